@@ -1,0 +1,6 @@
+package com.brabevel
+
+/**
+ * With only a private constructor and an empty body, this class can never be instantiated.
+ */
+class NonInstantiable private constructor()

@@ -1,0 +1,15 @@
+package com.brabevel
+
+import com.brabevel.core.management.PermissionManager
+
+/**
+ * Notifies all [PermissionManager.Listener] implementations
+ * that Notification permission is granted.
+ */
+internal object NotificationPermissionNotifier : (@JvmSuppressWildcards PermissionManager.Listener) -> Unit {
+
+    override fun invoke(listener: PermissionManager.Listener) {
+        // Carries no data; the call itself signals the grant.
+        listener.onNotificationPermissionGranted()
+    }
+}

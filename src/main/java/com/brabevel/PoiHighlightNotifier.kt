@@ -1,0 +1,14 @@
+package com.brabevel
+
+import com.brabevel.core.management.PTRListener
+import com.brabevel.core.map.models.events_listeners.TrackingModeEventsListener
+
+/**
+ * Holds no state, so one object serves every dispatch. Only TrackingModeEventsListener instances
+ * are notified.
+ */
+internal object PoiHighlightNotifier: (PTRListener)->Unit {
+    override fun invoke(p1: PTRListener) {
+        (p1 as? TrackingModeEventsListener)?.handlePoiHighlighted()
+    }
+}

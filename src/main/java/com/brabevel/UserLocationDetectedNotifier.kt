@@ -1,0 +1,13 @@
+package com.brabevel
+
+import com.brabevel.core.management.PTRListener
+import com.brabevel.core.map.models.events_listeners.TrackingModeEventsListener
+
+/**
+ * Passes the flag unchanged to each TrackingModeEventsListener. Other listener types are skipped.
+ */
+internal class UserLocationDetectedNotifier(private val boolean: Boolean): (PTRListener)->Unit {
+    override fun invoke(p1: PTRListener) {
+        (p1 as? TrackingModeEventsListener)?.handleUserLocationDetected(boolean)
+    }
+}

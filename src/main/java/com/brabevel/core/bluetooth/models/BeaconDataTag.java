@@ -1,0 +1,8 @@
+package com.brabevel.core.bluetooth.models;
+
+/**
+ * Marker type for the builder-only constructor of RawBeaconData.
+ */
+abstract class BeaconDataTag {
+
+}

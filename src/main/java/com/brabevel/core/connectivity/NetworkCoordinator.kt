@@ -1,0 +1,54 @@
+package com.brabevel.core.connectivity
+
+import com.brabevel.NetworkMonitor
+import com.brabevel.core.nativecore.wrappers.Plog
+import com.brabevel.core.util.CppSharedPtr
+import java.util.concurrent.atomic.AtomicBoolean
+
+class NetworkCoordinator(
+    private val cppNetworkCoordinator: CppSharedPtr,
+    private val networkProxy: NetworkMonitor
+) : NetworkProxy.Listener {
+
+    private external fun setNetworkService0(networkCoordinator: CppSharedPtr, networkService: CppSharedPtr)
+    private external fun setHasInternet0(networkCoordinator: CppSharedPtr, hasInternet: Boolean)
+
+    private val started: AtomicBoolean = AtomicBoolean(false)
+
+    init {
+        // Each coordinator builds its own NetworkService and hands its native pointer to the
+        // native coordinator at construction.
+        setNetworkService0(cppNetworkCoordinator, NetworkService().cppSharedPtr)
+    }
+
+    companion object {
+        init {
+            System.loadLibrary("multiplatform")
+        }
+    }
+
+    fun start() {
+        // compareAndSet registers the listener once, even under repeated or concurrent start
+        // calls. stop mirrors it, so add and remove stay paired.
+        if (started.compareAndSet(false, true)) {
+            networkProxy.addNetworkListener(this)
+        } else {
+            Plog.v("${NetworkCoordinator::class.java} is already started")
+        }
+    }
+
+    fun stop() {
+        if (started.compareAndSet(true, false)) {
+            networkProxy.removeNetworkListener(this)
+        } else {
+            Plog.v("${NetworkCoordinator::class.java} is already stopped")
+        }
+    }
+
+    override fun onConnectionStateChange(isNetworkActive: Boolean) {
+        Plog.v("Connection state change. New isNetworkAvailable = $isNetworkActive")
+        // Every change is forwarded unfiltered, including repeats of the same state.
+        setHasInternet0(cppNetworkCoordinator, isNetworkActive)
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.brabevel.core.geofence;
+
+import com.brabevel.core.util.CppSharedPtr;
+import com.brabevel.core.util.JniAccess;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * Instances are built only from native code, through the private constructor.
+ */
+@JniAccess(method = "constructor", source = "GeofenceManagerListenerWrapper.h")
+public class GeofenceEvent implements Serializable {
+    static {
+        // Loads the library when the class is initialised, before any native call.
+        System.loadLibrary("multiplatform");
+    }
+
+    private final CppSharedPtr nativeRef;
+
+    private GeofenceEvent(CppSharedPtr ptr) {
+        nativeRef = ptr;
+    }
+
+    private native CppSharedPtr getGeofence0(CppSharedPtr ref);
+    private native int getType0(CppSharedPtr ref);
+    private native String toString0(CppSharedPtr ref);
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        GeofenceEvent that = (GeofenceEvent) o;
+        return getType() == that.getType();
+    }
+
+    public Geofence getGeofence() {
+        // Wraps a new Geofence on every call, so two calls return distinct Java objects.
+        return new Geofence(getGeofence0(nativeRef));
+    }
+
+    public int getType() {
+        return getType0(nativeRef);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getType(), getGeofence());
+    }
+
+    @Override
+    public String toString() {
+        return toString0(nativeRef);
+    }
+}

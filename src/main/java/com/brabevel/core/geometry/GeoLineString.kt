@@ -1,0 +1,42 @@
+package com.brabevel.core.geometry
+
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.LineString
+import com.mapbox.geojson.Point
+import com.brabevel.core.util.CppSharedPtr
+
+class GeoLineString(geoLineStringCppSharedPtr: CppSharedPtr) : Geometry(geoLineStringCppSharedPtr) {
+
+    /**
+     * Fetched from native code on first access and cached after that.
+     */
+    val points: List<GeoPoint> by lazy {getPoints0(cppSharedPtr)}
+
+    companion object {
+        init { System.loadLibrary("multiplatform") }
+        @JvmStatic
+        private external fun createGeoLineStringFromPoints0(geoPoints: List<GeoPoint>): Geometry
+    }
+
+    /**
+     * The native call builds a geometry, and this wrapper reuses that geometry's pointer.
+     */
+    constructor(geoPoints: List<GeoPoint>) : this(createGeoLineStringFromPoints0(geoPoints).cppSharedPtr) {}
+    constructor(json: String) : this(fromJson(json).cppSharedPtr) {}
+
+    private external fun getPoints0(cppSharedPtr: CppSharedPtr): List<GeoPoint>
+
+    override fun getMapboxFeature(): Feature {
+        // The feature has no properties and no id.
+        val feature = Feature.fromGeometry(getMapboxLineString())
+        return feature
+    }
+
+    fun getMapboxLineString(): LineString {
+        // The order of the points is kept, and each point is written as (lon, lat), as GeoJSON
+        // requires.
+        val pointList: List<Point> = points.map { Point.fromLngLat(it.lon, it.lat) }
+        val lineString = LineString.fromLngLats(pointList)
+        return lineString
+    }
+ }

@@ -1,0 +1,51 @@
+package com.brabevel.core.management;
+
+import com.brabevel.BaseAdvertiser;
+import com.brabevel.core.analytics.AnalyticsManagerKt;
+import com.brabevel.core.configuration.Configuration;
+import com.brabevel.core.configuration.MutableConfiguration;
+import com.brabevel.core.util.CppSharedPtr;
+
+/**
+ * Each public call reports SDK use first, then forwards to the native manager.
+ */
+class ConfigurationManagerImpl extends BaseAdvertiser<ConfigurationManager.Listener> implements ConfigurationManager {
+    static {
+        System.loadLibrary("multiplatform");
+    }
+
+    public ConfigurationManagerImpl(CppSharedPtr ptr) {
+        super(ptr);
+    }
+
+    private native CppSharedPtr getConfiguration0(CppSharedPtr ref, int configurationType);
+    private native CppSharedPtr getGlobalConfiguration0(CppSharedPtr ref);
+    private native void updateRuntimeConfiguration0(CppSharedPtr ref, MutableConfiguration configuration);
+
+    @Override
+    public native CppSharedPtr createNativeListener(CppSharedPtr ref, Listener listener);
+
+    @Override
+    public native void removeListener0(CppSharedPtr ref, CppSharedPtr listener_ref);
+
+    @Override
+    public final Configuration getConfiguration(int configurationType) {
+        AnalyticsManagerKt.notifySDKUse();
+        // A new Configuration wrapper is created on each call, so successive results are never the
+        // same object.
+        return new Configuration(getConfiguration0(nativeRef, configurationType));
+    }
+
+    @Override
+    public final Configuration getGlobalConfiguration() {
+        AnalyticsManagerKt.notifySDKUse();
+        return new Configuration(getGlobalConfiguration0(nativeRef));
+    }
+
+    @Override
+    public final void updateRuntimeConfiguration(MutableConfiguration configuration) {
+        AnalyticsManagerKt.notifySDKUse();
+        // The caller's object is passed as it is; no copy is made on this side.
+        updateRuntimeConfiguration0(nativeRef, configuration);
+    }
+}

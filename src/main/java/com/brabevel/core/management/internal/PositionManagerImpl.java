@@ -1,0 +1,64 @@
+package com.brabevel.core.management.internal;
+
+import com.brabevel.BaseAdvertiser;
+import com.brabevel.core.analytics.AnalyticsManagerKt;
+import com.brabevel.core.management.PositionManager;
+import com.brabevel.core.positioning.model.CalculatedLocation;
+import com.brabevel.core.positioning.model.PositioningTypes;
+import com.brabevel.core.util.CppSharedPtr;
+
+/**
+ * Java face of the native positioning service. State and locations are fetched from native code on
+ * every call, and nothing is cached on this side.
+ */
+public class PositionManagerImpl extends BaseAdvertiser implements PositionManager {
+
+    static {
+        System.loadLibrary("multiplatform");
+    }
+
+    public PositionManagerImpl(CppSharedPtr ref) {
+        super(ref);
+    }
+
+    @Override
+    public native CppSharedPtr createNativeListener(CppSharedPtr ref, PositionManager.Listener listener);
+
+    @Override
+    public native void removeListener0(CppSharedPtr cppListener, CppSharedPtr nativeRef);
+
+    /**
+     * Not part of the PositionManager interface and does not call notifySDKUse. PinJoystickView
+     * feeds its synthetic locations through this method.
+     */
+    public final void feedCalculatedLocation(CalculatedLocation calculatedLocation) {
+        feedExternalCalculatedLocation0(nativeRef, calculatedLocation);
+    }
+
+    @Override
+    public final PositioningTypes.PositioningServiceState getState() {
+        AnalyticsManagerKt.notifySDKUse();
+        return getServiceState0(nativeRef);
+    }
+
+    @Override
+    public final CalculatedLocation getCurrentCalculatedLocation() {
+        AnalyticsManagerKt.notifySDKUse();
+        return getCurrentLocation0(nativeRef);
+    }
+
+    @Override
+    public final CalculatedLocation getLastValidCalculatedLocation() {
+        AnalyticsManagerKt.notifySDKUse();
+        return getLastValidLocation0(nativeRef);
+    }
+
+    private native PositioningTypes.PositioningServiceState getServiceState0(CppSharedPtr ref);
+
+    private native void feedExternalCalculatedLocation0(CppSharedPtr ref, CalculatedLocation calculatedLocation);
+
+    private native CalculatedLocation getCurrentLocation0(CppSharedPtr ref);
+
+    private native CalculatedLocation getLastValidLocation0(CppSharedPtr ref);
+
+}

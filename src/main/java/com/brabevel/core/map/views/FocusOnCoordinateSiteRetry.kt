@@ -1,0 +1,28 @@
+package com.brabevel.core.map.views
+
+/**
+ * Retry given to listeners when a site resolved without a level; replays the same
+ * focusOnCoordinate call unchanged.
+ */
+class FocusOnCoordinateSiteRetry(
+    private val fragment: PTRMapWidgetFragment,
+    private val first: Int,
+    private val second: Int,
+    private val third: Int,
+    private val latitude: Double,
+    private val longitude: Double,
+    private val animationType: PTRMapAnimationType,
+    private val callback: (String?) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        fragment.focusOnCoordinate(
+            first,
+            second,
+            third,
+            latitude,
+            longitude,
+            animationType,
+            callback,
+        )
+    }
+}

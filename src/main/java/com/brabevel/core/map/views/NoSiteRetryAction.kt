@@ -1,0 +1,16 @@
+package com.brabevel.core.map.views
+
+class NoSiteRetryAction(private val fragment: PTRMapWidgetFragment,
+                        private val firstIdentifier: String,
+                        private val function: ((String) -> Unit)?,
+                        private val secondIdentifier: String,
+                        private val type: PTRMapAnimationType,
+) : () -> Unit {
+    /**
+     * Retry after NoSite: repeats the string-identifier showPoiDetails call with identical
+     * identifiers, type and callback.
+     */
+    override operator fun invoke() {
+        fragment.showPoiDetails(firstIdentifier, secondIdentifier, type, function)
+    }
+}

@@ -1,0 +1,11 @@
+package com.brabevel.core.map.views
+
+internal class ShowLevel6SiteErrorCallback(
+    private val onComplete: (String?) -> Unit,
+    private val errorMessage: String
+) : (String?) -> Unit {
+    override fun invoke(message: String?) {
+        // Reports the original load error and ignores whatever message showSite passes back.
+        onComplete(errorMessage)
+    }
+}

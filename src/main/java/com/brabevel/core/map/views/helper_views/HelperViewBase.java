@@ -1,0 +1,7 @@
+package com.brabevel.core.map.views.helper_views;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class HelperViewBase {
+}

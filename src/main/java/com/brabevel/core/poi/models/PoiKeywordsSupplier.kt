@@ -1,0 +1,21 @@
+package com.brabevel.core.poi.models
+
+import com.brabevel.core.util.CppSharedPtr
+
+/**
+ * Every call fetches the keywords through poi using ptr, and nothing is cached here.
+ */
+internal class PoiKeywordsSupplier(
+    private val poi: Poi,
+    private val ptr: CppSharedPtr,
+) : () -> Any? {
+
+    /**
+     * Invokes the supplier.
+     *
+     * @return the result from the invoked supplier
+     */
+    override operator fun invoke(): Any? {
+        return poi.getKeywords0(ptr)
+    }
+}

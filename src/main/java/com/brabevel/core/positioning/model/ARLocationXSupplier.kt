@@ -1,0 +1,10 @@
+package com.brabevel.core.positioning.model
+
+import kotlin.jvm.functions.Function0
+
+internal class ARLocationXSupplier(private val location: ARLocation) : Function0<Double> {
+    /**
+     * Reads the native value on every call; nothing is cached here.
+     */
+    override fun invoke(): Double = location.getX0(location.cppPtr)
+}

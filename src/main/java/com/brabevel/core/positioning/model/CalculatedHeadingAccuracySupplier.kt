@@ -1,0 +1,12 @@
+package com.brabevel.core.positioning.model
+
+import com.brabevel.core.util.CppSharedPtr
+import kotlin.jvm.functions.Function0
+
+internal class CalculatedHeadingAccuracySupplier(private val location: CalculatedLocation,
+                                                 private val cppPtr: CppSharedPtr) : Function0<Double> {
+    /**
+     * Queries through the pointer passed in, again on every invocation.
+     */
+    override fun invoke(): Double = location.getHeadingAccuracy0(cppPtr)
+}

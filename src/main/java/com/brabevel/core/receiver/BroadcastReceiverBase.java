@@ -1,0 +1,7 @@
+package com.brabevel.core.receiver;
+
+/**
+ * Declares no members; subclasses inherit nothing from it.
+ */
+public abstract class BroadcastReceiverBase {
+}

@@ -1,0 +1,8 @@
+package com.brabevel.core.util.internal
+
+/**
+ * The block runs only when the receiver is null, e.g. null.orElse { 5 } gives 5.
+ */
+inline fun <R> R?.orElse(block: () -> R): R {
+  return this ?: block()
+}

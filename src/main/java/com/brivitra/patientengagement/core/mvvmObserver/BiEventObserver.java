@@ -1,0 +1,14 @@
+package com.brivitra.patientengagement.core.mvvmObserver;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Interface for passing data with events
+ */
+public interface BiEventObserver {
+    /**
+     * sender is the observer given to bind; data is whatever fire was given.
+     */
+    void onEvent(@NonNull Object sender, @Nullable Object data);
+}

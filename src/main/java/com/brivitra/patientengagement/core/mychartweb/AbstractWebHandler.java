@@ -1,0 +1,6 @@
+package com.brivitra.patientengagement.core.mychartweb;
+
+/**
+ * Empty abstract base class that declares no members.
+ */
+public abstract class AbstractWebHandler {}

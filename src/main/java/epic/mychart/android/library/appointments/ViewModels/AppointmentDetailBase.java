@@ -1,0 +1,3 @@
+package epic.mychart.android.library.appointments.ViewModels;
+
+public abstract class AppointmentDetailBase { }

@@ -1,0 +1,4 @@
+package epic.mychart.android.library.appointments.ViewModels;
+
+public abstract class AppointmentSpringboardViewModelBase {
+}

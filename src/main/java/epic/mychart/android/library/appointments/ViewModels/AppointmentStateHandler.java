@@ -1,0 +1,14 @@
+package epic.mychart.android.library.appointments.ViewModels;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Contract for detail view models refreshed from AppointmentArgs that take an untyped delegate.
+ */
+public interface AppointmentStateHandler
+{
+    void update(@NonNull final AppointmentArgs appointmentArgs);
+
+    void setListener(@Nullable final Object delegate);
+}

@@ -1,0 +1,7 @@
+package epic.mychart.android.library.appointments.ViewModels;
+
+/**
+ * Declares no members; any use is only as a common supertype.
+ */
+public abstract class VideoVisitBaseViewModel {
+}

@@ -1,0 +1,7 @@
+package epic.mychart.android.library.healthsummary;
+
+/**
+ * Declares no members.
+ */
+public abstract class AbstractHealthSummaryStubH {
+}

@@ -1,0 +1,35 @@
+package epic.mychart.android.library.healthsummary
+
+/**
+ * Interface for elements that have updates made to them by the patient.
+ */
+interface IHealthSummaryPatientUpdate {
+    /** One of [UpdateStatus] to indicate whether an element has been added, reconciled or removed by the patient. */
+    fun getUpdateStatus(): UpdateStatus
+
+    /** Status of whether something was added, reconciled or removed. */
+    enum class UpdateStatus (val status: Int) {
+        /**
+         * These codes are matched by fromInt, so changing a value changes how incoming statuses
+         * map. No constant uses 2.
+         */
+        RECONCILED(0),
+        ADDED(1),
+        REMOVED(3);
+
+        companion object {
+            /**
+             * Finds an item of [UpdateStatus] that has [status] as the value for the property [UpdateStatus.status].
+             *
+             * @param status The value for the property [UpdateStatus.status]
+             * @return The [UpdateStatus] that was found, or throws an exception.
+             */
+            @JvmStatic
+            fun fromInt(status: Int): UpdateStatus {
+                // first throws NoSuchElementException when nothing matches, for example a status
+                // of 2.
+                return UpdateStatus.values().first { myStatus -> myStatus.status == status }
+            }
+        }
+    }
+}

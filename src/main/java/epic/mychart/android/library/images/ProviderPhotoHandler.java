@@ -1,0 +1,9 @@
+package epic.mychart.android.library.images;
+
+/**
+ * Has no members of its own; subclasses supply all behavior.
+ */
+public abstract class ProviderPhotoHandler {
+
+
+}

@@ -1,0 +1,5 @@
+package epic.mychart.android.library.personalize;
+
+// Empty marker type.
+public abstract class ConstructorMarkerA {
+}

@@ -1,0 +1,7 @@
+package epic.mychart.android.library.springboard;
+
+/**
+ * @exclude
+ */
+public abstract class SpringboardViewBase {
+}

@@ -1,0 +1,47 @@
+package epic.mychart.android.library.timer;
+
+import epic.mychart.android.library.customobjects.ServiceError;
+import epic.mychart.android.library.general.AuthenticateResponse;
+import epic.mychart.android.library.utilities.CustomAsyncTask;
+import epic.mychart.android.library.utilities.ResponseCallback;
+import epic.mychart.android.library.utilities.SessionUtil;
+
+/**
+ * Helper class for initiating a session ticket update from timeout
+ *
+ */
+final class TimeoutTicketUpdater {
+
+    /**
+     * Updates the session ticket and informs the callback when the update succeeds
+     *
+     * @param callback The {@link SessionIdleTimer.TimeoutCallback} to notify when the ticket update completes.
+     */
+    public static void updateTicket(final SessionIdleTimer.TimeoutCallback callback) {
+        // Only a successful response calls back. On error the in-progress flag stays set and the
+        // timer is not restarted.
+        CustomAsyncTask<String> task = new CustomAsyncTask<>(new ResponseCallback<String>() {
+            @Override
+            public void onResponse(String source) {
+                if (callback != null) {
+                    callback.onTicketUpdateComplete();
+                }
+            }
+
+            @Override
+            public void onError(ServiceError error) {
+                // Errors are ignored; the callback only runs after a successful update
+            }
+        });
+
+        // The two namespaces spell the method name differently. The 2018 call sends the local user
+        // index, the 2010 call sends -1.
+        if (SessionUtil.hasFeature2018(AuthenticateResponse.Available2018Features.LOGOUT)) {
+            task.setNamespace(CustomAsyncTask.Namespace.MyChart_2018_Service);
+            task.callWebService("UpdateTicket", SessionUtil.getLocalUserIndex());
+        } else {
+            task.setNamespace(CustomAsyncTask.Namespace.MyChart_2010_Service);
+            task.callWebService("updateTicket", -1);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package org.kp.analytics.util
+
+import java.io.Serializable
+
+/**
+ * Configuration information for Dynatrace
+ */
+data class DynatraceInfo(
+        val applicationId: String,
+        val url: String,
+        val debugLevelDebugging: Boolean? = false,
+        val userOptIn: Boolean? = false
+) : Serializable

@@ -1,0 +1,175 @@
+package org.kp.app;
+
+/**
+ * Drawable ids. Load them with ContextCompat.getDrawable or AppCompatResources.getDrawable.
+ * Drawables from one resource share constant state, so call mutate() before changing tint or alpha
+ * on one instance, or other users of the same id change too.
+ */
+public final class R$drawable {
+    public static int background_action_sheet_white = 2131230916;
+    public static int background_anual_health_assessment = 2131230919;
+    public static int background_blue_rounded_corner_blueborder = 2131230930;
+    public static int background_bottom_sheet_gray = 2131230935;
+    public static int background_circular_shape = 2131230951;
+    public static int background_graphic_preventive_care_bottom = 2131230974;
+    public static int background_home_unavailable_clinician = 2131230979;
+    public static int background_important_p1_alert = 2131230980;
+    public static int background_important_p2_alert = 2131230981;
+    public static int background_preventive_care_item = 2131230997;
+    public static int background_rounded_blue_border_button = 2131231027;
+    public static int background_rounded_blue_mild_button = 2131231029;
+    public static int background_rounded_corner_white_graphite_drop_shadow = 2131231042;
+    public static int background_rounded_rectangle_blue = 2131231051;
+    public static int background_semi_blue_rounded_corner = 2131231060;
+    public static int background_tool_tip = 2131231067;
+    public static int background_way_finding_button = 2131231073;
+    public static int background_white_curved_corner_normal = 2131231079;
+    public static int background_white_graphite_deep_rounded_corner = 2131231080;
+    public static int badge_circle_background = 2131231099;
+    public static int bg_action_sheet = 2131231103;
+    public static int bg_bottom_nav = 2131231107;
+    public static int bubble_mmr_thrive_new = 2131231194;
+    public static int custom_alert_dialog_rounded_edge_28dp_background = 2131231310;
+    public static int dynamic_care_gaps_footer_background = 2131231351;
+    public static int dynamic_care_gaps_header_background = 2131231352;
+    public static int error_screen_alert = 2131231363;
+    /**
+     * R$color has an entry with the same name (2131099919). This value is the drawable; the two
+     * are not interchangeable.
+     */
+    public static int get_care_background = 2131231431;
+    public static int home_profile_icon = 2131231529;
+    public static int ic_after_care = 2131231539;
+    public static int ic_alert_icon_preventive = 2131231547;
+    public static int ic_all_care_illustrative = 2131231554;
+    public static int ic_all_users = 2131231555;
+    public static int ic_appointments = 2131231561;
+    public static int ic_arrow_right = 2131231587;
+    public static int ic_article_illustrative = 2131231595;
+    public static int ic_badge_alert = 2131231607;
+    public static int ic_badge_alert_yellow = 2131231608;
+    public static int ic_bandaid_outline = 2131231609;
+    public static int ic_bill_pay_info_icon = 2131231620;
+    public static int ic_blood_pressure_circle = 2131231622;
+    public static int ic_book_appt = 2131231631;
+    public static int ic_booster_illustration = 2131231633;
+    public static int ic_breast_cancer_groupname_caregap = 2131231634;
+    public static int ic_call = 2131231645;
+    public static int ic_call_for_care = 2131231646;
+    public static int ic_care_gaps_dmc = 2131231655;
+    public static int ic_chat = 2131231660;
+    public static int ic_chevron_black = 2131231683;
+    public static int ic_circle_link_account = 2131231714;
+    public static int ic_clickable_phone = 2131231725;
+    public static int ic_clipboard_checkmark_illustrative = 2131231726;
+    public static int ic_covid_19_circled = 2131231747;
+    public static int ic_covid_care_illustration = 2131231748;
+    public static int ic_covid_groupname_caregap = 2131231749;
+    public static int ic_covid_resource_footer_image = 2131231751;
+    public static int ic_cross_arrow_cw_circled = 2131231753;
+    public static int ic_dmc = 2131231773;
+    public static int ic_doc_home_image_icon = 2131231775;
+    public static int ic_doctor = 2131231778;
+    public static int ic_doctor_placeholder = 2131231780;
+    public static int ic_document_heart_illustrative = 2131231784;
+    public static int ic_document_testtube_circled = 2131231785;
+    public static int ic_dollar_circled = 2131231786;
+    public static int ic_dynamic_care_gaps_bell_icon = 2131231804;
+    public static int ic_dynamic_care_gaps_dismiss_icon = 2131231805;
+    public static int ic_dynamic_care_gaps_error = 2131231806;
+    public static int ic_dynamic_care_gaps_hamburger = 2131231807;
+    public static int ic_e_visit = 2131231808;
+    public static int ic_evisit_circled = 2131231826;
+    public static int ic_flu_groupname_caregap = 2131231856;
+    public static int ic_flu_shot_calendar = 2131231857;
+    public static int ic_flu_shot_tick = 2131231858;
+    public static int ic_folder_cross_circled = 2131231859;
+    public static int ic_get_advice = 2131231866;
+    public static int ic_get_care = 2131231867;
+    public static int ic_getcare_facilities = 2131231868;
+    public static int ic_guide_me_to_care = 2131231912;
+    public static int ic_health_screening_illustration = 2131231923;
+    public static int ic_home = 2131231929;
+    public static int ic_home_circled = 2131231930;
+    public static int ic_home_selected = 2131231931;
+    public static int ic_home_selector = 2131231932;
+    public static int ic_id_card_circled = 2131231961;
+    public static int ic_immunization_groupname_caregap = 2131231962;
+    public static int ic_in_person_care = 2131231964;
+    public static int ic_info_circle_outline = 2131231972;
+    public static int ic_info_icon = 2131231975;
+    public static int ic_kp_android_app_icon = 2131231982;
+    /**
+     * R$mipmap has an entry with the same name (2131755013). This is the drawable resource of that
+     * name, a separate id with a separate value.
+     */
+    public static int ic_launcher_foreground = 2131231992;
+    public static int ic_loading_error = 2131232008;
+    public static int ic_location_circled = 2131232011;
+    public static int ic_location_pin = 2131232017;
+    public static int ic_locator = 2131232020;
+    public static int ic_mailbox_circled = 2131232033;
+    public static int ic_medicaid_profile_icon = 2131232044;
+    public static int ic_medical_records = 2131232051;
+    public static int ic_medical_records_selected = 2131232052;
+    public static int ic_member_transition_icon = 2131232058;
+    public static int ic_message = 2131232064;
+    public static int ic_message_selected = 2131232065;
+    public static int ic_messages = 2131232066;
+    public static int ic_messages_selector = 2131232067;
+    public static int ic_microscope_illustrative_circle = 2131232069;
+    public static int ic_minus_less_blue = 2131232071;
+    public static int ic_mmr_selector = 2131232074;
+    public static int ic_notification_outline = 2131232221;
+    public static int ic_off_prem_facility_map = 2131232222;
+    public static int ic_on_prem_background = 2131232227;
+    public static int ic_on_prem_facility_map = 2131232228;
+    public static int ic_online_care = 2131232230;
+    public static int ic_open_in_external = 2131232233;
+    public static int ic_phone_circled = 2131232256;
+    public static int ic_pill_circled = 2131232269;
+    public static int ic_pin_illustrative = 2131232271;
+    public static int ic_plus_more_blue = 2131232277;
+    public static int ic_prescription_refill = 2131232283;
+    public static int ic_preventive_care_gap_circled = 2131232286;
+    public static int ic_preventive_care_groupname_caregap = 2131232287;
+    public static int ic_preventive_proxy_user = 2131232288;
+    public static int ic_preventivecare_proxy_icon = 2131232289;
+    public static int ic_preventivecare_user_checkmark = 2131232290;
+    public static int ic_profile = 2131232294;
+    public static int ic_qr = 2131232307;
+    public static int ic_question_circled = 2131232310;
+    public static int ic_questionnaire_groupname_caregap = 2131232312;
+    public static int ic_refill = 2131232327;
+    public static int ic_reload = 2131232331;
+    public static int ic_reload_layer_list = 2131232332;
+    public static int ic_ribbon_illustrative_circle = 2131232337;
+    public static int ic_screening_groupname_caregap = 2131232358;
+    public static int ic_sign_out = 2131232381;
+    public static int ic_smokefree_groupname_caregap = 2131232391;
+    public static int ic_syringe_circled = 2131232417;
+    public static int ic_syringe_outline = 2131232418;
+    public static int ic_test_records = 2131232419;
+    public static int ic_tick_mark = 2131232423;
+    public static int ic_tool_tip_arrow = 2131232425;
+    public static int ic_tooltip_down_arrow = 2131232427;
+    public static int ic_urgent_care = 2131232447;
+    public static int ic_vaccine = 2131232450;
+    public static int ic_vaccine_illustration = 2131232451;
+    public static int ic_video_visit = 2131232456;
+    public static int ic_vitals_groupname_caregaps = 2131232461;
+    public static int ic_vuc = 2131232470;
+    public static int ic_wave = 2131232474;
+    public static int ic_wcv_groupname_caregap = 2131232478;
+    public static int ic_windows = 2131232497;
+    public static int kp_logo_white = 2131232544;
+    public static int kp_notification_lollipop = 2131232546;
+    public static int preventive_clipboard_illustrative_circle = 2131232962;
+    public static int preventive_syringe_illustrative_circle = 2131232963;
+    public static int preventive_syringe_vaccine_covid_illustrative_circle = 2131232964;
+    public static int rounded_edge_proxy_label = 2131233020;
+    public static int tablayout_indicator_background_app_intro = 2131233109;
+    public static int tablayout_indicator_normal_app_intro = 2131233111;
+    public static int tablayout_indicator_selected_app_intro = 2131233113;
+    public static int way_finding_on_prem_bg = 2131233158;
+}

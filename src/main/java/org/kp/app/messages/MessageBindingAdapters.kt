@@ -1,0 +1,51 @@
+package org.kp.app.messages
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.databinding.BindingAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+/**
+ * Attribute names map in order to url, progressBar and attachmentType. Data binding applies this
+ * only when all three are bound.
+ */
+@BindingAdapter("loadUrlImage", "progressBar", "attachmentType")
+fun loadUrlImage(imageView: ImageView,url: String?, progressBar: ProgressBar, attachmentType: String?) {
+   // A null attachmentType counts as non-pdf. An empty url falls to the pdf icon branch even for
+   // non-pdf types.
+   if (!url.isNullOrEmpty() && attachmentType?.contains("pdf") != true) {
+       // The image is decoded as a 200x200 center-cropped bitmap into a custom target, so the
+       // progress bar can be hidden when loading ends.
+       Glide.with(imageView)
+            .asBitmap()
+            .load(url)
+            .override(200, 200)
+            .centerCrop()
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    // Do nothing
+                }
+
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    progressBar.visibility = View.GONE
+                    imageView.setImageBitmap(resource)
+                    imageView.visibility = View.VISIBLE
+                }
+
+                // On failure the image is cleared but still made visible.
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    progressBar.visibility = View.GONE
+                    imageView.setImageBitmap(null)
+                    imageView.visibility = View.VISIBLE
+                }
+            })
+    } else {
+        progressBar.visibility = View.GONE
+        imageView.setImageResource(R.drawable.ic_pdf_outline)
+    }
+}

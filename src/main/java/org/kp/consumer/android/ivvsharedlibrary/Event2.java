@@ -1,0 +1,24 @@
+package org.kp.consumer.android.ivvsharedlibrary;
+
+public class Event2 {
+
+  public boolean handled = false;
+  public final Object content;
+
+  public Event2(Object content) {
+    this.content = content;
+  }
+
+  /**
+   * Content is returned on the first call only. Every later call returns null, just as a null
+   * content would.
+   */
+  public final Object getContentIfNotHandled() {
+    if (this.handled) {
+      return null;
+    } else {
+      this.handled = true;
+      return this.content;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package org.kp.consumer.android.ivvsharedlibrary.api.response;
+
+import org.json.JSONException;
+
+public interface ResponseConverter {
+    /**
+     * DEFAULT is the shared ConverterHolder instance. It is not a ResponseConverter itself.
+     */
+    ConverterHolder DEFAULT = ConverterHolder.INSTANCE;
+
+    /**
+     * Malformed response text surfaces to the caller as a JSONException.
+     */
+    ApiResponse convert(String responseString) throws JSONException;
+
+    final class ConverterHolder {
+        public static final ConverterHolder INSTANCE = new ConverterHolder();
+    }
+}

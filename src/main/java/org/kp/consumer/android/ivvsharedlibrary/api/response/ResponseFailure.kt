@@ -1,0 +1,12 @@
+package org.kp.consumer.android.ivvsharedlibrary.api.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Both fields are nullable. This is carried by ApiResultFailure, not by ApiResultServiceError.
+ */
+data class ResponseFailure(
+    @SerializedName("code") val code: String?,
+    @SerializedName("message") val message: String?,
+) : Serializable

@@ -1,0 +1,598 @@
+package org.kp.consumer.android.ivvsharedlibrary.data.source
+
+import com.here.oksse.OkSse
+import com.here.oksse.ServerSentEvent
+import okhttp3.Request
+import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.ConferenceRequestModel
+import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.DialOutRequestModel
+import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.GetParticipantsRequestModel
+import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.JoinConferenceRequest
+import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.LeaveConferenceRequestModel
+import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.SendChatMessageModel
+import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.SurveyPayload
+import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.hcaRequests.AgreementDetailsModel
+import org.kp.consumer.android.ivvsharedlibrary.api.response.AEMResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.CallResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.ConferenceManagerResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.DialOutResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.GetParticipantsResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.HelpResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.JoinConferenceResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.LeaveConferenceResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.RefreshTokenResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.RequestTokenResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.ResponseResult
+import org.kp.consumer.android.ivvsharedlibrary.api.response.SetupConferenceResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.AdhocDeclineResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.AdhocDenyResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.AdhocJoinResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.AgreementResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.InviteURLResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.MemberIdentityResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.TacContentResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.task.AemRequestTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.CallSetupTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.ConferenceManagerTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.DialOutTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.GetParticipantsTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.HelpTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.JoinConferenceTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.LeaveConferenceTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.PexipParticipantTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.RefreshTokenTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.RequestTokenTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.SendChatMessageTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.SendIceCandidateTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.SetupConferenceTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.SurveyTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.TokenTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.hcaTasks.AdhocDeclineTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.hcaTasks.AdhocDenyTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.hcaTasks.AdhocJoinTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.hcaTasks.AgreementTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.hcaTasks.InviteUrlTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.hcaTasks.MemberIdentityTask
+import org.kp.consumer.android.ivvsharedlibrary.api.task.hcaTasks.TacContentTask
+import org.kp.consumer.android.ivvsharedlibrary.controller.VideoVisitSessionController
+import org.kp.consumer.android.ivvsharedlibrary.model.DialOut
+import org.kp.consumer.android.ivvsharedlibrary.model.Room
+import org.kp.consumer.android.ivvsharedlibrary.util.Logger2
+import org.webrtc.SessionDescription
+
+/**
+ * Holds one shared set of conference state between calls: the Pexip token, the last setup response
+ * and the open event stream. Every request method calls makeRequest on a task and sends a success
+ * result to callback.onSuccess and a service error or other failure to callback.onFailure.
+ */
+class AppConfigHolder(private val pexipScheme: String) {
+    /**
+     * Only setUpConferenceRequest writes this, and only on success. A failed later setup leaves
+     * the previous response in place.
+     */
+    var setupConferenceResponse: SetupConferenceResponse? = null
+        private set
+    private var surveyTask: SurveyTask? = null
+    private var adhocDeclineTask: AdhocDeclineTask? = null
+    private var adhocDenyTask: AdhocDenyTask? = null
+    private var adhocJoinTask: AdhocJoinTask? = null
+    private var agreementTask: AgreementTask? = null
+    private var inviteUrlTask: InviteUrlTask? = null
+    private var tacContentTask: TacContentTask? = null
+    private var memberIdentityTask: MemberIdentityTask? = null
+
+    private var serverSentEvent: ServerSentEvent? = null
+    /**
+     * On success, requestToken writes this token, and makeCall, sendNewCandidate, doAck and
+     * sendChatMessage read it. refreshToken passes its response only to the callback and does not
+     * write this field.
+     */
+    var _pexipToken: String? = null
+    val pexipToken: String?
+        get() = _pexipToken
+
+    companion object {
+        private val TAG = AppConfigHolder::class.java.simpleName
+
+        @Volatile
+        private var instance: AppConfigHolder? = null
+
+        /**
+         * These companion values are shared by every caller of the class. The request methods
+         * below read vvConferenceToken at call time, so it must be assigned before they run.
+         */
+        var vvConferenceToken: String? = null
+        var baseurl: String? = null
+        var guestFlowUrl: String = ""
+        var tacUrl: String = ""
+        var esbEnvlbl: String? = null
+        var envlbl: String? = null
+        fun getInstance(pexipScheme: String? = "https://"): AppConfigHolder {
+            return instance ?: synchronized(AppConfigHolder::class.java) {
+                instance ?: AppConfigHolder(pexipScheme.toString()).also { instance = it }
+            }
+        }
+
+        /**
+         * guestFlowUrl and tacUrl stay empty until this runs. It reads environmentString when
+         * called, so it must run after that value is set, and again if it changes.
+         */
+        fun setGusetAndTacFlowUrl(){
+            // A non-empty environment goes into the host name. For example, "qa" gives
+            // videovisit-qa.health.example, and an empty string gives videovisit.health.example.
+            guestFlowUrl = if (VideoVisitSessionController.environmentString.isNotEmpty())
+                "https://videovisit-${VideoVisitSessionController.environmentString}.health.example/healthcareanywhere/care/guest/application/context?workflow=guestFlow"
+            else
+                "https://videovisit.health.example/healthcareanywhere/care/guest/application/context?workflow=guestFlow"
+
+            tacUrl = if (VideoVisitSessionController.environmentString.isNotEmpty())
+                "https://videovisit-${VideoVisitSessionController.environmentString}.health.example/healthcareanywhere/nativeportal/content/care"
+            else
+                "https://videovisit.health.example/healthcareanywhere/nativeportal/content/care"
+        }
+    }
+
+    /**
+     * Fetches a Pexip token, stores it, then opens the server-sent event stream for the room with
+     * that token.
+     */
+    fun requestToken(
+        room: Room,
+        displayName: String,
+        callback: ResponseCallback,
+        mServerSentEventListener: ServerSentEvent.Listener
+    ) {
+        val tokenTaskResult =
+            RequestTokenTask(pexipScheme + room.pexipNode, room.alias, displayName, room.pin).makeRequest()
+        if (tokenTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            // A success result with no response object throws a NullPointerException at the !! on
+            // the next line, before any callback runs. The same pattern appears in the other
+            // methods here.
+            val requestTokenResponse = tokenTaskResult.response as RequestTokenResponse?
+            callback.onSuccess(requestTokenResponse!!)
+            // The callback has already run at this point. Code inside onSuccess that reads
+            // pexipToken still sees the previous value, and the event stream is not open yet.
+            val token = requestTokenResponse.token
+            _pexipToken = requestTokenResponse.token
+            val serverSentEventURL =
+                "https://" + room.pexipNode + "/api/client/v2/conferences/" + room.alias + "/events?token=" + token
+            val request =
+                Request.Builder().url(serverSentEventURL).build()
+            // Replaces the reference to any earlier stream. Only the newest stream is kept in this
+            // field.
+            serverSentEvent = OkSse().newServerSentEvent(request, mServerSentEventListener)
+        } else if (tokenTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(tokenTaskResult)
+        } else {
+            callback.onFailure(tokenTaskResult as ResponseResult.Failure<*>)
+        }
+    }
+
+    /**
+     * Sends the current token for renewal and hands the response to the callback.
+     */
+    fun refreshToken(room: Room, token: String, callback: ResponseCallback) {
+        Logger2.info({ "refreshing token" })
+        val refreshTokenTaskResult =
+            RefreshTokenTask(pexipScheme + room.pexipNode, room.alias, room.pin, token).makeRequest()
+        if (refreshTokenTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            val requestTokenResponse = refreshTokenTaskResult.response as RefreshTokenResponse?
+            callback.onSuccess(requestTokenResponse!!)
+        } else if (refreshTokenTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(refreshTokenTaskResult)
+        } else {
+            callback.onFailure(refreshTokenTaskResult as ResponseResult.Failure<*>)
+        }
+    }
+
+
+    fun helpCall(url: String, callback: ResponseCallback) {
+        val helpTaskResult = HelpTask(url).makeRequest()
+        if (helpTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            val helpResponse = helpTaskResult.response as HelpResponse?
+            callback.onSuccess(helpResponse!!)
+        } else if (helpTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(helpTaskResult)
+        } else {
+            callback.onFailure(helpTaskResult as ResponseResult.Failure<*>)
+        }
+    }
+
+    /**
+     * Must succeed before conferenceManagerCall, getParticipantsRequest or sendChatMessage. All
+     * three read the appointment, user or room from the stored response.
+     */
+    fun setUpConferenceRequest(token: String, callback: ResponseCallback) {
+        val setupConferenceResult = SetupConferenceTask(token).makeRequest()
+        if (setupConferenceResult is ResponseResult.ApiResultSuccess<*>) {
+            val appointmentResponse = setupConferenceResult.response as SetupConferenceResponse
+            Logger2.info({ "setup: $appointmentResponse" })
+            setupConferenceResponse = appointmentResponse
+            callback.onSuccess(appointmentResponse)
+        } else if (setupConferenceResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(setupConferenceResult)
+        } else {
+            callback.onFailure(setupConferenceResult as ResponseResult.Failure<*>)
+        }
+    }
+
+    /**
+     * Reports a running-late status for the stored appointment.
+     */
+    fun conferenceManagerCall(joinTime: String, callback: ResponseCallback) {
+        // With no stored appointment this returns without calling the callback.
+        if (setupConferenceResponse?.appointment != null) {
+            val meetingRoomNumber = setupConferenceResponse?.appointment?.meetingRoomNumber
+            val type = setupConferenceResponse?.appointment?.visitType
+            val region = setupConferenceResponse?.appointment?.region
+            val role = setupConferenceResponse?.signedInUser?.role
+            // All four fields must be non-blank. Otherwise only an error is logged and the
+            // callback is never called.
+            if (!meetingRoomNumber.isNullOrBlank() && !type.isNullOrBlank() && !region.isNullOrBlank() && !role.isNullOrBlank()) {
+                val type = ConferenceRequestModel(meetingRoomNumber, type, region, joinTime, role, "RUNNING_LATE")
+                val conferenceManagerCallTaskResult = (ConferenceManagerTask(
+                    type,
+                    region,
+                    "$vvConferenceToken"
+                ).makeRequest())
+                if (conferenceManagerCallTaskResult is ResponseResult.ApiResultSuccess<*>) {
+                    val requestTokenResponse = conferenceManagerCallTaskResult.response as ConferenceManagerResponse?
+                    callback.onSuccess(requestTokenResponse!!)
+                } else if (conferenceManagerCallTaskResult is ResponseResult.ApiResultServiceError<*>) {
+                    callback.onFailure(conferenceManagerCallTaskResult)
+                } else {
+                    callback.onFailure(conferenceManagerCallTaskResult as ResponseResult.Failure<*>)
+                }
+            } else {
+                Logger2.error({ "Data is coming null or blank" })
+            }
+        }
+    }
+
+    /**
+     * Renews using vvConferenceToken. When that token is null or empty, only an error is logged
+     * and the callback is never called.
+     */
+    fun ivvRenewToken(token: String, callback: ResponseCallback) {
+        if (!vvConferenceToken.isNullOrEmpty()) {
+            val renewTokenCallTaskResult = (TokenTask(vvConferenceToken.toString()).makeRequest())
+            if (renewTokenCallTaskResult is ResponseResult.ApiResultSuccess<*>) {
+                callback.onSuccess(renewTokenCallTaskResult.response)
+            } else if (renewTokenCallTaskResult is ResponseResult.ApiResultServiceError<*>) {
+                callback.onFailure(renewTokenCallTaskResult)
+            } else {
+                callback.onFailure(renewTokenCallTaskResult as ResponseResult.Failure<*>)
+            }
+        } else {
+            Logger2.error({ "ConferenceToken is coming null or blank" })
+        }
+    }
+
+    fun getPexipUpdatedToken(): String {
+        return "$pexipToken"
+    }
+
+    /**
+     * The request is made only when vvConferenceToken is set. Otherwise dialOutTaskResult stays
+     * null, none of the branches below match, and no callback is called.
+     */
+    fun addDialOutRequest(dialOut: DialOut, callback: ResponseCallback) {
+        var dialOutTaskResult: ResponseResult<*>? = null
+        if (vvConferenceToken != null) {
+            dialOutTaskResult = DialOutTask(DialOutRequestModel(dialOut), vvConferenceToken!!).makeRequest()
+        }
+        if (dialOutTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            Logger2.error({ "dial out success" })
+            val dialOutResponse: DialOutResponse = dialOutTaskResult.response as DialOutResponse
+            callback.onSuccess(dialOutResponse)
+            Logger2.error({ dialOutResponse.toString() })
+        } else if (dialOutTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            Logger2.error({ "dial out service error" })
+            callback.onFailure(dialOutTaskResult)
+        } else if (dialOutTaskResult is ResponseResult.Failure<*>) {
+            // The failure detail is logged after the callback has run.
+            val error: Any? = dialOutTaskResult.responseFailure
+            callback.onFailure(dialOutTaskResult)
+            Logger2.error({ "$error" })
+        }
+    }
+
+    /**
+     * Builds the request from the stored setup response. Without one, the room number and region
+     * are sent as the text produced by interpolating null.
+     */
+    fun getParticipantsRequest(uuid: String, time: String, source: String, event: String, callback: ResponseCallback) {
+        val type = setupConferenceResponse?.appointment?.visitType
+        val region = setupConferenceResponse?.appointment?.region
+        val meetingRoomNumber = setupConferenceResponse?.appointment?.meetingRoomNumber
+        val getParticipantsTaskResult = GetParticipantsTask(
+            GetParticipantsRequestModel(
+                "$meetingRoomNumber",
+                "$region",
+                type,
+                uuid,
+                time,
+                source,
+                event
+            ), "$vvConferenceToken"
+        ).makeRequest()
+        // A result that is none of the three handled kinds reaches no callback.
+        if (getParticipantsTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            val participantsResponse = getParticipantsTaskResult.response as GetParticipantsResponse?
+            callback.onSuccess(participantsResponse!!)
+        } else if (getParticipantsTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(getParticipantsTaskResult)
+        } else if (getParticipantsTaskResult is ResponseResult.Failure<*>) {
+            callback.onFailure(getParticipantsTaskResult)
+        }
+    }
+
+    fun leaveConference(
+        leaveConferenceRequestModel: LeaveConferenceRequestModel,
+        registrationToken: String, callback: ResponseCallback
+    ) {
+        val leaveConferenceTaskResult =
+            LeaveConferenceTask(leaveConferenceRequestModel, registrationToken).makeRequest()
+        if (leaveConferenceTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            val leaveConferenceResponse = leaveConferenceTaskResult.response as LeaveConferenceResponse?
+            callback.onSuccess(leaveConferenceResponse!!)
+        } else if (leaveConferenceTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(leaveConferenceTaskResult)
+        } else {
+            callback.onFailure(leaveConferenceTaskResult as ResponseResult.Failure<*>)
+        }
+    }
+
+    fun joinConference(
+        joinConfRequestModel: JoinConferenceRequest,
+        registrationToken: String,
+        callback: ResponseCallback
+    ) {
+        val leaveConferenceTaskResult =
+            JoinConferenceTask(joinConfRequestModel, registrationToken).makeRequest()
+        if (leaveConferenceTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            val leaveConferenceResponse = leaveConferenceTaskResult.response as JoinConferenceResponse?
+            callback.onSuccess(leaveConferenceResponse!!)
+        } else if (leaveConferenceTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(leaveConferenceTaskResult)
+        } else {
+            callback.onFailure(leaveConferenceTaskResult as ResponseResult.Failure<*>)
+        }
+    }
+
+    /**
+     * Runs only when requestToken has stored a Pexip token. Without one, nothing is sent and no
+     * callback is called.
+     */
+    fun makeCall(
+        room: Room,
+        participantUUID: String,
+        sdp: SessionDescription,
+        callFlag: Boolean?,
+        callback: ResponseCallback
+    ) {
+        // The token is copied to a local first, so the null check and the request both use the
+        // same value.
+        val token = _pexipToken
+        if (token != null) {
+            val taskResult = CallSetupTask(pexipScheme + room.pexipNode,
+                room.alias,
+                participantUUID,
+                token,
+                sdp,
+                callFlag).makeRequest()
+            if (taskResult is ResponseResult.ApiResultSuccess<*>) {
+                val setupConferenceResponse = taskResult.response as CallResponse?
+                callback.onSuccess(setupConferenceResponse!!)
+            } else if (taskResult is ResponseResult.ApiResultServiceError<*>) {
+                callback.onFailure(taskResult)
+            } else {
+                callback.onFailure(taskResult as ResponseResult.Failure<*>)
+            }
+        }
+    }
+
+    /**
+     * Sends one ICE candidate for the call. It has the same token requirement as makeCall: with no
+     * stored token, nothing is sent and no callback is called.
+     */
+    fun sendNewCandidate(
+        room: Room,
+        participantUUID: String,
+        callUUID: String,
+        candidate: String,
+        mid: String,
+        uFrag: String,
+        pwd: String,
+        callback: ResponseCallback
+    ) {
+        // Uses the same local copy of the token as makeCall, so the null check and the request see
+        // one value.
+        val token = _pexipToken
+        if (token != null) {
+            val taskResult =
+                SendIceCandidateTask(pexipScheme + room.pexipNode, room.alias, participantUUID,
+                    token, callUUID, candidate, mid, uFrag, pwd).makeRequest()
+            if (taskResult is ResponseResult.ApiResultSuccess<*>) {
+                callback.onSuccess()
+            } else if (taskResult is ResponseResult.ApiResultServiceError<*>) {
+                callback.onFailure(taskResult)
+            } else {
+                callback.onFailure(taskResult as ResponseResult.Failure<*>)
+            }
+        }
+    }
+
+    /**
+     * Acknowledges the call for this participant. With no stored token, nothing is sent and no
+     * callback is called.
+     */
+    fun doAck(room: Room, participantUUID: String, callUUID: String, callback: ResponseCallback) {
+        val token = _pexipToken
+        if (token != null) {
+            val ackTaskResult =
+                PexipParticipantTask(pexipScheme + room.pexipNode, room.alias, participantUUID, token, callUUID).makeRequest()
+            if (ackTaskResult is ResponseResult.ApiResultSuccess<*>) {
+                callback.onSuccess()
+            } else if (ackTaskResult is ResponseResult.ApiResultServiceError<*>) {
+                callback.onFailure(ackTaskResult)
+            } else {
+                callback.onFailure(ackTaskResult as ResponseResult.Failure<*>)
+            }
+        }
+    }
+
+    /**
+     * Takes the room from the stored setup response, not from an argument. It needs both that room
+     * and a Pexip token. If either is missing, nothing is sent and no callback is called.
+     */
+    fun sendChatMessage(message: String, callback: ResponseCallback) {
+        val messageModel = SendChatMessageModel(message)
+        val room = setupConferenceResponse?.room
+        if (room != null) {
+            val token = pexipToken
+            if (token != null) {
+                val sendChatTaskResult = SendChatMessageTask(messageModel, pexipScheme + room.pexipNode, room.alias, room.pin, token).makeRequest()
+                if (sendChatTaskResult is ResponseResult.ApiResultSuccess<*>) {
+                    callback.onSuccess()
+                } else if (sendChatTaskResult is ResponseResult.ApiResultServiceError<*>) {
+                    callback.onFailure(sendChatTaskResult)
+                } else {
+                    callback.onFailure(sendChatTaskResult as ResponseResult.Failure<*>)
+                }
+            }
+        }
+    }
+
+    /**
+     * Passes the raw response to onSuccess without a cast, so the callback receives whatever type
+     * the task returns.
+     */
+    fun sendSurvey(surveyRequestModel: SurveyPayload, callback: ResponseCallback) {
+        val surveyTask = surveyTask ?: SurveyTask(surveyRequestModel)
+        val surveyTaskResult = surveyTask.makeRequest()
+        if (surveyTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            val surveyResponse = surveyTaskResult.response
+            callback.onSuccess(surveyResponse)
+        }else if (surveyTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(surveyTaskResult)
+        }
+        else {
+            callback.onFailure(surveyTaskResult as ResponseResult.Failure<*>)
+        }
+    }
+
+    /**
+     * Builds the task only when vvConferenceToken is set, and passes region through unchanged.
+     */
+    fun aemRequest(region: String, callback: ResponseCallback) {
+        var aemRequestTaskResult: ResponseResult<*>? = null
+        val task = (if (vvConferenceToken != null) {
+            AemRequestTask(region, vvConferenceToken.toString())
+        } else null)
+
+        if (task != null) {
+            aemRequestTaskResult = task.makeRequest()
+        }
+
+        if (aemRequestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            val aemResponse = aemRequestTaskResult.response as AEMResponse?
+            callback.onSuccess(aemResponse!!)
+        } else if (aemRequestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(aemRequestTaskResult)
+        } else {
+            callback.onFailure(aemRequestTaskResult as ResponseResult.Failure<*>)
+        }
+    }
+
+    fun requestAdhocDeny(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback) {
+        val task = adhocDenyTask ?: AdhocDenyTask(agreementDetailsModel, accessToken, identityToken)
+        val requestTaskResult = task.makeRequest()
+        if (requestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            val denyResponse = requestTaskResult.response as AdhocDenyResponse?
+            callback.onSuccess(denyResponse!!)
+        } else if (requestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(requestTaskResult)
+        } else {
+            callback.onFailure(requestTaskResult as ResponseResult.Failure<*>)
+        }
+    }
+
+    fun requestAgreement(accessToken: String, identityToken: String, callback: ResponseCallback) {
+        val task = agreementTask ?: AgreementTask(accessToken, identityToken)
+        val requestTaskResult = task.makeRequest()
+        if (requestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            val agreementResponse = requestTaskResult.response as AgreementResponse?
+            callback.onSuccess(agreementResponse!!)
+        } else if (requestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(requestTaskResult)
+        } else {
+            callback.onFailure(requestTaskResult as ResponseResult.Failure<*>)
+        }
+    }
+
+    fun requestMemberIdentity(accessToken: String, inviteToken: String, callback: ResponseCallback) {
+        val task = memberIdentityTask ?: MemberIdentityTask(accessToken, inviteToken)
+        val requestTaskResult = task.makeRequest()
+        if (requestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            val agreementResponse = requestTaskResult.response as MemberIdentityResponse?
+            callback.onSuccess(agreementResponse!!)
+        } else if (requestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(requestTaskResult)
+        } else {
+            callback.onFailure(requestTaskResult as ResponseResult.Failure<*>)
+        }
+    }
+
+    fun requestInviteURL(callback: ResponseCallback) {
+        val task = inviteUrlTask ?: InviteUrlTask()
+        val requestTaskResult = task.makeRequest()
+        if (requestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            val agreementResponse = requestTaskResult.response as InviteURLResponse?
+            callback.onSuccess(agreementResponse!!)
+        } else if (requestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(requestTaskResult)
+        } else {
+            callback.onFailure(requestTaskResult as ResponseResult.Failure<*>)
+        }
+    }
+
+    fun requestTacContent(language: String, callback: ResponseCallback) {
+        val task = tacContentTask ?: TacContentTask()
+        val requestTaskResult = task.makeRequest()
+        if (requestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            val agreementResponse = requestTaskResult.response as TacContentResponse?
+            callback.onSuccess(agreementResponse!!)
+        } else if (requestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(requestTaskResult)
+        } else {
+            callback.onFailure(requestTaskResult as ResponseResult.Failure<*>)
+        }
+    }
+
+    fun requestAdhocJoin(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback) {
+        val task = adhocJoinTask ?: AdhocJoinTask(agreementDetailsModel, accessToken, identityToken)
+        val requestTaskResult = task.makeRequest()
+        if (requestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            val joinResponse = requestTaskResult.response as AdhocJoinResponse?
+            callback.onSuccess(joinResponse!!)
+        } else if (requestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(requestTaskResult)
+        } else {
+            callback.onFailure(requestTaskResult as ResponseResult.Failure<*>)
+        }
+    }
+
+    fun requestAdhocDecline(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback) {
+        val task = adhocDeclineTask ?: AdhocDeclineTask(agreementDetailsModel, accessToken, identityToken)
+        val requestTaskResult = task.makeRequest()
+        if (requestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            val declineResponse = requestTaskResult.response as AdhocDeclineResponse?
+            callback.onSuccess(declineResponse!!)
+        } else if (requestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            callback.onFailure(requestTaskResult)
+        } else {
+            callback.onFailure(requestTaskResult as ResponseResult.Failure<*>)
+        }
+    }
+
+}

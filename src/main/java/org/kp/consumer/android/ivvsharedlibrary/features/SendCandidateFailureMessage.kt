@@ -1,0 +1,12 @@
+package org.kp.consumer.android.ivvsharedlibrary.features
+
+import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult
+
+/**
+ * Log text for a failed send; embeds responseFailure's string form.
+ */
+class SendCandidateFailureMessage(private val failure: ApiResult.ApiResultFailure) :
+    Function0<String> {
+    override fun invoke(): String =
+        "sendNewCandidateRequest error : ${failure.responseFailure}"
+}

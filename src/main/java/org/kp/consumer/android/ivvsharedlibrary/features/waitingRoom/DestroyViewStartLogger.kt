@@ -1,0 +1,12 @@
+package org.kp.consumer.android.ivvsharedlibrary.features.waitingRoom
+
+/**
+ * Function object returning a fixed message for a () -> String supplier. The text is built only
+ * when it is invoked.
+ */
+object DestroyViewStartLogger : () -> String {
+
+    override fun invoke(): String {
+        return "========waiting room onDestroyView Called=========="
+    }
+}

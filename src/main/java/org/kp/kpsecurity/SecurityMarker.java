@@ -1,0 +1,7 @@
+package org.kp.kpsecurity;
+
+/**
+ * Marker interface.
+ */
+public interface SecurityMarker {
+}

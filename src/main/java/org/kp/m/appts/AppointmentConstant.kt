@@ -1,0 +1,15 @@
+package org.kp.m.appts
+
+object AppointmentConstant {
+    val typeCodes = arrayOf("S", "G", "I", "M")
+
+    enum class FlowType {
+        CHANGE,
+        BOOKING
+    }
+
+    enum class SearchType {
+        NEW,
+        NEXT
+    }
+}

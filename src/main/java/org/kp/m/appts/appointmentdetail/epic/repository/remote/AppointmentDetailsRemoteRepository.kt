@@ -1,0 +1,39 @@
+package org.kp.m.appts.appointmentdetail.epic.repository.remote
+
+import io.reactivex.z
+import org.kp.m.appts.appointmentdetail.epic.EpicAppointmentDetailsQueryInfo
+import org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.ArrivalStatusBffResponse
+import org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.PatientVisitGuideBffResponse
+import org.kp.m.appts.epicappointmentcancel.repository.remote.responsemodel.CancelReasonIdDataModel
+import org.kp.mobile.core.DataResult
+
+/**
+ * Remote calls for the appointment detail screen, each returned as a single Rx stream.
+ */
+interface AppointmentDetailsRemoteRepository {
+
+    fun getArrivalStatus(queryInfoModel: EpicAppointmentDetailsQueryInfo): z<DataResult<ArrivalStatusBffResponse>>
+
+    fun getAppointmentCancelReasons(appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo): z<CancelReasonIdDataModel>
+
+    /**
+     * cancelReasonId defaults to null, so callers may cancel without giving a reason.
+     */
+    fun cancelAppointment(
+        appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo,
+        cancelReasonId: String? = null
+    ): z<Boolean>
+
+    fun confirmAppointment(
+        appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo
+    ): z<Boolean>
+
+    fun getPatientVisitGuide(relationId: String): z<DataResult<PatientVisitGuideBffResponse>>
+
+    /**
+     * The element type is left open (z<*>); callers must know the concrete type to use the value.
+     */
+    fun getGuestInvitees(appointmentID: String): z<*>
+
+    fun putArrivalStatus(queryInfoModel: EpicAppointmentDetailsQueryInfo): z<DataResult<ArrivalStatusBffResponse>>
+}

@@ -1,0 +1,28 @@
+package org.kp.m.appts.appointmentdetail.epic.repository.remote.requestmodel
+
+import com.google.gson.reflect.TypeToken
+import org.kp.m.configuration.BuildConfiguration
+import org.kp.m.network.TypedRemoteRequest
+import org.kp.m.network.addEnvHeader
+import org.kp.kpnetworking.request.BaseRequestConfig.REQUEST_TYPE
+import org.kp.m.core.usersession.usecase.UserSessionManager
+
+/**
+ * Redirects are followed. The response is typed as Any, so no model is mapped. Only environment
+ * headers are added.
+ */
+class SecuritySessionCareRequest(
+    sessionManager: UserSessionManager,
+    buildConfiguration: BuildConfiguration
+) : TypedRemoteRequest<Any>(
+    requestType = REQUEST_TYPE.GET,
+    baseUrl = buildConfiguration.environmentConfiguration.securitySessionOfCareUrl,
+    originContextId = sessionManager.getEmptyToken(),
+    rawTypeToResponseType = object : TypeToken<Any>() {}.type,
+    followRedirect = true
+) {
+
+    init {
+        addEnvHeader(this, buildConfiguration.environmentConfiguration)
+    }
+}

@@ -1,0 +1,25 @@
+package org.kp.m.appts.appointmentdetail.epic.view.viewholder
+
+import androidx.databinding.ViewDataBinding
+import org.kp.m.appts.BR
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.MedReconItemState
+import org.kp.mobile.core.BindingViewHolder
+
+class MedReconViewHolder(
+    private val viewModel: EpicAppointmentDetailsViewModel,
+    private val binding: ViewDataBinding
+) : BindingViewHolder(binding) {
+    fun bindData(dataModel: MedReconItemState) {
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.medReconItemState, dataModel)
+        // Applies the bindings now so a reused row is measured with this item's values, not the
+        // previous one's.
+        binding.executePendingBindings()
+    }
+
+    override fun bindData(dataModel: Any) {
+        // Any other state class fails this cast.
+        bindData(dataModel as MedReconItemState)
+    }
+}

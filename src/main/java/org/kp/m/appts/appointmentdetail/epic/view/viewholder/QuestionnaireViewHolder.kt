@@ -1,0 +1,25 @@
+package org.kp.m.appts.appointmentdetail.epic.view.viewholder
+
+import androidx.databinding.ViewDataBinding
+import org.kp.m.appts.BR
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.QuestionnaireItemState
+import org.kp.mobile.core.BindingViewHolder
+
+class QuestionnaireViewHolder(
+    private val viewModel: EpicAppointmentDetailsViewModel,
+    private val binding: ViewDataBinding
+) : BindingViewHolder(binding) {
+    fun bindData(dataModel: QuestionnaireItemState) {
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.questionnaireItemState, dataModel)
+        // Applies the bindings immediately so RecyclerView measures the row with this item's
+        // values.
+        binding.executePendingBindings()
+    }
+
+    override fun bindData(dataModel: Any) {
+        // Throws ClassCastException unless the bound item is a QuestionnaireItemState.
+        bindData(dataModel as QuestionnaireItemState)
+    }
+}

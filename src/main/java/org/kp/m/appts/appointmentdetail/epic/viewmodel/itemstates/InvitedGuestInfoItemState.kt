@@ -1,0 +1,16 @@
+package org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates
+
+import org.kp.m.appts.appointmentdetail.epic.view.viewholder.EpicAppointmentDetailViewType
+
+/**
+ * Row for one invited guest; viewType is always INVITED_GUEST_INFO, whatever the guest fields
+ * hold.
+ */
+data class InvitedGuestInfoItemState(
+    val guestName: String,
+    val guestMail: String,
+    val guestNameInitialLetter: String
+) : EpicAppointmentItemState {
+    override val viewType: EpicAppointmentDetailViewType
+        get() = EpicAppointmentDetailViewType.INVITED_GUEST_INFO
+}

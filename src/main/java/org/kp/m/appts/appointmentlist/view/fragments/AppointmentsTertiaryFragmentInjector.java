@@ -1,0 +1,24 @@
+package org.kp.m.appts.appointmentlist.view.fragments;
+
+import org.kp.m.core.di.ViewModelFactory2;
+import org.kp.m.navigation.di.Navigator;
+import org.kp.mdk.log.KaiserDeviceLog;
+
+/**
+ * Same pattern for AppointmentsTertiaryFragment: direct field writes that do not depend on call
+ * order. Any field not set is left null.
+ */
+public abstract class AppointmentsTertiaryFragmentInjector {
+
+    public static void injectKaiserDeviceLog(AppointmentsTertiaryFragment fragment, KaiserDeviceLog kaiserDeviceLog) {
+        fragment.kaiserDeviceLog = kaiserDeviceLog;
+    }
+
+    public static void injectNavigator(AppointmentsTertiaryFragment fragment, Navigator navigator) {
+        fragment.navigator = navigator;
+    }
+
+    public static void injectViewModelFactory(AppointmentsTertiaryFragment fragment, ViewModelFactory2 viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
+    }
+}

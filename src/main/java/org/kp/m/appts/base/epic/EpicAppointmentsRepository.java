@@ -1,0 +1,21 @@
+package org.kp.m.appts.base.epic;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import org.kp.m.appts.epicappointmentlist.AppointmentEpic;
+import org.kp.mobile.core.DataResult;
+
+/**
+ * Reads upcoming Epic appointments and replaces the stored ones.
+ */
+public interface EpicAppointmentsRepository {
+
+    DataResult retrieveUpcomingAppointments();
+
+    /**
+     * Clears the stored appointments, then writes the given list.
+     */
+    z clearApptsAndWriteApptsIntoDb(List<? extends AppointmentEpic> appointmentList);
+}

@@ -1,0 +1,19 @@
+package org.kp.m.appts.base.ncal;
+
+import io.reactivex.z;
+
+import org.kp.m.appts.model.appointments.ncal.NCalAppointmentItems;
+import org.kp.mobile.core.DataResult;
+
+/**
+ * Reads upcoming NCAL appointments and replaces the stored ones with a new item set.
+ */
+public interface NCalAppointmentsRepository {
+
+    DataResult retrieveUpcomingAppointments();
+
+    /**
+     * Clears the stored appointments, then writes the given items.
+     */
+    z clearApptsAndWriteApptsIntoDb(NCalAppointmentItems ncalAppointmentItems);
+}

@@ -1,0 +1,18 @@
+package org.kp.m.appts.data.http.ncal;
+
+import io.reactivex.z;
+
+import org.kp.m.appts.model.appointments.ncal.EndSessionRequest;
+import org.kp.m.appts.model.appointments.ncal.ScheduleAppointmentRequest;
+
+/**
+ * Each call takes the shared session info alongside its request body.
+ */
+public interface NCALAppointmentService {
+
+    z deleteNCALEndAppointmentSession(NCALSessionInfo sessionInfo,
+                                      EndSessionRequest endSessionRequest);
+
+    z postNCALScheduleAppointment(NCALSessionInfo sessionInfo,
+                                  ScheduleAppointmentRequest requestBody);
+}

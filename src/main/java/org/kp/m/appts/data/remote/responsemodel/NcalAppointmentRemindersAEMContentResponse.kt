@@ -1,0 +1,11 @@
+package org.kp.m.appts.data.remote.responsemodel
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The root key is capitalized "AppointmentReminders"; Gson matches keys case-sensitively.
+ */
+data class NcalAppointmentRemindersAEMContentResponse(
+        @SerializedName("AppointmentReminders") val appointmentReminders: AppointmentRemindersAem
+
+)

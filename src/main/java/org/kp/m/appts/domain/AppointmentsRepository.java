@@ -1,0 +1,31 @@
+package org.kp.m.appts.domain;
+
+import io.reactivex.z;
+
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.CheckInContentModel;
+import org.kp.m.appts.data.remote.responsemodel.AppointmentCenter;
+import org.kp.mobile.core.aem.AppointmentDetailsPage;
+import org.kp.mobile.core.aem.DualChoiceMessageModel;
+import org.kp.mobile.core.aem.EnterpriseBookingCommon;
+
+public interface AppointmentsRepository {
+
+    AppointmentCenter getAEMContentForAppointmentCenter();
+    z fetchAEMContentForAppointmentCenter();
+
+    /**
+     * Returns nothing, so a caller gets no completion or error signal from this call.
+     */
+    void fetchAEMContents();
+    AppointmentDetailsPage getAEMAppointmentDetailsFromSharedPref();
+    EnterpriseBookingCommon getEnterPriseBookingCommonContent();
+    DualChoiceMessageModel getDualChoiceAppointmentData();
+    DualChoiceMessageModel getThreeTierChoiceAppointmentData();
+    /**
+     * Unlike the getters above, this and fetchAEMContentForAppointmentCenter return z rather than
+     * a content object.
+     */
+    z createAppointmentTypes();
+    boolean areAppointmentOptionsAvailable();
+    CheckInContentModel getContentFromSharedPrefs(String cid);
+}

@@ -1,0 +1,18 @@
+package org.kp.m.appts.dualchoice.view;
+
+import org.kp.m.configuration.BuildConfiguration;
+import org.kp.m.core.usersession.usecase.UserSessionManager;
+
+/**
+ * Field-injection helpers. Each one writes a single dependency straight into the activity's field,
+ * with no null check.
+ */
+public abstract class DualChoiceActivityInjector {
+    public static void injectSessionManager(DualChoiceActivity instance, UserSessionManager sessionManager) {
+        instance.sessionManager = sessionManager;
+    }
+
+    public static void injectBuildConfiguration(DualChoiceActivity instance, BuildConfiguration buildConfiguration) {
+        instance.buildConfiguration = buildConfiguration;
+    }
+}

@@ -1,0 +1,41 @@
+package org.kp.m.appts.enviorment.repository.local;
+
+import android.content.SharedPreferences;
+
+import org.kp.m.configuration.BuildConfiguration;
+
+/**
+ * Builds a new PexipEnvironmentLocalRepositoryImpl on every get(). The SharedPreferences and build
+ * configuration are resolved at that moment, not when the factory is constructed.
+ */
+public final class PexipEnvironmentLocalRepositoryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<? extends SharedPreferences> sharedPreferencesProvider;
+
+    public final javax.inject.Provider<? extends BuildConfiguration> configurationProvider;
+
+    public PexipEnvironmentLocalRepositoryFactory(
+            javax.inject.Provider<? extends SharedPreferences> sharedPreferencesProvider,
+            javax.inject.Provider<? extends BuildConfiguration> configurationProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.configurationProvider = configurationProvider;
+    }
+
+    @Override
+    public PexipEnvironmentLocalRepositoryImpl get() {
+        return newInstance(sharedPreferencesProvider.get(), configurationProvider.get());
+    }
+
+    public static PexipEnvironmentLocalRepositoryFactory create(
+            javax.inject.Provider<? extends SharedPreferences> sharedPreferencesProvider,
+            javax.inject.Provider<? extends BuildConfiguration> configurationProvider) {
+        return new PexipEnvironmentLocalRepositoryFactory(sharedPreferencesProvider, configurationProvider);
+    }
+
+    /**
+     * Direct construction path that get() also uses. Call it when the preferences and
+     * configuration are already in hand.
+     */
+    public static PexipEnvironmentLocalRepositoryImpl newInstance(SharedPreferences sharedPreferences, BuildConfiguration configuration) {
+        return new PexipEnvironmentLocalRepositoryImpl(sharedPreferences, configuration);
+    }
+}

@@ -1,0 +1,23 @@
+package org.kp.m.appts.notifications.subscriberandproxynotifications.usecase;
+
+import io.reactivex.z;
+
+import org.kp.m.appts.appointmentlist.repository.remote.responsemodel.RemindersDataModel;
+import org.kp.m.appts.data.remote.responsemodel.AppointmentRemindersAem;
+
+/**
+ * Reads notification preferences, reminder data and content for the subscriber and their proxies.
+ */
+public interface SubscriberAndProxyNotificationsUseCase {
+
+    z getPreferenceAndProfileInfoForProxy();
+
+    RemindersDataModel getProxyAppointmentsNotificationReminderData(String proxyId);
+
+    /**
+     * Maps a profile code and its enabled flag to a status string.
+     */
+    String getPreferenceStatus(String profileCode, boolean enabled);
+
+    AppointmentRemindersAem getAppointmentRemindersAemContent();
+}

@@ -1,0 +1,125 @@
+package org.kp.m.arrivalnotification.usecase;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import org.kp.m.core.appConfig.OptInFlowConfig;
+import org.kp.m.locationsprovider.arrivalnotification.local.model.PermissionItem;
+
+/**
+ * Arrival notification surface covering setup state, permission checks and flags, AEM content,
+ * on-prem beacon status and analytics events.
+ */
+public interface ArrivalDetectionUseCase {
+    long whenWasLastArrivalNotificationShown();
+
+    void saveDashboardGeoLocationConfigDetails(OptInFlowConfig optInFlowConfig);
+
+    void onSetupComplete();
+
+    boolean isArrivalNotificationSetupCompleted();
+
+    boolean canStartArrivalDetection();
+
+    boolean canStartPermissionBasedArrivalDetection();
+
+    boolean isPermissionBasedGeolocationFeatureEnabled();
+
+    void startArrivalDetection();
+
+    void setIfAllPermissionAllowed();
+
+    boolean areAllPermissionsGranted();
+
+    boolean isLocationPermissionGranted();
+
+    boolean isBackgroundLocationPermissionGranted();
+
+    boolean isForegroundLocationPermissionGranted();
+
+    boolean isBluetoothPermissionGranted();
+
+    boolean isNotificationPermissionGranted();
+
+    List<PermissionItem> getPermissionItems();
+
+    boolean isPermissionDialogIsShown();
+
+    /**
+     * The set* flag methods take no argument, and this interface offers no way to clear those
+     * flags.
+     */
+    void setPermissionDialogIsShown();
+
+    boolean isBluetoothPermissionDialogShown();
+
+    void setBluetoothPermissionDialogIsShown();
+
+    boolean isBluetoothPermissionError();
+
+    void setBluetoothPermissionError();
+
+    boolean isBluetoothPermissionAllowedPreviously();
+
+    boolean isLocationPermissionError();
+
+    void setLocationPermissionError();
+
+    boolean isLocationPermissionAllowedPreviously();
+
+    z getPermissionAEMContent();
+
+    /**
+     * The timestamp is read as an int but saved without an argument, so the implementation chooses
+     * the stored value.
+     */
+    int getSavedAemTimeStamp();
+
+    io.reactivex.a saveAemTimeStamp();
+
+    boolean isAPIAbove30();
+
+    void recordGeoLocationOnClickEvent(boolean toggleOnIsSelected);
+
+    z getGeoLocationPermissionsAEMContent();
+
+    void endArrivalDetection();
+
+    io.reactivex.m isUserAtOnPrem();
+
+    void startObservingArrivalNotificationToggleValue();
+
+    void endObservingArrivalNotificationToggleValue();
+
+    void saveArrivalNotificationToggleStatus(boolean enable);
+
+    /**
+     * Takes a flag, so the same call both sets and clears the manual-disable state.
+     */
+    void userManuallyDisabledLocationNotification(boolean disable);
+
+    boolean hasUserManuallyDisabledLocationNotification();
+
+    z verifyCareGapPresent(int arrivalNotificationCareGapsTimeInterval);
+
+    boolean isSetUpDroppedByUser();
+
+    void saveSetUpDroppedByUserStatus(boolean status);
+
+    void saveGuidAndRegion();
+
+    void saveNotificationTimestamp();
+
+    boolean isAllMandatoryGeoLocPermissionsGiven();
+
+    io.reactivex.a persistOnPremStatus(int beaconStatus);
+
+    io.reactivex.a clearOnPremStatus();
+
+    void userDeniedOnPremOnBoarding();
+
+    void recordBLENotificationClickEvent();
+
+    void recordBLENotificationTriggeredEvent();
+}

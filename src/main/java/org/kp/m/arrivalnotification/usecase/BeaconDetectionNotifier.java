@@ -1,0 +1,10 @@
+package org.kp.m.arrivalnotification.usecase;
+
+/**
+ * Signals beacon detection. Listeners subscribe through getBeaconStatePublishSubject.
+ */
+public interface BeaconDetectionNotifier {
+    void notifyBeaconDetected();
+
+    io.reactivex.s getBeaconStatePublishSubject();
+}

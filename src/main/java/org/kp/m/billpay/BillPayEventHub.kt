@@ -1,0 +1,14 @@
+package org.kp.m.billpay
+
+import io.reactivex.subjects.b
+
+object BillPayEventHub : BillPayMarker {
+
+    /**
+     * lazy is synchronized by default, so one subject is created and then shared.
+     */
+    val subject by lazy {
+        b.create<Any>()
+    }
+
+}

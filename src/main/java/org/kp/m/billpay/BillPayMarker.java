@@ -1,0 +1,7 @@
+package org.kp.m.billpay;
+
+/**
+ * Marker interface for bill pay module.
+ */
+public interface BillPayMarker {
+}

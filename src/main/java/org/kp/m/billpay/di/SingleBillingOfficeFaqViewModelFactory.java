@@ -1,0 +1,40 @@
+package org.kp.m.billpay.di;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import org.kp.m.configuration.BuildConfiguration;
+
+/**
+ * Keeps a Provider rather than the configuration itself, so the configuration is only fetched when
+ * a view model is requested.
+ */
+public final class SingleBillingOfficeFaqViewModelFactory implements Factory<ViewModel> {
+    public final Provider<BuildConfiguration> configurationProvider;
+    public final BillPayDiModule module;
+
+    public SingleBillingOfficeFaqViewModelFactory(BillPayDiModule billPayDiModule, Provider<BuildConfiguration> configurationProvider) {
+        this.module = billPayDiModule;
+        this.configurationProvider = configurationProvider;
+    }
+
+    @Override
+    public ViewModel get() {
+        // The configuration is resolved here, not in the constructor, so the factory can exist
+        // before a BuildConfiguration is available.
+        return provideSingleBillingOfficeFAQViewModel(this.module, this.configurationProvider.get());
+    }
+
+    public static SingleBillingOfficeFaqViewModelFactory create(BillPayDiModule billPayDiModule, Provider<BuildConfiguration> configurationProvider) {
+        return new SingleBillingOfficeFaqViewModelFactory(billPayDiModule, configurationProvider);
+    }
+
+    /**
+     * Fails with NullPointerException if the module returns null.
+     */
+    public static ViewModel provideSingleBillingOfficeFAQViewModel(BillPayDiModule billPayDiModule, BuildConfiguration buildConfiguration) {
+        return Preconditions.checkNotNullFromProvides(billPayDiModule.provideSingleBillingOfficeFAQViewModel(buildConfiguration));
+    }
+}

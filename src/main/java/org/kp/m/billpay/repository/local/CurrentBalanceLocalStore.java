@@ -1,0 +1,21 @@
+package org.kp.m.billpay.repository.local;
+
+import io.reactivex.z;
+
+import org.kp.m.billpay.data.model.mychart.MyChartBillPayModel;
+
+/**
+ * Local store for the current balance response.
+ */
+public interface CurrentBalanceLocalStore {
+
+    /**
+     * Read counterpart of setCurrentBalanceResponse, returned as z rather than as a plain model.
+     */
+    z getCurrentBalanceResponse();
+    /**
+     * Persists client response model
+     * @param currentBalanceModel to be persisted
+     */
+    void setCurrentBalanceResponse(MyChartBillPayModel currentBalanceModel);
+}

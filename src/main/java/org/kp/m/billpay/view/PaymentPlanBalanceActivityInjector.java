@@ -1,0 +1,29 @@
+package org.kp.m.billpay.view;
+
+import org.kp.m.appflow.AppFlow;
+import org.kp.m.dynatrace.TraceManager;
+import org.kp.m.navigation.di.Navigator;
+import org.kp.m.core.di.ViewModelFactory2;
+
+/**
+ * Static setters for PaymentPlanBalanceActivity. Each assigns its field directly and stores the
+ * argument as given, so those fields must stay visible from this package.
+ */
+public abstract class PaymentPlanBalanceActivityInjector {
+
+    public static void injectTraceManager(PaymentPlanBalanceActivity instance, TraceManager traceManager) {
+        instance.traceManager = traceManager;
+    }
+
+    public static void injectAppFlow(PaymentPlanBalanceActivity injectedInstance, AppFlow appFlow) {
+        injectedInstance.appFlow = appFlow;
+    }
+
+    public static void injectViewModelFactory(PaymentPlanBalanceActivity instance, ViewModelFactory2 viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectNavigator(PaymentPlanBalanceActivity instance, Navigator navigator) {
+        instance.navigator = navigator;
+    }
+}

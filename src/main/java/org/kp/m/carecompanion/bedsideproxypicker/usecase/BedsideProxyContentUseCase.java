@@ -1,0 +1,10 @@
+package org.kp.m.carecompanion.bedsideproxypicker.usecase;
+
+import io.reactivex.z;
+
+/**
+ * Contract for loading bedside proxy and Aem content together as one z.
+ */
+public interface BedsideProxyContentUseCase {
+    z getBedsideProxyAndAemContent();
+}

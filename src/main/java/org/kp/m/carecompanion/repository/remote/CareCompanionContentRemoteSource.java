@@ -1,0 +1,10 @@
+package org.kp.m.carecompanion.repository.remote;
+
+import io.reactivex.z;
+
+public interface CareCompanionContentRemoteSource {
+    /**
+     * Fetches the care companion content; callers subscribe to the returned z.
+     */
+    z getAemContentForCareCompanion();
+}

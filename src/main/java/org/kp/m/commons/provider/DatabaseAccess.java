@@ -1,0 +1,14 @@
+package org.kp.m.commons.provider;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Implemented by AppDatabaseHelper, where close does nothing.
+ */
+public interface DatabaseAccess {
+    SQLiteDatabase getWritableDatabase();
+
+    SQLiteDatabase getReadableDatabase();
+
+    void close();
+}

@@ -1,0 +1,5 @@
+package org.kp.m.commons.util;
+
+public interface StringClickListener {
+    void onClick(String tag);
+}

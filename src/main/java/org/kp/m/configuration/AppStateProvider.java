@@ -1,0 +1,7 @@
+package org.kp.m.configuration;
+
+public interface AppStateProvider {
+    boolean isApplicationInBackground();
+    boolean isWebViewOpened();
+    void setWebViewOpened(boolean value);
+}

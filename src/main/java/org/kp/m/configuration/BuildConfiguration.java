@@ -1,0 +1,21 @@
+package org.kp.m.configuration;
+
+import io.reactivex.s;
+
+import org.kp.m.configuration.environment.EnvironmentUrls;
+
+public interface BuildConfiguration {
+    String getCurrentAppName();
+    String getBuildVersion();
+    long getBuildCode();
+    EnvironmentUrls getEnvironmentConfiguration();
+    s getEnvironmentUpdatedObservable();
+    boolean shouldSelectEnvironment();
+    boolean isAppInDebugMode();
+    String getAdobeAppIdKey();
+    String getQuantumMetricUUIdKey();
+    boolean isRunningDebugVariant();
+    boolean isRunningReleaseVariant();
+    boolean isRunningCertVariant();
+    boolean isRunningSideVariant();
+}

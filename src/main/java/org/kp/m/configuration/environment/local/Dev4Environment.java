@@ -1,0 +1,69 @@
+package org.kp.m.configuration.environment.local;
+
+import org.kp.m.configuration.environment.CIAMBaseUrl;
+import org.kp.m.configuration.environment.DevelopmentEnvironmentVariant;
+import org.kp.m.configuration.environment.FlagshipEnvironmentExtras;
+import org.kp.m.configuration.environment.HarringtonHealth;
+import org.kp.m.configuration.environment.MedImpactEnvironment;
+import org.kp.m.configuration.environment.OptumEnvironment;
+import org.kp.m.configuration.environment.SelfServiceBaseUrl;
+import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
+import org.kp.m.configuration.environment.SubmitClaimUrl;
+import org.kp.m.configuration.environment.TruvenEnvironment;
+import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
+import org.kp.mdk.kpmario.library.core.models.FssoUrls;
+import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfigData;
+import org.kp.mdk.kpmario.library.core.models.PexipValue;
+
+/**
+ * Config for the DEV4 environment. It holds no state and only returns fixed values plus the given
+ * title.
+ */
+public final class Dev4Environment implements EnvironmentConfigProvider {
+    /**
+     * Shared instance. Each call still builds a new config object.
+     */
+    public static final Dev4Environment INSTANCE = new Dev4Environment();
+
+    @Override
+    public FlagshipEnvironmentExtras getFlagshipEnvironmentConfig() {
+        // DEV4 has no flagship extras, so both slots are null.
+        return new FlagshipEnvironmentExtras(null, null);
+    }
+
+    @Override
+    public MarioEnvironmentConfig getMarioEnvironmentConfig(String environmentTitle) {
+        // Arguments are positional, and strings and nulls sit side by side, so swapping two still
+        // compiles. This matches DEV3 except for the "4" in hosts, variant and base URLs. 262144
+        // is 1 << 18, so only the nineteenth argument, the null just above it, is flagged as
+        // defaulted.
+        return new MarioEnvironmentConfigData(
+                "DEV4",
+                "api-dev4.healthplan.example",
+                "https://api-dev4.healthplan.example",
+                "wppdev4.healthplan.example",
+                null,
+                null,
+                "https://wppdev4.healthplan.example",
+                "https://espanol-wppdev4.healthplan.example",
+                ApigeeValue.SCRUM,
+                PexipValue.QA,
+                DevelopmentEnvironmentVariant.DEV_4.getUrlVariant(),
+                CIAMBaseUrl.DEV4.getUrl(),
+                SelfServiceBaseUrl.DEV4.getUrl(),
+                new FssoUrls(
+                        TruvenEnvironment.QA_HPP.getUrl(),
+                        MedImpactEnvironment.QA_HPP.getUrl(),
+                        OptumEnvironment.QA_HPP.getUrl(),
+                        HarringtonHealth.QA.getUrl(),
+                        SubmitClaimSelfFundedUrl.QA.getUrl(),
+                        SubmitClaimUrl.QA.getUrl()),
+                null, null, null,
+                environmentTitle,
+                null,
+                262144, // mask of the defaulted constructor parameters
+                null
+        );
+    }
+}

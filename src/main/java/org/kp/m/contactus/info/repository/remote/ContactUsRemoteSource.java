@@ -1,0 +1,10 @@
+package org.kp.m.contactus.info.repository.remote;
+
+import io.reactivex.z;
+
+public interface ContactUsRemoteSource {
+    /**
+     * Takes a str argument, unlike the use-case method of the same name.
+     */
+    z getAemContentForMemberServiceContactUs(String str);
+}

@@ -1,0 +1,7 @@
+package org.kp.m.core.di;
+
+/**
+ * Empty and abstract, so it declares no members and cannot be instantiated.
+ */
+public abstract class CoreProvidersBase {
+}

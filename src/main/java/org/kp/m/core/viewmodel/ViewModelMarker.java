@@ -1,0 +1,7 @@
+package org.kp.m.core.viewmodel;
+
+/**
+ * Marker interface.
+ */
+public interface ViewModelMarker {
+}

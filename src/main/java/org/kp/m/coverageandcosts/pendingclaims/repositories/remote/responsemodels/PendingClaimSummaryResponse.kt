@@ -1,0 +1,13 @@
+package org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Top-level pending-claims summary: status and error text, patients, and submitter.
+ */
+data class PendingClaimSummaryResponse(
+    @SerializedName("msgError") val msgError: String,
+    @SerializedName("msgStatus") val msgStatus: String,
+    @SerializedName("patient") val patient: List<Patient>,
+    @SerializedName("submitter") val submitter: Submitter
+)

@@ -1,0 +1,49 @@
+package org.kp.m.coverageandcosts.pendingclaims.usecase;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import io.reactivex.z;
+
+import java.io.File;
+import java.util.List;
+
+import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.requestmodels.RfiDetails;
+
+/**
+ * Use-case contract for pending claims: remote calls plus setters for screen and file state such
+ * as add-photo, delete and rename status.
+ */
+public interface PendingClaimsUseCase {
+
+    void initializeDocumentPreferenceStatus(String respPayload,boolean isGoPaperless,String preferenceDocumentsPdfLink);
+
+    File getCachedLocalFilePathFromBitmap(Bitmap bitmap, String fileName, Context context);
+
+    Bitmap getRotatedImage(String photoPath, Uri cameraImageUri, Context context);
+
+    String getImageUrl(Uri selectedImageUri, Context context);
+
+    z getPendingClaims();
+
+    z getDocumentPreferences();
+
+    /**
+     * Takes the same parameters as PendingClaimsApi.postRfiDetails.
+     */
+    z postRfiDetails(RfiDetails request, List<String> filePathsList);
+
+    void setFileName(String fileName);
+
+    void setAddPhotoStatus(boolean isAddPhotoScreenOpenedBefore);
+
+    void setFileDeletedStatus(boolean isFileDeleted);
+
+    void setFileRenamedStatus(boolean isFileRenamed);
+
+    void setBestPracticesScreenOpenedStatus(boolean bestPracticesScreenShownBefore);
+
+    void setDeletedFilePath(String deletedFilePath);
+
+}

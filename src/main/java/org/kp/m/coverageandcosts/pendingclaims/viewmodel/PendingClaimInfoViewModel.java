@@ -1,0 +1,20 @@
+package org.kp.m.coverageandcosts.pendingclaims.viewmodel;
+
+import org.kp.mobile.core.SingleEvent;
+import org.kp.m.core.viewmodel.BaseViewModel2;
+import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimRfi;
+
+public final class PendingClaimInfoViewModel extends BaseViewModel2 {
+
+    /**
+     * Each call replaces the whole view state with a new PendingClaimDetailsViewState for the
+     * given claim.
+     */
+    public final void onCreate(PendingClaimRfi pendingClaim) {
+        getMutableViewState().setValue(new PendingClaimDetailsViewState(pendingClaim));
+    }
+
+    public final void onCloseButtonClicked() {
+        getMutableViewEvents().setValue(new SingleEvent(PendingClaimsViewAction.OpenGallery.INSTANCE));
+    }
+}

@@ -1,0 +1,12 @@
+package org.kp.m.coverageandcosts.repository.remote;
+
+import io.reactivex.z;
+
+public interface PaperlessDocumentsApi {
+
+    /**
+     * Fetches all document preferences in one call, with no filter argument.
+     */
+    z getAllPaperlessDocumentPreferences();
+
+}

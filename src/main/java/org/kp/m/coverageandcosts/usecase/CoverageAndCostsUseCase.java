@@ -1,0 +1,71 @@
+package org.kp.m.coverageandcosts.usecase;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import org.kp.mobile.core.DataResult;
+import org.kp.mobile.core.aem.DualChoiceMessageModel;
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.CoverageAndCostFeature;
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.CoverageAndCostSection;
+import org.kp.m.coverageandcosts.usecase.models.PaperlessPreferenceInfo;
+import org.kp.m.coverageandcosts.usecase.models.PremiumBillingData;
+import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsEvent;
+import org.kp.m.domain.models.proxy.Proxy;
+
+public interface CoverageAndCostsUseCase {
+
+    z fetchCoverageAndCostDetails();
+
+    z getBillingAndClaimsAemContent();
+
+    z fetchHealthPaymentBalance(String memberId);
+
+    z fetchHealthPaymentAccountEligibility();
+
+    z fetchCurrentBalanceInfo();
+
+    z fetchMemberTransitionInformation();
+
+    z fetchUserMigrationAndPremiumBillingData();
+
+    z fetchPendingClaimSummary();
+
+    z fetchPaperlessPreferencesLandingData();
+
+    z fetchCoverageAndCostInformation(CoverageAndCostsEvent event);
+
+    /**
+     * Takes eight arguments, several of them booleans in different positions. Callers must keep
+     * the declared order exactly, or flags are swapped silently.
+     */
+    List<CoverageAndCostSection> filterDisplayableFeatures(boolean isDoctorTierEnabled, List<CoverageAndCostSection> coverageCostData, boolean hasMedical, String hworSplColChar, boolean showHowYouPlanWorksLink, boolean isPaperlessEnabled, List<CoverageAndCostFeature> personFeaturesList, boolean showProxyItem);
+
+    void setUserMigrationStatus(boolean userMigrationStatus);
+
+    boolean getUserMigrationStatus();
+
+    boolean isShowProxyPicker();
+
+    DualChoiceMessageModel getDualChoiceContent(CoverageAndCostsEvent eventCode);
+
+    /**
+     * These result handlers take a raw DataResult and reduce it to a boolean or a model.
+     */
+    boolean handlePendingClaimsResponse(DataResult result);
+
+    PaperlessPreferenceInfo processGoPaperlessPreference(DataResult result);
+
+    PremiumBillingData processPremiumBillingResponse(DataResult result);
+
+    /**
+     * saveSelectedProxy, getSelectedProxyUser and resetProxy together manage the selected member.
+     */
+    void saveSelectedProxy(Proxy member);
+
+    Proxy getSelectedProxyUser();
+
+    void resetProxy();
+
+    boolean isDualChoiceFeatureEnabled();
+}

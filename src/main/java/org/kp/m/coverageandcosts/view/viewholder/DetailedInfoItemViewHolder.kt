@@ -1,0 +1,45 @@
+package org.kp.m.coverageandcosts.view.viewholder
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import org.kp.m.coverageandcosts.databinding.ItemCostCoverageWithHeaderBinding
+import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsFeatureItemState
+import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel
+import org.kp.m.coverageandcosts.viewmodel.PositionAware
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.mobile.core.setVisibleOrGone
+
+class DetailedInfoItemViewHolder(
+    private val binding: ItemCostCoverageWithHeaderBinding,
+    private val viewModel: CoverageAndCostsViewModel
+) : BindingViewHolder(binding) {
+    init {
+        binding.setViewModel(viewModel)
+    }
+
+    override fun bindData(dataModel: Any) = bindData(dataModel as PositionAware)
+
+    fun bindData(dataModel: PositionAware) {
+        // Reads the item as a feature item state; other types throw ClassCastException.
+        val viewModel = dataModel as CoverageAndCostsFeatureItemState
+        binding.setInfoItem(viewModel)
+        with(binding.headerBinding.iconImageView) {
+            this.setImageDrawable(
+                viewModel.iconId?.drawableRes?.let {
+                    ContextCompat.getDrawable(context, it)
+                })
+            // Only when a label id exists is the icon given a spoken description and marked
+            // important for accessibility.
+            viewModel.iconId?.iconAccessLabelId?.let {
+                contentDescription = context.getString(it)
+                importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            }
+        }
+        // The title background drawable comes from cornerRadiusType, so its corner shape is chosen
+        // per item.
+        binding.headerBinding.titleTextView.background =
+            ContextCompat.getDrawable(binding.headerBinding.titleTextView.context, viewModel.cornerRadiusType.drawableRes)
+        binding.headerBinding.separatorView.setVisibleOrGone(viewModel.isSeparatorVisible)
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,28 @@
+package org.kp.m.coverageandcosts.view.viewholder
+
+import androidx.core.content.ContextCompat
+import org.kp.m.coverageandcosts.databinding.ItemBenefitsSummaryWithCusBinding
+import org.kp.m.coverageandcosts.viewmodel.BenefitsAndSummaryWithCUSItemState
+import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel
+import org.kp.m.coverageandcosts.viewmodel.PositionAware
+import org.kp.mobile.core.BindingViewHolder
+
+class IconDetailViewHolder(val binding: ItemBenefitsSummaryWithCusBinding,
+                           val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<PositionAware>(binding) {
+
+    init {
+        binding.viewModel = viewModel
+    }
+
+    override fun bindData(dataModel: PositionAware) {
+        // The cast fails for anything but BenefitsAndSummaryWithCUSItemState.
+        binding.infoItem = dataModel as BenefitsAndSummaryWithCUSItemState
+        val item = binding.benefitsSummary
+        // The icon sits in the included benefitsSummary layout. A null iconId clears it for
+        // recycled rows.
+        with(item.iconImageView) {
+            setImageDrawable(dataModel.iconId?.let { ContextCompat.getDrawable(context, it.drawableRes) })
+        }
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,20 @@
+package org.kp.m.coverageandcosts.view.viewholder
+
+import org.kp.m.coverageandcosts.databinding.ServicesDetailedItemBinding
+import org.kp.m.coverageandcosts.viewmodel.CostForCareServicesViewModel
+import org.kp.m.coverageandcosts.viewmodel.SearchItemState
+import org.kp.mobile.core.BindingViewHolder
+
+class InfoViewHolder(val binding: ServicesDetailedItemBinding, viewModel: CostForCareServicesViewModel) : BindingViewHolder<SearchItemState>(binding) {
+
+    init {
+        binding.viewModel = viewModel
+    }
+
+    override fun bindData(dataModel: SearchItemState) {
+        binding.infoItem = dataModel
+        // Applies the new item right away instead of on the next frame, so a reused row never
+        // shows old data.
+        binding.executePendingBindings()
+    }
+}

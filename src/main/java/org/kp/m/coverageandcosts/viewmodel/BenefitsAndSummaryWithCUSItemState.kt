@@ -1,0 +1,32 @@
+package org.kp.m.coverageandcosts.viewmodel
+
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.CommonlyUsedServiceLink
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.TargetType
+import org.kp.m.coverageandcosts.view.IconType
+import org.kp.m.coverageandcosts.view.ViewType
+
+/**
+ * The four care links may each be null, one per CommonlyUsedServiceTypes constant. target is
+ * required even when targetType is null, and position comes from PositionAware.
+ */
+data class BenefitsAndSummaryWithCUSItemState(
+    val name: String,
+    override val position: Int,
+    override val viewType: ViewType,
+    val iconId: IconType?,
+    val description: String,
+    val targetType: TargetType?,
+    val target: String,
+    val targetLabel: String?,
+    val analyticsTag: String,
+    val entitlementCodes: List<Int>,
+    val killSwitchCode: String,
+    val subFeatureTitle: String?,
+    val subFeatureDescription: String?,
+    val subFeatureKillSwitchCode: String?,
+    val virtualCare: CommonlyUsedServiceLink?,
+    val preventiveCare: CommonlyUsedServiceLink?,
+    val emergencyCare: CommonlyUsedServiceLink?,
+    val urgentCare: CommonlyUsedServiceLink?,
+    val isSelfFunded: Boolean
+) : PositionAware

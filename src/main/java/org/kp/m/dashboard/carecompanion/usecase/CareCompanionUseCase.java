@@ -1,0 +1,12 @@
+package org.kp.m.dashboard.carecompanion.usecase;
+
+import io.reactivex.z;
+
+/**
+ * Care companion data, plus a synchronous kill-switch check that returns a plain boolean.
+ */
+public interface CareCompanionUseCase {
+    z getCareCompanion();
+
+    boolean checkKillSwitchForCareCompanion();
+}

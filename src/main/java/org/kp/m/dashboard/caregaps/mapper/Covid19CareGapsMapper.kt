@@ -1,0 +1,36 @@
+package org.kp.m.dashboard.caregaps.mapper
+
+import org.kp.m.commons.SessionManager
+import org.kp.m.commons.Transformer2
+import org.kp.mobile.core.aem.Immunizations
+import org.kp.m.dashboard.caregaps.viewmodel.model.CovidBoosterUiModel
+import org.kp.m.dashboard.repository.local.EntitlementChecker
+
+class Covid19CareGapsMapper(
+    val kpSessionManager: SessionManager,
+    private val killSwitchAndEntitlementRepository: EntitlementChecker
+) : Transformer2<Immunizations, CovidBoosterUiModel> {
+    /**
+     * Missing CMS sections give empty headers and null links instead of failing.
+     */
+    override fun transform(from: Immunizations): CovidBoosterUiModel {
+        return with(from) {
+            CovidBoosterUiModel(
+                sectionHeader = covid19?.header.orEmpty(),
+                itemHeader = covid19?.covid19Booster?.header.orEmpty(),
+                isAppointmentEligible = isAppointmentEligible(),
+                scheduleBooster = covid19?.covid19Booster?.scheduleBooster,
+                viewVaccinationRecordVisible = covid19?.covid19Booster?.viewVaccinationRecord != null,
+                viewCaregaps = covid19?.covid19Booster?.viewVaccinationRecord,
+                learnMore = covid19?.covid19Booster?.aboutBooster
+            )
+        }
+    }
+
+    /**
+     * Requires appointment entitlement plus either region "KNW" or no e-visit entitlement; e.g.
+     * region "MID" with e-visits gives false.
+     */
+    fun isAppointmentEligible() = killSwitchAndEntitlementRepository.isEntitledToMakeAnAppointment() &&
+        (kpSessionManager.user.region == "KNW" || !killSwitchAndEntitlementRepository.isEntitledForEVisits())
+}

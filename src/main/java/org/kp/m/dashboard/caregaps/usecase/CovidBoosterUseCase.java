@@ -1,0 +1,10 @@
+package org.kp.m.dashboard.caregaps.usecase;
+
+/**
+ * Exposes COVID booster care gap data through a single method.
+ */
+public interface CovidBoosterUseCase {
+
+    io.reactivex.m getCovidBoosterData();
+
+}

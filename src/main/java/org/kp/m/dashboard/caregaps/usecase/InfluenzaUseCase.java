@@ -1,0 +1,10 @@
+package org.kp.m.dashboard.caregaps.usecase;
+
+/**
+ * Flu shot care gap data, plus recording that the current user dismissed the flu shot.
+ */
+public interface InfluenzaUseCase {
+    io.reactivex.m getInfluenzaData();
+
+    io.reactivex.a currentUserDidDismissFluShot();
+}

@@ -1,0 +1,16 @@
+package org.kp.m.dashboard.dynamiccaregaps.repository.local;
+
+import io.reactivex.Single;
+
+/**
+ * Every method returns a raw Single, so callers cast each content item themselves.
+ */
+public interface DynamicCareGapsContentSource {
+    Single getGetMoreDoneContent();
+
+    Single getPermissionBannerContent();
+
+    Single getWaitTimeContent();
+
+    Single getWaitTimeDetailContent();
+}

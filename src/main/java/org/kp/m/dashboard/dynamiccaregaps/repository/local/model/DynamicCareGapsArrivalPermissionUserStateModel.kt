@@ -1,0 +1,15 @@
+package org.kp.m.dashboard.dynamiccaregaps.repository.local.model
+
+data class DynamicCareGapsArrivalPermissionUserStateModel(
+    val guid: String,
+    val timeStamp: Long,
+    val noOfVisits: Int
+) {
+    companion object
+    /**
+     * Written out to match the data-class format, so it must be updated when a field is added.
+     */
+    override fun toString(): String {
+        return "DynamicCareGapsArrivalPermissionUserStateModel(guid=$guid, timeStamp=$timeStamp, noOfVisits=$noOfVisits)"
+    }
+}

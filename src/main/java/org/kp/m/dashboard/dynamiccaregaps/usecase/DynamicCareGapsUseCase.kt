@@ -1,0 +1,62 @@
+package org.kp.m.dashboard.dynamiccaregaps.usecase
+
+import io.reactivex.a
+import io.reactivex.z
+import org.kp.m.dashboard.dynamiccaregaps.repository.remote.responsemodel.DynamicCareGapsResponse
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.CareGapsUIModel
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDetailUIModel
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.DynamicDetailAttributeParcelModel
+import org.kp.m.locationsprovider.locationdb.repository.local.FacilityEntity
+
+interface DynamicCareGapsUseCase {
+    /**
+     * Both arguments default to zero, so callers may omit either when inserting the initial state.
+     */
+    fun insertArrivalPermissionUserState(lastVisit: Long = 0L, appVisitCount: Int = 0): a
+
+    fun incrementLastVisitCount(): a
+
+    fun dismissPermissionHub(): a
+
+    fun getCompleteWebUrl(url: String): String
+
+    /**
+     * The return type is z<*>, so subscribers must cast the emitted value to the type they expect.
+     */
+    fun getDynamicCareGapsInfo(integer: Int?): z<*>
+
+    fun getDynamicCareGapsUIModel(dynamicCareGapInfo: DynamicCareGapsResponse, facility: FacilityEntity): CareGapsUIModel
+
+    fun fetchAemDmcCopy(): z<*>
+
+    fun getDynamicCareGapsDetailUIModel(dynamicDetailAttributeParcelModel: DynamicDetailAttributeParcelModel): DynamicCareGapsDetailUIModel
+
+    fun getDynamicCareGapsAemContent(): z<*>
+
+    fun getWaitTimeInfo(location: Int?, locationName: String): z<*>
+
+    /**
+     * Takes a list, so one call can check several feature ids.
+     */
+    fun isFeatureKilled(featureId: List<String>): Boolean
+    /**
+     * Both take a nullable location, so implementations must handle a null location.
+     */
+    fun isWaitTimeEntitledFacility(location: Int?): Boolean
+
+    fun isAPICallRequiredForWaitTimes(location: Int?): Boolean
+
+    fun isValidSpeciality(speciality: String): Boolean
+    fun isEntitledToGeoLocation(): Boolean
+    fun isFromDisabledDepartment(department: String): Boolean
+    fun isDynamicCareGapFeatureEnabled(): Boolean
+    fun isEVisitEnabledAndEntitled(): Boolean
+    fun isScheduleAppointmentEntitled(): Boolean
+    fun isEntitledToMakeAnAppointment(): Boolean
+    fun isScheduleApptOrAppointmentCenterKilled(): Boolean
+    fun isMultipleAppointmentKilled(): Boolean
+    fun isPermissionEnabled(): z<*>
+    fun isDMCFeatureEnabled(): Boolean
+    fun isDMCFeatureEntitled(): Boolean
+    fun isAppFeedbackSurveyItemEnabled(): Boolean
+}

@@ -1,0 +1,15 @@
+package org.kp.m.dashboard.dynamiccaregaps.usecase
+
+import io.reactivex.z
+import org.kp.m.dashboard.dynamiccaregaps.repository.local.DynamicCareGapsContentSource
+
+class WaitTimeAemUseCaseImpl(
+    private val dynamicCareGapsAemLocalRepo: DynamicCareGapsContentSource
+) : WaitTimeAemContentSource {
+    companion object
+
+    /**
+     * Passes the local repository's result through unchanged.
+     */
+    override fun getWaitTimeAemContent(): z<*> = dynamicCareGapsAemLocalRepo.getWaitTimeDetailContent()
+}

@@ -1,0 +1,14 @@
+package org.kp.m.dashboard.getcare.repository.local;
+
+import io.reactivex.z;
+
+import org.kp.m.dashboard.getcare.repository.remote.responsemodel.GetCareResponse;
+
+/**
+ * Local store of GetCareResponse data, written by setGetCareItems.
+ */
+public interface GetCareLocalRepository {
+    z getCareItems();
+    boolean isGetCareAvailable();
+    void setGetCareItems(GetCareResponse getCareResponse);
+}

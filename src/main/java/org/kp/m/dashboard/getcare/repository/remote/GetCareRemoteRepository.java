@@ -1,0 +1,10 @@
+package org.kp.m.dashboard.getcare.repository.remote;
+
+import io.reactivex.z;
+
+/**
+ * Remote wait-time source; its Dagger factory builds WaitTimeRemoteRepository.
+ */
+public interface GetCareRemoteRepository {
+    z getWaitTime();
+}

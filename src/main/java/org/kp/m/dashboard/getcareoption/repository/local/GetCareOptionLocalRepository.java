@@ -1,0 +1,14 @@
+package org.kp.m.dashboard.getcareoption.repository.local;
+
+import io.reactivex.z;
+
+import org.kp.m.getadvice.data.model.GetAdviceContentResponse;
+
+/**
+ * Local store of GetAdviceContentResponse, written by setCareAdviceNurse.
+ */
+public interface GetCareOptionLocalRepository {
+    z getCareAdviceNurse();
+    boolean isAdviceNumberAvailable();
+    void setCareAdviceNurse(GetAdviceContentResponse getAdviceContentResponse);
+}

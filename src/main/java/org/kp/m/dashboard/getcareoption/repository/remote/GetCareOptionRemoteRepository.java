@@ -1,0 +1,10 @@
+package org.kp.m.dashboard.getcareoption.repository.remote;
+
+import io.reactivex.z;
+
+/**
+ * Remote advice-nurse source; its Dagger factory builds GetCareOptionRemoteRepositoryImpl.
+ */
+public interface GetCareOptionRemoteRepository {
+    z getCareAdviceNurse();
+}

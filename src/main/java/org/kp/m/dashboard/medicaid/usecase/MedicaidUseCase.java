@@ -1,0 +1,10 @@
+package org.kp.m.dashboard.medicaid.usecase;
+
+import io.reactivex.z;
+
+/**
+ * Dashboard entry point for Medicaid data; callers subscribe to the returned z.
+ */
+public interface MedicaidUseCase {
+    z getMedicaid();
+}

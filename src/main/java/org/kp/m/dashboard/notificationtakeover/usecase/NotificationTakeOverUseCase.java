@@ -1,0 +1,24 @@
+package org.kp.m.dashboard.notificationtakeover.usecase;
+
+import io.reactivex.z;
+
+/**
+ * Take-over screen state: closing date, closed count, entitlement and push opt-in.
+ */
+public interface NotificationTakeOverUseCase {
+    long getNotificationTakeOverScreenDate();
+
+    void setCurrentDateOnClosingNotificationTakeOverScreen();
+
+    void updateTakeOverScreenClosedCount();
+
+    boolean isDeviceLevelNotificationEnabled();
+
+    z createDeviceAppProfile();
+
+    z callPutPreferenceForPush();
+
+    boolean isNotificationTakeOverEntitled();
+
+    void setTakeOverNotificationTurnedOn(boolean isTurnedOn);
+}

@@ -1,0 +1,17 @@
+package org.kp.m.dashboard.repository.local;
+
+import io.reactivex.Single;
+import io.reactivex.Completable;
+
+import org.kp.m.dashboard.repository.local.model.GeoLocationData;
+
+import java.util.List;
+
+/**
+ * Writes and reads visited regions; the read returns an untyped Single.
+ */
+public interface VisitedRegionDao {
+    Completable insertVisitedRegion(List<GeoLocationData> list);
+
+    Single getAllVisitedRegionData(String str);
+}

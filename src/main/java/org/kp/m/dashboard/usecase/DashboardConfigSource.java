@@ -1,0 +1,12 @@
+package org.kp.m.dashboard.usecase;
+
+/**
+ * Supplies appointment and opt-in prompt settings derived from an OptInFlowConfig.
+ */
+public interface DashboardConfigSource {
+    org.kp.m.dashboard.repository.local.model.DashboardApptConfigData getDashboardApptConfigData();
+
+    void setDashboardGeoLocationConfigDetails(org.kp.m.core.appConfig.OptInFlowConfig optInFlowConfig);
+
+    org.kp.m.dashboard.repository.local.model.OptInPromptData getDashboardOptInPromptResurfaceConfig();
+}

@@ -1,0 +1,13 @@
+package org.kp.m.dashboard.util
+
+/**
+ * Replacements run in list order, so an earlier one can create text a later entry matches; an
+ * empty list returns the receiver.
+ */
+fun String.replaceList(arrayList: List<String>, replacedValue: String): String {
+    var string = this
+    arrayList.forEach {
+        string = string.replace(it, replacedValue, ignoreCase = true)
+    }
+    return string
+}

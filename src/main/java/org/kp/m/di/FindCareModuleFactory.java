@@ -1,0 +1,31 @@
+package org.kp.m.di;
+
+import org.kp.m.findurgentcare.FindCareModule;
+import org.kp.mdk.log.KaiserDeviceLog;
+
+/**
+ * Holds only the log provider. The log is resolved when get() runs, never at construction.
+ */
+public final class FindCareModuleFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider kaiserDeviceLogProvider;
+
+    public FindCareModuleFactory(javax.inject.Provider kaiserDeviceLogProvider) {
+        this.kaiserDeviceLogProvider = kaiserDeviceLogProvider;
+    }
+
+    public static FindCareModuleFactory create(javax.inject.Provider kaiserDeviceLogProvider) {
+        return new FindCareModuleFactory(kaiserDeviceLogProvider);
+    }
+
+    /**
+     * A null FindCareModule from AppModule throws NullPointerException here.
+     */
+    public static FindCareModule provideFindCareModule(KaiserDeviceLog kaiserDeviceLog) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFindCareModule(kaiserDeviceLog));
+    }
+
+    @Override // javax.inject.Provider
+    public FindCareModule get() {
+        return provideFindCareModule((KaiserDeviceLog) this.kaiserDeviceLogProvider.get());
+    }
+}

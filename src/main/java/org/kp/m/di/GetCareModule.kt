@@ -1,0 +1,34 @@
+package org.kp.m.di
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import org.kp.m.commons.Transformer
+import org.kp.m.configuration.BuildConfiguration
+import org.kp.m.dashboard.getcare.repository.local.GetCareCache
+import org.kp.m.dashboard.getcare.repository.local.GetCareLocalRepository
+import org.kp.m.dashboard.getcare.usecase.GetCareTransformer
+
+@Module
+@InstallIn(ActivityComponent::class)
+abstract class GetCareModule {
+
+    companion object {
+        @JvmStatic
+        @Provides
+        fun providesGetCareDataMapper(buildConfiguration: BuildConfiguration): Transformer<GetCareApiResponse, GetCareSectionUIModel> {
+            return GetCareTransformer(buildConfiguration)
+        }
+
+        /**
+         * Returns GetCareCache.instance rather than building a new object, although this module is
+         * installed per activity.
+         */
+        @JvmStatic
+        @Provides
+        fun providesGetCareLocalRepo(): GetCareLocalRepository {
+            return GetCareCache.instance
+        }
+    }
+}

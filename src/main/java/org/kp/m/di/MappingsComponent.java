@@ -1,0 +1,546 @@
+package org.kp.m.di;
+
+import dagger.internal.MapBuilder;
+import java.util.Map;
+import javax.inject.Provider;
+import org.kp.designsystem.di.NavigateToDesignSystemFactory;
+import org.kp.m.appts.di.CodeOfConductWebViewNavigationFactory;
+import org.kp.m.appts.di.ContactCareTeamNavigationFactory;
+import org.kp.m.appts.di.EpicNavigationFactory;
+import org.kp.m.appts.di.MakeAnAppointmentWebviewNavigationFactory;
+import org.kp.m.appts.di.ManageNotificationActivityFactory;
+import org.kp.m.appts.di.MyChartSchedulingTicketWebViewActivityFactory;
+import org.kp.m.appts.di.NavigationToAppointmentListActivityFactory;
+import org.kp.m.appts.di.NavigationToChooseProxyFactory;
+import org.kp.m.appts.di.NavigationToEvisitWebviewFactory;
+import org.kp.m.appts.di.NavigationToFindCareNowFactory;
+import org.kp.m.appts.di.NavigationToMultipleApptWebviewFactory;
+import org.kp.m.appts.di.NavigationToReScheduleHealthClassWebViewActivityFactory;
+import org.kp.m.appts.di.NavigationToReScheduleWebViewActivityFactory;
+import org.kp.m.appts.di.NavigationToScheduleAppointmentAccessDeniedFactory;
+import org.kp.m.appts.di.NavigationToScheduleHealthClassWebViewFactory;
+import org.kp.m.appts.di.NavigationToScheduleWebViewFactory;
+import org.kp.m.appts.di.NavigationToSurgeryCheckListWebViewFactory;
+import org.kp.m.appts.di.NavigationToSurgeryInstructionsWebViewFactory;
+import org.kp.m.appts.di.NavigationToViewMyHomePageWebFactory;
+import org.kp.m.appts.di.NavigationTopicFaqWebActivityFactory;
+import org.kp.m.appts.di.NcalNavigationFactory;
+import org.kp.m.appts.di.NotificationNavigationFactory;
+import org.kp.m.appts.di.PastVisitAppointmentNavigationFactory;
+import org.kp.m.appts.di.PexipNonProdEnvironmentSelectorNavigationFactory;
+import org.kp.m.appts.di.RegularApptWebviewNavigationFactory;
+import org.kp.m.appts.di.RescheduleWebViewNavigationFactory;
+import org.kp.m.appts.di.VideoVisitConsentGuestUrlNavigationFactory;
+import org.kp.m.appts.di.VideoVisitNowConsentNavigationFactory;
+import org.kp.m.arrivalnotification.di.ArrivalNotificationCheckInNavigationFactory;
+import org.kp.m.arrivalnotification.di.ArrivalNotificationConsentNavigationFactory;
+import org.kp.m.arrivalnotification.di.ArrivalNotificationNavigationFactory;
+import org.kp.m.arrivalnotification.di.ArrivalNotificationOnboardingNavigationFactory;
+import org.kp.m.arrivalnotification.di.ArrivalNotificationSettingsNavigationFactory;
+import org.kp.m.billpay.di.AccountBalanceNavigationFactory;
+import org.kp.m.billpay.di.BillDetailNavigationFactory;
+import org.kp.m.billpay.di.BillPayFaqNavigationFactory;
+import org.kp.m.billpay.di.BillPayHomeNavigationFactory;
+import org.kp.m.billpay.di.BillPayWebViewNavigationFactory;
+import org.kp.m.billpay.di.BillingStatementNavigationFactory;
+import org.kp.m.billpay.di.EstimatesNavigationFactory;
+import org.kp.m.billpay.di.GuarantorSelectionNavigationFactory;
+import org.kp.m.billpay.di.MakePaymentNavigationFactory;
+import org.kp.m.billpay.di.PaymentConfirmationNavigationFactory;
+import org.kp.m.billpay.di.PaymentHistoryNavigationFactory;
+import org.kp.m.billpay.di.PaymentPlanNavigationFactory;
+import org.kp.m.billpay.di.PaymentReceiptNavigationFactory;
+import org.kp.m.carecompanion.di.CareCompanionDetailNavigationFactory;
+import org.kp.m.carecompanion.di.CareCompanionNavigationFactory;
+import org.kp.m.carecompanion.di.CareCompanionProgramNavigationFactory;
+import org.kp.m.carecompanion.di.CareCompanionTaskNavigationFactory;
+import org.kp.m.carecompanion.di.CareCompanionWebViewNavigationFactory;
+import org.kp.m.carecompanion.hospitalstay.di.HospitalStayDetailNavigationFactory;
+import org.kp.m.carecompanion.hospitalstay.di.HospitalStayNavigationFactory;
+import org.kp.m.commons.di.CommonChatNavigationFactory;
+import org.kp.m.commons.di.CommonWebViewNavigationFactory;
+import org.kp.m.contactus.di.NavigateToContactUsFactory;
+import org.kp.m.billpay.di.BenefitsSummaryNavigationFactory;
+import org.kp.m.coverageandcosts.di.ClaimDetailNavigationFactory;
+import org.kp.m.coverageandcosts.di.ClaimsListNavigationFactory;
+import org.kp.m.coverageandcosts.di.CostEstimateDetailNavigationFactory;
+import org.kp.m.coverageandcosts.di.CostEstimateSearchNavigationFactory;
+import org.kp.m.coverageandcosts.di.CostEstimateWebViewNavigationFactory;
+import org.kp.m.coverageandcosts.di.CostEstimatesNavigationFactory;
+import org.kp.m.coverageandcosts.di.CoverageAndCostsNavigationFactory;
+import org.kp.m.coverageandcosts.di.CoverageDocumentsNavigationFactory;
+import org.kp.m.coverageandcosts.di.DeductibleDetailNavigationFactory;
+import org.kp.m.devtools.di.AnalyticsDebugNavigationFactory;
+import org.kp.m.devtools.di.ApiLogDetailNavigationFactory;
+import org.kp.m.devtools.di.ApiLogsNavigationFactory;
+import org.kp.m.devtools.di.CacheSettingsNavigationFactory;
+import org.kp.m.devtools.di.DebugMenuNavigationFactory;
+import org.kp.m.devtools.di.DebugWebViewNavigationFactory;
+import org.kp.m.devtools.di.DeepLinkTesterNavigationFactory;
+import org.kp.m.devtools.di.DevToolsNavigationFactory;
+import org.kp.m.devtools.di.DeviceInfoNavigationFactory;
+import org.kp.m.devtools.di.EnvironmentSettingsNavigationFactory;
+import org.kp.m.devtools.di.FeatureFlagsNavigationFactory;
+import org.kp.m.devtools.di.NetworkSettingsNavigationFactory;
+import org.kp.m.devtools.di.PushNotificationDebugNavigationFactory;
+import org.kp.m.devtools.di.SessionInfoNavigationFactory;
+import org.kp.m.dmc.di.DigitalMembershipCardNavigationFactory;
+import org.kp.m.dmc.di.MembershipCardDetailNavigationFactory;
+import org.kp.m.dmc.di.MembershipCardShareNavigationFactory;
+import org.kp.m.finddoctor.di.AppointmentConfirmationNavigationFactory;
+import org.kp.m.finddoctor.di.AppointmentSlottingPageNavigationFactory;
+import org.kp.m.finddoctor.di.ConfidentialAppointmentNavigationFactory;
+import org.kp.m.finddoctor.di.DoctorDetailNavigationFactory;
+import org.kp.m.finddoctor.di.DoctorSearchResultsNavigationFactory;
+import org.kp.m.finddoctor.di.DoctorSelectionNavigationFactory;
+import org.kp.m.finddoctor.di.EnterpriseBookingCareTeamNavigationFactory;
+import org.kp.m.finddoctor.di.FilterDoctorResultsNavigationFactory;
+import org.kp.m.finddoctor.di.HowCanWeHelpYouNavigationFactory;
+import org.kp.m.finddoctor.di.LaunchDisclaimerNavigationFactory;
+import org.kp.m.finddoctor.di.ReviewAndBookNavigationFactory;
+import org.kp.m.finddoctor.di.ScheduleAppointmentsNavigationFactory;
+import org.kp.m.finddoctor.di.SearchDoctorNavigationFactory;
+import org.kp.m.getadvice.di.NavigateToEmergencyPhoneDialerFactory;
+import org.kp.m.getadvice.di.NavigateToGetAdviceFactory;
+import org.kp.m.gmw.di.NavigateToGMWHealthNeedsActivityFactory;
+import org.kp.m.gmw.di.NavigateToGMWHubProfileSetUpActivityFactory;
+import org.kp.m.gmw.di.NavigateToGMWPcdAutoEnabledActivityFactory;
+import org.kp.m.gmw.di.NavigateToGMWProfileSetUpActivityFactory;
+import org.kp.m.gmw.di.NavigateToGmwHealthWebViewActivityFactory;
+import org.kp.m.linkaccount.di.LinkAccountScreenNavigationFactory;
+import org.kp.m.linkaccount.di.LinkAccountSuccessScreenNavigationFactory;
+import org.kp.m.locator.di.FacilityDepartmentsNavigationFactory;
+import org.kp.m.locator.di.FacilityDetailNavigationFactory;
+import org.kp.m.locator.di.FacilityFilterNavigationFactory;
+import org.kp.m.locator.di.FacilityHoursNavigationFactory;
+import org.kp.m.locator.di.FacilityMapNavigationFactory;
+import org.kp.m.locator.di.FacilitySearchNavigationFactory;
+import org.kp.m.locator.di.LocatorNavigationFactory;
+import org.kp.m.login.di.CareAwayNavigationFactory;
+import org.kp.m.login.di.FrontDoorTransparentNavigationFactory;
+import org.kp.m.login.di.GlobalConsentNavigationFactory;
+import org.kp.m.login.di.NavigateToLaunchBlockerScreenFactory;
+import org.kp.m.login.di.NavigateToLoginFactory;
+import org.kp.m.login.di.NavigateToMemberBlockerActivityFactory;
+import org.kp.m.login.di.NavigateToPaperlessPromptActivityFactory;
+import org.kp.m.login.di.NavigateToPemBlockerActivityFactory;
+import org.kp.m.memberserviceschat.di.ChatActivityNavigationFactory;
+import org.kp.m.memberserviceschat.di.ChatProxyPickerActivityNavigationFactory;
+import org.kp.m.memberserviceschat.di.ClickToChatActivityNavigationFactory;
+import org.kp.m.memberserviceschat.di.ConnectActivityNavigationFactory;
+import org.kp.m.memberserviceschat.di.DisclaimerActivityNavigationFactory;
+import org.kp.m.memberserviceschat.di.DnpEnvironmentSelectorActivityNavigationFactory;
+import org.kp.m.memberserviceschat.di.EnlargeImageViewActivityNavigationFactory;
+import org.kp.m.memberserviceschat.di.EnvironmentSelectorActivityFactory;
+import org.kp.m.messages.di.LaunchDraftMessagesListScreenFactory;
+import org.kp.m.messages.di.LaunchInboxMessagesListScreenFactory;
+import org.kp.m.messages.di.LaunchMessageDetailsScreenFactory;
+import org.kp.m.messages.di.LaunchSentMessagesListScreenFactory;
+import org.kp.m.messages.di.MyChartMessageScreenFactory;
+import org.kp.m.messages.di.NavigationToComposeEpicScreenFactory;
+import org.kp.m.messages.di.NavigationToComposeKanaScreenFactory;
+import org.kp.m.messages.di.NavigationToCreateMessageScreenFactory;
+import org.kp.m.messages.di.NavigationToFasterWaysToGetCareScreenFactory;
+import org.kp.m.messages.di.NavigationToMessageTypeSelectorScreenFactory;
+import org.kp.m.messages.di.RecommendationsScreenFactory;
+import org.kp.m.messages.di.ReplyMessageScreenFactory;
+import org.kp.m.mmr.di.AllergiesNavigationFactory;
+import org.kp.m.mmr.di.CarePlanNavigationFactory;
+import org.kp.m.mmr.di.GrowthChartsNavigationFactory;
+import org.kp.m.mmr.di.HealthConditionsNavigationFactory;
+import org.kp.m.mmr.di.HealthRemindersNavigationFactory;
+import org.kp.m.mmr.di.HealthSummaryNavigationFactory;
+import org.kp.m.mmr.di.ImagingResultsNavigationFactory;
+import org.kp.m.mmr.di.ImmunizationDetailNavigationFactory;
+import org.kp.m.mmr.di.ImmunizationsNavigationFactory;
+import org.kp.m.mmr.di.MedicalDocumentsNavigationFactory;
+import org.kp.m.mmr.di.MedicalRecordDownloadNavigationFactory;
+import org.kp.m.mmr.di.MedicalRecordNavigationFactory;
+import org.kp.m.mmr.di.MedicalRecordProxyPickerNavigationFactory;
+import org.kp.m.mmr.di.MedicalRecordShareNavigationFactory;
+import org.kp.m.mmr.di.MedicalRecordWebViewNavigationFactory;
+import org.kp.m.mmr.di.MedicationsNavigationFactory;
+import org.kp.m.mmr.di.PastVisitSummaryNavigationFactory;
+import org.kp.m.mmr.di.TestResultDetailNavigationFactory;
+import org.kp.m.mmr.di.TestResultsNavigationFactory;
+import org.kp.m.mmr.di.VisitSummaryDetailNavigationFactory;
+import org.kp.m.mmr.di.VitalsNavigationFactory;
+import org.kp.app.navigation.NavigationDestination;
+import org.kp.m.pharmacy.di.AddUpdateAddressNavigationFactory;
+import org.kp.m.pharmacy.di.DayFrequencyNavigationFactory;
+import org.kp.m.pharmacy.di.DeliveryAddressListNavigationFactory;
+import org.kp.m.pharmacy.di.NavigateToFilterMedListScreenFactory;
+import org.kp.m.pharmacy.di.NavigateToLandingScreenActivityFactory;
+import org.kp.m.pharmacy.di.NavigateToManagePaymentActivityFactory;
+import org.kp.m.pharmacy.di.NavigateToMedListPrescribedByScreenFactory;
+import org.kp.m.pharmacy.di.NavigateToMedicationListScreenFactory;
+import org.kp.m.pharmacy.di.NavigateToNewMobileNumberActivityFactory;
+import org.kp.m.pharmacy.di.NavigateToOrderDetailsScreenFactory;
+import org.kp.m.pharmacy.di.NavigateToOrderStatusListScreenFactory;
+import org.kp.m.pharmacy.di.NavigateToPharmacyPrescriptionActivityFactory;
+import org.kp.m.pharmacy.di.NavigateToPharmacyRxAppearanceActivityFactory;
+import org.kp.m.pharmacy.di.NavigateToPrescriptionDetailScreenFactory;
+import org.kp.m.pharmacy.di.NavigateToProxyListScreenFactory;
+import org.kp.m.pharmacy.di.NavigateToRemindersToTakeHistoryActivityFactory;
+import org.kp.m.pharmacy.di.OrderByRxNumberNavigationFactory;
+import org.kp.m.pharmacy.di.PharmacyAddUpdateContactInfoNavigationFactory;
+import org.kp.m.pharmacy.di.PharmacyCheckoutFlowNavigationFactory;
+import org.kp.m.pharmacy.di.RefillReminderNavigationFactory;
+import org.kp.m.pharmacy.di.SelectDaysOfSupplyNavigationFactory;
+import org.kp.m.pharmacy.di.SetReminderFrequencyNavigationFactory;
+import org.kp.m.pharmacy.di.SetReminderNavigationFactory;
+import org.kp.m.pharmacy.di.SetUpAutoRefillNavigationFactory;
+import org.kp.m.pharmacy.di.SortListNavigationFactory;
+import org.kp.m.pharmacy.di.UpdateReminderScreenNavigationFactory;
+import org.kp.m.rxtransfer.di.RxTransferConfirmationNavigationFactory;
+import org.kp.m.rxtransfer.di.RxTransferNavigationFactory;
+import org.kp.m.rxtransfer.di.RxTransferReviewNavigationFactory;
+import org.kp.m.settings.di.AffmWebviewActivityFactory;
+import org.kp.m.settings.di.AppSettingsScreenFactory;
+import org.kp.m.settings.di.BlockerScreenFactory;
+import org.kp.m.settings.di.DataSharingAuthActivityFactory;
+import org.kp.m.settings.di.ErrorScreenFactory;
+import org.kp.m.settings.di.InstantMrnSuccessScreenFactory;
+import org.kp.m.settings.di.LaunchResetFirebaseServiceFactory;
+import org.kp.m.settings.di.MfaActivityFactory;
+import org.kp.m.settings.di.MfaHelpScreenFactory;
+import org.kp.m.settings.di.MfaPreferenceScreenFactory;
+import org.kp.m.settings.di.MyChartDataSharingAuthActivityFactory;
+import org.kp.m.settings.di.NavigateAddAreaOfCareConfirmFactory;
+import org.kp.m.settings.di.NavigateAddAreaOfCareFactory;
+import org.kp.m.settings.di.NavigateAreaOfCareFactory;
+import org.kp.m.settings.di.NavigateGoPaperlessFactory;
+import org.kp.m.settings.di.NavigateNotificationPreferencesFactory;
+import org.kp.m.settings.di.NavigateToAccountSecurityFactory;
+import org.kp.m.settings.di.NavigateToConfirmMobileNumberFactory;
+import org.kp.m.settings.di.NavigateToContactInfoFactory;
+import org.kp.m.settings.di.NavigateToDocumentsFactory;
+import org.kp.m.settings.di.NavigateToEditActivityFactory;
+import org.kp.m.settings.di.NavigateToEmailMessageFactory;
+import org.kp.m.settings.di.NavigateToMyDocumentsFactory;
+import org.kp.m.settings.di.NavigateToSecureMessageFactory;
+import org.kp.m.settings.di.NavigateToTextMessageFactory;
+import org.kp.m.settings.di.NavigateToUpdateEmailNotificationFactory;
+import org.kp.m.settings.di.NavigateToUpdatePhoneNumberScreenFactory;
+import org.kp.m.settings.di.NotificationChannelNavigateFactory;
+import org.kp.m.settings.di.PaperlessWebviewScreenFactory;
+import org.kp.m.settings.di.PaymentMethodNavigateFactory;
+import org.kp.m.settings.di.PhoneMismatchNavigateFactory;
+import org.kp.m.settings.di.PostcardNavigateFactory;
+import org.kp.m.settings.di.PushNotificationNavigateFactory;
+import org.kp.m.settings.di.TermsAndConditionsScreenFactory;
+import org.kp.m.sharedfeatures.proxy.di.ProvidesNavigateProxyPickerScreenFactory;
+import org.kp.m.wayfinding.di.NavigateToPointrEntryPointScreenFactory;
+import org.kp.m.whatsnew.di.WhatsNewNavigationFactory;
+
+/**
+ * This class is only an entry point for getting a NavigationMappingComponent through builder(). It
+ * declares no abstract methods and no instance state of its own.
+ */
+public abstract class MappingsComponent {
+  /**
+   * A new Builder is returned on each call. Builders share nothing, so separate callers do not
+   * affect each other.
+   */
+  public static MappingsComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The builder accepts no settings. build() is the only thing it offers, and its result does not
+   * depend on which Builder instance was used.
+   */
+  public static final class Builder {
+    public Builder() {}
+
+    /**
+     * Each call returns a new MappingsImpl. Since instances carry no state, calling build() more
+     * than once yields components that map destinations the same way. The return type is the
+     * NavigationMappingComponent interface, so callers depend only on mappings() and not on the
+     * concrete class.
+     */
+    public NavigationMappingComponent build() {
+      return new MappingsImpl();
+    }
+  }
+
+  /**
+   * This is the only concrete NavigationMappingComponent produced by the builder. Apart from the
+   * self reference, it holds no state, so every instance returns an equivalent map. The map's
+   * content is fixed by the chain of put calls in mappings(), not by anything passed in at
+   * construction.
+   */
+  public static final class MappingsImpl implements NavigationMappingComponent {
+    /**
+     * This always refers to this same instance. It carries no data of its own, so removing or
+     * reassigning it does not change what mappings() returns.
+     */
+    public final MappingsImpl self = this;
+
+    /**
+     * The constructor takes no arguments and does no work, so creating an instance cannot fail or
+     * trigger any factory. Factories are only reached when mappings() runs.
+     */
+    public MappingsImpl() {}
+
+    // Maps each navigation destination class to the provider registered for it.
+    @Override
+    public Map<Class<? extends NavigationDestination>, Provider> mappings() {
+      // This method builds a new map on every call and calls every factory's create() again,
+      // because nothing here keeps the result. A caller that looks destinations up often should
+      // hold on to one returned map rather than call mappings() per lookup. The argument to
+      // newMapBuilder is only a size hint for the backing map, not a limit. If the number of put
+      // calls below differs from it, the map grows or keeps spare room, and lookups still work.
+      // When adding a destination, the hint may be raised to match, but a stale value does not
+      // drop entries.
+      return (Map<Class<? extends NavigationDestination>, Provider>) (Map) MapBuilder.newMapBuilder(246)
+      .put(NavigationDestination.ScreenAction.LaunchPhoneNumberMismatchInterrupt.class, PhoneMismatchNavigateFactory.create())
+      .put(NavigationDestination.ScreenAction.MfaPreference.class, MfaPreferenceScreenFactory.create())
+      .put(NavigationDestination.ScreenAction.ConfirmScreen.class, PushNotificationNavigateFactory.create())
+      .put(NavigationDestination.ScreenAction.TextPreferenceScreen.class, NavigateToTextMessageFactory.create())
+      .put(NavigationDestination.ScreenAction.BaseAction.class, NavigateToConfirmMobileNumberFactory.create())
+      .put(NavigationDestination.ScreenAction.EmailPreference.class, NavigateToEmailMessageFactory.create())
+      .put(NavigationDestination.ScreenAction.ChannelScreen.class, NavigateToSecureMessageFactory.create())
+      .put(NavigationDestination.ScreenAction.ReviewScreen.class, PostcardNavigateFactory.create())
+      .put(NavigationDestination.ScreenAction.MyDocuments.class, NavigateToMyDocumentsFactory.create())
+      .put(NavigationDestination.ScreenAction.DocumentsAction.class, NavigateToDocumentsFactory.create())
+      .put(NavigationDestination.ScreenAction.PaymentMethod.class, PaymentMethodNavigateFactory.create())
+      .put(NavigationDestination.ScreenAction.EmptyAction.class, NavigateToAccountSecurityFactory.create())
+      .put(NavigationDestination.ScreenAction.EmptyScreen.class, NavigateToUpdateEmailNotificationFactory.create())
+      .put(NavigationDestination.ScreenAction.NotificationChannelScreen.class, NotificationChannelNavigateFactory.create())
+      .put(NavigationDestination.ScreenAction.ContactAction.class, NavigateToContactInfoFactory.create())
+      .put(NavigationDestination.ScreenAction.EditEmail.class, NavigateToEditActivityFactory.create())
+      .put(NavigationDestination.ScreenAction.UpdatePhoneNumberScreen.class, NavigateToUpdatePhoneNumberScreenFactory.create())
+      .put(NavigationDestination.ScreenAction.Empty.class, NavigateGoPaperlessFactory.create())
+      .put(NavigationDestination.ScreenAction.RetryAction.class, NavigateAreaOfCareFactory.create())
+      .put(NavigationDestination.ApiLogEvent.ApiLogOpen.class, LaunchResetFirebaseServiceFactory.create())
+      .put(NavigationDestination.ScreenAction.BlockerScreen.class, BlockerScreenFactory.create())
+      .put(NavigationDestination.ScreenAction.ErrorScreen.class, ErrorScreenFactory.create())
+      .put(NavigationDestination.ScreenAction.InstantMrnSuccess.class, InstantMrnSuccessScreenFactory.create())
+      .put(NavigationDestination.ScreenAction.Refresh.class, NavigateAddAreaOfCareFactory.create())
+      .put(NavigationDestination.ScreenAction.AreaOfCareAction.class, NavigateAddAreaOfCareConfirmFactory.create())
+      .put(NavigationDestination.ScreenAction.NotificationPreferences.class, NavigateNotificationPreferencesFactory.create())
+      .put(NavigationDestination.ScreenAction.Close.class, MfaHelpScreenFactory.create())
+      .put(NavigationDestination.ScreenAction.Dismiss.class, AppSettingsScreenFactory.create())
+      .put(NavigationDestination.ScreenAction.PaperlessPromptWebView.class, PaperlessWebviewScreenFactory.create())
+      .put(NavigationDestination.ScreenAction.Retry.class, MfaActivityFactory.create())
+      .put(NavigationDestination.ScreenAction.AuthorizationAction.class, DataSharingAuthActivityFactory.create())
+      .put(NavigationDestination.ScreenAction.AddressScreen.class, AffmWebviewActivityFactory.create())
+      .put(NavigationDestination.ScreenAction.TermsAndConditionScreen.class, TermsAndConditionsScreenFactory.create())
+      .put(NavigationDestination.ScreenAction.Back.class, MyChartDataSharingAuthActivityFactory.create())
+      .put(NavigationDestination.AccountCommand.ProfileSettings.class, NavigateToProfileSettingsFactory.create())
+      .put(NavigationDestination.AccountCommand.CovidResourceList.class, NavigateToCovidResourceListActivityFactory.create())
+      .put(NavigationDestination.AccountCommand.LaunchDefaultDestination.class, NavigateToAboutAppFactory.create())
+      .put(NavigationDestination.AccountCommand.DashboardActivity2.class, NavigationToDashboardFactory.create())
+      .put(NavigationDestination.AccountCommand.LaunchHomeDestination.class, NavigationToAppIntroFactory.create())
+      .put(NavigationDestination.AccountCommand.DynamicCareGapsList.class, NavigateToDynamicCareGapsListActivityFactory.create())
+      .put(NavigationDestination.AccountCommand.DynamicCareGapsDetail.class, NavigateToDynamicCareGapsDetailActivityFactory.create())
+      .put(NavigationDestination.AccountCommand.WaitTimeDetail.class, NavigateToWaitTimeDetailFactory.create())
+      .put(NavigationDestination.AccountCommand.LaunchBaseDestination.class, NavigateToInfluenzaDetailActivityFactory.create())
+      .put(NavigationDestination.AccountCommand.PendingLaunchDestination.class, NavigateToCovidBoosterActivityFactory.create())
+      .put(NavigationDestination.ToolTipCommand.LaunchToolTip.class, NavigateToToolTipFactory.create())
+      .put(NavigationDestination.WebViewCommand.ProxyPickerNavigation.class, ProxyPickerNavigationFactory.create())
+      .put(NavigationDestination.WebViewCommand.BaseWebView.class, NavigationToVideoVisitWebviewFactory.create())
+      .put(NavigationDestination.AccountCommand.LaunchPharmacyWebview.class, PharmacyWebviewNavigationFactory.create())
+      .put(NavigationDestination.WebViewCommand.LaunchVirtualUrgentCareWebView.class, VirtualUrgentCareWebViewNavigationFactory.create())
+      .put(NavigationDestination.AccountCommand.LaunchNotificationTakeOver.class, NotificationTakeOverActivityFactory.create())
+      .put(NavigationDestination.AccountCommand.LaunchSplashActivity.class, SplashActivityFactory.create())
+      .put(NavigationDestination.AccountCommand.PreventiveCareList.class, NavigateToPreventiveCareListActivityFactory.create())
+      .put(NavigationDestination.GroupCommand.LaunchContactUs.class, NavigateToContactUsFactory.create())
+      .put(NavigationDestination.ActionDestination2.AuthLoginDestination.class, NavigateToDesignSystemFactory.create())
+      .put(NavigationDestination.LaunchDestination.DefaultLaunch.class, NavigateToLaunchBlockerScreenFactory.create())
+      .put(NavigationDestination.LaunchDestination.LoginLaunch.class, NavigateToLoginFactory.create())
+      .put(NavigationDestination.LaunchDestination.PlaceholderLaunch.class, NavigateToMemberBlockerActivityFactory.create())
+      .put(NavigationDestination.PaperlessRoute.LaunchPaperlessPrompt.class, NavigateToPaperlessPromptActivityFactory.create())
+      .put(NavigationDestination.LaunchDestination.GlobalConsentPromptLaunch.class, GlobalConsentNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination.CafHBlockerScreen.class, CareAwayNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination.PemBlockerScreen.class, NavigateToPemBlockerActivityFactory.create())
+      .put(NavigationDestination.AccountCommand.LaunchFrontDoorTransparent.class, FrontDoorTransparentNavigationFactory.create())
+      .put(NavigationDestination.ChatRoute.QuestionaryPage.class, ConnectActivityNavigationFactory.create())
+      .put(NavigationDestination.ChatRoute.Chat.class, ChatActivityNavigationFactory.create())
+      .put(NavigationDestination.EnvironmentSelectorRoute.DefaultScreenGroupEvent.class, EnvironmentSelectorActivityFactory.create())
+      .put(NavigationDestination.ChatRoute.EnlargeImageView.class, EnlargeImageViewActivityNavigationFactory.create())
+      .put(NavigationDestination.ChatRoute.ClickToChat.class, ClickToChatActivityNavigationFactory.create())
+      .put(NavigationDestination.ChatRoute.ChatProxyPicker.class, ChatProxyPickerActivityNavigationFactory.create())
+      .put(NavigationDestination.ChatRoute.ChatDisabled.class, DnpEnvironmentSelectorActivityNavigationFactory.create())
+      .put(NavigationDestination.ChatRoute.LanguageHelp.class, DisclaimerActivityNavigationFactory.create())
+      .put(NavigationDestination.AdviceEvent.LaunchAdvice.class, NavigateToGetAdviceFactory.create())
+      .put(NavigationDestination.AdviceEvent.AdviceBaseEvent.class, NavigateToEmergencyPhoneDialerFactory.create())
+      .put(NavigationDestination.BalanceDestination.LaunchDoctorSelection.class, DoctorSelectionNavigationFactory.create())
+      .put(NavigationDestination.BalanceDestination.LaunchLocationSearch.class, SearchDoctorNavigationFactory.create())
+      .put(NavigationDestination.BalanceDestination.LaunchDoctorDetail.class, DoctorDetailNavigationFactory.create())
+      .put(NavigationDestination.BalanceDestination.LaunchDoctorSearchResult.class, DoctorSearchResultsNavigationFactory.create())
+      .put(NavigationDestination.BalanceDestination.LaunchFilterDoctorResults.class, FilterDoctorResultsNavigationFactory.create())
+      .put(NavigationDestination.BalanceDestination.LaunchDisclaimer.class, LaunchDisclaimerNavigationFactory.create())
+      .put(NavigationDestination.BalanceDestination.LaunchSearchFilter.class, EnterpriseBookingCareTeamNavigationFactory.create())
+      .put(NavigationDestination.BalanceDestination.LaunchHome.class, HowCanWeHelpYouNavigationFactory.create())
+      .put(NavigationDestination.BalanceDestination.LaunchAppointmentReview.class, ReviewAndBookNavigationFactory.create())
+      .put(NavigationDestination.BalanceDestination.LaunchScheduleAppointments.class, ScheduleAppointmentsNavigationFactory.create())
+      .put(NavigationDestination.BalanceDestination.LaunchAppointmentSlotting.class, AppointmentSlottingPageNavigationFactory.create())
+      .put(NavigationDestination.BalanceDestination.LaunchAppointmentConfirmation.class, AppointmentConfirmationNavigationFactory.create())
+      .put(NavigationDestination.BalanceDestination.LaunchConfidentialAppointment.class, ConfidentialAppointmentNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination2.AddressListRoute.class, DeliveryAddressListNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination2.LaunchRefillReminderActivity.class, RefillReminderNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination2.LaunchPharmacyPrescriptionActivity.class, NavigateToPharmacyPrescriptionActivityFactory.create())
+      .put(NavigationDestination.LaunchDestination2.FrequencyRoute.class, DayFrequencyNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination2.MedicationListEvent.class, NavigateToMedicationListScreenFactory.create())
+      .put(NavigationDestination.LaunchDestination2.LaunchSetReminderFrequencyActivity.class, SetReminderFrequencyNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination2.OrderStatusEvent.class, NavigateToOrderStatusListScreenFactory.create())
+      .put(NavigationDestination.LaunchDestination2.LaunchRxAppearanceActivity.class, NavigateToPharmacyRxAppearanceActivityFactory.create())
+      .put(NavigationDestination.LaunchDestination2.OrderDetailsRoute.class, NavigateToOrderDetailsScreenFactory.create())
+      .put(NavigationDestination.LaunchDestination2.LaunchPrescriptionDetailActivity.class, NavigateToPrescriptionDetailScreenFactory.create())
+      .put(NavigationDestination.LaunchDestination2.ReminderEvent.class, SetReminderNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination2.LaunchNewMobileNumberActivity.class, NavigateToNewMobileNumberActivityFactory.create())
+      .put(NavigationDestination.LaunchDestination2.LaunchProxyListActivity.class, NavigateToProxyListScreenFactory.create())
+      .put(NavigationDestination.LaunchDestination2.LaunchUpdateReminderActivity.class, UpdateReminderScreenNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination2.ManagePaymentRoute.class, NavigateToManagePaymentActivityFactory.create())
+      .put(NavigationDestination.LaunchDestination2.LaunchSortListActivity.class, SortListNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination2.DoctorSelectionEvent.class, NavigateToMedListPrescribedByScreenFactory.create())
+      .put(NavigationDestination.LaunchDestination2.AddressListEvent.class, NavigateToFilterMedListScreenFactory.create())
+      .put(NavigationDestination.LaunchDestination2.LandingScreenRoute.class, NavigateToLandingScreenActivityFactory.create())
+      .put(NavigationDestination.LaunchDestination2.LaunchEmptyActivity.class, NavigateToRemindersToTakeHistoryActivityFactory.create())
+      .put(NavigationDestination.LaunchDestination2.CheckoutFlowRoute.class, PharmacyCheckoutFlowNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination2.AddUpdateContactInfoRoute.class, PharmacyAddUpdateContactInfoNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination2.LaunchDefaultActivity.class, OrderByRxNumberNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination2.PharmacyAddressRoute.class, AddUpdateAddressNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination2.LaunchPharmacySelectedDaysOfSupplyActivity.class, SelectDaysOfSupplyNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination2.LaunchSetUpAutoRefillActivity.class, SetUpAutoRefillNavigationFactory.create())
+      .put(NavigationDestination.RxTransferDestination.LaunchRxTransfer.class, RxTransferNavigationFactory.create())
+      .put(NavigationDestination.RxTransferDestination.LaunchRxTransferReview.class, RxTransferReviewNavigationFactory.create())
+      .put(NavigationDestination.RxTransferDestination.LaunchRxTransferConfirmation.class, RxTransferConfirmationNavigationFactory.create())
+      .put(NavigationDestination.LocatorDestination.LaunchLocator.class, LocatorNavigationFactory.create())
+      .put(NavigationDestination.LocatorDestination.LaunchFacilityDetail.class, FacilityDetailNavigationFactory.create())
+      .put(NavigationDestination.LocatorDestination.LaunchFacilityDepartments.class, FacilityDepartmentsNavigationFactory.create())
+      .put(NavigationDestination.LocatorDestination.LaunchFacilitySearch.class, FacilitySearchNavigationFactory.create())
+      .put(NavigationDestination.LocatorDestination.LaunchFacilityFilter.class, FacilityFilterNavigationFactory.create())
+      .put(NavigationDestination.LocatorDestination.LaunchFacilityMap.class, FacilityMapNavigationFactory.create())
+      .put(NavigationDestination.LocatorDestination.LaunchFacilityHours.class, FacilityHoursNavigationFactory.create())
+      .put(NavigationDestination.BillPayDestination.LaunchBillPayHome.class, BillPayHomeNavigationFactory.create())
+      .put(NavigationDestination.BillPayDestination.LaunchAccountBalance.class, AccountBalanceNavigationFactory.create())
+      .put(NavigationDestination.BillPayDestination.LaunchBillDetail.class, BillDetailNavigationFactory.create())
+      .put(NavigationDestination.BillPayDestination.LaunchPaymentHistory.class, PaymentHistoryNavigationFactory.create())
+      .put(NavigationDestination.BillPayDestination.LaunchMakePayment.class, MakePaymentNavigationFactory.create())
+      .put(NavigationDestination.BillPayDestination.LaunchBillingStatement.class, BillingStatementNavigationFactory.create())
+      .put(NavigationDestination.BillPayDestination.LaunchPaymentConfirmation.class, PaymentConfirmationNavigationFactory.create())
+      .put(NavigationDestination.BillPayDestination.LaunchPaymentReceipt.class, PaymentReceiptNavigationFactory.create())
+      .put(NavigationDestination.BillPayDestination.LaunchPaymentPlan.class, PaymentPlanNavigationFactory.create())
+      .put(NavigationDestination.BillPayDestination.LaunchBillPayWebView.class, BillPayWebViewNavigationFactory.create())
+      .put(NavigationDestination.BillPayDestination.LaunchGuarantorSelection.class, GuarantorSelectionNavigationFactory.create())
+      .put(NavigationDestination.BillPayDestination.LaunchEstimates.class, EstimatesNavigationFactory.create())
+      .put(NavigationDestination.BillPayDestination.LaunchBillPayFaq.class, BillPayFaqNavigationFactory.create())
+      .put(NavigationDestination.CoverageDestination.LaunchCoverageAndCosts.class, CoverageAndCostsNavigationFactory.create())
+      .put(NavigationDestination.CoverageDestination.LaunchBenefitsSummary.class, BenefitsSummaryNavigationFactory.create())
+      .put(NavigationDestination.CoverageDestination.LaunchDeductibleDetail.class, DeductibleDetailNavigationFactory.create())
+      .put(NavigationDestination.CoverageDestination.LaunchClaimsList.class, ClaimsListNavigationFactory.create())
+      .put(NavigationDestination.CoverageDestination.LaunchClaimDetail.class, ClaimDetailNavigationFactory.create())
+      .put(NavigationDestination.CoverageDestination.LaunchCoverageDocuments.class, CoverageDocumentsNavigationFactory.create())
+      .put(NavigationDestination.CostsDestination.LaunchCostEstimates.class, CostEstimatesNavigationFactory.create())
+      .put(NavigationDestination.CostsDestination.LaunchCostEstimateDetail.class, CostEstimateDetailNavigationFactory.create())
+      .put(NavigationDestination.CostsDestination.LaunchCostEstimateSearch.class, CostEstimateSearchNavigationFactory.create())
+      .put(NavigationDestination.CostsDestination.LaunchCostEstimateWebView.class, CostEstimateWebViewNavigationFactory.create())
+      .put(NavigationDestination.ChatRoute.CommonChatScreen.class, CommonChatNavigationFactory.create())
+      .put(NavigationDestination.AccountCommand.LaunchCommonWebView.class, CommonWebViewNavigationFactory.create())
+      .put(NavigationDestination.DmcDestination.LaunchDigitalMembershipCard.class, DigitalMembershipCardNavigationFactory.create())
+      .put(NavigationDestination.DmcDestination.LaunchMembershipCardDetail.class, MembershipCardDetailNavigationFactory.create())
+      .put(NavigationDestination.DmcDestination.LaunchMembershipCardShare.class, MembershipCardShareNavigationFactory.create())
+      .put(NavigationDestination.CareCompanionDestination.LaunchCareCompanion.class, CareCompanionNavigationFactory.create())
+      .put(NavigationDestination.CareCompanionDestination.LaunchCareCompanionDetail.class, CareCompanionDetailNavigationFactory.create())
+      .put(NavigationDestination.CareCompanionDestination.LaunchCareCompanionTask.class, CareCompanionTaskNavigationFactory.create())
+      .put(NavigationDestination.CareCompanionDestination.LaunchCareCompanionProgram.class, CareCompanionProgramNavigationFactory.create())
+      .put(NavigationDestination.CareCompanionDestination.LaunchCareCompanionWebView.class, CareCompanionWebViewNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchEpicAppointmentDetailsRoute.class, EpicNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchVideoVisitNowConsent.class, VideoVisitNowConsentNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchChooseProxyRoute.class, NavigationToChooseProxyFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchFindCareNowRoute.class, NavigationToFindCareNowFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchAppointmentsListRoute.class, NavigationToAppointmentListActivityFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchRescheduleAppointmentWebView.class, RescheduleWebViewNavigationFactory.create())
+      .put(NavigationDestination.ChannelScreenGroup.Default.class, MyChartSchedulingTicketWebViewActivityFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchPastVisitsScreen.class, PastVisitAppointmentNavigationFactory.create())
+      .put(NavigationDestination.AccountCommand.LaunchMakeAnAppointmentWebview.class, MakeAnAppointmentWebviewNavigationFactory.create())
+      .put(NavigationDestination.AccountCommand.LaunchMultipleApptWebview.class, NavigationToMultipleApptWebviewFactory.create())
+      .put(NavigationDestination.AccountCommand.LaunchRegularApptWebview.class, RegularApptWebviewNavigationFactory.create())
+      .put(NavigationDestination.AccountCommand.LaunchEvisitWebview.class, NavigationToEvisitWebviewFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchPexipNonProdEnvironmentSelector.class, PexipNonProdEnvironmentSelectorNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchAppointmentNotificationRoute.class, NotificationNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchManageUsersNotificationRoute.class, ManageNotificationActivityFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchScheduleAppointmentWebViewActivity.class, NavigationToScheduleWebViewFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchCodeOfConductRoute.class, CodeOfConductWebViewNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchVideoVisitConsentForGuestFromURL.class, VideoVisitConsentGuestUrlNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchReScheduleAppointmentWebViewActivity.class, NavigationToReScheduleWebViewActivityFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchScheduleAppointmentAccessDenied.class, NavigationToScheduleAppointmentAccessDeniedFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchScheduleHealthClassWebView.class, NavigationToScheduleHealthClassWebViewFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchContactCareTeam.class, ContactCareTeamNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchReScheduleHealthClassWebViewActivity.class, NavigationToReScheduleHealthClassWebViewActivityFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchEpicFaqRoute.class, NavigationTopicFaqWebActivityFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchNcalAppointmentDetailsRoute.class, NcalNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchViewMyHomePageWebActivity.class, NavigationToViewMyHomePageWebFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchSurgeryInstructionsWebViewActivity.class, NavigationToSurgeryInstructionsWebViewFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchSurgeryChecklistWebViewActivity.class, NavigationToSurgeryCheckListWebViewFactory.create())
+      .put(NavigationDestination.WhatsNewDestination.LaunchWhatsNew.class, WhatsNewNavigationFactory.create())
+      .put(NavigationDestination.ArrivalNotificationDestination.LaunchArrivalNotification.class, ArrivalNotificationNavigationFactory.create())
+      .put(NavigationDestination.ArrivalNotificationDestination.LaunchArrivalNotificationSettings.class, ArrivalNotificationSettingsNavigationFactory.create())
+      .put(NavigationDestination.ArrivalNotificationDestination.LaunchArrivalNotificationOnboarding.class, ArrivalNotificationOnboardingNavigationFactory.create())
+      .put(NavigationDestination.ArrivalNotificationDestination.LaunchArrivalNotificationConsent.class, ArrivalNotificationConsentNavigationFactory.create())
+      .put(NavigationDestination.ArrivalNotificationDestination.LaunchArrivalNotificationCheckIn.class, ArrivalNotificationCheckInNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalRecord.class, MedicalRecordNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchTestResults.class, TestResultsNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchTestResultDetail.class, TestResultDetailNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchAllergies.class, AllergiesNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchImmunizations.class, ImmunizationsNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchImmunizationDetail.class, ImmunizationDetailNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchHealthConditions.class, HealthConditionsNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchMedications.class, MedicationsNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchPastVisitSummary.class, PastVisitSummaryNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchVisitSummaryDetail.class, VisitSummaryDetailNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchHealthSummary.class, HealthSummaryNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalRecordWebView.class, MedicalRecordWebViewNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalDocuments.class, MedicalDocumentsNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchVitals.class, VitalsNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchGrowthCharts.class, GrowthChartsNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchCarePlan.class, CarePlanNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchHealthReminders.class, HealthRemindersNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchImagingResults.class, ImagingResultsNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalRecordDownload.class, MedicalRecordDownloadNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalRecordShare.class, MedicalRecordShareNavigationFactory.create())
+      .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalRecordProxyPicker.class, MedicalRecordProxyPickerNavigationFactory.create())
+      .put(NavigationDestination.ApiLogEvent.LaunchDevTools.class, DevToolsNavigationFactory.create())
+      .put(NavigationDestination.ApiLogEvent.LaunchFeatureFlags.class, FeatureFlagsNavigationFactory.create())
+      .put(NavigationDestination.ApiLogEvent.LaunchApiLogs.class, ApiLogsNavigationFactory.create())
+      .put(NavigationDestination.ApiLogEvent.LaunchEnvironmentSettings.class, EnvironmentSettingsNavigationFactory.create())
+      .put(NavigationDestination.ApiLogEvent.LaunchNetworkSettings.class, NetworkSettingsNavigationFactory.create())
+      .put(NavigationDestination.ApiLogEvent.LaunchDeviceInfo.class, DeviceInfoNavigationFactory.create())
+      .put(NavigationDestination.ApiLogEvent.LaunchCacheSettings.class, CacheSettingsNavigationFactory.create())
+      .put(NavigationDestination.ApiLogEvent.LaunchPushNotificationDebug.class, PushNotificationDebugNavigationFactory.create())
+      .put(NavigationDestination.ApiLogEvent.LaunchDeepLinkTester.class, DeepLinkTesterNavigationFactory.create())
+      .put(NavigationDestination.ApiLogEvent.LaunchAnalyticsDebug.class, AnalyticsDebugNavigationFactory.create())
+      .put(NavigationDestination.DebugDestination.LaunchDebugMenu.class, DebugMenuNavigationFactory.create())
+      .put(NavigationDestination.DebugDestination.LaunchDebugWebView.class, DebugWebViewNavigationFactory.create())
+      .put(NavigationDestination.ApiLogEvent.LaunchApiLogDetail.class, ApiLogDetailNavigationFactory.create())
+      .put(NavigationDestination.ApiLogEvent.LaunchSessionInfo.class, SessionInfoNavigationFactory.create())
+      .put(NavigationDestination.HospitalStayDestination.LaunchHospitalStay.class, HospitalStayNavigationFactory.create())
+      .put(NavigationDestination.HospitalStayDestination.LaunchHospitalStayDetail.class, HospitalStayDetailNavigationFactory.create())
+      .put(NavigationDestination.GmwCommand.LaunchGmwProfileSetUpScreen.class, NavigateToGMWProfileSetUpActivityFactory.create())
+      .put(NavigationDestination.GmwCommand.LaunchGmwHealthEvent.class, NavigateToGmwHealthWebViewActivityFactory.create())
+      .put(NavigationDestination.GmwCommand.LaunchGmwHubProfileSetUpScreen.class, NavigateToGMWHubProfileSetUpActivityFactory.create())
+      .put(NavigationDestination.GmwCommand.LaunchGmwHealthNeedsScreen.class, NavigateToGMWHealthNeedsActivityFactory.create())
+      .put(NavigationDestination.GmwCommand.LaunchGmwPcdAutoEnabledScreen.class, NavigateToGMWPcdAutoEnabledActivityFactory.create())
+      .put(NavigationDestination.SettingsDestination.DefaultSettingsEvent.class, LinkAccountScreenNavigationFactory.create())
+      .put(NavigationDestination.SettingsDestination.BackSettingsEvent.class, LinkAccountSuccessScreenNavigationFactory.create())
+      .put(NavigationDestination.MessageDestination.RecommendationsScreen.class, RecommendationsScreenFactory.create())
+      .put(NavigationDestination.MessageDestination.MessageTypeSelectorScreen.class, NavigationToMessageTypeSelectorScreenFactory.create())
+      .put(NavigationDestination.MessageDestination.CreateMessageScreen.class, NavigationToCreateMessageScreenFactory.create())
+      .put(NavigationDestination.MessageDestination.ReplyMessageScreen.class, ReplyMessageScreenFactory.create())
+      .put(NavigationDestination.MessageDestination.DefaultMessageScreen.class, NavigationToFasterWaysToGetCareScreenFactory.create())
+      .put(NavigationDestination.MessageDestination.MessageScreenBase.class, NavigationToComposeKanaScreenFactory.create())
+      .put(NavigationDestination.MessageDestination.ComposeEpicScreen.class, NavigationToComposeEpicScreenFactory.create())
+      .put(NavigationDestination.MessageDestination.MessageDetailsScreen.class, LaunchMessageDetailsScreenFactory.create())
+      .put(NavigationDestination.MessageDestination.DraftMessagesListScreen.class, LaunchDraftMessagesListScreenFactory.create())
+      .put(NavigationDestination.MessageDestination.SentMessagesListScreen.class, LaunchSentMessagesListScreenFactory.create())
+      .put(NavigationDestination.MessageDestination.InboxMessagesListScreen.class, LaunchInboxMessagesListScreenFactory.create())
+      .put(NavigationDestination.MessageDestination.MessageMyChartScreen.class, MyChartMessageScreenFactory.create())
+      .put(NavigationDestination.WayfindingCommand.LaunchWayfindingEntryScreen.class, NavigateToPointrEntryPointScreenFactory.create())
+      .put(NavigationDestination.ProxyPickerCommand.LaunchProxyPicker.class, ProvidesNavigateProxyPickerScreenFactory.create())
+      .build();
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package org.kp.m.dmc.emailcard.repository.remote;
+
+import io.reactivex.z;
+
+import org.kp.m.dmc.emailcard.repository.remote.requestmodels.EmailCardDetail;
+
+/**
+ * Remote side of the email card consent update. Consent travels here as a boolean, together with a
+ * version string.
+ */
+public interface EmailCardRemoteSource {
+    z putEmailConsent(String userId, boolean hasConsent, String version,
+                            EmailCardDetail emailCardDetail);
+}

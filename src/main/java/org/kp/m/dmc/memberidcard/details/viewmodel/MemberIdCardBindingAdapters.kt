@@ -1,0 +1,208 @@
+package org.kp.m.dmc.memberidcard.details.viewmodel
+
+import android.graphics.Bitmap
+import android.text.util.Linkify
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.databinding.BindingAdapter
+import androidx.viewpager2.widget.ViewPager2
+import org.kp.m.commons.util.SpannableTextUtils
+import org.kp.m.core.util.openAccessibilityLinksDialog
+import org.kp.m.core.view.textLinkify
+import org.kp.m.dmc.R
+import org.kp.m.dmc.databinding.FragmentDmcFrontCardBinding
+import org.kp.m.dmc.memberidcard.repository.remote.responsemodels.MemberName
+import org.kp.m.dmc.memberidcard.view.addEmergencyPhoneNumberLinks
+import org.kp.m.dmc.memberidcard.view.linkifyPhoneNumbers
+import org.kp.m.dmc.memberidcard.view.showMemberName
+
+/**
+ * The "enableAutoLinks" attribute carries the phone-number listener. requireAll defaults to true,
+ * so this adapter runs only when both attributes are bound.
+ */
+@BindingAdapter("enableAutoLinks", "urlClickListener")
+fun enableAutoLinks(textView: TextView, phoneListener: (String) -> Unit, urlListener: (String) -> Unit) {
+    textView.textLinkify(
+        linkify = {
+            Linkify.addLinks(textView, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES)
+            linkifyPhoneNumbers(textView)
+            addEmergencyPhoneNumberLinks(textView)
+        },
+        phoneListener = phoneListener,
+        urlListener = urlListener,
+    )
+    // Called after the links are added, so it gets the linked text.
+    openAccessibilityLinksDialog(textView, textView.text.toString())
+}
+
+@BindingAdapter("enableSwipe")
+fun enableSwipe(view: ViewPager2, enable: Boolean) {
+    view.isUserInputEnabled = enable
+}
+
+/**
+ * Both attributes must be bound. A null bitmap shows the avatar drawable and announces that no
+ * photo is available.
+ */
+@BindingAdapter("bitmapOrPlaceholder", "photoContentDesc")
+fun setBitmap(view: ImageView, bitmap: Bitmap?, photoContentDesc: String?) {
+    if (bitmap != null) {
+        view.setImageBitmap(bitmap)
+        // photoContentDesc is formatted into the string even when it is null.
+        view.contentDescription = view.context.getString(R.string.ada_member_photo_available, photoContentDesc)
+    } else {
+        view.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.dmc_member_photo_avatar))
+        view.contentDescription = view.context.getString(R.string.ada_member_photo_not_available, photoContentDesc)
+    }
+}
+
+/**
+ * Joins the visible rows of the top card into one spoken description, in this fixed order, with
+ * hidden rows left out. Each row reads as "title value,". For example, visible MRN and region rows
+ * give "MRN 123,Region North".
+ */
+fun setMiddleCardContainerContentDescription(
+    binding: FragmentDmcFrontCardBinding,
+    memberPhoto: Bitmap?,
+    formattedFullName: String,
+): String {
+    val stringBuilder = StringBuilder()
+    with(binding.frontCardTop) {
+        // The photo phrase depends on the memberPhoto argument, not on the drawable the ImageView
+        // currently shows.
+        if (memberPhotoImageview.isVisible) {
+            if (memberPhoto != null) {
+                val memberPhotoAvailable = memberPhotoImageview.context.getString(R.string.ada_member_photo_available, formattedFullName)
+                stringBuilder.append(memberPhotoAvailable)
+            } else {
+                val memberPhotoNotAvailable = memberPhotoImageview.context.getString(R.string.ada_member_photo_not_available, formattedFullName)
+                stringBuilder.append(memberPhotoNotAvailable)
+            }
+            stringBuilder.append(",")
+        }
+        if (memberNameTextview.isVisible) {
+            stringBuilder.append(memberNameTextview.text)
+            stringBuilder.append(",")
+        }
+        if (memberMrnTitleTextview.isVisible) {
+            stringBuilder.append(memberMrnTitleTextview.text)
+            stringBuilder.append(" ")
+            stringBuilder.append(memberMrnValueTextview.text)
+            stringBuilder.append(",")
+        }
+        if (memberMedicaidTitleTextview.isVisible) {
+            stringBuilder.append(memberMedicaidTitleTextview.text)
+            stringBuilder.append(" ")
+            stringBuilder.append(memberMedicaidValueTextview.text)
+            stringBuilder.append(",")
+        }
+        if (memberCenterTitleTextview.isVisible) {
+            stringBuilder.append(memberCenterTitleTextview.text)
+            stringBuilder.append(" ")
+            stringBuilder.append(memberCenterValueTextview.text)
+            stringBuilder.append(",")
+        }
+        if (memberSexTitleTextview.isVisible) {
+            stringBuilder.append(memberSexTitleTextview.text)
+            stringBuilder.append(" ")
+            stringBuilder.append(memberSexValueTextview.text)
+            stringBuilder.append(",")
+        }
+        if (memberDobTitleTextview.isVisible) {
+            stringBuilder.append(memberDobTitleTextview.text)
+            stringBuilder.append(" ")
+            stringBuilder.append(memberDobValueTextview.text)
+            stringBuilder.append(",")
+        }
+        if (memberMedTitleTextview.isVisible) {
+            stringBuilder.append(memberMedTitleTextview.text)
+            stringBuilder.append(" ")
+            stringBuilder.append(memberMedValueTextview.text)
+            stringBuilder.append(",")
+        }
+        if (memberGroupNumberTitleTextview.isVisible) {
+            stringBuilder.append(memberGroupNumberTitleTextview.text)
+            stringBuilder.append(" ")
+            stringBuilder.append(memberGroupNumberValueTextview.text)
+            stringBuilder.append(",")
+        }
+        if (memberGroupEffectiveDateTitleTextview.isVisible) {
+            stringBuilder.append(memberGroupEffectiveDateTitleTextview.text)
+            stringBuilder.append(" ")
+            stringBuilder.append(memberGroupEffectiveDateValueTextview.text)
+            stringBuilder.append(",")
+        }
+        if (memberPlanNumberTitleTextview.isVisible) {
+            stringBuilder.append(memberPlanNumberTitleTextview.text)
+            stringBuilder.append(" ")
+            stringBuilder.append(memberPlanNumberValueTextview.text)
+            stringBuilder.append(",")
+        }
+        // Region is the last row, so no separator follows it.
+        if (memberRegionTitleTextview.isVisible) {
+            stringBuilder.append(memberRegionTitleTextview.text)
+            stringBuilder.append(" ")
+            stringBuilder.append(memberRegionValueTextview.text)
+        }
+    }
+    return stringBuilder.toString()
+}
+
+@BindingAdapter("payerIdSpannable")
+fun setPayerIDSpannable(textView: TextView, payerIdSpannable: Boolean) {
+    if (payerIdSpannable) {
+        SpannableTextUtils.enableAutoLink(textView.context, textView, 5)
+    }
+    // Runs whether or not the flag is set.
+    openAccessibilityLinksDialog(textView, textView.text.toString())
+}
+
+/**
+ * true sets START and false sets END. This replaces the whole gravity value, so vertical gravity
+ * bits set in the layout are lost.
+ */
+@BindingAdapter("valueGravityWhenLabelEmpty")
+fun setValueGravityWhenLabelEmpty(textView: TextView, valueGravityWhenLabelEmpty: Boolean) {
+    if (valueGravityWhenLabelEmpty) {
+        textView.gravity = Gravity.START
+    } else {
+        textView.gravity = Gravity.END
+    }
+}
+
+@BindingAdapter("showMemberName")
+fun showMemberName(textView: TextView, memberName: MemberName?) {
+    // A null name leaves the current text unchanged.
+    memberName?.let {
+        // Renders at once only when the view has been laid out and has no pending layout request.
+        // Otherwise the size may still change.
+        if (ViewCompat.isLaidOut(textView) && !textView.isLayoutRequested) {
+            textView.showMemberName(memberName)
+        } else {
+            // Wait for the first layout pass before rendering the name
+            textView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    v: View,
+                    left: Int,
+                    top: Int,
+                    right: Int,
+                    bottom: Int,
+                    oldLeft: Int,
+                    oldTop: Int,
+                    oldRight: Int,
+                    oldBottom: Int,
+                ) {
+                    // Removes itself first, so the name is rendered once, on the next layout
+                    // change. Later layout changes do not re-render it.
+                    v.removeOnLayoutChangeListener(this)
+                    (v as TextView).showMemberName(memberName)
+                }
+            })
+        }
+    }
+}

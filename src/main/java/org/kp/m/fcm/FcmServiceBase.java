@@ -1,0 +1,7 @@
+package org.kp.m.fcm;
+
+/**
+ * Empty abstract base that declares no members.
+ */
+public abstract class FcmServiceBase {
+}

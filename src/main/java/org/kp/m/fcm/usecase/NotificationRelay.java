@@ -1,0 +1,15 @@
+package org.kp.m.fcm.usecase;
+
+import io.reactivex.s;
+import org.kp.m.epicmychart.notification.KPMyChartNotification;
+
+/**
+ * Pairs publishing a KPMyChartNotification with an observe method whose return type is s.
+ */
+public interface NotificationRelay {
+
+    void publishNotification(KPMyChartNotification mkPMyChartNotification);
+
+    s observeNotification();
+
+}

@@ -1,0 +1,33 @@
+package org.kp.m.finddoctor.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.NoAppointmentsItemState;
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowWeCanHelpYouNoAppointmentItemState;
+
+/**
+ * Title-only binding holding two separate no-appointment states. Subclasses apply them to
+ * titleTextView.
+ */
+public abstract class HowCanWeHelpYouBinding extends ViewDataBinding {
+    public final TextView titleTextView;
+
+    /**
+     * The two state fields are set independently, and either may be null.
+     */
+    public NoAppointmentsItemState mEnterPriseBookingState;
+    public HowWeCanHelpYouNoAppointmentItemState mHowCanweHelpState;
+
+    public HowCanWeHelpYouBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleTextView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleTextView = titleTextView;
+    }
+
+    public abstract void setEnterPriseBookingState(@Nullable NoAppointmentsItemState enterPriseBookingState);
+
+    public abstract void setHowCanweHelpState(@Nullable HowWeCanHelpYouNoAppointmentItemState howCanweHelpState);
+}

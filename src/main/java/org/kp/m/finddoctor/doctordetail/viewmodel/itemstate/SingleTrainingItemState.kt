@@ -1,0 +1,18 @@
+package org.kp.m.finddoctor.doctordetail.viewmodel.itemstate
+
+import org.kp.m.core.view.itemstate.ViewTypeItem
+import org.kp.m.finddoctor.doctordetail.view.DoctorDetailsViewType
+
+data class SingleTrainingItemState(
+    val trainingHeader: String?,
+    val trainingText: String?,
+    val showDivider: Boolean
+) : ViewTypeItem {
+    /**
+     * Always SINGLE_TRAINING, so a null header or text never changes which view type this item
+     * uses.
+     */
+    override fun getViewType(): DoctorDetailsViewType {
+        return DoctorDetailsViewType.SINGLE_TRAINING
+    }
+}

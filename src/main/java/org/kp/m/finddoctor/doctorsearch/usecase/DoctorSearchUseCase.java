@@ -1,0 +1,59 @@
+package org.kp.m.finddoctor.doctorsearch.usecase;
+
+import android.location.Location;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import org.kp.m.finddoctor.SearchMode;
+import org.kp.m.finddoctor.doctorsearch.usecase.model.ConsolidatedDoctorDetails;
+import org.kp.m.finddoctor.doctorsearch.usecase.model.DoctorSearchNoResults;
+import org.kp.m.finddoctor.model.FindDoctorAEMContent;
+import org.kp.m.finddoctor.model.DoctorSearchParams;
+
+public interface DoctorSearchUseCase {
+
+    z fetchDoctorSearchResult(SearchMode searchMode, DoctorSearchParams item, boolean isFetchMore);
+
+    /**
+     * Takes loose search arguments, where fetchDoctorSearchResult takes them bundled in a
+     * DoctorSearchParams.
+     */
+    z refreshDoctorList(SearchMode searchMode, String searchText, String limitNumber, Location location, boolean isFetchMore);
+
+    List<ConsolidatedDoctorDetails> getDoctorSearchResult();
+
+    List<String> getDoctorSearchFilterList();
+
+    FindDoctorAEMContent getDoctorSearchAEMContent();
+
+    DoctorSearchNoResults getDoctorSearchNoResults(String title);
+
+    String getFindDoctorPhotoUrl();
+
+    /**
+     * Returns the total count as a String, not a number.
+     */
+    String getTotalResultCount();
+
+    boolean isRegionHAW();
+
+    boolean isRegionKNW();
+
+    void clearFindDoctorSingleTon();
+
+    boolean isRegionSCAL();
+
+    String getDistanceLabel();
+
+    void removeProviderFromCache(String providerId);
+
+    z getFooterText(String url);
+
+    z fetchFindDoctorAemContent(String url);
+
+    boolean canLoadMore();
+
+    void modifyFiltersOnDeselecting(String filterToBeRemoved);
+}

@@ -1,0 +1,27 @@
+package org.kp.m.finddoctor.doctorsearch.view.viewholder
+
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.finddoctor.BindingVariables
+import org.kp.m.finddoctor.databinding.NoResultsFoundItemBinding
+import org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchResultViewModel
+import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchNoResultItemsItemState
+
+/**
+ * The layout reads its data from two variables: item, set on every bind, and viewModel, set once
+ * when the holder is created.
+ */
+class NoResultItemsViewHolder(
+    private val binding: NoResultsFoundItemBinding,
+    doctorSearchResultViewModel: DoctorSearchResultViewModel
+) :
+    BindingViewHolder<DoctorSearchNoResultItemsItemState>(binding) {
+
+    init {
+        binding.setVariable(BindingVariables.viewModel, doctorSearchResultViewModel)
+    }
+
+    override fun bindData(dataModel: DoctorSearchNoResultItemsItemState) {
+        binding.setVariable(BindingVariables.item, dataModel)
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,23 @@
+package org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.usecase;
+
+import io.reactivex.z;
+
+import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationData;
+import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
+
+public interface ConfirmationViewTypesUseCase  {
+
+    /**
+     * Returns a raw io.reactivex.z, so callers get no element type and must cast what it emits.
+     * isPcpSelected is a boxed Boolean and can carry null.
+     */
+    z getConfirmationAppointmentViewTypes(
+            AppointmentData appointmentData,
+            String parentOfVisit,
+            String clinicAddress,
+            String nextAvailableTime,
+            String clinicLogoUrl,
+            AppointmentConfirmationData appointmentConfirmationData,
+            Boolean isPcpSelected, String primaryPhysicianName, String clinicName, String departmentName
+    );
+}

@@ -1,0 +1,23 @@
+package org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewholder
+
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.finddoctor.BindingVariables
+import org.kp.m.finddoctor.databinding.ItemConfirmationPhoneVisitBinding
+import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.PhoneVisitItemState
+
+class AppointmentDetailsViewHolder(private val binding: ItemConfirmationPhoneVisitBinding) : BindingViewHolder(binding) {
+    /**
+     * Binds now, not on the next frame, so a recycled row never briefly shows the previous item.
+     */
+    fun bindData(dataModel: PhoneVisitItemState) {
+        binding.setVariable(BindingVariables.dataModel, dataModel)
+        binding.executePendingBindings()
+    }
+
+    /**
+     * Any input other than a PhoneVisitItemState throws ClassCastException.
+     */
+    override fun bindData(data: Any) {
+        bindData(data as PhoneVisitItemState)
+    }
+}

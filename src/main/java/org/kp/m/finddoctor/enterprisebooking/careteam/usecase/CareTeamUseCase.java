@@ -1,0 +1,49 @@
+package org.kp.m.finddoctor.enterprisebooking.careteam.usecase;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.requestmodel.PcpInfoData;
+import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMembersItem;
+import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.PtPrimaryFacilityData;
+
+public interface CareTeamUseCase {
+    /**
+     * Returns a raw z, so callers must cast what it emits. pageSize is boxed and can be null.
+     */
+    z getSlotsForCareTeamMembers(
+            String visitTypeCode,
+            boolean isEHSApiCall,
+            boolean isFirstTime,
+            List<CareTeamMembersItem> careTeamMembersList,
+            Integer pageSize,
+            PtPrimaryFacilityData ptPrimaryFacilityData);
+
+    /**
+     * Takes the same inputs as getSlotsForCareTeamMembers, plus otherClinicians and
+     * pcpInfoDataList.
+     */
+    z getSlotsForOtherClinicianCareTeamMembers(
+            String visitTypeCode,
+            boolean isEHSApiCall,
+            boolean isFirstTime,
+            List<CareTeamMembersItem> careTeamMembersList,
+            Integer pageSize,
+            PtPrimaryFacilityData ptPrimaryFacilityData,
+            List<String> otherClinicians,
+            List<PcpInfoData> pcpInfoDataList);
+
+    z getMyCareTeam(String memberName);
+
+    boolean isHcoFeatureEnabled(String featureName);
+
+    boolean isHealthAssessmentEntitlementEnabled(String featureName);
+
+    /**
+     * Takes a proxy RID string, unlike the two checks above, which take a feature name.
+     */
+    boolean isSelectedProxyFeatureEnabled(String proxyRID);
+
+    CareTeamMembersItem provideDefaultData();
+}

@@ -1,0 +1,28 @@
+package org.kp.m.finddoctor.enterprisebooking.careteam.view
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.itemstate.ViewTypeItem
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel
+
+/**
+ * Any item whose viewType is not an EnterpriseBookingCareTeamViewType fails the cast in
+ * getItemViewType.
+ */
+class CareTeamAdapter(val viewModel: CareTeamViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        holder.bindData(getItem(position))
+    }
+
+    /**
+     * viewType comes from getItemViewType below, so it is always a valid ordinal of this enum.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+        EnterpriseBookingCareTeamViewType.values()[viewType].createViewHolder(parent, viewModel)
+
+    // The view type is the ordinal of the item's EnterpriseBookingCareTeamViewType
+    override fun getItemViewType(position: Int) =
+        (getItem(position).viewType as EnterpriseBookingCareTeamViewType).ordinal
+}

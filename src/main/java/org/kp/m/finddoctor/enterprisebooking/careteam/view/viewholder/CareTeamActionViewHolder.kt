@@ -1,0 +1,25 @@
+package org.kp.m.finddoctor.enterprisebooking.careteam.view.viewholder
+
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.finddoctor.BindingVariables
+import org.kp.m.finddoctor.databinding.ItemNonPcpCareTeamCardBinding
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamMemberItemState
+
+class CareTeamActionViewHolder(
+    val binding: ItemNonPcpCareTeamCardBinding,
+    val viewModel: CareTeamViewModel
+) : BindingViewHolder<CareTeamMemberItemState, ItemNonPcpCareTeamCardBinding>(binding) {
+    init {
+        binding.setViewModel(viewModel)
+    }
+
+    /**
+     * Member state uses the memberItemState variable, not dataModel, so the layout must read it
+     * under that name.
+     */
+    override fun bindData(dataModel: CareTeamMemberItemState) {
+        binding.setVariable(BindingVariables.memberItemState, dataModel)
+        binding.executePendingBindings()
+    }
+}

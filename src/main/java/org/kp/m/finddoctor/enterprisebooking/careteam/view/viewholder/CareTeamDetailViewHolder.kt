@@ -1,0 +1,25 @@
+package org.kp.m.finddoctor.enterprisebooking.careteam.view.viewholder
+
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.finddoctor.BindingVariables
+import org.kp.m.finddoctor.databinding.CareTeamItemBinding3
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamFeatureItemState
+
+class CareTeamDetailViewHolder(
+    private val binding: CareTeamItemBinding3,
+    val viewModel: CareTeamViewModel
+) : BindingViewHolder<CareTeamFeatureItemState, CareTeamItemBinding3>(binding) {
+    init {
+        binding.setViewModel(viewModel)
+    }
+
+    /**
+     * executePendingBindings applies the new feature item state right away, so a recycled row
+     * never briefly shows the previous item.
+     */
+    override fun bindData(dataModel: CareTeamFeatureItemState) {
+        binding.setVariable(BindingVariables.featureItemState, dataModel)
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,25 @@
+package org.kp.m.finddoctor.enterprisebooking.careteam.view.viewholder
+
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.finddoctor.BindingVariables
+import org.kp.m.finddoctor.databinding.CareTeamDeniedMessageBinding
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamDeniedItemState
+
+class CareTeamSectionViewHolder(
+    val binding: CareTeamDeniedMessageBinding,
+    val viewModel: CareTeamViewModel
+) : BindingViewHolder<CareTeamDeniedItemState, CareTeamDeniedMessageBinding>(binding) {
+    /**
+     * The view model is the same for every row, so it is bound once here; bindData only swaps the
+     * per-row denied item state.
+     */
+    init {
+        binding.setViewModel(viewModel)
+    }
+
+    override fun bindData(dataModel: CareTeamDeniedItemState) {
+        binding.setVariable(BindingVariables.deniedItemState, dataModel)
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,41 @@
+package org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.finddoctor.databinding.IncludeAppointmentTypeCareOptionBinding
+import org.kp.m.finddoctor.databinding.ItemNextAvailableAppointmentBinding
+import org.kp.m.finddoctor.databinding.ItemNextAvailableAppointmentForOtherClinicianBinding
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.NextAvailableOtherClinicianViewHolder
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.NextAvailableLocationCardViewHolder
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.NextAvailableItemViewHolder
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel
+
+/**
+ * These ordinals (0 to 2) overlap with those of HowCanWeHelpYouViewType. Items carrying this type
+ * must go to an adapter that decodes with this enum. HowCanWeHelpYouAdapter casts every viewType
+ * to HowCanWeHelpYouViewType and would throw on them.
+ */
+enum class NextAvailableAppointmentViewType {
+    NEXT_AVAILABLE_ITEM_SECTION {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+            return NextAvailableItemViewHolder(ItemNextAvailableAppointmentBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
+        }
+    },
+    NEXT_AVAILABLE_SHOW_LOCATION_CARD_ITEM_SECTION {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+            return NextAvailableLocationCardViewHolder(IncludeAppointmentTypeCareOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
+        }
+    },
+    NEXT_AVAILABLE_ITEM_OTHER_CLINICIAN_SECTION {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+            return NextAvailableOtherClinicianViewHolder(ItemNextAvailableAppointmentForOtherClinicianBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
+        }
+    };
+
+    /**
+     * Each constant returns a holder for its own layout, sharing the screen's view model.
+     */
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder
+}

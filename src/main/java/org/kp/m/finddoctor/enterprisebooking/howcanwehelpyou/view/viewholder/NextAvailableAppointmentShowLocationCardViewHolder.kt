@@ -1,0 +1,24 @@
+package org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder
+
+import org.kp.m.finddoctor.BindingVariables
+import org.kp.m.finddoctor.databinding.IncludeAppointmentTypeCareOptionBinding
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.NextAvailableAppointmentShowLocationCardItemState
+import org.kp.mobile.core.BindingViewHolder
+
+class NextAvailableAppointmentShowLocationCardViewHolder(val binding: IncludeAppointmentTypeCareOptionBinding,
+                                                         viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<NextAvailableAppointmentShowLocationCardItemState, IncludeAppointmentTypeCareOptionBinding>(binding) {
+    /**
+     * The shared view model is bound once per holder; only the item state changes between binds.
+     */
+    init {
+        binding.viewModel = viewModel
+    }
+
+    override fun bindData(dataModel: NextAvailableAppointmentShowLocationCardItemState) {
+        // executePendingBindings forces the new card state in now, so the view is not drawn with
+        // the previous item.
+        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,27 @@
+package org.kp.m.finddoctor.enterprisebooking.reviewandbook.view.viewholder
+
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.finddoctor.BR
+import org.kp.m.finddoctor.databinding.ReviewAndBookCostShareBinding
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookViewModel
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.CostShareItemState
+
+class CostShareViewHolder(
+    val binding: ReviewAndBookCostShareBinding,
+    val viewModel: ReviewAndBookViewModel
+) :
+    BindingViewHolder<CostShareItemState>(binding) {
+
+    init {
+        binding.viewModel = viewModel
+    }
+
+    override fun bindData(dataModel: CostShareItemState) {
+        // Re-applies the view model from init; the item state is then replaced for each bound
+        // item.
+        binding.setVariable(BR.viewModel,binding.viewModel)
+        binding.setVariable(BR.itemState,dataModel)
+        binding.executePendingBindings()
+    }
+
+}

@@ -1,0 +1,17 @@
+package org.kp.m.finddoctor.http.callback;
+
+import org.kp.m.finddoctor.model.EmpanelmentDetails;
+import org.kp.m.finddoctor.model.EmpanelmentError;
+import org.kp.m.network.ApiError;
+import org.kp.m.network.HttpError;
+
+/**
+ * Outcome of fetching empanelment. The failure callback carries an EmpanelmentError together with
+ * whatever details came back.
+ */
+public interface FetchEmpanelmentCallback {
+    void onSuccessOfFetchEmpanelment(EmpanelmentDetails userContents);
+    void onErrorOfFetchEmpanelment(HttpError httpError);
+    void onErrorOfFetchEmpanelment(ApiError apiError);
+    void onFailureOfFetchEmpanelment(EmpanelmentError httpError, EmpanelmentDetails userContents);
+}

@@ -1,0 +1,17 @@
+package org.kp.m.finddoctor.mycareteam.repository.remote;
+
+import io.reactivex.z;
+
+import org.kp.m.finddoctor.mycareteam.repository.remote.requestmodel.OldAppointmentRequestData;
+import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
+
+/**
+ * Provides Interface to access the Appointment Booking API
+ */
+public interface AppointmentBookingApi {
+    /**
+     * The server URL and auth header come in on each call instead of from stored session state.
+     */
+    z bookAppointment(String apiServerUrl, AppointmentData appointment, String authHeader,
+                      OldAppointmentRequestData deleteAppointment, boolean historical);
+}

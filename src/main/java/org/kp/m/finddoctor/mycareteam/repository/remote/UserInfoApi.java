@@ -1,0 +1,13 @@
+package org.kp.m.finddoctor.mycareteam.repository.remote;
+
+import io.reactivex.z;
+
+/**
+ * Provides Interface to access the UserInfoApi
+ */
+public interface UserInfoApi {
+    /**
+     * The caller supplies the server URL on every call; nothing here keeps it.
+     */
+    z fetchUserInfo(String apiServerUrl);
+}

@@ -1,0 +1,12 @@
+package org.kp.m.finddoctor.presentation.activity;
+
+import org.kp.mdk.log.KaiserDeviceLog;
+
+/**
+ * Stores the device log in deviceLog10.
+ */
+public abstract class OldDoctorDetailsActivityMembersInjector {
+    public static void injectMKaiserDeviceLog(OldDoctorDetailsActivity instance, KaiserDeviceLog kaiserDeviceLog) {
+        instance.deviceLog10 = kaiserDeviceLog;
+    }
+}

@@ -1,0 +1,30 @@
+package org.kp.m.getadvice
+
+import org.kp.m.domain.TextUtils2
+import org.kp.m.getadvice.data.model.GetAdviceContentResponse
+
+/**
+ * Builds a flat list: one header row per content, then one row per detail. A null content list or
+ * null details give no rows.
+ */
+fun GetAdviceContentResponse.toListOfContactsItemState(): List<ContactsItemState> {
+    val listOfAdviceContentItem = mutableListOf<ContactsItemState>()
+
+    this.adviceContent?.let { content ->
+        content.forEach { adviceContent ->
+            listOfAdviceContentItem.add(ContactsItemState(true, "", adviceContent.adviceContentHeader))
+            adviceContent.adviceContentDetails?.let { contentDetails ->
+                contentDetails.forEach {
+                    listOfAdviceContentItem.add(
+                        ContactsItemState(
+                            false,
+                            it.contactNumber,
+                            if (TextUtils2.isKpBlank(it.name)) "" else it.name,
+                        )
+                    )
+                }
+            }
+        }
+    }
+    return listOfAdviceContentItem
+}

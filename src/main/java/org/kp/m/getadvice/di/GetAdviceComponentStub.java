@@ -1,0 +1,7 @@
+package org.kp.m.getadvice.di;
+
+/**
+ * Declares no members; it carries no state or behaviour of its own.
+ */
+public abstract class GetAdviceComponentStub {
+}

@@ -1,0 +1,20 @@
+package org.kp.m.gmw.repository.local;
+
+import io.reactivex.z;
+
+import org.kp.m.gmw.repository.remote.responsemodel.GMWAemResponse;
+
+public interface GmwLocalDataSource {
+    z<GMWAemResponse> getGMWAemFallback();
+
+    void saveGMWAEMResponse(GMWAemResponse response);
+
+    GMWAemResponse getGMWLocalAEMResponse();
+
+    /**
+     * The getter returns a primitive boolean, so after a delete it cannot report absence.
+     */
+    void saveGmwRxTransferEntitlementStatus(boolean status);
+    void deleteGmwRxTransferEntitlementStatus();
+    boolean getGmwRxTransferEntitlementStatus();
+}

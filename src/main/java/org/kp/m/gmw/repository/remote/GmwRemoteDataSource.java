@@ -1,0 +1,12 @@
+package org.kp.m.gmw.repository.remote;
+
+import io.reactivex.z;
+
+import org.kp.m.gmw.repository.remote.responsemodel.GMWAemResponse;
+
+/**
+ * A single fetch returning a z, unlike the local getters.
+ */
+public interface GmwRemoteDataSource {
+    z<GMWAemResponse> getGMWAem();
+}

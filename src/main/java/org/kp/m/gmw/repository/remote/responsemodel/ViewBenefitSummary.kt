@@ -1,0 +1,14 @@
+package org.kp.m.gmw.repository.remote.responsemodel
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only complete, inComplete and skipped are public; both top-level buttons stay private.
+ */
+data class ViewBenefitSummary(
+    @SerializedName("button") private val button: Button2,
+    @SerializedName("button2") private val buttonTwo: Button2,
+    @SerializedName("complete") val complete: TaskComplete,
+    @SerializedName("inComplete") val inComplete: TaskInComplete,
+    @SerializedName("skipped") val skipped: TaskComplete
+)

@@ -1,0 +1,63 @@
+package org.kp.m.linkaccount.linkedaoc.repository.remote
+
+import io.reactivex.z
+import javax.inject.Inject
+import org.kp.m.commons.SessionManager
+import org.kp.m.configuration.BuildConfiguration
+import org.kp.mobile.core.DataResult
+import org.kp.m.linkaccount.linkedaoc.repository.remote.requestmodel.LinkAccountRequest
+import org.kp.m.linkaccount.linkedaoc.repository.remote.responsemodel.LinkedAccountsResponse
+import org.kp.m.linkaccount.linkedaoc.repository.remote.responsemodel.isValid
+import org.kp.m.linkaccount.linkedaoc.repository.remote.responsemodel.linkingFailed
+import org.kp.m.linkaccount.repository.remote.LinkAccountException
+import org.kp.m.network.RemoteApiError
+import org.kp.m.network.RemoteApiException
+import org.kp.m.network.RequestExecutor
+
+class LinkAccountRemoteSourceImpl @Inject constructor(
+    val remoteApiExecutor: RequestExecutor,
+    val buildConfiguration: BuildConfiguration,
+    val kpSessionManager: SessionManager
+) : LinkAccountRemoteSource {
+
+    /**
+     * The returned stream does not fail on executor errors: onErrorReturn turns them into
+     * DataResult.Error.
+     */
+    override fun linkAccount(): z<DataResult<*>> {
+        val linkAccountRequest = LinkAccountRequest(kpSessionManager, buildConfiguration)
+        return remoteApiExecutor.execute(linkAccountRequest, "LinkAccount:LinkAccountRemoteRepositoryImpl", kpSessionManager.guId)
+                .map(LinkAccountResponseMapper::invoke)
+                .onErrorReturn(::toErrorResult)
+    }
+    /**
+     * Only RemoteApiException carries a remoteApiError; any other throwable is reported as
+     * SYSTEM_ERROR.
+     */
+    private fun toErrorResult(it: Throwable): DataResult<LinkAccountException> =
+        DataResult.Error(LinkAccountException(remoteApiError = (it as? RemoteApiException)?.remoteApiError
+            ?: RemoteApiError.SYSTEM_ERROR))
+
+    private object LinkAccountResponseMapper : (LinkedAccountsResponse) -> DataResult<*> {
+        override fun invoke(linkedAccountsResponse: LinkedAccountsResponse): DataResult<*> {
+            // Order matters: success "true" wins even if the errors list contains 1007; the
+            // duplicate check only runs otherwise.
+            return when {
+                linkedAccountsResponse.isValid() -> DataResult.Success(linkedAccountsResponse)
+
+                linkedAccountsResponse.linkingFailed() -> DataResult.Error(
+                        LinkAccountException(errorType = LINK_ACCOUNT_ERROR))
+
+                else -> DataResult.Error(LinkAccountException(remoteApiError = RemoteApiError.INVALID_REQUEST))
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Same value linkingFailed() matches, so that response surfaces as an error with errorType
+         * 1007.
+         */
+        private const val LINK_ACCOUNT_ERROR = 1007
+    }
+}

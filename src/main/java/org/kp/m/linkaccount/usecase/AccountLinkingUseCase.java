@@ -1,0 +1,26 @@
+package org.kp.m.linkaccount.usecase;
+
+import io.reactivex.s;
+
+import java.util.List;
+
+import org.kp.m.linkaccount.repository.remote.responsemodel.UnLinkedAccountResponse;
+
+/**
+ * Linked data is published as List<Object> and unlinked as List<UnLinkedAccountResponse>, the same
+ * types AocLocalDataSource stores.
+ */
+public interface AccountLinkingUseCase {
+    s getUnlinkedAOCDataChangeObservable();
+
+    s getAccountLinkingStatus();
+
+    void publishAccountLinkingStatus(boolean status);
+
+    void publishDataChangeForUnlinkedAccount(List<UnLinkedAccountResponse> data);
+
+    void publishDataChangeForLinkedAccount(List<Object> data);
+
+    void clearBehaviorDataSubject();
+
+}

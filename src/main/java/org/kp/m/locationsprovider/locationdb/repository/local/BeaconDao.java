@@ -1,0 +1,13 @@
+package org.kp.m.locationsprovider.locationdb.repository.local;
+
+import androidx.room.Query;
+
+import io.reactivex.m;
+
+public interface BeaconDao {
+    /**
+     * Both Major and Minor must match; no other filter is applied.
+     */
+    @Query(value = "SELECT * FROM BEACON WHERE Major == :major AND Minor == :minor")
+    m findBeacon(int major, int minor);
+}

@@ -1,0 +1,13 @@
+package org.kp.m.locationsprovider.locationdb.repository.local;
+
+import androidx.room.Query;
+
+import io.reactivex.m;
+
+public interface FacilityDao {
+    /**
+     * Looks up one facility by _id; the id is passed as text.
+     */
+    @Query(value = "SELECT * FROM facility WHERE _id = :id")
+    m getFacility(String id);
+}

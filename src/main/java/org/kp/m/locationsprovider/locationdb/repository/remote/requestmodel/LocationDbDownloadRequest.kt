@@ -1,0 +1,18 @@
+package org.kp.m.locationsprovider.locationdb.repository.remote.requestmodel
+
+import org.kp.m.locationsprovider.locationdb.repository.remote.converters.LocationDbDownloadConverter
+import org.kp.m.network.KpRequest
+import org.kp.kpnetworking.request.BaseRequestConfig
+import org.kp.mdk.log.KaiserDeviceLog
+
+/**
+ * The endpoint holds the full archive URL, and LocationDbDownloadConverter hands the body back as
+ * raw bytes.
+ */
+class LocationDbDownloadRequest(kaiserDeviceLog: KaiserDeviceLog) :
+    KpRequest(
+        requestType = BaseRequestConfig.REQUEST_TYPE.GET,
+        endPoint = "https://locations.example/locations-6.1.db.zip",
+        baseUrl = "",
+        converter = LocationDbDownloadConverter(kaiserDeviceLog)
+    )

@@ -1,0 +1,19 @@
+package org.kp.m.locationsprovider.usecase;
+
+import io.reactivex.s;
+
+/**
+ * Contract for a use case that provides the status of location database operations.
+ */
+public interface LocationProviderUseCase {
+    /**
+     * Starts the location database operations.
+     */
+    s initiate();
+
+    /**
+     * Returns a stream the subscriber can observe for location database status updates.
+     */
+    s getLocationDbStatusObserver();
+
+}

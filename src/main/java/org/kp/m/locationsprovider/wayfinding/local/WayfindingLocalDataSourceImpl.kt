@@ -1,0 +1,30 @@
+package org.kp.m.locationsprovider.wayfinding.local
+
+import io.reactivex.z
+import org.kp.m.locationsprovider.wayfinding.local.model.WayfindingFacilityModel
+
+/**
+ * Forwards each call to the DAO and returns its reactive type unchanged, so threading and emission
+ * behaviour come from the DAO.
+ */
+class WayfindingLocalDataSourceImpl(private val wayfindingDao: WayfindingFacilityDao) : WayfindingLocalDataSource {
+    override fun isWayfindingSupportedForFacility(facilityID: String): z<Boolean> {
+        return wayfindingDao.isWayfindingSupportedForFacility(facilityID)
+    }
+
+    override fun hasFacilities(): z<Boolean> {
+        return wayfindingDao.hasFacilities()
+    }
+
+    override fun insertFacilityIdsToDB(facilityIdList: List<WayfindingFacilityModel>): io.reactivex.a {
+        return wayfindingDao.insertFacilityIDs(facilityIdList)
+    }
+
+    override fun clearFacilityIDs(): io.reactivex.a {
+        return wayfindingDao.clearFacilityIDs()
+    }
+
+    override fun getWayfindingSupportedFacilities(): z<List<WayfindingFacilityModel>> {
+        return wayfindingDao.getWayfindingSupportedFacilities()
+    }
+}

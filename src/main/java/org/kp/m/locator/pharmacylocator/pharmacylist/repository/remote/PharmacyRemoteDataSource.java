@@ -1,0 +1,11 @@
+package org.kp.m.locator.pharmacylocator.pharmacylist.repository.remote;
+
+import io.reactivex.z;
+
+public interface PharmacyRemoteDataSource {
+
+    /**
+     * Looks up the default pharmacy through the remote data source.
+     */
+    z getDefaultPharmacy();
+}

@@ -1,0 +1,28 @@
+package org.kp.m.locator.pharmacylocator.pharmacysearch.view.viewholder
+
+import androidx.databinding.ViewDataBinding
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.core.view.itemstate.ViewTypeItem
+import org.kp.m.locator.LocatorBR
+import org.kp.m.locator.pharmacylocator.pharmacysearch.viewmodel.PharmacySearchViewModel
+
+class PharmacySearchViewHolder(
+    private val binding: ViewDataBinding,
+    viewModel: PharmacySearchViewModel
+) : BindingViewHolder(binding) {
+
+    /**
+     * The view model is bound once per holder. Rows then only swap dataModel.
+     */
+    init {
+        binding.setVariable(LocatorBR.viewModel, viewModel)
+    }
+
+    override fun bindData(any: Any) {
+        val dataModel = any as ViewTypeItem
+        binding.setVariable(LocatorBR.dataModel, dataModel)
+        // Binding now rather than on the next frame keeps recycled rows from showing the previous
+        // item.
+        binding.executePendingBindings()
+    }
+}

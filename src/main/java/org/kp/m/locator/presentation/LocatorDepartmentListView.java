@@ -1,0 +1,11 @@
+package org.kp.m.locator.presentation;
+
+public interface LocatorDepartmentListView {
+
+    void loadDepartmentDetail(int i);
+
+    /**
+     * Takes no data, so the view must already hold the updated list.
+     */
+    void updateDepartmentList();
+}

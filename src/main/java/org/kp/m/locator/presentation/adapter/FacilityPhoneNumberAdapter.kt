@@ -1,0 +1,28 @@
+package org.kp.m.locator.presentation.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import org.kp.m.locator.presentation.viewholder.FacilityPhoneNumberViewType
+import org.kp.m.locator.viewmodel.LocatorFacilityDetailsViewModel
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.itemstate.ViewTypeItem
+
+/**
+ * The view holder binds each row itself; the view model is handed to every holder this adapter
+ * creates.
+ */
+class FacilityPhoneNumberAdapter(
+    private val viewModel: LocatorFacilityDetailsViewModel,
+) : ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        // viewType is used as an index into FacilityPhoneNumberViewType.values(); a value outside
+        // that range throws.
+        return FacilityPhoneNumberViewType.values()[viewType].createViewHolder(parent, viewModel)
+    }
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        getItem(position).let { item ->
+            holder.bindData(item)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package org.kp.m.locator.presentation.presenter;
+
+import android.content.Context;
+import android.location.Address;
+
+import java.util.List;
+
+import kotlin.l;
+
+import org.kp.m.commons.model.Facility2;
+import org.kp.m.locator.FacilitiesDisplayType;
+import org.kp.m.locator.data.model.SearchType;
+
+/**
+ * Presenter contract for the facilities screen. It covers switching display types, location
+ * lookup, analytics events and the lists behind the filter options.
+ */
+public interface FacilitiesPresenter {
+    void onCreate(FacilitiesDisplayType facilitiesDisplayType);
+
+    void onViewReady();
+
+    void recordFacilitiesScreenView(String pageId);
+
+    void recordPopularSearchAnalytics(String presetSearchName);
+
+    void toggleViewClicked();
+
+    void getDeviceLocation(SearchType searchType);
+
+    void displayCurrentLocation();
+
+    void sendEventOnMapReady();
+
+    void onDestroy();
+
+    void stopTrackingLocationUpdates();
+
+    FacilitiesDisplayType getCurrentFacilityDisplayType();
+
+    String getAddressAsCityState(Address address);
+
+    void recordDualChoiceLinkEvent();
+
+    void recordDualChoiceAnimationStateEvent(boolean isOpenned);
+
+    List<l> getKPRegions(Context context);
+
+    List<l> getTotalHealthPlanList(Context context);
+
+    List<String> getAllHealthPlanList(Context context);
+
+    List<String> getAllFacilityTypeList(Context context);
+
+    /**
+     * The wildcard lets callers pass a list of any Facility2 subtype. The result is typed as plain
+     * Facility2.
+     */
+    List<Facility2> getFacilityListWithShowPinEnable(boolean enableShowPinForPreferredFacilities, List<? extends Facility2> facilityList);
+
+    List<l> getSelectedHealthPlanData(List<String> healthPlanList, List<l> selectedItemsToSet);
+}

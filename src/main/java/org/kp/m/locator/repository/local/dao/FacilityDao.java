@@ -1,0 +1,7 @@
+package org.kp.m.locator.repository.local.dao;
+
+/**
+ * Declares no query methods. FacilityDaoBase implements it.
+ */
+public interface FacilityDao {
+}

@@ -1,0 +1,27 @@
+package org.kp.m.locator.repository.local.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Keeps only the database reference, since FacilityTypeDao declares nothing to implement.
+ */
+public final class FacilityTypeDaoImpl implements FacilityTypeDao {
+   public final RoomDatabase __db;
+
+           public FacilityTypeDaoImpl(@NonNull final RoomDatabase __db) {
+           this.__db = __db;
+      }
+
+      /**
+       * No type converters are needed.
+       */
+      @SuppressWarnings("unchecked")
+      @NonNull
+      public static List<Class<?>> getRequiredConverters() {
+      return Collections.emptyList();
+   }
+}

@@ -1,0 +1,7 @@
+package org.kp.m.locator.repository.local.dao;
+
+/**
+ * Declares no query methods. ServiceDaoBase implements it.
+ */
+public interface ServiceDao {
+}

@@ -1,0 +1,17 @@
+package org.kp.m.locator.usecase;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+/**
+ * An interface for use case responsible for retrieving the services at glance data
+ *
+ */
+public interface ServiceAtGlanceUseCase {
+    /**
+     * The interface sets no rule for a null or empty list, so that behaviour is left to each
+     * implementation.
+     */
+    z getServiceAtGlanceData(final List<String> serviceNames);
+}

@@ -1,0 +1,26 @@
+package org.kp.m.login.data.model
+
+import android.content.Intent
+import android.net.Uri
+import java.util.Locale
+import org.kp.m.domain.TextUtils2
+
+object ClickableTargetIntents {
+    /**
+     * Returns null for a missing target, blank meta or type, or any type except clickableurl,
+     * matched ignoring case.
+     */
+    fun mapClickableTarget(target: Target?): Intent? {
+        return if (target == null || TextUtils2.isKpBlank(target.meta) || TextUtils2.isKpBlank(target.type)) {
+            null
+        } else {
+            when (target.type.lowercase(Locale.getDefault())) {
+                "clickableurl" -> buildViewIntent(target.meta)
+                else -> null
+            }
+        }
+    }
+
+    fun buildViewIntent(meta: String) =
+        Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(meta) }
+}

@@ -1,0 +1,17 @@
+package org.kp.m.login.paperlessprompt.view;
+
+import org.kp.m.core.di.ViewModelFactory2;
+import org.kp.m.navigation.di.Navigator;
+
+public abstract class PaperlessPromptActivityInjector {
+    /**
+     * Despite the MViewModelFactory name, this sets the viewModelFactory field.
+     */
+    public static void injectMViewModelFactory(PaperlessPromptActivity activity, ViewModelFactory2 viewModelFactory2) {
+        activity.viewModelFactory = viewModelFactory2;
+    }
+
+    public static void injectNavigator(PaperlessPromptActivity activity, Navigator navigator) {
+        activity.navigator = navigator;
+    }
+}

@@ -1,0 +1,18 @@
+package org.kp.m.login.pemdashboard.view.viewholders
+
+import androidx.databinding.ViewDataBinding
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.core.view.itemstate.ViewTypeItem
+import org.kp.m.login.BR
+
+class DateCoverageViewHolder(val binding: ViewDataBinding) : BindingViewHolder<ViewTypeItem<PEMListViewType>>(binding) {
+    /**
+     * Flushing bindings immediately keeps a recycled row from briefly showing the previous item's
+     * values.
+     */
+    override fun bindData(dataModel: ViewTypeItem<PEMListViewType>) {
+        binding.setVariable(BR.dateCoverageItemState, dataModel)
+        binding.executePendingBindings()
+    }
+
+}

@@ -1,0 +1,54 @@
+package org.kp.m.login.presentation.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.kp.m.domain.TextUtils2
+import org.kp.m.login.R
+import org.kp.m.login.data.model.CoverageUtils
+import org.kp.m.login.data.model.SubSection2
+import org.kp.m.login.presentation.presenter.SubSectionPresenter2
+
+class SubSectionViewHolder(view: View, private val presenter: SubSectionPresenter2)
+    : RecyclerView.ViewHolder(view), View.OnClickListener, SubSectionAdapter.SubSectionBinder {
+    private val icon = view.findViewById<ImageView>(R.id.subsection_icon)
+    private val titleView: TextView = view.findViewById(R.id.subsection_title)
+    private val descriptionView: TextView = view.findViewById(R.id.subsection_description)
+
+    private fun applyLinkStyle(view: TextView) {
+        view.setTextAppearance(org.kp.m.commons.R.style.body_link_medium)
+    }
+
+    override fun bind(subSection: SubSection2) {
+        titleView.text = subSection.subSectionHeader
+        descriptionView.text = subSection.subSectionDescription
+        val resId = CoverageUtils.getImageResourceId(subSection.imageId)
+        // When getImageResourceId returns -100, the icon is left untouched. A recycled holder can
+        // then still show the icon from the row it held before.
+        if (resId != -100) {
+            icon.setImageResource(resId)
+        }
+        val target = subSection.target
+        if (target != null) {
+            // Link styling and the click listener are applied only when the target has non-blank
+            // meta. A null target changes neither.
+            if (!TextUtils2.isKpBlank(target.meta) && !TextUtils2.isKpBlank(target.meta)) {
+                //Enable
+                applyLinkStyle(titleView)
+                itemView.setOnClickListener(this)
+            } else {
+                //Disable
+                itemView.isClickable = false
+            }
+        }
+    }
+
+    override fun onClick(view: View) {
+        // The adapter position indexes the presenter's list, so the click resolves to the
+        // sub-section bound to this holder.
+        presenter.onClickSubSection(adapterPosition)
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package org.kp.m.login.presentation.presenter;
+
+import org.kp.m.login.data.model.SubSection2;
+
+/**
+ * Supplies sub-sections by position and receives taps on them.
+ */
+public interface SubSectionPresenter2 {
+
+  SubSection2 getSubSection(int position);
+
+  int getSize();
+
+  void onClickSubSection(int position);
+
+  void onDestroy();
+}

@@ -1,0 +1,13 @@
+package org.kp.m.medicalrecords
+
+import org.kp.mdk.log.KaiserDeviceLog
+
+object MmrFeatureFlags {
+
+    /**
+     * No caching here. Each call asks the MmrModule instance obtained with this log.
+     */
+    fun isMMRHealthEncyclopediaEnabled(kaiserDeviceLog: KaiserDeviceLog): Boolean {
+        return MmrModule.getInstance(kaiserDeviceLog).isMMRHealthEncyclopediaEnabled()
+    }
+}

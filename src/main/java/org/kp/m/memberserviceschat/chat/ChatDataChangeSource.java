@@ -1,0 +1,14 @@
+package org.kp.m.memberserviceschat.chat;
+
+import io.reactivex.s;
+
+import org.kp.mobile.core.DataResult;
+
+/**
+ * Publishes chat data results and exposes them for subscribers to observe.
+ */
+public interface ChatDataChangeSource {
+    void publishDataChange(DataResult dataResult);
+
+    s getChatDataChangeObservable();
+}

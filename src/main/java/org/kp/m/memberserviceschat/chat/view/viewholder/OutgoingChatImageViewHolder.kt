@@ -1,0 +1,44 @@
+package org.kp.m.memberserviceschat.chat.view.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.shape.CornerFamily
+import org.kp.m.memberserviceschat.chat.viewmodel.ChatViewModel
+import org.kp.m.memberserviceschat.chat.viewmodel.itemstate.OutgoingChatImageItemState
+import org.kp.m.memberserviceschat.databinding.OutgoingImageAttachmentBinding
+
+class OutgoingChatImageViewHolder(val binding: OutgoingImageAttachmentBinding, chatViewModel: ChatViewModel) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        binding.viewModel = chatViewModel
+    }
+
+    // With the timestamp shown, the bottom-right corner keeps its current shape.
+    fun applyImageCorners(itemState: OutgoingChatImageItemState?) {
+        val cornerRadius = itemState?.imageCornerRadius ?: 0f
+        // A null state gives radius 0 and is treated as having no timestamp.
+        val hasCorner = itemState?.isTimeStampVisible ?: false
+        // toBuilder starts from the view's current model, so an unset corner keeps its earlier
+        // radius, even one from a previous bind.
+        binding.imageView.shapeAppearanceModel = if (hasCorner) {
+            binding.imageView.shapeAppearanceModel.toBuilder()
+                .setTopRightCorner(CornerFamily.ROUNDED, cornerRadius)
+                .setTopLeftCorner(CornerFamily.ROUNDED, cornerRadius)
+                .setBottomLeftCorner(CornerFamily.ROUNDED, cornerRadius)
+                .build()
+        } else {
+            binding.imageView.shapeAppearanceModel.toBuilder()
+                .setAllCorners(CornerFamily.ROUNDED, cornerRadius)
+                .build()
+        }
+    }
+
+    fun bind(itemState: OutgoingChatImageItemState) {
+        binding.itemState = itemState
+        applyImageCorners(itemState)
+        // A null bitmap leaves the image already in the view.
+        if (itemState.imageBitmap != null)
+            binding.imageView.setImageBitmap(itemState.imageBitmap)
+        // Applies the binding now so the row is measured with the new data.
+        binding.executePendingBindings()
+    }
+}

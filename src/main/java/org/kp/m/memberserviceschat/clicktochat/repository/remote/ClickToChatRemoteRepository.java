@@ -1,0 +1,14 @@
+package org.kp.m.memberserviceschat.clicktochat.repository.remote;
+
+import io.reactivex.z;
+
+/**
+ * Remote calls for chat wait time, chat content and hours of operation, each returned as a z.
+ */
+public interface ClickToChatRemoteRepository {
+    z estimatedChatWaitTime();
+
+    z getAemContentForMemberServiceChat();
+
+    z getClickToChatHoursOfOperation();
+}

@@ -1,0 +1,76 @@
+package org.kp.m.memberserviceschat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import org.kp.m.memberserviceschat.R;
+import org.kp.m.memberserviceschat.connect.viewmodel.ConnectViewModel;
+import org.kp.m.memberserviceschat.connect.viewmodel.itemstate.OptionItemState;
+
+/**
+ * Binding for R.layout.item_intent_option. It exposes the row's dividers, header, icon and sub
+ * header, with both variables set through abstract setters.
+ */
+public abstract class IntentOptionBinding
+  extends ViewDataBinding
+{
+  /**
+   * The three dividers are separate views, so their visibility can be handled one by one.
+   */
+  public final View accessibilityView;
+  public final View bottomDividerView;
+  public final View dividerView;
+  public final TextView headerTextView;
+  public final ImageView iconImageView;
+  public final TextView subHeaderTextView;
+  public final View topDividerView;
+  public OptionItemState itemState;
+  public ConnectViewModel viewModel;
+  
+  public IntentOptionBinding(Object bindingComponent, View root, int localFieldCount, View accessibilityView, View bottomDividerView, View dividerView, TextView headerTextView, ImageView iconImageView, TextView subHeaderTextView, View topDividerView)
+  {
+    super(bindingComponent, root, localFieldCount);
+    this.accessibilityView = accessibilityView;
+    this.bottomDividerView = bottomDividerView;
+    this.dividerView = dividerView;
+    this.headerTextView = headerTextView;
+    this.iconImageView = iconImageView;
+    this.subHeaderTextView = subHeaderTextView;
+    this.topDividerView = topDividerView;
+  }
+  
+  @NonNull
+  public static IntentOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
+  {
+    // Same as the four-argument overload, using the default binding component.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+  
+  /**
+   * The cast holds only while R.layout.item_intent_option stays bound to this class.
+   */
+  @NonNull
+  @Deprecated
+  public static IntentOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component)
+  {
+    return (IntentOptionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_intent_option, parent, attachToParent, component);
+  }
+  
+  /**
+   * Implementations must mark itemState dirty and request a rebind for the row to refresh.
+   */
+  public abstract void setItemState(@Nullable OptionItemState itemState);
+  
+  /**
+   * Receives the ConnectViewModel that the row's layout expressions may use.
+   */
+  public abstract void setViewModel(@Nullable ConnectViewModel viewModel);
+}

@@ -1,0 +1,32 @@
+package org.kp.m.messages.composeepicmessage.view
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.itemstate.ViewTypeItem
+import org.kp.m.messages.composeepicmessage.view.viewholder.ConfidentialCheckboxSelectionViewType
+import org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicViewModel
+
+class ConfidentialListAdapter(
+    private val viewModel: ComposeEpicViewModel
+) : ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        getItem(position).also {
+            holder.bindData(it)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        // viewType is an ordinal of ConfidentialCheckboxSelectionViewType, produced by
+        // getItemViewType below.
+        return ConfidentialCheckboxSelectionViewType.values()[viewType].createViewHolder(parent, viewModel)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Every item must carry a ConfidentialCheckboxSelectionViewType, otherwise this cast
+        // throws ClassCastException.
+        return (getItem(position).viewType as ConfidentialCheckboxSelectionViewType).ordinal
+    }
+}

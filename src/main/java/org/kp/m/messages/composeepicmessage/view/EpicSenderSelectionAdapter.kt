@@ -1,0 +1,33 @@
+package org.kp.m.messages.composeepicmessage.view
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.itemstate.ViewTypeItem
+import org.kp.m.messages.composeepicmessage.view.viewholder.EpicSenderSelectionViewType
+import org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicSenderViewModel
+
+class EpicSenderSelectionAdapter(
+    private val viewModel: ComposeEpicSenderViewModel
+) : ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        holder.bindData(getItem(position))
+    }
+
+    /**
+     * The view type is the enum ordinal produced by getItemViewType, so indexing values() by it
+     * recreates the same enum entry.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+        EpicSenderSelectionViewType.values()[viewType].createViewHolder(parent, viewModel)
+
+    /**
+     * Every item's viewType must be an EpicSenderSelectionViewType; any other type throws
+     * ClassCastException here.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return (getItem(position).viewType as EpicSenderSelectionViewType).ordinal
+    }
+}

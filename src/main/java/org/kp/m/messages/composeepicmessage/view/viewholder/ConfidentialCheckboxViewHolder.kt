@@ -1,0 +1,24 @@
+package org.kp.m.messages.composeepicmessage.view.viewholder
+
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.core.view.itemstate.ViewTypeItem
+import org.kp.app.messages.BindingVariables
+import org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicViewModel
+import org.kp.m.messages.databinding.ItemRecyclerviewCheckboxListBinding
+
+class ConfidentialCheckboxViewHolder(
+    private val binding: ItemRecyclerviewCheckboxListBinding,
+    viewModel: ComposeEpicViewModel
+) : BindingViewHolder<ViewTypeItem>(binding) {
+
+    init {
+        // The view model is bound once, since it stays the same while the row is reused.
+        binding.setVariable(BindingVariables.composeEpicViewModel, viewModel)
+    }
+
+    override fun bindData(dataModel: ViewTypeItem) {
+        binding.setVariable(BindingVariables.checkboxItem, dataModel)
+        // Applies the binding now, so a recycled row does not show the previous item.
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,15 @@
+package org.kp.m.messages.composekanamessage.usecase;
+
+import io.reactivex.z;
+
+/**
+ * Usecase interface for compose kana flow.
+ */
+
+public interface ComposeKanaUseCase {
+    /**
+     * Fetches code of conduct message.
+     * @return code of conduct content
+     */
+    z getCodeOfConduct();
+}

@@ -1,0 +1,37 @@
+package org.kp.m.messages.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import org.kp.m.navigation.di.NavigationLauncher;
+
+/**
+ * Holds no state, so create() always returns the one shared instance from InstanceHolder.
+ */
+public final class NavigationToComposeEpicScreenFactory implements Factory<NavigationLauncher> {
+  @Override
+  public NavigationLauncher get() {
+    return providesNavigationToComposeEpicScreen();
+  }
+
+  public static NavigationToComposeEpicScreenFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static NavigationLauncher providesNavigationToComposeEpicScreen() {
+    // Throws NullPointerException if the module yields null.
+    return Preconditions.checkNotNullFromProvides(MessagesNavigationModule.INSTANCE.providesNavigationToComposeEpicScreen());
+  }
+
+  /**
+   * The holder class is initialized on first access, so the instance exists only once create() is
+   * called.
+   */
+  public abstract static class InstanceHolder {
+    public static final NavigationToComposeEpicScreenFactory INSTANCE = new NavigationToComposeEpicScreenFactory();
+
+    public static NavigationToComposeEpicScreenFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

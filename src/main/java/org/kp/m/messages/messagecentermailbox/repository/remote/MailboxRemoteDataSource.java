@@ -1,0 +1,15 @@
+package org.kp.m.messages.messagecentermailbox.repository.remote;
+
+import io.reactivex.z;
+
+import org.kp.m.messages.messagecentermailbox.repository.remote.requestmodel.MailboxMessageListRequestData;
+
+public interface MailboxRemoteDataSource {
+
+    /**
+     * Both methods return the raw type z, so the emitted value's type is unchecked.
+     */
+    z downloadMessageForInbox(MailboxMessageListRequestData mailboxMessageListRequest);
+
+    z downloadMessageConfig();
+}

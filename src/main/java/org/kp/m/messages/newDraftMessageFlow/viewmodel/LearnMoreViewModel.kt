@@ -1,0 +1,30 @@
+package org.kp.m.messages.newDraftMessageFlow.viewmodel
+
+import org.kp.mobile.core.SingleEvent
+import org.kp.m.core.viewmodel.BaseViewModel2
+import org.kp.m.messages.usecase.MessagesUseCase
+
+class LearnMoreViewModel(private val messagesUseCase: MessagesUseCase) :
+    BaseViewModel2() {
+
+    init {
+        initViewState()
+    }
+
+    /**
+     * Each field is null when the use case has no draft expiry detail. Runs from init, so the
+     * sheet state exists as soon as the model is built.
+     */
+    fun initViewState() {
+        val draftExpiryDetail = messagesUseCase.draftExpiryDetail
+        mutableViewState.value = BottomSheetUiModel(
+            closeButtonTitle = draftExpiryDetail?.learnMoreBottomSheetCloseButtonTitle,
+            title = draftExpiryDetail?.learnMoreBottomSheetTitle,
+            description = draftExpiryDetail?.learnMoreBottomSheetDescription
+        )
+    }
+
+    fun onCloseButtonClick() {
+        mutableViewEvents.value = SingleEvent(DraftExpiryEvent.DraftExpiryCloseEvent)
+    }
+}

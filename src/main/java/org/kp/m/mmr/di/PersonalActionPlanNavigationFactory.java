@@ -1,0 +1,41 @@
+package org.kp.m.mmr.di;
+
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
+import dagger.internal.Factory;
+import org.kp.m.navigation.di.NavigationLauncher;
+
+/**
+ * Holds no fields, so one shared instance can serve every request for the action-plan launcher.
+ */
+public final class PersonalActionPlanNavigationFactory implements Factory<NavigationLauncher> {
+  @Override
+  public NavigationLauncher get(
+      ) {
+    return provideNavigationToPersonalActionPlanScreen();
+  }
+
+  public static PersonalActionPlanNavigationFactory create(
+      ) {
+    // Returns the shared instance instead of allocating a new factory on each call.
+    return InstanceHolder.getInstance();
+  }
+
+  public static NavigationLauncher provideNavigationToPersonalActionPlanScreen(
+      ) {
+    // A null from the module throws NullPointerException here, so callers never receive a null
+    // launcher.
+    return checkNotNullFromProvides(NavigationModule.INSTANCE.provideNavigationToPersonalActionPlanScreen());
+  }
+
+  public abstract static class InstanceHolder {
+    /**
+     * Built lazily and thread-safely when InstanceHolder is first initialized.
+     */
+    public static final PersonalActionPlanNavigationFactory INSTANCE = new PersonalActionPlanNavigationFactory();
+
+    public static PersonalActionPlanNavigationFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

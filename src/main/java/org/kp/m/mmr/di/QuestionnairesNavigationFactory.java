@@ -1,0 +1,41 @@
+package org.kp.m.mmr.di;
+
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
+import dagger.internal.Factory;
+import org.kp.m.navigation.di.NavigationLauncher;
+
+/**
+ * Holds no fields, so one shared instance can serve every request for the questionnaires launcher.
+ */
+public final class QuestionnairesNavigationFactory implements Factory<NavigationLauncher> {
+  @Override
+  public NavigationLauncher get(
+      ) {
+    return provideNavigationToQuestionnairesScreen();
+  }
+
+  public static QuestionnairesNavigationFactory create(
+      ) {
+    // Returns the shared instance instead of allocating a new factory on each call.
+    return InstanceHolder.getInstance();
+  }
+
+  public static NavigationLauncher provideNavigationToQuestionnairesScreen(
+      ) {
+    // A null from the module throws NullPointerException here, so callers never receive a null
+    // launcher.
+    return checkNotNullFromProvides(NavigationModule.INSTANCE.provideNavigationToQuestionnairesScreen());
+  }
+
+  public abstract static class InstanceHolder {
+    /**
+     * Built lazily and thread-safely when InstanceHolder is first initialized.
+     */
+    public static final QuestionnairesNavigationFactory INSTANCE = new QuestionnairesNavigationFactory();
+
+    public static QuestionnairesNavigationFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package org.kp.m.mmr.healthsummary.repository.remote
+
+import io.reactivex.z
+import org.kp.mobile.core.DataResult
+import org.kp.m.mmr.healthsummary.repository.remote.responsemodel.BFFHealthSummaryResponse
+
+interface HealthSummaryApi {
+    /**
+     * Callers that omit isCachingEnabled get false, so the implementation sends no type.
+     */
+    fun downloadHealthSummary(
+        relId: String,
+        healthSummaryType: String,
+        isCachingEnabled: Boolean = false
+    ): z<DataResult<BFFHealthSummaryResponse>>
+}

@@ -1,0 +1,24 @@
+package org.kp.m.mmr.presentation.activity
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.navigation.di.NavigationLauncher
+import org.kp.m.medicalrecords.DeploymentDescriptor
+
+object MMRUpcomingTestsNavigator :
+    NavigationLauncher<NavigationDestination.AccountDestination.UpcomingTests> {
+    override fun navigate(
+        context: FragmentActivity,
+        key: NavigationDestination.AccountDestination.UpcomingTests,
+        requestCode: Int?
+    ) {
+        // Only the deployment descriptor and relationship id are passed. The activity has to read
+        // both under these same keys.
+        val intent = Intent(context, MMRUpcomingTestsActivity::class.java).apply {
+            putExtra(DeploymentDescriptor.DEPLOYMENT_DESCRIPTOR_KEY, key.deploymentDescriptor)
+            putExtra("kp.intent.generic.mmr.item.relationship", key.relationshipId)
+        }
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,19 @@
+package org.kp.m.mmr.recordlist.repository.local.model
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * The table is named after this class, and id is the primary key. groupTitle and endPoint may be
+ * null, but description may not.
+ */
+@Entity
+data class MedicalRequestFeatureLocalModel(
+    @PrimaryKey @ColumnInfo(name = "id") val id: String,
+    @ColumnInfo(name = "groupTitle") val groupTitle: String?,
+    @ColumnInfo(name = "title") val title: String,
+    @ColumnInfo(name = "linkInfo") val linkInfo: String,
+    @ColumnInfo(name = "endPoint") val endPoint: String?,
+    @ColumnInfo(name = "description") val description: String
+)

@@ -1,0 +1,12 @@
+package org.kp.m.mmr.recordlist.repository.remote;
+
+import io.reactivex.Single;
+
+import org.kp.m.mmr.recordlist.repository.remote.responsemodel.MedicalRecordConfig;
+
+/**
+ * Supplies MedicalRecordConfig as one value or an error.
+ */
+public interface RecordListRemoteConfigService {
+    Single<MedicalRecordConfig> getMedicalRecordConfig();
+}

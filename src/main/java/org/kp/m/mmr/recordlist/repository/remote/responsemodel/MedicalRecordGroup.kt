@@ -1,0 +1,11 @@
+package org.kp.m.mmr.recordlist.repository.remote.responsemodel
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Titled group whose JSON "features" array maps to featureList.
+ */
+internal data class MedicalRecordGroup(
+    @SerializedName("title") val title: String,
+    @SerializedName("features") val featureList: List<Feature>
+)

@@ -1,0 +1,41 @@
+package org.kp.m.mmr.recordlist.usecase;
+
+import io.reactivex.Single;
+
+import org.kp.mobile.core.aem.ThreeTierChoiceMessageModel;
+
+/**
+ * Record-list operations. Most checks take memberId, so results can differ per member.
+ */
+public interface RecordListUseCase {
+    /**
+     * Raw Single, so callers must cast emitted values themselves.
+     */
+    Single getMedicalRecordItems(String memberId);
+
+    boolean isPAPEntitled(String memberId);
+
+    boolean isKillSwitchEnabled(String killSwitchFeature, String memberId);
+
+    Single getMedicalRequestItems(String memberId);
+
+    ThreeTierChoiceMessageModel fetchAemContentForThreeTier();
+
+    boolean isThreeTierMessageShown();
+
+    boolean isThreeTierChoiceEnabled();
+
+    boolean isImmunizationNewScreenFeatureEnable();
+
+    boolean isMMRItemNewScreenFeatureEnable();
+
+    void setThreeTierMessageShown();
+
+    boolean isMyChartRomiAvailable(String memberId);
+
+    String getDeepLinkForMyChart(String deepLinkType, String appointmentListOrSummaryPath);
+
+    String getProxyName(String memberId);
+
+    boolean isMMRFeatureDeprecated();
+}

@@ -1,0 +1,14 @@
+package org.kp.m.mmr.vaccinationrecord.usecase;
+
+import android.content.Context;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+public interface ImmunizationRecordUseCase {
+    /**
+     * Implementations decide how shouldRefresh and the type list affect what is loaded.
+     */
+    z fetchImmunizationRecord(boolean shouldRefresh, List<String> applicationTypeList, Context context);
+}

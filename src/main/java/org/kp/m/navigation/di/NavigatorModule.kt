@@ -1,0 +1,13 @@
+package org.kp.m.navigation.di
+
+import dagger.Provides
+import javax.inject.Provider
+import org.kp.app.navigation.NavigationDestination
+
+class NavigatorModule {
+    @FragmentScoped
+    @Provides
+    fun providesNavigator(resolverMappings: Map<Class<out NavigationDestination>, @JvmSuppressWildcards Provider<NavigationResolver>>): Navigator {
+        return Navigator.create(resolverMappings)
+    }
+}

@@ -1,0 +1,6 @@
+package org.kp.m.network
+
+data class RemoteApiException @JvmOverloads constructor(
+    val remoteApiError: RemoteApiError,
+    val responseErrorBody: String = ""
+) : Exception()

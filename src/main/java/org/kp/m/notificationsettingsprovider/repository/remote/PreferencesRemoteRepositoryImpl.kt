@@ -1,0 +1,166 @@
+package org.kp.m.notificationsettingsprovider.repository.remote
+
+import com.google.gson.Gson
+import io.reactivex.Single
+import org.kp.kpnetworking.request.BaseRequestConfig
+import org.kp.m.commons.AppSettingsStore
+import org.kp.m.commons.SessionManager
+import org.kp.m.configuration.BuildConfiguration
+import org.kp.mobile.core.DataResult
+import org.kp.m.network.NetworkUtils
+import org.kp.m.network.RequestExecutor
+import org.kp.m.notificationsettingsprovider.StatusType
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DeviceProfileListRequest
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DeviceProfileRequest
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.GetPreferencesRequest
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.GetProxyPreferencesRequest
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.Preference
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.PreferenceListPayload
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.UpdatePreferencesRequest
+import org.kp.mdk.log.KaiserDeviceLog
+
+/**
+ * Implementation of [PreferencesRemoteService] that runs its requests through [RequestExecutor].
+ */
+class PreferencesRemoteRepositoryImpl(
+    private val remoteApiExecutor: RequestExecutor,
+    private val settingsManager: AppSettingsStore,
+    private val kpSessionManager: SessionManager,
+    private val buildConfiguration: BuildConfiguration,
+    private val gson: Gson,
+    private val appVersion: String?,
+    private val logger: KaiserDeviceLog
+) : PreferencesRemoteService {
+
+    companion object {
+        /**
+         * Exposes the implementation only through its service interface.
+         */
+        fun create(
+            remoteApiExecutor: RequestExecutor,
+            settingsManager: AppSettingsStore,
+            kpSessionManager: SessionManager,
+            buildConfiguration: BuildConfiguration,
+            gson: Gson,
+            appVersion: String?,
+            logger: KaiserDeviceLog
+        ): PreferencesRemoteService =
+            PreferencesRemoteRepositoryImpl(
+            remoteApiExecutor, settingsManager, kpSessionManager, buildConfiguration, gson, appVersion, logger
+        )
+    }
+
+    /**
+     * Failures are folded into DataResult.Error, so this Single does not signal an error and
+     * subscribers must check the result type.
+     */
+    override fun createDeviceProfile(deviceId: String?, token: String?): Single<DataResult<*>> =
+        remoteApiExecutor.execute(
+            DeviceProfileRequest(
+                kpSessionManager, buildConfiguration, BaseRequestConfig.REQUEST_TYPE.POST,
+                createDeviceAppProfileRequest(deviceId, token, StatusType.CREATE.requestStatus), gson
+            ), "NotificationSettingsProvider:PreferencesRemoteRepositoryImpl",
+            kpSessionManager.guId
+        ).map<DataResult<*>> {
+            // Wraps whatever the executor emits without inspecting it.
+            DataResult.Success(it)
+        }.onErrorReturn {
+            DataResult.Error(it)
+        }
+
+    /**
+     * Passes a null relId, which the proxy variant below fills in. Failures are not mapped here
+     * and reach subscribers as an error signal.
+     */
+    override fun fetchPreferences(
+        isAlertBannerInvoked: Boolean,
+        ccpHeaderValue: String
+    ): Single<DataResult<*>> =
+        remoteApiExecutor.execute(
+            GetPreferencesRequest(
+                kpSessionManager, buildConfiguration, settingsManager,
+                isAlertBannerInvoked, gson, null, ccpHeaderValue, logger
+            ),
+            "NotificationSettingsProvider:PreferencesRemoteRepositoryImpl", kpSessionManager.guId
+        ).map<DataResult<*>> {
+            DataResult.Success(it)
+        }
+
+    /**
+     * Same request as fetchPreferences but with relId set, so that argument is the only difference
+     * between them.
+     */
+    override fun fetchPreferencesInfoForProxy(
+        isAlertBannerInvoked: Boolean,
+        relId: String,
+        ccpHeaderValue: String
+    ): Single<DataResult<*>> =
+        remoteApiExecutor.execute(
+            GetPreferencesRequest(
+                kpSessionManager, buildConfiguration, settingsManager,
+                isAlertBannerInvoked, gson, relId, ccpHeaderValue, logger
+            ),
+            "NotificationSettingsProvider:PreferencesRemoteRepositoryImpl",
+            kpSessionManager.guId
+        ).map<DataResult<*>> {
+            DataResult.Success(it)
+        }
+
+    /**
+     * Fetch proxy user's latest preferences
+     */
+    override fun fetchProxyPreferences(
+        relId: String
+    ): Single<DataResult<*>> =
+        remoteApiExecutor.execute(
+            GetProxyPreferencesRequest(kpSessionManager, buildConfiguration, relId),
+            "NotificationSettingsProvider:PreferencesRemoteRepositoryImpl",
+            kpSessionManager.guId
+        ).map<DataResult<*>> {
+            DataResult.Success(it)
+        }
+
+
+    /**
+     * Call the update preferences API
+     */
+
+    override fun uploadDevicePreferenceContent(
+        prefList: List<Preference?>,
+        deviceId: String?,
+        ccpHeaderValue: String
+    ): Single<DataResult<*>> =
+        remoteApiExecutor.execute(
+            UpdatePreferencesRequest(
+                kpSessionManager, buildConfiguration,
+                PreferenceListPayload(prefList), gson, deviceId, ccpHeaderValue, logger
+            ),
+            "NotificationSettingsProvider:PreferencesRemoteRepositoryImpl", kpSessionManager.guId
+        ).map<DataResult<*>> {
+            DataResult.Success(it)
+        }.onErrorReturn {
+            // As with createDeviceProfile, errors are returned as a value rather than signalled.
+            DataResult.Error(it)
+        }
+
+
+    /**
+     * Builds the device app payload for device profile API
+     */
+    fun createDeviceAppProfileRequest(
+        deviceId: String?,
+        token: String?,
+        status: String
+    ): DeviceProfileListRequest {
+        // Name, type and app name are fixed for every device; appVersion comes from the
+        // constructor and may be null.
+        val deviceInstanceRequest = DeviceProfile(
+            deviceId,
+            token,
+            NetworkUtils.DEVICE_NAME, "ANDROID", "KpFlagship",
+            appVersion, status
+        )
+        // DeviceProfileListRequest takes a list; this one always holds exactly one profile.
+        return DeviceProfileListRequest(listOf(deviceInstanceRequest))
+    }
+}

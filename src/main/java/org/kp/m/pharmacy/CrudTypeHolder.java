@@ -1,0 +1,16 @@
+package org.kp.m.pharmacy;
+
+/**
+ * Only the constructor sets crudType here, though the field stays public and writable.
+ */
+public class CrudTypeHolder {
+    public String crudType;
+
+    public CrudTypeHolder(String str) {
+        this.crudType = str;
+    }
+
+    public String getCrudType() {
+        return this.crudType;
+    }
+}

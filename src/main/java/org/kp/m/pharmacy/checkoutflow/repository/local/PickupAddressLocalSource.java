@@ -1,0 +1,20 @@
+package org.kp.m.pharmacy.checkoutflow.repository.local;
+
+import android.content.Context;
+
+import io.reactivex.z;
+
+/**
+ * Local store for the default pickup address; both operations need a Context to reach it.
+ */
+public interface PickupAddressLocalSource {
+    /**
+     * This method retrieves the default pickup address
+     */
+    z getDefaultPickupAddress(Context context);
+
+    /**
+     * This method removes the default pickup address
+     */
+    void removeDefaultPickupAddress(Context context);
+}

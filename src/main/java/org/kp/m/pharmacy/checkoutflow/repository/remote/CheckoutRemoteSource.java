@@ -1,0 +1,23 @@
+package org.kp.m.pharmacy.checkoutflow.repository.remote;
+
+import io.reactivex.z;
+
+import org.kp.m.pharmacy.cart.repository.remote.responsemodel.BenefitIndicatorResponse;
+import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.RxPlaceOrderRequestModel;
+import org.kp.m.pharmacy.data.model.PharmacyCartState;
+import org.kp.m.pharmacy.repository.remote.responsemodel.DeliveryTypeInfo;
+import org.kp.m.pharmacy.repository.remote.responsemodel.DeliveryWindow;
+
+public interface CheckoutRemoteSource {
+    /**
+     * The same request model can be sent as different kinds of place-order call, chosen by the
+     * order type.
+     */
+    z rxPlaceOrder(RxPlaceOrderRequestModel rxPlaceOrderRequestModel, RxPlaceOrderType rxPlaceOrderType);
+
+    /**
+     * Takes the whole cart state and the delivery choices; the same-day window and instructions
+     * are passed separately from the delivery type.
+     */
+    z submitPrescriptionOrder(PharmacyCartState pharmacyCartState, DeliveryTypeInfo deliveryTypeInfo, boolean getSortByOEA, DeliveryWindow selectedSameDayDeliveryWindow, String sameDayDeliveryInstructions, BenefitIndicatorResponse memberIndicator);
+}

@@ -1,0 +1,8 @@
+package org.kp.m.pharmacy.checkoutflow.viewmodel
+
+/**
+ * Swallows every error; nothing is logged or rethrown from here.
+ */
+internal object NoOpErrorConsumer : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {}
+}

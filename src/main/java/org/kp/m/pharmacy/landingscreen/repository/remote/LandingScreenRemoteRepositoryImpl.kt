@@ -1,0 +1,84 @@
+package org.kp.m.pharmacy.landingscreen.repository.remote
+
+import io.reactivex.Single
+import org.kp.m.commons.SessionManager
+import org.kp.m.commons.config.MobileConfig
+import org.kp.m.commons.content.AEMContentType
+import org.kp.m.commons.content.ContentRequestConfig
+import org.kp.m.commons.content.ContentResult
+import org.kp.m.configuration.BuildConfiguration
+import org.kp.mobile.core.Result
+import org.kp.m.domain.models.user.Region
+import org.kp.m.network.RemoteApiError
+import org.kp.m.network.RemoteApiException
+import org.kp.m.network.RequestExecutor
+import org.kp.m.pharmacy.landingscreen.repository.remote.requestmodel.RxTransferHistoryRequest
+import org.kp.m.pharmacy.landingscreen.repository.remote.responsemodel.RxTransferHistoryResponse
+import org.kp.mdk.log.KaiserDeviceLog
+
+class LandingScreenRemoteRepositoryImpl(
+    private val remoteApiExecutor: RequestExecutor,
+    private val kpSessionManager: SessionManager,
+    private val mobileConfig: MobileConfig,
+    private val buildConfiguration: BuildConfiguration,
+    private val kaiserDeviceLog: KaiserDeviceLog
+) : PharmacyLandingRemoteRepository {
+
+    override fun fetchPharmacyAemContent(aemContentType: AEMContentType): Single<Result<ContentResult>> {
+        // A null URL returns Result.Error with no network call; request failures also become
+        // Result.Error values instead of onError.
+        buildAemContentUrl(aemContentType)?.let { url ->
+            return remoteApiExecutor.execute(
+                requestModel = ContentRequestConfig(true, url, kaiserDeviceLog),
+                logTag = LOG_TAG,
+                guId = kpSessionManager.guId
+            )
+                .map<Result<ContentResult>> { Result.Success(it) }
+                .onErrorReturn { Result.Error(it) }
+        } ?: return Single.just(
+            Result.Error(IllegalStateException("${aemContentType.contentType}  Content Url is null"))
+        )
+    }
+
+    override fun fetchRxTransferHistory(): Single<Result<RxTransferHistoryResponse>> {
+        // An empty response completes without a value; toSingle then emits Result.Error with
+        // NO_CONTENT rather than a success.
+        return remoteApiExecutor.executeNoContent(
+            requestModel = RxTransferHistoryRequest(
+                sessionManager = kpSessionManager,
+                configuration = buildConfiguration
+            ),
+            logTag = LOG_TAG,
+            guId = kpSessionManager.guId
+        )
+            .map<Result<RxTransferHistoryResponse>> { Result.Success(it) }
+            .onErrorReturn { Result.Error(it) }
+            .toSingle(
+                Result.Error(
+                    RemoteApiException(
+                        errorId = RemoteApiError.NO_CONTENT
+                    )
+                )
+            )
+    }
+
+    /**
+     * Returns null when config has no page extension for this type and region. Otherwise the
+     * extension is appended directly, with no separator: base "B/" plus "p" gives "B/p".
+     */
+    fun buildAemContentUrl(type: AEMContentType): String? {
+        val pageExtension = mobileConfig.fetchAEMContentURLForType(type, userRegion.kpContentRegion)
+        return pageExtension?.let { buildConfiguration.environmentConfiguration.webBaseEnglishUrl + it }
+    }
+
+    /**
+     * Read on every access, so the URL follows the region of whichever user is logged in at that
+     * moment.
+     */
+    private val userRegion: Region
+        get() = kpSessionManager.loggedInUserRegion
+
+    companion object {
+        private const val LOG_TAG = "Pharmacy:LandingScreenRemoteRepositoryImpl"
+    }
+}

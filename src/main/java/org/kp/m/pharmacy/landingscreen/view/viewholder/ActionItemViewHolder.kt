@@ -1,0 +1,24 @@
+package org.kp.m.pharmacy.landingscreen.view.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import org.kp.m.pharmacy.databinding.LandingScreenActionRowBinding
+import org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel
+import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.BaseActionItemState
+
+class ActionItemViewHolder(
+    private val binding: LandingScreenActionRowBinding,
+    landingScreenViewModel: LandingScreenViewModel
+) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * Set once because the view model is the same for every item this holder shows. Only itemState
+     * changes per bind.
+     */
+    init {
+        binding.viewModel = landingScreenViewModel
+    }
+
+    fun bind(baseActionItemState: BaseActionItemState) {
+        binding.itemState = baseActionItemState
+        binding.executePendingBindings()
+    }
+}

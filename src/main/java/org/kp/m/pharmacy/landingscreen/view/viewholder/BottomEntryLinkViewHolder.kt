@@ -1,0 +1,22 @@
+package org.kp.m.pharmacy.landingscreen.view.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import org.kp.m.pharmacy.databinding.ItemLandingScreenBottomEntryRowBinding
+import org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel
+import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.BaseBottomEntryLinkItemState
+
+class BottomEntryLinkViewHolder(
+    private val binding: ItemLandingScreenBottomEntryRowBinding,
+    private val landingScreenViewModel: LandingScreenViewModel
+) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * The stored view model is read only here. Later binds replace just itemState.
+     */
+    init {
+        binding.viewModel = landingScreenViewModel
+    }
+    fun bind(baseBottomEntryLinkItemState: BaseBottomEntryLinkItemState) {
+        binding.itemState = baseBottomEntryLinkItemState
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,14 @@
+package org.kp.m.pharmacy.landingscreen.viewmodel.itemState
+
+import androidx.annotation.DrawableRes
+import org.kp.m.pharmacy.R
+
+/**
+ * icon comes first with a default, so callers must name title, subTitle and accessLabel.
+ */
+data class MedicationListEntryItemState(
+    @DrawableRes override val icon: Int = R.drawable.ic_medication_list,
+    override val title: String?,
+    override val subTitle: String?,
+    override val accessLabel: String?
+) : EntrySectionItemState

@@ -1,0 +1,35 @@
+package org.kp.m.pharmacy.medicationlist.repository.local;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import org.kp.m.pharmacy.data.bff.model.LastDispensedRxInfo;
+import org.kp.m.pharmacy.data.model.PrescriptionDetails;
+
+/**
+ * Cache operations for prescriptions. Most reads and the delete are scoped by an id, while
+ * getAllRxFromCache takes none.
+ */
+public interface MedicationListLocalDataSource {
+    int addPrescriptionsToCache(List<? extends PrescriptionDetails> list, String id);
+
+    z deletePrescriptions(String id);
+
+    z getAllRxFromCache();
+
+    z getMedicationListFromCache(String id);
+
+    z getRxDetailsListFromCache(String id);
+
+    z insertRxDetailData(List<? extends PrescriptionDetails> list);
+
+    void updateMailabilityStatusOfRxDetails(List<String> mailableRxIds, List<String> nonMailableRxIds);
+
+    int updatePrescriptionDetailsWithDrugImage(List<? extends LastDispensedRxInfo> list);
+
+    /**
+     * The days-of-supply value is passed as a String, not a number.
+     */
+    io.reactivex.a updateSelectedDaysOfSupply(String prescriptionId, String daysOfSupply, String userId);
+}

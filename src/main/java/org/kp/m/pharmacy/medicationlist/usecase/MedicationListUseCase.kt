@@ -1,0 +1,132 @@
+package org.kp.m.pharmacy.medicationlist.usecase
+
+import android.content.Intent
+
+import io.reactivex.z
+import io.reactivex.a
+
+import java.util.Collection
+import java.util.HashMap
+
+import kotlin.l
+import kotlin.q
+
+import org.kp.mobile.core.aem.DualChoiceMessageModel
+import org.kp.m.domain.models.facility.FacilityDetails
+import org.kp.m.domain.models.proxy.Proxy
+import org.kp.m.pharmacy.data.model.PrescriptionDetails
+import org.kp.m.pharmacy.data.model.aem.MedicationListContent
+import org.kp.m.pharmacy.data.model.aem.PharmacyNotificationsBanner
+import org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListUserPreferences
+import org.kp.m.pharmacy.prescriptiondetails.view.PrescriptionDialogEvent
+import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel
+
+/**
+ * Most loaders here report their outcome as a MedicationListState.
+ */
+interface MedicationListUseCase {
+    fun getMedicationListContent(): MedicationListContent
+    fun getProxyUsersList(): Collection<Proxy>
+    fun getSelectedProxyUser(): Proxy
+    /**
+     * isFromOorDeepLink is nullable, so implementations must treat null apart from true and false.
+     */
+    fun getMedicationList(
+        fetchUpdatedList: Boolean,
+        isFromOorDeepLink: Boolean?
+    ): z<MedicationListState>
+
+    /**
+     * Kotlin forbids overrides from redeclaring default values, so filteredData = false applies to
+     * every caller that omits it.
+     */
+    fun getRXDetailsList(
+        proxyId: String,
+        prescriptionDetailsList: List<PrescriptionDetails>,
+        filteredData: Boolean = false
+    ): z<MedicationListState>
+
+    fun sortPrescriptionList(
+        sortFilter: String,
+        prescriptionDetailsList: List<PrescriptionDetails>
+    ): z<MedicationListState>
+
+    fun isBannerDismissedThirtyDaysBack(): Boolean
+    fun setSelectedProxyID(selectedUID: String)
+    fun shouldShowRefillReminderBanner(): Boolean
+    fun isDualChoiceEnabled(): Boolean
+    fun isPharmacyDualChoiceViewSeen(): Boolean
+    fun setPharmacyLandingDualChoiceSeen()
+    fun isNewPharmacyLocatorEntitled(): Boolean
+    fun isGetProfileAPISuccess(): Boolean
+    fun getDualChoiceContent(): DualChoiceMessageModel
+    fun getPrescriptionListWithAppliedFilters(
+        prefs: MedicationListUserPreferences
+    ): z<MedicationListState>
+
+    fun getDepartment(departmentName: String): FacilityDetails
+    fun showRecentRxTransfers(): Boolean
+    /**
+     * Called with no argument, rxList is empty.
+     */
+    fun getRxTransferHistoryData(
+        rxList: List<PrescriptionDetails> = emptyList()
+    ): z<MedicationListState>
+
+    fun getRecentlyTransferredMessageIds(): String
+    fun getPharmacyNotificationsBannerAemContent(): PharmacyNotificationsBanner
+
+    fun setPharmacyBannerDismissedDateAndCount()
+    fun getGoToCartButtonData(): q<Int, Int>
+    fun hasEntitlementForPharmacyRefills(): Boolean
+    fun callRxMailableEligibilityCall(refillUrl: String): z<PrescriptionDialogEvent>
+    fun updateCart(
+        isCartButtonClicked: Boolean,
+        prescriptionDetails: PrescriptionDetails,
+    ): PrescriptionDialogEvent
+    /**
+     * May return null; callers must check before sending the data.
+     */
+    fun getAddToCartButtonClickAnalyticsData(
+        pageName: String,
+        prescriptionDetails: PrescriptionDetails
+    ): HashMap<String, String>?
+
+    fun isLaunchNewOrderByRxScreen(): z<MedicationListState>
+    fun setIsMedListFlow()
+    fun endMedListFlow()
+    fun getReadyForPickupLocationCodes(): List<String>
+    fun getDrugImageInfo(
+        recentlyFilledRxNumaberList: List<String>,
+        prescriptionDetailsList: List<PrescriptionDetails>
+    ): z<MedicationListState>
+
+    fun getTrackingInfo(prescriptionDetails: PrescriptionDetails): l<Boolean, Intent>
+    fun isMedicationPresentInShoppingCart(refillUrl: String): Boolean
+    fun setReminderToTakeBannerDismissedAndDateForMedication(
+        medicationId: Long,
+        hasReminder: Boolean
+    )
+
+    fun getRefillReminderBadgeAndBannerVisibilityData(): z<MedicationListState>
+    fun checkForDefaultAddressState(): z<Unit>
+    fun startTrailClaimsInitCallIfRequired(isEntitledForPlutoraSsoBanner: Boolean): z<Unit>
+    fun fetchRTTSchedules(): z<ReminderActiveRxMapping>
+    fun isEligibleForAutoRefill(
+        prescriptionDetails: PrescriptionDetails,
+        autoRefillStatus: List<AutoRefillLocalModel>
+    ): Boolean
+
+    /**
+     * The star projection gives callers no element type to rely on.
+     */
+    fun turnOnPharmacyNotifications(): z<*>
+    /**
+     * All three parameters are Strings, so swapped arguments still compile; keep the order.
+     */
+    fun updateSelectedDaysOfSupply(
+        fillNumber: String,
+        totalDaysSupply: String,
+        associatedRxNumber: String
+    ): a
+}

@@ -1,0 +1,14 @@
+package org.kp.m.pharmacy.medlistprescribedby.usecase;
+
+import io.reactivex.z;
+
+import org.kp.m.domain.models.proxy.Proxy;
+
+public interface PrescribedByDoctorsUseCase {
+    z getDoctorsList();
+
+    /**
+     * Returns its Proxy directly, not with the return type of getDoctorsList.
+     */
+    Proxy getSelectedProxyUser();
+}

@@ -1,0 +1,27 @@
+package org.kp.m.pharmacy.medlistprescribedby.view.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import org.kp.m.pharmacy.databinding.PrescribingClinicianOptionsBinding
+import org.kp.m.pharmacy.medicationlist.view.MedicationStatusViewUtils
+import org.kp.m.pharmacy.medlistprescribedby.viewmodel.MedListPrescribedByViewModel
+import org.kp.m.pharmacy.medlistprescribedby.viewmodel.itemState.PrescribingClinicianOptionsItemState
+
+class DoctorViewHolder(
+    private val binding: PrescribingClinicianOptionsBinding,
+    medListPrescribedByViewModel: MedListPrescribedByViewModel
+) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        // Set once per holder; only the item state changes when a recycled holder is rebound.
+        binding.viewModel = medListPrescribedByViewModel
+    }
+
+    fun bindViewItems(prescribingClinicianOptionsItemState: PrescribingClinicianOptionsItemState) {
+        binding.itemState = prescribingClinicianOptionsItemState
+        MedicationStatusViewUtils.removeDefaultViewNameAndState(binding.doctorNameCheckbox)
+        // Applies the new item state now, so a recycled row never shows the previous doctor's
+        // checkbox state.
+        binding.executePendingBindings()
+    }
+}

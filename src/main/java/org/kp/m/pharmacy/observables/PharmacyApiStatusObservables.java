@@ -1,0 +1,34 @@
+package org.kp.m.pharmacy.observables;
+
+import io.reactivex.s;
+
+import java.util.List;
+
+import org.kp.m.pharmacy.data.bff.model.LastDispensedRxInfo;
+import org.kp.m.pharmacy.landingscreen.usecase.PrescriptionApiStatus;
+
+/**
+ * Each status has a send method and a matching getter; the drug-image trigger also has a clear
+ * method.
+ */
+public interface PharmacyApiStatusObservables {
+    void clearDrugImageApiTrigger();
+
+    s getDrugImageApiObservable();
+
+    s getPaymentApiStatusObservable();
+
+    s getPreferenceAndRTTApiStatusObservable();
+
+    s getPrescriptionApiStatusObservable();
+
+    s getRefreshEventObservable();
+
+    void sendDrugImageApiTrigger(List<? extends LastDispensedRxInfo> list);
+
+    void sendPaymentApiStatusUpdate(PrescriptionApiStatus prescriptionApiStatus);
+
+    void sendPreferenceAndRTTApiStatusObservable(PrescriptionApiStatus prescriptionApiStatus);
+
+    void sendPrescriptionApiStatusUpdate(PrescriptionApiStatus prescriptionApiStatus);
+}

@@ -1,0 +1,20 @@
+package org.kp.m.pharmacy.orderdetails.repository.local;
+
+import android.location.Location;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import org.kp.m.domain.models.facility.FacilityDetails;
+
+/**
+ * Local contract for order details: department lookups and the prescriptions that belong to one
+ * order.
+ */
+public interface OrderDetailsLocalDataSource {
+
+    FacilityDetails getDepartmentDetails(String departmentId, boolean isCacheAllowed, Location userLocation);
+
+    z getPrescriptionsByOrder(boolean isUserAtHome, String orderId, String mrn, List<String> rxNumbers);
+}

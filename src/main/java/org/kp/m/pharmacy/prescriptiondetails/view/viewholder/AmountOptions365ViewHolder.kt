@@ -1,0 +1,22 @@
+package org.kp.m.pharmacy.prescriptiondetails.view.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import org.kp.m.pharmacy.databinding.ItemStatePrescriptionDetails365AmountOptionsBinding
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptions365ItemState
+
+class AmountOptions365ViewHolder(private val binding: ItemStatePrescriptionDetails365AmountOptionsBinding, prescriptionDetailViewModel: PrescriptionDetailViewModel) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Set once per holder, because all rows share one view model.
+     */
+    init {
+        binding.viewModel = prescriptionDetailViewModel
+    }
+
+    fun bind(itemState: AmountOptions365ItemState) {
+        binding.itemState = itemState
+        // Applies the state during bind so a reused row doesn't briefly show old values.
+        binding.executePendingBindings()
+    }
+}

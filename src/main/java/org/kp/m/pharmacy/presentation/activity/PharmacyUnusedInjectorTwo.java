@@ -1,0 +1,8 @@
+package org.kp.m.pharmacy.presentation.activity;
+
+/**
+ * Has no members and assigns no fields.
+ */
+public abstract class PharmacyUnusedInjectorTwo {
+
+}

@@ -1,0 +1,10 @@
+package org.kp.m.pharmacy.presentation.usecase;
+
+import io.reactivex.z;
+
+/**
+ * Use-case entry point for contact info data, with a single getter.
+ */
+public interface ContactInfoUseCase {
+    z getContactInfoData();
+}

@@ -1,0 +1,41 @@
+package org.kp.m.pharmacy.proxylist.usecase
+
+import org.kp.m.commons.SessionManager
+import org.kp.m.domain.TextUtils2
+import org.kp.m.pharmacy.data.model.PharmacyProxy
+import org.kp.m.pharmacy.data.model.aem.ProxyListContent
+import org.kp.m.pharmacy.utils.ContentValuesUtil
+
+class PharmacyProxyListUseCaseImpl(
+    private val kpSessionManager: SessionManager,
+) : ProxyListUseCase {
+    /**
+     * Reads the session on every call; nothing is cached.
+     */
+    override fun fetchProxies(): List<PharmacyProxy> {
+        return  getActiveProxyList()
+    }
+
+    private fun getActiveProxyList(): List<PharmacyProxy> {
+        // Null entries are dropped, and the session's sorted order is kept.
+        val finalList = kpSessionManager.getUserSession().getSortedProxyList()
+            .filterNotNull()
+            .map {
+                // Writes the defaulted relation back onto the proxy object itself before its
+                // fields are copied.
+                it.setRelation(TextUtils2.nonNullValueOrDefault(it.getRelation()))
+                PharmacyProxy(
+                    it.isSelf,
+                    it.name,
+                    it.relationshipId,
+                    it.getProxyId(),
+                    it.getRelation(),
+                )
+            }
+        return finalList
+    }
+
+    override fun getProxyListContent(): ProxyListContent {
+       return ContentValuesUtil.getProxyListContent()
+    }
+}

@@ -1,0 +1,21 @@
+package org.kp.m.pharmacy.repository.remote;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import org.kp.m.pharmacy.repository.remote.requestmodel.RxAutoRefill;
+
+public interface AutoRefillEnrollmentRemoteDataSource {
+
+    z requestEligibility();
+
+    z fetchAutoRefillEnrollmentStatus();
+
+    /**
+     * Both lists share the type RxAutoRefill, so swapping eligibleRxs and edRxNumbers still
+     * compiles. Keep this order at every call site.
+     */
+    z setAutoRefillEnrollmentStatus(String userActionStatus,
+                                    List<RxAutoRefill> eligibleRxs, List<RxAutoRefill> edRxNumbers);
+}

@@ -1,0 +1,50 @@
+package org.kp.m.pharmacy.setreminder.viewmodel
+
+/**
+ * Holds every text for the set-reminder screen as plain strings. Most labels come in pairs, a
+ * display text and its ...ADA counterpart. checkedADA, uncheckedADA and downArrowADA stand alone.
+ * As a data class, two instances are equal when all fields match.
+ */
+data class SetReminderContentModel(
+    val screenTitle: String,
+    val screenTitleADA: String,
+    val closeTitle: String,
+    val closeTitleADA: String,
+    val instructionsTitle: String,
+    val instructionsTitleADA: String,
+    val remindersToTake: String,
+    val remindersToTakeADA: String,
+    val checkedADA: String,
+    val uncheckedADA: String,
+    val oneRxIncluded: String,
+    val oneRxIncludedADA: String,
+    val rxIncluded: String,
+    val rxIncludedADA: String,
+    val noteTitle: String,
+    val noteTitleADA: String,
+    val updateTitle: String,
+    val updateTitleADA: String,
+    val addNewTime: String,
+    val addNewTimeADA: String,
+    val frequency: String,
+    val frequencyADA: String,
+    val frequencyForDay: String,
+    val frequencyForDayADA: String,
+    val frequencyForWeek: String,
+    val frequencyForWeekADA: String,
+    val frequencyForMultiWeek: String,
+    val frequencyForMultiWeekADA: String,
+    val frequencyForDayWithDates: String,
+    val frequencyForDayWithDatesADA: String,
+    val frequencyForWeekWithDates: String,
+    val frequencyForWeekWithDatesADA: String,
+    val frequencyForMultiWeekWithDates: String,
+    val frequencyForMultiWeekWithDatesADA: String,
+    val downArrowADA: String,
+    val doneTitle: String,
+    val doneTitleADA: String,
+    val unableToRetrieveTitle: String,
+    val unableToRetrieveTitleADA: String,
+    val disclaimerText: String,
+    val disclaimerTextADA: String,
+)

@@ -1,0 +1,453 @@
+package org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate
+
+import androidx.annotation.VisibleForTesting
+import org.kp.m.commons.content.AemContentHelper
+import org.kp.mobile.core.getExhaustive
+import org.kp.m.domain.isNotKpBlank
+import org.kp.m.domain.nonNullValueOrDefault
+import org.kp.m.domain.toCapitalWord
+import org.kp.m.pharmacy.R
+import org.kp.m.pharmacy.checkoutflow.usecase.CardTypeEnum
+import org.kp.m.pharmacy.data.model.CreditCardDetails
+import org.kp.m.pharmacy.data.model.PrescriptionDetails
+import org.kp.m.pharmacy.data.model.aem.SetupAutoRefillScreenResponse
+import org.kp.m.pharmacy.medicationlist.usecase.getEstimatedCostForAutoRefill
+import org.kp.m.pharmacy.medicationlist.usecase.getHighestDaySupplyFillOptionIfAny
+import org.kp.m.pharmacy.setupautorefill.usecase.getProxyName
+import org.kp.m.pharmacy.usecase.formatCopayEstimatedCost
+
+/**
+ * Always returns exactly one element, so callers can hand it straight to a single "%@" content
+ * template. When no fill option is found, that element is an empty string rather than the list
+ * being empty.
+ */
+fun getDaysSupplyList(prescriptionDetails: PrescriptionDetails): List<String> {
+    val fillOptions = prescriptionDetails.fillOptions
+    val deliveryType = prescriptionDetails.selectedDeliveryType
+    // Passed as a string because getHighestDaySupplyFillOptionIfAny takes its upper bound in that
+    // form.
+    val deliveryTypeMaxValue = "365"
+    val daysSupply =
+        getHighestDaySupplyFillOptionIfAny(fillOptions, deliveryType, deliveryTypeMaxValue)?.daysSupply ?: ""
+    return listOf(daysSupply)
+}
+
+/**
+ * Both isAfcCostEnabled and isFillable must be true; if either is false the text is empty, so the
+ * row shows no days-of-supply label.
+ */
+@VisibleForTesting
+fun getAfcDaysSupplyText(content: SetupAutoRefillScreenResponse, prescriptionDetails: PrescriptionDetails): String {
+    return when {
+        !prescriptionDetails.isAfcCostEnabled -> ""
+        !prescriptionDetails.isFillable -> ""
+        else -> {
+            val formatList = getDaysSupplyList(prescriptionDetails)
+            AemContentHelper.getAemFormatData(content.daysOfSupply, formatList)
+        }
+    }
+}
+
+/**
+ * Uses the same gating and value list as getAfcDaysSupplyText, but fills the everyDaysOfSupply
+ * template instead of daysOfSupply.
+ */
+@VisibleForTesting
+fun getNextIntervalOfSupplyText(
+    content: SetupAutoRefillScreenResponse,
+    prescriptionDetails: PrescriptionDetails
+): String {
+    return when {
+        !prescriptionDetails.isAfcCostEnabled -> ""
+        !prescriptionDetails.isFillable -> ""
+        else -> {
+            val formatList = getDaysSupplyList(prescriptionDetails)
+            AemContentHelper.getAemFormatData(content.everyDaysOfSupply, formatList)
+        }
+    }
+}
+
+@VisibleForTesting
+fun getAutoRefillCartSection(
+    prescriptionDetails: PrescriptionDetails,
+    content: SetupAutoRefillScreenResponse,
+    isSingleItemPresent: Boolean = false,
+    isDividerRequired: Boolean = true,
+): PrescriptionItemState {
+    val estimateCostForAutoRefill = getEstimatedCostForAutoRefill(prescriptionDetails)
+    val estimatedCost = prescriptionDetails.coPayAmount
+    val daysSupplyText = getAfcDaysSupplyText(content, prescriptionDetails)
+    val nextIntervalOfSupplyText = getNextIntervalOfSupplyText(content, prescriptionDetails)
+    // With AFC cost enabled, the auto-refill estimate is shown; otherwise coPayAmount is shown.
+    // Both go through the same formatter, so the display rules stay the same.
+    val coPayEstimatedOrCost =
+        if (prescriptionDetails.isAfcCostEnabled) formatCopayEstimatedCost(estimateCostForAutoRefill) else formatCopayEstimatedCost(
+            estimatedCost
+        )
+    // A formatted cost of "N/A" or "" becomes an empty string, so no cost value is shown.
+    // proxyName drops the "%@" placeholder to leave a bare label, while proxyNameValue fills that
+    // placeholder with the capitalised proxy name.
+    return PrescriptionItemState(
+        prescriptionName = nonNullValueOrDefault(prescriptionDetails.medicineName.toCapitalWord()),
+        estimatedCostTitle = nonNullValueOrDefault(content.estimatedCostTitle),
+        estimatedCostTitleRecurringPayment = nextIntervalOfSupplyText,
+        medicationEstimatedCost = if (coPayEstimatedOrCost == "N/A" || coPayEstimatedOrCost == "") "" else coPayEstimatedOrCost,
+        proxyName = nonNullValueOrDefault(content.forMemberName).replace("%@", ""),
+        proxyNameValue = AemContentHelper.getAemFormatData(
+            content.forMemberName,
+            listOf(nonNullValueOrDefault(getProxyName(prescriptionDetails.relID).toCapitalWord()))
+        ),
+        daysofSupplyValue = daysSupplyText,
+        getDaysOfSupplyContentDescription = content.daysOfSupply,
+        removeLinkDescription = nonNullValueOrDefault(content.removeButtonTitle),
+        removeLinkADADescription = nonNullValueOrDefault(content.removeButtonTitle),
+        daysOfSupplyADATitle = nonNullValueOrDefault(content.daysOfSupply).replace("%@", ""),
+        isSingleItemPresent = isSingleItemPresent,
+        isDividerRequired = isDividerRequired,
+        rxNumber = prescriptionDetails.rxNumber
+    )
+}
+
+@VisibleForTesting
+fun getEstimatedTitleItemState(
+    content: SetupAutoRefillScreenResponse
+): EstimatedTitleItemState {
+    return EstimatedTitleItemState(
+        estimatedChargesHeaderTitle = nonNullValueOrDefault(
+            content.estimatedChargesHeaderTitle
+        )
+    )
+}
+
+@VisibleForTesting
+fun getPaymentItemTitleItemState(
+    content: SetupAutoRefillScreenResponse
+): PaymentTitleItemState {
+    return PaymentTitleItemState(
+        paymentTypeHeaderTitle = nonNullValueOrDefault(
+            content.paymentTypeHeaderTitle
+        )
+    )
+}
+
+@VisibleForTesting
+fun getRxCartTitleItemState(
+    content: SetupAutoRefillScreenResponse
+): RxCartTitleItemState {
+    return RxCartTitleItemState(
+        prescriptionHeader = content.prescriptionHeader
+    )
+}
+
+/**
+ * The visible titles and the ADA titles come from the same content fields, so screen readers
+ * announce the visible text.
+ */
+@VisibleForTesting
+fun getConfirmAndCancelButton(
+    confirmButtonEnabled: Boolean,
+    aemContent: SetupAutoRefillScreenResponse
+): SetupAutoRefillConfirmButtonState {
+    return SetupAutoRefillConfirmButtonState(
+        confirmButtonTitle = nonNullValueOrDefault(
+            aemContent.confirmButtonTitle
+        ),
+        confirmButtonADATitle = nonNullValueOrDefault(
+            aemContent.confirmButtonTitle
+        ),
+        isConfirmButtonEnable = confirmButtonEnabled,
+        cancelButtonTitle = nonNullValueOrDefault(
+            aemContent.cancelButtonTitle,
+        ),
+        cancelButtonADATitle = nonNullValueOrDefault(
+            aemContent.cancelButtonTitle,
+        )
+    )
+}
+
+@VisibleForTesting
+fun getDeliveryDetails(
+    aemContent: SetupAutoRefillScreenResponse,
+    isDeliveryAddressAvailable: Boolean,
+    deliveryAddressDetails: String?,
+    memberName: String?,
+
+    ): SetUpAutoRefillDeliveryDetailsItemState {
+    // When an address exists, the button offers to change the default address; otherwise it offers
+    // to set one. The alert description puts the alert icon text before the message.
+    return SetUpAutoRefillDeliveryDetailsItemState(
+        deliveryHeaderTitle = nonNullValueOrDefault(
+            aemContent.deliveryDetailsHeaderTitle
+        ),
+        memberName = nonNullValueOrDefault(memberName),
+        shouldShowDeliveryAddress = isDeliveryAddressAvailable,
+        deliveryAddressDetails = deliveryAddressDetails,
+        deliveryAddressTitle = nonNullValueOrDefault(
+            aemContent.defaultAddressBadgeTitle
+        ),
+        addAddressButtonTitleText = if (isDeliveryAddressAvailable) aemContent.changeDefaultAddressButtonTitle else aemContent.setDefaultAddressButtonTitle,
+        deliveryFooterTitle = nonNullValueOrDefault(
+            aemContent.deliveryDetailsFooterTitle,
+        ),
+        addressAlertTitle = nonNullValueOrDefault(
+            aemContent.deliveryAddressAlertMessage,
+        ),
+        addressAlertADAContentDescription = "${aemContent.alertIconADA} ${
+            nonNullValueOrDefault(
+                aemContent.deliveryAddressAlertMessage,
+            )
+        }"
+    )
+}
+
+/**
+ * creditCardDetails may be null; every field then falls back to its default, and both flags fall
+ * back to false. Example: card type "X" with ccNumber "1234" gives the card title "X ****1234".
+ */
+@VisibleForTesting
+fun getDefaultPaymentSection(
+    creditCardDetails: CreditCardDetails?,
+    content: SetupAutoRefillScreenResponse
+): PaymentDetailsItemState {
+
+    // Read once here so the logo lambda below matches against the same value used for the title.
+    val cardType = creditCardDetails?.cardType
+
+    return PaymentDetailsItemState(
+        firstName = nonNullValueOrDefault(
+            creditCardDetails?.firstName,
+        ),
+        middleInitial = nonNullValueOrDefault(
+            creditCardDetails?.middleInitial,
+        ),
+        cardTitle = nonNullValueOrDefault(
+            creditCardDetails?.cardType
+        ) + " " + "****" + nonNullValueOrDefault(
+            creditCardDetails?.ccNumber,
+        ),
+        paymentToken = nonNullValueOrDefault(creditCardDetails?.paymentToken),
+        expiryDateTitle = nonNullValueOrDefault(
+            content.paymentCardExpiresText,
+        ).replace(
+            "%@",
+            ""
+        ) + " " +
+                nonNullValueOrDefault(creditCardDetails?.expDate),
+
+        isDefaultCard = creditCardDetails?.isDefaultCard ?: false,
+        isCardExpired = creditCardDetails?.isExpired ?: false,
+        customerAddressId = nonNullValueOrDefault(creditCardDetails?.zipCode),
+        ccNumber = nonNullValueOrDefault(creditCardDetails?.ccNumber),
+        cardImage = {
+            when (cardType) {
+                // Matched against each enum's rawSource string, not the enum itself; a null or
+                // unrecognised card type gets the generic logo.
+                CardTypeEnum.VISA.rawSource -> R.drawable.ic_logo_visa
+                CardTypeEnum.AMEX.rawSource -> R.drawable.ic_logo_amex
+                CardTypeEnum.DISCOVER.rawSource -> R.drawable.ic_logo_discover
+                CardTypeEnum.MASTERCARD.rawSource -> R.drawable.ic_logo_mastercard
+                else -> R.drawable.ic_logo_generic
+            }
+        }.invoke(),
+        txtDefaultPayment = nonNullValueOrDefault(
+            content.defaultPaymentCardBadgeTitle,
+        ),
+        changeDefaultCardTitle = nonNullValueOrDefault(
+            content.changePaymentMethodButtonTitle,
+        )
+    )
+}
+
+@VisibleForTesting
+fun getEstimatedRecurringItemState(
+    content: SetupAutoRefillScreenResponse,
+    coPayEstimatedOrCost: String,
+    daysOfSupply: String,
+): EstimatedChargesSubItemState {
+    return EstimatedChargesSubItemState(
+        recurringCharges = nonNullValueOrDefault(
+            content.recurringChargesLabel
+        ),
+        recurringChargesValue = nonNullValueOrDefault(coPayEstimatedOrCost),
+        recurringDaysOfSupply = nonNullValueOrDefault(daysOfSupply)
+
+    )
+}
+
+/**
+ * The shipping value always comes from freeLabel, whatever the prescriptions are.
+ */
+@VisibleForTesting
+fun getEstimatedShippingItemState(
+    content: SetupAutoRefillScreenResponse,
+): EstimatedShippingSubItemState {
+    return EstimatedShippingSubItemState(
+        shippingHandlingTitle = nonNullValueOrDefault(
+            content.shippingHandlingLabel
+        ),
+        shippingHandlingTitleValue = nonNullValueOrDefault(
+            content.freeLabel
+        ), estimatedChargesInformation = nonNullValueOrDefault(
+            content.estimatedChargesInformation
+        )
+    )
+}
+
+@VisibleForTesting
+fun getFooter(footerDescription: String, footerDescriptionADA: String): SetUpAutoRefillSectionFooterItemState {
+    return SetUpAutoRefillSectionFooterItemState(
+        footerDescription = footerDescription,
+        footerADADescription = footerDescriptionADA
+    )
+}
+
+@VisibleForTesting
+fun getHeader(headerDescription: String): SetUpAutoRefillHeaderCardItemState {
+    return SetUpAutoRefillHeaderCardItemState(
+        headerDescription = headerDescription,
+    )
+}
+
+@VisibleForTesting
+fun getAccessibilityOptionItemState(
+    accessibleModeEnabled: Boolean,
+    aemContent: SetupAutoRefillScreenResponse
+): AccessibilityOptionItemState {
+    return AccessibilityOptionItemState(
+        accessibilityTitle = nonNullValueOrDefault(
+            aemContent.accessibilityTitle
+        ),
+        moreText = nonNullValueOrDefault(
+            aemContent.moreButtonTitle
+        ),
+        lessText = nonNullValueOrDefault(
+            aemContent.lessButtonTitle
+        ),
+        accessibilityHiddenContent = nonNullValueOrDefault(
+            aemContent.accessibilityDescription
+        ),
+        accessibleModeEnabled = accessibleModeEnabled
+    )
+
+}
+
+fun getMissingDataErrorSection(
+    errorBannerType: ErrorBannerType,
+    content: SetupAutoRefillScreenResponse,
+    isReminderPush: Boolean = false
+): MissingDataErrorItemState {
+    // getExhaustive makes each when a compile-time exhaustive expression. A new ErrorBannerType
+    // therefore needs a branch in all three blocks below.
+    val title = getExhaustive(
+        when (errorBannerType) {
+            ErrorBannerType.ADDRESS -> nonNullValueOrDefault(
+                content.deliveryAddressAlertTitle
+            )
+            ErrorBannerType.NO_PAYMENT_CARD -> nonNullValueOrDefault(
+                content.noDefaultPaymentAlertTitle
+            )
+            ErrorBannerType.CARD_EXPIRED -> nonNullValueOrDefault(
+                content.paymentMethodExpiredAlertTitle
+            )
+            ErrorBannerType.MOBILE -> nonNullValueOrDefault(
+                content.mobileNumberRequiredAlertTitle
+            )
+            ErrorBannerType.CARD_EXPIRING_SOON -> nonNullValueOrDefault(
+                content.paymentMethodExpireSoonAlertTitle
+            )
+        }
+    )
+    val errorContent = getExhaustive(
+        when (errorBannerType) {
+            ErrorBannerType.ADDRESS -> nonNullValueOrDefault(
+                content.deliveryAddressAlertSubtitle
+            )
+            ErrorBannerType.NO_PAYMENT_CARD -> nonNullValueOrDefault(
+                content.noDefaultPaymentAlertSubtitle
+            )
+            ErrorBannerType.CARD_EXPIRED -> nonNullValueOrDefault(
+                content.paymentMethodExpiredAlertSubtitle
+            )
+            ErrorBannerType.MOBILE -> nonNullValueOrDefault(
+                content.mobileNumberAlertMessage
+            )
+            // CARD_EXPIRING_SOON reuses the expired-card subtitle.
+            ErrorBannerType.CARD_EXPIRING_SOON -> nonNullValueOrDefault(
+                content.paymentMethodExpiredAlertSubtitle
+            )
+        }
+    )
+    val linkContent = getExhaustive(
+        when (errorBannerType) {
+            ErrorBannerType.ADDRESS -> nonNullValueOrDefault(
+                content.setDefaultAddressButtonTitle
+            )
+            ErrorBannerType.NO_PAYMENT_CARD -> nonNullValueOrDefault(
+                content.setPaymentMethodButtonTitle
+            )
+            ErrorBannerType.CARD_EXPIRED -> nonNullValueOrDefault(
+                content.updatePaymentMethodButtonTitle
+            )
+            ErrorBannerType.MOBILE -> nonNullValueOrDefault(
+                content.setMobileNumberButtonTitle
+            )
+            // CARD_EXPIRING_SOON and CARD_EXPIRED share the update-payment button title.
+            ErrorBannerType.CARD_EXPIRING_SOON -> nonNullValueOrDefault(
+                content.updatePaymentMethodButtonTitle
+            )
+        }
+    )
+
+    return MissingDataErrorItemState(
+        title = title,
+        errorContent = errorContent,
+        linkContent = linkContent,
+        errorBannerType = errorBannerType,
+        alert = isReminderPush,
+        alertADA = nonNullValueOrDefault(
+            content.alertIconADA
+        ),
+        wantToShowErrorContent = when (errorBannerType) {
+            // Only the MOBILE banner hides its error content; every other type shows it.
+            ErrorBannerType.MOBILE -> false
+            else -> true
+        }
+    )
+}
+
+@VisibleForTesting
+fun getMobileNumberItemSection(
+    aemContent: SetupAutoRefillScreenResponse,
+    userProfileMobileNumber: String?
+): SetUpAutoRefillMobileDetailsItemState {
+    // The blank check on the profile number decides both whether it is shown and whether the
+    // button and its description offer "change" or "set".
+    return SetUpAutoRefillMobileDetailsItemState(
+        mobileNumberTitle = aemContent.mobileNumberHeaderTitle,
+        shouldShowMobileNumber = isNotKpBlank(userProfileMobileNumber),
+        mobileNumberTitleADA = aemContent.mobileNumberInfoTitle,
+        mobileNumber = userProfileMobileNumber,
+        mobileErrorTitle = aemContent.mobileNumberAlertMessage,
+        mobileErrorADATitle = "${aemContent.alertIconADA} ${aemContent.mobileNumberAlertMessage}",
+        addMobileButtonTitle = if (isNotKpBlank(userProfileMobileNumber)) aemContent.changeMobileNumberButtonTitle else aemContent.setMobileNumberButtonTitle,
+        addMobileButtonADATitle = if (isNotKpBlank(userProfileMobileNumber)) aemContent.changeMobileNumberButtonTitleADA else aemContent.setMobileNumberButtonTitleADA,
+        legalInfoTitle = aemContent.mobileNumberLegalInfo,
+        linkInfoTitle = aemContent.mobileNumberLinks,
+        legalInfoTitleADA = aemContent.mobileNumberLegalInfoADA,
+        linkInfoADATitle = aemContent.mobileNumberLinksADA,
+        termsAndConditionsLink = aemContent.termsAndConditionHyperLink,
+        privacyStatementLink = aemContent.privacyStatementHyperLink
+    )
+}
+
+/**
+ * Arguments are passed positionally in the order message, alertADA, button, which differs from
+ * this function's parameter order. Keep them aligned with the constructor if either order changes.
+ */
+fun getDefaultCardErrorSection(
+    errorMessage: String,
+    defaultPaymentButton: String,
+    alertADA: String
+): DefaultCardErrorItemState {
+    return DefaultCardErrorItemState(errorMessage, alertADA, defaultPaymentButton)
+}

@@ -1,0 +1,16 @@
+package org.kp.m.pharmacy.usecase.bottomsheet;
+
+import io.reactivex.z;
+
+/**
+ * Interface to be implemented by the class that needs to retrieve contents from AEM for the bottom sheets
+ */
+public interface BottomSheetAemContent {
+    /**
+     * Each bottom sheet has its own getter, so adding a sheet means adding a method here and to
+     * every implementation.
+     */
+    z getLearnAutoRefillAemContent();
+
+    z getUnableToEstimateAemContent();
+}

@@ -1,0 +1,31 @@
+package org.kp.m.pharmacy.usecase.bottomsheet
+
+import io.reactivex.z
+import org.kp.mobile.core.Result
+import org.kp.m.pharmacy.data.aem.LearnMoreAEM
+import org.kp.m.pharmacy.data.model.aem.UnableToEstimateCostAEM
+import org.kp.m.pharmacy.utils.ContentValuesUtil
+
+/**
+ * Each method reads its content when it is called, not on subscription, and always emits a single
+ * Success.
+ */
+class BottomSheetAemContentProvider : BottomSheetAemContent {
+
+    override fun getLearnAutoRefillAemContent(): z<Result<LearnMoreAEM>> {
+        // Passed to the stream as is, with no default when it is missing.
+        val learnAutoRefillAemContent = ContentValuesUtil.getLearnMoreAutoRefill()
+        return z.just(Result.Success(learnAutoRefillAemContent))
+    }
+
+    /**
+     * Falls back to default values when no content is available
+     */
+    override fun getUnableToEstimateAemContent(): z<Result<UnableToEstimateCostAEM>> {
+        return z.just(
+            Result.Success(
+                ContentValuesUtil.getUnableToEstimateCostAemContent() ?: UnableToEstimateCostAEM()
+            )
+        )
+    }
+}

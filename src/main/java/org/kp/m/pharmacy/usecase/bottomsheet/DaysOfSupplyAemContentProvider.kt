@@ -1,0 +1,21 @@
+package org.kp.m.pharmacy.usecase.bottomsheet
+
+import io.reactivex.z
+import org.kp.mobile.core.Result
+import org.kp.m.pharmacy.data.model.aem.EditDaysOfSupplyScreenContent
+import org.kp.m.pharmacy.utils.ContentValuesUtil
+
+class DaysOfSupplyAemContentProvider : SelectDaysOfSupplyAemContent {
+    /**
+     * Falls back to default values when no content is available
+     */
+    override fun getSelectDaysOfSupplyAemContent(): z<Result<EditDaysOfSupplyScreenContent>> {
+        // Content is read when this method is called, and the stream never emits an error, so
+        // subscribers get defaults instead of a failure.
+        return z.just(
+            Result.Success(
+                ContentValuesUtil.getEditDaysOfSupplyScreenAEMContent() ?: EditDaysOfSupplyScreenContent()
+            )
+        )
+    }
+}

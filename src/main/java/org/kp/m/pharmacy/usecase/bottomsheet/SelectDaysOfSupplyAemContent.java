@@ -1,0 +1,10 @@
+package org.kp.m.pharmacy.usecase.bottomsheet;
+
+import io.reactivex.z;
+
+/**
+ * Interface that needs to be implemented by class to provide AEM contents to the Select days of supply bottomsheet
+ */
+public interface SelectDaysOfSupplyAemContent {
+    z getSelectDaysOfSupplyAemContent();
+}

@@ -1,0 +1,33 @@
+package org.kp.m.pharmacy.view.bottomsheet
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.itemstate.ViewTypeItem
+import org.kp.m.pharmacy.viewmodel.bottomsheet.PharmacySelectDaysOfSupplyViewModel
+
+/**
+ * AsyncListAdapter of [BindingViewHolder] to show the days of supply sections.
+ */
+internal class DaysOfSupplySectionAdapter(private val
+    viewModel: PharmacySelectDaysOfSupplyViewModel) :
+    ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewTypeItem>, position: Int) {
+        holder.bindData(getItem(position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewTypeItem> {
+        // viewType is the enum ordinal from getItemViewType, so values()[viewType] maps it back to
+        // its section type.
+        return PharmacySelectDaysOfSupplySectionType.values()[viewType].createViewHolder(parent, viewModel)
+    }
+
+    /**
+     * Throws ClassCastException for an item whose viewType is not a
+     * PharmacySelectDaysOfSupplySectionType.
+     */
+    override fun getItemViewType(position: Int): Int =
+            (getItem(position).viewType as PharmacySelectDaysOfSupplySectionType).ordinal
+}

@@ -1,0 +1,36 @@
+package org.kp.m.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import javax.inject.Inject
+import org.kp.m.commons.util.getDeviceDisplayDensity
+import org.kp.mobile.core.getFontScaleOrDefault
+import org.kp.m.di.AppComponent
+import org.kp.app.getAppComponent
+
+class DeviceConfigurationChangedReceiver : BroadcastReceiver() {
+
+    @Inject
+    lateinit var configurationChangeWatcher: ConfigurationChangeListener
+
+    private lateinit var appComponent: AppComponent
+    private fun injectDependencies(context: Context) {
+        appComponent = getAppComponent(context.applicationContext)
+        appComponent.inject(this)
+    }
+
+    /**
+     * A null context skips everything. Injection runs on every broadcast, so
+     * configurationChangeWatcher is only set after injectDependencies has run.
+     */
+    override fun onReceive(context: Context?, intent: Intent?) {
+        context?.let {
+            injectDependencies(it)
+            val fontScale = it.getFontScaleOrDefault()
+            val deviceDensity = it.getDeviceDisplayDensity()
+
+            configurationChangeWatcher.logoutIfFontScaleOrDensityChanged(fontScale, deviceDensity)
+        }
+    }
+}

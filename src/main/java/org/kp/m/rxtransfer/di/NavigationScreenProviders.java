@@ -1,0 +1,27 @@
+package org.kp.m.rxtransfer.di;
+
+import org.kp.m.navigation.di.NavigationLauncher;
+import org.kp.m.rxtransfer.landingscreen.view.RxTransferLandingScreenActivity;
+import org.kp.m.rxtransfer.presentation.activity.RxPrescriptionTransferActivity;
+import org.kp.m.rxtransfer.rxconfirmation.view.RxConfirmationActivity;
+
+/**
+ * Each method hands back a launcher held statically by its screen; none is created here.
+ */
+public final class NavigationScreenProviders {
+  public static final NavigationScreenProviders INSTANCE = new NavigationScreenProviders();
+
+  public final NavigationLauncher providesNavigationToRxTransferLaunchScreen() {
+    return RxTransferLandingScreenActivity.landingScreenNavigator;
+  }
+
+  public final NavigationLauncher providesNavigationToRxTransferPrescriptionListScreen() {
+    return RxPrescriptionTransferActivity.prescriptionListNavigator;
+  }
+
+  public final NavigationLauncher providesNavigationToRxTransferConfirmationScreen() {
+    // Here the companion object itself is the launcher, unlike the other two methods, which read
+    // fields.
+    return RxConfirmationActivity.Companion;
+  }
+}

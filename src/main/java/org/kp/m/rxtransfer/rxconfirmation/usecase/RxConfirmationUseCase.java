@@ -1,0 +1,39 @@
+package org.kp.m.rxtransfer.rxconfirmation.usecase;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import kotlin.q;
+
+import org.kp.m.rxtransfer.data.model.RxTransferPrescriptionModel;
+import org.kp.m.rxtransfer.repository.remote.responsemodel.RxConfirmationScreen;
+
+/**
+ * Operations behind the confirmation screen: content lookup, prescription sections, notification
+ * prompts and clearing transfer data.
+ */
+public interface RxConfirmationUseCase {
+
+    z turnOnPharmacyPushPreferences(boolean checkForPreferences);
+
+    RxConfirmationScreen getRxConfirmationAemContent();
+
+    List<RxTransferPrescriptionModel> getPrescriptionSectionData(boolean isFirstSection, String header);
+
+    void clearRxData();
+
+    void clearRecentRxCacheIfRequired(boolean requestedFromPharmacy);
+
+    q getFormattedDatePair(int daysAgo);
+
+    boolean shouldShowPharmacyNotificationBanner();
+
+    z getNotificationPreferenceTextMessage();
+
+    void setPharmacyReminderDismissedDateAndCount();
+
+    boolean getEntitlementForMedicationList();
+
+    boolean shouldShowNotificationBannerInRecentRxRequests();
+}

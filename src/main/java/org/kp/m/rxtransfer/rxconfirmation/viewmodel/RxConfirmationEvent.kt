@@ -1,0 +1,17 @@
+package org.kp.m.rxtransfer.rxconfirmation.viewmodel
+
+import kotlin.l
+import org.kp.m.core.viewmodel.ViewModelMarker
+
+/**
+ * Sealed, so an exhaustive when over these events must handle every subtype. Only
+ * ShowNotificationSnackBar carries data.
+ */
+sealed class RxConfirmationEvent : ViewModelMarker {
+    object CloseScreen : RxConfirmationEvent()
+    object NavigateToFindDoctor : RxConfirmationEvent()
+    object NavigateToNotificationSettings : RxConfirmationEvent()
+    data class ShowNotificationSnackBar(val snackBarData: l): RxConfirmationEvent()
+    object TransferAnotherRx : RxConfirmationEvent()
+
+}

@@ -1,0 +1,27 @@
+package org.kp.m.session.repository.local
+
+import io.reactivex.s
+import io.reactivex.subjects.b
+import org.kp.m.commons.model.urgentalert.MobileUrgentAlerts
+import org.kp.m.data.model.UrgentAlerts
+
+object MobileAlertsLocalRepository : MobileAlertsLocalSource {
+
+    private var urgentAlerts: UrgentAlerts? = null
+    private val mobileAlertsSubject = b.create<Unit>()
+
+    override fun getMobileAlerts(): MobileUrgentAlerts? {
+        return urgentAlerts?.mobileUrgentAlerts
+    }
+
+    override fun getMobileAlertsChangedObservable(): s<Unit> {
+        return mobileAlertsSubject
+    }
+
+    override fun saveUrgentAlerts(urgentAlerts: UrgentAlerts?) {
+        MobileAlertsLocalRepository.urgentAlerts = urgentAlerts
+        // Emits on every save, a null save included, with no payload, so observers must read
+        // getMobileAlerts() again to see the new value.
+        mobileAlertsSubject.onNext(Unit)
+    }
+}

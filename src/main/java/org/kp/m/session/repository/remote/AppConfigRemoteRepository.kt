@@ -1,0 +1,45 @@
+package org.kp.m.session.repository.remote
+
+import io.reactivex.Single
+import org.kp.m.commons.SessionManager
+import org.kp.m.configuration.BuildConfiguration
+import org.kp.mobile.core.DataResult
+import org.kp.m.network.RequestExecutor
+import org.kp.m.session.repository.remote.requestmodel.AppConfigRequest
+import org.kp.m.session.repository.remote.responsemodel.AppConfigResponse
+
+class AppConfigRemoteRepository(
+    private val remoteApiExecutor: RequestExecutor,
+    private val buildConfiguration: BuildConfiguration,
+    private val kpSessionManager: SessionManager
+) : AppConfigRemoteSource {
+    companion object
+
+    /**
+     * The build code is sent as an integer version code. The session-expired GUID is empty here,
+     * while the other session calls pass kpSessionManager.guId.
+     */
+    override fun fetchAppConfig(): Single<DataResult<*>> =
+        remoteApiExecutor.execute(
+            requestBuilder = AppConfigRequest(
+                currentVersionCode = buildConfiguration.buildCode.toInt(),
+                environmentConfiguration = buildConfiguration.environmentConfiguration,
+                kpSessionManager = kpSessionManager
+            ),
+            tag = "Session:AppUpgradeRemoteRepositoryImpl",
+            sessionExpiredErrorGuId = ""
+        )
+            .map(AppConfigToResult::invoke)
+            .onErrorReturn(::appConfigErrorResult)
+
+
+    /**
+     * Any parsed response is wrapped as Success. Failures reach the caller only through
+     * onErrorReturn, as Error.
+     */
+    private object AppConfigToResult : (AppConfigResponse) -> DataResult<*> {
+        override fun invoke(p1: AppConfigResponse): DataResult<*> = DataResult.Success(p1)
+    }
+
+    private fun appConfigErrorResult(exception: Throwable): DataResult<*> = DataResult.Error(exception)
+}

@@ -1,0 +1,11 @@
+package org.kp.m.session.repository.remote;
+
+import io.reactivex.z;
+
+public interface AppConfigRemoteSource {
+
+    /**
+     * Takes no arguments, so callers cannot shape the request here.
+     */
+    z fetchAppConfig();
+}

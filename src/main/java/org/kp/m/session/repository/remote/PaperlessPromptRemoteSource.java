@@ -1,0 +1,11 @@
+package org.kp.m.session.repository.remote;
+
+import io.reactivex.z;
+
+public interface PaperlessPromptRemoteSource {
+
+    /**
+     * No arguments, so the same call is made for every caller.
+     */
+    z fetchPaperlessPrompt();
+}

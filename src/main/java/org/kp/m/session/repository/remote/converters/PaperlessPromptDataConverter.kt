@@ -1,0 +1,26 @@
+package org.kp.m.session.repository.remote.converters
+
+import com.google.gson.Gson
+import com.google.gson.h
+import org.kp.m.network.NetworkResponse
+import org.kp.m.network.converter.ResponseConverter
+import org.kp.m.session.repository.remote.responsemodel.PaperlessPromptResponse
+import org.kp.mdk.log.KaiserDeviceLog
+
+class PaperlessPromptDataConverter(private val gson: Gson, private val logger: KaiserDeviceLog) : ResponseConverter<PaperlessPromptResponse> {
+    /**
+     * Only exceptions of type h are caught. They are logged under the converter's tag, and null is
+     * returned instead of being rethrown.
+     */
+    override fun convert(networkResponse: NetworkResponse?): PaperlessPromptResponse? {
+        try {
+            return gson.fromJson(networkResponse?.inputStreamReader, PaperlessPromptResponse::class.java)
+        } catch (exception: h) {
+            logger.e("Session:PaperlessPromptDataConverter", exception.message, exception)
+        }
+        return null
+    }
+
+    companion object Factory
+
+}

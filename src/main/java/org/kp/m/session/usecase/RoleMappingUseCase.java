@@ -1,0 +1,11 @@
+package org.kp.m.session.usecase;
+
+import io.reactivex.z;
+
+public interface RoleMappingUseCase {
+
+    /**
+     * No arguments, so the inputs for the update come from the implementation.
+     */
+    z updateRoleMapping();
+}

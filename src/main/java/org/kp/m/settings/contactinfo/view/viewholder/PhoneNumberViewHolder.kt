@@ -1,0 +1,24 @@
+package org.kp.m.settings.contactinfo.view.viewholder
+
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewModel
+import org.kp.m.settings.contactinfo.viewmodel.itemstate.AddNumberItemState
+import org.kp.m.settings.databinding.AddPhoneNumberItemBinding
+
+class PhoneNumberViewHolder constructor(
+    val binding: AddPhoneNumberItemBinding,
+    private val contactInfoViewModel: ContactInfoViewModel
+) : BindingViewHolder<AddNumberItemState>(binding) {
+
+    init {
+        // Set once, because the holder keeps the same view model across every item it is reused
+        // for.
+        binding.viewModel = contactInfoViewModel
+    }
+
+    override fun bindData(itemState: AddNumberItemState) {
+        binding.itemState = itemState
+        // Bindings are applied now so the row is measured with this item's data.
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,27 @@
+package org.kp.m.settings.phonenumbermismatch.viewmodel
+
+import android.os.Parcelable
+import kotlin.l
+import org.kp.m.core.viewmodel.ViewModelMarker
+
+/**
+ * Data-class events compare by value, so two events with equal lists and group id are equal; the
+ * object events are singletons.
+ */
+sealed class PhoneNumberMismatchEvent : ViewModelMarker {
+    data class AddPhoneNumberButtonClickedEvent(
+        val phoneNumberList: List<Parcelable>,
+        val groupId: String
+    ) :
+        PhoneNumberMismatchEvent()
+
+    data class LaunchGlobalConsentPrompt(
+        val globalConsentPrompts: List<l>,
+        val contactMismatch: List<String>
+    ) :
+        PhoneNumberMismatchEvent()
+
+    object DismissEvent : PhoneNumberMismatchEvent()
+    object RetryEvent : PhoneNumberMismatchEvent()
+    object CloseEvent : PhoneNumberMismatchEvent()
+}

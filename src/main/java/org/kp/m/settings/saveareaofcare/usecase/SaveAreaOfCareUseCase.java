@@ -1,0 +1,13 @@
+package org.kp.m.settings.saveareaofcare.usecase;
+
+import io.reactivex.z;
+
+/**
+ * Use-case layer for saving the selected area of care.
+ */
+public interface SaveAreaOfCareUseCase {
+    /**
+     * Takes the selected type as a string and returns a z.
+     */
+    z saveSelectedAreaOfCare(String type);
+}

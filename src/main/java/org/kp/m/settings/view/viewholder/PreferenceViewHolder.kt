@@ -1,0 +1,23 @@
+package org.kp.m.settings.view.viewholder
+
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import org.kp.m.settings.databinding.ItemSmartNotificationsPreferenceRowBinding
+import org.kp.m.settings.viewmodel.SettingsViewModel
+import org.kp.m.settings.viewmodel.itemstate.PreferenceStatusItemState
+
+class PreferenceViewHolder(private val binding: ItemSmartNotificationsPreferenceRowBinding, viewModel: SettingsViewModel) : ViewHolder(binding.root) {
+
+    /**
+     * Set once, not per bind. The view model is shared by every row, so a recycled holder keeps
+     * the right one.
+     */
+    init {
+        binding.viewModel = viewModel
+    }
+
+    fun bind(itemState: PreferenceStatusItemState) {
+        binding.itemState = itemState
+        // Applies the new state at once, so a recycled row never shows the previous item's values.
+        binding.executePendingBindings()
+    }
+}

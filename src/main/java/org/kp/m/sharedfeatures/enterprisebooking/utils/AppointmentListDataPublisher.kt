@@ -1,0 +1,21 @@
+package org.kp.m.sharedfeatures.enterprisebooking.utils
+
+import io.reactivex.s
+import io.reactivex.subjects.PublishSubject
+
+object AppointmentListDataPublisher : AppointmentDataChangePublisher {
+
+    /**
+     * A PublishSubject replays nothing, so subscribers only receive changes published after they
+     * subscribe.
+     */
+    private val appointmentsListDataPublishSubject by lazy { PublishSubject.create<Boolean>() }
+
+    override fun getAppointmentListDataChangeObservable(): s<Boolean> {
+        return appointmentsListDataPublishSubject
+    }
+
+    override fun publishDataChange(dataChanged: Boolean) {
+        appointmentsListDataPublishSubject.onNext(dataChanged)
+    }
+}

@@ -1,0 +1,10 @@
+package org.kp.m.sharedfeatures.memberserviceschat.repository.remote;
+
+import io.reactivex.z;
+
+public interface ActiveChatRemoteApi {
+    /**
+     * Declares the single remote call used to fetch the active chat.
+     */
+    z callActiveChatApi();
+}

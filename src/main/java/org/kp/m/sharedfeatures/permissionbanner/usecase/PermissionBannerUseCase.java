@@ -1,0 +1,14 @@
+package org.kp.m.sharedfeatures.permissionbanner.usecase;
+
+import io.reactivex.z;
+
+import org.kp.m.sharedfeatures.permissionbanner.viewmodel.PermissionDeniedInfoModel;
+
+/**
+ * Banner lookup for a denied permission, plus dismissal recording with a threshold check.
+ */
+public interface PermissionBannerUseCase {
+	z fetchPermissionBanner(PermissionDeniedInfoModel permissionDeniedInfo);
+
+	z recordBannerDismissCountAndCheckDismissThresholdLimit();
+}

@@ -1,0 +1,8 @@
+package org.kp.m.sharedfeatures.pharmacydruginventory.repository
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken keeps the type argument Any available to Gson at runtime.
+ */
+class RxInventoryStatusRequestSpecialGenericType1 : TypeToken<Any>()

@@ -1,0 +1,21 @@
+package org.kp.m.wayfinding.usecase
+
+import io.reactivex.Single
+import org.kp.m.wayfinding.WayfindingListener
+import org.kp.m.wayfinding.usecase.model.SiteInfoModel
+
+interface WayfindingInteractor {
+    fun getSiteInfoModel(buildingIndex: Int?): SiteInfoModel
+    /**
+     * listener and buildingIndex may be omitted as null, but isTtsEnabled must always be passed.
+     */
+    fun initializeAndStartPointrSDK(
+        listener: WayfindingListener? = null,
+        buildingIndex: Int? = null,
+        isTtsEnabled: Boolean
+    )
+    fun unregisterListeners()
+    fun getWayfindingContent(): Single<WayfindingLocalContent>
+    fun isWayFindingJoystickEnabled(): Boolean
+    fun saveTTSButtonState(isTtsEnabled: Boolean)
+}

@@ -1,0 +1,41 @@
+package org.kp.m.wayfinding.viewmodel
+
+import org.kp.mobile.core.aem.WayfindingFeedbackContent
+import org.kp.m.core.viewmodel.ViewModelMarker
+import org.kp.m.wayfinding.usecase.model.WayfindingErrorContentModel
+
+/**
+ * Sealed, so a when expression over these events must list every subtype, and adding one fails
+ * exhaustive handlers at compile time.
+ */
+sealed class WayfindingEvent : ViewModelMarker {
+    object AskForLocationPermission : WayfindingEvent()
+    object CancelNavigation : WayfindingEvent()
+    /**
+     * Cancelling and opening the survey travel as one event, so the observer gets the URL together
+     * with the cancel.
+     */
+    data class CancelNavigationAndLaunchQualtricsFeedback(val surveyURL: String) : WayfindingEvent()
+    object CloseScreen : WayfindingEvent()
+    object DismissDialog : WayfindingEvent()
+    data class DismissDialogAndLaunchQualtricsFeedback(val surveyURL: String) : WayfindingEvent()
+    object EndNavigation : WayfindingEvent()
+    data class LaunchDestinationReachedFeedbackDialog(val surveyURL: String, val destinationArrivedFeedbackUIModel: DestinationArrivedFeedbackUIModel) :
+        WayfindingEvent()
+
+    data class LaunchPrematureNavigationEndDialog(val feedbackContent: WayfindingFeedbackContent, val surveyURL: String) :
+        WayfindingEvent()
+
+    object NavigationCompleted : WayfindingEvent()
+    object NavigationStarted : WayfindingEvent()
+    data class OnMapFailedToLoad(val wayfindingErrorContentModel: WayfindingErrorContentModel) :
+        WayfindingEvent()
+
+    object OnMapLoaded : WayfindingEvent()
+    object RequestLocationPermission : WayfindingEvent()
+    data class ShowCustomPermissionDialog(val permissionUIModel: WayfindingPermissionUIModel) :
+        WayfindingEvent()
+
+    object ShowSettingsDialog : WayfindingEvent()
+    object StartNavigation : WayfindingEvent()
+}

@@ -1,0 +1,14 @@
+package org.kp.m.whatsnew.usecase;
+
+import io.reactivex.z;
+import org.kp.m.whatsnew.repository.remote.model.WhatsNew;
+import org.kp.m.whatsnew.repository.remote.model.WhatsNewContent;
+
+/**
+ * Implemented by WhatsNewUseCaseImpl, built from the remote source and SharedPreferences.
+ */
+public interface WhatsNewUseCase {
+    WhatsNewContent getWhatsNewContentForCurrentVersion(WhatsNew whatsNew);
+
+    z getWhatsNewUpdates();
+}

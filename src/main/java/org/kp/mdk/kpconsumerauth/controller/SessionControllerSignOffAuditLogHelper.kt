@@ -1,0 +1,13 @@
+package org.kp.mdk.kpconsumerauth.controller
+
+import org.kp.mdk.kpconsumerauth.model.AuditLog
+
+/**
+ * Suspends while the sign-off audit log for the current SessionController context is sent.
+ */
+internal suspend fun sendSignOffAuditLog() {
+    SessionController.initializedAuditLogHelper.sendAuditLog(
+        SessionController.mContext,
+        AuditLog.AuditLogType.SIGN_OFF
+    )
+}

@@ -1,0 +1,12 @@
+package org.kp.mdk.kpconsumerauth.model
+
+import androidx.annotation.DrawableRes
+
+/**
+ * Pairs a drawable with its description; the Alert convenience constructor leaves the description
+ * null.
+ */
+data class AccessibleImage(
+    @DrawableRes val imageRes: Int,
+    val imageDescription: String?,
+)

@@ -1,0 +1,1 @@
+package org.kp.mdk.kpconsumerauth.model

@@ -1,0 +1,6 @@
+package org.kp.mdk.kpconsumerauth.model
+
+/**
+ * Both the English and the Spanish text are required and non-null.
+ */
+data class LocalizableString(val englishString: String, val spanishString: String)

@@ -1,0 +1,50 @@
+package org.kp.mdk.kpconsumerauth.model
+
+/**
+ * Declaration order sets each ordinal and the order of values(); add new entries at the end if
+ * ordinals are stored anywhere. Renaming a constant breaks valueOf lookups by name.
+ */
+enum class OptionName() {
+    AUTHENTICATE_WITH_OAUTH_FRONT_DOOR,
+    AUTHENTICATE_WITH_OAUTH_FRONT_DOOR_DELAY,
+    AUTHENTICATE_WITH_OAUTH,
+    AUTHENTICATE_WITH_OAUTH_WITH_BIOMETRICS,
+    HELP_SCREENS,
+    REGISTER,
+    INTERRUPTS,
+    EMAIL_MISMATCH,
+    EMAIL_NEW,
+    EMAIL_CONFIRM,
+    VERIFY_EMAIL,
+    SECRET_QUESTIONS,
+    SECRET_QUESTIONS_LIST,
+    SECRET_QUESTIONS_CONFIRM,
+    TNCINTERRUPT,
+    TNCVIEW,
+    PRIVACY,
+    ERRORS,
+    ERROR_CODES,
+    CRASH,
+    CRASH_FORCE,
+    OTHER_APIS,
+    REMEMBER_ME,
+    FIRST_TIME_SIGNIN,
+    ENV_PICKER,
+    REFRESH_AUTH,
+    UPDATE_ALERT,
+    HIDE_ALERT,
+    SHOW_HIDDEN_ALERT,
+    CLEAR_ALL_COOKIES,
+    CHANGE_PASSWORD,
+    TEMPORARY_PASSWORD,
+    UPDATE_USER_ID,
+    NATIVE_SIGN_IN,
+    NATIVE_SIGN_IN_BIOMETRICS,
+    UNKNOWN_INTERRUPT,
+    NATIVE_MFA_1_OPTION,
+    NATIVE_MFA_2_OPTIONS,
+    MULTIPLE_ALERT_BANNERS,
+    FORGOT_USER_ID_COMPOSE,
+    FORGOT_USER_ID,
+    RESET_REMEMBER_ME
+}

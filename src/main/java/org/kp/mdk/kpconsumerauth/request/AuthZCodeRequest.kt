@@ -1,0 +1,23 @@
+package org.kp.mdk.kpconsumerauth.request
+
+import org.kp.kpnetworking.request.BaseRequestConfig
+import org.kp.mdk.kpconsumerauth.model.ClientInfo
+import org.kp.mdk.kpconsumerauth.model.EnvironmentConfig
+import org.kp.mdk.kpconsumerauth.model.OAuthClientInfo
+
+/**
+ * Same parameters as AuthCodeRequest except the scope.
+ */
+class AuthZCodeRequest(environmentConfig: EnvironmentConfig, clientInfo: ClientInfo, oAuthClientInfo: OAuthClientInfo, uniqueRequestTag: String?, codeChallenge: String) : StandardRequest(
+    BaseRequestConfig.REQUEST_TYPE.GET, clientInfo, "${environmentConfig.oAuthApiURL}/as/authorization.oauth2", uniqueRequestTag) {
+    init {
+        addParam("redirect_uri", oAuthClientInfo.redirectURI)
+        addParam("response_type", "code")
+        addParam("code_challenge", codeChallenge)
+        addParam("code_challenge_method", "S256")
+        addParam("client_id", oAuthClientInfo.clientID)
+        // Requests openid plus mobileConsumer. The space between them is written pre-encoded as
+        // %20, unlike the other values.
+        addParam("scope", "openid%20mobileConsumer")
+    }
+}

@@ -1,0 +1,49 @@
+package org.kp.mmr.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import org.kp.m.medicalrecords.R;
+
+/**
+ * Holds the progress bar and loading text of the loading item. The layout declares no variables.
+ */
+public abstract class MmrLoadingItemBinding extends ViewDataBinding {
+  public final ProgressBar progressBar;
+
+  public final TextView loadingText;
+
+  public MmrLoadingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ProgressBar progressBar, TextView loadingText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.progressBar = progressBar;
+    this.loadingText = loadingText;
+  }
+
+  @NonNull
+  public static MmrLoadingItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses whatever default component DataBindingUtil holds, which is null if none was set.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Receives the DataBindingComponent as type Object; passing a DataBindingComponent instance is fine.
+   */
+  @Deprecated
+  @NonNull
+  public static MmrLoadingItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The result is cast to this type, so item_mmr_loading must be the layout that binds to this
+    // class.
+    return ViewDataBinding.<MmrLoadingItemBinding>inflateInternal(inflater, R.layout.item_mmr_loading, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,20 @@
+package org.kp.mobile.core.aem;
+
+import org.kp.m.domain.TextUtils;
+
+public abstract class AccessLabelValidator {
+
+    // Only the access label decides the result.
+    public static final boolean isValidResponse(PVIProxyContentModel content) {
+        // Null content returns false before any getter is called on it.
+        boolean isValid = content != null;
+        if (isValid) {
+            if (TextUtils.isNotKpBlank(content.getHeader())) {
+                TextUtils.isNotKpBlank(content.getSubHeader());
+            }
+            isValid = TextUtils.isNotKpBlank(content.getAccessLabel());
+        }
+
+        return isValid;
+    }
+}

@@ -1,0 +1,17 @@
+package org.kp.mobile.core.aem;
+
+import org.kp.m.domain.TextUtils;
+
+public abstract class MessageToolTipValidator {
+
+    /**
+     * Valid only when the header is non-blank and the nested message and tooltip validators both
+     * pass.
+     */
+    public static final boolean isValidResponse(PVIDashboardContentModel content) {
+        return content != null &&
+                TextUtils.isNotKpBlank(content.getHeader()) &&
+                MultipleSingleValidator.isValidResponse(content.getMessage()) &&
+                AccessLabelMessageValidator.isValidResponse(content.getToolTip());
+    }
+}

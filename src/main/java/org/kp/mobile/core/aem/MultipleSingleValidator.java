@@ -1,0 +1,15 @@
+package org.kp.mobile.core.aem;
+
+import org.kp.m.domain.TextUtils;
+
+public abstract class MultipleSingleValidator {
+
+    /**
+     * Both the multiple and single texts must be non-blank. Null content fails.
+     */
+    public static final boolean isValidResponse(Message2 content) {
+        return content != null &&
+                TextUtils.isNotKpBlank(content.getMultiple()) &&
+                TextUtils.isNotKpBlank(content.getSingle());
+    }
+}

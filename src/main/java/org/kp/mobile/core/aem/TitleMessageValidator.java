@@ -1,0 +1,15 @@
+package org.kp.mobile.core.aem;
+
+import org.kp.m.domain.TextUtils;
+
+public abstract class TitleMessageValidator {
+
+    /**
+     * Title and message must both be non-blank. Null content fails.
+     */
+    public static final boolean isValidResponse(CalibrationContent content) {
+        return content != null &&
+                TextUtils.isNotKpBlank(content.getTitle()) &&
+                TextUtils.isNotKpBlank(content.getMessage());
+    }
+}
