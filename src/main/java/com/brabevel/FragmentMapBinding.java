@@ -27,7 +27,7 @@ public final class FragmentMapBinding {
     // CoordinatorLayout for the cast below.
     View root = inflater.inflate(R.layout.fragment_map, parent, false);
     int id = R.id.pointrMapView;
-    MapView pointrMapView = android.viewbinding.a.findChildViewById(root, id);
+    MapView pointrMapView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
     if (pointrMapView == null) {
       String missingId = root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,7 +50,7 @@ public final class NavigationFooterBinding {
         // the exception is thrown with the view already in parent.
         parent.addView(view);
 
-        CardView navigationFooterCancelBtn = (CardView) android.viewbinding.a.findChildViewById(view, R.id.navigationFooterCancelBtn);
+        CardView navigationFooterCancelBtn = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.navigationFooterCancelBtn);
 
         // Each required child fails fast. The message is "Missing required view with ID: "
         // followed by the full resource name from getResourceName.
@@ -59,21 +59,21 @@ public final class NavigationFooterBinding {
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.navigationFooterCancelBtn)));
         }
 
-        TextView navigationFooterCancelTxt = (TextView) android.viewbinding.a.findChildViewById(view, R.id.navigationFooterCancelTxt);
+        TextView navigationFooterCancelTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.navigationFooterCancelTxt);
 
         if (navigationFooterCancelTxt == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.navigationFooterCancelTxt)));
         }
 
-        TextView navigationFooterDistanceTv = (TextView) android.viewbinding.a.findChildViewById(view, R.id.navigationFooterDistanceTv);
+        TextView navigationFooterDistanceTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.navigationFooterDistanceTv);
 
         if ( navigationFooterDistanceTv == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.navigationFooterDistanceTv)));
         }
 
-        TextView navigationFooterPoiNameTv = (TextView) android.viewbinding.a.findChildViewById(view, R.id.navigationFooterPoiNameTv);
+        TextView navigationFooterPoiNameTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.navigationFooterPoiNameTv);
 
         if ( navigationFooterPoiNameTv == null) {
             throw new NullPointerException(

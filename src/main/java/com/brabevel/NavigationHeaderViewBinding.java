@@ -79,23 +79,23 @@ public final class NavigationHeaderViewBinding {
     // falling out of the nested ifs, reaches the shared error with that id.
     missingId: {
       id = R.id.animHelper;
-      View animHelper = android.viewbinding.a.findChildViewById(parent, id);
+      View animHelper = androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
       if (animHelper != null) {
         // Nested direction layouts are bound through their own bindings before the remaining views
         // are checked.
         DirectionBinding binding_animHelper = DirectionBinding.bind(animHelper);
         id = R.id.mainView;
-        View mainView = android.viewbinding.a.findChildViewById(parent, id);
+        View mainView = androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
         if (mainView != null) {
           DirectionBinding binding_mainView = DirectionBinding.bind(mainView);
           id = R.id.routeHeaderDirectionsContainer;
-          FrameLayout routeHeaderDirectionsContainer = ((FrameLayout) android.viewbinding.a.findChildViewById(parent, id));
+          FrameLayout routeHeaderDirectionsContainer = ((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(parent, id));
           if (routeHeaderDirectionsContainer == null) {
             break missingId;
           }
 
           id = R.id.routeHeaderFlagImg;
-          CardView routeHeaderFlagImg = ((CardView) android.viewbinding.a.findChildViewById(parent, id));
+          CardView routeHeaderFlagImg = ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id));
           if (routeHeaderFlagImg == null) {
             break missingId;
           }
@@ -103,49 +103,49 @@ public final class NavigationHeaderViewBinding {
           // This view must exist even though no field stores it. Removing it from the layout makes
           // inflate throw.
           id = R.id.routeHeaderFlagImgView;
-          ImageView routeHeaderFlagImgView = android.viewbinding.a.findChildViewById(parent, id);
+          ImageView routeHeaderFlagImgView = androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
           if (routeHeaderFlagImgView == null) {
             break missingId;
           }
 
           id = R.id.routeHeaderImgAnimation;
-          ImageView routeHeaderImgAnimation = android.viewbinding.a.findChildViewById(parent, id);
+          ImageView routeHeaderImgAnimation = androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
           if (routeHeaderImgAnimation == null) {
             break missingId;
           }
 
           id = R.id.routeHeaderImgAnimation2;
-          ImageView routeHeaderImgAnimation2 = android.viewbinding.a.findChildViewById(parent, id);
+          ImageView routeHeaderImgAnimation2 = androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
           if (routeHeaderImgAnimation2 == null) {
             break missingId;
           }
 
           id = R.id.routeHeaderImgAnimation3;
-          ImageView routeHeaderImgAnimation3 = android.viewbinding.a.findChildViewById(parent, id);
+          ImageView routeHeaderImgAnimation3 = androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
           if (routeHeaderImgAnimation3 == null) {
             break missingId;
           }
 
           id = R.id.routeHeaderProgressBar;
-          View routeHeaderProgressBar = android.viewbinding.a.findChildViewById(parent, id);
+          View routeHeaderProgressBar = androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
           if (routeHeaderProgressBar == null) {
             break missingId;
           }
 
           id = R.id.routeHeaderProgressBarBackground;
-          View routeHeaderProgressBarBackground = android.viewbinding.a.findChildViewById(parent, id);
+          View routeHeaderProgressBarBackground = androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
           if (routeHeaderProgressBarBackground == null) {
             break missingId;
           }
 
           id = R.id.routeHeaderProgressImg;
-          CardView routeHeaderProgressImg = android.viewbinding.a.findChildViewById(parent, id);
+          CardView routeHeaderProgressImg = androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
           if (routeHeaderProgressImg == null) {
             break missingId;
           }
 
           id = R.id.routeHeaderProgressImgView;
-          ImageView routeHeaderProgressImgView = android.viewbinding.a.findChildViewById(parent, id);
+          ImageView routeHeaderProgressImgView = androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
           if (routeHeaderProgressImgView == null) {
             break missingId;
           }

@@ -42,13 +42,13 @@ public final class PathFindingViewBinding {
     // id tracks the lookup in progress, so the error reports which view was absent.
     missingId: {
       id = R.id.navigationFooterView;
-      NavigationFooterView navigationFooterView = ((NavigationFooterView) android.viewbinding.a.findChildViewById(parent, id));
+      NavigationFooterView navigationFooterView = ((NavigationFooterView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id));
       if (navigationFooterView == null) {
         break missingId;
       }
 
       id = R.id.navigationHeaderView;
-      NavigationHeaderView navigationHeaderView = ((NavigationHeaderView) android.viewbinding.a.findChildViewById(parent, id));
+      NavigationHeaderView navigationHeaderView = ((NavigationHeaderView) androidx.viewbinding.ViewBindings.findChildViewById(parent, id));
       if (navigationHeaderView == null) {
         break missingId;
       }

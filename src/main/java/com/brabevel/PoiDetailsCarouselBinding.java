@@ -42,23 +42,23 @@ public final class PoiDetailsCarouselBinding {
         // id is reassigned before each lookup, so the exception after the chain names the first
         // missing view.
         int id = R.id.poiCarouselBackBtn;
-        ImageView backButton = (ImageView) android.viewbinding.a.findChildViewById(view, id);
+        ImageView backButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (backButton != null) {
             id = R.id.poiCarouselCardRelativeLayout;
             // The RelativeLayout and CardView must be present but are not kept in the binding.
-            if (((RelativeLayout) android.viewbinding.a.findChildViewById(view, id)) != null) {
+            if (((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id)) != null) {
                 id = R.id.poiCarouselCardView;
-                if (((CardView) android.viewbinding.a.findChildViewById(view, id)) != null) {
+                if (((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id)) != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout.
                     ConstraintLayout root = (ConstraintLayout) view;
                     id = R.id.poiCarouselNoItemView;
-                    TextView noItemView = (TextView) android.viewbinding.a.findChildViewById(view, id);
+                    TextView noItemView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (noItemView != null) {
                         id = R.id.poiCarouselRecyclerView;
-                        ResistanceRecyclerView recyclerView = (ResistanceRecyclerView) android.viewbinding.a.findChildViewById(view, id);
+                        ResistanceRecyclerView recyclerView = (ResistanceRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (recyclerView != null) {
                             id = R.id.poiCarouselTitle;
-                            TextView titleView = (TextView) android.viewbinding.a.findChildViewById(view, id);
+                            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (titleView != null) {
                                 return new PoiDetailsCarouselBinding(root, backButton, noItemView, recyclerView, titleView);
                             }

@@ -36,7 +36,7 @@ public final class PoiOpeningTagBinding {
         container.addView(view);
         CardView cardView = (CardView) view;
         int id = R.id.poiDetailOpeningTagTextView;
-        TextView textView = (TextView) android.viewbinding.a.findChildViewById(view, id);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             return new PoiOpeningTagBinding(cardView, cardView, textView);
         }

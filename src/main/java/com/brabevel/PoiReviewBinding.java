@@ -42,16 +42,16 @@ public final class PoiReviewBinding {
         // Views are looked up in this order and id tracks the current one, so the thrown message
         // names the first missing view.
         int id = R.id.reviewCount;
-        TextView reviewCount = (TextView) android.viewbinding.a.findChildViewById(view, id);
+        TextView reviewCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (reviewCount != null) {
             id = R.id.reviewStarCount;
-            TextView reviewStarCount = (TextView) android.viewbinding.a.findChildViewById(view, id);
+            TextView reviewStarCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (reviewStarCount != null) {
                 id = R.id.reviewStarImage;
                 // The star image must exist but is not stored in the binding.
-                if (((ImageView) android.viewbinding.a.findChildViewById(view, id)) != null) {
+                if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id)) != null) {
                     id = R.id.reviewStarTotalCount;
-                    TextView reviewStarTotalCount = (TextView) android.viewbinding.a.findChildViewById(view, id);
+                    TextView reviewStarTotalCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (reviewStarTotalCount != null) {
                         return new PoiReviewBinding(rootLayout, rootLayout, reviewCount, reviewStarCount, reviewStarTotalCount);
                     }

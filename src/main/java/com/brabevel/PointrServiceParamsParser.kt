@@ -10,7 +10,7 @@ object PointrServiceParamsParser {
                 serializedParams,
                 PointrServiceParams::class.java
             )
-        } catch (exception: com.google.gson.h) {
+        } catch (exception: com.google.gson.JsonParseException) {
             Plog.e("Failed to deserialize ${PointrServiceParams::class.java}")
             return null
         }

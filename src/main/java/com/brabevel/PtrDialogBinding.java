@@ -33,21 +33,21 @@ public final class PtrDialogBinding {
         View view = inflater.inflate(R.layout.ptr_dialog, null, false);
         // id is updated before each lookup so the exception names the first missing view.
         int id = R.id.primaryPtrDialogButton;
-        Button primaryButton = (Button) android.viewbinding.a.findChildViewById(view, id);
+        Button primaryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (primaryButton != null) {
             id = R.id.ptrDialogBigTv;
-            TextView bigText = (TextView) android.viewbinding.a.findChildViewById(view, id);
+            TextView bigText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (bigText != null) {
                 id = R.id.ptrDialogImg;
-                ImageView image = (ImageView) android.viewbinding.a.findChildViewById(view, id);
+                ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (image != null) {
                     // Throws ClassCastException if the layout root is not a LinearLayout.
                     LinearLayout root = (LinearLayout) view;
                     id = R.id.ptrDialogSmallTv;
-                    TextView smallText = (TextView) android.viewbinding.a.findChildViewById(view, id);
+                    TextView smallText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (smallText != null) {
                         id = R.id.secondaryPtrDialogButton;
-                        Button secondaryButton = (Button) android.viewbinding.a.findChildViewById(view, id);
+                        Button secondaryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (secondaryButton != null) {
                             return new PtrDialogBinding(root, primaryButton, bigText, image, smallText, secondaryButton);
                         }

@@ -70,25 +70,25 @@ public final class RouteSummaryViewBinding {
     // id holds the current lookup, so the thrown message names the first absent view.
     missingId: {
       id = R.id.closeRouteSummaryImageView;
-      ImageView closeRouteSummaryImageView = android.viewbinding.a.findChildViewById(root, id);
+      ImageView closeRouteSummaryImageView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (closeRouteSummaryImageView == null) {
         break missingId;
       }
 
       id = R.id.destinationTitleTv;
-      TextView destinationTitleTv = android.viewbinding.a.findChildViewById(root, id);
+      TextView destinationTitleTv = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (destinationTitleTv == null) {
         break missingId;
       }
 
       id = R.id.routeDestinationNameTextView;
-      TextView routeDestinationNameTextView = android.viewbinding.a.findChildViewById(root, id);
+      TextView routeDestinationNameTextView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (routeDestinationNameTextView == null) {
         break missingId;
       }
 
       id = R.id.routeDetailsRecyclerView;
-      RecyclerView routeDetailsRecyclerView = android.viewbinding.a.findChildViewById(root, id);
+      RecyclerView routeDetailsRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (routeDetailsRecyclerView == null) {
         break missingId;
       }
@@ -96,55 +96,55 @@ public final class RouteSummaryViewBinding {
       // Every id from here on must exist, even those given no field. Removing any of them from the
       // layout makes inflate throw.
       id = R.id.routeSourceLabelTextView;
-      TextView routeSourceLabelTextView = android.viewbinding.a.findChildViewById(root, id);
+      TextView routeSourceLabelTextView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (routeSourceLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.routeSourceValueTextView;
-      TextView routeSourceValueTextView = android.viewbinding.a.findChildViewById(root, id);
+      TextView routeSourceValueTextView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (routeSourceValueTextView == null) {
         break missingId;
       }
 
       id = R.id.routeStepDetailsLabelTextView;
-      TextView routeStepDetailsLabelTextView = android.viewbinding.a.findChildViewById(root, id);
+      TextView routeStepDetailsLabelTextView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (routeStepDetailsLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.routeSummaryDurationTv;
-      TextView routeSummaryDurationTv = android.viewbinding.a.findChildViewById(root, id);
+      TextView routeSummaryDurationTv = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (routeSummaryDurationTv == null) {
         break missingId;
       }
 
       id = R.id.routeSummaryHeader;
-      ConstraintLayout routeSummaryHeader = android.viewbinding.a.findChildViewById(root, id);
+      ConstraintLayout routeSummaryHeader = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (routeSummaryHeader == null) {
         break missingId;
       }
 
       id = R.id.routeSummaryPeekHeightView;
-      View routeSummaryPeekHeightView = android.viewbinding.a.findChildViewById(root, id);
+      View routeSummaryPeekHeightView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (routeSummaryPeekHeightView == null) {
         break missingId;
       }
 
       id = R.id.shadow;
-      View shadow = android.viewbinding.a.findChildViewById(root, id);
+      View shadow = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (shadow == null) {
         break missingId;
       }
 
       id = R.id.startNavigationButton;
-      CardView startNavigationButton = android.viewbinding.a.findChildViewById(root, id);
+      CardView startNavigationButton = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (startNavigationButton == null) {
         break missingId;
       }
 
       id = R.id.viewNotchRouteSummary;
-      View viewNotchRouteSummary = android.viewbinding.a.findChildViewById(root, id);
+      View viewNotchRouteSummary = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (viewNotchRouteSummary == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public final class RowLevelSelectorBinding {
     public static RowLevelSelectorBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.row_level_selector, null, false);
         int id = R.id.rowLevelView;
-        LevelView levelView = (LevelView) android.viewbinding.a.findChildViewById(view, id);
+        LevelView levelView = (LevelView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (levelView != null) {
             // Throws ClassCastException if the layout root is not a FrameLayout.
             return new RowLevelSelectorBinding((FrameLayout) view, levelView);

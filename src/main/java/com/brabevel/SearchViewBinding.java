@@ -62,55 +62,55 @@ public final class SearchViewBinding {
         // Lookups run in a fixed order with id reset before each one, so the exception names the
         // first missing view. Adding a view means adding a level here and a constructor argument.
         int id = R.id.categories_grid;
-        RecyclerView categoriesGrid = (RecyclerView) android.viewbinding.a.findChildViewById(view, id);
+        RecyclerView categoriesGrid = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (categoriesGrid != null) {
             id = R.id.collapsePoiGroup;
-            FrameLayout collapsePoiGroup = (FrameLayout) android.viewbinding.a.findChildViewById(view, id);
+            FrameLayout collapsePoiGroup = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (collapsePoiGroup != null) {
                 id = R.id.collapseSearchViewImg;
-                ImageView collapseSearchViewImg = (ImageView) android.viewbinding.a.findChildViewById(view, id);
+                ImageView collapseSearchViewImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (collapseSearchViewImg != null) {
                     id = R.id.poiDetailsCarouselView;
-                    PoiDetailsCarouselView poiDetailsCarousel = (PoiDetailsCarouselView) android.viewbinding.a.findChildViewById(view, id);
+                    PoiDetailsCarouselView poiDetailsCarousel = (PoiDetailsCarouselView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (poiDetailsCarousel != null) {
                         id = R.id.searchFiltersHorizontalScrollView;
-                        HorizontalScrollView searchViewBar = (HorizontalScrollView) android.viewbinding.a.findChildViewById(view, id);
+                        HorizontalScrollView searchViewBar = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (searchViewBar != null) {
                             id = R.id.searchFiltersLayout;
-                            LinearLayout searchFiltersLayout = (LinearLayout) android.viewbinding.a.findChildViewById(view, id);
+                            LinearLayout searchFiltersLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (searchFiltersLayout != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // LinearLayout.
                                 LinearLayout searchRoot = (LinearLayout) view;
                                 id = R.id.searchFragmentHandle;
-                                View searchFragmentHandle = android.viewbinding.a.findChildViewById(view, id);
+                                View searchFragmentHandle = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (searchFragmentHandle != null) {
                                     id = R.id.searchLayoutContainer;
-                                    LinearLayout searchLayoutContainer = (LinearLayout) android.viewbinding.a.findChildViewById(view, id);
+                                    LinearLayout searchLayoutContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (searchLayoutContainer != null) {
                                         id = R.id.search_list_parent;
-                                        FrameLayout searchListParent = (FrameLayout) android.viewbinding.a.findChildViewById(view, id);
+                                        FrameLayout searchListParent = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (searchListParent != null) {
                                             id = R.id.searchRecyclerView;
-                                            ExpandableListView searchRecyclerView = (ExpandableListView) android.viewbinding.a.findChildViewById(view, id);
+                                            ExpandableListView searchRecyclerView = (ExpandableListView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (searchRecyclerView != null) {
                                                 id = R.id.searchViewBarLayout;
-                                                ConstraintLayout searchViewBarLayout = (ConstraintLayout) android.viewbinding.a.findChildViewById(view, id);
+                                                ConstraintLayout searchViewBarLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (searchViewBarLayout != null) {
                                                     id = R.id.searchViewEt;
-                                                    EditText searchViewEt = (EditText) android.viewbinding.a.findChildViewById(view, id);
+                                                    EditText searchViewEt = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (searchViewEt != null) {
                                                         id = R.id.searchViewEtOverlay;
-                                                        View searchViewEtOverlay = android.viewbinding.a.findChildViewById(view, id);
+                                                        View searchViewEtOverlay = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (searchViewEtOverlay != null) {
                                                             id = R.id.searchViewLoader;
-                                                            PTRLoader searchViewLoader = (PTRLoader) android.viewbinding.a.findChildViewById(view, id);
+                                                            PTRLoader searchViewLoader = (PTRLoader) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                             if (searchViewLoader != null) {
                                                                 id = R.id.searchViewMessageTv;
-                                                                TextView searchViewMessageTv = (TextView) android.viewbinding.a.findChildViewById(view, id);
+                                                                TextView searchViewMessageTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                 if (searchViewMessageTv != null) {
                                                                     id = R.id.searchViewRightImg;
-                                                                    ImageView searchViewRightImg = (ImageView) android.viewbinding.a.findChildViewById(view, id);
+                                                                    ImageView searchViewRightImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                     if (searchViewRightImg != null) {
                                                                         // searchRoot is passed twice, as root and as
                                                                         // searchRoot. Arguments must follow the

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.google.gson.l;
+import com.google.gson.JsonSyntaxException;
 import com.brabevel.core.nativecore.wrappers.Plog;
 import com.brabevel.core.util.CppSharedPtr;
 
@@ -104,7 +104,7 @@ public final class InternalKeyValueStore implements KeyValueStore {
             return gson.fromJson(string, clazz);
         }
 
-        catch (l e) {
+        catch (JsonSyntaxException e) {
             Plog.w("Could not parse persisted object. Error message: " + e.getMessage());
             return null;
         }

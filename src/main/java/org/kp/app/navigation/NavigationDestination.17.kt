@@ -72,7 +72,7 @@ sealed class NavigationDestination {
          * but globalConsentPromptsUrl may not.
          */
         data class LaunchPhoneNumberMismatchInterrupt(val paperlessPromptPath: String?,
-                                                      val globalConsentPromptsUrl: List<kotlin.l>,
+                                                      val globalConsentPromptsUrl: List<kotlin.Pair>,
                                                       val navigationDataExtra: Any?,
                                                       val contactMismatchPhoneNumbers: List<String>?) : ScreenAction()
         data class PaperlessPromptWebView(val settingsUrl: String) : ScreenAction()

@@ -1,8 +1,7 @@
 package org.kp.m.appts
 
 import io.reactivex.Observable
-import io.reactivex.subjects.b
-
+import io.reactivex.subjects.PublishSubject as b
 // Emits a signal to listeners whenever appointment data changes
 object AppointmentsDataNotifier : AppointmentsDataObservable, AppointmentChangeNotifier {
     val changeSubject: b<Unit> = b.create()

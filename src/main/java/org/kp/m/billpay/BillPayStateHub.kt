@@ -1,6 +1,6 @@
 package org.kp.m.billpay
 
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject
 
 object BillPayStateHub : BillPayCallbacks {
 

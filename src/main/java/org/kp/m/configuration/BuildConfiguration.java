@@ -1,7 +1,6 @@
 package org.kp.m.configuration;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 import org.kp.m.configuration.environment.EnvironmentUrls;
 
 public interface BuildConfiguration {
@@ -9,7 +8,7 @@ public interface BuildConfiguration {
     String getBuildVersion();
     long getBuildCode();
     EnvironmentUrls getEnvironmentConfiguration();
-    s getEnvironmentUpdatedObservable();
+    Observable getEnvironmentUpdatedObservable();
     boolean shouldSelectEnvironment();
     boolean isAppInDebugMode();
     String getAdobeAppIdKey();

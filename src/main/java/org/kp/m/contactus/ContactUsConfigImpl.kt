@@ -1,7 +1,7 @@
 package org.kp.m.contactus
 
 import com.google.gson.Gson
-import com.google.gson.l
+import com.google.gson.JsonSyntaxException
 import org.json.JSONObject
 import org.kp.m.contactus.info.repository.local.model.ConciergePlan
 import org.kp.m.contactus.info.repository.local.model.ConciergePlanList

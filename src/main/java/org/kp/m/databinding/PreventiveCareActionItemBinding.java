@@ -126,7 +126,7 @@ public class PreventiveCareActionItemBinding extends org.kp.m.databinding.Preven
         org.kp.m.dashboard.preventivecare.viewmodel.itemstate.PreventiveCareActionItemState actionItemState = this.actionItemState;
         java.lang.String title = null;
         java.lang.String careGapTitle = null;
-        kotlin.jvm.functions.n handleClickOnLinkedSubText = null;
+        kotlin.jvm.functions.Function4 handleClickOnLinkedSubText = null;
         org.kp.m.dashboard.preventivecare.repository.remote.responsemodel.PreventiveCareGapDetail preventiveCareGapDetail = null;
         org.kp.m.dashboard.preventivecare.viewmodel.PreventiveCareViewModel viewModel = this.viewModel;
 

@@ -1,7 +1,6 @@
 package org.kp.m.memberserviceschat;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Supplies push notification preference checks and the call that fetches them.
  */
@@ -14,5 +13,5 @@ public interface NotificationPreferenceSource {
 
     boolean isNotificationChannelEnabled();
 
-    z fetchPreferences();
+    Single fetchPreferences();
 }

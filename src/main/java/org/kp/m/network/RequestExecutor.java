@@ -11,7 +11,7 @@ public interface RequestExecutor {
      * @param <R>                  Request return type
      * @return                     Response data to be observed on an appropriate scheduler
      */
-    <R> io.reactivex.z execute(NetworkRequest2 request, String requestTag, String correlationId);
+    <R> io.reactivex.Single execute(NetworkRequest2 request, String requestTag, String correlationId);
 
     /**
      * Execute the supplied request and return the response data.
@@ -22,7 +22,7 @@ public interface RequestExecutor {
      * @param <R>                  Request return type
      * @return                     Response data to be observed on an appropriate scheduler
      */
-    <R> io.reactivex.z executeAndReturnResponseData(NetworkRequest2 networkRequest, String requestTag, String correlationId);
+    <R> io.reactivex.Single executeAndReturnResponseData(NetworkRequest2 networkRequest, String requestTag, String correlationId);
 
     /**
      * Execute the supplied request that may return no content.
@@ -33,7 +33,7 @@ public interface RequestExecutor {
      * @param <R>                  Request return type
      * @return                     Response to be observed on an appropriate scheduler
      */
-    <R> io.reactivex.m executeNoContent(NetworkRequest2 request, String requestTag, String correlationId);
+    <R> io.reactivex.Maybe executeNoContent(NetworkRequest2 request, String requestTag, String correlationId);
 
     /**
      * Execute the supplied request that may return no content, returning the response data.
@@ -44,5 +44,5 @@ public interface RequestExecutor {
      * @param <R>                  Request return type
      * @return                     Response data to be observed on an appropriate scheduler
      */
-    <R> io.reactivex.m executeNoContentAndReturnResponseData(NetworkRequest2 networkRequest, String requestTag, String correlationId);
+    <R> io.reactivex.Maybe executeNoContentAndReturnResponseData(NetworkRequest2 networkRequest, String requestTag, String correlationId);
 }

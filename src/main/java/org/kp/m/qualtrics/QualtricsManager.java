@@ -3,8 +3,7 @@ package org.kp.m.qualtrics;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.l;
-
+import kotlin.Pair;
 /**
  * Entry methods for Qualtrics behavior.
  */
@@ -39,7 +38,7 @@ public interface QualtricsManager {
     /**
      * Overload with a single shouldShowSurvey value.
      */
-    void displayQualtricsCreative(InterceptType interceptType, l shouldShowSurvey);
+    void displayQualtricsCreative(InterceptType interceptType, Pair shouldShowSurvey);
 
     /**
      * Overload with a list of shouldShowSurvey values.
@@ -51,6 +50,6 @@ public interface QualtricsManager {
      * @param interceptName intercept name for event name
      * @param eventName name of the event
      */
-    void sendQualifyingEvent(InterceptType interceptName, l eventName);
+    void sendQualifyingEvent(InterceptType interceptName, Pair eventName);
 
 }

@@ -103,7 +103,7 @@ internal class PointrWrapperImpl(
      * Receives one DirectionsRawDataModel for every calculated path update in onPathSession.
      */
     private val pathSubject: Subject<DirectionsRawDataModel> =
-        io.reactivex.subjects.b.create<DirectionsRawDataModel>()
+        io.reactivex.subjects.PublishSubject.create<DirectionsRawDataModel>()
     /**
      * Baseline for abort progress. It is reset to 0 on session Init and taken from the first later
      * path update with a non-zero distance.
@@ -388,7 +388,7 @@ internal class PointrWrapperImpl(
         }
         // The order matters. Pointr.with must run before configure and start, which read
         // getPointr(), and permissions and distance unit are applied before start.
-        io.reactivex.a.fromAction {
+        io.reactivex.Completable.fromAction {
             this.facilityId = facilityId
             this.onPrem = onPrem
             initPointrSdk()

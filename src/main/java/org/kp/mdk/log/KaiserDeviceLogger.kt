@@ -1,6 +1,6 @@
 package org.kp.mdk.log
 
-import io.reactivex.s
+import io.reactivex.Observable
 import org.kp.mdk.log.EnabledLogLevel.DEBUG
 import org.kp.mdk.log.EnabledLogLevel.ERROR
 import org.kp.mdk.log.EnabledLogLevel.INFO
@@ -14,7 +14,7 @@ object KaiserDeviceLogger : KaiserDeviceLog {
     /**
      * Created on first access; every log call and deviceLogEmitter share this one instance.
      */
-    private val dataPublishSubject by lazy { io.reactivex.subjects.b.create<DeviceLogModel>() }
+    private val dataPublishSubject by lazy { io.reactivex.subjects.PublishSubject.create<DeviceLogModel>() }
 
     override fun d(
         tag: String,

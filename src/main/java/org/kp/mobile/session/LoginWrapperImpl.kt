@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import io.reactivex.s
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.net.URL
 import org.kp.kpsecurity.SecurityGuard
@@ -77,13 +77,13 @@ class LoginWrapperImpl(
      * Front door events are pushed here with onNext and read by subscribers through
      * getFrontDoorObserver.
      */
-    private val frontDoorSubject: io.reactivex.subjects.b<FrontDoorViewEvent> =
-        io.reactivex.subjects.b.create<FrontDoorViewEvent>()
+    private val frontDoorSubject: io.reactivex.subjects.PublishSubject<FrontDoorViewEvent> =
+        io.reactivex.subjects.PublishSubject.create<FrontDoorViewEvent>()
     /**
      * Change password results are pushed here and read through getChangePasswordObserver.
      */
-    private val changePasswordSubject: io.reactivex.subjects.b<ChangePasswordEvent> =
-        io.reactivex.subjects.b.create<ChangePasswordEvent>()
+    private val changePasswordSubject: io.reactivex.subjects.PublishSubject<ChangePasswordEvent> =
+        io.reactivex.subjects.PublishSubject.create<ChangePasswordEvent>()
 
     fun createClientInfo(): ClientInfo {
         // Stays null unless global consent T&C access is granted. In that case the three TNC

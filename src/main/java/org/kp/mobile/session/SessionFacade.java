@@ -5,8 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -25,9 +24,9 @@ public interface SessionFacade {
 
     void authenticate(boolean isSilent, Function2 callback);
 
-    s getChangePasswordObserver();
+    Observable getChangePasswordObserver();
 
-    s getFrontDoorObserver();
+    Observable getFrontDoorObserver();
 
     boolean isFrontDoorNotInitialised();
 

@@ -12,9 +12,8 @@ import com.brivitra.patientengagement.core.utilities.GsonUtil;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.webservice.HttpWebServiceRequest;
 import com.google.gson.Gson;
-import com.google.gson.f;
-import com.google.gson.l;
-
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
 import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.prelogin.WebServer;
 import epic.mychart.android.library.utilities.WebRequest;
@@ -124,7 +123,7 @@ public class BrandingLoader {
                     MyChartBrandingConfiguration.BrandingSettings settings = brandingGson.fromJson(settingsJsonString, MyChartBrandingConfiguration.BrandingSettings.class);
                     String brandingJsonString = fetchBrandingJson(websiteBrandingUrl, settings.getBrandingSettingsUrl(), brandingSettingsRequest);
                     finalBrandingConfiguration = new MyChartBrandingConfiguration(websiteBrandingUrl, locale, settings, brandingJsonString);
-                } catch (l | f exception) {
+                } catch (l | JsonIOException exception) {
                     finalBrandingConfiguration = new MyChartBrandingConfiguration(websiteBrandingUrl, locale, null, null);
                 }
             } else {

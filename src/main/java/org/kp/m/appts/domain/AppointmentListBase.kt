@@ -1,6 +1,6 @@
 package org.kp.m.appts.domain
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.appts.appointmentlist.view.viewholders.AppointmentViewType
 import org.kp.m.appts.appointmentlist.viewmodel.AppointmentFixedDataViewState
 import org.kp.m.appts.appointmentlist.viewmodel.AppointmentsOptionViewState

@@ -2,14 +2,13 @@ package org.kp.m.appts.domain;
 
 import android.app.Application;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface AppointmentListUseCase {
-    io.reactivex.h getAllAppointment(boolean forceRefresh);
-    z getLoadingStatus();
+    io.reactivex.Flowable getAllAppointment(boolean forceRefresh);
+    Single getLoadingStatus();
     void setDualChoiceMessageShown();
     void abortAppointmentApiCalls();
-    z createMoreAppointmentsOptions(Application application);
+    Single createMoreAppointmentsOptions(Application application);
     boolean isNotificationBannerDismissed();
     /**
      * isDismiss is the new state, so the same setter can also clear a dismissal.

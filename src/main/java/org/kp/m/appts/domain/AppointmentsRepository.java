@@ -1,7 +1,6 @@
 package org.kp.m.appts.domain;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.CheckInContentModel;
 import org.kp.m.appts.data.remote.responsemodel.AppointmentCenter;
 import org.kp.mobile.core.aem.AppointmentDetailsPage;
@@ -11,7 +10,7 @@ import org.kp.mobile.core.aem.EnterpriseBookingCommon;
 public interface AppointmentsRepository {
 
     AppointmentCenter getAEMContentForAppointmentCenter();
-    z fetchAEMContentForAppointmentCenter();
+    Single fetchAEMContentForAppointmentCenter();
 
     /**
      * Returns nothing, so a caller gets no completion or error signal from this call.
@@ -22,10 +21,10 @@ public interface AppointmentsRepository {
     DualChoiceMessageModel getDualChoiceAppointmentData();
     DualChoiceMessageModel getThreeTierChoiceAppointmentData();
     /**
-     * Unlike the getters above, this and fetchAEMContentForAppointmentCenter return z rather than
+     * Unlike the getters above, this and fetchAEMContentForAppointmentCenter return Single rather than
      * a content object.
      */
-    z createAppointmentTypes();
+    Single createAppointmentTypes();
     boolean areAppointmentOptionsAvailable();
     CheckInContentModel getContentFromSharedPrefs(String cid);
 }

@@ -1,10 +1,9 @@
 package org.kp.m.appts.util;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 public interface AppointmentChangeNotifier {
 
     void publishDataChange(boolean isUpdated);
 
-    s getAppointmentChangeObservable();
+    Observable getAppointmentChangeObservable();
 }

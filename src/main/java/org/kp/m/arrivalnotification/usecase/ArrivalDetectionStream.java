@@ -5,7 +5,7 @@ package org.kp.m.arrivalnotification.usecase;
  * stream.
  */
 public interface ArrivalDetectionStream {
-    io.reactivex.s observe();
+    io.reactivex.Observable observe();
     void start();
     void stop();
     void publish(boolean value);

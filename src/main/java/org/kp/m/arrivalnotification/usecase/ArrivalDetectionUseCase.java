@@ -1,7 +1,6 @@
 package org.kp.m.arrivalnotification.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.core.appConfig.OptInFlowConfig;
@@ -68,7 +67,7 @@ public interface ArrivalDetectionUseCase {
 
     boolean isLocationPermissionAllowedPreviously();
 
-    z getPermissionAEMContent();
+    Single getPermissionAEMContent();
 
     /**
      * The timestamp is read as an int but saved without an argument, so the implementation chooses
@@ -76,17 +75,17 @@ public interface ArrivalDetectionUseCase {
      */
     int getSavedAemTimeStamp();
 
-    io.reactivex.a saveAemTimeStamp();
+    io.reactivex.Completable saveAemTimeStamp();
 
     boolean isAPIAbove30();
 
     void recordGeoLocationOnClickEvent(boolean toggleOnIsSelected);
 
-    z getGeoLocationPermissionsAEMContent();
+    Single getGeoLocationPermissionsAEMContent();
 
     void endArrivalDetection();
 
-    io.reactivex.m isUserAtOnPrem();
+    io.reactivex.Maybe isUserAtOnPrem();
 
     void startObservingArrivalNotificationToggleValue();
 
@@ -101,7 +100,7 @@ public interface ArrivalDetectionUseCase {
 
     boolean hasUserManuallyDisabledLocationNotification();
 
-    z verifyCareGapPresent(int arrivalNotificationCareGapsTimeInterval);
+    Single verifyCareGapPresent(int arrivalNotificationCareGapsTimeInterval);
 
     boolean isSetUpDroppedByUser();
 
@@ -113,9 +112,9 @@ public interface ArrivalDetectionUseCase {
 
     boolean isAllMandatoryGeoLocPermissionsGiven();
 
-    io.reactivex.a persistOnPremStatus(int beaconStatus);
+    io.reactivex.Completable persistOnPremStatus(int beaconStatus);
 
-    io.reactivex.a clearOnPremStatus();
+    io.reactivex.Completable clearOnPremStatus();
 
     void userDeniedOnPremOnBoarding();
 

@@ -1,12 +1,11 @@
 package org.kp.m.arrivalnotification.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Fetches the permission experience. isAPIAbove30 exposes the OS version check.
  */
 public interface ArrivalPermissionExperienceUseCase {
-    z fetchArrivalPermissionExperience();
+    Single fetchArrivalPermissionExperience();
 
     boolean isAPIAbove30();
 }

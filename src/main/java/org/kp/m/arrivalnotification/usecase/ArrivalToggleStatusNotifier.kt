@@ -3,7 +3,7 @@ package org.kp.m.arrivalnotification.usecase
 import android.content.SharedPreferences
 
 import io.reactivex.Observable
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject
 
 object ArrivalToggleStatusNotifier : ArrivalDetectionStream {
 

@@ -6,5 +6,5 @@ package org.kp.m.arrivalnotification.usecase;
 public interface BeaconDetectionNotifier {
     void notifyBeaconDetected();
 
-    io.reactivex.s getBeaconStatePublishSubject();
+    io.reactivex.Observable getBeaconStatePublishSubject();
 }

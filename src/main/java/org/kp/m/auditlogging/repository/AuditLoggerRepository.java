@@ -1,12 +1,11 @@
 package org.kp.m.auditlogging.repository;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.auditlogging.model.AuditLoggerData;
 
 /**
  * Implementations receive one AuditLoggerData per submit call.
  */
 public interface AuditLoggerRepository {
-    z submit(AuditLoggerData auditLoggerData);
+    Single submit(AuditLoggerData auditLoggerData);
 }

@@ -1,6 +1,6 @@
 package org.kp.m.auditlogging.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.auditlogging.model.AuditLoggerData
 import org.kp.m.auditlogging.repository.AuditLoggerRepository
 import org.kp.m.auditlogging.repository.requestmodels.AuditLoggerResponse

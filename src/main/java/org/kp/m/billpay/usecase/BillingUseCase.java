@@ -1,7 +1,6 @@
 package org.kp.m.billpay.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Billing use cases.
  */
@@ -9,12 +8,12 @@ public interface BillingUseCase {
     /**
      * Gets current balance information
      */
-    z getCurrentBalance();
+    Single getCurrentBalance();
 
     /**
      * Declared apart from getCurrentBalance, so callers pick which of the two to use.
      */
-    z getRemoteCurrentBalance();
+    Single getRemoteCurrentBalance();
 
-    z getSingleBillingOfficeAemContent();
+    Single getSingleBillingOfficeAemContent();
 }

@@ -1,10 +1,9 @@
 package org.kp.m.carecompanion.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface CareCompanionContentUseCase {
     /**
-     * Use-case entry for loading care companion content as a z stream.
+     * Use-case entry for loading care companion content as a Single stream.
      */
-    z getAemContentForCareCompanion();
+    Single getAemContentForCareCompanion();
 }

@@ -10,8 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.l;
-
+import kotlin.Pair;
 import org.kp.m.commons.usecase.model.ExceptionHours;
 import org.kp.m.commons.usecase.model.FacilityOperatingHours;
 import org.kp.m.commons.usecase.model.UrgentCareHours;

@@ -1,7 +1,6 @@
 package org.kp.m.commons.repository;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.core.cache.CacheMetaData;
 import org.kp.m.core.cache.CacheMetaDataType;
 
@@ -10,10 +9,10 @@ public interface CacheMetaDataRepository {
     /**
      * Metadata is looked up by its CacheMetaDataType.
      */
-    z getCacheMetaData(CacheMetaDataType cacheMetaDataType);
+    Single getCacheMetaData(CacheMetaDataType cacheMetaDataType);
 
-    z writeMetaDataToDb(CacheMetaData cacheMetaData);
+    Single writeMetaDataToDb(CacheMetaData cacheMetaData);
 
-    z clearMetaDataInDb(CacheMetaDataType metaDataType);
+    Single clearMetaDataInDb(CacheMetaDataType metaDataType);
 
 }

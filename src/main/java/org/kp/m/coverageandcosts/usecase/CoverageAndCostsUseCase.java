@@ -1,7 +1,6 @@
 package org.kp.m.coverageandcosts.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.mobile.core.DataResult;
@@ -15,25 +14,25 @@ import org.kp.m.domain.models.proxy.Proxy;
 
 public interface CoverageAndCostsUseCase {
 
-    z fetchCoverageAndCostDetails();
+    Single fetchCoverageAndCostDetails();
 
-    z getBillingAndClaimsAemContent();
+    Single getBillingAndClaimsAemContent();
 
-    z fetchHealthPaymentBalance(String memberId);
+    Single fetchHealthPaymentBalance(String memberId);
 
-    z fetchHealthPaymentAccountEligibility();
+    Single fetchHealthPaymentAccountEligibility();
 
-    z fetchCurrentBalanceInfo();
+    Single fetchCurrentBalanceInfo();
 
-    z fetchMemberTransitionInformation();
+    Single fetchMemberTransitionInformation();
 
-    z fetchUserMigrationAndPremiumBillingData();
+    Single fetchUserMigrationAndPremiumBillingData();
 
-    z fetchPendingClaimSummary();
+    Single fetchPendingClaimSummary();
 
-    z fetchPaperlessPreferencesLandingData();
+    Single fetchPaperlessPreferencesLandingData();
 
-    z fetchCoverageAndCostInformation(CoverageAndCostsEvent event);
+    Single fetchCoverageAndCostInformation(CoverageAndCostsEvent event);
 
     /**
      * Takes eight arguments, several of them booleans in different positions. Callers must keep

@@ -3,7 +3,7 @@ package org.kp.m.coverageandcosts.usecase
 import androidx.annotation.VisibleForTesting
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import io.reactivex.z
+import io.reactivex.Single
 import java.lang.reflect.Type
 import java.text.ParseException
 import java.util.Collections
@@ -501,7 +501,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
             // center content. A Gson parse failure of the stored content returns null.
             if (viewType == CoverageAndCostsEvent.RetryEvent) contentPreferenceLocal.getContentFromSharedPreferences().dualChoiceContent.benefitsAndCoverage
             else contentPreferenceLocal.getContentFromSharedPreferences().dualChoiceContent.coverageCostCenter
-        } catch (exception: com.google.gson.l) {
+        } catch (exception: com.google.gson.JsonSyntaxException) {
             kaiserDeviceLog.e(TAG, "parseStoredContent(): Error in parsing AEM response: ${exception.message}")
             null
         }

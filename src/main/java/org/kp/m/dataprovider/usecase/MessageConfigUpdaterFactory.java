@@ -3,7 +3,7 @@ package org.kp.m.dataprovider.usecase;
 /**
  * get builds a new MessageConfigUpdater on every call. Only the factory itself is shared.
  */
-public final class MessageConfigUpdaterFactory implements dagger.internal.c<MessageConfigUpdater> {
+public final class MessageConfigUpdaterFactory implements dagger.internal.Factory<MessageConfigUpdater> {
   @Override
   public MessageConfigUpdater get() {
     return newInstance();

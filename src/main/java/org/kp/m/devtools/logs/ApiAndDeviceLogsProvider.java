@@ -1,7 +1,6 @@
 package org.kp.m.devtools.logs;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface ApiAndDeviceLogsProvider {
-    z getApiAndDeviceLogs();
+    Single getApiAndDeviceLogs();
 }

@@ -1,6 +1,6 @@
 package org.kp.m.devtools.logs
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.devtools.logs.viewmodel.model.ApiDeviceLogs
 import org.kp.mdk.log.api.repository.local.ApiLogLocalRepository
 import org.kp.mdk.log.device.repository.local.DeviceLogLocalRepository

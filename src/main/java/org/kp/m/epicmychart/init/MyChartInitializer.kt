@@ -5,8 +5,8 @@ import android.app.Application
 import epic.mychart.android.library.api.classes.WPAPIApplication
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.enums.WPAPIAuthenticationStatus
-import io.reactivex.s
-import io.reactivex.subjects.b
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 object MyChartInitializer {
     private var initialized: Boolean = false

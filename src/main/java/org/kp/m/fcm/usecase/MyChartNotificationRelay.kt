@@ -1,6 +1,6 @@
 package org.kp.m.fcm.usecase
 
-import io.reactivex.s
+import io.reactivex.Observable
 import org.kp.m.epicmychart.notification.KPMyChartNotification
 
 /**
@@ -8,7 +8,7 @@ import org.kp.m.epicmychart.notification.KPMyChartNotification
  */
 internal object MyChartNotificationRelay : NotificationRelay {
 
-    private val subject = io.reactivex.subjects.a.create<KPMyChartNotification>()
+    private val subject = io.reactivex.subjects.BehaviorSubject.create<KPMyChartNotification>()
 
     /**
      * The relay is a single object, so every observer and publisher shares this one subject.

@@ -1,6 +1,6 @@
 package org.kp.m.fcm.usecase;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 import org.kp.m.epicmychart.notification.KPMyChartNotification;
 
 /**
@@ -10,6 +10,6 @@ public interface NotificationRelay {
 
     void publishNotification(KPMyChartNotification mkPMyChartNotification);
 
-    s observeNotification();
+    Observable observeNotification();
 
 }

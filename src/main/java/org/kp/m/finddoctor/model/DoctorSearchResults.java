@@ -96,7 +96,7 @@ public class DoctorSearchResults {
         try {
             // Gson needs text, so the org.json object is written back to a string first.
             searchResults = gson.fromJson(jObject.toString(), DoctorSearchResponse.class);
-        } catch (com.google.gson.l e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             // On a parse failure this is logged and the fields keep their earlier values.
             logger.e("FindDoctor:DoctorSearchResults", "Exception while parsing " + e.getMessage());
         }

@@ -2,7 +2,7 @@ package org.kp.m.finddoctor.usecase
 
 import android.location.Address
 import android.location.Geocoder
-import io.reactivex.z
+import io.reactivex.Single
 import java.io.IOException
 import org.kp.mdk.log.KaiserDeviceLog
 

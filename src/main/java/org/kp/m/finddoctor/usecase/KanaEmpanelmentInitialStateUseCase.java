@@ -1,7 +1,6 @@
 package org.kp.m.finddoctor.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.finddoctor.kanaempanelement.repository.remote.responsemodel.TerminationReason;
 
 public interface KanaEmpanelmentInitialStateUseCase {
@@ -9,5 +8,5 @@ public interface KanaEmpanelmentInitialStateUseCase {
     /**
      * The initial state values depend on the given termination reason.
      */
-    z getInitialStateValues(TerminationReason terminationReason);
+    Single getInitialStateValues(TerminationReason terminationReason);
 }

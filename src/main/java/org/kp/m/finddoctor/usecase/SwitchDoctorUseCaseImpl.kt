@@ -1,6 +1,6 @@
 package org.kp.m.finddoctor.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.finddoctor.FindDoctorCache
 import org.kp.m.finddoctor.kanaempanelement.repository.remote.responsemodel.SwitchDoctorViewOptions

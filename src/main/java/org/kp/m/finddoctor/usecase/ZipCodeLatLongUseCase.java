@@ -1,11 +1,10 @@
 package org.kp.m.finddoctor.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface ZipCodeLatLongUseCase {
 
     /**
      * The radius is passed as text next to the zip code, not as a number.
      */
-    z getLatLongFromZipCode(String zipcode, String searchRadius);
+    Single getLatLongFromZipCode(String zipcode, String searchRadius);
 }

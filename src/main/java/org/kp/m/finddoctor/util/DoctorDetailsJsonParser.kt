@@ -2,7 +2,7 @@ package org.kp.m.finddoctor.util
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.l
+import com.google.gson.JsonSyntaxException
 import org.kp.m.finddoctor.model.DoctorDetails
 import org.kp.mdk.log.KaiserDeviceLog
 

@@ -39,7 +39,7 @@ class ContentCallback(
                     isFromTalkWithDoctor
                 )
                 listener.onContentDataSuccess(content)
-            } catch (e: com.google.gson.h) {
+            } catch (e: com.google.gson.JsonParseException) {
                 // Unparseable content is ignored
             }
         }

@@ -1,7 +1,6 @@
 package org.kp.m.linkaccount.usecase;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 import org.kp.m.linkaccount.repository.remote.responsemodel.UnLinkedAccountResponse;
@@ -11,9 +10,9 @@ import org.kp.m.linkaccount.repository.remote.responsemodel.UnLinkedAccountRespo
  * types AocLocalDataSource stores.
  */
 public interface AccountLinkingUseCase {
-    s getUnlinkedAOCDataChangeObservable();
+    Observable getUnlinkedAOCDataChangeObservable();
 
-    s getAccountLinkingStatus();
+    Observable getAccountLinkingStatus();
 
     void publishAccountLinkingStatus(boolean status);
 

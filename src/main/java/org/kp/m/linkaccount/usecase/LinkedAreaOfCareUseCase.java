@@ -1,10 +1,9 @@
 package org.kp.m.linkaccount.usecase;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 /**
  * Exposes only a change stream; nothing here publishes changes.
  */
 public interface LinkedAreaOfCareUseCase {
-    s getLinkedAreaOfCareDataChangeObservable();
+    Observable getLinkedAreaOfCareDataChangeObservable();
 }

@@ -5,7 +5,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.RxWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import io.reactivex.z
+import io.reactivex.Single
 import javax.inject.Inject
 import org.kp.m.locationsprovider.di.LocationsComponent
 import org.kp.m.locationsprovider.di.LocationsInjector

@@ -1,7 +1,6 @@
 package org.kp.m.locationsprovider.usecase;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 /**
  * Contract for a use case that provides the status of location database operations.
  */
@@ -9,11 +8,11 @@ public interface LocationProviderUseCase {
     /**
      * Starts the location database operations.
      */
-    s initiate();
+    Observable initiate();
 
     /**
      * Returns a stream the subscriber can observe for location database status updates.
      */
-    s getLocationDbStatusObserver();
+    Observable getLocationDbStatusObserver();
 
 }

@@ -127,7 +127,7 @@ public class LocationHoursBindingImpl extends LocationHoursBinding  {
         }
         java.lang.String locationViewStateGetGeneralHoursDescription = null;
         boolean locationViewStateGetClosed = false;
-        kotlin.l locationViewStateGetUrgentCareData = null;
+        kotlin.Pair locationViewStateGetUrgentCareData = null;
         org.kp.m.commons.usecase.model.ExceptionHours locationViewStateGetExceptionHours = null;
         org.kp.m.core.textresource.TextResource locationViewStateGetClosedHours = null;
         org.kp.m.core.textresource.TextResource locationViewStateGetFacilityGeneralHours = null;

@@ -322,7 +322,7 @@ public class PharmacySearchBindingImpl extends PharmacySearchBinding implements 
         }
     }
     @Override
-    public final kotlin.z _internalCallbackInvoke(int _sourceId ) {
+    public final kotlin.Unit _internalCallbackInvoke(int _sourceId ) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

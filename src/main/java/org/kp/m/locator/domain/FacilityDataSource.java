@@ -1,16 +1,15 @@
 package org.kp.m.locator.domain;
 
-import io.reactivex.s;
-import io.reactivex.z;
-
+import io.reactivex.Observable;
+import io.reactivex.Single;
 public interface FacilityDataSource {
 
-    s getDataChangeObserver();
+    Observable getDataChangeObserver();
 
     /**
      * Longitude comes before latitude; both are float, so swapped arguments still compile.
      */
-    z getAllFavoriteFacilities(float longiTude, float latitude);
+    Single getAllFavoriteFacilities(float longiTude, float latitude);
 
     void unregisterDbListener();
 }

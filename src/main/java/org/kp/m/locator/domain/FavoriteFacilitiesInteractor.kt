@@ -1,6 +1,6 @@
 package org.kp.m.locator.domain
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.model.RegionRow
 import org.kp.mobile.core.Result

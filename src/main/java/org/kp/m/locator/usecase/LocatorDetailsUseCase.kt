@@ -3,7 +3,7 @@ package org.kp.m.locator.usecase
 import android.content.Context
 import android.location.Address
 import android.location.Location
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.commons.model.DepartmentCache
 import org.kp.m.commons.model.Facility2
 import org.kp.m.commons.model.locator.PhoneDirectoryEntry

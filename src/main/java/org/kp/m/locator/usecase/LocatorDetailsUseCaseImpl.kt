@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.commons.model.DepartmentCache
 import org.kp.m.commons.model.Facility2
 import org.kp.m.commons.model.locator.PhoneDirectoryEntry

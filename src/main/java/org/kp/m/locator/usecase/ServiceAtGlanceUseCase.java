@@ -1,7 +1,6 @@
 package org.kp.m.locator.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 /**
@@ -13,5 +12,5 @@ public interface ServiceAtGlanceUseCase {
      * The interface sets no rule for a null or empty list, so that behaviour is left to each
      * implementation.
      */
-    z getServiceAtGlanceData(final List<String> serviceNames);
+    Single getServiceAtGlanceData(final List<String> serviceNames);
 }

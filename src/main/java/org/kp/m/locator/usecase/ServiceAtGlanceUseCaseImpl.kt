@@ -1,6 +1,6 @@
 package org.kp.m.locator.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.locator.repository.local.ServiceAtGlanceData
 import org.kp.m.locator.repository.local.ServiceAtGlanceDataSource
 import org.kp.mdk.log.KaiserDeviceLog

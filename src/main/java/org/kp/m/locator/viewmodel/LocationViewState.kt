@@ -1,7 +1,7 @@
 package org.kp.m.locator.viewmodel
 
 import androidx.annotation.DrawableRes
-import kotlin.l
+import kotlin.Pair
 import org.kp.m.commons.model.DepartmentCache
 import org.kp.m.commons.usecase.model.ExceptionHours
 import org.kp.m.core.textresource.TextResource

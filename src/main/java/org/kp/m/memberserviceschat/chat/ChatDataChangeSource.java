@@ -1,7 +1,6 @@
 package org.kp.m.memberserviceschat.chat;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 import org.kp.mobile.core.DataResult;
 
 /**
@@ -10,5 +9,5 @@ import org.kp.mobile.core.DataResult;
 public interface ChatDataChangeSource {
     void publishDataChange(DataResult dataResult);
 
-    s getChatDataChangeObservable();
+    Observable getChatDataChangeObservable();
 }

@@ -1,8 +1,7 @@
 package org.kp.m.messages.usecase;
 
-import io.reactivex.s;
-import io.reactivex.z;
-
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import org.kp.m.commons.model.Message;
 import org.kp.m.dataprovider.data.persistence.MessageConfig;
 import org.kp.m.messages.categories.repository.remote.responsemodel.DraftExpiryDetails;
@@ -14,20 +13,20 @@ public interface MessagesUseCase {
     /**
      * The caller supplies the endpoint here, whereas InboxCountRemoteSource takes none.
      */
-    z getInboxCount(String apiUrl);
+    Single getInboxCount(String apiUrl);
 
-    z sendMessage(Message message);
+    Single sendMessage(Message message);
 
     MessageConfig getMessageConfig();
 
-    z saveDraftMessage(String apiVersion, DraftMessage draftMessage, String url);
+    Single saveDraftMessage(String apiVersion, DraftMessage draftMessage, String url);
 
     /**
      * The delay is given in seconds, not milliseconds.
      */
-    s autoSaveDraft(long delayInSeconds);
+    Observable autoSaveDraft(long delayInSeconds);
 
-    z updateDraftMessage(String apiVersion, DraftMessage draftMessage, int messageId);
+    Single updateDraftMessage(String apiVersion, DraftMessage draftMessage, int messageId);
 
     DraftExpiryDetails getDraftExpiryDetail();
 

@@ -1,7 +1,6 @@
 package org.kp.m.messages.usecase;
 
-import dagger.internal.c;
-
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import org.kp.m.commons.SessionManager;
@@ -13,7 +12,7 @@ import org.kp.m.messages.repository.remote.InboxCountRemoteSource;
 import org.kp.m.messages.repository.remote.MessageRemoteSource;
 import org.kp.mdk.log.KaiserDeviceLog;
 
-public final class MessagesUseCaseFactory implements c<MessagesUseCaseImpl> {
+public final class MessagesUseCaseFactory implements Factory<MessagesUseCaseImpl> {
     public final Provider<EntitlementRepository> entitlementsProvider;
     /**
      * Supplies the FeatureOverrides instance, passed second to MessagesUseCaseImpl.

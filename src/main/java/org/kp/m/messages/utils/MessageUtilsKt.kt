@@ -2,7 +2,7 @@ package org.kp.m.messages.utils
 
 import android.net.Uri
 import com.google.gson.Gson
-import com.google.gson.l
+import com.google.gson.JsonSyntaxException
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody

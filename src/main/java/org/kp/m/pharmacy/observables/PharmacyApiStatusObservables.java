@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.observables;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 import org.kp.m.pharmacy.data.bff.model.LastDispensedRxInfo;
@@ -14,15 +13,15 @@ import org.kp.m.pharmacy.landingscreen.usecase.PrescriptionApiStatus;
 public interface PharmacyApiStatusObservables {
     void clearDrugImageApiTrigger();
 
-    s getDrugImageApiObservable();
+    Observable getDrugImageApiObservable();
 
-    s getPaymentApiStatusObservable();
+    Observable getPaymentApiStatusObservable();
 
-    s getPreferenceAndRTTApiStatusObservable();
+    Observable getPreferenceAndRTTApiStatusObservable();
 
-    s getPrescriptionApiStatusObservable();
+    Observable getPrescriptionApiStatusObservable();
 
-    s getRefreshEventObservable();
+    Observable getRefreshEventObservable();
 
     void sendDrugImageApiTrigger(List<? extends LastDispensedRxInfo> list);
 

@@ -1,8 +1,8 @@
 package org.kp.m.pharmacy.observables
 
-import io.reactivex.s
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject
 import org.kp.m.pharmacy.data.bff.model.LastDispensedRxInfo
 import org.kp.m.pharmacy.landingscreen.usecase.PrescriptionApiStatus
 

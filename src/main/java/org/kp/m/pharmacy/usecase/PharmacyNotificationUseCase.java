@@ -1,11 +1,9 @@
 package org.kp.m.pharmacy.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
-import kotlin.l;
-
+import kotlin.Pair;
 import org.kp.app.navigation.NavigationDestination;
 import org.kp.m.notificationsettingsprovider.NotificationPreferenceType;
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferenceCategories;
@@ -15,21 +13,21 @@ import org.kp.m.pharmacy.refillreminder.repository.remote.requestmodel.Prescript
 
 public interface PharmacyNotificationUseCase {
 
-    z fetchPreferencesForProxy(PharmacyProxy proxyFlow, NotificationPreferenceType notificationType);
+    Single fetchPreferencesForProxy(PharmacyProxy proxyFlow, NotificationPreferenceType notificationType);
 
     String getProfilePhone();
 
-    z fetchUserProfileData();
+    Single fetchUserProfileData();
 
-    z updateProfilePhone(String phoneNumber);
+    Single updateProfilePhone(String phoneNumber);
 
     List<PreferenceCategories> getNotificationPreferenceCategoriesList();
 
-    z fetchManageNotificationChannelText(NotificationPreferenceType notificationType);
+    Single fetchManageNotificationChannelText(NotificationPreferenceType notificationType);
 
-    z fetchPreferencesForOrderUpdatesNotification();
+    Single fetchPreferencesForOrderUpdatesNotification();
 
-    z turnOnPharmacyNotifications(String currentToken);
+    Single turnOnPharmacyNotifications(String currentToken);
 
     /**
      * Status is looked up per prescription and member, and the preference type is passed in rather
@@ -46,13 +44,13 @@ public interface PharmacyNotificationUseCase {
     /**
      * Month and year are passed as separate strings.
      */
-    z fetchPrescriptionsForRefillReminder(boolean shouldFetchPrescriptionsForBadge, String month, String year);
+    Single fetchPrescriptionsForRefillReminder(boolean shouldFetchPrescriptionsForBadge, String month, String year);
 
     /**
      * isDeviceLevelNotificationEnabled is a boxed Boolean, so callers can pass null. The date
      * preference and the prescription list go in the same call.
      */
-    z updateRefillReminderEnrollment(String datePref,
+    Single updateRefillReminderEnrollment(String datePref,
                                      Boolean isDeviceLevelNotificationEnabled,
                                      List<PrescriptionRefillReminder> prescriptionList);
 
@@ -80,11 +78,11 @@ public interface PharmacyNotificationUseCase {
 
     void setPharmacyReminderDismissedDateAndCount();
 
-    z fetchPreferencesForRefillReminderBanner();
+    Single fetchPreferencesForRefillReminderBanner();
 
-    l getBannerDismissedStatusAndDate();
+    Pair getBannerDismissedStatusAndDate();
 
-    l getBannerDismissedStatusAndDateForMedication();
+    Pair getBannerDismissedStatusAndDateForMedication();
 
     boolean showRemindersToTakeBannerForLanding();
 

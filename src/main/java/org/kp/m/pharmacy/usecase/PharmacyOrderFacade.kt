@@ -1,6 +1,6 @@
 package org.kp.m.pharmacy.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.pharmacy.data.aem.OrderConfirmationAemContent

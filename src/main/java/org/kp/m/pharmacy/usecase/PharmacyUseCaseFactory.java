@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c;
-
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import org.kp.m.commons.SessionManager;

@@ -1,7 +1,7 @@
 package org.kp.m.pharmacy.usecase
 
-import io.reactivex.m
-import io.reactivex.z
+import io.reactivex.Maybe
+import io.reactivex.Single
 import org.kp.m.pharmacy.business.bff.FulfilmentType
 import org.kp.m.pharmacy.data.model.PharmacyProxy
 import org.kp.m.pharmacy.data.model.PrescriptionDetails

@@ -1,6 +1,6 @@
 package org.kp.m.remindertotakeprovider.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.util.Calendar

@@ -1,14 +1,13 @@
 package org.kp.m.remindertotakeprovider.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface ReminderToTakeUseCase {
     /**
      * Takes two keys: one for schedule data, one for mapping data.
      */
-    z getRTTScheduleAndMappingData(String scheduleKey, String mappingKey);
+    Single getRTTScheduleAndMappingData(String scheduleKey, String mappingKey);
 
-    z getRTTForSchedule();
+    Single getRTTForSchedule();
 
-    z updateUserAction(String id, String action, String value);
+    Single updateUserAction(String id, String action, String value);
 }

@@ -1,11 +1,10 @@
 package org.kp.m.session.usecase;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 public interface AlertsUseCase {
 
     /**
      * No arguments, so implementations fix which alerts are included.
      */
-    s p1AndP2AlertsObservable();
+    Observable p1AndP2AlertsObservable();
 }

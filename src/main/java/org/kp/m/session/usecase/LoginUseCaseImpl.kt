@@ -1228,7 +1228,7 @@ class LoginUseCaseImpl(
             ).let {
                 Gson().fromJson(String(it), DecodedAccessToken::class.java).kpLoginID.toCharArray()
             }
-        } catch (e: com.google.gson.l) {
+        } catch (e: com.google.gson.JsonSyntaxException) {
             traceManager.reportAction("KPM - LoginUseCaseImpl - retrieveLoginIdFromToken - catch")
             logger.e(TAG, e.toString())
             return null
@@ -1247,7 +1247,7 @@ class LoginUseCaseImpl(
             ).let {
                 gson.fromJson(String(it), DecodedAccessToken::class.java).kpRegionID
             }
-        } catch (e: com.google.gson.l) {
+        } catch (e: com.google.gson.JsonSyntaxException) {
             traceManager.reportAction("KPM - LoginUseCaseImpl - retrieveRegionFromToken - catch")
             logger.e(TAG, e.toString())
             return null

@@ -1,11 +1,10 @@
 package org.kp.m.session.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface RoleMappingUseCase {
 
     /**
      * No arguments, so the inputs for the update come from the implementation.
      */
-    z updateRoleMapping();
+    Single updateRoleMapping();
 }

@@ -2,7 +2,7 @@ package org.kp.m.session.usecase
 
 import io.reactivex.Single
 
-import kotlin.l
+import kotlin.Pair
 
 import org.kp.m.domain.models.user.UserProfile2
 

@@ -1,6 +1,6 @@
 package org.kp.m.settings.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PostcardNotificationAemResponse
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PushNotificationAemResponse
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.EmailPreferenceAemResponse

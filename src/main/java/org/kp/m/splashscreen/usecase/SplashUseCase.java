@@ -1,7 +1,6 @@
 package org.kp.m.splashscreen.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.io.Serializable;
 
 import org.kp.m.commons.pushnotifications.PushNotificationInfo2;
@@ -21,5 +20,5 @@ public interface SplashUseCase extends DeepLinkUseCase {
 
   boolean wasAppIntroLaunchedAlready();
 
-  z unzipLocationDb();
+  Single unzipLocationDb();
 }

@@ -2,7 +2,7 @@ package org.kp.m.splashscreen.usecase
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
-import io.reactivex.z
+import io.reactivex.Single
 import java.io.BufferedOutputStream
 import java.io.FileOutputStream
 import java.io.IOException

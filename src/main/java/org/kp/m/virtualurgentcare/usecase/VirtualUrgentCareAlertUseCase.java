@@ -1,10 +1,9 @@
 package org.kp.m.virtualurgentcare.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Supplies data for the virtual urgent care alert dialog.
  */
 public interface VirtualUrgentCareAlertUseCase {
-    z fetchAlertDialogData();
+    Single fetchAlertDialogData();
 }

@@ -1,9 +1,8 @@
 package org.kp.m.wayfinding.local;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface WayfindingLocalDataSource {
-    z getWayfindingContent();
+    Single getWayfindingContent();
 
     /**
      * Stores the TTS button's on/off state.

@@ -1,7 +1,6 @@
 package org.kp.m.wayfinding.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 /**
@@ -9,7 +8,7 @@ import java.util.List;
  * facility ID.
  */
 public interface WayfindingUseCase {
-    io.reactivex.a insertFacilityIdsToDB(List<String> facilityIds);
+    io.reactivex.Completable insertFacilityIdsToDB(List<String> facilityIds);
 
-    z isWayfindingSupportedForFacility(String facilityId);
+    Single isWayfindingSupportedForFacility(String facilityId);
 }

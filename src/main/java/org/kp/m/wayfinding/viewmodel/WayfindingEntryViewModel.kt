@@ -62,7 +62,7 @@ class WayfindingEntryViewModel(
      * Accuracy values pushed from onAccuracyUpdate wait here until subscribeCalibrationUpdates
      * attaches a subscriber; nothing reads them before a path session starts.
      */
-    private val accuracySubject = io.reactivex.subjects.b.create<NavigationAccuracy>()
+    private val accuracySubject = io.reactivex.subjects.PublishSubject.create<NavigationAccuracy>()
     /**
      * Must stay declared above the init block, because Kotlin runs initializers in textual order
      * and init subscribes to this at once; placed below, it would still be null there.

@@ -15,7 +15,7 @@ import org.kp.m.network.NetworkSecurityUtil
  * Uses the app's own TLS setup for every image Glide fetches by URL, instead of Glide's default
  * network stack.
  */
-class KPGlideModule : com.bumptech.glide.module.a() {
+class KPGlideModule : com.bumptech.glide.module.AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val builder = OkHttpClient.Builder()

@@ -1,6 +1,6 @@
 package org.kp.m.whatsnew.usecase;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 import org.kp.m.whatsnew.repository.remote.model.WhatsNew;
 import org.kp.m.whatsnew.repository.remote.model.WhatsNewContent;
 
@@ -10,5 +10,5 @@ import org.kp.m.whatsnew.repository.remote.model.WhatsNewContent;
 public interface WhatsNewUseCase {
     WhatsNewContent getWhatsNewContentForCurrentVersion(WhatsNew whatsNew);
 
-    z getWhatsNewUpdates();
+    Single getWhatsNewUpdates();
 }

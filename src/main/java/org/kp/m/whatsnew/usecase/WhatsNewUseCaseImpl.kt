@@ -1,7 +1,7 @@
 package org.kp.m.whatsnew.usecase
 
 import android.content.SharedPreferences
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.whatsnew.repository.remote.WhatsNewRemoteDataSource
 import org.kp.m.whatsnew.repository.remote.model.WhatsNew
 import org.kp.m.whatsnew.repository.remote.model.WhatsNewContent

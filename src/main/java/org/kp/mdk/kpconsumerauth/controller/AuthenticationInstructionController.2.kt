@@ -2,7 +2,7 @@ package org.kp.mdk.kpconsumerauth.controller
 
 import android.content.Context
 import com.google.gson.GsonBuilder
-import kotlin.y
+import kotlin.UninitializedPropertyAccessException
 import org.json.JSONObject
 import org.kp.analytics.core.KPAnalytics
 import org.kp.kpnetworking.response.NetworkResponse

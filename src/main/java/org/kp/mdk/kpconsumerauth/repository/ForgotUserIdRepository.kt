@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting
 
 import com.dynatrace.android.agent.WebRequestTiming
 import com.google.gson.Gson
-import com.google.gson.l
+import com.google.gson.JsonSyntaxException
 
 import org.kp.kpnetworking.response.NetworkResponse
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper

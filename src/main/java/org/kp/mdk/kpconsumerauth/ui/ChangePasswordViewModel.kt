@@ -221,7 +221,7 @@ internal class ChangePasswordViewModel : ViewModel() {
         networkContentResponse.response?.let { responseJsonBody ->
             try {
                 tempPasswordResponse = Gson().fromJson((responseJsonBody), TempPasswordErrorResponse::class.java)
-            } catch (e: com.google.gson.l) {
+            } catch (e: com.google.gson.JsonSyntaxException) {
                 deviceLog?.e(ChangePasswordViewModel::class.java.name, "Json mapping error.")
                 updateErrorResponse("UNRECOVERABLE_CHANGE_PASSWORD_ERROR")
             }

@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.JsonParser
-import com.google.gson.h
+import com.google.gson.JsonParseException
 import org.json.JSONException
 import org.json.JSONObject
 import org.kp.kpnetworking.response.NetworkResponse

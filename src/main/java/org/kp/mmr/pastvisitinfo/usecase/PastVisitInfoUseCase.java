@@ -1,7 +1,6 @@
 package org.kp.mmr.pastvisitinfo.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.mobile.core.aem.PVIProxyContentModel;
 
 /**
@@ -9,8 +8,8 @@ import org.kp.mobile.core.aem.PVIProxyContentModel;
  * implementation.
  */
 public interface PastVisitInfoUseCase {
-    z hasNewPVI();
-    z getProxyList();
+    Single hasNewPVI();
+    Single getProxyList();
     PVIProxyContentModel getProxyAEMContent();
-    io.reactivex.a updateIsSeenForPVI();
+    io.reactivex.Completable updateIsSeenForPVI();
 }

@@ -1,7 +1,6 @@
 package org.kp.m.appts.base.epic;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.appts.epicappointmentlist.AppointmentEpic;
@@ -17,5 +16,5 @@ public interface EpicAppointmentsRepository {
     /**
      * Clears the stored appointments, then writes the given list.
      */
-    z clearApptsAndWriteApptsIntoDb(List<? extends AppointmentEpic> appointmentList);
+    Single clearApptsAndWriteApptsIntoDb(List<? extends AppointmentEpic> appointmentList);
 }

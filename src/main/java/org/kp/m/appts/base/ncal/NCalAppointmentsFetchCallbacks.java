@@ -1,7 +1,6 @@
 package org.kp.m.appts.base.ncal;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 /**
  * Refreshes the NCAL appointments and exposes the observer of the API call.
  */
@@ -9,7 +8,7 @@ public interface NCalAppointmentsFetchCallbacks {
 
     void refreshAppointments(boolean clearList);
 
-    s getApiCallObserver();
+    Observable getApiCallObserver();
 
     void cancelRunningTasks();
 }

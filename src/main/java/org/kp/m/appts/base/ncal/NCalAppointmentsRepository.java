@@ -1,7 +1,6 @@
 package org.kp.m.appts.base.ncal;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.appts.model.appointments.ncal.NCalAppointmentItems;
 import org.kp.mobile.core.DataResult;
 
@@ -15,5 +14,5 @@ public interface NCalAppointmentsRepository {
     /**
      * Clears the stored appointments, then writes the given items.
      */
-    z clearApptsAndWriteApptsIntoDb(NCalAppointmentItems ncalAppointmentItems);
+    Single clearApptsAndWriteApptsIntoDb(NCalAppointmentItems ncalAppointmentItems);
 }

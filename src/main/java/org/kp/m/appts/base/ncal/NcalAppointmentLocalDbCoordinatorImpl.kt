@@ -2,7 +2,7 @@ package org.kp.m.appts.base.ncal
 
 import android.app.Application
 import android.content.ContentValues
-import io.reactivex.z
+import io.reactivex.Single
 import org.json.JSONArray
 import org.json.JSONObject
 import org.kp.m.appts.AppointmentChangeNotifier

@@ -7,8 +7,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.disposables.Disposable
-import io.reactivex.s
-import io.reactivex.subjects.b
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.net.HttpURLConnection
 import kotlin.jvm.Volatile
 import org.json.JSONArray

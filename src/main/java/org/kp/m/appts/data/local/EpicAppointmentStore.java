@@ -1,7 +1,6 @@
 package org.kp.m.appts.data.local;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.appts.epicappointmentlist.AppointmentEpic;
@@ -13,6 +12,6 @@ public interface EpicAppointmentStore {
     /**
      * Accepts a list of any AppointmentEpic subtype, such as a merged list.
      */
-    z clearApptsAndWriteApptsIntoDb(List<? extends AppointmentEpic> mergedEpicAppts);
+    Single clearApptsAndWriteApptsIntoDb(List<? extends AppointmentEpic> mergedEpicAppts);
 
 }

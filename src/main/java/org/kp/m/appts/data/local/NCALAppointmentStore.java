@@ -1,7 +1,6 @@
 package org.kp.m.appts.data.local;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.appts.model.appointments.ncal.NCalAppointmentItems;
 import org.kp.mobile.core.DataResult;
 
@@ -11,5 +10,5 @@ public interface NCALAppointmentStore {
     /**
      * Takes a single NCalAppointmentItems object, not a list as the Epic store does.
      */
-    z clearApptsAndWriteApptsIntoDb(NCalAppointmentItems ncalAppt);
+    Single clearApptsAndWriteApptsIntoDb(NCalAppointmentItems ncalAppt);
 }

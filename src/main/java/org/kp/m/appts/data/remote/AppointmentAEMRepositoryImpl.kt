@@ -1,7 +1,7 @@
 package org.kp.m.appts.data.remote
 
 import com.google.gson.reflect.TypeToken
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.appts.AppointmentsModule
 import org.kp.m.appts.data.local.AppointmentOptionsCache
 import org.kp.m.appts.data.remote.responsemodel.AppointmentCenter

@@ -1,7 +1,6 @@
 package org.kp.m.appts.data.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.mobile.core.aem.CodeOfConduct;
 
 /**
@@ -9,9 +8,9 @@ import org.kp.mobile.core.aem.CodeOfConduct;
  * directly.
  */
 public interface AppointmentAemSource {
-    z fetchAppointmentCenterAEMContent();
+    Single fetchAppointmentCenterAEMContent();
 
-    z fetchAemContentForNewAppointment();
+    Single fetchAemContentForNewAppointment();
 
     CodeOfConduct getCodeOfConduct();
 

@@ -1,15 +1,14 @@
 package org.kp.m.appts.data.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface AppointmentApi {
-    z cancelAppointment(String appointmentId, String csnId, String msrn);
+    Single cancelAppointment(String appointmentId, String csnId, String msrn);
 
-    z getAllAppointments();
+    Single getAllAppointments();
 
-    z fetchAEMContentForSmartSurvey();
+    Single fetchAEMContentForSmartSurvey();
 
-    io.reactivex.a updateSecuritySession();
+    io.reactivex.Completable updateSecuritySession();
 
     /**
      * The boolean flag selects which FAQ AEM URL is returned.

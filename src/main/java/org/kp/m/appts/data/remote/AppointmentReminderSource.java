@@ -1,12 +1,11 @@
 package org.kp.m.appts.data.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface AppointmentReminderSource {
 
-    z getUpcomingAppointments();
+    Single getUpcomingAppointments();
 
     void abortAppointmentApiCalls();
 
-    z fetchAEMContentForAppointmentReminders();
+    Single fetchAEMContentForAppointmentReminders();
 }

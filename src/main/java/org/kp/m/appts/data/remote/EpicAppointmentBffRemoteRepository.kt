@@ -110,13 +110,13 @@ class EpicAppointmentBffRemoteRepository(
     override fun getFAQAemUrl(isVveFaq: Boolean): String? = if(isVveFaq) (getAemContentUrl(AEMContentType.VVE_FAQ)) else (getAemContentUrl(AEMContentType.VIDEO_VISIT_FAQ))
 
     /**
-     * Returns null when Gson throws com.google.gson.l, so the caller treats the surgery as not
+     * Returns null when Gson throws com.google.gson.JsonSyntaxException, so the caller treats the surgery as not
      * outpatient.
      */
     private fun parseSurgeryDetails(surgeryDetailsJson: String): SurgeryDetails? {
         return try {
             Gson().fromJson(surgeryDetailsJson, SurgeryDetails::class.java)
-        } catch (e: com.google.gson.l) {
+        } catch (e: com.google.gson.JsonSyntaxException) {
             null
         }
     }

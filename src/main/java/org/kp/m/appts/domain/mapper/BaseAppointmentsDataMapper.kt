@@ -119,7 +119,7 @@ abstract class BaseAppointmentsDataMapper constructor(
     return try {
       // Only the caught exception type yields null. Any other failure propagates.
       Gson().fromJson(surgeryDetails, SurgeryDetails::class.java)
-    } catch (exception: com.google.gson.l) {
+    } catch (exception: com.google.gson.JsonSyntaxException) {
       null
     }
   }

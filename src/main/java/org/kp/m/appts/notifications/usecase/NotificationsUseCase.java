@@ -1,7 +1,6 @@
 package org.kp.m.appts.notifications.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.appts.data.remote.responsemodel.ContextualNotificationReminder;
 import org.kp.m.notificationsettingsprovider.NotificationChannelType;
 
@@ -10,18 +9,18 @@ import org.kp.m.notificationsettingsprovider.NotificationChannelType;
  */
 public interface NotificationsUseCase {
 
-    z fetchPreferences();
+    Single fetchPreferences();
 
     void updatePreferenceList(String preferenceType, boolean isNotificationChecked,
                                      NotificationChannelType channelType, String accessibilityText);
 
-    z updateNotificationPreferences(String preferenceType);
+    Single updateNotificationPreferences(String preferenceType);
 
     String getUserName(String preferenceType);
 
     ContextualNotificationReminder getNotificationAemContent();
 
-    z getNotificationReminderData(String selectedEntityId);
+    Single getNotificationReminderData(String selectedEntityId);
 
     boolean checkIfPhoneNumberIsAvailable(String preferenceType);
 }

@@ -1,17 +1,16 @@
 package org.kp.m.arrivalnotification.repository.local;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Local store for AEM content that also keeps the last saved AEM timestamp.
  */
 public interface ArrivalAemLocalSource {
 
-    z getPermissionAEMContent();
+    Single getPermissionAEMContent();
 
-    z getGeoLocationPermissionsAEMContent();
+    Single getGeoLocationPermissionsAEMContent();
 
-    io.reactivex.a saveAemTimeStamp();
+    io.reactivex.Completable saveAemTimeStamp();
 
     int getSavedAemTimeStamp();
 }

@@ -1,10 +1,9 @@
 package org.kp.m.arrivalnotification.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Remote lookup of the enterprise booking experience, returned as a z.
  */
 public interface AdobeTargetEnterpriseBookingSource {
-    z callAdobeTargetForEnterPriseBookingExperience();
+    Single callAdobeTargetForEnterPriseBookingExperience();
 }

@@ -1,6 +1,6 @@
 package org.kp.m.billpay.coveragecosts.usecase
 
-import com.google.gson.l
+import com.google.gson.JsonSyntaxException
 import org.kp.m.billpay.BillPayModule
 import org.kp.m.commons.SessionManager
 import org.kp.mobile.core.aem.DualChoiceMessageModel

@@ -1,7 +1,6 @@
 package org.kp.m.billpay.paymenthistory.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.billpay.paymenthistory.viewmodel.SortAndFilterPreference;
@@ -13,7 +12,7 @@ import org.kp.m.billpay.repository.remote.responsemodel.PaymentHistoryItem;
  */
 public interface PaymentHistoryUseCase {
 
-	z fetchPaymentHistory();
+	Single fetchPaymentHistory();
 	void saveSortAndFilterPreferenceToLocal(SortAndFilterPreference sortAndFilterPreference);
 	SortAndFilterPreference fetchSortAndFilterPreferenceFromLocal();
 	List<PaymentHistoryItem> fetchPaymentHistoryFromLocal();

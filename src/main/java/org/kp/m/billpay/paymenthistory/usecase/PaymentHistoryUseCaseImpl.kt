@@ -1,6 +1,6 @@
 package org.kp.m.billpay.paymenthistory.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.billpay.paymenthistory.viewmodel.SortAndFilterPreference
 import org.kp.m.billpay.repository.local.PaymentHistoryLocalStore
 import org.kp.m.billpay.repository.remote.BillPayRemoteSource

@@ -1,6 +1,6 @@
 package org.kp.m.billpay.repository.local
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.billpay.data.model.mychart.MyChartBillPayModel
 import org.kp.mobile.core.Result
 

@@ -1,7 +1,6 @@
 package org.kp.m.billpay.repository.local;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.billpay.data.model.mychart.MyChartBillPayModel;
 
 /**
@@ -10,9 +9,9 @@ import org.kp.m.billpay.data.model.mychart.MyChartBillPayModel;
 public interface CurrentBalanceLocalStore {
 
     /**
-     * Read counterpart of setCurrentBalanceResponse, returned as z rather than as a plain model.
+     * Read counterpart of setCurrentBalanceResponse, returned as Single rather than as a plain model.
      */
-    z getCurrentBalanceResponse();
+    Single getCurrentBalanceResponse();
     /**
      * Persists client response model
      * @param currentBalanceModel to be persisted

@@ -1,7 +1,6 @@
 package org.kp.m.billpay.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Remote service for the current balance.
  */
@@ -10,5 +9,5 @@ public interface CurrentBalanceRemoteService {
     /**
      * Method defined to get current balance information.
      */
-    z getCurrentBalanceInfo();
+    Single getCurrentBalanceInfo();
 }

@@ -1,6 +1,6 @@
 package org.kp.m.billpay.repository.remote
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.appflow.AppFlow
 import org.kp.m.billpay.data.model.mychart.MyChartBillPayModel
 import org.kp.m.billpay.repository.remote.requestmodel.CurrentBalanceRequest

@@ -1,7 +1,6 @@
 package org.kp.m.billpay.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Remote service for the payment history.
  */
@@ -10,5 +9,5 @@ public interface PaymentHistoryRemoteService {
     /**
      * Method defined to get payment history.
      */
-    z getPaymentHistory();
+    Single getPaymentHistory();
 }

@@ -1,10 +1,9 @@
 package org.kp.m.carecompanion.bedsideproxypicker.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Contract for loading bedside proxy and Aem content together as one z.
  */
 public interface BedsideProxyContentUseCase {
-    z getBedsideProxyAndAemContent();
+    Single getBedsideProxyAndAemContent();
 }

@@ -1,6 +1,6 @@
 package org.kp.m.carecompanion.bedsideproxypicker.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import javax.inject.Inject
 import org.kp.m.commons.SessionManager
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo

@@ -1,10 +1,9 @@
 package org.kp.m.carecompanion.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface CareCompanionContentRemoteSource {
     /**
      * Fetches the care companion content; callers subscribe to the returned z.
      */
-    z getAemContentForCareCompanion();
+    Single getAemContentForCareCompanion();
 }

@@ -1,7 +1,7 @@
 package org.kp.m.commons.model.urgentalert
 
 import com.google.gson.Gson
-import com.google.gson.l
+import com.google.gson.JsonSyntaxException
 import org.kp.m.commons.content.ContentResult
 import org.kp.m.data.model.UrgentAlerts
 import org.kp.mdk.log.KaiserDeviceLog

@@ -1,7 +1,6 @@
 package org.kp.m.commons.repository.alerts;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.json.JSONException;
 import org.kp.m.commons.model.alerts.Notification;
 
@@ -10,10 +9,10 @@ import org.kp.m.commons.model.alerts.Notification;
  */
 public interface AlertsRepository {
 
-    z getAlerts();
+    Single getAlerts();
 
     /**
      * Callers must handle the JSONException.
      */
-    z clearAlerts(Notification notifications) throws JSONException;
+    Single clearAlerts(Notification notifications) throws JSONException;
 }

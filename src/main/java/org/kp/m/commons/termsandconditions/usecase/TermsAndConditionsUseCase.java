@@ -1,11 +1,10 @@
 package org.kp.m.commons.termsandconditions.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface TermsAndConditionsUseCase {
 
     /**
      * Loads the terms and conditions.
      */
-    z fetchTermsAndConditions();
+    Single fetchTermsAndConditions();
 }

@@ -1,9 +1,8 @@
 package org.kp.m.commons.util.aem;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.domain.models.user.Region;
 
 public interface AemConfigurationTask {
-    z runConfigurationTask(Region region);
+    Single runConfigurationTask(Region region);
 }

@@ -1,16 +1,15 @@
 package org.kp.m.contactus.info.usecase;
 
-import io.reactivex.s;
-import io.reactivex.z;
-
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import org.kp.app.navigation.NavigationDestination;
 
 public interface ContactUsUseCase {
-    z getAemContentForMemberServiceContactUs();
+    Single getAemContentForMemberServiceContactUs();
 
     NavigationDestination getMemberServiceChatNavigation();
 
-    s getMemberServiceUnReadMessageCount();
+    Observable getMemberServiceUnReadMessageCount();
 
     /**
      * Enabled and killed are separate flags, so one does not determine the other.

@@ -55,7 +55,7 @@ public abstract class DaggerMyChartComponent {
             // Must be set before any provide method reads it, which is why the constructor calls
             // this.
             this.deviceLogProvider =
-                    dagger.internal.b.provider(LoggerFactory.create());
+                    dagger.internal.DoubleCheck.provider(LoggerFactory.create());
         }
 
         @Override

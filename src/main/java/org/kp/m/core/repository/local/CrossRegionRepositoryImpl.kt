@@ -4,7 +4,7 @@ import org.kp.m.core.repository.local.model.CrossRegionData
 
 class CrossRegionRepositoryImpl(private val coreDataDao: CoreDataDao) : CrossRegionRepository {
 
-    override fun getAllCrossRegionData(): io.reactivex.z<List<CrossRegionData>> =
+    override fun getAllCrossRegionData(): io.reactivex.Single<List<CrossRegionData>> =
         coreDataDao.getAllCrossRegionData()
 
     override fun updateCrossRegionData(crossRegionData: List<CrossRegionData>): io.reactivex.a =
@@ -13,9 +13,9 @@ class CrossRegionRepositoryImpl(private val coreDataDao: CoreDataDao) : CrossReg
     /**
      * Emits true when the DAO count for the region is one or more, and false for zero.
      */
-    override fun isRegionPresentInCrossRegionData(regionCode: String): io.reactivex.z<Boolean> =
+    override fun isRegionPresentInCrossRegionData(regionCode: String): io.reactivex.Single<Boolean> =
             coreDataDao.doesThisRegionExistInCrossRegionData(regionCode).map { it > 0 }
 
-    override fun deleteAllCrossRegionData(): io.reactivex.z<Int> = coreDataDao.deleteAllCrossRegionData()
+    override fun deleteAllCrossRegionData(): io.reactivex.Single<Int> = coreDataDao.deleteAllCrossRegionData()
 
 }

@@ -2,8 +2,7 @@ package org.kp.m.core.usersession.usecase;
 
 import android.content.SharedPreferences;
 
-import dagger.internal.c;
-
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import org.kp.m.appflow.AppFlow;

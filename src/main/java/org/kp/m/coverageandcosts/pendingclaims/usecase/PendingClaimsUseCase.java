@@ -4,8 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.io.File;
 import java.util.List;
 
@@ -25,14 +24,14 @@ public interface PendingClaimsUseCase {
 
     String getImageUrl(Uri selectedImageUri, Context context);
 
-    z getPendingClaims();
+    Single getPendingClaims();
 
-    z getDocumentPreferences();
+    Single getDocumentPreferences();
 
     /**
      * Takes the same parameters as PendingClaimsApi.postRfiDetails.
      */
-    z postRfiDetails(RfiDetails request, List<String> filePathsList);
+    Single postRfiDetails(RfiDetails request, List<String> filePathsList);
 
     void setFileName(String fileName);
 

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
 
-import io.reactivex.z
+import io.reactivex.Single
 
 import java.io.File
 import java.io.IOException

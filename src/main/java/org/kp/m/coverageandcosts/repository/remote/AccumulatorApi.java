@@ -1,14 +1,13 @@
 package org.kp.m.coverageandcosts.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface AccumulatorApi {
 
-    z getTieredUserStatus();
+    Single getTieredUserStatus();
 
     /**
      * Keyed by MRN, unlike getTieredUserStatus, which takes no argument.
      */
-    z fetchAccumulatorData(String mrn);
+    Single fetchAccumulatorData(String mrn);
 
 }

@@ -1,15 +1,14 @@
 package org.kp.m.coverageandcosts.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 public interface CostEstimateApi {
 
-    z getSpecialitiesList(String lobType);
+    Single getSpecialitiesList(String lobType);
 
     /**
      * The filter list is untyped, so element types are not checked at compile time.
      */
-    z getCostEstimates(List<Object> searchFilterRequest);
+    Single getCostEstimates(List<Object> searchFilterRequest);
 }

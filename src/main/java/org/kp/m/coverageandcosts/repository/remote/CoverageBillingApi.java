@@ -1,15 +1,14 @@
 package org.kp.m.coverageandcosts.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Every billing call takes no arguments, so the user is never passed explicitly.
  */
 public interface CoverageBillingApi {
 
-    z getBillDetails();
+    Single getBillDetails();
 
-    z getUserMigrationStatus();
+    Single getUserMigrationStatus();
 
-    z getPremiumBillDetails();
+    Single getPremiumBillDetails();
 }

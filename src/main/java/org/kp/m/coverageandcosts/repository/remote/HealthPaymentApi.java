@@ -1,7 +1,6 @@
 package org.kp.m.coverageandcosts.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Provides the data of the Health Payment Account.
  */
@@ -11,8 +10,8 @@ public interface HealthPaymentApi {
     /**
      * The balance lookup needs an MRN. The eligibility check takes no argument.
      */
-    z getHealthPaymentAccountBalance(String mrn);
+    Single getHealthPaymentAccountBalance(String mrn);
 
-    z getHealthPaymentAccountEligibilityCheck();
+    Single getHealthPaymentAccountEligibilityCheck();
 
 }

@@ -1,11 +1,10 @@
 package org.kp.m.coverageandcosts.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface MemberTransitionApi {
 
     /**
      * Takes no arguments, so the member is never passed in.
      */
-    z getMemberTransitionDetails();
+    Single getMemberTransitionDetails();
 }

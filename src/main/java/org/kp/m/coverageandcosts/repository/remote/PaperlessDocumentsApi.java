@@ -1,12 +1,11 @@
 package org.kp.m.coverageandcosts.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface PaperlessDocumentsApi {
 
     /**
      * Fetches all document preferences in one call, with no filter argument.
      */
-    z getAllPaperlessDocumentPreferences();
+    Single getAllPaperlessDocumentPreferences();
 
 }

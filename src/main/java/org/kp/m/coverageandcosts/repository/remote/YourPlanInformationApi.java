@@ -1,11 +1,10 @@
 package org.kp.m.coverageandcosts.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface YourPlanInformationApi {
 
     /**
      * Takes one string, named molecular, as its only request input.
      */
-    z getYourPlanInformationData(String molecular);
+    Single getYourPlanInformationData(String molecular);
 }

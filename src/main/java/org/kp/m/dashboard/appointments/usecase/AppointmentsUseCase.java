@@ -1,9 +1,8 @@
 package org.kp.m.dashboard.appointments.usecase;
 
-import io.reactivex.m;
-import io.reactivex.s;
-import io.reactivex.z;
-
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import java.text.ParseException;
 import java.util.List;
 
@@ -16,7 +15,7 @@ public interface AppointmentsUseCase {
     /**
      * Fetches the AEM content for the smart survey
      */
-    z fetchAEMContentForSmartSurvey();
+    Single fetchAEMContentForSmartSurvey();
 
     /**
      * Cancels appointments API calls
@@ -41,7 +40,7 @@ public interface AppointmentsUseCase {
     /**
      * Refreshes the appointments from cache
      */
-    z refreshFromCache(boolean selectedProxyId);
+    Single refreshFromCache(boolean selectedProxyId);
 
     /**
      * Filters the Top 3 appointments
@@ -53,7 +52,7 @@ public interface AppointmentsUseCase {
     /**
      * The caller supplies whether the logged-in proxy is premium as a plain boolean.
      */
-    m getItineraryAppointmentCount(boolean isLoggedInProxyPremium);
+    Maybe getItineraryAppointmentCount(boolean isLoggedInProxyPremium);
 
     /**
      * Gets the scheduling tickets list
@@ -65,7 +64,7 @@ public interface AppointmentsUseCase {
     /**
      * Updates the Security Session
      */
-    io.reactivex.a updateSecuritySession();
+    io.reactivex.Completable updateSecuritySession();
 
     /**
      * @throws ParseException when date conversion is not successful
@@ -79,14 +78,14 @@ public interface AppointmentsUseCase {
      * Local variant of the surgical procedure AEM fetch; fetchSurgicalProcedureAEM below is the
      * other source.
      */
-    z fetchSurgicalProcedureLocalAEM();
+    Single fetchSurgicalProcedureLocalAEM();
 
-    z fetchSurgicalProcedureAEM();
+    Single fetchSurgicalProcedureAEM();
 
     /**
      * Remote fetch, kept separate from refreshFromCache, which works from the cache.
      */
-    s fetchRemoteAppointments();
+    Observable fetchRemoteAppointments();
 
-    z getLoadingStatus();
+    Single getLoadingStatus();
 }

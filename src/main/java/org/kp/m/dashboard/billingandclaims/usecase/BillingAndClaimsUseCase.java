@@ -1,12 +1,11 @@
 package org.kp.m.dashboard.billingandclaims.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Billing and claims data and its loading status are fetched by separate calls.
  */
 public interface BillingAndClaimsUseCase {
-    z getAllBillingsAndClaimsData();
+    Single getAllBillingsAndClaimsData();
 
-    z getLoadingStatus();
+    Single getLoadingStatus();
 }

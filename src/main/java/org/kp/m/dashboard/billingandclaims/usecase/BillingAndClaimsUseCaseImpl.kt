@@ -1,7 +1,7 @@
 package org.kp.m.dashboard.billingandclaims.usecase
 
-import com.google.gson.l
-import io.reactivex.z
+import com.google.gson.JsonSyntaxException
+import io.reactivex.Single
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo
 import org.kp.mobile.core.aem.MobileAppCenter

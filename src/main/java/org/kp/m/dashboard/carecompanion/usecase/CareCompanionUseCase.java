@@ -1,12 +1,11 @@
 package org.kp.m.dashboard.carecompanion.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Care companion data, plus a synchronous kill-switch check that returns a plain boolean.
  */
 public interface CareCompanionUseCase {
-    z getCareCompanion();
+    Single getCareCompanion();
 
     boolean checkKillSwitchForCareCompanion();
 }

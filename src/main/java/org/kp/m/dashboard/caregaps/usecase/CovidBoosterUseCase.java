@@ -5,6 +5,6 @@ package org.kp.m.dashboard.caregaps.usecase;
  */
 public interface CovidBoosterUseCase {
 
-    io.reactivex.m getCovidBoosterData();
+    io.reactivex.Maybe getCovidBoosterData();
 
 }

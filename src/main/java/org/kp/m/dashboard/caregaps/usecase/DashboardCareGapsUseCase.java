@@ -9,9 +9,9 @@ import org.kp.mobile.core.aem.WayfindingContent;
  * their values directly rather than through the io.reactivex types.
  */
 public interface DashboardCareGapsUseCase {
-    io.reactivex.m getOnPremCareGapsGreetingsUI();
+    io.reactivex.Maybe getOnPremCareGapsGreetingsUI();
 
-    io.reactivex.m getOnPremDashboardContent();
+    io.reactivex.Maybe getOnPremDashboardContent();
 
     void initOnPremStatus();
 
@@ -31,11 +31,11 @@ public interface DashboardCareGapsUseCase {
 
     WayfindingContent fetchWayfindingAemContent();
 
-    io.reactivex.a saveAemTimeStamp();
+    io.reactivex.Completable saveAemTimeStamp();
 
-    io.reactivex.m getItineraryCareGaps();
+    io.reactivex.Maybe getItineraryCareGaps();
 
-    io.reactivex.m fetchAemItineraryCopy();
+    io.reactivex.Maybe fetchAemItineraryCopy();
 
     float getCurrentFontSize();
 

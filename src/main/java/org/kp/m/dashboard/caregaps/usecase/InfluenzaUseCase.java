@@ -4,7 +4,7 @@ package org.kp.m.dashboard.caregaps.usecase;
  * Flu shot care gap data, plus recording that the current user dismissed the flu shot.
  */
 public interface InfluenzaUseCase {
-    io.reactivex.m getInfluenzaData();
+    io.reactivex.Maybe getInfluenzaData();
 
-    io.reactivex.a currentUserDidDismissFluShot();
+    io.reactivex.Completable currentUserDidDismissFluShot();
 }

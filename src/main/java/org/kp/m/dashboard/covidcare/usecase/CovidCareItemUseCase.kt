@@ -1,6 +1,6 @@
 package org.kp.m.dashboard.covidcare.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.mobile.core.DataResult
 import org.kp.m.core.access.AccessLevelProvider

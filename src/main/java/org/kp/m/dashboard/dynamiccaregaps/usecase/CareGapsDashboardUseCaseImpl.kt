@@ -1,6 +1,6 @@
 package org.kp.m.dashboard.dynamiccaregaps.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.mobile.core.DataResult
 import org.kp.m.dashboard.dynamiccaregaps.repository.remote.CareGapsPresenceRemoteApi
 import org.kp.m.dashboard.dynamiccaregaps.repository.remote.responsemodel.CareGapsDashboardBffResponse

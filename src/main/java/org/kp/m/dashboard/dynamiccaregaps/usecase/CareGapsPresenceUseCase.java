@@ -1,10 +1,9 @@
 package org.kp.m.dashboard.dynamiccaregaps.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface CareGapsPresenceUseCase {
     /**
      * Same signature as CareGapsPresenceRemoteApi.checkDashboardCarGapsPresent.
      */
-    z checkDashboardCarGapsPresent(Integer activeMemberRxId);
+    Single checkDashboardCarGapsPresent(Integer activeMemberRxId);
 }

@@ -1,7 +1,7 @@
 package org.kp.m.dashboard.dynamiccaregaps.usecase
 
-import io.reactivex.a
-import io.reactivex.z
+import io.reactivex.Completable
+import io.reactivex.Single
 import org.kp.m.dashboard.dynamiccaregaps.repository.remote.responsemodel.DynamicCareGapsResponse
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.CareGapsUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDetailUIModel

@@ -1,8 +1,7 @@
 package org.kp.m.dashboard.dynamiccaregaps.usecase;
 
-import kotlin.text.r;
-import kotlin.z;
-
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import org.kp.m.core.appConfig.GeolocationConfig;
 
 public final class ResurfaceOptInConfigImpl implements ResurfaceOptInConfig {
@@ -38,14 +37,14 @@ public final class ResurfaceOptInConfigImpl implements ResurfaceOptInConfig {
     public void setGeolocationConfig(GeolocationConfig geolocationConfig) {
         // Also marks whether the visit count parsed, and is reassigned at the end of the non-null
         // branch.
-        z configApplied = null;
+        Unit configApplied = null;
         if (geolocationConfig != null) {
-            z durationApplied;
+            Unit durationApplied;
             String resurfaceOptInFlowDurationInMinutes = geolocationConfig.getResurfaceOptInFlowDurationInMinutes();
             if (resurfaceOptInFlowDurationInMinutes != null) {
                 // Strings such as "1.5", " 60" or an out-of-range number give null and so the
                 // default. Negative numbers are accepted as they are.
-                Long longOrNull = r.toLongOrNull(resurfaceOptInFlowDurationInMinutes);
+                Long longOrNull = StringsKt.toLongOrNull(resurfaceOptInFlowDurationInMinutes);
                 if (longOrNull != null) {
                     resurfaceDurationInMinutes = longOrNull.longValue();
                     durationApplied = z.a;
@@ -62,7 +61,7 @@ public final class ResurfaceOptInConfigImpl implements ResurfaceOptInConfig {
             if (resurfaceOptInFlowVisits != null) {
                 // A value above Int.MAX_VALUE, such as "3000000000", gives null and falls back to
                 // 3.
-                Integer intOrNull = r.toIntOrNull(resurfaceOptInFlowVisits);
+                Integer intOrNull = StringsKt.toIntOrNull(resurfaceOptInFlowVisits);
                 if (intOrNull != null) {
                     resurfaceVisits = intOrNull.intValue();
                     configApplied = z.a;

@@ -1,10 +1,9 @@
 package org.kp.m.dashboard.dynamiccaregaps.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Takes no parameters, so callers cannot choose which content comes back.
  */
 public interface WaitTimeAemContentSource {
-    z getWaitTimeAemContent();
+    Single getWaitTimeAemContent();
 }

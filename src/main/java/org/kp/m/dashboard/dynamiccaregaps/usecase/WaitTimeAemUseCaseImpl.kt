@@ -1,6 +1,6 @@
 package org.kp.m.dashboard.dynamiccaregaps.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.dashboard.dynamiccaregaps.repository.local.DynamicCareGapsContentSource
 
 class WaitTimeAemUseCaseImpl(

@@ -1,7 +1,6 @@
 package org.kp.m.dashboard.enterprisebookingcareteam.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.mobile.core.aem.CareTeamCard;
@@ -17,7 +16,7 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel
  * argument.
  */
 public interface EnterpriseBookingCareTeamUseCase {
-    z fetchEnterPriseBookingAbodeFlagExperience();
+    Single fetchEnterPriseBookingAbodeFlagExperience();
 
     CareTeamCard getAemCareTeamCardEnterPriseBooking();
 
@@ -29,9 +28,9 @@ public interface EnterpriseBookingCareTeamUseCase {
 
     EnterpriseBookingCommon getEnterPriseBookingCommonContent();
 
-    z getLoadingStatus();
+    Single getLoadingStatus();
 
-    z getMyCareTeam(String proxyId);
+    Single getMyCareTeam(String proxyId);
 
     boolean getProxyCount();
 
@@ -39,7 +38,7 @@ public interface EnterpriseBookingCareTeamUseCase {
      * count and isSelf are boxed and may be null. forceRefresh is primitive, so every caller must
      * decide whether to refresh.
      */
-    z getSlotsForCareTeamMembers(String proxyId, String regionCode, Integer count, List<CareTeamMembersItem> careTeamMembers, Boolean isSelf, PtPrimaryFacilityData ptPrimaryFacilityData, boolean forceRefresh);
+    Single getSlotsForCareTeamMembers(String proxyId, String regionCode, Integer count, List<CareTeamMembersItem> careTeamMembers, Boolean isSelf, PtPrimaryFacilityData ptPrimaryFacilityData, boolean forceRefresh);
 
     boolean isEnterpriseBookingEnabled();
 

@@ -1,8 +1,7 @@
 package org.kp.m.dashboard.facilities.usecase;
 
-import io.reactivex.s;
-import io.reactivex.z;
-
+import io.reactivex.Observable;
+import io.reactivex.Single;
 /**
  * Contract for the dashboard facilities data; its Dagger factory builds
  * FavoriteFavoriteFacilitiesUseCase.
@@ -11,11 +10,11 @@ public interface FacilitiesUseCase {
     /**
      * Coordinates are taken as float, so callers holding doubles must narrow them first.
      */
-    z getAllFavoriteFacilities(float latitude, float longitude);
+    Single getAllFavoriteFacilities(float latitude, float longitude);
 
-    s getDataChangeObserver();
+    Observable getDataChangeObserver();
 
-    z getLoadingStatus();
+    Single getLoadingStatus();
 
     void unregisterDbListener();
 }

@@ -1,8 +1,8 @@
 package org.kp.m.dashboard.facilities.usecase
 
 import android.content.Context
-import io.reactivex.s
-import io.reactivex.z
+import io.reactivex.Observable
+import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.Transformer2
 import org.kp.m.commons.model.Region2

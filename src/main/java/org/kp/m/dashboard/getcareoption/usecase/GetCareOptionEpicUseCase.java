@@ -1,10 +1,9 @@
 package org.kp.m.dashboard.getcareoption.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Implemented by GetEpicConfigurationUseCase, which is built around a GetCareOptionEpicRepository.
  */
 public interface GetCareOptionEpicUseCase {
-    z getEpicConfiguration();
+    Single getEpicConfiguration();
 }

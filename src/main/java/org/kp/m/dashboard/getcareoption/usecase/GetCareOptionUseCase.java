@@ -1,7 +1,6 @@
 package org.kp.m.dashboard.getcareoption.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.mobile.core.DataResult;
 import org.kp.m.dashboard.home.model.GetCareModel;
 import org.kp.m.getadvice.data.model.GetAdviceContentResponse;
@@ -18,7 +17,7 @@ public interface GetCareOptionUseCase {
      */
     DataResult getGetActionItems(GetCareModel getCareData, Integer careAdviceNurseNumberType, GetAdviceContentResponse advicContentResponse);
 
-    z getCareAdviceNurse();
+    Single getCareAdviceNurse();
 
     NavigationDestination getMemberServiceChatNavigation(ChatWithKPEntryTypes category);
 }

@@ -1,11 +1,10 @@
 package org.kp.m.dashboard.gmw.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface GmwHubUseCase {
-    z getLoadingItem();
+    Single getLoadingItem();
 
-    z getGMW();
+    Single getGMW();
 
     /**
      * Returned as a plain int; this interface fixes no range for it.

@@ -1,10 +1,9 @@
 package org.kp.m.dashboard.greeting.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface GreetingUseCase {
 
-    z getUserName();
+    Single getUserName();
 
     /**
      * Gives the name as a plain String instead of through getUserName's return type.

@@ -1,6 +1,6 @@
 package org.kp.m.dashboard.importantalert.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.commons.Transformer2
 import org.kp.m.commons.model.urgentalert.MobileUrgentAlerts
 import org.kp.mobile.core.DataResult

@@ -1,7 +1,7 @@
 package org.kp.m.dashboard.itinerary.usecase
 
-import io.reactivex.m
-import io.reactivex.z
+import io.reactivex.Maybe
+import io.reactivex.Single
 import org.kp.m.dashboard.viewmodel.DashboardUiModel
 import org.kp.m.mmr.pastvisitinfo.usecase.model.NewPVIInfoModel
 import org.kp.m.sharedfeatures.permissionbanner.viewmodel.PermissionDeniedInfoModel

@@ -1,14 +1,13 @@
 package org.kp.m.dashboard.membertransition.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * The kill-switch check is synchronous; data and loading status come back as z.
  */
 public interface MemberTransitionUseCase {
     boolean checkKillSwitchForMemberTransition();
 
-    z getMemberTransitionData();
+    Single getMemberTransitionData();
 
-    z getLoadingStatus();
+    Single getLoadingStatus();
 }

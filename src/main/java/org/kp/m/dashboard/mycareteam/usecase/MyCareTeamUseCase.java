@@ -1,14 +1,13 @@
 package org.kp.m.dashboard.mycareteam.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Care team access: a cached read, a fetch and a loading-status stream.
  */
 public interface MyCareTeamUseCase {
-    z fetchGetCareFromCache(boolean awaitRxForced);
+    Single fetchGetCareFromCache(boolean awaitRxForced);
 
-    z getMyCareTeam();
+    Single getMyCareTeam();
 
-    z getLoadingStatus();
+    Single getLoadingStatus();
 }

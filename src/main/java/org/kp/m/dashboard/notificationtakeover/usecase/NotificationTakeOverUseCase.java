@@ -1,7 +1,6 @@
 package org.kp.m.dashboard.notificationtakeover.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Take-over screen state: closing date, closed count, entitlement and push opt-in.
  */
@@ -14,9 +13,9 @@ public interface NotificationTakeOverUseCase {
 
     boolean isDeviceLevelNotificationEnabled();
 
-    z createDeviceAppProfile();
+    Single createDeviceAppProfile();
 
-    z callPutPreferenceForPush();
+    Single callPutPreferenceForPush();
 
     boolean isNotificationTakeOverEntitled();
 

@@ -1,8 +1,7 @@
 package org.kp.m.dashboard.pharmacy.usecase;
 
-import io.reactivex.s;
-import io.reactivex.z;
-
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import org.kp.m.pharmacy.landingscreen.usecase.PrescriptionApiStatus;
 
 /**
@@ -10,9 +9,9 @@ import org.kp.m.pharmacy.landingscreen.usecase.PrescriptionApiStatus;
  */
 public interface PharmacyUseCase {
 
-    z getPrescriptionRefillCount(PrescriptionApiStatus apiStatus);
+    Single getPrescriptionRefillCount(PrescriptionApiStatus apiStatus);
 
-    s getChatWithPharmacySessionActiveObservable();
+    Observable getChatWithPharmacySessionActiveObservable();
 
-    s getPharmacyUnReadMessageCountObservable();
+    Observable getPharmacyUnReadMessageCountObservable();
 }

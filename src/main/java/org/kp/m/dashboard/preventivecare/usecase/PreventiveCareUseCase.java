@@ -1,7 +1,6 @@
 package org.kp.m.dashboard.preventivecare.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.dashboard.preventivecare.model.PreventiveCareDestinationData;
 
 /**
@@ -10,15 +9,15 @@ import org.kp.m.dashboard.preventivecare.model.PreventiveCareDestinationData;
 
 public interface PreventiveCareUseCase {
 
-    z getLoadingStatus();
+    Single getLoadingStatus();
 
-    z fetchPreventiveCareData();
+    Single fetchPreventiveCareData();
 
     /**
      * Takes the relationship id as an argument instead of reading it internally, so the caller
      * chooses whose gaps are loaded.
      */
-    z fetchPreventiveCareGaps(String relationShipId);
+    Single fetchPreventiveCareGaps(String relationShipId);
 
     PreventiveCareDestinationData fetchAemForPreventiveCareDestination();
 

@@ -1,7 +1,7 @@
 package org.kp.m.dashboard.repository.remote
 
 import androidx.annotation.VisibleForTesting
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.http.requests.AlertRequest
 import org.kp.m.commons.model.alerts.AlertManager

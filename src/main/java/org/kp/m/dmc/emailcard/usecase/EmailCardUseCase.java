@@ -1,19 +1,18 @@
 package org.kp.m.dmc.emailcard.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.dmc.emailcard.repository.remote.requestmodels.EmailCardDetail;
 import org.kp.m.domain.models.proxy.Proxy;
 
 public interface EmailCardUseCase {
-    z getEmailContent();
+    Single getEmailContent();
     /**
      * Consent arrives here as a String, while EmailCardRemoteSource takes a boolean, so
      * implementations must convert it. The list accepts any Proxy subtype.
      */
-    z putEmailConsent(String hasConsent, EmailCardDetail emailCardDetail, List<? extends Proxy> list);
+    Single putEmailConsent(String hasConsent, EmailCardDetail emailCardDetail, List<? extends Proxy> list);
     List<Proxy> initProxyList();
 
     boolean isProxyValid(Proxy proxy);

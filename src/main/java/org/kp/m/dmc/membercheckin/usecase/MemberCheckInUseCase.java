@@ -1,10 +1,9 @@
 package org.kp.m.dmc.membercheckin.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface MemberCheckInUseCase {
     /**
      * Details are populated for the single relId passed in.
      */
-    z populateMemberCheckInDetails(String relId);
+    Single populateMemberCheckInDetails(String relId);
 }

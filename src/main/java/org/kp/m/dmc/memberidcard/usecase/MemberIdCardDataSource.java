@@ -1,7 +1,6 @@
 package org.kp.m.dmc.memberidcard.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.dmc.repository.remote.responsemodels.QrCodeContent;
 
 public interface MemberIdCardDataSource {
@@ -9,7 +8,7 @@ public interface MemberIdCardDataSource {
   /**
    * Details are requested for QR code content that the caller supplies.
    */
-  z getAllDmcDetails(QrCodeContent qrCodeContent);
+  Single getAllDmcDetails(QrCodeContent qrCodeContent);
 
-  z getEmailContent();
+  Single getEmailContent();
 }

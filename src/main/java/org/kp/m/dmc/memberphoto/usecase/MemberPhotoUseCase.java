@@ -1,11 +1,10 @@
 package org.kp.m.dmc.memberphoto.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface MemberPhotoUseCase {
 
   /**
    * Fetches the member photo.
    */
-  z fetchMemberPhoto(String memberId, int photoId);
+  Single fetchMemberPhoto(String memberId, int photoId);
 }

@@ -1,12 +1,11 @@
 package org.kp.m.finddoctor.doctordetail.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.DoctorDetailsAEMContent;
 
 public interface DoctorDetailUseCase {
 
-    z getDoctorDetails(String providerId);
+    Single getDoctorDetails(String providerId);
 
     String getLearnMoreURL();
 
@@ -37,7 +36,7 @@ public interface DoctorDetailUseCase {
 
     boolean updateIsIntrimSignedIn(boolean isIntrimSignedIn);
 
-    z getDoctorDetailsAEMContentResult();
+    Single getDoctorDetailsAEMContentResult();
 
     int getTotalConsolidatedCount();
 

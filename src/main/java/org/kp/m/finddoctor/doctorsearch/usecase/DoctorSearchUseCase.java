@@ -2,8 +2,7 @@ package org.kp.m.finddoctor.doctorsearch.usecase;
 
 import android.location.Location;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.finddoctor.SearchMode;
@@ -14,13 +13,13 @@ import org.kp.m.finddoctor.model.DoctorSearchParams;
 
 public interface DoctorSearchUseCase {
 
-    z fetchDoctorSearchResult(SearchMode searchMode, DoctorSearchParams item, boolean isFetchMore);
+    Single fetchDoctorSearchResult(SearchMode searchMode, DoctorSearchParams item, boolean isFetchMore);
 
     /**
      * Takes loose search arguments, where fetchDoctorSearchResult takes them bundled in a
      * DoctorSearchParams.
      */
-    z refreshDoctorList(SearchMode searchMode, String searchText, String limitNumber, Location location, boolean isFetchMore);
+    Single refreshDoctorList(SearchMode searchMode, String searchText, String limitNumber, Location location, boolean isFetchMore);
 
     List<ConsolidatedDoctorDetails> getDoctorSearchResult();
 
@@ -49,9 +48,9 @@ public interface DoctorSearchUseCase {
 
     void removeProviderFromCache(String providerId);
 
-    z getFooterText(String url);
+    Single getFooterText(String url);
 
-    z fetchFindDoctorAemContent(String url);
+    Single fetchFindDoctorAemContent(String url);
 
     boolean canLoadMore();
 

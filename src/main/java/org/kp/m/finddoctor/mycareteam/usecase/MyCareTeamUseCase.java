@@ -1,7 +1,6 @@
 package org.kp.m.finddoctor.mycareteam.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.mobile.core.aem.AemConfirmationPage;
 import org.kp.mobile.core.aem.CancelPopup;
 import org.kp.mobile.core.aem.CareTeamCard;
@@ -26,7 +25,7 @@ public interface MyCareTeamUseCase {
     /**
      * The only member that does not return content synchronously.
      */
-    z getAemEnterpriseBooking();
+    Single getAemEnterpriseBooking();
 
     CareTeamForMemberPageCard getCareTeamForMemberPage();
 

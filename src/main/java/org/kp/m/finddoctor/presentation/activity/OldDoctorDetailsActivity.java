@@ -14,8 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -212,7 +211,7 @@ public class OldDoctorDetailsActivity extends FindDoctorBaseActivity implements 
             // doOnSuccess sits before observeOn, so applySelectedRegion runs on the io thread. Any
             // error, including one thrown there, is replaced by an empty list so the chain ends
             // without an error.
-            Disposable disposable = z.fromCallable(this::loadRegionsFromDb)
+            Disposable disposable = Single.fromCallable(this::loadRegionsFromDb)
                     .doOnSuccess(
                             regions -> {
                                 applySelectedRegion(regions);

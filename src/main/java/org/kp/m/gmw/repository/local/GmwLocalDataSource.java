@@ -1,11 +1,10 @@
 package org.kp.m.gmw.repository.local;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.gmw.repository.remote.responsemodel.GMWAemResponse;
 
 public interface GmwLocalDataSource {
-    z<GMWAemResponse> getGMWAemFallback();
+    Single<GMWAemResponse> getGMWAemFallback();
 
     void saveGMWAEMResponse(GMWAemResponse response);
 

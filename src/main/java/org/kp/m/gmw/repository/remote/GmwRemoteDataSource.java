@@ -1,12 +1,11 @@
 package org.kp.m.gmw.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.gmw.repository.remote.responsemodel.GMWAemResponse;
 
 /**
  * A single fetch returning a z, unlike the local getters.
  */
 public interface GmwRemoteDataSource {
-    z<GMWAemResponse> getGMWAem();
+    Single<GMWAemResponse> getGMWAem();
 }

@@ -1,10 +1,9 @@
 package org.kp.m.linkaccount.linkedaoc.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * LinkAccountUseCaseFactory builds LinkAccountUseCaseImpl for this interface.
  */
 public interface LinkAccountUseCase {
-    z submitLinkAccountRequest();
+    Single submitLinkAccountRequest();
 }

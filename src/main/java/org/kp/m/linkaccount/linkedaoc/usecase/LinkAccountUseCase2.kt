@@ -1,6 +1,6 @@
 package org.kp.m.linkaccount.linkedaoc.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.mobile.core.DataResult
 import org.kp.m.linkaccount.linkedaoc.repository.remote.LinkAccountRemoteSource
 import org.kp.m.linkaccount.linkedaoc.repository.remote.responsemodel.LinkedAccountsResponse

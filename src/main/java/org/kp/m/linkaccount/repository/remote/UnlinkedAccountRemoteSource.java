@@ -1,10 +1,9 @@
 package org.kp.m.linkaccount.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * useTestData is the only input; no account or session is passed.
  */
 public interface UnlinkedAccountRemoteSource {
-    z getUnlinkedAccount(boolean useTestData);
+    Single getUnlinkedAccount(boolean useTestData);
 }

@@ -1,7 +1,6 @@
 package org.kp.m.locationsprovider.arrivalnotification.local;
 
-import io.reactivex.m;
-
+import io.reactivex.Maybe;
 import java.util.List;
 
 import org.kp.m.locationsprovider.arrivalnotification.local.model.PermissionItem;
@@ -68,9 +67,9 @@ public interface ArrivalNotificationLocalDataSource {
 
     void userDeniedOnPremOnBoarding();
 
-    m getFacility(String facilityId);
+    Maybe getFacility(String facilityId);
 
-    m isUserAtOnPrem();
+    Maybe isUserAtOnPrem();
 
     /**
      * The GUID and region are always saved together but read separately, through getCachedGuid and
@@ -82,9 +81,9 @@ public interface ArrivalNotificationLocalDataSource {
 
     String getCachedRegion();
 
-    io.reactivex.a persistOnPremStatus(int status);
+    io.reactivex.Completable persistOnPremStatus(int status);
 
-    io.reactivex.a clearOnPremStatus();
+    io.reactivex.Completable clearOnPremStatus();
 
     String getEnterPriseBookingAbodeFlagExperience();
 

@@ -1,14 +1,13 @@
 package org.kp.m.locationsprovider.locationdb.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Checks for a newer database against a last-modified date, then downloads it. The download can be
  * cancelled.
  */
 public interface LocationDbDownloadService {
 
-  z checkUpdateAndDownloadFile(String lastModifiedDate);
+  Single checkUpdateAndDownloadFile(String lastModifiedDate);
 
-  z cancelDownload();
+  Single cancelDownload();
 }

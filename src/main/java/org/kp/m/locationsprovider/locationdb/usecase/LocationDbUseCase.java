@@ -1,7 +1,6 @@
 package org.kp.m.locationsprovider.locationdb.usecase;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 /**
  * Reads the stored last-modified date and unzips the local database.
  */
@@ -9,5 +8,5 @@ public interface LocationDbUseCase {
 
   String getLocationDbLastModifiedDate();
 
-  s unzipLocationDb();
+  Observable unzipLocationDb();
 }

@@ -1,6 +1,6 @@
 package org.kp.m.locationsprovider.wayfinding.local
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.locationsprovider.wayfinding.local.model.WayfindingFacilityModel
 
 /**

@@ -1,7 +1,6 @@
 package org.kp.m.locator.alertMessage.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface AlertMessageUseCase {
-    z fetchAEMContentForRegion(String regionName);
+    Single fetchAEMContentForRegion(String regionName);
 }

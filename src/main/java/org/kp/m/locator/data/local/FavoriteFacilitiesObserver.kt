@@ -5,9 +5,9 @@ import android.content.Context
 import android.database.ContentObserver
 import android.database.Cursor
 import android.net.Uri
-import io.reactivex.a0
-import io.reactivex.subjects.b
-import io.reactivex.z
+import io.reactivex.SingleEmitter
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Single
 import org.kp.m.commons.model.Department2
 import org.kp.m.commons.model.Facility2
 import org.kp.m.commons.model.Region2

@@ -1,8 +1,7 @@
 package org.kp.m.locator.data.local;
 
-import io.reactivex.s;
-import io.reactivex.z;
-
+import io.reactivex.Observable;
+import io.reactivex.Single;
 /**
  * Favorite facilities kept on the device, plus a way to observe their changes.
  */
@@ -10,7 +9,7 @@ public interface FavoriteFacilitiesRepository {
 
     void unregisterDbListener();
 
-    z getAllFavoriteFacilities(float lat, float lng);
+    Single getAllFavoriteFacilities(float lat, float lng);
 
-    s getDataChangeObserver();
+    Observable getDataChangeObserver();
 }

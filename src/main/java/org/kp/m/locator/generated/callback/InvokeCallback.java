@@ -1,8 +1,7 @@
 package org.kp.m.locator.generated.callback;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.z;
-
+import kotlin.Unit;
 /**
  * Returns whatever the handler produces for callbackId, so the handler decides the invocation
  * result.
@@ -17,7 +16,7 @@ public final class InvokeCallback implements Function0<z> {
     }
 
     @Override
-    public z invoke() {
+    public Unit invoke() {
         return this.handler._internalCallbackInvoke(this.callbackId);
     }
 

@@ -5,8 +5,7 @@ import android.location.Address;
 
 import java.util.List;
 
-import kotlin.l;
-
+import kotlin.Pair;
 import org.kp.m.commons.model.Facility2;
 import org.kp.m.locator.FacilitiesDisplayType;
 import org.kp.m.locator.data.model.SearchType;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
-import com.google.gson.l
+import com.google.gson.JsonSyntaxException
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleObserver

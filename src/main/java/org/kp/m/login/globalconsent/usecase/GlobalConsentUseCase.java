@@ -2,8 +2,7 @@ package org.kp.m.login.globalconsent.usecase;
 
 import java.util.List;
 
-import kotlin.l;
-
+import kotlin.Pair;
 import org.kp.m.session.usecase.NotificationsData;
 
 public interface GlobalConsentUseCase {

@@ -2,7 +2,7 @@ package org.kp.m.login.globalconsent.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import kotlin.l
+import kotlin.Pair
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DisposableViewModel
 import org.kp.mobile.core.SingleEvent

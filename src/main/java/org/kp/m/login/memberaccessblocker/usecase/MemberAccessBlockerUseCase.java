@@ -1,10 +1,9 @@
 package org.kp.m.login.memberaccessblocker.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface MemberAccessBlockerUseCase {
     /**
      * Takes no argument, unlike the repository method of the same name.
      */
-    z getAemContentForMemberAccessBlockerScreen();
+    Single getAemContentForMemberAccessBlockerScreen();
 }

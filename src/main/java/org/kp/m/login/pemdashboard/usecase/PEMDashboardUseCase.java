@@ -1,16 +1,15 @@
 package org.kp.m.login.pemdashboard.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.login.pemdashboard.usecase.models.PEMDashboardItem;
 
 /**
  * Item lists come back as z; the remaining checks return plain values synchronously.
  */
 public interface PEMDashboardUseCase {
-    z getPEMDashboardItems();
+    Single getPEMDashboardItems();
 
-    z getGMWTask();
+    Single getGMWTask();
 
     PEMDashboardItem getGMWLoadingItem();
 

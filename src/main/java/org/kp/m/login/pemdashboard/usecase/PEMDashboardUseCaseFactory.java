@@ -1,7 +1,6 @@
 package org.kp.m.login.pemdashboard.usecase;
 
-import dagger.internal.c;
-
+import dagger.internal.Factory;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.core.access.AccessLevelProvider;
 import org.kp.m.domain.entitlements.EntitlementRepository;
@@ -19,33 +18,33 @@ import org.kp.mdk.log.KaiserDeviceLog;
  * their sources.
  */
 public final class PEMDashboardUseCaseFactory implements c {
-    public final javax.inject.a commonsProvider;
+    public final javax.inject.Provider commonsProvider;
 
-    public final javax.inject.a pemRemoteRepositoryProvider;
+    public final javax.inject.Provider pemRemoteRepositoryProvider;
 
-    public final javax.inject.a killSwitchProvider;
+    public final javax.inject.Provider killSwitchProvider;
 
-    public final javax.inject.a entitlementsProvider;
+    public final javax.inject.Provider entitlementsProvider;
 
-    public final javax.inject.a gmwRemoteRepositoryProvider;
+    public final javax.inject.Provider gmwRemoteRepositoryProvider;
 
-    public final javax.inject.a gmwLocalRepositoryProvider;
+    public final javax.inject.Provider gmwLocalRepositoryProvider;
 
-    public final javax.inject.a gmwUseCaseProvider;
+    public final javax.inject.Provider gmwUseCaseProvider;
 
-    public final javax.inject.a gmwLoaderUseCaseProvider;
+    public final javax.inject.Provider gmwLoaderUseCaseProvider;
 
-    public final javax.inject.a gmwLocalAccessProvider;
+    public final javax.inject.Provider gmwLocalAccessProvider;
 
-    public final javax.inject.a deviceLogProvider;
+    public final javax.inject.Provider deviceLogProvider;
 
-    public final javax.inject.a accessProvider;
+    public final javax.inject.Provider accessProvider;
 
     /**
      * Every parameter has the same declared type. A swapped argument still compiles and only fails
      * at get(), when the matching cast throws ClassCastException.
      */
-    public PEMDashboardUseCaseFactory(javax.inject.a commonsProvider, javax.inject.a pemRemoteRepositoryProvider, javax.inject.a killSwitchProvider, javax.inject.a entitlementsProvider, javax.inject.a gmwRemoteRepositoryProvider, javax.inject.a gmwLocalRepositoryProvider, javax.inject.a gmwUseCaseProvider, javax.inject.a gmwLoaderUseCaseProvider, javax.inject.a gmwLocalAccessProvider, javax.inject.a deviceLogProvider, javax.inject.a accessProvider) {
+    public PEMDashboardUseCaseFactory(javax.inject.Provider commonsProvider, javax.inject.Provider pemRemoteRepositoryProvider, javax.inject.Provider killSwitchProvider, javax.inject.Provider entitlementsProvider, javax.inject.Provider gmwRemoteRepositoryProvider, javax.inject.Provider gmwLocalRepositoryProvider, javax.inject.Provider gmwUseCaseProvider, javax.inject.Provider gmwLoaderUseCaseProvider, javax.inject.Provider gmwLocalAccessProvider, javax.inject.Provider deviceLogProvider, javax.inject.Provider accessProvider) {
         this.commonsProvider = commonsProvider;
         this.pemRemoteRepositoryProvider = pemRemoteRepositoryProvider;
         this.killSwitchProvider = killSwitchProvider;
@@ -66,17 +65,17 @@ public final class PEMDashboardUseCaseFactory implements c {
         return newInstance((SessionManager) commonsProvider.get(), (PEMDashboardRemoteRepository) pemRemoteRepositoryProvider.get(), (KillSwitch) killSwitchProvider.get(), (EntitlementRepository) entitlementsProvider.get(), (GMWRemoteRepo) gmwRemoteRepositoryProvider.get(), (GmwTaskContentStore) gmwLocalRepositoryProvider.get(), (GmwTaskUseCase) gmwUseCaseProvider.get(), (GmwLoaderUseCase) gmwLoaderUseCaseProvider.get(), (GmwLocalDataSource) gmwLocalAccessProvider.get(), (KaiserDeviceLog) deviceLogProvider.get(), (AccessLevelProvider) accessProvider.get());
     }
 
-    public static PEMDashboardUseCaseFactory create(javax.inject.a commonsProvider,
-                                                    javax.inject.a pemRemoteRepositoryProvider,
-                                                    javax.inject.a killSwitchProvider,
-                                                    javax.inject.a entitlementsProvider,
-                                                    javax.inject.a gmwRemoteRepositoryProvider,
-                                                    javax.inject.a gmwLocalRepositoryProvider,
-                                                    javax.inject.a gmwUseCaseProvider,
-                                                    javax.inject.a gmwLoaderUseCaseProvider,
-                                                    javax.inject.a gmwLocalAccessProvider,
-                                                    javax.inject.a deviceLogProvider,
-                                                    javax.inject.a accessProvider) {
+    public static PEMDashboardUseCaseFactory create(javax.inject.Provider commonsProvider,
+                                                    javax.inject.Provider pemRemoteRepositoryProvider,
+                                                    javax.inject.Provider killSwitchProvider,
+                                                    javax.inject.Provider entitlementsProvider,
+                                                    javax.inject.Provider gmwRemoteRepositoryProvider,
+                                                    javax.inject.Provider gmwLocalRepositoryProvider,
+                                                    javax.inject.Provider gmwUseCaseProvider,
+                                                    javax.inject.Provider gmwLoaderUseCaseProvider,
+                                                    javax.inject.Provider gmwLocalAccessProvider,
+                                                    javax.inject.Provider deviceLogProvider,
+                                                    javax.inject.Provider accessProvider) {
         // Passes the sources through in the same order the constructor expects. The same-type
         // caution for the constructor applies here.
         return new PEMDashboardUseCaseFactory(commonsProvider, pemRemoteRepositoryProvider, killSwitchProvider, entitlementsProvider, gmwRemoteRepositoryProvider, gmwLocalRepositoryProvider, gmwUseCaseProvider, gmwLoaderUseCaseProvider, gmwLocalAccessProvider, deviceLogProvider, accessProvider);

@@ -1,7 +1,7 @@
 package org.kp.m.login.presentation.presenter
 
 import com.google.gson.Gson
-import com.google.gson.l
+import com.google.gson.JsonSyntaxException
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.content.AEMContentType

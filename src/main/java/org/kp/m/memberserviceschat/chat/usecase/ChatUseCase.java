@@ -2,30 +2,28 @@ package org.kp.m.memberserviceschat.chat.usecase;
 
 import android.graphics.Bitmap;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.l;
-
+import kotlin.Pair;
 import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.MessageUserData;
 import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message;
 
 /**
- * Operations behind the member services chat screen. Methods returning z hand back reactive
+ * Operations behind the member services chat screen. Methods returning Single hand back reactive
  * streams; the others answer synchronously.
  */
 public interface ChatUseCase {
-    z sendMessage(String message);
+    Single sendMessage(String message);
 
-    z beginChat(String token);
+    Single beginChat(String token);
 
-    z endChat();
+    Single endChat();
 
-    z clearChatHistory();
+    Single clearChatHistory();
 
-    z isLoggedInUserSameAsPreviousSessionUser();
+    Single isLoggedInUserSameAsPreviousSessionUser();
 
     void clearDisposable();
 
@@ -33,11 +31,11 @@ public interface ChatUseCase {
 
     List<l> getQualtricsProperties(String embeddedData, String targetZoneId, String context);
 
-    z getAemContentForMemberServiceChat();
+    Single getAemContentForMemberServiceChat();
 
-    z uploadFileAttachment(String filePath);
+    Single uploadFileAttachment(String filePath);
 
-    z getParametersForQualtrics();
+    Single getParametersForQualtrics();
 
     Map<Integer, Integer> getMessageCountPerUser(Message message, Map<Integer, Integer> responseValueMap);
 

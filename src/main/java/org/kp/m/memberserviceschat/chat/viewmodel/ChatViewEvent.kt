@@ -8,7 +8,7 @@ import android.net.Uri
  * wherever no else branch exists.
  */
 sealed class ChatViewEvent {
-    data class ShowQualtricsPopUp(val qualtricsProperties: List<kotlin.l>) : ChatViewEvent()
+    data class ShowQualtricsPopUp(val qualtricsProperties: List<kotlin.Pair>) : ChatViewEvent()
     object CloseChatEvent : ChatViewEvent()
     object DismissDialogEvent : ChatViewEvent()
     object NavigateBackEvent : ChatViewEvent()

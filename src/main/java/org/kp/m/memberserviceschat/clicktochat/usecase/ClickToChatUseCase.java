@@ -1,9 +1,8 @@
 package org.kp.m.memberserviceschat.clicktochat.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface ClickToChatUseCase {
-    z getDynamicOperatingHours();
+    Single getDynamicOperatingHours();
 
     boolean hasDynamicOperatingHoursEntitlement();
 
@@ -12,9 +11,9 @@ public interface ClickToChatUseCase {
     /**
      * The entitlement flag arrives as a String, not a boolean.
      */
-    z getEstimatedChatWaitTime(String isAppointmentEntitlementEnabled);
+    Single getEstimatedChatWaitTime(String isAppointmentEntitlementEnabled);
 
-    z getAemContentForMemberServiceChat();
+    Single getAemContentForMemberServiceChat();
 
     boolean isChatWaitApiEnabled();
 

@@ -1,6 +1,6 @@
 package org.kp.m.memberserviceschat.clicktochat.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

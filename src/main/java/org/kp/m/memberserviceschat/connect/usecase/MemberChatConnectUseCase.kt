@@ -1,6 +1,6 @@
 package org.kp.m.memberserviceschat.connect.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.commons.config.MobileConfig
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult

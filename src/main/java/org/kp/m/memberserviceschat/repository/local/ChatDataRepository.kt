@@ -1,6 +1,6 @@
 package org.kp.m.memberserviceschat.repository.local
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.memberserviceschat.repository.local.model.ChatData
 
 /**

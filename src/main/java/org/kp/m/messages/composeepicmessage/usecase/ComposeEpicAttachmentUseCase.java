@@ -3,8 +3,7 @@ package org.kp.m.messages.composeepicmessage.usecase;
 import android.content.Context;
 import android.net.Uri;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.messages.composeepicmessage.repository.local.LocalAttachment;
@@ -18,17 +17,17 @@ public interface ComposeEpicAttachmentUseCase {
     /**
      * This and getProcessedCachedFilePath both need a Context, so callers must have one available.
      */
-    z saveAttachmentListInLocal(Context context, String messageId, String uri, List<AttachmentsItem> newAttachments);
+    Single saveAttachmentListInLocal(Context context, String messageId, String uri, List<AttachmentsItem> newAttachments);
 
-    z addAttachment(String url, String fileName, LocalAttachment newAttachment);
+    Single addAttachment(String url, String fileName, LocalAttachment newAttachment);
 
-    z deleteAttachment(String url, String fileName, String id, boolean isDraftAttachment);
+    Single deleteAttachment(String url, String fileName, String id, boolean isDraftAttachment);
 
-    z getAttachmentList(String url, String uri);
+    Single getAttachmentList(String url, String uri);
 
     /**
      * isSupportUri is passed in alongside the Uri and attachment id.
      */
-    z getProcessedCachedFilePath(Context context, Uri uri, String attachmentId, boolean isSupportUri);
+    Single getProcessedCachedFilePath(Context context, Uri uri, String attachmentId, boolean isSupportUri);
 
 }

@@ -1,13 +1,12 @@
 package org.kp.m.messages.composeepicmessage.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface ComposeEpicQueryUseCase {
 
-    z getComposeEpicAllRecipients(String url);
+    Single getComposeEpicAllRecipients(String url);
 
     /**
      * Takes no arguments, unlike getComposeEpicAllRecipients, which needs a url.
      */
-    z getProxies();
+    Single getProxies();
 }

@@ -1,6 +1,6 @@
 package org.kp.m.messages.composekanamessage.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.messages.composekanamessage.usecase.ComposeKanaUseCase
 import org.kp.mobile.core.aem.CodeOfConduct
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo

@@ -1,7 +1,6 @@
 package org.kp.m.messages.composekanamessage.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Usecase interface for compose kana flow.
  */
@@ -11,5 +10,5 @@ public interface ComposeKanaUseCase {
      * Fetches code of conduct message.
      * @return code of conduct content
      */
-    z getCodeOfConduct();
+    Single getCodeOfConduct();
 }

@@ -1,7 +1,6 @@
 package org.kp.m.messages.createmessage.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.messages.categories.repository.remote.responsemodel.QuickLinks;
@@ -18,14 +17,14 @@ public interface CreateMessageUseCase {
      * @param userId user id
      * @return message recipients
      */
-    z loadRecipients(String userId);
+    Single loadRecipients(String userId);
 
     /**
      * Gets categories.
      *
      * @return categories
      */
-    z getCategories();
+    Single getCategories();
 
     /**
      * Gets help links.

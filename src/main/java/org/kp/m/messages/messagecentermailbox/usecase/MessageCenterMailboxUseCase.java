@@ -1,9 +1,8 @@
 package org.kp.m.messages.messagecentermailbox.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface MessageCenterMailboxUseCase {
-    z fetchAemAndMessageSettings();
+    Single fetchAemAndMessageSettings();
 
     boolean checkHCOEntitlement();
 

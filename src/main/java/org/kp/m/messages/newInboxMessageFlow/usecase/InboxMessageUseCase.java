@@ -2,18 +2,17 @@ package org.kp.m.messages.newInboxMessageFlow.usecase;
 
 import android.content.Context;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.messages.messagecentermailbox.repository.remote.requestmodel.MailboxMessageListRequestData;
 
 /**
  * Loads and downloads inbox messages. Both calls return a reactive z.
  */
 public interface InboxMessageUseCase {
-    z getAllInboxMessage(String userId, Context context, String folderType);
+    Single getAllInboxMessage(String userId, Context context, String folderType);
 
     /**
      * forceRefresh is passed to the implementation with the request data and context.
      */
-    z downloadMessageForInbox(MailboxMessageListRequestData mailboxMessageListRequestData, Context context, boolean forceRefresh);
+    Single downloadMessageForInbox(MailboxMessageListRequestData mailboxMessageListRequestData, Context context, boolean forceRefresh);
 }

@@ -1,7 +1,6 @@
 package org.kp.m.messages.replymessage.repository;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Reply Message Repository interface
  */
@@ -9,5 +8,5 @@ public interface ReplyRecipientsRepository {
     /**
      * Loads every reply recipient from the endpoint at apiUrl.
      */
-    z getAllRecipients(String apiUrl);
+    Single getAllRecipients(String apiUrl);
 }

@@ -1,7 +1,6 @@
 package org.kp.m.messages.replymessage.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  *  interface defined way view model leverages to use reply to methods
  */
@@ -9,7 +8,7 @@ public interface ReplyMessageUseCase {
     /**
      * Same recipient lookup as the repository, taking the endpoint URL from the caller.
      */
-    z getAllRecipients(String apiUrl);
+    Single getAllRecipients(String apiUrl);
 
     String fetchLoggedInUserRegion();
 

@@ -1,7 +1,6 @@
 package org.kp.m.messages.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * defines the interface for making remote calls
  * for the inbox count service.
@@ -10,5 +9,5 @@ public interface InboxCountRemoteSource {
     /**
      * Takes no URL, unlike MessagesUseCase.getInboxCount, which is given one.
      */
-    z getInboxCount();
+    Single getInboxCount();
 }

@@ -2,8 +2,7 @@ package org.kp.m.messages.repository.remote;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c;
-
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import org.kp.m.commons.SessionManager;
@@ -13,7 +12,7 @@ import org.kp.app.messages.MessagesModule;
 import org.kp.m.network.RequestExecutor;
 import org.kp.mdk.log.KaiserDeviceLog;
 
-public final class MessageRemoteRepositoryFactory implements c<MessagesRepositoryImpl> {
+public final class MessageRemoteRepositoryFactory implements Factory<MessagesRepositoryImpl> {
     public final Provider<RequestExecutor> networkProvider;
     public final Provider<UserSessionManager> userSessionProvider;
     public final Provider<BuildConfiguration> configurationProvider;

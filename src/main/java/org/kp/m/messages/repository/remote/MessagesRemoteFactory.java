@@ -1,7 +1,6 @@
 package org.kp.m.messages.repository.remote;
 
-import dagger.internal.c;
-
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import org.kp.m.configuration.BuildConfiguration;
@@ -14,7 +13,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
  *
  */
 
-public final class MessagesRemoteFactory implements c<AlertRepositoryImpl> {
+public final class MessagesRemoteFactory implements Factory<AlertRepositoryImpl> {
     public final Provider<RequestExecutor> requestProvider;
     public final Provider<UserSessionManager> userSessionProvider;
     public final Provider<BuildConfiguration> configurationProvider;

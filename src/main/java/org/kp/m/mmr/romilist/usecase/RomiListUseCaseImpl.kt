@@ -1,6 +1,6 @@
 package org.kp.m.mmr.romilist.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.core.access.FeatureAccessLevel
 import org.kp.m.domain.entitlements.EntitlementRepository

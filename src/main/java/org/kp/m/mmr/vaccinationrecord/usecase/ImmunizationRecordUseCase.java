@@ -2,13 +2,12 @@ package org.kp.m.mmr.vaccinationrecord.usecase;
 
 import android.content.Context;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 public interface ImmunizationRecordUseCase {
     /**
      * Implementations decide how shouldRefresh and the type list affect what is loaded.
      */
-    z fetchImmunizationRecord(boolean shouldRefresh, List<String> applicationTypeList, Context context);
+    Single fetchImmunizationRecord(boolean shouldRefresh, List<String> applicationTypeList, Context context);
 }

@@ -1,7 +1,6 @@
 package org.kp.m.notificationsettingsprovider.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.Preference2;
@@ -14,13 +13,13 @@ public interface PreferencesRemoteService {
     /**
      * The proxy variant below takes the same isFromCache and groupGuid plus a proxyGuid.
      */
-    z fetchPreferences(boolean isFromCache, String groupGuid);
+    Single fetchPreferences(boolean isFromCache, String groupGuid);
 
-    z fetchPreferencesInfoForProxy(boolean isFromCache, String proxyGuid, String groupGuid);
+    Single fetchPreferencesInfoForProxy(boolean isFromCache, String proxyGuid, String groupGuid);
 
-    z createDeviceProfile(String regId, String groupGuid);
+    Single createDeviceProfile(String regId, String groupGuid);
 
-    z uploadDevicePreferenceContent(List<Preference2> prefsList, String subGroupKeyName, String groupGuid);
+    Single uploadDevicePreferenceContent(List<Preference2> prefsList, String subGroupKeyName, String groupGuid);
 
-    z fetchProxyPreferences(String proxyUserId);
+    Single fetchProxyPreferences(String proxyUserId);
 }

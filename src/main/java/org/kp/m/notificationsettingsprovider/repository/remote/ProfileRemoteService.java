@@ -1,7 +1,6 @@
 package org.kp.m.notificationsettingsprovider.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.ProfileResponse;
 
 /**
@@ -9,12 +8,12 @@ import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.Pro
  */
 public interface ProfileRemoteService {
 
-    z fetchProfile();
+    Single fetchProfile();
 
     /**
      * Needs an existing ProfileResponse, such as one from fetchProfile, with the new number.
      */
-    z updatePhoneNumberInProfile(String phoneNo, ProfileResponse profileResponse);
+    Single updatePhoneNumberInProfile(String phoneNo, ProfileResponse profileResponse);
 
-    z fetchProxyProfileInfo(String proxyId);
+    Single fetchProxyProfileInfo(String proxyId);
 }

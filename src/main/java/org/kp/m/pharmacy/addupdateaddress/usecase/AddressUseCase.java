@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.addupdateaddress.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.pharmacy.data.model.UserAddressItem;
 import org.kp.m.pharmacy.deliveryaddresslist.AddressCrudType;
 
@@ -11,8 +10,8 @@ import org.kp.m.pharmacy.deliveryaddresslist.AddressCrudType;
  */
 public interface AddressUseCase {
 
-    z addUpdateAddress(boolean isAddOrdUpdateFlow, UserAddressItem userAddressItem, AddressCrudType addressCrudType, boolean isPreferred);
-    z deleteAddress(UserAddressItem userAddressItem);
-    z getAddressByLabel(String addressLabel);
+    Single addUpdateAddress(boolean isAddOrdUpdateFlow, UserAddressItem userAddressItem, AddressCrudType addressCrudType, boolean isPreferred);
+    Single deleteAddress(UserAddressItem userAddressItem);
+    Single getAddressByLabel(String addressLabel);
     UserAddressItem getDefaultAddress();
 }

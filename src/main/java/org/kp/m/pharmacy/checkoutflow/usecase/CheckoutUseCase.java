@@ -2,8 +2,7 @@ package org.kp.m.pharmacy.checkoutflow.usecase;
 
 import android.content.Context;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.pharmacy.business.bff.FulfilmentType;
 import org.kp.m.pharmacy.data.model.PharmacyOrderItem;
 import org.kp.m.pharmacy.data.model.aem.CheckoutScreenResponse;
@@ -17,9 +16,9 @@ public interface CheckoutUseCase {
 
     void updateFulfilmentType(FulfilmentType type);
 
-    z fetchMemberDetails(boolean forceNetworkCall);
+    Single fetchMemberDetails(boolean forceNetworkCall);
 
-    z getEstimatedTotalSectionDetails(CheckoutScreenResponse checkoutScreenResponse);
+    Single getEstimatedTotalSectionDetails(CheckoutScreenResponse checkoutScreenResponse);
 
     void clearShoppingCart();
 
@@ -28,7 +27,7 @@ public interface CheckoutUseCase {
     /**
      * Takes no arguments, so it can only place the order from state already held by the use case.
      */
-    z callRxPlaceOrder();
+    Single callRxPlaceOrder();
 
     String getSameDayDeliveryInstructions();
 
@@ -38,9 +37,9 @@ public interface CheckoutUseCase {
 
     boolean shouldShowAddressErrorBanner();
 
-    z getMemberBenefitWaiverDetails();
+    Single getMemberBenefitWaiverDetails();
 
-    z getDeliverySectionInfo();
+    Single getDeliverySectionInfo();
 
     void checkDefaultPharmacyIsClosed(Context context);
 
@@ -50,24 +49,24 @@ public interface CheckoutUseCase {
 
     void setAccessibilityOptionChecked(boolean isChecked);
 
-    z startTrailClaimsInitCallIfRequired(FulfilmentType fulfilmentType);
+    Single startTrailClaimsInitCallIfRequired(FulfilmentType fulfilmentType);
 
-    z makePaymentCall();
+    Single makePaymentCall();
 
-    z getContactInfoResponse(PharmacyOrderItem pharmacyOrderItem);
+    Single getContactInfoResponse(PharmacyOrderItem pharmacyOrderItem);
 
-    z getPharmacyPickUpData(Context context);
+    Single getPharmacyPickUpData(Context context);
 
-    z getEligibility();
+    Single getEligibility();
 
-    z getCheckoutScreenContent();
+    Single getCheckoutScreenContent();
 
-    z getCardDetails(boolean forceFetch);
+    Single getCardDetails(boolean forceFetch);
 
     /**
      * Also takes no arguments; it submits from the same held checkout state.
      */
-    z submitPrescriptionOrder();
+    Single submitPrescriptionOrder();
 
     boolean getRapidDeliveryEntitlement();
 

@@ -1,6 +1,6 @@
 package org.kp.m.pharmacy.deliveryaddresslist.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.exhaustive
 import org.kp.m.pharmacy.business.GetUserAddressDelegate

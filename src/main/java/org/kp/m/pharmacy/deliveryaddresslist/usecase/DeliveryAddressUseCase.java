@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.deliveryaddresslist.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.pharmacy.data.model.UserAddressItem;
@@ -13,13 +12,13 @@ import org.kp.m.pharmacy.deliveryaddresslist.AddressCrudType;
  * the selected one, making one the default, and checking whether another may be added.
  */
 public interface DeliveryAddressUseCase {
-    z fetchUserAddresses();
+    Single fetchUserAddresses();
 
     boolean isAddressSelected(UserAddressItem address, String id, AddressCrudType action);
 
     boolean isAddressChanged(String id);
 
-    z makeAddressDefault(String id);
+    Single makeAddressDefault(String id);
 
     String getFormattedDeliveryAddress(UserAddressItem userAddressItem);
 

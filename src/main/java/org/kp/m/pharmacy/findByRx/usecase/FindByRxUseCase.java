@@ -2,9 +2,8 @@ package org.kp.m.pharmacy.findByRx.usecase;
 
 import android.content.Context;
 
-import io.reactivex.m;
-import io.reactivex.z;
-
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 import org.kp.m.domain.models.facility.FacilityDetails;
 import org.kp.m.domain.models.proxy.Proxy;
 import org.kp.m.pharmacy.data.model.PharmacyProxy;
@@ -17,7 +16,7 @@ import org.kp.m.pharmacy.prescriptiondetails.view.PrescriptionDialogEvent;
  * fixed by the implementation.
  */
 public interface FindByRxUseCase {
-    m getMedicationDetailByRx(String prescriptionNumber, String prescriptionPath, Context context);
+    Maybe getMedicationDetailByRx(String prescriptionNumber, String prescriptionPath, Context context);
 
     Proxy getSelectedProxyUser();
 
@@ -30,7 +29,7 @@ public interface FindByRxUseCase {
 
     FacilityDetails getDepartmentDetail(String pharmacyId);
 
-    z getOrderByRxAemContent();
+    Single getOrderByRxAemContent();
 
     PharmacyProxy getSomeoneElseProxyItem();
 
@@ -46,5 +45,5 @@ public interface FindByRxUseCase {
     /**
      * The flag is passed through to the implementation.
      */
-    io.reactivex.a startTrailClaimsInitCallIfRequired(boolean isPrescription);
+    io.reactivex.Completable startTrailClaimsInitCallIfRequired(boolean isPrescription);
 }

@@ -1,6 +1,6 @@
 package org.kp.m.pharmacy.medicationlist.usecase
 
-import io.reactivex.d0
+import io.reactivex.SingleSource
 import org.kp.mobile.core.DataResult
 
 /**

@@ -2,14 +2,14 @@ package org.kp.m.pharmacy.medicationlist.usecase
 
 import android.content.Intent
 
-import io.reactivex.z
-import io.reactivex.a
+import io.reactivex.Single
+import io.reactivex.Completable
 
 import java.util.Collection
 import java.util.HashMap
 
-import kotlin.l
-import kotlin.q
+import kotlin.Pair
+import kotlin.Triple
 
 import org.kp.mobile.core.aem.DualChoiceMessageModel
 import org.kp.m.domain.models.facility.FacilityDetails

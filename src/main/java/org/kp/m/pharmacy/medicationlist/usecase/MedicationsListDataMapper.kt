@@ -1,7 +1,7 @@
 package org.kp.m.pharmacy.medicationlist.usecase
 
-import io.reactivex.d0
-import io.reactivex.z
+import io.reactivex.SingleSource
+import io.reactivex.Single
 import kotlin.jvm.internal.Ref
 import org.kp.mobile.core.DataResult
 

@@ -1,11 +1,10 @@
 package org.kp.m.pharmacy.medlistprescribedby.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.domain.models.proxy.Proxy;
 
 public interface PrescribedByDoctorsUseCase {
-    z getDoctorsList();
+    Single getDoctorsList();
 
     /**
      * Returns its Proxy directly, not with the return type of getDoctorsList.

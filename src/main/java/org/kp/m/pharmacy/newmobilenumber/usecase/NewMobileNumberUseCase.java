@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.newmobilenumber.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.pharmacy.newmobilenumber.repository.remote.responsemodel.NewMobileScreenAemContent;
 
 public interface NewMobileNumberUseCase {
@@ -10,7 +9,7 @@ public interface NewMobileNumberUseCase {
      */
     NewMobileScreenAemContent getNewMobileScreenAemContent();
 
-    z updateAutoRefillEnrollmentStatusInLocalDb(String status);
+    Single updateAutoRefillEnrollmentStatusInLocalDb(String status);
 
-    z updateProfilePhone(String phoneNumber);
+    Single updateProfilePhone(String phoneNumber);
 }

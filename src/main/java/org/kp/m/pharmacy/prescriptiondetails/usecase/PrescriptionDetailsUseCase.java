@@ -1,12 +1,10 @@
 package org.kp.m.pharmacy.prescriptiondetails.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.l;
-
+import kotlin.Pair;
 import org.kp.m.domain.models.facility.FacilityDetails;
 import org.kp.m.pharmacy.data.model.PrescriptionDetails;
 import org.kp.m.pharmacy.data.model.PrescriptionItem;
@@ -20,7 +18,7 @@ import org.kp.m.remindertotakeprovider.repository.local.model.Reminder;
  * and department lookups.
  */
 public interface PrescriptionDetailsUseCase {
-    z startTrailClaimsInitCallIfRequired();
+    Single startTrailClaimsInitCallIfRequired();
 
     String getPhoneNumber();
 
@@ -32,11 +30,11 @@ public interface PrescriptionDetailsUseCase {
      * Takes the state from before the user toggled, not the requested state, so callers must pass
      * the pre-toggle value.
      */
-    z setAutoRefillEnrollmentStatus(PrescriptionDetails prescriptionDetails, boolean isAutoRefillOnBeforeUserToggle);
+    Single setAutoRefillEnrollmentStatus(PrescriptionDetails prescriptionDetails, boolean isAutoRefillOnBeforeUserToggle);
 
     FacilityDetails findDepartment(String departmentId);
 
-    l getTrackingInformationForPrescription(PrescriptionDetails prescription);
+    Pair getTrackingInformationForPrescription(PrescriptionDetails prescription);
 
     boolean isPickupOnlyBadgeVisible(PrescriptionDetails prescription);
 
@@ -46,9 +44,9 @@ public interface PrescriptionDetailsUseCase {
      * Wildcard lists accept a list of any PrescriptionDetails subtype without first copying it
      * into a new list.
      */
-    z setAutoRefillEnrollmentStatusOfMultipleRx(List<? extends PrescriptionDetails> prescriptionDetails, boolean isAutoRefillEnrolled);
+    Single setAutoRefillEnrollmentStatusOfMultipleRx(List<? extends PrescriptionDetails> prescriptionDetails, boolean isAutoRefillEnrolled);
 
-    z updateAutoRefillEnrollmentStatusInLocalDb(String rxNumber, boolean isAutoRefillEnrolled);
+    Single updateAutoRefillEnrollmentStatusInLocalDb(String rxNumber, boolean isAutoRefillEnrolled);
 
     /**
      * The result is typed List<PrescriptionDetails> whatever the element subtype of the input
@@ -62,11 +60,11 @@ public interface PrescriptionDetailsUseCase {
      */
     Boolean getInitialAutoRefillStatus(String rxNumber);
 
-    z getRxTransferHistoryData(List<? extends PrescriptionDetails> prescriptionDetails);
+    Single getRxTransferHistoryData(List<? extends PrescriptionDetails> prescriptionDetails);
 
     List<PrescriptionItem> getShoppingCartList();
 
-    z getAutoRefillStatusList();
+    Single getAutoRefillStatusList();
 
     String getDrugEncyclopediaUrl(PrescriptionDetails refillPrescription);
 
@@ -74,21 +72,21 @@ public interface PrescriptionDetailsUseCase {
 
     boolean isPrescriptionEligibleForAutoRefill(PrescriptionDetails refillPrescription);
 
-    z getPrescriptionRefillReminderAndReminderToTakeData(PrescriptionDetails rxDetail, String alarmPayloadCallToDuplicateDetailsFeature);
+    Single getPrescriptionRefillReminderAndReminderToTakeData(PrescriptionDetails rxDetail, String alarmPayloadCallToDuplicateDetailsFeature);
 
-    z isEntitledForAFCCostNPMOO();
+    Single isEntitledForAFCCostNPMOO();
 
-    z getPrescriptionDetails(String prescriptionId);
+    Single getPrescriptionDetails(String prescriptionId);
 
     boolean checkRTTChannelIsOptedIn();
 
     void setRTTBannerStatus();
 
-    z fetchRTTSchedules();
+    Single fetchRTTSchedules();
 
-    z updateReminderToTakeRxLevelStatus(PrescriptionDetails rxDetailModel, boolean isReminderOnRxLevel, Reminder schedule);
+    Single updateReminderToTakeRxLevelStatus(PrescriptionDetails rxDetailModel, boolean isReminderOnRxLevel, Reminder schedule);
 
-    z updateRefillReminderEnrollment(PrescriptionDetails rxDetailModel, boolean isReminderActive);
+    Single updateRefillReminderEnrollment(PrescriptionDetails rxDetailModel, boolean isReminderActive);
 
     HashMap<String, String> getAddToCartButtonClickAnalyticsData(String getString, PrescriptionDetails rxDetailModel, String phoneNumber);
 

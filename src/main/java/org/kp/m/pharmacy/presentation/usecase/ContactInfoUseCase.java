@@ -1,10 +1,9 @@
 package org.kp.m.pharmacy.presentation.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Use-case entry point for contact info data, with a single getter.
  */
 public interface ContactInfoUseCase {
-    z getContactInfoData();
+    Single getContactInfoData();
 }

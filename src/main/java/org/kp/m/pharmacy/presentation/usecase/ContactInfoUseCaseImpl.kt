@@ -1,6 +1,6 @@
 package org.kp.m.pharmacy.presentation.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.mobile.core.DataResult
 import org.kp.m.pharmacy.data.model.PharmacyOrderItem
 import org.kp.m.pharmacy.presentation.model.ContactInfoData

@@ -1,10 +1,9 @@
 package org.kp.m.pharmacy.reminderfrequency.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface DayFrequencyUseCase {
     /**
      * Looks up the day frequency for the given id, returned as z.
      */
-    z getDayFrequency(String id);
+    Single getDayFrequency(String id);
 }

@@ -1,7 +1,7 @@
 package org.kp.m.pharmacy.reminderfrequency.usecase
 
 import io.reactivex.functions.Function
-import io.reactivex.z
+import io.reactivex.Single
 import javax.inject.Inject
 import org.kp.m.pharmacy.reminderfrequency.viewmodel.model.FrequencyDays
 import org.kp.m.remindertotakeprovider.repository.local.ReminderToTakeDao

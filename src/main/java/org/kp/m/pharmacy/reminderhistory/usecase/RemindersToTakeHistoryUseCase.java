@@ -1,17 +1,16 @@
 package org.kp.m.pharmacy.reminderhistory.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.pharmacy.reminderhistory.view.RemindersToTakeActionsEnum;
 import org.kp.m.remindertotakeprovider.repository.local.model.Reminder;
 
 public interface RemindersToTakeHistoryUseCase {
-    z getWeekHistoryData();
+    Single getWeekHistoryData();
 
     /**
      * Applies the chosen action for id across the given reminders, with an extra string value.
      */
-    z updateReminderToTakeAction(String id, RemindersToTakeActionsEnum remindersToTakeActionsEnum, List<Reminder> list, String value);
+    Single updateReminderToTakeAction(String id, RemindersToTakeActionsEnum remindersToTakeActionsEnum, List<Reminder> list, String value);
 }

@@ -1,14 +1,13 @@
 package org.kp.m.pharmacy.remindertotake.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.notificationsettingsprovider.NotificationChannelType;
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferencesItem;
 
 public interface RemindersToTakeNotificationUseCase {
-    z createDeviceAppProfile();
+    Single createDeviceAppProfile();
 
-    z fetchPreferences();
+    Single fetchPreferences();
 
     /**
      * Looks up the preference for one channel type.
@@ -21,7 +20,7 @@ public interface RemindersToTakeNotificationUseCase {
 
     boolean isDeviceLevelNotificationEnabled();
 
-    z saveReminderDataAndScheduleNotifications();
+    Single saveReminderDataAndScheduleNotifications();
 
     void setPushNotificationConfirmDialogSeen(boolean seen);
 

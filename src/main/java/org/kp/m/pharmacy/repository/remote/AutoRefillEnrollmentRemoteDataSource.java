@@ -1,21 +1,20 @@
 package org.kp.m.pharmacy.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.pharmacy.repository.remote.requestmodel.RxAutoRefill;
 
 public interface AutoRefillEnrollmentRemoteDataSource {
 
-    z requestEligibility();
+    Single requestEligibility();
 
-    z fetchAutoRefillEnrollmentStatus();
+    Single fetchAutoRefillEnrollmentStatus();
 
     /**
      * Both lists share the type RxAutoRefill, so swapping eligibleRxs and edRxNumbers still
      * compiles. Keep this order at every call site.
      */
-    z setAutoRefillEnrollmentStatus(String userActionStatus,
+    Single setAutoRefillEnrollmentStatus(String userActionStatus,
                                     List<RxAutoRefill> eligibleRxs, List<RxAutoRefill> edRxNumbers);
 }

@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.setreminder.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.pharmacy.data.model.PrescriptionDetails;
@@ -10,21 +9,21 @@ import org.kp.m.pharmacy.setreminder.viewmodel.model.ReminderFrequencyUserPrefer
 
 public interface SetReminderUseCase {
 
-    z fetchSchedules(String rxNumber);
+    Single fetchSchedules(String rxNumber);
 
     List<RTTSchedule> getReminderToTakeScheduleList();
 
     void setReminderToTakeScheduleList(List<RTTSchedule> scheduleList);
 
-    z fetchRTTSchedules();
+    Single fetchRTTSchedules();
 
     /**
      * Takes one rx number and one schedule, while fetchRxMappingAndWeekDayData takes a list of rx
      * numbers.
      */
-    z fetchScheduleAndReminderDataForRxNumber(String rxNumber, String schedule);
+    Single fetchScheduleAndReminderDataForRxNumber(String rxNumber, String schedule);
 
-    z updateRTTSchedules(PrescriptionDetails prescriptionDetails, boolean isAmScheduleSelected,
+    Single updateRTTSchedules(PrescriptionDetails prescriptionDetails, boolean isAmScheduleSelected,
                          List<RTTSchedule> rttScheduleList, ReminderFrequencyUserPreferences frequencyUserPreferences);
 
     boolean isEligibleForWeeklyFrequencyRemindersToTake();
@@ -33,11 +32,11 @@ public interface SetReminderUseCase {
 
     void setBannerStatus();
 
-    z fetchRxMappingAndWeekDayData(List<String> rxNumbers, String scheduleId);
+    Single fetchRxMappingAndWeekDayData(List<String> rxNumbers, String scheduleId);
 
     /**
      * Day ids are passed as strings, one per requested day.
      */
-    z getDaysByIds(List<String> daysIdList);
+    Single getDaysByIds(List<String> daysIdList);
 
 }

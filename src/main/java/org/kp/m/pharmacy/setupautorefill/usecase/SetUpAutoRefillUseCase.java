@@ -2,14 +2,13 @@ package org.kp.m.pharmacy.setupautorefill.usecase;
 
 import android.content.Context;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface SetUpAutoRefillUseCase {
-    z getSetUpAutoRefillScreenData();
+    Single getSetUpAutoRefillScreenData();
 
     String getSelectedMemberName();
 
-    z getCardDetails(boolean isRefresh);
+    Single getCardDetails(boolean isRefresh);
 
     boolean shouldShowAddressErrorBanner();
 
@@ -18,5 +17,5 @@ public interface SetUpAutoRefillUseCase {
      */
     void cleanUpCartRelatedCache(Context context);
 
-    z makePaymentCall();
+    Single makePaymentCall();
 }

@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.updatereminder.usecase;
 
-import dagger.internal.c;
-
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import org.kp.m.pharmacy.setreminder.repository.local.SetReminderLocalDataSource;

@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.usecase.bottomsheet;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Interface to be implemented by the class that needs to retrieve contents from AEM for the bottom sheets
  */
@@ -10,7 +9,7 @@ public interface BottomSheetAemContent {
      * Each bottom sheet has its own getter, so adding a sheet means adding a method here and to
      * every implementation.
      */
-    z getLearnAutoRefillAemContent();
+    Single getLearnAutoRefillAemContent();
 
-    z getUnableToEstimateAemContent();
+    Single getUnableToEstimateAemContent();
 }

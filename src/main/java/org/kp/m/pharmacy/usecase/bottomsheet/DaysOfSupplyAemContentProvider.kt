@@ -1,6 +1,6 @@
 package org.kp.m.pharmacy.usecase.bottomsheet
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.mobile.core.Result
 import org.kp.m.pharmacy.data.model.aem.EditDaysOfSupplyScreenContent
 import org.kp.m.pharmacy.utils.ContentValuesUtil

@@ -1,10 +1,9 @@
 package org.kp.m.pharmacy.usecase.bottomsheet;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Interface that needs to be implemented by class to provide AEM contents to the Select days of supply bottomsheet
  */
 public interface SelectDaysOfSupplyAemContent {
-    z getSelectDaysOfSupplyAemContent();
+    Single getSelectDaysOfSupplyAemContent();
 }

@@ -1,6 +1,6 @@
 package org.kp.m.rxtransfer.bottomsheet.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.mobile.core.DataResult
 import org.kp.m.rxtransfer.RxTransferContentProvider
 import org.kp.m.rxtransfer.data.model.aem.RxTransferToKpAemContent

@@ -1,7 +1,6 @@
 package org.kp.m.rxtransfer.bottomsheet.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Sole operation of this use case; its result type is z.
  */
@@ -9,5 +8,5 @@ public interface TransferPrescriptionContentUseCase {
     /**
      * The name ties this call to transfer-to-KP content, per the interface name.
      */
-    z getTransferPrescriptionToKPAemContent();
+    Single getTransferPrescriptionToKPAemContent();
 }

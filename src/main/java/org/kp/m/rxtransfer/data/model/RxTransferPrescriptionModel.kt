@@ -2,8 +2,7 @@ package org.kp.m.rxtransfer.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlin.l
-
+import kotlin.Pair as l
 /**
  * createFromParcel must read values in exactly the order writeToParcel writes them. A new field
  * must be added to both at the same position, or later fields read the wrong data.

@@ -1,8 +1,7 @@
 package org.kp.m.rxtransfer.generated.callback;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.z;
-
+import kotlin.Unit;
 /**
  * Binds a fixed callback id to a shared invoker, so one invoker can dispatch many callbacks by id.
  */
@@ -23,7 +22,7 @@ public final class InternalCallbackFunction implements Function0 {
     }
 
     @Override
-    public z invoke() {
+    public Unit invoke() {
         return invoker._internalCallbackInvoke(callbackId);
     }
 

@@ -1,11 +1,10 @@
 package org.kp.m.rxtransfer.landingscreen.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Contract for the landing screen; its one method loads the landing content.
  */
 public interface RxTransferLandingUseCase {
 
-    z fetchRxTransferAemContent();
+    Single fetchRxTransferAemContent();
 }

@@ -1,11 +1,9 @@
 package org.kp.m.rxtransfer.rxconfirmation.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
-import kotlin.q;
-
+import kotlin.Triple;
 import org.kp.m.rxtransfer.data.model.RxTransferPrescriptionModel;
 import org.kp.m.rxtransfer.repository.remote.responsemodel.RxConfirmationScreen;
 
@@ -15,7 +13,7 @@ import org.kp.m.rxtransfer.repository.remote.responsemodel.RxConfirmationScreen;
  */
 public interface RxConfirmationUseCase {
 
-    z turnOnPharmacyPushPreferences(boolean checkForPreferences);
+    Single turnOnPharmacyPushPreferences(boolean checkForPreferences);
 
     RxConfirmationScreen getRxConfirmationAemContent();
 
@@ -25,11 +23,11 @@ public interface RxConfirmationUseCase {
 
     void clearRecentRxCacheIfRequired(boolean requestedFromPharmacy);
 
-    q getFormattedDatePair(int daysAgo);
+    Triple getFormattedDatePair(int daysAgo);
 
     boolean shouldShowPharmacyNotificationBanner();
 
-    z getNotificationPreferenceTextMessage();
+    Single getNotificationPreferenceTextMessage();
 
     void setPharmacyReminderDismissedDateAndCount();
 

@@ -1,6 +1,6 @@
 package org.kp.m.rxtransfer.rxconfirmation.viewmodel
 
-import kotlin.l
+import kotlin.Pair
 import org.kp.m.core.viewmodel.ViewModelMarker
 
 /**

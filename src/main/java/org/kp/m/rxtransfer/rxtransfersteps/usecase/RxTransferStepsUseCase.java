@@ -8,5 +8,5 @@ public interface RxTransferStepsUseCase {
 
     boolean inventoryPharmacyLocatorEntitled();
 
-    io.reactivex.a autoSelectPharmacy();
+    io.reactivex.Completable autoSelectPharmacy();
 }

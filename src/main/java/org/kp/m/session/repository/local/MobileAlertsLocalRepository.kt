@@ -1,7 +1,7 @@
 package org.kp.m.session.repository.local
 
-import io.reactivex.s
-import io.reactivex.subjects.b
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import org.kp.m.commons.model.urgentalert.MobileUrgentAlerts
 import org.kp.m.data.model.UrgentAlerts
 

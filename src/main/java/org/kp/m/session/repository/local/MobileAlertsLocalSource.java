@@ -1,7 +1,6 @@
 package org.kp.m.session.repository.local;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 import org.kp.m.commons.model.urgentalert.MobileUrgentAlerts;
 import org.kp.m.data.model.UrgentAlerts;
 
@@ -14,5 +13,5 @@ public interface MobileAlertsLocalSource {
 
     MobileUrgentAlerts getMobileAlerts();
 
-    s getMobileAlertsChangedObservable();
+    Observable getMobileAlertsChangedObservable();
 }

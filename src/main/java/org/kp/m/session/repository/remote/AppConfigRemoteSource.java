@@ -1,11 +1,10 @@
 package org.kp.m.session.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface AppConfigRemoteSource {
 
     /**
      * Takes no arguments, so callers cannot shape the request here.
      */
-    z fetchAppConfig();
+    Single fetchAppConfig();
 }

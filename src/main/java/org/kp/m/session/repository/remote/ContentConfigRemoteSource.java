@@ -1,11 +1,10 @@
 package org.kp.m.session.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface ContentConfigRemoteSource {
 
     /**
      * No arguments are passed, so the caller has no say in the request.
      */
-    z fetchContentConfig();
+    Single fetchContentConfig();
 }

@@ -1,11 +1,10 @@
 package org.kp.m.session.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface PaperlessPromptRemoteSource {
 
     /**
      * No arguments, so the same call is made for every caller.
      */
-    z fetchPaperlessPrompt();
+    Single fetchPaperlessPrompt();
 }

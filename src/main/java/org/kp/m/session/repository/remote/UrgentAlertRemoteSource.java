@@ -1,7 +1,6 @@
 package org.kp.m.session.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.domain.models.user.Region;
 
 public interface UrgentAlertRemoteSource {
@@ -9,5 +8,5 @@ public interface UrgentAlertRemoteSource {
     /**
      * The Region is the only input callers supply, and there is no refresh flag.
      */
-    z fetchUrgentAlert(Region region);
+    Single fetchUrgentAlert(Region region);
 }

@@ -1,15 +1,14 @@
 package org.kp.m.session.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface UserRemoteSource {
 
     /**
      * Only this fetch and the next take forceRefresh. getUserPhoneNumbers has no such flag.
      */
-    z getCrossRegionInfoForUser(boolean forceRefresh);
+    Single getCrossRegionInfoForUser(boolean forceRefresh);
 
-    z getUserEntitlementsAndProxyDetails(boolean forceRefresh);
+    Single getUserEntitlementsAndProxyDetails(boolean forceRefresh);
 
-    z getUserPhoneNumbers();
+    Single getUserPhoneNumbers();
 }

@@ -1,16 +1,15 @@
 package org.kp.m.settings.areaofcare.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.domain.models.user.RoleType;
 
 public interface AreaOfCareUseCase {
-    z fetchAreaOfCares();
+    Single fetchAreaOfCares();
 
     /**
      * Takes the region code to switch to, together with the user's role type.
      */
-    z switchRegion(String regionCode, RoleType roleType);
+    Single switchRegion(String regionCode, RoleType roleType);
 
     boolean isEntitledToKPWA();
 }

@@ -1,14 +1,13 @@
 package org.kp.m.settings.contactinfo.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.app.navigation.NavigationDestination;
 import org.kp.m.session.usecase.NotificationsData;
 import org.kp.m.settings.contactinfo.repository.remote.requestmodel.PhoneNumberInformation;
 
 public interface ContactInfoUseCase {
 
-    z updatePhoneNumberInformation(PhoneNumberInformation phoneNumber);
+    Single updatePhoneNumberInformation(PhoneNumberInformation phoneNumber);
 
     /**
      * Maps a title id and the notification settings data to a navigation destination.

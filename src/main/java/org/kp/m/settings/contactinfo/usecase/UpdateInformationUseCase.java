@@ -1,12 +1,11 @@
 package org.kp.m.settings.contactinfo.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailAddress;
 
 public interface UpdateInformationUseCase {
     /**
      * Only an UpdateEmailAddress is accepted as the information to update.
      */
-    z updateInformation(UpdateEmailAddress emailAddress);
+    Single updateInformation(UpdateEmailAddress emailAddress);
 }

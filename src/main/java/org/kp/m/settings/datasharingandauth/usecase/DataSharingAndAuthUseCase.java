@@ -1,10 +1,9 @@
 package org.kp.m.settings.datasharingandauth.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface DataSharingAndAuthUseCase {
     /**
-     * Returns the reactive z for the data sharing and authorization AEM content.
+     * Returns the reactive Single for the data sharing and authorization AEM content.
      */
-    z fetchDataSharingAndAuthAemContent();
+    Single fetchDataSharingAndAuthAemContent();
 }

@@ -1,18 +1,17 @@
 package org.kp.m.settings.mfa.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.settings.mfa.repository.remote.responsemodel.PhoneNumber;
 
 /**
  * Only isTwoFaPrefEnabled answers synchronously, and the other three return z.
  */
 public interface MfaUseCase {
-    z deleteMfaEnrollment();
+    Single deleteMfaEnrollment();
 
     boolean isTwoFaPrefEnabled();
 
-    z makeInitialCalls();
+    Single makeInitialCalls();
 
-    z postMfaEnrollment(String mfaEmail, PhoneNumber phoneObj, String mfaDeliveryMethod);
+    Single postMfaEnrollment(String mfaEmail, PhoneNumber phoneObj, String mfaDeliveryMethod);
 }

@@ -1,7 +1,7 @@
 package org.kp.m.settings.mfa.usecase
 
 import io.reactivex.functions.BiFunction
-import io.reactivex.z
+import io.reactivex.Single
 
 import org.kp.mobile.core.DataResult
 import org.kp.m.core.access.AccessLevelProvider

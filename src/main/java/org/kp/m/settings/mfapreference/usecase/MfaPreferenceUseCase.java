@@ -1,7 +1,6 @@
 package org.kp.m.settings.mfapreference.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.settings.mfa.repository.remote.responsemodel.TwoFactorAuthenticationEnrollment;
 
 /**
@@ -9,9 +8,9 @@ import org.kp.m.settings.mfa.repository.remote.responsemodel.TwoFactorAuthentica
  */
 public interface MfaPreferenceUseCase {
 
-    z postMfaEnrollment();
+    Single postMfaEnrollment();
 
-    z postMfaRiskAdaptive();
+    Single postMfaRiskAdaptive();
 
     TwoFactorAuthenticationEnrollment fetchAemContent();
 

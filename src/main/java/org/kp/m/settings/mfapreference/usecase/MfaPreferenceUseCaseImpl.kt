@@ -1,6 +1,6 @@
 package org.kp.m.settings.mfapreference.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.settings.mfa.repository.local.MfaAemLocalDataSource
 import org.kp.m.settings.mfa.repository.local.MfaEnrollmentLocalDataSource
 import org.kp.m.settings.mfa.repository.remote.MfaRemoteDataSource

@@ -1,7 +1,6 @@
 package org.kp.m.settings.phonenumbermismatch.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.app.navigation.NavigationDestination;
 import org.kp.m.session.usecase.NotificationsData;
 import org.kp.m.settings.contactinfo.repository.remote.requestmodel.UpdatePhoneRequest;
@@ -19,7 +18,7 @@ public interface PhoneNumberMismatchUseCase {
 
     PhoneNumberMismatchAemContent fetchAemContent();
 
-    z getContactInformation();
+    Single getContactInformation();
 
-    z updateProfilePhone(UpdatePhoneRequest updatePhoneRequest);
+    Single updateProfilePhone(UpdatePhoneRequest updatePhoneRequest);
 }

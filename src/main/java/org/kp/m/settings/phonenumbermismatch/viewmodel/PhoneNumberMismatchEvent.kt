@@ -1,7 +1,7 @@
 package org.kp.m.settings.phonenumbermismatch.viewmodel
 
 import android.os.Parcelable
-import kotlin.l
+import kotlin.Pair
 import org.kp.m.core.viewmodel.ViewModelMarker
 
 /**

@@ -36,7 +36,7 @@ class PhoneNumberMismatchViewModel(
     private var promptUrl: String? = null
     private lateinit var selectedPrimaryNumber: String
 
-    private var globalConsentPrompts: List<kotlin.l> = emptyList()
+    private var globalConsentPrompts: List<kotlin.Pair> = emptyList()
 
     init {
         analyticsManager.recordScreenView("phoneNumberMismatch", "landing page")
@@ -167,7 +167,7 @@ class PhoneNumberMismatchViewModel(
      * Must run before setScreenState, which reads phoneNumberList, and before
      * navigateAfterPaperless, which reads the prompt fields.
      */
-    fun setDataFromBundle(promptUrl: String, globalConsentPrompts: List<kotlin.l>,
+    fun setDataFromBundle(promptUrl: String, globalConsentPrompts: List<kotlin.Pair>,
                           phoneNumbers: List<String>) {
         this.promptUrl = promptUrl
         this.globalConsentPrompts = globalConsentPrompts

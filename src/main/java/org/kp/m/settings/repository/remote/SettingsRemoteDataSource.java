@@ -1,7 +1,6 @@
 package org.kp.m.settings.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.Preference2;
@@ -15,13 +14,13 @@ public interface SettingsRemoteDataSource {
     /**
      * Takes three Strings, the most of any call here; keep their order exact.
      */
-    z deleteDeviceProfile(String str, String str2, String str3);
+    Single deleteDeviceProfile(String str, String str2, String str3);
 
-    z updateDeviceProfile(String str, String str2);
+    Single updateDeviceProfile(String str, String str2);
 
-    z updateEmailAddressInProfile(String str, ProfileResponse profileResponse);
+    Single updateEmailAddressInProfile(String str, ProfileResponse profileResponse);
 
-    z updatePhoneNumberInProfile(String str, ProfileResponse profileResponse);
+    Single updatePhoneNumberInProfile(String str, ProfileResponse profileResponse);
 
-    z uploadDevicePreferenceContent(List<Preference2> list, String str);
+    Single uploadDevicePreferenceContent(List<Preference2> list, String str);
 }

@@ -1,7 +1,6 @@
 package org.kp.m.settings.saveareaofcare.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Use-case layer for saving the selected area of care.
  */
@@ -9,5 +8,5 @@ public interface SaveAreaOfCareUseCase {
     /**
      * Takes the selected type as a string and returns a z.
      */
-    z saveSelectedAreaOfCare(String type);
+    Single saveSelectedAreaOfCare(String type);
 }

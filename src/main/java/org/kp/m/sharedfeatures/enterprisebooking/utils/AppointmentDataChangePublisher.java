@@ -1,12 +1,11 @@
 package org.kp.m.sharedfeatures.enterprisebooking.utils;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 /**
  * Publishes appointment list changes through a boolean and exposes an observable source for them.
  */
 public interface AppointmentDataChangePublisher {
-    s getAppointmentListDataChangeObservable();
+    Observable getAppointmentListDataChangeObservable();
 
     void publishDataChange(boolean dataChanged);
 }

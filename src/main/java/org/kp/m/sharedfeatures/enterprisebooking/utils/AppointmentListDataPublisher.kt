@@ -1,6 +1,6 @@
 package org.kp.m.sharedfeatures.enterprisebooking.utils
 
-import io.reactivex.s
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 object AppointmentListDataPublisher : AppointmentDataChangePublisher {

@@ -1,13 +1,12 @@
 package org.kp.m.sharedfeatures.memberserviceschat.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Fetches the active chat and reports whether the feature is enabled and whether a local chat
  * session is active.
  */
 public interface ActiveChatUseCase {
-    z getActiveChat();
+    Single getActiveChat();
 
     boolean isActiveChatFeatureEnabled();
 

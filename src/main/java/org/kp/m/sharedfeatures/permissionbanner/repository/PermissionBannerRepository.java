@@ -2,16 +2,15 @@ package org.kp.m.sharedfeatures.permissionbanner.repository;
 
 import android.content.Context;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Banner content, dismiss history and dismiss recording; each call returns a z.
  */
 public interface PermissionBannerRepository {
 
-	z fetchPermissionBannerAEMContent(Context context);
+	Single fetchPermissionBannerAEMContent(Context context);
 
-	z getBannerDismissInfo();
+	Single getBannerDismissInfo();
 
-	z recordBannerDismissCount();
+	Single recordBannerDismissCount();
 }

@@ -1,14 +1,13 @@
 package org.kp.m.sharedfeatures.permissionbanner.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.sharedfeatures.permissionbanner.viewmodel.PermissionDeniedInfoModel;
 
 /**
  * Banner lookup for a denied permission, plus dismissal recording with a threshold check.
  */
 public interface PermissionBannerUseCase {
-	z fetchPermissionBanner(PermissionDeniedInfoModel permissionDeniedInfo);
+	Single fetchPermissionBanner(PermissionDeniedInfoModel permissionDeniedInfo);
 
-	z recordBannerDismissCountAndCheckDismissThresholdLimit();
+	Single recordBannerDismissCountAndCheckDismissThresholdLimit();
 }

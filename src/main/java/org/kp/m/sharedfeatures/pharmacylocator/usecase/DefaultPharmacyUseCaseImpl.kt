@@ -1,6 +1,6 @@
 package org.kp.m.sharedfeatures.pharmacylocator.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.mobile.core.DataResult
 import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.sharedfeatures.pharmacylocator.repository.remote.PharmacyRemoteRepository

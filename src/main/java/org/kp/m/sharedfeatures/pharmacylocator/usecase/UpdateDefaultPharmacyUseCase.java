@@ -1,7 +1,6 @@
 package org.kp.m.sharedfeatures.pharmacylocator.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.domain.models.facility.FacilityDetails;
 
 /**
@@ -9,5 +8,5 @@ import org.kp.m.domain.models.facility.FacilityDetails;
  */
 public interface UpdateDefaultPharmacyUseCase {
 
-	z updateDefaultPharmacyToCommonDataStore(boolean updateDefaultCardToStore, FacilityDetails facilityDetails);
+	Single updateDefaultPharmacyToCommonDataStore(boolean updateDefaultCardToStore, FacilityDetails facilityDetails);
 }

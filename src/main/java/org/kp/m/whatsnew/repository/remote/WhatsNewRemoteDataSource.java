@@ -1,10 +1,9 @@
 package org.kp.m.whatsnew.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Injected into WhatsNewUseCaseImpl through WhatsNewUseCaseImpl_Factory.
  */
 public interface WhatsNewRemoteDataSource {
-    z getWhatsNewUpdates();
+    Single getWhatsNewUpdates();
 }

@@ -1,7 +1,6 @@
 package org.kp.mdk.kpmario.library.core;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3;
 
 /**
@@ -10,5 +9,5 @@ import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3;
 public interface EnvironmentProvider {
     EnvironmentConfig3 getCurrentEnvironment();
 
-    s getEnvironmentUpdatedObservable();
+    Observable getEnvironmentUpdatedObservable();
 }

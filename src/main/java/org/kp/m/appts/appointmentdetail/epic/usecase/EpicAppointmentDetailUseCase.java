@@ -1,7 +1,6 @@
 package org.kp.m.appts.appointmentdetail.epic.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.appts.appointmentdetail.epic.EpicAppointmentDetailsQueryInfo;
@@ -11,17 +10,17 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel
  * This interface will expose methods which are exposed by usecase layer to caller layer
  */
 public interface EpicAppointmentDetailUseCase {
-    z fetchPromptedAppointmentDetails(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
+    Single fetchPromptedAppointmentDetails(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
 
-    z fetchAppointmentDetails(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
+    Single fetchAppointmentDetails(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
 
-    z confirmAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailsQueryInfo);
+    Single confirmAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailsQueryInfo);
 
-    z cancelAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo, String cancelReason);
+    Single cancelAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo, String cancelReason);
 
-    z getEncryptedCsnId(String acctNumber, String mrn);
+    Single getEncryptedCsnId(String acctNumber, String mrn);
 
-    z fetchNetworkStrengthDetails();
+    Single fetchNetworkStrengthDetails();
 
     /**
      * This and the next two members return plain values directly.
@@ -35,23 +34,23 @@ public interface EpicAppointmentDetailUseCase {
     /**
      * proxyPatientAge and isProxyUser are boxed, so callers may pass null for them.
      */
-    z getSlotsForCareTeamMembers(String mrn, List<CareTeamMembersItem> careTeamMembersList, Integer proxyPatientAge, String userType, Boolean isProxyUser);
+    Single getSlotsForCareTeamMembers(String mrn, List<CareTeamMembersItem> careTeamMembersList, Integer proxyPatientAge, String userType, Boolean isProxyUser);
 
-    z getMyCareTeam(String mrn);
+    Single getMyCareTeam(String mrn);
 
     boolean isKpSupportEnabled();
 
-    z getAppointmentCancelReasons(EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
+    Single getAppointmentCancelReasons(EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
 
-    z refreshAppointments(String kaiserId, EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
+    Single refreshAppointments(String kaiserId, EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
 
-    io.reactivex.a updateSecuritySession();
+    io.reactivex.Completable updateSecuritySession();
 
-    z getArrivalStatus(EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
+    Single getArrivalStatus(EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
 
-    z putArrivalStatus(EpicAppointmentDetailsQueryInfo detailsQueryInfo);
+    Single putArrivalStatus(EpicAppointmentDetailsQueryInfo detailsQueryInfo);
 
-    z getPatientVisitGuide(String queryId);
+    Single getPatientVisitGuide(String queryId);
 
     String fetchEnterPriseBookingAbodeFlagExperienceFromSharedPref();
 

@@ -1,6 +1,6 @@
 package org.kp.m.appts.data.http.ncal
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.appts.data.http.requests.AppointmentNCALScheduleRequest
 import org.kp.m.appts.data.http.requests.AppointmentNCALSessionRequest
 import org.kp.m.appts.model.appointments.ncal.CreateRequestResponse

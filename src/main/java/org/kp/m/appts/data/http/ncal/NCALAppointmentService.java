@@ -1,7 +1,6 @@
 package org.kp.m.appts.data.http.ncal;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.appts.model.appointments.ncal.EndSessionRequest;
 import org.kp.m.appts.model.appointments.ncal.ScheduleAppointmentRequest;
 
@@ -10,9 +9,9 @@ import org.kp.m.appts.model.appointments.ncal.ScheduleAppointmentRequest;
  */
 public interface NCALAppointmentService {
 
-    z deleteNCALEndAppointmentSession(NCALSessionInfo sessionInfo,
+    Single deleteNCALEndAppointmentSession(NCALSessionInfo sessionInfo,
                                       EndSessionRequest endSessionRequest);
 
-    z postNCALScheduleAppointment(NCALSessionInfo sessionInfo,
+    Single postNCALScheduleAppointment(NCALSessionInfo sessionInfo,
                                   ScheduleAppointmentRequest requestBody);
 }

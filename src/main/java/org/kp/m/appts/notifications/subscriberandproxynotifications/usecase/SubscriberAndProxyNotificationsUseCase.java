@@ -1,7 +1,6 @@
 package org.kp.m.appts.notifications.subscriberandproxynotifications.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.appts.appointmentlist.repository.remote.responsemodel.RemindersDataModel;
 import org.kp.m.appts.data.remote.responsemodel.AppointmentRemindersAem;
 
@@ -10,7 +9,7 @@ import org.kp.m.appts.data.remote.responsemodel.AppointmentRemindersAem;
  */
 public interface SubscriberAndProxyNotificationsUseCase {
 
-    z getPreferenceAndProfileInfoForProxy();
+    Single getPreferenceAndProfileInfoForProxy();
 
     RemindersDataModel getProxyAppointmentsNotificationReminderData(String proxyId);
 

@@ -1,7 +1,7 @@
 package org.kp.m.appts.notifications.subscriberandproxynotifications.usecase
 
 import androidx.annotation.VisibleForTesting
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.appts.appointmentlist.repository.local.model.AppointmentsNotificationLocalStore
 import org.kp.m.appts.appointmentlist.repository.remote.responsemodel.RemindersDataModel
 import org.kp.m.appts.data.local.AppointmentLocalStore

@@ -1,11 +1,10 @@
 package org.kp.m.appts.surgicalprocedure.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface SurgicalProcedureRemoteApi {
 
     /**
-     * Fetches surgical procedure content; the result type is io.reactivex.z.
+     * Fetches surgical procedure content; the result type is io.reactivex.Single.
      */
-    z fetchAEMSurgicalProcedure();
+    Single fetchAEMSurgicalProcedure();
 }

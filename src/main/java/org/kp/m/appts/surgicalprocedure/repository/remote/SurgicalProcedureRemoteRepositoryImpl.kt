@@ -1,7 +1,7 @@
 package org.kp.m.appts.surgicalprocedure.repository.remote
 
 import com.google.gson.reflect.TypeToken
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SurgicalProcedureResponse
 import org.kp.m.commons.content.AEMContentType
 import org.kp.m.commons.repository.AemContentRepository

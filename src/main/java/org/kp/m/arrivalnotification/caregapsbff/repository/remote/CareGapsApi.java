@@ -1,11 +1,10 @@
 package org.kp.m.arrivalnotification.caregapsbff.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface CareGapsApi {
 
      /**
       * caregapId is a primitive int, so callers cannot pass null for it.
       */
-     z verifyCareGapPresent(String authorization, String coreSessionId, int caregapId);
+     Single verifyCareGapPresent(String authorization, String coreSessionId, int caregapId);
 }

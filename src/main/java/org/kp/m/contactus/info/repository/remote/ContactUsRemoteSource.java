@@ -1,10 +1,9 @@
 package org.kp.m.contactus.info.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface ContactUsRemoteSource {
     /**
      * Takes a str argument, unlike the use-case method of the same name.
      */
-    z getAemContentForMemberServiceContactUs(String str);
+    Single getAemContentForMemberServiceContactUs(String str);
 }

@@ -1,7 +1,6 @@
 package org.kp.m.core.usersession.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Remote side of the user session; its one call keeps the server session alive.
  */
@@ -13,5 +12,5 @@ public interface UserSessionRemoteRepository {
      * @param guid The user's GUID
      * @return The result of the keep-alive call
      */
-    z makeKeepAliveCall(String token, String guid);
+    Single makeKeepAliveCall(String token, String guid);
 }

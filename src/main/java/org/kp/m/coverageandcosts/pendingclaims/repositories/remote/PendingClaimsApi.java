@@ -1,16 +1,15 @@
 package org.kp.m.coverageandcosts.pendingclaims.repositories.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.requestmodels.RfiDetails;
 
 public interface PendingClaimsApi {
-    z getClaimSummaryDetails();
+    Single getClaimSummaryDetails();
 
     /**
      * Takes the request details and a list of file paths in one call.
      */
-    z postRfiDetails(RfiDetails request, List<String> filePathsList);
+    Single postRfiDetails(RfiDetails request, List<String> filePathsList);
 }

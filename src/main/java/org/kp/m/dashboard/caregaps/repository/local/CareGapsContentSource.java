@@ -1,7 +1,6 @@
 package org.kp.m.dashboard.caregaps.repository.local;
 
-import io.reactivex.m;
-
+import io.reactivex.Maybe;
 import org.kp.mobile.core.aem.BedsideContentModel;
 import org.kp.mobile.core.aem.PVIContent;
 import org.kp.mobile.core.aem.WayfindingContent;
@@ -12,13 +11,13 @@ import org.kp.mobile.core.aem.WayfindingContent;
 public interface CareGapsContentSource {
     BedsideContentModel getAEMContentForDashboardBedsideContent();
 
-    m getImmunizationAem();
+    Maybe getImmunizationAem();
 
     PVIContent getPVIContentAEM();
 
     WayfindingContent getWayfindingContent();
 
-    m getOnPremCareGapsAEM();
+    Maybe getOnPremCareGapsAEM();
 
-    m getItineraryGapsAEM();
+    Maybe getItineraryGapsAEM();
 }

@@ -1,10 +1,9 @@
 package org.kp.m.dashboard.dynamiccaregaps.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface CareGapsPresenceRemoteApi {
     /**
      * The id is a boxed Integer, so a null id passes through unchecked.
      */
-    z checkDashboardCarGapsPresent(Integer activeMemberRxId);
+    Single checkDashboardCarGapsPresent(Integer activeMemberRxId);
 }

@@ -1,12 +1,11 @@
 package org.kp.m.dashboard.dynamiccaregaps.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface CareGapsRemoteApi {
-    z getDynamicCareGapsInfo(Integer activeMemberRxId);
+    Single getDynamicCareGapsInfo(Integer activeMemberRxId);
 
     /**
      * Both ids are passed as given. rxId is boxed and may be null.
      */
-    z getWaitTimeInfo(Integer rxId, String medicalCenterId);
+    Single getWaitTimeInfo(Integer rxId, String medicalCenterId);
 }

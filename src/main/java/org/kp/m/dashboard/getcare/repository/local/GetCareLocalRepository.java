@@ -1,14 +1,13 @@
 package org.kp.m.dashboard.getcare.repository.local;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.dashboard.getcare.repository.remote.responsemodel.GetCareResponse;
 
 /**
  * Local store of GetCareResponse data, written by setGetCareItems.
  */
 public interface GetCareLocalRepository {
-    z getCareItems();
+    Single getCareItems();
     boolean isGetCareAvailable();
     void setGetCareItems(GetCareResponse getCareResponse);
 }

@@ -1,10 +1,9 @@
 package org.kp.m.dashboard.getcare.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Remote wait-time source; its Dagger factory builds WaitTimeRemoteRepository.
  */
 public interface GetCareRemoteRepository {
-    z getWaitTime();
+    Single getWaitTime();
 }

@@ -1,14 +1,13 @@
 package org.kp.m.dashboard.getcareoption.repository.local;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.getadvice.data.model.GetAdviceContentResponse;
 
 /**
  * Local store of GetAdviceContentResponse, written by setCareAdviceNurse.
  */
 public interface GetCareOptionLocalRepository {
-    z getCareAdviceNurse();
+    Single getCareAdviceNurse();
     boolean isAdviceNumberAvailable();
     void setCareAdviceNurse(GetAdviceContentResponse getAdviceContentResponse);
 }

@@ -1,11 +1,10 @@
 package org.kp.m.dashboard.getcareoption.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Implemented by GetCareOptionEpicRepositoryImpl, which is built by
  * GetCareOptionRemoteSourceFactory.
  */
 public interface GetCareOptionEpicRepository {
-    z getEpicConfiguration();
+    Single getEpicConfiguration();
 }

@@ -1,10 +1,9 @@
 package org.kp.m.dashboard.getcareoption.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Remote advice-nurse source; its Dagger factory builds GetCareOptionRemoteRepositoryImpl.
  */
 public interface GetCareOptionRemoteRepository {
-    z getCareAdviceNurse();
+    Single getCareAdviceNurse();
 }

@@ -1,12 +1,11 @@
 package org.kp.m.dashboard.home.domain.dashboard;
 
-import io.reactivex.s;
-
+import io.reactivex.Observable;
 import org.kp.m.dashboard.view.AlertUiModel;
 
 public interface DashboardDataRepository {
 
-    s getAlertChangeObservable();
+    Observable getAlertChangeObservable();
 
     /**
      * The value passed is an AlertUiModel, whatever the parameter name suggests.

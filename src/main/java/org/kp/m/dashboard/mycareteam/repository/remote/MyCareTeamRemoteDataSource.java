@@ -1,12 +1,11 @@
 package org.kp.m.dashboard.mycareteam.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Offers a cached read and a fetch; both return z.
  */
 public interface MyCareTeamRemoteDataSource {
-    z fetchCachedResponse();
+    Single fetchCachedResponse();
 
-    z fetchMyCareTeam();
+    Single fetchMyCareTeam();
 }

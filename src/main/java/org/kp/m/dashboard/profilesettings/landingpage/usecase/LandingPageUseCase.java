@@ -1,8 +1,7 @@
 package org.kp.m.dashboard.profilesettings.landingpage.usecase;
 
-import io.reactivex.s;
-import io.reactivex.z;
-
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.dashboard.profilesettings.landingpage.uimodels.SettingsUiModel;
@@ -13,13 +12,13 @@ public interface LandingPageUseCase {
      * Return types are raw, so callers must cast what is emitted themselves, and a wrong cast only
      * fails at runtime.
      */
-    z fetchPreferences();
+    Single fetchPreferences();
 
-    s getMemberServiceSessionActiveObservable();
+    Observable getMemberServiceSessionActiveObservable();
 
-    s getMemberServiceUnReadMessageObservable();
+    Observable getMemberServiceUnReadMessageObservable();
 
-    s getMemberServiceUnReadMessageCountObservable();
+    Observable getMemberServiceUnReadMessageCountObservable();
 
     int getProfileBadgeCount();
 
@@ -27,7 +26,7 @@ public interface LandingPageUseCase {
 
     void updateInstantMRNBadgeStatus();
 
-    z switchOwnerShip();
+    Single switchOwnerShip();
 
     void updateDeviceOwnerShipDeniedStatus();
 
@@ -55,7 +54,7 @@ public interface LandingPageUseCase {
 
     boolean isMyChartDataSharingEnabled();
 
-    s getMemberServiceUnReadMessageList();
+    Observable getMemberServiceUnReadMessageList();
 
     List<SettingsUiModel> getArrivalNotificationSwitch();
 

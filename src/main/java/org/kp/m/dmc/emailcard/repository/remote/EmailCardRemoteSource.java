@@ -1,7 +1,6 @@
 package org.kp.m.dmc.emailcard.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.dmc.emailcard.repository.remote.requestmodels.EmailCardDetail;
 
 /**
@@ -9,6 +8,6 @@ import org.kp.m.dmc.emailcard.repository.remote.requestmodels.EmailCardDetail;
  * version string.
  */
 public interface EmailCardRemoteSource {
-    z putEmailConsent(String userId, boolean hasConsent, String version,
+    Single putEmailConsent(String userId, boolean hasConsent, String version,
                             EmailCardDetail emailCardDetail);
 }

@@ -1,6 +1,6 @@
 package org.kp.m.dmc.memberidcard.details.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.exhaustive

@@ -1,11 +1,10 @@
 package org.kp.m.dmc.memberphoto.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface MemberPhotoRemoteDataSource {
 
   /**
    * Fetches the member photo.
    */
-  z fetchMemberPhoto(String url, String oAuthToken);
+  Single fetchMemberPhoto(String url, String oAuthToken);
 }

@@ -1,6 +1,6 @@
 package org.kp.m.finddoctor.doctordetail.repository.remote
 
-import io.reactivex.z
+import io.reactivex.Single
 import javax.inject.Provider
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration

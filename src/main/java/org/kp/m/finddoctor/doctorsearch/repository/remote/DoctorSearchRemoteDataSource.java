@@ -2,8 +2,7 @@ package org.kp.m.finddoctor.doctorsearch.repository.remote;
 
 import android.location.Location;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.finddoctor.SearchMode;
 import org.kp.m.finddoctor.model.DoctorSearchParams;
 
@@ -12,9 +11,9 @@ public interface DoctorSearchRemoteDataSource {
     /**
      * limitNumber is taken as a String, so any numeric check has to happen outside this interface.
      */
-    z fetchDoctorSearchResult(SearchMode searchMode, String searchText, String limitNumber, Location location, boolean isFetchMore);
+    Single fetchDoctorSearchResult(SearchMode searchMode, String searchText, String limitNumber, Location location, boolean isFetchMore);
 
-    z fetchDoctorSearchResult(SearchMode searchMode, DoctorSearchParams model);
+    Single fetchDoctorSearchResult(SearchMode searchMode, DoctorSearchParams model);
 
-    z fetchFooterText(String url);
+    Single fetchFooterText(String url);
 }

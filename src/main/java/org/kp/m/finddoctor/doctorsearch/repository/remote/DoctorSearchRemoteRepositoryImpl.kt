@@ -1,7 +1,7 @@
 package org.kp.m.finddoctor.doctorsearch.repository.remote
 
 import android.location.Location
-import io.reactivex.z
+import io.reactivex.Single
 import javax.inject.Provider
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration

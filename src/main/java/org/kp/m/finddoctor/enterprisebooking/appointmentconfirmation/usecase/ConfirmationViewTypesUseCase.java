@@ -1,17 +1,16 @@
 package org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationData;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
 
 public interface ConfirmationViewTypesUseCase  {
 
     /**
-     * Returns a raw io.reactivex.z, so callers get no element type and must cast what it emits.
+     * Returns a raw io.reactivex.Single, so callers get no element type and must cast what it emits.
      * isPcpSelected is a boxed Boolean and can carry null.
      */
-    z getConfirmationAppointmentViewTypes(
+    Single getConfirmationAppointmentViewTypes(
             AppointmentData appointmentData,
             String parentOfVisit,
             String clinicAddress,

@@ -1,6 +1,6 @@
 package org.kp.m.finddoctor.enterprisebooking.appointmentslotting.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.mobile.core.aem.EnterpriseBookingAemResponse
 import org.kp.mobile.core.aem.FilterAemPage
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SelectedFilterState

@@ -1,6 +1,6 @@
 package org.kp.m.finddoctor.enterprisebooking.appointmentslotting.usecase
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.mobile.core.DataResult
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.access.Feature

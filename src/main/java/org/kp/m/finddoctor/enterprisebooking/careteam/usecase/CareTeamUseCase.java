@@ -1,7 +1,6 @@
 package org.kp.m.finddoctor.enterprisebooking.careteam.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.requestmodel.PcpInfoData;
@@ -12,7 +11,7 @@ public interface CareTeamUseCase {
     /**
      * Returns a raw z, so callers must cast what it emits. pageSize is boxed and can be null.
      */
-    z getSlotsForCareTeamMembers(
+    Single getSlotsForCareTeamMembers(
             String visitTypeCode,
             boolean isEHSApiCall,
             boolean isFirstTime,
@@ -24,7 +23,7 @@ public interface CareTeamUseCase {
      * Takes the same inputs as getSlotsForCareTeamMembers, plus otherClinicians and
      * pcpInfoDataList.
      */
-    z getSlotsForOtherClinicianCareTeamMembers(
+    Single getSlotsForOtherClinicianCareTeamMembers(
             String visitTypeCode,
             boolean isEHSApiCall,
             boolean isFirstTime,
@@ -34,7 +33,7 @@ public interface CareTeamUseCase {
             List<String> otherClinicians,
             List<PcpInfoData> pcpInfoDataList);
 
-    z getMyCareTeam(String memberName);
+    Single getMyCareTeam(String memberName);
 
     boolean isHcoFeatureEnabled(String featureName);
 

@@ -1,7 +1,6 @@
 package org.kp.m.finddoctor.enterprisebooking.reviewandbook.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.finddoctor.mycareteam.repository.remote.requestmodel.OldAppointmentRequestData;
@@ -19,15 +18,15 @@ public interface ReviewAndBookUseCase {
      */
     boolean isCostAndEstimateFeatureFlagEnabled(String entitlementId);
 
-    z getContactMethod(String memberId);
+    Single getContactMethod(String memberId);
 
-    z getCostEstimateApi(String costEstimateCallType, String appointmentMeetUid);
+    Single getCostEstimateApi(String costEstimateCallType, String appointmentMeetUid);
 
     /**
      * Takes the appointment data as an argument, separate from the value held through
      * setAppointmentData.
      */
-    z confirmAppointment(String memberMrn, AppointmentData appointmentData,
+    Single confirmAppointment(String memberMrn, AppointmentData appointmentData,
                          String visitTypeId, OldAppointmentRequestData oldAppointmentRequestData,
                          boolean forLoggedInUser);
 

@@ -1,7 +1,7 @@
 package org.kp.m.finddoctor.enterprisebooking.reviewandbook.usecase
 
 import com.google.gson.Gson
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.commons.AppSettingsStore
 import org.kp.mobile.core.DataResult
 import org.kp.m.core.access.AccessLevelProvider

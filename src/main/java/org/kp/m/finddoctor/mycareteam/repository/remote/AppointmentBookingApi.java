@@ -1,7 +1,6 @@
 package org.kp.m.finddoctor.mycareteam.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.finddoctor.mycareteam.repository.remote.requestmodel.OldAppointmentRequestData;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
 
@@ -12,6 +11,6 @@ public interface AppointmentBookingApi {
     /**
      * The server URL and auth header come in on each call instead of from stored session state.
      */
-    z bookAppointment(String apiServerUrl, AppointmentData appointment, String authHeader,
+    Single bookAppointment(String apiServerUrl, AppointmentData appointment, String authHeader,
                       OldAppointmentRequestData deleteAppointment, boolean historical);
 }

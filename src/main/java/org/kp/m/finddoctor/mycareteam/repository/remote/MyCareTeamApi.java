@@ -1,7 +1,6 @@
 package org.kp.m.finddoctor.mycareteam.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Provides Interface to access the MyCareTeam API
  */
@@ -9,5 +8,5 @@ public interface MyCareTeamApi {
     /**
      * Takes no server URL, unlike fetchUserInfo, so the endpoint is fixed by the implementation.
      */
-    z fetchMyCareTeam();
+    Single fetchMyCareTeam();
 }

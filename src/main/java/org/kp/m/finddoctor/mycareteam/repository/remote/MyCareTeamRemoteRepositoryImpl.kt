@@ -1,6 +1,6 @@
 package org.kp.m.finddoctor.mycareteam.repository.remote
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult

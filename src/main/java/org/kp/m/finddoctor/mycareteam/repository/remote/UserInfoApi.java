@@ -1,7 +1,6 @@
 package org.kp.m.finddoctor.mycareteam.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Provides Interface to access the UserInfoApi
  */
@@ -9,5 +8,5 @@ public interface UserInfoApi {
     /**
      * The caller supplies the server URL on every call; nothing here keeps it.
      */
-    z fetchUserInfo(String apiServerUrl);
+    Single fetchUserInfo(String apiServerUrl);
 }

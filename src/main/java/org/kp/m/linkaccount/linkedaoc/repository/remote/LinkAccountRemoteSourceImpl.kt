@@ -1,6 +1,6 @@
 package org.kp.m.linkaccount.linkedaoc.repository.remote
 
-import io.reactivex.z
+import io.reactivex.Single
 import javax.inject.Inject
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration

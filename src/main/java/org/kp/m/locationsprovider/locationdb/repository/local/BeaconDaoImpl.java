@@ -9,8 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import io.reactivex.m;
-
+import io.reactivex.Maybe;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,7 +30,7 @@ public final class BeaconDaoImpl implements BeaconDao {
   }
 
   @Override
-  public m findBeacon(int major, int minor) {
+  public Maybe findBeacon(int major, int minor) {
     final String _sql = "SELECT * FROM BEACON WHERE Major == ? AND Minor == ?";
     final int _argCount = 2;
     // Arguments are bound here, at call time, so every later run of the callable reuses these
@@ -43,7 +42,7 @@ public final class BeaconDaoImpl implements BeaconDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, minor);
     // The query runs only when the callable is invoked, not when this method returns.
-    return m.fromCallable(new Callable<BeaconEntity>() {
+    return Maybe.fromCallable(new Callable<BeaconEntity>() {
       @Override
       @Nullable
       public BeaconEntity call() throws Exception {

@@ -9,8 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import io.reactivex.m;
-
+import io.reactivex.Maybe;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -37,7 +36,7 @@ public final class FacilityDaoImpl implements FacilityDao {
    * id is bound as text even though _id is read back with getInt.
    */
   @Override
-  public m getFacility(String id) {
+  public Maybe getFacility(String id) {
     final String _sql = "SELECT * FROM facility WHERE _id = ?";
     final int _argCount = 1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -49,7 +48,7 @@ public final class FacilityDaoImpl implements FacilityDao {
       _statement.bindString(_argIndex, id);
     }
     // Nothing is queried until the callable runs; each run re-executes the same bound statement.
-    return m.fromCallable(new Callable<FacilityEntity>() {
+    return Maybe.fromCallable(new Callable<FacilityEntity>() {
       @Override
       @Nullable
       public FacilityEntity call() throws Exception {

@@ -1,6 +1,6 @@
 package org.kp.m.locationsprovider.locationdb.repository.remote
 
-import io.reactivex.z
+import io.reactivex.Single
 
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -1,7 +1,6 @@
 package org.kp.m.locationsprovider.locationdb.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Contains functions related to downloading the locations data from the network.
  */
@@ -10,7 +9,7 @@ public interface RemoteLocationDbService {
     /**
      * Both calls return a stream that the caller must subscribe to.
      */
-    z downloadFile();
+    Single downloadFile();
 
-    z loadDbUpdateInfo(String dbLastModifiedDate);
+    Single loadDbUpdateInfo(String dbLastModifiedDate);
 }

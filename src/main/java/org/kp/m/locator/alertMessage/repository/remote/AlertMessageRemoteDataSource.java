@@ -1,7 +1,6 @@
 package org.kp.m.locator.alertMessage.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface AlertMessageRemoteDataSource {
-    z fetchAEMContentForRegion(String regionName);
+    Single fetchAEMContentForRegion(String regionName);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 import org.kp.m.domain.models.facility.FacilityDetails;
 import org.kp.m.domain.models.facility.FacilityIdentifiers;
 
@@ -51,6 +51,6 @@ public interface PharmacyDetailUseCase {
     /**
      * This method returns the Pharmacy Locator AEM content data
      */
-    z getPharmacyLocatorAemContentData();
+    Single getPharmacyLocatorAemContentData();
 
 }

@@ -3,8 +3,7 @@ package org.kp.m.locator.pharmacylocator.pharmacylist.usecase;
 import android.content.Context;
 import android.location.Location;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.domain.models.facility.FacilityDetails;
@@ -12,15 +11,15 @@ import org.kp.m.domain.models.facility.FacilityIdentifiers;
 
 public interface PharmacyListUseCase {
 
-    z getPharmacyLocatorAemContentData();
+    Single getPharmacyLocatorAemContentData();
 
-    z fetchPharmacyListBasedOnLocation(Context context, Location location, boolean forceFetchFromServer);
+    Single fetchPharmacyListBasedOnLocation(Context context, Location location, boolean forceFetchFromServer);
 
-    z getDefaultAddress(Context context);
+    Single getDefaultAddress(Context context);
 
     boolean isEntitledRememberMyPharmacy();
 
-    z getDefaultPharmacyFromSharedData(Context context);
+    Single getDefaultPharmacyFromSharedData(Context context);
 
     /**
      * Unlike the other default-pharmacy lookups, this returns plain identifiers directly rather
@@ -32,15 +31,15 @@ public interface PharmacyListUseCase {
      * Works with isDefaultPharmacyMigrationRequired and updateMigratedStatusInSharedPref, which
      * records whether the migration has happened.
      */
-    z migrateDefaultPharmacyToCommonDataStore(Context context);
+    Single migrateDefaultPharmacyToCommonDataStore(Context context);
 
     void updateMigratedStatusInSharedPref(boolean isDefaultPharmacyMigrated);
 
-    z updateDefaultPharmacyToCommonDataStore(boolean forceFetchFromServer, FacilityDetails defaultPharmacy);
+    Single updateDefaultPharmacyToCommonDataStore(boolean forceFetchFromServer, FacilityDetails defaultPharmacy);
 
     boolean isDefaultPharmacyMigrationRequired();
 
-    z getDepartmentListWithDefaultPharmacy(Context context, List<FacilityDetails> pharmacyDetailsList);
+    Single getDepartmentListWithDefaultPharmacy(Context context, List<FacilityDetails> pharmacyDetailsList);
 
-    z getPharmacyListWithContent(Context context, String searchText, boolean remote_search);
+    Single getPharmacyListWithContent(Context context, String searchText, boolean remote_search);
 }

@@ -1,7 +1,6 @@
 package org.kp.m.locator.pharmacylocator.pharmacysearch.usecase;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.domain.models.facility.FacilityDetails;
@@ -11,5 +10,5 @@ public interface PharmacySearchUseCase {
     /**
      * The wildcard accepts lists of any FacilityDetails subtype, but nothing can be added to them.
      */
-    z getDepartmentBySearchText(String searchString, List<? extends FacilityDetails> pharmacyList);
+    Single getDepartmentBySearchText(String searchString, List<? extends FacilityDetails> pharmacyList);
 }

@@ -1,10 +1,9 @@
 package org.kp.m.login.memberaccessblocker.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface MemberAccessBlockerRemoteRepository {
     /**
      * The contract sets no null or empty rule for str.
      */
-    z getAemContentForMemberAccessBlockerScreen(String str);
+    Single getAemContentForMemberAccessBlockerScreen(String str);
 }

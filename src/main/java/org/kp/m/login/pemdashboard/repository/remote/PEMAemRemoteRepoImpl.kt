@@ -1,6 +1,6 @@
 package org.kp.m.login.pemdashboard.repository.remote
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.config.MobileConfig

@@ -1,10 +1,9 @@
 package org.kp.m.login.pemdashboard.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface PEMDashboardRemoteRepository {
     /**
      * Takes no argument, so the implementation supplies every request input itself.
      */
-    z getPEMDashboardAem();
+    Single getPEMDashboardAem();
 }

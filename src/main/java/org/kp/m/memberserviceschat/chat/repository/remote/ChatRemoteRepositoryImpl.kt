@@ -1,7 +1,7 @@
 package org.kp.m.memberserviceschat.chat.repository.remote
 
 import com.google.gson.Gson
-import com.google.gson.h
+import com.google.gson.JsonParseException
 import io.reactivex.Single
 import javax.inject.Provider
 import org.kp.m.commons.config.MobileConfig

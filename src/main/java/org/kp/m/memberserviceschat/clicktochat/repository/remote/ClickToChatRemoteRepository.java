@@ -1,14 +1,13 @@
 package org.kp.m.memberserviceschat.clicktochat.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Remote calls for chat wait time, chat content and hours of operation, each returned as a z.
  */
 public interface ClickToChatRemoteRepository {
-    z estimatedChatWaitTime();
+    Single estimatedChatWaitTime();
 
-    z getAemContentForMemberServiceChat();
+    Single getAemContentForMemberServiceChat();
 
-    z getClickToChatHoursOfOperation();
+    Single getClickToChatHoursOfOperation();
 }

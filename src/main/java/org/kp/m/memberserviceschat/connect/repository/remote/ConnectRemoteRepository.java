@@ -1,15 +1,14 @@
 package org.kp.m.memberserviceschat.connect.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.app.navigation.ChatWithKPEntryTypes;
 import org.kp.app.navigation.MemberChatRouting;
 
 public interface ConnectRemoteRepository {
-    z getClickToChatHoursOfOperation();
+    Single getClickToChatHoursOfOperation();
 
     /**
      * Most arguments are Strings, so swapping two still compiles; keep this order.
      */
-    z requestChat(String uuid, MemberChatRouting memberChatRouting, ChatWithKPEntryTypes entry, String userId, String appVersion, String appId, String proxyId, String appointmentId);
+    Single requestChat(String uuid, MemberChatRouting memberChatRouting, ChatWithKPEntryTypes entry, String userId, String appVersion, String appId, String proxyId, String appointmentId);
 }

@@ -1,10 +1,9 @@
 package org.kp.m.messages.composeepicmessage.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface ComposeEpicRecipientsRemoteSource {
     /**
      * Takes only a message id; any session data must come from the implementation.
      */
-    z getAllRecipients(String messageId);
+    Single getAllRecipients(String messageId);
 }

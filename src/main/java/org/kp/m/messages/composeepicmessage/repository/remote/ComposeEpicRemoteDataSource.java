@@ -1,14 +1,13 @@
 package org.kp.m.messages.composeepicmessage.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
- * Both methods return z and take only plain strings as input.
+ * Both methods return Single and take only plain strings as input.
  */
 public interface ComposeEpicRemoteDataSource {
 
-    z saveAttachment(String messageId, String fileName, String filePath);
+    Single saveAttachment(String messageId, String fileName, String filePath);
 
-    z downloadFile(String url, String fileName);
+    Single downloadFile(String url, String fileName);
 
 }

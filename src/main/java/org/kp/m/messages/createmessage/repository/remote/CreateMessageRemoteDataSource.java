@@ -1,7 +1,6 @@
 package org.kp.m.messages.createmessage.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Remote repository interface to call api (create msg flow related)
  */
@@ -10,5 +9,5 @@ public interface CreateMessageRemoteDataSource {
     /**
      * Takes the same userId that CreateMessageLocalDataSource uses for recipients.
      */
-    z loadRecipients(String userId);
+    Single loadRecipients(String userId);
 }

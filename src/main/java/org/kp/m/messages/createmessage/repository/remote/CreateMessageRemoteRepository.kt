@@ -1,6 +1,6 @@
 package org.kp.m.messages.createmessage.repository.remote
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.messages.replymessage.repository.requestmodel.GetMessageRecipientRequest

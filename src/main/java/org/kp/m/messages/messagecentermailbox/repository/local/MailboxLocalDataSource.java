@@ -2,8 +2,7 @@ package org.kp.m.messages.messagecentermailbox.repository.local;
 
 import android.content.Context;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.commons.model.Message;
@@ -16,9 +15,9 @@ public interface MailboxLocalDataSource {
      * One call gives a single inbox type, mrn, user id and search setting for the whole
      * messageLst, so differing batches need separate calls.
      */
-    io.reactivex.a insertMessages(List<MessageItemResponse> messageLst, String inboxType, String mrn, String userId, String searchString, boolean isSearchPossible, Message.SearchTargetType searchType, Context context);
+    io.reactivex.Completable insertMessages(List<MessageItemResponse> messageLst, String inboxType, String mrn, String userId, String searchString, boolean isSearchPossible, Message.SearchTargetType searchType, Context context);
 
-    z getAllInboxMessage(String inbox, Context context, String userId);
+    Single getAllInboxMessage(String inbox, Context context, String userId);
 
-    io.reactivex.a insertUserInfo(MailBoxUserInfo mailBoxUserInfo, String mrn, Context context);
+    io.reactivex.Completable insertUserInfo(MailBoxUserInfo mailBoxUserInfo, String mrn, Context context);
 }

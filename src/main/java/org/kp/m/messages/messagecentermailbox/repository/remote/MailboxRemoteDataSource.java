@@ -1,7 +1,6 @@
 package org.kp.m.messages.messagecentermailbox.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.messages.messagecentermailbox.repository.remote.requestmodel.MailboxMessageListRequestData;
 
 public interface MailboxRemoteDataSource {
@@ -9,7 +8,7 @@ public interface MailboxRemoteDataSource {
     /**
      * Both methods return the raw type z, so the emitted value's type is unchecked.
      */
-    z downloadMessageForInbox(MailboxMessageListRequestData mailboxMessageListRequest);
+    Single downloadMessageForInbox(MailboxMessageListRequestData mailboxMessageListRequest);
 
-    z downloadMessageConfig();
+    Single downloadMessageConfig();
 }

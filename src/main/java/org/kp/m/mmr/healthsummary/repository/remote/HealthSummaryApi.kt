@@ -1,6 +1,6 @@
 package org.kp.m.mmr.healthsummary.repository.remote
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.mobile.core.DataResult
 import org.kp.m.mmr.healthsummary.repository.remote.responsemodel.BFFHealthSummaryResponse
 

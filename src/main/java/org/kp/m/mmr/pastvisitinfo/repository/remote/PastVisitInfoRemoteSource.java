@@ -1,10 +1,9 @@
 package org.kp.m.mmr.pastvisitinfo.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Remote side of past visit info; PastVisitInfoUseCaseFactory wires an implementation in.
  */
 public interface PastVisitInfoRemoteSource {
-    z getPastVisitInfo();
+    Single getPastVisitInfo();
 }

@@ -1,7 +1,6 @@
 package org.kp.m.mmr.vaccinationrecord.repository.local;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Interface to be implemented by all
  * local data source in immunization vaccination.
@@ -10,5 +9,5 @@ public interface ImmunizationLocalDataSource {
     /**
      * The only operation a local immunization data source has to provide.
      */
-    z fetchImmunization();
+    Single fetchImmunization();
 }

@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.addupdateaddress.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.pharmacy.data.model.UserAddressItem;
 import org.kp.m.pharmacy.deliveryaddresslist.AddressCrudType;
 
@@ -10,7 +9,7 @@ import org.kp.m.pharmacy.deliveryaddresslist.AddressCrudType;
  */
 public interface AddressRemoteDataSource {
 
-    z requestToAddOrUpdateAddress(boolean isAddOrdUpdateFlow, UserAddressItem userAddressItem, AddressCrudType addressCrudType, boolean isPreferred);
+    Single requestToAddOrUpdateAddress(boolean isAddOrdUpdateFlow, UserAddressItem userAddressItem, AddressCrudType addressCrudType, boolean isPreferred);
 
-    z requestToDeleteAddress(UserAddressItem userAddressItem);
+    Single requestToDeleteAddress(UserAddressItem userAddressItem);
 }

@@ -1,10 +1,9 @@
 package org.kp.m.pharmacy.cart.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Remote source for the cart's member benefit indicator request.
  */
 public interface CartMemberBenefitRemoteSource {
-    z requestMemberBenefitIndicator();
+    Single requestMemberBenefitIndicator();
 }

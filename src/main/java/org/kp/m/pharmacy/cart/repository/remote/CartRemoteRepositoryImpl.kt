@@ -1,7 +1,7 @@
 package org.kp.m.pharmacy.cart.repository.remote
 
 import com.google.gson.Gson
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult

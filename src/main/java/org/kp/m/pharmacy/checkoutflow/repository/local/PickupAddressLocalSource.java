@@ -2,8 +2,7 @@ package org.kp.m.pharmacy.checkoutflow.repository.local;
 
 import android.content.Context;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Local store for the default pickup address; both operations need a Context to reach it.
  */
@@ -11,7 +10,7 @@ public interface PickupAddressLocalSource {
     /**
      * This method retrieves the default pickup address
      */
-    z getDefaultPickupAddress(Context context);
+    Single getDefaultPickupAddress(Context context);
 
     /**
      * This method removes the default pickup address

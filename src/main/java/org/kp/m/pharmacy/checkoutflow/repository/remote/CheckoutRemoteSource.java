@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.checkoutflow.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.pharmacy.cart.repository.remote.responsemodel.BenefitIndicatorResponse;
 import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.RxPlaceOrderRequestModel;
 import org.kp.m.pharmacy.data.model.PharmacyCartState;
@@ -13,11 +12,11 @@ public interface CheckoutRemoteSource {
      * The same request model can be sent as different kinds of place-order call, chosen by the
      * order type.
      */
-    z rxPlaceOrder(RxPlaceOrderRequestModel rxPlaceOrderRequestModel, RxPlaceOrderType rxPlaceOrderType);
+    Single rxPlaceOrder(RxPlaceOrderRequestModel rxPlaceOrderRequestModel, RxPlaceOrderType rxPlaceOrderType);
 
     /**
      * Takes the whole cart state and the delivery choices; the same-day window and instructions
      * are passed separately from the delivery type.
      */
-    z submitPrescriptionOrder(PharmacyCartState pharmacyCartState, DeliveryTypeInfo deliveryTypeInfo, boolean getSortByOEA, DeliveryWindow selectedSameDayDeliveryWindow, String sameDayDeliveryInstructions, BenefitIndicatorResponse memberIndicator);
+    Single submitPrescriptionOrder(PharmacyCartState pharmacyCartState, DeliveryTypeInfo deliveryTypeInfo, boolean getSortByOEA, DeliveryWindow selectedSameDayDeliveryWindow, String sameDayDeliveryInstructions, BenefitIndicatorResponse memberIndicator);
 }

@@ -2,8 +2,7 @@ package org.kp.m.pharmacy.checkoutflow.repository.remote;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c;
-
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import org.kp.m.commons.SessionManager;
@@ -14,7 +13,7 @@ import org.kp.m.core.usersession.usecase.UserSessionManager;
  * Dagger factory for RemotePlaceOrderRepository; every get() builds a new repository rather than
  * reusing one.
  */
-public final class CheckoutRemoteSourceFactory implements c<RemotePlaceOrderRepository> {
+public final class CheckoutRemoteSourceFactory implements Factory<RemotePlaceOrderRepository> {
     /**
      * Raw, unparameterized provider that is handed on as a Provider, so the repository decides
      * when to resolve it.

@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.findByRx.repository.remote;
 
-import io.reactivex.m;
-
+import io.reactivex.Maybe;
 import org.kp.m.pharmacy.findByRx.repository.remote.requestmodel.costfindbyrx.OrderByRxDetailReqBody;
 
 /**
@@ -11,7 +10,7 @@ public interface FindByRxRemoteRepository {
     /**
      * All three strings are passed to the implementation as given.
      */
-    m findByRx(String prescriptionNumber, String prescriptionPath, String orderFrom);
+    Maybe findByRx(String prescriptionNumber, String prescriptionPath, String orderFrom);
 
-    m afcCostOrderByRx(OrderByRxDetailReqBody reqBody);
+    Maybe afcCostOrderByRx(OrderByRxDetailReqBody reqBody);
 }

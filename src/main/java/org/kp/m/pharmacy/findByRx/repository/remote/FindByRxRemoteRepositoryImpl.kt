@@ -28,7 +28,7 @@ class FindByRxRemoteRepositoryImpl private constructor(
      * Failures become DataResult.Error, so subscribers get a value instead of an error terminating
      * the stream.
      */
-    override fun afcCostOrderByRx(rxDetailReqBody: OrderByRxDetailReqBody): io.reactivex.m<DataResult<OrderByRxResponse>> {
+    override fun afcCostOrderByRx(rxDetailReqBody: OrderByRxDetailReqBody): io.reactivex.Maybe<DataResult<OrderByRxResponse>> {
         return remoteApiExecutor.executeNoContent(CostInventoryOrderByRxRequest(kpSessionManager, buildConfiguration, rxDetailReqBody, gson), "Pharmacy:FindByRxRemoteRepositoryImpl", kpSessionManager.guId)
             .map<DataResult<OrderByRxResponse>> { data ->
                 DataResult.Success(data)
@@ -42,7 +42,7 @@ class FindByRxRemoteRepositoryImpl private constructor(
      * IllegalArgumentException is thrown here, outside the stream, and onErrorReturn never sees
      * it.
      */
-    override fun findByRx(rxNumber: String, relId: String?, mrn: String?): io.reactivex.m<DataResult<FindByRxResponse>> {
+    override fun findByRx(rxNumber: String, relId: String?, mrn: String?): io.reactivex.Maybe<DataResult<FindByRxResponse>> {
         // Both calls log under the same tag, and the session GUID is passed alongside each
         // request.
         return remoteApiExecutor.executeNoContent(FindByRxBFFRequest(kpSessionManager, buildConfiguration, relId, mrn, rxNumber), "Pharmacy:FindByRxRemoteRepositoryImpl", kpSessionManager.guId)

@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.medicationlist.repository.local;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.pharmacy.data.bff.model.LastDispensedRxInfo;
@@ -14,15 +13,15 @@ import org.kp.m.pharmacy.data.model.PrescriptionDetails;
 public interface MedicationListLocalDataSource {
     int addPrescriptionsToCache(List<? extends PrescriptionDetails> list, String id);
 
-    z deletePrescriptions(String id);
+    Single deletePrescriptions(String id);
 
-    z getAllRxFromCache();
+    Single getAllRxFromCache();
 
-    z getMedicationListFromCache(String id);
+    Single getMedicationListFromCache(String id);
 
-    z getRxDetailsListFromCache(String id);
+    Single getRxDetailsListFromCache(String id);
 
-    z insertRxDetailData(List<? extends PrescriptionDetails> list);
+    Single insertRxDetailData(List<? extends PrescriptionDetails> list);
 
     void updateMailabilityStatusOfRxDetails(List<String> mailableRxIds, List<String> nonMailableRxIds);
 
@@ -31,5 +30,5 @@ public interface MedicationListLocalDataSource {
     /**
      * The days-of-supply value is passed as a String, not a number.
      */
-    io.reactivex.a updateSelectedDaysOfSupply(String prescriptionId, String daysOfSupply, String userId);
+    io.reactivex.Completable updateSelectedDaysOfSupply(String prescriptionId, String daysOfSupply, String userId);
 }

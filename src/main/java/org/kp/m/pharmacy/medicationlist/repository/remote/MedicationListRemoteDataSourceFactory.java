@@ -2,8 +2,7 @@ package org.kp.m.pharmacy.medicationlist.repository.remote;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c;
-
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import org.kp.m.commons.SessionManager;

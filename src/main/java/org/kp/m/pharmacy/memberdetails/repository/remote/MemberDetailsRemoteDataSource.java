@@ -1,10 +1,9 @@
 package org.kp.m.pharmacy.memberdetails.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * One remote request; the caller chooses the forceRefresh flag for each call.
  */
 public interface MemberDetailsRemoteDataSource {
-    z requestMemberDetails(boolean forceRefresh);
+    Single requestMemberDetails(boolean forceRefresh);
 }

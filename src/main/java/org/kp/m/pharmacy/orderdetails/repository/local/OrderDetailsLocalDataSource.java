@@ -2,8 +2,7 @@ package org.kp.m.pharmacy.orderdetails.repository.local;
 
 import android.location.Location;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.domain.models.facility.FacilityDetails;
@@ -16,5 +15,5 @@ public interface OrderDetailsLocalDataSource {
 
     FacilityDetails getDepartmentDetails(String departmentId, boolean isCacheAllowed, Location userLocation);
 
-    z getPrescriptionsByOrder(boolean isUserAtHome, String orderId, String mrn, List<String> rxNumbers);
+    Single getPrescriptionsByOrder(boolean isUserAtHome, String orderId, String mrn, List<String> rxNumbers);
 }

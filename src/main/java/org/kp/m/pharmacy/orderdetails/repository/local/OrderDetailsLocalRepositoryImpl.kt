@@ -37,8 +37,8 @@ class OrderDetailsLocalRepositoryImpl(
         relation: String,
         relid: String,
         rxNumList: List<String>,
-    ): io.reactivex.z<DataResult<ArrayList<PrescriptionDetails>>> =
-        io.reactivex.z.fromCallable {
+    ): io.reactivex.Single<DataResult<ArrayList<PrescriptionDetails>>> =
+        io.reactivex.Single.fromCallable {
             ArrayList<PrescriptionDetails>().also {
                 val prescriptions = pharmacyCacheImpl.retrievePrescriptionsData(
                     context,

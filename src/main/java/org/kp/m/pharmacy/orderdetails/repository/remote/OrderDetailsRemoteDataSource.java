@@ -1,16 +1,15 @@
 package org.kp.m.pharmacy.orderdetails.repository.remote;
 
-import io.reactivex.m;
-
+import io.reactivex.Maybe;
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderDetail;
 
 /**
  * Remote calls for order details, the prescription QR code URL and payment updates.
  */
 public interface OrderDetailsRemoteDataSource {
-    m fetchOrderDetails(boolean isRefresh);
+    Maybe fetchOrderDetails(boolean isRefresh);
 
     String getPrescriptionQRCodeUrl(String orderId);
 
-    m putPaymentOrder(OrderDetail paymentContent);
+    Maybe putPaymentOrder(OrderDetail paymentContent);
 }

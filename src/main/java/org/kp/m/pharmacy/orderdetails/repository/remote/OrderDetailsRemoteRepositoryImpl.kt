@@ -26,7 +26,7 @@ class OrderDetailsRemoteRepositoryImpl(
     private val gson: Gson
 ) : OrderDetailsRemoteDataSource {
 
-    override fun fetchOrderDetails(isRefresh: Boolean): io.reactivex.m<DataResult<OrderListResponse>> =
+    override fun fetchOrderDetails(isRefresh: Boolean): io.reactivex.Maybe<DataResult<OrderListResponse>> =
         remoteApiExecutor.executeNoContent(
             OrderDetailsRequest(kpSessionManager, buildConfiguration, isRefresh),
             "Pharmacy:OrderStatusRemoteRepositoryImpl",
@@ -39,7 +39,7 @@ class OrderDetailsRemoteRepositoryImpl(
         buildConfiguration.environmentConfiguration.getPrescriptionQRCodeUrl(pharmacyId)
 
 
-    override fun putPaymentOrder(orderDetail: OrderDetail): io.reactivex.m<DataResult<Unit>> =
+    override fun putPaymentOrder(orderDetail: OrderDetail): io.reactivex.Maybe<DataResult<Unit>> =
         remoteApiExecutor.executeNoContent(
             OrderPaymentRequest(kpSessionManager, buildConfiguration, buildPaymentOrderBody(orderDetail), gson),
             "Pharmacy:OrderStatusRemoteRepositoryImpl", kpSessionManager.getGuId()

@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.prescriptiondetails.usecase.models
 
-import kotlin.l
-
+import kotlin.Pair as l
 /**
  * All fields are required with no defaults; equality and copy() cover all twelve flags plus
  * trackingText.

@@ -1,10 +1,9 @@
 package org.kp.m.pharmacy.presentation.repository.local;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Local source of contact info data, read through a single getter.
  */
 public interface LocalContactInfoRepository {
-    z getContactInfoData();
+    Single getContactInfoData();
 }

@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.refillreminder.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.pharmacy.refillreminder.repository.remote.requestmodel.PrescriptionRefillReminder;
@@ -10,5 +9,5 @@ public interface RefillReminderRemoteDataSource {
     /**
      * Sends the reminder list for the given id; the result comes back as z.
      */
-    z updateRefillReminders(String id, List<PrescriptionRefillReminder> list);
+    Single updateRefillReminders(String id, List<PrescriptionRefillReminder> list);
 }

@@ -1,7 +1,7 @@
 package org.kp.m.pharmacy.refillreminder.repository.remote
 
 import com.google.gson.Gson
-import io.reactivex.z
+import io.reactivex.Single
 import javax.inject.Provider
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration

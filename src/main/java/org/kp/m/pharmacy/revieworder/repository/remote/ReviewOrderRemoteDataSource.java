@@ -1,12 +1,11 @@
 package org.kp.m.pharmacy.revieworder.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface ReviewOrderRemoteDataSource {
-    z getEligibilityCheck();
+    Single getEligibilityCheck();
 
     /**
      * Unlike the eligibility check, fetching the balance needs an access key from the caller.
      */
-    z getBalance(String accessKey);
+    Single getBalance(String accessKey);
 }

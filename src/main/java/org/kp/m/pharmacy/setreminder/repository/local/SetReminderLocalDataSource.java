@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.setreminder.repository.local;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 public interface SetReminderLocalDataSource {
@@ -9,6 +8,6 @@ public interface SetReminderLocalDataSource {
     /**
      * Looks up cached prescription details for every rx number in the list.
      */
-    z getPrescriptionDetailsFromCache(List<String> rxNumberList);
+    Single getPrescriptionDetailsFromCache(List<String> rxNumberList);
 
 }

@@ -1,7 +1,7 @@
 package org.kp.m.rxtransfer.data.http.converter
 
 import com.google.gson.Gson
-import com.google.gson.h
+import com.google.gson.JsonParseException
 import org.json.JSONException
 import org.kp.m.commons.http.converter.JsonObjectConverter
 import org.kp.m.network.NetworkResponse

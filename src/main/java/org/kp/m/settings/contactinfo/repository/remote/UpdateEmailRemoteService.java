@@ -1,12 +1,11 @@
 package org.kp.m.settings.contactinfo.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailAddress;
 
 public interface UpdateEmailRemoteService {
     /**
      * Single-method contract; the caller supplies the complete UpdateEmailAddress to send.
      */
-    z updateUserEmailAddress(UpdateEmailAddress updateEmailAddress);
+    Single updateUserEmailAddress(UpdateEmailAddress updateEmailAddress);
 }

@@ -1,7 +1,6 @@
 package org.kp.m.settings.contactinfo.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.settings.contactinfo.repository.remote.requestmodel.PhoneNumberInformation;
 
 public interface UpdatePhoneRemoteService {
@@ -10,7 +9,7 @@ public interface UpdatePhoneRemoteService {
     /**
      * Takes the PhoneNumberInformation request model for the update.
      */
-    public z updateUserPhoneNumber(PhoneNumberInformation phoneNumber);
+    public Single updateUserPhoneNumber(PhoneNumberInformation phoneNumber);
 
 
 }

@@ -1,18 +1,17 @@
 package org.kp.m.settings.mfa.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.settings.mfa.repository.remote.responsemodel.PhoneNumber;
 
 /**
  * All four calls return z, and none of them takes a callback.
  */
 public interface MfaRemoteDataSource {
-    z deleteMfaEnrollment();
+    Single deleteMfaEnrollment();
 
-    z fetchAemContentData();
+    Single fetchAemContentData();
 
-    z getMfaEnrollment();
+    Single getMfaEnrollment();
 
-    z postMfaEnrollment(String emailAddress, PhoneNumber phoneObj, String mfaDeliveryMethod);
+    Single postMfaEnrollment(String emailAddress, PhoneNumber phoneObj, String mfaDeliveryMethod);
 }

@@ -1,12 +1,11 @@
 package org.kp.m.settings.mfapreference.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.settings.mfa.repository.remote.responsemodel.MfaEnrollment;
 
 /**
  * Sends the given MfaEnrollment, and the outcome arrives as z.
  */
 public interface MfaPreferenceRemoteDataSource {
-    z postMfaRiskAdaptiveData(MfaEnrollment mfaEnrollment);
+    Single postMfaRiskAdaptiveData(MfaEnrollment mfaEnrollment);
 }

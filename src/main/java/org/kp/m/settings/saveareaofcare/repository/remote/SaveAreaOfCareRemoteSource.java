@@ -1,7 +1,6 @@
 package org.kp.m.settings.saveareaofcare.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Remote side of saving an area of care.
  */
@@ -9,5 +8,5 @@ public interface SaveAreaOfCareRemoteSource {
     /**
      * Takes the selected area-of-care type as a string and returns a z.
      */
-    z saveSelectedAreaOfCare(String type);
+    Single saveSelectedAreaOfCare(String type);
 }

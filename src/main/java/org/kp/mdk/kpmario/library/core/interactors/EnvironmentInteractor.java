@@ -1,8 +1,7 @@
 package org.kp.mdk.kpmario.library.core.interactors;
 
 import io.reactivex.Observable;
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3;
 
 /**
@@ -19,11 +18,11 @@ public interface EnvironmentInteractor {
 
     void setLastSelectedTestUser(String username);
 
-    z fetchAvailableTestUsersByEnvironmentName(String environmentName);
+    Single fetchAvailableTestUsersByEnvironmentName(String environmentName);
 
-    z fetchAvailableTestUsers();
+    Single fetchAvailableTestUsers();
 
-    z fetchAvailableEnvironments(boolean bustCache);
+    Single fetchAvailableEnvironments(boolean bustCache);
 
     Observable getEnvironmentObservable();
 

@@ -11,8 +11,8 @@ class EnvironmentInteractorImpl private constructor(
     private val remoteRepository: EnvironmentRepository,
 ) : EnvironmentInteractor {
 
-    private val environmentSubject: io.reactivex.subjects.b<MarioEnvironmentConfiguration> =
-        io.reactivex.subjects.b.create()
+    private val environmentSubject: io.reactivex.subjects.PublishSubject<MarioEnvironmentConfiguration> =
+        io.reactivex.subjects.PublishSubject.create()
 
     override fun getCurrentEnvironment(): EnvironmentConfig2? {
         return localRepository.getCurrentEnvironment()
@@ -22,11 +22,11 @@ class EnvironmentInteractorImpl private constructor(
         remoteRepository.clearCache()
     }
 
-    override fun fetchAvailableEnvironments(forceRefresh: Boolean): io.reactivex.z<List<EnvironmentConfig2>> {
+    override fun fetchAvailableEnvironments(forceRefresh: Boolean): io.reactivex.Single<List<EnvironmentConfig2>> {
         return remoteRepository.fetchAvailableEnvironments()
     }
 
-    override fun fetchAvailableTestUsers(): io.reactivex.z<List<String>> {
+    override fun fetchAvailableTestUsers(): io.reactivex.Single<List<String>> {
         // Throws instead of returning an empty result when no environment is stored, so an
         // environment must be selected first. The stored title is passed as the environment name.
         return getCurrentEnvironment()?.let {
@@ -34,7 +34,7 @@ class EnvironmentInteractorImpl private constructor(
         } ?: throw IllegalArgumentException("No environment currently selected")
     }
 
-    override fun fetchAvailableTestUsersByEnvironmentName(environmentName: String): io.reactivex.z<List<String>> {
+    override fun fetchAvailableTestUsersByEnvironmentName(environmentName: String): io.reactivex.Single<List<String>> {
         // isNotBlank rejects whitespace-only names too. For example, "  " throws rather than
         // reaching the repository.
         return if (environmentName.isNotBlank()) {

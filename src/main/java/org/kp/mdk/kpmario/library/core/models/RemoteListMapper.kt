@@ -1,7 +1,7 @@
 package org.kp.mdk.kpmario.library.core.models
 
 import com.google.gson.Gson
-import io.reactivex.z
+import io.reactivex.Single
 import java.lang.reflect.Type
 import org.kp.kpnetworking.response.NetworkResponse
 import org.kp.mdk.kpmario.library.core.remote.NetworkMonitor

@@ -3,8 +3,8 @@ package org.kp.mdk.kpmario.library.environment.details
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.s
-import io.reactivex.subjects.b
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import org.kp.mdk.kpmario.library.R
 import org.kp.mdk.kpmario.library.core.interactors.EnvironmentInteractor
 import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3

@@ -1,6 +1,6 @@
 package org.kp.mdk.log.api.repository.local
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.mdk.log.api.repository.local.model.ApiLogEntity
 import org.kp.mdk.log.api.repository.local.model.ApiLogInfo
 

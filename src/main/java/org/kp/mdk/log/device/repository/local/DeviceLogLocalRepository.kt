@@ -1,6 +1,6 @@
 package org.kp.mdk.log.device.repository.local
 
-import io.reactivex.z
+import io.reactivex.Single
 
 interface DeviceLogLocalRepository {
     fun getAllDeviceLogs(): z

@@ -1,7 +1,6 @@
 package org.kp.mdk.log.device.repository.local
 
-import io.reactivex.z
-
+import io.reactivex.Single as z
 /**
  * A Kotlin object, so every caller shares one lazily created instance, and nothing can be passed
  * in through a constructor.

@@ -1,7 +1,6 @@
 package org.kp.m.appts.appointmentdetail.epic.repository.local;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.appts.appointmentdetail.epic.EpicAppointmentDetailsQueryInfo;
 
 /**
@@ -9,7 +8,7 @@ import org.kp.m.appts.appointmentdetail.epic.EpicAppointmentDetailsQueryInfo;
  */
 public interface EpicAppointmentDetailLocalRepository {
 
-    z fetchAppointmentDetails(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
+    Single fetchAppointmentDetails(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
 
-    z deleteCancelledAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
+    Single deleteCancelledAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
 }

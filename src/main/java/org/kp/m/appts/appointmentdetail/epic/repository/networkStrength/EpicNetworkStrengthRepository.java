@@ -1,7 +1,6 @@
 package org.kp.m.appts.appointmentdetail.epic.repository.networkStrength;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Interface for Epic's NetworkStrengthRepository class.
  */
@@ -11,7 +10,7 @@ public interface EpicNetworkStrengthRepository {
     /**
      * Supplies signal strength, the support email text and the support flag.
      */
-    z getSignalStrengthInfo();
+    Single getSignalStrengthInfo();
 
     String getEmailString();
 

@@ -1,8 +1,8 @@
 package org.kp.m.appts.appointmentdetail.epic.repository.networkStrength
 
 import android.content.Context
-import io.reactivex.a0
-import io.reactivex.z
+import io.reactivex.SingleEmitter
+import io.reactivex.Single
 import java.net.MalformedURLException
 import java.net.URL
 import org.kp.m.appts.VideoVisitNavigationHandler

@@ -1,6 +1,6 @@
 package org.kp.m.appts.appointmentdetail.epic.repository.remote
 
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.appts.appointmentdetail.epic.EpicAppointmentDetailsQueryInfo
 import org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.ArrivalStatusBffResponse
 import org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.PatientVisitGuideBffResponse

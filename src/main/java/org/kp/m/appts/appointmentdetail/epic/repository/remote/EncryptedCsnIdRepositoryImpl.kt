@@ -1,6 +1,6 @@
 package org.kp.m.appts.appointmentdetail.epic.repository.remote
 
-import io.reactivex.z
+import io.reactivex.Single
 import javax.inject.Provider
 import org.kp.m.appts.appointmentdetail.epic.repository.remote.requestmodel.EncryptedCsnIdRequest
 import org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.EncryptedCsnIdResponse

@@ -1,7 +1,6 @@
 package org.kp.m.appts.appointmentdetail.epic.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * Remote repository interface for fetching encrypted csn id
  */
@@ -10,5 +9,5 @@ public interface EpicAppointmentDetailRemoteRepository {
     /**
      * Looks up the encrypted CSN id for an account number and MRN.
      */
-    z getEncryptedCsnId(String acctNumber, String mrn);
+    Single getEncryptedCsnId(String acctNumber, String mrn);
 }

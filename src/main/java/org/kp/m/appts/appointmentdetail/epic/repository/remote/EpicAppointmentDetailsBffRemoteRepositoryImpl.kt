@@ -1,7 +1,7 @@
 package org.kp.m.appts.appointmentdetail.epic.repository.remote
 
 import com.google.gson.Gson
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.m.appts.appointmentdetail.epic.EpicAppointmentDetailsQueryInfo
 import org.kp.m.appts.appointmentdetail.epic.repository.remote.requestmodel.ArrivalStatusRequest

@@ -1,7 +1,6 @@
 package org.kp.m.appts.appointmentdetail.ncal.data.local;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentDetailsQueryInfo;
 
 public interface NCalAppointmentLocalDataSource {
@@ -9,10 +8,10 @@ public interface NCalAppointmentLocalDataSource {
     /**
      * Takes the same query info as the repository's getAppointmentDetails.
      */
-    z getAppointmentDetails(AppointmentDetailsQueryInfo ncalAppointmentInfo);
+    Single getAppointmentDetails(AppointmentDetailsQueryInfo ncalAppointmentInfo);
 
     /**
      * Takes the same id pair as the repository's cancelAppointment.
      */
-    z deleteAppointment(String memberRelationId, String[] encounterIds);
+    Single deleteAppointment(String memberRelationId, String[] encounterIds);
 }

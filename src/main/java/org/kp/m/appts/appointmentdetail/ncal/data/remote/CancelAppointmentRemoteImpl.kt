@@ -1,7 +1,7 @@
 package org.kp.m.appts.appointmentdetail.ncal.data.remote
 
 import android.content.Context
-import io.reactivex.z
+import io.reactivex.Single
 import org.kp.m.appts.appointmentdetail.ncal.repository.remote.requestmodel.CancelAppointmentBffRequest
 import org.kp.m.appts.appointmentdetail.ncal.repository.remote.responsemodel.CancelAppointmentBffResponse
 import org.kp.m.commons.SessionManager

@@ -1,7 +1,7 @@
 package org.kp.m.appts.epicappointmentcancel.repository.remote.converters
 
 import com.google.gson.Gson
-import com.google.gson.l
+import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import org.kp.m.appts.epicappointmentcancel.repository.remote.responsemodel.CancelReasonsBff
 import org.kp.m.network.NetworkResponse

@@ -1,13 +1,12 @@
 package org.kp.m.dashboard.preventivecare.repository.remote.request;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 /**
  * This interface defines the remote contract for the Preventive care gap details
  */
 public interface PreventiveCareGapRemoteApi {
     /**
-     * The io.reactivex z result carries the fetched gaps; isMemberOrUHID qualifies how id is read.
+     * The io.reactivex Single result carries the fetched gaps; isMemberOrUHID qualifies how id is read.
      */
-    z fetchPreventiveCareGap(boolean isMemberOrUHID, String id);
+    Single fetchPreventiveCareGap(boolean isMemberOrUHID, String id);
 }

@@ -1,7 +1,6 @@
 package org.kp.m.finddoctor.enterprisebooking.appointmentslotting.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SelectedFilterState;
@@ -18,17 +17,17 @@ public interface AppointmentSlottingRemoteApi {
      * arguments still compile. pageSize and isMultipleDepartment are boxed and can be null. The
      * return is a raw z.
      */
-    z fetchSlotsForClinician(String visitTypeCode,
+    Single fetchSlotsForClinician(String visitTypeCode,
                                     boolean isEHSApiCall, boolean isFirstTime,
                                     List<AppointmentData> appointments,
                                     List<String> departments, String memberName, String zipCode, NextSlotPage nextSlotPage, List<SelectedFilterState> selectedFilterStateList, String totalSlotsNumber
                                     , Integer pageSize, String selectedClinicianIdRequest, Boolean isMultipleDepartment, PtPrimaryFacilityData ptPrimaryFacilityData, List<String> selectedClinician, FilterAemPage aemFilterMapData);
 
-    z fetchNewCostEstimate(VisitRequest visitRequestModel);
+    Single fetchNewCostEstimate(VisitRequest visitRequestModel);
 
     /**
      * totalSlotsNumber is passed as a String here, as it is in fetchSlotsForClinician.
      */
-    z getFacilitiesApi(String zipCode, List<AppointmentData> appointments, String totalSlotsNumber, PtPrimaryFacilityData ptPrimaryFacilityData);
+    Single getFacilitiesApi(String zipCode, List<AppointmentData> appointments, String totalSlotsNumber, PtPrimaryFacilityData ptPrimaryFacilityData);
 
 }

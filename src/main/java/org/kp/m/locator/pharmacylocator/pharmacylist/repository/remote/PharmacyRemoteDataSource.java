@@ -1,11 +1,10 @@
 package org.kp.m.locator.pharmacylocator.pharmacylist.repository.remote;
 
-import io.reactivex.z;
-
+import io.reactivex.Single;
 public interface PharmacyRemoteDataSource {
 
     /**
      * Looks up the default pharmacy through the remote data source.
      */
-    z getDefaultPharmacy();
+    Single getDefaultPharmacy();
 }

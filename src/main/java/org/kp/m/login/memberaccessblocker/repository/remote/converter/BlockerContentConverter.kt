@@ -1,7 +1,7 @@
 package org.kp.m.login.memberaccessblocker.repository.remote.converter
 
 import com.google.gson.Gson
-import com.google.gson.l
+import com.google.gson.JsonSyntaxException
 import org.kp.m.login.memberaccessblocker.repository.remote.responsemodel.AemContentDataModelResponse
 import org.kp.m.network.NetworkResponse
 import org.kp.m.network.converter.ResponseConverter

@@ -1,7 +1,7 @@
 package org.kp.m.memberserviceschat.chat.repository.remote.converters
 
 import com.google.gson.Gson
-import com.google.gson.h
+import com.google.gson.JsonParseException
 import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.RefreshResponse
 import org.kp.m.network.NetworkResponse
 import org.kp.m.network.converter.ResponseConverter
