@@ -1,0 +1,172 @@
+package org.kp.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command: Robolectric, the host, builds the Application that the manifest names and launches the
+ * launcher activity, as Android does. Run as
+ * {@code mvn -B test -Dtest=StartApp [-Dscreen=ACTIVITY_CLASS|DEEP_LINK_URI] [-Dtap="Text one;Text two"] [-Dpng=FILE]}:
+ * it opens the launcher (or the given screen), taps the views showing the given texts one after the other,
+ * following each screen that a tap starts, then prints the texts on the screen and saves a PNG of it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        String screen = System.getProperty("screen", "");
+        Intent intent;
+        if (screen.isEmpty()) {
+            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        } else if (screen.contains("://")) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(screen)).setPackage(context.getPackageName());
+            intent.setComponent(intent.resolveActivity(context.getPackageManager()));
+        } else {
+            intent = new Intent().setClassName(context, screen);
+        }
+        if (intent == null || intent.getComponent() == null) {
+            throw new IllegalStateException("No activity for " + (screen.isEmpty() ? "the launcher" : screen));
+        }
+        Activity activity = open(intent);
+        String taps = System.getProperty("tap", "");
+        for (String text : taps.isEmpty() ? new String[0] : taps.split(";")) {
+            View view = find(activity.getWindow().getDecorView(), text.trim());
+            if (view == null) {
+                throw new IllegalStateException("No view shows \"" + text + "\" on " + activity.getClass().getName());
+            }
+            System.out.println("tap: " + text);
+            clickable(view).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf((android.app.Application) context).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                activity = open(next);
+            }
+        }
+        report(activity, System.getProperty("png", "target/screen.png"));
+    }
+
+    private static Activity open(Intent intent) {
+        ActivityController<? extends Activity> controller;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            controller = Robolectric.buildActivity(cls, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Intent next = shadowOf(controller.get()).peekNextStartedActivity();
+            if (next != null && next.getComponent() != null && controller.get().isFinishing()) {
+                shadowOf(controller.get()).getNextStartedActivity();
+                System.out.println("screen " + controller.get().getClass().getName() + " went on to "
+                        + next.getComponent().getClassName());
+                return open(next);
+            }
+        }
+        System.out.println("screen: " + controller.get().getClass().getName());
+        return controller.get();
+    }
+
+    private static View clickable(View view) {
+        View v = view;
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v != null && v.isClickable() ? v : view;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        } else if (view.getContentDescription() != null) {
+            out.add("[" + view.getContentDescription() + "]");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void report(Activity activity, String png) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        List<String> out = new ArrayList<>();
+        texts(root, out);
+        System.out.println("== " + activity.getClass().getName() + " shows:");
+        for (String line : out) {
+            System.out.println("  " + line);
+        }
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080, height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(png);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("== saved " + file.getAbsolutePath());
+    }
+}

@@ -1,0 +1,127 @@
+package org.kp.stubs.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the app's back end (the API gateway and content servers), on this machine only.
+ * A GET answers the JSON data file that stands at the request path under the data folder
+ * (data/a/b.json for /a/b, or data/a/b/index.json); a POST, PUT or PATCH keeps its body under its path, and
+ * a later GET of a path whose file holds a JSON array answers that array followed by what was kept there.
+ * A DELETE forgets what was kept. Run as {@code java stubs/backend/java/org/kp/stubs/backend/BackendServer.java
+ * [port] [data folder]} (defaults 8787, stubs/backend/data); tests start it in-process with {@link #start}.
+ */
+public final class BackendServer {
+    public static final int DEFAULT_PORT = 8787;
+
+    private final HttpServer server;
+    private final Path data;
+    private final Map<String, List<String>> kept = new ConcurrentHashMap<>();
+
+    private BackendServer(int port, Path data) throws IOException {
+        this.data = data;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public static BackendServer start(int port, Path data) throws IOException {
+        BackendServer backend = new BackendServer(port, data);
+        backend.server.start();
+        return backend;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** What was posted under a path, oldest first. */
+    public List<String> kept(String path) {
+        return kept.getOrDefault(path, List.of());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("/+$", "");
+        String method = exchange.getRequestMethod();
+        String body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        System.out.println("backend: " + method + " " + exchange.getRequestURI());
+        switch (method) {
+            case "POST":
+            case "PUT":
+            case "PATCH":
+                kept.computeIfAbsent(path, k -> new ArrayList<>()).add(body.isEmpty() ? "{}" : body);
+                String answer = read(path);
+                send(exchange, 200, answer != null ? answer : (body.isEmpty() ? "{}" : body));
+                return;
+            case "DELETE":
+                kept.remove(path);
+                send(exchange, 200, "{}");
+                return;
+            default:
+                String file = read(path);
+                if (file == null) {
+                    send(exchange, 404, "{\"error\":\"no data at " + path + "\"}");
+                } else {
+                    send(exchange, 200, merge(file, kept(path)));
+                }
+        }
+    }
+
+    private String read(String path) throws IOException {
+        String relative = path.isEmpty() ? "index" : path.substring(1);
+        if (relative.contains("..")) {
+            return null;
+        }
+        for (Path candidate : new Path[] {data.resolve(relative + ".json"), data.resolve(relative).resolve("index.json"),
+                data.resolve(relative)}) {
+            if (Files.isRegularFile(candidate)) {
+                return Files.readString(candidate);
+            }
+        }
+        return null;
+    }
+
+    private static String merge(String file, List<String> posted) {
+        String trimmed = file.trim();
+        if (posted.isEmpty() || !trimmed.startsWith("[")) {
+            return file;
+        }
+        String inner = trimmed.substring(1, trimmed.length() - 1).trim();
+        StringBuilder out = new StringBuilder("[").append(inner);
+        for (String item : posted) {
+            out.append(out.length() > 1 ? "," : "").append(item);
+        }
+        return out.append("]").toString();
+    }
+
+    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        Path data = Paths.get(args.length > 1 ? args[1] : "stubs/backend/data");
+        start(port, data);
+        System.out.println("backend stand-in on http://127.0.0.1:" + port + " serving " + data.toAbsolutePath());
+    }
+}
