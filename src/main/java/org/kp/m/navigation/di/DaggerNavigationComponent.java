@@ -19,13 +19,13 @@ public abstract class DaggerNavigationComponent {
    * Navigator is cached here.
    */
   public static final class NavigationComponentImpl implements NavigationComponent {
-    public final NavigationModule navigationModule;
+    public final NavigatorModule navigationModule;
 
     public final Map<Class<? extends NavigationDestination>, Provider> navigationMappings;
 
     public final NavigationComponentImpl navigationComponentImpl = this;
 
-    public NavigationComponentImpl(NavigationModule navigationModuleParam,
+    public NavigationComponentImpl(NavigatorModule navigationModuleParam,
         Map<Class<? extends NavigationDestination>, Provider> navigationMappingsParam) {
       this.navigationModule = navigationModuleParam;
       this.navigationMappings = navigationMappingsParam;
@@ -47,8 +47,8 @@ public abstract class DaggerNavigationComponent {
     public NavigationComponent build() {
       // build() fails if navigationMappings() was never called.
       Preconditions.checkBuilderRequirement(navigationMappings, Map.class);
-      // A new NavigationModule is created for each build, so components share no module instance.
-      return new NavigationComponentImpl(new NavigationModule(), navigationMappings);
+      // A new NavigatorModule is created for each build, so components share no module instance.
+      return new NavigationComponentImpl(new NavigatorModule(), navigationMappings);
     }
 
     @Override

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.kp.app.navigation.NavigationDestination;
 
-public interface NavigationLauncher {
+public interface NavigationLauncher<T extends NavigationDestination> {
     /**
      * requestCode is an Integer, so callers may pass null.
      */
-    void navigate(FragmentActivity activity, NavigationDestination navigationDestination, Integer requestCode);
+    void navigate(FragmentActivity activity, T navigationDestination, Integer requestCode);
 }

@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import javax.inject.Provider
 import org.kp.app.navigation.NavigationDestination
 
-class Navigator private constructor(private val mappings: Map<Class<out NavigationDestination>, @JvmSuppressWildcards Provider<NavigationResolver>>) {
+class Navigator private constructor(private val mappings: Map<Class<out NavigationDestination>, @JvmSuppressWildcards Provider<NavigationLauncher<NavigationDestination>>>) {
 
     companion object {
-        fun create(resolverMappings: Map<Class<out NavigationDestination>, @JvmSuppressWildcards Provider<NavigationResolver>>): Navigator {
+        fun create(resolverMappings: Map<Class<out NavigationDestination>, @JvmSuppressWildcards Provider<NavigationLauncher<NavigationDestination>>>): Navigator {
             return Navigator(resolverMappings)
         }
     }

@@ -7,7 +7,7 @@ import org.kp.app.navigation.NavigationDestination
 class NavigatorModule {
     @FragmentScoped
     @Provides
-    fun providesNavigator(resolverMappings: Map<Class<out NavigationDestination>, @JvmSuppressWildcards Provider<NavigationResolver>>): Navigator {
+    fun providesNavigator(resolverMappings: Map<Class<out NavigationDestination>, @JvmSuppressWildcards Provider<NavigationLauncher<NavigationDestination>>>): Navigator {
         return Navigator.create(resolverMappings)
     }
 }
