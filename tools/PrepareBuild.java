@@ -94,7 +94,8 @@ public class PrepareBuild {
 
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         for (Map.Entry<String, Long> e : ids.entrySet()) {
-            if (!defined.contains(e.getKey()) || e.getKey().startsWith("styleable/")) continue;
+            // aapt v1 wants attr as the first type (0x7f01): attr ids of the first commit (0x7f04) can't be kept
+            if (!defined.contains(e.getKey()) || e.getKey().startsWith("styleable/") || e.getKey().startsWith("attr/")) continue;
             String[] tn = e.getKey().split("/");
             xml.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", tn[0], tn[1], e.getValue()));
         }
