@@ -1,0 +1,6 @@
+package com.qualtrics.digital;
+
+/** Stand-in for the Qualtrics digital SDK (not served). */
+public interface IQualtricsInitializationCallback {
+    void run(InitializationResult result);
+}
