@@ -6,10 +6,10 @@ import org.kp.m.appts.presentation.activity.ChooseProxyActivity
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
 
-object ChooseProxyNavigator : NavigationLauncher<NavigationDestination.BillingCommand.LaunchChooseProxyRoute> {
+object ChooseProxyNavigator : NavigationLauncher<NavigationDestination.BillingCommand.LaunchChooseProxyScreen> {
     override fun navigate(
         context: FragmentActivity,
-        key: NavigationDestination.BillingCommand.LaunchChooseProxyRoute,
+        key: NavigationDestination.BillingCommand.LaunchChooseProxyScreen,
         requestCode: Int?,
     ) {
         // ChooseProxyActivity reads these extras back by key, so the strings must match there.

@@ -182,10 +182,10 @@ class FindCareNowActivity : KpWebViewActivity() {
     /**
      * Launcher for the FindCareNowActivity that takes a FindCareNow destination.
      */
-    object FindCareNowDestination : NavigationLauncher<NavigationDestination.BillingCommand.LaunchFindCareNowRoute> {
+    object FindCareNowDestination : NavigationLauncher<NavigationDestination.BillingCommand.LaunchFindCareNowScreen> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.BillingCommand.LaunchFindCareNowRoute,
+            key: NavigationDestination.BillingCommand.LaunchFindCareNowScreen,
             @Suppress("UNUSED_PARAMETER") requestCode: Int?,
         ) =
             context.startActivity(

@@ -404,7 +404,7 @@ public class KPathAppointmentsActivity extends AEMBaseWebViewActivity {
     boolean isPrecheckInEnabled = false;
     boolean isFromConfirmation = false;
     NavigationDestination readyToLaunchDestination =
-        new NavigationDestination.BillingCommand.LaunchAppointmentsListRoute(isNcal, isFromGmw,
+        new NavigationDestination.BillingCommand.LaunchAppointmentsList(isNcal, isFromGmw,
             isFutureAppointmentList, isAppointmentCardClickListEnabled, isPrecheckInEnabled, isFromConfirmation);
     navigator.performNavigation(this, readyToLaunchDestination);
     // Finishing after navigation means back does not return to this web view.

@@ -1,5 +1,7 @@
 package org.kp.m.carecompanion.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -37,10 +39,10 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
-import org.kp.app.navigation.NavigationDestination.CareCompanion.AccountDestination
-import org.kp.app.navigation.NavigationDestination.CareCompanion.ActionDestinationB
-import org.kp.app.navigation.NavigationDestination.CareCompanion.ActionDestinationC
-import org.kp.app.navigation.NavigationDestination.CareCompanion.ActionDestinationE
+import org.kp.app.navigation.NavigationDestination.AccountDestination
+import org.kp.app.navigation.NavigationDestination.ActionDestination.ActionDestinationB
+import org.kp.app.navigation.NavigationDestination.ActionDestination.ActionDestinationC
+import org.kp.app.navigation.NavigationDestination.ActionDestination.ActionDestinationE
 import org.kp.mdk.log.KaiserDeviceLog
 
 class CareCompanionActivity : BaseActivity(), ViewBindingInflater, IWPOnLoginListener {

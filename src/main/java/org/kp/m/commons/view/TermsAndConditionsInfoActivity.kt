@@ -38,10 +38,10 @@ class TermsAndConditionsInfoActivity : BaseActivity() {
     @Inject
     lateinit var appFlow: AppFlow
 
-    companion object Navigator : NavigationLauncher<NavigationDestination.Settings.TermsAndConditionScreen> {
+    companion object Navigator : NavigationLauncher<NavigationDestination.ScreenAction.TermsAndCondition> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.Settings.TermsAndConditionScreen,
+            key: NavigationDestination.ScreenAction.TermsAndCondition,
             requestCode: Int?
         ) {
             // FLAG_ACTIVITY_CLEAR_TOP closes any activities above an existing instance of this

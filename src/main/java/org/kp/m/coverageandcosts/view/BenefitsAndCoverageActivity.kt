@@ -121,7 +121,7 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
     private fun navigateToCostEstimate(searchCategory: SearchCategory) {
         navigator.performNavigation(
             this,
-            NavigationDestination.CoverageAndCostsDestination.LaunchPopularSearches(
+            NavigationDestination.DocumentsDestination.LaunchPopularSearches(
                 searchCategory = searchCategory,
             )
         )

@@ -85,10 +85,10 @@ import org.kp.m.widget.R as WidgetR
 import org.kp.mdk.log.KaiserDeviceLog
 
 class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDashboardDialogListener {
-    companion object : NavigationLauncher<NavigationDestination.AccountCommand.Dashboard> {
+    companion object : NavigationLauncher<NavigationDestination.AccountCommand.DashboardActivity> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.AccountCommand.Dashboard,
+            key: NavigationDestination.AccountCommand.DashboardActivity,
             requestCode: Int?
         ) {
             Intent(context, DashboardActivity::class.java).apply {

@@ -59,7 +59,7 @@ class PushNotificationReceiverActivity : AppBaseCompatActivity() {
     private fun navigateToDashboard() {
         navigator.performNavigation(
             this,
-            NavigationDestination.AccountCommand.DashboardActivity2(null, true)
+            NavigationDestination.AccountCommand.DashboardActivity(null, true)
         )
         // Finishing keeps this transient receiver off the back stack once the destination is
         // launched.

@@ -30,7 +30,7 @@ import org.kp.m.core.di.ViewModelFactory2
 
 class GMWProfileSetUpActivity : GMWBaseActivity(), UpdatedProgressView {
 
-    companion object : NavigationLauncher<NavigationDestination.Gmw.LaunchGmwProfileSetUpScreen> {
+    companion object : NavigationLauncher<NavigationDestination.BillingDestination2.LaunchGMWProfileSetUpScreen> {
 
         /**
          * Create an intent to navigate to the GMWProfile Activity screen.
@@ -39,7 +39,7 @@ class GMWProfileSetUpActivity : GMWBaseActivity(), UpdatedProgressView {
          */
         override fun navigate(
             context: FragmentActivity,
-            launchScreenActionItem: NavigationDestination.Gmw.LaunchGmwProfileSetUpScreen,
+            launchScreenActionItem: NavigationDestination.BillingDestination2.LaunchGMWProfileSetUpScreen,
             requestCode: Int?
         ) {
             val intent = Intent(context, GMWProfileSetUpActivity::class.java)

@@ -141,7 +141,7 @@ class GmwFlowFragment : GmwBaseFragment(), CoreMarker {
     private fun navigateToScheduleAppointment() {
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.BillingCommand.LaunchAppointmentsListRoute(false, true),
+            NavigationDestination.BillingCommand.LaunchAppointmentsList(false, true),
             701
         )
     }

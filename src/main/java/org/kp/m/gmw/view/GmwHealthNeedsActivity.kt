@@ -153,10 +153,10 @@ class GmwHealthNeedsActivity : AppBaseActivity() {
 
     }
 
-    companion object : Navigator<NavigationDestination.BillingDestination2.LaunchGmwHealthNeedsScreen> {
+    companion object : Navigator<NavigationDestination.BillingDestination2.LaunchGMWHealthNeedsScreen> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.BillingDestination2.LaunchGmwHealthNeedsScreen,
+            key: NavigationDestination.BillingDestination2.LaunchGMWHealthNeedsScreen,
             flags: Int?
         ) {
             val intent = Intent(context, GmwHealthNeedsActivity::class.java)

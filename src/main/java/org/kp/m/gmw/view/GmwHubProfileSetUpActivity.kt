@@ -1,5 +1,7 @@
 package org.kp.m.gmw.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -39,18 +41,18 @@ import org.kp.m.gmw.viewmodel.itemstate.GMWTask
 import org.kp.m.gmw.viewmodel.itemstate.GmwHealthNeedsData
 import org.kp.m.gmw.viewmodel.itemstate.GmwSurveyData
 import org.kp.m.gmw.viewmodel.itemstate.SurveyRating
-import org.kp.app.navigation.NavigationDestination.AppointmentsDestination.LaunchAppointmentsList2
-import org.kp.app.navigation.NavigationDestination.BillingDestination2.GmwHealthNeedsScreen2
+import org.kp.app.navigation.NavigationDestination.BillingCommand.LaunchAppointmentsList as LaunchAppointmentsList2
+import org.kp.app.navigation.NavigationDestination.BillingDestination2.LaunchGMWHealthNeedsScreen as GmwHealthNeedsScreen2
 import org.kp.app.navigation.NavigationDestination.BillingDestination2.HealthNeedsWebviewScreen
-import org.kp.app.navigation.NavigationDestination.BillingDestination2.LaunchGmwHubProfileSetUpScreen
-import org.kp.app.navigation.NavigationDestination.BillingDestination2.LaunchGmwPcdAutoEnabledScreen2
-import org.kp.app.navigation.NavigationDestination.DmcDestination.LaunchDmc2
+import org.kp.app.navigation.NavigationDestination.BillingDestination2.LaunchGMWHubProfileSetUpScreen as LaunchGmwHubProfileSetUpScreen
+import org.kp.app.navigation.NavigationDestination.BillingDestination2.LaunchGMWPcdAutoEnabledScreen as LaunchGmwPcdAutoEnabledScreen2
+import org.kp.app.navigation.NavigationDestination.HelpDestination.LaunchDmc as LaunchDmc2
 import org.kp.app.navigation.NavigationDestination.LocationSearchDestination.LaunchLocationSearch2
-import org.kp.app.navigation.NavigationDestination.PharmacyDestination.LandingScreenRoute
+import org.kp.app.navigation.NavigationDestination.LaunchDestination2.LandingScreenActivity as LandingScreenRoute
 import org.kp.app.navigation.NavigationDestination.ProfileDestination.AffmPageScreen2
 import org.kp.app.navigation.NavigationDestination.ProfileDestination.ContactAction2
-import org.kp.app.navigation.NavigationDestination.ProfileDestination.LaunchNotificationPreferencesScreen2
-import org.kp.app.navigation.NavigationDestination.WebviewDestination.SecureWebviewScreen2
+import org.kp.app.navigation.NavigationDestination.ScreenAction.NotificationPreferences as LaunchNotificationPreferencesScreen2
+import org.kp.app.navigation.NavigationDestination.DocumentsDestination.LaunchSecureWebView as SecureWebviewScreen2
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator

@@ -1,5 +1,7 @@
 package org.kp.m.gmw.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -61,10 +63,10 @@ class GmwPcdAutoEnabledActivity : AppBaseActivity() {
         ViewModelProvider(this, viewModelFactory)[GmwHubViewModel::class.java]
     }
 
-    companion object GmwPcdNavigator : NavigationLauncher<BillingDestination.LaunchGmwPcdAutoEnabledScreen> {
+    companion object GmwPcdNavigator : NavigationLauncher<NavigationDestination.BillingDestination2.LaunchGMWPcdAutoEnabledScreen> {
         override fun navigate(
             context: FragmentActivity,
-            key: BillingDestination.LaunchGmwPcdAutoEnabledScreen,
+            key: NavigationDestination.BillingDestination2.LaunchGMWPcdAutoEnabledScreen,
             requestCode: Int?
         ) {
             val intent = Intent(context, GmwPcdAutoEnabledActivity::class.java)

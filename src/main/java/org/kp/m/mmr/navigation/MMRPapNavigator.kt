@@ -7,10 +7,10 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.app.navigation.startForResultIfPossible
 
-object MMRPapNavigator : NavigationLauncher<NavigationDestination.AccountDestination.MmrPap> {
+object MMRPapNavigator : NavigationLauncher<NavigationDestination.AccountDestination.LaunchMMRPapActivity> {
     override fun navigate(
         context: FragmentActivity,
-        key: NavigationDestination.AccountDestination.MmrPap,
+        key: NavigationDestination.AccountDestination.LaunchMMRPapActivity,
         requestCode: Int?
     ) {
         // The extra keys are plain strings, so they must match the keys MMRPapActivity reads. A

@@ -17,13 +17,13 @@ import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.models.user.isCanUserAccessPEM
 import org.kp.m.domain.models.user.isCareAwayFromHome
 import org.kp.app.navigation.NavigationDestination
-import org.kp.app.navigation.NavigationDestination.AppFlow.DashboardActivity
+import org.kp.app.navigation.NavigationDestination.AccountCommand.DashboardActivity
 import org.kp.app.navigation.NavigationDestination.AppFlow.LaunchBackDestination
-import org.kp.app.navigation.NavigationDestination.BlockerScreens.CafHBlockerScreen
-import org.kp.app.navigation.NavigationDestination.BlockerScreens.DefaultLaunch
-import org.kp.app.navigation.NavigationDestination.BlockerScreens.PemBlockerScreen
-import org.kp.app.navigation.NavigationDestination.BlockerScreens.PlaceholderLaunch
-import org.kp.app.navigation.NavigationDestination.DoctorSelection.LaunchDoctorSelection
+import org.kp.app.navigation.NavigationDestination.LaunchDestination.LaunchCAFHBlockerScreen as CafHBlockerScreen
+import org.kp.app.navigation.NavigationDestination.LaunchDestination.DefaultLaunch
+import org.kp.app.navigation.NavigationDestination.LaunchDestination.LaunchPEMBlockerScreen as PemBlockerScreen
+import org.kp.app.navigation.NavigationDestination.LaunchDestination.PlaceholderLaunch
+import org.kp.app.navigation.NavigationDestination.BalanceDestination.LaunchDoctorSelectionActivity as LaunchDoctorSelection
 import org.kp.app.navigation.NavigationRequest
 import org.kp.app.navigation.NavigationType
 import org.kp.mdk.log.KaiserDeviceLog

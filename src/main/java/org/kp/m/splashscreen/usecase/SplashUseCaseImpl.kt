@@ -112,7 +112,7 @@ class SplashUseCaseImpl(
             appFlow.recordFlow(
                 "Splash", "MemberBlocker", "Navigate to PEMDashboard"
             )
-            CiamUiEvent.Navigate(NavigationDestination.LaunchDestination.PemBlockerScreen(true))
+            CiamUiEvent.Navigate(NavigationDestination.LaunchDestination.LaunchPEMBlockerScreen(true))
         }
         else -> { CiamUiEvent.Cancelled }
     }

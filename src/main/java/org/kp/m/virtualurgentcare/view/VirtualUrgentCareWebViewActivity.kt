@@ -476,10 +476,10 @@ class VirtualUrgentCareWebViewActivity : AEMBaseWebViewActivity() {
      * Builds the launch intent; each extra key here must match the key its getter reads.
      */
     companion object NavigationFactory :
-        NavigationLauncher<NavigationDestination.VirtualUrgentCareDestination.LaunchVirtualUrgentCareWebView> {
+        NavigationLauncher<NavigationDestination.WebViewCommand.LaunchVirtualUrgentCareWebView> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.VirtualUrgentCareDestination.LaunchVirtualUrgentCareWebView,
+            key: NavigationDestination.WebViewCommand.LaunchVirtualUrgentCareWebView,
             requestCode: Int?
         ) {
             val intent = Intent(context, VirtualUrgentCareWebViewActivity::class.java)

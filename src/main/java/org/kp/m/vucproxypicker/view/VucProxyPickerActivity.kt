@@ -20,7 +20,7 @@ import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.findurgentcare.buildIntentForMedicalEmergency
 import org.kp.app.navigation.NavigationDestination
-import org.kp.app.navigation.NavigationDestination.CovidVaccination.CovidVaccinationRecord
+import org.kp.app.navigation.NavigationDestination.AccountDestination.LaunchCovidVaccinationRecordActivity as CovidVaccinationRecord
 import org.kp.app.navigation.NavigationDestination.WebViewCommand
 import org.kp.app.navigation.NavigationDestination.WebViewCommand.LaunchVirtualUrgentCareWebView
 import org.kp.app.navigation.ProxyPickerNavigationType
@@ -236,13 +236,13 @@ class VucProxyPickerActivity : DashboardBaseActivity() {
             // else throws ClassCastException.
             navigate(
                 activity,
-                destination as WebViewCommand.ProxyPickerNavigation, requestCode
+                destination as NavigationDestination.WebViewCommand.LaunchProxyPicker, requestCode
             )
         }
 
         private fun navigate(
             context: FragmentActivity,
-            key: WebViewCommand.ProxyPickerNavigation,
+            key: NavigationDestination.WebViewCommand.LaunchProxyPicker,
             requestCode: Int?
         ) {
             Intent(context, VucProxyPickerActivity::class.java).apply {

@@ -622,10 +622,10 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
         }
     }
 
-    companion object : NavigationLauncher<NavigationDestination.Wayfinding.LaunchWayfindingEntryScreen> {
+    companion object : NavigationLauncher<NavigationDestination.WayfindingCommand.LaunchWayfindingEntryScreen> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.Wayfinding.LaunchWayfindingEntryScreen,
+            key: NavigationDestination.WayfindingCommand.LaunchWayfindingEntryScreen,
             requestCode: Int?
         ) {
             val intent = Intent(

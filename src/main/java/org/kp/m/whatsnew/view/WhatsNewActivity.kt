@@ -1,5 +1,7 @@
 package org.kp.m.whatsnew.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
@@ -11,7 +13,7 @@ import javax.inject.Inject
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
-import org.kp.app.navigation.NavigationDestination.WhatsNewDestination.LaunchWhatsNewScreen
+import org.kp.app.navigation.NavigationDestination.WhatsNewCommand.LaunchWhatsNewScreen
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.whatsnew.R

@@ -28,10 +28,10 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
  */
 class CodeOfConductWebViewActivity : AEMBaseWebViewActivity() {
 
-    companion object : NavigationLauncher<NavigationDestination.BillingCommand.LaunchCodeOfConductRoute> {
+    companion object : NavigationLauncher<NavigationDestination.BillingCommand.LaunchCodeOfConductWebViewActivity> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.BillingCommand.LaunchCodeOfConductRoute,
+            key: NavigationDestination.BillingCommand.LaunchCodeOfConductWebViewActivity,
             paymentId: Int?
         ) {
             val intent = Intent(context, CodeOfConductWebViewActivity::class.java)

@@ -54,8 +54,8 @@ public class PastAppointmentsActivity extends MyChartAppointmentsBaseActivity {
 	 */
 	public final void navigateToMedicationList() {
 		finish();
-		NavigationDestination.LaunchDestination2.MedicationListEvent
-				medicationListEvent = new NavigationDestination.LaunchDestination2.MedicationListEvent(false, 0, false, false, false);
+		NavigationDestination.LaunchDestination2.MedicationList
+				medicationListEvent = new NavigationDestination.LaunchDestination2.MedicationList(false, 0, false, false, false);
 		navigator.performNavigation(this, medicationListEvent);
 	}
 

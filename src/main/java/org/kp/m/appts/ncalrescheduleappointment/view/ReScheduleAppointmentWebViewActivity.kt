@@ -142,7 +142,7 @@ class ReScheduleAppointmentWebViewActivity : AEMBaseWebViewActivity() {
         // finished activity as context.
         Handler(Looper.getMainLooper()).postDelayed({
             navigator.performNavigation(this,
-                NavigationDestination.BillingCommand.LaunchAppointmentsListRoute(true))
+                NavigationDestination.BillingCommand.LaunchAppointmentsList(true))
         }, 250L)
         finish()
     }

@@ -206,16 +206,16 @@ class ReScheduleHealthClassWebViewActivity : AEMBaseWebViewActivity() {
         Handler(Looper.getMainLooper()).postDelayed({
             navigator.performNavigation(
                 this@ReScheduleHealthClassWebViewActivity,
-                NavigationDestination.Appointments.LaunchAppointmentsListRoute(isNCal = true)
+                NavigationDestination.BillingCommand.LaunchAppointmentsList(isNCal = true)
             )
         }, 250L)
         finish()
     }
 
-    companion object ReScheduleHealthClassNavigationHandler : NavigationLauncher<NavigationDestination.Appointments.LaunchReScheduleHealthClassWebViewActivity> {
+    companion object ReScheduleHealthClassNavigationHandler : NavigationLauncher<NavigationDestination.BillingCommand.LaunchReScheduleHealthClassWebViewActivity> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.Appointments.LaunchReScheduleHealthClassWebViewActivity,
+            key: NavigationDestination.BillingCommand.LaunchReScheduleHealthClassWebViewActivity,
             requestCode: Int?
         ) {
             val reScheduleHealthClassIntent = Intent(

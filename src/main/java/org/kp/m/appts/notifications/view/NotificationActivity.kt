@@ -293,17 +293,17 @@ class NotificationActivity :
         } else {
             navigator.performNavigation(
                 this,
-                NavigationDestination.BillingCommand.LaunchAppointmentsListRoute(true)
+                NavigationDestination.BillingCommand.LaunchAppointmentsList(true)
             )
         }
         // This always runs, whichever route was taken.
         finish()
     }
 
-    companion object : NavigationLauncher<NavigationDestination.BillingCommand.LaunchAppointmentNotificationRoute> {
+    companion object : NavigationLauncher<NavigationDestination.BillingCommand.LaunchAppointmentNotificationActivity> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.BillingCommand.LaunchAppointmentNotificationRoute,
+            key: NavigationDestination.BillingCommand.LaunchAppointmentNotificationActivity,
             value: Int?
         ) {
             with(context) {

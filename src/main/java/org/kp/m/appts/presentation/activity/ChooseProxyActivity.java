@@ -309,7 +309,7 @@ public class ChooseProxyActivity extends AppointmentBaseActivity {
                 } else {
                     recordClickEvent("new appointment:find care now:continue", "new appointment:find care now:next");
                 }
-                navigator.performNavigation(this, new NavigationDestination.BillingCommand.LaunchFindCareNowRoute(depId, selectedProxy.isSelf() ? null : selectedProxy.getRelationshipId(), isFromGetCare));
+                navigator.performNavigation(this, new NavigationDestination.BillingCommand.LaunchFindCareNowScreen(depId, selectedProxy.isSelf() ? null : selectedProxy.getRelationshipId(), isFromGetCare));
                 finish();
                 break;
 

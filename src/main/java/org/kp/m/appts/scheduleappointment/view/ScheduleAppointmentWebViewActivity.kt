@@ -125,7 +125,7 @@ class ScheduleAppointmentWebViewActivity : AEMBaseWebViewActivity() {
     }
 
     private fun navigateToHomeScreen(context: ScheduleAppointmentWebViewActivity) {
-        navigator.performNavigation(context, NavigationDestination.BillingCommand.LaunchAppointmentsListRoute(true))
+        navigator.performNavigation(context, NavigationDestination.BillingCommand.LaunchAppointmentsList(true))
     }
 
     private fun navigateToDashboardAndFinish() {

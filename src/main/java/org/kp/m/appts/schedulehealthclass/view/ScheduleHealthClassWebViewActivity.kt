@@ -125,7 +125,7 @@ class ScheduleHealthClassWebViewActivity : AEMBaseWebViewActivity() {
         // The runnable is posted before finish() and still runs 250 ms later with this activity as
         // the navigation context. The handler keeps the activity referenced until then.
         Handler(Looper.getMainLooper()).postDelayed(
-            { navigator.performNavigation(this, NavigationDestination.BillingCommand.LaunchAppointmentsListRoute(true)) },
+            { navigator.performNavigation(this, NavigationDestination.BillingCommand.LaunchAppointmentsList(true)) },
             250L
         )
         finish()
@@ -181,7 +181,7 @@ class ScheduleHealthClassWebViewActivity : AEMBaseWebViewActivity() {
     }
 
     private fun navigateToDashboard() {
-        navigator.performNavigation(this, NavigationDestination.Chat.ChatHome)
+        navigator.performNavigation(this, NavigationDestination.ChatRoute.ChatHome)
         finish()
     }
 

@@ -88,7 +88,7 @@ class ContactCareTeamActivity : AppBaseActivity() {
                 when (viewModelEvent) {
                     is ViewModelBase.CreateMessageDestination -> navigator.performNavigation(
                         this,
-                        NavigationDestination.MessageDestination.CreateMessageScreen(
+                        NavigationDestination.MessageDestination.LaunchCreateMessageScreen(
                             getString(R.string.message_type_doctor_s_office)
                         )
                     )

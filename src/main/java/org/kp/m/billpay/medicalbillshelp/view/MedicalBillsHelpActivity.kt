@@ -161,7 +161,7 @@ class MedicalBillsHelpActivity : AppBaseActivity(), BillPayComponentProvider {
     }
 
     private fun navigateToContactInfo() {
-        navigator.performNavigation(this, NavigationDestination.ContactUsDestination.LaunchContactUs(false))
+        navigator.performNavigation(this, NavigationDestination.ClaimsDestination.LaunchContactUs(false))
     }
 
     private fun setupRecyclerView() {

@@ -1,5 +1,7 @@
 package org.kp.m.billpay.medicalbillshelp.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
@@ -25,7 +27,7 @@ import org.kp.m.core.view.adapter.ViewHolderListAdapter
 import org.kp.m.core.view.itemstate.ViewState
 import org.kp.app.navigation.NavigationDestination.AppointmentDestination
 import org.kp.app.navigation.NavigationDestination.AppointmentDestination.LaunchMedicalBillsQuestionAndAnswerScreen
-import org.kp.app.navigation.NavigationDestination.ContactDestination.LaunchContactUs
+import org.kp.app.navigation.NavigationDestination.ClaimsDestination.LaunchContactUs
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
 import org.kp.m.navigation.di.provideNavigationComponent

@@ -150,7 +150,7 @@ class MyChartBillPayWebActivity : AEMBaseWebViewActivity() {
     }
 
     fun navigateToBilling() {
-        navigator.performNavigation(this, NavigationDestination.Documents.MyDocuments("billing", ""))
+        navigator.performNavigation(this, NavigationDestination.ScreenAction.MyDocuments("billing", ""))
     }
 
 

@@ -1,5 +1,7 @@
 package org.kp.m.carecompanion.bedsideproxypicker.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -23,7 +25,7 @@ import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.aem.AemHeader
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
-import org.kp.app.navigation.NavigationDestination.CareCompanion.HospitalStayDefaultEvent
+import org.kp.app.navigation.NavigationDestination.HospitalStayEvent.HospitalStayDefaultEvent
 import org.kp.app.navigation.NavigationDestination.CareCompanion.LaunchHospitalStay
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher

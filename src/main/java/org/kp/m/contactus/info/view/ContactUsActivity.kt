@@ -171,7 +171,7 @@ class ContactUsActivity : BaseActivity(), AdapterView.OnItemSelectedListener, Vi
                 appFlow.recordFlow("ContactUs", "ChatProxyPicker", "Launch ChatProxyPicker")
                 navigator.performNavigation(
                     this,
-                    NavigationDestination.ChatDestination.ChatProxyPicker(
+                    NavigationDestination.ChatRoute.ChatProxyPicker(
                         viewAction.screenTitle,
                         viewAction.chatWithKPEntryTypes,
                         ""

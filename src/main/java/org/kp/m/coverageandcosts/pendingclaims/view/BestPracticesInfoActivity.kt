@@ -77,14 +77,14 @@ class BestPracticesInfoActivity : AppBaseActivity() {
      * The navigation layer starts this screen from a ClaimNumberRoute through this launcher.
      * requestCode may be null.
      */
-    companion object Navigator : NavigationLauncher<NavigationDestination.ClaimRoute.ClaimNumberRoute> {
-        override fun navigate(context: FragmentActivity, key: NavigationDestination.ClaimRoute.ClaimNumberRoute, requestCode: Int?) {
+    companion object Navigator : NavigationLauncher<NavigationDestination.ClaimRoute.LaunchBestPractices> {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.ClaimRoute.LaunchBestPractices, requestCode: Int?) {
             val intent = getIntent(context, key)
             startForResultIfPossible(context, intent, requestCode)
         }
 
         @VisibleForTesting
-        fun getIntent(context: Context, key: NavigationDestination.ClaimRoute.ClaimNumberRoute): Intent = Intent(
+        fun getIntent(context: Context, key: NavigationDestination.ClaimRoute.LaunchBestPractices): Intent = Intent(
             context, BestPracticesInfoActivity::class.java
         ).apply {
             putExtra("claimNumber", key.claimNumber)

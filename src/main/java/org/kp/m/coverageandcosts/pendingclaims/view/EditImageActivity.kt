@@ -80,10 +80,10 @@ class EditImageActivity : AppBaseActivity() {
     /**
      * A NavigationLauncher to navigate to the EditImage screen.
      */
-    companion object : NavigationLauncher<NavigationDestination.ClaimRoute.ImageEditRoute> {
+    companion object : NavigationLauncher<NavigationDestination.ClaimRoute.LaunchEditImageScreen> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.ClaimRoute.ImageEditRoute,
+            key: NavigationDestination.ClaimRoute.LaunchEditImageScreen,
             requestCode: Int?
         ) {
             // These extra keys must match the ones read back in onCreate. A mismatch silently

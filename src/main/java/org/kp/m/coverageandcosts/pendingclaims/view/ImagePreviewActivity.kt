@@ -89,13 +89,13 @@ class ImagePreviewActivity : AppBaseActivity() {
         }
     }.exhaustive
 
-    companion object ImagePreviewNavigator : NavigationLauncher<NavigationDestination.ClaimRoute.ImagePreviewRoute> {
+    companion object ImagePreviewNavigator : NavigationLauncher<NavigationDestination.ClaimRoute.LaunchSelectedImagePreviewScreen> {
         /**
          * Reading this before any navigate call throws; each navigate call overwrites it.
          */
         lateinit var context: PendingClaimAddInfoActivity
 
-        override fun navigate(context: FragmentActivity, key: NavigationDestination.ClaimRoute.ImagePreviewRoute, requestCode: Int?) {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.ClaimRoute.LaunchSelectedImagePreviewScreen, requestCode: Int?) {
             // Any caller that is not a PendingClaimAddInfoActivity fails here with
             // ClassCastException.
             this.context = context as PendingClaimAddInfoActivity

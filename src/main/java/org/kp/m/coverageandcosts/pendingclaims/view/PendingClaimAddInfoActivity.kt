@@ -204,7 +204,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 if (viewEvent.file != null && fileName != null && fileName.isNotEmpty()) {
                     navigator.performNavigation(
                         this,
-                        NavigationDestination.ClaimRoute.ImagePreviewRoute(
+                        NavigationDestination.ClaimRoute.LaunchSelectedImagePreviewScreen(
                             viewEvent.file!!.absolutePath,
                             viewEvent.file!!.name
                         )
@@ -349,7 +349,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 val fileNameList = viewEvent.documentItemState.fileNameList
                 navigator.performNavigation(
                     this,
-                    NavigationDestination.ClaimRoute.ImageEditRoute(
+                    NavigationDestination.ClaimRoute.LaunchEditImageScreen(
                         imageUri,
                         documentName,
                         claimId,
@@ -636,7 +636,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
             if (pendingClaimsViewModel.viewState.value?.isBestPracticesOpened == false)
                 navigator.performNavigation(
                     this,
-                    NavigationDestination.ClaimRoute.ClaimNumberRoute(rfiClaim?.claimId)
+                    NavigationDestination.ClaimRoute.LaunchBestPractices(rfiClaim?.claimId)
                 )
         }
     }
@@ -831,10 +831,10 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
      * Starts the screen with the claim under "rfiClaim", the key onCreate reads. requestCode is
      * not used, and no result is expected back.
      */
-    companion object : NavigationLauncher<NavigationDestination.ClaimRoute.PendingClaimRoute> {
+    companion object : NavigationLauncher<NavigationDestination.ClaimRoute.LaunchPendingClaimsAddInfo> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.ClaimRoute.PendingClaimRoute,
+            key: NavigationDestination.ClaimRoute.LaunchPendingClaimsAddInfo,
             requestCode: Int?
         ) {
             val launcherIntent = Intent(context, PendingClaimAddInfoActivity::class.java)

@@ -164,7 +164,7 @@ class PendingClaimsActivity : AppBaseActivity() {
     fun navigateToRfi(l: PendingClaimRfi) {
         navigator.performNavigation(
             context = this,
-            navigationDestination = NavigationDestination.ClaimRoute.PendingClaimRoute(
+            navigationDestination = NavigationDestination.ClaimRoute.LaunchPendingClaimsAddInfo(
                 l
             )
         )

@@ -165,7 +165,7 @@ class CovidBoosterActivity : CareGapsBaseActivity(), FluShotDialogListener {
     override fun onFluShotPrimaryButtonClick(dialog: DialogInterface) {
         navigator.performNavigation(
             this,
-            NavigationDestination.BillingCommand.LaunchAppointmentsListRoute(viewModel.isNCal())
+            NavigationDestination.BillingCommand.LaunchAppointmentsList(viewModel.isNCal())
         )
         dialog.dismiss()
         setResult(Activity.RESULT_OK)

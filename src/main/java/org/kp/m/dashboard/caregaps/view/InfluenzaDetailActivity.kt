@@ -151,7 +151,7 @@ class InfluenzaDetailActivity : CareGapsBaseActivity(), FluShotDialogListener, A
     }
 
     override fun onFluShotPrimaryButtonClick(dialog: DialogInterface) {
-        navigator.performNavigation(this, NavigationDestination.BillingCommand.LaunchAppointmentsListRoute(viewModel.isNCal()))
+        navigator.performNavigation(this, NavigationDestination.BillingCommand.LaunchAppointmentsList(viewModel.isNCal()))
         dialog.dismiss()
         val intent = Intent()
         // Tells the caller that scheduling was started from this screen.

@@ -1,5 +1,7 @@
 package org.kp.m.dashboard.covidresource.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -39,9 +41,9 @@ import org.kp.m.epicmychart.feature.FeatureLoader
 import org.kp.m.epicmychart.proxy.ProxyManager
 import org.kp.m.findurgentcare.MedicalEmergencyIntents
 import org.kp.app.navigation.ChatWithKPEntryTypes
-import org.kp.app.navigation.NavigationDestination.AppKey.CovidResourceList
-import org.kp.app.navigation.NavigationDestination.AppKey.LaunchGenericWebview
-import org.kp.app.navigation.NavigationDestination.ChatKey.ChatProxyPicker
+import org.kp.app.navigation.NavigationDestination.AccountCommand.CovidResourceListActivity as CovidResourceList
+import org.kp.app.navigation.NavigationDestination.AccountCommand.LaunchGenericWebview
+import org.kp.app.navigation.NavigationDestination.ChatRoute.ChatProxyPicker
 import org.kp.app.navigation.NavigationDestination.ProxyPickerKey.ProxyPickerNavigation
 import org.kp.app.navigation.ProxyPickerNavigationType
 import org.kp.m.navigation.di.NavigationLauncher

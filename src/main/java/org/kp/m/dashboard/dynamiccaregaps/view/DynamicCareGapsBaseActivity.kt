@@ -105,7 +105,7 @@ open class DynamicCareGapsBaseActivity : DashboardBaseActivity(), CustomTabsUrlL
         if (model.isAppointment) {
                 navigator.performNavigation(
                     this,
-                    NavigationDestination.AppointmentsDestination.LaunchAppointmentsListRoute(
+                    NavigationDestination.BillingCommand.LaunchAppointmentsList(
                         model.isNCal
                     )
                 )

@@ -27,10 +27,10 @@ class DynamicCareGapsDetailActivity : DynamicCareGapsBaseActivity() {
     private lateinit var listAdapter: ViewHolderListAdapter
     private lateinit var viewModel: DynamicCareGapsDetailViewModel
 
-    companion object : NavigationLauncher<NavigationDestination.AccountCommand.DynamicCareGapsDetail> {
+    companion object : NavigationLauncher<NavigationDestination.AccountCommand.DynamicCareGapsDetailActivity> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.AccountCommand.DynamicCareGapsDetail,
+            key: NavigationDestination.AccountCommand.DynamicCareGapsDetailActivity,
             pendingActivityResult: Int?
         ) {
             val intent = Intent(context, DynamicCareGapsDetailActivity::class.java).apply {

@@ -145,7 +145,7 @@ class DynamicCareGapsListActivity : DynamicCareGapsBaseActivity() {
     private fun navigateToDetail(detailAttribute: Parcelable?) {
         navigator.performNavigation(
             this,
-            NavigationDestination.AccountCommand.DynamicCareGapsDetail(detailAttribute),
+            NavigationDestination.AccountCommand.DynamicCareGapsDetailActivity(detailAttribute),
             requestCode = 9875
         )
     }
@@ -155,7 +155,7 @@ class DynamicCareGapsListActivity : DynamicCareGapsBaseActivity() {
     }
 
     private fun navigateToWaitTimes(waitTimeModel: WaitTimeModel) {
-        navigator.performNavigation(this, NavigationDestination.AccountCommand.WaitTimeDetail(waitTimeModel))
+        navigator.performNavigation(this, NavigationDestination.AccountCommand.WaitTimeDetailActivity(waitTimeModel))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -180,12 +180,12 @@ class DynamicCareGapsListActivity : DynamicCareGapsBaseActivity() {
         viewModel.launchMessageDialog()
     }
 
-    companion object : NavigationLauncher<NavigationDestination.AccountCommand.DynamicCareGapsList> {
+    companion object : NavigationLauncher<NavigationDestination.AccountCommand.DynamicCareGapsListActivity> {
         /**
          * Both extras are always written here, which is what onCreate needs before it loads the
          * list.
          */
-        override fun navigate(context: FragmentActivity, key: NavigationDestination.AccountCommand.DynamicCareGapsList, requestCode: Int?) {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.AccountCommand.DynamicCareGapsListActivity, requestCode: Int?) {
             val intent = Intent(context, DynamicCareGapsListActivity::class.java)
             intent.putExtra("isOnPremCareGaps", key.isOnPrem)
             intent.putExtra("appointment_dept_id", key.deptId)

@@ -111,11 +111,11 @@ class WaitTimeDetailActivity : AppBaseActivity(), AppComponentProvider {
         observeViewState()
     }
 
-    companion object Companion : NavigationLauncher<NavigationDestination.AccountCommand.WaitTimeDetail> {
+    companion object Companion : NavigationLauncher<NavigationDestination.AccountCommand.WaitTimeDetailActivity> {
         const val WAIT_TIME_PAGE_DATA = "WaitTimePageData"
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.AccountCommand.WaitTimeDetail,
+            key: NavigationDestination.AccountCommand.WaitTimeDetailActivity,
             requestCode: Int?
         ) {
             val intent = Intent(context, WaitTimeDetailActivity::class.java)

@@ -428,7 +428,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
     private fun navigateToMyChartLanding() {
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.AccountCommand.DashboardActivity2(null, false, false, true)
+            NavigationDestination.AccountCommand.DashboardActivity(null, false, false, true)
         )
     }
 
@@ -576,7 +576,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
         val putBillingProxyPickerMode = true
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.BillingCommand.LaunchChooseProxyRoute(
+            NavigationDestination.BillingCommand.LaunchChooseProxyScreen(
                 proxyPickerType,
                 putBillingProxyPickerMode
             )
@@ -656,7 +656,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
     private fun navigateToVaccinationReview(title: String, webUrl: String) {
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.WebViewCommand.ProxyPickerNavigation(
+            NavigationDestination.WebViewCommand.LaunchProxyPicker(
                 title,
                 ProxyPickerNavigationType.REVIEW_COVID_19_VACCINATION_RECORD,
                 webUrl
@@ -701,7 +701,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
     private fun navigateToSmartCareAssessment(title: String) {
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.WebViewCommand.ProxyPickerNavigation(
+            NavigationDestination.WebViewCommand.LaunchProxyPicker(
                 title,
                 ProxyPickerNavigationType.SMART_CARE_ASSESSMENT,
                 null

@@ -1,5 +1,7 @@
 package org.kp.m.dashboard.preventivecare.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
@@ -144,14 +146,14 @@ class PreventiveCareListActivity : AppBaseActivity() {
     private fun navigateToProxyRecord(relationshipId: String, proxyId: String) {
         navigator.performNavigation(
             this,
-            AccountDestination.ImmunizationNew(relationshipId, proxyId)
+            NavigationDestination.AccountDestination.LaunchImmunizationNewScreen(relationshipId, proxyId)
         )
     }
 
     private fun navigateToRelationshipScreen(relationshipId: String, proxyId: String) {
         navigator.performNavigation(
             this,
-            AccountDestination.Immunizations(relationshipId, proxyId)
+            NavigationDestination.AccountDestination.LaunchImmunizationsScreen(relationshipId, proxyId)
         )
     }
 
@@ -230,10 +232,10 @@ class PreventiveCareListActivity : AppBaseActivity() {
      * Opens this screen with the key's relationshipId stored under the "selectedProxy" extra that
      * onCreate reads. requestCode is not used and startActivity returns no result.
      */
-    companion object : NavigationLauncher<AccountCommand.PreventiveCareList> {
+    companion object : NavigationLauncher<NavigationDestination.AccountCommand.PreventiveCareListActivity> {
         override fun navigate(
             context: FragmentActivity,
-            key: AccountCommand.PreventiveCareList,
+            key: NavigationDestination.AccountCommand.PreventiveCareListActivity,
             requestCode: Int?
         ) {
             with(Intent(context, PreventiveCareListActivity::class.java)) {

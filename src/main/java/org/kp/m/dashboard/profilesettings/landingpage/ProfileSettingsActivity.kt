@@ -243,7 +243,7 @@ class ProfileSettingsActivity : DashboardBaseActivity(),
 
     fun openContactInfo() {
         appFlow.recordFlow("Profile&Setting", "ContactInfo", "Launch Contact Info")
-        navigator.performNavigation(this, NavigationDestination.ScreenAction.ContactAction())
+        navigator.performNavigation(this, NavigationDestination.ScreenAction.ContactInfo())
     }
 
     fun openContactUs() {
@@ -257,7 +257,7 @@ class ProfileSettingsActivity : DashboardBaseActivity(),
 
     fun openTermsAndConditions() {
         appFlow.recordFlow("Profile&Setting", "Terms&Conditions", "launch TermsAndConditions")
-        navigator.performNavigation(this, NavigationDestination.ScreenAction.TermsAndConditionScreen())
+        navigator.performNavigation(this, NavigationDestination.ScreenAction.TermsAndCondition())
     }
 
     /** Opens the url in a custom tab; the tab is launched through [loadUrl]. */

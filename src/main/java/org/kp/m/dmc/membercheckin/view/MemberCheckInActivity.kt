@@ -1,5 +1,7 @@
 package org.kp.m.dmc.membercheckin.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -26,7 +28,7 @@ import org.kp.m.dmc.di.DaggerDmcComponent
 import org.kp.m.dmc.di.DmcComponent
 import org.kp.m.dmc.membercheckin.viewmodel.MemberCheckInAction
 import org.kp.m.dmc.membercheckin.viewmodel.MemberCheckInViewModel
-import org.kp.app.navigation.NavigationDestination.Dmc.LaunchMemberCheckIn
+import org.kp.app.navigation.NavigationDestination.HelpDestination.LaunchMemberCheckIn
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.provideNavigationComponent
 import org.kp.app.navigation.startForResultIfPossible

@@ -193,7 +193,7 @@ class DoctorDetailFragment : BaseFragment() {
                             )
 
                             navigator.performNavigation(requireActivity(),
-                                NavigationDestination.BalanceDestination.LaunchDoctorSelection(
+                                NavigationDestination.BalanceDestination.LaunchDoctorSelectionActivity(
                                     "LINK_DOCTOR", it.providerID
                                 )
                             )

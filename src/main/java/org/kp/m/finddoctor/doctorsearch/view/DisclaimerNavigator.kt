@@ -6,11 +6,11 @@ import org.kp.m.finddoctor.presentation.activity.DisclaimerActivity
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
 
-object DisclaimerNavigator : NavigationLauncher<NavigationDestination.BalanceDestination.LaunchDisclaimer> {
+object DisclaimerNavigator : NavigationLauncher<NavigationDestination.BalanceDestination.LaunchDisclaimerActivity> {
 
     override fun navigate(
         context: FragmentActivity,
-        key: NavigationDestination.BalanceDestination.LaunchDisclaimer,
+        key: NavigationDestination.BalanceDestination.LaunchDisclaimerActivity,
         requestCode: Int?
     ) {
 

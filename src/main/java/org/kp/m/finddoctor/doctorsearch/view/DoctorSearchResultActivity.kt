@@ -32,10 +32,10 @@ import org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchAction
 import org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchResultViewModel
 import org.kp.m.finddoctor.presentation.activity.FindDoctorBaseActivity
 import org.kp.app.navigation.NavigationDestination
-import org.kp.app.navigation.NavigationDestination.AppDestination.LaunchSplashActivity
-import org.kp.app.navigation.NavigationDestination.BalanceDestination.LaunchDisclaimer
+import org.kp.app.navigation.NavigationDestination.AccountCommand.LaunchSplashActivity
+import org.kp.app.navigation.NavigationDestination.BalanceDestination.LaunchDisclaimerActivity as LaunchDisclaimer
 import org.kp.app.navigation.NavigationDestination.BalanceDestination.LaunchDoctorDetail
-import org.kp.app.navigation.NavigationDestination.BalanceDestination.LaunchFilterDoctorResults
+import org.kp.app.navigation.NavigationDestination.BalanceDestination.LaunchFilterDoctorResultsActivity as LaunchFilterDoctorResults
 import org.kp.app.navigation.NavigationDestination.BalanceDestination.LaunchLocationSearch
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
@@ -89,10 +89,10 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
      * yields null or false on the other.
      */
     object SearchResultNavigator :
-        NavigationLauncher<NavigationDestination.BalanceDestination.LaunchDoctorSearchResult> {
+        NavigationLauncher<NavigationDestination.BalanceDestination.LaunchDoctorSearchResultActivity> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.BalanceDestination.LaunchDoctorSearchResult,
+            key: NavigationDestination.BalanceDestination.LaunchDoctorSearchResultActivity,
             requestCode: Int?
         ) {
             val intent = Intent(context, DoctorSearchResultActivity::class.java)

@@ -1790,7 +1790,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
 
     public void navigateToResultsScreen() {
         dismissLoadingBox();
-        navigator.performNavigation(this, new NavigationDestination.BalanceDestination.LaunchDoctorSearchResult(
+        navigator.performNavigation(this, new NavigationDestination.BalanceDestination.LaunchDoctorSearchResultActivity(
                 getUserShouldBeLoggedIn(),
                 regionId,
                 searchEditText.getText().toString(),

@@ -148,7 +148,7 @@ public class DoctorDetailsFragment extends BaseFragment {
 			NavigationDestination.AccountCommand.LaunchFrontDoorTransparent command = new NavigationDestination.AccountCommand.LaunchFrontDoorTransparent(null, true, doctorHost.getProviderId(), false);
 			navigator.performNavigation((requireActivity()), command);
 		} else {
-			NavigationDestination.LaunchDestination command = new NavigationDestination.LaunchDestination.LoginLaunch(
+			NavigationDestination.LaunchDestination command = new NavigationDestination.LaunchDestination.LaunchLogin(
 					"LINK_DOCTOR",
 					doctorHost.getProviderId(),
 					null,

@@ -133,7 +133,7 @@ public class SelectDoctorPresenterImpl implements SelectDoctorPresenter, FetchEm
      */
     public final void navigateToLogin() {
         view.showLoading(false);
-        NavigationDestination.LaunchDestination.LoginLaunch loginLaunch = new NavigationDestination.LaunchDestination.LoginLaunch("LINK_DOCTOR", providerId, null, null, null, null);
+        NavigationDestination.LaunchDestination.LaunchLogin loginLaunch = new NavigationDestination.LaunchDestination.LaunchLogin("LINK_DOCTOR", providerId, null, null, null, null);
         view.navigateToInterimLogin(loginLaunch);
     }
 

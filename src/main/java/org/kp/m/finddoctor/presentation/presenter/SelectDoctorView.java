@@ -27,7 +27,7 @@ public interface SelectDoctorView {
     /**
      * Navigates user to login
      */
-    void navigateToInterimLogin(NavigationDestination.LaunchDestination.LoginLaunch loginLaunch);
+    void navigateToInterimLogin(NavigationDestination.LaunchDestination.LaunchLogin loginLaunch);
 
     /**
      * Navigates back

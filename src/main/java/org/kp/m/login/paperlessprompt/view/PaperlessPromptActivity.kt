@@ -23,7 +23,7 @@ import org.kp.m.login.di.LoginActivityInjector
 import org.kp.m.login.paperlessprompt.viewmodel.PaperlessNavigationResult
 import org.kp.m.login.paperlessprompt.viewmodel.PaperlessPromptViewModel
 import org.kp.app.navigation.NavigationDestination
-import org.kp.app.navigation.NavigationDestination.PaperlessPrompt.LaunchPaperlessPrompt
+import org.kp.app.navigation.NavigationDestination.PaperlessRoute.LaunchPaperlessPrompt
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator

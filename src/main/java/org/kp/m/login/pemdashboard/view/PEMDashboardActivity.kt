@@ -72,10 +72,10 @@ class PEMDashboardActivity : AppBaseActivity(), PEMDashboardDialogListener {
     }
 
     companion object :
-        NavigationLauncher<NavigationDestination.LaunchDestination.PemBlockerScreen> {
+        NavigationLauncher<NavigationDestination.LaunchDestination.LaunchPEMBlockerScreen> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.LaunchDestination.PemBlockerScreen,
+            key: NavigationDestination.LaunchDestination.LaunchPEMBlockerScreen,
             requestCode: Int?
         ) {
             val intent =

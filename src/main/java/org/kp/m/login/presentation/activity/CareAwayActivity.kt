@@ -191,10 +191,10 @@ class CareAwayActivity : BaseActivity(), ViewBindingInflater {
         AnalyticsManager3.recordClickEvent("cafh:landing page:kp org")
     }
 
-    companion object : NavigationLauncher<NavigationDestination.LaunchDestination.CafHBlockerScreen> {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination.LaunchCAFHBlockerScreen> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.LaunchDestination.CafHBlockerScreen,
+            key: NavigationDestination.LaunchDestination.LaunchCAFHBlockerScreen,
             flags: Int?
         ) {
             // flags is not applied; only isAfterLogin is carried to the new screen.

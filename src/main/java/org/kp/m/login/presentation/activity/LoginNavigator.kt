@@ -1,12 +1,14 @@
 package org.kp.m.login.presentation.activity
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import org.kp.app.navigation.NavigationDestination.LaunchDestination
 import org.kp.m.navigation.di.NavigationLauncher
 
-object LoginNavigator : NavigationLauncher<LaunchDestination.LoginLaunch> {
-    override fun navigate(context: FragmentActivity, key: LaunchDestination.LoginLaunch, requestCode: Int?) {
+object LoginNavigator : NavigationLauncher<NavigationDestination.LaunchDestination.LaunchLogin> {
+    override fun navigate(context: FragmentActivity, key: NavigationDestination.LaunchDestination.LaunchLogin, requestCode: Int?) {
         val intent = Intent(context, LoginActivity::class.java)
         // These key strings must match the ones LoginActivity reads. A null value is still stored
         // under its key. requestCode is ignored.

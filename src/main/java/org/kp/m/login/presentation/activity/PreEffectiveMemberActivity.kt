@@ -1,5 +1,7 @@
 package org.kp.m.login.presentation.activity
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -240,12 +242,12 @@ class PreEffectiveMemberActivity :
         }
     }
 
-    companion object : NavigationLauncher<LaunchDestination.PemBlockerScreen> {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination.LaunchPEMBlockerScreen> {
         /**
          * requestCode is ignored and no result is requested. isAfterLogin travels as an extra that
          * onResume() reads.
          */
-        override fun navigate(context: FragmentActivity, key: LaunchDestination.PemBlockerScreen, requestCode: Int?) {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.LaunchDestination.LaunchPEMBlockerScreen, requestCode: Int?) {
             val intent = Intent(context, PreEffectiveMemberActivity::class.java)
             intent.putExtra("isAfterLogin", key.isAfterLogin)
             context.startActivity(intent)

@@ -1,5 +1,7 @@
 package org.kp.m.memberserviceschat.clicktochat.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -34,12 +36,12 @@ import org.kp.m.memberserviceschat.databinding.ActivityClickToChatBinding
 import org.kp.m.memberserviceschat.di.DaggerMemberServicesChatComponent
 import org.kp.m.memberserviceschat.di.MemberServiceChatComponent
 import org.kp.app.navigation.ChatWithKPEntryTypes
-import org.kp.app.navigation.NavigationDestination.ChatKey.ChatHome
-import org.kp.app.navigation.NavigationDestination.ChatKey.ClickToChat
-import org.kp.app.navigation.NavigationDestination.ChatKey.LanguageHelp
-import org.kp.app.navigation.NavigationDestination.ChatKey.QuestionaryPage
-import org.kp.app.navigation.NavigationDestination.NotificationsKey.NotificationChannelScreen
-import org.kp.app.navigation.NavigationDestination.ProfileKey.ProfileSettings
+import org.kp.app.navigation.NavigationDestination.ChatRoute.ChatHome
+import org.kp.app.navigation.NavigationDestination.ChatRoute.ClickToChat
+import org.kp.app.navigation.NavigationDestination.ChatRoute.LanguageHelp
+import org.kp.app.navigation.NavigationDestination.ChatRoute.QuestionaryPage
+import org.kp.app.navigation.NavigationDestination.ScreenAction.NotificationChannelScreen
+import org.kp.app.navigation.NavigationDestination.AccountCommand.ProfileSettings
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator

@@ -83,10 +83,10 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
      * Every extra key written here must match the key its getter reads. If one side is renamed,
      * that getter falls back to its default or throws.
      */
-    companion object : NavigationLauncher<NavigationDestination.ChatRoute.ConnectToChat> {
+    companion object : NavigationLauncher<NavigationDestination.ChatRoute.QuestionaryPage> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.ChatRoute.ConnectToChat,
+            key: NavigationDestination.ChatRoute.QuestionaryPage,
             requestCode: Int?
         ) {
             val intent = Intent(context, ConnectActivity::class.java)
@@ -319,7 +319,7 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
                 navigator.performNavigation(this, NavigationDestination.SettingsRoute.NotificationSettings(true))
             }
             is ConnectViewEvent.SubmitEvent -> {
-                navigator.performNavigation(this, NavigationDestination.AppRoute.Dashboard(true))
+                navigator.performNavigation(this, NavigationDestination.AccountCommand.DashboardActivity(true))
             }
             is ConnectViewEvent.ResetEvent -> {
                 showErrorDialog(Pair(org.kp.m.commons.R.string.general_service_error, getString(org.kp.m.commons.R.string.general_service_error_body)))

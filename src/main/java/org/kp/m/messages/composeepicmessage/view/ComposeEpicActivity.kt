@@ -206,10 +206,10 @@ class ComposeEpicActivity : AppBaseActivity(), ComposeEpicToDropdownListener,
      * The companion object is the launcher for ComposeEpicScreen. The key adds no extras to the
      * intent, and requestCode is passed through as given.
      */
-    companion object : NavigationLauncher<NavigationDestination.Messages.ComposeEpicScreen> {
+    companion object : NavigationLauncher<NavigationDestination.MessageDestination.LaunchComposeEpicScreen> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.Messages.ComposeEpicScreen,
+            key: NavigationDestination.MessageDestination.LaunchComposeEpicScreen,
             requestCode: Int?
         ) {
             val intent = Intent(context, ComposeEpicActivity::class.java)

@@ -86,7 +86,7 @@ class FasterWaysToGetCareActivity : AppCompatActivity() {
                     }
                     is FasterWaysToGetCareEvent.OnEvisitClicked -> {
                         navigator.performNavigation(this@FasterWaysToGetCareActivity,
-                            NavigationDestination.BillingCommand.LaunchChooseProxyRoute(
+                            NavigationDestination.BillingCommand.LaunchChooseProxyScreen(
                                 it.appointmentType, it.isFromGetCare
                             )
                         )
@@ -100,7 +100,7 @@ class FasterWaysToGetCareActivity : AppCompatActivity() {
                     }
                     is FasterWaysToGetCareEvent.OnAppointmentsClicked -> {
                         navigator.performNavigation(this@FasterWaysToGetCareActivity,
-                            NavigationDestination.BillingCommand.LaunchAppointmentsListRoute(it.isNCalUser)
+                            NavigationDestination.BillingCommand.LaunchAppointmentsList(it.isNCalUser)
                         )
                     }
                     is FasterWaysToGetCareEvent.OnMmrClicked -> {

@@ -1,5 +1,7 @@
 package org.kp.m.messages.messagecentermailbox.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -161,7 +163,7 @@ class MessageCenterMailboxFragment : BaseFragment(), ComposeEpicFromDropdownList
                     is MessageCenterMailboxAction.OnInboxItemClicked -> {
                         navigator.performNavigation(
                             requireActivity(),
-                            MessageDestination.InboxMessagesListScreen(
+                            NavigationDestination.MessageDestination.LaunchInboxMessagesListScreen(
                                 selectedAction.name,
                                 selectedAction.relationshipId
                             )
@@ -171,7 +173,7 @@ class MessageCenterMailboxFragment : BaseFragment(), ComposeEpicFromDropdownList
                     is MessageCenterMailboxAction.OnSendItemClicked -> {
                         navigator.performNavigation(
                             requireActivity(),
-                            MessageDestination.SentMessagesListScreen(
+                            NavigationDestination.MessageDestination.LaunchSentMessagesListScreen(
                                 selectedAction.name,
                                 selectedAction.relationshipId
                             )
@@ -181,7 +183,7 @@ class MessageCenterMailboxFragment : BaseFragment(), ComposeEpicFromDropdownList
                     is MessageCenterMailboxAction.OnDraftItemClicked -> {
                         navigator.performNavigation(
                             requireActivity(),
-                            MessageDestination.DraftMessagesListScreen(
+                            NavigationDestination.MessageDestination.LaunchDraftMessagesListScreen(
                                 selectedAction.name,
                                 selectedAction.relationshipId
                             )
@@ -220,7 +222,7 @@ class MessageCenterMailboxFragment : BaseFragment(), ComposeEpicFromDropdownList
                     is MessageCenterMailboxAction.OnFooterClicked -> {
                         navigator.performNavigation(
                             requireActivity(),
-                            MessageDestination.CreateMessageScreen(
+                            NavigationDestination.MessageDestination.LaunchCreateMessageScreen(
                                 MessageTileType.MEMBER_SERVICE.value
                             )
                         )

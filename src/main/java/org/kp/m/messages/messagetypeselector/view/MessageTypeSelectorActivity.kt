@@ -159,7 +159,7 @@ class MessageTypeSelectorActivity : AppBaseActivity() {
     private fun navigateToMessageType(messageModelJson: String, requestCode: Int) {
         navigator.performNavigation(
             this,
-            NavigationDestination.MessageDestination.ComposeEpicScreen(messageModelJson),
+            NavigationDestination.MessageDestination.LaunchComposeEpicScreen(messageModelJson),
             requestCode
         )
     }
@@ -169,7 +169,7 @@ class MessageTypeSelectorActivity : AppBaseActivity() {
         if (isFromNewDesign) {
             navigator.performNavigation(
                 this,
-                NavigationDestination.MessageDestination.CreateMessageScreen(userValue,
+                NavigationDestination.MessageDestination.LaunchCreateMessageScreen(userValue,
                     isFromDoctorSelection = false,
                     isInterimSignInLogin = false,
                     isReturnToDashboard = false,
@@ -182,7 +182,7 @@ class MessageTypeSelectorActivity : AppBaseActivity() {
             // Forwards only the get-care flag, and the other options keep their defaults.
             navigator.performNavigation(
                 this,
-                NavigationDestination.MessageDestination.CreateMessageScreen(userValue, isFromGetCare = isFromGetCare),
+                NavigationDestination.MessageDestination.LaunchCreateMessageScreen(userValue, isFromGetCare = isFromGetCare),
                 requestCode
             )
         }

@@ -63,8 +63,8 @@ class DraftMessagesListActivity : AppCompatActivity() {
     @Inject
     lateinit var logger: KaiserDeviceLog
 
-    companion object : NavigationLauncher<NavigationDestination.MessageDestination.DraftMessagesListScreen> {
-        override fun navigate(context: FragmentActivity, key: NavigationDestination.MessageDestination.DraftMessagesListScreen, requestCode: Int?) {
+    companion object : NavigationLauncher<NavigationDestination.MessageDestination.LaunchDraftMessagesListScreen> {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.MessageDestination.LaunchDraftMessagesListScreen, requestCode: Int?) {
             val intent = Intent(context, DraftMessagesListActivity::class.java).apply {
                 // These keys must match the ones read in onCreate. A mismatch leaves both values
                 // as the text "null".
@@ -119,7 +119,7 @@ class DraftMessagesListActivity : AppCompatActivity() {
                     is NewDraftMessageEvent.NavigateToCreateScreen -> {
                         navigator.performNavigation(
                             this,
-                            NavigationDestination.MessageDestination.CreateMessageScreen(
+                            NavigationDestination.MessageDestination.LaunchCreateMessageScreen(
                                 event.messageType,
                                 false,
                                 false,
@@ -137,7 +137,7 @@ class DraftMessagesListActivity : AppCompatActivity() {
                     is NewDraftMessageEvent.NavigateToReplyScreen -> {
                         navigator.performNavigation(
                             this,
-                            NavigationDestination.MessageDestination.ReplyMessageScreen(
+                            NavigationDestination.MessageDestination.LaunchReplyMessageScreen(
                                 event.messageType,
                                 false,
                                 false,
@@ -180,7 +180,7 @@ class DraftMessagesListActivity : AppCompatActivity() {
                         // trigger the refresh in onActivityResult.
                         navigator.performNavigation(
                             this,
-                            NavigationDestination.MessageDestination.CreateMessageScreen(
+                            NavigationDestination.MessageDestination.LaunchCreateMessageScreen(
                                 MessageTileType.MEMBER_SERVICE.value,
                             ),
                         )

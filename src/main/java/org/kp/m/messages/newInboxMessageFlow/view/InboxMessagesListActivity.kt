@@ -138,7 +138,7 @@ class InboxMessagesListActivity : AppBaseActivity() {
                         )
                     }
                     is NewInboxMessageEvent.OnBackPressedEvent -> {
-                        navigator.performNavigation(this, NavigationDestination.MessageDestination.CreateMessageScreen(
+                        navigator.performNavigation(this, NavigationDestination.MessageDestination.LaunchCreateMessageScreen(
                             MessageTileType.MEMBER_SERVICE.value))
                     }
                     is NewInboxMessageEvent.OnRefreshEvent -> {
@@ -252,10 +252,10 @@ class InboxMessagesListActivity : AppBaseActivity() {
     /**
      * Puts the proxy name and relationship id under the same keys onCreate reads them from.
      */
-    companion object : NavigationLauncher<NavigationDestination.MessageDestination.InboxMessagesListScreen> {
+    companion object : NavigationLauncher<NavigationDestination.MessageDestination.LaunchInboxMessagesListScreen> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.MessageDestination.InboxMessagesListScreen,
+            key: NavigationDestination.MessageDestination.LaunchInboxMessagesListScreen,
             requestCode: Int?
         ) {
             val intent = Intent(context, InboxMessagesListActivity::class.java).apply {

@@ -137,7 +137,7 @@ class SentMessagesListActivity : AppBaseActivity() {
                     }
                     is NewSendMessageEvent.ComposeMyChartEvent -> {
                         navigator.performNavigation(
-                            this, NavigationDestination.MessageDestination.CreateMessageScreen(
+                            this, NavigationDestination.MessageDestination.LaunchCreateMessageScreen(
                                 MessageTileType.MEMBER_SERVICE.value
                             )
                         )
@@ -268,10 +268,10 @@ class SentMessagesListActivity : AppBaseActivity() {
     /**
      * Launches this screen. The extra keys written here must match those read in onCreate.
      */
-    companion object : NavigationLauncher<MessageDestination.SentMessagesListScreen> {
+    companion object : NavigationLauncher<NavigationDestination.MessageDestination.LaunchSentMessagesListScreen> {
         override fun navigate(
             context: FragmentActivity,
-            key: MessageDestination.SentMessagesListScreen,
+            key: NavigationDestination.MessageDestination.LaunchSentMessagesListScreen,
             integer: Int?
         ) {
             val launchIntent = Intent(context, SentMessagesListActivity::class.java).apply {

@@ -1035,7 +1035,7 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
     private void onMessageSentOkClicked(DialogInterface dialog, int which) {
         if (DialogInterface.BUTTON_POSITIVE == which) {
             navigationComponent.performNavigation(ReplyToMessageActivity.this,
-                    new NavigationDestination.AccountCommand.DashboardActivity2(null, false, false, false));
+                    new NavigationDestination.AccountCommand.DashboardActivity(null, false, false, false));
         }
         dialog.dismiss();
     }
@@ -1050,7 +1050,7 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
     private void onLoadCancelClicked(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_NEGATIVE) {
             navigationComponent.performNavigation(ReplyToMessageActivity.this,
-                    new NavigationDestination.AccountCommand.DashboardActivity2(null, false, false, true));
+                    new NavigationDestination.AccountCommand.DashboardActivity(null, false, false, true));
         }
         dialog.dismiss();
     }
@@ -1218,7 +1218,7 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
             @Override
             public void onClick(@NonNull View view, Object extraData) {
                 navigationComponent.performNavigation(ReplyToMessageActivity.this,
-                        new NavigationDestination.BillingCommand.LaunchCodeOfConductRoute(CodeOfConductContentHelper.getTitleText(codeOfConduct,
+                        new NavigationDestination.BillingCommand.LaunchCodeOfConductWebViewActivity(CodeOfConductContentHelper.getTitleText(codeOfConduct,
                                 getString(R.string.member_policy_title)), TextUtils2.nonNullValueOrDefault(codeOfConduct.getUrl()), false));
             }
         };

@@ -1,8 +1,10 @@
 package org.kp.m.messages.presentation.activity
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import org.kp.app.navigation.NavigationDestination.MessageDestination.ReplyMessageScreen
+import org.kp.app.navigation.NavigationDestination.MessageDestination.LaunchReplyMessageScreen as ReplyMessageScreen
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.app.navigation.startForResultIfPossible
 

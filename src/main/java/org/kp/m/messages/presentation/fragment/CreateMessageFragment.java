@@ -491,7 +491,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
 
     private void onLoadMessageErrorCancelClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_NEGATIVE) {
-            navigator.performNavigation(requireActivity(), new NavigationDestination.AccountCommand.DashboardActivity2(null, false, false, false));
+            navigator.performNavigation(requireActivity(), new NavigationDestination.AccountCommand.DashboardActivity(null, false, false, false));
         }
         dialog.dismiss();
     }
@@ -502,7 +502,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
             if (isFromGetCare) {
                 requireActivity().finish();
             } else {
-                navigator.performNavigation(requireActivity(), new NavigationDestination.AccountCommand.DashboardActivity2(null, false, false, false));
+                navigator.performNavigation(requireActivity(), new NavigationDestination.AccountCommand.DashboardActivity(null, false, false, false));
             }
         }
         dialog.dismiss();
@@ -1693,7 +1693,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
     public void navigateToFindDoctorFlow(boolean isUserShouldBeLoggedIn, boolean isInterimLoggedIn,
                                          boolean isFromDoctorSelection, boolean isFromGetCare, boolean isReturnToDashboard) {
         if (!isInterimLoggedIn) {
-            navigator.performNavigation(requireActivity(), new NavigationDestination.AccountCommand.DashboardActivity2(null, false, false, false));
+            navigator.performNavigation(requireActivity(), new NavigationDestination.AccountCommand.DashboardActivity(null, false, false, false));
         } else {
             navigator.performNavigation(requireActivity(), new NavigationDestination.BalanceDestination.LaunchLocationSearch(isUserShouldBeLoggedIn, isFromDoctorSelection, isFromGetCare, true, isReturnToDashboard));
         }
@@ -2339,7 +2339,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
         } else if (createMessageEvent instanceof CreateMessageEvent.NavigateToRecommendationsScreen) {
             CreateMessageEvent.NavigateToRecommendationsScreen recommendationsScreenEvent = (CreateMessageEvent.NavigateToRecommendationsScreen) createMessageEvent;
             navigator.performNavigation(requireActivity(),
-                    new NavigationDestination.MessageDestination.RecommendationsScreen(categoryIndex, subCategoryIndex, recommendationsScreenEvent.getCategoryRecipientOrSpecialityName()));
+                    new NavigationDestination.MessageDestination.LaunchRecommendationsScreen(categoryIndex, subCategoryIndex, recommendationsScreenEvent.getCategoryRecipientOrSpecialityName()));
         } else if (createMessageEvent instanceof CreateMessageEvent.DoctorTileSelected) {
             onDoctorSelected();
         } else if (createMessageEvent instanceof CreateMessageEvent.MemberServicesTileSelected) {
@@ -2470,7 +2470,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
             @Override
             public void onClick(View widget, Object data) {
                 navigator.performNavigation(requireActivity(),
-                        new NavigationDestination.BillingCommand.LaunchCodeOfConductRoute(CodeOfConductContentHelper.getTitleText(memberPolicy, getString(R.string.member_policy_title)), TextUtils2.nonNullValueOrDefault(memberPolicy.getUrl()), false));
+                        new NavigationDestination.BillingCommand.LaunchCodeOfConductWebViewActivity(CodeOfConductContentHelper.getTitleText(memberPolicy, getString(R.string.member_policy_title)), TextUtils2.nonNullValueOrDefault(memberPolicy.getUrl()), false));
             }
         };
         if (CodeOfConductContentHelper.canShowCodeOfConductHyperLink(memberPolicy)) {

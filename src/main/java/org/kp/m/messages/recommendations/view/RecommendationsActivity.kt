@@ -139,11 +139,11 @@ class RecommendationsActivity : AppBaseActivity() {
                         this@RecommendationsActivity.onBackPressed()
                     is RecommendationViewEvent.AppointmentsClicked -> navigator.performNavigation(
                         this@RecommendationsActivity,
-                        NavigationDestination.BillingCommand.LaunchAppointmentsListRoute(isNCalUser)
+                        NavigationDestination.BillingCommand.LaunchAppointmentsList(isNCalUser)
                     )
                     is RecommendationViewEvent.EvisitClicked -> navigator.performNavigation(
                         this@RecommendationsActivity,
-                        NavigationDestination.BillingCommand.LaunchChooseProxyRoute(
+                        NavigationDestination.BillingCommand.LaunchChooseProxyScreen(
                             appointmentType, isFromGetCare
                         )
                     )
@@ -153,7 +153,7 @@ class RecommendationsActivity : AppBaseActivity() {
                     )
                     is RecommendationViewEvent.PharmacyClicked -> navigator.performNavigation(
                         this@RecommendationsActivity,
-                        NavigationDestination.PharmacyDestination.LandingScreenRoute(false, 0, null, null)
+                        NavigationDestination.LaunchDestination2.LandingScreenActivity(false, 0, null, null)
                     )
                     is RecommendationViewEvent.CovidFaqClicked -> navigator.performNavigation(
                         this@RecommendationsActivity,
@@ -178,10 +178,10 @@ class RecommendationsActivity : AppBaseActivity() {
         }
     }
 
-    companion object : NavigationLauncher<NavigationDestination.MessageDestination.RecommendationsScreen> {
+    companion object : NavigationLauncher<NavigationDestination.MessageDestination.LaunchRecommendationsScreen> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.MessageDestination.RecommendationsScreen,
+            key: NavigationDestination.MessageDestination.LaunchRecommendationsScreen,
             requestCode: Int?
         ) {
             // These extra keys must stay in step with the ones read in onCreate.

@@ -108,7 +108,7 @@ class ImmunizationActivity : AppBaseActivity() {
                         is ImmunizationViewEvent.LaunchLearnMoreScreen -> {
                             navigator.performNavigation(
                                 activity = this,
-                                destination = NavigationDestination.AccountDestination.LearnMore(event.url,
+                                destination = NavigationDestination.AccountDestination.LaunchLearnMoreScreen(event.url,
                                     MMRLearnMoreRouting.IMMUNIZATIONS.toString())
                             )
                         }
@@ -159,7 +159,7 @@ class ImmunizationActivity : AppBaseActivity() {
             destination: NavigationDestination,
             requestCode: Int?
         ) {
-            (destination as NavigationDestination.AccountDestination.ImmunizationNew).run {
+            (destination as NavigationDestination.AccountDestination.LaunchImmunizationNewScreen).run {
                 val startImmunizationListIntent = Intent(activity, ImmunizationActivity::class.java)
                 // Null extras are stored as-is and read back as null in onCreate. A null
                 // relationship id skips the fetch.

@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
 
-object MMRLearnMoreNavigator: NavigationLauncher<NavigationDestination.AccountDestination.LearnMore> {
+object MMRLearnMoreNavigator: NavigationLauncher<NavigationDestination.AccountDestination.LaunchLearnMoreScreen> {
     override fun navigate(
         context: FragmentActivity,
-        key: NavigationDestination.AccountDestination.LearnMore,
+        key: NavigationDestination.AccountDestination.LaunchLearnMoreScreen,
         requestCode: Int?
     ) {
         // These extra keys must match the ones read in MMRLearnMoreActivity.initializeFromIntent.

@@ -125,7 +125,7 @@ internal class MMRItemsActivity : AppBaseActivity() {
                     is MMRItemsViewEvent.LaunchLearnMoreScreen -> {
                         navigator.performNavigation(
                             this,
-                            NavigationDestination.AccountDestination.LearnMore(content.url, content.webViewTitle)
+                            NavigationDestination.AccountDestination.LaunchLearnMoreScreen(content.url, content.webViewTitle)
                         )
                     }
 

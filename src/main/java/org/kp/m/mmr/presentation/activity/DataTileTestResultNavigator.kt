@@ -8,10 +8,10 @@ import org.kp.m.medicalrecords.DeploymentDescriptor
 import org.kp.m.mmr.datatiletestresult.view.DataTileTestResultActivity
 
 object DataTileTestResultNavigator :
-    NavigationLauncher<NavigationDestination.AccountDestination.DataTileTestResult> {
+    NavigationLauncher<NavigationDestination.ScreenDestination.LaunchTestResultsScreen> {
     override fun navigate(
         context: FragmentActivity,
-        key: NavigationDestination.AccountDestination.DataTileTestResult,
+        key: NavigationDestination.ScreenDestination.LaunchTestResultsScreen,
         requestCode: Int?
     ) {
         // The proxy name is sent under the testSubjectName key, so the result screen gets it as

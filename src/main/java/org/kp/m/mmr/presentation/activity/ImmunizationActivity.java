@@ -154,7 +154,7 @@ public class ImmunizationActivity extends MMRBaseActivity implements LoaderManag
         if (!MmrFeatureFlags.isMMRHealthEncyclopediaEnabled(deviceLog)) {
             showKillSwitchDialog();
         } else {
-            navigator.performNavigation(this, new NavigationDestination.AccountDestination.LearnMore(mmrUrlEndpoint, mmrLearnMoreRouting));
+            navigator.performNavigation(this, new NavigationDestination.AccountDestination.LaunchLearnMoreScreen(mmrUrlEndpoint, mmrLearnMoreRouting));
             recordLearnMoreClick(mmrLearnMoreRouting);
         }
     }

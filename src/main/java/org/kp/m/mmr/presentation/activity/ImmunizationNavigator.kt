@@ -10,10 +10,10 @@ import org.kp.m.navigation.di.NavigationLauncher
  * keys, so renaming a key breaks the hand-off.
  */
 object ImmunizationNavigator :
-    NavigationLauncher<NavigationDestination.AccountDestination.Immunizations> {
+    NavigationLauncher<NavigationDestination.AccountDestination.LaunchImmunizationsScreen> {
     override fun navigate(
         context: FragmentActivity,
-        key: NavigationDestination.AccountDestination.Immunizations,
+        key: NavigationDestination.AccountDestination.LaunchImmunizationsScreen,
         requestCode: Int?
     ) {
         val intent = Intent(context, ImmunizationActivity::class.java).apply {

@@ -420,7 +420,7 @@ public class MMRItemActivity extends MMRBaseActivity
     @Override
     public void onLearnMoreClick(String mmrUrlEndpoint, String mmrLearnMoreRouting) {
         if (MmrFeatureFlags.isMMRHealthEncyclopediaEnabled(deviceLog)) {
-            navigator.performNavigation(this, new NavigationDestination.AccountDestination.LearnMore(mmrUrlEndpoint, mmrLearnMoreRouting));
+            navigator.performNavigation(this, new NavigationDestination.AccountDestination.LaunchLearnMoreScreen(mmrUrlEndpoint, mmrLearnMoreRouting));
             recordLearnMoreClick(mmrLearnMoreRouting);
         } else {
             showKillSwitchDialog();

@@ -11,10 +11,10 @@ import org.kp.m.medicalrecords.DeploymentDescriptor
  * constant, not a literal key string like the relationship id.
  */
 object MMRLettersNavigator :
-    NavigationLauncher<NavigationDestination.AccountDestination.Letters> {
+    NavigationLauncher<NavigationDestination.AccountDestination.LaunchLettersScreen> {
     override fun navigate(
         context: FragmentActivity,
-        key: NavigationDestination.AccountDestination.Letters,
+        key: NavigationDestination.AccountDestination.LaunchLettersScreen,
         requestCode: Int?
     ) {
         val intent = Intent(context, MMRLettersActivity::class.java).apply {

@@ -6,10 +6,10 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
 
 object MMRQuestionnaireNavigator :
-    NavigationLauncher<NavigationDestination.AccountDestination.Questionnaire> {
+    NavigationLauncher<NavigationDestination.ScreenDestination.LaunchQuestionnairesScreen> {
     override fun navigate(
         context: FragmentActivity,
-        key: NavigationDestination.AccountDestination.Questionnaire,
+        key: NavigationDestination.ScreenDestination.LaunchQuestionnairesScreen,
         requestCode: Int?
     ) {
         val intent = Intent(context, MMRQuestionnaireActivity::class.java).apply {

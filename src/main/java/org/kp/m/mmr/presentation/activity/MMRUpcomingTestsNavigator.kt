@@ -7,10 +7,10 @@ import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.medicalrecords.DeploymentDescriptor
 
 object MMRUpcomingTestsNavigator :
-    NavigationLauncher<NavigationDestination.AccountDestination.UpcomingTests> {
+    NavigationLauncher<NavigationDestination.ScreenDestination.LaunchUpComingTestsScreen> {
     override fun navigate(
         context: FragmentActivity,
-        key: NavigationDestination.AccountDestination.UpcomingTests,
+        key: NavigationDestination.ScreenDestination.LaunchUpComingTestsScreen,
         requestCode: Int?
     ) {
         // Only the deployment descriptor and relationship id are passed. The activity has to read

@@ -102,10 +102,10 @@ class MedicalRecordProxyListActivity : AppBaseActivity() {
         observeViewEvents()
     }
 
-    companion object : NavigationLauncher<NavigationDestination.AccountDestination.Key> {
+    companion object : NavigationLauncher<NavigationDestination.ScreenDestination.MedicalRecordProxyListActivity> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.AccountDestination.Key,
+            key: NavigationDestination.ScreenDestination.MedicalRecordProxyListActivity,
             requestCode: Int?
         ) {
             val intent = Intent(context, MedicalRecordProxyListActivity::class.java)

@@ -148,7 +148,7 @@ class ProxyListFragment : BaseFragment() {
     private fun navigateToProxyRelationship(proxyRelationshipId: String, pushNotificationInfo: PushNotificationInfo? = null, shouldInterceptToPAPScreen : Boolean = false){
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.AccountDestination.ProxyRelationship(
+            NavigationDestination.ScreenDestination.LaunchMedicalRecordItemsScreen(
                 proxyRelationshipId,
                 pushNotificationInfo = pushNotificationInfo,
                 shouldInterceptToPAPScreen = shouldInterceptToPAPScreen

@@ -202,7 +202,7 @@ class MyChartRecordListActivity : BaseFragment() {
         requireActivity().run {
             navigator.performNavigation(
                 this,
-                NavigationDestination.AccountDestination.ProxyNavigationKey(
+                NavigationDestination.ScreenDestination.LaunchRomiScreen(
                     alternateId,
                     subscriberProxyId.orEmpty(),
                     isProxyUser

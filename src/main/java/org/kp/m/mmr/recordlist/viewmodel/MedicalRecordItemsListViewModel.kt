@@ -224,7 +224,7 @@ internal class MedicalRecordItemsListViewModel(
             // When this returns true the detail launches. Otherwise the screen dismisses. The
             // audit entry is written only for Upcoming Tests.
             if (medicalRecordItemsUseCase.isKillSwitchEnabled(recordId, relationshipId)) {
-                if (navigationKey is NavigationDestination.AccountDestination.UpcomingTests)
+                if (navigationKey is NavigationDestination.ScreenDestination.LaunchUpComingTestsScreen)
                     logUpcomingTestsAudit()
                 viewEventsLiveData.value =
                     SingleEvent(MedicalRecordListEvent.LaunchMedicalRecordItemDetail(navigationKey))

@@ -225,7 +225,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
 
                 is CheckoutAction.LaunchManageAddressAction -> {
                     appFlow.recordFlow("Checkout", "ManageAddress", "Navigate to Manage Address Activity")
-                    navigator.performNavigation(this, NavigationDestination.LaunchDestination.AddressListRoute(false), 100)
+                    navigator.performNavigation(this, NavigationDestination.LaunchDestination2.AddressList(false), 100)
                 }
                 is CheckoutAction.TriggerTitleSectionFocusAction -> scrollToSectionAccessibly(eventHandler.titleSectionIndex)
                 else -> { /* Do nothing here */ }
@@ -258,7 +258,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
     private fun navigateToPharmacyLocator(regionOfMembership: String, departmentType: String, searchOnly: Boolean, spduTimeDisclaimerText: String) {
         navigator.performNavigation(
             this,
-            NavigationDestination.LocatorDestination.PharmacyLocatorListRoute(
+            NavigationDestination.InsuranceDestination.LaunchPharmacyLocatorList(
                 regionOfMembership,
                 getString(R.string.department_label_pharmacy),
                 departmentType,
@@ -278,7 +278,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
     private fun navigateToPharmacyLocatorAlternate(regionOfMembership: String, departmentType: String, searchOnly: Boolean, spduTimeDisclaimerText: String) {
         navigator.performNavigation(
             this,
-            NavigationDestination.LocatorDestination.DepartmentListRoute(
+            NavigationDestination.InsuranceDestination.LaunchDepartmentList(
                 regionOfMembership,
                 getString(R.string.department_label_pharmacy),
                 departmentType,
@@ -292,7 +292,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
     }
 
     private fun navigateToContactInfo() {
-        navigator.performNavigation(this, NavigationDestination.LaunchDestination.ContactInfoRoute, 1)
+        navigator.performNavigation(this, NavigationDestination.ScreenAction.ContactInfo, 1)
     }
 
     private fun navigateToPaymentMethod() {

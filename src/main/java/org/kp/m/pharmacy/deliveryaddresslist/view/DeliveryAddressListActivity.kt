@@ -225,10 +225,10 @@ class DeliveryAddressListActivity : PharmacyBaseActivity(), ViewBindingInflater 
      * Launches this screen for an AddressListRoute, using the same extra key that onCreate reads.
      * startForResultIfPossible receives the requestCode, which may be null.
      */
-    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.AddressListRoute> {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.AddressList> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.LaunchDestination2.AddressListRoute,
+            key: NavigationDestination.LaunchDestination2.AddressList,
             requestCode: Int?
         ) {
             val intent = Intent(context, DeliveryAddressListActivity::class.java)

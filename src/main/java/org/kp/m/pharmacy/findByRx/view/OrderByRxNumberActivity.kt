@@ -161,7 +161,7 @@ class OrderByRxNumberActivity : AppBaseActivity() {
             when (val content = it.contentIfNotHandled) {
                 is FindByRxViewAction.LaunchLogin -> {
                     // Result 202 syncs the prescription list with the shopping cart
-                    navigator.performNavigation(this, NavigationDestination.LaunchDestination.LaunchLoginScreen, 202)
+                    navigator.performNavigation(this, NavigationDestination.LaunchDestination.LaunchLogin, 202)
                 }
 
                 is FindByRxViewAction.ShowPhoneCallDialog -> {

@@ -290,7 +290,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     val gmwFlow = event.isGMWFlow
                     navigator.performNavigation(
                         this,
-                        NavigationDestination.ConfirmationEvent.LauncherEvent(
+                        NavigationDestination.ConfirmationEvent.LauncherActivity(
                             self,
                             gmwFlow
                         ),
@@ -363,7 +363,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     val relation = event.proxy.relation
                     navigator.performNavigation(
                         this,
-                        NavigationDestination.LaunchDestination.OrderDetailsRoute(
+                        NavigationDestination.LaunchDestination2.LaunchOrderDetailsActivity(
                             event.orderNumber,
                             event.proxy.isSelf,
                             relationshipId,

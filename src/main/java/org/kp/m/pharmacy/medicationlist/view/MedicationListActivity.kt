@@ -243,7 +243,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                         appFlow.recordFlow("MedicationList", "FilterMedList", "Navigator to -> %s".format("FilterMedList"))
                         navigator.performNavigation(
                             this@MedicationListActivity,
-                            NavigationDestination.LaunchDestination.AddressListEvent(
+                            NavigationDestination.LaunchDestination2.AddressList(
                                 action.medicationFilters,
                                 action.hasRefillablePrescriptions
                             ),
@@ -296,7 +296,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                         )
                         // Request code 2 maps to the "back from checkout" branch, which refreshes
                         // the list.
-                        navigator.performNavigation(this, NavigationDestination.LaunchDestination.StaticScreenRouteK, 2)
+                        navigator.performNavigation(this, NavigationDestination.LaunchDestination2.StaticScreenRouteK, 2)
                     }
                     is MedicationListAction.RetryLoad -> {
                         appFlow.recordFlow("MedicationList", "MedicationList", "Show error dialog")

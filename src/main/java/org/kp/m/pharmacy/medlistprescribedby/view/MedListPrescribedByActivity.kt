@@ -113,7 +113,7 @@ class MedListPrescribedByActivity : PharmacyBaseActivity(), ViewBindingInflater 
     }
 
 
-    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.DoctorSelectionEvent> {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.LaunchMedListPrescribedByActivity> {
         /**
          * This key is shared by the launch extra and the result extra.
          */
@@ -121,7 +121,7 @@ class MedListPrescribedByActivity : PharmacyBaseActivity(), ViewBindingInflater 
 
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.LaunchDestination2.DoctorSelectionEvent,
+            key: NavigationDestination.LaunchDestination2.LaunchMedListPrescribedByActivity,
             requestCode: Int?
         ) {
             Intent(context, MedListPrescribedByActivity::class.java).also {

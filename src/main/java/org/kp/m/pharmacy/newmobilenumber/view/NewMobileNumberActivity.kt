@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.newmobilenumber.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +18,7 @@ import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
-import org.kp.app.navigation.NavigationDestination.PharmacyDestination.LaunchNewMobileNumberActivity
+import org.kp.app.navigation.NavigationDestination.LaunchDestination2.LaunchNewMobileNumberActivity
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
 import org.kp.app.navigation.startForResultIfPossible

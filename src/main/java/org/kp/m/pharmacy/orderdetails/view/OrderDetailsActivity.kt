@@ -334,8 +334,8 @@ class OrderDetailsActivity : PharmacyBaseActivity(), ViewBindingInflater {
     }
 
     companion object OrderDetailsNavigationFactory :
-            NavigationLauncher<NavigationDestination.LaunchDestination.OrderDetailsRoute> {
-        override fun navigate(context: FragmentActivity, key: NavigationDestination.LaunchDestination.OrderDetailsRoute, requestCode: Int?) {
+            NavigationLauncher<NavigationDestination.LaunchDestination2.LaunchOrderDetailsActivity> {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.LaunchDestination2.LaunchOrderDetailsActivity, requestCode: Int?) {
             val intent = Intent(context, OrderDetailsActivity::class.java).apply {
                 // These extra keys must match the ones read in onCreate, or the require there
                 // fails.

@@ -29,7 +29,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * the list when that screen returns.
  */
 class OrderStatusListActivity : PharmacyBaseActivity(), ViewBindingInflater {
-    companion object : NavigationLauncher<NavigationDestination.Pharmacy.OrderStatusListRoute> {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.OrderStatusList> {
         const val EXTRA_IS_SELF = "isSelf"
         const val EXTRA_RELATION = "relation"
 
@@ -42,7 +42,7 @@ class OrderStatusListActivity : PharmacyBaseActivity(), ViewBindingInflater {
          */
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.Pharmacy.OrderStatusListRoute,
+            key: NavigationDestination.LaunchDestination2.OrderStatusList,
             requestCode: Int?
         ) {
             val intent = Intent(context, OrderStatusListActivity::class.java)
@@ -115,7 +115,7 @@ class OrderStatusListActivity : PharmacyBaseActivity(), ViewBindingInflater {
             when (val nextEvent = it.getContentIfNotHandled()) {
                 is OrderStatusEvent.OrderDetailsClick -> navigator.performNavigation(
                     this,
-                    NavigationDestination.Pharmacy.OrderDetailsRoute(
+                    NavigationDestination.LaunchDestination2.LaunchOrderDetailsActivity(
                         nextEvent.orderNumber,
                         isSelf,
                         relId,

@@ -173,7 +173,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
     private fun navigateToDepartmentDetail(department: FacilityDetails) {
         navigator.performNavigation(
                 this,
-                NavigationDestination.FacilityDestination.LaunchNewPharmacyDetail(
+                NavigationDestination.InsuranceDestination.LaunchNewPharmacyDetail(
                         department,
                         ContentValuesUtil.getSDPUTimeDisclaimerText()
                 ),
@@ -184,7 +184,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
     private fun navigateToPickUpReady(department: FacilityDetails) {
         navigator.performNavigation(
                 this,
-                NavigationDestination.FacilityDestination.LaunchDepartmentDetail(
+                NavigationDestination.InsuranceDestination.LaunchDepartmentDetail(
                         department,
                         DepartmentType.Pharmacies.name,
                         true,
@@ -238,7 +238,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
     private fun navigateToNewMobileNumber(rxNumber: String) {
         navigator.performNavigation(
                 this@PharmacyPrescriptionDetailActivity,
-                NavigationDestination.LaunchDestination.LaunchNewMobileNumberActivity(rxNumber)
+                NavigationDestination.LaunchDestination2.LaunchNewMobileNumberActivity(rxNumber)
         )
     }
 
@@ -692,7 +692,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
                         )
                         activity.navigator.performNavigation(
                             activity,
-                            NavigationDestination.ScreenAction.ContactAction()
+                            NavigationDestination.ScreenAction.ContactInfo()
                         )
                     }
                     is ShowLearnMoreAutoRefill -> {

@@ -609,7 +609,7 @@ public class PharmacyOrderConfirmationActivity extends PharmacyBaseActivity impl
     public final void navigateToOrderStatus(OrderConfirmationEvent.LaunchOrderDetailScreen showOrderStatus) {
         // Request code 101 is not handled in onActivityResult here, so returning from order
         // details does not reload preferences.
-        navigator.performNavigation(this, new NavigationDestination.LaunchDestination2.OrderDetailsRoute(
+        navigator.performNavigation(this, new NavigationDestination.LaunchDestination2.LaunchOrderDetailsActivity(
                         showOrderStatus.getOrderId(),
                         showOrderStatus.isSelf(),
                         showOrderStatus.getRelID(),
@@ -631,7 +631,7 @@ public class PharmacyOrderConfirmationActivity extends PharmacyBaseActivity impl
         // Order details data is cleared before the landing route is launched, and this activity
         // always finishes afterwards.
         viewModel.clearOrderDetailsData();
-        navigator.performNavigation(this, new NavigationDestination.LaunchDestination2.LandingScreenRoute(
+        navigator.performNavigation(this, new NavigationDestination.LaunchDestination2.LandingScreenActivity(
                 false,
                 0, LandingScreenNavigationFlow.ORDER_SUBMITTED, null,
                 null, false,

@@ -31,10 +31,10 @@ import org.kp.m.pharmacy.setreminder.viewmodel.model.ReminderFrequencyUserPrefer
 
 class DayFrequencyActivity : PharmacyBaseActivity(), ViewBindingInflater {
 
-    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.FrequencyRoute> {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.LaunchDayFrequencyTypeActivity> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.LaunchDestination2.FrequencyRoute,
+            key: NavigationDestination.LaunchDestination2.LaunchDayFrequencyTypeActivity,
             requestCode: Int?
         ) {
             val intent = Intent(context, DayFrequencyActivity::class.java)

@@ -161,7 +161,7 @@ class SetReminderActivity : PharmacyBaseActivity(), ViewBindingInflater {
         setReminderViewModel.viewEvents.observe(this) { handleViewEvents(this, it) }
     }
 
-    companion object : NavigationLauncher<NavigationDestination.PharmacyDestination.ReminderEvent> {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.SetReminderActivity> {
 
         /**
          * These codes select the branches in onActivityResult; changing one without the other
@@ -225,7 +225,7 @@ class SetReminderActivity : PharmacyBaseActivity(), ViewBindingInflater {
             }
         }
 
-        override fun navigate(context: FragmentActivity, key: NavigationDestination.PharmacyDestination.ReminderEvent, requestCode: Int?) {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.LaunchDestination2.SetReminderActivity, requestCode: Int?) {
             // The slide-in-up enter pairs with the slide-out-up exit in onBackPressed.
             val intent = Intent(context, SetReminderActivity::class.java).apply {
                 putExtra("prescriptions", key.detail)

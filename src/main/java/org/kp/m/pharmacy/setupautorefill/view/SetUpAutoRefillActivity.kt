@@ -166,7 +166,7 @@ class SetUpAutoRefillActivity : AppBaseActivity(), CustomTabsUrlLoader {
                     is SetUpAutoRefillEvent.LaunchPrivacyPractices -> openUrlInCustomTab(event.url)
                     is SetUpAutoRefillEvent.NavigateToAddressList -> navigator.performNavigation(
                         this,
-                        NavigationDestination.LaunchDestination.AddressListRoute(true),
+                        NavigationDestination.LaunchDestination2.AddressList(true),
                         112
                     )
                     SetUpAutoRefillEvent.NavigateToPaymentInfo -> navigateToPaymentInfo()
@@ -209,7 +209,7 @@ class SetUpAutoRefillActivity : AppBaseActivity(), CustomTabsUrlLoader {
     private fun navigateToPaymentInfo() {
         navigator.performNavigation(
             this,
-            NavigationDestination.ScreenAction.ContactAction(),
+            NavigationDestination.ScreenAction.ContactInfo(),
             113
         )
     }
@@ -252,7 +252,7 @@ class SetUpAutoRefillActivity : AppBaseActivity(), CustomTabsUrlLoader {
     private fun navigateToAutoRefillSettings() {
         navigator.performNavigation(
             this,
-            NavigationDestination.ScreenAction.TermsAndConditionScreen()
+            NavigationDestination.ScreenAction.TermsAndCondition()
         )
     }
 

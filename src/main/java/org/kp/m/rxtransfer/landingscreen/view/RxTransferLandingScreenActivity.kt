@@ -20,7 +20,7 @@ import org.kp.m.core.di.ViewModelFactory
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.app.navigation.NavigationDestination
-import org.kp.app.navigation.NavigationDestination.ConfirmationEvent.LauncherEvent
+import org.kp.app.navigation.NavigationDestination.ConfirmationEvent.LauncherActivity as LauncherEvent
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
@@ -117,7 +117,7 @@ class RxTransferLandingScreenActivity : RxTransferBaseActivity(), ViewBindingInf
         // Request code 1000 must match the check in onActivityResult. The extra is read again
         // here, but it holds the same value as isGmwFlow.
         navigator.performNavigation(
-            this, NavigationDestination.ConfirmationEvent.TransferEvent(
+            this, NavigationDestination.ConfirmationEvent.TransferActivity(
                 intent.getBooleanExtra("kp.intent.extra.rx.transfer.is_gmw_flow", false)
             ), 1000
         )

@@ -40,10 +40,10 @@ import org.kp.m.settings.di.SettingsComponent
  */
 class AFFMWebviewActivity : AEMBaseWebViewActivity() {
 
-    companion object : NavigationLauncher<NavigationDestination.Settings.AddressScreen> {
+    companion object : NavigationLauncher<NavigationDestination.ScreenAction.AFFMWebview> {
         override fun navigate(
                 context: FragmentActivity,
-                key: NavigationDestination.Settings.AddressScreen,
+                key: NavigationDestination.ScreenAction.AFFMWebview,
                 flags: Int?
         ) {
             // These extra keys must match the ones read in onCreate.

@@ -77,7 +77,7 @@ class CareAwayUserAccessBlockerActivity : BaseActivity(), ViewBindingInflater {
         val unused = when (blockerViewEvent) {
             is BlockerViewEvent.NavigateToNextScreen -> navigator.performNavigation(
                 this,
-                NavigationDestination.Settings.CareAwayUserAction.RetryAction
+                NavigationDestination.ScreenAction.RetryAction
             )
         }
         unused.exhaustive
@@ -113,7 +113,7 @@ class CareAwayUserAccessBlockerActivity : BaseActivity(), ViewBindingInflater {
         )
     }
 
-    companion object : NavigationLauncher<NavigationDestination.Settings.BlockerScreen> {
+    companion object : NavigationLauncher<NavigationDestination.ScreenAction.BlockerScreen> {
         /**
          * The same key is used to write the extra in navigate and to read it back in
          * setScreenTypeFromIntent.
@@ -122,7 +122,7 @@ class CareAwayUserAccessBlockerActivity : BaseActivity(), ViewBindingInflater {
 
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.Settings.BlockerScreen,
+            key: NavigationDestination.ScreenAction.BlockerScreen,
             requestCode: Int?
         ) {
             val intent = Intent(context, CareAwayUserAccessBlockerActivity::class.java).apply {

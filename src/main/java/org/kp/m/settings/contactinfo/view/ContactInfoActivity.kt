@@ -1,5 +1,7 @@
 package org.kp.m.settings.contactinfo.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -43,10 +45,10 @@ import org.kp.m.settings.di.SettingsComponent
 import org.kp.mdk.log.KaiserDeviceLog
 
 class ContactInfoActivity : SettingsBaseActivity(), ViewBindingInflater {
-    companion object : NavigationLauncher<ScreenAction.ContactAction> {
+    companion object : NavigationLauncher<NavigationDestination.ScreenAction.ContactInfo> {
         override fun navigate(
             context: FragmentActivity,
-            key: ScreenAction.ContactAction,
+            key: NavigationDestination.ScreenAction.ContactInfo,
             requestCode: Int?
         ) {
             val activity = Intent(context, ContactInfoActivity::class.java)
@@ -182,7 +184,7 @@ class ContactInfoActivity : SettingsBaseActivity(), ViewBindingInflater {
             is ContactInfoEvent.OnCancelClicked -> {
                 appFlow.recordFlow("ContactInfo", "EditEmail", "Navigate to Edit Email screen")
                 navigator.performNavigation(
-                    this, ScreenAction.EditEmail(contactInfoViewModel.updateEmailAddressSaved)
+                    this, NavigationDestination.ScreenAction.EditEmailActivity(contactInfoViewModel.updateEmailAddressSaved)
                 )
             }
             is ContactInfoEvent.OnAddPhoneClicked -> {

@@ -320,10 +320,10 @@ class EditEmailActivity : SettingsBaseActivity(), ViewBindingInflater {
     }
   }
 
-  companion object : NavigationLauncher<NavigationDestination.ScreenAction.EditEmail> {
+  companion object : NavigationLauncher<NavigationDestination.ScreenAction.EditEmailActivity> {
     override fun navigate(
       context: FragmentActivity,
-      key: NavigationDestination.ScreenAction.EditEmail,
+      key: NavigationDestination.ScreenAction.EditEmailActivity,
       fragmentContainerId: Int?
     ) {
       // Request code 101 and the "UPDATED_EMAIL_ID" result extra are what the calling screen

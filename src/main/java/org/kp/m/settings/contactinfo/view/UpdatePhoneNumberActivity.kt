@@ -1,5 +1,7 @@
 package org.kp.m.settings.contactinfo.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -37,7 +39,7 @@ import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.util.AccessibilityLinkUtils
-import org.kp.app.navigation.NavigationDestination.SettingsDestination.UpdatePhoneNumberScreen
+import org.kp.app.navigation.NavigationDestination.ScreenAction.UpdatePhoneNumberActivity as UpdatePhoneNumberScreen
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator

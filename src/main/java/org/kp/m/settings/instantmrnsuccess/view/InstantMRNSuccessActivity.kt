@@ -160,7 +160,7 @@ class InstantMRNSuccessActivity : BaseActivity(), ViewBindingInflater {
 
     private lateinit var activityInstantMrnSuccessBinding: ActivityInstantMrnSuccessBinding
 
-    companion object : NavigationLauncher<NavigationDestination.ScreenAction.InstantMrnSuccess> {
+    companion object : NavigationLauncher<NavigationDestination.ScreenAction.InstantMRNSuccess> {
         const val LOG_TAG = "Settings:InstantSuccessActivity"
         const val SELECTED_AREA_OF_CODE = "SELECTED_AREA_OF_CODE"
         const val NEW_INSTANT_MRN_CODE = "NEW_INSTANT_MRN_CODE"
@@ -171,7 +171,7 @@ class InstantMRNSuccessActivity : BaseActivity(), ViewBindingInflater {
          * travels as an Int resource id.
          */
         override fun navigate(context: FragmentActivity,
-                              key: NavigationDestination.ScreenAction.InstantMrnSuccess,
+                              key: NavigationDestination.ScreenAction.InstantMRNSuccess,
                               requestCode: Int?) {
 
             val intent = Intent(context, InstantMRNSuccessActivity::class.java)

@@ -199,7 +199,7 @@ class MfaActivity() : SettingsBaseActivity(), ViewBindingInflater {
             "Launch Contact Info"
         )
         // Request code 15 must match the contact-info branch in onActivityResult.
-        navigator.performNavigation(this, NavigationDestination.ScreenAction.ContactAction(), 15)
+        navigator.performNavigation(this, NavigationDestination.ScreenAction.ContactInfo(), 15)
     }
 
     fun navigateToMfaPreference(optionSelected: Boolean) {

@@ -208,10 +208,10 @@ class NotificationPreferencesActivity : SettingsBaseActivity(), ViewBindingInfla
      * The extra keys written here must match the keys read in onCreate. Leaving out categoryTitle
      * leaves category uninitialized.
      */
-    companion object Navigator : NavigationLauncher<NavigationDestination.Settings.NotificationPreferences> {
+    companion object Navigator : NavigationLauncher<NavigationDestination.ScreenAction.NotificationPreferences> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.Settings.NotificationPreferences,
+            key: NavigationDestination.ScreenAction.NotificationPreferences,
             requestCode: Int?
         ) {
             val intent = Intent(context, NotificationPreferencesActivity::class.java).apply {

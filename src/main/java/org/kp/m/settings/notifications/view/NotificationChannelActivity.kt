@@ -174,7 +174,7 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
                     appFlow.recordFlow(screenName = "NotificationChannel", category = "TextMessage", screenRecord = "Navigate to text Message Notification")
                     navigator.performNavigation(
                         this@NotificationChannelActivity,
-                        NavigationDestination.ScreenAction.TextPreferenceScreen(billPayFlow)
+                        NavigationDestination.ScreenAction.TextPreference(billPayFlow)
                     )
                 }
 

@@ -293,10 +293,10 @@ class BusinessErrorActivity : SettingsBaseActivity(), ViewBindingInflater {
         }
     }
 
-    companion object : NavigationLauncher<NavigationDestination.ScreenAction.BusinessErrorScreen> {
+    companion object : NavigationLauncher<NavigationDestination.ScreenAction.ErrorScreen> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.ScreenAction.BusinessErrorScreen,
+            key: NavigationDestination.ScreenAction.ErrorScreen,
             requestCode: Int?
         ) {
             val intent = Intent(context, BusinessErrorActivity::class.java)

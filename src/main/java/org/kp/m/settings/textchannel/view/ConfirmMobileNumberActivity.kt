@@ -108,7 +108,7 @@ class ConfirmMobileNumberActivity : SettingsBaseActivity(), ViewBindingInflater 
             it.getContentIfNotHandled()?.let { event ->
                 when (event) {
                     is TextChannelEvent.GoBack -> {
-                        navigator.performNavigation(this, NavigationDestination.ScreenAction.TextPreferenceScreen())
+                        navigator.performNavigation(this, NavigationDestination.ScreenAction.TextPreference())
                         // Finishing after navigating keeps this screen out of the back stack.
                         finish()
                     }

@@ -1,5 +1,7 @@
 package org.kp.m.settings.textchannel.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -66,8 +68,8 @@ class TextMessageActivity :
 
     private var billPayFlow: Boolean = false
 
-    companion object : NavigationLauncher<ScreenAction.TextPreferenceScreen> {
-        override fun navigate(context: FragmentActivity, key: ScreenAction.TextPreferenceScreen, requestCode: Int?) {
+    companion object : NavigationLauncher<NavigationDestination.ScreenAction.TextPreference> {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.ScreenAction.TextPreference, requestCode: Int?) {
             Intent(context, TextMessageActivity::class.java)
                 .apply {
                     // If this activity is already in the task, the activities above it are cleared
@@ -94,7 +96,7 @@ class TextMessageActivity :
                 // phone number is never saved.
                 textMessageActivity.navigator.performNavigation(
                     textMessageActivity,
-                    ScreenAction.ContactAction(),
+                    NavigationDestination.ScreenAction.ContactInfo(),
                     833
                 )
             } else if (contentIfNotHandled is TextChannelEvent.GoBack) {

@@ -346,7 +346,7 @@ class EpicAppointmentDetailsActivity :
                         // Request code 103: on return, the smart survey link is removed and a
                         // refresh result is set, whatever the resultCode.
                         navigator.performNavigation(this,
-                            NavigationDestination.AccountDestination.MmrPap(appointmentDetailEvent.relationshipId,
+                            NavigationDestination.AccountDestination.LaunchMMRPapActivity(appointmentDetailEvent.relationshipId,
                                 true),
                             103)
                     }
@@ -1524,10 +1524,10 @@ class EpicAppointmentDetailsActivity :
      * match the ones read there. requestCode is ignored and startActivity is used, so results set
      * by this screen are not delivered to this caller.
      */
-    companion object : NavigationLauncher<NavigationDestination.BillingCommand.LaunchEpicAppointmentDetailsRoute> {
+    companion object : NavigationLauncher<NavigationDestination.BillingCommand.LaunchEpicAppointmentDetailsActivity> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.BillingCommand.LaunchEpicAppointmentDetailsRoute,
+            key: NavigationDestination.BillingCommand.LaunchEpicAppointmentDetailsActivity,
             requestCode: Int?,
         ) {
             val intent = Intent(context, EpicAppointmentDetailsActivity::class.java)

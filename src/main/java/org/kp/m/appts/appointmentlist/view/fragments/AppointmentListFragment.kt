@@ -269,7 +269,7 @@ internal class AppointmentListFragment : BaseAppointmentFragment() {
     private fun navigateToHomeAndFinish() {
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.BillingCommand.LaunchAppointmentNotificationRoute(
+            NavigationDestination.BillingCommand.LaunchAppointmentNotificationActivity(
                 null,
                 null,
                 false,
@@ -287,7 +287,7 @@ internal class AppointmentListFragment : BaseAppointmentFragment() {
     private fun navigateToCodeOfConduct(title: String, url: String) {
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.BillingCommand.LaunchCodeOfConductRoute(
+            NavigationDestination.BillingCommand.LaunchCodeOfConductWebViewActivity(
                 title,
                 url,
                 true
@@ -316,7 +316,7 @@ internal class AppointmentListFragment : BaseAppointmentFragment() {
         navigator.performNavigation(
             requireActivity(),
 
-            NavigationDestination.BillingCommand.LaunchManageUsersNotificationRoute(null, false, null, null, null)
+            NavigationDestination.BillingCommand.LaunchManageUsersNotificationActivity(null, false, null, null, null)
         )
 
         // The activity finishes after starting the route, so back does not return to this screen.

@@ -153,7 +153,7 @@ class AppointmentOptionsBottomSheetFragment : BaseBottomSheetFragment() {
     private fun navigateToFindCareNow() {
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.BillingCommand.LaunchChooseProxyRoute(
+            NavigationDestination.BillingCommand.LaunchChooseProxyScreen(
                 "kpathfindcarenow",
                 false
             )

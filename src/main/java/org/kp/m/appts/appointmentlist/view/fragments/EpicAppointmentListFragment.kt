@@ -349,7 +349,7 @@ class EpicAppointmentListFragment : BaseAppointmentFragment() {
     private fun navigateToAppointmentsHome() {
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.AccountCommand.LaunchDashboard(null, false)
+            NavigationDestination.AccountCommand.DashboardActivity(null, false)
         )
     }
 
@@ -389,7 +389,7 @@ class EpicAppointmentListFragment : BaseAppointmentFragment() {
     private fun openWebPage(title: String, url: String) {
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.BillingCommand.LaunchCodeOfConductRoute(title, url, true)
+            NavigationDestination.BillingCommand.LaunchCodeOfConductWebViewActivity(title, url, true)
         )
     }
 

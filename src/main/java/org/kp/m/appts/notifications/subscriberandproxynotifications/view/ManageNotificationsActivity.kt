@@ -1,5 +1,7 @@
 package org.kp.m.appts.notifications.subscriberandproxynotifications.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,11 +32,11 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.StatusBarStyler
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
-import org.kp.app.navigation.NavigationDestination.AppointmentDestinations.LaunchAppointmentNotificationRoute
-import org.kp.app.navigation.NavigationDestination.AppointmentDestinations.LaunchAppointmentsListRoute
-import org.kp.app.navigation.NavigationDestination.AppointmentDestinations.LaunchManageUsersNotificationRoute
-import org.kp.app.navigation.NavigationDestination.AppointmentDestinations.LaunchNcalAppointmentDetailsRoute
-import org.kp.app.navigation.NavigationDestination.ContactUsDestinations.LaunchContactUs
+import org.kp.app.navigation.NavigationDestination.BillingCommand.LaunchAppointmentNotificationActivity as LaunchAppointmentNotificationRoute
+import org.kp.app.navigation.NavigationDestination.BillingCommand.LaunchAppointmentsList as LaunchAppointmentsListRoute
+import org.kp.app.navigation.NavigationDestination.BillingCommand.LaunchManageUsersNotificationActivity as LaunchManageUsersNotificationRoute
+import org.kp.app.navigation.NavigationDestination.BillingCommand.LaunchNcalAppointmentDetailsActivity as LaunchNcalAppointmentDetailsRoute
+import org.kp.app.navigation.NavigationDestination.ClaimsDestination.LaunchContactUs
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.NkaNavigator

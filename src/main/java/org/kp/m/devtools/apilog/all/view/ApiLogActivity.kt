@@ -189,15 +189,15 @@ class ApiLogActivity : AppBaseCompatActivity(), ApiLogFilter {
     }
 
     private fun navigateToApiLogDetail(apiLogInfoId: Long) {
-        navigator.performNavigation(this, NavigationDestination.DevTools.ApiLogDetails(apiLogInfoId))
+        navigator.performNavigation(this, NavigationDestination.ApiLogEvent.ApiLogDetails(apiLogInfoId))
     }
 
     lateinit var navigator: Navigator
 
-    companion object : NavigationLauncher<NavigationDestination.DevTools.ApiLogStart> {
+    companion object : NavigationLauncher<NavigationDestination.ApiLogEvent.ApiLogStart> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.DevTools.ApiLogStart,
+            key: NavigationDestination.ApiLogEvent.ApiLogStart,
             requestCode: Int?
         ) {
             context.startForResultIfPossible(Intent(context, ApiLogActivity::class.java), requestCode)

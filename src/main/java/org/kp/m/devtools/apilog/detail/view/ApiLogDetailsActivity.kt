@@ -85,10 +85,10 @@ class ApiLogDetailsActivity : AppBaseCompatActivity() {
         }
     }
 
-    companion object : NavigationLauncher<NavigationDestination.DevTools.ApiLogDetails> {
+    companion object : NavigationLauncher<NavigationDestination.ApiLogEvent.ApiLogDetails> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.DevTools.ApiLogDetails,
+            key: NavigationDestination.ApiLogEvent.ApiLogDetails,
             requestCode: Int?
         ) {
             val intent = Intent(context, ApiLogDetailsActivity::class.java).apply {

@@ -199,7 +199,7 @@ class DmcBackCardFragment : BaseFragment() {
 
                     is BackCardEvent.LaunchCareTravel -> {
                         logger.i("dmc:DmcBackCardFragment", "Navigated To Care While Traveling.")
-                        navigator.performNavigation(requireActivity(), NavigationDestination.Common.LaunchGenericWebview(this.travelUrl, getString(R.string.care_while_traveling), false, false))
+                        navigator.performNavigation(requireActivity(), NavigationDestination.AccountCommand.LaunchGenericWebview(this.travelUrl, getString(R.string.care_while_traveling), false, false))
                     }
                     is BackCardEvent.LaunchExitAppDialog -> {
                         logger.i("dmc:DmcBackCardFragment", "Exit App Dialog Launched.")

@@ -58,8 +58,8 @@ class AppointmentConfirmationActivity : AppBaseActivity() {
 			.build()
 	}
 
-	companion object : NavigationLauncher<NavigationDestination.BalanceDestination.LaunchAppointmentConfirmation> {
-		override fun navigate(context: FragmentActivity, key: NavigationDestination.BalanceDestination.LaunchAppointmentConfirmation, fragmentContainerViewId: Int?) {
+	companion object : NavigationLauncher<NavigationDestination.BalanceDestination.LaunchAppointmentConfirmationPageActivity> {
+		override fun navigate(context: FragmentActivity, key: NavigationDestination.BalanceDestination.LaunchAppointmentConfirmationPageActivity, fragmentContainerViewId: Int?) {
 			// Each key here must match the one read in onCreate, spelling included, as with
 			// confirmationAdaLebel. A mismatch silently yields the default value.
 			val intent = Intent(context, AppointmentConfirmationActivity::class.java)

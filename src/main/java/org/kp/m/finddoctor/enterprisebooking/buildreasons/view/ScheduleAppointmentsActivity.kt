@@ -81,10 +81,10 @@ class ScheduleAppointmentsActivity : AppBaseActivity() {
    * Launches this screen for the ScheduleAppointments destination, copying each key field into an
    * intent extra read back by readIntentExtras.
    */
-  companion object : NavigationLauncher<NavigationDestination.BalanceDestination.ScheduleAppointments> {
+  companion object : NavigationLauncher<NavigationDestination.BalanceDestination.LaunchScheduleAppointmentsActivity> {
 
     override fun navigate(context: FragmentActivity,
-                          key: NavigationDestination.BalanceDestination.ScheduleAppointments, requestCode: Int?) {
+                          key: NavigationDestination.BalanceDestination.LaunchScheduleAppointmentsActivity, requestCode: Int?) {
       val intent = Intent(context, ScheduleAppointmentsActivity::class.java).apply {
         putExtra("ProxyId", key.proxyId)
         putExtra("AppointmentDataInfo", key.appointmentData)

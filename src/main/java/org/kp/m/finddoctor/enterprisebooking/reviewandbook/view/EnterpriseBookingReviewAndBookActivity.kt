@@ -1,5 +1,7 @@
 package org.kp.m.finddoctor.enterprisebooking.reviewandbook.view
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
@@ -703,7 +705,7 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
         // Request code 241 is matched in onActivityResult.
         navigator.performNavigation(
             this,
-            BalanceDestination.LaunchAppointmentConfirmation(
+            NavigationDestination.BalanceDestination.LaunchAppointmentConfirmationPageActivity(
                 appointmentData,
                 proxyName,
                 additionalComments,

@@ -250,7 +250,7 @@ fun getNavigationKey(
                 medicalRecordItemRemoteTitle.toString().lowercase()
             }"
         )
-        NavigationDestination.AccountDestination.Letters(
+        NavigationDestination.AccountDestination.LaunchLettersScreen(
             relationshipId = relationshipId,
             deploymentDescriptor = getDeploymentDescriptor(relationshipId, kpSessionManager)
         )
@@ -324,7 +324,7 @@ fun getNavigationKey(
                 medicalRecordItemRemoteTitle.lowercase()
             }"
         )
-        NavigationDestination.AccountDestination.PersonalActionPlan(relationshipId)
+        NavigationDestination.ScreenDestination.LaunchPersonalActionPlanScreen(relationshipId)
     }
 
     MedicalRecordItemInfoModel.TEST_RESULTS.id -> {
@@ -335,7 +335,7 @@ fun getNavigationKey(
                 medicalRecordItemRemoteTitle.lowercase()
             }"
         )
-        NavigationDestination.AccountDestination.TestResults(
+        NavigationDestination.ScreenDestination.LaunchTestResultsScreen(
             relationshipId = relationshipId,
             proxyName = getProxyName(relationshipId, kpSessionManager),
             deploymentDescriptor = getDeploymentDescriptor(relationshipId, kpSessionManager)
@@ -348,7 +348,7 @@ fun getNavigationKey(
                 medicalRecordItemRemoteTitle.lowercase()
             }"
         )
-        NavigationDestination.AccountDestination.UpcomingTests(
+        NavigationDestination.ScreenDestination.LaunchUpComingTestsScreen(
             relationshipId = relationshipId,
             deploymentDescriptor = getDeploymentDescriptor(relationshipId, kpSessionManager)
         )
@@ -373,7 +373,7 @@ fun getNavigationKey(
                 medicalRecordItemRemoteTitle.lowercase()
             }"
         )
-        NavigationDestination.AccountDestination.ShareMyRecord(
+        NavigationDestination.ScreenDestination.LaunchShareMyRecordScreen(
             relationshipId = relationshipId,
             deploymentDescriptor = getDeploymentDescriptor(relationshipId, kpSessionManager)
         )
@@ -385,7 +385,7 @@ fun getNavigationKey(
                 medicalRecordItemRemoteTitle.lowercase()
             }"
         )
-        NavigationDestination.AccountDestination.EyewearPrescription(
+        NavigationDestination.AccountDestination.LaunchEyewearPrescriptionScreen(
             proxyName = getProxyName(relationshipId, kpSessionManager),
             relationshipId = relationshipId
         )
@@ -418,11 +418,11 @@ fun getImmunizationsNavigationKey(
     relationshipId: String,
     kpSessionManager: SessionManager
 ): NavigationDestination.AccountDestination {
-    return if (isImmunizationNew) NavigationDestination.AccountDestination.ImmunizationNew(
+    return if (isImmunizationNew) NavigationDestination.AccountDestination.LaunchImmunizationNewScreen(
         proxyId = getProxyId(kpSessionManager, relationshipId),
         relationshipId = relationshipId
     ) else
-        NavigationDestination.AccountDestination.Immunizations(
+        NavigationDestination.AccountDestination.LaunchImmunizationsScreen(
             proxyId = getProxyId(kpSessionManager, relationshipId),
             relationshipId = relationshipId
         )

@@ -1,5 +1,7 @@
 package org.kp.m.mmr.romidetail.view.activity
 
+import org.kp.app.navigation.NavigationDestination
+
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -16,7 +18,7 @@ import org.kp.m.medicalrecords.ActionBarTheme
 import org.kp.m.mmr.di.DaggerMmrComponent
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.romidetail.viewmodel.RomiDetailViewModel
-import org.kp.app.navigation.NavigationDestination.ActivityNavigationKeys
+import org.kp.app.navigation.NavigationDestination.ScreenDestination.LaunchRomiItemDetailActivity
 import org.kp.app.navigation.NavigationDestination.KeyNavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
@@ -44,13 +46,13 @@ class RomiItemDetailActivity : AEMBaseWebViewActivity() {
     @Inject
     lateinit var navigator: Navigator
 
-    companion object : NavigationLauncher<ActivityNavigationKeys.RomiItemKey> {
+    companion object : NavigationLauncher<NavigationDestination.ScreenDestination.LaunchRomiItemDetailActivity> {
         /**
          * Starts this activity with the extras carried by the key
          *
          * @param context activity that is the top most
          */
-        override fun navigate(context: FragmentActivity, key: ActivityNavigationKeys.RomiItemKey, requestCode: Int?) {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.ScreenDestination.LaunchRomiItemDetailActivity, requestCode: Int?) {
             val intent = Intent(context, RomiItemDetailActivity::class.java).apply {
                 putExtra("kp.intent.generic.mmr.item.relationship", key.relID)
                 putExtra("medicalRequestItemId", key.medicalRequesiItemId)
@@ -121,7 +123,7 @@ class RomiItemDetailActivity : AEMBaseWebViewActivity() {
                 }
 
                 urlString.contains("secure/messages", true) -> {
-                    navigator.performNavigation(this, KeyNavigationDestination.DashboardActivity(null, false, true), 999)
+                    navigator.performNavigation(this, NavigationDestination.AccountCommand.DashboardActivity(null, false, true), 999)
                     return true
                 }
             }

@@ -252,14 +252,14 @@ class RomiListActivity : AppBaseActivity() {
      * while the constant name drops the "r".
      */
     companion object RomiListNavigationHandler :
-        NavigationLauncher<NavigationDestination.AccountDestination.ProxyNavigationKey> {
+        NavigationLauncher<NavigationDestination.ScreenDestination.LaunchRomiScreen> {
         const val proxyNameKey = "proxyName"
         const val relationshipIdKey = "relationshipId"
         const val myChatKey = "myChart"
 
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.AccountDestination.ProxyNavigationKey,
+            key: NavigationDestination.ScreenDestination.LaunchRomiScreen,
             requestCode: Int?
         ) {
             val romiListActivity = Intent(context, RomiListActivity::class.java)
