@@ -30,9 +30,8 @@ import org.kp.m.gmw.viewmodel.GmwViewEvent
 import org.kp.m.gmw.viewmodel.itemstate.GmwHealthNeedsData
 import org.kp.m.gmw.viewmodel.itemstate.GmwHealthNeedsViewState
 import org.kp.app.navigation.NavigationDestination
-import org.kp.m.navigation.di.AppNavigator
-import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.Navigator
+import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.mdk.log.KaiserDeviceLog
 
@@ -41,7 +40,7 @@ class GmwHealthNeedsActivity : AppBaseActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     @Inject
-    lateinit var navigator: AppNavigator
+    lateinit var navigator: Navigator
     @Inject
     lateinit var logger: KaiserDeviceLog
 

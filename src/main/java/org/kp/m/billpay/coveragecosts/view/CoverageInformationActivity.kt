@@ -22,7 +22,7 @@ import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.app.navigation.NavigationDestination
-import org.kp.m.navigation.di.AppNavigator
+import org.kp.m.navigation.di.Navigator
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.sharedfeatures.dualchoice.DualChoiceListener
 import org.kp.m.sharedfeatures.dualchoice.view.collapseDetails
@@ -35,7 +35,7 @@ class CoverageInformationActivity : BillPayBaseActivity(), ViewBindingInflater,
     lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
-    lateinit var navigator: AppNavigator
+    lateinit var navigator: Navigator
 
     @Inject
     lateinit var accessLevelProvider: AccessLevelProvider

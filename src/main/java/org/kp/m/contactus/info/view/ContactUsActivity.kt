@@ -46,14 +46,14 @@ import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.memberserviceschat.chat.RefreshWorkScheduler
 import org.kp.app.navigation.NavigationDestination
-import org.kp.m.navigation.di.ActivityNavigator
+import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.Navigator
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.mdk.log.KaiserLogComponentProvider
 
 class ContactUsActivity : BaseActivity(), AdapterView.OnItemSelectedListener, ViewBindingInflater {
-    companion object NavigationLauncher : ActivityNavigator<NavigationDestination.ClaimsDestination.LaunchContactUs> {
+    companion object : NavigationLauncher<NavigationDestination.ClaimsDestination.LaunchContactUs> {
         override fun navigate(
             context: FragmentActivity,
             key: NavigationDestination.ClaimsDestination.LaunchContactUs,

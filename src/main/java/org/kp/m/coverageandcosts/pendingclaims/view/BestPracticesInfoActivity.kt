@@ -19,7 +19,7 @@ import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewAction
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewModel
 import org.kp.app.navigation.NavigationDestination
-import org.kp.m.navigation.di.AppNavigator
+import org.kp.m.navigation.di.Navigator
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.provideNavigationComponent
 import org.kp.app.navigation.startForResultIfPossible
@@ -31,7 +31,7 @@ class BestPracticesInfoActivity : AppBaseActivity() {
     lateinit var bestPracticesViewModel: PendingClaimsViewModel
 
     @Inject
-    lateinit var navigator: AppNavigator
+    lateinit var navigator: Navigator
 
     val coverageAndCostsComponent by lazy {
         CoverageAndCostsComponent

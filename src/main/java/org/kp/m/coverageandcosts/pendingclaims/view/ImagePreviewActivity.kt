@@ -18,7 +18,7 @@ import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.AddImageViewModel
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewAction
 import org.kp.app.navigation.NavigationDestination
-import org.kp.m.navigation.di.AppNavigator
+import org.kp.m.navigation.di.Navigator
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.provideNavigationComponent
 
@@ -29,7 +29,7 @@ class ImagePreviewActivity : AppBaseActivity() {
     lateinit var imagePreviewViewModel: AddImageViewModel
 
     @Inject
-    lateinit var navigator: AppNavigator
+    lateinit var navigator: Navigator
 
     val coverageAndCostsComponent by lazy {
         CoverageAndCostsComponent.builder().coreComponent(provideCoreComponent(applicationContext))

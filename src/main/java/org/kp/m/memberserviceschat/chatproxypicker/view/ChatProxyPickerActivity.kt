@@ -32,7 +32,6 @@ import org.kp.m.memberserviceschat.di.MemberServicesChatComponent
 import org.kp.app.navigation.ChatWithKPEntryTypes
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
-import org.kp.m.navigation.di.NavigationHandler
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 
@@ -235,7 +234,7 @@ internal class ChatProxyPickerActivity : BaseActivity(), ViewBindingInflater {
         }
     }
 
-    companion object : NavigationHandler<NavigationDestination.ChatRoute.ChatProxyPicker> {
+    companion object : NavigationLauncher<NavigationDestination.ChatRoute.ChatProxyPicker> {
         const val SCREEN_TITLE_KEY = "screen.title"
         const val ENTRY_POINT_KEY = "ENTRY_POINT_KEY_EXTRA"
         const val REL_ID_KEY = "REL_ID_KEY_EXTRA"

@@ -24,7 +24,7 @@ import org.kp.m.mmr.di.DaggerMmrComponent
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.recordlist.viewmodel.EyewearPrescriptionsViewModel
 import org.kp.app.navigation.NavigationKey
-import org.kp.m.navigation.di.NavigationComponentProviders
+import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.network.RemoteApiError
 import org.kp.m.widget.R as WidgetR
@@ -44,7 +44,7 @@ class DataTileEyewearPrescriptionActivity : AEMBaseWebViewActivity() {
         DaggerMmrComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
-            .navigationComponent(NavigationComponentProviders.provideNavigationComponent(applicationContext))
+            .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .build()
     }
     private val viewModel: EyewearPrescriptionsViewModel by lazy {

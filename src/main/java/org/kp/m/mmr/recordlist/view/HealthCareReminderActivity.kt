@@ -17,7 +17,7 @@ import org.kp.m.mmr.di.DaggerMmrComponent
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.recordlist.viewmodel.PageLoadViewModel
 import org.kp.app.navigation.NavigationKey
-import org.kp.m.navigation.di.NavigationComponentProviders
+import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 
 /**
@@ -36,7 +36,7 @@ class HealthCareReminderActivity : AEMBaseWebViewActivity() {
         DaggerMmrComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
-            .navigationComponent(NavigationComponentProviders.provideNavigationComponent(applicationContext))
+            .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .build()
     }
     private val viewModel: PageLoadViewModel by lazy {

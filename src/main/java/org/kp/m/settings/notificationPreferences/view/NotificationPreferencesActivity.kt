@@ -19,7 +19,7 @@ import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.app.navigation.NavigationDestination
-import org.kp.m.navigation.di.AppNavigator
+import org.kp.m.navigation.di.Navigator
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.provideNavigationComponent
 import org.kp.app.navigation.startForResultIfPossible
@@ -41,7 +41,7 @@ class NotificationPreferencesActivity : SettingsBaseActivity(), ViewBindingInfla
     lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
-    lateinit var navigator: AppNavigator
+    lateinit var navigator: Navigator
 
     val settingsComponent: SettingsComponent by lazy {
         DaggerSettingsComponent.builder()

@@ -39,7 +39,7 @@ import org.kp.app.navigation.NavigationDestination.BillingCommand.LaunchNcalAppo
 import org.kp.app.navigation.NavigationDestination.ClaimsDestination.LaunchContactUs
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
-import org.kp.m.navigation.di.NkaNavigator
+import org.kp.m.navigation.di.Navigator
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 
 /**
@@ -48,7 +48,7 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent
  */
 class ManageNotificationsActivity : AppointmentBaseActivity(), ViewBindingInflater {
   @Inject
-  lateinit var navigator: NkaNavigator
+  lateinit var navigator: Navigator
 
   @Inject
   lateinit var viewModelFactory: ViewModelFactory2
