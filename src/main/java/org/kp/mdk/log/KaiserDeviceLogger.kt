@@ -11,6 +11,7 @@ import org.kp.mdk.log.EnabledLogLevel.WARN
 object KaiserDeviceLogger : KaiserDeviceLog {
 
     internal var kaiserLogFilter: LogFilter? = null
+        private set
     /**
      * Created on first access; every log call and deviceLogEmitter share this one instance.
      */
@@ -125,7 +126,7 @@ object KaiserDeviceLogger : KaiserDeviceLog {
         log(WARN, tag, message, throwable)
     }
 
-    override fun deviceLogEmitter(): s {
+    override fun deviceLogEmitter(): Observable<DeviceLogModel> {
         return dataPublishSubject
     }
 

@@ -10,7 +10,7 @@ import org.kp.mdk.log.device.repository.local.DeviceLogLocalRepositoryImpl
 object KaiserLogComponentProvider {
 
     @JvmStatic
-    fun provideApiLogLocalRepository(): ApiLogLocalRepository {
+    internal fun provideApiLogLocalRepository(): ApiLogLocalRepository {
         return ApiLogLocalRepositoryImpl
     }
 

@@ -22,29 +22,29 @@ internal interface ApiLogLocalRepository {
       fileName: String
    )
 
-   fun getAllApiLogs(): z<List<ApiLog>>
+   fun getAllApiLogs(): Single<List<ApiLogEntity>>
 
-   fun getRequestUrlAndIdList(): z<List<ApiLogInfo>>
+   fun getRequestUrlAndIdList(): Single<List<ApiLogInfo>>
 
-   fun getLogsByQuery(query: String): z<List<ApiLogInfo>>
+   fun getLogsByQuery(query: String): Single<List<ApiLogInfo>>
 
-   fun getLogsByKeywordQuery(query: String): z<List<ApiLogInfo>>
+   fun getLogsByKeywordQuery(query: String): Single<List<ApiLogInfo>>
 
-   fun getAllErrorApiLogs(): z<List<ApiLogInfo>>
+   fun getAllErrorApiLogs(): Single<List<ApiLogInfo>>
 
-   fun getUnknownErrorApiLogs(): z<List<ApiLogInfo>>
+   fun getUnknownErrorApiLogs(): Single<List<ApiLogInfo>>
 
    /**
     * Returns the full record, whereas the list queries return ApiLogInfo, which has no headers or
     * bodies.
     */
-   fun getLogById(id: Long): z<ApiLogEntity>
+   fun getLogById(id: Long): Single<ApiLogEntity>
 
    /**
     * The timestamp is a String here, matching ApiLogEntity, while saveLog receives it as a
     * nullable Long.
     */
-   fun getApiLogId(requestUrl: String, timestamp: String): z<ApiLogResponseEntity?>
+   fun getApiLogId(requestUrl: String, timestamp: String): Single<ApiLogResponseEntity>
 
-   fun deleteAllLogs(): z<Unit>
+   fun deleteAllLogs(): Single<Unit>
 }

@@ -23,39 +23,39 @@ internal object ApiLogLocalRepositoryImpl : ApiLogLocalRepository {
         TODO("Not yet implemented")
     }
 
-    override fun getAllApiLogs(): z<List<ApiLog>> {
+    override fun getAllApiLogs(): Single<List<ApiLogEntity>> {
         TODO("Not yet implemented")
     }
 
-    override fun getRequestUrlAndIdList(): z<List<ApiLogInfo>> {
+    override fun getRequestUrlAndIdList(): Single<List<ApiLogInfo>> {
         TODO("Not yet implemented")
     }
 
-    override fun getLogsByQuery(query: String): z<List<ApiLogInfo>> {
+    override fun getLogsByQuery(query: String): Single<List<ApiLogInfo>> {
         TODO("Not yet implemented")
     }
 
-    override fun getLogsByKeywordQuery(query: String): z<List<ApiLogInfo>> {
+    override fun getLogsByKeywordQuery(query: String): Single<List<ApiLogInfo>> {
         TODO("Not yet implemented")
     }
 
-    override fun getAllErrorApiLogs(): z<List<ApiLogInfo>> {
+    override fun getAllErrorApiLogs(): Single<List<ApiLogInfo>> {
         TODO("Not yet implemented")
     }
 
-    override fun getUnknownErrorApiLogs(): z<List<ApiLogInfo>> {
+    override fun getUnknownErrorApiLogs(): Single<List<ApiLogInfo>> {
         TODO("Not yet implemented")
     }
 
-    override fun getLogById(id: Long): z<ApiLogEntity> {
+    override fun getLogById(id: Long): Single<ApiLogEntity> {
         TODO("Not yet implemented")
     }
 
-    override fun getApiLogId(requestUrl: String, timestamp: String): z<ApiLogResponseEntity?> {
+    override fun getApiLogId(requestUrl: String, timestamp: String): Single<ApiLogResponseEntity> {
         TODO("Not yet implemented")
     }
 
-    override fun deleteAllLogs(): z<Unit> {
+    override fun deleteAllLogs(): Single<Unit> {
         TODO("Not yet implemented")
     }
 

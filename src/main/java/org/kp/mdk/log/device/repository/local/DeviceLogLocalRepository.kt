@@ -1,24 +1,25 @@
 package org.kp.mdk.log.device.repository.local
 
 import io.reactivex.Single
+import org.kp.mdk.log.device.repository.local.model.DeviceLogEntity
 
 interface DeviceLogLocalRepository {
-    fun getAllDeviceLogs(): z
-    fun getDeviceLogsByKeywordQuery(query: String): z
+    fun getAllDeviceLogs(): Single<List<DeviceLogEntity>>
+    fun getDeviceLogsByKeywordQuery(query: String): Single<List<DeviceLogEntity>>
     /**
      * timestamp may be null, and logLevel is a plain string, not an EnabledLogLevel.
      */
     fun saveToDB(tag: String, msg: String, logLevel: String, timestamp: Long?)
-    fun deleteAllLogs(): z
-    fun getWarnAndHigherDeviceLogs(): z
+    fun deleteAllLogs(): Single<Unit>
+    fun getWarnAndHigherDeviceLogs(): Single<List<DeviceLogEntity>>
 
-    fun getInfoAndHigherDeviceLogs(): z
+    fun getInfoAndHigherDeviceLogs(): Single<List<DeviceLogEntity>>
 
-    fun getDebugAndHigherDeviceLogs(): z
+    fun getDebugAndHigherDeviceLogs(): Single<List<DeviceLogEntity>>
 
-    fun getLifecycleAndHigherDeviceLogs(): z
+    fun getLifecycleAndHigherDeviceLogs(): Single<List<DeviceLogEntity>>
 
-    fun getErrorDeviceLogs(): z
+    fun getErrorDeviceLogs(): Single<List<DeviceLogEntity>>
 
 
 }

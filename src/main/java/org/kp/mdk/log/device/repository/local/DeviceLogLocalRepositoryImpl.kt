@@ -1,17 +1,18 @@
 package org.kp.mdk.log.device.repository.local
 
-import io.reactivex.Single as z
+import io.reactivex.Single
+import org.kp.mdk.log.device.repository.local.model.DeviceLogEntity
 /**
  * A Kotlin object, so every caller shares one lazily created instance, and nothing can be passed
  * in through a constructor.
  */
 object DeviceLogLocalRepositoryImpl: DeviceLogLocalRepository {
 
-    override fun getAllDeviceLogs(): z {
+    override fun getAllDeviceLogs(): Single<List<DeviceLogEntity>> {
         TODO("Not yet implemented")
     }
 
-    override fun getDeviceLogsByKeywordQuery(query: String): z {
+    override fun getDeviceLogsByKeywordQuery(query: String): Single<List<DeviceLogEntity>> {
         TODO("Not yet implemented")
     }
 
@@ -19,27 +20,27 @@ object DeviceLogLocalRepositoryImpl: DeviceLogLocalRepository {
         TODO("Not yet implemented")
     }
 
-    override fun deleteAllLogs(): z {
+    override fun deleteAllLogs(): Single<Unit> {
         TODO("Not yet implemented")
     }
 
-    override fun getErrorDeviceLogs(): z {
+    override fun getErrorDeviceLogs(): Single<List<DeviceLogEntity>> {
         TODO("Not yet implemented")
     }
 
-    override fun getWarnAndHigherDeviceLogs(): z {
+    override fun getWarnAndHigherDeviceLogs(): Single<List<DeviceLogEntity>> {
         TODO("Not yet implemented")
     }
 
-    override fun getInfoAndHigherDeviceLogs(): z {
+    override fun getInfoAndHigherDeviceLogs(): Single<List<DeviceLogEntity>> {
         TODO("Not yet implemented")
     }
 
-    override fun getDebugAndHigherDeviceLogs(): z {
+    override fun getDebugAndHigherDeviceLogs(): Single<List<DeviceLogEntity>> {
         TODO("Not yet implemented")
     }
 
-    override fun getLifecycleAndHigherDeviceLogs(): z {
+    override fun getLifecycleAndHigherDeviceLogs(): Single<List<DeviceLogEntity>> {
         TODO("Not yet implemented")
     }
 }

@@ -11,11 +11,11 @@ import okhttp3.Request;
  * Wraps an OkHttpClient set up for long-lived event streams and starts one stream per
  * newServerSentEvent call.
  */
-public class EventSourceFactory {
+public class OkSse {
 
     public final OkHttpClient client;
 
-    public EventSourceFactory() {
+    public OkSse() {
         // A read timeout of 0 means none, so a quiet stream is never cut off between events.
         this(new OkHttpClient.Builder()
                 .readTimeout(0, TimeUnit.SECONDS)
@@ -23,7 +23,7 @@ public class EventSourceFactory {
                 .build());
     }
 
-    public EventSourceFactory(OkHttpClient client) {
+    public OkSse(OkHttpClient client) {
         // newBuilder leaves the caller's client unchanged. Streams are pinned to HTTP/1.1.
         this.client = client.newBuilder()
                 .protocols(Collections.singletonList(Protocol.HTTP_1_1))
