@@ -3,7 +3,7 @@ package org.kp.m.arrivalnotification.usecase;
 import io.reactivex.Single;
 import java.util.List;
 
-import org.kp.m.core.appConfig.OptInFlowConfig;
+import org.kp.m.core.appConfig.GeolocationConfig;
 import org.kp.m.locationsprovider.arrivalnotification.local.model.PermissionItem;
 
 /**
@@ -13,7 +13,7 @@ import org.kp.m.locationsprovider.arrivalnotification.local.model.PermissionItem
 public interface ArrivalDetectionUseCase {
     long whenWasLastArrivalNotificationShown();
 
-    void saveDashboardGeoLocationConfigDetails(OptInFlowConfig optInFlowConfig);
+    void saveDashboardGeoLocationConfigDetails(GeolocationConfig optInFlowConfig);
 
     void onSetupComplete();
 

@@ -21,7 +21,7 @@ import org.kp.mobile.core.OsVersions
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.access.Feature
 import org.kp.m.core.access.FeatureAccessLevel
-import org.kp.m.core.appConfig.OptInFlowConfig
+import org.kp.m.core.appConfig.GeolocationConfig
 
 /**
  * Arrival detection use case with two modes: when the permission-based geolocation feature is
@@ -165,7 +165,7 @@ class ArrivalNotificationUseCaseImpl(
 
     override fun getPermissionItems() = arrivalNotificationsLocalRepo.getPermissionItems()
 
-    override fun saveDashboardGeoLocationConfigDetails(config: OptInFlowConfig) {
+    override fun saveDashboardGeoLocationConfigDetails(config: GeolocationConfig) {
         onPremBeaconNotificationLocalRepo.setDashboardGeoLocationConfigDetails(config)
     }
 

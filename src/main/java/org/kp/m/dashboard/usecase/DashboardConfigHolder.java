@@ -13,14 +13,14 @@ public final class DashboardConfigHolder implements DashboardConfigSource {
     /**
      * Null until set. While it is null, both getters return only defaults.
      */
-    public static org.kp.m.core.appConfig.OptInFlowConfig appConfig;
+    public static org.kp.m.core.appConfig.GeolocationConfig appConfig;
 
     // Values that are missing or not numeric keep their defaults.
     @Override
     public org.kp.m.dashboard.repository.local.model.DashboardApptConfigData getDashboardApptConfigData() {
         // Read once into a local so a concurrent set cannot swap the config between the null check
         // and the reads.
-        org.kp.m.core.appConfig.OptInFlowConfig config = appConfig;
+        org.kp.m.core.appConfig.GeolocationConfig config = appConfig;
         if (config != null) {
             String optimizedDurationMin = config.getOptimizedVisitPastApptTimeDurationMin();
             // Default used when the value is missing or not a whole number, such as "abc" or
@@ -54,7 +54,7 @@ public final class DashboardConfigHolder implements DashboardConfigSource {
 
     @Override
     public org.kp.m.dashboard.repository.local.model.OptInPromptData getDashboardOptInPromptResurfaceConfig() {
-        org.kp.m.core.appConfig.OptInFlowConfig config = appConfig;
+        org.kp.m.core.appConfig.GeolocationConfig config = appConfig;
         if (config != null) {
             String optimizedDurationMin = config.getDashboardOptFlowResurfaceDurationMin();
             long optimizedDurationMinLong = 175200;
@@ -95,7 +95,7 @@ public final class DashboardConfigHolder implements DashboardConfigSource {
     }
 
     @Override
-    public void setDashboardGeoLocationConfigDetails(org.kp.m.core.appConfig.OptInFlowConfig optInFlowConfig) {
+    public void setDashboardGeoLocationConfigDetails(org.kp.m.core.appConfig.GeolocationConfig optInFlowConfig) {
         // Replaces the settings for all callers. Passing null restores the defaults.
         appConfig = optInFlowConfig;
     }

@@ -2,7 +2,7 @@ package org.kp.m.dashboard.usecase
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import org.kp.m.core.appConfig.OptInFlowConfig
+import org.kp.m.core.appConfig.GeolocationConfig
 
 interface DashboardOptInPromptUseCase {
     fun canShowDashboardOptInPrompt(): Single<Boolean>
@@ -21,7 +21,7 @@ interface DashboardOptInPromptUseCase {
 
     fun incrementNoOfTimesLogin(): Completable
 
-    fun saveDashboardGeoLocationConfigDetails(config: OptInFlowConfig)
+    fun saveDashboardGeoLocationConfigDetails(config: GeolocationConfig)
 
     fun resetDashboardOptInPromptValues(): Completable
 }

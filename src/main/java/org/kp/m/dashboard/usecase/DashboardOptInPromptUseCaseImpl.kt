@@ -3,7 +3,7 @@ package org.kp.m.dashboard.usecase
 import android.content.SharedPreferences
 import io.reactivex.Completable
 import io.reactivex.Single
-import org.kp.m.core.appConfig.OptInFlowConfig
+import org.kp.m.core.appConfig.GeolocationConfig
 import org.kp.m.dashboard.repository.local.OptInPromptDao
 import org.kp.m.dashboard.repository.local.model.OptInPromptDismissModel
 import org.kp.m.dashboard.util.DashboardPromptTiming
@@ -124,7 +124,7 @@ internal class DashboardOptInPromptUseCaseImpl(
         }.onErrorComplete()
     }
 
-    override fun saveDashboardGeoLocationConfigDetails(config: OptInFlowConfig) {
+    override fun saveDashboardGeoLocationConfigDetails(config: GeolocationConfig) {
         configLocalRepository.setDashboardGeoLocationConfigDetails(config)
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import kotlin.text.StringsKt;
 
-import org.kp.m.core.appConfig.OptInFlowConfig;
+import org.kp.m.core.appConfig.GeolocationConfig;
 import org.kp.m.locationsprovider.arrivalnotification.local.model.BeaconNotificationData;
 
 /**
@@ -21,7 +21,7 @@ public final class OnPremBeaconNotificationRepo implements OnPremBeaconSettings 
      * 4 * 60 = 240 minutes, a 4-hour in-facility window after the last signal.
      */
     private static final long DEFAULT_IN_FACILITY_DURATION = 4 * 60;
-    private static OptInFlowConfig geoLocationConfig = null;
+    private static GeolocationConfig geoLocationConfig = null;
     public static final OnPremBeaconNotificationRepo INSTANCE = new OnPremBeaconNotificationRepo();
 
     private OnPremBeaconNotificationRepo(){
@@ -83,7 +83,7 @@ public final class OnPremBeaconNotificationRepo implements OnPremBeaconSettings 
      * Passing null makes later reads return the defaults.
      */
     @Override
-    public void setDashboardGeoLocationConfigDetails(@Nullable OptInFlowConfig geoLocationConfig){
+    public void setDashboardGeoLocationConfigDetails(@Nullable GeolocationConfig geoLocationConfig){
         OnPremBeaconNotificationRepo.geoLocationConfig = geoLocationConfig;
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import org.kp.m.locationsprovider.itemstate.RemoteDbEvents
+import org.kp.m.locationsprovider.itemstate.DownloadState
 import org.kp.m.locationsprovider.locationdb.RemoteDbDownloaderWorker
 import org.kp.m.locationsprovider.locationdb.repository.local.LocalLocationDbStore
 import org.kp.m.locationsprovider.locationdb.repository.remote.RemoteLocationDbService
@@ -23,10 +23,10 @@ class LocationDbDownloadUseCaseImpl(
          * This lives in the companion, so every instance reports to one shared stream. Being a
          * PublishSubject, it replays nothing to late subscribers.
          */
-        private val downloadDbStatusSubject: PublishSubject<RemoteDbEvents> =
-            PublishSubject.create<RemoteDbEvents>()
+        private val downloadDbStatusSubject: PublishSubject<DownloadState> =
+            PublishSubject.create<DownloadState>()
 
-        internal val downloadDbStatus: Observable<RemoteDbEvents>
+        internal val downloadDbStatus: Observable<DownloadState>
             get() = downloadDbStatusSubject
     }
 
@@ -50,14 +50,14 @@ class LocationDbDownloadUseCaseImpl(
             if (response is DataResult.Success2) {
                 val dbServerTimeStamp = response.data.dbServerTimeStamp
                 if (response.data.isLocationDbUpdated) {
-                    downloadDbStatusSubject.onNext(RemoteDbEvents.NotStarted)
+                    downloadDbStatusSubject.onNext(DownloadState.NotStarted)
                     downloadFile(dbServerTimeStamp)
                 } else {
-                    downloadDbStatusSubject.onNext(RemoteDbEvents.Successful)
+                    downloadDbStatusSubject.onNext(DownloadState.Successful)
                     Single.just(true)
                 }
             } else {
-                downloadDbStatusSubject.onNext(RemoteDbEvents.Failure())
+                downloadDbStatusSubject.onNext(DownloadState.Unsuccessful())
                 Single.just(false)
             }
         }
@@ -75,13 +75,13 @@ class LocationDbDownloadUseCaseImpl(
      * onSuccess exactly once.
      */
     private fun startDownload(newLastModifiedDate: String?, emitter: SingleEmitter<Boolean>) {
-        downloadDbStatusSubject.onNext(RemoteDbEvents.Downloading)
+        downloadDbStatusSubject.onNext(DownloadState.Downloading)
         val disposable = locationDbRemoteRepository.downloadFile()
             .map { result ->
                 if (result is DataResult.Success2) {
-                    downloadDbStatusSubject.onNext(RemoteDbEvents.Idle)
+                    downloadDbStatusSubject.onNext(DownloadState.Idle)
                     if (locationDbLocalRepository.saveAndUnzip(result.data)) {
-                        downloadDbStatusSubject.onNext(RemoteDbEvents.Retrying)
+                        downloadDbStatusSubject.onNext(DownloadState.Retrying)
                         // The new timestamp is stored only after saveAndUnzip succeeds. A failed
                         // unzip, or a null server timestamp, keeps the previously stored date.
                         newLastModifiedDate?.let {
@@ -89,16 +89,16 @@ class LocationDbDownloadUseCaseImpl(
                         }
                         emitter.onSuccess(true)
                     } else {
-                        downloadDbStatusSubject.onNext(RemoteDbEvents.Cancelled)
+                        downloadDbStatusSubject.onNext(DownloadState.Cancelled)
                         emitter.onSuccess(false)
                     }
                 } else if (result is DataResult.Error) {
                     downloadDbStatusSubject.onNext(
-                        RemoteDbEvents.Failure(result.exception.toString())
+                        DownloadState.Unsuccessful(result.exception.toString())
                     )
                     emitter.onSuccess(false)
                 } else {
-                    downloadDbStatusSubject.onNext(RemoteDbEvents.Failure())
+                    downloadDbStatusSubject.onNext(DownloadState.Unsuccessful())
                     emitter.onSuccess(false)
                 }
             }.subscribe()

@@ -3,7 +3,7 @@ package org.kp.m.session.repository.remote.responsemodel
 import com.google.gson.annotations.SerializedName
 import org.kp.m.dataprovider.data.persistence.MessageConfig
 import org.kp.m.dataprovider.data.persistence.PlatformConfig
-import org.kp.m.core.appConfig.OptInFlowConfig
+import org.kp.m.core.appConfig.GeolocationConfig
 import org.kp.m.core.appConfig.WaitTimeConfig
 
 /**
@@ -13,7 +13,7 @@ import org.kp.m.core.appConfig.WaitTimeConfig
 data class GlobalAppConfig(
     @SerializedName("KillSwitch") val killSwitch: List<KillSwitch>?,
     @SerializedName ("appUpgradeConfig") val appUpgradeConfig: AppUpgradeConfig?,
-    @SerializedName("GeolocationConfig") val geolocationConfig: OptInFlowConfig?,
+    @SerializedName("GeolocationConfig") val geolocationConfig: GeolocationConfig?,
     @SerializedName("WayfindingConfig") val wayfindingConfig: WayfindingConfig?,
     @SerializedName("MessageConfig") val messageConfig: MessageConfig?,
     @SerializedName("LogSwitch") val logSwitch: LogSwitch?,
