@@ -22,7 +22,7 @@ import org.kp.m.notificationsettingsprovider.NotificationChannelType.EMAIL
 import org.kp.m.notificationsettingsprovider.NotificationChannelType.PUSH_NOTIFICATION
 import org.kp.m.notificationsettingsprovider.NotificationChannelType.TEXT_MESSAGE
 import org.kp.m.notificationsettingsprovider.NotificationPreferenceType.REMINDER_TO_TAKE
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.Preference
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.Preference2
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.ChannelInfoItem
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.MobileNumberAemResponse
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.MyChartNotificationAemResponse
@@ -153,7 +153,7 @@ public class NotificationSettingsUseCaseImpl(
                 it.groupId.isNullOrEmpty()
             }.map { preferencesItem ->
                 notificationSettingsProviderUseCase.prefList.add(
-                    Preference(
+                    Preference2(
                         if (notificationChannelType != NotificationChannelType.POSTCARD.type) {
                             // Postcard entries are queued with an empty communication code. Every
                             // other channel sends the item's own code.

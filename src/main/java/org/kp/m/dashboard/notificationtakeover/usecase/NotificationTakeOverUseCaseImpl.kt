@@ -13,7 +13,7 @@ import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.notificationsettingsprovider.NotificationChannelType
 import org.kp.m.notificationsettingsprovider.NotificationPreferenceType
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.Preference
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.Preference2
 import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
 
 class NotificationTakeOverUseCaseImpl(
@@ -80,11 +80,11 @@ class NotificationTakeOverUseCaseImpl(
      * This is rebuilt on every access. It drops the REMINDER_TO_TAKE preference, sends every
      * remaining one on the push channel with optionalStatus false, and maps a null groupId to "".
      */
-    private val followWhatYouEligibleForNotificationsPreferenceList: List<Preference>
+    private val followWhatYouEligibleForNotificationsPreferenceList: List<Preference2>
         get() = notificationSettingsProviderUseCase.pharmacyPreferenceForPushChannel.filter {
             it.communicationCode != NotificationPreferenceType.REMINDER_TO_TAKE.communicationCode
         }.map {
-            Preference(
+            Preference2(
                 communicationCode = it.communicationCode,
                 channel = NotificationChannelType.PUSH_NOTIFICATION.type,
                 deviceId = settingsManager.pushNotificationDeviceId,

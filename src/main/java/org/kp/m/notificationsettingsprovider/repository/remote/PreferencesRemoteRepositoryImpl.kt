@@ -14,7 +14,7 @@ import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.Devi
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DeviceProfileRequest
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.GetPreferencesRequest
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.GetProxyPreferencesRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.Preference
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.Preference2
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.PreferenceListPayload
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.UpdatePreferencesRequest
 import org.kp.mdk.log.KaiserDeviceLog
@@ -126,7 +126,7 @@ class PreferencesRemoteRepositoryImpl(
      */
 
     override fun uploadDevicePreferenceContent(
-        prefList: List<Preference?>,
+        prefList: List<Preference2?>,
         deviceId: String?,
         ccpHeaderValue: String
     ): Single<DataResult<*>> =
