@@ -93,6 +93,10 @@ public class PrepareBuild {
         }
 
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        // aapt v1 reads public.xml before the layouts' @+id: declare every id here first
+        for (String d : defined) {
+            if (d.startsWith("id/")) xml.append(String.format("  <item type=\"id\" name=\"%s\"/>%n", d.substring(3)));
+        }
         for (Map.Entry<String, Long> e : ids.entrySet()) {
             // aapt v1 wants attr as the first type (0x7f01): attr ids of the first commit (0x7f04) can't be kept
             if (!defined.contains(e.getKey()) || e.getKey().startsWith("styleable/") || e.getKey().startsWith("attr/")) continue;
