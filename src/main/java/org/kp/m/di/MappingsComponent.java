@@ -352,7 +352,7 @@ public abstract class MappingsComponent {
       .put(NavigationDestination.LaunchDestination.LaunchLogin.class, NavigateToLoginFactory.create())
       .put(NavigationDestination.LaunchDestination.PlaceholderLaunch.class, NavigateToMemberBlockerActivityFactory.create())
       .put(NavigationDestination.PaperlessRoute.LaunchPaperlessPrompt.class, NavigateToPaperlessPromptActivityFactory.create())
-      .put(NavigationDestination.LaunchDestination.GlobalConsentPromptLaunch.class, GlobalConsentNavigationFactory.create())
+      .put(NavigationDestination.LaunchDestination.LaunchGlobalConsentPrompt.class, GlobalConsentNavigationFactory.create())
       .put(NavigationDestination.LaunchDestination.LaunchCAFHBlockerScreen.class, CareAwayNavigationFactory.create())
       .put(NavigationDestination.LaunchDestination.LaunchPEMBlockerScreen.class, NavigateToPemBlockerActivityFactory.create())
       .put(NavigationDestination.AccountCommand.LaunchFrontDoorTransparent.class, FrontDoorTransparentNavigationFactory.create())

@@ -77,13 +77,13 @@ class LoginWrapperImpl(
      * Front door events are pushed here with onNext and read by subscribers through
      * getFrontDoorObserver.
      */
-    private val frontDoorSubject: io.reactivex.subjects.PublishSubject<FrontDoorViewEvent> =
-        io.reactivex.subjects.PublishSubject.create<FrontDoorViewEvent>()
+    private val frontDoorSubject: io.reactivex.subjects.PublishSubject<SessionDialogEvent> =
+        io.reactivex.subjects.PublishSubject.create<SessionDialogEvent>()
     /**
      * Change password results are pushed here and read through getChangePasswordObserver.
      */
-    private val changePasswordSubject: io.reactivex.subjects.PublishSubject<ChangePasswordEvent> =
-        io.reactivex.subjects.PublishSubject.create<ChangePasswordEvent>()
+    private val changePasswordSubject: io.reactivex.subjects.PublishSubject<SessionAction> =
+        io.reactivex.subjects.PublishSubject.create<SessionAction>()
 
     fun createClientInfo(): ClientInfo {
         // Stays null unless global consent T&C access is granted. In that case the three TNC
@@ -156,7 +156,7 @@ class LoginWrapperImpl(
         }
     }
 
-    override fun getChangePasswordObserver(): s<ChangePasswordEvent>? {
+    override fun getChangePasswordObserver(): Observable<SessionAction>? {
         return changePasswordSubject
     }
 
@@ -164,7 +164,7 @@ class LoginWrapperImpl(
         return SessionController.getSession()?.cookies
     }
 
-    override fun getFrontDoorObserver(): s<FrontDoorViewEvent> {
+    override fun getFrontDoorObserver(): Observable<SessionDialogEvent> {
         return frontDoorSubject
     }
 
@@ -203,7 +203,7 @@ class LoginWrapperImpl(
                         // token, or any other region, returns true.
                         if (loginUseCase.retrieveRegionFromToken(accessToken) == "WAS") {
                             traceManager.reportAction("APP - LoginWrapperImpl - initializeSessionController - ShowRegionBlockerScreen")
-                            frontDoorSubject.onNext(FrontDoorViewEvent.ShowRegionBlockerScreen)
+                            frontDoorSubject.onNext(SessionDialogEvent.ShowNetworkErrorDialog)
                             return false
                         }
                     }
@@ -216,7 +216,7 @@ class LoginWrapperImpl(
                         TAG,
                         "MDK - callback received on shouldCallSignInHelpNumberForContactUsRedirect func",
                     )
-                    frontDoorSubject.onNext(FrontDoorViewEvent.ShowLogoutDialog)
+                    frontDoorSubject.onNext(SessionDialogEvent.ShowLogoutDialog)
                 }
 
                 override fun didUpdateSession(session: Session) {
@@ -290,7 +290,7 @@ class LoginWrapperImpl(
                     )
                     // Each time the front door appears, the timeout dialog event is emitted and
                     // the activity state is set to ACTIVE_NOT_LOGGED_IN.
-                    frontDoorSubject.onNext(FrontDoorViewEvent.ShowSessionTimeoutDialog)
+                    frontDoorSubject.onNext(SessionDialogEvent.ShowSessionTimeoutDialog)
                     sessionManager.setUserActivitySessionStateChange(UserActivitySessionState.ACTIVE_NOT_LOGGED_IN)
                 }
 
@@ -324,7 +324,7 @@ class LoginWrapperImpl(
                         if (AppUpgradeUtils.isUpgradeAvailable(baseResult)) {
                             traceManager.reportAction("APP - LoginWrapperImpl - initializeSessionController - ShowForceAppUpgradeAlertDialog")
                             frontDoorSubject.onNext(
-                                FrontDoorViewEvent.ShowForceAppUpgradeAlertDialog(
+                                SessionDialogEvent.ShowForceAppUpgradeAlertDialog(
                                     baseResult,
                                 ),
                             )
@@ -517,24 +517,24 @@ class LoginWrapperImpl(
                     if (error?.title.equals("ACCOUNT_LOCKED", true) || error?.code == "401") {
                         traceManager.reportAction("APP - LoginWrapperImpl - showChangePasswordScreen - onFailure - if")
                         logger.d(TAG, "MDK - Change Password Failure - Account Locked")
-                        changePasswordSubject.onNext(ChangePasswordEvent.CancelAction)
+                        changePasswordSubject.onNext(SessionAction.CancelAction)
                     } else {
                         traceManager.reportAction("APP - LoginWrapperImpl - showChangePasswordScreen - onFailure - else")
                         logger.d(TAG, "MDK - Change Password Failure")
-                        changePasswordSubject.onNext(ChangePasswordEvent.RetryAction)
+                        changePasswordSubject.onNext(SessionAction.RetryAction)
                     }
                 }
 
                 override fun onSuccess() {
                     traceManager.reportAction("APP - LoginWrapperImpl - showChangePasswordScreen - onSuccess")
                     logger.d(TAG, "MDK - Change Password Success")
-                    changePasswordSubject.onNext(ChangePasswordEvent.DismissAction)
+                    changePasswordSubject.onNext(SessionAction.DismissAction)
                 }
 
                 override fun onCanceled() {
                     traceManager.reportAction("APP - LoginWrapperImpl - showChangePasswordScreen - onCanceled")
                     logger.d(TAG, "MDK - Change Password Cancelled")
-                    changePasswordSubject.onNext(ChangePasswordEvent.AcceptAction)
+                    changePasswordSubject.onNext(SessionAction.AcceptAction)
                 }
             },
         )
@@ -556,7 +556,7 @@ class LoginWrapperImpl(
      * not reshown.
      */
     override fun showFrontDoorLogin(context: Context, logoutReason: Int) {
-        frontDoorSubject.onNext(FrontDoorViewEvent.ShowMaintenanceDialog)
+        frontDoorSubject.onNext(SessionDialogEvent.ShowMaintenanceDialog)
         kpSessionManager.logoutIntent = null
         sessionSignOut()
         frontDoorConfig?.let {

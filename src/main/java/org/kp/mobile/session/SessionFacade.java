@@ -9,11 +9,13 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import org.kp.mdk.kpconsumerauth.model.Alert;
 import org.kp.mdk.kpconsumerauth.model.ButtonConfig;
+import org.kp.mdk.kpconsumerauth.model.OAuthSession;
 import org.kp.mdk.kpconsumerauth.model.OAuthSessionHandler;
 import org.kp.mdk.kpconsumerauth.model.error.AuthError;
 
@@ -22,11 +24,11 @@ import org.kp.mdk.kpconsumerauth.model.error.AuthError;
  */
 public interface SessionFacade {
 
-    void authenticate(boolean isSilent, Function2 callback);
+    void authenticate(boolean isSilent, Function2<OAuthSession, AuthError, Unit> callback);
 
-    Observable getChangePasswordObserver();
+    Observable<SessionAction> getChangePasswordObserver();
 
-    Observable getFrontDoorObserver();
+    Observable<SessionDialogEvent> getFrontDoorObserver();
 
     boolean isFrontDoorNotInitialised();
 
@@ -45,7 +47,7 @@ public interface SessionFacade {
 
     void optInBiometrics(
             FragmentActivity activity,
-            Function1 optInCallback);
+            Function1<Boolean, Unit> optInCallback);
 
     void optOutBiometrics();
 

@@ -45,7 +45,7 @@ import org.kp.m.session.usecase.ImportantAlertUseCaseImpl
 import org.kp.m.session.usecase.RoleMappingUpdater
 import org.kp.m.session.usecase.RoleMappingUseCase
 import org.kp.m.session.usecase.SessionUseCase
-import org.kp.m.session.usecase.SessionUseCaseFactory
+import org.kp.m.session.usecase.LoginUseCaseImpl
 import org.kp.mdk.log.KaiserDeviceLog
 
 /**
@@ -168,7 +168,7 @@ abstract class SessionModule {
             // The arguments are positional and follow the factory's order, not this parameter
             // list. sessionManager goes before appUpgradeRemoteRepository and gson, so check each
             // position after adding or moving a dependency.
-            return SessionUseCaseFactory.create(
+            return LoginUseCaseImpl.create(
                 paperlessPromptRemoteRepository,
                 oldSessionManager,
                 config,

@@ -18,7 +18,7 @@ import org.kp.m.domain.models.user.isCanUserAccessPEM
 import org.kp.m.domain.models.user.isCareAwayFromHome
 import org.kp.app.navigation.NavigationDestination
 import org.kp.app.navigation.NavigationDestination.AccountCommand.DashboardActivity
-import org.kp.app.navigation.NavigationDestination.AppFlow.LaunchBackDestination
+import org.kp.app.navigation.NavigationDestination.AccountCommand.LaunchBackDestination
 import org.kp.app.navigation.NavigationDestination.LaunchDestination.LaunchCAFHBlockerScreen as CafHBlockerScreen
 import org.kp.app.navigation.NavigationDestination.LaunchDestination.DefaultLaunch
 import org.kp.app.navigation.NavigationDestination.LaunchDestination.LaunchPEMBlockerScreen as PemBlockerScreen

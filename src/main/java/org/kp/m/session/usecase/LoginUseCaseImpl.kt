@@ -68,8 +68,8 @@ import org.kp.m.session.repository.remote.UserRemoteSource
 import org.kp.m.session.repository.remote.responsemodel.AppConfigResponse
 import org.kp.m.session.repository.remote.responsemodel.ContentConfigAPIResponse
 import org.kp.m.session.repository.remote.responsemodel.DecodedAccessToken
-import org.kp.m.session.repository.remote.responsemodel.EntitlementsInfo
-import org.kp.m.session.repository.remote.responsemodel.Errors
+import org.kp.m.session.repository.remote.responsemodel.Entitlement2
+import org.kp.m.session.repository.remote.responsemodel.Errors2
 import org.kp.m.session.repository.remote.responsemodel.GlobalAppConfig
 import org.kp.m.session.repository.remote.responsemodel.MemberDelegate
 import org.kp.m.session.repository.remote.responsemodel.MyChartDetail
@@ -77,7 +77,7 @@ import org.kp.m.session.repository.remote.responsemodel.PromptData
 import org.kp.m.session.repository.remote.responsemodel.PromptDetails
 import org.kp.m.session.repository.remote.responsemodel.ProxyDelegates
 import org.kp.m.session.repository.remote.responsemodel.ProxyInformation
-import org.kp.m.session.repository.remote.responsemodel.ProxyPlanInfoResponse
+import org.kp.m.session.repository.remote.responsemodel.ProxyPlanInformation2
 import org.kp.m.session.repository.remote.responsemodel.UisResponse
 import org.kp.m.session.repository.remote.responsemodel.UserEntitlementsProxyInfoResponse
 import org.kp.m.session.repository.remote.responsemodel.UserPhoneNumbersResponse
@@ -172,7 +172,7 @@ class LoginUseCaseImpl(
         oracleAccessManagerToken: String,
         responseHeaders: Map<String, String>?,
         notificationsData: NotificationsData?
-    ): Single<PostLoginNavigation> {
+    ): Single<SessionEvent> {
         traceManager.reportAction("KPM - LoginUseCaseImpl - gatherUserInformation")
         logger.d(TAG, "gatherUserInformation Api call")
         val password = oracleAccessManagerToken.toCharArray()
@@ -191,7 +191,7 @@ class LoginUseCaseImpl(
                 else -> {
                     traceManager.reportAction("KPM - LoginUseCaseImpl - gatherUserInformation - Failed")
                     logger.d(TAG, "gatherUserInformation API call failed")
-                    Single.just(PostLoginNavigation.ExecuteLogout(0))
+                    Single.just(SessionEvent.ExecuteLogout(0))
                 }
             }
         }
@@ -233,7 +233,7 @@ class LoginUseCaseImpl(
     private fun processPostLoginData(
         isSuccess: Boolean,
         notificationsData: NotificationsData?
-    ): Single<PostLoginNavigation> = when (isSuccess) {
+    ): Single<SessionEvent> = when (isSuccess) {
         true -> {
             traceManager.reportAction("KPM - LoginUseCaseImpl - processPostLoginData - onSuccess")
             logger.d(TAG, "processPostLoginData API call success")
@@ -243,7 +243,7 @@ class LoginUseCaseImpl(
         false -> {
             traceManager.reportAction("KPM - LoginUseCaseImpl - processPostLoginData - onFailed")
             logger.d(TAG, "processPostLoginData API call failed")
-            Single.just(PostLoginNavigation.ExecuteLogout(0))
+            Single.just(SessionEvent.ExecuteLogout(0))
         }
     }
 
@@ -456,7 +456,7 @@ class LoginUseCaseImpl(
     fun showPromptOrDashboardActivity(
         notificationsData: NotificationsData?,
         promptData: PromptData?
-    ): PostLoginNavigation = when {
+    ): SessionEvent = when {
         hasGlobalConsentPrompts() -> {
             appFlow.recordFlow(
                 TAG_FRONT_DOOR,
@@ -464,8 +464,8 @@ class LoginUseCaseImpl(
                 "Launch global consent screen"
             )
             traceManager.reportAction("KPM - LoginUseCaseImpl - showPromptOrDashboardActivity - hasGlobalConsentPrompt")
-            PostLoginNavigation.Navigate(
-                NavigationDestination.LaunchDestination.GlobalConsentPromptLaunch(
+            SessionEvent.Navigate(
+                NavigationDestination.LaunchDestination.LaunchGlobalConsentPrompt(
                     globalConsentPrompts,
                     notificationsData,
                     contactMismatchPhoneNumbers
@@ -479,7 +479,7 @@ class LoginUseCaseImpl(
                 "Launch phone number mismatch screen"
             )
             traceManager.reportAction("KPM - LoginUseCaseImpl - showPromptOrDashboardActivity - shouldDisplayContactMismatchPrompt")
-            PostLoginNavigation.Navigate(
+            SessionEvent.Navigate(
                 NavigationDestination.ScreenAction.LaunchPhoneNumberMismatchInterrupt(
                     paperlessPromptPath,
                     globalConsentPrompts,
@@ -498,13 +498,13 @@ class LoginUseCaseImpl(
             // If the path is gone when read here, the flow falls back to the same destination as
             // the dashboard branch.
             paperlessPromptPath?.run {
-                PostLoginNavigation.Navigate(
+                SessionEvent.Navigate(
                     NavigationDestination.PaperlessRoute.LaunchPaperlessPrompt(
                         this,
                         notificationsData
                     )
                 )
-            } ?: PostLoginNavigation.Navigate(processNotificationsData(notificationsData))
+            } ?: SessionEvent.Navigate(processNotificationsData(notificationsData))
         }
         else -> {
             appFlow.recordFlow(
@@ -513,7 +513,7 @@ class LoginUseCaseImpl(
                 "Launch dashboard screen"
             )
             traceManager.reportAction("KPM - LoginUseCaseImpl - showPromptOrDashboardActivity - else block")
-            PostLoginNavigation.Navigate(processNotificationsData(notificationsData))
+            SessionEvent.Navigate(processNotificationsData(notificationsData))
         }
     }.exhaustive
 
@@ -671,7 +671,7 @@ class LoginUseCaseImpl(
 
     // A null list yields an empty list, never null.
     private fun mapProxyPlanInfos(
-        planInfos: List<ProxyPlanInfoResponse>?
+        planInfos: List<ProxyPlanInformation2>?
     ): List<ProxyPlanInformation> {
         val proxyPlanInfo = mutableListOf<ProxyPlanInformation>()
         planInfos?.forEach {
@@ -880,7 +880,7 @@ class LoginUseCaseImpl(
 
     // A group with null memberEntitlements is skipped. An empty list still adds an empty
     // RelationshipEntitlements for that person.
-    private fun processEntitlementsInfo(entitlementsFromServer: List<EntitlementsInfo>?) {
+    private fun processEntitlementsInfo(entitlementsFromServer: List<Entitlement2>?) {
         entitlementsFromServer?.let {
             traceManager.reportAction("KPM - LoginUseCaseImpl - processEntitlementsInfo - addEntitlements")
             it.forEach { information ->
@@ -1112,7 +1112,7 @@ class LoginUseCaseImpl(
     // gives true, since 0 == 0. A null list gives false, since null never equals a size. For
     // example, [2021, 2023] gives true, and [2021, 9999] gives false.
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    fun allowSignOnForRegularMember(errors: List<Errors>?): Boolean {
+    fun allowSignOnForRegularMember(errors: List<Errors2>?): Boolean {
         traceManager.reportAction("KPM - LoginUseCaseImpl - allowSignOnForRegularMember")
         val fourErrors = errors?.filter {
             it.code == "2021" ||
@@ -1198,20 +1198,20 @@ class LoginUseCaseImpl(
         accessToken: String,
         responseHeaders: Map<String, String>?,
         notificationsData: NotificationsData?
-    ): Single<PostLoginNavigation> {
+    ): Single<SessionEvent> {
         userSessionManager.startListeningToMyChartAppFlow()
         return userProfile?.let { user ->
             traceManager.reportAction("KPM - LoginUseCaseImpl - onLoginSuccessful - setAccessToken,addOBSSOCookie")
             logger.d(TAG, "onLoginSuccessful Api call")
             user.userId = retrieveLoginIdFromToken(accessToken)
             if (hasNonMemberBizAccountRole(user.bizAccountRoles)) {
-                Single.just(PostLoginNavigation.NonMemberUserInfoReceived)
+                Single.just(SessionEvent.Idle)
             } else {
                 kpNetworkConfig.setAccessToken(accessToken)
                 userSessionManager.setAccessToken(accessToken)
                 gatherUserInformation(user, oracleAccessManagerToken, responseHeaders, notificationsData)
             }
-        } ?: Single.just(PostLoginNavigation.NullUserReceived)
+        } ?: Single.just(SessionEvent.Completed)
     }
 
     fun retrieveLoginIdFromToken(token: String): CharArray? {

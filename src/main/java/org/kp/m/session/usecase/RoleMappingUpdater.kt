@@ -13,7 +13,7 @@ import org.kp.m.domain.models.user.Region
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
 import org.kp.m.session.repository.remote.UserRemoteSource
-import org.kp.m.session.repository.remote.responsemodel.RoleMappingResponse
+import org.kp.m.session.repository.remote.responsemodel.RoleMappingResponseModel
 import org.kp.m.session.repository.remote.responsemodel.isValid
 
 internal class RoleMappingUpdater (
@@ -35,8 +35,8 @@ internal class RoleMappingUpdater (
         return userEntitlementsProxyInfoRemoteRepository.getCrossRegionInfoForUser(isEntitledtoKPWA())
             .flatMap {
                 if (it is DataResult.Success) {
-                    // The cast throws if the success payload is not a RoleMappingResponse.
-                    val roleMappingResponse = it.data as RoleMappingResponse
+                    // The cast throws if the success payload is not a RoleMappingResponseModel.
+                    val roleMappingResponse = it.data as RoleMappingResponseModel
                     // A successful response that fails isValid() skips this branch, leaves stored
                     // data untouched and falls through to report success.
                     if(roleMappingResponse.isValid()) {

@@ -195,7 +195,7 @@ class GlobalConsentActivity : AEMBaseWebViewActivity() {
     companion object GlobalConsentNavigatorFactory : NavigationLauncher {
         fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.LaunchDestination.GlobalConsentPromptLaunch,
+            key: NavigationDestination.LaunchDestination.LaunchGlobalConsentPrompt,
             requestCode: Int?
         ) {
             val intent = Intent(context, GlobalConsentActivity::class.java).apply {
@@ -218,7 +218,7 @@ class GlobalConsentActivity : AEMBaseWebViewActivity() {
             // Casts without a check, so any other destination throws ClassCastException.
             navigate(
                 activity,
-                key as NavigationDestination.LaunchDestination.GlobalConsentPromptLaunch,
+                key as NavigationDestination.LaunchDestination.LaunchGlobalConsentPrompt,
                 requestCode
             )
         }

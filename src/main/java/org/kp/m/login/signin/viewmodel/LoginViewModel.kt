@@ -192,7 +192,7 @@ class LoginViewModel(
             loginUseCase.getGlobalConsentPrompts().isNotEmpty() -> {
                 _loginViewEvent.value = SingleEvent(
                     CiamEvent.LaunchGCPrompt(
-                        NavigationDestination.LaunchDestination.GlobalConsentPromptLaunch(
+                        NavigationDestination.LaunchDestination.LaunchGlobalConsentPrompt(
                             loginUseCase.getGlobalConsentPrompts(),
                             loginModule.notificationData?.copy(
                                 notificationContent = notificationContent,

@@ -11,7 +11,7 @@ import org.kp.m.network.RequestExecutor
 import org.kp.m.session.repository.remote.requestmodel.CrossRegionInfoRequest
 import org.kp.m.session.repository.remote.requestmodel.UserEntitlementsProxyInfoRequest
 import org.kp.m.session.repository.remote.requestmodel.UserPhoneNumbersRequest
-import org.kp.m.session.repository.remote.responsemodel.RoleMappingResponse
+import org.kp.m.session.repository.remote.responsemodel.RoleMappingResponseModel
 import org.kp.m.session.repository.remote.responsemodel.UserPhoneNumbersResponse
 
 /**
@@ -71,8 +71,8 @@ class UserEntitlementsRemoteRepository(
             .onErrorReturn(::phoneNumbersErrorResult)
     }
 
-    private object CrossRegionInfoToResult : (RoleMappingResponse) -> DataResult<*> {
-        override fun invoke(p1: RoleMappingResponse): DataResult<*> = DataResult.Success(p1)
+    private object CrossRegionInfoToResult : (RoleMappingResponseModel) -> DataResult<*> {
+        override fun invoke(p1: RoleMappingResponseModel): DataResult<*> = DataResult.Success(p1)
     }
 
     private object UserPhoneNumbersToResult : (UserPhoneNumbersResponse) -> DataResult<*> {

@@ -179,7 +179,7 @@ class PhoneNumberMismatchActivity :
         // Request code 10 is shared by every screen launched from here. onActivityResult relies on
         // it to finish the interrupt.
         navigator.performNavigation(this,
-            NavigationDestination.LaunchDestination.GlobalConsentPromptLaunch(
+            NavigationDestination.LaunchDestination.LaunchGlobalConsentPrompt(
                 ArrayList(globalConsentPrompt),
                 navigationData,
                 listOfContactInformationRequest

@@ -6,17 +6,17 @@ import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addEnvHeader
-import org.kp.m.session.repository.remote.responsemodel.RoleMappingResponse
+import org.kp.m.session.repository.remote.responsemodel.RoleMappingResponseModel
 
 class CrossRegionInfoRequest(
     kpSessionManager: SessionManager,
     kpEnvConfig: EnvironmentUrls,
     isKpWaaoc: Boolean,
-) : TypedRemoteRequest<RoleMappingResponse>(
+) : TypedRemoteRequest<RoleMappingResponseModel>(
     BaseRequestConfig.REQUEST_TYPE.GET,
     kpEnvConfig.crossRegionRoleMapping,
     kpSessionManager.emptyToken,
-    object : TypeToken<RoleMappingResponse>() {}.type,
+    object : TypeToken<RoleMappingResponseModel>() {}.type,
     true
 ) {
     init {
