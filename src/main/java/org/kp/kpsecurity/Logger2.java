@@ -17,6 +17,6 @@ public final class Logger2 {
     public static final void i(String tag, String message) {
     }
 
-    public final void e(String tag, String message) {
+    public static final void e(String tag, String message) {
     }
 }

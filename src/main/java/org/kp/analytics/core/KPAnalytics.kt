@@ -115,7 +115,7 @@ class KPAnalytics : Application.ActivityLifecycleCallbacks {
 		fun getDynatraceTagAndTiming(): Pair<*, *>? {
 			providers.filterIsInstance<KPDynatraceProvider>().forEach {
 				// Returns the first Dynatrace provider's value, or null when none is registered.
-				return it.dynaTraceUtil.tagAndTiming
+				return it.dynaTraceUtil.getTagAndTiming()
 			}
 			return null
 		}

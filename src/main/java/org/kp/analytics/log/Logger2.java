@@ -7,7 +7,7 @@ public final class Logger2 {
   /**
    * All logging methods have empty bodies, so calls have no effect.
    */
-  public final void e(String tag, String message) {
+  public static final void e(String tag, String message) {
 
   }
 
@@ -15,7 +15,7 @@ public final class Logger2 {
 
   }
 
-  public final void i(String tag, String message) {
+  public static final void i(String tag, String message) {
 	  
   }
 }

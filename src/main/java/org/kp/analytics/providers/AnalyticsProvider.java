@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.Map;
 
 import org.kp.analytics.core.KPAnalytics;
-import org.kp.analytics.util.ErrorInfo;
+import org.kp.analytics.util.KPAnalyticsError;
 
 /**
  * Receives activity lifecycle calls plus event, value and error records. Events and errors also
@@ -58,7 +58,7 @@ public interface AnalyticsProvider {
    * Records an error.
    */
   void recordError(
-      ErrorInfo errInfo,
+      KPAnalyticsError errInfo,
       Map<String, String> params,
       KPAnalytics.EventType eventLevel,
       String currentScreen,

@@ -44,7 +44,7 @@ class ContextProvider(val context : Context):AnalyticsProvider, TimedEventCallba
             val eventFB = it
             // Passes a null bundle, so no parameters are attached to the Firebase event.
             FirebaseAnalytics.getInstance(context).logEvent(eventFB, null)
-        } ?: let { ServiceAtGlanceRepositoryImpl::class.simpleName }
+        }
     }
 
     override fun startTimedEvent(name: String?, params: Map<String, String>?, type: KPAnalytics.EventType?, event: String?, type_label: String?) {

@@ -36,7 +36,7 @@ class ProviderRegistry {
         } catch (e: NullPointerException) {
             // Only NullPointerException is caught and logged, and null is returned. Other
             // exceptions reach the caller.
-            Logger2.errorWithCause(TAG, "Unable to create new provider: $providerType", e)
+            Logger2.e(TAG, "Unable to create new provider: $providerType", e)
         }
         return provider
     }

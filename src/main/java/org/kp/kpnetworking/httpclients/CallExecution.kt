@@ -1,3 +1,5 @@
+@file:JvmName("RequestExecutor")
+
 package org.kp.kpnetworking.httpclients
 
 import com.dynatrace.android.callback.OkCallback
@@ -41,7 +43,7 @@ internal suspend fun executeSuspend(
         lateinit var networkResponse: NetworkResponse
 
         do {
-            NetworkLog.verbose("CallForResponse", "Executing request")
+            NetworkLog.v("CallForResponse", "Executing request")
             // Blocks until the server answers. A network failure throws IOException, which is
             // handled below.
             val response = OkCallback.execute(call)
@@ -51,11 +53,11 @@ internal suspend fun executeSuspend(
             val shouldRetryRequest = retryPolicy.shouldRetryRequest(response.code)
 
             if (shouldRetryRequest) {
-                NetworkLog.verbose("CallForResponse", "Request will be retried for response")
+                NetworkLog.v("CallForResponse", "Request will be retried for response")
                 call = retryPolicy.retry(call)
             } else {
                 if (body != null) {
-                    NetworkLog.verbose("CallForResponse", "Processing response body")
+                    NetworkLog.v("CallForResponse", "Processing response body")
                     // The body can be read only once, so its bytes are kept and reused for the
                     // text, the byte array and the stream.
                     val processResponseBody = body.bytes()
@@ -70,7 +72,7 @@ internal suspend fun executeSuspend(
                         networkResponse.encoding = mediaType.toString()
                     }
                 } else {
-                    NetworkLog.verbose("CallForResponse", "Setting null response body")
+                    NetworkLog.v("CallForResponse", "Setting null response body")
                     networkResponse = NetworkResponse(null, response.code)
                 }
 
@@ -86,7 +88,7 @@ internal suspend fun executeSuspend(
         // Always assigned by now, since the loop ends only through the branch that sets it.
         networkResponse
     } catch (e: IOException) {
-        NetworkLog.error("CallForResponse", e.toString())
+        NetworkLog.e("CallForResponse", e.toString())
         NetworkResponse(e.message, 0)
     }
 }

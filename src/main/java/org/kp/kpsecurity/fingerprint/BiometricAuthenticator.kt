@@ -24,7 +24,7 @@ class BiometricAuthenticator(activity: FragmentActivity,
 
     private var enrollMode = false
 
-    private val sharedPreferences: SharedPreferences
+    private val sharedPreferences: SharedPreferences?
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     internal fun gateCheck() {
@@ -41,11 +41,11 @@ class BiometricAuthenticator(activity: FragmentActivity,
             .setNegativeButtonText(context.getString(R.string.fingerprint_cancel))
 
         if (enrollMode) {
-            promptInfoBuilder.setTitle(SecurityGuard.instance.getBiometricPromptEnrollTitle(context))
-            promptInfoBuilder.setDescription(SecurityGuard.instance.getBiometricPromptEnrollDescription(context))
+            promptInfoBuilder.setTitle(SecurityGuard.getBiometricPromptEnrollTitle(context))
+            promptInfoBuilder.setDescription(SecurityGuard.getBiometricPromptEnrollDescription(context))
         } else {
-            promptInfoBuilder.setTitle(SecurityGuard.instance.getBiometricPromptAuthTitle(context))
-            promptInfoBuilder.setDescription(SecurityGuard.instance.getBiometricPromptAuthDescription(context))
+            promptInfoBuilder.setTitle(SecurityGuard.getBiometricPromptAuthTitle(context))
+            promptInfoBuilder.setDescription(SecurityGuard.getBiometricPromptAuthDescription(context))
         }
 
         promptInfoBuilder.setConfirmationRequired(true)

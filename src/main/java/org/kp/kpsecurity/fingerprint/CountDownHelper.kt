@@ -34,7 +34,7 @@ object CountDownHelper {
     // seconds passed since the stored time, taken modulo one day.
     fun calculatePassedTime(activity: Activity): Long{
         val now: Long = System.currentTimeMillis()
-        val instance = SecurityGuard.instance
+        val instance = SecurityGuard
         val past = now - instance.getTimeForCountDownService(activity)
         val millisPerSecond = 1000L
         // For example, counter 30 with a stored time 12,500 ms ago gives 12 seconds passed and

@@ -63,7 +63,7 @@ class FingerprintUIHandler(private val context: Context) : FingerprintManager.Au
                 titleView!!.resources.getColor(R.color.warning_color, null))
         descriptionView!!.text = description
         cancelButton!!.text = cancelButton!!.resources.getString(R.string.fingerprint_ok)
-        val instance = SecurityGuard.instance
+        val instance = SecurityGuard
         failedAttempts = instance.retrieveCount(context)
         // The hint is restored only while the stored count is below fingerPrintAttempts and the
         // error is not the enrolling too-many-attempts text. Otherwise the error stays on screen.
@@ -98,7 +98,7 @@ class FingerprintUIHandler(private val context: Context) : FingerprintManager.Au
             descriptionView!!.text = titleView!!.resources.getText(R.string.fingerprint_sign_in_description)
         }
         cancelButton!!.text = cancelButton!!.resources.getString(R.string.fingerprint_ok)
-        val instance = SecurityGuard.instance
+        val instance = SecurityGuard
         failedAttempts = instance.retrieveCount(context)
         if (failedAttempts < instance.fingerPrintAttempts) {
             titleView!!.removeCallbacks(resetHintRunnable)
@@ -170,7 +170,7 @@ class FingerprintUIHandler(private val context: Context) : FingerprintManager.Au
     }
 
     override fun onAuthenticationFailed() {
-        val instance = SecurityGuard.instance
+        val instance = SecurityGuard
         failedAttempts = instance.retrieveCount(context)
         // The count is read from and written back through SecurityGuard, so it carries across
         // handler instances. With a limit of 5, a stored 4 becomes 5, no message is shown, and the

@@ -53,7 +53,7 @@ public class OkHttpCookieJar implements CookieJar {
 
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
-        NetworkLog.info("KPNetworking", "Host: " + url.host());
+        NetworkLog.i("KPNetworking", "Host: " + url.host());
         List<Cookie> matchingCookies = new ArrayList<>();
         // Locks the jar so the scan does not overlap saveCookie or removeCookie, which lock on the
         // same instance.
@@ -132,7 +132,7 @@ public class OkHttpCookieJar implements CookieJar {
 
             okhttpcookie = cookieBuilder.build();
         } catch (NullPointerException e) {
-            NetworkLog.error(OkHttpCookieJar.TAG, "Unable to convert cookie to okhttpcookie");
+            NetworkLog.e(OkHttpCookieJar.TAG, "Unable to convert cookie to okhttpcookie");
         }
 
         return okhttpcookie;
@@ -233,7 +233,7 @@ public class OkHttpCookieJar implements CookieJar {
                     httpCookie.setSecure(isSecure);
                     cookies.add(httpCookie);
                 } catch (IllegalArgumentException e) {
-                    NetworkLog.error(TAG, "Unable to add cookie. Key = " + key
+                    NetworkLog.e(TAG, "Unable to add cookie. Key = " + key
                             + "Value = " + value + Log.getStackTraceString(e));
                 }
             }

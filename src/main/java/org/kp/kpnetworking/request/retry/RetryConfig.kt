@@ -39,7 +39,7 @@ class RetryConfig(
         // With the defaults, attempt 1 waits 500 × 2¹ = 1000 ms, attempt 2 waits 2000 ms and
         // attempt 3 waits 4000 ms.
         val backOffMillis = (initialBackOffMillis * backOffBase.toDouble().pow(retryAttempt.toDouble())).toLong()
-        NetworkLog.info("RetryConfig", "Retrying request in $backOffMillis milliseconds.")
+        NetworkLog.i("RetryConfig", "Retrying request in $backOffMillis milliseconds.")
         return backOffMillis
     }
 
@@ -57,7 +57,7 @@ class RetryConfig(
             // × backOffBase, never the bare initial value.
             retryAttempt++
             delay(backOffStrategyTime(retryAttempt))
-            NetworkLog.info("RetryConfig", "Retry attempt: $retryAttempt")
+            NetworkLog.i("RetryConfig", "Retry attempt: $retryAttempt")
             // The executed call cannot run again, so an unexecuted copy of the same request is
             // returned.
             call.clone()

@@ -30,7 +30,7 @@ import org.kp.kpsecurity.security.KeyStoreManager
  */
 
 class FingerprintDialogFragment : DialogFragment(), FingerprintCallback {
-    private var cryptoObject: FingerprintManager.CryptoObject? = null
+    internal var cryptoObject: FingerprintManager.CryptoObject? = null
     private var uiHandler: FingerprintUIHandler? = null
     private var cancelButton: Button? = null
     private var fingerprintContainer: View? = null
@@ -91,12 +91,12 @@ class FingerprintDialogFragment : DialogFragment(), FingerprintCallback {
     }
 
     private fun initViews(view: View) {
-        cancelButton = view.findViewById(R.id.cancel_button) as Button
-        statusText = view.findViewById(R.id.fingerprint_status) as TextView
-        iconImage = view.findViewById(R.id.fingerprint_icon) as ImageView
-        descriptionText = view.findViewById(R.id.fingerprint_description) as TextView
+        cancelButton = view.findViewById<View>(R.id.cancel_button) as Button
+        statusText = view.findViewById<View>(R.id.fingerprint_status) as TextView
+        iconImage = view.findViewById<View>(R.id.fingerprint_icon) as ImageView
+        descriptionText = view.findViewById<View>(R.id.fingerprint_description) as TextView
         // Lets long headings wrap instead of being cut to one line.
-        val title = dialog.findViewById(android.R.id.title) as TextView
+        val title = dialog.findViewById<View>(android.R.id.title) as TextView
         title.setSingleLine(false)
         if (initMode) {
             dialog.setTitle(getString(R.string.heading_enroll))
@@ -113,7 +113,7 @@ class FingerprintDialogFragment : DialogFragment(), FingerprintCallback {
         }
         fingerprintContainer = view.findViewById(R.id.fingerprint_container)
         backupContainer = view.findViewById(R.id.backup_container)
-        newEnrolledDescription = view.findViewById(R.id.new_fingerprint_enrolled_description) as TextView
+        newEnrolledDescription = view.findViewById<View>(R.id.new_fingerprint_enrolled_description) as TextView
         val context = activity.applicationContext
         uiHandler = FingerprintUIHandler(context)
         uiHandler!!.build(iconImage, statusText, descriptionText, cancelButton, initMode, this)
@@ -338,9 +338,7 @@ class FingerprintDialogFragment : DialogFragment(), FingerprintCallback {
         stopped = false
         // The stage is recomputed on every start, before the views are updated.
         updateStage()
-        if (view != null) {
-            applyStage(view)
-        }
+        view?.let { applyStage(it) }
     }
 
     override fun onStop() {

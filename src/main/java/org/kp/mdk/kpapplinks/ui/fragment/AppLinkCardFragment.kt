@@ -76,10 +76,10 @@ class AppLinkCardFragment : Fragment() {
    val installed =  checker.checkAppInstalled(appLink, context)
     if (!installed)
     {
-      requireView().findViewById<Button>(R.id.cardButton).text = getString(R.string.download)
+      requireView().findViewById<Button>(R.id.cardButton)!!.text = getString(R.string.download)
     }else
     {
-      requireView().findViewById<Button>(R.id.cardButton).text = getString(R.string.open)
+      requireView().findViewById<Button>(R.id.cardButton)!!.text = getString(R.string.open)
     }
   }
 
@@ -87,7 +87,7 @@ class AppLinkCardFragment : Fragment() {
     // application is only set by make(). A fragment recreated without it skips binding rather than
     // throwing.
     if (this::application.isInitialized) {
-      val applicationCard = requireView().findViewById<CardView>(R.id.appLinkCardView)
+      val applicationCard = requireView().findViewById<CardView>(R.id.appLinkCardView)!!
       val imageRounder = ImageRounder()
       val round: Float = 70.0f
       // The cast requires appIcon to resolve to a BitmapDrawable. Any other drawable type throws
@@ -97,30 +97,30 @@ class AppLinkCardFragment : Fragment() {
       val roundedImage = imageRounder.roundCornerImage(image, round)
       val resources: Resources = this.resources
       val drawable = BitmapDrawable(resources, roundedImage)
-      requireView().findViewById<TextView>(R.id.cardTitle).text = this.application.appName
-      requireView().findViewById<TextView>(R.id.cardDescription).text = this.application.appDescription
-      val appButton = requireView().findViewById<ImageButton>(R.id.applicationCardIcon)
+      requireView().findViewById<TextView>(R.id.cardTitle)!!.text = this.application.appName
+      requireView().findViewById<TextView>(R.id.cardDescription)!!.text = this.application.appDescription
+      val appButton = requireView().findViewById<ImageButton>(R.id.applicationCardIcon)!!
       appButton.setImageDrawable(drawable)
       updateButtonLabel(this.application)
     }
   }
 
   fun setupClickListeners() {
-    val linkButton = requireView().findViewById<Button>(R.id.cardButton)
+    val linkButton = requireView().findViewById<Button>(R.id.cardButton)!!
     linkButton.isEnabled = true
-    val imageButton = requireView().findViewById<ImageButton>(R.id.applicationCardIcon)
+    val imageButton = requireView().findViewById<ImageButton>(R.id.applicationCardIcon)!!
     imageButton.isEnabled = true
     linkButton.setOnClickListener {
       // Both controls are disabled on the first tap to block repeat launches. setupClickListeners
       // re-enables them on the next onResume.
-      requireView().findViewById<Button>(R.id.cardButton).isEnabled  = false
-      requireView().findViewById<ImageButton>(R.id.applicationCardIcon).isEnabled  = false
+      requireView().findViewById<Button>(R.id.cardButton)!!.isEnabled  = false
+      requireView().findViewById<ImageButton>(R.id.applicationCardIcon)!!.isEnabled  = false
       openApp()
     }
 
     imageButton.setOnClickListener {
-      requireView().findViewById<Button>(R.id.cardButton).isEnabled  = false
-      requireView().findViewById<ImageButton>(R.id.applicationCardIcon).isEnabled  = false
+      requireView().findViewById<Button>(R.id.cardButton)!!.isEnabled  = false
+      requireView().findViewById<ImageButton>(R.id.applicationCardIcon)!!.isEnabled  = false
       openApp()
     }
   }

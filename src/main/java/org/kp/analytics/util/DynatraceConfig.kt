@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Configuration information for Dynatrace
  */
-data class DynatraceInfo(
+data class DynatraceConfig(
         val applicationId: String,
         val url: String,
         val debugLevelDebugging: Boolean? = false,
