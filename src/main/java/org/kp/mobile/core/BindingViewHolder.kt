@@ -4,8 +4,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The item view is the binding root, and bindData accepts null.
+ * The item view is the binding root; bindData receives the item of type [T] shown at this position.
  */
-abstract class BindingViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
-    abstract fun bindData(data: Any?)
+abstract class BindingViewHolder<T>(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+    abstract fun bindData(dataModel: T)
 }

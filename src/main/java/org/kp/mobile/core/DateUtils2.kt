@@ -22,7 +22,7 @@ fun Date.checkIfGivenDaysPassed(days: Long = 30): Boolean {
  * Same check, but the cutoff is [days] days before [date] rather than before now.
  */
 fun Date.checkIfGivenDaysPassedWithDate(days: Long, date: Date): Boolean {
-    val thirtyDaysAgo = ZonedDateTimeUtil.instance.newFromDate(date, true)
+    val thirtyDaysAgo = ZonedDateTimeUtil.newFromDate(date, true)
         .minusDays(days)
     return this.toInstant().isBefore(thirtyDaysAgo.toInstant())
 }

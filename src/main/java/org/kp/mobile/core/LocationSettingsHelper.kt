@@ -28,7 +28,7 @@ object LocationSettingsHelper {
                             val rae: ResolvableApiException = this as ResolvableApiException
                             // The dialog needs an Activity; its outcome reaches that activity's
                             // onActivityResult with [requestCode].
-                            rae.startResolutionForResult(activity as Activity?, requestCode)
+                            rae.startResolutionForResult(activity as Activity, requestCode)
                         } catch (ignored: IntentSender.SendIntentException) {
                             // ignore the error.
                         } catch (ignored: ClassCastException) {

@@ -35,9 +35,9 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import java.util.regex.Pattern
 import org.kp.m.core.textresource.TextResource
-import org.kp.m.core.textresource.TextResourceUtils
+import org.kp.m.core.textresource.asString
 import org.kp.m.core.util.AccessibilityLinkUtils
-import org.kp.m.core.view.TextLinkify
+import org.kp.m.core.view.DEFAULT_LISTENER
 
 // Content description
 
@@ -78,7 +78,7 @@ fun View.setContentDescriptionOrEmpty(resId: Int?) {
 
 @BindingAdapter("contentDescriptionTextResource")
 fun TextView.setContentDescriptionFromTextResource(value: TextResource) {
-    contentDescription = TextResourceUtils.asString(value, resources)
+    contentDescription = value.asString(resources)
 }
 
 @BindingAdapter(
@@ -91,7 +91,7 @@ fun TextView.setContentDescriptionFromTextResource(value: TextResource) {
     requireAll = false
 )
 fun View.setFormattedContentDescriptionOrEmpty(textRes: TextResource, text: String?, arg: Any?, args: Array<out Any?>?) {
-    val resourceText = TextResourceUtils.asString(textRes, resources)
+    val resourceText = textRes.asString(resources)
 
     contentDescription = when {
         // A blank resource string falls through to text. The Int overload instead checks only for
@@ -144,7 +144,7 @@ fun TextView.autoLinkWithoutUnderline(clickListener: (String, String?) -> Unit, 
                 // With a custom listener only "tel:" links react, and the listener gets the
                 // visible link text, not the URL. Other links do nothing. With the default
                 // listener the URLSpan opens its URL as usual.
-                if (clickListener != TextLinkify.DEFAULT_LISTENER) {
+                if (clickListener != DEFAULT_LISTENER) {
                     if (url.contains("tel:")) {
                         clickListener.invoke(linkText, eventTitle)
                     }
@@ -305,7 +305,7 @@ fun ImageView.loadImage(url: String?) {
     if (!url.isNullOrEmpty()) {
         Glide.with(this)
             .asBitmap()
-            .load(ImageRequestUtils.glideUrlWithAcceptHeader(url))
+            .load(glideUrlWithAcceptHeader(url))
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -517,7 +517,7 @@ fun TextView.setBulletText(items: List<String>?) {
 @BindingAdapter("setBulletTextResource")
 fun TextView.setBulletTextResource(textResource: TextResource) {
     // The whole resource string becomes one bullet.
-    setBulletText(listOf(TextResourceUtils.asString(textResource, context.resources) ?: ""))
+    setBulletText(listOf(textResource.asString(context.resources)))
 }
 
 @BindingAdapter("android:text")

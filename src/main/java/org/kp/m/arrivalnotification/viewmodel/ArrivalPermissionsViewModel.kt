@@ -12,7 +12,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.mobile.core.OsVersionUtils
 import org.kp.mobile.core.OsVersions
 import org.kp.mobile.core.SingleEvent
-import org.kp.mobile.core.aem.GeolocationPermissions2
+import org.kp.mobile.core.aem.GeolocationPermissions
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.textresource.TextResource
 import org.kp.m.core.viewmodel.BaseViewModel2
@@ -42,7 +42,7 @@ class ArrivalPermissionsViewModel(
      * Builds the whole state from the current grants each time, so nothing carries over from the
      * previous state.
      */
-    private fun buildViewState(permissions: GeolocationPermissions2): ArrivalPermissionsViewState {
+    private fun buildViewState(permissions: GeolocationPermissions): ArrivalPermissionsViewState {
         val notificationStepContentModel = ArrivalNotificationStepContentModel(
             title = TextResource.Factory.fromStringId(R.string.permission_step1),
             header = permissions.permissionNotificationsTitle,
@@ -220,7 +220,7 @@ class ArrivalPermissionsViewModel(
         mutableViewEvents.value = SingleEvent(ArrivalNotificationViewAction.ReviewPrivacyAction)
     }
 
-    private fun getLocationSubtitle(permissions: GeolocationPermissions2): String {
+    private fun getLocationSubtitle(permissions: GeolocationPermissions): String {
         return if (shouldShowLocationError()) {
             permissions.permissionLocationDeniedSubtitle
         } else permissions.permissionLocationAndroidSubtitle

@@ -3,7 +3,7 @@ package org.kp.m.commons.util
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import org.kp.mobile.core.EncryptedPrefsFactory
+import org.kp.mobile.core.createEncryptedSharedPreferences
 import org.kp.mdk.log.KaiserDeviceLog
 
 abstract class SharedPrefsHelper {
@@ -14,7 +14,7 @@ abstract class SharedPrefsHelper {
         }
 
         fun getEncryptedSharedPreferences(context: Context): SharedPreferences {
-            return EncryptedPrefsFactory.createEncryptedSharedPreferences(context, "kp_pref_username")
+            return createEncryptedSharedPreferences(context, "kp_pref_username")
         }
 
         fun migrateToEncryptedSharedPref(key: String, context: Context, logger: KaiserDeviceLog) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import org.kp.mobile.core.EncryptedPrefsFactory
+import org.kp.mobile.core.createEncryptedSharedPreferences
 import org.kp.m.core.usersession.repository.local.SessionDataLocalRepositoryImpl
 import org.kp.m.core.usersession.repository.local.UserSessionLocalRepository
 
@@ -24,7 +24,7 @@ abstract class SessionModule{
         fun providesSecuredUserPreferences(app: Application): SharedPreferences {
             // Keep this file name fixed: a different name opens a separate store and earlier
             // session values are no longer read.
-            return EncryptedPrefsFactory.createEncryptedSharedPreferences(app, "secure-user-session-prefs")
+            return createEncryptedSharedPreferences(app, "secure-user-session-prefs")
         }
     }
 

@@ -22,7 +22,7 @@ private fun applyClickableSpans(text: String, urls: List<String>, listener: UrlC
 fun getSpannableStringClickable(text: String?, listener: UrlClickListener): SpannableString? {
     if (text == null) return null
 
-    getUrlsFromString(text).let {
+    text.getUrlsFromString().let {
         return if (it.isNotEmpty()) applyClickableSpans(text, it, listener) else SpannableString(text)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TextResourceUtils")
+
 package org.kp.m.core.textresource
 
 import android.content.res.Resources

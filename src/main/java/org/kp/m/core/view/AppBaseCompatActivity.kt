@@ -45,7 +45,7 @@ open class AppBaseCompatActivity : AppCompatActivity() {
         super.onResume()
         // Runs after super.onResume, so the activity is already resumed when the extension is
         // applied.
-        axeDevToolsExtension(this)
+        axeDevToolsExtension()
     }
 
     override fun onStart() {

@@ -28,7 +28,7 @@ import com.google.gson.annotations.SerializedName
  * @param confidentialAppointmentTitle Content description for confidential Appt title
  */
 
-internal data class AemConfirmationPage(
+data class AemConfirmationPage(
 
     @SerializedName("videoHeader")
     val videoHeader: String?,

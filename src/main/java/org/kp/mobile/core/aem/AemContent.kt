@@ -34,7 +34,7 @@ data class AemContent(
     @SerializedName("wayfinding")
     val wayfinding: WayfindingContent?,
     @SerializedName("GeolocationPermissions")
-    val geolocationPermissions: GeolocationPermissions2?,
+    val geolocationPermissions: GeolocationPermissions?,
     @SerializedName("evisit")
     val eVisitPage: EVisitPage?,
     @SerializedName("EnterpriseBooking")

@@ -6,7 +6,7 @@ import org.kp.m.domain.isNotKpBlank
  * True only when all four texts pass isNotKpBlank. Because && short-circuits, checking stops at
  * the first failing field.
  */
-fun PermissionAlertDetailContent.isValidResponse() = isNotKpBlank(title)
-        && isNotKpBlank(message)
-        && isNotKpBlank(buttonTitle)
-        && isNotKpBlank(buttonAccessLabel)
+fun PermissionAlertDetailContent.isValidResponse() = title.isNotKpBlank()
+        && message.isNotKpBlank()
+        && buttonTitle.isNotKpBlank()
+        && buttonAccessLabel.isNotKpBlank()

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * @param header Appointment header on  the dashboard screen
  * @param subHeader Appointment subheader on  the dashboard screen
  */
-internal data class ItineraryAppointmentContent(
+data class ItineraryAppointmentContent(
     @SerializedName("header")
     val header: String?,
 

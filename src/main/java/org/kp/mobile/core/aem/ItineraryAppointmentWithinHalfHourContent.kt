@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * @param subHeader SubHeader for Appointment within 30 mins on  the dashboard screen
  * @param accessLabel AccessLabel on  the dashboard screen
  */
-internal data class ItineraryAppointmentWithinHalfHourContent(
+data class ItineraryAppointmentWithinHalfHourContent(
 
     @SerializedName("headerAos")
     val headerAos: String?,

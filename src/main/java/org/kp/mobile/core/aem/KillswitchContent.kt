@@ -9,7 +9,7 @@ data class KillswitchContent(
     @SerializedName("url")
     val url: Url,
     @SerializedName("button")
-    val button: Button2,
+    val button: Button,
     @SerializedName("kill")
     val kill: Map<String, CopyMessage>?,
     @SerializedName("degraded")

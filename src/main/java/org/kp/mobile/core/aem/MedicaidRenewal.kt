@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class MedicaidRenewal(
     @SerializedName("subSections")
-    val subSections: List<MedicaidRenewalSubSection>
+    val subSections: List<SubSections>
 )

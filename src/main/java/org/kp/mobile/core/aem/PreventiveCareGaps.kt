@@ -16,7 +16,7 @@ data class PreventiveCareGaps(
     val isSinglePageDestinationForHI: Boolean,
     @SerializedName("hasNativePersonalizedPreventionDestinationForNW")
     val isSinglePageDestinationForNW: Boolean,
-    @SerializedName("caregaps")                      val careGaps: List<PreventiveCareGap2>,
+    @SerializedName("caregaps")                      val careGaps: List<PreventiveCareGap>,
     @SerializedName("sectionHeader")                 val sectionHeader: String?,
     @SerializedName("bundlingTypeForCareGap")        val bundlingTypeForCareGap: List<BundlingTypeForCareGap>?,
     @SerializedName("preventionDestination")         val preventionDestination: PreventionDestination?,

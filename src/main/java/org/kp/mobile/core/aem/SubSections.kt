@@ -1,4 +1,4 @@
-package org.kp.m.core.aem
+package org.kp.mobile.core.aem
 
 import com.google.gson.annotations.SerializedName
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson skips Kotlin null checks, so absent keys still yield null.
  */
-internal data class ThreeTierChoiceMessageModel(
+data class ThreeTierChoiceMessageModel(
     @SerializedName("title")
     val title: String,
 

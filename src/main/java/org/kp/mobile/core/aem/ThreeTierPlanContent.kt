@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The medical-records key is capitalized; only that field is declared nullable.
  */
-internal data class ThreeTierPlanContent(
+data class ThreeTierPlanContent(
     @SerializedName("appointmentCenter")
     val appointmentCenter: DualChoiceMessageModel,
 

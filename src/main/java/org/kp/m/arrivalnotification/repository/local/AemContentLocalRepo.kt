@@ -8,7 +8,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import org.kp.mobile.core.R
 import org.kp.mobile.core.aem.AemContent
-import org.kp.mobile.core.aem.GeolocationPermissions2
+import org.kp.mobile.core.aem.GeolocationPermissions
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo
 import org.kp.mobile.core.aem.LocationPermissions
 import org.kp.mobile.core.aem.getGeoLocationPermissionsWithDefaultAEMContent
@@ -24,7 +24,7 @@ class AemContentLocalRepo(
     private val sharedPreferences: SharedPreferences
 ) : ArrivalAemLocalSource {
 
-    private val defaultGeolocationPermissions: GeolocationPermissions2
+    private val defaultGeolocationPermissions: GeolocationPermissions
 
     /**
      * The bundled file is parsed once here so later reads have defaults to fall back on. A missing
@@ -35,7 +35,7 @@ class AemContentLocalRepo(
         val json = context.resources.openRawResource(R.raw.aem_content)
             .bufferedReader().use { it.readText() }
         val tempContent = gson.fromJson(json, AemContent::class.java)
-        val defaultGeoLocationPermissions: GeolocationPermissions2? =
+        val defaultGeoLocationPermissions: GeolocationPermissions? =
             tempContent.geolocationPermissions
         if (defaultGeoLocationPermissions == null) {
             throw IllegalAccessException("Local Aem content node for GeolocationPermissions is null in R.raw.aem_content")
@@ -45,7 +45,7 @@ class AemContentLocalRepo(
     }
 
     // return the default AEM content in case the shared preference is empty
-    private fun emitGeolocationPermissions(emitter: SingleEmitter<GeolocationPermissions2>) {
+    private fun emitGeolocationPermissions(emitter: SingleEmitter<GeolocationPermissions>) {
         // Runs on every subscription because the getters build a new Single each time. Stored
         // preferences always take priority over the bundled file.
         val geolocationPermissions =
@@ -91,7 +91,7 @@ class AemContentLocalRepo(
     }
 
     //Single of geolocationPermissions
-    override val geoLocationPermissionsAEMContent: Single<GeolocationPermissions2>
+    override val geoLocationPermissionsAEMContent: Single<GeolocationPermissions>
         get() = Single.create { emitGeolocationPermissions(it) }
 
     //Single of location Permissions
@@ -110,7 +110,7 @@ class AemContentLocalRepo(
      */
     override fun saveAemTimeStamp(): Completable {
         return geoLocationPermissionsAEMContent
-            .flatMapCompletable { geolocationPermission: GeolocationPermissions2 ->
+            .flatMapCompletable { geolocationPermission: GeolocationPermissions ->
                 Completable.fromAction {
                     // Any failure inside this action, including the toInt() conversion, completes
                     // silently, leaving the previous value in place.

@@ -13,19 +13,19 @@ import org.kp.m.core.repository.local.model.CrossRegionData;
 
 public interface CoreDataDao {
     @Query("SELECT * FROM CrossRegionData")
-    Single getAllCrossRegionData();
+    Single<List<CrossRegionData>> getAllCrossRegionData();
 
     /**
      * Emits the number of rows removed.
      */
     @Query("DELETE FROM CrossRegionData")
-    Single deleteAllCrossRegionData();
+    Single<Integer> deleteAllCrossRegionData();
 
     /**
      * Emits a count, not a boolean; zero means the region is absent.
      */
     @Query("SELECT COUNT(*) FROM CrossRegionData WHERE areaofCare  == :regionCode")
-    Single doesThisRegionExistInCrossRegionData(String regionCode);
+    Single<Integer> doesThisRegionExistInCrossRegionData(String regionCode);
 
     /**
      * A row whose guId already exists is overwritten.

@@ -88,7 +88,7 @@ public final class CoreDataDaoImpl implements CoreDataDao {
     }
 
     @Override
-    public Single getAllCrossRegionData() {
+    public Single<List<CrossRegionData>> getAllCrossRegionData() {
         final String _sql = "SELECT * FROM CrossRegionData";
         // The query is released in finalize, not after call(), so the same Single can be
         // subscribed again.
@@ -152,7 +152,7 @@ public final class CoreDataDaoImpl implements CoreDataDao {
     }
 
     @Override
-    public Single deleteAllCrossRegionData() {
+    public Single<Integer> deleteAllCrossRegionData() {
         // Emits the deleted row count, for example 3 for three rows and 0 when the table is
         // already empty.
         return Single.fromCallable(new Callable<Integer>() {
@@ -180,7 +180,7 @@ public final class CoreDataDaoImpl implements CoreDataDao {
     }
 
     @Override
-    public Single doesThisRegionExistInCrossRegionData(final String regionCode) {
+    public Single<Integer> doesThisRegionExistInCrossRegionData(final String regionCode) {
         final String _sql = "SELECT COUNT(*) FROM CrossRegionData WHERE areaofCare  == ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

@@ -8,15 +8,15 @@ import java.util.List;
 import org.kp.m.core.repository.local.model.CrossRegionData;
 
 /**
- * Queries expose raw Single types, so callers must cast the emitted values themselves.
+ * Cross-region data kept in the core database.
  */
 public interface CrossRegionRepository {
 
-    Single getAllCrossRegionData();
+    Single<List<CrossRegionData>> getAllCrossRegionData();
 
-    Single deleteAllCrossRegionData();
+    Single<Integer> deleteAllCrossRegionData();
 
-    Single isRegionPresentInCrossRegionData(String InIfRegionCross);
+    Single<Boolean> isRegionPresentInCrossRegionData(String InIfRegionCross);
 
     Completable updateCrossRegionData(List<CrossRegionData> crossRegionDataList);
 }

@@ -7,7 +7,7 @@ class CrossRegionRepositoryImpl(private val coreDataDao: CoreDataDao) : CrossReg
     override fun getAllCrossRegionData(): io.reactivex.Single<List<CrossRegionData>> =
         coreDataDao.getAllCrossRegionData()
 
-    override fun updateCrossRegionData(crossRegionData: List<CrossRegionData>): io.reactivex.a =
+    override fun updateCrossRegionData(crossRegionData: List<CrossRegionData>): io.reactivex.Completable =
         coreDataDao.insertAllCrossRegionData(crossRegionData)
 
     /**

@@ -50,6 +50,12 @@ object ZonedDateTimeUtil {
         return ZonedDateTime.ofInstant(date.toInstant(), zoneId)
     }
 
+    /** [new] for a [Date], under the name that callers outside Kotlin use. */
+    fun newFromDate(date: Date, useDefaultZone: Boolean = true): ZonedDateTime = new(date, useDefaultZone)
+
+    /** [new] for a [Date] in the given zone. */
+    fun newFromDateInZone(date: Date, zoneId: ZoneId): ZonedDateTime = new(date, zoneId)
+
     /**
      * Gregorian rule: 2024 and 2000 are leap years, 1900 is not.
      */

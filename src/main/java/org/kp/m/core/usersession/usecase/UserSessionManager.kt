@@ -1,13 +1,12 @@
-package org.kp.m.core.usersession.usecase;
+package org.kp.m.core.usersession.usecase
 
-import java.net.HttpCookie;
-import java.util.Locale;
-
-import org.kp.m.core.usersession.usecase.model.UserActivitySessionState;
-import org.kp.m.domain.models.user.CoverageInfo;
-import org.kp.m.domain.models.user.ProxyManager;
-import org.kp.m.domain.models.user.Region;
-import org.kp.m.domain.models.user.UserProfile2;
+import java.net.HttpCookie
+import java.util.Locale
+import org.kp.m.core.usersession.usecase.model.UserActivitySessionState
+import org.kp.m.domain.models.user.CoverageInfo
+import org.kp.m.domain.models.user.ProxyManager
+import org.kp.m.domain.models.user.Region
+import org.kp.m.domain.models.user.UserProfile2
 
 /**
  * Session facade. Besides the reads the local repository offers, it controls cookies, the access
@@ -15,118 +14,80 @@ import org.kp.m.domain.models.user.UserProfile2;
  * counterpart of startServerKeepAlive, and clearAllCookies the counterpart of addCookie and
  * addCookies.
  */
-public interface UserSessionManager {
+interface UserSessionManager {
 
-    /**
-     * Indicates if a user is logged in.
-     */
-    boolean isLoggedIn();
+    /** Indicates if a user is logged in. */
+    val isLoggedIn: Boolean
 
-    /**
-     * Returns the current user session
-     */
-    ProxyManager getUserSession();
+    /** The current user session. */
+    val userSession: ProxyManager
 
-    /**
-     * Returns the current user's GUID
-     */
-    String getUserGUID();
+    /** The current user's GUID. */
+    val userGUID: String
 
-    /**
-     * Returns the current user
-     */
-    UserProfile2 getUser();
+    /** The current user. */
+    val user: UserProfile2
 
-    /**
-     * Returns the current user activity session state.
-     * @return An instance of UserActivitySessionState
-     */
-    UserActivitySessionState getUserActivitySessionState();
+    /** The current user activity session state. */
+    val userActivitySessionState: UserActivitySessionState
 
     /**
      * Whether screenshots are enabled.
      * @return true - screenshots are enabled, false - screenshots are disabled
      */
-    boolean areScreenShotsEnabled();
+    fun areScreenShotsEnabled(): Boolean
 
     /**
      * The setter for UserActivitySessionState
      * @param newActivitySessionState An instance of UserActivitySessionState
      */
-    void setUserActivitySessionStateChange(UserActivitySessionState newActivitySessionState);
+    fun setUserActivitySessionStateChange(newActivitySessionState: UserActivitySessionState)
 
-    /**
-     * Resets the current session.
-     */
-    void resetSession();
+    /** Resets the current session. */
+    fun resetSession()
 
     /**
      * Adds a new cookie to the cookie manager.
      * @param cookie The cookie to add
      */
-    void addCookie(HttpCookie cookie);
+    fun addCookie(cookie: HttpCookie?)
 
     /**
      * Adds the cookies of a cookie string to the cookie manager.
      * @param cookieString The cookie string to add
      */
-    void addCookies(String cookieString);
+    fun addCookies(cookieString: String)
 
-    /**
-     * Saves the user Access Token for a session.
-     * @param accessToken The user's accessToken
-     */
-    void setAccessToken(String accessToken);
-
-    /**
-     * Returns the user's accessToken
-     */
-    String getAccessToken();
+    /** The user's access token for the session. */
+    var accessToken: String
 
     /**
      * Sets whether screenshots are enabled.
      * @param screenShotEnabled true to enable screenshots
      */
-    void setScreenShotEnabled(boolean screenShotEnabled);
+    fun setScreenShotEnabled(screenShotEnabled: Boolean)
 
-    /**
-     * Returns the empty token.
-     */
-    String getEmptyToken();
+    /** The empty token. */
+    val emptyToken: String
 
-    /**
-     * Returns the current Locale used in the session.
-     * @return Locale
-     */
-    Locale getCurrentSessionLocale();
+    /** The current Locale used in the session. */
+    val currentSessionLocale: Locale?
 
-    /**
-     * Starts listening to MyChart app flow changes.
-     */
-    void startListeningToMyChartAppFlow();
+    /** Starts listening to MyChart app flow changes. */
+    fun startListeningToMyChartAppFlow()
 
-    /**
-     * Starts calling the server to keep the session alive.
-     */
-    void startServerKeepAlive();
+    /** Starts calling the server to keep the session alive. */
+    fun startServerKeepAlive()
 
-    /**
-     * @return The logged in user region.
-     */
-    Region getLoggedInUserRegion();
+    /** The logged in user region. */
+    val loggedInUserRegion: Region
 
-    /**
-     * @return The logged in user account information
-     */
-    CoverageInfo getUserAccount();
+    /** The logged in user account information. */
+    val userAccount: CoverageInfo?
 
-    /**
-     * Stops making calls to the server in order to keep the session alive.
-     */
-    void stopServerKeepAlive();
+    /** Stops making calls to the server in order to keep the session alive. */
+    fun stopServerKeepAlive()
 
-    /**
-     * Clear all cookies from cookie manager
-     */
-    void clearAllCookies();
+    /** Clear all cookies from cookie manager */
+    fun clearAllCookies()
 }

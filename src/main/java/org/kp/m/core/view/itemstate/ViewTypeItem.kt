@@ -1,8 +1,8 @@
-package org.kp.m.core.view.itemstate;
+package org.kp.m.core.view.itemstate
 
 /**
  * Each item reports its own view type; callers decide what the returned value means.
  */
-public interface ViewTypeItem {
-  Object getViewType();
+interface ViewTypeItem {
+    val viewType: Any
 }

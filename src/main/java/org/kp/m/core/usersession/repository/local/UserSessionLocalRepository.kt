@@ -1,69 +1,46 @@
-package org.kp.m.core.usersession.repository.local;
+package org.kp.m.core.usersession.repository.local
 
-import java.util.Locale;
-
-import org.kp.m.core.usersession.usecase.model.UserActivitySessionState;
-import org.kp.m.domain.models.user.CoverageInfo;
-import org.kp.m.domain.models.user.ProxyManager;
-import org.kp.m.domain.models.user.Region;
-import org.kp.m.domain.models.user.UserProfile2;
+import java.util.Locale
+import org.kp.m.core.usersession.usecase.model.UserActivitySessionState
+import org.kp.m.domain.models.user.CoverageInfo
+import org.kp.m.domain.models.user.ProxyManager
+import org.kp.m.domain.models.user.Region
+import org.kp.m.domain.models.user.UserProfile2
 
 /**
  * Local view of the logged-in user's session. Apart from the activity session state, which has a
- * setter, every method here only reads. UserSessionManager exposes the same reads next to its
+ * setter, every member here only reads. UserSessionManager exposes the same reads next to its
  * cookie, token and keep-alive controls.
  */
-public interface UserSessionLocalRepository {
+interface UserSessionLocalRepository {
 
-    /**
-     * Indicates if a user is logged in.
-     */
-    boolean isLoggedIn();
+    /** Indicates if a user is logged in. */
+    val isLoggedIn: Boolean
 
-    /**
-     * Returns the current user session
-     * @return ProxyManager
-     */
-    ProxyManager getUserSession();
+    /** The current user session. */
+    val userSession: ProxyManager
 
-    /**
-     * Returns the current user
-     * @return UserProfile2
-     */
-    UserProfile2 getUser();
+    /** The current user. */
+    val user: UserProfile2
 
-    /**
-     * Returns the current user's GUID
-     * @return String
-     */
-    String getUserGUID();
+    /** The current user's GUID. */
+    val userGUID: String
 
-    /**
-     * Returns the current user activity session state.
-     * @return An instance of UserActivitySessionState
-     */
-    UserActivitySessionState getUserActivitySessionState();
+    /** The current user activity session state. */
+    val userActivitySessionState: UserActivitySessionState
 
     /**
      * The setter for UserActivitySessionState
      * @param newActivitySessionState An instance of UserActivitySessionState
      */
-    void setUserActivitySessionStateChange(UserActivitySessionState newActivitySessionState);
+    fun setUserActivitySessionStateChange(newActivitySessionState: UserActivitySessionState)
 
-    /**
-     * Returns the current Locale used in the session.
-     * @return Locale
-     */
-    Locale getCurrentSessionLocale();
+    /** The current Locale used in the session. */
+    val currentSessionLocale: Locale?
 
-    /**
-     * @return The region of the logged in user.
-     */
-    Region getLoggedInUserRegion();
+    /** The region of the logged in user. */
+    val loggedInUserRegion: Region
 
-    /**
-     * @return The logged in user account.
-     */
-    CoverageInfo getUserAccount();
-
+    /** The logged in user account. */
+    val userAccount: CoverageInfo?
 }
