@@ -1,7 +1,7 @@
 package com.deque.mobile.devtools
 
 import androidx.annotation.Keep
-import com.deque.axe.android.constants.AxeConstants
+import com.deque.axe.android.constants.AxeVersionInfo
 
 abstract class DevTools {
     @Keep
@@ -11,7 +11,7 @@ abstract class DevTools {
          */
         init {
             // the axe version is hard-coded here
-            AxeConstants.AxeVersionInfo.AXE_VERSION = "3.2.0"
+            AxeVersionInfo.AXE_VERSION = "3.2.0"
         }
 
         /**

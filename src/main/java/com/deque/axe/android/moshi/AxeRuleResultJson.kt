@@ -8,7 +8,7 @@ class AxeRuleResultJson(
     val axeViewId: String?,
     val status: String?,
     var impact: Int,
-    val props: Map<String, Any>?,
+    val props: Map<String, Any?>?,
     val isVisibleToUser: Boolean,
 ) {
 
