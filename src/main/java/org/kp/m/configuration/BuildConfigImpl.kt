@@ -12,15 +12,25 @@ import org.kp.mdk.kpmario.library.core.EnvironmentProvider
 
 class BuildConfigImpl private constructor(
     buildVariant: String,
-    override val buildVersion: String,
-    override val buildCode: Long,
-    override val currentAppName: String,
+    private val buildVersion: String,
+    private val buildCode: Long,
+    private val currentAppName: String,
     private val appInDebugMode: Boolean,
     private val marioComponentProvider: EnvironmentProvider,
     private val gson: Gson,
-    override val adobeAppIdKey: String,
-    override val quantumMetricUUIdKey: String
+    private val adobeAppIdKey: String,
+    private val quantumMetricUUIdKey: String
 ) : BuildConfiguration {
+    override fun getBuildVersion(): String = buildVersion
+
+    override fun getBuildCode(): Long = buildCode
+
+    override fun getCurrentAppName(): String = currentAppName
+
+    override fun getAdobeAppIdKey(): String = adobeAppIdKey
+
+    override fun getQuantumMetricUUIdKey(): String = quantumMetricUUIdKey
+
     /**
      * Case-insensitive parse; an unknown variant name throws IllegalArgumentException at
      * construction.
@@ -31,8 +41,8 @@ class BuildConfigImpl private constructor(
      */
     private var cachedEnvironmentConfiguration: EnvironmentUrls? = null
 
-    override val environmentUpdatedObservable: Observable<String>
-        get() = marioComponentProvider.environmentUpdatedObservable.map {
+    override fun getEnvironmentUpdatedObservable(): Observable<String> =
+        marioComponentProvider.environmentUpdatedObservable.map {
             // Runs only while subscribed, once per subscriber per emission, overwriting the cache
             // with the newly selected environment.
             cachedEnvironmentConfiguration = createFromMarioConfiguration(it, gson)
@@ -42,47 +52,41 @@ class BuildConfigImpl private constructor(
     /**
      * The debug flag forces debug behaviour even on non-debug variants.
      */
-    override val isAppInDebugMode: Boolean
-        get() = appInDebugMode || isRunningDebugVariant
+    override fun isAppInDebugMode(): Boolean = appInDebugMode || isRunningDebugVariant()
 
     val isRunningUITestVariant: Boolean
         get() = buildVariant == BuildVariant.TEST
 
-    override val isRunningCertVariant: Boolean
-        get() = buildVariant == BuildVariant.CERT
+    override fun isRunningCertVariant(): Boolean = buildVariant == BuildVariant.CERT
 
-    override val isRunningReleaseVariant: Boolean
-        get() = buildVariant == BuildVariant.RELEASE
+    override fun isRunningReleaseVariant(): Boolean = buildVariant == BuildVariant.RELEASE
 
-    override val isRunningDebugVariant: Boolean
-        get() = buildVariant == BuildVariant.DEBUG
+    override fun isRunningDebugVariant(): Boolean = buildVariant == BuildVariant.DEBUG
 
-    override val isRunningSideVariant: Boolean
-        get() = buildVariant == BuildVariant.SIDE
+    override fun isRunningSideVariant(): Boolean = buildVariant == BuildVariant.SIDE
 
-    override val environmentConfiguration: EnvironmentUrls
-        get() {
-            if (cachedEnvironmentConfiguration == null) {
-                // Debug and cert builds use the Mario selection, which may be null. UI test builds
-                // use local settings. SIDE and RELEASE fall through to production.
-                cachedEnvironmentConfiguration =
-                    if (isAppInDebugMode) marioEnvConfig else if (isRunningCertVariant) {
-                        marioEnvConfig
-                    } else if (isRunningUITestVariant) {
-                        LocalEnvironmentFactory.create()
-                    } else {
-                        create(ProdEnvironment)
-                    }
-            }
-            // Fails only when Mario has no selection in a debug or cert build;
-            // shouldSelectEnvironment reports that case beforehand.
-            check(cachedEnvironmentConfiguration != null) { "KpEnvConfig is null - have you correctly selected a debug environment?" }
-            return cachedEnvironmentConfiguration!!
+    override fun getEnvironmentConfiguration(): EnvironmentUrls {
+        if (cachedEnvironmentConfiguration == null) {
+            // Debug and cert builds use the Mario selection, which may be null. UI test builds
+            // use local settings. SIDE and RELEASE fall through to production.
+            cachedEnvironmentConfiguration =
+                if (isAppInDebugMode()) marioEnvConfig else if (isRunningCertVariant()) {
+                    marioEnvConfig
+                } else if (isRunningUITestVariant) {
+                    LocalEnvironmentFactory.create()
+                } else {
+                    ProdEnvironment.INSTANCE.create()
+                }
         }
+        // Fails only when Mario has no selection in a debug or cert build;
+        // shouldSelectEnvironment reports that case beforehand.
+        check(cachedEnvironmentConfiguration != null) { "KpEnvConfig is null - have you correctly selected a debug environment?" }
+        return cachedEnvironmentConfiguration!!
+    }
 
     override fun shouldSelectEnvironment(): Boolean {
         // True exactly when the environment getter would fail for lack of a Mario selection.
-        return (isAppInDebugMode || isRunningCertVariant) && marioEnvConfig == null
+        return (isAppInDebugMode() || isRunningCertVariant()) && marioEnvConfig == null
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("LocaleUtil")
+
 package org.kp.m.configuration
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("TextUtils2")
+
 package org.kp.m.domain
 
 import java.util.Locale

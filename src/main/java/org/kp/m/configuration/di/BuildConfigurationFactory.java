@@ -88,14 +88,14 @@ public final class BuildConfigurationFactory implements Factory<BuildConfigurati
       String buildVariant,
       Gson gson) {
     return Preconditions.checkNotNullFromProvides(
-        BuildConfigModule.instance.providesBuildConfiguration(
-            adobeAppIdKey,
+        BuildConfigModule.INSTANCE.providesBuildConfiguration(
+            buildVariant,
             buildVersion,
             build,
             appName,
             isDebuggable,
+            adobeAppIdKey,
             quantumMetricUuid,
-            buildVariant,
             gson));
   }
 }

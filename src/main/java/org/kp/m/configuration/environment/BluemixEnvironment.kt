@@ -18,5 +18,5 @@ enum class BluemixEnvironment constructor(val space: String) {
      * Uppercases and drops the trailing slash, so "dit/" gives "DIT"; blank PROD gives "".
      */
     fun getSpaceAsUrlParam(): String =
-            if (space.isBlank()) "" else space.toUpperCase(Locale.getDefault()).substring(0 until (this.space.length - 1))
+            if (space.isBlank()) "" else space.uppercase(Locale.getDefault()).substring(0 until (this.space.length - 1))
 }

@@ -1,11 +1,11 @@
 package org.kp.m.configuration.environment
 
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig
 import org.kp.mdk.kpmario.library.core.models.PexipValue
 
 data class EnvironmentConfiguration(
-    val marioEnvironmentConfiguration: EnvironmentConfig3,
+    val marioEnvironmentConfiguration: EnvironmentConfig,
     val flagshipEnvironmentExtras: FlagshipEnvironmentExtras
 ) {
     val apigeeEnvironment: ApigeeEnvironment?

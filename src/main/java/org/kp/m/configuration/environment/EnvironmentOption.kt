@@ -1,12 +1,12 @@
-package org.kp.m.configuration.environment;
+package org.kp.m.configuration.environment
 
 /**
  * A selectable option with an id, a title and a default flag.
  */
-public interface EnvironmentOption {
-    int getId();
+interface EnvironmentOption {
+    val id: Int
 
-    boolean isDefault();
+    val isDefault: Boolean
 
-    String getTitle();
+    val title: String
 }

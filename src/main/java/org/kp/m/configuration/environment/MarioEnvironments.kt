@@ -18,6 +18,7 @@ import org.kp.m.configuration.environment.local.HqaLocalEnvironmentConfig
 import org.kp.m.configuration.environment.local.Hreg1LocalEnvironmentConfig
 import org.kp.m.configuration.environment.local.Hreg2LocalEnvironmentConfig
 import org.kp.m.configuration.environment.local.KpovEnvironment
+import org.kp.m.configuration.environment.local.LocalEnvironmentFactory
 import org.kp.m.configuration.environment.local.LisaEnvironment
 import org.kp.m.configuration.environment.local.Prod10Environment
 import org.kp.m.configuration.environment.local.ProdEnvironment
@@ -25,7 +26,7 @@ import org.kp.m.configuration.environment.local.ProdIdcOfflineEnvironment
 import org.kp.m.configuration.environment.local.ProdNdcOfflineEnvironment
 import org.kp.m.configuration.environment.local.VirtualServiceEnvironment
 import org.kp.m.configuration.environment.local.getMarioEnvironmentConfig
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig
 
 /**
  * Collects every locally defined environment configuration in one place. An environment object not
@@ -43,16 +44,16 @@ object MarioEnvironments {
      * and builds a new list, so callers that read it often should keep the result. Entries come
      * back in exactly this order, with no sorting and no removal of duplicates.
      */
-    val listOfEnvironments: List<EnvironmentConfig3>
+    val listOfEnvironments: List<EnvironmentConfig>
         get() = listOf(
-            Dev3Environment.getMarioEnvironmentConfig(gson),
-            Dev4Environment.getMarioEnvironmentConfig(gson),
-            Dev10Environment.getMarioEnvironmentConfig(gson),
+            Dev3Environment.INSTANCE.getMarioEnvironmentConfig(gson),
+            Dev4Environment.INSTANCE.getMarioEnvironmentConfig(gson),
+            Dev10Environment.INSTANCE.getMarioEnvironmentConfig(gson),
             Hint1LocalEnvironmentConfig.getMarioEnvironmentConfig(gson),
-            Hint2Environment.getMarioEnvironmentConfig(gson),
+            Hint2Environment.INSTANCE.getMarioEnvironmentConfig(gson),
             Hint10LocalEnvironmentConfig.getMarioEnvironmentConfig(gson),
-            HppIdcEnvironment.getMarioEnvironmentConfig(gson),
-            HppEnvironment.getMarioEnvironmentConfig(gson),
+            HppIdcEnvironment.INSTANCE.getMarioEnvironmentConfig(gson),
+            HppEnvironment.INSTANCE.getMarioEnvironmentConfig(gson),
             HppNdcLocalEnvironmentConfig.getMarioEnvironmentConfig(gson),
             HprevLocalEnvironmentConfig.getMarioEnvironmentConfig(gson),
             Hqa10LocalEnvironmentConfig.getMarioEnvironmentConfig(gson),
@@ -61,12 +62,15 @@ object MarioEnvironments {
             HqaLocalEnvironmentConfig.getMarioEnvironmentConfig(gson),
             Hreg1LocalEnvironmentConfig.getMarioEnvironmentConfig(gson),
             Hreg2LocalEnvironmentConfig.getMarioEnvironmentConfig(gson),
-            LisaEnvironment.getMarioEnvironmentConfig(gson),
-            KpovEnvironment.getMarioEnvironmentConfig(gson),
-            Prod10Environment.getMarioEnvironmentConfig(gson),
-            ProdIdcOfflineEnvironment.getMarioEnvironmentConfig(gson),
-            ProdEnvironment.getMarioEnvironmentConfig(gson),
-            ProdNdcOfflineEnvironment.getMarioEnvironmentConfig(gson),
-            VirtualServiceEnvironment.getMarioEnvironmentConfig(gson)
+            LisaEnvironment.INSTANCE.getMarioEnvironmentConfig(gson),
+            KpovEnvironment.INSTANCE.getMarioEnvironmentConfig(gson),
+            Prod10Environment.INSTANCE.getMarioEnvironmentConfig(gson),
+            ProdIdcOfflineEnvironment.INSTANCE.getMarioEnvironmentConfig(gson),
+            ProdEnvironment.INSTANCE.getMarioEnvironmentConfig(gson),
+            ProdNdcOfflineEnvironment.INSTANCE.getMarioEnvironmentConfig(gson),
+            VirtualServiceEnvironment.INSTANCE.getMarioEnvironmentConfig(gson),
+            // "TEST": the app's own local environment, every URL on this machine (localhost, the
+            // port of LocalEnvironmentFactory)
+            LocalEnvironmentFactory.getMarioEnvironmentConfig()
         )
 }

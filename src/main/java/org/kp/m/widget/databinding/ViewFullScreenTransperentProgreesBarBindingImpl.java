@@ -56,6 +56,11 @@ public class ViewFullScreenTransperentProgreesBarBindingImpl extends ViewFullScr
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -53,6 +53,11 @@ public class ViewTransparentProgressBackgroundBindingImpl extends ViewTransparen
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -12,8 +12,8 @@ import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfig;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfigData;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
 /**
@@ -33,12 +33,10 @@ public final class Dev3Environment implements EnvironmentConfigProvider {
     }
 
     @Override
-    public MarioEnvironmentConfig getMarioEnvironmentConfig(String environmentTitle) {
+    public EnvironmentConfig getMarioEnvironmentConfig(String environmentTitle) {
         // Arguments are positional, and strings and nulls sit side by side, so swapping two still
-        // compiles. The web hosts here carry a "wpp" prefix, unlike DEV10's. 262144 is 1 << 18, so
-        // only the nineteenth argument, the null just above it, is flagged as defaulted.
-        // Reordering means recomputing it.
-        return new MarioEnvironmentConfigData(
+        // compiles. The web hosts here carry a "wpp" prefix, unlike DEV10's.
+        return new KPEnvironmentConfig(
                 "DEV3",
                 "api-dev3.healthplan.example",
                 "https://api-dev3.healthplan.example",
@@ -61,8 +59,6 @@ public final class Dev3Environment implements EnvironmentConfigProvider {
                         SubmitClaimUrl.QA.getUrl()),
                 null, null, null,
                 environmentTitle,
-                null,
-                262144, // mask of the defaulted constructor parameters
                 null
         );
     }

@@ -1,3 +1,5 @@
+@file:JvmName("EnvironmentUtilsKt")
+
 package org.kp.m.configuration.environment.local
 
 import com.google.gson.Gson

@@ -11,9 +11,9 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
 /**
@@ -22,42 +22,42 @@ import org.kp.mdk.kpmario.library.core.models.PexipValue;
  */
 object Hint1LocalEnvironmentConfig : EnvironmentConfigProvider {
 
-    override fun getMarioEnvironmentConfig(environmentKey: String): MarioEnvironmentConfig =
-        EnvironmentConfig(
-            environment = "HINT1",
-            mbrApigeeHostName = "api-hint1.healthplan.example",
-            mbrServerURlPrefix = "https://api-hint1.healthplan.example",
-            mbrV1WebPrefix = "hint1.healthplan.example",
-            mbrV1ApigeeToken = null,
-            envTokenKey = null,
-            englishProdWebPrefix = "https://hint1.healthplan.example",
-            spanishProdWebPrefix = "https://espanol-hint1.healthplan.example",
+    override fun getMarioEnvironmentConfig(environmentKey: String?): EnvironmentConfig =
+        KPEnvironmentConfig(
+            environmentTitle = "HINT1",
+            host = "api-hint1.healthplan.example",
+            baseURL = "https://api-hint1.healthplan.example",
+            contentURL = "hint1.healthplan.example",
+            keepAliveURL = null,
+            dmcLogoBaseUrl = null,
+            englishWebURL = "https://hint1.healthplan.example",
+            spanishWebURL = "https://espanol-hint1.healthplan.example",
             apigee = ApigeeValue.SCRUM_CERT,
-            pexip = PexipValue.QA,
-            urlVariant = DevelopmentEnvironmentVariant.HINT_1.urlVariant,
-            ciamBaseUrl = CIAMBaseUrl.HINT1.url,
-            selfServiceBaseUrl = SelfServiceBaseUrl.HINT1.url,
-            fssoBaseUrls = FssoUrls(
-                csaFssoUrl = TruvenEnvironment.QA_HPP.url,
-                tpaFssoUrl = MedImpactEnvironment.QA_HPP.url,
-                tapFssoUrl = OptumEnvironment.QA_HPP.url,
-                harringtonFssoUrl = HarringtonHealth.QA.url,
-                submitClaimSelfFundedUrlNative = SubmitClaimSelfFundedUrl.QA.url,
-                submitClaimUrlNative = SubmitClaimUrl.QA.url
+            pexipValue = PexipValue.QA,
+            urlPathParam = DevelopmentEnvironmentVariant.HINT_1.urlVariant,
+            pingFederateBaseURL = CIAMBaseUrl.HINT1.url,
+            selfServiceBaseURL = SelfServiceBaseUrl.HINT1.url,
+            fssoUrls = FssoUrls(
+                truven = TruvenEnvironment.QA_HPP.url,
+                medImpact = MedImpactEnvironment.QA_HPP.url,
+                optum = OptumEnvironment.QA_HPP.url,
+                harringtonHealth = HarringtonHealth.QA.url,
+                submitClaimSelfFunded = SubmitClaimSelfFundedUrl.QA.url,
+                submitClaim = SubmitClaimUrl.QA.url
             ),
             null,
             null,
             null,
-            environmentKey = environmentKey
+            extras = environmentKey
         )
 
     /**
-     * Always returns an instance. Attachment and logging environments are both null.
+     * Always returns an instance. Attachment environment and injectable port are both null.
      */
-    override fun getFlagshipEnvironmentConfig(): FlagshipEnvironmentExtras? =
+    override val flagshipEnvironmentConfig: FlagshipEnvironmentExtras get() =
         FlagshipEnvironmentExtras(
             attachmentEnvironment = null,
-            loggingEnvironment = null
+            injectablePort = null
         )
 
 }

@@ -11,8 +11,8 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig2;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
@@ -34,11 +34,11 @@ implements EnvironmentConfigProvider {
     }
 
     @Override
-    public EnvironmentConfig3 getMarioEnvironmentConfig(String environment) {
+    public EnvironmentConfig getMarioEnvironmentConfig(String environment) {
         // The arguments are positional, so a shifted value lands in the wrong field. The second
         // and third arguments must name the same host, without and with https. Apigee uses
         // SCRUM_CERT and the URL variant comes from HINT_2. The partner SSO URLs use their QA_HPP
         // or QA entries.
-        return new EnvironmentConfig2("HINT2", "api-hint2.healthplan.example", "https://api-hint2.healthplan.example", "hint2.healthplan.example", null, null, "https://hint2.healthplan.example", "https://espanol-hint2.healthplan.example", ApigeeValue.SCRUM_CERT, PexipValue.QA, DevelopmentEnvironmentVariant.HINT_2.getUrlVariant(), CIAMBaseUrl.HINT2.getUrl(), SelfServiceBaseUrl.HINT2.getUrl(), new FssoUrls(TruvenEnvironment.QA_HPP.getUrl(), MedImpactEnvironment.QA_HPP.getUrl(), OptumEnvironment.QA_HPP.getUrl(), HarringtonHealth.QA.getUrl(), SubmitClaimSelfFundedUrl.QA.getUrl(), SubmitClaimUrl.QA.getUrl()), null, null, null, environment, null, 262144, null);
+        return new KPEnvironmentConfig("HINT2", "api-hint2.healthplan.example", "https://api-hint2.healthplan.example", "hint2.healthplan.example", null, null, "https://hint2.healthplan.example", "https://espanol-hint2.healthplan.example", ApigeeValue.SCRUM_CERT, PexipValue.QA, DevelopmentEnvironmentVariant.HINT_2.getUrlVariant(), CIAMBaseUrl.HINT2.getUrl(), SelfServiceBaseUrl.HINT2.getUrl(), new FssoUrls(TruvenEnvironment.QA_HPP.getUrl(), MedImpactEnvironment.QA_HPP.getUrl(), OptumEnvironment.QA_HPP.getUrl(), HarringtonHealth.QA.getUrl(), SubmitClaimSelfFundedUrl.QA.getUrl(), SubmitClaimUrl.QA.getUrl()), null, null, null, environment, null);
     }
 }

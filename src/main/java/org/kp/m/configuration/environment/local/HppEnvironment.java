@@ -13,8 +13,8 @@ import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfig;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfigData;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
 /**
@@ -35,11 +35,10 @@ public final class HppEnvironment implements EnvironmentConfigProvider {
     }
 
     @Override
-    public MarioEnvironmentConfig getMarioEnvironmentConfig(String environmentTitle) {
+    public EnvironmentConfig getMarioEnvironmentConfig(String environmentTitle) {
         // Arguments are positional, so swapping two strings still compiles. The hosts equal HPP
-        // IDC's, but CIAMBaseUrl.HPP and SelfServiceBaseUrl.HPP differ. 262144 is 1 << 18, so only
-        // the nineteenth argument, the null just above it, is flagged as defaulted.
-        return new MarioEnvironmentConfigData(
+        // IDC's, but CIAMBaseUrl.HPP and SelfServiceBaseUrl.HPP differ.
+        return new KPEnvironmentConfig(
                 "HPP",
                 "api-pp.healthplan.example",
                 "https://api-pp.healthplan.example",
@@ -62,8 +61,6 @@ public final class HppEnvironment implements EnvironmentConfigProvider {
                         SubmitClaimUrl.QA.getUrl()),
                 null, null, null,
                 environmentTitle,
-                null,
-                262144, // mask of the defaulted constructor parameters
                 null
         );
     }

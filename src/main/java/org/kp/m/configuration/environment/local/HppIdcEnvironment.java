@@ -13,8 +13,8 @@ import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfig;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfigData;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
 /**
@@ -34,11 +34,10 @@ public final class HppIdcEnvironment implements EnvironmentConfigProvider {
     }
 
     @Override
-    public MarioEnvironmentConfig getMarioEnvironmentConfig(String environmentTitle) {
+    public EnvironmentConfig getMarioEnvironmentConfig(String environmentTitle) {
         // Arguments are positional, so swapping two strings still compiles. HPP environments use
-        // ApigeeValue.SIT, not SCRUM. 262144 is 1 << 18, so only the nineteenth argument, the null
-        // just above it, is flagged as defaulted.
-        return new MarioEnvironmentConfigData(
+        // ApigeeValue.SIT, not SCRUM.
+        return new KPEnvironmentConfig(
                 "HPP IDC",
                 "api-pp.healthplan.example",
                 "https://api-pp.healthplan.example",
@@ -61,8 +60,6 @@ public final class HppIdcEnvironment implements EnvironmentConfigProvider {
                         SubmitClaimUrl.QA.getUrl()),
                 null, null, null,
                 environmentTitle,
-                null,
-                262144, // mask of the defaulted constructor parameters
                 null
         );
     }

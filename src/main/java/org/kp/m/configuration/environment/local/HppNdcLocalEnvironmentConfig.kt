@@ -11,9 +11,9 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
 /**
@@ -22,43 +22,42 @@ import org.kp.mdk.kpmario.library.core.models.PexipValue;
  */
 object HppNdcLocalEnvironmentConfig : EnvironmentConfigProvider {
 
-    override fun getMarioEnvironmentConfig(environmentKey: String): MarioEnvironmentConfig =
-        EnvironmentConfig(
-            environment = "HPP NDC",
-            mbrApigeeHostName = "api-pp.healthplan.example",
-            mbrServerURlPrefix = "https://api-pp.healthplan.example",
-            mbrV1WebPrefix = "hpp.healthplan.example",
-            mbrV1ApigeeToken = null,
-            envTokenKey = null,
-            englishProdWebPrefix = "https://hpp.healthplan.example",
-            spanishProdWebPrefix = "https://espanol-hpp.healthplan.example",
+    override fun getMarioEnvironmentConfig(environmentKey: String?): EnvironmentConfig =
+        KPEnvironmentConfig(
+            environmentTitle = "HPP NDC",
+            host = "api-pp.healthplan.example",
+            baseURL = "https://api-pp.healthplan.example",
+            contentURL = "hpp.healthplan.example",
+            keepAliveURL = null,
+            dmcLogoBaseUrl = null,
+            englishWebURL = "https://hpp.healthplan.example",
+            spanishWebURL = "https://espanol-hpp.healthplan.example",
             apigee = ApigeeValue.SIT,
-            pexip = PexipValue.QA,
-            urlVariant = DevelopmentEnvironmentVariant.HPP.urlVariant,
-            ciamBaseUrl = CIAMBaseUrl.HPPNDC.url,
-            selfServiceBaseUrl = SelfServiceBaseUrl.HPPNDC.url,
-            fssoBaseUrls = FssoUrls(
-                csaFssoUrl = TruvenEnvironment.QA_HPP.url,
-                tpaFssoUrl = MedImpactEnvironment.QA_HPP.url,
-                tapFssoUrl = OptumEnvironment.QA_HPP.url,
-                harringtonFssoUrl = HarringtonHealth.QA.url,
-                submitClaimSelfFundedUrlNative = SubmitClaimSelfFundedUrl.QA.url,
-                submitClaimUrlNative = SubmitClaimUrl.QA.url
+            pexipValue = PexipValue.QA,
+            urlPathParam = DevelopmentEnvironmentVariant.HPP.urlVariant,
+            pingFederateBaseURL = CIAMBaseUrl.HPPNDC.url,
+            selfServiceBaseURL = SelfServiceBaseUrl.HPPNDC.url,
+            fssoUrls = FssoUrls(
+                truven = TruvenEnvironment.QA_HPP.url,
+                medImpact = MedImpactEnvironment.QA_HPP.url,
+                optum = OptumEnvironment.QA_HPP.url,
+                harringtonHealth = HarringtonHealth.QA.url,
+                submitClaimSelfFunded = SubmitClaimSelfFundedUrl.QA.url,
+                submitClaim = SubmitClaimUrl.QA.url
             ),
             null,
             null,
             null,
-            environmentKey = environmentKey
+            extras = environmentKey
         )
 
     /**
-     * Never returns null despite the nullable type. Both the attachment and logging environments
-     * are left null.
+     * Both the attachment environment and the injectable port are left null.
      */
-    override fun getFlagshipEnvironmentConfig(): FlagshipEnvironmentExtras? =
+    override val flagshipEnvironmentConfig: FlagshipEnvironmentExtras get() =
         FlagshipEnvironmentExtras(
             attachmentEnvironment = null,
-            loggingEnvironment = null
+            injectablePort = null
         )
 
 }

@@ -11,9 +11,9 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
 /**
@@ -26,44 +26,44 @@ object HprevLocalEnvironmentConfig : EnvironmentConfigProvider {
      * Returns a fresh config per call, with environmentKey passed through unchanged. The Spanish
      * prefix is the English host with "espanol-" in front: "hprev.healthplan.example" becomes
      * "espanol-hprev.healthplan.example". The trailing positional nulls fill the parameters after
-     * fssoBaseUrls in declared order, so the named arguments above must stay in declaration order.
+     * fssoUrls in declared order, so the named arguments above must stay in declaration order.
      */
-    override fun getMarioEnvironmentConfig(environmentKey: String): MarioEnvironmentConfig =
-        EnvironmentConfig(
-            environment = "HPREV",
-            mbrApigeeHostName = "api-hprev.healthplan.example",
-            mbrServerURlPrefix = "https://api-hprev.healthplan.example",
-            mbrV1WebPrefix = "hprev.healthplan.example",
-            mbrV1ApigeeToken = null,
-            envTokenKey = null,
-            englishProdWebPrefix = "https://hprev.healthplan.example",
-            spanishProdWebPrefix = "https://espanol-hprev.healthplan.example",
+    override fun getMarioEnvironmentConfig(environmentKey: String?): EnvironmentConfig =
+        KPEnvironmentConfig(
+            environmentTitle = "HPREV",
+            host = "api-hprev.healthplan.example",
+            baseURL = "https://api-hprev.healthplan.example",
+            contentURL = "hprev.healthplan.example",
+            keepAliveURL = null,
+            dmcLogoBaseUrl = null,
+            englishWebURL = "https://hprev.healthplan.example",
+            spanishWebURL = "https://espanol-hprev.healthplan.example",
             apigee = ApigeeValue.SIT,
-            pexip = PexipValue.QA,
-            urlVariant = DevelopmentEnvironmentVariant.HPREV.urlVariant,
-            ciamBaseUrl = CIAMBaseUrl.HPREV.url,
-            selfServiceBaseUrl = SelfServiceBaseUrl.HPREV.url,
-            fssoBaseUrls = FssoUrls(
-                csaFssoUrl = TruvenEnvironment.QA_HPP.url,
-                tpaFssoUrl = MedImpactEnvironment.QA_HPP.url,
-                tapFssoUrl = OptumEnvironment.QA_HPP.url,
-                harringtonFssoUrl = HarringtonHealth.QA.url,
-                submitClaimSelfFundedUrlNative = SubmitClaimSelfFundedUrl.QA.url,
-                submitClaimUrlNative = SubmitClaimUrl.QA.url
+            pexipValue = PexipValue.QA,
+            urlPathParam = DevelopmentEnvironmentVariant.HPREV.urlVariant,
+            pingFederateBaseURL = CIAMBaseUrl.HPREV.url,
+            selfServiceBaseURL = SelfServiceBaseUrl.HPREV.url,
+            fssoUrls = FssoUrls(
+                truven = TruvenEnvironment.QA_HPP.url,
+                medImpact = MedImpactEnvironment.QA_HPP.url,
+                optum = OptumEnvironment.QA_HPP.url,
+                harringtonHealth = HarringtonHealth.QA.url,
+                submitClaimSelfFunded = SubmitClaimSelfFundedUrl.QA.url,
+                submitClaim = SubmitClaimUrl.QA.url
             ),
             null,
             null,
             null,
-            environmentKey = environmentKey
+            extras = environmentKey
         )
 
     /**
-     * Always returns an instance whose attachment and logging environments are both null.
+     * Always returns an instance whose attachment environment and injectable port are both null.
      */
-    override fun getFlagshipEnvironmentConfig(): FlagshipEnvironmentExtras? =
+    override val flagshipEnvironmentConfig: FlagshipEnvironmentExtras get() =
         FlagshipEnvironmentExtras(
             attachmentEnvironment = null,
-            loggingEnvironment = null
+            injectablePort = null
         )
 
 }

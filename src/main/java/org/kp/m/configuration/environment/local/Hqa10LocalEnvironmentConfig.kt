@@ -11,9 +11,9 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
 /**
@@ -22,43 +22,42 @@ import org.kp.mdk.kpmario.library.core.models.PexipValue;
  */
 object Hqa10LocalEnvironmentConfig : EnvironmentConfigProvider {
 
-    override fun getMarioEnvironmentConfig(environmentKey: String): MarioEnvironmentConfig =
-        EnvironmentConfig(
-            environment = "HQA10",
-            mbrApigeeHostName = "api-hqa10.healthplan.example",
-            mbrServerURlPrefix = "https://api-hqa10.healthplan.example",
-            mbrV1WebPrefix = "hqa10.healthplan.example",
-            mbrV1ApigeeToken = null,
-            envTokenKey = null,
-            englishProdWebPrefix = "https://hqa10.healthplan.example",
-            spanishProdWebPrefix = "https://espanol-hqa10.healthplan.example",
+    override fun getMarioEnvironmentConfig(environmentKey: String?): EnvironmentConfig =
+        KPEnvironmentConfig(
+            environmentTitle = "HQA10",
+            host = "api-hqa10.healthplan.example",
+            baseURL = "https://api-hqa10.healthplan.example",
+            contentURL = "hqa10.healthplan.example",
+            keepAliveURL = null,
+            dmcLogoBaseUrl = null,
+            englishWebURL = "https://hqa10.healthplan.example",
+            spanishWebURL = "https://espanol-hqa10.healthplan.example",
             apigee = ApigeeValue.SCRUM_CERT,
-            pexip = PexipValue.QA,
-            urlVariant = DevelopmentEnvironmentVariant.HQA_10.urlVariant,
-            ciamBaseUrl = CIAMBaseUrl.HQA10.url,
-            selfServiceBaseUrl = SelfServiceBaseUrl.HQA10.url,
-            fssoBaseUrls = FssoUrls(
-                csaFssoUrl = TruvenEnvironment.QA_HPP.url,
-                tpaFssoUrl = MedImpactEnvironment.QA_HPP.url,
-                tapFssoUrl = OptumEnvironment.QA_HPP.url,
-                harringtonFssoUrl = HarringtonHealth.QA.url,
-                submitClaimSelfFundedUrlNative = SubmitClaimSelfFundedUrl.QA.url,
-                submitClaimUrlNative = SubmitClaimUrl.QA.url
+            pexipValue = PexipValue.QA,
+            urlPathParam = DevelopmentEnvironmentVariant.HQA_10.urlVariant,
+            pingFederateBaseURL = CIAMBaseUrl.HQA10.url,
+            selfServiceBaseURL = SelfServiceBaseUrl.HQA10.url,
+            fssoUrls = FssoUrls(
+                truven = TruvenEnvironment.QA_HPP.url,
+                medImpact = MedImpactEnvironment.QA_HPP.url,
+                optum = OptumEnvironment.QA_HPP.url,
+                harringtonHealth = HarringtonHealth.QA.url,
+                submitClaimSelfFunded = SubmitClaimSelfFundedUrl.QA.url,
+                submitClaim = SubmitClaimUrl.QA.url
             ),
             null,
             null,
             null,
-            environmentKey = environmentKey
+            extras = environmentKey
         )
 
     /**
-     * The nullable return type is never used for null here. Attachment and logging environments
-     * stay null.
+     * Attachment environment and injectable port stay null.
      */
-    override fun getFlagshipEnvironmentConfig(): FlagshipEnvironmentExtras? =
+    override val flagshipEnvironmentConfig: FlagshipEnvironmentExtras get() =
         FlagshipEnvironmentExtras(
             attachmentEnvironment = null,
-            loggingEnvironment = null
+            injectablePort = null
         )
 
 }

@@ -11,9 +11,9 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
 /**
@@ -22,42 +22,42 @@ import org.kp.mdk.kpmario.library.core.models.PexipValue;
  */
 object HqaLocalEnvironmentConfig : EnvironmentConfigProvider {
 
-    override fun getMarioEnvironmentConfig(environmentKey: String): MarioEnvironmentConfig =
-        EnvironmentConfig(
-            environment = "HQA",
-            mbrApigeeHostName = "api-hqa.healthplan.example",
-            mbrServerURlPrefix = "https://api-hqa.healthplan.example",
-            mbrV1WebPrefix = "hqa.healthplan.example",
-            mbrV1ApigeeToken = null,
-            envTokenKey = null,
-            englishProdWebPrefix = "https://hqa.healthplan.example",
-            spanishProdWebPrefix = "https://espanol-hqa.healthplan.example",
+    override fun getMarioEnvironmentConfig(environmentKey: String?): EnvironmentConfig =
+        KPEnvironmentConfig(
+            environmentTitle = "HQA",
+            host = "api-hqa.healthplan.example",
+            baseURL = "https://api-hqa.healthplan.example",
+            contentURL = "hqa.healthplan.example",
+            keepAliveURL = null,
+            dmcLogoBaseUrl = null,
+            englishWebURL = "https://hqa.healthplan.example",
+            spanishWebURL = "https://espanol-hqa.healthplan.example",
             apigee = ApigeeValue.SCRUM_CERT,
-            pexip = PexipValue.QA,
-            urlVariant = DevelopmentEnvironmentVariant.HQA.urlVariant,
-            ciamBaseUrl = CIAMBaseUrl.HQA.url,
-            selfServiceBaseUrl = SelfServiceBaseUrl.HQA.url,
-            fssoBaseUrls = FssoUrls(
-                csaFssoUrl = TruvenEnvironment.QA_HPP.url,
-                tpaFssoUrl = MedImpactEnvironment.QA_HPP.url,
-                tapFssoUrl = OptumEnvironment.QA_HPP.url,
-                harringtonFssoUrl = HarringtonHealth.QA.url,
-                submitClaimSelfFundedUrlNative = SubmitClaimSelfFundedUrl.QA.url,
-                submitClaimUrlNative = SubmitClaimUrl.QA.url
+            pexipValue = PexipValue.QA,
+            urlPathParam = DevelopmentEnvironmentVariant.HQA.urlVariant,
+            pingFederateBaseURL = CIAMBaseUrl.HQA.url,
+            selfServiceBaseURL = SelfServiceBaseUrl.HQA.url,
+            fssoUrls = FssoUrls(
+                truven = TruvenEnvironment.QA_HPP.url,
+                medImpact = MedImpactEnvironment.QA_HPP.url,
+                optum = OptumEnvironment.QA_HPP.url,
+                harringtonHealth = HarringtonHealth.QA.url,
+                submitClaimSelfFunded = SubmitClaimSelfFundedUrl.QA.url,
+                submitClaim = SubmitClaimUrl.QA.url
             ),
             null,
             null,
             null,
-            environmentKey = environmentKey
+            extras = environmentKey
         )
 
     /**
-     * Never returns null. Attachment and logging environments are both null.
+     * Never returns null. Attachment environment and injectable port are both null.
      */
-    override fun getFlagshipEnvironmentConfig(): FlagshipEnvironmentExtras? =
+    override val flagshipEnvironmentConfig: FlagshipEnvironmentExtras get() =
         FlagshipEnvironmentExtras(
             attachmentEnvironment = null,
-            loggingEnvironment = null
+            injectablePort = null
         )
 
 }

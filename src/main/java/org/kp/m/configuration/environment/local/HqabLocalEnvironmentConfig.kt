@@ -11,9 +11,9 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
 /**
@@ -22,42 +22,42 @@ import org.kp.mdk.kpmario.library.core.models.PexipValue;
  */
 object HqabLocalEnvironmentConfig : EnvironmentConfigProvider {
 
-    override fun getMarioEnvironmentConfig(environmentKey: String): MarioEnvironmentConfig =
-        EnvironmentConfig(
-            environment = "HQAB",
-            mbrApigeeHostName = "api-hqab.healthplan.example",
-            mbrServerURlPrefix = "https://api-hqab.healthplan.example",
-            mbrV1WebPrefix = "hqab.healthplan.example",
-            mbrV1ApigeeToken = null,
-            envTokenKey = null,
-            englishProdWebPrefix = "https://hqab.healthplan.example",
-            spanishProdWebPrefix = "https://espanol-hqab.healthplan.example",
+    override fun getMarioEnvironmentConfig(environmentKey: String?): EnvironmentConfig =
+        KPEnvironmentConfig(
+            environmentTitle = "HQAB",
+            host = "api-hqab.healthplan.example",
+            baseURL = "https://api-hqab.healthplan.example",
+            contentURL = "hqab.healthplan.example",
+            keepAliveURL = null,
+            dmcLogoBaseUrl = null,
+            englishWebURL = "https://hqab.healthplan.example",
+            spanishWebURL = "https://espanol-hqab.healthplan.example",
             apigee = ApigeeValue.SCRUM_CERT,
-            pexip = PexipValue.QA,
-            urlVariant = DevelopmentEnvironmentVariant.HQAB.urlVariant,
-            ciamBaseUrl = CIAMBaseUrl.HQAB.url,
-            selfServiceBaseUrl = SelfServiceBaseUrl.HQAB.url,
-            fssoBaseUrls = FssoUrls(
-                csaFssoUrl = TruvenEnvironment.QA_HPP.url,
-                tpaFssoUrl = MedImpactEnvironment.QA_HPP.url,
-                tapFssoUrl = OptumEnvironment.QA_HPP.url,
-                harringtonFssoUrl = HarringtonHealth.QA.url,
-                submitClaimSelfFundedUrlNative = SubmitClaimSelfFundedUrl.QA.url,
-                submitClaimUrlNative = SubmitClaimUrl.QA.url
+            pexipValue = PexipValue.QA,
+            urlPathParam = DevelopmentEnvironmentVariant.HQAB.urlVariant,
+            pingFederateBaseURL = CIAMBaseUrl.HQAB.url,
+            selfServiceBaseURL = SelfServiceBaseUrl.HQAB.url,
+            fssoUrls = FssoUrls(
+                truven = TruvenEnvironment.QA_HPP.url,
+                medImpact = MedImpactEnvironment.QA_HPP.url,
+                optum = OptumEnvironment.QA_HPP.url,
+                harringtonHealth = HarringtonHealth.QA.url,
+                submitClaimSelfFunded = SubmitClaimSelfFundedUrl.QA.url,
+                submitClaim = SubmitClaimUrl.QA.url
             ),
             null,
             null,
             null,
-            environmentKey = environmentKey
+            extras = environmentKey
         )
 
     /**
-     * Always non-null. Neither an attachment nor a logging environment is set.
+     * Always non-null. Neither an attachment environment nor an injectable port is set.
      */
-    override fun getFlagshipEnvironmentConfig(): FlagshipEnvironmentExtras? =
+    override val flagshipEnvironmentConfig: FlagshipEnvironmentExtras get() =
         FlagshipEnvironmentExtras(
             attachmentEnvironment = null,
-            loggingEnvironment = null
+            injectablePort = null
         )
 
 }

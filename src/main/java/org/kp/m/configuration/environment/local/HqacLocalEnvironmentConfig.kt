@@ -12,9 +12,9 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
 /**
@@ -27,44 +27,44 @@ object HqacLocalEnvironmentConfig : EnvironmentConfigProvider {
      * Builds a new config per call, passing environmentKey through unchanged. The Spanish prefix
      * is the English host with "espanol-" added: "hqac.healthplan.example" becomes
      * "espanol-hqac.healthplan.example". The three positional nulls fill the parameters declared
-     * after fssoBaseUrls, so the named arguments above must keep their declared order.
+     * after fssoUrls, so the named arguments above must keep their declared order.
      */
-    override fun getMarioEnvironmentConfig(environmentKey: String): MarioEnvironmentConfig =
-        EnvironmentConfig(
-            environment = "HQAC",
-            mbrApigeeHostName = "api-hqac.healthplan.example",
-            mbrServerURlPrefix = "https://api-hqac.healthplan.example",
-            mbrV1WebPrefix = "hqac.healthplan.example",
-            mbrV1ApigeeToken = null,
-            envTokenKey = null,
-            englishProdWebPrefix = "https://hqac.healthplan.example",
-            spanishProdWebPrefix = "https://espanol-hqac.healthplan.example",
+    override fun getMarioEnvironmentConfig(environmentKey: String?): EnvironmentConfig =
+        KPEnvironmentConfig(
+            environmentTitle = "HQAC",
+            host = "api-hqac.healthplan.example",
+            baseURL = "https://api-hqac.healthplan.example",
+            contentURL = "hqac.healthplan.example",
+            keepAliveURL = null,
+            dmcLogoBaseUrl = null,
+            englishWebURL = "https://hqac.healthplan.example",
+            spanishWebURL = "https://espanol-hqac.healthplan.example",
             apigee = ApigeeValue.SCRUM_CERT,
-            pexip = PexipValue.QA,
-            urlVariant = DevelopmentEnvironmentVariant.HQAC.urlVariant,
-            ciamBaseUrl = CIAMBaseUrl.HQAC.url,
-            selfServiceBaseUrl = SelfServiceBaseUrl.HQAC.url,
-            fssoBaseUrls = FssoUrls(
-                csaFssoUrl = TruvenEnvironment.QA_HPP.url,
-                tpaFssoUrl = MedImpactEnvironment.QA_HPP.url,
-                tapFssoUrl = OptumEnvironment.QA_HPP.url,
-                harringtonFssoUrl = HarringtonHealth.QA.url,
-                submitClaimSelfFundedUrlNative = SubmitClaimSelfFundedUrl.QA.url,
-                submitClaimUrlNative = SubmitClaimUrl.QA.url
+            pexipValue = PexipValue.QA,
+            urlPathParam = DevelopmentEnvironmentVariant.HQAC.urlVariant,
+            pingFederateBaseURL = CIAMBaseUrl.HQAC.url,
+            selfServiceBaseURL = SelfServiceBaseUrl.HQAC.url,
+            fssoUrls = FssoUrls(
+                truven = TruvenEnvironment.QA_HPP.url,
+                medImpact = MedImpactEnvironment.QA_HPP.url,
+                optum = OptumEnvironment.QA_HPP.url,
+                harringtonHealth = HarringtonHealth.QA.url,
+                submitClaimSelfFunded = SubmitClaimSelfFundedUrl.QA.url,
+                submitClaim = SubmitClaimUrl.QA.url
             ),
             null,
             null,
             null,
-            environmentKey = environmentKey
+            extras = environmentKey
         )
 
     /**
-     * Always returns an instance. The attachment environment is HQAC, while logging stays null.
+     * Always returns an instance. The attachment environment is HQAC, while the injectable port stays null.
      */
-    override fun getFlagshipEnvironmentConfig(): FlagshipEnvironmentExtras? =
+    override val flagshipEnvironmentConfig: FlagshipEnvironmentExtras get() =
         FlagshipEnvironmentExtras(
             attachmentEnvironment = AttachmentEnvironment.HQAC,
-            loggingEnvironment = null
+            injectablePort = null
         )
 
 }

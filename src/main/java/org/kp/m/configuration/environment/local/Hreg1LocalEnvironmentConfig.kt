@@ -12,9 +12,9 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
 /**
@@ -23,43 +23,43 @@ import org.kp.mdk.kpmario.library.core.models.PexipValue;
  */
 object Hreg1LocalEnvironmentConfig : EnvironmentConfigProvider {
 
-    override fun getMarioEnvironmentConfig(environmentKey: String): MarioEnvironmentConfig =
-        EnvironmentConfig(
-            environment = "HREG1",
-            mbrApigeeHostName = "api-hreg1.healthplan.example",
-            mbrServerURlPrefix = "https://api-hreg1.healthplan.example",
-            mbrV1WebPrefix = "hreg1.healthplan.example",
-            mbrV1ApigeeToken = null,
-            envTokenKey = null,
-            englishProdWebPrefix = "https://hreg1.healthplan.example",
-            spanishProdWebPrefix = "https://espanol-hreg1.healthplan.example",
+    override fun getMarioEnvironmentConfig(environmentKey: String?): EnvironmentConfig =
+        KPEnvironmentConfig(
+            environmentTitle = "HREG1",
+            host = "api-hreg1.healthplan.example",
+            baseURL = "https://api-hreg1.healthplan.example",
+            contentURL = "hreg1.healthplan.example",
+            keepAliveURL = null,
+            dmcLogoBaseUrl = null,
+            englishWebURL = "https://hreg1.healthplan.example",
+            spanishWebURL = "https://espanol-hreg1.healthplan.example",
             apigee = ApigeeValue.SCRUM_CERT,
-            pexip = PexipValue.QA,
-            urlVariant = DevelopmentEnvironmentVariant.HREG_1.urlVariant,
-            ciamBaseUrl = CIAMBaseUrl.HREG1.url,
-            selfServiceBaseUrl = SelfServiceBaseUrl.HREG1.url,
-            fssoBaseUrls = FssoUrls(
-                csaFssoUrl = TruvenEnvironment.HREG1.url,
-                tpaFssoUrl = MedImpactEnvironment.HREG1.url,
-                tapFssoUrl = OptumEnvironment.HREG1.url,
-                harringtonFssoUrl = HarringtonHealth.HREG1.url,
-                submitClaimSelfFundedUrlNative = SubmitClaimSelfFundedUrl.HREG1.url,
-                submitClaimUrlNative = SubmitClaimUrl.HREG1.url
+            pexipValue = PexipValue.QA,
+            urlPathParam = DevelopmentEnvironmentVariant.HREG_1.urlVariant,
+            pingFederateBaseURL = CIAMBaseUrl.HREG1.url,
+            selfServiceBaseURL = SelfServiceBaseUrl.HREG1.url,
+            fssoUrls = FssoUrls(
+                truven = TruvenEnvironment.HREG1.url,
+                medImpact = MedImpactEnvironment.HREG1.url,
+                optum = OptumEnvironment.HREG1.url,
+                harringtonHealth = HarringtonHealth.HREG1.url,
+                submitClaimSelfFunded = SubmitClaimSelfFundedUrl.HREG1.url,
+                submitClaim = SubmitClaimUrl.HREG1.url
             ),
             null,
             null,
             null,
-            environmentKey = environmentKey
+            extras = environmentKey
         )
 
     /**
-     * Always non-null. Attachment uses AttachmentEnvironment.HREG, which HREG2 shares, and logging
-     * stays null.
+     * Always non-null. Attachment uses AttachmentEnvironment.HREG, which HREG2 shares, and the
+     * injectable port stays null.
      */
-    override fun getFlagshipEnvironmentConfig(): FlagshipEnvironmentExtras? =
+    override val flagshipEnvironmentConfig: FlagshipEnvironmentExtras get() =
         FlagshipEnvironmentExtras(
             attachmentEnvironment = AttachmentEnvironment.HREG,
-            loggingEnvironment = null
+            injectablePort = null
         )
 
 }

@@ -12,9 +12,9 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
 /**
@@ -26,46 +26,46 @@ object Hreg2LocalEnvironmentConfig : EnvironmentConfigProvider {
     /**
      * Each call returns a new config, with environmentKey passed through unchanged. The Spanish
      * prefix is the English host with "espanol-" in front: "hreg2.healthplan.example" becomes
-     * "espanol-hreg2.healthplan.example". The unnamed nulls after fssoBaseUrls fill parameters by
+     * "espanol-hreg2.healthplan.example". The unnamed nulls after fssoUrls fill parameters by
      * declared position, so the named arguments before them must not be reordered.
      */
-    override fun getMarioEnvironmentConfig(environmentKey: String): MarioEnvironmentConfig =
-        EnvironmentConfig(
-            environment = "HREG2",
-            mbrApigeeHostName = "api-hreg2.healthplan.example",
-            mbrServerURlPrefix = "https://api-hreg2.healthplan.example",
-            mbrV1WebPrefix = "hreg2.healthplan.example",
-            mbrV1ApigeeToken = null,
-            envTokenKey = null,
-            englishProdWebPrefix = "https://hreg2.healthplan.example",
-            spanishProdWebPrefix = "https://espanol-hreg2.healthplan.example",
+    override fun getMarioEnvironmentConfig(environmentKey: String?): EnvironmentConfig =
+        KPEnvironmentConfig(
+            environmentTitle = "HREG2",
+            host = "api-hreg2.healthplan.example",
+            baseURL = "https://api-hreg2.healthplan.example",
+            contentURL = "hreg2.healthplan.example",
+            keepAliveURL = null,
+            dmcLogoBaseUrl = null,
+            englishWebURL = "https://hreg2.healthplan.example",
+            spanishWebURL = "https://espanol-hreg2.healthplan.example",
             apigee = ApigeeValue.SCRUM_CERT,
-            pexip = PexipValue.QA,
-            urlVariant = DevelopmentEnvironmentVariant.HREG_2.urlVariant,
-            ciamBaseUrl = CIAMBaseUrl.HREG2.url,
-            selfServiceBaseUrl = SelfServiceBaseUrl.HREG2.url,
-            fssoBaseUrls = FssoUrls(
-                csaFssoUrl = TruvenEnvironment.HREG2.url,
-                tpaFssoUrl = MedImpactEnvironment.HREG2.url,
-                tapFssoUrl = OptumEnvironment.HREG2.url,
-                harringtonFssoUrl = HarringtonHealth.HREG2.url,
-                submitClaimSelfFundedUrlNative = SubmitClaimSelfFundedUrl.HREG2.url,
-                submitClaimUrlNative = SubmitClaimUrl.HREG2.url
+            pexipValue = PexipValue.QA,
+            urlPathParam = DevelopmentEnvironmentVariant.HREG_2.urlVariant,
+            pingFederateBaseURL = CIAMBaseUrl.HREG2.url,
+            selfServiceBaseURL = SelfServiceBaseUrl.HREG2.url,
+            fssoUrls = FssoUrls(
+                truven = TruvenEnvironment.HREG2.url,
+                medImpact = MedImpactEnvironment.HREG2.url,
+                optum = OptumEnvironment.HREG2.url,
+                harringtonHealth = HarringtonHealth.HREG2.url,
+                submitClaimSelfFunded = SubmitClaimSelfFundedUrl.HREG2.url,
+                submitClaim = SubmitClaimUrl.HREG2.url
             ),
             null,
             null,
             null,
-            environmentKey = environmentKey
+            extras = environmentKey
         )
 
     /**
      * Always returns an instance. Attachment is the shared AttachmentEnvironment.HREG, the same as
-     * HREG1, and logging is null.
+     * HREG1, and the injectable port is null.
      */
-    override fun getFlagshipEnvironmentConfig(): FlagshipEnvironmentExtras? =
+    override val flagshipEnvironmentConfig: FlagshipEnvironmentExtras get() =
         FlagshipEnvironmentExtras(
             attachmentEnvironment = AttachmentEnvironment.HREG,
-            loggingEnvironment = null
+            injectablePort = null
         )
 
 }

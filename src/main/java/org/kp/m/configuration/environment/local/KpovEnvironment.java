@@ -10,8 +10,8 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig2;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
@@ -29,10 +29,10 @@ implements EnvironmentConfigProvider {
     }
 
     @Override
-    public EnvironmentConfig3 getMarioEnvironmentConfig(String environment) {
+    public EnvironmentConfig getMarioEnvironmentConfig(String environment) {
         // Unlike PROD, the fourth argument names the ov host and the fifth is filled with the
         // healthy host. No URL variant is passed. The arguments are positional, so a misplaced
         // host silently ends up in the wrong field.
-        return new EnvironmentConfig2("KPOV", "api.healthplan.example", "https://api.healthplan.example", "ov.healthplan.example", "healthy.healthplan.example", null, "https://ov.healthplan.example", "https://espanol-ov.healthplan.example", ApigeeValue.PROD, PexipValue.PROD, null, CIAMBaseUrl.PROD.getUrl(), SelfServiceBaseUrl.PROD.getUrl(), new FssoUrls(TruvenEnvironment.PROD.getUrl(), MedImpactEnvironment.PROD.getUrl(), OptumEnvironment.PROD.getUrl(), HarringtonHealth.PROD.getUrl(), SubmitClaimSelfFundedUrl.PROD.getUrl(), SubmitClaimUrl.PROD.getUrl()), null, null, null, environment, null, 262144, null);
+        return new KPEnvironmentConfig("KPOV", "api.healthplan.example", "https://api.healthplan.example", "ov.healthplan.example", "healthy.healthplan.example", null, "https://ov.healthplan.example", "https://espanol-ov.healthplan.example", ApigeeValue.PROD, PexipValue.PROD, null, CIAMBaseUrl.PROD.getUrl(), SelfServiceBaseUrl.PROD.getUrl(), new FssoUrls(TruvenEnvironment.PROD.getUrl(), MedImpactEnvironment.PROD.getUrl(), OptumEnvironment.PROD.getUrl(), HarringtonHealth.PROD.getUrl(), SubmitClaimSelfFundedUrl.PROD.getUrl(), SubmitClaimUrl.PROD.getUrl()), null, null, null, environment, null);
     }
 }

@@ -11,8 +11,8 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig2;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
@@ -29,11 +29,10 @@ implements EnvironmentConfigProvider {
     }
 
     @Override
-    public EnvironmentConfig3 getMarioEnvironmentConfig(String environment) {
+    public EnvironmentConfig getMarioEnvironmentConfig(String environment) {
         // The API is reached over plain http on port 8002 rather than https. The URL variant comes
         // from DEV_3, Apigee uses SCRUM and the partner SSO URLs point at QA. The caller's
-        // environment string is passed through unchanged, and 262144 is the same literal used by
-        // every provider here.
-        return new EnvironmentConfig2("LISA", "cloudxn1554.cloud.healthplan.example:8002", "http://cloudxn1554.cloud.healthplan.example:8002", "hpp.healthplan.example", null, null, "https://hpp.healthplan.example", "https://espanol-hpp.healthplan.example", ApigeeValue.SCRUM, PexipValue.QA, DevelopmentEnvironmentVariant.DEV_3.getUrlVariant(), CIAMBaseUrl.LISA.getUrl(), SelfServiceBaseUrl.LISA.getUrl(), new FssoUrls(TruvenEnvironment.QA_HPP.getUrl(), MedImpactEnvironment.QA_HPP.getUrl(), OptumEnvironment.QA_HPP.getUrl(), HarringtonHealth.QA.getUrl(), SubmitClaimSelfFundedUrl.QA.getUrl(), SubmitClaimUrl.QA.getUrl()), null, null, null, environment, null, 262144, null);
+        // environment string is passed through unchanged.
+        return new KPEnvironmentConfig("LISA", "cloudxn1554.cloud.healthplan.example:8002", "http://cloudxn1554.cloud.healthplan.example:8002", "hpp.healthplan.example", null, null, "https://hpp.healthplan.example", "https://espanol-hpp.healthplan.example", ApigeeValue.SCRUM, PexipValue.QA, DevelopmentEnvironmentVariant.DEV_3.getUrlVariant(), CIAMBaseUrl.LISA.getUrl(), SelfServiceBaseUrl.LISA.getUrl(), new FssoUrls(TruvenEnvironment.QA_HPP.getUrl(), MedImpactEnvironment.QA_HPP.getUrl(), OptumEnvironment.QA_HPP.getUrl(), HarringtonHealth.QA.getUrl(), SubmitClaimSelfFundedUrl.QA.getUrl(), SubmitClaimUrl.QA.getUrl()), null, null, null, environment, null);
     }
 }

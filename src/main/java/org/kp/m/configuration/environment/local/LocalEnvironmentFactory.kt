@@ -16,7 +16,7 @@ import org.kp.m.configuration.environment.SubmitClaimUrl
 import org.kp.m.configuration.environment.TruvenEnvironment
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue
 import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfigData
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig
 import org.kp.mdk.kpmario.library.core.models.FssoUrls
 import org.kp.mdk.kpmario.library.core.models.PexipValue
 
@@ -55,7 +55,7 @@ object LocalEnvironmentFactory {
 
         // A null environmentName falls back to "PROD Test"; only the service and keepalive URLs
         // depend on the port, the other values are fixed.
-        return EnvironmentConfigData(
+        return KPEnvironmentConfig(
             environmentName ?: "PROD Test",
             "api-test.healthplan.example",
             url,

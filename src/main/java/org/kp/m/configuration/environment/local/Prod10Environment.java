@@ -10,8 +10,8 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig2;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
@@ -29,10 +29,9 @@ implements EnvironmentConfigProvider {
     }
 
     @Override
-    public EnvironmentConfig3 getMarioEnvironmentConfig(String environment) {
+    public EnvironmentConfig getMarioEnvironmentConfig(String environment) {
         // Each call builds a new config, and only the environment argument varies between calls.
-        // No URL variant is passed. The value 262144 matches every other provider here, so check
-        // the rest before changing it in one.
-        return new EnvironmentConfig2("PROD 1.0", "api.healthplan.example", "https://api.healthplan.example", "healthy.healthplan.example", null, null, "https://healthy.healthplan.example", "https://espanol.healthplan.example", ApigeeValue.PROD, PexipValue.PROD, null, CIAMBaseUrl.PROD10.getUrl(), SelfServiceBaseUrl.PROD10.getUrl(), new FssoUrls(TruvenEnvironment.PROD.getUrl(), MedImpactEnvironment.PROD.getUrl(), OptumEnvironment.PROD.getUrl(), HarringtonHealth.PROD.getUrl(), SubmitClaimSelfFundedUrl.PROD.getUrl(), SubmitClaimUrl.PROD.getUrl()), null, null, null, environment, null, 262144, null);
+        // No URL variant is passed.
+        return new KPEnvironmentConfig("PROD 1.0", "api.healthplan.example", "https://api.healthplan.example", "healthy.healthplan.example", null, null, "https://healthy.healthplan.example", "https://espanol.healthplan.example", ApigeeValue.PROD, PexipValue.PROD, null, CIAMBaseUrl.PROD10.getUrl(), SelfServiceBaseUrl.PROD10.getUrl(), new FssoUrls(TruvenEnvironment.PROD.getUrl(), MedImpactEnvironment.PROD.getUrl(), OptumEnvironment.PROD.getUrl(), HarringtonHealth.PROD.getUrl(), SubmitClaimSelfFundedUrl.PROD.getUrl(), SubmitClaimUrl.PROD.getUrl()), null, null, null, environment, null);
     }
 }

@@ -10,8 +10,8 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig2;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
@@ -32,9 +32,9 @@ implements EnvironmentConfigProvider {
     }
 
     @Override
-    public EnvironmentConfig3 getMarioEnvironmentConfig(String environment) {
+    public EnvironmentConfig getMarioEnvironmentConfig(String environment) {
         // No URL variant and no fifth host are passed. The arguments are positional, and the
         // second and third must stay the same host, without and with https.
-        return new EnvironmentConfig2("PROD", "api.healthplan.example", "https://api.healthplan.example", "healthy.healthplan.example", null, null, "https://healthy.healthplan.example", "https://espanol.healthplan.example", ApigeeValue.PROD, PexipValue.PROD, null, CIAMBaseUrl.PROD.getUrl(), SelfServiceBaseUrl.PROD.getUrl(), new FssoUrls(TruvenEnvironment.PROD.getUrl(), MedImpactEnvironment.PROD.getUrl(), OptumEnvironment.PROD.getUrl(), HarringtonHealth.PROD.getUrl(), SubmitClaimSelfFundedUrl.PROD.getUrl(), SubmitClaimUrl.PROD.getUrl()), null, null, null, environment, null, 262144, null);
+        return new KPEnvironmentConfig("PROD", "api.healthplan.example", "https://api.healthplan.example", "healthy.healthplan.example", null, null, "https://healthy.healthplan.example", "https://espanol.healthplan.example", ApigeeValue.PROD, PexipValue.PROD, null, CIAMBaseUrl.PROD.getUrl(), SelfServiceBaseUrl.PROD.getUrl(), new FssoUrls(TruvenEnvironment.PROD.getUrl(), MedImpactEnvironment.PROD.getUrl(), OptumEnvironment.PROD.getUrl(), HarringtonHealth.PROD.getUrl(), SubmitClaimSelfFundedUrl.PROD.getUrl(), SubmitClaimUrl.PROD.getUrl()), null, null, null, environment, null);
     }
 }

@@ -11,8 +11,8 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig2;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
@@ -30,10 +30,10 @@ implements EnvironmentConfigProvider {
     }
 
     @Override
-    public EnvironmentConfig3 getMarioEnvironmentConfig(String environment) {
+    public EnvironmentConfig getMarioEnvironmentConfig(String environment) {
         // The tiers are mixed. Apigee uses LOAD and Pexip uses UAT, while the partner SSO URLs
         // stay on PROD and the web hosts are the production ones. The URL variant HPP1 goes with
         // the offline1 host, just as HPP2 goes with offline2 in the IDC class.
-        return new EnvironmentConfig2("PROD NDC-Offline", "api-offline1.healthplan.example", "https://api-offline1.healthplan.example", "healthy.healthplan.example", null, null, "https://healthy.healthplan.example", "https://espanol.healthplan.example", ApigeeValue.LOAD, PexipValue.UAT, DevelopmentEnvironmentVariant.HPP1.getUrlVariant(), CIAMBaseUrl.PRODNDCOffline.getUrl(), SelfServiceBaseUrl.PRODNDCOffline.getUrl(), new FssoUrls(TruvenEnvironment.PROD.getUrl(), MedImpactEnvironment.PROD.getUrl(), OptumEnvironment.PROD.getUrl(), HarringtonHealth.PROD.getUrl(), SubmitClaimSelfFundedUrl.PROD.getUrl(), SubmitClaimUrl.PROD.getUrl()), null, null, null, environment, null, 262144, null);
+        return new KPEnvironmentConfig("PROD NDC-Offline", "api-offline1.healthplan.example", "https://api-offline1.healthplan.example", "healthy.healthplan.example", null, null, "https://healthy.healthplan.example", "https://espanol.healthplan.example", ApigeeValue.LOAD, PexipValue.UAT, DevelopmentEnvironmentVariant.HPP1.getUrlVariant(), CIAMBaseUrl.PRODNDCOffline.getUrl(), SelfServiceBaseUrl.PRODNDCOffline.getUrl(), new FssoUrls(TruvenEnvironment.PROD.getUrl(), MedImpactEnvironment.PROD.getUrl(), OptumEnvironment.PROD.getUrl(), HarringtonHealth.PROD.getUrl(), SubmitClaimSelfFundedUrl.PROD.getUrl(), SubmitClaimUrl.PROD.getUrl()), null, null, null, environment, null);
     }
 }

@@ -10,8 +10,8 @@ import org.kp.m.configuration.environment.SubmitClaimSelfFundedUrl;
 import org.kp.m.configuration.environment.SubmitClaimUrl;
 import org.kp.m.configuration.environment.TruvenEnvironment;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig2;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 import org.kp.mdk.kpmario.library.core.models.FssoUrls;
 import org.kp.mdk.kpmario.library.core.models.PexipValue;
 
@@ -31,9 +31,9 @@ implements EnvironmentConfigProvider {
     }
 
     @Override
-    public EnvironmentConfig3 getMarioEnvironmentConfig(String environment) {
+    public EnvironmentConfig getMarioEnvironmentConfig(String environment) {
         // Apigee uses VIRTUAL, with QA Pexip and QA partner SSO endpoints, and no URL variant is
         // passed. The caller's environment string is passed through unchanged.
-        return new EnvironmentConfig2("Virtual_Service", "xlzxbis0021x.lvdc.healthplan.example:10072", "http://xlzxbis0021x.lvdc.healthplan.example:10072", "hpp.healthplan.example", null, null, "https://hpp.healthplan.example", "https://espanol-hpp.healthplan.example", ApigeeValue.VIRTUAL, PexipValue.QA, null, CIAMBaseUrl.VIRTUAL_SERVICE.getUrl(), SelfServiceBaseUrl.VIRTUAL_SERVICE.getUrl(), new FssoUrls(TruvenEnvironment.QA_HPP.getUrl(), MedImpactEnvironment.QA_HPP.getUrl(), OptumEnvironment.QA_HPP.getUrl(), HarringtonHealth.QA.getUrl(), SubmitClaimSelfFundedUrl.QA.getUrl(), SubmitClaimUrl.QA.getUrl()), null, null, null, environment, null, 262144, null);
+        return new KPEnvironmentConfig("Virtual_Service", "xlzxbis0021x.lvdc.healthplan.example:10072", "http://xlzxbis0021x.lvdc.healthplan.example:10072", "hpp.healthplan.example", null, null, "https://hpp.healthplan.example", "https://espanol-hpp.healthplan.example", ApigeeValue.VIRTUAL, PexipValue.QA, null, CIAMBaseUrl.VIRTUAL_SERVICE.getUrl(), SelfServiceBaseUrl.VIRTUAL_SERVICE.getUrl(), new FssoUrls(TruvenEnvironment.QA_HPP.getUrl(), MedImpactEnvironment.QA_HPP.getUrl(), OptumEnvironment.QA_HPP.getUrl(), HarringtonHealth.QA.getUrl(), SubmitClaimSelfFundedUrl.QA.getUrl(), SubmitClaimUrl.QA.getUrl()), null, null, null, environment, null);
     }
 }

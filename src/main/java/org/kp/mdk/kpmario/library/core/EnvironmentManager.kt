@@ -4,7 +4,7 @@ import android.app.Application
 import io.reactivex.Observable
 import org.kp.mdk.kpmario.library.core.di.DaggerEnvironmentComponent
 import org.kp.mdk.kpmario.library.core.di.EnvironmentComponent
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfiguration
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig
 
 /***
  * EnvironmentManager is a singleton object that manages the environment configuration
@@ -67,7 +67,7 @@ object EnvironmentManager : EnvironmentProvider {
      *
      * @return The current environment configuration, or null if none is selected
      */
-    override fun getCurrentEnvironment(): MarioEnvironmentConfiguration? {
+    override fun getCurrentEnvironment(): EnvironmentConfig? {
         // Reads the persisted selection through the interactor, so this returns null when nothing
         // has been stored yet.
         return getCoreComponent().provideEnvironmentInteractor().getCurrentEnvironment()
@@ -81,7 +81,7 @@ object EnvironmentManager : EnvironmentProvider {
      *
      * @return An Observable emitting environment configurations when the environment changes
      */
-    override fun getEnvironmentUpdatedObservable(): Observable<MarioEnvironmentConfiguration> {
+    override fun getEnvironmentUpdatedObservable(): Observable<EnvironmentConfig> {
         // Emissions come only from setCurrentEnvironment on this same interactor instance. This
         // object exposes no setter of its own.
         return getCoreComponent().provideEnvironmentInteractor().getEnvironmentObservable()

@@ -1,13 +1,13 @@
 package org.kp.mdk.kpmario.library.core;
 
 import io.reactivex.Observable;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 
 /**
- * Implementations supply the current EnvironmentConfig3 whenever asked.
+ * Implementations supply the current EnvironmentConfig whenever asked.
  */
 public interface EnvironmentProvider {
-    EnvironmentConfig3 getCurrentEnvironment();
+    EnvironmentConfig getCurrentEnvironment();
 
-    Observable getEnvironmentUpdatedObservable();
+    Observable<EnvironmentConfig> getEnvironmentUpdatedObservable();
 }

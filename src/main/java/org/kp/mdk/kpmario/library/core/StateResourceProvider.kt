@@ -1,15 +1,15 @@
-package org.kp.mdk.kpmario.library.core;
+package org.kp.mdk.kpmario.library.core
 
-import androidx.annotation.StringRes;
+import androidx.annotation.StringRes
 
 /**
  * Each getter must return a string resource id, as the annotations require.
  */
-public interface StateResourceProvider {
-    @StringRes
-    int getHelperTextRes();
-    @StringRes
-    int getActionRes();
-    @StringRes
-    int getMessageRes();
+interface StateResourceProvider {
+    @get:StringRes
+    val helperTextRes: Int
+    @get:StringRes
+    val actionRes: Int
+    @get:StringRes
+    val messageRes: Int
 }

@@ -17,7 +17,7 @@ import org.kp.mdk.kpmario.library.environment.details.EnvironmentDetailsViewMode
  */
 public abstract class EnvironmentDetailsBinding extends ViewDataBinding {
 
-    public EnvironmentDetailsViewModel viewModel;
+    public EnvironmentDetailsViewModel mViewModel;
 
     public final AppBarLayout appBar;
 
@@ -33,4 +33,9 @@ public abstract class EnvironmentDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable EnvironmentDetailsViewModel viewModel);
+
+    @Nullable
+    public EnvironmentDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -80,7 +80,7 @@ public class EnvironmentDetailsBindingImpl extends EnvironmentDetailsBinding imp
      */
     @Override
     public void setViewModel(@Nullable EnvironmentDetailsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -127,7 +127,7 @@ public class EnvironmentDetailsBindingImpl extends EnvironmentDetailsBinding imp
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Inlined OnClickListener.
-        EnvironmentDetailsViewModel viewModel = this.viewModel;
+        EnvironmentDetailsViewModel viewModel = this.mViewModel;
         // A click before a view model is set, or when it has no view state, does nothing. The
         // current state value, which may be null, is passed through.
         if ((viewModel != null ? true : false)) {

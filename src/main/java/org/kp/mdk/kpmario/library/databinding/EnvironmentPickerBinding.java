@@ -17,7 +17,7 @@ import org.kp.mdk.kpmario.library.environment.picker.EnvironmentPickerViewModel;
  */
 public abstract class EnvironmentPickerBinding extends ViewDataBinding {
 
-    public EnvironmentPickerViewModel viewModel;
+    public EnvironmentPickerViewModel mViewModel;
 
     public final AppBarLayout appBar;
 
@@ -36,4 +36,9 @@ public abstract class EnvironmentPickerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable EnvironmentPickerViewModel viewModel);
+
+    @Nullable
+    public EnvironmentPickerViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -81,7 +81,7 @@ public class EnvironmentPickerBindingImpl extends EnvironmentPickerBinding {
 
     @Override
     public void setViewModel(@Nullable EnvironmentPickerViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -161,7 +161,7 @@ public class EnvironmentPickerBindingImpl extends EnvironmentPickerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EnvironmentPickerViewModel viewModel = this.viewModel;
+        EnvironmentPickerViewModel viewModel = this.mViewModel;
         // Mask 13 covers bits 1, 4 and 8. After invalidateAll the flags are 8, and 8 & 13 = 8, so
         // all views rebind. After only a view state change the flags are 1: the views rebind, but
         // 1 & 12 = 0 leaves the click handler unchanged.

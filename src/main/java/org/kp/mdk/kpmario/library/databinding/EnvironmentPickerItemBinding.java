@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.mdk.kpmario.library.DataBindingIds;
+import org.kp.mdk.kpmario.library.BR;
 import org.kp.mdk.kpmario.library.R;
 import org.kp.mdk.kpmario.library.core.models.ApigeeValue;
 import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
@@ -112,10 +112,10 @@ public class EnvironmentPickerItemBinding extends ItemStatePickerEnvironmentBind
         boolean variableSet = true;
         // Unknown ids return false so the caller can tell that this binding did not take the
         // variable.
-        if (DataBindingIds.itemState == variableId) {
+        if (BR.itemState == variableId) {
             setItemState((org.kp.mdk.kpmario.library.environment.picker.itemstates.EnvironmentItemState) variable);
         }
-        else if (DataBindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((org.kp.mdk.kpmario.library.environment.picker.EnvironmentPickerViewModel) variable);
         }
         else {
@@ -126,23 +126,23 @@ public class EnvironmentPickerItemBinding extends ItemStatePickerEnvironmentBind
 
     @Override
     public void setItemState(@Nullable org.kp.mdk.kpmario.library.environment.picker.itemstates.EnvironmentItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.itemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable org.kp.mdk.kpmario.library.environment.picker.EnvironmentPickerViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 1 is set but no mask in executeBindings tests it. A new view model triggers a
             // rebind pass without changing any view; click handlers pick it up when a click
             // happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -169,7 +169,7 @@ public class EnvironmentPickerItemBinding extends ItemStatePickerEnvironmentBind
         int itemStateConfigDisplayIconRes = 0;
         java.lang.String itemStateConfigApigeeToString = null;
         boolean itemStateConfigIsLocal = false;
-        EnvironmentItemState itemState = this.itemState;
+        EnvironmentItemState itemState = this.mItemState;
         EnvironmentConfig itemStateConfig = null;
         ApigeeValue itemStateConfigApigee = null;
         EnvironmentStatus itemStateStatus = null;
@@ -239,11 +239,11 @@ public class EnvironmentPickerItemBinding extends ItemStatePickerEnvironmentBind
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        EnvironmentPickerViewModel viewModel = this.viewModel;
+        EnvironmentPickerViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // itemState
-        EnvironmentItemState itemState = this.itemState;
+        EnvironmentItemState itemState = this.mItemState;
 
 
         // Source 1 is the root row (mCallback1) and 2 is the details button (mCallback2). A null

@@ -17,9 +17,9 @@ import org.kp.mdk.kpmario.library.core.StateResourceProvider;
  */
 public abstract class GenericPageStateBinding extends ViewDataBinding {
 
-    public StateResourceProvider state;
+    public StateResourceProvider mState;
 
-    public ActionClickListener clickHandler;
+    public ActionClickListener mClickHandler;
 
     public final MaterialButton button;
 

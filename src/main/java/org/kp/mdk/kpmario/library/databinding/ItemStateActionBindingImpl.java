@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import org.kp.mdk.kpmario.library.DataBindingIds;
+import org.kp.mdk.kpmario.library.BR;
 import org.kp.mdk.kpmario.library.core.ActionClickListener;
 import org.kp.mdk.kpmario.library.core.StateResourceProvider;
 import org.kp.mdk.kpmario.library.generated.callback.CallbackOnClickListener;
@@ -95,9 +95,9 @@ public class ItemStateActionBindingImpl extends GenericPageStateBinding implemen
         boolean variableSet = true;
         // An unknown id returns false. A value of the wrong type throws ClassCastException at the
         // cast.
-        if (DataBindingIds.clickHandler == variableId) {
+        if (BR.clickHandler == variableId) {
             setClickHandler((ActionClickListener) variable);
-        } else if (DataBindingIds.state == variableId) {
+        } else if (BR.state == variableId) {
             setState((StateResourceProvider) variable);
         } else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class ItemStateActionBindingImpl extends GenericPageStateBinding implemen
             // when a click arrives, so swapping it needs no view update.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class ItemStateActionBindingImpl extends GenericPageStateBinding implemen
             // Bit 0x2 falls in mask 0x6, so a new state refreshes all three visibilities.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingIds.state);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 

@@ -38,7 +38,17 @@ public abstract class ItemStateDetailsEnvironmentBinding extends ViewDataBinding
 
   public abstract void setItemState(@Nullable EnvironmentDetailsItemState itemState);
 
+  @Nullable
+  public EnvironmentDetailsItemState getItemState() {
+    return mItemState;
+  }
+
   public abstract void setViewModel(@Nullable EnvironmentDetailsViewModel viewModel);
+
+  @Nullable
+  public EnvironmentDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static ItemStateDetailsEnvironmentBinding inflate(@NonNull LayoutInflater inflater,

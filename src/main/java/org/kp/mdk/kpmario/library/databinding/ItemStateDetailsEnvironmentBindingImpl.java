@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import org.kp.mdk.kpmario.library.DataBindingIds;
+import org.kp.mdk.kpmario.library.BR;
 import org.kp.mdk.kpmario.library.environment.details.EnvironmentDetailsViewModel;
 import org.kp.mdk.kpmario.library.environment.details.itemstates.EnvironmentDetailsItemState;
 
@@ -75,10 +75,10 @@ public class ItemStateDetailsEnvironmentBindingImpl extends ItemStateDetailsEnvi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (DataBindingIds.itemState == variableId) {
+        if (BR.itemState == variableId) {
             // The viewModel id is accepted and stored, but no binding reads it.
             setItemState((EnvironmentDetailsItemState) variable);
-        } else if (DataBindingIds.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((EnvironmentDetailsViewModel) variable);
         } else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class ItemStateDetailsEnvironmentBindingImpl extends ItemStateDetailsEnvi
             // Bit 0x1 falls in mask 0x5, so a new item state rewrites both texts.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.itemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 

@@ -55,6 +55,11 @@ public abstract class ItemStateDetailsHeaderBinding extends ViewDataBinding {
    */
   public abstract void setItemState(@Nullable EnvironmentDetailsHeaderItemState itemState);
 
+  @Nullable
+  public EnvironmentDetailsHeaderItemState getItemState() {
+    return mItemState;
+  }
+
   @NonNull
   public static ItemStateDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import org.kp.mdk.kpmario.library.DataBindingIds;
+import org.kp.mdk.kpmario.library.BR;
 import org.kp.mdk.kpmario.library.R;
 import org.kp.mdk.kpmario.library.environment.details.itemstates.EnvironmentDetailsHeaderItemState;
 
@@ -94,7 +94,7 @@ public class ItemStateDetailsHeaderBindingImpl extends ItemStateDetailsHeaderBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (DataBindingIds.itemState == variableId) {
+        if (BR.itemState == variableId) {
             setItemState((EnvironmentDetailsHeaderItemState) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class ItemStateDetailsHeaderBindingImpl extends ItemStateDetailsHeaderBin
             // Bit 0x1 falls in mask 0x3, so a new item state rebinds all six outputs.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.itemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 

@@ -51,7 +51,17 @@ public abstract class ItemStateFetchErrorBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable ActionClickListener clickHandler);
 
+  @Nullable
+  public ActionClickListener getViewModel() {
+    return mClickHandler;
+  }
+
   public abstract void setState(@Nullable StateResourceProvider state);
+
+  @Nullable
+  public StateResourceProvider getState() {
+    return mState;
+  }
 
   @NonNull
   public static ItemStateFetchErrorBinding inflate(@NonNull LayoutInflater inflater,

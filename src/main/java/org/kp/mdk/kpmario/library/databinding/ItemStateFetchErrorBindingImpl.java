@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import org.kp.mdk.kpmario.library.DataBindingIds;
+import org.kp.mdk.kpmario.library.BR;
 import org.kp.mdk.kpmario.library.core.ActionClickListener;
 import org.kp.mdk.kpmario.library.core.StateResourceProvider;
 import org.kp.mdk.kpmario.library.generated.callback.CallbackOnClickListener;
@@ -89,9 +89,9 @@ public class ItemStateFetchErrorBindingImpl extends ItemStateFetchErrorBinding i
         boolean variableSet = true;
         // The viewModel id carries the click handler. A value that is not an ActionClickListener
         // fails the cast.
-        if (DataBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ActionClickListener) variable);
-        } else if (DataBindingIds.state == variableId) {
+        } else if (BR.state == variableId) {
             setState((StateResourceProvider) variable);
         } else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class ItemStateFetchErrorBindingImpl extends ItemStateFetchErrorBinding i
             // Bit 0x1 is outside both masks. The handler is read only when a click arrives.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class ItemStateFetchErrorBindingImpl extends ItemStateFetchErrorBinding i
             // Bit 0x2 falls in mask 0x6, so a new state refreshes all three visibilities.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingIds.state);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 

@@ -25,50 +25,50 @@ import org.kp.mdk.kpmario.library.environment.picker.itemstates.EnvironmentItemS
  */
 public abstract class ItemStatePickerEnvironmentBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleView;
+  public final TextView apigeeValue;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView apigeeTitleTextView;
 
   @NonNull
-  public final TextView valueView;
+  public final TextView bffValue;
 
   @NonNull
-  public final TextView detailView;
+  public final TextView bffTitleTextView;
 
   /**
    * This is a ConstraintLayout Group, so visibility set on it applies to all the views it
    * references.
    */
   @NonNull
-  public final Group primaryGroup;
+  public final Group bffValueGroup;
 
   @NonNull
-  public final ImageView primaryIcon;
+  public final ImageView environmentImage;
 
   @NonNull
-  public final TextView primaryLabel;
+  public final TextView environmentName;
 
   @NonNull
-  public final TextView secondaryLabel;
+  public final TextView environmentNameTitleTextView;
 
   /**
    * This is a second Group that toggles its referenced views together.
    */
   @NonNull
-  public final Group secondaryGroup;
+  public final Group noBffUrlsGroup;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView originValue;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton detailsButton;
 
   @NonNull
-  public final ImageView actionIcon;
+  public final ImageView selectedIcon;
 
   @NonNull
-  public final TextView actionLabel;
+  public final TextView statusValue;
 
   /**
    * This binding holds the root layout directly, unlike the other bindings here.
@@ -81,25 +81,25 @@ public abstract class ItemStatePickerEnvironmentBinding extends ViewDataBinding 
   public EnvironmentPickerViewModel mViewModel;
 
   public ItemStatePickerEnvironmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView titleView, TextView subtitleView, TextView valueView,
-      TextView detailView, Group primaryGroup, ImageView primaryIcon, TextView primaryLabel,
-      TextView secondaryLabel, Group secondaryGroup, TextView secondaryText,
-      MaterialButton actionButton, ImageView actionIcon, TextView actionLabel,
+      int _localFieldCount, TextView apigeeValue, TextView apigeeTitleTextView, TextView bffValue,
+      TextView bffTitleTextView, Group bffValueGroup, ImageView environmentImage, TextView environmentName,
+      TextView environmentNameTitleTextView, Group noBffUrlsGroup, TextView originValue,
+      MaterialButton detailsButton, ImageView selectedIcon, TextView statusValue,
       ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.valueView = valueView;
-    this.detailView = detailView;
-    this.primaryGroup = primaryGroup;
-    this.primaryIcon = primaryIcon;
-    this.primaryLabel = primaryLabel;
-    this.secondaryLabel = secondaryLabel;
-    this.secondaryGroup = secondaryGroup;
-    this.secondaryText = secondaryText;
-    this.actionButton = actionButton;
-    this.actionIcon = actionIcon;
-    this.actionLabel = actionLabel;
+    this.apigeeValue = apigeeValue;
+    this.apigeeTitleTextView = apigeeTitleTextView;
+    this.bffValue = bffValue;
+    this.bffTitleTextView = bffTitleTextView;
+    this.bffValueGroup = bffValueGroup;
+    this.environmentImage = environmentImage;
+    this.environmentName = environmentName;
+    this.environmentNameTitleTextView = environmentNameTitleTextView;
+    this.noBffUrlsGroup = noBffUrlsGroup;
+    this.originValue = originValue;
+    this.detailsButton = detailsButton;
+    this.selectedIcon = selectedIcon;
+    this.statusValue = statusValue;
     this.rootLayout = rootLayout;
   }
 
@@ -108,10 +108,20 @@ public abstract class ItemStatePickerEnvironmentBinding extends ViewDataBinding 
    */
   public abstract void setItemState(@Nullable EnvironmentItemState itemState);
 
+  @Nullable
+  public EnvironmentItemState getItemState() {
+    return mItemState;
+  }
+
   /**
    * This view model sits alongside the item state and can be set independently of it.
    */
   public abstract void setViewModel(@Nullable EnvironmentPickerViewModel viewModel);
+
+  @Nullable
+  public EnvironmentPickerViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static ItemStatePickerEnvironmentBinding inflate(@NonNull LayoutInflater inflater,

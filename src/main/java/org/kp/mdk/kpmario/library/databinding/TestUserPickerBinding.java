@@ -17,7 +17,7 @@ import org.kp.mdk.kpmario.library.testusers.picker.TestUserPickerViewModel;
  */
 public abstract class TestUserPickerBinding extends ViewDataBinding {
 
-    public TestUserPickerViewModel viewModel;
+    public TestUserPickerViewModel mViewModel;
 
     public final AppBarLayout appBar;
 
@@ -36,4 +36,9 @@ public abstract class TestUserPickerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable TestUserPickerViewModel viewModel);
+
+    @Nullable
+    public TestUserPickerViewModel getViewModel() {
+        return mViewModel;
+    }
 }

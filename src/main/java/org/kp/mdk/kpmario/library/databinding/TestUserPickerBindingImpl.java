@@ -79,7 +79,7 @@ public class TestUserPickerBindingImpl extends TestUserPickerBinding {
 
     @Override
     public void setViewModel(@Nullable TestUserPickerViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -162,7 +162,7 @@ public class TestUserPickerBindingImpl extends TestUserPickerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TestUserPickerViewModel viewModel = this.viewModel;
+        TestUserPickerViewModel viewModel = this.mViewModel;
         // Mask 13 covers bits 1, 4 and 8. A view state change alone gives 1 & 13 = 1, so the views
         // rebind, while 1 & 12 = 0 keeps the existing click handler.
         long dirtyFlagsAggregated0 = dirtyFlags & 13;

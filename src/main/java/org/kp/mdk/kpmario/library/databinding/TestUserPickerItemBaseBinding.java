@@ -68,6 +68,16 @@ public abstract class TestUserPickerItemBaseBinding extends ViewDataBinding {
     }
     public abstract void setItemState(@Nullable org.kp.mdk.kpmario.library.testusers.picker.itemstates.TestUserItemState ItemState);
     public abstract void setViewModel(@Nullable org.kp.mdk.kpmario.library.testusers.picker.TestUserPickerViewModel ViewModel);
+
+    @Nullable
+    public org.kp.mdk.kpmario.library.testusers.picker.itemstates.TestUserItemState getItemState() {
+        return mItemState;
+    }
+
+    @Nullable
+    public org.kp.mdk.kpmario.library.testusers.picker.TestUserPickerViewModel getViewModel() {
+        return mViewModel;
+    }
     @NonNull
     public static TestUserPickerItemBaseBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Delegates with the default DataBindingComponent from DataBindingUtil.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.mdk.kpmario.library.DataBindingIds;
+import org.kp.mdk.kpmario.library.BR;
 import org.kp.mdk.kpmario.library.R;
 import org.kp.mdk.kpmario.library.core.views.BindingAdapters;
 import org.kp.mdk.kpmario.library.testusers.picker.TestUserPickerContract.UserStatus;
@@ -105,10 +105,10 @@ public class TestUserPickerItemBinding extends TestUserPickerItemBaseBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.itemState == variableId) {
+        if (BR.itemState == variableId) {
             setItemState((org.kp.mdk.kpmario.library.testusers.picker.itemstates.TestUserItemState) variable);
         }
-        else if (DataBindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((org.kp.mdk.kpmario.library.testusers.picker.TestUserPickerViewModel) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class TestUserPickerItemBinding extends TestUserPickerItemBaseBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.itemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
     @Override
@@ -134,7 +134,7 @@ public class TestUserPickerItemBinding extends TestUserPickerItemBaseBinding imp
             // rebind pass; clicks read mViewModel directly.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

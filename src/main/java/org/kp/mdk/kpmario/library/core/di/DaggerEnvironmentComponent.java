@@ -10,7 +10,6 @@ import javax.inject.Provider;
 
 import org.kp.mdk.kpmario.library.core.interactors.EnvironmentInteractor;
 import org.kp.mdk.kpmario.library.core.remote.NetworkMonitorFactory;
-import org.kp.mdk.kpmario.library.core.remote.RequestHandlerFactory_Factory;
 import org.kp.mdk.kpmario.library.core.rxutils.SchedulerProvider;
 
 public final class DaggerEnvironmentComponent implements EnvironmentComponent {
@@ -73,7 +72,7 @@ public final class DaggerEnvironmentComponent implements EnvironmentComponent {
     this.requestHandlerProvider = DoubleCheck.provider(RequestHandlerFactory.create());
     // The raw factory is kept in its own field and then wrapped. Its get() builds a new instance
     // each time, while remoteServiceProvider returns one shared instance.
-    this.remoteServiceFactory = RequestHandlerFactory_Factory.create(requestHandlerProvider);
+    this.remoteServiceFactory = org.kp.mdk.kpmario.library.core.remote.RequestHandlerFactory.create(requestHandlerProvider);
     this.remoteServiceProvider = DoubleCheck.provider(remoteServiceFactory);
     this.remoteDataSourceFactory = NetworkMonitorFactory.create(applicationProvider);
     this.remoteDataSourceProvider = DoubleCheck.provider(remoteDataSourceFactory);

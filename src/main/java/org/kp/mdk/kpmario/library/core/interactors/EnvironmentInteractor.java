@@ -2,7 +2,11 @@ package org.kp.mdk.kpmario.library.core.interactors;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3;
+import java.util.List;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.FetchTestUsersResponse;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironment;
+import org.kp.mdk.kpmario.library.core.models.RemoteResult;
 
 /**
  * Holds the selected environment and the last chosen test user, and fetches the lists to choose
@@ -10,21 +14,21 @@ import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3;
  */
 public interface EnvironmentInteractor {
 
-    EnvironmentConfig3 getCurrentEnvironment();
+    EnvironmentConfig getCurrentEnvironment();
 
-    void setCurrentEnvironment(EnvironmentConfig3 currentEnvironment);
+    void setCurrentEnvironment(EnvironmentConfig currentEnvironment);
 
     String getLastSelectedTestUser();
 
     void setLastSelectedTestUser(String username);
 
-    Single fetchAvailableTestUsersByEnvironmentName(String environmentName);
+    Single<RemoteResult<FetchTestUsersResponse>> fetchAvailableTestUsersByEnvironmentName(String environmentName);
 
-    Single fetchAvailableTestUsers();
+    Single<RemoteResult<FetchTestUsersResponse>> fetchAvailableTestUsers();
 
-    Single fetchAvailableEnvironments(boolean bustCache);
+    Single<RemoteResult<List<KPEnvironment>>> fetchAvailableEnvironments(boolean bustCache);
 
-    Observable getEnvironmentObservable();
+    Observable<EnvironmentConfig> getEnvironmentObservable();
 
     void clearCache();
 }

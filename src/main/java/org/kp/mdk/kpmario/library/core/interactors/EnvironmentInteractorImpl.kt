@@ -2,8 +2,11 @@ package org.kp.mdk.kpmario.library.core.interactors
 
 import io.reactivex.Observable
 import org.kp.mdk.kpmario.library.core.local.LocalEnvironmentStore
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig2
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfiguration
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig
+import org.kp.mdk.kpmario.library.core.models.FetchTestUsersResponse
+import org.kp.mdk.kpmario.library.core.models.KPEnvironment
+import org.kp.mdk.kpmario.library.core.models.RemoteResult
 import org.kp.mdk.kpmario.library.core.remote.EnvironmentRepository
 
 class EnvironmentInteractorImpl private constructor(
@@ -11,10 +14,10 @@ class EnvironmentInteractorImpl private constructor(
     private val remoteRepository: EnvironmentRepository,
 ) : EnvironmentInteractor {
 
-    private val environmentSubject: io.reactivex.subjects.PublishSubject<MarioEnvironmentConfiguration> =
+    private val environmentSubject: io.reactivex.subjects.PublishSubject<EnvironmentConfig> =
         io.reactivex.subjects.PublishSubject.create()
 
-    override fun getCurrentEnvironment(): EnvironmentConfig2? {
+    override fun getCurrentEnvironment(): KPEnvironmentConfig? {
         return localRepository.getCurrentEnvironment()
     }
 
@@ -22,11 +25,11 @@ class EnvironmentInteractorImpl private constructor(
         remoteRepository.clearCache()
     }
 
-    override fun fetchAvailableEnvironments(forceRefresh: Boolean): io.reactivex.Single<List<EnvironmentConfig2>> {
+    override fun fetchAvailableEnvironments(forceRefresh: Boolean): io.reactivex.Single<RemoteResult<List<KPEnvironment>>> {
         return remoteRepository.fetchAvailableEnvironments()
     }
 
-    override fun fetchAvailableTestUsers(): io.reactivex.Single<List<String>> {
+    override fun fetchAvailableTestUsers(): io.reactivex.Single<RemoteResult<FetchTestUsersResponse>> {
         // Throws instead of returning an empty result when no environment is stored, so an
         // environment must be selected first. The stored title is passed as the environment name.
         return getCurrentEnvironment()?.let {
@@ -34,7 +37,7 @@ class EnvironmentInteractorImpl private constructor(
         } ?: throw IllegalArgumentException("No environment currently selected")
     }
 
-    override fun fetchAvailableTestUsersByEnvironmentName(environmentName: String): io.reactivex.Single<List<String>> {
+    override fun fetchAvailableTestUsersByEnvironmentName(environmentName: String): io.reactivex.Single<RemoteResult<FetchTestUsersResponse>> {
         // isNotBlank rejects whitespace-only names too. For example, "  " throws rather than
         // reaching the repository.
         return if (environmentName.isNotBlank()) {
@@ -44,7 +47,7 @@ class EnvironmentInteractorImpl private constructor(
         }
     }
 
-    override fun getEnvironmentObservable(): Observable<MarioEnvironmentConfiguration> {
+    override fun getEnvironmentObservable(): Observable<EnvironmentConfig> {
         return environmentSubject
     }
 
@@ -52,7 +55,7 @@ class EnvironmentInteractorImpl private constructor(
         return localRepository.getLastSelectedTestUser()
     }
 
-    override fun setCurrentEnvironment(kpEnvironment: MarioEnvironmentConfiguration) {
+    override fun setCurrentEnvironment(kpEnvironment: EnvironmentConfig) {
         localRepository.setCurrentEnvironment(kpEnvironment)
         // Persisted before onNext, so code reacting to the emission that calls
         // getCurrentEnvironment reads the new value rather than the previous one.

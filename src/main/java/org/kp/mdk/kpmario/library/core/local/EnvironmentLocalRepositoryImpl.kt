@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.google.gson.Gson
 import org.kp.mdk.kpmario.library.RatioConstants
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig2
-import org.kp.mdk.kpmario.library.core.models.MarioEnvironmentConfiguration
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig
 
 class EnvironmentLocalRepositoryImpl(
     private val preferences: SharedPreferences,
@@ -21,12 +21,12 @@ class EnvironmentLocalRepositoryImpl(
     private val lastSelectedTestUserKey =
         "last_selected_test_user_key_${RatioConstants.defaultRatio}"
 
-    override fun getCurrentEnvironment(): EnvironmentConfig2? {
+    override fun getCurrentEnvironment(): KPEnvironmentConfig? {
         val environmentJson = preferences.getString(environmentKey, null)
         // Treats a missing or blank entry as no selection, so Gson is never asked to parse an
         // empty string.
         return if (environmentJson.isNullOrBlank()) null
-        else gson.fromJson(environmentJson, EnvironmentConfig2::class.java)
+        else gson.fromJson(environmentJson, KPEnvironmentConfig::class.java)
     }
 
     override fun getLastSelectedTestUser(): String? {
@@ -35,7 +35,7 @@ class EnvironmentLocalRepositoryImpl(
         return preferences.getString(lastSelectedTestUserKey, "")
     }
 
-    override fun setCurrentEnvironment(kpEnvironment: MarioEnvironmentConfiguration) {
+    override fun setCurrentEnvironment(kpEnvironment: EnvironmentConfig) {
         preferences.edit {
             putString(environmentKey, gson.toJson(kpEnvironment))
         }

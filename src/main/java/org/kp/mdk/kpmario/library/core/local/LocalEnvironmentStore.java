@@ -1,16 +1,16 @@
 package org.kp.mdk.kpmario.library.core.local;
 
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig2;
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3;
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig;
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig;
 
 /**
  * Local storage for the selected environment and the last selected test user.
  */
 public interface LocalEnvironmentStore {
 
-    EnvironmentConfig2 getCurrentEnvironment();
+    KPEnvironmentConfig getCurrentEnvironment();
 
-    void setCurrentEnvironment(EnvironmentConfig3 environment);
+    void setCurrentEnvironment(EnvironmentConfig environment);
 
     void setLastSelectedTestUser(String username);
 

@@ -1,21 +1,21 @@
-package org.kp.mdk.kpmario.library.core.models;
+package org.kp.mdk.kpmario.library.core.models
 
-import java.io.Serializable;
+import java.io.Serializable
 
 /**
  * Extends Serializable, so implementations may hold only serializable fields.
  */
-public interface ClaimProviders extends Serializable {
+interface ClaimProviders : Serializable {
 
-    String getSubmitClaimSelfFunded();
+    val submitClaimSelfFunded: String
 
-    String getMedImpact();
+    val medImpact: String
 
-    String getHarringtonHealth();
+    val harringtonHealth: String
 
-    String getTruven();
+    val truven: String
 
-    String getOptum();
+    val optum: String
 
-    String getSubmitClaim();
+    val submitClaim: String
 }

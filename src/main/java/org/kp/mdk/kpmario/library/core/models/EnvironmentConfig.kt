@@ -1,62 +1,62 @@
-package org.kp.mdk.kpmario.library.core.models;
+package org.kp.mdk.kpmario.library.core.models
 
-import java.io.Serializable;
+import java.io.Serializable
 
 /**
  * Extends Serializable, so any object an implementation holds in a field must be serializable too,
  * or writing it throws NotSerializableException.
  */
-public interface EnvironmentConfig3 extends Serializable {
+interface EnvironmentConfig : Serializable {
 
-    String getHost();
+    val host: String
 
-    String getEnvironmentTitle();
+    val environmentTitle: String
 
-    ApigeeValue getApigee();
+    val apigee: ApigeeValue?
 
-    PexipValue getPexipValue();
+    val pexipValue: PexipValue?
 
-    String getContentURL();
+    val contentURL: String
 
-    String getExtras();
+    val extras: String?
 
-    int getDisplayIconRes();
+    val displayIconRes: Int
 
-    boolean getUsesProdUrl();
+    val usesProdUrl: Boolean
 
-    boolean getCanBeSelected();
+    val canBeSelected: Boolean
 
-    boolean getHasBffUrls();
+    val hasBffUrls: Boolean
 
-    String getSelfServiceBaseURL();
+    val selfServiceBaseURL: String?
 
-    String getSpanishWebURL();
+    val spanishWebURL: String
 
-    String getEnglishWebURL();
+    val englishWebURL: String
 
-    String getBffBaseUrl();
+    val bffBaseUrl: String?
 
-    String getBffUnAuthenticatedBaseUrl();
+    val bffUnAuthenticatedBaseUrl: String?
 
-    String getBffClientId();
+    val bffClientId: String?
 
-    String getPingFederateBaseURL();
+    val pingFederateBaseURL: String
 
-    String getBaseURL();
+    val baseURL: String
 
-    String getUrlPathParam();
+    val urlPathParam: String?
 
-    boolean isLocal();
+    val isLocal: Boolean
 
-    String getDmcLogoBaseUrl();
+    val dmcLogoBaseUrl: String?
 
-    String getEnvironmentHeaderValue();
+    val environmentHeaderValue: String?
 
-    String getUisEnvironmentHeaderValue();
+    val uisEnvironmentHeaderValue: String?
 
-    boolean isProdEnvironment();
+    val isProdEnvironment: Boolean
 
-    FssoUrls getFssoUrls();
+    val fssoUrls: FssoUrls
 
-    String getKeepAliveURL();
+    val keepAliveURL: String?
 }

@@ -1,7 +1,7 @@
 package org.kp.mdk.kpmario.library.core.models
 
 class FetchTestUsersResponse(
-    val users:List<TestUser>,
+    val users:List<KPTestUser>,
     val environmentName:String
 ) {
     /**

@@ -14,7 +14,7 @@ data class KPEnvironment(
     val status: Status?,
 
     @SerializedName(value = "config")
-    val config: EnvironmentConfig2
+    val config: KPEnvironmentConfig
 
 ) : Serializable {
 

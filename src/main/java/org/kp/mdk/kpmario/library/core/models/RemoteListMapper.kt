@@ -9,28 +9,28 @@ import org.kp.mdk.kpmario.library.core.remote.NetworkMonitor
 /**
  * type must describe a List, because the parsed result is read as one.
  */
-fun <V> z<NetworkResponse>.toRemoteListResult(
+fun <V> Single<NetworkResponse>.toRemoteListResult(
     gson: Gson,
     connectivityService: NetworkMonitor,
     type: Type
-): z<RemoteResult> {
+): Single<RemoteResult<List<V>>> {
     return map {
-        parseListResponse(gson, type, connectivityService, it)
+        parseListResponse<V>(gson, type, connectivityService, it)
     }
 }
 
 // Parses a successful response into a list; failures map to network or server errors depending on connectivity
-private fun parseListResponse(
+private fun <V> parseListResponse(
     gson: Gson,
     type: Type,
     connectivityService: NetworkMonitor,
     it: NetworkResponse
-): RemoteResult {
+): RemoteResult<List<V>> {
     if (it.wasSuccessful()) {
         // Any parse failure, including a mismatch with type, becomes CLIENT_ERROR instead of
         // propagating.
         try {
-            val list = gson.fromJson<List<*>>(it.response, type)
+            val list = gson.fromJson<List<V>>(it.response, type)
             return RemoteResult.Success(list)
         } catch (e: Throwable) {
             return RemoteResult.Error(RemoteResultError.CLIENT_ERROR)

@@ -1,9 +1,6 @@
 package org.kp.mdk.kpmario.library.core.models
 
-sealed class RemoteResult {
-    /**
-     * value is untyped, so callers must cast it to the type they asked for.
-     */
-    data class Success(val value: Any) : RemoteResult()
-    data class Error(val remoteResultError: RemoteResultError) : RemoteResult()
+sealed class RemoteResult<out T> {
+    data class Success<out T>(val value: T) : RemoteResult<T>()
+    data class Error(val remoteResultError: RemoteResultError) : RemoteResult<Nothing>()
 }

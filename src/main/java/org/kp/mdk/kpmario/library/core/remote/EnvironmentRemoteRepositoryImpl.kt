@@ -7,7 +7,7 @@ import org.kp.mdk.kpmario.library.core.exhaustive
 import org.kp.mdk.kpmario.library.core.models.FetchTestUsersResponse
 import org.kp.mdk.kpmario.library.core.models.KPEnvironment
 import org.kp.mdk.kpmario.library.core.models.RemoteResult
-import org.kp.mdk.kpmario.library.core.models.TestUser
+import org.kp.mdk.kpmario.library.core.models.KPTestUser
 import org.kp.mdk.kpmario.library.core.models.toRemoteListResult
 
 class EnvironmentRemoteRepositoryImpl(
@@ -44,19 +44,19 @@ class EnvironmentRemoteRepositoryImpl(
         // fromCallable defers the request until subscription, and an exception from makeRequest
         // becomes the Single's error.
         return Single.fromCallable { requestHandlerWrapper.makeRequest(EnvironmentsRequestConfig()) }
-                .toRemoteListResult(gson, connectivityService, object : TypeToken<List<KPEnvironment>>() {}.type)
+                .toRemoteListResult<KPEnvironment>(gson, connectivityService, object : TypeToken<List<KPEnvironment>>() {}.type)
     }
 
     override fun fetchAvailableTestUsers(environment: String): Single<RemoteResult<FetchTestUsersResponse>> {
         // An Error keeps its remoteResultError. A Success is paired with the requested
         // environment, so callers know which environment the users belong to.
-        fun mapRemoteResult(result: RemoteResult<List<TestUser>>): RemoteResult<FetchTestUsersResponse> =
+        fun mapRemoteResult(result: RemoteResult<List<KPTestUser>>): RemoteResult<FetchTestUsersResponse> =
             when (result) {
                 is RemoteResult.Error -> RemoteResult.Error(result.remoteResultError)
                 is RemoteResult.Success -> RemoteResult.Success(FetchTestUsersResponse(result.value, environment))
             }.exhaustive
         return Single.fromCallable { requestHandlerWrapper.makeRequest(TestUsersRequestConfig(environment)) }
-                .toRemoteListResult(gson, connectivityService, object : TypeToken<List<TestUser>>() {}.type)
+                .toRemoteListResult<KPTestUser>(gson, connectivityService, object : TypeToken<List<KPTestUser>>() {}.type)
                 .map { mapRemoteResult(it) }
     }
 

@@ -4,21 +4,23 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import org.kp.kpnetworking.dispatcher.DefaultDispatcher;
+
 /**
  * Dagger factory providing a RequestHandlerWrapperImpl built on the networking dispatcher.
  */
 public final class RequestHandlerFactory implements Factory<RequestHandlerWrapperImpl> {
-    public final Provider<org.kp.kpnetworking.dispatcher.a> provider;
+    public final Provider<DefaultDispatcher> provider;
 
-    public RequestHandlerFactory(Provider<org.kp.kpnetworking.dispatcher.a> provider) {
+    public RequestHandlerFactory(Provider<DefaultDispatcher> provider) {
         this.provider = provider;
     }
 
-    public static RequestHandlerFactory create(Provider<org.kp.kpnetworking.dispatcher.a> provider) {
+    public static RequestHandlerFactory create(Provider<DefaultDispatcher> provider) {
         return new RequestHandlerFactory(provider);
     }
 
-    public static RequestHandlerWrapperImpl newInstance(org.kp.kpnetworking.dispatcher.a dispatcher) {
+    public static RequestHandlerWrapperImpl newInstance(DefaultDispatcher dispatcher) {
         return new RequestHandlerWrapperImpl(dispatcher);
     }
 

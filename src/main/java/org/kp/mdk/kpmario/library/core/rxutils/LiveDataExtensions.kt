@@ -1,7 +1,7 @@
 package org.kp.mdk.kpmario.library.core.rxutils
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData as fromPublisher
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 
@@ -10,4 +10,4 @@ import io.reactivex.Observable
  * dropped.
  */
 fun <T> Observable<T>.toLiveData(backPressureStrategy: BackpressureStrategy = BackpressureStrategy.LATEST): LiveData<T> =
-        LiveDataReactiveStreams.fromPublisher(this.toFlowable(backPressureStrategy))
+        this.toFlowable(backPressureStrategy).fromPublisher()

@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package org.kp.mdk.kpmario.library.core.views
 
 import android.view.View

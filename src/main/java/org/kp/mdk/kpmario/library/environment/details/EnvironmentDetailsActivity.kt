@@ -12,7 +12,7 @@ import org.kp.mdk.kpmario.library.core.BaseActivity
 import org.kp.mdk.kpmario.library.core.EnvironmentManager
 import org.kp.mdk.kpmario.library.core.di.ViewModelFactory2
 import org.kp.mdk.kpmario.library.core.exhaustive
-import org.kp.mdk.kpmario.library.databinding.ActivityEnvironmentDetailsBinding
+import org.kp.mdk.kpmario.library.databinding.EnvironmentDetailsBinding
 import org.kp.mdk.kpmario.library.environment.di.DaggerEnvironmentComponent
 import org.kp.mdk.kpmario.library.environment.di.EnvironmentComponent
 import org.kp.mdk.kpmario.library.navigation.EnvironmentDetailsExtraData
@@ -26,7 +26,7 @@ class EnvironmentDetailsActivity : BaseActivity() {
 
     lateinit var environmentDetailsViewModel: EnvironmentDetailsViewModel
     private lateinit var environmentDetailsAdapter: EnvironmentDetailsAdapter
-    private lateinit var binding: ActivityEnvironmentDetailsBinding
+    private lateinit var binding: EnvironmentDetailsBinding
 
     /** Activity Level Dagger Activity Component */
     private val lazyActivityComponent: Lazy<EnvironmentComponent> = lazy {
@@ -61,7 +61,7 @@ class EnvironmentDetailsActivity : BaseActivity() {
     }
 
 
-    private fun renderViewState(state: ViewState) {
+    private fun renderViewState(state: EnvironmentDetailsViewState) {
         environmentDetailsAdapter.submitList(state.environmentDetails)
         // The title set in onCreate is replaced here by one naming the environment.
         supportActionBar?.run {

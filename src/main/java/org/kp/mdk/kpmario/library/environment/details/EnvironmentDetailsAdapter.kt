@@ -25,7 +25,7 @@ class EnvironmentDetailsAdapter(
      * into the same constant.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).getItemType().ordinal
+        return getItem(position).itemType.ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

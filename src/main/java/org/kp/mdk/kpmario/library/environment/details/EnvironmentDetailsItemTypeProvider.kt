@@ -1,8 +1,8 @@
-package org.kp.mdk.kpmario.library.environment.details;
+package org.kp.mdk.kpmario.library.environment.details
 
 /**
  * Implemented by details items so each can report its ItemStateType.
  */
-public interface EnvironmentDetailsItemTypeProvider {
-    EnvironmentDetailsContract.ItemStateType getItemType();
+interface EnvironmentDetailsItemTypeProvider {
+    val itemType: EnvironmentDetailsContract.ItemStateType
 }

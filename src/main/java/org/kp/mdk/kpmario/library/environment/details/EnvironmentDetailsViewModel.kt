@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import org.kp.mdk.kpmario.library.R
 import org.kp.mdk.kpmario.library.core.interactors.EnvironmentInteractor
-import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig3
+import org.kp.mdk.kpmario.library.core.models.EnvironmentConfig
 import org.kp.mdk.kpmario.library.core.rxutils.SchedulerProvider
 import org.kp.mdk.kpmario.library.core.rxutils.toLiveData
 import org.kp.mdk.kpmario.library.environment.details.itemstates.EnvironmentDetailsHeaderItemState
@@ -23,10 +23,10 @@ class EnvironmentDetailsViewModel private constructor(
 
     private val disposables = CompositeDisposable()
 
-    private var currentEnvironment: EnvironmentConfig3? = null
+    private var currentEnvironment: EnvironmentConfig? = null
 
-    private val viewStateSubject: b<EnvironmentDetailsViewState> = b.create()
-    private val navigationActionsSubject: b<EnvironmentDetailsNavigationAction> = b.create()
+    private val viewStateSubject: PublishSubject<EnvironmentDetailsViewState> = PublishSubject.create()
+    private val navigationActionsSubject: PublishSubject<EnvironmentDetailsNavigationAction> = PublishSubject.create()
 
     private val viewStateLiveData: LiveData<EnvironmentDetailsViewState> = viewStateSubject.toLiveData()
 
@@ -34,7 +34,7 @@ class EnvironmentDetailsViewModel private constructor(
      * Exposed under read-only types so observers cannot push navigation actions or view states
      * themselves.
      */
-    val navigationActions: s<EnvironmentDetailsNavigationAction> get() = navigationActionsSubject
+    val navigationActions: Observable<EnvironmentDetailsNavigationAction> get() = navigationActionsSubject
     val viewState: LiveData<EnvironmentDetailsViewState> get() = viewStateLiveData
 
     override fun onCleared() {
@@ -53,7 +53,7 @@ class EnvironmentDetailsViewModel private constructor(
         }
     }
 
-    fun showEnvironmentDetails(environmentDetailsExtraData: EnvironmentDetailsExtraData) {
+    internal fun showEnvironmentDetails(environmentDetailsExtraData: EnvironmentDetailsExtraData) {
         // Re-read on every call so the header reflects a selection made since the last call.
         currentEnvironment = environmentInteractor.getCurrentEnvironment()
         val environmentDetails = ArrayList<EnvironmentDetailsItemTypeProvider>().apply {
@@ -62,7 +62,7 @@ class EnvironmentDetailsViewModel private constructor(
             // are not marked selected. With no current environment, the title is compared with
             // null.
             val currentlySelected = selectedEnvironment.environmentTitle == currentEnvironment?.environmentTitle &&
-                    selectedEnvironment.getExtras() == currentEnvironment?.getExtras()
+                    selectedEnvironment.extras == currentEnvironment?.extras
             // The header is always the first row; the order of the adds below is the display
             // order.
             add(EnvironmentDetailsHeaderItemState(
@@ -115,7 +115,7 @@ class EnvironmentDetailsViewModel private constructor(
                 add(EnvironmentDetailsItemState(R.string.env_header_title, it))
             }
             // Blank extras and an empty JSON object are not shown
-            selectedEnvironment.getExtras()?.takeIf { it.isNotBlank() && it != "{}" }?.let {
+            selectedEnvironment.extras?.takeIf { it.isNotBlank() && it != "{}" }?.let {
                 add(EnvironmentDetailsItemState(R.string.extras_title, it))
             }
             add(EnvironmentDetailsItemState(R.string.is_prod_title, selectedEnvironment.isProdEnvironment.toString()))

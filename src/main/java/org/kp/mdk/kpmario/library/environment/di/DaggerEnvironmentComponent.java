@@ -7,7 +7,6 @@ import dagger.internal.Preconditions;
 import java.util.Map;
 import javax.inject.Provider;
 
-import org.kp.mdk.kpmario.library.core.di.CoreComponent;
 import org.kp.mdk.kpmario.library.core.di.ViewModelFactory2;
 import org.kp.mdk.kpmario.library.core.interactors.EnvironmentInteractor;
 import org.kp.mdk.kpmario.library.core.rxutils.SchedulerProvider;
@@ -19,7 +18,7 @@ import org.kp.mdk.kpmario.library.environment.picker.EnvironmentPickerActivityIn
 import org.kp.mdk.kpmario.library.environment.picker.EnvironmentPickerViewModel;
 
 /**
- * Wires EnvironmentViewModelModule and CoreComponent into the picker and details activities; no
+ * Wires EnvironmentViewModelModule and the core EnvironmentComponent into the picker and details activities; no
  * binding here is scoped, so each request builds new objects.
  */
 public final class DaggerEnvironmentComponent implements EnvironmentComponent {
@@ -38,11 +37,11 @@ public final class DaggerEnvironmentComponent implements EnvironmentComponent {
     /**
      * The marker argument is ignored; it only selects this overload, and build() passes null.
      */
-    public DaggerEnvironmentComponent(EnvironmentViewModelModule environmentModuleParam, CoreComponent coreComponentParam, EnvironmentComponentBase accessMarker) {
+    public DaggerEnvironmentComponent(EnvironmentViewModelModule environmentModuleParam, org.kp.mdk.kpmario.library.core.di.EnvironmentComponent coreComponentParam, EnvironmentComponentBase accessMarker) {
         this(environmentModuleParam, coreComponentParam);
     }
 
-    public DaggerEnvironmentComponent(EnvironmentViewModelModule environmentModuleParam, CoreComponent coreComponentParam) {
+    public DaggerEnvironmentComponent(EnvironmentViewModelModule environmentModuleParam, org.kp.mdk.kpmario.library.core.di.EnvironmentComponent coreComponentParam) {
 
         this.component = this;
         this.environmentModule = environmentModuleParam;
@@ -58,7 +57,7 @@ public final class DaggerEnvironmentComponent implements EnvironmentComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final EnvironmentViewModelModule environmentModuleParam,
-                            final CoreComponent coreComponent) {
+                            final org.kp.mdk.kpmario.library.core.di.EnvironmentComponent coreComponent) {
 
         // These two providers must be assigned before the view model factories below, because
         // create() captures the provider references; reordering would hand those factories null.
@@ -117,12 +116,12 @@ public final class DaggerEnvironmentComponent implements EnvironmentComponent {
     }
 
     /**
-     * Asks CoreComponent on every get(); a null return throws NullPointerException.
+     * Asks the core EnvironmentComponent on every get(); a null return throws NullPointerException.
      */
     public static final class SchedulersProviderFactory implements Provider<SchedulerProvider> {
-        public final CoreComponent coreComponent;
+        public final org.kp.mdk.kpmario.library.core.di.EnvironmentComponent coreComponent;
 
-        public SchedulersProviderFactory(CoreComponent coreComponent) {
+        public SchedulersProviderFactory(org.kp.mdk.kpmario.library.core.di.EnvironmentComponent coreComponent) {
             this.coreComponent = coreComponent;
         }
 
@@ -133,12 +132,12 @@ public final class DaggerEnvironmentComponent implements EnvironmentComponent {
     }
 
     /**
-     * Same per-call CoreComponent lookup as the schedulers provider, for the interactor.
+     * Same per-call core EnvironmentComponent lookup as the schedulers provider, for the interactor.
      */
     public static final class EnvironmentInteractorProvider implements Provider<EnvironmentInteractor> {
-        public final CoreComponent coreComponent;
+        public final org.kp.mdk.kpmario.library.core.di.EnvironmentComponent coreComponent;
 
-        public EnvironmentInteractorProvider(CoreComponent coreComponent) {
+        public EnvironmentInteractorProvider(org.kp.mdk.kpmario.library.core.di.EnvironmentComponent coreComponent) {
             this.coreComponent = coreComponent;
         }
 
@@ -151,7 +150,7 @@ public final class DaggerEnvironmentComponent implements EnvironmentComponent {
     public static final class DaggerEnvironmentComponentBuilder {
         public EnvironmentViewModelModule environmentModule;
 
-        public CoreComponent coreComponent;
+        public org.kp.mdk.kpmario.library.core.di.EnvironmentComponent coreComponent;
 
         public DaggerEnvironmentComponentBuilder(EnvironmentBaseModule accessMarker) {
             this();
@@ -166,12 +165,12 @@ public final class DaggerEnvironmentComponent implements EnvironmentComponent {
                 this.environmentModule = new EnvironmentViewModelModule();
             }
             // Throws IllegalStateException if coreComponent(...) was never called before build().
-            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(coreComponent, org.kp.mdk.kpmario.library.core.di.EnvironmentComponent.class);
             return new DaggerEnvironmentComponent(environmentModule, coreComponent, null);
         }
 
         public DaggerEnvironmentComponentBuilder coreComponent(
-                CoreComponent coreComponentParam) {
+                org.kp.mdk.kpmario.library.core.di.EnvironmentComponent coreComponentParam) {
             // Rejects null at once with NullPointerException instead of failing later in build().
             this.coreComponent = Preconditions.checkNotNull(coreComponentParam);
             return this;

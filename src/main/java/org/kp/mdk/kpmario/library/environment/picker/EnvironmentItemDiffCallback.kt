@@ -10,7 +10,7 @@ class EnvironmentItemDiffCallback : DiffUtil.ItemCallback<EnvironmentPickerItemT
     ): Boolean {
         // Rows of the same item type count as the same item, so any two environment rows match.
         // Changes surface through the equality check below.
-        return oldItem.getItemType() == newItem.getItemType()
+        return oldItem.itemType == newItem.itemType
     }
 
     override fun areContentsTheSame(

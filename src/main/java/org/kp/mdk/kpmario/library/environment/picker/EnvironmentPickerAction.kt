@@ -7,6 +7,6 @@ import org.kp.mdk.kpmario.library.navigation.EnvironmentDetailsExtraData
  */
 sealed class EnvironmentPickerAction {
   object ExitAction : EnvironmentPickerAction()
-  data class ViewEnvironmentDetails(val environmentDetailsExtraData: EnvironmentDetailsExtraData) : EnvironmentPickerAction()
+  internal data class ViewEnvironmentDetails(val environmentDetailsExtraData: EnvironmentDetailsExtraData) : EnvironmentPickerAction()
   object BadConfigAction : EnvironmentPickerAction()
 }

@@ -80,7 +80,7 @@ class EnvironmentPickerActivity: BaseActivity() {
      * then.
      */
     private val activityComponent: EnvironmentComponent by lazy {
-        DaggerEnvironmentComponent.builder().coreComponent(EnvironmentManager.coreComponent).build()
+        DaggerEnvironmentComponent.builder().coreComponent(EnvironmentManager.getCoreComponent()).build()
     }
 
     private fun finishWithResult() {
@@ -209,7 +209,7 @@ class EnvironmentPickerActivity: BaseActivity() {
 	 * Updates arrive only while this activity is at least started.
 	 */
 	private fun observeViewState() {
-		environmentPickerViewModel.getViewState().observe(this) { viewState ->
+		environmentPickerViewModel.viewState.observe(this) { viewState ->
 			Companion.handleViewState(this, viewState)
 		}
 	}

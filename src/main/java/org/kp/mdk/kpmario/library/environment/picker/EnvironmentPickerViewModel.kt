@@ -130,7 +130,7 @@ class EnvironmentPickerViewModel private constructor(
 
     fun navigateToDetails(itemState: EnvironmentItemState) {
         navigationSubject.onNext(
-            EnvironmentPickerAction.EnvironmentDetailsAction(
+            EnvironmentPickerAction.ViewEnvironmentDetails(
                 EnvironmentDetailsExtraData(
                     itemState.config,
                     itemState.status
@@ -150,7 +150,7 @@ class EnvironmentPickerViewModel private constructor(
 
     private fun handleResult(it: RemoteResult<List<KPEnvironment>>) {
         when (it) {
-            is RemoteResult.Success2 -> handleSuccess(it)
+            is RemoteResult.Success -> handleSuccess(it)
             is RemoteResult.Error -> handleError(it)
         }.exhaustive
     }
@@ -177,7 +177,7 @@ class EnvironmentPickerViewModel private constructor(
     }
 
 
-    private fun handleSuccess(success: RemoteResult.Success2<List<KPEnvironment>>) {
+    private fun handleSuccess(success: RemoteResult.Success<List<KPEnvironment>>) {
         val list = success.value
         val hasLocalEnvironments = localEnvironments?.isNotEmpty() == true
         // NO_RESULTS fills the whole page only when both remote and local lists are empty. With

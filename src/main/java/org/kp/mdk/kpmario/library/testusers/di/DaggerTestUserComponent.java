@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 
-import org.kp.mdk.kpmario.library.core.di.CoreComponent;
+import org.kp.mdk.kpmario.library.core.di.EnvironmentComponent;
 import org.kp.mdk.kpmario.library.core.di.ViewModelFactory2;
 import org.kp.mdk.kpmario.library.core.interactors.EnvironmentInteractor;
 import org.kp.mdk.kpmario.library.core.rxutils.SchedulerProvider;
@@ -16,7 +16,7 @@ import org.kp.mdk.kpmario.library.testusers.picker.TestUserPickerActivityInjecto
 import org.kp.mdk.kpmario.library.testusers.picker.TestUserPickerViewModel;
 
 /**
- * Connects TestUserPickerModule and CoreComponent to the test user picker; it uses the same
+ * Connects TestUserPickerModule and EnvironmentComponent to the test user picker; it uses the same
  * EnvironmentInteractor binding as the environment screens, and nothing is scoped.
  */
 public final class DaggerTestUserComponent implements TestUserComponent {
@@ -33,11 +33,11 @@ public final class DaggerTestUserComponent implements TestUserComponent {
     /**
      * The marker argument is ignored; it only chooses this overload, and build() passes null.
      */
-    public DaggerTestUserComponent(TestUserPickerModule testUserModuleParam, CoreComponent coreComponentParam, TestUserComponentBase accessMarker) {
+    public DaggerTestUserComponent(TestUserPickerModule testUserModuleParam, EnvironmentComponent coreComponentParam, TestUserComponentBase accessMarker) {
         this(testUserModuleParam, coreComponentParam);
     }
 
-    public DaggerTestUserComponent(TestUserPickerModule testUserModuleParam, CoreComponent coreComponentParam) {
+    public DaggerTestUserComponent(TestUserPickerModule testUserModuleParam, EnvironmentComponent coreComponentParam) {
 
         this.component = this;
         this.testUserModule = testUserModuleParam;
@@ -53,7 +53,7 @@ public final class DaggerTestUserComponent implements TestUserComponent {
 
     @SuppressWarnings("unchecked")
     public final void initialize(final TestUserPickerModule testUserModuleParam,
-                            final CoreComponent coreComponent) {
+                            final EnvironmentComponent coreComponent) {
 
         // Both providers must exist before the view model provider is created, because create()
         // keeps these references.
@@ -92,12 +92,12 @@ public final class DaggerTestUserComponent implements TestUserComponent {
     }
 
     /**
-     * Looks up the schedulers in CoreComponent on each get(); null throws NullPointerException.
+     * Looks up the schedulers in EnvironmentComponent on each get(); null throws NullPointerException.
      */
     public static final class TestUserSchedulersProviderFactory implements Provider<SchedulerProvider> {
-        public final CoreComponent coreComponent;
+        public final EnvironmentComponent coreComponent;
 
-        public TestUserSchedulersProviderFactory(CoreComponent coreComponent) {
+        public TestUserSchedulersProviderFactory(EnvironmentComponent coreComponent) {
             this.coreComponent = coreComponent;
         }
 
@@ -108,12 +108,12 @@ public final class DaggerTestUserComponent implements TestUserComponent {
     }
 
     /**
-     * Same per-call CoreComponent lookup, for the environment interactor.
+     * Same per-call EnvironmentComponent lookup, for the environment interactor.
      */
     public static final class TestUserInteractorProvider implements Provider<EnvironmentInteractor> {
-        public final CoreComponent coreComponent;
+        public final EnvironmentComponent coreComponent;
 
-        public TestUserInteractorProvider(CoreComponent coreComponent) {
+        public TestUserInteractorProvider(EnvironmentComponent coreComponent) {
             this.coreComponent = coreComponent;
         }
 
@@ -126,7 +126,7 @@ public final class DaggerTestUserComponent implements TestUserComponent {
     public static final class DaggerTestUserComponentBuilder {
         public TestUserPickerModule testUserModule;
 
-        public CoreComponent coreComponent;
+        public EnvironmentComponent coreComponent;
 
         public DaggerTestUserComponentBuilder(TestUserBaseModule accessMarker) {
             this();
@@ -141,12 +141,12 @@ public final class DaggerTestUserComponent implements TestUserComponent {
                 this.testUserModule = new TestUserPickerModule();
             }
             // IllegalStateException here means coreComponent(...) was not called before build().
-            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(coreComponent, EnvironmentComponent.class);
             return new DaggerTestUserComponent(testUserModule, coreComponent, null);
         }
 
         public DaggerTestUserComponentBuilder coreComponent(
-                CoreComponent coreComponentParam) {
+                EnvironmentComponent coreComponentParam) {
             // Null is rejected immediately with NullPointerException.
             this.coreComponent = Preconditions.checkNotNull(coreComponentParam);
             return this;

@@ -35,7 +35,7 @@ class TestUserPickerActivity : BaseActivity() {
      */
     private val activityComponent: TestUserComponent by lazy {
         DaggerTestUserComponent.builder()
-            .coreComponent(EnvironmentManager.coreComponent)
+            .coreComponent(EnvironmentManager.getCoreComponent())
             .build()
     }
 
@@ -71,7 +71,7 @@ class TestUserPickerActivity : BaseActivity() {
         // Non-null because setSupportActionBar was just called.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        testUserPickerViewModel.setEnvironmentName(intent.getStringExtra(ENVIRONMENT_NAME_EXTRA_KEY))
+        testUserPickerViewModel.environmentName = intent.getStringExtra(ENVIRONMENT_NAME_EXTRA_KEY)
 
         // Observe last, because handleViewState uses the adapter and the action bar set up above.
         observeViewState()
@@ -97,7 +97,7 @@ class TestUserPickerActivity : BaseActivity() {
     }
 
     override fun initialiseDisposables() {
-        addDisposable(testUserPickerViewModel.navigationActions.subscribe(::handleNavigationAction))
+        addDisposable(testUserPickerViewModel.getNavigationActions().subscribe(::handleNavigationAction))
     }
 
     private fun handleNavigationAction(action: TestUserPickerAction) {

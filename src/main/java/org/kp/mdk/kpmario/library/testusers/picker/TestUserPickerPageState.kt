@@ -12,17 +12,14 @@ enum class TestUserPickerPageState : StateResourceProvider {
      * Shows no text and offers no action.
      */
     LOADING {
-        override fun getMessageRes(): Int {
-            return 0
-        }
+        override val messageRes: Int
+            get() = 0
 
-        override fun getActionRes(): Int {
-            return 0
-        }
+        override val actionRes: Int
+            get() = 0
 
-        override fun getHelperTextRes(): Int {
-            return 0
-        }
+        override val helperTextRes: Int
+            get() = 0
 
         override fun doAction(testUserPickerFullPageStateAction: TestUserPickerFullPageStateAction) {
             // no action
@@ -32,17 +29,14 @@ enum class TestUserPickerPageState : StateResourceProvider {
      * Offers a retry and shows the VPN helper text.
      */
     SERVER_ERROR {
-        override fun getMessageRes(): Int {
-            return R.string.server_error
-        }
+        override val messageRes: Int
+            get() = R.string.server_error
 
-        override fun getActionRes(): Int {
-            return R.string.try_again_action
-        }
+        override val actionRes: Int
+            get() = R.string.try_again_action
 
-        override fun getHelperTextRes(): Int {
-            return R.string.vpn_helper_text
-        }
+        override val helperTextRes: Int
+            get() = R.string.vpn_helper_text
 
         override fun doAction(testUserPickerFullPageStateAction: TestUserPickerFullPageStateAction) {
             testUserPickerFullPageStateAction.onTryAgainClicked()
@@ -52,17 +46,14 @@ enum class TestUserPickerPageState : StateResourceProvider {
      * Offers a retry but no helper text.
      */
     NO_NETWORK {
-        override fun getMessageRes(): Int {
-            return R.string.no_network_error
-        }
+        override val messageRes: Int
+            get() = R.string.no_network_error
 
-        override fun getActionRes(): Int {
-            return R.string.try_again_action
-        }
+        override val actionRes: Int
+            get() = R.string.try_again_action
 
-        override fun getHelperTextRes(): Int {
-            return 0
-        }
+        override val helperTextRes: Int
+            get() = 0
 
         override fun doAction(testUserPickerFullPageStateAction: TestUserPickerFullPageStateAction) {
             testUserPickerFullPageStateAction.onTryAgainClicked()
@@ -72,17 +63,14 @@ enum class TestUserPickerPageState : StateResourceProvider {
      * Shows a message only, and its action does nothing.
      */
     NO_RESULTS {
-        override fun getMessageRes(): Int {
-            return R.string.no_test_users_available
-        }
+        override val messageRes: Int
+            get() = R.string.no_test_users_available
 
-        override fun getActionRes(): Int {
-            return 0
-        }
+        override val actionRes: Int
+            get() = 0
 
-        override fun getHelperTextRes(): Int {
-            return 0
-        }
+        override val helperTextRes: Int
+            get() = 0
 
         override fun doAction(testUserPickerFullPageStateAction: TestUserPickerFullPageStateAction) {
             // no action
@@ -94,12 +82,12 @@ enum class TestUserPickerPageState : StateResourceProvider {
      */
     abstract fun doAction(testUserPickerFullPageStateAction: TestUserPickerFullPageStateAction)
 
-    @StringRes
-    abstract override fun getActionRes(): Int
+    @get:StringRes
+    abstract override val actionRes: Int
 
-    @StringRes
-    abstract override fun getHelperTextRes(): Int
+    @get:StringRes
+    abstract override val helperTextRes: Int
 
-    @StringRes
-    abstract override fun getMessageRes(): Int
+    @get:StringRes
+    abstract override val messageRes: Int
 }

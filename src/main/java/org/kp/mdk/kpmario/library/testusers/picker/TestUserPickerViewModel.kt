@@ -12,6 +12,7 @@ import java.util.Locale
 import org.kp.mdk.kpmario.library.core.ActionClickListener
 import org.kp.mdk.kpmario.library.core.exhaustive
 import org.kp.mdk.kpmario.library.core.interactors.EnvironmentInteractor
+import org.kp.mdk.kpmario.library.core.models.FetchTestUsersResponse
 import org.kp.mdk.kpmario.library.core.models.RemoteResult
 import org.kp.mdk.kpmario.library.core.models.RemoteResultError
 import org.kp.mdk.kpmario.library.core.rxutils.SchedulerProvider
@@ -34,16 +35,16 @@ class TestUserPickerViewModel private constructor(
     /**
      * A BehaviorSubject keeps the latest state, so filterTestUsers can read it through value.
      */
-    private val viewStateSubject: BehaviorSubject<TestUserPickerContract.ViewState> =
-        BehaviorSubject.create<TestUserPickerContract.ViewState>()
+    private val viewStateSubject: BehaviorSubject<TestUserPickerViewState> =
+        BehaviorSubject.create<TestUserPickerViewState>()
     /**
      * The full, sorted result of the last load; filtering always starts from this list, never from
      * the filtered view.
      */
     private val users = mutableListOf<TestUserItemState>()
-    private val navigationSubject = PublishSubject.create<TestUserPickerContract.NavigationActions>()
+    private val navigationSubject = PublishSubject.create<TestUserPickerAction>()
 
-    val viewState: LiveData<TestUserPickerContract.ViewState> = viewStateSubject.toLiveData()
+    val viewState: LiveData<TestUserPickerViewState> = viewStateSubject.toLiveData()
 
     fun fetchAvailableTestUsers() {
         // A blank environment name falls back to the current environment
@@ -55,12 +56,12 @@ class TestUserPickerViewModel private constructor(
             environmentInteractor.currentEnvironment?.let {
                 subscribeToUsers(environmentInteractor.fetchAvailableTestUsers())
             } ?: run {
-                navigationSubject.onNext(TestUserPickerContract.NavigationActions.EnvironmentPickerRequested)
+                navigationSubject.onNext(TestUserPickerAction.EnvironmentPickerRequested)
             }
         }
     }
 
-    private fun subscribeToUsers(usersSingle: Single<RemoteResult>) {
+    private fun subscribeToUsers(usersSingle: Single<RemoteResult<FetchTestUsersResponse>>) {
         disposables.add(
             usersSingle
                 .doOnSubscribe {
@@ -78,15 +79,15 @@ class TestUserPickerViewModel private constructor(
         showLoading()
     }
 
-    private fun handleResult(result: RemoteResult) {
+    private fun handleResult(result: RemoteResult<FetchTestUsersResponse>) {
         // exhaustive makes the compiler require a branch for every RemoteResult subtype.
         when (result) {
-            is RemoteResult.Success2 -> handleUsersLoaded(result)
+            is RemoteResult.Success -> handleUsersLoaded(result)
             is RemoteResult.Error -> handleError(result)
         }.exhaustive
     }
 
-    private fun handleUsersLoaded(result: RemoteResult.Success2) {
+    private fun handleUsersLoaded(result: RemoteResult.Success<FetchTestUsersResponse>) {
         val testUsers = result.value.users
         var state: TestUserPickerPageState? = null
         // An empty list gives NO_RESULTS; a non-empty one leaves the page state null.
@@ -128,7 +129,7 @@ class TestUserPickerViewModel private constructor(
             { !it.wasUsedLast },
             { it.userName.lowercase(Locale.getDefault()) }))
         )
-        viewStateSubject.onNext(TestUserPickerContract.ViewState(state, users, result.value.environmentName))
+        viewStateSubject.onNext(TestUserPickerViewState(state, users, result.value.environmentName))
     }
 
     /**
@@ -177,7 +178,7 @@ class TestUserPickerViewModel private constructor(
         // Saved so the next load pins this user to the top.
         environmentInteractor.lastSelectedTestUser = itemState.userName
         navigationSubject.onNext(
-            TestUserPickerContract.NavigationActions.NewTestUserSelected(
+            TestUserPickerAction.NewTestUserSelected(
                 TestUserExtraData(itemState.userName, itemState.password)
             )
         )
@@ -186,7 +187,7 @@ class TestUserPickerViewModel private constructor(
     /**
      * Backed by a PublishSubject, so an action emitted before anyone subscribes is not replayed.
      */
-    fun getNavigationActions(): Observable<TestUserPickerContract.NavigationActions> = navigationSubject
+    fun getNavigationActions(): Observable<TestUserPickerAction> = navigationSubject
 
     private fun handleError(error: RemoteResult.Error) {
         // Only NETWORK_ERROR shows the no-network page; every other error shows the server-error
@@ -203,7 +204,7 @@ class TestUserPickerViewModel private constructor(
 
     private fun showNoNetworkState() {
         viewStateSubject.onNext(
-            TestUserPickerContract.ViewState(
+            TestUserPickerViewState(
                 TestUserPickerPageState.NO_NETWORK,
                 emptyList(),
                 ""
@@ -213,7 +214,7 @@ class TestUserPickerViewModel private constructor(
 
     private fun showServerErrorState() {
         viewStateSubject.onNext(
-            TestUserPickerContract.ViewState(
+            TestUserPickerViewState(
                 TestUserPickerPageState.SERVER_ERROR,
                 emptyList(),
                 ""
@@ -223,7 +224,7 @@ class TestUserPickerViewModel private constructor(
 
     private fun showLoading() {
         viewStateSubject.onNext(
-            TestUserPickerContract.ViewState(
+            TestUserPickerViewState(
                 TestUserPickerPageState.LOADING,
                 emptyList(),
                 ""
