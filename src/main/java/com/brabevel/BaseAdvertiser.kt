@@ -8,11 +8,11 @@ import com.brabevel.core.util.CppSharedPtr
 /**
  * Keeps one native listener per Kotlin listener so it can be detached again later.
  */
-abstract class BaseAdvertiser(@JvmField val nativeRef: CppSharedPtr) : Advertiser {
+abstract class BaseAdvertiser<T : PTRListener>(@JvmField val nativeRef: CppSharedPtr) : Advertiser<T> {
 
-    private val listenerMap : MutableMap<PTRListener, CppSharedPtr> = ArrayMap()
+    private val listenerMap : MutableMap<T, CppSharedPtr> = ArrayMap()
 
-    @Synchronized fun registerListener(listener: PTRListener) {
+    @Synchronized fun registerListener(listener: T) {
         // Adding the same listener again never creates a second native listener.
         if(this.listenerMap.containsKey(listener)) {
             return
@@ -20,14 +20,13 @@ abstract class BaseAdvertiser(@JvmField val nativeRef: CppSharedPtr) : Advertise
         this.listenerMap[listener] = this.createNativeListener(this.nativeRef, listener)
     }
 
-    abstract fun createNativeListener(nativeRef: CppSharedPtr, listener: PTRListener) : CppSharedPtr
+    abstract fun createNativeListener(nativeRef: CppSharedPtr, listener: T) : CppSharedPtr
 
-    override fun addListener(listener: Any) {
-        // The cast throws if the listener is not a PTRListener.
-        this.registerListener(listener as PTRListener)
+    override fun addListener(listener: T) {
+        this.registerListener(listener)
     }
 
-    @Synchronized fun unregisterListener(listener: PTRListener) {
+    @Synchronized fun unregisterListener(listener: T) {
         // A listener that was never registered is ignored; otherwise its native counterpart is
         // detached.
         this.listenerMap.remove(listener)?.run {
@@ -37,7 +36,7 @@ abstract class BaseAdvertiser(@JvmField val nativeRef: CppSharedPtr) : Advertise
 
     abstract fun removeListener0(nativeRef: CppSharedPtr, listenerRef: CppSharedPtr)
 
-    override fun removeListener(listener: Any) {
-        this.unregisterListener(listener as PTRListener)
+    override fun removeListener(listener: T) {
+        this.unregisterListener(listener)
     }
 }

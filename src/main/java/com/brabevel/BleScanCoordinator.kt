@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class BleScanCoordinator(
     private val context: Context,
-    private val cycledLeScanner: CycledLeScanner,
+    internal val cycledLeScanner: BleScanner,
     private val appStateManager: AppStateManager,
     private val featureAvailabilityCoordinator: FeatureAvailabilityCoordinator
 ) : CycledLeScanCallback,
@@ -220,7 +220,7 @@ class BleScanCoordinator(
             val updatedScanConfig = if (screenInteractive && screenReceiverRegistered) {
                 BleScanConfig(scanDuration, silenceDuration, filterList)
             } else if (screenInteractive) {
-                BleScanConfig(scanDuration, silenceDuration, listOf(ScanFilter.Builder().build()))
+                BleScanConfig(scanDuration, silenceDuration, mutableListOf(ScanFilter.Builder().build()))
             } else {
                 BleScanConfig(scanDuration, silenceDuration, null)
             }

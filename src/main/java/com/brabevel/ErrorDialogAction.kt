@@ -35,12 +35,12 @@ internal class ErrorDialogAction(private val mapWidget: PTRMapWidgetFragment,
 
             val ptrError: PTRError
             val permissionManager = Pointr.getPointr()?.permissionManager ?: null
-            val isBluetoothServicesEnabled = permissionManager?.isBluetoothServicesEnabled == true
+            val isBluetoothServicesEnabled() = permissionManager?.isBluetoothServicesEnabled() == true
             val hasBluetoothPermission = permissionManager?.hasBluetoothPermission == true
 
             // Checks run in order and the first match wins, so a Bluetooth problem hides any
             // location-services or location problem.
-            if (!isBluetoothServicesEnabled || !hasBluetoothPermission) {
+            if (!isBluetoothServicesEnabled() || !hasBluetoothPermission) {
                 ptrError = PTRError.NoBluetooth
             } else if ((mapWidget.context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.isProviderEnabled(LocationManager.GPS_PROVIDER) == false
                 && (mapWidget.context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == false) {

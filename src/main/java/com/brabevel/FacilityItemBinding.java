@@ -2,7 +2,7 @@ package com.brabevel;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;

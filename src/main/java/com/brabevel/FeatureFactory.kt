@@ -19,7 +19,7 @@ class FeatureFactory private constructor() {
 
         @JvmStatic
         @JvmOverloads
-        fun createMarkerFeature(geometryPtr: CppSharedPtr, locationPtr: CppSharedPtr, eid: String, properties: MutableMap<String, String>? = null): Feature {
+        fun createMarkerFeature(geometryPtr: CppSharedPtr, locationPtr: CppSharedPtr, eid: String, properties: Map<String, Any>? = null): Feature {
             // Each marker gets a fresh random UUID as its id and the fixed type code "marker", so
             // repeated calls yield distinct features.
             val cpp = Feature.createFeature0(UUID.randomUUID().toString(), "marker", geometryPtr, locationPtr, eid, properties);

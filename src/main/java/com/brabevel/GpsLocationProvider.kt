@@ -16,7 +16,7 @@ import com.brabevel.core.receiver.GpsBroadcastReceiver
 import com.brabevel.core.util.PTRAdvertiserImpl
 import com.brabevel.core.util.internal.advertise
 
-internal class GpsLocationProvider(
+class GpsLocationProvider(
     private val context: Context,
     private val permissionManager: PermissionManager
 ): PTRAdvertiserImpl<PTRGpsLocationProviderClient.Listener>(), GpsBroadcastReceiver.Listener {

@@ -55,13 +55,13 @@ class GpsTrackingController(
     private fun isLocationAvailable(): Boolean {
 
         // Location services (feature 1) must be enabled (state 3)
-        if (featureAvailabilityCoordinator.getState(1) != 3) {
+        if (featureAvailabilityCoordinator.getFeatureState(1) != 3) {
             Plog.w("Location services is disabled. Gps Tracking will restart when the location services enabled.")
             return false
         }
 
         // Location permission (feature 3)
-        val locationPermissionState = featureAvailabilityCoordinator.getState(3)
+        val locationPermissionState = featureAvailabilityCoordinator.getFeatureState(3)
 
         // Any state other than 5 or 8 is treated as foreground-only permission.
         if (locationPermissionState == 5) {

@@ -3,6 +3,7 @@ package com.brabevel
 import com.brabevel.core.geometry.GeoPoint
 import com.brabevel.core.management.models.Level
 import com.brabevel.core.positioning.model.Location
+import com.brabevel.core.util.CppSharedPtr
 
 fun createLocation(serializedLocation: ByteArray) = Location.deserialize0(serializedLocation)
 
@@ -14,8 +15,8 @@ fun createLocation(latLon: GeoPoint, level: Level) =
     Location.createLocation0(
         latLon.lat,
         latLon.lon,
-        level.building?.site?.cppSharedPtr,
-        level.building?.cppSharedPtr,
+        level.building?.site?.cppSharedPtr ?: CppSharedPtr.NULL,
+        level.building?.cppSharedPtr ?: CppSharedPtr.NULL,
         level.cppSharedPtr
     )
 

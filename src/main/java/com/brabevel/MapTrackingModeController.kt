@@ -35,8 +35,8 @@ internal class MapTrackingModeController(mapWidgetFragment: PTRMapWidgetFragment
 
     fun showServicesDialog() {
         val permissionManager = Pointr.getPointr()?.permissionManager
-        val isLocationEnabled = permissionManager?.isLocationServicesEnabled ?: false
-        val isBluetoothEnabled = permissionManager?.isBluetoothServicesEnabled ?: false
+        val isLocationEnabled = permissionManager?.isLocationServicesEnabled() ?: false
+        val isBluetoothEnabled = permissionManager?.isBluetoothServicesEnabled() ?: false
         val shouldRequestBluetooth = permissionManager?.shouldRequestBluetoothService ?: false
         val shouldRequestLocation = permissionManager?.shouldRequestLocationService ?: false
 

@@ -200,8 +200,7 @@ internal class PermissionManagerImpl(applicationContext: Context, permissionRegi
     /**
      * False when the manager is null or the device has no adapter.
      */
-    override val isBluetoothServicesEnabled: Boolean
-        get() {
+    override fun isBluetoothServicesEnabled(): Boolean {
             val bluetoothManager = this.bluetoothManager
             val bluetoothAdapter = bluetoothManager?.adapter
             return bluetoothAdapter?.isEnabled ?: false
@@ -215,7 +214,7 @@ internal class PermissionManagerImpl(applicationContext: Context, permissionRegi
         if (this.bluetoothManager?.adapter == null) {
             Plog.w("Your device does not support bluetooth.")
         } else {
-            if (!this.isBluetoothServicesEnabled) {
+            if (!this.isBluetoothServicesEnabled()) {
                 if (this.hasBluetoothPermission) {
                     this.checkBluetoothSettings(this.context)
                 } else {
@@ -296,7 +295,7 @@ internal class PermissionManagerImpl(applicationContext: Context, permissionRegi
      * Only asks when location is off; otherwise just logs.
      */
     override fun requestLocationService(activity: Activity) {
-        if (!this.isLocationServicesEnabled) {
+        if (!this.isLocationServicesEnabled()) {
             this.checkLocationSettings(activity)
         } else {
             Plog.i("Location Service is already enabled.")
@@ -342,8 +341,7 @@ internal class PermissionManagerImpl(applicationContext: Context, permissionRegi
             return this.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
         }
 
-    override val isLocationServicesEnabled: Boolean
-        get() {
+    override fun isLocationServicesEnabled(): Boolean {
             val locationManager =
                 context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             // From Android 9 the single system toggle is used; before that either the network or
@@ -394,34 +392,34 @@ internal class PermissionManagerImpl(applicationContext: Context, permissionRegi
         mutableList.forEach {
             when (it) {
                 Manifest.permission.POST_NOTIFICATIONS -> {
-                    this.advertise(NotificationPermissionNotifier.instance)
+                    this.advertise(NotificationPermissionNotifier)
                 }
 
                 Manifest.permission.ACCESS_FINE_LOCATION -> {
-                    this.advertise(LocationWhileInUseNotifier.instance)
+                    this.advertise(LocationWhileInUseNotifier)
                 }
 
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION -> {
-                    this.advertise(LocationAlwaysGrantedNotifier.instance)
+                    this.advertise(LocationAlwaysGrantedNotifier)
                 }
 
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN -> {
-                    this.advertise(BluetoothPermissionNotifier.instance)
+                    this.advertise(BluetoothPermissionNotifier)
                 }
 
                 Manifest.permission.CAMERA -> {
-                    this.advertise(CameraPermissionNotifier.instance)
+                    this.advertise(CameraPermissionNotifier)
                 }
             }
         }
     }
 
     override fun onBluetoothCorrupted() {
-        this.advertise(BluetoothCorruptedNotifier.instance)
+        this.advertise(BluetoothCorruptedNotifier)
     }
 
     override fun onBluetoothRestored() {
-        this.advertise(BluetoothOnNotifier.instance)
+        this.advertise(BluetoothOnNotifier)
     }
 
     override fun onLocationServiceStateChanged() {
@@ -437,11 +435,11 @@ internal class PermissionManagerImpl(applicationContext: Context, permissionRegi
         // suppression.
         when (state) {
             BluetoothAdapter.STATE_ON -> {
-                this.advertise(BluetoothOnNotifier2.instance)
+                this.advertise(BluetoothOnNotifier2)
             }
 
             BluetoothAdapter.STATE_OFF -> {
-                this.advertise(BluetoothOffNotifier.instance)
+                this.advertise(BluetoothOffNotifier)
             }
         }
     }

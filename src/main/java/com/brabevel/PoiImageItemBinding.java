@@ -3,7 +3,7 @@ package com.brabevel;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;

@@ -1,7 +1,7 @@
 package com.brabevel;
 
 import android.view.View;
-import android.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;

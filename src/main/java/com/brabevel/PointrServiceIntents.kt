@@ -8,6 +8,7 @@ import com.brabevel.core.service.PointrServiceParams
 
 object PointrServiceIntents {
 
+    @JvmStatic
     fun createStartIntent(context: Context, pointrServiceParams: PointrServiceParams): Intent {
         return Intent(context, PointrService::class.java)
             .setAction("ACTION_POINTR_SERVICE_START")
@@ -18,6 +19,7 @@ object PointrServiceIntents {
      * The stop intent carries no params; only the action and the missing extra differ from the
      * start intent.
      */
+    @JvmStatic
     fun createStopIntent(context: Context): Intent {
         val intent = Intent(context, PointrService::class.java)
         intent.setAction("ACTION_POINTR_SERVICE_STOP")

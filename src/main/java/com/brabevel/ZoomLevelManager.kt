@@ -33,8 +33,8 @@ internal class ZoomLevelManager(private val mapFragmentRef: WeakReference<PTRMap
     private var outdoorBuilding: Building? = null
 
     init {
-        Pointr.pointr?.configurationManager?.addListener(this)
-        Pointr.pointr?.siteManager?.addListener(this)
+        Pointr.getPointr()?.configurationManager?.addListener(this)
+        Pointr.getPointr()?.siteManager?.addListener(this)
     }
 
     /**
@@ -102,10 +102,10 @@ internal class ZoomLevelManager(private val mapFragmentRef: WeakReference<PTRMap
     }
 
     private fun recalculateZoomLevels() {
-        val siteManager = Pointr.pointr?.siteManager ?: return
+        val siteManager = Pointr.getPointr()?.siteManager ?: return
         val sites = siteManager.sites ?: return
 
-        outdoorBuilding = Pointr.pointr?.siteManager?.outdoorBuilding
+        outdoorBuilding = Pointr.getPointr()?.siteManager?.outdoorBuilding
 
         // save current min zoom to set it back;
         // zoom levels are computed while no minimum zoom is applied

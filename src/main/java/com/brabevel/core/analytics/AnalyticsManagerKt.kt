@@ -13,7 +13,7 @@ import com.brabevel.core.management.Pointr
  */
 fun addMapInteractionEvent(siteInternalIdentifier: Int? = null, buildingInternalIdentifier: Int? = null, levelIndex: Int? = null) {
     // Events are dropped, not queued, when there is no Pointr instance or it is not RUNNING.
-    val pointr = Pointr.pointr ?: return
+    val pointr = Pointr.getPointr() ?: return
 
     if (pointr.state != Pointr.State.RUNNING) {
         return
@@ -31,7 +31,7 @@ fun addMapInteractionEvent(siteInternalIdentifier: Int? = null, buildingInternal
  */
 fun notifySDKUse() {
     // Same rule: without a RUNNING Pointr the event is dropped.
-    val pointr = Pointr.pointr ?: return
+    val pointr = Pointr.getPointr() ?: return
 
     if (pointr.state != Pointr.State.RUNNING) {
         return

@@ -10,7 +10,7 @@ enum class ARControllerState(val state: Int) {
          * Called from native code as a static method; any value other than 0 or 1 throws
          * IllegalArgumentException.
          */
-        @JniAccess(method = "onARControllerChangedState", source = ["ARControllerListenerWrapper.cpp"])
+        @JniAccess(method = ["onARControllerChangedState"], source = ["ARControllerListenerWrapper.cpp"])
         @JvmStatic
         fun getStateFromOrdinal(ordinal: Int): ARControllerState {
             return when (ordinal) {

@@ -31,7 +31,7 @@ class NetworkCoordinator(
         // compareAndSet registers the listener once, even under repeated or concurrent start
         // calls. stop mirrors it, so add and remove stay paired.
         if (started.compareAndSet(false, true)) {
-            networkProxy.addNetworkListener(this)
+            networkProxy.addListener(this)
         } else {
             Plog.v("${NetworkCoordinator::class.java} is already started")
         }
@@ -39,7 +39,7 @@ class NetworkCoordinator(
 
     fun stop() {
         if (started.compareAndSet(true, false)) {
-            networkProxy.removeNetworkListener(this)
+            networkProxy.removeListener(this)
         } else {
             Plog.v("${NetworkCoordinator::class.java} is already stopped")
         }

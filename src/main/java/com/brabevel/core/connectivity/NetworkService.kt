@@ -9,11 +9,12 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 
-@JniAccess(method = "submitHttp", source = "NetworkServiceWrapper.h")
+@JniAccess(method = ["submitHttp"], source = ["NetworkServiceWrapper.h"])
 class NetworkService {
 
     private external fun create0(): CppSharedPtr
@@ -32,7 +33,7 @@ class NetworkService {
             System.loadLibrary("multiplatform")
         }
 
-        private val JSON: MediaType = MediaType.get("application/json; charset=utf-8")
+        private val JSON: MediaType = "application/json; charset=utf-8".toMediaType()
     }
     
     val cppSharedPtr: CppSharedPtr
@@ -41,7 +42,7 @@ class NetworkService {
         this.cppSharedPtr = create0()
     }
 
-    @JniAccess(method = "submitHttp", source = "NetworkServiceWrapper.h")
+    @JniAccess(method = ["submitHttp"], source = ["NetworkServiceWrapper.h"])
     fun submitHttp(url: String, method: Int = 0, data: String, headers: Map<String, String> = emptyMap()): CppSharedPtr {
 
         // Only http and https URLs reach OkHttp. Any other URL returns a failure whose error and
@@ -68,9 +69,9 @@ class NetworkService {
             OkCallback.execute(client.newCall(request)).let { response ->
                 if (response.isSuccessful) {
                     // A successful response without a body yields an empty string, not a failure.
-                    ApiResponse(response.body()?.string() ?: "", response.code()).cppResponse
+                    ApiResponse(response.body?.string() ?: "", response.code).cppResponse
                 } else {
-                    ApiResponse(error = response.message(), statusCode = response.code()).cppResponse
+                    ApiResponse(error = response.message, statusCode = response.code).cppResponse
                 }
             }
         } catch (ex: Throwable) {

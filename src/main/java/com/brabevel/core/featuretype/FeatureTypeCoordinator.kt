@@ -10,9 +10,9 @@ import com.brabevel.core.util.JniAccess
  * Listener registration goes through createNativeListener, which hands the listener to native
  * code; isOfClass asks native code whether a type code belongs to a positioning class.
  */
-open class FeatureTypeCoordinator(nativeRef: CppSharedPtr) : BaseAdvertiser(nativeRef) {
+open class FeatureTypeCoordinator(nativeRef: CppSharedPtr) : BaseAdvertiser<PTRListener>(nativeRef) {
 
-   @JniAccess(method = "constructor", source = "FeatureTypeCoordinatorListenerWrapper")
+   @JniAccess(method = ["constructor"], source = ["FeatureTypeCoordinatorListenerWrapper"])
     interface Listener : PTRListener {
         fun onFeatureTypeCoordinatorFeatureTypesChanged()
     }

@@ -6,7 +6,7 @@ import com.brabevel.core.geometry.GeoPoint
 import com.brabevel.core.util.CppSharedPtr
 import com.brabevel.core.util.JniAccess
 
-@JniAccess(method = "", source = "GeofenceManager.cpp")
+@JniAccess(method = [""], source = ["GeofenceManager.cpp"])
 class Geofence internal constructor(cppSharedPtr: CppSharedPtr): Feature(cppSharedPtr)  {
     companion object {
         init {

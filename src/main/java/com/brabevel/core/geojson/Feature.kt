@@ -80,7 +80,7 @@ open class Feature internal constructor(cppSharedPtr: CppSharedPtr) : LocationAw
     internal fun newFeaturePtrWithLevel(level: Level): CppSharedPtr {
         val geoPoint = GeoPoint(this.location.lat, this.location.lon)
 
-        val location = Location.createLocation(geoPoint, level)
+        val location = createLocation(geoPoint, level)
         // Without a geometry of its own the feature falls back to its location point
         val geometry: CppSharedPtr = if (this.geometry != null) {
             this.geometry!!.cppSharedPtr

@@ -30,7 +30,7 @@ class GeoMultiPolygon(geoPolyCppSharedPtr: CppSharedPtr) : Geometry(geoPolyCppSh
 
     override fun getMapboxFeature(): Feature {
         // The polygon order from native code is kept.
-        val polygonList: List<Polygon> = polygons.map {it.getMapboxPolygon()}
+        val polygonList: List<Polygon> = polygons.map {it.mapboxPolygon}
         val compatibleMultiPolygon: MultiPolygon? = MultiPolygon.fromPolygons(polygonList)
         return Feature.fromGeometry(compatibleMultiPolygon)
     }

@@ -28,7 +28,7 @@ interface DataManager : Advertiser<DataManager.Listener> {
      * Native code calls into this listener through the named header, so renaming a method or
      * changing its parameters must be matched there.
      */
-    @JniAccess(source = "DataManagerListenerWrapper.h")
+    @JniAccess(source = ["DataManagerListenerWrapper.h"])
     interface Listener: PTRListener {
 
         fun onDataManagerBeginProcessingDataForSite(site: Site, dataType: DataType, isUpdateForced: Boolean)

@@ -39,39 +39,39 @@ interface PermissionManager: Advertiser<PermissionManager.Listener> {
     var shouldRequestBluetoothService: Boolean
 
     @RequiresApi(api = 23)
-    fun requestLocationPermissionForWhileInUse(activity: Activity?, requestCode: Int)
+    fun requestLocationPermissionForWhileInUse(activity: Activity, requestCode: Int)
 
     /**
      * Annotated for API 29 and above, so callers must guard it with an SDK check; the while-in-use
      * request only needs API 23.
      */
     @RequiresApi(api = 29)
-    fun requestLocationPermissionForAlways(activity: Activity?, requestCode: Int)
+    fun requestLocationPermissionForAlways(activity: Activity, requestCode: Int)
 
-    fun requestLocationService(activity: Activity?)
+    fun requestLocationService(activity: Activity)
 
     /**
      * Needs API 31, unlike requestBluetoothService, which carries no API level restriction.
      */
     @RequiresApi(api = 31)
-    fun requestBluetoothPermission(activity: Activity?, requestCode: Int)
+    fun requestBluetoothPermission(activity: Activity, requestCode: Int)
 
     fun requestBluetoothService()
 
     var shouldRequestCameraPermission: Boolean
 
-    fun requestCameraPermission(activity: Activity?, requestCode: Int)
+    fun requestCameraPermission(activity: Activity, requestCode: Int)
 
     var shouldRequestNotificationPermission: Boolean
 
-    fun requestNotificationPermission(activity: Activity?, requestCode: Int)
+    fun requestNotificationPermission(activity: Activity, requestCode: Int)
 
     /**
      * Annotated for API 23, so lint flags calls on older platform levels unless guarded by an SDK
      * check.
      */
     @RequiresApi(api = 23)
-    fun requestOnlyNecessaryPermissions(activity: Activity?, requestCode: Int)
+    fun requestOnlyNecessaryPermissions(activity: Activity, requestCode: Int)
 
     interface Listener: PTRListener {
         fun onLocationPermissionGranted(state: LocationPermissionState?)

@@ -146,7 +146,7 @@ internal class PoiManagerImpl(cppPoiManager: CppSharedPtr) : BaseAdvertiser<PoiM
     override fun getPois(site: Site, buildingInFocus: Building?, poiCategory: PoiCategory): List<Poi?> {
         notifySDKUse()
 
-        return getPoisForCategory0(nativeRef, site.cppSharedPtr, buildingInFocus?.cppSharedPtr, poiCategory.cppSharedPtr)
+        return getPoisForCategory0(nativeRef, site.cppSharedPtr, buildingInFocus?.cppSharedPtr, poiCategory.cppRef)
     }
 
     override fun getPois(building: Building): PoiContainer? {
@@ -370,7 +370,7 @@ internal class PoiManagerImpl(cppPoiManager: CppSharedPtr) : BaseAdvertiser<PoiM
         siteId: Int
     ): Boolean
 
-    public override external fun a(
+    public override external fun createNativeListener(
         nativeRef: CppSharedPtr,
         listener: PoiManager.Listener
     ): CppSharedPtr

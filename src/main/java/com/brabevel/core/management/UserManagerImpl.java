@@ -17,7 +17,7 @@ import java.util.Locale;
  * Java face of a native user manager. Each public call below first calls notifySDKUse, then goes
  * to native code through nativeRef.
  */
-class UserManagerImpl extends BaseAdvertiser implements UserManager {
+class UserManagerImpl extends BaseAdvertiser<UserManager.Listener> implements UserManager {
 
     static {
         // The native library must be loaded before any native method of this class runs.

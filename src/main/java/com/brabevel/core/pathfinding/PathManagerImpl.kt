@@ -124,7 +124,7 @@ internal class PathManagerImpl(cppPathManager: CppSharedPtr) : BaseAdvertiser<Pa
 
     private external fun setCurrentMode0(nativePathManager: CppSharedPtr, mode: Int)
 
-    external override fun a(nativeRef: CppSharedPtr, listener: PathManager.Listener): CppSharedPtr
+    external override fun createNativeListener(nativeRef: CppSharedPtr, listener: PathManager.Listener): CppSharedPtr
 
     external override fun removeListener0(nativeRef: CppSharedPtr, listenerRef: CppSharedPtr)
 }

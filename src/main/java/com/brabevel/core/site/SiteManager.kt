@@ -44,7 +44,7 @@ interface SiteManager : Advertiser<SiteManager.Listener> {
         /**
          * Called whenever the data in the SiteManager is updated.
          */
-        @JniAccess(method = "constructor", source = "SiteManagerListenerWrapper")
+        @JniAccess(method = ["constructor"], source = ["SiteManagerListenerWrapper"])
         fun onSiteManagerDataChanged()
     }
 }

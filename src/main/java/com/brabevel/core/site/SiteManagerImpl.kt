@@ -13,10 +13,10 @@ import com.brabevel.core.util.internal.orElse
 /**
  * Every lookup goes through nativeRef and wraps each returned native pointer in a model object.
  */
-class SiteManagerImpl(cppPtr: CppSharedPtr) : BaseAdvertiser(cppPtr),
+class SiteManagerImpl(cppPtr: CppSharedPtr) : BaseAdvertiser<SiteManager.Listener>(cppPtr),
     SiteManager {
 
-    override external fun a(
+    override external fun createNativeListener(
         cppPtr: CppSharedPtr,
         listener: SiteManager.Listener
     ): CppSharedPtr

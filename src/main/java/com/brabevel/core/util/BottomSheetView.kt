@@ -36,7 +36,7 @@ interface BottomSheetView {
             override fun onStateChanged(expanded: Boolean) {
                 // The stored flag is updated before the hook, so isExpanded() is already current
                 // inside onBottomSheetStateChanged.
-                this@BottomSheetView.bottomSheet.setExpanded(expanded)
+                this@BottomSheetView.bottomSheet.isExpanded = expanded
                 onBottomSheetStateChanged(expanded)
             }
         })
@@ -138,11 +138,11 @@ interface BottomSheetView {
 
     fun isExpandedOrPeeking(): Boolean {
         // A collapsed sheet with a positive peek height still counts.
-        return bottomSheet.isExpanded() || bottomSheet.behavior.peekHeight > 0
+        return bottomSheet.isExpanded || bottomSheet.behavior.peekHeight > 0
     }
 
     fun isExpanded(): Boolean {
-        return bottomSheet.isExpanded()
+        return bottomSheet.isExpanded
     }
 
     fun isCollapsing(): Boolean {

@@ -4,7 +4,7 @@ import com.brabevel.core.management.interfaces.Advertiser
 import java.util.Collections
 import java.util.HashSet
 
-internal open class PTRAdvertiserImpl<T> : Advertiser<T> {
+open class PTRAdvertiserImpl<T> : Advertiser<T> {
     /**
      * add and remove swap in a new set built by plus/minus. The synchronizedSet wrapper therefore
      * only covers the initial empty set. Guard reads and writes with lock.

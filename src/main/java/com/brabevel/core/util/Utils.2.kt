@@ -254,7 +254,7 @@ class Utils {
                     // The threshold is in meters, so it is converted to feet before display.
                     if (pathDirection.distanceInMeters <= thresholdDistance)
                         Pair(context.getString(R.string.feet_str,
-                                pathDirection.convertToFeet(thresholdDistance).roundToInt().toString()
+                                pathDirection.convertToFeet(thresholdDistance.toDouble()).roundToInt().toString()
                         ), true)
                     else
                         Pair(context.getString(R.string.feet_str,
@@ -263,7 +263,7 @@ class Utils {
                 }
                 pathDirection.distanceInMeters <= thresholdDistance -> {//show in miles
                     Pair(context.getString(R.string.miles_str,
-                            pathDirection.convertToMiles(thresholdDistance).toString()
+                            pathDirection.convertToMiles(thresholdDistance.toDouble()).toString()
                     ), true)
                 }
                 else -> Pair(context.getString(

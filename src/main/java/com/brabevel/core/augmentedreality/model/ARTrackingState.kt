@@ -27,7 +27,7 @@ enum class ARTrackingState(val state: Int) {
          * Called from native code; maps the received integer to the constant with the matching
          * state value and throws IllegalArgumentException for anything outside 0 to 2.
          */
-        @JniAccess(method = "onARControllerUpdatedCameraTransform", source = ["ARControllerListenerWrapper"])
+        @JniAccess(method = ["onARControllerUpdatedCameraTransform"], source = ["ARControllerListenerWrapper"])
         @JvmStatic
         fun getStateFromOrdinal(ordinal: Int): ARTrackingState {
             return when (ordinal) {

@@ -37,7 +37,7 @@ enum class ARTrackingStateReason(val state: Int) {
          * to 4; any other value throws IllegalArgumentException. A new constant needs a branch
          * here too.
          */
-        @JniAccess(method = "onARControllerChangedState", source = ["ARControllerListenerWrapper.cpp"])
+        @JniAccess(method = ["onARControllerChangedState"], source = ["ARControllerListenerWrapper.cpp"])
         @JvmStatic
         fun getStateFromOrdinal(ordinal: Int): ARTrackingStateReason {
             return when (ordinal) {

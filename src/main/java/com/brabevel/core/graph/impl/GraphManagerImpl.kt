@@ -9,7 +9,7 @@ import com.brabevel.core.util.CppSharedPtr
  * The nativeRef used below is inherited, not declared here.
  */
 internal class GraphManagerImpl constructor(cppPoiManager: CppSharedPtr) :
-    BaseAdvertiser(cppPoiManager), GraphManager {
+    BaseAdvertiser<GraphManager.Listener>(cppPoiManager), GraphManager {
 
     companion object {
         init {
@@ -19,7 +19,7 @@ internal class GraphManagerImpl constructor(cppPoiManager: CppSharedPtr) :
 
     external override fun removeListener0(nativeRef: CppSharedPtr, listenerPtr: CppSharedPtr)
 
-    external override fun a(
+    external override fun createNativeListener(
         nativeRef: CppSharedPtr,
         listener: GraphManager.Listener
     ): CppSharedPtr

@@ -17,7 +17,7 @@ import java.util.List;
  * Thin wrapper. Each getter notifies SDK use, then returns whatever the native call gives for
  * nativeRef.
  */
-public class GeofenceManagerImpl extends BaseAdvertiser implements GeofenceManager {
+public class GeofenceManagerImpl extends BaseAdvertiser<GeofenceManager.Listener> implements GeofenceManager {
 
     static {
         System.loadLibrary("multiplatform");

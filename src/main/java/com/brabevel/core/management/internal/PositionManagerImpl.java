@@ -11,7 +11,7 @@ import com.brabevel.core.util.CppSharedPtr;
  * Java face of the native positioning service. State and locations are fetched from native code on
  * every call, and nothing is cached on this side.
  */
-public class PositionManagerImpl extends BaseAdvertiser implements PositionManager {
+public class PositionManagerImpl extends BaseAdvertiser<PositionManager.Listener> implements PositionManager {
 
     static {
         System.loadLibrary("multiplatform");

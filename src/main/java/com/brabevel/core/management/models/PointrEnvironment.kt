@@ -5,7 +5,7 @@ import com.brabevel.core.util.JniAccess
 /**
  * Pointr SDK environment types
  */
-@JniAccess(method = "getEnvironmentFromJavaObject", source = "PointrBase.cpp")
+@JniAccess(method = ["getEnvironmentFromJavaObject"], source = ["PointrBase.cpp"])
 enum class PointrEnvironment {
     INTERNAL, DEV, QA, PREPROD, PROD;
 

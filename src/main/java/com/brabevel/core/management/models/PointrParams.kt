@@ -6,7 +6,7 @@ import com.brabevel.core.util.JniAccess
  * Marked as used from native code through the named PointrBase.cpp method. Renaming, retyping or
  * reordering these parameters must be matched there.
  */
-@JniAccess(method = "Java_com_brabevel_core_management_Pointr_createCppPointrObject0", source = "PointrBase.cpp")
+@JniAccess(method = ["Java_com_brabevel_core_management_Pointr_createCppPointrObject0"], source = ["PointrBase.cpp"])
 class PointrParams(
         val caBundlePath: String,
         val environment: PointrEnvironment,

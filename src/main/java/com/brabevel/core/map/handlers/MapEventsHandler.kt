@@ -308,7 +308,7 @@ internal class MapEventsHandler(
         ) {
             // Both values are nullable, so a missing Pointr instance or tracking worker counts as
             // not tracking, and detection goes ahead.
-            val isLocationValid = Pointr.pointr?.positionManager?.currentCalculatedLocation?.isValid()
+            val isLocationValid = Pointr.getPointr()?.positionManager?.currentCalculatedLocation?.isValid()
             val isTrackingActive = mapFragment.trackingModeWorker?.isTrackingActive
 
             // Detection is skipped only when tracking is active and the device location is valid
@@ -339,7 +339,7 @@ internal class MapEventsHandler(
                 return
             }
 
-            val outdoorBuilding = Pointr.pointr?.siteManager?.outdoorBuilding
+            val outdoorBuilding = Pointr.getPointr()?.siteManager?.outdoorBuilding
 
             // The outdoor special case applies only when the focused building is the outdoor
             // building and at least one other building was detected; every other case goes to

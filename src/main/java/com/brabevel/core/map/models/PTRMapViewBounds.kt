@@ -9,11 +9,11 @@ import com.brabevel.core.positioning.model.BoundingBox
  * PTRMapViewBounds is type that represents a rectangular area on a map. Defining a PTRMapViewBounds requires
  * a [northLatitude], [eastLongitude], [southLatitude] and [westLongitude].
  */
-data class PTRMapViewBounds constructor (
-    override val northLatitude: Double,
-    override val eastLongitude: Double,
-    override val southLatitude: Double,
-    override val westLongitude: Double
+class PTRMapViewBounds constructor (
+    northLatitude: Double,
+    eastLongitude: Double,
+    southLatitude: Double,
+    westLongitude: Double
 ) : BoundingBox(northLatitude, eastLongitude, southLatitude, westLongitude) {
 
     /**

@@ -1,5 +1,6 @@
 package com.brabevel.core.map.models
 
+import com.brabevel.FeatureFactory
 import com.brabevel.core.geojson.Feature
 import com.brabevel.core.geometry.GeoPoint
 import com.brabevel.core.management.models.Level
@@ -50,7 +51,7 @@ open class PTRMapViewMarker internal constructor(cppSharedPtr: CppSharedPtr) : F
      * UUID as its eid.
      */
     constructor(identifier: String = UUID.randomUUID().toString(), latitude: Double, longitude: Double, text: String? = null, shouldAllowOverlap:Boolean? = null, level: Level) : this(
-            Feature.createMarkerFeature(GeoPoint(latitude, longitude).cppSharedPtr, Location(GeoPoint(latitude, longitude),level).cppSharedPtr, identifier, mapOf("name" to (text?: ""),
+            FeatureFactory.createMarkerFeature(GeoPoint(latitude, longitude).cppSharedPtr, Location(GeoPoint(latitude, longitude),level).cppSharedPtr, identifier, mapOf("name" to (text?: ""),
                     "shouldAllowOverlap" to when (shouldAllowOverlap) {
                         // Tri-state code: unset is stored as -1 so it stays distinct from false.
                         true -> 1
@@ -61,7 +62,7 @@ open class PTRMapViewMarker internal constructor(cppSharedPtr: CppSharedPtr) : F
     /**
      * Same as above, but the location carries no level.
      */
-    constructor(identifier: String = UUID.randomUUID().toString(), latitude: Double, longitude: Double, text: String? = null, shouldAllowOverlap:Boolean? = null) : this(Feature.createMarkerFeature(
+    constructor(identifier: String = UUID.randomUUID().toString(), latitude: Double, longitude: Double, text: String? = null, shouldAllowOverlap:Boolean? = null) : this(FeatureFactory.createMarkerFeature(
             GeoPoint(latitude, longitude).cppSharedPtr, Location(GeoPoint(latitude, longitude)).cppSharedPtr, identifier, mapOf("name" to (text?: ""), "shouldAllowOverlap" to when (shouldAllowOverlap) {
                 true -> 1
                 false -> 0

@@ -5,7 +5,7 @@ import com.brabevel.core.util.JniAccess
 /**
  * Marked as built from getButtons in Poi.cpp; keep constructor parameters unchanged.
  */
-@JniAccess(method = "getButtons", source = "Poi.cpp")
+@JniAccess(method = ["getButtons"], source = ["Poi.cpp"])
 data class PoiDetailButton(
     val name: String,
     val action: PoiDetailButtonAction,

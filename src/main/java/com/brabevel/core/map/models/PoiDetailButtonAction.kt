@@ -2,7 +2,7 @@ package com.brabevel.core.map.models
 
 import com.brabevel.core.util.JniAccess
 
-@JniAccess(method = "getButtons", source = "Poi.cpp")
+@JniAccess(method = ["getButtons"], source = ["Poi.cpp"])
 enum class PoiDetailButtonAction {
     /**
      * fromOrdinal maps numbers by position, so never reorder entries.
@@ -11,7 +11,7 @@ enum class PoiDetailButtonAction {
 
     companion object {
         @JvmStatic
-        @JniAccess(method = "getButtons", source = "Poi.cpp")
+        @JniAccess(method = ["getButtons"], source = ["Poi.cpp"])
         fun fromOrdinal(ordinal: Int): PoiDetailButtonAction {
             // Any unmatched ordinal, such as -1 or 5, returns unknown.
             for (value in values()) {

@@ -7,5 +7,5 @@ internal class FilterPoisAction(private val fragment: PTRMapFragment, private va
      * The filter is applied on the UI thread, whatever thread invokes this.
      */
     override fun invoke() =
-        fragment.executor.runOnUiThread { fragment.poiHighlightWorker?.applyPoiFilter(list) }
+        fragment.executor.runOnUiThread { fragment.poiHighlightWorker?.applyPoiFilter(list.map { it.id }) }
 }

@@ -14,8 +14,8 @@ import androidx.annotation.UiThread
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import com.brabevel.LocationWorker
-import com.brabevel.MapEventsWorker
+import com.brabevel.PositionListener
+import com.brabevel.MapEventDispatcher
 import com.brabevel.MapWidgetBinding
 import com.brabevel.MapWidgetDataManager
 import com.brabevel.core.R
@@ -902,7 +902,7 @@ class PTRMapWidgetFragment() : PTRFragment() {
         // Prefer the current handler, then the one stashed by hideMapControls, and create a new
         // one only when both are null.
         mapEventsHandler = mapEventsHandler ?: previousMapEventsHandler ?: MapEventsHandler(this)
-        mapFragment?.mapEventsWorker = MapEventsWorker(this)
+        mapFragment?.mapEventsWorker = MapEventDispatcher(this)
         // When the level selector is disabled it is left as it was, which may be hidden from an
         // earlier fly over.
         if (currentConfig.isBuildingLevelSelectorEnabled) {
@@ -923,14 +923,14 @@ class PTRMapWidgetFragment() : PTRFragment() {
         this.mapEventsHandler = mapEventsHandler ?: MapEventsHandler(this)
 
         //Observe events of the map view
-        mapFragment?.mapEventsWorker = MapEventsWorker(this)
+        mapFragment?.mapEventsWorker = MapEventDispatcher(this)
 
         // With location disabled, no location worker is created and the tracking mode button is
         // hidden.
         if (currentConfig.isLocationEnabled) {
             //Observe the user's location
             this.locationUpdatesEventsHandler = locationUpdatesEventsHandler ?: LocationUpdatesEventsHandler(this)
-            mapFragment?.locationWorker = LocationWorker(this)
+            mapFragment?.locationWorker = PositionListener(this)
         } else {
             viewBinding.mapTrackingModeButtonView.visibility = View.GONE
         }

@@ -28,7 +28,7 @@ internal class ObstacleManagerImpl(cppObstacleManager: CppSharedPtr) :
         nativeRef: CppSharedPtr,
         siteId: Int): Boolean
 
-    external override fun a(nativeRef: CppSharedPtr, listener: ObstacleManager.Listener): CppSharedPtr
+    external override fun createNativeListener(nativeRef: CppSharedPtr, listener: ObstacleManager.Listener): CppSharedPtr
 
     external override fun removeListener0(nativeRef: CppSharedPtr, listenerRef: CppSharedPtr)
 }

@@ -29,7 +29,7 @@ import com.brabevel.ElapsedRealtimeClock;
 import com.brabevel.GpsTrackingController;
 import com.brabevel.core.bluetooth.models.RawBeaconData;
 import com.brabevel.core.bluetooth.models.RawBeaconDataBuilder;
-import com.brabevel.core.bluetooth.wrapper.BleScannerWrapper$Listener;
+import com.brabevel.core.bluetooth.wrapper.BleScannerWrapper;
 import com.brabevel.core.configuration.Configuration;
 import com.brabevel.core.configuration.GeofenceManagerConfiguration;
 import com.brabevel.core.geofence.GeofenceServiceEvent;
@@ -38,7 +38,7 @@ import com.brabevel.core.management.ConfigurationManager;
 import com.brabevel.core.management.PermissionManager;
 import com.brabevel.core.management.Pointr;
 import com.brabevel.core.nativecore.wrappers.Plog;
-import com.brabevel.core.positioning.internal.gps.GpsTracker$Listener;
+import com.brabevel.core.positioning.internal.gps.GpsTracker;
 import com.brabevel.core.positioning.internal.interfaces.LocationDataSupplier;
 import com.brabevel.core.positioning.model.PositioningTypes;
 import com.brabevel.core.positioning.model.PositioningTypes.PositioningServiceState;
@@ -65,13 +65,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class LocationDataSupplierImpl
         implements
-        BleScannerWrapper$Listener,
+        BleScannerWrapper.Listener,
         LocationDataSupplier,
         AppStateManager.Listener,
         BluetoothStateChangeReceiver.Listener,
         GpsGeofenceBroadcastReceiver.Listener,
         ConfigurationManager.Listener,
-        GpsTracker$Listener {
+        GpsTracker.Listener {
 
     private final CppSharedPtr nativeHandle;
     private final Context context;
@@ -79,7 +79,7 @@ public class LocationDataSupplierImpl
     private final BleScanCoordinator bleScanner;
     private final ArrayList<Geofence> geofences = new ArrayList<>();
     private final ArrayList<GeofenceServiceEvent> geofenceEvents = new ArrayList<>();
-    private final HashMap<Long, GeofenceServiceEvent> eventsById;
+    private final HashMap<String, GeofenceServiceEvent> eventsById;
 
     private final GeofencingClient geofencingClient;
     private final ArrayList<ScanFilter> scanFilters = new ArrayList<>();
@@ -133,11 +133,11 @@ public class LocationDataSupplierImpl
     }
 
     private static void logGeofenceAddError(Exception exception) {
-        Plog.w(StringBuilders.of("Exception while adding geofences - ").append(exception.getMessage()).toString());
+        Plog.w(StringBuilders.toBuilder("Exception while adding geofences - ").append(exception.getMessage()).toString());
     }
 
     private static void logGeofenceRemoveError(Exception e) {
-        Plog.w(StringBuilders.of("Geofences could not be removed. Error = ").append(e.getMessage()).toString());
+        Plog.w(StringBuilders.toBuilder("Geofences could not be removed. Error = ").append(e.getMessage()).toString());
     }
 
     private static void onGeofencesAdded(Void result) {
@@ -191,7 +191,7 @@ public class LocationDataSupplierImpl
         if (Build.VERSION.SDK_INT >= 29) {
             havePermission = havePermission && ContextCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.ACCESS_BACKGROUND_LOCATION) == 0;
         }
-        Plog.v(StringBuilders.of("Registering to: ").append(geofenceServiceEvents.size()).append(" geofence events.").toString());
+        Plog.v(StringBuilders.toBuilder("Registering to: ").append(geofenceServiceEvents.size()).append(" geofence events.").toString());
         // Without permission, the events are parked in geofenceEvents and a permission listener is
         // added so they can be registered later. Only the local geofence list is cleared;
         // registrations already made with the geofencing client stay in place.
@@ -289,7 +289,7 @@ public class LocationDataSupplierImpl
                     Plog.w("BT is not supported, can't register bluetooth state change listener");
                 }
             } catch (Exception exception) {
-                Plog.e(StringBuilders.of("Exception while trying to start location data supplier, bluetoothStateReceiver - ").append(exception.getMessage()).toString());
+                Plog.e(StringBuilders.toBuilder("Exception while trying to start location data supplier, bluetoothStateReceiver - ").append(exception.getMessage()).toString());
             }
 
             // updateScanPeriods has just added this as a scan listener. It is removed again when

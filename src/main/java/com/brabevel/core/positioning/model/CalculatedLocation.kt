@@ -13,7 +13,7 @@ import com.brabevel.core.util.JniAccess
         "constructor",
         "Java_com_brabevel_core_management_PositionManagerImpl_getLastValidLocation0"
     ],
-    source = "PositionManagerListenerWrapper.h"
+    source = ["PositionManagerListenerWrapper.h"]
 )
 /**
  * Location data lives in the native object behind the shared pointer. Each field is fetched once,

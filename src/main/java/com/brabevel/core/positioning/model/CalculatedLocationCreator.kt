@@ -8,7 +8,7 @@ class CalculatedLocationCreator internal constructor() : Parcelable.Creator<Calc
         // A missing byte array in the parcel becomes an empty array, so deserialize always
         // receives a non-null argument.
         val data = source.createByteArray() ?: ByteArray(0)
-        return CalculatedLocation(CalculatedLocation.deserialize(data))
+        return CalculatedLocation(CalculatedLocation.deserializeCalculatedLocation0(data))
     }
 
     override fun newArray(size: Int) = arrayOfNulls<CalculatedLocation>(size)

@@ -4,7 +4,7 @@ import com.brabevel.core.util.JniAccess
 
 @JniAccess(
     method = ["constructor"],
-    source = "PositionManagerListenerWrapper.h"
+    source = ["PositionManagerListenerWrapper.h"]
 )
 class DisplayBeacon @Suppress("unused") constructor(
     @JvmField internal val x: Double,

@@ -3,6 +3,6 @@ package com.brabevel.core.util.internal
 /**
  * The block runs only when the receiver is null, e.g. null.orElse { 5 } gives 5.
  */
-inline fun <R> R?.orElse(block: () -> R): R {
+inline infix fun <R> R?.orElse(block: () -> R): R {
   return this ?: block()
 }

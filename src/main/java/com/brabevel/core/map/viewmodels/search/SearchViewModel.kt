@@ -1,7 +1,7 @@
 package com.brabevel.core.map.viewmodels.search
 
 import androidx.lifecycle.MutableLiveData
-import com.brabevel.LocationWorker
+import com.brabevel.PositionListener
 import com.brabevel.core.R
 import com.brabevel.core.management.PoiManager
 import com.brabevel.core.management.Pointr
@@ -29,7 +29,7 @@ class SearchViewModel : BaseViewModel() {
     internal var categoryBuilding: Building? = null
     internal var searchSite: Site? = null
     var isInitialSearchLoaded = false
-    var locationWorker: WeakReference<LocationWorker>? = null
+    var locationWorker: WeakReference<PositionListener>? = null
 
     val poiManager: PoiManager? = Pointr.getPointr()?.poiManager
     val siteManager: SiteManager? = Pointr.getPointr()?.siteManager

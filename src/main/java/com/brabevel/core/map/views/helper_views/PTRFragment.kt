@@ -19,7 +19,7 @@ import com.brabevel.core.util.Utils
 /**
  * With a null layoutResourceId, onCreateView returns no view.
  */
-internal abstract class PTRFragment(
+abstract class PTRFragment(
     @LayoutRes private val layoutResourceId: Int? = null
 ) : Fragment() {
     internal open fun handleOnActivityCreated(savedInstanceState: Bundle?) {}

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import com.brabevel.LocationWorker
+import com.brabevel.PositionListener
 import com.brabevel.MapFocusController
 import com.brabevel.PoiDetailsCarouselBinding
 import com.brabevel.core.R
@@ -38,7 +38,7 @@ class PoiDetailsCarouselView @JvmOverloads constructor(
      * When a referent has been collected, events and focus requests are dropped without notice.
      */
     internal var mapDataWorker: WeakReference<MapFocusController>? = null
-    internal var locationWorker: WeakReference<LocationWorker>? = null
+    internal var locationWorker: WeakReference<PositionListener>? = null
     internal var advertiser: WeakReference<PTRAdvertiserImpl<PTRListener>>? = null
 
     internal var listener: CategoryPoisListener? = null

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brabevel.FacilityItemBinding
-import com.brabevel.LocationWorker
+import com.brabevel.PositionListener
 import com.brabevel.SearchViewBinding
 import com.brabevel.core.R
 import com.brabevel.core.management.ConfigurationManager
@@ -753,7 +753,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
         showCategories = isSearchCategoriesEnabled
     }
 
-    internal fun setLocationWorker(locationWorker: LocationWorker) {
+    internal fun setLocationWorker(locationWorker: PositionListener) {
         searchAdapter.setLocationWorker(WeakReference(locationWorker))
         searchViewModel.setLocationWorker(WeakReference(locationWorker))
     }

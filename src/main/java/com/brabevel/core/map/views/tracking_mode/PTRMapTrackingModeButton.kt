@@ -80,7 +80,7 @@ internal class PTRMapTrackingModeButton : PTRFloatingActionButton<PTRMapTracking
     /**
      * Both methods have empty default bodies, so a listener overrides only the events it needs.
      */
-    internal interface Listener {
+    interface Listener {
 
         /**
          * Called when internal state is changed.

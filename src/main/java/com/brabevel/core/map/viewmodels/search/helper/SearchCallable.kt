@@ -1,6 +1,6 @@
 package com.brabevel.core.map.viewmodels.search.helper
 
-import com.brabevel.LocationWorker
+import com.brabevel.PositionListener
 import com.brabevel.core.management.PoiManager
 import com.brabevel.core.management.models.Building
 import com.brabevel.core.management.models.Site
@@ -21,7 +21,7 @@ class SearchCallable(
     val searchText: String,
     val poiManager: PoiManager?,
     val pathManager: PathManager?,
-    val locationWorker: WeakReference<LocationWorker>?,
+    val locationWorker: WeakReference<PositionListener>?,
 ) : Callable<ArrayList<SearchItemViewModel>> {
     private var listener: Listener? = null
 

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.mapbox.mapboxsdk.maps.MapView
-import com.brabevel.MapDataWorker
+import com.brabevel.MapFocusController
 import com.brabevel.core.R
 import com.brabevel.core.management.models.Level
 import com.brabevel.core.map.helpers.UnitUtil
@@ -36,7 +36,7 @@ class PinControlView @JvmOverloads constructor(context: Context,
     /**
      * A weak reference, so this view does not keep the worker alive. It is cleared on detach.
      */
-    var mapDataWorker : WeakReference<MapDataWorker>? = null
+    var mapDataWorker : WeakReference<MapFocusController>? = null
 
     companion object {
         private const val DEFAULT_FLOOR_CHANGE_BUTTON_SIZE = 40

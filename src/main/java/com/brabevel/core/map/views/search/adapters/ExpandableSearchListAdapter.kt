@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
-import com.brabevel.ItemSearchPoiBinding
-import com.brabevel.ItemSearchPoiChildBinding
-import com.brabevel.ItemSearchPoiGroupBinding
+import com.brabevel.SearchPoiItemBinding
+import com.brabevel.SearchPoiChildItemBinding
+import com.brabevel.SearchPoiGroupItemBinding
 import com.brabevel.PositionListener
 import com.brabevel.core.R
 import com.brabevel.core.map.helpers.extensions.setTextRes
@@ -25,16 +25,16 @@ class ExpandableSearchListAdapter(private val itemEventListener: ItemEventListen
     /**
      * Synchronized per call only. A size check followed by a get is not atomic.
      */
-    private val items: MutableList<SearchItemViewModel> = Collections.synchronizedList(mutableListOf())
+    internal val items: MutableList<SearchItemViewModel> = Collections.synchronizedList(mutableListOf())
 
     interface ItemEventListener {
         // groupPosition defaults to -1 when the event is not tied to a group.
         fun onEvent(item: SearchItemViewModel, type: Int, groupPosition: Int? = -1, view: View? = null)
     }
 
-    private var nearestBinding: ItemSearchPoiBinding? = null
-    private var groupBinding: ItemSearchPoiGroupBinding? = null
-    private var childBinding: ItemSearchPoiChildBinding? = null
+    private var nearestBinding: SearchPoiItemBinding? = null
+    private var groupBinding: SearchPoiGroupItemBinding? = null
+    private var childBinding: SearchPoiChildItemBinding? = null
 
     private fun dispatchPoiItemClick(item: SearchItemViewModel.PoiViewModel) {
         itemEventListener.onEvent(item, EventType.POI_CLICK)
@@ -96,7 +96,7 @@ class ExpandableSearchListAdapter(private val itemEventListener: ItemEventListen
     ): View {
         // Each call inflates a new row and ignores convertView. childBinding only keeps the most
         // recently inflated child row.
-        childBinding = ItemSearchPoiChildBinding.inflate(LayoutInflater.from(parent?.context))
+        childBinding = SearchPoiChildItemBinding.inflate(LayoutInflater.from(parent?.context))
         val binding = childBinding!!
         // Child rows are shifted by one: getChildrenCount reports childPois.size - 1, so
         // childPosition 0 shows childPois[1]. With 4 child POIs there are 3 child rows, showing
@@ -213,7 +213,7 @@ class ExpandableSearchListAdapter(private val itemEventListener: ItemEventListen
 
         // Group View for a POI group in search results
         if (item.isGroup()) {
-            groupBinding = ItemSearchPoiGroupBinding.inflate(LayoutInflater.from(parent?.context), parent)
+            groupBinding = SearchPoiGroupItemBinding.inflate(LayoutInflater.from(parent?.context), parent)
             val binding = groupBinding!!
 
             val poiGroup = items[groupPosition]
@@ -274,7 +274,7 @@ class ExpandableSearchListAdapter(private val itemEventListener: ItemEventListen
         }
 
         // Group View for a single POI in search results
-        nearestBinding = ItemSearchPoiBinding.inflate(LayoutInflater.from(parent?.context))
+        nearestBinding = SearchPoiItemBinding.inflate(LayoutInflater.from(parent?.context))
         val binding = nearestBinding!!
 
         val poiSummaryBinding = binding.poiSummary
@@ -310,7 +310,7 @@ class ExpandableSearchListAdapter(private val itemEventListener: ItemEventListen
      * click expands the group. Expanding hides the indicator, so the next click takes the collapse
      * branch.
      */
-    private fun toggleGroupExpansion(binding: ItemSearchPoiGroupBinding, item: SearchItemViewModel, groupPosition: Int) {
+    private fun toggleGroupExpansion(binding: SearchPoiGroupItemBinding, item: SearchItemViewModel, groupPosition: Int) {
         if (binding.poiGroupExpandIndicator.visibility == View.VISIBLE) {
             // expand group
             binding.poiGroupExpandIndicator.setViewVisible(false)

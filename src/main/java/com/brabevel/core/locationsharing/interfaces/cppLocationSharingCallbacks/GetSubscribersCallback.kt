@@ -1,0 +1,6 @@
+package com.brabevel.core.locationsharing.interfaces.cppLocationSharingCallbacks
+
+/**
+ * Handed to the native location sharing manager, which reports its result through it.
+ */
+interface GetSubscribersCallback

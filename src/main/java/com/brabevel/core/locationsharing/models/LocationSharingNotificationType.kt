@@ -1,0 +1,8 @@
+package com.brabevel.core.locationsharing.models
+
+/**
+ * Passed to the native location sharing calls.
+ */
+enum class LocationSharingNotificationType {
+    None, Silent, Push
+}

@@ -1,0 +1,8 @@
+package com.brabevel.core.management
+
+/**
+ * The Bluetooth permission the app holds.
+ */
+enum class BluetoothPermissionState {
+    Indeterminate, Granted, Ineligible
+}

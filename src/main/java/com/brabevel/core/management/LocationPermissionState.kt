@@ -1,0 +1,8 @@
+package com.brabevel.core.management
+
+/**
+ * The location permission the app holds.
+ */
+enum class LocationPermissionState {
+    Indeterminate, WhileInUse, Always
+}

@@ -1,0 +1,8 @@
+package com.brabevel.core.management
+
+/**
+ * Where the loading of site data stands.
+ */
+enum class PtrDataLoadState {
+    PREPARING, UPDATING, UPTO_DATE
+}

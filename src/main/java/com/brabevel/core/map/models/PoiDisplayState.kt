@@ -1,0 +1,8 @@
+package com.brabevel.core.map.models
+
+/**
+ * How a point of interest is drawn on the map.
+ */
+enum class PoiDisplayState {
+    NORMAL, HIGHLIGHTED
+}

@@ -1,0 +1,8 @@
+package com.brabevel.core.map.models
+
+/**
+ * What happened in the route summary view.
+ */
+enum class RouteSummaryViewAction {
+    SHOWN, NAVIGATE, DISMISS
+}

@@ -1,0 +1,8 @@
+package com.brabevel.core.map.views
+
+/**
+ * How the map camera moves to a new target.
+ */
+enum class PTRMapAnimationType {
+    none, standard, flyOver
+}
