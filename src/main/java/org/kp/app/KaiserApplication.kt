@@ -59,7 +59,6 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.util.AppUtil
 import org.kp.m.coverageandcosts.CoverageAndCostsModule
 import org.kp.m.di.AppComponent
-import org.kp.m.di.AppComponent2
 import org.kp.m.di.MappingsComponent
 import org.kp.m.dmc.DmcModule
 import org.kp.m.domain.AppConstants
@@ -202,7 +201,7 @@ class KaiserApplication : Application(),
      * so that is built first.
      */
     val appComponent: AppComponent by lazy {
-        AppComponent2.builder()
+        org.kp.m.di.DaggerAppComponent.builder()
             .coreComponent(coreComponent)
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(this))

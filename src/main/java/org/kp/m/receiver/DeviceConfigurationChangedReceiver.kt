@@ -7,7 +7,7 @@ import javax.inject.Inject
 import org.kp.m.commons.util.getDeviceDisplayDensity
 import org.kp.mobile.core.getFontScaleOrDefault
 import org.kp.m.di.AppComponent
-import org.kp.app.getAppComponent
+import org.kp.app.AppComponentProvider.Companion.getAppComponent
 
 class DeviceConfigurationChangedReceiver : BroadcastReceiver() {
 

@@ -160,7 +160,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
     @Inject
     lateinit var myChartUniversalLinkHandler: MyChartDeepLinkConverter
 
-    private lateinit var bottomBarAdapter: DashboardFragmentStatePagerAdapter
+    private lateinit var bottomBarAdapter: DashboardPagerAdapter
     private lateinit var binding: ActivityDashboardBinding
     private lateinit var noSwipePager: KpViewPager
     private lateinit var bottomNav: BottomNavigationView
@@ -400,7 +400,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     traceManager.reportAction("KPM - DashboardBaseActivity - onRequestPermissionsResult - grantResults.isNotEmpty")
                     val homeFragment =
-                        (noSwipePager.adapter as DashboardFragmentStatePagerAdapter).primaryItem
+                        (noSwipePager.adapter as DashboardPagerAdapter).primaryItem
                     (homeFragment as HomeFragment?)?.let { fragment ->
                         traceManager.reportAction("KPM - DashboardBaseActivity - onRequestPermissionsResult - primaryItem != null")
                         fragment.startLocation(true)
@@ -428,7 +428,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
                 }
                 1214 -> {
                     traceManager.reportAction("KPM - DashboardBaseActivity - onActivityResult - REQUEST_CODE_HOME_LOCATION_SERVICES")
-                    (noSwipePager.adapter as DashboardFragmentStatePagerAdapter)
+                    (noSwipePager.adapter as DashboardPagerAdapter)
                         .primaryItem.apply {
                             (this as HomeFragment).startLocation(false)
                         }
@@ -777,7 +777,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
         bottomNav = binding.dashboardNavigationView
         noSwipePager = findViewById(R.id.viewpager)
         bottomBarAdapter =
-            DashboardFragmentStatePagerAdapter(
+            DashboardPagerAdapter(
                 supportFragmentManager,
                 showAnimation,
                 interimSignIn,
@@ -826,7 +826,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
         }
         // The primary item must be non-null here; the non-null cast throws otherwise. Only the two
         // Medical Records fragment types receive the relId; any other page ignores it.
-        val fragment = (noSwipePager.adapter as DashboardFragmentStatePagerAdapter).primaryItem as Fragment
+        val fragment = (noSwipePager.adapter as DashboardPagerAdapter).primaryItem as Fragment
         when (fragment) {
             is MedicalRecordItemsListFragment -> fragment.handlePAPInterceptionIntentForItemsList(relId)
             is MedicalRecordProxyListFragment -> fragment.handlePAPInterceptionIntentForProxyList(relId)
@@ -838,7 +838,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
         traceManager.reportAction("KPM - DashboardBaseActivity - openGCNFunnel")
         openThenSelectTab(HOME)
         val homeFragment =
-            (noSwipePager.adapter as DashboardFragmentStatePagerAdapter).primaryItem
+            (noSwipePager.adapter as DashboardPagerAdapter).primaryItem
         (homeFragment as HomeFragment?)?.openFunnelPage()
     }
 
@@ -934,7 +934,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
 
     private fun handlePushNotificationInMmrScreen() {
         traceManager.reportAction("KPM - DashboardBaseActivity - handlePushNotificationAndDialogInMMRScreen")
-        val fragment = (noSwipePager.adapter as DashboardFragmentStatePagerAdapter).primaryItem as Fragment
+        val fragment = (noSwipePager.adapter as DashboardPagerAdapter).primaryItem as Fragment
         when (fragment) {
             is MedicalRecordItemsListFragment -> {
                 traceManager.reportAction("KPM - DashboardBaseActivity - handlePushNotificationAndDialogInMMRScreen - MedicalRecordItemsListFragment")
@@ -980,7 +980,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
         if (intent.getBooleanExtra("kp.intent.extra.was.logged.in", false)) {
             traceManager.reportAction("KPM - DashboardBaseActivity - launchOnPremExperienceInDashboard - isLoggedIn == true")
             openThenSelectTab(HOME)
-            ((noSwipePager.adapter as DashboardFragmentStatePagerAdapter).primaryItem as HomeFragment?)?.let { fragment ->
+            ((noSwipePager.adapter as DashboardPagerAdapter).primaryItem as HomeFragment?)?.let { fragment ->
                 traceManager.reportAction("KPM - DashboardBaseActivity - launchOnPremExperienceInDashboard - primaryItem != null")
                 fragment.refreshDashboard(true)
             }

@@ -31,10 +31,9 @@ class DashboardPagerAdapter(
     /**
      * The fragment last made primary, so callers can reach the visible page.
      */
-    private var primaryItem: Any? = null
+    var primaryItem: Any? = null
+        private set
     private var proxyChanged = false
-
-    fun getPrimaryItem(): Any? = primaryItem
 
     fun proxyListFragment(subscriberProxyId: String?): Fragment =
         if (subscriberProxyId == null) {

@@ -29,10 +29,10 @@ import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.AppBaseCompatActivity
 import org.kp.m.di.AppComponent
 import org.kp.m.di.AppComponentProvider
-import org.kp.m.di.provideAppComponent
+import org.kp.m.di.AppComponentAccessor.provideAppComponent
 import org.kp.m.dynatrace.TraceManager
 import org.kp.m.epicmychart.session.EpicMyChartSessionManager
-import org.kp.app.getAppComponent
+import org.kp.app.AppComponentProvider.Companion.getAppComponent
 import org.kp.m.login.ciam.viewmodel.CiamUiEvent
 import org.kp.app.navigation.NavigationDestination
 import org.kp.app.navigation.NavigationRequest

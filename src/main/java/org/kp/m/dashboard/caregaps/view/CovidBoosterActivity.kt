@@ -16,7 +16,7 @@ import org.kp.m.dashboard.caregaps.viewmodel.CovidBoosterViewModel
 import org.kp.m.dashboard.view.DashboardDialogs
 import org.kp.m.dashboard.view.FluShotDialogListener
 import org.kp.m.databinding.CareGapsBinding
-import org.kp.app.getAppComponent
+import org.kp.app.AppComponentProvider.Companion.getAppComponent
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator

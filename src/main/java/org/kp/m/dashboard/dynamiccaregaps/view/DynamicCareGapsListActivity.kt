@@ -23,7 +23,7 @@ import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsEvent
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.WaitTimeModel
 import org.kp.m.databinding.CollapsingToolbarBinding
-import org.kp.app.getAppComponent
+import org.kp.app.AppComponentProvider.Companion.getAppComponent
 import org.kp.m.login.pemdashboard.view.NoInternetDialogs
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher

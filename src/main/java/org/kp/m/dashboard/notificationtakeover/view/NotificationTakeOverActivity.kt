@@ -15,7 +15,7 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.dashboard.notificationtakeover.viewmodel.NotificationTakeOverEvent
 import org.kp.m.dashboard.notificationtakeover.viewmodel.NotificationTakeOverViewModel
 import org.kp.m.databinding.NotificationTakeoverBinding
-import org.kp.app.getAppComponent
+import org.kp.app.AppComponentProvider.Companion.getAppComponent
 import org.kp.app.navigation.NavigationDestination
 import org.kp.app.navigation.ToolTipType
 import org.kp.m.navigation.di.NavigationLauncher

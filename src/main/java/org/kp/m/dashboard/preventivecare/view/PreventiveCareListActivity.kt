@@ -20,7 +20,7 @@ import org.kp.m.dashboard.preventivecare.viewmodel.PreventiveCareViewModel
 import org.kp.m.dashboard.preventivecare.viewmodel.itemstate.PreventiveCareEvent
 import org.kp.m.dashboard.view.DashboardDialogs
 import org.kp.m.databinding.PreventiveCareLayoutBinding
-import org.kp.app.getAppComponent
+import org.kp.app.AppComponentProvider.Companion.getAppComponent
 import org.kp.m.getadvice.buildIntentForMedicalEmergency
 import org.kp.app.navigation.NavigationDestination.AccountCommand
 import org.kp.app.navigation.NavigationDestination.AccountDestination

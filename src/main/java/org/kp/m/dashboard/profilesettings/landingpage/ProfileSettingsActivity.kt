@@ -39,9 +39,9 @@ import org.kp.m.dashboard.view.DashboardBaseActivity
 import org.kp.m.databinding.ActivityProfileSettingsBinding
 import org.kp.m.di.AppComponent
 import org.kp.m.di.AppComponentProvider
-import org.kp.m.di.provideAppComponent
+import org.kp.m.di.AppComponentAccessor.provideAppComponent
 import org.kp.m.epicmychart.session.SessionManager
-import org.kp.app.getAppComponent
+import org.kp.app.AppComponentProvider.Companion.getAppComponent
 import org.kp.m.login.pemdashboard.view.LogoutDialogs
 import org.kp.m.login.pemdashboard.view.PEMDashboardDialogListener
 import org.kp.app.navigation.NavigationDestination
