@@ -111,7 +111,7 @@ class AuthenticationInstructionController(
             ProgressHandler.hideProgressBar()
         }
 
-        override fun onFailure(e: AuthError) {
+        override fun onFailure(e: AuthError?) {
             // Records the error and the VALIDATION_ERROR state without running handleInstruction.
             configureErrorHandling(e)
         }
@@ -189,7 +189,7 @@ class AuthenticationInstructionController(
                         handleInstruction(userName, password, instruction = mInstruction)
                     } else {
                         configureErrorHandling(
-                            errorBuilder.getAuthError(response, instruction = Instruction.GET_CURRENT_STATE)
+                            errorBuilder.getAuthError(response, requestType = Instruction.GET_CURRENT_STATE)
                         )
                         handleInstruction(instruction = mInstruction)
                     }
@@ -233,7 +233,7 @@ class AuthenticationInstructionController(
                     // from it. If that fetch fails, getStateFromResponse switches to
                     // VALIDATION_ERROR.
                     if (flowID.isNotEmpty()) {
-                        val response = authRepository.getCurrentState(flowID = flowID)
+                        val response = authRepository.getCurrentState(flowId = flowID)
                         getStateFromResponse(response)
                         updateInstructionHistory(mInstruction, lastInChain = true)
                         reportAuthHistory()
@@ -396,7 +396,7 @@ class AuthenticationInstructionController(
                 getStateFromResponse(response)
                 null
             } else {
-                errorBuilder.getAuthError(response, instruction = Instruction.DEVICE_PROFILE_REQUIRED)
+                errorBuilder.getAuthError(response, requestType = Instruction.DEVICE_PROFILE_REQUIRED)
             }
         } else {
             errorBuilder.generateGenericSystemError()
@@ -441,7 +441,7 @@ class AuthenticationInstructionController(
                         errorBuilder.generateGenericSystemError()
 
                 } else {
-                    errorBuilder.getAuthError(response, instruction = Instruction.USERNAME_PASSWORD_REQUIRED)
+                    errorBuilder.getAuthError(response, requestType = Instruction.USERNAME_PASSWORD_REQUIRED)
                 }
             }
 
@@ -457,7 +457,7 @@ class AuthenticationInstructionController(
                     // A blank code, or one listed in AUTH_CODE_ERRORS, is treated as an error
                     // response.
                     if (authCode.isBlank() || Constants.AUTH_CODE_ERRORS.contains(authCode))
-                        errorBuilder.getAuthError(response, instruction = Instruction.RESUME)
+                        errorBuilder.getAuthError(response, requestType = Instruction.RESUME)
                     else {
                         mInstruction = Instruction.GET_TOKENS
                         // Returns from the function, not just the let, so a valid code yields
@@ -465,7 +465,7 @@ class AuthenticationInstructionController(
                         return null
                     }
                 } else {
-                    errorBuilder.getAuthError(response, instruction = Instruction.RESUME)
+                    errorBuilder.getAuthError(response, requestType = Instruction.RESUME)
                 }
             }
         } else {
@@ -484,7 +484,7 @@ class AuthenticationInstructionController(
                     handleInstruction(instruction = mInstruction)
                     null
                 } else {
-                    errorBuilder.getAuthError(response, instruction = Instruction.AUTHENTICATION_REQUIRED)
+                    errorBuilder.getAuthError(response, requestType = Instruction.AUTHENTICATION_REQUIRED)
                 }
             }
         } else null
@@ -526,7 +526,7 @@ class AuthenticationInstructionController(
                     handleInstruction(instruction = mInstruction)
                     null
                 } else {
-                    errorBuilder.getAuthError(response, instruction = Instruction.MFA_COMPLETED)
+                    errorBuilder.getAuthError(response, requestType = Instruction.MFA_COMPLETED)
                 }
             }
 
@@ -543,7 +543,7 @@ class AuthenticationInstructionController(
                     instructionHistory,
                     KPAnalytics.EventType.VIEW
                 )
-        } catch (e: y) {
+        } catch (e: UninitializedPropertyAccessException) {
             deviceLog?.e(TAG, "Unable to report event to Dynatrace")
         }
     }
@@ -573,7 +573,7 @@ class AuthenticationInstructionController(
                 null
             } else {
                 errorBuilder.getAuthError(
-                    response, instruction = Instruction.GET_TOKENS,
+                    response, requestType = Instruction.GET_TOKENS,
                 )
             }
         } catch (e: Exception) {
@@ -592,7 +592,7 @@ class AuthenticationInstructionController(
     internal fun showTemporaryPassword(userName: String?) {
         executor.launchMain {
             val baseURL =
-                sessionController.mEnvironmentConfig.getOAuthApiURL().plus("/pf-ws/authn/flows/").plus(flowID)
+                sessionController.mEnvironmentConfig.oAuthApiURL.plus("/pf-ws/authn/flows/").plus(flowID)
             val changePasswordEnv = ChangePasswordEnv(baseURL, "")
 
             val changePassword =

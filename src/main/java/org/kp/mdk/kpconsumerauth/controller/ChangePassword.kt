@@ -69,6 +69,6 @@ class ChangePassword(
     @VisibleForTesting
     internal fun replaceCustomUrlHandlerWithNull(clientInfo: ClientInfo): ClientInfo =
         clientInfo.copy(
-            customAutomatedFlowTokenGeneration = null,
+            customURLHandler = null,
         )
 }

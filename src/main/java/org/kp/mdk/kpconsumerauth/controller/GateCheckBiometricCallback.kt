@@ -38,7 +38,7 @@ class GateCheckBiometricCallback (private val isEnrolling: Boolean, private val 
         callback?.onAuthenticationFailed()
         SessionController.mEventHandler?.willFinishDisplayingBiometricPrompt()
         // Every failed match sends a FINGERPRINT_SCAN_FAILED audit log.
-        SessionController.initializedAuditLogHelper.sendAuditLog(SessionController.mContext, AuditLog.AuditLogType.FINGERPRINT_SCAN_FAILED)
+        SessionController.getInitializedAuditLogHelper().sendAuditLog(SessionController.mContext, AuditLog.AuditLogType.FINGERPRINT_SCAN_FAILED)
     }
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         super.onAuthenticationSucceeded(result)

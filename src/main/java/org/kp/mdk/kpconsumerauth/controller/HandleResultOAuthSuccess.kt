@@ -40,7 +40,7 @@ internal class HandleResultOAuthSuccess(private val oAuthHandler: OAuthSessionHa
 
             // Sent even when no OAuth session was built.
             if (SessionController.userAuthenticatingWithBiometrics) {
-                SessionController.initializedAuditLogHelper.sendAuditLog(
+                SessionController.getInitializedAuditLogHelper().sendAuditLog(
                     SessionController.mContext,
                     AuditLog.AuditLogType.SIGN_ON_FINGERPRINT
                 )

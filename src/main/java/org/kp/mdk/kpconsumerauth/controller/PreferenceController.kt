@@ -99,7 +99,7 @@ class PreferenceController(private val sharedPreferences: SharedPreferences, pri
         return sharedPreferences?.getString(KPLASTPASSWORDRESETTIME, null)
     }
 
-    fun getLastLoggedInUserGUID(context: Context): String? {
+    fun getLastLoggedInUserGUID(context: Context): String {
         return SecurityGuard.decryptData(LASTUSERGUID, context)
     }
 

@@ -92,7 +92,7 @@ class RefreshTokenController(val context: Context, private val deviceLog: Kaiser
     fun refreshTokenExists(context: Context): Boolean {
         // isInitialized() is checked first and short-circuits, so SecurityGuard is not read before
         // the session is set up. A blank token counts as absent.
-        return SessionController.isInitialized() && retrieveRefreshToken(context).isNotBlank()
+        return SessionController.isInitialized && retrieveRefreshToken(context).isNotBlank()
     }
 
     @VisibleForTesting

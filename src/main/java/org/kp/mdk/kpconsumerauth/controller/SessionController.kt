@@ -21,6 +21,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import org.kp.analytics.core.KPAnalytics
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
@@ -84,8 +85,8 @@ object SessionController : SessionControllerInterface {
     /**
      * Resolved on first access, which throws if initialize has not set mContext.
      */
-    private val deviceLog: KaiserDeviceLog? by lazy {
-        DaggerWrapper.getComponent(mContext).deviceLog
+    internal val deviceLog: KaiserDeviceLog? by lazy {
+        DaggerWrapper.getComponent(mContext).kaiserDeviceLog
     }
 
     internal val interruptController: InterruptController by lazy {
@@ -167,11 +168,11 @@ object SessionController : SessionControllerInterface {
      * Throws if read before mEnvironmentConfig is set.
      */
     internal val dynatraceApplicationID: String
-        get() = if (mEnvironmentConfig.isProd) "DYNATRACE_PROD_APPLICATION_ID"
+        get() = if (mEnvironmentConfig.isProd()) "DYNATRACE_PROD_APPLICATION_ID"
         else "DYNATRACE_NONPROD_APPLICATION_ID"
 
     internal val dynatraceURL: String
-        get() = if (mEnvironmentConfig.isProd)
+        get() = if (mEnvironmentConfig.isProd())
             "https://beacon.example:443/mbeacon/PROD_BEACON_ID"
         else
             "https://beacon.example:443/mbeacon/NONPROD_BEACON_ID"
@@ -415,29 +416,27 @@ object SessionController : SessionControllerInterface {
 
     override fun showDialog(title: String, message: String) {
         isInitialized {
-            fragmentHelper.showDialog(title, message)
+            ShowDialogLaunch(title, message)()
         }
     }
 
     override fun showDialog(dialogFragment: DialogFragment) {
         isInitialized {
-            fragmentHelper.showDialog(dialogFragment)
+            ShowDialogFragmentLaunch(dialogFragment)()
         }
     }
 
     internal fun showDialogWithSignInButtonForBiometrics(title: String, message: String) {
         isInitialized {
-            fragmentHelper.showDialogWithSignInButtonForBiometrics(title, message)
+            BiometricSignInDialogLaunch(title, message)()
         }
     }
 
     private suspend fun getTokens(userName: String, password: String) {
-        withContext(Dispatchers.IO) {
-            processAuthResult(oauthRequests.requestTokens(mContext, oauthRequestBuilder, userName, password))
-        }
+        getTokensFlow(userName, password)
     }
 
-    private suspend fun processAuthResult(result: Result<Tokens, AuthError>) {
+    internal suspend fun processAuthResult(result: Result<Tokens, AuthError>) {
         withContext(Dispatchers.IO) {
             // Both branches launch children of the withContext scope, and withContext returns only
             // after they finish.
@@ -487,37 +486,7 @@ object SessionController : SessionControllerInterface {
         // get token_id using refresh token and device ID
         DaggerWrapper.getComponent(mContext).executor.launchMain {
 
-            val libUtil = DaggerWrapper.getComponent(mContext).libUtil
-
-            mEventHandler?.let { interruptApproved = it.shouldAllowSignIn() }
-
-            if (!interruptApproved) {
-                refreshTokenController.revokeRefreshToken(mContext, oauthRequestBuilder, oauthRequests)
-                oAuthHandler.canceled()
-                ProgressHandler.hideProgressBar()
-            } else {
-                // Launch TokenReq with Refresh Token
-                refreshTokenController.fetchTokensForRefreshToken(mContext,
-                    oauthRequests,
-                    oauthRequestBuilder,
-                    object : ReauthResultHandler {
-                        override fun reauthResultAvailable(data: Any?) {
-                            libUtil.createAnalyticsEntry(
-                                mContext,
-                                "Authentication with Biometrics",
-                                null,
-                                KPAnalytics.EventType.VIEW
-                            )
-
-                            CoroutineScope(Dispatchers.Main).launch {
-                                // Only the Result class is checked at runtime; its type arguments
-                                // are erased.
-                                @Suppress("UNCHECKED_CAST")
-                                returnSession(data as Result<Session, AuthError>, oAuthHandler)
-                            }
-                        }
-                    } )
-            }
+            resolveOauthAuthenticateWithBiometricsBlock(Ref.BooleanRef().apply { element = interruptApproved })
         }
     }
 
@@ -532,11 +501,11 @@ object SessionController : SessionControllerInterface {
             val isAccessDenied = checkForAccessDenied(accessToken)
 
             if (!isAccessDenied) {
-                handler.reauthResultAvailable(oAuthSession)
+                oAuthSession?.let { handler.onSuccessfullReauthentication(it) }
             } else {
                 // true also resets the previously-signed-in preference.
                 deleteCredentials(true)
-                handler.reauthResultAvailable(
+                handler.onFailedReauthentication(
                     AuthError(
                         OAuthRequestErrorCode.PASSWORD_CHANGED.name,
                         mContext.getString(R.string.kpca_password_changed_title),
@@ -559,7 +528,7 @@ object SessionController : SessionControllerInterface {
 
     internal fun getRefreshToken(handler: ReauthResultHandler) {
         DaggerWrapper.getComponent(mContext).executor.launchIO {
-            handler.reauthResultAvailable(retrieveRefreshToken())
+            refreshTokenOnMain(handler)
         }
     }
 
@@ -569,7 +538,7 @@ object SessionController : SessionControllerInterface {
     internal fun updateAccessToken(accessToken: String, handler: ReauthResultHandler) {
         if (!checkForAccessDenied(accessToken)) {
             try {
-                val updatedSession = OAuthSession(accessToken, oAuthSession?.user, null)
+                val updatedSession = OAuthSession(accessToken, oAuthSession?.getUser(), null)
                 oAuthSession = updatedSession
                 handler.reauthResultAvailable(updatedSession)
             } catch (e: UninitializedPropertyAccessException) {
@@ -670,8 +639,8 @@ object SessionController : SessionControllerInterface {
         requireNetwork {
             // The handler is called first; the timing report and progress-bar hide follow. When
             // offline, the result is dropped and a no-network error is reported instead.
-            result.map { oAuthHandler.success(it) }
-                .mapFailure { oAuthHandler.failure(it) }
+            result.map(HandleResultOAuthSuccess(oAuthHandler))
+                .mapFailure(HandleResultOAuthFailure(oAuthHandler))
             reportSignOnToCompletionDuration()
             ProgressHandler.hideProgressBar()
         }
@@ -755,7 +724,7 @@ object SessionController : SessionControllerInterface {
             session = null
             oAuthSession = null
             signOffAuditLogHelper()
-            signOutHandler.signOutComplete()
+            signOutHandler.onSessionSignOutCompletion()
         }
     }
 
@@ -776,20 +745,20 @@ object SessionController : SessionControllerInterface {
 
             signOffAuditLogHelper()
             refreshTokenController.revokeRefreshToken(mContext, oauthRequestBuilder, oauthRequests)
-            signOutHandler.signOutComplete()
+            signOutHandler.onSignOutCompletion()
         }
     }
 
     internal fun signOffAuditLogHelper() {
         // Runs on an IO executor so the audit call stays off the calling thread.
         ExecutorImpl().launchIO {
-            getInitializedAuditLogHelper().signOff(mContext)
+            sendSignOffAuditLog()
         }
     }
 
     override fun showErrorDialog(error: AuthError, activity: AppCompatActivity?) {
         isInitialized {
-            fragmentHelper.showErrorDialog(error, activity)
+            ErrorDialogLaunch(error, activity ?: this.activity)()
         }
     }
 
@@ -799,7 +768,7 @@ object SessionController : SessionControllerInterface {
                 // Suspends until the front door activity is resumed or reports ready, so the
                 // fragment always has a host.
                 startFrontDoorActivity()
-                fragmentHelper.showRegistrationWebView()
+                SessionControllerShowRegistrationWebView()
             }
         }
     }
@@ -808,14 +777,14 @@ object SessionController : SessionControllerInterface {
         isInitialized {
             CoroutineScope(Dispatchers.Main).launch {
                 startFrontDoorActivity()
-                fragmentHelper.showConsumerTermsWebView()
+                SessionControllerShowTermsAndConditionsWebView()
             }
         }
     }
 
     override fun showPrivacyPolicyWebView(context: Context) {
         isInitialized {
-            fragmentHelper.showPrivacyPolicyWebView(context)
+            SessionControllerShowPrivacyPolicyWebView(context)()
         }
     }
 
@@ -824,15 +793,14 @@ object SessionController : SessionControllerInterface {
             // Launch SignInFragment
             CoroutineScope(Dispatchers.Main).launch {
                 val fragmentActivity = startFrontDoorActivity()
-                fragmentActivity.onUserIDFoundListener = userIDFoundCallback
-                fragmentHelper.showSignInHelpView()
+                SessionControllerShowSignInHelpView(userIDFoundCallback)()
             }
         }
     }
 
     internal fun showForgotUserID() {
         isInitialized {
-            fragmentHelper.showForgotUserID()
+            ForgotUserIdLaunch()
         }
     }
 
@@ -840,7 +808,7 @@ object SessionController : SessionControllerInterface {
         isInitialized {
             CoroutineScope(Dispatchers.Main).launch {
                 startActivity()
-                fragmentHelper.showNativeSignIn()
+                SessionControllerShowNativeSignIn()
             }
         }
     }
@@ -856,13 +824,13 @@ object SessionController : SessionControllerInterface {
 
     override fun showEnvPickerScreen(@RawRes envPickerCSSResId: Int) {
         isInitialized {
-            fragmentHelper.showEnvPicker(envPickerCSSResId)
+            EnvPickerScreenLaunch(envPickerCSSResId)()
         }
     }
 
     override fun showDeveloperScreen() {
         isInitialized {
-            fragmentHelper.showDevScreen()
+            ShowDeveloperScreenAction()
         }
     }
 
@@ -940,25 +908,17 @@ object SessionController : SessionControllerInterface {
                         // user needs to acknowledge that shared device means others can log in with bio
                         showEnrollInBiometricDialog()
                     } else {
-                        biometricsWrapper.promptUser(
-                            isEnrolling = true,
-                            hostActivity = hostActivity,
-                            callback = callback
-                        )
+                        showBiometricForGateCheckAction(true, hostActivity, callback)
                     }
                 }
-                else -> biometricsWrapper.promptUser(
-                    isEnrolling = false,
-                    hostActivity = hostActivity,
-                    callback = callback
-                )
+                else -> showBiometricForGateCheckAction(false, hostActivity, callback)
             }
         }
     }
 
     internal fun showEnrollInBiometricDialog(cancellableContinuation: CancellableContinuation<Unit>? = null) {
         CoroutineScope(Dispatchers.Main).launch {
-            fragmentHelper.showEnrollInBiometricDialog(cancellableContinuation)
+            showEnrollInBiometricDialogBody(cancellableContinuation)
         }
     }
 
@@ -974,8 +934,7 @@ object SessionController : SessionControllerInterface {
 
     override fun biometricOptOut() {
         isInitialized {
-            sendFingerPrintDisabledAuditLog()
-            biometricsWrapper.resetRememberMe()
+            SessionControllerBiometricOptOut1()
         }
     }
 
@@ -987,7 +946,7 @@ object SessionController : SessionControllerInterface {
 
     override fun isBiometricsReadyToUse(context: Context): Boolean =
         requireBiometricsInitialization {
-            BiometricsWrapper().biometricsReadyToUse(context)
+            BiometricsWrapper().isBiometricsReadyToUse(context)
         }
 
     internal fun isBiometricsWrapperInitialized(): Boolean = ::biometricsWrapper.isInitialized
@@ -1199,14 +1158,14 @@ object SessionController : SessionControllerInterface {
                         message = mContext.getString(
                             R.string.kpca_biometric_error_lockout_permanent_message
                         ),
-                        positiveButtonText = mContext.getString(android.R.string.cancel)
+                        negBtnText = mContext.getString(android.R.string.cancel)
                     )
                 }
                 BiometricPrompt.ERROR_LOCKOUT -> {
                     biometricsWrapper.showBiometricErrorDialog(
                         title = mContext.getString(R.string.kpca_biometrics_general_error_title),
                         message = mContext.getString(R.string.kpca_biometric_error_lockout_message),
-                        positiveButtonText = mContext.getString(R.string.kpca_biometric_error_neg_btn_wait)
+                        negBtnText = mContext.getString(R.string.kpca_biometric_error_neg_btn_wait)
                     )
                 }
             }

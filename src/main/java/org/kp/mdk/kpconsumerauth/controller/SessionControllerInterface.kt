@@ -35,9 +35,9 @@ interface SessionControllerInterface : Serializable {
      */
     fun showFrontDoorWithClearStack(frontDoorConfig: FrontDoorConfig)
 
-    fun updateFrontDoorAlertBanners(shouldDisplay: Boolean?, alertList: List<Alert>)
+    fun updateFrontDoorAlertBanners(shouldDisplay: Boolean?, alertList: List<Alert>?)
 
-    fun updateFrontDoorAlertBanner(shouldDisplay: Boolean?, alert: Alert)
+    fun updateFrontDoorAlertBanner(shouldDisplay: Boolean?, alert: Alert?)
 
     /**
      * Returns the SessionController, which updateEnvironment also hands back after rerunning
@@ -51,21 +51,21 @@ interface SessionControllerInterface : Serializable {
         eventHandler: EventHandler?
     ): SessionController
 
-    fun rememberMe(userId: String?)
+    fun rememberMe(userId: String)
 
     /**
      * Sign-out audits only when a user is signed in, then revokes the refresh token and clears
      * stored sessions.
      */
-    fun signOut(signOutHandler: SignOutHandler?)
-    fun authenticateWithBiometrics(sessionHandler: OAuthSessionHandler?)
-    fun sessionSignOut(signOutHandler: SignOutHandler?)
+    fun signOut(signOutHandler: SignOutHandler)
+    fun authenticateWithBiometrics(sessionHandler: OAuthSessionHandler)
+    fun sessionSignOut(signOutHandler: SignOutHandler)
 
     /**
      * Performs an authentication refresh.
      * @param refreshHandler receives the result of the refresh.
      */
-    fun refreshAuthentication(refreshHandler: OAuthRefreshHandler?)
+    fun refreshAuthentication(refreshHandler: OAuthRefreshHandler)
 
     /**
      * Shows an error dialog for the given authentication error.
@@ -86,11 +86,11 @@ interface SessionControllerInterface : Serializable {
      */
     fun isBiometricHardwareAvailable(context: Context): Boolean
 
-    fun biometricOptIn(callback: BiometricPrompt.AuthenticationCallback?, activity: FragmentActivity?)
+    fun biometricOptIn(callback: BiometricPrompt.AuthenticationCallback, activity: FragmentActivity?)
 
     fun biometricOptOut()
 
-    fun showDialog(dialogFragment: DialogFragment?)
+    fun showDialog(dialogFragment: DialogFragment)
 
     fun showDialog(title: String,message: String)
 
@@ -102,7 +102,7 @@ interface SessionControllerInterface : Serializable {
 
     fun showDeveloperScreen()
 
-    fun showPrivacyPolicyWebView(context: Context?)
+    fun showPrivacyPolicyWebView(context: Context)
 
     fun showEnvPickerScreen(@RawRes resourceId: Int)
 
@@ -111,13 +111,13 @@ interface SessionControllerInterface : Serializable {
     /**
      * The callback is set on the sign-in help fragment before it is pushed under the "HELP" tag.
      */
-    fun showSignInHelpView(userIDFoundCallback: OnUserIDFoundListener?)
+    fun showSignInHelpView(userIDFoundCallback: OnUserIDFoundListener)
 
     fun showTermsAndConditionsWebView()
 
     fun showRegistrationWebView()
 
-    fun authenticate(sessionHandler: OAuthSessionHandler?)
+    fun authenticate(sessionHandler: OAuthSessionHandler)
 
     fun isReadyToGateCheckWithBiometrics(): Boolean
 }

@@ -12,9 +12,9 @@ internal suspend fun SessionController.refreshTokenOnMain(handler: ReauthResultH
     // Only the result callbacks switch to the main thread; the token lookup and refresh run on the
     // caller's dispatcher.
     withContext(Dispatchers.Main) {
-        result.mapSuspending(refreshTokenSuccess(handler))
+        result.mapSuspending { SessionControllerGetRefreshToken111(handler)(it) }
             .mapFailureSuspending {
-                refreshTokenFailure(handler)
+                SessionControllerGetRefreshToken112(handler)(it)
             }
     }
 }

@@ -6,7 +6,7 @@ import org.kp.mdk.kpconsumerauth.model.AuditLog
  * Suspends while the sign-off audit log for the current SessionController context is sent.
  */
 internal suspend fun sendSignOffAuditLog() {
-    SessionController.initializedAuditLogHelper.sendAuditLog(
+    SessionController.getInitializedAuditLogHelper().sendAuditLog(
         SessionController.mContext,
         AuditLog.AuditLogType.SIGN_OFF
     )

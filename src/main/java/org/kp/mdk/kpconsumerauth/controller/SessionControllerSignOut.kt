@@ -19,7 +19,7 @@ internal class SessionControllerSignOut(private val signOutHandler: SignOutHandl
         )
         SessionController.clearStoredSessions()
         SessionController.getPreferenceController(SessionController.mContext)
-            .oauthUserPreviouslySignedIn = false
+            .setOauthUserPreviouslySignedIn(false)
         DaggerWrapper.getComponent(SessionController.mContext).getLibUtil()
             .createAnalyticsEntry(
                 SessionController.mContext, "Signed-Out", null, KPAnalytics.EventType.VIEW

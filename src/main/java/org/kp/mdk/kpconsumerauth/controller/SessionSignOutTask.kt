@@ -12,7 +12,7 @@ class SessionSignOutTask(private val signOutHandler: SignOutHandler) : () -> Uni
             if (refreshTokenController.refreshTokenExists(mContext)) {
                 refreshTokenController.clearLastValidatedTime()
                 // Without biometric opt-in the refresh token is revoked; with opt-in it is kept.
-                if (!getPreferenceController(mContext).biometricOptIn) { // biometricOptIn false
+                if (!getPreferenceController(mContext).getBiometricOptIn()) { // biometricOptIn false
                         refreshTokenController.revokeRefreshToken(mContext, oauthRequestBuilder, oauthRequests)
                         sessionRevoked = true
                 }

@@ -83,6 +83,6 @@ class UpdateUserIdController internal constructor(
         this.userId = userId
         // Handed to DaggerWrapper only after every field is assigned, so readers there see them
         // filled.
-        DaggerWrapper.setUpdateUserIdController(this)
+        DaggerWrapper.updateUserIdController = this
     }
 }

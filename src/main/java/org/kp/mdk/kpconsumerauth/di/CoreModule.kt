@@ -169,7 +169,7 @@ open class CoreModule {
         KPAnalytics.sharedInstance?.configureProviders(dynatraceConfig)
         // Runs once per component; each rebuild through DaggerWrapper.initialize starts the
         // providers again.
-        KPAnalytics.sharedInstance?.startProviders(mContext, mEnvironmentConfig.isProd)
+        KPAnalytics.sharedInstance?.startProviders(mContext, mEnvironmentConfig.isProd())
         return KPAnalytics
     }
 
@@ -197,7 +197,7 @@ open class CoreModule {
     open fun provideDynaTraceUtil(mContext: Context, mClientInfo: ClientInfo): DynaTraceUtil? {
         // The binding is unscoped, but Dynatrace startup runs only while isDynaTceUtilInit is
         // false. Otherwise the instance kept on SessionController is returned, and it may be null.
-        if (!SessionController.isDynaTceUtilInit) {
+        if (!SessionController.isDynaTceUtilInit()) {
             setupDynatrace(mContext, mClientInfo)
             SessionController.dynaTraceUtil = DynaTraceUtil(mContext)
         }

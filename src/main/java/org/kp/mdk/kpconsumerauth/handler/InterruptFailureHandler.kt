@@ -132,7 +132,7 @@ class InterruptFailureHandler(private val optionalBizErrors: Array<OptionalBusin
                         bizError.errorCode.name,
                         bizError.title,
                         bizError.errorDescription,
-                        headers,
+                        @Suppress("UNCHECKED_CAST") (headers as Map<String, List<String>>?),
                         httpStatusCode)
                 )
             }
@@ -149,13 +149,12 @@ class InterruptFailureHandler(private val optionalBizErrors: Array<OptionalBusin
         // ACCOUNT_LOCKED.
         val bizError = BusinessError.getBusinessErrorWith(context, BusinessErrorCode.ACCOUNT_LOCKED, "", "")
         return AuthError(
-                errorCode = BusinessErrorCode.ACCOUNT_LOCKED.name,
-                errorTitle = bizError?.title,
-                errorDescription = bizError?.errorDescription,
-                headers = headers,
-                httpStatusCode = httpStatusCode,
-                // hand the user back with the password set to "pw"
-                user = user?.copy(password = "pw"))
+                code = BusinessErrorCode.ACCOUNT_LOCKED.name,
+                title = bizError?.title,
+                description = bizError?.errorDescription,
+                ciamSignOnServiceHeaders = @Suppress("UNCHECKED_CAST") (headers as Map<String, List<String>>?),
+                ciamSignOnServiceStatusCode = httpStatusCode,
+                user = user)
     }
 
     @VisibleForTesting
@@ -166,7 +165,7 @@ class InterruptFailureHandler(private val optionalBizErrors: Array<OptionalBusin
                 authError.code,
                 authError.title,
                 authError.description,
-                headers,
+                @Suppress("UNCHECKED_CAST") (headers as Map<String, List<String>>?),
                 httpStatusCode)
         )
     }

@@ -34,7 +34,7 @@ class InterruptSuccessHandler(private val optionalBizErrors: Array<OptionalBusin
         // Gson returns null for an empty body, which falls through to the generic system error at
         // the end.
         val authResponse = GsonBuilder().create().fromJson(response.response, OAuthTokenResponse::class.java)
-        val httpStatusCode = response.hTTPStatusCode
+        val httpStatusCode = response.getHTTPStatusCode()
         val headers = response.headers
         if (authResponse != null) {
             // Any error found below replaces this, so an interrupt Success can be overwritten.
@@ -94,7 +94,7 @@ class InterruptSuccessHandler(private val optionalBizErrors: Array<OptionalBusin
             // the session gets null cookies.
             val ldmCookie = OkHttpCookieJar.getInstance().getCookie("OB")
             val ldmCookies = ldmCookie?.value?.let { mutableMapOf("OB" to it) }
-            return result ?: Success(Session(authResponse.userInfo, accessToken, cookies = ldmCookies))
+            return result ?: Success(Session(authResponse.userInfo, accessToken, mCookies = ldmCookies))
         }
         return Err(
             AuthError(

@@ -94,7 +94,7 @@ class InterruptController constructor(context: Context,
         if (!sessionController.mClientInfo.ignoredInterrupts.isNullOrEmpty()) {
             if (authInterruptList != null) {
                 sessionController.mClientInfo.ignoredInterrupts?.let {
-                    removeSkippedInterrupts(authInterruptList, SkippedInterrupt.convertToInterruptTypeList(it))
+                    removeSkippedInterrupts(authInterruptList as MutableList<AuthInterrupt>, SkippedInterrupt.convertToInterruptTypeList(it))
                 }
             }
         }
@@ -211,7 +211,7 @@ class InterruptController constructor(context: Context,
             // Mutates session.authInterruptList, so the emptiness check below sees the filtered
             // list.
             if (ignoredInterrupts != null && ignoredInterrupts.isNotEmpty()) {
-                removeSkippedInterrupts(authInterruptList,
+                removeSkippedInterrupts(authInterruptList as MutableList<AuthInterrupt>,
                         SkippedInterrupt.convertToInterruptTypeList(ignoredInterrupts))
             }
         }
@@ -261,14 +261,14 @@ class InterruptController constructor(context: Context,
                 // The stored session takes its user from the interrupt response, but its access
                 // and ID tokens from the token response.
                 result.mapSuspending { session ->
-                    sessionController.setSession(Session(
+                    sessionController.session = (Session(
                             session.user,
                             tokenResponseAccessToken,
                             null, networkUtils.populateCookies(sessionController.cookies),
                             tokenResponseIDToken))
 
                     // Filter unwanted interrupts
-                    filterUnwantedInterrupts(session.authInterruptList)
+                    filterUnwantedInterrupts(session.authInterruptList as MutableList<AuthInterrupt>?)
 
                     // initiate processing of the first interrupt, if any. if no interrupt found then returns the session.
                     if (session.authInterruptList?.isNotEmpty() == true) {

@@ -11,7 +11,7 @@ data class ClientInfo(
         var appName: String,
         var appVersion: String,
         var apiKey: String,
-        var dynatraceInfo: DynatraceInfo? = null,
+        val dynatraceInfo: DynatraceInfo? = null,
         var signInHelpContactNumber: String? = null,
         var ignoredInterrupts: List<SkippedInterrupt>? = null,
         var ignoredBusinessErrors: List<SkippedBusinessError>? = null,

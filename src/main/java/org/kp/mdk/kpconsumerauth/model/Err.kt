@@ -4,7 +4,7 @@ package org.kp.mdk.kpconsumerauth.model
  * Failure side of Result. map and mapSuspending never call their mapping and return an Err holding
  * the same value. Only the failure mappings transform it.
  */
-data class Err<out A, out B>(val value: B) : Result<A, B>() {
+data class Err<A, B>(val value: B) : Result<A, B>() {
     override suspend fun <C> mapSuspending(mapping: suspend (A) -> C): Result<C, B> = Err(value)
     /**
      * Runs the mapping on the held failure value, suspending as the mapping does.

@@ -28,20 +28,20 @@ class AEMRepository(
         return if (successfulResponse) {
             webRequestTiming?.run {
                 DaggerWrapper.getComponent(context).kpAnalytics.stopDynatraceRequestTracing(
-                        webRequestTiming = this,
+                        timing = this,
                         url = request.url,
-                        responseCode = response.httpStatusCode,
-                        success = true
+                        statusCode = response.httpStatusCode,
+                        isTextResponse = true
                 )
             }
             Success(response.response)
         } else {
             webRequestTiming?.run {
                 DaggerWrapper.getComponent(context).kpAnalytics.stopDynatraceRequestTracing(
-                        webRequestTiming = this,
+                        timing = this,
                         url = request.url,
-                        responseCode = response.httpStatusCode,
-                        success = false
+                        statusCode = response.httpStatusCode,
+                        isTextResponse = false
                 )
             }
             // Whatever the failure, callers get the same generic system error. Status and body are

@@ -89,7 +89,7 @@ class ForgotUserIdRepository(
                 deviceLog?.d(TAG, "Forgot User ID Succeeded")
                 Success(forgotUserIdResponse)
             }
-        } catch (exception: l) {
+        } catch (exception: JsonSyntaxException) {
             webRequestTiming?.let { timing ->
                 val coreLibComponent = DaggerWrapper.getComponent(context)
                 coreLibComponent.getKPAnalytics().stopDynatraceRequestTracing(timing,

@@ -62,7 +62,7 @@ class OAuthInterruptRepository(private val context: Context,
     internal fun makeProcessInterruptRequest(uniqueRequestTag: String?,
                                     webRequestTiming: WebRequestTiming?,
                                     accessToken: String?,
-                                    userResponse: Any): NetworkResponse {
+                                    userResponse: Any?): NetworkResponse {
 
         val request = requestFactory.getRequest(RequestFactory.RequestAction.CLEAROAUTHINTERRUPT,
             clientInfo,
@@ -119,7 +119,7 @@ class OAuthInterruptRepository(private val context: Context,
     /**
      * Unlike getOAuthInterrupts, there is no retry here and exceptions propagate.
      */
-    fun processInterrupt(userResponse: Any,
+    fun processInterrupt(userResponse: Any?,
                          accessToken: String?): Result<Session, AuthError> {
 
         val coreLibComponent = DaggerWrapper.getComponent(context)

@@ -42,7 +42,7 @@ open class SecretQuestionRepository(
             // Tracing records the network outcome, not wasSuccessful. Every "interrupt" in
             // interruptURL becomes "secretquestions", e.g. ".../interrupt" becomes
             // ".../secretquestions".
-            DaggerWrapper.getComponent(context).kPAnalytics.stopDynatraceRequestTracing(
+            DaggerWrapper.getComponent(context).kpAnalytics.stopDynatraceRequestTracing(
                     webRequestTiming,
                     environmentConfig.interruptURL.replace("interrupt", "secretquestions"),
                     networkResponse.httpStatusCode,

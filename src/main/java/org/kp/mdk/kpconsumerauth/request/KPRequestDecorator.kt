@@ -8,7 +8,7 @@ import org.kp.mdk.kpconsumerauth.util.security.SecurityUtil
 class KPRequestDecorator(private val securityUtil : SecurityUtil) {
     fun decorateRequestHandler() : DefaultDispatcher {
         val kpDefaultDispatcherBuilder = DefaultDispatcher.DefaultDispatcherBuilder()
-        val trustManager = securityUtil.certCheckingTrustManager
+        val trustManager = securityUtil.getCertCheckingTrustManager()
         // If the trust manager is not an X509TrustManager, the safe cast passes null to the
         // builder.
         kpDefaultDispatcherBuilder.setCustomCertificatePinning(trustManager as? X509TrustManager, securityUtil.getKPSSLSocketFactory(true))

@@ -17,7 +17,7 @@ class OAuthInterruptRequest(clientInfo: ClientInfo, environmentConfig: Environme
     init {
         addHeader("X-apiKey", clientInfo.apiKey)
         addHeader("Consumer-Key", "KPDCIAM")
-        addHeader("X-appName", clientInfo.appNameAndVersion + "                    / " + "KPConsumerAuth " + NetworkUtils(SessionController.mContext).buildVersionName)
+        addHeader("X-appName", clientInfo.getAppNameAndVersion() + "                    / " + "KPConsumerAuth " + NetworkUtils(SessionController.mContext).getBuildVersionName())
         // Every interrupt request gets a read timeout of 20000.
         readTimeout = 20000
     }

@@ -17,7 +17,7 @@ internal class OTPRequest(environmentConfig: EnvironmentConfig, clientInfo: Clie
 
     init {
         addHeader("X-XSRF-Header", "test")
-        addHeader("accept-language", LocaleUtils.appLanguage)
+        addHeader("accept-language", LocaleUtils.getAppLanguage())
         addHeader("Content-Type","application/vnd.pingidentity.selectDevice+json")
         val deviceRef = DeviceRef(targetId)
         val targetMap = mapOf("deviceRef" to deviceRef)

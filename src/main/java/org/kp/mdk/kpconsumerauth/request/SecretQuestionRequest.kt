@@ -24,7 +24,7 @@ class SecretQuestionRequest(environmentConfig: EnvironmentConfig, clientInfo: Cl
         // The token is read once at construction. It is null when there is no session, and then no
         // X-Usertoken header is sent.
         token = session?.accessToken
-        addHeader("X-appName", clientInfo.appNameAndVersion + "/" + "KPConsumerAuth " + NetworkUtils(sessionController.mContext).buildVersionName)
+        addHeader("X-appName", clientInfo.getAppNameAndVersion() + "/" + "KPConsumerAuth " + NetworkUtils(sessionController.mContext).getBuildVersionName())
         token?.let {
             addHeader("X-Usertoken", it)
         }

@@ -15,7 +15,7 @@ open class StandardRequest(requestType: REQUEST_TYPE, info: ClientInfo, url: Str
 
     init {
         addHeader("X-apiKey", clientInfo.apiKey)
-        addHeader("X-appName", clientInfo.appNameAndVersion)
+        addHeader("X-appName", clientInfo.getAppNameAndVersion())
         addHeader("User-Agent", System.getProperty("http.agent"))
         addHeader("Accept", "*/*")
         addHeader("Content-Type", "application/json")

@@ -16,7 +16,7 @@ class TempPasswordRequest (env: ChangePasswordEnv, clientInfo: ClientInfo): Base
     init {
         addHeader("X-XSRF-Header", "test")
         addHeader("Accept", "*/*")
-        addHeader("accept-language", LocaleUtils.appLanguage)
+        addHeader("accept-language", LocaleUtils.getAppLanguage())
         addHeader("X-useragenttype", Build.MANUFACTURER + Build.MODEL + "(" + Build.PRODUCT + ")")
         addHeader("X-useragentcategory", "A")
         addHeader("X-appName", clientInfo.appName)

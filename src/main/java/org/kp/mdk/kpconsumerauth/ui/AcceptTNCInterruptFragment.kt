@@ -168,9 +168,9 @@ class AcceptTNCInterruptFragment : InterruptFragment() {
 
         // These lateinit fields are set only when the matching argument exists and has the right
         // type; otherwise reading them here throws.
-        mViewModel.setEnvironmentConfig(mEnvironmentConfig)
+        mViewModel.environmentConfig = mEnvironmentConfig
 
-        mViewModel.setClientInfo(mClientInfo)
+        mViewModel.clientInfo = mClientInfo
 
         mViewModel.termsAndConditions.observe(viewLifecycleOwner) {
             // The HTML is Base64-encoded so that characters such as '#' or '%' in the terms are
@@ -178,7 +178,7 @@ class AcceptTNCInterruptFragment : InterruptFragment() {
             contentView.loadData(Base64.encodeToString(it.toByteArray(), Base64.NO_PADDING), "text/html", "base64")
         }
 
-        mViewModel.getErrorMessage().observe(viewLifecycleOwner, EventObserver {
+        mViewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
             // The dialog is not cancelable, so dismissing it is the only way out, and that closes
             // the whole activity.
             AlertDialog.Builder(ContextThemeWrapper(context, R.style.kpca_ResultDialog)).setTitle(it.title)

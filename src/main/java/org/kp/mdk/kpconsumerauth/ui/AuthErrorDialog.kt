@@ -130,11 +130,11 @@ class AuthErrorDialog : DialogFragment() {
                 addGoToKPButton(dialogBuilder, ButtonPosition.POSITIVE)
 
             disabledReasonCode == "KPL" -> buildBusinessErrorNegativeButton(error.code, dialogBuilder)
-            error.isBusinessError -> buildBusinessErrorNegativeButton(error.code, dialogBuilder)
-            error.isOAuthRequestError -> buildOauthErrorNegativeButton(error.code, dialogBuilder)
+            error.isBusinessError() -> buildBusinessErrorNegativeButton(error.code, dialogBuilder)
+            error.isOAuthRequestError() -> buildOauthErrorNegativeButton(error.code, dialogBuilder)
             userError.contains(error.code) -> buildUserErrorNegativeButton(error.code, dialogBuilder)
-            error.isSystemError -> buildHttpErrorNegativeButton(error.code, dialogBuilder)
-            error.isTokenRequestError -> buildForTokenRequestError(error.code, dialogBuilder)
+            error.isSystemError() -> buildHttpErrorNegativeButton(error.code, dialogBuilder)
+            error.isTokenRequestError() -> buildForTokenRequestError(error.code, dialogBuilder)
             else -> {
             }
         }

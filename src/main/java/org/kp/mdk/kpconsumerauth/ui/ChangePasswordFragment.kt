@@ -145,7 +145,7 @@ class ChangePasswordFragment : Fragment() {
                 deviceLog?.d("ChangePassword", "Success")
             }
 
-            override fun onFailure(e: AuthError) {
+            override fun onFailure(e: AuthError?) {
                 deviceLog?.d("ChangePassword", "Failed")
             }
 
@@ -574,7 +574,7 @@ class ChangePasswordFragment : Fragment() {
         }
         // An empty string yields no dialog. Each dialog posts "" on dismiss, so a later
         // re-delivery of the last LiveData value shows nothing.
-        viewModel.showError.observe(viewLifecycleOwner) { alertText: String -> generateAlertDialog(alertText)?.show() }
+        viewModel.showError.observe(viewLifecycleOwner) { alertText: String? -> generateAlertDialog(alertText ?: "")?.show() }
         // Each error LiveData drives its own container. Non-null shows the message and sets the
         // accessibility label; null hides the container.
         viewModel.oldPasswordError.observe(viewLifecycleOwner) {
@@ -625,7 +625,7 @@ class ChangePasswordFragment : Fragment() {
             if (description != null) {
                 alertDialog = AuthDialog(requireContext(), title, description).buildDialog(
                     requireContext().getString(R.string.kpca_dismiss_button),
-                    onPositiveClick = {
+                    onDismiss = {
                         ProgressHandler.hideProgressBar()
                     },
                 ).create()
@@ -683,7 +683,7 @@ class ChangePasswordFragment : Fragment() {
                     requireContext().getString(R.string.kpca_error_exists_msg),
                 ).buildDialog(
                     requireContext().getString(R.string.kpca_dismiss_button),
-                    onPositiveClick = {
+                    onDismiss = {
                         ProgressHandler.hideProgressBar()
 
                         // check if Accessibility is turned on and move focus to the top error after a delay when it is
@@ -713,7 +713,7 @@ class ChangePasswordFragment : Fragment() {
                     viewModel.generateErrorMessage(requireContext(), alertText),
                 ).buildDialog(
                     requireContext().getString(R.string.kpca_dismiss_button),
-                    onPositiveClick = {
+                    onDismiss = {
                         //pass the error back to the handler to allow them to do something with it
                         viewModel.changePasswordHandler.onFailure(viewModel.buildAuthError(viewModel.changePasswordResponse))
                         activity?.finish()
@@ -727,7 +727,7 @@ class ChangePasswordFragment : Fragment() {
                 requireContext().getString(R.string.kpca_error_please_check_network),
             ).buildDialog(
                 requireContext().getString(R.string.kpca_dismiss_button),
-                onPositiveClick = {
+                onDismiss = {
                     ProgressHandler.hideProgressBar()
                     viewModel.showError.postValue("")
                 },
@@ -740,7 +740,7 @@ class ChangePasswordFragment : Fragment() {
                     viewModel.generateErrorMessage(requireContext(), alertText),
                 ).buildDialog(
                     requireContext().getString(R.string.kpca_dismiss_button),
-                    onPositiveClick = {
+                    onDismiss = {
                         //pass the error back to the handler to allow them to do something with it
                         viewModel.changePasswordHandler.onFailure(viewModel.buildAuthError(viewModel.changePasswordResponse))
                         viewModel.showError.postValue("")
@@ -817,8 +817,8 @@ class ChangePasswordFragment : Fragment() {
                 binding?.kpcaOldPwEdittextLayout?.endIconContentDescription =
                     viewModel.getEndIconContentDescription(
                         requireContext(),
-                        endIconType = ChangePasswordEndIconsType.ORIGINAL,
-                        endIconVisibility = ChangePasswordEndIconsVisibility.HIDE,
+                        iconType = ChangePasswordEndIconsType.ORIGINAL,
+                        visibility = ChangePasswordEndIconsVisibility.HIDE,
                     )
 
                 binding?.kpcaOldPwEdittext?.transformationMethod = null
@@ -827,8 +827,8 @@ class ChangePasswordFragment : Fragment() {
                 binding?.kpcaOldPwEdittextLayout?.endIconContentDescription =
                     viewModel.getEndIconContentDescription(
                         requireContext(),
-                        endIconType = ChangePasswordEndIconsType.ORIGINAL,
-                        endIconVisibility = ChangePasswordEndIconsVisibility.SHOW,
+                        iconType = ChangePasswordEndIconsType.ORIGINAL,
+                        visibility = ChangePasswordEndIconsVisibility.SHOW,
                     )
             }
             // Changing transformationMethod can move the cursor, so it is put back at the end of
@@ -849,8 +849,8 @@ class ChangePasswordFragment : Fragment() {
                 binding?.kpcaNewPwEdittextLayoutNew?.endIconContentDescription =
                     viewModel.getEndIconContentDescription(
                         requireContext(),
-                        endIconType = ChangePasswordEndIconsType.NEW,
-                        endIconVisibility = ChangePasswordEndIconsVisibility.HIDE,
+                        iconType = ChangePasswordEndIconsType.NEW,
+                        visibility = ChangePasswordEndIconsVisibility.HIDE,
                     )
                 binding?.kpcaNewPwEdittextNew?.transformationMethod = null
             } else {
@@ -858,8 +858,8 @@ class ChangePasswordFragment : Fragment() {
                 binding?.kpcaNewPwEdittextLayoutNew?.endIconContentDescription =
                     viewModel.getEndIconContentDescription(
                         requireContext(),
-                        endIconType = ChangePasswordEndIconsType.NEW,
-                        endIconVisibility = ChangePasswordEndIconsVisibility.SHOW,
+                        iconType = ChangePasswordEndIconsType.NEW,
+                        visibility = ChangePasswordEndIconsVisibility.SHOW,
                     )
             }
             binding?.kpcaNewPwEdittextNew?.setSelection(
@@ -878,8 +878,8 @@ class ChangePasswordFragment : Fragment() {
                 binding?.kpcaNewPwEdittextLayoutRetype?.endIconContentDescription =
                     viewModel.getEndIconContentDescription(
                         requireContext(),
-                        endIconType = ChangePasswordEndIconsType.RETYPE,
-                        endIconVisibility = ChangePasswordEndIconsVisibility.HIDE,
+                        iconType = ChangePasswordEndIconsType.RETYPE,
+                        visibility = ChangePasswordEndIconsVisibility.HIDE,
                     )
                 binding?.kpcaNewPwEdittextRetype?.transformationMethod = null
             } else {
@@ -887,8 +887,8 @@ class ChangePasswordFragment : Fragment() {
                 binding?.kpcaNewPwEdittextLayoutRetype?.endIconContentDescription =
                     viewModel.getEndIconContentDescription(
                         requireContext(),
-                        endIconType = ChangePasswordEndIconsType.RETYPE,
-                        endIconVisibility = ChangePasswordEndIconsVisibility.SHOW,
+                        iconType = ChangePasswordEndIconsType.RETYPE,
+                        visibility = ChangePasswordEndIconsVisibility.SHOW,
                     )
             }
             binding?.kpcaNewPwEdittextRetype?.setSelection(

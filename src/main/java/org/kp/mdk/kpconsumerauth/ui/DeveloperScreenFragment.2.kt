@@ -108,7 +108,7 @@ class DeveloperScreenFragment : Fragment() {
         // checked inside the coroutine, so it reflects the state when the block actually runs, not
         // when navigate was called.
         CoroutineScope(Dispatchers.Main).launch {
-            if (sessionController.isInitialized()) {
+            if (sessionController.isInitialized) {
                 sessionController.startActivity()
                 // The fragment goes into this fragment's own activity container, not into
                 // sessionController's activity. commitNow applies the transaction before the
@@ -299,7 +299,7 @@ class DeveloperScreenFragment : Fragment() {
         val env = "https://api.example/v1/profile?envlbl=HINT1"
         val envLabel = "HINT1"
 
-        val changePasswordEnv = ChangePasswordEnv(envLabel = envLabel, endpoints = env)
+        val changePasswordEnv = ChangePasswordEnv(apiURL = env, xEnvHeader = envLabel)
 
         val controller =  ChangePassword(
             requireContext(), clientInfo, "accessToken",
@@ -467,7 +467,7 @@ class DeveloperScreenFragment : Fragment() {
                     // keeps the fragment transactions on the main thread.
                     CoroutineScope(Dispatchers.Main).launch {
                         sessionController.startActivity()
-                        sessionController.setOAuthHandler(object: OAuthSessionHandler {
+                        sessionController.oAuthHandler = (object: OAuthSessionHandler {
                             override fun success(session: OAuthSession) {
                                 Toast.makeText(mContext, "Authenticate Success", Toast.LENGTH_SHORT).show()
                                 Log.d(TAG, "Authenticate Success")
@@ -488,7 +488,7 @@ class DeveloperScreenFragment : Fragment() {
                         DaggerWrapper.getComponent(SessionController.mContext).getInterruptController().showInterrupt(
                             AuthInterrupt(
                                 User(
-                                    emailOnFile = "emailstring@mail.example", epicEmail = "epicemail@mail.example"
+                                    email = "emailstring@mail.example", epicEmail = "epicemail@mail.example"
                                 ),
                                 InterruptType.EMAIL_MISMATCH)
                             , null)
@@ -498,7 +498,7 @@ class DeveloperScreenFragment : Fragment() {
                     CoroutineScope(Dispatchers.Main).launch {
                         sessionController.startActivity()
                         // No user is supplied, so the fragment gets an interrupt with a null user.
-                        val interrupt = AuthInterrupt(user = null, type = InterruptType.EMAIL_MISMATCH)
+                        val interrupt = AuthInterrupt(user = null, interruptType = InterruptType.EMAIL_MISMATCH)
                         sessionController.activity.supportFragmentManager.beginTransaction()
                             .replace(R.id.fragment_container, UpdateEmailInterruptFragment.newInstance(interrupt))
                             .commit()
@@ -507,7 +507,7 @@ class DeveloperScreenFragment : Fragment() {
                 OptionName.EMAIL_CONFIRM -> {
                     CoroutineScope(Dispatchers.Main).launch {
                         sessionController.startActivity()
-                        val interrupt = AuthInterrupt(user = null, type = InterruptType.EMAIL_MISMATCH)
+                        val interrupt = AuthInterrupt(user = null, interruptType = InterruptType.EMAIL_MISMATCH)
                         sessionController.activity.supportFragmentManager.beginTransaction()
                             .replace(R.id.fragment_container, ConfirmEmailInterruptFragment.newInstance("iamanemailaddress@mail.example", interrupt))
                             .commit()
@@ -516,7 +516,7 @@ class DeveloperScreenFragment : Fragment() {
                 OptionName.VERIFY_EMAIL -> {
                     CoroutineScope(Dispatchers.Main).launch {
                         sessionController.startActivity()
-                        sessionController.setOAuthHandler(object: OAuthSessionHandler {
+                        sessionController.oAuthHandler = (object: OAuthSessionHandler {
                             override fun success(session: OAuthSession) {
                                 Toast.makeText(mContext, "Authenticate Success", Toast.LENGTH_SHORT).show()
                                 Log.d(TAG, "Authenticate Success")
@@ -537,7 +537,7 @@ class DeveloperScreenFragment : Fragment() {
                         DaggerWrapper.getComponent(SessionController.mContext).getInterruptController().showInterrupt(
                             AuthInterrupt(
                                 User(
-                                    emailOnFile = "emailstring@mail.example", epicEmail = "epicemail@mail.example"
+                                    email = "emailstring@mail.example", epicEmail = "epicemail@mail.example"
                                 ),
                                 InterruptType.STAY_IN_TOUCH
                             )
@@ -547,7 +547,7 @@ class DeveloperScreenFragment : Fragment() {
                 OptionName.TNCINTERRUPT -> {
                     CoroutineScope(Dispatchers.Main).launch {
                         sessionController.startActivity()
-                        sessionController.setOAuthHandler(object: OAuthSessionHandler {
+                        sessionController.oAuthHandler = (object: OAuthSessionHandler {
                             override fun success(session: OAuthSession) {
                                 Toast.makeText(mContext, "Authenticate Success", Toast.LENGTH_SHORT).show()
                                 Log.d(TAG, "Authenticate Success")
@@ -568,7 +568,7 @@ class DeveloperScreenFragment : Fragment() {
                         DaggerWrapper.getComponent(SessionController.mContext).getInterruptController().showInterrupt(
                             AuthInterrupt(
                                 User(
-                                    emailOnFile = "emailstring@mail.example", epicEmail = "epicemail@mail.example"
+                                    email = "emailstring@mail.example", epicEmail = "epicemail@mail.example"
                                 ),
                                 InterruptType.TNC_365
                             )
@@ -602,7 +602,7 @@ class DeveloperScreenFragment : Fragment() {
                 }
                 OptionName.REGISTER -> {
                     // navigate repeats this check when its coroutine runs.
-                    if (sessionController.isInitialized()) {
+                    if (sessionController.isInitialized) {
                         navigate(SelfRegisterFragment.newInstance(sessionController.mEnvironmentConfig, sessionController.mClientInfo))
                     }
                 }
@@ -662,17 +662,17 @@ class DeveloperScreenFragment : Fragment() {
                     // The biometrics flag is set before showNativeSignIn so the sign-in flow
                     // starts with the intended value. The two native sign-in branches differ only
                     // in this boolean.
-                    sessionController.setUserIntendsToEnrollInBiometrics(false)
+                    sessionController.userIntendsToEnrollInBiometrics = false
                     DaggerWrapper.getComponent(requireContext()).getSessionController().showNativeSignIn()
                 }
                 OptionName.NATIVE_SIGN_IN_BIOMETRICS -> {
-                    sessionController.setUserIntendsToEnrollInBiometrics(true)
+                    sessionController.userIntendsToEnrollInBiometrics = true
                     DaggerWrapper.getComponent(requireContext()).getSessionController().showNativeSignIn()
                 }
                 OptionName.UNKNOWN_INTERRUPT -> {
                     CoroutineScope(Dispatchers.Main).launch {
                         sessionController.startActivity()
-                        val interrupt = AuthInterrupt(user = null, type = InterruptType.UNKNOWN)
+                        val interrupt = AuthInterrupt(user = null, interruptType = InterruptType.UNKNOWN)
                         sessionController.activity.supportFragmentManager.beginTransaction()
                             .replace(R.id.fragment_container, UnknownInterruptFragment.newInstance(interrupt))
                             .commit()

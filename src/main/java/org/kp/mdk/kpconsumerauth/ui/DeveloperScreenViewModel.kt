@@ -43,7 +43,7 @@ class DeveloperScreenViewModel : ViewModel() {
                     AuthError(
                         code = BusinessErrorCode.DECEASED.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_deceased))
+                        description = context.getString(R.string.kpca_error_deceased))
                 }
                 "Error Code 004" -> {
                     // Error Code 023 builds an identical error, with the same code, title and
@@ -51,13 +51,13 @@ class DeveloperScreenViewModel : ViewModel() {
                     AuthError(
                         code = BusinessErrorCode.EPICMISMATCH.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_epic_mismatch))
+                        description = context.getString(R.string.kpca_error_epic_mismatch))
                 }
                 "Error Code 005" -> {
                     AuthError(
                         code = BusinessErrorCode.INVALID_MEMBERSHIP_STATUS.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_invalid_membership_status))
+                        description = context.getString(R.string.kpca_error_invalid_membership_status))
                 }
                 "Error Code 006" -> {
                     // Error Code 031 reuses this message but with ACCOUNT_LOCKED as its code, so
@@ -65,55 +65,55 @@ class DeveloperScreenViewModel : ViewModel() {
                     AuthError(
                         code = BusinessErrorCode.INVALID_MEMBERSHIP_STATUS_OOB_EXPIRED.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_account_locked_pw_oob))
+                        description = context.getString(R.string.kpca_error_account_locked_pw_oob))
                 }
                 "Error Code 007" -> {
                     AuthError(
                         code = BusinessErrorCode.MRN_SWAP.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_mrn_swap))
+                        description = context.getString(R.string.kpca_error_mrn_swap))
                 }
                 "Error Code 008" -> {
                     AuthError(
                         code = BusinessErrorCode.UNM.name,
                         title = context.getString(R.string.kpca_sign_in_error),
-                        message = context.getString(R.string.kpca_error_nonmember_authentication_failed_text))
+                        description = context.getString(R.string.kpca_error_nonmember_authentication_failed_text))
                 }
                 "Error Code 009" -> {
                     AuthError(
                         code = BusinessErrorCode.PASSWORD_EXPIRED.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_passsword_expired))
+                        description = context.getString(R.string.kpca_error_passsword_expired))
                 }
                 "Error Code 010" -> {
                     AuthError(
                         code = BusinessErrorCode.MEMBERSHIP_TERMINATED.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_membership_terminated))
+                        description = context.getString(R.string.kpca_error_membership_terminated))
                 }
                 "Error Code 011" -> {
                     AuthError(
                         code = BusinessErrorCode.POTENTIAL_FRAUD.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_potential_fraud))
+                        description = context.getString(R.string.kpca_error_potential_fraud))
                 }
                 "Error Code 012" -> {
                     AuthError(
                         code = BusinessErrorCode.WA.name,
                         title = context.getString(R.string.kpca_error_invalid_region_title),
-                        message = context.getString(R.string.kpca_error_invalid_region_description))
+                        description = context.getString(R.string.kpca_error_invalid_region_description))
                 }
                 "Error Code 013" -> {
                     AuthError(
                         code = BusinessErrorCode.BOTH.name,
                         title = context.getString(R.string.kpca_error_invalid_information_title),
-                        message = context.getString(R.string.kpca_error_invalid_information_description))
+                        description = context.getString(R.string.kpca_error_invalid_information_description))
                 }
                 "Error Code 014" -> {
                     AuthError(
                         code = BusinessErrorCode.WAMSG.name,
                         title = context.getString(R.string.kpca_error_invalid_region_password_title),
-                        message = context.getString(R.string.kpca_error_invalid_region_password_description))
+                        description = context.getString(R.string.kpca_error_invalid_region_password_description))
                 }
                 "Error Code 015" -> {
                     // Error Code 030 shows the same message under the SQ code. This row pairs that
@@ -121,62 +121,62 @@ class DeveloperScreenViewModel : ViewModel() {
                     AuthError(
                         code = BusinessErrorCode.UNKNOWN.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_account_locked_sq))
+                        description = context.getString(R.string.kpca_error_account_locked_sq))
                 }
                 "Error Code 016" -> {
                     AuthError(
                         code = BusinessErrorCode.PENDADDR.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_invalid_activation_address))
+                        description = context.getString(R.string.kpca_error_invalid_activation_address))
                 }
                 "Error Code 017" -> {
                     AuthError(
                         code = BusinessErrorCode.PENDADDRCHG.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_invalid_activation_address_change))
+                        description = context.getString(R.string.kpca_error_invalid_activation_address_change))
                 }
                 "Error Code 018" -> {
                     AuthError(
                         code = BusinessErrorCode.PENDMAILOOB.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_invalid_activation_pending_mail))
+                        description = context.getString(R.string.kpca_error_invalid_activation_pending_mail))
                 }
                 "Error Code 019" -> {
                     AuthError(
                         code = BusinessErrorCode.MAILPROB.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_invalid_activation_mail_problem))
+                        description = context.getString(R.string.kpca_error_invalid_activation_mail_problem))
                 }
                 "Error Code 020" -> {
                     AuthError(
                         code = BusinessErrorCode.PENDMETHOD.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_invalid_activation_pending_method))
+                        description = context.getString(R.string.kpca_error_invalid_activation_pending_method))
                 }
                 "Error Code 021" -> {
                     AuthError(
                         code = BusinessErrorCode.PENDKBA.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_invalid_activation_pending_kba))
+                        description = context.getString(R.string.kpca_error_invalid_activation_pending_kba))
                 }
                 "Error Code 022" -> {
                     AuthError(
                         code = BusinessErrorCode.MYCHARTACCTEXISTS.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_invalid_activation_chart))
+                        description = context.getString(R.string.kpca_error_invalid_activation_chart))
                 }
                 "Error Code 023" -> {
                     // Same code, title and message as Error Code 004.
                     AuthError(
                         code = BusinessErrorCode.EPICMISMATCH.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_epic_mismatch))
+                        description = context.getString(R.string.kpca_error_epic_mismatch))
                 }
                 "Error Code 024" -> {
                     AuthError(
                         code = BusinessErrorCode.PENDOTP.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_pend_otp_msg))
+                        description = context.getString(R.string.kpca_error_pend_otp_msg))
                 }
                 "Error Code 025" -> {
                     // Shares INVALID_ACTIVATION_STATUS with Error Code 002 but uses string
@@ -185,43 +185,43 @@ class DeveloperScreenViewModel : ViewModel() {
                     AuthError(
                         code = BusinessErrorCode.INVALID_ACTIVATION_STATUS.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_invalid_activation_address_default))
+                        description = context.getString(R.string.kpca_error_invalid_activation_address_default))
                 }
                 "Error Code 026" -> {
                     AuthError(
                         code = BusinessErrorCode.KPL.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_account_locked_kpl))
+                        description = context.getString(R.string.kpca_error_account_locked_kpl))
                 }
                 "Error Code 027" -> {
                     AuthError(
                         code = BusinessErrorCode.UR.name,
                         title = context.getString(R.string.kpca_error_online_account_unavailable),
-                        message = context.getString(R.string.kpca_error_account_locked_ur))
+                        description = context.getString(R.string.kpca_error_account_locked_ur))
                 }
                 "Error Code 028" -> {
                     AuthError(
                         code = BusinessErrorCode.DATAPROB.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_account_locked_data_problem))
+                        description = context.getString(R.string.kpca_error_account_locked_data_problem))
                 }
                 "Error Code 029" -> {
                     AuthError(
                         code = BusinessErrorCode.INACTMRN.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_account_locked_inactmrn))
+                        description = context.getString(R.string.kpca_error_account_locked_inactmrn))
                 }
                 "Error Code 030" -> {
                     AuthError(
                         code = BusinessErrorCode.SQ.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_account_locked_sq))
+                        description = context.getString(R.string.kpca_error_account_locked_sq))
                 }
                 "Error Code 031" -> {
                     AuthError(
                         code = BusinessErrorCode.ACCOUNT_LOCKED.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_error_account_locked_pw_oob))
+                        description = context.getString(R.string.kpca_error_account_locked_pw_oob))
                 }
                 "Error Code 032" -> {
                     // From here through Error Code 040 the codes come from AuthErrorCode rather
@@ -229,7 +229,7 @@ class DeveloperScreenViewModel : ViewModel() {
                     AuthError(
                         code = AuthErrorCode.USER_DEFINED.name,
                         title = context.getString(R.string.kpca_error_problems_signing_in),
-                        message = context.getString(R.string.kpca_settings_login_fail_ohio_message))
+                        description = context.getString(R.string.kpca_settings_login_fail_ohio_message))
                 }
                 "Error Code 033" -> {
                     // Error Code 034 is identical to this one. Error Code 035 keeps the code and
@@ -237,50 +237,50 @@ class DeveloperScreenViewModel : ViewModel() {
                     AuthError(
                         code = AuthErrorCode.SYSTEM_ERROR.name,
                         title = context.getString(R.string.kpca_error_general_service),
-                        message = context.getString(R.string.kpca_general_service_error_body))
+                        description = context.getString(R.string.kpca_general_service_error_body))
                 }
                 "Error Code 034" -> {
                     AuthError(
                         code = AuthErrorCode.SYSTEM_ERROR.name,
                         title = context.getString(R.string.kpca_error_general_service),
-                        message = context.getString(R.string.kpca_general_service_error_body))
+                        description = context.getString(R.string.kpca_general_service_error_body))
                 }
                 "Error Code 035" -> {
                     AuthError(
                         code = AuthErrorCode.SYSTEM_ERROR.name,
                         title = context.getString(R.string.kpca_error_general_service),
-                        message = context.getString(R.string.kpca_http_server_error))
+                        description = context.getString(R.string.kpca_http_server_error))
                 }
                 "Error Code 036" -> {
                     // Same title and message as Error Code 035. Only the code differs.
                     AuthError(
                         code = AuthErrorCode.UNEXPECTED_HTTP_RESPONSE_STATUS.name,
                         title = context.getString(R.string.kpca_error_general_service),
-                        message = context.getString(R.string.kpca_http_server_error))
+                        description = context.getString(R.string.kpca_http_server_error))
                 }
                 "Error Code 037" -> {
                     AuthError(
                         code = AuthErrorCode.AUTHENTICATION_ERROR.name,
                         title = context.getString(R.string.kpca_error_general_service),
-                        message = context.getString(R.string.kpca_error_session_timeout_message))
+                        description = context.getString(R.string.kpca_error_session_timeout_message))
                 }
                 "Error Code 038" -> {
                     AuthError(
                         code = AuthErrorCode.FORBIDDEN.name,
                         title = context.getString(R.string.kpca_sign_in_error),
-                        message = context.getString(R.string.kpca_settings_login_forbidden))
+                        description = context.getString(R.string.kpca_settings_login_forbidden))
                 }
                 "Error Code 039" -> {
                     AuthError(
                         code = AuthErrorCode.INVALID_REQUEST_HTTP.name,
                         title = context.getString(R.string.kpca_sign_in_error),
-                        message = context.getString(R.string.kpca_settings_login_fail_bad_request))
+                        description = context.getString(R.string.kpca_settings_login_fail_bad_request))
                 }
                 "Error Code 040" -> {
                     AuthError(
                         code = AuthErrorCode.UNEXPECTED_HTTP_CLIENT_STATUS.name,
                         title = context.getString(R.string.kpca_sign_in_error),
-                        message = context.getString(R.string.kpca_settings_login_fail_connect))
+                        description = context.getString(R.string.kpca_settings_login_fail_connect))
                 }
                 "Error Code 041" -> {
                     // Error Codes 041 through 049 use OAuthRequestErrorCode and all share one
@@ -288,55 +288,55 @@ class DeveloperScreenViewModel : ViewModel() {
                     AuthError(
                         code = OAuthRequestErrorCode.INVALID_REQUEST_OAUTH.name,
                         title = context.getString(R.string.kpca_sign_in_error),
-                        message = context.getString(R.string.kpca_general_service_error_body))
+                        description = context.getString(R.string.kpca_general_service_error_body))
                 }
                 "Error Code 042" -> {
                     AuthError(
                         code = OAuthRequestErrorCode.UNAUTHORIZED_CLIENT.name,
                         title = context.getString(R.string.kpca_sign_in_error),
-                        message = context.getString(R.string.kpca_general_service_error_body))
+                        description = context.getString(R.string.kpca_general_service_error_body))
                 }
                 "Error Code 043" -> {
                     AuthError(
                         code = OAuthRequestErrorCode.ACCESS_DENIED.name,
                         title = context.getString(R.string.kpca_sign_in_error),
-                        message = context.getString(R.string.kpca_general_service_error_body))
+                        description = context.getString(R.string.kpca_general_service_error_body))
                 }
                 "Error Code 044" -> {
                     AuthError(
                         code = OAuthRequestErrorCode.UNSUPPORTED_RESPONSE_TYPE.name,
                         title = context.getString(R.string.kpca_sign_in_error),
-                        message = context.getString(R.string.kpca_general_service_error_body))
+                        description = context.getString(R.string.kpca_general_service_error_body))
                 }
                 "Error Code 045" -> {
                     AuthError(
                         code = OAuthRequestErrorCode.INVALID_SCOPE_OAUTH.name,
                         title = context.getString(R.string.kpca_sign_in_error),
-                        message = context.getString(R.string.kpca_general_service_error_body))
+                        description = context.getString(R.string.kpca_general_service_error_body))
                 }
                 "Error Code 046" -> {
                     AuthError(
                         code = OAuthRequestErrorCode.SERVER_ERROR.name,
                         title = context.getString(R.string.kpca_sign_in_error),
-                        message = context.getString(R.string.kpca_general_service_error_body))
+                        description = context.getString(R.string.kpca_general_service_error_body))
                 }
                 "Error Code 047" -> {
                     AuthError(
                         code = OAuthRequestErrorCode.TEMPORARILY_UNAVAILABLE.name,
                         title = context.getString(R.string.kpca_sign_in_error),
-                        message = context.getString(R.string.kpca_general_service_error_body))
+                        description = context.getString(R.string.kpca_general_service_error_body))
                 }
                 "Error Code 048" -> {
                     AuthError(
                         code = OAuthRequestErrorCode.CLIENT_ERROR_OAUTH.name,
                         title = context.getString(R.string.kpca_sign_in_error),
-                        message = context.getString(R.string.kpca_general_service_error_body))
+                        description = context.getString(R.string.kpca_general_service_error_body))
                 }
                 "Error Code 049" -> {
                     AuthError(
                         code = OAuthRequestErrorCode.OTHER_OAUTH.name,
                         title = context.getString(R.string.kpca_sign_in_error),
-                        message = context.getString(R.string.kpca_general_service_error_body))
+                        description = context.getString(R.string.kpca_general_service_error_body))
                 }
                 else -> {
                     // Catches any label with no branch above, including "Error Code 050" from
@@ -345,7 +345,7 @@ class DeveloperScreenViewModel : ViewModel() {
                     AuthError(
                         code = OAuthRequestErrorCode.ERROR_UNKNOWN_OAUTH.name,
                         title = context.getString(R.string.kpca_sign_in_error),
-                        message = context.getString(R.string.kpca_general_service_error_body))
+                        description = context.getString(R.string.kpca_general_service_error_body))
                 }
             }
         }

@@ -55,7 +55,7 @@ class EmailMismatchInterruptFragment : InterruptFragment() {
     // another "interrupt" event.
     context?.let {
       DaggerWrapper.getComponent(it).getKPAnalytics()
-        .recordEvent(name = "interrupt", attributes = mutableMapOf("interrupt" to "KP Epic Email"))
+        .recordEvent(event = "interrupt", params = mutableMapOf("interrupt" to "KP Epic Email"))
     }
     binding = KpcaFragmentEmailMismatchBinding.inflate(inflater, container, false)
     return binding?.root
@@ -193,7 +193,7 @@ class EmailMismatchInterruptFragment : InterruptFragment() {
      */
     fun newInstance(authInterrupt: AuthInterrupt): EmailMismatchInterruptFragment {
       return EmailMismatchInterruptFragment().also {
-        it.authInterruptArg = authInterrupt
+        it.setAuthInterruptArg(authInterrupt)
       }
     }
   }

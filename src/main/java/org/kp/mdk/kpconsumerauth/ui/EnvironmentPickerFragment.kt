@@ -52,7 +52,7 @@ class EnvironmentPickerFragment : Fragment() {
     setEnvToolBar()
     // The back callback is registered on SessionController's activity rather than this fragment's
     // own activity, but is still scoped to this view's lifecycle.
-    handleOnBackPressed(SessionController.getActivity())
+    handleOnBackPressed(SessionController.activity)
     val context = context
     if (context != null) {
       // getInt returns 0, not null, when the key is absent, so this block runs whenever arguments

@@ -66,12 +66,12 @@ class ForgotPasswordFragment : Fragment() {
         }
         setUpToolbar()
         //handle back press
-        handleOnBackPressed(SessionController.getActivity())
+        handleOnBackPressed(SessionController.activity)
         // Must run after mWebView is assigned and before the observer is added, because
         // handleState loads URLs into mWebView and relies on its clients being set.
         setWebViewProperties()
 
-        mViewModel.state.observe(viewLifecycleOwner, Observer { state -> handleState(state) })
+        mViewModel.getState().observe(viewLifecycleOwner, Observer { state -> handleState(state) })
 
         // The observer is registered first so the state produced by this load reaches handleState.
         mViewModel.loadWebView(mEnvironment)
@@ -126,10 +126,10 @@ class ForgotPasswordFragment : Fragment() {
 
             if (webViewState.showWebView) {
                 //Set the Language Cookie if incorrect (here  using Locale Language set on device)
-                if (isLangCookieIncorrect(mViewModel.webViewUrl)) {
-                    setLanguageCookie(mViewModel.envUrl, Locale.getDefault().language)
+                if (isLangCookieIncorrect(mViewModel.getWebViewUrl())) {
+                    setLanguageCookie(mViewModel.getEnvUrl(), Locale.getDefault().language)
                 }
-                mWebView.loadUrl(mViewModel.webViewUrl)
+                mWebView.loadUrl(mViewModel.getWebViewUrl())
             }
 
             if (webViewState.showProgressIndicator)
@@ -141,10 +141,10 @@ class ForgotPasswordFragment : Fragment() {
 
                 // isValidUrl returns a nullable result; anything other than true falls back to
                 // opening the environment URL.
-                if (it.isValidUrl() == true) {
+                if (isValidUrl(it) == true) {
                     createAndResolveBrowserIntent(it)
                 } else {
-                    createAndResolveBrowserIntent(mViewModel.envUrl)
+                    createAndResolveBrowserIntent(mViewModel.getEnvUrl())
                 }
             }
             showNetworkErrorIfApplicable(webViewState)

@@ -186,19 +186,19 @@ internal class ForgotPasswordViewModel(application: Application) : AndroidViewMo
         } else if(urlString.contains("/exittomobilenative/browser")) {
             val browserDestination = map?.get("url")
             webViewState.browserDestination = browserDestination
-            webViewState.isFinish = true
+            webViewState.finish = true
             update()
         } else if (urlString.contains("/exittomobilenative/signon")) {
             // Success requires the query parameter fpsuccess equal to "true", ignoring case.
             // Otherwise this branch changes no state.
             if (map != null && map.containsKey("fpsuccess") && map["fpsuccess"].equals("true", true)) {
-                SessionController.setAutoFillUsernameHint(map["userid"])
+                SessionController.autoFillUsernameHint = map["userid"]
                 webViewState.showSuccess = true
                 update()
 
             }
         }else {  // Back to sign in screen
-            webViewState.isFinish = true
+            webViewState.finish = true
             update()
         }
     }

@@ -1,5 +1,6 @@
 package org.kp.mdk.kpconsumerauth.ui
 
+import android.content.DialogInterface
 import android.app.DatePickerDialog
 import android.content.Context
 import android.os.Build
@@ -239,21 +240,20 @@ class ForgotUserIDFragment : Fragment() {
     private fun createRegionDialog(): AlertDialog {
         val configuration = KpCustomDialogFactoryConfiguration()
 
-        configuration.setContext(context)
+        configuration.context = context
 
         userRegions = UserRegions()
         // Kept in regions so tryGetForgottenUserId can look up the selected name's code.
         val regionArray = this.resources.getStringArray(R.array.kpca_regions).also { regions = it }
-        configuration.setContent(userRegions?.getRegionNames(regionArray))
+        configuration.content = userRegions?.getRegionNames(regionArray)
 
-        configuration.setTitle(
+        configuration.title =
             this.resources
                 .getString(R.string.kpca_forgot_user_id_select_a_region)
-        )
         // With no buttons, a tap on a list item both selects and closes the dialog.
-        configuration.setNumberOfButtons(0)
-        configuration.setFinishWhenSelectionMade(true)
-        configuration.setPositiveListener { _, _ ->
+        configuration.numberOfButtons = 0
+        configuration.finishWhenSelectionMade = true
+        configuration.positiveListener = DialogInterface.OnClickListener { _, _ ->
             configuration.dismissDialog()
             val selectedValue = configuration.selectedItem as String
             regionEditText.setText(selectedValue)
@@ -261,12 +261,12 @@ class ForgotUserIDFragment : Fragment() {
             regionEditText.clearFocus()
         }
 
-        configuration.setDialogType(KpCustomDialogFactoryConfiguration.DialogType.List)
+        configuration.dialogType = KpCustomDialogFactoryConfiguration.DialogType.List
 
         // The dialog is built once, in setupDialogs, so pre-selection uses the field text at that
         // moment.
         if (!regionEditText.text.isNullOrBlank()) {
-            configuration.setLoadedValue(regionEditText.text.toString())
+            configuration.loadedValue = regionEditText.text.toString()
         }
 
         val dialog = KpCustomDialogFactory.createDialog(configuration) as AlertDialog
@@ -373,8 +373,8 @@ class ForgotUserIDFragment : Fragment() {
         contextThemeWrapper = ContextThemeWrapper(activity, R.style.kpca_ResultDialog)
 
         viewModel = ViewModelProvider(this).get(ForgotUserIDViewModel::class.java)
-        viewModel.setEnvironmentConfig(environment)
-        viewModel.setClientInfo(clientInfo)
+        viewModel.environmentConfig = environment
+        viewModel.clientInfo = clientInfo
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         viewModel.forgotUserIdResult.observe(viewLifecycleOwner, ::updateViews)
@@ -660,7 +660,7 @@ class ForgotUserIDFragment : Fragment() {
                                 callback?.onUserFound(userId)
                                 // Runs after the listener and before navigating back, so the hint
                                 // is stored before the previous screen reappears.
-                                sessionController.setAutoFillUsernameHint(userId)
+                                sessionController.autoFillUsernameHint = userId
                                 fragmentHelper.fragmentOnBackPressedLogic()
                             }.create()
                             .apply {
@@ -871,7 +871,7 @@ class ForgotUserIDFragment : Fragment() {
                         putSerializable(environmentKey, environment)
                         // The stored copy has authCallback set to null, so the view model receives
                         // ClientInfo without it.
-                        putSerializable(clientInfoKey, clientInfo.copy(authCallback = null))
+                        putSerializable(clientInfoKey, clientInfo.copy(customURLHandler = null))
                     }
             }
     }

@@ -80,7 +80,7 @@ class FrontDoorActivity : AppCompatActivity() {
         // Fetched again because frontDoorActivityReady may have failed silently. A lookup failure
         // here is not caught.
         sessionController = DaggerWrapper.getComponent(this).sessionController
-        if (sessionController.isFrontDoorConfigInitialized) {
+        if (sessionController.isFrontDoorConfigInitialized()) {
             supportFragmentManager
                 .beginTransaction()
                 .add(
@@ -92,7 +92,7 @@ class FrontDoorActivity : AppCompatActivity() {
             // Analytics may be uninitialized. Then the error goes unrecorded, but the activity
             // still finishes.
             try {
-                val analytics = DaggerWrapper.getComponent(this).kPAnalytics
+                val analytics = DaggerWrapper.getComponent(this).kpAnalytics
                 analytics.recordError(ErrorInfo("-1", TAG, NO_CONFIG))
             } catch (e: UninitializedPropertyAccessException) {
             }

@@ -177,7 +177,7 @@ internal class FrontDoorFragment : Fragment() {
                         ).networkUtils else null
                     // Without network the dialog is shown. If the fragment is detached,
                     // networkUtils is null and the tap does nothing.
-                    if (networkUtils != null && networkUtils.isNetworkAvailable) {
+                    if (networkUtils != null && networkUtils.isNetworkAvailable()) {
                         onSignInClicked()
                     } else {
                         networkUtils?.showNoNetworkDialog(requireContext())

@@ -87,11 +87,11 @@ class FrontDoorViewModel(val mApplication: Application) : AndroidViewModel(mAppl
     }
 
     internal fun setOAuthHandler(authHandler: OAuthSessionHandler, sessionController: SessionController) {
-        sessionController.setOAuthHandler(authHandler)
+        sessionController.oAuthHandler = authHandler
     }
 
     internal fun handleFrontDoorCreated() {
-        if (sessionController.isInitialized() && sessionController.mEventHandler != null) {
+        if (sessionController.isInitialized && sessionController.mEventHandler != null) {
             sessionController.mEventHandler?.frontDoorDidAppear()
         }
     }
@@ -104,7 +104,7 @@ class FrontDoorViewModel(val mApplication: Application) : AndroidViewModel(mAppl
 
     internal fun handleAuthWithBiometrics(context: Context, config: FrontDoorConfig) {
         // Without a network, only the no-network dialog is shown and no authentication starts.
-        if (!networkUtils.isNetworkAvailable) {
+        if (!networkUtils.isNetworkAvailable()) {
             networkUtils.showNoNetworkDialog(context, null)
         } else {
             config.completionHandlerOAuth?.let {
@@ -278,8 +278,8 @@ class FrontDoorViewModel(val mApplication: Application) : AndroidViewModel(mAppl
 
         // The view and config are handed to the session controller on every call, after the OAuth
         // handler is set, whatever optional fields were present.
-        sessionController.setFrontDoorViewReference(view)
-        sessionController.setFrontDoorConfig(frontDoorConfig)
+        sessionController.frontDoorViewReference = view
+        sessionController.frontDoorConfig = frontDoorConfig
 
         // Auto sign-in runs only when the flag is exactly true (null counts as off) and the
         // session controller reports it is ready to gate-check with biometrics.

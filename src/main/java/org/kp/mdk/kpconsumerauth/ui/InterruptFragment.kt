@@ -46,7 +46,7 @@ open class InterruptFragment : Fragment() {
      * there when accessed.
      */
     internal var interruptDoneCallback: InterruptHandler? = null
-        get() = SessionController.getInterruptHandler()
+        get() = SessionController.interruptHandler
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {

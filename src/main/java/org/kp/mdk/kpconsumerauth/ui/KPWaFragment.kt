@@ -29,7 +29,7 @@ class KPWaFragment : Fragment() {
       object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
           // Finishes the activity held by SessionController, not this fragment's own host.
-          SessionController.getActivity().finish()
+          SessionController.activity.finish()
         }
       }
     )
@@ -65,7 +65,7 @@ class KPWaFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     setupToolbar()
-    handleOnBackPressed(SessionController.getActivity())
+    handleOnBackPressed(SessionController.activity)
     // replace rather than add, so re-running onViewCreated leaves a single app link card.
     childFragmentManager.beginTransaction().replace(
       R.id.applink_container,

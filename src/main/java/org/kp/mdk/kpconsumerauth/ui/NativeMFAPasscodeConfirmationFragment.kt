@@ -253,7 +253,7 @@ class NativeMFAPasscodeConfirmationFragment : Fragment() {
 
     internal fun handleContinueClicked() {
         val context = requireContext()
-        val networkHandler = object : InternetFailureHandler() {
+        val networkHandler = object : InternetFailureHandler {
             override fun handleNoInternetLogic() {
                 DaggerWrapper.getComponent(requireContext()).kpAnalytics.recordError(
                     ErrorInfo(
@@ -356,16 +356,14 @@ class NativeMFAPasscodeConfirmationFragment : Fragment() {
                 errorBuilder.mFaRequestErrorFactory(networkResponse)
             // The factory may leave the title or description null, so string resources fill the
             // gaps before the dialog is built.
-            errorObject.setTitle(
+            errorObject.title =
                 errorObject.title ?: requireContext().getString(
                     R.string.kpca_error_invalid_entry
                 )
-            )
-            errorObject.setDescription(
+            errorObject.description =
                 errorObject.description ?: requireContext().getString(
                     R.string.kpca_general_service_error_body
                 )
-            )
             binding?.kpca2faPasscodeTextEdittext?.let {
                 nativeMfaViewModel.generateAlertDialog(requireContext(), errorObject, it).show()
             }

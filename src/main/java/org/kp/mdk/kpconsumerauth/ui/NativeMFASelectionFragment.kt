@@ -348,7 +348,7 @@ class NativeMFASelectionFragment : Fragment() {
                                         flowId
                                     )
                                 DaggerWrapper.getComponent(requireContext())
-                                    .sessionController.getFragmentHelper()
+                                    .sessionController.fragmentHelper
                                     .showAndAddToBackStackFragment(fragment)
                             }
                         } else {

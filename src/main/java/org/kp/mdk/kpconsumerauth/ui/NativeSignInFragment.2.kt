@@ -261,7 +261,7 @@ class NativeSignInFragment : Fragment() {
     internal fun clearUsernameHint() {
         // The hint and recovered ID are only cleared when remember-me is off; otherwise the
         // entered ID stays.
-        if (!preferenceController.rememberMeState) {
+        if (!preferenceController.getRememberMeState()) {
             viewModel.recoveredUserId.value = null
             sessionController.autoFillUsernameHint = null
             binding?.kpcaNativeSignInUseridEdittext?.setText(null as String?)
@@ -415,7 +415,7 @@ class NativeSignInFragment : Fragment() {
                 )
             )
         }
-        binding?.kpcaRememberMeSwitch?.isChecked = preferenceController.rememberMeState
+        binding?.kpcaRememberMeSwitch?.isChecked = preferenceController.getRememberMeState()
     }
 
     internal fun setErrorFocusingForAccessibility() {

@@ -91,7 +91,7 @@ class PreEffectiveMemberFragment : Fragment() {
     }
 
     private fun setCoverageContent(user: User) {
-        val memberEffectiveDate = user.getNewMemberEffectiveDate()
+        val memberEffectiveDate = user.newMemberEffectiveDate
         // A null or blank date hides the whole coverage group, not just the text.
         if (memberEffectiveDate.isNullOrBlank()) {
             binding?.pemContentCoverageGroup?.visibility = View.GONE
@@ -133,14 +133,14 @@ class PreEffectiveMemberFragment : Fragment() {
 
     @VisibleForTesting
     internal fun getUserName(user: User): String? {
-        val preferredName = user.getPreferredName()
+        val preferredName = user.preferredName
 
         // A blank preferred name such as "  " falls back to the first name, which may itself be
         // null.
         return if (!preferredName.isNullOrBlank()) {
             preferredName
         } else {
-            user.getFirstName()
+            user.firstName
         }
     }
 

@@ -78,7 +78,7 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
         mNextButton.setOnClickListener(this)
         context?.let { context ->
             val wrapper = DaggerWrapper.getComponent(context)
-            val kpAnalytics = wrapper.kPAnalytics
+            val kpAnalytics = wrapper.kpAnalytics
             val properties = mutableMapOf<String, String>()
             properties["interrupt"] = "Secret Question"
             kpAnalytics.recordEvent("interrupt", properties)
@@ -242,7 +242,7 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
                 mQuestionPicker.contentDescription = mViewModel.setQuestionPickerHint(mQuestionPicker.contentDescription.toString(), it.seqNo)
             }
             mQuestionPicker.setOnClickListener(this@SecretQuestionsInterruptFragment)
-            val mAnswerText = secretQuestionViewBinding.secretQuestionAnswerEntry
+            val mAnswerText: EditText = secretQuestionViewBinding.secretQuestionAnswerEntry
 
             if (it.selectedIndex != -1) {
                 val selectedQuestion = it.questionSet?.get(it.selectedIndex)
@@ -433,7 +433,7 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
         // add is used, not replace, so this fragment stays under the review screen and Back
         // returns to it with its entries.
         requireActivity().supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, ReviewSecretQuestionsFragment.newInstance(authInterrupt, selectedQuestions))
+                .add(R.id.fragment_container, ReviewSecretQuestionsFragment.newInstance(authInterrupt, @Suppress("UNCHECKED_CAST") (selectedQuestions as Array<SecretQuestion>?)))
                 .addToBackStack(null)
                 .commit()
     }

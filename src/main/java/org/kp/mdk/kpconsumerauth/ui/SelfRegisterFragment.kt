@@ -88,7 +88,7 @@ class SelfRegisterFragment : Fragment(), FragmentManager.OnBackStackChangedListe
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    backPressedLogic(mWebView, mViewModel.webViewUrl)
+                    backPressedLogic(mWebView, mViewModel.getWebViewUrl())
                 }
             })
     }
@@ -196,7 +196,7 @@ class SelfRegisterFragment : Fragment(), FragmentManager.OnBackStackChangedListe
     }
 
     private fun observeViewModel() {
-        mViewModel.state.observe(viewLifecycleOwner) { webViewState -> handleState(webViewState) }
+        mViewModel.getState().observe(viewLifecycleOwner) { webViewState -> handleState(webViewState) }
 
         mViewModel.refreshTitle.observe(viewLifecycleOwner) { refreshTitle: Boolean ->
             if (refreshTitle) {
@@ -254,13 +254,13 @@ class SelfRegisterFragment : Fragment(), FragmentManager.OnBackStackChangedListe
 
                 // The cookie is set before loadUrl so that the first request already carries the
                 // device language.
-                if(isLangCookieIncorrect(mViewModel.webViewUrl)){
+                if(isLangCookieIncorrect(mViewModel.getWebViewUrl())){
                     val domain = mViewModel.envUrl
                     val language = Locale.getDefault().language
-                    domain.setLanguageCookie(language)
+                    setLanguageCookie(domain, language)
                 }
 
-                val currentUrl = mViewModel.webViewUrl
+                val currentUrl = mViewModel.getWebViewUrl()
 
                 // Instrumentation is applied before loadUrl so that the first page load is
                 // captured.

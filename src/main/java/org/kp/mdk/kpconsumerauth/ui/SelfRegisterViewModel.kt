@@ -70,7 +70,7 @@ class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mA
             url.contains("/exittomobilenative/signon") -> {
                 // Without parsed parameters the signon exit changes no state.
                 if (params != null) {
-                    DaggerWrapper.getComponent(mApplication.applicationContext).sessionController.setAutoFillUsernameHint(params["userid"])
+                    DaggerWrapper.getComponent(mApplication.applicationContext).sessionController.autoFillUsernameHint = params["userid"]
                     webViewState.showProgressIndicator = false
                     webViewState.showSignIn = true
                     webViewState.dialDestination = null

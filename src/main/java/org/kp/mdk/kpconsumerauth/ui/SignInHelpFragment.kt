@@ -101,7 +101,7 @@ class SignInHelpFragment : Fragment() {
         setupToolbar()
 
         sessionController = DaggerWrapper.getComponent(requireContext()).getSessionController()
-        activity = sessionController.getActivity()
+        activity = sessionController.activity
         if (this::activity.isInitialized) {
             // Bound to viewLifecycleOwner, so the callback is removed with the view. System back
             // and the toolbar arrow both run fragmentOnBackPressedLogic.

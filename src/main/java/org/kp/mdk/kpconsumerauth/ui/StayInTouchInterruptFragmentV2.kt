@@ -28,6 +28,7 @@ import org.kp.mdk.kpconsumerauth.databinding.KpcaFragmentStayInTouchV2Binding
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 import org.kp.mdk.kpconsumerauth.interrupt.AuthInterrupt
 import org.kp.mdk.kpconsumerauth.model.InterruptResponseArray
+import org.kp.mdk.kpconsumerauth.model.InterruptResponseDetail
 import org.kp.mdk.kpconsumerauth.model.InterruptResponseBooleanDetail
 import org.kp.mdk.kpconsumerauth.model.InterruptResponseStringDetail
 import org.kp.mdk.kpconsumerauth.util.FragmentHelper
@@ -113,7 +114,7 @@ class StayInTouchInterruptFragmentV2 : InterruptFragment() {
         // The lateinit inputs are set only when binding exists; otherwise later reads of them
         // throw.
         binding?.stayInTouchEmailInput?.let { mEmailInput = it }
-        getAuthInterrupt().getUser()?.getEmail()?.let { mEmailInput.setText(it) }
+        authInterrupt.user?.email?.let { mEmailInput.setText(it) }
         mEmailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
             }
@@ -152,7 +153,7 @@ class StayInTouchInterruptFragmentV2 : InterruptFragment() {
         binding?.stayInTouchPhoneInput?.let { mPhoneInput = it }
         // The platform formatter is attached only when the user has a mobile number, and before
         // setText, so the prefilled number is formatted as it is set.
-        getAuthInterrupt().getUser()?.getMobilePhone()?.let {
+        authInterrupt.user?.mobilePhone?.let {
             val textWatcher: TextWatcher = PhoneNumberFormattingTextWatcher()
             mPhoneInput.addTextChangedListener(textWatcher)
             mPhoneInput.setText(it)
@@ -247,7 +248,7 @@ class StayInTouchInterruptFragmentV2 : InterruptFragment() {
 
      internal fun updateContactInformation() {
         // Without a network connection, show an error dialog and stop.
-        if (!mNetworkUtil.isNetworkAvailable) {
+        if (!mNetworkUtil.isNetworkAvailable()) {
             val errorDisplayText: String = requireContext().getString(R.string.kpca_error_no_internet_connection)
             val popoverText: String = requireContext().getString(R.string.kpca_error_please_check_network)
             SessionController.showDialog(errorDisplayText, popoverText)
@@ -308,9 +309,9 @@ class StayInTouchInterruptFragmentV2 : InterruptFragment() {
 
             // If there is no interrupt-done callback, nothing is submitted.
             CoroutineScope(Dispatchers.Main).launch {
-                getInterruptDoneCallback()
+                interruptDoneCallback
                     ?.processInterrupt(
-                        getAuthInterrupt(),
+                        authInterrupt,
                         Gson().toJsonTree(interruptResponseArray).asJsonArray
                     )
             }
@@ -392,7 +393,7 @@ class StayInTouchInterruptFragmentV2 : InterruptFragment() {
         )
         // Copied into a list of Any so the boolean deletePhone detail can follow the string
         // details in one array. deletePhone is always last.
-        val bodyDetails: MutableList<Any> = ArrayList(interruptResponseStringDetailList)
+        val bodyDetails: MutableList<InterruptResponseDetail> = ArrayList(interruptResponseStringDetailList)
         bodyDetails.add(
             InterruptResponseBooleanDetail(
                 "deletePhone",

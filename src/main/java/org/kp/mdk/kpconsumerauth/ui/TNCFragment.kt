@@ -82,7 +82,7 @@ class TNCFragment : Fragment() {
             fromNativeSignIn = it.getBoolean(NATIVE_SIGN_IN)
         }
         context?.let {
-            DaggerWrapper.getComponent(it).kPAnalytics
+            DaggerWrapper.getComponent(it).kpAnalytics
                 .recordEvent("Terms and Condition")
         }
         return KpcaTncWebviewBinding.inflate(inflater, container, false)
@@ -110,7 +110,7 @@ class TNCFragment : Fragment() {
         val networkUtils = context?.let { DaggerWrapper.getComponent(it).networkUtils }
         // Without a network the terms are never requested, and dismissing the dialog leaves the
         // same way as the toolbar button.
-        if (networkUtils?.isNetworkAvailable == true) {
+        if (networkUtils?.isNetworkAvailable() == true) {
             mViewModel.getTermsAndConditions()
         } else {
             networkUtils?.showNoNetworkDialog(activity, null, null) {
@@ -159,7 +159,7 @@ class TNCFragment : Fragment() {
                     }
                     .show()
                 // The error is recorded when the dialog is shown, not when it is dismissed.
-                DaggerWrapper.getComponent(requireContext()).kPAnalytics.recordError(
+                DaggerWrapper.getComponent(requireContext()).kpAnalytics.recordError(
                     ErrorInfo(
                         it.code,
                         it.title,

@@ -156,7 +156,7 @@ class UpdateEmailInterruptFragment : InterruptFragment() {
     companion object {
         fun newInstance(authInterrupt: AuthInterrupt): UpdateEmailInterruptFragment {
             return UpdateEmailInterruptFragment().apply {
-                this.authInterruptArg = authInterrupt
+                this.setAuthInterruptArg(authInterrupt)
             }
         }
     }

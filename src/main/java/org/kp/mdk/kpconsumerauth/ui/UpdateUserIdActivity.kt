@@ -29,7 +29,7 @@ class UpdateUserIdActivity: AppCompatActivity() {
         // Back navigation runs first. A failing or missing cancel handler cannot stop it.
         super.onBackPressed()
         try {
-            DaggerWrapper.getUpdateUserIdController()?.handler?.onCanceled()
+            DaggerWrapper.updateUserIdController?.handler?.onCanceled()
         } catch (e: Exception) {
             // swallow
         }

@@ -105,7 +105,7 @@ class UpdateUserIdFragment : Fragment() {
                 count: Int
             ) {
                 s?.let {
-                    viewModel.setNewUserId(it.toString())
+                    viewModel.newUserId = it.toString()
                 }
                 // Each keystroke clears the error, so the observer hides the message until the
                 // next check.

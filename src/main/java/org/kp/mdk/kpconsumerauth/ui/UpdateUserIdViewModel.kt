@@ -21,7 +21,7 @@ class UpdateUserIdViewModel : ViewModel() {
     internal val closePageFlag : MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     internal var newUserId:String? = null
     internal var newUserIdError = MutableLiveData<UpdateUserIdErrorType>().apply { value = null }
-    internal var updateUserId: UpdateUserIdController? = DaggerWrapper.getUpdateUserIdController()
+    internal var updateUserId: UpdateUserIdController? = DaggerWrapper.updateUserIdController
     internal var executor : Executor = ExecutorImpl()
 
     // Valid characters: a-z / A-Z / 0-9 / Special characters (. - _ @)
@@ -55,7 +55,7 @@ class UpdateUserIdViewModel : ViewModel() {
      */
     internal fun showUserId(context: Context): String?{
         val component = DaggerWrapper.getComponent(context)
-        val session = component.getSessionController().getSession()
+        val session = component.getSessionController().session
         val repositoryUser = session?.user
         return repositoryUser?.guid.let{
             return it

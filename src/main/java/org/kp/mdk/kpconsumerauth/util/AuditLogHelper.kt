@@ -27,7 +27,7 @@ class AuditLogHelper {
                     val auditLogRepository =
                         mockAuditLogRepository
                             ?: DaggerWrapper.getComponent(context).auditLogRepository
-                    val (sourceSystem, correlationId) = DaggerWrapper.getComponent(context).dynaTraceUtil.tagAndTiming
+                    val (sourceSystem, correlationId) = DaggerWrapper.getComponent(context).dynaTraceUtil.getTagAndTiming()
                     auditLogRepository.auditLogRequest(
                         AuditLog(auditLogType, nationalIdUser),
                         authToken?.accessToken, sourceSystem, correlationId

@@ -115,7 +115,7 @@ class BiometricsWrapper {
     }
 
     fun setBiometricPromptEnrollCustomText(title: String, message: String) {
-        SecurityGuard.instance.setBiometricPromptEnrollCustomText(title, message)
+        SecurityGuard.setBiometricPromptEnrollCustomText(title, message)
     }
 
     fun initBiometric(
@@ -137,7 +137,7 @@ class BiometricsWrapper {
             // dialog.
             sessionController.userIntendsToEnrollInBiometrics = false
             sessionController.showEnrollInBiometricDialog(cancellableContinuation)
-            val session = sessionController.getSession()
+            val session = sessionController.session
             // The audit log is sent only for a session with a user, and it runs through the IO
             // executor so the caller is not blocked.
             if (session != null && session.user != null) {

@@ -3,7 +3,7 @@ package org.kp.mdk.kpconsumerauth.util
 /**
  * Dynatrace User event tagging
  */
-internal enum class DynatraceEvents {
+enum class DynatraceEvents {
     /**
      * Each entry is a user event tag. Renaming or reordering entries changes name() and ordinal,
      * so new events belong at the end. Spellings stay as they are because the names are the tags.

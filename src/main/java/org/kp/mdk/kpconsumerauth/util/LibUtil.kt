@@ -1,5 +1,6 @@
 package org.kp.mdk.kpconsumerauth.util
 
+import com.dynatrace.android.agent.WebRequestTiming
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -27,7 +28,8 @@ object LibUtil {
 
             DaggerWrapper.getComponent(context).kpAnalytics.recordEvent(
                 event,
-                diMap.takeIf { it["additionalInfo"] != null },
+                @Suppress("UNCHECKED_CAST")
+                (diMap.takeIf { it["additionalInfo"] != null } as Map<String, String>?),
                 type,
                 null,
                 null
@@ -45,14 +47,14 @@ object LibUtil {
             val info = context.packageManager.getPackageInfo(
                 SessionController.mContext.packageName, PackageManager.GET_PERMISSIONS
             )
-            val len = info.requestedPermissions.size
+            val len = info.requestedPermissions!!.size
             for (i in 0 until len) {
                 // requestedPermissionsFlags runs parallel to requestedPermissions, and an entry
                 // counts only when its GRANTED bit is set.
-                val isGranted = info.requestedPermissionsFlags[i] and
+                val isGranted = info.requestedPermissionsFlags!![i] and
                         PackageInfo.REQUESTED_PERMISSION_GRANTED != 0
                 if (isGranted) {
-                    val element = info.requestedPermissions[i]
+                    val element = info.requestedPermissions!![i]
                     permissions.add(element)
                 }
             }
@@ -64,14 +66,14 @@ object LibUtil {
         return permissions.size
     }
 
-    internal fun getTagAndTiming(context: Context): Pair<Any?, Any?>? {
+    internal fun getTagAndTiming(context: Context): Pair<String?, WebRequestTiming?> {
         // This never returns null itself: a missing value or any exception gives a pair of nulls.
         return try {
-            val tagAndTiming = DaggerWrapper.getComponent(context).kpAnalytics.dynatraceTagAndTiming
+            val tagAndTiming = DaggerWrapper.getComponent(context).kpAnalytics.getDynatraceTagAndTiming()
             if (tagAndTiming == null)
                 null to null
             else
-                tagAndTiming.first to tagAndTiming.second
+                tagAndTiming.first as String? to tagAndTiming.second as WebRequestTiming?
         } catch (e: Exception) {
             null to null
         }

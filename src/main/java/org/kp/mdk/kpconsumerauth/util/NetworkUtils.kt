@@ -88,11 +88,11 @@ class NetworkUtils(var context: Context) {
         // A passed context replaces the stored one for this and every later call.
         context?.let { this.context = it }
         analyticsKey?.let {
-            DaggerWrapper.getComponent(this.context).kPAnalytics.recordValue(it, this.context.getString(R.string.kpca_error_no_internet_connection))
+            DaggerWrapper.getComponent(this.context).kpAnalytics.recordValue(it, this.context.getString(R.string.kpca_error_no_internet_connection))
         }
         // The error is recorded with code "-1" on every call, whether or not an analytics key is
         // given.
-        DaggerWrapper.getComponent(this.context).kPAnalytics.recordError(
+        DaggerWrapper.getComponent(this.context).kpAnalytics.recordError(
             ErrorInfo("-1",
             this.context.getString(R.string.kpca_error_no_internet_connection),
             this.context.getString(R.string.kpca_error_please_check_network)
@@ -118,7 +118,7 @@ class NetworkUtils(var context: Context) {
         return try {
             val pInfo: PackageInfo =
                 context.packageManager.libGetPackageInfoCompat(context.packageName, 0)
-            pInfo.versionName
+            pInfo.versionName!!
         } catch (ex: Exception) {
             ""
         }

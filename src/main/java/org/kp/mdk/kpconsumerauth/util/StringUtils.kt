@@ -112,7 +112,7 @@ object StringUtils {
             // including Chrome not being installed, gives "".
             context.packageManager
                 .getPackageInfo("com.android.chrome", PackageManager.GET_ACTIVITIES)
-                .versionName.split(".")[0]
+                .versionName!!.split(".")[0]
         } catch (e: Exception) { "" }
     }
 
@@ -174,7 +174,7 @@ object StringUtils {
                 ?.optJSONObject(0)
                 ?.optString("code")
                 ?.also { return it }
-        } catch (ignored: h) { }
+        } catch (ignored: JSONException) { }
         return null
     }
 
@@ -198,7 +198,7 @@ object StringUtils {
                 ?.optJSONObject(0)
                 ?.optString("userMessage")
                 ?.also { return it }
-        } catch (ignored: h) { }
+        } catch (ignored: JSONException) { }
         return null
     }
 

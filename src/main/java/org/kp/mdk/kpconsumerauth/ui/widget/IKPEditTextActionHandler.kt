@@ -6,7 +6,7 @@ import android.view.MotionEvent
  * Callbacks for a KPEditText: a plain touch event, the left button, and the right button, which
  * receives the field itself.
  */
-internal interface IKPEditTextActionHandler {
+interface IKPEditTextActionHandler {
     fun performNormalAction(event: MotionEvent)
     fun performLeftButtonAction()
     fun performRightButtonAction(editText: KPEditText)

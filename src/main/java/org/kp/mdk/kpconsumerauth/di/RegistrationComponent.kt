@@ -1,0 +1,9 @@
+package org.kp.mdk.kpconsumerauth.di
+
+import dagger.Subcomponent
+
+/**
+ * Dagger subcomponent of the Registration flow, declared in CoreModule; it adds no bindings of its own.
+ */
+@Subcomponent
+interface RegistrationComponent
