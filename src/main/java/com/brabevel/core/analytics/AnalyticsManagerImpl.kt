@@ -23,7 +23,7 @@ internal class AnalyticsManagerImpl(private val cppSharedPtr: CppSharedPtr) : An
          * function can run.
          */
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 
@@ -84,25 +84,29 @@ internal class AnalyticsManagerImpl(private val cppSharedPtr: CppSharedPtr) : An
         }
     }
 
-    private external fun addDisplayMapEvent0(
+    private fun addDisplayMapEvent0(
         cppPointer: CppSharedPtr,
         siteInternalIdentifier: Int,
         buildingInternalIdentifier: Int,
         levelIndex: Int,
         poiCppPointer: CppSharedPtr?
-    )
-
-    private external fun addMapInteractionEvent0(
+    ) {
+        com.brabevel.multiplatform.Multiplatform.call("AnalyticsManagerImpl.addDisplayMapEvent0", arrayOf<Any?>(cppPointer, siteInternalIdentifier, buildingInternalIdentifier, levelIndex, poiCppPointer))
+    }
+    private fun addMapInteractionEvent0(
         cppPointer: CppSharedPtr,
         siteInternalIdentifier: Int,
         buildingInternalIdentifier: Int,
         levelIndex: Int
-    )
-
-    private external fun addPoiInteractionEvent0(cppPointer: CppSharedPtr, poiCppPointer: CppSharedPtr, actionType: Int, originType: Int)
-
-    private external fun addSDKUseEvent0(cppPointer: CppSharedPtr)
-
+    ) {
+        com.brabevel.multiplatform.Multiplatform.call("AnalyticsManagerImpl.addMapInteractionEvent0", arrayOf<Any?>(cppPointer, siteInternalIdentifier, buildingInternalIdentifier, levelIndex))
+    }
+    private fun addPoiInteractionEvent0(cppPointer: CppSharedPtr, poiCppPointer: CppSharedPtr, actionType: Int, originType: Int) {
+        com.brabevel.multiplatform.Multiplatform.call("AnalyticsManagerImpl.addPoiInteractionEvent0", arrayOf<Any?>(cppPointer, poiCppPointer, actionType, originType))
+    }
+    private fun addSDKUseEvent0(cppPointer: CppSharedPtr) {
+        com.brabevel.multiplatform.Multiplatform.call("AnalyticsManagerImpl.addSDKUseEvent0", arrayOf<Any?>(cppPointer))
+    }
     /**
      * Native side takes plain Ints, so each null becomes INVALID_INTEGER.
      */

@@ -11,14 +11,17 @@ class ARControllerImpl(cppARController: CppSharedPtr) : BaseAdvertiser<ARControl
 
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 
     override val isARSupported: Boolean
         get() = false
 
-    external override fun createNativeListener(nativeRef: CppSharedPtr, listener: ARController.Listener): CppSharedPtr
+    override fun createNativeListener(nativeRef: CppSharedPtr, listener: ARController.Listener): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("ARControllerImpl.createNativeListener", arrayOf<Any?>(nativeRef, listener)) as CppSharedPtr
 
-    external override fun removeListener0(nativeRef: CppSharedPtr, listenerRef: CppSharedPtr)
+    override fun removeListener0(nativeRef: CppSharedPtr, listenerRef: CppSharedPtr) {
+        com.brabevel.multiplatform.Multiplatform.call("ARControllerImpl.removeListener0", arrayOf<Any?>(nativeRef, listenerRef))
+    }
 }

@@ -12,7 +12,7 @@ class ConfigurationSection {
     static {
         // Runs before any native method here can be called; if the library is missing, this class
         // fails to initialize.
-        System.loadLibrary("multiplatform");
+        com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform");
     }
 
     /**
@@ -24,18 +24,40 @@ class ConfigurationSection {
         this.cppConfigurationSection = cppConfigurationSection;
     }
 
-    private native boolean getBoolean0(CppSharedPtr configurationSection, String key);
-    private native double getFloat0(CppSharedPtr configurationSection, String key);
-    private native int getInteger0(CppSharedPtr configurationSection, String key);
-    private native String getString0(CppSharedPtr configurationSection, String key);
-    private native List<String> getStringList0(CppSharedPtr configurationSection, String key);
-    private native boolean getIsValid0(CppSharedPtr configurationSection);
+    private boolean getBoolean0(CppSharedPtr configurationSection, String key) {
+        return (boolean) com.brabevel.multiplatform.Multiplatform.call("ConfigurationSection.getBoolean0", new Object[]{configurationSection, key});
+    }
+    private double getFloat0(CppSharedPtr configurationSection, String key) {
+        return (double) com.brabevel.multiplatform.Multiplatform.call("ConfigurationSection.getFloat0", new Object[]{configurationSection, key});
+    }
+    private int getInteger0(CppSharedPtr configurationSection, String key) {
+        return (int) com.brabevel.multiplatform.Multiplatform.call("ConfigurationSection.getInteger0", new Object[]{configurationSection, key});
+    }
+    private String getString0(CppSharedPtr configurationSection, String key) {
+        return (String) com.brabevel.multiplatform.Multiplatform.call("ConfigurationSection.getString0", new Object[]{configurationSection, key});
+    }
+    private List<String> getStringList0(CppSharedPtr configurationSection, String key) {
+        return (List<String>) com.brabevel.multiplatform.Multiplatform.call("ConfigurationSection.getStringList0", new Object[]{configurationSection, key});
+    }
+    private boolean getIsValid0(CppSharedPtr configurationSection) {
+        return (boolean) com.brabevel.multiplatform.Multiplatform.call("ConfigurationSection.getIsValid0", new Object[]{configurationSection});
+    }
 
-    private native void setBoolean0(CppSharedPtr configurationSection, String key, boolean value);
-    private native void setFloat0(CppSharedPtr configurationSection, String key, float value);
-    private native void setInteger0(CppSharedPtr configurationSection, String key, int value);
-    private native void setString0(CppSharedPtr configurationSection, String key, String value);
-    private native void setStringList0(CppSharedPtr configurationSection, String key, List<String> value);
+    private void setBoolean0(CppSharedPtr configurationSection, String key, boolean value) {
+        com.brabevel.multiplatform.Multiplatform.call("ConfigurationSection.setBoolean0", new Object[]{configurationSection, key, value});
+    }
+    private void setFloat0(CppSharedPtr configurationSection, String key, float value) {
+        com.brabevel.multiplatform.Multiplatform.call("ConfigurationSection.setFloat0", new Object[]{configurationSection, key, value});
+    }
+    private void setInteger0(CppSharedPtr configurationSection, String key, int value) {
+        com.brabevel.multiplatform.Multiplatform.call("ConfigurationSection.setInteger0", new Object[]{configurationSection, key, value});
+    }
+    private void setString0(CppSharedPtr configurationSection, String key, String value) {
+        com.brabevel.multiplatform.Multiplatform.call("ConfigurationSection.setString0", new Object[]{configurationSection, key, value});
+    }
+    private void setStringList0(CppSharedPtr configurationSection, String key, List<String> value) {
+        com.brabevel.multiplatform.Multiplatform.call("ConfigurationSection.setStringList0", new Object[]{configurationSection, key, value});
+    }
 
     public boolean getBoolean(String key) {
         return getBoolean0(cppConfigurationSection, key);

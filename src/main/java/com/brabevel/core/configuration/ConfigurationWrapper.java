@@ -12,7 +12,7 @@ class ConfigurationWrapper {
     static {
         // The same library ConfigurationSection loads; either class may be initialized first, so
         // each loads it.
-        System.loadLibrary("multiplatform");
+        com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform");
     }
 
     // accessed by the configuration update method inside ConfigurationManager.cpp
@@ -22,18 +22,40 @@ class ConfigurationWrapper {
     )
     private final CppSharedPtr cppConfiguration;
 
-    private native CppSharedPtr createDefaultConfiguration0();
+    private CppSharedPtr createDefaultConfiguration0() {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("ConfigurationWrapper.createDefaultConfiguration0", new Object[]{});
+    }
 
-    private native CppSharedPtr getAppStateManagerConfiguration0(CppSharedPtr configuration);
-    private native CppSharedPtr getAugmentedRealityConfiguration0(CppSharedPtr configuration);
-    private native CppSharedPtr getDataManagerConfiguration0(CppSharedPtr configuration);
-    private native CppSharedPtr getGeofenceManagerConfiguration0(CppSharedPtr configuration);
-    private native CppSharedPtr getLocationSharingConfiguration0(CppSharedPtr configuration);
-    private native CppSharedPtr getPathManagerConfiguration0(CppSharedPtr configuration);
-    private native CppSharedPtr getPoiManagerConfiguration0(CppSharedPtr configuration);
-    private native CppSharedPtr getPositionManagerConfiguration0(CppSharedPtr configuration);
-    private native CppSharedPtr getSdkConfiguration0(CppSharedPtr configuration);
-    private native CppSharedPtr getUserInterfaceConfiguration0(CppSharedPtr configuration);
+    private CppSharedPtr getAppStateManagerConfiguration0(CppSharedPtr configuration) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("ConfigurationWrapper.getAppStateManagerConfiguration0", new Object[]{configuration});
+    }
+    private CppSharedPtr getAugmentedRealityConfiguration0(CppSharedPtr configuration) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("ConfigurationWrapper.getAugmentedRealityConfiguration0", new Object[]{configuration});
+    }
+    private CppSharedPtr getDataManagerConfiguration0(CppSharedPtr configuration) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("ConfigurationWrapper.getDataManagerConfiguration0", new Object[]{configuration});
+    }
+    private CppSharedPtr getGeofenceManagerConfiguration0(CppSharedPtr configuration) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("ConfigurationWrapper.getGeofenceManagerConfiguration0", new Object[]{configuration});
+    }
+    private CppSharedPtr getLocationSharingConfiguration0(CppSharedPtr configuration) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("ConfigurationWrapper.getLocationSharingConfiguration0", new Object[]{configuration});
+    }
+    private CppSharedPtr getPathManagerConfiguration0(CppSharedPtr configuration) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("ConfigurationWrapper.getPathManagerConfiguration0", new Object[]{configuration});
+    }
+    private CppSharedPtr getPoiManagerConfiguration0(CppSharedPtr configuration) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("ConfigurationWrapper.getPoiManagerConfiguration0", new Object[]{configuration});
+    }
+    private CppSharedPtr getPositionManagerConfiguration0(CppSharedPtr configuration) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("ConfigurationWrapper.getPositionManagerConfiguration0", new Object[]{configuration});
+    }
+    private CppSharedPtr getSdkConfiguration0(CppSharedPtr configuration) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("ConfigurationWrapper.getSdkConfiguration0", new Object[]{configuration});
+    }
+    private CppSharedPtr getUserInterfaceConfiguration0(CppSharedPtr configuration) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("ConfigurationWrapper.getUserInterfaceConfiguration0", new Object[]{configuration});
+    }
 
     /**
      * Starts from the native default configuration; MutableConfiguration is built this way.

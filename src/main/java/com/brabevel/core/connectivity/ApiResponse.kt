@@ -7,14 +7,16 @@ import com.brabevel.core.util.CppSharedPtr
  * library on first use.
  */
 class ApiResponse {
-    private external fun createSuccess0(body: String, statusCode: Int): CppSharedPtr
-    private external fun createFailure0(error: String, debugError: String, statusCode: Int): CppSharedPtr
+    private fun createSuccess0(body: String, statusCode: Int): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("ApiResponse.createSuccess0", arrayOf<Any?>(body, statusCode)) as CppSharedPtr
+    private fun createFailure0(error: String, debugError: String, statusCode: Int): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("ApiResponse.createFailure0", arrayOf<Any?>(error, debugError, statusCode)) as CppSharedPtr
 
     val cppResponse: CppSharedPtr
 
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 

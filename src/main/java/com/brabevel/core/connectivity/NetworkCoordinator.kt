@@ -10,9 +10,12 @@ class NetworkCoordinator(
     private val networkProxy: NetworkMonitor
 ) : NetworkProxy.Listener {
 
-    private external fun setNetworkService0(networkCoordinator: CppSharedPtr, networkService: CppSharedPtr)
-    private external fun setHasInternet0(networkCoordinator: CppSharedPtr, hasInternet: Boolean)
-
+    private fun setNetworkService0(networkCoordinator: CppSharedPtr, networkService: CppSharedPtr) {
+        com.brabevel.multiplatform.Multiplatform.call("NetworkCoordinator.setNetworkService0", arrayOf<Any?>(networkCoordinator, networkService))
+    }
+    private fun setHasInternet0(networkCoordinator: CppSharedPtr, hasInternet: Boolean) {
+        com.brabevel.multiplatform.Multiplatform.call("NetworkCoordinator.setHasInternet0", arrayOf<Any?>(networkCoordinator, hasInternet))
+    }
     private val started: AtomicBoolean = AtomicBoolean(false)
 
     init {
@@ -23,7 +26,7 @@ class NetworkCoordinator(
 
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 

@@ -17,7 +17,8 @@ import okhttp3.RequestBody
 @JniAccess(method = ["submitHttp"], source = ["NetworkServiceWrapper.h"])
 class NetworkService {
 
-    private external fun create0(): CppSharedPtr
+    private fun create0(): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("NetworkService.create0", arrayOf<Any?>()) as CppSharedPtr
 
     val executor: Executor = Executors.newSingleThreadExecutor()
     val client: OkHttpClient = OkHttpClient.Builder()
@@ -30,7 +31,7 @@ class NetworkService {
 
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
 
         private val JSON: MediaType = "application/json; charset=utf-8".toMediaType()

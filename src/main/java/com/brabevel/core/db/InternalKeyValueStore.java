@@ -15,7 +15,7 @@ import com.brabevel.core.util.CppSharedPtr;
 public final class InternalKeyValueStore implements KeyValueStore {
     static {
         // This must run before any of the native methods below is called.
-        System.loadLibrary("multiplatform");
+        com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform");
     }
 
     private final CppSharedPtr nativePtr;
@@ -27,9 +27,15 @@ public final class InternalKeyValueStore implements KeyValueStore {
         gson = new Gson();
     }
 
-    private native void deleteValue0(CppSharedPtr ref, @NonNull String key);
-    private native String getValue0(CppSharedPtr ref, @NonNull String key);
-    private native void putValue0(CppSharedPtr ref, @NonNull String key, @Nullable String value);
+    private void deleteValue0(CppSharedPtr ref, @NonNull String key) {
+        com.brabevel.multiplatform.Multiplatform.call("InternalKeyValueStore.deleteValue0", new Object[]{ref, key});
+    }
+    private String getValue0(CppSharedPtr ref, @NonNull String key) {
+        return (String) com.brabevel.multiplatform.Multiplatform.call("InternalKeyValueStore.getValue0", new Object[]{ref, key});
+    }
+    private void putValue0(CppSharedPtr ref, @NonNull String key, @Nullable String value) {
+        com.brabevel.multiplatform.Multiplatform.call("InternalKeyValueStore.putValue0", new Object[]{ref, key, value});
+    }
 
     @Override
     public final void deleteValue(String key) {

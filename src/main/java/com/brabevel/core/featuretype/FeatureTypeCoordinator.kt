@@ -22,7 +22,7 @@ open class FeatureTypeCoordinator(nativeRef: CppSharedPtr) : BaseAdvertiser<PTRL
          * Loads the native library before any external method of this class can run.
          */
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 
@@ -31,12 +31,16 @@ open class FeatureTypeCoordinator(nativeRef: CppSharedPtr) : BaseAdvertiser<PTRL
      * ClassCastException. Final, so subclasses cannot skip the cast.
      */
     final override fun createNativeListener(nativeRef: CppSharedPtr, listener: PTRListener): CppSharedPtr = addListener0(nativeRef, listener as Listener)
-    external override fun removeListener0(nativeRef: CppSharedPtr, listenerPtr: CppSharedPtr)
+    override fun removeListener0(nativeRef: CppSharedPtr, listenerPtr: CppSharedPtr) {
+        com.brabevel.multiplatform.Multiplatform.call("FeatureTypeCoordinator.removeListener0", arrayOf<Any?>(nativeRef, listenerPtr))
+    }
     /**
      * The enum crosses JNI as its integer value.
      */
     fun isOfClass(typeCode: String, classType: PositioningType): Boolean = isOfClass0(nativeRef, typeCode, classType.value)
 
-    open external fun addListener0(nativeRef: CppSharedPtr, listener: Listener): CppSharedPtr
-    external fun isOfClass0(nativeRef: CppSharedPtr, typeCode: String, classType: Int): Boolean
+    open fun addListener0(nativeRef: CppSharedPtr, listener: Listener): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("FeatureTypeCoordinator.addListener0", arrayOf<Any?>(nativeRef, listener)) as CppSharedPtr
+    fun isOfClass0(nativeRef: CppSharedPtr, typeCode: String, classType: Int): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("FeatureTypeCoordinator.isOfClass0", arrayOf<Any?>(nativeRef, typeCode, classType)) as Boolean
 }

@@ -10,7 +10,7 @@ import com.brabevel.core.util.JniAccess
 class Geofence internal constructor(cppSharedPtr: CppSharedPtr): Feature(cppSharedPtr)  {
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 
@@ -28,9 +28,12 @@ class Geofence internal constructor(cppSharedPtr: CppSharedPtr): Feature(cppShar
     val type : GeofenceType by lazy { if(isGlobal0(cppSharedPtr)) { GeofenceType.GLOBAL } else { GeofenceType.LEVEL } }
     val enclosingCircle : GeoCircle? by lazy { geometry?.enclosingCircle }
 
-    private external fun isInside0(nativeRef: CppSharedPtr) : Boolean
-    private external fun isGlobal0(nativeRef: CppSharedPtr) : Boolean
-    private external fun getTitle0(nativeRef: CppSharedPtr) : String
+    private fun isInside0(nativeRef: CppSharedPtr) : Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("Geofence.isInside0", arrayOf<Any?>(nativeRef)) as Boolean
+    private fun isGlobal0(nativeRef: CppSharedPtr) : Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("Geofence.isGlobal0", arrayOf<Any?>(nativeRef)) as Boolean
+    private fun getTitle0(nativeRef: CppSharedPtr) : String =
+        com.brabevel.multiplatform.Multiplatform.call("Geofence.getTitle0", arrayOf<Any?>(nativeRef)) as String
 
     fun contains(point: GeoPoint): Boolean {
         // A geofence without geometry contains no point.

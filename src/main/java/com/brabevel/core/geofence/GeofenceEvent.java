@@ -13,7 +13,7 @@ import java.util.Objects;
 public class GeofenceEvent implements Serializable {
     static {
         // Loads the library when the class is initialised, before any native call.
-        System.loadLibrary("multiplatform");
+        com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform");
     }
 
     private final CppSharedPtr nativeRef;
@@ -22,9 +22,15 @@ public class GeofenceEvent implements Serializable {
         nativeRef = ptr;
     }
 
-    private native CppSharedPtr getGeofence0(CppSharedPtr ref);
-    private native int getType0(CppSharedPtr ref);
-    private native String toString0(CppSharedPtr ref);
+    private CppSharedPtr getGeofence0(CppSharedPtr ref) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("GeofenceEvent.getGeofence0", new Object[]{ref});
+    }
+    private int getType0(CppSharedPtr ref) {
+        return (int) com.brabevel.multiplatform.Multiplatform.call("GeofenceEvent.getType0", new Object[]{ref});
+    }
+    private String toString0(CppSharedPtr ref) {
+        return (String) com.brabevel.multiplatform.Multiplatform.call("GeofenceEvent.toString0", new Object[]{ref});
+    }
 
     @Override
     public boolean equals(Object o) {

@@ -15,10 +15,12 @@ import java.util.UUID
 open class Feature internal constructor(cppSharedPtr: CppSharedPtr) : LocationAware(cppSharedPtr) {
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
-        @JvmStatic external fun createFeature0(fid: String, typeCode: String, geometry: CppSharedPtr, location: CppSharedPtr, eid: String, attributes: Map<String, Any>?): CppSharedPtr
-        @JvmStatic external fun createFeatureFromJson0(json: String): Feature
+        @JvmStatic fun createFeature0(fid: String, typeCode: String, geometry: CppSharedPtr, location: CppSharedPtr, eid: String, attributes: Map<String, Any>?): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("Feature.createFeature0", arrayOf<Any?>(fid, typeCode, geometry, location, eid, attributes)) as CppSharedPtr
+        @JvmStatic fun createFeatureFromJson0(json: String): Feature =
+        com.brabevel.multiplatform.Multiplatform.call("Feature.createFeatureFromJson0", arrayOf<Any?>(json)) as Feature
     }
 
     /**
@@ -57,17 +59,28 @@ open class Feature internal constructor(cppSharedPtr: CppSharedPtr) : LocationAw
                 location: Location,
                 attributes: Map<String, Any>? = null) : this(createFeature0(UUID.randomUUID().toString(), typeCode, geometry.cppSharedPtr, location.cppSharedPtr, externalIdentifier, attributes))
 
-    private external fun getFid0(thisPtr: CppSharedPtr): String
-    private external fun getTypeCode0(thisPtr: CppSharedPtr): String
-    private external fun getGeometry0(thisPtr: CppSharedPtr): Geometry?
-    private external fun getBoundingBox0(thisPtr: CppSharedPtr): BoundingBox
-    private external fun getEid0(thisPtr: CppSharedPtr): String
-    private external fun getExtraData0(cppSharedPtr: CppSharedPtr): Map<String, Any>
-    private external fun getProperties0(cppSharedPtr: CppSharedPtr): HashMap<String, Any>
-    private external fun getProperty0(cppSharedPtr: CppSharedPtr, key: String): Any?
-    private external fun toJson0(cppSharedPtr: CppSharedPtr): String
-    private external fun toString0(cppPoi: CppSharedPtr): String
-    private external fun isEqual0(aSharedPtr: CppSharedPtr, bSharedPtr: CppSharedPtr): Boolean
+    private fun getFid0(thisPtr: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Feature.getFid0", arrayOf<Any?>(thisPtr)) as String
+    private fun getTypeCode0(thisPtr: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Feature.getTypeCode0", arrayOf<Any?>(thisPtr)) as String
+    private fun getGeometry0(thisPtr: CppSharedPtr): Geometry? =
+        com.brabevel.multiplatform.Multiplatform.call("Feature.getGeometry0", arrayOf<Any?>(thisPtr)) as Geometry?
+    private fun getBoundingBox0(thisPtr: CppSharedPtr): BoundingBox =
+        com.brabevel.multiplatform.Multiplatform.call("Feature.getBoundingBox0", arrayOf<Any?>(thisPtr)) as BoundingBox
+    private fun getEid0(thisPtr: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Feature.getEid0", arrayOf<Any?>(thisPtr)) as String
+    private fun getExtraData0(cppSharedPtr: CppSharedPtr): Map<String, Any> =
+        com.brabevel.multiplatform.Multiplatform.call("Feature.getExtraData0", arrayOf<Any?>(cppSharedPtr)) as Map<String, Any>
+    private fun getProperties0(cppSharedPtr: CppSharedPtr): HashMap<String, Any> =
+        com.brabevel.multiplatform.Multiplatform.call("Feature.getProperties0", arrayOf<Any?>(cppSharedPtr)) as HashMap<String, Any>
+    private fun getProperty0(cppSharedPtr: CppSharedPtr, key: String): Any? =
+        com.brabevel.multiplatform.Multiplatform.call("Feature.getProperty0", arrayOf<Any?>(cppSharedPtr, key)) as Any?
+    private fun toJson0(cppSharedPtr: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Feature.toJson0", arrayOf<Any?>(cppSharedPtr)) as String
+    private fun toString0(cppPoi: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Feature.toString0", arrayOf<Any?>(cppPoi)) as String
+    private fun isEqual0(aSharedPtr: CppSharedPtr, bSharedPtr: CppSharedPtr): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("Feature.isEqual0", arrayOf<Any?>(aSharedPtr, bSharedPtr)) as Boolean
 
     fun getAttribute(key: String): Any? = getProperty0(cppSharedPtr, key)
 

@@ -17,8 +17,10 @@ class GeoCircle(geoCircleCppSharedPtr: CppSharedPtr) : GeoPoint(geoCircleCppShar
     val center by lazy { getCenter0(cppSharedPtr) }
     val radius by lazy { getRadius0(cppSharedPtr) }
 
-    private external fun getCenter0(geoCircleCppSharedPtr: CppSharedPtr): GeoPoint
-    private external fun getRadius0(geoCircleCppSharedPtr: CppSharedPtr): Double
+    private fun getCenter0(geoCircleCppSharedPtr: CppSharedPtr): GeoPoint =
+        com.brabevel.multiplatform.Multiplatform.call("GeoCircle.getCenter0", arrayOf<Any?>(geoCircleCppSharedPtr)) as GeoPoint
+    private fun getRadius0(geoCircleCppSharedPtr: CppSharedPtr): Double =
+        com.brabevel.multiplatform.Multiplatform.call("GeoCircle.getRadius0", arrayOf<Any?>(geoCircleCppSharedPtr)) as Double
 
 
     companion object {
@@ -26,10 +28,11 @@ class GeoCircle(geoCircleCppSharedPtr: CppSharedPtr) : GeoPoint(geoCircleCppShar
          * Runs when the class is first initialised, so the native library is loaded before any
          * native method here is called.
          */
-        init { System.loadLibrary("multiplatform") }
+        init { com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform") }
 
         @JvmStatic
-        private external fun createGeoCircle0(lan: Double, lon: Double, radius: Double): CppSharedPtr
+        private fun createGeoCircle0(lan: Double, lon: Double, radius: Double): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("GeoCircle.createGeoCircle0", arrayOf<Any?>(lan, lon, radius)) as CppSharedPtr
         // create new geocircle
         internal fun createFromLatLonRadius(
             lat: Double,

@@ -13,9 +13,10 @@ class GeoLineString(geoLineStringCppSharedPtr: CppSharedPtr) : Geometry(geoLineS
     val points: List<GeoPoint> by lazy {getPoints0(cppSharedPtr)}
 
     companion object {
-        init { System.loadLibrary("multiplatform") }
+        init { com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform") }
         @JvmStatic
-        private external fun createGeoLineStringFromPoints0(geoPoints: List<GeoPoint>): Geometry
+        private fun createGeoLineStringFromPoints0(geoPoints: List<GeoPoint>): Geometry =
+        com.brabevel.multiplatform.Multiplatform.call("GeoLineString.createGeoLineStringFromPoints0", arrayOf<Any?>(geoPoints)) as Geometry
     }
 
     /**
@@ -24,7 +25,8 @@ class GeoLineString(geoLineStringCppSharedPtr: CppSharedPtr) : Geometry(geoLineS
     constructor(geoPoints: List<GeoPoint>) : this(createGeoLineStringFromPoints0(geoPoints).cppSharedPtr) {}
     constructor(json: String) : this(fromJson(json).cppSharedPtr) {}
 
-    private external fun getPoints0(cppSharedPtr: CppSharedPtr): List<GeoPoint>
+    private fun getPoints0(cppSharedPtr: CppSharedPtr): List<GeoPoint> =
+        com.brabevel.multiplatform.Multiplatform.call("GeoLineString.getPoints0", arrayOf<Any?>(cppSharedPtr)) as List<GeoPoint>
 
     override fun getMapboxFeature(): Feature {
         // The feature has no properties and no id.

@@ -12,9 +12,10 @@ class GeoMultiLineString(geoMultiLineStringCppSharedPtr: CppSharedPtr) : Geometr
     val multiLineString by lazy { getLineStrings0(cppSharedPtr) }
 
     companion object {
-        init { System.loadLibrary("multiplatform") }
+        init { com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform") }
         @JvmStatic
-        private external fun createMultiLineString0(): GeoMultiLineString
+        private fun createMultiLineString0(): GeoMultiLineString =
+        com.brabevel.multiplatform.Multiplatform.call("GeoMultiLineString.createMultiLineString0", arrayOf<Any?>()) as GeoMultiLineString
     }
 
     constructor(json: String) : this(fromJson(json).cppSharedPtr) {}
@@ -23,7 +24,8 @@ class GeoMultiLineString(geoMultiLineStringCppSharedPtr: CppSharedPtr) : Geometr
      */
     constructor() : this(createMultiLineString0().cppSharedPtr){}
     
-    private external fun getLineStrings0(cppSharedPtr: CppSharedPtr): List<GeoLineString>
+    private fun getLineStrings0(cppSharedPtr: CppSharedPtr): List<GeoLineString> =
+        com.brabevel.multiplatform.Multiplatform.call("GeoMultiLineString.getLineStrings0", arrayOf<Any?>(cppSharedPtr)) as List<GeoLineString>
 
     override fun getMapboxFeature(): Feature {
         // Each line goes through getMapboxLineString, so every line uses the same (lon, lat)

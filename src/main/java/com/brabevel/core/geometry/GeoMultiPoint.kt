@@ -13,10 +13,11 @@ class GeoMultiPoint(geoMultiPointCppSharedPtr: CppSharedPtr) : Geometry(geoMulti
     val points by lazy { getPoints0(cppSharedPtr) }
 
     companion object {
-        init { System.loadLibrary("multiplatform") }
+        init { com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform") }
 
         @JvmStatic
-        private external fun createGeoMultiPointFromPoints0(geoPoints: List<GeoPoint>): Geometry
+        private fun createGeoMultiPointFromPoints0(geoPoints: List<GeoPoint>): Geometry =
+        com.brabevel.multiplatform.Multiplatform.call("GeoMultiPoint.createGeoMultiPointFromPoints0", arrayOf<Any?>(geoPoints)) as Geometry
     }
 
     /**
@@ -26,7 +27,8 @@ class GeoMultiPoint(geoMultiPointCppSharedPtr: CppSharedPtr) : Geometry(geoMulti
 
     constructor(json: String) : this(fromJson(json).cppSharedPtr) {}
 
-    private external fun getPoints0(cppSharedPtr: CppSharedPtr): List<GeoPoint>
+    private fun getPoints0(cppSharedPtr: CppSharedPtr): List<GeoPoint> =
+        com.brabevel.multiplatform.Multiplatform.call("GeoMultiPoint.getPoints0", arrayOf<Any?>(cppSharedPtr)) as List<GeoPoint>
 
     override fun getMapboxFeature(): Feature {
         // Each point goes through getMapboxPoint, so the order is (lon, lat) and the point order

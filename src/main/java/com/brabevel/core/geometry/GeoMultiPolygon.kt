@@ -13,10 +13,11 @@ class GeoMultiPolygon(geoPolyCppSharedPtr: CppSharedPtr) : Geometry(geoPolyCppSh
     val polygons by lazy { getPolygons0(cppSharedPtr) }
 
     companion object {
-        init { System.loadLibrary("multiplatform") }
+        init { com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform") }
 
         @JvmStatic
-        private external fun createGeoMultiPolygon0(outer: List<GeoPolygon>): GeoMultiPolygon
+        private fun createGeoMultiPolygon0(outer: List<GeoPolygon>): GeoMultiPolygon =
+        com.brabevel.multiplatform.Multiplatform.call("GeoMultiPolygon.createGeoMultiPolygon0", arrayOf<Any?>(outer)) as GeoMultiPolygon
     }
 
     /**
@@ -26,7 +27,8 @@ class GeoMultiPolygon(geoPolyCppSharedPtr: CppSharedPtr) : Geometry(geoPolyCppSh
 
     constructor(json: String) : this(fromJson(json).cppSharedPtr) {}
 
-    private external fun getPolygons0(cppSharedPtr: CppSharedPtr): List<GeoPolygon>
+    private fun getPolygons0(cppSharedPtr: CppSharedPtr): List<GeoPolygon> =
+        com.brabevel.multiplatform.Multiplatform.call("GeoMultiPolygon.getPolygons0", arrayOf<Any?>(cppSharedPtr)) as List<GeoPolygon>
 
     override fun getMapboxFeature(): Feature {
         // The polygon order from native code is kept.

@@ -18,20 +18,24 @@ open class GeoPoint(cppSharedPtr: CppSharedPtr) : Geometry(cppSharedPtr) {
     val lon by lazy {getLon0(cppSharedPtr)}
 
 
-    private external fun getLat0(thisCppSharedPtr: CppSharedPtr): Double
-    private external fun getLon0(thisCppSharedPtr: CppSharedPtr): Double
+    private fun getLat0(thisCppSharedPtr: CppSharedPtr): Double =
+        com.brabevel.multiplatform.Multiplatform.call("GeoPoint.getLat0", arrayOf<Any?>(thisCppSharedPtr)) as Double
+    private fun getLon0(thisCppSharedPtr: CppSharedPtr): Double =
+        com.brabevel.multiplatform.Multiplatform.call("GeoPoint.getLon0", arrayOf<Any?>(thisCppSharedPtr)) as Double
 
     /**
      * The argument's pointer comes first and this object's pointer second, and distanceTo passes
      * them in that order.
      */
-    private external fun distanceTo0(pointCppSharedPtr: CppSharedPtr,
-                                     thisCppSharedPtr: CppSharedPtr): Double
+    private fun distanceTo0(pointCppSharedPtr: CppSharedPtr,
+                                     thisCppSharedPtr: CppSharedPtr): Double =
+        com.brabevel.multiplatform.Multiplatform.call("GeoPoint.distanceTo0", arrayOf<Any?>(pointCppSharedPtr, thisCppSharedPtr)) as Double
 
     companion object {
-        init { System.loadLibrary("multiplatform") }
+        init { com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform") }
         @JvmStatic
-        private external fun createGeoPoint0(lat: Double, lon: Double): CppSharedPtr
+        private fun createGeoPoint0(lat: Double, lon: Double): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("GeoPoint.createGeoPoint0", arrayOf<Any?>(lat, lon)) as CppSharedPtr
         internal fun createFromLatLon(lat: Double, lon: Double): CppSharedPtr =
             createGeoPoint0(lat, lon)
     }

@@ -19,18 +19,22 @@ class GeoPolygon internal constructor(geoPolyCppSharedPtr: CppSharedPtr) : Geome
      */
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
 
         @JvmStatic
-        private external fun createGeoPolygonFromPoints0(geoPoints: List<GeoPoint>): Geometry
+        private fun createGeoPolygonFromPoints0(geoPoints: List<GeoPoint>): Geometry =
+        com.brabevel.multiplatform.Multiplatform.call("GeoPolygon.createGeoPolygonFromPoints0", arrayOf<Any?>(geoPoints)) as Geometry
 
         @JvmStatic
-        private external fun createGeoPolygon0(outer: List<GeoPoint>, inners: List<List<GeoPoint>>): GeoPolygon
+        private fun createGeoPolygon0(outer: List<GeoPoint>, inners: List<List<GeoPoint>>): GeoPolygon =
+        com.brabevel.multiplatform.Multiplatform.call("GeoPolygon.createGeoPolygon0", arrayOf<Any?>(outer, inners)) as GeoPolygon
     }
 
-    private external fun getOuter0(cppSharedPtr: CppSharedPtr): List<GeoPoint>
-    private external fun getInners0(cppSharedPtr: CppSharedPtr): List<List<GeoPoint>>
+    private fun getOuter0(cppSharedPtr: CppSharedPtr): List<GeoPoint> =
+        com.brabevel.multiplatform.Multiplatform.call("GeoPolygon.getOuter0", arrayOf<Any?>(cppSharedPtr)) as List<GeoPoint>
+    private fun getInners0(cppSharedPtr: CppSharedPtr): List<List<GeoPoint>> =
+        com.brabevel.multiplatform.Multiplatform.call("GeoPolygon.getInners0", arrayOf<Any?>(cppSharedPtr)) as List<List<GeoPoint>>
 
     /**
      * Constructs a geo polygon from its JSON representation.

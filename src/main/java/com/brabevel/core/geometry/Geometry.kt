@@ -16,7 +16,7 @@ abstract class Geometry internal constructor(@JvmField val cppSharedPtr: CppShar
      */
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
 
         /**
@@ -26,18 +26,24 @@ abstract class Geometry internal constructor(@JvmField val cppSharedPtr: CppShar
         fun fromJson(json: String): Geometry = fromJson0(json)
 
         @JvmStatic
-        private external fun fromJson0(json: String): Geometry
+        private fun fromJson0(json: String): Geometry =
+        com.brabevel.multiplatform.Multiplatform.call("Geometry.fromJson0", arrayOf<Any?>(json)) as Geometry
     }
 
     /**
      * Both overloads take the location pointer first and this geometry's pointer last; the
      * tolerance overload adds the percentage between them.
      */
-    private external fun getIsInside0(locationPtr: CppSharedPtr, tolerancePercent: Double, geometryPtr: CppSharedPtr): Boolean
-    private external fun getIsInside1(location: CppSharedPtr, geoCircleCppSharedPtr: CppSharedPtr): Boolean
-    private external fun getType0(geometryPtr: CppSharedPtr): GeometryType
-    private external fun getBoundingBox0(geometryPtr: CppSharedPtr): BoundingBox
-    private external fun getEnclosingCircle0(geometryPtr: CppSharedPtr): GeoCircle
+    private fun getIsInside0(locationPtr: CppSharedPtr, tolerancePercent: Double, geometryPtr: CppSharedPtr): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("Geometry.getIsInside0", arrayOf<Any?>(locationPtr, tolerancePercent, geometryPtr)) as Boolean
+    private fun getIsInside1(location: CppSharedPtr, geoCircleCppSharedPtr: CppSharedPtr): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("Geometry.getIsInside1", arrayOf<Any?>(location, geoCircleCppSharedPtr)) as Boolean
+    private fun getType0(geometryPtr: CppSharedPtr): GeometryType =
+        com.brabevel.multiplatform.Multiplatform.call("Geometry.getType0", arrayOf<Any?>(geometryPtr)) as GeometryType
+    private fun getBoundingBox0(geometryPtr: CppSharedPtr): BoundingBox =
+        com.brabevel.multiplatform.Multiplatform.call("Geometry.getBoundingBox0", arrayOf<Any?>(geometryPtr)) as BoundingBox
+    private fun getEnclosingCircle0(geometryPtr: CppSharedPtr): GeoCircle =
+        com.brabevel.multiplatform.Multiplatform.call("Geometry.getEnclosingCircle0", arrayOf<Any?>(geometryPtr)) as GeoCircle
 
     /**
      * Determines if a [GeoPoint] is contained in the [Geometry].

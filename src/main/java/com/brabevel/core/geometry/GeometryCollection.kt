@@ -16,14 +16,16 @@ class GeometryCollection: Geometry {
      */
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
 
         @JvmStatic
-        private external fun createGeometryCollection0(): GeoMultiLineString
+        private fun createGeometryCollection0(): GeoMultiLineString =
+        com.brabevel.multiplatform.Multiplatform.call("GeometryCollection.createGeometryCollection0", arrayOf<Any?>()) as GeoMultiLineString
     }
 
-    private external fun getGeometries0(cppSharedPtr: CppSharedPtr): List<Geometry>
+    private fun getGeometries0(cppSharedPtr: CppSharedPtr): List<Geometry> =
+        com.brabevel.multiplatform.Multiplatform.call("GeometryCollection.getGeometries0", arrayOf<Any?>(cppSharedPtr)) as List<Geometry>
 
     /**
      * Constructs a geometry collection.

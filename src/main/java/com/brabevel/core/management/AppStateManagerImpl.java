@@ -44,18 +44,30 @@ class AppStateManagerImpl extends BaseAdvertiser<AppStateManager.Listener> imple
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
     }
 
-    private native int getAppState0(CppSharedPtr ref);
-    private native void onAppStateChanged0(CppSharedPtr ref, int appState);
+    private int getAppState0(CppSharedPtr ref) {
+        return (int) com.brabevel.multiplatform.Multiplatform.call("AppStateManagerImpl.getAppState0", new Object[]{ref});
+    }
+    private void onAppStateChanged0(CppSharedPtr ref, int appState) {
+        com.brabevel.multiplatform.Multiplatform.call("AppStateManagerImpl.onAppStateChanged0", new Object[]{ref, appState});
+    }
 
     @Override
-    public native CppSharedPtr createNativeListener(CppSharedPtr ref, @NonNull AppStateManager.Listener listener);
+    public CppSharedPtr createNativeListener(CppSharedPtr ref, @NonNull AppStateManager.Listener listener) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("AppStateManagerImpl.createNativeListener", new Object[]{ref, listener});
+    }
 
     @Override
-    public native void removeListener0(CppSharedPtr ref, CppSharedPtr listener_ref);
+    public void removeListener0(CppSharedPtr ref, CppSharedPtr listener_ref) {
+        com.brabevel.multiplatform.Multiplatform.call("AppStateManagerImpl.removeListener0", new Object[]{ref, listener_ref});
+    }
 
-    private native void onBatteryLevelChanged0(CppSharedPtr ref, float batteryLevel);
+    private void onBatteryLevelChanged0(CppSharedPtr ref, float batteryLevel) {
+        com.brabevel.multiplatform.Multiplatform.call("AppStateManagerImpl.onBatteryLevelChanged0", new Object[]{ref, batteryLevel});
+    }
 
-    private native void onChargingStatusChanged0(CppSharedPtr ref, int batteryState);
+    private void onChargingStatusChanged0(CppSharedPtr ref, int batteryState) {
+        com.brabevel.multiplatform.Multiplatform.call("AppStateManagerImpl.onChargingStatusChanged0", new Object[]{ref, batteryState});
+    }
 
     /**
      * Registration happens in the constructor, so there is nothing to do here.

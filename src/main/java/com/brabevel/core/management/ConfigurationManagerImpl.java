@@ -11,22 +11,32 @@ import com.brabevel.core.util.CppSharedPtr;
  */
 class ConfigurationManagerImpl extends BaseAdvertiser<ConfigurationManager.Listener> implements ConfigurationManager {
     static {
-        System.loadLibrary("multiplatform");
+        com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform");
     }
 
     public ConfigurationManagerImpl(CppSharedPtr ptr) {
         super(ptr);
     }
 
-    private native CppSharedPtr getConfiguration0(CppSharedPtr ref, int configurationType);
-    private native CppSharedPtr getGlobalConfiguration0(CppSharedPtr ref);
-    private native void updateRuntimeConfiguration0(CppSharedPtr ref, MutableConfiguration configuration);
+    private CppSharedPtr getConfiguration0(CppSharedPtr ref, int configurationType) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("ConfigurationManagerImpl.getConfiguration0", new Object[]{ref, configurationType});
+    }
+    private CppSharedPtr getGlobalConfiguration0(CppSharedPtr ref) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("ConfigurationManagerImpl.getGlobalConfiguration0", new Object[]{ref});
+    }
+    private void updateRuntimeConfiguration0(CppSharedPtr ref, MutableConfiguration configuration) {
+        com.brabevel.multiplatform.Multiplatform.call("ConfigurationManagerImpl.updateRuntimeConfiguration0", new Object[]{ref, configuration});
+    }
 
     @Override
-    public native CppSharedPtr createNativeListener(CppSharedPtr ref, Listener listener);
+    public CppSharedPtr createNativeListener(CppSharedPtr ref, Listener listener) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("ConfigurationManagerImpl.createNativeListener", new Object[]{ref, listener});
+    }
 
     @Override
-    public native void removeListener0(CppSharedPtr ref, CppSharedPtr listener_ref);
+    public void removeListener0(CppSharedPtr ref, CppSharedPtr listener_ref) {
+        com.brabevel.multiplatform.Multiplatform.call("ConfigurationManagerImpl.removeListener0", new Object[]{ref, listener_ref});
+    }
 
     @Override
     public final Configuration getConfiguration(int configurationType) {

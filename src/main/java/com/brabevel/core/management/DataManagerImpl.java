@@ -12,24 +12,36 @@ import com.brabevel.core.util.CppSharedPtr;
  */
 class DataManagerImpl extends BaseAdvertiser<DataManager.Listener> implements DataManager {
     static {
-        System.loadLibrary("multiplatform");
+        com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform");
     }
 
     public DataManagerImpl(CppSharedPtr ptr) {
         super(ptr);
     }
 
-    private native boolean isContentForSiteReady0(CppSharedPtr ref, int siteId);
-    private native boolean isRunning0(CppSharedPtr ref);
+    private boolean isContentForSiteReady0(CppSharedPtr ref, int siteId) {
+        return (boolean) com.brabevel.multiplatform.Multiplatform.call("DataManagerImpl.isContentForSiteReady0", new Object[]{ref, siteId});
+    }
+    private boolean isRunning0(CppSharedPtr ref) {
+        return (boolean) com.brabevel.multiplatform.Multiplatform.call("DataManagerImpl.isRunning0", new Object[]{ref});
+    }
 
-    private native void loadDataForSite0(CppSharedPtr ref, int siteId, boolean skipPriorUnloading);
-    private native void waitUntilDone0(CppSharedPtr ref);
+    private void loadDataForSite0(CppSharedPtr ref, int siteId, boolean skipPriorUnloading) {
+        com.brabevel.multiplatform.Multiplatform.call("DataManagerImpl.loadDataForSite0", new Object[]{ref, siteId, skipPriorUnloading});
+    }
+    private void waitUntilDone0(CppSharedPtr ref) {
+        com.brabevel.multiplatform.Multiplatform.call("DataManagerImpl.waitUntilDone0", new Object[]{ref});
+    }
 
     @Override
-    public native CppSharedPtr createNativeListener(CppSharedPtr ref, @NonNull Listener listener);
+    public CppSharedPtr createNativeListener(CppSharedPtr ref, @NonNull Listener listener) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("DataManagerImpl.createNativeListener", new Object[]{ref, listener});
+    }
 
     @Override
-    public native void removeListener0(CppSharedPtr ref, CppSharedPtr listener_ref);
+    public void removeListener0(CppSharedPtr ref, CppSharedPtr listener_ref) {
+        com.brabevel.multiplatform.Multiplatform.call("DataManagerImpl.removeListener0", new Object[]{ref, listener_ref});
+    }
 
     /**
      * Does nothing. newFloor is ignored, including when it is null.

@@ -22,7 +22,7 @@ import java.util.List;
 class LocationSharingManagerImpl extends BaseAdvertiser<LocationSharingManager.Listener> implements LocationSharingManager {
     static {
         // Loaded at class initialisation, before any native method can be called.
-        System.loadLibrary("multiplatform");
+        com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform");
     }
 
     public LocationSharingManagerImpl(CppSharedPtr ptr) {
@@ -32,26 +32,36 @@ class LocationSharingManagerImpl extends BaseAdvertiser<LocationSharingManager.L
     /**
      * samples is passed straight through, with no range check on this side.
      */
-    private native void getAssetLocations0(
+    private void getAssetLocations0(
             CppSharedPtr ref,
             String assetId,
             long samples,
             GetLocationsCallback callback
-    );
+    ) {
+        com.brabevel.multiplatform.Multiplatform.call("LocationSharingManagerImpl.getAssetLocations0", new Object[]{ref, assetId, samples, callback});
+    }
     /**
      * Here the callback comes before dateMillis, whereas getLocations0 takes it after. Any change
      * to a Java native signature must be matched on the native side.
      */
-    private native void getAssets0(CppSharedPtr ref, GetAssetsCallback callback, long dateMillis);
-    private native void getLocations0(
+    private void getAssets0(CppSharedPtr ref, GetAssetsCallback callback, long dateMillis) {
+        com.brabevel.multiplatform.Multiplatform.call("LocationSharingManagerImpl.getAssets0", new Object[]{ref, callback, dateMillis});
+    }
+    private void getLocations0(
             CppSharedPtr ref,
             LocationSharingPeerType type,
             long dateMillis,
             GetLocationsCallback callback
-    );
-    private native void getSubscribers0(CppSharedPtr ref, GetSubscribersCallback callback);
-    private native void setExternalUserId0(CppSharedPtr ref, String userId);
-    private native void startSharingSession0(
+    ) {
+        com.brabevel.multiplatform.Multiplatform.call("LocationSharingManagerImpl.getLocations0", new Object[]{ref, type, dateMillis, callback});
+    }
+    private void getSubscribers0(CppSharedPtr ref, GetSubscribersCallback callback) {
+        com.brabevel.multiplatform.Multiplatform.call("LocationSharingManagerImpl.getSubscribers0", new Object[]{ref, callback});
+    }
+    private void setExternalUserId0(CppSharedPtr ref, String userId) {
+        com.brabevel.multiplatform.Multiplatform.call("LocationSharingManagerImpl.setExternalUserId0", new Object[]{ref, userId});
+    }
+    private void startSharingSession0(
             CppSharedPtr ref,
             String userId,
             long duration_millis,
@@ -59,21 +69,33 @@ class LocationSharingManagerImpl extends BaseAdvertiser<LocationSharingManager.L
             LocationSharingNotificationType notificationType,
             LocationSharingDirection direction,
             List<String> subscribers
-    );
-    private native void stopSharingSession0(CppSharedPtr ref, String sessionId);
-    private native void subscribe0(
+    ) {
+        com.brabevel.multiplatform.Multiplatform.call("LocationSharingManagerImpl.startSharingSession0", new Object[]{ref, userId, duration_millis, callback, notificationType, direction, subscribers});
+    }
+    private void stopSharingSession0(CppSharedPtr ref, String sessionId) {
+        com.brabevel.multiplatform.Multiplatform.call("LocationSharingManagerImpl.stopSharingSession0", new Object[]{ref, sessionId});
+    }
+    private void subscribe0(
             CppSharedPtr ref,
             String userId,
             String identificationToken,
             LocationSharingPeerType type
-    );
-    private native void unsubscribe0(CppSharedPtr ref, String peerId, LocationSharingPeerType type);
+    ) {
+        com.brabevel.multiplatform.Multiplatform.call("LocationSharingManagerImpl.subscribe0", new Object[]{ref, userId, identificationToken, type});
+    }
+    private void unsubscribe0(CppSharedPtr ref, String peerId, LocationSharingPeerType type) {
+        com.brabevel.multiplatform.Multiplatform.call("LocationSharingManagerImpl.unsubscribe0", new Object[]{ref, peerId, type});
+    }
 
     @Override
-    public native CppSharedPtr createNativeListener(CppSharedPtr ref, @NonNull Listener listener);
+    public CppSharedPtr createNativeListener(CppSharedPtr ref, @NonNull Listener listener) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("LocationSharingManagerImpl.createNativeListener", new Object[]{ref, listener});
+    }
 
     @Override
-    public native void removeListener0(CppSharedPtr ref, CppSharedPtr listener_ref);
+    public void removeListener0(CppSharedPtr ref, CppSharedPtr listener_ref) {
+        com.brabevel.multiplatform.Multiplatform.call("LocationSharingManagerImpl.removeListener0", new Object[]{ref, listener_ref});
+    }
 
     @Override
     public final void getAssetLocations(

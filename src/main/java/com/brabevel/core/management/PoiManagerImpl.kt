@@ -270,126 +270,147 @@ internal class PoiManagerImpl(cppPoiManager: CppSharedPtr) : BaseAdvertiser<PoiM
     /**
      * Returned to callers unchanged, so both the list and its items can be null.
      */
-    private external fun getAllPoiTypes0(
+    private fun getAllPoiTypes0(
         nativeRef: CppSharedPtr,
         siteCppSharedPtr: CppSharedPtr
-    ): List<String?>?
+    ): List<String?>? =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getAllPoiTypes0", arrayOf<Any?>(nativeRef, siteCppSharedPtr)) as List<String?>?
 
-    private external fun getCategories0(
+    private fun getCategories0(
         cppSharedPtr: CppSharedPtr
-    ): List<PoiCategory>
+    ): List<PoiCategory> =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getCategories0", arrayOf<Any?>(cppSharedPtr)) as List<PoiCategory>
 
-    private external fun getCategories1(
+    private fun getCategories1(
         cppSharedPtr: CppSharedPtr,
         buildingCppSharedPtr: CppSharedPtr
-    ): List<PoiCategory>
+    ): List<PoiCategory> =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getCategories1", arrayOf<Any?>(cppSharedPtr, buildingCppSharedPtr)) as List<PoiCategory>
 
-    private external fun getFarthestPoi0(
+    private fun getFarthestPoi0(
         nativeRef: CppSharedPtr,
         locationAware: CppSharedPtr
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getFarthestPoi0", arrayOf<Any?>(nativeRef, locationAware)) as CppSharedPtr?
 
-    private external fun getPoiWithExternalIdentifier0(
+    private fun getPoiWithExternalIdentifier0(
         cppPoiManager: CppSharedPtr,
         siteCppSharedPtr: CppSharedPtr,
         externalIdentifier: String
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getPoiWithExternalIdentifier0", arrayOf<Any?>(cppPoiManager, siteCppSharedPtr, externalIdentifier)) as CppSharedPtr?
 
-    private external fun getPoiWithIdentifier0(
+    private fun getPoiWithIdentifier0(
         cppPoiManager: CppSharedPtr,
         siteCppSharedPtr: CppSharedPtr,
         searchString: String
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getPoiWithIdentifier0", arrayOf<Any?>(cppPoiManager, siteCppSharedPtr, searchString)) as CppSharedPtr?
 
-    private external fun getPoisForBuilding0(
+    private fun getPoisForBuilding0(
         nativeRef: CppSharedPtr,
         buildingCppSharedPtr: CppSharedPtr,
         types: List<String?>
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getPoisForBuilding0", arrayOf<Any?>(nativeRef, buildingCppSharedPtr, types)) as CppSharedPtr?
 
-    private external fun getPoisForBuildingWithName0(
+    private fun getPoisForBuildingWithName0(
         nativeRef: CppSharedPtr,
         buildingCppSharedPtr: CppSharedPtr,
         name: String
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getPoisForBuildingWithName0", arrayOf<Any?>(nativeRef, buildingCppSharedPtr, name)) as CppSharedPtr?
 
-    private external fun getPoisForBuildingWithShouldSortByProximity0(
+    private fun getPoisForBuildingWithShouldSortByProximity0(
         nativeRef: CppSharedPtr,
         buildingCppSharedPtr: CppSharedPtr,
         types: List<String?>,
         shouldSortByProximity: Boolean
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getPoisForBuildingWithShouldSortByProximity0", arrayOf<Any?>(nativeRef, buildingCppSharedPtr, types, shouldSortByProximity)) as CppSharedPtr?
 
-    private external fun getPoisForCategory0(
+    private fun getPoisForCategory0(
         nativeRef: CppSharedPtr,
         siteCppSharedPtr: CppSharedPtr,
         buildingCppSharedPtr: CppSharedPtr?,
         poiCategoryCppSharedPtr: CppSharedPtr
-    ): List<Poi?>
+    ): List<Poi?> =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getPoisForCategory0", arrayOf<Any?>(nativeRef, siteCppSharedPtr, buildingCppSharedPtr, poiCategoryCppSharedPtr)) as List<Poi?>
 
-    private external fun getPoisForLevel0(
+    private fun getPoisForLevel0(
         nativeRef: CppSharedPtr,
         levelCppSharedPtr: CppSharedPtr,
         types: List<String?>
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getPoisForLevel0", arrayOf<Any?>(nativeRef, levelCppSharedPtr, types)) as CppSharedPtr?
 
-    private external fun getPoisForLevelWithName0(
+    private fun getPoisForLevelWithName0(
         nativeRef: CppSharedPtr,
         levelCppSharedPtr: CppSharedPtr,
         name: String
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getPoisForLevelWithName0", arrayOf<Any?>(nativeRef, levelCppSharedPtr, name)) as CppSharedPtr?
 
-    private external fun getPoisForLevelWithShouldSortByProximity0(
+    private fun getPoisForLevelWithShouldSortByProximity0(
         nativeRef: CppSharedPtr,
         levelCppSharedPtr: CppSharedPtr,
         types: List<String?>,
         shouldSortByProximity: Boolean
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getPoisForLevelWithShouldSortByProximity0", arrayOf<Any?>(nativeRef, levelCppSharedPtr, types, shouldSortByProximity)) as CppSharedPtr?
 
-    private external fun getPoisForSite0(
+    private fun getPoisForSite0(
         nativeRef: CppSharedPtr,
         siteCppSharedPtr: CppSharedPtr,
         types: List<String?>
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getPoisForSite0", arrayOf<Any?>(nativeRef, siteCppSharedPtr, types)) as CppSharedPtr?
 
-    private external fun getPoisForSiteWithName0(
+    private fun getPoisForSiteWithName0(
         nativeRef: CppSharedPtr,
         siteCppSharedPtr: CppSharedPtr,
         name: String
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getPoisForSiteWithName0", arrayOf<Any?>(nativeRef, siteCppSharedPtr, name)) as CppSharedPtr?
 
-    private external fun getPoisForSiteWithShouldSortByProximity0(
+    private fun getPoisForSiteWithShouldSortByProximity0(
         nativeRef: CppSharedPtr,
         siteCppSharedPtr: CppSharedPtr,
         types: List<String?>,
         shouldSortByProximity: Boolean
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.getPoisForSiteWithShouldSortByProximity0", arrayOf<Any?>(nativeRef, siteCppSharedPtr, types, shouldSortByProximity)) as CppSharedPtr?
 
-    private external fun hasContentForSite0(
+    private fun hasContentForSite0(
         cppPoiManager: CppSharedPtr,
         siteId: Int
-    ): Boolean
+    ): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.hasContentForSite0", arrayOf<Any?>(cppPoiManager, siteId)) as Boolean
 
-    public override external fun createNativeListener(
+    public override fun createNativeListener(
         nativeRef: CppSharedPtr,
         listener: PoiManager.Listener
-    ): CppSharedPtr
+    ): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.createNativeListener", arrayOf<Any?>(nativeRef, listener)) as CppSharedPtr
 
-    override external fun removeListener0(nativeRef: CppSharedPtr, listener: CppSharedPtr)
-
-    private external fun searchPoisInBuilding0(
+    override fun removeListener0(nativeRef: CppSharedPtr, listener: CppSharedPtr) {
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.removeListener0", arrayOf<Any?>(nativeRef, listener))
+    }
+    private fun searchPoisInBuilding0(
         cppPoiManager: CppSharedPtr,
         buildingCppSharedPtr: CppSharedPtr,
         searchString: String,
         types: List<String?>
-    ): CppSharedPtr
+    ): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.searchPoisInBuilding0", arrayOf<Any?>(cppPoiManager, buildingCppSharedPtr, searchString, types)) as CppSharedPtr
 
-    private external fun searchPoisInSite0(
+    private fun searchPoisInSite0(
         cppPoiManager: CppSharedPtr,
         siteCppSharedPtr: CppSharedPtr,
         searchString: String,
         types: List<String?>
-    ): CppSharedPtr
+    ): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("PoiManagerImpl.searchPoisInSite0", arrayOf<Any?>(cppPoiManager, siteCppSharedPtr, searchString, types)) as CppSharedPtr
 
     private companion object {
 
@@ -399,7 +420,7 @@ internal class PoiManagerImpl(cppPoiManager: CppSharedPtr) : BaseAdvertiser<PoiM
          * of those calls.
          */
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 }

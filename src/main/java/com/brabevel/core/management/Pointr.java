@@ -76,7 +76,7 @@ public class Pointr extends PTRAdvertiserImpl<PointrListener> {
     static {
         // Loaded when the class is first used, so the native methods below are bound before any
         // constructor or static call reaches them.
-        System.loadLibrary("multiplatform");
+        com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform");
     }
 
     /**
@@ -556,55 +556,105 @@ public class Pointr extends PTRAdvertiserImpl<PointrListener> {
         instance = new Pointr(context, internalParams);
     }
 
-    private native CppSharedPtr getAppStateCppManager0(CppSharedPtr pointr);
+    private CppSharedPtr getAppStateCppManager0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getAppStateCppManager0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppAnalyticsManager0(CppSharedPtr pointr);
+    private CppSharedPtr getCppAnalyticsManager0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppAnalyticsManager0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppARController0(CppSharedPtr pointr);
+    private CppSharedPtr getCppARController0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppARController0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppConfigurationManager0(CppSharedPtr pointr);
+    private CppSharedPtr getCppConfigurationManager0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppConfigurationManager0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppDataManager0(CppSharedPtr pointr);
+    private CppSharedPtr getCppDataManager0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppDataManager0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppGeofenceManager0(CppSharedPtr pointr);
+    private CppSharedPtr getCppGeofenceManager0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppGeofenceManager0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppGraphManager0(CppSharedPtr pointr);
+    private CppSharedPtr getCppGraphManager0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppGraphManager0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppInternalDataStorage0(CppSharedPtr pointr);
+    private CppSharedPtr getCppInternalDataStorage0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppInternalDataStorage0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppLocationDataSupplier0(CppSharedPtr pointr);
+    private CppSharedPtr getCppLocationDataSupplier0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppLocationDataSupplier0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppLocationSharingManager0(CppSharedPtr pointr);
+    private CppSharedPtr getCppLocationSharingManager0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppLocationSharingManager0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppNetworkCoordinator0(CppSharedPtr pointr);
+    private CppSharedPtr getCppNetworkCoordinator0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppNetworkCoordinator0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppObstacleManager0(CppSharedPtr pointr);
+    private CppSharedPtr getCppObstacleManager0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppObstacleManager0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppPathManager0(CppSharedPtr pointr);
+    private CppSharedPtr getCppPathManager0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppPathManager0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppPoiManager0(CppSharedPtr pointr);
+    private CppSharedPtr getCppPoiManager0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppPoiManager0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppPositionManager0(CppSharedPtr pointr);
+    private CppSharedPtr getCppPositionManager0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppPositionManager0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppSensorDataSupplier0(CppSharedPtr pointr);
+    private CppSharedPtr getCppSensorDataSupplier0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppSensorDataSupplier0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppSiteManager0(CppSharedPtr pointr);
+    private CppSharedPtr getCppSiteManager0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppSiteManager0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr getCppUserManager0(CppSharedPtr pointr);
+    private CppSharedPtr getCppUserManager0(CppSharedPtr pointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getCppUserManager0", new Object[]{pointr});
+    }
 
-    private native CppSharedPtr createCppPointrObject0(PointrParams internalParams);
+    private CppSharedPtr createCppPointrObject0(PointrParams internalParams) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.createCppPointrObject0", new Object[]{internalParams});
+    }
 
-    private native CppSharedPtr getFeatureAvailabilityCoordinator0(CppSharedPtr cppPointr);
+    private CppSharedPtr getFeatureAvailabilityCoordinator0(CppSharedPtr cppPointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getFeatureAvailabilityCoordinator0", new Object[]{cppPointr});
+    }
 
-    private native CppSharedPtr getFeatureTypeCoordinator0(CppSharedPtr cppPointr);
+    private CppSharedPtr getFeatureTypeCoordinator0(CppSharedPtr cppPointr) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("Pointr.getFeatureTypeCoordinator0", new Object[]{cppPointr});
+    }
 
-    private native void setNetworkProxy0(CppSharedPtr cppPointr, String proxyUrl);
+    private void setNetworkProxy0(CppSharedPtr cppPointr, String proxyUrl) {
+        com.brabevel.multiplatform.Multiplatform.call("Pointr.setNetworkProxy0", new Object[]{cppPointr, proxyUrl});
+    }
 
-    private native void startCppPointr0(CppSharedPtr cppPointr);
+    private void startCppPointr0(CppSharedPtr cppPointr) {
+        com.brabevel.multiplatform.Multiplatform.call("Pointr.startCppPointr0", new Object[]{cppPointr});
+    }
 
-    private native void stopCppPointr0(CppSharedPtr cppPointr);
+    private void stopCppPointr0(CppSharedPtr cppPointr) {
+        com.brabevel.multiplatform.Multiplatform.call("Pointr.stopCppPointr0", new Object[]{cppPointr});
+    }
 
-    private native boolean waitUntil0(CppSharedPtr cppPointr, int[] id_list, int[] data_types, double timeout);
+    private boolean waitUntil0(CppSharedPtr cppPointr, int[] id_list, int[] data_types, double timeout) {
+        return (boolean) com.brabevel.multiplatform.Multiplatform.call("Pointr.waitUntil0", new Object[]{cppPointr, id_list, data_types, timeout});
+    }
 
     private final CppSharedPtr cppPointr;
     private final Context context;

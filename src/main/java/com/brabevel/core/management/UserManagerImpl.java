@@ -21,7 +21,7 @@ class UserManagerImpl extends BaseAdvertiser<UserManager.Listener> implements Us
 
     static {
         // The native library must be loaded before any native method of this class runs.
-        System.loadLibrary("multiplatform");
+        com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform");
     }
 
     @Override
@@ -98,12 +98,20 @@ class UserManagerImpl extends BaseAdvertiser<UserManager.Listener> implements Us
     }
 
     @Override
-    public native CppSharedPtr createNativeListener(CppSharedPtr ref, @NonNull Listener listener);
+    public CppSharedPtr createNativeListener(CppSharedPtr ref, @NonNull Listener listener) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("UserManagerImpl.createNativeListener", new Object[]{ref, listener});
+    }
 
     @Override
-    public native void removeListener0(CppSharedPtr cppListener, CppSharedPtr nativeRef);
+    public void removeListener0(CppSharedPtr cppListener, CppSharedPtr nativeRef) {
+        com.brabevel.multiplatform.Multiplatform.call("UserManagerImpl.removeListener0", new Object[]{cppListener, nativeRef});
+    }
 
-    private native UserSession getCurrentUserSession0(CppSharedPtr ref);
+    private UserSession getCurrentUserSession0(CppSharedPtr ref) {
+        return (UserSession) com.brabevel.multiplatform.Multiplatform.call("UserManagerImpl.getCurrentUserSession0", new Object[]{ref});
+    }
 
-    private native void setPreferredLanguage0(CppSharedPtr ref, String lang);
+    private void setPreferredLanguage0(CppSharedPtr ref, String lang) {
+        com.brabevel.multiplatform.Multiplatform.call("UserManagerImpl.setPreferredLanguage0", new Object[]{ref, lang});
+    }
 }

@@ -24,7 +24,7 @@ internal class PathManagerImpl(cppPathManager: CppSharedPtr) : BaseAdvertiser<Pa
         init {
             // Loading a library that is already loaded is ignored, so several managers can each
             // load it.
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 
@@ -98,33 +98,42 @@ internal class PathManagerImpl(cppPathManager: CppSharedPtr) : BaseAdvertiser<Pa
         return isReadyForSite0(ptrPathManager = nativePathManager, site = site.internalIdentifier)
     }
 
-    private external fun startPathSession0(
+    private fun startPathSession0(
         ptrPathManager: CppSharedPtr,
         destinations: List<LocationAware>
-    ): PathSession?
+    ): PathSession? =
+        com.brabevel.multiplatform.Multiplatform.call("PathManagerImpl.startPathSession0", arrayOf<Any?>(ptrPathManager, destinations)) as PathSession?
 
-    private external fun isReadyForSite0(ptrPathManager: CppSharedPtr, site: Int): Boolean
+    private fun isReadyForSite0(ptrPathManager: CppSharedPtr, site: Int): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("PathManagerImpl.isReadyForSite0", arrayOf<Any?>(ptrPathManager, site)) as Boolean
 
-    private external fun calculatePath0(
+    private fun calculatePath0(
         ptrPathManager: CppSharedPtr,
         source: LocationAware,
         destinations: List<LocationAware>
-    ): Path?
+    ): Path? =
+        com.brabevel.multiplatform.Multiplatform.call("PathManagerImpl.calculatePath0", arrayOf<Any?>(ptrPathManager, source, destinations)) as Path?
 
-    private external fun calculatePathWithoutSource0(
+    private fun calculatePathWithoutSource0(
         ptrPathManager: CppSharedPtr,
         destinations: List<LocationAware>
-    ): Path?
+    ): Path? =
+        com.brabevel.multiplatform.Multiplatform.call("PathManagerImpl.calculatePathWithoutSource0", arrayOf<Any?>(ptrPathManager, destinations)) as Path?
 
-    private external fun getApproximateDistance0(
+    private fun getApproximateDistance0(
         ptrPathManager: CppSharedPtr,
         first: LocationAware,
         second: LocationAware
-    ): Double
+    ): Double =
+        com.brabevel.multiplatform.Multiplatform.call("PathManagerImpl.getApproximateDistance0", arrayOf<Any?>(ptrPathManager, first, second)) as Double
 
-    private external fun setCurrentMode0(nativePathManager: CppSharedPtr, mode: Int)
+    private fun setCurrentMode0(nativePathManager: CppSharedPtr, mode: Int) {
+        com.brabevel.multiplatform.Multiplatform.call("PathManagerImpl.setCurrentMode0", arrayOf<Any?>(nativePathManager, mode))
+    }
+    override fun createNativeListener(nativeRef: CppSharedPtr, listener: PathManager.Listener): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("PathManagerImpl.createNativeListener", arrayOf<Any?>(nativeRef, listener)) as CppSharedPtr
 
-    external override fun createNativeListener(nativeRef: CppSharedPtr, listener: PathManager.Listener): CppSharedPtr
-
-    external override fun removeListener0(nativeRef: CppSharedPtr, listenerRef: CppSharedPtr)
+    override fun removeListener0(nativeRef: CppSharedPtr, listenerRef: CppSharedPtr) {
+        com.brabevel.multiplatform.Multiplatform.call("PathManagerImpl.removeListener0", arrayOf<Any?>(nativeRef, listenerRef))
+    }
 }

@@ -15,7 +15,7 @@ class SensorDataSupplierImpl(private val nativeHandle: CppSharedPtr, private val
 
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 
@@ -47,11 +47,13 @@ class SensorDataSupplierImpl(private val nativeHandle: CppSharedPtr, private val
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) = Unit
 
-    private external fun feedSensorData0(
+    private fun feedSensorData0(
         nativeHandle: CppSharedPtr,
         linearAcceleration: FloatArray,
         gravity: FloatArray,
         gyroscope: FloatArray,
         rotationVector: FloatArray
-    )
+    ) {
+        com.brabevel.multiplatform.Multiplatform.call("SensorDataSupplierImpl.feedSensorData0", arrayOf<Any?>(nativeHandle, linearAcceleration, gravity, gyroscope, rotationVector))
+    }
 }

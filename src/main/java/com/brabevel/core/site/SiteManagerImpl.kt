@@ -16,10 +16,11 @@ import com.brabevel.core.util.internal.orElse
 class SiteManagerImpl(cppPtr: CppSharedPtr) : BaseAdvertiser<SiteManager.Listener>(cppPtr),
     SiteManager {
 
-    override external fun createNativeListener(
+    override fun createNativeListener(
         cppPtr: CppSharedPtr,
         listener: SiteManager.Listener
-    ): CppSharedPtr
+    ): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("SiteManagerImpl.createNativeListener", arrayOf<Any?>(cppPtr, listener)) as CppSharedPtr
 
     override fun getBuilding(buildingInternalIdentifier: Int): Building? {
         notifySDKUse()
@@ -31,10 +32,11 @@ class SiteManagerImpl(cppPtr: CppSharedPtr) : BaseAdvertiser<SiteManager.Listene
         )?.let { Building(it) }.orElse(MissingBuildingByInternalId(buildingInternalIdentifier))
     }
 
-    external fun getBuildingFromInternalIdentifier0(
+    fun getBuildingFromInternalIdentifier0(
         cppPtr: CppSharedPtr,
         buildingInternalIdentifier: Int
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("SiteManagerImpl.getBuildingFromInternalIdentifier0", arrayOf<Any?>(cppPtr, buildingInternalIdentifier)) as CppSharedPtr?
 
     override fun getSite(siteInternalIdentifier: Int): Site? {
         notifySDKUse()
@@ -53,10 +55,11 @@ class SiteManagerImpl(cppPtr: CppSharedPtr) : BaseAdvertiser<SiteManager.Listene
             .orElse(MissingBuildingByExternalId(buildingExternalIdentifier))
     }
 
-    external fun getBuildingFromExternalIdentifier0(
+    fun getBuildingFromExternalIdentifier0(
         cppPtr: CppSharedPtr,
         buildingExternalIdentifier: String
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("SiteManagerImpl.getBuildingFromExternalIdentifier0", arrayOf<Any?>(cppPtr, buildingExternalIdentifier)) as CppSharedPtr?
 
     override fun getSite(siteExternalIdentifier: String): Site? {
         notifySDKUse()
@@ -67,10 +70,11 @@ class SiteManagerImpl(cppPtr: CppSharedPtr) : BaseAdvertiser<SiteManager.Listene
             .orElse(MissingSiteByExternalId(siteExternalIdentifier))
     }
 
-    external fun getSiteFromExternalIdentifier0(
+    fun getSiteFromExternalIdentifier0(
         cppPtr: CppSharedPtr,
         siteInternalIdentifier: String
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("SiteManagerImpl.getSiteFromExternalIdentifier0", arrayOf<Any?>(cppPtr, siteInternalIdentifier)) as CppSharedPtr?
 
     override fun getMappedBeacons(siteId: Int, buildingId: Int, levelId: Int): Set<MappedBeacon>? {
         notifySDKUse()
@@ -84,12 +88,13 @@ class SiteManagerImpl(cppPtr: CppSharedPtr) : BaseAdvertiser<SiteManager.Listene
         )?.map { MappedBeacon(it) }?.toSet()
     }
 
-    external fun getMappedBeacons0(
+    fun getMappedBeacons0(
         cppPtr: CppSharedPtr,
         siteId: Int,
         facilityId: Int,
         level: Int
-    ): Array<CppSharedPtr>?
+    ): Array<CppSharedPtr>? =
+        com.brabevel.multiplatform.Multiplatform.call("SiteManagerImpl.getMappedBeacons0", arrayOf<Any?>(cppPtr, siteId, facilityId, level)) as Array<CppSharedPtr>?
 
     override fun getOutdoorBuilding(): Building? {
         notifySDKUse()
@@ -105,10 +110,11 @@ class SiteManagerImpl(cppPtr: CppSharedPtr) : BaseAdvertiser<SiteManager.Listene
             }
     }
 
-    external fun getSiteFromInternalIdentifier0(
+    fun getSiteFromInternalIdentifier0(
         cppPtr: CppSharedPtr,
         siteInternalIdentifier: Int
-    ): CppSharedPtr?
+    ): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("SiteManagerImpl.getSiteFromInternalIdentifier0", arrayOf<Any?>(cppPtr, siteInternalIdentifier)) as CppSharedPtr?
 
     override fun getSites(): Set<Site> {
         notifySDKUse()
@@ -120,18 +126,20 @@ class SiteManagerImpl(cppPtr: CppSharedPtr) : BaseAdvertiser<SiteManager.Listene
     }
 
 
-    external fun getSites0(cppPtr: CppSharedPtr): Array<CppSharedPtr>?
+    fun getSites0(cppPtr: CppSharedPtr): Array<CppSharedPtr>? =
+        com.brabevel.multiplatform.Multiplatform.call("SiteManagerImpl.getSites0", arrayOf<Any?>(cppPtr)) as Array<CppSharedPtr>?
 
-    override external fun removeListener0(
+    override fun removeListener0(
         cppPtr: CppSharedPtr,
         listenerPtr: CppSharedPtr
-    )
-
+    ) {
+        com.brabevel.multiplatform.Multiplatform.call("SiteManagerImpl.removeListener0", arrayOf<Any?>(cppPtr, listenerPtr))
+    }
     companion object {
         // Runs when the class is initialized, so the native library is loaded before any external
         // function here is called.
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 }

@@ -59,7 +59,7 @@ class Utils {
         init {
             // Loads the native library that backs the external functions below. This runs when the
             // companion object is first used.
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
 
         fun viewContainsPoint(point: PointF, view: View?): Boolean {
@@ -365,16 +365,19 @@ class Utils {
          * Receives the native handles of the two GeoPoints, not their coordinates.
          */
         @JvmStatic
-        private external fun computeDistanceAndBearing0(
+        private fun computeDistanceAndBearing0(
             fromPoint: CppSharedPtr,
             toPoint: CppSharedPtr
-        ): DistanceAndBearing
+        ): DistanceAndBearing =
+        com.brabevel.multiplatform.Multiplatform.call("Utils.computeDistanceAndBearing0", arrayOf<Any?>(fromPoint, toPoint)) as DistanceAndBearing
 
         @JvmStatic
-        private external fun metersToFeet0(meters: Double): Double
+        private fun metersToFeet0(meters: Double): Double =
+        com.brabevel.multiplatform.Multiplatform.call("Utils.metersToFeet0", arrayOf<Any?>(meters)) as Double
 
         @JvmStatic
-        private external fun metersToMiles0(meters: Double): Double
+        private fun metersToMiles0(meters: Double): Double =
+        com.brabevel.multiplatform.Multiplatform.call("Utils.metersToMiles0", arrayOf<Any?>(meters)) as Double
 
         /**
          * Pointr keys run 0 = Monday to 6 = Sunday. Anything else maps to INVALID_INTEGER.

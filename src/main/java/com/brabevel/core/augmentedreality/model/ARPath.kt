@@ -44,27 +44,32 @@ class ARPath internal constructor(private val cppSharedPtr: CppSharedPtr) : Parc
 	/**
 	 * @suppress
 	 */
-	private external fun serialize0(cppSharedPtr: CppSharedPtr): ByteArray
+	private fun serialize0(cppSharedPtr: CppSharedPtr): ByteArray =
+        com.brabevel.multiplatform.Multiplatform.call("ARPath.serialize0", arrayOf<Any?>(cppSharedPtr)) as ByteArray
 
 	/**
 	 * @suppress
 	 */
-	private external fun getNodes0(cppSharedPtr: CppSharedPtr): List<ARPathNode>
+	private fun getNodes0(cppSharedPtr: CppSharedPtr): List<ARPathNode> =
+        com.brabevel.multiplatform.Multiplatform.call("ARPath.getNodes0", arrayOf<Any?>(cppSharedPtr)) as List<ARPathNode>
 
 	/**
 	 * @suppress
 	 */
-	private external fun getUserToPathDirection0(cppSharedPtr: CppSharedPtr): Double
+	private fun getUserToPathDirection0(cppSharedPtr: CppSharedPtr): Double =
+        com.brabevel.multiplatform.Multiplatform.call("ARPath.getUserToPathDirection0", arrayOf<Any?>(cppSharedPtr)) as Double
 
 	/**
 	 * @suppress
 	 */
-	private external fun getDestination0(cppSharedPtr: CppSharedPtr): LocationAware
+	private fun getDestination0(cppSharedPtr: CppSharedPtr): LocationAware =
+        com.brabevel.multiplatform.Multiplatform.call("ARPath.getDestination0", arrayOf<Any?>(cppSharedPtr)) as LocationAware
 
 	/**
 	 * @suppress
 	 */
-	private external fun getDirections0(cppSharedPtr: CppSharedPtr): List<PathDirection>
+	private fun getDirections0(cppSharedPtr: CppSharedPtr): List<PathDirection> =
+        com.brabevel.multiplatform.Multiplatform.call("ARPath.getDirections0", arrayOf<Any?>(cppSharedPtr)) as List<PathDirection>
 
 	/**
 	 * @suppress
@@ -85,7 +90,7 @@ class ARPath internal constructor(private val cppSharedPtr: CppSharedPtr) : Parc
 		 * instance or on the companion can run.
 		 */
 		init {
-			System.loadLibrary("multiplatform")
+			com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
 		}
 
 		@JvmField
@@ -108,6 +113,7 @@ class ARPath internal constructor(private val cppSharedPtr: CppSharedPtr) : Parc
 		 * @suppress
 		 */
 		@JvmStatic
-		private external fun deserialize0(serializedPath: ByteArray): CppSharedPtr
+		private fun deserialize0(serializedPath: ByteArray): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("ARPath.deserialize0", arrayOf<Any?>(serializedPath)) as CppSharedPtr
 	}
 }

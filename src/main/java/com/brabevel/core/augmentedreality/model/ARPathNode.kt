@@ -23,12 +23,14 @@ class ARPathNode(cppSharedPtr: CppSharedPtr) : PathNode(cppSharedPtr) {
 	/**
 	 * @suppress
 	 */
-	private external fun serialize0(cppSharedPtr: CppSharedPtr): String
+	private fun serialize0(cppSharedPtr: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("ARPathNode.serialize0", arrayOf<Any?>(cppSharedPtr)) as String
 
 	/**
 	 * @suppress
 	 */
-	private external fun getARLocation0(cppSharedPtr: CppSharedPtr): ARLocation
+	private fun getARLocation0(cppSharedPtr: CppSharedPtr): ARLocation =
+        com.brabevel.multiplatform.Multiplatform.call("ARPathNode.getARLocation0", arrayOf<Any?>(cppSharedPtr)) as ARLocation
 
 	/**
 	 * @suppress
@@ -71,7 +73,7 @@ class ARPathNode(cppSharedPtr: CppSharedPtr) : PathNode(cppSharedPtr) {
 		 * Loads the native library before any native call on this class.
 		 */
 		init {
-			System.loadLibrary("multiplatform")
+			com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
 		}
 
 		/**
@@ -85,7 +87,9 @@ class ARPathNode(cppSharedPtr: CppSharedPtr) : PathNode(cppSharedPtr) {
 			override fun newArray(size: Int): Array<ARPathNode?> { return arrayOfNulls(size) }
 		}
 
-		@JvmStatic private external fun deserialize0(serializedGraphNode: String): CppSharedPtr
-		@JvmStatic private external fun isEqual0(aSharedPtr: CppSharedPtr, bSharedPtr: CppSharedPtr): Boolean
+		@JvmStatic private fun deserialize0(serializedGraphNode: String): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("ARPathNode.deserialize0", arrayOf<Any?>(serializedGraphNode)) as CppSharedPtr
+		@JvmStatic private fun isEqual0(aSharedPtr: CppSharedPtr, bSharedPtr: CppSharedPtr): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("ARPathNode.isEqual0", arrayOf<Any?>(aSharedPtr, bSharedPtr)) as Boolean
 	}
 }

@@ -13,18 +13,21 @@ internal class GraphManagerImpl constructor(cppPoiManager: CppSharedPtr) :
 
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 
-    external override fun removeListener0(nativeRef: CppSharedPtr, listenerPtr: CppSharedPtr)
-
-    external override fun createNativeListener(
+    override fun removeListener0(nativeRef: CppSharedPtr, listenerPtr: CppSharedPtr) {
+        com.brabevel.multiplatform.Multiplatform.call("GraphManagerImpl.removeListener0", arrayOf<Any?>(nativeRef, listenerPtr))
+    }
+    override fun createNativeListener(
         nativeRef: CppSharedPtr,
         listener: GraphManager.Listener
-    ): CppSharedPtr
+    ): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("GraphManagerImpl.createNativeListener", arrayOf<Any?>(nativeRef, listener)) as CppSharedPtr
 
-    private external fun hasContentForSite0(nativeRef: CppSharedPtr, siteId: Int): Boolean
+    private fun hasContentForSite0(nativeRef: CppSharedPtr, siteId: Int): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("GraphManagerImpl.hasContentForSite0", arrayOf<Any?>(nativeRef, siteId)) as Boolean
 
     /**
      * Sites reach native code only as their internalIdentifier.

@@ -20,7 +20,7 @@ import java.util.List;
 public class GeofenceManagerImpl extends BaseAdvertiser<GeofenceManager.Listener> implements GeofenceManager {
 
     static {
-        System.loadLibrary("multiplatform");
+        com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform");
     }
 
     /**
@@ -52,15 +52,25 @@ public class GeofenceManagerImpl extends BaseAdvertiser<GeofenceManager.Listener
     }
 
     @Override
-    public native void removeListener0(CppSharedPtr cppListener, CppSharedPtr nativeRef);
+    public void removeListener0(CppSharedPtr cppListener, CppSharedPtr nativeRef) {
+        com.brabevel.multiplatform.Multiplatform.call("GeofenceManagerImpl.removeListener0", new Object[]{cppListener, nativeRef});
+    }
 
     @Override
-    public native CppSharedPtr createNativeListener(CppSharedPtr ref, @NonNull Listener listener);
+    public CppSharedPtr createNativeListener(CppSharedPtr ref, @NonNull Listener listener) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("GeofenceManagerImpl.createNativeListener", new Object[]{ref, listener});
+    }
 
-    private native List<Geofence> getGlobalGeofences0(CppSharedPtr ref);
+    private List<Geofence> getGlobalGeofences0(CppSharedPtr ref) {
+        return (List<Geofence>) com.brabevel.multiplatform.Multiplatform.call("GeofenceManagerImpl.getGlobalGeofences0", new Object[]{ref});
+    }
 
-    private native List<Geofence> getInsideGeofences0(CppSharedPtr ref);
+    private List<Geofence> getInsideGeofences0(CppSharedPtr ref) {
+        return (List<Geofence>) com.brabevel.multiplatform.Multiplatform.call("GeofenceManagerImpl.getInsideGeofences0", new Object[]{ref});
+    }
 
-    private native List<Geofence> getLevelGeofences0(CppSharedPtr ref, CppSharedPtr levelRef);
+    private List<Geofence> getLevelGeofences0(CppSharedPtr ref, CppSharedPtr levelRef) {
+        return (List<Geofence>) com.brabevel.multiplatform.Multiplatform.call("GeofenceManagerImpl.getLevelGeofences0", new Object[]{ref, levelRef});
+    }
 
 }

@@ -14,7 +14,7 @@ import com.brabevel.core.util.CppSharedPtr;
 public class PositionManagerImpl extends BaseAdvertiser<PositionManager.Listener> implements PositionManager {
 
     static {
-        System.loadLibrary("multiplatform");
+        com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform");
     }
 
     public PositionManagerImpl(CppSharedPtr ref) {
@@ -22,10 +22,14 @@ public class PositionManagerImpl extends BaseAdvertiser<PositionManager.Listener
     }
 
     @Override
-    public native CppSharedPtr createNativeListener(CppSharedPtr ref, PositionManager.Listener listener);
+    public CppSharedPtr createNativeListener(CppSharedPtr ref, PositionManager.Listener listener) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("PositionManagerImpl.createNativeListener", new Object[]{ref, listener});
+    }
 
     @Override
-    public native void removeListener0(CppSharedPtr cppListener, CppSharedPtr nativeRef);
+    public void removeListener0(CppSharedPtr cppListener, CppSharedPtr nativeRef) {
+        com.brabevel.multiplatform.Multiplatform.call("PositionManagerImpl.removeListener0", new Object[]{cppListener, nativeRef});
+    }
 
     /**
      * Not part of the PositionManager interface and does not call notifySDKUse. PinJoystickView
@@ -53,12 +57,20 @@ public class PositionManagerImpl extends BaseAdvertiser<PositionManager.Listener
         return getLastValidLocation0(nativeRef);
     }
 
-    private native PositioningTypes.PositioningServiceState getServiceState0(CppSharedPtr ref);
+    private PositioningTypes.PositioningServiceState getServiceState0(CppSharedPtr ref) {
+        return (PositioningTypes.PositioningServiceState) com.brabevel.multiplatform.Multiplatform.call("PositionManagerImpl.getServiceState0", new Object[]{ref});
+    }
 
-    private native void feedExternalCalculatedLocation0(CppSharedPtr ref, CalculatedLocation calculatedLocation);
+    private void feedExternalCalculatedLocation0(CppSharedPtr ref, CalculatedLocation calculatedLocation) {
+        com.brabevel.multiplatform.Multiplatform.call("PositionManagerImpl.feedExternalCalculatedLocation0", new Object[]{ref, calculatedLocation});
+    }
 
-    private native CalculatedLocation getCurrentLocation0(CppSharedPtr ref);
+    private CalculatedLocation getCurrentLocation0(CppSharedPtr ref) {
+        return (CalculatedLocation) com.brabevel.multiplatform.Multiplatform.call("PositionManagerImpl.getCurrentLocation0", new Object[]{ref});
+    }
 
-    private native CalculatedLocation getLastValidLocation0(CppSharedPtr ref);
+    private CalculatedLocation getLastValidLocation0(CppSharedPtr ref) {
+        return (CalculatedLocation) com.brabevel.multiplatform.Multiplatform.call("PositionManagerImpl.getLastValidLocation0", new Object[]{ref});
+    }
 
 }

@@ -19,7 +19,8 @@ open class Building(
 ) {
 
     companion object {
-        private external fun getInvalidBuilding0(): CppSharedPtr
+        private fun getInvalidBuilding0(): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("Building.getInvalidBuilding0", arrayOf<Any?>()) as CppSharedPtr
 
         @JvmStatic
         fun invalidBuilding() =
@@ -32,23 +33,30 @@ open class Building(
          * before their first call.
          */
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 
-    private external fun getInternalIdentifier0(cppSharedPtr: CppSharedPtr): Int
+    private fun getInternalIdentifier0(cppSharedPtr: CppSharedPtr): Int =
+        com.brabevel.multiplatform.Multiplatform.call("Building.getInternalIdentifier0", arrayOf<Any?>(cppSharedPtr)) as Int
 
-    private external fun getExternalIdentifier0(cppSharedPtr: CppSharedPtr): String?
+    private fun getExternalIdentifier0(cppSharedPtr: CppSharedPtr): String? =
+        com.brabevel.multiplatform.Multiplatform.call("Building.getExternalIdentifier0", arrayOf<Any?>(cppSharedPtr)) as String?
 
-    private external fun getTitle0(cppSharedPtr: CppSharedPtr): String?
+    private fun getTitle0(cppSharedPtr: CppSharedPtr): String? =
+        com.brabevel.multiplatform.Multiplatform.call("Building.getTitle0", arrayOf<Any?>(cppSharedPtr)) as String?
 
-    private external fun getSite0(cppSharedPtr: CppSharedPtr): CppSharedPtr?
+    private fun getSite0(cppSharedPtr: CppSharedPtr): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("Building.getSite0", arrayOf<Any?>(cppSharedPtr)) as CppSharedPtr?
 
-    private external fun getLevels0(cppSharedPtr: CppSharedPtr): List<Level>?
+    private fun getLevels0(cppSharedPtr: CppSharedPtr): List<Level>? =
+        com.brabevel.multiplatform.Multiplatform.call("Building.getLevels0", arrayOf<Any?>(cppSharedPtr)) as List<Level>?
 
-    private external fun getBoundingBox0(cppSharedPtr: CppSharedPtr): BoundingBox
+    private fun getBoundingBox0(cppSharedPtr: CppSharedPtr): BoundingBox =
+        com.brabevel.multiplatform.Multiplatform.call("Building.getBoundingBox0", arrayOf<Any?>(cppSharedPtr)) as BoundingBox
 
-    private external fun getGeometry0(cppSharedPtr: CppSharedPtr): CppSharedPtr?
+    private fun getGeometry0(cppSharedPtr: CppSharedPtr): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("Building.getGeometry0", arrayOf<Any?>(cppSharedPtr)) as CppSharedPtr?
 
     open val internalIdentifier by lazy { getInternalIdentifier0(cppSharedPtr) }
 

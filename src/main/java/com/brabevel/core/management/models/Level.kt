@@ -10,7 +10,8 @@ open class Level(
     val cppSharedPtr: CppSharedPtr
 ) {
     companion object {
-        private external fun getInvalidLevel0(): CppSharedPtr
+        private fun getInvalidLevel0(): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("Level.getInvalidLevel0", arrayOf<Any?>()) as CppSharedPtr
 
         @JvmStatic
         fun invalidLevel() =
@@ -19,21 +20,25 @@ open class Level(
             )
 
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 
-    private external fun getIndex0(cppSharedPtr: CppSharedPtr): Int
+    private fun getIndex0(cppSharedPtr: CppSharedPtr): Int =
+        com.brabevel.multiplatform.Multiplatform.call("Level.getIndex0", arrayOf<Any?>(cppSharedPtr)) as Int
 
-    private external fun getTitle0(cppSharedPtr: CppSharedPtr): String
+    private fun getTitle0(cppSharedPtr: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Level.getTitle0", arrayOf<Any?>(cppSharedPtr)) as String
 
-    private external fun getShortTitle0(cppSharedPtr: CppSharedPtr): String
+    private fun getShortTitle0(cppSharedPtr: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Level.getShortTitle0", arrayOf<Any?>(cppSharedPtr)) as String
 
     /**
      * A null pointer from native leaves building null; equals and hashCode treat null as a normal
      * value.
      */
-    private external fun getBuilding0(cppSharedPtr: CppSharedPtr): CppSharedPtr?
+    private fun getBuilding0(cppSharedPtr: CppSharedPtr): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("Level.getBuilding0", arrayOf<Any?>(cppSharedPtr)) as CppSharedPtr?
 
     open val index by lazy { getIndex0(cppSharedPtr) }
 

@@ -52,16 +52,21 @@ open class MappedBeacon(cppSharedPtr: CppSharedPtr) : Feature(cppSharedPtr) {
                 .toString()
     }
 
-    private external fun getMinor0(cppSharedPtr: CppSharedPtr): Int
-    private external fun getMajor0(cppSharedPtr: CppSharedPtr): Int
-    private external fun getUuid0(cppSharedPtr: CppSharedPtr): String
-    private external fun isEnabled0(cppSharedPtr: CppSharedPtr): Boolean
-    private external fun getName0(cppSharedPtr: CppSharedPtr): String
+    private fun getMinor0(cppSharedPtr: CppSharedPtr): Int =
+        com.brabevel.multiplatform.Multiplatform.call("MappedBeacon.getMinor0", arrayOf<Any?>(cppSharedPtr)) as Int
+    private fun getMajor0(cppSharedPtr: CppSharedPtr): Int =
+        com.brabevel.multiplatform.Multiplatform.call("MappedBeacon.getMajor0", arrayOf<Any?>(cppSharedPtr)) as Int
+    private fun getUuid0(cppSharedPtr: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("MappedBeacon.getUuid0", arrayOf<Any?>(cppSharedPtr)) as String
+    private fun isEnabled0(cppSharedPtr: CppSharedPtr): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("MappedBeacon.isEnabled0", arrayOf<Any?>(cppSharedPtr)) as Boolean
+    private fun getName0(cppSharedPtr: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("MappedBeacon.getName0", arrayOf<Any?>(cppSharedPtr)) as String
     companion object {
         init {
             // External methods resolve only after this library is loaded. The block runs when the
             // class is initialized, before any external call.
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 }

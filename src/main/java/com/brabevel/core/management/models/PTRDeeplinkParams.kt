@@ -221,7 +221,8 @@ class PTRDeeplinkParams constructor(
 
     companion object {
         @JvmStatic
-        external fun getTokenSidBidPoiFromUrl0(baseUrl: String): PTRDeeplinkParams
+        fun getTokenSidBidPoiFromUrl0(baseUrl: String): PTRDeeplinkParams =
+        com.brabevel.multiplatform.Multiplatform.call("PTRDeeplinkParams.getTokenSidBidPoiFromUrl0", arrayOf<Any?>(baseUrl)) as PTRDeeplinkParams
 
         private fun getParamsFromDeeplinkUrl(baseUrl: String): PTRDeeplinkParams {
             val params = getTokenSidBidPoiFromUrl0(baseUrl)
@@ -238,7 +239,7 @@ class PTRDeeplinkParams constructor(
         init {
             // Loaded in the class's static initialization, before getTokenSidBidPoiFromUrl0 can be
             // called.
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 }

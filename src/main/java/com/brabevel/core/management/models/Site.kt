@@ -87,9 +87,10 @@ open class Site(@JvmField val cppSharedPtr: CppSharedPtr) {
          * Runs when Site is first initialised, before any external call below can be made.
          */
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
-        private external fun getInvalidSite0(): CppSharedPtr
+        private fun getInvalidSite0(): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("Site.getInvalidSite0", arrayOf<Any?>()) as CppSharedPtr
 
         @JvmStatic
         fun invalidSite() = Site(getInvalidSite0())
@@ -100,9 +101,14 @@ open class Site(@JvmField val cppSharedPtr: CppSharedPtr) {
      * Results are cached by the lazy properties, so later native changes are not seen. Null
      * strings and lists become "" and an empty list.
      */
-    private external fun getBoundingBox0(cppSharedPtr: CppSharedPtr): BoundingBox
-    private external fun getBuildings0(cppSharedPtr: CppSharedPtr): List<Building>?
-    private external fun getExternalIdentifier0(cppSharedPtr: CppSharedPtr): String?
-    private external fun getInternalIdentifier0(cppSharedPtr: CppSharedPtr): Int
-    private external fun getTitle0(cppSharedPtr: CppSharedPtr): String?
+    private fun getBoundingBox0(cppSharedPtr: CppSharedPtr): BoundingBox =
+        com.brabevel.multiplatform.Multiplatform.call("Site.getBoundingBox0", arrayOf<Any?>(cppSharedPtr)) as BoundingBox
+    private fun getBuildings0(cppSharedPtr: CppSharedPtr): List<Building>? =
+        com.brabevel.multiplatform.Multiplatform.call("Site.getBuildings0", arrayOf<Any?>(cppSharedPtr)) as List<Building>?
+    private fun getExternalIdentifier0(cppSharedPtr: CppSharedPtr): String? =
+        com.brabevel.multiplatform.Multiplatform.call("Site.getExternalIdentifier0", arrayOf<Any?>(cppSharedPtr)) as String?
+    private fun getInternalIdentifier0(cppSharedPtr: CppSharedPtr): Int =
+        com.brabevel.multiplatform.Multiplatform.call("Site.getInternalIdentifier0", arrayOf<Any?>(cppSharedPtr)) as Int
+    private fun getTitle0(cppSharedPtr: CppSharedPtr): String? =
+        com.brabevel.multiplatform.Multiplatform.call("Site.getTitle0", arrayOf<Any?>(cppSharedPtr)) as String?
 }

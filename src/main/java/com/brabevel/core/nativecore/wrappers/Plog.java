@@ -3,12 +3,16 @@ package com.brabevel.core.nativecore.wrappers;
 @SuppressWarnings("unused")
 public class Plog {
 
-    private static native void setLoggerLevel(int level);
+    private static void setLoggerLevel(int level) {
+        com.brabevel.multiplatform.Multiplatform.call("Plog.setLoggerLevel", new Object[]{level});
+    }
 
-    private static native void LOG(String tag, int lineNum, String msg, int logLevel);
+    private static void LOG(String tag, int lineNum, String msg, int logLevel) {
+        com.brabevel.multiplatform.Multiplatform.call("Plog.LOG", new Object[]{tag, lineNum, msg, logLevel});
+    }
 
     static {
-        System.loadLibrary("multiplatform");
+        com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform");
     }
 
     private static void internalGeneralLogger(String msg, int logLevel) {

@@ -15,7 +15,7 @@ internal class ObstacleManagerImpl(cppObstacleManager: CppSharedPtr) :
          * function here is called.
          */
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 
@@ -24,11 +24,15 @@ internal class ObstacleManagerImpl(cppObstacleManager: CppSharedPtr) :
         return hasContentForSite0(nativeRef, site.internalIdentifier)
     }
 
-    private external fun hasContentForSite0(
+    private fun hasContentForSite0(
         nativeRef: CppSharedPtr,
-        siteId: Int): Boolean
+        siteId: Int): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("ObstacleManagerImpl.hasContentForSite0", arrayOf<Any?>(nativeRef, siteId)) as Boolean
 
-    external override fun createNativeListener(nativeRef: CppSharedPtr, listener: ObstacleManager.Listener): CppSharedPtr
+    override fun createNativeListener(nativeRef: CppSharedPtr, listener: ObstacleManager.Listener): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("ObstacleManagerImpl.createNativeListener", arrayOf<Any?>(nativeRef, listener)) as CppSharedPtr
 
-    external override fun removeListener0(nativeRef: CppSharedPtr, listenerRef: CppSharedPtr)
+    override fun removeListener0(nativeRef: CppSharedPtr, listenerRef: CppSharedPtr) {
+        com.brabevel.multiplatform.Multiplatform.call("ObstacleManagerImpl.removeListener0", arrayOf<Any?>(nativeRef, listenerRef))
+    }
 }

@@ -20,11 +20,12 @@ class Path internal constructor(private val cppSharedPtr: CppSharedPtr) : Parcel
         init {
             // Loading the native library in the companion's init makes it available before any
             // external function here, instance or static, is called.
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
 
         @JvmStatic
-        private external fun deserialize0(serializedPath: ByteArray): CppSharedPtr
+        private fun deserialize0(serializedPath: ByteArray): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("Path.deserialize0", arrayOf<Any?>(serializedPath)) as CppSharedPtr
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<Path> {
@@ -51,19 +52,32 @@ class Path internal constructor(private val cppSharedPtr: CppSharedPtr) : Parcel
 
     private var isPathInteractive: Boolean = false
 
-    private external fun getNodes0(cppSharedPtr: CppSharedPtr): List<PathNode>?
-    private external fun getSource0(cppSharedPtr: CppSharedPtr): LocationAware
-    private external fun getDestination0(cppSharedPtr: CppSharedPtr): LocationAware?
-    private external fun getDirections0(cppSharedPtr: CppSharedPtr): List<PathDirection>?
-    private external fun getMetroNodes0(cppSharedPtr: CppSharedPtr): List<PathNode>?
-    private external fun getDirectionNodes0(cppSharedPtr: CppSharedPtr): List<PathNode>?
-    private external fun getWalkingDistance0(cppSharedPtr: CppSharedPtr): Double
-    private external fun getTravelTime0(cppSharedPtr: CppSharedPtr): Double
-    private external fun getTravelTimeInMinutes0(cppSharedPtr: CppSharedPtr): Double
-    private external fun getDistanceInMiles0(meters: Double): Double
-    private external fun getDistanceInFeet0(meters: Double): Double
-    private external fun serialize0(cppSharedPtr: CppSharedPtr): ByteArray
-    private external fun isEqual0(path1: CppSharedPtr, path2: CppSharedPtr): Boolean
+    private fun getNodes0(cppSharedPtr: CppSharedPtr): List<PathNode>? =
+        com.brabevel.multiplatform.Multiplatform.call("Path.getNodes0", arrayOf<Any?>(cppSharedPtr)) as List<PathNode>?
+    private fun getSource0(cppSharedPtr: CppSharedPtr): LocationAware =
+        com.brabevel.multiplatform.Multiplatform.call("Path.getSource0", arrayOf<Any?>(cppSharedPtr)) as LocationAware
+    private fun getDestination0(cppSharedPtr: CppSharedPtr): LocationAware? =
+        com.brabevel.multiplatform.Multiplatform.call("Path.getDestination0", arrayOf<Any?>(cppSharedPtr)) as LocationAware?
+    private fun getDirections0(cppSharedPtr: CppSharedPtr): List<PathDirection>? =
+        com.brabevel.multiplatform.Multiplatform.call("Path.getDirections0", arrayOf<Any?>(cppSharedPtr)) as List<PathDirection>?
+    private fun getMetroNodes0(cppSharedPtr: CppSharedPtr): List<PathNode>? =
+        com.brabevel.multiplatform.Multiplatform.call("Path.getMetroNodes0", arrayOf<Any?>(cppSharedPtr)) as List<PathNode>?
+    private fun getDirectionNodes0(cppSharedPtr: CppSharedPtr): List<PathNode>? =
+        com.brabevel.multiplatform.Multiplatform.call("Path.getDirectionNodes0", arrayOf<Any?>(cppSharedPtr)) as List<PathNode>?
+    private fun getWalkingDistance0(cppSharedPtr: CppSharedPtr): Double =
+        com.brabevel.multiplatform.Multiplatform.call("Path.getWalkingDistance0", arrayOf<Any?>(cppSharedPtr)) as Double
+    private fun getTravelTime0(cppSharedPtr: CppSharedPtr): Double =
+        com.brabevel.multiplatform.Multiplatform.call("Path.getTravelTime0", arrayOf<Any?>(cppSharedPtr)) as Double
+    private fun getTravelTimeInMinutes0(cppSharedPtr: CppSharedPtr): Double =
+        com.brabevel.multiplatform.Multiplatform.call("Path.getTravelTimeInMinutes0", arrayOf<Any?>(cppSharedPtr)) as Double
+    private fun getDistanceInMiles0(meters: Double): Double =
+        com.brabevel.multiplatform.Multiplatform.call("Path.getDistanceInMiles0", arrayOf<Any?>(meters)) as Double
+    private fun getDistanceInFeet0(meters: Double): Double =
+        com.brabevel.multiplatform.Multiplatform.call("Path.getDistanceInFeet0", arrayOf<Any?>(meters)) as Double
+    private fun serialize0(cppSharedPtr: CppSharedPtr): ByteArray =
+        com.brabevel.multiplatform.Multiplatform.call("Path.serialize0", arrayOf<Any?>(cppSharedPtr)) as ByteArray
+    private fun isEqual0(path1: CppSharedPtr, path2: CppSharedPtr): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("Path.isEqual0", arrayOf<Any?>(path1, path2)) as Boolean
 
     /**
      * Returns a complete list of the nodes that this path contains.

@@ -51,14 +51,15 @@ class PathDirection : Parcelable {
         init {
             // Runs when the class is initialised, so the native library is loaded before any
             // external function is called.
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
 
         @JvmStatic
-        private external fun createCppPathDirection(
+        private fun createCppPathDirection(
             location: Location, nodeType: String, directionType: Int, message: String,
             orientation: Float, distance: Float, duration: Float
-        ): CppSharedPtr
+        ): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("PathDirection.createCppPathDirection", arrayOf<Any?>(location, nodeType, directionType, message, orientation, distance, duration)) as CppSharedPtr
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<PathDirection> {
@@ -112,37 +113,45 @@ class PathDirection : Parcelable {
         this.cppSharedPtr = cppSharedPtr
     }
 
-    private external fun getLocation0(
+    private fun getLocation0(
         cppSharedPtr: CppSharedPtr
-    ): Location
+    ): Location =
+        com.brabevel.multiplatform.Multiplatform.call("PathDirection.getLocation0", arrayOf<Any?>(cppSharedPtr)) as Location
 
-    private external fun getNodeType0(
+    private fun getNodeType0(
         cppSharedPtr: CppSharedPtr
-    ): String?
+    ): String? =
+        com.brabevel.multiplatform.Multiplatform.call("PathDirection.getNodeType0", arrayOf<Any?>(cppSharedPtr)) as String?
 
-    private external fun getDirectionType0(
+    private fun getDirectionType0(
         cppSharedPtr: CppSharedPtr
-    ): PathDirectionType?
+    ): PathDirectionType? =
+        com.brabevel.multiplatform.Multiplatform.call("PathDirection.getDirectionType0", arrayOf<Any?>(cppSharedPtr)) as PathDirectionType?
 
-    private external fun getMessage0(
+    private fun getMessage0(
         cppSharedPtr: CppSharedPtr
-    ): String?
+    ): String? =
+        com.brabevel.multiplatform.Multiplatform.call("PathDirection.getMessage0", arrayOf<Any?>(cppSharedPtr)) as String?
 
-    private external fun getOrientation0(
+    private fun getOrientation0(
         cppSharedPtr: CppSharedPtr
-    ): Float
+    ): Float =
+        com.brabevel.multiplatform.Multiplatform.call("PathDirection.getOrientation0", arrayOf<Any?>(cppSharedPtr)) as Float
 
-    private external fun getDistance0(
+    private fun getDistance0(
         cppSharedPtr: CppSharedPtr
-    ): Float
+    ): Float =
+        com.brabevel.multiplatform.Multiplatform.call("PathDirection.getDistance0", arrayOf<Any?>(cppSharedPtr)) as Float
 
-    private external fun getDistanceInMiles0(
+    private fun getDistanceInMiles0(
         meters: Double
-    ): Double
+    ): Double =
+        com.brabevel.multiplatform.Multiplatform.call("PathDirection.getDistanceInMiles0", arrayOf<Any?>(meters)) as Double
 
-    private external fun getDistanceInFeet0(
+    private fun getDistanceInFeet0(
         meters: Double
-    ): Double
+    ): Double =
+        com.brabevel.multiplatform.Multiplatform.call("PathDirection.getDistanceInFeet0", arrayOf<Any?>(meters)) as Double
 
     fun convertToMiles(meters: Double): Double {
         return getDistanceInMiles0(meters)
@@ -152,9 +161,10 @@ class PathDirection : Parcelable {
         return getDistanceInFeet0(meters)
     }
 
-    private external fun getDuration0(
+    private fun getDuration0(
         cppSharedPtr: CppSharedPtr
-    ): Float
+    ): Float =
+        com.brabevel.multiplatform.Multiplatform.call("PathDirection.getDuration0", arrayOf<Any?>(cppSharedPtr)) as Float
 
 
     override fun describeContents(): Int = 0

@@ -23,19 +23,21 @@ open class PathNode : LocationAware, Parcelable {
 
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
 
         @JvmStatic
-        private external fun deserialize0(
+        private fun deserialize0(
             serializedGraphNode: String
-        ): CppSharedPtr
+        ): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("PathNode.deserialize0", arrayOf<Any?>(serializedGraphNode)) as CppSharedPtr
 
         @JvmStatic
-        private external fun isEqual0(
+        private fun isEqual0(
             aSharedPtr: CppSharedPtr,
             bSharedPtr: CppSharedPtr,
-        ): Boolean
+        ): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("PathNode.isEqual0", arrayOf<Any?>(aSharedPtr, bSharedPtr)) as Boolean
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<PathNode> {
@@ -64,25 +66,30 @@ open class PathNode : LocationAware, Parcelable {
         return 0
     }
 
-    private external fun getTypeCode0(
+    private fun getTypeCode0(
         cppSharedPtr: CppSharedPtr
-    ): String
+    ): String =
+        com.brabevel.multiplatform.Multiplatform.call("PathNode.getTypeCode0", arrayOf<Any?>(cppSharedPtr)) as String
 
-    private external fun getPortalGroupId0(
+    private fun getPortalGroupId0(
         cppSharedPtr: CppSharedPtr
-    ): String
+    ): String =
+        com.brabevel.multiplatform.Multiplatform.call("PathNode.getPortalGroupId0", arrayOf<Any?>(cppSharedPtr)) as String
 
-    private external fun getTravelTime0(
+    private fun getTravelTime0(
         cppSharedPtr: CppSharedPtr
-    ): Double
+    ): Double =
+        com.brabevel.multiplatform.Multiplatform.call("PathNode.getTravelTime0", arrayOf<Any?>(cppSharedPtr)) as Double
 
-    private external fun isPortal0(
+    private fun isPortal0(
         cppSharedPtr: CppSharedPtr
-    ): Boolean
+    ): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("PathNode.isPortal0", arrayOf<Any?>(cppSharedPtr)) as Boolean
 
-    private external fun serialize0(
+    private fun serialize0(
         cppSharedPtr: CppSharedPtr
-    ): String
+    ): String =
+        com.brabevel.multiplatform.Multiplatform.call("PathNode.serialize0", arrayOf<Any?>(cppSharedPtr)) as String
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

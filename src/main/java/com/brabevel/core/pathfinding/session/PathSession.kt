@@ -114,41 +114,51 @@ class PathSession(private val cppRef: CppSharedPtr) {
         init {
             // Runs when PathSession is first initialized, so the native library is loaded before
             // any external method below is called.
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 
-    private external fun abort0(
+    private fun abort0(
         p0: CppSharedPtr
-    )
-
-    private external fun addListener0(
+    ) {
+        com.brabevel.multiplatform.Multiplatform.call("PathSession.abort0", arrayOf<Any?>(p0))
+    }
+    private fun addListener0(
         cppObject: CppSharedPtr, pathSessionListener: PathSessionListener
-    ): CppSharedPtr
+    ): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("PathSession.addListener0", arrayOf<Any?>(cppObject, pathSessionListener)) as CppSharedPtr
 
-    private external fun getCurrentPath0(
+    private fun getCurrentPath0(
         cppObject: CppSharedPtr
-    ): Path?
+    ): Path? =
+        com.brabevel.multiplatform.Multiplatform.call("PathSession.getCurrentPath0", arrayOf<Any?>(cppObject)) as Path?
 
-    private external fun getDestination0(
+    private fun getDestination0(
         cppObject: CppSharedPtr
-    ): LocationAware
+    ): LocationAware =
+        com.brabevel.multiplatform.Multiplatform.call("PathSession.getDestination0", arrayOf<Any?>(cppObject)) as LocationAware
 
-    private external fun getFailureMessage0(
+    private fun getFailureMessage0(
         cppObject: CppSharedPtr
-    ): String?
+    ): String? =
+        com.brabevel.multiplatform.Multiplatform.call("PathSession.getFailureMessage0", arrayOf<Any?>(cppObject)) as String?
 
-    private external fun getLiveDirection0(
+    private fun getLiveDirection0(
         cppSharedPtr: CppSharedPtr
-    ): LiveDirection
+    ): LiveDirection =
+        com.brabevel.multiplatform.Multiplatform.call("PathSession.getLiveDirection0", arrayOf<Any?>(cppSharedPtr)) as LiveDirection
 
-    private external fun getSource0(
+    private fun getSource0(
         cppObject: CppSharedPtr
-    ): LocationAware
+    ): LocationAware =
+        com.brabevel.multiplatform.Multiplatform.call("PathSession.getSource0", arrayOf<Any?>(cppObject)) as LocationAware
 
-    private external fun getState0(
+    private fun getState0(
         cppObject: CppSharedPtr
-    ): Int
+    ): Int =
+        com.brabevel.multiplatform.Multiplatform.call("PathSession.getState0", arrayOf<Any?>(cppObject)) as Int
 
-    private external fun removeListener0(p0: CppSharedPtr, p1: CppSharedPtr)
+    private fun removeListener0(p0: CppSharedPtr, p1: CppSharedPtr) {
+        com.brabevel.multiplatform.Multiplatform.call("PathSession.removeListener0", arrayOf<Any?>(p0, p1))
+    }
 }

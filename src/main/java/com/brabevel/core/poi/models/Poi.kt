@@ -130,7 +130,7 @@ class Poi(cppSharedPtr: CppSharedPtr) : PTRMapViewMarker(cppSharedPtr), Parcelab
         const val poiSoonThresholdInMinutes: Int = 30
 
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
 
         @JvmField
@@ -141,50 +141,72 @@ class Poi(cppSharedPtr: CppSharedPtr) : PTRMapViewMarker(cppSharedPtr), Parcelab
         }
 
         @JvmStatic
-        external fun deserialize0(p0: String): CppSharedPtr
+        fun deserialize0(p0: String): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.deserialize0", arrayOf<Any?>(p0)) as CppSharedPtr
 
         @JvmStatic
-        private external fun isEqual0(p0: CppSharedPtr, p1: CppSharedPtr): Boolean
+        private fun isEqual0(p0: CppSharedPtr, p1: CppSharedPtr): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.isEqual0", arrayOf<Any?>(p0, p1)) as Boolean
 
         @JvmStatic
-        external fun isPoi0(p0: CppSharedPtr): Boolean
+        fun isPoi0(p0: CppSharedPtr): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.isPoi0", arrayOf<Any?>(p0)) as Boolean
     }
 
-    private external fun getButtons0(cppPoi: CppSharedPtr): List<PoiDetailButton>
+    private fun getButtons0(cppPoi: CppSharedPtr): List<PoiDetailButton> =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getButtons0", arrayOf<Any?>(cppPoi)) as List<PoiDetailButton>
 
-    private external fun getDescription0(cppPoi: CppSharedPtr): String
+    private fun getDescription0(cppPoi: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getDescription0", arrayOf<Any?>(cppPoi)) as String
 
-    private external fun getIconUrl0(cppPoi: CppSharedPtr): String
+    private fun getIconUrl0(cppPoi: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getIconUrl0", arrayOf<Any?>(cppPoi)) as String
 
-    private external fun getImageUrl0(cppPoi: CppSharedPtr): String
+    private fun getImageUrl0(cppPoi: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getImageUrl0", arrayOf<Any?>(cppPoi)) as String
 
-    private external fun getImages0(cppPoi: CppSharedPtr): List<String>
+    private fun getImages0(cppPoi: CppSharedPtr): List<String> =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getImages0", arrayOf<Any?>(cppPoi)) as List<String>
 
-    private external fun getKeywords0(cppPoi: CppSharedPtr): List<String>
+    private fun getKeywords0(cppPoi: CppSharedPtr): List<String> =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getKeywords0", arrayOf<Any?>(cppPoi)) as List<String>
 
-    private external fun getLogoUrl0(cppPoi: CppSharedPtr): String
+    private fun getLogoUrl0(cppPoi: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getLogoUrl0", arrayOf<Any?>(cppPoi)) as String
 
-    private external fun getNumberOfRatings0(cppPoi: CppSharedPtr): Int
+    private fun getNumberOfRatings0(cppPoi: CppSharedPtr): Int =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getNumberOfRatings0", arrayOf<Any?>(cppPoi)) as Int
 
-    private external fun getOpenHours0(cppPoi: CppSharedPtr): PTRPoiDaySchedule
+    private fun getOpenHours0(cppPoi: CppSharedPtr): PTRPoiDaySchedule =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getOpenHours0", arrayOf<Any?>(cppPoi)) as PTRPoiDaySchedule
 
-    private external fun getPrice0(cppPoi: CppSharedPtr): Int
+    private fun getPrice0(cppPoi: CppSharedPtr): Int =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getPrice0", arrayOf<Any?>(cppPoi)) as Int
 
-    private external fun getPriceMax0(cppPoi: CppSharedPtr): Int
+    private fun getPriceMax0(cppPoi: CppSharedPtr): Int =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getPriceMax0", arrayOf<Any?>(cppPoi)) as Int
 
-    private external fun getPriceSign0(cppPoi: CppSharedPtr): String
+    private fun getPriceSign0(cppPoi: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getPriceSign0", arrayOf<Any?>(cppPoi)) as String
 
-    private external fun getRating0(cppPoi: CppSharedPtr): Float
+    private fun getRating0(cppPoi: CppSharedPtr): Float =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getRating0", arrayOf<Any?>(cppPoi)) as Float
 
-    private external fun getRatingMax0(cppPoi: CppSharedPtr): Float
+    private fun getRatingMax0(cppPoi: CppSharedPtr): Float =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getRatingMax0", arrayOf<Any?>(cppPoi)) as Float
 
-    private external fun getSearchType0(cppPoi: CppSharedPtr): String
+    private fun getSearchType0(cppPoi: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getSearchType0", arrayOf<Any?>(cppPoi)) as String
 
-    private external fun getTags0(cppPoi: CppSharedPtr): List<String>
+    private fun getTags0(cppPoi: CppSharedPtr): List<String> =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getTags0", arrayOf<Any?>(cppPoi)) as List<String>
 
-    private external fun getTitle0(cppPoi: CppSharedPtr): String
+    private fun getTitle0(cppPoi: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.getTitle0", arrayOf<Any?>(cppPoi)) as String
 
-    private external fun serialize0(cppSharedPtr: CppSharedPtr): String
+    private fun serialize0(cppSharedPtr: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.serialize0", arrayOf<Any?>(cppSharedPtr)) as String
 
-    private external fun toString0(cppPoi: CppSharedPtr): String
+    private fun toString0(cppPoi: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("Poi.toString0", arrayOf<Any?>(cppPoi)) as String
 }

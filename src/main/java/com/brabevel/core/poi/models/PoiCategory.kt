@@ -17,9 +17,12 @@ class PoiCategory(val cppRef: CppSharedPtr) {
         getIconUrl0(cppRef)
     }
 
-    private external fun getTitle0(cppSharedPtr: CppSharedPtr): String
-    private external fun getTypeCodes0(cppSharedPtr: CppSharedPtr): List<String>
-    private external fun getIconUrl0(cppSharedPtr: CppSharedPtr): String
+    private fun getTitle0(cppSharedPtr: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("PoiCategory.getTitle0", arrayOf<Any?>(cppSharedPtr)) as String
+    private fun getTypeCodes0(cppSharedPtr: CppSharedPtr): List<String> =
+        com.brabevel.multiplatform.Multiplatform.call("PoiCategory.getTypeCodes0", arrayOf<Any?>(cppSharedPtr)) as List<String>
+    private fun getIconUrl0(cppSharedPtr: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("PoiCategory.getIconUrl0", arrayOf<Any?>(cppSharedPtr)) as String
     private val typeCodes: List<String> by lazy {
         getTypeCodes0(cppRef)
     }
@@ -29,11 +32,12 @@ class PoiCategory(val cppRef: CppSharedPtr) {
      */
     override fun toString(): String = toString0(cppRef)
 
-    private external fun toString0(cppSharedPtr: CppSharedPtr): String
+    private fun toString0(cppSharedPtr: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("PoiCategory.toString0", arrayOf<Any?>(cppSharedPtr)) as String
 
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 }

@@ -55,12 +55,14 @@ class PoiContainer private constructor() {
     /**
      * Gets the native pointers of the POIs in this container.
      */
-    private external fun getPoiList0(cppPoiContainer: CppSharedPtr): List<CppSharedPtr>
+    private fun getPoiList0(cppPoiContainer: CppSharedPtr): List<CppSharedPtr> =
+        com.brabevel.multiplatform.Multiplatform.call("PoiContainer.getPoiList0", arrayOf<Any?>(cppPoiContainer)) as List<CppSharedPtr>
 
     /**
      * Gets the native pointers of the POI groups in this container.
      */
-    private external fun getPoiGroupList0(cppPoiContainer: CppSharedPtr): List<CppSharedPtr>
+    private fun getPoiGroupList0(cppPoiContainer: CppSharedPtr): List<CppSharedPtr> =
+        com.brabevel.multiplatform.Multiplatform.call("PoiContainer.getPoiGroupList0", arrayOf<Any?>(cppPoiContainer)) as List<CppSharedPtr>
 
     /**
      * Gets string representation of this [PoiContainer]
@@ -80,15 +82,17 @@ class PoiContainer private constructor() {
          * Loaded when the class is initialized, before any external call on an instance.
          */
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 
-    private external fun createPoiContainerFromPoi0(
+    private fun createPoiContainerFromPoi0(
         cppPoi: CppSharedPtr
-    ): CppSharedPtr
+    ): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("PoiContainer.createPoiContainerFromPoi0", arrayOf<Any?>(cppPoi)) as CppSharedPtr
 
-    private external fun createPoiContainerFromPoiGroup0(
+    private fun createPoiContainerFromPoiGroup0(
         cppGroupedPoi: CppSharedPtr
-    ): CppSharedPtr
+    ): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("PoiContainer.createPoiContainerFromPoiGroup0", arrayOf<Any?>(cppGroupedPoi)) as CppSharedPtr
 }

@@ -27,10 +27,14 @@ class PoiGroup(internal val cppPoiGroup: CppSharedPtr) {
         // by wrapper identity.
         return@lazy cppPoiList.map { Poi(it) }.toList()
     }
-    private external fun getDescription0(cppPoiGroup: CppSharedPtr): String
-    private external fun getType0(cppPoiGroup: CppSharedPtr): String?
-    private external fun getPoiList0(cppPoiGroup: CppSharedPtr): List<CppSharedPtr>
-    private external fun getTitle0(cppPoiGroup: CppSharedPtr): String
+    private fun getDescription0(cppPoiGroup: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("PoiGroup.getDescription0", arrayOf<Any?>(cppPoiGroup)) as String
+    private fun getType0(cppPoiGroup: CppSharedPtr): String? =
+        com.brabevel.multiplatform.Multiplatform.call("PoiGroup.getType0", arrayOf<Any?>(cppPoiGroup)) as String?
+    private fun getPoiList0(cppPoiGroup: CppSharedPtr): List<CppSharedPtr> =
+        com.brabevel.multiplatform.Multiplatform.call("PoiGroup.getPoiList0", arrayOf<Any?>(cppPoiGroup)) as List<CppSharedPtr>
+    private fun getTitle0(cppPoiGroup: CppSharedPtr): String =
+        com.brabevel.multiplatform.Multiplatform.call("PoiGroup.getTitle0", arrayOf<Any?>(cppPoiGroup)) as String
     /**
      * Indicates whether some other object is &quot;equal to&quot; this one.
      */
@@ -65,7 +69,7 @@ class PoiGroup(internal val cppPoiGroup: CppSharedPtr) {
 
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 }

@@ -96,7 +96,7 @@ public class LocationDataSupplierImpl
     private final CppSharedPtr wrapperLocationDataSupplier;
 
     static {
-        System.loadLibrary("multiplatform");
+        com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform");
     }
 
     /**
@@ -421,7 +421,9 @@ public class LocationDataSupplierImpl
         feedBeaconData0(this.nativeHandle, rawBeaconData);
     }
 
-    private native void feedBeaconData0(CppSharedPtr nativeHandle, RawBeaconData rawBeaconData);
+    private void feedBeaconData0(CppSharedPtr nativeHandle, RawBeaconData rawBeaconData) {
+        com.brabevel.multiplatform.Multiplatform.call("LocationDataSupplierImpl.feedBeaconData0", new Object[]{nativeHandle, rawBeaconData});
+    }
 
     public final void feedBeaconData(RawBeaconData rawBeaconData) {
         feedBeaconData0(this.nativeHandle, rawBeaconData);
@@ -648,11 +650,17 @@ public class LocationDataSupplierImpl
         }
     }
 
-    private native void advertiseBeaconDataServiceState0(CppSharedPtr cppSharedPtr, PositioningServiceState state);
+    private void advertiseBeaconDataServiceState0(CppSharedPtr cppSharedPtr, PositioningServiceState state) {
+        com.brabevel.multiplatform.Multiplatform.call("LocationDataSupplierImpl.advertiseBeaconDataServiceState0", new Object[]{cppSharedPtr, state});
+    }
 
-    private native void advertiseGeofenceEvent0(CppSharedPtr cppSharedPtr, GeofenceServiceEvent geofenceServiceEvent);
+    private void advertiseGeofenceEvent0(CppSharedPtr cppSharedPtr, GeofenceServiceEvent geofenceServiceEvent) {
+        com.brabevel.multiplatform.Multiplatform.call("LocationDataSupplierImpl.advertiseGeofenceEvent0", new Object[]{cppSharedPtr, geofenceServiceEvent});
+    }
 
-    private native void feedGpsData0(CppSharedPtr cppSharedPtr, double lat, double lon, float accuracy, long eventTimestamp);
+    private void feedGpsData0(CppSharedPtr cppSharedPtr, double lat, double lon, float accuracy, long eventTimestamp) {
+        com.brabevel.multiplatform.Multiplatform.call("LocationDataSupplierImpl.feedGpsData0", new Object[]{cppSharedPtr, lat, lon, accuracy, eventTimestamp});
+    }
 
     @Override
     public final void onGpsLocationReceived(Location location) {
@@ -674,5 +682,7 @@ public class LocationDataSupplierImpl
     public final void onCycleEnd() {
     }
 
-    private native CppSharedPtr createAndSetNativeLocationDataSupplier0(CppSharedPtr nativeHandle, LocationDataSupplierImpl wrapperLocationDataSupplier);
+    private CppSharedPtr createAndSetNativeLocationDataSupplier0(CppSharedPtr nativeHandle, LocationDataSupplierImpl wrapperLocationDataSupplier) {
+        return (CppSharedPtr) com.brabevel.multiplatform.Multiplatform.call("LocationDataSupplierImpl.createAndSetNativeLocationDataSupplier0", new Object[]{nativeHandle, wrapperLocationDataSupplier});
+    }
 }

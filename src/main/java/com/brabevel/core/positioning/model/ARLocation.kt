@@ -39,18 +39,22 @@ open class ARLocation(@JvmField internal val cppPtr: CppSharedPtr) {
 
     override fun toString() = "($x, $y, $z)"
 
-    private external fun isValid0(ptr: CppSharedPtr): Boolean
+    private fun isValid0(ptr: CppSharedPtr): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("ARLocation.isValid0", arrayOf<Any?>(ptr)) as Boolean
 
-    internal external fun getX0(ptr: CppSharedPtr): Float
-    internal external fun getY0(ptr: CppSharedPtr): Float
-    internal external fun getZ0(ptr: CppSharedPtr): Float
+    internal fun getX0(ptr: CppSharedPtr): Float =
+        com.brabevel.multiplatform.Multiplatform.call("ARLocation.getX0", arrayOf<Any?>(ptr)) as Float
+    internal fun getY0(ptr: CppSharedPtr): Float =
+        com.brabevel.multiplatform.Multiplatform.call("ARLocation.getY0", arrayOf<Any?>(ptr)) as Float
+    internal fun getZ0(ptr: CppSharedPtr): Float =
+        com.brabevel.multiplatform.Multiplatform.call("ARLocation.getZ0", arrayOf<Any?>(ptr)) as Float
 
     companion object {
         /**
          * Loads the native library before any external method of this class can run.
          */
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 }

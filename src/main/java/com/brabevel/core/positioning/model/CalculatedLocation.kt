@@ -166,28 +166,37 @@ class CalculatedLocation(cppSharedPtr: CppSharedPtr) : Location(cppSharedPtr) {
         LOW, HIGH
     }
 
-    private external fun serializeCalculatedLocation0(cppSharedPtr: CppSharedPtr): ByteArray
-    internal external fun getType0(cppSharedPtr: CppSharedPtr): Int
-    internal external fun getState0(cppSharedPtr: CppSharedPtr): Int
-    internal external fun getAccuracy0(cppSharedPtr: CppSharedPtr): Double
-    internal external fun getHeading0(cppSharedPtr: CppSharedPtr): Double
-    internal external fun getHeadingAccuracy0(cppSharedPtr: CppSharedPtr): Double
-    internal external fun getHeadingAccuracyClass0(cppSharedPtr: CppSharedPtr): Int
-    internal external fun getTimestamp0(cppSharedPtr: CppSharedPtr): Long
+    private fun serializeCalculatedLocation0(cppSharedPtr: CppSharedPtr): ByteArray =
+        com.brabevel.multiplatform.Multiplatform.call("CalculatedLocation.serializeCalculatedLocation0", arrayOf<Any?>(cppSharedPtr)) as ByteArray
+    internal fun getType0(cppSharedPtr: CppSharedPtr): Int =
+        com.brabevel.multiplatform.Multiplatform.call("CalculatedLocation.getType0", arrayOf<Any?>(cppSharedPtr)) as Int
+    internal fun getState0(cppSharedPtr: CppSharedPtr): Int =
+        com.brabevel.multiplatform.Multiplatform.call("CalculatedLocation.getState0", arrayOf<Any?>(cppSharedPtr)) as Int
+    internal fun getAccuracy0(cppSharedPtr: CppSharedPtr): Double =
+        com.brabevel.multiplatform.Multiplatform.call("CalculatedLocation.getAccuracy0", arrayOf<Any?>(cppSharedPtr)) as Double
+    internal fun getHeading0(cppSharedPtr: CppSharedPtr): Double =
+        com.brabevel.multiplatform.Multiplatform.call("CalculatedLocation.getHeading0", arrayOf<Any?>(cppSharedPtr)) as Double
+    internal fun getHeadingAccuracy0(cppSharedPtr: CppSharedPtr): Double =
+        com.brabevel.multiplatform.Multiplatform.call("CalculatedLocation.getHeadingAccuracy0", arrayOf<Any?>(cppSharedPtr)) as Double
+    internal fun getHeadingAccuracyClass0(cppSharedPtr: CppSharedPtr): Int =
+        com.brabevel.multiplatform.Multiplatform.call("CalculatedLocation.getHeadingAccuracyClass0", arrayOf<Any?>(cppSharedPtr)) as Int
+    internal fun getTimestamp0(cppSharedPtr: CppSharedPtr): Long =
+        com.brabevel.multiplatform.Multiplatform.call("CalculatedLocation.getTimestamp0", arrayOf<Any?>(cppSharedPtr)) as Long
 
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
 
         @JvmField
         val CREATOR: Parcelable.Creator<CalculatedLocation> = CalculatedLocationCreator()
 
         @JvmStatic
-        external fun deserializeCalculatedLocation0(byteArray: ByteArray): CppSharedPtr
+        fun deserializeCalculatedLocation0(byteArray: ByteArray): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("CalculatedLocation.deserializeCalculatedLocation0", arrayOf<Any?>(byteArray)) as CppSharedPtr
 
         @JvmStatic
-        external fun createCalculatedLocation0(
+        fun createCalculatedLocation0(
             lat: Double,
             lon: Double,
             site: CppSharedPtr?,
@@ -200,6 +209,7 @@ class CalculatedLocation(cppSharedPtr: CppSharedPtr) : Location(cppSharedPtr) {
             headingAccuracy: Double,
             headingAccuracyClass: Int,
             timestamp: Long
-        ): CppSharedPtr
+        ): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("CalculatedLocation.createCalculatedLocation0", arrayOf<Any?>(lat, lon, site, building, floor, type, state, accuracy, heading, headingAccuracy, headingAccuracyClass, timestamp)) as CppSharedPtr
     }
 }

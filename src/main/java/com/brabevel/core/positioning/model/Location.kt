@@ -71,22 +71,31 @@ open class Location(cppSharedPtr: CppSharedPtr) : LocationAware(cppSharedPtr), P
         return isValid0(cppSharedPtr)
     }
 
-    external private fun getLat0(cppPtr: CppSharedPtr): Double
-    external private fun getLon0(cppPtr: CppSharedPtr): Double
-    external private fun getLevel0(cppPtr: CppSharedPtr): CppSharedPtr?
-    external private fun isValid0(cppPtr: CppSharedPtr): Boolean
-    external private fun isGeoValid0(cppPtr: CppSharedPtr): Boolean
-    external private fun getGeoPoint0(cppPtr: CppSharedPtr): GeoPoint
-    external private fun getSite0(cppPtr: CppSharedPtr): CppSharedPtr?
-    external private fun getBuilding0(cppPtr: CppSharedPtr): CppSharedPtr?
-    external private fun serialize0(cppPtr: CppSharedPtr): ByteArray
+    private fun getLat0(cppPtr: CppSharedPtr): Double =
+        com.brabevel.multiplatform.Multiplatform.call("Location.getLat0", arrayOf<Any?>(cppPtr)) as Double
+    private fun getLon0(cppPtr: CppSharedPtr): Double =
+        com.brabevel.multiplatform.Multiplatform.call("Location.getLon0", arrayOf<Any?>(cppPtr)) as Double
+    private fun getLevel0(cppPtr: CppSharedPtr): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("Location.getLevel0", arrayOf<Any?>(cppPtr)) as CppSharedPtr?
+    private fun isValid0(cppPtr: CppSharedPtr): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("Location.isValid0", arrayOf<Any?>(cppPtr)) as Boolean
+    private fun isGeoValid0(cppPtr: CppSharedPtr): Boolean =
+        com.brabevel.multiplatform.Multiplatform.call("Location.isGeoValid0", arrayOf<Any?>(cppPtr)) as Boolean
+    private fun getGeoPoint0(cppPtr: CppSharedPtr): GeoPoint =
+        com.brabevel.multiplatform.Multiplatform.call("Location.getGeoPoint0", arrayOf<Any?>(cppPtr)) as GeoPoint
+    private fun getSite0(cppPtr: CppSharedPtr): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("Location.getSite0", arrayOf<Any?>(cppPtr)) as CppSharedPtr?
+    private fun getBuilding0(cppPtr: CppSharedPtr): CppSharedPtr? =
+        com.brabevel.multiplatform.Multiplatform.call("Location.getBuilding0", arrayOf<Any?>(cppPtr)) as CppSharedPtr?
+    private fun serialize0(cppPtr: CppSharedPtr): ByteArray =
+        com.brabevel.multiplatform.Multiplatform.call("Location.serialize0", arrayOf<Any?>(cppPtr)) as ByteArray
 
     companion object {
         /**
          * Loads the native library before any external function of this class can run.
          */
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
 
         @JvmField
@@ -101,12 +110,15 @@ open class Location(cppSharedPtr: CppSharedPtr) : LocationAware(cppSharedPtr), P
         internal fun deserialize(data: ByteArray): CppSharedPtr = deserialize0(data)
 
         @JvmStatic
-        external fun createLocation0(lat: Double, lon: Double, site: CppSharedPtr, building: CppSharedPtr, level: CppSharedPtr): CppSharedPtr
+        fun createLocation0(lat: Double, lon: Double, site: CppSharedPtr, building: CppSharedPtr, level: CppSharedPtr): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("Location.createLocation0", arrayOf<Any?>(lat, lon, site, building, level)) as CppSharedPtr
 
         @JvmStatic
-        external fun createLocationFromLatLon0(lat: Double, lon: Double): CppSharedPtr
+        fun createLocationFromLatLon0(lat: Double, lon: Double): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("Location.createLocationFromLatLon0", arrayOf<Any?>(lat, lon)) as CppSharedPtr
 
         @JvmStatic
-        external fun deserialize0(data: ByteArray): CppSharedPtr
+        fun deserialize0(data: ByteArray): CppSharedPtr =
+        com.brabevel.multiplatform.Multiplatform.call("Location.deserialize0", arrayOf<Any?>(data)) as CppSharedPtr
     }
 }

@@ -5,7 +5,7 @@ import com.brabevel.core.util.CppSharedPtr
 abstract class LocationAware(@JvmField val cppSharedPtr: CppSharedPtr) {
     companion object {
         init {
-            System.loadLibrary("multiplatform")
+            com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
     }
 
@@ -14,5 +14,6 @@ abstract class LocationAware(@JvmField val cppSharedPtr: CppSharedPtr) {
      */
     val location: Location by lazy { getLocation0(cppSharedPtr) }
 
-    external private fun getLocation0(cppPtr: CppSharedPtr): Location
+    private fun getLocation0(cppPtr: CppSharedPtr): Location =
+        com.brabevel.multiplatform.Multiplatform.call("LocationAware.getLocation0", arrayOf<Any?>(cppPtr)) as Location
 }

@@ -9,7 +9,7 @@ internal data class DistanceAndBearing(val distance: Double, val initialBearing:
      * Loads the native library on class initialization, before the native side is used.
      */
     init {
-      System.loadLibrary("multiplatform")
+      com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
     }
   }
 }
