@@ -124,7 +124,7 @@ class AppIntroActivity : AppBaseCompatActivity(), View.OnClickListener, SignInBu
             sessionManager,
             this
         )
-        requestNotificationPermission(this, kaiserDeviceLog, "App:AppIntroActivity")
+        requestNotificationPermission(kaiserDeviceLog, "App:AppIntroActivity")
     }
 
     private fun setupViewPager() {

@@ -197,8 +197,8 @@ class SplashUseCaseImpl(
      * fromCallable runs nothing until subscription, and an exception thrown inside reaches the
      * subscriber as an error.
      */
-    override fun unzipLocationDb(): z<DataResult<Boolean>> =
-        z.fromCallable { unzipLocationDbTask() }
+    override fun unzipLocationDb(): Single<DataResult<Boolean>> =
+        Single.fromCallable { unzipLocationDbTask() }
 
     override fun wasAppIntroLaunchedAlready(): Boolean {
         return settingsManager.isAppIntroSeen()

@@ -1,0 +1,202 @@
+package org.kp.m.dashboard.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import javax.inject.Inject
+import org.kp.app.R
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.appflow.AppFlow
+import org.kp.m.configuration.BuildConfiguration
+import org.kp.m.core.access.AccessLevelProvider
+import org.kp.m.core.di.ViewModelFactory2
+import org.kp.m.dashboard.viewmodel.DashboardEvent
+import org.kp.m.dashboard.viewmodel.HomeViewModel
+import org.kp.m.databinding.FragmentHomeBinding
+import org.kp.m.di.AppComponentAccessor
+import org.kp.m.epicmychart.feature.FeatureLoader
+import org.kp.m.navigation.di.Navigator
+import org.kp.mcoe.kplocationawareness.AwarenessManager
+import org.kp.mdk.log.KaiserDeviceLog
+
+/**
+ * The home tab of the dashboard: the list of home sections that [HomeViewModel] loads, with pull
+ * to refresh. The screens the list asks for ([DashboardEvent]) are opened here through the app's
+ * [Navigator].
+ */
+class HomeFragment : Fragment() {
+
+    @Inject
+    lateinit var appFlow: AppFlow
+
+    @Inject
+    lateinit var awarenessManager: AwarenessManager
+
+    @Inject
+    lateinit var configuration: BuildConfiguration
+
+    @Inject
+    lateinit var accessManager: AccessLevelProvider
+
+    @Inject
+    lateinit var kpMyChartFeatureManager: FeatureLoader
+
+    @Inject
+    lateinit var logger: KaiserDeviceLog
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory2
+
+    private lateinit var binding: FragmentHomeBinding
+
+    private val homeViewModel: HomeViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(HomeViewModel::class.java)
+    }
+
+    lateinit var recyclerView: RecyclerView
+        private set
+
+    private var uiModelShown = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AppComponentAccessor.provideAppComponent(requireActivity()).inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(homeViewModel)
+        recyclerView = binding.recyclerView
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val showAnimation = arguments?.getBoolean(SHOW_ANIMATION, false) ?: false
+        val adapter = DashboardAdapter(homeViewModel, showAnimation)
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.adapter = adapter
+        homeViewModel.viewState.observe(viewLifecycleOwner) { items -> adapter.submitList(items) }
+        homeViewModel.navigationLiveData.observe(viewLifecycleOwner) { event ->
+            (event.contentIfNotHandled as? DashboardEvent)?.let { handle(it) }
+        }
+        appFlow.recordFlow("Home", "Home", "Home shown")
+        createUiModelAndMarkShown()
+    }
+
+    /** Loads the home list the first time the fragment is shown. */
+    fun createUiModelAndMarkShown() {
+        if (!uiModelShown) {
+            uiModelShown = true
+            homeViewModel.loadItems()
+        }
+    }
+
+    fun refreshDashboard(force: Boolean) {
+        if (force || !uiModelShown) {
+            uiModelShown = true
+            homeViewModel.reloadHomeScreenData()
+        }
+    }
+
+    fun updateOnPremGreetingCardOrShowOffPremItem() = homeViewModel.reloadHomeScreenData()
+
+    fun abortViewModelProcessing() = homeViewModel.abortViewModelProcessing()
+
+    fun updateSurgicalApptIdForDeepLinking(appointmentId: String?, deepLinkPath: String) =
+        homeViewModel.updateSurgicalApptIdForDeepLinking(appointmentId, deepLinkPath)
+
+    /** Starts listening for the facility the member is in, once the location may be read. */
+    fun startLocation(permissionGranted: Boolean) {
+        homeViewModel.isLocationPermissionProvided = permissionGranted
+        if (permissionGranted) {
+            homeViewModel.reloadHomeScreenData()
+        }
+    }
+
+    fun openFunnelPage() = handle(DashboardEvent.LaunchAllViewCareOptions)
+
+    fun updateToolbarColors() {
+        binding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.button_blue))
+    }
+
+    fun adjustStatusBarProperties() {
+        activity?.window?.statusBarColor = ContextCompat.getColor(requireContext(), R.color.button_blue)
+    }
+
+    private fun navigate(destination: NavigationDestination) {
+        try {
+            navigator.performNavigation(requireActivity(), destination)
+        } catch (e: IllegalStateException) {
+            logger.e(TAG, "no screen for $destination: ${e.message}")
+        }
+    }
+
+    private fun handle(event: DashboardEvent) {
+        val isNCal = false
+        when (event) {
+            is DashboardEvent.NavigateToKeyEvent -> navigate(event.navigateToKey)
+            is DashboardEvent.LaunchChatWithMemberServices -> navigate(event.key)
+            DashboardEvent.LaunchAppointmentsList, DashboardEvent.LaunchEpicAppointmentsList ->
+                navigate(NavigationDestination.BillingCommand.LaunchAppointmentsList(isNCal))
+            DashboardEvent.LaunchFindDoctor ->
+                navigate(NavigationDestination.BalanceDestination.LaunchSearchDoctorActivity(true, false, false, false, true))
+            DashboardEvent.LaunchRxRefill, DashboardEvent.LaunchGetPharmacyList ->
+                navigate(NavigationDestination.LaunchDestination2.LandingScreenActivity())
+            is DashboardEvent.LaunchMedicationList ->
+                navigate(NavigationDestination.LaunchDestination2.LandingScreenActivity(refillablePrescriptionsCount = event.refillableRxCount))
+            DashboardEvent.NavigateToSettings, DashboardEvent.LaunchAppSettings ->
+                navigate(NavigationDestination.AccountCommand.ProfileSettings(false))
+            is DashboardEvent.LaunchDynamicCareGaps ->
+                navigate(NavigationDestination.AccountCommand.DynamicCareGapsListActivity(false, event.deptId))
+            is DashboardEvent.LaunchWayfindingEntryScreen ->
+                navigate(NavigationDestination.WayfindingCommand.LaunchWayfindingEntryScreen(event.facilityID))
+            is DashboardEvent.LaunchWhatsNewScreen ->
+                navigate(NavigationDestination.WhatsNewCommand.LaunchWhatsNewScreen(event.whatsNew))
+            DashboardEvent.RefreshDashboard -> homeViewModel.reloadHomeScreenData()
+            DashboardEvent.ScrollToTop -> ScrollToTopAction(this).invoke()
+            else -> logger.d(TAG, "home event not opened here: ${event.javaClass.simpleName}")
+        }
+    }
+
+    /** Builds the home page with the flags the dashboard hands it. */
+    class Factory {
+        fun newInstance(
+            showAnimation: Boolean,
+            fromPushNotification: Boolean,
+            fromLink: Boolean,
+            interimSignIn: Boolean,
+            isFromLogin: Boolean
+        ): HomeFragment = HomeFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean(SHOW_ANIMATION, showAnimation)
+                putBoolean(FROM_PUSH_NOTIFICATION, fromPushNotification)
+                putBoolean(FROM_LINK, fromLink)
+                putBoolean(INTERIM_SIGN_IN, interimSignIn)
+                putBoolean(IS_FROM_LOGIN, isFromLogin)
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "App:HomeFragment"
+        private const val SHOW_ANIMATION = "SHOW_ANIMATION_ON_DASHBOARD"
+        private const val FROM_PUSH_NOTIFICATION = "fromPushNotification"
+        private const val FROM_LINK = "fromLink"
+        private const val INTERIM_SIGN_IN = "interimSignIn"
+        private const val IS_FROM_LOGIN = "is_from_login"
+
+        @JvmField
+        val factory = Factory()
+    }
+}
