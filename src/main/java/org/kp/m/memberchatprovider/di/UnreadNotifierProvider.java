@@ -1,6 +1,6 @@
 package org.kp.m.memberchatprovider.di;
 
-import org.kp.m.memberchatprovider.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import org.kp.m.memberchatprovider.MemberChatProvider;
