@@ -13,10 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import org.kp.app.R$id;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.viewmodel.DashboardViewModel;
-import org.kp.m.memberchatprovider.R$string;
 import org.kp.m.pharmacy.landingscreen.view.Adapters;
 import org.kp.m.presentation.viewmodel.DashboardViewState;
 
@@ -34,8 +32,8 @@ public class ChatSessionHeaderBinding extends HomeCardBinding {
     static {
         // Only slots 4 and 5 are looked up by id. Slot 0 is the root layout, and the constructor
         // casts slots 1 to 5 in the order the base constructor takes them.
-        sViewsWithIds.put(R$id.chat_imageview, 4);
-        sViewsWithIds.put(R$id.chat_session_header_textview, 5);
+        sViewsWithIds.put(org.kp.app.R.id.chat_imageview, 4);
+        sViewsWithIds.put(org.kp.app.R.id.chat_session_header_textview, 5);
     }
 
     public long mDirtyFlags = -1L;
@@ -117,7 +115,7 @@ public class ChatSessionHeaderBinding extends HomeCardBinding {
             // true gives unread_message and false gives chat_session. For example, with no view
             // model set, the subtitle reads chat_session and the right icon helper gets false.
             subtitleText = subtitleView.getResources().getString(
-                    showUnReadMessageIcon ? R$string.unread_message : R$string.chat_session);
+                    showUnReadMessageIcon ? org.kp.m.memberchatprovider.R.string.unread_message : org.kp.m.memberchatprovider.R.string.chat_session);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             Adapters.adaLabelForChatBanner(overlayView, showUnReadMessageIcon);

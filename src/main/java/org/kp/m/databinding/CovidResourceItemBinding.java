@@ -1,5 +1,6 @@
 package org.kp.m.databinding;
 
+import org.kp.app.R;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import org.kp.app.R$id;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.covidresource.viewmodel.CovidResourceViewModel;
 import org.kp.m.dashboard.covidresource.viewmodel.itemstate.CovidResourceItemState;
@@ -34,7 +34,7 @@ public class CovidResourceItemBinding extends CovidResourceInfoBinding {
     static {
         // Only slot 4, the right arrow, is found by id. Slot 0 is the root layout, and the
         // constructor casts slots 1 to 4.
-        sViewsWithIds.put(R$id.get_care_item_right_arrow_imageview, 4);
+        sViewsWithIds.put(R.id.get_care_item_right_arrow_imageview, 4);
     }
 
     public long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package org.kp.m.databinding;
 
+import org.kp.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import org.kp.app.R$id;
 
 public class DynamicCareGapsBinding extends DynamicCareGapsBaseBinding {
     @Nullable
@@ -28,12 +28,12 @@ public class DynamicCareGapsBinding extends DynamicCareGapsBaseBinding {
         // Each value is a slot index in the array built by mapBindings. The second constructor
         // casts slots 1 to 6 by these numbers, so changing one here means changing its cast too.
         // Slot 0 is the root CoordinatorLayout.
-        sViewsWithIds.put(R$id.dynamic_caregap_appbar_layout, 1);
-        sViewsWithIds.put(R$id.dynamic_caregap_collapsing_toolbar, 2);
-        sViewsWithIds.put(R$id.dynamic_caregap_title_textview, 3);
-        sViewsWithIds.put(R$id.dynamic_caregap_toolbar, 4);
-        sViewsWithIds.put(R$id.dynamic_caregap_recyclerview, 5);
-        sViewsWithIds.put(R$id.dynamic_care_gaps_non_overlapping_background_imageview, 6);
+        sViewsWithIds.put(R.id.dynamic_caregap_appbar_layout, 1);
+        sViewsWithIds.put(R.id.dynamic_caregap_collapsing_toolbar, 2);
+        sViewsWithIds.put(R.id.dynamic_caregap_title_textview, 3);
+        sViewsWithIds.put(R.id.dynamic_caregap_toolbar, 4);
+        sViewsWithIds.put(R.id.dynamic_caregap_recyclerview, 5);
+        sViewsWithIds.put(R.id.dynamic_care_gaps_non_overlapping_background_imageview, 6);
     }
 
     public long mDirtyFlags = -1L;

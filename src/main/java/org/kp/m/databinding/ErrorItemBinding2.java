@@ -1,5 +1,6 @@
 package org.kp.m.databinding;
 
+import org.kp.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.app.R$id;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.view.viewholder.ErrorType;
 import org.kp.m.dashboard.viewmodel.DashboardUiModel.KillSwitchSurgicalErrorUiModel;
@@ -30,8 +30,8 @@ public class ErrorItemBinding2 extends ItemHomeSurgicalKillswitchErrorViewBindin
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R$id.root_error_container, 2);
-        sViewsWithIds.put(R$id.error_imageview, 3);
+        sViewsWithIds.put(R.id.root_error_container, 2);
+        sViewsWithIds.put(R.id.error_imageview, 3);
     }
 
     public long mDirtyFlags = -1L;

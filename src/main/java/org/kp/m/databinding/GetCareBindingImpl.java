@@ -11,13 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import org.kp.m.contactus.R$drawable;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.home.model.GetCareModel;
 import org.kp.m.dashboard.view.DashboardBindingAdapters;
 import org.kp.m.dashboard.viewmodel.DashboardUiModel;
 import org.kp.m.generated.callback.ClickCallback;
-import org.kp.m.memberserviceschat.R$string;
 
 /**
  * Binds the Get Care card: an icon, a title chosen by unread state, a subtitle, an arrow, action
@@ -169,7 +167,7 @@ public class GetCareBindingImpl extends HomeGetCareBinding implements ClickCallb
                     getCareGetCareModel = getCare.getGetCareModel();
                 }
                 // read titleView.resources.getString(getCare.hasChatWithDoctorUnReadMessage ? cdw_unread_message : cdw_chat_session)
-                titleViewResourcesGetStringCdwChatSession = titleView.getResources().getString(getCareHasChatWithDoctorUnReadMessage ? R$string.cdw_unread_message : R$string.cdw_chat_session);
+                titleViewResourcesGetStringCdwChatSession = titleView.getResources().getString(getCareHasChatWithDoctorUnReadMessage ? org.kp.m.memberserviceschat.R.string.cdw_unread_message : org.kp.m.memberserviceschat.R.string.cdw_chat_session);
 
             if ((dirtyFlags & 0x5L) != 0) {
                 if (getCareHasChatWithDoctorUnReadMessage) {
@@ -185,10 +183,10 @@ public class GetCareBindingImpl extends HomeGetCareBinding implements ClickCallb
             if (getCareHasChatWithDoctorUnReadMessage) {
                 // The two dot drawables come from different resource classes. The resource has to
                 // be looked up in the class that actually holds it.
-                IconViewContextDrawableIf = AppCompatResources.getDrawable(icon.getContext(), R$drawable.ic_indicator_dot);
+                IconViewContextDrawableIf = AppCompatResources.getDrawable(icon.getContext(), org.kp.m.contactus.R.drawable.ic_indicator_dot);
             }
             else {
-                IconViewContextDrawableIf = AppCompatResources.getDrawable(icon.getContext(), org.kp.m.memberserviceschat.R$drawable.ic_session_dot);
+                IconViewContextDrawableIf = AppCompatResources.getDrawable(icon.getContext(), org.kp.m.memberserviceschat.org.kp.m.contactus.R.drawable.ic_session_dot);
             }
 
 

@@ -13,8 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.app.R$id;
-import org.kp.mobile.core.R$color;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.Adapters;
 import org.kp.m.dashboard.getcareoption.view.DashboardUiModel;
@@ -34,7 +32,7 @@ public class GetCareBottomsheetBinding extends GetCareActionBinding implements C
     static {
         // Only slot 5, the unread indicator, is found by id. Slot 0 is the root layout, and the
         // constructor casts slots 1 to 5 in the base constructor's order.
-        viewIdsMap.put(R$id.unread_message_indicator_imageview, 5);
+        viewIdsMap.put(org.kp.app.R.id.unread_message_indicator_imageview, 5);
     }
 
     public long pendingFlags = -1L;
@@ -173,7 +171,7 @@ public class GetCareBottomsheetBinding extends GetCareActionBinding implements C
             // The subtitle and target are passed together with the blue_mild_kp color, resolved
             // against the footer view.
             Adapters.highlightPhoneNumber(footerTextview, bottomsheetItemSubTitle,
-                    ViewDataBinding.getColorFromResource(footerTextview, R$color.blue_mild_kp), bottomsheetItemTarget);
+                    ViewDataBinding.getColorFromResource(footerTextview, org.kp.mobile.core.R.color.blue_mild_kp), bottomsheetItemTarget);
             this.iconView.setImageResource(bottomsheetItemIcon);
         }
         if ((dirtyFlags & 0x4L) != 0) {

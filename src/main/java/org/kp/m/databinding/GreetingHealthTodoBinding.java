@@ -1,5 +1,6 @@
 package org.kp.m.databinding;
 
+import org.kp.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import org.kp.app.R$layout;
 import org.kp.m.appts.data.model.Appointment;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.greeting.view.GreetingTextView;
@@ -43,8 +43,8 @@ public class GreetingHealthTodoBinding extends ItemHomeOffPremWithHealthTodoList
       includedLayouts.setIncludes(0,
             new String[]{"item_include_surgical_appointment", "item_include_bed_side",
             "item_include_health_todo_list"}, new int[]{4, 5, 6},
-            new int[]{R$layout.item_include_surgical_appointment, R$layout.item_include_bed_side,
-            R$layout.item_include_health_todo_list});
+            new int[]{R.layout.item_include_surgical_appointment, R.layout.item_include_bed_side,
+            R.layout.item_include_health_todo_list});
    }
 
    public GreetingHealthTodoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

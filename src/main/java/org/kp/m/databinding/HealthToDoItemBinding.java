@@ -1,5 +1,6 @@
 package org.kp.m.databinding;
 
+import org.kp.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import org.kp.app.R$id;
-import org.kp.app.R$layout;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.greeting.view.GreetingTextView;
 import org.kp.m.dashboard.itinerary.view.ItineraryBindingAdapters;
@@ -40,9 +39,9 @@ public class HealthToDoItemBinding extends ItemHomeOnPremWithHealthTodoListBindi
     static {
         // Root slot 0 holds the three included layouts, whose bindings land in slots 3, 4 and 5 of
         // the mapped array.
-        sIncludes.setIncludes(0, new String[]{"item_include_way_finding_on_prem", "item_include_bed_side", "item_include_health_todo_list"}, new int[]{3, 4, 5}, new int[]{R$layout.item_include_way_finding_on_prem, R$layout.item_include_bed_side, R$layout.item_include_health_todo_list});
+        sIncludes.setIncludes(0, new String[]{"item_include_way_finding_on_prem", "item_include_bed_side", "item_include_health_todo_list"}, new int[]{3, 4, 5}, new int[]{R.layout.item_include_way_finding_on_prem, R.layout.item_include_bed_side, R.layout.item_include_health_todo_list});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.background_image, 6);
+        sViewsWithIds.put(R.id.background_image, 6);
     }
 
     @Nullable

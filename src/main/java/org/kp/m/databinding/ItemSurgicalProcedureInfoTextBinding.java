@@ -1,5 +1,6 @@
 package org.kp.m.databinding;
 
+import org.kp.app.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.app.R$layout;
 import org.kp.m.dashboard.surgicalprocedure.viewmodel.SurgicalProcedureViewModel;
 
 /**
@@ -35,7 +35,7 @@ public abstract class ItemSurgicalProcedureInfoTextBinding extends ViewDataBindi
         // This inflates item_surgical_procedure_info_text. When attachToRoot is true, the inflated
         // view is added to root, so root must then be non-null.
         return ViewDataBinding.<ItemSurgicalProcedureInfoTextBinding>inflateInternal(inflater,
-            R$layout.item_surgical_procedure_info_text, root, attachToRoot, component);
+            R.layout.item_surgical_procedure_info_text, root, attachToRoot, component);
     }
 
     public ItemSurgicalProcedureInfoTextBinding(Object bindingComponent, View root, int localFieldCount,

@@ -1,5 +1,6 @@
 package org.kp.m.databinding;
 
+import org.kp.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import org.kp.app.R$layout;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.itinerary.usecase.model.PastVisitInformation;
 import org.kp.m.dashboard.viewmodel.DashboardUiModel;
@@ -32,7 +32,7 @@ public class OffPremPviBindingImpl extends HomeOffPremWithPviBinding {
         sIncludes.setIncludes(0
                 , new String[]{"item_include_pvi"}
                 , new int[]{4}
-                , new int[]{R$layout.item_include_pvi});
+                , new int[]{R.layout.item_include_pvi});
         sViewsWithIds = null;
     }
 

@@ -1,5 +1,6 @@
 package org.kp.m.databinding;
 
+import org.kp.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.app.R$id;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.mobile.core.aem.PreventionDestination;
 import org.kp.m.dashboard.preventivecare.viewmodel.PreventiveCareViewModel;
@@ -35,7 +35,7 @@ public class PapPromoItemBinding extends ItemPapPromoInfoLayoutBinding implement
 
    static {
       // The promo image has no bound values and is found by id into slot 4.
-      includedViewIds.put(R$id.pap_promo_imageview, 4);
+      includedViewIds.put(R.id.pap_promo_imageview, 4);
    }
 
    public PapPromoItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package org.kp.m.databinding;
 
+import org.kp.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.app.R$id;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.itinerary.usecase.model.PastVisitInformation;
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
@@ -36,7 +36,7 @@ public class PastVisitInformationBinding2 extends PastVisitInformationBinding im
       includedViewIds = viewIds;
       // The arrow image has no bound values and is found by id into slot 3. Slots 0 to 2 are root,
       // title and detail.
-      viewIds.put(R$id.pvi_right_arrow_imageview, 3);
+      viewIds.put(R.id.pvi_right_arrow_imageview, 3);
    }
 
    public PastVisitInformationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

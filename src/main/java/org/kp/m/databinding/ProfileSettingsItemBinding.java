@@ -1,5 +1,6 @@
 package org.kp.m.databinding;
 
+import org.kp.app.R;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.app.R$id;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.profilesettings.landingpage.SettingsBindingAdapters;
 import org.kp.m.dashboard.profilesettings.landingpage.uimodels.SettingsUiModel.ProfileSettingsItemUiModel;
@@ -35,7 +35,7 @@ public class ProfileSettingsItemBinding extends ItemProfileSettingsCommonBinding
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_right_chevron, 3);
+        sViewsWithIds.put(R.id.iv_right_chevron, 3);
     }
 
     public final ConstraintLayout mboundView0;

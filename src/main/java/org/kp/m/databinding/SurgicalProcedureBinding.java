@@ -1,5 +1,6 @@
 package org.kp.m.databinding;
 
+import org.kp.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.kp.app.R$id;
 import org.kp.m.dashboard.surgicalprocedure.viewmodel.SurgicalProcedureViewModel;
 
 public class SurgicalProcedureBinding extends SurgicalProcedureCardBinding {
@@ -24,13 +24,13 @@ public class SurgicalProcedureBinding extends SurgicalProcedureCardBinding {
     static {
         // These are slot indices for mapBindings, and the constructor casts slots 1 to 7 by them.
         // Slot 0 is the root NestedScrollView, which is kept in scrollView.
-        sViewsWithIds.put(R$id.header_view_group, 1);
-        sViewsWithIds.put(R$id.horizontal_view, 2);
-        sViewsWithIds.put(R$id.btn_cancel, 3);
-        sViewsWithIds.put(R$id.surgical_procedure_title, 4);
-        sViewsWithIds.put(R$id.surgical_procedure_description, 5);
-        sViewsWithIds.put(R$id.surgical_procedure_recyclerview, 6);
-        sViewsWithIds.put(R$id.view_procedure_info_button, 7);
+        sViewsWithIds.put(R.id.header_view_group, 1);
+        sViewsWithIds.put(R.id.horizontal_view, 2);
+        sViewsWithIds.put(R.id.btn_cancel, 3);
+        sViewsWithIds.put(R.id.surgical_procedure_title, 4);
+        sViewsWithIds.put(R.id.surgical_procedure_description, 5);
+        sViewsWithIds.put(R.id.surgical_procedure_recyclerview, 6);
+        sViewsWithIds.put(R.id.view_procedure_info_button, 7);
     }
 
     public long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package org.kp.m.fcm;
 
+import org.kp.app.R;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -19,8 +20,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.kp.app.R$drawable;
-import org.kp.app.R$string;
 import org.kp.app.AppComponentProvider;
 import org.kp.m.analytics.AnalyticsManager3;
 import org.kp.m.appflow.AppFlow;
@@ -111,7 +110,7 @@ public class KpFirebaseMessagingService extends WPAPIFirebaseMessagingService {
     public final NotificationCompat.Builder buildNotification(PendingIntent pendingIntent, String title, String notificationMessage) {
         // "pushhandler_channel_id" is the channel; registerFCMNotification is called with the same
         // manager before each build. Auto-cancel removes the notification when tapped.
-        return new NotificationCompat.Builder(this, "pushhandler_channel_id").setSmallIcon(R$drawable.kp_notification_lollipop).setContentTitle(title).setContentText(notificationMessage).setContentIntent(pendingIntent).setTicker(notificationMessage).setColor(Color.parseColor("#006ba6")).setAutoCancel(true).setDefaults(1).setDefaults(2).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationMessage));
+        return new NotificationCompat.Builder(this, "pushhandler_channel_id").setSmallIcon(R.drawable.kp_notification_lollipop).setContentTitle(title).setContentText(notificationMessage).setContentIntent(pendingIntent).setTicker(notificationMessage).setColor(Color.parseColor("#006ba6")).setAutoCancel(true).setDefaults(1).setDefaults(2).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationMessage));
     }
 
     /**
@@ -127,7 +126,7 @@ public class KpFirebaseMessagingService extends WPAPIFirebaseMessagingService {
         String notificationType = data.get("type");
         String proxy = data.get("proxy");
         String templateId = data.get("TemplateID");
-        String title = getString(R$string.push_notification_title);
+        String title = getString(R.string.push_notification_title);
         // Messages are shown only when the app is in the background or the device is asleep.
         // Otherwise this method does nothing.
         if (AppStateProviders.provideIsApplicationInBackground(this) || AppUtil.isDeviceInSleepMode(this)) {
@@ -184,7 +183,7 @@ public class KpFirebaseMessagingService extends WPAPIFirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, 1140850688);
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         NotificationUtil.registerFCMNotification(notificationManager, title, notificationMessage);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "pushhandler_channel_id").setSmallIcon(R$drawable.kp_notification_lollipop).setContentTitle(title).setContentText(notificationMessage).setContentIntent(pendingIntent).setTicker(notificationMessage).setColor(Color.parseColor("#006ba6")).setAutoCancel(true).setDefaults(1).setDefaults(2).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationMessage));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "pushhandler_channel_id").setSmallIcon(R.drawable.kp_notification_lollipop).setContentTitle(title).setContentText(notificationMessage).setContentIntent(pendingIntent).setTicker(notificationMessage).setColor(Color.parseColor("#006ba6")).setAutoCancel(true).setDefaults(1).setDefaults(2).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationMessage));
         if (notificationManager != null) {
             notificationManager.notify(notificationIdGenerator.getAndIncrement(), builder.build());
         }

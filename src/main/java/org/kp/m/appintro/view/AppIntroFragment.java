@@ -1,5 +1,6 @@
 package org.kp.m.appintro.view;
 
+import org.kp.app.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +16,6 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import org.kp.app.R$array;
-import org.kp.app.R$id;
-import org.kp.app.R$layout;
 import org.kp.m.core.view.BaseFragment;
 
 /**
@@ -71,14 +69,14 @@ public class AppIntroFragment extends BaseFragment {
         if(args != null) {
             AppIntroContent introContent = (AppIntroContent) args.getSerializable("INTRO_CONTENT");
 
-            animationView = rootView.findViewById(R$id.animation_view);
+            animationView = rootView.findViewById(R.id.animation_view);
 
-            headerView = rootView.findViewById(R$id.app_intro_header);
+            headerView = rootView.findViewById(R.id.app_intro_header);
             // Both headers start hidden and only reappear through animateIn, so null content
             // leaves them hidden.
             headerView.setVisibility(View.GONE);
 
-            subHeaderView = rootView.findViewById(R$id.app_intro_subheader);
+            subHeaderView = rootView.findViewById(R.id.app_intro_subheader);
             subHeaderView.setVisibility(View.GONE);
 
             if (introContent != null) {
@@ -87,8 +85,8 @@ public class AppIntroFragment extends BaseFragment {
 
                 animationView.playAnimation();
 
-                String[] headerContents = getResources().getStringArray(R$array.app_intro_header_content_array);
-                String[] subHeaderContents = getResources().getStringArray(R$array.app_intro_subheader_content_array);
+                String[] headerContents = getResources().getStringArray(R.array.app_intro_header_content_array);
+                String[] subHeaderContents = getResources().getStringArray(R.array.app_intro_subheader_content_array);
 
                 // Both positions must be valid indexes into their arrays, or an
                 // ArrayIndexOutOfBoundsException is thrown.
@@ -109,7 +107,7 @@ public class AppIntroFragment extends BaseFragment {
      */
     public final void showView(View rootView) {
 
-        this.animationView = rootView.findViewById(R$id.animation_view);
+        this.animationView = rootView.findViewById(R.id.animation_view);
         animationView.playAnimation();
 
         rootView.setVisibility(View.VISIBLE);
@@ -125,7 +123,7 @@ public class AppIntroFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(R$layout.fragment_app_intro, container, false);
+        rootView = inflater.inflate(R.layout.fragment_app_intro, container, false);
         initUI(rootView);
         return rootView;
     }

@@ -1,5 +1,6 @@
 package org.kp.m.login.databinding;
 
+import org.kp.m.login.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +16,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.kp.m.login.R$layout;
 
 /**
- * Base binding for R$layout.activity_pem. It exposes the thirteen id'd views and the root
+ * Base binding for R.layout.activity_pem. It exposes the thirteen id'd views and the root
  * ScrollView as final fields and has no bound variables.
  */
 public abstract class ActivityPemBinding extends ViewDataBinding {
@@ -113,8 +113,8 @@ public abstract class ActivityPemBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    // Inflates R$layout.activity_pem and returns the binding typed as ActivityPemBinding. With a
+    // Inflates R.layout.activity_pem and returns the binding typed as ActivityPemBinding. With a
     // null root, attachToRoot has no effect, as with LayoutInflater.
-    return ViewDataBinding.<ActivityPemBinding>inflateInternal(inflater, R$layout.activity_pem, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityPemBinding>inflateInternal(inflater, R.layout.activity_pem, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,6 @@
 package org.kp.m.login.databinding;
 
+import org.kp.m.login.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.kp.m.login.R$id;
 
 public class ActivityPemBindingImpl extends ActivityPemBinding  {
 
@@ -26,19 +26,19 @@ public class ActivityPemBindingImpl extends ActivityPemBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root ScrollView, so
         // numbering starts at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.container, 1);
-        sViewsWithIds.put(R$id.kp_logo, 2);
-        sViewsWithIds.put(R$id.preferred_name, 3);
-        sViewsWithIds.put(R$id.welcome, 4);
-        sViewsWithIds.put(R$id.coverage_icon, 5);
-        sViewsWithIds.put(R$id.coverage_header, 6);
-        sViewsWithIds.put(R$id.coverage_content, 7);
-        sViewsWithIds.put(R$id.error_title, 8);
-        sViewsWithIds.put(R$id.error_description, 9);
-        sViewsWithIds.put(R$id.pem_content_coverage_group, 10);
-        sViewsWithIds.put(R$id.pem_content_group, 11);
-        sViewsWithIds.put(R$id.pem_error_content_group, 12);
-        sViewsWithIds.put(R$id.pem_section_list, 13);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.kp_logo, 2);
+        sViewsWithIds.put(R.id.preferred_name, 3);
+        sViewsWithIds.put(R.id.welcome, 4);
+        sViewsWithIds.put(R.id.coverage_icon, 5);
+        sViewsWithIds.put(R.id.coverage_header, 6);
+        sViewsWithIds.put(R.id.coverage_content, 7);
+        sViewsWithIds.put(R.id.error_title, 8);
+        sViewsWithIds.put(R.id.error_description, 9);
+        sViewsWithIds.put(R.id.pem_content_coverage_group, 10);
+        sViewsWithIds.put(R.id.pem_content_group, 11);
+        sViewsWithIds.put(R.id.pem_error_content_group, 12);
+        sViewsWithIds.put(R.id.pem_section_list, 13);
     }
 
     public long dirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package org.kp.m.login.databinding;
 
+import org.kp.m.login.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.kp.m.login.BR;
-import org.kp.m.login.R$id;
 import org.kp.m.login.generated.callback.ActivityClickListener;
 import org.kp.m.login.pemdashboard.viewmodel.PemDashboardViewModel;
 
@@ -27,8 +27,8 @@ public class FragmentPemBindingImpl extends FragmentPemBinding implements Activi
         // Only the toolbar and list are found by id. Slot 0 is the root ConstraintLayout and slot
         // 1 the sign-out button, neither listed here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar_pem, 2);
-        sViewsWithIds.put(R$id.recyclerview_pem, 3);
+        sViewsWithIds.put(R.id.toolbar_pem, 2);
+        sViewsWithIds.put(R.id.recyclerview_pem, 3);
     }
     @NonNull
     public final ConstraintLayout mboundView0;

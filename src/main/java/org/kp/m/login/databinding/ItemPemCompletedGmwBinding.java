@@ -1,5 +1,6 @@
 package org.kp.m.login.databinding;
 
+import org.kp.m.login.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.login.R$layout;
 import org.kp.m.login.pemdashboard.viewmodel.PemDashboardViewModel;
 import org.kp.m.login.pemdashboard.viewmodel.itemstate.GMWCompletedItemState;
 
 /**
- * Base binding for R$layout.item_pem_completed_gmw. It holds button, container and titleText, with
+ * Base binding for R.layout.item_pem_completed_gmw. It holds button, container and titleText, with
  * variables completedItem and viewModel.
  */
 public abstract class ItemPemCompletedGmwBinding extends ViewDataBinding {
@@ -66,8 +66,8 @@ public abstract class ItemPemCompletedGmwBinding extends ViewDataBinding {
   @NonNull
   public static ItemPemCompletedGmwBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates R$layout.item_pem_completed_gmw and returns the binding typed as
+    // Inflates R.layout.item_pem_completed_gmw and returns the binding typed as
     // ItemPemCompletedGmwBinding.
-    return ViewDataBinding.<ItemPemCompletedGmwBinding>inflateInternal(inflater, R$layout.item_pem_completed_gmw, root, attachToRoot, component);
+    return ViewDataBinding.<ItemPemCompletedGmwBinding>inflateInternal(inflater, R.layout.item_pem_completed_gmw, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,6 @@
 package org.kp.m.login.databinding;
 
+import org.kp.m.login.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.login.R$layout;
 import org.kp.m.login.pemdashboard.viewmodel.PemDashboardViewModel;
 import org.kp.m.login.pemdashboard.viewmodel.itemstate.MedicalRecordItemState;
 
 /**
- * Base binding for R$layout.item_pem_medical_record. It holds the four views and the two bound
+ * Base binding for R.layout.item_pem_medical_record. It holds the four views and the two bound
  * variables, medicalRecordItem and viewModel.
  */
 public abstract class ItemPemMedicalRecordBinding extends ViewDataBinding {
@@ -72,8 +72,8 @@ public abstract class ItemPemMedicalRecordBinding extends ViewDataBinding {
   @NonNull
   public static ItemPemMedicalRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates R$layout.item_pem_medical_record and returns the binding typed as
+    // Inflates R.layout.item_pem_medical_record and returns the binding typed as
     // ItemPemMedicalRecordBinding.
-    return ViewDataBinding.<ItemPemMedicalRecordBinding>inflateInternal(inflater, R$layout.item_pem_medical_record, root, attachToRoot, component);
+    return ViewDataBinding.<ItemPemMedicalRecordBinding>inflateInternal(inflater, R.layout.item_pem_medical_record, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,6 @@
 package org.kp.m.login.databinding;
 
+import org.kp.m.login.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.login.R$layout;
 import org.kp.m.login.pemdashboard.viewmodel.itemstate.ShimmerItemState;
 import org.kp.m.widget.ShimmerLayout;
 
 /**
- * Base binding for R$layout.item_pem_shimmer. Its single ShimmerLayout is bound to one
+ * Base binding for R.layout.item_pem_shimmer. Its single ShimmerLayout is bound to one
  * ShimmerItemState variable.
  */
 public abstract class ItemPemShimmerBinding extends ViewDataBinding {
@@ -50,7 +50,7 @@ public abstract class ItemPemShimmerBinding extends ViewDataBinding {
   @NonNull
   public static ItemPemShimmerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates R$layout.item_pem_shimmer and returns the binding typed as ItemPemShimmerBinding.
-    return ViewDataBinding.<ItemPemShimmerBinding>inflateInternal(inflater, R$layout.item_pem_shimmer, root, attachToRoot, component);
+    // Inflates R.layout.item_pem_shimmer and returns the binding typed as ItemPemShimmerBinding.
+    return ViewDataBinding.<ItemPemShimmerBinding>inflateInternal(inflater, R.layout.item_pem_shimmer, root, attachToRoot, component);
   }
 }

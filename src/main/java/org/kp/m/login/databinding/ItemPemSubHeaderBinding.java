@@ -1,5 +1,6 @@
 package org.kp.m.login.databinding;
 
+import org.kp.m.login.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,11 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.login.R$layout;
 import org.kp.m.login.pemdashboard.viewmodel.itemstate.SubHeaderItemState;
 
 /**
- * Base binding for R$layout.item_pem_sub_header. It has a single TextView bound to one
+ * Base binding for R.layout.item_pem_sub_header. It has a single TextView bound to one
  * SubHeaderItemState variable.
  */
 public abstract class ItemPemSubHeaderBinding extends ViewDataBinding {
@@ -50,8 +50,8 @@ public abstract class ItemPemSubHeaderBinding extends ViewDataBinding {
   @NonNull
   public static ItemPemSubHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates R$layout.item_pem_sub_header and returns the binding typed as
+    // Inflates R.layout.item_pem_sub_header and returns the binding typed as
     // ItemPemSubHeaderBinding.
-    return ViewDataBinding.<ItemPemSubHeaderBinding>inflateInternal(inflater, R$layout.item_pem_sub_header, root, attachToRoot, component);
+    return ViewDataBinding.<ItemPemSubHeaderBinding>inflateInternal(inflater, R.layout.item_pem_sub_header, root, attachToRoot, component);
   }
 }

@@ -17,12 +17,7 @@ import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.IntentFactory;
 import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.activity.BaseActivity;
-import org.kp.mobile.core.R$drawable;
-import org.kp.mobile.core.R$style;
 import org.kp.m.login.LoginIntents;
-import org.kp.m.login.R$id;
-import org.kp.m.login.R$layout;
-import org.kp.m.login.R$string;
 
 /**
  * Displays the sign-on help (FAQ) page.
@@ -63,10 +58,10 @@ public class FAQActivity extends BaseActivity implements View.OnClickListener {
   @Override
   public void initActionBar() {
     super.initActionBar();
-    setActionBarTitle(getResources().getString(R$string.faq_page_title));
+    setActionBarTitle(getResources().getString(org.kp.m.login.R.string.faq_page_title));
     getSupportActionBar()
-        .setHomeActionContentDescription(getResources().getString(org.kp.m.commons.R$string.ada_close));
-    getSupportActionBar().setHomeAsUpIndicator(R$drawable.ic_close_white);
+        .setHomeActionContentDescription(getResources().getString(org.kp.m.commons.org.kp.m.login.R.string.ada_close));
+    getSupportActionBar().setHomeAsUpIndicator(org.kp.mobile.core.R.drawable.ic_close_white);
   }
 
   public final void recordSignInHelpScreenView() {
@@ -84,10 +79,10 @@ public class FAQActivity extends BaseActivity implements View.OnClickListener {
    */
   public final void showCallAssistanceDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-    builder.setMessage(R$string.faq_call_assistance_phone_number);
+    builder.setMessage(org.kp.m.login.R.string.faq_call_assistance_phone_number);
 
     builder.setNegativeButton(
-        org.kp.m.commons.R$string.dialog_cancel,
+        org.kp.m.commons.org.kp.m.login.R.string.dialog_cancel,
         new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int id) {
@@ -95,13 +90,13 @@ public class FAQActivity extends BaseActivity implements View.OnClickListener {
           }
         });
     builder.setPositiveButton(
-        org.kp.m.commons.R$string.dialog_call,
+        org.kp.m.commons.org.kp.m.login.R.string.dialog_call,
         new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int id) {
             startActivity(
                 IntentFactory.buildIntentForPhoneCall(
-                    getResources().getString(R$string.faq_call_assistance_phone_number)));
+                    getResources().getString(org.kp.m.login.R.string.faq_call_assistance_phone_number)));
           }
         });
     Dialog dialog = builder.create();
@@ -127,16 +122,16 @@ public class FAQActivity extends BaseActivity implements View.OnClickListener {
   public void onClick(View v) {
 
     // Dispatches by view id. Clicks from any other view are ignored.
-    if (v.getId() == R$id.faq_forgot_user_id_textview) {
+    if (v.getId() == org.kp.m.login.R.id.faq_forgot_user_id_textview) {
       trackForgotUserIdLink();
 
       startActivity(LoginIntents.buildIntentForForgotUserID(getApplicationContext()));
-    } else if (v.getId() == R$id.faq_forgot_password_textview) {
+    } else if (v.getId() == org.kp.m.login.R.id.faq_forgot_password_textview) {
 
       trackForgotPasswordLink();
       Intent intent = new Intent(this, ForgotPasswordWebViewActivity.class);
       startActivity(intent);
-    } else if (v.getId() == R$id.faq_call_assistance_textview) {
+    } else if (v.getId() == org.kp.m.login.R.id.faq_call_assistance_textview) {
       showCallAssistanceDialog();
     }
   }
@@ -151,24 +146,24 @@ public class FAQActivity extends BaseActivity implements View.OnClickListener {
     // tintEnabled was set to false just above, so the refresh theme applies only if super.onCreate
     // changes it.
     if (tintEnabled) {
-      setTheme(R$style.RefreshToolbarTheme);
+      setTheme(org.kp.mobile.core.R.style.RefreshToolbarTheme);
     } else {
-      setTheme(org.kp.m.commons.R$style.KPBlueTheme);
+      setTheme(org.kp.m.commons.org.kp.mobile.core.R.style.KPBlueTheme);
     }
     // Zero animation ids turn off the transition animation for this screen.
     overridePendingTransition(0, 0);
-    setContentView(R$layout.activity_login_faq);
+    setContentView(org.kp.m.login.R.layout.activity_login_faq);
     if (!tintEnabled) {
       getSupportActionBar()
           .setBackgroundDrawable(
-              ContextCompat.getDrawable(this, org.kp.m.commons.R$drawable.kp_blue_header_gradient));
+              ContextCompat.getDrawable(this, org.kp.m.commons.org.kp.mobile.core.R.drawable.kp_blue_header_gradient));
     }
     setSignInHelpScreenName();
     // These ids must exist in activity_login_faq. A missing one returns null and the
     // setOnClickListener calls below then throw.
-    faqForgotUserIdTextView = findViewById(R$id.faq_forgot_user_id_textview);
-    faqForgotPasswordTextView = findViewById(R$id.faq_forgot_password_textview);
-    faqCallAssistanceTextView = findViewById(R$id.faq_call_assistance_textview);
+    faqForgotUserIdTextView = findViewById(org.kp.m.login.R.id.faq_forgot_user_id_textview);
+    faqForgotPasswordTextView = findViewById(org.kp.m.login.R.id.faq_forgot_password_textview);
+    faqCallAssistanceTextView = findViewById(org.kp.m.login.R.id.faq_call_assistance_textview);
 
     faqForgotUserIdTextView.setOnClickListener(this);
     faqForgotPasswordTextView.setOnClickListener(this);

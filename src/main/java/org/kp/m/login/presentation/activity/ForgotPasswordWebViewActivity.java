@@ -8,13 +8,10 @@ import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
-import org.kp.m.commons.R$drawable;
 import org.kp.m.commons.activity.AEMBaseWebViewActivity;
 import org.kp.m.commons.content.WebViewFeature;
 import org.kp.m.commons.fragment.MessageDialogFragment;
-import org.kp.mobile.core.R$style;
 import org.kp.m.login.LoginIntents;
-import org.kp.m.login.R$string;
 
 /**
  * Hosts the "Forgot Password" web content
@@ -29,11 +26,11 @@ public class ForgotPasswordWebViewActivity extends AEMBaseWebViewActivity
 
     checkLoginOnCreate = false;
 
-    setActionBarTitle(getResources().getString(R$string.faq_forgot_password_label));
+    setActionBarTitle(getResources().getString(org.kp.m.login.R.string.faq_forgot_password_label));
     if (!tintEnabled) {
       getSupportActionBar()
           .setBackgroundDrawable(
-              ContextCompat.getDrawable(this, R$drawable.kp_blue_header_gradient));
+              ContextCompat.getDrawable(this, org.kp.m.commons.R.drawable.kp_blue_header_gradient));
     }
   }
 
@@ -57,8 +54,8 @@ public class ForgotPasswordWebViewActivity extends AEMBaseWebViewActivity
           && queryParams.get("fpsuccess").equalsIgnoreCase("true")) {
         // The 1001 id links this alert to alertDismissed. Change both together.
         showSingleActionAlertDialog(
-            R$string.forgot_password_recovered_title,
-            R$string.forgot_password_recovered_message,
+            org.kp.m.login.R.string.forgot_password_recovered_title,
+            org.kp.m.login.R.string.forgot_password_recovered_message,
             1001);
       } else {
         navigateOnIntent(LoginIntents.buildIntentForSignOn(this));
@@ -89,9 +86,9 @@ public class ForgotPasswordWebViewActivity extends AEMBaseWebViewActivity
     // tintEnabled is set to false in onCreate, so the blue theme is used unless the base class
     // changes it.
     if (tintEnabled) {
-      return R$style.RefreshToolbarTheme;
+      return org.kp.mobile.core.R.style.RefreshToolbarTheme;
     } else {
-      return org.kp.m.commons.R$style.KPBlueTheme;
+      return org.kp.m.commons.org.kp.mobile.core.R.style.KPBlueTheme;
     }
   }
 
