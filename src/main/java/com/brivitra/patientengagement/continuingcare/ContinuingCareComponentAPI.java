@@ -13,20 +13,20 @@ import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment;
 import com.brivitra.patientengagement.core.session.EncounterContext;
 import com.brivitra.patientengagement.core.session.IPEOrganization;
 import com.brivitra.patientengagement.core.session.PatientContext;
-import com.brivitra.patientengagement.core.session.Patient;
+import com.brivitra.patientengagement.core.session.Patient2;
 
 public class ContinuingCareComponentAPI implements ContinuingCareComponent {
     @Override
     public ComponentAccessResult hasAccessForContinuingCare(@NonNull EncounterContext encounterContext) {
         IPEOrganization org = encounterContext.getOrganization();
-        Patient patient = encounterContext.getPatient();
+        Patient2 patient = encounterContext.getPatient();
         return checkAccess(patient, org);
     }
 
     @Override
     public ComponentAccessResult hasAccessForContinuingCare(@NonNull PatientContext patientContext) {
         IPEOrganization org = patientContext.getOrganization();
-        Patient patient = patientContext.getPatient();
+        Patient2 patient = patientContext.getPatient();
         return checkAccess(patient, org);
     }
 
@@ -34,7 +34,7 @@ public class ContinuingCareComponentAPI implements ContinuingCareComponent {
      * A null organization or a null patient means no one is signed in. This is checked first, so
      * hasSecurityPoint is only ever called on a real patient.
      */
-    public final ComponentAccessResult checkAccess(Patient patient, IPEOrganization org) {
+    public final ComponentAccessResult checkAccess(Patient2 patient, IPEOrganization org) {
         if(org == null || patient == null) {
             return ComponentAccessResult.NOT_AUTHENTICATED;
         }

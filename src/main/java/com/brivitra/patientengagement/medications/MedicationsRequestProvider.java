@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.brivitra.patientengagement.core.session.EncounterContext;
 import com.brivitra.patientengagement.core.session.PatientIndex;
-import com.brivitra.patientengagement.core.utilities.StringUtils;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.webservice.ProcessorFactory;
 import com.brivitra.patientengagement.core.webservice.UrlConfig;
 import com.brivitra.patientengagement.core.webservice.UserAgentInfo;
@@ -46,15 +46,15 @@ public abstract class MedicationsRequestProvider {
                 if (context.getEncounter() != null) {
                     baseUrl = context.getEncounter().getWebServiceUrl(UrlType.Interconnect);
                 }
-                if (StringUtils.isNullOrWhiteSpace(baseUrl) && context.getPatient() != null) {
+                if (StringUtils2.isNullOrWhiteSpace(baseUrl) && context.getPatient() != null) {
                     baseUrl = context.getPatient().getWebServiceUrl(UrlType.Interconnect);
                 }
-                if (StringUtils.isNullOrWhiteSpace(baseUrl) && context.getUser() != null) {
+                if (StringUtils2.isNullOrWhiteSpace(baseUrl) && context.getUser() != null) {
                     baseUrl = context.getUser().getWebServiceUrl(UrlType.Interconnect);
                 }
             }
 
-            if (StringUtils.isNullOrWhiteSpace(baseUrl)) {
+            if (StringUtils2.isNullOrWhiteSpace(baseUrl)) {
                 baseUrl = UrlConfig.getInstance().getUrlString(UrlType.Interconnect);
             }
 
@@ -79,7 +79,7 @@ public abstract class MedicationsRequestProvider {
             // The patient token is preferred. The user token is used only when the patient's token
             // is null or whitespace.
             String mychartToken = context.getPatient().getToken(TokenType.MyChart);
-            if (StringUtils.isNullOrWhiteSpace(mychartToken)) {
+            if (StringUtils2.isNullOrWhiteSpace(mychartToken)) {
                 mychartToken = context.getUser().getToken(TokenType.MyChart);
             }
             // The header value is the scheme word, a space, then the token. A token "abc" gives

@@ -17,8 +17,8 @@ import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.session.SupportedFeature;
 import com.brivitra.patientengagement.core.session.SessionManager;
 import com.brivitra.patientengagement.core.session.Encounter;
-import com.brivitra.patientengagement.core.session.Patient;
-import com.brivitra.patientengagement.core.utilities.StringUtils;
+import com.brivitra.patientengagement.core.session.Patient2;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class QuestionnairesComponentAPI implements QuestionnaireComponent {
      */
     public final ComponentAccessResult checkSecurityPointAccess(PatientContext patientContext, String securityPoint) {
         IPEOrganization org = patientContext.getOrganization();
-        Patient patient = patientContext.getPatient();
+        Patient2 patient = patientContext.getPatient();
         if (org == null || patient == null) {
             return ComponentAccessResult.NOT_AUTHENTICATED;
         }
@@ -49,7 +49,7 @@ public class QuestionnairesComponentAPI implements QuestionnaireComponent {
 
     public final ComponentAccessResult checkQuestionnaireAccess(PatientContext patientContext, boolean isInpatient) {
         IPEOrganization org = patientContext.getOrganization();
-        Patient patient = patientContext.getPatient();
+        Patient2 patient = patientContext.getPatient();
         if (org == null || patient == null) {
             return ComponentAccessResult.NOT_AUTHENTICATED;
         }
@@ -90,7 +90,7 @@ public class QuestionnairesComponentAPI implements QuestionnaireComponent {
                 SessionManager.get().getContext().getOrganization() != null) {
             title = SessionManager.get().getContext().getOrganization().getCustomString(context, IPEOrganization.OrganizationCustomString.QUESTIONNAIRES);
         }
-        if (StringUtils.isNullOrWhiteSpace(title)) {
+        if (StringUtils2.isNullOrWhiteSpace(title)) {
             title = context.getResources().getString(R.string.wp_questionnaires_activity_title);
         }
         return title;

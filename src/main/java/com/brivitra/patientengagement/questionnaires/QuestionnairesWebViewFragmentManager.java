@@ -14,7 +14,7 @@ import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment;
 import com.brivitra.patientengagement.core.session.EncounterContext;
 import com.brivitra.patientengagement.core.ui.tutorials.PETutorialUIModel;
 import com.brivitra.patientengagement.core.ui.tutorials.TutorialLoader;
-import com.brivitra.patientengagement.core.utilities.StringUtils;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.webservice.CompleteListener;
 
 /**
@@ -133,7 +133,7 @@ public class QuestionnairesWebViewFragmentManager extends MyChartWebFragmentDefa
                     }
 
                     private void applyTitle(String title) {
-                        if (!StringUtils.isNullOrWhiteSpace(title)) {
+                        if (!StringUtils2.isNullOrWhiteSpace(title)) {
                             fragment.setActivityTitle(title);
                         }
                     }

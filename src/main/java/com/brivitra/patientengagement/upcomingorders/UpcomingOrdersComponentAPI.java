@@ -12,7 +12,7 @@ import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment;
 import com.brivitra.patientengagement.core.session.IPEOrganization;
 import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.session.SupportedFeature;
-import com.brivitra.patientengagement.core.session.SessionPatient;
+import com.brivitra.patientengagement.core.session.Patient2;
 
 public class UpcomingOrdersComponentAPI implements UpcomingOrdersComponent {
 
@@ -31,7 +31,7 @@ public class UpcomingOrdersComponentAPI implements UpcomingOrdersComponent {
      */
     @Override public ComponentAccessResult hasAccessForUpcomingOrders(@NonNull PatientContext patientContext) {
         IPEOrganization organization = patientContext.getOrganization();
-        SessionPatient patient = patientContext.getPatient();
+        Patient2 patient = patientContext.getPatient();
         if (organization != null && patient != null)  {
             if (!patient.hasSecurityPoint("UPCOMINGORDERS")) {
                 return ComponentAccessResult.MISSING_SECURITY;

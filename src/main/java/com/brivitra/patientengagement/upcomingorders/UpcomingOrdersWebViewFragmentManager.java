@@ -15,7 +15,7 @@ import com.brivitra.patientengagement.core.deeplink.DeepLink;
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment;
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebFragmentDefaultHandler;
 import com.brivitra.patientengagement.core.session.PatientContext;
-import com.brivitra.patientengagement.core.utilities.StringUtilities;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 
 public class UpcomingOrdersWebViewFragmentManager extends MyChartWebFragmentDefaultHandler {
     /**
@@ -61,7 +61,7 @@ public class UpcomingOrdersWebViewFragmentManager extends MyChartWebFragmentDefa
         }
         String modeQuery = url.getQueryParameter("mode");
         // The mode value is matched case-insensitively.
-        if (!StringUtilities.isNullOrWhiteSpace(modeQuery)
+        if (!StringUtils2.isNullOrWhiteSpace(modeQuery)
                 && modeQuery.equalsIgnoreCase("tickets")) {
             // If the provided url is telling us to open the ticket scheduling screen,
             // open the ticket scheduling activity for the given ticket through a deep link.

@@ -44,12 +44,12 @@ import com.brivitra.patientengagement.core.component.NavigationType;
 import com.brivitra.patientengagement.core.component.ComponentHost;
 import com.brivitra.patientengagement.core.session.IPETheme;
 import com.brivitra.patientengagement.core.session.UserContext;
-import com.brivitra.patientengagement.core.session.SessionUser;
+import com.brivitra.patientengagement.core.session.User2;
 import com.brivitra.patientengagement.core.ui.GifView;
 import com.brivitra.patientengagement.core.ui.buttons.CoreButton;
 import com.brivitra.patientengagement.core.utilities.AccessibilityUtil;
 import com.brivitra.patientengagement.core.utilities.AlertFragments;
-import com.brivitra.patientengagement.core.utilities.StringHelper;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.utilities.ToastUtils;
 import com.brivitra.patientengagement.core.utilities.UiHelpers;
 import com.brivitra.patientengagement.core.utilities.SystemUtils;
@@ -358,7 +358,7 @@ public class TwoFactorAuthenticationFragment extends Fragment {
         switch (getDeliveryMethod()) {
             case Email:
                 recipientWithoutFormat = (getTwoFactorInformation() != null ? getTwoFactorInformation().getEmailAddressForDisplay(getTwoFactorWorkflow()) : "");
-                if (!StringHelper.isNullOrWhiteSpace(recipientWithoutFormat)) {
+                if (!StringUtils2.isNullOrWhiteSpace(recipientWithoutFormat)) {
                     recipientWithFormat = getString(R.string.wp_two_factor_authentication_instructions_with_receiving_location, recipientWithoutFormat);
                     styledInstructions.append(recipientWithFormat);
                     // Bolds the recipient, assuming exactly one character follows it in the
@@ -371,7 +371,7 @@ public class TwoFactorAuthenticationFragment extends Fragment {
                 break;
             case SMS:
                 recipientWithoutFormat =  (getTwoFactorInformation() != null ? getTwoFactorInformation().getPhoneNumberForDisplay(getTwoFactorWorkflow()) : "");
-                if (!StringHelper.isNullOrWhiteSpace(recipientWithoutFormat)) {
+                if (!StringUtils2.isNullOrWhiteSpace(recipientWithoutFormat)) {
                     recipientWithFormat = getString(R.string.wp_two_factor_authentication_instructions_with_receiving_location, recipientWithoutFormat);
                     styledInstructions.append(recipientWithFormat);
                     // Same span rule as the email branch: the recipient's characters ending one
@@ -412,7 +412,7 @@ public class TwoFactorAuthenticationFragment extends Fragment {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Whitespace-only input counts as empty. The entry shows 30dp text when filled and
                 // 24dp for the hint, matching resetCodeEntry.
-                boolean hasText = !StringHelper.isNullOrWhiteSpace(charSequence);
+                boolean hasText = !StringUtils2.isNullOrWhiteSpace(charSequence);
                 authenticateCodeButton.setDisabled(!hasText);
 
                 float textSize = hasText ? 30 : 24;
@@ -432,13 +432,13 @@ public class TwoFactorAuthenticationFragment extends Fragment {
         switch (getDeliveryMethod()) {
             case SMS:
                 String phoneNumber = (getTwoFactorInformation() != null ? getTwoFactorInformation().getPhoneNumberForDisplay(getTwoFactorWorkflow()) : "");
-                toastText = !StringHelper.isNullOrWhiteSpace(phoneNumber) ?
+                toastText = !StringUtils2.isNullOrWhiteSpace(phoneNumber) ?
                         getString(R.string.wp_two_factor_resend_code_confirmation_with_receiving_location, phoneNumber) :
                         getString(R.string.wp_two_factor_resend_code_confirmation_sms);
                 break;
             case Email:
                 String email = (getTwoFactorInformation() != null ? getTwoFactorInformation().getEmailAddressForDisplay(getTwoFactorWorkflow()) : "");
-                toastText = !StringHelper.isNullOrWhiteSpace(email) ?
+                toastText = !StringUtils2.isNullOrWhiteSpace(email) ?
                         getString(R.string.wp_two_factor_resend_code_confirmation_with_receiving_location, email) :
                         getString(R.string.wp_two_factor_resend_code_confirmation_email);
                 break;
@@ -454,7 +454,7 @@ public class TwoFactorAuthenticationFragment extends Fragment {
 
         // Whether or not a toast is shown, the resend button is enabled again and accessibility
         // focus moves to it.
-        if (getUserContext() != null && getUserContext().getOrganization() != null && !StringHelper.isNullOrWhiteSpace(getUserContext().getOrganization().getMyChartBrandName())) {
+        if (getUserContext() != null && getUserContext().getOrganization() != null && !StringUtils2.isNullOrWhiteSpace(getUserContext().getOrganization().getMyChartBrandName())) {
             ToastUtils.makeErrorText(getContext(), getString(R.string.wp_two_factor_error_send_code_failure), Toast.LENGTH_LONG).show();
         }
         resendCodeButton.setDisabled(false);
@@ -573,7 +573,7 @@ public class TwoFactorAuthenticationFragment extends Fragment {
         }
 
         final UserContext userContext = getUserContext();
-        SessionUser user = userContext.getUser();
+        User2 user = userContext.getUser();
         String deliveryMethodString = getDeliveryMethod().getValue();
         String appId = user.getAppID();
 

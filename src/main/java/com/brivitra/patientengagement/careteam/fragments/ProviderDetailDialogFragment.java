@@ -33,7 +33,7 @@ import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment;
 import com.brivitra.patientengagement.core.session.IPETheme;
 import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.session.SessionManager;
-import com.brivitra.patientengagement.core.utilities.StringUtilities;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.webservice.HttpWebServiceRequest;
 import com.brivitra.patientengagement.core.webservice.WebServiceException;
 
@@ -207,7 +207,7 @@ public class ProviderDetailDialogFragment extends DialogFragment implements Prov
         if (deepLinkComponent != null) {
             // With no web page URL, the provider details link is built from the ID. An external
             // organization also adds its organization ID. Otherwise the URL itself is opened.
-            if (StringUtilities.isNullOrEmpty(provider.getWebPageUrl())) {
+            if (StringUtils2.isNullOrEmpty(provider.getWebPageUrl())) {
                 params.put("id", provider.getId());
                 params.put("isIdEncrypted", String.valueOf(provider.isIdEncrypted()));
                 if (provider.isExternalOrganization()) {

@@ -298,7 +298,7 @@ public abstract class ImageLoader {
         final ImageLoadCallback finalCallback = callback;
         // The first response may hold a bitmap or only a sample size, as handled in
         // processSampledResult.
-        request.setCompleteListener(result -> processSampledResult(finalCallback, context, request, finalReqSize, result));
+        request.setCompleteListener(result -> processSampledResult(finalCallback, context, request, finalReqSize, (BitmapUtils.SampledBitmap) result));
         request.setErrorListener(error -> failImageLoad(finalCallback, error));
         request.run();
     }
@@ -319,7 +319,7 @@ public abstract class ImageLoader {
             callback.onSuccess(new BitmapDrawable(context.getResources(), sampledBitmap.getBitmap()));
         } else if (sampledBitmap.hasSampleSize()) {
             request.setResponseProcessor(new BitmapResponseProcessor(sampledBitmap, requestedSize));
-            request.setCompleteListener(result -> deliverResult(context, callback, result));
+            request.setCompleteListener(result -> deliverResult(context, callback, (BitmapUtils.SampledBitmap) result));
             request.run();
         } else {
             callback.onFailure();
@@ -346,7 +346,7 @@ public abstract class ImageLoader {
 
         UserContext currentContext = appComp.getCurrentUserContext();
         blobApi.getBlobResource(currentContext, blobResourceTicket, null)
-                .setCompleteListener(result -> decodeAndDeliver(callback, context, result))
+                .setCompleteListener(result -> decodeAndDeliver(callback, context, (byte[]) result))
                 .setErrorListener(error -> failBlobLoad(callback, error))
                 .run();
     }
@@ -421,7 +421,7 @@ public abstract class ImageLoader {
         final boolean isExtOrg = extOrg != null && extOrg.isExternal();
 
         imageApi.getProviderBlobPhoto(patientContext, provider.getProviderID(), extOrgId, isExtOrg, provider.isProviderIdEncrypted(), true)
-                .setCompleteListener(result -> handleProviderPhotoResponse(callback, extOrg, patientContext, context, result))
+                .setCompleteListener(result -> handleProviderPhotoResponse(callback, extOrg, patientContext, context, (ProviderPhotoData) result))
                 .setErrorListener(error -> failProviderPhotoLoad(callback, error))
                 .run();
     }
@@ -452,7 +452,7 @@ public abstract class ImageLoader {
                 // organization. Internal ones pass null.
                 final String extOrgId = extOrg != null && extOrg.isExternal() ? extOrg.getOrganizationID() : null;
                 BlobApi.getApi().getBlobResource(patientContext, result.getBlobResourceTicket(), extOrgId)
-                        .setCompleteListener(blobResult -> decodeBlobPhoto(result, context, callback, blobResult))
+                        .setCompleteListener(blobResult -> decodeBlobPhoto(result, context, callback, (byte[]) blobResult))
                         .setErrorListener(error -> failBlobPhotoLoad(callback, error))
                         .run();
             }

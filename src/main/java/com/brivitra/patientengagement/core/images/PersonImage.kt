@@ -32,8 +32,7 @@ class PersonImage
         /**
          * Unique identifier of the image.
          */
-        override val imageURL: String
-            get() = "person:${person.identifier}"
+        override fun getImageURL(): String = "person:${person.identifier}"
 
         /**
          * Whether or not this [person] has image data on the BLOB server.

@@ -145,7 +145,7 @@ class AppLocale(val language: Language, val region: Region = Region.unspecified,
                 )
 
                 // Add app-internal languages if applicable
-                if (ComponentRegistry.componentAPIProvider
+                if (ComponentRegistry.getComponentAPIProvider()
                         .get(ComponentAPIKey.Application, ApplicationComponent::class.java)?.isInternalBuild == true) {
                     locales.add(AppLocale(language = Language.mongolian))
                     locales.add(AppLocale(language = Language.gibberish))

@@ -41,7 +41,7 @@ abstract class NumberFormatUtil {
                     val formattableLocale = AppLocale(Language.english, appLocale.region)
                     return NumberFormat.getCurrencyInstance(formattableLocale.toLocale())
                 }
-                else if (appLocale.region == Region2.unitedStates) {
+                else if (appLocale.region == Region.unitedStates) {
                     // Fixed pattern for US currency
                     return DecimalFormat("$#,##0.00;-$#,##0.00")
                 }
@@ -99,7 +99,7 @@ abstract class NumberFormatUtil {
 
         fun needsArabicHandling(locale: AppLocale, checkLanguageOnly: Boolean = false): Boolean
         {
-            val allowedRegions = arrayOf(Region2.saudiArabia, Region2.unitedArabEmirates, Region2.lebanon)
+            val allowedRegions = arrayOf(Region.saudiArabia, Region.unitedArabEmirates, Region.lebanon)
             val allowedLanguages = when(checkLanguageOnly) {
                 true -> arrayOf(Language.arabic)
                 else -> arrayOf(Language.arabic, Language.english)

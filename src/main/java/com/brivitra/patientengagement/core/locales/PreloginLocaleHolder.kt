@@ -26,7 +26,7 @@ abstract class PreloginLocaleHolder {
 
         fun updatePreloginLocale() {
             // An application override, when present, takes priority over the preferred locales.
-            ComponentRegistry.componentAPIProvider.get(ComponentAPIKey.Application, ApplicationComponent::class.java)?.currentLocaleOverride?.let {
+            ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.Application, ApplicationComponent::class.java)?.currentLocaleOverride?.let {
                 preloginLocale = it
                 return
             }

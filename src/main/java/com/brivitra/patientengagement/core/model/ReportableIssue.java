@@ -115,7 +115,7 @@ public class ReportableIssue implements Parcelable {
      *                If null, then ConnectionType will not be set.
      * @param org     - selected entry; if null, only the default values are set
      */
-    public ReportableIssue(@Nullable Context context, @Nullable IAuthenticationComponentAPI.IPhonebookDetails org) {
+    public ReportableIssue(@Nullable Context context, @Nullable IAuthenticationComponentAPI.PhonebookEntry org) {
         this();
         // With no phonebook entry, the connection type is not set even when a context is given.
         if (org == null)
@@ -136,7 +136,7 @@ public class ReportableIssue implements Parcelable {
      * @param ex             - from web service
      * @param context        - needed for the connection type
      */
-    public ReportableIssue(@NonNull IAuthenticationComponentAPI.IPhonebookDetails entrySelection, @NonNull WebServiceException ex, @Nullable Context context) {
+    public ReportableIssue(@NonNull IAuthenticationComponentAPI.PhonebookEntry entrySelection, @NonNull WebServiceException ex, @Nullable Context context) {
         // Values already read from the exception or session win; the phonebook entry only fills
         // fields left blank.
         this(ex);

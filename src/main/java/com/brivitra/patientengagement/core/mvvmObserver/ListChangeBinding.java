@@ -2,7 +2,7 @@ package com.brivitra.patientengagement.core.mvvmObserver;
 
 import androidx.annotation.NonNull;
 
-import com.brivitra.patientengagement.core.model.IntRange;
+import com.brivitra.patientengagement.core.model.IntRange2;
 
 import java.util.List;
 
@@ -88,9 +88,9 @@ public final class ListChangeBinding extends WeakOwnerBinding {
         /**
          * Starts at the list size before the insert.
          */
-        public IntRange insertRange;
+        public IntRange2 insertRange;
 
-        public ListChangeEventInsert(List o, List n, IntRange r) {
+        public ListChangeEventInsert(List o, List n, IntRange2 r) {
             this.oldItems = o;
             this.newItems = n;
             this.insertRange = r;
@@ -106,9 +106,9 @@ public final class ListChangeBinding extends WeakOwnerBinding {
         /**
          * From removeAll this covers every old item, starting at 0.
          */
-        public IntRange deleteRange;
+        public IntRange2 deleteRange;
 
-        public ListChangeEventDelete(List o, List n, IntRange r) {
+        public ListChangeEventDelete(List o, List n, IntRange2 r) {
             this.oldItems = o;
             this.newItems = n;
             this.deleteRange = r;
@@ -125,10 +125,10 @@ public final class ListChangeBinding extends WeakOwnerBinding {
        * oldRange marks the removed positions in oldItems; newRange marks the inserted positions in
        * newItems.
        */
-      public IntRange oldRange;
-      public IntRange newRange;
+      public IntRange2 oldRange;
+      public IntRange2 newRange;
 
-        public ListChangeEventReplace(List oldItems, List newItems, IntRange oldRange, IntRange newRange) {
+        public ListChangeEventReplace(List oldItems, List newItems, IntRange2 oldRange, IntRange2 newRange) {
           this.oldItems = oldItems;
           this.newItems = newItems;
           this.newRange = newRange;

@@ -3,7 +3,7 @@ package com.brivitra.patientengagement.core.mvvmObserver;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brivitra.patientengagement.core.model.IntRange;
+import com.brivitra.patientengagement.core.model.IntRange2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,8 +31,8 @@ public class PEListObservable extends BindingObservable implements Iterable<Obje
         // the live list.
         final List<Object> oldItems = new ArrayList<>(this.items);
         // Built before addAll, so it starts at the old size and spans the appended count: 3 items
-        // plus 2 appended gives IntRange(3, 2).
-        final IntRange range = new IntRange(this.items.size(), items.size());
+        // plus 2 appended gives IntRange2(3, 2).
+        final IntRange2 range = new IntRange2(this.items.size(), items.size());
         this.items.addAll(items);
 
         dispatch(new Action() {
@@ -90,8 +90,8 @@ public class PEListObservable extends BindingObservable implements Iterable<Obje
      */
     public void removeAll() {
         final List<Object> oldItems = new ArrayList<>(this.items);
-        // Covers all prior items: 4 items gives IntRange(0, 4).
-        final IntRange range = new IntRange(0, this.items.size());
+        // Covers all prior items: 4 items gives IntRange2(0, 4).
+        final IntRange2 range = new IntRange2(0, this.items.size());
         this.items.clear();
 
         dispatch(new Action() {
@@ -106,22 +106,22 @@ public class PEListObservable extends BindingObservable implements Iterable<Obje
     public void replace(int index, @Nullable final Object item) {
         // Replaces one item through replaceRange; the item may be null, and a bad index changes
         // nothing and sends no event.
-        replaceRange(new IntRange(index, 1), new ArrayList<Object>() {{
+        replaceRange(new IntRange2(index, 1), new ArrayList<Object>() {{
             add(item);
         }});
     }
 
-    public void replaceRange(@NonNull IntRange range, @NonNull List<Object> items) {
+    public void replaceRange(@NonNull IntRange2 range, @NonNull List<Object> items) {
         final List<Object> oldItems = new ArrayList<>(this.items);
         // A range outside the list is ignored: nothing changes and no event is sent.
         if (range.getLowerBound() < 0 || range.getUpperBoundExclusive() > this.items.size()) {
             return;
         }
 
-        final IntRange oldRange = range;
+        final IntRange2 oldRange = range;
         // Starts where the old range started and spans the replacement count: replacing
-        // IntRange(2, 3) with 1 item gives a new range of IntRange(2, 1).
-        final IntRange newRange = new IntRange(range.getLowerBound(), items.size());
+        // IntRange2(2, 3) with 1 item gives a new range of IntRange2(2, 1).
+        final IntRange2 newRange = new IntRange2(range.getLowerBound(), items.size());
         // Removes from the top index down, so each removal leaves the lower indices still to be
         // removed in place.
         for (int i = range.getUpperBoundExclusive() - 1; i >= range.getLowerBound(); i--) {

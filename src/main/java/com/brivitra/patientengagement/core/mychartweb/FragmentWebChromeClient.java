@@ -213,7 +213,7 @@ public abstract class FragmentWebChromeClient extends WebChromeClient {
         _geolocationPermissions.setOrigin(origin);
         _geolocationPermissions.setCallback(callback);
 
-        PermissionUtils.INSTANCE.requestPermission(_webFragment.getContext(), PermissionGroup.LOCATION, _geolocationPermissions.getPermissionLauncher());
+        PermissionUtils.PermissionHelper.requestPermission(_webFragment.getContext(), PermissionGroup.LOCATION, _geolocationPermissions.getPermissionLauncher());
     }
 
     /*
@@ -259,9 +259,6 @@ public abstract class FragmentWebChromeClient extends WebChromeClient {
             _uploadFilePathCallback = null;
             return false;
         }
-
-        // Look up the web upload bridging component
-        com.adobe.marketing.mobile.services.internal.context.a.a(ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.WebUploadBridging, SupplementalComponent.class));
 
         Set<FileChooserType> validTypes = FileUtil.fileChooserTypesForAllowedMIMETypes(_requestedFileTypes);
         FileUtil.getFileChooserTypeSelectionForFragment(_webFragment, validTypes);

@@ -23,7 +23,7 @@ public class MyChartWebArgs implements Parcelable {
     public final PatientContext patientContext;
     public final EncounterContext encounterContext;
     public final String mode;
-    public final List parameters;
+    public final List<Parameter> parameters;
     public final PEOrganizationInfo organization;
     public String overridePrintTitle = null;
 

@@ -78,7 +78,7 @@ public class MyChartWebChromeClient extends FragmentWebChromeClient {
     @Override
     public void onCloseWindow(WebView window) {
         super.onCloseWindow(window);
-        fragment.manager.onCloseWindow(fragment);
+        fragment._manager.onCloseWindow(fragment);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class MyChartWebChromeClient extends FragmentWebChromeClient {
         // This matches a 3-digit number starting with 4 or 5 that is not part of a longer number.
         // "Error 404" and "503" match, but "14045" does not.
         if (title.matches("(^|.*\\D)[45]\\d\\d(\\D.*|$)") || title.equalsIgnoreCase("Service Unavailable")) {
-            fragment.manager.onHttpError(fragment);
+            fragment._manager.onHttpError(fragment);
         }
     }
 

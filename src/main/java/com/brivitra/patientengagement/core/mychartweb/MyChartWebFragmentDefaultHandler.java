@@ -20,7 +20,7 @@ import com.brivitra.patientengagement.core.deeplink.DeepLinkFeatureIdentifier;
 import com.brivitra.patientengagement.core.deeplink.DeepLinkOption;
 import com.brivitra.patientengagement.core.deeplink.H2GLaunchSupport;
 import com.brivitra.patientengagement.core.model.PEOrganizationInfo;
-import com.brivitra.patientengagement.core.utilities.StringUtils;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.utilities.WebUtil;
 
 /**
@@ -129,7 +129,7 @@ public class MyChartWebFragmentDefaultHandler implements H2GLaunchSupport {
                 String orgName = fragment.getOrganization().getOrganizationName();
                 String brandName = fragment.getArgs().getPatientContext().getOrganization().getMyChartBrandName();
                 // A blank organization name selects the message variant without it.
-                String message = StringUtils.isNullOrWhiteSpace(orgName)
+                String message = StringUtils2.isNullOrWhiteSpace(orgName)
                         ? context.getString(R.string.wp_community_deeplink_error_message_no_org_name, brandName)
                         : context.getString(R.string.wp_community_deeplink_error_message, brandName, orgName);
                 activity.runOnUiThread(() -> showToast(context, message));

@@ -10,7 +10,9 @@ import com.brivitra.patientengagement.core.model.PEOrganizationInfo;
 import com.brivitra.patientengagement.core.session.IPEOrganization;
 import com.brivitra.patientengagement.core.session.User2;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
+import com.brivitra.patientengagement.core.webservice.ProcessorFactory;
 import com.brivitra.patientengagement.core.webservice.WebServiceRequest;
+import com.brivitra.patientengagement.core.webservice.annotation.ResponseFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,5 +139,18 @@ public abstract class MyChartWebRequests {
         else {// Patient context is null (NPP)
             return api.requestMyChartUrlForUser(myChartWebArgs.getUserContext(), myChartWebArgs.getMode(), websiteName, "2", parameters);
         }
+    }
+
+    /**
+     * Requests the URL of a page of the background web session; the reply may carry form data to post to it.
+     */
+    @Nullable
+    public static WebServiceRequest requestMyChartSessionUrl(@NonNull MyChartWebArgs myChartWebArgs) {
+        WebServiceRequest request = requestMyChartUrl(myChartWebArgs);
+        if (request != null) {
+            request.setResponseProcessor(ProcessorFactory.getResponseProcessor(ResponseFormat.JSON, MyChartSessionRedirectInfo.class,
+                    myChartWebArgs.getUserContext()));
+        }
+        return request;
     }
 }

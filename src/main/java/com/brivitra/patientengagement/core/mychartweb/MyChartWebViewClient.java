@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dynatrace.android.callback.OkCallback;
-import com.brivitra.patientengagement.core.utilities.StringUtils;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.utilities.WebUtil;
 
 import java.io.ByteArrayInputStream;
@@ -383,8 +383,8 @@ public class MyChartWebViewClient extends WebViewClient implements DownloadListe
                 String page = uri.getLastPathSegment();
                 String token = uri.getQueryParameter("token");
                 String action = uri.getQueryParameter("action");
-                boolean isLogoutRedirect = !StringUtils.isNullOrWhiteSpace(action) && "logout".equalsIgnoreCase(action);
-                if(!StringUtils.isNullOrWhiteSpace(page) && "default.asp".equalsIgnoreCase(page)){
+                boolean isLogoutRedirect = !StringUtils2.isNullOrWhiteSpace(action) && "logout".equalsIgnoreCase(action);
+                if(!StringUtils2.isNullOrWhiteSpace(page) && "default.asp".equalsIgnoreCase(page)){
                     terminateWebView = true;
                 }
 
@@ -392,7 +392,7 @@ public class MyChartWebViewClient extends WebViewClient implements DownloadListe
                 if(isLogoutRedirect) {
                     listener.logoutAndClose();
                     terminateWebView = true;
-                } else if (terminateWebView && StringUtils.isNullOrWhiteSpace(token)) {
+                } else if (terminateWebView && StringUtils2.isNullOrWhiteSpace(token)) {
                     terminateWebView = listener.shouldOverrideUrlLoadingInMyChart(uri, true);
                 } else {
                     listener.onMyChartLoginRedirect();
@@ -430,7 +430,7 @@ public class MyChartWebViewClient extends WebViewClient implements DownloadListe
     public final Uri rewriteDestinationUri(Uri uri) {
         if (isMyChartHost(uri) && uri.getQueryParameterNames().contains("destination")) {
             // Is this a request to view a location on a map?  If so, rewrite the URI to call a geo Uri
-            if (!StringUtils.isNullOrWhiteSpace(uri.toString()) &&
+            if (!StringUtils2.isNullOrWhiteSpace(uri.toString()) &&
                     uri.toString().toLowerCase().contains("askfrompatientinitiated?destination")) {
                 // If this is an Ask a Question request return the original URI; don't convert to geo
                 return uri;
@@ -566,7 +566,7 @@ public class MyChartWebViewClient extends WebViewClient implements DownloadListe
 
         String page = uri.getLastPathSegment();
 
-        if (StringUtils.isNullOrWhiteSpace(page)) {
+        if (StringUtils2.isNullOrWhiteSpace(page)) {
             return false;
         }
 
@@ -599,7 +599,7 @@ public class MyChartWebViewClient extends WebViewClient implements DownloadListe
             action = uri.getQueryParameter("action");
         }
 
-        if (StringUtils.isNullOrWhiteSpace(page)) {
+        if (StringUtils2.isNullOrWhiteSpace(page)) {
             return false;
         }
 
@@ -609,7 +609,7 @@ public class MyChartWebViewClient extends WebViewClient implements DownloadListe
         else if("logout".equalsIgnoreCase(action)) {
             return true;
         }
-        else if (!StringUtils.isNullOrWhiteSpace(token)) {
+        else if (!StringUtils2.isNullOrWhiteSpace(token)) {
             return false;
         }
         else if (page.equalsIgnoreCase("login")) {
@@ -641,7 +641,7 @@ public class MyChartWebViewClient extends WebViewClient implements DownloadListe
             workflow = uri.getQueryParameter("moworkflow");
         }
 
-        if (StringUtils.isNullOrWhiteSpace(page)) {
+        if (StringUtils2.isNullOrWhiteSpace(page)) {
             return false;
         }
 

@@ -1,5 +1,6 @@
 package com.brivitra.patientengagement.core.mychartweb;
 
+import com.brivitra.patientengagement.core.utilities.UiHelpers;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -48,7 +49,7 @@ import com.brivitra.patientengagement.core.component.IHomePageComponentAPI;
 import com.brivitra.patientengagement.core.component.IMyChartRefComponentAPI;
 import com.brivitra.patientengagement.core.component.NavigationType;
 import com.brivitra.patientengagement.core.deeplink.H2GLaunchSupport;
-import com.brivitra.patientengagement.core.deeplink.IDeepLink;
+import com.brivitra.patientengagement.core.deeplink.DeepLink;
 import com.brivitra.patientengagement.core.images.ImageLoadListener;
 import com.brivitra.patientengagement.core.images.ImageLoader;
 import com.brivitra.patientengagement.core.images.ImageSource;
@@ -60,16 +61,15 @@ import com.brivitra.patientengagement.core.session.SessionManager;
 import com.brivitra.patientengagement.core.session.UserContext;
 import com.brivitra.patientengagement.core.utilities.AccessibilityUtil;
 import com.brivitra.patientengagement.core.utilities.AuditUtil;
-import com.brivitra.patientengagement.core.utilities.PrintUtil;
-import com.brivitra.patientengagement.core.utilities.StringUtil;
-import com.brivitra.patientengagement.core.utilities.ThemeUtil;
-import com.brivitra.patientengagement.core.utilities.ToastUtil;
+import com.brivitra.patientengagement.core.utilities.PrintHelpers;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
+import com.brivitra.patientengagement.core.utilities.ToastUtils;
 import com.brivitra.patientengagement.core.utilities.WebUtil;
 import com.brivitra.patientengagement.core.utilities.file.FileChooserType;
 import com.brivitra.patientengagement.core.utilities.file.FileUtil;
-import com.brivitra.patientengagement.core.webservice.OnWebServiceCompleteListener;
-import com.brivitra.patientengagement.core.webservice.OnWebServiceErrorListener;
-import com.brivitra.patientengagement.core.webservice.WebServiceError;
+import com.brivitra.patientengagement.core.webservice.CompleteListener;
+import com.brivitra.patientengagement.core.webservice.ErrorListener;
+import com.brivitra.patientengagement.core.webservice.WebServiceException;
 import com.brivitra.patientengagement.core.webservice.WebServiceRequest;
 
 import java.util.Arrays;
@@ -699,7 +699,7 @@ public class MyChartWebViewFragment extends Fragment implements
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!StringUtil.isNullOrWhiteSpace(title)) {
+                if (!StringUtils2.isNullOrWhiteSpace(title)) {
                     updateActivityTitleBar(title);
                 } else {
                     Bundle arguments = getArguments();
@@ -739,7 +739,7 @@ public class MyChartWebViewFragment extends Fragment implements
      * A blank URL is treated as a MyChart error and leaves _currentUrl unchanged.
      */
     public void loadUrlWithHosts(String urlString, List<String> allowedHosts, boolean usePost, String postString) {
-        if (StringUtil.isNullOrWhiteSpace(urlString)) {
+        if (StringUtils2.isNullOrWhiteSpace(urlString)) {
             onMyChartError();
             return;
         }
@@ -763,7 +763,7 @@ public class MyChartWebViewFragment extends Fragment implements
             if (allowedHosts != null) {
                 _webViewClient.setAllowedHosts(allowedHosts);
             }
-            switch (_webViewClient.fetchContentType(url)) {
+            switch (_webViewClient.getDestination(url)) {
                 case MyChartWebsite:
                     loadAllowedPage(url, true, usePost, postString);
                     break;
@@ -867,12 +867,12 @@ public class MyChartWebViewFragment extends Fragment implements
                     if (requestMyChartUrl == null) {
                         return;
                     }
-                    requestMyChartUrl.setCompleteListener(new OnWebServiceCompleteListener<MyChartRedirectInfo>() {
+                    requestMyChartUrl.setCompleteListener(new CompleteListener<MyChartRedirectInfo>() {
                         @Override
                         public void onWebServiceComplete(MyChartRedirectInfo myChartRedirectInfo) {
                             _manager.hideLoadingView(MyChartWebViewFragment.this);
 
-                            if (!StringUtil.isNullOrWhiteSpace(myChartRedirectInfo.getRedirectURL()) &&
+                            if (!StringUtils2.isNullOrWhiteSpace(myChartRedirectInfo.getRedirectURL()) &&
                                     !myChartRedirectInfo.shouldLaunchOutsideApp()) {
 
                                 // Set print option
@@ -893,9 +893,9 @@ public class MyChartWebViewFragment extends Fragment implements
                                 reloadWebPage();
                             }
                         }
-                    }).setErrorListener(new OnWebServiceErrorListener() {
+                    }).setErrorListener(new ErrorListener() {
                         @Override
-                        public void onWebServiceError(WebServiceError error) {
+                        public void onWebServiceError(WebServiceException error) {
                             reloadWebPage();
                         }
                     }).run();
@@ -963,7 +963,7 @@ public class MyChartWebViewFragment extends Fragment implements
                 getComponentAPIProvider().get(ComponentAPIKey.DeepLinkManager, DeepLinkComponent.class);
 
         if (deepLinkComp != null) {
-            IDeepLink deepLink = deepLinkComp.constructDeepLinkFromUri(epicHttpUrl);
+            DeepLink deepLink = deepLinkComp.constructDeepLinkFromUri(epicHttpUrl);
 
             if (deepLink != null) {
                 _manager.onEpicHttpRequest(this, deepLink, _organizationInfo);
@@ -980,7 +980,7 @@ public class MyChartWebViewFragment extends Fragment implements
     @Override
     public void launchInExternalBrowser(Uri url, @Nullable MyChartLoginResponse myChartLoginResponse) {
         // URLs with no host are ignored.
-        if ((url != null) && !StringUtil.isNullOrWhiteSpace(url.getHost())) {
+        if ((url != null) && !StringUtils2.isNullOrWhiteSpace(url.getHost())) {
             DeepLinkManager.tryToJumpToRemoteOrg(getContext(), myChartLoginResponse, _webArgs,
                     attemptedOrgSwitch -> handleExternalUrl(url, attemptedOrgSwitch));
         }
@@ -995,7 +995,7 @@ public class MyChartWebViewFragment extends Fragment implements
         String allowedHost = _webViewClient.getHost();
         // When the client has a tracked host that differs from the link's host, the link goes
         // through the external-app dialog instead of the browser prompt.
-        if (!StringUtil.isNullOrWhiteSpace(allowedHost) &&
+        if (!StringUtils2.isNullOrWhiteSpace(allowedHost) &&
                 !allowedHost.equalsIgnoreCase(url.getHost())) {
             launchInExternalApp(url, false);
         }
@@ -1153,11 +1153,11 @@ public class MyChartWebViewFragment extends Fragment implements
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            _jsBridge.checkMobileBackHandler(new ValueCallback<String>() {
+                            _jsBridge.evaluateScript("return window.location.pathname + window.location.search;", new ValueCallback<String>() {
                                         @Override
                                         public void onReceiveValue(String value) {
                                             // Load the returned path on the current host.
-                                            if (!StringUtil.isNullOrWhiteSpace(value) && !StringUtil.isNullOrWhiteSpace(_currentUrl)) {
+                                            if (!StringUtils2.isNullOrWhiteSpace(value) && !StringUtils2.isNullOrWhiteSpace(_currentUrl)) {
                                                 Uri currentUrl = Uri.parse(_currentUrl);
                                                 WebView webView = _webView;
                                                 final String newUrlString = currentUrl.getScheme() + "://" + currentUrl.getHost() + value;
@@ -1185,7 +1185,7 @@ public class MyChartWebViewFragment extends Fragment implements
             // The menu is switched on even for the NONE button style, because the print item needs
             // it. The print onboarding screen may be launched the first time.
             setHasOptionsMenu(true);
-            Fragment fragment = PrintUtil.Companion.makePrintOnboardingFragmentIfNeeded(_webArgs.getUserContext());
+            Fragment fragment = PrintHelpers.Companion.makePrintOnboardingFragmentIfNeeded(_webArgs.getUserContext());
             if (fragment != null && getComponentHost() != null) {
                 getComponentHost().launchComponentFragment(fragment, NavigationType.NEW_WORKFLOW);
             }
@@ -1257,7 +1257,7 @@ public class MyChartWebViewFragment extends Fragment implements
         }
 
         IPETheme theme = SessionManager.getThemeForCurrentOrganization();
-        ThemeUtil.applyThemeToMenuItems(getContext(), menu, theme);
+        UiHelpers.applyThemeToMenuItems(getContext(), menu, theme);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -1438,7 +1438,7 @@ public class MyChartWebViewFragment extends Fragment implements
 
     public static boolean isSameUrlPrefix(String testUrl, String prefixUrl) {
         // Only the tested URL is lowercased, so every prefix passed in must already be lowercase.
-        return StringUtil.schemeInsensitiveCompare(prefixUrl, testUrl.toLowerCase());
+        return StringUtils2.schemeInsensitiveCompare(prefixUrl, testUrl.toLowerCase());
     }
 
     public ButtonStyle getButtonStyle() {
@@ -1489,20 +1489,20 @@ public class MyChartWebViewFragment extends Fragment implements
     public void printPage() {
         // Printing needs the WebView, an activity title and a non-blank brand name. Otherwise an
         // error toast is shown.
-        if (_webView != null && getActivity() != null && getActivity().getTitle() != null && !StringUtil.isNullOrWhiteSpace(getMyChartBrandName())) {
+        if (_webView != null && getActivity() != null && getActivity().getTitle() != null && !StringUtils2.isNullOrWhiteSpace(getMyChartBrandName())) {
             Activity context = getActivity();
             String title = String.valueOf(context.getTitle());
 
             // A non-blank print title from the web arguments replaces the activity title in the
             // print job name.
-            if (_webArgs != null && !StringUtil.isNullOrWhiteSpace(_webArgs.getOverridePrintTitle())) {
+            if (_webArgs != null && !StringUtils2.isNullOrWhiteSpace(_webArgs.getOverridePrintTitle())) {
                 title = _webArgs.getOverridePrintTitle();
             }
 
             String titleString = getString(R.string.wp_webview_print_job_name, getMyChartBrandName(), title);
-            PrintUtil.Companion.printWebView(context, _webView, titleString);
+            PrintHelpers.Companion.printWebView(context, _webView, titleString);
         } else {
-            PrintUtil.Companion.displayPrintErrorToast(getContext());
+            PrintHelpers.Companion.displayPrintErrorToast(getContext());
         }
     }
 
@@ -1510,7 +1510,7 @@ public class MyChartWebViewFragment extends Fragment implements
         // _webArgs.getUserContext() is assumed to be non-null here.
         if (_webArgs != null &&
                 _webArgs.getUserContext().getOrganization() != null &&
-                !StringUtil.isNullOrWhiteSpace(_webArgs.getUserContext().getOrganization().getMyChartBrandName())) {
+                !StringUtils2.isNullOrWhiteSpace(_webArgs.getUserContext().getOrganization().getMyChartBrandName())) {
             return _webArgs.getUserContext().getOrganization().getMyChartBrandName();
         }
         else {
@@ -1523,7 +1523,7 @@ public class MyChartWebViewFragment extends Fragment implements
         if (host != null && title != null) {
             // HTML is stripped before display, and a null title leaves the current title
             // unchanged.
-            host.setComponentTitle(StringUtil.removeHtml(title));
+            host.setComponentTitle(StringUtils2.removeHtml(title));
         }
     }
     //endregion
@@ -1575,39 +1575,39 @@ public class MyChartWebViewFragment extends Fragment implements
         }
 
         // Ask the page for each back handler in turn; fall back to WebView history, then to closing.
-        _jsBridge.checkBackHandlerAvailable(new ValueCallback<Boolean>() {
+        _jsBridge.checkMobileBackHandler(new ValueCallback<Boolean>() {
             @Override
             public void onReceiveValue(Boolean hasBackHandler) {
                 if (hasBackHandler) {
-                    _jsBridge.invokeBackHandler();
+                    _jsBridge.invokeMobileBack();
                     return;
                 }
-                _jsBridge.checkPreviousStepAvailable(new ValueCallback<Boolean>() {
+                _jsBridge.checkPreviousStepVisible(new ValueCallback<Boolean>() {
                     @Override
                     public void onReceiveValue(Boolean hasPreviousStep) {
                         if (hasPreviousStep) {
-                            _jsBridge.goToPreviousStep();
+                            _jsBridge.clickPreviousStep();
                             return;
                         }
-                        _jsBridge.checkCancelAvailable(new ValueCallback<Boolean>() {
+                        _jsBridge.checkCancelWorkflowVisible(new ValueCallback<Boolean>() {
                             @Override
                             public void onReceiveValue(Boolean hasCancel) {
                                 if (hasCancel) {
-                                    _jsBridge.invokeCancel();
+                                    _jsBridge.clickCancelWorkflow();
                                     return;
                                 }
-                                _jsBridge.checkExitAvailable(new ValueCallback<Boolean>() {
+                                _jsBridge.checkMobileCloseHandler(new ValueCallback<Boolean>() {
                                     @Override
                                     public void onReceiveValue(Boolean hasExit) {
                                         if (hasExit) {
-                                            _jsBridge.invokeExit();
+                                            _jsBridge.invokeMobileClose();
                                             return;
                                         }
-                                        _jsBridge.checkDismissAvailable(new ValueCallback<Boolean>() {
+                                        _jsBridge.getPopupCount(new ValueCallback<Boolean>() {
                                             @Override
                                             public void onReceiveValue(Boolean hasDismiss) {
                                                 if (hasDismiss) {
-                                                    _jsBridge.invokeDismiss();
+                                                    _jsBridge.closeLightboxOverlays();
                                                 }
                                                 else if (_webView != null && _webView.canGoBack()) {
                                                     _webView.goBack();
@@ -1733,7 +1733,7 @@ public class MyChartWebViewFragment extends Fragment implements
         _loginRedirectPending = false;
         WebServiceRequest request = MyChartWebRequests.createLoginTokenForOrganization(_webArgs, getOrganization(), useAPS, shouldJumpToMyChart);
         if (request != null) {
-            request.setCompleteListener(new OnWebServiceCompleteListener<MyChartLoginResponse>() {
+            request.setCompleteListener(new CompleteListener<MyChartLoginResponse>() {
                 @Override
                 public void onWebServiceComplete(MyChartLoginResponse myChartLoginResponse) {
                     // The request can finish after the fragment is detached. Without this check,
@@ -1768,8 +1768,8 @@ public class MyChartWebViewFragment extends Fragment implements
                             _manager.hideLoadingView(MyChartWebViewFragment.this);
                             // A POST redirect cannot be handed to the browser, so the user sees an
                             // error toast and the component closes instead.
-                            if (myChartLoginResponse.shouldUsePost()) {
-                                ToastUtil.makeErrorText(getContext(), R.string.wp_webview_not_supported, Toast.LENGTH_SHORT).show();
+                            if (myChartLoginResponse.isSsoPost()) {
+                                ToastUtils.makeErrorText(getContext(), R.string.wp_webview_not_supported, Toast.LENGTH_SHORT).show();
                                 if(getComponentHost() != null) {
                                     getComponentHost().closeComponentFragment(getId());
                                 }
@@ -1785,12 +1785,12 @@ public class MyChartWebViewFragment extends Fragment implements
                         setPrintOptionVisible(printable);
                         _manager.hideLoadingView(MyChartWebViewFragment.this);
                         loadUrlWithHosts(myChartLoginResponse.getRedirectURL(),
-                                myChartLoginResponse.getAllowedHosts(), myChartLoginResponse.shouldUsePost(), myChartLoginResponse.getPostData());
+                                myChartLoginResponse.getAllowedHosts(), myChartLoginResponse.isSsoPost(), myChartLoginResponse.buildSsoQuery());
                     }
                 }
-            }).setErrorListener(new OnWebServiceErrorListener() {
+            }).setErrorListener(new ErrorListener() {
                 @Override
-                public void onWebServiceError(WebServiceError error) {
+                public void onWebServiceError(WebServiceException error) {
                     _manager.hideLoadingView(MyChartWebViewFragment.this);
                     onMyChartError();
                 }
@@ -1799,7 +1799,7 @@ public class MyChartWebViewFragment extends Fragment implements
     }
 
     public void clearNonAllowedCookies() {
-        if (StringUtil.isNullOrWhiteSpace(_currentUrl))
+        if (StringUtils2.isNullOrWhiteSpace(_currentUrl))
         {
             return;
         }
@@ -1807,7 +1807,7 @@ public class MyChartWebViewFragment extends Fragment implements
         Uri currentPageUri = Uri.parse(_currentUrl);
         String currentHost = currentPageUri.getScheme() + "://" + currentPageUri.getHost();
 
-        if (StringUtil.isNullOrWhiteSpace(currentHost))
+        if (StringUtils2.isNullOrWhiteSpace(currentHost))
         {
             return;
         }
@@ -1816,7 +1816,7 @@ public class MyChartWebViewFragment extends Fragment implements
         CookieManager cookieManager = CookieManager.getInstance();
         String currentCookies = cookieManager.getCookie(currentHost);
 
-        if (!StringUtil.isNullOrWhiteSpace(currentCookies))
+        if (!StringUtils2.isNullOrWhiteSpace(currentCookies))
         {
             String[] cookies = currentCookies.split(";");
 
@@ -2054,7 +2054,7 @@ public class MyChartWebViewFragment extends Fragment implements
         }
 
         // Deep Link flow - Resolve organization details from the query parameters
-        if (!_manager.launchesH2GContextLocally() && !StringUtil.isNullOrWhiteSpace(_queryParameters.get(KEY_H2G_ORG_ID))) {
+        if (!_manager.launchesH2GContextLocally() && !StringUtils2.isNullOrWhiteSpace(_queryParameters.get(KEY_H2G_ORG_ID))) {
             _organizationInfo = new PEOrganizationInfo(_queryParameters.get(KEY_H2G_ORG_ID),
                                                                 _queryParameters.get("remoteOrgName"),
                                                                 _queryParameters.get("remoteOrgLogoUrl"),

@@ -264,7 +264,7 @@ public class WebSessionManager {
      * @param encounterContext The encounterContext to compare to the current context
      * @return True if direct urls are supported, a session is set up and it matches the given context
      */
-    public static boolean needsNewSession(UserContext userContext, PatientContext patientContext,
+    public static boolean isWebSessionReady(UserContext userContext, PatientContext patientContext,
                                           EncounterContext encounterContext, boolean isTimeout) {
         if (isTimeout) {
             return false;
@@ -593,7 +593,7 @@ public class WebSessionManager {
             WebSessionModeEnum.clearCachedDirectUrls();
         }
         // When no encounter is given, a patient or user context that is also an EncounterContext
-        // is used as the encounter. needsNewSession, maintainSessionSetup and prepareWebSession
+        // is used as the encounter. isWebSessionReady, maintainSessionSetup and prepareWebSession
         // derive it the same way, so their comparisons line up with what is stored here.
         if (encounterContext == null) {
             if (patientContext instanceof EncounterContext) {

@@ -63,10 +63,10 @@ public class OnboardingTextContentView extends ScrollView {
      */
     public void focusTitle() {
         // Request accessibility focus on the title after a short delay
-        titleView.postDelayed(this::requestAccessibilityFocus,500);
+        titleView.postDelayed(this::focusTitleForAccessibility,500);
     }
 
-    private void requestAccessibilityFocus() {
+    private void focusTitleForAccessibility() {
         titleView.performAccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_ACCESSIBILITY_FOCUS.getId(), null);
     }
 

@@ -80,7 +80,7 @@ public class PdfFragment extends Fragment implements BackNavigationHandler, IOnP
 
     private void requestStoragePermission(Context context, DialogInterface dialog, int which) {
         PermissionGroup permissionGroup = PermissionGroup.STORAGE;
-        PermissionUtils.Companion.requestPermission(context, permissionGroup, storagePermissionLauncher);
+        PermissionUtils.PermissionHelper.requestPermission(context, permissionGroup, storagePermissionLauncher);
     }
 
     /**

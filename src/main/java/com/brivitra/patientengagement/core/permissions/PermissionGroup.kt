@@ -12,7 +12,7 @@ enum class PermissionGroup {
      * @property permissions WRITE_EXTERNAL_STORAGE
      */
     STORAGE {
-        override fun getPermissions(): Array<String> {
+        override val permissions: Array<String> get() {
             // From Android 10 the array is empty, so a caller has nothing to request.
             return when {
 
@@ -30,7 +30,7 @@ enum class PermissionGroup {
      * @property permissions CALL_PHONE
      */
     PHONE {
-        override fun getPermissions(): Array<String> {
+        override val permissions: Array<String> get() {
             return arrayOf(Manifest.permission.CALL_PHONE)
         }
     },
@@ -39,7 +39,7 @@ enum class PermissionGroup {
      * @property permissions CAMERA, and possibly WRITE_EXTERNAL_STORAGE
      */
     CAMERA {
-        override fun getPermissions(): Array<String> {
+        override val permissions: Array<String> get() {
             return when {
                 // Before Android 10, the camera group also asks for WRITE_EXTERNAL_STORAGE.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> arrayOf(Manifest.permission.CAMERA)
@@ -52,7 +52,7 @@ enum class PermissionGroup {
      * @property permissions CAMERA, RECORD_AUDIO, and possibly WRITE_EXTERNAL_STORAGE
      */
     VIDEO_VISIT {
-        override fun getPermissions(): Array<String> {
+        override val permissions: Array<String> get() {
             return when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 else -> arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -63,7 +63,7 @@ enum class PermissionGroup {
      * @property permissions ACCESS_COARSE_LOCATION
      */
     APPROXIMATE_LOCATION {
-        override fun getPermissions(): Array<String> {
+        override val permissions: Array<String> get() {
             return arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION)
         }
     },
@@ -72,7 +72,7 @@ enum class PermissionGroup {
      * @property permissions ACCESS_FINE_LOCATION and ACCESS_COARSE_LOCATION
      */
     LOCATION {
-        override fun getPermissions(): Array<String> {
+        override val permissions: Array<String> get() {
             return arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         }
     },
@@ -81,7 +81,7 @@ enum class PermissionGroup {
      * @property permissions ACCESS_BACKGROUND_LOCATION
      */
     BACKGROUND_LOCATION {
-        override fun getPermissions(): Array<String> {
+        override val permissions: Array<String> get() {
             return when {
                 // ACCESS_BACKGROUND_LOCATION exists only from API 29, so the array is empty on
                 // earlier versions.
@@ -98,7 +98,7 @@ enum class PermissionGroup {
      * On Android 10 (API 29) ACCESS_BACKGROUND_LOCATION is requested as well.
      */
     APPOINTMENT_ARRIVAL_LOCATION {
-        override fun getPermissions(): Array<String> {
+        override val permissions: Array<String> get() {
             // The check uses == rather than >=, so only API 29 adds background location, listed
             // first. From Android 11, background location cannot be granted in the same request as
             // foreground location.
@@ -116,7 +116,7 @@ enum class PermissionGroup {
      * Scan permission is only needed for scanning, but connect permission is needed for connecting to BT devices
      */
     BLUETOOTH_ALL {
-        override fun getPermissions(): Array<String> {
+        override val permissions: Array<String> get() {
             return when {
                 // BLUETOOTH_SCAN and BLUETOOTH_CONNECT exist only from API 31 (S).
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> arrayOf(
@@ -139,7 +139,7 @@ enum class PermissionGroup {
      * These permissions are needed for both scanning or connecting to BT devices on Android 12 and above.
      */
     BLUETOOTH {
-        override fun getPermissions(): Array<String> {
+        override val permissions: Array<String> get() {
             val androidVersion31ScanPermission = Manifest.permission.BLUETOOTH_SCAN
             val androidVersion31ConnectPermission = Manifest.permission.BLUETOOTH_CONNECT
             val preAndroid12BTPermission = Manifest.permission.BLUETOOTH
@@ -160,7 +160,7 @@ enum class PermissionGroup {
      * @property permissions POST_NOTIFICATIONS
      */
     NOTIFICATION {
-        override fun getPermissions(): Array<String> {
+        override val permissions: Array<String> get() {
             return when {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so the array is
                 // empty on earlier versions.
@@ -177,5 +177,5 @@ enum class PermissionGroup {
      * The array depends on the running API level and may be empty, as for STORAGE,
      * BACKGROUND_LOCATION and NOTIFICATION.
      */
-    abstract fun getPermissions(): Array<String>
+    abstract val permissions: Array<String>
 }

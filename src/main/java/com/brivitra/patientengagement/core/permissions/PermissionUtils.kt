@@ -259,7 +259,7 @@ abstract class PermissionUtils(
                 )
                 // requestedPermissions is null when the app declares none. Assigning it to a
                 // non-null Array throws, and the catch below turns that into false.
-                val requestedPermissions: Array<String> = packageInfo.requestedPermissions
+                val requestedPermissions: Array<String> = packageInfo.requestedPermissions!!
                 for (groupPermission in permission.permissions) {
                     if (requestedPermissions.contains(groupPermission)) {
                         return true

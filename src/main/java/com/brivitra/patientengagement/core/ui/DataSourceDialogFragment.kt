@@ -68,7 +68,7 @@ class DataSourceDialogFragment : DialogFragment() {
             val inflater = requireActivity().layoutInflater
             val view = inflater.inflate(R.layout.wp_h2g_datasource_fragment, null)
 
-            val dialogTitle = view.findViewById<TextView>(R.id.wp_community_datasource_title)
+            val dialogTitle = view.findViewById<TextView>(R.id.wp_community_datasource_title)!!
             val org = arguments?.getParcelable<PEOrganizationInfo>("ARG_ORG")
             val subjectIds = arguments?.getStringArrayList("ARG_SUBJECT_IDS")
 
@@ -82,7 +82,7 @@ class DataSourceDialogFragment : DialogFragment() {
                 }
             }
 
-            val list = view.findViewById<LinearLayout>(R.id.wp_community_datasource_listroot)
+            val list = view.findViewById<LinearLayout>(R.id.wp_community_datasource_listroot)!!
 
             val organizationContext = SessionManager.get().getContext()
             var userContext: UserContext? = null
@@ -110,9 +110,9 @@ class DataSourceDialogFragment : DialogFragment() {
                     // Not attached on inflate; it is added with addView once filled.
                     val item = inflater.inflate(R.layout.wp_h2g_datasource_item, list, false) as LinearLayout
 
-                    val logo = item.findViewById<ImageView>(R.id.wp_community_datasource_logo)
-                    val text = item.findViewById<TextView>(R.id.wp_community_datasource_name)
-                    val error = item.findViewById<ImageView>(R.id.wp_community_datasource_error_indicator)
+                    val logo = item.findViewById<ImageView>(R.id.wp_community_datasource_logo)!!
+                    val text = item.findViewById<TextView>(R.id.wp_community_datasource_name)!!
+                    val error = item.findViewById<ImageView>(R.id.wp_community_datasource_error_indicator)!!
                     // The photo loads asynchronously. On failure the logo keeps whatever the item
                     // layout defines.
                     person.getPhoto(context, true, object : ImageLoadListener {

@@ -1,5 +1,6 @@
 package com.brivitra.patientengagement.core.ui;
 
+import com.brivitra.patientengagement.core.utilities.UiHelpers;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import com.brivitra.patientengagement.core.R;
 import com.brivitra.patientengagement.core.component.Component;
 import com.brivitra.patientengagement.core.inlineeducation.InlineEducationContextProvider;
-import com.brivitra.patientengagement.core.inlineeducation.InlineEducationService;
+import com.brivitra.patientengagement.core.inlineeducation.InlineEducationApi;
 import com.brivitra.patientengagement.core.inlineeducation.InlineEducationSource;
 import com.brivitra.patientengagement.core.model.WebUrl;
 import com.brivitra.patientengagement.core.mychartweb.ExternalJumpDialogFragment;
@@ -29,10 +30,9 @@ import com.brivitra.patientengagement.core.session.IPETheme;
 import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.utilities.AccessibilityUtil;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
-import com.brivitra.patientengagement.core.utilities.UiUtil;
 import com.brivitra.patientengagement.core.utilities.WebUtil;
-import com.brivitra.patientengagement.core.webservice.OnWebServiceCompleteListener;
-import com.brivitra.patientengagement.core.webservice.OnWebServiceErrorListener;
+import com.brivitra.patientengagement.core.webservice.CompleteListener;
+import com.brivitra.patientengagement.core.webservice.ErrorListener;
 import com.brivitra.patientengagement.core.webservice.WebServiceException;
 import com.google.gson.annotations.SerializedName;
 
@@ -71,7 +71,7 @@ public class InlineEducationView extends FrameLayout implements LoadingDialogFra
 
     /**
      * Width and height of the icon in dp. setupView converts it to pixels with
-     * UiUtil.convertDPtoPX.
+     * UiHelpers.convertDPtoPX.
      */
     private final int  iconSizeDp = 25;
 
@@ -238,7 +238,7 @@ public class InlineEducationView extends FrameLayout implements LoadingDialogFra
      */
     private void setupView(Context context) {
 
-        int iconSize = (int)(UiUtil.convertDPtoPX(context, (float) iconSizeDp));
+        int iconSize = (int)(UiHelpers.convertDPtoPX(context, (float) iconSizeDp));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(iconSize, iconSize);
         lp.gravity = Gravity.CENTER;
         infoButton = new ImageView(context);
@@ -265,10 +265,10 @@ public class InlineEducationView extends FrameLayout implements LoadingDialogFra
      * sends the encounter's CSN and UCI, so eContext.getEncounter() must be non-null. The click
      * handler checks this first.
      */
-    void fetchInlineEducationLink(PatientContext patientContext, EncounterContext eContext, ContextDictionaryBuilder contextDictionary, OnWebServiceCompleteListener<WebUrl> complete, OnWebServiceErrorListener error){
+    void fetchInlineEducationLink(PatientContext patientContext, EncounterContext eContext, ContextDictionaryBuilder contextDictionary, CompleteListener<WebUrl> complete, ErrorListener error){
         if(eContext != null)
         {
-            InlineEducationService.getApi().getInlineEducationLinkEncounterContext(eContext)
+            InlineEducationApi.getApi().getInlineEducationLinkEncounterContext(eContext)
                     .addParameter("InlineEducationType", educationSource.getInlineEducationContext().getValue())
                     .addParameter("ContextDictionary", contextDictionary.getEntries())
                     .addParameter("NowEncounterCSN", eContext.getEncounter().getIdentifier())
@@ -280,7 +280,7 @@ public class InlineEducationView extends FrameLayout implements LoadingDialogFra
         }
         else
         {
-            InlineEducationService.getApi().getInlineEducationLinkPatientContext(patientContext)
+            InlineEducationApi.getApi().getInlineEducationLinkPatientContext(patientContext)
                     .addParameter("InlineEducationType", educationSource.getInlineEducationContext().getValue())
                     .addParameter("ContextDictionary", contextDictionary.getEntries())
                     .setCompleteListener(complete)
@@ -421,7 +421,7 @@ public class InlineEducationView extends FrameLayout implements LoadingDialogFra
                 contextDictionary.addSearchKeyword(searchTerm);
             }
 
-        fetchInlineEducationLink(patientContext, encounterContext, contextDictionary, new OnWebServiceCompleteListener<WebUrl>() {
+        fetchInlineEducationLink(patientContext, encounterContext, contextDictionary, new CompleteListener<WebUrl>() {
             @Override
             public void onWebServiceComplete(WebUrl webUrl) {
                 //For cases like the spinner was dismissed by the user, we just return and do nothing
@@ -455,7 +455,7 @@ public class InlineEducationView extends FrameLayout implements LoadingDialogFra
                     }
                 }
             }
-        }, new OnWebServiceErrorListener() {
+        }, new ErrorListener() {
             @Override
             public void onWebServiceError(WebServiceException wse) {
                 // Unlike the success path, this does not check awaitingResponse before dismissing

@@ -10,12 +10,12 @@ import java.util.List;
 public abstract class CollectionUtil {
 
     @SuppressWarnings("unused")
-    public interface Predicate {
-        boolean apply(Object item);
+    public interface Predicate<T> {
+        boolean apply(T item);
     }
 
     @NonNull
-    public static <T> List<T> filter(List<T> list, Predicate p) {
+    public static <T> List<T> filter(List<T> list, Predicate<? super T> p) {
         if (list == null) {
             return new ArrayList<>();
         }
@@ -31,12 +31,12 @@ public abstract class CollectionUtil {
         return result;
     }
 
-    public interface Mapper {
-        Object map(Object item);
+    public interface Mapper<T, OutputType> {
+        OutputType map(T item);
     }
 
     @NonNull
-    public static <T, OutputType> List<OutputType> map(List<T> list, Mapper m) {
+    public static <T, OutputType> List<OutputType> map(List<T> list, Mapper<? super T, ? extends OutputType> m) {
         if (list == null) {
             return new ArrayList<>();
         }
@@ -44,15 +44,14 @@ public abstract class CollectionUtil {
         List<OutputType> result = new ArrayList<>();
 
         for (T item : list) {
-            //noinspection unchecked
-            result.add((OutputType)m.map(item));
+            result.add(m.map(item));
         }
 
         return result;
     }
 
     @Nullable
-    public static <T> T firstWhere(List<T> list, Predicate p) {
+    public static <T> T firstWhere(List<T> list, Predicate<? super T> p) {
         if (list == null) {
             return null;
         }
@@ -66,7 +65,7 @@ public abstract class CollectionUtil {
         return null;
     }
 
-    public static <T> boolean containsWhere(List<T> list, Predicate p) {
+    public static <T> boolean containsWhere(List<T> list, Predicate<? super T> p) {
         if (list == null) {
             return false;
         }

@@ -1,7 +1,10 @@
 package com.brivitra.patientengagement.core.utilities
 
-/**
- * Evaluates conditions that should all be true.
- * @return Returns false if one of the conditions is false, or null if none of them is false
- */
-fun guard(vararg statements: Boolean): Boolean? = statements.firstOrNull { !it }?.let { false }
+object ConditionGuard {
+    /**
+     * Evaluates conditions that should all be true.
+     * @return Returns false if one of the conditions is false, or null if none of them is false
+     */
+    @JvmStatic
+    fun guard(vararg statements: Boolean): Boolean? = statements.firstOrNull { !it }?.let { false }
+}

@@ -78,7 +78,7 @@ abstract class PrintHelpers {
          */
         fun makePrintOnboardingFragmentIfNeeded(userContext: UserContext): Fragment? {
             return if (needsPrintOnboarding()) {
-                PrintOnboardingFlow.factory.newInstance(userContext)
+                PrintOnboardingFlow.newInstance(userContext)
             } else {
                 null
             }

@@ -3,9 +3,9 @@ package com.brivitra.patientengagement.core.webservice;
 /**
  * Callback that listens for webservice completion with the associated returned model.
  */
-public interface CompleteListener{
+public interface CompleteListener<T> {
     /**
-     * The result arrives untyped, so implementers cast it to the expected model.
+     * The result arrives as the model the request's response processor produces.
      */
-    public void onWebServiceComplete(Object returnedObject);
+    public void onWebServiceComplete(T returnedObject);
 }

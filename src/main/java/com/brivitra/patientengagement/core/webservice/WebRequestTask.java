@@ -22,7 +22,7 @@ import javax.net.ssl.SSLException;
 /**
  *  Web Request Task that picks its timeout values based on the requested endpoint.
  */
-public class WebRequestTask extends AsyncTask<RequestContentHandler, Void, RequestResult> {
+public class WebRequestTask extends AsyncTask<RequestContentHandler, Void, WebRequestTask.RequestResult> {
 
     @Override
     public final RequestResult doInBackground(RequestContentHandler... contentHandlers) {

@@ -222,7 +222,7 @@ public class BookFragment extends Fragment implements TableOfContentsFragment.Ta
         }
         else
         {
-            throw new RuntimeException(context.toString() + " must implement IComponentHost");
+            throw new RuntimeException(context.toString() + " must implement ComponentHost");
         }
     }
 

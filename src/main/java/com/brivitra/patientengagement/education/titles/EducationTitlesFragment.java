@@ -16,14 +16,14 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivitra.patientengagement.core.component.IComponentHost;
+import com.brivitra.patientengagement.core.component.ComponentHost;
 import com.brivitra.patientengagement.core.component.NavigationType;
 import com.brivitra.patientengagement.core.session.EncounterContext;
+import com.brivitra.patientengagement.core.webservice.WebServiceException;
 import com.brivitra.patientengagement.core.session.IPETheme;
 import com.brivitra.patientengagement.core.session.OrganizationContext;
 import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.session.SessionManager;
-import com.brivitra.patientengagement.core.webservice.WebServiceError;
 import com.brivitra.patientengagement.education.R;
 import com.brivitra.patientengagement.education.book.BookFragment;
 import com.brivitra.patientengagement.education.models.EducationTitle;
@@ -44,7 +44,7 @@ public class EducationTitlesFragment extends Fragment implements TitlesAdapter.T
     protected static final String KEY_ACTIVITY_TITLE = "EducationTitlesFragment.KEY_ACTIVITY_TITLE";
 
     public TitlesAdapter adapter;
-    public IComponentHost componentHost;
+    public ComponentHost componentHost;
     public RecyclerView recyclerView;
     public View loadingView;
     public TextView emptyListView;
@@ -123,7 +123,7 @@ public class EducationTitlesFragment extends Fragment implements TitlesAdapter.T
      * @param webserviceError the webservice error
      */
     @Override
-    public void onError(WebServiceError webserviceError) {
+    public void onError(WebServiceException webserviceError) {
         // A host that handles the error suppresses the toast. A detached fragment shows nothing.
         if(componentHost != null && componentHost.handleWebServiceTaskFailed(webserviceError)) {
             return; // error handled
@@ -215,16 +215,16 @@ public class EducationTitlesFragment extends Fragment implements TitlesAdapter.T
 
 
     /**
-     * The host must implement IComponentHost. Any other context fails immediately at attach.
+     * The host must implement ComponentHost. Any other context fails immediately at attach.
      */
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        if (context instanceof IComponentHost) {
-            componentHost = (IComponentHost) context;
+        if (context instanceof ComponentHost) {
+            componentHost = (ComponentHost) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement IComponentHost");
+                    + " must implement ComponentHost");
         }
     }
 

@@ -23,7 +23,7 @@ import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.session.SessionManager;
 import com.brivitra.patientengagement.core.ui.buttons.CoreButton;
 import com.brivitra.patientengagement.core.utilities.LayoutDirectionUtil;
-import com.brivitra.patientengagement.core.utilities.StringUtil;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.utilities.WebUtil;
 import com.brivitra.patientengagement.infectioncontrol.R;
 import com.brivitra.patientengagement.infectioncontrol.models.ResourceLink;
@@ -170,7 +170,7 @@ public class CovidWalletRequiredFragment extends Fragment  implements Onboarding
     public final void setupVciLink(){
         // A link missing its name or its URL, including whitespace-only values, hides the whole
         // container rather than showing a dead button.
-        if ( healthWalletLink == null || StringUtil.isNullOrWhiteSpace(healthWalletLink.getName()) || StringUtil.isNullOrWhiteSpace(healthWalletLink.getUrl())) {
+        if ( healthWalletLink == null || StringUtils2.isNullOrWhiteSpace(healthWalletLink.getName()) || StringUtils2.isNullOrWhiteSpace(healthWalletLink.getUrl())) {
             vciContainer.setVisibility(View.GONE);
             return;
         }

@@ -17,7 +17,7 @@ import com.brivitra.patientengagement.core.component.ComponentHost;
 import com.brivitra.patientengagement.core.session.EncounterContext;
 import com.brivitra.patientengagement.core.session.IPEOrganization;
 import com.brivitra.patientengagement.core.session.IPETheme;
-import com.brivitra.patientengagement.core.utilities.StringUtils;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.webservice.CompleteListener;
 import com.brivitra.patientengagement.core.webservice.ErrorListener;
 import com.brivitra.patientengagement.core.webservice.WebServiceException;
@@ -81,14 +81,14 @@ public class EncounterSpecificMedicationsFragment extends Fragment {
                 tokens.put("PatientNickname", encounterContext.getPatient().getNickname());
                 adminBannerText = organization.getCustomString(getContext(), IPEOrganization.OrganizationCustomString.MEDICATIONS_HOSPITAL_ADMISSION_BANNER_PROXY_TEXT, tokens);
             }
-            if (StringUtils.isNullOrWhiteSpace(adminBannerText)) {
+            if (StringUtils2.isNullOrWhiteSpace(adminBannerText)) {
                 adminBannerText = getString(R.string.wp_medications_encounterspecific_administer_warning_label_proxy, encounterContext.getPatient().getNickname());
             }
         } else {
             if (organization != null) {
                 adminBannerText = organization.getCustomString(getContext(), IPEOrganization.OrganizationCustomString.MEDICATIONS_HOSPITAL_ADMISSION_BANNER_TEXT);
             }
-            if (StringUtils.isNullOrWhiteSpace(adminBannerText)) {
+            if (StringUtils2.isNullOrWhiteSpace(adminBannerText)) {
                 adminBannerText = getString(R.string.wp_medications_encounterspecific_administer_warning_label);
             }
         }

@@ -37,7 +37,7 @@ public class PdfFile {
          */
         protected void onPostExecute(Bitmap[] bitmaps) {
             if (callback != null) {
-                callback.onBitmapsLoaded(bitmaps);
+                callback.onPagesRendered(bitmaps);
             }
         }
     }

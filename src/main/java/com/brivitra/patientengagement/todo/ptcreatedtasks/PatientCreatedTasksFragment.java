@@ -233,7 +233,7 @@ public class PatientCreatedTasksFragment extends Fragment implements Observer<Ta
         // The hosting activity must implement ComponentHost. It is kept through a WeakReference so
         // the fragment does not keep the activity alive.
         if (!(context instanceof ComponentHost)) {
-            throw new RuntimeException(context.toString() + " must implement IComponentHost");
+            throw new RuntimeException(context.toString() + " must implement ComponentHost");
         }
         componentHost = new WeakReference<>((ComponentHost) context);
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.brivitra.patientengagement.core.component.IComponentHost;
+import com.brivitra.patientengagement.core.component.ComponentHost;
 import com.brivitra.patientengagement.core.component.NavigationType;
 import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
@@ -64,7 +64,7 @@ public class ManageScheduleHostFragment extends Fragment implements ReminderSett
      * Held weakly so this fragment does not keep the host activity alive. It is null until
      * onAttach runs.
      */
-    public WeakReference<IComponentHost> componentHostRef;
+    public WeakReference<ComponentHost> componentHostRef;
     public ReminderSettingsFragment2 dataFragment; // Fragment for tracking and retrieving data
     public ManageRemindersFragment displayFragment; // Fragment for displaying reminder time grouping
     /**
@@ -462,13 +462,13 @@ public class ManageScheduleHostFragment extends Fragment implements ReminderSett
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        if (!(context instanceof IComponentHost)) {
+        if (!(context instanceof ComponentHost)) {
             // Fails fast, because setTimeZone needs the host in order to launch the selection
             // page.
-            throw new RuntimeException(context.toString() + " must implement IComponentHost");
+            throw new RuntimeException(context.toString() + " must implement ComponentHost");
         }
 
-        componentHostRef = new WeakReference<>((IComponentHost) context);
+        componentHostRef = new WeakReference<>((ComponentHost) context);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class ReminderFragmentFactory extends Fragment
         if (!(context instanceof ComponentHost)) {
             // The activity must be a ComponentHost. It is held weakly so this fragment does not
             // keep the activity alive.
-            throw new RuntimeException(context.toString() + " must implement IComponentHost");
+            throw new RuntimeException(context.toString() + " must implement ComponentHost");
         }
         componentHostRef = new WeakReference<>((ComponentHost) context);
     }

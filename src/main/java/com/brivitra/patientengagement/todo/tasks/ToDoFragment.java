@@ -999,7 +999,7 @@ public class ToDoFragment extends Fragment implements ToDoSummaryFragment.Summar
         // The hosting context must be a ComponentHost, since every drilldown is launched through
         // it. It is held weakly so the fragment does not keep the activity alive.
         if (!(context instanceof ComponentHost)) {
-            throw new RuntimeException(context.toString() + " must implement IComponentHost");
+            throw new RuntimeException(context.toString() + " must implement ComponentHost");
         }
         hostReference = new WeakReference<>((ComponentHost) context);
     }

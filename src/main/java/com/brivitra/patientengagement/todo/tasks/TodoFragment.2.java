@@ -250,7 +250,7 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
 
         } else {
             // Fails fast, because the adapters below and showError need the ComponentHost.
-            throw new RuntimeException(context.toString() + " must implement IComponentHost");
+            throw new RuntimeException(context.toString() + " must implement ComponentHost");
         }
 
         // Each list gets its own adapter. All three report changes and progress back to this

@@ -40,7 +40,7 @@ import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment;
 import com.brivitra.patientengagement.core.mychartweb.WebSessionManager;
 import com.brivitra.patientengagement.core.session.OrganizationContext;
 import com.brivitra.patientengagement.core.session.SessionManager;
-import com.brivitra.patientengagement.core.utilities.StringUtils;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.utilities.SystemUtils;
 import com.brivitra.patientengagement.core.utilities.WebUtil;
 import com.brivitra.patientengagement.core.webservice.CompleteListener;
@@ -353,7 +353,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
             return false;
 
         for (String status : statuses) {
-            if (!StringUtils.isNullOrWhiteSpace(status) && "ErrorDuringLogin".equalsIgnoreCase(status))
+            if (!StringUtils2.isNullOrWhiteSpace(status) && "ErrorDuringLogin".equalsIgnoreCase(status))
                 return true;
         }
 
@@ -809,7 +809,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
      * @return If the host was successfully added
      */
     public boolean addAllowedHost(String host) {
-        if (StringUtils.isNullOrWhiteSpace(host)) {
+        if (StringUtils2.isNullOrWhiteSpace(host)) {
             return false;
         }
 
@@ -957,7 +957,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
 
         // For example .../Login gives true, while .../Login?action=logout and .../Login?token=abc
         // give false.
-        return (lastPathSegment.equalsIgnoreCase("login") && !"logout".equalsIgnoreCase(action) && StringUtils.isNullOrWhiteSpace(token));
+        return (lastPathSegment.equalsIgnoreCase("login") && !"logout".equalsIgnoreCase(action) && StringUtils2.isNullOrWhiteSpace(token));
     }
 
     private boolean isDefaultPage(Uri uri) {
@@ -970,7 +970,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
         String token = uri.getQueryParameter("token");
         String action = uri.getQueryParameter("action");
 
-        return (lastPathSegment.equalsIgnoreCase("default.asp") && !"logout".equalsIgnoreCase(action) && StringUtils.isNullOrWhiteSpace(token));
+        return (lastPathSegment.equalsIgnoreCase("default.asp") && !"logout".equalsIgnoreCase(action) && StringUtils2.isNullOrWhiteSpace(token));
     }
 
     @Override
@@ -1049,7 +1049,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
             loadTimeoutTimer.cancel();
         }
 
-        if (StringUtils.isNullOrWhiteSpace(url)) {
+        if (StringUtils2.isNullOrWhiteSpace(url)) {
             super.showServerError();
         } else {
             if (onLogoutPage) {
@@ -1250,7 +1250,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
                             public void onRedirectInfoReceived(MyChartRedirectInfo redirectInfo) {
                                 if (canPrint()) { setPrintEnabled(true);}
 
-                                if (StringUtils.isNullOrWhiteSpace(redirectInfo.getRedirectURL())) {
+                                if (StringUtils2.isNullOrWhiteSpace(redirectInfo.getRedirectURL())) {
                                     fetchLoginToken();
                                 }
                                 else {

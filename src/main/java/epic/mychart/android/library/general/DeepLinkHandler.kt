@@ -16,7 +16,7 @@ import com.brivitra.patientengagement.core.deeplink.DeepLinkDataProvider
 import com.brivitra.patientengagement.core.deeplink.DeepLinkFeatureIdentifier
 import com.brivitra.patientengagement.core.deeplink.DeepLinkOption
 import com.brivitra.patientengagement.core.deeplink.DeepLinkParam
-import com.brivitra.patientengagement.core.deeplink.IDeepLink
+import com.brivitra.patientengagement.core.deeplink.DeepLink as IDeepLink
 import com.brivitra.patientengagement.core.deeplink.MismatchedOrgHandler
 import com.brivitra.patientengagement.core.session.IPETheme
 import com.brivitra.patientengagement.core.session.SessionManager

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.brivitra.patientengagement.core.deeplink.DeepLinkFeatureIdentifier
-import com.brivitra.patientengagement.core.utilities.StringUtils
+import com.brivitra.patientengagement.core.utilities.StringUtils2
 import epic.mychart.android.library.api.enums.WPAPIActivityIdentifier
 import epic.mychart.android.library.api.interfaces.IWPDeepLink
 import epic.mychart.android.library.api.interfaces.IWPPerson
@@ -79,8 +79,8 @@ class DeepLinkRouter {
                 for (key in parsedUri.queryParameterNames) {
                     val value = parsedUri.getQueryParameter(key)
                     when {
-                        (key.lowercase(Locale.ROOT) == "account" && !StringUtils.isNullOrWhiteSpace(value)) -> hasAccount = true
-                        (key.lowercase(Locale.ROOT) == "messageinfo" && !StringUtils.isNullOrWhiteSpace(value)) -> hasMessageInfo = true
+                        (key.lowercase(Locale.ROOT) == "account" && !StringUtils2.isNullOrWhiteSpace(value)) -> hasAccount = true
+                        (key.lowercase(Locale.ROOT) == "messageinfo" && !StringUtils2.isNullOrWhiteSpace(value)) -> hasMessageInfo = true
                         (key.lowercase(Locale.ROOT) == "from" && "billing".equals(value, ignoreCase = true)) -> hasFromBilling = true
                     }
                 }

@@ -15,7 +15,7 @@ import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment;
 import com.brivitra.patientengagement.core.mychartweb.Parameter;
 import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.session.SessionManager;
-import com.brivitra.patientengagement.core.session.SessionUser;
+import com.brivitra.patientengagement.core.session.User2;
 import com.brivitra.patientengagement.core.session.UserContext;
 import com.brivitra.patientengagement.core.utilities.LocationServicesUtil;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -193,7 +193,7 @@ public final class AppointmentLocationManager {
             String currentOrgId = null;
             // Only the first session user is compared with the appointment's user.
             if (SessionManager.get().getContext() != null && SessionManager.get().getContext().getUsers() != null && SessionManager.get().getContext().getUsers().get(0) != null) {
-                currentUserId = ((SessionUser) SessionManager.get().getContext().getUsers().get(0)).getIdentifier();
+                currentUserId = ((User2) SessionManager.get().getContext().getUsers().get(0)).getIdentifier();
             }
             // The org counts as current only when the appointment has an org id and WebServer
             // matches it.
@@ -532,7 +532,7 @@ public final class AppointmentLocationManager {
             String currentUserId = null;
             String currentOrgId = null;
             if (SessionManager.get().getContext() != null && SessionManager.get().getContext().getUsers() != null && SessionManager.get().getContext().getUsers().get(0) != null) {
-                currentUserId = ((SessionUser) SessionManager.get().getContext().getUsers().get(0)).getIdentifier();
+                currentUserId = ((User2) SessionManager.get().getContext().getUsers().get(0)).getIdentifier();
             }
             if (!TextHelper.isEmpty(apptOrgId) && WebServer.isOrgIdMatch(apptOrgId)) {
                 currentOrgId = apptOrgId;

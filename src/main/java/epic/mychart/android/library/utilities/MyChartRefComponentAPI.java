@@ -53,7 +53,7 @@ import com.brivitra.patientengagement.core.session.User2;
 import com.brivitra.patientengagement.core.session.UserContext;
 import com.brivitra.patientengagement.core.ui.H2GDataSourceFragment;
 import com.brivitra.patientengagement.core.utilities.AuditUtil;
-import com.brivitra.patientengagement.core.utilities.PrintUtil;
+import com.brivitra.patientengagement.core.utilities.PrintHelpers;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.utilities.tooltips.ToolTipManager;
 import com.brivitra.patientengagement.core.webservice.CompleteListener;

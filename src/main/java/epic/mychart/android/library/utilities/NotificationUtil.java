@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 import com.brivitra.patientengagement.core.component.ApplicationComponent;
 import com.brivitra.patientengagement.core.component.ComponentAPIKey;
 import com.brivitra.patientengagement.core.component.ComponentRegistry;
-import com.brivitra.patientengagement.core.utilities.StringUtils;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.google.firebase.messaging.RemoteMessage;
 
 import epic.mychart.android.library.R;
@@ -710,15 +710,15 @@ public class NotificationUtil {
             String updateId,
             String updateBody) {
         // Nothing is shown when both account lists are blank.
-        if (StringUtils.isNullOrWhiteSpace(successAccounts)
-                && StringUtils.isNullOrWhiteSpace(errorAccounts)) {
+        if (StringUtils2.isNullOrWhiteSpace(successAccounts)
+                && StringUtils2.isNullOrWhiteSpace(errorAccounts)) {
             return;
         }
 
         Intent deepLinkIntent = new Intent(context, NotificationActivity.class);
 
         String notificationMessage;
-        if (!StringUtils.isNullOrWhiteSpace(successAccounts) && StringUtils.isNullOrWhiteSpace(errorAccounts)) {
+        if (!StringUtils2.isNullOrWhiteSpace(successAccounts) && StringUtils2.isNullOrWhiteSpace(errorAccounts)) {
             notificationMessage = context.getString(R.string.wp_community_update_complete_notification_title,
                     topicName,
                     successAccounts,
@@ -736,7 +736,7 @@ public class NotificationUtil {
                 deepLinkIntent.putExtra("epic.mychart.android.library.utilities.NotificationUtil#deeplinkurl", updateBody);
                 deepLinkIntent.putExtra("epic.mychart.android.library.utilities.NotificationUtil#orgid", SessionUtil.getServer().getOrgId());
             }
-        } else if (StringUtils.isNullOrWhiteSpace(successAccounts)) {
+        } else if (StringUtils2.isNullOrWhiteSpace(successAccounts)) {
             notificationMessage = context.getString(R.string.wp_community_update_complete_with_error_notification_title,
                     topicName,
                     errorAccounts,
@@ -772,7 +772,7 @@ public class NotificationUtil {
                                                         @Nullable String organizationID) {
         Intent deepLinkIntent = new Intent(context, NotificationActivity.class);
         deepLinkIntent.putExtra("ApplicationError", true);
-        if (!StringUtils.isNullOrWhiteSpace(organizationID)) {
+        if (!StringUtils2.isNullOrWhiteSpace(organizationID)) {
             deepLinkIntent.putExtra("epic.mychart.android.library.utilities.NotificationUtil#orgid", organizationID);
         }
         int id = 50004;

@@ -91,7 +91,7 @@ class LoginTheme : IPETheme, Serializable {
 
     private val defaultTheme: IPETheme?
         get() {
-            return ComponentRegistry.componentAPIProvider.get(
+            return ComponentRegistry.getComponentAPIProvider().get(
                     ComponentAPIKey.Application,
                     ApplicationComponent::class.java
             )?.defaultTheme

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.brivitra.patientengagement.core.component.IComponentHost
+import com.brivitra.patientengagement.core.component.ComponentHost
 import com.brivitra.patientengagement.core.databinding.CoreButtonSandboxBinding
 
 class ButtonsDemoFragment : Fragment() {
@@ -103,9 +103,9 @@ class ButtonsDemoFragment : Fragment() {
         binding.floatingButton.setScrollView(binding.scrollView)
 
         // collapse and then re-expand the host's toolbar
-        if (context is IComponentHost) {
-            (context as IComponentHost).setToolBarExpanded(false)
-            (context as IComponentHost).setToolBarExpanded(true)
+        if (context is ComponentHost) {
+            (context as ComponentHost).setToolBarExpanded(false)
+            (context as ComponentHost).setToolBarExpanded(true)
         }
     }
 

@@ -145,7 +145,7 @@ public class CoreButtonSet @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    public override fun dispatchDraw(canvas: Canvas?) {
+    public override fun dispatchDraw(canvas: Canvas) {
 
         if (firstButton == null || secondButton == null || firstButton?.visibility != View.VISIBLE || secondButton?.visibility != View.VISIBLE)  {
             // Draw as usual when the buttons are not both visible.

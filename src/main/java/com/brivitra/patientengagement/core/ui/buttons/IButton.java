@@ -9,7 +9,7 @@ import com.brivitra.patientengagement.core.ui.ImageLoaderImageView;
  * Button contract. Each setter has a matching getter where shown, so callers can read the
  * configuration back.
  */
-public interface ButtonView {
+public interface IButton {
     boolean getTextIsEllipsized();
     boolean getTextIsMultiline();
     void setLoading(boolean loading);

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import com.brivitra.patientengagement.core.R
+import com.brivitra.patientengagement.core.ui.buttons.ButtonLayoutHelper.ButtonLayouts
 import com.brivitra.patientengagement.core.component.ApplicationComponent
 import com.brivitra.patientengagement.core.component.ComponentAPIKey
 import com.brivitra.patientengagement.core.component.ComponentRegistry
@@ -55,9 +56,9 @@ open class LinkButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
 
         View.inflate(context, layoutResource, this)
 
-        containingLinearLayout = findViewById(R.id.containing_linear_layout)
-        buttonTextView = findViewById(R.id.button_text_view)
-        iconView = findViewById(R.id.icon_view)
+        containingLinearLayout = findViewById(R.id.containing_linear_layout)!!
+        buttonTextView = findViewById(R.id.button_text_view)!!
+        iconView = findViewById(R.id.icon_view)!!
 
         // This fallback has to run after the views are found, because setTheme reaches
         // refreshColors through setToneColor, and that touches buttonTextView, iconView and

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import com.brivitra.patientengagement.core.R
+import com.brivitra.patientengagement.core.ui.buttons.ButtonLayoutHelper.ButtonLayouts as ButtonUtils
 import com.brivitra.patientengagement.core.component.ApplicationComponent
 import com.brivitra.patientengagement.core.component.ComponentAPIKey
 import com.brivitra.patientengagement.core.component.ComponentRegistry
@@ -55,7 +56,7 @@ internal class ShortcutButton : FrameLayout, ButtonView {
             applyColors()
         }
 
-    override var logStatementLock: Boolean = false
+    var logStatementLock: Boolean = false
 
     var isDisabled : Boolean = false
         set(value) {
@@ -107,7 +108,7 @@ internal class ShortcutButton : FrameLayout, ButtonView {
         }
 
     // Fill color of the circle background
-    var backgroundColor =
+    private var backgroundColor =
         Color.WHITE
 
 
@@ -119,10 +120,10 @@ internal class ShortcutButton : FrameLayout, ButtonView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr) {
         inflate(context, R.layout.wp_core_shortcut_button, this)
-        circleBackground = findViewById(R.id.wp_shortcut_circle)
-        iconView = findViewById(R.id.wp_shortcut_icon)
-        buttonTextView = findViewById(R.id.wp_shortcut_text)
-        containingLayout = findViewById(R.id.containing_linear_layout)
+        circleBackground = findViewById(R.id.wp_shortcut_circle)!!
+        iconView = findViewById(R.id.wp_shortcut_icon)!!
+        buttonTextView = findViewById(R.id.wp_shortcut_text)!!
+        containingLayout = findViewById(R.id.containing_linear_layout)!!
         circleDrawable = ContextCompat.getDrawable(context,R.drawable.wp_core_circle_background)
         // This first fill uses the default white. applyTone at the end recolors the circle once
         // the theme is known.

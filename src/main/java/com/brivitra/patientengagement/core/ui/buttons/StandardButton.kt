@@ -27,6 +27,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivitra.patientengagement.core.R
+import com.brivitra.patientengagement.core.ui.buttons.ButtonLayoutHelper.ButtonLayouts
 import com.brivitra.patientengagement.core.component.ApplicationComponent
 import com.brivitra.patientengagement.core.component.ComponentAPIKey
 import com.brivitra.patientengagement.core.component.ComponentRegistry
@@ -152,7 +153,7 @@ class StandardButton : LinearLayout, ButtonView {
     /**
      * The enabled state and colors are updated immediately.
      */
-    override fun setDisabled(value: Boolean) {
+    fun setDisabled(value: Boolean) {
         disabledValue = value
         updateDisabledState()
     }
@@ -212,7 +213,7 @@ class StandardButton : LinearLayout, ButtonView {
      * Set the corner radius for this button in pixels.
      * @param value [Float] The corner radius in pixels.
      */
-    override fun setCornerRadius(value: Float) {
+    fun setCornerRadius(value: Float) {
         cornerRadiusValue = value
         invalidate()
     }
@@ -255,7 +256,7 @@ class StandardButton : LinearLayout, ButtonView {
      * released logs should be suppressed.
      * @param logStatementLock [Boolean] to set.
      */
-    override fun setLogStatementLock(logStatementLock: Boolean) {
+    fun setLogStatementLock(logStatementLock: Boolean) {
         logStatementLockValue = logStatementLock
     }
 
@@ -295,7 +296,7 @@ class StandardButton : LinearLayout, ButtonView {
     /**
      * The stored color is repainted immediately, based on the current priority.
      */
-    override fun setTextColor(value: Int) {
+    fun setTextColor(value: Int) {
         textColorValue = value
         refreshColors()
     }
@@ -309,7 +310,7 @@ class StandardButton : LinearLayout, ButtonView {
      * The stored color is repainted immediately. It is the fill for primary buttons and the
      * outline for secondary ones.
      */
-    override fun setToneColor(value: Int) {
+    fun setToneColor(value: Int) {
         toneColorValue = value
         refreshColors()
     }
@@ -626,7 +627,7 @@ class StandardButton : LinearLayout, ButtonView {
     /**
      * Setting the theme re-resolves tone colors, unless the button is disabled.
      */
-    override fun setTheme(value: IPETheme?) {
+    fun setTheme(value: IPETheme?) {
         themeValue = value
         applyToneColors()
     }
@@ -665,7 +666,7 @@ class StandardButton : LinearLayout, ButtonView {
         }
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         this.loadingValue = isLoading
         updateLoadingState()
     }
@@ -850,9 +851,9 @@ class StandardButton : LinearLayout, ButtonView {
         // Inflate layout
         View.inflate(getContext(), R.layout.wp_core_standard_button, this)
 
-        containingLayout = findViewById(R.id.containing_linear_layout)
-        buttonTextView = findViewById(R.id.button_text_view)
-        iconView = findViewById(R.id.icon_view)
+        containingLayout = findViewById(R.id.containing_linear_layout)!!
+        buttonTextView = findViewById(R.id.button_text_view)!!
+        iconView = findViewById(R.id.icon_view)!!
         setPadding(padding, padding / 2, padding, padding / 2)
 
         // Default theme if none supplied
@@ -914,9 +915,9 @@ class StandardButton : LinearLayout, ButtonView {
         // Inflate layout
         View.inflate(getContext(), R.layout.wp_core_standard_button, this)
 
-        containingLayout = findViewById(R.id.containing_linear_layout)
-        buttonTextView = findViewById(R.id.button_text_view)
-        iconView = findViewById(R.id.icon_view)
+        containingLayout = findViewById(R.id.containing_linear_layout)!!
+        buttonTextView = findViewById(R.id.button_text_view)!!
+        iconView = findViewById(R.id.icon_view)!!
         setPadding(padding, padding / 2, padding, padding / 2)
 
         // Default theme if none supplied
@@ -972,9 +973,9 @@ class StandardButton : LinearLayout, ButtonView {
         // Inflate layout
         View.inflate(getContext(), R.layout.wp_core_standard_button, this)
 
-        containingLayout = findViewById(R.id.containing_linear_layout)
-        buttonTextView = findViewById(R.id.button_text_view)
-        iconView = findViewById(R.id.icon_view)
+        containingLayout = findViewById(R.id.containing_linear_layout)!!
+        buttonTextView = findViewById(R.id.button_text_view)!!
+        iconView = findViewById(R.id.icon_view)!!
         setPadding(padding, padding / 2, padding, padding / 2)
 
         // Default theme if none supplied

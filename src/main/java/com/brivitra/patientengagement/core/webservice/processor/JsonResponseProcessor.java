@@ -25,7 +25,7 @@ public class JsonResponseProcessor implements ResponseProcessor{
      */
     public Class  responseType=null;
 
-    public JsonResponseProcessor(Class<Object> responseType) { setResponseType(responseType); }
+    public JsonResponseProcessor(Class<?> responseType) { setResponseType(responseType); }
     @Override
     public String getMimeType() { return "application/json"; }
 
@@ -106,5 +106,5 @@ public class JsonResponseProcessor implements ResponseProcessor{
         return response;
     }
 
-    public void setResponseType(Class<Object> responseType) { this.responseType = responseType; }
+    public void setResponseType(Class<?> responseType) { this.responseType = responseType; }
 }

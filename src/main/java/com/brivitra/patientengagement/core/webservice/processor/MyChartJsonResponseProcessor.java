@@ -26,7 +26,7 @@ public class MyChartJsonResponseProcessor extends BaseResponseProcessor{
      */
     public Class responseType=null;
 
-    public MyChartJsonResponseProcessor(Class<Object> responseType, @Nullable UserContext userContext) {
+    public MyChartJsonResponseProcessor(Class<?> responseType, @Nullable UserContext userContext) {
         super(userContext);
         setResponseType(responseType);
     }
@@ -58,5 +58,5 @@ public class MyChartJsonResponseProcessor extends BaseResponseProcessor{
         }
     }
 
-    public void setResponseType(Class<Object> responseType) { this.responseType = responseType; }
+    public void setResponseType(Class<?> responseType) { this.responseType = responseType; }
 }

@@ -18,7 +18,7 @@ import com.brivitra.patientengagement.core.session.Person;
 import com.brivitra.patientengagement.core.session.SessionManager;
 import com.brivitra.patientengagement.core.ui.buttons.ButtonPriority;
 import com.brivitra.patientengagement.core.ui.buttons.ButtonTone;
-import com.brivitra.patientengagement.core.utilities.StringUtils;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.homepage.R;
 import com.brivitra.patientengagement.homepage.menu.MenuItem;
 import com.brivitra.patientengagement.homepage.itemfeed.views.FeedActionButtonsControl;
@@ -96,7 +96,7 @@ public class FastPassFeedCell extends FeedCell {
         newOfferHeader.setText(feedItem.getNewHeaderDisplayText());
         newOfferHeader.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
 
-        if (StringUtils.isNullOrWhiteSpace(feedItem.getExistingHeaderDisplayText())) {
+        if (StringUtils2.isNullOrWhiteSpace(feedItem.getExistingHeaderDisplayText())) {
             existingHeader.setVisibility(View.GONE);
         } else {
             existingHeader.setVisibility(View.VISIBLE);

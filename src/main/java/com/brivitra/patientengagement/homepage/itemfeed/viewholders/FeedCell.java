@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brivitra.patientengagement.core.session.Patient;
+import com.brivitra.patientengagement.core.session.Patient2;
 import com.brivitra.patientengagement.core.session.Person;
 import com.brivitra.patientengagement.core.session.SessionManager;
-import com.brivitra.patientengagement.core.session.User;
+import com.brivitra.patientengagement.core.session.User2;
 import com.brivitra.patientengagement.core.session.UserContext;
 import com.brivitra.patientengagement.homepage.HomePageActionListener;
 import com.brivitra.patientengagement.homepage.R;
@@ -128,9 +128,9 @@ public class FeedCell extends BaseFeedCell implements HomePageActionListener {
                 ? feedItem.getCareEverywhereInformation()._organizationId
                 : null;
         UserContext webserviceContext = SessionManager.get().getContext(SessionManager.get().getContext().getOrganization(),
-                (User) SessionManager.get().getContext().getUsers().get(0));
-        if (style instanceof Patient) {
-            webserviceContext = SessionManager.get().getContext(webserviceContext.getOrganization(), webserviceContext.getUser(), (Patient) style);
+                (User2) SessionManager.get().getContext().getUsers().get(0));
+        if (style instanceof Patient2) {
+            webserviceContext = SessionManager.get().getContext(webserviceContext.getOrganization(), webserviceContext.getUser(), (Patient2) style);
         }
 
         ItemFeedRequestProvider.getFactory().createAuditFeedItemRequest(webserviceContext, new FeedActionRequest(

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brivitra.patientengagement.core.session.Patient;
+import com.brivitra.patientengagement.core.session.Patient2;
 import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.session.Person;
 import com.brivitra.patientengagement.core.session.SessionManager;
-import com.brivitra.patientengagement.core.session.User;
-import com.brivitra.patientengagement.core.utilities.StringUtils;
+import com.brivitra.patientengagement.core.session.User2;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.homepage.R;
 import com.brivitra.patientengagement.homepage.itemfeed.views.ProviderTextBubbleControl;
 import com.brivitra.patientengagement.homepage.itemfeed.webservice.items.AbstractFeedItem;
@@ -48,17 +48,17 @@ public class MessageFeedCell extends FeedCell {
             // the first user of the current session.
             PatientContext pContext = null;
             Person personContext = getContainerViewHolder().getStyle();
-            if(personContext instanceof Patient){
+            if(personContext instanceof Patient2){
                 pContext = SessionManager.get().getContext(
                         SessionManager.get().getContext().getOrganization(),
-                        (User) SessionManager.get().getContext().getUsers().get(0),
-                        (Patient)getContainerViewHolder().getStyle()
+                        (User2) SessionManager.get().getContext().getUsers().get(0),
+                        (Patient2)getContainerViewHolder().getStyle()
                 );
             }
 
             // A blank or whitespace-only preview hides the bubble completely rather than showing
             // an empty one.
-            if (StringUtils.isNullOrWhiteSpace(messageFeedItem.getBodyPreviewDisplayText())) {
+            if (StringUtils2.isNullOrWhiteSpace(messageFeedItem.getBodyPreviewDisplayText())) {
                 bubbleControl.setVisibility(GONE);
             } else {
                 bubbleControl.setVisibility(VISIBLE);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brivitra.patientengagement.core.utilities.StringUtils;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.homepage.R;
 import com.brivitra.patientengagement.homepage.itemfeed.webservice.items.AbstractFeedItem;
 import com.brivitra.patientengagement.homepage.itemfeed.webservice.items.ToDoChangesFeedItem;
@@ -72,7 +72,7 @@ public class ToDoChangesFeedCell extends FeedCell {
             // cell carries nothing over from its last item.
             displayText.setSemiBoldText(toDoChangesFeedItem.getTitleDisplayText());
             // Null, empty and whitespace-only text all hide the added-tasks section.
-            if (!StringUtils.isNullOrWhiteSpace(toDoChangesFeedItem.getAddedTasksText())) {
+            if (!StringUtils2.isNullOrWhiteSpace(toDoChangesFeedItem.getAddedTasksText())) {
                 addedTasksContainer.setVisibility(VISIBLE);
                 addedTasksText.setText(toDoChangesFeedItem.getAddedTasksText());
             } else {
@@ -80,7 +80,7 @@ public class ToDoChangesFeedCell extends FeedCell {
             }
             // Precedence is explicit contacted text first, then the clinic flag, then the PCP
             // flag. If the clinic and PCP flags are both set, only the clinic string is shown.
-            if (!StringUtils.isNullOrWhiteSpace(toDoChangesFeedItem.getContactedText())) {
+            if (!StringUtils2.isNullOrWhiteSpace(toDoChangesFeedItem.getContactedText())) {
                 contactedContainer.setVisibility(VISIBLE);
                 contactedText.setText(toDoChangesFeedItem.getContactedText());
             } else if (toDoChangesFeedItem.isClinicNotified() || toDoChangesFeedItem.isPcpNotified()) {

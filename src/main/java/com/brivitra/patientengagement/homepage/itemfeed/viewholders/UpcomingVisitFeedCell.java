@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.brivitra.patientengagement.core.session.IPETheme;
 import com.brivitra.patientengagement.core.session.SessionManager;
-import com.brivitra.patientengagement.core.utilities.StringUtils;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.utilities.ToastUtils;
 import com.brivitra.patientengagement.core.utilities.UiHelpers;
 import com.brivitra.patientengagement.homepage.R;
@@ -72,7 +72,7 @@ public class UpcomingVisitFeedCell extends FeedCell {
             // monitored-visit text.
             displayText.setSemiBoldText(upcomingVisitFeedItem.getVisitTypeDisplayText());
 
-            if (!StringUtils.isNullOrWhiteSpace(upcomingVisitFeedItem.getVisitBeingMonitoredDisplayText())) {
+            if (!StringUtils2.isNullOrWhiteSpace(upcomingVisitFeedItem.getVisitBeingMonitoredDisplayText())) {
                 // The text is captured as a final local, so the click toast shows the text from
                 // this bind, not a later one.
                 final String visitBeingMonitoredText = upcomingVisitFeedItem.getVisitBeingMonitoredDisplayText();

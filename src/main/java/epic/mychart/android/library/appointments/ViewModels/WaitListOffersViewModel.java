@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.brivitra.patientengagement.core.utilities.CollectionUtil;
 import com.brivitra.patientengagement.core.utilities.CollectionUtil.Predicate;
-import com.brivitra.patientengagement.core.utilities.StringUtils;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.appointments.Models.Appointment;
@@ -176,7 +176,7 @@ public class WaitListOffersViewModel extends SectionViewModel.WaitListSectionVie
         // A null or blank CSN returns null without searching. Entries with a blank CSN never
         // match.
         final String csn = appointment.getCsn();
-        if (StringUtils.isNullOrWhiteSpace(csn))
+        if (StringUtils2.isNullOrWhiteSpace(csn))
         {
             return null;
         }
@@ -193,7 +193,7 @@ public class WaitListOffersViewModel extends SectionViewModel.WaitListSectionVie
                 }
 
                 String autoCsn = autoWaitListAppointment.getCsn();
-                if (StringUtils.isNullOrWhiteSpace(autoCsn))
+                if (StringUtils2.isNullOrWhiteSpace(autoCsn))
                 {
                     return false;
                 }

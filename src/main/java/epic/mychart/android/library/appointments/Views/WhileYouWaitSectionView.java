@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.brivitra.patientengagement.core.mvvmObserver.BindingRegistry;
 import com.brivitra.patientengagement.core.mvvmObserver.ChangeObserver;
 import com.brivitra.patientengagement.core.mvvmObserver.ListObserver;
-import com.brivitra.patientengagement.core.model.IntRange;
+import com.brivitra.patientengagement.core.model.IntRange2;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.appointments.ViewModels.AppointmentStateHandler;
@@ -139,7 +139,7 @@ public class WhileYouWaitSectionView extends LinearLayout implements Appointment
             }
 
             void removeItems(@NonNull WhileYouWaitSectionView observer,
-                             @NonNull List<WhileYouWaitItemEntry> oldValue, @NonNull List<WhileYouWaitItemEntry> newValue, @NonNull IntRange bounds) {
+                             @NonNull List<WhileYouWaitItemEntry> oldValue, @NonNull List<WhileYouWaitItemEntry> newValue, @NonNull IntRange2 bounds) {
                 // Remove the removed items from the view
                 for (int i = bounds.getUpperBoundExclusive() - 1; i >= bounds.getLowerBound(); --i) {
                     itemsContainer.removeViewAt(i);
@@ -147,7 +147,7 @@ public class WhileYouWaitSectionView extends LinearLayout implements Appointment
             }
 
             void replaceItems(@NonNull WhileYouWaitSectionView observer,
-                              @NonNull List<WhileYouWaitItemEntry> oldValue, @NonNull List<WhileYouWaitItemEntry> newValue, @NonNull IntRange removedBounds, @NonNull IntRange addedBounds) {
+                              @NonNull List<WhileYouWaitItemEntry> oldValue, @NonNull List<WhileYouWaitItemEntry> newValue, @NonNull IntRange2 removedBounds, @NonNull IntRange2 addedBounds) {
                 // Remove the removed items from the view
                 for (int i = removedBounds.getUpperBoundExclusive() - 1; i >= removedBounds.getLowerBound(); --i) {
                     itemsContainer.removeViewAt(i);
@@ -175,7 +175,7 @@ public class WhileYouWaitSectionView extends LinearLayout implements Appointment
             }
 
             void insertItems(@NonNull WhileYouWaitSectionView observer,
-                             @NonNull List<WhileYouWaitItemEntry> oldValue, @NonNull List<WhileYouWaitItemEntry> newValue, @NonNull IntRange bounds) {
+                             @NonNull List<WhileYouWaitItemEntry> oldValue, @NonNull List<WhileYouWaitItemEntry> newValue, @NonNull IntRange2 bounds) {
                 // Add the new items
                 for (int i = bounds.getLowerBound(); i < bounds.getUpperBoundExclusive(); ++i) {
                     WhileYouWaitItemEntry itemEntry = newValue.get(i);
@@ -204,19 +204,19 @@ public class WhileYouWaitSectionView extends LinearLayout implements Appointment
 
             @Override
             public void onDelete(@NonNull Object observer, @NonNull List oldValue, @NonNull List newValue,
-                                 @NonNull IntRange bounds) {
+                                 @NonNull IntRange2 bounds) {
                 removeItems((WhileYouWaitSectionView) observer, oldValue, newValue, bounds);
             }
 
             @Override
             public void onInsert(@NonNull Object observer, @NonNull List oldValue, @NonNull List newValue,
-                                 @NonNull IntRange bounds) {
+                                 @NonNull IntRange2 bounds) {
                 insertItems((WhileYouWaitSectionView) observer, oldValue, newValue, bounds);
             }
 
             @Override
             public void onReplace(@NonNull Object observer, @NonNull List oldValue, @NonNull List newValue,
-                                  @NonNull IntRange removedBounds, @NonNull IntRange addedBounds) {
+                                  @NonNull IntRange2 removedBounds, @NonNull IntRange2 addedBounds) {
                 replaceItems((WhileYouWaitSectionView) observer, oldValue, newValue, removedBounds, addedBounds);
             }
         });

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivitra.patientengagement.core.model.IntRange;
+import com.brivitra.patientengagement.core.model.IntRange2;
 import com.brivitra.patientengagement.core.mvvmObserver.BindingRegistry;
 import com.brivitra.patientengagement.core.mvvmObserver.ListObserver;
 import com.brivitra.patientengagement.core.mvvmObserver.PEListObservable;
@@ -411,7 +411,7 @@ public abstract class StickyHeaderBaseAdapter extends RecyclerView.Adapter<Recyc
             // this section is the observer of the binding
             BindingRegistry.removeBindingsFromObserver(this);
             this.items.bindAndFire(this, new ListObserver() {
-                public void handleReplace(@NonNull ObservableSection<ItemRowDataType> vm, @NonNull List<ItemRowDataType> oldListValue, @NonNull List<ItemRowDataType> newListValue, @NonNull IntRange oldRange, @NonNull IntRange newRange) {
+                public void handleReplace(@NonNull ObservableSection<ItemRowDataType> vm, @NonNull List<ItemRowDataType> oldListValue, @NonNull List<ItemRowDataType> newListValue, @NonNull IntRange2 oldRange, @NonNull IntRange2 newRange) {
                     // Ranges that start at different indexes cannot be expressed as one in-place
                     // replacement, so the whole section is replaced.
                     if (oldRange.getLowerBound() != newRange.getLowerBound()) {
@@ -421,11 +421,11 @@ public abstract class StickyHeaderBaseAdapter extends RecyclerView.Adapter<Recyc
                     }
                 }
 
-                public void handleDelete(@NonNull ObservableSection<ItemRowDataType> vm, @NonNull List<ItemRowDataType> listToDeleteFrom, @NonNull List<ItemRowDataType> finalListValue, @NonNull IntRange oldRange) {
+                public void handleDelete(@NonNull ObservableSection<ItemRowDataType> vm, @NonNull List<ItemRowDataType> listToDeleteFrom, @NonNull List<ItemRowDataType> finalListValue, @NonNull IntRange2 oldRange) {
                     vm.notifyRemoved(listToDeleteFrom, oldRange.getLowerBound(), oldRange.getLength());
                 }
 
-                public void handleInsert(@NonNull ObservableSection<ItemRowDataType> vm, @NonNull List<ItemRowDataType> listToInsertInto, @NonNull List<ItemRowDataType> finalListValue, @NonNull IntRange intRange) {
+                public void handleInsert(@NonNull ObservableSection<ItemRowDataType> vm, @NonNull List<ItemRowDataType> listToInsertInto, @NonNull List<ItemRowDataType> finalListValue, @NonNull IntRange2 intRange) {
                     vm.notifyInserted(listToInsertInto, intRange.getLowerBound(), intRange.getLength());
                 }
 
@@ -440,19 +440,19 @@ public abstract class StickyHeaderBaseAdapter extends RecyclerView.Adapter<Recyc
 
                 @Override
                 public void onDelete(@NonNull Object observer, @NonNull List listToDeleteFrom, @NonNull List finalListValue,
-                        @NonNull IntRange oldRange) {
+                        @NonNull IntRange2 oldRange) {
                     handleDelete((ObservableSection) observer, listToDeleteFrom, finalListValue, oldRange);
                 }
 
                 @Override
                 public void onInsert(@NonNull Object observer, @NonNull List listToInsertInto, @NonNull List finalListValue,
-                        @NonNull IntRange intRange) {
+                        @NonNull IntRange2 intRange) {
                     handleInsert((ObservableSection) observer, listToInsertInto, finalListValue, intRange);
                 }
 
                 @Override
                 public void onReplace(@NonNull Object observer, @NonNull List oldListValue, @NonNull List newListValue,
-                        @NonNull IntRange oldRange, @NonNull IntRange newRange) {
+                        @NonNull IntRange2 oldRange, @NonNull IntRange2 newRange) {
                     handleReplace((ObservableSection) observer, oldListValue, newListValue, oldRange, newRange);
                 }
             });

@@ -6,7 +6,7 @@ import com.brivitra.patientengagement.core.component.ComponentRegistry
 import com.brivitra.patientengagement.core.component.IAuthenticationComponentAPI.PhonebookEntry
 import com.brivitra.patientengagement.core.component.IH2GManageMyAccountComponentAPI
 import com.brivitra.patientengagement.core.component.IMyChartRefComponentAPI
-import com.brivitra.patientengagement.core.session.IPEPerson
+import com.brivitra.patientengagement.core.session.Person
 import com.brivitra.patientengagement.core.utilities.ConditionGuard
 import com.brivitra.patientengagement.core.utilities.StringUtils2
 import com.brivitra.patientengagement.homepage.R
@@ -130,9 +130,9 @@ internal class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsCon
      * Returns the given person only if its identifier is linked to this item. Otherwise it returns
      * the session user.
      */
-    fun resolvePerson(personList: IPEPerson?): IPEPerson? {
+    fun resolvePerson(personList: Person?): Person? {
         return personList.takeIf { identifiers2.contains(it?.identifier) }
-            ?: SessionHelper.getCurrentUserContext()?.user as IPEPerson
+            ?: SessionHelper.getCurrentUserContext()?.user as Person
     }
 
     private fun updateSignUpState(context: Context, payload: FailedLink) {
@@ -181,7 +181,7 @@ internal class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsCon
      * matchingPerson is named only when it is linked to this item. Otherwise the first linked
      * person is named, unless the session user is linked too.
      */
-    internal fun updateSubtitle(context: Context, matchingPerson: IPEPerson?) {
+    internal fun updateSubtitle(context: Context, matchingPerson: Person?) {
         ConditionGuard.guard(identifiers2.size > 0)?.let {
             displayText = ""
             return
