@@ -47,7 +47,7 @@ class NotificationGenerator(
     lateinit var kpSessionManager: SessionManager
     private val reminderToTakeComponent: ReminderComponent by lazy {
         RemindersToTakeComponent.builder()
-            .coreComponent(appContext.applicationContext.provideCoreComponent())
+            .coreComponent(provideCoreComponent(appContext.applicationContext))
             .build()
     }
 

@@ -10,16 +10,16 @@ import org.kp.m.configuration.LocaleUtils
 import org.kp.m.core.time.datetimeformats.DateTimeFormats.MonthDayYear
 import org.kp.m.core.time.datetimeformats.DateTimeFormats.YearMonthDayTime
 import org.kp.m.domain.removeLastCharacter
-import org.kp.m.remindertotakeprovider.repository.local.ReminderListItem
 import org.kp.m.remindertotakeprovider.repository.local.ReminderToTakeDao
-import org.kp.m.remindertotakeprovider.repository.local.model.ReminderToTakeRxLocalModel
-import org.kp.m.remindertotakeprovider.repository.local.model.ReminderToTakeScheduleLocalModel
+import org.kp.m.remindertotakeprovider.repository.local.RttScheduleUserPreference
+import org.kp.m.remindertotakeprovider.repository.local.model.RxScheduleLink
+import org.kp.m.remindertotakeprovider.repository.local.model.ScheduleLocal
 import org.kp.m.remindertotakeprovider.repository.local.model.UserActionLocalModel
 
 internal class RTTUseCaseImpl(private val remindersToTakeProviderLocalRepository: ReminderToTakeDao) :
     ReminderToTakeUseCase {
 
-    override fun getRTTForSchedule(): z<List<ReminderListItem>> {
+    override fun getRTTForSchedule(): Single<List<RttScheduleUserPreference>> {
         // The DAO matches reminders against today's date in this slash format, using the device's
         // default locale.
         val currentDateForMapping = SimpleDateFormat(MonthDayYear.MM_DD_YY_SLASH.text, Locale.getDefault()).format(Date())
@@ -30,7 +30,7 @@ internal class RTTUseCaseImpl(private val remindersToTakeProviderLocalRepository
     override fun getRTTScheduleAndMappingData(
         scheduleId: String,
         rxNumberList: String?
-    ): z<Triple<ReminderToTakeScheduleLocalModel, List<ReminderToTakeRxLocalModel>, List<ReminderListItem>>> {
+    ): Single<Triple<ScheduleLocal, List<RxScheduleLink>, List<RttScheduleUserPreference>>> {
         // Expects a bracketed, comma-space list such as "[101, 202]", which becomes ["101",
         // "202"]. A null value gives an empty list, so no user actions are inserted.
         val rxNumbers = rxNumberList?.removeLastCharacter()?.removePrefix("[")?.split(", ") ?: listOf<String>()
@@ -47,13 +47,13 @@ internal class RTTUseCaseImpl(private val remindersToTakeProviderLocalRepository
         val o4 = getRTTForSchedule()
         // The zip emits only after all four sources succeed, and an error from any of them fails
         // the whole result. The insert result is discarded.
-        return z.zip(o1, o2, o3, o4) { schedule, mapping, _, schedules ->
+        return Single.zip(o1, o2, o3, o4) { schedule, mapping, _, schedules ->
             Triple(schedule, mapping, schedules)
         }
     }
 
     // Updates the existing user actions of the schedule, or inserts one per Rx number when there are none yet.
-    override fun updateUserAction(scheduleId: String, action: String, rxNumbers: String): z<Any> {
+    override fun updateUserAction(scheduleId: String, action: String, rxNumbers: String): Single<Any> {
         val currentDateForUpdateOperation =
             SimpleDateFormat(
                 YearMonthDayTime.STANDARD.text,
@@ -88,7 +88,7 @@ internal class RTTUseCaseImpl(private val remindersToTakeProviderLocalRepository
         rxNumbers: List<String>,
         action: String,
         currentDate: String
-    ): z<Unit> {
+    ): Single<Any> {
         // Bulk objects build for user actions and dbCall
         val userActions = mutableListOf<UserActionLocalModel>()
         rxNumbers.forEach { rxNumber ->

@@ -11,13 +11,13 @@ import org.kp.m.remindertotakeprovider.ReminderFrequencyTypeSelection
 import org.kp.m.remindertotakeprovider.repository.local.model.DayFrequency
 import org.kp.m.remindertotakeprovider.repository.local.model.FrequencyDay
 import org.kp.m.remindertotakeprovider.repository.local.model.ReminderSchedule
-import org.kp.m.remindertotakeprovider.repository.local.model.ReminderToTakeSchedule
+import org.kp.m.remindertotakeprovider.repository.local.model.ScheduleState
 import org.kp.m.remindertotakeprovider.repository.local.model.RxDetail
 import org.kp.m.remindertotakeprovider.repository.local.model.RxScheduleLink
 import org.kp.m.remindertotakeprovider.repository.local.model.Schedule
 import org.kp.m.remindertotakeprovider.repository.local.model.ScheduleLocal
 import org.kp.m.remindertotakeprovider.repository.local.model.UserActionLocalModel
-import org.kp.m.remindertotakeprovider.repository.local.model.ReminderModel
+import org.kp.m.remindertotakeprovider.repository.local.model.Reminder
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
 
 class ReminderToTakeRepositoryImpl(
@@ -56,7 +56,7 @@ class ReminderToTakeRepositoryImpl(
 
     private fun toReminderLocalModels(rxList: List<RxDetail>) =
         rxList.map {
-            ReminderModel(
+            Reminder(
                 it.rxNumber,
                 it.frequencyDetail?.startDate,
                 it.frequencyDetail?.endDate,
@@ -176,20 +176,20 @@ class ReminderToTakeRepositoryImpl(
             .map {
                 val rxs = it.first.map { rx ->
                     val r = it.third.find { ua -> ua.rxNumber == rx.rxNumber }
-                    Reminder(
+                    Reminders(
                         rxNumber = rx.rxNumber,
                         frequency = rx.frequency ?: 1,
                         frequencyType = rx.frequencyType
                             ?: ReminderFrequencyTypeSelection.DAY.ordinal,
-                        frequencySelection = rx.frequencySelected,
-                        createdOn = r?.createdOn,
-                        weekDays = r?.dayOfWeek
+                        frequencySelected = rx.frequencySelected,
+                        lastSeenDate = r?.createdOn,
+                        lastDayOfWeek = r?.dayOfWeek
                     )
                 }
                 RttScheduleUserPreference(
-                    sId = it.second.schedule_id,
+                    scheduleId = it.second.schedule_id,
                     time = it.second.time,
-                    reminders = rxs
+                    rxList = rxs
                 )
             }.toList()
     }
@@ -284,7 +284,7 @@ class ReminderToTakeRepositoryImpl(
     }
 
 
-    override fun insertReminderData(remindersLocalModel: ReminderModel): Single<Any> {
+    override fun insertReminderData(remindersLocalModel: Reminder): Single<Any> {
         // The single model is wrapped in a one-item list to reuse the list insert.
         return reminderConfigDao.insertReminderList(listOf(remindersLocalModel))
     }
@@ -333,10 +333,10 @@ class ReminderToTakeRepositoryImpl(
                 // With no matching user action, the action is the text "0", not null.
                 val action = rxUserPref?.action ?: 0.toString()
                 ReminderSchedule(
-                    scheduleId = it.second.schedule_id,
-                    name = it.second.name,
+                    scheduleID = it.second.schedule_id,
+                    scheduleName = it.second.name,
                     reminders = it.third,
-                    scheduleAction = action
+                    action = action
                 )
             }
             .toList()
@@ -347,16 +347,16 @@ class ReminderToTakeRepositoryImpl(
      * Kept in memory on this instance only and replaced whole, not merged. It is not written to
      * any DAO.
      */
-    override fun setReminderToTakeScheduleList(schedules: List<ReminderToTakeSchedule>) {
+    override fun setReminderToTakeScheduleList(schedules: List<ScheduleState>) {
         reminderToTakeScheduleList = schedules
     }
 
-    private var reminderToTakeScheduleList: List<ReminderToTakeSchedule> = emptyList()
+    private var reminderToTakeScheduleList: List<ScheduleState> = emptyList()
 
-    override fun getReminderToTakeScheduleList(): List<ReminderToTakeSchedule> = reminderToTakeScheduleList
+    override fun getReminderToTakeScheduleList(): List<ScheduleState> = reminderToTakeScheduleList
 
 
-    override fun updateReminderData(remindersLocalModel: ReminderModel): Single<Any> {
+    override fun updateReminderData(remindersLocalModel: Reminder): Single<Any> {
         return reminderConfigDao.updateRxActiveForRx(remindersLocalModel)
     }
 
