@@ -98,8 +98,10 @@ public class PrepareBuild {
             if (d.startsWith("id/")) xml.append(String.format("  <item type=\"id\" name=\"%s\"/>%n", d.substring(3)));
         }
         for (Map.Entry<String, Long> e : ids.entrySet()) {
-            // aapt v1 wants attr as the first type (0x7f01): attr ids of the first commit (0x7f04) can't be kept
-            if (!defined.contains(e.getKey()) || e.getKey().startsWith("styleable/") || e.getKey().startsWith("attr/")) continue;
+            // aapt v1 wants attr as the first type (0x7f01): attr ids of the first commit (0x7f04), and ids of the
+            // type that stood first there (anim, 0x7f01), can't be kept
+            if (!defined.contains(e.getKey()) || e.getKey().startsWith("styleable/") || e.getKey().startsWith("attr/")
+                    || ((e.getValue() >> 16) & 0xff) == 1) continue;
             String[] tn = e.getKey().split("/");
             xml.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", tn[0], tn[1], e.getValue()));
         }
