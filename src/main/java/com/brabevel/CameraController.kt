@@ -95,7 +95,7 @@ object CameraController {
     }
 
     private fun getMapboxMapRef() =
-        mapFragmentRef?.get()?.getMapBoxMap()
+        mapFragmentRef?.get()?.mapBoxMap
 
     /**
      * This clears the stop flag so a loop stopped by stopCameraControl can run again.
@@ -180,7 +180,7 @@ object CameraController {
                         bounds,
                         zoom,
                         onComplete,
-                        combinedStringCallback = combinedCallback
+                        onFailure = combinedCallback
                     )
                 ))
             }
@@ -276,7 +276,7 @@ object CameraController {
 
         var trackingRequest: PTRCameraUpdateRequest? = null
         // setting the tracking camera update if necessary
-        if (mapFragmentRef?.get()?.trackingModeWorker?.isTrackingActive == true && (mapFragmentRef?.get()?.isUserOnDisplayedLevel == true || isLocationInvalid())) {
+        if (mapFragmentRef?.get()?.trackingModeWorker?.isTrackingActive() == true && (mapFragmentRef?.get()?.isUserOnDisplayedLevel == true || isLocationInvalid())) {
             val target = getMapboxMapRef()?.get()?.cameraPosition?.target
             val currentLocation = mapFragmentRef?.get()?.locationWorker?.currentLocation
             if (target != null && currentLocation != null) {
@@ -322,7 +322,7 @@ object CameraController {
                     val cameraUpdateRequest = PTRCameraUpdateRequest(
                         cameraUpdate = cameraUpdate,
                         cameraRequestType = CameraRequestType.Tracking,
-                        onComplete = NoOpStringAction.instance
+                        onComplete = NoOpStringAction
                     )
                     trackingRequest = cameraUpdateRequest
                 }

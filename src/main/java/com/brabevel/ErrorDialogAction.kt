@@ -45,7 +45,7 @@ internal class ErrorDialogAction(private val mapWidget: PTRMapWidgetFragment,
             } else if ((mapWidget.context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.isProviderEnabled(LocationManager.GPS_PROVIDER) == false
                 && (mapWidget.context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == false) {
                 ptrError = PTRError.NoLocationServices
-            } else if (location != null && location.isGeoValid && !location.isValid) {
+            } else if (location != null && location.isGeoValid() && !location.isValid()) {
                 ptrError = PTRError.LocationOffSite
             } else if (location == null) {
                 ptrError = PTRError.NoLocation

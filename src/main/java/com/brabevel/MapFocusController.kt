@@ -1,5 +1,7 @@
 package com.brabevel
 
+import com.brabevel.core.map.models.PTRMapFocus
+
 import com.mapbox.mapboxsdk.style.expressions.Expression
 import com.mapbox.mapboxsdk.style.layers.CircleLayer
 import com.mapbox.mapboxsdk.style.layers.FillExtrusionLayer
@@ -141,7 +143,7 @@ internal class MapFocusController(fragment: PTRMapWidgetFragment?) : DataManager
             // cleared. A null site starts no data load.
             lastNonNullSite = site
             fragmentRef.get()?.let { fragment ->
-                fragment.mapDidEndLoadingTaskHandler.handle(SearchSiteUpdater(fragment, site))
+                fragment.mapDidEndLoadingTaskHandler.handle(SetSearchSiteAction(fragment, site))
             }
             Pointr.getPointr()?.dataManager?.loadDataForSite(site)
         }
@@ -470,7 +472,7 @@ internal class MapFocusController(fragment: PTRMapWidgetFragment?) : DataManager
 
     fun getDistanceToPoi(poi: Poi): Int {
         return (
-                currentLocation?.takeIf { it.isValid }?.let {
+                currentLocation?.takeIf { it.isValid() }?.let {
                     Pointr.getPointr()?.pathManager?.getApproximateDistance(it, poi)?.toInt()
                 } ?: 0
                 )
@@ -561,7 +563,7 @@ internal class MapFocusController(fragment: PTRMapWidgetFragment?) : DataManager
                         currentLocation!!.lat,
                         currentLocation!!.lon,
                         true,
-                        StringCallbackDispatcher(onError, onFinish)
+                        CombinedStringCallback2(onError, onFinish)
                     )
                     return
                 }
@@ -585,7 +587,7 @@ internal class MapFocusController(fragment: PTRMapWidgetFragment?) : DataManager
                     currentLocation!!.lat,
                     currentLocation!!.lon,
                     Math.toDegrees(orientation),
-                    StringCallbackPair(onError, onFinish)
+                    CombinedStringCallback2(onError, onFinish)
                 )
                 return
             }
@@ -596,7 +598,7 @@ internal class MapFocusController(fragment: PTRMapWidgetFragment?) : DataManager
             currentLocation!!.lat,
             currentLocation!!.lon,
             true,
-            LocationOnlyFocusCallback(onError, onFinish)
+            CombinedStringCallback2(onError, onFinish)
         )
     }
 
@@ -606,12 +608,12 @@ internal class MapFocusController(fragment: PTRMapWidgetFragment?) : DataManager
      */
     private fun canAutoFocus(allowed: Boolean, focus: PTRMapFocus): Boolean {
         val location = currentLocation
-        if (location == null || !location.isValid ||
+        if (location == null || !location.isValid() ||
             fragmentRef.get()?.widgetConfig?.shouldFocusOnFirstUserLocation != true ||
             fragmentRef.get()?.searchFragment?.layoutState != PTRSearchLayoutState.Base ||
             fragmentRef.get()?.mapFragment?.highlightedPoi != null ||
             !allowed ||
-            fragmentRef.get()?.mapFragment?.trackingModeWorker?.isTrackingActive == false
+            fragmentRef.get()?.mapFragment?.trackingModeWorker?.isTrackingActive() == false
         ) {
             return false
         }
@@ -638,9 +640,9 @@ internal class MapFocusController(fragment: PTRMapWidgetFragment?) : DataManager
             return
         }
         fragmentRef.get()?.let { fragment ->
-            fragment.mapDidEndLoadingTaskHandler.handle(SearchSiteUpdater(fragment, site))
+            fragment.mapDidEndLoadingTaskHandler.handle(SetSearchSiteAction(fragment, site))
         }
-        fragmentRef.get()?.advertise(SiteDataCompletedEvent)
+        fragmentRef.get()?.advertise(UpToDateNotifier)
     }
 
     override fun onDataManagerStartDataManagementForSite(site: Site, isOnlineData: Boolean) {
@@ -649,7 +651,7 @@ internal class MapFocusController(fragment: PTRMapWidgetFragment?) : DataManager
         // without a data manager.
         if (site == selectedSite && isOnlineData) {
             val isContentReady = Pointr.getPointr()?.dataManager?.isSiteContentReady(site)
-            fragmentRef.get()?.advertise(SiteContentReadyEvent(isContentReady))
+            fragmentRef.get()?.advertise(MapLoadStateNotifier(isContentReady))
         }
     }
 

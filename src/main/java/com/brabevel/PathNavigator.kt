@@ -58,7 +58,7 @@ class PathNavigator {
         val currentLocation = locationWorker?.currentLocation
 
         if (currentLocation != null) {
-            if (currentLocation.isValid) {
+            if (currentLocation.isValid()) {
                 val currentLocationSite = currentLocation.site
 
                 if (currentLocationSite != null) {

@@ -52,7 +52,7 @@ class PointrProvider {
             val currentLocationValid = Pointr.getPointr()
                 ?.positionManager
                 ?.currentCalculatedLocation
-                ?.isValid
+                ?.isValid()
             
             // A null result, with no Pointr, manager or location, counts as not valid and falls
             // through to the wait.
@@ -76,7 +76,7 @@ class PointrProvider {
             // Hands the permit back so the semaphore ends with one permit however the wait ended.
             semaphore.release()
             val calculatedLocation = Pointr.getPointr()?.positionManager?.currentCalculatedLocation
-            return calculatedLocation?.isValid == true
+            return calculatedLocation?.isValid() == true
         }
     
     // Blocks until the path manager is ready for the site or the path timeout passes.

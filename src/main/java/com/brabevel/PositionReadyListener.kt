@@ -14,7 +14,7 @@ class PositionReadyListener(private val owner: PointrProvider, private val semap
 
     override fun onPositionManagerCalculatedLocation(location: CalculatedLocation?) {
         // A null or invalid location leaves the waiter blocked.
-        if (location?.isValid != true) { return }
+        if (location?.isValid() != true) { return }
 
         // Unregisters before releasing, so later locations add no extra permits.
         Pointr.getPointr()?.positionManager?.removeListener(this)

@@ -47,23 +47,23 @@ open class LocationUpdatesEventsHandler(mapWidgetFragment: PTRMapWidgetFragment)
             // True when the location becomes valid after none or a geo-valid-only one, or becomes
             // geo-valid after none or a non-geo-valid one.
             positionChanged = currentLocation != null
-                    && (currentLocation.isValid && (lastLocation == null || (!lastLocation.isValid && lastLocation.isGeoValid)))
-                    || currentLocation != null && (currentLocation.isGeoValid && (lastLocation == null || !lastLocation.isGeoValid))
+                    && (currentLocation.isValid() && (lastLocation == null || (!lastLocation.isValid() && lastLocation.isGeoValid())))
+                    || currentLocation != null && (currentLocation.isGeoValid() && (lastLocation == null || !lastLocation.isGeoValid()))
         }
 
         if (geoValidityChanged == null) {
             // True only when geo-validity is lost. A missing previous location counts as not
             // geo-valid.
             geoValidityChanged = currentLocation != null
-                    && !currentLocation!!.isGeoValid
-                    && lastLocation?.isGeoValid ?: false
+                    && !currentLocation!!.isGeoValid()
+                    && lastLocation?.isGeoValid() ?: false
         }
 
         if (shouldRecenter == null) {
             // True when the location falls from valid to only geo-valid.
-            shouldRecenter = currentLocation != null && !currentLocation!!.isValid &&
-                    currentLocation?.isGeoValid ?: false &&
-                    lastLocation?.isValid ?: false
+            shouldRecenter = currentLocation != null && !currentLocation!!.isValid() &&
+                    currentLocation?.isGeoValid() ?: false &&
+                    lastLocation?.isValid() ?: false
         }
 
         val fragment: PTRMapWidgetFragment = fragmentRef.get() ?: return
@@ -98,7 +98,7 @@ open class LocationUpdatesEventsHandler(mapWidgetFragment: PTRMapWidgetFragment)
         // A position change takes priority. If geo-validity also changed, it stays true and is
         // applied on a later update, once positionChanged is recomputed as false.
         if (positionChanged == true) {
-            trackingWorker.advertiseFollowState(location.isGeoValid)
+            trackingWorker.advertiseFollowState(location.isGeoValid())
             // The current value is passed by value, so the later reset does not affect this apply.
             applyLevelChange(trackingHandler, location, positionChanged, geoValidityChanged, false)
             positionChanged = false
@@ -157,7 +157,7 @@ open class LocationUpdatesEventsHandler(mapWidgetFragment: PTRMapWidgetFragment)
             val level = location.level
             if (level != null) {
                 val mapFragmentTracking =
-                    handler.fragmentRef.get()?.mapFragment?.trackingModeWorker?.isTrackingActive ?: false
+                    handler.fragmentRef.get()?.mapFragment?.trackingModeWorker?.isTrackingActive() ?: false
                 if (mapFragmentTracking) {
                     fragment.mapFragment?.show(level, false, isForced)
                     // The second argument is true only when the level is known to be unchanged.
@@ -178,7 +178,7 @@ open class LocationUpdatesEventsHandler(mapWidgetFragment: PTRMapWidgetFragment)
 
                 // Tracking state is read again after the branch above.
                 val mapFragmentTracking2 =
-                    handler.fragmentRef.get()?.mapFragment?.trackingModeWorker?.isTrackingActive ?: false
+                    handler.fragmentRef.get()?.mapFragment?.trackingModeWorker?.isTrackingActive() ?: false
                 binding.levelSelectorView.setSelectedLevelModel(
                     LevelViewModel(level, true, mapFragmentTracking2), mapFragmentTracking2
                 )

@@ -309,7 +309,7 @@ internal class MapEventsHandler(
             // Both values are nullable, so a missing Pointr instance or tracking worker counts as
             // not tracking, and detection goes ahead.
             val isLocationValid = Pointr.getPointr()?.positionManager?.currentCalculatedLocation?.isValid()
-            val isTrackingActive = mapFragment.trackingModeWorker?.isTrackingActive
+            val isTrackingActive = mapFragment.trackingModeWorker?.isTrackingActive()
 
             // Detection is skipped only when tracking is active and the device location is valid
             // at the same time.

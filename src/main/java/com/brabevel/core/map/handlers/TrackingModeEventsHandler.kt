@@ -95,7 +95,7 @@ class TrackingModeEventsHandler(mapWidgetFragment: PTRMapWidgetFragment) :
         get() = mapWidgetFragment.get()?.mapFragment?.trackingModeWorker
 
     val isTracking: Boolean
-        get() = trackingModeWorker?.isTrackingActive ?: false
+        get() = trackingModeWorker?.isTrackingActive() ?: false
 
     /**
      * Reads NOT_AVAILABLE when there is no worker; writes are silently dropped in that case.
@@ -208,7 +208,7 @@ class TrackingModeEventsHandler(mapWidgetFragment: PTRMapWidgetFragment) :
         if (currentLocation == null) {
             trackingModeWorker?.resetTrackingModes()
         } else {
-            trackingModeWorker?.refreshTrackingModes(currentLocation.isGeoValid)
+            trackingModeWorker?.refreshTrackingModes(currentLocation.isGeoValid())
         }
     }
 

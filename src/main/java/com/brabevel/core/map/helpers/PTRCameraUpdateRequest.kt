@@ -7,7 +7,7 @@ import java.util.UUID
 data class PTRCameraUpdateRequest (
     val cameraUpdate: CameraUpdate,
     val cameraRequestType: CameraRequestType = CameraRequestType.Move,
-    val onComplete : (Any) -> Unit
+    val onComplete : (String?) -> Unit
 ) {
     /**
      * Declared outside the constructor, so it is left out of equals, hashCode and toString. A

@@ -27,6 +27,7 @@ import com.brabevel.core.management.models.Building
 import com.brabevel.core.management.models.Level
 import com.brabevel.core.management.models.Site
 import com.brabevel.core.map.helpers.PendingTasksHandler
+import com.brabevel.core.map.models.MapTrackingMode
 import com.brabevel.core.map.models.PTRMapSymbolLayer
 import com.brabevel.core.map.models.PTRMapViewAnnotationLayer
 import com.brabevel.core.map.models.PTRMapViewMarker
@@ -62,7 +63,7 @@ class PTRMapFragment : Fragment() {
     val mapView: MapView?
         get() = mapFragmentBinding?.pointrMapView
 
-    var mapBoxMap: MapboxMap? = null
+    var mapBoxMap: WeakReference<MapboxMap>? = null
         internal set
 
     /** The site, building and level the map shows. */
@@ -83,6 +84,13 @@ class PTRMapFragment : Fragment() {
 
     var wasMapStyleLoaded = false
         internal set
+
+    /** Whether the user's position is on the level the map shows. */
+    val isUserOnDisplayedLevel: Boolean
+        get() = level != null && locationWorker?.currentLocation?.level == level
+
+    val currentTrackingMode: MapTrackingMode
+        get() = trackingModeWorker?.trackingMode ?: MapTrackingMode.NOT_AVAILABLE
 
     /** Lowest zoom level the map may be zoomed out to. */
     var minimumZoomLevel: Double = defaultMinimumZoomLevel
@@ -133,7 +141,7 @@ class PTRMapFragment : Fragment() {
         CameraController.setMapFragment(WeakReference(this))
         markerWorker?.setupMarkerViewManager(mapView)
         mapView.getMapAsync { map ->
-            mapBoxMap = map
+            mapBoxMap = WeakReference(map)
             map.setMinZoomPreference(minimumZoomLevel)
             map.setMaxZoomPreference(defaultMaximumZoomLevel)
             poiHighlightWorker = PoiHighlightManager(map, this)
@@ -273,7 +281,7 @@ class PTRMapFragment : Fragment() {
         animated: Boolean = true,
         onComplete: ((String?) -> Unit)? = null
     ) {
-        val map = mapBoxMap ?: run {
+        val map = mapBoxMap?.get() ?: run {
             onComplete?.invoke("Map is not ready")
             return
         }
@@ -303,7 +311,7 @@ class PTRMapFragment : Fragment() {
         north: Double, east: Double, south: Double, west: Double,
         animationType: PTRMapAnimationType, tilt: Double?, onComplete: ((String?) -> Unit)?
     ) {
-        val map = mapBoxMap ?: run {
+        val map = mapBoxMap?.get() ?: run {
             onComplete?.invoke(null)
             return
         }
@@ -436,7 +444,7 @@ class PTRMapFragment : Fragment() {
 
     /** Tells the widget which sites and buildings are on the screen now. */
     fun invokeSiteDetection() {
-        val map = mapBoxMap ?: return
+        val map = mapBoxMap?.get() ?: return
         val visible = map.projection.visibleRegion.latLngBounds
         val sites = Pointr.getPointr()?.siteManager?.getSites() ?: return
         val onScreen = sites.filter { s ->

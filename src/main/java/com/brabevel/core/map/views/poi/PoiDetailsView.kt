@@ -263,7 +263,7 @@ class PoiDetailsView @JvmOverloads constructor(
 
         // distance
         val location = view.locationWorker?.get()?.currentLocation
-        if (location != null && location.isValid && poiDetailsModel.duration != 0) {
+        if (location != null && location.isValid() && poiDetailsModel.duration != 0) {
             view.durationText.text =
                 Utils.convertDurationInSecondsToText(poiDetailsModel.duration)
             view.durationText.requestLayout()

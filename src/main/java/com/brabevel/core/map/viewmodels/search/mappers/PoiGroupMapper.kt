@@ -17,7 +17,7 @@ internal object PoiGroupMapper {
         // poiList must not be empty, since first() throws on an empty list. Distance, location
         // text and image all come from this first POI only.
         val poi = poiList.first()
-        val userWorldLocation = locationWorker?.get()?.currentLocation?.takeIf { it.isValid }
+        val userWorldLocation = locationWorker?.get()?.currentLocation?.takeIf { it.isValid() }
 
         val distanceToGroup = if (userWorldLocation != null && pathManager != null) {
             // A distance of zero or less counts as unknown and becomes null. Fractions are cut

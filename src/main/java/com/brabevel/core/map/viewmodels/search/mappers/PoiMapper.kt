@@ -21,7 +21,7 @@ internal object PoiMapper {
         }
 
         // A current location that is not valid counts as no location, so no distance is computed.
-        val userWorldLocation = locationWorker?.get()?.currentLocation?.takeIf { it.isValid }
+        val userWorldLocation = locationWorker?.get()?.currentLocation?.takeIf { it.isValid() }
         val distanceToPoi = if (userWorldLocation != null && pathManager != null) {
             // A distance of zero or less counts as unknown. Otherwise it is truncated to whole
             // units.
