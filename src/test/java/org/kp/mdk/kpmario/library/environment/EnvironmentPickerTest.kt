@@ -1,15 +1,19 @@
 package org.kp.mdk.kpmario.library.environment
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kp.m.configuration.di.BuildConfigModule
+import org.kp.m.configuration.environment.EnvironmentUrlsImpl
 import org.kp.m.configuration.environment.MarioEnvironments
 import org.kp.mdk.kpmario.library.R
 import org.kp.mdk.kpmario.library.core.EnvironmentManager
@@ -21,8 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 57: the environment picker opens with the app's environment list and a tap on an
- * environment's details button opens its details.
+ * Job 57: the environment picker opens with the app's environment list, a tap on an environment's
+ * details button opens its details, and choosing it there points the app's URLs at it.
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 class EnvironmentPickerTest {
@@ -79,6 +83,17 @@ class EnvironmentPickerTest {
             }
         }
         assertTrue(shown.toString(), shown.contains("http://localhost:8089"))
+
+        // Choosing it there makes it the app's environment: every URL then points at this machine.
+        details.findViewById<View>(R.id.fab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
+        assertTrue(details.isFinishing)
+        val urls = BuildConfigModule.providesBuildConfiguration("debug", "1.0", 1L, "app", true, "", "", Gson())
+            .environmentConfiguration
+        assertEquals("TEST", urls.environmentTitle)
+        assertEquals("http://localhost:8089", urls.baseURL)
+        assertEquals("http://localhost:8089/", (urls as EnvironmentUrlsImpl).apigeeBffBaseUrl)
     }
 
     private fun waitUntil(condition: () -> Boolean) {
