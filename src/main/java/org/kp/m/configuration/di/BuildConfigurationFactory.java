@@ -89,13 +89,13 @@ public final class BuildConfigurationFactory implements Factory<BuildConfigurati
       Gson gson) {
     return Preconditions.checkNotNullFromProvides(
         BuildConfigModule.INSTANCE.providesBuildConfiguration(
-            buildVariant,
+            adobeAppIdKey,
             buildVersion,
             build,
             appName,
             isDebuggable,
-            adobeAppIdKey,
             quantumMetricUuid,
+            buildVariant,
             gson));
   }
 }
