@@ -22,10 +22,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * (data/a/b.json for /a/b, or data/a/b/index.json); a POST, PUT or PATCH keeps its body under its path, and
  * a later GET of a path whose file holds a JSON array answers that array followed by what was kept there.
  * A DELETE forgets what was kept. Run as {@code java stubs/backend/java/org/kp/stubs/backend/BackendServer.java
- * [port] [data folder]} (defaults 8787, stubs/backend/data); tests start it in-process with {@link #start}.
+ * [port] [data folder]} (defaults 8089, the port of the app's local environment, and stubs/backend/data); tests start it in-process with {@link #start}.
  */
 public final class BackendServer {
-    public static final int DEFAULT_PORT = 8787;
+    public static final int DEFAULT_PORT = 8089;
 
     private final HttpServer server;
     private final Path data;
