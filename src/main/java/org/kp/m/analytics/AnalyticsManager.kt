@@ -23,11 +23,11 @@ import org.kp.m.configuration.getAppLanguageOrDefault
 import org.kp.m.configuration.getFullLanguageOrDefaultFromIdentifier
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.user.CoverageInfo
-import org.kp.m.domain.models.user.User
+import org.kp.m.domain.models.user.UserProfile2
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.mdk.log.KaiserLogComponentProvider
 
-object AnalyticsManager : AnalyticsManagerContract, Application.ActivityLifecycleCallbacks {
+object AnalyticsManager : AnalyticsManager2, Application.ActivityLifecycleCallbacks {
 
     private var deviceLog: KaiserDeviceLog? = null
     private var previousPage = ""
@@ -73,7 +73,7 @@ object AnalyticsManager : AnalyticsManagerContract, Application.ActivityLifecycl
     fun recordScreenView(
         screenName: String,
         attributes: MutableMap<String, String>,
-        userProfile: User?,
+        userProfile: UserProfile2?,
         coverageInfo: CoverageInfo?
     ) {
         if (!enabled) return
@@ -122,7 +122,7 @@ object AnalyticsManager : AnalyticsManagerContract, Application.ActivityLifecycl
         callback(url)
     }
 
-    override fun addAnalyticsGlobalData(user: User, coverageInfo: CoverageInfo?) {
+    override fun addAnalyticsGlobalData(user: UserProfile2, coverageInfo: CoverageInfo?) {
         if (enabled) {
             val attributes = buildUserAttributes(user, coverageInfo)
             addToDefaultAttributes(attributes)
@@ -239,7 +239,7 @@ object AnalyticsManager : AnalyticsManagerContract, Application.ActivityLifecycl
                 age, busId, coverageId, code, memberId, groupId, coverageRank)
     }
 
-    fun buildUserAttributes(userProfile: User?, coverageInfo: CoverageInfo?): MutableMap<String, String> {
+    fun buildUserAttributes(userProfile: UserProfile2?, coverageInfo: CoverageInfo?): MutableMap<String, String> {
         val attributes = mutableMapOf<String, String>()
         if (userProfile != null) {
             val age = userProfile.age
@@ -321,7 +321,7 @@ object AnalyticsManager : AnalyticsManagerContract, Application.ActivityLifecycl
         return false
     }
 
-    fun syncVisitorId(state: VisitorID.AuthenticationState, userProfile: User?) {
+    fun syncVisitorId(state: VisitorID.AuthenticationState, userProfile: UserProfile2?) {
         if (!enabled) return
         if (userProfile != null) {
             val pid = userProfile.personalizationId
@@ -536,13 +536,13 @@ object AnalyticsManager : AnalyticsManagerContract, Application.ActivityLifecycl
         }
     }
 
-    override fun syncVisitorIDAuthenticate(userProfile: User?) {
+    override fun syncVisitorIDAuthenticate(userProfile: UserProfile2?) {
         if (enabled) {
             syncVisitorId(VisitorID.AuthenticationState.AUTHENTICATED, userProfile)
         }
     }
 
-    fun syncVisitorIDLogout(userProfile: User?) {
+    fun syncVisitorIDLogout(userProfile: UserProfile2?) {
         if (enabled) {
             syncVisitorId(VisitorID.AuthenticationState.LOGGED_OUT, userProfile)
         }

@@ -17,7 +17,7 @@ class BlueTriangleManagerImpl(buildConfiguration: BuildConfiguration, context: C
     init {
         val apiKey = if (buildConfiguration.getEnvironmentConfiguration().isEnvironmentProd())
             "BLUE_TRIANGLE_PROD_SITE_ID" else "BLUE_TRIANGLE_PREPROD_SITE_ID"
-        com.bluetriangle.analytics.a.init(context, apiKey, null)
+        com.bluetriangle.analytics.Tracker.init(context, apiKey, null)
     }
 
     override fun initializeBlueTriangleEvent(pageName: String, traffic: String) {

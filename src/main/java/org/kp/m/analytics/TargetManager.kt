@@ -2,7 +2,7 @@ package org.kp.m.analytics
 
 import io.reactivex.Single
 import org.kp.m.domain.models.user.CoverageInfo
-import org.kp.m.domain.models.user.UserProfile
+import org.kp.m.domain.models.user.UserProfile2
 
 /* A manager to control loading Adobe Target content from TnT */
 interface TargetManager {
@@ -20,7 +20,7 @@ interface TargetManager {
         defaultExperience: String,
         boxName: String,
         url: String,
-        user: UserProfile,
+        user: UserProfile2,
         coverageInfo: CoverageInfo?,
         postMetrics: Boolean = true,
         additionalOptions: Map<String, String>? = null

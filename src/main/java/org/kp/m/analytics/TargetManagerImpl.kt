@@ -5,10 +5,11 @@ import com.adobe.marketing.mobile.Target
 import com.adobe.marketing.mobile.target.TargetParameters
 import com.adobe.marketing.mobile.target.TargetRequest
 import io.reactivex.Single
-import org.kp.m.configuration.LocaleUtils
-import org.kp.m.domain.TextUtils
+import org.kp.m.configuration.getAppLanguageOrDefault
+import org.kp.m.configuration.getCurrentLocale
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.user.CoverageInfo
-import org.kp.m.domain.models.user.UserProfile
+import org.kp.m.domain.models.user.UserProfile2
 
 /**
  * A handler of the Adobe fetch and post metrics logic
@@ -33,7 +34,7 @@ class TargetManagerImpl : TargetManager {
         defaultExperience: String,
         boxName: String,
         url: String,
-        user: UserProfile,
+        user: UserProfile2,
         coverageInfo: CoverageInfo?,
         postMetrics: Boolean,
         additionalOptions: Map<String, String>?
@@ -69,7 +70,7 @@ class TargetManagerImpl : TargetManager {
     fun postTargetMetrics(
         boxName: String,
         url: String,
-        user: UserProfile,
+        user: UserProfile2,
         coverageInfo: CoverageInfo?
     ) {
         // Metrics requests carry only the user parameters, never additionalOptions.
@@ -88,7 +89,7 @@ class TargetManagerImpl : TargetManager {
      */
     private fun buildRequest(
         environment: String,
-        user: UserProfile,
+        user: UserProfile2,
         coverageInfo: CoverageInfo?,
         additionalOptions: Map<String, String>?
     ): TargetParameters {
@@ -115,12 +116,12 @@ class TargetManagerImpl : TargetManager {
      */
     private fun buildUserParams(
         environment: String,
-        user: UserProfile,
+        user: UserProfile2,
         coverageInfo: CoverageInfo?
     ): MutableMap<String, String> {
         // Example: app language "en" and locale country "US" give "en-US", sent as both locale and
         // language.
-        val locale = LocaleUtils.getAppLanguageOrDefault() + "-" + LocaleUtils.getCurrentLocale().country
+        val locale = getAppLanguageOrDefault() + "-" + getCurrentLocale().country
         val params = mutableMapOf<String, String>()
         params[TARGET_AGE] = user.age
         params[TARGET_REGION] = user.region
@@ -132,7 +133,7 @@ class TargetManagerImpl : TargetManager {
             params[TARGET_GENDER] = it.gender
         }
         // Environment key is added only when isNotKpBlank accepts the value.
-        if (TextUtils.isNotKpBlank(environment))
+        if (environment.isNotKpBlank())
             params[TARGET_ENVIRONMENT] = environment
         return params
     }

@@ -19,7 +19,7 @@ open class BaseRemoteRequest(
      */
     init {
         KpNetworkConfig2.getInstance().also { networkConfig ->
-            addCommonKpHeaders(this, networkConfig, obssoCookie)
+            addCommonKpHeaders(networkConfig, obssoCookie)
         }
     }
 

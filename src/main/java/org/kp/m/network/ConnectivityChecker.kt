@@ -11,15 +11,15 @@ class ConnectivityChecker(application: Application) : NetworkConnectivity {
         application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     /**
-     * Both properties report false when there is no active network.
+     * Both checks report false when there is no active network.
      */
     @Suppress("DEPRECATION")
-    override val isConnected: Boolean
-        get() = connectivityManager.activeNetworkInfo?.isConnected ?: false
+    override fun isConnected(): Boolean =
+        connectivityManager.activeNetworkInfo?.isConnected ?: false
 
     @Suppress("DEPRECATION")
-    override val isConnectedOrConnecting: Boolean
-        get() = connectivityManager.activeNetworkInfo?.isConnectedOrConnecting ?: false
+    override fun isConnectedOrConnecting(): Boolean =
+        connectivityManager.activeNetworkInfo?.isConnectedOrConnecting ?: false
 
     /**
      * Transports are tested in the order below, so a network with several transports reports the

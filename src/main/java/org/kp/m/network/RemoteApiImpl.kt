@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 import org.kp.kpnetworking.dispatcher.RequestDispatcher
 import org.kp.kpnetworking.response.NetworkResponse
 import org.kp.m.analytics.AnalyticsManager2
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.mdk.log.KaiserAPILog
 import org.kp.mdk.log.KaiserDeviceLog
 
@@ -94,7 +94,7 @@ class RemoteApiImpl private constructor(
         logTag: String,
         requestStartTime: Long
     ) {
-        kaiserDeviceLog.d(logTag, remoteApiRequest.url, requestStartTime)
+        kaiserDeviceLog.d(logTag, remoteApiRequest.getUrl(), requestStartTime)
 
         remoteApiRequest.request.apply {
             // A per-request timeout takes precedence over the configured override.
@@ -103,9 +103,9 @@ class RemoteApiImpl private constructor(
             addAccessTokenHeader(remoteRequestConfig.accessToken ?: "")
         }
 
-        printHeaders(remoteApiRequest, logTag, kaiserDeviceLog)
-        printParams(remoteApiRequest, logTag, kaiserDeviceLog)
-        printBody(remoteApiRequest, logTag, kaiserDeviceLog)
+        remoteApiRequest.printHeaders(logTag, kaiserDeviceLog)
+        remoteApiRequest.printParams(logTag, kaiserDeviceLog)
+        remoteApiRequest.printBody(logTag, kaiserDeviceLog)
     }
 
     private fun isResponseValid(
@@ -119,7 +119,7 @@ class RemoteApiImpl private constructor(
         return if (remoteApiRequest.requiresDataValidation) {
             kaiserDeviceLog.i(logTag, "Request requires data validation, checking if data is valid")
             dataValidator.areRequestAndResponseHeadersValid(
-                remoteApiRequest.headers,
+                remoteApiRequest.getHeaders(),
                 networkResponse.headers,
                 userGuid,
                 remoteApiRequest.processGuidValidation(),
@@ -160,7 +160,7 @@ class RemoteApiImpl private constructor(
         // unknown-request-type one below, propagate out of performRequest.
         try {
             convertedData = when (remoteApiRequest) {
-                is ConvertibleRequest -> remoteApiRequest.converter.convert(createResponseData(networkResponse))
+                is ConvertibleRequest -> remoteApiRequest.getConverter()?.convert(createResponseData(networkResponse))
                 is TypedRequest -> gson.fromJson(networkResponse.response, remoteApiRequest.responseType)
                 else -> throw IllegalArgumentException("Unknown request type")
             }
@@ -199,13 +199,13 @@ class RemoteApiImpl private constructor(
         // When offline, no request is sent and the caller gets NO_INTERNET.
         if (connectivityService.isConnectedOrConnecting()) {
             val networkResponse = requestHandler.makeRequest(remoteApiRequest.request)
-            printHeaders(networkResponse, logTag, kaiserDeviceLog)
-            printInfo(networkResponse, logTag, kaiserDeviceLog)
+            networkResponse.printHeaders(logTag, kaiserDeviceLog)
+            networkResponse.printInfo(logTag, kaiserDeviceLog)
             // Runs on every response, including error statuses, before the status is checked.
             updateActiveActiveToken(remoteApiRequest, networkResponse)
             kaiserAPILog.log(
-                remoteApiRequest.url,
-                remoteApiRequest.headers,
+                remoteApiRequest.getUrl(),
+                remoteApiRequest.getHeaders(),
                 remoteApiRequest.request.requestType.name,
                 remoteApiRequest.request.params,
                 remoteApiRequest.request.body,
@@ -275,19 +275,19 @@ class RemoteApiImpl private constructor(
     }
 
     private fun recordRemoteApiError(logTag: String, remoteApiRequest: NetworkRequest2, remoteApiError: RemoteApiError) =
-        analyticsManager.recordRemoteApiError(logTag, remoteApiRequest.url, remoteApiError.toString())
+        analyticsManager.recordRemoteApiError(logTag, remoteApiRequest.getUrl(), remoteApiError.toString())
 
     private fun updateActiveActiveToken(remoteApiRequest: NetworkRequest2, networkResponse: NetworkResponse) {
-        val newActiveActiveTokenValue = getFirstHeaderValue(networkResponse, "X-S")
+        val newActiveActiveTokenValue = networkResponse.getFirstHeaderValue("X-S")
         // The comparison ignores case, and a change is only logged here.
-        if (!remoteRequestConfig.getActiveActiveToken().equals(newActiveActiveTokenValue, ignoreCase = true)) {
+        if (!remoteRequestConfig.activeActiveToken.equals(newActiveActiveTokenValue, ignoreCase = true)) {
             kaiserDeviceLog.d("KPFlagship_ActiveActiveToken",
-                "api call: " + remoteApiRequest.url + " old active active token value: " + remoteRequestConfig.getActiveActiveToken() + " new active active token value: " + newActiveActiveTokenValue
+                "api call: " + remoteApiRequest.getUrl() + " old active active token value: " + remoteRequestConfig.activeActiveToken + " new active active token value: " + newActiveActiveTokenValue
             )
         }
         // Only non-blank values are stored, so a response without the header keeps the previous
         // token.
-        newActiveActiveTokenValue.takeIf { TextUtils2.isNotKpBlank(it) }?.let { remoteRequestConfig.setActiveActiveToken(it) }
+        newActiveActiveTokenValue.takeIf { it.isNotKpBlank() }?.let { remoteRequestConfig.activeActiveToken = it }
     }
 
     private fun storeCacheId(networkResponse: NetworkResponse) {

@@ -49,7 +49,7 @@ fun NetworkRequest2.printBody(logTag: String, kaiserDeviceLog: KaiserDeviceLog) 
 fun NetworkRequest2.printHeaders(logTag: String, kaiserDeviceLog: KaiserDeviceLog) {
     val headersMessage = StringBuilder()
     headersMessage.append("\n*********** Request Headers ***********\n")
-    val headers = this.headers
+    val headers = this.getHeaders()
     if (headers.isEmpty()) {
         headersMessage.append("No headers\n")
     } else {
@@ -62,7 +62,7 @@ fun NetworkRequest2.printHeaders(logTag: String, kaiserDeviceLog: KaiserDeviceLo
         if (!headers.containsKey("X-S")) {
             kaiserDeviceLog.d(
                     headersMessage::class.java.simpleName,
-                    "X-S / active active header is NULL so is NOT added to URL: " + this.url
+                    "X-S / active active header is NULL so is NOT added to URL: " + this.getUrl()
             )
         }
     }

@@ -5,10 +5,10 @@ import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.kpnetworking.request.retry.RetryConfig
 
 /**
- * Response bodies are parsed by Gson into responseType. By default there is no header validation,
+ * Response bodies are parsed by Gson into responseType, the type of [T]. By default there is no header validation,
  * the configured timeout applies, and retry settings are default.
  */
-open class TypedRemoteRequest(
+open class TypedRemoteRequest<T>(
     type: BaseRequestConfig.REQUEST_TYPE,
     url: String,
     obssoCookie: String,

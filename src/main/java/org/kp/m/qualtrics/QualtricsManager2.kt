@@ -4,7 +4,7 @@ import android.content.Context
 import com.qualtrics.digital.Qualtrics
 import java.util.Locale
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.getAppLanguageOrDefault
 import org.kp.m.dataprovider.data.persistence.PlatformConfigProvider
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.domain.models.user.Region
@@ -199,9 +199,9 @@ class QualtricsManager2(
         }
     }
     fun setLanguageAndRegionProperties(){
-        val region = Region.lookupByKpRegionCode(sessionManager.getUser().region)
+        val region = Region.lookupByKpRegionCode(sessionManager.user.region)
         // Uppercased with the default locale, so a value such as "en" is sent as "EN".
-        val language = (LocaleUtils2.getAppLanguageOrDefault()).uppercase(Locale.getDefault())
+        val language = (getAppLanguageOrDefault()).uppercase(Locale.getDefault())
         qualtrics.properties.setString(LANGUAGE_KEY,language)
         qualtrics.properties.setString(REGION_KEY, region.kpRegionCode)
     }

@@ -4,15 +4,15 @@ import org.kp.m.core.access.FeatureAccess
 
 /**
  * Success carries data alone. AccessDenied may add the FeatureAccess involved. Error may hold no
- * exception.
+ * exception and, carrying no data, stands for a result of any data type.
  */
-sealed class DataResult {
-    data class Success(val data: Any) : DataResult()
-    data class AccessDenied(val data: Any, val featureAccess: FeatureAccess? = null) : DataResult()
-    data class Error(val exception: Throwable? = null) : DataResult()
+sealed class DataResult<out T> {
+    data class Success<out T>(val data: T) : DataResult<T>()
+    data class AccessDenied<out T>(val data: T, val featureAccess: FeatureAccess? = null) : DataResult<T>()
+    data class Error(val exception: Throwable? = null) : DataResult<Nothing>()
 
     /**
      * Carries data together with an optional exception.
      */
-    data class Partial(val data: Any, val exception: Throwable? = null) : DataResult()
+    data class Partial<out T>(val data: T, val exception: Throwable? = null) : DataResult<T>()
 }

@@ -2,7 +2,7 @@ package org.kp.m.analytics.di
 
 import android.content.Context
 import org.kp.m.analytics.AnalyticsManager
-import org.kp.m.analytics.AnalyticsManagerImpl
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.analytics.BlueTriangleManager
 import org.kp.m.analytics.BlueTriangleManagerImpl
 import org.kp.m.analytics.TargetManager
@@ -14,10 +14,10 @@ import org.kp.m.configuration.BuildConfiguration
 object AnalyticsModule {
 
     /**
-     * AnalyticsManagerImpl and QuantumMetricManagerImpl are objects, so every call returns the
+     * AnalyticsManager and QuantumMetricManagerImpl are objects, so every call returns the
      * same instance.
      */
-    fun providesAnalyticsManager(): AnalyticsManager = AnalyticsManagerImpl
+    fun providesAnalyticsManager(): AnalyticsManager2 = AnalyticsManager
 
     /**
      * Each call builds a new manager, which runs the SDK init again.

@@ -26,10 +26,10 @@ class AuditLoggerRepositoryImpl constructor(
      * Success, unsuccessful ones to Partial, and thrown errors to Error.
      */
     override fun submit(auditLogData: AuditLoggerData): Single<DataResult<AuditLoggerResponse>> {
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<AuditLoggerResponse>(
             AuditLoggerRequest(auditLogData, buildConfiguration, sessionManager),
             AuditLoggerRepositoryImpl.TAG,
-            sessionManager.getUserGUID()
+            sessionManager.userGUID
         ).map { response ->
             if (response.isSuccessful()) {
                 kaiserDeviceLog.d(TAG, "audit log recorded for ${auditLogData.typeCode}")

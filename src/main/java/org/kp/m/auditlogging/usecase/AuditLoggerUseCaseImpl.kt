@@ -5,6 +5,7 @@ import org.kp.m.auditlogging.model.AuditLoggerData
 import org.kp.m.auditlogging.repository.AuditLoggerRepository
 import org.kp.m.auditlogging.repository.requestmodels.AuditLoggerResponse
 import org.kp.m.core.usersession.usecase.UserSessionManager
+import org.kp.mobile.core.DataResult
 
 /**
  * Each call stamps the data with the current session's userGUID and hands it to the repository.
@@ -25,7 +26,7 @@ class AuditLoggerUseCaseImpl constructor(
         feature: String,
         action: String,
         details: String
-    ): z<AuditLoggerResponse> {
+    ): Single<DataResult<AuditLoggerResponse>> {
         return auditLoggerRepository.submit(
             AuditLoggerData(
                 userSessionManager.userGUID, feature,
@@ -45,7 +46,7 @@ class AuditLoggerUseCaseImpl constructor(
         feature: String,
         action: String,
         details: String
-    ): z<AuditLoggerResponse> {
+    ): Single<DataResult<AuditLoggerResponse>> {
         return auditLoggerRepository.submit(
             AuditLoggerData(
                 userSessionManager.userGUID, feature,
@@ -61,7 +62,7 @@ class AuditLoggerUseCaseImpl constructor(
         feature: String,
         action: String,
         details: String
-    ): z<AuditLoggerResponse> {
+    ): Single<DataResult<AuditLoggerResponse>> {
         // Result code "S". No reason is passed, and the details go by name to
         // basicAuditLogDetails.
         return auditLoggerRepository.submit(
@@ -79,7 +80,7 @@ class AuditLoggerUseCaseImpl constructor(
         feature: String,
         action: String,
         details: String
-    ): z<AuditLoggerResponse> {
+    ): Single<DataResult<AuditLoggerResponse>> {
         // Same as logSuccess but with result code "W".
         return auditLoggerRepository.submit(
             AuditLoggerData(

@@ -33,7 +33,7 @@ public final class AemPreferencesFactory implements Factory<SharedPreferences> {
    * Throws if the module returns null preferences.
    */
   public static SharedPreferences providesAEMPreferences(Application application) {
-    return Preconditions.checkNotNullFromProvides(CoreModule.companion.providesAEMPreferences(application));
+    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.providesAEMPreferences(application));
   }
 
 }

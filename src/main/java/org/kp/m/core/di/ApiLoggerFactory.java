@@ -22,7 +22,7 @@ public final class ApiLoggerFactory implements Factory<KaiserAPILog> {
    * Throws if the module returns null instead of passing null to the caller.
    */
   public static KaiserAPILog provideApiLogger() {
-    return Preconditions.checkNotNullFromProvides(CoreModule.companion.provideApiLogger());
+    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.provideApiLogger());
   }
 
   public abstract static class ApiLoggerFactoryHolder {

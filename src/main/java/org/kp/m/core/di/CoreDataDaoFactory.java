@@ -22,16 +22,16 @@ public final class CoreDataDaoFactory implements Factory<CoreDataDao> {
   @Override
   public CoreDataDao get() {
     // The database is resolved on every call, and this factory keeps no DAO.
-    return providesCoreDataDao$core_release(databaseProvider.get());
+    return providesCoreDataDao(databaseProvider.get());
   }
 
   public static CoreDataDaoFactory create(Provider<CoreDatabase> databaseProvider) {
     return new CoreDataDaoFactory(databaseProvider);
   }
 
-  public static CoreDataDao providesCoreDataDao$core_release(CoreDatabase database) {
+  public static CoreDataDao providesCoreDataDao(CoreDatabase database) {
     // Throws when the module returns a null DAO.
-    return Preconditions.checkNotNullFromProvides(CoreModule.companion.providesCoreDataDao$core_release(database));
+    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.providesCoreDataDao(database));
   }
 
 }

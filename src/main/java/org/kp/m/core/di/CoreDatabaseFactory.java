@@ -23,15 +23,15 @@ public final class CoreDatabaseFactory implements Factory<CoreDatabase> {
   @Override
   public CoreDatabase get() {
     // Each get() asks the module anew, and nothing is cached in this factory.
-    return provideCoreDatabase$core_release(contextProvider.get());
+    return provideCoreDatabase(contextProvider.get());
   }
 
   public static CoreDatabaseFactory create(Provider<Context> contextProvider) {
     return new CoreDatabaseFactory(contextProvider);
   }
 
-  public static CoreDatabase provideCoreDatabase$core_release(Context context) {
-    return Preconditions.checkNotNullFromProvides(CoreModule.companion.provideCoreDatabase$core_release(context));
+  public static CoreDatabase provideCoreDatabase(Context context) {
+    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.provideCoreDatabase(context));
   }
 
 }

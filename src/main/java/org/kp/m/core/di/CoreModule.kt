@@ -43,9 +43,9 @@ abstract class CoreModule {
             kaiserDeviceLog: KaiserDeviceLog,
             kaiserAPILog: KaiserAPILog
         ): RequestExecutor {
-            // Arguments are passed in the order the factory's create expects; reordering
-            // same-typed ones would swap them silently.
-            return RemoteApiImpl.factory.create(connectivityService, requestHandler, dataValidator, remoteRequestConfig, analyticsManager, gson, kaiserDeviceLog, kaiserAPILog)
+            // Arguments are passed in the order create expects; reordering same-typed ones would
+            // swap them silently.
+            return RemoteApiImpl.create(connectivityService, requestHandler, dataValidator, remoteRequestConfig, analyticsManager, gson, kaiserDeviceLog, kaiserAPILog)
         }
 
         @Provides
@@ -84,6 +84,7 @@ abstract class CoreModule {
 
         @Provides
         @Reusable
+        @JvmName("provideCoreDatabase")
         internal fun provideCoreDatabase(context: Context): CoreDatabase = Room.databaseBuilder(
             context.applicationContext, CoreDatabase::class.java, "core_database.db"
         ).fallbackToDestructiveMigration()
@@ -95,6 +96,7 @@ abstract class CoreModule {
 
         @Provides
         @Reusable
+        @JvmName("providesCoreDataDao")
         internal fun providesCoreDataDao(coreDatabase: CoreDatabase): CoreDataDao = coreDatabase.coreDataDao()
 
         @Provides

@@ -50,7 +50,7 @@ import org.kp.m.core.refresh.PharmacyApiCallPolicy;
 import org.kp.m.core.refresh.PharmacyRefreshFactory;
 import org.kp.m.core.repository.local.CoreDataDao;
 import org.kp.m.core.repository.local.CrossRegionRepository;
-import org.kp.m.core.repository.local.CrossRegionRepository2;
+import org.kp.m.core.repository.local.CrossRegionRepositoryImpl;
 import org.kp.m.core.usersession.repository.remote.UserSessionRemoteRepositoryFactory;
 import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.core.usersession.usecase.UserSessionManagerFactory;
@@ -315,8 +315,8 @@ public abstract class DaggerAppComponent {
     /**
      * Returns a new wrapper on every call, but all wrappers share the single scoped DAO.
      */
-    public final CrossRegionRepository2 createCoreDataLocalRepository() {
-      return new CrossRegionRepository2((CoreDataDao) coreDataLocalRepositoryProvider.get());
+    public final CrossRegionRepositoryImpl createCoreDataLocalRepository() {
+      return new CrossRegionRepositoryImpl((CoreDataDao) coreDataLocalRepositoryProvider.get());
     }
 
     /**

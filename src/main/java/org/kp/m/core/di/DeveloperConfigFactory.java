@@ -32,7 +32,7 @@ public final class DeveloperConfigFactory implements Factory<DeveloperConfig> {
 
   public static DeveloperConfig providesDeveloperConfig(SharedPreferences preferences) {
     // A null config from the module throws instead of being returned.
-    return Preconditions.checkNotNullFromProvides(CoreModule.companion.providesDeveloperConfig(preferences));
+    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.providesDeveloperConfig(preferences));
   }
 
 }

@@ -31,7 +31,7 @@ public final class DeveloperPreferencesFactory implements Factory<SharedPreferen
 
   public static SharedPreferences providesDeveloperPreferences(Application application) {
     // Throws if the module returns null preferences.
-    return Preconditions.checkNotNullFromProvides(CoreModule.companion.providesDeveloperPreferences(application));
+    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.providesDeveloperPreferences(application));
   }
 
 }

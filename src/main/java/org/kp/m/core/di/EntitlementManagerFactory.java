@@ -23,7 +23,7 @@ public final class EntitlementManagerFactory implements Factory<EntitlementRepos
    * checkNotNullFromProvides throws if the module returns null, rather than passing null on.
    */
   public static EntitlementRepository providesEntitlementManager() {
-    return Preconditions.checkNotNullFromProvides(EntitlementModule.companion.providesEntitlementManager());
+    return Preconditions.checkNotNullFromProvides(EntitlementModule.Companion.providesEntitlementManager());
   }
 
   public abstract static class EntitlementManagerFactoryHolder {

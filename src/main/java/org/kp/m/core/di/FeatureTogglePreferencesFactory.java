@@ -30,7 +30,7 @@ public final class FeatureTogglePreferencesFactory implements Factory<SharedPref
 
   public static SharedPreferences providesFeatureTogglePreferences(Application application) {
     // A null result from the module throws instead of being returned.
-    return Preconditions.checkNotNullFromProvides(CoreModule.companion.providesFeatureTogglePreferences(application));
+    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.providesFeatureTogglePreferences(application));
   }
 
 }

@@ -22,7 +22,7 @@ public final class GsonFactory implements Factory<Gson> {
    * A null Gson from the module throws here instead of reaching callers.
    */
   public static Gson provideGson() {
-    return Preconditions.checkNotNullFromProvides(CoreModule.companion.provideGson());
+    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.provideGson());
   }
 
   public abstract static class GsonFactoryHolder {

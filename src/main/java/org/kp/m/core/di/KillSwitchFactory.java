@@ -10,7 +10,7 @@ import org.kp.m.domain.killswitch.KillSwitch;
  */
 public abstract class KillSwitchFactory implements Factory<KillSwitch> {
   public static KillSwitch providesKillSwitch() {
-    return Preconditions.checkNotNullFromProvides(CoreModule.companion.providesKillSwitch());
+    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.providesKillSwitch());
   }
 
 }

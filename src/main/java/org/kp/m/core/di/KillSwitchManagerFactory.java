@@ -10,7 +10,7 @@ import org.kp.m.domain.killswitch.FeatureStore;
  */
 public abstract class KillSwitchManagerFactory implements Factory<FeatureStore> {
   public static FeatureStore providesKillSwitchManager() {
-    return Preconditions.checkNotNullFromProvides(CoreModule.companion.providesKillSwitchManager());
+    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.providesKillSwitchManager());
   }
 
 }

@@ -22,7 +22,7 @@ public final class LoggerFactory implements Factory<KaiserDeviceLog> {
    * Throws when the module returns null, so injected loggers are never null.
    */
   public static KaiserDeviceLog provideLogger() {
-    return Preconditions.checkNotNullFromProvides(CoreModule.companion.provideLogger());
+    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.provideLogger());
   }
 
   public abstract static class LoggerFactoryHolder {

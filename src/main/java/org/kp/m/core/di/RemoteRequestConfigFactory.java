@@ -24,7 +24,7 @@ public final class RemoteRequestConfigFactory implements Factory<KpNetworkConfig
    * callers.
    */
   public static KpNetworkConfig provideRemoteRequestConfig() {
-    return Preconditions.checkNotNullFromProvides(CoreModule.companion.provideRemoteRequestConfig());
+    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.provideRemoteRequestConfig());
   }
 
   public abstract static class RemoteRequestConfigFactoryHolder {

@@ -5,7 +5,7 @@ import org.kp.m.domain.entitlements.EntitlementRepository;
 /**
  * get() builds a new EntitlementRefresher each time; nothing is cached here.
  */
-public final class PharmacyRefreshFactory implements dagger.internal.c {
+public final class PharmacyRefreshFactory implements dagger.internal.Factory {
     public final javax.inject.Provider entitlementsProvider;
 
     public static PharmacyRefreshFactory create(javax.inject.Provider entitlementsProvider) {

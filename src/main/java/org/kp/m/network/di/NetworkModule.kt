@@ -12,7 +12,7 @@ import org.kp.m.network.NetworkSecurityUtil
 import org.kp.m.network.SessionCookieStore
 import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.kpnetworking.dispatcher.DispatcherRegistry
-import org.kp.kpnetworking.dispatcher.RequestHandlerInterface
+import org.kp.kpnetworking.dispatcher.RequestDispatcher
 
 class NetworkModule {
 
@@ -26,7 +26,7 @@ class NetworkModule {
         defaultDispatcherBuilder.setCustomCertificatePinning(
             NetworkSecurityUtil.getCertCheckingTrustManager() as X509TrustManager,
             NetworkSecurityUtil.getKPSSLSocketFactory(
-                KpNetworkConfig2.getInstance().isAllowFullTrustMode()
+                KpNetworkConfig2.getInstance().isAllowFullTrustMode
             )
         )
         defaultDispatcherBuilder.supportCookies(true)
@@ -36,10 +36,10 @@ class NetworkModule {
 
     /**
      * Throws ClassCastException if the registry instance does not implement
-     * RequestHandlerInterface.
+     * RequestDispatcher.
      */
-    fun providesRequestHandler(): RequestHandlerInterface =
-        DispatcherRegistry.getInstance() as RequestHandlerInterface
+    fun providesRequestHandler(): RequestDispatcher =
+        DispatcherRegistry.getInstance() as RequestDispatcher
 
     fun providesCookieWrapper(): SessionCookieStore =
         CookieServiceImpl.create()

@@ -17,8 +17,8 @@ import org.kp.m.core.usersession.usecase.UserSessionManager
 class QualtricsModule {
     @Provides
     fun providesPlatformConfigRepository(): PlatformConfigProvider {
-        // The PlatformConfigStore object itself serves as the provider.
-        return PlatformConfigStore
+        // The shared PlatformConfigStore instance serves as the provider.
+        return PlatformConfigStore.instance
     }
 
     @Provides

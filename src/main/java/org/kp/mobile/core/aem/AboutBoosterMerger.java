@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class AboutBoosterMerger {
 
@@ -19,10 +19,10 @@ public abstract class AboutBoosterMerger {
         // matching the constructor.
         return localBooster != null ?
                 new AboutBooster(
-                        TextUtils.isNotKpBlank(response.getAboutBoosterButton()) ? response.getAboutBoosterButton() : localBooster.getAboutBoosterButton(),
-                        TextUtils.isNotKpBlank(response.getAboutBoosterButtonAccessLabel()) ? response.getAboutBoosterButtonAccessLabel() : localBooster.getAboutBoosterButtonAccessLabel(),
-                        TextUtils.isNotKpBlank(response.getHeader()) ? response.getHeader() : localBooster.getHeader(),
-                        TextUtils.isNotKpBlank(response.getUrl()) ? response.getUrl() : localBooster.getUrl()
+                        TextUtils2.isNotKpBlank(response.getAboutBoosterButton()) ? response.getAboutBoosterButton() : localBooster.getAboutBoosterButton(),
+                        TextUtils2.isNotKpBlank(response.getAboutBoosterButtonAccessLabel()) ? response.getAboutBoosterButtonAccessLabel() : localBooster.getAboutBoosterButtonAccessLabel(),
+                        TextUtils2.isNotKpBlank(response.getHeader()) ? response.getHeader() : localBooster.getHeader(),
+                        TextUtils2.isNotKpBlank(response.getUrl()) ? response.getUrl() : localBooster.getUrl()
                 ) : response;
 
 

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class AboutFluShotMerger {
 
@@ -17,10 +17,10 @@ public abstract class AboutFluShotMerger {
         // AboutBoosterMerger. Keep it matching the constructor.
         return localFluShot != null ?
                 new AboutFluShot(
-                        TextUtils.isNotKpBlank(response.getHeader()) ? response.getHeader() : localFluShot.getHeader(),
-                        TextUtils.isNotKpBlank(response.getAboutFluShotButton()) ? response.getAboutFluShotButton() : localFluShot.getAboutFluShotButton(),
-                        TextUtils.isNotKpBlank(response.getAboutFluShotButtonAccessLabel()) ? response.getAboutFluShotButtonAccessLabel() : localFluShot.getAboutFluShotButtonAccessLabel(),
-                        TextUtils.isNotKpBlank(response.getUrl()) ? response.getUrl() : localFluShot.getUrl()
+                        TextUtils2.isNotKpBlank(response.getHeader()) ? response.getHeader() : localFluShot.getHeader(),
+                        TextUtils2.isNotKpBlank(response.getAboutFluShotButton()) ? response.getAboutFluShotButton() : localFluShot.getAboutFluShotButton(),
+                        TextUtils2.isNotKpBlank(response.getAboutFluShotButtonAccessLabel()) ? response.getAboutFluShotButtonAccessLabel() : localFluShot.getAboutFluShotButtonAccessLabel(),
+                        TextUtils2.isNotKpBlank(response.getUrl()) ? response.getUrl() : localFluShot.getUrl()
                 ) : response;
     }
 }

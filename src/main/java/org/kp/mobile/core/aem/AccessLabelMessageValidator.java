@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class AccessLabelMessageValidator {
 
@@ -9,7 +9,7 @@ public abstract class AccessLabelMessageValidator {
      */
     public static final boolean isValidResponse(ToolTip content) {
         return content != null &&
-                TextUtils.isNotKpBlank(content.getAccessLabel()) &&
-                TextUtils.isNotKpBlank(content.getMessage());
+                TextUtils2.isNotKpBlank(content.getAccessLabel()) &&
+                TextUtils2.isNotKpBlank(content.getMessage());
     }
 }

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class AccessLabelValidator {
 
@@ -9,10 +9,10 @@ public abstract class AccessLabelValidator {
         // Null content returns false before any getter is called on it.
         boolean isValid = content != null;
         if (isValid) {
-            if (TextUtils.isNotKpBlank(content.getHeader())) {
-                TextUtils.isNotKpBlank(content.getSubHeader());
+            if (TextUtils2.isNotKpBlank(content.getHeader())) {
+                TextUtils2.isNotKpBlank(content.getSubHeader());
             }
-            isValid = TextUtils.isNotKpBlank(content.getAccessLabel());
+            isValid = TextUtils2.isNotKpBlank(content.getAccessLabel());
         }
 
         return isValid;

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class AlertValidator {
 
@@ -9,10 +9,10 @@ public abstract class AlertValidator {
      */
     public static final boolean isValidResponse(WayfindingEndNavigationContent alert) {
         return alert != null &&
-                TextUtils.isNotKpBlank(alert.getAlertHeader()) &&
-                TextUtils.isNotKpBlank(alert.getAlertMessage()) &&
-                TextUtils.isNotKpBlank(alert.getPositiveAction()) &&
-                TextUtils.isNotKpBlank(alert.getNeutralAction()) &&
-                TextUtils.isNotKpBlank(alert.getNegativeAction());
+                TextUtils2.isNotKpBlank(alert.getAlertHeader()) &&
+                TextUtils2.isNotKpBlank(alert.getAlertMessage()) &&
+                TextUtils2.isNotKpBlank(alert.getPositiveAction()) &&
+                TextUtils2.isNotKpBlank(alert.getNeutralAction()) &&
+                TextUtils2.isNotKpBlank(alert.getNegativeAction());
     }
 }

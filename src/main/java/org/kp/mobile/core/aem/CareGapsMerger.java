@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class CareGapsMerger {
 
@@ -17,9 +17,9 @@ public abstract class CareGapsMerger {
         // The survey model always comes from the response and has no local fallback.
         return localCareGaps != null ?
                 new CareGapOnPremMessageModel(
-                        TextUtils.isNotKpBlank(response.getHeader()) ? response.getHeader() : localCareGaps.getHeader(),
-                        TextUtils.isNotKpBlank(response.getSubHeader()) ? response.getSubHeader() : localCareGaps.getSubHeader(),
-                        TextUtils.isNotKpBlank(response.getNote()) ? response.getNote() : localCareGaps.getNote(),
+                        TextUtils2.isNotKpBlank(response.getHeader()) ? response.getHeader() : localCareGaps.getHeader(),
+                        TextUtils2.isNotKpBlank(response.getSubHeader()) ? response.getSubHeader() : localCareGaps.getSubHeader(),
+                        TextUtils2.isNotKpBlank(response.getNote()) ? response.getNote() : localCareGaps.getNote(),
                         EmptyMessageValidator.isValidResponse(response.getCareGapOnPremLabHeaders()) ? response.getCareGapOnPremLabHeaders() : localCareGaps.getCareGapOnPremLabHeaders(),
                         PharmacyModelValidator.isValidResponse(response.getCareGapPharmacyModel()) ? response.getCareGapPharmacyModel() : localCareGaps.getCareGapPharmacyModel(),
                         AccessLabelValidator2.isValidResponse(response.getCareGapMemberIdCardModel()) ? response.getCareGapMemberIdCardModel() : localCareGaps.getCareGapMemberIdCardModel(),

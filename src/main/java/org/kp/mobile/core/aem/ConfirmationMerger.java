@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class ConfirmationMerger {
 
@@ -18,13 +18,13 @@ public abstract class ConfirmationMerger {
         // example, a server header can sit beside a local done-button label.
         return localConfirmationModel != null ?
                 new AlreadyReceivedFluShot(
-                        TextUtils.isNotKpBlank(response.getHeader()) ? response.getHeader() : localConfirmationModel.getHeader(),
-                        TextUtils.isNotKpBlank(response.getAccessLabel()) ? response.getAccessLabel() : localConfirmationModel.getAccessLabel(),
-                        TextUtils.isNotKpBlank(response.getConfirmationHeader()) ? response.getConfirmationHeader() : localConfirmationModel.getConfirmationHeader(),
-                        TextUtils.isNotKpBlank(response.getDoneButton()) ? response.getDoneButton() : localConfirmationModel.getDoneButton(),
-                        TextUtils.isNotKpBlank(response.getDoneButtonAccessLabel()) ? response.getDoneButtonAccessLabel() : localConfirmationModel.getDoneButtonAccessLabel(),
-                        TextUtils.isNotKpBlank(response.getCloseButton()) ? response.getCloseButton() : localConfirmationModel.getCloseButton(),
-                        TextUtils.isNotKpBlank(response.getCloseButtonAccessLabel()) ? response.getCloseButtonAccessLabel() : localConfirmationModel.getCloseButtonAccessLabel()
+                        TextUtils2.isNotKpBlank(response.getHeader()) ? response.getHeader() : localConfirmationModel.getHeader(),
+                        TextUtils2.isNotKpBlank(response.getAccessLabel()) ? response.getAccessLabel() : localConfirmationModel.getAccessLabel(),
+                        TextUtils2.isNotKpBlank(response.getConfirmationHeader()) ? response.getConfirmationHeader() : localConfirmationModel.getConfirmationHeader(),
+                        TextUtils2.isNotKpBlank(response.getDoneButton()) ? response.getDoneButton() : localConfirmationModel.getDoneButton(),
+                        TextUtils2.isNotKpBlank(response.getDoneButtonAccessLabel()) ? response.getDoneButtonAccessLabel() : localConfirmationModel.getDoneButtonAccessLabel(),
+                        TextUtils2.isNotKpBlank(response.getCloseButton()) ? response.getCloseButton() : localConfirmationModel.getCloseButton(),
+                        TextUtils2.isNotKpBlank(response.getCloseButtonAccessLabel()) ? response.getCloseButtonAccessLabel() : localConfirmationModel.getCloseButtonAccessLabel()
                 ) : response;
     }
 }

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class Covid19BoosterMerger {
 
@@ -18,7 +18,7 @@ public abstract class Covid19BoosterMerger {
         return localBooster != null ?
                 new Covid19Booster(
                         AboutBoosterMerger.getValidResponse(response.getAboutBooster(), localBooster.getAboutBooster()),
-                        TextUtils.isNotKpBlank(response.getHeader()) ? response.getHeader() : localBooster.getHeader(),
+                        TextUtils2.isNotKpBlank(response.getHeader()) ? response.getHeader() : localBooster.getHeader(),
                         ScheduleBoosterMerger.getValidResponse(response.getScheduleBooster(), localBooster.getScheduleBooster()),
                         response.getViewVaccinationRecord()
                 ) : response;

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class Covid19ContentMerger {
 
@@ -16,10 +16,10 @@ public abstract class Covid19ContentMerger {
 
         return localCovid19 != null ?
                 new Covid19(
-                        TextUtils.isNotKpBlank(response.getAccessLabel()) ? response.getAccessLabel() : localCovid19.getAccessLabel(),
+                        TextUtils2.isNotKpBlank(response.getAccessLabel()) ? response.getAccessLabel() : localCovid19.getAccessLabel(),
                         Covid19BoosterMerger.getValidResponse(response.getCovid19Booster(), localCovid19.getCovid19Booster()),
-                        TextUtils.isNotKpBlank(response.getHeader()) ? response.getHeader() : localCovid19.getHeader(),
-                        TextUtils.isNotKpBlank(response.getTitle()) ? response.getTitle() : localCovid19.getTitle()
+                        TextUtils2.isNotKpBlank(response.getHeader()) ? response.getHeader() : localCovid19.getHeader(),
+                        TextUtils2.isNotKpBlank(response.getTitle()) ? response.getTitle() : localCovid19.getTitle()
                 ) : response;
     }
 }

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class EmptyMessageValidator {
 
@@ -9,9 +9,9 @@ public abstract class EmptyMessageValidator {
      */
     public static final boolean isValidResponse(CareGapOnPremLabHeaderModel content) {
         return content != null &&
-                TextUtils.isNotKpBlank(content.getHeader()) &&
-                TextUtils.isNotKpBlank(content.getSubHeader()) &&
-                TextUtils.isNotKpBlank(content.getAccessLabel()) &&
-                TextUtils.isNotKpBlank(content.getEmptyMessage());
+                TextUtils2.isNotKpBlank(content.getHeader()) &&
+                TextUtils2.isNotKpBlank(content.getSubHeader()) &&
+                TextUtils2.isNotKpBlank(content.getAccessLabel()) &&
+                TextUtils2.isNotKpBlank(content.getEmptyMessage());
     }
 }

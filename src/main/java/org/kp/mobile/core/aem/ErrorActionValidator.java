@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class ErrorActionValidator {
 
@@ -9,14 +9,14 @@ public abstract class ErrorActionValidator {
         // Starts as false, so a null error returns false.
         boolean isValid = false;
         if (error != null) {
-            if (TextUtils.isNotKpBlank(error.getErrorHeader()) &&
-                    TextUtils.isNotKpBlank(error.getErrorMessage()) &&
-                    TextUtils.isNotKpBlank(error.getNegativeAction())) {
-                TextUtils.isNotKpBlank(error.getNegativeActionAccessLabel());
+            if (TextUtils2.isNotKpBlank(error.getErrorHeader()) &&
+                    TextUtils2.isNotKpBlank(error.getErrorMessage()) &&
+                    TextUtils2.isNotKpBlank(error.getNegativeAction())) {
+                TextUtils2.isNotKpBlank(error.getNegativeActionAccessLabel());
             }
             // Both the positive action and its access label must be non-blank to return true.
-            if (TextUtils.isNotKpBlank(error.getPositiveAction()) &&
-                    TextUtils.isNotKpBlank(error.getPositiveActionAccessLabel())) {
+            if (TextUtils2.isNotKpBlank(error.getPositiveAction()) &&
+                    TextUtils2.isNotKpBlank(error.getPositiveActionAccessLabel())) {
                 isValid = true;
             }
         }

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class FeedbackValidator {
 
@@ -10,8 +10,8 @@ public abstract class FeedbackValidator {
      */
     public static final boolean isValidResponse(WayfindingBottomDrawerFeedbackContent feedback) {
         return feedback != null &&
-                TextUtils.isNotKpBlank(feedback.getFeedbackTitle()) &&
-                TextUtils.isNotKpBlank(feedback.getShareFeedbackTitle()) &&
-                TextUtils.isNotKpBlank(feedback.getPositiveAction());
+                TextUtils2.isNotKpBlank(feedback.getFeedbackTitle()) &&
+                TextUtils2.isNotKpBlank(feedback.getShareFeedbackTitle()) &&
+                TextUtils2.isNotKpBlank(feedback.getPositiveAction());
     }
 }

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class FindFluShotMerger {
 
@@ -16,9 +16,9 @@ public abstract class FindFluShotMerger {
 
         return localFindFluShot != null ?
                 new FindFluShot(
-                        TextUtils.isNotKpBlank(response.getHeader()) ? response.getHeader() : localFindFluShot.getHeader(),
-                        TextUtils.isNotKpBlank(response.getAccessLabel()) ? response.getAccessLabel() : localFindFluShot.getAccessLabel(),
-                        TextUtils.isNotKpBlank(response.getUrl()) ? response.getUrl() : localFindFluShot.getUrl()
+                        TextUtils2.isNotKpBlank(response.getHeader()) ? response.getHeader() : localFindFluShot.getHeader(),
+                        TextUtils2.isNotKpBlank(response.getAccessLabel()) ? response.getAccessLabel() : localFindFluShot.getAccessLabel(),
+                        TextUtils2.isNotKpBlank(response.getUrl()) ? response.getUrl() : localFindFluShot.getUrl()
                 ) : response;
     }
 }

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class FluShotCardMerger {
 
@@ -18,9 +18,9 @@ public abstract class FluShotCardMerger {
         // side.
         return localFluShot != null ?
                 new Influenza(
-                        TextUtils.isNotKpBlank(response.getTitle()) ? response.getTitle() : localFluShot.getTitle(),
-                        TextUtils.isNotKpBlank(response.getAccessLabel()) ? response.getAccessLabel() : localFluShot.getAccessLabel(),
-                        TextUtils.isNotKpBlank(response.getHeader()) ? response.getHeader() : localFluShot.getHeader(),
+                        TextUtils2.isNotKpBlank(response.getTitle()) ? response.getTitle() : localFluShot.getTitle(),
+                        TextUtils2.isNotKpBlank(response.getAccessLabel()) ? response.getAccessLabel() : localFluShot.getAccessLabel(),
+                        TextUtils2.isNotKpBlank(response.getHeader()) ? response.getHeader() : localFluShot.getHeader(),
                         FluShotPageMerger.getValidResponse(response.getFluShot(), localFluShot.getFluShot())
                 ) : response;
     }

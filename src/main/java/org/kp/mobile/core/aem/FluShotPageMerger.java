@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class FluShotPageMerger {
 
@@ -16,7 +16,7 @@ public abstract class FluShotPageMerger {
 
         return localFluShot != null ?
                 new FluShot(
-                        TextUtils.isNotKpBlank(response.getHeader()) ? response.getHeader() : localFluShot.getHeader(),
+                        TextUtils2.isNotKpBlank(response.getHeader()) ? response.getHeader() : localFluShot.getHeader(),
                         FindFluShotMerger.getValidResponse(response.getFindFluShot(), localFluShot.getFindFluShot()),
                         AppointmentResponseMerger.getValidResponse(response.getScheduleFluShot(), localFluShot.getScheduleFluShot()),
                         ConfirmationMerger.getValidResponse(response.getAlreadyReceivedFluShot(), localFluShot.getAlreadyReceivedFluShot()),

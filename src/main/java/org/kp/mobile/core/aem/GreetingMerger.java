@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class GreetingMerger {
 
@@ -16,10 +16,10 @@ public abstract class GreetingMerger {
 
         return localDashboard != null ?
                 new DashboardOnPremCareGapModel(
-                        TextUtils.isNotKpBlank(response.getGreeting()) ? response.getGreeting() : localDashboard.getGreeting(),
-                        TextUtils.isNotKpBlank(response.getWelcome()) ? response.getWelcome() : localDashboard.getWelcome(),
-                        TextUtils.isNotKpBlank(response.getMessage()) ? response.getMessage() : localDashboard.getMessage(),
-                        TextUtils.isNotKpBlank(response.getButtonText()) ? response.getButtonText() : localDashboard.getButtonText()
+                        TextUtils2.isNotKpBlank(response.getGreeting()) ? response.getGreeting() : localDashboard.getGreeting(),
+                        TextUtils2.isNotKpBlank(response.getWelcome()) ? response.getWelcome() : localDashboard.getWelcome(),
+                        TextUtils2.isNotKpBlank(response.getMessage()) ? response.getMessage() : localDashboard.getMessage(),
+                        TextUtils2.isNotKpBlank(response.getButtonText()) ? response.getButtonText() : localDashboard.getButtonText()
                 ) : response;
     }
 }

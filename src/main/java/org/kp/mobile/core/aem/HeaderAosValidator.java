@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class HeaderAosValidator {
 
@@ -9,8 +9,8 @@ public abstract class HeaderAosValidator {
      */
     public static final boolean isValidResponse(ItineraryAppointmentWithinHalfHourContent content) {
         return content != null &&
-                TextUtils.isNotKpBlank(content.getHeaderAos()) &&
-                TextUtils.isNotKpBlank(content.getSubHeader())  &&
-                TextUtils.isNotKpBlank(content.getAccessLabel());
+                TextUtils2.isNotKpBlank(content.getHeaderAos()) &&
+                TextUtils2.isNotKpBlank(content.getSubHeader())  &&
+                TextUtils2.isNotKpBlank(content.getAccessLabel());
     }
 }

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class HeaderSubHeaderValidator {
 
@@ -9,7 +9,7 @@ public abstract class HeaderSubHeaderValidator {
      */
     public static final boolean isValidResponse(ItineraryAppointmentContent content) {
         return content != null &&
-                TextUtils.isNotKpBlank(content.getHeader()) &&
-                TextUtils.isNotKpBlank(content.getSubHeader());
+                TextUtils2.isNotKpBlank(content.getHeader()) &&
+                TextUtils2.isNotKpBlank(content.getSubHeader());
     }
 }

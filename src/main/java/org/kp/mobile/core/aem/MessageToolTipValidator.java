@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class MessageToolTipValidator {
 
@@ -10,7 +10,7 @@ public abstract class MessageToolTipValidator {
      */
     public static final boolean isValidResponse(PVIDashboardContentModel content) {
         return content != null &&
-                TextUtils.isNotKpBlank(content.getHeader()) &&
+                TextUtils2.isNotKpBlank(content.getHeader()) &&
                 MultipleSingleValidator.isValidResponse(content.getMessage()) &&
                 AccessLabelMessageValidator.isValidResponse(content.getToolTip());
     }

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class MultipleSingleValidator {
 
@@ -9,7 +9,7 @@ public abstract class MultipleSingleValidator {
      */
     public static final boolean isValidResponse(Message2 content) {
         return content != null &&
-                TextUtils.isNotKpBlank(content.getMultiple()) &&
-                TextUtils.isNotKpBlank(content.getSingle());
+                TextUtils2.isNotKpBlank(content.getMultiple()) &&
+                TextUtils2.isNotKpBlank(content.getSingle());
     }
 }

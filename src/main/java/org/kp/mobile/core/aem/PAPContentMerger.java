@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class PAPContentMerger {
 
@@ -15,9 +15,9 @@ public abstract class PAPContentMerger {
         }
 
         return localPap != null ?
-                new PAPContentModel(TextUtils.isNotKpBlank(response.getHeader()) ? response.getHeader() : localPap.getHeader(),
-                        TextUtils.isNotKpBlank(response.getSubHeader()) ? response.getSubHeader() : localPap.getSubHeader(),
-                        TextUtils.isNotKpBlank(response.getButtonText()) ? response.getButtonText() : localPap.getButtonText()
+                new PAPContentModel(TextUtils2.isNotKpBlank(response.getHeader()) ? response.getHeader() : localPap.getHeader(),
+                        TextUtils2.isNotKpBlank(response.getSubHeader()) ? response.getSubHeader() : localPap.getSubHeader(),
+                        TextUtils2.isNotKpBlank(response.getButtonText()) ? response.getButtonText() : localPap.getButtonText()
                 ) : response;
     }
 }

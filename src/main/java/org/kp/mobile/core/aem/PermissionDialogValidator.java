@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class PermissionDialogValidator {
 
@@ -9,10 +9,10 @@ public abstract class PermissionDialogValidator {
      * fails.
      */
     public static final boolean isValidResponse(PermissionDetailContent content) {
-        return content != null && TextUtils.isNotKpBlank(content.getTitle()) && TextUtils.isNotKpBlank(content.getMessage())
-                && TextUtils.isNotKpBlank(content.getPositiveButtonMessage())
-                && TextUtils.isNotKpBlank(content.getPositiveButtonAccessLabel())
-                && TextUtils.isNotKpBlank(content.getNegativeButtonMessage())
-                && TextUtils.isNotKpBlank(content.getNegativeButtonAccessLabel());
+        return content != null && TextUtils2.isNotKpBlank(content.getTitle()) && TextUtils2.isNotKpBlank(content.getMessage())
+                && TextUtils2.isNotKpBlank(content.getPositiveButtonMessage())
+                && TextUtils2.isNotKpBlank(content.getPositiveButtonAccessLabel())
+                && TextUtils2.isNotKpBlank(content.getNegativeButtonMessage())
+                && TextUtils2.isNotKpBlank(content.getNegativeButtonAccessLabel());
     }
 }

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class PharmacyModelValidator {
 
@@ -9,10 +9,10 @@ public abstract class PharmacyModelValidator {
      */
     public static final boolean isValidResponse(CareGapPharmacyModel content) {
         return content != null &&
-                TextUtils.isNotKpBlank(content.getHeader()) &&
-                TextUtils.isNotKpBlank(content.getSubHeader()) &&
-                TextUtils.isNotKpBlank(content.getAccessLabel()) &&
-                TextUtils.isNotKpBlank(content.getTitle()) &&
-                TextUtils.isNotKpBlank(content.getEmptyMessage());
+                TextUtils2.isNotKpBlank(content.getHeader()) &&
+                TextUtils2.isNotKpBlank(content.getSubHeader()) &&
+                TextUtils2.isNotKpBlank(content.getAccessLabel()) &&
+                TextUtils2.isNotKpBlank(content.getTitle()) &&
+                TextUtils2.isNotKpBlank(content.getEmptyMessage());
     }
 }

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class ReminderCardValidator {
 
@@ -10,12 +10,12 @@ public abstract class ReminderCardValidator {
      */
     public static final boolean isValidResponse(CareGapFluShotCardModel content) {
         return content != null &&
-                TextUtils.isNotKpBlank(content.getHeader()) &&
-                TextUtils.isNotKpBlank(content.getMessage()) &&
-                TextUtils.isNotKpBlank(content.getDismissButton()) &&
-                TextUtils.isNotKpBlank(content.getLearnMoreButton()) &&
-                TextUtils.isNotKpBlank(content.getLearnMoreUrl()) &&
-                TextUtils.isNotKpBlank(content.getDismissButtonAccessLabel()) &&
-                TextUtils.isNotKpBlank(content.getLearnMoreButtonAccessLabel());
+                TextUtils2.isNotKpBlank(content.getHeader()) &&
+                TextUtils2.isNotKpBlank(content.getMessage()) &&
+                TextUtils2.isNotKpBlank(content.getDismissButton()) &&
+                TextUtils2.isNotKpBlank(content.getLearnMoreButton()) &&
+                TextUtils2.isNotKpBlank(content.getLearnMoreUrl()) &&
+                TextUtils2.isNotKpBlank(content.getDismissButtonAccessLabel()) &&
+                TextUtils2.isNotKpBlank(content.getLearnMoreButtonAccessLabel());
     }
 }

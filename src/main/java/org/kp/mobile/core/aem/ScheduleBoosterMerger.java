@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class ScheduleBoosterMerger {
 
@@ -19,14 +19,14 @@ public abstract class ScheduleBoosterMerger {
         // shows the wrong text.
         return localBooster != null ?
                 new ScheduleBooster(
-                        TextUtils.isNotKpBlank(response.getAccessLabel()) ? response.getAccessLabel() : localBooster.getAccessLabel(),
-                        TextUtils.isNotKpBlank(response.getCloseButton()) ? response.getCloseButton() : localBooster.getCloseButton(),
-                        TextUtils.isNotKpBlank(response.getCloseButtonAccessLabel()) ? response.getCloseButtonAccessLabel() : localBooster.getCloseButtonAccessLabel(),
-                        TextUtils.isNotKpBlank(response.getConfirmationMessage()) ? response.getConfirmationMessage() : localBooster.getConfirmationMessage(),
-                        TextUtils.isNotKpBlank(response.getHeader()) ? response.getHeader() : localBooster.getHeader(),
-                        TextUtils.isNotKpBlank(response.getUrl()) ? response.getUrl() : localBooster.getUrl(),
-                        TextUtils.isNotKpBlank(response.getViewAppointmentsButton()) ? response.getViewAppointmentsButton() : localBooster.getViewAppointmentsButton(),
-                        TextUtils.isNotKpBlank(response.getViewAppointmentsButtonAccessLabel()) ? response.getViewAppointmentsButtonAccessLabel() : localBooster.getViewAppointmentsButtonAccessLabel()
+                        TextUtils2.isNotKpBlank(response.getAccessLabel()) ? response.getAccessLabel() : localBooster.getAccessLabel(),
+                        TextUtils2.isNotKpBlank(response.getCloseButton()) ? response.getCloseButton() : localBooster.getCloseButton(),
+                        TextUtils2.isNotKpBlank(response.getCloseButtonAccessLabel()) ? response.getCloseButtonAccessLabel() : localBooster.getCloseButtonAccessLabel(),
+                        TextUtils2.isNotKpBlank(response.getConfirmationMessage()) ? response.getConfirmationMessage() : localBooster.getConfirmationMessage(),
+                        TextUtils2.isNotKpBlank(response.getHeader()) ? response.getHeader() : localBooster.getHeader(),
+                        TextUtils2.isNotKpBlank(response.getUrl()) ? response.getUrl() : localBooster.getUrl(),
+                        TextUtils2.isNotKpBlank(response.getViewAppointmentsButton()) ? response.getViewAppointmentsButton() : localBooster.getViewAppointmentsButton(),
+                        TextUtils2.isNotKpBlank(response.getViewAppointmentsButtonAccessLabel()) ? response.getViewAppointmentsButtonAccessLabel() : localBooster.getViewAppointmentsButtonAccessLabel()
                 ) : response;
     }
 }

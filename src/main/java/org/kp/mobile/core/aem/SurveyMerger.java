@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class SurveyMerger {
 
@@ -16,8 +16,8 @@ public abstract class SurveyMerger {
 
         return localSurvey != null ?
                 new Survey2(
-                        TextUtils.isNotKpBlank(response.getSurveyMessage()) ? response.getSurveyMessage() : localSurvey.getSurveyMessage(),
-                        TextUtils.isNotKpBlank(response.getSurveyButton()) ? response.getSurveyButton() : localSurvey.getSurveyButton()
+                        TextUtils2.isNotKpBlank(response.getSurveyMessage()) ? response.getSurveyMessage() : localSurvey.getSurveyMessage(),
+                        TextUtils2.isNotKpBlank(response.getSurveyButton()) ? response.getSurveyButton() : localSurvey.getSurveyButton()
                 ) : response;
     }
 }

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class TitleMessageUrlValidator {
 
@@ -9,8 +9,8 @@ public abstract class TitleMessageUrlValidator {
      */
     public static final boolean isValidResponse(DualChoiceMessageModel content) {
         return content != null &&
-                TextUtils.isNotKpBlank(content.getTitle()) &&
-                TextUtils.isNotKpBlank(content.getMessage()) &&
-                TextUtils.isNotKpBlank(content.getUrlLabel());
+                TextUtils2.isNotKpBlank(content.getTitle()) &&
+                TextUtils2.isNotKpBlank(content.getMessage()) &&
+                TextUtils2.isNotKpBlank(content.getUrlLabel());
     }
 }

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class TitleMessageValidator {
 
@@ -9,7 +9,7 @@ public abstract class TitleMessageValidator {
      */
     public static final boolean isValidResponse(CalibrationContent content) {
         return content != null &&
-                TextUtils.isNotKpBlank(content.getTitle()) &&
-                TextUtils.isNotKpBlank(content.getMessage());
+                TextUtils2.isNotKpBlank(content.getTitle()) &&
+                TextUtils2.isNotKpBlank(content.getMessage());
     }
 }

@@ -1,6 +1,6 @@
 package org.kp.mobile.core.aem;
 
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 
 public abstract class WelcomeCtaValidator {
 
@@ -9,8 +9,8 @@ public abstract class WelcomeCtaValidator {
      */
     public static final boolean isValidResponse(WayfindingDetailContent content) {
         return content != null &&
-                TextUtils.isNotKpBlank(content.getCtaText()) &&
-                TextUtils.isNotKpBlank(content.getAccessLabel()) &&
-                TextUtils.isNotKpBlank(content.getWelcomeText()) ;
+                TextUtils2.isNotKpBlank(content.getCtaText()) &&
+                TextUtils2.isNotKpBlank(content.getAccessLabel()) &&
+                TextUtils2.isNotKpBlank(content.getWelcomeText()) ;
     }
 }

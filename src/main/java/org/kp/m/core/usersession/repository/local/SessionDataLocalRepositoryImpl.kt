@@ -1,7 +1,7 @@
 package org.kp.m.core.usersession.repository.local
 
 import java.util.Locale
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.getCurrentLocale
 import org.kp.m.core.usersession.usecase.model.UserActivitySessionState
 import org.kp.m.domain.models.user.CoverageInfo
 import org.kp.m.domain.models.user.ProxyManager
@@ -91,7 +91,7 @@ object SessionDataLocalRepositoryImpl : UserSessionLocalRepository {
     fun setLoggedIn() {
         isLoggedIn = true
         setUserActivitySessionStateChange(UserActivitySessionState.ACTIVE_LOGGED_IN)
-        sessionLocale = LocaleUtils2.getCurrentLocale()
+        sessionLocale = getCurrentLocale()
     }
 
     @Synchronized

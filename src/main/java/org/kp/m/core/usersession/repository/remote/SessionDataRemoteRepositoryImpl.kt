@@ -18,8 +18,8 @@ class SessionDataRemoteRepositoryImpl(
      * Success(true).
      */
     override fun makeKeepAliveCall(userGuid: String, obssoCookie: String): Single<DataResult<Boolean>> {
-        return remoteApiExecutor.executeNoContent(
-            request = KeepAliveRequest(obssoCookie, buildConfiguration),
+        return remoteApiExecutor.executeNoContent<DataResult<Boolean>>(
+            KeepAliveRequest(obssoCookie, buildConfiguration),
             MY_LOG_TAG,
             userGuid
         )

@@ -11,9 +11,9 @@ import org.kp.kpnetworking.request.BaseRequestConfig
  */
 class KeepAliveRequest(obssoCookie: String, buildConfiguration: BuildConfiguration) :
     TypedRemoteRequest<Any>(
-        requestType = BaseRequestConfig.REQUEST_TYPE.GET,
-        url = buildConfiguration.environmentConfiguration.sessionKeepAliveUrl,
-        extractedv3Token = obssoCookie,
-        type = object : TypeToken<Any>() {}.type,
-        useJsonResponse = false
+        BaseRequestConfig.REQUEST_TYPE.GET,
+        buildConfiguration.environmentConfiguration.sessionKeepAliveUrl,
+        obssoCookie,
+        object : TypeToken<Any>() {}.type,
+        false
     )
