@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlin.random.Random
 import org.kp.m.commons.R.drawable
 import org.kp.m.commons.SessionManager
-import org.kp.m.commons.content.getAemFormatData
+import org.kp.m.commons.content.AemContentHelper
 import org.kp.mobile.core.OsVersions
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.isGreaterThanOrEqual
@@ -98,8 +98,10 @@ class NotificationGenerator(
             // string.
             val title: String = scheduleLocal.name.trim() + " " +
                     applicationContext.getString(R.string.medication_reminder)
-            val subTitle = applicationContext.getString(R.string.notification_subtitle)
-                .getAemFormatData(listOf(scheduleLocal.time.formatScheduleTime()))
+            val subTitle = AemContentHelper.getAemFormatData(
+                applicationContext.getString(R.string.notification_subtitle),
+                listOf(scheduleLocal.time.formatScheduleTime())
+            )
 
             val notificationBuilder = NotificationCompat.Builder(
                 applicationContext,

@@ -46,5 +46,5 @@ object MyChartInitializer {
     val isEnabled: Boolean
         get() = myChartConfigProvider.getMyChartConfig().isMyChartLoginEnabled
 
-    fun myChartAppFlowEventsEmitter(): s<AppFlowEvent> = appFlowPublisher
+    fun myChartAppFlowEventsEmitter(): Observable<AppFlowEvent> = appFlowPublisher
 }

@@ -32,7 +32,7 @@ class RemoteDbDownloaderWorker(
             .build()
     }
 
-    override fun createWork(): z<Result> {
+    override fun createWork(): Single<Result> {
         // Injection must run before the lateinit use cases below are read, or reading them throws.
         locationsProviderDIComponent.inject(this)
         // The local database's last modified date lets the download service decide whether to

@@ -50,7 +50,7 @@ class LocationDbManager(
      */
     @VisibleForTesting
     fun isRequiredEvent(event: ItemState) =
-        (event == ScreenState.Loading || event == ScreenState.Success2
+        (event == ScreenState.Loading || event == ScreenState.Success
                 || event == ScreenState.Idle
                 || event == DownloadState.Successful
                 || event == DownloadState.Retrying
@@ -61,11 +61,11 @@ class LocationDbManager(
     @VisibleForTesting
     fun transformToGeneralEvent(event: ItemState): ActionState =
         when {
-            // Maps Loading and Idle to Submitting, Success2 to Confirmed, Successful and Retrying
+            // Maps Loading and Idle to Submitting, Success to Confirmed, Successful and Retrying
             // to Timeout, Cancelled and Failed to Dismissed, and Downloading to Initial.
             event == ScreenState.Loading
                     || event == ScreenState.Idle -> ActionState.Submitting
-            event == ScreenState.Success2 -> ActionState.Confirmed
+            event == ScreenState.Success -> ActionState.Confirmed
             event == DownloadState.Successful
                     || event == DownloadState.Retrying -> ActionState.Timeout
             // Failed is matched by type, so any instance counts whatever it holds.

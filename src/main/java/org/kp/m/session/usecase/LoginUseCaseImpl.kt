@@ -26,7 +26,7 @@ import org.kp.m.commons.util.CommonsUtil
 import org.kp.m.commons.util.SessionCleaner
 import org.kp.m.commons.util.aem.AemConfigurationTask
 import org.kp.m.commons.util.getPhoneNumbersToDisplay
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.DataResult as Result
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.access.Feature
 import org.kp.m.core.access.FeatureAccessLevel

@@ -42,12 +42,12 @@ class LocationDbDownloadUseCaseImpl(
     }
 
     /**
-     * Any result other than Success2 emits Failure and yields false. When no update is reported,
+     * Any result other than Success emits Failure and yields false. When no update is reported,
      * it yields true without downloading.
      */
     override fun checkUpdateAndDownloadFile(lastModifiedDbDate: String?): Single<Boolean> {
         return locationDbRemoteRepository.loadDbUpdateInfo(lastModifiedDbDate).flatMap { response ->
-            if (response is DataResult.Success2) {
+            if (response is DataResult.Success) {
                 val dbServerTimeStamp = response.data.dbServerTimeStamp
                 if (response.data.isLocationDbUpdated) {
                     downloadDbStatusSubject.onNext(DownloadState.NotStarted)
@@ -78,7 +78,7 @@ class LocationDbDownloadUseCaseImpl(
         downloadDbStatusSubject.onNext(DownloadState.Downloading)
         val disposable = locationDbRemoteRepository.downloadFile()
             .map { result ->
-                if (result is DataResult.Success2) {
+                if (result is DataResult.Success) {
                     downloadDbStatusSubject.onNext(DownloadState.Idle)
                     if (locationDbLocalRepository.saveAndUnzip(result.data)) {
                         downloadDbStatusSubject.onNext(DownloadState.Retrying)

@@ -22,7 +22,7 @@ class LocationDbUnzipUseCaseImpl(private val locationDbLocalRepository: LocalLoc
             if (locationDbLocalRepository.performUnzipping()) {
                 emitter.onNext(ScreenState.Loading)
             } else {
-                emitter.onNext(ScreenState.Success2)
+                emitter.onNext(ScreenState.Success)
             }
         } else {
             emitter.onNext(ScreenState.Idle)

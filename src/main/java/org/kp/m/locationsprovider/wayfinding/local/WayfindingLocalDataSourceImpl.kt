@@ -8,11 +8,11 @@ import org.kp.m.locationsprovider.wayfinding.local.model.WayfindingFacilityModel
  * behaviour come from the DAO.
  */
 class WayfindingLocalDataSourceImpl(private val wayfindingDao: WayfindingFacilityDao) : WayfindingLocalDataSource {
-    override fun isWayfindingSupportedForFacility(facilityID: String): z<Boolean> {
+    override fun isWayfindingSupportedForFacility(facilityID: String): Single<Boolean> {
         return wayfindingDao.isWayfindingSupportedForFacility(facilityID)
     }
 
-    override fun hasFacilities(): z<Boolean> {
+    override fun hasFacilities(): Single<Boolean> {
         return wayfindingDao.hasFacilities()
     }
 
@@ -24,7 +24,7 @@ class WayfindingLocalDataSourceImpl(private val wayfindingDao: WayfindingFacilit
         return wayfindingDao.clearFacilityIDs()
     }
 
-    override fun getWayfindingSupportedFacilities(): z<List<WayfindingFacilityModel>> {
+    override fun getWayfindingSupportedFacilities(): Single<List<WayfindingFacilityModel>> {
         return wayfindingDao.getWayfindingSupportedFacilities()
     }
 }

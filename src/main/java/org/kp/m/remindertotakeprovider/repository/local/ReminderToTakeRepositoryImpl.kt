@@ -69,7 +69,7 @@ class ReminderToTakeRepositoryImpl(
 
 
     private fun toDayFrequencyModels(list: List<FrequencyDay>) =
-        list.map { DayFrequency(it.id.toInt(), it.name) }.toList()
+        list.map { DayFrequency(it.id!!.toInt(), it.name!!) }.toList()
 
 
     override fun deleteARecord(rxNumber: String, scheduleIds: List<String>) =

@@ -14,7 +14,7 @@ object MobileAlertsLocalRepository : MobileAlertsLocalSource {
         return urgentAlerts?.mobileUrgentAlerts
     }
 
-    override fun getMobileAlertsChangedObservable(): s<Unit> {
+    override fun getMobileAlertsChangedObservable(): Observable<Unit> {
         return mobileAlertsSubject
     }
 

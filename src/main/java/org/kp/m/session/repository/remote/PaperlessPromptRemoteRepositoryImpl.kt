@@ -22,11 +22,11 @@ class PaperlessPromptRemoteRepositoryImpl(
      * A new request is built on every call, so the GUID, correlation ID, region and language
      * headers are read from the session at call time rather than captured once.
      */
-    override fun fetchPaperlessPrompt(): z<DataResult<PaperlessPromptResponse>> {
+    override fun fetchPaperlessPrompt(): Single<DataResult<PaperlessPromptResponse>> {
         val paperlessPromptRequest = PaperlessPromptRequest(kpSessionManager, buildConfiguration, gson, logger)
         return remoteApiExecutor.execute(paperlessPromptRequest,
             "Session:PaperlessPromptRemoteRepositoryImpl", kpSessionManager.guId)
-            .map<DataResult<PaperlessPromptResponse>> { DataResult.Success2(it) }
+            .map<DataResult<PaperlessPromptResponse>> { DataResult.Success(it) }
             .onErrorReturn {
                 // Any upstream failure is turned into a DataResult.Error value, so subscribers get
                 // a result and never an error signal.

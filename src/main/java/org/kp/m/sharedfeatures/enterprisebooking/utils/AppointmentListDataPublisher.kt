@@ -11,7 +11,7 @@ object AppointmentListDataPublisher : AppointmentDataChangePublisher {
      */
     private val appointmentsListDataPublishSubject by lazy { PublishSubject.create<Boolean>() }
 
-    override fun getAppointmentListDataChangeObservable(): s<Boolean> {
+    override fun getAppointmentListDataChangeObservable(): Observable<Boolean> {
         return appointmentsListDataPublishSubject
     }
 

@@ -14,7 +14,7 @@ class DefaultPharmacyUseCaseImpl(val defaultPharmacyRemoteRepository: PharmacyRe
      * A null facilityDetails gives a stream that fails with IllegalStateException. The
      * repository's Error mapping never runs for that case.
      */
-    override fun updateDefaultPharmacyToCommonDataStore(isDefaultPharmacy: Boolean, facilityDetails: FacilityDetails?): z<DataResult<UserDefaultPharmacyResponse>> {
+    override fun updateDefaultPharmacyToCommonDataStore(isDefaultPharmacy: Boolean, facilityDetails: FacilityDetails?): Single<DataResult<UserDefaultPharmacyResponse>> {
         facilityDetails?.let {
             val name = it.facilityName
             val phoneLable = it.phoneLabel
@@ -30,6 +30,6 @@ class DefaultPharmacyUseCaseImpl(val defaultPharmacyRemoteRepository: PharmacyRe
             val requestModel = DefaultPharmacyRequestModel(addressRequestInfo, hours, isDefaultPharmacy, id, name, phoneLable, phoneNumber)
             return defaultPharmacyRemoteRepository.updateUserDefaultPharmacy(requestModel)
         }
-        return z.error(IllegalStateException("Department is Null"))
+        return Single.error(IllegalStateException("Department is Null"))
     }
 }

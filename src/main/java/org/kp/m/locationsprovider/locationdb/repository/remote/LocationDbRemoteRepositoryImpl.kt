@@ -23,7 +23,7 @@ class LocationDbRemoteRepositoryImpl constructor(
     /**
      * Failures are returned as DataResult.Error values rather than as stream errors.
      */
-    override fun downloadFile(): z<DataResult<ByteArray?>> {
+    override fun downloadFile(): Single<DataResult<ByteArray?>> {
         return remoteApiExecutor.execute(
             LocationDbDownloadRequest(kaiserDeviceLog),
             LOG_TAG, ""
@@ -36,7 +36,7 @@ class LocationDbRemoteRepositoryImpl constructor(
      * The response headers are passed to the mapper along with lastDownloadDate so it can compare
      * the Last-Modified time.
      */
-    override fun loadDbUpdateInfo(lastDownloadDate: String?): z<DataResult<LocationDbUpdateInfoResponseModel>> {
+    override fun loadDbUpdateInfo(lastDownloadDate: String?): Single<DataResult<LocationDbUpdateInfoResponseModel>> {
         return remoteApiExecutor.executeAndReturnResponseData(
                 LocationDbDownloadRequest2(), LOG_TAG, ""
         )

@@ -16,7 +16,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 
 class PharmacyLocatorRemoteRepositoryImpl(val remoteApiExecutor: RequestExecutor, val sessionManager: UserSessionManager, val buildConfiguration: BuildConfiguration, val remoteRequestConfig: KpNetworkConfig, val gson: Gson, val logger: KaiserDeviceLog) : PharmacyRemoteRepository {
     @Suppress("TooGenericExceptionCaught")
-    override fun updateUserDefaultPharmacy(requestModel: DefaultPharmacyRequestModel?): z<DataResult<UserDefaultPharmacyResponse>> =
+    override fun updateUserDefaultPharmacy(requestModel: DefaultPharmacyRequestModel?): Single<DataResult<UserDefaultPharmacyResponse>> =
 
         remoteApiExecutor.execute(UpdateUserDefaultAddressRequest(requestModel, sessionManager, buildConfiguration, remoteRequestConfig, gson), PharmacyRefreshTag, sessionManager.userGUID)
             .map {
