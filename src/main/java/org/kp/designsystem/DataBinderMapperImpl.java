@@ -69,19 +69,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_design_home, LAYOUT_ACTIVITYDESIGNHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.custom_snackbar_layout, LAYOUT_CUSTOMSNACKBARLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_landing_page, LAYOUT_FRAGMENTLANDINGPAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_color, LAYOUT_ITEMCOLOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_corner_radius, LAYOUT_ITEMCORNERRADIUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_dialog, LAYOUT_ITEMDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_horizontal_spacing, LAYOUT_ITEMHORIZONTALSPACING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_line_spacing, LAYOUT_ITEMLINESPACING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_line_stroke_width, LAYOUT_ITEMLINESTROKEWIDTH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_page_item, LAYOUT_ITEMPAGEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_surrounding_spacing, LAYOUT_ITEMSURROUNDINGSPACING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_text_appearance, LAYOUT_ITEMTEXTAPPEARANCE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_vertical_spacing, LAYOUT_ITEMVERTICALSPACING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_design_home, LAYOUT_ACTIVITYDESIGNHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_snackbar_layout, LAYOUT_CUSTOMSNACKBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_landing_page, LAYOUT_FRAGMENTLANDINGPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_color, LAYOUT_ITEMCOLOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_corner_radius, LAYOUT_ITEMCORNERRADIUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dialog, LAYOUT_ITEMDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_horizontal_spacing, LAYOUT_ITEMHORIZONTALSPACING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_line_spacing, LAYOUT_ITEMLINESPACING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_line_stroke_width, LAYOUT_ITEMLINESTROKEWIDTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_item, LAYOUT_ITEMPAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_surrounding_spacing, LAYOUT_ITEMSURROUNDINGSPACING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_appearance, LAYOUT_ITEMTEXTAPPEARANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vertical_spacing, LAYOUT_ITEMVERTICALSPACING);
   }
 
   @Override
@@ -204,12 +204,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The initial capacity of 5 matches the number of mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // The commons, core and navigation mappers are added by the app-level mapper, by package name.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new org.kp.m.commons.DataBinderMapperImpl());
-    result.add(new org.kp.m.core.DataBinderMapperImpl());
-    result.add(new org.kp.m.navigation.DataBinderMapperImpl());
     result.add(new org.kp.m.widget.DataBinderMapperImpl());
     return result;
   }
@@ -269,19 +266,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
-      sKeys.put("layout/activity_design_home_0", R$layout.activity_design_home);
-      sKeys.put("layout/custom_snackbar_layout_0", R$layout.custom_snackbar_layout);
-      sKeys.put("layout/fragment_landing_page_0", R$layout.fragment_landing_page);
-      sKeys.put("layout/item_color_0", R$layout.item_color);
-      sKeys.put("layout/item_corner_radius_0", R$layout.item_corner_radius);
-      sKeys.put("layout/item_dialog_0", R$layout.item_dialog);
-      sKeys.put("layout/item_horizontal_spacing_0", R$layout.item_horizontal_spacing);
-      sKeys.put("layout/item_line_spacing_0", R$layout.item_line_spacing);
-      sKeys.put("layout/item_line_stroke_width_0", R$layout.item_line_stroke_width);
-      sKeys.put("layout/item_page_item_0", R$layout.item_page_item);
-      sKeys.put("layout/item_surrounding_spacing_0", R$layout.item_surrounding_spacing);
-      sKeys.put("layout/item_text_appearance_0", R$layout.item_text_appearance);
-      sKeys.put("layout/item_vertical_spacing_0", R$layout.item_vertical_spacing);
+      sKeys.put("layout/activity_design_home_0", R.layout.activity_design_home);
+      sKeys.put("layout/custom_snackbar_layout_0", R.layout.custom_snackbar_layout);
+      sKeys.put("layout/fragment_landing_page_0", R.layout.fragment_landing_page);
+      sKeys.put("layout/item_color_0", R.layout.item_color);
+      sKeys.put("layout/item_corner_radius_0", R.layout.item_corner_radius);
+      sKeys.put("layout/item_dialog_0", R.layout.item_dialog);
+      sKeys.put("layout/item_horizontal_spacing_0", R.layout.item_horizontal_spacing);
+      sKeys.put("layout/item_line_spacing_0", R.layout.item_line_spacing);
+      sKeys.put("layout/item_line_stroke_width_0", R.layout.item_line_stroke_width);
+      sKeys.put("layout/item_page_item_0", R.layout.item_page_item);
+      sKeys.put("layout/item_surrounding_spacing_0", R.layout.item_surrounding_spacing);
+      sKeys.put("layout/item_text_appearance_0", R.layout.item_text_appearance);
+      sKeys.put("layout/item_vertical_spacing_0", R.layout.item_vertical_spacing);
     }
   }
 }

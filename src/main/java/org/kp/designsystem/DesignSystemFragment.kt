@@ -16,7 +16,7 @@ abstract class DesignSystemFragment : BaseFragment() {
     open val toolbarTitle: String
         get() = ""
 
-    override fun onVisible()
+    open fun onVisible()
     {
         // An empty title leaves the toolbar's current title unchanged.
         toolbarTitle.let { if (it.isNotEmpty()) setToolbarTitle(it) }

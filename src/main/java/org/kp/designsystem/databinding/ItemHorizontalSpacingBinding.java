@@ -17,38 +17,38 @@ import org.kp.designsystem.spacings.horizontalspacings.view.HorizontalSpacings;
 
 /**
  * Views of one horizontal spacing item: three text views and three spacer views under rootLayout.
- * mHorizontalSpacings stays null until it is set.
+ * mHorizontalSpacing stays null until it is set.
  */
 public abstract class ItemHorizontalSpacingBinding extends ViewDataBinding {
-  public final MaterialTextView startTextView;
+  public final MaterialTextView dpValueTextView;
 
-  public final View startSpacer;
+  public final View horizontalSpacingEndPadding;
 
-  public final MaterialTextView centerTextView;
+  public final MaterialTextView stringTextView;
 
-  public final MaterialTextView endTextView;
+  public final MaterialTextView pxValueTextView;
 
-  public final View centerSpacer;
+  public final View horizontalSpacingStartPadding;
 
-  public final View endSpacer;
+  public final View spacer;
 
   public final ConstraintLayout rootLayout;
 
-  public HorizontalSpacings mHorizontalSpacings;
+  public HorizontalSpacings mHorizontalSpacing;
 
   public ItemHorizontalSpacingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialTextView startTextView, View startSpacer, MaterialTextView centerTextView,
-      MaterialTextView endTextView, View centerSpacer, View endSpacer,
+      MaterialTextView dpValueTextView, View horizontalSpacingEndPadding, MaterialTextView stringTextView,
+      MaterialTextView pxValueTextView, View horizontalSpacingStartPadding, View spacer,
       ConstraintLayout rootLayout) {
     // The views arrive in field order and are stored unchanged. They stay fixed for the whole life
     // of the binding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.startTextView = startTextView;
-    this.startSpacer = startSpacer;
-    this.centerTextView = centerTextView;
-    this.endTextView = endTextView;
-    this.centerSpacer = centerSpacer;
-    this.endSpacer = endSpacer;
+    this.dpValueTextView = dpValueTextView;
+    this.horizontalSpacingEndPadding = horizontalSpacingEndPadding;
+    this.stringTextView = stringTextView;
+    this.pxValueTextView = pxValueTextView;
+    this.horizontalSpacingStartPadding = horizontalSpacingStartPadding;
+    this.spacer = spacer;
     this.rootLayout = rootLayout;
   }
 

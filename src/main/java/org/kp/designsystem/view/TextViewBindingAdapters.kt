@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindingAdapters")
+
 package org.kp.designsystem.view
 
 import android.view.View

@@ -11,7 +11,7 @@ class ColorViewHolder(val binding: ViewDataBinding) : BindingViewHolder<Colors>(
 
     override fun bindData(dataModel: Colors) {
         binding.apply {
-            setVariable(BR.dataModel, dataModel)
+            setVariable(BR.color, dataModel)
             // Applies the new model at once, so a recycled row doesn't show its previous color
             // until the next frame.
             executePendingBindings()

@@ -12,7 +12,7 @@ import org.kp.designsystem.R
 
 class CornerRadiusesFragment : DesignSystemFragment() {
 
-    override fun getToolbarTitle(): String = getString(R.string.corner_radiuses)
+    override val toolbarTitle: String get() = getString(R.string.corner_radiuses)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,7 +11,7 @@ import org.kp.mobile.core.BindingViewHolder
 class CornerRadiusesViewHolder(private val binding: ViewDataBinding, ) : BindingViewHolder<CornerRadiuses>(binding) {
 
     override fun bindData(dataModel: CornerRadiuses) {
-        binding.setVariable(BR.c, dataModel)
+        binding.setVariable(BR.cornerRadius, dataModel)
         binding.executePendingBindings()
     }
 }

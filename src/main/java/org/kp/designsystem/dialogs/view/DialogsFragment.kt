@@ -27,7 +27,7 @@ class DialogsFragment : DesignSystemFragment() {
         }
     }
 
-    override fun getToolbarTitle(): String = getString(R.string.dialogs)
+    override val toolbarTitle: String get() = getString(R.string.dialogs)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -14,8 +14,8 @@ class DialogsViewHolder(
      * and the listener in one pass.
      */
     override fun bindData(dataModel: Dialogs) {
-        binding.setVariable(BR.e, dataModel)
-        binding.setVariable(BR.a, clickListener)
+        binding.setVariable(BR.dialog, dataModel)
+        binding.setVariable(BR.clickListener, clickListener)
         binding.executePendingBindings()
     }
 }

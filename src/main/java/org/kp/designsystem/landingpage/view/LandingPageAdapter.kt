@@ -57,7 +57,7 @@ class LandingPageAdapter(
     /**
      * Replaces all items and asks the list to rebuild its rows.
      */
-    fun setLandingPageItems(landingPageItems: Array<TitleProvider>) {
+    fun setLandingPageItems(landingPageItems: Array<out TitleProvider>) {
         this.items.clear()
         this.items.addAll(landingPageItems)
         notifyDataSetChanged()

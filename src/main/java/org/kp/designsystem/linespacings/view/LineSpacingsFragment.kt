@@ -11,9 +11,7 @@ import org.kp.designsystem.DesignSystemFragment
 import org.kp.designsystem.R
 
 class LineSpacingsFragment : DesignSystemFragment() {
-    override fun getToolbarTitle(): String {
-        return getString(R.string.line_spacings)
-    }
+    override val toolbarTitle: String get() = getString(R.string.line_spacings)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_recycler_view, container, false)

@@ -7,7 +7,7 @@ class LineSpacingsViewHolder(val binding: ViewDataBinding) : BindingViewHolder<L
     override fun bindData(dataModel: LineSpacings) {
         // Binding now fills the row before it is measured, so a recycled row never shows its
         // previous spacing.
-        binding.setVariable(org.kp.designsystem.BR.g, dataModel)
+        binding.setVariable(org.kp.designsystem.BR.lineSpacing, dataModel)
         binding.executePendingBindings()
     }
 }

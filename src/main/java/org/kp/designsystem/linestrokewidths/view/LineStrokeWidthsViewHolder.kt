@@ -7,7 +7,7 @@ class LineStrokeWidthsViewHolder(val binding: ViewDataBinding) : BindingViewHold
     override fun bindData(dataModel: LineStrokeWidths) {
         // The layout must declare variable h; executing now keeps recycled rows from showing an
         // earlier width.
-        binding.setVariable(org.kp.designsystem.BR.h, dataModel)
+        binding.setVariable(org.kp.designsystem.BR.lineStrokeWidth, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -6,9 +6,9 @@ import org.kp.mobile.core.BindingViewHolder
 
 class LandingPageViewHolder(val binding: ViewDataBinding) : BindingViewHolder<TitleProvider>(binding) {
     override fun bindData(dataModel: TitleProvider) {
-        // The item layout must declare variable d, or setVariable returns false and the row stays
+        // The item layout must declare variable currentPageItem, or setVariable returns false and the row stays
         // unbound.
-        binding.setVariable(org.kp.designsystem.BR.d, dataModel)
+        binding.setVariable(org.kp.designsystem.BR.currentPageItem, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -11,7 +11,7 @@ import org.kp.mobile.core.R.dimen
  * unchanged. Each entry pairs a dimen and a label of the same size name; keep both when adding a
  * step.
  */
-enum class HorizontalSpacings(@DimenRes private val dimenId: Int, @StringRes val stringId: Int): DimenProvider {
+enum class HorizontalSpacings(@DimenRes override val dimenId: Int, @StringRes val stringId: Int): DimenProvider {
     XXS(dimen.xxs_horizontal_spacing, string.xxs),
     XS(dimen.xs_horizontal_spacing, string.xs),
     S(dimen.s_horizontal_spacing, string.s),
@@ -30,8 +30,4 @@ enum class HorizontalSpacings(@DimenRes private val dimenId: Int, @StringRes val
     XL11(dimen.xl11_horizontal_spacing, string.xl11),
     XL12(dimen.xl12_horizontal_spacing, string.xl12),
     XL13(dimen.xl13_horizontal_spacing, string.xl13);
-
-    override fun getDimenId(): Int {
-        return dimenId
-    }
 }

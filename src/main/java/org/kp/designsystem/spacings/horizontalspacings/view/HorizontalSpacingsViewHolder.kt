@@ -7,7 +7,7 @@ class HorizontalSpacingsViewHolder(val binding: ViewDataBinding) : BindingViewHo
     override fun bindData(dataModel: HorizontalSpacings) {
         // The layout must declare variable f; executing now fills recycled rows before they are
         // measured.
-        binding.setVariable(org.kp.designsystem.BR.f, dataModel)
+        binding.setVariable(org.kp.designsystem.BR.horizontalSpacing, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -16,7 +16,7 @@ class SurroundingSpacingsFragment : DesignSystemFragment() {
         fun newInstance(): SurroundingSpacingsFragment = SurroundingSpacingsFragment()
     }
 
-    override fun getToolbarTitle(): String = getString(R.string.surrounding_spacings)
+    override val toolbarTitle: String get() = getString(R.string.surrounding_spacings)
 
     override fun onCreateView(
         inflater: LayoutInflater,

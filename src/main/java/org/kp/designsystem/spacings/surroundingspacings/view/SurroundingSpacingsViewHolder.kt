@@ -7,7 +7,7 @@ import org.kp.mobile.core.BindingViewHolder
 class SurroundingSpacingsViewHolder(private val binding: ViewDataBinding) : BindingViewHolder<SurroundingSpacings>(binding) {
 
     override fun bindData(dataModel: SurroundingSpacings) {
-        binding.setVariable(BR.surroundingSpacing, dataModel)
+        binding.setVariable(BR.surroundingSpacings, dataModel)
         // Apply the binding now so a recycled row never briefly shows the previous spacing.
         binding.executePendingBindings()
     }

@@ -16,7 +16,7 @@ class VerticalSpacingsFragment : DesignSystemFragment() {
         fun newInstance(): VerticalSpacingsFragment = VerticalSpacingsFragment()
     }
 
-    override fun getToolbarTitle(): String = getString(R.string.vertical_spacings)
+    override val toolbarTitle: String get() = getString(R.string.vertical_spacings)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -17,7 +17,7 @@ import org.kp.designsystem.textappearances.view.TextAppearancesAdapter
  */
 internal class KpTextAppearancesFragment : DesignSystemFragment() {
 
-    override fun getToolbarTitle() = getString(R.string.kp_text_appearances)
+    override val toolbarTitle: String get() = getString(R.string.kp_text_appearances)
 
     /**
      * attachToRoot is false because the fragment manager adds the returned view to the container

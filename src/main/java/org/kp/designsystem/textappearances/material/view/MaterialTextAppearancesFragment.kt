@@ -17,7 +17,7 @@ import org.kp.designsystem.textappearances.view.TextAppearancesAdapter
  */
 internal class MaterialTextAppearancesFragment : DesignSystemFragment() {
 
-    override fun getToolbarTitle() = getString(R.string.material_text_appearances)
+    override val toolbarTitle: String get() = getString(R.string.material_text_appearances)
 
     /**
      * The view is not attached here, since the fragment manager adds it to the container.

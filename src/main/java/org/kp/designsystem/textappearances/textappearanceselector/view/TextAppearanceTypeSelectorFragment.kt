@@ -16,7 +16,7 @@ import org.kp.designsystem.textappearances.material.view.MaterialTextAppearances
 class TextAppearanceTypeSelectorFragment : DesignSystemFragment() {
 
     lateinit var adapter: LandingPageAdapter
-    override fun getToolbarTitle(): String = requireContext().getString(R.string.text_appearances)
+    override val toolbarTitle: String get() = requireContext().getString(R.string.text_appearances)
 
     /**
      * The spacings landing layout is reused here, so it must contain landingPageGridView.
