@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.brivitra.patientengagement.core.R;
-import com.brivitra.patientengagement.core.component.Component;
+import com.brivitra.patientengagement.core.component.ComponentHost;
 import com.brivitra.patientengagement.core.inlineeducation.InlineEducationContextProvider;
 import com.brivitra.patientengagement.core.inlineeducation.InlineEducationApi;
 import com.brivitra.patientengagement.core.inlineeducation.InlineEducationSource;
@@ -44,7 +44,7 @@ import java.util.List;
  * InlineEducationView displays a clickable info icon in the app.  When the clickable is pressed, it
  * displays a WebView to the user.
  */
-public class InlineEducationView extends FrameLayout implements LoadingDialogFragment.DialogListener{
+public class InlineEducationView extends FrameLayout implements LoadingDialog.LoadingDialogListener{
 
     /**
      * Shown centered at a fixed size. Its tint and content description are set only after
@@ -52,7 +52,7 @@ public class InlineEducationView extends FrameLayout implements LoadingDialogFra
      */
     private ImageView infoButton;
 
-    private Component component;
+    private ComponentHost component;
     private Fragment hostFragment;
     private FragmentActivity hostActivity;
     private PatientContext patientContext;
@@ -119,7 +119,7 @@ public class InlineEducationView extends FrameLayout implements LoadingDialogFra
      * @return          true if setup was successful
      */
 
-    public boolean setInlineEducationSource(@NonNull InlineEducationSource educationSource, Component component,
+    public boolean setInlineEducationSource(@NonNull InlineEducationSource educationSource, ComponentHost component,
                                             @NonNull PatientContext patientContext,
                                             EncounterContext encounterContext, Fragment fragment) {
         //Only display this view if:
@@ -158,7 +158,7 @@ public class InlineEducationView extends FrameLayout implements LoadingDialogFra
      * @param activity          Activity this view is in
      * @return          true if setup was successful
      */
-    public boolean setInlineEducationSource(@NonNull InlineEducationSource educationSource, Component component,
+    public boolean setInlineEducationSource(@NonNull InlineEducationSource educationSource, ComponentHost component,
                                             @NonNull PatientContext patientContext,
                                             EncounterContext encounterContext, FragmentActivity activity) {
         //Only display this view if:
@@ -404,7 +404,7 @@ public class InlineEducationView extends FrameLayout implements LoadingDialogFra
         // captured here.
         final FragmentManager indicatorManager = fragmentManager;
         final InlineEducationView view = this;
-        LoadingDialogFragment.showLoadingIndicator(indicatorManager, this);
+        LoadingDialog.showLoadingIndicator(indicatorManager, this);
         // The dialog callbacks clear this flag, and the success callback checks it.
         awaitingResponse = true;
         //Build ContextDictionary
@@ -429,7 +429,7 @@ public class InlineEducationView extends FrameLayout implements LoadingDialogFra
                     return;
                 }
                 // The spinner is dismissed only after confirming the response is still wanted.
-                LoadingDialogFragment.dismissLoadingIndicator(indicatorManager);
+                LoadingDialog.dismissLoadingIndicator(indicatorManager);
                 // There are three outcomes. An invalid URL shows the error toast. A URL the app
                 // should not hand off, judged against the allowed hosts, opens in the internal
                 // browser. Any other URL opens only after the user confirms in
@@ -460,7 +460,7 @@ public class InlineEducationView extends FrameLayout implements LoadingDialogFra
             public void onWebServiceError(WebServiceException wse) {
                 // Unlike the success path, this does not check awaitingResponse before dismissing
                 // and showing the toast.
-                LoadingDialogFragment.dismissLoadingIndicator(indicatorManager);
+                LoadingDialog.dismissLoadingIndicator(indicatorManager);
                 showServerError();
             }
         });
