@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import io.reactivex.Completable
 import io.reactivex.Single
 import org.kp.m.core.appConfig.GeolocationConfig
-import org.kp.m.dashboard.repository.local.OptInPromptDao
+import org.kp.m.dashboard.repository.local.geolocaitonDb.OptInPromptDao
 import org.kp.m.dashboard.repository.local.model.OptInPromptDismissModel
 import org.kp.m.dashboard.util.DashboardPromptTiming
 import java.util.UUID

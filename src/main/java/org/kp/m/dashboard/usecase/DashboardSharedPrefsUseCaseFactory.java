@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.kp.m.dashboard.repository.local.OptInPromptLocalRepository;
+import org.kp.m.dashboard.repository.local.geolocaitonDb.OptInPromptDao;
 import org.kp.m.dashboard.util.DashboardPromptTiming;
 
 /**
@@ -35,7 +35,7 @@ public final class DashboardSharedPrefsUseCaseFactory implements Factory<Dashboa
   public DashboardOptInPromptUseCaseImpl get() {
     // useCaseProvider must supply a DashboardConfigSource. Every provider is cast, so a mismatched
     // binding throws ClassCastException here.
-    return newInstance((OptInPromptLocalRepository) localRepositoryProvider.get(), (DashboardConfigSource) useCaseProvider.get(), (DashboardPromptTiming) utilProvider.get(), (SharedPreferences) sharedPreferencesProvider.get());
+    return newInstance((OptInPromptDao) localRepositoryProvider.get(), (DashboardConfigSource) useCaseProvider.get(), (DashboardPromptTiming) utilProvider.get(), (SharedPreferences) sharedPreferencesProvider.get());
   }
 
   public static DashboardSharedPrefsUseCaseFactory create(Provider localRepositoryProvider,
@@ -44,7 +44,7 @@ public final class DashboardSharedPrefsUseCaseFactory implements Factory<Dashboa
     return new DashboardSharedPrefsUseCaseFactory(localRepositoryProvider, useCaseProvider, utilProvider, sharedPreferencesProvider);
   }
 
-  public static DashboardOptInPromptUseCaseImpl newInstance(OptInPromptLocalRepository localRepository,
+  public static DashboardOptInPromptUseCaseImpl newInstance(OptInPromptDao localRepository,
       DashboardConfigSource useCase, DashboardPromptTiming util,
       SharedPreferences sharedPreferences) {
     return new DashboardOptInPromptUseCaseImpl(localRepository, useCase, util, sharedPreferences);

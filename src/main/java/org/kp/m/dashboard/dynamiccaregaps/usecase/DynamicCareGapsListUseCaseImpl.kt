@@ -56,7 +56,7 @@ class DynamicCareGapsListUseCaseImpl(
     private val dynamicCareGapDateTimeUtil: ResurfaceTimingChecker,
     private val dynamicCareGapsGeolocationConfig: ResurfaceOptInConfig,
     private val dynamicCareGapsWaitTimeConfig: WaitTimeAppConfigSource
-) : ServiceAtGlanceRepositoryImpl {
+) : DynamicCareGapsUseCase {
     companion object{
         private const val TAG = "App:DynamicCareGapsListUseCaseImpl"
     }

@@ -12,28 +12,28 @@ interface DynamicCareGapsUseCase {
     /**
      * Both arguments default to zero, so callers may omit either when inserting the initial state.
      */
-    fun insertArrivalPermissionUserState(lastVisit: Long = 0L, appVisitCount: Int = 0): a
+    fun insertArrivalPermissionUserState(lastVisit: Long = 0L, appVisitCount: Int = 0): Completable
 
-    fun incrementLastVisitCount(): a
+    fun incrementLastVisitCount(): Completable
 
-    fun dismissPermissionHub(): a
+    fun dismissPermissionHub(): Completable
 
     fun getCompleteWebUrl(url: String): String
 
     /**
-     * The return type is z<*>, so subscribers must cast the emitted value to the type they expect.
+     * The return type is Single<*>, so subscribers must cast the emitted value to the type they expect.
      */
-    fun getDynamicCareGapsInfo(integer: Int?): z<*>
+    fun getDynamicCareGapsInfo(integer: Int?): Single<*>
 
     fun getDynamicCareGapsUIModel(dynamicCareGapInfo: DynamicCareGapsResponse, facility: FacilityEntity): CareGapsUIModel
 
-    fun fetchAemDmcCopy(): z<*>
+    fun fetchAemDmcCopy(): Single<*>
 
     fun getDynamicCareGapsDetailUIModel(dynamicDetailAttributeParcelModel: DynamicDetailAttributeParcelModel): DynamicCareGapsDetailUIModel
 
-    fun getDynamicCareGapsAemContent(): z<*>
+    fun getDynamicCareGapsAemContent(): Single<*>
 
-    fun getWaitTimeInfo(location: Int?, locationName: String): z<*>
+    fun getWaitTimeInfo(location: Int?, locationName: String): Single<*>
 
     /**
      * Takes a list, so one call can check several feature ids.
@@ -55,7 +55,7 @@ interface DynamicCareGapsUseCase {
     fun isEntitledToMakeAnAppointment(): Boolean
     fun isScheduleApptOrAppointmentCenterKilled(): Boolean
     fun isMultipleAppointmentKilled(): Boolean
-    fun isPermissionEnabled(): z<*>
+    fun isPermissionEnabled(): Single<*>
     fun isDMCFeatureEnabled(): Boolean
     fun isDMCFeatureEntitled(): Boolean
     fun isAppFeedbackSurveyItemEnabled(): Boolean
