@@ -133,7 +133,7 @@ class AnnotationManager {
                     if (null == layer) {
                         // Annotations without their own layer are drawn by the default layer, so
                         // it is made visible.
-                        defaultLayer.setProperties(PropertyFactory.visibility(Property.VISIBLE))
+                        defaultLayer.properties = PropertyFactory.visibility(Property.VISIBLE)
                     }
                     val allFeatures = featuresBySource[sourceId] ?: ArrayList()
 

@@ -116,6 +116,18 @@ object CameraController {
         syncCameraUpdateRequests.add(PTRCameraUpdateRequest(cameraUpdate, requestType, onComplete))
     }
 
+    /**
+     * Frames the bounds with the camera facing north, flat; min and max zoom -1 mean no limit.
+     */
+    fun animateToBounds(
+        boundingBox: BoundingBox,
+        animType: PTRMapAnimationType,
+        minZoomLevel: Double,
+        maxZoomLevel: Double,
+        onFinish: (Any?) -> Unit,
+        onError: (Any?) -> Unit
+    ) = animateToBounds(boundingBox, animType, 0.0, 0.0, onFinish, onError)
+
     fun animateToBounds(
         boundingBox: BoundingBox,
         animationType: PTRMapAnimationType,

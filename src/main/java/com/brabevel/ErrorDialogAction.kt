@@ -7,9 +7,9 @@ import androidx.lifecycle.Lifecycle
 import com.brabevel.core.R
 import com.brabevel.core.management.Pointr
 import com.brabevel.core.map.models.PTRError
-import com.brabevel.core.map.models.getImageId
-import com.brabevel.core.map.models.getMessageId
-import com.brabevel.core.map.models.getTitleId
+import com.brabevel.core.map.models.imageId
+import com.brabevel.core.map.models.messageId
+import com.brabevel.core.map.models.titleId
 import com.brabevel.core.map.views.PTRMapWidgetFragment
 import com.brabevel.core.map.views.helper_views.PTRDialog
 
@@ -35,12 +35,12 @@ internal class ErrorDialogAction(private val mapWidget: PTRMapWidgetFragment,
 
             val ptrError: PTRError
             val permissionManager = Pointr.getPointr()?.permissionManager ?: null
-            val isBluetoothServicesEnabled() = permissionManager?.isBluetoothServicesEnabled() == true
+            val isBluetoothServicesEnabled = permissionManager?.isBluetoothServicesEnabled() == true
             val hasBluetoothPermission = permissionManager?.hasBluetoothPermission == true
 
             // Checks run in order and the first match wins, so a Bluetooth problem hides any
             // location-services or location problem.
-            if (!isBluetoothServicesEnabled() || !hasBluetoothPermission) {
+            if (!isBluetoothServicesEnabled || !hasBluetoothPermission) {
                 ptrError = PTRError.NoBluetooth
             } else if ((mapWidget.context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.isProviderEnabled(LocationManager.GPS_PROVIDER) == false
                 && (mapWidget.context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == false) {
@@ -55,9 +55,9 @@ internal class ErrorDialogAction(private val mapWidget: PTRMapWidgetFragment,
             }
 
             val dialogModel = PTRDialog.PtrDialogModel(
-                ptrError.getImageId(),
-                mapWidget.context?.getString(ptrError.getTitleId()),
-                mapWidget.context?.getString(ptrError.getMessageId()),
+                ptrError.imageId,
+                mapWidget.context?.getString(ptrError.titleId),
+                mapWidget.context?.getString(ptrError.messageId),
                 PTRDialog.PtrDialogButtonModel(
                     mapWidget.getString(R.string.try_again),
                     dialogActionClickListener

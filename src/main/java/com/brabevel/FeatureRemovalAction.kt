@@ -26,11 +26,11 @@ internal class FeatureRemovalAction(
                 // An emptied source loses its layer and cache entry instead of keeping an empty
                 // list.
                 if (!listOfFeatures.isEmpty()) {
-                    manager.getFeatureCache()
+                    manager.featureCache
                         .put(sourceId, listOfFeatures)
                 } else {
                     manager.removeAnnotationLayerFor(style, sourceId)
-                    manager.getFeatureCache().remove(sourceId)
+                    manager.featureCache.remove(sourceId)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.brabevel
 
+import com.brabevel.core.management.models.ErrorMessage
+
 import com.brabevel.core.map.models.PTRMapFocus
 
 import com.mapbox.mapboxsdk.style.expressions.Expression
@@ -609,7 +611,7 @@ internal class MapFocusController(fragment: PTRMapWidgetFragment?) : DataManager
     private fun canAutoFocus(allowed: Boolean, focus: PTRMapFocus): Boolean {
         val location = currentLocation
         if (location == null || !location.isValid() ||
-            fragmentRef.get()?.widgetConfig?.shouldFocusOnFirstUserLocation != true ||
+            fragmentRef.get()?.widgetConfig?.getShouldFocusOnFirstUserLocation() != true ||
             fragmentRef.get()?.searchFragment?.layoutState != PTRSearchLayoutState.Base ||
             fragmentRef.get()?.mapFragment?.highlightedPoi != null ||
             !allowed ||
@@ -630,7 +632,7 @@ internal class MapFocusController(fragment: PTRMapWidgetFragment?) : DataManager
         site: Site,
         isSuccess: Boolean,
         isOnlineData: Boolean,
-        errors: List<String>
+        errors: List<ErrorMessage>
     ) {
         // Only completed online loads for the selected site refresh search and raise the event.
         if (site != selectedSite) {

@@ -6,7 +6,7 @@ import com.brabevel.core.map.models.events_listeners.TrackingModeEventsListener
 /**
  * Listener visitor: only TrackingModeEventsListener instances react; other listeners are skipped.
  */
-private object MapScrollHandler : (PTRListener) -> Unit {
+internal object MapScrollHandler : (PTRListener) -> Unit {
     override fun invoke(listener: PTRListener) {
         if (listener is TrackingModeEventsListener) {
             listener.handleMapScroll()

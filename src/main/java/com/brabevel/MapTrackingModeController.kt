@@ -113,7 +113,7 @@ internal class MapTrackingModeController(mapWidgetFragment: PTRMapWidgetFragment
             val shouldFocusOnFirstUserLocation =
                 fragmentRef.get()?.widgetConfig?.shouldFocusOnFirstUserLocation ?: true
             val hasInteracted = fragmentRef.get()?.userInteractionOccurred ?: false
-            val userLocation = fragmentRef.get()?.mapFragment?.locationWorker?.getCurrentLocation()
+            val userLocation = fragmentRef.get()?.mapFragment?.locationWorker?.currentLocation
             val isLevelInHierarchy = userLocation.isLevelInUserHierarchy()
             // Auto-follow applies only to a location inside the selected hierarchy before any user
             // interaction. Otherwise following continues if already on, with path tracking falling
@@ -136,7 +136,7 @@ internal class MapTrackingModeController(mapWidgetFragment: PTRMapWidgetFragment
     }
 
     fun followUserLocation() {
-        fragmentRef.get()?.advertise(TrackingLevelChangeAction.INSTANCE)
+        fragmentRef.get()?.advertise(TrackingLevelChangeAction)
     }
 
     fun disableTracking() {
@@ -154,7 +154,7 @@ internal class MapTrackingModeController(mapWidgetFragment: PTRMapWidgetFragment
     }
 
     fun enableRotationTracking() {
-        fragmentRef.get()?.advertise(PoiHighlightNotifier.INSTANCE)
+        fragmentRef.get()?.advertise(PoiHighlightNotifier)
     }
 
     fun advertiseFollowState(state: Boolean) {
@@ -168,11 +168,11 @@ internal class MapTrackingModeController(mapWidgetFragment: PTRMapWidgetFragment
 
     // True when a user location is known or following was requested without a path session
     fun hasLocationOrPendingFollow(): Boolean =
-        fragmentRef.get()?.mapFragment?.locationWorker?.getCurrentLocation() != null || pathSessionMissing
+        fragmentRef.get()?.mapFragment?.locationWorker?.currentLocation != null || pathSessionMissing
 
     fun resetPathSession() {
         pathSessionMissing = false
-        fragmentRef.get()?.advertise(UserLocationLostNotifier.INSTANCE)
+        fragmentRef.get()?.advertise(UserLocationLostNotifier)
     }
 
     fun isPathTrackingEnabled() = enabledModes.contains(MapTrackingMode.PATH_TRACKING)

@@ -6,7 +6,7 @@ import com.brabevel.core.map.models.events_listeners.TrackingModeEventsListener
 /**
  * Only TrackingModeEventsListener instances are notified; all other listeners are ignored.
  */
-private object PathFindingStartedHandler : (PTRListener) -> Unit {
+internal object PathFindingStartedHandler : (PTRListener) -> Unit {
     override fun invoke(listener: PTRListener) {
         if (listener is TrackingModeEventsListener) {
             listener.handlePathFindingStarted()

@@ -82,7 +82,7 @@ class PathNavigationController constructor(mapWidget: PTRMapWidgetFragment) : Pa
     private fun drawPathWhenMapReady(controller: PathNavigationController, path: Path?) {
         // Nothing is drawn when the widget, its map fragment or its map view is gone.
         val mWidget: PTRMapWidgetFragment = controller.mapWidgetRef.get() ?: return;
-        val view = (mWidget.getMapFragment() ?: return).getMapView() ?: return;
+        val view = (mWidget.mapFragment ?: return).mapView ?: return;
         view.getMapAsync { mapBoxMap ->
             renderPathLayer(path, controller, mapBoxMap)
         };
@@ -148,12 +148,12 @@ class PathNavigationController constructor(mapWidget: PTRMapWidgetFragment) : Pa
                 return;
             };
 
-            val level = mWidget.getMapFragment()?.level ?: run {
+            val level = mWidget.mapFragment?.level ?: run {
                 layer.setProperties(PropertyFactory.visibility(Property.NONE));
                 return;
             }
 
-            val userInterfaceConfiguration: UserInterfaceConfiguration? = Pointr.getPointr()?.getConfigurationManager()?.getGlobalConfiguration()?.getUserInterfaceConfiguration();
+            val userInterfaceConfiguration: UserInterfaceConfiguration? = Pointr.getPointr()?.configurationManager?.globalConfiguration?.userInterfaceConfiguration;
 
             userInterfaceConfiguration?.let {
                 // An unparsable color is logged and skipped; the width set just before it stays

@@ -1,5 +1,7 @@
 package com.brabevel
 
+import com.brabevel.core.management.models.ErrorMessage
+
 import com.brabevel.core.management.DataManager
 import com.brabevel.core.management.models.DataType
 import com.brabevel.core.management.models.Site
@@ -19,11 +21,11 @@ class PoiReadyListener(
         super.onDataManagerBeginProcessingDataForSite(site, dataType, onlyPois)
     }
 
-    override fun onDataManagerCompleteAllForSite(site: Site, onlyPois: Boolean, updatePois: Boolean, errors: List<String>) {
+    override fun onDataManagerCompleteAllForSite(site: Site, onlyPois: Boolean, updatePois: Boolean, errors: List<ErrorMessage>) {
         super.onDataManagerCompleteAllForSite(site, onlyPois, updatePois, errors)
     }
 
-    override fun onDataManagerEndProcessingDataForSite(site: Site, dataType: DataType, onlyPois: Boolean, updatePois: Boolean, errors: List<String>) {
+    override fun onDataManagerEndProcessingDataForSite(site: Site, dataType: DataType, onlyPois: Boolean, updatePois: Boolean, errors: List<ErrorMessage>) {
         super.onDataManagerEndProcessingDataForSite(site, dataType, onlyPois, updatePois, errors)
     }
 

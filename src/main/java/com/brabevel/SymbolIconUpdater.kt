@@ -11,7 +11,7 @@ import com.brabevel.core.map.views.PTRMapFragment
 private class SymbolIconUpdater(private val layer: PTRMapLayer) : () -> Unit {
     override fun invoke() {
         val ptrSymbolLayer = layer as PTRMapSymbolLayer
-        val selectionLayer = PTRMapFragment.getDefaultLayerForSelection()
+        val selectionLayer = PTRMapFragment.defaultLayerForSelection
 
         // Uses an empty identifier when there is no selection layer or it has no icon image.
         ptrSymbolLayer.setIconImageIdentifier(

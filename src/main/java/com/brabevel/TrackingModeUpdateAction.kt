@@ -38,7 +38,7 @@ internal class TrackingModeUpdateAction(
                 Plog.v("Updated map tracking mode is equal to old one.")
                 return
             }
-            controller.setTrackingMode(normalizedMode)
+            controller.trackingMode = normalizedMode
             // Carries the mode before and after, with the new one read back from the controller.
             this.fragment.mapFragment?.mapEventsWorker?.notifyTrackingModeChanged(
                     currentTrackingMode, controller.trackingModeOf)

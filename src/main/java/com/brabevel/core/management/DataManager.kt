@@ -31,7 +31,7 @@ interface DataManager : Advertiser<DataManager.Listener> {
     @JniAccess(source = ["DataManagerListenerWrapper.h"])
     interface Listener: PTRListener {
 
-        fun onDataManagerBeginProcessingDataForSite(site: Site, dataType: DataType, isUpdateForced: Boolean)
+        fun onDataManagerBeginProcessingDataForSite(site: Site, dataType: DataType, isUpdateForced: Boolean) {}
 
         fun onDataManagerEndProcessingDataForSite(
             site: Site,
@@ -39,17 +39,17 @@ interface DataManager : Advertiser<DataManager.Listener> {
             succeeded: Boolean,
             failedToUpdateButHasCacheInstead: Boolean,
             errors: List<ErrorMessage>
-        )
+        ) {}
 
         fun onDataManagerCompleteAllForSite(
             site: Site,
             succeeded: Boolean,
             failedToUpdateButHasCacheInstead: Boolean,
             errors: List<ErrorMessage>
-        )
+        ) {}
 
-        fun onDataManagerReadyForSite(site: Site)
+        fun onDataManagerReadyForSite(site: Site) {}
 
-        fun onDataManagerStartDataManagementForSite(site: Site, isUpdateForced: Boolean)
+        fun onDataManagerStartDataManagementForSite(site: Site, isUpdateForced: Boolean) {}
     }
 }

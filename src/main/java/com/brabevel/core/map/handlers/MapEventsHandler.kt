@@ -26,7 +26,7 @@ import com.brabevel.core.positioning.model.CalculatedLocation
 import com.brabevel.core.util.internal.orElse
 import java.lang.ref.WeakReference
 
-internal class MapEventsHandler(
+class MapEventsHandler(
     mapWidgetFragment: PTRMapWidgetFragment
 ) : MapEventsListener {
     /**

@@ -37,9 +37,9 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
                 // Views are touched only after the map has finished loading, and then on the UI
                 // thread.
                 mapWidgetRef.get()?.let { mapWidget ->
-                    mapWidget.getMapDidEndLoadingTaskHandler().handle {
+                    mapWidget.mapDidEndLoadingTaskHandler.handle {
                         mapWidget.executor.runOnUiThread {
-                            val nullableBinding = mapWidget.getMapWidgetBinding()
+                            val nullableBinding = mapWidget.mapWidgetBinding
                             // The binding can be null when the view is gone; the update is dropped
                             // with a log entry.
                             if (nullableBinding == null) {
@@ -62,7 +62,7 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
                             // current location.
                             mapWidget.mapFragment?.trackingModeWorker?.enablePathTracking()
 
-                            val nullableLocation = mapWidget.mapFragment?.locationWorker?.getCurrentLocation()
+                            val nullableLocation = mapWidget.mapFragment?.locationWorker?.currentLocation
                             nullableLocation?.let { location ->
                                 CameraController.animateToCoordinatesWithZoom(location.lat, location.lon, true) {
                                     if (it != null) {
@@ -76,9 +76,9 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
             }
             PathSessionState.Active -> {
                 mapWidgetRef.get()?.let { mapWidget ->
-                    mapWidget.getMapDidEndLoadingTaskHandler().handle {
+                    mapWidget.mapDidEndLoadingTaskHandler.handle {
                         mapWidget.executor.runOnUiThread {
-                            val nullableBinding = mapWidget.getMapWidgetBinding()
+                            val nullableBinding = mapWidget.mapWidgetBinding
                             if (nullableBinding == null) {
                                 Plog.e("ViewBinding is null")
                                 return@runOnUiThread
@@ -86,12 +86,12 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
 
                             val binding = nullableBinding
 
-                            pathSession.getCurrentPath()?.let { path ->
+                            pathSession.currentPath?.let { path ->
                                 binding.pathFindingView.binding.navigationFooter.setPathModel(path)
                             }
 
                             // drawPath receives the current path even when it is null.
-                            mapWidgetRef.get()?.mapFragment?.pathWorker?.drawPath(pathSession.getCurrentPath())
+                            mapWidgetRef.get()?.mapFragment?.pathWorker?.drawPath(pathSession.currentPath)
                         }
                     }
                 }
@@ -104,12 +104,12 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
                 restoreScreen()
 
                 // Read when the state changes, not when the deferred task runs.
-                val currentLiveDirection = pathSession.getLiveDirection()
+                val currentLiveDirection = pathSession.liveDirection
 
                 mapWidgetRef.get()?.let { mapWidget ->
-                    mapWidget.getMapDidEndLoadingTaskHandler().handle {
+                    mapWidget.mapDidEndLoadingTaskHandler.handle {
                         mapWidget.executor.runOnUiThread {
-                            val nullableBinding = mapWidget.getMapWidgetBinding()
+                            val nullableBinding = mapWidget.mapWidgetBinding
                             if (nullableBinding == null) {
                                 Plog.e("ViewBinding is null")
                                 return@runOnUiThread
@@ -126,7 +126,7 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
                             if (state == PathSessionState.Arrived) {
                                 binding.pathFindingView.onDestinationReached(currentLiveDirection)
                             } else {
-                                mapWidget.getPathFindingEventsHandler()?.handleDidTapCloseWhileInProgress()
+                                mapWidget.pathFindingEventsHandler?.handleDidTapCloseWhileInProgress()
                             }
 
                             if (state == PathSessionState.Failed) {
@@ -150,9 +150,9 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
      */
     override fun onPathSession(pathSession: PathSession, calculatedPath: Path) {
         mapWidgetRef.get()?.let { mapWidget ->
-            mapWidget.getMapDidEndLoadingTaskHandler().handle {
+            mapWidget.mapDidEndLoadingTaskHandler.handle {
                 mapWidget.executor.runOnUiThread {
-                    val nullableBinding = mapWidget.getMapWidgetBinding()
+                    val nullableBinding = mapWidget.mapWidgetBinding
                     if (nullableBinding == null) {
                         Plog.e("ViewBinding is null")
                         return@runOnUiThread
@@ -160,11 +160,11 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
 
                     val binding = nullableBinding
 
-                    pathSession.getCurrentPath()?.let { path ->
+                    pathSession.currentPath?.let { path ->
                         binding.pathFindingView.binding.navigationFooter.setPathModel(path)
                     }
 
-                    mapWidgetRef.get()?.mapFragment?.pathWorker?.drawPath(pathSession.getCurrentPath())
+                    mapWidgetRef.get()?.mapFragment?.pathWorker?.drawPath(pathSession.currentPath)
                 }
             }
         }
@@ -172,7 +172,7 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
 
     // prevent screen dimming when a path session is started
     fun keepScreenOn() {
-        val userInterfaceConfiguration = Pointr.getPointr()?.configurationManager?.getGlobalConfiguration()?.userInterfaceConfiguration
+        val userInterfaceConfiguration = Pointr.getPointr()?.configurationManager?.globalConfiguration?.userInterfaceConfiguration
         userInterfaceConfiguration?.let { interfaceConfiguration ->
                 if (interfaceConfiguration.disableScreenDimDuringWayfinding == false) {
                     return
@@ -194,7 +194,7 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
 
     // restores screen dimming when a path session is ended
     fun restoreScreen() {
-        val userInterfaceConfiguration = Pointr.getPointr()?.configurationManager?.getGlobalConfiguration()?.userInterfaceConfiguration
+        val userInterfaceConfiguration = Pointr.getPointr()?.configurationManager?.globalConfiguration?.userInterfaceConfiguration
         userInterfaceConfiguration?.let { interfaceConfiguration ->
             if (interfaceConfiguration.disableScreenDimDuringWayfinding == false) {
                 return // screen dim is not disabled during wayfinding, nothing to restore
@@ -216,9 +216,9 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
 
     override fun onLiveDirectionUpdate(pathSession: PathSession, liveDirection: LiveDirection) {
         this.mapWidgetRef.get()?.let { mapWidget ->
-            mapWidget.getMapDidEndLoadingTaskHandler().handle {
+            mapWidget.mapDidEndLoadingTaskHandler.handle {
                 mapWidget.executor.runOnUiThread {
-                    val nullableBinding = mapWidget.getMapWidgetBinding()
+                    val nullableBinding = mapWidget.mapWidgetBinding
                     if (nullableBinding == null) {
                         Plog.e("ViewBinding is null")
                         return@runOnUiThread
@@ -228,7 +228,7 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
 
                     binding.pathFindingView.setHeaderModel(
                         liveDirection,
-                        pathSession.getCurrentPath()?.walkingDistance ?: 0.0
+                        pathSession.currentPath?.walkingDistance ?: 0.0
                     )
                 }
             }

@@ -93,14 +93,14 @@ class PoiDetailsEventsHandler(fragment: PTRMapWidgetFragment): PoiDetailEventsLi
        // The workers are attached before setModel, so they are in place when the model is applied.
        // Each is skipped if it is unavailable.
        this.fragmentRef.get()?.mapDataWorker?.let {
-           poiDetailsView.setMapDataWorker(WeakReference(it))
+           poiDetailsView.mapDataWorker = WeakReference(it)
        }
 
         this.fragmentRef.get()?.mapFragment?.locationWorker?.let {
-            poiDetailsView.setLocationWorker(WeakReference(it))
+            poiDetailsView.locationWorker = WeakReference(it)
         }
 
-        this.fragmentRef.get()?.setUserInteractionOccurred(true)
+        this.fragmentRef.get()?.userInteractionOccurred = true
 
         poiDetailsView.setModel(poiDetailsModel)
     }

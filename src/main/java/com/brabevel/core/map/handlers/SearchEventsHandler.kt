@@ -77,7 +77,7 @@ open class SearchEventsHandler(mapWidgetFragment: PTRMapWidgetFragment) : Search
 
     override fun onSearchEventLayoutStateChange(layoutState: PTRSearchLayoutState) {
         // Any layout state change counts as user interaction.
-        mapWidgetFragmentRef.get()?.setUserInteractionOccurred(true)
+        mapWidgetFragmentRef.get()?.userInteractionOccurred = true
     }
 
     override fun onSearchEventForPoi(action: PTRSearchAction, poiDetailsModel: PoiDetailsModel) {

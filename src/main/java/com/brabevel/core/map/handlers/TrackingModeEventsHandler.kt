@@ -30,7 +30,7 @@ class TrackingModeEventsHandler(mapWidgetFragment: PTRMapWidgetFragment) :
                 eventsHandler.onMapTrackingModeButtonStateChanged(
                     trackingButton,
                     previousState,
-                    eventsHandler.getCurrentTrackingMode()
+                    eventsHandler.currentTrackingMode
                 )
             }
         }
@@ -254,7 +254,7 @@ class TrackingModeEventsHandler(mapWidgetFragment: PTRMapWidgetFragment) :
 
         // The flag is true when a destination exists but path tracking isn't the new mode.
         button.updateUi(
-            mapFragment?.pathWorker?.getDestination() != null && newState != MapTrackingMode.PATH_TRACKING
+            mapFragment?.pathWorker?.destination != null && newState != MapTrackingMode.PATH_TRACKING
         )
 
         // The state is set last, after the toast check and the UI update.

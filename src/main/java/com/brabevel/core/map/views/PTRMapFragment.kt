@@ -28,7 +28,7 @@ import com.brabevel.core.management.models.Level
 import com.brabevel.core.management.models.Site
 import com.brabevel.core.map.helpers.PendingTasksHandler
 import com.brabevel.core.map.models.MapTrackingMode
-import com.brabevel.core.map.models.PTRMapSymbolLayer
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.brabevel.core.map.models.PTRMapViewAnnotationLayer
 import com.brabevel.core.map.models.PTRMapViewMarker
 import com.brabevel.core.nativecore.wrappers.Plog
@@ -476,7 +476,7 @@ class PTRMapFragment : Fragment() {
 
         /** The layer new markers are drawn with when none is given. */
         @JvmStatic
-        var defaultLayerForSelection: PTRMapSymbolLayer? = null
+        var defaultLayerForSelection: SymbolLayer? = null
 
         /** Heading of the camera at the end of a fly over, in degrees. */
         @JvmStatic

@@ -870,7 +870,7 @@ class PTRMapWidgetFragment() : PTRFragment() {
         viewBinding.exitButton.visibility = View.GONE
         trackingModeEventsHandler?.shouldShowTrackingModeToast = false
         viewBinding.bottomControlsLayout.animate().cancel()
-        viewBinding.mapTrackingModeButtonView.visibility = View.GONE
+        viewBinding.mapTrackingModeChangeFab.visibility = View.GONE
         // The handler is stashed here and the map events worker is removed, so map events reach no
         // handler while the fly over runs. restoreMapControls puts both back.
         previousMapEventsHandler = mapEventsHandler
@@ -893,11 +893,11 @@ class PTRMapWidgetFragment() : PTRFragment() {
 
     private fun restoreMapControls(viewBinding: MapWidgetBinding, currentConfig: PTRMapWidgetConfiguration) {
         viewBinding.exitButton.setViewVisible(currentConfig.isExitButtonShown)
-        if (currentConfig.isMapTrackingModeButtonEnabled) {
-            viewBinding.mapTrackingModeButtonView.visibility = View.VISIBLE
+        if (currentConfig.isMapTrackingModeButtonEnabled()) {
+            viewBinding.mapTrackingModeChangeFab.visibility = View.VISIBLE
             trackingModeEventsHandler?.shouldShowTrackingModeToast = shouldShowTrackingModeToast
         } else {
-            viewBinding.mapTrackingModeButtonView.visibility = View.GONE
+            viewBinding.mapTrackingModeChangeFab.visibility = View.GONE
         }
         // Prefer the current handler, then the one stashed by hideMapControls, and create a new
         // one only when both are null.
@@ -927,12 +927,12 @@ class PTRMapWidgetFragment() : PTRFragment() {
 
         // With location disabled, no location worker is created and the tracking mode button is
         // hidden.
-        if (currentConfig.isLocationEnabled) {
+        if (currentConfig.isLocationEnabled()) {
             //Observe the user's location
             this.locationUpdatesEventsHandler = locationUpdatesEventsHandler ?: LocationUpdatesEventsHandler(this)
             mapFragment?.locationWorker = PositionListener(this)
         } else {
-            viewBinding.mapTrackingModeButtonView.visibility = View.GONE
+            viewBinding.mapTrackingModeChangeFab.visibility = View.GONE
         }
 
         if (currentConfig.isExitButtonShown) {
@@ -1472,7 +1472,7 @@ class PTRMapWidgetFragment() : PTRFragment() {
     fun setBottomMargin(marginPx: Int) {
         // Every bottom margin is a fixed dp value plus marginPx. For example, with marginPx 100
         // the tracking button sits dpToPx(10) + 100 px from the bottom.
-        mapWidgetBinding?.mapTrackingModeButtonView?.setMargins(Utils.dpToPx(16), 0, 0, Utils.dpToPx(10) + marginPx)
+        mapWidgetBinding?.mapTrackingModeChangeFab?.setMargins(Utils.dpToPx(16), 0, 0, Utils.dpToPx(10) + marginPx)
         mapWidgetBinding?.bottomControlsLayout?.setMargins(
             Utils.dpToPx(74),
             0,
@@ -1480,7 +1480,7 @@ class PTRMapWidgetFragment() : PTRFragment() {
             Utils.dpToPx(12) + marginPx
         )
         mapWidgetBinding?.customToastContainer?.setMargins(0, 0, 0, Utils.dpToPx(12) + marginPx)
-        mapWidgetBinding?.sideControlsLayout?.setMargins(0, 0, Utils.dpToPx(16), Utils.dpToPx(10) + marginPx)
+        mapWidgetBinding?.rightSideButtonsContainer?.setMargins(0, 0, Utils.dpToPx(16), Utils.dpToPx(10) + marginPx)
     }
 
     internal fun advertise(op: (PTRListener) -> Unit) {

@@ -55,7 +55,7 @@ internal class DebugTools(map: MapView, mapDataWorker: MapFocusController) {
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             pinControlView?.layoutParams = params
-            pinControlView?.setMapDataWorker(WeakReference(this.mapDataWorker))
+            pinControlView?.mapDataWorker = WeakReference(this.mapDataWorker)
             parent.addView(pinControlView)
             val shape = GradientDrawable()
             shape.setColor(ColorStateList.valueOf(ContextCompat.getColor(mapView.context, R.color.white)))

@@ -43,36 +43,36 @@ class PTRDialog(context: Context, ptrDialogModel: PtrDialogModel) : Dialog(conte
     fun setModel(model: PtrDialogModel) {
         with(binding) {
             // A resource id of 0 means no icon, so the image is hidden and never given a resource.
-            ptrDialogImg.setViewVisible(model.iconDrawableResId != 0)
+            image.setViewVisible(model.iconDrawableResId != 0)
             if (model.iconDrawableResId != 0) {
-                ptrDialogImg.setImageResource(model.iconDrawableResId)
+                image.setImageResource(model.iconDrawableResId)
             }
 
             // Only null hides the text; an empty string still shows an empty view.
-            ptrDialogBigTv.setViewVisible(model.bigTextString != null)
-            ptrDialogBigTv.text = model.bigTextString
+            bigText.setViewVisible(model.bigTextString != null)
+            bigText.text = model.bigTextString
 
-            ptrDialogSmallTv.setViewVisible(model.smallTextString != null)
-            ptrDialogSmallTv.text = model.smallTextString
+            smallText.setViewVisible(model.smallTextString != null)
+            smallText.text = model.smallTextString
 
             // With no secondary text the secondary button is removed and the primary button's
             // margins are zeroed, so it stands alone.
             if (model.secondaryButton?.buttonText == null) {
                 secondaryButton.visibility = View.GONE
-                primaryPtrDialogButton.setMargins(0, 0, 0, 0)
+                primaryButton.setMargins(0, 0, 0, 0)
             } else {
                 secondaryButton.text = model.secondaryButton.buttonText
             }
 
             if (model.primaryButton?.buttonText == null) {
-                primaryPtrDialogButton.visibility = View.GONE
+                primaryButton.visibility = View.GONE
             } else {
-                primaryPtrDialogButton.text = model.primaryButton.buttonText
+                primaryButton.text = model.primaryButton.buttonText
             }
 
             // A supplied listener replaces the default dismiss, so it must dismiss the dialog
             // itself if needed. The elvis falls back to dismiss() only when no listener is set.
-            primaryPtrDialogButton.setOnClickListener {
+            primaryButton.setOnClickListener {
                 val primaryClickListener = model.primaryButton?.clickListener
                 primaryClickListener?.onClick(this@PTRDialog, DialogInterface.BUTTON_POSITIVE)
                     ?: dismiss()

@@ -11,7 +11,7 @@ import com.brabevel.core.util.PTRAdvertiserImpl
 import com.brabevel.core.util.internal.advertise
 
 @UiThread
-internal open class PTRFloatingActionButton<T> @JvmOverloads constructor(
+open class PTRFloatingActionButton<T> @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defAttrStyle: Int = 0

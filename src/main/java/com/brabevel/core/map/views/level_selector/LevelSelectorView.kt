@@ -54,7 +54,7 @@ class LevelSelectorView @JvmOverloads constructor(
                 onAdvertiseClick(this, view)
             }
             it.visibility = View.INVISIBLE
-            it.setShownOnMapIndicatorEnabled(false)
+            it.shownOnMapIndicatorEnabled = false
             it.tag = "levelSelectorLevelView"
 
             cellSize = it.resources.getDimensionPixelSize(R.dimen.level_selector_cell_size)
@@ -216,7 +216,7 @@ class LevelSelectorView @JvmOverloads constructor(
 
     fun showLevelSelectorView(show: Boolean) {
         showLevelSelectorView = show
-        setViewVisible(getBinding().levelView, false)
+        getBinding().levelView.setViewVisible(false)
     }
 
     /**
@@ -245,25 +245,25 @@ class LevelSelectorView @JvmOverloads constructor(
                     // Example with 3 levels: index 2 shows up only, 0 down only, 1 both. A single
                     // level shows neither.
                     levels.size - 1 -> {
-                        setShowArrowUpImg(true)
-                        setShowArroyDownImg(false)
+                        showArrowUpImg = true
+                        showArroyDownImg = false
                     }
                     0 -> {
-                        setShowArrowUpImg(false)
-                        setShowArroyDownImg(true)
+                        showArrowUpImg = false
+                        showArroyDownImg = true
                     }
                     else -> {
-                        setShowArrowUpImg(true)
-                        setShowArroyDownImg(true)
+                        showArrowUpImg = true
+                        showArroyDownImg = true
                     }
                 }
             } else {
-                setShowArrowUpImg(false)
-                setShowArroyDownImg(false)
+                showArrowUpImg = false
+                showArroyDownImg = false
             }
 
-            setViewVisible(arrowUpImg, getShowArrowUpImg())
-            setViewVisible(arrowDownImg, getShowArroyDownImg())
+            arrowUpImg.setViewVisible(showArrowUpImg)
+            arrowDownImg.setViewVisible(showArroyDownImg)
         }
     }
 

@@ -72,7 +72,7 @@ class PoiDetailsCarouselView @JvmOverloads constructor(
             noItemView.text = context.getString(R.string.no_item_found)
         }
 
-        adapter.setListener(object: PoiDetailsCarouselAdapter.PoiDetailsCarouselItemsListener {
+        adapter.listener = object: PoiDetailsCarouselAdapter.PoiDetailsCarouselItemsListener {
             override fun onPoiCardClicked(poiDetailModel: PoiDetailsModel, position: Int) {
                 Plog.v("Poi item clicked for: ${poiDetailModel.poi.name}")
                 // When this scroll settles, the idle-state check selects the item and sends the
@@ -105,7 +105,7 @@ class PoiDetailsCarouselView @JvmOverloads constructor(
                     }
                 }
             }
-        })
+        }
 
         //Snap the carousel items to the left edge while scrolling
         val snapHelper: SnapHelper = AlignLeftPagerSnapHelper()

@@ -40,7 +40,7 @@ import com.brabevel.core.nativecore.wrappers.Plog
 import com.brabevel.core.positioning.model.PositioningTypes
 import com.brabevel.core.util.BottomSheetView
 import com.brabevel.core.util.Utils
-import com.brabevel.core.util.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.FlexboxLayoutManager
 import com.brabevel.core.util.isScreenReaderOn
 import com.brabevel.MapFocusController
 import com.brabevel.PositionListener
@@ -162,7 +162,7 @@ class PoiDetailsView @JvmOverloads constructor(
     }
 
     private fun resetDetailsLayout(view: PoiDetailsView) {
-        view.getBinding()?.run {
+        view.binding?.run {
             poiDetailDescriptionView.maxLines = Int.MAX_VALUE
             poiDetailReadMoreView.text = view.context.getString(R.string.read_more)
             openingHoursRecyclerView.visibility = View.GONE

@@ -95,7 +95,7 @@ class SearchEditText @JvmOverloads constructor(
     }
 
     private fun onForegroundClicked(view: View) {
-        advertise { it.onSearchClick() }
+        advertise { onSearchClick() }
     }
 
     private fun onClearClicked(view: View) {

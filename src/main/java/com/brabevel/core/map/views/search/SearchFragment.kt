@@ -154,14 +154,14 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
                 }
             }
         }
-        binding.poiDetailsCarousel.setListener(object : PoiDetailsCarouselView.CategoryPoisListener {
+        binding.poiDetailsCarousel.listener = object : PoiDetailsCarouselView.CategoryPoisListener {
             override fun onCategoryPoisClosed() {
                 val fragmentWidget = ptrMapWidget?.get()
                 fragmentWidget?.mapFragment?.unhighlightAllPois()
                 resetPoiCarousel()
             }
-        })
-        binding.poiDetailsCarousel.setAdvertiser(advertiser)
+        }
+        binding.poiDetailsCarousel.advertiser = advertiser
         LinearLayoutManager(context)
         searchAdapter = ExpandableSearchListAdapter(object : ExpandableSearchListAdapter.ItemEventListener {
             override fun onEvent(
@@ -350,7 +350,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
                 searchBinding?.categoriesGrid?.visibility = View.GONE
                 searchBinding?.searchListParent?.visibility = View.GONE
                 searchBinding?.searchHeaderLayout?.visibility = View.GONE
-                searchBinding?.searchFiltersHorizontalScrollView?.visibility = View.GONE
+                searchBinding?.searchViewBar?.visibility = View.GONE
                 searchBinding?.searchBarLayout?.visibility = View.GONE
                 searchBinding?.poiDetailsCarousel?.visibility = View.VISIBLE
                 // Showing category POIs ends any open search on the stack.
@@ -618,7 +618,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
         onSearchStateChanged()
         searchBinding?.categoriesGrid?.visibility = View.GONE
         searchBinding?.searchListParent?.visibility = View.VISIBLE
-        searchBinding?.searchFiltersHorizontalScrollView?.visibility = View.VISIBLE
+        searchBinding?.searchViewBar?.visibility = View.VISIBLE
     }
 
     private fun resetSearchView() {
@@ -688,7 +688,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
         val buildingFilterModels = searchViewModel.buildingFilterModels.toMutableList()
         // With no building filters the chip row is hidden and nothing is inflated.
         if (buildingFilterModels.isEmpty()) {
-            binding.searchFiltersHorizontalScrollView.setViewVisible(false)
+            binding.searchViewBar.setViewVisible(false)
             return
         }
 
@@ -754,8 +754,8 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
     }
 
     internal fun setLocationWorker(locationWorker: PositionListener) {
-        searchAdapter.setLocationWorker(WeakReference(locationWorker))
-        searchViewModel.setLocationWorker(WeakReference(locationWorker))
+        searchAdapter.locationWorker = WeakReference(locationWorker)
+        searchViewModel.locationWorker = WeakReference(locationWorker)
     }
 
     internal fun setViewHeight() {
@@ -847,7 +847,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
                 // filters directly.
                 searchBinding?.categoriesGrid?.visibility = View.GONE
                 searchBinding?.searchListParent?.visibility = View.VISIBLE
-                searchBinding?.searchFiltersHorizontalScrollView?.visibility = View.VISIBLE
+                searchBinding?.searchViewBar?.visibility = View.VISIBLE
                 val layoutParams = CoordinatorLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
                 getView()?.let {
                     it.layoutParams = layoutParams
@@ -884,7 +884,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
         resetSearchView()
         searchBinding?.poiDetailsCarousel?.visibility = View.GONE
         searchBinding?.searchListParent?.visibility = View.GONE
-        searchBinding?.searchFiltersHorizontalScrollView?.visibility = View.GONE
+        searchBinding?.searchViewBar?.visibility = View.GONE
         searchBinding?.categoriesGrid?.visibility = View.VISIBLE
         searchBinding?.searchHeaderLayout?.visibility = View.VISIBLE
         searchBinding?.categoriesGrid?.isNestedScrollingEnabled = true

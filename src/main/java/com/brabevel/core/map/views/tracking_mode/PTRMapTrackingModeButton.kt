@@ -19,7 +19,7 @@ import com.brabevel.core.map.views.helper_views.PTRFloatingActionButton
  * !! and throws on a missing one.
  */
 @UiThread
-internal class PTRMapTrackingModeButton : PTRFloatingActionButton<PTRMapTrackingModeButton.Listener> {
+class PTRMapTrackingModeButton : PTRFloatingActionButton<PTRMapTrackingModeButton.Listener> {
 
     private val iconResources: MutableMap<MapTrackingMode, Int> = ArrayMap()
     var state = MapTrackingMode.NOT_AVAILABLE

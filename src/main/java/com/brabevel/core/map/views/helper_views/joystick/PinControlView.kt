@@ -246,7 +246,7 @@ class PinControlView @JvmOverloads constructor(context: Context,
      * Null when the worker, fragment or map fragment is missing.
      */
     override fun onJoystickRequestedDisplayedRotation(): Double? {
-        val fragment = mapDataWorker?.get()?.getFragmentRef()?.get()
+        val fragment = mapDataWorker?.get()?.fragmentRef?.get()
         return fragment?.mapFragment?.rotationalDirection
     }
 }

@@ -244,7 +244,7 @@ class ExpandableSearchListAdapter(private val itemEventListener: ItemEventListen
                 View.GONE
             }
 
-            val currentLocation = locationWorker?.get()?.getCurrentLocation()
+            val currentLocation = locationWorker?.get()?.currentLocation
             if (itemDuration != null && itemDuration != 0 && currentLocation != null && currentLocation.isValid()) {
                 binding.searchPoiLayout.distanceToPoiTextView.setViewVisible(true)
                 binding.searchPoiLayout.nearestTextView.setViewVisible(true)
@@ -293,7 +293,7 @@ class ExpandableSearchListAdapter(private val itemEventListener: ItemEventListen
             View.VISIBLE
         }
 
-        val currentLocation = locationWorker?.get()?.getCurrentLocation()
+        val currentLocation = locationWorker?.get()?.currentLocation
         val duration = item.durationInMeters
         if (duration != null && duration != 0 && currentLocation != null && currentLocation.isValid()) {
             poiSummaryBinding.distanceToPoiTextView.setViewVisible(true)

@@ -1,0 +1,16 @@
+package com.brabevel.core.map.views.helper_views
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A row of a [BaseRecyclerViewAdapter]; bindItem shows the item in it.
+ */
+abstract class BaseRecyclerViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    var item: T? = null
+        private set
+
+    open fun bindItem(item: T) {
+        this.item = item
+    }
+}
