@@ -13,7 +13,7 @@ internal object MyChartNotificationRelay : NotificationRelay {
     /**
      * The relay is a single object, so every observer and publisher shares this one subject.
      */
-    override fun observeNotification(): s<KPMyChartNotification> {
+    override fun observeNotification(): Observable<KPMyChartNotification> {
         return subject
     }
 

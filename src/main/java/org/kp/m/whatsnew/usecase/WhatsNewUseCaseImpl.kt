@@ -20,7 +20,7 @@ class WhatsNewUseCaseImpl(
         }
     }
 
-    override fun getWhatsNewUpdates(): z<WhatsNew> {
+    override fun getWhatsNewUpdates(): Single<WhatsNew> {
         return whatsNewRemoteRepository.getWhatsNewUpdates()
     }
 

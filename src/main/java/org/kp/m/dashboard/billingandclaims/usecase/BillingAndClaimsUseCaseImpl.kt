@@ -82,7 +82,7 @@ class BillingAndClaimsUseCaseImpl(
      * holds header, sub-header and view-detail in that order, with any missing text as an empty
      * string.
      */
-    override fun getAllBillingsAndClaimsData(): z<DataResult<Pair<Section, List<DashboardUiModel>>>> {
+    override fun getAllBillingsAndClaimsData(): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> {
         val starterList = mutableListOf<DashboardUiModel>()
 
         if (shouldShowBillingAndClaims()) {
@@ -104,14 +104,14 @@ class BillingAndClaimsUseCaseImpl(
                 ))
         }
 
-        return z.just(DataResult.Success(Pair(Section.BILLING_AND_CLAIMS, starterList)))
+        return Single.just(DataResult.Success(Pair(Section.BILLING_AND_CLAIMS, starterList)))
     }
 
     /**
      * Loading is reported as a success carrying an empty list for this section.
      */
-    override fun getLoadingStatus(): z<DataResult<Pair<Section, List<DashboardUiModel>>>> {
-        return z.just(DataResult.Success(Pair(Section.BILLING_AND_CLAIMS, emptyList<DashboardUiModel>())))
+    override fun getLoadingStatus(): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> {
+        return Single.just(DataResult.Success(Pair(Section.BILLING_AND_CLAIMS, emptyList<DashboardUiModel>())))
     }
 
     /**

@@ -35,11 +35,11 @@ class CareCompanionUseCaseImpl(
     /**
      * Always a success. An unentitled user gets an empty list, so the section renders nothing.
      */
-    override fun getCareCompanion(): z<DataResult<Pair<Section, List<DashboardUiModel>>>> {
+    override fun getCareCompanion(): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> {
         return if(isCareCompanionEnabled())
-            z.just(DataResult.Success(Pair(Section.CARE_COMPANION, buildCareCompanionItems())))
+            Single.just(DataResult.Success(Pair(Section.CARE_COMPANION, buildCareCompanionItems())))
         else {
-            z.just(DataResult.Success(Pair(Section.CARE_COMPANION, listOf())))
+            Single.just(DataResult.Success(Pair(Section.CARE_COMPANION, listOf())))
         }
     }
 

@@ -71,10 +71,10 @@ class BenefitsAndCoverageUseCaseImpl(
     }
 
     @Suppress("unused")
-    override fun getAllBenefitsAndCoverageData(): z<DataResult<Pair<Section, List<DashboardUiModel>>>> {
+    override fun getAllBenefitsAndCoverageData(): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> {
         // When hidden, this still emits Success2 with an empty list for the section rather than an
         // error.
-        return z.just(
+        return Single.just(
             mutableListOf<DashboardUiModel>().apply {
                 if (shouldShowBenefitsAndCoverage()) {
                     add(
@@ -109,9 +109,9 @@ class BenefitsAndCoverageUseCaseImpl(
     }
 
     @Suppress("unused")
-    override fun getLoadingStatus(): z<DataResult<Pair<Section, List<DashboardUiModel>>>> {
+    override fun getLoadingStatus(): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> {
         // Loading uses the same shape as a hidden section: Success2 with an empty list.
-        return z.just(
+        return Single.just(
             DataResult.Success2(Pair(Section.BENEFITS_AND_COVERAGE, emptyList()))
         )
     }

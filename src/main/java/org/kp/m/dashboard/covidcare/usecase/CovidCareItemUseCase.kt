@@ -26,7 +26,7 @@ class CovidCareItemUseCase(
     private val killSwitchAndEntitlementRepository: EntitlementChecker
 ) : CovidCareUseCase {
 
-    override fun getCovid19CareItem(): z<DataResult> {
+    override fun getCovid19CareItem(): Single<DataResult<*>> {
         // The remote fetch happens only when both access and entitlement pass; otherwise an empty
         // section is emitted right away.
         return if (isCovidCareCentreEnabled()) {
@@ -36,11 +36,11 @@ class CovidCareItemUseCase(
         }
     }
 
-    private fun defaultCovid19CareItem(): z<DataResult> {
-        return z.just(emptyCovid19CareItem())
+    private fun defaultCovid19CareItem(): Single<DataResult<*>> {
+        return Single.just(emptyCovid19CareItem())
     }
 
-    private fun fetchUrgentAlertItem(): z<DataResult> {
+    private fun fetchUrgentAlertItem(): Single<DataResult<*>> {
         return importantAlertRepository.fetchUrgentAlert(Region.lookupByKpRegionCode(kpSessionManager.user.region))
             .map {
                 if (it is DataResult.Success) {

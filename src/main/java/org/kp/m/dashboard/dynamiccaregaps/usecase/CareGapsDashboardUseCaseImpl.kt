@@ -9,7 +9,7 @@ internal class CareGapsDashboardUseCaseImpl constructor(
     private val careGapsDashboardBffRepository: CareGapsPresenceRemoteApi
 ) : CareGapsPresenceUseCase {
 
-    override fun checkDashboardCarGapsPresent(ttl: Int?): z<Boolean> {
+    override fun checkDashboardCarGapsPresent(ttl: Int?): Single<Boolean> {
         val result = careGapsDashboardBffRepository.checkDashboardCarGapsPresent(ttl)
 
         // Only a successful result that reports care gaps counts as present

@@ -11,5 +11,5 @@ class WaitTimeAemUseCaseImpl(
     /**
      * Passes the local repository's result through unchanged.
      */
-    override fun getWaitTimeAemContent(): z<*> = dynamicCareGapsAemLocalRepo.getWaitTimeDetailContent()
+    override fun getWaitTimeAemContent(): Single<*> = dynamicCareGapsAemLocalRepo.getWaitTimeDetailContent()
 }

@@ -39,7 +39,7 @@ class FavoriteFacilitiesUseCase(
   override fun getAllFavoriteFacilities(
     latitude: Float,
     longitude: Float
-  ): z<DataResult<Pair<Section, List<Any>>>> {
+  ): Single<DataResult<Pair<Section, List<Any>>>> {
     // An upstream error is emitted as a DataResult.Error item, so subscribers get an error state
     // rather than onError.
     return favoriteFacilitiesRepository.getAllFavoriteFacilities(latitude, longitude)
@@ -48,7 +48,7 @@ class FavoriteFacilitiesUseCase(
       }.onErrorReturnItem(DataResult.Error())
   }
 
-  override fun getDataChangeObserver(): s<Any> {
+  override fun getDataChangeObserver(): Observable<Any> {
     return favoriteFacilitiesRepository.getDataChangeObserver()
   }
 
@@ -56,10 +56,10 @@ class FavoriteFacilitiesUseCase(
     favoriteFacilitiesRepository.unregisterDbListener()
   }
 
-  override fun getLoadingStatus(): z<DataResult<Pair<Section, List<Any>>>> {
+  override fun getLoadingStatus(): Single<DataResult<Pair<Section, List<Any>>>> {
     // Placeholder rows shaped like the loaded section: header, loading subheader, shimmer,
     // view-detail.
-    return z.just(DataResult.Success(Pair(Section.FAVORITE_FACILITIES, getLoadingItems())))
+    return Single.just(DataResult.Success(Pair(Section.FAVORITE_FACILITIES, getLoadingItems())))
   }
 
   private fun getLoadingItems(): List<Any> {

@@ -19,8 +19,8 @@ class ImportantAlertRepositoryImpl(
     /**
      * Only the local cache is read, and it is read and mapped when this method is called.
      */
-    override fun fetchP1AndP2Alert(): z<DataResult<Pair<Section, List<DashboardUiModel>>>> {
+    override fun fetchP1AndP2Alert(): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> {
         val cachedMobileUrgentAlerts = importantAlertLocalRepository.getMobileAlerts()
-        return z.just(mapper.transform(cachedMobileUrgentAlerts))
+        return Single.just(mapper.transform(cachedMobileUrgentAlerts))
     }
 }

@@ -11,8 +11,8 @@ interface ItineraryUseCase {
     /**
      * A bare call passes refresh = true and a new default PermissionDeniedInfoModel.
      */
-    fun getItinerary(refresh: Boolean = true, permissionDeniedInfoModel: PermissionDeniedInfoModel = PermissionDeniedInfoModel()): m<DashboardUiModel>
-    fun getPVITooltipModel(): z<NewPVIInfoModel>
+    fun getItinerary(refresh: Boolean = true, permissionDeniedInfoModel: PermissionDeniedInfoModel = PermissionDeniedInfoModel()): Maybe<DashboardUiModel>
+    fun getPVITooltipModel(): Single<NewPVIInfoModel>
     /**
      * Nullable result: callers must handle the case where no banner is returned.
      */

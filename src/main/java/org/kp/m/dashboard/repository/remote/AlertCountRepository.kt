@@ -147,7 +147,7 @@ class AlertCountRepository(
      * Messages combine NewMessages and EmailFromProvider, and upcoming activities sum four
      * categories. Any request or mapping error becomes SYSTEM_ERROR instead of failing the stream.
      */
-    override fun getAlertCount(): z<DataResult<AlertCountModel>> {
+    override fun getAlertCount(): Single<DataResult<AlertCountModel>> {
         val alertRequest = AlertRequest(sessionManager, envConfig)
         return remoteApiExecutor.execute(
             alertRequest,

@@ -17,7 +17,7 @@ class WhatsNewRemoteRepositoryImpl(
      * The anonymous TypeToken keeps the generic type for Gson. Fetch errors are returned as
      * DataResult.Error, so subscribers get a value instead of an error signal.
      */
-    override fun getWhatsNewUpdates(): z<DataResult<WhatsNew>> =
+    override fun getWhatsNewUpdates(): Single<DataResult<WhatsNew>> =
         aemContentRepository.fetchTypedAemContent(
             AEMContentType.APP_UPDATE,
             object : TypeToken<WhatsNew>() {}.type

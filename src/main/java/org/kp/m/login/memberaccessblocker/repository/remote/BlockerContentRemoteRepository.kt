@@ -20,7 +20,7 @@ class BlockerContentRemoteRepository private constructor(
 ) : MemberAccessBlockerRemoteRepository {
 
     override fun getAemContentForMemberAccessBlockerScreen(url: String):
-            z<DataResult<AemContentDataModelResponse>> {
+            Single<DataResult<AemContentDataModelResponse>> {
         val request = FetchBlockerAemContentRequestConfig(url, gson, logger)
         // The session GUID is sent with every request, together with TAG.
         val guid = kpSessionManager.guId

@@ -37,7 +37,7 @@ class PEMAemRemoteRepoImpl(
     private val kpRegion: Region
         get() = Region.lookupByKpRegionCode(kpSessionManager.user.region)
 
-    override fun getPEMDashboardAem(): z<DataResult<PEMAemResponse>> {
+    override fun getPEMDashboardAem(): Single<DataResult<PEMAemResponse>> {
         // Started is recorded before the URL check, so every call logs it. Only a missing URL
         // records Failed; a failing request passes its error downstream unrecorded.
         appFlow.recordFlow(
@@ -67,7 +67,7 @@ class PEMAemRemoteRepoImpl(
                 "Api: GMW AEM Call -> Failed"
             )
             // A missing URL is returned as an Error value rather than a stream error.
-            z.just(DataResult.Error(Throwable("PEM Content Url is null")))
+            Single.just(DataResult.Error(Throwable("PEM Content Url is null")))
         }
     }
 

@@ -55,7 +55,7 @@ class PreventiveCareGapsRepositoryImpl(
      * Errors from the executor are turned into DataResult.Error by onErrorReturn, so subscribers
      * receive a value instead of an error signal.
      */
-    override fun fetchPreventiveCareGap(addSourceHeader: Boolean, auth: String?): z<DataResult<PreventiveCareGapResponse>> {
+    override fun fetchPreventiveCareGap(addSourceHeader: Boolean, auth: String?): Single<DataResult<PreventiveCareGapResponse>> {
         return remoteApiExecutor.execute(
             PreventiveCareGapsRequest(
                 buildConfiguration.getEnvironmentConfiguration(),
