@@ -175,12 +175,19 @@ public final class SignInStandIn implements HttpHandler {
             return;
         }
         int n = counter.incrementAndGet();
-        String access = "access-" + n;
+        String guid = string(String.valueOf(userJson(user)), "guid");
+        // shaped as a JWT (unsigned): the library reads the user GUID and the password flags from its payload
+        String access = base64Url("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + base64Url("{\"sub\":\"" + user
+                + "\",\"kpGUID\":\"" + guid + "\",\"kpPasswordResetFlag\":\"FALSE\",\"n\":" + n + "}") + ".stand-in";
         String refresh = "refresh-" + n;
         accessTokens.put(access, user);
         accessTokens.put("refresh:" + refresh, user);
         send(exchange, 200, "{\"access_token\":\"" + access + "\",\"refresh_token\":\"" + refresh
                 + "\",\"id_token\":\"id-" + n + "\",\"token_type\":\"Bearer\",\"expires_in\":3600}");
+    }
+
+    private static String base64Url(String text) {
+        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     private String passwordOf(String userName) throws IOException {
