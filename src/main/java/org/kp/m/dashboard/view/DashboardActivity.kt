@@ -298,7 +298,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
                     getString(CoreR.string.killswitch_message),
                     getString(WidgetR.string.kill_switch_ok)
                 )
-                is KillSwitchState.OrderState -> {
+                is KillSwitchState.IsKillSwitchForPharmacyDisabled -> {
                     traceManager.reportAction("KPM - DashboardBaseActivity - linkToPharmacy")
                     val landingModel = NavigationDestination.LaunchDestination.LandingScreen(orderId = data.orderId)
                     navigator.performNavigation(
@@ -773,7 +773,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
         val isFromLogin = intent.getBooleanExtra("is_from_login", false)
         val fromPushNotification = isLoggedInFromPushNotification()
         val fromLink = isLoginFromLink()
-        val subscriberProxyId = dashboardViewModel.subscriberProxyId
+        val subscriberProxyId = dashboardViewModel.getSubscriberProxyId()
         bottomNav = binding.dashboardNavigationView
         noSwipePager = findViewById(R.id.viewpager)
         bottomBarAdapter =
