@@ -305,7 +305,7 @@ public class TestResultsFragment extends Fragment implements IMyChartNowComponen
     @Override
     public void showOrgAlert(TestResult testResult) {
         List<PEOrganizationInfo> newOrg = new ArrayList<>();
-        newOrg.add(testResult.getOrganization().getOrganizationInfo());
+        newOrg.add(testResult.getOrganization().toOrganizationInfo());
         final DialogFragment f = H2GDataSourceFragment.newInstance(newOrg, testResult.getName(), true);
         FragmentManager fm = getFragmentManager();
         if (fm != null) {
@@ -315,7 +315,7 @@ public class TestResultsFragment extends Fragment implements IMyChartNowComponen
 
     @Override
     public void showAlert(String message) {
-        AlertFragments.IAlertFragment fragment = AlertFragments.makeAlertFragment(getContext(), SessionManager.get().getContext(), null, message, true);
+        AlertFragments.AlertFragment fragment = AlertFragments.makeAlertFragment(getContext(), SessionManager.get().getContext(), null, message, true);
         fragment.addOKButton(getContext(), null);
         FragmentManager fm = getFragmentManager();
         if (fm != null) {
@@ -344,7 +344,7 @@ public class TestResultsFragment extends Fragment implements IMyChartNowComponen
             recyclerView.addItemDecoration(dividerItemDecoration);
 
             // Rows are created empty here. updateAdapter fills them once data arrives.
-            adapter.getPatientContext(this);
+            adapter.setListener(this);
             if (theme != null) {
                 recyclerView.setBackgroundColor(theme.getBrandedColor(getContext(), IPETheme.BrandedColor.BACKGROUND_COLOR));
             }

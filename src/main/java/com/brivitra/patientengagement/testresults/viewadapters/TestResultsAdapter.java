@@ -193,7 +193,7 @@ public class TestResultsAdapter extends RecyclerView.Adapter {
         // loadMore must tolerate repeated calls.
         if ((items.size() - 1) == position) {
             if (getListener() != null) {
-                getListener().loadMore();
+                getListener().onRefreshRequested();
             }
         }
         Object item = items.get(position);

@@ -36,7 +36,7 @@ public class PreTextClickListener implements View.OnClickListener {
             // The callbacks were captured at bind time and may be null. The full text is passed,
             // not the truncated version that is displayed.
             if (layoutListener.callbacks != null) {
-                layoutListener.callbacks.onPreTextClicked(layoutListener.text);
+                layoutListener.callbacks.showAlert(layoutListener.text);
             }
         } finally {
             Callback.onClick_exit();

@@ -157,7 +157,7 @@ public class TestResultViewHolder extends RecyclerView.ViewHolder {
                     Callback.onClick_enter(v);
                     try {
                         if (listener != null) {
-                            listener.onTestResultClicked(testResult);
+                            listener.showOrgAlert(testResult);
                         }
                     } finally {
                         Callback.onClick_exit();
