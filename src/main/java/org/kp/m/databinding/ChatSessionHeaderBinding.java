@@ -83,7 +83,7 @@ public class ChatSessionHeaderBinding extends HomeCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DashboardViewModel viewModel = mViewModel;
+        DashboardViewModel viewModel = this.viewModel;
         // 0x7 covers the LiveData, view model and invalidateAll bits. Bits 0x8 and 0x10 are
         // written only to the local copy below.
         long changedFlags = dirtyFlags & 0x7L;
@@ -167,7 +167,7 @@ public class ChatSessionHeaderBinding extends HomeCardBinding {
 
     @Override
     public void setViewModel(@Nullable DashboardViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

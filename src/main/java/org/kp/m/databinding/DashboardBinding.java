@@ -98,7 +98,7 @@ public class DashboardBinding extends DashboardPagerBinding  implements org.kp.m
 
     @Override
     public void setViewModel(@Nullable org.kp.m.dashboard.viewmodel.DashboardViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -153,7 +153,7 @@ public class DashboardBinding extends DashboardPagerBinding  implements org.kp.m
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.dashboard.viewmodel.DashboardViewModel viewModel = this.viewModel;
+        org.kp.m.dashboard.viewmodel.DashboardViewModel viewModel = this.mViewModel;
         org.kp.m.presentation.viewmodel.DashboardViewState viewModelDashboardViewStateValue = null;
         androidx.lifecycle.LiveData<org.kp.m.presentation.viewmodel.DashboardViewState> viewModelDashboardViewState = null;
         boolean viewModelDashboardViewStateIsChatSessionActive = false;
@@ -205,7 +205,7 @@ public class DashboardBinding extends DashboardPagerBinding  implements org.kp.m
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.dashboard.viewmodel.DashboardViewModel viewModel = this.viewModel;
+        org.kp.m.dashboard.viewmodel.DashboardViewModel viewModel = this.mViewModel;
 
 
 

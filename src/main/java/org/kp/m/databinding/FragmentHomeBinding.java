@@ -30,6 +30,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   public HomeViewModel mViewModel;
 
+  public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+
   public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView,
       Toolbar toolbar) {

@@ -87,7 +87,7 @@ public class HomeSectionsBinding extends FragmentHomeBinding  implements org.kp.
     }
 
     public void setViewModel(@Nullable org.kp.m.dashboard.viewmodel.HomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class HomeSectionsBinding extends FragmentHomeBinding  implements org.kp.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.dashboard.viewmodel.HomeViewModel viewModel = this.viewModel;
+        org.kp.m.dashboard.viewmodel.HomeViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
         boolean viewModelIsLoadingGet = false;
 
@@ -162,7 +162,7 @@ public class HomeSectionsBinding extends FragmentHomeBinding  implements org.kp.
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.dashboard.viewmodel.HomeViewModel viewModel = this.viewModel;
+        org.kp.m.dashboard.viewmodel.HomeViewModel viewModel = this.mViewModel;
 
 
 
