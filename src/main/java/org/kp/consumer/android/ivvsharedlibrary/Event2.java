@@ -1,11 +1,11 @@
 package org.kp.consumer.android.ivvsharedlibrary;
 
-public class Event2 {
+public class Event2<T> {
 
   public boolean handled = false;
-  public final Object content;
+  public final T content;
 
-  public Event2(Object content) {
+  public Event2(T content) {
     this.content = content;
   }
 
@@ -13,7 +13,7 @@ public class Event2 {
    * Content is returned on the first call only. Every later call returns null, just as a null
    * content would.
    */
-  public final Object getContentIfNotHandled() {
+  public final T getContentIfNotHandled() {
     if (this.handled) {
       return null;
     } else {

@@ -63,17 +63,27 @@ class Logger2 {
             Logger2.instance.log(LogVolume.Error, closure, skipCrashlytics)
         }
 
+        fun error(closure: () -> String) = error(closure, false)
+
         fun warning(closure: () -> String, skipCrashlytics: Boolean = false) {
             Logger2.instance.log(LogVolume.Warning, closure, skipCrashlytics)
         }
+
+        fun warning(closure: () -> String) = warning(closure, false)
 
         fun majorInfo(closure: () -> String, skipCrashlytics: Boolean = false) {
             Logger2.instance.log(LogVolume.MajorInfo, closure, skipCrashlytics)
         }
 
+        fun majorInfo(closure: () -> String) = majorInfo(closure, false)
+
         fun info(closure: () -> String, skipCrashlytics: Boolean = false) {
             Logger2.instance.log(LogVolume.Info, closure, skipCrashlytics)
         }
+
+        fun info(closure: () -> String) = info(closure, false)
+
+        fun step(closure: () -> String) = step(closure, false)
 
         fun step(closure: () -> String, skipCrashlytics: Boolean = false) {
             // The counter is not synchronized, and it advances even when the step is filtered out
@@ -86,5 +96,7 @@ class Logger2 {
         fun debug(closure: () -> String, skipCrashlytics: Boolean = false) {
             Logger2.instance.log(LogVolume.Debug, closure, skipCrashlytics)
         }
+
+        fun debug(closure: () -> String) = debug(closure, false)
     }
 }
