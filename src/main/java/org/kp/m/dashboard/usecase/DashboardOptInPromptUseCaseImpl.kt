@@ -26,7 +26,7 @@ internal class DashboardOptInPromptUseCaseImpl(
 
     override fun canShowDashboardOptInPrompt(): Single<Boolean> {
         return localRepository.retrieveOptInPromptUserState(
-            appUniqueId = getDeviceApplicationId()
+            getDeviceApplicationId()
         ).map {
             // No dismissal time is stored, as after resetDashboardOptInPromptValues, so the prompt
             // may show right away.
@@ -66,7 +66,7 @@ internal class DashboardOptInPromptUseCaseImpl(
         // The threshold is read when the Single is built, not when it is subscribed.
         val hideForeverNumOfDismissal = configLocalRepository.getDashboardOptInPromptResurfaceConfig().hideForeverNumOfDismissal
         return localRepository.retrieveOptInPromptUserState(
-            appUniqueId = getDeviceApplicationId()
+            getDeviceApplicationId()
         ).map {
             // Example: with hideForeverNumOfDismissal 3, the third dismissal disables the prompt
             // for good.
@@ -98,11 +98,11 @@ internal class DashboardOptInPromptUseCaseImpl(
 
     override fun isMinTimeToDisplayOptInPromptPassed(): Single<Boolean> {
         return localRepository.retrieveOptInPromptUserState(
-            appUniqueId = getDeviceApplicationId()
+            getDeviceApplicationId()
         ).map {
             dateTimeUtil.isRequiredTimeGapInMinutesPassed(
-                lastDateClicked = it.timeStamp,
-                requiredTimeGap = configLocalRepository.getDashboardOptInPromptResurfaceConfig().dashboardOptFlowResurfaceDurationMin
+                it.timeStamp,
+                configLocalRepository.getDashboardOptInPromptResurfaceConfig().dashboardOptFlowResurfaceDurationMin
             )
         }
             .onErrorReturn { false }

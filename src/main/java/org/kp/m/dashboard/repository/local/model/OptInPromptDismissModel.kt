@@ -3,7 +3,7 @@ package org.kp.m.dashboard.repository.local.model
 /**
  * Dismissal and login counts are stored per device, alongside a timestamp.
  */
-data class DashboardOptInPromptDismissModel(
+data class OptInPromptDismissModel(
     val deviceId: String,
     val timeStamp: Long,
     val noOfDismissal: Int,
