@@ -20,7 +20,7 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.login.R
 import org.kp.m.login.data.model.CareAwayFromHomeData
 import org.kp.m.login.data.model.ClickableTargetIntents
-import org.kp.m.login.data.model.Target2
+import org.kp.m.login.data.model.Target
 import org.kp.m.login.data.viewmodel.CareAwayViewModel
 import org.kp.m.login.databinding.CareAwayActivityBinding
 import org.kp.m.login.di.DaggerLoginComponent
@@ -182,7 +182,7 @@ class CareAwayActivity : BaseActivity(), ViewBindingInflater {
      * A null target, or one that mapClickableTarget cannot turn into an intent, starts no
      * activity; the click event is still recorded.
      */
-    private fun handleClickableTarget(target: Target2?) {
+    private fun handleClickableTarget(target: Target?) {
         target?.let { clickableTarget ->
             ClickableTargetIntents.mapClickableTarget(clickableTarget)?.let {
                 startActivity(it)

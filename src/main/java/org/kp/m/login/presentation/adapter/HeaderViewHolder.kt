@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.kp.m.login.R
-import org.kp.m.login.data.model.SubSection2
+import org.kp.m.login.data.model.SubSection
 
 class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view), SubSectionAdapter.SubSectionBinder {
 
@@ -20,7 +20,7 @@ class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view), SubSectionAd
      * Only the header text is bound. A header row has no icon, description or click handling, so
      * no other sub-section field is read.
      */
-    override fun bind(subSection: SubSection2) {
+    override fun bind(subSection: SubSection) {
         //The only important field for this object is the subsection_header field.
         headerTitle.text = subSection.subSectionHeader
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.kp.m.login.R
-import org.kp.m.login.data.model.SubSection2
+import org.kp.m.login.data.model.SubSection
 import org.kp.m.login.presentation.presenter.SubSectionPresenter2
 
 class SubSectionAdapter(private val presenter: SubSectionPresenter2) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -55,6 +55,6 @@ class SubSectionAdapter(private val presenter: SubSectionPresenter2) : RecyclerV
     }
 
     interface SubSectionBinder {
-        fun bind(subSection: SubSection2)
+        fun bind(subSection: SubSection)
     }
 }

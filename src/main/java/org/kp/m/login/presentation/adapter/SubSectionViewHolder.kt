@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.kp.m.domain.TextUtils2
 import org.kp.m.login.R
 import org.kp.m.login.data.model.CoverageUtils
-import org.kp.m.login.data.model.SubSection2
+import org.kp.m.login.data.model.SubSection
 import org.kp.m.login.presentation.presenter.SubSectionPresenter2
 
 class SubSectionViewHolder(view: View, private val presenter: SubSectionPresenter2)
@@ -20,7 +20,7 @@ class SubSectionViewHolder(view: View, private val presenter: SubSectionPresente
         view.setTextAppearance(org.kp.m.commons.R.style.body_link_medium)
     }
 
-    override fun bind(subSection: SubSection2) {
+    override fun bind(subSection: SubSection) {
         titleView.text = subSection.subSectionHeader
         descriptionView.text = subSection.subSectionDescription
         val resId = CoverageUtils.getImageResourceId(subSection.imageId)

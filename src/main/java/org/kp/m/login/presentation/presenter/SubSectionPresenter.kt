@@ -4,22 +4,22 @@ import android.content.Intent
 import org.kp.m.analytics.AnalyticsManager3
 import org.kp.m.domain.TextUtils2
 import org.kp.m.login.data.model.ClickableTargetIntents
-import org.kp.m.login.data.model.SubSection2
+import org.kp.m.login.data.model.SubSection
 
-class SubSectionPresenter(subSectionList: List<SubSection2>, private var view: LoginView?) : SubSectionPresenter2 {
+class SubSectionPresenter(subSectionList: List<SubSection>, private var view: LoginView?) : SubSectionPresenter2 {
 
     companion object {
         private const val PEM_ANALYTICS_PRIMARY_CATEGORY_PAGE_VIEW = "pem"
         private const val PEM_ANALYTICS_PRIMARY_CATEGORY_PAGE_NAME_PREFIX = "pem:welcome"
     }
 
-    private val subSections: List<SubSection2> = subSectionList
+    private val subSections: List<SubSection> = subSectionList
 
     override fun getSize(): Int {
         return subSections.size
     }
 
-    override fun getSubSection(i: Int): SubSection2 {
+    override fun getSubSection(i: Int): SubSection {
         return subSections[i]
     }
 
@@ -40,7 +40,7 @@ class SubSectionPresenter(subSectionList: List<SubSection2>, private var view: L
     /**
      * @return the pem:welcome:some_landing_page_identifier page name
      */
-    private fun buildAnalyticsTag(subSection: SubSection2): String? {
+    private fun buildAnalyticsTag(subSection: SubSection): String? {
         // A blank tag yields null, and the click then goes unrecorded. For example, tag "dental"
         // gives "pem:welcome:dental".
         return if (TextUtils2.isKpBlank(subSection.analyticsTag))
@@ -54,7 +54,7 @@ class SubSectionPresenter(subSectionList: List<SubSection2>, private var view: L
      * primary category: pem
      * linkInfo_tap = 1
      */
-    private fun trackSubSectionClick(subSection: SubSection2) {
+    private fun trackSubSectionClick(subSection: SubSection) {
         val ctag = buildAnalyticsTag(subSection)
         val map = HashMap<String, String>()
         map["page_category_primaryCategory"] = PEM_ANALYTICS_PRIMARY_CATEGORY_PAGE_VIEW

@@ -1,13 +1,13 @@
 package org.kp.m.login.presentation.presenter;
 
-import org.kp.m.login.data.model.SubSection2;
+import org.kp.m.login.data.model.SubSection;
 
 /**
  * Supplies sub-sections by position and receives taps on them.
  */
 public interface SubSectionPresenter2 {
 
-  SubSection2 getSubSection(int position);
+  SubSection getSubSection(int position);
 
   int getSize();
 

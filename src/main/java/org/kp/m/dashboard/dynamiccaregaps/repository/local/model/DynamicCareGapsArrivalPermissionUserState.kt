@@ -1,6 +1,6 @@
 package org.kp.m.dashboard.dynamiccaregaps.repository.local.model
 
-data class DynamicCareGapsArrivalPermissionUserStateModel(
+data class DynamicCareGapsArrivalPermissionUserState(
     val guid: String,
     val timeStamp: Long,
     val noOfVisits: Int
@@ -10,6 +10,6 @@ data class DynamicCareGapsArrivalPermissionUserStateModel(
      * Written out to match the data-class format, so it must be updated when a field is added.
      */
     override fun toString(): String {
-        return "DynamicCareGapsArrivalPermissionUserStateModel(guid=$guid, timeStamp=$timeStamp, noOfVisits=$noOfVisits)"
+        return "DynamicCareGapsArrivalPermissionUserState(guid=$guid, timeStamp=$timeStamp, noOfVisits=$noOfVisits)"
     }
 }
