@@ -39,7 +39,7 @@ class AnnotationManager {
      * Keyed by source id. Each update sends the whole list because setting GeoJSON replaces the
      * source's content.
      */
-    private val featuresBySource: PTRHashMap<String, ArrayList<Feature>> = PTRHashMap()
+    internal val featuresBySource: PTRHashMap<String, ArrayList<Feature>> = PTRHashMap()
 
     fun setupMarkerViewManager(mapView: MapView) {
         mapView.getMapAsync { map ->
@@ -133,7 +133,7 @@ class AnnotationManager {
                     if (null == layer) {
                         // Annotations without their own layer are drawn by the default layer, so
                         // it is made visible.
-                        defaultLayer.properties = PropertyFactory.visibility(Property.VISIBLE)
+                        defaultLayer.setProperties(PropertyFactory.visibility(Property.VISIBLE))
                     }
                     val allFeatures = featuresBySource[sourceId] ?: ArrayList()
 
@@ -185,8 +185,8 @@ class AnnotationManager {
                 val buildingId = level?.building?.internalIdentifier ?: PositioningTypes.INVALID_INTEGER
                 symbolLayer.setFilter(
                     Expression.all(
-                        FilterExpressions.buildingIdMatch(listOf(buildingId)),
-                        FilterExpressions.buildLevelIndexExpression(level?.index ?: PositioningTypes.INVALID_INTEGER)
+                        MapExpressions.buildBuildingIdMatchExpression(listOf(buildingId)),
+                        MapExpressions.buildLevelIndexExpression(level?.index ?: PositioningTypes.INVALID_INTEGER)
                     )
                 )
 
@@ -333,7 +333,7 @@ class AnnotationManager {
         completion?.invoke()
     }
 
-    private fun removeAnnotationLayer(style: Style, sourceId: String) {
+    internal fun removeAnnotationLayer(style: Style, sourceId: String) {
         // The shared default source and its layer are never removed.
         if (sourceId == "source_annotations_ptr") {
             Plog.i("Default layer and source for annotations cannot be removed")

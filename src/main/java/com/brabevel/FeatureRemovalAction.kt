@@ -26,11 +26,11 @@ internal class FeatureRemovalAction(
                 // An emptied source loses its layer and cache entry instead of keeping an empty
                 // list.
                 if (!listOfFeatures.isEmpty()) {
-                    manager.featureCache
+                    manager.featuresBySource
                         .put(sourceId, listOfFeatures)
                 } else {
-                    manager.removeAnnotationLayerFor(style, sourceId)
-                    manager.featureCache.remove(sourceId)
+                    manager.removeAnnotationLayer(style, sourceId)
+                    manager.featuresBySource.remove(sourceId)
                 }
             }
         }

@@ -30,8 +30,8 @@ class LevelSelectorHelper {
             return (currentLevel?.let { level: Level ->
                 LevelViewModel(
                     level = level,
-                    hasLocation = (currentLocation?.level == level),
-                    isActiveLevel = true
+                    isUserLevel = (currentLocation?.level == level),
+                    isSelected = true
                 )
             })
         }
@@ -45,8 +45,8 @@ class LevelSelectorHelper {
             building?.levels?.reversed()?.map { level: Level ->
                 LevelViewModel(
                     level = level,
-                    hasLocation = (currentLocation?.level == level),
-                    isActiveLevel = (currentLevel != null && level == currentLevel)
+                    isUserLevel = (currentLocation?.level == level),
+                    isSelected = (currentLevel != null && level == currentLevel)
                 )
             } ?: emptyList()
     }

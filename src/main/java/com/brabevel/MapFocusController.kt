@@ -53,6 +53,21 @@ internal class MapFocusController(fragment: PTRMapWidgetFragment?) : DataManager
     val fragmentRef = WeakReference(fragment)
     val buildingLevels = linkedMapOf<Building, Level>()
 
+    /** The building the map is focused on. */
+    val currentBuilding: Building?
+        get() = selectedBuilding
+
+    /** Selects the site as the one the map shows. */
+    fun selectNewSite(site: Site?) = updateSelectedSite(site)
+
+    /** Loads the site's data again (the selected site for null), then calls complete. */
+    fun refreshMapData(site: Site?, complete: () -> Unit) {
+        executor.runOnBackground {
+            (site ?: selectedSite)?.let { Pointr.getPointr()?.dataManager?.loadDataForSite(it) }
+            complete()
+        }
+    }
+
     private val mapViewRef = WeakReference(fragment?.mapFragment?.mapView)
     private val listeners = hashSetOf<(Any?) -> Unit>()
     private val executor = PointrExecutor(this::class.java.toString())

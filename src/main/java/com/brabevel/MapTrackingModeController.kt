@@ -19,6 +19,10 @@ internal class MapTrackingModeController(mapWidgetFragment: PTRMapWidgetFragment
     private var enabledModes = arrayListOf(MapTrackingMode.NOT_AVAILABLE)
     private val fragmentRef = WeakReference(mapWidgetFragment)
 
+    /** Whether the user's position is known now. */
+    val isLocationAvailable: Boolean
+        get() = fragmentRef.get()?.mapFragment?.locationWorker?.currentLocation?.isValid() == true
+
 
     var pathSessionMissing = false
 
@@ -59,7 +63,7 @@ internal class MapTrackingModeController(mapWidgetFragment: PTRMapWidgetFragment
                         message,
                         PTRDialog.PtrDialogButtonModel(
                             fragment.getString(R.string.activate_necessary_services),
-                            onPositiveClick = { dialog, _ ->
+                            clickListener = { dialog, _ ->
                                 dialog.dismiss()
 
                                 if (!isBluetoothEnabled && shouldRequestBluetooth) {
@@ -91,7 +95,7 @@ internal class MapTrackingModeController(mapWidgetFragment: PTRMapWidgetFragment
         // Matches against the most specific user selection: level, else building, else site. A
         // null or invalid location, or no selection, gives false.
         fun Location?.isLevelInUserHierarchy(): Boolean {
-            if (this == null || !isValid) {
+            if (this == null || !isValid()) {
                 return false
             }
             val userLevel = fragmentRef.get()?.userSelectedLevel
@@ -111,7 +115,7 @@ internal class MapTrackingModeController(mapWidgetFragment: PTRMapWidgetFragment
 
         if (showServices) {
             val shouldFocusOnFirstUserLocation =
-                fragmentRef.get()?.widgetConfig?.shouldFocusOnFirstUserLocation ?: true
+                fragmentRef.get()?.widgetConfig?.getShouldFocusOnFirstUserLocation() ?: true
             val hasInteracted = fragmentRef.get()?.userInteractionOccurred ?: false
             val userLocation = fragmentRef.get()?.mapFragment?.locationWorker?.currentLocation
             val isLevelInHierarchy = userLocation.isLevelInUserHierarchy()
@@ -136,7 +140,7 @@ internal class MapTrackingModeController(mapWidgetFragment: PTRMapWidgetFragment
     }
 
     fun followUserLocation() {
-        fragmentRef.get()?.advertise(TrackingLevelChangeAction)
+        fragmentRef.get()?.advertise(TrackingLevelChangeAction())
     }
 
     fun disableTracking() {

@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
 class PathNavigationController constructor(mapWidget: PTRMapWidgetFragment) : PathSessionListener {
     private var enabled = true
     private var currentSession: PathSession? = null
-    private var destination: LocationAware? = null
+    internal var destination: LocationAware? = null
 
     private val executor = PointrExecutor(PathNavigationController::class.java.toString())
     /**

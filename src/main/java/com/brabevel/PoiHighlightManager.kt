@@ -218,7 +218,7 @@ class PoiHighlightManager(mapboxMap: MapboxMap, mapFragment: PTRMapFragment) {
 
                 if (pointr?.featureTypeCoordinator?.isOfClass(
                     typeCode,
-                    FeatureType.Poi
+                    PositioningType.Poi
                 ) == true
                 ) {
                     // A POI lookup needs the current level's site. Without one, this feature is

@@ -23,6 +23,6 @@ internal class SourceClearAction(
         if (sourceToAnnotate != null) {
             sourceToAnnotate.setGeoJson(FeatureCollection.fromFeatures(ArrayList<Feature>()))
         }
-        manager.removeAnnotationLayerFor(style, sourceId)
+        manager.removeAnnotationLayer(style, sourceId)
     }
 }

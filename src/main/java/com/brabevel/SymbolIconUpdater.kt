@@ -8,7 +8,7 @@ import com.brabevel.core.map.views.PTRMapFragment
  * Copies the default selection layer's icon onto this layer. The layer must be a PTRMapSymbolLayer
  * or the cast throws.
  */
-private class SymbolIconUpdater(private val layer: PTRMapLayer) : () -> Unit {
+internal class SymbolIconUpdater(private val layer: PTRMapLayer) : () -> Unit {
     override fun invoke() {
         val ptrSymbolLayer = layer as PTRMapSymbolLayer
         val selectionLayer = PTRMapFragment.defaultLayerForSelection

@@ -26,7 +26,7 @@ internal class TrackingModeUpdateAction(
             if (!controller.isLocationAvailable) {
                 normalizedMode = MapTrackingMode.NOT_AVAILABLE
             }
-            val currentTrackingMode = controller.trackingModeOf
+            val currentTrackingMode = controller.trackingMode
             val mapTrackingModeButton = this.fragment.mapTrackingModeButton
             // The button handler is told even when the mode ends up unchanged.
             if (mapTrackingModeButton != null) {
@@ -34,14 +34,14 @@ internal class TrackingModeUpdateAction(
                         mapTrackingModeButton, currentTrackingMode, normalizedMode)
             }
             // An equal mode means no set and no tracking-mode event.
-            if (normalizedMode == controller.trackingModeOf) {
+            if (normalizedMode == controller.trackingMode) {
                 Plog.v("Updated map tracking mode is equal to old one.")
                 return
             }
             controller.trackingMode = normalizedMode
             // Carries the mode before and after, with the new one read back from the controller.
             this.fragment.mapFragment?.mapEventsWorker?.notifyTrackingModeChanged(
-                    currentTrackingMode, controller.trackingModeOf)
+                    currentTrackingMode, controller.trackingMode)
         }
     }
 }

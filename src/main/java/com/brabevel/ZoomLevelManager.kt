@@ -92,7 +92,7 @@ internal class ZoomLevelManager(private val mapFragmentRef: WeakReference<PTRMap
     @Synchronized
     fun requestZoomUpdate() {
         // Refresh right away when on the UI thread, and queue a refresh on the main looper as well
-        if (PointrExecutor.isUiThread) {
+        if (PointrExecutor.isUiThread()) {
             recalculateZoomLevels()
         }
 
@@ -103,9 +103,9 @@ internal class ZoomLevelManager(private val mapFragmentRef: WeakReference<PTRMap
 
     private fun recalculateZoomLevels() {
         val siteManager = Pointr.getPointr()?.siteManager ?: return
-        val sites = siteManager.sites ?: return
+        val sites = siteManager.getSites() ?: return
 
-        outdoorBuilding = Pointr.getPointr()?.siteManager?.outdoorBuilding
+        outdoorBuilding = Pointr.getPointr()?.siteManager?.getOutdoorBuilding()
 
         // save current min zoom to set it back;
         // zoom levels are computed while no minimum zoom is applied

@@ -879,6 +879,8 @@ final class Engine {
         ui.put("shouldFocusOnFirstUserLocation", true);
         ui.put("disableScreenDimDuringWayfinding", false);
         ui.put("mapStyleUrl", "");
+        ui.put("pathWidth", 6.0);
+        ui.put("pathColor", "#1E88E5");
         c.section("Sdk").values.put("uuidList", new ArrayList<String>());
         Map<String, Object> geofence = c.section("GeofenceManager").values;
         geofence.put("scanPeriodForeground", 1100);

@@ -47,4 +47,12 @@ public class MutableUserInterfaceConfiguration extends UserInterfaceConfiguratio
     public void setMapStyleUrl(String value) {
         super.setString("mapStyleUrl", value);
     }
+
+    public void setPathWidth(float value) {
+        super.setFloat("pathWidth", value);
+    }
+
+    public void setPathColor(String value) {
+        super.setString("pathColor", value);
+    }
 }

@@ -48,4 +48,12 @@ public class UserInterfaceConfiguration extends ConfigurationSection {
     public String getMapStyleUrl() {
         return super.getString("mapStyleUrl");
     }
+
+    public float getPathWidth() {
+        return super.getFloat("pathWidth");
+    }
+
+    public String getPathColor() {
+        return super.getString("pathColor");
+    }
 }

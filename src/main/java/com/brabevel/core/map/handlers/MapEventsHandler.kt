@@ -242,7 +242,7 @@ class MapEventsHandler(
             which: Int
         ) {
             // Loading is cleared before the dialog goes away.
-            widgetFragment.loading = false
+            widgetFragment.setLoading(false)
 
             dialog.dismiss()
         }
@@ -339,7 +339,7 @@ class MapEventsHandler(
                 return
             }
 
-            val outdoorBuilding = Pointr.getPointr()?.siteManager?.outdoorBuilding
+            val outdoorBuilding = Pointr.getPointr()?.siteManager?.getOutdoorBuilding()
 
             // The outdoor special case applies only when the focused building is the outdoor
             // building and at least one other building was detected; every other case goes to

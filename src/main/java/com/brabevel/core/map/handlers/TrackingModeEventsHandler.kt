@@ -117,7 +117,7 @@ class TrackingModeEventsHandler(mapWidgetFragment: PTRMapWidgetFragment) :
 
             val widgetConfiguration = mapWidgetFragment.mapFragment?.mapWidget?.get()?.widgetConfig
 
-            if (widgetConfiguration?.isMapTrackingModeButtonEnabled == true && shouldShowTrackingModeToast) {
+            if (widgetConfiguration?.isMapTrackingModeButtonEnabled() == true && shouldShowTrackingModeToast) {
                 val widgetBinding = mapWidgetFragment.mapWidgetBinding
                 // Without a binding no toast is posted; the toast itself runs later on the view's
                 // message queue.
@@ -221,7 +221,7 @@ class TrackingModeEventsHandler(mapWidgetFragment: PTRMapWidgetFragment) :
     }
 
     override fun handleMapScroll() {
-        if (trackingModeWorker?.isPathTrackingEnabled == true) {
+        if (trackingModeWorker?.isPathTrackingEnabled() == true) {
             pathTrackingModeFocusHandler.reset()
         }
 

@@ -11,9 +11,11 @@ class PTRHashMap<K, V> {
      */
     var map : Map<K, V> = Collections.synchronizedMap(hashMapOf())
 
-    fun get(key : K?) : V? = synchronized(lock) {
+    operator fun get(key : K?) : V? = synchronized(lock) {
         return map[key]
     }
+
+    operator fun set(key : K, value : V) = put(key, value)
 
     fun put(key : K, value : V) = synchronized(lock) {
         map = map + (key to value)

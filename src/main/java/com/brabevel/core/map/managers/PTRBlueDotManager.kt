@@ -145,7 +145,7 @@ object PTRBlueDotManager: LifecycleObserver, PTRBlueDotRendererListener {
             // A valid location shows the dot only when the user is on the displayed level.
             // Otherwise the dot is always shown.
             if(mapLocation.isValid()) {
-                val userOnLevel = mapFragmentRef?.get()?.isUserOnDisplayedLevel() ?: false
+                val userOnLevel = mapFragmentRef?.get()?.isUserOnDisplayedLevel ?: false
 
                 blueDotVisible = userOnLevel
 

@@ -54,7 +54,7 @@ open class PTRMapMarker(
     /**
      * Markers without a level stay visible on every level and never record currentLevel.
      */
-    internal fun handleLevelChange(level: Level) {
+    internal fun handleLevelChange(level: Level?) {
         // if marker's level is not defined, it's visible on all levels
         if (this.level == null) return
 

@@ -75,7 +75,7 @@ class PTRMapSymbolLayer @JvmOverloads constructor(identifier : String = UUID.ran
         return iconIgnorePlacement
     }
 
-    private var iconImageIdentifier : String = ""
+    internal var iconImageIdentifier : String = ""
 
     /** Constants for the icon image identifier, value is a string, default value = ""
      * @param value

@@ -18,7 +18,7 @@ import java.util.UUID
  * @param icon is optional
  *
  */
-class PTRMapViewAnnotationLayer(private val identifier : String = UUID.randomUUID().toString(), @ColorInt private val color : Int = Color.BLACK, private val text : String? = null, var icon: Drawable? = null) {
+class PTRMapViewAnnotationLayer(internal val identifier : String = UUID.randomUUID().toString(), @ColorInt internal val color : Int = Color.BLACK, internal val text : String? = null, var icon: Drawable? = null) {
     /** This is the identifier of the current layer
      * @return identifier
      */

@@ -48,6 +48,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The map of the map widget: hosts the map view, shows sites, buildings and levels on it and keeps
@@ -82,8 +83,7 @@ class PTRMapFragment : Fragment() {
     val currentPath: Path?
         get() = currentPathSession?.currentPath
 
-    var wasMapStyleLoaded = false
-        internal set
+    val wasMapStyleLoaded = AtomicBoolean(false)
 
     /** Whether the user's position is on the level the map shows. */
     val isUserOnDisplayedLevel: Boolean
@@ -156,7 +156,7 @@ class PTRMapFragment : Fragment() {
                 return@getMapAsync
             }
             map.setStyle(Style.Builder().fromUri(styleUrl)) {
-                wasMapStyleLoaded = true
+                wasMapStyleLoaded.set(true)
                 fragmentReadyTaskHandler.runPendingOperations(StartFragmentReadyPendingOperationsAction(this))
             }
         }
@@ -462,6 +462,15 @@ class PTRMapFragment : Fragment() {
     internal fun handleLevelChange(level: Level) {
         markerWorker?.showMarkersForLevel(level)
         poiHighlightWorker?.setCurrentLevel(level)
+    }
+
+    /** Applies the zoom range worked out for the sites and buildings on the map. */
+    internal fun onSiteBuildingZoomLevelsChanged(minimumZoom: Double, maximumZoom: Double) {
+        minimumZoomLevel = minimumZoom
+        executor.runOnUiThread {
+            mapBoxMap?.get()?.setMinZoomPreference(minimumZoom)
+            mapBoxMap?.get()?.setMaxZoomPreference(maximumZoom)
+        }
     }
 
     fun startARActivity() {

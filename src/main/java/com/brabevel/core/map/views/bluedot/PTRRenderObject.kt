@@ -2,7 +2,7 @@ package com.brabevel.core.map.views.bluedot
 
 import android.opengl.GLES20
 
-internal abstract class PTRRenderObject {
+abstract class PTRRenderObject {
     /**
      * Requires a current GL context, so call it on the GL thread; compile and link status are not
      * checked.

@@ -9,7 +9,7 @@ import com.brabevel.core.management.interfaces.Advertiser
 import com.brabevel.core.util.PTRAdvertiserImpl
 import com.brabevel.core.util.internal.advertise
 
-internal abstract class PTRFrameLayout<T : Any> @JvmOverloads constructor(
+abstract class PTRFrameLayout<T : Any> @JvmOverloads constructor(
     context: Context,
     @LayoutRes layoutResId: Int,
     attributeSet: AttributeSet? = null,

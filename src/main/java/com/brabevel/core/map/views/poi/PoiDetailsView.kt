@@ -41,7 +41,7 @@ import com.brabevel.core.positioning.model.PositioningTypes
 import com.brabevel.core.util.BottomSheetView
 import com.brabevel.core.util.Utils
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.brabevel.core.util.isScreenReaderOn
+import com.brabevel.core.util.isScreenReaderOn()
 import com.brabevel.MapFocusController
 import com.brabevel.PositionListener
 import com.squareup.picasso.Callback
@@ -143,7 +143,7 @@ class PoiDetailsView @JvmOverloads constructor(
     }
 
     private fun onScreenReaderClick(context: Context, view: PoiDetailsView, clickedView: View) {
-        if (context.isScreenReaderOn) {
+        if (context.isScreenReaderOn()) {
             Plog.v("Screen reader on")
             view.bottomSheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }

@@ -72,7 +72,7 @@ class SearchEditText @JvmOverloads constructor(
         val requestFocus = editText.requestFocus()
 
         // show keyboard only after foreground has been hidden
-        editText.showKeyboard()
+        showKeyboard(editText)
 
         return requestFocus
     }
@@ -84,7 +84,7 @@ class SearchEditText @JvmOverloads constructor(
     override fun clearFocus() {
         foreground.visibility = View.VISIBLE
         editText.clearFocus()
-        editText.hideKeyboard()
+        hideKeyboard(editText)
     }
 
     /**

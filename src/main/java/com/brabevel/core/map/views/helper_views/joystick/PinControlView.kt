@@ -36,7 +36,7 @@ class PinControlView @JvmOverloads constructor(context: Context,
     /**
      * A weak reference, so this view does not keep the worker alive. It is cleared on detach.
      */
-    var mapDataWorker : WeakReference<MapFocusController>? = null
+    internal var mapDataWorker : WeakReference<MapFocusController>? = null
 
     companion object {
         private const val DEFAULT_FLOOR_CHANGE_BUTTON_SIZE = 40
