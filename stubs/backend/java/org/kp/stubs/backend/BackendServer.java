@@ -21,7 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * A GET answers the JSON data file that stands at the request path under the data folder
  * (data/a/b.json for /a/b, or data/a/b/index.json); a POST, PUT or PATCH keeps its body under its path, and
  * a later GET of a path whose file holds a JSON array answers that array followed by what was kept there.
- * A DELETE forgets what was kept. Run as {@code java stubs/backend/java/org/kp/stubs/backend/BackendServer.java
+ * A DELETE forgets what was kept. The sign-in service ({@link SignInStandIn}, under /signin) and the video-visit
+ * servers ({@link VideoVisitStandIn}, under /video) answer their own paths. Run as {@code java stubs/backend/java/org/kp/stubs/backend/BackendServer.java
  * [port] [data folder]} (defaults 8089, the port of the app's local environment, and stubs/backend/data); tests start it in-process with {@link #start}.
  */
 public final class BackendServer {
@@ -35,6 +36,8 @@ public final class BackendServer {
         this.data = data;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.createContext(SignInStandIn.PREFIX, SignInStandIn.handler(SignInStandIn.PREFIX, data));
+        server.createContext(VideoVisitStandIn.PREFIX, VideoVisitStandIn.handler(VideoVisitStandIn.PREFIX, data));
     }
 
     public static BackendServer start(int port, Path data) throws IOException {
