@@ -44,8 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             // Tags carry a "_0" suffix, and getLayoutId returns 0 for unknown or null tags.
-            LAYOUT_IDS_BY_TAG.put("layout/activity_whats_new_landing_0", R$layout.activity_whats_new_landing);
-            LAYOUT_IDS_BY_TAG.put("layout/fragment_whats_new_0", R$layout.fragment_whats_new);
+            LAYOUT_IDS_BY_TAG.put("layout/activity_whats_new_landing_0", R.layout.activity_whats_new_landing);
+            LAYOUT_IDS_BY_TAG.put("layout/fragment_whats_new_0", R.layout.fragment_whats_new);
         }
     }
 
@@ -56,8 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(2);
 
     static {
-        LAYOUT_ID_MAP.put(R$layout.activity_whats_new_landing, 1);
-        LAYOUT_ID_MAP.put(R$layout.fragment_whats_new, 2);
+        LAYOUT_ID_MAP.put(R.layout.activity_whats_new_landing, 1);
+        LAYOUT_ID_MAP.put(R.layout.fragment_whats_new, 2);
     }
 
     @Override
