@@ -78,7 +78,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
      * viewId comes from getCareModel.title, so two after-hours rows with the same title share an
      * id.
      */
-    data class AfterHourCareModel(val getCareModel: GetCareModel, val afterCareText: ViewType) :
+    data class AfterHourCareUiModel(val getCareModel: GetCareModel, val afterCareText: ViewType) :
         DashboardUiModel(ViewType.AFTER_HOUR_CARE, getCareModel.title)
 
     data class GreetingUiModel(val greeting: String) :
@@ -90,7 +90,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
     object RefreshUiModel :
         DashboardUiModel(ViewType.REFRESH, "REFRESH")
 
-    data class DeprecatedUiModel(
+    data class GoToPlayStoreUiModel(
         val header: String,
         val subHeader: String,
         val buttonText: String,
@@ -131,9 +131,9 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
     }
 
     /**
-     * SubHeaderRightAligned resolves its text the same way and differs only in its view type.
+     * SubHeaderRightAlignedUiModel resolves its text the same way and differs only in its view type.
      */
-    data class SubHeader(
+    data class SubHeaderUiModel(
         val subHeaderType: SubHeaderType,
         val subHeaderText: String = ""
     ) : DashboardUiModel(ViewType.SUB_HEADER, subHeaderType.name) {
@@ -144,7 +144,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
         }
     }
 
-    data class SubHeaderRightAligned(
+    data class SubHeaderRightAlignedUiModel(
         val subHeaderType: SubHeaderType,
         val subHeaderText: String = ""
     ) : DashboardUiModel(ViewType.SUB_HEADER_RIGHT_ALIGNED, subHeaderType.name) {
@@ -159,7 +159,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
      * Both text and accessibility label fall back to the type's resources independently when
      * blank.
      */
-    data class SubHeaderWithIcon(
+    data class SubHeaderWithIconUiModel(
         val subHeaderWithIconType: SubHeaderWithIconType,
         val subHeaderText: String = "",
         val accessLabel: String = ""
@@ -176,7 +176,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
         }
     }
 
-    data class KillSwitchDeniedEntitlementModel(
+    data class KillSwitchDeniedEntitlementUiModel(
         val killSwitchOrDeniedEntitlement: KillSwitchOrDeniedEntitlement,
         val viewMoreType: ViewMoreType? = null,
         val isGetCareDeniedEntitlement: Boolean = false,
@@ -204,7 +204,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
      * viewId is the string form of errorType.refreshTitle, so rows with the same error type share
      * an id.
      */
-    data class KillSwitchUiModel(val errorType: ErrorType) :
+    data class KillSwitchSurgicalErrorUiModel(val errorType: ErrorType) :
         DashboardUiModel(ViewType.KILL_SWITCH_SURGICAL_ERROR, errorType.refreshTitle.toString())
 
     data class MedicaidUiModel(
@@ -218,7 +218,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
         val medicaidVisibility: Boolean
     ) : DashboardUiModel(ViewType.MEDICAID, "MEDICAID")
 
-    data class GMWUiModel(
+    data class GmwUiModel(
         val header: String,
         val description: String,
         val taskHeader: String,
@@ -470,7 +470,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
         val bedsideModel: BedsideModel?
     ) : DashboardUiModel(ViewType.OFF_PREM_BEDSIDE, "OFF_PREM_BEDSIDE")
 
-    data class RegionSwitcherDynamicUIModel(
+    data class RegionSwitcherDynamicUiModel(
         val alertType: ViewMoreType
     ) : DashboardUiModel(ViewType.CRA_TIP, alertType.name) {
         /**
@@ -586,7 +586,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
     data class OnPremHealthTodoUiModel(val healthTodo: OnPremWithHealthTodo) :
         DashboardUiModel(ViewType.ON_PREM_WITH_HEALTH_TODO, "ON_PREM_WITH_HEALTH_TODO")
 
-    data class OnPremWithGreetingModel(val onPremWithGreeting: OnPremWithGreeting) :
+    data class OnPremWithGreetingUiModel(val onPremWithGreeting: OnPremWithGreeting) :
         DashboardUiModel(ViewType.ON_PREM_WITH_GREETING, "ON_PREM_WITH_GREETING")
 
     data class OnPremWithAppointmentUiModel(val onPremWithAppointment: OnPremWithAppointment) :
@@ -637,7 +637,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
     /**
      * title is also the viewId, so with the default every such row has the id "Care Team".
      */
-    data class EnterPriseBookingNoAppointmentsUiModel(
+    data class EnterpriseBookingNoAppointmentsUiModel(
         val careTeamHomeItem: AppointmentData,
         val careTeamMembers: List<CareTeamMembersItem>,
         val appointmentData: List<AppointmentData>,
@@ -732,7 +732,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
 
     }
 
-    data class EnterpriseBookingCareTeamMemberUiDeniedModel(
+    data class EnterpriseBookingCareTeamMemberDeniedUiModel(
         val proxyPicker: ProxyPicker?,
         val careTeamMembers: List<CareTeamMembersItem>,
         val appointmentData: List<AppointmentData>,
@@ -751,7 +751,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
         title
     )
 
-    data class HeaderEnterPriseBookingUiModel(
+    data class HeaderEnterpriseBookingUiModel(
         val headerType: HeaderType,
         val headerText: String = "",
         val showOrHideDropdown: Boolean = false,

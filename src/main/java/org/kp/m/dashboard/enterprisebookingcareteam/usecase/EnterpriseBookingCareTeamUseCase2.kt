@@ -29,7 +29,7 @@ import org.kp.m.dashboard.viewmodel.DashboardUiModel.EnterpriseBookingCareTeamMe
 import org.kp.m.dashboard.viewmodel.DashboardUiModel.EnterpriseBookingNoAppointmentsUiModel
 import org.kp.m.dashboard.viewmodel.DashboardUiModel.ErrorUiModel
 import org.kp.m.dashboard.viewmodel.DashboardUiModel.HeaderEnterpriseBookingUiModel
-import org.kp.m.dashboard.viewmodel.DashboardUiModel.KillSwitchOrDeniedEntitlementUiModel
+import org.kp.m.dashboard.viewmodel.DashboardUiModel.KillSwitchDeniedEntitlementUiModel
 import org.kp.m.dashboard.viewmodel.DashboardUiModel.ShimmerUiModel
 import org.kp.m.dashboard.viewmodel.DashboardUiModel.ViewMoreUiModel
 import org.kp.m.domain.models.user.isUserFormerMember
@@ -645,7 +645,7 @@ class EnterpriseBookingCareTeamUseCase2(
      */
     private fun getKillSwitchSection(): Pair<Section, List<DashboardUiModel>> = Pair(
         Section.ENTERPRISE_BOOKING_CARE_TEAM,
-        listOf(KillSwitchOrDeniedEntitlementUiModel(KillSwitchOrDeniedEntitlement.ENTERPRISE_BOOKING_KILL_SWITCH))
+        listOf(KillSwitchDeniedEntitlementUiModel(KillSwitchOrDeniedEntitlement.ENTERPRISE_BOOKING_KILL_SWITCH))
     )
 
     /**
