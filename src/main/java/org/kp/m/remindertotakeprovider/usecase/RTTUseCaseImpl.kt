@@ -6,7 +6,7 @@ import java.time.LocalDateTime
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import org.kp.m.configuration.LocaleUtils
+import org.kp.m.configuration.getCurrentLocale
 import org.kp.m.core.time.datetimeformats.DateTimeFormats.MonthDayYear
 import org.kp.m.core.time.datetimeformats.DateTimeFormats.YearMonthDayTime
 import org.kp.m.domain.removeLastCharacter
@@ -57,7 +57,7 @@ internal class RTTUseCaseImpl(private val remindersToTakeProviderLocalRepository
         val currentDateForUpdateOperation =
             SimpleDateFormat(
                 YearMonthDayTime.STANDARD.text,
-                LocaleUtils.getCurrentLocale()
+                getCurrentLocale()
             ).format(Date())
         val rxNumberList = rxNumbers.removeLastCharacter().removePrefix("[").split(", ")
         // The lookup is limited to these Rx numbers and the current date.

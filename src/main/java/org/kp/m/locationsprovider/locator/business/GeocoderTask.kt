@@ -5,7 +5,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.os.AsyncTask
 import org.kp.m.commons.model.locator.GeoPoint2
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.getCurrentLocale
 import org.kp.m.locationsprovider.locator.provider.ProviderConstants
 import org.kp.mdk.log.KaiserDeviceLog
 import java.io.IOException
@@ -13,7 +13,7 @@ import java.io.IOException
 open class GeocoderTask(private val context: Context, private val listener: LocationAddressListener, private val zipCode:String, private val regionName: String, private val logger: KaiserDeviceLog) : AsyncTask<Unit, Void, LocationSearchResult?>() {
     override fun doInBackground(vararg params: Unit): LocationSearchResult? {
         return try {
-            val coder = Geocoder(context, LocaleUtils2.getCurrentLocale())
+            val coder = Geocoder(context, getCurrentLocale())
             var attempt = ProviderConstants.favoriteFacilityMatchCode
             var geoResults: List<Address>?
             // Retry the lookup while the geocoder returns no results

@@ -35,7 +35,7 @@ internal fun calculateDailyDifference(
         // A frequency of 0 is treated as every 1 day.
         val freq1 = if (drugFrequencyDisplay.frequency == 0) 1 else drugFrequencyDisplay.frequency
         val dateNextTake =
-            if (isKpBlank(it.lastSeenDate)) {
+            if (it.lastSeenDate.isKpBlank()) {
                 date
             } else {
                 // Next take is the last seen date plus freq1 days; an unparseable date counts as
@@ -94,8 +94,8 @@ fun convertStringToList(string: String): List<String> {
     // Drops the last character and a leading "[" and then splits on ", ", so "[1, 2, 3]" gives
     // ["1", "2", "3"]. Blank input gives an empty list.
     var list = listOf<String>()
-    if (isNotKpBlank(string)) {
-        val line: String = removeLastCharacter(string).removePrefix("[")
+    if (string.isNotKpBlank()) {
+        val line: String = string.removeLastCharacter().removePrefix("[")
         list = line.split(", ")
     }
     return list
@@ -107,7 +107,7 @@ fun convertStringToList(string: String): List<String> {
  */
 fun getEarliestDay(frequency: List<String>): String {
     var day = ""
-    if (frequency.isNotEmpty() && !isKpBlank(frequency[0])) {
+    if (frequency.isNotEmpty() && !frequency[0].isKpBlank()) {
         day = frequency.sortedWith { o1, o2 ->
             compareValues(o1.toInt(), o2.toInt())
         }[0]
@@ -134,7 +134,7 @@ internal fun calculateWeeklyDifference(
         // ISO day of week, where 1 is Monday and 7 is Sunday.
         val currentDayOfWeek = LocalDate.now().dayOfWeek.value
         val dateNextTake: LocalDate? =
-            if (isKpBlank(it.lastSeenDate)) {
+            if (it.lastSeenDate.isKpBlank()) {
                 date
             } else {
                 // Weekly next take is the last seen date plus frequency times 7 days.
@@ -183,14 +183,14 @@ fun getDaysGapForWeekFrequency(selectedDays: List<String>, reminders: Reminders,
         listText.removeIf { it == reminders.lastDayOfWeek.toString() }
     // The first remaining day after today, otherwise the earliest one, which wraps into next week.
     val currentDay = listText.firstOrNull {
-        isNotKpBlank(it) && it.toInt() > currentDayOfWeek
+        it.isNotKpBlank() && it.toInt() > currentDayOfWeek
     } ?: getEarliestDay(listText)
 
     // Example: today is 5 and the next day is 2, so the gap is 2 + 7 - 5 = 4. The same day or a
     // blank day gives 7.
-    val differenceInDays = if (isNotKpBlank(currentDay) && currentDay.toInt() > currentDayOfWeek) {
+    val differenceInDays = if (currentDay.isNotKpBlank() && currentDay.toInt() > currentDayOfWeek) {
         currentDay.toInt().minus(currentDayOfWeek)
-    } else if (isNotKpBlank(currentDay) && currentDay.toInt() < currentDayOfWeek)
+    } else if (currentDay.isNotKpBlank() && currentDay.toInt() < currentDayOfWeek)
         currentDay.toInt().plus(7 - currentDayOfWeek)
     else 7
     return differenceInDays.getExhaustive()

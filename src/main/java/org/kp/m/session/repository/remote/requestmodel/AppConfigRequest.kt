@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.getAppLanguageOrDefault
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addEnvHeader
 import org.kp.m.network.removeSSOHeader
@@ -26,7 +26,7 @@ class AppConfigRequest(version: Int, kpEnvConfig : EnvironmentUrls, kpSessionMan
         addEnvHeader(kpEnvConfig)
         // The Int is sent as its decimal text, e.g. 42 becomes "42".
         addHeader("X-appVersion", "$version")
-        addParam("language", LocaleUtils2.getAppLanguageOrDefault())
+        addParam("language", getAppLanguageOrDefault())
         // Runs after all other headers are added.
         removeSSOHeader()
     }

@@ -5,7 +5,7 @@ import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.getAppLanguageOrDefault
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.removeSSOHeader
@@ -30,12 +30,12 @@ class ContentConfigRequest(region: String?, kpSessionManager: SessionManager, bu
         addHeader("X-Correlationid", sessionManager.getCorrelationID())
         // Language is sent twice, as this header and as the "language" query parameter in
         // addLanguageAndRegion.
-        addHeader("Accept-Language", LocaleUtils2.getAppLanguageOrDefault())
+        addHeader("Accept-Language", getAppLanguageOrDefault())
         removeSSOHeader()
     }
 
     fun addLanguageAndRegion(region: String?) {
-        addParam("language", LocaleUtils2.getAppLanguageOrDefault())
+        addParam("language", getAppLanguageOrDefault())
         // Language is always added. Region is added only when isNotKpBlank() holds, so a null or
         // blank region sends no "region" parameter at all.
         if (!region.isNotKpBlank()) return

@@ -5,7 +5,7 @@ import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.http.config.TimeoutRequestConfig
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.getCurrentLocaleOrDefaultString
 import org.kp.m.network.addEnvHeader
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.m.session.repository.remote.converters.PaperlessPromptDataConverter
@@ -31,6 +31,6 @@ class PaperlessPromptRequest(
         addHeader("X-region", sessionManager.loggedInUserRegion.kpRegionCode)
         // Uses currentLocaleOrDefaultString, not the getAppLanguageOrDefault value the other
         // requests send.
-        addHeader("X-language", LocaleUtils2.currentLocaleOrDefaultString)
+        addHeader("X-language", getCurrentLocaleOrDefaultString())
     }
 }
