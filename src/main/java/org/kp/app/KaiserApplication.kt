@@ -166,7 +166,7 @@ class KaiserApplication : Application(),
                         // entry.
                         arrivalDetectionServiceUseCase.beginArrivalDetection(
                             event,
-                            isApplicationInBackground
+                            applicationInBackground
                         )
                 }
 
@@ -202,11 +202,11 @@ class KaiserApplication : Application(),
      */
     val appComponent: AppComponent by lazy {
         org.kp.m.di.DaggerAppComponent.builder()
-            .coreComponent(coreComponent)
+            .coreComponent(coreComponentLazy)
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(this))
             .memberChatProviderComponent(UnreadNotifierComponent.factory().create())
-            .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))
+            .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponentLazy))
             .build()
     }
 
@@ -249,8 +249,7 @@ class KaiserApplication : Application(),
     /**
      * toList returns a new list on each read.
      */
-    override val allAppModules: List<BaseFeatureModule>
-        get() = appModules.toList()
+    override fun getAllAppModules(): List<BaseFeatureModule> = appModules.toList()
 
     val mainReceiver = MainBroadcastReceiver()
     private val deviceConfigurationReceiver = DeviceConfigurationChangedReceiver()
@@ -273,19 +272,16 @@ class KaiserApplication : Application(),
         }
     }
 
-    override val coreComponent: CoreComponent
-        get() = coreComponentLazy
+    override fun getCoreComponent(): CoreComponent = coreComponentLazy
 
-    override val modulesNeedingConfiguration: List<ScreenShotConfigurable>
-        get() = listOf(MyChartWrapper)
+    override fun getModulesNeedingConfiguration(): List<ScreenShotConfigurable> = listOf(MyChartWrapper)
 
     /**
      * Recomputed on every read from the current session. A null selfProxy yields empty descriptor,
      * name and id. Login is enabled only when KP_MY_CHART_LOGIN is GRANTED and the region is
      * Mid-Atlantic or Southern California.
      */
-    override val myChartConfig: MyChartConfig
-        get() {
+    override fun getMyChartConfig(): MyChartConfig {
             val deploymentDescriptor = KpSessionManager
                 .getInstance().userSession.selfProxy?.deploymentDescriptor.orEmpty()
             val region = KpSessionManager.getInstance().user.region
@@ -324,8 +320,7 @@ class KaiserApplication : Application(),
 
     }
 
-    override val navigationComponent: NavigationComponent
-        get() = navigationComponentLazy
+    override fun getNavigationComponent(): NavigationComponent = navigationComponentLazy
 
     private val navigationComponentLazy: NavigationComponent by lazy {
         DaggerNavigationComponent.builder()
@@ -333,19 +328,22 @@ class KaiserApplication : Application(),
             .build()
     }
 
-    override val workManagerConfiguration: Configuration
-        get() = AppointmentBroadcastScheduler.getWorkManagerConfiguration()
+    override fun getWorkManagerConfiguration(): Configuration = AppointmentBroadcastScheduler.getWorkManagerConfiguration()
 
     /**
      * Starts true and stays true until the first process ON_START.
      */
-    override var isApplicationInBackground = true
-        private set
+    private var applicationInBackground = true
 
-    override var isWebViewOpened = true
-        set(value) {
-            field = value
-        }
+    override fun isApplicationInBackground(): Boolean = applicationInBackground
+
+    private var webViewOpened = true
+
+    override fun isWebViewOpened(): Boolean = webViewOpened
+
+    override fun setWebViewOpened(value: Boolean) {
+        webViewOpened = value
+    }
 
     /**
      * Called from onCreate and again from onTrimMemory through initializeIfNoEnvironmentSelection,
@@ -376,8 +374,8 @@ class KaiserApplication : Application(),
                 remoteRequestConfig.allowFullTrustMode = false
             }
         }
-        KpSessionManager.getInstance().appModules = allAppModules
-        KPDatabaseHelper.setAppModules(allAppModules)
+        KpSessionManager.getInstance().appModules = getAllAppModules()
+        KPDatabaseHelper.setAppModules(getAllAppModules())
         SessionCleaner.getInstance().init(this)
         LocationHelper.getInstance(deviceLog)
         KpSessionManager.getInstance().context = this
@@ -433,11 +431,11 @@ class KaiserApplication : Application(),
         initConfigModules()
         configureNetwork()
         EnvironmentManager.configure(this)
-        SessionCleaner.cleanup(this, allAppModules, coreComponent.provideSessionManager())
+        SessionCleaner.cleanup(this, getAllAppModules(), coreComponentLazy.provideSessionManager())
         setTheme(R.style.KpAppTheme)
 
         if (buildConfiguration.isAppInDebugMode) {
-            coreComponent.provideDeveloperConfig().applyConfig()
+            coreComponentLazy.provideDeveloperConfig().applyConfig()
         }
 
         // The custom session timeout applies only to cert or debug builds, and only when the
@@ -478,7 +476,7 @@ class KaiserApplication : Application(),
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_START -> {
-                isApplicationInBackground = false
+                applicationInBackground = false
                 org.kp.m.devtools.view.DeveloperToolsNotifier.initDeveloperTools(
                     this,
                     R.string.app_name,
@@ -486,7 +484,7 @@ class KaiserApplication : Application(),
                 )
             }
             Lifecycle.Event.ON_STOP -> {
-                isApplicationInBackground = true
+                applicationInBackground = true
                 org.kp.m.devtools.view.DeveloperToolsNotifier.removeDeveloperTools(this)
             }
             else -> { /* NO OP */

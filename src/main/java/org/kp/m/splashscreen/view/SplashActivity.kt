@@ -88,9 +88,11 @@ class SplashActivity : AppBaseCompatActivity(), AppComponentProvider {
         ViewModelProvider(this, viewModelFactory).get(SplashViewModel::class.java)
     }
 
-    override val appComponent: AppComponent by lazy {
+    private val appComponentLazy: AppComponent by lazy {
         getAppComponent(applicationContext)
     }
+
+    override fun getAppComponent(): AppComponent = appComponentLazy
 
     /**
      * The extra is read twice; a non-null value of another type makes the cast throw.

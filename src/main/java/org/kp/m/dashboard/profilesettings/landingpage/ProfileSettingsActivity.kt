@@ -58,7 +58,9 @@ class ProfileSettingsActivity : DashboardBaseActivity(),
      * Lazy, so the component is resolved on first access. It is built from applicationContext, so
      * it is not tied to this activity instance.
      */
-    override val appComponent: AppComponent by lazy { getAppComponent(applicationContext) }
+    private val appComponentLazy: AppComponent by lazy { getAppComponent(applicationContext) }
+
+    override fun getAppComponent(): AppComponent = appComponentLazy
 
     @Inject
     lateinit var navigator: Navigator
