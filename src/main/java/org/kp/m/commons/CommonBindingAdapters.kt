@@ -10,7 +10,7 @@ import androidx.databinding.BindingAdapter
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.SpannableTextUtils
 import org.kp.m.core.util.AccessibilityLinkUtils
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 
 /**
  * The phone number is passed to the dialog as is, even if null, with the call and cancel labels.
@@ -37,7 +37,7 @@ private fun handleCallClick(view: TextView, phoneNo: String?, v: View) {
 @BindingAdapter("setAutolink", "linkPhoneNo")
 fun commonBindingAdapterSetAutoLink(view: TextView, message: String?, phoneNo: String?) {
     message?.let {
-        if (TextUtils2.isNotKpBlank(phoneNo)) {
+        if (phoneNo.isNotKpBlank()) {
             SpannableTextUtils.enableAutoLink(
                 view.context,
                 view,

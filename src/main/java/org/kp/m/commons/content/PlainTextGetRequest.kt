@@ -14,6 +14,6 @@ class PlainTextGetRequest(url: String, sessionManager: UserSessionManager, respo
         BaseRequestConfig.REQUEST_TYPE.GET, url, sessionManager.emptyToken, responseType) {
     init {
         // Runs after the base request is built.
-        updateUserAgentHeader(this, "text/plain; charset=utf-8")
+        updateUserAgentHeader("text/plain; charset=utf-8")
     }
 }

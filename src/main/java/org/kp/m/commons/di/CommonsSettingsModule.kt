@@ -3,7 +3,7 @@ package org.kp.m.commons.di
 import android.app.Application
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.FingerprintAvailability
-import org.kp.m.commons.KPSecurityWrapper
+import org.kp.m.commons.KPSecurityWrapperImpl
 import org.kp.m.commons.SettingsManagerImpl
 import org.kp.mdk.log.KaiserDeviceLog
 
@@ -23,5 +23,5 @@ class CommonsSettingsModule {
     /**
      * Fingerprint availability comes from KPSecurityWrapper, obtained with the application.
      */
-    fun providesSecurity(application: Application): FingerprintAvailability = KPSecurityWrapper.getInstance(application)
+    fun providesSecurity(application: Application): FingerprintAvailability = KPSecurityWrapperImpl.getInstance(application)
 }

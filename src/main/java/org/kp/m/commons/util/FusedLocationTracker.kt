@@ -17,7 +17,7 @@ import com.google.android.gms.location.LocationServices
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.mobile.core.OsVersionUtils
 import org.kp.mobile.core.OsVersions
-import org.kp.mobile.core.hasForegroundLocation
+import org.kp.mobile.core.PermissionUtils
 
 /**
  * The constructor is private, so instances come from create().
@@ -66,7 +66,7 @@ class FusedLocationTracker private constructor(private val context: Context, pri
         }
     }
 
-    override fun hasForegroundLocationPermission() = context.hasForegroundLocation()
+    override fun hasForegroundLocationPermission() = PermissionUtils.hasForegroundLocation(context)
 
     @SuppressLint("NewApi")
     override fun isLocationServicesDisabled(): Boolean {

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.annotation.VisibleForTesting
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import java.net.URL
 import java.net.URLDecoder
 
@@ -85,7 +85,7 @@ class QuestionnaireUrlBuilder(private val sessionManager: SessionManager,
         sessionManager.userSession.selfProxy
 
         // A blank descriptor on the chosen proxy falls back to the self proxy's descriptor.
-        return if (TextUtils2.isKpBlank(proxy.deploymentDescriptor))
+        return if (proxy.deploymentDescriptor.isKpBlank())
             sessionManager.userSession.selfProxy.deploymentDescriptor
         else
             proxy.deploymentDescriptor

@@ -17,7 +17,7 @@ import org.kp.m.commons.activity.BaseActivity
 import org.kp.m.commons.di.AppComponent
 import org.kp.m.commons.di.DaggerCommonsComponent
 import org.kp.m.commons.termsandconditions.viewmodel.TermsAndConditionsViewModel
-import org.kp.m.commons.termsandconditions.viewmodel.TermsAndConditionsViewState
+import org.kp.m.commons.termsandconditions.viewmodel.TermsAndConditionsInfoViewState
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
@@ -89,7 +89,7 @@ class TermsAndConditionsInfoActivity : BaseActivity() {
     }
 
 
-    fun handleViewState(viewState: TermsAndConditionsViewState) {
+    fun handleViewState(viewState: TermsAndConditionsInfoViewState) {
         // Loading and error are handled independently, so one state can toggle the dialog and also
         // render content or the error view.
         if (viewState.isLoading) {
@@ -98,7 +98,7 @@ class TermsAndConditionsInfoActivity : BaseActivity() {
             dismissLoadingScreen()
         }
 
-        if (viewState.error == TermsAndConditionsViewState.ViewStateError.NoError) {
+        if (viewState.error == TermsAndConditionsInfoViewState.ViewStateError.NoError) {
             viewState.let {
                 loadTermsHtml(it.termsAndConditions.body)
             }

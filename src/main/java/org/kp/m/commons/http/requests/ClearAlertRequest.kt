@@ -8,7 +8,7 @@ import org.kp.m.commons.model.alerts.AlertManager
 import org.kp.m.commons.model.alerts.ClearAlertsResponseData
 import org.kp.m.commons.model.alerts.Notification
 import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addEnvHeader
 import org.kp.kpnetworking.request.BaseRequestConfig
@@ -23,13 +23,13 @@ class ClearAlertRequest(notification: Notification?,
                         envConfig: EnvironmentUrls) :
 
 
-    TypedRemoteRequest(BaseRequestConfig.REQUEST_TYPE.PUT, envConfig.alertsUrl, sessionManager.emptyToken,
+    TypedRemoteRequest<ClearAlertsResponseData?>(BaseRequestConfig.REQUEST_TYPE.PUT, envConfig.alertsUrl, sessionManager.emptyToken,
         object : TypeToken<ClearAlertsResponseData?>() {}.type, true) {
     init {
         addHeader("X-Correlationid", KpSessionManager.getInstance().correlationID)
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
         val cacheId: String? = AlertManager.getInstance().cacheId
-        if (!TextUtils2.isKpBlank(cacheId)) {
+        if (!cacheId.isKpBlank()) {
             addHeader("X-cacheId", cacheId)
         }
         val json: String? = toJsonBody(notification)

@@ -16,6 +16,6 @@ class GzipGetRequest(url: String, logger: KaiserDeviceLog) : TimeoutRequestConfi
     }
 
     fun enableGzipEncoding() {
-        allowGzipEncoding(this)
+        allowGzipEncoding()
     }
 }

@@ -12,7 +12,7 @@ import org.kp.m.commons.model.alerts.NotificationsForPerson
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
 import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
 import org.kp.m.network.RequestExecutor
@@ -101,7 +101,7 @@ class AlertRepositoryImpl constructor(
             for (alertItem in list) {
                 val newNotificationsForPerson = NotificationsForPerson()
                 // Items without a relationship id belong to the signed-in user
-                if (TextUtils2.isKpBlank(alertItem.relationshipID)) {
+                if (alertItem.relationshipID.isKpBlank()) {
                     newNotificationsForPerson.relationshipId = sessionManager.userGUID
                 } else {
                     newNotificationsForPerson.relationshipId = alertItem.relationshipID

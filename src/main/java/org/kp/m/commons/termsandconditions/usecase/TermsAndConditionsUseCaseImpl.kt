@@ -32,12 +32,12 @@ internal class TermsAndConditionsUseCaseImpl private constructor(
         )
             .map {
                 val termsAndConditionsDataResult: DataResult<TermsAndConditions> = when (it) {
-                    is DataResult.Success2 -> {
+                    is DataResult.Success -> {
                         // A successful fetch with blank fields is turned into DataResult.Error
                         // carrying the payload text, so the Single still emits normally rather
                         // than failing.
                         if (it.data.isValidResponse()) {
-                            DataResult.Success2(
+                            DataResult.Success(
                                 TermsAndConditions.convertNew(context, it.data, htmlResource)
                             )
                         } else {

@@ -43,7 +43,7 @@ class TermsAndConditionsViewModel private constructor(
                 override fun onSuccess(result: DataResult<TermsAndConditions>) {
                     // Validity is checked again here, so a Success2 with blank fields still ends
                     // as InvalidResponse.
-                    if (result is DataResult.Success2 && result.data.isValidResponse()) {
+                    if (result is DataResult.Success && result.data.isValidResponse()) {
                         // postValue allows this callback to run on any thread. The copy is built
                         // from the value current when the callback runs.
                         mutableViewState.postValue(

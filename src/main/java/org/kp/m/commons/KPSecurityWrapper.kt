@@ -1,0 +1,6 @@
+package org.kp.m.commons
+
+/**
+ * Device security checks the app asks the security library about.
+ */
+interface KPSecurityWrapper : FingerprintAvailability
