@@ -353,7 +353,7 @@ public class EducationWebViewFragmentManager extends MyChartWebFragmentDefaultHa
             // The alert appears only when a question launch was wanted and failed. It also needs a
             // context and a host to show it.
             if (shouldLaunchMedAdvice && !questionDeepLinkLaunched && fragment.getContext() != null && host != null) { // Could not launch deep link, alert the user.
-                AlertFragments.MyChartAlertFragment alertFragment = AlertFragments.makeAlertFragment(
+                AlertFragments.AlertFragment alertFragment = AlertFragments.makeAlertFragment(
                         fragment.getContext(),
                         patientContext,
                         fragment.getString(R.string.wp_education_web_questions_title),
