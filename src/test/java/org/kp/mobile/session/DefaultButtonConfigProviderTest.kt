@@ -1,0 +1,35 @@
+package org.kp.mobile.session
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 2, the sign-in front door: its extra buttons (find a facility, find a doctor, pay bills,
+ * contact us) lead to the app's own screens through the session's launch actions.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DefaultButtonConfigProviderTest {
+
+    @Test
+    fun theFrontDoorButtonsOpenTheAppScreens() {
+        val opened = mutableListOf<String>()
+        val actions = object : SignInLaunchActions {
+            override fun launchFindDoctor() { opened += "doctor" }
+            override fun launchPayBills() { opened += "bills" }
+            override fun launchFindFacility() { opened += "facility" }
+            override fun launchContactUs() { opened += "contact" }
+        }
+
+        val buttons = DefaultButtonConfigProvider(RuntimeEnvironment.getApplication()).getButtonConfig(actions)
+
+        assertEquals(
+            listOf("Register", "Find a facility", "Find a doctor", "Pay bills", "Contact us"),
+            buttons.map { it.localizedTitle }
+        )
+        buttons.drop(1).forEach { it.onClicked() }
+        assertEquals(listOf("facility", "doctor", "bills", "contact"), opened)
+    }
+}
