@@ -119,6 +119,7 @@ object CameraController {
     /**
      * Frames the bounds with the camera facing north, flat; min and max zoom -1 mean no limit.
      */
+    @JvmName("animateToBoundsWithZoomLimits")
     fun animateToBounds(
         boundingBox: BoundingBox,
         animType: PTRMapAnimationType,
@@ -126,7 +127,9 @@ object CameraController {
         maxZoomLevel: Double,
         onFinish: (Any?) -> Unit,
         onError: (Any?) -> Unit
-    ) = animateToBounds(boundingBox, animType, 0.0, 0.0, onFinish, onError)
+    ) {
+        animateToBounds(boundingBox, animType, 0.0, 0.0, onFinish, onError)
+    }
 
     fun animateToBounds(
         boundingBox: BoundingBox,

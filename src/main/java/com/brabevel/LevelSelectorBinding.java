@@ -38,10 +38,10 @@ public final class LevelSelectorBinding {
         // search parent's children, including any it held before, not a separate root.
         inflater.inflate(R.layout.level_selector_view, parent);
         int id = R.id.levelSelectorLevelView;
-        LevelView levelView = (LevelView)android.viewbinding.ViewBindings.findChildViewById(parent, id);
+        LevelView levelView = (LevelView)androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
         if (levelView != null) {
             id = R.id.levelSelectorRecyclerView;
-            RecyclerView recyclerView = (RecyclerView)android.viewbinding.ViewBindings.findChildViewById(parent, id);
+            RecyclerView recyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(parent, id);
             if (recyclerView != null) {
                 return new LevelSelectorBinding(parent, levelView, recyclerView);
             }

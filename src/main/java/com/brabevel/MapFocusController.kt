@@ -495,6 +495,9 @@ internal class MapFocusController(fragment: PTRMapWidgetFragment?) : DataManager
                 )
     }
 
+    /** The walking distance to the point of interest, in meters (0 when unknown). */
+    fun getDurationInMeters(poi: Poi): Int = getDistanceToPoi(poi)
+
     fun getPoiDetails(id: String): PoiDetailsModel? {
         // Looks POIs up in the last non-null site, not only the current selection. Returns null if
         // there is none or the id is not found.

@@ -37,6 +37,9 @@ public final class MapWidgetBinding {
     public final ImageButton arButton;
 
     @NonNull
+    public final LinearLayout bottomControlsLayout;
+
+    @NonNull
     public final View cloudView;
 
     @NonNull
@@ -89,8 +92,10 @@ public final class MapWidgetBinding {
                              @NonNull PathFindingView pathFindingView, @NonNull PoiDetailsView poiDetailsView,
                              @NonNull ProgressBar progressCircular, @NonNull LinearLayout rightSideButtonsContainer,
                              @NonNull RouteSummaryView routeSummaryView, @NonNull TextView statusToastMessage,
-                             @NonNull CardView statusToastMessageParent, @NonNull TextView textToastMessage) {
+                             @NonNull CardView statusToastMessageParent, @NonNull TextView textToastMessage,
+                             @NonNull LinearLayout bottomControlsLayout) {
         this.rootView = rootView;
+        this.bottomControlsLayout = bottomControlsLayout;
         this.arButton = arButton;
         this.cloudView = cloudView;
         this.customToastContainer = customToastContainer;
@@ -257,11 +262,17 @@ public final class MapWidgetBinding {
                 break missingId;
             }
 
+            id = R.id.bottomControlsLayout;
+            LinearLayout bottomControlsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bottomControlsLayout == null) {
+                break missingId;
+            }
+
             return new MapWidgetBinding(coordinatioroot, arButton, cloudView,
                     customToastContainer, exitButton, levelSelectorView, loader, loaderExitButton,
                     mapTrackingModeChangeFab, pathFindingView, poiDetailsView, progressCircular,
                     rightSideButtonsContainer, routeSummaryView, statusToastMessage,
-                    statusToastMessageParent, textToastMessage);
+                    statusToastMessageParent, textToastMessage, bottomControlsLayout);
         }
         // Resolves the int ID to its full resource name in the form package:id/entry, so the
         // message names the view rather than a number.

@@ -5,6 +5,8 @@ import com.brabevel.core.management.Pointr
 import com.brabevel.core.map.views.PTRMapWidgetFragment
 import com.brabevel.core.poi.models.Poi
 import com.brabevel.core.poi.models.PoiContainer
+import com.brabevel.core.pathfinding.model.Path
+import com.brabevel.core.pathfinding.session.PathSession
 import com.brabevel.core.util.PointrExecutor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -48,7 +50,7 @@ class PathNavigator {
         mapWidget: PTRMapWidgetFragment,
         poi: Poi,
         containWholePath: Boolean,
-        callback: ((Any?, Any?, Any?) -> Unit)?
+        callback: ((String?, Path?, PathSession?) -> Unit)?
     ) {
 
         // A new navigation clears any earlier cancellation.

@@ -156,42 +156,42 @@ public final class PoiDetailBinding {
         int id = R.id.openingHoursCaret;
         // A view with the expected id but a different class throws ClassCastException here, not
         // the NullPointerException at the end. The same holds for every cast below.
-        ImageView openingHoursCaret = (ImageView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+        ImageView openingHoursCaret = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (openingHoursCaret != null) {
             id = R.id.openingHoursClickerView;
-            View openingHoursClickerView = android.viewbinding.ViewBindings.findChildViewById(view, id);
+            View openingHoursClickerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (openingHoursClickerView != null) {
                 id = R.id.openingHoursRecyclerView;
-                RecyclerView openingHoursRecyclerView = (RecyclerView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                RecyclerView openingHoursRecyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (openingHoursRecyclerView != null) {
                     id = R.id.openingHoursTag;
-                    PoiOpeningTagView openingHoursTag = (PoiOpeningTagView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                    PoiOpeningTagView openingHoursTag = (PoiOpeningTagView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (openingHoursTag != null) {
                         id = R.id.openingHoursText;
-                        TextView openingHoursText = (TextView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                        TextView openingHoursText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (openingHoursText != null) {
                             id = R.id.peekHeightView;
-                            View peekHeightView = android.viewbinding.ViewBindings.findChildViewById(view, id);
+                            View peekHeightView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (peekHeightView != null) {
                                 id = R.id.poiDetailActionsRecyclerView;
-                                RecyclerView poiDetailActionsRecyclerView = (RecyclerView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                RecyclerView poiDetailActionsRecyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (poiDetailActionsRecyclerView != null) {
                                     id = R.id.poiDetailButtonText;
-                                    TextView poiDetailButtonText = (TextView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                    TextView poiDetailButtonText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (poiDetailButtonText != null) {
                                         id = R.id.poiDetailCloseButton;
-                                        ImageView poiDetailCloseButton = (ImageView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                        ImageView poiDetailCloseButton = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (poiDetailCloseButton != null) {
                                             id = R.id.poiDetailDescriptionView;
-                                            TextView poiDetailDescriptionView = (TextView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                            TextView poiDetailDescriptionView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (poiDetailDescriptionView != null) {
                                                 id = R.id.poiDetailImagesRecyclerView;
-                                                RecyclerView poiDetailImagesRecyclerView = (RecyclerView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                RecyclerView poiDetailImagesRecyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (poiDetailImagesRecyclerView != null) {
                                                     id = R.id.poiDetailInnerContentContainer;
                                                     // This lookup only requires the view to exist; its
                                                     // result is not stored.
-                                                    ConstraintLayout poiDetailInnerContainer = (ConstraintLayout)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                    ConstraintLayout poiDetailInnerContainer = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (poiDetailInnerContainer != null) {
                                                         // The root cast runs only after the first twelve
                                                         // lookups succeed. A layout whose root is not a
@@ -199,79 +199,79 @@ public final class PoiDetailBinding {
                                                         // error or here, whichever comes first.
                                                         ConstraintLayout root = (ConstraintLayout)view;
                                                         id = R.id.poiDetailReadMoreView;
-                                                        TextView poiDetailReadMoreView = (TextView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                        TextView poiDetailReadMoreView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (poiDetailReadMoreView != null) {
                                                             id = R.id.poiDetailSingleImage;
-                                                            ImageView poiDetailSingleImage = (ImageView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                            ImageView poiDetailSingleImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                             if (poiDetailSingleImage != null) {
                                                                 id = R.id.poiDetailSingleImageCard;
-                                                                CardView poiDetailSingleImageCard = (CardView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                CardView poiDetailSingleImageCard = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                 if (poiDetailSingleImageCard != null) {
                                                                     id = R.id.poiDetailTagsRecyclerView;
-                                                                    RecyclerView poiDetailTagsRecyclerView = (RecyclerView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                    RecyclerView poiDetailTagsRecyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                     if (poiDetailTagsRecyclerView != null) {
                                                                         id = R.id.poiDetailTakeMeThereCard;
-                                                                        CardView poiDetailTakeMeThereCard = (CardView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                        CardView poiDetailTakeMeThereCard = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                         if (poiDetailTakeMeThereCard != null) {
                                                                             // Required but not kept. Removing
                                                                             // poiDetailTitleContainer from the layout makes
                                                                             // inflate throw even though no field holds it.
                                                                             id = R.id.poiDetailTitleContainer;
-                                                                            RelativeLayout poiDetailTitleContainer = (RelativeLayout)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                            RelativeLayout poiDetailTitleContainer = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                             if (poiDetailTitleContainer != null) {
                                                                                 id = R.id.poiDetailsTitleText;
-                                                                                TextView poiDetailsTitleText = (TextView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                TextView poiDetailsTitleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                 if (poiDetailsTitleText != null) {
                                                                                     // Required and discarded, like
                                                                                     // poiDetailTitleContainer.
                                                                                     id = R.id.poiDetailsViewContainer;
-                                                                                    CardView poiDetailsViewContainer = (CardView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                    CardView poiDetailsViewContainer = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                     if (poiDetailsViewContainer != null) {
                                                                                         id = R.id.poiDistanceText;
-                                                                                        PoiDetailInformationView poiDistanceText = (PoiDetailInformationView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                        PoiDetailInformationView poiDistanceText = (PoiDetailInformationView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                         if (poiDistanceText != null) {
                                                                                             id = R.id.poiDurationText;
-                                                                                            PoiDetailInformationView poiDurationText = (PoiDetailInformationView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                            PoiDetailInformationView poiDurationText = (PoiDetailInformationView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                             if (poiDurationText != null) {
                                                                                                 // Required and discarded; the binding exposes no
                                                                                                 // field for this view.
                                                                                                 id = R.id.poiLocationAlertView;
-                                                                                                ImageView poiLocationAlertView = (ImageView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                                ImageView poiLocationAlertView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                 if (poiLocationAlertView != null) {
                                                                                                     id = R.id.poiLocationText;
-                                                                                                    TextView poiLocationText = (TextView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                                    TextView poiLocationText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                     if (poiLocationText != null) {
                                                                                                         id = R.id.poiLogoContainerCard;
-                                                                                                        CardView poiLogoContainerCard = (CardView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                                        CardView poiLogoContainerCard = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                         if (poiLogoContainerCard != null) {
                                                                                                             id = R.id.poiLogoImage;
-                                                                                                            ImageView poiLogoImage = (ImageView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                                            ImageView poiLogoImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                             if (poiLogoImage != null) {
                                                                                                                 id = R.id.poiLogoImageLoader;
-                                                                                                                PTRLoader poiLogoImageLoader = (PTRLoader)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                                                PTRLoader poiLogoImageLoader = (PTRLoader)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                 if (poiLogoImageLoader != null) {
                                                                                                                     id = R.id.poiMultiInformationView;
-                                                                                                                    LinearLayout poiMultiInformationView = (LinearLayout)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                                                    LinearLayout poiMultiInformationView = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                     if (poiMultiInformationView != null) {
                                                                                                                         id = R.id.poiNestedScrollView;
-                                                                                                                        NestedScrollView poiNestedScrollView = (NestedScrollView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                                                        NestedScrollView poiNestedScrollView = (NestedScrollView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                         if (poiNestedScrollView != null) {
                                                                                                                             id = R.id.poiPriceInformationText;
-                                                                                                                            PoiDetailInformationView poiPriceInformationText = (PoiDetailInformationView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                                                            PoiDetailInformationView poiPriceInformationText = (PoiDetailInformationView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                             if (poiPriceInformationText != null) {
                                                                                                                                 id = R.id.poiReviewText;
-                                                                                                                                PoiDetailInformationView poiReviewText = (PoiDetailInformationView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                                                                PoiDetailInformationView poiReviewText = (PoiDetailInformationView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (poiReviewText != null) {
                                                                                                                                     id = R.id.routeToPoiLoader;
-                                                                                                                                    PTRLoader routeToPoiLoader = (PTRLoader)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                                                                    PTRLoader routeToPoiLoader = (PTRLoader)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (routeToPoiLoader != null) {
                                                                                                                                         // Last of the discarded checks: shadow must exist in
                                                                                                                                         // the layout for inflate to succeed.
                                                                                                                                         id = R.id.shadow;
-                                                                                                                                        View shadow = android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                                                                        View shadow = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (shadow != null) {
                                                                                                                                             id = R.id.viewNotchPoiDetail;
-                                                                                                                                            View viewNotchPoiDetail = android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                                                                                            View viewNotchPoiDetail = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                                             if (viewNotchPoiDetail != null) {
                                                                                                                                                 // root fills both rootView and
                                                                                                                                                 // poiDetailInnerContainer. The remaining arguments

@@ -38,7 +38,7 @@ public final class PoiDetailInformationBinding {
         // ClassCastException before the lookup runs.
         RelativeLayout rootView = (RelativeLayout)view;
         int id = R.id.poiDetailInformationSeparator;
-        View separatorView = android.viewbinding.ViewBindings.findChildViewById(view, id);
+        View separatorView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (separatorView == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

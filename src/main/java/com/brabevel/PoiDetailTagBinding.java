@@ -38,7 +38,7 @@ public final class PoiDetailTagBinding {
         parent.addView(view);
         CardView rootCard = (CardView)view;
         int id = R.id.poiDetailTagTextView;
-        TextView tagTextView = (TextView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+        TextView tagTextView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (tagTextView == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

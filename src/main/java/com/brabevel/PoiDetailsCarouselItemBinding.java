@@ -65,40 +65,40 @@ public final class PoiDetailsCarouselItemBinding {
         // Lookups are chained, so id holds the first missing one when the chain stops. A view with
         // this id but the wrong class throws ClassCastException instead.
         int id = R.id.poiCarouselDurationTxt;
-        TextView durationText = (TextView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+        TextView durationText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (durationText != null) {
             id = R.id.poiCarouselImageCard;
-            CardView imageCard = (CardView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+            CardView imageCard = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imageCard != null) {
                 id = R.id.poiCarouselImgLoader;
-                PTRLoader imageLoader = (PTRLoader)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                PTRLoader imageLoader = (PTRLoader)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (imageLoader != null) {
                     id = R.id.poiCarouselItemDesc;
-                    TextView itemDescription = (TextView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                    TextView itemDescription = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (itemDescription != null) {
                         id = R.id.poiCarouselItemDetailBtn;
-                        CardView detailButton = (CardView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                        CardView detailButton = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (detailButton != null) {
                             id = R.id.poiCarouselItemImg;
-                            ImageView itemImage = (ImageView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                            ImageView itemImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (itemImage != null) {
                                 // The root cast runs only after six lookups succeed. A
                                 // non-CardView root fails here rather than at the start.
                                 CardView rootCard = (CardView)view;
                                 id = R.id.poiCarouselItemRelativeLayout;
-                                RelativeLayout itemRelativeLayout = (RelativeLayout)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                RelativeLayout itemRelativeLayout = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (itemRelativeLayout != null) {
                                     id = R.id.poiCarouselItemTakeMeThereBtn;
-                                    CardView takeMeThereButton = (CardView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                    CardView takeMeThereButton = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (takeMeThereButton != null) {
                                         id = R.id.poiCarouselItemTitle;
-                                        TextView itemTitle = (TextView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                        TextView itemTitle = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (itemTitle != null) {
                                             id = R.id.poiCarouselLevelTxt;
-                                            TextView levelText = (TextView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                            TextView levelText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (levelText != null) {
                                                 id = R.id.poiDetailTagRecyclerView;
-                                                RecyclerView tagRecyclerView = (RecyclerView)android.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                RecyclerView tagRecyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (tagRecyclerView != null) {
                                                     // Argument order must match the constructor.
                                                     // imageCard, detailButton and takeMeThereButton are

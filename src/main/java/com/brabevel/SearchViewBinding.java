@@ -36,6 +36,7 @@ public final class SearchViewBinding {
     public final FrameLayout searchListParent;
     public final ExpandableListView searchRecyclerView;
     public final LinearLayout searchRoot;
+    public final View searchBarSeparator;
     /**
      * Holds the view with id searchFiltersHorizontalScrollView.
      */
@@ -116,7 +117,8 @@ public final class SearchViewBinding {
                                                                         // searchRoot. Arguments must follow the
                                                                         // constructor's order, which differs from the field
                                                                         // declaration order.
-                                                                        return new SearchViewBinding(searchRoot, categoriesGrid, collapsePoiGroup, collapseSearchViewImg, poiDetailsCarousel, searchViewBar, searchFiltersLayout, searchRoot, searchFragmentHandle, searchLayoutContainer, searchListParent, searchRecyclerView, searchViewBarLayout, searchViewEt, searchViewEtOverlay, searchViewLoader, searchViewMessageTv, searchViewRightImg);
+                                                                        View searchBarSeparator = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.searchBarSeparator);
+                                                                        return new SearchViewBinding(searchRoot, categoriesGrid, collapsePoiGroup, collapseSearchViewImg, poiDetailsCarousel, searchViewBar, searchFiltersLayout, searchRoot, searchFragmentHandle, searchLayoutContainer, searchListParent, searchRecyclerView, searchViewBarLayout, searchViewEt, searchViewEtOverlay, searchViewLoader, searchViewMessageTv, searchViewRightImg, searchBarSeparator);
                                                                     }
                                                                 }
                                                             }
@@ -141,7 +143,8 @@ public final class SearchViewBinding {
      * Several parameters share a type, so swapped arguments still compile and bind the wrong
      * views.
      */
-    private SearchViewBinding(LinearLayout root, RecyclerView categoriesGrid, FrameLayout collapsePoiGroup, ImageView collapseSearchViewImg, PoiDetailsCarouselView poiDetailsCarousel, HorizontalScrollView searchViewBar, LinearLayout searchFiltersLayout, LinearLayout searchRoot, View searchFragmentHandle, LinearLayout searchLayoutContainer, FrameLayout searchListParent, ExpandableListView searchRecyclerView, ConstraintLayout searchViewBarLayout, EditText searchViewEt, View searchViewEtOverlay, PTRLoader searchViewLoader, TextView searchViewMessageTv, ImageView searchViewRightImg) {
+    private SearchViewBinding(LinearLayout root, RecyclerView categoriesGrid, FrameLayout collapsePoiGroup, ImageView collapseSearchViewImg, PoiDetailsCarouselView poiDetailsCarousel, HorizontalScrollView searchViewBar, LinearLayout searchFiltersLayout, LinearLayout searchRoot, View searchFragmentHandle, LinearLayout searchLayoutContainer, FrameLayout searchListParent, ExpandableListView searchRecyclerView, ConstraintLayout searchViewBarLayout, EditText searchViewEt, View searchViewEtOverlay, PTRLoader searchViewLoader, TextView searchViewMessageTv, ImageView searchViewRightImg, View searchBarSeparator) {
+        this.searchBarSeparator = searchBarSeparator;
         this.root = root;
         this.categoriesGrid = categoriesGrid;
         this.collapsePoiGroup = collapsePoiGroup;

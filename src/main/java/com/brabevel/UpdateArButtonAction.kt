@@ -43,7 +43,7 @@ internal class UpdateArButtonAction(
                 // AR needs both the request and the widget config flag. A cleared map widget
                 // reference or a missing config gives false.
                 val arAvailable =
-                    arEnabled && owner.mapWidget.get()?.widgetConfig?.isAugmentingRealityEnabled
+                    arEnabled && owner.getMapWidget().get()?.widgetConfig?.isAugmentingRealityEnabled()
                         ?: false
                 arButton.isEnabled = arAvailable
                 arButton.setImageResource(

@@ -872,7 +872,7 @@ final class Engine {
         Map<String, Object> ui = c.section("UserInterface").values;
         ui.put("distanceUnit", 0);
         ui.put("pathDirectionThresholdInMeters", 5.0);
-        ui.put("accessibilityAnnouncePeriodInSec", 10.0);
+        ui.put("accessibilityAnnouncePeriodInSec", 10);
         ui.put("accuracyCircleStaticColor", "#3F51B5");
         ui.put("enableDynamicMinimumZoomLevel", true);
         ui.put("isSearchCategoriesEnabled", true);

@@ -20,8 +20,8 @@ public class MutableUserInterfaceConfiguration extends UserInterfaceConfiguratio
         super.setFloat("pathDirectionThresholdInMeters", value);
     }
 
-    public void setAccessibilityAnnouncePeriodInSec(float value) {
-        super.setFloat("accessibilityAnnouncePeriodInSec", value);
+    public void setAccessibilityAnnouncePeriodInSec(int value) {
+        super.setInteger("accessibilityAnnouncePeriodInSec", value);
     }
 
     public void setAccuracyCircleStaticColor(String value) {

@@ -21,8 +21,8 @@ public class UserInterfaceConfiguration extends ConfigurationSection {
         return super.getFloat("pathDirectionThresholdInMeters");
     }
 
-    public float getAccessibilityAnnouncePeriodInSec() {
-        return super.getFloat("accessibilityAnnouncePeriodInSec");
+    public int getAccessibilityAnnouncePeriodInSec() {
+        return super.getInteger("accessibilityAnnouncePeriodInSec");
     }
 
     public String getAccuracyCircleStaticColor() {

@@ -62,12 +62,6 @@ class Utils {
             com.brabevel.multiplatform.Multiplatform.loadLibrary("multiplatform")
         }
 
-        /** Shows the HTML text in the text view. */
-        @JvmStatic
-        fun fromHtml(view: android.widget.TextView, html: String) {
-            view.text = androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
-        }
-
         fun viewContainsPoint(point: PointF, view: View?): Boolean {
             // Views that are GONE never contain the point. INVISIBLE views are still tested
             // through their visible rect.

@@ -165,7 +165,7 @@ class PathFindingEventsHandler(
                     .pathFindingView
                     .binding
                     .navigationFooterView
-                    .navigationFooterModel
+                    .getNavigationFooterModel()
                     ?.ptrMapViewMarker
 
             // Only a Poi marker is refocused. If the route came from the search flow's
@@ -181,9 +181,8 @@ class PathFindingEventsHandler(
                             poi.id,
                             true,
                             true,
-                            null,
-                            null,
-                            PTRPoiEventOrigin.Unknown
+                            completion = null,
+                            origin = PTRPoiEventOrigin.Unknown
                         )
                     }
                 }

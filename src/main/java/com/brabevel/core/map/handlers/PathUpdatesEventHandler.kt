@@ -52,10 +52,10 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
                             binding.routeSummaryView.collapse()
 
                             val footerModel = NavigationFooterView.NavigationFooterModel(pathSession.destinationMarker)
-                            binding.pathFindingView.footerModel = footerModel
+                            binding.pathFindingView.setFooterModel(footerModel)
                             binding.pathFindingView.show(
-                                mapWidget.widgetConfig?.isRouteHeaderViewEnabled == true,
-                                mapWidget.widgetConfig?.isRouteFooterViewEnabled == true
+                                mapWidget.widgetConfig?.isRouteHeaderViewEnabled() == true,
+                                mapWidget.widgetConfig?.isRouteFooterViewEnabled() == true
                             )
 
                             // Switch to path tracking before moving the camera to the user's
@@ -87,7 +87,7 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
                             val binding = nullableBinding
 
                             pathSession.currentPath?.let { path ->
-                                binding.pathFindingView.binding.navigationFooter.setPathModel(path)
+                                binding.pathFindingView.binding.navigationFooterView.setPathModel(path)
                             }
 
                             // drawPath receives the current path even when it is null.
@@ -161,7 +161,7 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
                     val binding = nullableBinding
 
                     pathSession.currentPath?.let { path ->
-                        binding.pathFindingView.binding.navigationFooter.setPathModel(path)
+                        binding.pathFindingView.binding.navigationFooterView.setPathModel(path)
                     }
 
                     mapWidgetRef.get()?.mapFragment?.pathWorker?.drawPath(pathSession.currentPath)

@@ -37,7 +37,7 @@ class PoiDetailsEventsHandler(fragment: PTRMapWidgetFragment): PoiDetailEventsLi
                 Plog.e("Could not open web link, activity is null.")
             }
             PoiDetailButtonAction.mailto -> this.fragmentRef.get()?.activity?.let {
-                Utils.sendEmail(activity = it, emailAddress = poiDetailButton.intentInformation)
+                Utils.sendEmail(activity = it, toEmail = poiDetailButton.intentInformation)
             } ?: run {
                 Plog.e("Could not send email, activity is null.")
             }
@@ -62,12 +62,12 @@ class PoiDetailsEventsHandler(fragment: PTRMapWidgetFragment): PoiDetailEventsLi
                 // Navigate needs a POI; with a null poi nothing happens. The variant below differs
                 // only in passing navigate = false.
                 poi?.let {
-                    this.fragmentRef.get()?.calculateRouteSummaryForPoi(it, navigate = true)
+                    this.fragmentRef.get()?.calculateRouteSummaryForPoi(it, isBeforeNavigationStarts = true)
                 }
             }
             PoiDetailViewAction.NavigateWithoutRouteSummary -> {
                 poi?.let {
-                    this.fragmentRef.get()?.calculateRouteSummaryForPoi(it, navigate = false)
+                    this.fragmentRef.get()?.calculateRouteSummaryForPoi(it, isBeforeNavigationStarts = false)
                 }
             }
             else -> {}
@@ -76,7 +76,7 @@ class PoiDetailsEventsHandler(fragment: PTRMapWidgetFragment): PoiDetailEventsLi
 
     @UiThread
     override fun setBottomButtonEnabled(poiDetailsView: PoiDetailsView, enabled: Boolean) {
-        poiDetailsView.setBottomButtonEnabled(enabled = enabled)
+        poiDetailsView.setBottomButtonEnabled(value = enabled)
     }
 
     @UiThread

@@ -19,7 +19,7 @@ class RouteSummaryEventsHandler(mapWidgetFragment: PTRMapWidgetFragment): RouteS
                 val poi = routeSummaryView.routeSummaryModel.poi ?: return
                 // The session reaches the map only if Pointr, its path manager and the new session
                 // are all non-null.
-                Pointr.getPointr()?.pathManager?.startPathSession(poi = PoiContainer(poi))?.let {
+                Pointr.getPointr()?.pathManager?.startPathSession(destination = PoiContainer(poi))?.let {
                     this.fragmentRef.get()?.mapFragment?.setCurrentPathSession(it)
                 }
             }

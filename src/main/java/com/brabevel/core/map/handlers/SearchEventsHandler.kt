@@ -121,7 +121,7 @@ open class SearchEventsHandler(mapWidgetFragment: PTRMapWidgetFragment) : Search
             PTRSearchAction.NavigateToPoi -> {
                 mapWidgetFragmentRef.get()?.let {
                     // The flag is set before the route summary is requested for the POI.
-                    it.searchFragment?.takeMeThereTapped = true
+                    it.searchFragment?.isTakeMeThereTapped = true
                     it.mapFragment?.mapWidget?.get()?.calculateRouteSummaryForPoi(poiDetailsModel.poi, false)
                 }
             }

@@ -1,5 +1,7 @@
 package com.brabevel.core.map.handlers
 
+import com.brabevel.core.map.models.visibleNameResourceId
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.res.Resources

@@ -2,9 +2,6 @@ package com.brabevel.core.map.views
 
 import com.brabevel.core.poi.models.Poi
 
-import com.brabevel.core.poi.models.Poi
-
-import com.brabevel.core.map.models.Poi
 
 internal class FilterPoisAction(private val fragment: PTRMapFragment, private val list: List<Poi>) : () -> Unit {
     /**

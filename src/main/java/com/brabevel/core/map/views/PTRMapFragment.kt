@@ -80,8 +80,8 @@ class PTRMapFragment : Fragment() {
         internal set
 
     var currentPathSession: PathSession? = null
-    val currentPath: Path?
-        get() = currentPathSession?.currentPath
+    var currentPath: Path? = null
+        get() = field ?: currentPathSession?.currentPath
 
     val wasMapStyleLoaded = AtomicBoolean(false)
 

@@ -21,5 +21,10 @@ class LiveDirection(
     val distance: Double,
     val shouldDisplayDistance: Boolean
 ) {
+    /** Whether the other direction says the same apart from the distance. */
+    fun isSameExceptDistance(other: LiveDirection): Boolean =
+        type == other.type && icon == other.icon && message == other.message &&
+            shouldDisplayDistance == other.shouldDisplayDistance
+
     override fun toString(): String = "LiveDirection(type=$type, message=$message, distance=$distance)"
 }

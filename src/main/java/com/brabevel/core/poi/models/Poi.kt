@@ -136,6 +136,15 @@ class Poi(cppSharedPtr: CppSharedPtr) : PTRMapViewMarker(cppSharedPtr), Parcelab
         @JvmField
         val CREATOR: Parcelable.Creator<Poi> = PoiCreator()
 
+        /** The point of interest the location stands for, or null when it is not one. */
+        @JvmStatic
+        fun toPoi(locationAware: com.brabevel.core.positioning.model.LocationAware?): Poi? = when {
+            locationAware == null -> null
+            locationAware is Poi -> locationAware
+            isPoi0(locationAware.cppSharedPtr) -> Poi(locationAware.cppSharedPtr)
+            else -> null
+        }
+
         private fun deserializePoiPointer(serialized: String): CppSharedPtr {
             return deserialize0(serialized)
         }

@@ -114,9 +114,9 @@ class BeaconSelectionFragment : DialogFragment() {
 
         override fun onBindViewHolder(holder: Holder, i: Int) {
             val wrappedBeacon = beacons[i]
-            holder.tv.text = wrappedBeacon.name
+            holder.getTv().text = wrappedBeacon.name
             // Header rows are bold and beacon rows are normal, which separates levels visually.
-            holder.tv.setTypeface(null, if (wrappedBeacon.mappedBeacon == null) Typeface.BOLD else Typeface.NORMAL)
+            holder.getTv().setTypeface(null, if (wrappedBeacon.mappedBeacon == null) Typeface.BOLD else Typeface.NORMAL)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {

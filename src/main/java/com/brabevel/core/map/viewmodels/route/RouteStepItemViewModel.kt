@@ -12,7 +12,7 @@ import com.brabevel.core.util.Utils
  */
 data class RouteStepItemViewModel(@DrawableRes val iconRes:Int,
                                   val message:String,
-                                  val distancePair:Pair<Double,String>){
+                                  val distancePair:Pair<String,Boolean>){
 
     /**
      * Converts the raw nodeTypeCode before choosing the icon, and formats the distance from the

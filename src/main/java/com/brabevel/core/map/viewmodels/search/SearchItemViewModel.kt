@@ -1,7 +1,10 @@
 package com.brabevel.core.map.viewmodels.search
 
+import com.brabevel.PositionListener
+import com.brabevel.core.pathfinding.PathManager
 import com.brabevel.core.poi.models.Poi
 import com.brabevel.core.poi.models.PoiGroup
+import java.lang.ref.WeakReference
 
 /**
  * One row of the search results: a single point of interest or a group of them.
@@ -37,10 +40,16 @@ sealed class SearchItemViewModel(
         distance: Int?,
         locationText: String?,
         isExpanded: Boolean,
-        val imageUrl: String?
+        val imageUrl: String?,
+        val locationWorker: WeakReference<PositionListener>?,
+        val pathManager: PathManager?,
+        val searchResults: ArrayList<SearchItemViewModel>?
     ) : SearchItemViewModel(id, poiGroup.name, locationText, distance, isExpanded) {
         val childPois: List<Poi>
             get() = poiList
+
+        val childCount: Int
+            get() = poiList.size
 
         override fun isGroup(): Boolean = true
     }

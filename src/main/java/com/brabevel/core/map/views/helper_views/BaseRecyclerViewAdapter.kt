@@ -21,6 +21,8 @@ abstract class BaseRecyclerViewAdapter<T>(items: List<T> = emptyList()) : Recycl
 
     override fun getItemCount(): Int = items.size
 
+    fun getItem(position: Int): T? = items.getOrNull(position)
+
     /** The items that match the filter. */
     fun getItems(filter: (T) -> Boolean): List<T> = items.filter(filter)
 

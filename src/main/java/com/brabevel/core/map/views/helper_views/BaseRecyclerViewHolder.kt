@@ -10,6 +10,11 @@ abstract class BaseRecyclerViewHolder<T>(itemView: View) : RecyclerView.ViewHold
     var item: T? = null
         private set
 
+    /** Calls the listener with this row's position when the row is tapped. */
+    fun setItemClickListener(listener: (Int) -> Unit) {
+        itemView.setOnClickListener { listener(bindingAdapterPosition) }
+    }
+
     open fun bindItem(item: T) {
         this.item = item
     }

@@ -30,7 +30,7 @@ open class PTRFloatingActionButton<T> @JvmOverloads constructor(
     }
 
     fun advertise(op: T.() -> Unit) {
-        advertiserImpl.advertise { op() }
+        advertiserImpl.advertise { it.op() }
     }
 
     /**

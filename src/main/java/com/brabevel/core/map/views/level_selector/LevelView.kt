@@ -53,7 +53,7 @@ internal class LevelView @JvmOverloads constructor(
     init {
         tag = "defaultLevelView"
         levelNameView.gravity = Gravity.CENTER
-        levelNameView.ems = 4
+        levelNameView.setEms(4)
         levelNameView.setBackgroundResource(R.drawable.rect_white_round_corners_12dp)
         val cellSize = resources.getDimensionPixelSize(R.dimen.level_selector_cell_size)
         // The name view fills a square cell, cellSize by cellSize pixels, taken from the dimension

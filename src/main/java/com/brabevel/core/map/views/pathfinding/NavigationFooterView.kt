@@ -20,7 +20,7 @@ import java.util.Date
  * Footer bottom sheet used during navigation. It shows the destination name, the arrival text and
  * a button that reads Cancel or Done.
  */
-internal class NavigationFooterView @JvmOverloads constructor(
+class NavigationFooterView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         @AttrRes defStyleAttr: Int = 0
@@ -68,7 +68,7 @@ internal class NavigationFooterView @JvmOverloads constructor(
     }
 
     private fun setUpBottomSheet() {
-        initBottomSheet(this, true, peekView = this)
+        initBottomSheet(this, true)
     }
 
     override fun expand() {
@@ -107,7 +107,7 @@ internal class NavigationFooterView @JvmOverloads constructor(
     }
 
     override fun onAnimationEnd(animationDirection: Int) {
-        super.onAnimationEnd(animationDirection)
+        super<BottomSheetView>.onAnimationEnd(animationDirection)
     }
 
     override fun isCollapsing(): Boolean {
@@ -151,7 +151,7 @@ internal class NavigationFooterView @JvmOverloads constructor(
 
         val arrivalStringWithTime = context.getString(R.string.arrival_string,
                 formatter.format(arrivalTime),
-                Utils.NamedTimeUnit.convertSecondsToDurationString(path.travelTime.toLong(), isShortName = true, context = context),
+                Utils.NamedTimeUnit.convertSecondsToDurationString(path.travelTime.toLong(), returnOnlyTopMostUnit = true, context = context),
                 Utils.convertDistanceByLocale(path, context)
         )
 
@@ -174,7 +174,7 @@ internal class NavigationFooterView @JvmOverloads constructor(
         bindingFooter.poiNameText.text = model.ptrMapViewMarker?.text
     }
 
-    internal data class NavigationFooterModel(
+    data class NavigationFooterModel(
         val ptrMapViewMarker: PTRMapViewMarker?
     )
 

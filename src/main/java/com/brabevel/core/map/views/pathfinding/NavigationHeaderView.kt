@@ -40,7 +40,7 @@ class NavigationHeaderView @JvmOverloads constructor(
     var animator: ValueAnimator? = null // animates the position of the progress icon
     private var progressBarAnimator: ValueAnimator? = null
     private var lastAnnounceTime: Long = Long.MAX_VALUE
-    private val slideOffset = Utils.dpToPx(80)
+    private val slideOffset = Utils.dpToPx(80).toFloat()
     private val handler: Handler = Handler(Looper.getMainLooper())
 
     private lateinit var binding: NavigationHeaderViewBinding
@@ -145,7 +145,7 @@ class NavigationHeaderView @JvmOverloads constructor(
 
     fun dismiss() {
         // Clearing currentDirection makes the next model reset the travel-time baseline.
-        AnimUtils.alphaAnimator(this, 0f, visibility = GONE).start()
+        AnimUtils.alphaAnimator(this, 0f, visibilityAfter = GONE).start()
         currentDirection = null
         updateProgress(0f)
         handler.removeCallbacks(pulseRunnable)
@@ -155,7 +155,7 @@ class NavigationHeaderView @JvmOverloads constructor(
         binding.routeHeaderProgressImgView.setImageDrawable(walkingIcon)
         binding.routeHeaderDirectionsContainer.setBackgroundColor(getColor(R.color.navigationHeaderBlue))
         visibility = VISIBLE
-        AnimUtils.alphaAnimator(this, 1f, visibility = VISIBLE).start()
+        AnimUtils.alphaAnimator(this, 1f, visibilityAfter = VISIBLE).start()
         if (context.isScreenReaderOn()) {
             binding.routeHeaderProgressBarBackground.visibility = GONE
             binding.routeHeaderProgressBar.visibility = GONE

@@ -35,7 +35,7 @@ class PathFindingView @JvmOverloads constructor(
     init {
         // Passing this as parent attaches the inflated layout to this view.
         _binding = PathFindingViewBinding.inflate(LayoutInflater.from(context), this)
-        binding.navigationFooterView.navigationFooterListener = object : NavigationFooterView.NavigationFooterListener {
+        binding.navigationFooterView.setNavigationFooterListener(object : NavigationFooterView.NavigationFooterListener {
             override fun onNavigationShown(floorRank: Int) {
                 // Only listeners that implement PathFindingEventsListener are notified; the others
                 // are skipped by the safe cast.
@@ -49,7 +49,7 @@ class PathFindingView @JvmOverloads constructor(
                     (it as? PathFindingEventsListener)?.pathFindingDidTapClose()
                 }
             }
-        }
+        })
     }
 
     fun hide() {
@@ -85,9 +85,9 @@ class PathFindingView @JvmOverloads constructor(
         // The length is multiplied by 60 before being passed as meters, so 2.5 becomes 150f.
         val remainingPathLengthMeter = (remainingPathLength * 60).toFloat()
         binding.navigationHeaderView.setNavigationMainModel(
-            shouldAnnounceUpdate = false,
-            liveDirection = liveDirection,
-            remainingPathLengthMeter = remainingPathLengthMeter
+            isDestinationReached = false,
+            direction = liveDirection,
+            travelTime = remainingPathLengthMeter
         )
     }
 

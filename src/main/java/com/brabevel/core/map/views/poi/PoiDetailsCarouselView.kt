@@ -146,12 +146,12 @@ class PoiDetailsCarouselView @JvmOverloads constructor(
                 if(selectedItem != null) {
                     // The stored index is assumed to still point into the current list. Only
                     // setModel replaces the list, and it resets selectedItem first.
-                    listOfPoiDetailsModel[selectedItem!!.second].selected = false
+                    listOfPoiDetailsModel[selectedItem!!.second].isSelected = false
                     adapter.notifyItemChanged(selectedItem!!.second)
                 }
 
                 //set selected state true for current snapped position
-                listOfPoiDetailsModel[currentPosition]?.selected = true
+                listOfPoiDetailsModel[currentPosition]?.isSelected = true
                 adapter.notifyItemChanged(currentPosition)
 
                 //Save the new selected position
@@ -221,7 +221,7 @@ class PoiDetailsCarouselView @JvmOverloads constructor(
                     recyclerView.visibility = View.VISIBLE
                     noItemView.visibility = View.GONE
                     //Set the 1st poi as selected by default
-                    listOfPoiDetails.first().selected = true
+                    listOfPoiDetails.first().isSelected = true
                     selectedItem = Pair(listOfPoiDetails.first(), 0)
                     advertiser?.get()?.let { listener ->
                         listener.advertise {

@@ -41,7 +41,7 @@ import com.brabevel.core.positioning.model.PositioningTypes
 import com.brabevel.core.util.BottomSheetView
 import com.brabevel.core.util.Utils
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.brabevel.core.util.isScreenReaderOn()
+import com.brabevel.core.util.isScreenReaderOn
 import com.brabevel.MapFocusController
 import com.brabevel.PositionListener
 import com.squareup.picasso.Callback
@@ -181,9 +181,7 @@ class PoiDetailsView @JvmOverloads constructor(
         binding.poiDetailsTitleText.text = poi.name
 
         // info section
-        Utils.fromHtml(
-            binding.poiLocationText, "<b>${poi.level?.title}</b> / ${poi.level?.building?.title}"
-        )
+        with(Utils) { binding.poiLocationText.fromHtml("<b>${poi.level?.title}</b> / ${poi.level?.building?.title}") }
 
         if (poi.openHours != null
             && poi.openHours!!.mapOfTimeSlots.isNotEmpty()
@@ -252,7 +250,7 @@ class PoiDetailsView @JvmOverloads constructor(
         // rating and price
         val rating = poi.rating
         val ratingCount = poi.numberOfRatings
-        val hasRatings = rating != null && rating != PositioningTypes.INVALID_FLOAT &&
+        val hasRatings = rating != null && rating.toDouble() != PositioningTypes.INVALID_FLOAT &&
                 ratingCount != null && ratingCount != PositioningTypes.INVALID_INTEGER
 
         val price = poi.price
@@ -307,7 +305,7 @@ class PoiDetailsView @JvmOverloads constructor(
                 priceString = StringBuilders.toBuilder(priceString).append(priceSign).toString()
             }
             priceString = "$priceString</font>"
-            Utils.fromHtml(view.priceText, priceString)
+            with(Utils) { view.priceText.fromHtml(priceString) }
             view.priceText.requestLayout()
             binding.poiPriceInformationText.setView(view.priceText)
             binding.poiPriceInformationText.setSeparatorVisible(false)
@@ -393,7 +391,7 @@ class PoiDetailsView @JvmOverloads constructor(
         } else {
             binding.poiDetailDescriptionView.visibility = View.VISIBLE
             val descriptionView = binding.poiDetailDescriptionView
-            Utils.fromHtml(descriptionView, description)
+            with(Utils) { descriptionView.fromHtml(description) }
 
             if (binding.poiDetailDescriptionView.lineCount > descriptionMaxLines) {
                 binding.poiDetailReadMoreView.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import com.brabevel.core.nativecore.wrappers.Plog
 import com.brabevel.core.util.BottomSheetView
 import com.brabevel.core.util.PTRAdvertiserImpl
 import com.brabevel.core.util.Utils
-import com.brabevel.core.util.isScreenReaderOn()
+import com.brabevel.core.util.isScreenReaderOn
 import com.brabevel.core.util.internal.advertise
 import java.lang.ref.WeakReference
 import java.util.Date

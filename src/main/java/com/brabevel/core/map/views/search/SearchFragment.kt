@@ -1,5 +1,9 @@
 package com.brabevel.core.map.views.search
 
+import com.brabevel.core.map.models.PTRSearchAction
+
+import com.brabevel.core.map.models.events_listeners.SearchEventsListener
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -203,25 +207,25 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
                     // collapsed, and a null position collapses all of them.
                     for (i in 0 until searchAdapter.items.size) {
                         if (position == null || i != position) {
-                            binding.searchListView.collapseGroup(i)
+                            binding.searchRecyclerView.collapseGroup(i)
                         }
                     }
                     if (position != null) {
-                        binding.searchListView.expandGroup(position)
+                        binding.searchRecyclerView.expandGroup(position)
                     }
                 } else if (eventType == 2) {
                     if (position != null) {
-                        binding.searchListView.collapseGroup(position)
+                        binding.searchRecyclerView.collapseGroup(position)
                     }
                     binding.collapsePoiGroup.setViewVisible(false)
                 }
             }
         })
-        binding.searchListView.setAdapter(searchAdapter)
+        binding.searchRecyclerView.setAdapter(searchAdapter)
         setProperVisibilityForOverlayCollapseView()
         binding.collapsePoiGroup.setOnClickListener {
             for (i in 0 until searchAdapter.items.size) {
-                binding.searchListView.collapseGroup(i)
+                binding.searchRecyclerView.collapseGroup(i)
             }
             binding.collapsePoiGroup.setViewVisible(false)
         }
@@ -236,13 +240,13 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
             updateSearchResults(results)
         }
         searchViewModel.uiMessageLiveData.observe(viewLifecycleOwner) { resourceId ->
-            binding.searchMessageText.text =
+            binding.searchViewMessageTv.text =
                 if (resourceId != null && resourceId > 0) getString(resourceId) else ""
         }
-        searchViewModel.isLoading().observe(viewLifecycleOwner) {
+        searchViewModel.isLoading.observe(viewLifecycleOwner) {
             setLoaderVisible(it == true)
         }
-        binding.cancelButton.setOnClickListener {
+        binding.collapseSearchViewImg.setOnClickListener {
             allowSlideUpdates = false
             onSearchEventLayoutStateChange(PTRSearchLayoutState.Base)
         }
@@ -261,13 +265,13 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
 
     // Shows the collapse button while any search group is expanded
     private fun setProperVisibilityForOverlayCollapseView() {
-        searchBinding?.searchListView?.setOnScrollListener(object : AbsListView.OnScrollListener {
+        searchBinding?.searchRecyclerView?.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {}
 
             override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
                 val binding = searchBinding ?: return
                 val anyGroupExpanded = (0 until searchAdapter.items.size).any {
-                    binding.searchListView.isGroupExpanded(it)
+                    binding.searchRecyclerView.isGroupExpanded(it)
                 }
                 binding.collapsePoiGroup.setViewVisible(anyGroupExpanded)
             }
@@ -297,7 +301,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
                     WRAP_CONTENT
                 )
                 applyBottomSheetBehavior(getView()!!, false, 0, null)
-                searchBinding?.searchBarLayout?.visibility = View.VISIBLE
+                searchBinding?.searchViewBarLayout?.visibility = View.VISIBLE
                 layoutStateStack.add(PTRSearchLayoutState.Base)
                 if (showCategories) {
                     resetBottomSheetLayout()
@@ -321,7 +325,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
                 // Only the visible list takes nested scrolling, so sheet drags go to the right
                 // view.
                 searchBinding?.categoriesGrid?.isNestedScrollingEnabled = false
-                searchBinding?.searchListView?.isNestedScrollingEnabled = true
+                searchBinding?.searchRecyclerView?.isNestedScrollingEnabled = true
             }
 
             PTRSearchLayoutState.Categories -> {
@@ -330,10 +334,10 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
                 resetBottomSheetLayout()
                 hideKeyboard()
                 searchBinding?.searchViewEt?.clearFocus()
-                searchBinding?.searchBarLayout?.visibility = View.VISIBLE
+                searchBinding?.searchViewBarLayout?.visibility = View.VISIBLE
                 searchBinding?.categoriesGrid?.isNestedScrollingEnabled = true
-                searchBinding?.poiDetailsCarousel?.binding?.poiRecyclerView?.isNestedScrollingEnabled = false
-                searchBinding?.searchListView?.isNestedScrollingEnabled = false
+                searchBinding?.poiDetailsCarousel?.binding?.recyclerView?.isNestedScrollingEnabled = false
+                searchBinding?.searchRecyclerView?.isNestedScrollingEnabled = false
                 setViewHeight()
                 // Calls the interface expand() directly because this class's expand() runs
                 // showSearchList(), which would hide the categories grid.
@@ -349,9 +353,9 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
                 applyBottomSheetBehavior(getView()!!, false, Utils.dpToPx(250), searchBinding?.poiDetailsCarousel)
                 searchBinding?.categoriesGrid?.visibility = View.GONE
                 searchBinding?.searchListParent?.visibility = View.GONE
-                searchBinding?.searchHeaderLayout?.visibility = View.GONE
+                searchBinding?.searchLayoutContainer?.visibility = View.GONE
                 searchBinding?.searchViewBar?.visibility = View.GONE
-                searchBinding?.searchBarLayout?.visibility = View.GONE
+                searchBinding?.searchViewBarLayout?.visibility = View.GONE
                 searchBinding?.poiDetailsCarousel?.visibility = View.VISIBLE
                 // Showing category POIs ends any open search on the stack.
                 layoutStateStack.remove(PTRSearchLayoutState.Search)
@@ -380,12 +384,12 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
     fun hide() {
         // Runs only after the fragment is ready, posted so it happens after pending layout.
         fragmentReadyTaskHandler.handle {
-            searchBinding?.searchHeaderLayout?.post {
+            searchBinding?.searchLayoutContainer?.post {
                 getView()?.visibility = View.GONE
                 wasHidden = true
                 animatePeekHeight(0)
                 // A hidden search sheet no longer takes space from the map.
-                ptrMapWidget?.get()?.bottomMargin = 0
+                ptrMapWidget?.get()?.setBottomMargin(0)
                 collapse()
             }
         }
@@ -393,14 +397,14 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
 
     override fun onAnimationEnd(peekHeight: Int) {
         fragmentReadyTaskHandler.handle {
-            searchBinding?.searchHeaderLayout?.post {
+            searchBinding?.searchLayoutContainer?.post {
                 // The map's bottom margin follows the peek height only while this view is shown,
                 // and is 0 in states where the sheet covers the map.
                 if (getView()?.visibility == View.VISIBLE) {
                     if (shouldSetBottomMargin) {
-                        ptrMapWidget?.get()?.bottomMargin = peekHeight
+                        ptrMapWidget?.get()?.setBottomMargin(peekHeight)
                     } else {
-                        ptrMapWidget?.get()?.bottomMargin = 0
+                        ptrMapWidget?.get()?.setBottomMargin(0)
                     }
                 }
             }
@@ -437,7 +441,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
                     // Widens the right margin in step with the slide so the text field leaves room
                     // for the cancel button, e.g. default 16, cancel width 80, progress 0.5 gives
                     // 16 + 0.5 * 64 = 48.
-                    layoutParams.rightMargin = defaultRightMargin + (progressPercentage * (binding.cancelButton.width - defaultRightMargin)).toInt()
+                    layoutParams.rightMargin = defaultRightMargin + (progressPercentage * (binding.collapseSearchViewImg.width - defaultRightMargin)).toInt()
                     binding.searchViewEt.requestLayout()
                 }
             }
@@ -493,7 +497,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
     }
 
     fun onCategoryClicked(category: PoiCategory) {
-        advertiser?.get()?.advertise { it.onSearchEventCategorySelected(category) }
+        advertiser?.get()?.advertise { (it as? SearchEventsListener)?.onSearchEventPoiCategorySelected(category) }
         // Pushes CategoryPois so the call at the end shows the carousel.
         layoutStateStack.add(PTRSearchLayoutState.CategoryPois)
         val fragmentWidget = ptrMapWidget?.get()
@@ -504,7 +508,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
             } else {
                 val poiManager = pointr?.poiManager
                 val poisForCategory = poiManager?.getPois(site, searchViewModel.categoryBuilding, category)
-                val poiDetailsModel = poisForCategory?.map {
+                val poiDetailsModel = poisForCategory?.filterNotNull()?.map {
                     // Needs the map data worker; the !! throws if the widget has none.
                     val durationInMeters = fragmentWidget.mapDataWorker!!.getDurationInMeters(it)
                     PoiDetailsModel(it, durationInMeters, true)
@@ -569,7 +573,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
 
     internal fun onPoiClickedFromSearchResults(poiViewModel: PoiDetailsModel?) {
         poiViewModel?.let { model ->
-            advertiser?.get()?.advertise { it.onSearchEventPoiSelected(model.poi) }
+            advertiser?.get()?.advertise { (it as? SearchEventsListener)?.onSearchEventForPoi(PTRSearchAction.ShowPoiDetail, model) }
         }
     }
 
@@ -611,7 +615,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
     }
 
     private fun onSearchStateChanged() {
-        advertiser?.get()?.advertise { it.onSearchEventLayoutStateChange(layoutState) }
+        advertiser?.get()?.advertise { (it as? SearchEventsListener)?.onSearchEventLayoutStateChange(layoutState) }
     }
 
     private fun showSearchList() {
@@ -665,7 +669,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
                     searchBinding?.categoriesGrid?.visibility != View.VISIBLE
         )
         // Only turns the loader on; a false or missing value leaves it unchanged.
-        searchViewModel.isLoading().value?.let { isLoading ->
+        searchViewModel.isLoading.value?.let { isLoading ->
             if (isLoading) {
                 setLoaderVisible(isLoading)
             }
@@ -781,7 +785,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
             }
         }
         var peekHeight = 0
-        searchBinding?.searchHeaderLayout?.let {
+        searchBinding?.searchLayoutContainer?.let {
             // Example: header 120 px, categories 150 px, density 2 gives 4 * 2 + 270 = 278 px.
             peekHeight = (4 * density + (it.measuredHeight + categoriesHeight)).toInt()
         }
@@ -813,7 +817,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
 
     private fun animateSearchMargin(isLinked: Boolean) {
         val binding = searchBinding ?: return
-        val width = binding.cancelButton.width
+        val width = binding.collapseSearchViewImg.width
         val layoutParams = binding.searchViewEt.layoutParams as ViewGroup.MarginLayoutParams
         val currentMargin = layoutParams.rightMargin
         var endMargin = defaultRightMargin
@@ -866,12 +870,12 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
 
     private fun updateCategoryLayout() {
         searchBinding?.poiDetailsCarousel?.visibility = View.GONE
-        searchBinding?.poiDetailsCarousel?.binding?.poiRecyclerView?.scrollToPosition(0)
-        searchBinding?.poiDetailsCarousel?.binding?.poiRecyclerView?.requestLayout()
-        searchBinding?.searchBarLayout?.visibility = View.VISIBLE
+        searchBinding?.poiDetailsCarousel?.binding?.recyclerView?.scrollToPosition(0)
+        searchBinding?.poiDetailsCarousel?.binding?.recyclerView?.requestLayout()
+        searchBinding?.searchViewBarLayout?.visibility = View.VISIBLE
         searchBinding?.searchBarSeparator?.visibility = View.VISIBLE
         searchBinding?.categoriesGrid?.visibility = View.VISIBLE
-        searchBinding?.searchHeaderLayout?.visibility = View.VISIBLE
+        searchBinding?.searchLayoutContainer?.visibility = View.VISIBLE
         if (layoutState != PTRSearchLayoutState.Base) {
             // Pops one state (normally CategoryPois) so the previous layout returns; Base is never
             // popped.
@@ -886,7 +890,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
         searchBinding?.searchListParent?.visibility = View.GONE
         searchBinding?.searchViewBar?.visibility = View.GONE
         searchBinding?.categoriesGrid?.visibility = View.VISIBLE
-        searchBinding?.searchHeaderLayout?.visibility = View.VISIBLE
+        searchBinding?.searchLayoutContainer?.visibility = View.VISIBLE
         searchBinding?.categoriesGrid?.isNestedScrollingEnabled = true
         getView()?.layoutParams = CoordinatorLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
         applyBottomSheetBehavior(getView()!!, false, 0, null)
@@ -898,7 +902,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
             return
         }
         fragmentReadyTaskHandler.handle {
-            binding.contentLayout.post {
+            binding.searchRoot.post {
                 wasHidden = false
                 getView()?.visibility = View.VISIBLE
                 val density = binding.root.resources.displayMetrics.density
@@ -914,7 +918,7 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
                     }
                     // Same peek height as updatePeekHeight, except in CategoryPois where the
                     // carousel height is used.
-                    animatePeekHeight(binding.searchHeaderLayout.measuredHeight + categoriesHeight + (4 * density).toInt())
+                    animatePeekHeight(binding.searchLayoutContainer.measuredHeight + categoriesHeight + (4 * density).toInt())
                 }
                 searchAdapter.notifyDataSetChanged()
             }

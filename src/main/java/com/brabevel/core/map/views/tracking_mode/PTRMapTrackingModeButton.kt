@@ -1,5 +1,7 @@
 package com.brabevel.core.map.views.tracking_mode
 
+import com.brabevel.core.map.models.visibleNameResourceId
+
 import android.content.Context
 import android.util.ArrayMap
 import android.util.AttributeSet
@@ -39,7 +41,7 @@ class PTRMapTrackingModeButton : PTRFloatingActionButton<PTRMapTrackingModeButto
          */
         setOnClickListener {
             advertise {
-                it.onClick()
+                onClick()
             }
         }
     }

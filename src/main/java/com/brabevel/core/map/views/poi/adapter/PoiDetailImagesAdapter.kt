@@ -38,7 +38,7 @@ class PoiDetailImagesAdapter(private val imageUrls: List<String>) :
     class ImageViewHolder(binding: PoiImageItemBinding) :
         RecyclerView.ViewHolder(binding.rootLayout) {
 
-        private val cardView: CardView = binding.poiImageContainer
+        private val cardView: CardView = binding.cardView
         private val imageView: ImageView = binding.poiImageView
         private val loader: PTRLoader = binding.poiImageLoaderView
         /**

@@ -129,14 +129,14 @@ internal class PoiDetailsCarouselAdapter(private val poiDetailsItems: List<PoiDe
                 }
                 // A duration of 0 hides the label. Any other value is formatted into the
                 // distance-away string.
-                if (poiDetailModel.duration == 0L) {
+                if (poiDetailModel.duration == 0) {
                     binding.durationText.visibility = View.GONE
                 } else {
                     binding.durationText.visibility = View.VISIBLE
                     binding.durationText.text = binding.root.context.getString(
                         R.string.distance_away_str,
                         Utils.NamedTimeUnit.convertSecondsToDurationString(
-                            poiDetailModel.duration,
+                            poiDetailModel.duration.toLong(),
                             true,
                             context = binding.root.context
                         )

@@ -332,7 +332,7 @@ class ExpandableSearchListAdapter(private val itemEventListener: ItemEventListen
     private fun formatDistanceText(item: SearchItemViewModel, context: Context): String {
         return context.getString(
             R.string.distance_away_str,
-            Utils.NamedTimeUnit.convertSecondsToDurationString(item.durationInMeters ?: 0, true, context)
+            Utils.NamedTimeUnit.convertSecondsToDurationString((item.durationInMeters ?: 0).toLong(), true, context)
         )
     }
 
@@ -353,7 +353,7 @@ class ExpandableSearchListAdapter(private val itemEventListener: ItemEventListen
 
         // Out-of-range positions are ignored. Collapsing any group clears the ids of every
         // expanded group.
-        items[groupPosition].expanded = false // update group expansion state of group at position
+        items[groupPosition].isExpanded = false // update group expansion state of group at position
         expandedChildIds.clear() // empty stored child Ids
     }
 
@@ -364,7 +364,7 @@ class ExpandableSearchListAdapter(private val itemEventListener: ItemEventListen
             return
         }
 
-        items[groupPosition].expanded = true // update group expansion state of group at position
+        items[groupPosition].isExpanded = true // update group expansion state of group at position
 
         // Child ids are appended on every expand and are not deduplicated.
         val group = items[groupPosition] // remember what ids were in the group
