@@ -36,7 +36,7 @@ object ContactUsConfigImpl : ContactUsConfiguration {
                 config.toString(),
                 ConciergePlanList::class.java
             )
-        } catch (e: l) {
+        } catch (e: JsonSyntaxException) {
             conciergePlanList = null
             getDeviceLog().e(
                 "ContactUs:KPContactUsConfig",

@@ -43,7 +43,7 @@ public abstract class ActivityContactUsBinding extends androidx.databinding.View
     @NonNull
     public final TextView unreadMessageTextView;
     @NonNull
-    public final AppCompatSpinner regionSpinner;
+    public final AppCompatSpinner contSpRegion;
     @NonNull
     public final ImageView indicator;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class ActivityContactUsBinding extends androidx.databinding.View
     public ActivityContactUsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout categoryParent, ImageView chevronImageView, ImageView chatImage, View bottomDivider
         , View endDivider, View filler, TextView headerTextView, ImageView indicator, TextView timingTextView
-        , View topDivider, TextView unreadMessageTextView, AppCompatSpinner regionSpinner
+        , View topDivider, TextView unreadMessageTextView, AppCompatSpinner contSpRegion
         , View contactUsView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.categoryParent = categoryParent;
@@ -72,7 +72,7 @@ public abstract class ActivityContactUsBinding extends androidx.databinding.View
         this.timingTextView = timingTextView;
         this.topDivider = topDivider;
         this.unreadMessageTextView = unreadMessageTextView;
-        this.regionSpinner = regionSpinner;
+        this.contSpRegion = contSpRegion;
         this.contactUsView = contactUsView;
     }
 
@@ -80,6 +80,11 @@ public abstract class ActivityContactUsBinding extends androidx.databinding.View
      * Setting a view model schedules a rebind of every view-state binding.
      */
     public abstract void setViewModel(@Nullable ContactUsViewModel viewModel);
+
+    @Nullable
+    public ContactUsViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static ActivityContactUsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

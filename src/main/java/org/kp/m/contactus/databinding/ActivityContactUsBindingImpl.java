@@ -119,11 +119,11 @@ public class ActivityContactUsBindingImpl extends ActivityContactUsBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewStateChanged((androidx.lifecycle.LiveData<org.kp.m.contactus.info.viewmodel.ContactUsScreenViewState>) object, fieldId);
+                return onViewStateChanged((androidx.lifecycle.LiveData<org.kp.m.contactus.info.viewmodel.ContactUsViewState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onViewStateChanged(androidx.lifecycle.LiveData<org.kp.m.contactus.info.viewmodel.ContactUsScreenViewState> ViewState, int fieldId) {
+    public final boolean onViewStateChanged(androidx.lifecycle.LiveData<org.kp.m.contactus.info.viewmodel.ContactUsViewState> ViewState, int fieldId) {
         // Only an all-properties change marks viewState dirty. Other field ids are ignored and
         // return false.
         if (fieldId == org.kp.m.contactus.BR._all) {
@@ -145,9 +145,9 @@ public class ActivityContactUsBindingImpl extends ActivityContactUsBinding imple
             mDirtyFlags = 0;
         }
         java.lang.String viewModelViewStateChatSectionHeader = null;
-        org.kp.m.contactus.info.viewmodel.ContactUsScreenViewState viewModelViewStateValue = null;
+        org.kp.m.contactus.info.viewmodel.ContactUsViewState viewModelViewStateValue = null;
         java.lang.String viewModelViewStateChatSectionUnreadMessagesAccessLabel = null;
-        androidx.lifecycle.LiveData<org.kp.m.contactus.info.viewmodel.ContactUsScreenViewState> viewModelViewState = null;
+        androidx.lifecycle.LiveData<org.kp.m.contactus.info.viewmodel.ContactUsViewState> viewModelViewState = null;
         org.kp.m.contactus.info.repository.remote.responsemodel.ChatSection viewModelViewStateChatSection = null;
         boolean viewModelViewStateShowChatWithMemberServices = false;
         java.lang.String viewModelViewStateChatSectionUnreadMessages = null;
@@ -259,11 +259,11 @@ public class ActivityContactUsBindingImpl extends ActivityContactUsBinding imple
         // viewModel.onChatWithMemberServicesClick(viewModel.viewState.getValue().getChatSection().getHeader())
         java.lang.String viewModelViewStateChatSectionHeader = null;
         // viewModel.viewState
-        androidx.lifecycle.LiveData<org.kp.m.contactus.info.viewmodel.ContactUsScreenViewState> viewModelViewState = null;
+        androidx.lifecycle.LiveData<org.kp.m.contactus.info.viewmodel.ContactUsViewState> viewModelViewState = null;
         // viewModel.viewState.getValue().getChatSection()
         org.kp.m.contactus.info.repository.remote.responsemodel.ChatSection viewModelViewStateChatSection = null;
         // viewModel.viewState.getValue()
-        org.kp.m.contactus.info.viewmodel.ContactUsScreenViewState viewModelViewStateValue = null;
+        org.kp.m.contactus.info.viewmodel.ContactUsViewState viewModelViewStateValue = null;
         // viewModel.viewState != null
         boolean viewModelViewStateJavaLangObjectNull = false;
         // viewModel.viewState.getValue() != null

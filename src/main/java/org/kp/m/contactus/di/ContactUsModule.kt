@@ -11,7 +11,7 @@ import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.SessionManager
-import org.kp.m.commons.SessionManagerImpl
+import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SettingsManagerImpl
 import org.kp.m.commons.config.MobileConfig
 import org.kp.m.configuration.BuildConfiguration
@@ -45,7 +45,7 @@ object ContactUsModule {
 
     @Provides
     @Singleton
-    fun provideKpSessionManager(): SessionManager = SessionManagerImpl.getInstance()
+    fun provideKpSessionManager(): SessionManager = KpSessionManager.getInstance()
 
     /**
      * Unscoped, so each request builds a new view model over the shared singleton dependencies.

@@ -1,6 +1,6 @@
 package org.kp.m.contactus.info
 
-import org.kp.m.commons.SessionManager
+import org.kp.m.commons.KpSessionManager
 import org.kp.m.contactus.ContactUsConfiguration
 import org.kp.m.contactus.info.repository.local.model.ContactRegion
 import org.kp.m.contactus.info.repository.local.model.PhoneNumberType
@@ -16,11 +16,12 @@ fun getSelectedRegionLabel(regionId: Int, regionsList: List<ContactRegion>): Str
  * The plan is looked up by the session user's region, not by regionLabel. The purchase id and the
  * label must both match that plan.
  */
-fun isConciergeMember(regionLabel: String, contactUsConfig: ContactUsConfiguration): Boolean {
+fun String.isConciergeMember(contactUsConfig: ContactUsConfiguration): Boolean {
+    val regionLabel = this
     val conciergeFromFeatureFlag =
-        contactUsConfig.getConciergePlanForRegion(SessionManager.getInstance().user.region)
+        contactUsConfig.getConciergePlanForRegion(KpSessionManager.getInstance().user.region)
     return conciergeFromFeatureFlag != null &&
-            SessionManager.getInstance().user.membershipPlanPurchaseId == conciergeFromFeatureFlag.planId &&
+            KpSessionManager.getInstance().user.membershipPlanPurchaseId == conciergeFromFeatureFlag.planId &&
             regionLabel == conciergeFromFeatureFlag.name
 }
 
@@ -28,11 +29,12 @@ fun isConciergeMember(regionLabel: String, contactUsConfig: ContactUsConfigurati
  * Primary (0) always shows. Special (2) shows only when logged in as a concierge member. Everyone
  * else gets general (1), including logged-out users.
  */
-fun isPhoneNumberAllowedToDisplay(typeId: Int, isConciergeMember: Boolean): Boolean {
+fun Int.isPhoneNumberAllowedToDisplay(isConciergeMember: Boolean): Boolean {
+    val typeId = this
     val primaryPhoneNumber = PhoneNumberType.PRIMARY_PHONE_NUM.id
     return typeId == primaryPhoneNumber || (when {
-        SessionManager.getInstance().isLoggedIn() && isConciergeMember -> typeId == PhoneNumberType.SPECIAL_PHONE_NUM.id
-        SessionManager.getInstance().isLoggedIn() && !isConciergeMember -> typeId == PhoneNumberType.GENERAL_PHONE_NUM.id
+        KpSessionManager.getInstance().isLoggedIn() && isConciergeMember -> typeId == PhoneNumberType.SPECIAL_PHONE_NUM.id
+        KpSessionManager.getInstance().isLoggedIn() && !isConciergeMember -> typeId == PhoneNumberType.GENERAL_PHONE_NUM.id
         else -> typeId == PhoneNumberType.GENERAL_PHONE_NUM.id
     })
 }

@@ -2,6 +2,7 @@ package org.kp.m.memberserviceschat.chat;
 
 import io.reactivex.Observable;
 import org.kp.mobile.core.DataResult;
+import org.kp.mobile.core.Optional2;
 
 /**
  * Publishes chat data results and exposes them for subscribers to observe.
@@ -9,5 +10,5 @@ import org.kp.mobile.core.DataResult;
 public interface ChatDataChangeSource {
     void publishDataChange(DataResult dataResult);
 
-    Observable getChatDataChangeObservable();
+    Observable<Optional2> getChatDataChangeObservable();
 }

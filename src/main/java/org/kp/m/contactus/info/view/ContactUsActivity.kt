@@ -44,7 +44,7 @@ import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
-import org.kp.m.memberserviceschat.chat.RefreshWorkScheduler
+import org.kp.m.memberserviceschat.chat.enqueueRefreshMemberServiceChatWorkRequest
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -113,7 +113,7 @@ class ContactUsActivity : BaseActivity(), AdapterView.OnItemSelectedListener, Vi
         setTheme(R.style.KP_Activity_Theme_Refresh_DarkTitle)
         // The launcher always sets this extra, and other callers get true when they leave it out.
         // It is set before super.onCreate, like the theme on the line above.
-        isAfterLogin = intent.getBooleanExtra("isAfterLogin", true)
+        checkLoginOnCreate = intent.getBooleanExtra("isAfterLogin", true)
         super.onCreate(savedInstanceState)
         setContentView(ContactR.layout.activity_contact_us)
         appFlow.recordFlow("ContactUs", "ContactUs", "OnCreate called")
@@ -136,7 +136,7 @@ class ContactUsActivity : BaseActivity(), AdapterView.OnItemSelectedListener, Vi
         super.onResume()
         appFlow.recordFlow("ContactUs", "ContactUs", "OnResume called")
         // The overflow menu is removed whenever no user session is active on resume.
-        if (!sessionManager.isLoggedIn()) {
+        if (!sessionManager.isLoggedIn) {
             removeOverflow()
         }
         setupRegionSpinner()
@@ -178,6 +178,7 @@ class ContactUsActivity : BaseActivity(), AdapterView.OnItemSelectedListener, Vi
                     )
                 )
             }
+            null -> Unit
         }
     }
 
@@ -258,7 +259,7 @@ class ContactUsActivity : BaseActivity(), AdapterView.OnItemSelectedListener, Vi
         val regionName = getSelectedRegionLabel(regionId, regions)
         // Concierge numbers count only for a logged-in user whose region label resolves. A null
         // label always means non-concierge.
-        val isConciergeMember = sessionManager.isLoggedIn() && regionName != null && regionName.isConciergeMember(contactUsConfig)
+        val isConciergeMember = sessionManager.isLoggedIn && regionName != null && regionName.isConciergeMember(contactUsConfig)
         // Old category views are cleared first, so choosing another region replaces the list
         // instead of adding to it.
         categoriesContainer.removeAllViews()
@@ -333,7 +334,7 @@ class ContactUsActivity : BaseActivity(), AdapterView.OnItemSelectedListener, Vi
         dialogFactoryConfig.context = this
 
         dialogFactoryConfig.numberOfButtons = 2
-        val buttonTitles = mutableListOf<String>()
+        val buttonTitles = arrayListOf<String>()
         // The button order is Cancel then Call, to match the negative and positive listeners set
         // below.
         buttonTitles.add(resources.getString(R.string.cancel))
@@ -341,8 +342,8 @@ class ContactUsActivity : BaseActivity(), AdapterView.OnItemSelectedListener, Vi
         dialogFactoryConfig.buttonTitles = buttonTitles
 
         // The call intent uses the formatted number exactly as displayed.
-        dialogFactoryConfig.positiveListener = { dialogInterface: DialogInterface, which: Int -> callPhoneNumber(phoneNumber, dialogInterface, which) }
-        dialogFactoryConfig.negativeListener = { dialogInterface: DialogInterface, which: Int -> dismissDialog(dialogInterface, which) }
+        dialogFactoryConfig.positiveListener = DialogInterface.OnClickListener { dialogInterface: DialogInterface, which: Int -> callPhoneNumber(phoneNumber, dialogInterface, which) }
+        dialogFactoryConfig.negativeListener = DialogInterface.OnClickListener { dialogInterface: DialogInterface, which: Int -> dismissDialog(dialogInterface, which) }
         val dialog = DialogFactory.createDialog(dialogFactoryConfig)
         // The dialog is shown only if it is not already showing, and the flow is recorded only
         // when it is shown.
@@ -375,7 +376,7 @@ class ContactUsActivity : BaseActivity(), AdapterView.OnItemSelectedListener, Vi
     }
 
     private fun refreshMemberChat() {
-        RefreshWorkScheduler.enqueueRefreshMemberServiceChatWorkRequest(applicationContext)
+        enqueueRefreshMemberServiceChatWorkRequest(applicationContext)
     }
 
     private fun observeViewState() {

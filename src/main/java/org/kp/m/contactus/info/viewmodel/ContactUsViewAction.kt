@@ -8,9 +8,9 @@ import org.kp.app.navigation.NavigationDestination
  * Sealed, so a when over these actions can be exhaustive without an else branch.
  */
 sealed class ContactUsViewAction : ViewModelMarker {
-    object PlainAction : ContactUsViewAction()
-    object SimpleAction : ContactUsViewAction()
-    object BasicAction : ContactUsViewAction()
+    object ShowKillSwitchDialog : ContactUsViewAction()
+    object ShowChatSessionActiveDialog : ContactUsViewAction()
+    object RefreshMemberServiceChat : ContactUsViewAction()
     data class LaunchChatWithMemberServices(val key: NavigationDestination) : ContactUsViewAction()
     data class LaunchChatProxyPicker(
         val screenTitle: String,

@@ -10,11 +10,11 @@ import org.kp.m.contactus.info.usecase.ContactUsUseCase
 import org.kp.m.contactus.info.viewmodel.ContactUsScreenState.LOADING
 import org.kp.m.contactus.info.viewmodel.ContactUsScreenState.NO_NETWORK
 import org.kp.m.contactus.info.viewmodel.ContactUsScreenState.SERVER_ERROR
-import org.kp.m.contactus.info.viewmodel.ContactUsViewEvent.ActiveChatFound
-import org.kp.m.contactus.info.viewmodel.ContactUsViewEvent.ChatFallback
-import org.kp.m.contactus.info.viewmodel.ContactUsViewEvent.ChatKilled
-import org.kp.m.contactus.info.viewmodel.ContactUsViewEvent.LaunchChatProxyPicker
-import org.kp.m.contactus.info.viewmodel.ContactUsViewEvent.LaunchChatWithMemberServices
+import org.kp.m.contactus.info.viewmodel.ContactUsViewAction.RefreshMemberServiceChat
+import org.kp.m.contactus.info.viewmodel.ContactUsViewAction.ShowChatSessionActiveDialog
+import org.kp.m.contactus.info.viewmodel.ContactUsViewAction.ShowKillSwitchDialog
+import org.kp.m.contactus.info.viewmodel.ContactUsViewAction.LaunchChatProxyPicker
+import org.kp.m.contactus.info.viewmodel.ContactUsViewAction.LaunchChatWithMemberServices
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.DataResult.Error
 import org.kp.mobile.core.DataResult.Success
@@ -37,7 +37,7 @@ class ContactUsViewModel private constructor(private val contactUsUseCase: Conta
                          private val appFlow: AppFlow,
                          private val activeChatUseCase: ActiveChatUseCase,
                          private val kaiserDeviceLog: KaiserDeviceLog,
-                         private val remoteLocationDbUseCase: LocationDbDownloadService) : BaseViewModel2<ContactUsViewState, ContactUsViewEvent>() {
+                         private val remoteLocationDbUseCase: LocationDbDownloadService) : BaseViewModel2<ContactUsViewState, ContactUsViewAction>() {
 
     companion object Factory {
 
@@ -96,7 +96,7 @@ class ContactUsViewModel private constructor(private val contactUsUseCase: Conta
         }.exhaustive
     }
 
-    private fun handleLoadError(throwable: Throwable) {
+    private fun handleLoadError(throwable: Throwable?) {
         if (throwable is RemoteApiException && throwable.remoteApiError == RemoteApiError.NO_INTERNET) {
             showNoNetwork()
         } else
@@ -125,8 +125,8 @@ class ContactUsViewModel private constructor(private val contactUsUseCase: Conta
                 activeChatUseCase.activeChat
                         .iOSubscribeMainThreadObserve().subscribe({ result ->
                             when (result) {
-                                is Success -> {
-                                    mutableViewEvents.value = SingleEvent(ActiveChatFound)
+                                is Success<*> -> {
+                                    mutableViewEvents.value = SingleEvent(RefreshMemberServiceChat)
                                     mutableViewState.value = mutableViewState.value?.copy(
                                             state = null
                                     )
@@ -157,12 +157,12 @@ class ContactUsViewModel private constructor(private val contactUsUseCase: Conta
     }
 
     private fun navigateToChatFallback() {
-        mutableViewEvents.value = SingleEvent(ChatFallback)
+        mutableViewEvents.value = SingleEvent(ShowChatSessionActiveDialog)
     }
 
     private fun navigateToChatKilled() {
         recordAnalyticsClickEvent("chat with member services:contact us:chat with member services")
-        mutableViewEvents.value = SingleEvent(ChatKilled)
+        mutableViewEvents.value = SingleEvent(ShowKillSwitchDialog)
     }
 
     fun navigateToChatWithMemberServices(isConcurrentSession: Boolean = false,

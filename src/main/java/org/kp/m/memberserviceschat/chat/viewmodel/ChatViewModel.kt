@@ -8,14 +8,15 @@ import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.util.DateFormatters
 import org.kp.mobile.core.DisposableViewModel
-import org.kp.mobile.core.Optional
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.Optional2
+import org.kp.mobile.core.toNullable
+import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
-import org.kp.mobile.core.toNullable
 import org.kp.m.memberserviceschat.chat.ChatDataChangeSource
 import org.kp.m.memberserviceschat.chat.MemberServiceFileUtils
-import org.kp.m.memberserviceschat.chat.RefreshWorkScheduler
+import org.kp.m.memberserviceschat.chat.enqueueRefreshMemberServiceChatWorkRequest
+import org.kp.m.memberserviceschat.chat.cancelScheduledWorker
 import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.DisconnectChatResponse
 import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.MessageUserData
 import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.RefreshResponse
@@ -208,12 +209,12 @@ class ChatViewModel private constructor(
         )
     }
 
-    private fun handleAemContentResult(dataResult: Result<MemberServicesChatIntentResponse>) {
+    private fun handleAemContentResult(dataResult: DataResult<MemberServicesChatIntentResponse>) {
         when (dataResult) {
-            is Result.Success -> {
+            is DataResult.Success -> {
                 handleAemContent(dataResult.data)
             }
-            is Result.Error -> {
+            is DataResult.Error -> {
                 handleError(dataResult.exception)
             }
             else -> showGenericError()
@@ -257,7 +258,7 @@ class ChatViewModel private constructor(
     }
 
     private fun handleUploadResult(
-        result: Result<RefreshResponse>,
+        result: DataResult<RefreshResponse>,
         context: Context
     ) {
         // Loading is cleared before the branch, so every result, including errors, ends the
@@ -265,7 +266,7 @@ class ChatViewModel private constructor(
         updateViewState(mutableViewState.value?.copy(loading = false))
 
         when (result) {
-            is Result.Success -> {
+            is DataResult.Success -> {
                 val errors = result.data.errors
                 if (errors.isNullOrEmpty()) {
                     // A successful upload is not added to the list here; it shows up through the
@@ -277,7 +278,7 @@ class ChatViewModel private constructor(
                 }
             }
 
-            is Result.Error -> {
+            is DataResult.Error -> {
                 handleError(result.exception)
             }
 
@@ -443,12 +444,12 @@ class ChatViewModel private constructor(
         disposables.add(chatUseCase.clearChatHistory().iOSubscribeMainThreadObserve().subscribe())
     }
 
-    private fun processDisconnectResponse(dataResult: Result<DisconnectChatResponse>) {
+    private fun processDisconnectResponse(dataResult: DataResult<DisconnectChatResponse>) {
         when (dataResult) {
-            is Result.Success -> {
+            is DataResult.Success -> {
                 handleChatEndedResponse(dataResult.data)
             }
-            is Result.Error -> {
+            is DataResult.Error -> {
                 handleErrorResult(dataResult.exception)
             }
             else -> handleErrorResult(null)
@@ -466,16 +467,16 @@ class ChatViewModel private constructor(
     /**
      * An empty Optional clears the message list without marking the chat as ended.
      */
-    private fun processResponse(chatRefreshResult: Optional<Result<RefreshResponse>>) {
-        val dataResult = chatRefreshResult.toNullable()
+    private fun processResponse(chatRefreshResult: Optional2) {
+        val dataResult = chatRefreshResult.toNullable<DataResult<RefreshResponse>>()
         if (dataResult == null) {
             updateViewState(mutableViewState.value?.copy(messages = listOf()))
         } else {
             when (dataResult) {
-                is Result.Success -> {
+                is DataResult.Success -> {
                     handleChatMessages(dataResult.data)
                 }
-                is Result.Error -> {
+                is DataResult.Error -> {
                     handleErrorResult(dataResult.exception)
                 }
                 else -> {
@@ -624,7 +625,7 @@ class ChatViewModel private constructor(
         )
     }
 
-    fun onSendMessageSuccess(response: Result<RefreshResponse?>) {
+    fun onSendMessageSuccess(response: DataResult<RefreshResponse?>) {
         mutableViewEvents.value = SingleEvent(ChatViewEvent.SendMessageSuccess)
     }
 
@@ -672,7 +673,7 @@ class ChatViewModel private constructor(
             // The application context is used for the scheduler so that work scheduling never
             // holds the screen's context.
             val context: Context = context.applicationContext
-            RefreshWorkScheduler.cancelScheduledWorker(context)
+            cancelScheduledWorker(context)
         }
     }
 
@@ -714,7 +715,7 @@ class ChatViewModel private constructor(
         // When no user is logged in, no refresh is scheduled and the caller gets no signal.
         if (kpSessionManager.isLoggedIn()) {
             val context: Context = context.applicationContext
-            RefreshWorkScheduler.enqueueRefreshMemberServiceChatWorkRequest(
+            enqueueRefreshMemberServiceChatWorkRequest(
                 context,
                 source = "ChatScreen"
             )

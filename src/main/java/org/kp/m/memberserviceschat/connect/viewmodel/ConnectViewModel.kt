@@ -9,7 +9,7 @@ import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.R as CommonsR
 import org.kp.m.commons.SessionManager
 import org.kp.mobile.core.DisposableViewModel
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
@@ -98,7 +98,7 @@ class ConnectViewModel private constructor(
     }
 
     fun handleDynamicHoursResult(
-        dynamicHoursRes: Result<ClickToChatOperatingHoursResponse>,
+        dynamicHoursRes: DataResult<ClickToChatOperatingHoursResponse>,
         subCategoryList: List<SubIntents>,
         screenTitle: String,
         englishNote: String
@@ -106,10 +106,10 @@ class ConnectViewModel private constructor(
         // An Error result still shows the list, just without hours. Only other result kinds reset
         // the screen.
         when (dynamicHoursRes) {
-            is Result.Success -> {
+            is DataResult.Success -> {
                 applyOperationHours(dynamicHoursRes.data, subCategoryList, screenTitle, englishNote)
             }
-            is Result.Error -> {
+            is DataResult.Error -> {
                 applyOperationHours(null, subCategoryList, screenTitle, englishNote)
             }
             else -> showGenericError()
@@ -498,13 +498,13 @@ class ConnectViewModel private constructor(
         }
     }
 
-    private fun handleConnectResponse(result: Result<*>) {
+    private fun handleConnectResponse(result: DataResult<*>) {
         when (result) {
-            is Result.Success -> {
+            is DataResult.Success -> {
                 postState(viewState.value?.copy(showAnimation = false))
                 mutableViewEvents.value = SingleEvent(ConnectViewEvent.BackEvent)
             }
-            is Result.Error -> {
+            is DataResult.Error -> {
                 handleThrowable(result.exception)
             }
             else -> showGenericError()

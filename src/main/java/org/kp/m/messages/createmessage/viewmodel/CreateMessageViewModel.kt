@@ -15,7 +15,7 @@ import org.kp.m.commons.model.Message
 import org.kp.m.commons.util.BitmapUtils
 import org.kp.m.commons.util.StringUtil2
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.access.FeatureOverrides
 import org.kp.m.core.access.FeatureToggle
@@ -296,11 +296,11 @@ class CreateMessageViewModel(
                 }
                 .subscribe({ result ->
                     when (result) {
-                        is Result.Success -> {
+                        is DataResult.Success -> {
                             logger.i(TAG, "Load Recipient Api Success")
                             handleLoadRecipientsSuccess(result.data)
                         }
-                        is Result.Error -> {
+                        is DataResult.Error -> {
                             logger.i(TAG, "Load Recipient Api Error")
                             handleLoadRecipientsError(result.exception, relId)
                         }
@@ -1007,7 +1007,7 @@ class CreateMessageViewModel(
                     if (isNotAutoSaveDraft) {
                         setLoadingState(false)
                     }
-                    if (result is Result.Success) {
+                    if (result is DataResult.Success) {
                         // Storing the returned id turns the next save into an update, and storing
                         // the request gives hasDraftChanged its baseline.
                         updateDraftMessageId(draftMessage, result.data.messageId)
@@ -1015,7 +1015,7 @@ class CreateMessageViewModel(
                         emitDraftExpiryEvent(isNotAutoSaveDraft, draftMessage.system)
                     } else {
                         isDraftSaveInProgress = false
-                        if (result is Result.Error) {
+                        if (result is DataResult.Error) {
                             // The no-internet popup is only shown for explicit saves and carries
                             // the request so the save can be retried; auto-save failures are only
                             // logged.
@@ -1094,13 +1094,13 @@ class CreateMessageViewModel(
                     if (isNotAutoSaveDraft) {
                         setLoadingState(false)
                     }
-                    if (result is Result.Success) {
+                    if (result is DataResult.Success) {
                         // An update keeps the same draft id; the request is stored as the new
                         // baseline for change detection.
                         updateDraftMessageId(draftMessage, draftMessageId)
                         mutableViewEvents.value = SingleEvent(CreateMessageEvent.DraftSaved)
                         emitDraftExpiryEvent(isNotAutoSaveDraft, draftMessage.system)
-                    } else if (result is Result.Error) {
+                    } else if (result is DataResult.Error) {
                         handleUpdateDraftError(
                             result.exception, isNotAutoSaveDraft, messageRelId, draftMessage, draftMessageId
                         )
@@ -1186,7 +1186,7 @@ class CreateMessageViewModel(
         // Captured inside the flatMap so the error handlers can offer a retry with the already
         // processed file. If processing fails before the flatMap runs, this stays null and a retry
         // ends in a "File error" result.
-        var localAttachmentResult: Result<LocalAttachment>? = null
+        var localAttachmentResult: DataResult<LocalAttachment>? = null
         val addAttachmentSource =
             attachmentUseCase.getProcessedCachedFilePath(
                 context, chosenFileUri,
@@ -1218,12 +1218,12 @@ class CreateMessageViewModel(
      * save creates a draft.
      */
     private fun handleAddAttachmentResult(
-        result: Result<List<LocalAttachment>>,
-        localAttachmentResult: Result<LocalAttachment>?,
+        result: DataResult<List<LocalAttachment>>,
+        localAttachmentResult: DataResult<LocalAttachment>?,
         draftMessage: DraftMessage,
         relationshipId: String
     ) {
-        if (result is Result.Success) {
+        if (result is DataResult.Success) {
             val mappedAttachment = result.data.map { MessageRequestUtils.getAttachmentDataItem(it) }
             val messageId = viewState.value?.messageId
             if (messageId != null && messageId != -1) {
@@ -1243,14 +1243,14 @@ class CreateMessageViewModel(
         } else {
             setLoadingState(false)
             handleAddAttachmentError(
-                (result as Result.Error).exception, localAttachmentResult, draftMessage, relationshipId
+                (result as DataResult.Error).exception, localAttachmentResult, draftMessage, relationshipId
             )
         }
     }
 
     private fun handleAddAttachmentError(
         error: Throwable,
-        localAttachmentResult: Result<LocalAttachment>?,
+        localAttachmentResult: DataResult<LocalAttachment>?,
         draftMessageRequest: DraftMessage,
         messageRelId: String
     ) {
@@ -1280,7 +1280,7 @@ class CreateMessageViewModel(
     }
 
     fun handleAddAttachmentRetry(
-        localAttachmentResult: Result<LocalAttachment>?,
+        localAttachmentResult: DataResult<LocalAttachment>?,
         draftMessage: DraftMessage,
         relId: String
     ) {
@@ -1304,8 +1304,8 @@ class CreateMessageViewModel(
         )
     }
 
-    private fun mapAttachmentResult(result: Result<List<LocalAttachment>>?): List<AttachmentDataItemState> {
-        return if (result is Result.Success) {
+    private fun mapAttachmentResult(result: DataResult<List<LocalAttachment>>?): List<AttachmentDataItemState> {
+        return if (result is DataResult.Success) {
             result.data.map { MessageRequestUtils.getAttachmentDataItem(it) }
         } else {
             emptyList()
@@ -1318,21 +1318,21 @@ class CreateMessageViewModel(
      * attachment. A failed or missing processing result becomes an error without any request.
      */
     private fun retryAddAttachment(
-        localAttachmentResult: Result<LocalAttachment>?,
+        localAttachmentResult: DataResult<LocalAttachment>?,
         draftMessage: DraftMessage, relId: String
-    ): Single<Result<List<LocalAttachment>>> {
+    ): Single<DataResult<List<LocalAttachment>>> {
         return when (localAttachmentResult) {
-            is Result.Success -> if (isDraftRegionEnabled()) handleLocalAttachment(
+            is DataResult.Success -> if (isDraftRegionEnabled()) handleLocalAttachment(
                 localAttachmentResult.data,
                 draftMessage, relId
             ) else addEpicAttachment(localAttachmentResult, relId)
 
-            is Result.Error -> Single.just(
-                Result.Error(
+            is DataResult.Error -> Single.just(
+                DataResult.Error(
                     localAttachmentResult.exception
                 )
             )
-            else -> Single.just(Result.Error(Throwable("File error")))
+            else -> Single.just(DataResult.Error(Throwable("File error")))
         }
     }
 
@@ -1342,7 +1342,7 @@ class CreateMessageViewModel(
     private fun handleLocalAttachment(
         localAttachment: LocalAttachment, draftMessage: DraftMessage,
         relId: String
-    ): Single<Result<List<LocalAttachment>>> {
+    ): Single<DataResult<List<LocalAttachment>>> {
         val draftMessageId = viewState.value?.messageId
         val messageId = draftMessageId?.toString() ?: ""
         if (draftMessageId != null && draftMessageId != -1) {
@@ -1352,21 +1352,21 @@ class CreateMessageViewModel(
         return messagesUseCase.saveDraftMessage(
             relId, draftMessage, localAttachment.filePath
         ).flatMap { saveResult ->
-            if (saveResult is Result.Success) {
+            if (saveResult is DataResult.Success) {
                 // The attachment is added under the id the save just returned, not under the view
                 // state id, which is still unset here.
                 val savedMessageId = saveResult.data.messageId?.toString() ?: ""
                 attachmentUseCase.addAttachment(savedMessageId, relId, localAttachment)
             } else {
-                Single.just<Result<List<LocalAttachment>>>(Result.Error((saveResult as Result.Error).exception))
+                Single.just<DataResult<List<LocalAttachment>>>(DataResult.Error((saveResult as DataResult.Error).exception))
             }
         }
     }
 
     private fun addEpicAttachment(
-        localAttachmentResult: Result.Success<LocalAttachment>,
+        localAttachmentResult: DataResult.Success<LocalAttachment>,
         relationshipId: String
-    ): Single<Result<List<LocalAttachment>>> {
+    ): Single<DataResult<List<LocalAttachment>>> {
         // attachmentType is filled with the file name and the attachment is marked as a reply
         // attachment.
         val attachmentMessageId = localAttachmentResult.data.messageId ?: ""
@@ -1402,13 +1402,13 @@ class CreateMessageViewModel(
                 .subscribe(
                     { result ->
                         setLoadingState(false)
-                        if (result is Result.Success) {
+                        if (result is DataResult.Success) {
                             val attachmentList = result.data.map { MessageRequestUtils.getAttachmentDataItem(it) }
                             this.mutableViewState.value = this.mutableViewState.value?.copy(
                                 isLoading = false,
                                 attachmentList = attachmentList
                             )
-                        } else if (result is Result.Error) {
+                        } else if (result is DataResult.Error) {
                             setLoadingState(false)
                             handleDeleteAttachmentError(result.exception, messageId, attachmentId, relationId)
                         }
@@ -1478,7 +1478,7 @@ class CreateMessageViewModel(
                 .subscribe(
                     { deleteMessageResult ->
                         this.mutableViewState.value = viewState.value?.copy(isLoading = false)
-                        if (deleteMessageResult is Result.Success) {
+                        if (deleteMessageResult is DataResult.Success) {
                             logger.d(TAG, "Deleted Draft Message")
                             if (isNavigateSent) {
                                 messagesModule.setMessageState(MessagesModule.SendMessageState.SUCCEEDED)
@@ -1486,7 +1486,7 @@ class CreateMessageViewModel(
                             } else {
                                 this.mutableViewEvents.value = SingleEvent(CreateMessageEvent.DraftDeleted)
                             }
-                        } else if (deleteMessageResult is Result.Error) {
+                        } else if (deleteMessageResult is DataResult.Error) {
                             handleDeleteDraftError(deleteMessageResult.exception)
                         }
                     },
@@ -1531,13 +1531,13 @@ class CreateMessageViewModel(
                         .doOnSubscribe { setLoadingState(true) }
                         .subscribe({ attachmentResult ->
                             setLoadingState(false)
-                            if (attachmentResult is Result.Success) {
+                            if (attachmentResult is DataResult.Success) {
                                 updateDraftWithAttachments(
                                     draftResponse,
                                     relationId,
                                     mapAttachmentResult(attachmentResult)
                                 )
-                            } else if (attachmentResult is Result.Error) {
+                            } else if (attachmentResult is DataResult.Error) {
                                 updateDraftWithAttachments(draftResponse, relationId, emptyList())
                                 logger.e(TAG, "Attachment fetch error: " + attachmentResult.exception)
                             }
@@ -1621,7 +1621,7 @@ class CreateMessageViewModel(
             iOSubscribeMainThreadObserve(
                 messageDraftUseCase.getDraftDetails(relationId, messageId)
                     .flatMap { draftResponse ->
-                        if (draftResponse is Result.Success) {
+                        if (draftResponse is DataResult.Success) {
                             val attachments = draftResponse.data.attachments ?: emptyList()
                             val hasAttachments = attachments.isNotEmpty()
                             reportDraftDetailsFetched(draftResponse.data)
@@ -1629,21 +1629,21 @@ class CreateMessageViewModel(
                                 attachmentUseCase.saveAttachmentListInLocal(
                                     context, messageId, relationId, attachments
                                 ).map { attachmentResult ->
-                                    Pair<Result<SaveDraftMessageResponse>, Result<List<LocalAttachment>>>(
+                                    Pair<DataResult<SaveDraftMessageResponse>, DataResult<List<LocalAttachment>>>(
                                         draftResponse, attachmentResult
                                     )
                                 }
                             } else {
                                 Single.just(
-                                    Pair<Result<SaveDraftMessageResponse>, Result<List<LocalAttachment>>>(
-                                        draftResponse, Result.Success(emptyList())
+                                    Pair<DataResult<SaveDraftMessageResponse>, DataResult<List<LocalAttachment>>>(
+                                        draftResponse, DataResult.Success(emptyList())
                                     )
                                 )
                             }
                         } else {
                             Single.just(
-                                Pair<Result<SaveDraftMessageResponse>, Result<List<LocalAttachment>>>(
-                                    draftResponse, Result.Success(emptyList())
+                                Pair<DataResult<SaveDraftMessageResponse>, DataResult<List<LocalAttachment>>>(
+                                    draftResponse, DataResult.Success(emptyList())
                                 )
                             )
                         }
@@ -1656,12 +1656,12 @@ class CreateMessageViewModel(
                     val draftResult = result.first
                     // On a draft error only the loading flag changes; the compose fields keep
                     // their values.
-                    if (draftResult is Result.Success) {
+                    if (draftResult is DataResult.Success) {
                         logger.d(TAG, "Draft Details Response" + draftResult.data)
                         updateDraftWithAttachments(
                             draftResult.data, relationId, mapAttachmentResult(result.second)
                         )
-                    } else if (draftResult is Result.Error) {
+                    } else if (draftResult is DataResult.Error) {
                         setLoadingState(false)
                         handleDraftDetailsError(draftResult.exception)
                     }
@@ -2141,11 +2141,11 @@ class CreateMessageViewModel(
             )
                 .doOnSubscribe { setLoadingState(true) }
                 .subscribe({ result ->
-                    if (result is Result.Success) {
+                    if (result is DataResult.Success) {
                         handleSendMessageSuccess(isFromDoctorSelection)
                         recordReplySentEvent(message)
                     } else {
-                        handleSendMessageError((result as Result.Error).exception, message)
+                        handleSendMessageError((result as DataResult.Error).exception, message)
                         logger.i(TAG, "sendMessage Result: $result")
                     }
                 }, { error ->

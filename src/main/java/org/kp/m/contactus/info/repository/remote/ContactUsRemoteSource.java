@@ -1,9 +1,12 @@
 package org.kp.m.contactus.info.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.m.contactus.info.repository.remote.responsemodel.MemberServiceDataModel;
+import org.kp.mobile.core.DataResult;
+
 public interface ContactUsRemoteSource {
     /**
      * Takes a str argument, unlike the use-case method of the same name.
      */
-    Single getAemContentForMemberServiceContactUs(String str);
+    Single<DataResult<MemberServiceDataModel>> getAemContentForMemberServiceContactUs(String str);
 }

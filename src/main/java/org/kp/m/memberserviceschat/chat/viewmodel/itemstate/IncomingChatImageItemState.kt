@@ -12,7 +12,7 @@ import android.graphics.Bitmap
  * @property isTimeStampVisible
  * @property isImageLoaded
  */
-internal data class IncomingChatImageItemState(
+data class IncomingChatImageItemState(
     private val messageText: String,
     override val sortOrder: Int,
     val timeStamp: String,

@@ -10,7 +10,7 @@ package org.kp.m.memberserviceschat.chat.viewmodel.itemstate
  * @property fileName
  * @property isTimeStampVisible
  */
-internal data class IncomingFileChatItemState(
+data class IncomingFileChatItemState(
     private val messageText: String,
     override val sortOrder: Int,
     val timeStamp: String,

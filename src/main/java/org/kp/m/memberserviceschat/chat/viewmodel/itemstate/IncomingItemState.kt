@@ -10,7 +10,7 @@ package org.kp.m.memberserviceschat.chat.viewmodel.itemstate
  * @property isTimeStampVisible
  * @property isAgentNameVisible
  */
-internal data class IncomingItemState(
+data class IncomingItemState(
     val messageText: String,
     override val sortOrder: Int,
     val timeStamp: String,

@@ -11,7 +11,7 @@ package org.kp.m.memberserviceschat.chat.viewmodel.itemstate
  * @property isTimeStampVisible
  * @property isLoading
  */
-internal data class IncomingTextFileChatItemState(
+data class IncomingTextFileChatItemState(
     private val messageText: String,
     override val sortOrder: Int,
     val timeStamp: String,

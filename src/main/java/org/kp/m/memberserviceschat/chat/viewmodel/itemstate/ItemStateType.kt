@@ -29,7 +29,7 @@ import org.kp.m.memberserviceschat.databinding.ParticipantTypeChangeEventBinding
  * Enum class for storing types of chat item state
  *
  */
-internal enum class ItemStateType {
+enum class ItemStateType {
 
     OUTGOING {
         override fun createViewHolder(

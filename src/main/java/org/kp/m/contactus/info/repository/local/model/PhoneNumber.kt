@@ -24,14 +24,15 @@ data class PhoneNumber(
      *
      * @return formatted phone number
      */
-    fun getFormattedNumber(): String {
-        // The whole string must be exactly ten digits. "4155550123" is formatted, while
-        // "415-555-0123" or "+14155550123" is returned unchanged.
-        return if (number.matches(Regex("\\d{10}"))) {
-            PhoneNumberFormatter.formatUSPhoneNumber(number, kaiserDeviceLog)
-        } else {
-            number
+    val formattedNumber: String
+        get() {
+            // The whole string must be exactly ten digits. "4155550123" is formatted, while
+            // "415-555-0123" or "+14155550123" is returned unchanged.
+            return if (number.matches(Regex("\\d{10}"))) {
+                PhoneNumberFormatter.formatUSPhoneNumber(number, kaiserDeviceLog)
+            } else {
+                number
+            }
         }
-    }
 
 }

@@ -6,7 +6,7 @@ import org.kp.m.memberserviceschat.repository.remote.responsemodel.ChatError
 import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message2
 
 @Keep
-internal data class DisconnectChatResponse(
+data class DisconnectChatResponse(
     @SerializedName("messages")
     private var messages: List<Message2>,
     @SerializedName("chatEnded")

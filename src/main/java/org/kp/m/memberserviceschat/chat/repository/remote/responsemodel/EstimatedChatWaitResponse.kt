@@ -3,7 +3,7 @@ package org.kp.m.memberserviceschat.chat.repository.remote.responsemodel
 /**
  * Every override only delegates to ArrayList, so this behaves like a plain list of wait items.
  */
-internal class EstimatedChatWaitResponse : ArrayList<EstimatedChatWaitResponseItem>() {
+class EstimatedChatWaitResponse : ArrayList<EstimatedChatWaitResponseItem>() {
     override fun contains(element: EstimatedChatWaitResponseItem): Boolean {
         return super.contains(element)
     }

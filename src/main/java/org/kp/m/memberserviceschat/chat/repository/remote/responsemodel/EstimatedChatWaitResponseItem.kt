@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * waitTimeMessage, which may be null.
  */
 @Keep
-internal data class EstimatedChatWaitResponseItem(
+data class EstimatedChatWaitResponseItem(
     @SerializedName("CHANNEL")
     private var channel: String,
     @SerializedName("ENVIRONMENT")

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * public.
  */
 @Keep
-internal data class MessageUserData(
+data class MessageUserData(
     @SerializedName("file-document-id") private var fileDocumentId: String?,
     @SerializedName("file-id") var fileId: String?,
     @SerializedName("file-name") var fileName: String?,

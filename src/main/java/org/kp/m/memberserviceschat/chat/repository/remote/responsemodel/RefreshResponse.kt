@@ -10,7 +10,7 @@ import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message2
  * isValid reads chatId, alias and errors.
  */
 @Keep
-internal data class RefreshResponse(
+data class RefreshResponse(
     @SerializedName("messages")
     var messages: List<Message2>,
     @SerializedName("chatEnded")

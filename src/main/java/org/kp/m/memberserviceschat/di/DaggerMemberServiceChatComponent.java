@@ -82,7 +82,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
  * instance depends on what they return.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public abstract class DaggerMemberServicesChatComponent {
+public abstract class DaggerMemberServiceChatComponent {
 
   // Returns a new, empty builder on every call. Builders are not shared, so two components built
   // from separate builders hold separate provider graphs.
