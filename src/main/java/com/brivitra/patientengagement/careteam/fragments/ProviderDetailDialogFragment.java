@@ -16,7 +16,7 @@ import com.brivitra.patientengagement.careteam.R;
 import com.brivitra.patientengagement.careteam.CareTeamRequestApi;
 import com.brivitra.patientengagement.careteam.CareTeamRequestFactory;
 import com.brivitra.patientengagement.careteam.enums.CareTeamStatus;
-import com.brivitra.patientengagement.careteam.models.OutpatientProvider;
+import com.brivitra.patientengagement.careteam.models.CareTeamProvider2;
 import com.brivitra.patientengagement.careteam.views.ProviderDetailView;
 import com.brivitra.patientengagement.core.component.ComponentAPIKey;
 import com.brivitra.patientengagement.core.component.ComponentAccessResult;
@@ -50,12 +50,12 @@ public class ProviderDetailDialogFragment extends DialogFragment implements Prov
     private static final String KEY_CAN_HIDE_PROVIDER = "com.brivitra.patientengagement.careteam.fragments.OutpatientProviderDetailFragment.KEY_CAN_HIDE_PROVIDER";
 
     private PatientContext patientContext;
-    private OutpatientProvider provider;
+    private CareTeamProvider2 provider;
     private boolean canHideProvider;
     @Nullable private ProviderDetailListener listener;
     private ComponentHost host;
 
-    public static ProviderDetailDialogFragment newInstance(@NonNull PatientContext patientContext, @NonNull OutpatientProvider provider, boolean canHideProvider){
+    public static ProviderDetailDialogFragment newInstance(@NonNull PatientContext patientContext, @NonNull CareTeamProvider2 provider, boolean canHideProvider){
         final ProviderDetailDialogFragment fragment = new ProviderDetailDialogFragment();
 
         final Bundle args = new Bundle();
@@ -72,7 +72,7 @@ public class ProviderDetailDialogFragment extends DialogFragment implements Prov
      * arguments has a null host, and onMessageClicked then launches no web message.
      */
     public static ProviderDetailDialogFragment newInstance(@NonNull PatientContext patientContext,
-                                                           @NonNull OutpatientProvider provider,
+                                                           @NonNull CareTeamProvider2 provider,
                                                            boolean canHideProvider,
                                                            ComponentHost host){
         final ProviderDetailDialogFragment fragment = newInstance(patientContext, provider, canHideProvider);
@@ -138,7 +138,7 @@ public class ProviderDetailDialogFragment extends DialogFragment implements Prov
     }
 
     @Override
-    public void onStatusSelected(@NonNull final OutpatientProvider provider) {
+    public void onStatusSelected(@NonNull final CareTeamProvider2 provider) {
         // Hidden becomes NoStatus, and every other status becomes Hidden.
         CareTeamStatus status = provider.getCareTeamStatus() == CareTeamStatus.Hidden ? CareTeamStatus.NoStatus : CareTeamStatus.Hidden;
         final CareTeamStatus finalStatus = status;
@@ -157,7 +157,7 @@ public class ProviderDetailDialogFragment extends DialogFragment implements Prov
         }
     }
 
-    private void applyStatusAndNotify(OutpatientProvider provider, CareTeamStatus status,
+    private void applyStatusAndNotify(CareTeamProvider2 provider, CareTeamStatus status,
                                       CareTeamRequestApi.SuccessResponse response) {
         // The provider object that was passed in is changed only on success, so its status stays
         // the same after a failure.
@@ -168,7 +168,7 @@ public class ProviderDetailDialogFragment extends DialogFragment implements Prov
     }
 
     @Override
-    public void onMessageClicked(final @NonNull OutpatientProvider provider) {
+    public void onMessageClicked(final @NonNull CareTeamProvider2 provider) {
         MessagesComponent messagesComponent = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.Messages, MessagesComponent.class);
         boolean isMessagingEnabled = messagesComponent != null && messagesComponent.hasAccessForMOMessages(patientContext) == ComponentAccessResult.ACCESS_ALLOWED;
         // The web message screen needs both messaging access and provider access. Otherwise the
@@ -190,9 +190,9 @@ public class ProviderDetailDialogFragment extends DialogFragment implements Prov
     }
 
     @Override
-    public void onScheduleClicked(@NonNull final OutpatientProvider provider) {
+    public void onScheduleClicked(@NonNull final CareTeamProvider2 provider) {
         SchedulingComponent schedulingComponent = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.Appointment, SchedulingComponent.class);
-        final OutpatientProvider directScheduleProvider = provider.toDirectSchedule();
+        final CareTeamProvider2 directScheduleProvider = provider.toDirectSchedule();
         if (schedulingComponent != null) {
             startActivity(schedulingComponent.getCareTeamSchedulingIntent(getContext(), directScheduleProvider));
         }
@@ -200,7 +200,7 @@ public class ProviderDetailDialogFragment extends DialogFragment implements Prov
     }
 
     @Override
-    public void onDeepLinkClicked(@NonNull final OutpatientProvider provider) {
+    public void onDeepLinkClicked(@NonNull final CareTeamProvider2 provider) {
         DeepLinkComponent deepLinkComponent = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.DeepLinkManager, DeepLinkComponent.class);
         DeepLink deepLink;
         HashMap<String,String> params = new HashMap<>();
