@@ -36,6 +36,7 @@ import com.brabevel.core.pathfinding.model.Path
 import com.brabevel.core.pathfinding.session.PathSession
 import com.brabevel.core.poi.models.Poi
 import com.brabevel.core.util.PointrExecutor
+import com.mapbox.mapboxsdk.Mapbox
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
@@ -126,6 +127,8 @@ class PTRMapFragment : Fragment() {
     internal var zoomLevelManager: ZoomLevelManager? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The map renderer needs its instance before a map view is inflated.
+        Mapbox.getInstance(requireContext().applicationContext)
         val binding = FragmentMapBinding.inflate(inflater, container)
         mapFragmentBinding = binding
         return binding.root
