@@ -7,6 +7,6 @@ abstract class MemberServiceChatFileProviderConfig : AppConstants() {
         /**
          * Built from the base package name, so the authority follows the package of the build.
          */
-        val MEMBER_SERVICE_FILE_PROVIDER_AUTHORITY = AppConstants.BASE_PACKAGE_NAME + ".memberservice.fileprovider"
+        val MEMBER_SERVICE_FILE_PROVIDER_AUTHORITY = AppConstants.basePackage + ".memberservice.fileprovider"
     }
 }

@@ -1,6 +1,7 @@
 package org.kp.m.memberserviceschat;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 /**
  * Supplies push notification preference checks and the call that fetches them.
  */
@@ -13,5 +14,5 @@ public interface NotificationPreferenceSource {
 
     boolean isNotificationChannelEnabled();
 
-    Single fetchPreferences();
+    Single<DataResult<Object>> fetchPreferences();
 }

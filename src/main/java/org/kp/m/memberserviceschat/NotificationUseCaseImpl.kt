@@ -1,6 +1,7 @@
 package org.kp.m.memberserviceschat
 
 import io.reactivex.Single
+import org.kp.mobile.core.DataResult
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.SessionManager
 import org.kp.m.domain.entitlements.EntitlementRepository
@@ -38,7 +39,7 @@ class NotificationUseCaseImpl private constructor(private val notificationSettin
         return isEntitlementEligible()
     }
 
-    override fun fetchPreferences(): Single<Any> {
+    override fun fetchPreferences(): Single<DataResult<Any?>> {
         kaiserDeviceLog.d("MemberServicesChat:NotificationUseCaseImpl", "Fetching device profile preferences")
         return notificationSettingsUseCase.fetchPreferences()
     }
@@ -74,7 +75,7 @@ class NotificationUseCaseImpl private constructor(private val notificationSettin
     }
 
     private fun isDeviceIdAvailable(): Boolean {
-        return notificationSettingsUseCase.isDeviceIdAvailable()
+        return notificationSettingsUseCase.isDeviceIdAvailable
     }
 
     companion object Factory {

@@ -21,7 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * A GET answers the JSON data file that stands at the request path under the data folder
  * (data/a/b.json for /a/b, or data/a/b/index.json); a POST, PUT or PATCH keeps its body under its path, and
  * a later GET of a path whose file holds a JSON array answers that array followed by what was kept there.
- * A DELETE forgets what was kept. The sign-in service ({@link SignInStandIn}, under /signin) and the video-visit
+ * A GET with a query string first looks for data/a/b@query.json (the query as sent, e.g. b@folder=SENT.json),
+ * then for the path alone. A DELETE forgets what was kept. The sign-in service ({@link SignInStandIn}, under /signin) and the video-visit
  * servers ({@link VideoVisitStandIn}, under /video) answer their own paths. Run as {@code java stubs/backend/java/org/kp/stubs/backend/BackendServer.java
  * [port] [data folder]} (defaults 8089, the port of the app's local environment, and stubs/backend/data); tests start it in-process with {@link #start}.
  */
@@ -76,7 +77,11 @@ public final class BackendServer {
                 send(exchange, 200, "{}");
                 return;
             default:
-                String file = read(path);
+                String query = exchange.getRequestURI().getRawQuery();
+                String file = query == null ? null : read(path + "@" + query);
+                if (file == null) {
+                    file = read(path);
+                }
                 if (file == null) {
                     send(exchange, 404, "{\"error\":\"no data at " + path + "\"}");
                 } else {

@@ -12,7 +12,7 @@ import org.kp.m.memberchatprovider.MemberChatProvider
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.memberserviceschat.chat.enqueueRefreshMemberServiceChatWorkRequest
 import org.kp.m.memberserviceschat.chat.usecase.ChatUseCase
-import org.kp.m.memberserviceschat.di.DaggerMemberServicesChatComponent
+import org.kp.m.memberserviceschat.di.DaggerMemberServiceChatComponent
 import org.kp.m.memberserviceschat.di.MemberServiceChatComponent
 import org.kp.m.memberserviceschat.repository.local.ChatDataSource
 import org.kp.m.navigation.di.provideNavigationComponent
@@ -49,7 +49,7 @@ class DisconnectMemberServiceChat(
         val qualtricsComponent = QualtricsDaggerComponent.factory().create(coreComponent)
        val unreadNotifierComponent = UnreadNotifierComponent.factory().create()
 
-        DaggerMemberServicesChatComponent.builder().coreComponent(coreComponent)
+        DaggerMemberServiceChatComponent.builder().coreComponent(coreComponent)
             .navigationComponent(navigationComponent)
             .qualtricsComponent(qualtricsComponent)
             .memberChatProviderComponent(unreadNotifierComponent)

@@ -21,15 +21,15 @@ import org.kp.m.memberserviceschat.chat.viewmodel.ChatViewModel;
  */
 public abstract class ActivityChatBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView attachmentButton;
+    public final ImageView attachmentImageview;
     @NonNull
-    public final ImageView cameraButton;
+    public final ImageView cameraImageview;
     @NonNull
-    public final ImageView galleryButton;
+    public final ImageView galleryImageview;
     @NonNull
     public final View liveDivider;
     @NonNull
-    public final AppCompatEditText messageEditText;
+    public final AppCompatEditText messageEntryEditText;
     @NonNull
     public final RecyclerView messagesRecyclerView;
     @NonNull
@@ -43,11 +43,11 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
      */
     public ActivityChatBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, View view2, AppCompatEditText appCompatEditText, RecyclerView recyclerView, ImageView imageView4) {
         super(obj, view, i);
-        this.attachmentButton = imageView;
-        this.cameraButton = imageView2;
-        this.galleryButton = imageView3;
+        this.attachmentImageview = imageView;
+        this.cameraImageview = imageView2;
+        this.galleryImageview = imageView3;
         this.liveDivider = view2;
-        this.messageEditText = appCompatEditText;
+        this.messageEntryEditText = appCompatEditText;
         this.messagesRecyclerView = recyclerView;
         this.sendMessageButton = imageView4;
     }

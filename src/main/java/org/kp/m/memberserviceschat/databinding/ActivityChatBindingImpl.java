@@ -54,13 +54,13 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
         // -1 marks every bit dirty until invalidateAll narrows it to 4 below.
         this.dirtyFlags = -1L;
         // Clear the layout tags that were used to find these views.
-        this.attachmentButton.setTag(null);
-        this.cameraButton.setTag(null);
-        this.galleryButton.setTag(null);
+        this.attachmentImageview.setTag(null);
+        this.cameraImageview.setTag(null);
+        this.galleryImageview.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        this.messageEditText.setTag(null);
+        this.messageEntryEditText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -188,13 +188,13 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
             }
             // With upload off, the disabled icons are shown and the three buttons are also
             // disabled below.
-            cameraButtonDrawable = AppCompatResources.getDrawable(this.cameraButton.getContext(),
+            cameraButtonDrawable = AppCompatResources.getDrawable(this.cameraImageview.getContext(),
                     viewModelViewStateIsUploadEnabled ? R.drawable.ic_camera : R.drawable.ic_camera_disabled);
-            attachmentButtonDrawable = AppCompatResources.getDrawable(this.attachmentButton.getContext(),
+            attachmentButtonDrawable = AppCompatResources.getDrawable(this.attachmentImageview.getContext(),
                     viewModelViewStateIsUploadEnabled ? R.drawable.ic_attachment : R.drawable.ic_attachment_disabled);
             galleryButtonDrawable = viewModelViewStateIsUploadEnabled
-                    ? AppCompatResources.getDrawable(this.galleryButton.getContext(), R.drawable.ic_gallery)
-                    : AppCompatResources.getDrawable(this.galleryButton.getContext(), R.drawable.ic_gallery_disabled);
+                    ? AppCompatResources.getDrawable(this.galleryImageview.getContext(), R.drawable.ic_gallery)
+                    : AppCompatResources.getDrawable(this.galleryImageview.getContext(), R.drawable.ic_gallery_disabled);
         } else {
             viewModelIsSendMessageEnable = false;
             viewModelIsShowChat = false;
@@ -206,22 +206,22 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
         }
         // Every view is rewritten whenever any of the three bits is set.
         if ((dirtyFlags2 & 7) != 0) {
-            ViewBindingAdapter.setBackground(this.attachmentButton, attachmentButtonDrawable);
-            this.attachmentButton.setEnabled(viewModelViewStateIsUploadEnabled);
-            ViewBindingAdapter.setBackground(this.cameraButton, cameraButtonDrawable);
-            this.cameraButton.setEnabled(viewModelViewStateIsUploadEnabled);
-            ViewBindingAdapter.setBackground(this.galleryButton, galleryButtonDrawable);
-            this.galleryButton.setEnabled(viewModelViewStateIsUploadEnabled);
+            ViewBindingAdapter.setBackground(this.attachmentImageview, attachmentButtonDrawable);
+            this.attachmentImageview.setEnabled(viewModelViewStateIsUploadEnabled);
+            ViewBindingAdapter.setBackground(this.cameraImageview, cameraButtonDrawable);
+            this.cameraImageview.setEnabled(viewModelViewStateIsUploadEnabled);
+            ViewBindingAdapter.setBackground(this.galleryImageview, galleryButtonDrawable);
+            this.galleryImageview.setEnabled(viewModelViewStateIsUploadEnabled);
             // Hiding the root removes the whole screen, the messages list included.
             ViewBindingsKt.setVisibleOrGone(this.rootLayout, viewModelIsShowChat);
             // Only the text field follows isSendMessageEnable; the send button is not touched
             // here.
-            this.messageEditText.setEnabled(viewModelIsSendMessageEnable);
+            this.messageEntryEditText.setEnabled(viewModelIsSendMessageEnable);
             // Content descriptions are set only when the build SDK is 4 or above.
             if (getBuildSdkInt() >= 4) {
-                this.attachmentButton.setContentDescription(viewModelFileButtonAccessLabel);
-                this.cameraButton.setContentDescription(viewModelCameraButtonAccessLabel);
-                this.galleryButton.setContentDescription(viewModelGalleryButtonAccessLabel);
+                this.attachmentImageview.setContentDescription(viewModelFileButtonAccessLabel);
+                this.cameraImageview.setContentDescription(viewModelCameraButtonAccessLabel);
+                this.galleryImageview.setContentDescription(viewModelGalleryButtonAccessLabel);
             }
         }
     }

@@ -48,7 +48,7 @@ public abstract class ActivityChatProxyPickerBinding extends ViewDataBinding {
   public final NextProxyButtonBinding nextButton;
 
   @NonNull
-  public final NestedScrollView nestedScrollView;
+  public final NestedScrollView nestedScrollview;
 
   @NonNull
   public final Toolbar profileToolbar;
@@ -75,7 +75,7 @@ public abstract class ActivityChatProxyPickerBinding extends ViewDataBinding {
   public ActivityChatProxyPickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, TextView assignmentForTextView, TextView disclaimerTextView,
       TextView importantTextView, TextView genesysTitleTextView,
-      NextProxyButtonBinding nextButton, NestedScrollView nestedScrollView, Toolbar profileToolbar,
+      NextProxyButtonBinding nextButton, NestedScrollView nestedScrollview, Toolbar profileToolbar,
       RecyclerView proxyRecyclerView, CollapsingToolbarLayout collapsingToolbarLayout,
       ImageView urgentCareIconImageView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -85,7 +85,7 @@ public abstract class ActivityChatProxyPickerBinding extends ViewDataBinding {
     this.importantTextView = importantTextView;
     this.genesysTitleTextView = genesysTitleTextView;
     this.nextButton = nextButton;
-    this.nestedScrollView = nestedScrollView;
+    this.nestedScrollview = nestedScrollview;
     this.profileToolbar = profileToolbar;
     this.proxyRecyclerView = proxyRecyclerView;
     this.collapsingToolbarLayout = collapsingToolbarLayout;

@@ -41,7 +41,7 @@ public abstract class ActivityConnectToChatBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final TextView emergencyWarningTextView;
     public final TextView riskMitigationTextView;
-    public final NestedScrollView nestedScrollView;
+    public final NestedScrollView nestedScrollview;
     public final CardWithClickHandlerBinding notificationPreference;
     public final TextView questionTextView;
     public final ImageView urgentCareIcon;
@@ -76,7 +76,7 @@ public abstract class ActivityConnectToChatBinding extends ViewDataBinding {
             , Toolbar toolbar
             , TextView emergencyWarningTextView
             , TextView riskMitigationTextView
-            , NestedScrollView nestedScrollView
+            , NestedScrollView nestedScrollview
             , CardWithClickHandlerBinding notificationPreference
             , TextView questionTextView
             , ImageView urgentCareIcon
@@ -93,7 +93,7 @@ public abstract class ActivityConnectToChatBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.emergencyWarningTextView = emergencyWarningTextView;
         this.riskMitigationTextView = riskMitigationTextView;
-        this.nestedScrollView = nestedScrollView;
+        this.nestedScrollview = nestedScrollview;
         this.notificationPreference = notificationPreference;
         this.questionTextView = questionTextView;
         this.urgentCareIcon = urgentCareIcon;

@@ -57,7 +57,7 @@ fun String.getRelationId(sessionManager: UserSessionManager): String {
 fun String.parseSendMessageErrorJson(): MessageApiErrorFaultResponse? {
     return try {
         Gson().fromJson(this, MessageApiErrorFaultResponse::class.java)
-    } catch (e: l) {
+    } catch (e: JsonSyntaxException) {
         null
     }
 }

@@ -33,12 +33,20 @@ import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.memberserviceschat.R
-import org.kp.m.memberserviceschat.chat.MemberServiceFileUtils
+import org.kp.m.memberserviceschat.chat.getBitmapFromUri
+import org.kp.m.memberserviceschat.chat.getCachedLocalFilePathFromBitmap
+import org.kp.m.memberserviceschat.chat.getDataColumn
+import org.kp.m.memberserviceschat.chat.getFileNameFromUri
+import org.kp.m.memberserviceschat.chat.getImageUriFromBitmap
+import org.kp.m.memberserviceschat.chat.getLocalFilePath
+import org.kp.m.memberserviceschat.chat.getRotatedImage
+import org.kp.m.memberserviceschat.chat.getSupportedMimeTypes
+import org.kp.m.memberserviceschat.chat.openDocumentIntoThirdPartyApp
 import org.kp.m.memberserviceschat.chat.viewmodel.ChatViewEvent
 import org.kp.m.memberserviceschat.chat.viewmodel.ChatViewModel
 import org.kp.m.memberserviceschat.chat.viewmodel.ChatViewState
 import org.kp.m.memberserviceschat.databinding.ActivityChatBinding
-import org.kp.m.memberserviceschat.di.DaggerMemberServicesChatComponent
+import org.kp.m.memberserviceschat.di.DaggerMemberServiceChatComponent
 import org.kp.m.memberserviceschat.di.MemberServiceChatComponent
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -102,7 +110,7 @@ class ChatActivity : BaseActivity(), ViewBindingInflater {
      */
     private val memberServicesChatComponent: MemberServiceChatComponent by lazy {
         val coreComponent = CoreComponentProviders.provideCoreComponent(applicationContext)
-        DaggerMemberServicesChatComponent.builder()
+        DaggerMemberServiceChatComponent.builder()
             .coreComponent(coreComponent)
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(this.applicationContext))
             .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))
@@ -183,11 +191,11 @@ class ChatActivity : BaseActivity(), ViewBindingInflater {
 
     private fun onImagePickerResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
-            val path = MemberServiceFileUtils.getDataColumn(this, cameraImageUri)
+            val path = getDataColumn(this, cameraImageUri)
             // Both the resolved path and the saved URI must be non-null to build the rotated
             // bitmap. Otherwise bitmap stays null and nothing is uploaded.
             val bitmap = path?.let { cameraImageUri?.let { uri ->
-                MemberServiceFileUtils.getRotatedImage(
+                getRotatedImage(
                     this,
                     it,
                     uri
@@ -195,7 +203,7 @@ class ChatActivity : BaseActivity(), ViewBindingInflater {
             } }
             if (bitmap != null) {
                 val imagePath =
-                    MemberServiceFileUtils.getCachedLocalFilePathFromBitmap(
+                    getCachedLocalFilePathFromBitmap(
                         this,
                         bitmap,
                         "attachment.jpg"
@@ -218,7 +226,7 @@ class ChatActivity : BaseActivity(), ViewBindingInflater {
 
     private fun openFilePicker() {
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
-            val supportedMimeTypes = MemberServiceFileUtils.getSupportedMimeTypes()
+            val supportedMimeTypes = getSupportedMimeTypes()
             addCategory(Intent.CATEGORY_OPENABLE)
             type = if (supportedMimeTypes.size == 1) supportedMimeTypes[0] else "*/*"
             if (supportedMimeTypes.isNotEmpty()) {
@@ -377,13 +385,13 @@ class ChatActivity : BaseActivity(), ViewBindingInflater {
             when (requestCode) {
                 GALLERY_INTENT_CODE -> {
                     val uri = data?.data
-                    val bitmap = if (uri != null) MemberServiceFileUtils.getBitmapFromUri(this, uri) else null
-                    val name = if (uri != null) MemberServiceFileUtils.getFileNameFromUri(this, uri) else null
+                    val bitmap = if (uri != null) getBitmapFromUri(this, uri) else null
+                    val name = if (uri != null) getFileNameFromUri(this, uri) else null
 
                     // The gallery image is uploaded only when both the bitmap and the display name
                     // were resolved. The name is used for the cached file.
                     if (name != null && bitmap != null) {
-                        val imagePath = MemberServiceFileUtils.getCachedLocalFilePathFromBitmap(this, bitmap, name)
+                        val imagePath = getCachedLocalFilePathFromBitmap(this, bitmap, name)
                             chatViewModel.uploadFileAttachment(imagePath.absolutePath, this)
                         }
 
@@ -391,7 +399,7 @@ class ChatActivity : BaseActivity(), ViewBindingInflater {
                 DOCUMENT_PICKER_INTENT_CODE -> data?.let {
                     val uri = it.data
                     if (uri != null) {
-                        val filePath = MemberServiceFileUtils.getLocalFilePath(this, uri)
+                        val filePath = getLocalFilePath(this, uri)
                         if (filePath != null)
                             chatViewModel.uploadFileAttachment(filePath, this)
                     }
@@ -430,7 +438,7 @@ class ChatActivity : BaseActivity(), ViewBindingInflater {
 
             is ChatViewEvent.FileViewerEvent -> {
                 // The not-available dialog is shown when this call returns true.
-                if (MemberServiceFileUtils.openDocumentIntoThirdPartyApp(
+                if (openDocumentIntoThirdPartyApp(
                         this,
                         pendingEvent.fileName,
                         pendingEvent.fileUri
@@ -448,7 +456,7 @@ class ChatActivity : BaseActivity(), ViewBindingInflater {
             is ChatViewEvent.EnlargeImageViewEvent -> {
                 // With no bitmap, or no URI created from it, no navigation happens.
                 val imageUri = pendingEvent.bitmap?.let {
-                    MemberServiceFileUtils.getImageUriFromBitmap(
+                    getImageUriFromBitmap(
                         this,
                         it,
                         pendingEvent.fileName
@@ -494,7 +502,7 @@ class ChatActivity : BaseActivity(), ViewBindingInflater {
      */
     private val relId : String
         get() = intent?.getStringExtra("REL_ID_KEY_EXTRA")?.let { relId ->
-            if (sessionManager.getUserGUID() != relId) relId else NO_REL_ID
+            if (sessionManager.userGUID != relId) relId else NO_REL_ID
         } ?: NO_REL_ID
 
     private val isNavigateViaNotification : Boolean

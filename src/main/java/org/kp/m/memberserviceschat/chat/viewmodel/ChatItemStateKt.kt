@@ -18,12 +18,12 @@ import org.kp.m.memberserviceschat.chat.viewmodel.itemstate.OutgoingTextFileChat
 import org.kp.m.memberserviceschat.chat.viewmodel.itemstate.ParticipantEventItemState
 import org.kp.m.memberserviceschat.chat.viewmodel.itemstate.ParticipantTypingChangeItemState
 import org.kp.m.memberserviceschat.repository.remote.responsemodel.EventType
-import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message2
+import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message
 
 /**
  * Whitespace-only text is shown as empty, the same as null.
  */
-internal fun getTextOrEmpty(message: Message2): String = if (message.text.isNullOrBlank()) "" else message.text
+internal fun getTextOrEmpty(message: Message): String = if (message.text.isNullOrBlank()) "" else message.text
 
 internal fun formatTime(utcTime: Long): String {
     // The formatter is fetched on every call. A null from get() throws IllegalStateException
@@ -35,7 +35,7 @@ internal fun formatTime(utcTime: Long): String {
 /**
  * Any event type other than TYPING_STARTED, null included, picks the stopped text.
  */
-internal fun selectTypingText(message: Message2, liveChatTypingStarted: String, liveChatTypingStopped: String): String {
+internal fun selectTypingText(message: Message, liveChatTypingStarted: String, liveChatTypingStopped: String): String {
     return if (message.eventType == EventType.TYPING_STARTED) liveChatTypingStarted else liveChatTypingStopped
 }
 
@@ -61,7 +61,7 @@ internal fun isStringNull(textFileString: String?): Boolean {
  */
 fun getChatViewState(
     itemStateType: ItemStateType,
-    message: Message2,
+    message: Message,
     isTimeStampVisible: Boolean = false,
     isAgentNameVisible: Boolean = false,
     messageText: String = "",
@@ -179,7 +179,7 @@ fun getChatViewState(
 }.exhaustive
 
 fun processFileUploadEvent(
-    it: Message2,
+    it: Message,
     fileExtension: String?,
     isTimeStampVisible: Boolean,
     isOutgoing: Boolean,
@@ -251,7 +251,7 @@ fun processFileUploadEvent(
  */
 fun updateChatIncomingImageItemState(
     userData: MessageUserData,
-    message: Message2,
+    message: Message,
     isTimeStampVisible: Boolean,
     bitmap: Bitmap?,
     isStatus: Boolean,
@@ -269,7 +269,7 @@ fun updateChatIncomingImageItemState(
 
 fun updateChatOutgoingImageItemState(
     userData: MessageUserData,
-    message: Message2,
+    message: Message,
     isTimeStampVisible: Boolean,
     bitmap: Bitmap?,
     isStatus: Boolean
@@ -289,7 +289,7 @@ fun updateChatOutgoingImageItemState(
  */
 fun updateIncomingFileItemState(
     userData: MessageUserData,
-    message: Message2,
+    message: Message,
     isTimeStampVisible: Boolean,
     fileBytes: ByteArray?,
     isStatus: Boolean
@@ -304,7 +304,7 @@ fun updateIncomingFileItemState(
 
 fun updateIncomingTextFileItemState(
     userData: MessageUserData,
-    message: Message2,
+    message: Message,
     isTimeStampVisible: Boolean,
     textFileString: String?,
     isStatus: Boolean
@@ -319,7 +319,7 @@ fun updateIncomingTextFileItemState(
 
 fun updateOutgoingFileItemState(
     userData: MessageUserData,
-    message: Message2,
+    message: Message,
     isTimeStampVisible: Boolean,
     fileBytes: ByteArray?,
     isStatus: Boolean
@@ -334,7 +334,7 @@ fun updateOutgoingFileItemState(
 
 fun updateOutgoingTextFileItemState(
     userData: MessageUserData,
-    message: Message2,
+    message: Message,
     isTimeStampVisible: Boolean,
     textFileString: String?,
     isStatus: Boolean

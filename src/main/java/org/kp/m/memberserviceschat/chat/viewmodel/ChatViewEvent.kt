@@ -8,11 +8,11 @@ import android.net.Uri
  * wherever no else branch exists.
  */
 sealed class ChatViewEvent {
-    data class ShowQualtricsPopUp(val qualtricsProperties: List<kotlin.Pair>) : ChatViewEvent()
-    object CloseChatEvent : ChatViewEvent()
-    object DismissDialogEvent : ChatViewEvent()
-    object NavigateBackEvent : ChatViewEvent()
-    object OpenAttachmentPickerEvent : ChatViewEvent()
+    data class ShowQualtricsPopUp(val qualtricsProperties: List<Pair<String, String>>) : ChatViewEvent()
+    object NoInternetError : ChatViewEvent()
+    object GeneralServiceError : ChatViewEvent()
+    object FinishActivity : ChatViewEvent()
+    object ClearMessageInput : ChatViewEvent()
     data class EnlargeImageViewEvent(
         val bitmap: Bitmap?,
         val isFromUser: Boolean,

@@ -14,7 +14,8 @@ import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.memberserviceschat.chat.ChatDataChangeSource
-import org.kp.m.memberserviceschat.chat.MemberServiceFileUtils
+import org.kp.m.memberserviceschat.chat.saveByteArrayFileLocally
+import org.kp.m.memberserviceschat.chat.saveTextFileLocally
 import org.kp.m.memberserviceschat.chat.enqueueRefreshMemberServiceChatWorkRequest
 import org.kp.m.memberserviceschat.chat.cancelScheduledWorker
 import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.DisconnectChatResponse
@@ -23,7 +24,7 @@ import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.RefreshR
 import org.kp.m.memberserviceschat.chat.usecase.ChatUseCase
 import org.kp.m.memberserviceschat.chat.viewmodel.itemstate.ChatItemState
 import org.kp.m.memberserviceschat.chat.viewmodel.itemstate.ItemStateType
-import org.kp.m.memberserviceschat.repository.remote.responsemodel.ChatMessage
+import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message
 import org.kp.m.memberserviceschat.repository.remote.responsemodel.EventType
 import org.kp.m.memberserviceschat.repository.remote.responsemodel.EventType.FILE_UPLOADED
 import org.kp.m.memberserviceschat.repository.remote.responsemodel.EventType.PARTICIPANT_JOINED
@@ -123,7 +124,7 @@ class ChatViewModel private constructor(
             })
     }
 
-    private fun hasPreviousDifferentSender(message: ChatMessage, messages: List<ChatMessage>): Boolean {
+    private fun hasPreviousDifferentSender(message: Message, messages: List<Message>): Boolean {
         val currentMessageIndex = messages.indexOf(message)
         if (currentMessageIndex - 1 > 0) {
             val previousMessage = messages[currentMessageIndex - 1]
@@ -154,7 +155,7 @@ class ChatViewModel private constructor(
      * The footer is shown when the next message differs in sender type, event type, or formatted
      * time. The message always comes from this list, so last() below never sees an empty list.
      */
-    private fun hasNextDifferentSender(message: ChatMessage, messages: List<ChatMessage>): Boolean {
+    private fun hasNextDifferentSender(message: Message, messages: List<Message>): Boolean {
         // indexOf uses equality, so if two equal messages are in the list, both resolve to the
         // first one's position.
         val currentMessageIndex = messages.indexOf(message)
@@ -189,7 +190,7 @@ class ChatViewModel private constructor(
         return formatter.format(time)
     }
 
-    private fun updateAgentTyping(message: ChatMessage, value: Boolean) {
+    private fun updateAgentTyping(message: Message, value: Boolean) {
         if (message.from.type == AGENT) {
             updateViewState(mutableViewState.value?.copy(uploadEnabled = value))
         }
@@ -312,7 +313,7 @@ class ChatViewModel private constructor(
      */
     fun onFileClicked(bytes: ByteArray?, fileName: String, context: Context) {
         bytes?.also {
-            MemberServiceFileUtils.saveByteArrayFileLocally(it, fileName, context)?.also { uri ->
+            saveByteArrayFileLocally(it, fileName, context)?.also { uri ->
                 mutableViewEvents.value = SingleEvent(ChatViewEvent.FileViewerEvent(fileName, uri))
             }
         }
@@ -320,7 +321,7 @@ class ChatViewModel private constructor(
 
     fun onTextFileClicked(stringFile: String?, fileName: String, context: Context) {
         stringFile?.also {
-            MemberServiceFileUtils.saveTextFileLocally(it, fileName, context)?.also { uri ->
+            saveTextFileLocally(it, fileName, context)?.also { uri ->
                 mutableViewEvents.value = SingleEvent(ChatViewEvent.FileViewerEvent(fileName, uri))
             }
         }
@@ -402,7 +403,7 @@ class ChatViewModel private constructor(
     }
 
     private fun showEndChatConfirmation() {
-        mutableViewEvents.value = SingleEvent(ChatViewEvent.EndChatConfirmation)
+        mutableViewEvents.value = SingleEvent(ChatViewEvent.FinishActivity)
     }
 
     fun endChat() {
@@ -583,7 +584,7 @@ class ChatViewModel private constructor(
         }
     }
 
-    private fun trackMessageCount(message: ChatMessage) {
+    private fun trackMessageCount(message: Message) {
         // PUSH_URL events are never counted. SUPERVISOR counts with AGENT, and other sender types
         // are skipped.
         if (message.eventType != PUSH_URL) {
@@ -603,7 +604,7 @@ class ChatViewModel private constructor(
      * join followed by a leave leaves sending disabled.
      */
     private fun buildParticipantEventItem(
-        message: ChatMessage,
+        message: Message,
         eventType: EventType
     ): ChatItemState {
         val text: String
@@ -626,7 +627,7 @@ class ChatViewModel private constructor(
     }
 
     fun onSendMessageSuccess(response: DataResult<RefreshResponse?>) {
-        mutableViewEvents.value = SingleEvent(ChatViewEvent.SendMessageSuccess)
+        mutableViewEvents.value = SingleEvent(ChatViewEvent.ClearMessageInput)
     }
 
     private fun getUploadedBitmap(userData: MessageUserData): Bitmap? {
@@ -683,7 +684,7 @@ class ChatViewModel private constructor(
 
     private fun showGenericError() {
         clearUnReadMessageCount()
-        mutableViewEvents.value = SingleEvent(ChatViewEvent.GenericError)
+        mutableViewEvents.value = SingleEvent(ChatViewEvent.GeneralServiceError)
     }
 
     /**

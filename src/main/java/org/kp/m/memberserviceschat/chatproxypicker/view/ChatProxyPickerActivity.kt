@@ -15,7 +15,7 @@ import javax.inject.Inject
 import org.kp.m.commons.activity.BaseActivity
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.commons.util.convertDpToPixel
-import org.kp.mobile.core.Event
+import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
@@ -27,12 +27,13 @@ import org.kp.m.memberserviceschat.R
 import org.kp.m.memberserviceschat.chatproxypicker.viewmodel.ChatProxyAction
 import org.kp.m.memberserviceschat.chatproxypicker.viewmodel.ChatProxyPickerViewModel
 import org.kp.m.memberserviceschat.databinding.ActivityChatProxyPickerBinding
-import org.kp.m.memberserviceschat.di.DaggerMemberServicesChatComponent
-import org.kp.m.memberserviceschat.di.MemberServicesChatComponent
+import org.kp.m.memberserviceschat.di.DaggerMemberServiceChatComponent
+import org.kp.m.memberserviceschat.di.MemberServiceChatComponent
 import org.kp.app.navigation.ChatWithKPEntryTypes
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
+import org.kp.m.navigation.di.Navigator
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 
 internal class ChatProxyPickerActivity : BaseActivity(), ViewBindingInflater {
@@ -41,7 +42,7 @@ internal class ChatProxyPickerActivity : BaseActivity(), ViewBindingInflater {
     lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var navigator: NavigationLauncher
+    lateinit var navigator: Navigator
 
     private lateinit var chatViewModel: ChatProxyPickerViewModel
 
@@ -53,9 +54,9 @@ internal class ChatProxyPickerActivity : BaseActivity(), ViewBindingInflater {
      * Lazy, so the component is built once, on first use during onCreate, when applicationContext
      * is available.
      */
-    private val memberServicesChatComponent: MemberServicesChatComponent by lazy {
+    private val memberServicesChatComponent: MemberServiceChatComponent by lazy {
         val coreComponent = CoreComponentProviders.provideCoreComponent(applicationContext)
-        DaggerMemberServicesChatComponent
+        DaggerMemberServiceChatComponent
             .builder()
             .coreComponent(coreComponent)
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(this.applicationContext))
@@ -132,7 +133,7 @@ internal class ChatProxyPickerActivity : BaseActivity(), ViewBindingInflater {
         chatViewModel.viewEvent.observe(this, Observer { handleNavigation(it) })
     }
 
-    private fun handleNavigation(event: Event<ChatProxyAction>) {
+    private fun handleNavigation(event: SingleEvent<ChatProxyAction>) {
         // contentIfNotHandled keeps a redelivered event from navigating a second time.
         event.contentIfNotHandled?.let { action ->
             when (action) {
@@ -142,7 +143,7 @@ internal class ChatProxyPickerActivity : BaseActivity(), ViewBindingInflater {
                     navigator.performNavigation(
                         this,
                         action.key,
-                        requestCode = REQUEST_CODE_CHAT
+                        REQUEST_CODE_CHAT
                     )
                 }
                 is ChatProxyAction.ShowDisclaimer -> {

@@ -1,5 +1,7 @@
 package org.kp.m.memberserviceschat.clicktochat.usecase
 
+import io.reactivex.Single as z
+
 import io.reactivex.Single
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -13,7 +15,8 @@ import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.access.Feature
 import org.kp.m.core.access.FeatureAccessLevel
 import org.kp.m.core.time.datetimeformats.DateTimeFormats.YearMonthDay
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.user.Region
@@ -38,7 +41,7 @@ class ClickToChatUseCaseImpl(
         var isAvailable = false
 
         // A blank or unparseable start date yields false; a parse failure is logged, not thrown.
-        if (TextUtils2.isNotKpBlank(coverageStartDate)) {
+        if (coverageStartDate.isNotKpBlank()) {
             try {
                 startDate = dateFormat.parse(coverageStartDate)
                 isAvailable = isDateWithinLastYear(startDate)
@@ -86,7 +89,7 @@ class ClickToChatUseCaseImpl(
 
     override fun isUserEntitledForChatWaitFeature(relId: String): Boolean {
         val userGuId: String? =
-            if (TextUtils2.isKpBlank(relId)) {
+            if (relId.isKpBlank()) {
                 kpSessionManager.guId
             } else {
                 relId

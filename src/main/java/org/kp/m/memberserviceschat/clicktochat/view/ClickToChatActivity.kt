@@ -33,7 +33,7 @@ import org.kp.m.memberserviceschat.clicktochat.viewmodel.ClickToChatNavigation.S
 import org.kp.m.memberserviceschat.clicktochat.viewmodel.ClickToChatNavigation.ShowLoading
 import org.kp.m.memberserviceschat.clicktochat.viewmodel.ClickToChatViewModel
 import org.kp.m.memberserviceschat.databinding.ActivityClickToChatBinding
-import org.kp.m.memberserviceschat.di.DaggerMemberServicesChatComponent
+import org.kp.m.memberserviceschat.di.DaggerMemberServiceChatComponent
 import org.kp.m.memberserviceschat.di.MemberServiceChatComponent
 import org.kp.app.navigation.ChatWithKPEntryTypes
 import org.kp.app.navigation.NavigationDestination.ChatRoute.ChatHome
@@ -55,7 +55,7 @@ import org.kp.m.widget.R as WidgetR
 class ClickToChatActivity : BaseActivity(), ViewBindingInflater {
     private val memberServicesChatComponent: MemberServiceChatComponent by lazy {
         val coreComponent = CoreComponentProviders.provideCoreComponent(applicationContext)
-        DaggerMemberServicesChatComponent.builder()
+        DaggerMemberServiceChatComponent.builder()
             .coreComponent(coreComponent)
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))

@@ -1,5 +1,7 @@
 package org.kp.m.memberserviceschat.connect.usecase
 
+import io.reactivex.Single as z
+
 import io.reactivex.Single
 import org.kp.m.commons.config.MobileConfig
 import org.kp.m.configuration.BuildConfiguration
@@ -12,7 +14,7 @@ import org.kp.m.memberserviceschat.connect.repository.remote.ConnectRemoteReposi
 import org.kp.m.memberserviceschat.connect.repository.remote.responsemodel.ConnectResponse
 import org.kp.m.memberserviceschat.environment.repository.local.DnpEnvironmentLocalSource
 import org.kp.m.memberserviceschat.repository.local.ChatDataSource
-import org.kp.m.memberserviceschat.repository.local.model.ChatDataEntity
+import org.kp.m.memberserviceschat.repository.local.model.ChatData
 import org.kp.app.navigation.ChatWithKPEntryTypes
 import org.kp.app.navigation.MemberChatRouting
 import org.kp.m.sharedfeatures.memberserviceschat.repository.local.ActiveChatData
@@ -76,7 +78,7 @@ class MemberChatConnectUseCase(
                 // emitted only after this save succeeds. If the save fails, the active chat data
                 // stays written and the caller gets DataResult.Error.
                 memberServicesChatLocalRepository.setChatData(
-                    ChatDataEntity(
+                    ChatData(
                         chatId = responseData.chatId,
                         securityToken = responseData.secureKey,
                         participantId = responseData.alias,

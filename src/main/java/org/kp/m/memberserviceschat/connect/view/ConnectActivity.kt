@@ -28,7 +28,7 @@ import org.kp.m.memberchatprovider.di.DaggerMemberChatProviderComponent
 import org.kp.m.memberserviceschat.connect.viewmodel.ConnectViewEvent
 import org.kp.m.memberserviceschat.connect.viewmodel.ConnectViewModel
 import org.kp.m.memberserviceschat.databinding.ActivityConnectToChatBinding
-import org.kp.m.memberserviceschat.di.DaggerMemberServicesChatComponent
+import org.kp.m.memberserviceschat.di.DaggerMemberServiceChatComponent
 import org.kp.m.memberserviceschat.di.MemberServiceChatComponent
 import org.kp.app.navigation.ChatWithKPEntryTypes
 import org.kp.app.navigation.MemberChatRouting
@@ -71,7 +71,7 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
      */
     val memberServicesChatComponent: MemberServiceChatComponent by lazy {
         val coreComponent = CoreComponentProviders.provideCoreComponent(application)
-        DaggerMemberServicesChatComponent.builder()
+        DaggerMemberServiceChatComponent.builder()
             .coreComponent(coreComponent)
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(application))
             .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))
@@ -277,7 +277,7 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
         // Empty when the extra is missing or equals the signed-in user's GUID. Example: GUID "A"
         // with extra "A" gives "", while extra "B" gives "B".
         val stringExtra = intent.getStringExtra("REL_ID_KEY_EXTRA") ?: ""
-        return if (sessionManager.getUserGUID() != stringExtra) stringExtra else ""
+        return if (sessionManager.userGUID != stringExtra) stringExtra else ""
     }
 
     fun getRouting(): MemberChatRouting {

@@ -17,7 +17,8 @@ import org.kp.m.memberserviceschat.NotificationPreferenceSource
 import org.kp.m.memberserviceschat.R
 import org.kp.m.memberserviceschat.clicktochat.DynamicHoursConstant
 import org.kp.m.memberserviceschat.clicktochat.repository.remote.responsemodel.ClickToChatOperatingHoursResponse
-import org.kp.m.memberserviceschat.clicktochat.usecase.ChatHoursUtils
+import org.kp.m.memberserviceschat.clicktochat.usecase.getHoursOfOperation
+import org.kp.m.memberserviceschat.clicktochat.usecase.getStatusText
 import org.kp.m.memberserviceschat.connect.usecase.ConnectUseCase
 import org.kp.m.memberserviceschat.connect.view.ChatIntentSectionProvider
 import org.kp.m.memberserviceschat.connect.viewmodel.itemstate.OptionItemState
@@ -188,11 +189,11 @@ class ConnectViewModel private constructor(
                     // rules for one intent stack.
                     if (it.intent.equals(intent.intentType)) {
                         intent.intentTypeAvailable = true
-                        intent.title += " - ${ChatHoursUtils.getStatusText(it)}"
+                        intent.title += " - ${it.getStatusText()}"
                         intent.subTitle =
-                            it.hours?.let { hours -> ChatHoursUtils.getHoursOfOperation(hours, it.holidays) } ?: intent.subTitle
+                            it.hours?.let { hours -> hours.getHoursOfOperation(it.holidays) } ?: intent.subTitle
                         intent.chatServiceOpened =
-                            (ChatHoursUtils.getStatusText(it) == DynamicHoursConstant.OPEN_NOW.status)
+                            (it.getStatusText() == DynamicHoursConstant.OPEN_NOW.status)
                     }
                 }
                 // A non-question intent that no rule matched is marked closed. intentTypeAvailable

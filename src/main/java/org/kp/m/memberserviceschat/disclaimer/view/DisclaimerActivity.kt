@@ -17,7 +17,7 @@ import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.memberserviceschat.R
 import org.kp.m.memberserviceschat.databinding.DisclaimerMessageBinding
-import org.kp.m.memberserviceschat.di.DaggerMemberServicesChatComponent
+import org.kp.m.memberserviceschat.di.DaggerMemberServiceChatComponent
 import org.kp.m.memberserviceschat.di.MemberServiceChatComponent
 import org.kp.m.memberserviceschat.disclaimer.viewmodel.DisclaimerViewEvent
 import org.kp.m.memberserviceschat.disclaimer.viewmodel.DisclaimerViewModel
@@ -38,7 +38,7 @@ class DisclaimerActivity : BaseActivity(), ViewBindingInflater {
      */
     private val memberServicesChatComponent: MemberServiceChatComponent by lazy {
         val coreComponent = provideCoreComponent(applicationContext)
-        DaggerMemberServicesChatComponent.builder()
+        DaggerMemberServiceChatComponent.builder()
             .coreComponent(coreComponent)
             .navigationComponent(provideNavigationComponent(applicationContext))
             .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))

@@ -2,7 +2,7 @@ package org.kp.m.memberserviceschat.enlargeimageview.usecase
 
 import android.app.Application
 import javax.inject.Inject
-import org.kp.m.memberserviceschat.chat.MemberServiceFileUtils
+import org.kp.m.memberserviceschat.chat.saveBitmapLocally
 import org.kp.m.memberserviceschat.repository.local.ChatLocalStorage
 
 class EnlargeImageUseCaseImpl @Inject constructor(
@@ -16,7 +16,7 @@ class EnlargeImageUseCaseImpl @Inject constructor(
     override fun saveImageToInternalStorage(fileName: String, fileId: String) {
         val bitmap = chatIntentLocalRepository.getImageBitmap(fileId)
         bitmap?.let {
-            MemberServiceFileUtils.saveBitmapLocally(fileName, it, context)
+            saveBitmapLocally(fileName, it, context)
         }
     }
 }

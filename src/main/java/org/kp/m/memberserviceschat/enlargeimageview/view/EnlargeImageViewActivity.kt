@@ -15,7 +15,7 @@ import org.kp.m.commons.activity.BaseActivity
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.memberserviceschat.R
 import org.kp.m.memberserviceschat.databinding.ActivityEnlargeImageViewBinding
-import org.kp.m.memberserviceschat.di.DaggerMemberServicesChatComponent
+import org.kp.m.memberserviceschat.di.DaggerMemberServiceChatComponent
 import org.kp.m.memberserviceschat.enlargeimageview.viewmodel.EnlargeImageViewModel
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.app.navigation.NavigationDestination
@@ -37,7 +37,7 @@ class EnlargeImageViewActivity : BaseActivity(), ViewBindingInflater {
 
     private val memberServicesChatComponent by lazy {
         val coreComponent = CoreComponentProviders.provideCoreComponent(applicationContext)
-        DaggerMemberServicesChatComponent.builder()
+        DaggerMemberServiceChatComponent.builder()
             .coreComponent(coreComponent)
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))

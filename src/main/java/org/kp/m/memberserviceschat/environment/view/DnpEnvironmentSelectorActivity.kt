@@ -17,7 +17,7 @@ import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.memberserviceschat.R
 import org.kp.m.memberserviceschat.databinding.DnpEnvironmentSelectorBinding
-import org.kp.m.memberserviceschat.di.DaggerMemberServicesChatComponent
+import org.kp.m.memberserviceschat.di.DaggerMemberServiceChatComponent
 import org.kp.m.memberserviceschat.di.MemberServiceChatComponent
 import org.kp.m.memberserviceschat.environment.viewmodel.DnpEnvironmentViewModel
 import org.kp.m.memberserviceschat.environment.viewmodel.DnpViewState
@@ -38,7 +38,7 @@ class DnpEnvironmentSelectorActivity : BaseActivity(), ViewBindingInflater {
      */
     private val memberServicesChatComponent: MemberServiceChatComponent by lazy {
         val coreComponent = CoreComponentProviders.provideCoreComponent(applicationContext)
-        DaggerMemberServicesChatComponent.builder().coreComponent(coreComponent).navigationComponent(
+        DaggerMemberServiceChatComponent.builder().coreComponent(coreComponent).navigationComponent(
             NavigationComponentLookup.provideNavigationComponent(applicationContext)
         )
             .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))

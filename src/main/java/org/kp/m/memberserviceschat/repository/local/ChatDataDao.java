@@ -6,7 +6,7 @@ import androidx.room.Query;
 
 import io.reactivex.Single;
 
-import org.kp.m.memberserviceschat.repository.local.model.ChatDataEntity;
+import org.kp.m.memberserviceschat.repository.local.model.ChatData;
 
 public interface ChatDataDao {
 
@@ -14,13 +14,13 @@ public interface ChatDataDao {
      * An empty table makes the Single fail with EmptyResultSetException instead of emitting.
      */
     @Query("SELECT * FROM ChatData LIMIT 1")
-    Single<ChatDataEntity> getChatData();
+    Single<ChatData> getChatData();
 
     /**
      * A row with the same chatId is overwritten.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Single<Long> insertChatData(ChatDataEntity chatData);
+    Single<Long> insertChatData(ChatData chatData);
 
     @Query("DELETE FROM ChatData")
     Single<Integer> deleteChatData();

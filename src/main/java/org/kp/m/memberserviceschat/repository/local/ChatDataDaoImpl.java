@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.kp.m.memberserviceschat.repository.local.model.ChatDataEntity;
+import org.kp.m.memberserviceschat.repository.local.model.ChatData;
 
 /**
  * Each method returns a cold Single, so its SQL runs on subscribe, once per subscription.
@@ -28,13 +28,13 @@ import org.kp.m.memberserviceschat.repository.local.model.ChatDataEntity;
 public final class ChatDataDaoImpl implements ChatDataDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter<ChatDataEntity> __insertionAdapterOfChatDataEntity;
+  public final EntityInsertionAdapter<ChatData> __insertionAdapterOfChatDataEntity;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteChatData;
 
   public ChatDataDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfChatDataEntity = new EntityInsertionAdapter<ChatDataEntity>(__db) {
+    this.__insertionAdapterOfChatDataEntity = new EntityInsertionAdapter<ChatData>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -44,7 +44,7 @@ public final class ChatDataDaoImpl implements ChatDataDao {
 
       @Override
       public void bind(@NonNull final SupportSQLiteStatement stmt,
-          @Nullable final ChatDataEntity value) {
+          @Nullable final ChatData value) {
         // A null getter binds null. For NOT NULL columns the insert then fails with a constraint
         // error.
         if (value.getChatId() == null) {
@@ -110,7 +110,7 @@ public final class ChatDataDaoImpl implements ChatDataDao {
   }
 
   @Override
-  public Single<Long> insertChatData(final ChatDataEntity chatData) {
+  public Single<Long> insertChatData(final ChatData chatData) {
     return Single.fromCallable(() -> {
               // endTransaction in the finally rolls back the insert if it throws before
               // setTransactionSuccessful.
@@ -146,16 +146,16 @@ public final class ChatDataDaoImpl implements ChatDataDao {
             });  }
 
   @Override
-  public Single<ChatDataEntity> getChatData() {
+  public Single<ChatData> getChatData() {
     final String _sql = "SELECT * FROM ChatData LIMIT 1";
     // The query is acquired once per getChatData() call and shared by every subscription to the
     // returned Single. It returns to the pool only at finalize.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // createSingle defers the callable until subscription.
-    return RxRoom.createSingle(new Callable<ChatDataEntity>() {
+    return RxRoom.createSingle(new Callable<ChatData>() {
       @Override
       @Nullable
-      public ChatDataEntity call() throws Exception {
+      public ChatData call() throws Exception {
         // false means the cursor is not copied into memory. null means no cancellation signal.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -172,7 +172,7 @@ public final class ChatDataDaoImpl implements ChatDataDao {
           final int _cursorIndexOfLineOfBusiness = CursorUtil.getColumnIndexOrThrow(_cursor, "lineOfBusiness");
           final int _cursorIndexOfUnReadMessageAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "unReadMessageAvailable");
           final int _cursorIndexOfEndChat = CursorUtil.getColumnIndexOrThrow(_cursor, "endChat");
-          final ChatDataEntity _result;
+          final ChatData _result;
           // Only the first row is mapped, and LIMIT 1 already caps the result.
           if(_cursor.moveToFirst()) {
             final String _tmpChatId;
@@ -234,7 +234,7 @@ public final class ChatDataDaoImpl implements ChatDataDao {
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfEndChat);
             _tmpEndChat = _tmp_1 != 0;
-            _result = new ChatDataEntity(_tmpChatId,_tmpSecureKey,_tmpAlias,_tmpNextPosition,_tmpUserId,_tmpUserGuId,_tmpRoute,_tmpChatIntentType,_tmpLineOfBusiness,_tmpUnReadMessageAvailable,_tmpEndChat);
+            _result = new ChatData(_tmpChatId,_tmpSecureKey,_tmpAlias,_tmpNextPosition,_tmpUserId,_tmpUserGuId,_tmpRoute,_tmpChatIntentType,_tmpLineOfBusiness,_tmpUnReadMessageAvailable,_tmpEndChat);
           } else {
             _result = null;
           }

@@ -1,5 +1,7 @@
 package org.kp.m.memberserviceschat.repository.local
 
+import io.reactivex.Single as z
+
 import io.reactivex.Single
 import org.kp.m.memberserviceschat.repository.local.model.ChatData
 

@@ -2,13 +2,13 @@ package org.kp.m.memberserviceschat.repository.local;
 
 import io.reactivex.Single;
 
-import org.kp.m.memberserviceschat.repository.local.model.ChatDataEntity;
+import org.kp.m.memberserviceschat.repository.local.model.ChatData;
 
 /**
- * Reads and writes ChatDataEntity through Rx Single results.
+ * Reads and writes ChatData through Rx Single results.
  */
 public interface ChatDataSource {
 
-    Single<ChatDataEntity> getChatData();
-    Single<Long> setChatData(ChatDataEntity chatDataEntity);
+    Single<ChatData> getChatData();
+    Single<Long> setChatData(ChatData chatDataEntity);
 }

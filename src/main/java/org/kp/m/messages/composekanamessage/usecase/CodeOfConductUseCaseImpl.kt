@@ -1,5 +1,7 @@
 package org.kp.m.messages.composekanamessage.usecase
 
+import io.reactivex.Single as z
+
 import io.reactivex.Single
 import org.kp.m.messages.composekanamessage.usecase.ComposeKanaUseCase
 import org.kp.mobile.core.aem.CodeOfConduct

@@ -1,5 +1,7 @@
 package org.kp.m.messages.repository.remote
 
+import io.reactivex.Single as z
+
 import com.google.gson.Gson
 import io.reactivex.Single
 import org.kp.m.commons.SessionManager

@@ -22,10 +22,9 @@ import org.kp.m.memberserviceschat.chat.repository.remote.requestmodel.SendMessa
 import org.kp.m.memberserviceschat.chat.repository.remote.requestmodel.UploadFileData
 import org.kp.m.memberserviceschat.chat.repository.remote.requestmodel.UploadFileRequest
 import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.DisconnectChatResponse
-import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.DisconnectChatResponseValidator
 import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.RefreshResponse
-import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.RefreshResponseValidator
-import org.kp.m.memberserviceschat.repository.local.model.ChatDataEntity
+import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.isValid
+import org.kp.m.memberserviceschat.repository.local.model.ChatData
 import org.kp.m.memberserviceschat.repository.remote.requestmodel.MemberServiceChatIntentAemRequest
 import org.kp.m.memberserviceschat.repository.remote.responsemodel.MemberServicesChatIntentResponse
 import org.kp.m.network.RemoteApiError
@@ -44,7 +43,7 @@ class ChatRemoteRepositoryImpl private constructor(
     private val mobileConfig: MobileConfig,
     private val kaiserDeviceLog: KaiserDeviceLog) : RemoteChatDataSource {
 
-    override fun disconnectChat(chatData: ChatDataEntity): Single<DataResult<DisconnectChatResponse>> {
+    override fun disconnectChat(chatData: ChatData): Single<DataResult<DisconnectChatResponse>> {
         with(chatData) {
             val disconnectChatData = DisconnectChatData(alias, secureKey, userId)
             // The executor is fetched from the Provider on every call instead of being held as a
@@ -58,7 +57,7 @@ class ChatRemoteRepositoryImpl private constructor(
         }
     }
 
-    override fun downloadFile(chatData: ChatDataEntity, fileId: String, fileType: String): Single<DataResult<*>> {
+    override fun downloadFile(chatData: ChatData, fileId: String, fileType: String): Single<DataResult<*>> {
         with(chatData) {
             val downloadFileData = DownloadFileData(alias, secureKey, userId, fileId)
             val requestExecutor = remoteApiExecutor.get().execute(
@@ -93,7 +92,7 @@ class ChatRemoteRepositoryImpl private constructor(
 
     private fun getUserRegion(): Region = Region.lookupByKpRegionCode(sessionManager.user.region)
 
-    override fun refresh(chatData: ChatDataEntity, eventLine: Int): Single<DataResult<*>> {
+    override fun refresh(chatData: ChatData, eventLine: Int): Single<DataResult<*>> {
     val request = RefreshRequest(buildConfiguration, sessionManager, chatData, eventLine, kaiserDeviceLog)
         val requestExecutor = remoteApiExecutor.get()
             .execute(request, "ChatRemoteRepositoryImpl.refresh", sessionManager.userGUID)
@@ -102,7 +101,7 @@ class ChatRemoteRepositoryImpl private constructor(
         return requestExecutor
     }
 
-    override fun sendMessage(message: String, chatData: ChatDataEntity): Single<DataResult<*>> {
+    override fun sendMessage(message: String, chatData: ChatData): Single<DataResult<*>> {
         with(chatData) {
             val sendMessageData = SendMessageData(alias, secureKey, userId, message, "text", 1)
             val request = SendMessageRequest2(buildConfiguration, sessionManager, sendMessageData, chatId, gson, kaiserDeviceLog)
@@ -111,7 +110,7 @@ class ChatRemoteRepositoryImpl private constructor(
         }
     }
 
-    override fun uploadFile(chatData: ChatDataEntity, filePath: String): Single<DataResult<*>> {
+    override fun uploadFile(chatData: ChatData, filePath: String): Single<DataResult<*>> {
         with(chatData) {
             val uploadFileData = UploadFileData(alias, secureKey, userId, filePath)
             val uploadRequest = UploadFileRequest(
@@ -138,7 +137,7 @@ class ChatRemoteRepositoryImpl private constructor(
         var refreshResponse: RefreshResponse? = null
         try {
             refreshResponse = gson.fromJson(errorBody, RefreshResponse::class.java)
-        } catch (ex: h) {
+        } catch (ex: JsonParseException) {
             val errorMessage = ex.message
             kaiserDeviceLog.e("MemberServicesChat:ChatRemoteRepositoryImpl.uploadFile", errorMessage, ex)
         }
@@ -176,7 +175,7 @@ class ChatRemoteRepositoryImpl private constructor(
      */
     private object SendMessageResultMapper : (RefreshResponse) -> DataResult<RefreshResponse> {
         override fun invoke(body: RefreshResponse): DataResult<RefreshResponse> =
-            if (!RefreshResponseValidator.isValid(body)) Error(RemoteApiException(RemoteApiError.INVALID_REQUEST)) else Success(body)
+            if (!body.isValid()) Error(RemoteApiException(RemoteApiError.INVALID_REQUEST)) else Success(body)
     }
 
     private object AemContentResultMapper : (MemberServicesChatIntentResponse) -> DataResult<MemberServicesChatIntentResponse> {
@@ -185,12 +184,12 @@ class ChatRemoteRepositoryImpl private constructor(
 
     private object RefreshResultMapper : (RefreshResponse) -> DataResult<RefreshResponse> {
         override fun invoke(message: RefreshResponse): DataResult<RefreshResponse> =
-            if (!RefreshResponseValidator.isValid(message)) Error(RemoteApiException(RemoteApiError.INVALID_REQUEST)) else Success(message)
+            if (!message.isValid()) Error(RemoteApiException(RemoteApiError.INVALID_REQUEST)) else Success(message)
     }
 
     private object DisconnectResultMapper : (DisconnectChatResponse) -> DataResult<DisconnectChatResponse> {
         override fun invoke(body: DisconnectChatResponse): DataResult<DisconnectChatResponse> =
-            if (!DisconnectChatResponseValidator.isValid(body)) Error(RemoteApiException(RemoteApiError.INVALID_REQUEST)) else Success(body)
+            if (!body.isValid()) Error(RemoteApiException(RemoteApiError.INVALID_REQUEST)) else Success(body)
     }
     /**
      * Accepts any parsed body without running RefreshResponseValidator, unlike the other

@@ -1,21 +1,21 @@
 package org.kp.m.memberserviceschat.chat.repository.remote;
 
 import io.reactivex.Single;
-import org.kp.m.memberserviceschat.repository.local.model.ChatDataEntity;
+import org.kp.m.memberserviceschat.repository.local.model.ChatData;
 
 /**
- * Every call except getAemContentForMemberServiceChat takes the ChatDataEntity it acts on.
+ * Every call except getAemContentForMemberServiceChat takes the ChatData it acts on.
  */
 public interface RemoteChatDataSource {
-    Single refresh(ChatDataEntity chatDataEntity, int index);
+    Single refresh(ChatData chatDataEntity, int index);
 
-    Single sendMessage(String message, ChatDataEntity chatDataEntity);
+    Single sendMessage(String message, ChatData chatDataEntity);
 
-    Single uploadFile(ChatDataEntity chatDataEntity, String filePath);
+    Single uploadFile(ChatData chatDataEntity, String filePath);
 
-    Single downloadFile(ChatDataEntity chatDataEntity, String fileId, String fileName);
+    Single downloadFile(ChatData chatDataEntity, String fileId, String fileName);
 
-    Single disconnectChat(ChatDataEntity chatDataEntity);
+    Single disconnectChat(ChatData chatDataEntity);
 
     Single getAemContentForMemberServiceChat();
 }

@@ -37,7 +37,7 @@ class ClickToChatRemoteRepositoryImpl(
                 estimatedWaitTimeRequestData(sessionManager, buildConfiguration),
                 kaiserDeviceLog
             ), "chatRemoteRepositoryImpl.estimatedChatApi",
-            sessionManager.getUserGUID()
+            sessionManager.userGUID
         )
             .map<DataResult<Any>> { DataResult.Success(it) }
             .onErrorReturn {
@@ -56,7 +56,7 @@ class ClickToChatRemoteRepositoryImpl(
         return if (url != null) {
             remoteApiExecutor.get().execute(
                 MemberServiceChatIntentAemRequest(url, sessionManager),
-                "ClickToChatRemoteRepositoryImpl", sessionManager.getUserGUID()
+                "ClickToChatRemoteRepositoryImpl", sessionManager.userGUID
             ).map<DataResult<Any>> { DataResult.Success(it) }
         } else {
             // A null content URL yields an Error result without making any network request.
@@ -75,7 +75,7 @@ class ClickToChatRemoteRepositoryImpl(
                 userRegion.ivrRegionCode,
                 sessionManager
             ), "ClickToChatRemoteRepositoryImpl",
-            sessionManager.getUserGUID()
+            sessionManager.userGUID
         )
             .map<DataResult<Any>> { DataResult.Success(it) }
             .onErrorReturn { DataResult.Error(it) }
@@ -97,7 +97,7 @@ class ClickToChatRemoteRepositoryImpl(
      * Recomputed from the session user on every access. It is not cached.
      */
     private val userRegion: Region
-        get() = with(sessionManager.getUser()) {
+        get() = with(sessionManager.user) {
             Region.lookupByKpRegionCode(region)
         }
 }

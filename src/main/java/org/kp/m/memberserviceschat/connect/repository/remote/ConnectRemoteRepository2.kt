@@ -52,7 +52,7 @@ class ConnectRemoteRepository2(
                     buildConfiguration, endPoint,
                     getUserRegion().getIvrRegionCode(), sessionManager
                 ),
-                "ConnectRemoteRepositoryImpl.requestHoursOfOperation", sessionManager.getUserGUID()
+                "ConnectRemoteRepositoryImpl.requestHoursOfOperation", sessionManager.userGUID
             )
             .map<DataResult<*>> { response: ClickToChatOperatingHoursResponse -> DataResult.Success(response) }
             .onErrorReturn { t -> DataResult.Error(t)}
@@ -80,7 +80,7 @@ class ConnectRemoteRepository2(
                 ),
                 kaiserDeviceLog
             ),
-            "ConnectRemoteRepositoryImpl.requestChat", sessionManager.getUserGUID()
+            "ConnectRemoteRepositoryImpl.requestChat", sessionManager.userGUID
 
         ).map { connectMemberData: ConnectResponse ->
 
@@ -109,6 +109,6 @@ class ConnectRemoteRepository2(
      * Read from the current session on every call, so it follows the signed-in user.
      */
     private fun getUserRegion(): Region {
-        return Region.lookupByKpRegionCode(sessionManager.getUser().getRegion())
+        return Region.lookupByKpRegionCode(sessionManager.user.getRegion())
     }
 }

@@ -12,7 +12,7 @@ class DisconnectChatResponseConverter(
     val kaiserDeviceLog: KaiserDeviceLog
 ) : ResponseConverter {
     /**
-     * A failure of type h is logged and returned as null, so callers must treat null as an
+     * A JsonParseException is logged and returned as null, so callers must treat null as an
      * unreadable body. Any other exception still propagates.
      */
     override fun convert(networkResponse: NetworkResponse?): DisconnectChatResponse? {
@@ -20,7 +20,7 @@ class DisconnectChatResponseConverter(
             gson.fromJson(
                 networkResponse?.inputStreamReader, DisconnectChatResponse::class.java
             )
-        } catch (exception: h) {
+        } catch (exception: JsonParseException) {
             kaiserDeviceLog.e(Companion.TAG, exception.message, exception)
             return null
         }

@@ -12,11 +12,11 @@ class RefreshResponseConverter(
     val kaiserDeviceLog: KaiserDeviceLog
 ) : ResponseConverter {
     override fun convert(networkResponse: NetworkResponse?): RefreshResponse? {
-        // A failure of type h is logged and returned as null. Any other exception reaches the
+        // A JsonParseException is logged and returned as null. Any other exception reaches the
         // caller.
         return try {
             gson.fromJson(networkResponse?.inputStreamReader, RefreshResponse::class.java)
-        } catch (exception: h) {
+        } catch (exception: JsonParseException) {
             kaiserDeviceLog.e(TAG, exception.message, exception)
             return null
         }

@@ -23,7 +23,7 @@ class DisconnectChatRequest(
     chatId: String,
     gson: Gson,
     kaiserDeviceLog: KaiserDeviceLog
-) : TimeoutRequestConfig<DisconnectChatResponse>(
+) : TimeoutRequestConfig(
     BaseRequestConfig.REQUEST_TYPE.POST,
     buildConfiguration.environmentConfiguration.chatWithMemberServicesUrl + "/" + chatId + "/disconnect",
     DisconnectChatResponseConverter(gson, kaiserDeviceLog)
@@ -35,7 +35,7 @@ class DisconnectChatRequest(
         addUisEnvHeader(buildConfiguration.environmentConfiguration)
         // The keys alias, secureKey and userId must match what the server expects. Each value is
         // form-encoded.
-        request.setBody(
+        setBody(
             ("alias=" + encodeStringAsUTF8(disconnectChatData.alias, kaiserDeviceLog) +
                     "&secureKey=" + encodeStringAsUTF8(disconnectChatData.secureKey, kaiserDeviceLog) +
                     "&userId=" + encodeStringAsUTF8(disconnectChatData.userId, kaiserDeviceLog)

@@ -24,7 +24,7 @@ class DownloadFileRequest(
     fileId: String,
     fileType:String,
     kaiserDeviceLog: KaiserDeviceLog
-) : DataRequestConfig<Bitmap>(
+) : DataRequestConfig(
     BaseRequestConfig.REQUEST_TYPE.POST_ATTATCHMENT,
     buildConfiguration.environmentConfiguration.chatWithMemberServicesFileUploadDownloadUrl + "/" + chatId + "/file/" + fileId + "/download",
     DownloadResponseConverter(kaiserDeviceLog,fileType)

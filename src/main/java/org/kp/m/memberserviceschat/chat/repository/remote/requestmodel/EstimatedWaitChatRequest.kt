@@ -18,7 +18,7 @@ class EstimatedWaitChatRequest(
 ) : TypedRemoteRequest<EstimatedChatWaitResponse>(
     BaseRequestConfig.REQUEST_TYPE.POST,
     buildConfiguration.environmentConfiguration.estimatedWaitChatUrl.toString(),
-    sessionManager.getEmptyToken(),
+    sessionManager.emptyToken,
     object : TypeToken<EstimatedChatWaitResponse>() {}.type
 ) {
     init {
@@ -36,6 +36,6 @@ class EstimatedWaitChatRequest(
             }
         }.trimEnd('&')  // Remove the trailing ampersand
         // Assign the request body
-        request.setBody(requestBody)
+        setBody(requestBody)
     }
 }

@@ -15,8 +15,8 @@ abstract class EstimatedWaitRequestData {
         ): Map<String, String> {
             // ENVIRONMENT is empty on release builds and when the environment is "PROD". Otherwise
             // it carries the chat environment name.
-            val environment = if (!buildConfiguration.isRunningReleaseVariant && ChatEnvironment.getEnvironment() != "PROD") {
-                ChatEnvironment.getEnvironment()
+            val environment = if (!buildConfiguration.isRunningReleaseVariant && ChatEnvironment.environment != "PROD") {
+                ChatEnvironment.environment
             } else {
                 ""
             }
@@ -25,7 +25,7 @@ abstract class EstimatedWaitRequestData {
             // IVR code.
             return mapOf(
                 "ENVIRONMENT" to environment,
-                "REGION" to Region.lookupByKpRegionCode(sessionManager.getUser().region).ivrRegionCode,
+                "REGION" to Region.lookupByKpRegionCode(sessionManager.user.region).ivrRegionCode,
                 "LANGUAGE" to "ENGLISH",
                 "LOB" to MemberChatRouting.CHAT_WITH_A_DOCTOR.gvpLob,
             )

@@ -3,7 +3,7 @@ package org.kp.m.memberserviceschat.chat.repository.remote.requestmodel
 import com.google.gson.reflect.TypeToken
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.RefreshResponse
-import org.kp.m.memberserviceschat.repository.local.model.ChatDataEntity
+import org.kp.m.memberserviceschat.repository.local.model.ChatData
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addUisEnvHeader
 import org.kp.m.network.encodeStringAsUTF8
@@ -18,13 +18,13 @@ import org.kp.m.core.usersession.usecase.UserSessionManager
 class RefreshRequest(
     buildConfiguration: BuildConfiguration,
     sessionManager: UserSessionManager,
-    chatData: ChatDataEntity,
+    chatData: ChatData,
     transcriptPosition: Int,
     kaiserDeviceLog: KaiserDeviceLog
 ) : TypedRemoteRequest<RefreshResponse>(
     BaseRequestConfig.REQUEST_TYPE.POST,
-    buildConfiguration.environmentConfiguration.chatWithMemberServicesUrl + "/" + chatData.getChatId() + "/refresh",
-    sessionManager.getEmptyToken(),
+    buildConfiguration.environmentConfiguration.chatWithMemberServicesUrl + "/" + chatData.chatId + "/refresh",
+    sessionManager.emptyToken,
     object : TypeToken<RefreshResponse>() {}.type
 ) {
     init {
@@ -36,10 +36,10 @@ class RefreshRequest(
         addUisEnvHeader(buildConfiguration.environmentConfiguration)
         // String fields are form-encoded. transcriptPosition is an Int and is appended as is. For
         // example, 5 gives "&transcriptPosition=5".
-        request.setBody(
-            ("alias=" + encodeStringAsUTF8(chatData.getAlias(), kaiserDeviceLog) +
-                    "&secureKey=" + encodeStringAsUTF8(chatData.getSecureKey(), kaiserDeviceLog) +
-                    "&userId=" + encodeStringAsUTF8(chatData.getUserId(), kaiserDeviceLog) +
+        setBody(
+            ("alias=" + encodeStringAsUTF8(chatData.alias, kaiserDeviceLog) +
+                    "&secureKey=" + encodeStringAsUTF8(chatData.secureKey, kaiserDeviceLog) +
+                    "&userId=" + encodeStringAsUTF8(chatData.userId, kaiserDeviceLog) +
                     "&transcriptPosition=" + transcriptPosition
             )
         )

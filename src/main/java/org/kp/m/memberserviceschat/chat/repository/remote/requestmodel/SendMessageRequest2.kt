@@ -36,7 +36,7 @@ internal class SendMessageRequest2(
         // This content type must match the body below, which is key=value pairs joined by "&".
         addHeader("Content-Type", "application/x-www-form-urlencoded")
 
-        addUisEnvHeader(this, buildConfiguration.environmentConfiguration)
+        addUisEnvHeader(buildConfiguration.environmentConfiguration)
 
 
         // Field order here is the order sent. Values pass through encodeStringAsUTF8, while the
@@ -53,6 +53,6 @@ internal class SendMessageRequest2(
             body += "&transcriptPosition=$it"
         }
 
-        request.setBody(body)
+        setBody(body)
     }
 }

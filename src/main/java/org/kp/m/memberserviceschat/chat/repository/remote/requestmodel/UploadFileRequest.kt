@@ -48,7 +48,6 @@ class UploadFileRequest(
 ) {
     init {
         addMemberServiceHeaders(
-            this,
             buildConfiguration,
             generateNewCorrelationID()
         )

@@ -3,12 +3,12 @@ package org.kp.m.memberserviceschat.chat.repository.remote.responsemodel
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import org.kp.m.memberserviceschat.repository.remote.responsemodel.ChatError
-import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message2
+import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message
 
 @Keep
 data class DisconnectChatResponse(
     @SerializedName("messages")
-    private var messages: List<Message2>,
+    private var messages: List<Message>,
     @SerializedName("chatEnded")
     var chatEnded: Boolean,
     @SerializedName("statusCode")

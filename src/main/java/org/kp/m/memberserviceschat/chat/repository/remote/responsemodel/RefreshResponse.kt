@@ -3,7 +3,7 @@ package org.kp.m.memberserviceschat.chat.repository.remote.responsemodel
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import org.kp.m.memberserviceschat.repository.remote.responsemodel.ChatError
-import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message2
+import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message
 
 /**
  * nextPosition, secureKey, userId, errors, monitored and userData may be null in the reply.
@@ -12,7 +12,7 @@ import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message2
 @Keep
 data class RefreshResponse(
     @SerializedName("messages")
-    var messages: List<Message2>,
+    var messages: List<Message>,
     @SerializedName("chatEnded")
     var chatEnded: Boolean,
     @SerializedName("statusCode")
@@ -32,5 +32,5 @@ data class RefreshResponse(
     @SerializedName("errors")
     var errors: List<ChatError>?,
     @SerializedName("userData")
-    private var userData: UserData?
+    private var userData: MessageUserData?
 )

@@ -29,7 +29,7 @@ fun buildDevicePushInfo(
 ): String {
     var environmentDnp = if (buildConfiguration.isRunningReleaseVariant)
         "PROD"
-    else if (isKpBlank(dnpEnvironment)) {
+    else if (dnpEnvironment.isKpBlank()) {
         getDnpEnvironment(buildConfiguration)
     } else {
         dnpEnvironment
@@ -76,12 +76,12 @@ fun generateStartChatRequestData(
     // Release builds and a "PROD" chat environment send an empty TEST_ENVIRONMENT. Any other
     // environment name is passed through as it is.
     val testEnvironmentName = if (buildConfiguration.isRunningReleaseVariant || (
-                ChatEnvironment.getEnvironment() == "PROD"
+                ChatEnvironment.environment == "PROD"
                 )
     ) {
         ""
     } else {
-        ChatEnvironment.getEnvironment()
+        ChatEnvironment.environment
     }
     // Keys use the userData[NAME] form, and every value is a string for a form-encoded body.
     // Missing account data is sent as empty strings rather than dropped, so each key is always

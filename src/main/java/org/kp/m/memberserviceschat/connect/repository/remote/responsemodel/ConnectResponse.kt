@@ -1,7 +1,7 @@
 package org.kp.m.memberserviceschat.connect.repository.remote.responsemodel
 
 import com.google.gson.annotations.SerializedName
-import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message2
+import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message
 
 /**
  * Gson model of the connect reply. Only monitored is declared nullable, yet Gson can leave the
@@ -10,7 +10,7 @@ import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message2
 data class ConnectResponse(
 
     @SerializedName("messages")
-    var messages: List<Message2>,
+    var messages: List<Message>,
     @SerializedName("chatEnded")
     var chatEnded: Boolean,
     @SerializedName("statusCode")

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class ListMessageMailboxResponse(
     @SerializedName(value = "searchId") var searchId: String?,
-    @SerializedName(value = "memberServicesMsg") var kanaMessages: BffMessageListResponse,
-    @SerializedName(value = "docOfficeMsg") var proxyMessageList: List<BffMessageListResponse>
+    @SerializedName(value = "memberServicesMsg") var kanaMessages: UserMessagesMailboxResponse,
+    @SerializedName(value = "docOfficeMsg") var proxyMessageList: List<UserMessagesMailboxResponse>
 )
