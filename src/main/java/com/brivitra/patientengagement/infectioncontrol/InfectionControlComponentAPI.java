@@ -100,7 +100,7 @@ public class InfectionControlComponentAPI implements CovidStatusComponent {
     @Override
     public View makePreloginCovidStatusWidget(final Context context,
                                               final Fragment fragment,
-                                              final IAuthenticationComponentAPI.AuthenticationListener authenticationListener,
+                                              final IAuthenticationComponentAPI.PhonebookEntry authenticationListener,
                                               @Nullable final IPETheme theme,
                                               @Nullable LiveModel liveModel) {
         final PreloginCovidStatusWidget preloginCovidStatusWidget = new PreloginCovidStatusWidget(context);
@@ -121,7 +121,7 @@ public class InfectionControlComponentAPI implements CovidStatusComponent {
     @Override
     public View makePreloginCovidStatusWidget(final Context context,
                                               final FragmentActivity activity,
-                                              final IAuthenticationComponentAPI.AuthenticationListener authenticationListener,
+                                              final IAuthenticationComponentAPI.PhonebookEntry authenticationListener,
                                               @Nullable final IPETheme theme,
                                               @Nullable LiveModel liveModel) {
         final PreloginCovidStatusWidget preloginCovidStatusWidget = new PreloginCovidStatusWidget(context);

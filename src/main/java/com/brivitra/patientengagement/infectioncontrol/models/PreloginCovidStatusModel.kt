@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 internal class PreloginCovidStatusModel(context: Context,
     private var lifecycleOwner: LifecycleOwner,
     private var covidStatusViewModel: CovidStatusViewModel,
-    private var phonebookEntry: IAuthenticationComponentAPI.AuthenticationListener,
+    private var phonebookEntry: IAuthenticationComponentAPI.PhonebookEntry,
     private var theme: IPETheme,
     private var changeListener: ChangeListener) : LiveModel(), Observer<CovidStatus> {
 
@@ -175,7 +175,7 @@ internal class PreloginCovidStatusModel(context: Context,
         }
     }
 
-    override fun onChanged(covidStatus: CovidStatus?) {
+    override fun onChanged(covidStatus: CovidStatus) {
         setCovidStatus(covidStatus)
     }
 

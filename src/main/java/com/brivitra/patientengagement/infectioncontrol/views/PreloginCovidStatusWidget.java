@@ -49,7 +49,7 @@ public class PreloginCovidStatusWidget extends FrameLayout implements LiveModel.
     private ViewGroup contentRoot;
     private LifecycleOwner lifecycleOwner;
     private CovidStatusViewModel statusData;
-    private IAuthenticationComponentAPI.AuthenticationListener authenticationMode;
+    private IAuthenticationComponentAPI.PhonebookEntry authenticationMode;
     private IPETheme theme;
     private PreloginCovidStatusModel statusModel;
 
@@ -79,7 +79,7 @@ public class PreloginCovidStatusWidget extends FrameLayout implements LiveModel.
     public void bind(
             LifecycleOwner lifecycleOwner,
             CovidStatusViewModel statusData,
-            IAuthenticationComponentAPI.AuthenticationListener authenticationMode,
+            IAuthenticationComponentAPI.PhonebookEntry authenticationMode,
             IPETheme theme,
             PreloginCovidStatusModel statusModel
     ) {
