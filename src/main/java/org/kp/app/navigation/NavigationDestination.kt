@@ -172,6 +172,7 @@ sealed class NavigationDestination {
     sealed class BillingCommand : NavigationDestination() {
         object LaunchDestinationF : BillingCommand()
         object LaunchDestinationG : BillingCommand()
+        object LaunchDestinationN : BillingCommand()
 
         /**
          * Nullable Booleans here have three states, with null distinct from false.
@@ -616,6 +617,11 @@ sealed class NavigationDestination {
         data class LaunchMemberCheckIn(
             val relId: String
         ) : HelpDestination()
+    }
+
+    sealed class DevTools : NavigationDestination() {
+        object AppFlow : DevTools()
+        object Logs : DevTools()
     }
 
     sealed class ApiLogEvent : NavigationDestination() {

@@ -4,7 +4,8 @@ import android.content.Context
 import java.io.File
 import java.io.FileWriter
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.devtools.apilog.all.viewmodel.ApiLogEmailFormatter
+import org.kp.m.devtools.apilog.all.viewmodel.formatAllLogsEmailBody
+import org.kp.m.devtools.apilog.all.viewmodel.formatEmailSubject
 import org.kp.m.network.NetworkConnectivity
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.mdk.log.api.repository.local.model.ApiLogEntity
@@ -33,7 +34,7 @@ object DevLogWriter {
             .append("Username: ").append(kpSessionManager.userGUID)
             .append(" | ")
             .append("Region: ")
-            .append(kpSessionManager.getUser().region)
+            .append(kpSessionManager.user.region)
             .append(" | ")
             .append("Environment: ").append(buildConfiguration.environmentConfiguration.environmentTitle)
             .append("\n\n")
@@ -67,7 +68,7 @@ object DevLogWriter {
             .append("Username: ").append(kpSessionManager.userGUID)
             .append(" | ")
             .append("Region: ")
-            .append(kpSessionManager.getUser().region)
+            .append(kpSessionManager.user.region)
             .append(" | ")
             .append("Environment: ").append(buildConfiguration.environmentConfiguration.environmentTitle)
             .append("\n\n")
@@ -171,12 +172,11 @@ object DevLogWriter {
             // Anything that is not an ApiLogEntity is cast to DeviceLogEntity, so any other
             // element type throws ClassCastException.
             if (allLogsList[i] is ApiLogEntity) {
-                header = ApiLogEmailFormatter.formatEmailSubject(allLogsList[i] as ApiLogEntity)
-                message = ApiLogEmailFormatter.formatAllLogsEmailBody(
-                    allLogsList[i] as ApiLogEntity,
-                    buildConfiguration,
+                header = (allLogsList[i] as ApiLogEntity).formatEmailSubject()
+                message = (allLogsList[i] as ApiLogEntity).formatAllLogsEmailBody(
+                                        buildConfiguration,
                     kpSessionManager.userGUID,
-                    kpSessionManager.getUser().region
+                    kpSessionManager.user.region
                 )
 
                 // Each entry is written as header, blank line, body, newline.
@@ -229,12 +229,11 @@ object DevLogWriter {
         for (i in 0 until maxLogs) {
             // userGUID and getUser() are read again for each entry, so every entry carries the
             // session state at write time.
-            val header = ApiLogEmailFormatter.formatEmailSubject(apiLogInfoList[i])
-            val message = ApiLogEmailFormatter.formatAllLogsEmailBody(
-                apiLogInfoList[i],
-                buildConfiguration,
+            val header = (apiLogInfoList[i]).formatEmailSubject()
+            val message = (apiLogInfoList[i]).formatAllLogsEmailBody(
+                                buildConfiguration,
                 kpSessionManager.userGUID,
-                kpSessionManager.getUser().region
+                kpSessionManager.user.region
             )
 
             fileWriter.append(header).append("\n\n").append(message).append("\n")

@@ -9,3 +9,12 @@ fun provideCoreComponent(applicationContext: Context): CoreComponent {
     } else
         throw IllegalStateException("The application context you have passed does not implement CoreComponentProvider")
 }
+
+/**
+ * The same lookup under the name most callers use (CoreComponentProviders.provideCoreComponent).
+ */
+object CoreComponentProviders {
+    @JvmStatic
+    fun provideCoreComponent(applicationContext: Context): CoreComponent =
+        org.kp.m.core.di.provideCoreComponent(applicationContext)
+}

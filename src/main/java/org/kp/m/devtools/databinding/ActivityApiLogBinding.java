@@ -38,4 +38,9 @@ public abstract class ActivityApiLogBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable ApiLogViewModel viewModel);
 
+
+  @Nullable
+  public ApiLogViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -21,7 +21,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2;
 import org.kp.m.devtools.BR;
 import org.kp.m.devtools.R;
 import org.kp.m.devtools.apilog.all.viewmodel.ApiLogViewModel;
-import org.kp.m.devtools.apilog.all.viewmodel.ApiLogViewState2;
+import org.kp.m.devtools.apilog.all.viewmodel.ApiLogViewState;
 
 public class ActivityApiLogBindingImpl extends ActivityApiLogBinding  {
 
@@ -108,7 +108,7 @@ public class ActivityApiLogBindingImpl extends ActivityApiLogBinding  {
             case 0 : {
                 // Slot 0 is the only observed field: the view state LiveData registered in
                 // executeBindings.
-                boolean callbackResponse0 = onChangeViewState((LiveData<ApiLogViewState2>) object, fieldId);
+                boolean callbackResponse0 = onChangeViewState((LiveData<ApiLogViewState>) object, fieldId);
                 callbackResponse = callbackResponse0;
                 break;
             }
@@ -116,7 +116,7 @@ public class ActivityApiLogBindingImpl extends ActivityApiLogBinding  {
         return callbackResponse;
     }
 
-    public final boolean onChangeViewState(LiveData<ApiLogViewState2> viewState, int fieldId) {
+    public final boolean onChangeViewState(LiveData<ApiLogViewState> viewState, int fieldId) {
         // Only a whole-value change counts. It marks bit 0 and returns true so a rebind is
         // scheduled.
         if (fieldId == BR._all) {
@@ -142,9 +142,9 @@ public class ActivityApiLogBindingImpl extends ActivityApiLogBinding  {
 
         BaseViewModel2 viewModel = this.viewModel;
 
-        @Nullable ApiLogViewState2 apiLogViewState = null;
+        @Nullable ApiLogViewState apiLogViewState = null;
 
-        @Nullable LiveData<ApiLogViewState2> viewState = null;
+        @Nullable LiveData<ApiLogViewState> viewState = null;
         String roleViewGroupGetContext = null;
 
         if ((dirtyFlags & 7L) != 0) {

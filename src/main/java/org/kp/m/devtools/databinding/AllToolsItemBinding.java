@@ -24,9 +24,9 @@ public abstract class AllToolsItemBinding extends ViewDataBinding {
   /**
    * Both variables stay null until their setters are called.
    */
-  public DevToolsItemState mItemState;
+  public DevToolsItemState itemState;
 
-  public DevToolsViewModel mViewModel;
+  public DevToolsViewModel viewModel;
 
   public AllToolsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView toolTextView) {
@@ -51,5 +51,15 @@ public abstract class AllToolsItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_dev_tool and returns its binding.
     return ViewDataBinding.<AllToolsItemBinding>inflateInternal(inflater, R.layout.item_dev_tool, root, attachToRoot, component);
+  }
+
+  @Nullable
+  public DevToolsItemState getItemState() {
+    return itemState;
+  }
+
+  @Nullable
+  public DevToolsViewModel getViewModel() {
+    return viewModel;
   }
 }

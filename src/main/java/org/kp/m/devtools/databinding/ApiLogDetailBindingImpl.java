@@ -162,11 +162,11 @@ public class ApiLogDetailBindingImpl extends ApiLogDetailBaseBinding  {
         }
         int androidxDatabindingViewDataBindingSafeUnboxViewStateResponseStatus = 0;
         androidx.lifecycle.LiveData<java.lang.Object> viewModelViewState = null;
-        org.kp.m.devtools.apilog.detail.viewmodel.ApiLogDetailViewState viewState = null;
+        org.kp.m.devtools.apilog.detail.viewmodel.ApiLogDetailsViewState viewState = null;
         org.kp.mdk.log.api.repository.local.model.ApiLogEntity viewStateApiLogEntity = null;
         java.lang.String viewStateApiLogEntityRequestBody = null;
         java.lang.String viewStateApiLogEntityTimestamp = null;
-        org.kp.m.core.viewmodel.BaseViewModel viewModel = this.viewModel;
+        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.viewModel;
         java.lang.String stringValueOfAndroidxDatabindingViewDataBindingSafeUnboxViewStateResponseStatus = null;
         java.lang.String viewStateApiLogEntityResponseHeader = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewStateStatusCodeTextColor = 0;
@@ -192,7 +192,7 @@ public class ApiLogDetailBindingImpl extends ApiLogDetailBaseBinding  {
 
             if (viewModelViewState != null) {
                 // read viewModel.viewState.getValue()
-                viewState = (org.kp.m.devtools.apilog.detail.viewmodel.ApiLogDetailViewState) viewModelViewState.getValue();
+                viewState = (org.kp.m.devtools.apilog.detail.viewmodel.ApiLogDetailsViewState) viewModelViewState.getValue();
             }
 
 

@@ -59,4 +59,14 @@ public abstract class CrashLogItemBinding extends ViewDataBinding {
     // Inflates item_crash_log and returns its binding.
     return ViewDataBinding.<CrashLogItemBinding>inflateInternal(inflater, R.layout.item_crash_log, root, attachToRoot, component);
   }
+
+  @Nullable
+  public CrashLogItemState getItem() {
+    return item;
+  }
+
+  @Nullable
+  public CrashLogViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -13,7 +13,7 @@ import org.kp.m.devtools.R;
  * Static config screen. It has no variables and no expressions. Slots 1 to 7 are mapped by id, and
  * the root is slot 0.
  */
-public class DevToolsConfigBindingImpl extends FindDoctorContent  {
+public class DevToolsConfigBindingImpl extends GeneratedSessionBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -28,7 +28,7 @@ public abstract class DeviceLogBinding extends ViewDataBinding {
   /**
    * Stays null until setViewModel is called.
    */
-  public DeviceLogViewModel mViewModel;
+  public DeviceLogViewModel viewModel;
 
   public DeviceLogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, RecyclerView recyclerView, TextView titleTextView,
@@ -41,4 +41,9 @@ public abstract class DeviceLogBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DeviceLogViewModel viewModel);
+
+  @Nullable
+  public DeviceLogViewModel getViewModel() {
+    return viewModel;
+  }
 }

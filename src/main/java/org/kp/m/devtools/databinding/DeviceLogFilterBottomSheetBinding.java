@@ -86,4 +86,9 @@ public abstract class DeviceLogFilterBottomSheetBinding extends ViewDataBinding 
     // itself.
     return ViewDataBinding.<DeviceLogFilterBottomSheetBinding>inflateInternal(inflater, R.layout.dialog_device_log_filter_bottom_sheet, null, false, component);
   }
+
+  @Nullable
+  public DeviceLogFilterListener getListener() {
+    return mListener;
+  }
 }

@@ -77,4 +77,14 @@ public abstract class DeviceLogItemBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable DeviceLogItemState item);
 
     public abstract void setViewModel(@Nullable DeviceLogViewModel viewModel);
+
+  @Nullable
+  public DeviceLogItemState getItem() {
+    return item;
+  }
+
+  @Nullable
+  public DeviceLogViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -33,7 +33,7 @@ public abstract class DialogApiFilterBottomSheetBinding extends ViewDataBinding 
   /**
    * Set this through setListener, since assigning the field directly bypasses the setter.
    */
-  public org.kp.m.devtools.apilog.all.view.ApiLogFilter listener;
+  public org.kp.m.devtools.apilog.all.view.ApiLogFilter mListener;
 
   public DialogApiFilterBottomSheetBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView filterAllTextView, TextView filterApplyTextView,
@@ -62,5 +62,10 @@ public abstract class DialogApiFilterBottomSheetBinding extends ViewDataBinding 
     // Always inflates with a null parent and without attaching. The caller adds the returned root
     // itself.
     return ViewDataBinding.<DialogApiFilterBottomSheetBinding>inflateInternal(inflater, R.layout.dialog_api_filter_bottom_sheet, null, false, component);
+  }
+
+  @Nullable
+  public org.kp.m.devtools.apilog.all.view.ApiLogFilter getListener() {
+    return mListener;
   }
 }

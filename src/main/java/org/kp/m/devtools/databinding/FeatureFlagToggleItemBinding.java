@@ -28,13 +28,13 @@ public abstract class FeatureFlagToggleItemBinding extends ViewDataBinding {
     public final SwitchMaterial toggleSwitch;
     public final TextView valueTextView;
     public final TextView defaultTextView;
-    public final TextView labelTextView;
+    public final TextView versionAddedTextView;
     public final TextView hintTextView;
-    public final TextView detailTextView;
+    public final TextView versionAddedToDeleteTextView;
     public final TextView infoTextView;
-    public final TextView footerTextView;
-    public FeatureToggleItemState item;
-    public FeatureToggleViewModel viewModel;
+    public final TextView versionToEnableTextView;
+    public FeatureToggleItemState mItemState;
+    public FeatureToggleViewModel mViewModel;
 
     /**
      * Subclasses must pass views in exactly this order. Ten of the eleven are TextView, so a
@@ -47,11 +47,11 @@ public abstract class FeatureFlagToggleItemBinding extends ViewDataBinding {
                                         SwitchMaterial toggleSwitch,
                                         TextView valueTextView,
                                         TextView defaultTextView,
-                                        TextView labelTextView,
+                                        TextView versionAddedTextView,
                                         TextView hintTextView,
-                                        TextView detailTextView,
+                                        TextView versionAddedToDeleteTextView,
                                         TextView infoTextView,
-                                        TextView footerTextView) {
+                                        TextView versionToEnableTextView) {
 
         super(_bindingComponent, _root, _localFieldCount);
         this.titleTextView = titleTextView;
@@ -60,11 +60,11 @@ public abstract class FeatureFlagToggleItemBinding extends ViewDataBinding {
         this.toggleSwitch = toggleSwitch;
         this.valueTextView = valueTextView;
         this.defaultTextView = defaultTextView;
-        this.labelTextView = labelTextView;
+        this.versionAddedTextView = versionAddedTextView;
         this.hintTextView = hintTextView;
-        this.detailTextView = detailTextView;
+        this.versionAddedToDeleteTextView = versionAddedToDeleteTextView;
         this.infoTextView = infoTextView;
-        this.footerTextView = footerTextView;
+        this.versionToEnableTextView = versionToEnableTextView;
     }
 
     @NonNull
@@ -97,6 +97,11 @@ public abstract class FeatureFlagToggleItemBinding extends ViewDataBinding {
 
     @Nullable
     public FeatureToggleViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
+
+  @Nullable
+  public FeatureToggleItemState getItemState() {
+    return mItemState;
+  }
 }

@@ -42,4 +42,9 @@ public abstract class FeatureFlagTogglesBinding extends ViewDataBinding {
      * time.
      */
     public abstract void setViewModel(@Nullable FeatureToggleViewModel viewModel);
+
+  @Nullable
+  public FeatureToggleViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -52,4 +52,14 @@ public abstract class ItemAllLogsBinding extends ViewDataBinding {
     public abstract void setItemState(@Nullable LogsItemState item);
 
     public abstract void setViewModel(@Nullable LogsViewModel viewModel);
+
+  @Nullable
+  public LogsViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @Nullable
+  public LogsItemState getItemState() {
+    return item;
+  }
 }

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.m.devtools.BR;
-import org.kp.m.devtools.generated.callback.ClickCallback;
+import org.kp.m.devtools.generated.callback.CallbackClickListener;
 import org.kp.m.devtools.logs.viewmodel.LogsItemState;
 import org.kp.m.devtools.logs.viewmodel.LogsViewModel;
 
-public class ItemAllLogsBindingImpl extends ItemAllLogsBinding implements ClickCallback.Listener {
+public class ItemAllLogsBindingImpl extends ItemAllLogsBinding implements CallbackClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEWS_WITH_IDS = null;
@@ -37,7 +37,7 @@ public class ItemAllLogsBindingImpl extends ItemAllLogsBinding implements ClickC
         setRootTag(root);
 
         // Source id 1 routes title clicks back to _internalCallbackOnClick.
-        clickCallback = new ClickCallback(this, 1);
+        clickCallback = new CallbackClickListener(this, 1);
         invalidateAll();
     }
 

@@ -78,4 +78,14 @@ public abstract class ItemApiLogBinding extends ViewDataBinding {
      */
     public abstract void setItem(@Nullable ApiLogItemState item);
 
+
+  @Nullable
+  public ApiLogViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @Nullable
+  public ApiLogItemState getItem() {
+    return item;
+  }
 }

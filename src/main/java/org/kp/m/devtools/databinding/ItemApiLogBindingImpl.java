@@ -16,10 +16,10 @@ import org.kp.m.devtools.BR;
 import org.kp.m.devtools.R;
 import org.kp.m.devtools.apilog.all.viewmodel.ApiLogItemState;
 import org.kp.m.devtools.apilog.all.viewmodel.ApiLogViewModel;
-import org.kp.m.devtools.generated.callback.ClickCallback;
+import org.kp.m.devtools.generated.callback.CallbackClickListener;
 import org.kp.mdk.log.api.repository.local.model.ApiLogInfo;
 
-public class ItemApiLogBindingImpl extends ItemApiLogBinding implements ClickCallback.Listener {
+public class ItemApiLogBindingImpl extends ItemApiLogBinding implements CallbackClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEWS_WITH_IDS = null;
@@ -56,8 +56,8 @@ public class ItemApiLogBindingImpl extends ItemApiLogBinding implements ClickCal
 
         // Source ids tell the two listeners apart in _internalCallbackOnClick: 1 is the whole row,
         // 2 the share icon.
-        shareCallback = new ClickCallback(this, 2);
-        itemClickCallback = new ClickCallback(this, 1);
+        shareCallback = new CallbackClickListener(this, 2);
+        itemClickCallback = new CallbackClickListener(this, 1);
 
         invalidateAll();
     }
@@ -209,7 +209,7 @@ public class ItemApiLogBindingImpl extends ItemApiLogBinding implements ClickCal
             boolean itemNotNull1 = false;
             boolean apiLogInfoNotNull2 = false;
             ApiLogInfo apiLogInfo = null;
-            String apiLogInfoId = null;
+            long apiLogInfoId = 0;
 
             if (viewModel != null) {
                 if (item != null) {
@@ -241,7 +241,7 @@ public class ItemApiLogBindingImpl extends ItemApiLogBinding implements ClickCal
             boolean itemNotNull0 = false;
             boolean apiLogInfoNotNull0 = false;
             ApiLogInfo apiLogInfo = null;
-            String apiLogInfoId = null;
+            long apiLogInfoId = 0;
 
             if (viewModel != null) {
                 if (item != null) {

@@ -63,4 +63,14 @@ public abstract class ItemAppFlowBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable AppFlowItemState item);
 
     public abstract void setViewModel(@Nullable AppFlowViewModel viewModel);
+
+  @Nullable
+  public AppFlowItemState getItem() {
+    return item;
+  }
+
+  @Nullable
+  public AppFlowViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -76,5 +76,12 @@ public abstract class LogsFragmentBinding extends ViewDataBinding {
      * The setter is named setLogsViewModel, unlike the setViewModel used by the other bindings
      * here.
      */
+    protected LogsViewModel mLogsViewModel;
+
     public abstract void setLogsViewModel(@Nullable LogsViewModel viewModel);
+
+  @Nullable
+  public LogsViewModel getLogsViewModel() {
+    return mLogsViewModel;
+  }
 }

@@ -49,4 +49,9 @@ public abstract class TakeoverDateBinding extends ViewDataBinding {
 
   public abstract void setViewModel(
       @Nullable org.kp.m.devtools.notificationtakeoverdate.viewmodel.NotificationTakeOverDateViewModel viewModel);
+
+  @Nullable
+  public org.kp.m.devtools.notificationtakeoverdate.viewmodel.NotificationTakeOverDateViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -126,7 +126,7 @@ public class TakeoverDateBindingImpl extends TakeoverDateBinding implements org.
         }
         java.lang.String viewModelViewStateDate = null;
         org.kp.m.devtools.notificationtakeoverdate.viewmodel.NotificationTakeOverDateViewState viewModelViewStateGetValue = null;
-        androidx.lifecycle.LiveData<org.kp.m.devtools.notificationtakeoverdate.viewmodel.NotificationTakeOverDateViewState> viewModelViewState = null;
+        androidx.lifecycle.LiveData<java.lang.Object> viewModelViewState = null;
         org.kp.m.devtools.notificationtakeoverdate.viewmodel.NotificationTakeOverDateViewModel viewModel = this.viewModel;
 
         // 0x7 covers all three bits, so any change re-reads the whole chain from the view model
@@ -147,7 +147,7 @@ public class TakeoverDateBindingImpl extends TakeoverDateBinding implements org.
                 // A null LiveData or a null value leaves date null.
                 if (viewModelViewState != null) {
                     // read viewModel.viewState.getValue()
-                    viewModelViewStateGetValue = viewModelViewState.getValue();
+                    viewModelViewStateGetValue = (org.kp.m.devtools.notificationtakeoverdate.viewmodel.NotificationTakeOverDateViewState) viewModelViewState.getValue();
                 }
 
 

@@ -32,6 +32,6 @@ public final class AllDevToolsViewModelFactory implements dagger.internal.Factor
 
     public static ViewModel provideAllDevToolsViewModel(BuildConfiguration buildConfiguration, SessionManager sessionManager) {
         // A null result from the module throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(DevToolsViewModelModule.INSTANCE.provideAllDevToolsViewModel(buildConfiguration, sessionManager));
+        return Preconditions.checkNotNullFromProvides(DevToolsModule2.instance.provideAllDevToolsViewModel(buildConfiguration, sessionManager));
     }
 }

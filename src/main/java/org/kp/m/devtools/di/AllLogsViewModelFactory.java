@@ -52,6 +52,6 @@ public final class AllLogsViewModelFactory implements dagger.internal.Factory {
      * A null result from the module throws NullPointerException instead of reaching the caller.
      */
     public static ViewModel provideAllLogsViewModel(BuildConfiguration buildConfiguration, SharedPreferences sharedPreferences, NetworkConnectivity networkConnectivity, UserSessionManager userSessionManager, ApiAndDeviceLogsProvider apiAndDeviceLogsProvider, KaiserDeviceLog kaiserDeviceLog) {
-        return Preconditions.checkNotNullFromProvides(DevToolsViewModelModule.INSTANCE.provideAllLogsViewModel(buildConfiguration, sharedPreferences, networkConnectivity, userSessionManager, apiAndDeviceLogsProvider, kaiserDeviceLog));
+        return Preconditions.checkNotNullFromProvides(DevToolsModule2.instance.provideAllLogsViewModel(buildConfiguration, sharedPreferences, networkConnectivity, userSessionManager, apiAndDeviceLogsProvider, kaiserDeviceLog));
     }
 }

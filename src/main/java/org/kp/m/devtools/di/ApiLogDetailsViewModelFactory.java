@@ -42,6 +42,6 @@ public final class ApiLogDetailsViewModelFactory implements dagger.internal.Fact
 
     public static ViewModel provideApiLogDetailsViewModel(BuildConfiguration buildConfiguration, NetworkConnectivity networkConnectivity, KaiserDeviceLog kaiserDeviceLog, SessionManager sessionManager) {
         // A null view model from the module throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(DevToolsViewModelModule.INSTANCE.provideApiLogDetailsViewModel(buildConfiguration, networkConnectivity, kaiserDeviceLog, sessionManager));
+        return Preconditions.checkNotNullFromProvides(DevToolsModule2.instance.provideApiLogDetailsViewModel(buildConfiguration, networkConnectivity, kaiserDeviceLog, sessionManager));
     }
 }

@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 import java.util.Map;
 
 import org.kp.m.commons.AppSettingsStore;
-import org.kp.m.commons.activity.ActionBarActivityInjector;
+import org.kp.m.commons.activity.KPActionBarActivityInjector;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.core.access.FeatureOverrides;
 import org.kp.m.core.config.DeveloperConfig;
 import org.kp.m.core.di.CoreComponent;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.devtools.alltools.view.AllDevToolsActivity;
 import org.kp.m.devtools.alltools.view.AllDevToolsActivityInjector;
@@ -220,7 +220,7 @@ public abstract class DaggerDevToolsComponent {
             this.buildConfigurationProvider = new BuildConfigurationProvider(coreComponent);
             // The session manager here comes from SessionManagerFactory, not from the core session
             // provider assigned below.
-            this.allDevToolsViewModelProvider = AllDevToolsViewModelFactory.create(this.buildConfigurationProvider, SessionManagerFactory.create());
+            this.allDevToolsViewModelProvider = AllDevToolsViewModelFactory.create(this.buildConfigurationProvider, KpSessionManagerFactory.create());
             this.applicationProvider = new ApplicationProvider(coreComponent);
             // Shared preferences are derived from the application provider, so that assignment
             // must stay above this one.
@@ -238,7 +238,7 @@ public abstract class DaggerDevToolsComponent {
             this.apiLogViewModelProvider = ApiLogViewModelFactory.create(this.buildConfigurationProvider, this.connectivityServiceProvider, this.loggerProvider, this.sessionManagerProvider);
             // The last argument is SessionManagerFactory's provider, where the list and device-log
             // view models take sessionManagerProvider.
-            this.apiLogDetailsViewModelProvider = ApiLogDetailsViewModelFactory.create(this.buildConfigurationProvider, this.connectivityServiceProvider, this.loggerProvider, SessionManagerFactory.create());
+            this.apiLogDetailsViewModelProvider = ApiLogDetailsViewModelFactory.create(this.buildConfigurationProvider, this.connectivityServiceProvider, this.loggerProvider, KpSessionManagerFactory.create());
             this.crashLogViewModelProvider = CrashLogViewModelFactory.create(this.loggerProvider);
             this.deviceLogViewModelProvider = DeviceLogViewModelFactory.create(this.buildConfigurationProvider, this.connectivityServiceProvider, this.loggerProvider, this.sessionManagerProvider);
             // The use-case provider must exist before the notification view model factory on the
@@ -274,7 +274,7 @@ public abstract class DaggerDevToolsComponent {
         public final SessionTimeoutActivity injectSessionTimeoutActivity(SessionTimeoutActivity sessionTimeoutActivity) {
             // The session manager comes from SessionManagerFactory, and the settings store is
             // built anew for each injection.
-            SessionTimeoutActivityInjector.injectSessionManager(sessionTimeoutActivity, SessionManagerFactory.providesKpSessionManager());
+            SessionTimeoutActivityInjector.injectSessionManager(sessionTimeoutActivity, KpSessionManagerFactory.providesKpSessionManager());
             SessionTimeoutActivityInjector.injectSettingsManager(sessionTimeoutActivity, getSettingsManager());
             return sessionTimeoutActivity;
         }
@@ -282,8 +282,8 @@ public abstract class DaggerDevToolsComponent {
         public final WebToolsActivity injectWebToolsActivity(WebToolsActivity webToolsActivity) {
             // Base-class fields are filled first, then the activity's own. The build configuration
             // is fetched twice from the core component, once for each.
-            ActionBarActivityInjector.injectMBuildConfiguration(webToolsActivity, Preconditions.checkNotNullFromComponent(this.coreComponent.providesBuildConfiguration()));
-            ActionBarActivityInjector.injectMSessionManager(webToolsActivity, Preconditions.checkNotNullFromComponent(this.coreComponent.provideSessionManager()));
+            KPActionBarActivityInjector.injectMBuildConfiguration(webToolsActivity, Preconditions.checkNotNullFromComponent(this.coreComponent.providesBuildConfiguration()));
+            KPActionBarActivityInjector.injectMSessionManager(webToolsActivity, Preconditions.checkNotNullFromComponent(this.coreComponent.provideSessionManager()));
             WebToolsInjector.injectViewModelFactory(webToolsActivity, getViewModelFactory());
             WebToolsInjector.injectNavigator(webToolsActivity, Preconditions.checkNotNullFromComponent(this.navigationComponent.providesNavigator()));
             WebToolsInjector.injectBuildConfiguration(webToolsActivity, Preconditions.checkNotNullFromComponent(this.coreComponent.providesBuildConfiguration()));
@@ -309,8 +309,8 @@ public abstract class DaggerDevToolsComponent {
         public final WayfindingConfigActivity injectWayfindingConfigActivity(WayfindingConfigActivity wayfindingConfigActivity) {
             // Same order as web tools: base-class fields first, then the view model factory and
             // navigator.
-            ActionBarActivityInjector.injectMBuildConfiguration(wayfindingConfigActivity, Preconditions.checkNotNullFromComponent(this.coreComponent.providesBuildConfiguration()));
-            ActionBarActivityInjector.injectMSessionManager(wayfindingConfigActivity, Preconditions.checkNotNullFromComponent(this.coreComponent.provideSessionManager()));
+            KPActionBarActivityInjector.injectMBuildConfiguration(wayfindingConfigActivity, Preconditions.checkNotNullFromComponent(this.coreComponent.providesBuildConfiguration()));
+            KPActionBarActivityInjector.injectMSessionManager(wayfindingConfigActivity, Preconditions.checkNotNullFromComponent(this.coreComponent.provideSessionManager()));
             WayfindingConfigInjector.injectViewModelFactory(wayfindingConfigActivity, getViewModelFactory());
             WayfindingConfigInjector.injectNavigator(wayfindingConfigActivity, Preconditions.checkNotNullFromComponent(this.navigationComponent.providesNavigator()));
             return wayfindingConfigActivity;
@@ -348,7 +348,7 @@ public abstract class DaggerDevToolsComponent {
             return SettingsManagerProvider.providesSettingsManager(Preconditions.checkNotNullFromComponent(this.coreComponent.provideContext()), Preconditions.checkNotNullFromComponent(this.coreComponent.provideLogger()));
         }
 
-        public final ViewModelFactory getViewModelFactory() {
+        public final ViewModelFactory2 getViewModelFactory() {
             // Each call builds a new map and a new factory.
             return ViewModelFactoryProvider.providesViewModelFactory(getViewModelMap());
         }

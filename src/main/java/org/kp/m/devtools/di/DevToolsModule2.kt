@@ -38,7 +38,7 @@ import org.kp.mdk.log.KaiserLogComponentProvider
 @Module
 abstract class DevToolsModule2 {
 
-    companion object {
+    companion object instance {
 
         @Provides
         fun providesSettingsManager(context: Context, logger: KaiserDeviceLog): AppSettingsStore =

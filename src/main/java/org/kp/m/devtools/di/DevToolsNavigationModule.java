@@ -52,14 +52,14 @@ public final class DevToolsNavigationModule {
     }
 
     /**
-     * Unlike most methods here, the launcher is read from a lowercase static field.
+     * Returns the launcher of the API log details screen.
      */
     public final NavigationLauncher providesNavigateToApiLogDetailsScreen() {
-        return ApiLogDetailsActivity.navigator;
+        return ApiLogDetailsActivity.Companion;
     }
 
     public final NavigationLauncher providesNavigateToAppFlowScriptSelector() {
-        return AppFlowActivity.companion;
+        return AppFlowActivity.Companion;
     }
 
     public final NavigationLauncher providesNotificationTakeOverDateScreen() {
@@ -67,11 +67,11 @@ public final class DevToolsNavigationModule {
     }
 
     public final NavigationLauncher providesNavigateToWebViewTools() {
-        return WebToolsActivity.NAVIGATOR;
+        return WebToolsActivity.Companion;
     }
 
     public final NavigationLauncher providesNavigateToWayfindingConfigScreen() {
-        return WayfindingConfigActivity.NAVIGATOR;
+        return WayfindingConfigActivity.Companion;
     }
 
     public final NavigationLauncher providesNavigateToDeviceLogDetailsScreen() {
@@ -79,7 +79,7 @@ public final class DevToolsNavigationModule {
     }
 
     public final NavigationLauncher providesNavigateToFeatureFlagToggle() {
-        return FeatureFlagToggleActivity.Companion;
+        return FeatureFlagToggleActivity.FeatureFlagToggleNavigator;
     }
 
     public final NavigationLauncher providesNavigateToLogsScreen() {

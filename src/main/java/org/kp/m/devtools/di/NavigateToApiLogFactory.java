@@ -15,7 +15,7 @@ public final class NavigateToApiLogFactory implements dagger.internal.Factory {
     }
 
     public static org.kp.m.navigation.di.NavigationLauncher providesNavigateToApiLog() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DevToolsNavigationModule.INSTANCE.providesNavigateToApiLog());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DevToolsNavigationModule.instance.providesNavigateToApiLog());
     }
 
     public abstract static class InstanceHolder {

@@ -15,7 +15,7 @@ public final class NavigateToAppFlowScriptSelectorFactory implements dagger.inte
     }
 
     public static org.kp.m.navigation.di.NavigationLauncher providesNavigateToAppFlowScriptSelector() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DevToolsNavigationModule.INSTANCE.providesNavigateToAppFlowScriptSelector());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DevToolsNavigationModule.instance.providesNavigateToAppFlowScriptSelector());
     }
 
     /**

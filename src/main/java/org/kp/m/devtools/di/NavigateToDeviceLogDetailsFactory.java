@@ -15,7 +15,7 @@ public final class NavigateToDeviceLogDetailsFactory implements dagger.internal.
     }
 
     public static org.kp.m.navigation.di.NavigationLauncher providesNavigateToDeviceLogDetailsScreen() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DevToolsNavigationModule.INSTANCE.providesNavigateToDeviceLogDetailsScreen());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DevToolsNavigationModule.instance.providesNavigateToDeviceLogDetailsScreen());
     }
 
     /**

@@ -15,7 +15,7 @@ public final class NavigateToEnvironmentSelectorFactory implements dagger.intern
     }
 
     public static org.kp.m.navigation.di.NavigationLauncher providesNavigateToEnvironmentSelector() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DevToolsNavigationModule.INSTANCE.providesNavigateToEnvironmentSelector());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DevToolsNavigationModule.instance.providesNavigateToEnvironmentSelector());
     }
 
     public abstract static class InstanceHolder {

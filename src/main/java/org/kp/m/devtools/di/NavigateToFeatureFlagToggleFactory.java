@@ -14,7 +14,7 @@ public final class NavigateToFeatureFlagToggleFactory implements dagger.internal
     }
 
     public static org.kp.m.navigation.di.NavigationLauncher providesNavigateToFeatureFlagToggle() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DevToolsNavigationModule.INSTANCE.providesNavigateToFeatureFlagToggle());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DevToolsNavigationModule.instance.providesNavigateToFeatureFlagToggle());
     }
 
     /**

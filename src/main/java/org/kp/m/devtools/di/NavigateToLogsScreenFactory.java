@@ -14,7 +14,7 @@ public final class NavigateToLogsScreenFactory implements dagger.internal.Factor
     }
 
     public static org.kp.m.navigation.di.NavigationLauncher providesNavigateToLogsScreen() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DevToolsNavigationModule.INSTANCE.providesNavigateToLogsScreen());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DevToolsNavigationModule.instance.providesNavigateToLogsScreen());
     }
 
     /**

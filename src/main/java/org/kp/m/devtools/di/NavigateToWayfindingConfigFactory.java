@@ -15,7 +15,7 @@ public final class NavigateToWayfindingConfigFactory implements dagger.internal.
     }
 
     public static org.kp.m.navigation.di.NavigationLauncher providesNavigateToWayfindingConfigScreen() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DevToolsNavigationModule.INSTANCE.providesNavigateToWayfindingConfigScreen());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DevToolsNavigationModule.instance.providesNavigateToWayfindingConfigScreen());
     }
 
     /**

@@ -1,6 +1,7 @@
 package org.kp.m.devtools.logs;
 
 import io.reactivex.Single;
+import org.kp.m.devtools.logs.viewmodel.model.ApiDeviceLogs;
 public interface ApiAndDeviceLogsProvider {
-    Single getApiAndDeviceLogs();
+    Single<ApiDeviceLogs> getApiAndDeviceLogs();
 }

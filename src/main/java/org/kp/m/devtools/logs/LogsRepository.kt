@@ -12,10 +12,10 @@ class LogsRepository(private val apiLogLocalRepository: ApiLogLocalRepository,
      * Both lists are requested up front and handed to CombineLogsFunction, which pairs one API
      * list with one device list.
      */
-    override fun getApiAndDeviceLogs(): z<ApiDeviceLogs> {
+    override fun getApiAndDeviceLogs(): Single<ApiDeviceLogs> {
         val apiLogs = apiLogLocalRepository.getAllApiLogs()
         val deviceLogs = deviceLogLocalRepository.getAllDeviceLogs()
 
-        return z.zip(apiLogs, deviceLogs, CombineLogsFunction)
+        return Single.zip(apiLogs, deviceLogs, CombineLogsFunction)
     }
 }

@@ -1,5 +1,6 @@
 package org.kp.m.devtools.appflow.view
 
+import org.kp.m.devtools.appflow.viewmodel.AppFlowViewState
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.FileProvider
@@ -58,7 +59,7 @@ class AppFlowActivity : AppBaseCompatActivity() {
 
     private fun observeViewModel() {
         appFlowViewModel.viewState.observe(this) {
-            adapter.submitList(it.appFlowInfos)
+            adapter.submitList((it as AppFlowViewState).appFlowInfos)
         }
 
         appFlowViewModel.viewEvents.observe(this) {

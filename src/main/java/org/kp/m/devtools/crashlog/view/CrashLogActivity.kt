@@ -1,5 +1,6 @@
 package org.kp.m.devtools.crashlog.view
 
+import org.kp.m.devtools.crashlog.viewmodel.CrashLogViewState
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import java.io.File
 import javax.inject.Inject
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.view.AppBaseCompatActivity
 import org.kp.m.devtools.R
 import org.kp.m.devtools.databinding.AppFlowListBinding
@@ -33,7 +34,7 @@ class CrashLogActivity : AppBaseCompatActivity() {
     /**
      * Assigned by devToolsComponent.inject in onCreate, so it must not be read before that call.
      */
-    lateinit var viewModelFactory: ViewModelFactory<CrashLogViewModel>
+    lateinit var viewModelFactory: ViewModelFactory2
         @Inject set
 
     private lateinit var appFlowViewModel: CrashLogViewModel
@@ -74,7 +75,7 @@ class CrashLogActivity : AppBaseCompatActivity() {
 
     private fun observeViewModels() {
         appFlowViewModel.viewState.observe(this) {
-            adapter.submitList(it.appFlowInfos)
+            adapter.submitList((it as CrashLogViewState).appFlowInfos)
         }
         appFlowViewModel.viewEvents.observe(this) {
             it.contentIfNotHandled?.let { appFlowEvent ->

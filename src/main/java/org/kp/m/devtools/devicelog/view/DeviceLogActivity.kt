@@ -157,8 +157,8 @@ class DeviceLogActivity : AppBaseCompatActivity(), DeviceLogFilterListener {
     }
 
     fun observeViewModel() {
-        deviceLogViewModel.viewState.observe(this, Observer { state: DeviceLogViewState ->
-            adapter.submitList(state.deviceLogInfo)
+        deviceLogViewModel.viewState.observe(this, Observer { state ->
+            adapter.submitList((state as DeviceLogViewState).deviceLogInfo)
         })
 
         deviceLogViewModel.viewEvents.observe(this, Observer {

@@ -1,6 +1,6 @@
 package org.kp.m.devtools.devicelog.view;
 
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.navigation.di.Navigator;
 
 /**
@@ -11,7 +11,7 @@ public abstract class DeviceLogInjector {
         instance.navigator = navigator;
     }
 
-    public static void injectViewModelFactory(DeviceLogActivity instance, ViewModelFactory viewModelFactory) {
+    public static void injectViewModelFactory(DeviceLogActivity instance, ViewModelFactory2 viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -4,11 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.devtools.databinding.DeviceLogItemBinding
+import org.kp.m.devtools.devicelog.viewmodel.DeviceLogItemState
 import org.kp.m.devtools.devicelog.viewmodel.DeviceLogViewModel
 
 enum class DeviceLogViewType {
     DEVICE_LOG {
-        override fun createViewHolder(parent: ViewGroup, viewModel: DeviceLogViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: DeviceLogViewModel): BindingViewHolder<DeviceLogItemState> {
             val layoutInflater = LayoutInflater.from(parent.context)
             // attachToRoot is false because RecyclerView attaches the row itself.
             return DeviceLogItemBinding.inflate(layoutInflater, parent, false).let {
@@ -21,5 +22,5 @@ enum class DeviceLogViewType {
      * Every constant must override this, so adding a view type forces its own holder.
      */
     abstract fun createViewHolder(parent: ViewGroup, viewModel: DeviceLogViewModel):
-            BindingViewHolder
+            BindingViewHolder<DeviceLogItemState>
 }

@@ -10,6 +10,6 @@ sealed class DeviceLogEvent : ViewModelMarker {
     data class ShareAllLogs(val subject: String, val message:String) : DeviceLogEvent()
     data class ShareLog(val subject: String, val message:String) : DeviceLogEvent()
     data class FilterLogs(val selectedFilter: DeviceLogFilterType) : DeviceLogEvent()
-    data class SelectedItemID(val deviceLogID: Long) : DeviceLogEvent()
+    data class SelectedItemId(val deviceLogID: Long) : DeviceLogEvent()
     object ClearLogs : DeviceLogEvent()
 }

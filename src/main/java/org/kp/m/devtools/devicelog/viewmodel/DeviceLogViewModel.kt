@@ -23,7 +23,7 @@ class DeviceLogViewModel(
     val connectivityService: NetworkConnectivity,
     val logger: KaiserDeviceLog,
     val sessionManager: UserSessionManager
-) : BaseViewModel2<DeviceLogViewState, DeviceLogEvent>() {
+) : BaseViewModel2() {
 
     /**
      * Load the unfiltered list as soon as the model is created, so the screen has a state before
@@ -158,7 +158,7 @@ class DeviceLogViewModel(
 
     fun showFilter() {
         // Fall back to NONE when no load has finished yet and there is no state to read.
-        val filterType = viewState.value?.filterType ?: DeviceLogFilterType.NONE
+        val filterType = (viewState.value as? DeviceLogViewState)?.filterType ?: DeviceLogFilterType.NONE
         mutableViewEvents.value = SingleEvent(DeviceLogEvent.FilterLogs(filterType))
     }
 
@@ -262,7 +262,7 @@ class DeviceLogViewModel(
                     log.copy(tag = log.tag),
                     textColor,
                     bgColor,
-                    requestUrl, queryString
+                    requestUrl, queryString ?: ""
                 )
             )
         }

@@ -1,5 +1,6 @@
 package org.kp.m.devtools.featureflagtoggle.view
 
+import org.kp.m.devtools.featureflagtoggle.viewmodel.FeatureToggleViewState
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import org.kp.m.devtools.R
-import org.kp.m.devtools.databinding.FeatureFlagToggleBinding
+import org.kp.m.devtools.databinding.FeatureFlagTogglesBinding
 import org.kp.m.devtools.di.DaggerDevToolsComponent
 import org.kp.m.devtools.di.DevToolsComponent
 import org.kp.m.devtools.featureflagtoggle.viewmodel.FeatureToggleViewModel
@@ -50,7 +51,7 @@ class FeatureFlagToggleActivity : AppBaseCompatActivity() {
         // before it is set throws UninitializedPropertyAccessException.
         devToolsComponent.inject(this)
         featureFlagToggleViewModel = ViewModelProvider(this, viewModelFactory).get(FeatureToggleViewModel::class.java)
-        val binding = DataBindingUtil.setContentView<FeatureFlagToggleBinding>(this, R.layout.activity_feature_flag_toggle)
+        val binding = DataBindingUtil.setContentView<FeatureFlagTogglesBinding>(this, R.layout.activity_feature_flag_toggle)
             .apply {
                 // Without a lifecycle owner, LiveData used by the layout's bindings would not
                 // update the views.
@@ -70,7 +71,7 @@ class FeatureFlagToggleActivity : AppBaseCompatActivity() {
 
     private fun observeViewModel() {
         featureFlagToggleViewModel.viewState.observe(this) { state ->
-            adapter.submitList(state.featureFlags)
+            adapter.submitList((state as FeatureToggleViewState).featureFlags)
         }
 
         // getContentIfNotHandled hands out an event once, so when the observer gets the same event
@@ -102,7 +103,7 @@ class FeatureFlagToggleActivity : AppBaseCompatActivity() {
      */
     companion object FeatureFlagToggleNavigator : NavigationLauncher<NavigationDestination.ApiLogEvent.ApiLogFilter> {
         override fun navigate(context: FragmentActivity, key: NavigationDestination.ApiLogEvent.ApiLogFilter, requestCode: Int?) {
-            startForResultIfPossible(context, Intent(context, FeatureFlagToggleActivity::class.java), requestCode)
+            context.startForResultIfPossible(Intent(context, FeatureFlagToggleActivity::class.java), requestCode)
         }
     }
 }

@@ -15,7 +15,7 @@ class FeatureToggleViewModel(private val featureToggleManager: FeatureOverrides)
         // the manager reports, so a row counts as overridden when they differ.
         val featureToggleStates = FeatureToggle.values().map {
             it.run {
-                FeatureToggleItemState(isEnabled(), this, featureToggleManager.isFeatureEnabled(this))
+                FeatureToggleItemState(isEnabled, this, featureToggleManager.isFeatureEnabled(this))
             }
         }.sortedBy { it.featureToggle.name }
         mutableViewState.value = FeatureToggleViewState(featureToggleStates)

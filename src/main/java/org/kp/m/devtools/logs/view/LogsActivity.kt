@@ -1,5 +1,6 @@
 package org.kp.m.devtools.logs.view
 
+import org.kp.m.devtools.logs.viewmodel.LogsViewState
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -46,7 +47,7 @@ class LogsActivity : AppBaseCompatActivity() {
             requestCode: Int?
         ) {
             val intent = Intent(context, LogsActivity::class.java)
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 
@@ -99,11 +100,11 @@ class LogsActivity : AppBaseCompatActivity() {
 
     private fun observeViewModel() {
         viewModel.viewState.observe(this, Observer { // This already observes with respect to lifecycle
-            adapter.submitList(it.allLogs)
+            adapter.submitList((it as LogsViewState).allLogs)
         })
         viewModel.viewEvents.observe(this, Observer { // This already observes with respect to lifecycle
             // Events whose content comes back null are skipped.
-            it.contentIfNotHandled?.let { event ->
+            (it.contentIfNotHandled as? LogsEvent)?.let { event ->
                 (when (event) {
                     is LogsEvent.NavigateToTool -> navigator.performNavigation(this, event.key)
                     is LogsEvent.ShareAllLogs -> DevLogSharer.shareInterleavedLogAndAppFlows(

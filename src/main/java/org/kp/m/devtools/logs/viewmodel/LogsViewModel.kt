@@ -61,7 +61,7 @@ class LogsViewModel private constructor(
      * device logs.
      */
     fun changeLogLevel(logLevel: EnabledLogLevel, canAddApiLogs: Boolean, selectorId: Int) {
-        KaiserLogComponentProvider.changeLogConfiguration(LogConfiguration(enabledLogLevel = logLevel, canAddApiLogs = canAddApiLogs))
+        KaiserLogComponentProvider.changeLogConfiguration(LogConfiguration(deviceLogLevel = logLevel, canAddApiLogs = canAddApiLogs))
         preferences.edit().putInt(PREF_LOG_LEVEL_SELECTOR_ID, selectorId).apply()
         deleteAllLogs()
     }

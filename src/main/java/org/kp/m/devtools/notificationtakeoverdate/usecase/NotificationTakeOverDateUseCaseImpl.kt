@@ -8,6 +8,6 @@ class NotificationTakeOverDateUseCaseImpl(private val developerConfig: Developer
      * The time is epoch milliseconds and is stored unchanged in developer config.
      */
     override fun setDebugCustomTakeOverCurrentDate(time: Long) {
-        developerConfig.setTakeOverDate(time)
+        developerConfig.takeOverDate = time
     }
 }

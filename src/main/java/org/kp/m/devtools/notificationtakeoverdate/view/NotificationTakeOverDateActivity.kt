@@ -92,7 +92,7 @@ class NotificationTakeOverDateActivity : AppBaseCompatActivity() {
                     notificationTakeOverDateViewModel.setSelectedDate(
                             ZonedDateTimeUtil.new(year = year,
                                     month = monthOfYear + 1,
-                                    dayOfMonth = dayOfMonth,
+                                    day = dayOfMonth,
                                     hour = date.hour, minute = date.minute, second = date.second))
                 },
                 date.year, date.getMonthBaseZero(), date.dayOfMonth).show()

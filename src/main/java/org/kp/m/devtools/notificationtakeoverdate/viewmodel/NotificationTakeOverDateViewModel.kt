@@ -6,7 +6,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 import java.time.ZonedDateTime
 
 class NotificationTakeOverDateViewModel(private val notificationTakeOverDateUseCase: DebugTakeOverDateSetter) :
-        BaseViewModel2<NotificationTakeOverDateViewState, NotificationTakeOverDateAction>() {
+        BaseViewModel2() {
 
     fun onEditTextClick() {
         mutableViewEvents.value = SingleEvent(NotificationTakeOverDateAction.EditTextClick)

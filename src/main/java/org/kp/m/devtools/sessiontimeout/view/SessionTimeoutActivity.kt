@@ -9,8 +9,7 @@ import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.SessionManager
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.extensions.axeDevToolsExtension
-import org.kp.m.core.extensions.getIsAxeDevToolsEnabled
-import org.kp.m.core.extensions.setIsAxeDevToolsEnabled
+import org.kp.m.core.extensions.IsAxeDevToolsEnabled
 import org.kp.m.core.view.AppBaseCompatActivity
 import org.kp.m.devtools.R
 import org.kp.m.devtools.databinding.GeneratedSessionBinding
@@ -44,13 +43,13 @@ class SessionTimeoutActivity : AppBaseCompatActivity() {
     private fun syncAxeToggle() {
         // Runs before the listener is attached, so setting the saved state does not write it back
         // or call axeDevToolsExtension.
-        binding.axeDevToolsSwitch.isChecked = getIsAxeDevToolsEnabled()
+        binding.axeDevToolsSwitch.isChecked = IsAxeDevToolsEnabled
     }
 
     private fun bindAxeToggleListener() {
         binding.axeDevToolsSwitch.setOnCheckedChangeListener { _, on ->
-            setIsAxeDevToolsEnabled(on)
-            axeDevToolsExtension(this)
+            IsAxeDevToolsEnabled = on
+            axeDevToolsExtension()
         }
     }
 

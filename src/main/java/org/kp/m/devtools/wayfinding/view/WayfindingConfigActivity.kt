@@ -10,7 +10,7 @@ import javax.inject.Inject
 import org.kp.m.commons.activity.BaseActivity
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.devtools.R
 import org.kp.m.devtools.databinding.ActivityWayfindingConfigBinding
 import org.kp.m.devtools.di.DaggerDevToolsComponent
@@ -34,7 +34,7 @@ class WayfindingConfigActivity : BaseActivity(), ViewBindingInflater {
             requestCode: Int?
         ) {
             val intent = Intent(context, WayfindingConfigActivity::class.java)
-            return startForResultIfPossible(context, intent, requestCode)
+            return context.startForResultIfPossible(intent, requestCode)
         }
     }
 
@@ -51,7 +51,7 @@ class WayfindingConfigActivity : BaseActivity(), ViewBindingInflater {
 
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     /**
      * Built on first access, which is the inject call in onCreate, once application is available.

@@ -12,6 +12,6 @@ class WayfindingConfigViewModel(
      * this screen.
      */
     var isWayfindingJoystickEnabled: Boolean
-        get() = devConfig.isWayfindingJoystickEnabled()
-        set(enabled) = devConfig.setWayfindingJoystickEnabled(enabled)
+        get() = devConfig.isWayfindingJoystickEnabled
+        set(enabled) { devConfig.isWayfindingJoystickEnabled = enabled }
 }

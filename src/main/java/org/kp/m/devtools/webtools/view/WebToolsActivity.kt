@@ -13,7 +13,7 @@ import org.kp.m.commons.activity.GenericAEMWebViewActivity
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.devtools.R
 import org.kp.m.devtools.databinding.ActivityWebToolsBinding
 import org.kp.m.devtools.di.DaggerDevToolsComponent
@@ -38,7 +38,7 @@ class WebToolsActivity : BaseActivity(), ViewBindingInflater {
             requestCode: Int?
         ) {
             val intent = Intent(context, WebToolsActivity::class.java)
-            return startForResultIfPossible(context, intent, requestCode)
+            return context.startForResultIfPossible(intent, requestCode)
         }
     }
 
@@ -54,7 +54,7 @@ class WebToolsActivity : BaseActivity(), ViewBindingInflater {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var buildConfiguration: BuildConfiguration

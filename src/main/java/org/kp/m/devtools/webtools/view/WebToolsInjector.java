@@ -10,7 +10,7 @@ public abstract class WebToolsInjector {
      * assignment, or the code stops compiling.
      */
     public static void injectBuildConfiguration(WebToolsActivity instance, BuildConfiguration buildConfiguration) {
-        instance.buildConfiguration10 = buildConfiguration;
+        instance.buildConfiguration = buildConfiguration;
     }
 
     /**

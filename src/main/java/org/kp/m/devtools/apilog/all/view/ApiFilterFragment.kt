@@ -14,7 +14,7 @@ class ApiFilterFragment(
     private val filterType: ApiFilterType
 ) : BaseBottomSheetFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Set in onCreateView, so reading it before then throws UninitializedPropertyAccessException.

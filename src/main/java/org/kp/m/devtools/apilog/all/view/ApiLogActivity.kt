@@ -20,6 +20,7 @@ import org.kp.m.core.view.AppBaseCompatActivity
 import org.kp.m.devtools.DevLogSharer
 import org.kp.m.devtools.R
 import org.kp.m.devtools.apilog.all.viewmodel.ApiLogViewModel
+import org.kp.m.devtools.apilog.all.viewmodel.ApiLogViewEvents
 import org.kp.m.devtools.apilog.all.viewmodel.ApiLogViewState
 import org.kp.m.devtools.databinding.ActivityApiLogBinding
 import org.kp.m.devtools.di.DaggerDevToolsComponent
@@ -79,18 +80,18 @@ class ApiLogActivity : AppBaseCompatActivity(), ApiLogFilter {
 
     private fun observeViewModel() {
         apiLogViewModel.viewState.observe(this) {
-            adapter.submitList(it.apiLogInfo)
+            adapter.submitList((it as ApiLogViewState).apiLogInfo)
         }
         apiLogViewModel.viewEvents.observe(this) {
             // contentIfNotHandled hands each event out once, so re-observing after recreation does
             // not repeat navigation, sheets or snackbars.
             it.contentIfNotHandled?.run {
                 when (this) {
-                    is ApiLogViewState.Initial -> showLogsDeletedSnackbar()
-                    is ApiLogViewState.SelectedItemId -> navigateToApiLogDetail(apiLogID)
-                    is ApiLogViewState.FilterLogs -> showFilterBottomSheet(selectedFilter)
-                    is ApiLogViewState.ShareLog -> shareTextContent(subject, body)
-                    is ApiLogViewState.ShareAllLogs -> DevLogSharer.shareLog(this@ApiLogActivity, "apiLog", subject,  message)
+                    is ApiLogViewEvents.Initial -> showLogsDeletedSnackbar()
+                    is ApiLogViewEvents.SelectedItemId -> navigateToApiLogDetail(apiLogID)
+                    is ApiLogViewEvents.FilterLogs -> showFilterBottomSheet(selectedFilter)
+                    is ApiLogViewEvents.ShareLog -> shareTextContent(subject, body)
+                    is ApiLogViewEvents.ShareAllLogs -> DevLogSharer.shareLog(this@ApiLogActivity, "apiLog", subject,  message)
                 }
             }
         }

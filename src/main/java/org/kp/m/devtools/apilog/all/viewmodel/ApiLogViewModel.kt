@@ -26,10 +26,10 @@ class ApiLogViewModel(private val apiLogLocalRepository: ApiLogLocalRepository,
                       private val buildConfiguration: BuildConfiguration,
                       private val connectivityService: NetworkConnectivity,
                       private val logger: KaiserDeviceLog,
-                      private val sessionManager: UserSessionManager) : BaseViewModel2<ApiLogViewState>() {
+                      private val sessionManager: UserSessionManager) : BaseViewModel2() {
     init {
         // Seeded with an empty list so viewState holds a value before the first query completes.
-        mutableViewState.value = ApiLogViewState(logs = emptyList())
+        mutableViewState.value = ApiLogViewState(apiLogInfo = emptyList())
         loadAllApiLogs()
     }
 
@@ -37,7 +37,7 @@ class ApiLogViewModel(private val apiLogLocalRepository: ApiLogLocalRepository,
         disposables +=
             apiLogLocalRepository.getRequestUrlAndIdList().iOSubscribeMainThreadObserve()
                 .subscribe({ logs ->
-                    mutableViewState.value = ApiLogViewState(logs = buildLogItems(logs))
+                    mutableViewState.value = ApiLogViewState(apiLogInfo = buildLogItems(logs))
                 }, {
                     // On failure the previous state stays on screen; the error is only logged.
                     logger.e(DEFAULT_TAG, "failed to fetch")
@@ -49,7 +49,7 @@ class ApiLogViewModel(private val apiLogLocalRepository: ApiLogLocalRepository,
             apiLogLocalRepository.getLogsByQuery(query).iOSubscribeMainThreadObserve()
                 .subscribe({ logs ->
                     mutableViewState.value =
-                        ApiLogViewState(logs = buildLogItems(logs), filterType = filterType)
+                        ApiLogViewState(apiLogInfo = buildLogItems(logs), filterType = filterType)
                 }, {
                     logger.e(DEFAULT_TAG, "failed to fetch")
                 })
@@ -59,7 +59,7 @@ class ApiLogViewModel(private val apiLogLocalRepository: ApiLogLocalRepository,
         disposables +=
             apiLogLocalRepository.getLogsByKeywordQuery(query).iOSubscribeMainThreadObserve()
                 .subscribe({ logs ->
-                    mutableViewState.value = ApiLogViewState(logs = buildLogItems(logs, query))
+                    mutableViewState.value = ApiLogViewState(apiLogInfo = buildLogItems(logs, query))
                 }, {
                     logger.e(DEFAULT_TAG, "failed to fetch")
                 })
@@ -73,8 +73,8 @@ class ApiLogViewModel(private val apiLogLocalRepository: ApiLogLocalRepository,
         // is shown in red.
         return logs.map { log ->
             ApiLogItemState(
-                apiLog = log.copy(requestUrl = extractUrl(log.requestUrl)),
-                responseCodeTextColor = if (log.responseStatus == OK)
+                apiLogInfo = log.copy(requestUrl = log.requestUrl.extractUrl()),
+                statusCodeTextColor = if (log.responseStatus == OK)
                     R.color.black
                 else R.color.red_deep,
                 searchText = searchText
@@ -100,7 +100,7 @@ class ApiLogViewModel(private val apiLogLocalRepository: ApiLogLocalRepository,
             apiLogLocalRepository.getAllErrorApiLogs().iOSubscribeMainThreadObserve()
                 .subscribe({ logs ->
                     mutableViewState.value =
-                        ApiLogViewState(logs = buildLogItems(logs), filterType = type)
+                        ApiLogViewState(apiLogInfo = buildLogItems(logs), filterType = type)
                 }, {
                     logger.e(DEFAULT_TAG, "failed to fetch")
                 })
@@ -111,7 +111,7 @@ class ApiLogViewModel(private val apiLogLocalRepository: ApiLogLocalRepository,
             apiLogLocalRepository.getUnknownErrorApiLogs().iOSubscribeMainThreadObserve()
                 .subscribe({ logs ->
                     mutableViewState.value =
-                        ApiLogViewState(logs = buildLogItems(logs), filterType = type)
+                        ApiLogViewState(apiLogInfo = buildLogItems(logs), filterType = type)
                 }, {
                     logger.e(DEFAULT_TAG, "failed to fetch")
                 })
@@ -123,7 +123,7 @@ class ApiLogViewModel(private val apiLogLocalRepository: ApiLogLocalRepository,
                 .subscribe({
                     // The list is cleared locally instead of re-queried, which also drops any
                     // filter.
-                    mutableViewState.value = ApiLogViewState(logs = listOf())
+                    mutableViewState.value = ApiLogViewState(apiLogInfo = listOf())
                     mutableViewEvents.value = SingleEvent(ApiLogViewEvents.Initial)
                 }, {
                     logger.e(DEFAULT_TAG, "failed to deleteAll logs")
@@ -170,14 +170,14 @@ class ApiLogViewModel(private val apiLogLocalRepository: ApiLogLocalRepository,
         disposables +=
             apiLogLocalRepository.getLogById(apiLogId).iOSubscribeMainThreadObserve()
                 .subscribe({
-                    val subject = formatEmailSubject(it)
+                    val subject = it.formatEmailSubject()
                     // This value is the connectivity type name; the user's regions come from the
                     // session below.
                     val region = connectivityService.connectivityTypeName()
-                    val userGuid = sessionManager.getUserGUID()
-                    val kpRegions = sessionManager.getUser().region
-                    val body = formatEmailBody(
-                        it, buildConfiguration, region, userGuid, kpRegions
+                    val userGuid = sessionManager.userGUID
+                    val kpRegions = sessionManager.user.region
+                    val body = it.formatEmailBody(
+                        buildConfiguration, region, userGuid, kpRegions
                     )
                     mutableViewEvents.value = SingleEvent(ApiLogViewEvents.ShareLog(subject, body))
                 }, {
@@ -187,7 +187,7 @@ class ApiLogViewModel(private val apiLogLocalRepository: ApiLogLocalRepository,
 
     fun showFilter() {
         // Falls back to NONE when no state has been set.
-        val selectedFilter = viewState.value?.filterType ?: ApiFilterType.NONE
+        val selectedFilter = (viewState.value as? ApiLogViewState)?.filterType ?: ApiFilterType.NONE
         mutableViewEvents.value = SingleEvent(ApiLogViewEvents.FilterLogs(selectedFilter))
     }
 

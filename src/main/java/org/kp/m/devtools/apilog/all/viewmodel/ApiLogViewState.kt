@@ -1,16 +1,20 @@
 package org.kp.m.devtools.apilog.all.viewmodel
 
-import org.kp.m.core.viewmodel.ViewModelMarker
+import org.kp.m.devtools.R
 import org.kp.m.devtools.apilog.all.view.ApiFilterType
 
-/**
- * Initial is a single shared object, and each other state carries what the view needs to act on
- * it.
- */
-sealed class ApiLogViewState(): ViewModelMarker {
-    object Initial : ApiLogViewState()
-    data class ShareLog(val subject: String, val body: String) : ApiLogViewState()
-    data class FilterLogs(val selectedFilter: ApiFilterType) : ApiLogViewState()
-    data class SelectedItemID(val apiLogID: Long) : ApiLogViewState()
-    data class ShareAllLogs(val subject: String, val message: String) : ApiLogViewState()
+data class ApiLogViewState(
+    val apiLogInfo: List<ApiLogItemState>,
+    val filterType: ApiFilterType = ApiFilterType.NONE,
+    val noApiText: Int = R.string.no_api_logs
+) {
+    val hasNoLogs: Boolean
+        get() = apiLogInfo.isEmpty()
+    /**
+     * Computed once per instance. It is empty with no filter, otherwise "for " plus the enum
+     * constant name.
+     */
+    val filterTexts: String = if (filterType != ApiFilterType.NONE)
+        "for ${filterType.name}"
+    else ""
 }

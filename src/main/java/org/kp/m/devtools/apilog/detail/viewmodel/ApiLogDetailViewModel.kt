@@ -2,7 +2,8 @@ package org.kp.m.devtools.apilog.detail.viewmodel
 
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.devtools.apilog.all.viewmodel.ApiLogEmailFormatter
+import org.kp.m.devtools.apilog.all.viewmodel.formatEmailBody
+import org.kp.m.devtools.apilog.all.viewmodel.formatEmailSubject
 import org.kp.m.network.NetworkConnectivity
 import org.kp.mobile.core.R
 import org.kp.mobile.core.SingleEvent
@@ -17,7 +18,7 @@ class ApiLogDetailViewModel(
     private val connectivityService: NetworkConnectivity,
     private val logger: KaiserDeviceLog,
     private val kpSessionManager: SessionManager
-) : BaseViewModel2<ApiLogDetailsViewState, ApiLogDetailEvent>() {
+) : BaseViewModel2() {
 
     init {
         // Starts with no entity, so shareLog does nothing until a log has loaded.
@@ -51,12 +52,11 @@ class ApiLogDetailViewModel(
      * A missing user id is sent as the text None.
      */
     fun shareLog() {
-        mutableViewState.value?.apiLogEntity?.let { log ->
+        (mutableViewState.value as? ApiLogDetailsViewState)?.apiLogEntity?.let { log ->
             mutableViewEvents.value = SingleEvent(
                     ApiLogDetailEvent.ShareLog(
-                            ApiLogEmailFormatter.formatEmailSubject(log),
-                            ApiLogEmailFormatter.formatEmailBody(
-                                    log,
+                            log.formatEmailSubject(),
+                            log.formatEmailBody(
                                     buildConfiguration,
                                     connectivityService.connectivityTypeName(),
                                     String(kpSessionManager.user.userId ?: "None".toCharArray()),

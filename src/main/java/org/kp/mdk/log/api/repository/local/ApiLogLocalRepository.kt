@@ -4,7 +4,7 @@ import io.reactivex.Single
 import org.kp.mdk.log.api.repository.local.model.ApiLogEntity
 import org.kp.mdk.log.api.repository.local.model.ApiLogInfo
 
-internal interface ApiLogLocalRepository {
+interface ApiLogLocalRepository {
    /**
     * Response headers map each name to a list because one header name can appear several times,
     * while request headers keep one value per name.

@@ -11,7 +11,7 @@ import org.kp.mdk.log.api.repository.local.model.ApiLogInfo
 /**
  * Declared as an object, so every caller shares one instance.
  */
-internal object ApiLogLocalRepositoryImpl : ApiLogLocalRepository {
+object ApiLogLocalRepositoryImpl : ApiLogLocalRepository {
     // Kept in memory for the life of the process, in the order they were saved.
     private val logs: MutableList<ApiLogEntity> = Collections.synchronizedList(mutableListOf())
     private var nextId = 1L

@@ -3,6 +3,6 @@ package org.kp.mdk.log.api.repository.local
 /**
  * The id of the API log row that matches a request URL and timestamp.
  */
-internal data class ApiLogResponseEntity(
+data class ApiLogResponseEntity(
     val id: Long
 )

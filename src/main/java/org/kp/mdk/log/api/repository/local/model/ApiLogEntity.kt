@@ -3,7 +3,7 @@ package org.kp.mdk.log.api.repository.local.model
 /**
  * Headers, params and bodies are held as single strings, not as the maps saveLog receives.
  */
-internal data class ApiLogEntity(
+data class ApiLogEntity(
     val id: Long,
     val requestUrl: String,
     val requestHeader: String,
