@@ -25,7 +25,7 @@ import org.kp.m.memberserviceschat.chat.ChatDataChangeSourceImpl
 import org.kp.m.memberserviceschat.chat.repository.remote.ChatRemoteRepositoryImpl
 import org.kp.m.memberserviceschat.chat.repository.remote.RemoteChatDataSource
 import org.kp.m.memberserviceschat.chat.usecase.ChatUseCase
-import org.kp.m.memberserviceschat.chat.usecase.ChatUseCaseFactory
+import org.kp.m.memberserviceschat.chat.usecase.ChatUseCaseImpl
 import org.kp.m.memberserviceschat.chat.viewmodel.ChatViewModel
 import org.kp.m.memberserviceschat.chatproxypicker.repository.local.ProxyPickerLocalRepository
 import org.kp.m.memberserviceschat.chatproxypicker.repository.local.ProxyPickerLocalRepositoryImpl
@@ -130,7 +130,7 @@ abstract class MemberServicesChatModule {
             activeChatLocalRepository: ActiveChatLocalRepository,
             activeChatUseCase: ActiveChatUseCase
         ): ChatUseCase {
-            return ChatUseCaseFactory.create(
+            return ChatUseCaseImpl.create(
                 chatRemoteRepository,
                 memberServicesChatLocalRepository,
                 chatDataChangeNotifier,

@@ -44,6 +44,7 @@ private fun ChatWithAreaOfBusiness.toChatWithKp(
             accessLabel = bo.accessLabel,
             hoursCostDisclaimer = hoursCostDisclaimer,
             hoursOfOperation = hoursCostDisclaimer,
+            isQuestion = bo.isQuestion,
             isChatServiceOpen = bo.isQuestion,
             subCategory = bo.subCategory,
             subAEMCategory = bo.subCategory,

@@ -7,7 +7,11 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.DisconnectChatResponse;
 import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.MessageUserData;
+import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.RefreshResponse;
+import org.kp.m.memberserviceschat.repository.remote.responsemodel.MemberServicesChatIntentResponse;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message;
 
 /**
@@ -15,29 +19,29 @@ import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message;
  * streams; the others answer synchronously.
  */
 public interface ChatUseCase {
-    Single sendMessage(String message);
+    Single<DataResult<RefreshResponse>> sendMessage(String message);
 
-    Single beginChat(String token);
+    Single<Boolean> beginChat(String token);
 
-    Single endChat();
+    Single<DataResult<DisconnectChatResponse>> endChat();
 
-    Single clearChatHistory();
+    Single<Long> clearChatHistory();
 
-    Single isLoggedInUserSameAsPreviousSessionUser();
+    Single<Boolean> isLoggedInUserSameAsPreviousSessionUser();
 
     void clearDisposable();
 
     boolean isEndChatEnabled();
 
-    List<l> getQualtricsProperties(String embeddedData, String targetZoneId, String context);
+    List<Pair<String, String>> getQualtricsProperties(String embeddedData, String targetZoneId, String context);
 
-    Single getAemContentForMemberServiceChat();
+    Single<DataResult<MemberServicesChatIntentResponse>> getAemContentForMemberServiceChat();
 
-    Single uploadFileAttachment(String filePath);
+    Single<DataResult<RefreshResponse>> uploadFileAttachment(String filePath);
 
-    Single getParametersForQualtrics();
+    Single<Pair<String, String>> getParametersForQualtrics();
 
-    Map<Integer, Integer> getMessageCountPerUser(Message message, Map<Integer, Integer> responseValueMap);
+    Map<String, Integer> getMessageCountPerUser(Message message, Map<String, Integer> responseValueMap);
 
     void clearUnReadMessageCount();
     /**

@@ -64,14 +64,14 @@ class MemberChatConnectUseCase(
                 activeChatLocalRepository.setActiveChatData(
                     ActiveChatData(
                         chatId = responseData.chatId,
-                        securityToken = responseData.secureKey,
-                        participantId = responseData.alias,
-                        uaId = 0,
+                        secureKey = responseData.secureKey,
+                        alias = responseData.alias,
+                        nextPosition = 0,
                         userId = responseData.userId,
                         userGuId = connectLocalRepository.getUserGuId(),
-                        chatRoute = chatRoute,
-                        intentType = chatIntentType,
-                        lob = lineOfBusiness
+                        route = chatRoute,
+                        chatIntentType = chatIntentType,
+                        lineOfBusiness = lineOfBusiness
                     )
                 )
                 // The active chat data is written before this save starts. The original Success is
@@ -80,14 +80,14 @@ class MemberChatConnectUseCase(
                 memberServicesChatLocalRepository.setChatData(
                     ChatData(
                         chatId = responseData.chatId,
-                        securityToken = responseData.secureKey,
-                        participantId = responseData.alias,
-                        uaId = 0,
+                        secureKey = responseData.secureKey,
+                        alias = responseData.alias,
+                        nextPosition = 0,
                         userId = responseData.userId,
                         userGuId = connectLocalRepository.getUserGuId(),
-                        chatRoute = chatRoute,
-                        intentType = chatIntentType,
-                        lob = lineOfBusiness
+                        route = chatRoute,
+                        chatIntentType = chatIntentType,
+                        lineOfBusiness = lineOfBusiness
                     )
                 ).map { result }
             } else {

@@ -1,21 +1,23 @@
 package org.kp.m.memberserviceschat.chat.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.DisconnectChatResponse;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.memberserviceschat.repository.local.model.ChatData;
 
 /**
  * Every call except getAemContentForMemberServiceChat takes the ChatData it acts on.
  */
 public interface RemoteChatDataSource {
-    Single refresh(ChatData chatDataEntity, int index);
+    Single<DataResult<?>> refresh(ChatData chatDataEntity, int index);
 
-    Single sendMessage(String message, ChatData chatDataEntity);
+    Single<DataResult<?>> sendMessage(String message, ChatData chatDataEntity);
 
-    Single uploadFile(ChatData chatDataEntity, String filePath);
+    Single<DataResult<?>> uploadFile(ChatData chatDataEntity, String filePath);
 
-    Single downloadFile(ChatData chatDataEntity, String fileId, String fileName);
+    Single<DataResult<?>> downloadFile(ChatData chatDataEntity, String fileId, String fileName);
 
-    Single disconnectChat(ChatData chatDataEntity);
+    Single<DataResult<DisconnectChatResponse>> disconnectChat(ChatData chatDataEntity);
 
-    Single getAemContentForMemberServiceChat();
+    Single<DataResult<?>> getAemContentForMemberServiceChat();
 }
