@@ -9,7 +9,8 @@ import java.text.ParseException
 import java.util.Locale
 import org.kp.m.commons.util.SharedPrefsHelper
 import org.kp.m.commons.util.StringUtil2
-import org.kp.m.core.util.AppUtil
+import org.kp.m.core.util.getAppVersion
+import org.kp.m.core.util.getAppVersionNumber
 import org.kp.mdk.log.KaiserDeviceLog
 
 /**
@@ -393,7 +394,7 @@ class SettingsManagerImpl private constructor() : AppSettingsStore {
         // The app version is written with every new token, so it records the version that received
         // the current token.
         editor.putInt("settings.push.app.version",
-                AppUtil.getAppVersion(appContext))
+                appContext.getAppVersion())
         editor.apply()
     }
 
@@ -603,7 +604,7 @@ class SettingsManagerImpl private constructor() : AppSettingsStore {
                     format.applyPattern("##.##")
                 }
                 val curAppVersionNumber: Float? = if (curAppVersionNum != null) format.parse(curAppVersionNum)?.toFloat() else null
-                val newAppVersionNumber: Float? = format.parse(AppUtil.getAppVersionNumber(appContext, logger))?.toFloat()
+                val newAppVersionNumber: Float? = format.parse(appContext.getAppVersionNumber(logger))?.toFloat()
 
                 // Float.compareTo returns 1 only when the new number is strictly greater. For
                 // example, a saved "5.1" and a current "5.2" give APP_UPDATE. Equal or lower
@@ -879,7 +880,7 @@ class SettingsManagerImpl private constructor() : AppSettingsStore {
      */
     fun saveAppVersionName() {
         val editor = SharedPrefsHelper.getCommonSharedPrefs(appContext).edit()
-        editor.putString("settings.push.app.version.name", AppUtil.getAppVersionNumber(appContext, logger))
+        editor.putString("settings.push.app.version.name", appContext.getAppVersionNumber(logger))
         editor.apply()
     }
 }
