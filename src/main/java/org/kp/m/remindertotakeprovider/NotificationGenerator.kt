@@ -19,7 +19,7 @@ import org.kp.m.commons.SessionManager
 import org.kp.m.commons.content.AemContentHelper
 import org.kp.mobile.core.OsVersions
 import org.kp.m.core.di.provideCoreComponent
-import org.kp.mobile.core.isGreaterThanOrEqual
+import org.kp.mobile.core.OsVersionUtils.isGreaterThanOrEqual
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
 import org.kp.m.core.time.localtime.parseLocalTime
 import org.kp.m.core.time.localtime.print

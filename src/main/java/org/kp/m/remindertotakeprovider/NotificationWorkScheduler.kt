@@ -45,7 +45,7 @@ fun scheduleNotificationWorker(
             // the delay is calculated.
             val currentTime =
                 SimpleDateFormat(DateTimeFormats.Time.HH_MM_24.text, Locale.getDefault()).format(Date())
-            val difference = calculateTimeDifference(it, currentTime)
+            val difference = it.calculateTimeDifference(currentTime)
 
             oneTimeWorkRequestBuilder.setInitialDelay(difference, TimeUnit.MILLISECONDS)
             // Linear backoff adds 10 s for each attempt, giving retries after 10 s, 20 s, 30 s and

@@ -50,8 +50,8 @@ class RTTLocalNotificationHubActivity : AppBaseActivity() {
         }
     }
 
-    private fun handleViewEvent(event: SingleEvent<NavigationEvent>) {
-        event.getContentIfNotHandled()?.let {
+    private fun handleViewEvent(event: SingleEvent) {
+        (event.getContentIfNotHandled() as NavigationEvent?)?.let {
             when (it) {
                 is NavigationEvent.LoggedInNavigation -> {
                     sendBroadcast(getPharmacyHomeIntent())

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import org.kp.m.domain.StringExtensions
+import org.kp.m.domain.isNotKpBlank
 
 /**
  Bolds the first occurrence of boldText inside mainText and shows the result in the TextView.
@@ -18,7 +18,7 @@ object ProxyBindingAdapters {
   @JvmStatic
   fun setPartialBold(view: TextView, boldText: String?, mainText: String?) {
     // Returns before touching the view, so any text it already showed stays.
-    if (!(StringExtensions.isNotKpBlank(mainText)) || boldText == null) return
+    if (!(mainText.isNotKpBlank()) || boldText == null) return
     val startIndexOfBoldText = mainText?.indexOf(boldText) ?: -1
     if (startIndexOfBoldText == -1) return
     val boldSpannableString = SpannableStringBuilder(mainText)

@@ -29,6 +29,7 @@ import org.kp.m.sharedfeatures.R
 import org.kp.m.sharedfeatures.databinding.ProxyPickerBaseBinding
 import org.kp.m.sharedfeatures.proxy.di.DaggerProxyComponent
 import org.kp.m.sharedfeatures.proxy.di.ProxyComponent
+import org.kp.m.sharedfeatures.proxy.viewmodel.ProxyListViewState
 import org.kp.m.sharedfeatures.proxy.viewmodel.ProxyPickerViewModel
 import org.kp.m.sharedfeatures.proxy.viewmodel.ProxyViewAction
 
@@ -54,7 +55,7 @@ class ProxyPickerActivity : AppBaseActivity() {
     // missing or of another type.
     val proxyPickerType = intent.extras?.get("appointment_type")
     binding.lifecycleOwner = this
-    binding.viewmodel = this.viewModel
+    binding.setViewmodel(this.viewModel)
     binding.toolbar.setNavigationOnClickListener {
       onBackPressedDispatcher.onBackPressed()
     }
@@ -97,9 +98,9 @@ class ProxyPickerActivity : AppBaseActivity() {
     viewModel.viewState.observe(
       this,
       { viewState ->
-        proxyPickerAdapter.submitList(viewState.proxyListViewState)
+        proxyPickerAdapter.submitList((viewState as ProxyListViewState).proxyListViewState)
         // The button is only enabled here; nothing in this activity disables it again.
-        updateConfirmButton(viewModel.selectedProxy)
+        updateConfirmButton(viewModel.getSelectedProxy())
       }
     )
   }
@@ -155,14 +156,14 @@ class ProxyPickerActivity : AppBaseActivity() {
         override fun onGlobalLayout() {
           binding.goButtonInclude.goButton.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-          val spacing = binding.goButtonInclude.goButton.height + convertDpToPixel(
-            this@ProxyPickerActivity, margin
+          val spacing = binding.goButtonInclude.goButton.height + this@ProxyPickerActivity.convertDpToPixel(
+            margin
           ).toInt()
 
           // A margin moves the scroll view's bottom edge above the button. Padding keeps its
           // bounds and only insets its content.
           if (isAccessibilityOn) {
-            (binding.nestedScrollview.layoutParams as ViewGroup.MarginLayoutParams)
+            (binding.nestedScrollView.layoutParams as ViewGroup.MarginLayoutParams)
               .also {
                 it.setMargins(
                   0,
@@ -170,13 +171,13 @@ class ProxyPickerActivity : AppBaseActivity() {
                   0,
                   spacing
                 )
-                binding.nestedScrollview.layoutParams = it
+                binding.nestedScrollView.layoutParams = it
               }
           } else {
-            binding.nestedScrollview.setPadding(
-              binding.nestedScrollview.paddingLeft,
-              binding.nestedScrollview.paddingTop,
-              binding.nestedScrollview.paddingRight,
+            binding.nestedScrollView.setPadding(
+              binding.nestedScrollView.paddingLeft,
+              binding.nestedScrollView.paddingTop,
+              binding.nestedScrollView.paddingRight,
               spacing
             )
           }

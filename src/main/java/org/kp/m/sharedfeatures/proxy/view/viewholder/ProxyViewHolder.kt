@@ -16,7 +16,7 @@ class ProxyViewHolder(private val binding: ProxyItemBaseBinding, private val vie
      * The view model is fixed for each holder, so it is set once here rather than on every bind.
      */
     init {
-        binding.viewmodel = viewModel
+        binding.setViewmodel(viewModel)
     }
 
     fun bindTo(itemState: ProxyViewState, itemCount: Int) {
