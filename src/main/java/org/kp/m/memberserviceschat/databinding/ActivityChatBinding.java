@@ -64,4 +64,9 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ChatViewModel chatViewModel);
+
+    @Nullable
+    public ChatViewModel getViewModel() {
+        return viewModel;
+    }
 }

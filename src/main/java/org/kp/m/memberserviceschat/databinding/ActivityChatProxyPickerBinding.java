@@ -94,6 +94,11 @@ public abstract class ActivityChatProxyPickerBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable ChatProxyPickerViewModel viewModel);
 
+    @Nullable
+    public ChatProxyPickerViewModel getViewModel() {
+        return mViewModel;
+    }
+
   @NonNull
   public static ActivityChatProxyPickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -97,6 +97,11 @@ public abstract class ActivityClickToChatBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable ClickToChatViewModel viewModel);
 
+    @Nullable
+    public ClickToChatViewModel getViewModel() {
+        return mViewModel;
+    }
+
   @NonNull
   public static ActivityClickToChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

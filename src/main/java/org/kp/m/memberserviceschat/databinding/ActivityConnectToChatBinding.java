@@ -100,4 +100,9 @@ public abstract class ActivityConnectToChatBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ConnectViewModel ViewModel);
+
+    @Nullable
+    public ConnectViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -53,4 +53,9 @@ public abstract class CardWithClickHandlerBinding extends ViewDataBinding {
     }
 
     public abstract void setClickHandler(@Nullable org.kp.app.memberserviceschat.view.MemberServicesChatListener clickHandler);
+
+    @Nullable
+    public org.kp.app.memberserviceschat.view.MemberServicesChatListener getClickHandler() {
+        return clickHandler;
+    }
 }

@@ -32,6 +32,11 @@ public abstract class ChatAgentJoinedMessageBinding extends ViewDataBinding {
         this.timeStamp = timeStamp;
     }
     public abstract void setItemState(@Nullable org.kp.m.memberserviceschat.chat.viewmodel.itemstate.ParticipantEventItemState ItemState);
+
+    @Nullable
+    public org.kp.m.memberserviceschat.chat.viewmodel.itemstate.ParticipantEventItemState getItemState() {
+        return mItemState;
+    }
     @NonNull
     public static ChatAgentJoinedMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default DataBindingComponent set through DataBindingUtil.

@@ -48,7 +48,17 @@ public abstract class ChatFileAttachmentMessageBinding extends ViewDataBinding {
         this.fileName = fileName;
     }
     public abstract void setItemState(@Nullable org.kp.m.memberserviceschat.chat.viewmodel.itemstate.IncomingFileChatItemState ItemState);
+
+    @Nullable
+    public org.kp.m.memberserviceschat.chat.viewmodel.itemstate.IncomingFileChatItemState getItemState() {
+        return mItemState;
+    }
     public abstract void setViewModel(@Nullable org.kp.m.memberserviceschat.chat.viewmodel.ChatViewModel ViewModel);
+
+    @Nullable
+    public org.kp.m.memberserviceschat.chat.viewmodel.ChatViewModel getViewModel() {
+        return mViewModel;
+    }
     @NonNull
     public static ChatFileAttachmentMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default DataBindingComponent set through DataBindingUtil.

@@ -63,4 +63,9 @@ public abstract class ChatProxyPickerItemBinding
    * refresh.
    */
   public abstract void setItemState(@Nullable ChatProxyViewState itemState);
+
+    @Nullable
+    public ChatProxyViewState getItemState() {
+        return itemState;
+    }
 }

@@ -70,4 +70,9 @@ public abstract class ClickToChatIntentOptionBinding
    * and visibility.
    */
   public abstract void setItemState(@Nullable ClickToChatIntentItemState itemState);
+
+    @Nullable
+    public ClickToChatIntentItemState getItemState() {
+        return itemState;
+    }
 }

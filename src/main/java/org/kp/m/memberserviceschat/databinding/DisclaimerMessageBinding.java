@@ -58,4 +58,9 @@ public abstract class DisclaimerMessageBinding
   }
   
   public abstract void setViewModel(@Nullable DisclaimerViewModel paramDisclaimerViewModel);
+
+    @Nullable
+    public DisclaimerViewModel getViewModel() {
+        return viewModel;
+    }
 }

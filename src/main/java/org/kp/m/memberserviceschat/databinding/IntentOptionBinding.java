@@ -68,9 +68,19 @@ public abstract class IntentOptionBinding
    * Implementations must mark itemState dirty and request a rebind for the row to refresh.
    */
   public abstract void setItemState(@Nullable OptionItemState itemState);
+
+    @Nullable
+    public OptionItemState getItemState() {
+        return itemState;
+    }
   
   /**
    * Receives the ConnectViewModel that the row's layout expressions may use.
    */
   public abstract void setViewModel(@Nullable ConnectViewModel viewModel);
+
+    @Nullable
+    public ConnectViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -58,5 +58,15 @@ public abstract class ItemChatIncomingImageAttachmentMessageBinding extends View
 
     public abstract void setItemState(@Nullable IncomingChatImageItemState incomingChatImageItemState);
 
+    @Nullable
+    public IncomingChatImageItemState getItemState() {
+        return itemState;
+    }
+
     public abstract void setViewModel(@Nullable ChatViewModel chatViewModel);
+
+    @Nullable
+    public ChatViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -58,6 +58,11 @@ public abstract class ItemChatIncomingMessageBinding extends ViewDataBinding {
    */
   public abstract void setItemState(@Nullable IncomingItemState itemState);
 
+    @Nullable
+    public IncomingItemState getItemState() {
+        return mItemState;
+    }
+
   @NonNull
   public static ItemChatIncomingMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -59,7 +59,17 @@ public abstract class ItemChatIncomingTextFileAttachmentBinding extends ViewData
 
   public abstract void setItemState(@Nullable IncomingTextFileChatItemState itemState);
 
+    @Nullable
+    public IncomingTextFileChatItemState getItemState() {
+        return mItemState;
+    }
+
   public abstract void setViewModel(@Nullable ChatViewModel viewModel);
+
+    @Nullable
+    public ChatViewModel getViewModel() {
+        return mViewModel;
+    }
 
   @NonNull
   public static ItemChatIncomingTextFileAttachmentBinding inflate(@NonNull LayoutInflater inflater,

@@ -37,6 +37,11 @@ public abstract class ItemChatOutgoingMessageBinding extends ViewDataBinding {
     }
 
     public abstract void setItemState(@Nullable org.kp.m.memberserviceschat.chat.viewmodel.itemstate.OutgoingItemState itemState);
+
+    @Nullable
+    public org.kp.m.memberserviceschat.chat.viewmodel.itemstate.OutgoingItemState getItemState() {
+        return itemState;
+    }
     @NonNull
     public static ItemChatOutgoingMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

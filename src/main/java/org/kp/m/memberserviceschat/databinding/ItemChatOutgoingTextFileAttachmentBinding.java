@@ -52,7 +52,17 @@ public abstract class ItemChatOutgoingTextFileAttachmentBinding extends ViewData
     }
 
     public abstract void setViewModel(@Nullable org.kp.m.memberserviceschat.chat.viewmodel.ChatViewModel viewModel);
+
+    @Nullable
+    public org.kp.m.memberserviceschat.chat.viewmodel.ChatViewModel getViewModel() {
+        return viewModel;
+    }
     public abstract void setItemState(@Nullable org.kp.m.memberserviceschat.chat.viewmodel.itemstate.OutgoingTextFileChatItemState itemState);
+
+    @Nullable
+    public org.kp.m.memberserviceschat.chat.viewmodel.itemstate.OutgoingTextFileChatItemState getItemState() {
+        return itemState;
+    }
     @NonNull
     public static ItemChatOutgoingTextFileAttachmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -65,6 +65,16 @@ public abstract class OutgoingFileAttachmentBinding
    * Implementations must store the state and mark it dirty so the next pass redraws the bubble.
    */
   public abstract void setItemState(@Nullable OutgoingFileChatItemState paramOutgoingFileChatItemState);
+
+    @Nullable
+    public OutgoingFileChatItemState getItemState() {
+        return itemState;
+    }
   
   public abstract void setViewModel(@Nullable ChatViewModel paramChatViewModel);
+
+    @Nullable
+    public ChatViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -51,6 +51,16 @@ public abstract class OutgoingImageAttachmentBinding
   }
   
   public abstract void setItemState(@Nullable OutgoingChatImageItemState paramOutgoingChatImageItemState);
+
+    @Nullable
+    public OutgoingChatImageItemState getItemState() {
+        return itemState;
+    }
   
   public abstract void setViewModel(@Nullable ChatViewModel paramChatViewModel);
+
+    @Nullable
+    public ChatViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -32,6 +32,11 @@ public abstract class ParticipantTypeChangeEventBinding extends ViewDataBinding 
         this.timeStamp = timeStamp;
     }
     public abstract void setItemState(@Nullable org.kp.m.memberserviceschat.chat.viewmodel.itemstate.ParticipantTypingChangeItemState ItemState);
+
+    @Nullable
+    public org.kp.m.memberserviceschat.chat.viewmodel.itemstate.ParticipantTypingChangeItemState getItemState() {
+        return mItemState;
+    }
     @NonNull
     public static ParticipantTypeChangeEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default DataBindingComponent set through DataBindingUtil.

@@ -23,7 +23,7 @@ import org.kp.m.memberserviceschat.repository.remote.responsemodel.Message
 /**
  * Whitespace-only text is shown as empty, the same as null.
  */
-internal fun getTextOrEmpty(message: Message): String = if (message.text.isNullOrBlank()) "" else message.text
+internal fun getTextOrEmpty(message: Message): String = if (message.text.isNullOrBlank()) "" else message.text.orEmpty()
 
 internal fun formatTime(utcTime: Long): String {
     // The formatter is fetched on every call. A null from get() throws IllegalStateException
@@ -82,7 +82,7 @@ fun getChatViewState(
         formatTime(message.utcTime),
         message.from.nickname,
         isTimeStampVisible = isTimeStampVisible,
-        isNameStampVisible = isTimeStampVisible
+        isLastMessage = isTimeStampVisible
     )
 
     ItemStateType.INCOMING -> IncomingItemState(
@@ -91,7 +91,7 @@ fun getChatViewState(
         formatTime(message.utcTime),
         message.from.nickname,
         isTimeStampVisible = isTimeStampVisible,
-        isNameStampVisible = isTimeStampVisible,
+        isLastMessage = isTimeStampVisible,
         isAgentNameVisible = isAgentNameVisible
     )
 
@@ -118,10 +118,10 @@ fun getChatViewState(
         getTextOrEmpty(message),
         message.index,
         formatTime(message.utcTime),
-        bitmap = bitmap,
+        imageBitmap = bitmap,
         isTimeStampVisible = isTimeStampVisible,
         fileName = fileName,
-        isLoadingStatus = isLoadingStatus,
+        isImageLoaded = isLoadingStatus,
         imageCornerRadius = imageCornerRadius
     )
 
@@ -129,10 +129,10 @@ fun getChatViewState(
         getTextOrEmpty(message),
         message.index,
         formatTime(message.utcTime),
-        bitmap = bitmap,
+        imageBitmap = bitmap,
         isTimeStampVisible = isTimeStampVisible,
         fileName = fileName,
-        isLoadingStatus = isLoadingStatus,
+        isImageLoaded = isLoadingStatus,
         imageCornerRadius = imageCornerRadius,
         fileId = fileId
     )
@@ -141,20 +141,20 @@ fun getChatViewState(
         getTextOrEmpty(message),
         message.index,
         formatTime(message.utcTime),
-        fileBytes = fileBytes,
+        fileByteArray = fileBytes,
         fileName = fileName,
         isTimeStampVisible = isTimeStampVisible,
-        isLoadingStatus = isLoadingStatus
+        isLoading = isLoadingStatus
     )
 
     ItemStateType.INCOMING_CHAT_FILE -> IncomingFileChatItemState(
         getTextOrEmpty(message),
         message.index,
         formatTime(message.utcTime),
-        fileBytes = fileBytes,
+        fileByteArray = fileBytes,
         fileName = fileName,
         isTimeStampVisible = isTimeStampVisible,
-        isLoadingStatus = isLoadingStatus
+        isLoading = isLoadingStatus
     )
 
     ItemStateType.OUTGOING_CHAT_TEXT_FILE -> OutgoingTextFileChatItemState(
@@ -164,7 +164,7 @@ fun getChatViewState(
         textFileString = textFileString,
         fileName = fileName,
         isTimeStampVisible = isTimeStampVisible,
-        isLoadingStatus = isLoadingStatus
+        isLoading = isLoadingStatus
     )
 
     ItemStateType.INCOMING_CHAT_TEXT_FILE -> IncomingTextFileChatItemState(
@@ -174,7 +174,7 @@ fun getChatViewState(
         textFileString = textFileString,
         fileName = fileName,
         isTimeStampVisible = isTimeStampVisible,
-        isLoadingStatus = isLoadingStatus
+        isLoading = isLoadingStatus
     )
 }.exhaustive
 

@@ -14,6 +14,7 @@ import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.memberserviceschat.chat.ChatDataChangeSource
+import org.kp.m.memberserviceschat.chat.getFileExtension
 import org.kp.m.memberserviceschat.chat.saveByteArrayFileLocally
 import org.kp.m.memberserviceschat.chat.saveTextFileLocally
 import org.kp.m.memberserviceschat.chat.enqueueRefreshMemberServiceChatWorkRequest
@@ -92,7 +93,7 @@ class ChatViewModel private constructor(
     init {
         mutableViewState.value = ChatViewState(
             messages = emptyList(),
-            sendMessageEnable = true,
+            isSendMessageEnable = true,
             buttonTitle = null,
             cameraButtonAccessLabel = null,
             galleryButtonAccessLabel = null,
@@ -117,7 +118,7 @@ class ChatViewModel private constructor(
         disposables.add(chatUseCase.isLoggedInUserSameAsPreviousSessionUser().iOSubscribeMainThreadObserve()
             .subscribe {
                 if (shouldHandleSessionChange && !it) {
-                    updateViewState(mutableViewState.value?.copy(loading = true, isSameSessionUser = false))
+                    updateViewState(mutableViewState.value?.copy(isLoading = true, isShowChat = false))
                     endChat()
                     showEndChatConfirmation()
                 }
@@ -185,14 +186,14 @@ class ChatViewModel private constructor(
      * Throws IllegalStateException when the formatter is null instead of showing a blank time.
      */
     private fun formatTime(time: Long): String {
-        val formatter = DateFormatters.timeFormatter.get()
+        val formatter = DateFormatters.getTimeFormatter().get()
             ?: throw IllegalStateException("Date time formatter is null")
         return formatter.format(time)
     }
 
     private fun updateAgentTyping(message: Message, value: Boolean) {
         if (message.from.type == AGENT) {
-            updateViewState(mutableViewState.value?.copy(uploadEnabled = value))
+            updateViewState(mutableViewState.value?.copy(isUploadEnabled = value))
         }
     }
 
@@ -233,7 +234,7 @@ class ChatViewModel private constructor(
         // that case the title, button title and access labels are not applied either.
         updateViewState(memberServiceChatUploadError?.let {
             mutableViewState.value?.copy(
-                memberServiceChatUploadErrorList = it,
+                memberServiceChatUploadErrorList = it.filterNotNull(),
                 actionBarTitle = actionTitle,
                 buttonTitle = buttonTitle,
                 cameraButtonAccessLabel = aemContent.memberServicesChat.cameraButtonAccessLabel,
@@ -249,7 +250,7 @@ class ChatViewModel private constructor(
 
 
     fun uploadFileAttachment(file: String, context: Context) {
-        updateViewState(mutableViewState.value?.copy(loading = true))
+        updateViewState(mutableViewState.value?.copy(isLoading = true))
         disposables.add(
             chatUseCase.uploadFileAttachment(file).iOSubscribeMainThreadObserve()
                 .subscribe { result ->
@@ -264,7 +265,7 @@ class ChatViewModel private constructor(
     ) {
         // Loading is cleared before the branch, so every result, including errors, ends the
         // spinner started in uploadFileAttachment.
-        updateViewState(mutableViewState.value?.copy(loading = false))
+        updateViewState(mutableViewState.value?.copy(isLoading = false))
 
         when (result) {
             is DataResult.Success -> {
@@ -365,7 +366,7 @@ class ChatViewModel private constructor(
     private fun showErrorState() {
         updateViewState(
             mutableViewState.value?.copy(
-                sendMessageEnable = false,
+                isSendMessageEnable = false,
                 isChatEnded = true
             )
         )
@@ -376,7 +377,7 @@ class ChatViewModel private constructor(
      * This sets sendMessageEnable, not the loading flag.
      */
     private fun updateLoading(enabled: Boolean) {
-        updateViewState(mutableViewState.value?.copy(sendMessageEnable = enabled))
+        updateViewState(mutableViewState.value?.copy(isSendMessageEnable = enabled))
     }
 
     private fun handleRemoteApiError(remoteApiErrorException: RemoteApiException) {
@@ -514,7 +515,7 @@ class ChatViewModel private constructor(
                         val bitmap: Bitmap? = getUploadedBitmap(it)
                         val fileBytes: ByteArray? = getFileByteArray(it)
                         val textFile: String? = getTextFileContent(it)
-                        val fileExtension = it.fileName?.let (MemberServiceFileUtils::getFileExtension)
+                        val fileExtension = it.fileName?.let(::getFileExtension)
                         // The fourth argument is true only for files sent by the client.
                         if (message.from.type == CLIENT) {
                             processFileUploadEvent(
@@ -622,7 +623,7 @@ class ChatViewModel private constructor(
         return getChatViewState(
             itemStateType = ItemStateType.PARTICIPANT_EVENT,
             message = message,
-            text = text
+            messageText = text
         )
     }
 
@@ -718,7 +719,7 @@ class ChatViewModel private constructor(
             val context: Context = context.applicationContext
             enqueueRefreshMemberServiceChatWorkRequest(
                 context,
-                source = "ChatScreen"
+                callingScreenFrom = "ChatScreen"
             )
         }
     }

@@ -171,32 +171,30 @@ class ClickToChatActivity : BaseActivity(), ViewBindingInflater {
                     // Request code 101 must match the check in onActivityResult, or the
                     // questionnaire's result will not close this screen.
                     navigator.performNavigation(
-                        from = this,
-                        toDestination =
+                        this,
                         QuestionaryPage(it.chatRouting, entryPointType, it.subCategoryList as ArrayList<Parcelable>, it.actionBarTitle, it.footerText, relId,
                             languageHelpContent = it.languageHelpContent,
-                            languageHelpHyperlink = it.languageHelpHyperLink,
+                            languageHelpHyperLink = it.languageHelpHyperLink,
                             languageHelpEndPoint = it.languageHelpEndPoint),
-                        requestCode = 101
+                        101
                     )
                 }
                 is NavigateToSupport -> {
                     navigator.performNavigation(
-                        from = this,
-                        toDestination = NotificationChannelScreen(true)
+                        this,
+                        NotificationChannelScreen(true)
                     )
                 }
                 is ShowError -> {
                     navigator.performNavigation(
-                        from = this,
-                        toDestination = ProfileSettings(true)
+                        this,
+                        ProfileSettings(true)
                     )
                 }
 
                 is OpenLanguageHelp -> {
                     navigator.performNavigation(
-                        from = this,
-                        toDestination =
+                        this,
                         LanguageHelp(it.languageDescription, it.languageHyperLink, it.urlEndPoint, it.languageHelpTitle)
                     )
                 }
@@ -273,7 +271,7 @@ class ClickToChatActivity : BaseActivity(), ViewBindingInflater {
             Intent(context, ClickToChatActivity::class.java).run {
                 putExtra(ENTRY_POINT_KEY_EXTRA, key.chatWithKPEntryTypes)
                 putExtra(REL_ID_KEY_EXTRA, key.relId)
-                startForResultIfPossible(context, this, requestCode)
+                context.startForResultIfPossible(this, requestCode)
             }
         }
     }

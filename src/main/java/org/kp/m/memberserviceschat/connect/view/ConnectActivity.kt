@@ -103,7 +103,7 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
             if (requestCode == null) {
                 intent.flags = 33554432
             }
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 

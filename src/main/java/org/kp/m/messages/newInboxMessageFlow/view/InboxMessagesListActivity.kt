@@ -245,7 +245,7 @@ class InboxMessagesListActivity : AppBaseActivity() {
             NavigationDestination.MessageDestination.MessageDetailsScreen(
                 messageIndex = selectedIndex,
                 mailboxFolder = "INBOX"
-            ), requestCode = 180
+            ), 180
         )
     }
 

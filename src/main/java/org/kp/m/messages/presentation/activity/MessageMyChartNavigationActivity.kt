@@ -117,7 +117,7 @@ class MessageMyChartNavigationActivity : AppBaseActivity() {
             // Read back as the deep link source in launchMyChartMessages.
             intent.putExtra("source_name", key.sourceName)
             // requestCode may be null; startForResultIfPossible receives it as given.
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 }

@@ -190,7 +190,7 @@ class RecommendationsActivity : AppBaseActivity() {
                 putExtra("selectedSubCategoryIndex", key.selectedSubCategoryIndex)
                 putExtra("selectedRecipient", key.selectedRecipient)
             }.apply {
-                startForResultIfPossible(context, this, requestCode)
+                context.startForResultIfPossible(this, requestCode)
                 // The slide-in is applied to the launching activity right after the start call;
                 // onBackPressed plays the reverse.
                 context.overridePendingTransition(R.animator.animation_slide_in_up, R.animator.animation_no_transition)
