@@ -79,7 +79,7 @@ class DisconnectMemberServiceChat(
                 if(it.userGuId == sessionManager.guId && !it.endChat) {
                     enqueueRefreshMemberServiceChatWorkRequest(
                         applicationContext,
-                        workerName = "LoginScreen"
+                        callingScreenFrom = "LoginScreen"
                     )
                     Single.just(Result.success())
                 } else {

@@ -36,7 +36,7 @@ public abstract class ActivityConnectToChatBinding extends ViewDataBinding {
     public final CollapsingToolbarLayout collapsingToolbar;
     public final CoordinatorLayout coordinatorLayout;
     public final TextView languageHelpFooter;
-    public final RecyclerView recyclerView;
+    public final RecyclerView chatRecyclerView;
     public final TextView titleTextView;
     public final Toolbar toolbar;
     public final TextView emergencyWarningTextView;
@@ -71,7 +71,7 @@ public abstract class ActivityConnectToChatBinding extends ViewDataBinding {
             , CollapsingToolbarLayout collapsingToolbar
             , CoordinatorLayout coordinatorLayout
             , TextView languageHelpFooter
-            , RecyclerView recyclerView
+            , RecyclerView chatRecyclerView
             , TextView titleTextView
             , Toolbar toolbar
             , TextView emergencyWarningTextView
@@ -88,7 +88,7 @@ public abstract class ActivityConnectToChatBinding extends ViewDataBinding {
         this.collapsingToolbar = collapsingToolbar;
         this.coordinatorLayout = coordinatorLayout;
         this.languageHelpFooter = languageHelpFooter;
-        this.recyclerView = recyclerView;
+        this.chatRecyclerView = chatRecyclerView;
         this.titleTextView = titleTextView;
         this.toolbar = toolbar;
         this.emergencyWarningTextView = emergencyWarningTextView;

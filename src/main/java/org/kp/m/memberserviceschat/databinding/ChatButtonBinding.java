@@ -11,11 +11,11 @@ public abstract class ChatButtonBinding
   /**
    * The layout's only view. No binding variables are declared here, so nothing is rebound.
    */
-  public final Button button;
+  public final Button connectButton;
   
-  public ChatButtonBinding(Object bindingComponent, View root, int localFieldCount, Button button)
+  public ChatButtonBinding(Object bindingComponent, View root, int localFieldCount, Button connectButton)
   {
     super(bindingComponent, root, localFieldCount);
-    this.button = button;
+    this.connectButton = connectButton;
   }
 }

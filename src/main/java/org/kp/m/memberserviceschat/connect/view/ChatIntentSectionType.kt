@@ -12,7 +12,7 @@ import org.kp.m.memberserviceschat.databinding.ItemChatIntentQuestionBinding
 /**
  * Each section type inflates its own binding and wraps it in the matching view holder.
  */
-internal enum class ChatIntentSectionType {
+enum class ChatIntentSectionType {
 
     QUESTION_SECTION {
         override fun createViewHolder(

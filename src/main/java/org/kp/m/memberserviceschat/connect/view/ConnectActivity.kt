@@ -18,13 +18,13 @@ import org.kp.m.commons.util.AccessibilityUtils
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.commons.util.convertDpToPixel
-import org.kp.mobile.core.Event
+import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.core.util.isAccessibilityEnabled
-import org.kp.m.memberchatprovider.di.DaggerMemberChatProviderComponent
+import org.kp.m.core.util.AccessibilityLinkUtils
+import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.memberserviceschat.connect.viewmodel.ConnectViewEvent
 import org.kp.m.memberserviceschat.connect.viewmodel.ConnectViewModel
 import org.kp.m.memberserviceschat.databinding.ActivityConnectToChatBinding
@@ -75,7 +75,7 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
             .coreComponent(coreComponent)
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(application))
             .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))
-            .memberChatProviderComponent(DaggerMemberChatProviderComponent.factory().create())
+            .memberChatProviderComponent(UnreadNotifierComponent.factory().create())
             .build()
     }
 
@@ -117,10 +117,10 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
                 ProgressDialogHandler.hideBusyScreen(kaiserDeviceLog)
             }
             binding.apply {
-                startChatButton.connectButton.setBackgroundResource(viewState.getConnectButtonBackground)
+                startChatButton.connectButton.setBackgroundResource(viewState.connectButtonBackground)
                 // Visibility is forced to VISIBLE only with accessibility on; otherwise the
                 // layout's visibility stands. Enabled always follows showConnectButton.
-                if (viewState.showConnectButton && isAccessibilityEnabled(this@ConnectActivity)) {
+                if (viewState.showConnectButton && AccessibilityLinkUtils.isAccessibilityEnabled(this@ConnectActivity)) {
                     startChatButton.connectButton.visibility = View.VISIBLE
                 }
                 startChatButton.connectButton.isEnabled = viewState.showConnectButton
@@ -230,7 +230,7 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
         }
         // With accessibility on, a 100 dp margin is used; otherwise the scroll view gets 72 dp of
         // padding.
-        if (isAccessibilityEnabled(this)) {
+        if (AccessibilityLinkUtils.isAccessibilityEnabled(this)) {
             applyBottomPadding(true, 100.0f)
         } else {
             applyBottomPadding(false, 72.0f)
@@ -300,7 +300,7 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
         return string ?: ""
     }
 
-    fun handleViewEvent(event: Event<ConnectViewEvent>) {
+    fun handleViewEvent(event: SingleEvent<ConnectViewEvent>) {
         // An event that yields null here is skipped.
         val connectViewEvent = event.getContentIfNotHandled() ?: return
         // The when is used as a value, so every ConnectViewEvent case must have a branch.

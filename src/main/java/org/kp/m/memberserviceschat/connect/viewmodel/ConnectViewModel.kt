@@ -183,25 +183,25 @@ class ConnectViewModel private constructor(
             // This mutates the caller's SubIntents in place and appends to their titles. Running
             // it again on the same list adds a second suffix.
             subCategoryList.forEach { intent ->
-                intent.dynamicOperationHoursEnabled = true
+                intent.isDynamicOperationHoursEnabled = true
                 response?.rules?.forEach {
                     // Every rule whose intent matches appends its own status suffix, so duplicate
                     // rules for one intent stack.
                     if (it.intent.equals(intent.intentType)) {
-                        intent.intentTypeAvailable = true
+                        intent.isIntentTypeAvailable = true
                         intent.title += " - ${it.getStatusText()}"
                         intent.subTitle =
                             it.hours?.let { hours -> hours.getHoursOfOperation(it.holidays) } ?: intent.subTitle
-                        intent.chatServiceOpened =
+                        intent.isChatServiceOpened =
                             (it.getStatusText() == DynamicHoursConstant.OPEN_NOW.status)
                     }
                 }
                 // A non-question intent that no rule matched is marked closed. intentTypeAvailable
                 // is only ever set to true here, so a flag left over from an earlier pass
                 // suppresses this.
-                if (!intent.intentTypeAvailable && !intent.isQuestion) {
+                if (!intent.isIntentTypeAvailable && !intent.isQuestion) {
                     intent.title += " - ${DynamicHoursConstant.CLOSED.status}"
-                    intent.chatServiceOpened = false
+                    intent.isChatServiceOpened = false
                 }
             }
         }
@@ -240,14 +240,14 @@ class ConnectViewModel private constructor(
                 postState(
                     viewState.value?.copy(
                         intentOptionHeader = intents.title,
-                        englishNote = englishNotes
+                        englishNotes = englishNotes
                     )
                 )
                 null
             } else if (intents.allowedPlanTypes.isNotEmpty()) {
-                intents.allowedPlanTypeOptionsForOnlineCare(sessionManager, subCategoryList)
+                allowedPlanTypeOptionsForOnlineCare(intents, sessionManager, subCategoryList)
             } else {
-                intents.optionItemStateForOnlineCare(subCategoryList)
+                optionItemStateForOnlineCare(intents, subCategoryList)
             }
             itemState?.let { optionItemStates.add(it) }
         }

@@ -12,7 +12,7 @@ data class ConnectViewState(
     val showAnimation: Boolean = false,
     val chatIntentType: String? = null,
     val showConnectButton: Boolean = false,
-    val getConnectButtonBackground: Int = R.drawable.background_start_chat_button_deactivate,
+    val connectButtonBackground: Int = R.drawable.background_start_chat_button_deactivate,
     val actionBarTitle: String? = null,
     val isLoading: Boolean = false,
     val isEntitledToSmartNotification: Boolean=false,

@@ -48,7 +48,7 @@ class ChatRemoteRepositoryImpl private constructor(
             val disconnectChatData = DisconnectChatData(alias, secureKey, userId)
             // The executor is fetched from the Provider on every call instead of being held as a
             // field.
-            val requestExecutor = remoteApiExecutor.get().execute(
+            val requestExecutor = remoteApiExecutor.get().execute<DisconnectChatResponse>(
                 DisconnectChatRequest(buildConfiguration, sessionManager, disconnectChatData, chatId, gson, kaiserDeviceLog),
                 "ChatRemoteRepositoryImpl.disconnectChat", sessionManager.userGUID)
             // A body failing validation becomes an INVALID_REQUEST error value; transport failures
@@ -60,10 +60,10 @@ class ChatRemoteRepositoryImpl private constructor(
     override fun downloadFile(chatData: ChatData, fileId: String, fileType: String): Single<DataResult<*>> {
         with(chatData) {
             val downloadFileData = DownloadFileData(alias, secureKey, userId, fileId)
-            val requestExecutor = remoteApiExecutor.get().execute(
+            val requestExecutor = remoteApiExecutor.get().execute<Any>(
                 DownloadFileRequest(buildConfiguration, sessionManager, downloadFileData, chatId, fileId, fileType, kaiserDeviceLog),
                 "ChatRemoteRepositoryImpl.download", sessionManager.userGUID
-            ).map { body -> Success(body) }
+            ).map<DataResult<*>> { body -> Success(body) }
             return requestExecutor
         }
     }
@@ -72,7 +72,7 @@ class ChatRemoteRepositoryImpl private constructor(
         // With no configured URL the call returns an Error value without issuing any request.
         val url: String = buildAemContentUrl(type = getAemContentType())
             ?: return Single.just(DataResult.Error(IllegalArgumentException("Content Url is null")))
-        return remoteApiExecutor.get().execute(
+        return remoteApiExecutor.get().execute<MemberServicesChatIntentResponse>(
             MemberServiceChatIntentAemRequest(url, sessionManager),
             "ChatRemoteRepositoryImpl.requestAem",
             sessionManager.userGUID
@@ -95,8 +95,8 @@ class ChatRemoteRepositoryImpl private constructor(
     override fun refresh(chatData: ChatData, eventLine: Int): Single<DataResult<*>> {
     val request = RefreshRequest(buildConfiguration, sessionManager, chatData, eventLine, kaiserDeviceLog)
         val requestExecutor = remoteApiExecutor.get()
-            .execute(request, "ChatRemoteRepositoryImpl.refresh", sessionManager.userGUID)
-            .map(RefreshResultMapper)
+            .execute<RefreshResponse>(request, "ChatRemoteRepositoryImpl.refresh", sessionManager.userGUID)
+            .map<DataResult<*>>(RefreshResultMapper)
             .onErrorReturn { Error(it) }
         return requestExecutor
     }
@@ -105,8 +105,8 @@ class ChatRemoteRepositoryImpl private constructor(
         with(chatData) {
             val sendMessageData = SendMessageData(alias, secureKey, userId, message, "text", 1)
             val request = SendMessageRequest2(buildConfiguration, sessionManager, sendMessageData, chatId, gson, kaiserDeviceLog)
-            return remoteApiExecutor.get().execute(request, "ChatRemoteRepositoryImpl.sendMessage", sessionManager.userGUID)
-                .map(SendMessageResultMapper)
+            return remoteApiExecutor.get().execute<RefreshResponse>(request, "ChatRemoteRepositoryImpl.sendMessage", sessionManager.userGUID)
+                .map<DataResult<*>>(SendMessageResultMapper)
         }
     }
 
@@ -123,15 +123,15 @@ class ChatRemoteRepositoryImpl private constructor(
                 kaiserDeviceLog
             )
             return remoteApiExecutor.get()
-                .execute(uploadRequest, "MemberServicesChat:ChatRemoteRepositoryImpl.uploadFile", sessionManager.userGUID)
-                .map(UploadFileResultMapper)
+                .execute<RefreshResponse>(uploadRequest, "MemberServicesChat:ChatRemoteRepositoryImpl.uploadFile", sessionManager.userGUID)
+                .map<DataResult<*>>(UploadFileResultMapper)
                 .onErrorReturn(::mapUploadError)
         }
     }
 
     /**
      * Returns Success when the error body parses to a non-null RefreshResponse, otherwise Error
-     * with the original throwable. A thrown h is logged and treated as no response.
+     * with the original throwable. A thrown JsonParseException is logged and treated as no response.
      */
     private fun parseUploadResponse(errorBody: String?, throwable: Throwable?): DataResult<RefreshResponse> {
         var refreshResponse: RefreshResponse? = null

@@ -9,7 +9,7 @@ import org.kp.mobile.core.DataResult
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.domain.models.user.Region
 import org.kp.m.memberserviceschat.chat.repository.remote.requestmodel.EstimatedWaitChatRequest
-import org.kp.m.memberserviceschat.chat.repository.remote.requestmodel.estimatedWaitTimeRequestData
+import org.kp.m.memberserviceschat.chat.repository.remote.requestmodel.EstimatedWaitRequestData.Companion.estimatedWaitTimeRequestData
 import org.kp.m.memberserviceschat.clicktochat.repository.remote.requestmodel.ClickToChatOperatingHoursRequest
 import org.kp.m.memberserviceschat.repository.remote.requestmodel.MemberServiceChatIntentAemRequest
 import org.kp.m.network.RequestExecutor
@@ -30,7 +30,7 @@ class ClickToChatRemoteRepositoryImpl(
     companion object
 
     override fun estimatedChatWaitTime(): Single<DataResult<Any>> {
-        return remoteApiExecutor.get().execute(
+        return remoteApiExecutor.get().execute<Any>(
             EstimatedWaitChatRequest(
                 buildConfiguration,
                 sessionManager,
@@ -54,7 +54,7 @@ class ClickToChatRemoteRepositoryImpl(
     override fun getAemContentForMemberServiceChat(): Single<DataResult<Any>> {
         val url = buildAemContentUrl(getChatAemContentType())
         return if (url != null) {
-            remoteApiExecutor.get().execute(
+            remoteApiExecutor.get().execute<Any>(
                 MemberServiceChatIntentAemRequest(url, sessionManager),
                 "ClickToChatRemoteRepositoryImpl", sessionManager.userGUID
             ).map<DataResult<Any>> { DataResult.Success(it) }
@@ -68,7 +68,7 @@ class ClickToChatRemoteRepositoryImpl(
         // The region parameter comes from the session user at call time, so a change of user or
         // region is picked up on the next call.
         val requestURL = buildConfiguration.environmentConfiguration.buildClickToChatHoursOfOperationPath()
-        return remoteApiExecutor.get().execute(
+        return remoteApiExecutor.get().execute<Any>(
             ClickToChatOperatingHoursRequest(
                 buildConfiguration,
                 requestURL,

@@ -13,7 +13,7 @@ import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.domain.models.user.Region
 import org.kp.m.memberserviceschat.clicktochat.repository.remote.requestmodel.ClickToChatOperatingHoursRequest
 import org.kp.m.memberserviceschat.clicktochat.repository.remote.responsemodel.ClickToChatOperatingHoursResponse
-import org.kp.m.memberserviceschat.connect.repository.remote.requestmodel.ChatRequestData
+import org.kp.m.memberserviceschat.connect.repository.remote.requestmodel.generateStartChatRequestData
 import org.kp.m.memberserviceschat.connect.repository.remote.requestmodel.StartChatRequest
 import org.kp.m.memberserviceschat.connect.repository.remote.responsemodel.ConnectResponse
 import org.kp.m.memberserviceschat.connect.repository.remote.responsemodel.isConnectResponseValid
@@ -47,7 +47,7 @@ class ConnectRemoteRepository2(
         val endPoint = buildConfiguration.getEnvironmentConfiguration().buildClickToChatHoursOfOperationPath()
         // The executor is fetched from the Provider on each request rather than held.
         return remoteApiExecutor.get()
-            .execute(
+            .execute<ClickToChatOperatingHoursResponse>(
                 ClickToChatOperatingHoursRequest(
                     buildConfiguration, endPoint,
                     getUserRegion().getIvrRegionCode(), sessionManager
@@ -71,10 +71,10 @@ class ConnectRemoteRepository2(
         , dnpEnvironmentValue: String, relId: String, deviceId: String,
         appVersionNumber: String
     ): Single<DataResult<*>> {
-        return remoteApiExecutor.get().execute(
+        return remoteApiExecutor.get().execute<ConnectResponse>(
             StartChatRequest(
                 buildConfiguration, sessionManager,
-                ChatRequestData.generateStartChatRequestData(
+                generateStartChatRequestData(
                     chatIntentType, entryPoint, buildConfiguration, sessionManager,
                     lineOfBusiness, dnpEnvironmentValue, relId, getCurrentDate(), deviceId, appVersionNumber
                 ),

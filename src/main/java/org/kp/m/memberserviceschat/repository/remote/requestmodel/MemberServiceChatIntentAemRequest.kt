@@ -11,4 +11,4 @@ import org.kp.m.core.usersession.usecase.UserSessionManager
  * generic response type at runtime, so the body can be parsed into
  * MemberServicesChatIntentResponse.
  */
-class MemberServiceChatIntentAemRequest(url: String, sessionManager:UserSessionManager) : TypedRemoteRequest(BaseRequestConfig.REQUEST_TYPE.GET, url, sessionManager.emptyToken, object: TypeToken<MemberServicesChatIntentResponse>(){}.type)
+class MemberServiceChatIntentAemRequest(url: String, sessionManager:UserSessionManager) : TypedRemoteRequest<MemberServicesChatIntentResponse>(BaseRequestConfig.REQUEST_TYPE.GET, url, sessionManager.emptyToken, object: TypeToken<MemberServicesChatIntentResponse>(){}.type)

@@ -1,5 +1,0 @@
-package org.kp.m.memberserviceschat.clicktochat.viewmodel.itemstate;
-
-public interface ClickToChatItemState {
-    ItemStateType getItemType();
-}

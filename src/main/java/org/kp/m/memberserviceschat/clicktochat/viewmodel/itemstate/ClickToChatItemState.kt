@@ -1,0 +1,5 @@
+package org.kp.m.memberserviceschat.clicktochat.viewmodel.itemstate
+
+interface ClickToChatItemState {
+    val itemType: ItemStateType
+}

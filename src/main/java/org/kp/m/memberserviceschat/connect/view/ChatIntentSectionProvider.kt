@@ -1,0 +1,5 @@
+package org.kp.m.memberserviceschat.connect.view
+
+interface ChatIntentSectionProvider {
+    val chatIntentSectionType: ChatIntentSectionType
+}
