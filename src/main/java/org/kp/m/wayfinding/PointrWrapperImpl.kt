@@ -242,9 +242,9 @@ internal class PointrWrapperImpl(
     }
 
     override fun onMapTrackingModeButtonStateChanged(
-        button: PTRMapTrackingModeButton?,
-        prevState: MapTrackingMode?,
-        newState: MapTrackingMode?
+        button: PTRMapTrackingModeButton,
+        prevState: MapTrackingMode,
+        newState: MapTrackingMode
     ) {
         super.onMapTrackingModeButtonStateChanged(button, prevState, newState)
     }
@@ -324,7 +324,7 @@ internal class PointrWrapperImpl(
         val site = getPointr()?.siteManager?.getSite(onPremFacilityId)
         if (site == null) {
             // Get the pointr external ids for all facilities.
-            val pointrExternalIdNames = getPointr()?.siteManager?.sites?.map {
+            val pointrExternalIdNames = getPointr()?.siteManager?.getSites()?.map {
                 "${it.externalIdentifier} "
             }
             val onPremFacilityIdModel = HashMap<String, String>()
@@ -358,7 +358,7 @@ internal class PointrWrapperImpl(
         val pointr = getPointr()
         return if (pointr != null) {
             val siteManager = pointr.siteManager
-            val siteData = siteManager?.sites
+            val siteData = siteManager?.getSites()
 
             // With no site data yet, this object listens for the next site manager change and
             // returns a model without a site.
@@ -454,10 +454,10 @@ internal class PointrWrapperImpl(
         getPointr()?.permissionManager?.apply {
             // Off-prem users get no location or Bluetooth permission or service prompts from
             // Pointr.
-            setShouldRequestLocationPermissionForWhileInUse(onPrem)
-            setShouldRequestLocationPermissionForAlways(onPrem)
-            setShouldRequestBluetoothPermission(onPrem)
-            setShouldRequestBluetoothService(onPrem)
+            shouldRequestLocationPermissionForWhileInUse = onPrem
+            shouldRequestLocationPermissionForAlways = onPrem
+            shouldRequestBluetoothPermission = onPrem
+            shouldRequestBluetoothService = onPrem
         }
     }
 
@@ -541,7 +541,7 @@ internal class PointrWrapperImpl(
         super.onClick()
     }
 
-    override fun onLiveDirectionUpdate(pathSession: PathSession?, liveDirection: LiveDirection?) {
+    override fun onLiveDirectionUpdate(pathSession: PathSession, liveDirection: LiveDirection) {
         super.onLiveDirectionUpdate(pathSession, liveDirection)
     }
 
@@ -577,9 +577,9 @@ internal class PointrWrapperImpl(
     }
 
     override fun mapDidDetectVisibleSites(
-        mapFragment: PTRMapFragment?,
-        visibleSites: List<Site>?,
-        siteMarkers: List<Building>?
+        mapFragment: PTRMapFragment,
+        visibleSites: List<Site>,
+        siteMarkers: List<Building>
     ) {
         super.mapDidDetectVisibleSites(mapFragment, visibleSites, siteMarkers)
     }
@@ -596,31 +596,31 @@ internal class PointrWrapperImpl(
         logger.d(LOG_TAG, "Wayfinding: error in loading map $failure", true)
     }
 
-    override fun mapDidReceiveFling(mapFragment: PTRMapFragment?) {
+    override fun mapDidReceiveFling(mapFragment: PTRMapFragment) {
         super.mapDidReceiveFling(mapFragment)
     }
 
-    override fun mapDidReceiveTap(mapFragment: PTRMapFragment?, calculatedLocation: CalculatedLocation?) {
+    override fun mapDidReceiveTap(mapFragment: PTRMapFragment, calculatedLocation: CalculatedLocation) {
         super.mapDidReceiveTap(mapFragment, calculatedLocation)
     }
 
-    override fun mapDidReceiveTapOnFeature(mapFragment: PTRMapFragment?, feature: Feature?) {
+    override fun mapDidReceiveTapOnFeature(mapFragment: PTRMapFragment, feature: Feature) {
         super.mapDidReceiveTapOnFeature(mapFragment, feature)
     }
 
-    override fun mapDidReceiveTapOnMarker(ptrMapViewMarker: PTRMapViewMarker?) {
+    override fun mapDidReceiveTapOnMarker(ptrMapViewMarker: PTRMapViewMarker) {
         super.mapDidReceiveTapOnMarker(ptrMapViewMarker)
     }
 
-    override fun mapDidReceiveTapOnPoi(mapFragment: PTRMapFragment?, poi: Poi?) {
+    override fun mapDidReceiveTapOnPoi(mapFragment: PTRMapFragment, poi: Poi) {
         super.mapDidReceiveTapOnPoi(mapFragment, poi)
     }
 
-    override fun mapDidRotate(mapFragment: PTRMapFragment?, angle: Double) {
+    override fun mapDidRotate(mapFragment: PTRMapFragment, angle: Double) {
         super.mapDidRotate(mapFragment, angle)
     }
 
-    override fun mapDidScrollTo(mapFragment: PTRMapFragment?, mapViewBounds: PTRMapViewBounds?) {
+    override fun mapDidScrollTo(mapFragment: PTRMapFragment, mapViewBounds: PTRMapViewBounds) {
         super.mapDidScrollTo(mapFragment, mapViewBounds)
     }
 
@@ -629,11 +629,11 @@ internal class PointrWrapperImpl(
         logger.d(LOG_TAG, "Wayfinding: Map loading started", true)
     }
 
-    override fun mapDidUpdateStyle(mapFragment: PTRMapFragment?) {
+    override fun mapDidUpdateStyle(mapFragment: PTRMapFragment) {
         super.mapDidUpdateStyle(mapFragment)
     }
 
-    override fun mapDidZoom(mapFragment: PTRMapFragment?, zoom: Double) {
+    override fun mapDidZoom(mapFragment: PTRMapFragment, zoom: Double) {
         super.mapDidZoom(mapFragment, zoom)
     }
 }
