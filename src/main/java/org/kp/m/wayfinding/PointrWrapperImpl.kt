@@ -66,7 +66,7 @@ internal class PointrWrapperImpl(
 ) :
     PointrListener, SiteManager.Listener, PathFindingEventsListener, PathUpdatesEventsListener,
     PositionManager.Listener, ExitButtonEventsListener, MapEventsListener, TrackingModeEventsListener,
-    RouteSummaryEventsListener, PointrWrapper {
+    RouteSummaryEventsListener, PointrManager {
     companion object {
         const val LOG_TAG = "Wayfinding:PointrWrapperImpl"
         const val PATH_SESSION_INITIALIZE = "PointrPathSessionInitialized"
