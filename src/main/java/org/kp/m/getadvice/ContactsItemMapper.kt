@@ -1,6 +1,6 @@
 package org.kp.m.getadvice
 
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import org.kp.m.getadvice.data.model.GetAdviceContentResponse
 
 /**
@@ -19,7 +19,7 @@ fun GetAdviceContentResponse.toListOfContactsItemState(): List<ContactsItemState
                         ContactsItemState(
                             false,
                             it.contactNumber,
-                            if (TextUtils2.isKpBlank(it.name)) "" else it.name,
+                            if (it.name.isKpBlank()) "" else it.name,
                         )
                     )
                 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
 
-object GetAdviceNavigator : NavigationLauncher {
+object GetAdviceNavigator : NavigationLauncher<NavigationDestination> {
 
     override fun navigate(
         context: FragmentActivity,

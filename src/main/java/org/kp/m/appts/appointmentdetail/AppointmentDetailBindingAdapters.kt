@@ -29,7 +29,7 @@ import org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentQuestio
 import org.kp.m.appts.data.model.AppointmentType
 import org.kp.m.core.textresource.TextResource
 import org.kp.m.core.textresource.TextResourceUtils
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.toCapitalWord
 import org.kp.m.widget.R as WidgetR
 
 private const val STARTING_VIDEO_VISIT_URL = "https://videovisit.example/app/"
@@ -330,7 +330,7 @@ fun setQuestionnaireTitle(
     statusTextView: TextView, uxUpdatesEnabled: Boolean
 ) {
     if (uxUpdatesEnabled) {
-        textView.text = TextUtils2.toCapitalWord(questionnaireTitle)
+        textView.text = questionnaireTitle.toCapitalWord()
         statusTextView.setTextColor(statusTextView.context.getColor(WidgetR.color.inky))
     } else {
         textView.text = questionnaireTitle

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel;
 import org.kp.m.appts.appointmentlist.viewmodel.itemstate.AppointmentMedicalAndLabState;
 import org.kp.m.appts.generated.callback.ClickCallback;
@@ -84,10 +84,10 @@ public class AppointmentActionsBinding extends NewScalMedicalAppointmentButtonBi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // An unknown id returns false, which tells the caller this layout has no such variable.
-        if (BR.itemState == variableId) {
+        if (AppointmentsBR.itemState == variableId) {
             setItemState((AppointmentMedicalAndLabState) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (AppointmentsBR.viewModel == variableId) {
             setViewModel((AppointmentListViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class AppointmentActionsBinding extends NewScalMedicalAppointmentButtonBi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.itemState);
+        notifyPropertyChanged(AppointmentsBR.itemState);
         super.requestRebind();
     }
     public void setViewModel(@Nullable AppointmentListViewModel ViewModel) {
@@ -111,7 +111,7 @@ public class AppointmentActionsBinding extends NewScalMedicalAppointmentButtonBi
             // tapped, so setting it changes no view.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(AppointmentsBR.viewModel);
         super.requestRebind();
     }
 

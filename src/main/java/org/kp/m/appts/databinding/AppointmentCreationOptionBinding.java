@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.appointmentlist.viewmodel.AppointmentOptionsViewModel;
 import org.kp.m.appts.generated.callback.ClickCallback;
 import org.kp.m.appts.model.appointments.ncal.AppointmentOption;
@@ -73,10 +73,10 @@ public class AppointmentCreationOptionBinding extends ItemAppointmentOptionsList
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.itemState == variableId) {
+        if (AppointmentsBR.itemState == variableId) {
             setItemState((AppointmentOption) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (AppointmentsBR.viewModel == variableId) {
             setViewModel((AppointmentOptionsViewModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class AppointmentCreationOptionBinding extends ItemAppointmentOptionsList
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.itemState);
+        notifyPropertyChanged(AppointmentsBR.itemState);
         super.requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class AppointmentCreationOptionBinding extends ItemAppointmentOptionsList
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(AppointmentsBR.viewModel);
         super.requestRebind();
     }
 

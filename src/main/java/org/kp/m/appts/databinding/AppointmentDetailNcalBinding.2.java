@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.chip.ChipGroup;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
 import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdapters;
 import org.kp.m.appts.appointmentdetail.base.view.BindingAdapters;
@@ -461,11 +461,11 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
     }
 
     /**
-     * Only a whole-object change (BR._all) from this include marks bit 1. Returning false for
+     * Only a whole-object change (AppointmentsBR._all) from this include marks bit 1. Returning false for
      * other field ids tells the caller nothing was dirtied.
      */
     public final boolean onChangeAppointmentDetailsInclude(AppointmentDetailsIncludeBinding appointmentDetailsIncludeBinding, int fieldId) {
-        if (fieldId != BR._all) {
+        if (fieldId != AppointmentsBR._all) {
             return false;
         }
         synchronized (this) {
@@ -479,7 +479,7 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
      * so every state-driven view is refreshed.
      */
     public final boolean onChangeDetailsViewState(LiveData liveData, int fieldId) {
-        if (fieldId != BR._all) {
+        if (fieldId != AppointmentsBR._all) {
             return false;
         }
         synchronized (this) {
@@ -489,7 +489,7 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
     }
 
     public final boolean onChangeAppointmentInfoInclude(AppointmentInfoIncludeBinding appointmentInfoIncludeBinding, int fieldId) {
-        if (fieldId != BR._all) {
+        if (fieldId != AppointmentsBR._all) {
             return false;
         }
         synchronized (this) {
@@ -499,7 +499,7 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
     }
 
     public final boolean onChangeFacilityDetailsInclude(FacilityDetailsNcalIncludeBinding facilityDetailsNcalIncludeBinding, int fieldId) {
-        if (fieldId != BR._all) {
+        if (fieldId != AppointmentsBR._all) {
             return false;
         }
         synchronized (this) {
@@ -565,7 +565,7 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        notifyPropertyChanged(BR.appointmentDetailsViewModel);
+        notifyPropertyChanged(AppointmentsBR.appointmentDetailsViewModel);
         // Schedules executeBindings instead of running it at once, so several setter calls in a
         // row collapse into one pass.
         super.requestRebind();
@@ -577,7 +577,7 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR.instructionClickListener);
+        notifyPropertyChanged(AppointmentsBR.instructionClickListener);
         super.requestRebind();
     }
 
@@ -599,9 +599,9 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object obj) {
-        if (BR.instructionClickListener == variableId) {
+        if (AppointmentsBR.instructionClickListener == variableId) {
             setInstructionClickListener((NCalAppointmentDetailView) obj);
-        } else if (BR.appointmentDetailsViewModel != variableId) {
+        } else if (AppointmentsBR.appointmentDetailsViewModel != variableId) {
             return false;
         } else {
             setAppointmentDetailsViewModel((NcalAppointmentDetailViewModel) obj);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.appointmentdetail.ncal.ui.model.AppointmentReminderModel;
 import org.kp.m.appts.appointmentdetail.ncal.ui.model.DetailsViewState;
 import org.kp.m.appts.appointmentdetail.ncal.ui.model.NCalAppointmentDetailsUiModel;
@@ -79,7 +79,7 @@ public class AppointmentReminderBinding extends AppointmentDetailsNcalBinding {
     }
 
     public final boolean onDetailsViewState(LiveData detailsViewState, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -163,7 +163,7 @@ public class AppointmentReminderBinding extends AppointmentDetailsNcalBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the view model variable is accepted; other ids return false.
-        if (BR.appointmentDetailsViewModel == variableId) {
+        if (AppointmentsBR.appointmentDetailsViewModel == variableId) {
             setAppointmentDetailsViewModel((NcalAppointmentDetailViewModel) variable);
         }
         else {
@@ -180,7 +180,7 @@ public class AppointmentReminderBinding extends AppointmentDetailsNcalBinding {
             // view model.
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.appointmentDetailsViewModel);
+        notifyPropertyChanged(AppointmentsBR.appointmentDetailsViewModel);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.appointmentlist.view.AppointmentBindingAdapters;
 import org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel;
 import org.kp.mobile.core.aem.CodeOfConduct;
@@ -64,9 +64,9 @@ public class CodeOfConductLayoutBindingImpl extends CodeOfConductLayoutBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // An unknown id returns false. A known id with a null value is still stored.
-        if (BR.viewModel == variableId) {
+        if (AppointmentsBR.viewModel == variableId) {
             setViewModel((AppointmentListViewModel) variable);
-        } else if (BR.codeOfConduct != variableId) {
+        } else if (AppointmentsBR.codeOfConduct != variableId) {
             variableSet = false;
         } else {
             setCodeOfConduct((CodeOfConduct) variable);
@@ -81,7 +81,7 @@ public class CodeOfConductLayoutBindingImpl extends CodeOfConductLayoutBinding {
             // before the rebind runs.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(AppointmentsBR.viewModel);
         super.requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class CodeOfConductLayoutBindingImpl extends CodeOfConductLayoutBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.codeOfConduct);
+        notifyPropertyChanged(AppointmentsBR.codeOfConduct);
         super.requestRebind();
     }
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R$id;
 import org.kp.m.appts.R$layout;
 import org.kp.m.appts.generated.callback.ClickCallback;
@@ -311,7 +311,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         boolean variableSet = true;
         // This binding has a single variable. Any other id returns false, so the caller knows it
         // was not applied here.
-        if (BR.epicAppointmentDetailsViewModel == variableId) {
+        if (AppointmentsBR.epicAppointmentDetailsViewModel == variableId) {
             setEpicAppointmentDetailsViewModel((org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel) variable);
         }
         else {
@@ -328,7 +328,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BR.epicAppointmentDetailsViewModel);
+        notifyPropertyChanged(AppointmentsBR.epicAppointmentDetailsViewModel);
         super.requestRebind();
     }
 
@@ -364,9 +364,9 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         return false;
     }
     public final boolean onEpicEciChanged(org.kp.m.appts.databinding.IncludeEpicEciBinding EpicEci, int fieldId) {
-        // Only a whole-object change (BR._all) marks the child dirty. Other field ids return false
+        // Only a whole-object change (AppointmentsBR._all) marks the child dirty. Other field ids return false
         // and trigger no rebind.
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -375,7 +375,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         return false;
     }
     public final boolean onProcedureInformationChanged(org.kp.m.appts.databinding.IncludeItemProcedureInformationBinding ProcedureInformation, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -384,7 +384,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         return false;
     }
     public final boolean onSurgeryDetailsChanged(org.kp.m.appts.databinding.IncludeItemSurgeryDetailsBinding SurgeryDetails, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -393,7 +393,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         return false;
     }
     public final boolean onJoinVideoVisitChanged(org.kp.m.appts.databinding.IncludeJoinVideoVisitBinding JoinVideoVisit, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -402,7 +402,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         return false;
     }
     public final boolean onPreSurgeryPrepChanged(org.kp.m.appts.databinding.ItemSurgeryDetailsPreSurgeryPrepBinding PreSurgeryPrep, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -411,7 +411,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         return false;
     }
     public final boolean onEpicAppointmentDetailsChanged(org.kp.m.appts.databinding.IncludeEpicAppointmentDetailsBinding EpicAppointmentDetails, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -420,7 +420,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         return false;
     }
     public final boolean onFacilityDetailsChanged(org.kp.m.appts.databinding.IncludeEpicAppointmentFacilityDetailsBinding FacilityDetails, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -429,7 +429,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         return false;
     }
     public final boolean onNetworkStrengthChanged(org.kp.m.appts.databinding.IncludeNetworkStrengthBinding NetworkStrength, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -438,7 +438,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         return false;
     }
     public final boolean onLearningSupportChanged(org.kp.m.appts.databinding.ItemApptDetailsLearningAndSupportBinding LearningSupport, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -447,7 +447,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         return false;
     }
     public final boolean onInviteGuestsChanged(org.kp.m.appts.databinding.IncludeEpicAppointmentInviteGuestsBinding InviteGuests, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -456,11 +456,11 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         return false;
     }
     /**
-     * A new LiveData value arrives as BR._all and sets 0x400, so the next pass re-reads the whole
+     * A new LiveData value arrives as AppointmentsBR._all and sets 0x400, so the next pass re-reads the whole
      * view state.
      */
     public final boolean onViewStateChanged(LiveData<org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewState> ViewState, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

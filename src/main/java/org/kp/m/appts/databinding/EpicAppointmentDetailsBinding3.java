@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
 import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt;
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel;
@@ -149,7 +149,7 @@ public class EpicAppointmentDetailsBinding3 extends EpicAppointmentDetailsBindin
 
     public final boolean onCancelAndReschedule(EpicAppointmentDetailsBinding9 cancelReschedule, int fieldId) {
         // Only a whole-object change marks the include dirty; specific field ids return false.
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -159,7 +159,7 @@ public class EpicAppointmentDetailsBinding3 extends EpicAppointmentDetailsBindin
     }
 
     public final boolean onPatientVisitGuide(SmartSurveyButtonBinding patientVisitGuide, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }
@@ -169,7 +169,7 @@ public class EpicAppointmentDetailsBinding3 extends EpicAppointmentDetailsBindin
     }
 
     public final boolean onViewState(LiveData viewState, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized (this) {
                 dirtyFlags |= 4;
             }
@@ -337,7 +337,7 @@ public class EpicAppointmentDetailsBinding3 extends EpicAppointmentDetailsBindin
         boolean variableSet = true;
         // Only the view model variable is accepted; false tells the caller this layout has no such
         // variable.
-        if (BR.epicAppointmentDetailsViewModel == variableId) {
+        if (AppointmentsBR.epicAppointmentDetailsViewModel == variableId) {
             setEpicAppointmentDetailsViewModel((EpicAppointmentDetailsViewModel) variable);
         } else {
             variableSet = false;
@@ -352,7 +352,7 @@ public class EpicAppointmentDetailsBinding3 extends EpicAppointmentDetailsBindin
             // Bit 8 falls inside both the view state mask (28) and the include mask (24).
             dirtyFlags |= 8;
         }
-        notifyPropertyChanged(BR.epicAppointmentDetailsViewModel);
+        notifyPropertyChanged(AppointmentsBR.epicAppointmentDetailsViewModel);
         super.requestRebind();
     }
 

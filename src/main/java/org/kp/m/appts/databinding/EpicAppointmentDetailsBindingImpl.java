@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
 import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt;
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel;
@@ -96,7 +96,7 @@ public class EpicAppointmentDetailsBindingImpl extends EpicAppointmentDetailsBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only the view-model variable is accepted. Returning false tells the caller the id is
         // unknown here.
-        if (BR.epicAppointmentDetailsViewModel != variableId) {
+        if (AppointmentsBR.epicAppointmentDetailsViewModel != variableId) {
             return false;
         }
         setEpicAppointmentDetailsViewModel((EpicAppointmentDetailsViewModel) variable);
@@ -269,9 +269,9 @@ public class EpicAppointmentDetailsBindingImpl extends EpicAppointmentDetailsBin
     }
 
     public final boolean onViewStateChanged(LiveData<?> viewState, int fieldID) {
-        // Only a whole-value change (BR._all) marks the view state dirty. Returning true requests
+        // Only a whole-value change (AppointmentsBR._all) marks the view state dirty. Returning true requests
         // a rebind.
-        if (fieldID == BR._all) {
+        if (fieldID == AppointmentsBR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -285,7 +285,7 @@ public class EpicAppointmentDetailsBindingImpl extends EpicAppointmentDetailsBin
      * each include refreshes itself through executeBindingsOn.
      */
     public final boolean onAlertsChanged(IncludeEpicCancelRescheduleAlertsBinding alertsBinding, int fieldID) {
-        if (fieldID == BR._all) {
+        if (fieldID == AppointmentsBR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -295,7 +295,7 @@ public class EpicAppointmentDetailsBindingImpl extends EpicAppointmentDetailsBin
     }
 
     public final boolean onWayfindingChanged(IncludeEpicAppointmentWayfindingBinding wayfindingBinding, int fieldID) {
-        if (fieldID == BR._all) {
+        if (fieldID == AppointmentsBR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -312,7 +312,7 @@ public class EpicAppointmentDetailsBindingImpl extends EpicAppointmentDetailsBin
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(BR.epicAppointmentDetailsViewModel);
+        notifyPropertyChanged(AppointmentsBR.epicAppointmentDetailsViewModel);
         super.requestRebind();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel;
 
@@ -72,7 +72,7 @@ public class EpicPatientVisitGuideBindingImpl extends SmartSurveyButtonBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.epicAppointmentDetailsViewModel == variableId) {
+        if (AppointmentsBR.epicAppointmentDetailsViewModel == variableId) {
             setEpicAppointmentDetailsViewModel((EpicAppointmentDetailsViewModel) variable);
         }
         else {

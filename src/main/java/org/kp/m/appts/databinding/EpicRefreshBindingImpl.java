@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.generated.callback.ClickCallback;
 
 /**
@@ -64,7 +64,7 @@ public class EpicRefreshBindingImpl extends ItemEpicAppointmentRefreshBinding im
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (AppointmentsBR.viewModel == variableId) {
             setViewModel((org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class EpicRefreshBindingImpl extends ItemEpicAppointmentRefreshBinding im
             // each tap instead.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(AppointmentsBR.viewModel);
         super.requestRebind();
     }
 

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
 import org.kp.m.appts.appointmentlist.view.AppointmentBindingAdapters;
 import org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel;
@@ -106,7 +106,7 @@ public class FragmentAppointmentListBindingImpl extends FragmentAppointmentListB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (AppointmentsBR.viewModel == variableId) {
             setViewModel((AppointmentListViewModel) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class FragmentAppointmentListBindingImpl extends FragmentAppointmentListB
             // the observer on its LiveData.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(AppointmentsBR.viewModel);
         super.requestRebind();
     }
 
@@ -138,8 +138,8 @@ public class FragmentAppointmentListBindingImpl extends FragmentAppointmentListB
         return false;
     }
     public final boolean onChangeViewModelAppointmentUiLiveData(LiveData<AppointmentsViewState> ViewModelAppointmentUiLiveData, int fieldId) {
-        // A LiveData emission arrives as BR._all and marks bit 0x1. Any other field id is ignored.
-        if (fieldId == BR._all) {
+        // A LiveData emission arrives as AppointmentsBR._all and marks bit 0x1. Any other field id is ignored.
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdapters;
 import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt;
 import org.kp.m.appts.appointmentdetail.ncal.ui.model.AppointmentAddressModel;
@@ -92,7 +92,7 @@ public class NCalAppointmentDetailBinding extends AppointmentDetailNcalBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.appointmentDetailsViewModel == variableId) {
+        if (AppointmentsBR.appointmentDetailsViewModel == variableId) {
             setAppointmentDetailsViewModel((NcalAppointmentDetailViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class NCalAppointmentDetailBinding extends AppointmentDetailNcalBinding i
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.appointmentDetailsViewModel);
+        notifyPropertyChanged(AppointmentsBR.appointmentDetailsViewModel);
         super.requestRebind();
     }
 
@@ -123,8 +123,8 @@ public class NCalAppointmentDetailBinding extends AppointmentDetailNcalBinding i
     }
 
     public final boolean onDetailsStateChanged(LiveData<DetailsViewState> detailsViewStateLiveData, int fieldId) {
-        // LiveData changes arrive as BR._all. Any other field id is ignored and reports no change.
-        if (fieldId == BR._all) {
+        // LiveData changes arrive as AppointmentsBR._all. Any other field id is ignored and reports no change.
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1;
                 return true;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
 import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt;
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel;
@@ -95,7 +95,7 @@ public class NetworkStrengthBindingImpl extends LoadingBinding implements ClickC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.epicAppointmentDetailsViewModel == variableId) {
+        if (AppointmentsBR.epicAppointmentDetailsViewModel == variableId) {
             setEpicAppointmentDetailsViewModel((EpicAppointmentDetailsViewModel) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class NetworkStrengthBindingImpl extends LoadingBinding implements ClickC
             // 0x4, so the listeners stay as they are.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.epicAppointmentDetailsViewModel);
+        notifyPropertyChanged(AppointmentsBR.epicAppointmentDetailsViewModel);
         super.requestRebind();
     }
 
@@ -126,9 +126,9 @@ public class NetworkStrengthBindingImpl extends LoadingBinding implements ClickC
         return false;
     }
     public final boolean onViewStateChanged(LiveData ViewState, int fieldId) {
-        // Only a whole-value change (BR._all) marks the views dirty. Any other field id is
+        // Only a whole-value change (AppointmentsBR._all) marks the views dirty. Any other field id is
         // reported as unhandled.
-        if (fieldId == BR._all) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

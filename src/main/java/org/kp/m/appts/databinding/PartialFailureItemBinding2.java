@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
 import org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel;
 import org.kp.m.appts.appointmentlist.viewmodel.itemstate.SurgeryKillSwitchItemState;
@@ -105,10 +105,10 @@ public class PartialFailureItemBinding2 extends ItemAppointmentSurgicalFailureBi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Two variables are accepted; any other id returns false.
-        if (BR.partialFailureItemState == variableId) {
+        if (AppointmentsBR.partialFailureItemState == variableId) {
             setPartialFailureItemState((SurgeryKillSwitchItemState) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (AppointmentsBR.viewModel == variableId) {
             setViewModel((AppointmentListViewModel) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class PartialFailureItemBinding2 extends ItemAppointmentSurgicalFailureBi
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.partialFailureItemState);
+        notifyPropertyChanged(AppointmentsBR.partialFailureItemState);
         super.requestRebind();
     }
     /**

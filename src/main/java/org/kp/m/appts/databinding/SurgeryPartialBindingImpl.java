@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
 import org.kp.m.appts.generated.callback.ClickCallback;
 import org.kp.mobile.core.ViewBindingsKt;
@@ -76,10 +76,10 @@ public class SurgeryPartialBindingImpl extends ItemAppointmentSurgicalPartialBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.surgeryPartialItemState == variableId) {
+        if (AppointmentsBR.surgeryPartialItemState == variableId) {
             setSurgeryPartialItemState((org.kp.m.appts.appointmentlist.viewmodel.itemstate.SurgeryPartialItemState) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (AppointmentsBR.viewModel == variableId) {
             setViewModel((org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class SurgeryPartialBindingImpl extends ItemAppointmentSurgicalPartialBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.surgeryPartialItemState);
+        notifyPropertyChanged(AppointmentsBR.surgeryPartialItemState);
         super.requestRebind();
     }
     public void setViewModel(@Nullable org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel ViewModel) {
@@ -103,7 +103,7 @@ public class SurgeryPartialBindingImpl extends ItemAppointmentSurgicalPartialBin
             // this.viewModel when tapped.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(AppointmentsBR.viewModel);
         super.requestRebind();
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
 import org.kp.m.appts.surgicalprocedure.viewmodel.ProcedureTimeViewModel;
 import org.kp.m.appts.surgicalprocedure.viewmodel.ProcedureTimeViewState;
@@ -120,7 +120,7 @@ public class SurgicalProcedureBinding2 extends SurgicalProcedureBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (AppointmentsBR.viewModel == variableId) {
             setViewModel((ProcedureTimeViewModel) variable);
         }
         else {
@@ -148,8 +148,8 @@ public class SurgicalProcedureBinding2 extends SurgicalProcedureBinding {
     }
 
     public final boolean onChangeViewModelViewState(LiveData<ProcedureTimeViewState> viewStateLiveData, int fieldId) {
-        // LiveData changes arrive as BR._all. Any other field id is ignored and reports no change.
-        if (fieldId == BR._all) {
+        // LiveData changes arrive as AppointmentsBR._all. Any other field id is ignored and reports no change.
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1;
                 return true;
@@ -240,7 +240,7 @@ public class SurgicalProcedureBinding2 extends SurgicalProcedureBinding {
             // registration to it.
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(AppointmentsBR.viewModel);
         super.requestRebind();
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.appts.BR;
+import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
 import org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel;
 
@@ -78,10 +78,10 @@ public class ThreeTierChoiceBindingImpl extends ItemThreeTierChoiceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.threeTierChoiceItem == variableId) {
+        if (AppointmentsBR.threeTierChoiceItem == variableId) {
             setThreeTierChoiceItem((org.kp.m.appts.appointmentlist.viewmodel.itemstate.ThreeTierChoiceItemState) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (AppointmentsBR.viewModel == variableId) {
             setViewModel((AppointmentListViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ThreeTierChoiceBindingImpl extends ItemThreeTierChoiceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.threeTierChoiceItem);
+        notifyPropertyChanged(AppointmentsBR.threeTierChoiceItem);
         super.requestRebind();
     }
     public void setViewModel(@Nullable AppointmentListViewModel ViewModel) {

@@ -30,7 +30,7 @@ abstract class AppointmentListBase(protected val settingsManager: AppSettingsSto
      * This always reports SYSTEM_ERROR, whatever the cause. T only lets it match the caller's list
      * type.
      */
-    protected fun <T : IAppointment> appointmentLoadingError() = z.just(DataResult.Error(RemoteApiException(RemoteApiError.SYSTEM_ERROR)))
+    protected fun <T : IAppointment> appointmentLoadingError() = Single.just(DataResult.Error(RemoteApiException(RemoteApiError.SYSTEM_ERROR)))
 
     protected fun addDualChoiceItem(itemStateList: MutableList<ItemState>) {
         if (isDualChoiceFeatureEnabled) {
@@ -47,10 +47,10 @@ abstract class AppointmentListBase(protected val settingsManager: AppSettingsSto
     /**
      * Keeps the header items, appends the access-denied error and disables pull to refresh.
      */
-    protected fun buildAccessDeniedUI(): z<AppointmentsViewState> {
+    protected fun buildAccessDeniedUI(): Single<AppointmentsViewState> {
         val newApptPastVisitUiModel = getNewApptPastVisitUiModel()
         newApptPastVisitUiModel.add(ErrorItemState(AppointmentsScreenState.ACCESS_DENIED))
-        return z.just(AppointmentsViewState(itemStates = newApptPastVisitUiModel, showPullToRefresh = false))
+        return Single.just(AppointmentsViewState(itemStates = newApptPastVisitUiModel, showPullToRefresh = false))
     }
 
     protected fun addThreeTierChoiceItem(itemStateList: MutableList<ItemState>) {
@@ -77,10 +77,10 @@ abstract class AppointmentListBase(protected val settingsManager: AppSettingsSto
     /**
      * Adds the loading row below the same header items the loaded list uses.
      */
-    override fun getLoadingStatus(): z<AppointmentsViewState> {
+    override fun getLoadingStatus(): Single<AppointmentsViewState> {
         val viewStates = getNewApptPastVisitUiModel()
         viewStates.add(AppointmentFixedDataViewState(AppointmentViewType.ITEM_LOADING_REFRESH))
-        return z.just(
+        return Single.just(
             AppointmentsViewState(
                 itemStates = viewStates
             )
@@ -127,10 +127,10 @@ abstract class AppointmentListBase(protected val settingsManager: AppSettingsSto
      * Success. Any non-success result is replaced by a generic SYSTEM_ERROR, and its own error is
      * dropped.
      */
-    protected fun <T : IAppointment> processResult(appointmentList: z<DataResult<List<T>>>, cacheMetaState: CacheMetaState, exception: Throwable? = null): z<DataResult<List<T>>> {
+    protected fun <T : IAppointment> processResult(appointmentList: Single<DataResult<List<T>>>, cacheMetaState: CacheMetaState, exception: Throwable? = null): Single<DataResult<List<T>>> {
         return appointmentList.flatMap { result: DataResult<List<T>> ->
             if (result is DataResult.Success) {
-                z.just(if (cacheMetaState == CacheMetaState.PARTIAL) DataResult.Partial(result.data, exception) else DataResult.Success(result.data))
+                Single.just(if (cacheMetaState == CacheMetaState.PARTIAL) DataResult.Partial(result.data, exception) else DataResult.Success(result.data))
             } else
                 appointmentLoadingError<T>()
         }

@@ -22,7 +22,7 @@ import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -103,7 +103,7 @@ class SurgeryChecklistWebViewActivity : AEMBaseWebViewActivity() {
     }
     fun updateTitle() {
         // A header that is missing or blank falls back to the default checklist header string.
-        if (TextUtils2.isKpBlank(intent.getStringExtra("surgeryCheckListWebHeader"))) {
+        if ((intent.getStringExtra("surgeryCheckListWebHeader")).isKpBlank()) {
             supportActionBar?.title = getString(R.string.pre_surgery_checklist_web_header)
         } else {
             supportActionBar?.title =

@@ -22,7 +22,7 @@ import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -104,7 +104,7 @@ class SurgeryInstructionsWebViewActivity : AEMBaseWebViewActivity() {
     fun updateTitle() {
 
         // A header that is missing or blank falls back to the default instructions header string.
-        if (TextUtils2.isKpBlank(intent.getStringExtra("surgeryInstructionsWebHeader")))  {
+        if ((intent.getStringExtra("surgeryInstructionsWebHeader")).isKpBlank())  {
             supportActionBar?.title = getString(R.string.surgery_instructions_web_header)
         }  else {
             supportActionBar?.title =

@@ -1,6 +1,6 @@
 package org.kp.m.appts.model
 
-import org.kp.m.appts.data.model.Appointment
+import org.kp.m.appts.data.model.Appointment2
 import org.kp.mobile.core.aem.DualChoiceMessageModel
 import org.kp.m.domain.models.user.User
 
@@ -34,11 +34,11 @@ sealed class AppointmentsNavigationEvent {
     /**
      * The sender decides whether the start time has passed. This event only carries that result.
      */
-    data class LaunchAppointmentDetails(val appointment: Appointment, val isAppointmentStartTimePassed: Boolean) : AppointmentsNavigationEvent()
+    data class LaunchAppointmentDetails(val appointment: Appointment2, val isAppointmentStartTimePassed: Boolean) : AppointmentsNavigationEvent()
 
     data class NavigateToFindDoctor(val userShouldBeLoggedIn: Boolean, val fromGMW: Boolean, val isReturnToDashboard: Boolean) : AppointmentsNavigationEvent()
 
-    data class LaunchVideoVisitNowConsent(val appointment: Appointment, val user: User) : AppointmentsNavigationEvent()
+    data class LaunchVideoVisitNowConsent(val appointment: Appointment2, val user: User) : AppointmentsNavigationEvent()
 
     data class LaunchChooseProxy(val screenName: String) : AppointmentsNavigationEvent()
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
 
-object GetAdviceStubNavigator : NavigationLauncher {
+object GetAdviceStubNavigator : NavigationLauncher<NavigationDestination> {
 
     override fun navigate(
         context: FragmentActivity,

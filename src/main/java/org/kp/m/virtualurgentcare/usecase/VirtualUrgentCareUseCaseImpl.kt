@@ -49,7 +49,7 @@ class VirtualUrgentCareUseCaseImpl(
             }
     }
 
-    override fun fetchAlertDialogData(): z<DataResult<GetCareAlerts>> {
+    override fun fetchAlertDialogData(): Single<DataResult<GetCareAlerts>> {
         appFlow.recordFlow(
             "virtualurgentcare",
             "virtualurgentcare",

@@ -15,7 +15,8 @@ import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.dashboard.getcare.repository.remote.responsemodel.GetCareAlerts
 import org.kp.m.dashboard.getcare.repository.remote.responsemodel.GetCareNowAlert
 import org.kp.m.dashboard.usecase.DashboardFeatureFlags
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.user.Region
 import org.kp.app.navigation.ChatWithKPEntryTypes
 import org.kp.m.sharedfeatures.enterprisebooking.utils.MyChartDataChangePublisher
@@ -163,7 +164,7 @@ class VirtualUrgentCareViewModel(
         // The teen check applies only in region "GGA"; every other region always passes. A blank
         // relId is replaced by the session guId before the check.
         if (sessionManager.user.region == "GGA") {
-            relationShipID = if (TextUtils2.isNotKpBlank(relId)) {
+            relationShipID = if (relId.isNotKpBlank()) {
                 relId!!
             } else {
                 sessionManager.guId
@@ -228,7 +229,7 @@ class VirtualUrgentCareViewModel(
                 // non-blank ID is passed through unchanged. With skipGuIdFallback set, a blank ID
                 // reaches the event blank.
                 if (!skipGuIdFallback) {
-                    relShipID = if (TextUtils2.isKpBlank(relShipID))
+                    relShipID = if (relShipID.isKpBlank())
                         sessionManager.guId
                     else
                         relationShipID

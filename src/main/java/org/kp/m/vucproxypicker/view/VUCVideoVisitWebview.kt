@@ -55,7 +55,7 @@ class VUCVideoVisitWebview : AEMBaseWebViewActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    companion object VucVideoVisitNavigationFactory : NavigationLauncher {
+    companion object VucVideoVisitNavigationFactory : NavigationLauncher<NavigationDestination> {
 
         override fun navigate(
             activity: FragmentActivity,

@@ -225,7 +225,7 @@ class VucProxyPickerActivity : DashboardBaseActivity() {
      * The extra keys written here must match the ones read in onCreate: "screen.title",
      * "web.view.url" and "navigation.type".
      */
-    companion object VucProxyPickerNavigationFactory : NavigationLauncher {
+    companion object VucProxyPickerNavigationFactory : NavigationLauncher<NavigationDestination> {
 
         override fun navigate(
             activity: FragmentActivity,

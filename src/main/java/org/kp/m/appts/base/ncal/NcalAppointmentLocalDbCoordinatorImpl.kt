@@ -140,7 +140,7 @@ class NcalAppointmentLocalDbCoordinatorImpl(
     /**
      * Cleans up the "Appointments" table before inserting the current bunch of data
      */
-    override fun clearApptsAndWriteApptsIntoDb(data: NCalAppointmentItems): z<DataResult<Int>> {
+    override fun clearApptsAndWriteApptsIntoDb(data: NCalAppointmentItems): Single<DataResult<Int>> {
         // The delete commits in its own transaction before any insert, so if later inserts fail
         // the table is left empty rather than restored. Only the appointments table is cleared;
         // demographic and facility rows are added on top of what is already there.
@@ -150,9 +150,9 @@ class NcalAppointmentLocalDbCoordinatorImpl(
         // outweighed by counts from the others. Example: two demographics responses fully inserted
         // give 4; adding an appointments result of -1 gives 3, which is Success.
         val effectedRows = insertDemographics(data) + insertNcalAppointments(data)
-        // All database work has already run on the calling thread by this point; z.just only wraps
+        // All database work has already run on the calling thread by this point; Single.just only wraps
         // the finished result.
-        return z.just(if (effectedRows >= 0) DataResult.Success(effectedRows) else DataResult.Error())
+        return Single.just(if (effectedRows >= 0) DataResult.Success(effectedRows) else DataResult.Error())
     }
 
     /**

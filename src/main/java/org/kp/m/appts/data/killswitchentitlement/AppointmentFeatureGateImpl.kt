@@ -7,7 +7,7 @@ import org.kp.m.commons.SessionManager
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.access.Feature
 import org.kp.m.core.access.FeatureAccessLevel
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.domain.models.entitlements.Entitlement
@@ -219,7 +219,7 @@ class AppointmentFeatureGateImpl(
 
     override fun isInviteGuestEnabledFor(visitTypeCID: String): Boolean {
         // Guest invites are only offered for visit type 1251
-        return if (TextUtils2.isNotKpBlank(visitTypeCID) && visitTypeCID == "1251") {
+        return if (visitTypeCID.isNotKpBlank() && visitTypeCID == "1251") {
             val vvContent = videoVisitModule.getAEMConfigurationContent()
             // A null configuration or a null invite block counts as disabled.
             vvContent?.scheduledGuestInvites?.isEnabled == true

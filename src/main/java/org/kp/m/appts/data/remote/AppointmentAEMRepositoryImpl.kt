@@ -78,7 +78,7 @@ class AppointmentAEMRepositoryImpl(
      * Caches the options content on success and only logs any other result. Stream errors become
      * DataResult.Error, so subscribers receive a value instead of onError.
      */
-    override fun fetchAemContentForNewAppointment(): z<DataResult<AppointmentOptionsAemContent>> {
+    override fun fetchAemContentForNewAppointment(): Single<DataResult<AppointmentOptionsAemContent>> {
         return aemContentRepository.fetchTypedAemContent(
             AEMContentType.APPT_RECEIVE_CARE,
             object : TypeToken<AppointmentOptionsAemContent>() {}.type
@@ -121,7 +121,7 @@ class AppointmentAEMRepositoryImpl(
      * Unlike the new-appointment fetch, nothing is cached here. Errors are folded into
      * DataResult.Error, so the stream always ends with a value.
      */
-    override fun fetchAppointmentCenterAEMContent(): z<DataResult<AppointmentCenter?>> {
+    override fun fetchAppointmentCenterAEMContent(): Single<DataResult<AppointmentCenter?>> {
         return aemContentRepository
             .fetchTypedAemContent(
                 AEMContentType.APPOINTMENT_CENTER,

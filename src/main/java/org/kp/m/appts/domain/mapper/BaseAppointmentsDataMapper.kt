@@ -56,22 +56,22 @@ abstract class BaseAppointmentsDataMapper constructor(
     // Questionnaires are parsed first, so bad JSON fails before any other field is built.
     val questionnaires = parseQuestionnaires(appointment)
     return Appointment2(
-      appointmentType = getAppointmentType(appointment),
-      providerName = getProviderName(appointment),
+      type = getAppointmentType(appointment),
+      docName = getProviderName(appointment),
       departmentName = getDepartmentName(appointment),
-      providerCredential = appointment.providerCredential,
-      appointmentTime = getAppointmentTime(appointment),
-      displayNames = getProxyNames(appointment),
+      docCredential = appointment.providerCredential,
+      time = getAppointmentTime(appointment),
+      proxyLabel = getProxyNames(appointment),
       icon = getAppointmentType(appointment).icon,
-      sectionHeader = createSectionHeader(appointment),
-      uniqueIdList = if (appointment is NCalAppointment) appointment.uniqueNCalID.toList() else emptyList(),
+      dayOfWeek = createSectionHeader(appointment),
+      uniqueNCalID = if (appointment is NCalAppointment) appointment.uniqueNCalID.toList() else emptyList(),
       relationshipId = appointment.relationshipId,
       bookingReasonNote = appointment.bookingReasonNote,
       isAppointmentPassed = if (appointment is NCalAppointment) appointment.isAppointmentPassed else false,
-      appointmentUniqueID = if (appointment is AppointmentEpic) appointment.contactID else "",
-      appointmentDate = appointment.appointmentDate,
+      contactID = if (appointment is AppointmentEpic) appointment.contactID else "",
+      appointmentDateStr = appointment.appointmentDate,
       isSurgery = appointment.isSurgery,
-      isCheckInAvailable = appointment.getPreCheckinStatusCode(),
+      checkInStatusCode = appointment.getPreCheckinStatusCode(),
       newQuestionnairesCount = questionnaires.count { it.status.equals("New", true) },
       inProgressQuestionnairesCount = questionnaires.count { it.status.equals("InProgress", true) },
       appointmentUtcDate = parseAppointmentDate(appointment, hasAppointmentPrefilter),
@@ -83,18 +83,18 @@ abstract class BaseAppointmentsDataMapper constructor(
         kaiserDeviceLog
       ) else false,
       canConfirmAppointment = if (appointment is AppointmentEpic) canConfirmAppointment(appointment) else false,
-      confirmNowErrorText = if (appointment is AppointmentEpic) confirmAppointmentDelegate.getConfirmNowText() else "",
+      confirmNowText = if (appointment is AppointmentEpic) confirmAppointmentDelegate.getConfirmNowText() else "",
       appointmentInfo = if (appointment is AppointmentEpic)
         AppointmentInfo(appointment, userLocalRepository.user) else null,
-      canUsePreVisitSmartSurvey = if (appointment is AppointmentEpic) (appointment as AppointmentEpic).isPreVisitSmartSurveyEligible else false,
-      timezoneID = getTimeZone(appointment),
-      isHealthClass = if (appointment is AppointmentEpic)
+      isPreVisitSmartSurveyEnabled = if (appointment is AppointmentEpic) (appointment as AppointmentEpic).isPreVisitSmartSurveyEligible else false,
+      timeZoneId = getTimeZone(appointment),
+      isThisAHealthClass = if (appointment is AppointmentEpic)
         AppointmentTypeMapper.isThisAHealthClass(appointment) else false,
       surgeryDetails = if (appointment is AppointmentEpic)
         parseSurgeryDetails((appointment as AppointmentEpic).surgeryDetails) else null,
-      appointmentEndTime = if (appointment is NCalAppointment)
+      ncalAppointmentEndTime = if (appointment is NCalAppointment)
         appointment.appointmentDetail.appointmentEndTime else "",
-      appointmentBeginTime = if (appointment is NCalAppointment)
+      ncalAppointmentStartTime = if (appointment is NCalAppointment)
         appointment.appointmentDetail.appointmentBeginTime else ""
     )
   }

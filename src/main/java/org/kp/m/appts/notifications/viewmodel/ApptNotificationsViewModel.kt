@@ -19,7 +19,8 @@ import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
 import org.kp.m.notificationsettingsprovider.NotificationChannelType
@@ -139,7 +140,7 @@ class ApptNotificationsViewModel(
             proxyWithNoProfilePhone = proxyUserId?.let {
                 // True only for a proxy whose profile phone is blank. It is always false for the
                 // member's own account.
-                TextUtils2.isKpBlank(notificationSettingsProviderUseCase.getProxyProfilePhone(it))
+                (notificationSettingsProviderUseCase.getProxyProfilePhone(it)).isKpBlank()
             } ?: false
         )
     }
@@ -155,7 +156,7 @@ class ApptNotificationsViewModel(
             notificationChannelValuesAda = buildEmailDescription(remindersDataModel.isEmailEnabled),
             proxyWithNoProfilePhone = proxyUserId?.let {
                 // The same flag is reused here to mark a proxy with a blank profile email.
-                TextUtils2.isKpBlank(notificationSettingsProviderUseCase.getProxyProfileEmail(it))
+                (notificationSettingsProviderUseCase.getProxyProfileEmail(it)).isKpBlank()
             } ?: false
         )
     }
@@ -194,7 +195,7 @@ class ApptNotificationsViewModel(
         proxyUserId?.let {
             val proxyEmail = notificationSettingsProviderUseCase.getProxyProfileEmail(it)
             emailReminderDescription =
-                if (TextUtils2.isNotKpBlank(proxyEmail)) {
+                if (proxyEmail.isNotKpBlank()) {
                     AemContentHelper.getAemFormatData(tempEmailReminderDescription, listOf(proxyEmail))
                 } else {
                     AemContentHelper.getValidAemContent(
@@ -290,7 +291,7 @@ class ApptNotificationsViewModel(
         // The ADA wording is used only when there is no proxy. A proxy always gets the plain text,
         // even when isAda is true.
         val phoneNumberNotOnFileADA =
-            if (isAda && TextUtils2.isKpBlank(proxyUserId)) aemContent?.phoneNumberNotOnFileADA
+            if (isAda && proxyUserId.isKpBlank()) aemContent?.phoneNumberNotOnFileADA
             else aemContent?.phoneNumberNotOnFile
 
         return AemContentHelper.getValidAemContent(
@@ -307,7 +308,7 @@ class ApptNotificationsViewModel(
      */
     fun formatProfilePhone(): String? {
         return PhoneNumberFormatter.formatPhoneNumber(
-            if (TextUtils2.isKpBlank(proxyUserId)) {
+            if (proxyUserId.isKpBlank()) {
                 notificationSettingsProviderUseCase.profilePhone
             } else {
                 notificationSettingsProviderUseCase.getProxyProfilePhone(proxyUserId.toString())
@@ -323,7 +324,7 @@ class ApptNotificationsViewModel(
     fun resetNotificationPreferences() {
         // Reverses the optimistic check made before NavigateToAddPhoneNumber when the member still
         // has no profile phone.
-        if (TextUtils2.isKpBlank(notificationSettingsProviderUseCase.profilePhone)) {
+        if (notificationSettingsProviderUseCase.profilePhone.isKpBlank()) {
             updateReminderModal(false, findChannelItem(NotificationChannelType.TEXT_MESSAGE))
         }
     }
@@ -338,7 +339,7 @@ class ApptNotificationsViewModel(
                     // never a proxy's.
                     var updatedReminderModal: RemindersDataModel = it
                     // A profile phone is now on file, so text reminders get switched on
-                    if (TextUtils2.isNotKpBlank(notificationSettingsProviderUseCase.profilePhone)) {
+                    if (notificationSettingsProviderUseCase.profilePhone.isNotKpBlank()) {
                         // This must run before buildReminderState below replaces the list, because
                         // findChannelItem searches the current list.
                         notificationStateChange(
@@ -392,7 +393,7 @@ class ApptNotificationsViewModel(
      */
     private fun handlePreferencesResult(it: DataResult<Nothing?>) {
         when (it) {
-            is DataResult.Success2<Nothing?> -> {
+            is DataResult.Success<Nothing?> -> {
                 mutableViewEvents.value = SingleEvent(NotificationViewEvent.ClearSelection)
             }
             is DataResult.Error -> handleUpdateError(it.exception)
@@ -404,7 +405,7 @@ class ApptNotificationsViewModel(
     }
 
     /**
-     * Only a Success2 result rebuilds the state. Other results are ignored, and errors are only
+     * Only a Success result rebuilds the state. Other results are ignored, and errors are only
      * logged, leaving the current state and loader as they are.
      */
     fun refreshUI() {
@@ -413,7 +414,7 @@ class ApptNotificationsViewModel(
                 .iOSubscribeMainThreadObserve()
                 .subscribe(
                     {
-                        if (it is DataResult.Success2) {
+                        if (it is DataResult.Success) {
                             buildReminderState(it.data)
                         }
                     }, {
@@ -442,9 +443,9 @@ class ApptNotificationsViewModel(
             val item = findChannelItem(channelType)
             // Channels are compared by their type value, not by enum identity.
             if (NotificationChannelType.TEXT_MESSAGE.type == item.channelType.type &&
-                TextUtils2.isKpBlank(notificationSettingsProviderUseCase.profilePhone) &&
+                notificationSettingsProviderUseCase.profilePhone.isKpBlank() &&
                 isEnabled &&
-                TextUtils2.isKpBlank(proxyUserId)
+                proxyUserId.isKpBlank()
             ) {
                 updateReminderModal(isEnabled, item)
                 mutableViewEvents.value =

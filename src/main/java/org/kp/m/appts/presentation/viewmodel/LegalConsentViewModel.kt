@@ -9,7 +9,7 @@ import org.kp.m.appts.util.AppointmentAuditFormatter
 import org.kp.m.appts.util.VideoVisitUtil
 import org.kp.m.auditlogging.usecase.AuditLoggerUseCase
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.mobile.core.DisposableViewModel
 
@@ -41,10 +41,10 @@ class LegalConsentViewModel(
     }
 
     private fun isAcceptButtonTextBlank() =
-        TextUtils2.isKpBlank(getLegalConsentViewState().value?.acceptButtonText)
+        (getLegalConsentViewState().value?.acceptButtonText).isKpBlank()
 
     private fun isDeclineButtonTextBlank() =
-        TextUtils2.isKpBlank(getLegalConsentViewState().value?.declineButtonText)
+        (getLegalConsentViewState().value?.declineButtonText).isKpBlank()
 
     /**
      * Checks the labels already in the state, not the arguments. It rewrites both labels together

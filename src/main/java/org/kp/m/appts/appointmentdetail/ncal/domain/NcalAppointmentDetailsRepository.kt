@@ -93,7 +93,7 @@ class NcalAppointmentDetailsRepository private constructor(
      */
     override fun getAppointmentDetails(appointmentDetailsQueryInfoModel: AppointmentDetailsQueryInfo): Single<DataResult<*>> =
         localRepository.getAppointmentDetails(appointmentDetailsQueryInfoModel)
-            .map { DataResult.Success2(dataMapper.transform(it)) as DataResult<*> }
+            .map { DataResult.Success(dataMapper.transform(it)) as DataResult<*> }
             .onErrorReturn {
                 DataResult.Error(it)
             }
@@ -104,10 +104,10 @@ class NcalAppointmentDetailsRepository private constructor(
     ): Single<DataResult<*>> = ncalRemoteRepository.getUpcomingAppointments()
         .flatMap { writeToDb(it) }
         .map {
-            // Only Success2 yields the list. A Partial result from writeToDb falls to the else
+            // Only Success yields the list. A Partial result from writeToDb falls to the else
             // branch, so a partial refresh ends as a SYSTEM_ERROR result.
             when (it) {
-                is DataResult.Success2<*> -> {
+                is DataResult.Success<*> -> {
                     it.data as List<NCalAppointment>
                 }
                 is DataResult.Error -> throw Exception(it.exception)
@@ -119,7 +119,7 @@ class NcalAppointmentDetailsRepository private constructor(
         .filter { it.appointmentId == appointmentId }
         .singleOrError()
         .flatMap { localRepository.getAppointmentDetails(appointmentDetailsQueryInfoModel) }
-        .map { DataResult.Success2(dataMapper.transform(it)) as DataResult<*> }
+        .map { DataResult.Success(dataMapper.transform(it)) as DataResult<*> }
         .onErrorReturn {
             // Every failure in the chain becomes DataResult.Error instead of an error signal. This
             // includes a thrown cast, a DB step that throws, and singleOrError finding no
@@ -136,7 +136,7 @@ class NcalAppointmentDetailsRepository private constructor(
         // Cache metadata is cleared before any appointment write. If a later step fails, no FULL
         // or PARTIAL state is left recorded for appointments.
         val dataResult = when (result) {
-            is DataResult.Success2<*> -> writeFullToDb(result)
+            is DataResult.Success<*> -> writeFullToDb(result)
             is DataResult.Partial -> writePartialToDb(result)
             is DataResult.Error -> clearAndWriteError(result)
             is DataResult.AccessDenied -> Single.just(DataResult.AccessDenied(listOf()))
@@ -148,10 +148,10 @@ class NcalAppointmentDetailsRepository private constructor(
     /**
      * Clears and writes appointments into db when api result is full
      */
-    private fun writeFullToDb(result: DataResult.Success2<*>): Single<DataResult<*>> =
+    private fun writeFullToDb(result: DataResult.Success<*>): Single<DataResult<*>> =
         ncalLocalRepository.clearApptsAndWriteApptsIntoDb(result.data as NCalAppointmentItems)
             .flatMap { dbInsertResult ->
-                if (dbInsertResult !is DataResult.Success2<*>) {
+                if (dbInsertResult !is DataResult.Success<*>) {
                     // Throwing inside flatMap fails the returned Single. The metadata state is
                     // then not written.
                     throw IllegalStateException("Exception on insertToDbWhenCacheWriteIsSuccess")
@@ -167,7 +167,7 @@ class NcalAppointmentDetailsRepository private constructor(
     private fun writePartialToDb(result: DataResult.Partial): Single<DataResult<*>> =
         ncalLocalRepository.clearApptsAndWriteApptsIntoDb(result.data as NCalAppointmentItems)
             .flatMap { dbInsertResult ->
-                if (dbInsertResult !is DataResult.Success2<*>) {
+                if (dbInsertResult !is DataResult.Success<*>) {
                     throw IllegalStateException("Exception on insertToDbWhenResultIsPartial")
                 }
                 // Same order as the full write, but PARTIAL is recorded instead.
@@ -191,7 +191,7 @@ class NcalAppointmentDetailsRepository private constructor(
     private fun writeMetaStateToDbAndGetAppointments(cacheMetaState: CacheMetaState): Single<DataResult<*>> =
         cacheMetaRepository.writeMetaDataToDb(CacheMetaData(CacheMetaDataType.APPOINTMENTS, cacheMetaState))
             .flatMap { dbInsertResult ->
-                if (dbInsertResult !is DataResult.Success2<*>) {
+                if (dbInsertResult !is DataResult.Success<*>) {
                     // Appointments are read back only after the metadata write succeeds.
                     throw IllegalStateException("Exception on writeMetaStateToDbAndGetAppointments")
                 }
@@ -205,13 +205,13 @@ class NcalAppointmentDetailsRepository private constructor(
     private fun fetchAppointmentsFromDb(cacheMetaState: CacheMetaState): Single<DataResult<*>> =
         getLocalAppointments().run {
             // getLocalAppointments returns a DataResult directly, not a Single, so the read runs
-            // when this method is called. Any result other than Success2 throws.
-            if (this is DataResult.Success2) {
+            // when this method is called. Any result other than Success throws.
+            if (this is DataResult.Success) {
                 // The same data is rewrapped as Partial so callers can tell an incomplete set from
                 // a full one.
                 return if (cacheMetaState == CacheMetaState.PARTIAL)
                     Single.just(DataResult.Partial(this.data))
-                else Single.just(DataResult.Success2(this.data))
+                else Single.just(DataResult.Success(this.data))
             } else throw IllegalStateException("Exception while fetchAppointmentsFromDb")
         }
 
@@ -221,11 +221,11 @@ class NcalAppointmentDetailsRepository private constructor(
     private fun getLocalAppointments() = ncalLocalRepository.getUpcomingAppointments()
 
     /**
-     * The cast assumes a Success2 from the cancel call holds a CancelAppointmentBffResponse. A
+     * The cast assumes a Success from the cancel call holds a CancelAppointmentBffResponse. A
      * different type throws inside flatMap and ends as DataResult.Error.
      */
     private fun isAppointmentCancelled2(dataResult: DataResult<*>) =
-        dataResult is DataResult.Success2<*> &&
+        dataResult is DataResult.Success<*> &&
                 (dataResult.data as CancelAppointmentBffResponse).isAppointmentCancelled()
 
     private fun systemErrorResult(): Single<DataResult<*>> =

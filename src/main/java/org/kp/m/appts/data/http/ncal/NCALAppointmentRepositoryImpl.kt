@@ -54,7 +54,7 @@ class NCALAppointmentRepositoryImpl(
     override fun deleteNCALEndAppointmentSession(
         sessionInfo: NCALSessionInfo,
         endAppointmentSession: EndSessionRequest
-    ): z<DataResult<DeleteSessionResponse?>> {
+    ): Single<DataResult<DeleteSessionResponse?>> {
         // onErrorReturn turns stream errors into DataResult.Error, so subscribers receive a result
         // item rather than an error signal.
         return remoteApiExecutor.execute(
@@ -71,7 +71,7 @@ class NCALAppointmentRepositoryImpl(
                 if (response.list?.isNotEmpty() == true) {
                     // Only the first list entry is used and any others are ignored. A null or
                     // empty list is treated as a failure.
-                    DataResult.Success2(response.list.first())
+                    DataResult.Success(response.list.first())
                 } else {
                     kaiserDeviceLog.e(LOG_TAG, "delete NCAL session call failed, getting empty msg")
                     DataResult.Error(RemoteApiException(RemoteApiError.SYSTEM_ERROR))
@@ -89,7 +89,7 @@ class NCALAppointmentRepositoryImpl(
      */
 
     override fun postNCALScheduleAppointment(sessionInfo: NCALSessionInfo,
-        scheduleAppointment: ScheduleAppointmentRequest): z<DataResult<CreateRequestResponse>> {
+        scheduleAppointment: ScheduleAppointmentRequest): Single<DataResult<CreateRequestResponse>> {
         // The request is executed with LOG_TAG and the current userGUID, the same as the delete
         // call.
         return remoteApiExecutor.execute(
@@ -101,7 +101,7 @@ class NCALAppointmentRepositoryImpl(
             // A missing scheduleAppointmentResponse becomes SYSTEM_ERROR without a log line,
             // unlike the empty-list case in the delete call.
             if (appointmentResponse != null)
-                DataResult.Success2(appointmentResponse)
+                DataResult.Success(appointmentResponse)
             else
                 DataResult.Error(RemoteApiException(RemoteApiError.SYSTEM_ERROR))
         }.onErrorReturn { onScheduleError(it) }

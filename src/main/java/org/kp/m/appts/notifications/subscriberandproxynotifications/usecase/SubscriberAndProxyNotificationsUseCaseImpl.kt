@@ -36,8 +36,8 @@ class SubscriberAndProxyNotificationsUseCaseImpl(
     private var proxyReminderDataMap: MutableMap<String, RemindersDataModel> =
         mutableMapOf()
 
-    override fun getPreferenceAndProfileInfoForProxy(): z<*> {
-        val list = mutableListOf<z<*>>()
+    override fun getPreferenceAndProfileInfoForProxy(): Single<*> {
+        val list = mutableListOf<Single<*>>()
         val profileAndPreference = kpSessionManager.userSession.activeProxyList.map {
             // The logged-in user's entry writes to the local repository, and every other proxy
             // writes to the map under its relationshipId.
@@ -54,13 +54,13 @@ class SubscriberAndProxyNotificationsUseCaseImpl(
         // The combined result is Success(true) once every source has emitted, even when some
         // sources emitted DataResult.Error, because those errors are values in the map rather than
         // stream failures.
-        return z.zip(list) { args ->
+        return Single.zip(list) { args ->
             listOf(args)
         }.map { DataResult.Success(true) }
 
     }
 
-    fun fetchPreferencesForLoggedUser(self: Boolean): z<*> {
+    fun fetchPreferencesForLoggedUser(self: Boolean): Single<*> {
         return notificationSettingsProviderUseCase.fetchPreferences(self)
             .map {
                 when (it) {
@@ -78,7 +78,7 @@ class SubscriberAndProxyNotificationsUseCaseImpl(
             }
     }
 
-    fun fetchPreferencesForProxies(relId: String, self: Boolean): z<*> {
+    fun fetchPreferencesForProxies(relId: String, self: Boolean): Single<*> {
         return notificationSettingsProviderUseCase.fetchPreferencesForProxy(self, relId)
             .map {
                 when (it) {
@@ -329,7 +329,7 @@ class SubscriberAndProxyNotificationsUseCaseImpl(
         proxyReminderDataMap[relationshipId] = reminderData
     }
 
-    fun fetchProfileInfoForLoggedUser(self: Boolean): z<*> {
+    fun fetchProfileInfoForLoggedUser(self: Boolean): Single<*> {
         return notificationSettingsProviderUseCase.fetchProfile(self)
             .map {
                 if (it is DataResult.Success) {
@@ -351,7 +351,7 @@ class SubscriberAndProxyNotificationsUseCaseImpl(
             }
     }
 
-    fun fetchProfileInfoForProxies(relId: String, self: Boolean): z<*> {
+    fun fetchProfileInfoForProxies(relId: String, self: Boolean): Single<*> {
         return notificationSettingsProviderUseCase.fetchProfileInfoForProxy(self, relId)
             .map {
                 if (it is DataResult.Success) {

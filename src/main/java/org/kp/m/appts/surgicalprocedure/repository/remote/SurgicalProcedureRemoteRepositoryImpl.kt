@@ -21,7 +21,7 @@ class SurgicalProcedureRemoteRepositoryImpl(
      * Errors never reach subscribers as onError: any failure is logged and emitted as
      * DataResult.Error.
      */
-    override fun fetchAEMSurgicalProcedure(): z<DataResult<SurgicalProcedureResponse>> {
+    override fun fetchAEMSurgicalProcedure(): Single<DataResult<SurgicalProcedureResponse>> {
         val aemContentType = AEMContentType.APPT_SURGERY
         // The anonymous TypeToken subclass keeps the generic type at runtime for Gson.
         val data = object : TypeToken<SurgicalProcedureResponse>() {

@@ -64,7 +64,7 @@ class NetworkStrengthRepositoryImpl(
     /**
      * Every read reloads the config and resolves the URL before anything is emitted.
      */
-    override val signalStrengthInfo: z<NetworkQuality>
+    override val signalStrengthInfo: Single<NetworkQuality>
         get() {
             val sessionContext = kpSessionManager.context
             val aemConfiguration = loadAemConfigurationContent(sessionContext)
@@ -86,7 +86,7 @@ class NetworkStrengthRepositoryImpl(
                     maxTestDurationInSeconds,
                     logger
                 )
-            return z.create { evaluateAndEmit(wrapper, it) }
+            return Single.create { evaluateAndEmit(wrapper, it) }
         }
 
     override val isKpSupportEnabled: Boolean

@@ -12,9 +12,9 @@ import org.kp.mobile.core.DataResult
  */
 interface AppointmentDetailsRemoteRepository {
 
-    fun getArrivalStatus(queryInfoModel: EpicAppointmentDetailsQueryInfo): z<DataResult<ArrivalStatusBffResponse>>
+    fun getArrivalStatus(queryInfoModel: EpicAppointmentDetailsQueryInfo): Single<DataResult<ArrivalStatusBffResponse>>
 
-    fun getAppointmentCancelReasons(appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo): z<CancelReasonIdDataModel>
+    fun getAppointmentCancelReasons(appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo): Single<CancelReasonIdDataModel>
 
     /**
      * cancelReasonId defaults to null, so callers may cancel without giving a reason.
@@ -22,18 +22,18 @@ interface AppointmentDetailsRemoteRepository {
     fun cancelAppointment(
         appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo,
         cancelReasonId: String? = null
-    ): z<Boolean>
+    ): Single<Boolean>
 
     fun confirmAppointment(
         appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo
-    ): z<Boolean>
+    ): Single<Boolean>
 
-    fun getPatientVisitGuide(relationId: String): z<DataResult<PatientVisitGuideBffResponse>>
+    fun getPatientVisitGuide(relationId: String): Single<DataResult<PatientVisitGuideBffResponse>>
 
     /**
-     * The element type is left open (z<*>); callers must know the concrete type to use the value.
+     * The element type is left open (Single<*>); callers must know the concrete type to use the value.
      */
-    fun getGuestInvitees(appointmentID: String): z<*>
+    fun getGuestInvitees(appointmentID: String): Single<*>
 
-    fun putArrivalStatus(queryInfoModel: EpicAppointmentDetailsQueryInfo): z<DataResult<ArrivalStatusBffResponse>>
+    fun putArrivalStatus(queryInfoModel: EpicAppointmentDetailsQueryInfo): Single<DataResult<ArrivalStatusBffResponse>>
 }

@@ -25,7 +25,7 @@ class EncryptedCsnIdRepositoryImpl internal constructor(
      * The deployment descriptor is chosen by relationshipId, so the request carries the descriptor
      * of that relationship.
      */
-    override fun getEncryptedCsnId(csnId: String, relationshipId: String): z<DataResult<EncryptedCsnIdResponse>> {
+    override fun getEncryptedCsnId(csnId: String, relationshipId: String): Single<DataResult<EncryptedCsnIdResponse>> {
         return remoteExecutor.get().execute(
                 EncryptedCsnIdRequest(
                         buildConfiguration.environmentConfiguration.encryptedCsnIdUrl,

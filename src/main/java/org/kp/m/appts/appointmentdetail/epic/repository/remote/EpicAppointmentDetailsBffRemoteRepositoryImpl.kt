@@ -44,7 +44,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
 
     // Shares ArrivalStatusRequest with putArrivalStatus; only the request type differs (GET here,
     // PUT there).
-    override fun getArrivalStatus(queryInfoModel: EpicAppointmentDetailsQueryInfo): z<DataResult<ArrivalStatusBffResponse>> {
+    override fun getArrivalStatus(queryInfoModel: EpicAppointmentDetailsQueryInfo): Single<DataResult<ArrivalStatusBffResponse>> {
         return remoteApiExecutor.execute(
             ArrivalStatusRequest(queryInfoModel, BaseRequestConfig.REQUEST_TYPE.GET, buildConfiguration.environmentConfiguration, sessionManager),
             TAG, kpSessionManager.guId
@@ -53,7 +53,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
         }
     }
 
-    override fun getAppointmentCancelReasons(appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo): z<CancelReasonIdDataModel> {
+    override fun getAppointmentCancelReasons(appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo): Single<CancelReasonIdDataModel> {
         // component1 is passed as appointmentId and component2 as departmentId;
         // createCancelReasonsRequest then passes department before appointment.
         val cancelReasonRequest: CancelReasonRequest = createCancelReasonsRequest(appointmentDetailsQueryInfoModel.component1(), appointmentDetailsQueryInfoModel.component2())
@@ -66,7 +66,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
     override fun cancelAppointment(
         appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo,
         cancelReasonId: String?
-    ): z<Boolean> =
+    ): Single<Boolean> =
         remoteApiExecutor.execute(
             CancelAppointmentRequest(
                 buildConfiguration.environmentConfiguration,
@@ -83,7 +83,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
 
     override fun confirmAppointment(
         appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo
-    ): z<Boolean> =
+    ): Single<Boolean> =
         remoteApiExecutor.execute(
             ConfirmAppointmentConfig(buildConfiguration.environmentConfiguration,
                 appointmentDetailsQueryInfoModel.component2().orEmpty(),
@@ -94,7 +94,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
                 it.appointmentConfirmed
             }
 
-    override fun getPatientVisitGuide(relationId: String): z<DataResult<PatientVisitGuideBffResponse>> {
+    override fun getPatientVisitGuide(relationId: String): Single<DataResult<PatientVisitGuideBffResponse>> {
         return remoteApiExecutor.execute(
             PatientVisitGuideBffRequest(buildConfiguration.environmentConfiguration, kpSessionManager, relationId),
             TAG, kpSessionManager.guId
@@ -104,7 +104,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
     }
 
     // Unlike the other calls, the response is not wrapped in DataResult and is not mapped.
-    override fun getGuestInvitees(appointmentID: String): z<*> {
+    override fun getGuestInvitees(appointmentID: String): Single<*> {
         // Only appointmentID is set; every other AppointmentInfo field keeps its default.
         val appointmentInfo = AppointmentInfo().apply { this.appointmentID = appointmentID }
         return remoteApiExecutor.execute(
@@ -147,7 +147,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
     }
 
     // Same request model as getArrivalStatus, sent as PUT.
-    override fun putArrivalStatus(queryInfoModel: EpicAppointmentDetailsQueryInfo): z<DataResult<ArrivalStatusBffResponse>> {
+    override fun putArrivalStatus(queryInfoModel: EpicAppointmentDetailsQueryInfo): Single<DataResult<ArrivalStatusBffResponse>> {
         return remoteApiExecutor.execute(ArrivalStatusRequest(queryInfoModel, BaseRequestConfig.REQUEST_TYPE.PUT, buildConfiguration.environmentConfiguration, sessionManager)
             , TAG, kpSessionManager.guId)
             .map {

@@ -1,7 +1,7 @@
 package org.kp.m.appts.appointmentdetail.epic.view.viewholder
 
 import androidx.databinding.ViewDataBinding
-import org.kp.m.appts.BR
+import org.kp.m.appts.AppointmentsBR
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentEciItemState
 import org.kp.mobile.core.BindingViewHolder
@@ -11,8 +11,8 @@ class EciViewHolder(
     private val binding: ViewDataBinding
 ) : BindingViewHolder(binding) {
     fun bindData(dataModel: EpicAppointmentEciItemState) {
-        binding.setVariable(BR.viewModel, viewModel)
-        binding.setVariable(BR.eciItemState, dataModel)
+        binding.setVariable(AppointmentsBR.viewModel, viewModel)
+        binding.setVariable(AppointmentsBR.eciItemState, dataModel)
         // Applies the bindings immediately so RecyclerView measures the row with this item's
         // values.
         binding.executePendingBindings()

@@ -1,7 +1,7 @@
 package org.kp.m.appts.appointmentdetail.epic.view.viewholder
 
 import androidx.databinding.ViewDataBinding
-import org.kp.m.appts.BR
+import org.kp.m.appts.AppointmentsBR
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentBaseItemState
 import org.kp.mobile.core.BindingViewHolder
@@ -15,8 +15,8 @@ class InviteGuestLinkViewHolder(
      * layout reads it as inviteGuestLinkItemState.
      */
     fun bindData(dataModel: EpicAppointmentBaseItemState) {
-        binding.setVariable(BR.inviteGuestLinkItemState, dataModel)
-        binding.setVariable(BR.epicAppointmentDetailsViewModel, viewModel)
+        binding.setVariable(AppointmentsBR.inviteGuestLinkItemState, dataModel)
+        binding.setVariable(AppointmentsBR.epicAppointmentDetailsViewModel, viewModel)
         binding.executePendingBindings()
     }
 

@@ -1,7 +1,7 @@
 package org.kp.m.appts.appointmentdetail.epic.view.viewholder
 
 import androidx.databinding.ViewDataBinding
-import org.kp.m.appts.BR
+import org.kp.m.appts.AppointmentsBR
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.MedReconItemState
 import org.kp.mobile.core.BindingViewHolder
@@ -11,8 +11,8 @@ class MedReconViewHolder(
     private val binding: ViewDataBinding
 ) : BindingViewHolder(binding) {
     fun bindData(dataModel: MedReconItemState) {
-        binding.setVariable(BR.viewModel, viewModel)
-        binding.setVariable(BR.medReconItemState, dataModel)
+        binding.setVariable(AppointmentsBR.viewModel, viewModel)
+        binding.setVariable(AppointmentsBR.medReconItemState, dataModel)
         // Applies the bindings now so a reused row is measured with this item's values, not the
         // previous one's.
         binding.executePendingBindings()

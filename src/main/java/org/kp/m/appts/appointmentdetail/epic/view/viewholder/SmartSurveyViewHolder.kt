@@ -1,7 +1,7 @@
 package org.kp.m.appts.appointmentdetail.epic.view.viewholder
 
 import androidx.databinding.ViewDataBinding
-import org.kp.m.appts.BR
+import org.kp.m.appts.AppointmentsBR
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SmartSurveyItemState
 import org.kp.mobile.core.BindingViewHolder
@@ -15,11 +15,11 @@ class SmartSurveyViewHolder(
      * the item state.
      */
     init {
-        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(AppointmentsBR.viewModel, viewModel)
     }
 
     fun bindData(dataModel: SmartSurveyItemState) {
-        binding.setVariable(BR.smartSurveyItemState, dataModel)
+        binding.setVariable(AppointmentsBR.smartSurveyItemState, dataModel)
         binding.executePendingBindings()
     }
 

@@ -1,7 +1,7 @@
 package org.kp.m.appts.appointmentdetail.epic.view.viewholder
 
 import androidx.databinding.ViewDataBinding
-import org.kp.m.appts.BR
+import org.kp.m.appts.AppointmentsBR
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SurgeonDetailsItemState
 import org.kp.mobile.core.BindingViewHolder
@@ -13,8 +13,8 @@ class SurgeonDetailsViewHolder(
     fun bindData(dataModel: SurgeonDetailsItemState) {
         // This layout names its view model variable surgeonDetailsViewModel; setVariable with an
         // id the layout lacks has no effect.
-        binding.setVariable(BR.surgeonDetailsViewModel, viewModel)
-        binding.setVariable(BR.surgeonDetailsItemState, dataModel)
+        binding.setVariable(AppointmentsBR.surgeonDetailsViewModel, viewModel)
+        binding.setVariable(AppointmentsBR.surgeonDetailsItemState, dataModel)
         binding.executePendingBindings()
     }
 

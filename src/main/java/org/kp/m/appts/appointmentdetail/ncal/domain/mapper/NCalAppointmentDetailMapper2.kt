@@ -64,7 +64,10 @@ import org.kp.m.core.time.zoneddatetime.getMinuteDifference
 import org.kp.m.core.time.zoneddatetime.parseZonedDateTime
 import org.kp.m.core.time.zoneddatetime.print
 import org.kp.m.core.time.zoneddatetime.printLocale
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
+import org.kp.m.domain.isNotKpBlank
+import org.kp.m.domain.nonNullValueOrDefault
+import org.kp.m.domain.toCapitalWord
 import org.kp.m.widget.R as WidgetR
 import org.kp.mdk.log.KaiserDeviceLog
 
@@ -170,7 +173,7 @@ class NCalAppointmentDetailMapper2(
         val parrs = getAppointmentBasicDetailsValuesBasedOnType(from.appointmentBasicDetails.appointmentId, "PARRS")
         val parrsClinicId= getAppointmentBasicDetailsValuesBasedOnType(from.appointmentBasicDetails.departmentIdentifiers, "PARRSClinicId")
         val departmentCID =getAppointmentBasicDetailsValuesBasedOnType(from.appointmentBasicDetails.departmentIdentifiers,"CID")
-        val clinicName = TextUtils2.toCapitalWord(from.appointmentBasicDetails.clinicName)
+        val clinicName = from.appointmentBasicDetails.clinicName.toCapitalWord()
 
         val providerCID = getAppointmentBasicDetailsValuesBasedOnType(from.appointmentBasicDetails.providerIdentifiers,"CID")
         val resourceID = getAppointmentBasicDetailsValuesBasedOnType(from.appointmentBasicDetails.providerIdentifiers,"resourceId")
@@ -250,7 +253,7 @@ class NCalAppointmentDetailMapper2(
                 canCancel = cancellable,
                 questionnaire = questionnaireItems,
                 preVisitTasks = questionnaireTasksModel,
-                providerCredentialTitle = TextUtils2.toCapitalWord(from.appointmentBasicDetails.providerName)
+                providerCredentialTitle = from.appointmentBasicDetails.providerName.toCapitalWord()
             )
 
             AppointmentType.VIDEO, AppointmentType.ZOOM_ONE_ON_ONE, AppointmentType.ZOOM_HEALTH_CLASS, AppointmentType.ZOOM_GROUP -> detailsViewModel.copy(
@@ -261,13 +264,13 @@ class NCalAppointmentDetailMapper2(
                 questionnaire = questionnaireItems,
                 preVisitTasks = questionnaireTasksModel,
                 clinicTitle = clinicName,
-                providerCredentialTitle = "${TextUtils2.toCapitalWord(from.appointmentBasicDetails.providerName)}, ${from.appointmentBasicDetails.providerCredential.uppercase()}"
+                providerCredentialTitle = "${from.appointmentBasicDetails.providerName.toCapitalWord()}, ${from.appointmentBasicDetails.providerCredential.uppercase()}"
             )
 
             AppointmentType.PROCEDURE -> detailsViewModel.copy(
                 location = appointmentAddress,
                 mapDownloadStatus = NCalStaticMapDownloadModel.DOWNLOADING,
-                providerCredentialTitle = TextUtils2.toCapitalWord(from.appointmentBasicDetails.providerName)
+                providerCredentialTitle = from.appointmentBasicDetails.providerName.toCapitalWord()
             )
 
             // WEBINAR and the else branch pass through the health class reschedule check. PHONE
@@ -282,7 +285,7 @@ class NCalAppointmentDetailMapper2(
                 canCancel = cancellable,
                 questionnaire = questionnaireItems,
                 preVisitTasks = questionnaireTasksModel,
-                providerCredentialTitle = TextUtils2.toCapitalWord(from.appointmentBasicDetails.providerName)
+                providerCredentialTitle = from.appointmentBasicDetails.providerName.toCapitalWord()
             )
 
             else -> detailsViewModel.copy(
@@ -300,7 +303,7 @@ class NCalAppointmentDetailMapper2(
                 preVisitTasks = questionnaireTasksModel,
                 clinicTitle = clinicName,
                 facilityName = appointmentAddress.facilityName,
-                providerCredentialTitle = "${TextUtils2.toCapitalWord(from.appointmentBasicDetails.providerName)}, ${from.appointmentBasicDetails.providerCredential.uppercase()}"
+                providerCredentialTitle = "${from.appointmentBasicDetails.providerName.toCapitalWord()}, ${from.appointmentBasicDetails.providerCredential.uppercase()}"
             )
         }
 
@@ -321,7 +324,7 @@ class NCalAppointmentDetailMapper2(
         // isProxy needs more than one entry in the session proxy list. A single entry counts as
         // not a proxy.
         val isProxy = kpSessionManager.getUserSession().proxyList.size > 1
-        val patientName = TextUtils2.nonNullValueOrDefault(proxy?.patientName)
+        val patientName = proxy?.patientName.nonNullValueOrDefault()
         // The initial is the first character of the name. An empty name hides the member image
         // section.
         val firstNameInitial =
@@ -405,7 +408,7 @@ class NCalAppointmentDetailMapper2(
     }
     //builds a provider item for the given name
     private fun buildProviderItem(providerName: String): ProviderDetailModel {
-        val name = TextUtils2.nonNullValueOrDefault(providerName)
+        val name = providerName.nonNullValueOrDefault()
         return ProviderDetailModel(
             providerName = name,
             providerIcon = R.drawable.ic_doctor_evisit,
@@ -450,7 +453,7 @@ class NCalAppointmentDetailMapper2(
                 addressAvailable = hasAddress(facility)
                 clinicAddress = StringUtil2.replaceEncodedAmpersand(clinicAddress)
                 completeAddress = StringUtil2.replaceEncodedAmpersand(appointmentBasicDetails.patientRoutingAddress)
-                completeAddress = TextUtils2.nonNullValueOrDefault(completeAddress)
+                completeAddress = completeAddress.nonNullValueOrDefault()
                 // The clinic address comes first and the routing address goes on the next line.
                 // Either one alone is used as is, and both empty gives "".
                 completeAddress = if (completeAddress.isEmpty()) {
@@ -472,7 +475,7 @@ class NCalAppointmentDetailMapper2(
                 addressAvailable = hasAddress(facility)
                 clinicAddress = StringUtil2.replaceEncodedAmpersand(clinicAddress)
                 completeAddress = StringUtil2.replaceEncodedAmpersand(appointmentBasicDetails.patientRoutingAddress)
-                completeAddress = TextUtils2.nonNullValueOrDefault(completeAddress)
+                completeAddress = completeAddress.nonNullValueOrDefault()
                 completeAddress = getExhaustive(if (completeAddress.isEmpty()) {
                     clinicAddress
                 } else {
@@ -704,14 +707,12 @@ class NCalAppointmentDetailMapper2(
      */
     private fun resolveLocationText(appointmentBasicDetails: AppointmentBasicDetails, facility: Address2?): String {
         val completeAddress = formatAddress(facility).trim()
-        var clinicAddress = TextUtils2.nonNullValueOrDefault(
-            StringUtil2.replaceEncodedAmpersand(completeAddress)
-        )
+        var clinicAddress = (StringUtil2.replaceEncodedAmpersand(completeAddress)).nonNullValueOrDefault()
 
         // An empty address falls back to facilityInfo's facility name, not to the plain
         // facilityName field. Both missing gives "".
         if (clinicAddress.isEmpty()) {
-            clinicAddress = TextUtils2.nonNullValueOrDefault(appointmentBasicDetails.facilityInfo?.facilityName)
+            clinicAddress = appointmentBasicDetails.facilityInfo?.facilityName.nonNullValueOrDefault()
         }
 
         return clinicAddress
@@ -776,13 +777,11 @@ class NCalAppointmentDetailMapper2(
     }
 
     private fun buildInstructionsWithDisclaimer(appointmentBasicDetails: AppointmentBasicDetails, disclaimerTuple: String) : String {
-        var bookingPatientRoutingAddress = TextUtils2.nonNullValueOrDefault(
-            StringUtil2.replaceEncodedAmpersand(appointmentBasicDetails.patientRoutingAddress)
-        )
+        var bookingPatientRoutingAddress = (StringUtil2.replaceEncodedAmpersand(appointmentBasicDetails.patientRoutingAddress)).nonNullValueOrDefault()
 
         val instructionTuple =
-            if (TextUtils2.isKpBlank(appointmentBasicDetails.instructionsText)) {
-                TextUtils2.nonNullValueOrDefault(appointmentBasicDetails.instructionsText)
+            if (appointmentBasicDetails.instructionsText.isKpBlank()) {
+                appointmentBasicDetails.instructionsText.nonNullValueOrDefault()
             } else {
                 "\n" + appointmentBasicDetails.instructionsText
             }
@@ -800,7 +799,7 @@ class NCalAppointmentDetailMapper2(
         // AEM video instructions are HTML; they are reduced to plain text for calendar notes.
         // Missing content gives an empty body before the disclaimer.
         val spannedToHtmlTuple = Html.fromHtml(videoVisitInstructions?.content ?: "", Html.FROM_HTML_MODE_LEGACY)?.toString()
-        return TextUtils2.nonNullValueOrDefault(spannedToHtmlTuple) + "\n\n" + context.getString(R.string.appts_appointments_calendar_disclaimer)
+        return spannedToHtmlTuple.nonNullValueOrDefault() + "\n\n" + context.getString(R.string.appts_appointments_calendar_disclaimer)
     }
 
     private fun buildSurgeryTitle(providerName: String): String {
@@ -993,7 +992,7 @@ class NCalAppointmentDetailMapper2(
 
     private fun formatCamelCaseName(facilityName: String?): String {
         // Blank names give "" before camel-casing, so StringUtil2 never sees them.
-        if (TextUtils2.isKpBlank(facilityName)) {
+        if (facilityName.isKpBlank()) {
             return ""
         }
         var clinicCamelCaseName = StringUtil2.toCamelCase(facilityName)
@@ -1060,7 +1059,7 @@ class NCalAppointmentDetailMapper2(
         var facilityID = appointmentBasicDetails.facilityInfo?.facilityID
         // facilityInfo's ID is preferred unless it is blank; otherwise the plain facilityId field
         // is used.
-        facilityID = if (TextUtils2.isNotKpBlank(facilityID)) {
+        facilityID = if (facilityID.isNotKpBlank()) {
             appointmentBasicDetails.facilityInfo?.facilityID
         } else appointmentBasicDetails.facilityId
         return facilityID
@@ -1074,7 +1073,7 @@ class NCalAppointmentDetailMapper2(
      */
     private fun buildOfficeInstructions(description: String?): InstructionsModel {
         var descriptionText = StringUtil2.replaceEncodedAmpersand(description)
-        descriptionText = TextUtils2.nonNullValueOrDefault(descriptionText)
+        descriptionText = descriptionText.nonNullValueOrDefault()
         return InstructionsModel(
             icon = R.drawable.ic_appt_instructions,
             type = AppointmentType.OFFICE,
@@ -1092,7 +1091,7 @@ class NCalAppointmentDetailMapper2(
      */
     private fun buildPhoneInstructions(phoneNumber: String): InstructionsModel {
         val description = context.getString(R.string.appts_ncal_telephone_appointment)
-        val descriptionText = if (TextUtils2.isNotKpBlank(phoneNumber)) {
+        val descriptionText = if (phoneNumber.isNotKpBlank()) {
             var formattedNumber = phoneNumber
             if (!PhoneNumberFormatter.isAValidUSPhoneNumber(formattedNumber)) {
                 formattedNumber = PhoneNumberFormatter.formatUSPhoneNumber(formattedNumber, kaiserDeviceLog)

@@ -12,7 +12,7 @@ import org.kp.m.core.time.zoneddatetime.compareTime
  * Sorts appointments chronologically by UTC start; equal-time appointments fall back to title
  * order.
  */
-data class Appointment constructor(
+data class Appointment2 constructor(
      val type: AppointmentType,
      val docName: String,
      val departmentName: String,
@@ -46,11 +46,11 @@ data class Appointment constructor(
      val surgeryDetails: SurgeryDetails? = null,
      val ncalAppointmentEndTime: String = "",
      val ncalAppointmentStartTime: String = "",
-) : Comparable<Appointment> {
+) : Comparable<Appointment2> {
 
 
     // Orders by appointment time, then by title.
-    override fun compareTo(other: Appointment): Int {
+    override fun compareTo(other: Appointment2): Int {
 
         if (this === other) return 0
         // Data-class equality compares every constructor property, so identical appointments
