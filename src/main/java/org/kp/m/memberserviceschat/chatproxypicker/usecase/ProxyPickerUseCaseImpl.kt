@@ -1,6 +1,8 @@
 package org.kp.m.memberserviceschat.chatproxypicker.usecase
 
+import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.memberchatprovider.MemberChatProvider
+import org.kp.mobile.core.DataResult
 import org.kp.m.memberserviceschat.chatproxypicker.repository.local.ProxyPickerLocalRepository
 import org.kp.app.navigation.ChatWithKPEntryTypes
 import org.kp.app.navigation.MemberChatRouting
@@ -14,7 +16,7 @@ internal class ProxyPickerUseCaseImpl(
     private val memberServiceDataChangeNotifier: MemberChatProvider
 ) : ProxyPickerUseCase {
 
-    override fun fetchProxyList() = proxyPickerLocalRepository.fetchProxyList()
+    override fun fetchProxyList(): DataResult<List<Proxy>> = proxyPickerLocalRepository.fetchProxyList()
 
     override fun getChatNavigation(
         route: MemberChatRouting,

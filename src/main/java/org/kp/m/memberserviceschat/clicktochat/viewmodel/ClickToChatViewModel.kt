@@ -63,7 +63,7 @@ class ClickToChatViewModel(
     init {
         mutableViewState.value = ClickToChatViewState(
             viewStateItems = listOf(), clickToChatHeader = "",
-            clickToChatFooter = "", loading = false, actionBarTitle = "",
+            clickToChatFooter = "", isLoading = false, actionBarTitle = "",
             isAEMContentLoaded = false, languageHelpText = "", languageHelpHyperLink = "",
             languageHelpUrlEndPoint = ""
         )
@@ -271,7 +271,7 @@ class ClickToChatViewModel(
             }
             // hoursOfOperation is set on the original item before copy(), so the copy keeps the
             // updated hours.
-            displayDynamicOperationHours(aemResponse, subCategory)?.let { updatedHours ->
+            aemResponse?.displayDynamicOperationHours(subCategory)?.let { updatedHours ->
                 it.hoursOfOperation =
                     updatedHours
             }
@@ -289,10 +289,10 @@ class ClickToChatViewModel(
             }
             it.copy(
                 subCategory = updatedWaitTime,
-                chatServiceOpen = if (subCategory?.size ?: 0 > 1) true else {
+                isChatServiceOpen = if (subCategory?.size ?: 0 > 1) true else {
                     clickStatus == DynamicHoursConstant.OPEN_NOW.status
                 },
-                dynamicHoursEnabled = true
+                isDynamicOperationHoursEnabled = true
             )
         }.toMutableList()
     }
@@ -330,7 +330,7 @@ class ClickToChatViewModel(
                 viewStateItems = viewStateItems,
                 clickToChatHeader = toDoText ?: "",
                 clickToChatFooter = aemResult.clickToChatHelp?.clickToChatHelpTitle ?: "",
-                loading = false,
+                isLoading = false,
                 isAEMContentLoaded = true,
                 actionBarTitle = actionBarTitle ?: "",
                 languageHelpText = aemResult.clickToChatHelp?.clickToChatHelpDescription ?: "",
@@ -344,7 +344,7 @@ class ClickToChatViewModel(
         when {
             // With no internet, the user is sent on to chat instead of seeing the error state.
             error is RemoteApiException && error.remoteApiError == RemoteApiError.NO_INTERNET -> {
-                postViewState(viewState.value?.copy(loading = false, isAEMContentLoaded = true))
+                postViewState(viewState.value?.copy(isLoading = false, isAEMContentLoaded = true))
                 mutableViewEvents.value = SingleEvent(ClickToChatNavigation.NavigateToChat)
             }
             // A null error changes nothing, so loading stays as it was.
@@ -354,7 +354,7 @@ class ClickToChatViewModel(
 
     private fun showErrorState() {
         // isAEMContentLoaded is set to true even on failure, and the ShowLoading event is emitted.
-        postViewState(viewState.value?.copy(loading = false, isAEMContentLoaded = true))
+        postViewState(viewState.value?.copy(isLoading = false, isAEMContentLoaded = true))
         mutableViewEvents.value = SingleEvent(ClickToChatNavigation.ShowLoading)
     }
 
@@ -450,17 +450,17 @@ class ClickToChatViewModel(
 
     private fun showSettingBanner() {
         // Showing or hiding the banner also clears loading.
-        postViewStateIfPresent(viewState.value?.copy(loading = false, showSettingBanner = true))
+        postViewStateIfPresent(viewState.value?.copy(isLoading = false, showSettingBanner = true))
     }
 
     fun hideSettingBanner() {
-        postViewStateIfPresent(viewState.value?.copy(loading = false, showSettingBanner = false))
+        postViewStateIfPresent(viewState.value?.copy(isLoading = false, showSettingBanner = false))
     }
 
     private fun setLoading(value: Boolean, aemContentLoaded: Boolean?) {
         // The content-loaded flag is overwritten as well, so callers pass the current value to
         // keep it.
-        postViewState(viewState.value?.copy(loading = value, isAEMContentLoaded = aemContentLoaded))
+        postViewState(viewState.value?.copy(isLoading = value, isAEMContentLoaded = aemContentLoaded))
     }
 
     private fun postViewStateIfPresent(viewState: ClickToChatViewState?) {
@@ -521,12 +521,12 @@ class ClickToChatViewModel(
         mutableViewEvents.value = intentState?.let {
             SingleEvent(
                 ClickToChatNavigation.OpenSubCategoryScreen(
-                    subIntentsItemStates = subIntents,
+                    subCategoryList = subIntents,
                     actionBarTitle = intentState.actionBarTitle,
-                    clickToChatFooter = intentState.clickToChatFooter,
+                    footerText = intentState.clickToChatFooter,
                     chatRouting = chatRouting,
-                    languageHelpText = intentState.languageHelpText,
-                    languageHelpUrlEndPoint = intentState.languageHelpUrlEndPoint,
+                    languageHelpContent = intentState.languageHelpText,
+                    languageHelpEndPoint = intentState.languageHelpUrlEndPoint,
                     languageHelpHyperLink = intentState.languageHelpHyperLink
                 )
             )

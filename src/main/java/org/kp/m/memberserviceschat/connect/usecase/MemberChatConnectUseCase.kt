@@ -49,7 +49,7 @@ class MemberChatConnectUseCase(
             routingKey,
             entryPoint,
             lineOfBusiness,
-            dnpEnvironmentLocalRepository.getSelectedDnpEnvironmentValue(),
+            dnpEnvironmentLocalRepository.selectedDnpEnvironmentValue,
             relId,
             connectLocalRepository.getDeviceApplicationId(),
             connectLocalRepository.getCurrentAppVersionName()

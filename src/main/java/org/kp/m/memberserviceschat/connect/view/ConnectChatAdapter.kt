@@ -21,7 +21,7 @@ class ConnectChatAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        return item.getChatIntentSectionType().ordinal
+        return item.chatIntentSectionType.ordinal
     }
 
     override fun onBindViewHolder(
