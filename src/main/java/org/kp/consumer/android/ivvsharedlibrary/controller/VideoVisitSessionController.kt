@@ -54,9 +54,8 @@ object VideoVisitSessionController : VVSessionController {
     private var pendingContinuation: Continuation<MainActivity>? = null
 
 
-    fun getEnvironmentString(): String {
-        return mVVEnvironment.getEnvironment()
-    }
+    val environmentString: String
+        get() = mVVEnvironment.getEnvironment()
 
     fun getVVTenantInfo(): VVClientInfo {
         return mVVTenantInfo
@@ -131,7 +130,7 @@ object VideoVisitSessionController : VVSessionController {
     ): VVResult<VVSession, Any> {
 
         // The token is stored globally before the fragment that uses it is committed.
-        AppConfigHolder.setVvConferenceToken(token)
+        AppConfigHolder.vvConferenceToken = token
 
         isAdhocVisit = isAdhoc
 
@@ -262,16 +261,16 @@ object VideoVisitSessionController : VVSessionController {
         Logger.info({ "esbEnvLabel  ${mVVEnvironment.getEsbEnvLabel()}" })
         Logger.info({ "environment  ${mVVEnvironment.getEnvironment()}" })
 
-        AppConfigHolder.setBaseurl(mVVEnvironment.getBaseURL())
-        AppConfigHolder.setEnvlbl(mVVEnvironment.getEnvLabel())
+        AppConfigHolder.baseurl = mVVEnvironment.getBaseURL()
+        AppConfigHolder.envlbl = mVVEnvironment.getEnvLabel()
 
         // The label is read back from AppConfigHolder and reported only when it is not null.
-        val environmentLabel: String? = AppConfigHolder.getEnvlbl()
+        val environmentLabel: String? = AppConfigHolder.envlbl
         if (environmentLabel != null) {
             crashReportingLogHandler?.crashReportingCustomValue("VideoVisit_env", environmentLabel)
         }
 
-        AppConfigHolder.setEsbEnvlbl(mVVEnvironment.getEsbEnvLabel())
+        AppConfigHolder.esbEnvlbl = mVVEnvironment.getEsbEnvLabel()
 
         AppConfigHolder.setGusetAndTacFlowUrl()
 

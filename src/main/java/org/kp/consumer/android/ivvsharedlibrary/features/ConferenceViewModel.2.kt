@@ -22,7 +22,7 @@ class ConferenceViewModel(private val remoteRepository: IRemoteRepository) {
             leaveConferenceRequestModel,
             conferenceToken,
             object : ResponseCallback<LeaveConferenceResponse> {
-                override fun onFailure(value: ApiResult.ApiResultServiceError) {
+                override fun onFailure(value: ApiResult.ServiceError) {
                     scope.launch {
                         dialogCloseEvent.value = Event2(Unit)
                         leaveConferenceEvent.value = Event2(place)
@@ -35,7 +35,7 @@ class ConferenceViewModel(private val remoteRepository: IRemoteRepository) {
                     Logger2.error {"onSuccess called with no param : LeaveConference"}
                 }
 
-                override fun onFailure(failure: ApiResult.ApiResultFailure) {
+                override fun onFailure(failure: ApiResult.Failure) {
                     scope.launch {
                         dialogCloseEvent.value = Event2(Unit)
                         leaveConferenceEvent.value = Event2(place)
@@ -74,11 +74,11 @@ class ConferenceViewModel(private val remoteRepository: IRemoteRepository) {
             message,
             object : ResponseCallback<SendChatMessageResponse> {
                 // Failures are only logged, and the message is not added to the chat list.
-                override fun onFailure(value: ApiResult.ApiResultServiceError) {
+                override fun onFailure(value: ApiResult.ServiceError) {
                     Logger2.error { "send message error : ${value.error.errorDescription}" }
                 }
 
-                override fun onFailure(failure: ApiResult.ApiResultFailure) {
+                override fun onFailure(failure: ApiResult.Failure) {
                     Logger2.error { "send message failure : ${failure.responseFailure}" }
                 }
 

@@ -5,7 +5,7 @@ import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult
 /**
  * Log text for a failed send; embeds responseFailure's string form.
  */
-class SendCandidateFailureMessage(private val failure: ApiResult.ApiResultFailure) :
+class SendCandidateFailureMessage(private val failure: ApiResult.Failure) :
     Function0<String> {
     override fun invoke(): String =
         "sendNewCandidateRequest error : ${failure.responseFailure}"

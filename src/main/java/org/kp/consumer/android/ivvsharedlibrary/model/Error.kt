@@ -14,9 +14,9 @@ data class Error<out A, out B>(
     /**
      * flatMap and map never call mapping; value is rewrapped under the new success type.
      */
-    override fun <C> flatMap(mapping: (A) -> VVResult<C, B>): VVResult<C, B> = Error(value)
+    override fun <C> flatMap(mapping: (A) -> VVResult<C, @UnsafeVariance B>): VVResult<C, B> = Error(value)
 
-    override fun <C> flatMapFailure(mapping: (B) -> VVResult<A, C>): VVResult<A, C> = mapping(value)
+    override fun <C> flatMapFailure(mapping: (B) -> VVResult<@UnsafeVariance A, C>): VVResult<A, C> = mapping(value)
 
     override fun <C> map(mapping: (A) -> C): VVResult<C, B> = Error(value)
 

@@ -9,12 +9,12 @@ object AccessibilityUtil2 {
 
     class FocusAccessibilityDelegate : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(
-            host: View?,
-            info: AccessibilityNodeInfoCompat?
+            host: View,
+            info: AccessibilityNodeInfoCompat
         ) {
             super.onInitializeAccessibilityNodeInfo(host, info)
             // Advertises the focus action so accessibility services can move focus to this view.
-            info?.addAction(AccessibilityNodeInfoCompat.ACTION_FOCUS)
+            info.addAction(AccessibilityNodeInfoCompat.ACTION_FOCUS)
         }
     }
 

@@ -22,6 +22,6 @@ object LocaleHelper {
      */
     fun getCurrentLocale(context: Context): Locale {
         // Takes the highest-priority locale from the configuration's locale list.
-        return ConfigurationCompat.getLocales(context.resources.configuration)[0]
+        return ConfigurationCompat.getLocales(context.resources.configuration)[0]!!
     }
 }

@@ -8,7 +8,7 @@ import org.kp.consumer.android.ivvsharedlibrary.model.DialOut
 /**
  * Wrapping DialOut nests it under the "dialOut" key in the JSON body.
  */
-internal data class DialOutRequestModel(
+data class DialOutRequestModel(
     @SerializedName("dialOut")
     val dialOut: DialOut
 ):Serializable

@@ -53,11 +53,11 @@ open class VvBaseRequestConfig(requestType: BaseRequestConfig.REQUEST_TYPE, feat
         addHeader(IVVR_EVLBL_TAG ,appConfig.envlbl )
         addHeader("User-agent", HcaRequestConfig.createCustomUserAgent())
         addHeader(ESB_ENVLBL, appConfig.esbEnvlbl)
-        addHeader(SL_VERSION, VideoVisitSessionController.getVersionName())
+        addHeader(SL_VERSION, VideoVisitSessionController.versionName)
         addHeader(PLATFORM, AOS)
-        addHeader(PLATFORM_VERSION,VideoVisitSessionController.getReleaseVersion())
-        addHeader(APP_NAME, VideoVisitSessionController.getAppName())
-        addHeader(APP_VERSION, VideoVisitSessionController.getAppVersion())
+        addHeader(PLATFORM_VERSION,VideoVisitSessionController.releaseVersion)
+        addHeader(APP_NAME, VideoVisitSessionController.appName)
+        addHeader(APP_VERSION, VideoVisitSessionController.appVersion)
 
         Logger2.info({headers.toString()})
 

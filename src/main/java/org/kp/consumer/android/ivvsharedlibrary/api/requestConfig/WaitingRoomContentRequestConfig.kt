@@ -18,7 +18,7 @@ internal class WaitingRoomContentRequestConfig(region: String, registrationToken
 
         // Only the language code is sent, such as "en", with no country part.
         addParam(LANG, locale.language)
-        addParam(ESB_ENV_LBL, AppConfigHolder.config.esbEnvlbl)
+        addParam(ESB_ENV_LBL, AppConfigHolder.esbEnvlbl)
 
         Logger2.info { "url $url" }
         Logger2.info { "params: $params" }

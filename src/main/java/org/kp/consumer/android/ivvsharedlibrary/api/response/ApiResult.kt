@@ -5,12 +5,12 @@ sealed class ApiResult {
         override fun toString(): String = "Success(response=$response)"
     }
 
-    data class ApiResultServiceError(val error: ResponseError) : ApiResult() {
+    data class ServiceError(val error: ResponseError) : ApiResult() {
         override fun toString(): String = "ServiceError(error=$error)"
     }
 
     /**
      * This is not a data class, so equals compares identity and toString prints no fields.
      */
-    class ApiResultFailure(val responseFailure: ResponseFailure) : ApiResult()
+    class Failure(val responseFailure: ResponseFailure) : ApiResult()
 }

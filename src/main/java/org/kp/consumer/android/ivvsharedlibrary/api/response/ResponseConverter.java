@@ -2,7 +2,7 @@ package org.kp.consumer.android.ivvsharedlibrary.api.response;
 
 import org.json.JSONException;
 
-public interface ResponseConverter {
+public interface ResponseConverter<T extends ApiResponse> {
     /**
      * DEFAULT is the shared ConverterHolder instance. It is not a ResponseConverter itself.
      */
@@ -11,7 +11,7 @@ public interface ResponseConverter {
     /**
      * Malformed response text surfaces to the caller as a JSONException.
      */
-    ApiResponse convert(String responseString) throws JSONException;
+    T convert(String responseString) throws JSONException;
 
     final class ConverterHolder {
         public static final ConverterHolder INSTANCE = new ConverterHolder();

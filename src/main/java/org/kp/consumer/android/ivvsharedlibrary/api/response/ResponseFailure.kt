@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Both fields are nullable. This is carried by ApiResultFailure, not by ApiResultServiceError.
+ * Both fields are nullable. This is carried by Failure, not by ServiceError.
  */
 data class ResponseFailure(
     @SerializedName("code") val code: String?,

@@ -13,7 +13,7 @@ class JoinConferenceTask(
     registrationToken: String
 ) : VVBaseHttpTask(
     config = JoinConferenceRequestConfig(
-        joinConferenceRequestModel = joinConferenceRequestModel, registrationToken
+        joinConfRequestModel = joinConferenceRequestModel, registrationToken
     ),
     converter = JoinConferenceResponseConverter()
 )

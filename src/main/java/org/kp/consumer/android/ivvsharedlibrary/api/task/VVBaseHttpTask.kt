@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult
-import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult.ApiResultFailure
-import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult.ApiResultServiceError
+import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult.Failure
+import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult.ServiceError
 import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult.ApiResultSuccess
 import org.kp.consumer.android.ivvsharedlibrary.api.response.ResponseConverter
 import org.kp.consumer.android.ivvsharedlibrary.api.response.ResponseFailure
@@ -20,7 +20,7 @@ import org.kp.kpnetworking.response.NetworkResponse
  */
 abstract class VVBaseHttpTask(
     val config: BaseRequestConfig,
-    val converter: ResponseConverter
+    val converter: ResponseConverter<*>
 ) {
 
     fun handleFailedResponse(responseData: NetworkResponse): ApiResult {
@@ -51,8 +51,8 @@ abstract class VVBaseHttpTask(
                 Logger2.majorInfo({ "Exception: ${e.localizedMessage}" })
             }
             // Returns from the function, so the elvis branch below runs only for a null body.
-            return ApiResultFailure(responseFailure)
-        } ?: return ApiResultFailure(ResponseFailure("0", null))
+            return Failure(responseFailure)
+        } ?: return Failure(ResponseFailure("0", null))
     }
 
     fun handleSuccessResponse(responseData: NetworkResponse): ApiResult {
@@ -76,14 +76,14 @@ abstract class VVBaseHttpTask(
                     // Relies on hasErrors() meaning errors is non-null and non-empty, or this
                     // throws; only the first error is reported.
                     val firstError = errors!!.first()
-                    ApiResultServiceError(firstError)
+                    ServiceError(firstError)
                 }
                 false -> {
                     ApiResultSuccess(this)
                 }
             }
         } ?: run {
-            ApiResultFailure(ResponseFailure("", "Failed response"))
+            Failure(ResponseFailure("", "Failed response"))
         }
     }
 

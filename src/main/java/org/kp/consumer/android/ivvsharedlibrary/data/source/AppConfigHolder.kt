@@ -12,8 +12,9 @@ import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.SendChatMessag
 import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.SurveyPayload
 import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.hcaRequests.AgreementDetailsModel
 import org.kp.consumer.android.ivvsharedlibrary.api.response.AEMResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.CallResponse
-import org.kp.consumer.android.ivvsharedlibrary.api.response.ConferenceManagerResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.EventsResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.DialOutResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.GetParticipantsResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.HelpResponse
@@ -21,8 +22,8 @@ import org.kp.consumer.android.ivvsharedlibrary.api.response.JoinConferenceRespo
 import org.kp.consumer.android.ivvsharedlibrary.api.response.LeaveConferenceResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.RefreshTokenResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.RequestTokenResponse
-import org.kp.consumer.android.ivvsharedlibrary.api.response.ResponseResult
-import org.kp.consumer.android.ivvsharedlibrary.api.response.SetupConferenceResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult
+import org.kp.consumer.android.ivvsharedlibrary.api.response.AppointmentResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.AdhocDeclineResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.AdhocDenyResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.AdhocJoinResponse
@@ -69,7 +70,7 @@ class AppConfigHolder(private val pexipScheme: String) {
      * Only setUpConferenceRequest writes this, and only on success. A failed later setup leaves
      * the previous response in place.
      */
-    var setupConferenceResponse: SetupConferenceResponse? = null
+    var setupConferenceResponse: AppointmentResponse? = null
         private set
     private var surveyTask: SurveyTask? = null
     private var adhocDeclineTask: AdhocDeclineTask? = null
@@ -138,12 +139,12 @@ class AppConfigHolder(private val pexipScheme: String) {
     fun requestToken(
         room: Room,
         displayName: String,
-        callback: ResponseCallback,
+        callback: ResponseCallback<RequestTokenResponse>,
         mServerSentEventListener: ServerSentEvent.Listener
     ) {
         val tokenTaskResult =
             RequestTokenTask(pexipScheme + room.pexipNode, room.alias, displayName, room.pin).makeRequest()
-        if (tokenTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (tokenTaskResult is ApiResult.ApiResultSuccess) {
             // A success result with no response object throws a NullPointerException at the !! on
             // the next line, before any callback runs. The same pattern appears in the other
             // methods here.
@@ -160,40 +161,40 @@ class AppConfigHolder(private val pexipScheme: String) {
             // Replaces the reference to any earlier stream. Only the newest stream is kept in this
             // field.
             serverSentEvent = OkSse().newServerSentEvent(request, mServerSentEventListener)
-        } else if (tokenTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (tokenTaskResult is ApiResult.ServiceError) {
             callback.onFailure(tokenTaskResult)
         } else {
-            callback.onFailure(tokenTaskResult as ResponseResult.Failure<*>)
+            callback.onFailure(tokenTaskResult as ApiResult.Failure)
         }
     }
 
     /**
      * Sends the current token for renewal and hands the response to the callback.
      */
-    fun refreshToken(room: Room, token: String, callback: ResponseCallback) {
+    fun refreshToken(room: Room, token: String, callback: ResponseCallback<RefreshTokenResponse>) {
         Logger2.info({ "refreshing token" })
         val refreshTokenTaskResult =
             RefreshTokenTask(pexipScheme + room.pexipNode, room.alias, room.pin, token).makeRequest()
-        if (refreshTokenTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (refreshTokenTaskResult is ApiResult.ApiResultSuccess) {
             val requestTokenResponse = refreshTokenTaskResult.response as RefreshTokenResponse?
             callback.onSuccess(requestTokenResponse!!)
-        } else if (refreshTokenTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (refreshTokenTaskResult is ApiResult.ServiceError) {
             callback.onFailure(refreshTokenTaskResult)
         } else {
-            callback.onFailure(refreshTokenTaskResult as ResponseResult.Failure<*>)
+            callback.onFailure(refreshTokenTaskResult as ApiResult.Failure)
         }
     }
 
 
-    fun helpCall(url: String, callback: ResponseCallback) {
+    fun helpCall(url: String, callback: ResponseCallback<HelpResponse>) {
         val helpTaskResult = HelpTask(url).makeRequest()
-        if (helpTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (helpTaskResult is ApiResult.ApiResultSuccess) {
             val helpResponse = helpTaskResult.response as HelpResponse?
             callback.onSuccess(helpResponse!!)
-        } else if (helpTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (helpTaskResult is ApiResult.ServiceError) {
             callback.onFailure(helpTaskResult)
         } else {
-            callback.onFailure(helpTaskResult as ResponseResult.Failure<*>)
+            callback.onFailure(helpTaskResult as ApiResult.Failure)
         }
     }
 
@@ -201,24 +202,24 @@ class AppConfigHolder(private val pexipScheme: String) {
      * Must succeed before conferenceManagerCall, getParticipantsRequest or sendChatMessage. All
      * three read the appointment, user or room from the stored response.
      */
-    fun setUpConferenceRequest(token: String, callback: ResponseCallback) {
+    fun setUpConferenceRequest(token: String, callback: ResponseCallback<AppointmentResponse>) {
         val setupConferenceResult = SetupConferenceTask(token).makeRequest()
-        if (setupConferenceResult is ResponseResult.ApiResultSuccess<*>) {
-            val appointmentResponse = setupConferenceResult.response as SetupConferenceResponse
+        if (setupConferenceResult is ApiResult.ApiResultSuccess) {
+            val appointmentResponse = setupConferenceResult.response as AppointmentResponse
             Logger2.info({ "setup: $appointmentResponse" })
             setupConferenceResponse = appointmentResponse
             callback.onSuccess(appointmentResponse)
-        } else if (setupConferenceResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (setupConferenceResult is ApiResult.ServiceError) {
             callback.onFailure(setupConferenceResult)
         } else {
-            callback.onFailure(setupConferenceResult as ResponseResult.Failure<*>)
+            callback.onFailure(setupConferenceResult as ApiResult.Failure)
         }
     }
 
     /**
      * Reports a running-late status for the stored appointment.
      */
-    fun conferenceManagerCall(joinTime: String, callback: ResponseCallback) {
+    fun conferenceManagerCall(joinTime: String, callback: ResponseCallback<EventsResponse>) {
         // With no stored appointment this returns without calling the callback.
         if (setupConferenceResponse?.appointment != null) {
             val meetingRoomNumber = setupConferenceResponse?.appointment?.meetingRoomNumber
@@ -234,13 +235,13 @@ class AppConfigHolder(private val pexipScheme: String) {
                     region,
                     "$vvConferenceToken"
                 ).makeRequest())
-                if (conferenceManagerCallTaskResult is ResponseResult.ApiResultSuccess<*>) {
-                    val requestTokenResponse = conferenceManagerCallTaskResult.response as ConferenceManagerResponse?
+                if (conferenceManagerCallTaskResult is ApiResult.ApiResultSuccess) {
+                    val requestTokenResponse = conferenceManagerCallTaskResult.response as EventsResponse?
                     callback.onSuccess(requestTokenResponse!!)
-                } else if (conferenceManagerCallTaskResult is ResponseResult.ApiResultServiceError<*>) {
+                } else if (conferenceManagerCallTaskResult is ApiResult.ServiceError) {
                     callback.onFailure(conferenceManagerCallTaskResult)
                 } else {
-                    callback.onFailure(conferenceManagerCallTaskResult as ResponseResult.Failure<*>)
+                    callback.onFailure(conferenceManagerCallTaskResult as ApiResult.Failure)
                 }
             } else {
                 Logger2.error({ "Data is coming null or blank" })
@@ -252,15 +253,15 @@ class AppConfigHolder(private val pexipScheme: String) {
      * Renews using vvConferenceToken. When that token is null or empty, only an error is logged
      * and the callback is never called.
      */
-    fun ivvRenewToken(token: String, callback: ResponseCallback) {
+    fun ivvRenewToken(token: String, callback: ResponseCallback<ApiResponse>) {
         if (!vvConferenceToken.isNullOrEmpty()) {
             val renewTokenCallTaskResult = (TokenTask(vvConferenceToken.toString()).makeRequest())
-            if (renewTokenCallTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            if (renewTokenCallTaskResult is ApiResult.ApiResultSuccess) {
                 callback.onSuccess(renewTokenCallTaskResult.response)
-            } else if (renewTokenCallTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            } else if (renewTokenCallTaskResult is ApiResult.ServiceError) {
                 callback.onFailure(renewTokenCallTaskResult)
             } else {
-                callback.onFailure(renewTokenCallTaskResult as ResponseResult.Failure<*>)
+                callback.onFailure(renewTokenCallTaskResult as ApiResult.Failure)
             }
         } else {
             Logger2.error({ "ConferenceToken is coming null or blank" })
@@ -275,20 +276,20 @@ class AppConfigHolder(private val pexipScheme: String) {
      * The request is made only when vvConferenceToken is set. Otherwise dialOutTaskResult stays
      * null, none of the branches below match, and no callback is called.
      */
-    fun addDialOutRequest(dialOut: DialOut, callback: ResponseCallback) {
-        var dialOutTaskResult: ResponseResult<*>? = null
+    fun addDialOutRequest(dialOut: DialOut, callback: ResponseCallback<DialOutResponse>) {
+        var dialOutTaskResult: ApiResult? = null
         if (vvConferenceToken != null) {
             dialOutTaskResult = DialOutTask(DialOutRequestModel(dialOut), vvConferenceToken!!).makeRequest()
         }
-        if (dialOutTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (dialOutTaskResult is ApiResult.ApiResultSuccess) {
             Logger2.error({ "dial out success" })
             val dialOutResponse: DialOutResponse = dialOutTaskResult.response as DialOutResponse
             callback.onSuccess(dialOutResponse)
             Logger2.error({ dialOutResponse.toString() })
-        } else if (dialOutTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (dialOutTaskResult is ApiResult.ServiceError) {
             Logger2.error({ "dial out service error" })
             callback.onFailure(dialOutTaskResult)
-        } else if (dialOutTaskResult is ResponseResult.Failure<*>) {
+        } else if (dialOutTaskResult is ApiResult.Failure) {
             // The failure detail is logged after the callback has run.
             val error: Any? = dialOutTaskResult.responseFailure
             callback.onFailure(dialOutTaskResult)
@@ -300,7 +301,7 @@ class AppConfigHolder(private val pexipScheme: String) {
      * Builds the request from the stored setup response. Without one, the room number and region
      * are sent as the text produced by interpolating null.
      */
-    fun getParticipantsRequest(uuid: String, time: String, source: String, event: String, callback: ResponseCallback) {
+    fun getParticipantsRequest(uuid: String, time: String, source: String, event: String, callback: ResponseCallback<GetParticipantsResponse>) {
         val type = setupConferenceResponse?.appointment?.visitType
         val region = setupConferenceResponse?.appointment?.region
         val meetingRoomNumber = setupConferenceResponse?.appointment?.meetingRoomNumber
@@ -316,46 +317,46 @@ class AppConfigHolder(private val pexipScheme: String) {
             ), "$vvConferenceToken"
         ).makeRequest()
         // A result that is none of the three handled kinds reaches no callback.
-        if (getParticipantsTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (getParticipantsTaskResult is ApiResult.ApiResultSuccess) {
             val participantsResponse = getParticipantsTaskResult.response as GetParticipantsResponse?
             callback.onSuccess(participantsResponse!!)
-        } else if (getParticipantsTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (getParticipantsTaskResult is ApiResult.ServiceError) {
             callback.onFailure(getParticipantsTaskResult)
-        } else if (getParticipantsTaskResult is ResponseResult.Failure<*>) {
+        } else if (getParticipantsTaskResult is ApiResult.Failure) {
             callback.onFailure(getParticipantsTaskResult)
         }
     }
 
     fun leaveConference(
         leaveConferenceRequestModel: LeaveConferenceRequestModel,
-        registrationToken: String, callback: ResponseCallback
+        registrationToken: String, callback: ResponseCallback<LeaveConferenceResponse>
     ) {
         val leaveConferenceTaskResult =
             LeaveConferenceTask(leaveConferenceRequestModel, registrationToken).makeRequest()
-        if (leaveConferenceTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (leaveConferenceTaskResult is ApiResult.ApiResultSuccess) {
             val leaveConferenceResponse = leaveConferenceTaskResult.response as LeaveConferenceResponse?
             callback.onSuccess(leaveConferenceResponse!!)
-        } else if (leaveConferenceTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (leaveConferenceTaskResult is ApiResult.ServiceError) {
             callback.onFailure(leaveConferenceTaskResult)
         } else {
-            callback.onFailure(leaveConferenceTaskResult as ResponseResult.Failure<*>)
+            callback.onFailure(leaveConferenceTaskResult as ApiResult.Failure)
         }
     }
 
     fun joinConference(
         joinConfRequestModel: JoinConferenceRequest,
         registrationToken: String,
-        callback: ResponseCallback
+        callback: ResponseCallback<JoinConferenceResponse>
     ) {
         val leaveConferenceTaskResult =
             JoinConferenceTask(joinConfRequestModel, registrationToken).makeRequest()
-        if (leaveConferenceTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (leaveConferenceTaskResult is ApiResult.ApiResultSuccess) {
             val leaveConferenceResponse = leaveConferenceTaskResult.response as JoinConferenceResponse?
             callback.onSuccess(leaveConferenceResponse!!)
-        } else if (leaveConferenceTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (leaveConferenceTaskResult is ApiResult.ServiceError) {
             callback.onFailure(leaveConferenceTaskResult)
         } else {
-            callback.onFailure(leaveConferenceTaskResult as ResponseResult.Failure<*>)
+            callback.onFailure(leaveConferenceTaskResult as ApiResult.Failure)
         }
     }
 
@@ -368,7 +369,7 @@ class AppConfigHolder(private val pexipScheme: String) {
         participantUUID: String,
         sdp: SessionDescription,
         callFlag: Boolean?,
-        callback: ResponseCallback
+        callback: ResponseCallback<CallResponse>
     ) {
         // The token is copied to a local first, so the null check and the request both use the
         // same value.
@@ -380,13 +381,13 @@ class AppConfigHolder(private val pexipScheme: String) {
                 token,
                 sdp,
                 callFlag).makeRequest()
-            if (taskResult is ResponseResult.ApiResultSuccess<*>) {
+            if (taskResult is ApiResult.ApiResultSuccess) {
                 val setupConferenceResponse = taskResult.response as CallResponse?
                 callback.onSuccess(setupConferenceResponse!!)
-            } else if (taskResult is ResponseResult.ApiResultServiceError<*>) {
+            } else if (taskResult is ApiResult.ServiceError) {
                 callback.onFailure(taskResult)
             } else {
-                callback.onFailure(taskResult as ResponseResult.Failure<*>)
+                callback.onFailure(taskResult as ApiResult.Failure)
             }
         }
     }
@@ -403,7 +404,7 @@ class AppConfigHolder(private val pexipScheme: String) {
         mid: String,
         uFrag: String,
         pwd: String,
-        callback: ResponseCallback
+        callback: ResponseCallback<ApiResponse>
     ) {
         // Uses the same local copy of the token as makeCall, so the null check and the request see
         // one value.
@@ -412,12 +413,12 @@ class AppConfigHolder(private val pexipScheme: String) {
             val taskResult =
                 SendIceCandidateTask(pexipScheme + room.pexipNode, room.alias, participantUUID,
                     token, callUUID, candidate, mid, uFrag, pwd).makeRequest()
-            if (taskResult is ResponseResult.ApiResultSuccess<*>) {
+            if (taskResult is ApiResult.ApiResultSuccess) {
                 callback.onSuccess()
-            } else if (taskResult is ResponseResult.ApiResultServiceError<*>) {
+            } else if (taskResult is ApiResult.ServiceError) {
                 callback.onFailure(taskResult)
             } else {
-                callback.onFailure(taskResult as ResponseResult.Failure<*>)
+                callback.onFailure(taskResult as ApiResult.Failure)
             }
         }
     }
@@ -426,17 +427,17 @@ class AppConfigHolder(private val pexipScheme: String) {
      * Acknowledges the call for this participant. With no stored token, nothing is sent and no
      * callback is called.
      */
-    fun doAck(room: Room, participantUUID: String, callUUID: String, callback: ResponseCallback) {
+    fun doAck(room: Room, participantUUID: String, callUUID: String, callback: ResponseCallback<ApiResponse>) {
         val token = _pexipToken
         if (token != null) {
             val ackTaskResult =
                 PexipParticipantTask(pexipScheme + room.pexipNode, room.alias, participantUUID, token, callUUID).makeRequest()
-            if (ackTaskResult is ResponseResult.ApiResultSuccess<*>) {
+            if (ackTaskResult is ApiResult.ApiResultSuccess) {
                 callback.onSuccess()
-            } else if (ackTaskResult is ResponseResult.ApiResultServiceError<*>) {
+            } else if (ackTaskResult is ApiResult.ServiceError) {
                 callback.onFailure(ackTaskResult)
             } else {
-                callback.onFailure(ackTaskResult as ResponseResult.Failure<*>)
+                callback.onFailure(ackTaskResult as ApiResult.Failure)
             }
         }
     }
@@ -445,19 +446,19 @@ class AppConfigHolder(private val pexipScheme: String) {
      * Takes the room from the stored setup response, not from an argument. It needs both that room
      * and a Pexip token. If either is missing, nothing is sent and no callback is called.
      */
-    fun sendChatMessage(message: String, callback: ResponseCallback) {
+    fun sendChatMessage(message: String, callback: ResponseCallback<SendChatMessageResponse>) {
         val messageModel = SendChatMessageModel(message)
         val room = setupConferenceResponse?.room
         if (room != null) {
             val token = pexipToken
             if (token != null) {
                 val sendChatTaskResult = SendChatMessageTask(messageModel, pexipScheme + room.pexipNode, room.alias, room.pin, token).makeRequest()
-                if (sendChatTaskResult is ResponseResult.ApiResultSuccess<*>) {
+                if (sendChatTaskResult is ApiResult.ApiResultSuccess) {
                     callback.onSuccess()
-                } else if (sendChatTaskResult is ResponseResult.ApiResultServiceError<*>) {
+                } else if (sendChatTaskResult is ApiResult.ServiceError) {
                     callback.onFailure(sendChatTaskResult)
                 } else {
-                    callback.onFailure(sendChatTaskResult as ResponseResult.Failure<*>)
+                    callback.onFailure(sendChatTaskResult as ApiResult.Failure)
                 }
             }
         }
@@ -467,25 +468,25 @@ class AppConfigHolder(private val pexipScheme: String) {
      * Passes the raw response to onSuccess without a cast, so the callback receives whatever type
      * the task returns.
      */
-    fun sendSurvey(surveyRequestModel: SurveyPayload, callback: ResponseCallback) {
+    fun sendSurvey(surveyRequestModel: SurveyPayload, callback: ResponseCallback<ApiResponse>) {
         val surveyTask = surveyTask ?: SurveyTask(surveyRequestModel)
         val surveyTaskResult = surveyTask.makeRequest()
-        if (surveyTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (surveyTaskResult is ApiResult.ApiResultSuccess) {
             val surveyResponse = surveyTaskResult.response
             callback.onSuccess(surveyResponse)
-        }else if (surveyTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        }else if (surveyTaskResult is ApiResult.ServiceError) {
             callback.onFailure(surveyTaskResult)
         }
         else {
-            callback.onFailure(surveyTaskResult as ResponseResult.Failure<*>)
+            callback.onFailure(surveyTaskResult as ApiResult.Failure)
         }
     }
 
     /**
      * Builds the task only when vvConferenceToken is set, and passes region through unchanged.
      */
-    fun aemRequest(region: String, callback: ResponseCallback) {
-        var aemRequestTaskResult: ResponseResult<*>? = null
+    fun aemRequest(region: String, callback: ResponseCallback<AEMResponse>) {
+        var aemRequestTaskResult: ApiResult? = null
         val task = (if (vvConferenceToken != null) {
             AemRequestTask(region, vvConferenceToken.toString())
         } else null)
@@ -494,104 +495,104 @@ class AppConfigHolder(private val pexipScheme: String) {
             aemRequestTaskResult = task.makeRequest()
         }
 
-        if (aemRequestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (aemRequestTaskResult is ApiResult.ApiResultSuccess) {
             val aemResponse = aemRequestTaskResult.response as AEMResponse?
             callback.onSuccess(aemResponse!!)
-        } else if (aemRequestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (aemRequestTaskResult is ApiResult.ServiceError) {
             callback.onFailure(aemRequestTaskResult)
         } else {
-            callback.onFailure(aemRequestTaskResult as ResponseResult.Failure<*>)
+            callback.onFailure(aemRequestTaskResult as ApiResult.Failure)
         }
     }
 
-    fun requestAdhocDeny(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback) {
+    fun requestAdhocDeny(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback<AdhocDenyResponse>) {
         val task = adhocDenyTask ?: AdhocDenyTask(agreementDetailsModel, accessToken, identityToken)
         val requestTaskResult = task.makeRequest()
-        if (requestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (requestTaskResult is ApiResult.ApiResultSuccess) {
             val denyResponse = requestTaskResult.response as AdhocDenyResponse?
             callback.onSuccess(denyResponse!!)
-        } else if (requestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (requestTaskResult is ApiResult.ServiceError) {
             callback.onFailure(requestTaskResult)
         } else {
-            callback.onFailure(requestTaskResult as ResponseResult.Failure<*>)
+            callback.onFailure(requestTaskResult as ApiResult.Failure)
         }
     }
 
-    fun requestAgreement(accessToken: String, identityToken: String, callback: ResponseCallback) {
+    fun requestAgreement(accessToken: String, identityToken: String, callback: ResponseCallback<AgreementResponse>) {
         val task = agreementTask ?: AgreementTask(accessToken, identityToken)
         val requestTaskResult = task.makeRequest()
-        if (requestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (requestTaskResult is ApiResult.ApiResultSuccess) {
             val agreementResponse = requestTaskResult.response as AgreementResponse?
             callback.onSuccess(agreementResponse!!)
-        } else if (requestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (requestTaskResult is ApiResult.ServiceError) {
             callback.onFailure(requestTaskResult)
         } else {
-            callback.onFailure(requestTaskResult as ResponseResult.Failure<*>)
+            callback.onFailure(requestTaskResult as ApiResult.Failure)
         }
     }
 
-    fun requestMemberIdentity(accessToken: String, inviteToken: String, callback: ResponseCallback) {
+    fun requestMemberIdentity(accessToken: String, inviteToken: String, callback: ResponseCallback<MemberIdentityResponse>) {
         val task = memberIdentityTask ?: MemberIdentityTask(accessToken, inviteToken)
         val requestTaskResult = task.makeRequest()
-        if (requestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (requestTaskResult is ApiResult.ApiResultSuccess) {
             val agreementResponse = requestTaskResult.response as MemberIdentityResponse?
             callback.onSuccess(agreementResponse!!)
-        } else if (requestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (requestTaskResult is ApiResult.ServiceError) {
             callback.onFailure(requestTaskResult)
         } else {
-            callback.onFailure(requestTaskResult as ResponseResult.Failure<*>)
+            callback.onFailure(requestTaskResult as ApiResult.Failure)
         }
     }
 
-    fun requestInviteURL(callback: ResponseCallback) {
+    fun requestInviteURL(callback: ResponseCallback<InviteURLResponse>) {
         val task = inviteUrlTask ?: InviteUrlTask()
         val requestTaskResult = task.makeRequest()
-        if (requestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (requestTaskResult is ApiResult.ApiResultSuccess) {
             val agreementResponse = requestTaskResult.response as InviteURLResponse?
             callback.onSuccess(agreementResponse!!)
-        } else if (requestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (requestTaskResult is ApiResult.ServiceError) {
             callback.onFailure(requestTaskResult)
         } else {
-            callback.onFailure(requestTaskResult as ResponseResult.Failure<*>)
+            callback.onFailure(requestTaskResult as ApiResult.Failure)
         }
     }
 
-    fun requestTacContent(language: String, callback: ResponseCallback) {
+    fun requestTacContent(language: String, callback: ResponseCallback<TacContentResponse>) {
         val task = tacContentTask ?: TacContentTask()
         val requestTaskResult = task.makeRequest()
-        if (requestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (requestTaskResult is ApiResult.ApiResultSuccess) {
             val agreementResponse = requestTaskResult.response as TacContentResponse?
             callback.onSuccess(agreementResponse!!)
-        } else if (requestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (requestTaskResult is ApiResult.ServiceError) {
             callback.onFailure(requestTaskResult)
         } else {
-            callback.onFailure(requestTaskResult as ResponseResult.Failure<*>)
+            callback.onFailure(requestTaskResult as ApiResult.Failure)
         }
     }
 
-    fun requestAdhocJoin(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback) {
+    fun requestAdhocJoin(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback<AdhocJoinResponse>) {
         val task = adhocJoinTask ?: AdhocJoinTask(agreementDetailsModel, accessToken, identityToken)
         val requestTaskResult = task.makeRequest()
-        if (requestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (requestTaskResult is ApiResult.ApiResultSuccess) {
             val joinResponse = requestTaskResult.response as AdhocJoinResponse?
             callback.onSuccess(joinResponse!!)
-        } else if (requestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (requestTaskResult is ApiResult.ServiceError) {
             callback.onFailure(requestTaskResult)
         } else {
-            callback.onFailure(requestTaskResult as ResponseResult.Failure<*>)
+            callback.onFailure(requestTaskResult as ApiResult.Failure)
         }
     }
 
-    fun requestAdhocDecline(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback) {
+    fun requestAdhocDecline(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback<AdhocDeclineResponse>) {
         val task = adhocDeclineTask ?: AdhocDeclineTask(agreementDetailsModel, accessToken, identityToken)
         val requestTaskResult = task.makeRequest()
-        if (requestTaskResult is ResponseResult.ApiResultSuccess<*>) {
+        if (requestTaskResult is ApiResult.ApiResultSuccess) {
             val declineResponse = requestTaskResult.response as AdhocDeclineResponse?
             callback.onSuccess(declineResponse!!)
-        } else if (requestTaskResult is ResponseResult.ApiResultServiceError<*>) {
+        } else if (requestTaskResult is ApiResult.ServiceError) {
             callback.onFailure(requestTaskResult)
         } else {
-            callback.onFailure(requestTaskResult as ResponseResult.Failure<*>)
+            callback.onFailure(requestTaskResult as ApiResult.Failure)
         }
     }
 

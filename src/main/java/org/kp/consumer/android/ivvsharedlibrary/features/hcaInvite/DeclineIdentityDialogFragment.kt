@@ -143,9 +143,9 @@ class DeclineIdentityDialogFragment : DialogFragment() {
             if (z is ApiResult) {
                 shouldShowLoading(false)
                 when (z) {
-                    is ApiResult.ApiResultServiceError -> showDialogMessage(HcaErrorMessages.getErrorMessages(z.error.code?.toInt()
+                    is ApiResult.ServiceError -> showDialogMessage(HcaErrorMessages.getErrorMessages(z.error.code?.toInt()
                         ?: 0))
-                    is ApiResult.ApiResultFailure -> showDialogMessage(HcaErrorMessages.getErrorMessages(
+                    is ApiResult.Failure -> showDialogMessage(HcaErrorMessages.getErrorMessages(
                         z.responseFailure.code?.toInt()
                             ?: 0))
                     else -> DialogHelper.showOkDialog(hostActivity, null,

@@ -16,7 +16,7 @@ import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.hcaRequests.Ag
 import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.hcaRequests.AgreementDetailsModel
 import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.hcaRequests.MemberIdentityRequestConfig
 import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult
-import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult.ApiResultFailure
+import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult.Failure
 import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult.ServiceError
 import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.AdhocDeclineResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.AdhocDenyResponse
@@ -96,7 +96,7 @@ class HcaInviteViewModel(private val repo: TasksRepository,
         //ideally you should have a wrapper in the base class to check if the network is available so we can save a network call.
         viewModelScope.launch(dispatcherIO) {
             repo.requestInviteURL(object: ResponseCallback<InviteURLResponse>{
-                override fun onFailure(errrorCode: ApiResultFailure) {
+                override fun onFailure(errrorCode: Failure) {
                     org.kp.consumer.android.ivvsharedlibrary.util.Logger2.error { "getInviteURL error code = ${errrorCode.responseFailure}" }
                     inviteUrlResponseFailure(errrorCode)
                     // A null response tells invite URL observers that the request failed. The
@@ -151,7 +151,7 @@ class HcaInviteViewModel(private val repo: TasksRepository,
         AdhocJoinRequestConfig.setInviteURL(value.config.services.kpApiGateway.basePaths.guestmgmtbff)
         AdhocDenyRequestConfig.setInviteURL(value.config.services.kpApiGateway.basePaths.guestmgmtbff)
         AdhocDeclineRequestConfig.setInviteURL(value.config.services.kpApiGateway.basePaths.guestmgmtbff)
-        AppConfigHolder.setEsbEnvlbl(value.config.services.kpApiGateway.envlbl)
+        AppConfigHolder.esbEnvlbl = value.config.services.kpApiGateway.envlbl
     }
 
     /**
@@ -268,7 +268,7 @@ class HcaInviteViewModel(private val repo: TasksRepository,
     fun getTacContent(language: String) {
         viewModelScope.launch(dispatcherIO) {
             repo.requestTacContent(language, object: ResponseCallback<TacContentResponse> {
-                override fun onFailure(errrorCode: ApiResultFailure) {
+                override fun onFailure(errrorCode: Failure) {
                     org.kp.consumer.android.ivvsharedlibrary.util.Logger2.error { "tacContent error code = ${errrorCode.responseFailure}" }
                     _tacContentResponseLive.postValue(null)
                     errorMessage.postValue(Event2(errrorCode))
@@ -302,7 +302,7 @@ class HcaInviteViewModel(private val repo: TasksRepository,
             repo.requestMemberIdentity(accessToken,
                 inviteToken,
                 object: ResponseCallback<MemberIdentityResponse>{
-                override fun onFailure(errrorCode: ApiResultFailure) {
+                override fun onFailure(errrorCode: Failure) {
                     org.kp.consumer.android.ivvsharedlibrary.util.Logger2.error { "getMemberIdentity error code = ${errrorCode.responseFailure}" }
                     getMemberIdentityResponseFailure(errrorCode)
                     // This posts null whether or not getMemberIdentityResponseFailure already did,
@@ -345,7 +345,7 @@ class HcaInviteViewModel(private val repo: TasksRepository,
     fun getUserAgreement(accessToken: String, identityToken: String) {
         viewModelScope.launch(dispatcherIO) {
             repo.requestAgreement(accessToken, identityToken, object: ResponseCallback<AgreementResponse>{
-                override fun onFailure(errrorCode: ApiResultFailure) {
+                override fun onFailure(errrorCode: Failure) {
                     org.kp.consumer.android.ivvsharedlibrary.util.Logger2.error { "getUserAgreement error code = ${errrorCode.responseFailure}" }
                     _agreementResponseLive.postValue(null)
                     errorMessage.postValue(Event2(errrorCode))
@@ -407,7 +407,7 @@ class HcaInviteViewModel(private val repo: TasksRepository,
                         org.kp.consumer.android.ivvsharedlibrary.util.Logger2.error { "onSuccess called with no params : getConferenceToken" }
                     }
 
-                    override fun onFailure(errrorCode: ApiResultFailure) {
+                    override fun onFailure(errrorCode: Failure) {
                         org.kp.consumer.android.ivvsharedlibrary.util.Logger2.error { "getConferenceToken error code = ${errrorCode.responseFailure}" }
                         org.kp.consumer.android.ivvsharedlibrary.util.Logger2.info { errrorCode.toString() }
                         errorMessage.postValue(Event2(errrorCode))
@@ -445,7 +445,7 @@ class HcaInviteViewModel(private val repo: TasksRepository,
                         _adhocDenyResponseLive.postValue(value)
                     }
 
-                    override fun onFailure(errrorCode: ApiResultFailure) {
+                    override fun onFailure(errrorCode: Failure) {
                         _adhocDenyResponseLive.postValue(null)
                         // onError is launched in this scope so it runs on the main dispatcher
                         // instead of the IO thread that delivers this callback.
@@ -485,7 +485,7 @@ class HcaInviteViewModel(private val repo: TasksRepository,
                     _adhocDeclineResponseLive.postValue(value)
                 }
 
-                override fun onFailure(errrorCode: ApiResultFailure) {
+                override fun onFailure(errrorCode: Failure) {
                     _adhocDeclineResponseLive.postValue(null)
                     viewModelScope.launch {
                         VideoVisitSessionController.vvEventHandler?.onError()

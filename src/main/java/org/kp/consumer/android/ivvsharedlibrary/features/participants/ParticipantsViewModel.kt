@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import org.kp.consumer.android.ivvsharedlibrary.Event2
 import org.kp.consumer.android.ivvsharedlibrary.analytics.VideoAnalytics
 import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult
-import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult.ApiResultFailure
-import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult.ApiResultServiceError
+import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult.Failure
+import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult.ServiceError
 import org.kp.consumer.android.ivvsharedlibrary.api.response.GetParticipantsResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.ResponseError
 import org.kp.consumer.android.ivvsharedlibrary.data.source.ResponseCallback
@@ -195,7 +195,7 @@ class ParticipantsViewModel (private val repository: TasksRepository) : ViewMode
                     // postValue is used because this coroutine runs on the IO dispatcher.
                     _errorMessage.postValue(
                         Event2(
-                            ApiResultServiceError(
+                            ServiceError(
                                 ResponseError(
                                     "",
                                     "",
@@ -215,7 +215,7 @@ class ParticipantsViewModel (private val repository: TasksRepository) : ViewMode
         }
 
 
-        override fun onFailure(errrorCode: ApiResultFailure) {
+        override fun onFailure(errrorCode: Failure) {
             Logger2.error { "ErrorCode: ${errrorCode.responseFailure}" }
 
             uiScope.launch(ioDispatcher) {
@@ -223,7 +223,7 @@ class ParticipantsViewModel (private val repository: TasksRepository) : ViewMode
             }
         }
 
-        override fun onFailure(value: ApiResultServiceError) {
+        override fun onFailure(value: ServiceError) {
             Logger2.error { "ErrorCode: ${value.error.code} Error: ${value.error.errorDescription}" }
 
             uiScope.launch(ioDispatcher) {
