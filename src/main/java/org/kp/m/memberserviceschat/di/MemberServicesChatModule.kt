@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.room.Room
 import com.google.gson.Gson
 import javax.inject.Provider
+import org.kp.m.network.RequestExecutor
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.KpSessionManager
@@ -72,11 +73,11 @@ import org.kp.mdk.log.KaiserDeviceLog
 abstract class MemberServicesChatModule {
     companion object {
         /**
-         * The executor is taken as Provider<*>, so no element type is checked here. It is passed
+         * The executor provider is passed
          * straight through to the repository factory.
          */
         fun providesChatRemoteRepository(
-            remoteApiExecutor: Provider<*>,
+            remoteApiExecutor: Provider<RequestExecutor>,
             sessionManager: UserSessionManager,
             buildConfiguration: BuildConfiguration,
             gson: Gson,
@@ -109,7 +110,7 @@ abstract class MemberServicesChatModule {
         }
 
         fun providesMemberServicesChatLocalRepository(chatDataDao: ChatDataDao): ChatDataSource {
-            return ChatDataRepository.Companion.create(
+            return ChatDataRepository.Factory.create(
                 chatDataDao
             )
         }
@@ -160,7 +161,7 @@ abstract class MemberServicesChatModule {
             sessionManager: SessionManager,
             kaiserDeviceLog: KaiserDeviceLog
         ): NotificationPreferenceSource {
-            return NotificationUseCaseImpl.Companion.create(
+            return NotificationUseCaseImpl.Factory.create(
                 notificationSettingsProviderUseCase,
                 entitlementsManager,
                 settingsManager,
@@ -182,7 +183,7 @@ abstract class MemberServicesChatModule {
         }
 
         fun providesConnectRemoteRepository(
-            remoteApiExecutor: Provider<*>,
+            remoteApiExecutor: Provider<RequestExecutor>,
             sessionManager: UserSessionManager,
             buildConfiguration: BuildConfiguration,
             kaiserDeviceLog: KaiserDeviceLog
@@ -330,7 +331,7 @@ abstract class MemberServicesChatModule {
         }
 
         fun providesClickToChatRemoteRepository(
-            remoteApiExecutor: Provider<*>,
+            remoteApiExecutor: Provider<RequestExecutor>,
             sessionManager: UserSessionManager,
             buildConfiguration: BuildConfiguration,
             mobileConfig: MobileConfig,

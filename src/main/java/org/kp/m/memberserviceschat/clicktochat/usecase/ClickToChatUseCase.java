@@ -1,8 +1,9 @@
 package org.kp.m.memberserviceschat.clicktochat.usecase;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 public interface ClickToChatUseCase {
-    Single getDynamicOperatingHours();
+    Single<DataResult<Object>> getDynamicOperatingHours();
 
     boolean hasDynamicOperatingHoursEntitlement();
 
@@ -11,9 +12,9 @@ public interface ClickToChatUseCase {
     /**
      * The entitlement flag arrives as a String, not a boolean.
      */
-    Single getEstimatedChatWaitTime(String isAppointmentEntitlementEnabled);
+    Single<DataResult<Object>> getEstimatedChatWaitTime(String isAppointmentEntitlementEnabled);
 
-    Single getAemContentForMemberServiceChat();
+    Single<DataResult<Object>> getAemContentForMemberServiceChat();
 
     boolean isChatWaitApiEnabled();
 

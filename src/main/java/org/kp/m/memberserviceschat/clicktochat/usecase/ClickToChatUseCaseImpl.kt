@@ -110,7 +110,7 @@ class ClickToChatUseCaseImpl(
         featureAccessManager.getAccessLevel(Feature.IS_CHAT_WAIT_API_ENTRY) ==
             FeatureAccessLevel.GRANTED
 
-    override fun getEstimatedChatWaitTime(relId: String): z<*> {
+    override fun getEstimatedChatWaitTime(relId: String): z<DataResult<Any>> {
         // && short-circuits, so the entitlement lookup runs only when the API is enabled and the
         // region is supported.
         return if (isChatWaitApiEnabled() && isInSupportedRegion() && isUserEntitledForChatWaitFeature(
@@ -125,7 +125,7 @@ class ClickToChatUseCaseImpl(
         }
     }
 
-    override fun getAemContentForMemberServiceChat(): z<*> =
+    override fun getAemContentForMemberServiceChat(): z<DataResult<Any>> =
         clickToChatRemoteRepository.getAemContentForMemberServiceChat().onErrorReturn {
             DataResult.Error(it)
         }
@@ -133,7 +133,7 @@ class ClickToChatUseCaseImpl(
     /**
      * This one has no onErrorReturn, so repository errors reach the subscriber as stream errors.
      */
-    override fun getDynamicOperatingHours(): z<*> =
+    override fun getDynamicOperatingHours(): z<DataResult<Any>> =
         clickToChatRemoteRepository.getClickToChatHoursOfOperation()
 
     fun isInSupportedRegion(): Boolean =

@@ -5,7 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.SessionManager
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.DisposableViewModel
@@ -43,7 +43,7 @@ class ClickToChatViewModel(
     private val clickToChatUseCase: ClickToChatUseCase,
     private val notificationUseCase: NotificationPreferenceSource,
     private val connectivityService: NetworkConnectivity,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsManager2,
     private val sessionManager: SessionManager
 ) : DisposableViewModel(), MemberServicesChatListener {
 

@@ -1,13 +1,14 @@
 package org.kp.m.memberserviceschat.clicktochat.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 /**
  * Remote calls for chat wait time, chat content and hours of operation, each returned as a z.
  */
 public interface ClickToChatRemoteRepository {
-    Single estimatedChatWaitTime();
+    Single<DataResult<Object>> estimatedChatWaitTime();
 
-    Single getAemContentForMemberServiceChat();
+    Single<DataResult<Object>> getAemContentForMemberServiceChat();
 
-    Single getClickToChatHoursOfOperation();
+    Single<DataResult<Object>> getClickToChatHoursOfOperation();
 }
