@@ -4,7 +4,7 @@ import android.os.Bundle
 import org.kp.m.commons.di.AppComponent
 import org.kp.m.commons.di.DaggerCommonsComponent
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.usersession.usecase.UserSessionService
@@ -44,7 +44,7 @@ open class AppBaseActivity : AppBaseCompatActivity() {
         if (sessionUtil.checkSessionOfUser(this)) {
             finish()
         }
-        ScreenSecurity.secureSensitiveDataIfRequired(buildConfiguration, sessionManager, this)
+        secureSensitiveDataIfRequired(buildConfiguration, sessionManager, this)
     }
 
     override fun onUserInteraction() {

@@ -34,8 +34,8 @@ class SessionUtilImpl private constructor(
                     // branch below, so the login broadcast is not repeated.
                     UserActivitySessionState.INACTIVE_LOGGED_IN -> {
                         sendDelegateLoginBroadcast(context)
-                        sessionManager.userActivitySessionStateChange =
-                            UserActivitySessionState.INACTIVE_LOGGING_OUT
+                        sessionManager.setUserActivitySessionStateChange(
+                            UserActivitySessionState.INACTIVE_LOGGING_OUT)
                     }
                     UserActivitySessionState.ACTIVE_NOT_LOGGED_IN -> {
                         logger.i("Commons:SessionUtilImpl", "User is already logged out")

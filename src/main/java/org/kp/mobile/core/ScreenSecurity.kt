@@ -1,3 +1,5 @@
+@file:JvmName("ScreenSecurity")
+
 package org.kp.mobile.core
 
 import android.app.Dialog

@@ -1,7 +1,7 @@
 package org.kp.m.commons.config
 
 import org.json.JSONObject
-import org.kp.m.domain.models.user.User
+import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.domain.models.user.isCareAwayFromHome
 import org.kp.m.domain.models.user.isCanUserAccessPEM
 import org.kp.m.domain.models.user.isUserFormerMember
@@ -26,19 +26,19 @@ object CommonConfig : UserFeatureConfig {
         return shareMyRecordEnabled
     }
 
-    override fun isFmOrNMPOrPemUser(user: User): Boolean {
+    override fun isFmOrNMPOrPemUser(user: UserProfile2): Boolean {
         return user.isUserFormerMember() || isUserNonMember(user) || user.isCanUserAccessPEM()
     }
 
     /**
      * Same as isFmOrNMPOrPemUser, plus care-away-from-home users.
      */
-    override fun isFmOrPemOrCafhUser(user: User): Boolean {
+    override fun isFmOrPemOrCafhUser(user: UserProfile2): Boolean {
         return user.isUserFormerMember() || isUserNonMember(user)
             || user.isCanUserAccessPEM() || user.isCareAwayFromHome()
     }
 
-    override fun isUserFormerMemberOrNonMember(user: User): Boolean {
+    override fun isUserFormerMemberOrNonMember(user: UserProfile2): Boolean {
         return user.isUserFormerMember() || isUserNonMember(user)
     }
 
@@ -46,7 +46,7 @@ object CommonConfig : UserFeatureConfig {
      * False when bizAccountRoles is null or empty. Otherwise true only if the roles contain
      * exactly "NMP".
      */
-    override fun isUserNonMember(user: User): Boolean {
+    override fun isUserNonMember(user: UserProfile2): Boolean {
         return user.bizAccountRoles?.run {
             isNotEmpty() && contains("NMP")
         } ?: false

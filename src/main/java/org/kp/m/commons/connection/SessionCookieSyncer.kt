@@ -2,7 +2,7 @@ package org.kp.m.commons.connection
 
 import android.webkit.CookieManager
 import com.dynatrace.android.agent.Dynatrace
-import org.kp.m.commons.util.WebUtils
+import org.kp.m.commons.util.getSessionCookie
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.usersession.usecase.UserSessionManager
 
@@ -23,7 +23,7 @@ class SessionCookieSyncer(
         loadUrlListener: UrlLoader
     ) {
         cookieManager.setAcceptCookie(true)
-        val setCookies = WebUtils.getSessionCookie(sessionManager)
+        val setCookies = getSessionCookie(sessionManager)
         val setAdditionalCookies =  buildCookieList(sessionManager, proxyId)
         // An empty session-cookie list skips the wipe, and the proxy and app-name cookies are not
         // set either.

@@ -105,7 +105,7 @@ class WebViewCookieSyncer(
         return String.format(
             "%s=%s;path=/;secure;domain=.healthportal.example;HttpOnly",
             "AccessToken",
-            sessionManager.getAccessToken()
+            sessionManager.accessToken
         )
     }
 }

@@ -43,7 +43,7 @@ public abstract class BaseContentProvider extends ContentProvider {
     }
 
     // Database fields
-    public AppDatabaseHelper databaseHelper;
+    public KPDatabaseHelper databaseHelper;
     /**
      * Static, so every provider instance shares one logger. It is filled lazily by
      * getKaiserDeviceLog.
@@ -223,11 +223,11 @@ public abstract class BaseContentProvider extends ContentProvider {
     /**
      * Synchronized so concurrent first calls assign the shared singleton helper once.
      */
-    public synchronized AppDatabaseHelper getDatabaseHelper(KaiserDeviceLog kaiserDeviceLog) {
+    public synchronized KPDatabaseHelper getDatabaseHelper(KaiserDeviceLog kaiserDeviceLog) {
         if (databaseHelper == null) {
             kaiserDeviceLog.v(LOG_TAG, "mOpenHelper initialized.");
 
-            databaseHelper = AppDatabaseHelper.getInstance(getContext());
+            databaseHelper = KPDatabaseHelper.getInstance(getContext());
         }
         return databaseHelper;
     }
@@ -321,7 +321,7 @@ public abstract class BaseContentProvider extends ContentProvider {
     public boolean onCreate() {
         // Only obtains the shared helper; the database file is opened on the first
         // getWritableDatabase call.
-        databaseHelper = AppDatabaseHelper.getInstance(getContext());
+        databaseHelper = KPDatabaseHelper.getInstance(getContext());
         return true;
     }
 }

@@ -3,7 +3,7 @@ package org.kp.m.commons.provider;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Implemented by AppDatabaseHelper, where close does nothing.
+ * Implemented by KPDatabaseHelper, where close does nothing.
  */
 public interface DatabaseAccess {
     SQLiteDatabase getWritableDatabase();

@@ -32,8 +32,8 @@ class AemContentRepositoryImpl private constructor(
         // Request failures are folded into DataResult.Error, so this Single emits an error result
         // instead of failing.
         return if (url != null) {
-            remoteApiExecutor.execute(
-                ContentRequestConfig(useCache = useCache, url = url, kaiserDeviceLog),
+            remoteApiExecutor.execute<ContentResult>(
+                ContentRequestConfig(useCache, url, kaiserDeviceLog),
                 "Commons:AemContentRepositoryImpl",
                 sessionManager.userGUID
             )

@@ -47,7 +47,7 @@ class CacheMetaTableRepositoryImpl(
         var stateString: String = CacheMetaState.EMPTY.name
         var errorString: String? = null
         // Cursor must be closed prior to synchronized lock release
-        synchronized(KPDatabaseHelper.ACCESS_LOCK) {
+        synchronized(KPDatabaseHelper.lock) {
             // use closes the database once the query finishes, while the lock is still held.
             databaseHelper.readableDatabase.use { dbReader ->
                 dbReader.query(
@@ -113,7 +113,7 @@ class CacheMetaTableRepositoryImpl(
         }
         // This uses the same lock as reads, so a write in this class never interleaves with an
         // open read cursor.
-        synchronized(KPDatabaseHelper.ACCESS_LOCK) {
+        synchronized(KPDatabaseHelper.lock) {
             try {
                 val db = databaseHelper.writableDatabase
                 db.beginTransaction()

@@ -28,7 +28,7 @@ fun shouldDisplayWhatsNewScreen(settingsManager: AppSettingsStore): Boolean {
  * Eligible only when the user has no PEM access, is not a former member and is not a non-member.
  */
 private fun isEligibleUser(user: UserProfile2): Boolean {
-    return !user.isCanUserAccessPEM &&
-            !user.isUserFormerMember &&
+    return !user.isCanUserAccessPEM() &&
+            !user.isUserFormerMember() &&
             !CommonConfig.isUserNonMember(user)
 }

@@ -1,5 +1,6 @@
 package org.kp.m.core.util;
 
+import org.kp.m.commons.IntentFactory;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.commons.util.generateSpannableString
-import org.kp.m.core.util.isAccessibilityEnabled
+import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.mdk.log.KaiserLogComponentProvider
 
 /**
@@ -160,7 +160,7 @@ fun Activity.updateProgressIndicatorWithHideDelay(show: Boolean) {
         ProgressDialogHandler.showBusyScreen(this)
     } else {
         // Stop progress indicator immediately if accessibility isn't enabled
-        if (!isAccessibilityEnabled(this) || this.isFinishing) {
+        if (!AccessibilityLinkUtils.isAccessibilityEnabled(this) || this.isFinishing) {
             ProgressDialogHandler.hideBusyScreen(KaiserLogComponentProvider.getKaiserDeviceLog())
         } else {
             // Wait a second before hiding the progress indicator

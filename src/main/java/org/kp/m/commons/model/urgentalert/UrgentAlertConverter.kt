@@ -16,7 +16,7 @@ class UrgentAlertConverter(@JvmField val logger: KaiserDeviceLog) {
             val gson = Gson()
             val json = contentResponse.jsonContent
             urgentAlerts = gson.fromJson(json?.toString(), UrgentAlerts::class.java)
-        } catch (e: l) {
+        } catch (e: com.google.gson.JsonSyntaxException) {
             logger.e("UrgentAlerts", "error while parsing content ${e.message}")
         }
         return urgentAlerts

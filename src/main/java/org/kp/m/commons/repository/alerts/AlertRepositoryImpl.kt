@@ -6,6 +6,7 @@ import org.kp.m.commons.http.requests.AlertRequest
 import org.kp.m.commons.http.requests.ClearAlertRequest
 import org.kp.m.commons.model.alerts.AlertManager
 import org.kp.m.commons.model.alerts.ClearAlertsResponseData
+import org.kp.m.commons.model.alerts.InBoxCountResponse
 import org.kp.m.commons.model.alerts.Notification
 import org.kp.m.commons.model.alerts.NotificationListItem
 import org.kp.m.commons.model.alerts.NotificationsForPerson
@@ -30,7 +31,7 @@ class AlertRepositoryImpl constructor(
 ) : AlertsRepository {
 
     override fun getAlerts(): Single<DataResult<List<NotificationsForPerson>>> {
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<InBoxCountResponse>(
             AlertRequest(sessionManager, buildConfiguration.environmentConfiguration),
             TAG,
             sessionManager.userGUID
@@ -52,7 +53,7 @@ class AlertRepositoryImpl constructor(
 
     @Throws(JSONException::class)
     override fun clearAlerts(notification: Notification?): Single<DataResult<ClearAlertsResponseData>> {
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<ClearAlertsResponseData>(
             ClearAlertRequest(
                 notification,
                 sessionManager,
@@ -76,7 +77,7 @@ class AlertRepositoryImpl constructor(
     /**
      * Only the message is logged; every cause is reported to the caller as the same SYSTEM_ERROR.
      */
-    private fun Throwable.onClearAlertsError(): DataResult.Error<ClearAlertsResponseData> {
+    private fun Throwable.onClearAlertsError(): DataResult<ClearAlertsResponseData> {
         kaiserDeviceLog.e(TAG, "clear alerts call failed  with error: $message")
         return DataResult.Error(RemoteApiException(RemoteApiError.SYSTEM_ERROR))
     }

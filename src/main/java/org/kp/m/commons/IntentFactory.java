@@ -21,7 +21,7 @@ import org.kp.m.core.intents.IntentSupport;
  * This class contains helper methods to build Intents and start activities
  */
 
-public abstract class LinkButtonHelpers {
+public abstract class IntentFactory {
 
     /**
      * The two overloads differ only in whether an action listener is attached to the confirmation

@@ -19,7 +19,7 @@ import org.kp.mdk.log.KaiserLogComponentProvider;
  * Database helper that creates the app database from the feature modules' scripts and
  * recreates it on upgrade or downgrade.
  */
-public class AppDatabaseHelper extends SQLiteOpenHelper implements DatabaseAccess {
+public class KPDatabaseHelper extends SQLiteOpenHelper implements DatabaseAccess {
 
     public static KaiserDeviceLog deviceLog;
 
@@ -31,7 +31,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper implements DatabaseAcces
 
     public static final SQLiteDatabase.CursorFactory cursorFactory = null;
 
-    public static AppDatabaseHelper instance;
+    public static KPDatabaseHelper instance;
 
     /**
      * Raw list whose entries are cast to BaseFeatureModule. It must be set through setAppModules
@@ -41,14 +41,14 @@ public class AppDatabaseHelper extends SQLiteOpenHelper implements DatabaseAcces
 
     public static final Object lock = new Object();
 
-    public AppDatabaseHelper(final Context context) {
+    public KPDatabaseHelper(final Context context) {
         super(context, "examplecare.db", cursorFactory, DATABASE_VERSION);
     }
 
     @NonNull
-    public synchronized static AppDatabaseHelper getInstance(@NonNull Context context) {
+    public synchronized static KPDatabaseHelper getInstance(@NonNull Context context) {
         if (null == instance) {
-            instance = new AppDatabaseHelper(context.getApplicationContext());
+            instance = new KPDatabaseHelper(context.getApplicationContext());
         }
         return instance;
     }
