@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.util.DateFormatters
 import org.kp.mobile.core.DisposableViewModel
@@ -44,7 +44,7 @@ class ChatViewModel private constructor(
     val chatUseCase: ChatUseCase,
     val chatDataChangeNotifier: ChatDataChangeSource,
     private var shouldHandleSessionChange: Boolean,
-    val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager2,
     val kpSessionManager: SessionManager
 ) : DisposableViewModel() {
 
@@ -66,7 +66,7 @@ class ChatViewModel private constructor(
             chatUseCase: ChatUseCase,
             chatDataChangeNotifier: ChatDataChangeSource,
             shouldHandleSessionChange: Boolean,
-            analyticsManager: AnalyticsManager,
+            analyticsManager: AnalyticsManager2,
             kpSessionManager: SessionManager
         ): ChatViewModel {
             return ChatViewModel(

@@ -189,7 +189,7 @@ internal class ChatProxyPickerActivity : BaseActivity(), ViewBindingInflater {
                     // Example: a 120 px button plus a converted spacing of 48 px gives a 168 px
                     // bottom inset, keeping list content clear of the button.
                     val bottomInset = binding.nextButton.root.height + this@ChatProxyPickerActivity.convertDpToPixel(
-                        padding
+                        padding.toFloat()
                     ).toInt()
                     if (setMargins) {
                         val layoutParams = binding.nestedScrollview.layoutParams as ViewGroup.MarginLayoutParams

@@ -43,11 +43,11 @@ enum class ChatIntentSectionType {
     };
 
     /**
-     * The return type is nullable, but both constants always return a holder.
+     * Both constants always return a holder.
      */
     abstract fun createViewHolder(
         parent: ViewGroup,
         layoutInflater: LayoutInflater,
         connectViewModel: ConnectViewModel
-    ): RecyclerView.ViewHolder?
+    ): RecyclerView.ViewHolder
 }

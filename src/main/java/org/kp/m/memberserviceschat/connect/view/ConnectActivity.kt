@@ -151,7 +151,7 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
                 // Removed first so the space is computed once. The margin or padding change below
                 // would otherwise trigger another layout pass.
                 binding.startChatButton.connectButton.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val bottomSpace = binding.startChatButton.connectButton.height + convertDpToPixel(this@ConnectActivity, bottomOffsetDp).toInt()
+                val bottomSpace = binding.startChatButton.connectButton.height + this@ConnectActivity.convertDpToPixel(bottomOffsetDp).toInt()
                 if (useMargin) {
                     val marginLayoutParams = binding.nestedScrollview.layoutParams as ViewGroup.MarginLayoutParams
                     marginLayoutParams.setMargins(0, 0, 0, bottomSpace)

@@ -155,7 +155,7 @@ class ConnectViewModel private constructor(
         }
     }
 
-    fun selectSubIntent(intentType: String, option: String) {
+    fun selectSubIntent(intentType: String?, option: String?) {
         recordAnalyticClickEventWithRegion("chat with kp:l2 questionnaire:$option")
         postState(
             viewState.value?.copy(
@@ -346,7 +346,7 @@ class ConnectViewModel private constructor(
         return notificationUseCase.isEntitledForSmartNotification()
     }
 
-    fun handleThrowable(e: Throwable) {
+    fun handleThrowable(e: Throwable?) {
         if (e is RemoteApiException) {
             handleRemoteApiError(e)
         } else {

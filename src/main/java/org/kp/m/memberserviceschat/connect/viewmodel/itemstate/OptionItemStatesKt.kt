@@ -7,7 +7,7 @@ import org.kp.m.memberserviceschat.viewmodel.SubIntents
  * Returns null when the account's product type is not among the intent's allowed plan types, so
  * callers can drop the row.
  */
-fun allowedPlanTypeOptionsForOnlineCare(it: SubIntents, sessionManager: SessionManager, subCategoryList: MutableList<SubIntents>) =
+fun allowedPlanTypeOptionsForOnlineCare(it: SubIntents, sessionManager: SessionManager, subCategoryList: List<SubIntents>) =
     if (it.allowedPlanTypes.contains(sessionManager.userAccount.productType)) {
         OptionItemState(
             option = it.title,
@@ -32,7 +32,7 @@ fun allowedPlanTypeOptionsForOnlineCare(it: SubIntents, sessionManager: SessionM
  * Builds the same row as the plan-gated version, with no plan check. last() throws on an empty
  * list. Any item equal to the last one also loses both dividers.
  */
-fun optionItemStateForOnlineCare(it: SubIntents, subCategoryList: MutableList<SubIntents>) = OptionItemState(
+fun optionItemStateForOnlineCare(it: SubIntents, subCategoryList: List<SubIntents>) = OptionItemState(
     option = it.title,
     subTitle = it.subTitle,
     intentType = it.intentType,
