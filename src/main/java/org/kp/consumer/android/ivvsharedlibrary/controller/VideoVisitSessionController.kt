@@ -55,7 +55,7 @@ object VideoVisitSessionController : VVSessionController {
 
 
     val environmentString: String
-        get() = mVVEnvironment.getEnvironment()
+        get() = mVVEnvironment.environment
 
     fun getVVTenantInfo(): VVClientInfo {
         return mVVTenantInfo
@@ -212,12 +212,12 @@ object VideoVisitSessionController : VVSessionController {
         when (logLevel) {
             // Each VVLogLevel maps to the LogVolume of the same name on the shared Logger
             // instance.
-            VVLogLevel.debug -> Logger.getInstance().currentVolume = LogVolume.Debug
-            VVLogLevel.error -> Logger.getInstance().currentVolume = LogVolume.Error
-            VVLogLevel.warning -> Logger.getInstance().currentVolume = LogVolume.Warning
-            VVLogLevel.task -> Logger.getInstance().currentVolume = LogVolume.Task
-            VVLogLevel.majorInfo -> Logger.getInstance().currentVolume = LogVolume.MajorInfo
-            VVLogLevel.info -> Logger.getInstance().currentVolume = LogVolume.Info
+            VVLogLevel.debug -> Logger.instance.currentVolume = LogVolume.Debug
+            VVLogLevel.error -> Logger.instance.currentVolume = LogVolume.Error
+            VVLogLevel.warning -> Logger.instance.currentVolume = LogVolume.Warning
+            VVLogLevel.task -> Logger.instance.currentVolume = LogVolume.Task
+            VVLogLevel.majorInfo -> Logger.instance.currentVolume = LogVolume.MajorInfo
+            VVLogLevel.info -> Logger.instance.currentVolume = LogVolume.Info
         }
     }
 
@@ -242,8 +242,8 @@ object VideoVisitSessionController : VVSessionController {
 
         this.vvCrashReportingLogHandler = crashReportingLogHandler
 
-        appName = vvClientInfo.getAppName()
-        appVersion = mVVTenantInfo.getAppVersion()
+        appName = vvClientInfo.appName
+        appVersion = mVVTenantInfo.appVersion
         // This is the Android OS release string of the device.
         releaseVersion = Build.VERSION.RELEASE
         versionName = "10.7.0"
@@ -257,12 +257,12 @@ object VideoVisitSessionController : VVSessionController {
             crashReportingLogHandler?.crashReportingLog(message)
         }
 
-        Logger.info({ "envLable  ${mVVEnvironment.getEnvLabel()}" })
-        Logger.info({ "esbEnvLabel  ${mVVEnvironment.getEsbEnvLabel()}" })
-        Logger.info({ "environment  ${mVVEnvironment.getEnvironment()}" })
+        Logger.info({ "envLable  ${mVVEnvironment.envLabel}" })
+        Logger.info({ "esbEnvLabel  ${mVVEnvironment.esbEnvLabel}" })
+        Logger.info({ "environment  ${mVVEnvironment.environment}" })
 
-        AppConfigHolder.baseurl = mVVEnvironment.getBaseURL()
-        AppConfigHolder.envlbl = mVVEnvironment.getEnvLabel()
+        AppConfigHolder.baseurl = mVVEnvironment.baseURL
+        AppConfigHolder.envlbl = mVVEnvironment.envLabel
 
         // The label is read back from AppConfigHolder and reported only when it is not null.
         val environmentLabel: String? = AppConfigHolder.envlbl
@@ -270,7 +270,7 @@ object VideoVisitSessionController : VVSessionController {
             crashReportingLogHandler?.crashReportingCustomValue("VideoVisit_env", environmentLabel)
         }
 
-        AppConfigHolder.esbEnvlbl = mVVEnvironment.getEsbEnvLabel()
+        AppConfigHolder.esbEnvlbl = mVVEnvironment.esbEnvLabel
 
         AppConfigHolder.setGusetAndTacFlowUrl()
 

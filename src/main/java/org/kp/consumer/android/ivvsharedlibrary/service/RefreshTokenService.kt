@@ -59,11 +59,11 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
      * coroutines on IO.
      */
     private val refreshAction = {
-        Logger2.info({ RefreshingLogMessage() })
+        Logger2.info(RefreshingLogMessage())
         refreshCall(repository)
     }
     private val renewAction = {
-        Logger2.info({ RenewingLogMessage() })
+        Logger2.info(RenewingLogMessage())
         renewTokenCall()
     }
 
@@ -91,25 +91,25 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
         } else {
             when (intent.action) {
                 ActionConstants.START_ACTION -> {
-                    Logger2.info({ StartIntentLogMessage() })
+                    Logger2.info(StartIntentLogMessage())
                     sendForegroundNotification()
                     connect()
                     // Expiry in seconds; it defaults to 120 when the extra is absent.
                     val expires = intent.getLongExtra("expires", 120)
-                    Logger2.info({ ExpiresLogMessage(expires) })
+                    Logger2.info(ExpiresLogMessage(expires))
                     // Reset before scheduling, so the first refresh uses this start's retry limit.
                     reset(expires)
                     refresh();
                     val renewTokenTime =
                         AppConfigHolder.getInstance().setupConferenceResponse?.webConfig?.httpConfig?.renewToken?.internval;
-                    Logger2.info({ RenewTimeLogMessage(renewTokenTime) })
+                    Logger2.info(RenewTimeLogMessage(renewTokenTime))
                     // The renew chain starts only when the config supplies an interval.
                     renewTokenTime?.let {
                         ivvRenewToken(it)
                     }
                 }
                 ActionConstants.STOP_ACTION -> {
-                    Logger2.info({ ServiceStoppedLogMessage() })
+                    Logger2.info(ServiceStoppedLogMessage())
                     cancelForegroundNotification()
                     stopSelf();
                     removeHandlers();
@@ -164,7 +164,7 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
     fun sendForegroundNotification() {
        val notificationManager = notificationManager
         // A fixed id means repeated starts replace the notification rather than add another.
-        notificationManager.notify(8466503, VideoVisitSessionController.getMVVNotification())
+        notificationManager.notify(8466503, VideoVisitSessionController.mVVNotification)
     }
 
     override fun sendPrivateChatMessage(receiver: String, msg: String) {
@@ -192,7 +192,7 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun sendMessage(eventName: String) {
-        Logger2.info({ SendMessageLogMessage(eventName) })
+        Logger2.info(SendMessageLogMessage(eventName))
         // Fire-and-forget: the outcome is only logged, and the caller is never told.
         launch {
             repository.sendChatMessage(
@@ -203,7 +203,7 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
                     }
 
                     override fun onSuccess() {
-                        Logger2.info({ SendSuccessLogMessage() })
+                        Logger2.info(SendSuccessLogMessage())
                     }
 
                     override fun onFailure(value: ApiResult.ServiceError) {
@@ -211,7 +211,7 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
                     }
 
                     override fun onSuccess(value: ApiResponse) {
-                        Logger2.info({ SendSuccessBroadcastLogMessage() })
+                        Logger2.info(SendSuccessBroadcastLogMessage())
                     }
                 })
         }
@@ -222,12 +222,12 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
         // Without a room or a token no call is made and nothing is rescheduled, so the refresh
         // chain ends here.
         if (room == null) {
-            Logger2.error({ RoomNullLogMessage("setupConferenceResponse room is null") })
+            Logger2.error(RoomNullLogMessage("setupConferenceResponse room is null"))
             return
         }
         val pexipToken = repository.dataSource._pexipToken
         if (pexipToken == null) {
-            Logger2.error({ PexipTokenNullLogMessage("pexipToken is null") })
+            Logger2.error(PexipTokenNullLogMessage("pexipToken is null"))
             return
         }
 
@@ -245,12 +245,12 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
                             refresh()
                             retryCount += 1
                         }
-                        Logger2.error({ RefreshErrorCodeLogMessage(errrorCode) })
+                        Logger2.error(RefreshErrorCodeLogMessage(errrorCode))
                     }
 
                     override fun onFailure(value: ApiResult.ServiceError) {
                         super.onFailure(value)
-                        Logger2.error({ RefreshFailureLogMessage(value) })
+                        Logger2.error(RefreshFailureLogMessage(value))
                         // Sent through LocalBroadcastManager, so only receivers in this process
                         // for "refresh_error" get "error_desc".
                         val intent = Intent("refresh_error")
@@ -263,15 +263,15 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
                     }
 
                     override fun onSuccess() {
-                        Logger2.majorInfo({ RefreshSuccessLogMessage() })
+                        Logger2.majorInfo(RefreshSuccessLogMessage())
                     }
 
                     override fun onSuccess(value: RefreshTokenResponse) {
-                        Logger2.majorInfo({ RefreshTokenLogMessage(value) })
+                        Logger2.majorInfo(RefreshTokenLogMessage(value))
                         AppConfigHolder.getInstance()._pexipToken = value.token
                         // A success resets the retry budget from the new expiry and schedules the
                         // next refresh, keeping the 30-second chain going.
-                        reset(value._expires)
+                        reset(value.get_expires())
                         refresh()
                     }
                 }
@@ -283,7 +283,7 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
         val conToken = AppConfigHolder.vvConferenceToken
         // Without a conference token nothing is rescheduled, so the renew chain ends here.
         if (conToken == null) {
-            Logger2.error({ RenewNullLogMessage("pexipToken is null") })
+            Logger2.error(RenewNullLogMessage("pexipToken is null"))
             return
         }
 
@@ -309,7 +309,7 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
                     }
 
                     override fun onSuccess(value: ApiResponse) {
-                        Logger2.info({ RenewSuccessLogMessage() })
+                        Logger2.info(RenewSuccessLogMessage())
                     }
 
                 })

@@ -22,6 +22,7 @@ import org.kp.consumer.android.ivvsharedlibrary.api.response.JoinConferenceRespo
 import org.kp.consumer.android.ivvsharedlibrary.api.response.LeaveConferenceResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.RefreshTokenResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.RequestTokenResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.SendChatMessageResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult
 import org.kp.consumer.android.ivvsharedlibrary.api.response.AppointmentResponse
 import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.AdhocDeclineResponse

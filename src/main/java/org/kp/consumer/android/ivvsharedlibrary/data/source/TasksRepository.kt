@@ -1,5 +1,25 @@
 package org.kp.consumer.android.ivvsharedlibrary.data.source
 
+import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.RequestTokenResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.RefreshTokenResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.HelpResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.AppointmentResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.EventsResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.DialOutResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.GetParticipantsResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.LeaveConferenceResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.JoinConferenceResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.CallResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.SendChatMessageResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.AEMResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.AdhocDenyResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.AgreementResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.MemberIdentityResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.InviteURLResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.TacContentResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.AdhocJoinResponse
+import org.kp.consumer.android.ivvsharedlibrary.api.response.hcaResponses.AdhocDeclineResponse
 import com.here.oksse.ServerSentEvent
 import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.JoinConferenceRequest
 import org.kp.consumer.android.ivvsharedlibrary.api.requestConfig.LeaveConferenceRequestModel
@@ -19,7 +39,7 @@ class TasksRepository internal constructor(
 ) {
 
     fun requestInviteURL(
-        callback: ResponseCallback
+        callback: ResponseCallback<InviteURLResponse>
     ) {
         dataSource.requestInviteURL(
             callback
@@ -58,7 +78,7 @@ class TasksRepository internal constructor(
         time: String,
         source: String,
         event: String,
-        callback: ResponseCallback
+        callback: ResponseCallback<GetParticipantsResponse>
     ) {
         dataSource.getParticipantsRequest(
             uuid,
@@ -77,7 +97,7 @@ class TasksRepository internal constructor(
         mid: String,
         uFrag: String,
         pwd: String,
-        callback: ResponseCallback
+        callback: ResponseCallback<ApiResponse>
     ) {
         dataSource.sendNewCandidate(
             room,
@@ -99,7 +119,7 @@ class TasksRepository internal constructor(
         participantUUID: String,
         sdp: SessionDescription,
         knockValue: Boolean?,
-        callback: ResponseCallback
+        callback: ResponseCallback<CallResponse>
     ) {
         dataSource.makeCall(
             room,
@@ -114,7 +134,7 @@ class TasksRepository internal constructor(
         room: Room,
         participantUUID: String,
         callUUID: String,
-        callback: ResponseCallback
+        callback: ResponseCallback<ApiResponse>
     ) {
         dataSource.doAck(
             room,
@@ -131,7 +151,7 @@ class TasksRepository internal constructor(
     fun requestToken(
         room: Room,
         displayName: String,
-        callback: ResponseCallback,
+        callback: ResponseCallback<RequestTokenResponse>,
         mServerEventListener: ServerSentEvent.Listener
     ) {
         dataSource.requestToken(
@@ -145,7 +165,7 @@ class TasksRepository internal constructor(
     fun refreshToken(
         room: Room,
         token: String,
-        callback: ResponseCallback
+        callback: ResponseCallback<RefreshTokenResponse>
     ) {
         dataSource.refreshToken(
             room,
@@ -156,34 +176,34 @@ class TasksRepository internal constructor(
 
     fun addDialOutRequest(
         dialOut: DialOut,
-        callback: ResponseCallback
+        callback: ResponseCallback<DialOutResponse>
     ) {
         dataSource.addDialOutRequest(dialOut, callback)
     }
 
-    fun helpCall(url: String, getCallback: ResponseCallback) {
+    fun helpCall(url: String, getCallback: ResponseCallback<HelpResponse>) {
         dataSource.helpCall(url, getCallback)
     }
 
-    fun sendSurvey(surveyRequestModel: SurveyPayload, callback: ResponseCallback) {
+    fun sendSurvey(surveyRequestModel: SurveyPayload, callback: ResponseCallback<ApiResponse>) {
         dataSource.sendSurvey(surveyRequestModel, callback)
     }
 
-    fun joinConference(joinConfRequestModel: JoinConferenceRequest, registrationToken: String, callback: ResponseCallback) {
+    fun joinConference(joinConfRequestModel: JoinConferenceRequest, registrationToken: String, callback: ResponseCallback<JoinConferenceResponse>) {
         dataSource.joinConference(joinConfRequestModel, registrationToken, callback)
     }
 
     fun leaveConference(
         leaveConferenceRequestModel: LeaveConferenceRequestModel,
         registrationToken: String,
-        callback: ResponseCallback
+        callback: ResponseCallback<LeaveConferenceResponse>
     ) {
         dataSource.leaveConference(leaveConferenceRequestModel, registrationToken, callback)
     }
 
     fun setUpConferenceRequest(
         token: String,
-        callback: ResponseCallback
+        callback: ResponseCallback<AppointmentResponse>
     ) {
         dataSource.setUpConferenceRequest(
             token,
@@ -193,7 +213,7 @@ class TasksRepository internal constructor(
 
     fun conferenceManagerCall(
         joinTime: String,
-        callback: ResponseCallback
+        callback: ResponseCallback<EventsResponse>
     ) {
         dataSource.conferenceManagerCall(
             joinTime,
@@ -206,11 +226,11 @@ class TasksRepository internal constructor(
      * source's current token.
      */
     val pexipUpdatedToken: String
-        get() = dataSource.pexipUpdatedToken
+        get() = dataSource.getPexipUpdatedToken()
 
     fun aemRequest(
         region: String,
-        callback: ResponseCallback
+        callback: ResponseCallback<AEMResponse>
     ) {
         dataSource.aemRequest(
             region,
@@ -220,7 +240,7 @@ class TasksRepository internal constructor(
 
     fun sendChatMessage(
         message: String,
-        callback: ResponseCallback
+        callback: ResponseCallback<SendChatMessageResponse>
     ) {
         dataSource.sendChatMessage(
             message,
@@ -231,7 +251,7 @@ class TasksRepository internal constructor(
     fun requestAgreement(
         accessToken: String,
         identityToken: String,
-        callback: ResponseCallback
+        callback: ResponseCallback<AgreementResponse>
     ) {
         dataSource.requestAgreement(accessToken, identityToken, callback)
     }
@@ -239,28 +259,28 @@ class TasksRepository internal constructor(
     fun requestMemberIdentity(
         accessToken: String,
         inviteToken: String,
-        callback: ResponseCallback
+        callback: ResponseCallback<MemberIdentityResponse>
     ) {
         dataSource.requestMemberIdentity(accessToken, inviteToken, callback)
     }
 
-    fun requestAdhocJoin(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback) {
+    fun requestAdhocJoin(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback<AdhocJoinResponse>) {
         dataSource.requestAdhocJoin(agreementDetailsModel, accessToken, identityToken, callback)
     }
 
-    fun requestAdhocDeny(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback) {
+    fun requestAdhocDeny(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback<AdhocDenyResponse>) {
         dataSource.requestAdhocDeny(agreementDetailsModel, accessToken, identityToken, callback)
     }
 
-    fun requestAdhocDecline(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback) {
+    fun requestAdhocDecline(agreementDetailsModel: AgreementDetailsModel, accessToken: String, identityToken: String, callback: ResponseCallback<AdhocDeclineResponse>) {
         dataSource.requestAdhocDecline(agreementDetailsModel, accessToken, identityToken, callback)
     }
 
-    fun ivvRenewToken(token: String, callback: ResponseCallback) {
+    fun ivvRenewToken(token: String, callback: ResponseCallback<ApiResponse>) {
         dataSource.ivvRenewToken(token, callback)
     }
 
-    fun requestTacContent(language: String, callback: ResponseCallback) {
+    fun requestTacContent(language: String, callback: ResponseCallback<TacContentResponse>) {
         dataSource.requestTacContent(language, callback)
     }
 }

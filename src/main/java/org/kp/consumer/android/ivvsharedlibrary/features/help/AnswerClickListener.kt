@@ -1,7 +1,8 @@
 package org.kp.consumer.android.ivvsharedlibrary.features.help
 
 import android.view.View
-import kotlinx.android.synthetic.main.question_list_item.view.*
+import android.widget.TextView
+import org.kp.consumer.android.ivvsharedlibrary.R
 import org.kp.consumer.android.ivvsharedlibrary.util.Logger2
 
 /**
@@ -9,7 +10,7 @@ import org.kp.consumer.android.ivvsharedlibrary.util.Logger2
  */
 class AnswerClickListener(val adapter: HelpAdapter, val holder: QuestionViewHolder, val position: Int): View.OnClickListener {
     override fun onClick(v: View?) {
-        Logger2.step { "Tap the \"" + holder.itemView.question_textview.text + "\" button" }
+        Logger2.step { "Tap the \"" + holder.itemView.findViewById<TextView>(R.id.question_textview).text + "\" button" }
 
         adapter.context.gotToAnswer(adapter.getCss(), adapter.getList()[position].answer)
     }

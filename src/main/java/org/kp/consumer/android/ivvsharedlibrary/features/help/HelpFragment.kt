@@ -11,7 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.help_fragment.*
+import android.widget.ProgressBar
+import android.widget.TextView
 import org.kp.consumer.android.ivvsharedlibrary.R
 import org.kp.consumer.android.ivvsharedlibrary.ViewModelFactory2
 import org.kp.consumer.android.ivvsharedlibrary.databinding.HelpFragmentBinding
@@ -68,29 +69,29 @@ class HelpFragment : Fragment() {
         // The fragment must be nested in a VideoFragment, which receives answer taps; any other
         // parent makes the cast throw.
         adapter = HelpAdapter(parentFragment as VideoFragment)
-        help_rec_view.adapter = adapter
-        help_rec_view.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.help_rec_view).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.help_rec_view).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         loadHelp()
         // Hides the error panel before retrying; loadHelp shows the spinner again.
-        retryBtn.setOnClickListener {
-            error_layout.visibility = View.GONE
+        requireView().findViewById<View>(R.id.retryBtn).setOnClickListener {
+            requireView().findViewById<View>(R.id.error_layout).visibility = View.GONE
             loadHelp()
         }
         viewModel.helpObservable.observe(viewLifecycleOwner, Observer {
             // Each response is applied once; an already-handled event is skipped when the observer
             // fires again.
             it?.contentIfNotHandled?.let { helpResponse ->
-                help_progress.visibility = View.GONE
-                error_layout.visibility = View.GONE
+                requireView().findViewById<ProgressBar>(R.id.help_progress).visibility = View.GONE
+                requireView().findViewById<View>(R.id.error_layout).visibility = View.GONE
                 Logger2.info { helpResponse.toString() }
                 adapter.setData(helpResponse.questions, helpResponse.css)
             }
         })
         // Any error value shows the same generic message.
         viewModel.helpErrorMessage.observe(viewLifecycleOwner, Observer {
-            help_progress.visibility = View.GONE
-            error_layout.visibility = View.VISIBLE
-            error_tv.text = getString(R.string.kp_system_error_2)
+            requireView().findViewById<ProgressBar>(R.id.help_progress).visibility = View.GONE
+            requireView().findViewById<View>(R.id.error_layout).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.error_tv).text = getString(R.string.kp_system_error_2)
         })
     }
 
@@ -99,7 +100,7 @@ class HelpFragment : Fragment() {
      * exists.
      */
     fun loadHelp() {
-        help_progress.visibility = View.VISIBLE
+        requireView().findViewById<ProgressBar>(R.id.help_progress).visibility = View.VISIBLE
         if (viewModel.conferenceResponse != null) {
             val baseURL = viewModel.conferenceResponse?.webConfig?.httpConfig?.webView?.help?.baseUrl
                 ?: ""

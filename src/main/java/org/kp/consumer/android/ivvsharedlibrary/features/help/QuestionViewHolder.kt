@@ -2,7 +2,8 @@ package org.kp.consumer.android.ivvsharedlibrary.features.help
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.question_list_item.view.*
+import android.widget.TextView
+import org.kp.consumer.android.ivvsharedlibrary.R
 import org.kp.consumer.android.ivvsharedlibrary.model.HelpAnswers
 
 class QuestionViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
@@ -11,7 +12,7 @@ class QuestionViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
      */
     fun bind(item: HelpAnswers) {
         with(itemView) {
-            question_textview.text = item.question
+            findViewById<TextView>(R.id.question_textview).text = item.question
         }
     }
 }

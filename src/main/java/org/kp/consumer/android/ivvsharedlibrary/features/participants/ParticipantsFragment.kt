@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import kotlinx.android.synthetic.main.participants_fragment.*
+import androidx.recyclerview.widget.RecyclerView
 import org.kp.consumer.android.ivvsharedlibrary.R
 import org.kp.consumer.android.ivvsharedlibrary.ViewModelFactory2
 import org.kp.consumer.android.ivvsharedlibrary.databinding.ParticipantsFragmentBinding
@@ -23,7 +23,7 @@ class ParticipantsFragment : Fragment() {
     private val adapter = ParticipantsAdapter()
 
     private fun setupParticipantList() {
-        participantListView
+        requireView().findViewById<RecyclerView>(R.id.participantListView)
             .also { recyclerView -> recyclerView.adapter = adapter }
             .apply {
                 layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
