@@ -7,7 +7,7 @@ import org.kp.consumer.android.ivvsharedlibrary.api.response.ResponseConverter
 /**
  * Purpose : Response converters for Adhoc API response
  */
-class AdhocDenyResponseConverter : ResponseConverter {
+class AdhocDenyResponseConverter : ResponseConverter<AdhocDenyResponse> {
     override fun convert(responseJson: String): AdhocDenyResponse? {
         // Returns null for empty input, while malformed JSON throws JsonSyntaxException, so
         // callers must handle both.

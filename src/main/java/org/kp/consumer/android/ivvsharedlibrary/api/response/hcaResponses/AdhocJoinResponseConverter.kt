@@ -7,7 +7,7 @@ import org.kp.consumer.android.ivvsharedlibrary.api.response.ResponseConverter
 /**
  * Purpose : provide response converter for adhoc join API response
  */
-class AdhocJoinResponseConverter : ResponseConverter {
+class AdhocJoinResponseConverter : ResponseConverter<AdhocJoinResponse> {
     override fun convert(responseJson: String): AdhocJoinResponse? {
         // Gson ignores Kotlin nullability, so a missing conferenceToken or conferenceURL is left
         // null here.

@@ -7,7 +7,7 @@ import org.kp.consumer.android.ivvsharedlibrary.api.response.ResponseConverter
 /**
  * Purpose : provide response converter for invite URL API
  */
-class InviteURLResponseConverter : ResponseConverter {
+class InviteURLResponseConverter : ResponseConverter<InviteURLResponse> {
     override fun convert(responseJson: String): InviteURLResponse? {
         // A missing "config" key leaves config null even though its Kotlin type is non-null.
         return Gson().fromJson(responseJson, object: TypeToken<InviteURLResponse>() {}.type)

@@ -8,7 +8,7 @@ import org.kp.consumer.android.ivvsharedlibrary.api.response.ResponseConverter
  * Purpose : provide response converter for MemberIdentity API
  */
 
-class MemberIdentityResponseConverter : ResponseConverter {
+class MemberIdentityResponseConverter : ResponseConverter<MemberIdentityResponse> {
     override fun convert(responseJson: String): MemberIdentityResponse? {
         // A missing "meetingId" becomes 0; missing attendee, invitation or token stay null despite
         // non-null types.
