@@ -30,6 +30,7 @@ import org.kp.mdk.kpconsumerauth.model.ClientInfo
 import org.kp.mdk.kpconsumerauth.model.EnvironmentConfig
 import org.kp.mdk.kpconsumerauth.model.EventHandler
 import org.kp.mdk.kpconsumerauth.model.FrontDoorConfig
+import org.kp.mdk.kpconsumerauth.interrupt.InterruptVersion
 import org.kp.mdk.kpconsumerauth.model.OAuthClientInfo
 import org.kp.mdk.kpconsumerauth.model.OAuthSession
 import org.kp.mdk.kpconsumerauth.model.OAuthSessionHandler
@@ -45,9 +46,9 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.usersession.repository.local.SessionDataLocalRepositoryImpl
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.usersession.usecase.model.UserActivitySessionState
-import org.kp.m.core.util.AppUtil
+import org.kp.m.core.util.getAppVersionNumber
 import org.kp.m.session.repository.remote.responsemodel.AppConfigResponse
-import org.kp.m.session.repository.remote.responsemodel.AppUpgradeUtils
+import org.kp.m.session.repository.remote.responsemodel.isUpgradeAvailable
 import org.kp.m.session.usecase.SessionUseCase
 import org.kp.m.session.view.SignInButtonListener
 import org.kp.m.session.view.SignInWarningDialogFragment
@@ -90,7 +91,7 @@ class LoginWrapperImpl(
         // interrupts are passed as skipped.
         var ignoredInterrupts: ArrayList<SkippedInterrupt>? = null
         val appName = application.getString(org.kp.m.core.R.string.kp_app)
-        val version = AppUtil.getAppVersionNumber(application, logger)
+        val version = application.getAppVersionNumber(logger)
         if (featureAccessManager.getAccessLevel(Feature.GLOBAL_CONSENT_TNC) == FeatureAccessLevel.GRANTED) {
             traceManager.reportAction("APP - LoginWrapperImpl - ClientInfo - add ignoredInterrupts")
             ignoredInterrupts = ArrayList()
@@ -111,7 +112,7 @@ class LoginWrapperImpl(
             ignoredInterrupts,
             null,
             null,
-            null,
+            InterruptVersion.V1,
             true,
             false,
         )
@@ -161,7 +162,7 @@ class LoginWrapperImpl(
     }
 
     override fun getCookies(): Map<String, String>? {
-        return SessionController.getSession()?.cookies
+        return SessionController.session?.cookies
     }
 
     override fun getFrontDoorObserver(): Observable<SessionDialogEvent> {
@@ -192,10 +193,10 @@ class LoginWrapperImpl(
             OAuthClientInfo(
                 "YOUR_OAUTH_CLIENT_ID",
                 "com.example.app://auth",
-                listOf("openid"),
+                mutableListOf("openid"),
             ),
             object : EventHandler {
-                override suspend fun accessTokenLocationCheck(accessToken: String?): Boolean {
+                override suspend fun accessTokenLocationCheck(accessToken: String): Boolean {
                     if (accessToken != null) {
                         traceManager.reportAction("APP - LoginWrapperImpl - initializeSessionController - retrieveRegionFromToken")
                         logger.d(TAG, "MDK - callback received on accessTokenLocationCheck func")
@@ -239,7 +240,7 @@ class LoginWrapperImpl(
                     logger.d(TAG, "MDK - callback received on willDisplayBiometricPrompt func")
                 }
 
-                override fun didFindUserID(userId: String?) {
+                override fun didFindUserID(userId: String) {
                     traceManager.reportAction("APP - LoginWrapperImpl - initializeSessionController - didFindUserID")
                     logger.d(TAG, "MDK - callback received on didFindUserID func")
                 }
@@ -321,7 +322,7 @@ class LoginWrapperImpl(
                     if (dataResult is DataResult.Success) {
                         appFlow.recordFlow("MDKLib", "MDKLib", "Api: Fetch app config -> Success")
                         val baseResult = dataResult.data
-                        if (AppUpgradeUtils.isUpgradeAvailable(baseResult)) {
+                        if (baseResult.isUpgradeAvailable()) {
                             traceManager.reportAction("APP - LoginWrapperImpl - initializeSessionController - ShowForceAppUpgradeAlertDialog")
                             frontDoorSubject.onNext(
                                 SessionDialogEvent.ShowForceAppUpgradeAlertDialog(
@@ -495,7 +496,7 @@ class LoginWrapperImpl(
         // access token. When null, the screen is not shown and no change password event is
         // emitted.
         val accessToken =
-            SessionController.getSession()?.let { session ->
+            SessionController.session?.let { session ->
                 session.accessToken?.let { token ->
                     traceManager.reportAction("APP - LoginWrapperImpl - showChangePasswordScreen - accessToken let")
                     val clientInfo = createClientInfo()

@@ -27,7 +27,7 @@ import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProvide
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.m.core.config.DeveloperConfig
 import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.core.util.AppUtil
+import org.kp.m.core.util.getAppVersionNumber
 
 /**
  * Stateless factory functions; each call builds a new instance except where a singleton object is
@@ -62,7 +62,7 @@ object NotificationSettingsModule {
             kpSessionManager,
             buildConfiguration,
             gson,
-            AppUtil.getAppVersionNumber(application, logger),
+            application.getAppVersionNumber(logger),
             logger
         )
 

@@ -19,11 +19,11 @@ import org.kp.m.commons.util.PhoneNumberFormatter
 import org.kp.m.commons.util.StringUtil2
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
-import org.kp.mobile.core.DateUtils2
+import org.kp.mobile.core.checkIfGivenDaysPassedWithDate
 import org.kp.m.core.config.DeveloperConfig
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.time.zoneddatetime.RelativeDates
-import org.kp.m.domain.BooleanUtils
+import org.kp.m.domain.convertToString
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.killswitch.KillSwitch
@@ -179,7 +179,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
 
         return preferencesRemoteRepository.fetchPreferences(
             needsPushRegistration(),
-            BooleanUtils.convertToString(hasClinicalPreferenceEntitlement())
+            hasClinicalPreferenceEntitlement().convertToString()
         ).map { result ->
             when (result) {
                 is DataResult.Success -> {
@@ -536,7 +536,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
             preferencesRemoteRepository.fetchPreferencesInfoForProxy(
                 needsPushRegistration(),
                 relId,
-                BooleanUtils.convertToString(hasClinicalPreferenceEntitlement())
+                hasClinicalPreferenceEntitlement().convertToString()
             ).map { getPreferencesResponse ->
                 // Save the user preferences data to the local repository.
                 if (getPreferencesResponse is DataResult.Success) {
@@ -747,7 +747,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
     ) = preferencesRemoteRepository.uploadDevicePreferenceContent(
         prefList,
         proxyUserId,
-        BooleanUtils.convertToString(hasClinicalPreferenceEntitlement())
+        hasClinicalPreferenceEntitlement().convertToString()
     )
 
     override fun isLoggedInUserATeen(): Boolean {
@@ -1033,8 +1033,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
                 } else {
                     Date()
                 }
-            DateUtils2.checkIfGivenDaysPassedWithDate(
-                Date(lastDismissedDate),
+            Date(lastDismissedDate).checkIfGivenDaysPassedWithDate(
                 PHARMACY_30_DAY_LOOP_DAYS.toLong(),
                 currentDate
             )
