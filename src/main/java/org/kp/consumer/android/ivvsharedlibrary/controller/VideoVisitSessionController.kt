@@ -200,7 +200,7 @@ object VideoVisitSessionController : VVSessionController {
             // The call is stopped with the token only when the work layout is not visible and no
             // survey is showing; otherwise the conference is left. requireView throws if the
             // fragment has no view.
-            if(fragment.requireView().findViewById<FrameLayout>(R.id.work_fragment_layout).visibility != View.VISIBLE && !fragment.isInSurvey()) {
+            if(fragment.requireView().findViewById<FrameLayout>(R.id.work_fragment_layout).visibility != View.VISIBLE && !fragment.isInSurvey) {
                 fragment.stopVideoCall(token)
             } else {
                 fragment.leaveConference()

@@ -64,7 +64,7 @@ import org.kp.consumer.android.ivvsharedlibrary.api.response.SendChatMessageResp
  * Callbacks from the repository post values; work launched on the main scope sets them.
  */
 class ConferenceViewModel(
-    private val remoteRepository: TasksRepository,
+    val remoteRepository: TasksRepository,
     private val dispatcherIO: CoroutineDispatcher
 ) : ViewModel() {
 
@@ -101,7 +101,7 @@ class ConferenceViewModel(
      * Coroutines launched without a dispatcher run on the main thread. That is why they can set
      * LiveData values directly, while IO callbacks use postValue.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    val scope = CoroutineScope(Dispatchers.Main + job)
     val serverEventListener: ServerSentEvent.Listener
     private val _expiry = MutableLiveData<Event2<Int>>()
     val expiry: LiveData<Event2<Int>>

@@ -111,7 +111,7 @@ import kotlin.properties.Delegates
 
 
 class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEvents, VisitCallback {
-    private val logTag = "VideoFragment"
+    val logTag = "VideoFragment"
 
     private var isAudioEnabled = true
 
@@ -133,15 +133,15 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
     private var isSelfViewOpen = false
 
-    private lateinit var viewModel: ConferenceViewModel
+    lateinit var viewModel: ConferenceViewModel
 
-    private lateinit var participantViewModel : ParticipantsViewModel
+    lateinit var participantViewModel : ParticipantsViewModel
 
     private var videoView: View? = null
 
     private var eglBase: EglBase? = null
 
-    private var isRunning = false
+    var isRunning = false
 
     private var connected = false
 
@@ -151,11 +151,11 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
     private var exitRequested = false
 
-    private var sessionId: String? = null
+    var sessionId: String? = null
 
     private var fullscreenPending = false
 
-    private var webRtcClient: PeerConnectionClient? = null
+    var webRtcClient: PeerConnectionClient? = null
 
     private var peerConnectionParameters: PeerConnectionClient.ConnectionParameters? = null
 
@@ -165,7 +165,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
     private var sessionDescription: SessionDescription? = null
 
-    private var audioMuted: Boolean = false
+    var audioMuted: Boolean = false
 
     private var conferenceJoined = false
 
@@ -177,11 +177,11 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
     private var analyticsStarted: Boolean = false
 
-    private var audioStarted: Boolean = false
+    var audioStarted: Boolean = false
 
-    private var videoEnabled = true
+    var videoEnabled = true
 
-    private var callEndedHandled = false
+    var callEndedHandled = false
 
     var bandwidthHandler2 : Handler = Handler(Looper.getMainLooper())
 

@@ -54,8 +54,8 @@ import org.kp.consumer.android.ivvsharedlibrary.Event2
 import org.kp.consumer.android.ivvsharedlibrary.features.preferredName.PreferredNameFragment
 
 class WaitingRoomFragment : Fragment() {
-    private lateinit var videoViewModel: ConferenceViewModel
-    private lateinit var participantViewModel: ParticipantsViewModel
+    lateinit var videoViewModel: ConferenceViewModel
+    lateinit var participantViewModel: ParticipantsViewModel
     private var cameraController: CameraController? = null
     private var token: String? = null
     private var isAlreadyLanded: Boolean = false
@@ -71,9 +71,9 @@ class WaitingRoomFragment : Fragment() {
     private val aemHandler: Handler = Handler(Looper.getMainLooper())
     val prlHandler: Handler = Handler(Looper.getMainLooper())
     var pause: Boolean = false
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
-    private lateinit var aemUtil: AemItemList
+    lateinit var aemUtil: AemItemList
 
     companion object {
         val CONTAINER_ID = "containerId"
