@@ -59,11 +59,11 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
      * coroutines on IO.
      */
     private val refreshAction = {
-        Logger2.info(RefreshingLogMessage())
+        Logger2.info({ RefreshingLogMessage() })
         refreshCall(repository)
     }
     private val renewAction = {
-        Logger2.info(RenewingLogMessage())
+        Logger2.info({ RenewingLogMessage() })
         renewTokenCall()
     }
 
@@ -91,7 +91,7 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
         } else {
             when (intent.action) {
                 ActionConstants.START_ACTION -> {
-                    Logger2.info(StartIntentLogMessage())
+                    Logger2.info({ StartIntentLogMessage() })
                     sendForegroundNotification()
                     connect()
                     // Expiry in seconds; it defaults to 120 when the extra is absent.
@@ -109,7 +109,7 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
                     }
                 }
                 ActionConstants.STOP_ACTION -> {
-                    Logger2.info(ServiceStoppedLogMessage())
+                    Logger2.info({ ServiceStoppedLogMessage() })
                     cancelForegroundNotification()
                     stopSelf();
                     removeHandlers();
@@ -203,7 +203,7 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
                     }
 
                     override fun onSuccess() {
-                        Logger2.info(SendSuccessLogMessage())
+                        Logger2.info({ SendSuccessLogMessage() })
                     }
 
                     override fun onFailure(value: ApiResult.ServiceError) {
@@ -211,7 +211,7 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
                     }
 
                     override fun onSuccess(value: ApiResponse) {
-                        Logger2.info(SendSuccessBroadcastLogMessage())
+                        Logger2.info({ SendSuccessBroadcastLogMessage() })
                     }
                 })
         }
@@ -263,7 +263,7 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
                     }
 
                     override fun onSuccess() {
-                        Logger2.majorInfo(RefreshSuccessLogMessage())
+                        Logger2.majorInfo({ RefreshSuccessLogMessage() })
                     }
 
                     override fun onSuccess(value: RefreshTokenResponse) {
@@ -309,7 +309,7 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
                     }
 
                     override fun onSuccess(value: ApiResponse) {
-                        Logger2.info(RenewSuccessLogMessage())
+                        Logger2.info({ RenewSuccessLogMessage() })
                     }
 
                 })
