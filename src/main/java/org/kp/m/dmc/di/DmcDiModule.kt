@@ -15,6 +15,7 @@ import org.kp.m.commons.repository.AemContentRepository
 import org.kp.m.commons.repository.AemContentRepositoryImpl
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelKey
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.dmc.emailcard.usecase.EmailCardUseCase
 import org.kp.m.dmc.emailcard.viewmodel.BitmapCache
@@ -177,5 +178,5 @@ class DmcDiModule {
      * local data source.
      */
     @Provides
-    fun providesMemberIdCardLocalRepository(): DmcLocalDataSource = DmcLocalDataSourceImpl
+    fun providesMemberIdCardLocalRepository(): DmcLocalDataSource = DmcLocalDataSourceImpl.INSTANCE
 }

@@ -37,13 +37,13 @@ abstract class MembershipCardDataUtils {
             val formattedPhotoStampHeaderParam = getFormattedPhotoStampHeaderParam(tempListOfIds)
 
             return if (localCards == null) {
-                membershipCardDataRepository.fetchMembershipCardData(relIds.joinToString(","), formattedPhotoStampHeaderParam).map {
+                membershipCardDataRepository.fetchMembershipCardData(relIds.joinToString(","), formattedPhotoStampHeaderParam).map<DataResult<List<MembershipCardData>>> {
                     when (it) {
                         is DataResult.Success -> {
                             // The raw value, possibly null, is stored, while the caller gets an
                             // empty list instead of null.
                             memberIdCardLocalRepository.setMembershipCardData(it.data.membershipCardData)
-                            DataResult.Success(it.data.membershipCardData ?: emptyList())
+                            DataResult.Success<List<MembershipCardData>>(it.data.membershipCardData ?: emptyList())
                         }
                         is DataResult.Error -> DataResult.Error(it.exception)
                         else -> DataResult.Error()

@@ -77,11 +77,11 @@ class EmailCardUseCaseImpl constructor(
         selectedProxies: List<Proxy>
     ): Single<DataResult<EmailCardResponse>> {
         val isAuthUserSelectedInProxyList =
-            selectedProxies.any { it.proxyId == sessionManager.getUserGUID() }
+            selectedProxies.any { it.proxyId == sessionManager.userGUID }
         // Dependents go as one comma-joined string of relationship ids, for example "r1,r2". An
         // empty selection gives "" and a false self flag.
         val selectedDependentMembers = selectedProxies.filterNot {
-            it.relationshipId == sessionManager.getUserGUID()
+            it.relationshipId == sessionManager.userGUID
         }.joinToString(",") {
             it.relationshipId
         }

@@ -135,29 +135,29 @@ class EmailCardActivity : AppBaseActivity() {
                 // events.
                 hideKeyBoard(binding.root, this@EmailCardActivity)
                 when (this) {
-                    is EmailCardEvent.SendClickErrorEvent -> {
+                    is EmailCardEvent.HandleSendClickError -> {
                         logger.e("dmc:EmailCardActivity", "error observed when launching event: ${this@EmailCardActivity.baseContext.getString(this.textId)}")
                         this@EmailCardActivity.showErrorDialog(this.textId, this.shouldFinishActivity)
                     }
-                    is EmailCardEvent.ShowProgressEvent -> {
+                    is EmailCardEvent.ShowProgress -> {
                         if (this.showProgressDialog) showProgressDialog() else dismissProgressDialog()
                     }
-                    is EmailCardEvent.AddFrontCardEvent -> {
+                    is EmailCardEvent.AddDmcFrontCardFragment -> {
                         logger.i("dmc:EmailCardActivity", "Adding Front Fragment event Change Observed")
                         // A null relationshipId is passed on as an empty string.
                         showFragment(MemberIdCardFrontFragment.newInstance(this.relationshipId ?: "", true))
                     }
-                    is EmailCardEvent.AddBackCardEvent -> {
+                    is EmailCardEvent.AddDmcBackCardFragment -> {
                         logger.i("dmc:EmailCardActivity", "Adding Back Fragment event Change Observed")
                         showFragment(DmcBackCardFragment.newInstance(this.relationshipId ?: "", true))
                     }
-                    is EmailCardEvent.EncodeBitmapToFileAsyncEvent -> {
+                    is EmailCardEvent.WriteBitmapsToLocalFile -> {
                         logger.i("dmc:EmailCardActivity", "Writing to file event Change Observed")
                         // Writing the card bitmaps to files happens in the view model. It needs
                         // this activity as the context.
                         emailCardViewModel.writeToFile(this@EmailCardActivity, this.cards)
                     }
-                    is EmailCardEvent.SendCardsOverEmailEvent -> {
+                    is EmailCardEvent.SendDmcCardsOverEmail -> {
                         logger.i("dmc:EmailCardActivity", "Sending Email event Change Observed")
                         sendDmcCardsOverEmail(this.files, this.emailCardDetail)
                     }

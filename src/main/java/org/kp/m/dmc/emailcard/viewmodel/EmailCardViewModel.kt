@@ -15,11 +15,11 @@ import org.kp.m.dmc.R
 import org.kp.m.dmc.emailcard.usecase.EmailCardUseCase
 import org.kp.m.dmc.emailcard.viewmodel.DmcCardType.DMC_BACK_CARD
 import org.kp.m.dmc.emailcard.viewmodel.DmcCardType.DMC_FRONT_CARD
-import org.kp.m.dmc.emailcard.viewmodel.EmailCardEvent.AddBackCardEvent
-import org.kp.m.dmc.emailcard.viewmodel.EmailCardEvent.AddFrontCardEvent
-import org.kp.m.dmc.emailcard.viewmodel.EmailCardEvent.SendCardsOverEmailEvent
-import org.kp.m.dmc.emailcard.viewmodel.EmailCardEvent.SendClickErrorEvent
-import org.kp.m.dmc.emailcard.viewmodel.EmailCardEvent.ShowProgressEvent
+import org.kp.m.dmc.emailcard.viewmodel.EmailCardEvent.AddDmcBackCardFragment as AddBackCardEvent
+import org.kp.m.dmc.emailcard.viewmodel.EmailCardEvent.AddDmcFrontCardFragment as AddFrontCardEvent
+import org.kp.m.dmc.emailcard.viewmodel.EmailCardEvent.SendDmcCardsOverEmail as SendCardsOverEmailEvent
+import org.kp.m.dmc.emailcard.viewmodel.EmailCardEvent.HandleSendClickError as SendClickErrorEvent
+import org.kp.m.dmc.emailcard.viewmodel.EmailCardEvent.ShowProgress as ShowProgressEvent
 import org.kp.m.dmc.emailcard.viewmodel.itemstates.EmailCardItemState
 import org.kp.m.dmc.provider.DmcFileProvider
 import org.kp.m.domain.models.proxy.Proxy
@@ -218,7 +218,7 @@ class EmailCardViewModel(private val emailCardUseCase: EmailCardUseCase,
                     else -> DmcCard(proxy.proxyName, proxy.relationshipId, bitmap)
                 }
             }
-            mutableViewEvents.value = SingleEvent(EmailCardEvent.WriteBitmapsToLocalFileEvent(cards))
+            mutableViewEvents.value = SingleEvent(EmailCardEvent.WriteBitmapsToLocalFile(cards))
         }
     }
 

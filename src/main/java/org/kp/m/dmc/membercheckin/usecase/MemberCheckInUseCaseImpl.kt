@@ -75,7 +75,7 @@ class MemberCheckInUseCaseImpl(private val memberCardIdCardLocalRepository: DmcL
                         MrnLabelType.HEALTH_RECORD_NUMBER -> MrnLabelType.HEALTH_RECORD_NUMBER_LABEL
                         else -> MrnLabelType.NONE
                     }.exhaustive,
-                    mrn = it.membershipAccountDetails?.formattedMedicalRecordNumber ?: "",
+                    mrnNumber = it.membershipAccountDetails?.formattedMedicalRecordNumber ?: "",
                     instructions = TextResource.fromStringId(R.string.dmc_qrcode_instruction_text))
         }
         // When there is no card list or no card matches, this still returns a Success with no QR

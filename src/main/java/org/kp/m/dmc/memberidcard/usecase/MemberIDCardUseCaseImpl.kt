@@ -11,7 +11,7 @@ import org.kp.m.dmc.memberidcard.usecase.models.MemberIdCardStateResponse
 import org.kp.m.dmc.repository.local.DmcLocalDataSource
 import org.kp.m.dmc.repository.remote.responsemodels.QrCodeContent
 import org.kp.m.dmc.usecase.DmcUseCase
-import org.kp.m.dmc.usecase.fetchMembershipCardDataWithRelIds
+import org.kp.m.dmc.usecase.MembershipCardDataUtils.Companion.fetchMembershipCardDataWithRelIds
 import org.kp.m.appflow.AppFlow
 import org.kp.m.dynatrace.TraceManager
 import org.kp.mobile.core.DataResult
@@ -73,6 +73,7 @@ class MemberIDCardUseCaseImpl(
                 logger.i(TAG, "Email Card Data Retrieved From AemContent Repository.")
                 aemContentRepository.fetchTypedAemContent<EmailCardDetail>(AEMContentType.DMC_EMAILING,
                     object : TypeToken<EmailCardDetail>() {}.type)
+                    .map { @Suppress("UNCHECKED_CAST") (it as DataResult<EmailCardDetail>) }
                     .doOnSuccess {
                         if (it is DataResult.Success) {
                             memberIdCardLocalRepository.emailCardDetail = it.data
@@ -98,6 +99,7 @@ class MemberIDCardUseCaseImpl(
                 logger.i(TAG, "Qr Code Retrieved From Qr Code Content Repository.")
                 aemContentRepository.fetchTypedAemContent<QrCodeContent>(AEMContentType.DMC_QRCODE,
                     object : TypeToken<QrCodeContent>() {}.type)
+                    .map { @Suppress("UNCHECKED_CAST") (it as DataResult<QrCodeContent>) }
                     .map {
                         if (it is DataResult.Success) {
                             appFlow.recordFlow("DMC Card", "DMC Card", "Api: Get member photo -> Success")

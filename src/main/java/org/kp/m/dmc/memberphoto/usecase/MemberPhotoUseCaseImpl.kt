@@ -6,7 +6,7 @@ import android.util.Base64
 import io.reactivex.Single
 import org.kp.mobile.core.DataResult
 import org.kp.m.dmc.emailcard.viewmodel.BitmapCache
-import org.kp.m.dmc.memberidcard.details.view.calculateDeviceDpi
+import org.kp.m.dmc.memberidcard.details.view.CardDisplayUtils.calculateDeviceDpi
 import org.kp.m.dmc.memberphoto.repository.remote.MemberPhotoRemoteDataSource
 import org.kp.m.domain.isNotKpBlank
 import org.kp.mdk.log.KaiserDeviceLog
@@ -22,18 +22,18 @@ class MemberPhotoUseCaseImpl constructor(
         val cachedMemberPhoto = dmcCardCache.getCachedMemberPhoto(relId)
         val result = cachedMemberPhoto?.let {
             logger.i(TAG, "Member Photo Fetched From Cache.")
-            Single.just(DataResult.Success(cachedMemberPhoto))
+            Single.just<DataResult<Bitmap>>(DataResult.Success(cachedMemberPhoto))
         }
         return result ?: (
             memberPhotoRepository.fetchMemberPhoto(relId, calculateDeviceDpi(density))
-                .map {
+                .map<DataResult<Bitmap>> {
                     logger.i(TAG, "Member Photo Fetched From Remote Repo Initiated.")
                     if (it is DataResult.Success) {
                         // An empty imageDetails list makes get(0) throw, and onErrorReturn below
                         // turns that into DataResult.Error.
                         val imageData = it.data.photoServiceResponse?.imageDetails?.get(0)?.imageData
 
-                        if (isNotKpBlank(imageData)) {
+                        if (imageData.isNotKpBlank()) {
                             // Malformed Base64 throws here and likewise ends in onErrorReturn.
                             val decodedByteArray = Base64.decode(imageData, Base64.DEFAULT)
                             val bitmapImage = BitmapFactory.decodeByteArray(decodedByteArray, 0, decodedByteArray.size)

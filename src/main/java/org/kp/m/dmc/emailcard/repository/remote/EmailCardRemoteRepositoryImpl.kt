@@ -6,6 +6,7 @@ import org.kp.mobile.core.DataResult
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.dmc.emailcard.repository.remote.requestmodels.EmailCardDetail
 import org.kp.m.dmc.emailcard.repository.remote.requestmodels.EmailCardRequest
+import org.kp.m.dmc.emailcard.repository.remote.responsemodels.EmailCardResponse
 import org.kp.m.network.RequestExecutor
 import org.kp.mdk.log.KaiserDeviceLog
 
@@ -24,8 +25,8 @@ class EmailCardRemoteRepositoryImpl(
         isUKPAttachmentRequired: Boolean,
         relIDs: String,
         emailCardDetail: EmailCardDetail
-    ): Single<DataResult<*>> {
-        return remoteApiExecutor.execute(EmailCardRequest(
+    ): Single<DataResult<EmailCardResponse>> {
+        return remoteApiExecutor.execute<EmailCardResponse>(EmailCardRequest(
                 emailID,
                 isUKPAttachmentRequired,
                 relIDs,
@@ -34,7 +35,7 @@ class EmailCardRemoteRepositoryImpl(
                 buildConfiguration.getEnvironmentConfiguration()),
                 DMC,
                 sessionManager.userGUID)
-                .map {
+                .map<DataResult<EmailCardResponse>> {
                     // Only successful emissions reach this map. Request errors travel down the
                     // Single as onError and are never wrapped in DataResult.
                     logger.i(DMC, "Email Consent Response received.")

@@ -1,6 +1,7 @@
 package org.kp.m.dmc.emailcard.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.dmc.emailcard.repository.remote.requestmodels.EmailCardDetail;
 
 /**
@@ -8,6 +9,6 @@ import org.kp.m.dmc.emailcard.repository.remote.requestmodels.EmailCardDetail;
  * version string.
  */
 public interface EmailCardRemoteSource {
-    Single putEmailConsent(String userId, boolean hasConsent, String version,
+    Single<DataResult<org.kp.m.dmc.emailcard.repository.remote.responsemodels.EmailCardResponse>> putEmailConsent(String userId, boolean hasConsent, String version,
                             EmailCardDetail emailCardDetail);
 }

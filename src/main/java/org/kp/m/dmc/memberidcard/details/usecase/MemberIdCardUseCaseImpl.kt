@@ -8,7 +8,7 @@ import org.kp.m.dmc.memberidcard.details.usecase.models.MemberIdDetailsFrontMode
 import org.kp.m.dmc.memberidcard.details.view.CardDisplayUtils
 import org.kp.m.dmc.memberidcard.details.viewmodel.itemstate.CoBrandLogoItemState
 import org.kp.m.dmc.memberidcard.repository.remote.responsemodels.MembershipCardData
-import org.kp.m.dmc.memberidcard.repository.remote.responsemodels.MembershipCardFinder
+import org.kp.m.dmc.memberidcard.repository.remote.responsemodels.getMembershipCardByRelId
 import org.kp.m.dmc.memberidcard.usecase.MemberIDCardErrorState
 import org.kp.m.dmc.memberidcard.usecase.models.TemplateDescription
 import org.kp.m.dmc.repository.local.DmcLocalDataSource
@@ -30,7 +30,7 @@ class MemberIdCardUseCaseImpl(
     }
 
     override fun fetchMembershipCachedDataByRelId(relId: String?): MembershipCardData? {
-        return MembershipCardFinder.getMembershipCardByRelId(
+        return getMembershipCardByRelId(
             memberIdCardLocalRepository.getMembershipCardData(),
             relId
         )
@@ -39,7 +39,7 @@ class MemberIdCardUseCaseImpl(
     override fun fetchTemplateIdAndErrorState(
         relId: String,
         dpi: Int
-    ): z<DataResult<MemberIdDetailsFrontModel>> {
+    ): Single<DataResult<MemberIdDetailsFrontModel>> {
 
         val membershipCardData = fetchMembershipCachedDataByRelId(relId)
         logger.i(TAG, "MembershipCard Data, Template Id and Error State Fetched.")
@@ -85,7 +85,7 @@ class MemberIdCardUseCaseImpl(
                 )
             }
         }
-        return z.just(activeDataResult.exhaustive)
+        return Single.just(activeDataResult.exhaustive)
     }
 
     private fun isValidTemplate(membershipCardData: MembershipCardData) =
@@ -101,7 +101,7 @@ class MemberIdCardUseCaseImpl(
             errorState = if (templateDescription == TemplateDescription.UNDEFINED) MemberIDCardErrorState.TEMPLATE_ID_NOT_SUPPORTED_CURRENT_CARD else MemberIDCardErrorState.NONE,
             membershipCardData = membershipCardData,
             kpLogoUrl = buildKpLogoUrl(membershipCardData, dpi),
-            logoList = buildLogoList(membershipCardData, dpi)
+            coBrandLogos = buildLogoList(membershipCardData, dpi)
         )
     }
 

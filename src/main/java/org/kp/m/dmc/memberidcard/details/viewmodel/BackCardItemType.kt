@@ -15,7 +15,7 @@ import org.kp.m.dmc.databinding.ItemDmcBackCardCignaImageBinding
 import org.kp.m.dmc.databinding.MemberIdCardHeaderBinding
 import org.kp.m.dmc.databinding.MemberIdCardLabelBinding
 import org.kp.m.dmc.databinding.MemberIdCardPayerIdBinding
-import org.kp.m.dmc.memberidcard.details.view.viewholders.BackCardItemViewHolder
+import org.kp.m.dmc.memberidcard.details.view.viewholders.BackCardBindingViewHolder
 import org.kp.m.dmc.memberidcard.details.view.viewholders.BackCardViewHolder
 
 /**
@@ -24,47 +24,47 @@ import org.kp.m.dmc.memberidcard.details.view.viewholders.BackCardViewHolder
  */
 enum class BackCardItemType {
     HEADER {
-        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState> {
             // Inflating against parent gives the view parent's layout params. attachToRoot false
             // leaves adding the view to the caller, as in every constant here.
             val binding = MemberIdCardHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return BackCardItemViewHolder(binding, viewModel)
+            return BackCardBindingViewHolder(binding, viewModel)
         }
     },
     LABEL {
-        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState> {
             val binding = MemberIdCardLabelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return BackCardItemViewHolder(binding, viewModel)
+            return BackCardBindingViewHolder(binding, viewModel)
         }
     },
     PHONE {
-        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState> {
             val binding = BackCardPhoneBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return BackCardItemViewHolder(binding, viewModel)
+            return BackCardBindingViewHolder(binding, viewModel)
         }
     },
     ADDRESS {
-        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState> {
             val binding = ItemDmcBackCardAddressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return BackCardItemViewHolder(binding, viewModel)
+            return BackCardBindingViewHolder(binding, viewModel)
         }
     },
     CONTACT_INFO {
-        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState> {
             val binding = ContactInfoBackCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return BackCardItemViewHolder(binding, viewModel)
+            return BackCardBindingViewHolder(binding, viewModel)
         }
     },
     CONTACT_INFO_STYLED {
-        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState> {
             val binding = BackCardContactInfoStyledBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return BackCardItemViewHolder(binding, viewModel)
+            return BackCardBindingViewHolder(binding, viewModel)
         }
     },
     PCP_LABEL {
-        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState> {
             val binding = DmcPcpLabelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return BackCardItemViewHolder(binding, viewModel)
+            return BackCardBindingViewHolder(binding, viewModel)
         }
     },
     /**
@@ -72,46 +72,46 @@ enum class BackCardItemType {
      * difference between these rows comes from the bound data, not the layout.
      */
     PCP_INFO {
-        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState> {
             val binding = DmcPcpInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return BackCardItemViewHolder(binding, viewModel)
+            return BackCardBindingViewHolder(binding, viewModel)
         }
     },
     PCP_PHONE {
-        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState> {
             val binding = DmcPcpInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return BackCardItemViewHolder(binding, viewModel)
+            return BackCardBindingViewHolder(binding, viewModel)
         }
     },
     PCP_ADDRESS {
-        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState> {
             val binding = DmcPcpInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return BackCardItemViewHolder(binding, viewModel)
+            return BackCardBindingViewHolder(binding, viewModel)
         }
     },
     PAYER_ID {
-        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState> {
             val binding = MemberIdCardPayerIdBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return BackCardItemViewHolder(binding, viewModel)
+            return BackCardBindingViewHolder(binding, viewModel)
         }
     },
     KP_WEB_URL {
-        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState> {
             val binding = BackCardWebUrlBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return BackCardItemViewHolder(binding, viewModel)
+            return BackCardBindingViewHolder(binding, viewModel)
         }
     },
     CIGNA_IMAGE {
-        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState> {
             val binding = ItemDmcBackCardCignaImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return BackCardItemViewHolder(binding, viewModel)
+            return BackCardBindingViewHolder(binding, viewModel)
         }
     },
     DISCLAIMER {
-        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState> {
             val binding = BackCardDisclaimerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // DISCLAIMER is the only back-card row wrapped in BackCardViewHolder rather than
-            // BackCardItemViewHolder. Swapping the holder changes how this layout is bound.
+            // BackCardBindingViewHolder. Swapping the holder changes how this layout is bound.
             return BackCardViewHolder(binding, viewModel)
         }
     };
@@ -120,5 +120,5 @@ enum class BackCardItemType {
      * Called once per new holder. Parent is used only for its context and layout params and is
      * never attached to here.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: BackCardViewModel): BindingViewHolder<BackCardItemState>
 }

@@ -41,7 +41,7 @@ class BackCardViewModel(private val analyticsManager: AnalyticsManager2,
     fun setContent(relId: String, pcpLabel: String, cardIssued: String, historicLogo: Int, isVisible: Boolean) {
         // The signed-in user's own GUID becomes empty, so the lookup below picks the card without
         // a relationship id.
-        val preferredRelId = if (relId == sessionManager.getUserGUID()) "" else relId
+        val preferredRelId = if (relId == sessionManager.userGUID) "" else relId
         val itemStates = mutableListOf<BackCardItemState>()
         // An empty relationship id selects the card that has no relationship id of its own
         val membershipCardData = memberIdCardLocalRepository.getMembershipCardData()?.find {

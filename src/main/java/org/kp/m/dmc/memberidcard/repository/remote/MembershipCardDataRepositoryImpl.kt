@@ -28,8 +28,8 @@ class MembershipCardDataRepositoryImpl(
      * Every emitted response is wrapped as DataResult.Success; errors from the executor are not
      * mapped here and reach the subscriber as stream errors.
      */
-    override fun fetchMembershipCardData(relIDs: String, photoImageStamps: String): z<DataResult<MembershipCardResponse>> {
-        return remoteApiExecutor.execute(
+    override fun fetchMembershipCardData(relIDs: String, photoImageStamps: String): Single<DataResult<MembershipCardResponse>> {
+        return remoteApiExecutor.execute<MembershipCardResponse>(
             MembershipCardDataRequest(
                 relIDs,
                 photoImageStamps,
@@ -38,7 +38,7 @@ class MembershipCardDataRepositoryImpl(
             ),
             TAG,
             sessionManager.userGUID
-        ).map {
+        ).map<DataResult<MembershipCardResponse>> {
                 logger.i(TAG, "Membership Card Data Received.")
                 DataResult.Success(it)
             }

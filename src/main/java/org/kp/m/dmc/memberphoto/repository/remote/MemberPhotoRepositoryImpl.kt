@@ -20,11 +20,11 @@ class MemberPhotoRepositoryImpl(
      * map only wraps responses that are emitted in DataResult.Success; failures from the executor
      * pass through without being converted here.
      */
-    override fun fetchMemberPhoto(relId: String, deviceDpi: String): z<DataResult<MemberPhotoResponse>> {
+    override fun fetchMemberPhoto(relId: String, deviceDpi: String): Single<DataResult<MemberPhotoResponse>> {
        return  remoteApiExecutor
-           .execute(
-               MemberPhotoRequest(relId, deviceDpi, sessionManager.getUserGUID(), sessionManager, buildConfiguration.environmentConfiguration),
-               TAG, (sessionManager.getUserGUID())).map {
+           .execute<MemberPhotoResponse>(
+               MemberPhotoRequest(relId, deviceDpi, sessionManager.userGUID, sessionManager, buildConfiguration.environmentConfiguration),
+               TAG, (sessionManager.userGUID)).map<DataResult<MemberPhotoResponse>> {
                logger.i(TAG, "Member Photo Response Received.")
                DataResult.Success(it)
            }

@@ -20,7 +20,7 @@ internal class EmailCardRequest(
     emailCardDetail: EmailCardDetail,
     sessionManager: UserSessionManager,
     kpEnvConfig: EnvironmentUrls
-) : TypedRemoteRequest<EmailCardResponse>(BaseRequestConfig.REQUEST_TYPE.PUT, kpEnvConfig.dmcBffEmailConsentLoggingUrl, sessionManager.getEmptyToken(), object : TypeToken<EmailCardResponse>() {}.type, true) {
+) : TypedRemoteRequest<EmailCardResponse>(BaseRequestConfig.REQUEST_TYPE.PUT, kpEnvConfig.dmcBffEmailConsentLoggingUrl, sessionManager.emptyToken, object : TypeToken<EmailCardResponse>() {}.type, true) {
 
     // The whole payload travels in headers, so the body stays empty.
     init {
@@ -49,7 +49,7 @@ internal class EmailCardRequest(
         // ID.
         addHeader("X-Correlationid", generateNewCorrelationID())
 
-        addEnvHeader(this, kpEnvConfig)
+        addEnvHeader(kpEnvConfig)
     }
 
     companion object {

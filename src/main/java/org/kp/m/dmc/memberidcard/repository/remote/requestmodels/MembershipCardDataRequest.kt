@@ -32,6 +32,6 @@ class MembershipCardDataRequest(relIDs: String,
         // A fresh correlation ID is made for each request instance, so a retry that builds a new
         // request gets a new ID.
         addHeader("X-Correlationid", generateNewCorrelationID())
-        addEnvHeader(this, kpEnvConfig)
+        addEnvHeader(kpEnvConfig)
     }
 }

@@ -52,8 +52,8 @@ data class MemberName(
      */
     fun createWithAllUpperCase(): MemberName =
         copy(
-            firstName = firstName.getStringInCapsForLocale(),
-            middleName = middleName.getStringInCapsForLocale(),
-            lastName = lastName.getStringInCapsForLocale()
+            firstName = getStringInCapsForLocale(firstName),
+            middleName = getStringInCapsForLocale(middleName),
+            lastName = getStringInCapsForLocale(lastName)
         )
 }

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class MembershipCardResponse(
     @SerializedName("membershipCardData")
-    val membershipCardData: List<MembershipCardData?>?
+    val membershipCardData: List<MembershipCardData>?
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class OutOfNetwork(
     @SerializedName("tty")
-    val tty: TtyNumbers? = null,
+    val tty: Tty? = null,
     @SerializedName("voice")
-    val voice: VoiceNumbers? = null
+    val voice: Voice? = null
 )

@@ -15,6 +15,6 @@ data class PharmacyInfo(
      * True if any one of the three values is non-blank; all three blank or null gives false.
      */
     fun isPharmacyInfoAvailable(): Boolean {
-        return isNotKpBlank(rxBIN) || isNotKpBlank(rxGroupId) || isNotKpBlank(rxPCN)
+        return rxBIN.isNotKpBlank() || rxGroupId.isNotKpBlank() || rxPCN.isNotKpBlank()
     }
 }

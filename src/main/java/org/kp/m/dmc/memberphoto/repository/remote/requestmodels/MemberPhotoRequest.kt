@@ -14,8 +14,8 @@ class MemberPhotoRequest(
     deviceDpi: String, 
     guId: String, 
     sessionManager: UserSessionManager,
-    kpEnvConfig: EnvironmentUrls) : TypedRemoteRequest(
-    BaseRequestConfig.REQUEST_TYPE.GET, kpEnvConfig.dmcBffPhotoUrl, sessionManager.getEmptyToken(), object : TypeToken<MemberPhotoResponse?>() {}.type, true
+    kpEnvConfig: EnvironmentUrls) : TypedRemoteRequest<MemberPhotoResponse?>(
+    BaseRequestConfig.REQUEST_TYPE.GET, kpEnvConfig.dmcBffPhotoUrl, sessionManager.emptyToken, object : TypeToken<MemberPhotoResponse?>() {}.type, true
 ) {
     init {
         addHeader(headerXImageFormat, "JPG")
