@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * options may be absent from the JSON and then parse as null.
  */
 data class AppointmentOptionsAemContent(
-    @SerializedName("options") val options: List<Option>?,
+    @SerializedName("options") val options: List<AppointmentOption>?,
     @SerializedName("title") val title: String
 )

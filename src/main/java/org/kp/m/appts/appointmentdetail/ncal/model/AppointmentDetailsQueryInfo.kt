@@ -1,10 +1,10 @@
 package org.kp.m.appts.appointmentdetail.ncal.model
 
 /**
- * Visible only inside this module; every field except isStartTimePassed may be null, so readers
+ * Every field except isStartTimePassed may be null, so readers
  * must handle absent values.
  */
-internal data class AppointmentDetailsQueryInfoModel(
+data class AppointmentDetailsQueryInfo(
     val ncalIdentifiers: List<String>?,
     val relationId: String?,
     val bookingReasonNote: String?,

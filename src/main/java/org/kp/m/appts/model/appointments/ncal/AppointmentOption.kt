@@ -6,7 +6,7 @@ import org.kp.m.appts.appointmentlist.view.viewholders.AppointmentBottomSheetVie
 /**
  * The two var fields are mutable so they can be set after parsing.
  */
-data class Option(
+data class AppointmentOption(
     @SerializedName("id") val id: String,
     @SerializedName("info") private val info: String?,
     @SerializedName("subTitle") val subTitle: String,

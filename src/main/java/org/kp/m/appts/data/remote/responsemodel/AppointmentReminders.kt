@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The root key is capitalized "AppointmentReminders"; Gson matches keys case-sensitively.
  */
-data class NcalAppointmentRemindersAEMContentResponse(
+data class AppointmentReminders(
         @SerializedName("AppointmentReminders") val appointmentReminders: AppointmentRemindersAem
 
 )
