@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.appts.appointmentlist.view.AppointmentBindingAdapters;
-import org.kp.m.appts.data.model.Appointment;
+import org.kp.m.appts.data.model.Appointment2;
 import org.kp.m.appts.data.remote.responsemodel.PreVisitSmartSurvey;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.viewmodel.AppointmentUiModel;
@@ -90,7 +90,7 @@ public class AppointmentItemBinding3 extends AppointmentItemBinding2 {
 
     public void executeBindings() {
         long dirtyFlags;
-        Appointment appointment;
+        Appointment2 appointment;
         boolean isEnabled;
         PreVisitSmartSurvey survey;
         boolean entitled;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import org.kp.m.appts.data.model.Appointment;
+import org.kp.m.appts.data.model.Appointment2;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.greeting.view.GreetingTextView;
 import org.kp.m.dashboard.itinerary.usecase.model.BedsideModel;
@@ -134,7 +134,7 @@ public class GreetingHealthTodoBinding extends ItemHomeOffPremWithHealthTodoList
       String greeting = null;
       boolean surgicalProcedureModelVisible = false;
       String title = null;
-      Appointment promotedAppointment = null;
+      Appointment2 promotedAppointment = null;
       SurgicalProcedureRcCard surgicalProcedureModel = null;
       if (itemDirty != 0L) {
          OffPremWithHealthTodo healthTodo;

@@ -14,7 +14,7 @@ import org.kp.m.appts.AppointmentsModule
 import org.kp.m.appts.data.local.AppointmentLocalStore
 import org.kp.m.appts.data.local.EpicAppointmentStore
 import org.kp.m.appts.data.local.NCALAppointmentStore
-import org.kp.m.appts.data.model.Appointment
+import org.kp.m.appts.data.model.Appointment2 as Appointment
 import org.kp.m.appts.data.model.AppointmentType
 import org.kp.m.appts.data.remote.AppointmentApi
 import org.kp.m.appts.data.remote.AppointmentReminderSource

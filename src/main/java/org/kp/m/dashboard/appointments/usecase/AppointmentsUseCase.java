@@ -6,7 +6,7 @@ import io.reactivex.Single;
 import java.text.ParseException;
 import java.util.List;
 
-import org.kp.m.appts.data.model.Appointment;
+import org.kp.m.appts.data.model.Appointment2;
 import org.kp.mobile.core.DataResult;
 import org.kp.m.dashboard.viewmodel.DashboardItemUiModel;
 
@@ -69,7 +69,7 @@ public interface AppointmentsUseCase {
     /**
      * @throws ParseException when date conversion is not successful
      */
-    List<Appointment> appointmentsWithinHalfHour(List<DashboardItemUiModel.AppointmentItem> appointmentItems)
+    List<Appointment2> appointmentsWithinHalfHour(List<DashboardItemUiModel.AppointmentItem> appointmentItems)
             throws ParseException;
 
     boolean isSurgeryEnabled();
