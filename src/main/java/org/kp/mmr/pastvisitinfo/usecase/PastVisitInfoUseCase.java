@@ -8,8 +8,8 @@ import org.kp.mobile.core.aem.PVIProxyContentModel;
  * implementation.
  */
 public interface PastVisitInfoUseCase {
-    Single hasNewPVI();
-    Single getProxyList();
+    Single<org.kp.m.mmr.pastvisitinfo.usecase.model.NewPVIInfoModel> hasNewPVI();
+    Single<java.util.List<org.kp.m.mmr.pastvisitinfo.usecase.model.PVIProxyInfoModel>> getProxyList();
     PVIProxyContentModel getProxyAEMContent();
     io.reactivex.Completable updateIsSeenForPVI();
 }

@@ -18,11 +18,11 @@ class PastVisitInfoUseCaseImpl(
     private val sessionManager: UserSessionManager
 ) : PastVisitInfoUseCase {
 
-    override val proxyAEMContent: PVIProxyContentModel?
-        get() = aemContentPreferenceRepo.contentFromSharedPreferences.pviContent?.pviContentForProxyListScreen
+    override fun getProxyAEMContent(): PVIProxyContentModel? =
+        aemContentPreferenceRepo.contentFromSharedPreferences.pviContent?.pviContentForProxyListScreen
 
-    override val proxyList: Single<List<PVIProxyInfoModel>>
-        get() = localRepository.pastVisitInfoList.map {
+    override fun getProxyList(): Single<List<PVIProxyInfoModel>> =
+        localRepository.pastVisitInfoList.map {
             it.map {
                 PVIProxyInfoModel(
                     getProxyName(it.relId),
@@ -86,9 +86,9 @@ class PastVisitInfoUseCaseImpl(
     private fun getProxyName(relId: String): String {
         // An empty relId means the visit belongs to the signed-in user, named from the self proxy.
         return if (relId.isEmpty()) {
-            sessionManager.getUserSession().selfProxy.name
+            sessionManager.userSession.selfProxy.name
         } else {
-            sessionManager.getUserSession().getProxyByRelId(relId).name
+            sessionManager.userSession.getProxyByRelId(relId).name
         }
     }
 }

@@ -15,13 +15,13 @@ public interface PastVisitInfoDao {
      * Strategy 1 is REPLACE, so a row with an existing key is overwritten.
      */
     @Insert(onConflict = 1)
-    Single insertPastVisitList(List<PastVisitLocalModel> listOfRemoteModels);
+    Single<kotlin.Unit> insertPastVisitList(List<PastVisitLocalModel> listOfRemoteModels);
 
     @Query("DELETE FROM PastVisit")
     Completable deletePastVisitList();
 
     @Query("SELECT * FROM PastVisit")
-    Single getPastVisitList();
+    Single<List<PastVisitLocalModel>> getPastVisitList();
 
     /**
      * There is no WHERE clause, so every row gets the flag.

@@ -8,9 +8,9 @@ import org.kp.m.mmr.pastvisitinfo.repository.remote.responsemodel.PastVisitRemot
 import java.util.List;
 
 public interface PastVisitInfoLocalSource {
-    Single getPastVisitInfoList();
+    Single<List<org.kp.m.mmr.pastvisitinfo.repository.local.model.PastVisitLocalModel>> getPastVisitInfoList();
 
-    Single insertPastVisitInfoList(List<PastVisitRemoteModel> list);
+    Single<kotlin.Unit> insertPastVisitInfoList(List<PastVisitRemoteModel> list);
 
     /**
      * As a Completable it signals only success or failure, with no count of updated rows.
