@@ -8,7 +8,7 @@ import org.kp.m.mmr.pastvisitinfo.view.viewholder.PVIViewType
  * aemSubHeaderText may be null, unlike the defaultSubHeaderText string resource. viewType defaults
  * to SUBHEADER.
  */
-data class PVIProxySubheaderUIModel(
+data class PVIProxySubheaderUiModel(
     val aemSubHeaderText: String?,
     @StringRes val defaultSubHeaderText: Int,
     override val viewType: PVIViewType = PVIViewType.SUBHEADER
