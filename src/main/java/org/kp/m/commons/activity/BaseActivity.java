@@ -51,7 +51,7 @@ import org.kp.m.commons.service.AlertServiceWorker;
 import org.kp.m.commons.util.AccessibilityUtils;
 import org.kp.m.commons.util.BroadcastHelper;
 import org.kp.m.commons.util.PermissionRequestHelper;
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 import org.kp.m.domain.models.user.CoverageInfo;
 import org.kp.m.domain.models.user.UserProfile2;
 import org.kp.mobile.core.ScreenSecurity;
@@ -460,7 +460,7 @@ public abstract class BaseActivity extends KPActionBarActivity implements Permis
 	 */
 	public void displayErrorDialog(String errorMessage) {
 		// A blank message falls back to the generic service error.
-		displayErrorDialog(!TextUtils.isKpBlank(errorMessage) ? new HttpError(null, errorMessage) : null);
+		displayErrorDialog(!TextUtils2.isKpBlank(errorMessage) ? new HttpError(null, errorMessage) : null);
 	}
 
 	/**
@@ -499,7 +499,7 @@ public abstract class BaseActivity extends KPActionBarActivity implements Permis
 					msg = getString(R.string.error_please_check_network);
 				} else {
 					msg = error.getDescription();
-					if (TextUtils.isKpBlank(msg)) {
+					if (TextUtils2.isKpBlank(msg)) {
 						msg = getString(R.string.general_service_error_body);
 					}
 				}
@@ -536,7 +536,7 @@ public abstract class BaseActivity extends KPActionBarActivity implements Permis
 	public void setAnalyticsScreenName(String name, Map<String, String> properties) {
 		// A blank name or null map keeps the previous value. setAnalyticsScreenName("", null)
 		// changes nothing. A non-null map replaces the old one rather than merging.
-		if (!TextUtils.isKpBlank(name)) {
+		if (!TextUtils2.isKpBlank(name)) {
 			analyticsScreenName = name;
 		}
 		if (properties != null) {

@@ -23,7 +23,7 @@ import org.kp.m.commons.di.AppComponent;
 import org.kp.m.commons.di.DaggerCommonsComponent;
 import org.kp.m.commons.util.BroadcastHelper;
 import org.kp.m.core.di.CoreComponentProviders;
-import org.kp.m.domain.TextUtils;
+import org.kp.m.domain.TextUtils2;
 import org.kp.m.navigation.di.Navigator;
 import org.kp.m.navigation.di.NavigationComponentLookup;
 
@@ -130,7 +130,7 @@ public class GenericAEMWebViewActivity extends AEMBaseWebViewActivity {
 	public void handlePageFinishedLoading(WebView view, String url) {
 		// The parameter shadows the field; this.url is the real target. After the keep-alive page
 		// or the marker image finishes, cookies are synced and the target is loaded.
-		if (!isKeepAliveCallDeprecated() && !isGenericUrl && TextUtils.isNotKpBlank(url)
+		if (!isKeepAliveCallDeprecated() && !isGenericUrl && TextUtils2.isNotKpBlank(url)
 				&& (url.contains(buildConfiguration.getEnvironmentConfiguration().getSessionKeepAliveUrl())
 				|| url.contains("images/selected_portlet.gif"))) {
 			syncCookies();
