@@ -17,7 +17,8 @@ import java.util.stream.Stream;
  * PrepareBuild SRC_JAVA INCLUDED_SRC RES PUBLIC_RES AARS R_PACKAGES_OUT
  * <ul>
  *   <li>writes PUBLIC_RES/values/public.xml: for every resource that RES defines, the id that the first
- *       commit's R files (R.java, R$type.java under SRC_JAVA) give it, so that each keeps its value;</li>
+ *       commit's R files (R.java, R$type.java under SRC_JAVA) give it, so that each keeps its value (attrs and
+ *       anims excepted: aapt v1 numbers attr as the first type, which anim was in the first commit);</li>
  *   <li>writes R_PACKAGES_OUT: the packages that need an R class (aapt --extra-packages), joined with ':':
  *       those whose included code says R.x.y or imports an R, and every AAR's package.</li>
  * </ul>
