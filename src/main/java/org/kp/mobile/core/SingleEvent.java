@@ -1,10 +1,10 @@
 package org.kp.mobile.core;
 
-public class SingleEvent {
-    public final Object content;
+public class SingleEvent<T> {
+    public final T content;
     public boolean handled;
 
-    public SingleEvent(Object obj) {
+    public SingleEvent(T obj) {
         this.content = obj;
     }
 
@@ -12,7 +12,7 @@ public class SingleEvent {
      * Only the first call returns content. A null content looks the same as an already handled
      * event.
      */
-    public final Object getContentIfNotHandled() {
+    public final T getContentIfNotHandled() {
         boolean z = this.handled;
         this.handled = true;
         if (z) {

@@ -6,31 +6,31 @@ import androidx.lifecycle.MutableLiveData;
 import org.kp.mobile.core.DisposableViewModel;
 import org.kp.mobile.core.SingleEvent;
 
-public abstract class BaseViewModel2 extends DisposableViewModel {
+public abstract class BaseViewModel2<VS, VE> extends DisposableViewModel {
 
-  public final MutableLiveData<Object> mutableViewState = new MutableLiveData<>();
-  public final MutableLiveData<SingleEvent> mutableViewEvents = new MutableLiveData<>();
+  public final MutableLiveData<VS> mutableViewState = new MutableLiveData<>();
+  public final MutableLiveData<SingleEvent<VE>> mutableViewEvents = new MutableLiveData<>();
 
   /**
    * viewState and viewEvents are the same objects as the mutable fields, only typed as LiveData,
    * so observers see every value posted through the mutable ones.
    */
-  public final LiveData<Object> viewState = mutableViewState;
-  public final LiveData<SingleEvent> viewEvents = mutableViewEvents;
+  public final LiveData<VS> viewState = mutableViewState;
+  public final LiveData<SingleEvent<VE>> viewEvents = mutableViewEvents;
 
-  public final MutableLiveData<Object> getMutableViewState() {
+  public final MutableLiveData<VS> getMutableViewState() {
     return mutableViewState;
   }
 
-  public final MutableLiveData<SingleEvent> getMutableViewEvents() {
+  public final MutableLiveData<SingleEvent<VE>> getMutableViewEvents() {
     return mutableViewEvents;
   }
 
-  public final LiveData<Object> getViewState() {
+  public final LiveData<VS> getViewState() {
     return viewState;
   }
 
-  public final LiveData<SingleEvent> getViewEvents() {
+  public final LiveData<SingleEvent<VE>> getViewEvents() {
     return viewEvents;
   }
 }

@@ -17,6 +17,6 @@ class BenefitsSummaryViewModel(
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val killSwitch: KillSwitch,
     private val appFlow: AppFlow
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
     private var screenName = "BenefitSummary"
 }

@@ -38,7 +38,7 @@ class PushNotificationViewModel(
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val appFlow: AppFlow,
     private val pushNotificationNotifier: NotificationRelay
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
     private fun applyCareCompanionNotificationData(
         notification: PushNotificationInfo2,
         careCompanionData: String?

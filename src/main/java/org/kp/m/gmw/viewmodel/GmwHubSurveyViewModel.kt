@@ -14,7 +14,7 @@ class GmwHubSurveyViewModel(
     private val gmwTaskUseCase: GmwTaskUseCase2,
     private val connectivityService: NetworkConnectivity,
     private val kaiserDeviceLog: KaiserDeviceLog
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     companion object {
         const val TAG = "GMW:GmwHubSurveyModel"

@@ -17,7 +17,7 @@ class GmwReviewMemberIdViewModel(
     private val gmwProfileSetUpUseCase: GmwContentUseCases,
     private val connectivityService: NetworkConnectivity,
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     /**
      * Builds the first view state on construction. With the default argument nothing is written to

@@ -18,7 +18,7 @@ class GmwRxTransferViewModel(
     private val gmwProfileSetUpUseCase: GmwContentUseCases,
     private val connectivityService: NetworkConnectivity,
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     init {
         updateGmwRxTransferTaskUI()

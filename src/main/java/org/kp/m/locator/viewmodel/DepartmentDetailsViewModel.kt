@@ -11,7 +11,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 class DepartmentDetailsViewModel private constructor(
     private val analyticsManager: AnalyticsManager2,
     private val locatorFacilityDetailsUseCase: LocatorDetailsUseCase
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     /**
      * If the list or the facility id is null, the description stays null. No lookup is attempted

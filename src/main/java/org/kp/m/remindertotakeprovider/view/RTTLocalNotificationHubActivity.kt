@@ -50,7 +50,7 @@ class RTTLocalNotificationHubActivity : AppBaseActivity() {
         }
     }
 
-    private fun handleViewEvent(event: SingleEvent) {
+    private fun handleViewEvent(event: SingleEvent<*>) {
         (event.getContentIfNotHandled() as NavigationEvent?)?.let {
             when (it) {
                 is NavigationEvent.LoggedInNavigation -> {

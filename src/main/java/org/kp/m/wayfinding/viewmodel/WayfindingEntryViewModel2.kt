@@ -9,7 +9,7 @@ class WayfindingEntryViewModel2(
         private val wayfindingEntryUseCase: WayfindingInteractor,
         private val analyticsManager: AnalyticsManager2,
         private val logger: KaiserDeviceLog
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     companion object {}
 

@@ -9,7 +9,7 @@ import org.kp.m.domain.isNotKpBlank
 class CodeOfConductViewModel(
     private val buildConfiguration : BuildConfiguration,
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     /**
      * Reading the title or codeOfConductUrl() before setParameters throws

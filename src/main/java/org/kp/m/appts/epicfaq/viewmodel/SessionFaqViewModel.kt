@@ -5,7 +5,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.domain.isNotKpBlank
 
-class SessionFaqViewModel(private val buildConfiguration: BuildConfiguration) : BaseViewModel2() {
+class SessionFaqViewModel(private val buildConfiguration: BuildConfiguration) : BaseViewModel2<Any, Any>() {
 
     fun getSessionKeepAliveUrl(): String =
         buildConfiguration.environmentConfiguration.getSessionKeepAliveUrl()

@@ -5,7 +5,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 
 class CreateAppointmentViewModel(
     private val killSwitchAndEntitlementRepository: AppointmentEntitlements,
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     fun isKPScheduleAppointmentFeature(): Boolean {
         // Delegates straight to the entitlement repository; nothing is cached here.

@@ -18,7 +18,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 class NCalCreateAppointmentViewModel(
     private val nCalAppointmentUseCase: NCalAppointmentUseCase,
     private val kaiserDeviceLog: KaiserDeviceLog
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     companion object {
         private const val TAG = "Appointments:NCalCreateAppointmentViewModel"

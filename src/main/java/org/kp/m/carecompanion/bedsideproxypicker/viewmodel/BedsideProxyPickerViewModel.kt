@@ -16,7 +16,7 @@ class BedsideProxyPickerViewModel(
     private val bedsideProxyPickerUseCase: BedsideProxyContentUseCase,
     private val analyticsManager: AnalyticsManager2,
     private val appFlow: AppFlow
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     fun init() {
         analyticsManager.recordScreenViewWithoutAppendingCategoryName("bedside", "bedside:proxy-selection")

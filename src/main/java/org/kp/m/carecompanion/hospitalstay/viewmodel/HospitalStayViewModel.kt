@@ -8,7 +8,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 class HospitalStayViewModel(
     private val libraryAPIAccess: MyChartLibraryManager,
     private val appFlow: AppFlow
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     /**
      * Does nothing if no name is stored or no proxy matches it. The match ignores case, and the

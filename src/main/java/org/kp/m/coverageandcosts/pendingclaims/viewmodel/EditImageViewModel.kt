@@ -5,7 +5,7 @@ import org.kp.m.coverageandcosts.pendingclaims.usecase.PendingClaimsUseCase
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.viewmodel.BaseViewModel2
 
-class EditImageViewModel(private val pendingClaimsUseCase: PendingClaimsUseCase) : BaseViewModel2() {
+class EditImageViewModel(private val pendingClaimsUseCase: PendingClaimsUseCase) : BaseViewModel2<Any, Any>() {
     fun createEditImageViewState(image: Bitmap?, documentName: String?, claimId: String?, showError: Boolean?, showCancel: Boolean?) {
         mutableViewState.value = EditImageViewState(image, documentName, claimId, showError, showCancel)
     }

@@ -8,7 +8,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
  * Drives the best-practices screen: it holds the claim number as state and turns clicks into
  * one-shot view actions.
  */
-class PendingClaimsViewModel(private val pendingClaimsUseCase: PendingClaimsUseCase) : BaseViewModel2() {
+class PendingClaimsViewModel(private val pendingClaimsUseCase: PendingClaimsUseCase) : BaseViewModel2<Any, Any>() {
 
     fun onCreate(claimNumber: String?) {
         // A null claim number is kept as given; the screen must handle it.

@@ -19,7 +19,7 @@ class CovidBoosterViewModel(
     val killSwitchAndEntitlementRepository: EntitlementChecker,
     val kpSessionManager: SessionManager,
     private val logger: KaiserDeviceLog
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     fun handleOnResume() {
         // The flag is set to true just before leaving the screen to schedule. It is cleared before

@@ -23,7 +23,7 @@ class InfluenzaDetailViewModel(
     private val killSwitchAndEntitlementRepository: EntitlementChecker,
     private val analyticsManager: AnalyticsManager2,
     private val kaiserDeviceLog: KaiserDeviceLog
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     /**
      * Loads the model and records the screen view. The view is recorded right after subscribing,

@@ -28,7 +28,7 @@ class CovidResourceViewModel(
     private val killSwitchAndEntitlementUseCase: DashboardFeatureFlags,
     private val getCareActionUseCase: GetCareOptionUseCase,
     private val analyticsManager: AnalyticsManager
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     fun covidResourceItemClick(covidResourceItemState: CovidResourceItemState) {
 

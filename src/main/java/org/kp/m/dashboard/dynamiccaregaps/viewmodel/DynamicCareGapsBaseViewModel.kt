@@ -16,7 +16,7 @@ abstract class DynamicCareGapsBaseViewModel(
     private val logger: KaiserDeviceLog,
     internal val kpSessionManager: SessionManager,
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     /**
      * launchMessageDialog reads these messages, and the appointment message takes priority.

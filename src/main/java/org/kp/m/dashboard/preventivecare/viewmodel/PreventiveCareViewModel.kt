@@ -47,7 +47,7 @@ class PreventiveCareViewModel(
     private val sessionManager: UserSessionManager,
     private val analyticsManager: AnalyticsManager2,
     private val killSwitchAndEntitlementUseCase: DashboardFeatureFlags,
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     /**
      * sortedProxies has only a getter and no backing field, so reading it here works even though

@@ -6,7 +6,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 /**
  * Holds no state of its own; it only exposes the logger.
  */
-class SurgicalProcedureViewModel(val kaiserDeviceLog: KaiserDeviceLog) : BaseViewModel2() {
+class SurgicalProcedureViewModel(val kaiserDeviceLog: KaiserDeviceLog) : BaseViewModel2<Any, Any>() {
 
     companion object
 }

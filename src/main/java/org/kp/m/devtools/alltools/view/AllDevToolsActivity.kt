@@ -63,7 +63,7 @@ class AllDevToolsActivity : AppBaseCompatActivity() {
                 adapter.submitList(it.devTools)
             }
         }
-        viewModel.viewEvents.observe(this) { event: SingleEvent ->
+        viewModel.viewEvents.observe(this) { event: SingleEvent<*> ->
             when (val content = event.contentIfNotHandled) {
                 is DevToolsViewEvent.NavigateToTool -> {
                     navigator.performNavigation(this, content.key)

@@ -9,7 +9,7 @@ import org.kp.m.devtools.DeveloperTool
 class DevToolsViewModel private constructor(
     private val configuration: BuildConfiguration,
     sessionManager: SessionManager
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     init {
         val developerTools = when {

@@ -6,7 +6,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.devtools.appflow.model.AppFlowInfo
 import java.io.File
 
-class AppFlowViewModel : BaseViewModel2() {
+class AppFlowViewModel : BaseViewModel2<Any, Any>() {
 
     companion object
 

@@ -7,7 +7,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.devtools.crashlog.model.CrashLogInfo
 import org.kp.mdk.log.KaiserDeviceLog
 
- class CrashLogViewModel constructor(private val logger: KaiserDeviceLog) : BaseViewModel2() {
+ class CrashLogViewModel constructor(private val logger: KaiserDeviceLog) : BaseViewModel2<Any, Any>() {
 
     init {
         mutableViewState.value = CrashLogViewState(emptyList())

@@ -23,7 +23,7 @@ class DeviceLogViewModel(
     val connectivityService: NetworkConnectivity,
     val logger: KaiserDeviceLog,
     val sessionManager: UserSessionManager
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     /**
      * Load the unfiltered list as soon as the model is created, so the screen has a state before

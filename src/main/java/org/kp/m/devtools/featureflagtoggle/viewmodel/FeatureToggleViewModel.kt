@@ -5,7 +5,7 @@ import org.kp.m.core.access.FeatureOverrides
 import org.kp.m.core.access.FeatureToggle
 import org.kp.m.core.viewmodel.BaseViewModel2
 
-class FeatureToggleViewModel(private val featureToggleManager: FeatureOverrides) : BaseViewModel2() {
+class FeatureToggleViewModel(private val featureToggleManager: FeatureOverrides) : BaseViewModel2<Any, Any>() {
 
     /**
      * The state is built once here; later switches or resets do not rebuild it.

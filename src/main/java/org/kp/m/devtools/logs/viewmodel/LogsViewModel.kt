@@ -34,7 +34,7 @@ class LogsViewModel private constructor(
     private val sessionManager: UserSessionManager,
     private val allLogsUseCase: ApiAndDeviceLogsProvider,
     private val logger: KaiserDeviceLog
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
     /**
      * Must match the timestamp strings of both ApiLogEntity and DeviceLogEntity, since both are
      * parsed with it.

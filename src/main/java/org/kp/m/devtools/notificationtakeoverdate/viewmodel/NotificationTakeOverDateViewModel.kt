@@ -6,7 +6,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 import java.time.ZonedDateTime
 
 class NotificationTakeOverDateViewModel(private val notificationTakeOverDateUseCase: DebugTakeOverDateSetter) :
-        BaseViewModel2() {
+        BaseViewModel2<Any, Any>() {
 
     fun onEditTextClick() {
         mutableViewEvents.value = SingleEvent(NotificationTakeOverDateAction.EditTextClick)

@@ -20,7 +20,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * Each handler reads the current LocatorFilterViewState and publishes a modified copy; when the
  * state is null, most handlers change nothing.
  */
-class LocatorFilterViewModel(private val kaiserDeviceLog: KaiserDeviceLog) : BaseViewModel2() {
+class LocatorFilterViewModel(private val kaiserDeviceLog: KaiserDeviceLog) : BaseViewModel2<Any, Any>() {
 
     init {
         // Seeds a default state so the null-safe copy calls in the handlers have something to

@@ -5,7 +5,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 
 class DepartmentViewModel(
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     fun recordDepartmentClickEvent(name: String) {
         // The same string is both the event name and the linkInfo_name value.

@@ -24,7 +24,7 @@ class ComposeEpicMessageViewModel(
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val composeEpicMessageUseCase: ComposeEpicQueryUseCase,
     private val messagesSingleton: MessageStore
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     fun buildRecipientList(
         selectedIndex: Int,

@@ -16,7 +16,7 @@ class ComposeEpicSenderViewModel(
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val composeEpicMessageUseCase: ComposeEpicQueryUseCase
 ) :
-    BaseViewModel2() {
+    BaseViewModel2<Any, Any>() {
 
     fun buildSenderList(currentSelectedIndex: Int) {
         // No loading state is emitted before the proxies arrive. A failure is only logged and

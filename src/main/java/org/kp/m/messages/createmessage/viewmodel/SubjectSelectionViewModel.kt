@@ -16,7 +16,7 @@ import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 class SubjectSelectionViewModel(
     val analyticsManager: AnalyticsManager2,
     val logger: KaiserDeviceLog
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     companion object {
         private const val TAG = "Messages:MessageSubjectsViewModel"

@@ -6,4 +6,4 @@ import org.kp.m.messages.messagelist.usecase.MessageListUseCase
 /**
  * Takes the list use case but declares no members of its own.
  */
-class MessageInboxViewModel(private val messageListUseCase: MessageListUseCase) : BaseViewModel2()
+class MessageInboxViewModel(private val messageListUseCase: MessageListUseCase) : BaseViewModel2<Any, Any>()

@@ -12,6 +12,6 @@ internal class MessageListViewModel(
     private val messageListUseCase: MessageListUseCase,
     private val analyticsManager: AnalyticsManager2,
     private val logger: KaiserDeviceLog
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
     companion object
 }

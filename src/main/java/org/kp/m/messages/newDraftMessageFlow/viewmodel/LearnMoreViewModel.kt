@@ -5,7 +5,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.messages.usecase.MessagesUseCase
 
 class LearnMoreViewModel(private val messagesUseCase: MessagesUseCase) :
-    BaseViewModel2() {
+    BaseViewModel2<Any, Any>() {
 
     init {
         initViewState()

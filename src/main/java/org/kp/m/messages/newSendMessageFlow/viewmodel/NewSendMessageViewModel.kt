@@ -37,7 +37,7 @@ class NewSendMessageViewModel(
     private val mBuildConfiguration: BuildConfiguration,
     private val entitlementsManager: EntitlementRepository,
     private val messagesUseCase: MessagesUseCase
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     /**
      * Shared by every instance. relID and messageProxy must be set through

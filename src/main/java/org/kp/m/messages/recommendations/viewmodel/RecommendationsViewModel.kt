@@ -20,7 +20,7 @@ class RecommendationsViewModel(
     private val createMessageUseCase: CreateMessageUseCase,
     private val analyticsManager: AnalyticsManager2,
     private val logger: KaiserDeviceLog
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     companion object {
         private const val LOG_TAG = "Messages:RecommendationsViewModel"

@@ -39,7 +39,7 @@ class ReplyMessageViewModel(
     private val messagesUseCase: MessagesUseCase,
     private val analyticsManager: AnalyticsManager2,
     private val messageDraftUseCase: DraftMessageUseCase
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     init {
         // State is set here so the later copy calls always have a value to copy. Otherwise ?.copy

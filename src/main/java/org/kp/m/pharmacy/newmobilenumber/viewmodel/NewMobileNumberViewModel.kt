@@ -16,7 +16,7 @@ import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.core.viewmodel.BaseViewModel2
 
-class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseCase) : BaseViewModel2() {
+class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseCase) : BaseViewModel2<Any, Any>() {
     init {
         mutableViewState.value = NewMobileNumberViewState(
             loading = false,

@@ -28,7 +28,7 @@ import org.kp.m.pharmacy.setreminder.viewmodel.model.ReminderFrequencyUserPrefer
 import org.kp.m.pharmacy.utils.ContentValuesUtil
 
 @Suppress("UNCHECKED_CAST")
-class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFrequencyUseCase) : BaseViewModel2() {
+class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFrequencyUseCase) : BaseViewModel2<Any, Any>() {
 
     companion object {
         const val DEFAULT_FREQUENCY_VALUE = 1

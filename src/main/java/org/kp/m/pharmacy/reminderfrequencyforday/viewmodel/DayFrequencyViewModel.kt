@@ -9,7 +9,7 @@ import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.core.viewmodel.BaseViewModel2
 
-class DayFrequencyViewModel : BaseViewModel2() {
+class DayFrequencyViewModel : BaseViewModel2<Any, Any>() {
 
     init {
         val dayFrequencyReminderScreen = ContentValuesUtil.getDayFrequencyReminderScreenResponse()

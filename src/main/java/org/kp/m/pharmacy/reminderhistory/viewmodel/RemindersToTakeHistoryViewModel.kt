@@ -23,7 +23,7 @@ import org.kp.m.core.time.datetimeformats.DateTimeFormats
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.core.viewmodel.BaseViewModel2
 
-class RemindersToTakeHistoryViewModel(private val historyUseCase: RemindersToTakeHistoryUseCase) : BaseViewModel2() {
+class RemindersToTakeHistoryViewModel(private val historyUseCase: RemindersToTakeHistoryUseCase) : BaseViewModel2<Any, Any>() {
 
     companion object {
         private const val REMINDER_FREQUENCY_DAILY = 0

@@ -13,7 +13,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class RxTransferBottomSheetViewModel(
     private val rxTransferBottomSheetUseCase: TransferPrescriptionContentUseCase,
     private val logger: KaiserDeviceLog
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     companion object {
         private const val TAG = "RxTransfer:RxTransferBottomSheetViewModel"

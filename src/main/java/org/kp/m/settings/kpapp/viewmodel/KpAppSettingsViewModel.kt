@@ -12,7 +12,7 @@ class KpAppSettingsViewModel(
     analyticsManager: AnalyticsManager2,
     private val buildConfiguration: BuildConfiguration
 ) :
-    BaseViewModel2() {
+    BaseViewModel2<Any, Any>() {
 
     init {
         // Without a session locale no view state is set, so later screenshot toggles do nothing

@@ -30,7 +30,7 @@ import org.kp.m.settings.stripOffAllFormatting
 class MfaEnrollmentViewModel(
     val analyticsManager: AnalyticsManager2,
     val mfaEnrollmentUseCase: MfaUseCase, private val appFlow: AppFlow
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     lateinit var mfaEnrollmentResult: MfaEnrollment
 

@@ -18,7 +18,7 @@ class MfaPreferenceViewModel constructor(
     private val mfaPreferenceUseCase: MfaPreferenceUseCase,
     private val analyticsManager: AnalyticsManager2,
     private val appFlow: AppFlow
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
     /**
      * The cast assumes the base class's state holder only ever holds this view state type.
      */

@@ -28,7 +28,7 @@ class PhoneNumberMismatchViewModel(
     private val analyticsManager: AnalyticsManager2,
     private val phoneNumberMismatchUseCase: PhoneNumberMismatchUseCase,
     private val kaiserDeviceLog: KaiserDeviceLog
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     lateinit var phoneNumberList: List<String>
     private var phoneNumber: String? = null

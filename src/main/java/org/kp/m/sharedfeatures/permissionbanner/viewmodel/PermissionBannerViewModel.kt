@@ -15,7 +15,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 class PermissionBannerViewModel(
     private val permissionBannerUseCase: PermissionBannerUseCase,
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2(), PermissionBannerListener {
+) : BaseViewModel2<Any, Any>(), PermissionBannerListener {
 
     /**
      * These analytics keys are sent exactly as written. Editing the text changes what gets

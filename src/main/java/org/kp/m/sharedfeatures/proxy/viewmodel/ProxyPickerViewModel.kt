@@ -8,7 +8,7 @@ import org.kp.m.sharedfeatures.proxy.usecase.ProxyPickerUseCase
 
 class ProxyPickerViewModel(
     private val proxyPickerUseCase: ProxyPickerUseCase
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     companion object
 

@@ -4,7 +4,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.viewmodel.BaseViewModel2
 
 class EpicAppointmentDetailViewModel(private val buildConfiguration: BuildConfiguration) :
-    BaseViewModel2() {
+    BaseViewModel2<Any, Any>() {
 
     fun getCompleteUrl(relativeUrl: String?): String {
 

@@ -26,7 +26,7 @@ class ApiLogViewModel(private val apiLogLocalRepository: ApiLogLocalRepository,
                       private val buildConfiguration: BuildConfiguration,
                       private val connectivityService: NetworkConnectivity,
                       private val logger: KaiserDeviceLog,
-                      private val sessionManager: UserSessionManager) : BaseViewModel2() {
+                      private val sessionManager: UserSessionManager) : BaseViewModel2<Any, Any>() {
     init {
         // Seeded with an empty list so viewState holds a value before the first query completes.
         mutableViewState.value = ApiLogViewState(apiLogInfo = emptyList())

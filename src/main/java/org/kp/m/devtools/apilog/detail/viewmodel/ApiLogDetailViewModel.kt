@@ -18,7 +18,7 @@ class ApiLogDetailViewModel(
     private val connectivityService: NetworkConnectivity,
     private val logger: KaiserDeviceLog,
     private val kpSessionManager: SessionManager
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     init {
         // Starts with no entity, so shareLog does nothing until a log has loaded.

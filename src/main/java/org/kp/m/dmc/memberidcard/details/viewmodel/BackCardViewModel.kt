@@ -13,7 +13,7 @@ class BackCardViewModel(private val analyticsManager: AnalyticsManager2,
                         private val sessionManager: UserSessionManager,
                         private val buildConfiguration: BuildConfiguration,
                         private val memberIdCardLocalRepository: DmcLocalDataSource,
-                        private val kaiserLog: KaiserDeviceLog) : BaseViewModel2() {
+                        private val kaiserLog: KaiserDeviceLog) : BaseViewModel2<Any, Any>() {
 
     fun recordScreenView() {
         kaiserLog.i(DMC_BACK_CARD_VIEW_MODEL, "Recording Screen View.")

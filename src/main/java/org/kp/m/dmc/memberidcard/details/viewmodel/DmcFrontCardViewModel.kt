@@ -40,7 +40,7 @@ class DmcFrontCardViewModel(
     val analyticsManager: AnalyticsManager2,
     private val logger: KaiserDeviceLog,
     private val appFlow: AppFlow
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     /**
      * The refresh event is emitted before the state flips, and the copy does nothing while no

@@ -35,7 +35,7 @@ class AppointmentSlottingPageViewModel constructor(
     private val analyticsManager: AnalyticsManager2,
     private val sessionManager: UserSessionManager,
     private val kaiserDeviceLog: KaiserDeviceLog
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
     companion object {
         private const val tag = "AppointmentSlottingPageViewModel"
         /**

@@ -54,7 +54,7 @@ class CareTeamViewModel(
     private val analyticsManager: AnalyticsManager2,
     private val logger: KaiserDeviceLog,
     private val featureAccessManager: AccessLevelProvider
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     /**
      * Reads the current state with a hard cast, so it must only be called after a state has been

@@ -6,7 +6,7 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.viewmodel.BaseViewModel2
 
-class ReviewAndBookBasicViewModel(private val enterpriseBookingAemUseCase: MyCareTeamUseCase) : BaseViewModel2() {
+class ReviewAndBookBasicViewModel(private val enterpriseBookingAemUseCase: MyCareTeamUseCase) : BaseViewModel2<Any, Any>() {
     companion object
 
     fun dismissBottomSheet() {

@@ -10,7 +10,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 class ReviewAndBookCostEstimateViewModel(
     private val enterpriseBookingAemUseCase: MyCareTeamUseCase,
     private val buildConfiguration: BuildConfiguration
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
     companion object
 
     fun dismissBottomSheet() {

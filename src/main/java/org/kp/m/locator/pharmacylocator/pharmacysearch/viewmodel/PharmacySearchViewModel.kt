@@ -25,7 +25,7 @@ class PharmacySearchViewModel(
     private val pharmacyLocatorUseCase: PharmacyListUseCase,
     private val pharmacySearchUseCase: PharmacySearchUseCase,
     private val kpSessionManager: SessionManager
-) : BaseViewModel2() {
+) : BaseViewModel2<Any, Any>() {
 
     /**
      * Loads the full department list that later searches filter. Both a failed result and an error
