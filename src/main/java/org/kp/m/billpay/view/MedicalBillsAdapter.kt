@@ -6,13 +6,13 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 
-class MedicalBillsAdapter : ListAdapter<ViewTypeItem, BindingViewHolder>(getGenericAsyncDifferConfig()) {
+class MedicalBillsAdapter : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // The view type is the enum ordinal from getItemViewType, so both sides must use the same
         // enum.
         val createHolderDelegate = MedicalBillPayViewType.values()[viewType]

@@ -22,7 +22,7 @@ enum class BenefitSummaryViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: BenefitsSummaryViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // The inflated view is not attached to parent; the RecyclerView attaches it itself,
             // and parent only supplies the layout params.
             val binding = BenefitSummaryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -33,7 +33,7 @@ enum class BenefitSummaryViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: BenefitsSummaryViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = ItemMceBenefitSummaryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return EmptyViewHolder(binding, viewModel)
         }
@@ -42,7 +42,7 @@ enum class BenefitSummaryViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: BenefitsSummaryViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = IncludeBenefitServicesHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return DataViewHolder(binding, viewModel)
         }
@@ -51,7 +51,7 @@ enum class BenefitSummaryViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: BenefitsSummaryViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = IncludeBsPlanDetailsLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ListViewHolder(binding, viewModel)
         }
@@ -64,5 +64,5 @@ enum class BenefitSummaryViewType {
     abstract fun createViewHolder(
         parent: ViewGroup,
         viewModel: BenefitsSummaryViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

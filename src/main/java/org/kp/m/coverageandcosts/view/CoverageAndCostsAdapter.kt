@@ -7,14 +7,14 @@ import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel
 import org.kp.m.coverageandcosts.viewmodel.PositionAware
 
 internal class CoverageAndCostsAdapter(private val viewModel: CoverageAndCostsViewModel) :
-    ListAdapter<PositionAware, BindingViewHolder>(ItemDiffCallback()) {
+    ListAdapter<PositionAware, BindingViewHolder<Any?>>(ItemDiffCallback()) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is the ViewType ordinal from getItemViewType, so the two must stay in step.
         return ViewType.values()[viewType].createViewHolder(parent, viewModel)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 

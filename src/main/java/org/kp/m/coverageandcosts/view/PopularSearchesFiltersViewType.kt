@@ -10,7 +10,7 @@ import org.kp.m.coverageandcosts.viewmodel.PopularSearchesFiltersViewModel
 internal enum class PopularSearchesFiltersViewType {
     FILTER_ITEM{
         // attachToParent is false because the RecyclerView adds the item view itself.
-        override fun createViewHolder(parent: ViewGroup, viewModel: PopularSearchesFiltersViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PopularSearchesFiltersViewModel): BindingViewHolder<Any?> {
             val binding = ItemFilteringBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return SearchViewHolder(binding, viewModel)
         }
@@ -18,5 +18,5 @@ internal enum class PopularSearchesFiltersViewType {
     /**
      * Each constant has to supply its own holder, so a new constant will not compile without one.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: PopularSearchesFiltersViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: PopularSearchesFiltersViewModel): BindingViewHolder<Any?>
 }

@@ -24,7 +24,7 @@ enum class PopularSearchesViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: CostForCareServicesViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // Passing the parent with attachToRoot false applies the parent's layout params but
             // returns the inflated row itself and leaves attaching it to the list. The other
             // constants follow the same rule.
@@ -39,7 +39,7 @@ enum class PopularSearchesViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: CostForCareServicesViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = ServicesDetailedItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
@@ -51,7 +51,7 @@ enum class PopularSearchesViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: CostForCareServicesViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = ItemShowingFilterResultsBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
@@ -63,7 +63,7 @@ enum class PopularSearchesViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: CostForCareServicesViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = FilterRemovalItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
@@ -74,7 +74,7 @@ enum class PopularSearchesViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: CostForCareServicesViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = McePopularSearchesItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
@@ -89,5 +89,5 @@ enum class PopularSearchesViewType {
     abstract fun createViewHolder(
         parent: ViewGroup,
         viewModel: CostForCareServicesViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

@@ -16,7 +16,7 @@ enum class ProxyPickerViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: ProxyPickerBottomSheetViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // The row is not attached to the parent, which only supplies layout params.
             val binding = CoverageCostProxyBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -28,5 +28,5 @@ enum class ProxyPickerViewType {
     abstract fun createViewHolder(
         parent: ViewGroup,
         viewModel: ProxyPickerBottomSheetViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

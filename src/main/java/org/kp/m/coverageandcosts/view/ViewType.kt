@@ -50,7 +50,7 @@ enum class ViewType {
         // Every factory passes the parent so the root view gets the parent's layout params. It
         // passes attachToParent false so the caller adds the view itself; attaching here would
         // give the view a parent before the caller adds it.
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return IconItemViewHolder(
                 CostCoverageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
@@ -63,7 +63,7 @@ enum class ViewType {
      */
     @SerializedName("guestPay")
     GUEST_PAY {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return IconItemViewHolder(
                 CostCoverageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
@@ -76,7 +76,7 @@ enum class ViewType {
      */
     @SerializedName("separator")
     GROUP {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return DetailedInfoItemViewHolder(
                 ItemCostCoverageWithHeaderBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
@@ -87,7 +87,7 @@ enum class ViewType {
 
     @SerializedName("billPay")
     BILL_PAY {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return BillPayItemViewHolder(
                 ItemCostCoverageBillpayBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
@@ -97,7 +97,7 @@ enum class ViewType {
     },
     @SerializedName("goPaperless")
     GO_PAPERLESS {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return GoPaperlessViewHolder(
                 ItemCostCoverageGoPaperlessBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
@@ -111,7 +111,7 @@ enum class ViewType {
      */
     @SerializedName("regularSection")
     REGULAR_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return SectionTitleViewHolder(
                 CoverageHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
@@ -119,7 +119,7 @@ enum class ViewType {
     },
     @SerializedName("understandYourPlanSection")
     UNDERSTAND_YOUR_PLAN_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return SectionTitleViewHolder(
                 CoverageHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
@@ -127,7 +127,7 @@ enum class ViewType {
     },
     @SerializedName("infoSection")
     INFO_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return SectionTitleViewHolder(
                 CoverageHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
@@ -139,7 +139,7 @@ enum class ViewType {
      */
     @SerializedName("deductibleTrackerSection")
     DT_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return SectionTitleViewHolder(
                 CoverageHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
@@ -151,7 +151,7 @@ enum class ViewType {
      */
     @SerializedName("proxyView")
     PROXY_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return SectionTitleViewHolder(
                 CoverageHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
@@ -159,7 +159,7 @@ enum class ViewType {
     },
     @SerializedName("pendingClaims")
     PENDING_CLAIMS {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return PendingClaimsViewHolder(
                 PendingClaimsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
@@ -167,7 +167,7 @@ enum class ViewType {
     },
     @SerializedName("submitClaimInfo")
     SC_INFO {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return SubmitClaimViewHolder(
                 CostCoverageSubmitClaimInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 viewModel
@@ -180,7 +180,7 @@ enum class ViewType {
      */
     @SerializedName("psSubmitClaimInfo")
     PS_SC_INFO {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return PsSubmitClaimViewHolder(
                 ItemCostCoverageSubmitClaimInfoBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
@@ -190,7 +190,7 @@ enum class ViewType {
     },
     @SerializedName("proxyInfo")
     PROXY_INFO {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return ProxyInfoViewHolder(
                 ProxyInfoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
@@ -203,7 +203,7 @@ enum class ViewType {
      */
     @SerializedName("proxyUnauthorised")
     PROXY_UNAUTHORIZED {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return ProxyErrorViewHolder(
                 ItemProxyErrorUnauthorisedBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 viewModel
@@ -212,7 +212,7 @@ enum class ViewType {
     },
     @SerializedName("proxyError")
     PROXY_ERROR {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return ProxyErrorViewHolder(
                 ItemProxyErrorUnauthorisedBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 viewModel
@@ -221,7 +221,7 @@ enum class ViewType {
     },
     @SerializedName("premiumBill")
     PREMIUM_BILLING {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return PremiumBillingViewHolder(
                 PremiumBillingBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
@@ -233,7 +233,7 @@ enum class ViewType {
      */
     @SerializedName("premiumBillInfo")
     PREMIUM_BILL_INFO {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return PremiumBillingWithBalanceViewHolder(
                 PremiumBillingWithBalanceBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 viewModel
@@ -242,7 +242,7 @@ enum class ViewType {
     },
     @SerializedName("yourPlanInformation")
     YOUR_PLAN_INFORMATION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return DetailViewHolder(
                 ItemYourPlanInformationBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
@@ -250,7 +250,7 @@ enum class ViewType {
     },
     @SerializedName("findMoreCostEstimates")
     FIND_MORE_COST_ESTIMATES {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return FindMoreCostEstimateItemViewHolder(
                 ItemFindMoreCostEstimatesBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 viewModel
@@ -259,7 +259,7 @@ enum class ViewType {
     },
     @SerializedName("deductibleTracker")
     DEDUCTIBLE_TRACKER {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return DtLayoutViewHolder(
                 ItemDeductibleTrackerLayoutBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
@@ -269,7 +269,7 @@ enum class ViewType {
     },
     @SerializedName("popularSearches")
     POPULAR_SEARCHES {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return SearchForPopularServicesItemViewHolder(
                 ItemSearchForPopularServicesBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 viewModel
@@ -278,7 +278,7 @@ enum class ViewType {
     },
     @SerializedName("memberIdCard")
     MEMBER_ID_CARD {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return MemberIdCardViewHolder(
                 ItemMemberIdBncBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
@@ -286,7 +286,7 @@ enum class ViewType {
     },
     @SerializedName("benefitSummaryWithCUS")
     BENEFITS_SUMMARY_WITH_COMMONLY_USED_SERVICE {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return BenefitsSummaryWithCusViewHolder(
                 ItemBenefitsSummaryWithCusBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 viewModel
@@ -295,7 +295,7 @@ enum class ViewType {
     },
     @SerializedName("infoBanner")
     INFO_BANNER {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
             return PageSplitInfoBannerViewHolder(
                 ItemPageSplitInfoBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
@@ -306,7 +306,7 @@ enum class ViewType {
      * Every constant must implement this, so a new row type cannot compile without its own
      * factory. That keeps the JSON name and its view holder together.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?>
 
     /**
      * Identity check against GUEST_PAY alone, so REGULAR returns false even though it renders with

@@ -16,21 +16,21 @@ import org.kp.m.dashboard.viewmodel.HomeViewModel
  * Handled in the @see[BindingViewHolder]
  */
 class DashboardAdapter(val homeViewModel: HomeViewModel, private val animateItems: Boolean) :
-    ListAdapter<DashboardUiModel, BindingViewHolder>(DashboardItemDiffCallback()) {
+    ListAdapter<DashboardUiModel, BindingViewHolder<Any?>>(DashboardItemDiffCallback()) {
 
     /**
      * Starting at -1 lets position 0 animate on its first bind.
      */
     private var lastAnimatedPosition: Int = -1
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
         if (animateItems) {
             animateItemIn(holder.itemView, position)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         val layoutInflater = LayoutInflater.from(parent.context)
 
         // viewType is the ordinal returned by getItemViewType, so it indexes back into the same
@@ -38,7 +38,7 @@ class DashboardAdapter(val homeViewModel: HomeViewModel, private val animateItem
         return ViewType.values()[viewType].createViewHolder(parent, layoutInflater, homeViewModel)
     }
 
-    override fun onViewDetachedFromWindow(holder: BindingViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BindingViewHolder<Any?>) {
         super.onViewDetachedFromWindow(holder)
         holder.itemView.rootView.clearAnimation()
     }

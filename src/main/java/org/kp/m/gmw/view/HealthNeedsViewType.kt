@@ -10,7 +10,7 @@ enum class HealthNeedsViewType {
     GMW_HEALTH_NEEDS {
         // attachToParent is false because the RecyclerView attaches the row itself; parent only
         // supplies layout params.
-        override fun createViewHolder(parent: ViewGroup): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup): BindingViewHolder<Any?> {
             return HealthNeedsViewHolder(
                 ItemHealthNeedsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
@@ -20,5 +20,5 @@ enum class HealthNeedsViewType {
     /**
      * Declared nullable, though the only constant never returns null.
      */
-    abstract fun createViewHolder(parent: ViewGroup): BindingViewHolder?
+    abstract fun createViewHolder(parent: ViewGroup): BindingViewHolder<Any?>?
 }

@@ -14,11 +14,11 @@ enum class ViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: GmwHubViewModel
-        ): BindingViewHolder = ProfileViewHolder(
+        ): BindingViewHolder<Any?> = ProfileViewHolder(
             ItemGmwProfileBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             viewModel
         )
     };
 
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: GmwHubViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: GmwHubViewModel): BindingViewHolder<Any?>
 }

@@ -14,7 +14,7 @@ import org.kp.mobile.core.BindingViewHolder
  */
 enum class AccountLinkSectionType {
     ACCOUNT_LINK_HEADING {
-        override fun createViewHolder(parent: ViewGroup, linkedAccountViewModel: LinkAccountViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, linkedAccountViewModel: LinkAccountViewModel): BindingViewHolder<Any?> {
             // attachToRoot is false because the RecyclerView adds the view itself. Passing parent
             // still gives the inflated root its layout params.
             val binding = UnlinkAccountHeadingBinding.inflate(
@@ -26,7 +26,7 @@ enum class AccountLinkSectionType {
         }
     },
     ACCOUNT_LINK_ITEM {
-        override fun createViewHolder(parent: ViewGroup, linkedAccountViewModel: LinkAccountViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, linkedAccountViewModel: LinkAccountViewModel): BindingViewHolder<Any?> {
             val binding =
                 UnlinkAccountRegionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return RegionViewHolder(binding, linkedAccountViewModel)
@@ -36,5 +36,5 @@ enum class AccountLinkSectionType {
     /**
      * Every new constant must supply its own holder here.
      */
-    abstract fun createViewHolder(parent: ViewGroup, linkedAccountViewModel: LinkAccountViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, linkedAccountViewModel: LinkAccountViewModel): BindingViewHolder<Any?>
 }

@@ -9,7 +9,7 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.locator.alllocations.view.LocatorFilterType
 import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewModel
 
-internal class LocatorFilterAdapter(private val viewModel: LocatorFilterViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+internal class LocatorFilterAdapter(private val viewModel: LocatorFilterViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -19,7 +19,7 @@ internal class LocatorFilterAdapter(private val viewModel: LocatorFilterViewMode
         viewModel
     )
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) =
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) =
         holder.bindData(getItem(position))
 
     /**

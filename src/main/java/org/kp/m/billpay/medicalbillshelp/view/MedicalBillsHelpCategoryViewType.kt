@@ -16,7 +16,7 @@ enum class MedicalBillsHelpCategoryViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: MedicalBillsHelpCategoryViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // Inflated against parent for layout params but not attached; the RecyclerView
             // attaches it.
             val binding = MedicalBillsHelpCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -24,5 +24,5 @@ enum class MedicalBillsHelpCategoryViewType {
         }
     };
 
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: MedicalBillsHelpCategoryViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: MedicalBillsHelpCategoryViewModel): BindingViewHolder<Any?>
 }

@@ -15,7 +15,7 @@ enum class MedicalBillsHelpViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: MedicalBillsHelpViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // Inflated against parent for layout params without attaching; the RecyclerView adds
             // the view itself.
             val binding = ItemMedicalBillsHelpBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -23,5 +23,5 @@ enum class MedicalBillsHelpViewType {
         }
     };
 
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: MedicalBillsHelpViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: MedicalBillsHelpViewModel): BindingViewHolder<Any?>
 }

@@ -16,7 +16,7 @@ enum class PaymentHistoryViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: MedicalPaymentHistoryViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // attachToRoot is false because RecyclerView attaches item views itself.
             val binding = ItemPaymentHistoryBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -30,5 +30,5 @@ enum class PaymentHistoryViewType {
     abstract fun createViewHolder(
         parent: ViewGroup,
         viewModel: MedicalPaymentHistoryViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

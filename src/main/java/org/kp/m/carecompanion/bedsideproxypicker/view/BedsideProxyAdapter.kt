@@ -8,12 +8,12 @@ import org.kp.m.core.view.AsyncDiffConfigs
 import org.kp.m.core.view.itemstate.ViewTypeItem
 
 class BedsideProxyAdapter(private val viewModel: BedsideProxyPickerViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is the ordinal from getItemViewType, and an ordinal with no constant throws
         // ArrayIndexOutOfBoundsException.
         return BedsideProxyViewType.values()[viewType].createViewHolder(parent, viewModel)

@@ -16,7 +16,7 @@ enum class BedsideProxyViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: BedsideProxyPickerViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = ItemProxyBedsideBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
@@ -28,5 +28,5 @@ enum class BedsideProxyViewType {
     abstract fun createViewHolder(
         parent: ViewGroup,
         viewModel: BedsideProxyPickerViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

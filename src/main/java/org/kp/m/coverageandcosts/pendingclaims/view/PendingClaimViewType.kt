@@ -13,12 +13,12 @@ import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewModel2
  */
 enum class PendingClaimViewType {
     PENDING_CLAIM_ITEM {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PendingClaimsViewModel2): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PendingClaimsViewModel2): BindingViewHolder<Any?> {
             // The parent supplies layout params, and attachToRoot is false so the view is not
             // added to the parent here.
             return ClaimItemViewHolder(ItemPendingClaimBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     };
 
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: PendingClaimsViewModel2): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: PendingClaimsViewModel2): BindingViewHolder<Any?>
 }

@@ -12,7 +12,7 @@ import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimAddInfoView
  */
 enum class RfiDocumentViewType {
     DOCUMENT {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PendingClaimAddInfoViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PendingClaimAddInfoViewModel): BindingViewHolder<Any?> {
             // attachToParent is false because RecyclerView attaches the view; parent only supplies
             // layout params.
             val binding = ItemRfiDocumentBinding.inflate(
@@ -21,5 +21,5 @@ enum class RfiDocumentViewType {
         }
     };
 
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: PendingClaimAddInfoViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: PendingClaimAddInfoViewModel): BindingViewHolder<Any?>
 }

@@ -8,7 +8,7 @@ import org.kp.m.coverageandcosts.viewmodel.PositionAware
 import org.kp.mobile.core.BindingViewHolder
 
 class CoverageIconItemViewHolder(private val binding: PremiumBillingBinding,
-                                 private val viewModel: CoverageAndCostsViewModel) : BindingViewHolder(binding) {
+                                 private val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<Any?>(binding) {
     /**
      * The screen view model is the same for every row, so it is bound once per holder rather than
      * on each bind.

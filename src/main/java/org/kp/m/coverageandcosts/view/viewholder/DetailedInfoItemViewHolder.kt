@@ -12,7 +12,7 @@ import org.kp.mobile.core.setVisibleOrGone
 class DetailedInfoItemViewHolder(
     private val binding: ItemCostCoverageWithHeaderBinding,
     private val viewModel: CoverageAndCostsViewModel
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Any?>(binding) {
     init {
         binding.setViewModel(viewModel)
     }

@@ -8,7 +8,7 @@ import org.kp.mobile.core.BindingViewHolder
 /**
  * Header rows take no screen view model; only the header item state is bound.
  */
-class HeaderItemViewHolder(private val binding: CoverageHeaderBinding) : BindingViewHolder(binding) {
+class HeaderItemViewHolder(private val binding: CoverageHeaderBinding) : BindingViewHolder<Any?>(binding) {
 
     override fun bindData(dataModel: Any) = bindData(dataModel as PositionAware)
 

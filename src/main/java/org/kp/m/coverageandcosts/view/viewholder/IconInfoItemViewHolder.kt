@@ -8,7 +8,7 @@ import org.kp.m.coverageandcosts.viewmodel.PositionAware
 import org.kp.mobile.core.BindingViewHolder
 
 class IconInfoItemViewHolder(private val binding: ItemCostCoverageSubmitClaimInfoBinding,
-                             private val viewModel: CoverageAndCostsViewModel) : BindingViewHolder(binding) {
+                             private val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<Any?>(binding) {
     init {
         binding.setViewModel(viewModel)
     }

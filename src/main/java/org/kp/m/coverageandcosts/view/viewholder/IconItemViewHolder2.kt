@@ -10,7 +10,7 @@ import org.kp.mobile.core.BindingViewHolder
 class IconItemViewHolder2(
     private val binding: CostCoverageItemBinding,
     private val viewModel: CoverageAndCostsViewModel
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Any?>(binding) {
     init {
         binding.setViewModel(viewModel)
     }

@@ -7,7 +7,7 @@ import org.kp.m.coverageandcosts.viewmodel.PositionAware
 import org.kp.mobile.core.BindingViewHolder
 
 class InfoItemViewHolder2(private val binding: ItemProxyErrorUnauthorisedBinding,
-                          private val viewModel: CoverageAndCostsViewModel) : BindingViewHolder(binding) {
+                          private val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<Any?>(binding) {
     init {
         binding.setViewModel(viewModel)
     }

@@ -7,7 +7,7 @@ import org.kp.m.coverageandcosts.viewmodel.PositionAware
 import org.kp.mobile.core.BindingViewHolder
 
 class InfoSeparatorItemViewHolder(private val binding: ProxyInfoItemBinding,
-                                  private val viewModel: CoverageAndCostsViewModel) : BindingViewHolder(binding) {
+                                  private val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<Any?>(binding) {
     /**
      * The screen view model is shared by every row, so it is set once per holder.
      */

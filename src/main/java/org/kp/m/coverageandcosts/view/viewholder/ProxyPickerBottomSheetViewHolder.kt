@@ -8,7 +8,7 @@ import org.kp.mobile.core.BindingViewHolder
 
 class ProxyPickerBottomSheetViewHolder(private val binding: CoverageCostProxyBinding,
                                        private val proxyPickerBottomSheetViewModel: ProxyPickerBottomSheetViewModel) :
-        BindingViewHolder(binding) {
+        BindingViewHolder<Any?>(binding) {
     /**
      * Casts straight to the picker item state; PositionAware is not involved here.
      */

@@ -8,7 +8,7 @@ import org.kp.m.coverageandcosts.viewmodel.PositionAware
 import org.kp.mobile.core.BindingViewHolder
 
 class SecondaryIconItemViewHolder(private val binding: PremiumBillingWithBalanceBinding,
-                                  private val viewModel: CoverageAndCostsViewModel) : BindingViewHolder(binding) {
+                                  private val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<Any?>(binding) {
     init {
         // Set once, since all rows share the screen view model.
         binding.setViewModel(viewModel)

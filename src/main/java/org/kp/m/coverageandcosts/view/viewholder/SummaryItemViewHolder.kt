@@ -7,7 +7,7 @@ import org.kp.m.coverageandcosts.viewmodel.PositionAware
 import org.kp.mobile.core.BindingViewHolder
 
 class SummaryItemViewHolder(private val binding: ItemSearchForPopularServicesBinding,
-                            private val viewModel: CoverageAndCostsViewModel) : BindingViewHolder(binding) {
+                            private val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<Any?>(binding) {
     init {
         binding.setViewModel(viewModel)
     }

@@ -11,7 +11,7 @@ import org.kp.m.dashboard.viewmodel.HomeViewModel
  * @property viewModel the dashboard view model bound to the layout
  * @property binding the item's data binding
  */
-class AppointmentsViewHolder(val viewModel: HomeViewModel, private val binding: ViewDataBinding) : BindingViewHolder(binding){
+class AppointmentsViewHolder(val viewModel: HomeViewModel, private val binding: ViewDataBinding) : BindingViewHolder<Any?>(binding){
 
     /**
      * A null model or any other model type makes this cast throw, so only appointment items may be

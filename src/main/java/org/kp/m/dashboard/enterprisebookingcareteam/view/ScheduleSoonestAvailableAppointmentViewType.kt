@@ -11,7 +11,7 @@ enum class ScheduleSoonestAvailableAppointmentViewType {
     SCHEDULE_SOONEST_ITEM_SECTION {
         // Passing parent with attachToRoot false applies its layout params without attaching the
         // view.
-        override fun createViewHolder(parent: ViewGroup, viewModel: HomeViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HomeViewModel): BindingViewHolder<Any?> {
             return CareTeamMemberViewHolder(
                 ItemScheduleSoonestAvailableAppointmentBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -26,5 +26,5 @@ enum class ScheduleSoonestAvailableAppointmentViewType {
     /**
      * This is abstract so that every new constant must supply its own view holder.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: HomeViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: HomeViewModel): BindingViewHolder<Any?>
 }

@@ -25,7 +25,7 @@ enum class BottomSheetViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             careViewModel: GetCareViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             return GetCareBindingViewHolder(
                 GetCareActionBinding.inflate(layoutInflater, parent, false),
                 careViewModel
@@ -40,7 +40,7 @@ enum class BottomSheetViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             careViewModel: GetCareViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             return GetCareBindingViewHolder(
                 GetCareOtherActionBinding.inflate(layoutInflater, parent, false),
                 careViewModel
@@ -52,7 +52,7 @@ enum class BottomSheetViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             careViewModel: GetCareViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             return GetCarePhoneViewHolder(
                 PhoneNumberListBinding.inflate(layoutInflater, parent, false),
                 careViewModel
@@ -67,7 +67,7 @@ enum class BottomSheetViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             careViewModel: GetCareViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             return GetCareEmptyViewHolder(
                 HomeSeparatorBinding.inflate(
                     layoutInflater,
@@ -82,7 +82,7 @@ enum class BottomSheetViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             careViewModel: GetCareViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             return GetCareEmptyViewHolder(
                 OtherActionSeparatorBinding.inflate(
                     layoutInflater,
@@ -100,5 +100,5 @@ enum class BottomSheetViewType {
         parent: ViewGroup,
         layoutInflater: LayoutInflater,
         careViewModel: GetCareViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

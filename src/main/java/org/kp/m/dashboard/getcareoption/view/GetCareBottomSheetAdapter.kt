@@ -8,14 +8,14 @@ import org.kp.m.dashboard.getcareoption.viewmodel.GetCareViewModel
 
 class GetCareBottomSheetAdapter(
     private val getCareViewModel: GetCareViewModel
-) : ListAdapter<DashboardUiModel.DashboardCardUiModel, BindingViewHolder>(GetCareItemDiffCallback) {
+) : ListAdapter<DashboardUiModel.DashboardCardUiModel, BindingViewHolder<Any?>>(GetCareItemDiffCallback) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val itemData = getItem(position)
         holder.bindData(itemData)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // The int view type is an enum ordinal from getItemViewType, so it must index
         // BottomSheetViewType.values(); an ordinal outside that enum throws here.
         val dashboardViewType = BottomSheetViewType.values()[viewType]

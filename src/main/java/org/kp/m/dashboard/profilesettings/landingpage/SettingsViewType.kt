@@ -28,7 +28,7 @@ enum class SettingsViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             profileSettingsViewModel: ProfileSettingsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // Only the item, check-marked and area-of-care holders receive the view model. The
             // separator and padding rows get just their binding.
             val view = ItemProfileSettingsCommonBinding.inflate(layoutInflater, parent, false)
@@ -40,7 +40,7 @@ enum class SettingsViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             profileSettingsViewModel: ProfileSettingsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val view = ProfileSettingsCheckMarkedBinding.inflate(layoutInflater, parent, false)
             return SwitchViewHolder(view, profileSettingsViewModel)
         }
@@ -50,7 +50,7 @@ enum class SettingsViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             profileSettingsViewModel: ProfileSettingsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // ITEM_SEPARATOR inflates ProfileSettingsSeparatorBinding2, while SECTION_SEPARATOR
             // inflates ProfileSettingsSeparatorBinding. The two are easy to swap by mistake.
             val view = ProfileSettingsSeparatorBinding2.inflate(layoutInflater, parent, false)
@@ -62,7 +62,7 @@ enum class SettingsViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             profileSettingsViewModel: ProfileSettingsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val view = ProfileSettingsPaddingSeparatorBinding.inflate(layoutInflater, parent, false)
             return PlaceholderViewHolder(view)
         }
@@ -72,7 +72,7 @@ enum class SettingsViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             profileSettingsViewModel: ProfileSettingsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val view = ProfileSettingsSeparatorBinding.inflate(layoutInflater, parent, false)
             return SectionViewHolder(view)
         }
@@ -82,7 +82,7 @@ enum class SettingsViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             profileSettingsViewModel: ProfileSettingsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val view = ProfileSettingsAreaOfCareBinding.inflate(layoutInflater, parent, false)
             return AreaOfCareViewHolder(view, profileSettingsViewModel)
         }
@@ -96,5 +96,5 @@ enum class SettingsViewType {
         parent: ViewGroup,
         layoutInflater: LayoutInflater,
         profileSettingsViewModel: ProfileSettingsViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

@@ -784,5 +784,5 @@ enum class ViewType {
         parent: ViewGroup,
         layoutInflater: LayoutInflater,
         homeViewModel: HomeViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

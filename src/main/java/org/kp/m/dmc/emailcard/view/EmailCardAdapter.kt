@@ -8,7 +8,7 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.dmc.emailcard.viewmodel.EmailCardViewModel
 
 class EmailCardAdapter(private val viewModel: EmailCardViewModel) :
-ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
 
     /**
      * The id is the position, so it changes whenever rows shift.
@@ -21,7 +21,7 @@ ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDif
     override fun getItemViewType(position: Int): Int =
         (getItem(position).viewType as EmailCardViewType).ordinal
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val viewholderItem = getItem(position)
         holder.bindData(viewholderItem)
     }
@@ -29,6 +29,6 @@ ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDif
     /**
      * viewType is the ordinal returned by getItemViewType, so it always indexes values().
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> =
         EmailCardViewType.values()[viewType].createViewHolder(parent, viewModel)
 }

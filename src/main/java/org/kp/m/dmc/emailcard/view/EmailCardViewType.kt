@@ -13,12 +13,12 @@ import org.kp.m.dmc.emailcard.viewmodel.EmailCardViewModel
  */
 enum class EmailCardViewType {
     EMAIL_CARD {
-        override fun createViewHolder(parent: ViewGroup, viewModel: EmailCardViewModel): BindingViewHolder =
+        override fun createViewHolder(parent: ViewGroup, viewModel: EmailCardViewModel): BindingViewHolder<Any?> =
             EmailCardViewHolder(EmailCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
     };
 
     /**
      * Each entry supplies its own view holder, so a new row type needs only a new entry.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: EmailCardViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: EmailCardViewModel): BindingViewHolder<Any?>
 }

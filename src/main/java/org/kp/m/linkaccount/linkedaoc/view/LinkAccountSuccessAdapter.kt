@@ -7,19 +7,19 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.linkaccount.linkedaoc.viewmodel.LinkedAccountSuccessViewModel
 
 internal class LinkAccountSuccessAdapter ( private val linkAccountViewModel: LinkedAccountSuccessViewModel) :
-    androidx.recyclerview.widget.ListAdapter<ViewTypeItem, BindingViewHolder>(
+    androidx.recyclerview.widget.ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(
         AsyncDifferConfig.Builder(
             LinkAccountSuccessDiffCallback()
         ).build()
     ) {
 
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val item = getItem(position)
         holder.bindData(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is an ordinal produced by getItemViewType, so this index is always within
         // values().
         val mUpdateHeaderViewType = LinkAccountSuccessSectionType.values()[viewType]

@@ -20,7 +20,7 @@ enum class LinkAccountSuccessSectionType {
         override fun createViewHolder(
             parent: ViewGroup,
             linkedAccountSuccessViewModel: LinkedAccountSuccessViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // RecyclerView attaches holder views itself, so inflation must not attach to parent
             // here.
             val viewBinding = ItemLinkedAccountHeaderBinding.inflate(
@@ -33,7 +33,7 @@ enum class LinkAccountSuccessSectionType {
         override fun createViewHolder(
             parent: ViewGroup,
             linkedAccountSuccessViewModel: LinkedAccountSuccessViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val viewBinding = LinkedAccountRegionBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
@@ -45,7 +45,7 @@ enum class LinkAccountSuccessSectionType {
         override fun createViewHolder(
             parent: ViewGroup,
             linkedAccountSuccessViewModel: LinkedAccountSuccessViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val viewBinding = LinkedAccountRegionBrowserBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
@@ -60,5 +60,5 @@ enum class LinkAccountSuccessSectionType {
     abstract fun createViewHolder(
         parent: ViewGroup,
         linkedAccountSuccessViewModel: LinkedAccountSuccessViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

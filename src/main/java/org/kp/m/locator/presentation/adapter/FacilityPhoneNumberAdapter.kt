@@ -14,13 +14,13 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
  */
 class FacilityPhoneNumberAdapter(
     private val viewModel: LocatorFacilityDetailsViewModel,
-) : ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is used as an index into FacilityPhoneNumberViewType.values(); a value outside
         // that range throws.
         return FacilityPhoneNumberViewType.values()[viewType].createViewHolder(parent, viewModel)
     }
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         getItem(position).let { item ->
             holder.bindData(item)
         }

@@ -8,14 +8,14 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.messages.categories.viewmodel.CategoryViewModel
 
 internal class CategoryAdapter(private val viewModel: CategoryViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) =
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) =
         holder.bindData(getItem(position))
 
     /**
      * Reverses getItemViewType by indexing values() with the ordinal.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> =
         CategoryViewType.values()[viewType].createViewHolder(parent, viewModel)
 
     /**

@@ -16,7 +16,7 @@ internal enum class CategoryViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: CategoryViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // attachToRoot is false because the RecyclerView attaches the item view itself.
             val binding = MessageCategoryItemBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -30,5 +30,5 @@ internal enum class CategoryViewType {
     abstract fun createViewHolder(
         parent: ViewGroup,
         viewModel: CategoryViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

@@ -9,13 +9,13 @@ import org.kp.m.messages.categories.viewmodel.SubCategoryViewModel
 
 class SubCategoryListAdapter constructor(
     private val viewModel: SubCategoryViewModel
-) : ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is the SubCategoryViewType ordinal produced by getItemViewType, so indexing
         // values() maps it back.
         return SubCategoryViewType.values()[viewType].createViewHolder(parent, viewModel)

@@ -16,7 +16,7 @@ internal enum class SubCategoryViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: SubCategoryViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // attachToRoot is false because the RecyclerView adds the view to the parent when the
             // holder is laid out.
             val binding = MessageSubcategoryItemBinding.inflate(
@@ -31,5 +31,5 @@ internal enum class SubCategoryViewType {
     abstract fun createViewHolder(
         parent: ViewGroup,
         viewModel: SubCategoryViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

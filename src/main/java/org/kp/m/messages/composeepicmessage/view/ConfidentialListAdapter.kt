@@ -10,15 +10,15 @@ import org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicViewModel
 
 class ConfidentialListAdapter(
     private val viewModel: ComposeEpicViewModel
-) : ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         getItem(position).also {
             holder.bindData(it)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is an ordinal of ConfidentialCheckboxSelectionViewType, produced by
         // getItemViewType below.
         return ConfidentialCheckboxSelectionViewType.values()[viewType].createViewHolder(parent, viewModel)

@@ -9,9 +9,9 @@ import org.kp.m.messages.composeepicmessage.view.viewholder.EpicReceiverSelectio
 import org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicMessageViewModel
 
 class EpicReceiverSelectionAdapter(private val viewModel: ComposeEpicMessageViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 
@@ -19,7 +19,7 @@ class EpicReceiverSelectionAdapter(private val viewModel: ComposeEpicMessageView
      * The view type is the enum ordinal produced by getItemViewType, so indexing values() by it
      * recreates the same enum entry.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> =
         EpicReceiverSelectionViewType.values()[viewType].createViewHolder(parent, viewModel)
 
     /**

@@ -10,9 +10,9 @@ import org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicSenderViewModel
 
 class EpicSenderSelectionAdapter(
     private val viewModel: ComposeEpicSenderViewModel
-) : ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 
@@ -20,7 +20,7 @@ class EpicSenderSelectionAdapter(
      * The view type is the enum ordinal produced by getItemViewType, so indexing values() by it
      * recreates the same enum entry.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> =
         EpicSenderSelectionViewType.values()[viewType].createViewHolder(parent, viewModel)
 
     /**

@@ -9,12 +9,12 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.messages.fasterwaystogetcare.viewmodel.FasterWaysToGetCareViewModel
 
 class FasterWaysToGetCareAdapter(private val viewModel: FasterWaysToGetCareViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder>(getGenericAsyncDifferConfig<ViewTypeItem>()) {
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig<ViewTypeItem>()) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is always an ordinal from getItemViewType, so the index is within values().
         val viewDataType: FasterWaysToGetCareViewType = FasterWaysToGetCareViewType.values()[viewType]
         val layoutInflater = LayoutInflater.from(parent.context)

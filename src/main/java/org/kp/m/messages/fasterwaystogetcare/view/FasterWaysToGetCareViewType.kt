@@ -22,7 +22,7 @@ enum class FasterWaysToGetCareViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: FasterWaysToGetCareViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // attachToParent is false because RecyclerView attaches item views itself; attaching
             // here would throw when the holder is added.
             val binding = FasterWaysGetCareHeaderBinding.inflate(layoutInflater, parent, false)
@@ -34,7 +34,7 @@ enum class FasterWaysToGetCareViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: FasterWaysToGetCareViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = ItemFasterWaysToGetCareLinksBinding.inflate(layoutInflater, parent, false)
             return FasterWaysToGetCareTertiaryViewHolder(binding,viewModel)
         }
@@ -44,7 +44,7 @@ enum class FasterWaysToGetCareViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: FasterWaysToGetCareViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = FasterWaysEvisitsDescriptionBinding.inflate(layoutInflater, parent, false)
             return FasterWaysToGetCarePrimaryViewHolder(binding,viewModel)
         }
@@ -58,5 +58,5 @@ enum class FasterWaysToGetCareViewType {
         parent: ViewGroup,
         layoutInflater: LayoutInflater,
         viewModel: FasterWaysToGetCareViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

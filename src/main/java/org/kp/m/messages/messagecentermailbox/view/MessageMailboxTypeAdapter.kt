@@ -13,13 +13,13 @@ import org.kp.m.messages.messagecentermailbox.viewmodel.MessageCenterMailboxView
  * main thread.
  */
 class MessageMailboxTypeAdapter(private val viewModel: MessageCenterMailboxViewModel) :
-    ListAdapter<ViewTypeItem<MessageMailboxTypeViewType>, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem<MessageMailboxTypeViewType>, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // The viewType is the ordinal from getItemViewType, so indexing values() maps it back to
         // the same constant.
         return MessageMailboxTypeViewType.values()[viewType].createViewHolder(

@@ -19,7 +19,7 @@ enum class MessageMailboxTypeViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: MessageCenterMailboxViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // attachToParent is false because RecyclerView attaches the row itself.
             val binding = MessageMailboxItemBinding.inflate(layoutInflater, parent, false)
             return MessageTypeViewHolder(binding, viewModel)
@@ -34,7 +34,7 @@ enum class MessageMailboxTypeViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: MessageCenterMailboxViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = CustomerServiceMessageItemBinding.inflate(layoutInflater, parent, false)
             return MessageTypeSecondaryViewHolder(binding, viewModel)
         }
@@ -44,5 +44,5 @@ enum class MessageMailboxTypeViewType {
         parent: ViewGroup,
         layoutInflater: LayoutInflater,
         viewModel: MessageCenterMailboxViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

@@ -11,12 +11,12 @@ import org.kp.m.messages.newSendMessageFlow.viewmodel.NewSendMessageViewModel
 /**
  * Every item must carry a NewSendMessageItemViewType; the int view type is its ordinal.
  */
-class SentMessagesListAdapter(private val viewModel: NewSendMessageViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+class SentMessagesListAdapter(private val viewModel: NewSendMessageViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // Indexes values() by the ordinal from getItemViewType, so both sides read the same enum
         // order.
         return NewSendMessageItemViewType.values()[viewType].createViewHolder(parent, viewModel)

@@ -9,9 +9,9 @@ import org.kp.m.messages.createmessage.view.viewholder.AttachmentViewType
 import org.kp.m.messages.createmessage.viewmodel.CreateMessageViewModel
 
 class AttachmentAdapter(private val createMessageViewModel: CreateMessageViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val item = getItem(position)
         holder.bindData(item)
     }
@@ -20,7 +20,7 @@ class AttachmentAdapter(private val createMessageViewModel: CreateMessageViewMod
      * viewType is the AttachmentViewType ordinal from getItemViewType. Both sides index the same
      * enum, so its order only has to stay consistent within one build.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> =
         AttachmentViewType.values()[viewType].createViewHolder(parent, createMessageViewModel)
 
     /**

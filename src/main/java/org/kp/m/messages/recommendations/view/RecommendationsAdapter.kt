@@ -9,14 +9,14 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.messages.recommendations.viewmodel.RecommendationsViewModel
 
 class RecommendationsAdapter(private val viewModel: RecommendationsViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder>(getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val recommendationItem = getItem(position)
         holder.bindData(recommendationItem)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType comes from getItemViewType as an ordinal, so it indexes values() directly.
         val recommendationsViewType = RecommendationsViewType.values()[viewType]
         val layoutInflater = LayoutInflater.from(parent.context)

@@ -23,7 +23,7 @@ enum class RecommendationsViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: RecommendationsViewModel
-        ): BindingViewHolder = RecommendationHeaderViewHolder(
+        ): BindingViewHolder<Any?> = RecommendationHeaderViewHolder(
             RecommendationsHeaderBinding.inflate(layoutInflater, parent, false), viewModel
         )
     },
@@ -32,7 +32,7 @@ enum class RecommendationsViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: RecommendationsViewModel
-        ): BindingViewHolder = RecommendationLinkViewHolder(
+        ): BindingViewHolder<Any?> = RecommendationLinkViewHolder(
             RecommendationLinksItemBinding.inflate(layoutInflater, parent, false), viewModel
         )
     },
@@ -41,7 +41,7 @@ enum class RecommendationsViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: RecommendationsViewModel
-        ): BindingViewHolder = RecommendationSkipViewHolder(
+        ): BindingViewHolder<Any?> = RecommendationSkipViewHolder(
             SkipRecommendationsBinding.inflate(layoutInflater, parent, false), viewModel
         )
     };
@@ -54,5 +54,5 @@ enum class RecommendationsViewType {
         parent: ViewGroup,
         layoutInflater: LayoutInflater,
         viewModel: RecommendationsViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

@@ -12,14 +12,14 @@ import org.kp.m.mmr.pastvisitinfo.viewmodel.PastVisitViewModel
  * The view model is passed to every holder this adapter creates.
  */
 class PastVisitAdapter(private val viewModel: PastVisitViewModel) :
-    ListAdapter<ViewTypeItem<PVIViewType>, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem<PVIViewType>, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val itemState = getItem(position)
         holder.bindData(itemState)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is the PVIViewType ordinal from getItemViewType, so both must index the same
         // enum.
         return PVIViewType.values()[viewType].createViewHolder(viewModel, parent)

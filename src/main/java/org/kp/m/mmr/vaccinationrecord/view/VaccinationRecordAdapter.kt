@@ -9,16 +9,16 @@ import org.kp.m.mmr.vaccinationrecord.view.viewholder.VaccinationRecordViewType
 import org.kp.m.mmr.vaccinationrecord.viewmodel.VaccinationRecordViewModel
 
 internal class VaccinationRecordAdapter constructor(private val viewModel: VaccinationRecordViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder>(
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(
         AsyncDifferConfig.Builder(VaccinationRecordDiffCallback()).build()
     ) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val item = getItem(position)
         holder.bindData(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is an enum ordinal from getItemViewType, so the enum order must not change
         // while holders are created.
         return VaccinationRecordViewType.values()[viewType].createViewHolder(parent, viewModel)

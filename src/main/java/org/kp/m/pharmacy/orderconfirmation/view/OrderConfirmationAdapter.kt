@@ -12,13 +12,13 @@ class OrderConfirmationAdapter(
     val viewModel: OrderConfirmationViewModel,
     val sectionChangeListener: SectionItemSelectionListener
 ) :
-    ListAdapter<ViewTypeItem, BindingViewHolder>(OrderConfirmationDiffCallback()) {
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(OrderConfirmationDiffCallback()) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val item = getItem(position)
         holder.bindData(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is the ordinal from getItemViewType, so values()[viewType] recovers the same
         // section constant.
         val localType = OrderConfirmationSectionType.values()[viewType]

@@ -33,7 +33,7 @@ enum class OrderConfirmationSectionType {
             layoutInflater: LayoutInflater,
             viewModel: OrderConfirmationViewModel,
             sectionChangeListener: SectionItemSelectionListener
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // attachToParent is false because RecyclerView attaches the row itself, and a view
             // that already has a parent cannot be added again.
             val binding = ItemOrderConfirmationSuccessBinding.inflate(layoutInflater, parent, false)
@@ -48,7 +48,7 @@ enum class OrderConfirmationSectionType {
             layoutInflater: LayoutInflater,
             viewModel: OrderConfirmationViewModel,
             sectionChangeListener: SectionItemSelectionListener
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = ItemOrderConfirmationOrderSubmitDetailsBinding
                 .inflate(layoutInflater, parent, false)
             // Only this section and the three banner sections are handed the view model.
@@ -62,7 +62,7 @@ enum class OrderConfirmationSectionType {
             layoutInflater: LayoutInflater,
             viewModel: OrderConfirmationViewModel,
             sectionChangeListener: SectionItemSelectionListener
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = OrderConfirmationNotificationUpdatesBinding
                 .inflate(layoutInflater, parent, false)
             // Selections in this section are reported through sectionChangeListener, not the view
@@ -77,7 +77,7 @@ enum class OrderConfirmationSectionType {
             layoutInflater: LayoutInflater,
             viewModel: OrderConfirmationViewModel,
             sectionChangeListener: SectionItemSelectionListener
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = OrderConfirmationMultipleNoticeBinding
                 .inflate(layoutInflater, parent, false)
             // Like the success row, this gets neither the view model nor the listener.
@@ -91,7 +91,7 @@ enum class OrderConfirmationSectionType {
             layoutInflater: LayoutInflater,
             viewModel: OrderConfirmationViewModel,
             sectionChangeListener: SectionItemSelectionListener
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = OrderConfirmationAccessibilityOptionBinding
                 .inflate(layoutInflater, parent, false)
             // Also reports through sectionChangeListener instead of the view model.
@@ -105,7 +105,7 @@ enum class OrderConfirmationSectionType {
             layoutInflater: LayoutInflater,
             viewModel: OrderConfirmationViewModel,
             sectionChangeListener: SectionItemSelectionListener
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = ItemPharmacyBlueBannerRowBinding
                 .inflate(layoutInflater, parent, false)
             return PharmacyNotificationViewHolder(binding, viewModel)
@@ -118,7 +118,7 @@ enum class OrderConfirmationSectionType {
             layoutInflater: LayoutInflater,
             viewModel: OrderConfirmationViewModel,
             sectionChangeListener: SectionItemSelectionListener
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = AutoRefillBannerBinding.inflate(layoutInflater, parent, false)
             // The only holder that also receives the parent ViewGroup.
             return AddPhoneNumberViewHolder(binding, viewModel, parent)
@@ -131,7 +131,7 @@ enum class OrderConfirmationSectionType {
             layoutInflater: LayoutInflater,
             viewModel: OrderConfirmationViewModel,
             sectionChangeListener: SectionItemSelectionListener
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = SetUpAutoRefillBannerBinding.inflate(layoutInflater, parent, false)
             return OrderConfirmationViewHolder(binding, viewModel)
         }
@@ -147,5 +147,5 @@ enum class OrderConfirmationSectionType {
         layoutInflater: LayoutInflater,
         viewModel: OrderConfirmationViewModel,
         sectionChangeListener: SectionItemSelectionListener
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

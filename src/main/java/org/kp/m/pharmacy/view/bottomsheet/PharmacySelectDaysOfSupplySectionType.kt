@@ -15,15 +15,15 @@ import org.kp.m.pharmacy.viewmodel.bottomsheet.PharmacySelectDaysOfSupplyViewMod
 enum class PharmacySelectDaysOfSupplySectionType {
     HEADER {
         // attachToParent is false because RecyclerView attaches item views itself.
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacySelectDaysOfSupplyViewModel): BindingViewHolder = PharmacyViewHolder(SelectDaysOfSupplyHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacySelectDaysOfSupplyViewModel): BindingViewHolder<Any?> = PharmacyViewHolder(SelectDaysOfSupplyHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
     },
     DAYS_OF_SUPPLY_ITEM {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacySelectDaysOfSupplyViewModel): BindingViewHolder = PharmacyViewHolder(SelectDaysOfSupplyMainBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacySelectDaysOfSupplyViewModel): BindingViewHolder<Any?> = PharmacyViewHolder(SelectDaysOfSupplyMainBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
     },
     FOOTER_VIEW {
         // The footer reuses the checkout shipping method bottom layout.
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacySelectDaysOfSupplyViewModel): BindingViewHolder = PharmacyViewHolder(CheckoutShippingMethodBottomViewBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacySelectDaysOfSupplyViewModel): BindingViewHolder<Any?> = PharmacyViewHolder(CheckoutShippingMethodBottomViewBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
     };
 
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: PharmacySelectDaysOfSupplyViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: PharmacySelectDaysOfSupplyViewModel): BindingViewHolder<Any?>
 }

@@ -13,12 +13,12 @@ import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel
  * with the comparison.
  */
 class RxConfirmationAdapter(private val viewModel: RxConfirmationViewModel) : ListAdapter<ViewTypeItem,
-        BindingViewHolder>(getGenericAsyncDifferConfig()) {
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is always an ordinal produced by getItemViewType below.
         return RxConfirmationSectionTypes.values()[viewType]
             .createViewHolder(parent, LayoutInflater.from(parent.context), viewModel)

@@ -28,7 +28,7 @@ enum class RxConfirmationSectionTypes {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: RxConfirmationViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // Rows are inflated with attachToRoot false because RecyclerView attaches item views
             // itself.
             val binding = ItemRxConfirmationAlertBinding.inflate(layoutInflater, parent, false)
@@ -41,7 +41,7 @@ enum class RxConfirmationSectionTypes {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: RxConfirmationViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = PrescriptionHeaderBinding.inflate(layoutInflater, parent, false)
             // The prescription header is given only its binding, not the view model.
             return BindingOnlyViewHolder(binding)
@@ -52,7 +52,7 @@ enum class RxConfirmationSectionTypes {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: RxConfirmationViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = ItemRxConfirmationRxInfoBinding.inflate(layoutInflater, parent, false)
             // The Rx info row is given only its binding and gets its content from bindData.
             return DataOnlyViewHolder(binding)
@@ -63,7 +63,7 @@ enum class RxConfirmationSectionTypes {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: RxConfirmationViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = ItemRxWhatToExpectBinding.inflate(layoutInflater, parent, false)
             return ViewModelRxViewHolder(binding, viewModel)
         }
@@ -73,7 +73,7 @@ enum class RxConfirmationSectionTypes {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: RxConfirmationViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = ItemRxConfirmationFindDoctorBinding.inflate(layoutInflater, parent, false)
             return ViewModelFooterViewHolder(binding, viewModel)
         }
@@ -83,7 +83,7 @@ enum class RxConfirmationSectionTypes {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: RxConfirmationViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // The banner layout comes from the pharmacy module, but it is bound with this screen's
             // view model.
             val binding = ItemPharmacyBlueBannerRowBinding.inflate(layoutInflater, parent, false)
@@ -95,5 +95,5 @@ enum class RxConfirmationSectionTypes {
      * Called by the adapter once per new holder. parent is the RecyclerView.
      */
     abstract fun createViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater,
-                                  viewModel: RxConfirmationViewModel): BindingViewHolder
+                                  viewModel: RxConfirmationViewModel): BindingViewHolder<Any?>
 }

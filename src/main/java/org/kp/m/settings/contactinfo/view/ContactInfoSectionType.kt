@@ -26,7 +26,7 @@ enum class ContactInfoSectionType {
     override fun createViewHolder(
       parent: ViewGroup,
       contactInfoViewModel: ContactInfoViewModel
-    ): BindingViewHolder {
+    ): BindingViewHolder<Any?> {
       val itemBinding =
         ItemEmailAddressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       return EmailViewHolder(itemBinding, contactInfoViewModel)
@@ -37,7 +37,7 @@ enum class ContactInfoSectionType {
     override fun createViewHolder(
       parent: ViewGroup,
       contactInfoViewModel: ContactInfoViewModel
-    ): BindingViewHolder {
+    ): BindingViewHolder<Any?> {
       val itemBinding =
         ItemHeadingPhoneNumberBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       return MobileNumberViewHolder(itemBinding, contactInfoViewModel)
@@ -48,7 +48,7 @@ enum class ContactInfoSectionType {
     override fun createViewHolder(
       parent: ViewGroup,
       contactInfoViewModel: ContactInfoViewModel
-    ): BindingViewHolder {
+    ): BindingViewHolder<Any?> {
       val itemBinding =
         PhoneNumberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       return SectionHeaderViewHolder(itemBinding, contactInfoViewModel)
@@ -59,7 +59,7 @@ enum class ContactInfoSectionType {
     override fun createViewHolder(
       parent: ViewGroup,
       contactInfoViewModel: ContactInfoViewModel
-    ): BindingViewHolder {
+    ): BindingViewHolder<Any?> {
       val itemBinding =
         AddPhoneNumberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       return PhoneNumberViewHolder(itemBinding, contactInfoViewModel)
@@ -70,7 +70,7 @@ enum class ContactInfoSectionType {
     override fun createViewHolder(
       parent: ViewGroup,
       contactInfoViewModel: ContactInfoViewModel
-    ): BindingViewHolder {
+    ): BindingViewHolder<Any?> {
       val itemBinding =
         ItemEmptyPhoneBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       // This row takes no view model, so it has nothing to call back into.
@@ -85,5 +85,5 @@ enum class ContactInfoSectionType {
   abstract fun createViewHolder(
     parent: ViewGroup,
     contactInfoViewModel: ContactInfoViewModel
-  ): BindingViewHolder
+  ): BindingViewHolder<Any?>
 }

@@ -9,11 +9,11 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.itemstate.ViewTypeItem
 
 class InstantMRNSuccessAdapter(private val instantMRNSuccessViewModel: InstantMRNSuccessViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder>(
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(
         AsyncDifferConfig.Builder(InstantMRNSuccessDiffCallback()).build()
     ) {
 
-    override public fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override public fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 

@@ -13,9 +13,9 @@ import org.kp.m.settings.mfa.viewmodel.MfaEnrollmentViewModel
  * holder shares the same view model.
  */
 class MfaListAdapter(val viewModel: MfaEnrollmentViewModel) :
-    ListAdapter<ViewTypeItem<MfaSectionType>, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem<MfaSectionType>, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         val inflater = LayoutInflater.from(parent.context)
         // Reverses getItemViewType. An int that is not a valid MfaSectionType ordinal would throw
         // here.
@@ -28,7 +28,7 @@ class MfaListAdapter(val viewModel: MfaEnrollmentViewModel) :
         return getItem(position).viewType.ordinal
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val item = getItem(position)
         holder.bindData(item)
     }

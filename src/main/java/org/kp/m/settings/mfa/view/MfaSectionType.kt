@@ -17,7 +17,7 @@ enum class MfaSectionType {
             layoutInflater: LayoutInflater,
             parent: ViewGroup,
             viewModel: MfaEnrollmentViewModel,
-        ): BindingViewHolder =
+        ): BindingViewHolder<Any?> =
             MfaSettingViewHolder(ItemMfaBinding.inflate(layoutInflater, parent, false), viewModel)
     },
     /**
@@ -29,5 +29,5 @@ enum class MfaSectionType {
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
         viewModel: MfaEnrollmentViewModel,
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

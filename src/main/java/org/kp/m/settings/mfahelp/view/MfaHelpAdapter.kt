@@ -9,13 +9,13 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 
 internal class MfaHelpAdapter(
     private val viewModel: MfaHelpViewModel
-) : ListAdapter<ViewTypeItem, BindingViewHolder>(getGenericAsyncDifferConfig()) {
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val dataModel = getItem(position)
         holder.bindData(dataModel)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         val viewTypesValues = MfaHelpViewType.values()
         // viewType is an ordinal from getItemViewType, so indexing values() maps it back.
         return viewTypesValues[viewType].createViewHolder(parent, viewModel)

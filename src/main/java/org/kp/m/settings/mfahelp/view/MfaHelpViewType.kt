@@ -15,7 +15,7 @@ internal enum class MfaHelpViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: MfaHelpViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // attachToRoot is false because RecyclerView adds the item view itself.
             return MfaHelpViewHolder(
                 MfaHelpItemBinding.inflate(
@@ -27,5 +27,5 @@ internal enum class MfaHelpViewType {
         }
     };
 
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: MfaHelpViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: MfaHelpViewModel): BindingViewHolder<Any?>
 }

@@ -11,17 +11,17 @@ import org.kp.m.settings.mfapreference.viewmodel.MfaPreferenceViewModel
 /**
  * Rows come from submitList, and the list is diffed with the shared async differ config.
  */
-internal class MfaPreferenceAdapter(private val viewModel: MfaPreferenceViewModel) : ListAdapter<ViewTypeItem<MfaPreferenceSectionType>, BindingViewHolder>(getGenericAsyncDifferConfig()) {
+internal class MfaPreferenceAdapter(private val viewModel: MfaPreferenceViewModel) : ListAdapter<ViewTypeItem<MfaPreferenceSectionType>, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
     /**
      * The ordinal round-trips through onCreateViewHolder: BODY has ordinal 0, and values()[0]
      * gives BODY back.
      */
     override fun getItemViewType(position: Int): Int = getItem(position).viewType.ordinal
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> =
         MfaPreferenceSectionType.values()[viewType].createViewHolder(LayoutInflater.from(parent.context), parent, viewModel)
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val item = getItem(position)
         holder.bindData(item)
     }

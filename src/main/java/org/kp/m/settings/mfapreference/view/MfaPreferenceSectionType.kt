@@ -14,9 +14,9 @@ import org.kp.m.settings.mfapreference.viewmodel.MfaPreferenceViewModel
 enum class MfaPreferenceSectionType {
     BODY {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
-        override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup, viewModel: MfaPreferenceViewModel): BindingViewHolder =
+        override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup, viewModel: MfaPreferenceViewModel): BindingViewHolder<Any?> =
             MfaPreferenceViewHolder(ItemMfaPreferenceBodyBinding.inflate(layoutInflater, parent, false), viewModel)
     };
 
-    abstract fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup, viewModel: MfaPreferenceViewModel): BindingViewHolder
+    abstract fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup, viewModel: MfaPreferenceViewModel): BindingViewHolder<Any?>
 }

@@ -23,7 +23,7 @@ enum class AppointmentDetailViewType {
 
             parent: ViewGroup,
             ncalAppointmentDetailsViewModel: NcalAppointmentDetailViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
 
             // attachToRoot is false because the RecyclerView attaches item views itself; passing
             // parent still lets the layout parameters resolve against it.
@@ -40,7 +40,7 @@ enum class AppointmentDetailViewType {
             parent: ViewGroup,
 
             ncalAppointmentDetailsViewModel: NcalAppointmentDetailViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
 
             val binding = AppointmentDetailsQuestionnaireItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -56,7 +56,7 @@ enum class AppointmentDetailViewType {
             parent: ViewGroup,
 
             ncalAppointmentDetailsViewModel: NcalAppointmentDetailViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
 
             val binding = AppointmentDetailsSeparatorBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -70,7 +70,7 @@ enum class AppointmentDetailViewType {
 
             parent: ViewGroup,
             ncalAppointmentDetailsViewModel: NcalAppointmentDetailViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
 
             val binding = NcalAppointmentDetailsEciBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -81,6 +81,6 @@ enum class AppointmentDetailViewType {
 
     };
 
-    abstract fun createViewHolder(parent: ViewGroup, ncalAppointmentDetailsViewModel: NcalAppointmentDetailViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, ncalAppointmentDetailsViewModel: NcalAppointmentDetailViewModel): BindingViewHolder<Any?>
 
 }

@@ -12,14 +12,14 @@ import org.kp.mobile.core.BindingViewHolder
  * turns that ordinal back into the enum, so both methods must use the same enum.
  */
 internal class AppointmentBottomSheetAdapter(private val createAppointmentViewModel: AppointmentOptionsViewModel) :
-    ListAdapter<AppointmentOption, BindingViewHolder>(AppointmentDiffCallback) {
+    ListAdapter<AppointmentOption, BindingViewHolder<Any?>>(AppointmentDiffCallback) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val item = this.getItem(position)
         holder.bindData(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // An int outside the enum's ordinals would throw here.
         return AppointmentBottomSheetViewType.values()[viewType].createViewHolder(parent, createAppointmentViewModel)
     }

@@ -14,14 +14,14 @@ import org.kp.mobile.core.BindingViewHolder
  * values(). Reordering that enum changes the ints but keeps both sides in step.
  */
 internal class AppointmentListAdapter(private val appointmentsViewModel: AppointmentListViewModel) :
-    ListAdapter<ItemState, BindingViewHolder>(AsyncDifferConfig.Builder(AppointmentListDiffCallback()).build()) {
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    ListAdapter<ItemState, BindingViewHolder<Any?>>(AsyncDifferConfig.Builder(AppointmentListDiffCallback()).build()) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val item = this.getItem(position)
 
         holder.bindData(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // Throws ArrayIndexOutOfBoundsException if viewType is not an AppointmentViewType ordinal.
         return AppointmentViewType.values()[viewType].createViewHolder(parent, appointmentsViewModel)
     }

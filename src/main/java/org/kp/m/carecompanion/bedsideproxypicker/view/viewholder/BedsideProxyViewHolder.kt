@@ -9,7 +9,7 @@ import org.kp.mobile.core.BindingViewHolder
 class BedsideProxyViewHolder(
     private val binding: ItemProxyBedsideBinding,
     viewModel: BedsideProxyPickerViewModel,
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Any?>(binding) {
 
     init {
         binding.viewModelBedside = viewModel

@@ -5,7 +5,7 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.dashboard.viewmodel.DashboardUiModel
 import org.kp.m.dashboard.viewmodel.HomeViewModel
 
-class BillPayViewHolder(val homeViewModel: HomeViewModel, private val binding: ViewDataBinding) : BindingViewHolder(binding) {
+class BillPayViewHolder(val homeViewModel: HomeViewModel, private val binding: ViewDataBinding) : BindingViewHolder<Any?>(binding) {
     /**
      * A null model or any other model type makes this cast throw.
      */

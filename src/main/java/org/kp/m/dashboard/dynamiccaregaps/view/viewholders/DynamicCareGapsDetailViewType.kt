@@ -22,7 +22,7 @@ enum class DynamicCareGapsDetailViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: DynamicCareGapsDetailViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // Passing false for attachToRoot leaves the RecyclerView to attach the inflated view
             // itself. Every constant below follows the same rule.
             val header = ItemDynamicCareDapsDetailHeaderStateBinding.inflate(
@@ -38,7 +38,7 @@ enum class DynamicCareGapsDetailViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: DynamicCareGapsDetailViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val row = DynamicCareGapDetailRowBinding.inflate(layoutInflater, parent, false)
             return SingleLineItemViewHolder(row, viewModel)
         }
@@ -48,7 +48,7 @@ enum class DynamicCareGapsDetailViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: DynamicCareGapsDetailViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val footer = CareGapsDetailFooterStateBinding.inflate(layoutInflater, parent, false)
             return BasicItemViewHolder(footer)
         }
@@ -58,7 +58,7 @@ enum class DynamicCareGapsDetailViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: DynamicCareGapsDetailViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val about =
                 DynamicCareGapsDetailAboutStateBinding.inflate(layoutInflater, parent, false)
             return ActionSubBodyViewHolder(about, viewModel)
@@ -69,7 +69,7 @@ enum class DynamicCareGapsDetailViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: DynamicCareGapsDetailViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val tag =
                 DynamicCareGapDetailTagBinding.inflate(layoutInflater, parent, false)
             return DynamicCareGapsBasicViewHolder(tag)
@@ -80,7 +80,7 @@ enum class DynamicCareGapsDetailViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: DynamicCareGapsDetailViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val header = CareGapUnavailableRowBinding.inflate(layoutInflater, parent, false)
             return LineCountAwareViewHolder(header, viewModel)
         }
@@ -93,5 +93,5 @@ enum class DynamicCareGapsDetailViewType {
         parent: ViewGroup,
         layoutInflater: LayoutInflater,
         viewModel: DynamicCareGapsDetailViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

@@ -11,13 +11,13 @@ import org.kp.mobile.core.BindingViewHolder
 /**
  * The list is stored as passed. updateList replaces it whole.
  */
-class SettingsAdapter(var items: List<SettingsUiModel>, val viewModel: ProfileSettingsViewModel) : RecyclerView.Adapter<BindingViewHolder>() {
+class SettingsAdapter(var items: List<SettingsUiModel>, val viewModel: ProfileSettingsViewModel) : RecyclerView.Adapter<BindingViewHolder<Any?>>() {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(items[position])
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // Decodes the ordinal from getItemViewType. For example, 2 gives ITEM_SEPARATOR.
         val viewHolderType = SettingsViewType.values()[viewType]
         val layoutInflater = LayoutInflater.from(parent.context)

@@ -19,7 +19,7 @@ enum class FrontCardItemType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: DmcFrontCardViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // DEDUCTIBLE_LABEL and POCKET_LABEL share the footer layout and FrontCardViewHolder,
             // so they differ only in the data bound.
             val binding = FooterDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -30,7 +30,7 @@ enum class FrontCardItemType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: DmcFrontCardViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = FooterDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return FrontCardViewHolder(binding, viewModel)
         }
@@ -39,7 +39,7 @@ enum class FrontCardItemType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: DmcFrontCardViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // EMPTY inflates the same label layout as LABEL, so an empty slot is laid out like a
             // label row.
             val binding = ItemDmcFrontCardLabelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -50,7 +50,7 @@ enum class FrontCardItemType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: DmcFrontCardViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = ItemDmcFrontCardHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return FrontCardBindingViewHolder(binding, viewModel)
         }
@@ -59,7 +59,7 @@ enum class FrontCardItemType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: DmcFrontCardViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = ItemDmcFrontCardLabelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return FrontCardBindingViewHolder(binding, viewModel)
         }
@@ -68,7 +68,7 @@ enum class FrontCardItemType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: DmcFrontCardViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding = ItemDmcFrontCardValueBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return FrontCardBindingViewHolder(binding, viewModel)
         }
@@ -77,5 +77,5 @@ enum class FrontCardItemType {
     /**
      * Every constant must override this. Parent supplies only context and layout params.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: DmcFrontCardViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: DmcFrontCardViewModel): BindingViewHolder<Any?>
 }

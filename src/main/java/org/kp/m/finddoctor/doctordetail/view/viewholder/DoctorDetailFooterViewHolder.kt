@@ -7,7 +7,7 @@ import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.TrainingsItemState
 import org.kp.mobile.core.BindingViewHolder
 
 class DoctorDetailFooterViewHolder(private val binding: DoctorTrainingsBinding, viewModel: ProviderDetailViewModel) :
-    BindingViewHolder(binding) {
+    BindingViewHolder<Any?>(binding) {
 
     /**
      * The view model is bound once per holder; bindData only swaps the trainings state.

@@ -7,7 +7,7 @@ import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.SectionHeaderItemSta
 import org.kp.mobile.core.BindingViewHolder
 
 class DoctorDetailHeaderViewHolder(private val binding: ItemDoctorSectionHeaderBinding, viewModel: ProviderDetailViewModel) :
-    BindingViewHolder(binding) {
+    BindingViewHolder<Any?>(binding) {
     /**
      * The view model is set once per holder because it is shared across rebinds; only the item
      * state changes per bind.

@@ -10,7 +10,7 @@ class DoctorDetailSectionViewHolder(
     private val binding: DoctorSubHeaderBinding,
     viewModel: ProviderDetailViewModel
 ) :
-    BindingViewHolder(binding) {
+    BindingViewHolder<Any?>(binding) {
 
     /**
      * The view model is bound once per holder; bindData only swaps the sub-header state.

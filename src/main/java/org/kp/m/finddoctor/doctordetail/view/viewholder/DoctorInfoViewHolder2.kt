@@ -7,7 +7,7 @@ import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.PageUpdateItemState
 import org.kp.mobile.core.BindingViewHolder
 
 class DoctorInfoViewHolder2(private val binding: DoctorLastUpdateBinding, viewModel: ProviderDetailViewModel) :
-    BindingViewHolder(binding) {
+    BindingViewHolder<Any?>(binding) {
 
     /**
      * The adapter passes untyped data, so any item that is not a PageUpdateItemState throws

@@ -8,7 +8,7 @@ import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.SingleTrainingItemSt
 import org.kp.mobile.core.BindingViewHolder
 
 class FocusableViewHolder(private val binding: ItemDoctorTrainingSingleBinding, viewModel: ProviderDetailViewModel) :
-    BindingViewHolder(binding) {
+    BindingViewHolder<Any?>(binding) {
     init {
         binding.setVariable(BindingVariables.viewModel, viewModel)
     }

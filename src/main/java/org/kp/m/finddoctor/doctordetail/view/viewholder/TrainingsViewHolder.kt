@@ -10,7 +10,7 @@ import org.kp.mobile.core.BindingViewHolder
 class TrainingsViewHolder(
     private val binding: DoctorShowMoreBinding,
     val providerDetailsViewModel: ProviderDetailViewModel
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Any?>(binding) {
 
     init {
         binding.setVariable(BindingVariables.viewModel, providerDetailsViewModel)

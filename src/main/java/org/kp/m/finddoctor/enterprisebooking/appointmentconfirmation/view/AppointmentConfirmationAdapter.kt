@@ -8,13 +8,13 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewholder.ConfirmationAppointmentViewType
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationViewModel
 
-class AppointmentConfirmationAdapter(private val viewModel: AppointmentConfirmationViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder>(getGenericAsyncDifferConfig()) {
+class AppointmentConfirmationAdapter(private val viewModel: AppointmentConfirmationViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
 
-	override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+	override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
 		holder.bindData(getItem(position))
 	}
 
-	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> =
 			ConfirmationAppointmentViewType.values()[viewType].createViewHolder(parent, viewModel)
 
 	/**

@@ -8,15 +8,15 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.view.viewholder.AppointmentSlotViewType
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel
 
-class AppointmentSlotAdapter(val viewModel: AppointmentSlotListViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder>(
+class AppointmentSlotAdapter(val viewModel: AppointmentSlotListViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(
     AsyncDiffConfigs.genericAsyncDifferConfig) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val item = getItem(position)
         holder.bindData(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> =
         AppointmentSlotViewType.values()[viewType].createViewHolder(parent, viewModel)
 
     /**

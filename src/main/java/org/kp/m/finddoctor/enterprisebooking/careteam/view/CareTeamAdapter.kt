@@ -11,15 +11,15 @@ import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewMode
  * Any item whose viewType is not an EnterpriseBookingCareTeamViewType fails the cast in
  * getItemViewType.
  */
-class CareTeamAdapter(val viewModel: CareTeamViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+class CareTeamAdapter(val viewModel: CareTeamViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 
     /**
      * viewType comes from getItemViewType below, so it is always a valid ordinal of this enum.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> =
         EnterpriseBookingCareTeamViewType.values()[viewType].createViewHolder(parent, viewModel)
 
     // The view type is the ordinal of the item's EnterpriseBookingCareTeamViewType

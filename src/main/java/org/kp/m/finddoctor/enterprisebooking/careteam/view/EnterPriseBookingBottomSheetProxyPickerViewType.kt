@@ -12,7 +12,7 @@ import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.EnterpriseBookin
  */
 enum class EnterPriseBookingBottomSheetProxyPickerViewType {
     PROXY_ITEM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: EnterpriseBookingViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: EnterpriseBookingViewModel): BindingViewHolder<Any?> {
             // Inflated without attaching, because RecyclerView adds the row itself and fails if it
             // already has a parent.
             val binding = EnterpriseBookingProxyNameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -23,5 +23,5 @@ enum class EnterPriseBookingBottomSheetProxyPickerViewType {
     abstract fun createViewHolder(
         parent: ViewGroup,
         viewModel: EnterpriseBookingViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

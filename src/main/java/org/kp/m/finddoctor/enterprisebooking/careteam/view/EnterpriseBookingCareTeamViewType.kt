@@ -27,7 +27,7 @@ import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewMode
  */
 enum class EnterpriseBookingCareTeamViewType {
     CARE_TEAM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder<Any?> {
             // The parent is passed so the row gets its layout params, but the row is not attached;
             // RecyclerView attaches it when the holder is used.
             val binding = CareTeamItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -36,37 +36,37 @@ enum class EnterpriseBookingCareTeamViewType {
         }
     },
     NON_PCP_CARE_TEAM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder<Any?> {
             val binding = ItemNonPcpCareTeamCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return CareTeamActionViewHolder(binding, viewModel)
         }
     },
     CARE_TEAM_NO_APPOINTMENTS_AVAILABLE {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder<Any?> {
             val binding = ItemNoAppointmentsCareTeamBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return CareTeamNoticeViewHolder(binding, viewModel)
         }
     },
     CARE_TEAM_PROXY_HEADER {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder<Any?> {
             val binding = ItemChooseMemberCareTeamCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return CareTeamFooterViewHolder(binding, viewModel)
         }
     },
     BOOK_SOONEST_APPOINTMENTS_AVAILABLE {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder<Any?> {
             val binding = SoonestAvailableAppointmentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return CareTeamHeaderViewHolder(binding, viewModel)
         }
     },
     CARE_TEAM_DENIED {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder<Any?> {
             val binding = CareTeamDeniedMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return CareTeamSectionViewHolder(binding, viewModel)
         }
     },
     CARE_TEAM_ERROR_VIEW {
-        override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder<Any?> {
             val binding = CareTeamListErrorViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return CareTeamProviderViewHolder(binding, viewModel)
         }
@@ -75,5 +75,5 @@ enum class EnterpriseBookingCareTeamViewType {
     /**
      * Abstract, so the compiler rejects any new constant that does not supply its own holder.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder<Any?>
 }

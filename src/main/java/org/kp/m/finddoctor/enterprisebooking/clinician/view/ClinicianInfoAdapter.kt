@@ -10,16 +10,16 @@ import org.kp.mobile.core.BindingViewHolder
 
 class ClinicianInfoAdapter(
     val clinicianInfoViewModel: ClinicianInfoViewModel
-) : ListAdapter<ViewTypeItem, BindingViewHolder>(
+) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(
     AsyncDiffConfigs.getGenericAsyncDifferConfig<ViewTypeItem>()
 ) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val viewItem = getItem(position)
         holder.bindData(viewItem)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is the ordinal returned by getItemViewType, so it is always a valid index into
         // values().
         val viewPagerType: ClinicianInfoViewType = ClinicianInfoViewType.values()[viewType]

@@ -19,7 +19,7 @@ enum class ClinicianInfoViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             clinicianInfoViewModel: ClinicianInfoViewModel,
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // attachToParent is false because RecyclerView attaches item views itself; attaching
             // here would add the view twice.
             val binding: InfoSeparatorBinding = InfoSeparatorBinding.inflate(layoutInflater, parent, false)
@@ -31,7 +31,7 @@ enum class ClinicianInfoViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             clinicianInfoViewModel: ClinicianInfoViewModel,
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding: ClinicianInfoItemBinding = ClinicianInfoItemBinding.inflate(layoutInflater, parent, false)
             return ClinicianInfoViewHolder(binding = binding)
         }
@@ -41,5 +41,5 @@ enum class ClinicianInfoViewType {
         parent: ViewGroup,
         layoutInflater: LayoutInflater,
         clinicianInfoViewModel: ClinicianInfoViewModel,
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

@@ -22,7 +22,7 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeH
  */
 enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
     CARE_TEAM_ITEM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             // attachToParent is false because RecyclerView adds the item view itself. Attaching
             // here as well would fail with a child-already-has-a-parent error.
             return CareTeamAccordionItemViewHolder(ItemHowCanWeHelpYouCareTeamAccordianBinding.inflate(
@@ -32,7 +32,7 @@ enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
     },
 
     CARE_TEAM_ERROR_VIEW_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return HelpOptionLinkViewHolder(ItemHowCanWeHelpYouCareTeamErrorViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
 
@@ -40,7 +40,7 @@ enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
     },
 
     CARE_TEAM_NO_APPOINTMENTS_AVAILABLE_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return HelpOptionItemViewHolder(CareTeamSlotsUnavailableBinding.inflate(LayoutInflater.from(parent.context),
                     parent, false), viewModel)
 
@@ -48,7 +48,7 @@ enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
     },
 
     CARE_TEAM_OTHER_CLINICIAN_ERROR_VIEW_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return OtherClinicianErrorViewHolder(OtherClinicianErrorViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
 
@@ -56,7 +56,7 @@ enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
     },
 
     CARE_TEAM_OTHER_CLINICIAN_SLOTS_UNAVAILABLE_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return OtherClinicianSlotsUnavailableViewHolder(ItemHowCanWeHelpYouOtherClinicianSlotsUnavailableBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
 
@@ -68,5 +68,5 @@ enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
      * The abstract method makes each constant supply its own holder, so adding a constant without
      * one does not compile.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?>
 }

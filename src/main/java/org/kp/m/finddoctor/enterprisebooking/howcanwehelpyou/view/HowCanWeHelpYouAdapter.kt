@@ -10,14 +10,14 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel
 
 class HowCanWeHelpYouAdapter(val viewModel: HowCanWeHelpYouViewModel) :
-        ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         getItem(position).let {
             holder.bindData(it)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         return HowCanWeHelpYouViewType.values()[viewType].createViewHolder(parent, viewModel)
     }
 

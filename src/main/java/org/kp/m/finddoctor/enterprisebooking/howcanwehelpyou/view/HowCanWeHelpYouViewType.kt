@@ -41,7 +41,7 @@ enum class HowCanWeHelpYouViewType {
      * HelpOptionSlotViewHolder.
      */
     CARE_TEAM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             // Inflating against parent without attaching gives the item view the list's layout
             // params, while RecyclerView stays the one that adds it.
             return NextAvailableAppointmentNestedModalitiesViewHolder(HowCanWeHelpCareTeamBinding.inflate
@@ -50,21 +50,21 @@ enum class HowCanWeHelpYouViewType {
     },
 
     CARE_TEAM_PROXY_HEADER {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return CareTeamProxyHeaderViewHolder(ItemChooseMemberCareOptionsBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     },
 
     BOOK_SOONEST_APPOINTMENTS_AVAILABLE {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return BookSoonestAppointmentsViewHolder(BookSoonestAvailableCareOptionsBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     },
 
     CARE_TEAM_ERROR_VIEW {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return HelpOptionNoteViewHolder(ItemHowCanWeHelpYouErrorViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
 
@@ -72,7 +72,7 @@ enum class HowCanWeHelpYouViewType {
     },
 
     FEATURE_NOT_AVAILABLE_VIEW {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return HelpOptionSlotViewHolder(FeatureNotAvailableItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
 
@@ -80,7 +80,7 @@ enum class HowCanWeHelpYouViewType {
     },
 
     UNPANELED_MEMBER {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return HelpOptionFooterViewHolder(UnPaneledMemberItemBinding.inflate(LayoutInflater.from(parent.context),
             parent, false), viewModel)
         }
@@ -88,7 +88,7 @@ enum class HowCanWeHelpYouViewType {
 
 
     CARE_TEAM_NO_APPOINTMENTS_AVAILABLE {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return HelpOptionProviderViewHolder(NoAppointmentHowCanWeHelpBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
 
@@ -96,14 +96,14 @@ enum class HowCanWeHelpYouViewType {
     },
 
     SCHEDULE_SOONEST_APPOINTMENT_HEADER {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return ScheduleSoonestAppointmentHeaderViewHolder(ScheduleHeaderItemBinding.inflate(LayoutInflater.from(parent.context),
                     parent, false), viewModel)
         }
     },
 
     SCHEDULE_AN_APPOINTMENT {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return ScheduleAnAppointmentViewHolder(ScheduleAppointmentButtonBinding.inflate
             (LayoutInflater.from(parent.context), parent, false), viewModel)
         }
@@ -112,7 +112,7 @@ enum class HowCanWeHelpYouViewType {
 
 
     SCHEDULE_HEALTH_ASSESSMENT {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return HelpOptionHeaderViewHolder(ItemScheduleHealthAssessmentBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
 
@@ -120,7 +120,7 @@ enum class HowCanWeHelpYouViewType {
     },
 
     CARE_TEAM_ACCORDION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return CareTeamAccordionViewHolder(ItemHowCanWeHelpYouCareTeamBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
 
@@ -134,5 +134,5 @@ enum class HowCanWeHelpYouViewType {
      * Because this is abstract, every constant must override it. That keeps values()[viewType]
      * able to build a holder for any ordinal produced by getItemViewType.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?>
 }

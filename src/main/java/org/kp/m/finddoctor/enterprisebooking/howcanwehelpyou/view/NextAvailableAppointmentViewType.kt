@@ -19,17 +19,17 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeH
  */
 enum class NextAvailableAppointmentViewType {
     NEXT_AVAILABLE_ITEM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return NextAvailableItemViewHolder(ItemNextAvailableAppointmentBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     },
     NEXT_AVAILABLE_SHOW_LOCATION_CARD_ITEM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return NextAvailableLocationCardViewHolder(IncludeAppointmentTypeCareOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     },
     NEXT_AVAILABLE_ITEM_OTHER_CLINICIAN_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             return NextAvailableOtherClinicianViewHolder(ItemNextAvailableAppointmentForOtherClinicianBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     };
@@ -37,5 +37,5 @@ enum class NextAvailableAppointmentViewType {
     /**
      * Each constant returns a holder for its own layout, sharing the screen's view model.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?>
 }

@@ -32,7 +32,7 @@ import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailV
 enum class PharmacyDetailSectionType {
 
     GOOGLE_MAP_ITEM {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
             // The layout is inflated from the parent's context so the row picks up the list's
             // theme. attachToRoot is false because RecyclerView attaches item views itself, and
             // attaching here would give the view a parent twice.
@@ -42,7 +42,7 @@ enum class PharmacyDetailSectionType {
     },
 
     PHARMACY_LOCATOR_HOURS_LABEL {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
             val binding =
                 PharmacyHoursItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return PharmacyHoursViewHolder(binding, viewModel)
@@ -50,7 +50,7 @@ enum class PharmacyDetailSectionType {
     },
 
     PHARMACY_LOCATOR_PHONE_NUMBER_LABEL {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
             val binding =
                 PharmacyPhoneLabelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return PharmacyPhoneLabelViewHolder(binding, viewModel)
@@ -58,7 +58,7 @@ enum class PharmacyDetailSectionType {
     },
 
     PHARMACY_LOCATOR_PHONE_NUMBERS {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
             val binding =
                 PharmacyDetailPhoneNumbersBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return PhoneNumberViewHolder(binding, viewModel)
@@ -66,7 +66,7 @@ enum class PharmacyDetailSectionType {
     },
 
     PHARMACY_LOCATOR_ERROR_MSG {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
             val binding =
                 PharmacyDetailNoticeMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return PharmacyErrorMessageViewHolder(binding, viewModel)
@@ -74,7 +74,7 @@ enum class PharmacyDetailSectionType {
     },
 
     PHARMACY_LOCATOR_NAME_HEADER {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
             val binding =
                 PharmacyDetailNameHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return PharmacyNameHeaderViewHolder(binding, viewModel)
@@ -82,7 +82,7 @@ enum class PharmacyDetailSectionType {
     },
 
     PHARMACY_LOCATOR_ADDRESS {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
             val binding =
                 PharmacyAddressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return PharmacyAddressViewHolder(binding, viewModel)
@@ -90,7 +90,7 @@ enum class PharmacyDetailSectionType {
     },
 
     PHARMACY_LOCATOR_VIEW_DIVIDER {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
             val binding =
                 PharmacyDetailViewLineBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return PharmacyDividerViewHolder(binding, viewModel)
@@ -102,7 +102,7 @@ enum class PharmacyDetailSectionType {
      * its layout can change without touching the others.
      */
     DEFAULT_PHARMACY_LOCATOR {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
             val binding =
                 ItemStatePharmacyDetailDefaultPharmacyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return DefaultPharmacyViewHolder(binding, viewModel)
@@ -114,7 +114,7 @@ enum class PharmacyDetailSectionType {
      * member.
      */
     OUT_OF_STOCK_INFO {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
             val binding =
                 PharmacyOutOfStockInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return OutOfStockInfoViewHolder(binding, viewModel)
@@ -125,5 +125,5 @@ enum class PharmacyDetailSectionType {
      * Because this is abstract, every new constant must supply its own factory, and a section type
      * with no holder will not compile.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?>
 }

@@ -15,7 +15,7 @@ enum class PharmacyLocatorSearchSectionType {
      * with its own createViewHolder.
      */
     LOCATOR_SEARCH_ITEM {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacySearchViewModel): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacySearchViewModel): BindingViewHolder<Any?> {
             // attachToRoot is false because RecyclerView attaches the item view itself; parent
             // only supplies layout params.
             val binding = PharmacySearchItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -27,5 +27,5 @@ enum class PharmacyLocatorSearchSectionType {
      * The adapter calls this with its shared view model, so every view holder reports to the same
      * PharmacySearchViewModel.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: PharmacySearchViewModel): BindingViewHolder
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: PharmacySearchViewModel): BindingViewHolder<Any?>
 }

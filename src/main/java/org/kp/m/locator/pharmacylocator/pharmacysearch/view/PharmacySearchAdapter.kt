@@ -8,10 +8,10 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.locator.pharmacylocator.pharmacysearch.viewmodel.PharmacySearchViewModel
 
 class PharmacySearchAdapter(private val viewModel: PharmacySearchViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) = holder.bindData(getItem(position))
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) = holder.bindData(getItem(position))
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> =
         PharmacyLocatorSearchSectionType.values()[viewType].createViewHolder(parent, viewModel)
 
     /**

@@ -9,7 +9,7 @@ import org.kp.m.messages.fasterwaystogetcare.viewmodel.FasterWaysToGetCareViewMo
 class FasterWaysToGetCarePrimaryViewHolder(
     private val binding: FasterWaysEvisitsDescriptionBinding,
     private val fasterWaysToGetCareViewModel: FasterWaysToGetCareViewModel,
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Any?>(binding) {
 
     /**
      * A non-ViewTypeItem item throws ClassCastException here, because the cast is unchecked.

@@ -9,7 +9,7 @@ import org.kp.m.messages.fasterwaystogetcare.viewmodel.FasterWaysToGetCareViewMo
 class FasterWaysToGetCareSecondaryViewHolder(
     private val binding: FasterWaysGetCareHeaderBinding,
     private val fasterWaysToGetCareViewModel: FasterWaysToGetCareViewModel
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Any?>(binding) {
 
     /**
      * Any item that is not a ViewTypeItem fails this cast with ClassCastException.

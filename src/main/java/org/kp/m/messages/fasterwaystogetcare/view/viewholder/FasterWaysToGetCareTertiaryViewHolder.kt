@@ -9,7 +9,7 @@ import org.kp.m.messages.fasterwaystogetcare.viewmodel.FasterWaysToGetCareViewMo
 class FasterWaysToGetCareTertiaryViewHolder(
     private val binding: ItemFasterWaysToGetCareLinksBinding,
     private val fasterWaysToGetCareViewModel: FasterWaysToGetCareViewModel,
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Any?>(binding) {
 
     /**
      * The typed overload does the binding, and a non-ViewTypeItem item throws ClassCastException.

@@ -9,7 +9,7 @@ import org.kp.m.messages.recommendations.viewmodel.RecommendationsViewModel
 class RecommendationHeaderViewHolder(
     private val binding: RecommendationsHeaderBinding,
     private val recommendationsViewModel: RecommendationsViewModel
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Any?>(binding) {
 
     /**
      * Any item other than a ViewTypeItem makes this cast throw.

@@ -28,7 +28,7 @@ import org.kp.m.widget.IKPEditTextActionHandler
  * Binds the Rx and MRN search fields: focus coloring, validation on blur, clear icons,
  * accessibility text and the invalid-character message.
  */
-class FindByRxViewHolder(val binding: SearchRxOrderItemBinding, val viewModel: OrderByRxViewModel) : BindingViewHolder(binding) {
+class FindByRxViewHolder(val binding: SearchRxOrderItemBinding, val viewModel: OrderByRxViewModel) : BindingViewHolder<Any?>(binding) {
 
     val resources: Resources = binding.root.resources
     lateinit var showAnimator: AnimatorSet

@@ -15,7 +15,7 @@ class MedicationCardViewHolder(
     private val binding: MedicationCardRowBinding,
     private val medicationItemCardListener: MedicationListActionListener
 ) :
-    BindingViewHolder(binding) {
+    BindingViewHolder<Any?>(binding) {
 
     /**
      * The listener is set once at creation, since it stays the same when the holder is rebound to

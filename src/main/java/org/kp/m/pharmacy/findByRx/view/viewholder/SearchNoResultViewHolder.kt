@@ -8,7 +8,7 @@ import org.kp.m.pharmacy.databinding.ItemSearchNoResultBinding
 class SearchNoResultViewHolder(
     private val binding: ItemSearchNoResultBinding
 ) :
-    BindingViewHolder(binding) {
+    BindingViewHolder<Any?>(binding) {
 
     override fun bindData(dataModel: ViewTypeItem) {
         binding.apply {

@@ -12,14 +12,14 @@ import org.kp.mobile.core.BindingViewHolder
  * Rows are diffed on a background thread through AsyncDifferConfig, so a list passed to submitList
  * must not be changed afterwards.
  */
-class EpicAppointmentDetailAdapter(private val epicAaptDetailsViewModel: EpicAppointmentDetailsViewModel) : ListAdapter<EpicAppointmentItemState, BindingViewHolder>(AsyncDifferConfig.Builder(
+class EpicAppointmentDetailAdapter(private val epicAaptDetailsViewModel: EpicAppointmentDetailsViewModel) : ListAdapter<EpicAppointmentItemState, BindingViewHolder<Any?>>(AsyncDifferConfig.Builder(
     EpicAppointmentDetailDiffCallback()
 ).build()) {
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is the ordinal returned by getItemViewType, so both sides must index the same
         // EpicAppointmentDetailViewType values.
         return EpicAppointmentDetailViewType.values()[viewType].createViewHolder(

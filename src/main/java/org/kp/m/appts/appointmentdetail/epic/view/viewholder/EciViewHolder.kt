@@ -9,7 +9,7 @@ import org.kp.mobile.core.BindingViewHolder
 class EciViewHolder(
     private val viewModel: EpicAppointmentDetailsViewModel,
     private val binding: ViewDataBinding
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Any?>(binding) {
     fun bindData(dataModel: EpicAppointmentEciItemState) {
         binding.setVariable(AppointmentsBR.viewModel, viewModel)
         binding.setVariable(AppointmentsBR.eciItemState, dataModel)

@@ -25,7 +25,7 @@ enum class EpicAppointmentDetailViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             epicAppointmentDetailsViewModel: EpicAppointmentDetailsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             // Inflated with attachToRoot false because RecyclerView adds the row to the parent
             // itself; passing the parent still keeps the root's layout params.
             val binding: EpicMedReconItemBinding =
@@ -39,7 +39,7 @@ enum class EpicAppointmentDetailViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             epicAppointmentDetailsViewModel: EpicAppointmentDetailsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding: ItemEpicAppointmentDetailsQuestionnaireBinding =
                 ItemEpicAppointmentDetailsQuestionnaireBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -53,7 +53,7 @@ enum class EpicAppointmentDetailViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             epicAppointmentDetailsViewModel: EpicAppointmentDetailsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding: SurgenDetailsItemBinding =
                 SurgenDetailsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return SurgeonDetailsViewHolder(epicAppointmentDetailsViewModel, binding)
@@ -63,7 +63,7 @@ enum class EpicAppointmentDetailViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             epicAppointmentDetailsViewModel: EpicAppointmentDetailsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding: EpicDetailsSeparatorBinding = EpicDetailsSeparatorBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -77,7 +77,7 @@ enum class EpicAppointmentDetailViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             epicAppointmentDetailsViewModel: EpicAppointmentDetailsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding: InvitedGuestInfoBinding =
                 InvitedGuestInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // As with the separator, this holder never receives the view model.
@@ -88,7 +88,7 @@ enum class EpicAppointmentDetailViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             epicAppointmentDetailsViewModel: EpicAppointmentDetailsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding: InvitedGuestsTitleBinding =
                 InvitedGuestsTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return InviteGuestTitleViewHolder(binding)
@@ -98,7 +98,7 @@ enum class EpicAppointmentDetailViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             epicAppointmentDetailsViewModel: EpicAppointmentDetailsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding: ItemEpicInviteGuestLinkBinding =
                 ItemEpicInviteGuestLinkBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -115,7 +115,7 @@ enum class EpicAppointmentDetailViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             epicAppointmentDetailsViewModel: EpicAppointmentDetailsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding: EpicEciItemBinding = EpicEciItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -129,7 +129,7 @@ enum class EpicAppointmentDetailViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             epicAppointmentDetailsViewModel: EpicAppointmentDetailsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding: ItemEpicAppointmentDetailsSmartSurveyBinding =
                 ItemEpicAppointmentDetailsSmartSurveyBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -144,7 +144,7 @@ enum class EpicAppointmentDetailViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             epicAppointmentDetailsViewModel: EpicAppointmentDetailsViewModel
-        ): BindingViewHolder {
+        ): BindingViewHolder<Any?> {
             val binding: ProviderInformationBinding =
                 ProviderInformationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ProviderDetailsViewHolder(binding)
@@ -157,5 +157,5 @@ enum class EpicAppointmentDetailViewType {
     abstract fun createViewHolder(
         parent: ViewGroup,
         epicAppointmentDetailsViewModel: EpicAppointmentDetailsViewModel
-    ): BindingViewHolder
+    ): BindingViewHolder<Any?>
 }

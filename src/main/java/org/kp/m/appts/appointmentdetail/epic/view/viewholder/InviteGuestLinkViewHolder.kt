@@ -9,7 +9,7 @@ import org.kp.mobile.core.BindingViewHolder
 class InviteGuestLinkViewHolder(
     private val viewModel: EpicAppointmentDetailsViewModel,
     private val binding: ViewDataBinding
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Any?>(binding) {
     /**
      * Takes the base item state, so any EpicAppointmentBaseItemState subclass binds here; the
      * layout reads it as inviteGuestLinkItemState.

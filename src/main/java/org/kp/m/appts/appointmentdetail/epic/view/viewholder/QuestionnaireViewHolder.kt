@@ -9,7 +9,7 @@ import org.kp.mobile.core.BindingViewHolder
 class QuestionnaireViewHolder(
     private val viewModel: EpicAppointmentDetailsViewModel,
     private val binding: ViewDataBinding
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Any?>(binding) {
     fun bindData(dataModel: QuestionnaireItemState) {
         binding.setVariable(AppointmentsBR.viewModel, viewModel)
         binding.setVariable(AppointmentsBR.questionnaireItemState, dataModel)

@@ -9,7 +9,7 @@ import org.kp.mobile.core.BindingViewHolder
 class SmartSurveyViewHolder(
     private val viewModel: EpicAppointmentDetailsViewModel,
     private val binding: ViewDataBinding
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Any?>(binding) {
     /**
      * The view model never changes for a holder, so it is bound once here and each bind sets only
      * the item state.

@@ -9,7 +9,7 @@ import org.kp.mobile.core.BindingViewHolder
 class SurgeonDetailsViewHolder(
     private val viewModel: EpicAppointmentDetailsViewModel,
     private val binding: ViewDataBinding
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Any?>(binding) {
     fun bindData(dataModel: SurgeonDetailsItemState) {
         // This layout names its view model variable surgeonDetailsViewModel; setVariable with an
         // id the layout lacks has no effect.

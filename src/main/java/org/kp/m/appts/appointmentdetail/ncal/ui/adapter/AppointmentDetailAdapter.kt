@@ -13,16 +13,16 @@ import org.kp.mobile.core.BindingViewHolder
  * AsyncDifferConfig diffs new lists off the main thread, using AppointmentDetailDiffCallback.
  */
 class AppointmentDetailAdapter(val ncalAppointmentDetailsViewModel: NcalAppointmentDetailViewModel) :
-    ListAdapter<AppointmentDetailItem, BindingViewHolder>(
+    ListAdapter<AppointmentDetailItem, BindingViewHolder<Any?>>(
         AsyncDifferConfig.Builder(AppointmentDetailDiffCallback()).build()
     ) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val item = getItem(position)
         holder.bindData(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is the enum ordinal from getItemViewType, so both methods must index the same
         // enum.
         return AppointmentDetailViewType.values()[viewType].createViewHolder(parent, ncalAppointmentDetailsViewModel)

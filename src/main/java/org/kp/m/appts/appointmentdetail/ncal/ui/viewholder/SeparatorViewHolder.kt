@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import org.kp.m.appts.appointmentdetail.ncal.ui.model.SeparatorModel
 import org.kp.mobile.core.BindingViewHolder
 
-class SeparatorViewHolder(val binding: ViewDataBinding) : BindingViewHolder(binding) {
+class SeparatorViewHolder(val binding: ViewDataBinding) : BindingViewHolder<Any?>(binding) {
     fun bindData(dataModel: SeparatorModel) {
         // Binding is not required for this view
     }

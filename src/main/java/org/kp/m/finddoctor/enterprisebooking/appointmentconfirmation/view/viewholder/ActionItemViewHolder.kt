@@ -7,7 +7,7 @@ import org.kp.m.finddoctor.databinding.ConfidentialConfirmationBinding
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationViewModel
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.itemstate.EnterpriseBookingConfirmationConfidentialItemState
 
-class ActionItemViewHolder(private val binding: ConfidentialConfirmationBinding, private val viewModel: AppointmentConfirmationViewModel) : BindingViewHolder(binding) {
+class ActionItemViewHolder(private val binding: ConfidentialConfirmationBinding, private val viewModel: AppointmentConfirmationViewModel) : BindingViewHolder<Any?>(binding) {
 
     /**
      * The view model is the same for every row, so it is set once here; only dataModel changes per

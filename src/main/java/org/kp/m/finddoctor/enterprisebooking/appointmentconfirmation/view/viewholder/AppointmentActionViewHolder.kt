@@ -5,7 +5,7 @@ import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.AppointmentConfirmationDetailBinding
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.AppointmentSlotDetailsItemState
 
-class AppointmentActionViewHolder(private val binding: AppointmentConfirmationDetailBinding) : BindingViewHolder(binding) {
+class AppointmentActionViewHolder(private val binding: AppointmentConfirmationDetailBinding) : BindingViewHolder<Any?>(binding) {
     /**
      * Binds now, not on the next frame, so a recycled row never briefly shows the previous item.
      */

@@ -5,7 +5,7 @@ import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.ItemConfirmationPhoneVisitBinding
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.PhoneVisitItemState
 
-class AppointmentDetailsViewHolder(private val binding: ItemConfirmationPhoneVisitBinding) : BindingViewHolder(binding) {
+class AppointmentDetailsViewHolder(private val binding: ItemConfirmationPhoneVisitBinding) : BindingViewHolder<Any?>(binding) {
     /**
      * Binds now, not on the next frame, so a recycled row never briefly shows the previous item.
      */

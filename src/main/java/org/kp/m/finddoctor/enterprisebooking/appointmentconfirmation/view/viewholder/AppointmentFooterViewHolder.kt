@@ -5,7 +5,7 @@ import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.VisitTypeDescriptionBinding
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.SlotsVisitItemState
 
-class AppointmentFooterViewHolder(private val binding: VisitTypeDescriptionBinding) : BindingViewHolder(binding) {
+class AppointmentFooterViewHolder(private val binding: VisitTypeDescriptionBinding) : BindingViewHolder<Any?>(binding) {
     /**
      * Binds now, not on the next frame, so a recycled row never briefly shows the previous item.
      */

@@ -5,7 +5,7 @@ import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.ItemConfirmationPatientInfoBinding
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.ProxyDetailItemState
 
-class AppointmentNoteViewHolder(private val binding: ItemConfirmationPatientInfoBinding) : BindingViewHolder(binding) {
+class AppointmentNoteViewHolder(private val binding: ItemConfirmationPatientInfoBinding) : BindingViewHolder<Any?>(binding) {
     /**
      * Binds now, not on the next frame, so a reused row never briefly shows the last item's
      * values.

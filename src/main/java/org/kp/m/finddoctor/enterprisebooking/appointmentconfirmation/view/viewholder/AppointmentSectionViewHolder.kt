@@ -5,7 +5,7 @@ import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.ItemConfirmationVideoVisitBinding
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.VideoVisitItemState
 
-class AppointmentSectionViewHolder(private val binding: ItemConfirmationVideoVisitBinding) : BindingViewHolder(binding) {
+class AppointmentSectionViewHolder(private val binding: ItemConfirmationVideoVisitBinding) : BindingViewHolder<Any?>(binding) {
     /**
      * Binds now, not on the next frame, so a recycled row never briefly shows the previous item.
      */

@@ -9,7 +9,7 @@ import org.kp.m.locator.pharmacylocator.pharmacysearch.viewmodel.PharmacySearchV
 class PharmacySearchViewHolder(
     private val binding: ViewDataBinding,
     viewModel: PharmacySearchViewModel
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Any?>(binding) {
 
     /**
      * The view model is bound once per holder. Rows then only swap dataModel.
