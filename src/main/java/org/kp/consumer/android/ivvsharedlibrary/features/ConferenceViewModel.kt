@@ -103,8 +103,8 @@ class ConferenceViewModel(
      */
     val scope = CoroutineScope(Dispatchers.Main + job)
     val serverEventListener: ServerSentEvent.Listener
-    private val _expiry = MutableLiveData<Event2<Int>>()
-    val expiry: LiveData<Event2<Int>>
+    private val _expiry = MutableLiveData<Event2<Long>>()
+    val expiry: LiveData<Event2<Long>>
         get() = _expiry
     private val tokenEvent = MutableLiveData<String>()
     private val _participantUUID = MutableLiveData<String>()
@@ -172,7 +172,7 @@ class ConferenceViewModel(
      */
     val sseMessageList = ArrayList<ChatMessageModel>()
     private val _callEnded = MutableLiveData<Event2<Unit?>>()
-    val callEnded: LiveData<Event2<Unit?>>
+    val callEnded: MutableLiveData<Event2<Unit?>>
         get() = _callEnded
     private val _onHoldObservable = MutableLiveData<Event2<ChatMessageModel>>()
     val onHoldObservable: LiveData<Event2<ChatMessageModel>>
@@ -180,14 +180,14 @@ class ConferenceViewModel(
     private val _muteObservable = MutableLiveData<Event2<Boolean>>()
     val muteObservable: LiveData<Event2<Boolean>>
         get() = _muteObservable
-    private val _onPresentationImageObservable = MutableLiveData<Event2<Unit?>>()
-    val onPresentationImageObservable: LiveData<Event2<Unit?>>
+    private val _onPresentationImageObservable = MutableLiveData<Event2<String>>()
+    val onPresentationImageObservable: MutableLiveData<Event2<String>>
         get() = _onPresentationImageObservable
-    private val _onPresentationObservable = MutableLiveData<Event2<Unit?>>()
-    val onPresentationObservable: LiveData<Event2<Unit?>>
+    private val _onPresentationObservable = MutableLiveData<Event2<Boolean>>()
+    val onPresentationObservable: MutableLiveData<Event2<Boolean>>
         get() = _onPresentationObservable
-    private val _updateMessageRole = MutableLiveData<Event2<ParticipantsRequestOptions?>>()
-    val updateMessageRole: LiveData<Event2<ParticipantsRequestOptions?>>
+    private val _updateMessageRole = MutableLiveData<Event2<ChatMessageModel>>()
+    val updateMessageRole: MutableLiveData<Event2<ChatMessageModel>>
         get() = _updateMessageRole
     private val _helpObservable = MutableLiveData<Event2<HelpResponse>>()
     val helpObservable: LiveData<Event2<HelpResponse>>
@@ -220,11 +220,11 @@ class ConferenceViewModel(
     private val _pollRunningLateEvent = MutableLiveData<Event2<Boolean>>()
     val pollRunningLateEvent: LiveData<Event2<Boolean>>
         get() = _pollRunningLateEvent
-    val _partipantLeftChat = MutableLiveData<Event2<Any>>()
-    val participantLeftChat: LiveData<Event2<Any>>
+    val _partipantLeftChat = MutableLiveData<Event2<Participant>>()
+    val participantLeftChat: LiveData<Event2<Participant>>
         get() = _partipantLeftChat
-    val _leavePreferredNameEvent = MutableLiveData<Event2<Unit?>>()
-    val leavePreferredNameEvent: LiveData<Event2<Unit?>>
+    val _leavePreferredNameEvent = MutableLiveData<Event2<Boolean>>()
+    val leavePreferredNameEvent: LiveData<Event2<Boolean>>
         get() = _leavePreferredNameEvent
     val _AEMEvent = MutableLiveData<Event2<AEMResponse>>()
     val aemEvent: LiveData<Event2<AEMResponse>>
@@ -316,12 +316,9 @@ class ConferenceViewModel(
         Logger2.info({ "surveyRequest: $survey" })
         if (conferenceResponse != null) {
             scope.launch(dispatcherIO) {
-                // Re-read inside the coroutine; the check above still holds because the property
-                // is never reset to null.
-                val token = conferenceResponse!!.token
-                remoteRepository.surveyRequest(token, survey,
-                    object : ResponseCallback<String> {
-                        override fun onSuccess(value: String) {
+                remoteRepository.sendSurvey(SurveyPayload(survey),
+                    object : ResponseCallback<ApiResponse> {
+                        override fun onSuccess(value: ApiResponse) {
                             Logger2.info({ "surveyRequest success: $value" })
                         }
 
@@ -469,7 +466,7 @@ class ConferenceViewModel(
      * Runs on the main thread so the value is set synchronously there. A null display name becomes
      * "".
      */
-    fun notifyParticipantJoined(displayName: JsonElement?, uuid: JsonElement, event: String?) {
+    fun notifyParticipantJoined(displayName: JsonElement?, uuid: JsonElement, event: String) {
         scope.launch {
             val name = displayName?.asString ?: ""
             val uid = uuid.asString
@@ -667,30 +664,7 @@ class ConferenceViewModel(
     fun sendChatMessage(message: String, user: Participant) {
         Logger2.info({ "sendChatMessage: $message" })
         scope.launch(dispatcherIO) {
-            // Counted before sending, whether or not the send succeeds.
-            VideoAnalytics.incrementChatCount()
-
-            // Nothing is checked here; null room, participant UUID or call UUID values go to the
-            // repository as they are.
-            remoteRepository.sendChatMessage(conferenceResponse?.room,
-                _participantUUID.value, callUUID, message, user,
-                object : ResponseCallback<ApiResponse> {
-                    override fun onSuccess(value: ApiResponse) {
-                        Logger2.info({ "sendChatMessage success: $value" })
-                    }
-
-                    override fun onFailure(failure: ApiResult.Failure) {
-                        Logger2.error({ "sendChatMessage failure: $failure" })
-                    }
-
-                    override fun onFailure(value: ApiResult.ServiceError) {
-                        Logger2.error({ "sendChatMessage error: $value" })
-                    }
-
-                    override fun onSuccess() {
-                        Logger2.info({ "sendChatMessage returned no result" })
-                    }
-                })
+            sendChatMessageCoroutine(message, user)
         }
     }
 
@@ -703,9 +677,9 @@ class ConferenceViewModel(
                 forceLeave
             )
             scope.launch(dispatcherIO) {
-                remoteRepository.leaveConference(conferenceToken,
-                    leaveConferenceRequestModel, object : ResponseCallback<Unit?> {
-                        override fun onSuccess(value: Unit?) {
+                remoteRepository.leaveConference(leaveConferenceRequestModel,
+                    conferenceToken, object : ResponseCallback<LeaveConferenceResponse> {
+                        override fun onSuccess(value: LeaveConferenceResponse) {
                             Logger2.info({ "leaveConference success" })
                             _dialogCloseEvent.postValue(Event2(Unit))
                             _leaveConferenceEvent.postValue(Event2(place))
@@ -726,10 +700,10 @@ class ConferenceViewModel(
                         override fun onFailure(value: ApiResult.ServiceError) {
                             _dialogCloseEvent.postValue(Event2(Unit))
                             // A 404 is swallowed: the dialog closes, but no error and no leave
-                            // event are posted. A null or blank httpCode counts as an error. A
-                            // non-numeric httpCode makes toInt throw.
-                            if (value.error.httpCode
-                                    .isNullOrBlank() || value.error.httpCode!!.toInt() != HttpURLConnection.HTTP_NOT_FOUND
+                            // event are posted. A null or blank code counts as an error. A
+                            // non-numeric code makes toInt throw.
+                            if (value.error.code
+                                    .isNullOrBlank() || value.error.code!!.toInt() != HttpURLConnection.HTTP_NOT_FOUND
                             ) {
                                 Logger2.error({ "leaveConference error: $value" })
                                 _errorMessage.postValue(Event2(value))
@@ -856,9 +830,9 @@ class ConferenceViewModel(
                 _onHoldObservable.postValue(Event2(message))
             }
             message.messageBody.contains("EVENT_MODERATOR_CHANGED") -> {
-                // callIID carries a marker string here so the refresh can be told apart from
+                // uuid carries a marker string here so the refresh can be told apart from
                 // others.
-                triggerParticipantListRefresh(ParticipantsRequestOptions(callIID = "KPCustomMessage: EVENT_MODERATOR_CHANGED"))
+                triggerParticipantListRefresh(ParticipantsRequestOptions(uuid = "KPCustomMessage: EVENT_MODERATOR_CHANGED"))
             }
             message.messageBody.contains("EVENT_PACKET_LOSS") -> {
                 handlePacketLoss(message)
@@ -974,7 +948,7 @@ class ConferenceViewModel(
                         candidate.sdp,
                         candidate.sdpMid,
                         candidateToSend,
-                        parser!!.passwordMap[candidateToSend] ?: "",
+                        parser!!.getPasswordMap()[candidateToSend] ?: "",
                         object : ResponseCallback<ApiResponse> {
                             override fun onSuccess(value: ApiResponse) {
                                 Logger2.info({ "sendNewCandidate success: $value" })
@@ -1005,9 +979,9 @@ class ConferenceViewModel(
      * may complete in any order.
      */
     fun sendPriorityQueueCandidates(spd: SessionDescription) {
-        Logger2.info({ "NewCandidateRequest midList size: " + parser?.midList?.size })
-        Logger2.info({ "NewCandidateRequest midList array: " + parser?.midList?.toString() })
-        parser?.midList?.let { mutableList ->
+        Logger2.info({ "NewCandidateRequest midList size: " + parser?.getMidList()?.size })
+        Logger2.info({ "NewCandidateRequest midList array: " + parser?.getMidList()?.toString() })
+        parser?.getMidList()?.let { mutableList ->
             Logger2.info({ "NewCandidateRequest midList: $mutableList" })
             while (mutableList.count() > 0) {
                 val candidate = mutableList.poll()
@@ -1053,8 +1027,8 @@ class ConferenceViewModel(
      * Matches by the participant UUID from the token request. Before that is set, only an entry
      * with a null uuid could match.
      */
-    fun getCurrentUserFromList(participantList: List<Participant>): Participant? {
-        participantList.forEach {
+    fun getCurrentUserFromList(participantList: List<Participant>?): Participant? {
+        participantList?.forEach {
             if (it.uuid == conferenceResponse?.signedInUser?.pexipParticipantUUID) {
                 return@getCurrentUserFromList it
             }
@@ -1334,8 +1308,8 @@ class ConferenceViewModel(
             object : ResponseCallback<LeaveConferenceResponse> {
                 override fun onFailure(value: ApiResult.ServiceError) {
                     scope.launch {
-                        dialogCloseEvent.value = Event2(Unit)
-                        leaveConferenceEvent.value = Event2(place)
+                        _dialogCloseEvent.value = Event2(Unit)
+                        _leaveConferenceEvent.value = Event2(place)
                     }
                     Logger2.error{"LeaveConference error : ${value.error.errorDescription}"}
                 }
@@ -1347,8 +1321,8 @@ class ConferenceViewModel(
 
                 override fun onFailure(failure: ApiResult.Failure) {
                     scope.launch {
-                        dialogCloseEvent.value = Event2(Unit)
-                        leaveConferenceEvent.value = Event2(place)
+                        _dialogCloseEvent.value = Event2(Unit)
+                        _leaveConferenceEvent.value = Event2(place)
                     }
                     Logger2.error{"LeaveConference error : ${failure.responseFailure}"}
                 }
@@ -1360,14 +1334,14 @@ class ConferenceViewModel(
                         // Only the first reported error is logged
                         val responseError = errors[0]
                         scope.launch {
-                            dialogCloseEvent.value = Event2(Unit)
-                            leaveConferenceEvent.postValue(Event2(place))
+                            _dialogCloseEvent.value = Event2(Unit)
+                            _leaveConferenceEvent.postValue(Event2(place))
                         }
                         Logger2.error { "disconnect error : ${responseError.errorDescription}" }
                     } else {
                         scope.launch {
-                            dialogCloseEvent.value = Event2(Unit)
-                            leaveConferenceEvent.postValue(Event2(place))
+                            _dialogCloseEvent.value = Event2(Unit)
+                            _leaveConferenceEvent.postValue(Event2(place))
                         }
                         Logger2.info { "disconnect success" }
                     }
@@ -1401,7 +1375,7 @@ class ConferenceViewModel(
                         val pexipParticipantUUID = conferenceResponse?.signedInUser?.pexipParticipantUUID ?: ""
                         val chatMessage = ChatMessageModel(message, "", "", pexipParticipantUUID, false)
                         chatMessage.receiverUUID = user.uuid
-                        chatMessage.receivedMessage = false
+                        chatMessage.isReceivedMessage = false
                         // Epoch milliseconds at the time the send was confirmed, not when it was
                         // requested.
                         chatMessage.timestamp = System.currentTimeMillis()

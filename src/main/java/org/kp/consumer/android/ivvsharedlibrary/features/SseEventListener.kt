@@ -47,7 +47,7 @@ class SseEventListener(private val viewModel: ConferenceViewModel) : ServerSentE
                 val model: ChatMessageModel = Gson().fromJson(message, ChatMessageModel::class.java)
                 // Marks the message as incoming and stamps it with local arrival time in epoch
                 // milliseconds, replacing any parsed timestamp.
-                model.receivedMessage = true
+                model.isReceivedMessage = true
                 model.timestamp = System.currentTimeMillis()
                 // Assigned on Dispatchers.Main, for both custom and plain messages, before the
                 // routing below.

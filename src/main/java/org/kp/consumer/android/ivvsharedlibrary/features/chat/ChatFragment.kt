@@ -256,7 +256,7 @@ class ChatFragment: Fragment() {
                     )
                     privateChatMessageModel.isPrivate = true
                     privateChatMessageModel.receiverUUID = chatViewModel.selectedUser.uuid
-                    privateChatMessageModel.receivedMessage = false
+                    privateChatMessageModel.isReceivedMessage = false
                     privateChatMessageModel.timestamp = System.currentTimeMillis()
 
                     videoViewModel.addChatMessageToList(privateChatMessageModel)
@@ -473,7 +473,7 @@ class ChatFragment: Fragment() {
 
     private fun updateCallInBanner() {
         if (chatViewModel.shouldDisplayCallInBanner(participantViewModel.participantList)) {
-            val callInBannerText = resources.getString(chatViewModel.callInTextId)
+            val callInBannerText = resources.getString(chatViewModel.getCallInTextId())
             requireView().findViewById<TextView>(R.id.call_in_user_info_banner).text=callInBannerText
             requireView().findViewById<TextView>(R.id.call_in_user_info_banner).visibility = View.VISIBLE
         } else {

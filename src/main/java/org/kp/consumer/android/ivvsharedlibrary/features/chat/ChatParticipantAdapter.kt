@@ -25,7 +25,7 @@ import org.kp.consumer.android.ivvsharedlibrary.util.Role
 class ChatParticipantAdapter
     : RecyclerView.Adapter<ChatParticipantAdapter.ParticipantViewHolder>() {
     val chatParticipantList = ArrayList<Participant>()
-    val participantsSelected =  MutableLiveData<Event2>()
+    val participantsSelected =  MutableLiveData<Event2<Participant>>()
     // The default selection is the Everyone entry, and onBind matches the selection by uuid.
     var selectedUser: Participant = Participant("Everyone", "", "", "Everyone", "", "", false,
             "", "", "", "", "",false, false, false, false)
@@ -132,7 +132,7 @@ class ChatParticipantAdapter
             // The tap is only posted and selectedUser is left unchanged here. postValue delivers
             // on the main thread, and only the last value posted before delivery arrives.
             itemView.setOnClickListener {
-                Logger2.step(msg = {"Tap the \"" + itemView.findViewById<TextView>(R.id.private_name).text + "\" button"})
+                Logger2.step(closure = {"Tap the \"" + itemView.findViewById<TextView>(R.id.private_name).text + "\" button"})
                 participantsSelected.postValue(Event2(participant))
             }
         }

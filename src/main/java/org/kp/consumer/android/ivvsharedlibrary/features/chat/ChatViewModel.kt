@@ -23,7 +23,7 @@ class ChatViewModel(private val tasksRepository: TasksRepository) : ViewModel() 
      */
     private var inPatientFound = false
     private var callInFound = false
-    val chatMessageMap: Map<String, String> = mutableMapOf<String, String>()
+    val chatMessageMap: MutableMap<String, String> = mutableMapOf<String, String>()
     var selectedUser: Participant = Participant("Everyone", "", "", "Everyone", "", "", false, "",
             "", "", "", "", false, false, false, false)
 

@@ -178,7 +178,7 @@ class DialOutFragment : Fragment() {
         viewModel = activity?.let { ViewModelProvider(requireActivity(), ViewModelFactory2.getInstance(it.application)).get(DialOutViewModel::class.java) }
         viewModel?.dialoutResult?.observe(
             viewLifecycleOwner,
-            Observer<Event2<String>> {
+            Observer<Event2<Any>> {
                 it?.getContentIfNotHandled()?.let { result ->
                     if (result == viewModel?.SUCCESS) {
                         activity?.let {
@@ -266,7 +266,7 @@ class DialOutFragment : Fragment() {
         }
         requireView().findViewById<ImageView>(R.id.add_number_directory).setOnClickListener {
             Logger2.step({ "Tap the \"${resources.getString(R.string.kp_add_from_contacts)}\" button" })
-            (parentFragment as VideoFragment).setShouldHoldMessageNotDisplay(false)
+            (parentFragment as VideoFragment).shouldHoldMessageNotDisplay = false
             pickContact()
         }
         registerLayoutListener()
@@ -281,7 +281,7 @@ class DialOutFragment : Fragment() {
         // still not granted.
         requestContactsPermission()
         val viewsToFocus = arrayOf<View>(requireView().findViewById<TextView>(R.id.add_participants_text), requireView().findViewById<TextView>(R.id.phone_number_text))
-        AccessibilityUtil2.setFocusToAccessibility(viewsToFocus)
+        AccessibilityUtil2.setFocusToAccessibility(*viewsToFocus)
 
         requireView().findViewById<TextInputEditText>(R.id.add_number).addTextChangedListener(
             object : PhoneNumberFormattingTextWatcher() {

@@ -24,7 +24,7 @@ class DialOutViewModel(private val repository: TasksRepository, private val ioDi
     val SUCCESS = "Success"
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
-    val dialoutResult = MutableLiveData<Event>()
+    val dialoutResult = MutableLiveData<Event<Any>>()
     private val tag = DialOutViewModel::class.java.simpleName
     val dialoutCallback: ResponseCallback<DialOutResponse> = DialOutCallback(this)
 

@@ -80,7 +80,7 @@ class ParticipantsViewModel (private val repository: TasksRepository) : ViewMode
                 if (participant.uuid == uuid) {
                     // This mutates the Participant in place, so the change is also visible through
                     // the old list and through copies already emitted.
-                    participant.muted = mute
+                    participant.isMuted = mute
                     participantFound = true
                 }
                 participant

@@ -173,12 +173,12 @@ class PreferredNameFragment : Fragment() {
                 // Empty fields are not passed on, so clearing a field does not overwrite a value
                 // already held by the model.
                 if (preferredName.text.toString().isNotEmpty()) {
-                    fragment.viewModel.setUsersPreferredName(preferredName.text.toString())
+                    fragment.viewModel.usersPreferredName = preferredName.text.toString()
                 }
                 if (mNumberEt.text.toString().isNotEmpty()) {
                     // The number is stored as typed, including any formatting the watcher
                     // inserted, not as justTheDigits.
-                    fragment.viewModel.setUsersPreferredNumber(mNumberEt.text.toString())
+                    fragment.viewModel.usersPreferredNumber = mNumberEt.text.toString()
                 }
                 fragment.trackPreferredNameEvents()
                 fragment.viewModel._leavePreferredNameEvent.postValue(Event2(true))

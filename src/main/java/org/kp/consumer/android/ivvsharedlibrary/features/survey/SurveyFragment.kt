@@ -120,7 +120,7 @@ class SurveyFragment : Fragment() {
         view!!.findViewById<Button>(R.id.submit_quality).isEnabled = shouldSubmitBeEnabled()
         view!!.findViewById<Button>(R.id.submit_quality).setOnClickListener {
             Logger2.step { "Tap the \"" + view!!.findViewById<Button>(R.id.submit_quality).text.toString() + "\" button" }
-            viewModel?.setInsideTheSurvey(false)
+            viewModel?.insideTheSurvey = false
             // Disabling the button right away keeps a second tap from sending the survey again.
             view!!.findViewById<Button>(R.id.submit_quality).isEnabled = false
 
@@ -294,7 +294,7 @@ class SurveyFragment : Fragment() {
 
     private fun finishSurvey() {
         viewModel?.showThanksAlertDialog()
-        viewModel?.setInsideTheSurvey(false)
+        viewModel?.insideTheSurvey = false
     }
 
     private fun showNewVisitInvitation() {

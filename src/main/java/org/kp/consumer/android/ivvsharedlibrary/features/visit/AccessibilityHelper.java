@@ -22,7 +22,7 @@ public final class AccessibilityHelper {
      * Enabling exposes the tab group. Disabling hides the group and all of its children from
      * accessibility services, not only the group itself.
      */
-    public final void setAccessibilityForTabs(View rootView, boolean enable) {
+    public static void setAccessibilityForTabs(View rootView, boolean enable) {
         RadioGroup tabs;
         if (enable) {
             if (rootView != null) {
@@ -41,7 +41,7 @@ public final class AccessibilityHelper {
         }
     }
 
-    public final void setAccessibilityForVideoViews(View rootView, boolean enable) {
+    public static void setAccessibilityForVideoViews(View rootView, boolean enable) {
         // Disabling uses NO, which hides only each view itself. That is enough here because every
         // view below is a single control or renderer with no children.
         int isAccessibilityEnable = enable ? View.IMPORTANT_FOR_ACCESSIBILITY_YES : View.IMPORTANT_FOR_ACCESSIBILITY_NO;

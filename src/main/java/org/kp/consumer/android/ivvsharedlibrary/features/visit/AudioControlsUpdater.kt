@@ -85,7 +85,7 @@ object AudioControlsUpdater {
             // Hides the top bar and all its children from accessibility services while the audio
             // panel is open.
             findViewById<AppBarLayout>(R.id.video_topbar_layout).importantForAccessibility =
-                IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+                View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
         }
     }
 

@@ -18,9 +18,8 @@ class LeaveConfirmListener(private val waitingRoomFragment: WaitingRoomFragment)
         if (waitingRoomFragment.isConferenceActive) {
 
             if (waitingRoomFragment.isInVideoCall) {
-                (waitingRoomFragment.parentFragment as VideoFragment).setShouldHoldMessageNotDisplay(
+                (waitingRoomFragment.parentFragment as VideoFragment).shouldHoldMessageNotDisplay =
                     true
-                )
             }
 
             waitingRoomFragment.videoViewModel.leaveConference(

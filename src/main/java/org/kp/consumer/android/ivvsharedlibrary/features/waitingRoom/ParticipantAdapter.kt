@@ -43,7 +43,7 @@ class ParticipantAdapter : RecyclerView.Adapter<ParticipantAdapter.ParticipantVi
         var itemBinding: ParticipantItemBinding = binding
 
         fun bind(item: Participant) {
-            binding.item = item
+            binding.setItem(item)
             // Applies the binding at once rather than on the next frame, so a reused row never
             // briefly shows the prior participant.
             binding.executePendingBindings()

@@ -43,7 +43,7 @@ class ProviderAdapter : RecyclerView.Adapter<ProviderAdapter.ProviderViewHolder>
         var itemBinding: ProviderItemBinding = binding
 
         fun bind(item: Provider) {
-            binding.item = item
+            binding.setItem(item)
             // Applies the binding at once, so a reused row never briefly shows the prior provider.
             binding.executePendingBindings()
         }
