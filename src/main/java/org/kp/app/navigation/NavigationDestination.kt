@@ -88,7 +88,7 @@ sealed class NavigationDestination {
         ) :
             AccountCommand()
 
-        sealed class LaunchBaseDestination : AccountCommand()
+        sealed class LaunchInfluenzaDetail : AccountCommand()
         sealed class PendingLaunchDestination : AccountCommand()
 
         /**
@@ -125,7 +125,7 @@ sealed class NavigationDestination {
         /**
          * session is typed Any?, so any value, including null, compiles here.
          */
-        data class LaunchFrontDoorTransparentActivity constructor(
+        data class LaunchFrontDoorTransparent constructor(
             val session: Any?,
             val isInterimSignIn: Boolean,
             val providerId: String?,
@@ -145,7 +145,7 @@ sealed class NavigationDestination {
          * launchedFromDashboard defaults to true, unlike the other Boolean flags in this file,
          * which default to false.
          */
-        data class LaunchNotificationTakeOverActivity constructor(
+        data class LaunchNotificationTakeOver constructor(
             val buttonText: Int,
             val launchedFromDashboard: Boolean = true,
         ) : AccountCommand()
@@ -241,7 +241,7 @@ sealed class NavigationDestination {
             val isHealthClass: Boolean
         ) : BillingCommand()
 
-        data class LaunchEpicFAQWebActivity(
+        data class LaunchEpicFaqRoute(
             val webUrl: String?
         ) : BillingCommand()
 
@@ -314,6 +314,12 @@ sealed class NavigationDestination {
             val appointmentTime: String?,
             val isHealthClass: Boolean?
         ) : BillingCommand()
+        object LaunchScheduleAppointmentAccessDeniedActivity : BillingCommand()
+        object LaunchScheduleHealthClass : BillingCommand()
+        object ContactCareTeamScreen : BillingCommand()
+        object PexipNonProdEnvironmentSelector : BillingCommand()
+        object MyChartSchedulingTicketKey : BillingCommand()
+
     }
 
     /**
@@ -447,7 +453,7 @@ sealed class NavigationDestination {
     }
 
     sealed class BalanceDestination : NavigationDestination() {
-        object LaunchHome : BalanceDestination()
+        object LaunchHowCanWeHelpYou : BalanceDestination()
 
         /**
          * Data classes compare by field values, so two launches with equal arguments are equal.
@@ -460,7 +466,7 @@ sealed class NavigationDestination {
          * Nullable flags keep null distinct from false; only isOtherClinicianTab has a default, so
          * it is the one argument callers may leave out.
          */
-        data class LaunchAppointmentSlottingPageActivity(
+        data class LaunchAppointmentSlotting(
             val appointmentData: Parcelable?,
             val isBookSoonestAvailableAppointment: Boolean,
             val isFromHomePage: Boolean,
@@ -525,7 +531,7 @@ sealed class NavigationDestination {
          * `position` has a default but comes before the required `userShouldBeLoggedIn`, so
          * callers that leave it out must pass the later arguments by name.
          */
-        data class LaunchDoctorDetailActivity(
+        data class LaunchDoctorDetail(
             val careTeamResourceId: String?,
             val isShowOneDoctor: Boolean,
             val position: Int? = null,
@@ -539,7 +545,7 @@ sealed class NavigationDestination {
          * `isBookSoonestAvailableAppointment` is nullable with a `false` default, so it has three
          * states. `isRescheduleFlow` has no default and must always be passed, even as null.
          */
-        data class LaunchConfidentialAppointmentActivity(
+        data class LaunchConfidentialAppointment(
             val proxyIndex: Int,
             val appointmentData: Parcelable?,
             val showSlottingPage: Boolean,
@@ -555,7 +561,7 @@ sealed class NavigationDestination {
         ) : BalanceDestination()
 
         object Default : BalanceDestination()
-        data class LaunchSearchDoctorActivity(
+        data class LaunchLocationSearch(
             val userShouldBeLoggedIn: Boolean,
             val isFromGMW: Boolean,
             val isPCPForChild: Boolean,
@@ -567,7 +573,7 @@ sealed class NavigationDestination {
          * Fields typed only as Parcelable accept any Parcelable, so the compiler does not check
          * which model is passed.
          */
-        data class LaunchEnterpriseBookingCareTeamActivity(
+        data class LaunchSearchFilter(
             val careTeam: List<Parcelable>?,
             val proxyId: String,
             val patientGender: String?,
@@ -589,7 +595,7 @@ sealed class NavigationDestination {
          * Defaulted parameters sit between required ones, so callers must use named arguments to
          * omit them. Nullable flags defaulting to false keep null as a separate third value.
          */
-        data class LaunchEnterpriseBookingReviewAndBookActivity(
+        data class LaunchAppointmentReview(
             val proxyIndex: Int,
             val appointmentData: Parcelable?,
             val showSlottingPage: Boolean,
@@ -684,7 +690,7 @@ sealed class NavigationDestination {
          */
         data class LaunchGMWHealthNeedsScreen(val gmwHealthNeedsViewState: Parcelable) : BillingDestination2()
         data class LaunchGMWPcdAutoEnabledScreen(val gmwPcdViewState: Parcelable) : BillingDestination2()
-        data class LaunchGmwHarrigntonHealth(
+        data class LaunchGmwHealthEvent(
             val title: String,
             val targetFssoUrl: String,
             val analyticsTag: String
@@ -787,7 +793,7 @@ sealed class NavigationDestination {
          * Objects are single instances that carry no arguments and compare by identity.
          */
         object DefaultLaunch : LaunchDestination()
-        object PlaceholderLaunch : LaunchDestination()
+        object MemberBlockerKey : LaunchDestination()
 
         /**
          * As a data class, equality and hashCode cover every constructor property, including the
@@ -822,7 +828,7 @@ sealed class NavigationDestination {
             val mmrLearnMoreRouting: String
         ) : AccountDestination()
 
-        data class LaunchMedicalRecordDetailNewScreen(
+        data class MMRItem(
             val type: String,
             val proxyId: String,
             val relationshipId: String
@@ -849,7 +855,7 @@ sealed class NavigationDestination {
         data class LaunchLettersScreen(val relationshipId: String, val deploymentDescriptor: String) :
             AccountDestination()
 
-        data class LaunchHealthCareReminderActivity(
+        data class HealthCareReminder(
             val webViewTitle: String,
             val webUrl: String,
             val relID: String
@@ -860,7 +866,14 @@ sealed class NavigationDestination {
             val relationshipId: String
         ) : AccountDestination()
 
-        data class LaunchCovidVaccinationRecordActivity(
+        /**
+         * Null and an empty list are different values, so data-class equality treats them as
+         * different destinations.
+         */
+        data class VaccinationRecordKey(val immunizationKeys: List<String>?) : AccountDestination()
+        data class MedicalRecordDetail(val type: String, val proxyId: String, val relationshipId: String) : AccountDestination()
+
+        data class CovidVaccinationRecord(
             val relID: String,
             val webViewTitle: String,
             val webUrl: String
@@ -884,14 +897,8 @@ sealed class NavigationDestination {
         data class LaunchUpComingTestsScreen(val relationshipId: String, val deploymentDescriptor: String): ScreenDestination()
         data class LaunchPersonalActionPlanScreen(val relationshipId: String): ScreenDestination()
 
-        /**
-         * Null and an empty list are different values, so data-class equality treats them as
-         * different destinations.
-         */
-        data class LaunchVaccinationRecordActivity(val immunizationKeys: List<String>?): ScreenDestination()
         data class LaunchShareMyRecordScreen(val relationshipId: String, val deploymentDescriptor: String): ScreenDestination()
         data class LaunchRomiScreen(val proxyName : String, val relationshipId: String, val myChat: Boolean): ScreenDestination()
-        data class LaunchMedicalRecordDetailScreen(val type : String, val proxyId: String, val relationshipId: String): ScreenDestination()
 
         /**
          * The payload accepts any Serializable or null; isPem defaults to false, so callers may
@@ -959,14 +966,14 @@ sealed class NavigationDestination {
             val relationshipId: String,
         ) : MessageDestination()
 
-        data class LaunchMessageMyChartScreen(
+        data class MessageMyChartScreen(
             val sourceName: String,
         ) : MessageDestination()
 
         /**
          * Both flags are required, unlike LaunchCreateMessageScreen, whose flags all default to false.
          */
-        data class LaunchMessageTypeSelectorScreen(
+        data class MessageTypeSelectorScreen(
             val isFromGetCare: Boolean,
             val isFromNewDesign: Boolean,
         ) : MessageDestination()
@@ -1009,7 +1016,7 @@ sealed class NavigationDestination {
         /**
          * messageNum is non-null here, while the create and reply destinations allow a null messageId.
          */
-        data class LaunchMessageDetailsScreen(
+        data class MessageDetailsScreen(
             val messageNum: Int,
             val folder: String,
         ) : MessageDestination()
@@ -1055,15 +1062,15 @@ sealed class NavigationDestination {
      * These destinations compare by value: two instances built with equal arguments are equal.
      */
     sealed class LaunchDestination2: NavigationDestination() {
-        object LaunchDefaultActivity: LaunchDestination2()
+        object LaunchOrderByRxNumberActivity: LaunchDestination2()
         data class AddressList(val isFromLandingScreen: Boolean): LaunchDestination2()
         data class FilterMedList(val medicationFilters: Parcelable?, val hasRefillablePrescriptions: Boolean?): LaunchDestination2()
 
         /**
-         * Every parameter has a default, so LandingScreenActivity() with no arguments is valid;
+         * Every parameter has a default, so LandingScreenRoute() with no arguments is valid;
          * equality compares all eight fields.
          */
-        data class LandingScreenActivity(val skipLandingScreen: Boolean = false, val refillablePrescriptionsCount: Int = 0, val navigationFlow: Parcelable? = null, val rxNumber: String? = null, val isL1TakeOverDismissed: Boolean? = null, val isGmwFlow: Boolean = false, val orderId: String? = null, val isMedListDeeplinkFlow: Boolean = false): LaunchDestination2()
+        data class LandingScreenRoute(val skipLandingScreen: Boolean = false, val refillablePrescriptionsCount: Int = 0, val navigationFlow: Parcelable? = null, val rxNumber: String? = null, val isL1TakeOverDismissed: Boolean? = null, val isGmwFlow: Boolean = false, val orderId: String? = null, val isMedListDeeplinkFlow: Boolean = false): LaunchDestination2()
         data class LaunchDayFrequencyTypeActivity(val frequencyUserPreferences: Parcelable?): LaunchDestination2()
         data class LaunchMedListPrescribedByActivity(val selectedDoctors: List<String>): LaunchDestination2()
         data class LaunchNewMobileNumberActivity(val rxNumber: String): LaunchDestination2()
@@ -1075,7 +1082,7 @@ sealed class NavigationDestination {
             val isFromOrderFlow: Boolean
         ): LaunchDestination2()
 
-        data class LaunchPharmacyAddUpdateAddressActivity(val crudType: Int,
+        data class PharmacyAddressRoute(val crudType: Int,
                                                           val addressLabel: String? = null,
                                                           val isDefaultAddress: Boolean? = null): LaunchDestination2()
 
@@ -1089,10 +1096,10 @@ sealed class NavigationDestination {
         data class SetReminderActivity(val detail: Parcelable?) : LaunchDestination2()
 
         /**
-         * Every flag defaults to false and the count to zero, so MedicationList() with no
+         * Every flag defaults to false and the count to zero, so MedicationListEvent() with no
          * arguments is a valid destination.
          */
-        data class MedicationList(
+        data class MedicationListEvent(
             val isLandingScreenActionItemFlow: Boolean = false,
             val refillablePrescriptionsCount: Int = 0,
             val recentRxTransferFlow: Boolean = false,
@@ -1107,13 +1114,27 @@ sealed class NavigationDestination {
             val digitalOrderStatus: String?,
             val isOrderStatusApiFailed: Boolean
         ) : LaunchDestination2()
+        data class LaunchRxAppearanceActivity(val detail: Parcelable?) : LaunchDestination2()
+        data class LaunchSetReminderFrequencyActivity(val frequencyUserPreferences: Parcelable?) : LaunchDestination2()
+        data class LaunchUpdateReminderActivity(val scheduleId: String, val detail: Parcelable?) : LaunchDestination2()
+        data class LaunchPharmacySelectedDaysOfSupplyActivity(val data: Parcelable) : LaunchDestination2()
+        data class LaunchSetUpAutoRefillActivity(val autoRefillList: ArrayList<Parcelable>?, val isOrderConfirmationFlow: Boolean) : LaunchDestination2()
+        data class LaunchSortListActivity(val sortTypeSelected: String) : LaunchDestination2()
+        object LaunchEmptyActivity : LaunchDestination2()
+        data class LaunchPrescriptionDetailActivity(val rxNumber: String, val selectedProxyRelation: String?, val isFlowFromOrderDetails: Boolean = false, val finishActivityOnBackPress: Boolean = false, val canNavigateToL1Screen: Boolean = false, val isFromAutoRefillFlow: Boolean = false, val isCancelledOrder: Boolean = false) : LaunchDestination2()
+        data class LaunchPharmacyPrescriptionActivity(val isNewTask: Boolean = false, val refreshDashBoardPharmacyModule: Boolean = false, val shouldUpdatePreferences: Boolean = false) : LaunchDestination2()
+        data class LaunchRefillReminderActivity(val relID: String, val name: String, val isSelf: Boolean, val proxyRelation: String, val hasPrescriptions: Boolean) : LaunchDestination2()
+        object CheckoutFlowRoute : LaunchDestination2()
+        object PharmacyPaymentTypeWeb : LaunchDestination2()
+        object AddUpdateContactInfo : LaunchDestination2()
+
     }
 
     /**
      * Container for the confirmation, launcher and transfer destinations.
      */
     sealed class ConfirmationEvent : NavigationDestination() {
-        data class ConfirmationActivity(
+        data class ConfirmationDetails(
             val isGmwFlow: Boolean = false,
             val recentRxTransferFlow: Boolean = false,
             val recentlyTransferredMessageIds: String = "",
@@ -1124,7 +1145,7 @@ sealed class NavigationDestination {
             val isGmwFlow: Boolean,
         ) : ConfirmationEvent()
 
-        data class TransferActivity(
+        data class RxPrescriptionTransfer(
             val isGmwFlow: Boolean,
         ) : ConfirmationEvent()
     }
@@ -1135,7 +1156,7 @@ sealed class NavigationDestination {
      */
     sealed class ScreenAction : NavigationDestination() {
         /**
-         * Distinct from EmptyAction below, so a when branch matching one never matches the other.
+         * Distinct from AccountSecurity below, so a when branch matching one never matches the other.
          */
         object Empty : ScreenAction()
         data class Documents(
@@ -1146,7 +1167,7 @@ sealed class NavigationDestination {
             val isPremiumBillingInfo: Boolean = false
         ) : ScreenAction()
 
-        data class DataSharingAuthorization(
+        data class AuthorizationAction(
             val settingsUrl: String
         ) : ScreenAction()
 
@@ -1160,10 +1181,10 @@ sealed class NavigationDestination {
             val isFromPEM: Boolean = false,
         ) : ScreenAction()
 
-        object EmptyAction : ScreenAction()
+        object AccountSecurity : ScreenAction()
         object RetryAction : ScreenAction()
-        sealed class BaseAction: ScreenAction()
-        data class AddAreaOfCareConfirmScreen(
+        sealed class ConfirmMobileNumberScreen: ScreenAction()
+        data class AreaOfCareAction(
             val selectedAreaOfCare: Int,
             val regionCode: String,
             val isKPWASelected: Boolean
@@ -1177,12 +1198,12 @@ sealed class NavigationDestination {
             val blocker: Any
         ) : ScreenAction()
 
-        object Close : ScreenAction()
-        object Dismiss : ScreenAction()
+        object MfaHelp : ScreenAction()
+        object AppSettings : ScreenAction()
         object Done : ScreenAction()
         object Refresh : ScreenAction()
         object Back : ScreenAction()
-        object Retry : ScreenAction()
+        object MfaSettings : ScreenAction()
         object Cancel : ScreenAction()
 
         /**
@@ -1243,7 +1264,7 @@ sealed class NavigationDestination {
 
         object EmptyScreen : ScreenAction()
         object ReviewScreen : ScreenAction()
-        object ConfirmScreen : ScreenAction()
+        object PushNotificationSettings : ScreenAction()
 
         /**
          * A plain class, not a data class, so equality is by identity: two ChannelScreen values
@@ -1261,7 +1282,7 @@ sealed class NavigationDestination {
         ) : ScreenAction()
 
         data class TextPreference(val isBillPayFlow: Boolean = false) : ScreenAction()
-        data class UpdatePhoneNumberActivity(
+        data class UpdatePhoneNumberScreen(
             val listOfPhoneNumbers: List<Parcelable>?,
             val guId: String,
             val action: String,
@@ -1331,5 +1352,12 @@ sealed class NavigationDestination {
          * Equality follows whatsNew's equals.
          */
         data class LaunchWhatsNewScreen(val whatsNew: Parcelable) : WhatsNewCommand()
+    }
+
+    sealed class CareCompanion : NavigationDestination() {
+        object MyChartNow : CareCompanion()
+        object ToDo : CareCompanion()
+        object TrackMyHealth : CareCompanion()
+        object Education : CareCompanion()
     }
 }

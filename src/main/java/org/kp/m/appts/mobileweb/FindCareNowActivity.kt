@@ -166,10 +166,10 @@ class FindCareNowActivity : KpWebViewActivity() {
             // twice.
             it.getContentIfNotHandled()?.let { destination ->
                 when (destination) {
-                    is NavigationDestination.BillingCommand.AppointmentsRoute ->
+                    is NavigationDestination.BillingCommand.LaunchAppointmentsList ->
                         navigator.performNavigation(
                             this,
-                            NavigationDestination.BillingCommand.AppointmentsRoute(destination.isNCal)
+                            NavigationDestination.BillingCommand.LaunchAppointmentsList(destination.isNCal)
                         )
                     else -> Unit
                 }.exhaustive

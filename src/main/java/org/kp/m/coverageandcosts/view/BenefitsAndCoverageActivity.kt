@@ -109,7 +109,7 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
     private fun navigateToFssoWebView(title: String, targetFssoUrl: String, analyticsTag: String) {
         navigator.performNavigation(
             activity = this,
-            navDestination = NavigationDestination.CoverageAndCostsDestination.LaunchFssoWebView(
+            navDestination = NavigationDestination.DocumentsDestination.LaunchFssoWebView(
                 title = title,
                 targetFssoUrl = targetFssoUrl,
                 analyticsTag = analyticsTag,
@@ -165,7 +165,7 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
         // the reload in onActivityResult.
         navigator.performNavigation(
             activity = this,
-            navDestination = NavigationDestination.CoverageAndCostsDestination.LaunchSecureWebView(
+            navDestination = NavigationDestination.DocumentsDestination.LaunchSecureWebView(
                 title = title,
                 targetUrl = targetUrl,
                 analyticsTag = analyticsTag,

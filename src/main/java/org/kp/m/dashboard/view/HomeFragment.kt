@@ -150,11 +150,11 @@ class HomeFragment : Fragment() {
             DashboardEvent.LaunchAppointmentsList, DashboardEvent.LaunchEpicAppointmentsList ->
                 navigate(NavigationDestination.BillingCommand.LaunchAppointmentsList(isNCal))
             DashboardEvent.LaunchFindDoctor ->
-                navigate(NavigationDestination.BalanceDestination.LaunchSearchDoctorActivity(true, false, false, false, true))
+                navigate(NavigationDestination.BalanceDestination.LaunchLocationSearch(true, false, false, false, true))
             DashboardEvent.LaunchRxRefill, DashboardEvent.LaunchGetPharmacyList ->
-                navigate(NavigationDestination.LaunchDestination2.LandingScreenActivity())
+                navigate(NavigationDestination.LaunchDestination2.LandingScreenRoute())
             is DashboardEvent.LaunchMedicationList ->
-                navigate(NavigationDestination.LaunchDestination2.LandingScreenActivity(refillablePrescriptionsCount = event.refillableRxCount))
+                navigate(NavigationDestination.LaunchDestination2.LandingScreenRoute(refillablePrescriptionsCount = event.refillableRxCount))
             DashboardEvent.NavigateToSettings, DashboardEvent.LaunchAppSettings ->
                 navigate(NavigationDestination.AccountCommand.ProfileSettings(false))
             is DashboardEvent.LaunchDynamicCareGaps ->

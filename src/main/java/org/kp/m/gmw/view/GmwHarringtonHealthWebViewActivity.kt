@@ -146,10 +146,10 @@ class GmwHarringtonHealthWebViewActivity : KpWebViewActivity(), GmwComponentProv
         cookieManager.setAcceptCookie(true)
     }
 
-    companion object : NavigationLauncher<NavigationDestination.BillingDestination.LaunchGmwHealthEvent> {
+    companion object : NavigationLauncher<NavigationDestination.BillingDestination2.LaunchGmwHealthEvent> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.BillingDestination.LaunchGmwHealthEvent,
+            key: NavigationDestination.BillingDestination2.LaunchGmwHealthEvent,
             requestCode: Int?
         ) {
             val intent = Intent(context, GmwHarringtonHealthWebViewActivity::class.java)

@@ -43,14 +43,14 @@ import org.kp.m.gmw.viewmodel.itemstate.GmwSurveyData
 import org.kp.m.gmw.viewmodel.itemstate.SurveyRating
 import org.kp.app.navigation.NavigationDestination.BillingCommand.LaunchAppointmentsList as LaunchAppointmentsList2
 import org.kp.app.navigation.NavigationDestination.BillingDestination2.LaunchGMWHealthNeedsScreen as GmwHealthNeedsScreen2
-import org.kp.app.navigation.NavigationDestination.BillingDestination2.HealthNeedsWebviewScreen
+import org.kp.app.navigation.NavigationDestination.BillingDestination2.LaunchGmwHealthEvent as HealthNeedsWebviewScreen
 import org.kp.app.navigation.NavigationDestination.BillingDestination2.LaunchGMWHubProfileSetUpScreen as LaunchGmwHubProfileSetUpScreen
 import org.kp.app.navigation.NavigationDestination.BillingDestination2.LaunchGMWPcdAutoEnabledScreen as LaunchGmwPcdAutoEnabledScreen2
 import org.kp.app.navigation.NavigationDestination.HelpDestination.LaunchDmc as LaunchDmc2
-import org.kp.app.navigation.NavigationDestination.LocationSearchDestination.LaunchLocationSearch2
-import org.kp.app.navigation.NavigationDestination.LaunchDestination2.LandingScreenActivity as LandingScreenRoute
-import org.kp.app.navigation.NavigationDestination.ProfileDestination.AffmPageScreen2
-import org.kp.app.navigation.NavigationDestination.ProfileDestination.ContactAction2
+import org.kp.app.navigation.NavigationDestination.BalanceDestination.LaunchLocationSearch as LaunchLocationSearch2
+import org.kp.app.navigation.NavigationDestination.LaunchDestination2.LandingScreenRoute as LandingScreenRoute
+import org.kp.app.navigation.NavigationDestination.ScreenAction.AFFMWebview as AffmPageScreen2
+import org.kp.app.navigation.NavigationDestination.ScreenAction.ContactInfo as ContactAction2
 import org.kp.app.navigation.NavigationDestination.ScreenAction.NotificationPreferences as LaunchNotificationPreferencesScreen2
 import org.kp.app.navigation.NavigationDestination.DocumentsDestination.LaunchSecureWebView as SecureWebviewScreen2
 import org.kp.m.navigation.di.NavigationComponentLookup

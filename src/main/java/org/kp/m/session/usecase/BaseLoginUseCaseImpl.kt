@@ -22,7 +22,7 @@ import org.kp.app.navigation.NavigationDestination.AccountCommand.LaunchBackDest
 import org.kp.app.navigation.NavigationDestination.LaunchDestination.LaunchCAFHBlockerScreen as CafHBlockerScreen
 import org.kp.app.navigation.NavigationDestination.LaunchDestination.DefaultLaunch
 import org.kp.app.navigation.NavigationDestination.LaunchDestination.LaunchPEMBlockerScreen as PemBlockerScreen
-import org.kp.app.navigation.NavigationDestination.LaunchDestination.PlaceholderLaunch
+import org.kp.app.navigation.NavigationDestination.LaunchDestination.MemberBlockerKey as PlaceholderLaunch
 import org.kp.app.navigation.NavigationDestination.BalanceDestination.LaunchDoctorSelectionActivity as LaunchDoctorSelection
 import org.kp.app.navigation.NavigationRequest
 import org.kp.app.navigation.NavigationType

@@ -106,7 +106,7 @@ class SplashUseCaseImpl(
             appFlow.recordFlow(
                 "Splash", "MemberBlocker", "Navigate to MemberBlockerScreen"
             )
-            CiamUiEvent.Navigate(NavigationDestination.LaunchDestination.PlaceholderLaunch)
+            CiamUiEvent.Navigate(NavigationDestination.LaunchDestination.MemberBlockerKey)
         }
         canUserAccessPEM() -> {
             appFlow.recordFlow(

@@ -223,7 +223,7 @@ class VirtualUrgentCareWebViewActivity : AEMBaseWebViewActivity() {
     private fun navigateToDestination() {
         navigator.performNavigation(
             this,
-            NavigationDestination.BalanceDestination.LaunchHome
+            NavigationDestination.BalanceDestination.LaunchHowCanWeHelpYou
         )
         finish()
     }

@@ -20,7 +20,7 @@ import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.findurgentcare.buildIntentForMedicalEmergency
 import org.kp.app.navigation.NavigationDestination
-import org.kp.app.navigation.NavigationDestination.AccountDestination.LaunchCovidVaccinationRecordActivity as CovidVaccinationRecord
+import org.kp.app.navigation.NavigationDestination.AccountDestination.CovidVaccinationRecord
 import org.kp.app.navigation.NavigationDestination.WebViewCommand
 import org.kp.app.navigation.NavigationDestination.WebViewCommand.LaunchVirtualUrgentCareWebView
 import org.kp.app.navigation.ProxyPickerNavigationType
@@ -100,8 +100,8 @@ class VucProxyPickerActivity : DashboardBaseActivity() {
         navigator.performNavigation(
             context = this,
             destination = CovidVaccinationRecord(
-                relId = relId,
-                screenTitle = screenTitle,
+                relID = relId,
+                webViewTitle = screenTitle,
                 webUrl = webViewUrl,
             )
         )

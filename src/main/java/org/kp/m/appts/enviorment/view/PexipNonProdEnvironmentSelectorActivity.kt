@@ -83,10 +83,10 @@ class PexipNonProdEnvironmentSelectorActivity : AppointmentBaseActivity(), ViewB
         }
     }
 
-    companion object : Navigator<NavigationDestination.AppointmentsKey.PexipNonProdEnvironmentSelector> {
+    companion object : Navigator<NavigationDestination.BillingCommand.PexipNonProdEnvironmentSelector> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.AppointmentsKey.PexipNonProdEnvironmentSelector,
+            key: NavigationDestination.BillingCommand.PexipNonProdEnvironmentSelector,
             requestCode: Int?
         ) {
             val intent =

@@ -54,16 +54,16 @@ public class PastAppointmentsActivity extends MyChartAppointmentsBaseActivity {
 	 */
 	public final void navigateToMedicationList() {
 		finish();
-		NavigationDestination.LaunchDestination2.MedicationList
-				medicationListEvent = new NavigationDestination.LaunchDestination2.MedicationList(false, 0, false, false, false);
+		NavigationDestination.LaunchDestination2.MedicationListEvent
+				medicationListEvent = new NavigationDestination.LaunchDestination2.MedicationListEvent(false, 0, false, false, false);
 		navigator.performNavigation(this, medicationListEvent);
 	}
 
 	public final void navigateToTestResult() {
 		// relationshipId is always set by onCreate, either from the intent or from the signed-in
 		// member's own relationship.
-		NavigationDestination.AccountDestination.MmrTestResultEvent mmrTestResultEvent =
-				new NavigationDestination.AccountDestination.MmrTestResultEvent(relationshipId, pastVisitPresenter.getProxyName(relationshipId),pastVisitPresenter.getDeploymentDescriptor(relationshipId));
+		NavigationDestination.ScreenDestination.LaunchTestResultsScreen mmrTestResultEvent =
+				new NavigationDestination.ScreenDestination.LaunchTestResultsScreen(relationshipId, pastVisitPresenter.getProxyName(relationshipId),pastVisitPresenter.getDeploymentDescriptor(relationshipId));
 		navigator.performNavigation(this, mmrTestResultEvent);
 	}
 

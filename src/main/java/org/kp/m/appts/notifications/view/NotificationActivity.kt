@@ -260,7 +260,7 @@ class NotificationActivity :
         if (intent.getBooleanExtra("kp.intent.data.is.from.manage.notifications", false)) {
             navigator.performNavigation(
                 this,
-                NavigationDestination.BillingCommand.LaunchManageNotificationsRoute(
+                NavigationDestination.BillingCommand.LaunchManageUsersNotificationActivity(
                     appointmentRelationShipId = intent.extras?.getString(
                         "kp.intent.generic.appointments.relation.id"
                     ),
@@ -277,7 +277,7 @@ class NotificationActivity :
         } else if (intent.getBooleanExtra("kp.intent.data.is.from.appt.details", false)) {
             navigator.performNavigation(
                 this,
-                NavigationDestination.BillingCommand.LaunchNcalAppointmentDetailsRoute(
+                NavigationDestination.BillingCommand.LaunchNcalAppointmentDetailsActivity(
                     ncalIdentifiers = intent.extras?.getStringArray(
                         "kp.intent.generic.appointments.contact.id"
                     )?.toList(),

@@ -103,12 +103,12 @@ class MyChartSchedulingTicketWebViewActivity : AEMBaseWebViewActivity() {
         finish()
     }
 
-    companion object Navigator : NavigationLauncher<NavigationDestination.SchedulingTicket.MyChartSchedulingTicketKey> {
+    companion object Navigator : NavigationLauncher<NavigationDestination.BillingCommand.MyChartSchedulingTicketKey> {
         /**
          * The key carries nothing used here; requestCode passes through so a result launch happens
          * when possible.
          */
-        override fun navigate(context: FragmentActivity, key: NavigationDestination.SchedulingTicket.MyChartSchedulingTicketKey, requestCode: Int?) {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.BillingCommand.MyChartSchedulingTicketKey, requestCode: Int?) {
             val intent = Intent(context, MyChartSchedulingTicketWebViewActivity::class.java)
             context.startForResultIfPossible(intent, requestCode)
         }

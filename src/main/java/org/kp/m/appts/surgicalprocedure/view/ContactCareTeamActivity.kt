@@ -101,10 +101,10 @@ class ContactCareTeamActivity : AppBaseActivity() {
      * The key and navigationRequestCode are ignored. The screen takes no extras and is started
      * without a result.
      */
-    companion object : NavigationLauncher<NavigationDestination.AppointmentsDestination.ContactCareTeamScreen> {
+    companion object : NavigationLauncher<NavigationDestination.BillingCommand.ContactCareTeamScreen> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.AppointmentsDestination.ContactCareTeamScreen,
+            key: NavigationDestination.BillingCommand.ContactCareTeamScreen,
             navigationRequestCode: Int?
         ) {
             context.startActivity(Intent(context, ContactCareTeamActivity::class.java))

@@ -26,7 +26,7 @@ import org.kp.mobile.core.aem.AemHeader
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.app.navigation.NavigationDestination.HospitalStayEvent.HospitalStayDefaultEvent
-import org.kp.app.navigation.NavigationDestination.CareCompanion.LaunchHospitalStay
+import org.kp.app.navigation.NavigationDestination.HospitalStayEvent.LaunchHospitalStay
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator

@@ -33,7 +33,7 @@ import org.kp.mobile.core.Event
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.dynatrace.TraceManager
-import org.kp.app.navigation.NavigationDestination.CareCompanion.LaunchHospitalStay
+import org.kp.app.navigation.NavigationDestination.HospitalStayEvent.LaunchHospitalStay
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.mdk.log.KaiserDeviceLog

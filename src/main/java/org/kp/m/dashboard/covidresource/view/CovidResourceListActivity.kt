@@ -44,7 +44,7 @@ import org.kp.app.navigation.ChatWithKPEntryTypes
 import org.kp.app.navigation.NavigationDestination.AccountCommand.CovidResourceListActivity as CovidResourceList
 import org.kp.app.navigation.NavigationDestination.AccountCommand.LaunchGenericWebview
 import org.kp.app.navigation.NavigationDestination.ChatRoute.ChatProxyPicker
-import org.kp.app.navigation.NavigationDestination.ProxyPickerKey.ProxyPickerNavigation
+import org.kp.app.navigation.NavigationDestination.WebViewCommand.LaunchProxyPicker as ProxyPickerNavigation
 import org.kp.app.navigation.ProxyPickerNavigationType
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator

@@ -104,7 +104,7 @@ class NotificationTakeOverActivity : AppBaseActivity() {
                     // it.
                     navigator.performNavigation(
                         this,
-                        NavigationDestination.LaunchDestination.LandingScreenRoute(
+                        NavigationDestination.LaunchDestination2.LandingScreenRoute(
                             navigationFlow = LandingScreenNavigationFlow.L1_TAKE_OVER_WITH_SNACK_BAR,
                             l1TakeOverDismissed = contentIfNotHandled.isL1TakeOverDismissed
                         )

@@ -191,14 +191,14 @@ class PreventiveCareListActivity : AppBaseActivity() {
     ) {
         navigator.performNavigation(
             this,
-            AccountDestination.ProxyProfile(relationshipId, proxyName, deploymentDescriptor)
+            NavigationDestination.ScreenDestination.LaunchTestResultsScreen(relationshipId, proxyName, deploymentDescriptor)
         )
     }
 
     private fun navigateToProxyDetail(relationshipId: String, title: String) {
         navigator.performNavigation(
             this,
-            AccountDestination.ProxyDetail(relationshipId, title)
+            NavigationDestination.ScreenDestination.LaunchQuestionnairesScreen(relationshipId, title)
         )
     }
 

@@ -278,7 +278,7 @@ class ProfileSettingsActivity : DashboardBaseActivity(),
 
     fun openAffmWebView(url: String, isForwardAffmUrl: Boolean) {
         appFlow.recordFlow("Profile&Setting", "WebView", "Launch AFFMWebview")
-        navigator.performNavigation(this, NavigationDestination.ScreenAction.AddressScreen(url, isForwardAffmUrl))
+        navigator.performNavigation(this, NavigationDestination.ScreenAction.AFFMWebview(url, isForwardAffmUrl))
     }
 
     override fun onPositiveButtonClick() {
@@ -355,7 +355,7 @@ class ProfileSettingsActivity : DashboardBaseActivity(),
         navigator.performNavigation(this, NavigationDestination.ScreenAction.BlockerScreen(BlockerType.NOTIFICATION_BLOCKER))
     }
 
-    fun openDocuments() = navigator.performNavigation(this, NavigationDestination.ScreenAction.DocumentsAction())
+    fun openDocuments() = navigator.performNavigation(this, NavigationDestination.ScreenAction.Documents())
 
     fun openMyDocuments() {
         appFlow.recordFlow("Profile&Setting", "MyDocument", "launch MyDocument")
@@ -364,7 +364,7 @@ class ProfileSettingsActivity : DashboardBaseActivity(),
 
     fun openAccountAndSecurity() {
         appFlow.recordFlow("Profile&Setting", "Account&Security", "Launch Account&Security")
-        navigator.performNavigation(this, NavigationDestination.ScreenAction.AccountAndSecurity)
+        navigator.performNavigation(this, NavigationDestination.ScreenAction.AccountSecurity)
     }
 
     fun openArrivalPermissions() {

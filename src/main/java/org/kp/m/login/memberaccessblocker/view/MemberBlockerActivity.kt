@@ -153,11 +153,11 @@ class MemberBlockerActivity : BaseActivity(), ViewBindingInflater {
         binding = MemberAccessBlockerBinding.inflate(layoutInflater, rootViewGroup, attachToRoot)
     }
 
-    companion object : NavigationLauncher<NavigationDestination.LoginDestination.MemberBlockerKey> {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination.MemberBlockerKey> {
         @Suppress("MdcComplexityChecks")
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.LoginDestination.MemberBlockerKey,
+            key: NavigationDestination.LaunchDestination.MemberBlockerKey,
             reqCode: Int?
         ) {
             // reqCode is ignored and startActivity is used, so the caller gets no result back.

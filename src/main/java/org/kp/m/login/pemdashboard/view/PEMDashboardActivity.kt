@@ -177,14 +177,14 @@ class PEMDashboardActivity : AppBaseActivity(), PEMDashboardDialogListener {
             String.format("Navigator to -> %s", "Setup profile"))
         navigator.performNavigation(
             this,
-            NavigationDestination.BillingDestination.LaunchGmwHubProfileSetUpScreen(currentProgress, afterLogin = true)
+            NavigationDestination.BillingDestination2.LaunchGMWHubProfileSetUpScreen(currentProgress, afterLogin = true)
         )
     }
 
     private fun navigateToProgress(currentProgress: Int) {
         navigator.performNavigation(
             this,
-            NavigationDestination.BillingDestination.LaunchGmwProfileSetUpScreen(currentProgress, afterLogin = true)
+            NavigationDestination.BillingDestination2.LaunchGMWProfileSetUpScreen(currentProgress, afterLogin = true)
         )
     }
 
@@ -194,7 +194,7 @@ class PEMDashboardActivity : AppBaseActivity(), PEMDashboardDialogListener {
             String.format("Navigator to -> %s", "Medical Record"))
         navigator.performNavigation(
             this,
-            NavigationDestination.AccountDestination.LaunchMedicalRecordScreen(subscriberProxyID,
+            NavigationDestination.ScreenDestination.LaunchMedicalRecordItemsScreen(subscriberProxyID,
                 null,
                 false,
                 true)

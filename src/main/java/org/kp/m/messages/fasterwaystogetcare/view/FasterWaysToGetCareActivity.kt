@@ -82,7 +82,7 @@ class FasterWaysToGetCareActivity : AppCompatActivity() {
                 when (it) {
                     is FasterWaysToGetCareEvent.OnPharmacyClicked -> {
                         navigator.performNavigation(this@FasterWaysToGetCareActivity,
-                            NavigationDestination.LaunchDestination.LandingScreenRoute())
+                            NavigationDestination.LaunchDestination2.LandingScreenRoute())
                     }
                     is FasterWaysToGetCareEvent.OnEvisitClicked -> {
                         navigator.performNavigation(this@FasterWaysToGetCareActivity,

@@ -149,11 +149,11 @@ class RecommendationsActivity : AppBaseActivity() {
                     )
                     is RecommendationViewEvent.MmrClicked -> navigator.performNavigation(
                         this@RecommendationsActivity,
-                        NavigationDestination.AccountDestination.MmrRoute()
+                        NavigationDestination.ScreenDestination.MedicalRecordProxyListActivity()
                     )
                     is RecommendationViewEvent.PharmacyClicked -> navigator.performNavigation(
                         this@RecommendationsActivity,
-                        NavigationDestination.LaunchDestination2.LandingScreenActivity(false, 0, null, null)
+                        NavigationDestination.LaunchDestination2.LandingScreenRoute(false, 0, null, null)
                     )
                     is RecommendationViewEvent.CovidFaqClicked -> navigator.performNavigation(
                         this@RecommendationsActivity,

@@ -7,10 +7,10 @@ import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.medicalrecords.DeploymentDescriptor
 
 object MMRShareEverywhereNavigator :
-    NavigationLauncher<NavigationDestination.AccountDestination.ShareEverywhere> {
+    NavigationLauncher<NavigationDestination.ScreenDestination.LaunchShareMyRecordScreen> {
     override fun navigate(
         context: FragmentActivity,
-        key: NavigationDestination.AccountDestination.ShareEverywhere,
+        key: NavigationDestination.ScreenDestination.LaunchShareMyRecordScreen,
         requestCode: Int?
     ) {
         // The deployment descriptor is keyed by the shared DeploymentDescriptor constant, and the

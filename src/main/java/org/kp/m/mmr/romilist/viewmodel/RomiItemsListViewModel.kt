@@ -124,7 +124,7 @@ class RomiItemsListViewModel(
         isOnMyChart: Boolean
     ) {
         val webUrl = getCompleteWebUrl(medicalRecordItemID, isOnMyChart)
-        val key = NavigationDestination.AccountDestination.RomiItemKey(
+        val key = NavigationDestination.ScreenDestination.LaunchRomiItemDetailActivity(
             relationShipId,
             medicalRecordItemID,
             webUrl,

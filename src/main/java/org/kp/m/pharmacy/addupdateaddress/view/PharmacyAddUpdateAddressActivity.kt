@@ -83,8 +83,8 @@ class PharmacyAddUpdateAddressActivity : AppBaseActivity() {
             .build()
     }
 
-    companion object AddressNavigator : NavigationLauncher<NavigationDestination.Pharmacy.PharmacyAddressRoute> {
-        override fun navigate(context: FragmentActivity, key: NavigationDestination.Pharmacy.PharmacyAddressRoute, requestCode: Int?) {
+    companion object AddressNavigator : NavigationLauncher<NavigationDestination.LaunchDestination2.PharmacyAddressRoute> {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.LaunchDestination2.PharmacyAddressRoute, requestCode: Int?) {
             val pharmacyIntent = Intent(context, PharmacyAddUpdateAddressActivity::class.java)
             // CLEAR_TOP makes an instance already in the task come forward, and any activities
             // above it are closed.

@@ -52,11 +52,11 @@ import org.kp.mdk.log.KaiserDeviceLog
  * Checkout screen of a pharmacy order: shows the checkout sections and handles their events.
  */
 class PharmacyCheckoutFlowActivity : AppBaseActivity() {
-    companion object : NavigationLauncher<NavigationDestination.LaunchDestination.CheckoutFlowRoute> {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.CheckoutFlowRoute> {
 
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.LaunchDestination.CheckoutFlowRoute,
+            key: NavigationDestination.LaunchDestination2.CheckoutFlowRoute,
             selectedMenuItemId: Int?
         ) {
             // CLEAR_TOP reuses an instance already in the task and clears the activities above it
@@ -173,7 +173,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
                 is CheckoutAction.NoInternetConnectionAction -> ErrorDialogHelper(this).showErrorDialog(getString(org.kp.m.network.R.string.http_no_internet_connection), getString(org.kp.m.commons.R.string.error_please_check_network))
                 is CheckoutAction.OrderCancelledAction -> {
                     appFlow.recordFlow("Checkout", "LandingScreen", "Navigate to Landing screen Activity")
-                    navigator.performNavigation(this, NavigationDestination.LaunchDestination.LandingScreenRoute(landingScreenNavigationFlow = LandingScreenNavigationFlow.ORDER_CANCELLED))
+                    navigator.performNavigation(this, NavigationDestination.LaunchDestination2.LandingScreenRoute(landingScreenNavigationFlow = LandingScreenNavigationFlow.ORDER_CANCELLED))
                     // Checkout is finished after opening the landing screen, so a cancelled order
                     // cannot be reopened with back.
                     finish()
@@ -218,7 +218,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
                     appFlow.recordFlow("Checkout", "PharmacySelectedDaysOfSupply", "Navigate to Pharmacy selected days of supply Activity")
                     navigator.performNavigation(
                         this,
-                        NavigationDestination.LaunchDestination.LaunchPharmacySelectedDaysOfSupplyActivity(eventHandler.daysOfSupplyData),
+                        NavigationDestination.LaunchDestination2.LaunchPharmacySelectedDaysOfSupplyActivity(eventHandler.daysOfSupplyData),
                         3
                     )
                 }

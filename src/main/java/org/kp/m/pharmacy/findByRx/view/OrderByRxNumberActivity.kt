@@ -69,10 +69,10 @@ class OrderByRxNumberActivity : AppBaseActivity() {
     private lateinit var activityBinding: ActivityOrderByRxNumberBinding
     private lateinit var orderByRxNumberRecyclerViewAdapter: OrderByRxNumberAdapter
 
-    companion object : NavigationLauncher<NavigationDestination.LaunchDestination.LaunchOrderByRxNumberActivity> {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.LaunchOrderByRxNumberActivity> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.LaunchDestination.LaunchOrderByRxNumberActivity,
+            key: NavigationDestination.LaunchDestination2.LaunchOrderByRxNumberActivity,
             requestCode: Int?
         ) {
             val intent = Intent(context, OrderByRxNumberActivity::class.java)
@@ -260,7 +260,7 @@ class OrderByRxNumberActivity : AppBaseActivity() {
     private fun navigateToRxNumberFlow(rxNumber: String, proxyRelation: String, shouldAutoRefillFlow: Boolean) {
         // Result 203 syncs the prescription list with the shopping cart
         navigator.performNavigation(
-            this, NavigationDestination.LaunchDestination.LaunchPrescriptionDetailActivity(
+            this, NavigationDestination.LaunchDestination2.LaunchPrescriptionDetailActivity(
                 rxNumber, proxyRelation, false,
                 true,
                 shouldAutoRefillFlow

@@ -312,7 +312,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                 is PharmacyLandingEvent.LaunchManageRefillReminders -> {
                     // Request code 4 routes the result back through the refresh branch.
                     navigator.performNavigation(
-                        this, NavigationDestination.LaunchDestination.LaunchRefillReminderActivity(
+                        this, NavigationDestination.LaunchDestination2.LaunchRefillReminderActivity(
                             hasPrescriptions = event.hasPrescriptions,
                             proxyId = event.proxy.relationshipId,
                             proxyName = event.proxy.name,
@@ -343,14 +343,14 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                 is PharmacyLandingEvent.OpenPharmacyMenu -> {
                     navigator.performNavigation(
                         this,
-                        NavigationDestination.LaunchDestination.LaunchEmptyActivity
+                        NavigationDestination.LaunchDestination2.LaunchEmptyActivity
                     )
                 }
 
                 is PharmacyLandingEvent.OpenMedicationList -> {
                     navigator.performNavigation(
                         this,
-                        NavigationDestination.LaunchDestination.MedicationListEvent(
+                        NavigationDestination.LaunchDestination2.MedicationListEvent(
                             isActionItemClicked = event.isActionItemClicked,
                             refillablePrescriptionsCount = event.refillablePrescriptionsCount
                         ),
@@ -379,7 +379,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     val relation = event.proxy.relation
                     navigator.performNavigation(
                         this,
-                        NavigationDestination.LaunchDestination.OrderStatusEvent(
+                        NavigationDestination.LaunchDestination2.OrderStatusList(
                             isSelfRelationship = event.proxy.isSelf,
                             relationShipId = relationshipId,
                             relation = relation,
@@ -393,7 +393,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                 is PharmacyLandingEvent.OpenOrderHistory -> {
                     navigator.performNavigation(
                         this,
-                        NavigationDestination.LaunchDestination.LaunchDefaultActivity,
+                        NavigationDestination.LaunchDestination2.LaunchOrderByRxNumberActivity,
                         requestCode = 8
                     )
                 }
@@ -401,7 +401,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                 is PharmacyLandingEvent.OpenPrescriptionDetails -> {
                     navigator.performNavigation(
                         this,
-                        NavigationDestination.LaunchDestination.LaunchPrescriptionDetailActivity(
+                        NavigationDestination.LaunchDestination2.LaunchPrescriptionDetailActivity(
                             event.rxNumber,
                             event.proxyRelation,
                             false,
@@ -716,9 +716,9 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
      * Launcher for LandingScreenRoute that maps each route field to the extra keys onCreate and
      * onNewIntent read back.
      */
-    companion object LandingScreenIntentNavigator : NavigationLauncher<NavigationDestination.LaunchDestination.LandingScreenRoute> {
+    companion object LandingScreenIntentNavigator : NavigationLauncher<NavigationDestination.LaunchDestination2.LandingScreenRoute> {
         override fun navigate(
-            context: FragmentActivity, key: NavigationDestination.LaunchDestination.LandingScreenRoute, requestCode: Int?,
+            context: FragmentActivity, key: NavigationDestination.LaunchDestination2.LandingScreenRoute, requestCode: Int?,
         ) {
             val intent = Intent(context, LandingScreenActivity::class.java)
             intent.apply {

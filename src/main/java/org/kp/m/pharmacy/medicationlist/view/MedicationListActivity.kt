@@ -53,10 +53,10 @@ import org.kp.mdk.log.KaiserDeviceLog
 class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
 
     companion object :
-        NavigationLauncher<NavigationDestination.LaunchDestination.MedicationListEvent> {
+        NavigationLauncher<NavigationDestination.LaunchDestination2.MedicationListEvent> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.LaunchDestination.MedicationListEvent,
+            key: NavigationDestination.LaunchDestination2.MedicationListEvent,
             requestCode: Int?
         ) {
             context.startForResultIfPossible(
@@ -266,7 +266,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                         // return.
                         navigator.performNavigation(
                             this@MedicationListActivity,
-                            NavigationDestination.LaunchDestination.LaunchDefaultActivity,
+                            NavigationDestination.LaunchDestination2.LaunchOrderByRxNumberActivity,
                             9
                         )
                     }
@@ -335,7 +335,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                         // to fill-status sorting.
                         navigator.performNavigation(
                             this@MedicationListActivity,
-                            NavigationDestination.LaunchDestination.LaunchSortListActivity(action.sortTypeSelected),
+                            NavigationDestination.LaunchDestination2.LaunchSortListActivity(action.sortTypeSelected),
                             5
                         )
                     }
@@ -398,7 +398,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                         // Request code 10 maps to the branch that reads selectedDaySupplyData.
                         navigator.performNavigation(
                             this@MedicationListActivity,
-                            NavigationDestination.LaunchDestination.LaunchPharmacySelectedDaysOfSupplyActivity(action.daysOfSupplyData),
+                            NavigationDestination.LaunchDestination2.LaunchPharmacySelectedDaysOfSupplyActivity(action.daysOfSupplyData),
                             10
                         )
                     }
@@ -518,7 +518,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
         // always opened with review reasons hidden and refill shown.
         navigator.performNavigation(
             this,
-            NavigationDestination.LaunchDestination.LaunchPrescriptionDetailActivity(rxNumber, proxyRelation, shouldShowReviewReasons = false, shouldShowRefill = true, shouldAutoRefillFlow = shouldAutoRefillFlow),
+            NavigationDestination.LaunchDestination2.LaunchPrescriptionDetailActivity(rxNumber, proxyRelation, shouldShowReviewReasons = false, shouldShowRefill = true, shouldAutoRefillFlow = shouldAutoRefillFlow),
             3
         )
     }

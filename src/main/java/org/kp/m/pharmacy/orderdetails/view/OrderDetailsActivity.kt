@@ -180,7 +180,7 @@ class OrderDetailsActivity : PharmacyBaseActivity(), ViewBindingInflater {
         prescriptionDetails?.let {
             navigator.performNavigation(
                 this,
-                NavigationDestination.LaunchDestination.LaunchPrescriptionDetailActivity(
+                NavigationDestination.LaunchDestination2.LaunchPrescriptionDetailActivity(
                     rxNumber = prescriptionDetails.rxNumber,
                     proxyRelation = proxyRelation,
                     canEditOrder = !isOrderInDigital,
@@ -302,7 +302,7 @@ class OrderDetailsActivity : PharmacyBaseActivity(), ViewBindingInflater {
         // Order data is cleared before leaving for the landing screen.
         orderDetailsViewModel.clearOrderData()
         navigator.performNavigation(this,
-            NavigationDestination.LaunchDestination.LandingScreenRoute(navigationFlow = LandingScreenNavigationFlow.ORDER_SUBMITTED))
+            NavigationDestination.LaunchDestination2.LandingScreenRoute(navigationFlow = LandingScreenNavigationFlow.ORDER_SUBMITTED))
     }
 
     private fun setActionBarTitle(title: String?) {

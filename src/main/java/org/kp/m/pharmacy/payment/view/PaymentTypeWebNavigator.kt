@@ -10,11 +10,11 @@ import org.kp.m.pharmacy.presentation.activity.PharmacyPaymentTypeWebActivity
  * Opens the payment type web screen. The destination key carries no data this launcher reads.
  */
 object PaymentTypeWebNavigator :
-    NavigationLauncher<NavigationDestination.LaunchDestination.PharmacyPaymentTypeWeb> {
+    NavigationLauncher<NavigationDestination.LaunchDestination2.PharmacyPaymentTypeWeb> {
 
     override fun navigate(
         context: FragmentActivity,
-        key: NavigationDestination.LaunchDestination.PharmacyPaymentTypeWeb,
+        key: NavigationDestination.LaunchDestination2.PharmacyPaymentTypeWeb,
         requestCode: Int?
     ) {
         val paymentTypeWebIntent = Intent(context, PharmacyPaymentTypeWebActivity::class.java)

@@ -156,7 +156,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
     private fun navigateToOrderSubmitted() {
         navigator.performNavigation(
                 this@PharmacyPrescriptionDetailActivity,
-                NavigationDestination.LaunchDestination.LandingScreenRoute(
+                NavigationDestination.LaunchDestination2.LandingScreenRoute(
                         false,
                         0,
                         LandingScreenNavigationFlow.ORDER_SUBMITTED,
@@ -261,7 +261,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
     private fun navigateToSetUpAutoRefill(prescriptionDetails: ArrayList<PrescriptionDetails>?) {
         navigator.performNavigation(
                 this@PharmacyPrescriptionDetailActivity,
-                NavigationDestination.LaunchDestination.LaunchSetUpAutoRefillActivity(
+                NavigationDestination.LaunchDestination2.LaunchSetUpAutoRefillActivity(
                         prescriptionDetails as ArrayList<Parcelable>,
                         false
                 ),
@@ -337,7 +337,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
         } else {
             navigator.performNavigation(
                     this,
-                    NavigationDestination.LaunchDestination.LaunchPharmacyPrescriptionActivity(true)
+                    NavigationDestination.LaunchDestination2.LaunchPharmacyPrescriptionActivity(true)
             )
             // The prescription list is opened before this screen finishes. Back therefore lands on
             // the list rather than on whatever launched this screen.
@@ -458,7 +458,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
      * startForResultIfPossible receives the caller's request code, which may be null.
      */
     companion object IntentNavigator :
-        NavigationLauncher<NavigationDestination.LaunchDestination.LaunchPrescriptionDetailActivity> {
+        NavigationLauncher<NavigationDestination.LaunchDestination2.LaunchPrescriptionDetailActivity> {
 
         /**
          * Every launch flag is written on each launch. Absent key values reach the screen as the
@@ -466,7 +466,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
          */
         override fun navigate(
                 context: FragmentActivity,
-                key: NavigationDestination.LaunchDestination.LaunchPrescriptionDetailActivity,
+                key: NavigationDestination.LaunchDestination2.LaunchPrescriptionDetailActivity,
                 requestCode: Int?
         ) {
             with(key) {
@@ -563,7 +563,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
                         )
                         activity.navigator.performNavigation(
                             activity,
-                            NavigationDestination.LaunchDestination.ReminderEvent(event.prescriptionDetails),
+                            NavigationDestination.LaunchDestination2.SetReminderActivity(event.prescriptionDetails),
                             1
                         )
                     }
@@ -784,7 +784,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
                         )
                         activity.navigator.performNavigation(
                             activity,
-                            NavigationDestination.LaunchDestination.LaunchRxAppearanceActivity(
+                            NavigationDestination.LaunchDestination2.LaunchRxAppearanceActivity(
                                 this.prescriptionDetails
                             )
                         )
@@ -840,7 +840,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
                         )
                         activity.navigator.performNavigation(
                             activity,
-                            NavigationDestination.LaunchDestination.ReminderEvent(this.prescriptionDetails),
+                            NavigationDestination.LaunchDestination2.SetReminderActivity(this.prescriptionDetails),
                             1
                         )
                     }

@@ -41,8 +41,8 @@ import org.kp.mdk.log.KaiserDeviceLog
 
 class PharmacyAddUpdateContactInfoActivity : AppBaseActivity() {
 
-    companion object : NavigationLauncher<NavigationDestination.PharmacyKey.AddUpdateContactInfo> {
-        override fun navigate(context: FragmentActivity, key: NavigationDestination.PharmacyKey.AddUpdateContactInfo, requestCode: Int?) {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.AddUpdateContactInfo> {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.LaunchDestination2.AddUpdateContactInfo, requestCode: Int?) {
             val intent = Intent(context, PharmacyAddUpdateContactInfoActivity::class.java)
             intent.apply {
                 // If this activity is already in the task, the activities above it are cleared

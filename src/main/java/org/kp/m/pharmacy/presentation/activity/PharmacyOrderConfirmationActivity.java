@@ -591,7 +591,7 @@ public class PharmacyOrderConfirmationActivity extends PharmacyBaseActivity impl
         // The cart is cleared before the prescriptions screen is launched. This activity is not
         // finished here.
         viewModel.clearShoppingCart();
-        NavigationDestination.LaunchDestination2.LaunchMyPrescriptions launchMyPrescriptions = new NavigationDestination.LaunchDestination2.LaunchMyPrescriptions(false,
+        NavigationDestination.LaunchDestination2.MedicationListEvent launchMyPrescriptions = new NavigationDestination.LaunchDestination2.MedicationListEvent(false,
                 0, false, false, false);
         navigator.performNavigation(this, launchMyPrescriptions);
     }
@@ -631,7 +631,7 @@ public class PharmacyOrderConfirmationActivity extends PharmacyBaseActivity impl
         // Order details data is cleared before the landing route is launched, and this activity
         // always finishes afterwards.
         viewModel.clearOrderDetailsData();
-        navigator.performNavigation(this, new NavigationDestination.LaunchDestination2.LandingScreenActivity(
+        navigator.performNavigation(this, new NavigationDestination.LaunchDestination2.LandingScreenRoute(
                 false,
                 0, LandingScreenNavigationFlow.ORDER_SUBMITTED, null,
                 null, false,

@@ -153,7 +153,7 @@ class SetReminderFrequencyActivity : PharmacyBaseActivity(), ViewBindingInflater
                             // this result apart from others.
                             navigator.performNavigation(
                                 this,
-                                NavigationDestination.LaunchDestination.LaunchSetReminderFrequencyTypeActivity(
+                                NavigationDestination.LaunchDestination2.LaunchDayFrequencyTypeActivity(
                                     event.frequencyUserPreferences,
                                 ),
                                 REQUEST_CODE_REMINDER_TYPE,
@@ -194,7 +194,7 @@ class SetReminderFrequencyActivity : PharmacyBaseActivity(), ViewBindingInflater
         }
     }
 
-    companion object : NavigationLauncher<NavigationDestination.LaunchDestination.LaunchSetReminderFrequencyActivity> {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.LaunchSetReminderFrequencyActivity> {
         /**
          * Must differ from any other request code this activity starts screens with, or
          * onActivityResult would misroute results.
@@ -203,7 +203,7 @@ class SetReminderFrequencyActivity : PharmacyBaseActivity(), ViewBindingInflater
 
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.LaunchDestination.LaunchSetReminderFrequencyActivity,
+            key: NavigationDestination.LaunchDestination2.LaunchSetReminderFrequencyActivity,
             requestCode: Int?,
         ) {
             val setReminderFrequencyActivity =

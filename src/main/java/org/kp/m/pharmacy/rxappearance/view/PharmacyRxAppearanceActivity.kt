@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.core.di.ViewModelFactory
+import org.kp.app.navigation.NavigationDestination
 import org.kp.app.navigation.NavigationDestination.LaunchDestination
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.pharmacy.R
@@ -22,14 +23,14 @@ import org.kp.m.pharmacy.rxappearance.viewmodel.RxAppearanceViewState
 
 class PharmacyRxAppearanceActivity : PharmacyBaseActivity(), ViewBindingInflater {
 
-    companion object : NavigationLauncher<LaunchDestination.LaunchRxAppearanceActivity> {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.LaunchRxAppearanceActivity> {
         const val PRESCRIPTION_DETAILS = "prescriptionDetails"
 
         /**
          * Only a PrescriptionDetails detail is attached. Any other detail opens the screen with no
          * prescription, and loadPrescriptionDetails then does nothing.
          */
-        override fun navigate(context: FragmentActivity, key: LaunchDestination.LaunchRxAppearanceActivity, requestCode: Int?) {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.LaunchDestination2.LaunchRxAppearanceActivity, requestCode: Int?) {
             val rxAppearanceIntent = Intent(context, PharmacyRxAppearanceActivity::class.java)
 
             val prescriptionsDetailsIntentExtra = key.detail

@@ -37,10 +37,10 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 import org.kp.mdk.log.KaiserDeviceLog
 
 class SetUpAutoRefillActivity : AppBaseActivity(), CustomTabsUrlLoader {
-    companion object : NavigationLauncher<NavigationDestination.LaunchDestination.LaunchSetUpAutoRefillActivity> {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.LaunchSetUpAutoRefillActivity> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.LaunchDestination.LaunchSetUpAutoRefillActivity,
+            key: NavigationDestination.LaunchDestination2.LaunchSetUpAutoRefillActivity,
             requestCode: Int?
         ) {
             val intent = Intent(context, SetUpAutoRefillActivity::class.java).apply {
@@ -236,7 +236,7 @@ class SetUpAutoRefillActivity : AppBaseActivity(), CustomTabsUrlLoader {
     private fun navigateToHomeScreen() {
         navigator.performNavigation(
             this,
-            NavigationDestination.LaunchDestination.MedicationListEvent(
+            NavigationDestination.LaunchDestination2.MedicationListEvent(
                 false,
                 0,
                 false,
@@ -300,7 +300,7 @@ class SetUpAutoRefillActivity : AppBaseActivity(), CustomTabsUrlLoader {
         setUpAutoRefillViewModel.cleanUpCartRelatedCache(this)
         navigator.performNavigation(
             this,
-            NavigationDestination.LaunchDestination.MedicationListEvent(
+            NavigationDestination.LaunchDestination2.MedicationListEvent(
                 popCartScreen = true
             )
         )

@@ -13,7 +13,7 @@ import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
-import org.kp.app.navigation.NavigationDestination.Pharmacy.LaunchPharmacySelectedDaysOfSupplyActivity
+import org.kp.app.navigation.NavigationDestination.LaunchDestination2.LaunchPharmacySelectedDaysOfSupplyActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.app.navigation.startForResultIfPossible

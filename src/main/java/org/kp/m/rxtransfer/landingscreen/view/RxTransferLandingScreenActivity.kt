@@ -117,7 +117,7 @@ class RxTransferLandingScreenActivity : RxTransferBaseActivity(), ViewBindingInf
         // Request code 1000 must match the check in onActivityResult. The extra is read again
         // here, but it holds the same value as isGmwFlow.
         navigator.performNavigation(
-            this, NavigationDestination.ConfirmationEvent.TransferActivity(
+            this, NavigationDestination.ConfirmationEvent.RxPrescriptionTransfer(
                 intent.getBooleanExtra("kp.intent.extra.rx.transfer.is_gmw_flow", false)
             ), 1000
         )

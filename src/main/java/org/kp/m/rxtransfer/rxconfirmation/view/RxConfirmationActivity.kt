@@ -121,7 +121,7 @@ class RxConfirmationActivity : RxTransferBaseActivity(), ViewBindingInflater {
                 is RxConfirmationEvent.NavigateToFindDoctor -> navigateToFindDoctor()
                 is RxConfirmationEvent.NavigateToMedicationList -> navigator.performNavigation(
                     this,
-                    NavigationDestination.MedicationDestination.MedicationListEvent(
+                    NavigationDestination.LaunchDestination2.MedicationListEvent(
                         shouldRefresh = true
                     ),
                     1

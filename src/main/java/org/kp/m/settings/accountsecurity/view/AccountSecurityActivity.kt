@@ -204,7 +204,7 @@ class AccountSecurityActivity : SettingsBaseActivity(), ViewBindingInflater {
                         appFlow.recordFlow("Account&Security", "2FA",
                                 "Navigate to MFA activity")
                         navigator.performNavigation(this@AccountSecurityActivity,
-                                NavigationDestination.ScreenAction.Retry
+                                NavigationDestination.ScreenAction.MfaSettings
                                 )
                     }
                 }.exhaustive

@@ -39,7 +39,7 @@ import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.util.AccessibilityLinkUtils
-import org.kp.app.navigation.NavigationDestination.ScreenAction.UpdatePhoneNumberActivity as UpdatePhoneNumberScreen
+import org.kp.app.navigation.NavigationDestination.ScreenAction.UpdatePhoneNumberScreen
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator

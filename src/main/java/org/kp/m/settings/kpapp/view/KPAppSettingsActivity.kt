@@ -32,13 +32,13 @@ import org.kp.m.settings.kpapp.viewmodel.KpAppSettingsViewModel
 
 class KPAppSettingsActivity : AppBaseActivity() {
 
-    companion object ActivityNavigator : NavigationLauncher<NavigationDestination.ScreenAction.Dismiss> {
-        override fun navigate(context: FragmentActivity, key: NavigationDestination.ScreenAction.Dismiss, requestCode: Int?) {
+    companion object ActivityNavigator : NavigationLauncher<NavigationDestination.ScreenAction.AppSettings> {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.ScreenAction.AppSettings, requestCode: Int?) {
             context.startForResultIfPossible(getIntent(context, key), requestCode)
         }
 
         @VisibleForTesting
-        fun getIntent(context: Context, key: NavigationDestination.ScreenAction.Dismiss): Intent {
+        fun getIntent(context: Context, key: NavigationDestination.ScreenAction.AppSettings): Intent {
             return Intent(context, KPAppSettingsActivity::class.java).apply {
                 // If an instance is already in the task, activities above it are cleared and it
                 // gets onNewIntent instead of being recreated.

@@ -251,7 +251,7 @@ class MfaActivity() : SettingsBaseActivity(), ViewBindingInflater {
         Callback.onOptionsItemSelected_enter(item)
         try {
             if (item.itemId == R.id.menu_item) {
-                navigator.performNavigation(this, NavigationDestination.ScreenAction.Close, null)
+                navigator.performNavigation(this, NavigationDestination.ScreenAction.MfaHelp, null)
                 appFlow.recordFlow(
                     "2FA",
                     "2FA Help",

@@ -96,10 +96,10 @@ class MfaHelpActivity : SettingsBaseActivity(), ViewBindingInflater {
         recyclerView.itemAnimator = null
     }
 
-    companion object : NavigationLauncher<NavigationDestination.SettingsKey.MfaHelp> {
+    companion object : NavigationLauncher<NavigationDestination.ScreenAction.MfaHelp> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.SettingsKey.MfaHelp,
+            key: NavigationDestination.ScreenAction.MfaHelp,
             requestCode: Int?
         ) {
             // No extras are put on the intent; the key carries nothing this screen reads.

@@ -141,7 +141,7 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
                     appFlow.recordFlow(screenName = "NotificationChannel", category = "PushNotification", screenRecord = "Navigate to Push Notification")
                     navigator.performNavigation(
                         this@NotificationChannelActivity,
-                        NavigationDestination.ScreenAction.ConfirmScreen
+                        NavigationDestination.ScreenAction.PushNotificationSettings
                     )
                 }
 

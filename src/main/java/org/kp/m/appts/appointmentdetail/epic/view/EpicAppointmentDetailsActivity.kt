@@ -568,7 +568,7 @@ class EpicAppointmentDetailsActivity :
 
     private fun navigateToWebPage(endpoint: String) {
         navigator.performNavigation(this,
-            NavigationDestination.BillingCommand.LaunchMyHomePageWebView(endpoint))
+            NavigationDestination.BillingCommand.LaunchViewMyHomePageWebActivity(endpoint))
     }
 
     private fun launchHistoryQuestionnaire(
@@ -640,7 +640,7 @@ class EpicAppointmentDetailsActivity :
         // Request code 211: on return, the screen sets a refresh result and closes, whatever the
         // resultCode.
         navigator.performNavigation(this,
-            NavigationDestination.BillingCommand.LaunchRescheduleAppointment(encryptedCsnId,
+            NavigationDestination.BillingCommand.LaunchRescheduleAppointmentWebView(encryptedCsnId,
                 relationshipId,
                 bookingId,
                 visitType,

@@ -178,7 +178,7 @@ class AppointmentOptionsBottomSheetFragment : BaseBottomSheetFragment() {
 
     private fun navigateToPatientSelection() {
         navigator.performNavigation(requireActivity(),
-            NavigationDestination.BalanceDestination.LaunchHome, 1005)
+            NavigationDestination.BalanceDestination.LaunchHowCanWeHelpYou, 1005)
     }
 
     private fun navigateToCreateAppointmentChoosePatient() {

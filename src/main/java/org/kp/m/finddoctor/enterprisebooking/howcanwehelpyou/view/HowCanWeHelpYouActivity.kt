@@ -410,7 +410,7 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
         // Launched with code 216, which handleActivityResultData does not check.
         navigator.performNavigation(
                 context = this,
-                destination = NavigationDestination.BalanceDestination.LaunchSlottingWithAppointment(
+                destination = NavigationDestination.BalanceDestination.LaunchScheduleAppointmentsActivity(
                         careTeamData = careTeamData,
                         proxyId = proxyFullMemberRelId,
                         patientGender = patientGender,

@@ -238,9 +238,9 @@ fun getNavigationKey(
                 medicalRecordItemRemoteTitle.toString().lowercase()
             }"
         )
-        NavigationDestination.AccountDestination.Questionnaires(
+        NavigationDestination.ScreenDestination.LaunchQuestionnairesScreen(
             relationshipId = relationshipId,
-            proxyName = ""
+            title = ""
         )
     }
 
@@ -289,9 +289,9 @@ fun getNavigationKey(
         // link falls back to the proxy-node detail screen.
         if (medicalRecordItemLinkInfo.isNotKpBlank()) {
             NavigationDestination.AccountDestination.HealthCareReminder(
-                title = medicalRecordItemRemoteTitle,
-                url = completeWebUrlFromPartUrl,
-                deploymentDescriptor = relationshipId
+                webViewTitle = medicalRecordItemRemoteTitle,
+                webUrl = completeWebUrlFromPartUrl,
+                relID = relationshipId
             )
         } else {
             getProxyNodeNavigationKey(
@@ -442,11 +442,11 @@ private fun getProxyNodeNavigationKey(
     kpSessionManager: SessionManager
 ): NavigationDestination =
     if (isPrimaryDetail) NavigationDestination.AccountDestination.MedicalRecordDetail(
-        nodeType = nodeType,
+        type = nodeType,
         proxyId = getProxyId(kpSessionManager, relationshipId),
         relationshipId = relationshipId,
-    ) else NavigationDestination.AccountDestination.ProxyNodeDetail(
-        nodeType = nodeType,
+    ) else NavigationDestination.AccountDestination.MMRItem(
+        type = nodeType,
         proxyId = getProxyId(kpSessionManager, relationshipId),
         relationshipId = relationshipId,
     )
@@ -476,11 +476,11 @@ private fun getCovidCardNavigationKey(
     completeWebUrlFromPartUrl: String
 ): NavigationDestination =
     if (medicalRecordItemLinkInfo.isKpBlank()) NavigationDestination.AccountDestination.VaccinationRecordKey(
-        vaccinationRecord = medicalRecordItemImmunizationKeys
+        immunizationKeys = medicalRecordItemImmunizationKeys
     ) else NavigationDestination.AccountDestination.CovidVaccinationRecord(
-        relationshipId = relationshipId,
-        title = medicalRecordItemRemoteTitle,
-        url = completeWebUrlFromPartUrl
+        relID = relationshipId,
+        webViewTitle = medicalRecordItemRemoteTitle,
+        webUrl = completeWebUrlFromPartUrl
     )
 
 fun MedicalRecordItemsModel.toMedicalRecordItemsViewState(

@@ -59,10 +59,10 @@ class NCalAppointmentDetailsActivity : AppointmentBaseActivity() {
     /**
      * The extra keys written here must match those read in parseIntentExtras.
      */
-    companion object : NavigationLauncher<NavigationDestination.BillingCommand.LaunchNcalAppointmentDetailsRoute> {
+    companion object : NavigationLauncher<NavigationDestination.BillingCommand.LaunchNcalAppointmentDetailsActivity> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.BillingCommand.LaunchNcalAppointmentDetailsRoute,
+            key: NavigationDestination.BillingCommand.LaunchNcalAppointmentDetailsActivity,
             integer: Int?
         ) {
             context.startActivity(Intent(context, NCalAppointmentDetailsActivity::class.java).apply {
