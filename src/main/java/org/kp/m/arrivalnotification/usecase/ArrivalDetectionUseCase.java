@@ -1,7 +1,9 @@
 package org.kp.m.arrivalnotification.usecase;
 
+import androidx.work.ListenableWorker;
 import io.reactivex.Single;
 import java.util.List;
+import org.kp.m.locationsprovider.locationdb.repository.local.FacilityEntity;
 
 import org.kp.m.core.appConfig.GeolocationConfig;
 import org.kp.m.locationsprovider.arrivalnotification.local.model.PermissionItem;
@@ -85,7 +87,7 @@ public interface ArrivalDetectionUseCase {
 
     void endArrivalDetection();
 
-    io.reactivex.Maybe isUserAtOnPrem();
+    io.reactivex.Maybe<FacilityEntity> isUserAtOnPrem();
 
     void startObservingArrivalNotificationToggleValue();
 
@@ -100,7 +102,7 @@ public interface ArrivalDetectionUseCase {
 
     boolean hasUserManuallyDisabledLocationNotification();
 
-    Single verifyCareGapPresent(int arrivalNotificationCareGapsTimeInterval);
+    Single<ListenableWorker.Result> verifyCareGapPresent(int arrivalNotificationCareGapsTimeInterval);
 
     boolean isSetUpDroppedByUser();
 

@@ -10,7 +10,7 @@ import org.kp.m.arrivalnotification.caregapsbff.BleBeaconWorker
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.config.UserFeatureConfig
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import org.kp.m.dynatrace.TraceManager
 import org.kp.m.locationsprovider.arrivalnotification.local.OnPremBeaconSettings
 import org.kp.m.locationsprovider.itemstate.ActionState
@@ -144,14 +144,14 @@ internal class ArrivalDetectionUseCaseImpl(private val context: Context,
         currentPageData["user_segment_region"] = facility.region.toString()
 
         // If any check fails, beaconData is sent as an empty string rather than being left out.
-        val beaconData = if (!TextUtils2.isKpBlank(facility.region)
-                && !TextUtils2.isKpBlank(kpSessionManager.guId)
-                && !TextUtils2.isKpBlank(locationEvent.beaconUUID)
-                && !TextUtils2.isKpBlank(locationEvent.beaconMajor.toString())
-                && !TextUtils2.isKpBlank(facility.id.toString())
-                && !TextUtils2.isKpBlank(facility.name)
-                && !TextUtils2.isKpBlank(facility.region)
-                && !TextUtils2.isKpBlank(locationEvent.rssi.toString())) {
+        val beaconData = if (!facility.region.isKpBlank()
+                && !kpSessionManager.guId.isKpBlank()
+                && !locationEvent.beaconUUID.isKpBlank()
+                && !locationEvent.beaconMajor.toString().isKpBlank()
+                && !facility.id.toString().isKpBlank()
+                && !facility.name.isKpBlank()
+                && !facility.region.isKpBlank()
+                && !locationEvent.rssi.toString().isKpBlank()) {
             // The fields are joined with "|" in this order: uuid|major|minor|id|name|region|rssi.
             // For example: "U|100|7|42|Clinic|R|-60".
             locationEvent.beaconUUID + "|" + locationEvent.beaconMajor + "|" + locationEvent.beaconMinor + "|" + facility.id + "|" + facility.name + "|" + facility.region + "|" + locationEvent.rssi

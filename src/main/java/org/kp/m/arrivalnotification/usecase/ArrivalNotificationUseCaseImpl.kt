@@ -3,6 +3,7 @@ package org.kp.m.arrivalnotification.usecase
 import androidx.work.ListenableWorker
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import org.kp.m.locationsprovider.locationdb.repository.local.FacilityEntity
 import io.reactivex.Single
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.arrivalnotification.caregapsbff.repository.remote.CareGapsApi
@@ -116,7 +117,7 @@ class ArrivalNotificationUseCaseImpl(
      * An empty Maybe, not false, when the feature is off, so subscribers complete without
      * receiving a value.
      */
-    override fun isUserAtOnPrem(): Maybe<Boolean> {
+    override fun isUserAtOnPrem(): Maybe<FacilityEntity> {
         return if (isCareGapsOnPremEnabled()) {
             arrivalNotificationsLocalRepo.isUserAtOnPrem()
         } else {

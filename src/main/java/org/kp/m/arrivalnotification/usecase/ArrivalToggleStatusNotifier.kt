@@ -7,7 +7,7 @@ import io.reactivex.subjects.PublishSubject
 
 object ArrivalToggleStatusNotifier : ArrivalDetectionStream {
 
-    private val statusSubject = b.create<Boolean>()
+    private val statusSubject = PublishSubject.create<Boolean>()
     var sharedPreferences: SharedPreferences? = null
 
     /**

@@ -2,6 +2,7 @@ package org.kp.m.locationsprovider.arrivalnotification.local;
 
 import io.reactivex.Maybe;
 import java.util.List;
+import org.kp.m.locationsprovider.locationdb.repository.local.FacilityEntity;
 
 import org.kp.m.locationsprovider.arrivalnotification.local.model.PermissionItem;
 
@@ -69,7 +70,7 @@ public interface ArrivalNotificationLocalDataSource {
 
     Maybe getFacility(String facilityId);
 
-    Maybe isUserAtOnPrem();
+    Maybe<FacilityEntity> isUserAtOnPrem();
 
     /**
      * The GUID and region are always saved together but read separately, through getCachedGuid and

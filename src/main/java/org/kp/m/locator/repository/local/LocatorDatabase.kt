@@ -60,7 +60,7 @@ abstract class LocatorDatabase : RoomDatabase() {
                 // The prepackaged file is read from the app's databases directory, next to the
                 // files directory.
                 val dbFolder = context.filesDir?.parentFile?.path + "/databases/"
-                val prepackageDatabase = dbFolder + "example-locations-6.1.db"
+                val prepackageDatabase = dbFolder + "kp-locations-6.1.db"
                 // Upgrades from 1 or 2 take the empty migrations. Any other version gap drops and
                 // recreates the database.
                 val db = Room.databaseBuilder(context.applicationContext, LocatorDatabase::class.java, "locator_database.db")

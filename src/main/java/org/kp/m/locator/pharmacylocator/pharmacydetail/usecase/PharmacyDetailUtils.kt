@@ -60,8 +60,8 @@ fun getDepartmentUri(
  * refillable online. Without AEM content the flag is still true but both texts are empty.
  */
 fun FacilityDetails.getNoticeErrorMessage(locatorDetailsAemContent: LocatorDetailAemContent?): Triple<String?, String?, Boolean> {
-    val isTemporarilyClosed = temporarilyClosed.convertToBoolean()
-    val isRefillableOnline = refillableOnline.convertToBoolean()
+    val isTemporarilyClosed = convertToBoolean(temporarilyClosed)
+    val isRefillableOnline = convertToBoolean(refillableOnline)
 
     return when {
         isTemporarilyClosed -> locatorDetailsAemContent?.run {

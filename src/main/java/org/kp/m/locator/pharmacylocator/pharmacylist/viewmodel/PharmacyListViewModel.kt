@@ -14,7 +14,9 @@ import org.kp.mobile.core.aem.DualChoiceMessageModel
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.viewmodel.BaseViewModel2
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.convertToBoolean
+import org.kp.m.domain.isNotKpBlank
+import org.kp.m.domain.nonNullValueOrDefault
 import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.locationsprovider.locator.business.RegionType
 import org.kp.m.locator.data.model.LocationType
@@ -128,7 +130,7 @@ class PharmacyListViewModel constructor(
                     disposables.add(updateDefaultPharmacyDisposable)
 
                     val clostPharmacyAlertMessage = (mutableViewState.value as PharmacyLocatorListViewState?)?.landingAemContent?.pharmacyClosedAlertMessage
-                    val message = TextUtils2.nonNullValueOrDefault(clostPharmacyAlertMessage)
+                    val message = clostPharmacyAlertMessage.nonNullValueOrDefault()
                     mutableViewEvents.value = SingleEvent(PharmacyLocatorListEvent.ShowClosePharmacyErrorDialog(message))
                 }
             }.subscribe()
@@ -137,8 +139,8 @@ class PharmacyListViewModel constructor(
 
     private fun isEligibleDefaultPharmacy(defaultPharmacy: FacilityDetails?): Boolean {
         defaultPharmacy?.let {
-            val pharmacyTempClosed: Boolean = TextUtils2.convertToBoolean(it.temporarilyClosed)
-            val isRefillableOnline: Boolean = TextUtils2.convertToBoolean(it.refillableOnline)
+            val pharmacyTempClosed: Boolean = convertToBoolean(it.temporarilyClosed)
+            val isRefillableOnline: Boolean = convertToBoolean(it.refillableOnline)
             // Eligible only with a pharmacyId that passes isKpNull, not temporarily closed, and
             // refillable online. A null pharmacy is never eligible.
             return !StringUtil2.isKpNull(it.pharmacyId) && !pharmacyTempClosed && isRefillableOnline
@@ -228,7 +230,7 @@ class PharmacyListViewModel constructor(
         viewState.value?.let {
             // With non-blank search text, the count line comes from the parameterised content with
             // the text filled in. Otherwise the plain count text is used.
-            val availablePharmacyCount = if (TextUtils2.isNotKpBlank(searchText)) {
+            val availablePharmacyCount = if (searchText.isNotKpBlank()) {
                 val displayPharmacyWithParams = it.landingAemContent?.displayPharmacyWithParams
                 AemContentHelper.getAemFormatData(displayPharmacyWithParams, listOf(searchText))
             } else {
@@ -347,9 +349,9 @@ class PharmacyListViewModel constructor(
             val regionName = RegionType.valueOf(regionCode).getRegionType()
             val updatedNoPharmacyDescription = AemContentHelper.getAemFormatData(noPharmacyDescription, listOf(regionName))
             val dualChoiceMessageModel = DualChoiceMessageModel(
-                TextUtils2.nonNullValueOrDefault(pharmacyLocatorScreen.dualChoiceTitle),
-                TextUtils2.nonNullValueOrDefault(pharmacyLocatorScreen.dualChoiceMessage),
-                TextUtils2.nonNullValueOrDefault(pharmacyLocatorScreen.dualChoiceUrlLabel),
+                pharmacyLocatorScreen.dualChoiceTitle.nonNullValueOrDefault(),
+                pharmacyLocatorScreen.dualChoiceMessage.nonNullValueOrDefault(),
+                pharmacyLocatorScreen.dualChoiceUrlLabel.nonNullValueOrDefault(),
                 ""
             )
             mutableViewState.value = PharmacyLocatorListViewState(

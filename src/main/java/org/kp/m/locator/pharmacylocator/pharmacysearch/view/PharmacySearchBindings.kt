@@ -7,7 +7,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
+import org.kp.m.domain.nonNullValueOrDefault
 import org.kp.m.locationsprovider.locator.provider.ProviderConstants
 import org.kp.m.widget.KPEditText
 
@@ -17,7 +18,7 @@ fun handleEditorAction(onClick: () -> Unit, view: TextView, actionId: Int, event
         EditorInfo.IME_ACTION_DONE, KeyEvent.KEYCODE_ENTER -> {
             // The search runs only for non-blank text at least ProviderConstants.DB_VERSION
             // characters long.
-            if (TextUtils2.isNotKpBlank(view.text.toString()) && view.text.toString().length >= ProviderConstants.DB_VERSION) onClick()
+            if (view.text.toString().isNotKpBlank() && view.text.toString().length >= ProviderConstants.DB_VERSION) onClick()
         }
     }
 
@@ -45,7 +46,7 @@ fun setSearchEditTextAda(searchEditText: KPEditText, searchEditAccessLabel: Stri
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
             super.onInitializeAccessibilityNodeInfo(host, info)
             val accessibilityLabel = if (searchEditText.text.toString().isEmpty())
-                TextUtils2.nonNullValueOrDefault(searchEditAccessLabel)
+                searchEditAccessLabel.nonNullValueOrDefault()
             else
                 searchEditText.text.toString()
             info.text = accessibilityLabel
@@ -53,5 +54,5 @@ fun setSearchEditTextAda(searchEditText: KPEditText, searchEditAccessLabel: Stri
     }
     // This description is set once, when the binding runs. It does not follow later typing.
     searchEditText.contentDescription = searchEditAccessLabel + searchEditText.text.toString()
-    searchEditText.setRightImageContentDescription(TextUtils2.nonNullValueOrDefault(cancelLabel))
+    searchEditText.setRightImageContentDescription(cancelLabel.nonNullValueOrDefault())
 }

@@ -9,7 +9,7 @@ import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.viewmodel.BaseViewModel2
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.nonNullValueOrDefault
 import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.locationsprovider.locator.business.RegionType
 import org.kp.m.locator.pharmacylocator.pharmacylist.usecase.PharmacyListUseCase
@@ -93,7 +93,7 @@ class PharmacySearchViewModel(
         (viewState.value as PharmacySearchViewState?)?.run {
             mutableViewEvents.value = SingleEvent(
                 PharmacySearchEvent.NavigateToPreviousScreen(
-                    TextUtils2.nonNullValueOrDefault(searchText),
+                    searchText.nonNullValueOrDefault(),
                     filterDepartmentList
                 )
             )
@@ -176,7 +176,7 @@ class PharmacySearchViewModel(
                 PharmacySearchEvent.UseCurrentLocation(
                     landingContent.enableLocationTitle,
                     landingContent.enableLocationMessage,
-                    TextUtils2.nonNullValueOrDefault(landingContent.acceptLabel),
+                    landingContent.acceptLabel.nonNullValueOrDefault(),
                     landingContent.cancelLabel
                 )
             )

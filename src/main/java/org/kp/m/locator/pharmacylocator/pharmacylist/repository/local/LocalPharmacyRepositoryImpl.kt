@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.domain.models.facility.FacilityIdentifiers
 import org.kp.m.locationsprovider.locator.business.DefaultPickupPharmacyManager
@@ -55,7 +55,7 @@ internal class LocalPharmacyRepositoryImpl(
         // A null pharmacyID gives 0, but an ID is stored only when the response marks it default
         // and the ID is not blank.
         identifiers.departmentId = defaultPharmacyResponse.pharmacyID?.toInt() ?: 0
-        if (defaultPharmacyResponse.isDefaultPharmacy && TextUtils2.isNotKpBlank(defaultPharmacyResponse.pharmacyID)) {
+        if (defaultPharmacyResponse.isDefaultPharmacy && defaultPharmacyResponse.pharmacyID.isNotKpBlank()) {
             defaultPharmacyDataAccess.addDefaultPickupPharmacy(context, identifiers)
         } else {
             // Any other response clears the stored default pickup pharmacy.
