@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy
 
+import org.kp.m.domain.isNotKpBlank
 import android.graphics.Typeface
 import android.text.Editable
 import android.text.Html
@@ -26,7 +27,6 @@ import com.bumptech.glide.request.RequestOptions
 import org.kp.m.commons.util.SpannableTextUtils
 import org.kp.m.commons.util.StringClickListener
 import org.kp.m.core.util.AccessibilityLinkUtils
-import org.kp.m.domain.TextUtils2
 import org.kp.m.pharmacy.deliveryaddresslist.viewmodel.itemstate.AddressOptionItemState
 import org.kp.m.pharmacy.prescriptiondetails.view.RoundedCornerImageBindings
 import org.kp.m.pharmacy.utils.TextChangeListener
@@ -39,8 +39,8 @@ object PharmacyBindingAdapters {
         // Null or blank text hides the view from accessibility and removes focus, so screen
         // readers skip empty content.
         view.importantForAccessibility =
-            if (TextUtils2.isNotKpBlank(value)) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO
-        view.isFocusable = TextUtils2.isNotKpBlank(value)
+            if (value.isNotKpBlank()) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        view.isFocusable = value.isNotKpBlank()
     }
 
     @BindingAdapter("adaOrContentUnavailable")
@@ -109,7 +109,7 @@ object PharmacyBindingAdapters {
     ) {
         // A blank URL skips the load and leaves whatever the view already shows. A failed load
         // falls back to the placeholder.
-        if (TextUtils2.isNotKpBlank(drugImageUrl)) {
+        if (drugImageUrl.isNotKpBlank()) {
             Glide.with(drugImageView.context)
                 .load(drugImageUrl)
                 .apply(RequestOptions())
@@ -219,7 +219,7 @@ object PharmacyBindingAdapters {
         var text: CharSequence? = mainText
         // Only the first occurrence of boldText is styled. If it is missing, mainText is shown
         // plain.
-        if (TextUtils2.isNotKpBlank(mainText) && boldText != null) {
+        if (mainText.isNotKpBlank() && boldText != null) {
             val startIndex = mainText?.indexOf(boldText) ?: -1
             if (startIndex != -1) {
                 val spannable = SpannableStringBuilder(mainText)

@@ -9,7 +9,7 @@ import org.kp.m.commons.SessionManager
 import org.kp.m.commons.isUserDeviceOwner
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
-import org.kp.mobile.core.DateUtils2
+import org.kp.mobile.core.checkIfGivenDaysPassedWithDate
 import org.kp.m.core.config.DeveloperConfig
 import org.kp.mobile.core.exhaustive
 import org.kp.m.domain.entitlements.EntitlementRepository
@@ -169,9 +169,8 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
                     } else {
                         Date()
                     }
-                DateUtils2.checkIfGivenDaysPassedWithDate(
-                    date = Date(dismissedDate),
-                    days = PharmacyFieldValidator.notificationDismissTimeInterval,
+                Date(dismissedDate).checkIfGivenDaysPassedWithDate(
+                    PharmacyFieldValidator.notificationDismissTimeInterval.toLong(),
                     currentDate,
                 )
             }

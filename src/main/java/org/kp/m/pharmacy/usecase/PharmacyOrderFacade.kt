@@ -20,11 +20,11 @@ interface PharmacyOrderFacade {
      * shouldFetchFromNetwork is passed on each fetch, so callers choose per call whether the
      * network is used.
      */
-    fun fetchOrderDetails(shouldFetchFromNetwork: Boolean): z<*>
+    fun fetchOrderDetails(shouldFetchFromNetwork: Boolean): Single<*>
 
-    fun fetchDrugDetailsForOrder(shouldFetchFromNetwork: Boolean, rxNumber: String, refillRxNumber: String, orderDetail: OrderDetail): z<*>
+    fun fetchDrugDetailsForOrder(shouldFetchFromNetwork: Boolean, rxNumber: String, refillRxNumber: String, orderDetail: OrderDetail): Single<*>
 
-    fun getAllOrderStatusForSelectedProxyObservable(shouldFetchFromNetwork: Boolean, proxyId: String): z<*>
+    fun getAllOrderStatusForSelectedProxyObservable(shouldFetchFromNetwork: Boolean, proxyId: String): Single<*>
 
     /**
      * Unlike getAllOrderStatusForSelectedProxyObservable, this returns the list directly and may
@@ -73,11 +73,11 @@ interface PharmacyOrderFacade {
     fun clearShoppingCart()
     fun getDepartment(departmentId: String): FacilityDetails?
     fun getSnackBarContent(): SnackBarContent?
-    fun getAutoRefillSnackBarResponse(isAtCheckout: Boolean): z<*>
+    fun getAutoRefillSnackBarResponse(isAtCheckout: Boolean): Single<*>
     /**
      * The payment request id is passed with the whole OrderDetail rather than an order number.
      */
-    fun updateOrderPayment(orderDetail : OrderDetail, mocaPaymentRequestId: String): z<*>
+    fun updateOrderPayment(orderDetail : OrderDetail, mocaPaymentRequestId: String): Single<*>
     fun isSeamLessPaymentEntitled(): Boolean
     fun isMocaEnabled(): Boolean
     fun isNewPharmacyLocatorEntitled(): Boolean

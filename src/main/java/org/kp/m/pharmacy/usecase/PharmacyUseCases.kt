@@ -21,28 +21,28 @@ interface PharmacyUseCases {
     fun fetchMemberDetails(
         shouldFetchFromNetwork: Boolean = false,
         color: Boolean = false
-    ): z<*>
+    ): Single<*>
 
-    fun fetchHealthPaymentDataForOrderDetails(): z<*>
+    fun fetchHealthPaymentDataForOrderDetails(): Single<*>
 
-    fun getEligibility(): z<*>
-    fun fetchPaymentDetails(shouldFetchFromNetwork: Boolean): z<*>
-    fun getPaymentEntitlements(): z<Boolean?>
+    fun getEligibility(): Single<*>
+    fun fetchPaymentDetails(shouldFetchFromNetwork: Boolean): Single<*>
+    fun getPaymentEntitlements(): Single<Boolean?>
     fun isEntitledForAutoRefill(): Boolean
-    fun getSuccessfullyOrderedAutoRefillEligiblePrescriptions(): z<*>
-    fun fetchAutoRefillEnrollmentStatus(): z<*>
+    fun getSuccessfullyOrderedAutoRefillEligiblePrescriptions(): Single<*>
+    fun fetchAutoRefillEnrollmentStatus(): Single<*>
     fun turnOnAutoRefill(
         turnOnAutoRefill: Boolean,
         toString: String,
         autoRefillEligibleFilledPrescriptionsAfcEnabled: List<PrescriptionDetails>
-    ): z<*>
+    ): Single<*>
 
-    fun getAutoRefillEnrollmentStatusList(): z<*>
+    fun getAutoRefillEnrollmentStatusList(): Single<*>
     fun setAutoRefillEnrollmentStatus(
         autoRefillEligibleFilledPrescriptions: List<PrescriptionDetails>,
         isAutoRefillEnabled: Boolean,
         isRefillReminderEnabled: Boolean?
-    ): z<*>
+    ): Single<*>
 
     fun getOrderByRxDetail(
         rxNumber: String,
@@ -52,40 +52,40 @@ interface PharmacyUseCases {
 
     fun getDefaultState(): String
     fun isGetProfileAPISuccess(): Boolean
-    fun startTrailClaimsInitCallIfRequired(): z<*>
+    fun startTrailClaimsInitCallIfRequired(): Single<*>
     fun isEntitledCostOptimisation(): Boolean
     /**
      * cartItems may be null, so callers need not check before asking.
      */
     fun hasOneOrMoreCartItemCostEstimationError(cartItems: List<PrescriptionItem>?): Boolean
-    fun getDefaultStateStatus(): z<*>
+    fun getDefaultStateStatus(): Single<*>
     fun isEntitledForTempusWebview(): Boolean
-    fun isEntitledForCostQtyModel(): z<*>
+    fun isEntitledForCostQtyModel(): Single<*>
     /**
-     * Typed as z<Boolean>, unlike most methods here, which return z<*>.
+     * Typed as Single<Boolean>, unlike most methods here, which return Single<*>.
      */
-    fun isEntitledForAFCCostNPMOO(): z<Boolean>
+    fun isEntitledForAFCCostNPMOO(): Single<Boolean>
     fun updateAutoRefillAndRefillReminderEnrollment(
         id: String,
         isReminderEnabled: Boolean?,
         enrollmentList: MutableList<PrescriptionRefillReminder>?
-    ): z<*>
+    ): Single<*>
 
     fun isEntitledPharmacyLocatorInventory(): Boolean
     /**
      * ignoreCacheForGetClaims is separate from the auto-refill check, so claims can be refetched
      * either way.
      */
-    fun getTrialClaimsDetails(isAutoRefillCheckRequired: Boolean, fulfilmentType: FulfilmentType, ignoreCacheForGetClaims: Boolean): z<*>
+    fun getTrialClaimsDetails(isAutoRefillCheckRequired: Boolean, fulfilmentType: FulfilmentType, ignoreCacheForGetClaims: Boolean): Single<*>
     fun entitledToPharmacyNativeFeature(): Boolean
     fun entitledToSeeLandingScreen(): Boolean
     fun setSpecialInstructionsForRapidDeliveryMethod(instructions: String)
-    fun isEntitledAndFeatureEnabledForNewOrderByRx(): z<*>
+    fun isEntitledAndFeatureEnabledForNewOrderByRx(): Single<*>
     fun isEntitledRememberMyPharmacy(): Boolean
-    fun makeAddressDefault(address: UserAddressItem): z<*>
+    fun makeAddressDefault(address: UserAddressItem): Single<*>
     fun isPharmacyPaymentEntitledForBff(): Boolean
     /**
      * data defaults to false.
      */
-    fun fetchAddressDetails(data: Boolean = false): z<Boolean>
+    fun fetchAddressDetails(data: Boolean = false): Single<Boolean>
 }

@@ -1,6 +1,7 @@
 package org.kp.m.pharmacy.utils
 
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNullText
+import org.kp.m.domain.isKpBlank
 import java.util.regex.Matcher
 
 object AemDataFormatter {
@@ -8,13 +9,13 @@ object AemDataFormatter {
     // Replaces each "%@" placeholder in turn with the next argument
     fun getAemFormatData(dataCollection: String?, arguments: List<String>?): String {
         var dataCollection = dataCollection
-        if (TextUtils2.isKpBlank(dataCollection) || arguments == null) {
+        if (dataCollection.isKpBlank() || arguments == null) {
             return ""
         }
         for (argument in arguments) {
             // A null-text argument empties the result, and later replaceFirst calls on an empty
             // string keep it empty, so the method returns "".
-            if (TextUtils2.isNullText(argument)) {
+            if (argument.isNullText()) {
                 dataCollection = ""
                 continue
             }

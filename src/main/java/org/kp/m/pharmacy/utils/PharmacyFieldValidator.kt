@@ -1,6 +1,6 @@
 package org.kp.m.pharmacy.utils
 
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNullText
 import org.kp.m.pharmacy.landingscreen.repository.remote.responsemodel.FieldCountValidations
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
 
@@ -124,7 +124,7 @@ object PharmacyFieldValidator {
         val keys = stateList().keys
         // Keys must match exactly, including case, and the map values are never consulted.
         val regionValue = keys.firstOrNull { it == stateName }
-        return if (TextUtils2.isNullText(regionValue)) false else true
+        return if (regionValue.isNullText()) false else true
     }
 
     @JvmStatic
@@ -135,7 +135,7 @@ object PharmacyFieldValidator {
             keys.size > size -> return false
             else -> {
                 val regionValue = keys.firstOrNull { it == stateName }
-                if (TextUtils2.isNullText(regionValue)) false else true
+                if (regionValue.isNullText()) false else true
             }
         }
     }

@@ -1,10 +1,10 @@
 package org.kp.m.pharmacy.addupdateaddress.usecase
 
+import org.kp.m.pharmacy.cart.usecase.getDefaultAddress
 import io.reactivex.Single
 import org.kp.m.pharmacy.addupdateaddress.repository.remote.AddressRemoteDataSource
 import org.kp.m.pharmacy.addupdateaddress.repository.remote.responsemodel.AddUpdateAddressResponse
 import org.kp.m.pharmacy.addupdateaddress.repository.remote.responsemodel.DeleteAddressResponse
-import org.kp.m.pharmacy.cart.usecase.CartFulfilmentRules
 import org.kp.m.pharmacy.data.model.PharmacyCartState
 import org.kp.m.pharmacy.data.model.UserAddressItem
 import org.kp.m.pharmacy.data.model.ValidatedAddress
@@ -249,5 +249,5 @@ class AddressUseCaseImpl(
     }
 
     override fun getDefaultAddress(): UserAddressItem =
-        CartFulfilmentRules.getDefaultAddress(address.userAddressesList)
+        address.userAddressesList.getDefaultAddress()
 }

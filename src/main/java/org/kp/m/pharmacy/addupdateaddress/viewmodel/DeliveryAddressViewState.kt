@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.addupdateaddress.viewmodel
 
+import org.kp.m.domain.isNotKpBlank
 import android.view.View
 import org.kp.m.domain.TextUtils2
 import org.kp.m.pharmacy.addupdateaddress.repository.remote.responsemodel.AddUpdateAddressScreenAemContent
@@ -37,7 +38,7 @@ data class DeliveryAddressViewState(
      * is null.
      */
     fun getToolbarTitle(): String? {
-        return if (TextUtils2.isNotKpBlank(currentAddress?.label)) {
+        return if (currentAddress?.label.isNotKpBlank()) {
             deliveryAddressScreenResponse?.editDeliveryAddress
         } else {
             deliveryAddressScreenResponse?.newDeliveryAddress

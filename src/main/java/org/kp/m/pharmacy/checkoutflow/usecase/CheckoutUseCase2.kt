@@ -1,5 +1,12 @@
 package org.kp.m.pharmacy.checkoutflow.usecase
 
+import org.kp.m.pharmacy.repository.remote.responsemodel.getDeliveryInfo
+import org.kp.m.pharmacy.repository.remote.responsemodel.fetchDeliveryTimeInfoText
+import org.kp.m.pharmacy.cart.usecase.isMailable
+import org.kp.m.pharmacy.cart.usecase.isAllPickUp
+import org.kp.m.pharmacy.cart.usecase.doesShoppingCartContainsRARPrescription
+import org.kp.m.pharmacy.cart.usecase.doesNotContainsLegacyCall
+import org.kp.m.pharmacy.cart.usecase.getFormattedDeliveryAddress
 import android.content.Context
 import io.reactivex.Single
 import org.kp.m.appflow.AppFlow
@@ -10,10 +17,11 @@ import org.kp.mobile.core.DataResult
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
-import org.kp.m.core.time.zoneddatetime.ZonedDateTimeUtils
-import org.kp.m.domain.TextUtils2.convertToBoolean
-import org.kp.m.domain.TextUtils2.isKpBlank
-import org.kp.m.domain.TextUtils2.isNotKpBlank
+import org.kp.m.core.time.zoneddatetime.parseZonedDateTime
+import org.kp.m.core.time.zoneddatetime.print
+import org.kp.m.domain.convertToBoolean
+import org.kp.m.domain.isKpBlank
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.facility.FacilityDetails
@@ -26,11 +34,10 @@ import org.kp.m.pharmacy.business.bff.FulfilmentType.SAME_DAY_DELIVERY
 import org.kp.m.pharmacy.cart.repository.remote.CartMemberBenefitRemoteSource
 import org.kp.m.pharmacy.cart.repository.remote.responsemodel.BenefitIndicatorResponse
 import org.kp.m.pharmacy.cart.repository.remote.responsemodel.MemberBenefitDetails
-import org.kp.m.pharmacy.cart.usecase.CartFulfilmentRules
 import org.kp.m.pharmacy.checkoutflow.repository.local.PickupAddressLocalSource
 import org.kp.m.pharmacy.checkoutflow.repository.remote.CheckoutRemoteSource
 import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.prepareRxPlaceOrderReqModel
-import org.kp.m.pharmacy.checkoutflow.repository.responsemodel.RxPlaceOrderBffResponse
+import org.kp.m.pharmacy.checkoutflow.repository.responsemodel.RxPlaceOrderBFFResponseModel
 import org.kp.m.pharmacy.checkoutflow.viewmodel.EligibilityStatusCode
 import org.kp.m.pharmacy.checkoutflow.viewmodel.ShippingMethodType
 import org.kp.m.pharmacy.data.model.CreditCardDetails
@@ -47,8 +54,6 @@ import org.kp.m.pharmacy.data.model.isRapidDeliveryFeeWaived
 import org.kp.m.pharmacy.data.model.isZeroCopay
 import org.kp.m.pharmacy.medicationlist.usecase.isEntitledForNPMOOAndAFCCostNPMOO
 import org.kp.m.pharmacy.repository.local.PharmacyCache
-import org.kp.m.pharmacy.repository.remote.responsemodel.DeliveryInfoFinder
-import org.kp.m.pharmacy.repository.remote.responsemodel.DeliveryTimeInfoHelper
 import org.kp.m.pharmacy.repository.remote.responsemodel.DeliveryTypeInfo
 import org.kp.m.pharmacy.repository.remote.responsemodel.DeliveryWindow
 import org.kp.m.pharmacy.samedaydelivery.usecase.SameDayDeliveryUseCase
@@ -63,7 +68,7 @@ import org.kp.m.sharedfeatures.pharmacylocator.usecase.UpdateDefaultPharmacyUseC
 import org.kp.mdk.log.KaiserDeviceLog
 
 class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberBenefitRemoteSource, private val pharmacyLocalRepository: PharmacyCache, private val entitlementsManager: EntitlementRepository, private val featureAccessManager: AccessLevelProvider, private val pharmacyUseCase: PharmacyUseCases, private val sameDayDeliveryUseCase: SameDayDeliveryUseCase, private val shoppingCart: ShoppingCartState, private val userAddress: PharmacyCartState, private val pharmacyOrder: PharmacyOrderSession, private val sessionManager: SessionManager, private val profileDetails: PharmacySelectionState, private val logger: KaiserDeviceLog, private val pharmacyModule: PharmacyModule, private val checkoutLocalRepository: PickupAddressLocalSource, private val placeOrderRemoteRepository: CheckoutRemoteSource, private val appFlow: AppFlow, private val defaultPharmacyUseCase: UpdateDefaultPharmacyUseCase) : CheckoutUseCase {
-    override fun isMailable(): Boolean = CartFulfilmentRules.isMailable(shoppingCart.shoppingCartList)
+    override fun isMailable(): Boolean = shoppingCart.shoppingCartList.isMailable()
 
     override fun isPaymentInfoRequired(): Boolean = pharmacyLocalRepository.isPaymentRequired()
 
@@ -277,7 +282,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
 
     private fun isDeliveryOptionUnavailable(): Boolean = !hasValidDeliveryAddress() || isHubNotAvailable() || hasRARPrescription()
 
-    private fun hasRARPrescription(): Boolean = CartFulfilmentRules.doesShoppingCartContainsRARPrescription(shoppingCart.shoppingCartList)
+    private fun hasRARPrescription(): Boolean = shoppingCart.shoppingCartList.doesShoppingCartContainsRARPrescription()
 
     private fun hasNoEligibilityResponse(): Boolean = pharmacyLocalRepository.pharmacyEligibilityResponse == null
 
@@ -305,7 +310,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
      */
     private fun hasValidDeliveryAddress(): Boolean {
         val selectedUserAddress = userAddress.selectedUserAddress
-        val formattedDeliveryAddress = CartFulfilmentRules.getFormattedDeliveryAddress(selectedUserAddress)
+        val formattedDeliveryAddress = getFormattedDeliveryAddress(selectedUserAddress)
         return selectedUserAddress != null && selectedUserAddress.isValidRegion && formattedDeliveryAddress.isNotEmpty()
     }
 
@@ -338,7 +343,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
      * local response is built from isAfcDueAmountPayable() instead.
      */
     private fun fetchTrialClaimsDetails(fulfilmentType: FulfilmentType): Single<DataResult<*>> =
-            if (isEntitledForNPMOOAndAFCCostNPMOO(entitlementsManager, featureAccessManager) && CartFulfilmentRules.doesNotContainsLegacyCall(shoppingCart.shoppingCartList)) {
+            if (isEntitledForNPMOOAndAFCCostNPMOO(entitlementsManager, featureAccessManager) && shoppingCart.shoppingCartList.doesNotContainsLegacyCall()) {
                 Single.just(DataResult.Success(TrialClaimsResponse(isAfcDueAmountPayable())))
             } else pharmacyUseCase.getTrialClaimsDetails(false, fulfilmentType, false)
 
@@ -424,9 +429,9 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
      */
     private fun getNextDayDeliveryText(): String {
         findDeliveryInfo(FulfilmentType.NEXT_DAY_DELIVERY)?.let {
-            val parsedNextDayTime = ZonedDateTimeUtils.parseZonedDateTime(it.deliveryWindow[0].deliveryDate, null, true)
+            val parsedNextDayTime = it.deliveryWindow[0].deliveryDate.parseZonedDateTime(null, true)
             if (parsedNextDayTime != null) {
-                val nextDayDeliveryText = ZonedDateTimeUtils.print(parsedNextDayTime, DateTimeFormats.WeekdayMonthDayYear.DAY_MMMM_D)
+                val nextDayDeliveryText = parsedNextDayTime.print(DateTimeFormats.WeekdayMonthDayYear.DAY_MMMM_D)
                 val deliveryFeeText = getDeliveryFeeText(it, "Fee waived")
                 return (AemContentHelper.getAemFormatData(ContentValuesUtil.getCheckoutScreenContent().nextDayDeliveryDesc, listOf(nextDayDeliveryText, deliveryFeeText)))
             }
@@ -440,11 +445,11 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
     private fun getSameDayDeliveryText(): String {
         val selectedSameDayDeliveryWindow = pharmacyLocalRepository.sameDayDeliveryWindow
         val deliveryFee = getDeliveryFeeText(findDeliveryInfo(SAME_DAY_DELIVERY), "Fee waived")
-        return ContentValuesUtil.getCheckoutScreenContent()?.let { DeliveryTimeInfoHelper.fetchDeliveryTimeInfoText(selectedSameDayDeliveryWindow, it.unselectedSameDayDeliveryDesc, "Pharmacy:CheckoutUseCase", logger,  deliveryFee) }.orEmpty()
+        return ContentValuesUtil.getCheckoutScreenContent()?.let { selectedSameDayDeliveryWindow.fetchDeliveryTimeInfoText(it.unselectedSameDayDeliveryDesc, "Pharmacy:CheckoutUseCase", logger,  deliveryFee) }.orEmpty()
 
     }
 
-    private fun findDeliveryInfo(fulfilmentType: FulfilmentType?): DeliveryTypeInfo? = pharmacyLocalRepository.pharmacyEligibilityResponse?.deliveryTypeInfo?.let { DeliveryInfoFinder.getDeliveryInfo(it, fulfilmentType) }
+    private fun findDeliveryInfo(fulfilmentType: FulfilmentType?): DeliveryTypeInfo? = pharmacyLocalRepository.pharmacyEligibilityResponse?.deliveryTypeInfo?.let { it.getDeliveryInfo(fulfilmentType) }
 
     /**
      * A waived fee shows locDescription and takes precedence over any amount. Without delivery
@@ -468,7 +473,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
             (when (result) {
                 is DataResult.Success -> {
                     appFlow.recordFlow("placeorderApi", "placeorderApi", "Api: placeorderApi-> Success")
-                    DataResult.Success(CheckoutSectionUtils.toPharmacySubmitOrderBFFResponse(result.data as RxPlaceOrderBffResponse))
+                    DataResult.Success(CheckoutSectionUtils.toPharmacySubmitOrderBFFResponse(result.data as RxPlaceOrderBFFResponseModel))
                 }
                 is DataResult.Error -> {
                     appFlow.recordFlow("placeorderApi", "placeorderApi", "Api: placeorderApi-> Failure")
@@ -731,7 +736,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
      */
     private fun applyDefaultDeliveryType() {
         if (isKpBlank(pharmacyOrder.deliveryType)) {
-            val isAllPickUp = CartFulfilmentRules.isAllPickUp(shoppingCart.shoppingCartList)
+            val isAllPickUp = shoppingCart.shoppingCartList.isAllPickUp()
             userAddress.fulfilmentType = if (isAllPickUp) FulfilmentType.STANDARD_PICKUP else FulfilmentType.MAIL
             pharmacyOrder.deliveryType = if (isAllPickUp) "PHARMACY" else "SHIP"
         }

@@ -1,9 +1,9 @@
 package org.kp.m.pharmacy.checkoutflow.view
 
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel
 
@@ -11,7 +11,7 @@ import org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel
  * Each row's view type is the ordinal of its PharmacyCheckoutFlowSectionType, and each section
  * type builds its own view holder.
  */
-class PharmacyCheckoutFlowAdapter(private val viewModel: CheckoutFlowViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+class PharmacyCheckoutFlowAdapter(private val viewModel: CheckoutFlowViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(getGenericAsyncDifferConfig()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<ViewTypeItem>, position: Int) {
         holder.bindData(getItem(position))

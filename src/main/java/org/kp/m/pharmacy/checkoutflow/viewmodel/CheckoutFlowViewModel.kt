@@ -1,5 +1,12 @@
 package org.kp.m.pharmacy.checkoutflow.viewmodel
 
+import org.kp.m.pharmacy.usecase.shouldDisplayEstimatedDueAmountForItem
+import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.getDaysOfSupplyBasedOnDeliveryMethod
+import org.kp.m.domain.isNotKpBlank
+import org.kp.m.domain.isKpBlank
+import org.kp.m.pharmacy.landingscreen.viewmodel.getAnalyticsKeyForReviewOrder
+import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.getCancelOrderItemState
+import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.getAccessibilityOptionItemState
 import android.content.Context
 import com.google.gson.Gson
 import org.kp.m.analytics.AnalyticsManager2
@@ -11,10 +18,10 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
 import org.kp.m.core.time.zoneddatetime.RelativeDates
-import org.kp.m.core.time.zoneddatetime.ZonedDateTimeUtils
+import org.kp.m.core.time.zoneddatetime.isAfterThanDay
+import org.kp.m.core.time.zoneddatetime.parseZonedDateTime
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.core.viewmodel.BaseViewModel2
-import org.kp.m.domain.TextUtils2
 import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
@@ -30,7 +37,6 @@ import org.kp.m.pharmacy.checkoutflow.usecase.PaymentCardDetails
 import org.kp.m.pharmacy.checkoutflow.usecase.PharmacyPickUpResponse
 import org.kp.m.pharmacy.checkoutflow.view.PharmacyCheckoutFlowSectionType
 import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.AccessibilityOptionItemState
-import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.CheckoutItemStateFactory
 import org.kp.m.pharmacy.data.bff.model.PharmacySubmitOrderBFFResponse
 import org.kp.m.pharmacy.data.model.CostSavingBannerUtils
 import org.kp.m.pharmacy.data.model.CreditCardDetails
@@ -42,13 +48,11 @@ import org.kp.m.pharmacy.data.model.PrescriptionItem
 import org.kp.m.pharmacy.data.model.SelectDaysOfSupplyArguments
 import org.kp.m.pharmacy.data.model.ShoppingCartState
 import org.kp.m.pharmacy.data.model.aem.CheckoutScreenResponse
-import org.kp.m.pharmacy.landingscreen.viewmodel.PrescriptionAnalytics
 import org.kp.m.pharmacy.medicationlist.usecase.MedicationListUseCase
 import org.kp.m.pharmacy.repository.remote.responsemodel.DeliveryWindow
 import org.kp.m.pharmacy.revieworder.repository.local.ReviewOrderLocalDataSource
 import org.kp.m.pharmacy.revieworder.repository.remote.responsemodel.PaymentCardResponse
 import org.kp.m.pharmacy.revieworder.usecase.PaymentCardInfo
-import org.kp.m.pharmacy.usecase.PharmacyCostUtils
 import org.kp.m.pharmacy.usecase.PharmacyUseCases
 import org.kp.m.pharmacy.utils.ContentValuesUtil
 import org.kp.m.pharmacy.utils.PaymentCardUtils
@@ -285,7 +289,7 @@ class CheckoutFlowViewModel(
                 )
 
                 if (cartList.any {
-                        !PharmacyCostUtils.shouldDisplayEstimatedDueAmountForItem(it)
+                        !it.shouldDisplayEstimatedDueAmountForItem()
                     }) recordRxCheckoutErrorScreenView()
 
                 if (checkoutMailSectionInfo != null && canShowAllMailSections(checkoutMailSectionInfo)) recordFreeShippingBanner()
@@ -463,9 +467,9 @@ class CheckoutFlowViewModel(
         val sddInfoText = checkoutMailError.sddInfoText
 
         val nddSectionShowable =
-            TextUtils2.isNotKpBlank(checkoutMailError.nddInfoText) && checkoutMailError.canShowNDD
+            checkoutMailError.nddInfoText.isNotKpBlank() && checkoutMailError.canShowNDD
         val sddSectionShowable =
-            TextUtils2.isNotKpBlank(sddInfoText) && checkoutMailError.canShowSDD
+            sddInfoText.isNotKpBlank() && checkoutMailError.canShowSDD
         // All three mail sections must be showable, and the next-day and same-day texts must not
         // be blank.
         return checkoutMailError.canShowMail && sddSectionShowable && nddSectionShowable
@@ -879,7 +883,7 @@ class CheckoutFlowViewModel(
             checkoutSections.forEachIndexed { index, viewTypeItem ->
                 if (viewTypeItem is AccessibilityOptionItemState) {
                     checkoutSections[index] =
-                        CheckoutItemStateFactory.getAccessibilityOptionItemState(shoppingCart.hasToExpandAccessibilitySection(), checkoutScreenResponse)
+                        getAccessibilityOptionItemState(shoppingCart.hasToExpandAccessibilitySection(), checkoutScreenResponse)
                 }
             }
         }
@@ -1005,7 +1009,7 @@ class CheckoutFlowViewModel(
             it.isChangeQtyEnabled &&
                 !checkoutScreenResponse.nextFillDateMessage.isNullOrBlank() &&
                 it.costNextFillDate.parseDeliveryDate()?.let { date ->
-                    ZonedDateTimeUtils.isAfterThanDay(date, RelativeDates.instance.today)
+                    date.isAfterThanDay(RelativeDates.instance.today)
                 } == true
         }
         if (isCostNextFillEnabled.isNotEmpty()) {
@@ -1222,7 +1226,7 @@ class CheckoutFlowViewModel(
 
     fun recordClickForSpecialInstructionNDD(specialInstructions: String) {
         // Blank instructions count as an add; anything else counts as an edit.
-        if (TextUtils2.isKpBlank(specialInstructions)) recordClickAddSpecialInstructionNdd() else recordClickEditSpecialInstructionNdd()
+        if (specialInstructions.isKpBlank()) recordClickAddSpecialInstructionNdd() else recordClickEditSpecialInstructionNdd()
     }
 
     fun recordClickEditSpecialInstructionNdd() {
@@ -1289,7 +1293,7 @@ class CheckoutFlowViewModel(
         )
         if (pharmacyUseCase.hasOneOrMoreCartItemCostEstimationError(cartList)) {
             state["&&events"] = costPriceFillEvent
-            state["&&products"] = PrescriptionAnalytics.getAnalyticsKeyForReviewOrder(
+            state["&&products"] = getAnalyticsKeyForReviewOrder(
                 cartList,
                 costPriceFillEvent,
                 shippingMethodType = shippingType
@@ -1331,7 +1335,7 @@ class CheckoutFlowViewModel(
                 mutableViewState.value?.checkoutScreenResponse?.cardExpiredErrorText
                     ?: ContentValuesUtil.getContentNotAvailableString()
             )
-        } else if (!TextUtils2.isNotKpBlank(creditCardDetails.zipCode)) {
+        } else if (!creditCardDetails.zipCode.isNotKpBlank()) {
             mutableViewState.value = mutableViewState.value?.copy(isLoading = false, isZipCodeError = true)
             showRxCheckoutError(
                 mutableViewState.value?.checkoutScreenResponse?.zipCodeMissingErrorText
@@ -1485,7 +1489,7 @@ class CheckoutFlowViewModel(
      * Null input gives null; the text is parsed as MM/dd/yyyy.
      */
     private fun String?.parseDeliveryDate() = this?.let {
-        ZonedDateTimeUtils.parseZonedDateTime(it, DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH, true)
+        it.parseZonedDateTime(DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH, true)
     }
 
     fun getTransactionId() = mutableViewState.value?.transactionId
@@ -1553,8 +1557,8 @@ class CheckoutFlowViewModel(
             // options. An unknown rx number does nothing.
             if (prescriptionItem.isChangeQtyEnabled && prescriptionItem.fillOptions.isNotEmpty()) {
                 // "M" picks the mail selection and "L" the pickup selection.
-                val mailSelection = CheckoutItemStateFactory.getDaysOfSupplyBasedOnDeliveryMethod(prescriptionItem, "M")
-                val pickupSelection = CheckoutItemStateFactory.getDaysOfSupplyBasedOnDeliveryMethod(prescriptionItem, "L")
+                val mailSelection = prescriptionItem.getDaysOfSupplyBasedOnDeliveryMethod("M")
+                val pickupSelection = prescriptionItem.getDaysOfSupplyBasedOnDeliveryMethod("L")
                 disposables.add(
                     medicationListUseCase.updateSelectedDaysOfSupply(
                         mailSelection,
@@ -1629,7 +1633,7 @@ class CheckoutFlowViewModel(
     fun onCancelButtonClick() {
         recordCancelButtonClick()
         mutableViewState.value?.checkoutScreenResponse?.let {
-            mutableViewEvents.value = SingleEvent(CheckoutAction.CancelOrderAction(CheckoutItemStateFactory.getCancelOrderItemState(it)))
+            mutableViewEvents.value = SingleEvent(CheckoutAction.CancelOrderAction(getCancelOrderItemState(it)))
         }
     }
 
@@ -1765,7 +1769,7 @@ class CheckoutFlowViewModel(
     }
 
     fun launchSelectAddress(calledFrom: String = "") {
-        if (TextUtils2.isNotKpBlank(calledFrom))
+        if (calledFrom.isNotKpBlank())
             recordSelectAddressEvent(calledFrom)
         else recordSelectAddressEvent()
 

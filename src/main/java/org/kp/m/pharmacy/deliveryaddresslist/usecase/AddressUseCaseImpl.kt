@@ -1,10 +1,11 @@
 package org.kp.m.pharmacy.deliveryaddresslist.usecase
 
+import org.kp.m.pharmacy.cart.usecase.isDefaultAddressAvailable
+import org.kp.m.pharmacy.cart.usecase.getDefaultAddress
 import io.reactivex.Single
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.exhaustive
 import org.kp.m.pharmacy.business.GetUserAddressDelegate
-import org.kp.m.pharmacy.cart.usecase.CartFulfilmentRules
 import org.kp.m.pharmacy.data.model.UserAddressItem
 import org.kp.m.pharmacy.data.model.aem.DeliveryAddressScreen
 import org.kp.m.pharmacy.deliveryaddresslist.AddressCrudType
@@ -45,8 +46,8 @@ class AddressUseCaseImpl constructor(
     /**
      * Wraps the delegate's in-memory list, so this never emits an error and fetches nothing.
      */
-    override fun fetchUserAddresses(): z<DataResult<List<UserAddressItem>>> {
-        return z.just(DataResult.Success(getDelegate.userAddressList))
+    override fun fetchUserAddresses(): Single<DataResult<List<UserAddressItem>>> {
+        return Single.just(DataResult.Success(getDelegate.userAddressList))
     }
 
     /**
@@ -88,13 +89,13 @@ class AddressUseCaseImpl constructor(
                         // With a default available, the preferred address is selected. Without
                         // one, the address carrying the selected label is selected.
                         if (isEligibleForSelection(
-                                CartFulfilmentRules.isDefaultAddressAvailable(getDelegate.userAddressList),
+                                getDelegate.userAddressList.isDefaultAddressAvailable(),
                                 address
                             )
                         ) {
                             setSelectedAddress(address)
                             selection = true
-                        } else if (!CartFulfilmentRules.isDefaultAddressAvailable(getDelegate.userAddressList)) {
+                        } else if (!getDelegate.userAddressList.isDefaultAddressAvailable()) {
                             // With no default and nothing selected, the result is false whatever
                             // the label match gave.
                             if (getSelectedAddress() == null) {
@@ -108,7 +109,7 @@ class AddressUseCaseImpl constructor(
 
             // Without a default, the cached default state follows the selected address, or else
             // the first listed address. A missing state is stored as an empty string.
-            if (!CartFulfilmentRules.isDefaultAddressAvailable(getDelegate.userAddressList)) {
+            if (!getDelegate.userAddressList.isDefaultAddressAvailable()) {
                 if (getDelegate.userAddressList.isNotEmpty()) {
                     val userAddress = getSelectedAddress()
                     if (userAddress?.state != null && userAddress.state?.isNotEmpty() == true) {
@@ -140,9 +141,7 @@ class AddressUseCaseImpl constructor(
     override fun updateSelectedAddress(item: UserAddressItem?) {
         when {
             isDefaultAddressLabel(item) -> setSelectedAddress(
-                CartFulfilmentRules.getDefaultAddress(
-                    userAddressList
-                )
+                userAddressList.getDefaultAddress()
             )
 
             isNoDefaultAndNoSelected(item) -> setSelectedAddress(null)
@@ -153,21 +152,21 @@ class AddressUseCaseImpl constructor(
 
     private fun isNoDefaultAndNoSelected(item: UserAddressItem?): Boolean {
         return item?.let {
-            CartFulfilmentRules.getDefaultAddress(userAddressList) == null && this.getSelectedAddress() == null
+            userAddressList.getDefaultAddress() == null && this.getSelectedAddress() == null
         } ?: false
     }
 
     private fun isDefaultAddressLabel(item: UserAddressItem?): Boolean {
         return item?.let {
-            CartFulfilmentRules.getDefaultAddress(userAddressList)?.label == it.label
+            userAddressList.getDefaultAddress()?.label == it.label
         } ?: false
     }
 
-    override fun makeAddressDefault(addressLabel: String): z<DataResult<Boolean>> {
+    override fun makeAddressDefault(addressLabel: String): Single<DataResult<Boolean>> {
         // An unknown label yields an Error without calling makeAddressDefault.
         return getAddressFromLabel(addressLabel)?.let {
             pharmacyUseCase.makeAddressDefault(userAddress = it)
-        } ?: z.just(DataResult.Error())
+        } ?: Single.just(DataResult.Error())
     }
 
     fun getAddressFromLabel(label: String?): UserAddressItem? {

@@ -15,12 +15,12 @@ import org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListUserPreferences
 import org.kp.m.pharmacy.utils.ContentValuesUtil
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.core.viewmodel.BaseViewModel
+import org.kp.m.core.viewmodel.BaseViewModel2
 
 class FilterMedListViewModel(
     private val analyticsManager: AnalyticsManager,
     private val medicationListUseCase: MedicationListUseCase
-) : BaseViewModel() {
+) : BaseViewModel2<Any, Any>() {
     /**
      * Stays null until initializeFilterData; copy() on null yields null, so results built from it
      * are null too.

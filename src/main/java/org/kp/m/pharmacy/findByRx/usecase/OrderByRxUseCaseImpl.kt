@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.findByRx.usecase
 
+import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.getAutoRefillStatus
 import android.content.Context
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -39,7 +40,6 @@ import org.kp.m.pharmacy.medicationlist.usecase.getPresDetailFromOrderByRxInfo
 import org.kp.m.pharmacy.medicationlist.usecase.getPrescriptionDetailFromRxInfo
 import org.kp.m.pharmacy.medicationlist.usecase.isEntitledForNPMOOAndAFCCostNPMOO
 import org.kp.m.pharmacy.medicationlist.usecase.mapRxStatusDetailFromOrderStatus
-import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationCardMapper
 import org.kp.m.pharmacy.prescriptiondetails.usecase.PrescriptionDetailsUseCase
 import org.kp.m.pharmacy.prescriptiondetails.view.PrescriptionDialogEvent
 import org.kp.m.pharmacy.repository.local.PharmacyCache
@@ -240,11 +240,8 @@ class OrderByRxUseCaseImpl(
         // gives false.
         return prescriptionDetails.canOrderRx() && (
             !isGetProfileAPISuccess ||
-                !MedicationCardMapper.getAutoRefillStatus(
-                    prescriptionDetails,
-                    autoRefillLocalModelList,
-                    autoRefillEnrollmentStatus
-                )
+                !prescriptionDetails.getAutoRefillStatus(autoRefillLocalModelList,
+                    autoRefillEnrollmentStatus)
             )
     }
 

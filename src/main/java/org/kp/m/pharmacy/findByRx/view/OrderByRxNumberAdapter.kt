@@ -1,15 +1,15 @@
 package org.kp.m.pharmacy.findByRx.view
 
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.pharmacy.findByRx.view.viewholder.OrderByRxSectionType
 import org.kp.m.pharmacy.findByRx.viewmodel.OrderByRxViewModel
 
 class OrderByRxNumberAdapter(private val viewModel: OrderByRxViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
 
     /**
      * The view type is the ordinal of the item's OrderByRxSectionType. An item whose viewType is

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.findByRx.viewmodel
 
+import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.getMedicationCardDetail
+import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.getAddToCartButtonData
 import android.content.Context
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.SessionManager
@@ -37,7 +39,6 @@ import org.kp.m.pharmacy.medicationlist.usecase.isEntitledForNPMOOAndAFCCostNPMO
 import org.kp.m.pharmacy.medicationlist.viewmodel.GoToCartButtonState
 import org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListActionListener
 import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationCardDetail
-import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationCardMapper
 import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.RxOrderMedicationCardItemState
 import org.kp.m.pharmacy.prescriptiondetails.view.PrescriptionDialogEvent
 import org.kp.m.pharmacy.usecase.PharmacyUseCases
@@ -506,15 +507,12 @@ class OrderByRxViewModel(
             )
         }
         val prescriptionMedicationDetail: MedicationCardDetail =
-            MedicationCardMapper.getMedicationCardDetail(
-                prescription,
-                pharmacyInfo,
+            prescription.getMedicationCardDetail(pharmacyInfo,
                 orderByRxUseCase.medicationListContent,
                 merlinData,
                 refillEntitlement,
                 assignedMsg,
-                logger
-            )
+                logger)
         val forLabel = viewState.value?.orderByRxScreenContent?.forLabel
         // A null middle name leaves two spaces between first and last name, e.g. "For: Ann  Lee".
         val memberName: String =
@@ -576,10 +574,7 @@ class OrderByRxViewModel(
             medicactionCardDetail.prescriptionDetails.setIsChecked(isChecked)
             val aemContent = orderByRxUseCase.medicationListContent
             val cartButtonData =
-                MedicationCardMapper.getAddToCartButtonData(
-                    medicactionCardDetail.prescriptionDetails,
-                    aemContent
-                )
+                medicactionCardDetail.prescriptionDetails.getAddToCartButtonData(aemContent)
             val item =
                 createMedicationCardItem(
                     medicactionCardDetail.copy(
@@ -741,7 +736,7 @@ class OrderByRxViewModel(
                     // the copy below.
                     list.medicationCardDetail.prescriptionDetails.setIsChecked(isPresentInCart)
                     val itemButtonState =
-                        MedicationCardMapper.getAddToCartButtonData(list.medicationCardDetail.prescriptionDetails, aemContent)
+                        list.medicationCardDetail.prescriptionDetails.getAddToCartButtonData(aemContent)
                     val updatedRefillStatus = orderByRxUseCase.getUpdatedRefillableStatus(list.medicationCardDetail.prescriptionDetails)
                     val updatedPrescription = list.medicationCardDetail.copy(
                         isRefillablePrescription = updatedRefillStatus,

@@ -4,7 +4,7 @@ import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.pharmacy.data.model.aem.OrderStatusContent
 import org.kp.m.pharmacy.data.model.aem.PharmacyLandingScreen
 import org.kp.m.pharmacy.data.model.aem.PharmacyNotificationsBanner
-import org.kp.m.pharmacy.medicationlist.usecase.MedicationListState
+import org.kp.m.pharmacy.medicationlist.usecase.MedicationListDataType
 
 /**
  * Two payloads: aem display content, and the user's fetched data and banner flags.
@@ -21,7 +21,7 @@ sealed class LandingScreenContent {
      * failure and every banner hidden.
      */
     data class LandingScreenData(
-        val medicationListData: MedicationListState = MedicationListState.LoadingState,
+        val medicationListData: MedicationListDataType = MedicationListDataType.LoadingState,
         val orderStatusData: Pair<List<*>, Map<*, *>> = Pair(emptyList<Any>(), emptyMap<Any, Any>()),
         val orderStatusApiFailed: Boolean = false,
         val showPharmacyNotificationsBanner: Boolean = false,

@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.landingscreen.usecase
 
+import org.kp.m.domain.isNotKpBlank
 import androidx.annotation.VisibleForTesting
 import com.google.gson.Gson
 import io.reactivex.Observable
@@ -12,10 +13,10 @@ import org.kp.m.commons.SessionManager
 import org.kp.m.commons.content.AEMContentType
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
-import org.kp.mobile.core.DateUtils2
+import org.kp.mobile.core.checkIfGivenDaysPassed
+import org.kp.mobile.core.checkIfGivenDaysPassedWithDate
 import org.kp.m.core.config.DeveloperConfig
 import org.kp.mobile.core.exhaustive
-import org.kp.m.domain.TextUtils2
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.domain.models.entitlements.Entitlement
@@ -31,7 +32,7 @@ import org.kp.m.pharmacy.data.model.PharmacyContentJsonResponse
 import org.kp.m.pharmacy.data.model.aem.PharmacyContentResponse
 import org.kp.m.pharmacy.landingscreen.repository.remote.LandingScreenRemoteRepository
 import org.kp.m.pharmacy.landingscreen.repository.remote.responsemodel.PharmacyConfiguration
-import org.kp.m.pharmacy.medicationlist.usecase.MedicationListState
+import org.kp.m.pharmacy.medicationlist.usecase.MedicationListDataType
 import org.kp.m.pharmacy.medicationlist.usecase.MedicationListUseCase
 import org.kp.m.pharmacy.observables.PharmacyApiStatusObservables
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderDetail
@@ -138,8 +139,8 @@ class PharmacyLandingScreenUseCaseImpl(
             getPrescriptionDetailsList(true)
         }.doOnSuccess { result ->
             val lastDispenseRxList = if (result is DataResult.Success &&
-                result.data is MedicationListState.MedicationsListData
-            ) (result.data as MedicationListState.MedicationsListData)
+                result.data is MedicationListDataType.MedicationsListData
+            ) (result.data as MedicationListDataType.MedicationsListData)
                 .lastDispensedRxInfoList else emptyList()
             // Drug images come from the last dispensed Rx list when there is one. Otherwise they
             // come from the cached NDC codes, which getDrugImageForSubscriber uses only for self.
@@ -249,7 +250,7 @@ class PharmacyLandingScreenUseCaseImpl(
             !getSelectedProxyUser().isTeen
         ) {
             medicationListUseCase.getReadyForPickupLocationCodes()
-                .filter { departmentCode -> TextUtils2.isNotKpBlank(departmentCode) }
+                .filter { departmentCode -> departmentCode.isNotKpBlank() }
                 .map { departmentCode -> medicationListUseCase.getDepartment(departmentCode) }
         } else emptyList()
     }
@@ -381,8 +382,8 @@ class PharmacyLandingScreenUseCaseImpl(
             .getDateFromMillis(Calendar.getInstance().time)
         var isBannerDismissedBack = false
         // With a blank date this returns false and leaves the landing flag untouched.
-        if (TextUtils2.isNotKpBlank(dismissedDateString)) {
-            val isDismissalExpired = DateUtils2.checkIfGivenDaysPassed(dateFromCal = dismissedDate)
+        if (dismissedDateString.isNotKpBlank()) {
+            val isDismissalExpired = dismissedDate.checkIfGivenDaysPassed()
             // Once the dismissal has expired, the dismissed flag for landing is reset
             if (isDismissalExpired) setReminderToTakeBannerDismissedForLanding(false)
             // True only when the dismissal has expired, the banner was marked dismissed, and the
@@ -467,10 +468,9 @@ class PharmacyLandingScreenUseCaseImpl(
             ) {
                 false
             } else {
-                DateUtils2.checkIfGivenDaysPassedWithDate(
-                    dateFromCal = Date(takeOverScreenLastDisplayedTime),
-                    timeInMillis = PharmacyFieldValidator.notificationDismissTimeInterval,
-                    currentDate = currentDate
+                Date(takeOverScreenLastDisplayedTime).checkIfGivenDaysPassedWithDate(
+                    PharmacyFieldValidator.notificationDismissTimeInterval.toLong(),
+                    currentDate
                 )
             }.exhaustive
 
@@ -649,9 +649,7 @@ class PharmacyLandingScreenUseCaseImpl(
     override fun getBannerDismissedStatusAndDate() = notificationPreferencesUseCase.getBannerDismissedStatusAndDate()
 
     private fun isDismissalExpired(dateInString: String): Boolean {
-        return DateUtils2.checkIfGivenDaysPassed(
-            dateFromCal = dateInString.toLongOrNull().getDateFromMillis(Calendar.getInstance().time),
-        )
+        return dateInString.toLongOrNull().getDateFromMillis(Calendar.getInstance().time).checkIfGivenDaysPassed()
     }
 
     override fun setReminderToTakeBannerDismissedAndDate(currentDayDate: String, dismissStatus: Boolean) =
@@ -746,7 +744,7 @@ class PharmacyLandingScreenUseCaseImpl(
 
         val fetchRecentRxTransfers = medicationListUseCase.getRxTransferHistoryData()
 
-        if (TextUtils2.isNotKpBlank(remindersToTakeBannerDismissedDate) &&
+        if (remindersToTakeBannerDismissedDate.isNotKpBlank() &&
             isDismissalExpired(remindersToTakeBannerDismissedDate)
         ) {
             setReminderToTakeBannerDismissedForLanding(false)
@@ -794,7 +792,7 @@ class PharmacyLandingScreenUseCaseImpl(
                     buildLandingState(
                         orderStatusData = orderStatuses,
                         landingData = landingScreenContent.copy(
-                            medicationListData = medicationData.data as MedicationListState,
+                            medicationListData = medicationData.data as MedicationListDataType,
                             readyForPickupDepartments = readyForPickupDepartments
                         ),
                         prescriptionApiStatus = PrescriptionApiStatus.SUCCESS,
@@ -802,7 +800,7 @@ class PharmacyLandingScreenUseCaseImpl(
                     )
                 }
                 is DataResult.Partial -> {
-                    val status = if (medicationData.data is MedicationListState.InitialState)
+                    val status = if (medicationData.data is MedicationListDataType.InitialState)
                                      PrescriptionApiStatus.SUCCESS else PrescriptionApiStatus.FAILED
                     buildLandingState(
                         orderStatusData = orderStatuses,

@@ -8,7 +8,7 @@ import org.kp.m.pharmacy.business.bff.FulfilmentType
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
 import org.kp.m.pharmacy.data.model.PrescriptionItem
 import org.kp.m.pharmacy.data.model.isPrescriptionPickupOnly
-import org.kp.m.pharmacy.medicationlist.usecase.MedicationListState
+import org.kp.m.pharmacy.medicationlist.usecase.MedicationListDataType
 import org.kp.m.pharmacy.medicationlist.usecase.isRARCheckRequired
 import org.kp.m.pharmacy.usecase.isCostUnableToRetrieveShown
 import org.kp.m.pharmacy.usecase.shouldDisplayCopayAmount
@@ -18,11 +18,11 @@ import org.kp.m.pharmacy.usecase.shouldDisplayCopayAmount
  * an empty list and a total of 0, so every count is zero.
  */
 fun getRxsAnalyticsData(
-    state: MedicationListState?,
+    state: MedicationListDataType?,
     eventKey: String
 ): HashMap<String, String> {
     val prescriptionDetailsList = prescriptionDetailsOrEmpty(state)
-    val totalPrescriptionsCount = (state as? MedicationListState.MedicationsListData)?.totalPrescriptionsCount ?: 0
+    val totalPrescriptionsCount = (state as? MedicationListDataType.MedicationsListData)?.totalPrescriptionsCount ?: 0
 
     val productForAnalyticsKey = getProductForAnalyticsKey(
         prescriptionDetailsList,
@@ -43,9 +43,9 @@ fun getRxsAnalyticsData(
     return rxsAnalyticsData
 }
 
-fun prescriptionDetailsOrEmpty(state: MedicationListState?): List<PrescriptionDetails> {
+fun prescriptionDetailsOrEmpty(state: MedicationListDataType?): List<PrescriptionDetails> {
     return when (state) {
-        is MedicationListState.MedicationsListData -> state.prescriptionDetailsList
+        is MedicationListDataType.MedicationsListData -> state.prescriptionDetailsList
         else -> emptyList()
     }
 }

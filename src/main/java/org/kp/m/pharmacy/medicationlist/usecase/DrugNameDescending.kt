@@ -1,7 +1,7 @@
 package org.kp.m.pharmacy.medicationlist.usecase
 
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getDrugName
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.PrescriptionDetailsItemStateMapper
 import java.util.Comparator
 
 class DrugNameDescending(
@@ -13,7 +13,7 @@ class DrugNameDescending(
          */
         override fun compare(p0: PrescriptionDetails?, p1: PrescriptionDetails?): Int =
             comparator.compare(
-                PrescriptionDetailsItemStateMapper.getDrugName(p1),
-                PrescriptionDetailsItemStateMapper.getDrugName(p0)
+                getDrugName(p1),
+                getDrugName(p0)
             )
 }

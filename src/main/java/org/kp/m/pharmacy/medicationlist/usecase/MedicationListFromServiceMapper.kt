@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.medicationlist.usecase
 
+import io.reactivex.Single
 import io.reactivex.SingleSource
 import org.kp.mobile.core.DataResult
 
@@ -9,9 +10,9 @@ import org.kp.mobile.core.DataResult
 class MedicationListFromServiceMapper(
     private val medicationListUseCase: MedicationListUseCaseImpl,
     private val relId: String
-) : Function1<DataResult<Boolean>, d0<DataResult<MedicationListDataType>>> {
+) : Function1<DataResult<Boolean>, SingleSource<DataResult<MedicationListDataType>>> {
 
-    override fun invoke(it: DataResult<Boolean>): d0<DataResult<MedicationListDataType>> {
+    override fun invoke(it: DataResult<Boolean>): SingleSource<DataResult<MedicationListDataType>> {
         // Forces a refresh only for a Success carrying true. An error or Success(false) still
         // fetches, just without forcing.
         val isForceRefresh = it is DataResult.Success && it.data

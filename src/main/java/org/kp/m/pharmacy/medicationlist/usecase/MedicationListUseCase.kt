@@ -22,7 +22,7 @@ import org.kp.m.pharmacy.prescriptiondetails.view.PrescriptionDialogEvent
 import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel
 
 /**
- * Most loaders here report their outcome as a MedicationListState.
+ * Most loaders here report their outcome as a MedicationListDataType.
  */
 interface MedicationListUseCase {
     fun getMedicationListContent(): MedicationListContent
@@ -34,7 +34,7 @@ interface MedicationListUseCase {
     fun getMedicationList(
         fetchUpdatedList: Boolean,
         isFromOorDeepLink: Boolean?
-    ): z<MedicationListState>
+    ): Single<MedicationListDataType>
 
     /**
      * Kotlin forbids overrides from redeclaring default values, so filteredData = false applies to
@@ -44,12 +44,12 @@ interface MedicationListUseCase {
         proxyId: String,
         prescriptionDetailsList: List<PrescriptionDetails>,
         filteredData: Boolean = false
-    ): z<MedicationListState>
+    ): Single<MedicationListDataType>
 
     fun sortPrescriptionList(
         sortFilter: String,
         prescriptionDetailsList: List<PrescriptionDetails>
-    ): z<MedicationListState>
+    ): Single<MedicationListDataType>
 
     fun isBannerDismissedThirtyDaysBack(): Boolean
     fun setSelectedProxyID(selectedUID: String)
@@ -62,7 +62,7 @@ interface MedicationListUseCase {
     fun getDualChoiceContent(): DualChoiceMessageModel
     fun getPrescriptionListWithAppliedFilters(
         prefs: MedicationListUserPreferences
-    ): z<MedicationListState>
+    ): Single<MedicationListDataType>
 
     fun getDepartment(departmentName: String): FacilityDetails
     fun showRecentRxTransfers(): Boolean
@@ -71,7 +71,7 @@ interface MedicationListUseCase {
      */
     fun getRxTransferHistoryData(
         rxList: List<PrescriptionDetails> = emptyList()
-    ): z<MedicationListState>
+    ): Single<MedicationListDataType>
 
     fun getRecentlyTransferredMessageIds(): String
     fun getPharmacyNotificationsBannerAemContent(): PharmacyNotificationsBanner
@@ -79,7 +79,7 @@ interface MedicationListUseCase {
     fun setPharmacyBannerDismissedDateAndCount()
     fun getGoToCartButtonData(): q<Int, Int>
     fun hasEntitlementForPharmacyRefills(): Boolean
-    fun callRxMailableEligibilityCall(refillUrl: String): z<PrescriptionDialogEvent>
+    fun callRxMailableEligibilityCall(refillUrl: String): Single<PrescriptionDialogEvent>
     fun updateCart(
         isCartButtonClicked: Boolean,
         prescriptionDetails: PrescriptionDetails,
@@ -92,14 +92,14 @@ interface MedicationListUseCase {
         prescriptionDetails: PrescriptionDetails
     ): HashMap<String, String>?
 
-    fun isLaunchNewOrderByRxScreen(): z<MedicationListState>
+    fun isLaunchNewOrderByRxScreen(): Single<MedicationListDataType>
     fun setIsMedListFlow()
     fun endMedListFlow()
     fun getReadyForPickupLocationCodes(): List<String>
     fun getDrugImageInfo(
         recentlyFilledRxNumaberList: List<String>,
         prescriptionDetailsList: List<PrescriptionDetails>
-    ): z<MedicationListState>
+    ): Single<MedicationListDataType>
 
     fun getTrackingInfo(prescriptionDetails: PrescriptionDetails): l<Boolean, Intent>
     fun isMedicationPresentInShoppingCart(refillUrl: String): Boolean
@@ -108,10 +108,10 @@ interface MedicationListUseCase {
         hasReminder: Boolean
     )
 
-    fun getRefillReminderBadgeAndBannerVisibilityData(): z<MedicationListState>
-    fun checkForDefaultAddressState(): z<Unit>
-    fun startTrailClaimsInitCallIfRequired(isEntitledForPlutoraSsoBanner: Boolean): z<Unit>
-    fun fetchRTTSchedules(): z<ReminderActiveRxMapping>
+    fun getRefillReminderBadgeAndBannerVisibilityData(): Single<MedicationListDataType>
+    fun checkForDefaultAddressState(): Single<Unit>
+    fun startTrailClaimsInitCallIfRequired(isEntitledForPlutoraSsoBanner: Boolean): Single<Unit>
+    fun fetchRTTSchedules(): Single<ReminderActiveRxMapping>
     fun isEligibleForAutoRefill(
         prescriptionDetails: PrescriptionDetails,
         autoRefillStatus: List<AutoRefillLocalModel>
@@ -120,7 +120,7 @@ interface MedicationListUseCase {
     /**
      * The star projection gives callers no element type to rely on.
      */
-    fun turnOnPharmacyNotifications(): z<*>
+    fun turnOnPharmacyNotifications(): Single<*>
     /**
      * All three parameters are Strings, so swapped arguments still compile; keep the order.
      */

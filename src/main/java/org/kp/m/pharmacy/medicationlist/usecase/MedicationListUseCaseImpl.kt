@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.SessionManager
-import org.kp.m.commons.content.getAemFormatData
+import org.kp.m.commons.content.AemContentHelper.getAemFormatData
 import org.kp.m.commons.util.StringUtil
 import org.kp.mobile.core.DataResult
 import org.kp.m.core.access.AccessLevelProvider

@@ -12,9 +12,9 @@ import org.kp.mobile.core.DataResult
 class MedicationsListDataMapper(
     private val medicationListUseCase: MedicationListUseCaseImpl,
     private val count: Ref.IntRef
-) : Function1<DataResult<MedicationListDataType>, d0<DataResult<MedicationListDataType>>> {
+) : Function1<DataResult<MedicationListDataType>, SingleSource<DataResult<MedicationListDataType>>> {
 
-    override fun invoke(result: DataResult<MedicationListDataType>): d0<DataResult<MedicationListDataType>> {
+    override fun invoke(result: DataResult<MedicationListDataType>): SingleSource<DataResult<MedicationListDataType>> {
         if (result is DataResult.Success) {
             // A Success must carry MedicationsListData, or this cast throws.
             val medicationsListData = result.data as MedicationListDataType.MedicationsListData
@@ -23,6 +23,6 @@ class MedicationsListDataMapper(
             val fetchCount = medicationListUseCase.fetchPrescriptionCount(medicationsListData.prescriptionDetailsList, count.element)
             return fetchCount
         }
-        return z.just(result)
+        return Single.just(result)
     }
 }

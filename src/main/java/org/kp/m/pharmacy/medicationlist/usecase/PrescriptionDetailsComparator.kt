@@ -1,13 +1,12 @@
 package org.kp.m.pharmacy.medicationlist.usecase
 
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getDrugName
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
 import org.kp.m.commons.util.DateFormatters
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.PrescriptionDetailsItemStateMapper
-
 /**
  * Orders newest refill date first, then by drug name ignoring case.
  */
@@ -17,9 +16,9 @@ class PrescriptionDetailsComparator : Comparator<PrescriptionDetails?> {
             if (details.lastRefillDate == otherDetails.lastRefillDate) {
                 // Equal date strings fall back to an ascending drug-name order; uppercasing both
                 // names makes it case-insensitive.
-                return PrescriptionDetailsItemStateMapper.getDrugName(details)
+                return getDrugName(details)
                     .uppercase().compareTo(
-                        PrescriptionDetailsItemStateMapper.getDrugName(otherDetails)
+                        getDrugName(otherDetails)
                             .uppercase()
                     )
             } else {

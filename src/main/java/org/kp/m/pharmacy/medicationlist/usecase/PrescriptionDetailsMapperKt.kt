@@ -9,7 +9,8 @@ import org.kp.m.core.access.Feature
 import org.kp.m.core.access.FeatureAccessLevel
 import org.kp.m.core.time.datetimeformats.DateTimeFormats.MonthDayYear
 import org.kp.m.core.time.zoneddatetime.RelativeDates
-import org.kp.m.core.time.zoneddatetime.ZonedDateTimeUtils
+import org.kp.m.core.time.zoneddatetime.isAfterThanDay
+import org.kp.m.core.time.zoneddatetime.parseZonedDateTime
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.isNotKpBlank
@@ -453,7 +454,7 @@ internal fun PrescriptionDetails.getRarMessageBasedOnNextFillDate(
 
     val showRar = parseZonedDate(this.costNextFillDate)
         ?.let { date ->
-            ZonedDateTimeUtils.isAfterThanDay(date, RelativeDates.today)
+            date.isAfterThanDay(RelativeDates.today)
         }
     if (isChangeQtyAndFillDateValid && showRar == true && this.isFillable) {
         //Show only when costNextFillDate is only after 'today' date
@@ -473,7 +474,7 @@ internal fun PrescriptionDetails.getRarMessageBasedOnNextFillDate(
  */
 private fun parseZonedDate(date: String?): ZonedDateTime? {
     return date?.let {
-        ZonedDateTimeUtils.parseZonedDateTime(it, MonthDayYear.MM_DD_YYYY_SLASH, true)
+        it.parseZonedDateTime(MonthDayYear.MM_DD_YYYY_SLASH, true)
     }
 }
 

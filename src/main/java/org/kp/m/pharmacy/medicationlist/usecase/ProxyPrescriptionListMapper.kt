@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.medicationlist.usecase
 
+import io.reactivex.Single
 import io.reactivex.SingleSource
 import kotlin.jvm.internal.Ref
 import org.kp.mobile.core.DataResult
@@ -15,11 +16,11 @@ class ProxyPrescriptionListMapper(
     private val selectedProxy: Proxy,
     private val prescriptionList: List<PrescriptionDetails>,
     private val count: Ref.IntRef
-) : Function1<DataResult<Boolean>, d0<DataResult<MedicationListDataType>>> {
+) : Function1<DataResult<Boolean>, SingleSource<DataResult<MedicationListDataType>>> {
 
     override fun invoke(
         result: DataResult<Boolean>
-    ): d0<DataResult<MedicationListDataType>> {
+    ): SingleSource<DataResult<MedicationListDataType>> {
         // Only Success(true) triggers the details fetch. Errors and Success(false) fall through to
         // the count on the existing list.
         return if ((result is DataResult.Success && result.data)) {

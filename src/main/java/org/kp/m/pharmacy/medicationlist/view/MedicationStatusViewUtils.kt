@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.medicationlist.view
 
+import org.kp.m.domain.isKpBlank
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
@@ -18,7 +19,6 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import org.kp.m.core.util.AccessibilityLinkUtils
-import org.kp.m.domain.TextUtils2
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
 import org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListActionListener
 import org.kp.m.pharmacy.textOrContentUnavailable
@@ -103,7 +103,7 @@ fun View.removeDefaultViewNameAndState() {
 
 //appending the drawable as an image span to the end of the string
 fun TextView.setImageSpanAtTheEnd(text: String, @DrawableRes imageDrawable: Int) {
-    if (!TextUtils2.isKpBlank(text)) {
+    if (!text.isKpBlank()) {
         // The trailing space is the placeholder the image replaces. For example, "Rx" becomes "Rx
         // " and the span covers index 2 to 3.
         val origText = SpannableString("$text ")

@@ -3,14 +3,14 @@ package org.kp.m.pharmacy.medicationlist.viewmodel
 import androidx.annotation.VisibleForTesting
 import java.util.Calendar
 import org.kp.m.analytics.AnalyticsManager
-import org.kp.m.commons.content.getAemFormatData
-import org.kp.m.commons.content.getValidAemContent
+import org.kp.m.commons.content.AemContentHelper.getAemFormatData
+import org.kp.m.commons.content.AemContentHelper.getValidAemContent
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.core.viewmodel.BaseViewModel
+import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.facility.FacilityDetails
@@ -73,7 +73,7 @@ class MedicationListViewModel(
 	private val entitlementsManager: EntitlementRepository,
 	private val featureAccessManager: AccessLevelProvider,
 	private val pharmacyUseCase: PharmacyUseCases
-) : BaseViewModel<MedicationListViewState, MedicationListAction>(),
+) : BaseViewModel2<MedicationListViewState, MedicationListAction>(),
 	MedicationListActionListener {
 
 	/**

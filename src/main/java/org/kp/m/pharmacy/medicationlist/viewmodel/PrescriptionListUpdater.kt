@@ -1,7 +1,7 @@
 package org.kp.m.pharmacy.medicationlist.viewmodel
 
 import org.kp.m.pharmacy.data.bff.model.LastDispensedRxInfo
-import org.kp.m.pharmacy.medicationlist.usecase.MedicationListState
+import org.kp.m.pharmacy.medicationlist.usecase.MedicationListDataType
 
 /**
  * Function class that takes a list of LastDispensedRxInfo, attaches to each prescription in prescriptionList
@@ -9,7 +9,7 @@ import org.kp.m.pharmacy.medicationlist.usecase.MedicationListState
  * holding the resulting list.
  */
 internal class PrescriptionListUpdater(
-    private val prescriptionList: MedicationListState.MedicationsListData,
+    private val prescriptionList: MedicationListDataType.MedicationsListData,
     private val viewModel: MedicationListViewModel
 ) : (List<LastDispensedRxInfo>) -> Unit {
     override fun invoke(lastDispensedRxInfoList: List<LastDispensedRxInfo>) {

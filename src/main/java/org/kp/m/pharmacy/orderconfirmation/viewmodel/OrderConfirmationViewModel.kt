@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.orderconfirmation.viewmodel
 
+import org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.getRefillBannerItemState
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.content.AemContentHelper
 import org.kp.m.commons.util.PhoneNumberFormatter
@@ -20,7 +21,6 @@ import org.kp.m.pharmacy.medicationlist.usecase.isRARCheckForAutoRefillBadge
 import org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.AutoRefillBannerItemState
 import org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.NotificationUpdateItemState
 import org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.PharmacyNotificationBannerItemState
-import org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.RefillBannerStateHelper
 import org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.SetUpAutoRefillBannerItemState
 import org.kp.m.pharmacy.usecase.PharmacyNotificationUseCase
 import org.kp.m.pharmacy.usecase.PharmacyOrderFacade
@@ -236,7 +236,7 @@ class OrderConfirmationViewModel private constructor(
         val shouldBeValid = viewState.value?.isPhoneNumberAvailable == true || isValidPhoneNumber
 
         mutableViewState.value = viewState.value?.copy(
-            autoRefillBannerItemState = RefillBannerStateHelper.getRefillBannerItemState(
+            autoRefillBannerItemState = getRefillBannerItemState(
                 truncatedInput,
                 currentPhoneDisplay,
                 isValidPhoneNumber,

@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.orderdetails.viewmodel
 
+import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.isPaymentError
 import androidx.annotation.VisibleForTesting
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.auditlogging.usecase.AuditLoggerUseCase
@@ -24,7 +25,6 @@ import org.kp.m.pharmacy.data.model.aem.OrderStatusContent
 import org.kp.m.pharmacy.data.model.aem.OrderStatusObject
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderDetail
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.PaymentInfo
-import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.RxErrorUtils
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.RxGroupStatus
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.RxInfo
 import org.kp.m.pharmacy.orderdetails.usecase.OrderType
@@ -987,8 +987,8 @@ class OrderDetailsViewModel(
                             pharmacyPhoneNumber = rxInfo.pharmacyPhoneNumber,
                             copayLabel = orderDetailsAEMContent.copayLabel,
                             copayAmount = rxInfo.rxCopay?.formatCopayEstimatedCost(),
-                            paymentError = RxErrorUtils.isPaymentError(rxInfo),
-                            errorIconColorPair = getPaymentStatusIcons(!RxErrorUtils.isPaymentError(rxInfo)),
+                            paymentError = rxInfo.isPaymentError(),
+                            errorIconColorPair = getPaymentStatusIcons(!rxInfo.isPaymentError()),
                             digitalOrderStatus = orderDetail.digitalOrderStatus.nonNullValueOrDefault()
                         )
                     )

@@ -1,5 +1,8 @@
 package org.kp.m.pharmacy.prescriptiondetails.usecase
 
+import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.medicationName
+import org.kp.m.domain.removeLastCharacter
+import org.kp.m.domain.isNotKpBlank
 import android.content.Context
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -14,7 +17,6 @@ import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.access.Feature
 import org.kp.m.core.access.FeatureAccessLevel
 import org.kp.mobile.core.exhaustive
-import org.kp.m.domain.TextUtils2
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.domain.models.entitlements.Entitlement
@@ -41,7 +43,6 @@ import org.kp.m.pharmacy.landingscreen.usecase.PrescriptionApiStatus
 import org.kp.m.pharmacy.medicationlist.usecase.isEntitledForNPMOOAndAFCCostNPMOO
 import org.kp.m.pharmacy.medicationlist.usecase.isRARCheckForAutoRefillBadge
 import org.kp.m.pharmacy.medicationlist.usecase.isRARCheckRequired
-import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationCardMapper
 import org.kp.m.pharmacy.observables.PharmacyApiStatusObservables
 import org.kp.m.pharmacy.prescriptiondetails.view.PrescriptionDialogEvent
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionRefillReminderData
@@ -144,7 +145,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         val content = ContentValuesUtil.getDayFrequencyReminderScreenResponse()
         // Missing day-frequency content, no relationship id or a blank rxNumber returns Partial
         // with bare data and NO_CONTENT, with no request made.
-        return if (content == null || relationshipId == null || !TextUtils2.isNotKpBlank(prescriptionDetails.rxNumber)) {
+        return if (content == null || relationshipId == null || !prescriptionDetails.rxNumber.isNotKpBlank()) {
             Single.just(Result.Partial(PrescriptionRefillReminderData(prescriptionDetails = prescriptionDetails), RemoteApiException(RemoteApiError.NO_CONTENT)))
         } else {
             appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Api: Fetch AutoRefill Enrollment Status -> Started")
@@ -756,7 +757,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     }
 
     private fun getOrderTrackingTextParts(prescriptionDetails: PrescriptionDetails): List<String>? {
-        val contentText: String? = if (TextUtils2.isNotKpBlank(prescriptionDetails.lastSoldDate)) {
+        val contentText: String? = if (prescriptionDetails.lastSoldDate.isNotKpBlank()) {
             var text: String? = ContentValuesUtil.getOrdertrackingText()
             // The placeholder is filled only when present. The formatted date has every "Z"
             // removed.
@@ -841,19 +842,19 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         prescriptionDetails: PrescriptionDetails
     ): String {
         val prescriptionStatusList = ArrayList<String>()
-        if (TextUtils2.isNotKpBlank(prescriptionDetails.consumerResponseCodeOne)) {
+        if (prescriptionDetails.consumerResponseCodeOne.isNotKpBlank()) {
             prescriptionStatusList.add(prescriptionDetails.consumerResponseCodeType)
         }
-        if (TextUtils2.isNotKpBlank(prescriptionDetails.consumerResponseCodeTwo)) {
+        if (prescriptionDetails.consumerResponseCodeTwo.isNotKpBlank()) {
             prescriptionStatusList.add(prescriptionDetails.consumerResponseCodeTwo)
         }
-        if (TextUtils2.isNotKpBlank(prescriptionDetails.getConsumerResponseCodeTypeForCart())) {
+        if (prescriptionDetails.getConsumerResponseCodeTypeForCart().isNotKpBlank()) {
             prescriptionStatusList.add(prescriptionDetails.getConsumerResponseCodeTypeForCart())
         }
         val prescriptionStatusStringBuffer: StringBuffer =
             StringUtils2.formStringFromSet(prescriptionStatusList)
         // Tracking status is appended after the response-code parts.
-        if (TextUtils2.isNotKpBlank(orderTrackingText)) {
+        if (orderTrackingText.isNotKpBlank()) {
             prescriptionStatusStringBuffer.append(orderTrackingText)
         }
         return prescriptionStatusStringBuffer.toString()
@@ -862,7 +863,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     override fun getTrackingInformationForPrescription(prescriptionDetails: PrescriptionDetails): Pair<String, String> {
         var orderTrackingStatus = ""
         var orderTrackingText = ""
-        if (TextUtils2.isNotKpBlank(prescriptionDetails.orderTrackingNumber)) {
+        if (prescriptionDetails.orderTrackingNumber.isNotKpBlank()) {
             val orderTrackingTextList = getOrderTrackingTextParts(prescriptionDetails)
             // The content must split into exactly two parts on "<trl>", or both values stay empty.
             // For example, "Shipped\n<trl>Track it</trl>" gives status "Shipped" and text "Track
@@ -905,7 +906,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
      */
     private fun canShowRemindersToTake(prescriptionDetails: PrescriptionDetails) =
         isReminderToTakeFeatureEnabled() && isRemindersToTakeEnabled() &&
-            TextUtils2.isNotKpBlank(prescriptionDetails.rxNumber) &&
+            prescriptionDetails.rxNumber.isNotKpBlank() &&
             prescriptionDetails.isSelf && !isLoggedInUserATeen()
 
     private fun isReminderToTakeFeatureEnabled() = killSwitch.getFeatureEnabled("KS_RTT")
@@ -1284,7 +1285,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     private fun fetchRemindersToTakeDays(remindersItem: Reminder): Single<List<FrequencyDays>> {
         // For a stored value shaped "[1, 3, 5]", dropping the last character and the "[" leaves
         // "1, 3, 5", which splits on exactly ", " into ["1", "3", "5"].
-        val frequency = TextUtils2.removeLastCharacter(remindersItem.frequencySelected).removePrefix("[")
+        val frequency = remindersItem.frequencySelected.removeLastCharacter().removePrefix("[")
         val scheduleIds = frequency.split(", ")
         return remindersToTakeProviderLocalRepository.getDayById(scheduleIds).map { FrequencyDaysMapper(it) }
     }
@@ -1302,7 +1303,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     }
 
     private fun findMatchingRxTransfer(prescription: PrescriptionDetails, rxTransferItems: List<RxListItem>): RxListItem? {
-        val rxName = MedicationCardMapper.medicationName(prescription)
+        val rxName = prescription.medicationName()
         for (rxTransferItem in rxTransferItems) {
             // The transfer item's name must share its first word with the medication name,
             // ignoring case. For example, "Lisinopril 10 MG Tab" needs "Lisinopril" in rxName. The

@@ -1,10 +1,21 @@
 package org.kp.m.pharmacy.prescriptiondetails.viewmodel
 
+import org.kp.m.core.time.localtime.print
+import org.kp.m.core.time.localtime.parseLocalTime
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getPrescriptionDetailsAmountSection
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getOrderStatusItemState
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getHeaderItemState
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getFooterLayout
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getEstimatedCostDetailItemState
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getDrugRecommendationItemState
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getDrugImageData
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getAmountFooterItemState
+import org.kp.m.pharmacy.prescriptiondetails.view.model.getPrescriptionDetailsContentModel
+import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.firstFillPrescriptionStatusMessage
 import java.util.Locale
 import org.kp.m.commons.content.AemContentHelper
 import org.kp.mobile.core.ExhaustiveHelper
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
-import org.kp.m.core.time.localtime.LocalTimeFormatter
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
@@ -13,12 +24,10 @@ import org.kp.m.pharmacy.medicationlist.usecase.getAllFillOptionByDeliveryMethod
 import org.kp.m.pharmacy.medicationlist.usecase.getEstimatedCoPayBasedOnLegacyTrialClaim
 import org.kp.m.pharmacy.medicationlist.usecase.isRARCheckForAutoRefillBadge
 import org.kp.m.pharmacy.medicationlist.usecase.isRARCheckRequired
-import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationCardMapper
 import org.kp.m.pharmacy.prescriptiondetails.usecase.PrescriptionDetailsUseCase
 import org.kp.m.pharmacy.prescriptiondetails.usecase.models.RxDetailModel
 import org.kp.m.pharmacy.prescriptiondetails.view.PrescriptionDetailSectionType
 import org.kp.m.pharmacy.prescriptiondetails.view.model.PrescriptionDetailsContentModel
-import org.kp.m.pharmacy.prescriptiondetails.view.model.PrescriptionDetailsTextUtil
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AutoRefillStatusItemState
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.ManageCartItemState
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.PrescriptionDetailsItemStateMapper
@@ -41,7 +50,7 @@ fun buildRefillReminderItemState(
     logger: KaiserDeviceLog
 ): RefillReminderStatusItemState {
     val prescription = prescriptionRefillReminderData.prescriptionDetails
-    val content = PrescriptionDetailsTextUtil.getPrescriptionDetailsContentModel(
+    val content = getPrescriptionDetailsContentModel(
         ContentValuesUtil.getPrescriptionDetailsScreenResponse(), prescription, logger
     )
     // The notification text is passed as the sole format argument to the disclaimer content. The
@@ -115,7 +124,7 @@ fun buildReminderItemStateFromDetails(
     isGetScheduleSuccess: Boolean,
     logger: KaiserDeviceLog
 ): RefillReminderStatusItemState {
-    val content = PrescriptionDetailsTextUtil.getPrescriptionDetailsContentModel(
+    val content = getPrescriptionDetailsContentModel(
         ContentValuesUtil.getPrescriptionDetailsScreenResponse(), prescription, logger
     )
     // shouldShowReminders is always false here, and no subtitle, button text or rxNumber is
@@ -229,8 +238,8 @@ fun hasRemainingRefills(refillsRemaining: String): Boolean {
 fun getFormattedTime(time: String): String {
     // For example, "14:05:00" becomes "2:05 PM". Input that fails to parse yields null, which
     // orEmpty turns into "".
-    val localTime = LocalTimeFormatter.parseLocalTime(time, DateTimeFormats.Time.HH_MM_SS_24)
-    return localTime?.let { LocalTimeFormatter.print(it, DateTimeFormats.Time.H_MM_AM) }.orEmpty()
+    val localTime = time.parseLocalTime(DateTimeFormats.Time.HH_MM_SS_24)
+    return localTime?.let { it.print(DateTimeFormats.Time.H_MM_AM) }.orEmpty()
 }
 
 fun getItemStatesWithRefillReminder(
@@ -256,10 +265,10 @@ fun getItemStatesWithRefillReminder(
                     .getAutoRefillStatusBannerItemState(prescriptionDetail, logger)
             )
         }
-        add(PrescriptionDetailsItemStateMapper.getHeaderItemState(prescriptionDetail))
+        add(getHeaderItemState(prescriptionDetail))
         if (prescriptionDetail.lastDispensedRxInfo != null) {
             add(
-                PrescriptionDetailsItemStateMapper.getDrugImageData(
+                getDrugImageData(
                     prescriptionDetail, logger, prescriptionDetailsUseCase = prescriptionDetailUseCase
                 )
             )
@@ -284,7 +293,7 @@ fun getItemStatesWithRefillReminder(
             }
             // Days supply follows the selected delivery type: "M" uses the mailable value, and any
             // other value, including null, uses the pickup value.
-            val amountSection = PrescriptionDetailsItemStateMapper.getPrescriptionDetailsAmountSection(
+            val amountSection = getPrescriptionDetailsAmountSection(
                 prescriptionDetail,
                 contentModel,
                 if (prescriptionDetail.selectedDeliveryType == "M") {
@@ -297,7 +306,7 @@ fun getItemStatesWithRefillReminder(
             var footer: ManageCartItemState? = null
             addAll(amountSection)
             if (prescriptionDetail.canOrderRx() && !prescriptionDetail.isAutoRefillEnrolled && isCartItemChecked == false) {
-                footer = PrescriptionDetailsItemStateMapper.getFooterLayout(
+                footer = getFooterLayout(
                     prescriptionDetail, footerBtnText, footerBtnText2, isRemoveFromOrder, removeItem
                 )
                 add(footer)
@@ -306,7 +315,7 @@ fun getItemStatesWithRefillReminder(
             // The separator follows the amount block if it produced rows or a footer. When both
             // are empty, nothing is added.
             if (amountSection.isNotEmpty() || footer != null) {
-                add(PrescriptionDetailsItemStateMapper.getAmountFooterItemState())
+                add(getAmountFooterItemState())
             }
         }
 
@@ -320,15 +329,15 @@ fun getItemStatesWithRefillReminder(
             ).isNotKpBlank()) && !prescriptionDetail.isChangeQtyEnable
         ) {
             add(
-                PrescriptionDetailsItemStateMapper.getEstimatedCostDetailItemState(prescriptionDetail, logger, contentModel)
+                getEstimatedCostDetailItemState(prescriptionDetail, logger, contentModel)
             )
         }
         if (prescriptionDetail.isAfcCostEnabled && !prescriptionDetail.isFillable && !prescriptionDetail.rxStatusMessage.isNullOrEmpty()) {
-            add(PrescriptionDetailsItemStateMapper.getOrderStatusItemState(prescriptionDetail, logger))
+            add(getOrderStatusItemState(prescriptionDetail, logger))
         }
 
         add(
-            PrescriptionDetailsItemStateMapper.getDrugRecommendationItemState(
+            getDrugRecommendationItemState(
                 prescriptionRefillReminderData, rxDetailModel.remindersToTakeSubscribed,
                 rxDetailModel.showReminderToTake,
                 rxDetailModel.isDeviceLevelNotificationEnabled, isGetScheduleSuccess, logger
@@ -347,7 +356,7 @@ fun getItemStatesWithRefillReminder(
 }
 
 fun getRxDetail(prescriptionDetails: PrescriptionDetails, logger: KaiserDeviceLog): ViewTypeItem {
-    val contentModel = PrescriptionDetailsTextUtil.getPrescriptionDetailsContentModel(
+    val contentModel = getPrescriptionDetailsContentModel(
         ContentValuesUtil.getPrescriptionDetailsScreenResponse(), prescriptionDetails, logger
     )
     return RxDetailItemState(
@@ -444,7 +453,7 @@ fun provideManageCartItem(
         updateManageCartButtonText(
             prescriptionDetails, rxDetailModel.cartStatus, logger
         ).let { (footerBtnText, footerBtnText2, removeItem) ->
-            PrescriptionDetailsItemStateMapper.getFooterLayout(
+            getFooterLayout(
                 prescriptionDetails, footerBtnText, footerBtnText2, isRemoveFromOrder, removeItem
             )
         }
@@ -459,7 +468,7 @@ fun setTrackingInformation(
     isAutoRefillSetUpEntitled: Boolean,
     logger: KaiserDeviceLog
 ): StatusItemState {
-    PrescriptionDetailsTextUtil.getPrescriptionDetailsContentModel(
+    getPrescriptionDetailsContentModel(
         ContentValuesUtil.getPrescriptionDetailsScreenResponse(), prescriptionDetail, logger
     )
     // With AFC cost enabled, the order number is hidden and blanked regardless of trackingText.
@@ -471,7 +480,7 @@ fun setTrackingInformation(
         orderNumberValue = if (prescriptionDetail.isAfcCostEnabled) "" else trackingText.second,
         orderTrackingLink = prescriptionDetail.orderTrackingLink,
         firstFillPrescription = prescriptionDetail.isFirstFill,
-        firstFillRefValue = MedicationCardMapper.firstFillPrescriptionStatusMessage(
+        firstFillRefValue = firstFillPrescriptionStatusMessage(
             prescriptionDetail.isFirstFill,
             prescriptionDetail.isNewPrescription,
             ContentValuesUtil.getMedicationListContent()
@@ -572,7 +581,7 @@ fun updateManageCartButtonText(
     isRemoveFromOrder: Boolean,
     logger: KaiserDeviceLog
 ): Triple<String?, String?, Boolean?> {
-    val content = PrescriptionDetailsTextUtil.getPrescriptionDetailsContentModel(
+    val content = getPrescriptionDetailsContentModel(
         ContentValuesUtil.getPrescriptionDetailsScreenResponse(),
         prescriptionDetails,
         logger
@@ -633,7 +642,7 @@ fun updateRefillReminderStatus(
             contentModel = contentModel
         ),
         isBannerVisible = true,
-        contentItemState = PrescriptionDetailsTextUtil.getPrescriptionDetailsContentModel(
+        contentItemState = getPrescriptionDetailsContentModel(
             ContentValuesUtil.getPrescriptionDetailsScreenResponse(), detail, logger
         )
     )

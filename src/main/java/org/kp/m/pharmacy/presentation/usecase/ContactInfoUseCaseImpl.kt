@@ -15,7 +15,7 @@ import org.kp.m.pharmacy.utils.ContentValuesUtil
 class ContactInfoUseCaseImpl(private val contactInfoRepository: LocalContactInfoRepository) : ContactInfoUseCase {
 
 
-    override fun getContactInfoData(): z<DataResult<ContactInfoData>> {
+    override fun getContactInfoData(): Single<DataResult<ContactInfoData>> {
         // Falls back to default content when none is cached, so the screen still gets a non-null
         // content object.
         val aemContentData = ContentValuesUtil.getAddUpdateContactInfoAemContent()

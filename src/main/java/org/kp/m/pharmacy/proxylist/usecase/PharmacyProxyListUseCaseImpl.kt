@@ -1,7 +1,7 @@
 package org.kp.m.pharmacy.proxylist.usecase
 
+import org.kp.m.domain.nonNullValueOrDefault
 import org.kp.m.commons.SessionManager
-import org.kp.m.domain.TextUtils2
 import org.kp.m.pharmacy.data.model.PharmacyProxy
 import org.kp.m.pharmacy.data.model.aem.ProxyListContent
 import org.kp.m.pharmacy.utils.ContentValuesUtil
@@ -23,7 +23,7 @@ class PharmacyProxyListUseCaseImpl(
             .map {
                 // Writes the defaulted relation back onto the proxy object itself before its
                 // fields are copied.
-                it.setRelation(TextUtils2.nonNullValueOrDefault(it.getRelation()))
+                it.setRelation(it.getRelation().nonNullValueOrDefault())
                 PharmacyProxy(
                     it.isSelf,
                     it.name,

@@ -17,7 +17,7 @@ class DayFrequencyUseCase2 @Inject constructor(private val remindersToTakeProvid
         override fun apply(it: DayFrequency): FrequencyDays = FrequencyDays(it.id, it.day, true)
     }
 
-    override fun getDayFrequency(name: String): z<FrequencyDays?> {
+    override fun getDayFrequency(name: String): Single<FrequencyDays?> {
         val dayFrequency1 =
             remindersToTakeProviderLocalRepository.getDayByName(name).map(
                 FrequencyDaysMapper,

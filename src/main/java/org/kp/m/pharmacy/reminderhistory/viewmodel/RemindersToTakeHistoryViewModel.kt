@@ -8,7 +8,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import org.kp.m.commons.content.AemContentHelper
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.getCurrentLocale
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.pharmacy.reminderhistory.usecase.RemindersToTakeHistoryUseCase
 import org.kp.m.pharmacy.reminderhistory.view.RemindersToTakeActionsEnum
@@ -139,10 +139,10 @@ class RemindersToTakeHistoryViewModel(private val historyUseCase: RemindersToTak
     private fun isWeeklyDue(displayFormattedDate: String, it: ReminderSchedule): Boolean {
         val calendar = Calendar.getInstance()
         val dateFormat = SimpleDateFormat(DateTimeFormats.WeekdayMonthDayYear.DAY_MMM_D_YYYY.text,
-            LocaleUtils2.getCurrentLocale())
+            getCurrentLocale())
         calendar.time = dateFormat.parse(displayFormattedDate) ?: Date()
-        val formatter = DateTimeFormatter.ofPattern(DateTimeFormats.WeekdayMonthDayYear.DAY_MMM_D_YYYY.text, LocaleUtils2.getCurrentLocale())
-        val formatterMonthDayYear = DateTimeFormatter.ofPattern(DateTimeFormats.MonthDayYear.MM_DD_YY_SLASH.text, LocaleUtils2.getCurrentLocale())
+        val formatter = DateTimeFormatter.ofPattern(DateTimeFormats.WeekdayMonthDayYear.DAY_MMM_D_YYYY.text, getCurrentLocale())
+        val formatterMonthDayYear = DateTimeFormatter.ofPattern(DateTimeFormats.MonthDayYear.MM_DD_YY_SLASH.text, getCurrentLocale())
         val currentDate = LocalDate.parse(displayFormattedDate, formatter)
 
         val filteredList = it.reminders.filter { reminder -> reminder.frequencyType == REMINDER_FREQUENCY_WEEKLY }
@@ -168,8 +168,8 @@ class RemindersToTakeHistoryViewModel(private val historyUseCase: RemindersToTak
     }
 
     private fun isDueOnDate(displayFormattedDate: String, it: ReminderSchedule): Boolean {
-        val formatter = DateTimeFormatter.ofPattern(DateTimeFormats.WeekdayMonthDayYear.DAY_MMM_D_YYYY.text, LocaleUtils2.getCurrentLocale())
-        val formatterMonthDayYear = DateTimeFormatter.ofPattern(DateTimeFormats.MonthDayYear.MM_DD_YY_SLASH.text, LocaleUtils2.getCurrentLocale())
+        val formatter = DateTimeFormatter.ofPattern(DateTimeFormats.WeekdayMonthDayYear.DAY_MMM_D_YYYY.text, getCurrentLocale())
+        val formatterMonthDayYear = DateTimeFormatter.ofPattern(DateTimeFormats.MonthDayYear.MM_DD_YY_SLASH.text, getCurrentLocale())
         val currentDate = LocalDate.parse(displayFormattedDate, formatter)
 
         // Only the first daily reminder with a non-null, non-negative frequency decides the

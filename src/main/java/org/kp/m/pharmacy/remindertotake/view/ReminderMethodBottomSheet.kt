@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.remindertotake.view
 
+import org.kp.mobile.core.secureSensitiveDataIfRequired
+import org.kp.m.remindertotakeprovider.scheduleNotificationWorker
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -28,11 +30,9 @@ import org.kp.m.pharmacy.remindertotake.viewmodel.ReminderMethodViewModel
 import org.kp.m.pharmacy.remindertotake.viewmodel.ReminderMethodViewState
 import org.kp.m.pharmacy.remindertotake.viewmodel.ReminderToTakeEffect
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
-import org.kp.m.remindertotakeprovider.NotificationWorkScheduler
 import org.kp.m.widget.setBottomSheetToFullScreenHeight
 import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.mobile.core.R as CoreR
-import org.kp.mobile.core.ScreenSecurity
 import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.di.CoreComponentProviders
@@ -143,7 +143,7 @@ internal class ReminderMethodBottomSheet : BaseBottomSheetFragment() {
         })
         // Applied after the dialog exists, so the dialog's own window is covered as well as the
         // activity.
-        ScreenSecurity.secureSensitiveDataIfRequired(
+        secureSensitiveDataIfRequired(
             buildConfiguration = buildConfiguration,
             userSessionManager = sessionManager,
             activity = requireActivity(),
@@ -213,12 +213,12 @@ internal class ReminderMethodBottomSheet : BaseBottomSheetFragment() {
                 context?.let{
                     // Workers are scheduled before dismiss(), while the context is still
                     // available.
-                    NotificationWorkScheduler.scheduleNotificationWorker(it, effect.schedules)
+                    scheduleNotificationWorker(it, effect.schedules)
                 }
                 dismiss()
                 activity?.let {
                     navigator.performNavigation(it,
-                        NavigationDestination.LaunchDestination.ReminderEvent(prescriptionDetails),
+                        NavigationDestination.LaunchDestination2.SetReminderActivity(prescriptionDetails),
                         requestCode)
                 }
             }

@@ -1,12 +1,13 @@
 package org.kp.m.pharmacy.rxappearance.viewmodel
 
+import org.kp.m.domain.nonNullValueOrDefault
+import org.kp.m.domain.isNotKpBlank
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getDrugName
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.mobile.core.DisposableViewModel
-import org.kp.m.domain.TextUtils2
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.PrescriptionDetailsItemStateMapper
 import org.kp.m.pharmacy.utils.ContentValuesUtil
 
 class RxAppearanceViewModel(private val analyticsManager: AnalyticsManager2) : DisposableViewModel() {
@@ -36,7 +37,7 @@ class RxAppearanceViewModel(private val analyticsManager: AnalyticsManager2) : D
             val contentModel = ContentValuesUtil
                 .getPharmacyRxAppearanceScreenResponse()
                 .getRxAppearanceContentModelData(details)
-            val drugName = PrescriptionDetailsItemStateMapper.getDrugName(details)
+            val drugName = getDrugName(details)
             // Each has* flag and its text come from the same field, which keeps visibility and
             // content in step.
             mutableViewState.value = RxAppearanceViewState(
@@ -44,17 +45,17 @@ class RxAppearanceViewModel(private val analyticsManager: AnalyticsManager2) : D
                 rxAppearanceContentModel = contentModel,
                 lastDispensedRxInfo = lastDispensedRxInfo,
                 imprintColor = !lastDispensedRxInfo.imprintColors.isNullOrEmpty(),
-                hasDrugImage = TextUtils2.isNotKpBlank(lastDispensedRxInfo.imageUrl),
+                hasDrugImage = lastDispensedRxInfo.imageUrl.isNotKpBlank(),
                 drugName = drugName,
                 drugImage = lastDispensedRxInfo.imageUrl,
-                drugForm = TextUtils2.isNotKpBlank(lastDispensedRxInfo.imprintDoseFormDesc),
+                drugForm = lastDispensedRxInfo.imprintDoseFormDesc.isNotKpBlank(),
                 drugColor = joinImprintColors(details),
-                hasCoating = TextUtils2.isNotKpBlank(lastDispensedRxInfo.imprintCoatingDesc),
-                imprintOne = TextUtils2.nonNullValueOrDefault(lastDispensedRxInfo.imprintSide1),
-                hasImprintOne = TextUtils2.isNotKpBlank(lastDispensedRxInfo.imprintSide1),
-                imprintTwo = TextUtils2.nonNullValueOrDefault(lastDispensedRxInfo.imprintSide2),
-                hasImprintTwo = TextUtils2.isNotKpBlank(lastDispensedRxInfo.imprintSide2),
-                shape = TextUtils2.isNotKpBlank(lastDispensedRxInfo.imprintShapeDesc)
+                hasCoating = lastDispensedRxInfo.imprintCoatingDesc.isNotKpBlank(),
+                imprintOne = lastDispensedRxInfo.imprintSide1.nonNullValueOrDefault(),
+                hasImprintOne = lastDispensedRxInfo.imprintSide1.isNotKpBlank(),
+                imprintTwo = lastDispensedRxInfo.imprintSide2.nonNullValueOrDefault(),
+                hasImprintTwo = lastDispensedRxInfo.imprintSide2.isNotKpBlank(),
+                shape = lastDispensedRxInfo.imprintShapeDesc.isNotKpBlank()
             )
         }
     }

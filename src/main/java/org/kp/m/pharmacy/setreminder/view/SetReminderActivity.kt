@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.setreminder.view
 
+import org.kp.m.remindertotakeprovider.scheduleNotificationWorker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -32,8 +33,6 @@ import org.kp.m.pharmacy.setreminder.viewmodel.SetReminderAction
 import org.kp.m.pharmacy.setreminder.viewmodel.SetReminderViewModel
 import org.kp.m.pharmacy.setreminder.viewmodel.SetReminderViewState
 import org.kp.m.pharmacy.setreminder.viewmodel.model.ReminderFrequencyUserPreferences
-import org.kp.m.remindertotakeprovider.NotificationWorkScheduler
-
 /**
  * Shows the reminder schedules for one prescription. A PrescriptionDetails extra under
  * "prescriptions" is required; without it nothing is fetched.
@@ -206,19 +205,19 @@ class SetReminderActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     }
 
                     is SetReminderAction.NavigateToUpdateReminderScreen -> {
-                        setReminderActivity.navigator.performNavigation(setReminderActivity, NavigationDestination.PharmacyDestination.LaunchUpdateReminderActivity(action.scheduleId, action.prescriptionDetails), REQUEST_UPDATE_REMINDER)
+                        setReminderActivity.navigator.performNavigation(setReminderActivity, NavigationDestination.LaunchDestination2.LaunchUpdateReminderActivity(action.scheduleId, action.prescriptionDetails), REQUEST_UPDATE_REMINDER)
                     }
 
                     is SetReminderAction.ScheduleRemindersToTakeNotification -> {
                         // The worker is scheduled with the activity context before finish(). The
                         // screen closes as soon as the schedules are handed off.
-                        NotificationWorkScheduler.scheduleNotificationWorker(setReminderActivity, action.schedules)
+                        scheduleNotificationWorker(setReminderActivity, action.schedules)
                         setReminderActivity.finish()
                     }
 
                     is SetReminderAction.NavigateToEditFrequency -> {
                         setReminderActivity.navigator.performNavigation(setReminderActivity,
-                            NavigationDestination.PharmacyDestination.LaunchSetReminderFrequencyActivity(action.frequencyUserPreferences), REQUEST_EDIT_FREQUENCY)
+                            NavigationDestination.LaunchDestination2.LaunchSetReminderFrequencyActivity(action.frequencyUserPreferences), REQUEST_EDIT_FREQUENCY)
 
                     }
                 }.getExhaustive

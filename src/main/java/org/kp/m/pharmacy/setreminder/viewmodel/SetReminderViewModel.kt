@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.setreminder.viewmodel
 
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getRepeatFrequencyText
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -244,7 +245,7 @@ class SetReminderViewModel(
     fun setFrequencyUserPreferences(frequencyUserPreferences: ReminderFrequencyUserPreferences) {
         val selectedDays = frequencyUserPreferences.selectedDays.map { it.id.toString() }
         getDisposables().add(iOSubscribeMainThreadObserve(setReminderUseCase.getDaysByIds(selectedDays)).subscribe { days ->
-            val repeatFrequencyDescription = PrescriptionDetailsItemStateMapper.getRepeatFrequencyText(
+            val repeatFrequencyDescription = getRepeatFrequencyText(
                 toReminderRequest(
                     frequencyUserPreferences
                 ), days, false
@@ -561,8 +562,8 @@ class SetReminderViewModel(
         val updatedPreferences = viewStateMutable.value?.frequencyUserPreferences?.copy(selectedDays = daysByIds)
         val updatedFrequencyRequest = toReminderRequest(updatedPreferences ?: ReminderFrequencyUserPreferences())
         val frequencyDays = daysByIds.map { it.day }
-        val repeatFrequencyDescription = PrescriptionDetailsItemStateMapper.getRepeatFrequencyText(updatedFrequencyRequest, frequencyDays, false)
-        val repeatFrequencyDescriptionAda = PrescriptionDetailsItemStateMapper.getRepeatFrequencyText(updatedFrequencyRequest, frequencyDays, true)
+        val repeatFrequencyDescription = getRepeatFrequencyText(updatedFrequencyRequest, frequencyDays, false)
+        val repeatFrequencyDescriptionAda = getRepeatFrequencyText(updatedFrequencyRequest, frequencyDays, true)
         updatedList.addAll(rttItemStateList)
         updatedList.add(RepeatFrequencyReminderItemState(
             repeatFrequencyText = repeatFrequencyDescription, repeatFrequencyTextAda = repeatFrequencyDescriptionAda

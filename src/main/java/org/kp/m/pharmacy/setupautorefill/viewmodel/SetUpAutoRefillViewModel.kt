@@ -1,5 +1,9 @@
 package org.kp.m.pharmacy.setupautorefill.viewmodel
 
+import org.kp.m.pharmacy.setupautorefill.usecase.getSetAutoRefillSections
+import org.kp.m.domain.isNotKpBlank
+import org.kp.m.domain.isKpBlank
+import org.kp.m.pharmacy.setupautorefill.usecase.isDefaultCardExpiringSoon
 import android.content.Context
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.SessionManager
@@ -9,7 +13,6 @@ import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.viewmodel.BaseViewModel2
-import org.kp.m.domain.TextUtils2
 import org.kp.m.domain.models.user.Region
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
@@ -20,7 +23,6 @@ import org.kp.m.pharmacy.data.model.PharmacySelectionState
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
 import org.kp.m.pharmacy.data.model.aem.SetupAutoRefillScreenResponse
 import org.kp.m.pharmacy.prescriptiondetails.usecase.PrescriptionDetailsUseCase
-import org.kp.m.pharmacy.setupautorefill.usecase.SetAutoRefillSectionBuilder
 import org.kp.m.pharmacy.setupautorefill.usecase.SetUpAutoRefillScreenData
 import org.kp.m.pharmacy.setupautorefill.usecase.SetUpAutoRefillUseCase
 import org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.ErrorBannerType
@@ -240,7 +242,7 @@ class SetUpAutoRefillViewModel(
                     recordPaymentExpiredBanner()
                     viewStateData.copy(isLoading = false, isCardExpired = true, isCardExpiringSoon = false)
                 }
-                SetAutoRefillSectionBuilder.isDefaultCardExpiringSoon(creditCardDetails) -> {
+                isDefaultCardExpiringSoon(creditCardDetails) -> {
                     recordPaymentExpiringSoonBanner()
                     viewStateData.copy(
                         isLoading = true,
@@ -412,7 +414,7 @@ class SetUpAutoRefillViewModel(
         val selectedCreditCardDetails = viewState.value?.selectedCreditCardDetails
         if (selectedCreditCardDetails == null) {
             recordChangePaymentClick()
-        } else if (SetAutoRefillSectionBuilder.isDefaultCardExpiringSoon(selectedCreditCardDetails) ||
+        } else if (isDefaultCardExpiringSoon(selectedCreditCardDetails) ||
             selectedCreditCardDetails.isExpired
         ) {
             recordUpdatePaymentMethodClick()
@@ -511,7 +513,7 @@ class SetUpAutoRefillViewModel(
         // A blank profile phone counts as a mobile error. It both shows the mobile banner and
         // disables checkout.
         val hasMobileError =
-            TextUtils2.isKpBlank(pharmacyNotificationPreferencesUseCase.profilePhone)
+            pharmacyNotificationPreferencesUseCase.profilePhone.isKpBlank()
 
         val hasErrors = hasAddressErrors || hasCardIssue() || hasMobileError || hasPaymentError
         if (hasAddressErrors) recordDeliveryAddressBanner(setUpAutoRefillAEMContent)
@@ -522,11 +524,9 @@ class SetUpAutoRefillViewModel(
         mutableViewState.value =
             viewState?.value?.copy(checkOutButtonEnableStatus = !hasErrors)
 
-        return SetAutoRefillSectionBuilder.getSetAutoRefillSections(
-            itemState = emptyList(),
-            setUpAutoRefillAEM = setUpAutoRefillAEMContent,
+        return emptyList().getSetAutoRefillSections(setUpAutoRefillAEM = setUpAutoRefillAEMContent,
             showConfirmCancelButton = hasPaymentError.not(),
-            showPractices = TextUtils2.isNotKpBlank(address),
+            showPractices = address.isNotKpBlank(),
             address = address,
             profileName = setUpAutoRefillUseCase.selectedMemberName,
             prescriptionToBeEnrolled = prescriptionList as ArrayList<PrescriptionDetails>,
@@ -540,8 +540,7 @@ class SetUpAutoRefillViewModel(
             isPhoneNumberNull = hasMobileError,
             isDefaultCardExpiringSoon = viewState?.value?.isCardExpiringSoon ?: false,
             logger = logger,
-            tag = TAG
-        )
+            tag = TAG)
     }
 
     fun hasAddressError(): Boolean = setUpAutoRefillUseCase.shouldShowAddressErrorBanner()

@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.specialinstructions.view
 
+import org.kp.m.domain.isNotKpBlank
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -92,7 +93,7 @@ class SpecialInstructionNddFragment : BaseBottomSheetFragment() {
                 ""
             )
             specialInstruction?.let { instructions ->
-                if (TextUtils2.isNotKpBlank(instructions)) {
+                if (instructions.isNotKpBlank()) {
                     specialInstructionNddViewModel.setSpecialInstruction(instructions)
                 }
             }

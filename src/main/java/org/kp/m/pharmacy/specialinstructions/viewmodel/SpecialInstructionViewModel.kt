@@ -1,9 +1,9 @@
 package org.kp.m.pharmacy.specialinstructions.viewmodel
 
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.viewmodel.BaseViewModel2
-import org.kp.m.domain.TextUtils2
 import org.kp.m.pharmacy.usecase.PharmacyUseCases
 import org.kp.m.pharmacy.utils.ContentValuesUtil
 
@@ -36,7 +36,7 @@ class SpecialInstructionViewModel(
             mutableViewState.value = mutableViewState.value?.copy(textCountValue = "255/255", isValidationError = true, submitButtonEnabled = true)
         } else {
             mutableViewState.value = mutableViewState.value?.copy(
-                textCountValue = "${s.toString().length}/255", isValidationError = false, submitButtonEnabled = TextUtils2.isNotKpBlank(s.toString())
+                textCountValue = "${s.toString().length}/255", isValidationError = false, submitButtonEnabled = s.toString().isNotKpBlank()
             )
         }
     }

@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.updatereminder.view
 
+import org.kp.m.remindertotakeprovider.scheduleNotificationWorker
 import android.animation.Animator
 import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
@@ -33,8 +34,6 @@ import org.kp.m.pharmacy.databinding.UpdateReminderBinding
 import org.kp.m.pharmacy.presentation.activity.PharmacyBaseActivity
 import org.kp.m.pharmacy.updatereminder.viewmodel.ReminderNotificationState
 import org.kp.m.pharmacy.updatereminder.viewmodel.UpdateReminderViewModel
-import org.kp.m.remindertotakeprovider.NotificationWorkScheduler
-
 class UpdateReminderActivity : PharmacyBaseActivity(), ViewBindingInflater {
 
     private lateinit var updateReminderViewModel: UpdateReminderViewModel
@@ -92,7 +91,7 @@ class UpdateReminderActivity : PharmacyBaseActivity(), ViewBindingInflater {
                 when (event) {
                     is ReminderNotificationState.ScheduleListState -> {
                         // Notifications are scheduled before the activity finishes.
-                        NotificationWorkScheduler.scheduleNotificationWorker(this, event.schedules)
+                        scheduleNotificationWorker(this, event.schedules)
                         finish()
                     }
                     is ReminderNotificationState.DismissState -> {
@@ -221,10 +220,10 @@ class UpdateReminderActivity : PharmacyBaseActivity(), ViewBindingInflater {
         activityBinding = UpdateReminderBinding.inflate(layoutInflater, rootViewGroup, attachToRoot)
     }
 
-    companion object : NavigationLauncher<NavigationDestination.LaunchDestination.LaunchUpdateReminderActivity> {
+    companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.LaunchUpdateReminderActivity> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.LaunchDestination.LaunchUpdateReminderActivity,
+            key: NavigationDestination.LaunchDestination2.LaunchUpdateReminderActivity,
             startForResultRequestCode: Int?
         ) {
             val intent = Intent(context, UpdateReminderActivity::class.java)

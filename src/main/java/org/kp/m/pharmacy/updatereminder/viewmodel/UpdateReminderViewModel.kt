@@ -8,7 +8,7 @@ import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.core.viewmodel.BaseViewModel
+import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
@@ -24,7 +24,7 @@ import org.kp.m.pharmacy.utils.PharmacyFieldValidator
 class UpdateReminderViewModel(
     private val updateReminderUseCase: UpdateReminderUseCase,
     private val analyticsManager: AnalyticsManager
-) : BaseViewModel<UpdateReminderViewState, ReminderNotificationState>() {
+) : BaseViewModel2<UpdateReminderViewState, ReminderNotificationState>() {
 
     /**
      * Set only by fetchScheduleByScheduleId. onSaveClicked reads it, so calling save before a

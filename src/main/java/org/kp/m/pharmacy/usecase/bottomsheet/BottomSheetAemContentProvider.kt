@@ -12,17 +12,17 @@ import org.kp.m.pharmacy.utils.ContentValuesUtil
  */
 class BottomSheetAemContentProvider : BottomSheetAemContent {
 
-    override fun getLearnAutoRefillAemContent(): z<Result<LearnMoreAEM>> {
+    override fun getLearnAutoRefillAemContent(): Single<Result<LearnMoreAEM>> {
         // Passed to the stream as is, with no default when it is missing.
         val learnAutoRefillAemContent = ContentValuesUtil.getLearnMoreAutoRefill()
-        return z.just(Result.Success(learnAutoRefillAemContent))
+        return Single.just(Result.Success(learnAutoRefillAemContent))
     }
 
     /**
      * Falls back to default values when no content is available
      */
-    override fun getUnableToEstimateAemContent(): z<Result<UnableToEstimateCostAEM>> {
-        return z.just(
+    override fun getUnableToEstimateAemContent(): Single<Result<UnableToEstimateCostAEM>> {
+        return Single.just(
             Result.Success(
                 ContentValuesUtil.getUnableToEstimateCostAemContent() ?: UnableToEstimateCostAEM()
             )

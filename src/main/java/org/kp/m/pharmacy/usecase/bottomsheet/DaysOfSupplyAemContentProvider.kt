@@ -9,10 +9,10 @@ class DaysOfSupplyAemContentProvider : SelectDaysOfSupplyAemContent {
     /**
      * Falls back to default values when no content is available
      */
-    override fun getSelectDaysOfSupplyAemContent(): z<Result<EditDaysOfSupplyScreenContent>> {
+    override fun getSelectDaysOfSupplyAemContent(): Single<Result<EditDaysOfSupplyScreenContent>> {
         // Content is read when this method is called, and the stream never emits an error, so
         // subscribers get defaults instead of a failure.
-        return z.just(
+        return Single.just(
             Result.Success(
                 ContentValuesUtil.getEditDaysOfSupplyScreenAEMContent() ?: EditDaysOfSupplyScreenContent()
             )

@@ -1,5 +1,8 @@
 package org.kp.m.pharmacy.viewmodel.bottomsheet
 
+import org.kp.m.domain.nonNullValueOrDefault
+import org.kp.m.pharmacy.viewmodel.itemstate.getUpdatedQtySelectedItems
+import org.kp.m.pharmacy.viewmodel.itemstate.getPharmacyAmountSections
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
@@ -14,7 +17,6 @@ import org.kp.m.pharmacy.medicationlist.usecase.toDoubleOrDefault
 import org.kp.m.pharmacy.usecase.bottomsheet.SelectDaysOfSupplyAemContent
 import org.kp.m.pharmacy.viewmodel.itemstate.EditDaysOfSupplySource
 import org.kp.m.pharmacy.viewmodel.itemstate.SelectDaysOfSupplyItemState
-import org.kp.m.pharmacy.viewmodel.itemstate.SelectDaysOfSupplyUtils
 import org.kp.mdk.log.KaiserDeviceLog
 
 class PharmacySelectDaysOfSupplyViewModel(
@@ -59,7 +61,7 @@ class PharmacySelectDaysOfSupplyViewModel(
         val isPrescriptionEditAllowed =
             isPrescriptionEditAllowed(selectDaysOfSupplyArguments, selectedDaysOfSupply)
 
-        val sections = SelectDaysOfSupplyUtils.getPharmacyAmountSections(
+        val sections = getPharmacyAmountSections(
             getAllFillOptionByDeliveryMethod(
                 selectDaysOfSupplyArguments.fillOptions,
                 selectDaysOfSupplyArguments.selectedDeliveryType,
@@ -145,9 +147,9 @@ class PharmacySelectDaysOfSupplyViewModel(
 
     fun onClickOfDaysOfSupplyRow(daysOfSupply: String?) {
         // A null value is replaced by the TextUtils2 default before matching rows.
-        val daysOfSupplyValue = TextUtils2.nonNullValueOrDefault(daysOfSupply)
+        val daysOfSupplyValue = daysOfSupply.nonNullValueOrDefault()
         val updatedSectionItemState =
-            SelectDaysOfSupplyUtils.getUpdatedQtySelectedItems(
+            getUpdatedQtySelectedItems(
                 daysOfSupplyValue,
                 viewState.value?.sectionsList.orEmpty()
             )
@@ -192,18 +194,18 @@ class PharmacySelectDaysOfSupplyViewModel(
             val selectedDaysOfSupplyForPickUp: String
             val selectedSection = getSelectedSection(state.sectionsList).firstOrNull()
             selectedSection?.run {
-                val selectedDaysOfSupply = TextUtils2.nonNullValueOrDefault(daysOfSupply)
-                val selectedRxNumber = TextUtils2.nonNullValueOrDefault(state.rxNumber)
+                val selectedDaysOfSupply = daysOfSupply.nonNullValueOrDefault()
+                val selectedRxNumber = state.rxNumber.nonNullValueOrDefault()
                 recordSaveAnalytics(selectedDaysOfSupply)
                 // Only the active delivery type takes the tapped value; the other type keeps its
                 // previous value from the state, so both are always sent to the update.
                 if (state.selectedDeliveryType == "M") {
                     selectedDaysOfSupplyForMailable = selectedDaysOfSupply
                     selectedDaysOfSupplyForPickUp =
-                        TextUtils2.nonNullValueOrDefault(state.selectedDaysOfSupplyForPickUp)
+                        state.selectedDaysOfSupplyForPickUp.nonNullValueOrDefault()
                 } else {
                     selectedDaysOfSupplyForMailable =
-                        TextUtils2.nonNullValueOrDefault(state.selectedDaysOfSupplyForMailable)
+                        state.selectedDaysOfSupplyForMailable.nonNullValueOrDefault()
                     selectedDaysOfSupplyForPickUp = selectedDaysOfSupply
                 }
                 disposables.add(

@@ -9,13 +9,13 @@ class RxTransferBottomSheetUseCaseImpl(
     private val aemFactory: RxTransferContentProvider
 ) : TransferPrescriptionContentUseCase {
 
-    override fun getTransferPrescriptionToKPAemContent(): z<DataResult<RxTransferToKpAemContent>> {
+    override fun getTransferPrescriptionToKPAemContent(): Single<DataResult<RxTransferToKpAemContent>> {
 
         // Missing landing content or a missing section falls back to an empty default, so this
         // always emits Success.
         val aemContent =
             aemFactory.getLandingContent()?.rxTransferToKpAemContent ?: RxTransferToKpAemContent()
 
-        return z.just(DataResult.Success(aemContent))
+        return Single.just(DataResult.Success(aemContent))
     }
 }

@@ -1,5 +1,6 @@
 package org.kp.m.rxtransfer.presentation.fragment
 
+import org.kp.m.domain.convertToBoolean
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import org.kp.m.commons.util.StringUtil2
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.setVisibleOrGone
 import org.kp.m.core.view.BaseFragment
-import org.kp.m.domain.TextUtils2
 import org.kp.m.domain.models.facility.DepartmentType
 import org.kp.m.domain.models.facility.FacilityAddressFormatter
 import org.kp.m.domain.models.facility.FacilityDetails
@@ -116,8 +116,8 @@ class SelectPharmacyFragment : BaseFragment(), View.OnClickListener {
      */
     private fun isEligiblePharmacy(pharmacy: FacilityDetails?): Boolean {
         pharmacy?.run {
-            val isTemporarilyClosed = TextUtils2.convertToBoolean(temporarilyClosed)
-            val isRefillableOnline = TextUtils2.convertToBoolean(refillableOnline)
+            val isTemporarilyClosed = convertToBoolean(temporarilyClosed)
+            val isRefillableOnline = convertToBoolean(refillableOnline)
             return !StringUtil2.isKpNull(pharmacyId) && !isTemporarilyClosed && isRefillableOnline
         }
         return false

@@ -2,8 +2,8 @@ package org.kp.m.rxtransfer.rxconfirmation.viewmodel
 
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
-import org.kp.m.commons.content.getAemFormatData
-import org.kp.m.commons.content.getValidAemContent
+import org.kp.m.commons.content.AemContentHelper.getAemFormatData
+import org.kp.m.commons.content.AemContentHelper.getValidAemContent
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve

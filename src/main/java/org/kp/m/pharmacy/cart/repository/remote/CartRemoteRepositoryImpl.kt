@@ -59,7 +59,7 @@ class CartRemoteRepositoryImpl(
         }
     }
 
-    override fun requestMemberBenefitIndicator(): z<DataResult<BenefitIndicatorResponse>> {
+    override fun requestMemberBenefitIndicator(): Single<DataResult<BenefitIndicatorResponse>> {
 
         // The request model is built at call time, so it reflects the current proxies and cart.
         val req = BenefitIndicatorRequest(

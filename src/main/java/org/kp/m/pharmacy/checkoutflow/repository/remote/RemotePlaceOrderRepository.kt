@@ -11,7 +11,7 @@ import org.kp.m.network.RequestExecutor
 import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.SubmitPlaceOrderRequest
 import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.RxPlaceOrderRequest
 import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.RxPlaceOrderRequestModel
-import org.kp.m.pharmacy.checkoutflow.repository.responsemodel.RxPlaceOrderBffResponse
+import org.kp.m.pharmacy.checkoutflow.repository.responsemodel.RxPlaceOrderBFFResponseModel
 import org.kp.m.pharmacy.data.bff.model.PharmacySubmitOrderBFFResponse
 import org.kp.m.pharmacy.data.model.PharmacyCartState
 import org.kp.m.pharmacy.repository.remote.responsemodel.DeliveryWindow
@@ -34,7 +34,7 @@ internal class RemotePlaceOrderRepository(
     override fun rxPlaceOrder(
         rxPlaceOrderRequestModel: RxPlaceOrderRequestModel?,
         rxPlaceOrderType: RxPlaceOrderType
-    ): Single<DataResult<RxPlaceOrderBffResponse>> =
+    ): Single<DataResult<RxPlaceOrderBFFResponseModel>> =
         remoteApiExecutor.get()
             .execute(
                 RxPlaceOrderRequest(
@@ -48,7 +48,7 @@ internal class RemotePlaceOrderRepository(
                 "Core:BitmapUtil",
                 kpSessionManager.guId
             )
-            .map { it -> DataResult.Success(it) as DataResult<RxPlaceOrderBffResponse> }
+            .map { it -> DataResult.Success(it) as DataResult<RxPlaceOrderBFFResponseModel> }
             .onErrorReturn { DataResult.Error(it) }
 
     /**

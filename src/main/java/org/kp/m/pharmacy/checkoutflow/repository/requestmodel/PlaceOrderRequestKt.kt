@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.checkoutflow.repository.requestmodel
 
+import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.getEstimatedCost
 import com.google.gson.GsonBuilder
 import org.json.JSONObject
 import org.kp.m.commons.SessionManager
@@ -32,7 +33,6 @@ import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.RxDet
 import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.RxInfoPlaceOrder
 import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.RxPlaceOrderRequestModel
 import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.ShippingAddress as RxPlaceOrderShippingAddress
-import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.CheckoutItemStateFactory
 import org.kp.m.pharmacy.data.model.CreditCardDetails
 import org.kp.m.pharmacy.data.model.PharmacyCartState
 import org.kp.m.pharmacy.data.model.PharmacyOrderSession
@@ -712,7 +712,7 @@ private fun createRxOrderItem(
         responseCode  = if (rarMessageToShow) "003" else "00",
         rxPlanIdType = member.idType,
         copayAmount =deliveryType?.fulfilmentType?.let {
-            CheckoutItemStateFactory.getEstimatedCost(
+            getEstimatedCost(
                 prescription = rxItem,
                 fulfilmentType = it
             ).takeIf { cost -> cost != "N/A" }

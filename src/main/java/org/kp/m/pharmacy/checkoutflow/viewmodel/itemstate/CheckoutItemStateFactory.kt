@@ -1,7 +1,7 @@
 package org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate
 
 import org.kp.m.commons.content.AemContentHelper
-import org.kp.mobile.core.DateUtils2
+import org.kp.mobile.core.parseDateFromMMYYToMMYYYY
 import org.kp.mobile.core.R.style.Kp_TextAppearance_Display4_Dolphin
 import org.kp.mobile.core.R.style.Kp_TextAppearance_Display4_Inky
 import org.kp.mobile.core.getExhaustive
@@ -709,7 +709,7 @@ fun getPaymentSection(
     // stays empty when no date is present.
     val expiry = content.expiryDateTitle +
         " ${paymentCardInfo?.creditCardDetails
-            ?.expDate?.run { DateUtils2.parseDateFromMMYYToMMYYYY(this) }.orEmpty()}"
+            ?.expDate?.run { parseDateFromMMYYToMMYYYY(this) }.orEmpty()}"
     val isDefaultCard = paymentCardInfo?.creditCardDetails?.isDefaultCard ?: false
     val isExpired = paymentCardInfo?.creditCardDetails?.isExpired ?: false
     val defaultTagText = content.defaultPaymentBadge ?: ContentValuesUtil.getPaymentDisclaimerText(null, false)

@@ -1,11 +1,10 @@
 package org.kp.m.pharmacy.filterMedlist.view.viewholder
 
+import org.kp.m.pharmacy.medicationlist.view.removeDefaultViewNameAndState
 import androidx.recyclerview.widget.RecyclerView
 import org.kp.m.pharmacy.databinding.ItemStateFillStatusViewBinding
 import org.kp.m.pharmacy.filterMedlist.viewmodel.FilterMedListViewModel
 import org.kp.m.pharmacy.filterMedlist.viewmodel.itemstate.FillStatusItemState
-import org.kp.m.pharmacy.medicationlist.view.MedicationStatusViewUtils
-
 class FillStatusViewHolder(
     val binding: ItemStateFillStatusViewBinding, filterMedListViewModel: FilterMedListViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -20,8 +19,8 @@ class FillStatusViewHolder(
 
     fun bindViewItems(fillStatusItemState: FillStatusItemState) {
         binding.itemState = fillStatusItemState
-        MedicationStatusViewUtils.removeDefaultViewNameAndState(binding.availableToFillRadiobutton)
-        MedicationStatusViewUtils.removeDefaultViewNameAndState(binding.allPrescriptionsRadiobutton)
+        binding.availableToFillRadiobutton.removeDefaultViewNameAndState()
+        binding.allPrescriptionsRadiobutton.removeDefaultViewNameAndState()
         // Binds immediately so a recycled row shows this item's state at once, not the previous
         // item's until the next frame.
         binding.executePendingBindings()

@@ -1,5 +1,8 @@
 package org.kp.m.pharmacy.findByRx.view.viewholder
 
+import org.kp.m.pharmacy.medicationlist.view.setImageSpanAtTheEnd
+import org.kp.m.pharmacy.medicationlist.view.handleViewStateChangeAda
+import org.kp.m.pharmacy.medicationlist.view.setStatusClickListener
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.m.core.view.itemstate.ViewTypeItem
@@ -7,7 +10,6 @@ import org.kp.m.pharmacy.BR
 import org.kp.m.pharmacy.PharmacyBindingAdapters
 import org.kp.m.pharmacy.R
 import org.kp.m.pharmacy.databinding.MedicationCardRowBinding
-import org.kp.m.pharmacy.medicationlist.view.MedicationStatusViewUtils
 import org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListActionListener
 import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.RxOrderMedicationCardItemState
 
@@ -32,18 +34,15 @@ class MedicationCardViewHolder(
             val medicationCardDetail =
                 (dataModel as RxOrderMedicationCardItemState).medicationCardDetail
             setVariable(BR.itemState, medicationCardDetail)
-            MedicationStatusViewUtils.setStatusClickListener(
+            setStatusClickListener(
                 itemView.context, medicationCardDetail.statusMessage,
                 statusMessageTextview, medicationCardDetail.prescriptionDetails, medicationItemCardListener
             )
             if (medicationCardDetail.trackingLinkVisible) {
-                MedicationStatusViewUtils.setImageSpanAtTheEnd(
-                    trackingContentTextview,
-                    medicationCardDetail.trackingText,
-                    R.drawable.icon_external_link
-                )
+                trackingContentTextview.setImageSpanAtTheEnd(medicationCardDetail.trackingText,
+                    R.drawable.icon_external_link)
             }
-            MedicationStatusViewUtils.handleViewStateChangeAda(addToOrRemoveFromShoppingCartButton)
+            addToOrRemoveFromShoppingCartButton.handleViewStateChangeAda()
             // Bound values are applied now, before the image description below is set.
             executePendingBindings()
             // With accessibility off, the description is prefixed to show whether a placeholder is

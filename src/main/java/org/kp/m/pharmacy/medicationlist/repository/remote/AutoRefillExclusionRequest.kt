@@ -5,7 +5,7 @@ import org.kp.kpnetworking.request.BaseRequestConfig.REQUEST_TYPE
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.medicationlist.repository.remote.requestmodel.AutoRefillExclusionRequestModel
 import org.kp.m.pharmacy.medicationlist.repository.remote.responsemodel.AutoRefillExclusionResponse
 
@@ -18,7 +18,7 @@ class AutoRefillExclusionRequest(kpSessionManager: SessionManager, buildConfigur
         buildConfiguration.environmentConfiguration.autoRefillExclusionList, kpSessionManager.emptyToken, object : com.google.gson.reflect.TypeToken<AutoRefillExclusionResponse>() {}.type, true
     ) {
     init {
-        DefaultHeaders.addDefaultHeaders(this, kpSessionManager, buildConfiguration)
+        addDefaultHeaders(this, kpSessionManager, buildConfiguration)
         addHeader("X-sourceApplication", "YOUR_SOURCE_APPLICATION")
         // The model is serialized at construction, so later changes to it never reach the request
         // body.

@@ -5,7 +5,7 @@ import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.configuration.LocaleUtils
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.medicationlist.repository.remote.responsemodel.DrugInfoResponse
 
 class DrugInfoRequest(listOfLastDispensedNDCs: List<String>, sessionManager: SessionManager, buildConfiguration: BuildConfiguration) :
@@ -17,7 +17,7 @@ class DrugInfoRequest(listOfLastDispensedNDCs: List<String>, sessionManager: Ses
         // Cache retrieval is turned off for this request, so each instance is meant to reach the
         // network.
         setCanBeRetrievedViaCache(false)
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         addHeader("X-guid", sessionManager.guId)
         addHeader("x-clientId", "YOUR_CLIENT_ID")
         addHeader("X-region", sessionManager.user.region)

@@ -5,7 +5,7 @@ import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.configuration.LocaleUtils
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.medicationlist.repository.remote.responsemodel.PrescriptionDetailsResponse
 
 /**
@@ -22,7 +22,7 @@ class PrescriptionDetailsRequest(relId: String?, sessionManager: SessionManager,
     init {
         // X-relId is sent only when a relId is given; with null the header is left out entirely.
         relId?.let { addHeader(HEADER_REL_ID, it) }
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         addHeader("X-guid", sessionManager.user.guid)
         addHeader("X-region", sessionManager.user.region)
         addHeader("Accept-Language", LocaleUtils.getCurrentLocaleOrDefaultString())

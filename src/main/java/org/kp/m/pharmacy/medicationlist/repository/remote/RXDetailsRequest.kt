@@ -8,7 +8,7 @@ import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.network.KpNetworkConfigImpl
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addActiveActiveToken
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.medicationlist.repository.remote.responsemodel.RxDetailsResponse
 import java.net.HttpCookie
 

@@ -1,11 +1,13 @@
 package org.kp.m.pharmacy.medicationlist.view.viewholder
 
+import org.kp.m.pharmacy.medicationlist.view.setImageSpanAtTheEnd
+import org.kp.m.pharmacy.medicationlist.view.handleViewStateChangeAda
+import org.kp.m.pharmacy.medicationlist.view.setStatusClickListener
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import org.kp.m.pharmacy.R
 import org.kp.m.pharmacy.adaOrContentUnavailable
 import org.kp.m.pharmacy.databinding.MedicationCardRowBinding
-import org.kp.m.pharmacy.medicationlist.view.MedicationStatusViewUtils
 import org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListActionListener
 import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationCardDetail
 import org.kp.m.core.util.AccessibilityLinkUtils
@@ -26,14 +28,14 @@ class MedicationCardViewHolder(val binding: MedicationCardRowBinding,
 
         // Reassigned on every bind so a recycled row never keeps the previous prescription's
         // status handler.
-        MedicationStatusViewUtils.setStatusClickListener(context, medicationCardItemState.statusMessage, binding.statusMessageTextview, medicationCardItemState.prescriptionDetails, medicationItemCardListener)
+        setStatusClickListener(context, medicationCardItemState.statusMessage, binding.statusMessageTextview, medicationCardItemState.prescriptionDetails, medicationItemCardListener)
 
         // The external link icon is appended only when tracking is visible.
         if (medicationCardItemState.trackingLinkVisible) {
-            MedicationStatusViewUtils.setImageSpanAtTheEnd(binding.trackingContentTextview, medicationCardItemState.trackingText, R.drawable.icon_external_link)
+            binding.trackingContentTextview.setImageSpanAtTheEnd(medicationCardItemState.trackingText, R.drawable.icon_external_link)
         }
 
-        MedicationStatusViewUtils.handleViewStateChangeAda(binding.addToOrRemoveFromShoppingCartButton)
+        binding.addToOrRemoveFromShoppingCartButton.handleViewStateChangeAda()
 
         // Without accessibility the description also tells whether a placeholder image is shown
         if (!AccessibilityLinkUtils.isAccessibilityEnabled(binding.root.context)) {

@@ -1,8 +1,8 @@
 package org.kp.m.pharmacy.medlistprescribedby.view.viewholder
 
+import org.kp.m.pharmacy.medicationlist.view.removeDefaultViewNameAndState
 import androidx.recyclerview.widget.RecyclerView
 import org.kp.m.pharmacy.databinding.PrescribingClinicianOptionsBinding
-import org.kp.m.pharmacy.medicationlist.view.MedicationStatusViewUtils
 import org.kp.m.pharmacy.medlistprescribedby.viewmodel.MedListPrescribedByViewModel
 import org.kp.m.pharmacy.medlistprescribedby.viewmodel.itemState.PrescribingClinicianOptionsItemState
 
@@ -19,7 +19,7 @@ class DoctorViewHolder(
 
     fun bindViewItems(prescribingClinicianOptionsItemState: PrescribingClinicianOptionsItemState) {
         binding.itemState = prescribingClinicianOptionsItemState
-        MedicationStatusViewUtils.removeDefaultViewNameAndState(binding.doctorNameCheckbox)
+        binding.doctorNameCheckbox.removeDefaultViewNameAndState()
         // Applies the new item state now, so a recycled row never shows the previous doctor's
         // checkbox state.
         binding.executePendingBindings()

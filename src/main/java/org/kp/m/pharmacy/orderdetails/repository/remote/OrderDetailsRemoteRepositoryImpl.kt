@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.orderdetails.repository.remote
 
+import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.isPaymentError
 import com.google.gson.Gson
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
@@ -13,7 +14,6 @@ import org.kp.m.pharmacy.orderdetails.repository.remote.requestmodel.OrderPaymen
 import org.kp.m.pharmacy.orderdetails.repository.remote.requestmodel.RxListRequest
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderDetail
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderListResponse
-import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.RxErrorUtils
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.RxGroupStatus
 import org.kp.m.pharmacy.orderdetails.usecase.RxErrorKeys
 import org.kp.mobile.core.DataResult
@@ -109,6 +109,6 @@ class OrderDetailsRemoteRepositoryImpl(
      * distinct keeps one copy of a kpRxNum that appears on several error entries.
      */
     private fun getPaymentErrorRxNums(rxGroupStatus: RxGroupStatus): List<String> =
-        rxGroupStatus.rxInfoList.filter { RxErrorUtils.isPaymentError(it) }.map { it.kpRxNum }.distinct()
+        rxGroupStatus.rxInfoList.filter { it.isPaymentError() }.map { it.kpRxNum }.distinct()
 
 }

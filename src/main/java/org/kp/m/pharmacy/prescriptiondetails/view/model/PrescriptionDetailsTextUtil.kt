@@ -1,13 +1,13 @@
 package org.kp.m.pharmacy.prescriptiondetails.view.model
 
-import org.kp.m.commons.content.AEMContentHelper.getAemFormatData
-import org.kp.m.commons.content.AEMContentHelper.getValidAemContent
+import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.getRefillsRemainingContent
+import org.kp.m.commons.content.AemContentHelper.getAemFormatData
+import org.kp.m.commons.content.AemContentHelper.getValidAemContent
 import org.kp.m.commons.util.StringDelimiter
-import org.kp.m.domain.TextUtils2.isKpBlank
+import org.kp.m.domain.isKpBlank
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
 import org.kp.m.pharmacy.data.model.aem.PrescriptionDetailsScreenResponse
 import org.kp.m.pharmacy.medicationlist.usecase.isRARCheckRequired
-import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationCardMapper
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getDrugName
 import org.kp.m.pharmacy.usecase.formatCopayEstimatedCost
 import org.kp.m.pharmacy.usecase.shouldDisplayCopayAmount
@@ -58,7 +58,7 @@ fun getRefillsRemainingDetailText(
     } else {
         // The mapper receives the ADA or plain unable-to-retrieve title selected above. asNeeded
         // has no ADA variant, so it is the same in both modes.
-        val refillsRemainTextVal = MedicationCardMapper.getRefillsRemainingContent(
+        val refillsRemainTextVal = getRefillsRemainingContent(
             prescriptionDetails.refillsRemaining,
             unableToRetrieveTitle,
             pdAemConfig?.asNeeded

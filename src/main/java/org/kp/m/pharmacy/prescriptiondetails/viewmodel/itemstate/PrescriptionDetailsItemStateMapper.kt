@@ -1,6 +1,8 @@
 package org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate
 
-import org.kp.m.commons.content.AEMContentHelper
+import org.kp.m.pharmacy.prescriptiondetails.view.model.getPrescriptionDetailsContentModel
+import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.getNewPrescriptionBadgeDetails
+import org.kp.m.commons.content.AemContentHelper
 import org.kp.m.commons.util.StringDelimiter
 import org.kp.mobile.core.R
 import org.kp.mobile.core.exhaustive
@@ -23,10 +25,8 @@ import org.kp.m.pharmacy.medicationlist.usecase.getRarMessageBasedOnNextFillDate
 import org.kp.m.pharmacy.medicationlist.usecase.getSelectedDaySupply
 import org.kp.m.pharmacy.medicationlist.usecase.isLastPaidPriceDisplayed
 import org.kp.m.pharmacy.medicationlist.usecase.toDoubleOrDefault
-import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationCardMapper
 import org.kp.m.pharmacy.prescriptiondetails.usecase.PrescriptionDetailsUseCase
 import org.kp.m.pharmacy.prescriptiondetails.view.model.PrescriptionDetailsContentModel
-import org.kp.m.pharmacy.prescriptiondetails.view.model.PrescriptionDetailsTextUtil
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionRefillReminderData
 import org.kp.m.pharmacy.usecase.displayLastPaidPrice
 import org.kp.m.pharmacy.usecase.formatCopayEstimatedCost
@@ -119,7 +119,7 @@ fun getPrescriptionDetailsAmountSection(
         if (prescriptionDetails.isLastPaidPriceDisplayed()) {
             getAmountOptionsPickupOrderItemState(
                 copayPriceDetail =
-                AEMContentHelper.getAemFormatData(
+                AemContentHelper.getAemFormatData(
                     prescriptionScreenAemContent.estimatedCostPharmacyPickUp,
                     listOf(
                         formatCopayEstimatedCostWithoutDollar(
@@ -181,7 +181,7 @@ fun getPrescriptionDetailsAmountSection(
                 resolveAmountOptionItemState(
                     getAmountOptionsItemState(
                         quantity = "",
-                        daysOfSupply = if (prescriptionDetails.dispensedDaysSupply.isNotKpBlank()) AEMContentHelper.getAemFormatData(
+                        daysOfSupply = if (prescriptionDetails.dispensedDaysSupply.isNotKpBlank()) AemContentHelper.getAemFormatData(
                             prescriptionScreenAemContent.daysOfSupplyQty,
                             listOf(prescriptionDetails.dispensedDaysSupply)
                         ) else "",
@@ -298,7 +298,7 @@ private fun getDeliveryMethodDetails(
     // is then derived from the label, so a blank label also hides the detail.
     val deliveryCostDaySupplyLabel =
         if (estimatedCost.isNotKpBlank() && daysSupply.isNotKpBlank()) {
-            AEMContentHelper.getAemFormatData(
+            AemContentHelper.getAemFormatData(
                 prescriptionScreenAemContent?.estimatedCostMailFreeShipping,
                 listOf(formatCopayEstimatedCostWithoutDollar(estimatedCost), daysSupply)
             )
@@ -360,7 +360,7 @@ fun addAmountOptionView(
             val quantity = it.quantity ?: "0"
             val estimatedCopay = nonNullValueOrDefault(it.estimatedCopay)
             val daysSupplyText =
-                AEMContentHelper.getAemFormatData(
+                AemContentHelper.getAemFormatData(
                     prescriptionScreenAemContent.daysOfSupplyQty,
                     listOf(daysSupplyValue)
                 )
@@ -368,13 +368,13 @@ fun addAmountOptionView(
             // When the option has no estimated copay, the last paid price is used. If that is also
             // null, the copay text is "".
             val copayText = if (estimatedCopay.isNotKpBlank()) {
-                AEMContentHelper.getAemFormatData(
+                AemContentHelper.getAemFormatData(
                     prescriptionScreenAemContent.estimatedCostQty,
                     listOf(formatCopayEstimatedCost(estimatedCopay))
                 )
             } else {
                 displayLastPaidPrice(coPayAmount, lastSoldDate, daysSupplyValue , lastDispensedDaysSupply)?.let {
-                    AEMContentHelper.getAemFormatData(
+                    AemContentHelper.getAemFormatData(
                         prescriptionScreenAemContent.estimatedCostQty,
                         listOf(formatCopayEstimatedCost(it))
                     )
@@ -382,7 +382,7 @@ fun addAmountOptionView(
             }
             // The quantity text is built only from a non-blank quantity. The "0" default never
             // reaches this template through a blank quantity.
-            val quantityText = if (it.quantity.isNotKpBlank()) AEMContentHelper.getAemFormatData(
+            val quantityText = if (it.quantity.isNotKpBlank()) AemContentHelper.getAemFormatData(
                 prescriptionScreenAemContent.quantity,
                 listOf(quantity)
             ) else ""
@@ -397,7 +397,7 @@ fun addAmountOptionView(
                         estimatedCopay = copayText,
                         daysOfSupplyADA =
                         (
-                            AEMContentHelper.getAemFormatData(
+                            AemContentHelper.getAemFormatData(
                                 if (daysSupplyValue == selectedDaysSupply) {
                                     prescriptionScreenAemContent
                                         .daysOfSupplyQtySelectedADA
@@ -454,7 +454,7 @@ private fun getPharmacyPickUpCostText(
     } else {
         // No delivery cost is shown, so fall back to the legacy trial claim cost
         if (prescriptionDetails.getEstimatedCoPayBasedOnLegacyTrialClaim().isNotKpBlank()) {
-            AEMContentHelper.getAemFormatData(
+            AemContentHelper.getAemFormatData(
                 prescriptionScreenAemContent?.estimatedCostPharmacyPickUp,
                 listOf(
                     formatCopayEstimatedCostWithoutDollar(prescriptionDetails.getEstimatedCoPayBasedOnLegacyTrialClaim()).orEmpty(),
@@ -506,7 +506,7 @@ fun getEstimatedCostDetailItemState(
 
     // The content model is rebuilt from the cached screen response for each call, rather than
     // reusing the passed-in content.
-    val aemContent = PrescriptionDetailsTextUtil.getPrescriptionDetailsContentModel(
+    val aemContent = getPrescriptionDetailsContentModel(
         ContentValuesUtil.getPrescriptionDetailsScreenResponse(),
         prescriptionDetails,
         logger
@@ -529,7 +529,7 @@ fun getEstimatedCostDetailItemState(
         estimatedCostDetailItemState =
             if (prescriptionDetails.isLastPaidPriceDisplayed()) {
                 this.copy(
-                    copayPriceDetail = AEMContentHelper.getAemFormatData(
+                    copayPriceDetail = AemContentHelper.getAemFormatData(
                         aemContent.estimatedCostPharmacyPickUp,
                         listOf(
                             formatCopayEstimatedCostWithoutDollar(
@@ -602,7 +602,7 @@ fun getOrderStatusItemState(
     logger: KaiserDeviceLog
 ): PrescriptionOrderTrackingItemState {
     val prescriptionDetailsScreenAemContent =
-        PrescriptionDetailsTextUtil.getPrescriptionDetailsContentModel(
+        getPrescriptionDetailsContentModel(
             ContentValuesUtil.getPrescriptionDetailsScreenResponse(),
             prescriptionDetails,
             logger
@@ -631,7 +631,7 @@ fun getDrugRecommendationItemState(
     logger: KaiserDeviceLog
 ): PrescribedByItemState {
     val prescriptionDetails = prescriptionRefillReminderData.prescriptionDetails
-    val aemContent = PrescriptionDetailsTextUtil.getPrescriptionDetailsContentModel(
+    val aemContent = getPrescriptionDetailsContentModel(
         ContentValuesUtil.getPrescriptionDetailsScreenResponse(),
         prescriptionDetails,
         logger
@@ -650,12 +650,12 @@ fun getDrugRecommendationItemState(
         instructionLabel = aemContent.instructionsTitle,
         instructionsAda = aemContent.instructionsTitleADA,
         prescriptionDetails = prescriptionDetails,
-        manageNotification = AEMContentHelper.getValidAemContent(aemContent.managePreferenceButton),
-        manageNotificationAda = AEMContentHelper.getValidAemContent(aemContent.managePreferenceButtonADA),
+        manageNotification = AemContentHelper.getValidAemContent(aemContent.managePreferenceButton),
+        manageNotificationAda = AemContentHelper.getValidAemContent(aemContent.managePreferenceButtonADA),
         message =
-        AEMContentHelper.getAemFormatData(aemContent.rttDisclaimerText, listOf(prescriptionRefillReminderData.reminderNotificationUpdatesText)),
+        AemContentHelper.getAemFormatData(aemContent.rttDisclaimerText, listOf(prescriptionRefillReminderData.reminderNotificationUpdatesText)),
         rttDisclaimerAda =
-        AEMContentHelper.getAemFormatData(
+        AemContentHelper.getAemFormatData(
             aemContent.rttDisclaimerTextADA,
             listOf(prescriptionRefillReminderData.reminderNotificationUpdatesTextAda)
         ),
@@ -732,7 +732,7 @@ fun getRepeatFrequencyText(
                     days,isAda)
             }
             else -> {
-                AEMContentHelper.getValidAemContent(prescriptionDetailsScreenAemContent.frequency)
+                AemContentHelper.getValidAemContent(prescriptionDetailsScreenAemContent.frequency)
                   }
         }.exhaustive
     }
@@ -790,7 +790,7 @@ private fun getWeeklyFrequencyText(
     abbrList: List<String>
 ): String =
     if (hasValidDatesForWeekly(remindersLocalModel)) {
-        AEMContentHelper.getAemFormatData(
+        AemContentHelper.getAemFormatData(
             prescriptionDetailsScreenAemContent?.frequencyForWeekWithDates,
             listOf(
                 getFrequencyDays(abbrList),
@@ -799,7 +799,7 @@ private fun getWeeklyFrequencyText(
             )
         )
     } else {
-        AEMContentHelper.getAemFormatData(
+        AemContentHelper.getAemFormatData(
             prescriptionDetailsScreenAemContent?.frequencyForWeek,
             listOf(getFrequencyDays(abbrList))
         )
@@ -812,7 +812,7 @@ fun getAemDataAsPerWeekForGreaterThanOneFrequency(
 ): String =
 
     if (hasValidDatesForMultiWeek(remindersLocalModel)) {
-        AEMContentHelper.getAemFormatData(
+        AemContentHelper.getAemFormatData(
             prescriptionDetailsScreenAemContent?.frequencyForMultiWeekWithDates,
             listOf(
                 (remindersLocalModel.frequency ?: 1).toString(),
@@ -822,7 +822,7 @@ fun getAemDataAsPerWeekForGreaterThanOneFrequency(
             )
         )
     } else {
-        AEMContentHelper.getAemFormatData(
+        AemContentHelper.getAemFormatData(
             prescriptionDetailsScreenAemContent?.frequencyForMultiWeek,
             listOf((remindersLocalModel.frequency ?: 1).toString(), getFrequencyDays(daysAbbreviations))
         )
@@ -849,7 +849,7 @@ private fun hasValidDatesForWeekly(remindersLocalModel: Reminder) =
 
 private fun getDailyFrequencyText(remindersLocalModel: Reminder,prescriptionDetailsScreenAemContent: PrescriptionDetailsScreenResponse): String =
     if (hasValidDatesForDaily(remindersLocalModel)) {
-        AEMContentHelper.getAemFormatData(
+        AemContentHelper.getAemFormatData(
             prescriptionDetailsScreenAemContent.frequencyForDayWithDates,
             listOf(
                 (remindersLocalModel.frequency ?: 1).toString(),
@@ -858,7 +858,7 @@ private fun getDailyFrequencyText(remindersLocalModel: Reminder,prescriptionDeta
             )
         )
     } else {
-        AEMContentHelper.getAemFormatData(
+        AemContentHelper.getAemFormatData(
             prescriptionDetailsScreenAemContent.frequencyForDay,
             listOf((remindersLocalModel.frequency ?: 1).toString())
         )
@@ -922,7 +922,7 @@ fun getAutoRefillStatusBannerItemState(
     logger: KaiserDeviceLog
 ): AutoRefillStatusBannerItemState {
 
-    val aemContent = PrescriptionDetailsTextUtil.getPrescriptionDetailsContentModel(
+    val aemContent = getPrescriptionDetailsContentModel(
         ContentValuesUtil.getPrescriptionDetailsScreenResponse(),
         prescriptionDetails,
         logger
@@ -948,7 +948,7 @@ fun getAutoRefillStatusBannerItemState(
 
 fun getDrugImageData(prescriptionDetails: PrescriptionDetails, logger: KaiserDeviceLog, prescriptionDetailUseCase: PrescriptionDetailsUseCase): DrugImageAndSpecificationItemState {
 
-    val aemContent = PrescriptionDetailsTextUtil.getPrescriptionDetailsContentModel(
+    val aemContent = getPrescriptionDetailsContentModel(
         ContentValuesUtil.getPrescriptionDetailsScreenResponse(),
         prescriptionDetails,
         logger
@@ -956,7 +956,7 @@ fun getDrugImageData(prescriptionDetails: PrescriptionDetails, logger: KaiserDev
 
     // The badge details come from the medication list content. A null result means no badge is
     // shown.
-    val newPrescriptionBadgeData = MedicationCardMapper.getNewPrescriptionBadgeDetails(prescriptionDetails.isFirstFill,
+    val newPrescriptionBadgeData = getNewPrescriptionBadgeDetails(prescriptionDetails.isFirstFill,
         prescriptionDetails.isNewPrescription, prescriptionDetails.recentlyTransferred,
         ContentValuesUtil.getMedicationListContent())
 

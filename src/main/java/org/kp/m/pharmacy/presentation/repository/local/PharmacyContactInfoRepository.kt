@@ -1,9 +1,9 @@
 package org.kp.m.pharmacy.presentation.repository.local
 
+import org.kp.m.domain.isKpBlank
 import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.mobile.core.DataResult
-import org.kp.m.domain.TextUtils2
 import org.kp.m.pharmacy.data.model.PharmacyOrderItem
 import org.kp.m.pharmacy.data.model.PharmacyOrderSession
 import org.kp.m.pharmacy.utils.PharmacyValidationUtils
@@ -15,8 +15,8 @@ class PharmacyContactInfoRepository(private val pharmacyOrder: PharmacyOrderSess
      * The item is built before it is wrapped, so the session lookup runs when this method is
      * called, not when the result is consumed.
      */
-    override fun getContactInfoData(): z<DataResult<PharmacyOrderItem>> {
-        return z.just(DataResult.Success(getContactInformation()))
+    override fun getContactInfoData(): Single<DataResult<PharmacyOrderItem>> {
+        return Single.just(DataResult.Success(getContactInformation()))
     }
 
     /**
@@ -26,7 +26,7 @@ class PharmacyContactInfoRepository(private val pharmacyOrder: PharmacyOrderSess
     private fun getContactInformation(): PharmacyOrderItem {
         // Fills the item only while its email is blank, so once an email is set, later session
         // changes are not copied in. The shared session item is changed in place and returned.
-        if (TextUtils2.isKpBlank(pharmacyOrder.pharmacyOrderItem.emailAddress)) {
+        if (pharmacyOrder.pharmacyOrderItem.emailAddress.isKpBlank()) {
             populateContactInfo()
         }
         return pharmacyOrder.pharmacyOrderItem

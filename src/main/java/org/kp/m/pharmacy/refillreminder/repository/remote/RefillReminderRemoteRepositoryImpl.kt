@@ -27,7 +27,7 @@ class RefillReminderRemoteRepositoryImpl private constructor(private val remoteA
                                               , private val logger: KaiserDeviceLog) : RefillReminderRemoteDataSource {
 
     override fun updateRefillReminders(relId: String?, prescriptionRefillReminderList: List<PrescriptionRefillReminder>):
-            z<DataResult<UpdateRefillReminderResponse>> {
+            Single<DataResult<UpdateRefillReminderResponse>> {
 
         // Each rx number goes into exactly one list, chosen by enrollmentStatus, keeping input
         // order. For example, [A enrolled, B not, C enrolled] gives [A, C] and [B].

@@ -3,9 +3,9 @@ package org.kp.m.pharmacy.repository.remote.requestmodel
 import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.getCurrentLocaleOrDefaultString
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.repository.remote.responsemodel.AutoRefillEnrollmentResponse
 import org.kp.kpnetworking.request.BaseRequestConfig
 
@@ -20,10 +20,10 @@ class AutoRefillEnrollmentRequest(sessionManager: SessionManager,
     init {
         // Opts out of cache retrieval; the other pharmacy requests here leave the default.
         canBeRetrievedViaCache = false
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         // These headers are added after the default headers and apply only to this request.
         addHeader("X-guid", sessionManager.getGuId())
-        addHeader("Accept-Language", LocaleUtils2.getCurrentLocaleOrDefaultString())
+        addHeader("Accept-Language", getCurrentLocaleOrDefaultString())
         // Same source-application value that the PUT request sends.
         addHeader("X-sourceApplication", "ExampleMobileApp")
     }

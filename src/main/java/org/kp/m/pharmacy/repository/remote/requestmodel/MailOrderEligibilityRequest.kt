@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.repository.remote.responsemodel.MailOrderEligibilityResponse
 import org.kp.kpnetworking.request.BaseRequestConfig
 
@@ -21,7 +21,7 @@ BaseRequestConfig.REQUEST_TYPE.POST, buildConfiguration.getEnvironmentConfigurat
 ) {
 
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         // requestModel may be null, and Gson writes null as the JSON literal, so the body is then
         // the four characters null.
         request.setBody(gson.toJson(requestModel))

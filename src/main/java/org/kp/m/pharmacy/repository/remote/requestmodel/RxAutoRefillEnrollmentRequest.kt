@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.repository.remote.responsemodel.RxAutoRefillEnrollmentResponse
 import org.kp.kpnetworking.request.BaseRequestConfig
 
@@ -20,7 +20,7 @@ class RxAutoRefillEnrollmentRequest(sessionManager: SessionManager,
 ) {
 
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         // Gson writes an empty enroll or unenroll list as [], so both keys are always present in
         // the body.
         request.setBody(gson.toJson(requestModel))

@@ -25,7 +25,7 @@ class PharmacyEligibilityRequestConfig(
 
 ) {
     init {
-        addDefaultHeaders(sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         // The body is serialized once at construction, so later changes to lists inside reqContent
         // are not sent.
         setBody(gson.toJson(reqContent))

@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.revieworder.repository.remote
 
+import org.kp.m.pharmacy.revieworder.repository.remote.responsemodel.isEligible
 import com.google.gson.Gson
 import io.reactivex.Single
 import org.kp.m.commons.SessionManager
@@ -12,7 +13,6 @@ import org.kp.m.pharmacy.revieworder.repository.remote.requestmodel.HealthPaymen
 import org.kp.m.pharmacy.revieworder.repository.remote.requestmodel.HealthPaymentEligibilityRequest
 import org.kp.m.pharmacy.revieworder.repository.remote.responsemodel.HealthPaymentAccountBalanceResponse
 import org.kp.m.pharmacy.revieworder.repository.remote.responsemodel.HealthPaymentAccountEligibilityResponse
-import org.kp.m.pharmacy.revieworder.repository.remote.responsemodel.HealthPaymentEligibility
 import org.kp.mdk.log.KaiserDeviceLog
 
 /**
@@ -30,7 +30,7 @@ class ReviewOrderRemoteRepositoryImpl private constructor(
      * Failures never surface as stream errors: onErrorReturn wraps any error in DataResult.Error,
      * so subscribers check only the result type.
      */
-    override fun getBalance(dateOfBirth: String): z<DataResult<HealthPaymentAccountBalanceResponse>> {
+    override fun getBalance(dateOfBirth: String): Single<DataResult<HealthPaymentAccountBalanceResponse>> {
         // dateOfBirth goes straight into the request, and no format check is done here.
         return remoteApiExecutor.execute(
             HealthPaymentAccountBalanceRequest(
@@ -50,7 +50,7 @@ class ReviewOrderRemoteRepositoryImpl private constructor(
      * A successful call can still emit DataResult.Error, because the eligibility check runs inside
      * map after the response has arrived.
      */
-    override fun getEligibilityCheck(): z<DataResult<HealthPaymentAccountEligibilityResponse>> {
+    override fun getEligibilityCheck(): Single<DataResult<HealthPaymentAccountEligibilityResponse>> {
         // This shares the log tag used by getBalance, so log lines from both calls look alike;
         // each request carries the session GUID.
         return remoteApiExecutor.execute(
@@ -63,7 +63,7 @@ class ReviewOrderRemoteRepositoryImpl private constructor(
         )
             .map<DataResult<HealthPaymentAccountEligibilityResponse>> { it: HealthPaymentAccountEligibilityResponse ->
                 // Ineligible members get a view-restricted error instead of the response
-                if (HealthPaymentEligibility.isEligible(it)) {
+                if (it.isEligible()) {
                     DataResult.Success(it)
                 } else {
                     DataResult.Error(RemoteApiException(RemoteApiError.VIEW_RESTRICTED))

@@ -1,15 +1,15 @@
 package org.kp.m.pharmacy.setupautorefill.view.viewholder
 
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.m.pharmacy.setupautorefill.viewmodel.SetUpAutoRefillViewModel
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
 import org.kp.m.core.view.itemstate.ViewTypeItem
 
 class SetUpAutoRefillAdapter(
     private val viewModel: SetUpAutoRefillViewModel
-) : ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+) : ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(getGenericAsyncDifferConfig()) {
     override fun onBindViewHolder(holder: BindingViewHolder<ViewTypeItem>, position: Int) {
         val itemState = getItem(position)
         holder.bindData(itemState)

@@ -6,7 +6,7 @@ import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.domain.models.user.User
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.addupdateaddress.repository.remote.responsemodel.AddUpdateAddressResponse
 import org.kp.m.pharmacy.data.model.UserAddressItem
 import org.kp.m.pharmacy.deliveryaddresslist.AddressCrudType
@@ -57,7 +57,7 @@ class AddUpdateAddressRequest(
         sessionManager: SessionManager,
         buildConfiguration: BuildConfiguration
     ) {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         addHeader(
             "x-clientId",
             "YOUR_CLIENT_ID"

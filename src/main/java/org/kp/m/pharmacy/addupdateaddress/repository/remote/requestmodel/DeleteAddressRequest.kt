@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.addupdateaddress.repository.remote.responsemodel.DeleteAddressResponse
 import org.kp.m.pharmacy.data.model.UserAddressItem
 import org.kp.kpnetworking.request.BaseRequestConfig
@@ -25,7 +25,7 @@ class DeleteAddressRequest(sessionManager: SessionManager, buildConfiguration: B
     ) {
 
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         addHeader("X-region", sessionManager.user.region)
         // The address type is fixed to SHIPPING, which matches the add/update default.
         addHeader("X-addressType", "SHIPPING")

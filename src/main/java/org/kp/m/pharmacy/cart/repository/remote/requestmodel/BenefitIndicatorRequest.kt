@@ -23,7 +23,7 @@ class BenefitIndicatorRequest(
     object : TypeToken<BenefitIndicatorResponse>() {}.type, true
 ) {
     init {
-        addDefaultHeaders(sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         // Adds the user's guid as X-guid alongside the default headers.
         addHeader("X-guid", sessionManager.getUser().guid)
         // Gson writes the private fields under their SerializedName keys.

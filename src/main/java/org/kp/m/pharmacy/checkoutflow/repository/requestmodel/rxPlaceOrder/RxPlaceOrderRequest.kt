@@ -11,7 +11,7 @@ import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addActiveActiveToken
 import org.kp.m.pharmacy.checkoutflow.repository.remote.RxPlaceOrderType
-import org.kp.m.pharmacy.checkoutflow.repository.responsemodel.RxPlaceOrderBffResponse
+import org.kp.m.pharmacy.checkoutflow.repository.responsemodel.RxPlaceOrderBFFResponseModel
 import org.kp.m.core.usersession.usecase.UserSessionManager
 
 /**
@@ -26,11 +26,11 @@ class RxPlaceOrderRequest(
     sessionManager: UserSessionManager,
     gson: Gson
 
-) : TypedRemoteRequest<RxPlaceOrderBffResponse>(
+) : TypedRemoteRequest<RxPlaceOrderBFFResponseModel>(
     BaseRequestConfig.REQUEST_TYPE.POST,
     buildConfiguration.environmentConfiguration.getRxPlaceOrder(rxPlaceOrderType.endPoint),
     kpSessionManager.emptyToken,
-    object : TypeToken<RxPlaceOrderBffResponse>() {}.type
+    object : TypeToken<RxPlaceOrderBFFResponseModel>() {}.type
 ) {
     init {
         val envHeaderValue =

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import org.kp.kpnetworking.request.BaseRequestConfig;
 import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.http.config.TimeoutRequestConfig;
-import org.kp.m.configuration.LocaleUtils2;
+import org.kp.m.configuration.LocaleUtil;
 import org.kp.m.configuration.environment.EnvironmentUrls;
 import org.kp.m.domain.models.user.UserProfile2;
 import org.kp.m.network.KpNetworkConfig2;
@@ -51,6 +51,6 @@ public class BffHttpRequest extends TimeoutRequestConfig {
 			addHeader("X-cacheId", KpNetworkConfig2.getInstance().getCacheID());
 		}
 		RequestExtKt.addEnvHeader(this, environmentUrls);
-		addHeader("Accept-Language", LocaleUtils2.getCurrentLocaleOrDefaultString());
+		addHeader("Accept-Language", LocaleUtil.getCurrentLocaleOrDefaultString());
 	}
 }

@@ -5,7 +5,7 @@ import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.findByRx.repository.remote.responsemodel.FindByRxResponse
 
 class FindByRxBFFRequest(
@@ -23,7 +23,7 @@ class FindByRxBFFRequest(
 ) {
 
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         addHeader("X-guid", sessionManager.getUser().getGuid())
         // Blank values count as absent. At most one of relId and mrn may be set, and default
         // headers are already added when this throws.

@@ -6,7 +6,7 @@ import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.landingscreen.repository.remote.responsemodel.RxTransferHistoryResponse
 
 /**
@@ -23,7 +23,7 @@ class RxTransferHistoryRequest(
 ) {
     init {
         // Shared default headers go on first; the two headers below are specific to this call.
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         // The guid is read when the request is built, so it carries whichever user was signed in
         // at that moment.
         addHeader("X-guid", sessionManager.user.guid)

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.memberdetails.repository.remote.responsemodel.MemberDetailsResponseModel
 import org.kp.kpnetworking.request.BaseRequestConfig
 
@@ -20,7 +20,7 @@ class MemberDetailsRequest(sessionManager: SessionManager, buildConfiguration: B
                 object : TypeToken<MemberDetailsResponseModel>() {}.type, true) {
 
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         addHeader(HEADER_NAME_BFF_COOKIE, sessionManager.formattedLTPATwoToken)
         addHeader(HEADER_NAME_X_GUID,sessionManager.user.guid)
         // When addTempusHeader is false, the x-Tempus header is left off entirely rather than sent

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderListResponse
 import org.kp.kpnetworking.request.BaseRequestConfig
 
@@ -26,6 +26,6 @@ class OrderDetailsRequest(
     init {
         // Runs after the superclass constructor, so the default headers land on this built
         // request.
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.kpnetworking.request.BaseRequestConfig
 
 /**
@@ -24,7 +24,7 @@ class OrderPaymentRequest(
     true
 ) {
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         // The guid of the current session user goes with the call in addition to the default
         // headers.
         addHeader("X-guid", sessionManager.user.guid)

@@ -6,7 +6,7 @@ import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.setreminder.repository.remote.responsemodel.ScheduleResponse
 
 /**
@@ -22,7 +22,7 @@ class GetRTTSchedulesRequest(buildConfiguration: BuildConfiguration, sessionMana
     ) {
 
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         // Only this GET sends the push registration id; PostRTTScheduleRequest sends no device
         // token.
         addHeader("x-device-token", settingsManager.pushRegistrationId)

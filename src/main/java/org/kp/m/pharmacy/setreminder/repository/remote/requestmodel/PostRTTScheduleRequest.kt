@@ -6,7 +6,7 @@ import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.setreminder.repository.remote.responsemodel.UpdateScheduleResponse
 
 /**
@@ -26,7 +26,7 @@ class PostRTTScheduleRequest(
 ) {
 
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         // Unless the given Gson is set to serialize nulls, a null rx or schedule is left out of
         // the JSON body.
         request.setBody(gson.toJson(updateRemindersRequestData))

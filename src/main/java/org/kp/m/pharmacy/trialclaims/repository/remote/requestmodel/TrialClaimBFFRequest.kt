@@ -40,7 +40,7 @@ class TrialClaimBFFRequest(
 ) {
 
     init {
-        addDefaultHeaders(sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         addHeader("X-guid", sessionManager.user.guid)
         // The body is serialized once at construction. The cart and cached values are read at that
         // moment, not when the request executes.

@@ -6,12 +6,17 @@ import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel
 /**
  * States for the medication list screen; the objects are singletons, so they compare by identity.
  */
-sealed class MedicationListState {
-    object InitialState : MedicationListState()
-    object LoadingState : MedicationListState()
-    object ErrorState : MedicationListState()
-    object EmptyState : MedicationListState()
-    object NoDataState : MedicationListState()
+sealed class MedicationListDataType {
+    object InitialState : MedicationListDataType()
+    object LoadingState : MedicationListDataType()
+    object ErrorState : MedicationListDataType()
+    object EmptyState : MedicationListDataType()
+    object NoDataState : MedicationListDataType()
+    object NoMedicationEntitlement : MedicationListDataType()
+    object TeenAccessDenied : MedicationListDataType()
+    object MedicationListForbidden : MedicationListDataType()
+    object RxDetailsUnavailable : MedicationListDataType()
+    object UpdatedMedicationData : MedicationListDataType()
     /**
      * Only prescriptionDetailsList is required; the nullable banner flags keep unset (null) apart
      * from an explicit false.
@@ -27,5 +32,5 @@ sealed class MedicationListState {
         val autoRefillStatus: List<AutoRefillLocalModel> = emptyList(),
         val autoRefillEntitlement: Boolean = false,
         val needRxRefresh: Boolean = false,
-    ) : MedicationListState()
+    ) : MedicationListDataType()
 }
