@@ -114,6 +114,6 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityVideoBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds against R.layout.activity_video, so the view must come from that layout.
-        return bind(component, view, R.layout.activity_video);
+        return (ActivityVideoBinding) bind(component, view, R.layout.activity_video);
     }
 }

@@ -102,6 +102,6 @@ public abstract class ChatBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ChatBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ChatBinding>bind(component, view, org.kp.consumer.android.ivvsharedlibrary.R.layout.fragment_chat);
+    return (ChatBinding) ViewDataBinding.bind(component, view, org.kp.consumer.android.ivvsharedlibrary.R.layout.fragment_chat);
   }
 }

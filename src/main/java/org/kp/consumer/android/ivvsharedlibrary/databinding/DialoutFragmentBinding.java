@@ -78,6 +78,6 @@ public abstract class DialoutFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static DialoutFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds against R.layout.dialout_fragment, so the view must come from that layout.
-        return bind(component, view, R.layout.dialout_fragment);
+        return (DialoutFragmentBinding) bind(component, view, R.layout.dialout_fragment);
     }
 }

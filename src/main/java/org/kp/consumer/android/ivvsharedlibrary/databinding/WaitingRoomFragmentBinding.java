@@ -138,6 +138,6 @@ public abstract class WaitingRoomFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static WaitingRoomFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds against R.layout.waiting_room_fragment, so the view must come from that layout.
-        return bind(component, view, R.layout.waiting_room_fragment);
+        return (WaitingRoomFragmentBinding) bind(component, view, R.layout.waiting_room_fragment);
     }
 }

@@ -10,13 +10,13 @@ class LeaveConferenceListener(private val fragment: VideoFragment) : DialogHelpe
     override fun onYesClicked() {
         // Set before branching, so it holds even when nothing else below runs.
         fragment.callEndedHandled = true
-        if (fragment.isConnected) {
+        if (fragment.connected) {
             fragment.showProgressBar()
             val sessionId = fragment.sessionId
             // Without a session id no leave request is sent, and the progress bar stays shown.
             if (sessionId != null) {
                 fragment.viewModel
-                    .leaveConference(sessionId, fragment.viewModel.isHost(fragment.participantViewModel.getParticipantList()), fragment.logTag)
+                    .leaveConference(sessionId, fragment.viewModel.isHost(fragment.participantViewModel.participantList), fragment.logTag)
             } else {
                 Logger2.debug(TokenNullMessage)
             }

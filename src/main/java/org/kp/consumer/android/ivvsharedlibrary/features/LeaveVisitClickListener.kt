@@ -15,10 +15,10 @@ class LeaveVisitClickListener(val fragment: VideoFragment) : View.OnClickListene
             fragment.leaveVisitDialog!!.dismiss()
         }
         fragment.leaveVisitDialog = DialogHelper.showOkCancelDialog(
-            fragment.activity,
+            fragment.requireActivity(),
             fragment.resources.getString(R.string.kp_leave_visit_string),
             fragment.resources.getString(R.string.kp_leave_visit),
-            true, fragment.leaveCallback
+            true, fragment.leaveConferenceListener
         )
     }
 }

@@ -36,6 +36,7 @@ import org.webrtc.CameraEnumerationAndroid
 import org.webrtc.EglBase
 import org.webrtc.SessionDescription
 import org.webrtc.VideoCapturer
+import org.webrtc.VideoSink
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -143,7 +144,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
     var isRunning = false
 
-    private var connected = false
+    var connected = false
 
     private var handler: Handler = Handler(Looper.getMainLooper())
 
@@ -157,7 +158,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
     var webRtcClient: PeerConnectionClient? = null
 
-    private var peerConnectionParameters: PeerConnectionClient.ConnectionParameters? = null
+    private var peerConnectionParameters: PeerConnectionClient.PeerConnectionParameters? = null
 
     private var alertDialog: AlertDialog? = null
 
@@ -185,9 +186,9 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
     var bandwidthHandler2 : Handler = Handler(Looper.getMainLooper())
 
-    private val iceServers = arrayListOf<Any>()
+    private val iceServers = arrayListOf<VideoSink?>()
 
-    private val leaveConferenceListener = LeaveConferenceListener(this)
+    val leaveConferenceListener = LeaveConferenceListener(this)
 
     /**
      * Updates the layout for landscape mode.
@@ -362,7 +363,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
     private val dialogCallback = object : DialogHelper.ConfirmListener {
         override fun onYesClicked() {
             endCallCleanup()
-            setShouldHoldMessageNotDisplay(true)
+            shouldHoldMessageNotDisplay = true
             // If vvEventHandler is null, no error is reported; the cleanup above has still run.
             VideoVisitSessionController.vvEventHandler?.onError()
         }
@@ -395,8 +396,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
                     val participantData = intent?.getStringExtra(PARTICIPANTS_INTENT_DATA)
                     // The TypeToken keeps the generic List type at runtime, so Gson reads the
                     // extra as a JSON array rather than a single object.
-                    val listType = object : TypeToken<List<Any>>() {}.getType()
-                    val participantsList: List<Any> = Gson().fromJson(participantData, listType)
+                    val listType = object : TypeToken<List<Participant>>() {}.getType()
+                    val participantsList: List<Participant> = Gson().fromJson(participantData, listType)
                     onParticipantsChanged(participantsList)
                  }
             }
@@ -415,7 +416,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
     private val dismissBandwidthRunnable = object : Runnable {
         override fun run() {
             // The handler-active flag is cleared before the bandwidth notice is dismissed.
-            viewModel.setBandwidthHandlerActive(false)
+            viewModel.bandwidthHandlerActive = false
             viewModel.dismissBandwidthObservable()
         }
     }
@@ -431,7 +432,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
     private val sendBandwidthRunnable = object : Runnable {
         override fun run() {
-            setShouldSendBandwidthMessage(true)
+            shouldSendBandwidthMessage = true
         }
     }
 
@@ -582,7 +583,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         } ?: Logger.error({ "No Connection Param is available" })
 
-        webRtcClient?.setBFFResolution(getInitalCallBandwidth())
+        webRtcClient?.setBFFResolution(initalCallBandwidth)
         val options = PeerConnectionFactory.Options()
         webRtcClient?.createPeerConnectionFactory(options)
 
@@ -611,7 +612,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
     }
 
     fun showWaitingRoom(fragment: Fragment?) {
-        viewModel.waitingRoomVisible = true
+        viewModel.isWaitingRoomVisible = true
         requireView().findViewById<FrameLayout>(R.id.work_fragment_layout).visibility = View.VISIBLE
 
         val token = sessionId
@@ -786,7 +787,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             // Handler() binds to the calling thread's Looper; after 3 * 1000 = 3000 ms
             // setCanExecute(true) reopens the gate, so repeat calls within those 3 seconds do
             // nothing.
-            Handler().postDelayed({ setCanExecute(true) }, 3 * 1000L)
+            Handler().postDelayed({ canExecute = true }, 3 * 1000L)
         }
     }
 
@@ -798,13 +799,6 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             targetView?.visibility = View.GONE
         }
     }
-
-    /**
-     * Each read calls EglBase.create() and returns a new instance.
-     */
-    val eglBaseInstance: EglBase
-
-        get() = EglBase.create()
 
     /**
      * Looks up this appointment's region in vvBandwidth. A missing response, region or entry gives
@@ -823,9 +817,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
                 Resolution.FHD
         }
 
-    override val packetLostDescription: PacketLoss?
-
-        get() = viewModel.conferenceResponse?.webConfig?.httpConfig?.packetLoss
+    override fun getPacketLostDescription(): PacketLoss? =
+        viewModel.conferenceResponse?.webConfig?.httpConfig?.packetLoss
 
     val conferenceResponse: AppointmentResponse?
 
@@ -837,7 +830,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         // showing.
         if (fragmentLayout.visibility == View.GONE) return
 
-        viewModel.waitingRoomVisible = false
+        viewModel.isWaitingRoomVisible = false
 
         val fragment = childFragmentManager.findFragmentByTag(
             waitingRoomTag
@@ -1217,19 +1210,19 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             // Clearing before posting restarts the timeout on every tap, so repeated taps never
             // queue several hide messages.
             clearHandlerMessages(bandwidthHandler2)
-            hideVideoControlsDelayed(FADE_OUT_TIME_IN_MILLI_SECS, bandwidthHandler2)
+            scheduleHideVideoControls(FADE_OUT_TIME_IN_MILLI_SECS, bandwidthHandler2)
         }
 
         // This first auto-hide is posted on handler, which the tab branches clear. Taps on the
         // video use bandwidthHandler2 instead, and tab switches leave that handler untouched.
-        hideVideoControlsDelayed(DELAY_MS, handler)
+        scheduleHideVideoControls(DELAY_MS, handler)
 
         // When the floating (pip) view is clicked, show the video controls and hide them again after a delay
         requireView().findViewById<SurfaceViewRenderer>(R.id.pip_video_view).setOnClickListener {
             Logger2.step(PipVideoHint)
             toggleVideoControls(View.VISIBLE)
             clearHandlerMessages(bandwidthHandler2)
-            hideVideoControlsDelayed(FADE_OUT_TIME_IN_MILLI_SECS, bandwidthHandler2)
+            scheduleHideVideoControls(FADE_OUT_TIME_IN_MILLI_SECS, bandwidthHandler2)
         }
 
         requireView().findViewById<View>(R.id.video_content_layout).setOnClickListener {
@@ -1237,7 +1230,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
             toggleVideoControls(View.VISIBLE)
             clearHandlerMessages(bandwidthHandler2)
-            hideVideoControlsDelayed(FADE_OUT_TIME_IN_MILLI_SECS, bandwidthHandler2)
+            scheduleHideVideoControls(FADE_OUT_TIME_IN_MILLI_SECS, bandwidthHandler2)
         }
 
         // Switch the presentation between landscape and portrait
@@ -1248,9 +1241,9 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             // tabs.
             if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE ||
                     activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR) {
-                changeScreenOrientation(true, false)
+                setFullscreenOrientation(true, false)
             } else {
-                changeScreenOrientation(true, true)
+                setFullscreenOrientation(true, true)
             }
         }
 
@@ -1319,8 +1312,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         if (fragment != null) {
             (fragment as WaitingRoomFragment).closeProgressDialog()
         }
-        endVisit()
-        // The host is told only after endVisit has run.
+        endCallCleanup()
+        // The host is told only after endCallCleanup has run.
         VideoVisitSessionController.vvEventHandler?.didEndVV()
     }
 
@@ -1347,8 +1340,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.leaveConferenceEvent.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.leaveConferenceEvent.observe(viewLifecycleOwner, object : Observer<Event2<String>> {
+            override fun onChanged(c: Event2<String>) {
                 if (c != null) {
                     // This local callId shadows the callId field.
                     val callId = c.contentIfNotHandled as String?
@@ -1367,18 +1360,18 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
                             }
                         } else {
                             // Waiting-room fragments and the token refresh service are released
-                            // before endVisit, and the host is notified last.
+                            // before endCallCleanup, and the host is notified last.
                             removeWaitingRoomFragments()
                             releaseRefreshTokenService()
-                            endVisit()
+                            endCallCleanup()
                             VideoVisitSessionController.vvEventHandler?.didEndVV()
                         }
                     }
                 }
             }
         })
-        viewModel.sdp.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.sdp.observe(viewLifecycleOwner, object : Observer<Event2<SessionDescription>> {
+            override fun onChanged(c: Event2<SessionDescription>) {
                 if (c != null) {
                     val sessionDescription = c.contentIfNotHandled as SessionDescription?
                     if (sessionDescription != null) {
@@ -1391,8 +1384,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
         viewModel.newCandidateEvent.observe(viewLifecycleOwner, Observer { })
 
-        viewModel.dialogCloseEvent.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.dialogCloseEvent.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
+            override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
                     val exitFromVV = c.contentIfNotHandled as Unit?
                     if (exitFromVV != null) {
@@ -1402,8 +1395,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        participantViewModel.dialogCloseEvent.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        participantViewModel.dialogCloseEvent.observe(viewLifecycleOwner, object : Observer<Event2<Boolean>> {
+            override fun onChanged(c: Event2<Boolean>) {
                 if (c != null) {
                     val exitFromVV = c.contentIfNotHandled as Unit?
                     if (exitFromVV != null) {
@@ -1413,8 +1406,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.loadViewEvent.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.loadViewEvent.observe(viewLifecycleOwner, object : Observer<Event2<Unit>> {
+            override fun onChanged(c: Event2<Unit>) {
                 if (c != null) {
                     val loadview = c.contentIfNotHandled as Unit?
                     if (loadview != null) {
@@ -1426,8 +1419,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.errorMessage.observe(viewLifecycleOwner, object : Observer<Event2<ApiResult>> {
+            override fun onChanged(c: Event2<ApiResult>) {
                 if (c != null) {
                     val error = c.contentIfNotHandled as ApiResult?
                     if (error != null) {
@@ -1460,8 +1453,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        surveyPromptEvent.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        surveyPromptEvent.observe(viewLifecycleOwner, object : Observer<Event2<Unit>> {
+            override fun onChanged(c: Event2<Unit>) {
                 if (c != null) {
                     if (c.contentIfNotHandled != null) {
                         // The expire prompt is suppressed once exit is requested or while the
@@ -1485,8 +1478,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.callEnded.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.callEnded.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
+            override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
                     val endStartTime = c.contentIfNotHandled as Unit?
                     if (endStartTime != null) {
@@ -1507,8 +1500,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.onHoldObservable.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.onHoldObservable.observe(viewLifecycleOwner, object : Observer<Event2<ChatMessageModel>> {
+            override fun onChanged(c: Event2<ChatMessageModel>) {
                 if (c != null) {
                     val holdTimeStamp = c.contentIfNotHandled as ChatMessageModel?
                     if (holdTimeStamp != null) {
@@ -1523,8 +1516,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.onBandwidthObservable.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.onBandwidthObservable.observe(viewLifecycleOwner, object : Observer<Event2<ChatMessageModel>> {
+            override fun onChanged(c: Event2<ChatMessageModel>) {
                 if (c != null) {
                     val holdTimeStamp = c.contentIfNotHandled as ChatMessageModel?
                     if (holdTimeStamp != null) {
@@ -1537,8 +1530,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.onMultiBandwidthObservable.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.onMultiBandwidthObservable.observe(viewLifecycleOwner, object : Observer<Event2<String>> {
+            override fun onChanged(c: Event2<String>) {
                 if (c != null) {
                     if (c.contentIfNotHandled != null) {
                         val packetLostMsg = getString(R.string.kp_packets_lost_for_other_multi)
@@ -1548,8 +1541,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.onDismissBandwidthObservable.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.onDismissBandwidthObservable.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
+            override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
                     val dismissingStarted = c.contentIfNotHandled as Unit?
                     if (dismissingStarted != null) {
@@ -1561,8 +1554,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.muteObservable.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.muteObservable.observe(viewLifecycleOwner, object : Observer<Event2<Boolean>> {
+            override fun onChanged(c: Event2<Boolean>) {
                 if (c != null) {
                     val mute = c.contentIfNotHandled as Boolean?
                     if (mute != null) {
@@ -1576,8 +1569,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.startDismissBandwidthHandler.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.startDismissBandwidthHandler.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
+            override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
                     val isFromLowBWOthers = c.contentIfNotHandled as Unit?
                     if (isFromLowBWOthers != null) {
@@ -1587,8 +1580,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.restartDismissBandwidthHandler.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.restartDismissBandwidthHandler.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
+            override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
                     val update = c.contentIfNotHandled as Unit?
                     if (update != null) {
@@ -1598,8 +1591,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.onPresentationObservable.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.onPresentationObservable.observe(viewLifecycleOwner, object : Observer<Event2<Boolean>> {
+            override fun onChanged(c: Event2<Boolean>) {
                 if (c != null) {
                     val isPresenter = c.contentIfNotHandled as Boolean?
                     if (isPresenter != null) {
@@ -1618,7 +1611,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
                                 // The flag was just cleared, so this always resolves to GONE.
                                 requireView().findViewById<ImageView>(R.id.presentation_screen_orientation).visibility = if (isScreenShared) View.VISIBLE else View
                                         .GONE
-                                updatePresentationLayout(false, false)
+                                setFullscreenOrientation(false, false)
                                 if (isBandwidthVisible) {
                                     // The orientation is released only while the bandwidth view is
                                     // shown.
@@ -1638,8 +1631,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.onPresentationImageObservable.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.onPresentationImageObservable.observe(viewLifecycleOwner, object : Observer<Event2<String>> {
+            override fun onChanged(c: Event2<String>) {
                 if (c != null) {
                     val type = c.contentIfNotHandled as String?
                     if (type != null) {
@@ -1651,8 +1644,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.participantsEvent.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.participantsEvent.observe(viewLifecycleOwner, object : Observer<Event2<ParticipantsRequestOptions>> {
+            override fun onChanged(c: Event2<ParticipantsRequestOptions>) {
                 if (c != null) {
                     val participantResponse = c.contentIfNotHandled as ParticipantsRequestOptions?
                     if (participantResponse != null) {
@@ -1675,8 +1668,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.chatToastMessage.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.chatToastMessage.observe(viewLifecycleOwner, object : Observer<Event2<ChatMessageModel>> {
+            override fun onChanged(c: Event2<ChatMessageModel>) {
                 if (c != null) {
                     val payload = c.contentIfNotHandled as ChatMessageModel?
                     if (payload != null) {
@@ -1709,8 +1702,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
                 }
             }
         })
-        participantViewModel.participantsListWaitingCheck.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        participantViewModel.participantsListWaitingCheck.observe(viewLifecycleOwner, object : Observer<Event2<List<Participant>?>> {
+            override fun onChanged(c: Event2<List<Participant>?>) {
                 if (c != null) {
                     val participantResponse = c.contentIfNotHandled as List<Participant>?
                     if (participantResponse != null) {
@@ -1720,8 +1713,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.participantJoinEvent.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.participantJoinEvent.observe(viewLifecycleOwner, object : Observer<Event2<ParticipantAnnouncementEvent>> {
+            override fun onChanged(c: Event2<ParticipantAnnouncementEvent>) {
                 if (c != null) {
                     val viewId = c.contentIfNotHandled as ParticipantAnnouncementEvent?
                     if (viewId != null) {
@@ -1754,8 +1747,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
                 }
             }
         })
-        viewModel.leaveFromVisit.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.leaveFromVisit.observe(viewLifecycleOwner, object : Observer<Event2<Unit>> {
+            override fun onChanged(c: Event2<Unit>) {
                 if (c != null) {
                     val contentIfNotHandled = c.contentIfNotHandled as Unit?
                     if (contentIfNotHandled != null) {
@@ -1765,8 +1758,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.hideTabs.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.hideTabs.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
+            override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
                     val contentIfNotHandled = c.contentIfNotHandled as Unit?
                     if (contentIfNotHandled != null) {
@@ -1776,8 +1769,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.hideTitle.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.hideTitle.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
+            override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
                     val contentIfNotHandled = c.contentIfNotHandled as Unit?
                     if (contentIfNotHandled != null) {
@@ -1787,12 +1780,12 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.updateMessageRole.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.updateMessageRole.observe(viewLifecycleOwner, object : Observer<Event2<ChatMessageModel>> {
+            override fun onChanged(c: Event2<ChatMessageModel>) {
                 if (c != null) {
                     val chatMessage = c.contentIfNotHandled as ChatMessageModel?
                     if (chatMessage != null) {
-                        for (p in participantViewModel.participantList) {
+                        for (p in participantViewModel.participantList.orEmpty()) {
                             if (chatMessage.senderUUID == p.uuid) {
                                 val role = p.role
                                 // The icon is written into the message object itself. Unrecognised
@@ -1821,8 +1814,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.showThanksAlertObserver.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.showThanksAlertObserver.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
+            override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
                     val contentIfNotHandled = c.contentIfNotHandled as Unit?
                     if (contentIfNotHandled != null) {
@@ -1831,8 +1824,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
                 }
             }
         })
-        viewModel.showExitVVFirstAlertObserver.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.showExitVVFirstAlertObserver.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
+            override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
                     val contentIfNotHandled = c.contentIfNotHandled as Unit?
                     if (contentIfNotHandled != null) {
@@ -1842,8 +1835,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.setupVV.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.setupVV.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
+            override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
                     val contentIfNotHandled = c.contentIfNotHandled as Unit?
                     if (contentIfNotHandled != null) {
@@ -1867,8 +1860,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        participantViewModel.errorMesssage.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        participantViewModel.errorMesssage.observe(viewLifecycleOwner, object : Observer<Event2<ApiResult>> {
+            override fun onChanged(c: Event2<ApiResult>) {
                 if (c != null) {
                     val contentIfNotHandled = c.contentIfNotHandled as ApiResult?
                     if (contentIfNotHandled != null) {
@@ -1884,14 +1877,14 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             }
         })
 
-        viewModel.joinConferenceEvent.observe(viewLifecycleOwner, object : Observer<Event2<Any>> {
-            override fun onChanged(c: Event2<Any>) {
+        viewModel.joinConferenceEvent.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
+            override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
                     val contentIfNotHandled = c.contentIfNotHandled as Unit?
                     if (contentIfNotHandled != null) {
                         // Marks the conference as joined; the call-ended handler checks this flag
                         // and then skips its flow.
-                        setJoinedConference(true)
+                        joinedConference = true
                     }
                 }
             }
@@ -1899,152 +1892,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
     }
 
-    @VisibleForTesting
-    var localRender: Boolean = false
-
-    private var isNewSessionOpen = false
-
-    inner class SessionObserver(val lifecycle: Lifecycle) :DefaultLifecycleObserver {
-        override fun onCreate(owner: LifecycleOwner) {
-            super.onCreate(owner)
-            viewModel.conferenceResponse.observe(owner) { response ->
-                if (response == null) return@observe
-                val errorVisibility = if (response.error != null) View.VISIBLE else View.GONE
-                videoView.findViewById<RelativeLayout>(R.id.error_layout).visibility =
-                    errorVisibility
-
-                if(response.error != null){
-                    Logger2.error(ApiFailureLog(response), true)
-                }
-
-                videoView.perform {
-                    Logger2.info(typeLog(response.conferenceType), false)
-                }
-                when(response.conferenceType){
-                    ConferenceType.NEW_CONFERENCE ->{
-                        Logger2.addGlobal("staffId", response.staffId.toString())
-                        removeConnectedStaff()
-                        response.let{
-                            // toString on a null value gives the text "null", so callId holds
-                            // "null" when the appointment or its callId is missing.
-                            callId = it.appointment?.callId.toString()
-                        }
-                        // If there's no sessionId yet, the call is starting; otherwise it's a conference rejoin.
-                        val isCallStart = sessionId.isNullOrEmpty()
-                        restartPeerConnection(connectionparam, isCallStart = isCallStart)
-                        trackMultiStaffVisit()
-                    }
-                    ConferenceType.CALL_REQUEST -> {
-                        viewModel?.ackRequest()
-                    }
-                    ConferenceType.ACK -> {
-                        // webRtcClient must be set before an ACK arrives, because the !! throws
-                        // otherwise. The locally created offer text is passed to setAnswer.
-                        val text = webRtcClient!!.createOffer()
-                        viewModel?.setAnswer(text)
-                        if(!response.staffId.isNullOrEmpty()){
-                            // The chat icon is flagged when this staff id appears in
-                            // raiseHandStaffIds.
-                            showChatIcon(response.raiseHandStaffIds.any{it == response.staffId!!}, isChatAllowed())
-                            addParticipant(
-                                Participant(identifier = response.staffId!!,
-                                staffName = response.staffName,
-                                profilePicUrl = response.staffProfilePictureUrl,
-                                participantType = StaffType.MA)
-                            )
-                        }
-                    }
-                    // The order is to release the token service, clean up the call, and only then
-                    // finish the conference.
-                    ConferenceType.END -> {
-                        releaseRefreshTokenService()
-                        cleanUpCall()
-                        finishConference()
-                    }
-                    ConferenceType.ANSWER ->{
-                        Logger2.info(answerSdp(response.answer), false)
-                        webRtcClient?.setAnswer(response.answer)
-                    }
-                    ConferenceType.ICE ->{
-                        webRtcClient?.createIce(response.ice)
-                    }
-                    ConferenceType.SUSPEND ->{
-                        (activity as WorkHomeActivity).pausedForNetworkIssue()
-                    }
-                    ConferenceType.RESUME ->{
-                        showListConnectedAck()
-                    }
-                    ConferenceType.INIT ->{
-                        // As with ACK, the !! throws if webRtcClient has not been created yet.
-                        viewModel?.setOffer(webRtcClient!!.createOffer())
-                    }
-                    ConferenceType.OFFER ->{
-                        // The remote offer must be applied before createAnswer can build a
-                        // matching answer.
-                        webRtcClient?.setRemoteDescription(response.offer)
-                        webRtcClient?.createAnswer()
-                    }
-                    ConferenceType.PAUSE ->{
-                        if (isBandwidthVisible) {
-                            startBandwidthView()
-                        }
-                        (requireActivity() as WorkHomeActivity).schedulePauseConferenceForBackgroundService()
-                    }
-                    ConferenceType.REMOVE ->{
-                        response.staffId?.let {
-                            removeParticipant(it) {
-                                Logger2.info(removedStaffIDLog(it), false)
-                            }
-                            Logger2.info(allStaffViewsAreRemovedLog, false)
-                            Logger2.info(conferenceListViewVisibilityLog(videoView?.findViewById<LinearLayout>(R.id.get_time_layout)?.visibility),
-                                false)
-                            Logger2.info(waitingRoomListViewVisibilityLog(videoView?.findViewById<LinearLayout>(R.id.video_scroll_container)?.visibility),
-                                false)
-                        }
-
-                    }
-                    ConferenceType.BANDWIDTH_SWITCH ->{
-                        // Stopping, updating and restarting makes the visible bandwidth view show
-                        // the new values. Otherwise only a snackbar with the default length is
-                        // shown.
-                        if (isBandwidthVisible) {
-                            showSnackBar(requireView(), BANDWIDTH_SNACK_SWITCH,Snackbar.LENGTH_SHORT)
-                            stopBandwidthView()
-                            updateBandwidth(BandwidthData(BANDWIDTH_SOURCE,BANDWIDTH_TARGET))
-                            startBandwidthView()
-                        }else{
-                            showSnackBar(requireView(), BANDWIDTH_SNACK_SWITCH)
-                        }
-                    }
-                    ConferenceType.BANDWIDTH ->{
-                        if (isBandwidthVisible) {
-                            updateBandwidth(BandwidthData(BANDWIDTH_SOURCE,BANDWIDTH_TARGET))
-                        }
-                    }
-                    ConferenceType.ALL -> {
-                        trackMultiStaffVisit()
-                        // The shared LocalConfig flag is copied into this fragment's state.
-                        conferenceJoined = LocalConfig.conferenceJoined
-                    }
 
 
-                    else -> {}
-                }
-                // This runs after the when block, so a NEW_CONFERENCE restarts the peer connection
-                // before the stored SDP is sent again.
-                if(response.conferenceType == ConferenceType.NEW_CONFERENCE) {
-                    challengeWebrtcRemoteRenderer(response)
-                }
-            }
-            viewModel?.allError?.observe(owner) {
-                videoView.perform {
-                    Logger2.error(ApiFailureLog(it), true)
-                }
-                // Every error restarts the bandwidth timer after logging.
-                startBandwidthTimer()
-            }
-        }
-    }
 
     fun isChatAllowed(): Boolean {
         val region: String? = viewModel.conferenceResponse?.appointment?.region
@@ -2068,50 +1917,15 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         }
     }
 
-    private fun challengeWebrtcRemoteRenderer(response: ConferenceResponse?) {
-        // This is true only when the response and its type are non-null and a stored description
-        // has non-empty text. A null response yields false.
-        val reflected = response?.let {code->
-            code.conferenceType != null &&
-            !sessionDescription?.description.isNullOrEmpty()
-        } ?: run {
-            false
-        }
 
-        if (reflected) onCallRequest(sessionDescription)
-    }
-
-    override fun onCallRequest(description: SessionDescription?) {
+    override fun onCallRequest(description: SessionDescription) {
         Logger2.info { "onCallRequest" }
-        // The description is stored before sending so challengeWebrtcRemoteRenderer can replay it
-        // later. A null argument also clears the stored value.
+        // The description is stored before sending.
         sessionDescription = description
-        // The request is sent silently. A null description sends nothing and only logs an error.
-        description?.let { viewModel.callRequest(sdp = sessionDescription!!, isSilent = true) }
-            ?: run { Logger2.error { "sdp is null" } }
+        viewModel.callRequest(description, null)
     }
 
-    override fun onObserverReady(isNewConferenceSession: Boolean) {
-        if (isNewConferenceSession) {
-            // callId is lateinit, and reading it before a NEW_CONFERENCE response assigns it
-            // throws UninitializedPropertyAccessException.
-            callId.let { viewModel?.new(it) }
-        } else {
-            viewModel?.rejoin(null)
-        }
-    }
 
-    override fun onScreenShareRequestResult() {
-        appAudioManager.startBluetooth()
-        // Bluetooth starts either way. When sharing is stopped, the bandwidth view is stopped
-        // instead of started.
-        if (LocalConfig.stopBandwidthSharing) {
-            noTranslation()
-            stopBandwidthView()
-            return
-        }
-        startBandwidthView()
-    }
 
     @SuppressLint("WrongConstant")
     override fun onAttach(context: Context) {
@@ -2137,10 +1951,10 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 isLandscape = true
-                enterLandscapePresentation()
+                applyLandscapeLayout()
             } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 isLandscape = false
-                enterPortraitPresentation()
+                applyPortraitLayout()
             }
             updateTopBarVisibility()
         } else if (requireView().findViewById<RadioButton>(R.id.homeTab).isChecked &&
@@ -2152,8 +1966,6 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A null or empty sessionId marks a call start in the NEW_CONFERENCE and onConnected
-        // paths.
         sessionId = arguments?.getString(ARG_SESSION_ID_KEY)
         // Bundle.getInt returns 0 when the key is absent, and the result is null only when there
         // are no arguments.
@@ -2170,7 +1982,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         savedInstanceState: Bundle?
 
     ): View {
-        videoView = inflater.inflate(R.layout.activity_video, container, false)
+        val videoView = inflater.inflate(R.layout.activity_video, container, false)
+        this.videoView = videoView
         val pipRenderer = videoView.findViewById<SurfaceViewRenderer>(R.id.pip_video_view)
         pipRenderer.init(eglBase?.eglBaseContext, null)
         pipRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
@@ -2233,7 +2046,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         candidate?.let { webRtcClient?.addRemoteIceCandidate(candidate) }
     }
 
-    override fun onIceCandidatesRemoved(candidates: Array<IceCandidate>?) {
+    override fun onIceCandidatesRemoved(candidates: Array<out IceCandidate>?) {
         candidates?.let { webRtcClient?.removeRemoteIceCandidates(candidates) }
     }
 
@@ -2244,69 +2057,14 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         conferenceJoined = false
     }
 
-    override fun onIceDisconnected() {
-        Logger2.info(OnIceDisconnectedLog, false)
-    }
 
-    override fun onConnected() {
-        Logger2.info(OnConnectedLog,false)
 
-        startBandwidthTimer()
-
-        startBandwidthView()
-
-        // sessionId is cleared after the first connect, so the view setup below runs once per
-        // session. Later calls only restart the bandwidth timer and view.
-        if (sessionId.isNullOrEmpty()) {
-            return
-        }
-        sessionId = null
-
-        videoView.findViewById<View>(R.id.pip_video_view).visibility = View.VISIBLE
-
-        if (isPresentationMode) {
-            if (isLandscape) {
-                videoView.findViewById<View>(R.id.fullscreen_chat_icon).visibility = View.INVISIBLE
-                videoView.findViewById<View>(R.id.time_container).visibility = View.INVISIBLE
-                videoView.findViewById<View>(R.id.presentation_screen_orientation).visibility = View.GONE
-                videoView.findViewById<View>(R.id.presentation_layout).visibility = View.VISIBLE
-                videoView.findViewById<View>(R.id.connected).visibility = View.VISIBLE
-                // Landscape mode
-                startPeerConnection()
-            } else {
-                // Portrait mode
-                onConfigurationChanged(resources.configuration)
-            }
-        }
-        // View changes are posted with runOnUiThread, so they run on the main thread whichever
-        // thread delivers the callback.
-        activity.runOnUiThread {
-            videoView.findViewById<View>(R.id.container).visibility = View.VISIBLE
-            val videoContainer = videoView.findViewById<FrameLayout>(R.id.media_container)
-            // The container keeps its width, and its height is derived from that width by
-            // adjustHeight.
-            videoContainer.layoutParams = FrameLayout.LayoutParams(
-                    videoContainer.width,
-                    (adjustHeight(videoContainer.width).toInt()))
-            (requireActivity() as WorkHomeActivity).disablePinnedParticipantView()
-        }
-    }
-
-    override fun onDisconnected() {
-        Logger2.info(OnDisconnectedLog, false)
-
-        this.activity.runOnUiThread {
-            // The disconnect is skipped when an exit was already requested.
-            if (!exitRequested)
-                disconnect(DisconnectionReason.UNKNOWN, DISCONNECTION_ON_DISCONNECT)
-        }
-    }
 
     override fun onPeerConnectionClosed() {
         Logger2.info { "onPeerConnectionClosed" }
     }
 
-    override fun onPeerConnectionError(description: String?) {
+    override fun onPeerConnectionError(description: String) {
         Logger2.info { "onPeerConnectionError: $description" }
     }
 
@@ -2327,9 +2085,6 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         }
     }
 
-    override fun onRemoteDescription(sdp: SessionDescription) {
-        Logger2.info(inRemoteDescriptionLog, false)
-    }
 
     private val isNetworkAvailable: Boolean
 
@@ -2351,15 +2106,54 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         }
     }
 
-    private fun callError() {
-        startBandwidthTimer()
-        // Any API failure restarts the bandwidth timer and then disconnects with API_FAILED.
-        disconnect(DisconnectionReason.API_FAILED, DISCONNECTION_ON_ERROR)
-    }
+
+	var leaveVisitDialog: AlertDialog? = null
+
+	/**
+	 * Logs that the views are set up; called last in initViews.
+	 */
+	private fun onViewsInitialized() {
+		Logger2.info(InitViewsMessage)
+	}
+
+	/**
+	 * Shows the shared content: the orientation button appears and the layout follows the
+	 * current orientation.
+	 */
+	private fun applyPresentationMode() {
+		isPresentationMode = true
+		requireView().findViewById<ImageView>(R.id.presentation_screen_orientation).visibility = View.VISIBLE
+		if (isLandscape) applyLandscapeLayout() else applyPortraitLayout()
+		updateTopBarVisibility()
+	}
+
+	/**
+	 * Closes the leave dialog, any open alert and the progress indicator.
+	 */
+	fun closeDialogs() {
+		leaveVisitDialog?.dismiss()
+		alertDialog?.dismiss()
+		hideProgressCircular()
+	}
+
+	/**
+	 * Ends the media of the call (audio and peer connection) while the screen stays, e.g. for the
+	 * survey.
+	 */
+	private fun releaseCall() {
+		appAudioManager.stop()
+		cleanUpCall()
+	}
+
+	/**
+	 * Releases the rendering context once the renderers are released.
+	 */
+	private fun releaseResources() {
+		eglBase?.release()
+		eglBase = null
+	}
 
 	var joinedConference = false
-
-	var screenShared = false
 
 	var shouldHoldMessageNotDisplay = false
 
@@ -2371,7 +2165,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
 		// While screen sharing, the current orientation lock is kept. Otherwise the activity may
 		// rotate freely again.
-		if (!screenShared) {
+		if (!isScreenShared) {
 			activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 		}
 
@@ -2446,7 +2240,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 		window.statusBarColor = ContextCompat.getColor(activity, R.color.kpblue)
 		startCall()
 		showWaitingRoom(null)
-		scheduleDelayedTask(DELAY_MS, handler)
+		scheduleHideVideoControls(DELAY_MS, handler)
 	}
 
 	fun showExpireDialog() {
@@ -2564,7 +2358,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 		}
 	}
 
-	override fun sendLowbandwidthMessage(lowBandwidth: Boolean) {
+	fun sendLowbandwidthMessage(lowBandwidth: Boolean) {
 		val httpConfig = viewModel.conferenceResponse?.webConfig?.httpConfig
 
 		val enableNotifyBitRate =
@@ -2664,8 +2458,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         disableAudio()
 
         val waitingFragment = childFragmentManager.findFragmentByTag(waitingRoomTag)
-        if (participantViewModel.participantList.isNotEmpty()) {
-            if (viewModel.getProviderHasJoined()) {
+        if (!participantViewModel.participantList.isNullOrEmpty()) {
+            if (viewModel.providerHasJoined) {
                 val workfragment =
                     requireView().findViewById<View>(R.id.work_fragment_layout) as FrameLayout
                 if (workfragment.visibility == View.GONE) {
@@ -2691,7 +2485,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
                 }
             }
             // The check gets a copy of the participant list, not the list itself.
-            if (participantViewModel.doesChairExits(participantViewModel.participantList.toMutableList())) {
+            if (participantViewModel.doesChairExits(participantViewModel.participantList.orEmpty().toMutableList())) {
                 showWaitingRoom(waitingFragment)
             }
         }
@@ -2701,7 +2495,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         // Nothing is posted when bandwidthHandler is null. bandwidthDismissDelay is a notNull
         // delegate, so reading it before it is assigned throws IllegalStateException.
         bandwidthHandler?.postDelayed(dismissBandwidthRunnable, bandwidthDismissDelay)
-        viewModel.setBandwidthHandlerActive(true)
+        viewModel.bandwidthHandlerActive = true
     }
 
     fun startSendBandwidthHandler() {
@@ -2721,7 +2515,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
     fun stopBandwidthView() {
         // This undoes startDismissBandwidthHandler, and the view model flag is cleared to match.
         bandwidthHandler?.removeCallbacks(dismissBandwidthRunnable)
-        viewModel.setBandwidthHandlerActive(false)
+        viewModel.bandwidthHandlerActive = false
     }
 
     fun stopSendBandwidthView() {
@@ -2743,7 +2537,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             )
         } else {
             // A null survey state is treated as not being inside the survey.
-            if (viewModel.getInsideTheSurvey() != true) {
+            if (viewModel.insideTheSurvey != true) {
                 leaveConference()
             }
         }
@@ -2836,7 +2630,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         ) {
             toggleVideoControls(View.VISIBLE)
             bandwidthHandler2.removeMessages(0)
-            startFadeOutTimer(FADE_OUT_TIME_IN_MILLI_SECS, bandwidthHandler2)
+            scheduleHideVideoControls(FADE_OUT_TIME_IN_MILLI_SECS, bandwidthHandler2)
         } else {
             toggleVideoControls(View.VISIBLE)
             bandwidthHandler2.removeMessages(0)

@@ -10,7 +10,7 @@ public final class ErrorMessageResolver {
      * @param statusCode: int
      * @return int
      */
-    public final int getErrorMessages(int statusCode) {
+    public static int getErrorMessages(int statusCode) {
         // Codes group loosely by tens, but each maps on its own. 2071 and 2081 differ from their
         // neighbours 2070 and 2080, so check each code before merging cases.
         switch (statusCode) {

@@ -492,7 +492,7 @@ public class PeerConnectionClient(
         executor.execute { switchCameraInternal() }
     }
 
-    fun removeRemoteIceCandidates(candidates: Array<IceCandidate?>?) {
+    fun removeRemoteIceCandidates(candidates: Array<out IceCandidate?>?) {
         executor.execute {
             if (peerConnection == null || isError) {
                 return@execute

@@ -61,10 +61,10 @@ class ParticipantsFragment : Fragment() {
 
         // Relies on onAttach having run before onCreateView. Both view models are scoped to the
         // host activity, so other fragments of that activity see the same instances.
-        participantsViewModel = activity?.run {
+        participantsViewModel = activity!!.run {
             ViewModelProvider(requireActivity(), ViewModelFactory2.getInstance(activity.application))[ParticipantsViewModel::class.java]
         }
-        videoViewModel = activity?.run {
+        videoViewModel = activity!!.run {
             ViewModelProvider(requireActivity(), ViewModelFactory2.getInstance(activity.application))[ConferenceViewModel::class.java]
         }
 

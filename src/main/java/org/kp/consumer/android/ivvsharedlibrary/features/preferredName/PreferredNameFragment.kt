@@ -75,7 +75,7 @@ class PreferredNameFragment : Fragment() {
         PreferredNameFragmentBinding.bind(preferredNameFragmentView)
         // The model is scoped to the host activity, so this fragment shares one
         // ConferenceViewModel with anything else that asks the same activity.
-        viewModel = activity?.run {
+        viewModel = activity!!.run {
             ViewModelProvider(
                 requireActivity(),
                 ViewModelFactory2.getInstance(activity.application)

@@ -215,7 +215,7 @@ class SurveyFragment : Fragment() {
         // for an event that was already handled.
         viewModel?.showSubmitOrSkipSurveyDialog?.observe(
             viewLifecycleOwner,
-            Observer<Event2<Unit>>
+            Observer<Event2<Unit?>>
             { event ->
                 event?.contentIfNotHandled?.let {
                     showNewVisitInvitation()

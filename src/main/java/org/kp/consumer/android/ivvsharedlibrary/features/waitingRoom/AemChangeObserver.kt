@@ -16,9 +16,9 @@ import org.kp.consumer.android.ivvsharedlibrary.util.Logger2
  * adapter and the touch handling.
  */
 class AemChangeObserver(private val waitingRoomFragment: WaitingRoomFragment) :
-    Observer<Event2?> {
+    Observer<Event2<AEMResponse>?> {
 
-    override fun onChanged(c1: Event2?) {
+    override fun onChanged(c1: Event2<AEMResponse>?) {
         c1?.let {
             // If the content is not an AEMResponse, the cast throws ClassCastException.
             val aemResponse: AEMResponse? = it.getContentIfNotHandled() as AEMResponse?

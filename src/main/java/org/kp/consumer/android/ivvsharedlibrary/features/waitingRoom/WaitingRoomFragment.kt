@@ -14,6 +14,16 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import org.kp.consumer.android.ivvsharedlibrary.util.AutoFitTextureView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -26,7 +36,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.Date
-import kotlinx.android.synthetic.main.waiting_room_fragment.*
 import org.kp.consumer.android.ivvsharedlibrary.R
 import org.kp.consumer.android.ivvsharedlibrary.api.response.ApiResult
 import org.kp.consumer.android.ivvsharedlibrary.api.response.AppointmentResponse
@@ -74,6 +83,23 @@ class WaitingRoomFragment : Fragment() {
     var countDownTimer: CountDownTimer? = null
 
     lateinit var aemUtil: AemItemList
+
+    private val waiting_title: TextView get() = requireView().findViewById(R.id.waiting_title)
+    private val waiting_time_text: TextView get() = requireView().findViewById(R.id.waiting_time_text)
+    private val preferred_name_container: FrameLayout get() = requireView().findViewById(R.id.preferred_name_container)
+    private val waitingLayout: ConstraintLayout get() = requireView().findViewById(R.id.waitingLayout)
+    private val waiting_topbar_layout: View get() = requireView().findViewById(R.id.waiting_topbar_layout)
+    private val waiting_room_leave: Button get() = requireView().findViewById(R.id.waiting_room_leave)
+    private val waiting_room_scrollview: ScrollView get() = requireView().findViewById(R.id.waiting_room_scrollview)
+    private val waiting_leave_scroll: TextView get() = requireView().findViewById(R.id.waiting_leave_scroll)
+    private val waiting_top_scroll: TextView get() = requireView().findViewById(R.id.waiting_top_scroll)
+    private val aem_viewpager: ViewPager2? get() = view?.findViewById(R.id.aem_viewpager)
+    private val waiting_provider_list: RecyclerView get() = requireView().findViewById(R.id.waiting_provider_list)
+    private val waiting_patient_list: RecyclerView get() = requireView().findViewById(R.id.waiting_patient_list)
+    private val camera_self_view: AutoFitTextureView get() = requireView().findViewById(R.id.camera_self_view)
+    private val waiting_appointment_layout: LinearLayout get() = requireView().findViewById(R.id.waiting_appointment_layout)
+    private val waiting_icon: ImageView get() = requireView().findViewById(R.id.waiting_icon)
+    private val prl_additional_msg: TextView get() = requireView().findViewById(R.id.prl_additional_msg)
 
     companion object {
         val CONTAINER_ID = "containerId"
@@ -289,7 +315,7 @@ class WaitingRoomFragment : Fragment() {
 
     fun startRefreshTokenService(expires: Long) {
         Intent(activity, RefreshTokenService::class.java).also {
-            it.action = RefreshTokenService.CallServiceControl.START_ACTION
+            it.action = RefreshTokenService.Companion.ActionConstants.START_ACTION
             it.putExtra("expires", expires)
             activity.startService(it)
             // The service is both started and bound, so stopRefreshTokenService has to stop it and
@@ -510,25 +536,11 @@ class WaitingRoomFragment : Fragment() {
                     }
                 })
 
-        videoViewModel.aemEvent.observe(viewLifecycleOwner, Observer { aemEvent ->
-            showAemContent(aemEvent)
-        })
+        videoViewModel.aemEvent.observe(viewLifecycleOwner, AemChangeObserver(this))
 
         waiting_room_scrollview.setOnScrollChangeListener(scrollListener)
 
         activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS)
-    }
-
-    private fun showAemContent(aemEvent: Event2<List<AEMItem>>?) {
-        aemEvent?.contentIfNotHandled?.let { aemList ->
-            if (aemList.isNotEmpty()) {
-                aem_viewpager?.adapter = AemItemRVAdapter(activity, aemList)
-                // Rotate through the items when more than one is available
-                if (aemList.size > 1) {
-                    createCounter(aemUtil.interval, aemList)
-                }
-            }
-        }
     }
 
     private val scrollListener = View.OnScrollChangeListener { v, _, _, _, _ ->

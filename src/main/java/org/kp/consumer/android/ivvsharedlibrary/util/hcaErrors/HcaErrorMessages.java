@@ -12,7 +12,7 @@ public final class HcaErrorMessages {
     /**
      * Codes not listed below, including negatives, fall through to kp_system_error_2.
      */
-    public int getErrorMessages(int responseCode){
+    public static int getErrorMessages(int responseCode){
         switch (responseCode) {
             case 409:
                 return R.string.kp_invalid_token_or_visit_has_ended;
