@@ -55,7 +55,7 @@ class OrderConfirmationItemBuilder(
     // Sums the estimated costs that are present and not "N/A", formatted with two decimals
     private fun sumEstimatedCost(filteredList: List<PrescriptionItem>): String {
         return filteredList.filter { item ->
-            isNotKpBlank(item.estimatedCost) && item.estimatedCost != "N/A"
+            item.estimatedCost.isNotKpBlank() && item.estimatedCost != "N/A"
         }.sumOf { item ->
             item.estimatedCost.toDouble()
         }.let { "%.2f".format(it) }

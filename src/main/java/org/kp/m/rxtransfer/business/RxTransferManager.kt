@@ -2,11 +2,11 @@ package org.kp.m.rxtransfer.business
 
 import android.content.Context
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.util.StringUtil
+import org.kp.m.commons.util.StringUtil2
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.facility.Facility
+import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.domain.models.facility.FacilityAddressFormatter
 import org.kp.m.pharmacy.business.GetUserAddressDelegate
 import org.kp.m.pharmacy.business.GetUserAddressDelegateImpl
@@ -40,8 +40,8 @@ class RxTransferManager(
      * be stored there.
      */
     fun buildReviewOrderData(): RxTransferRequestSubmitModel {
-        val rxTransferPrescriptionList: MutableList<RxTransferPrescriptionRequestModel> = ArrayList()
-        val rxTransferPrescriptions: List<RxTransferPrescriptionModel> = RxTransferSession.Companion.getInstance().getRxTransferPrescriptionList()
+        val rxTransferPrescriptionList: ArrayList<RxTransferPrescriptionRequestModel> = ArrayList()
+        val rxTransferPrescriptions: List<RxTransferPrescriptionModel> = RxTransferSession.getInstance().rxTransferPrescriptionList
         for (selectedRxOrder in rxTransferPrescriptions) {
             // Only the first value of the duration pair is sent, with " to " turned into a hyphen,
             // e.g. "1 to 3" becomes "1-3". The outside pharmacy phone loses its dashes, e.g.
@@ -58,14 +58,14 @@ class RxTransferManager(
                             selectedRxOrder.extension)))
         }
         val transferToPharmacyInfo: RxPharmacyInfoTransferTo?
-        val contactDetails = RxTransferSession.getInstance().getContactDetails()
+        val contactDetails = RxTransferSession.getInstance().contactDetails
         // Null phone numbers stay null and present ones lose their dashes. The email is passed
         // unchanged.
         val contactInfo = RxContactInfo(contactDetails.emailAddress,
                 contactDetails.eveningPhoneNumber?.replace("-", ""),
                 contactDetails.mobilePhoneNumber?.replace("-", ""),
                 contactDetails.dayPhoneNumber?.replace("-", ""))
-        val facility: Facility? = RxTransferSession.Companion.getInstance().getPharmacyDepartment()
+        val facility: FacilityDetails? = RxTransferSession.getInstance().pharmacyDepartment
         // Without a stored pharmacy department, the transfer-to block is sent as null rather than
         // failing.
         if (facility != null) {
@@ -80,7 +80,7 @@ class RxTransferManager(
         val allergiestList = ArrayList<String>()
         // The English allergy map supplies the values and its keys are dropped. This differs from
         // the screen list, which uses getRxAllergies.
-        allergiestList.addAll(RxTransferSession.Companion.getInstance().getEnglishAllergyList().values)
+        allergiestList.addAll(RxTransferSession.getInstance().englishAllergyList.values)
         // create request model here
         return RxTransferRequestSubmitModel(
                 allergiestList,
@@ -104,20 +104,20 @@ class RxTransferManager(
     fun getDataRxTransferData(): ArrayList<Any?> {
         val list = ArrayList<Any?>()
         list.add(RxPharmacyModel())
-        list.addAll(RxTransferSession.getInstance().getRxTransferPrescriptionList())
+        list.addAll(RxTransferSession.getInstance().rxTransferPrescriptionList)
         list.add(RxAllergiesModel())
         // All allergies are merged into one newline-separated string, e.g. two entries become
         // "A\nB". An empty map yields one string entry, not a missing one.
-        list.add(StringUtil.join(RxTransferSession.getInstance().getRxAllergies().values, "\n"))
+        list.add(StringUtil2.join(RxTransferSession.getInstance().rxAllergies.values, "\n"))
         list.add(RxAllergiesModel())
         // With the simplify form on, the department entry and the RxAllergiesModel after it are
         // both omitted, so the list is two items shorter. Otherwise a null department is still
         // added as a null entry.
         if (!isSimplifyFormEnabled()) {
-            list.add(RxTransferSession.getInstance().getPharmacyDepartment())
+            list.add(RxTransferSession.getInstance().pharmacyDepartment)
             list.add(RxAllergiesModel())
         }
-        list.add(RxTransferSession.getInstance().getContactDetails())
+        list.add(RxTransferSession.getInstance().contactDetails)
         return list
     }
 
@@ -153,7 +153,7 @@ class RxTransferManager(
     fun getRxSubmitActionEvent(actionEvent: String): Map<String, String> {
         val actionEvents: MutableMap<String, String> = HashMap()
         // "%1s" inserts the prescription count, e.g. 3 prescriptions give "rxtransfer|3".
-        val scriptSentData = String.format("rxtransfer|%1s", RxTransferSession.getInstance().getRxTransferPrescriptionList().size)
+        val scriptSentData = String.format("rxtransfer|%1s", RxTransferSession.getInstance().rxTransferPrescriptionList.size)
         actionEvents["rxtransfer_scriptstransferred"] = scriptSentData
         actionEvents["rxtransfer_submit"] = "1"
         actionEvents["linkInfo_name"] = actionEvent

@@ -69,7 +69,7 @@ object RxTransferViewUtils {
     }
 
     fun setCounter(maxLength: Int, counterTextView: TextView, editText: EditText, context: Context) {
-        val formScreen = RxTransferFeature.getAemContent()
+        val formScreen = RxTransferFeature.instance.getAemContent()
                 ?.getPharmacyRxTransferContent()?.getFormScreen()
         // The counter shows only on the focused field with a positive limit. For example, "ab"
         // with a limit of 30 shows "2/30".

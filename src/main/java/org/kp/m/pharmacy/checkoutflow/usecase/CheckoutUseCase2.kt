@@ -115,8 +115,8 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
         val orderItem = pharmacyOrderItem ?: getOrCreatePharmacyOrderItem()
         // True when all three phone numbers are blank. The third flag is true when the email is
         // blank.
-        val isContactInfoAvailable = with(orderItem) { isKpBlank(dayPhoneNumber) && isKpBlank(eveningPhoneNumber) && isKpBlank(mobilePhoneNumber) }
-        return Single.just(DataResult.Success(ContactInfoSectionData(orderItem, isContactInfoAvailable, isKpBlank(orderItem.emailAddress))))
+        val isContactInfoAvailable = with(orderItem) { dayPhoneNumber.isKpBlank() && eveningPhoneNumber.isKpBlank() && mobilePhoneNumber.isKpBlank() }
+        return Single.just(DataResult.Success(ContactInfoSectionData(orderItem, isContactInfoAvailable, orderItem.emailAddress.isKpBlank())))
     }
 
     override fun getCardDetails(shouldFetchDefaultCard: Boolean): Single<DataResult<*>> {
@@ -421,7 +421,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
     /**
      * Matches the "PHARMACY" value written by applyDefaultDeliveryType.
      */
-    private fun isPickUpDelivery(): Boolean = isNotKpBlank(pharmacyOrder.deliveryType) && pharmacyOrder.deliveryType == "PHARMACY"
+    private fun isPickUpDelivery(): Boolean = pharmacyOrder.deliveryType.isNotKpBlank() && pharmacyOrder.deliveryType == "PHARMACY"
 
     /**
      * Returns an empty string when there is no next-day info or the first window's date cannot be
@@ -660,7 +660,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
      * the order are not overwritten.
      */
     private fun getOrCreatePharmacyOrderItem(): PharmacyOrderItem {
-        if (isKpBlank(pharmacyOrder.pharmacyOrderItem.emailAddress)) {
+        if (pharmacyOrder.pharmacyOrderItem.emailAddress.isKpBlank()) {
             populateContactInfoFromUser()
         }
         return pharmacyOrder.pharmacyOrderItem
@@ -735,7 +735,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
      * STANDARD_PICKUP with "PHARMACY", all others MAIL with "SHIP".
      */
     private fun applyDefaultDeliveryType() {
-        if (isKpBlank(pharmacyOrder.deliveryType)) {
+        if (pharmacyOrder.deliveryType.isKpBlank()) {
             val isAllPickUp = shoppingCart.shoppingCartList.isAllPickUp()
             userAddress.fulfilmentType = if (isAllPickUp) FulfilmentType.STANDARD_PICKUP else FulfilmentType.MAIL
             pharmacyOrder.deliveryType = if (isAllPickUp) "PHARMACY" else "SHIP"

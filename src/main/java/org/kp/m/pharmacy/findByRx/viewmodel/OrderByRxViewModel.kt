@@ -398,7 +398,7 @@ class OrderByRxViewModel(
         // Only one character is removed, and the over-limit flag below uses the same comparison,
         // so it shows exactly when text was trimmed.
         val countInvalid = query.toString().length > maxCharLimit
-        val mrnText = if (countInvalid) removeLastCharacter(query.toString()) else query.toString()
+        val mrnText = if (countInvalid) query.toString().removeLastCharacter() else query.toString()
 
         // The list holds only cards that are not loading, so input typed before the first content
         // arrives, or while the list is cleared, is ignored.
@@ -445,7 +445,7 @@ class OrderByRxViewModel(
         if (countInvalid)
             // One character is dropped, so a single keystroke past the limit is undone; the digits
             // are then regrouped in fours, so the stored text is always in display format.
-            text = removeLastCharacter(text)
+            text = text.removeLastCharacter()
 
         text =
             StringUtils2.formatStringWithDelimiter(text, 4, StringDelimiter.DOUBLE_SPACE)

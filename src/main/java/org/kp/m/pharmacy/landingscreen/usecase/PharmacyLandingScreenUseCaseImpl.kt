@@ -697,7 +697,7 @@ class PharmacyLandingScreenUseCaseImpl(
      * Only self with at least one cached NDC code triggers an image fetch.
      */
     override fun getDrugImageForSubscriber() {
-        val ndcCodes = pharmacyLocalRepository.getNdcCodes()
+        val ndcCodes = pharmacyLocalRepository.ndcCodes
         if (getSelectedProxyUser().isSelf && ndcCodes.isNotEmpty()) {
             fetchDrugImages(ndcCodes)
         }

@@ -12,7 +12,7 @@ import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.util.LocationHelper
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.DataResult
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.access.Feature
 import org.kp.m.core.access.FeatureAccessLevel
@@ -106,13 +106,13 @@ class PrescriptionDetailsUseCaseImpl private constructor(
      * the owner. Otherwise it publishes FAILED and returns NOT_FOUND, even when schedules already
      * exist locally.
      */
-    override fun fetchRTTSchedules(): Single<Result<*>> =
+    override fun fetchRTTSchedules(): Single<DataResult<*>> =
         remindersToTakeProviderLocalRepository.fetchScheduleList("self").flatMap { listOfSchedule ->
             if (listOfSchedule.isEmpty() && isDeviceOwner()) {
                 setReminderUseCase.fetchRTTSchedules()
             } else {
                 pharmacyRefreshEventPublisher.sendPreferenceAndRTTApiStatusObservable(PrescriptionApiStatus.FAILED)
-                Single.just(Result.Error(RemoteApiException(RemoteApiError.NOT_FOUND)))
+                Single.just(DataResult.Error(RemoteApiException(RemoteApiError.NOT_FOUND)))
             }
         }
 
@@ -138,7 +138,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     override fun getPrescriptionRefillReminderAndReminderToTakeData(
         prescriptionDetails: PrescriptionDetails,
         relation: String?
-    ): Single<Result<PrescriptionRefillReminderData>> {
+    ): Single<DataResult<PrescriptionRefillReminderData>> {
         // The user's own prescriptions use the session guId. Proxies use the prescription's relID.
         val relationshipId =
             if (prescriptionDetails.isSelf) sessionManager.guId else prescriptionDetails.relID
@@ -146,7 +146,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         // Missing day-frequency content, no relationship id or a blank rxNumber returns Partial
         // with bare data and NO_CONTENT, with no request made.
         return if (content == null || relationshipId == null || !prescriptionDetails.rxNumber.isNotKpBlank()) {
-            Single.just(Result.Partial(PrescriptionRefillReminderData(prescriptionDetails = prescriptionDetails), RemoteApiException(RemoteApiError.NO_CONTENT)))
+            Single.just(DataResult.Partial(PrescriptionRefillReminderData(prescriptionDetails = prescriptionDetails), RemoteApiException(RemoteApiError.NO_CONTENT)))
         } else {
             appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Api: Fetch AutoRefill Enrollment Status -> Started")
             // fetchAllPrescriptionData is only built once the enrollment fetch emits, so every
@@ -164,12 +164,12 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         content: DayFrequencyReminderScreen,
         relationshipId: String,
         relation: String?
-    ): Single<Result<PrescriptionRefillReminderData>> {
+    ): Single<DataResult<PrescriptionRefillReminderData>> {
         appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Refill Reminder Status Opted -> Started")
         appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Fetch Refill Reminder Notification Data -> Started")
 
         val storeDayFrequency = saveDayFrequency(content.daysArray).toSingleDefault(Unit)
-        val reminderToTakeDataSingle: Single<Result<PrescriptionRefillReminderData>> =
+        val reminderToTakeDataSingle: Single<DataResult<PrescriptionRefillReminderData>> =
             fetchSchedulesForPrescription(prescriptionDetails)
         val rxPrescriptionProfileData = pharmacyNotificationPreferencesUseCase.fetchUserProfileData()
         val fetchRxRefillReminderResponseStatus =
@@ -221,16 +221,16 @@ class PrescriptionDetailsUseCaseImpl private constructor(
 
     private fun handleRefillReminderOptedResult(
         isChecked: Boolean,
-        isRefillReminderOptedResult: Result<*>,
-        refillReminderNotificationResult: Result<*>,
-        autoRefillNotificationResult: Result<*>,
-        remindersToTakeData: Result<*>,
+        isRefillReminderOptedResult: DataResult<*>,
+        refillReminderNotificationResult: DataResult<*>,
+        autoRefillNotificationResult: DataResult<*>,
+        remindersToTakeData: DataResult<*>,
         autoRefillEnrollmentStatus: Boolean
-    ): Result<PrescriptionRefillReminderData> {
+    ): DataResult<PrescriptionRefillReminderData> {
         // Only the opted-status lookup decides whether the screen data is built. Partial or any
         // other non-Success, non-Error result becomes an Error with no exception.
-        val result: Result<PrescriptionRefillReminderData> = when (isRefillReminderOptedResult) {
-            is Result.Success -> {
+        val result: DataResult<PrescriptionRefillReminderData> = when (isRefillReminderOptedResult) {
+            is DataResult.Success -> {
                 appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Api: Fetch AutoRefill Enrollment Status -> Success")
                 appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Refill Reminder Status Opted -> Success")
                 buildRefillReminderData(
@@ -242,12 +242,12 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                     autoRefillEnrollmentStatus
                 )
             }
-            is Result.Error -> {
+            is DataResult.Error -> {
                 appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Api: Fetch AutoRefill Enrollment Status -> ERROR")
                 appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Refill Reminder Status Opted -> ERROR")
-                Result.Error(isRefillReminderOptedResult.exception)
+                DataResult.Error(isRefillReminderOptedResult.exception)
             }
-            else -> Result.Error()
+            else -> DataResult.Error()
         }
         return result.exhaustive
     }
@@ -323,7 +323,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         prescriptionDetails.selectedDaysSupplyForPickup
     }
 
-    override fun getAutoRefillStatusList(): Single<Result<List<AutoRefillLocalModel>>> =
+    override fun getAutoRefillStatusList(): Single<DataResult<List<AutoRefillLocalModel>>> =
         pharmacyDetailLocalRepository.getAutoRefillEnrollmentStatusList()
 
     override fun getCartStatusForSelectedRxNumber(prescriptionDetails: PrescriptionDetails) =
@@ -350,21 +350,21 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     override fun updateRefillReminderEnrollment(
         prescriptionDetails: PrescriptionDetails,
         isChecked: Boolean
-    ): Single<Result<*>> = if (!pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner())
+    ): Single<DataResult<*>> = if (!pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner())
         /**
          * When the badge or banner is hidden, isChecked is ignored. Only the local auto-refill
          * status is re-read and written back into prescriptionDetails.
          */
         getAutoRefillStatus(prescriptionDetails.rxNumber).map { autoRefillEnrolled ->
             prescriptionDetails.isAutoRefillEnrolled = autoRefillEnrolled
-            Result.Success(autoRefillEnrolled)
+            DataResult.Success(autoRefillEnrolled)
         }
     else updateRefillReminderList(prescriptionDetails, isChecked)
 
     private fun updateRefillReminderList(
         prescriptionDetails: PrescriptionDetails,
         isChecked: Boolean
-    ): Single<Result<*>> =
+    ): Single<DataResult<*>> =
         prepareRefillReminderList(
             prescriptionDetails.relID,
             prescriptionDetails.isSelf,
@@ -372,14 +372,14 @@ class PrescriptionDetailsUseCaseImpl private constructor(
             isChecked
         ).flatMap { result ->
             when (result) {
-                is Result.Success -> getAutoRefillStatus(prescriptionDetails.rxNumber).flatMap { autoRefillEnrolled ->
+                is DataResult.Success -> getAutoRefillStatus(prescriptionDetails.rxNumber).flatMap { autoRefillEnrolled ->
                     prescriptionDetails.isAutoRefillEnrolled = autoRefillEnrolled
                     // The original update result is passed on; the auto-refill re-read only
                     // refreshes prescriptionDetails.
-                    Single.just<Result<*>>(result)
+                    Single.just<DataResult<*>>(result)
                 }
-                is Result.Error -> Single.just(Result.Error(result.exception))
-                else -> Single.just(Result.Error(RemoteApiException(RemoteApiError.SYSTEM_ERROR)))
+                is DataResult.Error -> Single.just(DataResult.Error(result.exception))
+                else -> Single.just(DataResult.Error(RemoteApiException(RemoteApiError.SYSTEM_ERROR)))
             }
         }
 
@@ -388,12 +388,12 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         isSelf: Boolean,
         rxNumber: String,
         isChecked: Boolean
-    ): Single<Result<*>> {
+    ): Single<DataResult<*>> {
         val relationshipId = if (isSelf) sessionManager.guId else relId
         appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Get Refill Reminder Data -> Started")
         return refillReminderLocalRepository.getRefillReminderData(relationshipId).flatMap { presResult ->
             when (presResult) {
-                is Result.Success -> {
+                is DataResult.Success -> {
                     appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Get Refill Reminder Data -> Success")
                     val prescriptions = presResult.data
                     if (prescriptions.isNotEmpty()) {
@@ -411,17 +411,17 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                         )
                     } else {
                         Single.just(
-                            Result.Error(IllegalStateException("Prescription list is empty.Failed to update refill reminder status"))
+                            DataResult.Error(IllegalStateException("Prescription list is empty.Failed to update refill reminder status"))
                         )
                     }
                 }
-                is Result.Error -> {
+                is DataResult.Error -> {
                     appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Get Refill Reminder Data -> ERROR")
-                    Single.just(Result.Error(presResult.exception))
+                    Single.just(DataResult.Error(presResult.exception))
                 }
                 else -> {
                     appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Get Refill Reminder Data -> ERROR")
-                    Single.just(Result.Error(RemoteApiException(RemoteApiError.SYSTEM_ERROR)))
+                    Single.just(DataResult.Error(RemoteApiException(RemoteApiError.SYSTEM_ERROR)))
                 }
             }
         }
@@ -431,7 +431,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         prescriptionDetails: PrescriptionDetails,
         isRxLevelReminderToTakeStatus: Boolean,
         remindersLocalModel: Reminder?
-    ): Single<Result<*>> {
+    ): Single<DataResult<*>> {
         // A null reminder skips the update and returns an Error result instead.
         if (remindersLocalModel != null) {
             return fetchRemindersToTakeDays(remindersLocalModel).map { days ->
@@ -448,13 +448,13 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                 }
         }
 
-        return Single.just(Result.Error(IllegalStateException("Device App update RTT  API failed")))
+        return Single.just(DataResult.Error(IllegalStateException("Device App update RTT  API failed")))
     }
 
     override fun hasRefillsEntitlementForPharmacy(): Boolean =
         pharmacyNotificationPreferencesUseCase.hasRefillsEntitlementForPharmacy()
 
-    private fun fetchRemindersToTakeData(prescriptionDetails: PrescriptionDetails): Single<Result<PrescriptionRefillReminderData>> {
+    private fun fetchRemindersToTakeData(prescriptionDetails: PrescriptionDetails): Single<DataResult<PrescriptionRefillReminderData>> {
         // The reminder-to-take store keys the user's own schedules by the literal "self", not by
         // guId as the refill-reminder stores do.
         val relationshipId = if (prescriptionDetails.isSelf) "self" else prescriptionDetails.relID
@@ -471,7 +471,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
             } else {
                 appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Fetch Reminder To Take data -> ERROR")
                 Single.just(
-                    Result.Success(
+                    DataResult.Success(
                         PrescriptionRefillReminderData(
                             prescriptionDetails = prescriptionDetails,
                             isGetScheduleSuccess = schedules.isNotEmpty()
@@ -485,7 +485,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     override fun updateAutoRefillEnrollmentStatusInLocalDb(
         rxNumber: String,
         enrollmentStatus: Boolean
-    ): Single<Result<*>> {
+    ): Single<DataResult<*>> {
         return pharmacyDetailLocalRepository.insertAutoRefill(
             listOf(
                 AutoRefillLocalModel(
@@ -579,7 +579,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
             )
     }
 
-    override fun startTrailClaimsInitCallIfRequired(): Single<Result<*>> =
+    override fun startTrailClaimsInitCallIfRequired(): Single<DataResult<*>> =
         pharmacyUseCase.startTrailClaimsInitCallIfRequired()
     private fun saveDayFrequency(dayFrequency: List<FrequencyDays>): Completable {
         return remindersToTakeProviderLocalRepository.insertDayFrequency(dayFrequency)
@@ -597,36 +597,36 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     override fun setAutoRefillEnrollmentStatus(
         prescriptionDetails: PrescriptionDetails,
         enrollmentStatus: Boolean
-    ): Single<Result<*>> {
+    ): Single<DataResult<*>> {
         val rxNumber = prescriptionDetails.rxNumber
         val initialAutoRefillStatus = getInitialAutoRefillStatus(rxNumber)
         // Matching the stored baseline means nothing is sent and Success(Unit) is emitted at once.
         return if (enrollmentStatus == initialAutoRefillStatus)
-            Single.create { it.onSuccess(Result.Success(Unit)) }
+            Single.create { it.onSuccess(DataResult.Success(Unit)) }
         else {
             pharmacyUseCase.setAutoRefillEnrollmentStatus(
                 listOf(prescriptionDetails),
                 enrollmentStatus,
                 initialAutoRefillStatus
             ).doOnSuccess {
-                if (it is Result.Success) {
+                if (it is DataResult.Success) {
                     // The baseline moves only after a successful update, so a failed request
                     // leaves the next comparison against the old state.
                     pharmacyLocalRepository.setInitialAutoRefillStatus(rxNumber, enrollmentStatus, true)
                 }
             }.onErrorReturn {
-                Result.Error(it)
+                DataResult.Error(it)
             }
         }
     }
 
-    override fun getRxTransferHistoryData(prescriptions: List<PrescriptionDetails>): Single<Result<RxTransferHistoryResponse>> {
-        if (!hasRxTransferEntitlement()) return Single.just(Result.Error(IllegalStateException("No access")))
+    override fun getRxTransferHistoryData(prescriptions: List<PrescriptionDetails>): Single<DataResult<RxTransferHistoryResponse>> {
+        if (!hasRxTransferEntitlement()) return Single.just(DataResult.Error(IllegalStateException("No access")))
         val selectedProxy = pharmacyLocalRepository.selectedProxy
         // && binds tighter than ||. So this returns "No access" when a non-self proxy is selected,
         // or whenever the history was earlier flagged empty, proxy or not.
         if (selectedProxy != null && !selectedProxy.isSelf || pharmacyLocalRepository.isRxTransferHistoryEmpty) {
-            return Single.just(Result.Error(IllegalStateException("No access")))
+            return Single.just(DataResult.Error(IllegalStateException("No access")))
         }
         val tempRxTransferHistoryLocalData = pharmacyLocalRepository.rxTransferHistoryResponse
         appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Get RX Transfer History -> Started")
@@ -635,7 +635,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         return if (tempRxTransferHistoryLocalData != null) {
             appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Get RX Transfer History -> Success")
             val rxTransferHistoryResponseDataResult =
-                Result.Success(tempRxTransferHistoryLocalData)
+                DataResult.Success(tempRxTransferHistoryLocalData)
             fillRecentRxTransferData(prescriptions, tempRxTransferHistoryLocalData)
             Single.create{it.onSuccess(rxTransferHistoryResponseDataResult)}
         } else {
@@ -643,7 +643,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
             appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Get RX Transfer History -> ERROR")
             landingScreenRemoteRepository.fetchRxTransferHistory()
                 .doOnSuccess { rxTransferHistoryDataResult ->
-                    if (rxTransferHistoryDataResult is Result.Error) {
+                    if (rxTransferHistoryDataResult is DataResult.Error) {
                         val throwable = rxTransferHistoryDataResult.exception
                         if (throwable is RemoteApiException) {
                             val remoteApiException =
@@ -655,7 +655,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                             }
                         }
                     }
-                    if (rxTransferHistoryDataResult is Result.Success<*>) {
+                    if (rxTransferHistoryDataResult is DataResult.Success<*>) {
                         fillRecentRxTransferData(prescriptions, rxTransferHistoryDataResult.data as RxTransferHistoryResponse)
                     }
                     // Only a Success is cached. Errors leave the cache empty, so the next call
@@ -679,7 +679,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     override fun setAutoRefillEnrollmentStatusOfMultipleRx(
         rxList: List<PrescriptionDetails>,
         enrollmentStatus: Boolean
-    ): Single<Result<*>> {
+    ): Single<DataResult<*>> {
         // Only when every rx already matches its baseline is the request skipped. If any differs,
         // the whole list is sent.
         val tempInitialAutoRefillStatus = rxList.all {
@@ -687,7 +687,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
             isAutoRefillStatusUnchanged(enrollmentStatus, prescription.rxNumber)
         }
         return if (tempInitialAutoRefillStatus)
-            Single.create { it.onSuccess(Result.Success(Unit)) }
+            Single.create { it.onSuccess(DataResult.Success(Unit)) }
         else {
             val rxNumberList = toRxNumbers(rxList)
             pharmacyUseCase.setAutoRefillEnrollmentStatus(
@@ -695,7 +695,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                 enrollmentStatus,
                 false
             ).doOnSuccess {
-                if (it is Result.Success) {
+                if (it is DataResult.Success) {
                     // Fire-and-forget. The returned Single does not wait for this local write.
                     pharmacyLocalRepository.setInitialAutoRefillStatusOfMultipleRx(
                         rxNumberList,
@@ -708,7 +708,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                 // error is returned.
                 pharmacyDetailLocalRepository.insertAutoRefill(toAutoRefillLocalModels(rxList))
                     .subscribe()
-                Result.Error(it)
+                DataResult.Error(it)
             }
         }
     }
@@ -957,7 +957,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     override fun isLoggedInUserATeen() = pharmacyNotificationPreferencesUseCase.isLoggedInUserATeen()
 
     private fun fetchSchedulesForPrescription(prescriptionDetails: PrescriptionDetails):
-        Single<Result<PrescriptionRefillReminderData>> =
+        Single<DataResult<PrescriptionRefillReminderData>> =
         fetchRTTSchedules().flatMap { fetchRemindersToTakeData(prescriptionDetails) }
 
     private fun getNotificationPreferences(): List<PreferencesItem> =
@@ -1028,11 +1028,11 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     private fun buildRefillReminderData(
         isRefillReminderOpted: Boolean,
         isChecked: Boolean,
-        refillReminderNotificationResult: Result<*>,
-        autoRefillNotificationResult: Result<*>,
-        remindersToTakeData: Result<*>,
+        refillReminderNotificationResult: DataResult<*>,
+        autoRefillNotificationResult: DataResult<*>,
+        remindersToTakeData: DataResult<*>,
         autoRefillEnrollmentStatus: Boolean
-    ): Result<PrescriptionRefillReminderData> {
+    ): DataResult<PrescriptionRefillReminderData> {
         val refillReminderData = applyRefillReminderStatus(
             remindersToTakeData,
             isRefillReminderOpted,
@@ -1044,12 +1044,12 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         // gives Partial, keeping its exception. Error gives Error, unless the auto-refill text
         // succeeded, in which case it gives Partial with that text. Any other result gives Partial
         // with a null exception when the auto-refill text succeeded, else a bare Error.
-        val autoRefillEnrollmentStatusResult: Result<PrescriptionRefillReminderData> =
+        val autoRefillEnrollmentStatusResult: DataResult<PrescriptionRefillReminderData> =
             when (refillReminderNotificationResult) {
-                is Result.Success -> {
+                is DataResult.Success -> {
                     appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Fetch Refill Reminder Notification Data -> Success")
                     val notificationData = refillReminderNotificationResult.data as Pair<*, *>
-                    Result.Success(
+                    DataResult.Success(
                         applyAutoRefillNotificationText(
                             autoRefillNotificationResult,
                             refillReminderData.copy(
@@ -1060,9 +1060,9 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                     )
                 }
 
-                is Result.Partial -> {
+                is DataResult.Partial -> {
                     appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Fetch Refill Reminder Notification Data -> Partial")
-                    Result.Partial(
+                    DataResult.Partial(
                         applyAutoRefillNotificationText(
                             autoRefillNotificationResult,
                             refillReminderData
@@ -1071,13 +1071,13 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                     )
                 }
 
-                is Result.Error -> {
+                is DataResult.Error -> {
                     appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Fetch Refill Reminder Notification Data -> ERROR")
-                    if (autoRefillNotificationResult !is Result.Success) {
-                        Result.Error(refillReminderNotificationResult.exception)
+                    if (autoRefillNotificationResult !is DataResult.Success) {
+                        DataResult.Error(refillReminderNotificationResult.exception)
                     } else {
                         val autoRefillNotificationData = autoRefillNotificationResult.data as Pair<*,*>
-                        Result.Partial(
+                        DataResult.Partial(
                             refillReminderData.copy(
                                 autoRefillNotificationUpdatesText = autoRefillNotificationData.first as String,
                                 autoRefillNotificationUpdatesTextAda = autoRefillNotificationData.second as String
@@ -1088,9 +1088,9 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                 }
 
                 else -> {
-                    if (autoRefillNotificationResult is Result.Success) {
+                    if (autoRefillNotificationResult is DataResult.Success) {
                         val autoRefillNotificationData = autoRefillNotificationResult.data as Pair<*,*>
-                        Result.Partial(
+                        DataResult.Partial(
                             refillReminderData.copy(
                                 autoRefillNotificationUpdatesText = autoRefillNotificationData.first as String,
                                 autoRefillNotificationUpdatesTextAda = autoRefillNotificationData.second as String
@@ -1098,7 +1098,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                             null
                         )
                     } else {
-                        Result.Error()
+                        DataResult.Error()
                     }
                 }
             }
@@ -1106,10 +1106,10 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     }
 
     private fun applyAutoRefillNotificationText(
-        autoRefillNotificationResult: Result<*>,
+        autoRefillNotificationResult: DataResult<*>,
         refillReminderData: PrescriptionRefillReminderData
     ): PrescriptionRefillReminderData =
-        if (autoRefillNotificationResult is Result.Success) {
+        if (autoRefillNotificationResult is DataResult.Success) {
             val autoRefillNotificationData = autoRefillNotificationResult.data as Pair<*, *>
             refillReminderData.copy(
                 autoRefillNotificationUpdatesText = autoRefillNotificationData.first as String,
@@ -1120,7 +1120,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         }
 
     private fun applyRefillReminderStatus(
-        remindersToTakeData: Result<*>,
+        remindersToTakeData: DataResult<*>,
         isRefillReminderOpted: Boolean,
         isChecked: Boolean,
         autoRefillEnrollmentStatus: Boolean
@@ -1128,7 +1128,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         // The reminder-to-take result is read as a Success carrying
         // PrescriptionRefillReminderData. Its prescriptionDetails object is mutated in place
         // before the copy, so callers holding that instance see the new flags.
-        val reminderData = (remindersToTakeData as Result.Success<*>).data as PrescriptionRefillReminderData
+        val reminderData = (remindersToTakeData as DataResult.Success<*>).data as PrescriptionRefillReminderData
         val prescriptionDetails = reminderData.prescriptionDetails
         prescriptionDetails.isRefillReminderOpted = isRefillReminderOpted
         prescriptionDetails.isAutoRefillEnrolled = autoRefillEnrollmentStatus
@@ -1151,20 +1151,20 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         prescriptionDetails: PrescriptionDetails,
         relation: String?,
         relationshipId: String
-    ): Single<Result<Pair<String, String>>> =
+    ): Single<DataResult<Pair<String, String>>> =
         if (canShowRefillReminder(prescriptionDetails, relation, relationshipId)) {
             // Ineligible prescriptions get empty texts with VIEW_RESTRICTED, while a hidden badge
             // or banner below yields PARTIAL_VIEW_RESTRICTED. Both are Partial, not Error.
             fetchRefillReminderChannelText()
         } else Single.just(
-            Result.Partial(
+            DataResult.Partial(
                 Pair("", ""),
                 RemoteApiException(RemoteApiError.VIEW_RESTRICTED)
             )
         )
 
     private fun fetchAutoRefillNotificationText(prescription: PrescriptionDetails):
-        Single<Result<Pair<String, String>>> =
+        Single<DataResult<Pair<String, String>>> =
         if (isAutoRefillEligible(prescription))
             /**
              * Auto-refill text is requested only for auto-refill-eligible prescriptions. Others
@@ -1174,19 +1174,19 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                 NotificationPreferenceType.AUTO_REFILL_PREFERENCE
             )
         else Single.just(
-            Result.Partial(
+            DataResult.Partial(
                 Pair("", ""),
                 RemoteApiException(RemoteApiError.VIEW_RESTRICTED)
             )
         )
 
-    private fun fetchRefillReminderChannelText(): Single<Result<Pair<String, String>>> =
+    private fun fetchRefillReminderChannelText(): Single<DataResult<Pair<String, String>>> =
         if (pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner())
             pharmacyNotificationPreferencesUseCase.fetchManageNotificationChannelText(
                 NotificationPreferenceType.REFILL_REMINDER_PREFERENCE
             )
         else Single.just(
-            Result.Partial(
+            DataResult.Partial(
                 Pair("", ""),
                 RemoteApiException(RemoteApiError.PARTIAL_VIEW_RESTRICTED)
             )
@@ -1214,12 +1214,12 @@ class PrescriptionDetailsUseCaseImpl private constructor(
 
     private fun fetchReminderToTakeNotificationText(
         refillReminderData: PrescriptionRefillReminderData
-    ): Single<Result<PrescriptionRefillReminderData>> {
+    ): Single<DataResult<PrescriptionRefillReminderData>> {
         return pharmacyNotificationPreferencesUseCase.fetchManageNotificationChannelText(
             NotificationPreferenceType.REMINDER_TO_TAKE
         ).flatMap { result ->
             when (result) {
-                is Result.Success -> {
+                is DataResult.Success -> {
                     val (reminderNotificationUpdatesText, reminderNotificationUpdatesTextAda) = result.data
                     refillReminderData.copy(
                         reminderNotificationUpdatesText = reminderNotificationUpdatesText,
@@ -1229,14 +1229,14 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                     }
                 }
 
-                is Result.Error -> {
+                is DataResult.Error -> {
                     // A failed text fetch degrades to Partial carrying the data gathered so far,
                     // so reminder-to-take text never turns the result into an Error.
-                    Single.just(Result.Partial(refillReminderData, result.exception))
+                    Single.just(DataResult.Partial(refillReminderData, result.exception))
                 }
 
                 else -> Single.just(
-                    Result.Partial(
+                    DataResult.Partial(
                         refillReminderData,
                         RemoteApiException(RemoteApiError.NO_CONTENT)
                     )
@@ -1247,7 +1247,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
 
     private fun fetchReminderStatusForRx(
         refillReminderData: PrescriptionRefillReminderData
-    ): Single<Result<PrescriptionRefillReminderData>> {
+    ): Single<DataResult<PrescriptionRefillReminderData>> {
         appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Get Reminder Status For RX -> Started")
         return remindersToTakeProviderLocalRepository.getReminderStatusForRx(refillReminderData.prescriptionDetails.rxNumber)
             .flatMap { notEmptyRxReminderList ->
@@ -1258,7 +1258,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                     appFlow.recordFlow("PrescriptionDetail", "PrescriptionDetail", "Task: Get Reminder Status For RX -> ERROR")
                     // With no reminders for this rx, the data is returned as Success without
                     // schedule time or frequency preferences.
-                    Single.just(Result.Success(refillReminderData))
+                    Single.just(DataResult.Success(refillReminderData))
                 }
             }
     }
@@ -1266,12 +1266,12 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     private fun fetchReminderSchedules(
         refillReminderData: PrescriptionRefillReminderData,
         notEmptySchedule: List<Reminder>
-    ): Single<Result<PrescriptionRefillReminderData>> {
+    ): Single<DataResult<PrescriptionRefillReminderData>> {
         return remindersToTakeProviderLocalRepository.getAllScheduleIdsForSingleRx(refillReminderData.prescriptionDetails.rxNumber)
             .flatMap { scheduleIds ->
                 remindersToTakeProviderLocalRepository.getScheduleTime(scheduleIds).flatMap { scheduleTime ->
                     fetchRemindersToTakeDays(notEmptySchedule.first()).map { frequencyDays ->
-                        Result.Success(
+                        DataResult.Success(
                             refillReminderData.copy(
                                 reminderFrequencyUserPreferences = buildReminderPreferences(notEmptySchedule.first(), frequencyDays),
                                 scheduleTime = scheduleTime
@@ -1320,8 +1320,8 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         return null
     }
 
-    private fun saveRxTransferHistory(rxTransferHistoryDataResult: Result<*>) {
-        if (rxTransferHistoryDataResult is Result.Success) {
+    private fun saveRxTransferHistory(rxTransferHistoryDataResult: DataResult<*>) {
+        if (rxTransferHistoryDataResult is DataResult.Success) {
             pharmacyLocalRepository.rxTransferHistoryResponse =
                 rxTransferHistoryDataResult.data as RxTransferHistoryResponse?
         }

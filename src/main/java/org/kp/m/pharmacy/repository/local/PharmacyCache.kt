@@ -18,8 +18,8 @@ import org.kp.m.pharmacy.trialclaims.repository.remote.responsemodel.TrialClaims
 interface PharmacyCache {
 
     val totalLiability: String?
-    var prescriptionsCache: List<PrescriptionDetails>?
-    var defaultAddressState: String?
+    var prescriptionsCache: List<PrescriptionDetails>
+    var defaultAddressState: String
     var sameDayDeliveryWindow: DeliveryWindow?
     var deliveryInstructions: String?
     var deliveryTypeInfo: DeliveryTypeInfo?
@@ -63,13 +63,13 @@ interface PharmacyCache {
     /**
      * The window is chosen per fulfilment type and may be absent.
      */
-    fun getSelectedDeliveryWindow(fulfilmentType: FulfilmentType): DeliveryWindow?
+    fun getSelectedDeliveryWindow(fulfilmentType: FulfilmentType?): DeliveryWindow?
 
     fun updateDeliveryInfoStatus(isUpdatedDeliveryInfoRequired: Boolean)
     var isRxTransferHistoryEmpty: Boolean
     var rxTransferHistoryResponse: RxTransferHistoryResponse?
     fun resetRxTransferHistoryData()
-    var trialClaimRequestMode: RequestMode?
+    var trialClaimRequestMode: RequestMode
     var pharmacyConfigurationResponse: PharmacyConfiguration?
     fun setTrailClaimsResponse(trialClaimsResponse: TrialClaimsResponse?)
     /**
@@ -79,10 +79,10 @@ interface PharmacyCache {
     fun setPrescriptionApiEmptyResponse(isEmptyResponse: Boolean, orchestrationType: String)
     fun isEmptyPrescriptionResponseForUser(orchestrationName:String):Boolean
     var memberBenefitWaiverDetails: BenefitIndicatorResponse?
-    var ndcCodes: MutableList<String>?
+    var ndcCodes: List<String>
     var isDeliveryWindowExpired: Boolean
     var pharmacyLandingScreenVisitCounter: Int
-    fun setNextDayDeliveryWindow(deliveryWindow: DeliveryWindow?)
+    var nextDayDeliveryWindow: DeliveryWindow?
     fun setIsMedListFlow(isMedListFlow: Boolean)
 
 }

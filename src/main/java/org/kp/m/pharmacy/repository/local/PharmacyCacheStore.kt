@@ -86,7 +86,7 @@ object PharmacyCacheStore : PharmacyCache {
     this.trialClaimsResponse = trialClaimsResponse
   }
 
-  override fun setOrderStatusResponse(orderDetailsResponse: OrderListResponse) {
+  override fun setOrderStatusResponse(orderDetailsResponse: OrderListResponse?) {
     this.orderStatus = orderDetailsResponse
   }
 

@@ -65,13 +65,13 @@ class PharmacyLocalRepositoryImpl(
     private fun fetchPrescriptionDetails(relId: String, rxNumber: String): PrescriptionDetails {
         val queryParams = QueryParameters().apply {
             projection = null
-            order = SqlUtils.KEY_COLUMN
+            order = SqlUtils.keyColumn
             // The placeholders bind in order: relId first, then prescriptionNo from rxNumber.
             selection = "relId=? AND \nprescriptionNo=?"
             selectionArgs = arrayOf(relId, rxNumber)
         }
         val prescriptionList =
-            pharmacyCacheImpl.retrievePrescriptionsData(context, queryParams, PharmacyContract.PRESCRIPTION_URI)
+            pharmacyCacheImpl.retrievePrescriptionsData(context, queryParams, PharmacyContract.contentUri)
         return prescriptionList.first()
     }
 }

@@ -28,7 +28,7 @@ class PrescriptionRepository(
   ): Single<DataResult<Boolean>> {
     val queryParameters = QueryParameters()
     queryParameters.projection = null
-    queryParameters.order = SqlUtils.KEY_COLUMN
+    queryParameters.order = SqlUtils.keyColumn
     // The placeholders bind in order from selectionArgs, relId first and then rxNumber. The
     // newline is only whitespace in the SQL.
     queryParameters.selection = "relId=? AND \nprescriptionNo=?"
@@ -46,7 +46,7 @@ class PrescriptionRepository(
   override fun getRefillReminderData(relId: String?): Single<DataResult<List<PrescriptionDetails>>> {
     val queryParameters = QueryParameters()
     queryParameters.projection = null
-    queryParameters.order = SqlUtils.KEY_COLUMN
+    queryParameters.order = SqlUtils.keyColumn
     queryParameters.selection = "relId=?"
     queryParameters.selectionArgs = arrayOf(relId)
     val prescriptionsList =
@@ -63,7 +63,7 @@ class PrescriptionRepository(
   override fun updatePrescriptionData(prescriptionDetails: PrescriptionDetails) {
     val queryParameters = QueryParameters()
     queryParameters.projection = null
-    queryParameters.order = SqlUtils.KEY_COLUMN
+    queryParameters.order = SqlUtils.keyColumn
     // Matches on prescription number across every relId, and writes only the isChecked column.
     queryParameters.selection = "prescriptionNo=?"
     queryParameters.selectionArgs = arrayOf(prescriptionDetails.rxNumber)
@@ -83,7 +83,7 @@ class PrescriptionRepository(
       val selectionArgs = arrayOf(relId, it.rxNumber)
       val queryParameters = QueryParameters()
       queryParameters.projection = null
-      queryParameters.order = SqlUtils.KEY_COLUMN
+      queryParameters.order = SqlUtils.keyColumn
       queryParameters.selection = "relId=? AND \nprescriptionNo=?"
       queryParameters.selectionArgs = selectionArgs
       val values = ContentValues().apply {

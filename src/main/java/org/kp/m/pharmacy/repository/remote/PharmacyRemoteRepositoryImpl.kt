@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.repository.remote
 
+import org.kp.m.pharmacy.repository.remote.responsemodel.RxAutoRefillEnrollmentResponse
+import org.kp.m.pharmacy.repository.remote.responsemodel.AutoRefillEnrollmentResponse
 import com.google.gson.Gson
 import io.reactivex.Single
 import org.kp.m.commons.SessionManager
@@ -34,7 +36,7 @@ class PharmacyRemoteRepositoryImpl private constructor(
     override fun fetchAutoRefillEnrollmentStatus(): Single<DataResult<*>> {
         // An empty response from executeNoContent becomes an Error wrapping NO_CONTENT, and
         // failures become Error, so this Single does not emit an error.
-        return remoteApiExecutor.executeNoContent(
+        return remoteApiExecutor.executeNoContent<AutoRefillEnrollmentResponse>(
             AutoRefillEnrollmentRequest(kpSessionManager, buildConfiguration),
             "Pharmacy:PharmacyRemoteRepositoryImpl",
             kpSessionManager.guId
@@ -142,7 +144,7 @@ class PharmacyRemoteRepositoryImpl private constructor(
     override fun setAutoRefillEnrollmentStatus(
         phoneNumber: String, enrolledRxList: List<RxAutoRefill>, unEnrolledRxList: List<RxAutoRefill>
     ): Single<DataResult<*>> {
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<RxAutoRefillEnrollmentResponse>(
             RxAutoRefillEnrollmentRequest(
                 kpSessionManager,
                 buildConfiguration,

@@ -177,7 +177,7 @@ class SetReminderViewModel(
                         else -> R.drawable.background_white
                     },
                     dividerVisibility = list[list.size - 1].name != schedule.name,
-                    showDescription = isNotKpBlank(schedule.description)
+                    showDescription = schedule.description.isNotKpBlank()
                 )
             } else
                 item
@@ -362,7 +362,7 @@ class SetReminderViewModel(
     fun reformatDateToSlashFormat(rawDate: String?): String? {
         rawDate?.let {
             try {
-                if (isNotKpBlank(rawDate) && rawDate.contains("-")) {
+                if (rawDate.isNotKpBlank() && rawDate.contains("-")) {
                     val dateParser =
                         SimpleDateFormat(DateTimeFormats.YearMonthDay.DD_MM_YYYY.text, Locale.getDefault())
                     val date = dateParser.parse(rawDate)
@@ -448,7 +448,7 @@ class SetReminderViewModel(
     private fun getInstructions(
         prescriptionDetails: PrescriptionDetails,
         contentModel: SetReminderContentModel
-    ) = if (isNotKpBlank(prescriptionDetails.consumerInstructions)) {
+    ) = if (prescriptionDetails.consumerInstructions.isNotKpBlank()) {
         prescriptionDetails.consumerInstructions
     } else {
         contentModel.unableToRetrieveTitle
@@ -545,8 +545,8 @@ class SetReminderViewModel(
                     else -> R.drawable.background_white
                 },
                 dividerVisibility = list[list.size - 1].name != schedule.name,
-                showPrescriptionInfo = isNotKpBlank(rxIncluded),
-                showDescription = isNotKpBlank(schedule.description),
+                showPrescriptionInfo = rxIncluded.isNotKpBlank(),
+                showDescription = schedule.description.isNotKpBlank(),
                 prescriptionDetails = prescriptionDetails,
                 scheduleId = schedule.schedule_id,
                 updateText = contentModel.updateTitle,

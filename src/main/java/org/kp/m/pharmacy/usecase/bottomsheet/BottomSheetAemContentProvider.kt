@@ -1,7 +1,7 @@
 package org.kp.m.pharmacy.usecase.bottomsheet
 
 import io.reactivex.Single
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.DataResult
 import org.kp.m.pharmacy.data.aem.LearnMoreAEM
 import org.kp.m.pharmacy.data.model.aem.UnableToEstimateCostAEM
 import org.kp.m.pharmacy.utils.ContentValuesUtil
@@ -12,18 +12,18 @@ import org.kp.m.pharmacy.utils.ContentValuesUtil
  */
 class BottomSheetAemContentProvider : BottomSheetAemContent {
 
-    override fun getLearnAutoRefillAemContent(): Single<Result<LearnMoreAEM>> {
+    override fun getLearnAutoRefillAemContent(): Single<DataResult<LearnMoreAEM>> {
         // Passed to the stream as is, with no default when it is missing.
         val learnAutoRefillAemContent = ContentValuesUtil.getLearnMoreAutoRefill()
-        return Single.just(Result.Success(learnAutoRefillAemContent))
+        return Single.just(DataResult.Success(learnAutoRefillAemContent))
     }
 
     /**
      * Falls back to default values when no content is available
      */
-    override fun getUnableToEstimateAemContent(): Single<Result<UnableToEstimateCostAEM>> {
+    override fun getUnableToEstimateAemContent(): Single<DataResult<UnableToEstimateCostAEM>> {
         return Single.just(
-            Result.Success(
+            DataResult.Success(
                 ContentValuesUtil.getUnableToEstimateCostAemContent() ?: UnableToEstimateCostAEM()
             )
         )

@@ -1,7 +1,7 @@
 package org.kp.m.pharmacy.usecase.bottomsheet
 
 import io.reactivex.Single
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.DataResult
 import org.kp.m.pharmacy.data.model.aem.EditDaysOfSupplyScreenContent
 import org.kp.m.pharmacy.utils.ContentValuesUtil
 
@@ -9,11 +9,11 @@ class DaysOfSupplyAemContentProvider : SelectDaysOfSupplyAemContent {
     /**
      * Falls back to default values when no content is available
      */
-    override fun getSelectDaysOfSupplyAemContent(): Single<Result<EditDaysOfSupplyScreenContent>> {
+    override fun getSelectDaysOfSupplyAemContent(): Single<DataResult<EditDaysOfSupplyScreenContent>> {
         // Content is read when this method is called, and the stream never emits an error, so
         // subscribers get defaults instead of a failure.
         return Single.just(
-            Result.Success(
+            DataResult.Success(
                 ContentValuesUtil.getEditDaysOfSupplyScreenAEMContent() ?: EditDaysOfSupplyScreenContent()
             )
         )

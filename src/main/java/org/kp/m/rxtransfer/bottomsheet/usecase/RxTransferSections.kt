@@ -24,8 +24,8 @@ fun List<ViewTypeItem>.getTransferRxToKpSections(infoList: ArrayList<TransferRxT
         // Null text fields get a default value, so an entry is never skipped.
         rxTransferInfoItemsList.add(
             getRxTransferInfo(
-                nonNullValueOrDefault(it.description),
-                nonNullValueOrDefault(it.descriptionADA)
+                it.description.nonNullValueOrDefault(),
+                it.descriptionADA.nonNullValueOrDefault()
             )
         )
     }

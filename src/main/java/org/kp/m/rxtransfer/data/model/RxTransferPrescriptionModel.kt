@@ -9,7 +9,7 @@ import kotlin.Pair as l
  */
 data class RxTransferPrescriptionModel(
     val rxName: String, val rxNumber: String, val rxStrength: String,
-    val rxDirection: String, val rxTransferDuration: l, val refillsRemainingState: String?,
+    val rxDirection: String, val rxTransferDuration: l<String, String>, val refillsRemainingState: String?,
     val outsidePharmacyName: String, val outsidePharmacyPhone: String,
     val extension: String, val durationTimeSpinnerPos: Int, val requestedOn: String? = null,
     val availableToOrderDate: String? = null, val rxTimeFrame: Long = 0, val recentlyTransferred: Boolean = false
@@ -43,7 +43,7 @@ data class RxTransferPrescriptionModel(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readSerializable() as l,
+                parcel.readSerializable() as l<String, String>,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

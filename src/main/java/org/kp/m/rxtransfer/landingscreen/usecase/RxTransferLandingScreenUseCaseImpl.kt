@@ -51,7 +51,7 @@ class RxTransferLandingScreenUseCaseImpl constructor(
                                     )
                                     // The parsed content is stored before the landing screen
                                     // result is emitted.
-                                    rxTransferLocalRepository.aemContentResponse = rxTransferAemContent
+                                    rxTransferLocalRepository.setAemContentResponse(rxTransferAemContent)
                                     DataResult.Success(rxTransferAemContent.pharmacyRxTransferContent.landingScreen)
                                 }
                                 is DataResult.Error -> {

@@ -159,7 +159,7 @@ class RxConfirmationUseCaseImpl(
         // Positions outside 1..4 fall back to 0 days, so the eligible date equals today. For
         // example, position 2 adds 7 days with weekends skipped.
         val daysIndex = daysByOption.getOrElse(selectedRefillIntervalPosition) { 0L }
-        val today = RelativeDates.getNow()
+        val today = RelativeDates.now
         val eligibleDate = today.skipWeekends(daysIndex)
         val dateFormat =
             DateTimeFormatter.ofPattern(DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH.text)

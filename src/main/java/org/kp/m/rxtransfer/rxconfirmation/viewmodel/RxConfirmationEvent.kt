@@ -11,7 +11,7 @@ sealed class RxConfirmationEvent : ViewModelMarker {
     object CloseScreen : RxConfirmationEvent()
     object NavigateToFindDoctor : RxConfirmationEvent()
     object NavigateToNotificationSettings : RxConfirmationEvent()
-    data class ShowNotificationSnackBar(val snackBarData: l): RxConfirmationEvent()
+    data class ShowNotificationSnackBar(val snackBarData: Pair<String, String>): RxConfirmationEvent()
     object TransferAnotherRx : RxConfirmationEvent()
 
 }

@@ -47,7 +47,7 @@ class AddUpdateAddressRemoteRepositoryImpl(
         )
         // This call hands the mapper the HTTP status as well as the parsed body. The Triple cast
         // below relies on that shape.
-        return remoteApiExecutor.executeAndReturnResponseData(
+        return remoteApiExecutor.executeAndReturnResponseData<AddUpdateAddressResponse>(
             addUpdateAddressRequest,
             TAG,
             kpSessionManager.guId
@@ -62,7 +62,7 @@ class AddUpdateAddressRemoteRepositoryImpl(
         )
         // Plain execute passes only the parsed body, so no status check is possible here. Every
         // response that reaches the mapper becomes Success.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<DeleteAddressResponse>(
             deleteAddressRequest,
             TAG,
             kpSessionManager.guId

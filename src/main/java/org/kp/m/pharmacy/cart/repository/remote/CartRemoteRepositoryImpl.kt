@@ -69,7 +69,7 @@ class CartRemoteRepositoryImpl(
             gson
         )
 
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<BenefitIndicatorResponse>(
             req,
             "Pharmacy:CartRemoteRepositoryImpl",
             kpSessionManager.guId

@@ -36,7 +36,7 @@ internal class RemotePlaceOrderRepository(
         rxPlaceOrderType: RxPlaceOrderType
     ): Single<DataResult<RxPlaceOrderBFFResponseModel>> =
         remoteApiExecutor.get()
-            .execute(
+            .execute<RxPlaceOrderBFFResponseModel>(
                 RxPlaceOrderRequest(
                     kpSessionManager,
                     buildConfiguration,
@@ -64,7 +64,7 @@ internal class RemotePlaceOrderRepository(
         benefitIndicator: BenefitIndicatorResponse?
     ): Single<DataResult<PharmacySubmitOrderBFFResponse>> =
         remoteApiExecutor.get()
-            .execute(
+            .execute<PharmacySubmitOrderBFFResponse>(
                 SubmitPlaceOrderRequest(
                     userAddress, deliveryTypeInfo, isDelivery, window,
                     deliveryOption,benefitIndicator,kpSessionManager,buildConfiguration

@@ -59,7 +59,7 @@ class FindByRxLocalRepositoryImpl private constructor(private val context: Conte
         val prescriptionDataStore: PrescriptionDataStore = PrescriptionDataStoreImpl()
         val queryParmsRx = QueryParameters().apply {
             projection = null
-            order = SqlUtils.KEY_COLUMN
+            order = SqlUtils.keyColumn
             // The placeholders bind to selectionArgs in order: the first "?" takes relId, the
             // second takes rxNumber.
             selection = "relId=? AND prescriptionNo=?"

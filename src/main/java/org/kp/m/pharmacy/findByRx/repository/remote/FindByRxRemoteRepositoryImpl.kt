@@ -29,7 +29,7 @@ class FindByRxRemoteRepositoryImpl private constructor(
      * the stream.
      */
     override fun afcCostOrderByRx(rxDetailReqBody: OrderByRxDetailReqBody): io.reactivex.Maybe<DataResult<OrderByRxResponse>> {
-        return remoteApiExecutor.executeNoContent(CostInventoryOrderByRxRequest(kpSessionManager, buildConfiguration, rxDetailReqBody, gson), "Pharmacy:FindByRxRemoteRepositoryImpl", kpSessionManager.guId)
+        return remoteApiExecutor.executeNoContent<OrderByRxResponse>(CostInventoryOrderByRxRequest(kpSessionManager, buildConfiguration, rxDetailReqBody, gson), "Pharmacy:FindByRxRemoteRepositoryImpl", kpSessionManager.guId)
             .map<DataResult<OrderByRxResponse>> { data ->
                 DataResult.Success(data)
             }.onErrorReturn {
@@ -45,7 +45,7 @@ class FindByRxRemoteRepositoryImpl private constructor(
     override fun findByRx(rxNumber: String, relId: String?, mrn: String?): io.reactivex.Maybe<DataResult<FindByRxResponse>> {
         // Both calls log under the same tag, and the session GUID is passed alongside each
         // request.
-        return remoteApiExecutor.executeNoContent(FindByRxBFFRequest(kpSessionManager, buildConfiguration, relId, mrn, rxNumber), "Pharmacy:FindByRxRemoteRepositoryImpl", kpSessionManager.guId)
+        return remoteApiExecutor.executeNoContent<FindByRxResponse>(FindByRxBFFRequest(kpSessionManager, buildConfiguration, relId, mrn, rxNumber), "Pharmacy:FindByRxRemoteRepositoryImpl", kpSessionManager.guId)
             .map<DataResult<FindByRxResponse>> { data ->
                 DataResult.Success(data)
             }.onErrorReturn {

@@ -7,7 +7,7 @@ import org.kp.m.commons.content.AEMContentType
 import org.kp.m.commons.content.ContentRequestConfig
 import org.kp.m.commons.content.ContentResult
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.DataResult
 import org.kp.m.domain.models.user.Region
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
@@ -24,24 +24,24 @@ class LandingScreenRemoteRepositoryImpl(
     private val kaiserDeviceLog: KaiserDeviceLog
 ) : PharmacyLandingRemoteRepository {
 
-    override fun fetchPharmacyAemContent(aemContentType: AEMContentType): Single<Result<ContentResult>> {
-        // A null URL returns Result.Error with no network call; request failures also become
-        // Result.Error values instead of onError.
+    override fun fetchPharmacyAemContent(aemContentType: AEMContentType): Single<DataResult<ContentResult>> {
+        // A null URL returns DataResult.Error with no network call; request failures also become
+        // DataResult.Error values instead of onError.
         buildAemContentUrl(aemContentType)?.let { url ->
             return remoteApiExecutor.execute(
                 requestModel = ContentRequestConfig(true, url, kaiserDeviceLog),
                 logTag = LOG_TAG,
                 guId = kpSessionManager.guId
             )
-                .map<Result<ContentResult>> { Result.Success(it) }
-                .onErrorReturn { Result.Error(it) }
+                .map<DataResult<ContentResult>> { DataResult.Success(it) }
+                .onErrorReturn { DataResult.Error(it) }
         } ?: return Single.just(
-            Result.Error(IllegalStateException("${aemContentType.contentType}  Content Url is null"))
+            DataResult.Error(IllegalStateException("${aemContentType.contentType}  Content Url is null"))
         )
     }
 
-    override fun fetchRxTransferHistory(): Single<Result<RxTransferHistoryResponse>> {
-        // An empty response completes without a value; toSingle then emits Result.Error with
+    override fun fetchRxTransferHistory(): Single<DataResult<RxTransferHistoryResponse>> {
+        // An empty response completes without a value; toSingle then emits DataResult.Error with
         // NO_CONTENT rather than a success.
         return remoteApiExecutor.executeNoContent(
             requestModel = RxTransferHistoryRequest(
@@ -51,10 +51,10 @@ class LandingScreenRemoteRepositoryImpl(
             logTag = LOG_TAG,
             guId = kpSessionManager.guId
         )
-            .map<Result<RxTransferHistoryResponse>> { Result.Success(it) }
-            .onErrorReturn { Result.Error(it) }
+            .map<DataResult<RxTransferHistoryResponse>> { DataResult.Success(it) }
+            .onErrorReturn { DataResult.Error(it) }
             .toSingle(
-                Result.Error(
+                DataResult.Error(
                     RemoteApiException(
                         errorId = RemoteApiError.NO_CONTENT
                     )

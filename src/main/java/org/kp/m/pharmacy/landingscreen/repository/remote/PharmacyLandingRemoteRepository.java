@@ -2,15 +2,18 @@ package org.kp.m.pharmacy.landingscreen.repository.remote;
 
 import io.reactivex.Single;
 import org.kp.m.commons.content.AEMContentType;
+import org.kp.m.commons.content.ContentResult;
+import org.kp.m.pharmacy.landingscreen.repository.remote.responsemodel.RxTransferHistoryResponse;
+import org.kp.mobile.core.DataResult;
 
 /**
  * Remote calls behind the pharmacy landing screen.
  */
 public interface PharmacyLandingRemoteRepository {
-    Single fetchRxTransferHistory();
+    Single<DataResult<RxTransferHistoryResponse>> fetchRxTransferHistory();
 
     /**
      * The content type decides which pharmacy content is fetched.
      */
-    Single fetchPharmacyAemContent(AEMContentType aemContentType);
+    Single<DataResult<ContentResult>> fetchPharmacyAemContent(AEMContentType aemContentType);
 }

@@ -30,13 +30,13 @@ class PharmacyLocalRepository(
         return Single.fromCallable {
             val queryParameters = QueryParameters()
             queryParameters.projection = null
-            queryParameters.order = SqlUtils.DEFAULT_ORDER
+            queryParameters.order = SqlUtils.sortOrder
             queryParameters.selection = "relId=?"
             queryParameters.selectionArgs = arrayOf(relId)
             pharmacyCacheImpl.retrievePrescriptionsData(
                 context,
                 queryParameters,
-                PharmacyContract.PHARMACY_PRESCRIPTION_URI
+                PharmacyContract.contentUri
             )
         }
     }
@@ -47,7 +47,7 @@ class PharmacyLocalRepository(
         // cache, because && skips the lookup. Otherwise the result is whatever insertData returns
         // for the whole batch.
         return if (prescriptionsList.isNotEmpty() && getPrescriptionsForRelId(relId).isEmpty()) {
-            pharmacyCacheImpl.insertData(context, PharmacyContract.PHARMACY_PRESCRIPTION_URI, prescriptionsList.toContentValueArray(relId))
+            pharmacyCacheImpl.insertData(context, PharmacyContract.contentUri, prescriptionsList.toContentValueArray(relId))
         } else {
             0
         }
@@ -63,7 +63,7 @@ class PharmacyLocalRepository(
     private fun getPrescriptionsForRelId(relId: String?): List<PrescriptionDetails?> {
         val queryParameters = QueryParameters().apply {
             projection = null
-            order = SqlUtils.DEFAULT_ORDER
+            order = SqlUtils.sortOrder
             selection = "relId=?"
             selectionArgs = arrayOf(relId)
         }
@@ -71,7 +71,7 @@ class PharmacyLocalRepository(
         return pharmacyCacheImpl.retrievePrescriptionsData(
             context,
             queryParameters,
-            PharmacyContract.PHARMACY_PRESCRIPTION_URI
+            PharmacyContract.contentUri
         )
     }
 
@@ -84,13 +84,13 @@ class PharmacyLocalRepository(
         return Single.fromCallable {
             val queryParameters = QueryParameters().apply {
                 projection = null
-                order = SqlUtils.DEFAULT_ORDER
+                order = SqlUtils.sortOrder
                 selection = "relId=?"
                 selectionArgs = BaseContentProvider.encryptWhereArgsStatic(arrayOf(relId), kaiserDeviceLog)
             }
 
             pharmacyCacheImpl.deleteData(
-                context, PharmacyContract.PHARMACY_PRESCRIPTION_URI,
+                context, PharmacyContract.contentUri,
                 null, queryParameters
             )
         }.onErrorReturn { error: Throwable -> -1 }
@@ -114,38 +114,38 @@ class PharmacyLocalRepository(
      */
     private fun PrescriptionDetails.toRxDetailsModel() = RxDetailLocalModel(
         rxNumber = this.rxNumber,
-        relId = nonNullValueOrDefault(this.relID),
-        rxName = nonNullValueOrDefault(this.rxName),
+        relId = this.relID.nonNullValueOrDefault(),
+        rxName = this.rxName.nonNullValueOrDefault(),
         isFillable = this.isFillable,
         isRetry = this.isRetry,
-        isUseLastCopay = this.isUseLastCopay,
-        isLegacyTrailClaims = this.isLegacyTrailClaims,
-        isRarStatus = this.isRarStatus,
-        isCostSavings = this.isCostSavings,
-        isMailable = this.isMailable,
-        rarCodeKey = nonNullValueOrDefault(this.rarCodeKey),
-        rarCodeValue = nonNullValueOrDefault(this.rarCodeValue),
-        daysSupplyThreshold = nonNullValueOrDefault(this.daysSupplyThreshold),
-        costSavingsAmount = nonNullValueOrDefault(this.costSavingsAmount),
-        costNextFillDate = nonNullValueOrDefault(this.costNextFillDate),
+        useLastCopy = this.isUseLastCopay,
+        legacyTrailClaims = this.isLegacyTrailClaims,
+        rarStatus = this.isRarStatus,
+        isCostSaving = this.isCostSavings,
+        mailable = this.isMailable,
+        rarCodeKey = this.rarCodeKey.nonNullValueOrDefault(),
+        rarCodeValue = this.rarCodeValue.nonNullValueOrDefault(),
+        daysSupplyThreshold = this.daysSupplyThreshold.nonNullValueOrDefault(),
+        costSavingAmount = this.costSavingsAmount.nonNullValueOrDefault(),
+        costNextFillDate = this.costNextFillDate.nonNullValueOrDefault(),
         fillOptions = this.fillOptions ?: emptyList(),
-        rxStatus = nonNullValueOrDefault(this.rxStatus),
-        rxStatusMessage = nonNullValueOrDefault(this.rxStatusMessage),
-        trackingUrl = nonNullValueOrDefault(this.trackingUrl),
-        trackingUrlDisplayText = nonNullValueOrDefault(this.trackingUrlDisplayText),
-        nextFillDate = nonNullValueOrDefault(this.nextFillDate),
-        dispensedDaysSupply = nonNullValueOrDefault(this.dispensedDaysSupply),
-        selectedDaysSupplyForMailable = nonNullValueOrDefault(this.selectedDaysSupplyForMailable),
-        selectedDaysOfSupplyForPickup = nonNullValueOrDefault(this.selectedDaysSupplyForPickup),
-        dispenseLocationCode = nonNullValueOrDefault(this.dispenseLocationCode),
-        ocValue = nonNullValueOrDefault(this.ocValue)
+        rxStatus = this.rxStatus.nonNullValueOrDefault(),
+        rxStatusMessage = this.rxStatusMessage.nonNullValueOrDefault(),
+        trackingUrl = this.trackingUrl.nonNullValueOrDefault(),
+        trackingUrlDisplayText = this.trackingUrlDisplayText.nonNullValueOrDefault(),
+        nextFillDate = this.nextFillDate.nonNullValueOrDefault(),
+        dispensedDaysSupply = this.dispensedDaysSupply.nonNullValueOrDefault(),
+        selectedDaysOfSupplyForMailable = this.selectedDaysSupplyForMailable.nonNullValueOrDefault(),
+        selectedDaysOfSupplyForPickUp = this.selectedDaysSupplyForPickup.nonNullValueOrDefault(),
+        dispenseLocationCode = this.dispenseLocationCode.nonNullValueOrDefault(),
+        ocValue = this.ocValue.nonNullValueOrDefault()
     )
 
     /**
      * A null relId is passed through nonNullValueOrDefault before the DAO lookup.
      */
     override fun getRxDetailsListFromCache(relId: String?) =
-        rxDetailsDao.getRxDetailsList(nonNullValueOrDefault(relId))
+        rxDetailsDao.getRxDetailsList(relId.nonNullValueOrDefault())
 
     override fun getAllRxFromCache() = rxDetailsDao.getAllRxDetailsList()
 
@@ -160,7 +160,7 @@ class PharmacyLocalRepository(
             val queryParameters = QueryParameters()
             queryParameters.selection = "lastDispensedNDC=?"
             queryParameters.selectionArgs = arrayOf(it.lastDispensedNDC)
-            result += pharmacyCacheImpl.updateData(context, PharmacyContract.PHARMACY_PRESCRIPTION_URI, it.getContentValue(), queryParameters)
+            result += pharmacyCacheImpl.updateData(context, PharmacyContract.contentUri, it.getContentValue(), queryParameters)
         }
         return result
     }

@@ -40,7 +40,7 @@ class MedicationListRemoteRepositoryImpl (
     ): Single<DataResult<PrescriptionDetailsResponse>> {
         // The executor is taken from the Provider on each call rather than held by this class.
         // skCode may be null and is passed through unchanged.
-        return remoteApiExecutor.get().execute(PrescriptionDetailsRequest(skCode, kpSessionManager, buildConfiguration, shouldFetchPrescription),
+        return remoteApiExecutor.get().execute<PrescriptionDetailsResponse>(PrescriptionDetailsRequest(skCode, kpSessionManager, buildConfiguration, shouldFetchPrescription),
             "Pharmacy:MedicationListRemoteRepositoryImpl", kpSessionManager.guId
         )
             .map {
@@ -62,7 +62,7 @@ class MedicationListRemoteRepositoryImpl (
      * The NDC list is passed as given, even when it is empty.
      */
     override fun getAutoRefillExclusionList(listOfNDCs: List<String>): Single<DataResult<AutoRefillExclusionResponse>> {
-        return remoteApiExecutor.get().execute(
+        return remoteApiExecutor.get().execute<AutoRefillExclusionResponse>(
             AutoRefillExclusionRequest( kpSessionManager, buildConfiguration, AutoRefillExclusionRequestModel(listOfNDCs), gson),
             "Pharmacy:MedicationListRemoteRepositoryImpl", kpSessionManager.guId)
             .map {
@@ -74,7 +74,7 @@ class MedicationListRemoteRepositoryImpl (
     }
 
     override fun getDrugInfo(listOfLastDispensedNDCs: List<String>): Single<DataResult<DrugInfoResponse>> {
-        return remoteApiExecutor.get().execute(
+        return remoteApiExecutor.get().execute<DrugInfoResponse>(
             DrugInfoRequest(
                 listOfLastDispensedNDCs,
                 kpSessionManager,
@@ -95,7 +95,7 @@ class MedicationListRemoteRepositoryImpl (
             buildConfiguration,
             requestModel, gson
         )
-        return remoteApiExecutor.get().execute(request, "Pharmacy:MedicationListRemoteRepositoryImpl", kpSessionManager.guId).map {
+        return remoteApiExecutor.get().execute<MailOrderEligibilityResponse>(request, "Pharmacy:MedicationListRemoteRepositoryImpl", kpSessionManager.guId).map {
             DataResult.Success(it) as DataResult<MailOrderEligibilityResponse>
         }.onErrorReturn {
             DataResult.Error(it)
@@ -103,7 +103,7 @@ class MedicationListRemoteRepositoryImpl (
     }
 
     override fun getRXDetails(rxNo: String?,isMyPlan:Boolean,isMailOrder:Boolean): Single<DataResult<RxDetailsResponse>> {
-        return remoteApiExecutor.get().execute(
+        return remoteApiExecutor.get().execute<RxDetailsResponse>(
             RXDetailsRequest(
                 rxNo,isMyPlan,
                 kpSessionManager,
@@ -120,7 +120,7 @@ class MedicationListRemoteRepositoryImpl (
      * Both arguments may be null and are wrapped into UpdateScheduleRequest without checks.
      */
     override fun updateRTTSchedules(rxDetail: RxDetail?, schedule: Schedule?): Single<DataResult<UpdateScheduleResponse>> {
-        return remoteApiExecutor.get().execute(
+        return remoteApiExecutor.get().execute<UpdateScheduleResponse>(
             PostRTTScheduleRequest(
                 buildConfiguration,
                 UpdateScheduleRequest(rxDetail, schedule),

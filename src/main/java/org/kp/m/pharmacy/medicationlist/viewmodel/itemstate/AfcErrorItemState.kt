@@ -10,5 +10,5 @@ data class AfcErrorItemState(
     val afcErrorTitle: String?,
     val afcRetryMessage: String?
 ) : ViewTypeItem {
-    override fun getViewType() = MedicationSectionType.AFC_ERROR_BANNER
+    override val viewType get() = MedicationSectionType.AFC_ERROR_BANNER
 }

@@ -10,5 +10,5 @@ data class AutoRefillStatusBannerItemState(
     val title: String?,
     val subTitle: String?
 ) : ViewTypeItem {
-    override fun getViewType() = MedicationSectionType.AUTO_REFILL_STATUS_BANNER
+    override val viewType get() = MedicationSectionType.AUTO_REFILL_STATUS_BANNER
 }

@@ -10,5 +10,5 @@ data class DualChoiceItemState(
     val isNewDesign: Boolean = true,
     var collapseView: Boolean = false
 ) : ViewTypeItem {
-    override fun getViewType() = MedicationSectionType.DUAL_CHOICE
+    override val viewType get() = MedicationSectionType.DUAL_CHOICE
 }

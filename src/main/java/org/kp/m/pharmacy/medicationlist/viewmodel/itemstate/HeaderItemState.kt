@@ -9,5 +9,5 @@ import org.kp.m.pharmacy.medicationlist.view.viewholder.MedicationSectionType
 data class HeaderItemState(
     val label: String?
 ) : ViewTypeItem {
-    override fun getViewType() = MedicationSectionType.HEADER
+    override val viewType get() = MedicationSectionType.HEADER
 }

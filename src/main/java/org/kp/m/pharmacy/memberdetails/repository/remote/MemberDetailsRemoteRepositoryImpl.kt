@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.memberdetails.repository.remote
 
+import org.kp.m.pharmacy.memberdetails.repository.remote.responsemodel.MemberDetailsResponseModel
 import io.reactivex.Single
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.configuration.BuildConfiguration
@@ -22,7 +23,7 @@ class MemberDetailsRemoteRepositoryImpl private constructor(
     override fun requestMemberDetails(refresh: Boolean): Single<DataResult<Any>> {
         // The refresh flag is passed into the request unchanged.
         val request = MemberDetailsRequest(kpSessionManager, buildConfiguration, refresh)
-        return remoteApiExecutor.executeAndReturnResponseData(
+        return remoteApiExecutor.executeAndReturnResponseData<MemberDetailsResponseModel>(
             request,
             "Pharmacy:MemberDetailsRemoteRepositoryImpl",
             kpSessionManager.guId

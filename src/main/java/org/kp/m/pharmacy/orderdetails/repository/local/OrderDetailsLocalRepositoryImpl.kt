@@ -44,7 +44,7 @@ class OrderDetailsLocalRepositoryImpl(
                     context,
                     QueryParameters().apply {
                         projection = null
-                        order = SqlUtils.SORT_ORDER
+                        order = SqlUtils.sortOrder
                         // One placeholder per requested number, bound in order from selectionArgs,
                         // so the two must stay the same length.
                         selection =

@@ -46,7 +46,7 @@ fun OrderStatusItemState.getOrderStatusItemState(orderDetail: OrderDetail, proxy
             OrderStatus.NEW.status ->
                 OrderStatusItemState(
                         orderHeaderTitle = orderStatusLabel,
-                        isOrderHeaderVisible = isKpBlank(orderStatusLabel),
+                        isOrderHeaderVisible = orderStatusLabel.isKpBlank(),
                         stepThreeTitleOne = orderSteps[0].title,
                         stepThreeTitleCompletedADA = orderSteps[0].titleCompletedADA,
                         stepThreeTitleTwo = orderSteps[1].title,
@@ -67,7 +67,7 @@ fun OrderStatusItemState.getOrderStatusItemState(orderDetail: OrderDetail, proxy
             OrderStatus.INPROGRESS.status ->
                 OrderStatusItemState(
                         orderHeaderTitle = orderStatusLabel,
-                        isOrderHeaderVisible = isKpBlank(orderStatusLabel),
+                        isOrderHeaderVisible = orderStatusLabel.isKpBlank(),
                         stepThreeTitleOne = orderSteps[0].title,
                         stepThreeTitleCompletedADA = orderSteps[0].titleCompletedADA,
                         stepThreeTitleTwo = orderSteps[1].title,
@@ -88,7 +88,7 @@ fun OrderStatusItemState.getOrderStatusItemState(orderDetail: OrderDetail, proxy
             OrderStatus.SHIPPED.status ->
                 OrderStatusItemState(
                         orderHeaderTitle = orderStatusLabel,
-                        isOrderHeaderVisible = isKpBlank(orderStatusLabel),
+                        isOrderHeaderVisible = orderStatusLabel.isKpBlank(),
                         stepThreeTitleOne = orderSteps[0].title,
                         stepThreeTitleCompletedADA = orderSteps[0].titleCompletedADA,
                         stepThreeTitleTwo = orderSteps[1].title,
@@ -104,7 +104,7 @@ fun OrderStatusItemState.getOrderStatusItemState(orderDetail: OrderDetail, proxy
             OrderStatus.COMPLETE.status ->
                 OrderStatusItemState(
                         orderHeaderTitle = orderStatusLabel,
-                        isOrderHeaderVisible = isKpBlank(orderStatusLabel),
+                        isOrderHeaderVisible = orderStatusLabel.isKpBlank(),
                         stepThreeTitleOne = orderSteps[0].title,
                         stepThreeTitleCompletedADA = orderSteps[0].titleCompletedADA,
                         stepThreeTitleTwo = orderSteps[1].title,
@@ -126,7 +126,7 @@ fun OrderStatusItemState.getOrderStatusItemState(orderDetail: OrderDetail, proxy
             OrderStatus.READYFORPICKUP.status ->
                 OrderStatusItemState(
                         orderHeaderTitle = orderStatusLabel,
-                        isOrderHeaderVisible = isKpBlank(orderStatusLabel),
+                        isOrderHeaderVisible = orderStatusLabel.isKpBlank(),
                         stepThreeTitleOne = orderSteps[0].title,
                         stepThreeTitleCompletedADA = orderSteps[0].titleCompletedADA,
                         stepThreeTitleTwo = orderSteps[1].title,
@@ -152,7 +152,7 @@ fun OrderStatusItemState.getOrderStatusItemState(orderDetail: OrderDetail, proxy
             OrderStatus.ISSUEWITHORDER.status ->
                 OrderStatusItemState(
                         orderHeaderTitle = orderStatusLabel,
-                        isOrderHeaderVisible = isKpBlank(orderStatusLabel),
+                        isOrderHeaderVisible = orderStatusLabel.isKpBlank(),
                         isIssueWithOrderVisible = true,
                         stepThreeTitleOne = orderSteps[0].title,
                         stepThreeTitleCompletedADA = orderSteps[0].titleCompletedADA,

@@ -82,7 +82,7 @@ fun getFormattedRxNumber(
     prescriptionDetails: PrescriptionDetails
 ): String {
     val nullContent = getContentNotAvailableString()
-    val formattedRxNumber = if (isKpBlank(prescriptionDetails.rxNumber)) {
+    val formattedRxNumber = if (prescriptionDetails.rxNumber.isKpBlank()) {
         // A blank Rx number shows the plain unable-to-retrieve title, because this function has no
         // ADA mode. With no config it shows the content-not-available string instead.
         pdAemConfig?.unableToRetrieveTitle ?: nullContent

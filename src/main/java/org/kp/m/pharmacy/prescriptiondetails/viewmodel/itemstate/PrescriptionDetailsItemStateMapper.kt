@@ -10,7 +10,7 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.nonNullValueOrDefault
-import org.kp.m.pharmacy.checkoutflow.usecase.EstimatedCostAndDaySupplyDetail
+import org.kp.m.pharmacy.checkoutflow.usecase.EstimatedCostAndDaySupplyDetailModel
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
 import org.kp.m.pharmacy.data.model.aem.PrescriptionDetailsScreenResponse
 import org.kp.m.pharmacy.medicationlist.repository.remote.responsemodel.FillOptions
@@ -284,7 +284,7 @@ private fun getDeliveryMethodDetails(
     deliveryMethodCode: String,
     deliveryMethodTitle: String?,
     prescriptionScreenAemContent: PrescriptionDetailsContentModel? = null,
-): EstimatedCostAndDaySupplyDetail {
+): EstimatedCostAndDaySupplyDetailModel {
     val estimatedCost =
         prescriptionDetails.getEstimatedCoPayBasedOnDeliveryMethod(deliveryMethodCode, true)
     // When quantity change is enabled, the selected day supply for this delivery method is used
@@ -305,8 +305,8 @@ private fun getDeliveryMethodDetails(
         } else {
             ""
         }
-    return EstimatedCostAndDaySupplyDetail(
-        deliveryMethodTitle = nonNullValueOrDefault(deliveryMethodTitle),
+    return EstimatedCostAndDaySupplyDetailModel(
+        deliveryMethodTitle = deliveryMethodTitle.nonNullValueOrDefault(),
         deliveryCostDaySupplyLabel = deliveryCostDaySupplyLabel,
         isDeliveryDetailVisible = deliveryCostDaySupplyLabel.isNotKpBlank()
     )
@@ -324,7 +324,7 @@ private fun getOneYearSupplyItemState(
         prescriptionScreenAemContent.daySupply365Message,
         AemDataFormatter.getAemFormatData(
             prescriptionScreenAemContent.oneYearSupplyLink,
-            listOf(nonNullValueOrDefault(amountOptionsItemState.daysOfSupplyValue))
+            listOf(amountOptionsItemState.daysOfSupplyValue.nonNullValueOrDefault())
         ),
         true
     )
@@ -354,11 +354,11 @@ fun addAmountOptionView(
 
     if (filterQtyNull) {
         filteredFillOptions.forEach {
-            val daysSupplyValue = nonNullValueOrDefault(it.daysSupply)
+            val daysSupplyValue = it.daysSupply.nonNullValueOrDefault()
             // A null quantity becomes "0". Rows are still built for options without a quantity, as
             // long as any option has one.
             val quantity = it.quantity ?: "0"
-            val estimatedCopay = nonNullValueOrDefault(it.estimatedCopay)
+            val estimatedCopay = it.estimatedCopay.nonNullValueOrDefault()
             val daysSupplyText =
                 AemContentHelper.getAemFormatData(
                     prescriptionScreenAemContent.daysOfSupplyQty,
@@ -490,7 +490,7 @@ fun getHeaderItemState(prescriptionDetails: PrescriptionDetails): HeaderItemStat
             StringDelimiter.DOUBLE_SPACE
         ),
         drugEncyclopediaLinkVisibility =
-        (!isKpBlank(prescriptionDetails.drugEncyclopediaLink)),
+        (!prescriptionDetails.drugEncyclopediaLink.isKpBlank()),
         drugImageLayoutVisibility = prescriptionDetails.isRefillReminderEligible &&
             prescriptionDetails.lastDispensedRxInfo?.imageUrl.isNullOrBlank(),
         prescriptionDetails = prescriptionDetails
@@ -516,12 +516,10 @@ fun getEstimatedCostDetailItemState(
         EstimatedCostDetailItemState(
             estimateCostCardTitle = aemContent.estimatedCostCardTitle,
             estimatedCostBottomMsgIconAda = aemContent.estimatedCostInfoIconADA,
-            estimatedCostBottomMsg = nonNullValueOrDefault(
-                getRarMessage(
+            estimatedCostBottomMsg = getRarMessage(
                     prescriptionDetails,
                     aemContent
-                )
-            )
+                ).nonNullValueOrDefault()
         )
     ) costState@{
         // The last-paid-price path sets only copayPriceDetail. The pickup and mail labels stay at
@@ -610,9 +608,7 @@ fun getOrderStatusItemState(
     return PrescriptionOrderTrackingItemState(
         orderStatusTitle = prescriptionDetailsScreenAemContent.orderStatusTitle,
         orderStatusDescription =
-        nonNullValueOrDefault(
-            getRarMessage(prescriptionDetails, prescriptionDetailsScreenAemContent)
-        ),
+        getRarMessage(prescriptionDetails, prescriptionDetailsScreenAemContent).nonNullValueOrDefault(),
         orderStatusDescriptionADA = prescriptionDetailsScreenAemContent.orderStatusInfoIconADA,
         orderStatusTrackLinkLabel =
         prescriptionDetailsScreenAemContent.orderStatusTrackLinkLabel,

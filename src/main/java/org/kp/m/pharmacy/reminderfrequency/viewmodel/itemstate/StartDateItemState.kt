@@ -17,7 +17,7 @@ data class StartDateItemState(
     val startingFromLabelAda: String
 ) : ViewTypeItem {
 
-    override fun getViewType(): SetReminderFrequencySectionType =
+    override val viewType: SetReminderFrequencySectionType get() =
         SetReminderFrequencySectionType.START_DATE
 
     fun getStartItemStateTodayLabel(): String {

@@ -9,7 +9,7 @@ data class DayFrequencyTypeItemState(
     val checked: Boolean,
     val deSelectedADALabel: String
 ) : ViewTypeItem {
-    override fun getViewType(): DayFrequencySectionType = DayFrequencySectionType.DAY_SELECTED
+    override val viewType: DayFrequencySectionType get() = DayFrequencySectionType.DAY_SELECTED
 
     /**
      * A checked day is announced by its name only; an unchecked day gets the deselected label

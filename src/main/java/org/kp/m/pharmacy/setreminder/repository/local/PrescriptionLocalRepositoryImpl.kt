@@ -25,7 +25,7 @@ class PrescriptionLocalRepositoryImpl(
     private fun queryPrescriptions(rxNumList: List<String>): ArrayList<PrescriptionDetails> {
         val queryParameters = QueryParameters().also {
             it.projection = null
-            it.order = SqlUtils.KEY_COLUMN
+            it.order = SqlUtils.keyColumn
             // The selection and selectionArgs come from the same list, so the placeholder count
             // tracks the argument count.
             it.selection = "prescriptionNo" + SqlUtils.createInArgString(rxNumList.size)
@@ -33,7 +33,7 @@ class PrescriptionLocalRepositoryImpl(
         }
 
         val prescriptionDetailsEntityList = pharmacyCacheImpl.retrievePrescriptionsData(
-            context, queryParameters, PharmacyContract.PRESCRIPTION_URI
+            context, queryParameters, PharmacyContract.contentUri
         )
 
         // Copied into an ArrayList to match the declared return type.

@@ -32,7 +32,7 @@ class RttScheduleRemoteRepositoryImpl(
 
     override fun fetchRTTSchedules(): Single<DataResult<ScheduleResponse>> {
         // The executor is taken from the Provider on each call rather than held.
-        return remoteApiExecutor.get().execute(
+        return remoteApiExecutor.get().execute<ScheduleResponse>(
             GetRTTSchedulesRequest(buildConfiguration, sessionManager, settingsManager),
             TAG,
             sessionManager.guId
@@ -41,7 +41,7 @@ class RttScheduleRemoteRepositoryImpl(
     }
 
     override fun updateRTTSchedules(rxDetail: RxDetail?, schedule: Schedule?): Single<DataResult<UpdateScheduleResponse>> {
-        return remoteApiExecutor.get().execute(
+        return remoteApiExecutor.get().execute<UpdateScheduleResponse>(
             PostRTTScheduleRequest(buildConfiguration, UpdateScheduleRequest(rxDetail, schedule), sessionManager, gson),
             TAG,
             sessionManager.guId

@@ -88,20 +88,20 @@ fun getAutoRefillCartSection(
     // proxyName drops the "%@" placeholder to leave a bare label, while proxyNameValue fills that
     // placeholder with the capitalised proxy name.
     return PrescriptionItemState(
-        prescriptionName = nonNullValueOrDefault(prescriptionDetails.medicineName.toCapitalWord()),
-        estimatedCostTitle = nonNullValueOrDefault(content.estimatedCostTitle),
+        prescriptionName = prescriptionDetails.medicineName.toCapitalWord().nonNullValueOrDefault(),
+        estimatedCostTitle = content.estimatedCostTitle.nonNullValueOrDefault(),
         estimatedCostTitleRecurringPayment = nextIntervalOfSupplyText,
         medicationEstimatedCost = if (coPayEstimatedOrCost == "N/A" || coPayEstimatedOrCost == "") "" else coPayEstimatedOrCost,
-        proxyName = nonNullValueOrDefault(content.forMemberName).replace("%@", ""),
+        proxyName = content.forMemberName.nonNullValueOrDefault().replace("%@", ""),
         proxyNameValue = AemContentHelper.getAemFormatData(
             content.forMemberName,
-            listOf(nonNullValueOrDefault(getProxyName(prescriptionDetails.relID).toCapitalWord()))
+            listOf((getProxyName(prescriptionDetails.relID).toCapitalWord()).nonNullValueOrDefault())
         ),
         daysofSupplyValue = daysSupplyText,
         getDaysOfSupplyContentDescription = content.daysOfSupply,
-        removeLinkDescription = nonNullValueOrDefault(content.removeButtonTitle),
-        removeLinkADADescription = nonNullValueOrDefault(content.removeButtonTitle),
-        daysOfSupplyADATitle = nonNullValueOrDefault(content.daysOfSupply).replace("%@", ""),
+        removeLinkDescription = content.removeButtonTitle.nonNullValueOrDefault(),
+        removeLinkADADescription = content.removeButtonTitle.nonNullValueOrDefault(),
+        daysOfSupplyADATitle = content.daysOfSupply.nonNullValueOrDefault().replace("%@", ""),
         isSingleItemPresent = isSingleItemPresent,
         isDividerRequired = isDividerRequired,
         rxNumber = prescriptionDetails.rxNumber
@@ -113,9 +113,7 @@ fun getEstimatedTitleItemState(
     content: SetupAutoRefillScreenResponse
 ): EstimatedTitleItemState {
     return EstimatedTitleItemState(
-        estimatedChargesHeaderTitle = nonNullValueOrDefault(
-            content.estimatedChargesHeaderTitle
-        )
+        estimatedChargesHeaderTitle = content.estimatedChargesHeaderTitle.nonNullValueOrDefault()
     )
 }
 
@@ -124,9 +122,7 @@ fun getPaymentItemTitleItemState(
     content: SetupAutoRefillScreenResponse
 ): PaymentTitleItemState {
     return PaymentTitleItemState(
-        paymentTypeHeaderTitle = nonNullValueOrDefault(
-            content.paymentTypeHeaderTitle
-        )
+        paymentTypeHeaderTitle = content.paymentTypeHeaderTitle.nonNullValueOrDefault()
     )
 }
 
@@ -149,19 +145,11 @@ fun getConfirmAndCancelButton(
     aemContent: SetupAutoRefillScreenResponse
 ): SetupAutoRefillConfirmButtonState {
     return SetupAutoRefillConfirmButtonState(
-        confirmButtonTitle = nonNullValueOrDefault(
-            aemContent.confirmButtonTitle
-        ),
-        confirmButtonADATitle = nonNullValueOrDefault(
-            aemContent.confirmButtonTitle
-        ),
+        confirmButtonTitle = aemContent.confirmButtonTitle.nonNullValueOrDefault(),
+        confirmButtonADATitle = aemContent.confirmButtonTitle.nonNullValueOrDefault(),
         isConfirmButtonEnable = confirmButtonEnabled,
-        cancelButtonTitle = nonNullValueOrDefault(
-            aemContent.cancelButtonTitle,
-        ),
-        cancelButtonADATitle = nonNullValueOrDefault(
-            aemContent.cancelButtonTitle,
-        )
+        cancelButtonTitle = aemContent.cancelButtonTitle.nonNullValueOrDefault(),
+        cancelButtonADATitle = aemContent.cancelButtonTitle.nonNullValueOrDefault()
     )
 }
 
@@ -176,26 +164,16 @@ fun getDeliveryDetails(
     // When an address exists, the button offers to change the default address; otherwise it offers
     // to set one. The alert description puts the alert icon text before the message.
     return SetUpAutoRefillDeliveryDetailsItemState(
-        deliveryHeaderTitle = nonNullValueOrDefault(
-            aemContent.deliveryDetailsHeaderTitle
-        ),
-        memberName = nonNullValueOrDefault(memberName),
+        deliveryHeaderTitle = aemContent.deliveryDetailsHeaderTitle.nonNullValueOrDefault(),
+        memberName = memberName.nonNullValueOrDefault(),
         shouldShowDeliveryAddress = isDeliveryAddressAvailable,
         deliveryAddressDetails = deliveryAddressDetails,
-        deliveryAddressTitle = nonNullValueOrDefault(
-            aemContent.defaultAddressBadgeTitle
-        ),
+        deliveryAddressTitle = aemContent.defaultAddressBadgeTitle.nonNullValueOrDefault(),
         addAddressButtonTitleText = if (isDeliveryAddressAvailable) aemContent.changeDefaultAddressButtonTitle else aemContent.setDefaultAddressButtonTitle,
-        deliveryFooterTitle = nonNullValueOrDefault(
-            aemContent.deliveryDetailsFooterTitle,
-        ),
-        addressAlertTitle = nonNullValueOrDefault(
-            aemContent.deliveryAddressAlertMessage,
-        ),
+        deliveryFooterTitle = aemContent.deliveryDetailsFooterTitle.nonNullValueOrDefault(),
+        addressAlertTitle = aemContent.deliveryAddressAlertMessage.nonNullValueOrDefault(),
         addressAlertADAContentDescription = "${aemContent.alertIconADA} ${
-            nonNullValueOrDefault(
-                aemContent.deliveryAddressAlertMessage,
-            )
+            aemContent.deliveryAddressAlertMessage.nonNullValueOrDefault()
         }"
     )
 }
@@ -214,30 +192,20 @@ fun getDefaultPaymentSection(
     val cardType = creditCardDetails?.cardType
 
     return PaymentDetailsItemState(
-        firstName = nonNullValueOrDefault(
-            creditCardDetails?.firstName,
-        ),
-        middleInitial = nonNullValueOrDefault(
-            creditCardDetails?.middleInitial,
-        ),
-        cardTitle = nonNullValueOrDefault(
-            creditCardDetails?.cardType
-        ) + " " + "****" + nonNullValueOrDefault(
-            creditCardDetails?.ccNumber,
-        ),
-        paymentToken = nonNullValueOrDefault(creditCardDetails?.paymentToken),
-        expiryDateTitle = nonNullValueOrDefault(
-            content.paymentCardExpiresText,
-        ).replace(
+        firstName = creditCardDetails?.firstName.nonNullValueOrDefault(),
+        middleInitial = creditCardDetails?.middleInitial.nonNullValueOrDefault(),
+        cardTitle = creditCardDetails?.cardType.nonNullValueOrDefault() + " " + "****" + creditCardDetails?.ccNumber.nonNullValueOrDefault(),
+        paymentToken = creditCardDetails?.paymentToken.nonNullValueOrDefault(),
+        expiryDateTitle = content.paymentCardExpiresText.nonNullValueOrDefault().replace(
             "%@",
             ""
         ) + " " +
-                nonNullValueOrDefault(creditCardDetails?.expDate),
+                creditCardDetails?.expDate.nonNullValueOrDefault(),
 
         isDefaultCard = creditCardDetails?.isDefaultCard ?: false,
         isCardExpired = creditCardDetails?.isExpired ?: false,
-        customerAddressId = nonNullValueOrDefault(creditCardDetails?.zipCode),
-        ccNumber = nonNullValueOrDefault(creditCardDetails?.ccNumber),
+        customerAddressId = creditCardDetails?.zipCode.nonNullValueOrDefault(),
+        ccNumber = creditCardDetails?.ccNumber.nonNullValueOrDefault(),
         cardImage = {
             when (cardType) {
                 // Matched against each enum's rawSource string, not the enum itself; a null or
@@ -249,12 +217,8 @@ fun getDefaultPaymentSection(
                 else -> R.drawable.ic_logo_generic
             }
         }.invoke(),
-        txtDefaultPayment = nonNullValueOrDefault(
-            content.defaultPaymentCardBadgeTitle,
-        ),
-        changeDefaultCardTitle = nonNullValueOrDefault(
-            content.changePaymentMethodButtonTitle,
-        )
+        txtDefaultPayment = content.defaultPaymentCardBadgeTitle.nonNullValueOrDefault(),
+        changeDefaultCardTitle = content.changePaymentMethodButtonTitle.nonNullValueOrDefault()
     )
 }
 
@@ -265,11 +229,9 @@ fun getEstimatedRecurringItemState(
     daysOfSupply: String,
 ): EstimatedChargesSubItemState {
     return EstimatedChargesSubItemState(
-        recurringCharges = nonNullValueOrDefault(
-            content.recurringChargesLabel
-        ),
-        recurringChargesValue = nonNullValueOrDefault(coPayEstimatedOrCost),
-        recurringDaysOfSupply = nonNullValueOrDefault(daysOfSupply)
+        recurringCharges = content.recurringChargesLabel.nonNullValueOrDefault(),
+        recurringChargesValue = coPayEstimatedOrCost.nonNullValueOrDefault(),
+        recurringDaysOfSupply = daysOfSupply.nonNullValueOrDefault()
 
     )
 }
@@ -282,14 +244,8 @@ fun getEstimatedShippingItemState(
     content: SetupAutoRefillScreenResponse,
 ): EstimatedShippingSubItemState {
     return EstimatedShippingSubItemState(
-        shippingHandlingTitle = nonNullValueOrDefault(
-            content.shippingHandlingLabel
-        ),
-        shippingHandlingTitleValue = nonNullValueOrDefault(
-            content.freeLabel
-        ), estimatedChargesInformation = nonNullValueOrDefault(
-            content.estimatedChargesInformation
-        )
+        shippingHandlingTitle = content.shippingHandlingLabel.nonNullValueOrDefault(),
+        shippingHandlingTitleValue = content.freeLabel.nonNullValueOrDefault(), estimatedChargesInformation = content.estimatedChargesInformation.nonNullValueOrDefault()
     )
 }
 
@@ -314,18 +270,10 @@ fun getAccessibilityOptionItemState(
     aemContent: SetupAutoRefillScreenResponse
 ): AccessibilityOptionItemState {
     return AccessibilityOptionItemState(
-        accessibilityTitle = nonNullValueOrDefault(
-            aemContent.accessibilityTitle
-        ),
-        moreText = nonNullValueOrDefault(
-            aemContent.moreButtonTitle
-        ),
-        lessText = nonNullValueOrDefault(
-            aemContent.lessButtonTitle
-        ),
-        accessibilityHiddenContent = nonNullValueOrDefault(
-            aemContent.accessibilityDescription
-        ),
+        accessibilityTitle = aemContent.accessibilityTitle.nonNullValueOrDefault(),
+        moreText = aemContent.moreButtonTitle.nonNullValueOrDefault(),
+        lessText = aemContent.lessButtonTitle.nonNullValueOrDefault(),
+        accessibilityHiddenContent = aemContent.accessibilityDescription.nonNullValueOrDefault(),
         accessibleModeEnabled = accessibleModeEnabled
     )
 
@@ -340,61 +288,31 @@ fun getMissingDataErrorSection(
     // therefore needs a branch in all three blocks below.
     val title = getExhaustive(
         when (errorBannerType) {
-            ErrorBannerType.ADDRESS -> nonNullValueOrDefault(
-                content.deliveryAddressAlertTitle
-            )
-            ErrorBannerType.NO_PAYMENT_CARD -> nonNullValueOrDefault(
-                content.noDefaultPaymentAlertTitle
-            )
-            ErrorBannerType.CARD_EXPIRED -> nonNullValueOrDefault(
-                content.paymentMethodExpiredAlertTitle
-            )
-            ErrorBannerType.MOBILE -> nonNullValueOrDefault(
-                content.mobileNumberRequiredAlertTitle
-            )
-            ErrorBannerType.CARD_EXPIRING_SOON -> nonNullValueOrDefault(
-                content.paymentMethodExpireSoonAlertTitle
-            )
+            ErrorBannerType.ADDRESS -> content.deliveryAddressAlertTitle.nonNullValueOrDefault()
+            ErrorBannerType.NO_PAYMENT_CARD -> content.noDefaultPaymentAlertTitle.nonNullValueOrDefault()
+            ErrorBannerType.CARD_EXPIRED -> content.paymentMethodExpiredAlertTitle.nonNullValueOrDefault()
+            ErrorBannerType.MOBILE -> content.mobileNumberRequiredAlertTitle.nonNullValueOrDefault()
+            ErrorBannerType.CARD_EXPIRING_SOON -> content.paymentMethodExpireSoonAlertTitle.nonNullValueOrDefault()
         }
     )
     val errorContent = getExhaustive(
         when (errorBannerType) {
-            ErrorBannerType.ADDRESS -> nonNullValueOrDefault(
-                content.deliveryAddressAlertSubtitle
-            )
-            ErrorBannerType.NO_PAYMENT_CARD -> nonNullValueOrDefault(
-                content.noDefaultPaymentAlertSubtitle
-            )
-            ErrorBannerType.CARD_EXPIRED -> nonNullValueOrDefault(
-                content.paymentMethodExpiredAlertSubtitle
-            )
-            ErrorBannerType.MOBILE -> nonNullValueOrDefault(
-                content.mobileNumberAlertMessage
-            )
+            ErrorBannerType.ADDRESS -> content.deliveryAddressAlertSubtitle.nonNullValueOrDefault()
+            ErrorBannerType.NO_PAYMENT_CARD -> content.noDefaultPaymentAlertSubtitle.nonNullValueOrDefault()
+            ErrorBannerType.CARD_EXPIRED -> content.paymentMethodExpiredAlertSubtitle.nonNullValueOrDefault()
+            ErrorBannerType.MOBILE -> content.mobileNumberAlertMessage.nonNullValueOrDefault()
             // CARD_EXPIRING_SOON reuses the expired-card subtitle.
-            ErrorBannerType.CARD_EXPIRING_SOON -> nonNullValueOrDefault(
-                content.paymentMethodExpiredAlertSubtitle
-            )
+            ErrorBannerType.CARD_EXPIRING_SOON -> content.paymentMethodExpiredAlertSubtitle.nonNullValueOrDefault()
         }
     )
     val linkContent = getExhaustive(
         when (errorBannerType) {
-            ErrorBannerType.ADDRESS -> nonNullValueOrDefault(
-                content.setDefaultAddressButtonTitle
-            )
-            ErrorBannerType.NO_PAYMENT_CARD -> nonNullValueOrDefault(
-                content.setPaymentMethodButtonTitle
-            )
-            ErrorBannerType.CARD_EXPIRED -> nonNullValueOrDefault(
-                content.updatePaymentMethodButtonTitle
-            )
-            ErrorBannerType.MOBILE -> nonNullValueOrDefault(
-                content.setMobileNumberButtonTitle
-            )
+            ErrorBannerType.ADDRESS -> content.setDefaultAddressButtonTitle.nonNullValueOrDefault()
+            ErrorBannerType.NO_PAYMENT_CARD -> content.setPaymentMethodButtonTitle.nonNullValueOrDefault()
+            ErrorBannerType.CARD_EXPIRED -> content.updatePaymentMethodButtonTitle.nonNullValueOrDefault()
+            ErrorBannerType.MOBILE -> content.setMobileNumberButtonTitle.nonNullValueOrDefault()
             // CARD_EXPIRING_SOON and CARD_EXPIRED share the update-payment button title.
-            ErrorBannerType.CARD_EXPIRING_SOON -> nonNullValueOrDefault(
-                content.updatePaymentMethodButtonTitle
-            )
+            ErrorBannerType.CARD_EXPIRING_SOON -> content.updatePaymentMethodButtonTitle.nonNullValueOrDefault()
         }
     )
 
@@ -404,9 +322,7 @@ fun getMissingDataErrorSection(
         linkContent = linkContent,
         errorBannerType = errorBannerType,
         alert = isReminderPush,
-        alertADA = nonNullValueOrDefault(
-            content.alertIconADA
-        ),
+        alertADA = content.alertIconADA.nonNullValueOrDefault(),
         wantToShowErrorContent = when (errorBannerType) {
             // Only the MOBILE banner hides its error content; every other type shows it.
             ErrorBannerType.MOBILE -> false
@@ -424,13 +340,13 @@ fun getMobileNumberItemSection(
     // button and its description offer "change" or "set".
     return SetUpAutoRefillMobileDetailsItemState(
         mobileNumberTitle = aemContent.mobileNumberHeaderTitle,
-        shouldShowMobileNumber = isNotKpBlank(userProfileMobileNumber),
+        shouldShowMobileNumber = userProfileMobileNumber.isNotKpBlank(),
         mobileNumberTitleADA = aemContent.mobileNumberInfoTitle,
         mobileNumber = userProfileMobileNumber,
         mobileErrorTitle = aemContent.mobileNumberAlertMessage,
         mobileErrorADATitle = "${aemContent.alertIconADA} ${aemContent.mobileNumberAlertMessage}",
-        addMobileButtonTitle = if (isNotKpBlank(userProfileMobileNumber)) aemContent.changeMobileNumberButtonTitle else aemContent.setMobileNumberButtonTitle,
-        addMobileButtonADATitle = if (isNotKpBlank(userProfileMobileNumber)) aemContent.changeMobileNumberButtonTitleADA else aemContent.setMobileNumberButtonTitleADA,
+        addMobileButtonTitle = if (userProfileMobileNumber.isNotKpBlank()) aemContent.changeMobileNumberButtonTitle else aemContent.setMobileNumberButtonTitle,
+        addMobileButtonADATitle = if (userProfileMobileNumber.isNotKpBlank()) aemContent.changeMobileNumberButtonTitleADA else aemContent.setMobileNumberButtonTitleADA,
         legalInfoTitle = aemContent.mobileNumberLegalInfo,
         linkInfoTitle = aemContent.mobileNumberLinks,
         legalInfoTitleADA = aemContent.mobileNumberLegalInfoADA,

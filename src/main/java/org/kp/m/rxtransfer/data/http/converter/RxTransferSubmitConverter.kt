@@ -11,14 +11,14 @@ import org.kp.mdk.log.KaiserDeviceLog
 
 /**
  * Turns the submit response body into RxTransferSubmitResponse. It returns null when
- * JsonObjectConverter yields no object or when parsing throws h.
+ * JsonObjectConverter yields no object or when parsing throws JsonParseException.
  */
 class RxTransferSubmitConverter(private val kaiserDeviceLog: KaiserDeviceLog) : ResponseConverter {
 
     @Throws(JSONException::class)
     override fun convert(response: NetworkResponse): RxTransferSubmitResponse? {
         return try {
-            val rxResponse = JsonObjectConverter.convert(response)
+            val rxResponse = JsonObjectConverter.INSTANCE.convert(response)
             val rxResponseSubmitResponse =
                 if (rxResponse != null) {
                     // Logs the full response body before Gson parses it.
@@ -26,7 +26,7 @@ class RxTransferSubmitConverter(private val kaiserDeviceLog: KaiserDeviceLog) : 
                     Gson().fromJson(rxResponse.toString(), RxTransferSubmitResponse::class.java)
                 } else null
             rxResponseSubmitResponse
-        } catch (exception: h) {
+        } catch (exception: JsonParseException) {
             kaiserDeviceLog.e(TAG, "Could not parse rxResponse", exception)
             null
         }

@@ -28,7 +28,7 @@ abstract class RxTransferBaseRequest(
         if (cacheId != null && !cacheId.isBlank()) {
             addHeader("X-cacheId", KpNetworkConfig2.getInstance().cacheID)
         }
-        addEnvHeader(this, kpEnvConfig)
+        addEnvHeader(kpEnvConfig)
     }
 
     override val requiresDataValidation: Boolean = true

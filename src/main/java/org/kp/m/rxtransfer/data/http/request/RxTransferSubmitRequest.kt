@@ -38,7 +38,7 @@ class RxTransferSubmitRequest(
         addHeader("Content-Type", "application/json")
         addHeader("X-GUID", currentUser.guid)
         val activeActive = KpNetworkConfig2.getInstance()
-        addActiveActiveToken(this, activeActive)
+        addActiveActiveToken(activeActive)
         addHeader("Accept-Language", getCurrentLocaleOrDefaultString())
     }
 

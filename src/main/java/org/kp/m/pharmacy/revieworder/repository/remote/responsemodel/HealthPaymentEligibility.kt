@@ -11,8 +11,8 @@ fun HealthPaymentAccountEligibilityResponse.isEligible(): Boolean {
     additionalIndList[0]?.let {
       val additionalNationalIndTypeCode = it.additionalNationalIndTypeCode
       val additionalInd = it.additionalInd
-      return (isNotKpBlank(additionalNationalIndTypeCode) &&
-          additionalNationalIndTypeCode == "RX-PTP" && isNotKpBlank(additionalInd) && additionalInd == "YES")
+      return (additionalNationalIndTypeCode.isNotKpBlank() &&
+          additionalNationalIndTypeCode == "RX-PTP" && additionalInd.isNotKpBlank() && additionalInd == "YES")
     }
   }
   return false
