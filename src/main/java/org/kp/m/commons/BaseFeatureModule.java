@@ -135,7 +135,7 @@ public abstract class BaseFeatureModule implements FeatureModule {
 
     @Override // org.kp.m.commons.FeatureModule
     public boolean isDualChoiceFeatureEnabled() {
-        CoverageInfo userAccount = AppSession.getInstance().getUserAccount();
+        CoverageInfo userAccount = KpSessionManager.getInstance().getUserAccount();
         // False when there is no user account; also needs a dual-choice account and the
         // DUAL_CHOICE switch.
         return userAccount != null && userAccount.isDualChoice() && KillSwitch.INSTANCE.getFeatureEnabled("DUAL_CHOICE");
@@ -160,7 +160,7 @@ public abstract class BaseFeatureModule implements FeatureModule {
         // without self, e.g. 3 for 3 proxies, before proxies are marked done.
         if (z) {
             this.entitlementsTaskFinishedForSelf = true;
-        } else if (i == AppSession.getInstance().getUserSession().getActiveProxyListWithoutSelf().size()) {
+        } else if (i == KpSessionManager.getInstance().getUserSession().getActiveProxyListWithoutSelf().size()) {
             this.entitlementsTaskFinishedForProxies = true;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("DeviceOwnerUtils")
+
 package org.kp.m.commons
 
 /**

@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.model.alerts.AlertManager;
 import org.kp.m.commons.service.WorkSchedulerKt;
 import org.kp.m.commons.util.CryptoUtils;
@@ -321,7 +321,7 @@ public final class KpSessionManager implements SessionManager {
     public void setUser(UserProfile2 u1) {
         SessionDataLocalRepositoryImpl.INSTANCE.setUser(u1);
         EntitlementStore.getInstance().clearAndSetUser(getGuId());
-        AnalyticsManager3.instance.setAppointmentsLoadedAfterLogin();
+        AnalyticsManager.INSTANCE.setAppointmentsLoadedAfterLogin();
         TraceManagerImpl.Companion.getInstance(getDeviceLog()).setUserForDynatrace(getGuId());
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("AppStateProviders")
+
 package org.kp.m.configuration
 
 import android.content.Context

@@ -5,6 +5,7 @@ abstract class AppConstants {
         /**
          * This is a var, so any code can reassign it at runtime, and readers see the latest value.
          */
+        @JvmField
         var basePackage = "org.kp.m"
     }
 }

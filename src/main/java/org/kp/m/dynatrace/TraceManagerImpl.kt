@@ -117,7 +117,7 @@ class TraceManagerImpl private constructor(private val deviceLog: KaiserDeviceLo
     action.leaveAction()
   }
 
-  private fun setUserForDynatrace(userId: String?) {
+  fun setUserForDynatrace(userId: String?) {
     Dynatrace.identifyUser(userId)
   }
 }

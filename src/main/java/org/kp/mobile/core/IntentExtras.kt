@@ -1,3 +1,5 @@
+@file:JvmName("IntentExtras")
+
 package org.kp.mobile.core
 
 import android.content.Intent

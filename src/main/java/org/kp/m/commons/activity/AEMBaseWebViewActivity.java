@@ -28,7 +28,7 @@ import org.kp.m.commons.content.WebViewFeature;
 import org.kp.m.commons.fragment.MessageDialogFragment;
 import org.kp.m.commons.presenter.AEMBaseWebViewPresenter;
 import org.kp.m.commons.util.ActionDialog;
-import org.kp.m.commons.util.StringUtil;
+import org.kp.m.commons.util.StringUtil2;
 import org.kp.m.commons.util.WebUtils;
 import org.kp.mobile.core.IntentExtras;
 import org.kp.m.domain.TextUtils2;
@@ -90,7 +90,7 @@ public abstract class AEMBaseWebViewActivity extends KpWebViewActivity implement
         String curMember = KpSessionManager.getInstance().getGuId();
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("kp.intent.generic.mmr.item.relationship") &&
-                !StringUtil.isKpNull(extras.getString("kp.intent.generic.mmr.item.relationship"))) {
+                !StringUtil2.isKpNull(extras.getString("kp.intent.generic.mmr.item.relationship"))) {
             curMember = extras.getString("kp.intent.generic.mmr.item.relationship");
         }
         return curMember;

@@ -219,7 +219,6 @@ public class AppFeedbackActivity extends BaseActivity {
         // Injection runs first, so deviceLog and the other injected fields are set before anything
         // later in this method.
         getCommonsComponent().inject(this);
-        isDrawerEnabled = false;
         super.onCreate(savedInstanceState);
         setTheme(org.kp.m.core.R.style.RefreshToolbarTheme);
         // Sets state 256 so the Send item is shown.
@@ -243,7 +242,7 @@ public class AppFeedbackActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         setSupportProgressBarIndeterminateVisibility(false);
         this.createActionBarStates(menu, actionBarState);
-        optionsMenu = menu;
+        actionMenu = menu;
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -391,7 +390,7 @@ public class AppFeedbackActivity extends BaseActivity {
     public final void trackScreenView() {
         HashMap<String, String> params = new HashMap<>();
         params.put("page_category_primaryCategory", "App Feedback");
-        AnalyticsManager.instance.recordScreenView("App Feedback",params);
+        AnalyticsManager.INSTANCE.recordScreenView("App Feedback",params);
     }
 
     public void updateActionBar() {
@@ -440,7 +439,7 @@ public class AppFeedbackActivity extends BaseActivity {
                 broadcastTaskFinished(null);
             }
         };
-        AppFeedbackTask task = new AppFeedbackTask(this, message, messageCallbackView, kpApplication.getEnvironmentConfiguration(), deviceLog);
+        AppFeedbackTask task = new AppFeedbackTask(this, message, messageCallbackView, buildConfiguration.getEnvironmentConfiguration(), deviceLog);
         task.executeOnThreadPool();
         // Progress is announced after the task is queued. The failure callbacks end it with
         // broadcastTaskFinished.

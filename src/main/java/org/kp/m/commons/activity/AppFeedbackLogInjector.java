@@ -7,6 +7,6 @@ public abstract class AppFeedbackLogInjector {
      * Assigns the field directly, with no null check.
      */
     public static void injectMKaiserDeviceLog(AppFeedbackActivity instance, KaiserDeviceLog mKaiserDeviceLog) {
-        instance.mKaiserDeviceLog = mKaiserDeviceLog;
+        instance.deviceLog = mKaiserDeviceLog;
     }
 }

@@ -63,7 +63,7 @@ public class AppInformationActivity extends BaseActivity {
 			appInfo.append(getString(R.string.app_information_kp_app)).append(
 					"<br/>");
 			
-			if (kpApplication.isAppInDebugMode() || kpApplication.isRunningCertVariant()) {
+			if (buildConfiguration.isAppInDebugMode() || buildConfiguration.isRunningCertVariant()) {
 				
 				appInfo.append(
 						getString(R.string.app_version, pi.versionName,"(" + pi.versionCode + ")")).append(

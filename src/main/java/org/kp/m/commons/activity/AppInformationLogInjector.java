@@ -7,6 +7,6 @@ public abstract class AppInformationLogInjector {
      * Assigns the field directly, with no null check.
      */
     public static void injectMKaiserDeviceLog(AppInformationActivity instance, KaiserDeviceLog mKaiserDeviceLog){
-        instance.mKaiserDeviceLog = mKaiserDeviceLog;
+        instance.deviceLog = mKaiserDeviceLog;
     }
 }

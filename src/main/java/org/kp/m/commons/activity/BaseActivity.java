@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.CustomTabsHelper;
 import org.kp.m.commons.IntentFactory;
@@ -193,6 +193,13 @@ public abstract class BaseActivity extends KPActionBarActivity implements Permis
 	 * Needs setContentView to have run with the wrapper layout; before that the frame field is
 	 * null.
 	 */
+	/**
+	 * Whether this screen is the first one of its flow; screens opened from the dashboard override it.
+	 */
+	public boolean isFirstLevel() {
+		return false;
+	}
+
 	public void displayLoadingScreen() {
 		loadingIndicatorFrame.setVisibility(View.VISIBLE);
 	}
@@ -562,7 +569,7 @@ public abstract class BaseActivity extends KPActionBarActivity implements Permis
 
 		Map<String, String> propValues = new HashMap<String, String>();
 		propValues.put("page_category_primaryCategory", name);
-		AnalyticsManager3.instance.recordScreenView(category, propValues, userProfile2, coverageInfo);
+		AnalyticsManager.INSTANCE.recordScreenView(category, propValues, userProfile2, coverageInfo);
 	}
 
 	public static final class DismissClickListener implements DialogInterface.OnClickListener {
@@ -659,11 +666,11 @@ public abstract class BaseActivity extends KPActionBarActivity implements Permis
 	}
 
 	public void recordAnalyticsScreenView() {
-		AnalyticsManager3.instance.recordScreenView(analyticsScreenName, analyticsScreenParams);
+		AnalyticsManager.INSTANCE.recordScreenView(analyticsScreenName, analyticsScreenParams);
 	}
 
 	public void recordAnalyticsEvent(String name, Map<String, String> properties) {
-		AnalyticsManager3.instance.recordEvent(name, properties);
+		AnalyticsManager.INSTANCE.recordEvent(name, properties);
 	}
 
 	public void suppressDefaultScreenViewEvent(String screenName) {

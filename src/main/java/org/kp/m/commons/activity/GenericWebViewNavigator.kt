@@ -33,6 +33,6 @@ object GenericWebViewNavigator :
                 putExtra("kp.intent.generic.web.view.generic.shouldShowDesignRefresh", true)
             }
         // requestCode is passed through unchanged, including null.
-        startForResultIfPossible(context, startIntent, requestCode)
+        context.startForResultIfPossible(startIntent, requestCode)
     }
 }

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.Scanner;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.IntentFactory;
 import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.R;
@@ -26,7 +26,7 @@ import org.kp.m.commons.util.DialogUtils;
 import org.kp.m.commons.util.KpPhoneNumberManager;
 import org.kp.m.core.di.CoreComponentProviders;
 import org.kp.m.domain.models.user.UserProfile2;
-import org.kp.app.navigation.LaunchLocator;
+import org.kp.app.navigation.NavigationDestination;
 import org.kp.m.navigation.di.NavigationComponentLookup;
 import org.kp.m.navigation.di.Navigator;
 
@@ -194,7 +194,7 @@ public class MedicalEmergencyActivity extends BaseActivity {
     }
 
     public final void navigateToFacilityLocator() {
-        navigator.performNavigation(this, new LaunchLocator(null, true));
+        navigator.performNavigation(this, new NavigationDestination.InsuranceDestination.LaunchLocator(null, true));
     }
 
     /**
@@ -217,14 +217,14 @@ public class MedicalEmergencyActivity extends BaseActivity {
     }
 
     /**
-     * Goes straight to AnalyticsManager3 while the other events use recordAnalyticsEvent.
+     * Goes straight to AnalyticsManager while the other events use recordAnalyticsEvent.
      */
     public final void trackCallNurseEvent() {
         HashMap<String, String> additionalData = new HashMap<>();
         additionalData.put("linkInfo_name", "risk mitigation:call advice nurse");
         additionalData.put("linkInfo_tap", "1");
 
-        AnalyticsManager3.INSTANCE.recordEvent("risk mitigation:call advice nurse", additionalData);
+        AnalyticsManager.INSTANCE.recordEvent("risk mitigation:call advice nurse", additionalData);
     }
 
     public final void trackCall911Event() {
@@ -249,7 +249,7 @@ public class MedicalEmergencyActivity extends BaseActivity {
         HashMap<String, String> additionalData = new HashMap<>();
         additionalData.put("page_category_primaryCategory", "standard risk migration");
 
-        AnalyticsManager3.INSTANCE.recordScreenView("chat with a doctor entry:risk mitigation", additionalData);
+        AnalyticsManager.INSTANCE.recordScreenView("chat with a doctor entry:risk mitigation", additionalData);
     }
 
     /**

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.kp.m.commons.content.AEMContentType;
 import org.kp.m.commons.content.AemContentLocation;
-import org.kp.m.configuration.LocaleUtils2;
+import org.kp.m.configuration.LocaleUtil;
 import org.kp.mdk.log.KaiserDeviceLog;
 import org.kp.mdk.log.KaiserLogComponentProvider;
 
@@ -192,13 +192,13 @@ public class MobileConfig implements ConfigModule
     {
         if ((url != null) && (url.contains("{language}")))
         {
-            if (!url.endsWith(".json") && LocaleUtils2.isAppLanguageEnglishOrDefault())
+            if (!url.endsWith(".json") && LocaleUtil.isAppLanguageEnglishOrDefault())
             {
                 url = url.replace("/{language}", "");
             }
             else
             {
-                url = url.replace("{language}", LocaleUtils2.getAppLanguageOrDefault());
+                url = url.replace("{language}", LocaleUtil.getAppLanguageOrDefault());
             }
         }
         return url;

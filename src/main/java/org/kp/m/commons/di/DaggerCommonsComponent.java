@@ -180,7 +180,7 @@ public abstract class DaggerCommonsComponent {
         public final UserSessionService getSessionUtil() {
             // The session module is asked for a session manager on every call.
             // injectAlertServiceWorker asks it again separately.
-            return SessionUtilFactory.provideSessionUtil(this.sessionModule, KpSessionManagerFactory.providesKpSessionManager(this.sessionModule), Preconditions.checkNotNullFromComponent(this.coreComponent.provideSessionManager()), Preconditions.checkNotNullFromComponent(this.coreComponent.provideLogger()));
+            return SessionUtilFactory.provideSessionUtil(this.sessionModule, ProvideSessionManagerFactory.providesKpSessionManager(this.sessionModule), Preconditions.checkNotNullFromComponent(this.coreComponent.provideSessionManager()), Preconditions.checkNotNullFromComponent(this.coreComponent.provideLogger()));
         }
 
         public final ViewModelFactory2 getViewModelFactory() {
@@ -197,7 +197,7 @@ public abstract class DaggerCommonsComponent {
             AlertServiceWorkerInjector.injectMKaiserDeviceLog(alertServiceWorker, Preconditions.checkNotNullFromComponent(this.coreComponent.provideLogger()));
             AlertServiceWorkerInjector.injectMAlertsRepository(alertServiceWorker, getAlertRepository());
             AlertServiceWorkerInjector.injectAlertManager(alertServiceWorker, AlertManagerFactory.provideAlertManager(this.commonsModule));
-            AlertServiceWorkerInjector.injectKpSessionManager(alertServiceWorker, KpSessionManagerFactory.providesKpSessionManager(this.sessionModule));
+            AlertServiceWorkerInjector.injectKpSessionManager(alertServiceWorker, ProvideSessionManagerFactory.providesKpSessionManager(this.sessionModule));
             return alertServiceWorker;
         }
 

@@ -17,6 +17,6 @@ public abstract class ViewModelFactoryProvider implements Factory<ViewModelFacto
      * passes a single-entry map.
      */
     public static ViewModelFactory2 providesViewModelFactory(CommonsModule commonsModule, Map<Class<? extends ViewModel>, Provider> map) {
-        return Preconditions.checkNotNullFromProvides(commonsModule.providesViewModelFactory(map));
+        return Preconditions.checkNotNullFromProvides(commonsModule.providesViewModelFactory((Map) map));
     }
 }

@@ -14,9 +14,9 @@ import org.kp.mdk.log.KaiserDeviceLog;
 /**
  * Takes a URL, downloads its content through a file download converter and reports the resulting Uri to the listener.
  */
-public class UriRequestTask extends BaseHttpTask<Void, Uri>
+public class UriRequestTask extends BaseHttpTask<Uri>
 {
-    public RequestCallback<Uri> requestListener;
+    public RequestCallback requestListener;
     public KaiserDeviceLog deviceLog;
 
     /**
@@ -24,7 +24,7 @@ public class UriRequestTask extends BaseHttpTask<Void, Uri>
      * destination/fileName. The listener then receives the resulting Uri.
      */
     public UriRequestTask(Context context, UserSessionManager manager,
-                          String url, String destination, String fileName, RequestCallback<Uri> listener, KaiserDeviceLog deviceLog)
+                          String url, String destination, String fileName, RequestCallback listener, KaiserDeviceLog deviceLog)
     {
         super(context, new CookieGetRequest(manager, url, new FileDownloadConverter(destination, fileName, deviceLog)),deviceLog);
         this.requestListener = listener;

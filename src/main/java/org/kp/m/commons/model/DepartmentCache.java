@@ -60,7 +60,7 @@ public class DepartmentCache {
     public boolean allColoradoSwitchSelected = true;
     public boolean coloradoOpenSwitchSelected = false;
 
-    public List<l> selectedHealthPlanList;
+    public List<Pair<Integer, String>> selectedHealthPlanList;
     public List<String> facilityTypeList, healthPlanList;
     public Map departmentNameTemporarilyClosed;
     public Map temporarilyClosedDepartments;
@@ -114,7 +114,7 @@ public class DepartmentCache {
      * Sets Health Plan List
      */
 
-    public void addSelectedHealthPlanIntoList(List<l> selectedHealthPlan) {
+    public void addSelectedHealthPlanIntoList(List<Pair<Integer, String>> selectedHealthPlan) {
         // Stores the caller's list itself, so later changes the caller makes show through the
         // getter. Passing null makes the getter return null.
         selectedHealthPlanList = selectedHealthPlan;
@@ -123,7 +123,7 @@ public class DepartmentCache {
     /**
      * Returns Health Plan list
      */
-    public List<l> getSelectedHealthPlanList() {
+    public List<Pair<Integer, String>> getSelectedHealthPlanList() {
         return selectedHealthPlanList;
     }
 

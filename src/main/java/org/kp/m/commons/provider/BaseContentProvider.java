@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.commons.provider.locations.LocationDatabaseHelper;
 import org.kp.m.commons.util.CryptoUtils;
@@ -75,7 +76,7 @@ public abstract class BaseContentProvider extends ContentProvider {
                 for (int count = 0; count < whereArgs.length; count++) {
                     String plainText = whereArgs[count];
                     String cipherText = CryptoUtils.toHex(CryptoUtils.encrypt(
-                            SessionManager.getInstance().getHashedPassword(), plainText.getBytes("UTF-8")));
+                            KpSessionManager.getInstance().getHashedPassword(), plainText.getBytes("UTF-8")));
                     encryptedWhereArgs[count] = cipherText;
                 }
                 return encryptedWhereArgs;
@@ -107,7 +108,7 @@ public abstract class BaseContentProvider extends ContentProvider {
                     //encrypt only those columns which needs encryption
                     if (columnEncryptionInfo[count]) {
                         String plainText = whereArgs[count];
-                        String cipherText = CryptoUtils.toHex(CryptoUtils.encrypt(SessionManager.getInstance().getHashedPassword(),
+                        String cipherText = CryptoUtils.toHex(CryptoUtils.encrypt(KpSessionManager.getInstance().getHashedPassword(),
                                 plainText.getBytes("UTF-8")));
                         encryptedWhereArgs[count] = cipherText;
                     } else {
@@ -204,7 +205,7 @@ public abstract class BaseContentProvider extends ContentProvider {
                     // Only encrypt strings
                     if (value instanceof String) {
                         String plainText = itemToBeEncrypted.getAsString(key);
-                        String cipherText = CryptoUtils.toHex(CryptoUtils.encrypt(SessionManager.getInstance().getHashedPassword(),
+                        String cipherText = CryptoUtils.toHex(CryptoUtils.encrypt(KpSessionManager.getInstance().getHashedPassword(),
                                 plainText.getBytes("UTF-8")));
 
                         itemToBeEncrypted.put(key, cipherText);

@@ -3,6 +3,7 @@ package org.kp.m.commons.provider;
 import android.database.Cursor;
 import android.database.CursorWrapper;
 
+import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.commons.util.CryptoUtils;
 import org.kp.mdk.log.KaiserDeviceLog;
@@ -27,7 +28,7 @@ public class DecryptedCursorWrapper extends CursorWrapper {
         String value = "";
 
         try {
-            byte[] decryptedText = CryptoUtils.decrypt(SessionManager.getInstance().getHashedPassword(), CryptoUtils.toByte(super.getString(columnIndex)));
+            byte[] decryptedText = CryptoUtils.decrypt(KpSessionManager.getInstance().getHashedPassword(), CryptoUtils.toByte(super.getString(columnIndex)));
 
             value = new String(decryptedText);
         } catch (Exception e) {

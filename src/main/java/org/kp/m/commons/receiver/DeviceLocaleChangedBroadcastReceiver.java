@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import java.util.HashMap;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.KpSessionManager;
-import org.kp.m.configuration.LocaleUtils2;
+import org.kp.m.configuration.LocaleUtil;
 import org.kp.mdk.log.KaiserLogComponentProvider;
 
 public class DeviceLocaleChangedBroadcastReceiver extends BroadcastReceiver {
@@ -19,20 +19,20 @@ public class DeviceLocaleChangedBroadcastReceiver extends BroadcastReceiver {
      */
     public static void setAnalyticsLanguage(String userSelectedLocale) {
         HashMap<String, String> attributesMap = new HashMap<>();
-        String language = LocaleUtils2.getFullLanguageOrDefaultFromIdentifier(userSelectedLocale);
+        String language = LocaleUtil.getFullLanguageOrDefaultFromIdentifier(userSelectedLocale);
         attributesMap.put("user_profile_segment_language", language);
-        AnalyticsManager3.INSTANCE.addToDefaultAttributes(attributesMap);
+        AnalyticsManager.INSTANCE.addToDefaultAttributes(attributesMap);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // Acts only for a logged-in session that already has a locale.
         if (KpSessionManager.getInstance().isLoggedIn() && KpSessionManager.getInstance().getCurrentSessionLocale() != null)  {
-            if (!LocaleUtils2.getCurrentLocale().equals(KpSessionManager.getInstance().getCurrentSessionLocale())) {
+            if (!LocaleUtil.getCurrentLocale().equals(KpSessionManager.getInstance().getCurrentSessionLocale())) {
                 KaiserLogComponentProvider.getKaiserDeviceLog().i("Commons:DeviceLocaleChangedBroadcastReceiver", "Device Language Changed");
                 //only when the language switches between English and Spanish is the session locale reset
-                boolean isAppLanguageSpanish = LocaleUtils2.isAppLanguageSpanish();
-                boolean isSessionLanguageSpanish = LocaleUtils2.isIdentifierSpanish(KpSessionManager.getInstance().getCurrentSessionLocale().getLanguage());
+                boolean isAppLanguageSpanish = LocaleUtil.isAppLanguageSpanish();
+                boolean isSessionLanguageSpanish = LocaleUtil.isIdentifierSpanish(KpSessionManager.getInstance().getCurrentSessionLocale().getLanguage());
 
                 // Resets only when the Spanish setting differs between app and session. A change
                 // from English to French leaves the session as is.
@@ -40,7 +40,7 @@ public class DeviceLocaleChangedBroadcastReceiver extends BroadcastReceiver {
                         (!isAppLanguageSpanish && isSessionLanguageSpanish)) {
                     KpSessionManager.getInstance().resetCurrentSessionLocale();
                     // Analytics gets the app language after the reset.
-                    setAnalyticsLanguage(LocaleUtils2.getAppLanguageOrDefault());
+                    setAnalyticsLanguage(LocaleUtil.getAppLanguageOrDefault());
                 }
             }
         }

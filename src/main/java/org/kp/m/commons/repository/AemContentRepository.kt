@@ -23,5 +23,5 @@ interface AemContentRepository {
         responseType: Type,
         region: Region? = null,
         isNational: Boolean = false
-    ): Single<DataResult<*>>
+    ): Single<DataResult<R>>
 }

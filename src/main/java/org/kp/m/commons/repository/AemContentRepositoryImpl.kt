@@ -49,19 +49,19 @@ class AemContentRepositoryImpl private constructor(
         responseType: Type,
         region: Region?,
         isNational: Boolean
-    ): Single<DataResult<*>> {
+    ): Single<DataResult<R>> {
         // orEmpty turns a missing URL into a blank string, so one isNotBlank check covers both
         // null and blank.
         val url = buildContentUrl(sessionManager, aemContentType, region, isNational).orEmpty()
         return if (url.isNotBlank()) {
             // Unlike fetchAemContent, request errors are not mapped here and reach the subscriber
             // as Single errors.
-            remoteApiExecutor.execute(
+            remoteApiExecutor.execute<R>(
                 PlainTextGetRequest(url, sessionManager, responseType),
                 "Commons:AemContentRepositoryImpl",
                 sessionManager.userGUID
             )
-                .map(ResponseSuccessMapper)
+                .map<DataResult<R>> { DataResult.Success(it) }
         } else {
             Single.just(DataResult.Error(IllegalStateException("Content URL is null")))
         }
@@ -95,7 +95,7 @@ class AemContentRepositoryImpl private constructor(
     }
 
     private fun lookupRegion(session: UserSessionManager): Region {
-        return Region.lookupByKpRegionCode(session.getUser().region)
+        return Region.lookupByKpRegionCode(session.user.region)
     }
 
     /**

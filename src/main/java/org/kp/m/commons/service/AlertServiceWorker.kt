@@ -104,7 +104,7 @@ class AlertServiceWorker(
 
         return mAlertsRepository.clearAlerts(notification)
             .doOnSuccess {
-                if (it is DataResult.Success) {
+                if (it is DataResult.Success<*>) {
                     // Only NewMedicalBill marks the bill pay count read; NewBillCourtesy clears
                     // remotely but leaves the local count.
                     if (notificationType == NotificationType.CategoryType.NewMedicalBill) {

@@ -19,10 +19,10 @@ public abstract class AlertServiceWorkerInjector {
     }
 
     public static void injectMAlertsRepository(AlertServiceWorker alertServiceWorker, AlertsRepository alertsRepository) {
-        alertServiceWorker.alertsRepository = alertsRepository;
+        alertServiceWorker.mAlertsRepository = alertsRepository;
     }
 
     public static void injectMKaiserDeviceLog(AlertServiceWorker alertServiceWorker, KaiserDeviceLog kaiserDeviceLog) {
-        alertServiceWorker.kaiserDeviceLog = kaiserDeviceLog;
+        alertServiceWorker.mKaiserDeviceLog = kaiserDeviceLog;
     }
 }

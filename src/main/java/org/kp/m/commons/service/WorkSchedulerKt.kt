@@ -1,3 +1,5 @@
+@file:JvmName("WorkSchedulerKt")
+
 package org.kp.m.commons.service
 
 import android.content.Context

@@ -13,7 +13,6 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
-import lombok.SneakyThrows;
 
 import org.kp.mdk.log.KaiserDeviceLog;
 
@@ -137,12 +136,16 @@ public abstract class BitmapUtils {
      * @param paramBitmap the bitmap to store
      * @param paramString the path where you want to store the image
      */
-    @SneakyThrows
     public static void saveBitmap(Bitmap paramBitmap, String paramString)  {
-        FileOutputStream localFileOutputStream = new FileOutputStream(paramString);
-        paramBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
-        localFileOutputStream.flush();
-        localFileOutputStream.close();
+        // Checked exceptions pass through unwrapped, as Lombok's @SneakyThrows writes it.
+        try {
+            FileOutputStream localFileOutputStream = new FileOutputStream(paramString);
+            paramBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
+            localFileOutputStream.flush();
+            localFileOutputStream.close();
+        } catch (Throwable t) {
+            throw lombok.Lombok.sneakyThrow(t);
+        }
     }
 
     /**

@@ -12,7 +12,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import lombok.SneakyThrows;
 
 import org.kp.m.commons.KpSessionManager;
 import org.kp.mobile.core.OsVersionUtils;
@@ -68,12 +67,16 @@ public abstract class CryptoUtils {
 		return randomBytes(ivSize);
 	}
 
-	@SneakyThrows
 	public static byte[] randomBytes(int size) {
-		SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
-		byte[] randomBytes = new byte[size];
-		random.nextBytes(randomBytes);
-		return randomBytes;
+		// Checked exceptions pass through unwrapped, as Lombok's @SneakyThrows writes it.
+		try {
+			SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
+			byte[] randomBytes = new byte[size];
+			random.nextBytes(randomBytes);
+			return randomBytes;
+		} catch (Throwable t) {
+			throw lombok.Lombok.sneakyThrow(t);
+		}
 	}
 
 	public static byte[] generateSalt() throws NoSuchAlgorithmException {

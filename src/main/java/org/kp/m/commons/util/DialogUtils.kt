@@ -153,7 +153,7 @@ object DialogUtils {
     fun buildPhoneCallDialog(
         context: Context,
         title: String?,
-        phoneNumber: String,
+        phoneNumber: String?,
         callButton: String?,
         cancelButton: String?,
         callAccessLabel: String?,
@@ -171,7 +171,7 @@ object DialogUtils {
         context: Context,
         title: String?,
         message: String?,
-        phoneNumber: String,
+        phoneNumber: String?,
         callButton: String?,
         cancelButton: String?,
         callAccessLabel: String?,
@@ -187,8 +187,8 @@ object DialogUtils {
         return dialog
     }
 
-    private fun dial(context: Context, phoneNumber: String) {
-        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber.filter { it.isDigit() || it == '+' }))
+    private fun dial(context: Context, phoneNumber: String?) {
+        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber.orEmpty().filter { it.isDigit() || it == '+' }))
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
             context.startActivity(intent)

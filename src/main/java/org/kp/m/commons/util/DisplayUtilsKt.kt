@@ -1,3 +1,5 @@
+@file:JvmName("DisplayUtilsKt")
+
 package org.kp.m.commons.util
 
 import android.content.Context

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.PermissionCallback;
 
 public class PermissionRequestHelper {
@@ -39,7 +39,7 @@ public class PermissionRequestHelper {
         String location = "Login";
         // Always records "login:location services prompt".
         String event = location.toLowerCase() + ":location services prompt";
-        AnalyticsManager3.instance.recordClickEvent(event);
+        AnalyticsManager.INSTANCE.recordClickEvent(event);
     }
 
     public final void requestPendingPermissions(Activity activity, int requestCode) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.view.View;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.core.R;
 
 /**
@@ -25,7 +25,7 @@ class SpannableTextUtils$2 extends URLSpanUnderline {
     public void onClick(View view) {
 
             // Records a fixed event, then offers to call the number shown in the span's text.
-            AnalyticsManager3.instance.recordClickEvent("appointments:detail:surgical-procedure:phone-number");
+            AnalyticsManager.INSTANCE.recordClickEvent("appointments:detail:surgical-procedure:phone-number");
             PhoneDialogUtils.buildPhoneCallDialog(context, context.getString(R.string.dialog_call_description), spannableText.subSequence(spanStart, spanEnd).toString(), context.getString(org.kp.m.commons.R.string.dialog_call), context.getString(org.kp.m.commons.R.string.dialog_cancel),
                     context.getString(org.kp.m.commons.R.string.dialog_call), context.getString(org.kp.m.commons.R.string.dialog_cancel));
     }

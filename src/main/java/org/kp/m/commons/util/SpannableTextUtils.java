@@ -21,7 +21,7 @@ import com.dynatrace.android.callback.Callback;
 
 import java.util.regex.Pattern;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.IntentFactory;
 import org.kp.m.commons.R;
 import org.kp.m.core.util.AccessibilityLinkUtils;
@@ -110,11 +110,11 @@ public abstract class SpannableTextUtils {
                                 clickListener.onClick(url);
                             }
                             if (shouldRecordClick) {
-                                AnalyticsManager3.instance.recordClickEvent("yml:appointments:detail:cancelreschedulephonenumber");
+                                AnalyticsManager.INSTANCE.recordClickEvent("yml:appointments:detail:cancelreschedulephonenumber");
                             }
                             // The dialog gets the visible text between spanStart and spanEnd, not
                             // the tel: URL.
-                            PhoneDialogUtils.buildPhoneCallDialog(context, context.getString(org.kp.m.core.R.string.dialog_call_description), spannableText.subSequence(spanStart, spanEnd).toString(), context.getString(R.string.dialog_call), context.getString(R.string.dialog_cancel),
+                            DialogUtils.buildPhoneCallDialog(context, context.getString(org.kp.m.core.R.string.dialog_call_description), spannableText.subSequence(spanStart, spanEnd).toString(), context.getString(R.string.dialog_call), context.getString(R.string.dialog_cancel),
                                     context.getString(R.string.dialog_call), context.getString(R.string.dialog_cancel));
 
                         }
@@ -139,7 +139,7 @@ public abstract class SpannableTextUtils {
 
     public static ClickableSpanWithData createUrlSpan(final Context context, final String url, final StringClickListener clickListener) {
         // Without a listener, every tap opens the exit-app dialog for the URL.
-        return new ClickableSpanWithData(new URLSpanUnderline(url, TRUE, TRUE) {
+        return new ClickableSpanWithData(new URLSpanUnderline(url, TRUE, TRUE)) {
 
             @Override
             public void onClick(View widget, Object data) {
@@ -149,7 +149,7 @@ public abstract class SpannableTextUtils {
                     IntentFactory.buildIntentForExitAppDialog(context, url).launch();
                 }
             }
-        });
+        };
     }
 
     //Highlighting text

@@ -16,6 +16,8 @@ public abstract class SqlUtils {
 	public static final String keyColumn = null;
 	public static final String valueColumn = null;
 	public static final String sortOrder = null;
+	public static final String groupBy = null;
+	public static final String having = null;
 
 	public static final String selectionArgs [] = null;
 

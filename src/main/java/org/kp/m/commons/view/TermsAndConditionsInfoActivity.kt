@@ -24,7 +24,7 @@ import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 
 class TermsAndConditionsInfoActivity : BaseActivity() {
 
@@ -32,7 +32,7 @@ class TermsAndConditionsInfoActivity : BaseActivity() {
     lateinit var viewSwitcher: ViewSwitcher
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var kaiserDeviceLog: KaiserDeviceLog
     @Inject
@@ -55,7 +55,7 @@ class TermsAndConditionsInfoActivity : BaseActivity() {
         }
     }
 
-    override val commonsComponent: AppComponent by lazy {
+    val commonsComponent: AppComponent by lazy {
         DaggerCommonsComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(application))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(application)).build()

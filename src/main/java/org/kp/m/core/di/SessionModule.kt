@@ -11,7 +11,7 @@ import org.kp.m.core.usersession.repository.local.UserSessionLocalRepository
 
 @Module
 abstract class SessionModule{
-    companion object{
+    companion object Providers {
         @Provides
         @Reusable
         fun provideSessionDataLocalRepository(): UserSessionLocalRepository {

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtil")
+
 package org.kp.m.core.util
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("AemResponseValidator")
+
 package org.kp.mobile.core.aem
 
 import org.kp.m.domain.isNotKpBlank

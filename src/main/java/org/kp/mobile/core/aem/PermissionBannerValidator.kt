@@ -1,3 +1,5 @@
+@file:JvmName("PermissionBannerValidator")
+
 package org.kp.mobile.core.aem
 
 import org.kp.m.domain.isNotKpBlank

@@ -5,9 +5,9 @@ import androidx.annotation.VisibleForTesting;
 
 import org.kp.kpnetworking.request.BaseRequestConfig;
 import org.kp.kpnetworking.request.MultiPartRequestConfig;
-import org.kp.m.commons.SsoSessionManager;
+import org.kp.m.commons.KpSessionManager;
 import org.kp.m.network.HttpError;
-import org.kp.m.network.NetworkConfig;
+import org.kp.m.network.KpNetworkConfig2;
 import org.kp.m.network.RequestExtKt;
 import org.kp.m.network.converter.ResponseConverter;
 
@@ -25,7 +25,7 @@ public abstract class DataRequestConfig extends MultiPartRequestConfig implement
     {
         super(requestType, url);
         this.dataConverter = dataConverter;
-        // Header values are read from NetworkConfig and SsoSessionManager at construction, so
+        // Header values are read from KpNetworkConfig2 and KpSessionManager at construction, so
         // later changes to them do not reach this request.
         addDefaultHeaders();
     }
@@ -37,27 +37,27 @@ public abstract class DataRequestConfig extends MultiPartRequestConfig implement
     public final void addDefaultHeaders()
     {
         addHeader("X-useragentcategory",
-                NetworkConfig.getInstance()
+                KpNetworkConfig2.getInstance()
                         .getUserAgentCategory());
         addHeader("X-osversion",
-                NetworkConfig.getInstance()
+                KpNetworkConfig2.getInstance()
                         .getOsVersion());
         addHeader("X-useragenttype",
-                NetworkConfig.getInstance()
+                KpNetworkConfig2.getInstance()
                         .getUserAgentType());
-        addHeader("X-apiKey", NetworkConfig.getInstance()
+        addHeader("X-apiKey", KpNetworkConfig2.getInstance()
                 .getApiKey());
-        addHeader("X-appName", NetworkConfig.getInstance()
+        addHeader("X-appName", KpNetworkConfig2.getInstance()
                 .getAppName());
-        addHeader("ssosession", SsoSessionManager.getInstance()
+        addHeader("ssosession", KpSessionManager.getInstance()
                 .getEmptyToken());
-        RequestExtKt.addActiveActiveToken(this, NetworkConfig.getInstance());
-        addHeader("User-Agent", NetworkConfig.getInstance()
+        RequestExtKt.addActiveActiveToken(this, KpNetworkConfig2.getInstance());
+        addHeader("User-Agent", KpNetworkConfig2.getInstance()
                 .getUserAgent());
 
         // When set, the global override is applied to the write, read and connect timeouts alike.
         // When it is null, the base-class defaults stay.
-        Integer timeout = NetworkConfig.getInstance()
+        Integer timeout = KpNetworkConfig2.getInstance()
                 .getHttpTimeoutOverride();
         if (timeout != null){
             setWriteTimeout(timeout);

@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import org.kp.kpnetworking.request.BaseRequestConfig;
-import org.kp.m.commons.SsoSessionManager;
+import org.kp.m.commons.KpSessionManager;
 import org.kp.m.network.HttpError;
-import org.kp.m.network.NetworkConfig;
+import org.kp.m.network.KpNetworkConfig2;
 import org.kp.m.network.RequestExtKt;
 import org.kp.m.network.converter.ResponseConverter;
 
@@ -55,25 +55,25 @@ public abstract class TimeoutRequestConfig extends BaseRequestConfig implements 
     public final void addDefaultHeaders()
     {
         addHeader("X-useragentcategory",
-                NetworkConfig.getInstance()
+                KpNetworkConfig2.getInstance()
                         .getUserAgentCategory());
         addHeader("X-osversion",
-                NetworkConfig.getInstance()
+                KpNetworkConfig2.getInstance()
                         .getOsVersion());
         addHeader("X-useragenttype",
-                NetworkConfig.getInstance()
+                KpNetworkConfig2.getInstance()
                         .getUserAgentType());
-        addHeader("X-apiKey", NetworkConfig.getInstance()
+        addHeader("X-apiKey", KpNetworkConfig2.getInstance()
                 .getApiKey());
-        addHeader("X-appName", NetworkConfig.getInstance()
+        addHeader("X-appName", KpNetworkConfig2.getInstance()
                 .getAppName());
-        addHeader("ssosession", SsoSessionManager.getInstance()
+        addHeader("ssosession", KpSessionManager.getInstance()
                 .getEmptyToken());
-        RequestExtKt.addActiveActiveToken(this, NetworkConfig.getInstance());
-        addHeader("User-Agent", NetworkConfig.getInstance()
+        RequestExtKt.addActiveActiveToken(this, KpNetworkConfig2.getInstance());
+        addHeader("User-Agent", KpNetworkConfig2.getInstance()
                 .getUserAgent());
 
-        Integer timeout = NetworkConfig.getInstance()
+        Integer timeout = KpNetworkConfig2.getInstance()
                 .getHttpTimeoutOverride();
         // The per-request value beats the global override. For example, global 30 and request 60
         // set all three timeouts to 60. Global null with request null leaves the defaults

@@ -15,10 +15,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.kp.kpnetworking.dispatcher.DispatcherRegistry;
-import org.kp.kpnetworking.dispatcher.NetworkDispatcher;
-import org.kp.kpnetworking.response.ApiResponse;
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.kpnetworking.dispatcher.RequestDispatcher;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.R;
+import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.commons.http.config.ErrorRequestConfig;
 import org.kp.m.domain.TextUtils2;
@@ -27,7 +27,7 @@ import org.kp.m.network.HttpError;
 import org.kp.m.network.HttpErrorCode;
 import org.kp.m.network.NetworkResponse;
 import org.kp.m.network.NetworkResponseImpl;
-import org.kp.m.network.NetworkSessionConfig;
+import org.kp.m.network.KpNetworkConfig2;
 import org.kp.m.network.RequestExtKt;
 import org.kp.m.network.ResponseExtKt;
 import org.kp.m.network.converter.ResponseConverter;
@@ -39,7 +39,7 @@ import org.kp.mdk.log.KaiserLogComponentProvider;
  * Base class for making Http requests.
  *
  */
-public abstract class BaseHttpTask extends AsyncTask<Void, Object, Object> {
+public abstract class BaseHttpTask<T> extends AsyncTask<Void, Object, T> {
 
     /**
      * Shared by every task, so at most ten requests run at once and further tasks wait in the
@@ -49,7 +49,7 @@ public abstract class BaseHttpTask extends AsyncTask<Void, Object, Object> {
     public final ErrorRequestConfig config;
     public Context context;
     public KaiserDeviceLog deviceLog;
-    public ApiResponse response;
+    public org.kp.kpnetworking.response.NetworkResponse response;
     public KaiserAPILog apiLog;
     public Executor executor;
     public String guId;
@@ -59,7 +59,7 @@ public abstract class BaseHttpTask extends AsyncTask<Void, Object, Object> {
      * Takes the guid from the current session; it is used when validating response headers.
      */
     public BaseHttpTask(Context context, ErrorRequestConfig config, KaiserDeviceLog deviceLog) {
-        this(context, config, SessionManager.getInstance().getGuId(), deviceLog);
+        this(context, config, KpSessionManager.getInstance().getGuId(), deviceLog);
     }
 
     /**
@@ -89,18 +89,18 @@ public abstract class BaseHttpTask extends AsyncTask<Void, Object, Object> {
      * after a successful conversion and stays null on every error path.
      */
     @Override
-    public Object doInBackground(Void... params) {
+    public T doInBackground(Void... params) {
 
         Object result = null;
         HttpError error = null;
         long startTime = System.currentTimeMillis();
-        NetworkDispatcher networkDispatcher = DispatcherRegistry.getInstance();
+        RequestDispatcher networkDispatcher = DispatcherRegistry.getInstance();
 
         final ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
 
         // Must run before makeRequest so the header goes out with this request.
-        addAuthorizationHeader(NetworkSessionConfig.getInstance().getAccessToken());
+        addAuthorizationHeader(KpNetworkConfig2.getInstance().getAccessToken());
 
         RequestExtKt.printHeaders(config, this.getClass().getName(), deviceLog);
         RequestExtKt.printParams(config, this.getClass().getName(), deviceLog);
@@ -121,7 +121,7 @@ public abstract class BaseHttpTask extends AsyncTask<Void, Object, Object> {
                 // X-S is non-blank, so a missing header keeps the previous token.
                 checkActiveToken(this.getResponseHeaderValue("X-S"));
                 if (!TextUtils2.isKpBlank(this.getResponseHeaderValue("X-S"))) {
-                    NetworkSessionConfig.getInstance().setActiveActiveToken(this.getResponseHeaderValue("X-S"));
+                    KpNetworkConfig2.getInstance().setActiveActiveToken(this.getResponseHeaderValue("X-S"));
                 }
                 // Built before branching so the success converter and the error converter both
                 // read the same response.
@@ -191,7 +191,7 @@ public abstract class BaseHttpTask extends AsyncTask<Void, Object, Object> {
         // The error is kept on config, and getError reads it from there. It is written on every
         // path and is null after a successful conversion.
         config.setError(error);
-        return result;
+        return (T) result;
     }
 
     public final void addAuthorizationHeader(String accessToken) {
@@ -227,10 +227,10 @@ public abstract class BaseHttpTask extends AsyncTask<Void, Object, Object> {
     public final void checkActiveToken(String active_active_Token) {
 
         try {
-            String currentToken = NetworkSessionConfig.getInstance().getActiveActiveToken();
+            String currentToken = KpNetworkConfig2.getInstance().getActiveActiveToken();
             if (!currentToken.equalsIgnoreCase(active_active_Token)) {
                 deviceLog.d("AppFlagship_ActiveActiveToken", "\n api call: " +
-                        this.getUrl() + "\n old active active token value: " + NetworkSessionConfig.getInstance().getActiveActiveToken() + "\n new active active token value: " + active_active_Token + "\n");
+                        this.getUrl() + "\n old active active token value: " + KpNetworkConfig2.getInstance().getActiveActiveToken() + "\n new active active token value: " + active_active_Token + "\n");
             }
         } catch (Exception e) {
             deviceLog.w("Commons:BaseHttpTaskV2", "errors while accessing active token", e);
@@ -247,7 +247,7 @@ public abstract class BaseHttpTask extends AsyncTask<Void, Object, Object> {
     }
 
 
-    public AsyncTask<Void, Object, Object> executeOnThreadPool() {
+    public AsyncTask<Void, Object, T> executeOnThreadPool() {
         return executeOnExecutor(executor == null ? AsyncTask.THREAD_POOL_EXECUTOR : executor);
     }
 
@@ -258,7 +258,7 @@ public abstract class BaseHttpTask extends AsyncTask<Void, Object, Object> {
     public final void storeCacheId(List<String> cacheIDHeaders) {
         // A null or empty list leaves the stored cache id unchanged.
         if (cacheIDHeaders != null && !cacheIDHeaders.isEmpty()) {
-            NetworkSessionConfig.getInstance().setCacheID(cacheIDHeaders.get(0));
+            KpNetworkConfig2.getInstance().setCacheID(cacheIDHeaders.get(0));
         }
     }
 
@@ -293,7 +293,7 @@ public abstract class BaseHttpTask extends AsyncTask<Void, Object, Object> {
     }
 
     @Override
-    public void onPostExecute(final Object result) {
+    public void onPostExecute(final T result) {
         // Logs any stored error before the default AsyncTask handling. Subclasses call this before
         // notifying their callbacks.
         HttpError error = getError();
@@ -305,6 +305,6 @@ public abstract class BaseHttpTask extends AsyncTask<Void, Object, Object> {
 
     public void setErrorAnalyticsParameters(@NonNull String clazz) {
         // Requires a stored error, because the code is read from config.getError().
-        AnalyticsManager3.instance.recordRemoteApiError(clazz, getUrl(), String.valueOf(config.getError().getCode()));
+        AnalyticsManager.INSTANCE.recordRemoteApiError(clazz, getUrl(), String.valueOf(config.getError().getCode()));
     }
 }

@@ -18,7 +18,7 @@ class NetworkConnectionTask(
     private val callback: NetworkQualityListener,
     private val kpNetworkStatusListener: PerformanceTracker,
     private val logger: KaiserDeviceLog
-) : BaseHttpTask(context, GzipGetRequest(url, logger), logger) {
+) : BaseHttpTask<Any>(context, GzipGetRequest(url, logger), logger) {
 
     /**
      * Cancel the currently executing network check.

@@ -37,7 +37,7 @@ class AlertRepositoryImpl constructor(
             sessionManager.userGUID
         )
             .map {
-                val notificationsForPerson = mapNotificationsForPersons(it.alerts.notificationList)
+                val notificationsForPerson = mapNotificationsForPersons(it.alerts.notificationList?.filterNotNull())
                 // The mapped list is cached on the AlertManager singleton before the result is
                 // emitted, so it matches the latest fetch even if the caller ignores it. A missing
                 // notification list caches an empty list.
@@ -110,7 +110,7 @@ class AlertRepositoryImpl constructor(
 
                 newNotificationsForPerson.fullName = alertItem.fullName
                 val notifications: List<Notification> =
-                    (alertItem.notifications ?: listOf()).map {
+                    (alertItem.notifications ?: listOf()).filterNotNull().map {
                         Notification().apply {
                             src = it.src
                             count = it.count ?: 0

@@ -24,7 +24,7 @@ class AemConfigLoaderImpl(
      */
     override fun runConfigurationTask(region: Region?): Single<DataResult<AemContent>> {
         // The last argument is true only when no region is supplied.
-        return aemContentRepository.fetchTypedAemContent(
+        return aemContentRepository.fetchTypedAemContent<AemContent>(
             AEMContentType.KP_MOBILE_COMMON_CONTENT,
             object : TypeToken<AemContent>() {}.type,
             region,

@@ -15,7 +15,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
  * Builds a new SessionManagerImpl on every get() call. It wires the cookie store, local and remote
  * repositories, shared preferences, log and app flow into it.
  */
-public final class UserSessionManagerFactory implements c {
+public final class UserSessionManagerFactory implements Factory<SessionManagerImpl> {
   public final Provider networkProvider;
 
   public final Provider localRepositoryProvider;

@@ -11,7 +11,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
  * Each get() call asks the three providers again and builds a new SessionDataRemoteRepositoryImpl,
  * so this factory caches no instance.
  */
-public final class UserSessionRemoteRepositoryFactory implements c {
+public final class UserSessionRemoteRepositoryFactory implements Factory<SessionDataRemoteRepositoryImpl> {
   public final Provider networkProvider;
 
   public final Provider configProvider;
