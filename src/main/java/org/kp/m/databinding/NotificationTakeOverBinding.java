@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.kp.app.R;
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.core.viewmodel.BaseViewModel;
+import org.kp.m.core.viewmodel.BaseViewModel2;
 import org.kp.m.dashboard.notificationtakeover.viewmodel.NotificationTakeOverViewModel;
 import org.kp.m.dashboard.notificationtakeover.viewmodel.NotificationTakeOverViewState;
 import org.kp.m.generated.callback.ClickCallback;
@@ -128,7 +128,7 @@ public class NotificationTakeOverBinding extends NotificationTakeoverBinding imp
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BaseViewModel viewModel = this.viewModel;
+        BaseViewModel2 viewModel = this.viewModel;
         // Mask 7 covers bits 1, 2 and 4. For example, flags 2 after a model swap give 2 & 7 = 2,
         // so visibility is recomputed.
         if ((7 & dirtyFlags) != 0) {

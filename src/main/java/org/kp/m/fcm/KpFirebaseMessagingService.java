@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.kp.app.AppComponentProvider;
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.carecompanion.usecase.model.CareCompanionPushNotification;
 import org.kp.m.commons.AppSettingsStore;
@@ -305,13 +305,13 @@ public class KpFirebaseMessagingService extends WPAPIFirebaseMessagingService {
             // With both arguments 1 this yields "notifications_displayed-1_total-1"; each call
             // counts one notification.
             String totalDisplayedNotifications = String.format("notifications_displayed-%1$s_total-%2$s", new Object[]{1, 1});
-            String displayedNotificationDetails = AnalyticsManager3.instance.getDisplayedDetails("push", "impress", "", category, notificationType, "", 1);
+            String displayedNotificationDetails = AnalyticsManager.INSTANCE.getDisplayedDetails("push", "impress", "", category, notificationType, "", 1);
             dataMap.put("linkInfo_name", "notification:push:impress");
             dataMap.put("linkInfo_tap", "1");
             dataMap.put("notification_displayed", totalDisplayedNotifications);
             dataMap.put("notification_displayedDetails", displayedNotificationDetails);
             dataMap.put("event_notificationDisplayed", String.valueOf(1));
-            AnalyticsManager3.instance.recordEvent("notification:push:impress", dataMap);
+            AnalyticsManager.INSTANCE.recordEvent("notification:push:impress", dataMap);
         }
     }
 }

@@ -127,7 +127,7 @@ public class EpicAppointmentActionsBindingImpl extends EpicAppointmentDetailsBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.core.viewmodel.BaseViewModel viewModel = this.viewModel;
+        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.viewModel;
         // alertViewModel
         org.kp.m.appts.appointmentdetail.epic.viewmodel.model.AlertModel alertViewModel = null;
         int RescheduleModelRescheduleAppointmentTitleInt = 0;

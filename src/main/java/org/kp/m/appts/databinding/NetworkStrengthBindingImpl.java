@@ -15,7 +15,7 @@ import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsVie
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.NetworkStrengthModel;
 import org.kp.m.appts.generated.callback.ClickCallback;
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.core.viewmodel.BaseViewModel;
+import org.kp.m.core.viewmodel.BaseViewModel2;
 
 /**
  * Binds the network strength panel. Dirty bits: 0x1 means the view-state LiveData changed, 0x2
@@ -146,7 +146,7 @@ public class NetworkStrengthBindingImpl extends LoadingBinding implements ClickC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseViewModel viewModel = epicAppointmentDetailsViewModel;
+        BaseViewModel2 viewModel = epicAppointmentDetailsViewModel;
         // Any of the three bits forces the view state to be reread. For example, dirtyFlags 0x2
         // gives 0x2, which rebinds the views but skips the listeners.
         long viewStateDirtyFlags = dirtyFlags & 0x7L;

@@ -23,7 +23,7 @@ import org.kp.m.appts.R;
 import org.kp.m.appts.di.AppointmentsComponent;
 import org.kp.m.appts.di.DaggerAppointmentsComponent;
 import org.kp.m.appts.util.AppointmentKeys;
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.IntentFactory;
 import org.kp.m.commons.UserSession;
 import org.kp.m.commons.SessionManager;
@@ -392,7 +392,7 @@ public class KPathAppointmentsActivity extends AEMBaseWebViewActivity {
     trackMap.put("linkInfo_name", "appointments:close webview");
     trackMap.put("linkInfo_tap", String.valueOf(1));
     trackMap.put("event_apptCloseWebview", String.valueOf(1));
-    AnalyticsManager3.Companion.recordEvent("appointments:close webview", trackMap);
+    AnalyticsManager.INSTANCE.recordEvent("appointments:close webview", trackMap);
   }
 
   public final void startUpcomingAppointmentsActivity() {

@@ -31,7 +31,7 @@ import org.kp.m.appts.R;
 import org.kp.m.appts.data.model.appointments.FacilityInfo;
 import org.kp.m.appts.model.appointments.ncal.NcalAppointmentContext;
 import org.kp.m.commons.fragment.ProgressDialogFragment;
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.core.util.AccessibilityLinkUtils;
 import org.kp.m.core.view.BaseFragment;
@@ -129,7 +129,7 @@ public abstract class BaseAppointmentCreateFragment extends BaseFragment impleme
         analyticsMap.put("page_category_primaryCategory", "appointments");
         analyticsMap.put("funnel_name", "appointments");
         analyticsMap.put("funnel_step", "complete");
-        AnalyticsManager3.instance.recordEvent("Complete", analyticsMap);
+        AnalyticsManager.INSTANCE.recordEvent("Complete", analyticsMap);
     }
 
     public void changeFromSubmitButton() {

@@ -3,7 +3,7 @@ package org.kp.m.appts.util;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 
 public abstract class AppointmentsAnalytics {
 
@@ -14,7 +14,7 @@ public abstract class AppointmentsAnalytics {
     public static void recordScreenView(String eventName, Map<String, String> params){
         params.put("page_category_primaryCategory","evisits");
         params.put("funnel_name", "eVisit-mobile");
-        AnalyticsManager3.Companion.recordScreenView(eventName, params);
+        AnalyticsManager.INSTANCE.recordScreenView(eventName, params);
     }
 
     /**
@@ -24,7 +24,7 @@ public abstract class AppointmentsAnalytics {
         Map<String, String> params = new HashMap<>();
         params.put("linkInfo_name", linkName);
         params.put("linkInfo_tap", "1");
-        AnalyticsManager3.Companion.recordEvent(linkEvent,params);
+        AnalyticsManager.INSTANCE.recordEvent(linkEvent,params);
     }
 
     /**
@@ -34,6 +34,6 @@ public abstract class AppointmentsAnalytics {
     public static void setAnalyticsScreen(String screenName){
         HashMap<String, String> extraValues = new HashMap<>();
         extraValues.put("page_category_primaryCategory", "appointments");
-        AnalyticsManager3.Companion.recordScreenView(screenName, extraValues);
+        AnalyticsManager.INSTANCE.recordScreenView(screenName, extraValues);
     }
 }

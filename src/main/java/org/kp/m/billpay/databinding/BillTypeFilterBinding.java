@@ -20,7 +20,7 @@ import org.kp.m.billpay.paymenthistory.viewmodel.MedicalPaymentHistoryBottomShee
 import org.kp.m.billpay.paymenthistory.viewmodel.PaymentHistoryBindingAdapters;
 import org.kp.m.billpay.paymenthistory.viewmodel.PaymentHistoryViewModel;
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.core.viewmodel.BaseViewModel;
+import org.kp.m.core.viewmodel.BaseViewModel2;
 
 /**
  * Binds three bill-type filter buttons: selection state from the viewState LiveData, clicks
@@ -186,7 +186,7 @@ public class BillTypeFilterBinding extends PaymentHistoryButtonsBinding implemen
     // viewModelAllOtherBillTypeSelected
     boolean viewModelAllOtherBillTypeSelected = false;
     // viewModel
-    BaseViewModel viewModel = mViewModel;
+    BaseViewModel2 viewModel = mViewModel;
 
 
     // 0x7 covers all three bits, so any of them recomputes selection.

@@ -23,7 +23,7 @@ import org.kp.m.billpay.R;
 import org.kp.m.billpay.generated.callback.ClickCallback;
 import org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsHelpCategoryViewModel;
 import org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsHelpCategoryViewState;
-import org.kp.m.core.viewmodel.BaseViewModel;
+import org.kp.m.core.viewmodel.BaseViewModel2;
 
 /**
  * Binds the category screen: category text from the view model's state, and clicks on the included
@@ -156,7 +156,7 @@ public class MedicalBillsHelpCategoryBindingImpl extends MedicalBillsHelpCategor
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        BaseViewModel viewModel = this.mViewModel;
+        BaseViewModel2 viewModel = this.mViewModel;
         // viewModelViewState.category
         String viewModelViewStateCategory = null;
         // viewModelViewState

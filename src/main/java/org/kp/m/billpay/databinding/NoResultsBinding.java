@@ -10,7 +10,7 @@ import org.kp.m.billpay.R;
 import org.kp.m.billpay.paymenthistory.viewmodel.MedicalPaymentHistoryViewModel;
 import org.kp.m.billpay.paymenthistory.viewmodel.MedicalPaymentHistoryViewState;
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.core.viewmodel.BaseViewModel;
+import org.kp.m.core.viewmodel.BaseViewModel2;
 
 /**
  * Shows the payment history no-results label, which is computed from the current viewState value.
@@ -117,9 +117,9 @@ public class NoResultsBinding extends PaymentHistoryHeaderBaseBinding {
         }
         java.lang.String viewModelViewStateFetchNoResultsLabelViewModelViewStateGetValueTitleText = null;
         MedicalPaymentHistoryViewState viewModelViewStateGetValue = null;
-        // Read through BaseViewModel, so viewState arrives as a raw LiveData and its value is cast
+        // Read through BaseViewModel2, so viewState arrives as a raw LiveData and its value is cast
         // below. A value of any other type throws ClassCastException.
-        BaseViewModel viewModel = this.viewModel;
+        BaseViewModel2 viewModel = this.viewModel;
         androidx.lifecycle.LiveData viewModelViewState = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

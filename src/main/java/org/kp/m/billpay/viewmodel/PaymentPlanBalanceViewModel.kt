@@ -11,7 +11,7 @@ import org.kp.m.billpay.viewmodel.itemstate.PaymentPlanBalanceInfo
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
-import org.kp.m.core.viewmodel.BaseViewModel
+import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.dynatrace.TraceManager
 import org.kp.mdk.log.KaiserDeviceLog
 
@@ -21,7 +21,7 @@ class PaymentPlanBalanceViewModel(
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val traceManager: TraceManager,
     private val appFlow: AppFlow
-) : BaseViewModel() {
+) : BaseViewModel2<Any, Any>() {
     /**
      * Both lists come from one scheduledPaymentInfo fetch, split by isClinicVisitBill: true fills
      * medicalBalances and false fills manualPaymentPlanBalance. The total is read from

@@ -4,7 +4,7 @@ import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.appflow.AppFlow
 import org.kp.m.billpay.viewmodel.itemstate.RemainingBalanceDueInfo
 import org.kp.mobile.core.SingleEvent
-import org.kp.m.core.viewmodel.BaseViewModel
+import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.dynatrace.TraceManager
 import org.kp.mdk.log.KaiserDeviceLog
 
@@ -13,7 +13,7 @@ class RemainingBalanceViewModel(
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val traceManager: TraceManager,
     private val appFlow: AppFlow
-) : BaseViewModel() {
+) : BaseViewModel2<Any, Any>() {
     /**
      * This uses PaymentPlanBalanceViewModel's keys, so link taps from both screens share the same
      * parameter names.

@@ -2,10 +2,10 @@ package org.kp.m.billpay.viewmodel
 
 import org.kp.m.billpay.R
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.core.viewmodel.BaseViewModel
+import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.domain.isNotKpBlank
 
-class SingleBillingOfficeFaqViewModel(private val buildConfiguration: BuildConfiguration) : BaseViewModel() {
+class SingleBillingOfficeFaqViewModel(private val buildConfiguration: BuildConfiguration) : BaseViewModel2<Any, Any>() {
 
     fun getSessionKeepAliveUrl(): String = buildConfiguration.getEnvironmentConfiguration().getSessionKeepAliveUrl()
 

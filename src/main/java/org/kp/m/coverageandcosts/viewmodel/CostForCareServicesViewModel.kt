@@ -7,7 +7,7 @@ import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.textresource.TextResource
-import org.kp.m.core.viewmodel.BaseViewModel
+import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.coverageandcosts.R
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.CostEstimatesResponse
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.FinalResponse
@@ -35,7 +35,7 @@ class CostForCareServicesViewModel(
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val killSwitch: KillSwitch,
     private val appFlow: AppFlow
-) : BaseViewModel<PopularSearchesViewState, PopularSearchesViewEvent>() {
+) : BaseViewModel2<PopularSearchesViewState, PopularSearchesViewEvent>() {
     private var flowName = "CostEstimate"
 
     /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import javax.inject.Inject
 import org.kp.app.R
-import org.kp.m.analytics.AnalyticsManager3
+import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.di.AppComponent
 import org.kp.m.commons.di.DaggerCommonsComponent
@@ -87,7 +87,7 @@ class ToolTipActivity : AppBaseActivity() {
                 with(binding as ContentCardBinding) {
                     bindTooltip(rootLayout, contentText, tooltipCloseIcon, resources.getString(R.string.notification_tool_tip_dismiss))
                 }
-                AnalyticsManager3.instance.recordScreenView(
+                AnalyticsManager.recordScreenView(
                     "homescreen",
                     mutableMapOf(
                         "page_category_primaryCategory" to "homescreen",
@@ -109,7 +109,7 @@ class ToolTipActivity : AppBaseActivity() {
                 }
                 // Uses the same impression data as ON_TAKE_DISMISS, but reports it under the
                 // screen name "homescreen:homescreen".
-                AnalyticsManager3.instance.recordScreenView(
+                AnalyticsManager.recordScreenView(
                     "homescreen:homescreen",
                     mutableMapOf(
                         "page_category_primaryCategory" to "homescreen",
@@ -144,7 +144,7 @@ class ToolTipActivity : AppBaseActivity() {
         view.setOnTouchListener { _, _ -> true }
         // Every tooltip type records this same close-click label.
         imageView.setOnClickListener {
-            AnalyticsManager3.instance.recordClickEvent(
+            AnalyticsManager.recordClickEvent(
                 "homescreen:homescreen:pharmacy push notifications tooltip impression:close"
             )
             finishWithFade()

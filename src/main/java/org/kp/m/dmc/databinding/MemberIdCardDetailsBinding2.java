@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.core.viewmodel.BaseViewModel;
+import org.kp.m.core.viewmodel.BaseViewModel2;
 import org.kp.m.dmc.BR;
 import org.kp.m.dmc.R;
 import org.kp.m.dmc.emailcard.viewmodel.DmcCardType;
@@ -167,7 +167,7 @@ public class MemberIdCardDetailsBinding2 extends MemberIdCardBinding implements 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BaseViewModel baseViewModel = this.viewModel;
+        BaseViewModel2 baseViewModel = this.viewModel;
         // 13 = 1|4|8: a new view-state value, a new view model or a full invalidation. An
         // error-layout change (bit 2) only reaches the flush at the end.
         long viewStateFlags = dirtyFlags & 13;

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.core.viewmodel.BaseViewModel;
+import org.kp.m.core.viewmodel.BaseViewModel2;
 import org.kp.m.dmc.BR;
 import org.kp.m.dmc.R;
 import org.kp.m.dmc.emailcard.viewmodel.DmcCardType;
@@ -183,7 +183,7 @@ public class MemberIdCardFragmentBinding extends MemberIdCardBinding implements 
             this.mDirtyFlags = 0L;
         }
 
-        BaseViewModel viewModel = this.viewModel;
+        BaseViewModel2 viewModel = this.viewModel;
         // 14 = 2|4|8: a new view-state value, a new view model or a full invalidation. Bit 1 alone
         // skips this layout's views and only flushes the included one at the end.
         long viewStateFlags = dirtyFlags & 14L;

@@ -1,6 +1,6 @@
 package org.kp.m.finddoctor.analytics
 
-import org.kp.m.analytics.AnalyticsManager3
+import org.kp.m.analytics.AnalyticsManager
 
 object FindDoctorAnalytics {
 
@@ -14,7 +14,7 @@ object FindDoctorAnalytics {
     fun recordScreenView(screenName: String, primaryCategory: String) {
         val adobeData = HashMap<String, String>()
         adobeData["page_category_primaryCategory"] = primaryCategory
-        AnalyticsManager3.recordScreenView(screenName, adobeData)
+        AnalyticsManager.recordScreenView(screenName, adobeData)
     }
 
     /**
@@ -38,7 +38,7 @@ object FindDoctorAnalytics {
         adobeData["linkInfo_name"] = eventName
         // Every event is flagged as a tap with the value "1".
         adobeData["linkInfo_tap"] = "1"
-        AnalyticsManager3.recordEvent(eventName, adobeData)
+        AnalyticsManager.recordEvent(eventName, adobeData)
     }
 
 }

@@ -128,7 +128,7 @@ public class LocatorFilterBindingImpl extends AllLocationsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.core.viewmodel.BaseViewModel locationViewModel = this.locationViewModel;
+        org.kp.m.core.viewmodel.BaseViewModel2 locationViewModel = this.locationViewModel;
 
         boolean android = false;
         boolean applyVisibilityViewModelViewVisibleViewGONE = false;

@@ -107,7 +107,7 @@ public class ComposeEpicButtonBindingImpl extends ComposeEpicMessageButtonBindin
         boolean viewStateGetButtonState = false;
         androidx.lifecycle.LiveData<?> viewStateGet = null;
         org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicViewState viewState = null;
-        org.kp.m.core.viewmodel.BaseViewModel viewModel = this.viewModel;
+        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.viewModel;
         int colorValueInt = 0;
         int viewStateGetBackgroundTint = 0;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import org.kp.m.core.viewmodel.BaseViewModel;
+import org.kp.m.core.viewmodel.BaseViewModel2;
 import org.kp.app.messages.BR;
 import org.kp.app.messages.R;
 
@@ -135,7 +135,7 @@ public class SubcategorySubjectBinding extends CategorySubcategoryBinding {
       mDirtyFlags = 0;
     }
 
-    final BaseViewModel viewModel = this.viewModel;
+    final BaseViewModel2 viewModel = this.viewModel;
     long dirtyFlagsForViewModel = dirtyFlags & 0x7L;
 
     if (dirtyFlagsForViewModel != 0L) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.R$drawable;
 import org.kp.m.commons.R$style;
 import org.kp.m.commons.activity.BaseActivity;
@@ -31,7 +31,7 @@ public abstract class MessageQuestionnaireHelper {
         hashMap.put("qx.location", "message center:body");
         hashMap.put("linkInfo_name", "message center:questionnaire:body");
         hashMap.put("linkInfo_tap", "1");
-        AnalyticsManager3.instance.recordEvent("message center:questionnaire:body", hashMap);
+        AnalyticsManager.INSTANCE.recordEvent("message center:questionnaire:body", hashMap);
     }
 
     /**

@@ -37,7 +37,7 @@ import org.kp.m.navigation.di.NavigationComponentLookup;
 import org.kp.m.memberchatprovider.MemberChatProvider;
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent;
 import org.kp.m.analytics.AnalyticsManager2;
-import org.kp.m.configuration.LocaleUtils2;
+import org.kp.m.configuration.LocaleUtil;
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent;
 import org.kp.mdk.log.KaiserDeviceLog;
 
@@ -210,7 +210,7 @@ public class EvisitsActivity extends MyChartAppointmentsBaseActivity {
         if (interceptUrl.contains("chat.evisitdoctor")) {
             // Doctor chat also requires the app language to be other than Spanish; pharmacy chat
             // checks only its own entitlement.
-            return entitlementRepository.hasEntitlementForSelf(Entitlement.KP_MEMBER_SERVICE_CHAT) && !LocaleUtils2.isAppLanguageSpanish();
+            return entitlementRepository.hasEntitlementForSelf(Entitlement.KP_MEMBER_SERVICE_CHAT) && !LocaleUtil.isAppLanguageSpanish();
         } else if (interceptUrl.contains("chat.evisitpharmacy")) {
             return entitlementRepository.hasEntitlementForSelf(Entitlement.CHAT_WITH_PHARMACY);
         }

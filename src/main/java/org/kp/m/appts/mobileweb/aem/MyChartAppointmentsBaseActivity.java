@@ -28,7 +28,7 @@ import org.kp.m.navigation.di.NavigationComponentLookup;
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent;
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent;
 import org.kp.m.sharedfeatures.enterprisebooking.utils.AppointmentDataChangePublisher;
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 
 /**
  * Shared base for the appointment web views. It handles back and close routing to the appointments
@@ -201,7 +201,7 @@ public class MyChartAppointmentsBaseActivity extends AEMBaseWebViewActivity impl
             analyticsDataMap.put("linkInfo_name", "appointments:close webview");
             analyticsDataMap.put("linkInfo_tap", String.valueOf(1));
             analyticsDataMap.put("event_apptCloseWebview", String.valueOf(1));
-            AnalyticsManager3.INSTANCE.recordEvent("appointments:close webview", analyticsDataMap);
+            AnalyticsManager.INSTANCE.recordEvent("appointments:close webview", analyticsDataMap);
         }
     }
 }

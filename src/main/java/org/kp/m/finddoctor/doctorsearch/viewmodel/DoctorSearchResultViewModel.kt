@@ -11,7 +11,7 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.mobile.core.removeSlice
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.core.viewmodel.BaseViewModel
+import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.finddoctor.SearchMode
 import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.DoctorDetailsAEMContent
@@ -36,7 +36,7 @@ class DoctorSearchResultViewModel(
     private val doctorDetailUseCase: DoctorDetailUseCase,
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val appFlow: AppFlow
-) : BaseViewModel() {
+) : BaseViewModel2<Any, Any>() {
 
     init {
         // This runs before initializeData sets a DoctorResultViewState. While none is set, the

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.ProgressDialogHandler;
 import org.kp.m.commons.content.AEMContentType;
@@ -166,7 +166,7 @@ public class DisclaimerActivity extends FindDoctorBaseActivity implements Messag
 
         // Must use the same screen name passed to setAnalyticsScreenName in
         // suppressAnalyticsScreenView.
-        AnalyticsManager3.instance.recordScreenView("FDL:Disclaimer", data);
+        AnalyticsManager.INSTANCE.recordScreenView("FDL:Disclaimer", data);
     }
 
     /**

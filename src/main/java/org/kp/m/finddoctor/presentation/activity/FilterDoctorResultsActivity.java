@@ -27,7 +27,7 @@ import org.kp.m.commons.util.DialogFactory;
 import org.kp.m.commons.util.KpCustomDialogFactoryConfiguration;
 import org.kp.m.commons.util.StringUtil2;
 import org.kp.m.domain.TextUtils2;
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.finddoctor.FindDoctorCache;
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.analytics.FindDoctorAnalytics;
@@ -181,7 +181,7 @@ public class FilterDoctorResultsActivity extends FindDoctorBaseActivity {
         }
         eventMap.put("linkInfo_name", "FDL:Results Apply Filters");
         eventMap.put("linkInfo_tap", "1");
-        AnalyticsManager3.instance.recordEvent("FDL:Doctor:Search Results", eventMap);
+        AnalyticsManager.INSTANCE.recordEvent("FDL:Doctor:Search Results", eventMap);
     }
 
     public final void applyAndFinish(){

@@ -1,6 +1,6 @@
 package org.kp.m.finddoctor.presentation.presenter
 
-import org.kp.m.analytics.AnalyticsManager3
+import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.util.LocationProvider
 
 internal open class LocationPresenter2(
@@ -21,7 +21,7 @@ internal open class LocationPresenter2(
         // The event name and linkInfo_name carry the same string.
         map["linkInfo_name"] = "fdl:doctor search:snackbar-go to settings"
         map["linkInfo_tap"] = "1"
-        AnalyticsManager3.recordEvent(
+        AnalyticsManager.recordEvent(
             "fdl:doctor search:snackbar-go to settings",
             map as Map<String, String>
         )
@@ -30,7 +30,7 @@ internal open class LocationPresenter2(
     override fun recordAppLocationSnackbarView() {
         val map = HashMap<String, String>()
         map["page_category_primaryCategory"] = "fdl"
-        AnalyticsManager3.recordEvent("fdl:doctor search:snackbar", map as Map<String, String>)
+        AnalyticsManager.recordEvent("fdl:doctor search:snackbar", map as Map<String, String>)
     }
 
     override fun selectCurrentLocationOption() {

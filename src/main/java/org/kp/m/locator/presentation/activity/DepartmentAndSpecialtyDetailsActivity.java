@@ -29,7 +29,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.IntentFactory;
 import org.kp.m.commons.activity.ViewBindingInflater;
 import org.kp.m.commons.util.SnackbarUtil;
@@ -375,7 +375,7 @@ public class DepartmentAndSpecialtyDetailsActivity extends LocatorBaseActivity i
             }
             map.put("linkInfo_name", detailsKey);
             map.put("linkInfo_tap", "1");
-            AnalyticsManager3.Companion.recordEvent(detailsKey, map);
+            AnalyticsManager.INSTANCE.recordEvent(detailsKey, map);
         }
     }
 

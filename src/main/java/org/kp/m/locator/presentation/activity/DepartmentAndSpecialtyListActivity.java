@@ -30,7 +30,7 @@ import org.kp.m.commons.provider.locations.PhoneNumberProviderContract.PhoneNumb
 import org.kp.m.commons.util.AccessibilityUtils;
 import org.kp.m.commons.util.PhoneNumberFormatter;
 import org.kp.m.commons.util.SqlUtils;
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.locationsprovider.locator.business.LocationsHelper;
 import org.kp.m.locationsprovider.locator.model.DepartmentAndSpecialtyList;
 import org.kp.m.locator.deparmentAndSpeciality.viewmodel.DepartmentViewModel;
@@ -508,7 +508,7 @@ public class DepartmentAndSpecialtyListActivity extends LocatorBaseActivity impl
         map.put("linkInfo_name", linkName);
         linkTap = "1";
         map.put("linkInfo_tap", linkTap);
-        AnalyticsManager3.instance.recordEvent(linkName, map);
+        AnalyticsManager.INSTANCE.recordEvent(linkName, map);
     }
 
     /**
@@ -526,7 +526,7 @@ public class DepartmentAndSpecialtyListActivity extends LocatorBaseActivity impl
         facilityNameString = facilityName;
         map.put("page_category_primaryCategory", primaryCategory);
         map.put("fdl_details_facilityName", facilityNameString);
-        AnalyticsManager3.instance.recordScreenView(screenName, map);
+        AnalyticsManager.INSTANCE.recordScreenView(screenName, map);
     }
 
     public final void destroyLoaders() {

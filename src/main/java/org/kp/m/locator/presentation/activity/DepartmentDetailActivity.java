@@ -35,13 +35,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.content.AemContentHelper;
 import org.kp.m.commons.util.PhoneNumberFormatter;
 import org.kp.m.commons.util.StringUtil2;
 import org.kp.m.commons.util.LocationHelper;
-import org.kp.m.configuration.LocaleUtils2;
+import org.kp.m.configuration.LocaleUtil;
 import org.kp.m.core.intents.IntentSupport;
 import org.kp.m.core.util.AccessibilityLinkUtils;
 import org.kp.m.core.view.dialogs.CancelableDialogBuilder;
@@ -344,7 +344,7 @@ public class DepartmentDetailActivity extends LocatorBaseActivity implements OnM
         HashMap<String, String> data = new HashMap<>();
         data.put("pharmacy_eventname", "Pharmacy Directions");
         data.put("pharmacy_event", "1");
-        AnalyticsManager3.Companion.recordEvent("Pharmacy Event", data);
+        AnalyticsManager.INSTANCE.recordEvent("Pharmacy Event", data);
     }
 
     public final void clearDefaultPharmacy() {
@@ -438,7 +438,7 @@ public class DepartmentDetailActivity extends LocatorBaseActivity implements OnM
         defaultPharmacyCheckBox = findViewById(R.id.default_pharmacy_checkBox);
         defaultPharmacyTextView = findViewById(R.id.default_pharmacy_text);
         // The geocoder uses the app's current locale, not necessarily the device's.
-        geocoder = new Geocoder(this, LocaleUtils2.getCurrentLocale());
+        geocoder = new Geocoder(this, LocaleUtil.getCurrentLocale());
         defaultPickupManager = new DefaultPickupPharmacyManager(deviceLog);
         addressLayout = findViewById(R.id.address_layout);
         selectionButton.setOnClickListener(new View.OnClickListener() {
@@ -525,7 +525,7 @@ public class DepartmentDetailActivity extends LocatorBaseActivity implements OnM
     public final String buildTitle() {
         // Pharmacies in a non-English app language put the localized title before the label.
         // Everything else uses "label details".
-        if (!LocaleUtils2.isAppLanguageEnglishOrDefault() && DepartmentType.Pharmacies.toString().equalsIgnoreCase(departmentType)) {
+        if (!LocaleUtil.isAppLanguageEnglishOrDefault() && DepartmentType.Pharmacies.toString().equalsIgnoreCase(departmentType)) {
             return getString(R.string.pharmacy_details_spanish_title) + " " + departmentLabel;
         }
         return departmentLabel + " " + getString(R.string.details);

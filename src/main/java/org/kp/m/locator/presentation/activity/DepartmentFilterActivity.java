@@ -17,7 +17,7 @@ import com.dynatrace.android.callback.Callback;
 
 import java.util.HashMap;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.util.LocationHelper;
 import org.kp.m.locator.R;
 import org.kp.mdk.log.KaiserDeviceLog;
@@ -125,7 +125,7 @@ public void onCreate(Bundle savedInstanceState) {
 	initViews();
 	HashMap<String, String> analyticParams = new HashMap<String, String>();
     analyticParams.put("page_category_primaryCategory","facility locator");
-	AnalyticsManager3.Companion.recordScreenView("facility locator:filters",analyticParams);
+	AnalyticsManager.INSTANCE.recordScreenView("facility locator:filters",analyticParams);
 }
 
 @Override

@@ -33,7 +33,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import org.kp.m.analytics.AnalyticsManager2;
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.SettingsManagerImpl;
 import org.kp.m.commons.AppSettingsStore;
 import org.kp.m.commons.KpSessionManager;
@@ -46,7 +46,7 @@ import org.kp.m.commons.util.StringUtil2;
 import org.kp.m.commons.util.LocationProvider;
 import org.kp.m.commons.util.FusedLocationTracker;
 import org.kp.m.configuration.BuildConfiguration;
-import org.kp.m.configuration.LocaleUtils2;
+import org.kp.m.configuration.LocaleUtil;
 import org.kp.mobile.core.OsVersions;
 import org.kp.mobile.core.OsVersionUtils;
 import org.kp.m.core.access.AccessLevelProvider;
@@ -191,23 +191,23 @@ public class DepartmentListActivity extends LocatorBaseActivity implements AemCo
     }
 
     public final void trackGeoSearchAllowed() {
-        AnalyticsManager3.INSTANCE.recordClickEvent("pharmacy:pharmacy locator:allow geo search");
+        AnalyticsManager.INSTANCE.recordClickEvent("pharmacy:pharmacy locator:allow geo search");
     }
 
     public final void trackGeoSearchDenied() {
-        AnalyticsManager3.INSTANCE.recordClickEvent("pharmacy:pharmacy locator:do not allow geo search");
+        AnalyticsManager.INSTANCE.recordClickEvent("pharmacy:pharmacy locator:do not allow geo search");
     }
 
     public final void trackEnableLocationServices() {
-        AnalyticsManager3.INSTANCE.recordClickEvent("pharmacy:pharmacy locator:enable location services");
+        AnalyticsManager.INSTANCE.recordClickEvent("pharmacy:pharmacy locator:enable location services");
     }
 
     public final void trackMoreClick() {
-        AnalyticsManager3.INSTANCE.recordClickEvent("pharmacy:pharmacy locator:more");
+        AnalyticsManager.INSTANCE.recordClickEvent("pharmacy:pharmacy locator:more");
     }
 
     public final void trackPermissionAlertView() {
-        AnalyticsManager3.INSTANCE.recordScreenView("pharmacy locator", "app permission alert");
+        AnalyticsManager.INSTANCE.recordScreenView("pharmacy locator", "app permission alert");
     }
 
     public final void requestLocationAccess() {
@@ -265,7 +265,7 @@ public class DepartmentListActivity extends LocatorBaseActivity implements AemCo
     }
 
     public final void trackScreenView() {
-        AnalyticsManager3.INSTANCE.recordScreenView("pharmacy", "pharmacy locator");
+        AnalyticsManager.INSTANCE.recordScreenView("pharmacy", "pharmacy locator");
     }
 
     public final void showDepartments(List<FacilityDetails> filteredList) {
@@ -598,7 +598,7 @@ public class DepartmentListActivity extends LocatorBaseActivity implements AemCo
         trackScreenView();
         locatorBusiness = new LocatorPresenter(this, KaiserLogComponentProvider.getKaiserDeviceLog());
         locationHelper = FusedLocationTracker.create(this, deviceLog);
-        presenter = new FacilitiesPresenterImpl(this, locationHelper, AnalyticsManager3.INSTANCE, KaiserLogComponentProvider.getKaiserDeviceLog());
+        presenter = new FacilitiesPresenterImpl(this, locationHelper, AnalyticsManager.INSTANCE, KaiserLogComponentProvider.getKaiserDeviceLog());
         configureToolbar();
         bindSearchViews();
         // landingContent is still null at this point, so only the back button description is set.
@@ -858,7 +858,7 @@ public class DepartmentListActivity extends LocatorBaseActivity implements AemCo
         // With the English or default language, or for any type other than pharmacies, the title
         // is the department title followed by the locator string. Otherwise
         // pharmacy_locator_spanish_title comes first.
-        return LocaleUtils2.isAppLanguageEnglishOrDefault()
+        return LocaleUtil.isAppLanguageEnglishOrDefault()
                 || !departmentTypeName.equalsIgnoreCase(DepartmentType.Pharmacies.toString())
                 ? departmentTitle + " " + getString(R.string.locator)
                 : getString(R.string.pharmacy_locator_spanish_title) + " " + departmentTitle;

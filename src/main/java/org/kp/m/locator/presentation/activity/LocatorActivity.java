@@ -45,7 +45,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.AppSettingsStore;
 import org.kp.m.commons.KpSessionManager;
@@ -825,7 +825,7 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
         // The presenter is built after locationPermissions, which it receives, and before any code
         // below that calls it.
         locatorPresenter = new FacilityPresenterImpl(this, locationPermissions,
-                AnalyticsManager3.INSTANCE, deviceLog);
+                AnalyticsManager.INSTANCE, deviceLog);
         errorDialogHelper = new ErrorDialogHelper(this);
 
         setHomeAsUpIndicatorColor(org.kp.mobile.core.R.color.blue_mild_kp);
@@ -1318,7 +1318,7 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
             HashMap<String, String> analyticsData = new HashMap<>();
             analyticsData.put("linkInfo_name", "facility map:search filters");
             analyticsData.put("linkInfo_tap", "1");
-            AnalyticsManager3.INSTANCE.recordEvent("facility map:search filters", analyticsData);
+            AnalyticsManager.INSTANCE.recordEvent("facility map:search filters", analyticsData);
             isHandled = true;
         }
         if (!isHandled) {
@@ -1451,7 +1451,7 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
             mData.put("search_facets", !StringUtil2.isKpNull(buildFilterAnalyticsString())
                     ? buildFilterAnalyticsString() : "No filter selected");
         }
-        AnalyticsManager3.INSTANCE.recordScreenView("Map", mData);
+        AnalyticsManager.INSTANCE.recordScreenView("Map", mData);
     }
 
     public final void applyLocation(Location location, SearchType searchType) {
@@ -1590,9 +1590,9 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
         analyticsData.put("fdl_search_location", searchTerm);
 
         if (isGeolocation) {
-            AnalyticsManager3.INSTANCE.recordEvent("facility search: geolocation", analyticsData);
+            AnalyticsManager.INSTANCE.recordEvent("facility search: geolocation", analyticsData);
         } else {
-            AnalyticsManager3.INSTANCE.recordEvent("facility map:keyword search", analyticsData);
+            AnalyticsManager.INSTANCE.recordEvent("facility map:keyword search", analyticsData);
         }
     }
 

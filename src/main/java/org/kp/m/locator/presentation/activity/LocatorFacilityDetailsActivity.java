@@ -41,7 +41,7 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.activity.ViewBindingInflater;
 import org.kp.m.commons.model.locator.PhoneDirectoryEntry;
 import org.kp.m.commons.provider.DepartmentContract;
@@ -405,7 +405,7 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
         HashMap<String, String> pageInfo = new HashMap<>();
         pageInfo.put("page_category_primaryCategory", "FDL");
         pageInfo.put("fdl_details_facilityName", facilityName);
-        AnalyticsManager3.INSTANCE.recordScreenView(screenName, pageInfo);
+        AnalyticsManager.INSTANCE.recordScreenView(screenName, pageInfo);
 
     }
 
@@ -491,7 +491,7 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
         aboutFacilityAccordion.setOnExpandCollapseListener(new AccordionExpansionCollapseListener() {
             @Override
             public void onExpanded(AccordionView accordion) {
-                AnalyticsManager3.INSTANCE.recordClickEvent("fdl:details:more facility information");
+                AnalyticsManager.INSTANCE.recordClickEvent("fdl:details:more facility information");
             }
 
             @Override
@@ -851,7 +851,7 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
         map.put("linkInfo_name", event);
         map.put("linkInfo_tap", "1");
         map.put("fdl_details:hospitalName", facilityName);
-        AnalyticsManager3.INSTANCE.recordEvent(event, map);
+        AnalyticsManager.INSTANCE.recordEvent(event, map);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.model.Facility;
 import org.kp.m.commons.util.AccessibilityUtils;
 import org.kp.m.configuration.BuildConfiguration;
@@ -277,7 +277,7 @@ public class FacilityListFragment extends BaseFragment implements LocatorView {
         analyticsParamsMap.put("linkInfo_tap", "1");
         analyticsParamsMap.put("fdl_search_viewType", "List");
         analyticsParamsMap.put("fdl_list_hospitalName", favoriteFacility.getName());
-        AnalyticsManager3 analyticsManager = AnalyticsManager3.instance;
+        AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
         analyticsManager.recordEvent("facility map:list view:facility listing", analyticsParamsMap);
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.model.DepartmentCache;
 import org.kp.m.commons.model.Facility2;
 import org.kp.m.commons.util.FusedLocationTracker;
@@ -250,7 +250,7 @@ public class LocatorMapFragment extends BaseFragment implements LocatorView, OnM
         analyticsMap.put("linkInfo_tap", "1");
         analyticsMap.put("fdl_search_viewType", "Map");
         analyticsMap.put("fdl_list_hospitalName", facility.getName());
-        AnalyticsManager3.INSTANCE.recordEvent("facility map:map view:facility listing", analyticsMap);
+        AnalyticsManager.INSTANCE.recordEvent("facility map:map view:facility listing", analyticsMap);
     }
 
     private void recordPinEvent() {
@@ -258,7 +258,7 @@ public class LocatorMapFragment extends BaseFragment implements LocatorView, OnM
         analyticsMap.put("fdl_pin_hospitalName", selectedMarkerTitle);
         analyticsMap.put("linkInfo_name", "facility map:pin for individual facility");
         analyticsMap.put("linkInfo_tap", "1");
-        AnalyticsManager3.INSTANCE.recordEvent("facility map:pin for individual facility", analyticsMap);
+        AnalyticsManager.INSTANCE.recordEvent("facility map:pin for individual facility", analyticsMap);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
-import org.kp.m.analytics.AnalyticsManager3
+import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.activity.BaseActivity
 import org.kp.m.commons.activity.ViewBindingInflater
@@ -132,13 +132,13 @@ class CareAwayActivity : BaseActivity(), ViewBindingInflater {
     private fun handleBackNavigation() {
         dismissLoadingScreen()
         executeLogout(2)
-        AnalyticsManager3.recordClickEvent("cafh:landing page:back")
+        AnalyticsManager.recordClickEvent("cafh:landing page:back")
     }
 
     private fun handleSignOut() {
         dismissLoadingScreen()
         executeLogout(2)
-        AnalyticsManager3.recordClickEvent("cafh:landing page:sign out")
+        AnalyticsManager.recordClickEvent("cafh:landing page:sign out")
     }
 
     override fun setupBinding(
@@ -188,7 +188,7 @@ class CareAwayActivity : BaseActivity(), ViewBindingInflater {
                 startActivity(it)
             }
         }
-        AnalyticsManager3.recordClickEvent("cafh:landing page:kp org")
+        AnalyticsManager.recordClickEvent("cafh:landing page:kp org")
     }
 
     companion object : NavigationLauncher<NavigationDestination.LaunchDestination.LaunchCAFHBlockerScreen> {

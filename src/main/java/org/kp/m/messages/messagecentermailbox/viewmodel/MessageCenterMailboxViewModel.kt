@@ -12,7 +12,7 @@ import org.kp.m.core.textresource.TextResource
 import org.kp.m.core.time.zoneddatetime.RelativeDates
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.core.viewmodel.BaseViewModel
+import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.app.messages.DraftMessageType
@@ -44,7 +44,7 @@ class MessageCenterMailboxViewModel(
     private val messageDraftUseCase: DraftMessageUseCase,
     private val messageSettings: MessageDisclaimerStore,
     private val killSwitch: KillSwitch
-) : BaseViewModel<MessageCenterMailboxViewState, MessageCenterMailboxAction>() {
+) : BaseViewModel2<MessageCenterMailboxViewState, MessageCenterMailboxAction>() {
 
     companion object {
         @JvmField

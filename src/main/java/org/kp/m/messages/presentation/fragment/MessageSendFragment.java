@@ -279,7 +279,7 @@ public class MessageSendFragment extends BaseFragment {
         params.put("funnel_step", "reply sent");
         params.put("linkInfo_name", "message center: reply sent");
         params.put("linkInfo_tap", "1");
-        AnalyticsManager.instance.recordEvent("message center: reply sent", params);
+        AnalyticsManager.INSTANCE.recordEvent("message center: reply sent", params);
     }
 
     public final void trackSentToAdviceNurse(HashMap<String, String> params) {
@@ -287,7 +287,7 @@ public class MessageSendFragment extends BaseFragment {
         params.put("funnel_step", "sent to advice nurse");
         params.put("linkInfo_name", "message center: sent to advice nurse");
         params.put("linkInfo_tap", "1");
-        AnalyticsManager.instance.recordEvent("message center: sent to advice nurse", params);
+        AnalyticsManager.INSTANCE.recordEvent("message center: sent to advice nurse", params);
 
     }
 
@@ -296,7 +296,7 @@ public class MessageSendFragment extends BaseFragment {
         params.put("funnel_step", "sent to doctor");
         params.put("linkInfo_name", "message center: sent to doctor");
         params.put("linkInfo_tap", "1");
-        AnalyticsManager.instance.recordEvent("message center: sent to doctor", params);
+        AnalyticsManager.INSTANCE.recordEvent("message center: sent to doctor", params);
     }
 
     public final void trackSentToHealthyLivingClass(HashMap<String, String> params) {
@@ -304,7 +304,7 @@ public class MessageSendFragment extends BaseFragment {
         params.put("funnel_step", "sent to healthy living class");
         params.put("linkInfo_name", "message center: sent to healthy living class");
         params.put("linkInfo_tap", "1");
-        AnalyticsManager.instance.recordEvent("message center: sent to healthy living class", params);
+        AnalyticsManager.INSTANCE.recordEvent("message center: sent to healthy living class", params);
     }
 
     public final void trackSentToManagingMyCare(HashMap<String, String> params) {
@@ -312,7 +312,7 @@ public class MessageSendFragment extends BaseFragment {
         params.put("funnel_step", "sent to managing my care");
         params.put("linkInfo_name", "message center: sent to managing my care");
         params.put("linkInfo_tap", "1");
-        AnalyticsManager.instance.recordEvent("message center: sent to managing my care", params);
+        AnalyticsManager.INSTANCE.recordEvent("message center: sent to managing my care", params);
     }
 
     public final void trackSentToMedicalRecords(HashMap<String, String> params) {
@@ -320,7 +320,7 @@ public class MessageSendFragment extends BaseFragment {
         params.put("funnel_step", "sent to medical records");
         params.put("linkInfo_name", "message center: sent to medical records");
         params.put("linkInfo_tap", "1");
-        AnalyticsManager.instance.recordEvent("message center: sent to medical records", params);
+        AnalyticsManager.INSTANCE.recordEvent("message center: sent to medical records", params);
     }
 
     public final void trackSentToMemberServices(HashMap<String, String> params) {
@@ -328,7 +328,7 @@ public class MessageSendFragment extends BaseFragment {
         params.put("funnel_step", "sent to member services");
         params.put("linkInfo_name", "message center: sent to member services");
         params.put("linkInfo_tap", "1");
-        AnalyticsManager.instance.recordEvent("message center: sent to member services", params);
+        AnalyticsManager.INSTANCE.recordEvent("message center: sent to member services", params);
     }
 
     /**

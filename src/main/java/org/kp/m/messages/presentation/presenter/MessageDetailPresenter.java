@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.KpSessionManager;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.app.messages.IMessageConstant;
@@ -178,11 +178,11 @@ public class MessageDetailPresenter implements IMessageConstant {
     private void trackAttachmentOpen(String ext) {
         // External-app opens get this extra event on top of the per-extension one.
         if (FileExtension.isOpenedExternally(ext)) {
-            AnalyticsManager3.instance.recordClickEvent("Messages:details:open external app");
+            AnalyticsManager.INSTANCE.recordClickEvent("Messages:details:open external app");
         }
         // For example, "pdf" gives "Messages:details:open pdf attachment".
         String attachmentOpenEvent = "Messages:details:open * attachment".replace(wildcard, ext);
-        AnalyticsManager3.instance.recordClickEvent(attachmentOpenEvent);
+        AnalyticsManager.INSTANCE.recordClickEvent(attachmentOpenEvent);
     }
 
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.activity.BaseActivity;
 import org.kp.m.configuration.BuildConfiguration;
@@ -130,7 +130,7 @@ public class MessageProxyPresenter {
         }
         data.put("linkInfo_name", "message center: switch message");
         data.put("linkInfo_tap","1");
-        AnalyticsManager3.instance.recordEvent("message center: switch message", data);
+        AnalyticsManager.INSTANCE.recordEvent("message center: switch message", data);
     }
 
     /**
@@ -141,7 +141,7 @@ public class MessageProxyPresenter {
         data.put("proxySwitch", "subject to self");
         data.put("linkInfo_name", "message center: proxy switch");
         data.put("linkInfo_tap","1");
-        AnalyticsManager3.instance.recordEvent("message center: proxy switch", data);
+        AnalyticsManager.INSTANCE.recordEvent("message center: proxy switch", data);
     }
 
     public void recordSwitchFromSelfToProxy(){
@@ -149,7 +149,7 @@ public class MessageProxyPresenter {
         data.put("proxySwitch", "self to subject");
         data.put("linkInfo_name", "message center: proxy switch");
         data.put("linkInfo_tap","1");
-        AnalyticsManager3.instance.recordEvent("message center: proxy switch", data);
+        AnalyticsManager.INSTANCE.recordEvent("message center: proxy switch", data);
     }
 
     public void recordSelectMessageTypeDoctor(){
@@ -158,7 +158,7 @@ public class MessageProxyPresenter {
         data.put("funnel_step", "compose to doctor");
         data.put("linkInfo_name", "message center: compose to doctor");
         data.put("linkInfo_tap","1");
-        AnalyticsManager3.instance.recordEvent("message center: compose to doctor", data);
+        AnalyticsManager.INSTANCE.recordEvent("message center: compose to doctor", data);
     }
 
     public void recordSelectMessageTypeKANA(){
@@ -167,7 +167,7 @@ public class MessageProxyPresenter {
         data.put("funnel_step", "compose to member services");
         data.put("linkInfo_name", "message center: compose to member services");
         data.put("linkInfo_tap","1");
-        AnalyticsManager3.instance.recordEvent("message center: compose to member services", data);
+        AnalyticsManager.INSTANCE.recordEvent("message center: compose to member services", data);
     }
 
     /**

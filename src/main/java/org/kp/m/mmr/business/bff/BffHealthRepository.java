@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import org.kp.m.commons.util.NetworkException;
 import org.kp.m.commons.util.StringUtil2;
 import org.kp.m.configuration.BuildConfiguration;
-import org.kp.m.configuration.LocaleUtils2;
+import org.kp.m.configuration.LocaleUtil;
 import org.kp.m.medicalrecords.R;
 import org.kp.m.mmr.business.MedicalRecordBusiness;
 import org.kp.m.mmr.data.bff.HealthSummary;
@@ -114,7 +114,7 @@ public class BffHealthRepository extends MedicalRecordBusiness {
         // colon is dropped. Without a colon, colons are removed from the label, and an unknown
         // status gives "".
         String localizedStatus;
-        if(LocaleUtils2.isAppLanguageSpanish()) {
+        if(LocaleUtil.isAppLanguageSpanish()) {
             String status = healthReminder.getStatus();
             if(status.contains(":")) {
                 String[] parts = status.split(":");

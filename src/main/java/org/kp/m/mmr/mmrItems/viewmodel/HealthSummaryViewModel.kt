@@ -5,7 +5,7 @@ import org.kp.m.analytics.AnalyticsManager
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
-import org.kp.m.core.viewmodel.BaseViewModel
+import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.domain.models.proxy.ProxyNode.NodeType
 import org.kp.m.medicalrecords.R
 import org.kp.m.mmr.healthsummary.repository.remote.responsemodel.Allergies
@@ -26,7 +26,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * Backs one health summary screen (allergies, conditions or reminders) for one relationship. Each
  * state change replaces the whole MmrItemsState, and navigation is sent as one-shot events.
  */
-class HealthSummaryViewModel(private val analyticsManager: AnalyticsManager, private val healthSummaryUseCase: HealthSummaryUseCase, private val mKaiserDeviceLog: KaiserDeviceLog) : BaseViewModel() {
+class HealthSummaryViewModel(private val analyticsManager: AnalyticsManager, private val healthSummaryUseCase: HealthSummaryUseCase, private val mKaiserDeviceLog: KaiserDeviceLog) : BaseViewModel2<Any, Any>() {
 
     fun updateAllergyState(history: List<Allergies>, relationshipId: String, resolvedProxyName: String, titleId: Int) {
         // An empty result becomes a single message row, so the list handed to the view never has

@@ -5,7 +5,7 @@ import org.kp.m.analytics.AnalyticsManager
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.core.viewmodel.BaseViewModel
+import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.domain.TextUtils
 import org.kp.m.medicalrecords.R
 import org.kp.mmr.pastvisitinfo.usecase.PastVisitInfoUseCase
@@ -16,7 +16,7 @@ import org.kp.m.mmr.pastvisitinfo.viewmodel.itemstate.PVIProxySubheaderUiModel
 class PastVisitViewModel(
     private val pviUseCase: PastVisitInfoUseCase,
     private val analyticsManager: AnalyticsManager
-) : BaseViewModel() {
+) : BaseViewModel2<Any, Any>() {
 
     fun getPastVisitProxies() {
         analyticsManager.recordScreenViewWithoutAppendingCategoryName("PVI", "PVI:proxy-selection")

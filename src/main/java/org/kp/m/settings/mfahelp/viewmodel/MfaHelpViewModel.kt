@@ -6,12 +6,12 @@ import org.kp.m.settings.mfahelp.usecase.MfaHelpUseCase
 import org.kp.m.settings.mfa.repository.remote.responsemodel.Help
 import org.kp.m.settings.mfa.view.itemstate.MfaHelpItemState
 import org.kp.m.core.textresource.TextResource
-import org.kp.m.core.viewmodel.BaseViewModel
+import org.kp.m.core.viewmodel.BaseViewModel2
 
 class MfaHelpViewModel(
     mfaHelpContentUseCase: MfaHelpUseCase,
     private val analyticsManager: AnalyticsManager
-) : BaseViewModel() {
+) : BaseViewModel2<Any, Any>() {
     /**
      * Content is read synchronously from the use case, so the first view state already holds the
      * title and items. A null result gives a null title and an empty list.

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.appts.AppointmentsModule;
 import org.kp.m.appts.R;
 import org.kp.m.appts.base.ncal.NCalNewAppointmentState;
@@ -151,7 +151,7 @@ public class BookForSomeoneElseFragment extends NCalAppointmentBaseFragment impl
         contextData.put("page_category_primaryCategory", "appointments");
         contextData.put("funnel_name", "appointments");
         contextData.put("funnel_step", "book for someone else");
-        AnalyticsManager3.Companion.recordScreenView("Book for Some One Else", contextData);
+        AnalyticsManager.INSTANCE.recordScreenView("Book for Some One Else", contextData);
     }
 
     public final boolean hasRequiredFields() {

@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.appts.R;
 import org.kp.m.appts.base.ncal.NCalNewAppointmentState;
 import org.kp.m.appts.data.http.ncal.AppointmentsNCALGetFacilitiesTask;
@@ -175,7 +175,7 @@ public class ChooseLocationFragment extends AppointmentChildFragment implements
 		data.put("page_category_primaryCategory", "appointments");
 		data.put("funnel_name", "appointments");
 		data.put("funnel_step", "facility");
-		AnalyticsManager3.Companion.recordScreenView("Facility", data);
+		AnalyticsManager.INSTANCE.recordScreenView("Facility", data);
 	}
     
     public static ChooseLocationFragment newInstance(NCalAppointmentFragment parentFragment) {

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.appts.AppointmentConstant;
 import org.kp.m.appts.AppointmentSlotItem;
 import org.kp.m.appts.AppointmentsModule;
@@ -319,7 +319,7 @@ public class NCalChooseDateFragment extends BaseChooseDateFragment implements Co
         analyticsData.put("page_category_primaryCategory", "appointments");
         analyticsData.put("funnel_name", "appointments");
         analyticsData.put("funnel_step", "date and time");
-        AnalyticsManager3.INSTANCE.recordScreenView("Date and Time", analyticsData);
+        AnalyticsManager.INSTANCE.recordScreenView("Date and Time", analyticsData);
     }
 
     /**

@@ -31,7 +31,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.appts.AppointmentsModule;
 import org.kp.m.appts.R;
 import org.kp.m.appts.base.ncal.NCalNewAppointmentState;
@@ -328,7 +328,7 @@ public class NCalChoosePhoneNumberFragment extends NCalAppointmentBaseFragment i
         trackMap.put("page_category_primaryCategory", "appointments");
         trackMap.put("funnel_name", "appointments");
         trackMap.put("funnel_step", "date and time");
-        AnalyticsManager3.instance.recordScreenView("Phone Number", trackMap);
+        AnalyticsManager.INSTANCE.recordScreenView("Phone Number", trackMap);
     }
 
     /**

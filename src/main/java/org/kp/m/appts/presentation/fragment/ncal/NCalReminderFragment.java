@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.appts.R;
 import org.kp.m.appts.base.ncal.NCalNewAppointmentState;
 import org.kp.m.appts.model.appointments.ncal.AppointmentDetails;
@@ -121,7 +121,7 @@ public class NCalReminderFragment extends NCalAppointmentBaseFragment {
         contextData.put("page_category_primaryCategory", "appointments");
         contextData.put("funnel_name", "appointments");
         contextData.put("funnel_step", "reminder");
-        AnalyticsManager3.Companion.recordScreenView("Reminder", contextData);
+        AnalyticsManager.INSTANCE.recordScreenView("Reminder", contextData);
     }
 
     @SuppressWarnings("unchecked")

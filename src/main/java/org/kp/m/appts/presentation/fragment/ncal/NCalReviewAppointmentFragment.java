@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.appts.R;
 import org.kp.m.appts.base.ncal.NCalNewAppointmentState;
 import org.kp.m.appts.data.model.appointments.IAppointment;
@@ -57,7 +57,7 @@ public class NCalReviewAppointmentFragment extends BaseBookingDetailsFragment im
         attributes.put("funnel_name", "appointments");
         // Screen "Review and Book" is reported under the "reminder" funnel step.
         attributes.put("funnel_step", "reminder");
-        AnalyticsManager3.INSTANCE.recordScreenView("Review and Book", attributes);
+        AnalyticsManager.INSTANCE.recordScreenView("Review and Book", attributes);
     }
 
     public final void showTelephoneCallbackInstructions() {

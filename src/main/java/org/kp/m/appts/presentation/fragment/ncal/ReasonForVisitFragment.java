@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.appts.AppointmentsModule;
 import org.kp.m.appts.R;
 import org.kp.m.appts.base.ncal.NCalNewAppointmentState;
@@ -76,7 +76,7 @@ public class ReasonForVisitFragment extends NCalAppointmentBaseFragment implemen
     public final void trackScreenView() {
         HashMap<String, String> contextData = new HashMap<>();
         contextData.put("page_category_primaryCategory", "appointments");
-        AnalyticsManager3.Companion.recordScreenView("Reason for Visit", contextData);
+        AnalyticsManager.INSTANCE.recordScreenView("Reason for Visit", contextData);
     }
 
     /**

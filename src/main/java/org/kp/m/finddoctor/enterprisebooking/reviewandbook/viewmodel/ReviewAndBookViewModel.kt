@@ -10,7 +10,7 @@ import org.kp.mobile.core.aem.AemConfirmationPage
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.textresource.TextResource
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.core.viewmodel.BaseViewModel
+import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.proxy.Proxy
@@ -55,7 +55,7 @@ class ReviewAndBookViewModel constructor(
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val searchDoctorUseCase: ZipCodeLatLongUseCase,
     private val findDoctorSingleton: FindDoctorCache
-) : BaseViewModel<EnterpriseBookingReviewAndBookViewState, AppointmentEvent>() {
+) : BaseViewModel2<EnterpriseBookingReviewAndBookViewState, AppointmentEvent>() {
     companion object {
         private const val TAG = "EnterpriseBookingReviewAndBookViewModel"
         private const val MAX_CHAR_COUNT = 200

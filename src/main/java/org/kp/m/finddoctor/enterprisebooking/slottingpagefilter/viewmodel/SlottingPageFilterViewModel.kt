@@ -16,7 +16,7 @@ import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.mobile.core.getExhaustive
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
 import org.kp.m.core.time.zoneddatetime.ZonedDateTimeUtil
-import org.kp.m.core.viewmodel.BaseViewModel
+import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.usecase.AppointmentSlottingUseCase
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SelectedFilterState
 import org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.itemstate.ClinicianNameData
@@ -44,7 +44,7 @@ class SlottingPageFilterViewModel constructor(
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val analyticsManager: AnalyticsManager,
     private val getAppointmentSlotUseCase: AppointmentSlottingUseCase
-) : BaseViewModel<SlottingPageFilterViewState, SlottingFilterEvent>() {
+) : BaseViewModel2<SlottingPageFilterViewState, SlottingFilterEvent>() {
 
     fun onCreate(
         selectedTabPosition: Int,
