@@ -181,8 +181,8 @@ final class Model {
     static SiteRec defaultSite() {
         SiteRec site = new SiteRec();
         site.id = 1;
-        site.externalId = "MC-1";
-        site.title = "Medical Center";
+        site.externalId = "101";
+        site.title = "Oakland Medical Center";
         BuildingRec building = new BuildingRec();
         building.id = 11;
         building.externalId = "MC-1-A";

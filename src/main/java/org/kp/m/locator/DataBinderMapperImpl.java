@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_locator_favorites is invalid. Received: " + tag);
             case 7:
                 if ("layout/activity_new_pharmacy_detail_0".equals(tag)) {
-                    return new NewPharmacyDetailBinding(component, view);
+                    return new org.kp.m.locator.databinding.PharmacyDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_new_pharmacy_detail is invalid. Received: " + tag);
             case 8:
@@ -302,7 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_feedback_prompt_destination_arrived is invalid. Received: " + tag);
             case 14:
                 if ("layout/dialog_wayfinding_bluetooth_location_permission_0".equals(tag)) {
-                    return new WayfindingBluetoothPermissionBinding(component, view);
+                    return new org.kp.m.locator.databinding.WayfindingPermissionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_wayfinding_bluetooth_location_permission is invalid. Received: " + tag);
             case 15:
@@ -392,7 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for include_wf_destination_arrived is invalid. Received: " + tag);
             case 32:
                 if ("layout/include_wf_directions_header_0".equals(tag)) {
-                    return new WfDirectionsHeaderBinding(component, view);
+                    return new org.kp.m.locator.databinding.NavigationDirectionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for include_wf_directions_header is invalid. Received: " + tag);
             case 33:
@@ -457,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_state_pharmacy_detail_default_pharmacy is invalid. Received: " + tag);
             case 45:
                 if ("layout/item_state_pharmacy_detail_name_header_0".equals(tag)) {
-                    return new ItemStatePharmacyDetailNameHeaderBinding(component, view);
+                    return new org.kp.m.locator.databinding.PharmacyDetailNameHeaderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_state_pharmacy_detail_name_header is invalid. Received: " + tag);
             case 46:
@@ -534,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for locator_facility_list_row is invalid. Received: " + tag);
             case 58:
                 if ("layout/locator_fragment_list_0".equals(tag)) {
-                    return new LocatorFragmentBinding(component, view);
+                    return new org.kp.m.locator.databinding.LocatorFragmentListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for locator_fragment_list is invalid. Received: " + tag);
             case 59:

@@ -17,4 +17,9 @@ public interface WayfindingListener extends NavigationAccuracyListener {
     void onMapFailedToLoad();
 
     void onPathSessionAborted(String reason);
+
+    /**
+     * The user closed the route view after arriving.
+     */
+    void onDoneButtonClickAfterReachingDestination();
 }

@@ -26,7 +26,7 @@ import com.brabevel.core.positioning.model.CalculatedLocation
 import com.brabevel.core.util.internal.orElse
 import java.lang.ref.WeakReference
 
-class MapEventsHandler(
+open class MapEventsHandler(
     mapWidgetFragment: PTRMapWidgetFragment
 ) : MapEventsListener {
     /**

@@ -10,7 +10,7 @@ import com.brabevel.core.nativecore.wrappers.Plog
 import com.brabevel.core.poi.models.Poi
 import java.lang.ref.WeakReference
 
-class PathFindingEventsHandler(
+open class PathFindingEventsHandler(
     fragment: PTRMapWidgetFragment
 ) : PathFindingEventsListener {
     /**
@@ -36,7 +36,7 @@ class PathFindingEventsHandler(
         }
     }
 
-    fun handleDidTapCloseWhenArrived() {
+    open fun handleDidTapCloseWhenArrived() {
         val fragment = fragmentRef.get() ?: return
         fragment.executor.runOnUiThread(
             Runnable {
@@ -48,7 +48,7 @@ class PathFindingEventsHandler(
         )
     }
 
-    fun handleDidTapCloseWhileInProgress() {
+    open fun handleDidTapCloseWhileInProgress() {
         val currentPathSession = fragmentRef.get()?.mapFragment?.currentPathSession
         // With no active session there is nothing to close, so the path view is left as it is.
         if (currentPathSession == null) {

@@ -42,6 +42,7 @@ import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.geometry.LatLngBounds
 import com.mapbox.mapboxsdk.maps.MapView
+import com.brabevel.core.map.helpers.debugTools.DebugTools
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
 import java.lang.ref.WeakReference
@@ -125,6 +126,17 @@ class PTRMapFragment : Fragment() {
     internal var customDrawingsWorker: CustomFeatureLayers? = CustomFeatureLayers()
     internal var arWorker: ARControllerListener? = null
     internal var zoomLevelManager: ZoomLevelManager? = null
+    private var debugTools: DebugTools? = null
+
+    /**
+     * Shows or hides the debug joystick that moves the user's pin over the map.
+     */
+    fun setJoystickEnabled(enabled: Boolean) {
+        val mapView = mapView ?: return
+        val worker = mapDataWorker ?: return
+        val tools = debugTools ?: DebugTools(mapView, worker).also { debugTools = it }
+        tools.enablePinJoystick(enabled)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The map renderer needs its instance before a map view is inflated.

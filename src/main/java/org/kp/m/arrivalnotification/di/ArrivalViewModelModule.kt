@@ -115,7 +115,7 @@ abstract class ArrivalViewModelModule {
          */
         @Provides
         fun provideBeaconDao(context: Context): BeaconDao {
-            return FacilityLocationDatabase.getDatabase(context).getBeaconDao()
+            return FacilityLocationDatabase.getDatabase(context).beaconDao
         }
 
         /**

@@ -2,6 +2,8 @@ package org.kp.m.arrivalnotification.usecase;
 
 import androidx.work.ListenableWorker;
 import io.reactivex.Single;
+import org.kp.mobile.core.aem.GeolocationPermissions;
+import org.kp.mobile.core.aem.LocationPermissions;
 import java.util.List;
 import org.kp.m.locationsprovider.locationdb.repository.local.FacilityEntity;
 
@@ -69,7 +71,7 @@ public interface ArrivalDetectionUseCase {
 
     boolean isLocationPermissionAllowedPreviously();
 
-    Single getPermissionAEMContent();
+    Single<LocationPermissions> getPermissionAEMContent();
 
     /**
      * The timestamp is read as an int but saved without an argument, so the implementation chooses
@@ -83,7 +85,7 @@ public interface ArrivalDetectionUseCase {
 
     void recordGeoLocationOnClickEvent(boolean toggleOnIsSelected);
 
-    Single getGeoLocationPermissionsAEMContent();
+    Single<GeolocationPermissions> getGeoLocationPermissionsAEMContent();
 
     void endArrivalDetection();
 

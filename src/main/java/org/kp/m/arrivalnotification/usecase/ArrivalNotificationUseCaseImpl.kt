@@ -3,6 +3,8 @@ package org.kp.m.arrivalnotification.usecase
 import androidx.work.ListenableWorker
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import org.kp.mobile.core.aem.LocationPermissions
+import org.kp.mobile.core.aem.GeolocationPermissions
 import org.kp.m.locationsprovider.locationdb.repository.local.FacilityEntity
 import io.reactivex.Single
 import org.kp.m.analytics.AnalyticsManager2
@@ -201,11 +203,11 @@ class ArrivalNotificationUseCaseImpl(
         arrivalNotificationsLocalRepo.setPermissionDialogIsShown()
     }
 
-    override fun getGeoLocationPermissionsAEMContent(): Single<*> {
+    override fun getGeoLocationPermissionsAEMContent(): Single<GeolocationPermissions> {
         return localPermissionAemLocalRepo.getGeoLocationPermissionsAEMContent()
     }
 
-    override fun getPermissionAEMContent(): Single<*> {
+    override fun getPermissionAEMContent(): Single<LocationPermissions> {
         return localPermissionAemLocalRepo.getPermissionAEMContent()
     }
 

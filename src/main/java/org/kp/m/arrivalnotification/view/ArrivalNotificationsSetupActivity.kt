@@ -36,7 +36,7 @@ import org.kp.m.core.R.style
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
-import org.kp.m.core.intents.AppIntents
+import org.kp.m.core.intents.getKpAppSettings
 import org.kp.m.core.intents.IntentConstants
 import org.kp.m.core.textresource.asString
 import org.kp.m.core.view.StatusBarStyler
@@ -335,7 +335,7 @@ class ArrivalNotificationsSetupActivity : AppBaseActivity() {
     }
 
     private fun openAppSettings() {
-        val i = AppIntents.getKpAppSettings(IntentConstants, this)
+        val i = IntentConstants.getKpAppSettings(this)
         startActivity(i)
     }
 

@@ -88,6 +88,8 @@ class ArrivalPermissionsActivity : ArrivalPermissionBaseActivity() {
                 is ArrivalNotificationViewAction.NotificationPermissionAction -> {
                     requestBluetoothPermission()
                 }
+
+                else -> Unit
             }
         }
     }

@@ -44,55 +44,55 @@ class ArrivalPermissionsViewModel(
      */
     private fun buildViewState(permissions: GeolocationPermissions): ArrivalPermissionsViewState {
         val notificationStepContentModel = ArrivalNotificationStepContentModel(
-            title = TextResource.Factory.fromStringId(R.string.permission_step1),
-            header = permissions.permissionNotificationsTitle,
-            subtitle = permissions.permissionNotificationsSubtitle,
-            subtitleAccessLabel = if (arrivalNotificationsUseCase.isNotificationPermissionGranted())
+            stepTitle = TextResource.Factory.fromStringId(R.string.permission_step1),
+            title = permissions.permissionNotificationsTitle,
+            description = permissions.permissionNotificationsSubtitle,
+            descriptionAccessLabel = if (arrivalNotificationsUseCase.isNotificationPermissionGranted())
                 permissions.permissionNotificationsEnabledAccessLabel
             else
                 permissions.permissionNotificationsAccessLabel,
-            subtitleText = permissions.permissionNotificationsSubtitle.removeHtmlTags(),
-            errorTitle = permissions.permissionNotificationErrorTitle,
-            errorTitleText = permissions.permissionNotificationErrorTitle.removeHtmlTags(),
-            showError = false,
-            permissionType = PermissionTypes.Notification,
-            navigationState = getNavigationState(arrivalNotificationsUseCase.isNotificationPermissionGranted())
+            cardActionLabel = permissions.permissionNotificationsSubtitle.removeHtmlTags(),
+            errorText = permissions.permissionNotificationErrorTitle,
+            errorTextAccessLabel = permissions.permissionNotificationErrorTitle.removeHtmlTags(),
+            isError = false,
+            permissionTypes = PermissionTypes.Notification,
+            arrivalPermissionNavigationState = getNavigationState(arrivalNotificationsUseCase.isNotificationPermissionGranted())
         )
 
         // The location step is COMPLETE only when both foreground and background location are
         // granted.
         val locationStepContentModel = ArrivalNotificationStepContentModel(
-            title = TextResource.Factory.fromStringId(R.string.permission_step2),
-            header = permissions.permissionLocationTitle,
-            subtitle = getLocationSubtitle(permissions),
-            subtitleAccessLabel = if ((arrivalNotificationsUseCase.isLocationPermissionGranted() && arrivalNotificationsUseCase.isBackgroundLocationPermissionGranted())){
+            stepTitle = TextResource.Factory.fromStringId(R.string.permission_step2),
+            title = permissions.permissionLocationTitle,
+            description = getLocationSubtitle(permissions),
+            descriptionAccessLabel = if ((arrivalNotificationsUseCase.isLocationPermissionGranted() && arrivalNotificationsUseCase.isBackgroundLocationPermissionGranted())){
                 permissions.permissionLocationsEnabledAccessLabel
             } else{
                 permissions.permissionLocationAccessLabel
             },
-            subtitleText = getLocationSubtitle(permissions).removeHtmlTags(),
-            errorTitle = permissions.permissionLocationErrorTitle,
-            errorTitleText = permissions.permissionLocationErrorTitle.removeHtmlTags(),
-            showError = shouldShowLocationError(),
-            permissionType = PermissionTypes.Location,
-            navigationState = getNavigationState(arrivalNotificationsUseCase.isLocationPermissionGranted() && arrivalNotificationsUseCase.isBackgroundLocationPermissionGranted())
+            cardActionLabel = getLocationSubtitle(permissions).removeHtmlTags(),
+            errorText = permissions.permissionLocationErrorTitle,
+            errorTextAccessLabel = permissions.permissionLocationErrorTitle.removeHtmlTags(),
+            isError = shouldShowLocationError(),
+            permissionTypes = PermissionTypes.Location,
+            arrivalPermissionNavigationState = getNavigationState(arrivalNotificationsUseCase.isLocationPermissionGranted() && arrivalNotificationsUseCase.isBackgroundLocationPermissionGranted())
         )
 
         val bluetoothStepContentModel = ArrivalNotificationStepContentModel(
-            title = TextResource.Factory.fromStringId(R.string.permission_step3),
-            header = permissions.permissionBluetoothTitle,
-            subtitle = permissions.permissionBluetoothSubtitle,
-            subtitleAccessLabel = if (arrivalNotificationsUseCase.isBluetoothPermissionGranted()) {
+            stepTitle = TextResource.Factory.fromStringId(R.string.permission_step3),
+            title = permissions.permissionBluetoothTitle,
+            description = permissions.permissionBluetoothSubtitle,
+            descriptionAccessLabel = if (arrivalNotificationsUseCase.isBluetoothPermissionGranted()) {
                 permissions.permissionBluetoothEnabledAccessLabel
             } else{
                 permissions.permissionBluetoothAccessLabel
             },
-            subtitleText = permissions.permissionBluetoothSubtitle,
-            errorTitle = permissions.permissionBluetoothErrorTitle,
-            errorTitleText = permissions.permissionBluetoothErrorTitle,
-            showError = shouldShowBluetoothError(),
-            permissionType = PermissionTypes.Bluetooth,
-            navigationState = getNavigationState(arrivalNotificationsUseCase.isBluetoothPermissionGranted())
+            cardActionLabel = permissions.permissionBluetoothSubtitle,
+            errorText = permissions.permissionBluetoothErrorTitle,
+            errorTextAccessLabel = permissions.permissionBluetoothErrorTitle,
+            isError = shouldShowBluetoothError(),
+            permissionTypes = PermissionTypes.Bluetooth,
+            arrivalPermissionNavigationState = getNavigationState(arrivalNotificationsUseCase.isBluetoothPermissionGranted())
         )
 
         // Above API 30 the title and counter text switch to the three-step variants that include
@@ -277,7 +277,7 @@ class ArrivalPermissionsViewModel(
                 SingleEvent(ArrivalNotificationViewAction.LocationPermissionAction)
 
             else -> mutableViewEvents.value =
-                SingleEvent(ArrivalNotificationViewAction.LegacyLocationPermissionAction)
+                SingleEvent(ArrivalNotificationViewAction.LocationPermissionAction)
         }
         arrivalNotificationsUseCase.setLocationPermissionError()
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 
 /**
@@ -101,7 +101,7 @@ public class ActivityLocatorBinding extends AppBarMainLocatorBinding {
     public final boolean onToolbarLayoutChanged(ToolbarBinding ToolbarBinding, int fieldId) {
         // Only a whole-binding change of the toolbar sets bit 1. Single-property changes return
         // false and are ignored.
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

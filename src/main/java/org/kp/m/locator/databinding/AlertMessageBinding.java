@@ -1,5 +1,7 @@
 package org.kp.m.locator.databinding;
 
+import org.kp.m.locator.R;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,8 +20,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import kotlin.jvm.functions.Function0;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
-import org.kp.m.locator.R$drawable;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.alertMessage.AlertMessageActions;
 import org.kp.m.locator.alertMessage.usecase.RegionalMessageContent;
 import org.kp.m.locator.data.model.RegionalAlertData;
@@ -94,9 +95,9 @@ public class AlertMessageBinding extends LocationAlertBinding implements ClickHa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (LocatorBR.locationViewState == variableId) {
+        if (BR.locationViewState == variableId) {
             setLocationViewState((LocationViewState) variable);
-        } else if (LocatorBR.callBack == variableId) {
+        } else if (BR.callBack == variableId) {
             setCallBack((AlertMessageActions) variable);
         } else {
             // Unknown ids return false so the caller can tell the variable does not belong to this
@@ -112,7 +113,7 @@ public class AlertMessageBinding extends LocationAlertBinding implements ClickHa
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(LocatorBR.locationViewState);
+        notifyPropertyChanged(BR.locationViewState);
         // The dirty bit is set before the rebind request, so the scheduled pass sees it.
         super.requestRebind();
     }
@@ -123,7 +124,7 @@ public class AlertMessageBinding extends LocationAlertBinding implements ClickHa
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(LocatorBR.callBack);
+        notifyPropertyChanged(BR.callBack);
         super.requestRebind();
     }
 
@@ -215,7 +216,7 @@ public class AlertMessageBinding extends LocationAlertBinding implements ClickHa
                 // Expanded shows the minus icon, collapsed shows the plus icon. With a null state
                 // or message, expandView is false and the plus icon is used.
                 titleTextViewAndroidDrawableStart = AppCompatResources.getDrawable(this.titleTextView.getContext(),
-                        locationViewStateRegionalMessageExpandView ? R$drawable.ic_icon_minus : R$drawable.ic_icon_plus);
+                        locationViewStateRegionalMessageExpandView ? R.drawable.ic_icon_minus : R.drawable.ic_icon_plus);
             }
 
             if (locationViewStateRegionalMessage != null) {

@@ -16,7 +16,7 @@ import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationsSetupViewModel
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
 import org.kp.m.core.textresource.TextResourceBindings;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 
 /**
  * Binds a SelectableItem to the title, the subtitle and the chevron's visibility.
@@ -102,14 +102,14 @@ public class ArrivalChevronBinding extends ArrivalChevronBaseBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(LocatorBR.uimodel);
+        this.notifyPropertyChanged(BR.uimodel);
         super.requestRebind();
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (LocatorBR.uimodel == variableId) {
+        if (BR.uimodel == variableId) {
             this.setUimodel((ArrivalNotificationListItem.SelectableItem) variable);
-        } else if (LocatorBR.vm == variableId) {
+        } else if (BR.vm == variableId) {
             this.setVm((ArrivalNotificationsSetupViewModel) variable);
         } else {
             return false;

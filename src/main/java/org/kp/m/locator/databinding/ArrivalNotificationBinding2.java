@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationPermissionViewModel;
 import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationPermissionViewState;
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.generated.callback.ClickCallback;
 
@@ -147,10 +147,10 @@ public class ArrivalNotificationBinding2 extends ArrivalNotificationBaseBinding 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object value) {
         // Returns false for variable ids this layout does not declare.
-        if (LocatorBR.viewState == variableId) {
+        if (BR.viewState == variableId) {
             setViewState((ArrivalNotificationPermissionViewState) value);
         } else {
-            if (LocatorBR.viewModel != variableId) {
+            if (BR.viewModel != variableId) {
                 return false;
             }
             setViewModel((ArrivalNotificationPermissionViewModel) value);
@@ -165,7 +165,7 @@ public class ArrivalNotificationBinding2 extends ArrivalNotificationBaseBinding 
             // Bit 2 alone makes executeBindings change no view.
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -175,7 +175,7 @@ public class ArrivalNotificationBinding2 extends ArrivalNotificationBaseBinding 
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(LocatorBR.viewState);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationCompleteViewState;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.view.LocatorBindingAdapters;
 
@@ -107,7 +107,7 @@ public class ArrivalNotificationBindingImpl2 extends ArrivalNotificationSetupCom
     public boolean setVariable(final int n, @Nullable final Object o) {
         boolean b = true;
         // Only viewState is accepted; any other id returns false.
-        if (LocatorBR.viewState == n) {
+        if (BR.viewState == n) {
             this.setViewState((ArrivalNotificationCompleteViewState)o);
         }
         else {
@@ -122,7 +122,7 @@ public class ArrivalNotificationBindingImpl2 extends ArrivalNotificationSetupCom
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(LocatorBR.viewState);
+        this.notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
 }

@@ -18,7 +18,7 @@ import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationsSetupViewModel
 import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationsViewState;
 import org.kp.m.core.textresource.TextResource;
 import org.kp.m.core.textresource.TextResourceBindings;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.generated.callback.ClickCallback;
 
@@ -142,7 +142,7 @@ public class ArrivalNotificationsSetupBinding extends ArrivalNotificationBinding
         boolean variableSet = true;
         // Only vm is recognised. Returning false tells the caller the variable does not belong to
         // this layout.
-        if (LocatorBR.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((ArrivalNotificationsSetupViewModel) variable);
         } else {
             variableSet = false;
@@ -156,7 +156,7 @@ public class ArrivalNotificationsSetupBinding extends ArrivalNotificationBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(LocatorBR.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -172,7 +172,7 @@ public class ArrivalNotificationsSetupBinding extends ArrivalNotificationBinding
 
     public final boolean onArrivalNotificationsSetupChanged(LiveData arrivalNotificationsSetup, int fieldId) {
         // Only a whole-object change counts. Any other field id is ignored and reports false.
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -17,7 +17,7 @@ import org.kp.m.arrivalnotification.viewmodel.ArrivalPermissionsViewModel;
 import org.kp.m.arrivalnotification.viewmodel.itemstates.ArrivalNotificationStepContentModel;
 import org.kp.m.arrivalnotification.viewmodel.itemstates.ArrivalPermissionNavigationState;
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.generated.callback.ClickCallback;
 
@@ -197,9 +197,9 @@ public class ArrivalPermissionItemBinding extends ArrivalItemBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Two variables are recognised. Anything else returns false without changing state.
-        if (LocatorBR.model == variableId) {
+        if (BR.model == variableId) {
             setModel((ArrivalNotificationStepContentModel) variable);
-        } else if (LocatorBR.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((ArrivalPermissionsViewModel) variable);
         } else {
             return false;
@@ -213,7 +213,7 @@ public class ArrivalPermissionItemBinding extends ArrivalItemBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(LocatorBR.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -225,7 +225,7 @@ public class ArrivalPermissionItemBinding extends ArrivalItemBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

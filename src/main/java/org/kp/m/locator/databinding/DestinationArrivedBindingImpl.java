@@ -1,5 +1,7 @@
 package org.kp.m.locator.databinding;
 
+import org.kp.m.locator.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,8 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.locator.LocatorBR;
-import org.kp.m.locator.R$id;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.wayfinding.viewmodel.DestinationArrivedFeedbackUIModel;
 import org.kp.m.wayfinding.viewmodel.WayfindingEntryViewModel;
@@ -39,9 +40,9 @@ public class DestinationArrivedBindingImpl extends DestinationArrivedBinding imp
     public long dirtyFlags;
 
     static {
-        viewsWithIds.put(R$id.divider_title, 5);
-        viewsWithIds.put(R$id.divider_continue_navigation, 6);
-        viewsWithIds.put(R$id.divider_feedback, 7);
+        viewsWithIds.put(R.id.divider_title, 5);
+        viewsWithIds.put(R.id.divider_continue_navigation, 6);
+        viewsWithIds.put(R.id.divider_feedback, 7);
     }
 
     public DestinationArrivedBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -154,7 +155,7 @@ public class DestinationArrivedBindingImpl extends DestinationArrivedBinding imp
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(LocatorBR.destinationArrivedModel);
+        notifyPropertyChanged(BR.destinationArrivedModel);
         super.requestRebind();
     }
 
@@ -163,17 +164,17 @@ public class DestinationArrivedBindingImpl extends DestinationArrivedBinding imp
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(LocatorBR.surveyUrl);
+        notifyPropertyChanged(BR.surveyUrl);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (LocatorBR.destinationArrivedModel == variableId) {
+        if (BR.destinationArrivedModel == variableId) {
             setDestinationArrivedModel((DestinationArrivedFeedbackUIModel) variable);
-        } else if (LocatorBR.surveyUrl == variableId) {
+        } else if (BR.surveyUrl == variableId) {
             setSurveyUrl((String) variable);
-        } else if (LocatorBR.viewModel != variableId) {
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
             setViewModel((WayfindingEntryViewModel) variable);
@@ -186,7 +187,7 @@ public class DestinationArrivedBindingImpl extends DestinationArrivedBinding imp
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

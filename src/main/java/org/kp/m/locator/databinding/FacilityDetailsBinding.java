@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 
 /**
  * Binds the facility details layout to one LocatorFacilityDetailsViewModel and sends three clicks
@@ -191,7 +191,7 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
         // Only the viewModel variable is accepted. Any other id returns false and leaves the
         // binding unchanged.
         boolean variableSet = true;
-        if (LocatorBR.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
                     setViewModel((org.kp.m.locator.viewmodel.LocatorFacilityDetailsViewModel) variable);
         }
         else {
@@ -208,7 +208,7 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
             // alert banner.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -244,7 +244,7 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
     public final boolean onTemporarilyClosedChange(org.kp.m.locator.databinding.ImageTextBinding ViewModelFacilityTemporarilyClosedViewState, int fieldId) {
         // Only a whole-object change (_all) raises the flag. A change to a single property returns
         // false and does not rebind.
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -253,7 +253,7 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
         return false;
     }
     public final boolean onViewStateChange(androidx.lifecycle.LiveData ViewModelViewState, int fieldId) {
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // 0x2 falls inside the 0x62 mask, so a new viewState value is read again on
                     // the next pass.
@@ -264,7 +264,7 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
         return false;
     }
     public final boolean onRegionalAlertChange(org.kp.m.locator.databinding.LocationItemBinding ViewModelFacilityRegionalAlertViewState, int fieldId) {
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -273,7 +273,7 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
         return false;
     }
     public final boolean onServicesChange(org.kp.m.locator.databinding.LocationAlertBinding ViewModelServicesViewState, int fieldId) {
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -282,7 +282,7 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
         return false;
     }
     public final boolean onDepartmentsChange(org.kp.m.locator.databinding.LocationHoursBinding ViewModelDepartmentsViewState, int fieldId) {
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

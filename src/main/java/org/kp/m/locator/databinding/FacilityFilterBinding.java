@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.generated.callback.ClickCallback;
 
@@ -96,7 +96,7 @@ public class FacilityFilterBinding extends PopularFilterDialogBinding implements
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (LocatorBR.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class FacilityFilterBinding extends PopularFilterDialogBinding implements
         synchronized(this) {
             _dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class FacilityFilterBinding extends PopularFilterDialogBinding implements
      */
     public final boolean onViewStateChanged(androidx.lifecycle.LiveData<org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewState> ViewStateLiveData, int fieldId) {
         boolean variableSet = false;
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this._dirtyFlags |= 0x1L;
             }

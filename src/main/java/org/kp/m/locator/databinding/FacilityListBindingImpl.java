@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.generated.callback.InvokeCallback;
 import org.kp.m.locator.view.LocatorBindingAdapters;
 import org.kp.m.locator.view.LocatorNoResultFilterData;
@@ -62,7 +62,7 @@ public class FacilityListBindingImpl extends FacilityListBinding implements Invo
             // Bit 1 is locationViewState, bit 2 is the view model, bit 4 is a full rebind.
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(LocatorBR.locationViewState);
+        notifyPropertyChanged(BR.locationViewState);
         super.requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class FacilityListBindingImpl extends FacilityListBinding implements Invo
             // This bit therefore schedules a rebind that changes no view.
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(LocatorBR.facilityListViewModel);
+        notifyPropertyChanged(BR.facilityListViewModel);
         super.requestRebind();
     }
 
@@ -100,9 +100,9 @@ public class FacilityListBindingImpl extends FacilityListBinding implements Invo
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (LocatorBR.locationViewState == variableId) {
+        if (BR.locationViewState == variableId) {
             setLocationViewState((LocationViewState) variable);
-        } else if (LocatorBR.facilityListViewModel != variableId) {
+        } else if (BR.facilityListViewModel != variableId) {
             return false;
         } else {
             setFacilityListViewModel((LocatorFacilityListViewModel) variable);

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.data.model.SearchItem;
 import org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel;
@@ -92,7 +92,7 @@ public class FacilitySearchFilterBinding extends FacilityDetailsIncludeBinding i
 
     public final boolean onChangeViewState(LiveData<FacilitySearchViewState> param1, int param2) {
         // Only an _all change marks the view state dirty. Any other field id is not handled.
-        if (param2 == LocatorBR._all) {
+        if (param2 == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -176,13 +176,13 @@ public class FacilitySearchFilterBinding extends FacilityDetailsIncludeBinding i
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(LocatorBR.facilitySearchViewModel);
+        this.notifyPropertyChanged(BR.facilitySearchViewModel);
         super.requestRebind();
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean flag = true;
-        if (LocatorBR.facilitySearchViewModel == variableId) {
+        if (BR.facilitySearchViewModel == variableId) {
             this.setFacilitySearchViewModel((FacilitySearchViewModel) variable);
         } else {
             flag = false;

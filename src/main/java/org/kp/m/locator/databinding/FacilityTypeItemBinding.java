@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.generated.callback.ClickCallback;
 
@@ -72,9 +72,9 @@ public class FacilityTypeItemBinding extends FacilityTypeFilterRowBinding implem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (LocatorBR.itemState == variableId) {
+        if (BR.itemState == variableId) {
             setItemState((org.kp.m.locator.alllocations.viewmodel.itemstate.FacilityTypeFilterItemState) variable);
-        } else if (LocatorBR.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewModel) variable);
         } else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class FacilityTypeItemBinding extends FacilityTypeFilterRowBinding implem
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(LocatorBR.itemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class FacilityTypeItemBinding extends FacilityTypeFilterRowBinding implem
             // clicked.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

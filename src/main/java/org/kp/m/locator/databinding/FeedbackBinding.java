@@ -1,5 +1,7 @@
 package org.kp.m.locator.databinding;
 
+import org.kp.m.locator.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,8 +20,7 @@ import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.aem.WayfindingBottomDrawerFeedbackContent;
-import org.kp.m.locator.LocatorBR;
-import org.kp.m.locator.R$id;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.locator.generated.callback.RatingChangeCallback;
 import org.kp.m.wayfinding.WayfindingMarker;
@@ -119,11 +120,11 @@ public class FeedbackBinding extends LocatorRatingBinding implements RatingChang
      * Returns false for ids this layout does not declare.
      */
     public boolean setVariable(int i, @Nullable Object obj) {
-        if (LocatorBR.uimodel == i) {
+        if (BR.uimodel == i) {
             setUimodel((WayfindingBottomDrawerFeedbackContent) obj);
-        } else if (LocatorBR.clickListener == i) {
+        } else if (BR.clickListener == i) {
             setClickListener((WayfindingMarker) obj);
-        } else if (LocatorBR.viewModel != i) {
+        } else if (BR.viewModel != i) {
             return false;
         } else {
             setViewModel((WayfindingEntryViewModel) obj);
@@ -136,7 +137,7 @@ public class FeedbackBinding extends LocatorRatingBinding implements RatingChang
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(LocatorBR.uimodel);
+        notifyPropertyChanged(BR.uimodel);
         super.requestRebind();
     }
 
@@ -145,7 +146,7 @@ public class FeedbackBinding extends LocatorRatingBinding implements RatingChang
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -153,14 +154,14 @@ public class FeedbackBinding extends LocatorRatingBinding implements RatingChang
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(LocatorBR.clickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.feedback_edittext, 6);
+        sparseIntArray.put(R.id.feedback_edittext, 6);
     }
 
     public boolean onFieldChange(int i, Object obj, int fieldId) {

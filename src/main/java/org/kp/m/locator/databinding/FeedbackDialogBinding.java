@@ -1,5 +1,7 @@
 package org.kp.m.locator.databinding;
 
+import org.kp.m.locator.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.aem.WayfindingEndNavigationContent;
-import org.kp.m.locator.LocatorBR;
-import org.kp.m.locator.R$id;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.generated.callback.ClickHandler;
 import org.kp.m.wayfinding.viewmodel.WayfindingEntryViewModel;
 
@@ -86,11 +87,11 @@ public class FeedbackDialogBinding extends AbstractWayfindingItemBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (LocatorBR.surveyUrl == variableId) {
+        if (BR.surveyUrl == variableId) {
             setSurveyUrl((String) variable);
-        } else if (LocatorBR.uimodel == variableId) {
+        } else if (BR.uimodel == variableId) {
             setUimodel((WayfindingEndNavigationContent) variable);
-        } else if (LocatorBR.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((WayfindingEntryViewModel) variable);
         } else {
             variableSet = false;
@@ -105,7 +106,7 @@ public class FeedbackDialogBinding extends AbstractWayfindingItemBinding impleme
             // picked up on the next feedback click.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(LocatorBR.surveyUrl);
+        notifyPropertyChanged(BR.surveyUrl);
         super.requestRebind();
     }
 
@@ -114,7 +115,7 @@ public class FeedbackDialogBinding extends AbstractWayfindingItemBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(LocatorBR.uimodel);
+        notifyPropertyChanged(BR.uimodel);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class FeedbackDialogBinding extends AbstractWayfindingItemBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -208,8 +209,8 @@ public class FeedbackDialogBinding extends AbstractWayfindingItemBinding impleme
         sparseIncludes = new SparseIntArray();
         // These dividers have no binding expressions, so mapBindings finds them by view id and
         // stores them at these indices.
-        sparseIncludes.put(R$id.divider_title, 6);
-        sparseIncludes.put(R$id.divider_continue_navigation, 7);
-        sparseIncludes.put(R$id.divider_feedback, 8);
+        sparseIncludes.put(R.id.divider_title, 6);
+        sparseIncludes.put(R.id.divider_continue_navigation, 7);
+        sparseIncludes.put(R.id.divider_feedback, 8);
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.mobile.core.aem.WayfindingFeedbackPopUpContent;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.generated.callback.ClickCallback;
 
@@ -92,10 +92,10 @@ public class FeedbackFormBinding extends RatingFeedbackBinding implements ClickC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (LocatorBR.uimodel == variableId) {
+        if (BR.uimodel == variableId) {
             setUimodel((WayfindingFeedbackPopUpContent) variable);
         }
-        else if (LocatorBR.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((org.kp.m.wayfinding.viewmodel.WayfindingEntryViewModel) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class FeedbackFormBinding extends RatingFeedbackBinding implements ClickC
         synchronized(this) {
             _dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(LocatorBR.uimodel);
+        notifyPropertyChanged(BR.uimodel);
         super.requestRebind();
     }
     public void setViewModel(@Nullable org.kp.m.wayfinding.viewmodel.WayfindingEntryViewModel viewModel) {
@@ -120,7 +120,7 @@ public class FeedbackFormBinding extends RatingFeedbackBinding implements ClickC
         }
         // The view model is read only when a click arrives, so flag 0x2 updates no view in
         // executeBindings.
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.core.textresource.TextResource;
 import org.kp.m.core.textresource.TextResourceBindings;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 
 /**
  * Binds a single header text. Dirty bits are 1 for header and 2 for a full rebind.
@@ -82,14 +82,14 @@ public class HeaderTextBinding extends HeaderBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(LocatorBR.header);
+        notifyPropertyChanged(BR.header);
         super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object value) {
         // Unknown ids return false, so the caller can tell the variable was not taken.
-        if (LocatorBR.header != variableId) {
+        if (BR.header != variableId) {
             return false;
         }
         setHeader((TextResource) value);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewState;
 import org.kp.m.locator.generated.callback.ClickCallback;
@@ -81,7 +81,7 @@ public class HealthPlanBinding extends LocationListBinding implements ClickCallb
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (LocatorBR.locationViewModel == variableId) {
+        if (BR.locationViewModel == variableId) {
             setLocationViewModel((org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewModel) variable);
         } else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class HealthPlanBinding extends LocationListBinding implements ClickCallb
             // registration.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(LocatorBR.locationViewModel);
+        notifyPropertyChanged(BR.locationViewModel);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class HealthPlanBinding extends LocationListBinding implements ClickCallb
 
     public final boolean onViewStateChanged(LiveData ViewState, int fieldId) {
         // Only a whole-value change of the LiveData marks the state dirty.
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewModel;
 import org.kp.m.locator.alllocations.viewmodel.itemstate.HealthPlanFilterItemState;
@@ -50,14 +50,14 @@ public class HealthPlanFilterRowBindingImpl extends HealthPlanFilterRowBinding i
 
     /**
      * Not declared on the base type. From there it is reachable only through setVariable with
-     * LocatorBR.itemState.
+     * BR.itemState.
      */
     public void setItemState(@Nullable HealthPlanFilterItemState healthPlanFilterItemState) {
         this.itemState = healthPlanFilterItemState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(LocatorBR.itemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class HealthPlanFilterRowBindingImpl extends HealthPlanFilterRowBinding i
             // view.
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -93,9 +93,9 @@ public class HealthPlanFilterRowBindingImpl extends HealthPlanFilterRowBinding i
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (LocatorBR.itemState == variableId) {
+        if (BR.itemState == variableId) {
             setItemState((HealthPlanFilterItemState) variable);
-        } else if (LocatorBR.viewModel != variableId) {
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
             setViewModel((LocatorFilterViewModel) variable);

@@ -1,5 +1,7 @@
 package org.kp.m.locator.databinding;
 
+import org.kp.m.locator.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,10 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
-import org.kp.m.locator.R$id;
-import org.kp.m.locator.R$layout;
-import org.kp.m.locator.R$string;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewModel;
 import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewState;
 import org.kp.m.locator.data.model.LocatorCustomListview;
@@ -49,32 +48,32 @@ public class LocatorFilterOptionsBinding extends LocatorColoradoFilterDialogBind
         includes = includedLayouts;
         // The three includes sit under the view at index 1 and fill binding slots 6, 7 and 8 in
         // that order.
-        includedLayouts.setIncludes(1, new String[]{"include_urgent_services_section", "include_facility_type_filter", "include_health_plan_filter"}, new int[]{6, 7, 8}, new int[]{R$layout.include_urgent_services_section, R$layout.include_facility_type_filter, R$layout.include_health_plan_filter});
+        includedLayouts.setIncludes(1, new String[]{"include_urgent_services_section", "include_facility_type_filter", "include_health_plan_filter"}, new int[]{6, 7, 8}, new int[]{R.layout.include_urgent_services_section, R.layout.include_facility_type_filter, R.layout.include_health_plan_filter});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.location_filter_options_title_container, 9);
-        viewsWithIds.put(R$id.location_filter_options_title_text, 10);
-        viewsWithIds.put(R$id.location_filter_divider_1, 11);
-        viewsWithIds.put(R$id.location_filter_options_search_radius_container, 12);
-        viewsWithIds.put(R$id.location_filter_radius_layout, 13);
-        viewsWithIds.put(R$id.location_filter_options_miles_text_view, 14);
-        viewsWithIds.put(R$id.location_filter_options_radius_slider, 15);
-        viewsWithIds.put(R$id.locator_search_radius_end_divider, 16);
-        viewsWithIds.put(R$id.locator_kp_location_facility_linearlayout, 17);
-        viewsWithIds.put(R$id.locator_kp_location_textview, 18);
-        viewsWithIds.put(R$id.locator_kp_location_checkbox, 19);
-        viewsWithIds.put(R$id.locator_kp_preferred_hospital_linearlayout, 20);
-        viewsWithIds.put(R$id.locator_kp_preferred_hospital_textview, 21);
-        viewsWithIds.put(R$id.locator_kp_preferred_hospital_checkbox, 22);
-        viewsWithIds.put(R$id.locator_kp_affiliate_linearlayout, 23);
-        viewsWithIds.put(R$id.locator_kp_affiliate_textview, 24);
-        viewsWithIds.put(R$id.locator_kp_affiliate_checkbox, 25);
-        viewsWithIds.put(R$id.locator_kp_hospital_linearlayout, 26);
-        viewsWithIds.put(R$id.locator_kp_hospital_textview, 27);
-        viewsWithIds.put(R$id.locator_kp_hospital_checkbox, 28);
-        viewsWithIds.put(R$id.locator_select_facility_affiliation_end_divider, 29);
-        viewsWithIds.put(R$id.locator_select_department_divider, 30);
-        viewsWithIds.put(R$id.location_department_filter_divider, 31);
+        sparseIntArray.put(R.id.location_filter_options_title_container, 9);
+        viewsWithIds.put(R.id.location_filter_options_title_text, 10);
+        viewsWithIds.put(R.id.location_filter_divider_1, 11);
+        viewsWithIds.put(R.id.location_filter_options_search_radius_container, 12);
+        viewsWithIds.put(R.id.location_filter_radius_layout, 13);
+        viewsWithIds.put(R.id.location_filter_options_miles_text_view, 14);
+        viewsWithIds.put(R.id.location_filter_options_radius_slider, 15);
+        viewsWithIds.put(R.id.locator_search_radius_end_divider, 16);
+        viewsWithIds.put(R.id.locator_kp_location_facility_linearlayout, 17);
+        viewsWithIds.put(R.id.locator_kp_location_textview, 18);
+        viewsWithIds.put(R.id.locator_kp_location_checkbox, 19);
+        viewsWithIds.put(R.id.locator_kp_preferred_hospital_linearlayout, 20);
+        viewsWithIds.put(R.id.locator_kp_preferred_hospital_textview, 21);
+        viewsWithIds.put(R.id.locator_kp_preferred_hospital_checkbox, 22);
+        viewsWithIds.put(R.id.locator_kp_affiliate_linearlayout, 23);
+        viewsWithIds.put(R.id.locator_kp_affiliate_textview, 24);
+        viewsWithIds.put(R.id.locator_kp_affiliate_checkbox, 25);
+        viewsWithIds.put(R.id.locator_kp_hospital_linearlayout, 26);
+        viewsWithIds.put(R.id.locator_kp_hospital_textview, 27);
+        viewsWithIds.put(R.id.locator_kp_hospital_checkbox, 28);
+        viewsWithIds.put(R.id.locator_select_facility_affiliation_end_divider, 29);
+        viewsWithIds.put(R.id.locator_select_department_divider, 30);
+        viewsWithIds.put(R.id.location_department_filter_divider, 31);
     }
 
     public LocatorFilterOptionsBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -92,7 +91,7 @@ public class LocatorFilterOptionsBinding extends LocatorColoradoFilterDialogBind
         this.locationsListView.setTag((Object) null);
         this.openNowLayout.setTag((Object) null);
         // Unlike the other views, this tag is replaced with a string instead of being cleared.
-        this.applyButton.setTag(this.applyButton.getResources().getString(R$string.locator_filter_reset));
+        this.applyButton.setTag(this.applyButton.getResources().getString(R.string.locator_filter_reset));
         this.resetLabel.setTag((Object) null);
         this.doneLabel.setTag((Object) null);
         setContainedBinding(this.filterViewState);
@@ -137,7 +136,7 @@ public class LocatorFilterOptionsBinding extends LocatorColoradoFilterDialogBind
     }
 
     public boolean setVariable(int i, @Nullable Object obj) {
-        if (LocatorBR.viewModel != i) {
+        if (BR.viewModel != i) {
             return false;
         }
         setViewModel((LocatorFilterViewModel) obj);
@@ -149,7 +148,7 @@ public class LocatorFilterOptionsBinding extends LocatorColoradoFilterDialogBind
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -173,7 +172,7 @@ public class LocatorFilterOptionsBinding extends LocatorColoradoFilterDialogBind
      * false and causes no rebind.
      */
     public final boolean onFilterSectionChanged(FacilityTypeBinding facilityTypeBinding, int i) {
-        if (i != LocatorBR._all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -183,7 +182,7 @@ public class LocatorFilterOptionsBinding extends LocatorColoradoFilterDialogBind
     }
 
     public final boolean onFacilityTypeFilterChanged(AllLocationsBinding allLocationsBinding, int i) {
-        if (i != LocatorBR._all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -193,7 +192,7 @@ public class LocatorFilterOptionsBinding extends LocatorColoradoFilterDialogBind
     }
 
     public final boolean onViewStateChanged(LiveData liveData, int i) {
-        if (i != LocatorBR._all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -203,7 +202,7 @@ public class LocatorFilterOptionsBinding extends LocatorColoradoFilterDialogBind
     }
 
     public final boolean onHealthPlanFilterChanged(LocationListBinding locationListBinding, int i) {
-        if (i != LocatorBR._all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -254,9 +253,9 @@ public class LocatorFilterOptionsBinding extends LocatorColoradoFilterDialogBind
                 }
             }
             if (isDepartmentAndServicesExpanded) {
-                departmentsDescription = this.resetLabel.getResources().getString(R$string.locator_select_departments_and_services_expanded);
+                departmentsDescription = this.resetLabel.getResources().getString(R.string.locator_select_departments_and_services_expanded);
             } else {
-                departmentsDescription = this.resetLabel.getResources().getString(R$string.locator_select_departments_and_services_collapsed);
+                departmentsDescription = this.resetLabel.getResources().getString(R.string.locator_select_departments_and_services_collapsed);
             }
             departmentsExpanded = isDepartmentAndServicesExpanded;
         } else {

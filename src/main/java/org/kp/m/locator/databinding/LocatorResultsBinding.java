@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel;
 import org.kp.m.locator.view.LocatorNoResultFilterData;
@@ -83,7 +83,7 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
      * executeBindingsOn for the children.
      */
     public final boolean onChangeLocationItem(FacilityDetailsIncludeBinding locationItem, int fieldId) {
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -94,7 +94,7 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
     }
 
     public final boolean onChangeRegionalAlert(BottomSheetHeaderBinding arg2, int fieldId) {
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -106,7 +106,7 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
     }
 
     public final boolean onChangeQuickLinks(LocationAlertBinding arg2, int fieldId) {
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -180,7 +180,7 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
     }
 
     public final boolean onChangeViewState(LiveData param1, int param2) {
-        if (param2 == LocatorBR._all) {
+        if (param2 == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -262,9 +262,9 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (LocatorBR.facilitySearchViewModel == variableId) {
+        if (BR.facilitySearchViewModel == variableId) {
             this.setFacilitySearchViewModel((FacilitySearchViewModel) variable);
-        } else if (LocatorBR.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             this.setViewModel((LocatorFacilityListViewModel) variable);
         } else {
             return false;
@@ -281,7 +281,7 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
             this.mDirtyFlags |= 32L;
         }
 
-        this.notifyPropertyChanged(LocatorBR.viewModel);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package org.kp.m.locator.databinding;
 
+import org.kp.m.locator.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,8 +18,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
-import org.kp.m.locator.R$id;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.generated.callback.ClickHandler;
 import org.kp.m.locator.view.LocatorBindingAdapters;
 import org.kp.m.locator.viewmodel.LocationViewState;
@@ -40,13 +41,13 @@ public class MapBinding extends LocatorTabMapBinding implements ClickHandler.Lis
     static {
         // Views without expressions are located by id at indices 3 to 9. mapBindings is therefore
         // sized 10.
-        sparseIncludes.put(R$id.mapView, 3);
-        sparseIncludes.put(R$id.legends_facilities, 4);
-        sparseIncludes.put(R$id.legend_kp_owned_facility_textview, 5);
-        sparseIncludes.put(R$id.legend_preferred_facility_textview, 6);
-        sparseIncludes.put(R$id.legend_affiliate_textview, 7);
-        sparseIncludes.put(R$id.legend_hospital_textview, 8);
-        sparseIncludes.put(R$id.locationButton, 9);
+        sparseIncludes.put(R.id.mapView, 3);
+        sparseIncludes.put(R.id.legends_facilities, 4);
+        sparseIncludes.put(R.id.legend_kp_owned_facility_textview, 5);
+        sparseIncludes.put(R.id.legend_preferred_facility_textview, 6);
+        sparseIncludes.put(R.id.legend_affiliate_textview, 7);
+        sparseIncludes.put(R.id.legend_hospital_textview, 8);
+        sparseIncludes.put(R.id.locationButton, 9);
     }
 
 
@@ -97,7 +98,7 @@ public class MapBinding extends LocatorTabMapBinding implements ClickHandler.Lis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (LocatorBR.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LocatorFacilityListViewModel) variable);
         } else {
             variableSet = false;
@@ -113,7 +114,7 @@ public class MapBinding extends LocatorTabMapBinding implements ClickHandler.Lis
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,7 +130,7 @@ public class MapBinding extends LocatorTabMapBinding implements ClickHandler.Lis
     public final boolean onViewStateChanged(LiveData<LocationViewState> mapViewModelViewState, int fieldId) {
         // Only a whole-value change marks the binding dirty. Returning true tells the binding to
         // schedule a rebind.
-        if (fieldId == LocatorBR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
                 return true;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 
 /**
  * Binds a NavigationDirectionUIModel to an icon and two text views under a ConstraintLayout root.
@@ -70,7 +70,7 @@ public class NavigationDirectionBindingImpl extends NavigationDirectionBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (LocatorBR.navigationDirectionModel == variableId) {
+        if (BR.navigationDirectionModel == variableId) {
             setNavigationDirectionModel((org.kp.m.wayfinding.viewmodel.NavigationDirectionUIModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class NavigationDirectionBindingImpl extends NavigationDirectionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(LocatorBR.navigationDirectionModel);
+        notifyPropertyChanged(BR.navigationDirectionModel);
         super.requestRebind();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel;
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyNoticeMessageItemState;
 
@@ -62,9 +62,9 @@ public class NoticeBinding extends PharmacyDetailNoticeMessageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (LocatorBR.viewState == variableId) {
+        if (BR.viewState == variableId) {
             setViewState((PharmacyNoticeMessageItemState) variable);
-        } else if (LocatorBR.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((PharmacyDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -83,7 +83,7 @@ public class NoticeBinding extends PharmacyDetailNoticeMessageBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(LocatorBR.viewState);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel;
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyAddressItemState;
@@ -67,9 +67,9 @@ public class PharmacyAddressBindingImpl extends PharmacyAddressBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (LocatorBR.viewState == variableId) {
+        if (BR.viewState == variableId) {
             setViewState((PharmacyAddressItemState) variable);
-        } else if (LocatorBR.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((PharmacyDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class PharmacyAddressBindingImpl extends PharmacyAddressBinding implement
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(LocatorBR.viewState);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class PharmacyAddressBindingImpl extends PharmacyAddressBinding implement
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

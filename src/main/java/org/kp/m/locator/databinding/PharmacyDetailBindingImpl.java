@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 
 /**
@@ -92,7 +92,7 @@ public class PharmacyDetailBindingImpl extends AbstractPharmacyDetailBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (LocatorBR.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class PharmacyDetailBindingImpl extends AbstractPharmacyDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class PharmacyDetailBindingImpl extends AbstractPharmacyDetailBinding {
     }
     public final boolean onChangeViewState(androidx.lifecycle.LiveData<org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyLocatorDetailViewState> ViewState, int fieldId) {
         // Only _all changes set a bit. A specific property ID returns false and causes no rebind.
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -140,7 +140,7 @@ public class PharmacyDetailBindingImpl extends AbstractPharmacyDetailBinding {
         return false;
     }
     public final boolean onChangeSelectButtonBinding(org.kp.m.locator.databinding.SelectPharmacyBinding SelectButtonBinding, int fieldId) {
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

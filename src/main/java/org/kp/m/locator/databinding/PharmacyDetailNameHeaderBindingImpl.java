@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 
 /**
  * Binds a PharmacyNameHeaderItemState to the title, subtitle and city text views. Dirty bits: 0x1
@@ -69,10 +69,10 @@ public class PharmacyDetailNameHeaderBindingImpl extends PharmacyDetailNameHeade
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Both viewState and viewModel are accepted, but only viewState drives any view.
-        if (LocatorBR.viewState == variableId) {
+        if (BR.viewState == variableId) {
             setViewState((org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyNameHeaderItemState) variable);
         }
-        else if (LocatorBR.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class PharmacyDetailNameHeaderBindingImpl extends PharmacyDetailNameHeade
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(LocatorBR.viewState);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
 

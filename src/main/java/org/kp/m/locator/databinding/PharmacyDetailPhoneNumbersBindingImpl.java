@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel;
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyPhoneNumbersItemState;
@@ -69,9 +69,9 @@ public class PharmacyDetailPhoneNumbersBindingImpl extends PharmacyDetailPhoneNu
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Unknown ids return false. A known id with a wrong type throws ClassCastException from
         // the cast.
-        if (LocatorBR.viewState == variableId) {
+        if (BR.viewState == variableId) {
             setViewState((PharmacyPhoneNumbersItemState) variable);
-        } else if (LocatorBR.viewModel != variableId) {
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
             setViewModel((PharmacyDetailViewModel) variable);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 
 /**
  * Binds one pharmacy hours row: a label and a value taken from a PharmacyHoursItemState.
@@ -60,10 +60,10 @@ public class PharmacyHoursBinding extends PharmacyHoursItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (LocatorBR.viewState == variableId) {
+        if (BR.viewState == variableId) {
             setViewState((org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyHoursItemState) variable);
         }
-        else if (LocatorBR.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class PharmacyHoursBinding extends PharmacyHoursItemBinding {
         synchronized(this) {
             _dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(LocatorBR.viewState);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
     public void setViewModel(@Nullable org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel viewModel) {

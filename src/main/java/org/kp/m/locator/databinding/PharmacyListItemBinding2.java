@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.PharmacyLocatorListViewState;
 
 /**
@@ -119,7 +119,7 @@ public class PharmacyListItemBinding2 extends PharmacyListItemBinding {
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object value) {
         // Only viewState is declared, so any other id returns false.
-        if (LocatorBR.viewState != variableId) {
+        if (BR.viewState != variableId) {
             return false;
         }
         setViewState((PharmacyLocatorListViewState) value);
@@ -132,7 +132,7 @@ public class PharmacyListItemBinding2 extends PharmacyListItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(LocatorBR.viewState);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package org.kp.m.locator.databinding;
 
+import org.kp.m.locator.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.locator.R$layout;
 import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.PharmacyListViewModel;
 import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.itemstate.LocatorListItemState;
 
@@ -72,6 +73,6 @@ public abstract class PharmacyListItemBinding3 extends ViewDataBinding {
     public static PharmacyListItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates item_pharmacy_locator_list_main. The cast only holds while that layout's
         // generated binding extends this class.
-        return (PharmacyListItemBinding3) ViewDataBinding.inflateInternal(inflater, R$layout.item_pharmacy_locator_list_main, root, attachToRoot, component);
+        return (PharmacyListItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.item_pharmacy_locator_list_main, root, attachToRoot, component);
     }
 }

@@ -1,5 +1,9 @@
 package org.kp.m.locator.databinding;
 
+import org.kp.m.commons.R;
+
+import org.kp.m.locator.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,10 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.commons.R$string;
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
-import org.kp.m.locator.R$id;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.PharmacyListViewModel;
 import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.itemstate.LocatorListItemState;
@@ -39,7 +41,7 @@ public class PharmacyListItemBindingImpl extends PharmacyListItemBinding3 implem
     public long dirtyFlags;
 
     static {
-        viewsWithIds.put(R$id.divider, 10);
+        viewsWithIds.put(R.id.divider, 10);
     }
 
     public PharmacyListItemBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -115,7 +117,7 @@ public class PharmacyListItemBindingImpl extends PharmacyListItemBinding3 implem
             }
             // The attention prefix is joined with no separator. For example, "Attention:" + "Low
             // stock" gives "Attention:Low stock", so any spacing must come from the resource.
-            stockDescriptionAda = this.stockDescription.getResources().getString(R$string.attention) + stockDescriptionText;
+            stockDescriptionAda = this.stockDescription.getResources().getString(R.string.attention) + stockDescriptionText;
         } else {
             distanceAvailable = false;
             temporaryClose = false;
@@ -186,9 +188,9 @@ public class PharmacyListItemBindingImpl extends PharmacyListItemBinding3 implem
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (LocatorBR.viewState == variableId) {
+        if (BR.viewState == variableId) {
             setViewState((LocatorListItemState) variable);
-        } else if (LocatorBR.viewModel != variableId) {
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
             setViewModel((PharmacyListViewModel) variable);
@@ -201,7 +203,7 @@ public class PharmacyListItemBindingImpl extends PharmacyListItemBinding3 implem
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -210,7 +212,7 @@ public class PharmacyListItemBindingImpl extends PharmacyListItemBinding3 implem
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(LocatorBR.viewState);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.PharmacyListViewModel;
@@ -139,9 +139,9 @@ public class PharmacyLocatorBindingImpl extends LocatorListBinding implements Cl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (LocatorBR.viewState == variableId) {
+        if (BR.viewState == variableId) {
             setViewState((PharmacyLocatorListViewState) variable);
-        } else if (LocatorBR.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((PharmacyListViewModel) variable);
         } else {
             variableSet = false;
@@ -155,7 +155,7 @@ public class PharmacyLocatorBindingImpl extends LocatorListBinding implements Cl
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class PharmacyLocatorBindingImpl extends LocatorListBinding implements Cl
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(LocatorBR.viewState);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
 
@@ -197,7 +197,7 @@ public class PharmacyLocatorBindingImpl extends LocatorListBinding implements Cl
 
     public final boolean onEnableLocationChanged(PharmacyListBinding listBinding, int fieldId) {
         // Only a whole-binding change (_all) flags the include. Any other field id returns false.
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -207,7 +207,7 @@ public class PharmacyLocatorBindingImpl extends LocatorListBinding implements Cl
     }
 
     public final boolean onSearchActionBarChanged(PharmacySearchBinding2 listBinding, int fieldId) {
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -217,7 +217,7 @@ public class PharmacyLocatorBindingImpl extends LocatorListBinding implements Cl
     }
 
     public final boolean onSinglePharmacyErrorChanged(PharmacyListItemBinding listBinding, int fieldId) {
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -227,7 +227,7 @@ public class PharmacyLocatorBindingImpl extends LocatorListBinding implements Cl
     }
 
     public final boolean onNoResultChanged(NoResultBinding listBinding, int fieldId) {
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel;
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyOutOfStockInfoItemState;
 
@@ -70,9 +70,9 @@ public class PharmacyOutOfStockBinding extends PharmacyOutOfStockInfoBinding {
 
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        if (LocatorBR.viewState == variableId) {
+        if (BR.viewState == variableId) {
             setViewState((PharmacyOutOfStockInfoItemState) variable);
-        } else if (LocatorBR.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((PharmacyDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class PharmacyOutOfStockBinding extends PharmacyOutOfStockInfoBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(LocatorBR.viewState);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package org.kp.m.locator.databinding;
 
+import org.kp.m.locator.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.locator.R$layout;
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel;
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyOutOfStockInfoItemState;
 
@@ -43,6 +44,6 @@ public abstract class PharmacyOutOfStockInfoBinding extends ViewDataBinding {
     public static PharmacyOutOfStockInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates item_state_pharmacy_out_of_stock_info. The cast holds only while that layout
         // generates a subclass of this type.
-        return (PharmacyOutOfStockInfoBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_state_pharmacy_out_of_stock_info, root, attachToRoot, component);
+        return (PharmacyOutOfStockInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_state_pharmacy_out_of_stock_info, root, attachToRoot, component);
     }
 }

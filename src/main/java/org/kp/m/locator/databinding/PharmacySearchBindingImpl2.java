@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.PharmacyListViewModel;
@@ -74,9 +74,9 @@ public class PharmacySearchBindingImpl2 extends PharmacySearchBinding2 implement
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (LocatorBR.viewState == variableId) {
+        if (BR.viewState == variableId) {
             setViewState((PharmacyLocatorListViewState) variable);
-        } else if (LocatorBR.viewModel != variableId) {
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
             setViewModel((PharmacyListViewModel) variable);
@@ -91,7 +91,7 @@ public class PharmacySearchBindingImpl2 extends PharmacySearchBinding2 implement
             // Bit 1 is the view state, bit 2 is the view model, bit 4 is a full rebind.
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(LocatorBR.viewState);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class PharmacySearchBindingImpl2 extends PharmacySearchBinding2 implement
             // The view model is read only at click time, so this rebind changes no view.
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

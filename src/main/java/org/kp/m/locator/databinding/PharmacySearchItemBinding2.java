@@ -1,5 +1,7 @@
 package org.kp.m.locator.databinding;
 
+import org.kp.m.locator.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,8 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
-import org.kp.m.locator.R$id;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.locator.pharmacylocator.pharmacysearch.viewmodel.PharmacySearchViewModel;
 import org.kp.m.locator.pharmacylocator.pharmacysearch.viewmodel.itemstate.PharmacySearchItem;
@@ -128,9 +129,9 @@ public class PharmacySearchItemBinding2 extends PharmacySearchItemBinding implem
      * was not applied.
      */
     public boolean setVariable(int i, @Nullable Object obj) {
-        if (LocatorBR.viewState == i) {
+        if (BR.viewState == i) {
             setViewState((PharmacySearchItem) obj);
-        } else if (LocatorBR.viewModel != i) {
+        } else if (BR.viewModel != i) {
             return false;
         } else {
             setViewModel((PharmacySearchViewModel) obj);
@@ -143,7 +144,7 @@ public class PharmacySearchItemBinding2 extends PharmacySearchItemBinding implem
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(LocatorBR.viewState);
+        notifyPropertyChanged(BR.viewState);
         // The dirty bit is set before the rebind is requested, so the scheduled pass sees this
         // change.
         super.requestRebind();
@@ -154,14 +155,14 @@ public class PharmacySearchItemBinding2 extends PharmacySearchItemBinding implem
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.view, 5);
+        sparseIntArray.put(R.id.view, 5);
     }
 
     public boolean onFieldChange(int i, Object obj, int fieldId) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.viewmodel.BaseViewModel2;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel;
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyLocatorDetailViewState;
@@ -42,7 +42,7 @@ public class SelectPharmacyBindingImpl extends SelectPharmacyBinding implements 
      * no rebind.
      */
     public final boolean onChangeViewStateLiveData(LiveData liveData, int fieldId) {
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -144,7 +144,7 @@ public class SelectPharmacyBindingImpl extends SelectPharmacyBinding implements 
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (LocatorBR.viewModel != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((PharmacyDetailViewModel) variable);
@@ -157,7 +157,7 @@ public class SelectPharmacyBindingImpl extends SelectPharmacyBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

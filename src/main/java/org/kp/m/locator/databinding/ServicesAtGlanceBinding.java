@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.data.model.GlanceModel;
 import org.kp.m.locator.view.ServiceAtGlanceBindings;
@@ -120,7 +120,7 @@ public class ServicesAtGlanceBinding extends LocationItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only locationViewState is recognised. Other ids return false.
-        if (LocatorBR.locationViewState == variableId) {
+        if (BR.locationViewState == variableId) {
             setLocationViewState((LocationViewState) variable);
         } else {
             variableSet = false;
@@ -135,7 +135,7 @@ public class ServicesAtGlanceBinding extends LocationItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(LocatorBR.locationViewState);
+        notifyPropertyChanged(BR.locationViewState);
         super.requestRebind();
     }
 

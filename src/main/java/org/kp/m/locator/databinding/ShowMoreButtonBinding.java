@@ -1,5 +1,7 @@
 package org.kp.m.locator.databinding;
 
+import org.kp.m.locator.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.locator.R$layout;
 import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.PharmacyListViewModel;
 import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.itemstate.LocatorShowMoreItemState;
 
@@ -28,7 +29,7 @@ public abstract class ShowMoreButtonBinding extends ViewDataBinding {
     public static ShowMoreButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // The cast holds only while item_pharmacy_locator_show_more_button_view generates a
         // subclass of this type.
-        return (ShowMoreButtonBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_pharmacy_locator_show_more_button_view, viewGroup, attachToParent, bindingComponent);
+        return (ShowMoreButtonBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_pharmacy_locator_show_more_button_view, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.PharmacyListViewModel;
 import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.itemstate.LocatorShowMoreItemState;
@@ -121,10 +121,10 @@ public class ShowMoreButtonBinding2 extends ShowMoreButtonBinding implements Cli
     public boolean setVariable(int variableId, @Nullable Object value) {
         // The viewState variable id routes to setViewState, which stores into itemState. Both
         // names must stay matched when either is renamed.
-        if (LocatorBR.viewState == variableId) {
+        if (BR.viewState == variableId) {
             setViewState((LocatorShowMoreItemState) value);
         } else {
-            if (LocatorBR.viewModel != variableId) {
+            if (BR.viewModel != variableId) {
                 return false;
             }
             setViewModel((PharmacyListViewModel) value);
@@ -138,7 +138,7 @@ public class ShowMoreButtonBinding2 extends ShowMoreButtonBinding implements Cli
             // Bit 2 alone makes executeBindings change no view.
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -147,7 +147,7 @@ public class ShowMoreButtonBinding2 extends ShowMoreButtonBinding implements Cli
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(LocatorBR.viewState);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.wayfinding.DialogActionListener;
 import org.kp.m.wayfinding.usecase.model.WayfindingErrorContentModel;
@@ -80,11 +80,11 @@ public class WayfindingErrorDialogBindingImpl extends WayfindingErrorDialogBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (LocatorBR.dialog == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((DialogInterface) variable);
-        } else if (LocatorBR.wayfindingErrorContent == variableId) {
+        } else if (BR.wayfindingErrorContent == variableId) {
             setWayfindingErrorContent((WayfindingErrorContentModel) variable);
-        } else if (LocatorBR.clickListener == variableId) {
+        } else if (BR.clickListener == variableId) {
             setClickListener((DialogActionListener) variable);
         } else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class WayfindingErrorDialogBindingImpl extends WayfindingErrorDialogBindi
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(LocatorBR.dialog);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class WayfindingErrorDialogBindingImpl extends WayfindingErrorDialogBindi
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(LocatorBR.wayfindingErrorContent);
+        notifyPropertyChanged(BR.wayfindingErrorContent);
         super.requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class WayfindingErrorDialogBindingImpl extends WayfindingErrorDialogBindi
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(LocatorBR.clickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

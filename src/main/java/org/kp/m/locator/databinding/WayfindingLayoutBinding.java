@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.wayfinding.viewmodel.NavigationDirectionUIModel;
@@ -127,11 +127,11 @@ public class WayfindingLayoutBinding extends WayfindingActivityBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (LocatorBR.viewState == variableId) {
+        if (BR.viewState == variableId) {
             setViewState((org.kp.m.wayfinding.viewmodel.WayfindingEntryViewState) variable);
-        } else if (LocatorBR.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((org.kp.m.wayfinding.viewmodel.WayfindingEntryViewModel) variable);
-        } else if (LocatorBR.navigationDirectionModel == variableId) {
+        } else if (BR.navigationDirectionModel == variableId) {
             setNavigationDirectionModel((org.kp.m.wayfinding.viewmodel.NavigationDirectionUIModel) variable);
         } else {
             variableSet = false;
@@ -147,7 +147,7 @@ public class WayfindingLayoutBinding extends WayfindingActivityBinding implement
             // mViewModel when clicked instead.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(LocatorBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -158,7 +158,7 @@ public class WayfindingLayoutBinding extends WayfindingActivityBinding implement
             // Bit 0x8 refreshes the toolbar and TTS button (mask 0x48).
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(LocatorBR.viewState);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
 
@@ -169,7 +169,7 @@ public class WayfindingLayoutBinding extends WayfindingActivityBinding implement
             // Bit 0x20 refreshes the header and footer includes (mask 0x60).
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(LocatorBR.navigationDirectionModel);
+        notifyPropertyChanged(BR.navigationDirectionModel);
         super.requestRebind();
     }
 
@@ -198,7 +198,7 @@ public class WayfindingLayoutBinding extends WayfindingActivityBinding implement
     public final boolean onCalibrationChanged(WayfindingBinding calibration, int fieldId) {
         // Only a whole-object change sets the bit. The include rebinds itself through
         // executeBindingsOn, so the bit mainly keeps hasPendingBindings true until the next pass.
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -208,7 +208,7 @@ public class WayfindingLayoutBinding extends WayfindingActivityBinding implement
     }
 
     public final boolean onDirectionsHeaderChanged(NavigationDirectionBinding directionsHeader, int fieldId) {
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -218,7 +218,7 @@ public class WayfindingLayoutBinding extends WayfindingActivityBinding implement
     }
 
     public final boolean onDestinationArrivedChanged(WayfindingDirectionBinding destinationArrivedHeader, int fieldId) {
-        if (fieldId == LocatorBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

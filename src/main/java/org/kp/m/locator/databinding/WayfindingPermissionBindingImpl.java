@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.locator.LocatorBR;
+import org.kp.m.locator.BR;
 import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.wayfinding.viewmodel.WayfindingEntryViewModel;
 import org.kp.m.wayfinding.viewmodel.WayfindingPermissionType;
@@ -193,7 +193,7 @@ public class WayfindingPermissionBindingImpl extends WayfindingPermissionBinding
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(LocatorBR.dataModel);
+        this.notifyPropertyChanged(BR.dataModel);
         super.requestRebind();
     }
 
@@ -201,10 +201,10 @@ public class WayfindingPermissionBindingImpl extends WayfindingPermissionBinding
     public boolean setVariable(final int n, @Nullable final Object o) {
         boolean b = true;
         // Only dataModel and viewModel are accepted; any other id returns false.
-        if (LocatorBR.dataModel == n) {
+        if (BR.dataModel == n) {
             this.setDataModel((WayfindingPermissionUIModel)o);
         }
-        else if (LocatorBR.viewModel == n) {
+        else if (BR.viewModel == n) {
             this.setViewModel((WayfindingEntryViewModel)o);
         }
         else {
@@ -220,7 +220,7 @@ public class WayfindingPermissionBindingImpl extends WayfindingPermissionBinding
             // from the field on the next click.
             this.dirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(LocatorBR.viewModel);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

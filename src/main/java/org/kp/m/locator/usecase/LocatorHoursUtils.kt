@@ -1,4 +1,8 @@
+@file:JvmName("LocatorHoursUtils")
+
 package org.kp.m.locator.usecase
+
+import org.kp.m.locator.utils.getTimeInMillis
 
 import android.content.Context
 import android.database.Cursor
@@ -31,7 +35,6 @@ import org.kp.m.locator.usecase.model.DepartmentData
 import org.kp.m.locator.usecase.model.FacilityTypeData
 import org.kp.m.locator.usecase.model.FilterFacilityData
 import org.kp.m.locator.usecase.model.HealthPlanData
-import org.kp.m.locator.utils.FacilityUtils
 
 /**
  * Uses the facility's own timeZone rather than the one in the hours. Returns null when the hours
@@ -204,11 +207,11 @@ private fun getShiftHours(
 private fun getFormattedShiftTime(timeZone: String, context: Context, start: Int, end: Int): TextResource? {
     val zonedUtil = ZonedDateTimeUtil
     val startTime: String = zonedUtil
-        .newFromDateInZone(Date(FacilityUtils.getTimeInMillis(timeZone, start)), ZoneId.of(timeZone))
+        .newFromDateInZone(Date(timeZone.getTimeInMillis(start)), ZoneId.of(timeZone))
         .format(DateTimeFormatter.ofPattern(DateTimeFormats.Time.H_MM_AM.text, Locale.US))
 
     val endTime = zonedUtil
-        .newFromDateInZone(Date(FacilityUtils.getTimeInMillis(timeZone, end)), ZoneId.of(timeZone))
+        .newFromDateInZone(Date(timeZone.getTimeInMillis(end)), ZoneId.of(timeZone))
         .format(DateTimeFormatter.ofPattern(DateTimeFormats.Time.H_MM_AM.text, Locale.US))
 
 

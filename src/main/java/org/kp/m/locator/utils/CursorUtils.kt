@@ -1,3 +1,5 @@
+@file:JvmName("CursorUtils")
+
 package org.kp.m.locator.utils
 
 import android.database.Cursor

@@ -1,5 +1,7 @@
 package org.kp.m.locator.view
 
+import org.kp.m.locator.utils.formatPhoneNumberString
+
 import android.content.Intent
 import android.net.Uri
 import android.text.Html
@@ -26,7 +28,6 @@ import org.kp.m.locator.data.model.RegionalAlertData
 import org.kp.m.locator.data.model.SearchItem
 import org.kp.m.locator.databinding.QuickLinkItemBinding
 import org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel
-import org.kp.m.locator.utils.FacilityUtils
 import org.kp.m.widget.FlowLayout
 import org.kp.mobile.core.R.dimen
 import org.kp.mobile.core.setClickEventOnText
@@ -319,7 +320,7 @@ fun View.setLayoutTopMarginOnExpand(expanded: Boolean) {
 
 @BindingAdapter("setPhoneNumber")
 fun setPhoneNumber(text: TextView, number: String) {
-    text.text = FacilityUtils.formatPhoneNumberString(number)
+    text.text = number.formatPhoneNumberString()
 }
 
 @BindingAdapter(

@@ -15,7 +15,8 @@ import org.kp.m.locator.R
 import org.kp.m.locator.data.model.GlanceModel
 import org.kp.m.locator.databinding.LocationItemBinding
 import org.kp.m.locator.repository.local.ServiceAtGlanceData
-import org.kp.m.locator.usecase.LocatorHoursUtils
+import org.kp.m.locator.usecase.isTemporarilyClosed
+import org.kp.m.locator.usecase.setOpenStateForGlance
 import org.kp.m.locator.utils.getGlanceItem
 import org.kp.m.locator.utils.getMatchedString
 import org.kp.m.locator.utils.hasAnyGivenItem
@@ -170,7 +171,7 @@ fun TextView.setServiceAtGlanceUIData(
                     departmentHours?.run {
                         // This runs before the hours are passed on, so whatever it sets on them is
                         // what setServiceAtGlanceTextView reads.
-                        LocatorHoursUtils.setOpenStateForGlance(this)
+                        this.setOpenStateForGlance()
                     }
 
                     // A non-blank name here means the department is temporarily closed.
@@ -330,7 +331,7 @@ private fun applyStatusColor(serviceAtGlanceSpannableText: SpannableStringBuilde
         isStatusClosedNow(openStatus, context) -> setForegroundSpan(serviceAtGlanceSpannableText,
                 context, R.color.closed_red, colorIndex, endColorIndex)
         // Temporarily closed uses the same red as closed now.
-        LocatorHoursUtils.isTemporarilyClosed(openStatus, context) -> {
+        openStatus.isTemporarilyClosed(context) -> {
             setForegroundSpan(serviceAtGlanceSpannableText,
                     context, R.color.closed_red, colorIndex, endColorIndex)
         }

@@ -39,7 +39,7 @@ class LocatorFacilityDetailsViewModel(
     private val locatorFacilityUseCase: ServiceAtGlanceUseCase,
     private val logger: KaiserDeviceLog,
     private val locatorUtility: ColoradoFilterHolder
-) : BaseViewModel2<LocationViewState>(), AlertMessageActions {
+) : BaseViewModel2<LocationViewState, LocatorViewEvent>(), AlertMessageActions {
 
     // Expands the regional alert message when it is tapped
     override val onAlertMessageClick: () -> Unit = {

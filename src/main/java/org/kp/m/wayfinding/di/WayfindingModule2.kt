@@ -100,7 +100,7 @@ abstract class WayfindingModule2 {
         @Provides
         fun providesViewModelFactory(viewModels: MutableMap<Class<out ViewModel> , Provider<ViewModel>>)
         : ViewModelFactory {
-            return ViewModelFactory.ViewModelFactoryBuilder.create(viewModels)
+            return ViewModelFactory.create(viewModels)
         }
 
         @Provides
@@ -114,7 +114,7 @@ abstract class WayfindingModule2 {
             kpSessionManager: SessionManager, sessionManager: UserSessionManager,
             devLogger: KaiserDeviceLog
         ): UserSessionService {
-            return SessionUtilImpl.SessionUtilFactory.create(
+            return SessionUtilImpl.create(
                 kpSessionManager,
                 sessionManager,
                 devLogger
@@ -141,7 +141,7 @@ abstract class WayfindingModule2 {
         fun providesLocationProvider(
             context: Context,
             logger: KaiserDeviceLog
-        ): LocationProvider? = FusedLocationTracker.LocationProviderFactory.create(context, logger)
+        ): LocationProvider? = FusedLocationTracker.create(context, logger)
 
 
 

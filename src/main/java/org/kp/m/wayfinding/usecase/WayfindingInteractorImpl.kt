@@ -1,6 +1,8 @@
 package org.kp.m.wayfinding.usecase
 
 import io.reactivex.Single
+import org.kp.mobile.core.DataResult
+import org.kp.mobile.core.aem.WayfindingContent
 import org.kp.m.core.config.DeveloperConfig
 import org.kp.m.wayfinding.PointrManager
 import org.kp.m.wayfinding.WayfindingListener
@@ -20,7 +22,7 @@ class WayfindingInteractorImpl(
 ) : WayfindingInteractor {
 
     override fun getSiteInfoModel(buildingIndex: Int?): SiteInfoModel = pointrWrapper.getSiteInfoModel(
-        buildingIndex = buildingIndex
+        buildingIndex
     )
 
     /**
@@ -30,23 +32,23 @@ class WayfindingInteractorImpl(
     override fun initializeAndStartPointrSDK(
         listener: WayfindingListener?,
         buildingIndex: Int?,
-        isTtsEnabled: Boolean
+        isOnPrem: Boolean
     ) {
         pointrWrapper.initializeAndStartPointrSDK(
-            listener = listener,
-            buildingIndex = buildingIndex,
-            isTtsEnabled = isTtsEnabled
+            listener,
+            buildingIndex,
+            isOnPrem
         )
     }
 
     /**
      * Read from developer config, not from stored wayfinding content.
      */
-    override fun isWayFindingJoystickEnabled() = developerConfig.isWayfindingJoystickEnabled()
+    override fun isWayFindingJoystickEnabled() = developerConfig.isWayfindingJoystickEnabled
 
     override fun unregisterListeners() = pointrWrapper.unregisterListeners()
 
-    override fun getWayfindingContent(): Single<WayfindingLocalContent> =
+    override fun getWayfindingContent(): Single<DataResult<WayfindingContent>> =
         wayfindingAemLocalRepository.getWayfindingContent()
 
     override fun saveTTSButtonState(isTtsEnabled: Boolean) =

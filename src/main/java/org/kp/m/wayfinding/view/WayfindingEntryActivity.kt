@@ -30,7 +30,7 @@ import java.util.Locale
 import javax.inject.Inject
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.IntentFactory
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.isAppLanguageSpanish
 import org.kp.mobile.core.BottomSheetUtils
 import org.kp.mobile.core.LocationSettingsHelper
 import org.kp.mobile.core.PermissionUtils
@@ -39,7 +39,7 @@ import org.kp.mobile.core.aem.WayfindingFeedbackContent
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
-import org.kp.m.core.intents.AppIntents
+import org.kp.m.core.intents.IntentConstants
 import org.kp.m.core.intents.getKpAppSettings
 import org.kp.m.core.textresource.asString
 import org.kp.m.core.view.StatusBarStyler
@@ -47,7 +47,7 @@ import org.kp.m.locator.BR
 import org.kp.m.locator.R
 import org.kp.m.locator.databinding.AbstractWayfindingItemBinding
 import org.kp.m.locator.databinding.DestinationArrivedBinding
-import org.kp.m.locator.databinding.DialogWayfindingBluetoothLocationPermissionBinding
+import org.kp.m.locator.databinding.WayfindingPermissionBinding
 import org.kp.m.locator.databinding.WayfindingActivityBinding
 import org.kp.m.locator.databinding.WayfindingErrorDialogBinding
 import org.kp.app.navigation.NavigationDestination
@@ -55,7 +55,7 @@ import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
-import org.kp.m.wayfinding.WayfindingDialogClickListener
+import org.kp.m.wayfinding.DialogActionListener
 import org.kp.m.wayfinding.di.DaggerWayfindingComponent
 import org.kp.m.wayfinding.di.WayfindingComponent
 import org.kp.m.wayfinding.usecase.model.WayfindingErrorContentModel
@@ -67,7 +67,7 @@ import org.kp.m.wayfinding.viewmodel.WayfindingEvent
 import org.kp.m.wayfinding.viewmodel.WayfindingPermissionUIModel
 import org.kp.mdk.log.KaiserDeviceLog
 
-class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener {
+class WayfindingEntryActivity : AppBaseActivity(), DialogActionListener {
 
     /**
      * Built lazily from the application context on first injection, so it is not tied to this
@@ -107,7 +107,7 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
     private lateinit var binding: WayfindingActivityBinding
 
     private var textToSpeech: TextToSpeech? = null
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come first: the lazy viewModel reads viewModelFactory on first use, and
@@ -129,9 +129,9 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
         }
         // Rationale flags are read before this activity makes any permission request of its own.
         viewModel.init(
-            facilityId = facilityId,
-            showLocationRationale = shouldShowLocationRationale(),
-            showBluetoothRationale = shouldShowBluetoothRationale()
+            facilityID = facilityId,
+            shouldRequestLocationPermissionFromSettings = shouldShowLocationRationale(),
+            shouldRequestNearbyPermissionFromSettings = shouldShowBluetoothRationale()
         )
 
         setPointrLocale()
@@ -147,7 +147,7 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
     private fun observeNavigationDirections() {
         viewModel.navigationDirections.observe(this, Observer { navigationDirectionUIModel ->
             StatusBarStyler.setBackgroundColor(window, navigationDirectionUIModel.statusBarColorRes)
-           binding.navigationDirectionModel = navigationDirectionUIModel
+           binding.setNavigationDirectionModel(navigationDirectionUIModel)
             binding.executePendingBindings()
             speakHeaderText(navigationDirectionUIModel)
         })
@@ -342,11 +342,11 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
                     this,
                     url,
                     getString(R.string.qualtrics_survey_title),
-                    shouldFilterUrl = true,
-                    shouldHandleBackKey = true,
-                    isQualtrics = true,
-                    load3rdPartyGenericWebView = false,
-                    showKPHeader = false
+                    true,
+                    true,
+                    true,
+                    false,
+                    false
                 ), 1111
             )        } else {
             startActivity(
@@ -354,11 +354,11 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
                     this,
                     url,
                     getString(R.string.qualtrics_survey_title),
-                    shouldFilterUrl = true,
-                    shouldHandleBackKey = true,
-                    isQualtrics = true,
-                    load3rdPartyGenericWebView = false,
-                    showKPHeader = false
+                    true,
+                    true,
+                    true,
+                    false,
+                    false
                 )
             )
         }
@@ -426,7 +426,7 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
     }
 
     private fun setupMapWidget() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val configuration = PTRMapWidgetConfiguration.defaultConfiguration()
         configuration.isExitButtonShown = false
         mapWidgetFragment =
@@ -437,15 +437,15 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
             this,
             Observer {
                 presentMapWidget(it)
-                binding.viewState = it
-                binding.wayfindingProgressbar.visibility = if (it.showProgress) {
+                binding.setViewState(it)
+                binding.separatorView.visibility = if (it.showProgress) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
                 StatusBarStyler.setStatusBarColor(window, it.statusBarState.color, it.statusBarState.isLightStatusBarIcon)
 
-                binding.includedContent.model = it.calibrationUIModel
+                binding.includedContent.setModel(it.calibrationUIModel)
 
                 // The route header is hidden while the calibration view is visible.
                 updateRouteHeaderVisibility(!it.calibrationUIModel.isCalibrationViewVisible)
@@ -454,7 +454,7 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
             }
         )
         // mapWidgetFragment was assigned just above, so it is non-null here.
-        mapWidgetFragment?.setMapEventsHandler(object : MapEventsHandler(mapWidgetFragment!!) {
+        mapWidgetFragment?.mapEventsHandler = object : MapEventsHandler(mapWidgetFragment!!) {
             override fun mapDidFailToLoad(mapFragment: PTRMapFragment, failure: Exception) {
                 viewModel.onMapFailedToLoad()
             }
@@ -465,7 +465,7 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
                 super.mapDidEndLoading(mapFragment)
                 viewModel.onMapLoadedSuccessfully()
             }
-        })
+        }
     }
 
     private fun updateRouteHeaderVisibility(enabled: Boolean) {
@@ -485,7 +485,7 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
 
     private fun showPermissionDialog(uiModel: WayfindingPermissionUIModel) {
         dismissPermissionDialog()
-        val dialogBinding: DialogWayfindingBluetoothLocationPermissionBinding = DataBindingUtil
+        val dialogBinding: WayfindingPermissionBinding = DataBindingUtil
             .inflate(
                 LayoutInflater.from(this),
                 R.layout.dialog_wayfinding_bluetooth_location_permission,
@@ -506,7 +506,7 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
 
     private fun setPointrLocale() {
         // Any app language other than Spanish falls back to English for the map.
-        if (LocaleUtils2.isAppLanguageSpanish()) {
+        if (isAppLanguageSpanish) {
             Pointr.getPointr()?.userManager?.setPreferredLocale(
                 this,
                 Locale.forLanguageTag("es"),
@@ -524,8 +524,8 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
     override fun onBackPressed() {
         // The back press first collapses an expanded search sheet. bottomSheetBehavior stays null
         // until presentMapWidget finds the sheet, and until then back behaves normally.
-        if (BottomSheetUtils.isExpanded(bottomSheetBehavior)) {
-            BottomSheetUtils.collapse(bottomSheetBehavior)
+        if (BottomSheetUtils.INSTANCE.isExpanded(bottomSheetBehavior)) {
+            BottomSheetUtils.INSTANCE.collapse(bottomSheetBehavior)
         } else {
             super.onBackPressed()
         }
@@ -562,7 +562,7 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
     private fun openAppSettings() {
         dismissPermissionDialog()
         startActivity(
-            AppIntents.getKpAppSettings(this)
+            IntentConstants.getKpAppSettings(this)
         )
     }
 
@@ -580,7 +580,7 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
             mapWidgetFragment = mapWidgetFragment?.apply {
                 // The handler captures this emission's viewState. shouldCancelNavigation is read
                 // from that snapshot until a later emission installs a new handler.
-                setPathFindingEventsHandler(object : PathFindingEventsHandler(this) {
+                pathFindingEventsHandler = object : PathFindingEventsHandler(this@apply) {
                     override fun handleDidTapCloseWhenArrived() {
                         viewModel.onDoneButtonClickAfterReachingDestination()
                         // The view model is notified before the SDK's own close handling runs.
@@ -602,7 +602,7 @@ class WayfindingEntryActivity : AppBaseActivity(), WayfindingDialogClickListener
                             }
                         }
                     }
-                })
+                }
             }
             viewState.ptrListener?.let {
                 mapWidgetFragment?.addListener(it)

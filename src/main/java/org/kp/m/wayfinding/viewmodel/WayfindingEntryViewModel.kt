@@ -95,7 +95,7 @@ class WayfindingEntryViewModel(
             mutableViewState.value = getCurrentViewState().copy(
                 calibrationUIModel = CalibrationUIModel(
                     header = calibrationContent.title,
-                    body = calibrationContent.message
+                    subHeader = calibrationContent.message
                 )
             )
         }
@@ -121,11 +121,11 @@ class WayfindingEntryViewModel(
                 mutableViewState.value = getCurrentViewState().copy(
                     destinationArrivedFeedbackUIModel = DestinationArrivedFeedbackUIModel(
                         title = destinationData.feedbackTitle,
-                        body = destinationData.feedbackMessage,
+                        message = destinationData.feedbackMessage,
                         negativeAction = destinationData.negativeAction,
                         positiveAction = destinationData.positiveAction,
-                        positiveActionADA = destinationData.positiveActionAccessLabel,
-                        negativeActionADA = destinationData.negativeActionAccessLabel
+                        positiveActionAccessLabel = destinationData.positiveActionAccessLabel,
+                        negativeActionAccessLabel = destinationData.negativeActionAccessLabel
                     )
                 )
             }
@@ -136,11 +136,11 @@ class WayfindingEntryViewModel(
         mutableViewState.postValue(
             getCurrentViewState().copy(
                 isCalibrationViewVisible = true,
-                shouldExitToHomeScreen = true,
+                shouldCancelNavigation = true,
                 statusBarState = StatusBarState.DEFAULT,
                 calibrationUIModel = getCurrentViewState().calibrationUIModel.copy(
                     navigationAccuracy = NavigationAccuracy.HIGH,
-                    shouldShowCalibrationLowError = false
+                    isCalibrationViewVisible = false
                 )
             )
         )
@@ -306,7 +306,7 @@ class WayfindingEntryViewModel(
                 content.wayfindingNavbarContent?.let { navbarData ->
                     mutableViewState.value = getCurrentViewState().copy(
                         navBarTitle = navbarData.navBarTitle,
-                        navBarBackButtonADA = navbarData.backButtonText
+                        backButtonText = navbarData.backButtonText
                     )
                 }
             }
@@ -412,7 +412,7 @@ class WayfindingEntryViewModel(
     private fun promptEnableBluetooth() {
         if (!isSystemBluetoothGranted()) {
             logger.d(TAG, "Enabling Bluetooth setting dialog shown")
-            mutableViewEvents.value = SingleEvent(WayfindingEvent.ShowEnableBluetoothDialog)
+            mutableViewEvents.value = SingleEvent(WayfindingEvent.EnableBluetooth)
         }
     }
 
@@ -497,7 +497,7 @@ class WayfindingEntryViewModel(
                 val currentState = getCurrentViewState()
                 currentState.copy(
                     calibrationUIModel = currentState.calibrationUIModel.copy(
-                        shouldShowCalibrationLowError = isAccuracyLow,
+                        isCalibrationViewVisible = isAccuracyLow,
                         navigationAccuracy = it
                     )
                 )
@@ -510,7 +510,7 @@ class WayfindingEntryViewModel(
                     statusBarState = StatusBarState.NAVIGATION,
                     calibrationUIModel = currentState.calibrationUIModel.copy(
                         navigationAccuracy = NavigationAccuracy.HIGH,
-                        shouldShowCalibrationLowError = false
+                        isCalibrationViewVisible = false
                     )
                 )
             }.iOSubscribeMainThreadObserve()
@@ -539,15 +539,15 @@ class WayfindingEntryViewModel(
                         Single.just(
                             getCurrentViewState().copy(
                                 site = siteInfoModel.site,
-                                isWayFindingJoystickEnabled = wayfindingEntryUseCase.isWayFindingJoystickEnabled(),
+                                isJoystickEnabled = wayfindingEntryUseCase.isWayFindingJoystickEnabled(),
                                 ptrListener = siteInfoModel.ptrListener,
-                                isTTSButtonVisible = isTtsEnabled(),
-                                isLoading = false,
+                                isTTSVisible = isTtsEnabled(),
+                                showProgress = false,
                             )
                         )
                     }
                 }
-                .onErrorReturn { getCurrentViewState().copy(isLoading = false, ttsIconALT = getTtsIcon()) }
+                .onErrorReturn { getCurrentViewState().copy(showProgress = false, ttsIconRes = getTtsIcon()) }
                 .iOSubscribeMainThreadObserve()
                 .subscribe({
                     mutableViewState.value = it
@@ -568,7 +568,7 @@ class WayfindingEntryViewModel(
      * the first subscriber and hands the last content to every later one without fetching again.
      */
     private fun createWayfindingContentObservable(): Observable<WayfindingContent> {
-        return wayfindingEntryUseCase.wayfindingContent
+        return wayfindingEntryUseCase.getWayfindingContent()
             .filter { it is DataResult.Success }
             .toObservable()
             .replay(1)
@@ -593,7 +593,7 @@ class WayfindingEntryViewModel(
      * Falls back to a default state when no value is set, so callers never handle null.
      */
     private fun getCurrentViewState(): WayfindingEntryViewState {
-        return viewState.value ?: WayfindingEntryViewState(isTTSButtonVisible = isTtsEnabled())
+        return viewState.value ?: WayfindingEntryViewState(isTTSVisible = isTtsEnabled())
     }
 
     private fun createPtrMapConfiguration(): PTRMapWidgetConfiguration {
@@ -615,7 +615,7 @@ class WayfindingEntryViewModel(
             facilityID = facilityID,
             shouldRequestLocationPermissionFromSettings = shouldRequestLocationPermissionFromSettings,
             shouldRequestNearbyPermissionFromSettings = shouldRequestNearbyPermissionFromSettings,
-            isLoading = true
+            showProgress = true
         )
         fetchCancelFeedbackSurveyUrl()
         fetchAllAemContent()
@@ -631,8 +631,8 @@ class WayfindingEntryViewModel(
                     // isLoading stays true here; fetchSiteInfo clears it once the SDK reports site
                     // data.
                     mutableViewState.value = getCurrentViewState().copy(
-                        isLoading = true,
-                        ptrMapConfiguration = createPtrMapConfiguration(),
+                        showProgress = true,
+                        configuration = createPtrMapConfiguration(),
                         isUserOnPrem = it,
                     )
                     // The SDK starts only after the on-prem result is known, because that result
@@ -664,13 +664,13 @@ class WayfindingEntryViewModel(
             org.kp.mobile.core.R.style.Kp_TextAppearance_Display10
         }
         return WayfindingPermissionUIModel(
-            title = permissionDetailContent?.title ?: "",
-            body = permissionDetailContent?.message ?: "",
-            positiveAction = permissionDetailContent?.positiveButtonMessage ?: "",
-            negativeAction = permissionDetailContent?.negativeButtonMessage ?: "",
-            negativeActionADA = permissionDetailContent?.negativeButtonAccessLabel ?: "",
-            positiveActionADA = permissionDetailContent?.positiveButtonAccessLabel ?: "",
-            type = type,
+            header = permissionDetailContent?.title ?: "",
+            note = permissionDetailContent?.message ?: "",
+            primaryButtonText = permissionDetailContent?.positiveButtonMessage ?: "",
+            secondaryButtonText = permissionDetailContent?.negativeButtonMessage ?: "",
+            secondaryButtonContentDesc = permissionDetailContent?.negativeButtonAccessLabel ?: "",
+            primaryButtonContentDesc = permissionDetailContent?.positiveButtonAccessLabel ?: "",
+            permissionType = type,
             backgroundRes = background,
             styleRes = textStyle
         )
@@ -740,7 +740,7 @@ class WayfindingEntryViewModel(
                         fetchSurveyFromAem(url)
                     } else {
                         resetCalibrationUi()
-                        mutableViewEvents.postValue(SingleEvent(WayfindingEvent.CancelNavigationWithoutFeedback))
+                        mutableViewEvents.postValue(SingleEvent(WayfindingEvent.CloseNavigationInProgress))
                     }
                 }
             })
@@ -756,7 +756,7 @@ class WayfindingEntryViewModel(
     }
 
     fun onContinueNavigationClick() {
-        mutableViewEvents.value = SingleEvent(WayfindingEvent.ContinueNavigation)
+        mutableViewEvents.value = SingleEvent(WayfindingEvent.DismissActiveDialog)
     }
 
     /**
@@ -806,11 +806,11 @@ class WayfindingEntryViewModel(
         mutableViewState.postValue(
             currentState.copy(
                 shouldEnableTTS = false,
-                shouldExitToHomeScreen = false,
+                shouldCancelNavigation = false,
                 statusBarState = StatusBarState.DESTINATION_ARRIVED,
                 calibrationUIModel = currentState.calibrationUIModel.copy(
                     navigationAccuracy = NavigationAccuracy.HIGH,
-                    shouldShowCalibrationLowError = false
+                    isCalibrationViewVisible = false
                 )
             )
         )
@@ -823,7 +823,7 @@ class WayfindingEntryViewModel(
 
     fun onDestinationArrivedFeedbackDialogCancelClick() {
         reportAction("WFDestinationArrivedFeedbackFailure")
-        mutableViewEvents.value = SingleEvent(WayfindingEvent.DismissDestinationArrivedFeedbackDialog)
+        mutableViewEvents.value = SingleEvent(WayfindingEvent.DismissActiveDialog)
     }
 
     fun onDestinationArrivedLeaveFeedbackClick(surveyUrl: String) {
@@ -840,7 +840,7 @@ class WayfindingEntryViewModel(
     override fun onDoneButtonClickAfterReachingDestination() {
         logger.i(TAG, "onDoneButtonClickAfterReachingDestination")
         mutableViewState.postValue(
-            getCurrentViewState().copy(shouldExitToHomeScreen = true, statusBarState = StatusBarState.DEFAULT)
+            getCurrentViewState().copy(shouldCancelNavigation = true, statusBarState = StatusBarState.DEFAULT)
         )
         disposeNavigationObserver()
     }
@@ -860,7 +860,7 @@ class WayfindingEntryViewModel(
 
     fun onEndNavigationClick() {
         resetCalibrationUi()
-        mutableViewEvents.postValue(SingleEvent(WayfindingEvent.EndNavigation))
+        mutableViewEvents.postValue(SingleEvent(WayfindingEvent.EndNavigationWhilePathFinding))
         reportAction("WFEndNavigationFeedbackFailure")
     }
 
@@ -874,12 +874,12 @@ class WayfindingEntryViewModel(
             wayfindingContent.map {
                 it.wayfindingErrorContent?.run {
                     WayfindingErrorContentModel(
-                        headerText = errorHeader,
-                        bodyText = errorMessage,
-                        negativeActionText = negativeAction,
-                        negativeActionADALabel = negativeActionAccessLabel,
-                        positiveActionText = positiveAction,
-                        positiveActionADALabel = positiveActionAccessLabel
+                        errorHeader = errorHeader,
+                        errorMessage = errorMessage,
+                        negativeAction = negativeAction,
+                        negativeActionAccessLabel = negativeActionAccessLabel,
+                        positiveAction = positiveAction,
+                        positiveActionAccessLabel = positiveActionAccessLabel
                     )
                 } ?: throw NullPointerException("This case is not possible to reach as repo returns either AEM or default value")
             }
@@ -911,7 +911,7 @@ class WayfindingEntryViewModel(
      */
     fun onNavigationBackPress() {
         analyticsManager.recordClickEvent("wayfinding:nav_bar:back_tap")
-        mutableViewEvents.value = SingleEvent(WayfindingEvent.NavigateBack)
+        mutableViewEvents.value = SingleEvent(WayfindingEvent.FinishWayfinding)
     }
 
     /**
@@ -919,7 +919,7 @@ class WayfindingEntryViewModel(
      */
     fun onNavigationEnd() {
         mutableViewState.postValue(
-            getCurrentViewState().copy(isCalibrationViewVisible = false, shouldExitToHomeScreen = true)
+            getCurrentViewState().copy(isCalibrationViewVisible = false, shouldCancelNavigation = true)
         )
     }
 
@@ -945,7 +945,7 @@ class WayfindingEntryViewModel(
         logger.d(TAG, "onPathSessionStarted")
         mutableViewState.postValue(
             getCurrentViewState().copy(
-                shouldExitToHomeScreen = false,
+                shouldCancelNavigation = false,
                 statusBarState = StatusBarState.NAVIGATION,
             )
         )
@@ -968,7 +968,7 @@ class WayfindingEntryViewModel(
                 reportAction("WFBluetoothPermissionEnableTap")
                 logger.d(TAG, "onPermissionPrimaryActionClicked: $permissionType")
                 mutableViewEvents.value =
-                    SingleEvent(WayfindingEvent.RequestBluetoothPermission)
+                    SingleEvent(WayfindingEvent.RequestBluetoothPermissions)
             }
 
             WayfindingPermissionType.DEFAULT_LOCATION_AND_BLUETOOTH -> {
@@ -976,7 +976,7 @@ class WayfindingEntryViewModel(
                 reportAction("WFPermissionsAllowBothTap")
                 logger.d(TAG, "onPermissionPrimaryActionClicked: $permissionType")
                 mutableViewEvents.value =
-                    SingleEvent(WayfindingEvent.RequestLocationPermission)
+                    SingleEvent(WayfindingEvent.RequestLocationPermissions)
             }
 
             WayfindingPermissionType.LOCATION_ONLY -> {
@@ -984,7 +984,7 @@ class WayfindingEntryViewModel(
                 reportAction("WFLocationPermissionShareTap")
                 logger.d(TAG, "onPermissionPrimaryActionClicked: $permissionType")
                 mutableViewEvents.value =
-                    SingleEvent(WayfindingEvent.RequestLocationPermission)
+                    SingleEvent(WayfindingEvent.RequestLocationPermissions)
             }
 
             WayfindingPermissionType.BLUETOOTH_REVOKE -> {
@@ -1023,7 +1023,7 @@ class WayfindingEntryViewModel(
     fun onPermissionSecondaryActionClicked(wayfindingPermissionType: WayfindingPermissionType) {
         // Sent before the per-type analytics, for every type.
         mutableViewEvents.value =
-            SingleEvent(WayfindingEvent.PermissionNotGranted)
+            SingleEvent(WayfindingEvent.DismissPermissionDialog)
         when (wayfindingPermissionType) {
             WayfindingPermissionType.BLUETOOTH_ONLY -> {
                 logger.d(TAG, "onPermissionSecondaryActionClicked: $wayfindingPermissionType")
@@ -1072,7 +1072,7 @@ class WayfindingEntryViewModel(
                     // Bluetooth switch.
                     if (isNearbyPermissionMissing()) {
                         mutableViewEvents.value =
-                            SingleEvent(WayfindingEvent.RequestBluetoothPermission)
+                            SingleEvent(WayfindingEvent.RequestBluetoothPermissions)
                     } else {
                         promptEnableBluetooth()
                     }
@@ -1094,7 +1094,7 @@ class WayfindingEntryViewModel(
                     logger.d(TAG, "onRequestPermissionsResult: Bluetooth Permission denied")
                     reportAction("WFBluetoothPermissionDenied")
                     mutableViewEvents.value =
-                        SingleEvent(WayfindingEvent.PermissionNotGranted)
+                        SingleEvent(WayfindingEvent.DismissPermissionDialog)
                 }
             }
         }
@@ -1125,7 +1125,7 @@ class WayfindingEntryViewModel(
      */
     fun onTryAgainClicked() {
         mutableViewState.value = getCurrentViewState().copy(
-            isLoading = true
+            showProgress = true
         )
         fetchSiteInfo(delaySeconds = 3)
     }
@@ -1143,7 +1143,7 @@ class WayfindingEntryViewModel(
             analyticsManager.recordClickEvent("wayfinding:map:TTS-off-clicked")
             reportAction("TTSOffClicked")
         }
-        mutableViewState.value = getCurrentViewState().copy(ttsIconALT = getTtsIcon(isSelected = isTTSEnabled),
+        mutableViewState.value = getCurrentViewState().copy(ttsIconRes = getTtsIcon(isSelected = isTTSEnabled),
             shouldEnableTTS = true, isTTSEnabled = isTTSEnabled)
         wayfindingEntryUseCase.saveTTSButtonState(isTTSEnabled)
     }

@@ -37,5 +37,7 @@ data class WayfindingEntryViewState(
     val shouldShowDialogOnResume: Boolean = false,
     val calibrationUIModel: CalibrationUIModel = CalibrationUIModel(),
     val statusBarState: StatusBarState = StatusBarState.DEFAULT,
-    val destinationArrivedFeedbackUIModel : DestinationArrivedFeedbackUIModel = DestinationArrivedFeedbackUIModel()
+    val destinationArrivedFeedbackUIModel : DestinationArrivedFeedbackUIModel = DestinationArrivedFeedbackUIModel(),
+    val isCalibrationViewVisible: Boolean = false,
+    val shouldEnableTTS: Boolean = false
 )

@@ -9,33 +9,33 @@ import org.kp.m.wayfinding.usecase.model.WayfindingErrorContentModel
  * exhaustive handlers at compile time.
  */
 sealed class WayfindingEvent : ViewModelMarker {
-    object AskForLocationPermission : WayfindingEvent()
-    object CancelNavigation : WayfindingEvent()
     /**
      * Cancelling and opening the survey travel as one event, so the observer gets the URL together
      * with the cancel.
      */
     data class CancelNavigationAndLaunchQualtricsFeedback(val surveyURL: String) : WayfindingEvent()
-    object CloseScreen : WayfindingEvent()
-    object DismissDialog : WayfindingEvent()
+    object CloseNavigationInProgress : WayfindingEvent()
+    object CloseWhileNavigationInProgress : WayfindingEvent()
+    object DismissActiveDialog : WayfindingEvent()
     data class DismissDialogAndLaunchQualtricsFeedback(val surveyURL: String) : WayfindingEvent()
-    object EndNavigation : WayfindingEvent()
+    object DismissPermissionDialog : WayfindingEvent()
+    object EnableBluetooth : WayfindingEvent()
+    object EndNavigationWhilePathFinding : WayfindingEvent()
+    object FinishWayfinding : WayfindingEvent()
     data class LaunchDestinationReachedFeedbackDialog(val surveyURL: String, val destinationArrivedFeedbackUIModel: DestinationArrivedFeedbackUIModel) :
         WayfindingEvent()
 
     data class LaunchPrematureNavigationEndDialog(val feedbackContent: WayfindingFeedbackContent, val surveyURL: String) :
         WayfindingEvent()
 
-    object NavigationCompleted : WayfindingEvent()
-    object NavigationStarted : WayfindingEvent()
     data class OnMapFailedToLoad(val wayfindingErrorContentModel: WayfindingErrorContentModel) :
         WayfindingEvent()
 
-    object OnMapLoaded : WayfindingEvent()
-    object RequestLocationPermission : WayfindingEvent()
+    object OpenAppSettings : WayfindingEvent()
+    object RequestBluetoothPermissions : WayfindingEvent()
+    object RequestLocationPermissions : WayfindingEvent()
     data class ShowCustomPermissionDialog(val permissionUIModel: WayfindingPermissionUIModel) :
         WayfindingEvent()
 
-    object ShowSettingsDialog : WayfindingEvent()
-    object StartNavigation : WayfindingEvent()
+    object ShowLocationServiceDialog : WayfindingEvent()
 }

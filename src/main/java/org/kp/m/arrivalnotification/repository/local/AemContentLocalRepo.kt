@@ -64,8 +64,7 @@ class AemContentLocalRepo(
         } else {
             // Stored geolocation content is passed through the bundled defaults, unlike location
             // permissions below, which are emitted as stored.
-            val geoLocationPermissions = getGeoLocationPermissionsWithDefaultAEMContent(
-                geolocationPermissions,
+            val geoLocationPermissions = geolocationPermissions.getGeoLocationPermissionsWithDefaultAEMContent(
                 defaultGeolocationPermissions
             )
             emitter.onSuccess(geoLocationPermissions)
@@ -91,18 +90,18 @@ class AemContentLocalRepo(
     }
 
     //Single of geolocationPermissions
-    override val geoLocationPermissionsAEMContent: Single<GeolocationPermissions>
-        get() = Single.create { emitGeolocationPermissions(it) }
+    override fun getGeoLocationPermissionsAEMContent(): Single<GeolocationPermissions> =
+        Single.create { emitGeolocationPermissions(it) }
 
     //Single of location Permissions
-    override val permissionAEMContent: Single<LocationPermissions>
-        get() = Single.create { emitLocationPermissions(it) }
+    override fun getPermissionAEMContent(): Single<LocationPermissions> =
+        Single.create { emitLocationPermissions(it) }
 
     /**
      * Returns 0 when no timestamp has been saved yet.
      */
-    override val savedAemTimeStamp: Int
-        get() = sharedPreferences.getInt(AEM_TIME_STAMP_KEY, 0)
+    override fun getSavedAemTimeStamp(): Int =
+        sharedPreferences.getInt(AEM_TIME_STAMP_KEY, 0)
 
     /**
      * Failures while loading the content still reach the subscriber. Only the write below swallows

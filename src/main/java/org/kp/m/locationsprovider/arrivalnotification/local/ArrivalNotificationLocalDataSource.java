@@ -68,7 +68,7 @@ public interface ArrivalNotificationLocalDataSource {
 
     void userDeniedOnPremOnBoarding();
 
-    Maybe getFacility(String facilityId);
+    Maybe<FacilityEntity> getFacility(String facilityId);
 
     Maybe<FacilityEntity> isUserAtOnPrem();
 

@@ -10,7 +10,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.model.Facility2
-import org.kp.m.commons.provider.locations.LocationsDatabaseHelper
+import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.commons.util.LocationCallback2
 import org.kp.m.commons.util.LocationProvider
 import org.kp.m.locator.FacilitiesDisplayType
@@ -38,7 +38,7 @@ class LocatorPresenter(
     lateinit var currentDisplayType: FacilitiesDisplayType
 
     private fun runQuery(
-        locationsDatabaseHelper: LocationsDatabaseHelper,
+        locationsDatabaseHelper: LocationDatabaseHelper,
         query: String,
         selectionArgs: Array<String>
     ): Cursor? {
@@ -252,7 +252,7 @@ class LocatorPresenter(
     }
 
     override fun getTotalHealthPlanList(context: Context): List<Pair<Int, String>> {
-        val locationsDatabaseHelper = LocationsDatabaseHelper(context, logger)
+        val locationsDatabaseHelper = LocationDatabaseHelper(context, logger)
         val cursor = runQuery(
             locationsDatabaseHelper,
             "SELECT * FROM planType ORDER BY type ASC", arrayOf()
@@ -263,7 +263,7 @@ class LocatorPresenter(
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun getHealthPlanList(
         cursor: Cursor?,
-        locationsDatabaseHelper: LocationsDatabaseHelper
+        locationsDatabaseHelper: LocationDatabaseHelper
     ): List<Pair<Int, String>> {
         val list: MutableList<Pair<Int, String>> = ArrayList()
         // A null or already closed cursor yields an empty list.
@@ -300,7 +300,7 @@ class LocatorPresenter(
     }
 
     override fun getAllFacilityTypeList(context: Context): List<String> {
-        val locationsDatabaseHelper = LocationsDatabaseHelper(context, logger)
+        val locationsDatabaseHelper = LocationDatabaseHelper(context, logger)
         val cursor = runQuery(
             locationsDatabaseHelper,
             "SELECT DISTINCT facility_type FROM facility ORDER BY facility_type ASC", arrayOf()
@@ -309,7 +309,7 @@ class LocatorPresenter(
     }
 
     override fun getAllHealthPlanList(context: Context): List<String> {
-        val locationsDatabaseHelper = LocationsDatabaseHelper(context, logger)
+        val locationsDatabaseHelper = LocationDatabaseHelper(context, logger)
         val cursor = runQuery(
             locationsDatabaseHelper,
             "SELECT DISTINCT type FROM planType ORDER BY type ASC", arrayOf()
@@ -320,7 +320,7 @@ class LocatorPresenter(
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun getFilterTypeList(
         cursor: Cursor?,
-        locationsDatabaseHelper: LocationsDatabaseHelper,
+        locationsDatabaseHelper: LocationDatabaseHelper,
         filterType: String
     ): List<String> {
         val list: MutableList<String> = ArrayList()
@@ -337,7 +337,7 @@ class LocatorPresenter(
     }
 
     override fun getKPRegions(context: Context): List<Pair<String, String>> {
-        val locationsDatabaseHelper = LocationsDatabaseHelper(context, logger)
+        val locationsDatabaseHelper = LocationDatabaseHelper(context, logger)
         val cursor = runQuery(
             locationsDatabaseHelper,
             "SELECT * FROM region ORDER BY name ASC", arrayOf()
@@ -348,7 +348,7 @@ class LocatorPresenter(
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun getRegionList(
         cursor: Cursor?,
-        locationsDatabaseHelper: LocationsDatabaseHelper
+        locationsDatabaseHelper: LocationDatabaseHelper
     ): List<Pair<String, String>> {
         val list: MutableList<Pair<String, String>> = ArrayList()
         if (cursor != null && !cursor!!.isClosed) {

@@ -28,7 +28,11 @@ import org.kp.m.locator.usecase.getUpdatedDepartmentData
 import org.kp.m.locator.usecase.isDepartmentClosed
 import org.kp.m.locator.usecase.isDepartmentOpenAllDay
 import org.kp.m.locator.usecase.model.DepartmentData
-import org.kp.m.locator.utils.CursorUtils
+import org.kp.m.locator.utils.getCategories
+import org.kp.m.locator.utils.getColumnData
+import org.kp.m.locator.utils.getHealthPlanList
+import org.kp.m.locator.utils.getPhoneNumbersBasedOnDeptId
+import org.kp.m.locator.utils.getWhereClauseData
 import org.kp.mdk.log.KaiserDeviceLog
 
 class LocalDepartmentRepository(
@@ -53,7 +57,7 @@ class LocalDepartmentRepository(
         val query = "SELECT * FROM departmentCategory"
         val locationDatabaseHelper = LocationDatabaseHelper(context, logger)
         val cursor = rawQuery2(locationDatabaseHelper, query, arrayOf())
-        return CursorUtils.getCategories(cursor, locationDatabaseHelper)
+        return getCategories(cursor, locationDatabaseHelper)
     }
 
     override fun getDepartmentHoursData(
@@ -76,7 +80,7 @@ class LocalDepartmentRepository(
                 "INNER JOIN facility AS facility on facility._id = planType.facilityId " +
                 "WHERE " + " region = ? ORDER BY type"
         val locationDatabaseHelper = LocationDatabaseHelper(context, logger)
-        return CursorUtils.getHealthPlanList(rawQuery2(locationDatabaseHelper, query, arrayOf(regionCode)), locationDatabaseHelper).toList()
+        return getHealthPlanList(rawQuery2(locationDatabaseHelper, query, arrayOf(regionCode)), locationDatabaseHelper).toList()
     }
 
     override fun getPhoneNumbersBasedOnDeptId(departmentId: String): List<PhoneDirectoryEntry> {
@@ -86,7 +90,7 @@ class LocalDepartmentRepository(
                 "INNER JOIN phoneNumber AS phone ON phone._id = phoneToDept.phoneNumberId WHERE " +
                 " departmentId = ?"
         val locationDatabaseHelper = LocationDatabaseHelper(context, logger)
-        return CursorUtils.getPhoneNumbersBasedOnDeptId(rawQuery2(locationDatabaseHelper, query, arrayOf(departmentId)), locationDatabaseHelper).toList()
+        return getPhoneNumbersBasedOnDeptId(rawQuery2(locationDatabaseHelper, query, arrayOf(departmentId)), locationDatabaseHelper).toList()
     }
 
     override fun getFacilityDetailsBasedOnFacilityId(facilityId: Int): FacilitiesDetails? {
@@ -218,9 +222,9 @@ class LocalDepartmentRepository(
                 val facilityType = cursor.getString("facility_type")
                 val isAffiliated = cursor.getInt("affiliateInd") == 1
                 val closedfacility = cursor.getInt("temporarilyClosed") == 1
-                val genHoursDescription = CursorUtils.getColumnData(cursor, "generalHoursDescription")
+                val genHoursDescription = cursor.getColumnData("generalHoursDescription")
                 // Blank formatted hours are turned into null through takeIfNotKpBlank.
-                val formattedHours = takeIfNotKpBlank(CursorUtils.getColumnData(cursor, "formattedHours"))
+                val formattedHours = takeIfNotKpBlank(cursor.getColumnData("formattedHours"))
 
                 facilitiesDetails = FacilitiesDetails(
                     facilityTitle,
@@ -309,7 +313,7 @@ class LocalDepartmentRepository(
         )
         // The returned pair holds the bind arguments first and the matching placeholder list
         // second. Both are used together, so the query and its arguments stay the same length.
-        val queryResults = CursorUtils.getWhereClauseData(facilities.map { it.id })
+        val queryResults = getWhereClauseData(facilities.map { it.id })
         val facilityQuery = queryBuilder.toString() + "facilityId IN (${queryResults.second})"
 
         val locationDatabaseHelper = LocationDatabaseHelper(context, logger)
@@ -347,7 +351,7 @@ class LocalDepartmentRepository(
     ): Pair<List<FacilityOperatingHours>, List<UrgentCareHours>> {
         // Same argument and placeholder pairing as queryDepartmentsByFacilities, keyed by
         // department id instead of facility id.
-        val queryResults = CursorUtils.getWhereClauseData(departmentList.map { it.id })
+        val queryResults = getWhereClauseData(departmentList.map { it.id })
         val departmentHoursQuery = "SELECT departmentId, dayOfWeek, shift1StartTime, shift1EndTime, shift2StartTime, " +
                 "shift2EndTime, timezone, closed, open24hours FROM dailyHours WHERE departmentId IN (${queryResults.second})"
         val updatedDepartmentMap = buildUpdatedDepartmentMap(departmentList, facilities)
@@ -707,8 +711,8 @@ class LocalDepartmentRepository(
             it.categoryId = cursor.getInt("categoryId")
             it.departmentName = cursor.getString("departmentName")
             it.facilityId = cursor.getInt("facilityId")
-            it.formattedHours = CursorUtils.getColumnData(cursor, "formattedHours")
-            it.description = CursorUtils.getColumnData(cursor, "departmentDescription")
+            it.formattedHours = cursor.getColumnData("formattedHours")
+            it.description = cursor.getColumnData("departmentDescription")
         }
     }
 

@@ -49,9 +49,13 @@ abstract class LocatorDatabase : RoomDatabase() {
          * Migrations 1 to 2 and 2 to 3 run no statements, so upgrades keep existing tables
          * untouched.
          */
-        val migration1To2 = Migration(1, 2) { }
+        val migration1To2 = object : Migration(1, 2) {
+            override fun migrate(database: SupportSQLiteDatabase) {}
+        }
 
-        val migration2To3 = Migration(2, 3) { }
+        val migration2To3 = object : Migration(2, 3) {
+            override fun migrate(database: SupportSQLiteDatabase) {}
+        }
 
         fun getDatabase(context: Context): LocatorDatabase {
             instance?.let {

@@ -1,10 +1,11 @@
 package org.kp.m.arrivalnotification.caregapsbff.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.m.arrivalnotification.caregapsbff.repository.remote.responsemodels.VerifyCareGapsResponse;
 public interface CareGapsApi {
 
      /**
       * caregapId is a primitive int, so callers cannot pass null for it.
       */
-     Single verifyCareGapPresent(String authorization, String coreSessionId, int caregapId);
+     Single<VerifyCareGapsResponse> verifyCareGapPresent(String authorization, String coreSessionId, int caregapId);
 }

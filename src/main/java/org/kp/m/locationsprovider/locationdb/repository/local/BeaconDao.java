@@ -8,5 +8,5 @@ public interface BeaconDao {
      * Both Major and Minor must match; no other filter is applied.
      */
     @Query(value = "SELECT * FROM BEACON WHERE Major == :major AND Minor == :minor")
-    Maybe findBeacon(int major, int minor);
+    Maybe<BeaconEntity> findBeacon(int major, int minor);
 }

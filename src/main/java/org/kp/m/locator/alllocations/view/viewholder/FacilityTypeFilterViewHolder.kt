@@ -2,7 +2,7 @@ package org.kp.m.locator.alllocations.view.viewholder
 
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.locator.LocatorBR
+import org.kp.m.locator.BR
 import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewModel
 import org.kp.m.locator.databinding.FacilityTypeFilterRowBinding
 
@@ -21,7 +21,7 @@ class FacilityTypeFilterViewHolder constructor(
     override fun bindData(dataModel: ViewTypeItem) {
         binding.run {
             // Pending bindings run now so a reused row never briefly shows the previous item.
-            setVariable(LocatorBR.dataModel, dataModel)
+            setVariable(BR.dataModel, dataModel)
             executePendingBindings()
         }
     }

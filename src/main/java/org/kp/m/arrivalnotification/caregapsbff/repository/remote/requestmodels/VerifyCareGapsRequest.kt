@@ -36,9 +36,8 @@ class VerifyCareGapsRequest(
         addEnvHeader(kpEnvConfig)
     }
 
-    override fun getRequiresDataValidation(): Boolean {
-        return false
-    }
+    override val requiresDataValidation: Boolean
+        get() = false
 
     companion object
 }

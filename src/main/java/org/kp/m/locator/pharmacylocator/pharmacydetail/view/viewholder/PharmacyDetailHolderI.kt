@@ -3,7 +3,7 @@ package org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder
 import androidx.databinding.ViewDataBinding
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.locator.LocatorBR
+import org.kp.m.locator.BR
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel
 
 class PharmacyDetailHolderI(private val binding: ViewDataBinding, viewModel: PharmacyDetailViewModel) :
@@ -13,14 +13,14 @@ class PharmacyDetailHolderI(private val binding: ViewDataBinding, viewModel: Pha
      * changes per bind.
      */
     init {
-        binding.setVariable(LocatorBR.viewModel, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
     }
 
     /**
      * Binding runs now, so a recycled row never briefly shows the previous item.
      */
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(LocatorBR.itemState, dataModel)
+        binding.setVariable(BR.itemState, dataModel)
         binding.executePendingBindings()
     }
 }

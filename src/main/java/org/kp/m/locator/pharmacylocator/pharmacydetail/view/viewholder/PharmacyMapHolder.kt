@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.locator.LocatorBR
+import org.kp.m.locator.BR
 import org.kp.m.locator.R
 import org.kp.m.locator.pharmacylocator.pharmacydetail.view.PharmacyLocatorDetailActivity
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel
@@ -21,11 +21,11 @@ class PharmacyMapHolder(
     private val viewModel: PharmacyDetailViewModel
 ) : BindingViewHolder<ViewTypeItem>(binding) {
     init {
-        binding.setVariable(LocatorBR.viewModel, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(LocatorBR.itemState, dataModel)
+        binding.setVariable(BR.itemState, dataModel)
         // This runs on every bind, and each call requests the map again.
         attachMap(binding.root.context)
         binding.executePendingBindings()

@@ -13,7 +13,7 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.mobile.core.R
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.locator.LocatorBR
+import org.kp.m.locator.BR
 import org.kp.m.locator.databinding.PharmacyDetailPhoneNumbersBinding
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyPhoneNumbersItemState
@@ -21,11 +21,11 @@ import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.Pharm
 class PhoneNumberViewHolder(private val binding: PharmacyDetailPhoneNumbersBinding, viewModel: PharmacyDetailViewModel) :
     BindingViewHolder<ViewTypeItem>(binding) {
     init {
-        binding.setVariable(LocatorBR.viewModel, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(LocatorBR.itemState, dataModel)
+        binding.setVariable(BR.itemState, dataModel)
         binding.executePendingBindings()
         // The spans are applied after executePendingBindings, so this styled text replaces any
         // text the layout binds to phoneLabel rather than the reverse.

@@ -3,7 +3,7 @@ package org.kp.m.locator.pharmacylocator.pharmacysearch.view.viewholder
 import androidx.databinding.ViewDataBinding
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.locator.LocatorBR
+import org.kp.m.locator.BR
 import org.kp.m.locator.pharmacylocator.pharmacysearch.viewmodel.PharmacySearchViewModel
 
 class PharmacySearchViewHolder(
@@ -15,12 +15,12 @@ class PharmacySearchViewHolder(
      * The view model is bound once per holder. Rows then only swap dataModel.
      */
     init {
-        binding.setVariable(LocatorBR.viewModel, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
     }
 
     override fun bindData(any: Any) {
         val dataModel = any as ViewTypeItem
-        binding.setVariable(LocatorBR.dataModel, dataModel)
+        binding.setVariable(BR.dataModel, dataModel)
         // Binding now rather than on the next frame keeps recycled rows from showing the previous
         // item.
         binding.executePendingBindings()
