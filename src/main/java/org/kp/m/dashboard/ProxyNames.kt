@@ -1,6 +1,6 @@
 package org.kp.m.dashboard
 
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.domain.models.user.UserProfile2
 
@@ -11,7 +11,7 @@ fun findProxyName(list: List<Proxy>, relationshipId: String): String {
 
 fun getFullName(proxyId: String?, user: UserProfile2, proxyList: List<Proxy>): String {
     // The user's own guid, "Member" and blank ids all count as the signed-in user.
-    val isSelf = proxyId == user.guid || proxyId == "Member" || TextUtils2.isKpBlank(proxyId)
+    val isSelf = proxyId == user.guid || proxyId == "Member" || proxyId.isKpBlank()
 
     // The user's own name is used for self or blank ids and when there are no proxies to look up
     return if (proxyId == null || isSelf || proxyList.isEmpty()) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import javax.inject.Inject
 import org.kp.m.commons.util.getDeviceDisplayDensity
-import org.kp.mobile.core.getFontScaleOrDefault
+import org.kp.mobile.core.MediaStoreUtil
 import org.kp.m.di.AppComponent
 import org.kp.app.AppComponentProvider.Companion.getAppComponent
 
@@ -27,7 +27,7 @@ class DeviceConfigurationChangedReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         context?.let {
             injectDependencies(it)
-            val fontScale = it.getFontScaleOrDefault()
+            val fontScale = MediaStoreUtil.getFontScaleOrDefault(it)
             val deviceDensity = it.getDeviceDisplayDensity()
 
             configurationChangeWatcher.logoutIfFontScaleOrDensityChanged(fontScale, deviceDensity)

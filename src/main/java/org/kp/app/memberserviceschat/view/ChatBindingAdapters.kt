@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import org.kp.mobile.core.getExhaustive
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.memberserviceschat.R
 import org.kp.m.memberserviceschat.clicktochat.DynamicHoursConstant
 import org.kp.m.memberserviceschat.repository.remote.responsemodel.ChatWithKpSubCategory
@@ -89,7 +89,7 @@ object ChatBindingAdapters {
                     spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
 
-                if (TextUtils2.isNotKpBlank(it.title)) {
+                if (it.title.isNotKpBlank()) {
                     // A titled entry renders as "title: ", a newline, then the message. A newline
                     // follows every entry except one equal to the last.
                     spannableStringBuilder.append(
@@ -152,7 +152,7 @@ object ChatBindingAdapters {
     @BindingAdapter("setLanguageHelpFooterText")
     @JvmStatic
     fun setLanguageHelpFooterText(textView: TextView, footerText: String) {
-        if (TextUtils2.isNotKpBlank(footerText)) {
+        if (footerText.isNotKpBlank()) {
             val installSpannable = SpannableStringBuilder(footerText)
 
             if (footerText.contains(" ")) {
@@ -186,7 +186,7 @@ object ChatBindingAdapters {
     @BindingAdapter("boldText", "mainText")
     @JvmStatic
     fun setPartialBold(view: TextView, boldText: String?, mainText: String?) {
-        if (TextUtils2.isNotKpBlank(mainText) && boldText != null) {
+        if (mainText.isNotKpBlank() && boldText != null) {
             // Only the first occurrence of boldText is bolded. If it is absent, the view text is
             // left unchanged.
             val start = mainText?.indexOf(boldText) ?: -1
@@ -206,7 +206,7 @@ object ChatBindingAdapters {
     @BindingAdapter("setTimingTextAndAddPaddingFromBottom")
     @JvmStatic
     fun setTimingTextAndAddPaddingFromBottom(textView: TextView, timingText: String?) {
-        if (TextUtils2.isNotKpBlank(timingText)) {
+        if (timingText.isNotKpBlank()) {
             textView.text = timingText
             // This replaces all padding: left, top and right become 0. Blank text leaves both text
             // and padding untouched.

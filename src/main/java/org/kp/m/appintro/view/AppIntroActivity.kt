@@ -13,12 +13,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
 import org.kp.app.AppComponentProvider
 import org.kp.app.R
-import org.kp.m.analytics.AnalyticsManager3
+import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.appflow.AppFlow
 import org.kp.m.appintro.viewmodel.AppIntroViewModel
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
@@ -73,10 +73,10 @@ class AppIntroActivity : AppBaseCompatActivity(), View.OnClickListener, SignInBu
     @Inject
     lateinit var loginWrapper: SessionFacade
 
-    companion object AppIntroNavigator : NavigationLauncher<NavigationDestination.AppCommand.LaunchHomeDestination> {
+    companion object AppIntroNavigator : NavigationLauncher<NavigationDestination.AccountCommand.LaunchHomeDestination> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.AppCommand.LaunchHomeDestination,
+            key: NavigationDestination.AccountCommand.LaunchHomeDestination,
             userSelection: Int?
         ) {
             val intent = Intent(context, AppIntroActivity::class.java)
@@ -113,13 +113,13 @@ class AppIntroActivity : AppBaseCompatActivity(), View.OnClickListener, SignInBu
             SignInWarningDialogFragment(this).show(supportFragmentManager, "DEVICE_ROOTED")
         }
         setupClickListeners()
-        settingsManager.appIntroSeen = true
+        settingsManager.isAppIntroSeen = true
         recordScreenView()
         appIntroViewModel =
             ViewModelProvider(this, modelFactory).get(AppIntroViewModel::class.java)
         observeViewEvents()
 
-        ScreenSecurity.secureSensitiveDataIfRequired(
+        secureSensitiveDataIfRequired(
             buildConfiguration,
             sessionManager,
             this
@@ -206,7 +206,7 @@ class AppIntroActivity : AppBaseCompatActivity(), View.OnClickListener, SignInBu
         val adobeAnalyticsData = HashMap<String, String>()
         adobeAnalyticsData["linkInfo_name"] = stringBuilder.toString()
         adobeAnalyticsData["linkInfo_tap"] = "1"
-        AnalyticsManager3
+        AnalyticsManager
             .recordEvent(stringBuilder.toString(), adobeAnalyticsData)
     }
 
@@ -220,7 +220,7 @@ class AppIntroActivity : AppBaseCompatActivity(), View.OnClickListener, SignInBu
         map["funnel_name"] = "app onboarding"
         // With currentPosition 1 this gives "app onboarding:intro1".
         map["funnel_step"] = "app onboarding:intro" + currentPosition
-        AnalyticsManager3
+        AnalyticsManager
             .recordScreenView("intro" + currentPosition, map)
     }
 

@@ -39,7 +39,7 @@ import org.kp.mobile.commons.extensions.setOnApplyNavBarInsetsListener
 import org.kp.m.commons.pushnotifications.PushNotificationInfo
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.core.R as CoreR
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.callActivityResult
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.StatusBarStyler
@@ -300,7 +300,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
                 )
                 is KillSwitchState.IsKillSwitchForPharmacyDisabled -> {
                     traceManager.reportAction("KPM - DashboardBaseActivity - linkToPharmacy")
-                    val landingModel = NavigationDestination.LaunchDestination.LandingScreen(orderId = data.orderId)
+                    val landingModel = NavigationDestination.LaunchDestination2.LandingScreenRoute(orderId = data.orderId)
                     navigator.performNavigation(
                         this,
                         landingModel
@@ -444,7 +444,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
             }
         }
         // This is forwarded for every request code and result, after the dashboard's own handling.
-        ScreenSecurity.callActivityResult(supportFragmentManager, requestCode, resultCode, data)
+        supportFragmentManager.callActivityResult(requestCode, resultCode, data)
     }
 
     override fun onBackPressed() {
@@ -589,7 +589,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
 
     fun linkToMedicationList() {
         traceManager.reportAction("KPM - DashboardBaseActivity - linkToMedList")
-        val routingModel = NavigationDestination.LaunchDestination.LandingScreen(
+        val routingModel = NavigationDestination.LaunchDestination2.LandingScreenRoute(
             isFromDeepLink = true,
             isMedListDeeplinkFlow = true
         )

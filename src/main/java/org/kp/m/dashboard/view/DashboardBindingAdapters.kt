@@ -43,7 +43,8 @@ import org.kp.m.dashboard.home.model.GetCareModel
 import org.kp.m.dashboard.view.viewholder.ViewType
 import org.kp.m.dashboard.viewmodel.DashboardUiModel
 import org.kp.m.dashboard.viewmodel.HomeViewModel
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.finddoctor.util.getGlideUrl
 import org.kp.m.locator.view.setMargins
 import org.kp.m.widget.BaselineAlignImageSpan
@@ -372,7 +373,7 @@ private fun Drawable.toBitmap(): Bitmap {
 @BindingAdapter("deniedEntitlementText")
 fun TextView.setDeniedEntitlementText(deniedEntitlement: DashboardUiModel.KillSwitchDeniedEntitlementUiModel) {
     // A blank kill-switch message falls back to the entitlement's subtitle resource.
-    text = if (TextUtils2.isKpBlank(deniedEntitlement.killSwitchMessage)) {
+    text = if (deniedEntitlement.killSwitchMessage.isKpBlank()) {
         context.getString(deniedEntitlement.killSwitchOrDeniedEntitlement.subTitleRes)
     } else {
         deniedEntitlement.killSwitchMessage
@@ -494,7 +495,7 @@ fun View.showOrHideFooter(footerRes: Int) {
 @BindingAdapter("careGapsNoteText", "careGapsSubTitle")
 fun TextView.setCareGapsNoteText(noteDetailText: String, subTitleText: String) {
     // The note label appears only when there is note text; the line break is always added.
-    val noteLabel = if (TextUtils2.isNotKpBlank(noteDetailText)) {
+    val noteLabel = if (noteDetailText.isNotKpBlank()) {
         this.context.getString(R.string.care_gaps_note)
     } else {
         ""

@@ -49,7 +49,8 @@ import org.kp.m.dashboard.view.viewholder.SubHeaderType
 import org.kp.m.dashboard.view.viewholder.SubHeaderWithIconType
 import org.kp.m.dashboard.view.viewholder.ViewMoreType
 import org.kp.m.dashboard.view.viewholder.ViewType
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.getAppointmentLabelWithTime
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.getNoAvailabilityClinicianTxt
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.AppointmentType as CareTeamAppointmentType
@@ -313,7 +314,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
          * preventiveCareGapDetails.
          */
         val canNavigate = preventiveCareGapDetails.target != GetCareTargets.CLICKABLE_PHONE.id &&
-                TextUtils2.isNotKpBlank(preventiveCareGapDetails.endPoint)
+                preventiveCareGapDetails.endPoint.isNotKpBlank()
 
         /**
          * This checks the details passed in, not this model's own preventiveCareGapDetails. Phone
@@ -324,7 +325,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
         fun setIsClickable(preventiveCareGapDetails: PreventiveCareGap2): Boolean {
             return when (GetCareTargets.getValueOf(preventiveCareGapDetails.target)) {
                 GetCareTargets.CLICKABLE_PHONE -> true
-                GetCareTargets.IN_APP_WEB -> !TextUtils2.isKpBlank(preventiveCareGapDetails.endPoint)
+                GetCareTargets.IN_APP_WEB -> !preventiveCareGapDetails.endPoint.isKpBlank()
                 GetCareTargets.APPOINTMENT -> true
                 else -> false
             }

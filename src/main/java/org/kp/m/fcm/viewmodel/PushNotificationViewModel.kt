@@ -16,7 +16,7 @@ import org.kp.m.commons.pushnotifications.PushNotificationInfo2
 import org.kp.m.commons.pushnotifications.PushNotificationType
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.viewmodel.BaseViewModel2
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.epicmychart.notification.KPMyChartNotification
 import org.kp.m.fcm.usecase.NotificationRelay
 import org.kp.m.fcm.viewmodel.PushNotificationEvent.ExecuteMyChartDeepLink
@@ -67,7 +67,7 @@ class PushNotificationViewModel(
         analyticsManager.recordEvent(NOTIFICATION_PUSH_CLICK_EVENT_NAME, eventParams)
         // The category must equal "SURGICAL NOTIFICATION" exactly. The event name reflects login
         // state when the tap is handled, not when the push arrived.
-        if (category == PUSH_NOTIFICATION_SURGICAL_KEY && TextUtils2.isNotKpBlank(dnpParams)) {
+        if (category == PUSH_NOTIFICATION_SURGICAL_KEY && dnpParams.isNotKpBlank()) {
             val surgicalParams: MutableMap<String, String> = HashMap()
             val surgicalEventName =
                 if (sessionManager.isLoggedIn) DATA_VALUE_SURGICAL_PUSH_LOGGED_IN

@@ -19,10 +19,10 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.NavigationController
 import org.kp.m.commons.SessionManager
-import org.kp.m.commons.pushnotifications.PushNotificationMessage
+import org.kp.m.commons.pushnotifications.PushNotificationInfo2 as PushNotificationMessage
 import org.kp.m.commons.pushnotifications.PushNotificationType
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.usersession.usecase.UserSessionManager
@@ -31,7 +31,7 @@ import org.kp.m.di.AppComponent
 import org.kp.m.di.AppComponentProvider
 import org.kp.m.di.AppComponentAccessor.provideAppComponent
 import org.kp.m.dynatrace.TraceManager
-import org.kp.m.epicmychart.session.EpicMyChartSessionManager
+import org.kp.m.epicmychart.session.SessionManager as EpicMyChartSessionManager
 import org.kp.app.AppComponentProvider.Companion.getAppComponent
 import org.kp.m.login.ciam.viewmodel.CiamUiEvent
 import org.kp.app.navigation.NavigationDestination
@@ -201,13 +201,13 @@ class SplashActivity : AppBaseCompatActivity(), AppComponentProvider {
             "Deep link -> Navigate to ${navigationRequest.type}"
         )
         NavigationController.navigate(
-            context = this,
-            kpSessionManager = kpSessionManager,
-            settingsManager = settingsManager,
-            navigationRequest = navigationRequest,
-            shouldReuseInstance = true,
-            kaiserDeviceLog = kaiserDeviceLog,
-            appFlow = appFlow
+            this,
+            kpSessionManager,
+            settingsManager,
+            navigationRequest,
+            true,
+            kaiserDeviceLog,
+            appFlow
         )
     }
 
@@ -228,7 +228,7 @@ class SplashActivity : AppBaseCompatActivity(), AppComponentProvider {
         traceManager.reportAction("KPM - SplashActivity - retrievePushNotification - launchEnvironmentPicker")
         navigator.performNavigation(
             this@SplashActivity,
-            NavigationDestination.BillingDestination.EnvironmentPicker,
+            NavigationDestination.BillingDestination.TestUserDestinationA,
             395
         )
     }
@@ -245,7 +245,7 @@ class SplashActivity : AppBaseCompatActivity(), AppComponentProvider {
         traceManager.reportAction("KPM - SplashActivity - onCreate")
 
         appFlow.recordFlow("Splash", "Splash", "On create called")
-        ScreenSecurity.secureSensitiveDataIfRequired(buildConfiguration, sessionManager, this)
+        secureSensitiveDataIfRequired(buildConfiguration, sessionManager, this)
         // The androidx splash library requires installSplashScreen before super.onCreate.
         splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)

@@ -26,7 +26,7 @@ import org.kp.m.dashboard.repository.local.EntitlementChecker
 import org.kp.m.dashboard.usecase.DashboardOptInPromptUseCase
 import org.kp.m.dashboard.view.Section
 import org.kp.m.dashboard.viewmodel.DashboardUiModel
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.takeIfNotKpBlank
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.mmr.vaccinationrecord.repository.local.ImmunizationLocalDataSource
 import org.kp.m.mmr.vaccinationrecord.repository.remote.RemoteDataSource
@@ -166,7 +166,7 @@ class CareGapsUseCaseImpl(
      * back to the legal first name.
      */
     override fun getUserNameString(): String {
-        return TextUtils2.takeIfNotKpBlank(kpSessionManager.user.preferredFirstName)
+        return kpSessionManager.user.preferredFirstName.takeIfNotKpBlank()
             ?: kpSessionManager.user.firstName
     }
 

@@ -37,7 +37,7 @@ import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.PhoneNumberFormatter
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
@@ -131,7 +131,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
         dialog.setOnShowListener { di -> expandBottomSheet(di) }
         // The dialog is its own window, so it gets the same secure-screen treatment as the
         // activity behind it.
-        ScreenSecurity.secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), dialog)
+        secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), dialog)
         return dialog
     }
 
@@ -490,7 +490,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
         // results are read.
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.BalanceDestination.LaunchHome,
+            NavigationDestination.BalanceDestination.LaunchHowCanWeHelpYou,
             requestCode = 1005
         )
     }

@@ -13,7 +13,7 @@ import org.kp.m.dashboard.preventivecare.model.PreventiveCareActionUrl
 import org.kp.m.dashboard.preventivecare.repository.remote.responsemodel.PreventiveCareGapDetail
 import org.kp.m.dashboard.repository.local.EntitlementChecker
 import org.kp.m.dashboard.util.replaceList
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.models.proxy.ProxyRelation
 import org.kp.m.domain.models.user.Region
 import org.kp.m.domain.models.user.isCareAwayFromHome
@@ -328,10 +328,10 @@ class PreventiveCareGapFilter(
         }
 
     fun filterDefault(it: PreventiveCareGapDetail) =
-        if (TextUtils2.isKpBlank(it.careGapName)) {
+        if (it.careGapName.isKpBlank()) {
             // filter out care gaps with blank care gap names
             null
-        } else if (TextUtils2.isKpBlank(it.ctaText) && isBlankCtaGap(it)) {
+        } else if (it.ctaText.isKpBlank() && isBlankCtaGap(it)) {
             // filter out care gaps with blank cta text and no call to action
             null
         } else {
@@ -353,7 +353,7 @@ class PreventiveCareGapFilter(
         }
 
     private fun isBlankCtaGap(careGapDetail: PreventiveCareGapDetail): Boolean {
-        return TextUtils2.isKpBlank(careGapDetail.callToActionText) && TextUtils2.isKpBlank(careGapDetail.callToActionUrl)
+        return careGapDetail.callToActionText.isKpBlank() && careGapDetail.callToActionUrl.isKpBlank()
     }
 
     fun isQuestionnaireSubTextShown(relId: String): Boolean {

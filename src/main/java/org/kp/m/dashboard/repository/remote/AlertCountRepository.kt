@@ -14,7 +14,7 @@ import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.mobile.core.DataResult
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.dashboard.view.AlertCountModel
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.network.RemoteApiError
@@ -72,7 +72,7 @@ class AlertCountRepository(
                 notificationList.add(notification)
             }
             val notificationsForPerson = NotificationsForPerson()
-            if (TextUtils2.isKpBlank(alert.relationshipID)) {
+            if (alert.relationshipID.isKpBlank()) {
                 notificationsForPerson.relationshipId = kpSessionManager.user.guid
             } else {
                 notificationsForPerson.relationshipId = alert.relationshipID

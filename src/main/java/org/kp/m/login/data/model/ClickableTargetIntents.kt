@@ -3,7 +3,7 @@ package org.kp.m.login.data.model
 import android.content.Intent
 import android.net.Uri
 import java.util.Locale
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 
 object ClickableTargetIntents {
     /**
@@ -11,7 +11,7 @@ object ClickableTargetIntents {
      * matched ignoring case.
      */
     fun mapClickableTarget(target: Target?): Intent? {
-        return if (target == null || TextUtils2.isKpBlank(target.meta) || TextUtils2.isKpBlank(target.type)) {
+        return if (target == null || target.meta.isKpBlank() || target.type.isKpBlank()) {
             null
         } else {
             when (target.type.lowercase(Locale.getDefault())) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.SingleEvent
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.login.paperlessprompt.usecase.PaperlessPromptUseCase
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.session.usecase.NotificationsData
@@ -38,6 +38,6 @@ class PaperlessPromptViewModel(
 
     fun setPromptPath(path: String) {
         // Blank paths are ignored and the previously set path is kept.
-        if (TextUtils2.isNotKpBlank(path)) this.promptPath = path
+        if (path.isNotKpBlank()) this.promptPath = path
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.BindingAdapter
 import java.util.Locale
 import org.kp.m.core.extensions.getValidResource
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import org.kp.m.login.pemdashboard.viewmodel.GreetingItemState
 
 object PEMBindingAdapters {
@@ -16,7 +16,7 @@ object PEMBindingAdapters {
     private fun nonBlankOrEmpty(string: String?) =
         when {
             null == string -> ""
-            TextUtils2.isKpBlank(string) -> ""
+            string.isKpBlank() -> ""
             else -> string
         }
 
@@ -28,7 +28,7 @@ object PEMBindingAdapters {
     ) {
         // A non-blank textString always wins. Otherwise a valid resource is used, else "".
         textView.text =
-            if (TextUtils2.isKpBlank(textString)) {
+            if (textString.isKpBlank()) {
                 textResource.getValidResource()?.toInt()?.let { res ->
                     textView.context.getString(res)
                 } ?: ""

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import kotlin.math.max
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 
 class PEMGreetingTextView : AppCompatTextView {
 
@@ -39,7 +39,7 @@ class PEMGreetingTextView : AppCompatTextView {
      * in the current text and re-prefix it. Setting text triggers onTextChanged and another draw.
      */
     private fun buildGreetingText(delimiter: String = "") {
-        greetingText = if (TextUtils2.isKpBlank(greetingText)) {
+        greetingText = if (greetingText.isKpBlank()) {
             "$greetingPrefix$delimiter${this.text}"
         } else {
             val prefixStartIndex = this.text.indexOf(greetingPrefix)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import org.kp.m.login.R
 import org.kp.m.login.data.model.CoverageUtils
 import org.kp.m.login.data.model.SubSection
@@ -33,7 +33,7 @@ class SubSectionViewHolder(view: View, private val presenter: SubSectionPresente
         if (target != null) {
             // Link styling and the click listener are applied only when the target has non-blank
             // meta. A null target changes neither.
-            if (!TextUtils2.isKpBlank(target.meta) && !TextUtils2.isKpBlank(target.meta)) {
+            if (!target.meta.isKpBlank() && !target.meta.isKpBlank()) {
                 //Enable
                 applyLinkStyle(titleView)
                 itemView.setOnClickListener(this)

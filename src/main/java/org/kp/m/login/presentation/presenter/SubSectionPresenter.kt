@@ -1,8 +1,8 @@
 package org.kp.m.login.presentation.presenter
 
 import android.content.Intent
-import org.kp.m.analytics.AnalyticsManager3
-import org.kp.m.domain.TextUtils2
+import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.domain.isKpBlank
 import org.kp.m.login.data.model.ClickableTargetIntents
 import org.kp.m.login.data.model.SubSection
 
@@ -43,7 +43,7 @@ class SubSectionPresenter(subSectionList: List<SubSection>, private var view: Lo
     private fun buildAnalyticsTag(subSection: SubSection): String? {
         // A blank tag yields null, and the click then goes unrecorded. For example, tag "dental"
         // gives "pem:welcome:dental".
-        return if (TextUtils2.isKpBlank(subSection.analyticsTag))
+        return if (subSection.analyticsTag.isKpBlank())
             return null
         else "$PEM_ANALYTICS_PRIMARY_CATEGORY_PAGE_NAME_PREFIX:${subSection.analyticsTag}"
     }
@@ -61,7 +61,7 @@ class SubSectionPresenter(subSectionList: List<SubSection>, private var view: Lo
         map["linkInfo_tap"] = "1"
         // The event is recorded only when a page name could be built. The map always carries
         // category "pem" and linkInfo_tap "1".
-        ctag?.let { AnalyticsManager3.recordEvent(it, map) }
+        ctag?.let { AnalyticsManager.recordEvent(it, map) }
     }
 
     override fun onDestroy() {

@@ -27,7 +27,7 @@ import org.kp.mobile.core.aem.OnPremCareGapContent
 import org.kp.mobile.core.aem.PVIContent
 import org.kp.mobile.core.aem.WayfindingContent
 import org.kp.mobile.core.aem.WelcomeCtaValidator
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 
 /**
  * Serves dashboard AEM content. Values cached in shared preferences are used where valid, and each
@@ -104,9 +104,9 @@ class LocalAemContentRepository(
 
             Maybe.just(
                     Immunizations(
-                            if (TextUtils2.isNotKpBlank(header)) header else immunizationContent.header,
-                            if (TextUtils2.isNotKpBlank(subHeader)) subHeader else immunizationContent.subHeader,
-                            if (TextUtils2.isNotKpBlank(emptyMessage)) emptyMessage else immunizationContent.emptyMessage,
+                            if (header.isNotKpBlank()) header else immunizationContent.header,
+                            if (subHeader.isNotKpBlank()) subHeader else immunizationContent.subHeader,
+                            if (emptyMessage.isNotKpBlank()) emptyMessage else immunizationContent.emptyMessage,
                             FluShotCardMerger.getValidResponse(influenza, immunizationContent.influenza),
                             Covid19ContentMerger.getValidResponse(covid19, immunizationContent.covid19)
                     )

@@ -11,7 +11,7 @@ import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo
 import org.kp.mobile.core.aem.PermissionBanner
 import org.kp.mobile.core.aem.SurveyMerger
 import org.kp.mobile.core.aem.WaitTimeDetail
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 
 /**
  * Serves dashboard copy from the shared-preferences content. Any field that is missing or blank
@@ -57,16 +57,16 @@ class DynamicCareGapsContentRepository constructor(
             // Survey is the one field not checked with isNotKpBlank. Choosing between the stored
             // and bundled survey is left to SurveyMerger.
             val fMC = GetMoreDone(
-                if (TextUtils2.isNotKpBlank(it.header)) it.header else getMoreDoneContent.header,
-                if (TextUtils2.isNotKpBlank(it.subHeader)) it.subHeader else getMoreDoneContent.subHeader,
-                if (TextUtils2.isNotKpBlank(it.note)) it.note else getMoreDoneContent.note,
-                if (TextUtils2.isNotKpBlank(it.emptyHeader)) it.emptyHeader else getMoreDoneContent.emptyHeader,
-                if (TextUtils2.isNotKpBlank(it.emptyMessage)) it.emptyMessage else getMoreDoneContent.emptyMessage,
-                if (TextUtils2.isNotKpBlank(it.errorHeader)) it.errorHeader else getMoreDoneContent.errorHeader,
-                if (TextUtils2.isNotKpBlank(it.errorMessage)) it.errorMessage else getMoreDoneContent.errorMessage,
-                if (TextUtils2.isNotKpBlank(it.tapToRefresh)) it.tapToRefresh else getMoreDoneContent.tapToRefresh,
-                if (TextUtils2.isNotKpBlank(it.loadingMessage)) it.loadingMessage else getMoreDoneContent.loadingMessage,
-                if (TextUtils2.isNotKpBlank(it.memberIdCardAccessLabel)) it.memberIdCardAccessLabel
+                if (it.header.isNotKpBlank()) it.header else getMoreDoneContent.header,
+                if (it.subHeader.isNotKpBlank()) it.subHeader else getMoreDoneContent.subHeader,
+                if (it.note.isNotKpBlank()) it.note else getMoreDoneContent.note,
+                if (it.emptyHeader.isNotKpBlank()) it.emptyHeader else getMoreDoneContent.emptyHeader,
+                if (it.emptyMessage.isNotKpBlank()) it.emptyMessage else getMoreDoneContent.emptyMessage,
+                if (it.errorHeader.isNotKpBlank()) it.errorHeader else getMoreDoneContent.errorHeader,
+                if (it.errorMessage.isNotKpBlank()) it.errorMessage else getMoreDoneContent.errorMessage,
+                if (it.tapToRefresh.isNotKpBlank()) it.tapToRefresh else getMoreDoneContent.tapToRefresh,
+                if (it.loadingMessage.isNotKpBlank()) it.loadingMessage else getMoreDoneContent.loadingMessage,
+                if (it.memberIdCardAccessLabel.isNotKpBlank()) it.memberIdCardAccessLabel
                 else getMoreDoneContent.memberIdCardAccessLabel,
                 SurveyMerger.getValidResponse(it.survey, getMoreDoneContent.survey)
             )
@@ -78,10 +78,10 @@ class DynamicCareGapsContentRepository constructor(
             // Same rule as getMoreDone: an absent stored banner returns the bundled one, and blank
             // stored fields are filled from it.
             val banner = PermissionBanner(
-                if (TextUtils2.isNotKpBlank(it.title)) it.title else permissionBannerContent.title,
-                if (TextUtils2.isNotKpBlank(it.enableButtonTitle)) it.enableButtonTitle else permissionBannerContent.enableButtonTitle,
-                if (TextUtils2.isNotKpBlank(it.enableButtonAccessLabel)) it.enableButtonAccessLabel else permissionBannerContent.enableButtonAccessLabel,
-                if (TextUtils2.isNotKpBlank(it.closeButtonAccessLabel)) it.closeButtonAccessLabel else permissionBannerContent.closeButtonAccessLabel
+                if (it.title.isNotKpBlank()) it.title else permissionBannerContent.title,
+                if (it.enableButtonTitle.isNotKpBlank()) it.enableButtonTitle else permissionBannerContent.enableButtonTitle,
+                if (it.enableButtonAccessLabel.isNotKpBlank()) it.enableButtonAccessLabel else permissionBannerContent.enableButtonAccessLabel,
+                if (it.closeButtonAccessLabel.isNotKpBlank()) it.closeButtonAccessLabel else permissionBannerContent.closeButtonAccessLabel
             )
             Single.just(banner)
         } ?: Single.just(permissionBannerContent)
@@ -91,9 +91,9 @@ class DynamicCareGapsContentRepository constructor(
             // Only these three fields are merged. An absent stored careGapsWaitTime node returns
             // the bundled node unchanged.
             val waitTime = CareGapsWaitTime(
-                if (TextUtils2.isNotKpBlank(it.title)) it.title else careGapsWaitTimeContent.title,
-                if (TextUtils2.isNotKpBlank(it.liveIconTitle)) it.liveIconTitle else careGapsWaitTimeContent.liveIconTitle,
-                if (TextUtils2.isNotKpBlank(it.navigateButtonAccessLabel)) it.navigateButtonAccessLabel
+                if (it.title.isNotKpBlank()) it.title else careGapsWaitTimeContent.title,
+                if (it.liveIconTitle.isNotKpBlank()) it.liveIconTitle else careGapsWaitTimeContent.liveIconTitle,
+                if (it.navigateButtonAccessLabel.isNotKpBlank()) it.navigateButtonAccessLabel
                 else careGapsWaitTimeContent.navigateButtonAccessLabel
             )
             Single.just(waitTime)
@@ -115,17 +115,17 @@ class DynamicCareGapsContentRepository constructor(
             waitTimeDetailContent
         } else {
             WaitTimeDetail(
-                if (TextUtils2.isNotKpBlank(it.title)) it.title else waitTimeDetailContent.title,
-                if (TextUtils2.isNotKpBlank(it.subTitle)) it.subTitle else waitTimeDetailContent.subTitle,
-                if (TextUtils2.isNotKpBlank(it.liveIconTitle)) it.liveIconTitle else waitTimeDetailContent.liveIconTitle,
-                if (TextUtils2.isNotKpBlank(it.backNavigationLabel)) it.backNavigationLabel else waitTimeDetailContent.backNavigationLabel,
-                if (TextUtils2.isNotKpBlank(it.backNavigationAccessLabel)) it.backNavigationAccessLabel else waitTimeDetailContent.backNavigationAccessLabel,
-                if (TextUtils2.isNotKpBlank(it.waitTimeSingularLabel)) it.waitTimeSingularLabel else waitTimeDetailContent.waitTimeSingularLabel,
-                if (TextUtils2.isNotKpBlank(it.waitTimePluralLabel)) it.waitTimePluralLabel else waitTimeDetailContent.waitTimePluralLabel,
-                if (TextUtils2.isNotKpBlank(it.imagingServicesLabel)) it.imagingServicesLabel else waitTimeDetailContent.imagingServicesLabel,
-                if (TextUtils2.isNotKpBlank(it.labsLabel)) it.labsLabel else waitTimeDetailContent.labsLabel,
-                if (TextUtils2.isNotKpBlank(it.pharmacyLabel)) it.pharmacyLabel else waitTimeDetailContent.pharmacyLabel,
-                if (TextUtils2.isNotKpBlank(it.disclaimerMessage)) it.disclaimerMessage else waitTimeDetailContent.disclaimerMessage
+                if (it.title.isNotKpBlank()) it.title else waitTimeDetailContent.title,
+                if (it.subTitle.isNotKpBlank()) it.subTitle else waitTimeDetailContent.subTitle,
+                if (it.liveIconTitle.isNotKpBlank()) it.liveIconTitle else waitTimeDetailContent.liveIconTitle,
+                if (it.backNavigationLabel.isNotKpBlank()) it.backNavigationLabel else waitTimeDetailContent.backNavigationLabel,
+                if (it.backNavigationAccessLabel.isNotKpBlank()) it.backNavigationAccessLabel else waitTimeDetailContent.backNavigationAccessLabel,
+                if (it.waitTimeSingularLabel.isNotKpBlank()) it.waitTimeSingularLabel else waitTimeDetailContent.waitTimeSingularLabel,
+                if (it.waitTimePluralLabel.isNotKpBlank()) it.waitTimePluralLabel else waitTimeDetailContent.waitTimePluralLabel,
+                if (it.imagingServicesLabel.isNotKpBlank()) it.imagingServicesLabel else waitTimeDetailContent.imagingServicesLabel,
+                if (it.labsLabel.isNotKpBlank()) it.labsLabel else waitTimeDetailContent.labsLabel,
+                if (it.pharmacyLabel.isNotKpBlank()) it.pharmacyLabel else waitTimeDetailContent.pharmacyLabel,
+                if (it.disclaimerMessage.isNotKpBlank()) it.disclaimerMessage else waitTimeDetailContent.disclaimerMessage
             )
         }
 }

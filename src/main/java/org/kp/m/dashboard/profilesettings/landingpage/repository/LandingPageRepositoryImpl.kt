@@ -22,7 +22,7 @@ import org.kp.m.dashboard.profilesettings.landingpage.uimodels.SettingsUiModel.S
 import org.kp.m.dashboard.profilesettings.landingpage.uimodels.SwitchType
 import org.kp.m.dashboard.profilesettings.landingpage.uimodels.UiNotificationType
 import org.kp.m.dashboard.repository.local.EntitlementChecker
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.domain.models.entitlements.Entitlement
@@ -99,7 +99,7 @@ class LandingPageRepositoryImpl(
      * Int.
      */
     private fun getRegionNameResId(regionCode: String) =
-        if (TextUtils2.isNotKpBlank(regionCode))
+        if (regionCode.isNotKpBlank())
             Region.lookupByKpRegionCode(regionCode)?.regionName
                 ?: 0
         else 0
@@ -353,7 +353,7 @@ class LandingPageRepositoryImpl(
         // region has been written, later calls find nothing and return the list unchanged.
         val index = profileSettingItems.indexOf(areaOfCare)
         if (index > -1) {
-            if (TextUtils2.isNotKpBlank(sessionManager.user.region)) {
+            if (sessionManager.user.region.isNotKpBlank()) {
                 val region = sessionManager.user.region
                 profileSettingItems[index] =
                     areaOfCare.copy(currentRegion = getRegionNameResId(region))
