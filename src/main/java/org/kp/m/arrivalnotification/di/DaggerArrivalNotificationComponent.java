@@ -37,7 +37,7 @@ import org.kp.m.arrivalnotification.viewmodel.ArrivalPermissionCompletedViewMode
 import org.kp.m.arrivalnotification.viewmodel.ArrivalPermissionsViewModel;
 import org.kp.m.commons.AppBaseActivityMembersInjector;
 import org.kp.m.commons.di.CommonsSettingsModule;
-import org.kp.m.commons.di.KpSessionManagerFactory;
+import org.kp.m.commons.di.ProvideSessionManagerFactory;
 import org.kp.m.commons.di.SessionModule;
 import org.kp.m.commons.di.SessionUtilFactory;
 import org.kp.m.commons.di.SettingsManagerFactory;
@@ -230,7 +230,7 @@ public abstract class DaggerArrivalNotificationComponent  {
 
             // Uses the SessionModule, not commonsSettingsModule. The same module also backs
             // getUserSessionService().
-            this.kpSessionManagerProvider = KpSessionManagerFactory.create(settingsModule);
+            this.kpSessionManagerProvider = ProvideSessionManagerFactory.create(settingsModule);
 
             this.buildConfigurationProvider = new BuildConfigurationProvider(coreComponent);
 
@@ -409,7 +409,7 @@ public abstract class DaggerArrivalNotificationComponent  {
          * component on each call, and a null from either throws NullPointerException.
          */
         public final UserSessionService getUserSessionService() {
-            return SessionUtilFactory.provideSessionUtil(commonsModule, KpSessionManagerFactory.providesKpSessionManager(commonsModule),Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()),Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
+            return SessionUtilFactory.provideSessionUtil(commonsModule, ProvideSessionManagerFactory.providesKpSessionManager(commonsModule),Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()),Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
         }
 
         /**

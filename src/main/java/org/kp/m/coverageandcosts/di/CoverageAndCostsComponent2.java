@@ -19,7 +19,7 @@ import org.kp.m.commons.AppBaseActivityMembersInjector;
 import org.kp.m.commons.activity.KPActionBarActivityInjector;
 import org.kp.m.commons.activity.KpWebViewActivityInjector;
 import org.kp.m.commons.di.CommonsSettingsModule;
-import org.kp.m.commons.di.KpSessionManagerFactory;
+import org.kp.m.commons.di.ProvideSessionManagerFactory;
 import org.kp.m.commons.di.SessionModule;
 import org.kp.m.commons.di.SessionUtilFactory;
 import org.kp.m.commons.di.SettingsManagerFactory;
@@ -305,7 +305,7 @@ public abstract class CoverageAndCostsComponent2 {
       // get(), so CoreComponent is not asked for any value while the graph is wired; lookups
       // happen only when a provider is used.
       this.remoteApiExecutorProvider = new RemoteApiExecutorProvider(coreComponentParam);
-      this.kpSessionManagerProvider = KpSessionManagerFactory.create(commonsModuleParam);
+      this.kpSessionManagerProvider = ProvideSessionManagerFactory.create(commonsModuleParam);
       this.buildConfigurationProvider = new BuildConfigurationProvider(coreComponentParam);
       this.gsonProvider = new GsonProvider(coreComponentParam);
       this.kaiserDeviceLogProvider = new KaiserDeviceLogProvider(coreComponentParam);
@@ -974,7 +974,7 @@ public abstract class CoverageAndCostsComponent2 {
       SessionModule commonsModule = this.commonsModule;
       return SessionUtilFactory.provideSessionUtil(
           commonsModule,
-          KpSessionManagerFactory.providesKpSessionManager(commonsModule),
+          ProvideSessionManagerFactory.providesKpSessionManager(commonsModule),
           Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()),
           Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
     }

@@ -18,7 +18,7 @@ import org.kp.m.commons.AppBaseActivityMembersInjector;
 import org.kp.m.commons.AppSettingsStore;
 import org.kp.m.commons.activity.KPActionBarActivityInjector;
 import org.kp.m.commons.activity.KpWebViewActivityInjector;
-import org.kp.m.commons.di.KpSessionManagerFactory;
+import org.kp.m.commons.di.ProvideSessionManagerFactory;
 import org.kp.m.commons.di.SessionModule;
 import org.kp.m.commons.di.SessionUtilFactory;
 import org.kp.m.configuration.BuildConfiguration;
@@ -203,7 +203,7 @@ public abstract class DaggerGmwComponent {
       SessionModule sessionModule = commonsModule;
       // Core component values are null-checked here, so a null session manager or logger fails at
       // injection time rather than on later use.
-      return SessionUtilFactory.provideSessionUtil(sessionModule, KpSessionManagerFactory.providesKpSessionManager(sessionModule),
+      return SessionUtilFactory.provideSessionUtil(sessionModule, ProvideSessionManagerFactory.providesKpSessionManager(sessionModule),
           Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()),
           Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
     }
@@ -223,7 +223,7 @@ public abstract class DaggerGmwComponent {
       this.applicationProvider = new ApplicationProvider(coreComponentParam);
       // Needs applicationProvider, which is assigned on the line above.
       this.sessionDataProvider = SharedPreferencesFactory.create(applicationProvider);
-      this.kpSessionManagerProvider = KpSessionManagerFactory.create(commonsModuleParam);
+      this.kpSessionManagerProvider = ProvideSessionManagerFactory.create(commonsModuleParam);
       // Depends on the gson, context, session data and session manager providers, all assigned
       // above.
       this.localRepositoryProvider = LocalDataSourceFactory.create(gsonProvider, contextProvider, sessionDataProvider, kpSessionManagerProvider);

@@ -20,7 +20,7 @@ import org.kp.m.commons.AppBaseActivityMembersInjector;
 import org.kp.m.commons.activity.KPActionBarActivityInjector;
 import org.kp.m.commons.activity.KpWebViewActivityInjector;
 import org.kp.m.commons.di.CommonsSettingsModule;
-import org.kp.m.commons.di.KpSessionManagerFactory;
+import org.kp.m.commons.di.ProvideSessionManagerFactory;
 import org.kp.m.commons.di.SecurityFactory;
 import org.kp.m.commons.di.SessionModule;
 import org.kp.m.commons.di.SessionUtilFactory;
@@ -289,7 +289,7 @@ public abstract class DaggerLoginComponent {
             // These core wrappers come first because almost every later factory takes
             // buildConfigProvider, commonsProvider or loggerProvider.
             this.buildConfigProvider = new BuildConfigurationProvider(coreComponentParam);
-            this.commonsProvider = KpSessionManagerFactory.create(utilityModuleParam);
+            this.commonsProvider = ProvideSessionManagerFactory.create(utilityModuleParam);
             this.loggerProvider = new KaiserDeviceLogProvider(coreComponentParam);
             // This needs all three providers assigned on the lines above.
             this.sessionManagerProvider = AemContentDelegateFactory.create(buildConfigProvider, commonsProvider, loggerProvider);
@@ -507,7 +507,7 @@ public abstract class DaggerLoginComponent {
          * manager or logger from the core component throws NullPointerException.
          */
         public final SessionUtil getSessionUtil() {
-            return SessionUtilFactory.provideSessionUtil(utilityModule, KpSessionManagerFactory.providesKpSessionManager(utilityModule), Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()), Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
+            return SessionUtilFactory.provideSessionUtil(utilityModule, ProvideSessionManagerFactory.providesKpSessionManager(utilityModule), Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()), Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
         }
 
         /**

@@ -18,7 +18,7 @@ import org.kp.m.commons.AppBaseActivityMembersInjector;
 import org.kp.m.commons.activity.KPActionBarActivityInjector;
 import org.kp.m.commons.activity.KpWebViewActivityInjector;
 import org.kp.m.commons.config.MobileConfig;
-import org.kp.m.commons.di.KpSessionManagerFactory;
+import org.kp.m.commons.di.ProvideSessionManagerFactory;
 import org.kp.m.commons.di.SessionModule;
 import org.kp.m.commons.di.SessionUtilFactory;
 import org.kp.m.configuration.BuildConfiguration;
@@ -777,7 +777,7 @@ public abstract class MessagesComponent {
          * activities.
          */
         public final UserSessionService sessionUtil() {
-            return SessionUtilFactory.provideSessionUtil(commonsModule, KpSessionManagerFactory.providesKpSessionManager(commonsModule),
+            return SessionUtilFactory.provideSessionUtil(commonsModule, ProvideSessionManagerFactory.providesKpSessionManager(commonsModule),
                     checkNotNullFromComponent (coreComponent.provideSessionManager()), checkNotNullFromComponent (coreComponent.provideLogger()));
         }
 
@@ -818,7 +818,7 @@ public abstract class MessagesComponent {
             // derived provider, not applicationProvider itself.
             this.applicationContextProvider = MessagesSettingsSharedPreferenceFactory.create(applicationProvider);
             this.remoteApiExecutorProvider = new RemoteApiExecutorProvider(coreComponent);
-            this.kpSessionManagerProvider = KpSessionManagerFactory.create(commonsModule);
+            this.kpSessionManagerProvider = ProvideSessionManagerFactory.create(commonsModule);
             this.buildConfigurationProvider = new BuildConfigurationProvider(coreComponent);
             this.createMessageRepositoryProvider = CreateMessageRemoteRepositoryFactory.create(remoteApiExecutorProvider, kpSessionManagerProvider, buildConfigurationProvider);
             this.killSwitchProvider = new KillSwitchProvider(coreComponent);

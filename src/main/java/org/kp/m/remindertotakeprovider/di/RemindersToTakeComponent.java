@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import org.kp.m.commons.AppBaseActivityMembersInjector;
-import org.kp.m.commons.di.KpSessionManagerFactory;
+import org.kp.m.commons.di.ProvideSessionManagerFactory;
 import org.kp.m.commons.di.SessionModule;
 import org.kp.m.commons.di.SessionUtilFactory;
 import org.kp.m.remindertotakeprovider.NotificationGenerator;
@@ -103,7 +103,7 @@ public abstract class RemindersToTakeComponent {
         final CoreComponent coreComponentParam) {
       // Must come before the next line. hubViewModelProvider captures this provider when it is
       // created, so swapping the two lines would hand it null.
-      this.kpSessionManagerProvider = KpSessionManagerFactory.create(commonsModuleParam);
+      this.kpSessionManagerProvider = ProvideSessionManagerFactory.create(commonsModuleParam);
       this.hubViewModelProvider = HubViewModelFactory.create(kpSessionManagerProvider);
     }
 
@@ -150,7 +150,7 @@ public abstract class RemindersToTakeComponent {
     public final UserSessionService sessionUtil() {
       // The session managers come from two sources: one from commonsModule and one from
       // coreComponent.
-      return SessionUtilFactory.provideSessionUtil(commonsModule, KpSessionManagerFactory.providesKpSessionManager(commonsModule),
+      return SessionUtilFactory.provideSessionUtil(commonsModule, ProvideSessionManagerFactory.providesKpSessionManager(commonsModule),
           Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()),
           Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
     }
@@ -173,7 +173,7 @@ public abstract class RemindersToTakeComponent {
         NotificationGenerator instance) {
       NotificationGeneratorInjector.injectReminderToTakeProviderUseCase(instance, remindersToTakeProviderUseCase());
       // Taken straight from the module on each injection, not through kpSessionManagerProvider.
-      NotificationGeneratorInjector.injectKpSessionManager(instance, KpSessionManagerFactory.providesKpSessionManager(commonsModule));
+      NotificationGeneratorInjector.injectKpSessionManager(instance, ProvideSessionManagerFactory.providesKpSessionManager(commonsModule));
       return instance;
     }
 

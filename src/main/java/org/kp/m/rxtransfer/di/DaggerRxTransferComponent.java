@@ -16,7 +16,7 @@ import org.kp.m.auditlogging.di.AuditLoggerRepositoryFactory;
 import org.kp.m.auditlogging.di.AuditLoggerUseCaseFactory;
 import org.kp.m.commons.activity.KPActionBarActivityInjector;
 import org.kp.m.commons.di.CommonsSettingsModule;
-import org.kp.m.commons.di.KpSessionManagerFactory;
+import org.kp.m.commons.di.ProvideSessionManagerFactory;
 import org.kp.m.commons.di.SessionModule;
 import org.kp.m.commons.di.SettingsManagerFactory;
 import org.kp.m.configuration.BuildConfiguration;
@@ -221,7 +221,7 @@ public abstract class DaggerRxTransferComponent {
             this.localRepositoryProvider = RxTransferLocalRepositoryFactory.create(RxTransferModuleProvider.create());
             this.applicationContextProvider = new ApplicationContextProvider(coreComponent);
             this.remoteApiExecutorProvider = new RemoteApiExecutorProvider(coreComponent);
-            this.commonsRepositoryProvider = KpSessionManagerFactory.create(commonsModule);
+            this.commonsRepositoryProvider = ProvideSessionManagerFactory.create(commonsModule);
             this.buildConfigurationProvider = new BuildConfigurationProvider(coreComponent);
             // The logger provider is kept both in the untyped field and as a typed local, so the
             // call below gets the concrete type. Gson, mobile config and app flow use the same

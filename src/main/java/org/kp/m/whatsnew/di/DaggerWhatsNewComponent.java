@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import org.kp.m.analytics.AnalyticsManager2;
 import org.kp.m.commons.BaseActivityMembersInjector;
 import org.kp.m.commons.di.CommonsSettingsModule;
-import org.kp.m.commons.di.KpSessionManagerFactory;
+import org.kp.m.commons.di.ProvideSessionManagerFactory;
 import org.kp.m.commons.di.SecurityFactory;
 import org.kp.m.commons.di.SessionModule;
 import org.kp.m.commons.di.SessionUtilFactory;
@@ -148,7 +148,7 @@ public abstract class DaggerWhatsNewComponent {
             SessionModule module = sessionModule;
             // The session manager built from the module and the one taken from the core component
             // are both passed in.
-            return SessionUtilFactory.provideSessionUtil(module, KpSessionManagerFactory.providesKpSessionManager(module),
+            return SessionUtilFactory.provideSessionUtil(module, ProvideSessionManagerFactory.providesKpSessionManager(module),
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()),
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
         }

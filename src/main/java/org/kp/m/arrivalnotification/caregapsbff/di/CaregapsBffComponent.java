@@ -13,7 +13,7 @@ import org.kp.m.arrivalnotification.di.OsVersionUtilFactory;
 import org.kp.m.arrivalnotification.repository.local.AemContentLocalRepo;
 import org.kp.m.arrivalnotification.usecase.ArrivalDetectionStream;
 import org.kp.m.arrivalnotification.usecase.ArrivalNotificationUseCaseImpl;
-import org.kp.m.commons.di.KpSessionManagerFactory;
+import org.kp.m.commons.di.ProvideSessionManagerFactory;
 import org.kp.m.commons.di.SessionModule;
 import org.kp.m.core.di.CoreComponent;
 import org.kp.m.locationsprovider.arrivalnotification.local.ArrivalNotificationLocalDataSource2;
@@ -103,7 +103,7 @@ public abstract class CaregapsBffComponent {
         public final ArrivalNotificationUseCaseImpl arrivalNotificationUseCaseImpl() {
             return new ArrivalNotificationUseCaseImpl(arrivalNotificationLocalDataSource(),
                     careGapRemoteRepositoryImpl(),
-                    KpSessionManagerFactory.providesKpSessionManager(sessionModule), awarenessManager(),
+                    ProvideSessionManagerFactory.providesKpSessionManager(sessionModule), awarenessManager(),
                     arrivalDetectionStream(), aemContentLocalRepo(),
                     OsVersionUtilFactory.provideOsVersionUtil(),
                     Preconditions.checkNotNullFromComponent(coreComponent.provideKillSwitch()),
@@ -180,7 +180,7 @@ public abstract class CaregapsBffComponent {
         public final CareGapRemoteRepositoryImpl careGapRemoteRepositoryImpl() {
             return new CareGapRemoteRepositoryImpl(
                     Preconditions.checkNotNullFromComponent(coreComponent.provideRemoteApiExecutor()),
-                    KpSessionManagerFactory.providesKpSessionManager(sessionModule),
+                    ProvideSessionManagerFactory.providesKpSessionManager(sessionModule),
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
         }
     }

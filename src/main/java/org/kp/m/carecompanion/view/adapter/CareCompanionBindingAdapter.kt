@@ -3,7 +3,7 @@ package org.kp.m.carecompanion.view.adapter
 import android.widget.ImageButton
 import androidx.databinding.BindingAdapter
 import org.kp.m.carecompanion.viewmodel.CareCompanionViewModel
-import org.kp.m.core.util.isAccessibilityEnabled
+import org.kp.m.core.util.AccessibilityLinkUtils.isAccessibilityEnabled
 
 object CareCompanionBindingAdapter {
     @BindingAdapter("setFeaturesOnClick", "careCompanionFeatureType")

@@ -90,7 +90,7 @@ class SessionManagerImpl(
 
     override fun startListeningToMyChartAppFlow() {
         appFlowSubscriber =
-            MyChartInitializer.instance.myChartAppFlowEventsEmitter().subscribe { event ->
+            MyChartInitializer.myChartAppFlowEventsEmitter().subscribe { event ->
                 appFlow.recordFlow(event.source, event.destination, event.action)
             }
     }

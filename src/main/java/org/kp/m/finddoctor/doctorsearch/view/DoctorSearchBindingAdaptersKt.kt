@@ -38,8 +38,8 @@ import org.kp.m.commons.util.PhoneNumberFormatter
 import org.kp.m.commons.util.SpannableTextUtils
 import org.kp.m.commons.util.StringClickListener
 import org.kp.mobile.core.exhaustive
-import org.kp.m.core.util.isAccessibilityEnabled
-import org.kp.m.core.util.openAccessibilityLinksDialog
+import org.kp.m.core.util.AccessibilityLinkUtils.isAccessibilityEnabled
+import org.kp.m.core.util.AccessibilityLinkUtils.openAccessibilityLinksDialog
 import org.kp.m.domain.TextUtils2
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel

@@ -21,7 +21,7 @@ import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.intents.isIntentSupported
-import org.kp.m.core.util.isAccessibilityEnabled
+import org.kp.m.core.util.AccessibilityLinkUtils.isAccessibilityEnabled
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.SearchMode

@@ -26,7 +26,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.ToolbarAccessibility
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.core.util.isAccessibilityEnabled
+import org.kp.m.core.util.AccessibilityLinkUtils.isAccessibilityEnabled
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.m.domain.models.facility.DepartmentType
 import org.kp.m.domain.models.facility.FacilityDetails

@@ -27,7 +27,7 @@ import org.kp.m.commons.util.announceText
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.mobile.core.exhaustive
-import org.kp.m.core.util.isAccessibilityEnabled
+import org.kp.m.core.util.AccessibilityLinkUtils.isAccessibilityEnabled
 import org.kp.m.domain.models.facility.DepartmentType
 import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.app.navigation.NavigationDestination

@@ -30,7 +30,7 @@ import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.mobile.core.setLayoutTopMargin
-import org.kp.m.core.util.isAccessibilityEnabled
+import org.kp.m.core.util.AccessibilityLinkUtils.isAccessibilityEnabled
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.rxtransfer.RxTransferContentProvider
@@ -823,7 +823,7 @@ class RxTransferFormActivity : RxTransferBaseActivity(), View.OnClickListener, V
         // already computed for its description.
         bindScreenContent()
         recordRxTransferAnalyticsScreenView("transfer rx form")
-        if (isAccessibilityEnabled()) {
+        if (isAccessibilityEnabled(this)) {
             RxTransferUtil.setAccessibilityFocusOnBackButton(toolbar)
         }
     }

@@ -10,7 +10,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import org.kp.m.commons.AppBaseActivityMembersInjector;
-import org.kp.m.commons.di.KpSessionManagerFactory;
+import org.kp.m.commons.di.ProvideSessionManagerFactory;
 import org.kp.m.commons.di.SessionModule;
 import org.kp.m.commons.di.SessionUtilFactory;
 import org.kp.m.core.di.CoreComponent;
@@ -119,7 +119,7 @@ public abstract class DaggerProxyComponent {
      */
     public final void initialize(final SessionModule commonsModuleParam,
         final CoreComponent coreComponentParam, final MyChartComponent myChartComponentParam) {
-      this.sessionManagerProvider = KpSessionManagerFactory.create(commonsModuleParam);
+      this.sessionManagerProvider = ProvideSessionManagerFactory.create(commonsModuleParam);
       this.proxyRepositoryProvider = LocalProxyRepositoryFactory.create(sessionManagerProvider);
       // Entitlements come from CoreComponent on each get(), not once here.
       this.entitlementManagerProvider = new EntitlementManagerProvider(coreComponentParam);
@@ -152,7 +152,7 @@ public abstract class DaggerProxyComponent {
      * module, not through sessionManagerProvider.
      */
     public final UserSessionService sessionUtil() {
-      return SessionUtilFactory.provideSessionUtil(commonsModule, KpSessionManagerFactory.providesKpSessionManager(commonsModule), Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()), Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
+      return SessionUtilFactory.provideSessionUtil(commonsModule, ProvideSessionManagerFactory.providesKpSessionManager(commonsModule), Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()), Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
     }
 
     /**

@@ -1,6 +1,7 @@
 package org.kp.m.core.usersession.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 /**
  * Remote side of the user session; its one call keeps the server session alive.
  */
@@ -12,5 +13,5 @@ public interface UserSessionRemoteRepository {
      * @param guid The user's GUID
      * @return The result of the keep-alive call
      */
-    Single makeKeepAliveCall(String token, String guid);
+    Single<DataResult<Boolean>> makeKeepAliveCall(String token, String guid);
 }

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.BindingAdapter
 import androidx.viewpager2.widget.ViewPager2
 import org.kp.m.commons.util.SpannableTextUtils
-import org.kp.m.core.util.openAccessibilityLinksDialog
+import org.kp.m.core.util.AccessibilityLinkUtils.openAccessibilityLinksDialog
 import org.kp.m.core.view.textLinkify
 import org.kp.m.dmc.R
 import org.kp.m.dmc.databinding.FragmentDmcFrontCardBinding
