@@ -111,10 +111,10 @@ import org.kp.m.commons.util.DeepLinkUtil
 import org.kp.m.commons.util.aem.AemConfigLoaderImpl
 import org.kp.m.commons.util.aem.AemConfigurationTask
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.core.access.FeatureAccessManager
+import org.kp.m.core.access.AccessLevelProvider
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo
 import org.kp.m.core.di.ViewModelFactory2
-import org.kp.m.core.usersession.usecase.SessionUtil
+import org.kp.m.core.usersession.usecase.UserSessionService
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.killswitch.KillSwitch
@@ -148,7 +148,7 @@ class AppointmentsDiModule {
     }
 
     internal fun providesEpicAppointmentDetailsUseCase(
-        featureAccessManager: FeatureAccessManager,
+        featureAccessManager: AccessLevelProvider,
         epicRemoteRepository: AppointmentDetailsRemoteRepository,
         epicLocalRepository: EpicAppointmentDetailLocalRepository,
         networkStrengthRepository: EpicNetworkStrengthRepository,
@@ -303,7 +303,7 @@ class AppointmentsDiModule {
         analyticsManager: AnalyticsManager,
         appointmentsDataChangeListener: AppointmentsDataObservable,
         qualtricsProvider: QualtricsManager,
-        featureAccessManager: FeatureAccessManager,
+        featureAccessManager: AccessLevelProvider,
         appointmentAEMUseCase: AppointmentsRepository,
         kaiserDeviceLog: KaiserDeviceLog
     ): ViewModel {
@@ -559,7 +559,7 @@ class AppointmentsDiModule {
     }
 
     fun providesAppointmentsKillSwitchAndEntitlementUseCase(
-        featureAccessManager: FeatureAccessManager,
+        featureAccessManager: AccessLevelProvider,
         appointmentsKillSwitchAndEntitlementRepository: AppointmentEntitlements,
         killSwitch: KillSwitch,
         entitlementsManager: EntitlementRepository,
@@ -579,7 +579,7 @@ class AppointmentsDiModule {
         kpSessionManager: SessionManager,
         sessionManager: UserSessionManager,
         logger: KaiserDeviceLog
-    ): SessionUtil {
+    ): UserSessionService {
         // Both session types are passed: kpSessionManager is a SessionManager, and sessionManager
         // is a UserSessionManager.
         return SessionUtilImpl.create(kpSessionManager, sessionManager, logger)
@@ -766,7 +766,7 @@ class AppointmentsDiModule {
         entitlementsManager: EntitlementRepository,
         kpSessionManager: SessionManager,
         appointmentsModule: AppointmentsModule,
-        featureAccessManager: FeatureAccessManager
+        featureAccessManager: AccessLevelProvider
     ): AppointmentEntitlements {
         return AppointmentFeatureGateImpl(
             killSwitch,

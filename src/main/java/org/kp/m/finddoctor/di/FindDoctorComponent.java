@@ -23,7 +23,7 @@ import org.kp.m.core.access.FeatureOverrides;
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo;
 import org.kp.m.core.di.CoreComponent;
 import org.kp.m.core.di.ViewModelFactory;
-import org.kp.m.core.usersession.usecase.SessionUtil;
+import org.kp.m.core.usersession.usecase.UserSessionService;
 import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.domain.entitlements.EntitlementRepository;
 import org.kp.m.domain.killswitch.KillSwitch;
@@ -318,11 +318,11 @@ public abstract class FindDoctorComponent {
         }
 
         /**
-         * Builds a new SessionUtil on every call, and every activity injected through the app-base
+         * Builds a new UserSessionService on every call, and every activity injected through the app-base
          * injector gets its own. A null from the core component's session manager or logger throws
          * NullPointerException here, during injection.
          */
-        public final SessionUtil provideSessionUtil() {
+        public final UserSessionService provideSessionUtil() {
             return SessionUtilModule.provideSessionUtil(KpSessionManagerFactory.providesKpSessionManager(),
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()),
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
@@ -843,7 +843,7 @@ public abstract class FindDoctorComponent {
         }
 
         /**
-         * Belongs to the app-base activity family. It receives a freshly built SessionUtil plus
+         * Belongs to the app-base activity family. It receives a freshly built UserSessionService plus
          * the core session manager and build configuration, not the action-bar and find-doctor
          * base members. The navigator comes from the navigation component.
          */

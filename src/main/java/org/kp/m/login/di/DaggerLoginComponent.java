@@ -34,7 +34,7 @@ import org.kp.m.core.di.CoreComponent;
 import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.di.kpmychart.MyChartComponent;
 import org.kp.m.core.repository.local.CrossRegionRepository;
-import org.kp.m.core.usersession.usecase.SessionUtil;
+import org.kp.m.core.usersession.usecase.UserSessionService;
 import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.domain.entitlements.EntitlementRepository;
 import org.kp.m.domain.killswitch.FeatureStore;
@@ -446,7 +446,7 @@ public abstract class DaggerLoginComponent {
 
         public final PEMDashboardActivity injectPEMDashboardActivity(PEMDashboardActivity instance) {
             // This activity uses AppBaseActivityMembersInjector instead of
-            // KPActionBarActivityInjector. It is the only one that gets a SessionUtil.
+            // KPActionBarActivityInjector. It is the only one that gets a UserSessionService.
             AppBaseActivityMembersInjector.injectSessionUtil(instance, getSessionUtil());
             AppBaseActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
             AppBaseActivityMembersInjector.injectBuildConfiguration(instance, Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
@@ -502,11 +502,11 @@ public abstract class DaggerLoginComponent {
         }
 
         /**
-         * A new SessionUtil is built on every call. The session manager argument comes straight
+         * A new UserSessionService is built on every call. The session manager argument comes straight
          * from the module's static provides method, not through commonsProvider. A null session
          * manager or logger from the core component throws NullPointerException.
          */
-        public final SessionUtil getSessionUtil() {
+        public final UserSessionService getSessionUtil() {
             return SessionUtilFactory.provideSessionUtil(utilityModule, ProvideSessionManagerFactory.providesKpSessionManager(utilityModule), Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()), Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
         }
 

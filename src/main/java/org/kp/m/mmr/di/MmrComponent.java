@@ -15,7 +15,7 @@ import org.kp.m.commons.AppBaseActivityMembersInjector;
 import org.kp.m.commons.activity.BaseActivityMembersInjector;
 import org.kp.m.commons.activity.FeatureAccessActivityMembersInjector;
 import org.kp.m.configuration.BuildConfiguration;
-import org.kp.m.core.access.FeatureAccessManager;
+import org.kp.m.core.access.AccessLevelProvider;
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo;
 import org.kp.m.core.di.CoreComponent;
 import org.kp.m.core.di.ViewModelFactory2;
@@ -1224,7 +1224,7 @@ public abstract class MmrComponent {
             public final CoreComponent coreComponent;
 
             @Override
-            public FeatureAccessManager get() {
+            public AccessLevelProvider get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager());
             }
 

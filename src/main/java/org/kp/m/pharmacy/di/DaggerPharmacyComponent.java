@@ -934,7 +934,7 @@ public abstract class DaggerPharmacyComponent {
         }
 
         /**
-         * Uses the AppBaseActivity injector set, so a new SessionUtil is built for each injection.
+         * Uses the AppBaseActivity injector set, so a new UserSessionService is built for each injection.
          */
         public final PharmacyAddUpdateContactInfoActivity injectAddUpdateContactInfo(
                 PharmacyAddUpdateContactInfoActivity instance) {
@@ -1254,11 +1254,11 @@ public abstract class DaggerPharmacyComponent {
         }
 
         /**
-         * Builds a new SessionUtil on every call. The KpSessionManager comes straight from
+         * Builds a new UserSessionService on every call. The KpSessionManager comes straight from
          * SessionModule through KpSessionManagerFactory, not through kpSessionManagerProvider. The
          * module is read once into a local, so both module arguments use the same instance.
          */
-        public final org.kp.m.core.usersession.usecase.SessionUtil createSessionUtil() {
+        public final org.kp.m.core.usersession.usecase.UserSessionService createSessionUtil() {
             org.kp.m.commons.di.SessionModule sessionModule = this.sessionModule;
             return org.kp.m.commons.di.SessionUtilFactory.provideSessionUtil(sessionModule,
                     org.kp.m.commons.di.KpSessionManagerFactory.providesKpSessionManager(sessionModule),
@@ -1939,7 +1939,7 @@ public abstract class DaggerPharmacyComponent {
             public final org.kp.m.core.di.CoreComponent coreComponent;
 
             @Override
-            public org.kp.m.core.access.FeatureAccessManager get() {
+            public org.kp.m.core.access.AccessLevelProvider get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager());
             }
 

@@ -12,7 +12,7 @@ import org.kp.m.commons.util.PhoneNumberUtil
 import org.kp.mobile.core.DataResult
 import org.kp.m.core.access.Feature
 import org.kp.m.core.access.FeatureAccessLevel
-import org.kp.m.core.access.FeatureAccessManager
+import org.kp.m.core.access.AccessLevelProvider
 import org.kp.mobile.core.exhaustive
 import org.kp.m.domain.entitlements.EntitlementsManager
 import org.kp.m.domain.isKpBlank
@@ -61,7 +61,7 @@ class OrderStatusUseCase(
     private val notificationSettingsProviderUseCase: NotificationSettingsProviderUseCase,
     private val gson: Gson,
     private val pharmacyOrder: PharmacyOrder,
-    private val featureAccessManager: FeatureAccessManager
+    private val featureAccessManager: AccessLevelProvider
 ) : OrderStatusUseCaseContract {
     override fun getAllOrderStatusForSelectedProxyObservable(
         isForSelf: Boolean,

@@ -33,7 +33,7 @@ import org.kp.m.commons.provider.ProxyManager_Factory;
 import org.kp.m.commons.repository.AemContentRepository;
 import org.kp.m.commons.util.aem.ContentConfigLoader;
 import org.kp.m.configuration.BuildConfiguration;
-import org.kp.m.core.access.FeatureAccessManager;
+import org.kp.m.core.access.AccessLevelProvider;
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo;
 import org.kp.m.core.config.DeveloperConfig;
 import org.kp.m.core.di.CoreComponent;
@@ -41,7 +41,7 @@ import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.di.kpmychart.MyChartComponent;
 import org.kp.m.core.repository.local.CoreDataLocalRepository;
 import org.kp.m.epicmychart.session.SessionManager;
-import org.kp.m.core.usersession.usecase.SessionUtil;
+import org.kp.m.core.usersession.usecase.UserSessionService;
 import org.kp.m.domain.entitlements.EntitlementManager;
 import org.kp.m.domain.killswitch.KillSwitch;
 import org.kp.m.domain.killswitch.KillSwitchManager;
@@ -634,7 +634,7 @@ public abstract class SettingsComponent {
         }
 
         /**
-         * Screens injected through AppBaseActivityMembersInjector receive a SessionUtil along with
+         * Screens injected through AppBaseActivityMembersInjector receive a UserSessionService along with
          * the core session manager and build configuration. Screens that use
          * KPActionBarActivityInjector receive only those last two. Throughout this file,
          * base-class fields are written before the screen's own fields.
@@ -903,7 +903,7 @@ public abstract class SettingsComponent {
         }
 
         /**
-         * This is the heaviest injection in the file. It builds a SessionUtil and, through
+         * This is the heaviest injection in the file. It builds a UserSessionService and, through
          * loginWrapper(), a new LoginWrapper with a complete login use case graph each time it
          * runs.
          */
@@ -1562,10 +1562,10 @@ public abstract class SettingsComponent {
         }
 
         /**
-         * This builds a new SessionUtil on every call. It combines the KpSessionManagerFactory
+         * This builds a new UserSessionService on every call. It combines the KpSessionManagerFactory
          * session manager with the core session manager.
          */
-        private SessionUtil sessionUtilProvider() {
+        private UserSessionService sessionUtilProvider() {
             return SessionUtilFactory.provideSessionUtil(KpSessionManagerFactory.providesKpSessionManager(),
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()),
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
@@ -1712,7 +1712,7 @@ public abstract class SettingsComponent {
             }
         }
 
-        private static final class ProvideFeatureAccessManagerProvider implements Provider<FeatureAccessManager> {
+        private static final class ProvideFeatureAccessManagerProvider implements Provider<AccessLevelProvider> {
             private final CoreComponent coreComponent;
 
             ProvideFeatureAccessManagerProvider(CoreComponent coreComponent) {
@@ -1720,7 +1720,7 @@ public abstract class SettingsComponent {
             }
 
             @Override
-            public FeatureAccessManager get() {
+            public AccessLevelProvider get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager());
             }
         }
