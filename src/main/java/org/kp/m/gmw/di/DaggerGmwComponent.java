@@ -70,7 +70,7 @@ import org.kp.m.gmw.viewmodel.GmwWebViewModel;
 import org.kp.m.gmw.viewmodel.PrimaryCareDoctorViewModel;
 import org.kp.m.navigation.di.NavigationComponent;
 import org.kp.m.network.NetworkConnectivity;
-import org.kp.m.network.RemoteRequestConfig;
+import org.kp.m.network.KpNetworkConfig;
 import org.kp.m.network.RequestExecutor;
 import org.kp.mdk.log.KaiserDeviceLog;
 
@@ -130,7 +130,7 @@ public abstract class DaggerGmwComponent {
 
     public Provider localRepositoryProvider;
 
-    public Provider<RemoteRequestConfig> remoteRequestConfigProvider;
+    public Provider<KpNetworkConfig> remoteRequestConfigProvider;
 
     public Provider<AnalyticsManager> analyticsProvider;
 
@@ -566,11 +566,11 @@ public abstract class DaggerGmwComponent {
       }
     }
 
-    public static final class RemoteRequestConfigProvider implements Provider<RemoteRequestConfig> {
+    public static final class RemoteRequestConfigProvider implements Provider<KpNetworkConfig> {
       public final CoreComponent coreComponent;
 
       @Override
-      public RemoteRequestConfig get() {
+      public KpNetworkConfig get() {
         return Preconditions.checkNotNullFromComponent(coreComponent.provideRemoteRequestConfig());
       }
 

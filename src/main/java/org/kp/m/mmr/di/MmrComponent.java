@@ -81,7 +81,7 @@ import org.kp.m.mmr.vaccinationrecord.view.VaccinationRecordInjectTargetMembersI
 import org.kp.m.mmr.vaccinationrecord.viewmodel.PrivacyWarningViewModel;
 import org.kp.m.mmr.vaccinationrecord.viewmodel.VaccinationRecordViewModel;
 import org.kp.m.navigation.di.NavigationComponent;
-import org.kp.m.network.RemoteApiExecutor;
+import org.kp.m.network.RequestExecutor;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
@@ -1195,7 +1195,7 @@ public abstract class MmrComponent {
             public final CoreComponent coreComponent;
 
             @Override
-            public RemoteApiExecutor get() {
+            public RequestExecutor get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.provideRemoteApiExecutor());
             }
 

@@ -48,8 +48,8 @@ import org.kp.m.domain.killswitch.KillSwitchManager;
 import org.kp.m.dynatrace.TraceManager;
 import org.kp.m.epicmychart.session.MyChartSessionManager;
 import org.kp.m.navigation.di.NavigationComponent;
-import org.kp.m.network.RemoteApiExecutor;
-import org.kp.m.network.RemoteRequestConfig;
+import org.kp.m.network.RequestExecutor;
+import org.kp.m.network.KpNetworkConfig;
 import org.kp.m.notificationsettingsprovider.di.AemContentRepositoryFactory;
 import org.kp.m.notificationsettingsprovider.di.NotificationLocalRepositoryFactory;
 import org.kp.m.notificationsettingsprovider.di.NotificationSettingsProviderUseCaseFactory;
@@ -1617,7 +1617,7 @@ public abstract class SettingsComponent {
             }
         }
 
-        private static final class ProvideRemoteApiExecutorProvider implements Provider<RemoteApiExecutor> {
+        private static final class ProvideRemoteApiExecutorProvider implements Provider<RequestExecutor> {
             private final CoreComponent coreComponent;
 
             ProvideRemoteApiExecutorProvider(CoreComponent coreComponent) {
@@ -1625,7 +1625,7 @@ public abstract class SettingsComponent {
             }
 
             @Override
-            public RemoteApiExecutor get() {
+            public RequestExecutor get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.provideRemoteApiExecutor());
             }
         }
@@ -1820,7 +1820,7 @@ public abstract class SettingsComponent {
             }
         }
 
-        private static final class ProvideRemoteRequestConfigProvider implements Provider<RemoteRequestConfig> {
+        private static final class ProvideRemoteRequestConfigProvider implements Provider<KpNetworkConfig> {
             private final CoreComponent coreComponent;
 
             ProvideRemoteRequestConfigProvider(CoreComponent coreComponent) {
@@ -1828,7 +1828,7 @@ public abstract class SettingsComponent {
             }
 
             @Override
-            public RemoteRequestConfig get() {
+            public KpNetworkConfig get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.provideRemoteRequestConfig());
             }
         }

@@ -9,14 +9,14 @@ import org.kp.mobile.core.DataResult
 import org.kp.m.gmw.repository.remote.requestmodel.GMWSetTaskRequest
 import org.kp.m.gmw.repository.remote.requestmodel.GMWSetTaskRequestData
 import org.kp.m.gmw.repository.remote.requestmodel.GMWTaskRequest
-import org.kp.m.network.RemoteRequestConfig
+import org.kp.m.network.KpNetworkConfig
 import org.kp.m.network.RequestExecutor
 import org.kp.mdk.log.KaiserDeviceLog
 
 class GMWRemoteRepoImpl(
     private val remoteApiExecutor: RequestExecutor,
     private val buildConfiguration: BuildConfiguration,
-    private val remoteRequestConfig: RemoteRequestConfig,
+    private val remoteRequestConfig: KpNetworkConfig,
     private val kpSessionManager: SessionManager,
     private val gson: Gson,
     private val appFlow: AppFlow,

@@ -7,10 +7,10 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
 import org.kp.m.finddoctor.doctordetail.repository.remote.requestmodel.DoctorDetailsRequest
 import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.DoctorDetailsResponse
-import org.kp.m.network.RemoteApiExecutor
+import org.kp.m.network.RequestExecutor
 
 class DoctorDetailRemoteRepository(
-    private val remoteApiExecutor: Provider<RemoteApiExecutor>,
+    private val remoteApiExecutor: Provider<RequestExecutor>,
     private val kpSessionManager: SessionManager,
     private val buildConfiguration: BuildConfiguration
 ) : DoctorDetailRemoteDataSource {

@@ -13,7 +13,7 @@ import org.kp.m.dashboard.preventivecare.repository.request.PreventiveCareGapReq
 import org.kp.m.dashboard.preventivecare.repository.request.PreventiveCareGapsRequest
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
-import org.kp.m.network.RemoteRequestConfig
+import org.kp.m.network.KpNetworkConfig
 import org.kp.m.network.RequestExecutor
 
 /**
@@ -44,7 +44,7 @@ class PreventiveCareGapsRepositoryImpl(
     private val remoteApiExecutor: RequestExecutor,
     private val kpSessionManager: SessionManager,
     private val buildConfiguration: BuildConfiguration,
-    private val remoteRequestConfig: RemoteRequestConfig,
+    private val remoteRequestConfig: KpNetworkConfig,
     private val gson: Gson
 ) :
     PreventiveCareGapRemoteApi {

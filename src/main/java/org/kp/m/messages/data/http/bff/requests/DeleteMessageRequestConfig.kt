@@ -8,7 +8,7 @@ import org.kp.m.commons.util.KpStringUtil
 import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.m.domain.models.user.ProxyManager
 import org.kp.m.network.KpNetworkConfig
-import org.kp.m.network.KpNetworkConfigImpl
+import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.network.addActiveActiveToken
 import org.kp.m.network.addEnvHeader
 import org.kp.m.network.converter.ResponseConverter
@@ -30,7 +30,7 @@ MessageCenter_DeleteMessageTask.SystemID,
     fun addRequestHeaders(kpEnvConfig: EnvironmentUrls) {
         addHeader("X-Correlationid", KpSessionManager.getInstance().correlationID)
 
-        val networkConfig: KpNetworkConfig = KpNetworkConfigImpl.getInstance()
+        val networkConfig: KpNetworkConfig = KpNetworkConfig2.getInstance()
         addActiveActiveToken(this, networkConfig)
         addEnvHeader(this, kpEnvConfig)
         // The user's own relationship is never sent as a header, only as the member param.

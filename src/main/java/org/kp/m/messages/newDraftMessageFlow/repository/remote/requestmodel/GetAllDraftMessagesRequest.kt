@@ -7,7 +7,7 @@ import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.app.messages.DraftMessageType
 import org.kp.m.messages.newDraftMessageFlow.repository.remote.responsemodel.DraftListMessageResponse
 import org.kp.m.network.KpNetworkConfig
-import org.kp.m.network.KpNetworkConfigProvider
+import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addCommonKpHeaders
 import org.kp.m.network.addEnvHeader
@@ -31,7 +31,7 @@ class GetAllDraftMessagesRequest(
     // mailbox headers.
     init {
         addListParams(requestData)
-        val kpConfig: KpNetworkConfig = KpNetworkConfigProvider.getInstance()
+        val kpConfig: KpNetworkConfig = KpNetworkConfig2.getInstance()
         addCommonKpHeaders(this, kpConfig, sessionManager.emptyToken)
         addMailboxHeaders(requestData.relationId, buildConfiguration, sessionManager, draftType)
     }

@@ -6,7 +6,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.messages.repository.remote.responsemodels.GetMessageDetailsResponse
 import org.kp.m.network.KpNetworkConfig
-import org.kp.m.network.KpNetworkConfigProvider
+import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addActiveActiveToken
 import org.kp.m.network.addEnvHeader
@@ -45,7 +45,7 @@ class GetMessageDetailsRequest(
             addHeader("X-relId", relId)
         }
         addHeader("X-CorrelationID", generateNewCorrelationID())
-        val kPNetworkConfig: KpNetworkConfig = KpNetworkConfigProvider.getInstance()
+        val kPNetworkConfig: KpNetworkConfig = KpNetworkConfig2.getInstance()
         // Unlike the draft requests, this one adds the active-active token and sends no component,
         // feature, client-id or search-target headers.
         addActiveActiveToken(this, kPNetworkConfig)
