@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsTracker;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.dynatrace.TraceManager;
@@ -45,7 +45,7 @@ public final class AppIntroViewModelFactory implements Factory<ViewModel> {
 
   public final Provider<TraceManager> dynatraceProvider;
 
-  public final Provider<AnalyticsTracker> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public final Provider<AppFlow> appFlowProvider;
 
@@ -68,7 +68,7 @@ public final class AppIntroViewModelFactory implements Factory<ViewModel> {
   public AppIntroViewModelFactory(Provider<SessionFacade> sessionProvider,
       Provider<SessionButtonConfigProvider> sessionManagerProvider, Provider<SessionUseCase> sessionUseCaseProvider,
       Provider<Navigator> navigationProvider, Provider<SessionManager> commonsProvider, Provider<LoginModule> loginProvider,
-      Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager> analyticsProvider,
       Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationUseCaseProvider,
       Provider<MyChartSessionManager> epicMyChartSessionProvider) {
     this.sessionProvider = sessionProvider;
@@ -88,7 +88,7 @@ public final class AppIntroViewModelFactory implements Factory<ViewModel> {
   public static AppIntroViewModelFactory create(Provider<SessionFacade> sessionProvider,
       Provider<SessionButtonConfigProvider> sessionManagerProvider, Provider<SessionUseCase> sessionUseCaseProvider,
       Provider<Navigator> navigationProvider, Provider<SessionManager> commonsProvider, Provider<LoginModule> loginProvider,
-      Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager> analyticsProvider,
       Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationUseCaseProvider,
       Provider<MyChartSessionManager> epicMyChartSessionProvider) {
     return new AppIntroViewModelFactory(sessionProvider, sessionManagerProvider, sessionUseCaseProvider, navigationProvider, commonsProvider, loginProvider, logProvider, dynatraceProvider, analyticsProvider, appFlowProvider, locationUseCaseProvider, epicMyChartSessionProvider);
@@ -101,7 +101,7 @@ public final class AppIntroViewModelFactory implements Factory<ViewModel> {
   public static ViewModel provideAppIntroViewModel(SessionFacade session,
       SessionButtonConfigProvider sessionManager, SessionUseCase sessionUseCase,
       Navigator navigation, SessionManager commons, LoginModule login, KaiserDeviceLog log,
-      TraceManager dynatrace, AnalyticsTracker analytics, AppFlow appFlow,
+      TraceManager dynatrace, AnalyticsManager analytics, AppFlow appFlow,
       LocationProviderUseCase locationUseCase,
       MyChartSessionManager epicMyChartSession) {
     return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideAppIntroViewModel(session, sessionManager, sessionUseCase, navigation, commons, login, log, dynatrace, analytics, appFlow, locationUseCase, epicMyChartSession));

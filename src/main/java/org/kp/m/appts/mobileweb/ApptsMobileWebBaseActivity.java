@@ -16,7 +16,7 @@ import androidx.core.view.MenuItemCompat;
 import com.dynatrace.android.agent.Dynatrace;
 
 import org.kp.m.appts.AppointmentIntents;
-import org.kp.m.commons.UserSession;
+import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.activity.KpWebViewActivity;
 import org.kp.mobile.core.R;
 import org.kp.mdk.log.KaiserLogComponentProvider;
@@ -138,7 +138,7 @@ public abstract class ApptsMobileWebBaseActivity extends KpWebViewActivity {
 
   public final void startUpcomingAppointmentsActivity() {
     // The list is built with its third argument true only when the region equals "MRN".
-    boolean isNcal = UserSession.getInstance().getUser().getRegion().equals("MRN");
+    boolean isNcal = KpSessionManager.getInstance().getUser().getRegion().equals("MRN");
     Intent intent = isNcal ? AppointmentIntents.buildIntentForAppointmentsList(ApptsMobileWebBaseActivity.this, true, true) :
             AppointmentIntents.buildIntentForAppointmentsList(ApptsMobileWebBaseActivity.this, true, false);
 

@@ -25,7 +25,7 @@ import org.kp.m.appts.di.DaggerAppointmentsComponent;
 import org.kp.m.appts.util.AppointmentKeys;
 import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.IntentFactory;
-import org.kp.m.commons.UserSession;
+import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.commons.activity.AEMBaseWebViewActivity;
 import org.kp.m.commons.content.WebViewFeature;
@@ -166,7 +166,7 @@ public class KPathAppointmentsActivity extends AEMBaseWebViewActivity {
     getAppointmentsComponent().inject(this);
 
     // Needs deviceLog, so it must follow injection.
-    isEntitledForAppointment = AppointmentsModule.getInstance(deviceLog).hasEntitledForAppointment(UserSession.getInstance().getGuId());
+    isEntitledForAppointment = AppointmentsModule.getInstance(deviceLog).hasEntitledForAppointment(KpSessionManager.getInstance().getGuId());
 
     String appointmentType = "";
 
@@ -294,7 +294,7 @@ public class KPathAppointmentsActivity extends AEMBaseWebViewActivity {
   @Override
   public void finishThisActivity() {
     // RESULT_OK is set only after a /nativeevisit link has set the session flag.
-    if(UserSession.getInstance().getIsevisit20RequestfromKpath())
+    if(KpSessionManager.getInstance().getIsevisit20RequestfromKpath())
       setResult(Activity.RESULT_OK);
     super.finishThisActivity();
   }
@@ -312,7 +312,7 @@ public class KPathAppointmentsActivity extends AEMBaseWebViewActivity {
         return true;
       } else if (tempUrl.getPath().toLowerCase().contains(nativeEVisitPath)) {
         // An eVisit path only sets the session flag and still goes through super.
-        UserSession.getInstance().setevisit20RequestfromKpath(true);
+        KpSessionManager.getInstance().setevisit20RequestfromKpath(true);
       }
       super.handleShouldOverrideUrlLoading(view, url);
     } catch (MalformedURLException e) {
@@ -325,7 +325,7 @@ public class KPathAppointmentsActivity extends AEMBaseWebViewActivity {
   public void routeToNativeOnUrl(String url, HashMap<String, String> paramMap) {
     // Routing happens only for users entitled to appointments or health classes. Everyone else
     // gets no action.
-    if (isEntitledForAppointment || (AppointmentsModule.getInstance(deviceLog).hasEntitledForHealthClass(UserSession.getInstance().getGuId()))) {
+    if (isEntitledForAppointment || (AppointmentsModule.getInstance(deviceLog).hasEntitledForHealthClass(KpSessionManager.getInstance().getGuId()))) {
       // Matching uses the whole lowercased URL, query included, and the exit path is checked
       // first.
       if (url.toLowerCase().contains("/exittomobilenative")) {

@@ -2,6 +2,9 @@ package org.kp.m.core.view
 
 import androidx.appcompat.app.AlertDialog
 
+/** Accessibility helpers for dialogs. */
+object AccessibilityUtil {
+
 /**
  * Adds content descriptions to the buttons of the specified alert dialog. It
  * must be called after the dialog is created.
@@ -23,4 +26,5 @@ fun addContentDescToAlertDialog(
     // A null description clears any description the button already had.
     positiveButton.contentDescription = positiveContentDesc
     negativeButton.contentDescription = negativeContentDesc
+}
 }

@@ -16,7 +16,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
-import org.kp.mobile.core.EventWrapper
+import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
@@ -142,7 +142,7 @@ class FilterBottomSheet : BaseBottomSheetFragment() {
         binding.viewModel = popularSearchesFilterViewModel
         popularSearchesFilterViewModel.onCreate(filterTags, selectedFilterTags)
         popularSearchesFilterViewModel.getViewEvents().observe(this
-        ) { viewEvent: EventWrapper<out PopularSearchesEvent?> ->
+        ) { viewEvent: SingleEvent<out PopularSearchesEvent?> ->
             viewEvent.contentIfNotHandled?.let {
                 handleViewEvent(
                     it

@@ -72,7 +72,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.access.FeatureOverrides
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo
-import org.kp.m.core.di.KpViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.usersession.usecase.UserSessionManager
 
 /**
@@ -103,8 +103,8 @@ abstract class MessagesDiModule {
          */
         @JvmSuppressWildcards
         @Provides
-        fun providesViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): KpViewModelFactory =
-            KpViewModelFactory.create(viewModels)
+        fun providesViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelFactory2 =
+            ViewModelFactory2.create(viewModels)
 
         /**
          * The same MessageListUseCase type also feeds MessageInboxViewModel. Being unscoped, each

@@ -24,7 +24,7 @@ import org.kp.m.appts.notifications.viewmodel.NotificationViewState
 import org.kp.m.appts.presentation.AppointmentBaseActivity
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.commons.util.DialogUtils
-import org.kp.mobile.core.Event
+import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
@@ -89,7 +89,7 @@ class NotificationActivity :
         adapter.submitList(apptsNotificationState.reminderModalList)
     }
 
-    private fun handleViewEvent(event: Event<NotificationViewEvent>) {
+    private fun handleViewEvent(event: SingleEvent<NotificationViewEvent>) {
         // Only content not yet handled is acted on. A null result skips the event entirely.
         event.getContentIfNotHandled()?.run {
             when (this) {

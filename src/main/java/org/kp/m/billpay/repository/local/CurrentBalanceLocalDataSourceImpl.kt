@@ -2,20 +2,20 @@ package org.kp.m.billpay.repository.local
 
 import io.reactivex.Single
 import org.kp.m.billpay.data.model.mychart.MyChartBillPayModel
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.DataResult
 
 object CurrentBalanceLocalDataSourceImpl : CurrentBalanceLocalStore {
 
     private var currentBalance: MyChartBillPayModel? = null
 
     /**
-     * Missing data never fails the stream: it arrives as a single Result.Error, just like cached
-     * data arrives as Result.Success.
+     * Missing data never fails the stream: it arrives as a single DataResult.Error, just like cached
+     * data arrives as DataResult.Success.
      */
-    override fun getCurrentBalanceResponse(): z<Result<MyChartBillPayModel>> {
+    override fun getCurrentBalanceResponse(): z<DataResult<MyChartBillPayModel>> {
         return currentBalance?.let {
-            z.just(Result.Success(it))
-        } ?: z.just<Result<MyChartBillPayModel>>(Result.Error(IllegalArgumentException("Data is not available")))
+            z.just(DataResult.Success(it))
+        } ?: z.just<DataResult<MyChartBillPayModel>>(DataResult.Error(IllegalArgumentException("Data is not available")))
     }
 
     override fun setCurrentBalanceResponse(data: MyChartBillPayModel?) {

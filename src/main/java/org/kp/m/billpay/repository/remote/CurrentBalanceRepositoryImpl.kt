@@ -7,7 +7,7 @@ import org.kp.m.billpay.repository.remote.requestmodel.CurrentBalanceRequest
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.RequestExecutor
 import org.kp.mdk.log.KaiserDeviceLog
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.DataResult
 import org.kp.m.core.usersession.usecase.UserSessionManager
 
 class CurrentBalanceRepositoryImpl(
@@ -24,9 +24,9 @@ class CurrentBalanceRepositoryImpl(
 
     /**
      * Failures never reach subscribers through onError, because onErrorReturn turns them into
-     * Result.Error. Callers must check the Result instead.
+     * DataResult.Error. Callers must check the DataResult instead.
      */
-    override fun getCurrentBalanceInfo(): z<Result<MyChartBillPayModel>> {
+    override fun getCurrentBalanceInfo(): z<DataResult<MyChartBillPayModel>> {
         // This is recorded when the method is called, not when the returned stream is subscribed,
         // so an unsubscribed call still logs "Started".
         appFlow.recordFlow("Billing","Billing","Api: Current Balance -> Started")
@@ -35,14 +35,14 @@ class CurrentBalanceRepositoryImpl(
             CURRENT_BALANCE_LOG_TAG,
             sessionManager.userGUID
         )
-            .map<Result<MyChartBillPayModel>> { result ->
+            .map<DataResult<MyChartBillPayModel>> { result ->
                 appFlow.recordFlow("Billing","Billing","Api: Current Balance -> Success")
                 // The whole response is written into the log through its string form.
                 kaiserDeviceLog.i(
                     CURRENT_BALANCE_LOG_TAG,
                     "getCurrentBalanceInfo(): Success on CurrentBalance info  $result"
                 )
-                Result.Success(result)
+                DataResult.Success(result)
             }
             .onErrorReturn { error ->
                 appFlow.recordFlow("Billing","Billing","Api: Current Balance -> Failed")
@@ -50,8 +50,8 @@ class CurrentBalanceRepositoryImpl(
                     CURRENT_BALANCE_LOG_TAG,
                     "getCurrentBalanceInfo(): Error on CurrentBalance $error"
                 )
-                // The original throwable is kept inside Result.Error so callers can inspect it.
-                Result.Error(error)
+                // The original throwable is kept inside DataResult.Error so callers can inspect it.
+                DataResult.Error(error)
             }
     }
 }

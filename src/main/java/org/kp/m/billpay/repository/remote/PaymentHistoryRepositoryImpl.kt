@@ -7,7 +7,7 @@ import org.kp.m.billpay.repository.remote.responsemodel.PaymentHistoryResponse
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.RequestExecutor
 import org.kp.mdk.log.KaiserDeviceLog
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.DataResult
 import org.kp.m.core.usersession.usecase.UserSessionManager
 
 class PaymentHistoryRepositoryImpl(
@@ -23,10 +23,10 @@ class PaymentHistoryRepositoryImpl(
     }
 
     /**
-     * Errors come back as Result.Error values, never as onError, so subscribers need no error
+     * Errors come back as DataResult.Error values, never as onError, so subscribers need no error
      * handler for request failures.
      */
-    override fun getPaymentHistory(): z<Result<PaymentHistoryResponse>> {
+    override fun getPaymentHistory(): z<DataResult<PaymentHistoryResponse>> {
         // "Started" is logged at call time, before any subscription, so repeated subscriptions log
         // it only once.
         appFlow.recordFlow("PaymentHstr","PaymentHstr","Api: Payment History -> Started")
@@ -38,14 +38,14 @@ class PaymentHistoryRepositoryImpl(
             PAYMENT_HISTORY_LOG_TAG,
             sessionManager.userGUID
         )
-            .map<Result<PaymentHistoryResponse>> { response ->
+            .map<DataResult<PaymentHistoryResponse>> { response ->
                 appFlow.recordFlow("PaymentHstr","PaymentHstr","Api: Payment History -> Success")
                 // The full response is logged through its string form.
                 kaiserDeviceLog.i(
                     PAYMENT_HISTORY_LOG_TAG,
                     "getPaymentHistory(): Payment History is fetched successfully: $response"
                 )
-                Result.Success(response)
+                DataResult.Success(response)
             }
             .onErrorReturn { error ->
                 appFlow.recordFlow("PaymentHstr","PaymentHstr","Api: Payment History -> Failed")
@@ -54,7 +54,7 @@ class PaymentHistoryRepositoryImpl(
                     "getPaymentHistory(): Error on fetching Payment History: $error"
                 )
                 // The throwable is passed through unchanged for callers to inspect.
-                Result.Error(error)
+                DataResult.Error(error)
             }
     }
 }

@@ -29,7 +29,7 @@ import org.kp.m.commons.activity.BaseActivity
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.Event
+import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.dynatrace.TraceManager
@@ -183,7 +183,7 @@ class HospitalStayActivity : BaseActivity(), ViewBindingInflater, IWPOnLoginList
         startBedsideLogin()
 
         // Only SetCurrentPerson is acted on. Other actions are ignored.
-        val onViewEvents = Observer<Event<HospitalStayAction>> {
+        val onViewEvents = Observer<SingleEvent<HospitalStayAction>> {
             when (val action = it.contentIfNotHandled) {
                 is HospitalStayAction.SetCurrentPerson -> {
                     handleLoginPerson(action.person)

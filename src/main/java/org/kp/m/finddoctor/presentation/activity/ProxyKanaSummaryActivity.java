@@ -24,7 +24,7 @@ import com.google.android.material.snackbar.Snackbar;
 import javax.inject.Inject;
 
 import org.kp.m.appflow.AppFlow;
-import org.kp.m.commons.UserSession;
+import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.activity.ViewBindingInflater;
 import org.kp.m.commons.fragment.ConfirmDialogFragment;
 import org.kp.m.core.di.ViewModelFactory2;
@@ -100,7 +100,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
         // A listener assigned before onCreate is kept. Only when none is set is a ReviewPresenter
         // created.
         if (r2 == null) {
-            r2 = new ReviewPresenter(this, dataOrchestratorWrapper, UserSession.getInstance(), s2);
+            r2 = new ReviewPresenter(this, dataOrchestratorWrapper, KpSessionManager.getInstance(), s2);
         }
         initViews();
         u2 = new ViewModelProvider(this, v2).get(KanaSummaryViewModel.class);
@@ -191,7 +191,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
         // The proxy title is used only when a proxy name exists and the relId differs, ignoring
         // case, from the signed-in user's GUID. A relId equal to the user's own GUID gets the
         // default label.
-        if (!StringUtils.isKpBlank(kanaSummary.getProxyName()) && !kanaSummary.getRelId().equalsIgnoreCase(UserSession.getInstance().getGuId())) {
+        if (!StringUtils.isKpBlank(kanaSummary.getProxyName()) && !kanaSummary.getRelId().equalsIgnoreCase(KpSessionManager.getInstance().getGuId())) {
             String kana_summary_title = String.format(getResources().getString(R.string.find_doctor_kana_summary_proxy_title), kanaSummary.getProxyName());
             U1.setText(kana_summary_title);
         } else {

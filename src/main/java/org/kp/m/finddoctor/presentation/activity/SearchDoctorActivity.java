@@ -37,7 +37,6 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import org.kp.m.analytics.AnalyticsManager;
-import org.kp.m.analytics.AnalyticsTracker;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.IntentFactory;
 import org.kp.m.commons.SettingsManagerImpl;
@@ -1549,7 +1548,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     public final void trackScreenView() {
         Map<String, String> dataForScreenView = new HashMap();
         dataForScreenView.put("page_category_primaryCategory", "FDL");
-        AnalyticsTracker.instance.recordScreenView("Doctor Search:Landing", dataForScreenView);
+        AnalyticsManager.INSTANCE.recordScreenView("Doctor Search:Landing", dataForScreenView);
     }
 
     public final void requestAccessibilityFocus(View view) {

@@ -3,20 +3,20 @@ package org.kp.m.messages.messagetypeselector.view
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import org.kp.mobile.core.BaseViewHolder
+import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.AsyncDiffConfigs
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.messages.messagetypeselector.viewmodel.MessageTypeViewModel
 
 internal class MessageTypeAdapter(
     val viewModel: MessageTypeViewModel
-) : ListAdapter<ViewTypeItem, BaseViewHolder<ViewTypeItem>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+) : ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
 
-    override fun onBindViewHolder(holder: BaseViewHolder<ViewTypeItem>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewTypeItem>, position: Int) {
         holder.bindData(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ViewTypeItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewTypeItem> {
         // This index always comes from getItemViewType below, so it is a valid ordinal of
         // MessageTypeViewType.
         val viewType = MessageTypeViewType.values()[viewType]

@@ -7,7 +7,7 @@ import org.kp.m.messages.databinding.MessageTypeSelectorHeaderBinding
 import org.kp.m.messages.messagetypeselector.view.viewholder.HeaderViewHolder
 import org.kp.m.messages.messagetypeselector.view.viewholder.MessageTypeViewHolder
 import org.kp.m.messages.messagetypeselector.viewmodel.MessageTypeViewModel
-import org.kp.mobile.core.BaseViewHolder
+import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.itemstate.ViewTypeItem
 
 /**
@@ -20,7 +20,7 @@ internal enum class MessageTypeViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: MessageTypeViewModel
-        ): BaseViewHolder<ViewTypeItem> {
+        ): BindingViewHolder<ViewTypeItem> {
             return HeaderViewHolder(MessageTypeSelectorHeaderBinding.inflate(layoutInflater, parent, false), viewModel)
         }
     },
@@ -29,7 +29,7 @@ internal enum class MessageTypeViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             viewModel: MessageTypeViewModel
-        ): BaseViewHolder<ViewTypeItem> {
+        ): BindingViewHolder<ViewTypeItem> {
             return MessageTypeViewHolder(ItemMessageTypeSelectorBinding.inflate(layoutInflater, parent, false), viewModel)
         }
     };
@@ -42,5 +42,5 @@ internal enum class MessageTypeViewType {
         parent: ViewGroup,
         layoutInflater: LayoutInflater,
         viewModel: MessageTypeViewModel
-    ): BaseViewHolder<ViewTypeItem>
+    ): BindingViewHolder<ViewTypeItem>
 }

@@ -29,7 +29,6 @@ import kotlin.Pair;
 
 import org.kp.designsystem.view.CustomSnackbarUtils;
 import org.kp.m.analytics.AnalyticsManager;
-import org.kp.m.analytics.AnalyticsTracker;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.activity.ViewBindingInflater;
 import org.kp.mobile.commons.extensions.ViewExtensions;
@@ -147,7 +146,7 @@ public class PharmacyOrderConfirmationActivity extends PharmacyBaseActivity impl
         trackConfirmationAnalytics();
         initializeUI();
         if (!TextUtils2.isKpBlank(pharmacySharedPreferences.getOrderLevelScenarioCode())) {
-            AnalyticsTracker.Companion.recordEvent("pharmacy:Order Confirmation:Order Confirmation Error Link", orderConfirmationData.recordOrderConfirmationAnalytics());
+            AnalyticsManager.INSTANCE.recordEvent("pharmacy:Order Confirmation:Order Confirmation Error Link", orderConfirmationData.recordOrderConfirmationAnalytics());
         }
         // binding is assigned in setupBinding, which has to have run before this point.
         binding.setViewModel(viewModel);

@@ -24,7 +24,7 @@ import org.kp.m.commons.util.ActionDialog
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.commons.util.SnackbarUtil
-import org.kp.mobile.core.Event
+import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
@@ -93,7 +93,7 @@ class MyDocumentsActivity : AEMBaseWebViewActivity() {
     private fun observeViewEvents() {
         // `getContentIfNotHandled` delivers each event once. The value LiveData replays when it is
         // re-observed, for example after a configuration change, is not handled again.
-        viewModel.viewEvents.observe(this, Observer<Event<MyDocumentsEvent>> { eventWrapper ->
+        viewModel.viewEvents.observe(this, Observer<SingleEvent<MyDocumentsEvent>> { eventWrapper ->
             eventWrapper.getContentIfNotHandled()?.let { handleViewEvent(it) }
         })
     }

@@ -3,10 +3,10 @@ package org.kp.m.messages.messagetypeselector.view.viewholder
 import org.kp.app.messages.BindingVariables
 import org.kp.m.messages.databinding.ItemMessageTypeSelectorBinding
 import org.kp.m.messages.messagetypeselector.viewmodel.MessageTypeViewModel
-import org.kp.mobile.core.BaseViewHolder
+import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.itemstate.ViewTypeItem
 
-internal class MessageTypeViewHolder(private val binding: ItemMessageTypeSelectorBinding, val messageTypeViewModel: MessageTypeViewModel) : BaseViewHolder<ViewTypeItem>(binding) {
+internal class MessageTypeViewHolder(private val binding: ItemMessageTypeSelectorBinding, val messageTypeViewModel: MessageTypeViewModel) : BindingViewHolder<ViewTypeItem>(binding) {
 
     override fun bindData(dataModel: ViewTypeItem) {
         binding.setVariable(BindingVariables.viewModel, messageTypeViewModel)

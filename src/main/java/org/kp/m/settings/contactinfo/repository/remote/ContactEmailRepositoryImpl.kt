@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.DataResult
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
 import org.kp.m.network.RequestExecutor
@@ -25,9 +25,9 @@ class ContactEmailRepositoryImpl(
 
     /**
      * Updates one email with its type and preferred flag. The Single never errors, because every
-     * failure becomes Result.Error.
+     * failure becomes DataResult.Error.
      */
-    override fun updateUserEmailAddress(updateEmailAddress: UpdateEmailAddress): Single<Result<UpdateEmailResponse>> {
+    override fun updateUserEmailAddress(updateEmailAddress: UpdateEmailAddress): Single<DataResult<UpdateEmailResponse>> {
 
         // The body takes the gUid from the caller's UpdateEmailAddress. The request itself is sent
         // with the session guId below.
@@ -40,11 +40,11 @@ class ContactEmailRepositoryImpl(
                 // A response failing isValidResponse maps to INVALID_REQUEST, so callers see one
                 // failure type for bad payloads.
                 when (it.isValidResponse()) {
-                    true -> Result.Success(it)
-                    false -> Result.Error(RemoteApiException(RemoteApiError.INVALID_REQUEST))
+                    true -> DataResult.Success(it)
+                    false -> DataResult.Error(RemoteApiException(RemoteApiError.INVALID_REQUEST))
                 }
             }
-            .onErrorReturn { Result.Error(it) }
+            .onErrorReturn { DataResult.Error(it) }
 
     }
 

@@ -3,7 +3,7 @@ package org.kp.m.settings.contactinfo.repository.remote
 import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.DataResult
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
 import org.kp.m.network.RequestExecutor
@@ -19,9 +19,9 @@ class ContactInfoRepositoryImpl(
 
     /**
      * The returned Single never errors. An invalid payload and a request failure both arrive as
-     * Result.Error.
+     * DataResult.Error.
      */
-    override fun getContactInformation(): Single<Result<ProfileResponse>> {
+    override fun getContactInformation(): Single<DataResult<ProfileResponse>> {
 
         val getContactInformation = GetContactInformationRequest(kpSessionManager, buildConfiguration)
 
@@ -32,11 +32,11 @@ class ContactInfoRepositoryImpl(
                 // A response that arrives but fails isValidResponse is reported as
                 // INVALID_REQUEST, not passed on as success.
                 when (it.isValidResponse()) {
-                    true -> Result.Success(it)
-                    false -> Result.Error(RemoteApiException(RemoteApiError.INVALID_REQUEST))
+                    true -> DataResult.Success(it)
+                    false -> DataResult.Error(RemoteApiException(RemoteApiError.INVALID_REQUEST))
                 }
             }
-            .onErrorReturn { Result.Error(it) }
+            .onErrorReturn { DataResult.Error(it) }
     }
 
     companion object

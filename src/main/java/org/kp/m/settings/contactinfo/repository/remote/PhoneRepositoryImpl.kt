@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.DataResult
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
 import org.kp.m.network.RequestExecutor
@@ -22,14 +22,14 @@ class PhoneRepositoryImpl(private val remoteApiExecutor: RequestExecutor,
      * The request carries the current and the new demographics side by side, each wrapped in its
      * own DemographicsRequest.
      */
-    override fun updateUserPhoneNumber(phoneRequest: PhoneNumberInformation): Single<Result<UpdatePhoneNumberResponse>> {
+    override fun updateUserPhoneNumber(phoneRequest: PhoneNumberInformation): Single<DataResult<UpdatePhoneNumberResponse>> {
 
         val demographics = DemographicsRequest(phoneRequest.currentDemographics);
         val newDemographics = DemographicsRequest(phoneRequest.newDemographics);
         val requestBody = UpdatePhoneNumberDemographicRequest(demographics, newDemographics);
         val updateMobileNumber = UpdateContactPhoneNumberRequest(kpSessionManager, buildConfiguration, requestBody, gson)
 
-        // Failures from the executor or from the mapping step become Result.Error, so this Single
+        // Failures from the executor or from the mapping step become DataResult.Error, so this Single
         // never errors.
         return remoteApiExecutor.execute(updateMobileNumber,
             "Settings:RemoteUpdateMobileNumberImpl",
@@ -38,11 +38,11 @@ class PhoneRepositoryImpl(private val remoteApiExecutor: RequestExecutor,
                 // Success here is judged by isSuccess rather than isValidResponse. A false result
                 // maps to INVALID_REQUEST.
                 when (it.isSuccess()) {
-                    true -> Result.Success(it)
-                    false -> Result.Error(RemoteApiException(RemoteApiError.INVALID_REQUEST))
+                    true -> DataResult.Success(it)
+                    false -> DataResult.Error(RemoteApiException(RemoteApiError.INVALID_REQUEST))
                 }
             }
-            .onErrorReturn { Result.Error(it) }
+            .onErrorReturn { DataResult.Error(it) }
     }
 
     companion object
