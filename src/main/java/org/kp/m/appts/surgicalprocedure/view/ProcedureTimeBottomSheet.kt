@@ -18,7 +18,7 @@ import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
-import org.kp.mobile.core.getScreenHeightInPixel
+import org.kp.mobile.core.ScreenUtils.getScreenHeightInPixel
 import org.kp.m.core.usersession.usecase.UserSessionUseCase
 import org.kp.m.core.view.BaseBottomSheetDialog
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent

@@ -22,7 +22,7 @@ import org.kp.m.core.access.FeatureAccessLevel
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
-import org.kp.m.core.time.zoneddatetime.ZonedDateTimes
+import org.kp.m.core.time.zoneddatetime.RelativeDates
 import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.domain.toDollarString
 import org.kp.m.dynatrace.TraceManager
@@ -327,7 +327,7 @@ class MedicalPaymentHistoryViewModel(
     }
 
     private fun twoYearsAgoDate(): String {
-        return ZonedDateTimes.now.minusYears(BillPayConstants.YEAR_2.toLong())
+        return RelativeDates.now.minusYears(BillPayConstants.YEAR_2.toLong())
             .format(
                 DateTimeFormatter.ofPattern(
                     DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH.text
@@ -504,11 +504,11 @@ class MedicalPaymentHistoryViewModel(
     private fun defaultStartDate(): String {
         // Built by hand in month/day/year form. It must stay in the same format that todayDate
         // produces through MM_DD_YYYY_SLASH, because both end up as one displayed range.
-        return "01/01/${ZonedDateTimes.now.year}"
+        return "01/01/${RelativeDates.now.year}"
     }
 
     private fun todayDate(): String {
-        return ZonedDateTimes.now
+        return RelativeDates.now
             .format(
                 DateTimeFormatter.ofPattern(
                     DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH.text
@@ -519,17 +519,17 @@ class MedicalPaymentHistoryViewModel(
     private fun lastYearStartDate(): String {
         // Year of now minus YEAR_1 years. The whole range follows the calendar year, not the
         // current day.
-        return "01/01/${ZonedDateTimes.now.minusYears(BillPayConstants.YEAR_1.toLong()).year}"
+        return "01/01/${RelativeDates.now.minusYears(BillPayConstants.YEAR_1.toLong()).year}"
     }
 
     private fun lastYearEndDate(): String {
-        return "12/31/${ZonedDateTimes.now.minusYears(BillPayConstants.YEAR_1.toLong()).year}"
+        return "12/31/${RelativeDates.now.minusYears(BillPayConstants.YEAR_1.toLong()).year}"
     }
 
     private fun daysAgoDate(days: Long): String {
-        // Counts back from the current time of ZonedDateTimes.now, so the start date follows that
+        // Counts back from the current time of RelativeDates.now, so the start date follows that
         // zone's calendar day.
-        return "${ZonedDateTimes.now.minusDays(days).format(
+        return "${RelativeDates.now.minusDays(days).format(
             DateTimeFormatter.ofPattern(
                 DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH.text
             )

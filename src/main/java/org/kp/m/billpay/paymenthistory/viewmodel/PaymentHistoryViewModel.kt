@@ -15,7 +15,7 @@ import org.kp.m.core.access.FeatureAccessLevel
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.time.datetimeformats.DateTimeFormats.MonthDayYear
 import org.kp.m.core.time.zoneddatetime.ZonedDateTimeUtil
-import org.kp.m.core.time.zoneddatetime.ZonedDateTimes
+import org.kp.m.core.time.zoneddatetime.RelativeDates
 import org.kp.m.core.time.zoneddatetime.isBeforeThanEqualDay
 import org.kp.m.core.time.zoneddatetime.isInDateTimeRange
 import org.kp.m.core.time.zoneddatetime.parseZonedDateTime
@@ -144,12 +144,12 @@ class PaymentHistoryViewModel(
 
     private fun getDefaultStartDate(): String {
         // The first day of the current year, in MM/DD/YYYY.
-        return ZonedDateTimes.now.withDayOfYear(1)
+        return RelativeDates.now.withDayOfYear(1)
             .format(DateTimeFormatter.ofPattern(MonthDayYear.MM_DD_YYYY_SLASH.text))
     }
 
     private fun getToday(): String {
-        return ZonedDateTimes.now.format(DateTimeFormatter.ofPattern(MonthDayYear.MM_DD_YYYY_SLASH.text))
+        return RelativeDates.now.format(DateTimeFormatter.ofPattern(MonthDayYear.MM_DD_YYYY_SLASH.text))
     }
 
     fun onApplyButtonClick(viewState: MedicalPaymentHistoryBottomSheetViewState) {
@@ -334,7 +334,7 @@ class PaymentHistoryViewModel(
 
     private fun isDateRangeValid(startDate: String, endDate: String): Boolean {
         var isValidDateRange = false
-        val today = ZonedDateTimes.now
+        val today = RelativeDates.now
         if (startDate.isNotKpBlank() && endDate.isNotKpBlank()) {
             val dateFormat = MonthDayYear.MM_DD_YYYY_SLASH
             val customStartDate = startDate.parseZonedDateTime(dateFormat)
@@ -395,9 +395,9 @@ class PaymentHistoryViewModel(
         val isValidDate: Boolean
         val dateFormat = MonthDayYear.MM_DD_YYYY_SLASH
         val currentCustomDate = startDate.parseZonedDateTime(dateFormat)
-        val today = ZonedDateTimes.now
+        val today = RelativeDates.now
         // The lower bound is one day after the same date two years ago.
-        val maxDay = ZonedDateTimes.now
+        val maxDay = RelativeDates.now
             .minusYears(2L)
             .plusDays(1L)
         isValidDate = currentCustomDate != null && currentCustomDate.isInDateTimeRange(
@@ -439,7 +439,7 @@ class PaymentHistoryViewModel(
             }
         val timeZoneOffset = ZoneOffset.UTC
         val startTimeMillis = startTime?.toInstant(timeZoneOffset)?.toEpochMilli()
-        val defaultStartTimeMillis = ZonedDateTimes.now.toInstant().toEpochMilli()
+        val defaultStartTimeMillis = RelativeDates.now.toInstant().toEpochMilli()
         return startTimeMillis ?: defaultStartTimeMillis
     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.kp.m.commons.model.DepartmentCache;
-import org.kp.m.commons.model.Facility;
+import org.kp.m.commons.model.Facility2;
 import org.kp.m.commons.usecase.model.ExceptionHours;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.domain.TextUtils2;
@@ -36,7 +36,7 @@ import org.kp.m.locator.view.ServiceAtGlanceViewKt;
  * Adapter for a list of facilities delineated by header rows into KP-owned, preferred and affiliated
  * facilities.
  */
-public class FacilityListAdapter extends ArrayAdapter<Facility>{
+public class FacilityListAdapter extends ArrayAdapter<Facility2>{
 
     /**
      * Replaced by contents in setServiceAtGlanceStringList, never reassigned, so the list
@@ -45,7 +45,7 @@ public class FacilityListAdapter extends ArrayAdapter<Facility>{
     public List<ServiceAtGlanceData> serviceAtGlanceList;
     public Location currentLocation;
     public List<String> selectedFilters = null;
-    public List<Facility> facilities = null;
+    public List<Facility2> facilities = null;
     public DepartmentCache coloradoFilterHelper;
     public final Context context;
     public List<String> serviceAtGlanceStrings = null;
@@ -77,7 +77,7 @@ public class FacilityListAdapter extends ArrayAdapter<Facility>{
         public TextView closedHoursView;
     }
 
-    public FacilityListAdapter(final Context ctx, final int textViewResourceId, final List<Facility> list) {
+    public FacilityListAdapter(final Context ctx, final int textViewResourceId, final List<Facility2> list) {
         super(ctx, textViewResourceId, list);
         this.context = ctx;
         serviceAtGlanceList = new ArrayList<>();
@@ -113,10 +113,10 @@ public class FacilityListAdapter extends ArrayAdapter<Facility>{
     }
 
     /**
-     * Builds a new row for every position; convertView is never reused. Facility rows always hide
+     * Builds a new row for every position; convertView is never reused. Facility2 rows always hide
      * the disclaimer, which only affiliated header rows show.
      */
-    public final View bindFacilityRow(final Facility item, final int position, final ViewGroup parent) {
+    public final View bindFacilityRow(final Facility2 item, final int position, final ViewGroup parent) {
         final View rowView = createRowView(parent);
         final ViewHolder viewHolder = (ViewHolder) rowView.getTag();
 
@@ -155,10 +155,10 @@ public class FacilityListAdapter extends ArrayAdapter<Facility>{
     }
 
     /**
-     * Header rows are marker Facility items built by the fragment. Their affiliate and preferred
+     * Header rows are marker Facility2 items built by the fragment. Their affiliate and preferred
      * flags pick the icon, accessibility text and disclaimer.
      */
-    public final View bindHeaderRow(final Facility item, final int position, final ViewGroup parent) {
+    public final View bindHeaderRow(final Facility2 item, final int position, final ViewGroup parent) {
         final FavoriteHeaderViewProvider favoriteHeaderViewProvider = new FavoriteHeaderViewProvider(context);
         final View rowView = favoriteHeaderViewProvider.getHeaderView(parent);
         final FavoriteHeaderViewProvider.HeaderViewHolder viewHolder = (FavoriteHeaderViewProvider.HeaderViewHolder) rowView.getTag();
@@ -198,7 +198,7 @@ public class FacilityListAdapter extends ArrayAdapter<Facility>{
      * A latitude or longitude of exactly 0 is treated as missing coordinates and shows the
      * not-applicable text instead of a distance.
      */
-    public final void setDistanceText(TextView textView, Facility facility) {
+    public final void setDistanceText(TextView textView, Facility2 facility) {
         if (facility.getLatitude() != 0 && facility.getLongitude() != 0) {
             textView.setText(context.getString(R.string.miles,
                     String.valueOf(LocationsHelper.roundDown(facility.getDistanceToCurrentLocation()))));
@@ -214,7 +214,7 @@ public class FacilityListAdapter extends ArrayAdapter<Facility>{
     @Override
     public View getView(final int position, final View convertView, @NonNull final ViewGroup parent) {
         // Header markers get the header layout; every other position is drawn as a facility row.
-        final Facility item = getItem(position);
+        final Facility2 item = getItem(position);
         if (item != null && item.getIsHeaderRow()) {
             return bindHeaderRow(item, position, parent);
         }

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.kp.m.analytics.AnalyticsManager;
-import org.kp.m.commons.model.Facility;
+import org.kp.m.commons.model.Facility2;
 import org.kp.m.commons.util.AccessibilityUtils;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.core.di.CoreComponentProviders;
@@ -48,7 +48,7 @@ import org.kp.m.navigation.di.Navigator;
 
 public class FacilityListFragment extends BaseFragment implements LocatorView {
 
-    public List<Facility> facilities;
+    public List<Facility2> facilities;
     public BuildConfiguration buildConfiguration;
     public ViewModelFactory2 viewModelFactory;
     public Navigator navigator;
@@ -166,7 +166,7 @@ public class FacilityListFragment extends BaseFragment implements LocatorView {
         //init header
         AccessibilityUtils.modifyListviewHeaderText(getActivity(), listView, 0, 0);
 
-        List<Facility> openFacilities = new ArrayList<>();
+        List<Facility2> openFacilities = new ArrayList<>();
         adapter = new FacilityListAdapter(getContext(), R.layout.locator_list_row, openFacilities);
         listView.setAdapter(adapter);
     }
@@ -195,7 +195,7 @@ public class FacilityListFragment extends BaseFragment implements LocatorView {
 
         // Header rows are disabled in the adapter, so a clicked position refers to a facility, not
         // a header marker.
-        Facility favoriteFacility = adapter.getItem(selectedPosition);
+        Facility2 favoriteFacility = adapter.getItem(selectedPosition);
         FacilityDetailsNavigationModel navigationModel = new FacilityDetailsNavigationModel(regionMessage, pencilIconDirectionText, plusIconAda, minusIcon);
         navigator.performNavigation(requireActivity(), new NavigationDestination.InsuranceDestination.LaunchFacilityDetail(isMapView, navigationModel, favoriteFacility.getID()));
         recordFacilityClickAnalytics(favoriteFacility);
@@ -208,9 +208,9 @@ public class FacilityListFragment extends BaseFragment implements LocatorView {
         // headers.
         facilities = facilityData.getFacilities();
         loadingView.setVisibility(View.GONE);
-        List<Facility> updatedFacilityList = facilities;
+        List<Facility2> updatedFacilityList = facilities;
         if (!facilities.isEmpty()) {
-            List<Facility> facilityListWithShowPinEnable = presenter.getFacilityListWithShowPinEnable(false, this.facilities);
+            List<Facility2> facilityListWithShowPinEnable = presenter.getFacilityListWithShowPinEnable(false, this.facilities);
             facilities.clear();
             facilities.addAll(facilityListWithShowPinEnable);
             updatedFacilityList =  buildFacilityList(facilityData);
@@ -227,18 +227,18 @@ public class FacilityListFragment extends BaseFragment implements LocatorView {
      * by a header marker. Empty groups get no header. For example, 2 owned, 0 preferred and 1
      * affiliated facility give 5 rows: header, facility, facility, header, facility.
      */
-    public final List<Facility> buildFacilityList(FacilityData facilityData) {
-        ArrayList<Facility> affiliatedFacilitiesList = new ArrayList<>();
-        ArrayList<Facility> kpOwnedFacilitiesList = new ArrayList<>();
-        ArrayList<Facility> preferredHospitalsList = new ArrayList<>();
-        ArrayList<Facility> completeFacilityList = new ArrayList<>();
+    public final List<Facility2> buildFacilityList(FacilityData facilityData) {
+        ArrayList<Facility2> affiliatedFacilitiesList = new ArrayList<>();
+        ArrayList<Facility2> kpOwnedFacilitiesList = new ArrayList<>();
+        ArrayList<Facility2> preferredHospitalsList = new ArrayList<>();
+        ArrayList<Facility2> completeFacilityList = new ArrayList<>();
         // Fills the three category lists from facilityData.
         LocatorFacilityFilterKt.setAllCategoriesListOrEmptyView(facilityData, null, listView, preferredHospitalsList,
                 affiliatedFacilitiesList, kpOwnedFacilitiesList);
         if (!kpOwnedFacilitiesList.isEmpty()) {
             // The header flags set here are what bindHeaderRow uses to choose the icon and
             // disclaimer.
-            Facility headerRow = new Facility();
+            Facility2 headerRow = new Facility2();
             headerRow.setIsHeaderRow(true);
             headerRow.setHeaderTitle(getString(R.string.locator_filter_KP_Owned_Facilities));
             headerRow.setAffiliateIndicator(false);
@@ -248,7 +248,7 @@ public class FacilityListFragment extends BaseFragment implements LocatorView {
             completeFacilityList.addAll(kpOwnedFacilitiesList);
         }
         if (!preferredHospitalsList.isEmpty()) {
-            Facility headerRow = new Facility();
+            Facility2 headerRow = new Facility2();
             headerRow.setIsHeaderRow(true);
             headerRow.setHeaderTitle(getString(R.string.locator_filter_KP_Preferred_Hospitals));
             headerRow.setmIsPreferedFacility(true);
@@ -257,7 +257,7 @@ public class FacilityListFragment extends BaseFragment implements LocatorView {
             completeFacilityList.addAll(preferredHospitalsList);
         }
         if (!affiliatedFacilitiesList.isEmpty()) {
-            Facility headerRow = new Facility();
+            Facility2 headerRow = new Facility2();
             headerRow.setIsHeaderRow(true);
             headerRow.setHeaderTitle(getString(R.string.locator_filter_KP_Affiliated_Facilities));
             headerRow.setAffiliateIndicator(true);
@@ -271,7 +271,7 @@ public class FacilityListFragment extends BaseFragment implements LocatorView {
     /**
      * Records one tap event whose only varying value is the facility name.
      */
-    public final void recordFacilityClickAnalytics(Facility favoriteFacility) {
+    public final void recordFacilityClickAnalytics(Facility2 favoriteFacility) {
         HashMap<String, String> analyticsParamsMap = new HashMap<>();
         analyticsParamsMap.put("linkInfo_name", "facility map:list view:facility listing");
         analyticsParamsMap.put("linkInfo_tap", "1");

@@ -21,7 +21,7 @@ import org.kp.m.commons.content.AemContentHelper
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.commons.util.StringClickListener
-import org.kp.m.commons.util.modifyRecyclerviewHeaderText
+import org.kp.m.commons.util.AccessibilityUtils.modifyRecyclerviewHeaderText
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.ToolbarAccessibility
 import org.kp.m.core.di.ViewModelFactory2

@@ -23,7 +23,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
-import org.kp.m.commons.util.announceText
+import org.kp.m.commons.util.AccessibilityUtils.announceText
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.mobile.core.exhaustive

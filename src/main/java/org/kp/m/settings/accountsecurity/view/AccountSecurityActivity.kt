@@ -16,7 +16,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.mobile.commons.extensions.hideKeyBoard
 import org.kp.m.commons.util.DialogUtils
-import org.kp.m.commons.util.modifyRecyclerviewHeaderText
+import org.kp.m.commons.util.AccessibilityUtils.modifyRecyclerviewHeaderText
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent

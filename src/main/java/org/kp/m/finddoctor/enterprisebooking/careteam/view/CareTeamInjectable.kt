@@ -16,7 +16,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.R
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.provideCoreComponent
-import org.kp.mobile.core.getScreenHeightInPixel
+import org.kp.mobile.core.ScreenUtils.getScreenHeightInPixel
 import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.BaseBottomSheetFragment
