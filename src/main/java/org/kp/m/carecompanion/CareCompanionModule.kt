@@ -10,7 +10,7 @@ import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.ModuleResolverFactory
 import org.kp.m.commons.NavigationEntryImpl
 import org.kp.m.commons.pushnotifications.PushNotificationInfoImpl
-import org.kp.m.commons.pushnotifications.PushNotificationMessage
+import org.kp.m.commons.pushnotifications.PushNotificationInfo2
 import org.kp.m.commons.pushnotifications.PushNotificationType
 import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.domain.killswitch.KillSwitch
@@ -45,13 +45,13 @@ object CareCompanionModule : BaseFeatureModule() {
 
     override fun loadModule(context: Context, navigationRequest: NavigationRequest?, appFlow: AppFlow) {
         // Only push-notification requests are handled; any other request is ignored.
-        if (navigationRequest?.data is PushNotificationMessage) {
+        if (navigationRequest?.data is PushNotificationInfo2) {
             // When disabled, the notification falls back to the dashboard instead of opening Care
             // Companion.
             if (isEnabled()) {
                 appFlow.recordFlow("NavigationCntrlr", "CareCompanion", "PN -> Navigator to CareCompanion")
                 val careCompanionNotificationData: String =
-                    (navigationRequest.data as PushNotificationMessage).careCompanionNotificationData
+                    (navigationRequest.data as PushNotificationInfo2).careCompanionNotificationData
                 val data: CareCompanionPushNotification =
                     Gson().fromJson(careCompanionNotificationData, CareCompanionPushNotification::class.java)
                 val intent = CareCompanionIntents.buildIntentForCareCompanionActivity(context, data)

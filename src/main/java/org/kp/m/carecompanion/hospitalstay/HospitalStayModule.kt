@@ -9,7 +9,7 @@ import org.kp.m.commons.IntentFactory
 import org.kp.m.commons.ModuleResolverFactory
 import org.kp.m.commons.NavigationEntryImpl
 import org.kp.m.commons.pushnotifications.PushNotificationInfo
-import org.kp.m.commons.pushnotifications.PushNotificationMessage
+import org.kp.m.commons.pushnotifications.PushNotificationInfo2
 import org.kp.m.commons.pushnotifications.PushNotificationInfoImpl
 import org.kp.m.commons.pushnotifications.PushNotificationType
 import org.kp.m.domain.killswitch.KillSwitch
@@ -89,13 +89,13 @@ object HospitalStayModule : BaseFeatureModule() {
     }
 
     /**
-     * Only a PushNotificationMessage of type BEDSIDE_HOSPITAL_STAY reaches the dashboard. A null
+     * Only a PushNotificationInfo2 of type BEDSIDE_HOSPITAL_STAY reaches the dashboard. A null
      * request, non-push data or any other push type always gets the release broadcast, so every
      * load ends in exactly one broadcast.
      */
     override fun loadModule(context: Context, navigationRequest: NavigationRequest?, appFlow: AppFlow) {
         val notificationInfo = navigationRequest?.data
-        if (navigationRequest != null && notificationInfo is PushNotificationMessage) {
+        if (navigationRequest != null && notificationInfo is PushNotificationInfo2) {
             when (notificationInfo.type) {
                 PushNotificationType.BEDSIDE_HOSPITAL_STAY -> {
                     val relId = notificationInfo.relId

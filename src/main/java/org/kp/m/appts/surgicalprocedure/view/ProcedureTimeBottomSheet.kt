@@ -19,7 +19,7 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.mobile.core.ScreenUtils.getScreenHeightInPixel
-import org.kp.m.core.usersession.usecase.UserSessionUseCase
+import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.BaseBottomSheetDialog
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.navigation.di.provideNavigationComponent
@@ -38,7 +38,7 @@ class ProcedureTimeBottomSheet : BaseBottomSheetDialog() {
     lateinit var configuration: BuildConfiguration
 
     @Inject
-    lateinit var userSessionUseCase: UserSessionUseCase
+    lateinit var userSessionUseCase: UserSessionManager
 
     // Built lazily because the context is only available once the fragment is attached
     val appointmentsComponent: AppointmentsComponent by lazy {

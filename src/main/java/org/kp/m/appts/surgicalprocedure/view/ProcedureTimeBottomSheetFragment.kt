@@ -20,7 +20,7 @@ import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.core.view.BaseBottomSheetDialogFragment
+import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
@@ -29,7 +29,7 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent
  * Bottom sheet with the procedure time details, filled from fragment arguments that are read when
  * the view is created.
  */
-public class ProcedureTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
+public class ProcedureTimeBottomSheetFragment : BaseBottomSheetFragment() {
 
     @Inject
     public lateinit var viewModelFactory: ViewModelFactory2

@@ -3,7 +3,7 @@ package org.kp.m.dashboard.getcareoption.view;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.core.di.ViewModelFactory;
-import org.kp.m.core.usersession.usecase.UserSessionUseCase;
+import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.epicmychart.feature.KpMyChartFeatureManager;
 import org.kp.m.epicmychart.proxy.KpMyChartProxyManager;
 import org.kp.m.navigation.di.Navigator;
@@ -35,7 +35,7 @@ public abstract class GetCareOptionViewInjector {
         getCareOptionFragment.buildConfiguration = buildConfiguration;
     }
 
-    public static void injectSessionManager(GetCareOptionFragment getCareOptionFragment, UserSessionUseCase sessionManager) {
+    public static void injectSessionManager(GetCareOptionFragment getCareOptionFragment, UserSessionManager sessionManager) {
         getCareOptionFragment.sessionManager = sessionManager;
     }
 

@@ -2,7 +2,7 @@ package org.kp.m.finddoctor.http.callback;
 
 import org.kp.m.finddoctor.model.EmpanelmentDetails;
 import org.kp.m.finddoctor.model.EmpanelmentError;
-import org.kp.m.network.ApiError;
+import org.kp.m.network.KpError;
 import org.kp.m.network.HttpError;
 
 /**
@@ -12,6 +12,6 @@ import org.kp.m.network.HttpError;
 public interface FetchEmpanelmentCallback {
     void onSuccessOfFetchEmpanelment(EmpanelmentDetails userContents);
     void onErrorOfFetchEmpanelment(HttpError httpError);
-    void onErrorOfFetchEmpanelment(ApiError apiError);
+    void onErrorOfFetchEmpanelment(KpError apiError);
     void onFailureOfFetchEmpanelment(EmpanelmentError httpError, EmpanelmentDetails userContents);
 }

@@ -1,14 +1,14 @@
 package org.kp.m.finddoctor.http.callback;
 
 import org.kp.m.finddoctor.model.EmpanelmentAemContent;
-import org.kp.m.network.ApiError;
+import org.kp.m.network.KpError;
 import org.kp.m.network.HttpError;
 
 /**
- * Outcome of an empanelment submit: content on success, ApiError or HttpError otherwise.
+ * Outcome of an empanelment submit: content on success, KpError or HttpError otherwise.
  */
 public interface SubmitEmpanelmentCallback {
     void onSuccessOfSubmitEmpanelment(EmpanelmentAemContent empanelmentAemContent);
-    void onFailureOfSubmitEmpanelment(ApiError apiError);
+    void onFailureOfSubmitEmpanelment(KpError apiError);
     void onErrorOfSubmitEmpanelment(HttpError httpError);
 }

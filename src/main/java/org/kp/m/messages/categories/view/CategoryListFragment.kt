@@ -17,7 +17,7 @@ import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.core.view.BaseBottomSheetDialogFragment
+import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.app.messages.BR
 import org.kp.m.messages.categories.viewmodel.SubCategoryViewEvent
 import org.kp.m.messages.categories.viewmodel.SubCategoryViewModel
@@ -26,7 +26,7 @@ import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 
-class CategoryListFragment : BaseBottomSheetDialogFragment() {
+class CategoryListFragment : BaseBottomSheetFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
