@@ -92,7 +92,7 @@ import org.kp.m.appts.util.AppointmentChangeNotifier2
 import org.kp.m.appts.util.AppointmentsDataChangeNotifier
 import org.kp.m.appts.viewmodel.SurgeryInstructionsViewModel
 import org.kp.m.appts.viewmodel.WebViewUrlViewModel
-import org.kp.m.auditlogging.usecase.AuditLoggerUseCaseInterface
+import org.kp.m.auditlogging.usecase.AuditLoggerUseCase
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
@@ -686,7 +686,7 @@ class AppointmentsDiModule {
 
     fun legalConsentNameViewModel(
         analyticsManager: AnalyticsManager,
-        auditLoggerUseCase: AuditLoggerUseCaseInterface,
+        auditLoggerUseCase: AuditLoggerUseCase,
         kaiserDeviceLog: KaiserDeviceLog
     ): ViewModel {
         return LegalConsentViewModel(analyticsManager, auditLoggerUseCase, kaiserDeviceLog)

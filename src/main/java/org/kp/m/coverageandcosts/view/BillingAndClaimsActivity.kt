@@ -14,7 +14,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.R as CommonsR
 import org.kp.m.commons.activity.GenericAEMWebViewActivity
-import org.kp.m.commons.buildIntentForExitAppDialog
+import org.kp.m.commons.IntentFactory.buildIntentForExitAppDialog
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.coverageandcosts.R as CoverageR

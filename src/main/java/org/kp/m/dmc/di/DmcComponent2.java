@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import org.kp.m.analytics.AnalyticsManager2;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.AppBaseActivityMembersInjector;
-import org.kp.m.commons.di.AppSessionManagerFactory;
+import org.kp.m.commons.di.ProvideSessionManagerFactory;
 import org.kp.m.commons.di.SessionModule;
 import org.kp.m.commons.di.SessionUtilFactory;
 import org.kp.m.configuration.BuildConfiguration;
@@ -407,7 +407,7 @@ public abstract class DmcComponent2 {
          */
         public final UserSessionService sessionUtil() {
             SessionModule commonsModule = this.commonsModule;
-            return SessionUtilFactory.provideSessionUtil(commonsModule, AppSessionManagerFactory.providesKpSessionManager(commonsModule), Preconditions.checkNotNullFromComponent(this.coreComponent.provideSessionManager()), Preconditions.checkNotNullFromComponent(this.coreComponent.provideLogger()));
+            return SessionUtilFactory.provideSessionUtil(commonsModule, ProvideSessionManagerFactory.providesKpSessionManager(commonsModule), Preconditions.checkNotNullFromComponent(this.coreComponent.provideSessionManager()), Preconditions.checkNotNullFromComponent(this.coreComponent.provideLogger()));
         }
 
         /**

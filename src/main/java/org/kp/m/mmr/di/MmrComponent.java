@@ -20,7 +20,7 @@ import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo;
 import org.kp.m.core.di.CoreComponent;
 import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.di.kpmychart.MyChartComponent;
-import org.kp.m.core.usersession.usecase.SessionManager;
+import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.domain.entitlements.EntitlementManager;
 import org.kp.m.domain.killswitch.KillSwitch;
 import org.kp.m.medicalrecords.MmrCleaner;
@@ -1182,7 +1182,7 @@ public abstract class MmrComponent {
             public final CoreComponent coreComponent;
 
             @Override
-            public SessionManager get() {
+            public UserSessionManager get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager());
             }
 

@@ -13,8 +13,7 @@ import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.KpSessionManagerImpl
-import org.kp.m.commons.SessionUtilFactory
+import org.kp.m.commons.SessionUtilImpl
 import org.kp.m.commons.config.MobileConfig
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.access.AccessLevelProvider
@@ -513,7 +512,7 @@ abstract class SettingsModule {
 
         @Provides
         fun providesKpSessionManager(): KpSessionManager {
-            return KpSessionManagerImpl.getInstance()
+            return KpSessionManager.getInstance()
         }
 
         /**
@@ -532,7 +531,7 @@ abstract class SettingsModule {
             sessionManager: UserSessionManager,
             logger: KaiserDeviceLog
         ): UserSessionService {
-            return SessionUtilFactory.create(kpSessionManager, sessionManager, logger)
+            return SessionUtilImpl.create(kpSessionManager, sessionManager, logger)
         }
 
         @Provides

@@ -20,7 +20,7 @@ import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.mobile.core.ScreenUtils.getScreenHeightInPixel
 import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.core.view.BaseBottomSheetDialog
+import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.navigation.di.provideNavigationComponent
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
@@ -29,7 +29,7 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent
  * Bottom sheet showing the patient friendly name passed in arguments, backed by
  * SurgeryCancelViewModel.
  */
-class ProcedureTimeBottomSheet : BaseBottomSheetDialog() {
+class ProcedureTimeBottomSheet : BaseBottomSheetFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import org.kp.m.appflow.AppFlow
-import org.kp.m.commons.CommonIntents
+import org.kp.m.commons.IntentFactory
 import org.kp.mobile.commons.extensions.ViewExtensions
 import org.kp.m.commons.util.AccessibilityUtils
 import org.kp.m.commons.util.DialogUtils
@@ -247,7 +247,7 @@ class DoctorDetailFragment : BaseFragment() {
                         // current frame, not inline.
                         ProviderDetailAction.Dismiss -> scrollToPositionDelayed(0, 0)
                         is ProviderDetailAction.UrlClicked -> {
-                            CommonIntents.buildIntentForExitAppDialog(
+                            IntentFactory.buildIntentForExitAppDialog(
                                 requireActivity(), it.spanTextUrl
                             ).launch()
                         }

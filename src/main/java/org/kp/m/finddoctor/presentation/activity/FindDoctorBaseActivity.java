@@ -20,7 +20,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import org.kp.m.analytics.AnalyticsRecorder;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.analytics.TargetManager;
 import org.kp.m.commons.ProgressDialogHandler;
 import org.kp.m.commons.SessionManager;
@@ -194,17 +194,17 @@ public abstract class FindDoctorBaseActivity extends BaseActivity implements Fin
         Map<String, String> data = new HashMap<>();
         data.put("linkInfo_name", linkClick);
         data.put("linkInfo_tap", "1");
-        AnalyticsRecorder.INSTANCE.recordEvent(linkClick, data);
+        AnalyticsManager.INSTANCE.recordEvent(linkClick, data);
     }
 
     public final void recordClickEvent(String linkName) {
-        AnalyticsRecorder.INSTANCE.recordClickEvent(linkName);
+        AnalyticsManager.INSTANCE.recordClickEvent(linkName);
     }
 
     public final void recordGeoSearchScreenView() {
         final Map<String, String> data = new HashMap<>();
         data.put("page_category_primaryCategory", "fdl");
-        AnalyticsRecorder.INSTANCE.recordScreenView("fdl:doctor search:allow geo search", data);
+        AnalyticsManager.INSTANCE.recordScreenView("fdl:doctor search:allow geo search", data);
     }
 
     @Override
@@ -257,13 +257,13 @@ public abstract class FindDoctorBaseActivity extends BaseActivity implements Fin
     }
 
     public void recordDeviceLocationSettingsClickedEvent(String linkName) {
-        AnalyticsRecorder.INSTANCE.recordClickEvent(linkName);
+        AnalyticsManager.INSTANCE.recordClickEvent(linkName);
     }
 
     public void recordDeviceLocationSettingsView() {
         final Map<String, String> data = new HashMap<>();
         data.put("page_category_primaryCategory", "fdl");
-        AnalyticsRecorder.INSTANCE.recordScreenView("fdl:doctor search:go to settings", data);
+        AnalyticsManager.INSTANCE.recordScreenView("fdl:doctor search:go to settings", data);
     }
 
     public void requestLocationsPermission() {

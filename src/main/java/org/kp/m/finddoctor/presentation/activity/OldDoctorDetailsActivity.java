@@ -20,10 +20,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.kp.m.commons.UserSessionManager;
+import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.fragment.MessageDialogFragment;
 import org.kp.m.commons.provider.locations.LocationDatabaseHelper;
-import org.kp.m.commons.util.StringUtil;
+import org.kp.m.commons.util.StringUtil2;
 import org.kp.m.finddoctor.FindDoctorCache;
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.RegionDao;
@@ -189,7 +189,7 @@ public class OldDoctorDetailsActivity extends FindDoctorBaseActivity implements 
         // The provider id is replaced with the one for this page. An empty id skips loading.
         providerId = FindDoctorCache.getInstance().getProviderIdForIndex(position);
 
-        if (StringUtil.isNotEmpty(providerId)) {
+        if (StringUtil2.isNotEmpty(providerId)) {
             loadRegionsInBackground();
         }
     }
@@ -250,14 +250,14 @@ public class OldDoctorDetailsActivity extends FindDoctorBaseActivity implements 
     }
 
     public final String getRegionCode() {
-        String regionCode = UserSessionManager.getInstance().getUser().getRegion();
+        String regionCode = KpSessionManager.getInstance().getUser().getRegion();
         // Examples: "COL" or "COS" becomes the user's service area, or "default_region" when that
         // is empty. "MRN" becomes "NCA". Any other code is returned unchanged.
         switch (regionCode) {
             case "COL":
             case "COS":
-                if (StringUtil.isNotEmpty(UserSessionManager.getInstance().getUser().getServicesArea())) {
-                    regionCode = UserSessionManager.getInstance().getUser().getServicesArea();
+                if (StringUtil2.isNotEmpty(KpSessionManager.getInstance().getUser().getServicesArea())) {
+                    regionCode = KpSessionManager.getInstance().getUser().getServicesArea();
                 } else {
                     regionCode = "default_region";
                 }

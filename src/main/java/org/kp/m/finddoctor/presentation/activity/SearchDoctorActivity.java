@@ -49,7 +49,7 @@ import org.kp.m.commons.util.FusedLocationTracker;
 import org.kp.m.commons.util.KpCustomDialogFactoryConfiguration;
 import org.kp.m.commons.util.LocationHelper;
 import org.kp.m.commons.util.LocationProvider;
-import org.kp.m.commons.util.StringUtils;
+import org.kp.m.commons.util.StringUtil2;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.mobile.core.SingleEvent;
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo;
@@ -365,7 +365,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
                     // user stays on "default_region" and has to choose.
                     case "COL":
                     case "COS":
-                        regionId = StringUtils.isNotEmpty(viewModel.getUser().getServicesArea()) ? viewModel.getUser().getServicesArea()
+                        regionId = StringUtil2.isNotEmpty(viewModel.getUser().getServicesArea()) ? viewModel.getUser().getServicesArea()
                                 : "default_region";
                         break;
                     // MRN users search under NCA.
@@ -1723,17 +1723,17 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
 
         DoctorSearchParams doctorSearchParams = new DoctorSearchParams();
 
-        if (providerTypeOption != null && StringUtils.isNotEmpty(providerTypeOption.getBinLabel()) && !providerTypeButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.find_doctor_none_selected_label))) {
+        if (providerTypeOption != null && StringUtil2.isNotEmpty(providerTypeOption.getBinLabel()) && !providerTypeButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.find_doctor_none_selected_label))) {
             doctorSearchParams.setProviderLabel(providerTypeOption.getBinToken());
             providerLabel = providerTypeOption.getBinLabel();
         }
 
-        if (healthPlanOption != null && StringUtils.isNotEmpty(healthPlanOption.getBinLabel()) && !planTypeButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.find_doctor_none_selected_label))) {
+        if (healthPlanOption != null && StringUtil2.isNotEmpty(healthPlanOption.getBinLabel()) && !planTypeButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.find_doctor_none_selected_label))) {
             doctorSearchParams.setHealthPlanLabel(healthPlanOption.getBinToken());
             planTypeLabel = healthPlanOption.getBinLabel();
         }
 
-        if (practiceAreaOption != null && StringUtils.isNotEmpty(practiceAreaOption.getBinLabel()) && !practiceAreaButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.find_doctor_none_selected_label))) {
+        if (practiceAreaOption != null && StringUtil2.isNotEmpty(practiceAreaOption.getBinLabel()) && !practiceAreaButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.find_doctor_none_selected_label))) {
             doctorSearchParams.setPracticeAreaLabel(practiceAreaOption.getBinToken());
             practiceAreaLabel = practiceAreaOption.getBinLabel();
         }
@@ -1744,7 +1744,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         searchParams = FindDoctorUtils.instance.updateLocationPrams(searchParams,shouldUseCurrentLocation(),activeLocation,logger,selectedLocations);
         // The speciality is applied after the location update, so the location step cannot drop
         // it.
-        if (specialityOption != null && StringUtils.isNotEmpty(specialityOption.getBinLabel()) && !isSpecialtyNotSelected()) {
+        if (specialityOption != null && StringUtil2.isNotEmpty(specialityOption.getBinLabel()) && !isSpecialtyNotSelected()) {
             searchParams.setMedicalSpecialtyLabel(specialityOption.getBinToken());
         }
 
@@ -1757,7 +1757,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     public final void fetchLocationSearch() {
         // Zip code wins over the device fix; with neither, the cached coordinates are cleared so
         // no earlier position is reused.
-        if (!StringUtils.isKpNull(zipCode)) {
+        if (!StringUtil2.isKpNull(zipCode)) {
             viewModel.getLatLongFromZipCode(zipCode, regionName);
         } else if (shouldUseCurrentLocation() && null != lastLocation) {
             FindDoctorCache.getInstance().setLatitudeAndLongitude(lastLocation.getLatitude(), lastLocation.getLongitude());

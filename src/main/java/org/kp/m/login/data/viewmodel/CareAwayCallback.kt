@@ -2,7 +2,7 @@ package org.kp.m.login.data.viewmodel
 
 import io.reactivex.SingleEmitter
 import org.kp.m.commons.content.ContentResult
-import org.kp.m.network.ErrorResponse
+import org.kp.m.network.KpError
 import org.kp.m.network.HttpError
 import org.kp.m.network.NoContentCallback
 
@@ -37,7 +37,7 @@ class CareAwayCallback(
         viewModel.logger.e(TAG, "onNoContentFound")
     }
 
-    override fun onKpErrorResponse(kpError: ErrorResponse?) {
+    override fun onKpErrorResponse(kpError: KpError?) {
         emitter.onSuccess(emptyResult)
         viewModel.logger.e(TAG, "onKpErrorResponse: ${kpError?.toString()}")
     }

@@ -81,7 +81,7 @@ import org.kp.m.core.di.CoreComponentProviders;
 import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent;
 import org.kp.m.core.time.datetimeformats.DateTimeFormats;
-import org.kp.m.core.util.AccessibilityHelper;
+import org.kp.m.core.util.AccessibilityLinkUtils;
 import org.kp.m.core.view.BaseFragment;
 import org.kp.m.domain.TextUtils2;
 import org.kp.m.domain.entitlements.EntitlementStore;
@@ -1070,7 +1070,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
         savedToastTextView.setVisibility(View.VISIBLE);
         // The toast hides itself after 3000 ms. Showing it also ends the user's save request.
         new Handler().postDelayed(this::hideSavedToast, 3000);
-        if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) {
+        if (AccessibilityLinkUtils.isAccessibilityEnabled(getActivity())) {
             savedToastTextView.announceForAccessibility(getResources().getText(R.string.message_saved_to_drafts));
             savedToastTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
@@ -1194,7 +1194,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
                     if (spaceRemaining < 0) {
                         charCountTextView.setTextColor(Color.RED);
                         isOverCharLimit = true;
-                        if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) {
+                        if (AccessibilityLinkUtils.isAccessibilityEnabled(getActivity())) {
                             bodyEditText.announceForAccessibility(
                                     String.format(getString(R.string.ada_message_compose_content_too_long), Math.abs(spaceRemaining)));
                         }
@@ -1868,7 +1868,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
 
         addBodyTextWatcher();
 
-        if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) {
+        if (AccessibilityLinkUtils.isAccessibilityEnabled(getActivity())) {
             rootView.findViewById(R.id.sub_parent_layout).setFocusableInTouchMode(true);
             bodyEditText.setFocusableInTouchMode(true);
         }

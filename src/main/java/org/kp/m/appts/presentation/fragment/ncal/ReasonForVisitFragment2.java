@@ -20,7 +20,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.appts.AppointmentConstant;
 import org.kp.m.appts.AppointmentsModule;
 import org.kp.m.appts.R;
@@ -31,10 +31,10 @@ import org.kp.m.appts.di.DaggerAppointmentsComponent;
 import org.kp.m.appts.model.appointments.ncal.NCalAppointmentReason;
 import org.kp.m.appts.presentation.AppointmentChildFragment;
 import org.kp.m.appts.presentation.BaseAppointmentCreateFragment;
-import org.kp.m.commons.CommonsIntents;
+import org.kp.m.commons.IntentFactory;
 import org.kp.m.commons.fragment.ConfirmDialogFragment;
 import org.kp.m.commons.util.PhoneNumberFormatter;
-import org.kp.m.commons.util.StringUtil;
+import org.kp.m.commons.util.StringUtil2;
 import org.kp.m.commons.util.DialogUtils;
 import org.kp.m.commons.util.AccessibilityUtils;
 import org.kp.m.core.di.CoreComponent;
@@ -81,7 +81,7 @@ public class ReasonForVisitFragment2 extends AppointmentChildFragment implements
 			} else if (url.contains("flu")) {
 				recordReasonClick("appointment center :reason for visit :kp.org/mydoctor/flu");
 			}
-			CommonsIntents.buildIntentForExitAppDialog(getContext(), url).launch();
+			IntentFactory.buildIntentForExitAppDialog(getContext(), url).launch();
 		}
 	}
 
@@ -121,7 +121,7 @@ public class ReasonForVisitFragment2 extends AppointmentChildFragment implements
 			BaseAppointmentCreateFragment parentFragment = fragment.getNCalCreateFragment();
 			if (parentFragment != null && parentFragment.getPreferredFacility() != null) {
 				String appointmentPhone = parentFragment.getPreferredFacility().getAppointmentPhoneNume();
-				if (!StringUtil.isKpNull(appointmentPhone)) {
+				if (!StringUtil2.isKpNull(appointmentPhone)) {
 					phone = appointmentPhone.trim();
 					phone = PhoneNumberFormatter.formatPhoneNumber(phone);
 				}
@@ -160,7 +160,7 @@ public class ReasonForVisitFragment2 extends AppointmentChildFragment implements
 	}
 
 	public final void recordReasonClick(String analyticId) {
-		AnalyticsManager3.Companion.recordClickEvent(analyticId);
+		AnalyticsManager.INSTANCE.recordClickEvent(analyticId);
 	}
 
 	public final void trackReasonScreenView() {
@@ -168,7 +168,7 @@ public class ReasonForVisitFragment2 extends AppointmentChildFragment implements
 		data.put("page_category_primaryCategory", "appointments");
 		data.put("funnel_name", "appointments");
 		data.put("funnel_step", "reason for visit");
-		AnalyticsManager3.Companion.recordScreenView("Reason for Visit", data);
+		AnalyticsManager.INSTANCE.recordScreenView("Reason for Visit", data);
 	}
 
 	public final void showEntitlementDenied() {
@@ -269,7 +269,7 @@ public class ReasonForVisitFragment2 extends AppointmentChildFragment implements
 			// AppointmentConstant.typeCodes become selectable rows.
 			for (NCalAppointmentReason reason2 : tmpReasons) {
 				if (reason2.getNextActionCode().equalsIgnoreCase("T")) {
-					if (StringUtil.isKpNull(reason2.getContactPhoneNumber())) {
+					if (StringUtil2.isKpNull(reason2.getContactPhoneNumber())) {
 						// callPhoneNumber is a single field. When there are several T reasons, the
 						// last one decides the number that every T text dials and the dialog
 						// shows.
@@ -289,7 +289,7 @@ public class ReasonForVisitFragment2 extends AppointmentChildFragment implements
 					}
 					// With no number, an empty string fills the format argument instead of the
 					// text "null".
-					String tTxt = getString(R.string.dial_advice_nurse, (StringUtil.isKpNull(callPhoneNumber) ? "" : callPhoneNumber));
+					String tTxt = getString(R.string.dial_advice_nurse, (StringUtil2.isKpNull(callPhoneNumber) ? "" : callPhoneNumber));
 					textT = textT + tTxt;
 					textTView.setText(textT);
 					textTView.setVisibility(View.VISIBLE);

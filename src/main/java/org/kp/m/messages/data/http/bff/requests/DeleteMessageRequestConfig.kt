@@ -4,7 +4,7 @@ import org.kp.m.messages.data.http.MessageCenter_DeleteMessageTask
 import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.http.config.TimeoutRequestConfig
-import org.kp.m.commons.util.KpStringUtil
+import org.kp.m.commons.util.StringUtil2
 import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.m.domain.models.user.ProxyManager
 import org.kp.m.network.KpNetworkConfig
@@ -61,7 +61,7 @@ MessageCenter_DeleteMessageTask.SystemID,
      */
     init {
         // A missing relationship or the user's own one is sent as "self"
-        relId = if (KpStringUtil.isKpNull(relationshipId)) "self" else {
+        relId = if (StringUtil2.isKpNull(relationshipId)) "self" else {
             if (userSession.selfProxy.relationshipId == relationshipId) "self" else relationshipId
         }
         addRequestHeaders(kpEnvConfig)
