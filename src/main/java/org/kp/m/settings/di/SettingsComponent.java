@@ -23,15 +23,15 @@ import org.kp.m.commons.AppSettingsStore;
 import org.kp.m.commons.Security;
 import org.kp.m.commons.activity.KPActionBarActivityInjector;
 import org.kp.m.commons.activity.KpWebViewActivityInjector;
-import org.kp.m.commons.config.KPMobileConfig;
+import org.kp.m.commons.config.MobileConfig;
 import org.kp.m.commons.di.CommonsSettingsModule;
-import org.kp.m.commons.di.ProvidesSecurityFactory;
+import org.kp.m.commons.di.SecurityFactory;
 import org.kp.m.commons.di.SettingsManagerFactory;
 import org.kp.m.commons.presenter.AEMContentDelegate;
 import org.kp.m.commons.provider.ProxyManager;
-import org.kp.m.commons.provider.ProxyManager_Factory;
+import org.kp.m.commons.provider.ProxyManagerFactory;
 import org.kp.m.commons.repository.AemContentRepository;
-import org.kp.m.commons.util.aem.ContentConfigLoader;
+import org.kp.m.commons.util.aem.AemConfigurationTask;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.core.access.AccessLevelProvider;
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo;
@@ -999,7 +999,7 @@ public abstract class SettingsComponent {
 
         /**
          * This creates a new ProxyManager on every call, and only loginUseCase() uses it. The
-         * Provider path builds the same thing through ProxyManager_Factory over loggerProvider.
+         * Provider path builds the same thing through ProxyManagerFactory over loggerProvider.
          */
         private ProxyManager commonsProxyJavaProvider() {
             return new ProxyManager(Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
@@ -1179,7 +1179,7 @@ public abstract class SettingsComponent {
             // LoginWrapper all take this provider.
             this.settingsManagerProvider = SettingsManagerFactory.create(commonsSettingsModuleParam, applicationContextProvider, loggerProvider);
             this.contextProvider = new ProvideContextProvider(coreComponentParam);
-            this.proxyManagerProvider = ProxyManager_Factory.create(loggerProvider);
+            this.proxyManagerProvider = ProxyManagerFactory.create(loggerProvider);
             this.traceManagerProvider = new ProvidesTraceManagerProvider(coreComponentParam);
             this.killSwitchManagerProvider = new ProvideKillSwitchManagerProvider(coreComponentParam);
             // This builds an AppConfigRemoteRepository, the same type that
@@ -1320,7 +1320,7 @@ public abstract class SettingsComponent {
             this.instantMRNSuccessViewModelProvider = InstantMRNSuccessViewModelFactory.create(buildConfigurationProvider, analyticsManagerProvider);
             // This must come before the account security local repository and LoginWrapper, which
             // both take it.
-            this.securityProvider = ProvidesSecurityFactory.create(commonsSettingsModuleParam, applicationContextProvider);
+            this.securityProvider = SecurityFactory.create(commonsSettingsModuleParam, applicationContextProvider);
             this.accountSecurityLocalRepositoryProvider = AccountSecurityLocalRepository_Factory.create(settingsManagerProvider,
                     KpSessionManagerFactory.create(), securityProvider, loggerProvider);
             // This must come after loginUseCaseProvider and securityProvider.
@@ -1352,7 +1352,7 @@ public abstract class SettingsComponent {
          * time it is called.
          */
         private Security security() {
-            return ProvidesSecurityFactory.providesSecurity(commonsModule,
+            return SecurityFactory.providesSecurity(commonsModule,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesApplicationContext()));
         }
 
@@ -1417,7 +1417,7 @@ public abstract class SettingsComponent {
          * This is called separately by aemContentRepository() and by loginUseCase(), so one
          * injection can build more than one config.
          */
-        private KPMobileConfig kpMobileConfig() {
+        private MobileConfig kpMobileConfig() {
             return KPMobileConfigFactory.provideKPMobileConfig(Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
         }
 
@@ -1471,7 +1471,7 @@ public abstract class SettingsComponent {
          * This calls aemContentRepository() itself, so it does not share the repository that
          * loginUseCase() passes alongside it.
          */
-        private ContentConfigLoader contentConfigLoader() {
+        private AemConfigurationTask contentConfigLoader() {
             return ContentConfigLoaderFactory.providesContentConfigLoader(
                     Preconditions.checkNotNullFromComponent(coreComponent.providesAemContentPreference()),
                     aemContentRepository(), Preconditions.checkNotNullFromComponent(coreComponent.provideGson()),
