@@ -3,7 +3,7 @@ package org.kp.m.locator.domain
 import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.model.RegionRow
-import org.kp.mobile.core.DataResult
+import org.kp.mobile.core.Result
 import org.kp.m.domain.models.user.Region
 import org.kp.m.locationsprovider.locator.business.LocationsHelper
 import org.kp.m.locationsprovider.locator.model.FavoriteFacility
@@ -125,20 +125,20 @@ class FavoriteFacilitiesInteractor private constructor(
         }
     }
 
-    private fun toSuccessResult(facilityRows: List<FavoriteFacility?>?): DataResult {
+    private fun toSuccessResult(facilityRows: List<FavoriteFacility?>?): Result {
         val favoriteFacilityUiModel = FavoriteFacilityUiModel(facilityRows)
-        return DataResult.Success(favoriteFacilityUiModel)
+        return Result.Success(favoriteFacilityUiModel)
     }
 
     override fun getAllFavoriteFacilities(
         latitude: Float,
         longitude: Float
-    ): Single<DataResult> {
+    ): Single<Result> {
         return favoriteFacilitiesRepository.getAllFavoriteFacilities(latitude, longitude)
             .map {
                 toSuccessResult(buildFacilityRows(it, latitude, longitude))
             }
-            .onErrorReturnItem(DataResult.Error())
+            .onErrorReturnItem(Result.Error())
     }
 
     override fun getDataChangeObserver() =

@@ -18,7 +18,7 @@ import org.kp.m.locator.alllocations.viewmodel.FacilitiesDetails
  * declared here, and Kotlin does not let an override redeclare them. A call through this interface
  * with no facilityId and no list therefore asks for the all-facilities mode over an empty list.
  * Every method except getLocation returns its result directly, so callers must not run them on a
- * thread that cannot block. getLocation returns a z, and that z may never emit, as the
+ * thread that cannot block. getLocation returns a Single, and that Single may never emit, as the
  * implementation shows. Health plans and phone numbers are returned as lists, so an empty list is
  * a normal result and not an error.
  */
@@ -72,7 +72,7 @@ interface LocatorDetailsUseCase {
      * @param locationName: The place name to look up in the USA
      * @return The first matching address
      */
-    fun getLocation(location: Location?, locationName: String?): z<Address>
+    fun getLocation(location: Location?, locationName: String?): Single<Address>
 
     /**
      * Gets the list of phone numbers for the selected facility

@@ -122,7 +122,7 @@ class LocatorDetailsUseCaseImpl(
             // Only do this once.
             departmentCache.addColoradoSelectedDataToHash(
                 facilityId,
-                ArrayList(departmentDetails.map { toDepartment(it) })
+                ArrayList(departmentDetails.map { it.toDepartment() })
             )
         } else {
             // Cycle through all facilities
@@ -139,7 +139,7 @@ class LocatorDetailsUseCaseImpl(
                 // departments were loaded.
                 departmentCache.addColoradoSelectedDataToHash(
                     facility.id,
-                    ArrayList(depList.map { toDepartment(it) })
+                    ArrayList(depList.map { it.toDepartment() })
                 )
             }
         }
@@ -185,8 +185,8 @@ class LocatorDetailsUseCaseImpl(
      * Emits at most once. Nothing is emitted when Geocoder is not present, or when the name is
      * blank and location is null. Either error carries a Throwable with no message.
      */
-    override fun getLocation(location: Location?, locationName: String?): z<Address> {
-        return z.create {
+    override fun getLocation(location: Location?, locationName: String?): Single<Address> {
+        return Single.create {
             try {
                 if (Geocoder.isPresent()) {
                     val locations = if (locationName.isKpBlank()) {

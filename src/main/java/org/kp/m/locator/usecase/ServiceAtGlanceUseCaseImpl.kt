@@ -16,7 +16,7 @@ class ServiceAtGlanceUseCaseImpl (private val locatorFacilityRepository: Service
      * Failures never reach subscribers. They are logged and replaced with an empty list, so an
      * empty list can mean either no data or a failed load.
      */
-    override fun getServiceAtGlanceData(statusList: List<String>): z<List<ServiceAtGlanceData>> {
+    override fun getServiceAtGlanceData(statusList: List<String>): Single<List<ServiceAtGlanceData>> {
         return locatorFacilityRepository.getServiceAtGlanceData(statusList).onErrorReturn {
             handleServiceAtGlanceError(it)
         }

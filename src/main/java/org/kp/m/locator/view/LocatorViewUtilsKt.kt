@@ -275,7 +275,7 @@ fun TextView.setFacilityHoursTextView(
     useGeneralHoursString: Boolean
 ) {
     val operatingHours = coloradoFilterHelper.getFacilityOperatingHours(facilityRow.getID())
-    val hoursAndStatus = getFacilityHoursAndStatus(facilityRow, context, operatingHours)
+    val hoursAndStatus = facilityRow.getFacilityHoursAndStatus(context, operatingHours)
     // When no hours and status are found, the views are left unchanged.
     hoursAndStatus?.let {
         setGeneralAndClosedHoursTextView(
@@ -302,7 +302,7 @@ fun TextView.setUrgentCareHoursSection(
         )
         // With no urgent care department, the view's visibility is left as it is, not hidden.
         if (departmentId == -1) return
-        val departmentHours = getUrgentCareHoursForCurrentDay(coloradoFilterHelper, context, departmentId)
+        val departmentHours = coloradoFilterHelper.getUrgentCareHoursForCurrentDay(context, departmentId)
         setUrgentCareHoursTextView(
             departmentHours,
             coloradoFilterHelper.getDepartmentNameTemporarilyClosed(departmentId),
@@ -333,7 +333,7 @@ fun TextView.setDepartmentTextView(
     visibility = View.VISIBLE
     // A null openStatus leaves this null, so only the later branches can match.
     val getOpenOrClosedString = departmentHours.openStatus?.let { openStatus ->
-        replaceOpenClosedForListAndMap(TextResource.fromString(openStatus), context)
+        (TextResource.fromString(openStatus)).replaceOpenClosedForListAndMap(context)
     }
     when {
         departmentNameTemporarilyClosed.isNotKpBlank() -> {
@@ -342,7 +342,7 @@ fun TextView.setDepartmentTextView(
         departmentHours.hours.isNotKpBlank() && getOpenOrClosedString.isNotKpBlank() -> {
             setHoursText(label, TextResource.fromString(departmentHours.hours), getOpenOrClosedString)
         }
-        isStatusOpen(getOpenOrClosedString, context) || isStatusOpenOnly(getOpenOrClosedString, context) -> {
+        getOpenOrClosedString.isStatusOpen(context) || getOpenOrClosedString.isStatusOpenOnly(context) -> {
             setHoursText(label, null, getOpenOrClosedString)
         }
         showClosedNowLabel -> {
@@ -384,10 +384,10 @@ fun TextView.setGeneralAndClosedHoursTextView(
         // Order sets priority: temporarily closed, then open 24 hours, then general hours with or
         // without a closed-today line.
         when {
-            isTemporarilyClosed(closedStatusString, context) -> {
+            closedStatusString.isTemporarilyClosed(context) -> {
                 text = getTemporarilyClosedHoursText(exceptionHours)
             }
-            isOpen24Hours(closedStatusString, context) -> {
+            closedStatusString.isOpen24Hours(context) -> {
                 setHoursText(R.string.general_hours_label, null, closedStatusString)
             }
 
@@ -421,7 +421,7 @@ private fun TextView.setGeneralHours(
             R.string.general_hours_label,
             generalHoursText?.let { TextResource.fromString(it) },
             closedStatus?.let {
-                replaceOpenClosedForListAndMap(it, context)
+                it.replaceOpenClosedForListAndMap(context)
             }
         )
     } else setHoursText(
@@ -452,19 +452,19 @@ private fun SpannableStringBuilder.applyStatusColor(
 ) {
     // The first matching check wins. An unrecognised status leaves the text uncolored.
     when {
-        isStatusOpen(closedStatus, context) -> {
+        closedStatus.isStatusOpen(context) -> {
             setForegroundSpan(context, R.color.open_green, start, end)
         }
-        isStatusClosed(closedStatus, context) -> {
+        closedStatus.isStatusClosed(context) -> {
             setForegroundSpan(context, R.color.closed_red, start, end)
         }
-        isStatusOpenOnly(closedStatus, context) -> {
+        closedStatus.isStatusOpenOnly(context) -> {
             setForegroundSpan(context, R.color.open_green, start, end)
         }
-        isStatusClosedOnly(closedStatus, context) -> {
+        closedStatus.isStatusClosedOnly(context) -> {
             setForegroundSpan(context, R.color.closed_red, start, end)
         }
-        isTemporarilyClosed(closedStatus, context) -> {
+        closedStatus.isTemporarilyClosed(context) -> {
             setForegroundSpan(context, R.color.closed_red, start, end)
         }
         else -> {}
@@ -487,7 +487,7 @@ fun TextView.setFacilityStatusTextView(
                 val extraMessage = exceptionHours?.message?.let { message ->
                     message.asString(resources)
                 }
-                val getOpenOrCloseStatus = getOpenOrClosedStatus(status, context, extraMessage)
+                val getOpenOrCloseStatus = status.getOpenOrClosedStatus(context, extraMessage)
                 val spannable = SpannableStringBuilder(getOpenOrCloseStatus)
                 spannable.applyStatusColor(context, getOpenOrCloseStatus, 0, getOpenOrCloseStatus.length)
                 setText(spannable)
@@ -521,7 +521,7 @@ fun TextView.setUrgentCareHoursTextView(
         }
         departmentHours != null -> {
             visibility = View.VISIBLE
-            val getOpenOrClosedString = replaceOpenClosedForListAndMap(departmentHours.second, context)
+            val getOpenOrClosedString = departmentHours.second.replaceOpenClosedForListAndMap(context)
             when {
                 getOpenOrClosedString.isNotKpBlank() &&
                     getOpenOrClosedString.equals(context.resources.getString(R.string.locator_dept_open_24_hours), true) -> {

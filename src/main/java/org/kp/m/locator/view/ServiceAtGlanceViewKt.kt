@@ -211,7 +211,7 @@ fun TextView.setServiceAtGlanceTextView(departmentNameTemporaryClosed: String?, 
 
     // Temporary closure wins over hours and status: only the label is shown, with the
     // not-available icon.
-    if (isNotKpBlank(departmentNameTemporaryClosed)) {
+    if (departmentNameTemporaryClosed.isNotKpBlank()) {
         this.text = departmentName
         setStatusIcon(statusImageView, R.drawable.icon_circle_not_available)
         return
@@ -219,7 +219,7 @@ fun TextView.setServiceAtGlanceTextView(departmentNameTemporaryClosed: String?, 
     // A blank openStatus on non-null hours skips this block and falls through to the final else,
     // which hides the row.
     if (departmentHours != null && departmentHours.openStatus != null
-            && isNotKpBlank(departmentHours.openStatus)) {
+            && departmentHours.openStatus.isNotKpBlank()) {
         // The raw status is first mapped to one of the closed now, open now or open 24 hours
         // strings, and that text is what is searched for and highlighted.
         val openStatus = this.context.getString(

@@ -85,6 +85,6 @@ data class LocationViewState(
     // shouldShowRegionalMessage must be true. That flag defaults to true, so by default only blank
     // or missing text hides the notice.
     fun shouldShowRegionalNotice(): Boolean {
-        return isNotKpBlank(regionalMessage?.alertText) && shouldShowRegionalMessage
+        return regionalMessage?.alertText.isNotKpBlank() && shouldShowRegionalMessage
     }
 }

@@ -93,7 +93,7 @@ class LocatorFacilityDetailsViewModel(
                     isTemporarilyClosed = details.isTemporarilyClosed,
                     generalHours = details.generalHoursDescription,
                     formattedHours = details.formattedHours?.run {
-                        TextResource.fromString(removeDuplicateWhiteSpaces(this))
+                        TextResource.fromString(this.removeDuplicateWhiteSpaces())
                     }
                 )
             }
@@ -159,7 +159,7 @@ class LocatorFacilityDetailsViewModel(
         val appointmentDataPair = getAppointmentStatus(context, listPair)
         // Emergency department hours take precedence over the shift status hours
         val emergencyCareHours = departmentList.find { it.categoryId == EMERGENCY_CATEGORY_ID }?.let {
-            TextResource.fromString(removeDuplicateWhiteSpaces(it.formattedHours))
+            TextResource.fromString(it.formattedHours.removeDuplicateWhiteSpaces())
         } ?: emergencyCareStatus?.first
         setEmergencyAndAppointmentData(
             facilityEmergencyCareStatus = emergencyCareStatus?.second,
@@ -178,7 +178,7 @@ class LocatorFacilityDetailsViewModel(
         val urgentCareData =
             departmentList.find { it.categoryId == URGENT_CARE_CATEGORY_ID }?.let {
                 emergencyDataPair.copy(
-                    first = TextResource.fromString(removeDuplicateWhiteSpaces(it.formattedHours))
+                    first = TextResource.fromString(it.formattedHours.removeDuplicateWhiteSpaces())
                 )
             } ?: emergencyDataPair
         setUrgentCareData(urgentCareData)
@@ -312,7 +312,7 @@ class LocatorFacilityDetailsViewModel(
             )
         }
         mutableViewEvents.value =
-            SingleEvent(LocatorViewEvent.OnPhoneNumberClick(formatPhoneNumberString(phoneNumber)))
+            SingleEvent(LocatorViewEvent.OnPhoneNumberClick(phoneNumber.formatPhoneNumberString()))
     }
 
     @VisibleForTesting
@@ -509,7 +509,7 @@ class LocatorFacilityDetailsViewModel(
             val facilityPhoneNumber = it as FacilityPhoneNumber
             val phoneNumber = facilityPhoneNumber.phoneNumber.number
             slideContentString =
-                "$slideContentString${facilityPhoneNumber.phoneNumber.name}: ${formatPhoneNumberString(phoneNumber)}\n\n"
+                "$slideContentString${facilityPhoneNumber.phoneNumber.name}: ${phoneNumber.formatPhoneNumberString()}\n\n"
         }
         return Pair(titleResId, slideContentString.toString())
     }

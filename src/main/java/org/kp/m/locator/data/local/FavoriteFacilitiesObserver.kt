@@ -51,8 +51,8 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
         registerObserver()
     }
 
-    override fun getAllFavoriteFacilities(latitude: Float, longitude: Float): z<List<FavoriteFacility>> {
-        return z.create<List<FavoriteFacility>>({ emitter ->
+    override fun getAllFavoriteFacilities(latitude: Float, longitude: Float): Single<List<FavoriteFacility>> {
+        return Single.create<List<FavoriteFacility>>({ emitter ->
             loadFavoriteFacilities(latitude, longitude, emitter)
         })
     }

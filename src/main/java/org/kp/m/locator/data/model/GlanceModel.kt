@@ -35,7 +35,7 @@ data class GlanceModel(
                 departmentLabel,
                 serviceAtGlanceStringList,
                 coloradoFilterHelper,
-                getGlanceItem(serviceAtGlanceDataList, facilityId, serviceType),
+                serviceAtGlanceDataList.getGlanceItem(facilityId, serviceType),
                 serviceType,
                 facilityId,
                 true

@@ -24,6 +24,6 @@ object DepartmentDetailNavigator : NavigationLauncher<NavigationDestination.Insu
         if (context is LocatorBaseActivity) {
             intent.putExtra("isAfterLogin", context.userShouldBeLoggedIn)
         }
-        startForResultIfPossible(context, intent, requestCode)
+        context.startForResultIfPossible(intent, requestCode)
     }
 }

@@ -24,6 +24,6 @@ object DepartmentListNavigator : NavigationLauncher<NavigationDestination.Insura
         if (context is LocatorBaseActivity) {
             intent.putExtra("isAfterLogin", context.userShouldBeLoggedIn)
         }
-        startForResultIfPossible(context, intent, requestCode)
+        context.startForResultIfPossible(intent, requestCode)
     }
 }

@@ -16,6 +16,6 @@ object FacilityDetailsNavigator : NavigationLauncher<NavigationDestination.Insur
         intent.putExtra("isAfterLogin", key.userShouldBeLoggedIn)
         intent.putExtra("facility_details_model", key.facilityDetailsNavigationModel)
         intent.putExtra("facility_details_id", key.facilityId)
-        startForResultIfPossible(context, intent, requestCode)
+        context.startForResultIfPossible(intent, requestCode)
     }
 }

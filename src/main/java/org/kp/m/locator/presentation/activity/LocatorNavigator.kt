@@ -16,6 +16,6 @@ object LocatorNavigator : NavigationLauncher<NavigationDestination.InsuranceDest
         val intent = Intent(context, LocatorActivity::class.java)
         intent.putExtra("FIND_CARE", key.presetFilterList)
         intent.putExtra("isAfterLogin", key.isLoginRequired)
-        startForResultIfPossible(context, intent, requestCode)
+        context.startForResultIfPossible(intent, requestCode)
     }
 }

@@ -273,10 +273,9 @@ class LocatorPresenter(
             while (!cursor!!.isAfterLast) {
                 list.add(
                     Pair(
-                        getInt(
-                            cursor!!,
+                        cursor!!.getInt(
                             COLUMN_HEALTH_PLAN_FACILITY_ID
-                        ), getString(cursor!!, COLUMN_HEALTH_PLAN_TYPE)
+                        ), cursor!!.getString(COLUMN_HEALTH_PLAN_TYPE)
                     )
                 )
                 cursor!!.moveToNext()
@@ -327,7 +326,7 @@ class LocatorPresenter(
         if (cursor != null && !cursor!!.isClosed) {
             cursor!!.moveToFirst()
             while (!cursor!!.isAfterLast) {
-                list.add(getString(cursor!!, filterType))
+                list.add(cursor!!.getString(filterType))
                 cursor!!.moveToNext()
             }
             if (!cursor!!.isClosed) cursor!!.close()
@@ -356,8 +355,8 @@ class LocatorPresenter(
             while (!cursor!!.isAfterLast) {
                 list.add(
                     Pair(
-                        getString(cursor!!, COLUMN_REGION_ID),
-                        getString(cursor!!, COLUMN_REGION_NAME)
+                        cursor!!.getString(COLUMN_REGION_ID),
+                        cursor!!.getString(COLUMN_REGION_NAME)
                     )
                 )
                 cursor!!.moveToNext()

@@ -161,15 +161,15 @@ class LocalDepartmentRepository(
                 shift2EndTime, timezone, null, isClosed
             )
             val shiftPair = facilityHours.getFacilityShiftStatus(
-                context = context, timezone = timezone
+                context = context, timeZone = timezone
             )
             // A closed flag takes precedence over open24hours. Only open, non-24-hour rows take
             // the status computed from the shifts.
             facilityHours = when {
-                !isDepartmentClosed(cursor) && !isDepartmentOpenAllDay(cursor) -> {
+                !cursor.isDepartmentClosed() && !cursor.isDepartmentOpenAllDay() -> {
                     facilityHours.copy(status = shiftPair?.second)
                 }
-                !isDepartmentClosed(cursor) && isDepartmentOpenAllDay(cursor) -> {
+                !cursor.isDepartmentClosed() && cursor.isDepartmentOpenAllDay() -> {
                     facilityHours.copy(status = TextResource.Factory.fromStringId(R.string.locator_dept_open_24_hours))
                 }
                 else -> {
@@ -224,7 +224,7 @@ class LocalDepartmentRepository(
                 val closedfacility = cursor.getInt("temporarilyClosed") == 1
                 val genHoursDescription = cursor.getColumnData("generalHoursDescription")
                 // Blank formatted hours are turned into null through takeIfNotKpBlank.
-                val formattedHours = takeIfNotKpBlank(cursor.getColumnData("formattedHours"))
+                val formattedHours = (cursor.getColumnData("formattedHours")).takeIfNotKpBlank()
 
                 facilitiesDetails = FacilitiesDetails(
                     facilityTitle,
@@ -416,7 +416,7 @@ class LocalDepartmentRepository(
                 // This path always asks for shift status in offline mode, unlike
                 // getDepartmentHoursByIds, which passes its caller's flag.
                 val shiftPair = operatingHours.getFacilityShiftStatus(
-                    context = context, timezone = timezone, isOffline = flag
+                    context = context, timeZone = timezone, isDepartment = flag
                 )
 
                 val shiftHours = buildShiftResult(cursor, shiftPair, updatedData, operatingHours)
@@ -454,8 +454,8 @@ class LocalDepartmentRepository(
                 readFacilityHours(cursor, departmentMap)?.let { operatingHours ->
                     val shiftPair = operatingHours.getFacilityShiftStatus(
                         context = context,
-                        timezone = timezone,
-                        isOffline = isOffline
+                        timeZone = timezone,
+                        isDepartment = isOffline
                     )
                     // Every matching row is kept here, including urgent-care rows for every day,
                     // because no current-day check is applied in this path.
@@ -527,9 +527,9 @@ class LocalDepartmentRepository(
             // the callers.
             !isOpen24Hours(cursor) && shiftPair?.first != null -> {
                 UrgentCareHours(departmentId = departmentId,
-                        dayOfWeek = dayOfWeek,
-                        shiftHours = shiftPair.second,
-                        hoursStatus = shiftPair.first)
+                        days = dayOfWeek,
+                        formattedHours = shiftPair.second,
+                        status = shiftPair.first)
             }
 
             // Open-24-hours rows get a fixed hours label and an empty status text instead of the
@@ -537,11 +537,11 @@ class LocalDepartmentRepository(
             isOpen24Hours(cursor) -> {
                 UrgentCareHours(
                     departmentId = departmentId,
-                    dayOfWeek = dayOfWeek,
-                    shiftHours = TextResource.Factory.fromStringId(
+                    days = dayOfWeek,
+                    formattedHours = TextResource.Factory.fromStringId(
                         R.string.locator_dept_open_24_hours
                     ),
-                    hoursStatus = TextResource.Factory.fromString("")
+                    status = TextResource.Factory.fromString("")
                 )
             }
             else -> {
@@ -553,8 +553,8 @@ class LocalDepartmentRepository(
     /**
      * A row flagged closed is never treated as open 24 hours, even if open24hours is also set.
      */
-    private fun isOpen24Hours(cursor: Cursor) = !isDepartmentClosed(cursor) &&
-            isDepartmentOpenAllDay(cursor)
+    private fun isOpen24Hours(cursor: Cursor) = !cursor.isDepartmentClosed() &&
+            cursor.isDepartmentOpenAllDay()
 
     private fun readFacilityHours(
         cursor: Cursor,
@@ -565,26 +565,25 @@ class LocalDepartmentRepository(
         // id the earlier branch wins. Ids in no slot return null and the row is skipped.
         return when (departmentId) {
             departmentMap.urgentCareId -> {
-                getFacilityHours(
-                    cursor,
+                cursor.getFacilityHours(
                     "Urgent Care"
                 )
             }
             departmentMap.emergencyId -> {
                 val name = "Emergency Services"
-                getFacilityHours(cursor, name)
+                cursor.getFacilityHours(name)
             }
             departmentMap.appointmentId -> {
                 val name = "By Appointment"
-                getFacilityHours(cursor, name)
+                cursor.getFacilityHours(name)
             }
             departmentMap.pharmacyId -> {
                 val name = "Pharmacy"
-                getFacilityHours(cursor, name)
+                cursor.getFacilityHours(name)
             }
             departmentMap.afterHoursId -> {
                 val name = "After-hours Care"
-                getFacilityHours(cursor, name)
+                cursor.getFacilityHours(name)
             }
             else -> {
                 null
@@ -656,7 +655,7 @@ class LocalDepartmentRepository(
         // and their hour rows are then ignored.
         facilityList.forEach { facility ->
             departmentList.filter { it.facilityId == facility.id }.forEach { department ->
-                val departmentData = getUpdatedDepartmentData(department)
+                val departmentData = department.getUpdatedDepartmentData()
                 if (departmentData != null) {
                     updatedDepartmentMap[department.id] = departmentData
                 }

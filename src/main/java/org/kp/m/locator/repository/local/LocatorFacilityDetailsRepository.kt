@@ -4,6 +4,7 @@ import org.kp.m.commons.model.Facility2
 import org.kp.m.commons.model.locator.PhoneDirectoryEntry
 import org.kp.m.commons.usecase.model.ExceptionHours
 import org.kp.m.commons.usecase.model.FacilityOperatingHours
+import org.kp.m.commons.usecase.model.UrgentCareHours
 import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.locator.alllocations.viewmodel.FacilitiesDetails
 import org.kp.m.locator.data.model.DepartmentCategory
@@ -15,24 +16,20 @@ interface LocatorFacilityDetailsRepository {
     fun getFacilityDepartments(facilities: List<Facility2>): List<FacilityDetails>
 
     /**
-     * Closed departments are left out unless includeClosed is true. The untyped Pair leaves
-     * callers to cast its parts.
+     * Closed departments are left out unless isOffline is true.
      */
-    fun getDepartmentHoursData(departments: List<FacilityDetails>, includeClosed: Boolean = false): Pair<*, *>
+    fun getDepartmentHoursData(departments: List<FacilityDetails>, isOffline: Boolean = false): Pair<List<FacilityOperatingHours>, List<UrgentCareHours>>
 
-    fun getExceptionHoursData(dayToExceptionHours: Pair<*, *>): ExceptionHours
+    fun getExceptionHoursData(facilityAndDepartmentId: Pair<Int?, Int?>): ExceptionHours?
 
-    fun getDepartmentHoursData(departments: List<FacilityDetails>, facility: List<Facility2>): Pair<*, *>
+    fun getDepartmentHoursData(departments: List<FacilityDetails>, facility: List<Facility2>): Pair<List<FacilityOperatingHours>, List<UrgentCareHours>>
 
-    fun getDailyHoursDataBasedOnFacilityId(facilityId: Int): FacilityOperatingHours
+    fun getDailyHoursDataBasedOnFacilityId(facilityId: Int): FacilityOperatingHours?
 
     fun getDepartmentBasedOnFacilityId(facilityId: Int): List<FacilityDetails>
-    fun getFacilityDetailsBasedOnFacilityId(facilityId: Int): FacilitiesDetails
+    fun getFacilityDetailsBasedOnFacilityId(facilityId: Int): FacilitiesDetails?
     fun getHealthPlansList(plansId: String): List<String>
-    /**
-     * May return null rather than an empty list, so callers must handle both.
-     */
-    fun getPhoneNumbersBasedOnDeptId(departmentId: String): List<PhoneDirectoryEntry>?
+    fun getPhoneNumbersBasedOnDeptId(departmentId: String): List<PhoneDirectoryEntry>
 
     fun getDepartmentCategories(): List<DepartmentCategory>
 

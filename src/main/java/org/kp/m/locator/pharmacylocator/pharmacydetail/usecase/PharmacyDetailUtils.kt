@@ -112,7 +112,7 @@ fun List<ViewTypeItem>.getPharmacyLocatorDetailsSectionList(
     // Without AEM content the result is empty and the distance text above goes unused.
     locatorDetailsAemContent ?: return@apply
 
-    add(getItemStateLocationMap(ada = nonNullValueOrDefault(locatorDetailsAemContent.mapADA)))
+    add(getItemStateLocationMap(ada = locatorDetailsAemContent.mapADA.nonNullValueOrDefault()))
     add(
         getPharmacyHeaderItemState(
             pharmacyDetails?.departmentName, distanceText, distanceTextADA, pharmacyDetails?.facilityName
@@ -122,7 +122,7 @@ fun List<ViewTypeItem>.getPharmacyLocatorDetailsSectionList(
 
     pharmacyDetails?.hours?.run {
         // The hours row is skipped when the hours text is blank.
-        if (isNotKpBlank(this)) add(
+        if (this.isNotKpBlank()) add(
             getPharmacyHoursItemState(
                 locatorDetailsAemContent.pharmacyHoursLabel, pharmacyDetails.hours
             )
@@ -145,7 +145,7 @@ fun List<ViewTypeItem>.getPharmacyLocatorDetailsSectionList(
             locatorDetailsAemContent.defaultPharmacyLabel,
             if (pharmacyDetails?.isDefault == true) locatorDetailsAemContent.defaultPharmacySelectADA
             else locatorDetailsAemContent.defaultPharmacyNotSelectADA,
-            isKpBlank(noticeErrorMessage)
+            noticeErrorMessage.isKpBlank()
         )
     )
     val outOfStockRxsTitle = locatorDetailsAemContent.pharmacyLocatorDetailsOutOfStockText
@@ -159,7 +159,7 @@ fun List<ViewTypeItem>.getPharmacyLocatorDetailsSectionList(
         )
     }
     // The notice row comes last and only for a non-blank message.
-    if (isNotKpBlank(noticeErrorMessage)) {
+    if (noticeErrorMessage.isNotKpBlank()) {
         add(
             getPharmacyNoticeMessageItemState(
                 noticeErrorMessage = noticeErrorMessage,

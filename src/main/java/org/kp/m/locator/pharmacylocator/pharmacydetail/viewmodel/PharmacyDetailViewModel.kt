@@ -215,7 +215,7 @@ public class PharmacyDetailViewModel(
 
     fun onPhoneNumberClick(phoneNumber: String) {
         // Blank phone numbers do not trigger a dial event.
-        if (isNotKpBlank(phoneNumber)) {
+        if (phoneNumber.isNotKpBlank()) {
             mutableViewEvents.value = SingleEvent(DialPhoneEvent(phoneNumber))
         }
     }
@@ -238,7 +238,7 @@ public class PharmacyDetailViewModel(
         val facilityDetails = viewState?.pharmacyDetails
         // The first two values of the notice are the message parts shown in the sections. The
         // third value is used by isSelectPharmacyButtonVisible to disable selection.
-        val errorMessage = facilityDetails?.let{ getNoticeErrorMessage(it, pharmacyLocatorDetailAEMContent) }
+        val errorMessage = facilityDetails?.let{ it.getNoticeErrorMessage(pharmacyLocatorDetailAEMContent) }
        // This sets isDefault on the pharmacy details object in place, before the section list is
        // built from it.
        checkForDefaultPickUpPharmacy(context)
@@ -255,7 +255,7 @@ public class PharmacyDetailViewModel(
     val isSelectPharmacyButtonVisible: Boolean
         get() {
             val locatorDetailsState = viewState.value as PharmacyLocatorDetailViewState?
-            val noticeErrorMessage = locatorDetailsState?.pharmacyDetails?.let { getNoticeErrorMessage(it, locatorDetailsState?.locatorDetailsAemContent) }
+            val noticeErrorMessage = locatorDetailsState?.pharmacyDetails?.let { it.getNoticeErrorMessage(locatorDetailsState?.locatorDetailsAemContent) }
             var isDisabled = false
             noticeErrorMessage?.let {
                 isDisabled = it.third
@@ -276,7 +276,7 @@ public class PharmacyDetailViewModel(
                     var accessibilityText = state.selectPharmacyButtonADA
                     // A blank caller-supplied button title is replaced, together with its
                     // accessibility text, by the AEM detail screen labels.
-                    if (isKpBlank(selectPharmacyTitle)) {
+                    if (selectPharmacyTitle.isKpBlank()) {
                         selectPharmacyTitle = aemContent.pharmacyLocatorContent.detailScreen.selectThisPharmacyLabel
                         accessibilityText = aemContent.pharmacyLocatorContent.detailScreen.selectThisPharmacyAccessibilityLabel
                     }

@@ -24,7 +24,7 @@ internal class RemotePharmacyRepositoryImpl(
         private const val TAG = "Locator:PharmacyLocatorRemoteRepositoryImpl"
     }
 
-    override fun getDefaultPharmacy(): z<DataResult<DefaultPharmacyResponse>> {
+    override fun getDefaultPharmacy(): Single<DataResult<DefaultPharmacyResponse>> {
         return remoteApiExecutor.execute(
             DefaultPharmacyRequest(sessionManager, buildConfiguration),
             TAG,
