@@ -48,7 +48,7 @@ public class ContactUsModule extends BaseFeatureModule {
     public void onKillSwitchTaskFinished(HashMap<String, JSONObject> killSwitchMap) {
         // The base handling runs first. The MS_CHAT flag is then set from the same map.
         super.onKillSwitchTaskFinished(killSwitchMap);
-        KillSwitch.Companion.setFeatureEnabled("MS_CHAT",
+        KillSwitch.INSTANCE.setFeatureEnabled("MS_CHAT",
             KillSwitch.isFeaturedEnabled("MS_CHAT", killSwitchMap, KaiserLogComponentProvider.getKaiserDeviceLog()));
     }
 }

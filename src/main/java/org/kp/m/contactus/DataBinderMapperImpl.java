@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
-    layoutIds.put(R$layout.activity_contact_us, 1);
+    layoutIds.put(R.layout.activity_contact_us, 1);
   }
 
   @Override
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // This key must stay identical to the tag checked in getDataBinder.
-      sKeys.put("layout/activity_contact_us_0", R$layout.activity_contact_us);
+      sKeys.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
     }
   }
 }

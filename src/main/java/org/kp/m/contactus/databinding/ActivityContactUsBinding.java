@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.contactus.R$layout;
+import org.kp.m.contactus.R;
 import org.kp.m.contactus.info.viewmodel.ContactUsViewModel;
 
 /**
@@ -96,6 +96,6 @@ public abstract class ActivityContactUsBinding extends androidx.databinding.View
     public static ActivityContactUsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates activity_contact_us. The root's tag must match the tag DataBinderMapperImpl
         // expects.
-        return ViewDataBinding.<ActivityContactUsBinding>inflateInternal(inflater, R$layout.activity_contact_us, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityContactUsBinding>inflateInternal(inflater, R.layout.activity_contact_us, root, attachToRoot, component);
     }
 }

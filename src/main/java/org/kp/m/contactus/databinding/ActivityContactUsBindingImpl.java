@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import org.kp.m.contactus.R$id;
+import org.kp.m.contactus.R;
 import org.kp.mobile.core.ViewBindingsKt;
 
 /**
@@ -22,13 +22,13 @@ public class ActivityContactUsBindingImpl extends ActivityContactUsBinding imple
         // Views without binding expressions are found by id and placed at indices 8 to 14. Indices
         // 0 to 7 come from the layout's binding tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cont_SpRegion, 8);
-        sViewsWithIds.put(R$id.chat_with_member_services_top_divider, 9);
-        sViewsWithIds.put(R$id.chat_with_member_services_filler, 10);
-        sViewsWithIds.put(R$id.chat_with_member_services_bottom_divider, 11);
-        sViewsWithIds.put(R$id.chat_with_member_service_chevron_imageview, 12);
-        sViewsWithIds.put(R$id.chat_with_member_services_end_divider, 13);
-        sViewsWithIds.put(R$id.category_parent, 14);
+        sViewsWithIds.put(R.id.cont_SpRegion, 8);
+        sViewsWithIds.put(R.id.chat_with_member_services_top_divider, 9);
+        sViewsWithIds.put(R.id.chat_with_member_services_filler, 10);
+        sViewsWithIds.put(R.id.chat_with_member_services_bottom_divider, 11);
+        sViewsWithIds.put(R.id.chat_with_member_service_chevron_imageview, 12);
+        sViewsWithIds.put(R.id.chat_with_member_services_end_divider, 13);
+        sViewsWithIds.put(R.id.category_parent, 14);
     }
     // views
     @NonNull

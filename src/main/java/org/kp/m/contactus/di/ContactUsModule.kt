@@ -7,7 +7,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
 import javax.inject.Singleton
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.SessionManager
@@ -22,7 +22,7 @@ import org.kp.m.contactus.info.repository.remote.MemberServiceContactUsRemoteRep
 import org.kp.m.contactus.info.usecase.ContactUsUseCase
 import org.kp.m.contactus.info.usecase.ContactUsUseCaseImpl
 import org.kp.m.contactus.info.viewmodel.ContactUsViewModel
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.locationsprovider.locationdb.usecase.LocationDbDownloadService
@@ -54,7 +54,7 @@ object ContactUsModule {
     fun provideContactUsViewModel(
         contactUsUseCase: ContactUsUseCase,
         settingsManager: AppSettingsStore,
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         kpSessionManager: SessionManager,
         appFlow: AppFlow,
         activeChatUseCase: ActiveChatUseCase,
@@ -73,8 +73,8 @@ object ContactUsModule {
         )
 
     @Provides
-    fun providesViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelFactory {
-        return ViewModelFactory.create(viewModels)
+    fun providesViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelFactory2 {
+        return ViewModelFactory2.create(viewModels)
     }
 
     /**

@@ -7,9 +7,9 @@ public final class NavigationModule {
     public static final NavigationModule INSTANCE = new NavigationModule();
 
     /**
-     * Returns the static ContactUsNavigator.instance on every call; nothing is created here.
+     * Returns the static ContactUsNavigator.INSTANCE on every call; nothing is created here.
      */
     public final NavigationLauncher providesNavigateToContactUs() {
-        return ContactUsNavigator.instance;
+        return ContactUsNavigator.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CollapsingToolbarBindings")
+
 package org.kp.m.core.view
 
 import android.view.View

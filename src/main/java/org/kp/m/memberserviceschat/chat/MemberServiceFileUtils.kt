@@ -122,7 +122,7 @@ fun getImageUriFromBitmap(context: Context, inImage: Bitmap, fileName: String): 
 }
 
 @Suppress("BlockingMethodInNonBlockingContext")
-fun getCachedLocalFilePathFromBitmap(context: Context, bitmap: Bitmap?, fileName: String): File? {
+fun getCachedLocalFilePathFromBitmap(context: Context, bitmap: Bitmap?, fileName: String): File {
     // Bitmaps are cached under cacheDir/MemberServices, and the folder is created on first use.
     val cacheFileFolder = File(context.cacheDir, "MemberServices")
     if (!cacheFileFolder.exists()) {

@@ -16,7 +16,7 @@ public abstract class DisconnectMemberServiceChatMembersInjector {
     }
 
     public static void injectMemberServicesChatUnreadChangeNotifier(DisconnectMemberServiceChat instance, MemberChatProvider memberServicesChatUnreadChangeNotifier) {
-        instance.memberServicesChatUnreadChangeNotifier = memberServicesChatUnreadChangeNotifier;
+        instance.memberChatProvider = memberServicesChatUnreadChangeNotifier;
     }
 
     public static void injectChatUseCase(DisconnectMemberServiceChat instance, ChatUseCase chatUseCase) {

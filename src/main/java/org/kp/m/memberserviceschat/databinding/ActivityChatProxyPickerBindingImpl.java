@@ -22,10 +22,10 @@ import org.kp.m.core.view.CollapsingToolbarBindings;
 import org.kp.m.memberserviceschat.BR;
 import org.kp.m.memberserviceschat.R;
 import org.kp.m.memberserviceschat.chatproxypicker.viewmodel.ChatProxyPickerViewModel;
-import org.kp.m.memberserviceschat.generated.callback.OnClickListener;
+import org.kp.m.memberserviceschat.generated.callback.OnClickListenerWrapper;
 import org.kp.app.memberserviceschat.view.ChatBindingAdapters;
 
-public class ActivityChatProxyPickerBindingImpl extends ActivityChatProxyPickerBinding implements OnClickListener.OnClickCallbackTarget {
+public class ActivityChatProxyPickerBindingImpl extends ActivityChatProxyPickerBinding implements OnClickListenerWrapper.OnClickCallbackTarget {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -90,7 +90,7 @@ public class ActivityChatProxyPickerBindingImpl extends ActivityChatProxyPickerB
         this.collapsingToolbarLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new OnClickListenerWrapper(this, 1);
         invalidateAll();
     }
 

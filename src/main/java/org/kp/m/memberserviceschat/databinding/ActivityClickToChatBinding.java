@@ -35,7 +35,7 @@ public abstract class ActivityClickToChatBinding extends ViewDataBinding {
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final TextView clickToChatTitleTextView;
+  public final TextView riskMitigationTextView;
 
   @NonNull
   public final TextView clickToChatSubtitleTextView;
@@ -50,17 +50,17 @@ public abstract class ActivityClickToChatBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView chatHelpTextView;
+  public final TextView emergencyWarningTextView;
 
   @NonNull
-  public final TextView chatFooterTextView;
+  public final TextView languageHelpFooter;
 
   /**
-   * Here nextButton is a CardWithClickHandlerBinding, unlike the proxy picker's
+   * Here notificationPreference is a CardWithClickHandlerBinding, unlike the proxy picker's
    * NextProxyButtonBinding. Code shared by both screens cannot treat the two fields as one type.
    */
   @NonNull
-  public final CardWithClickHandlerBinding nextButton;
+  public final CardWithClickHandlerBinding notificationPreference;
 
   @NonNull
   public final ImageView imageView;
@@ -76,22 +76,22 @@ public abstract class ActivityClickToChatBinding extends ViewDataBinding {
    */
   public ActivityClickToChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout,
-      CoordinatorLayout coordinatorLayout, TextView clickToChatTitleTextView,
+      CoordinatorLayout coordinatorLayout, TextView riskMitigationTextView,
       TextView clickToChatSubtitleTextView, RecyclerView recyclerView, TextView chatStatusTextView,
-      Toolbar toolbar, TextView chatHelpTextView, TextView chatFooterTextView,
-      CardWithClickHandlerBinding nextButton, ImageView imageView) {
+      Toolbar toolbar, TextView emergencyWarningTextView, TextView languageHelpFooter,
+      CardWithClickHandlerBinding notificationPreference, ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
     this.coordinatorLayout = coordinatorLayout;
-    this.clickToChatTitleTextView = clickToChatTitleTextView;
+    this.riskMitigationTextView = riskMitigationTextView;
     this.clickToChatSubtitleTextView = clickToChatSubtitleTextView;
     this.recyclerView = recyclerView;
     this.chatStatusTextView = chatStatusTextView;
     this.toolbar = toolbar;
-    this.chatHelpTextView = chatHelpTextView;
-    this.chatFooterTextView = chatFooterTextView;
-    this.nextButton = nextButton;
+    this.emergencyWarningTextView = emergencyWarningTextView;
+    this.languageHelpFooter = languageHelpFooter;
+    this.notificationPreference = notificationPreference;
     this.imageView = imageView;
   }
 

@@ -226,7 +226,7 @@ public class ActivityClickToChatBindingImpl extends ActivityClickToChatBinding i
         // Listeners and fixed text are set only on a pass after invalidateAll.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            org.kp.m.core.view.CollapsingToolbarBindings.setCollapsingToolbarTitleText(this.collapsingToolbarLayout, this.titleTextView, this.appBarLayout);
+            org.kp.m.core.view.CollapsingToolbarBindings.setCollapsingToolbarTitleText(this.collapsingToolbarLayout, this.chatStatusTextView, this.appBarLayout);
             this.languageHelpFooter.setOnClickListener(mCallback2);
             // The full text is "<important>: <warning>", and the "important" string is also passed
             // on its own as the first argument.

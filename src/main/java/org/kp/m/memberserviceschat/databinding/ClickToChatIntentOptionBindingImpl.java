@@ -17,7 +17,7 @@ import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.memberserviceschat.BR;
 import org.kp.m.memberserviceschat.R;
 import org.kp.m.memberserviceschat.clicktochat.viewmodel.itemstate.ClickToChatIntentItemState;
-import org.kp.m.memberserviceschat.repository.remote.responsemodel.SubCategory;
+import org.kp.m.memberserviceschat.repository.remote.responsemodel.ChatWithKpSubCategory;
 import org.kp.app.memberserviceschat.view.ChatBindingAdapters;
 
 /**
@@ -78,7 +78,7 @@ public class ClickToChatIntentOptionBindingImpl
     long bindDirty = dirtyFlags & 3L;
     String intentSubHeader;
     String costDisclaimer;
-    List<SubCategory> subCategoryList;
+    List<ChatWithKpSubCategory> subCategoryList;
     boolean subHeaderVisible;
     boolean showEstimateWaitTime;
     boolean chatServiceOpen;

@@ -26,25 +26,25 @@ public abstract class IntentOptionBinding
    * The three dividers are separate views, so their visibility can be handled one by one.
    */
   public final View accessibilityView;
-  public final View bottomDividerView;
+  public final View contactusDividerView;
   public final View dividerView;
-  public final TextView headerTextView;
-  public final ImageView iconImageView;
-  public final TextView subHeaderTextView;
-  public final View topDividerView;
+  public final TextView titleText;
+  public final ImageView iconImage;
+  public final TextView subtitleText;
+  public final View separatorView;
   public OptionItemState itemState;
   public ConnectViewModel viewModel;
   
-  public IntentOptionBinding(Object bindingComponent, View root, int localFieldCount, View accessibilityView, View bottomDividerView, View dividerView, TextView headerTextView, ImageView iconImageView, TextView subHeaderTextView, View topDividerView)
+  public IntentOptionBinding(Object bindingComponent, View root, int localFieldCount, View accessibilityView, View contactusDividerView, View dividerView, TextView titleText, ImageView iconImage, TextView subtitleText, View separatorView)
   {
     super(bindingComponent, root, localFieldCount);
     this.accessibilityView = accessibilityView;
-    this.bottomDividerView = bottomDividerView;
+    this.contactusDividerView = contactusDividerView;
     this.dividerView = dividerView;
-    this.headerTextView = headerTextView;
-    this.iconImageView = iconImageView;
-    this.subHeaderTextView = subHeaderTextView;
-    this.topDividerView = topDividerView;
+    this.titleText = titleText;
+    this.iconImage = iconImage;
+    this.subtitleText = subtitleText;
+    this.separatorView = separatorView;
   }
   
   @NonNull

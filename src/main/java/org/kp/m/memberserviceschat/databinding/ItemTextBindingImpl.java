@@ -13,9 +13,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.m.memberserviceschat.BR;
 import org.kp.m.memberserviceschat.connect.viewmodel.itemstate.ConnectItemState;
+import org.kp.m.memberserviceschat.connect.viewmodel.itemstate.QuestionItemState;
 
 /**
- * Binds a text row with no observed fields. Every rebind sets both text views to null text.
+ * Binds a text row with no observed fields: the question and its subtitle of a QuestionItemState.
  */
 public class ItemTextBindingImpl
   extends ItemChatIntentQuestionBinding {
@@ -27,6 +28,7 @@ public class ItemTextBindingImpl
    */
   public long mDirtyFlags = -1;
   public final ConstraintLayout mboundView0;
+  public ConnectItemState itemState;
   
   public ItemTextBindingImpl(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {
     this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 3, includes, viewIds));
@@ -35,7 +37,7 @@ public class ItemTextBindingImpl
   public ItemTextBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (TextView)paramArrayOfObject[2], (TextView)paramArrayOfObject[1]);
     this.questionTextView.setTag(null);
-    this.subtitleTextView.setTag(null);
+    this.descriptionTextView.setTag(null);
     this.mboundView0 = (ConstraintLayout)paramArrayOfObject[0];
     this.mboundView0.setTag(null);
     setRootTag(paramView);
@@ -51,11 +53,12 @@ public class ItemTextBindingImpl
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    // Bit 1 comes from setItemState and bit 2 from invalidateAll. Either one sets both texts to
-    // null, and no item value is read.
+    // Bit 1 comes from setItemState and bit 2 from invalidateAll. Either one sets both texts from
+    // the question row (null texts for any other item).
     if ((l & 0x3L) != 0L) {
-      TextViewBindingAdapter.setText((TextView)this.questionTextView, (CharSequence)null);
-      TextViewBindingAdapter.setText((TextView)this.subtitleTextView, (CharSequence)null);
+      QuestionItemState question = itemState instanceof QuestionItemState ? (QuestionItemState) itemState : null;
+      TextViewBindingAdapter.setText((TextView)this.questionTextView, question != null ? question.getQuestion() : null);
+      TextViewBindingAdapter.setText((TextView)this.descriptionTextView, question != null ? question.getSubtitle() : null);
     } 
   }
   
@@ -85,6 +88,7 @@ public class ItemTextBindingImpl
   
   @Override
   public void setItemState(@Nullable ConnectItemState paramConnectItemState) {
+    this.itemState = paramConnectItemState;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
@@ -97,8 +101,7 @@ public class ItemTextBindingImpl
     boolean bool;
     // Only BR.itemState is claimed; any other id returns false.
     if (BR.itemState == paramInt) {
-      com.adobe.marketing.mobile.services.internal.context.a.a(paramObject);
-      setItemState((ConnectItemState)null);
+      setItemState((ConnectItemState)paramObject);
       bool = true;
     } else {
       bool = false;

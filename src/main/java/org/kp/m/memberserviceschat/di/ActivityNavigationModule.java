@@ -37,7 +37,7 @@ public final class ActivityNavigationModule {
   }
 
   public final NavigationLauncher providesDisclaimerActivity() {
-    return DisclaimerActivity.Companion;
+    return DisclaimerActivity.Navigator;
   }
 
   public final NavigationLauncher providesDnpEnvironmentSelectorActivity() {
@@ -45,7 +45,7 @@ public final class ActivityNavigationModule {
   }
 
   public final NavigationLauncher providesEnlargeImageViewActivity() {
-    return EnlargeImageViewActivity.Companion;
+    return EnlargeImageViewActivity.EnlargeImageViewNavigator;
   }
 
   /**

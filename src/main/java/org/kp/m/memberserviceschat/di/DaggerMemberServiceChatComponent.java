@@ -56,7 +56,7 @@ import org.kp.m.memberserviceschat.environment.view.DnpEnvironmentSelectorInject
 import org.kp.m.memberserviceschat.environment.viewmodel.DnpEnvironmentViewModel;
 import org.kp.m.memberserviceschat.repository.local.ChatDataDao;
 import org.kp.m.memberserviceschat.repository.local.MemberServicesChatDatabase;
-import org.kp.m.memberserviceschat.repository.local.MemberServicesChatLocalRepository;
+import org.kp.m.memberserviceschat.repository.local.ChatDataSource;
 import org.kp.m.navigation.di.NavigationComponent;
 import org.kp.m.network.NetworkConnectivity;
 import org.kp.m.network.RequestExecutor;
@@ -380,7 +380,7 @@ public abstract class DaggerMemberServiceChatComponent {
       return MemberChatDatabaseFactory.provideMemberChatServicesDatabase(Preconditions.checkNotNullFromComponent(coreComponent.providesApplicationContext()));
     }
 
-    public final MemberServicesChatLocalRepository memberServicesChatLocalRepository() {
+    public final ChatDataSource memberServicesChatLocalRepository() {
       return LocalRepositoryFactory.providesMemberServicesChatLocalRepository(chatDataDao());
     }
 

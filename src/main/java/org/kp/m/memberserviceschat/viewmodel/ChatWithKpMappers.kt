@@ -74,14 +74,14 @@ fun getChatWithKpList(
         ChatWithKPEntryTypes.Pharmacy, ChatWithKPEntryTypes.EVisitPharmacy ->
             memberServicesChatIntentResponse.chatWithPharmacy
         ChatWithKPEntryTypes.NotDefined -> null
-    }?.map { it.toChatWithKp(hasTitle, hasSubTitle) }.exhaustive
+    }?.mapNotNull { it?.toChatWithKp(hasTitle, hasSubTitle) }.exhaustive
 }
 
 fun setClickToChatIntentItemState(
     chatWithKp: ChatWithKp,
-    memberChatIneligibilityMessageEnabled: Boolean,
+    isDividerVisible: Boolean,
     chatRouting: MemberChatRouting,
-    hasSubTitle: Boolean
+    isChatWaitFeatureEnabled: Boolean
 ): ClickToChatIntentItemState {
     // For items built by toChatWithKp, both fields hold the same value. So a non-null disclaimer
     // always becomes "" here, and null stays null. Case is ignored in the comparison.
@@ -90,23 +90,22 @@ fun setClickToChatIntentItemState(
         "" else
         chatWithKp.hoursCostDisclaimer
 
-    // The hasSubTitle field is derived from the subtitle text. The hasSubTitle parameter feeds
-    // isLessThanTwoItem instead.
+    // The sub header shows only when the subtitle text is not blank.
     return ClickToChatIntentItemState(
-        typeKey = chatWithKp.id,
-        title = chatWithKp.title,
-        subTitle = chatWithKp.subTitle,
-        hoursOfOperation = chatWithKp.hoursOfOperation,
-        hoursCostDisclaimer = hoursCostDisclaimer,
+        id = chatWithKp.id,
+        intentHeader = chatWithKp.title,
+        intentSubHeader = chatWithKp.subTitle,
+        timing = chatWithKp.hoursOfOperation,
+        costDisclaimer = hoursCostDisclaimer,
         accessLabel = chatWithKp.accessLabel,
-        memberChatIneligibilityMessageEnabled = memberChatIneligibilityMessageEnabled,
-        subCategory = chatWithKp.subCategory,
-        subAEMCategory = chatWithKp.subAEMCategory,
-        hasSubTitle = isNotKpBlank(chatWithKp.subTitle),
-        memberChatRouting = chatRouting,
+        isDividerVisible = isDividerVisible,
+        subCategoryList = chatWithKp.subCategory,
+        subAEMCategoryList = chatWithKp.subAEMCategory,
+        isSubHeaderVisible = chatWithKp.subTitle.isNotKpBlank(),
+        chatRouting = chatRouting,
         isChatServiceOpen = chatWithKp.isChatServiceOpen,
         isDynamicOperationHoursEnabled = chatWithKp.isDynamicOperationHoursEnabled,
-        estimatedWaitTimeText = chatWithKp.estimatedWaitTimeText,
-        isLessThanTwoItem = hasSubTitle
+        estimatedTimeHeader = chatWithKp.estimatedWaitTimeText,
+        isChatWaitFeatureEnabled = isChatWaitFeatureEnabled
     )
 }

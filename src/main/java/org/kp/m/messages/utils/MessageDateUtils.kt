@@ -8,6 +8,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import org.kp.m.commons.R
+import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.core.textresource.TextResource
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
@@ -52,7 +53,7 @@ object MessageDateUtils {
         val date: Date?
         date = if (system.equals(SystemType.EPIC.getName(), true)) {
             val regionFromUser =
-                Region.lookupByKpRegionCode(SessionManager.getInstance().user.region)
+                Region.lookupByKpRegionCode(KpSessionManager.getInstance().user.region)
             val zonedDateTime: ZonedDateTime? =
                 trippedDateStr.parseZonedDateTime(YearMonthDayTime.EPIC)
             val dateTemp = Date.from(zonedDateTime?.toInstant())

@@ -2,6 +2,7 @@
 
 package org.kp.m.messages.utils
 
+import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.model.Message
 import org.kp.m.commons.model.MessageAttachment
@@ -18,7 +19,7 @@ import org.kp.mobile.messages.repository.remote.requestmodels.ViewersItem
 /**
  * This method builds the FromItem object corresponding to its Epic type API.
  * */
-fun buildEpicFromItemM(messageSubject: String?, fromEditText: String) = SessionManager.getInstance().userSession?.selfProxy?.proxyId.let { proxy: String? ->
+fun buildEpicFromItemM(messageSubject: String?, fromEditText: String) = KpSessionManager.getInstance().userSession?.selfProxy?.proxyId.let { proxy: String? ->
     FromItem(
         "GUID",
         null,
@@ -52,10 +53,10 @@ fun buildEpicToItemForReply(memberServiceOrClinic: String?, recipientTag: String
 /**
  * This method builds the FromItem object corresponding to its Kana type API.
  * */
-fun buildKanaFromItem(relId: String) = SessionManager.getInstance().userSession.selfProxy.proxyId.let {
+fun buildKanaFromItem(relId: String) = KpSessionManager.getInstance().userSession.selfProxy.proxyId.let {
     // The sender name falls back to empty when the session, proxy or name is null.
     FromItem(
-        "GUID", null, SessionManager.getInstance().userSession?.selfProxy?.name.orEmpty(),
+        "GUID", null, KpSessionManager.getInstance().userSession?.selfProxy?.name.orEmpty(),
         relId, it, ""
     )
 }

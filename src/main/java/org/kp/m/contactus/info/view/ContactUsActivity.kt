@@ -41,7 +41,7 @@ import org.kp.m.contactus.info.viewmodel.ContactUsViewModel
 import org.kp.mobile.core.R as CoreR
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.memberserviceschat.chat.enqueueRefreshMemberServiceChatWorkRequest
@@ -73,7 +73,7 @@ class ContactUsActivity : BaseActivity(), AdapterView.OnItemSelectedListener, Vi
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -28,11 +28,8 @@ public abstract class ContactUsActivityInjector {
         contactUsActivity.navigator = navigator;
     }
 
-    /**
-     * Sets the field named sessionManager5, whose name differs from this method's.
-     */
     public static void injectSessionManager(ContactUsActivity contactUsActivity, UserSessionManager userSessionManager) {
-        contactUsActivity.sessionManager5 = userSessionManager;
+        contactUsActivity.sessionManager = userSessionManager;
     }
 
     public static void injectViewModelFactory(ContactUsActivity contactUsActivity, ViewModelFactory2 viewModelFactory2) {

@@ -451,6 +451,7 @@ class ChatActivity : BaseActivity(), ViewBindingInflater {
                         ), shouldFinish = false
                     )
                 }
+                Unit
             }
 
             is ChatViewEvent.EnlargeImageViewEvent -> {
@@ -480,7 +481,7 @@ class ChatActivity : BaseActivity(), ViewBindingInflater {
                 showErrorDialog(message, pendingEvent.buttonTitle)
             }
 
-            is ChatViewEvent.ShowQualtricsPopUp -> qualtricsProvider.displayQualtricsCreative(InterceptType.CHAT_SURVEY, pendingEvent.qualtricsProperties )
+            is ChatViewEvent.ShowQualtricsPopUp -> qualtricsProvider.displayQualtricsCreative(InterceptType.CHAT_SURVEY, pendingEvent.qualtricsProperties.toMutableList())
 
             null -> {
                 // Event already handled

@@ -18,7 +18,7 @@ import org.kp.m.commons.util.convertDpToPixel
 import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.m.domain.models.proxy.Proxy
@@ -39,7 +39,7 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 internal class ChatProxyPickerActivity : BaseActivity(), ViewBindingInflater {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -19,7 +19,7 @@ import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.memberserviceschat.R
@@ -68,7 +68,7 @@ class ClickToChatActivity : BaseActivity(), ViewBindingInflater {
     lateinit var clickToChatAdapter: ClickToChatAdapter
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

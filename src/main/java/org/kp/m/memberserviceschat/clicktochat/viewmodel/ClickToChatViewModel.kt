@@ -506,7 +506,7 @@ class ClickToChatViewModel(
 
     private fun emitSubIntentsState(
         subCategory: List<ChatWithKpSubCategory>,
-        id: String,
+        id: String?,
         chatRouting: MemberChatRouting
     ) {
         // The doctor item opens with only the single intent chosen for the relId, as in the list

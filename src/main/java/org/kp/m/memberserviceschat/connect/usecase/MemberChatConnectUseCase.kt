@@ -6,6 +6,7 @@ import io.reactivex.Single
 import org.kp.m.commons.config.MobileConfig
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
+import org.kp.m.memberserviceschat.clicktochat.repository.remote.responsemodel.ClickToChatOperatingHoursResponse
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.memberchatprovider.MemberChatProvider
@@ -101,7 +102,7 @@ class MemberChatConnectUseCase(
         }
     }
 
-    override fun getDynamicOperatingHours(): z<*> {
+    override fun getDynamicOperatingHours(): z<DataResult<ClickToChatOperatingHoursResponse>> {
         return connectRemoteRepository.getClickToChatHoursOfOperation()
     }
 

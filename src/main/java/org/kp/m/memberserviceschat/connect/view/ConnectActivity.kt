@@ -3,6 +3,7 @@ package org.kp.m.memberserviceschat.connect.view
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import org.kp.m.memberserviceschat.viewmodel.SubIntents
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
-import org.kp.m.analytics.AnalyticsManager3
+import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.activity.BaseActivity
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.commons.util.AccessibilityUtils
@@ -130,7 +131,7 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
     }
 
     fun recordScreenView() {
-        AnalyticsManager3.recordScreenView("chat with kp", "l2 questionnaire")
+        AnalyticsManager.recordScreenView("chat with kp", "l2 questionnaire")
     }
 
     fun hideActionBar() {
@@ -289,9 +290,9 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
             ?: getString(org.kp.m.memberserviceschat.R.string.click_to_chat_title)
     }
 
-    fun getSubcategoryList(): List<Parcelable> {
+    fun getSubcategoryList(): List<SubIntents> {
         // Empty list when the extra is absent.
-        return intent.extras?.getParcelableArrayList<Parcelable>("SUBCATEGORY_LIST") ?: emptyList()
+        return intent.extras?.getParcelableArrayList<SubIntents>("SUBCATEGORY_LIST") ?: emptyList()
     }
 
     fun getLanguageUrlEndPoint(): String {
@@ -313,13 +314,13 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
                 finish()
             }
             is ConnectViewEvent.CloseEvent -> {
-                navigator.performNavigation(this, NavigationDestination.ChatRoute.RiskMitigation)
+                navigator.performNavigation(this, NavigationDestination.ChatRoute.ChatHome)
             }
             is ConnectViewEvent.RefreshEvent -> {
-                navigator.performNavigation(this, NavigationDestination.SettingsRoute.NotificationSettings(true))
+                navigator.performNavigation(this, NavigationDestination.ScreenAction.NotificationChannelScreen(true))
             }
             is ConnectViewEvent.SubmitEvent -> {
-                navigator.performNavigation(this, NavigationDestination.AccountCommand.DashboardActivity(true))
+                navigator.performNavigation(this, NavigationDestination.AccountCommand.ProfileSettings(true))
             }
             is ConnectViewEvent.ResetEvent -> {
                 showErrorDialog(Pair(org.kp.m.commons.R.string.general_service_error, getString(org.kp.m.commons.R.string.general_service_error_body)))

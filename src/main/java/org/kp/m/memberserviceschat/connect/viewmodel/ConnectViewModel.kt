@@ -359,14 +359,12 @@ class ConnectViewModel private constructor(
         // handleSubIntents.
         postState(viewState.value?.copy(showAnimation = false,  isLoading = true))
         disposables.add(
-            iOSubscribeMainThreadObserve(
-                connectUseCase.connect(
+            connectUseCase.connect(
                     viewState.value?.chatIntentType ?: "",
                     routingKey, entryPoint,
                     viewState.value?.lineOfBusiness ?: "",
                     relId
-                )
-            ).subscribe(
+                ).iOSubscribeMainThreadObserve().subscribe(
                 { handleConnectResponse(it) },
                 { handleError(it) }
             )
@@ -475,7 +473,7 @@ class ConnectViewModel private constructor(
     ) {
         // Loading is cleared later by buildItemStates on success, or by showGenericError on
         // failure.
-        disposables.add(iOSubscribeMainThreadObserve(connectUseCase.dynamicOperatingHours)
+        disposables.add(connectUseCase.dynamicOperatingHours.iOSubscribeMainThreadObserve()
             .doOnSubscribe { postState(viewState.value?.copy(isLoading = true)) }
             .subscribe(
                 { handleDynamicHoursResult(it, subCategoryList, screenTitle, englishNote) },

@@ -7,7 +7,7 @@ import org.kp.m.configuration.BuildConfiguration;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() builds a new DnpEnvironmentUseCase2 from the two providers, so no
+ * Dagger factory. Each get() builds a new DnpEnvironmentUseCaseImpl from the two providers, so no
  * instance is cached here.
  */
 public final class DnpEnvironmentUseCaseFactory implements Factory {
@@ -25,12 +25,12 @@ public final class DnpEnvironmentUseCaseFactory implements Factory {
     return new DnpEnvironmentUseCaseFactory(configurationProvider, localSourceProvider);
   }
 
-  public static DnpEnvironmentUseCase2 newInstance(BuildConfiguration configuration, org.kp.m.memberserviceschat.environment.repository.local.DnpEnvironmentLocalSource localSource) {
-    return new DnpEnvironmentUseCase2(configuration, localSource);
+  public static DnpEnvironmentUseCaseImpl newInstance(BuildConfiguration configuration, org.kp.m.memberserviceschat.environment.repository.local.DnpEnvironmentLocalSource localSource) {
+    return new DnpEnvironmentUseCaseImpl(configuration, localSource);
   }
 
   @Override
-  public DnpEnvironmentUseCase2 get() {
+  public DnpEnvironmentUseCaseImpl get() {
     // The providers are raw types, so a provider bound to the wrong type fails here with a
     // ClassCastException.
     return newInstance(

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import org.kp.m.commons.activity.BaseActivity
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.memberserviceschat.R
 import org.kp.m.memberserviceschat.databinding.DnpEnvironmentSelectorBinding
@@ -30,7 +30,7 @@ class DnpEnvironmentSelectorActivity : BaseActivity(), ViewBindingInflater {
     lateinit var binding: DnpEnvironmentSelectorBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var dnpEnvironmentViewModel: DnpEnvironmentViewModel
     /**
      * Built lazily on first access, which is the inject call in onCreate, once applicationContext

@@ -3,7 +3,7 @@ package org.kp.m.memberserviceschat.environment.viewmodel
 import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.memberserviceschat.environment.usecase.DnpEnvironmentUseCase
 
-internal class DnpEnvironmentViewModel(private val dnpEnvironmentUseCase: DnpEnvironmentUseCase) : BaseViewModel2<DnpViewState>() {
+internal class DnpEnvironmentViewModel(private val dnpEnvironmentUseCase: DnpEnvironmentUseCase) : BaseViewModel2<DnpViewState, Any>() {
 
     /**
      * The default state must exist before loading, because updateViewState copies the current
@@ -32,6 +32,6 @@ internal class DnpEnvironmentViewModel(private val dnpEnvironmentUseCase: DnpEnv
      * This only hands the choice to the use case; the view state is not updated here.
      */
     fun setDnpValueOnSelection(value: String) {
-        dnpEnvironmentUseCase.dnpValueOnSelection = value
+        dnpEnvironmentUseCase.setDnpValueOnSelection(value)
     }
 }

@@ -40,8 +40,9 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import org.kp.m.analytics.AnalyticsManager3;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.IntentFactory;
+import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.commons.activity.BaseActivity;
 import org.kp.m.commons.config.MobileConfig;
@@ -94,12 +95,12 @@ import org.kp.app.navigation.AccountDestination;
 import org.kp.app.navigation.BillingCommand;
 import org.kp.m.navigation.di.NavigationComponentLookup;
 import org.kp.m.navigation.di.Navigator;
-import org.kp.m.network.ApiError;
+import org.kp.m.network.KpError;
 import org.kp.m.network.CookieServiceImpl;
 import org.kp.m.network.HttpError;
 import org.kp.m.network.HttpErrorCode;
 import org.kp.m.network.SessionCookieStore;
-import org.kp.m.qualtrics.di.DaggerQualtricsDaggerComponent;
+import org.kp.m.qualtrics.di.QualtricsDaggerComponent;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
@@ -197,11 +198,11 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) fragmentActivity;
-            // Progress is stopped before the dialog. Objects that are neither ApiError nor
+            // Progress is stopped before the dialog. Objects that are neither KpError nor
             // HttpError get no dialog.
             baseActivity.broadcastTaskFinished(null);
-            if (object instanceof ApiError) {
-                ApiError apiError = (ApiError) object;
+            if (object instanceof KpError) {
+                KpError apiError = (KpError) object;
                 baseActivity.displayErrorDialog(apiError);
             } else if (object instanceof HttpError) {
                 HttpError errorInfo = (HttpError) object;
@@ -277,7 +278,7 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
      */
     public final void displayEpicAttachments(Message message) {
         boolean hasAttachments = message != null && message.getAttachments() != null && message.getAttachments().size() > 0;
-        boolean hasEntitlement = EntitlementStore.getInstance().hasEntitlement(SessionManager.getInstance().getGuId(), Entitlement.KP_EPIC_ATTACHMENT);
+        boolean hasEntitlement = EntitlementStore.getInstance().hasEntitlement(KpSessionManager.getInstance().getGuId(), Entitlement.KP_EPIC_ATTACHMENT);
         // Non-Epic messages are always allowed. Epic messages need KP_EPIC_ATTACHMENT for the
         // signed-in GUID.
         boolean isAllowedAttachment = message != null && (!message.isEpic() || hasEntitlement);
@@ -364,7 +365,7 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
     public final String buildAccessTokenCookie() {
         return String.format("%s=%s;path=/;secure;domain=.memberportal.example;HttpOnly",
                 "AccessToken",
-                SessionManager.getInstance().getAccessToken());
+                KpSessionManager.getInstance().getAccessToken());
     }
 
     /**
@@ -377,7 +378,7 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
                     .coreComponent(coreComponent)
                     .myChartComponent(DaggerMyChartComponent.factory().create())
                     .navigationComponent(NavigationComponentLookup.provideNavigationComponent(getContext().getApplicationContext()))
-                    .qualtricsComponent(DaggerQualtricsDaggerComponent.factory().create(coreComponent))
+                    .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))
                     .build();
         }
         return messagesComponent;
@@ -406,7 +407,7 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
         if (message.isSentMessage()) {
             toText = getActivity().getString(R.string.message_from, fromName);
         } else {
-            String selfName = SessionManager.getInstance().getUserSession().getSelfProxy().getName();
+            String selfName = KpSessionManager.getInstance().getUserSession().getSelfProxy().getName();
             String fromText;
             // The recipient is compared with the signed-in user's own name, ignoring case. When
             // they differ, the line reads "on behalf of" that recipient.
@@ -476,7 +477,7 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
      * Both the schedule-appointment entitlement and the appointment-tasks switch must be on.
      */
     public final boolean canScheduleAppointment() {
-        String guid = SessionManager.getInstance().getGuId();
+        String guid = KpSessionManager.getInstance().getGuId();
         return entitlementManager.hasEntitlement(guid, Entitlement.KP_SCHEDULE_APPOINTMENT)
                 && MessagesModule.getInstance(deviceLog).getIsAppointmentTasksEnabled();
     }
@@ -680,7 +681,7 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
         super.onCreate(savedInstanceState);
         // The cache is only taken when logged in. While it is null, hasLocalAttachment always
         // returns false, so every attachment tap downloads.
-        if (SessionManager.getInstance().isLoggedIn()) {
+        if (KpSessionManager.getInstance().isLoggedIn()) {
             messagesModuleCache = ImageFileCache.getInstance(deviceLog);
         }
         presenter = new MessageDetailPresenter(getActivity(), this, environmentConfiguration, deviceLog);
@@ -859,7 +860,7 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
         super.onResume();
         // load the details for the current message when the user is logged in
         if (!returnedFromActivity && isCurrentMessage) {
-            if (SessionManager.getInstance().isLoggedIn()) {
+            if (KpSessionManager.getInstance().isLoggedIn()) {
                 loadMessageDetails();
             }
         }
@@ -868,7 +869,7 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
     @Override
     public void onStart() {
         super.onStart();
-        if (SessionManager.getInstance().isLoggedIn()) {
+        if (KpSessionManager.getInstance().isLoggedIn()) {
         }
     }
 
@@ -1257,7 +1258,7 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
      * The click is recorded before the exit-app dialog opens.
      */
     public final void openExternalLink(String link) {
-        AnalyticsManager3.instance.recordClickEvent("Messages:details:kp.org link");
+        AnalyticsManager.INSTANCE.recordClickEvent("Messages:details:kp.org link");
         IntentFactory.buildIntentForExitAppDialog(getContext(), link).launch();
     }
 

@@ -16,7 +16,7 @@ class ProxyViewHolder(private val binding: ChatProxyPickerItemBinding, private v
         // position is read at bind time, so a stale totalCount leaves the wrong row without a
         // divider.
         binding.separatorView.visibility = if (this.adapterPosition == totalCount - 1) View.GONE else View.VISIBLE
-        binding.checkedText.isChecked = itemState.isChecked
+        binding.proxyNameTextView.isChecked = itemState.isChecked
         // The listener is reset on every bind so the click uses this row's current state, not the
         // state of a recycled earlier row.
         itemView.setOnClickListener { handleSelection(itemState) }

@@ -27,7 +27,7 @@ class ClickToChatRemoteRepositoryImpl(
     private val kaiserDeviceLog: KaiserDeviceLog,
 ) : ClickToChatRemoteRepository {
 
-    companion object
+    companion object {}
 
     override fun estimatedChatWaitTime(): Single<DataResult<Any>> {
         return remoteApiExecutor.get().execute<Any>(

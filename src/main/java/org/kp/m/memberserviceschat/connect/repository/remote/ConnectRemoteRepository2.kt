@@ -43,7 +43,7 @@ class ConnectRemoteRepository2(
      * Failures are folded into DataResult.Error, so request errors never reach the subscriber as a
      * Single error.
      */
-    override fun getClickToChatHoursOfOperation(): Single<DataResult<*>> {
+    override fun getClickToChatHoursOfOperation(): Single<DataResult<ClickToChatOperatingHoursResponse>> {
         val endPoint = buildConfiguration.getEnvironmentConfiguration().buildClickToChatHoursOfOperationPath()
         // The executor is fetched from the Provider on each request rather than held.
         return remoteApiExecutor.get()
@@ -54,7 +54,7 @@ class ConnectRemoteRepository2(
                 ),
                 "ConnectRemoteRepositoryImpl.requestHoursOfOperation", sessionManager.userGUID
             )
-            .map<DataResult<*>> { response: ClickToChatOperatingHoursResponse -> DataResult.Success(response) }
+            .map<DataResult<ClickToChatOperatingHoursResponse>> { response: ClickToChatOperatingHoursResponse -> DataResult.Success(response) }
             .onErrorReturn { t -> DataResult.Error(t)}
     }
 

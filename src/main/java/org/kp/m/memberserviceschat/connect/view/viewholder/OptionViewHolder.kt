@@ -25,7 +25,7 @@ class OptionViewHolder(
 
         with(itemState) {
             if (!isChatServiceOpened) {
-                binding.itemView.contentDescription =
+                itemView.contentDescription =
                     connectViewModel.getSubIntentAccessibility(accessLabelNotSelected)
             } else {
                 if (isSelected) {
@@ -35,9 +35,9 @@ class OptionViewHolder(
                         connectViewModel.announceSelectedItem(it)
                     }
 
-                    binding.itemView.contentDescription = accessLabelSelected
+                    itemView.contentDescription = accessLabelSelected
                 } else {
-                    binding.itemView.contentDescription = accessLabelNotSelected
+                    itemView.contentDescription = accessLabelNotSelected
                 }
             }
         }.exhaustive
@@ -47,20 +47,20 @@ class OptionViewHolder(
             // Without one, the reverse. INVISIBLE keeps the space in the layout, but GONE does
             // not.
             if (subTitle.isNotEmpty()) {
-                binding.leadingView.visibility = View.GONE
+                binding.contactusDividerView.visibility = View.GONE
 
                 if (isOnlineCareDividerViewVisible) {
-                    binding.trailingView.visibility = View.VISIBLE
+                    binding.dividerView.visibility = View.VISIBLE
                 } else {
-                    binding.trailingView.visibility = View.INVISIBLE
+                    binding.dividerView.visibility = View.INVISIBLE
                 }
             } else {
-                binding.trailingView.visibility = View.GONE
+                binding.dividerView.visibility = View.GONE
 
                 if (isContactUsDividerViewVisible) {
-                    binding.leadingView.visibility = View.VISIBLE
+                    binding.contactusDividerView.visibility = View.VISIBLE
                 } else {
-                    binding.leadingView.visibility = View.INVISIBLE
+                    binding.contactusDividerView.visibility = View.INVISIBLE
                 }
             }
         }

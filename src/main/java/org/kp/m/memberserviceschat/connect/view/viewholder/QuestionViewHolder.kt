@@ -8,7 +8,7 @@ class QuestionViewHolder(private val binding: ItemChatIntentQuestionBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(itemState: QuestionItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Flushes the bindings immediately, so a recycled row never shows stale text.
         binding.executePendingBindings()
     }

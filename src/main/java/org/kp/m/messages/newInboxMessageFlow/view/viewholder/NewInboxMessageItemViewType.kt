@@ -9,7 +9,7 @@ import org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewModel
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.textresource.TextResource
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import unnamed.MessageHeaderViewHolder
+import org.kp.app.messages.MessageHeaderViewHolder
 
 /**
  * Ordinals serve as RecyclerView view type ints, so the adapter depends on this declaration order.

@@ -1,6 +1,6 @@
 package org.kp.m.messages.newSendMessageFlow.view.viewholder
 
-import unnamed.MessageHeaderViewHolder
+import org.kp.app.messages.MessageHeaderViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import org.kp.mobile.core.BindingViewHolder

@@ -72,7 +72,7 @@ class DownloadResponseConverter(val kaiserDeviceLog: KaiserDeviceLog, val fileTy
         try {
              // On an IOException the failure is logged and null is returned instead of partial
              // text.
-             textString = StringConverter.convert(networkResponse)
+             textString = StringConverter.INSTANCE.convert(networkResponse)
         } catch (exception: IOException) {
             kaiserDeviceLog.w(
                 Companion.TAG,

@@ -1,10 +1,9 @@
-package unnamed
+package org.kp.app.messages
 
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.textresource.TextResource
 import org.kp.m.core.textresource.asString
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.app.messages.BindingVariables
 import org.kp.m.messages.databinding.MyChartInfoCardBinding
 
 class MessageHeaderViewHolder(
