@@ -20,7 +20,7 @@ import org.kp.m.commons.pushnotifications.PushNotificationData;
 import org.kp.m.commons.pushnotifications.PushNotificationInfo;
 import org.kp.m.commons.pushnotifications.PushNotificationInfoImpl;
 import org.kp.m.commons.pushnotifications.PushNotificationType;
-import org.kp.m.commons.util.StringUtil;
+import org.kp.m.commons.util.StringUtil2;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.core.di.CoreComponentProviders;
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent;
@@ -134,14 +134,14 @@ public class MmrModule extends BaseFeatureModule {
                     String userId = pushNotificationInfo.getRelId();
                     // With no rel id in the push, the broadcast goes out for the signed-in
                     // session's GUID instead.
-                    if (StringUtil.isEmpty(userId)) {
+                    if (StringUtil2.isEmpty(userId)) {
                         userId = KpSessionManager.getInstance().getGuId();
                     }
                     sendPushNotificationBroadcast(context, userId, navigationType, pushNotificationType);
                 } else if (PushNotificationType.MEDICAL_RECORD.equals(pushNotificationType) || PushNotificationType.NEW_TEST_RESULTS.equals(pushNotificationType)) {
                     NavigationType navigationType = request.getType();
                     String userId = pushNotificationInfo.getRelId();
-                    if (StringUtil.isEmpty(userId)) {
+                    if (StringUtil2.isEmpty(userId)) {
                         userId = KpSessionManager.getInstance().getGuId();
                     }
                     sendPushNotificationBroadcast(context, userId, navigationType, pushNotificationType);

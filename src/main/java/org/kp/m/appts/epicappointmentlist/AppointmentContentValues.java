@@ -3,6 +3,7 @@ package org.kp.m.appts.epicappointmentlist;
 import android.content.ContentValues;
 import android.content.Context;
 
+import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.commons.SettingsManagerImpl;
 import org.kp.mdk.log.KaiserDeviceLog;
@@ -100,7 +101,7 @@ public abstract class AppointmentContentValues {
                 records.put("entitlement_rel_id", rel_id);
             } else {
                 // With no relationship id, the session GuId is stored in its place.
-                records.put("entitlement_rel_id", SessionManager.getInstance().getGuId());
+                records.put("entitlement_rel_id", KpSessionManager.getInstance().getGuId());
             }
             records.put("can_show_smart_survey", appointments.isPreVisitSmartSurveyEligible());
             records.put("surgery_details", appointments.getSurgeryDetails());

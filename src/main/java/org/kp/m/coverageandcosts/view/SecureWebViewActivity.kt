@@ -17,6 +17,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.CustomTabsHelper
 import org.kp.m.commons.IntentFactory
 import org.kp.m.commons.R as CommonsR
+import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.m.commons.config.WebURLInterceptRule
@@ -195,7 +196,7 @@ class SecureWebViewActivity : AEMBaseWebViewActivity() {
             secureUrl, String.format(
                 "%s=%s;path=/;secure;domain=.memberportal.example",
                 "soguid",
-                SessionManager.getInstance().guId
+                KpSessionManager.getInstance().guId
             )
         )
     }

@@ -2,9 +2,10 @@ package org.kp.m.finddoctor.http.requests;
 
 import androidx.annotation.NonNull;
 
+import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.commons.http.config.TimeoutRequestConfig;
-import org.kp.m.configuration.LocaleUtils2;
+import org.kp.m.configuration.LocaleUtil;
 import org.kp.m.configuration.environment.EnvironmentUrls;
 import org.kp.m.network.RequestExtKt;
 import org.kp.m.network.converter.ResponseConverter;
@@ -27,8 +28,8 @@ public class FindDoctorRequest extends TimeoutRequestConfig {
     }
 
     public final void addCommonHeaders(EnvironmentUrls environmentUrls) {
-        addHeader("Accept-Language", LocaleUtils2.getAppLanguageOrDefault());
-        addHeader("X-Correlationid", SessionManager.getInstance().getCorrelationID());
+        addHeader("Accept-Language", LocaleUtil.getAppLanguageOrDefault());
+        addHeader("X-Correlationid", KpSessionManager.getInstance().getCorrelationID());
         RequestExtKt.addEnvHeader(this, environmentUrls);
     }
     /**

@@ -31,6 +31,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.kp.m.appflow.AppFlow;
+import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.commons.fragment.ConfirmDialogFragment;
 import org.kp.m.commons.fragment.MessageDialogFragment;
@@ -109,7 +110,7 @@ public class DoctorSelectionActivity extends FindDoctorBaseActivity implements S
         // showProxyData touch the views.
         bindViews();
         if (presenter == null) {
-            presenter = new SelectDoctorPresenterImpl(this, selectedProviderId, environment, SessionManager.getInstance(), deviceLog);
+            presenter = new SelectDoctorPresenterImpl(this, selectedProviderId, environment, KpSessionManager.getInstance(), deviceLog);
         }
     }
 
@@ -192,7 +193,7 @@ public class DoctorSelectionActivity extends FindDoctorBaseActivity implements S
         }
         empanelmentDetails = details;
 
-        List<Proxy> proxyList = FindDoctorUtils.Companion.getProxiesList(this, details.isAddProxies(), FindDoctorModule.getInstance().isProxyCallOnDashboardComplete(), SessionManager.getInstance());
+        List<Proxy> proxyList = FindDoctorUtils.Companion.getProxiesList(this, details.isAddProxies(), FindDoctorModule.getInstance().isProxyCallOnDashboardComplete(), KpSessionManager.getInstance());
         showProxyData(proxyList);
 
         if (!TextUtils2.isKpBlank(details.getNewPcpProviderExternalName())) {

@@ -60,6 +60,7 @@ import org.kp.m.appts.presentation.AppointmentChildFragment;
 import org.kp.m.appts.presentation.BaseAppointmentCreateFragment;
 import org.kp.m.appts.presentation.viewmodel.NCalCreateAppointmentViewModel;
 import org.kp.m.appts.presentation.viewmodel.viewstate.ApptsViewState;
+import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.commons.activity.BaseActivity;
 import org.kp.m.commons.fragment.ConfirmDialogFragment;
@@ -416,7 +417,7 @@ public class NCalAppointmentFragment extends BaseAppointmentCreateFragment imple
 
         // A no-op once the user is signed out. The end request also needs the selected proxy to
         // resolve by name in the proxy list.
-        if (!SessionManager.getInstance().isLoggedIn()) {
+        if (!KpSessionManager.getInstance().isLoggedIn()) {
             return;
         }
 
@@ -428,7 +429,7 @@ public class NCalAppointmentFragment extends BaseAppointmentCreateFragment imple
 
         // Uses the mrn and contextId saved from the most recent demographic response.
         EndSessionRequest endSessionRequest = new EndSessionRequest(mrn, contextId, AppointmentsModule.NcalApptFlowHeader.BOOKING, logger);
-        if (SessionManager.getInstance().getUserSession().getKpProxyList().getProxyByName(getSelectedItemProxy()) != null) {
+        if (KpSessionManager.getInstance().getUserSession().getKpProxyList().getProxyByName(getSelectedItemProxy()) != null) {
             viewModel.endNCalAppointmentSession(session, endSessionRequest);
         }
     }
@@ -558,7 +559,7 @@ public class NCalAppointmentFragment extends BaseAppointmentCreateFragment imple
             // appointment detail.
             facilityId = appointmentID[2];
             loadPreviousAppointment(appointmentID, relationshipID);
-            Proxy proxy = (Proxy) SessionManager.getInstance().getUserSession().getProxyList().get(userIdentity);
+            Proxy proxy = (Proxy) KpSessionManager.getInstance().getUserSession().getProxyList().get(userIdentity);
             setPatientName(proxy.getName());
             // Rescheduling skips straight to the date search. As the first child it has no back
             // stack entry, so back from it closes the screen.
@@ -609,7 +610,7 @@ public class NCalAppointmentFragment extends BaseAppointmentCreateFragment imple
                 ((BaseActivity) getActivity()).displayErrorDialog(error);
             }
             return;
-        } else if (previousAppointment.getRelationshipId().equals(SessionManager.getInstance().getGuId())) {
+        } else if (previousAppointment.getRelationshipId().equals(KpSessionManager.getInstance().getGuId())) {
             getDemographic(AppointmentsModule.NcalApptForWhoHeader.SELF, AppointmentsModule.NcalApptFlowHeader.CHANGE);
         } else {
             getDemographic(AppointmentsModule.NcalApptForWhoHeader.SUBJECT, AppointmentsModule.NcalApptFlowHeader.CHANGE);
