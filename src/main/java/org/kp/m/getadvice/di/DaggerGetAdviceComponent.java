@@ -2,7 +2,7 @@ package org.kp.m.getadvice.di;
 
 import dagger.internal.Preconditions;
 
-import org.kp.m.commons.activity.ActionBarActivityInjector;
+import org.kp.m.commons.activity.KPActionBarActivityInjector;
 import org.kp.m.core.di.CoreComponent;
 import org.kp.m.getadvice.GetAdviceActivity;
 import org.kp.m.getadvice.GetAdviceActivityInjector;
@@ -32,8 +32,8 @@ public abstract class DaggerGetAdviceComponent {
          * a Dagger null-check error, not later in the activity.
          */
         public final GetAdviceActivity injectGetAdviceActivity(GetAdviceActivity instance) {
-            ActionBarActivityInjector.injectMBuildConfiguration(instance, Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            ActionBarActivityInjector.injectMSessionManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
+            KPActionBarActivityInjector.injectMBuildConfiguration(instance, Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
+            KPActionBarActivityInjector.injectMSessionManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
             GetAdviceActivityInjector.injectMKaiserDeviceLog(instance, Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             return instance;
         }

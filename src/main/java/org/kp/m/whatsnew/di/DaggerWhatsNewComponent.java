@@ -10,7 +10,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import org.kp.m.analytics.AnalyticsManager2;
-import org.kp.m.commons.BaseActivityMembersInjector;
+import org.kp.m.commons.AppBaseActivityMembersInjector;
 import org.kp.m.commons.di.CommonsSettingsModule;
 import org.kp.m.commons.di.ProvideSessionManagerFactory;
 import org.kp.m.commons.di.SecurityFactory;
@@ -118,12 +118,12 @@ public abstract class DaggerWhatsNewComponent {
         public final WhatsNewActivity injectWhatsNewActivity(WhatsNewActivity activity) {
             // The base activity fields are set before the view model factory. sessionUtil() builds
             // a new session service on every injection.
-            BaseActivityMembersInjector.injectSessionUtil(activity, sessionUtil());
+            AppBaseActivityMembersInjector.injectSessionUtil(activity, sessionUtil());
             // Throws NullPointerException if the core component returns null instead of a session
             // manager.
-            BaseActivityMembersInjector.injectSessionManager(activity,
+            AppBaseActivityMembersInjector.injectSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            BaseActivityMembersInjector.injectBuildConfiguration(activity,
+            AppBaseActivityMembersInjector.injectBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
             WhatsNewActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
             return activity;
