@@ -183,7 +183,7 @@ object AppDatabaseSchema : BaseFeatureModule() {
 
         // The cache metadata table's statement comes from CacheMetaStateTable, not from a script
         // in this file.
-        statements.add(CacheMetaStateTable.createCacheMetaStateTableInstruction)
+        statements.add(CacheMetaStateTable.getCreateCacheMetaStateTableInstruction())
         statements.add(proxiesTableScript)
         statements.add(facilityByRegionTableScript)
         statements.add(facilityDetailsTableScript)

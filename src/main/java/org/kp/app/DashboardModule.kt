@@ -35,8 +35,8 @@ object DashboardModule : BaseFeatureModule() {
         super.cleanupCache(context)
 
         GmwCookieStore.clear()
-        GetCareAdviceLocalRepositoryImpl.instance.clear()
-        GetCareCache.instance.clear()
+        GetCareAdviceLocalRepositoryImpl.clear()
+        GetCareCache.clear()
 
         val appSettingsStore = SettingsManagerImpl.getInstance(context, KaiserLogComponentProvider.getKaiserDeviceLog())
         appSettingsStore.removeGMWHubClosedFlag()

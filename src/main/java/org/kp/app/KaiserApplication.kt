@@ -18,7 +18,6 @@ import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
 import org.kp.kpnetworking.utils.readTextFile
-import org.kp.m.analytics.AnalyticsActivityTracker
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.appflow.AppFlow
 import org.kp.m.appts.AppointmentsModule
@@ -85,7 +84,7 @@ import org.kp.m.navigation.di.NavigationComponent
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationComponentProvider
 import org.kp.m.network.KpNetworkConfig
-import org.kp.m.network.NetworkUtils
+import org.kp.m.network.NetworkUtils2
 import org.kp.m.notificationsettingsprovider.NotificationSettingsCacheManager
 import org.kp.m.pharmacy.PharmacyModule
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
@@ -351,11 +350,11 @@ class KaiserApplication : Application(),
      */
     fun configureNetwork() {
         remoteRequestConfig.configureKpNetworkLib(
-            NetworkUtils.emptyCharArray,
+            NetworkUtils2.emptyCharArray,
             AppUtil.getAppName(this, deviceLog),
             "A",
-            NetworkUtils.androidVersion, NetworkUtils.deviceName,
-            NetworkUtils.getUserAgent()
+            NetworkUtils2.androidVersion, NetworkUtils2.deviceName,
+            NetworkUtils2.getUserAgent()
         )
 
         // Debug is checked first, so a debug build that is also a cert variant still gets full
@@ -500,7 +499,7 @@ class KaiserApplication : Application(),
         unregisterReceivers()
 
         // Wipe the networking char array before the process goes away
-        Arrays.fill(NetworkUtils.emptyCharArray, ' ')
+        Arrays.fill(NetworkUtils2.emptyCharArray, ' ')
         super.onTerminate()
     }
 
@@ -566,11 +565,11 @@ class KaiserApplication : Application(),
         // Lifecycle tracking and attribute reset happen only when ANALYTICS is GRANTED. The
         // extensions are registered either way, with the flag passed through.
         if (isAnalyticsEnabled) {
-            registerActivityLifecycleCallbacks(AnalyticsActivityTracker)
+            registerActivityLifecycleCallbacks(AnalyticsManager)
 
             analyticsManager.resetDefaultAttributes()
         }
-        AnalyticsActivityTracker.registerExtensions(this, isAnalyticsEnabled)
+        AnalyticsManager.registerExtensions(this, isAnalyticsEnabled)
     }
 
     private val isAnalyticsEnabled: Boolean

@@ -8,7 +8,7 @@ public interface BuildConfiguration {
     String getBuildVersion();
     long getBuildCode();
     EnvironmentUrls getEnvironmentConfiguration();
-    Observable getEnvironmentUpdatedObservable();
+    Observable<String> getEnvironmentUpdatedObservable();
     boolean shouldSelectEnvironment();
     boolean isAppInDebugMode();
     String getAdobeAppIdKey();

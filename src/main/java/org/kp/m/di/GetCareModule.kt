@@ -22,13 +22,13 @@ abstract class GetCareModule {
         }
 
         /**
-         * Returns GetCareCache.instance rather than building a new object, although this module is
+         * Returns the GetCareCache object rather than building a new object, although this module is
          * installed per activity.
          */
         @JvmStatic
         @Provides
         fun providesGetCareLocalRepo(): GetCareLocalRepository {
-            return GetCareCache.instance
+            return GetCareCache
         }
     }
 }

@@ -21,7 +21,7 @@ interface DashboardOptInPromptUseCase {
 
     fun incrementNoOfTimesLogin(): Completable
 
-    fun saveDashboardGeoLocationConfigDetails(config: GeolocationConfig)
+    fun saveDashboardGeoLocationConfigDetails(config: GeolocationConfig?)
 
     fun resetDashboardOptInPromptValues(): Completable
 }

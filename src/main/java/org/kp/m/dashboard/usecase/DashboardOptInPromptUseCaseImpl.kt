@@ -124,7 +124,7 @@ internal class DashboardOptInPromptUseCaseImpl(
         }.onErrorComplete()
     }
 
-    override fun saveDashboardGeoLocationConfigDetails(config: GeolocationConfig) {
+    override fun saveDashboardGeoLocationConfigDetails(config: GeolocationConfig?) {
         configLocalRepository.setDashboardGeoLocationConfigDetails(config)
     }
 

@@ -23,7 +23,7 @@ import epic.mychart.android.library.api.interfaces.IWPDeepLink
 import epic.mychart.android.library.api.interfaces.IWPPerson
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import org.kp.app.AppComponentLookup
+import org.kp.app.AppComponentProvider.Companion.getAppComponent
 import org.kp.m.R
 import org.kp.m.appflow.AppFlow
 import org.kp.m.appts.AppointmentIntents
@@ -114,7 +114,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
      * This is resolved lazily on first use, after applicationContext is available.
      */
     private val appComponentLazy: AppComponent by lazy {
-        AppComponentLookup.getAppComponent(applicationContext)
+        getAppComponent(applicationContext)
     }
 
     override fun getAppComponent() = appComponentLazy

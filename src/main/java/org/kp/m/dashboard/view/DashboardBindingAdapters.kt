@@ -36,7 +36,7 @@ import org.kp.m.commons.R as CommonsR
 import org.kp.m.commons.util.SpannableTextUtils
 import org.kp.m.core.R as CoreR
 import org.kp.m.core.util.AccessibilityLinkUtils
-import org.kp.m.dashboard.dynamiccaregaps.view.DynamicCareGapsItemStateBuilder
+import org.kp.m.dashboard.dynamiccaregaps.view.isTypeSame
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsMapper
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.ButtonNavigationState
 import org.kp.m.dashboard.home.model.GetCareModel
@@ -419,9 +419,7 @@ fun TextView.setGreetingContentDescription(greeting: DashboardUiModel.GreetingUi
 )
 fun AppCompatImageButton.setDynamicContentDescription(buttonNavigationState: ButtonNavigationState, cardName: String?) {
     // Gap-detail buttons get their own description; every other state shares the generic one.
-    val contentDescriptionText = if (DynamicCareGapsItemStateBuilder.isTypeSame(
-            buttonNavigationState,
-            ButtonNavigationState.GAP_DETAIL.type
+    val contentDescriptionText = if (buttonNavigationState.isTypeSame(ButtonNavigationState.GAP_DETAIL.type
         )
     ) {
         String.format(

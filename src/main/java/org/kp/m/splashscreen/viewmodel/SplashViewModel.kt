@@ -24,7 +24,7 @@ import org.kp.m.dashboard.usecase.DashboardOptInPromptUseCase
 import org.kp.m.dataprovider.data.persistence.PlatformConfigProvider
 import org.kp.m.dataprovider.usecase.MessageConfigWriter
 import org.kp.m.dynatrace.TraceManager
-import org.kp.m.epicmychart.session.MyChartSessionManager
+import org.kp.m.epicmychart.session.SessionManager as MyChartSessionManager
 import org.kp.m.locationsprovider.usecase.LocationProviderUseCase
 import org.kp.m.login.LoginModule
 import org.kp.m.login.ciam.viewmodel.CiamUiEvent

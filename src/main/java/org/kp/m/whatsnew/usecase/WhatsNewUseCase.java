@@ -1,6 +1,7 @@
 package org.kp.m.whatsnew.usecase;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.whatsnew.repository.remote.model.WhatsNew;
 import org.kp.m.whatsnew.repository.remote.model.WhatsNewContent;
 
@@ -10,5 +11,5 @@ import org.kp.m.whatsnew.repository.remote.model.WhatsNewContent;
 public interface WhatsNewUseCase {
     WhatsNewContent getWhatsNewContentForCurrentVersion(WhatsNew whatsNew);
 
-    Single getWhatsNewUpdates();
+    Single<DataResult<WhatsNew>> getWhatsNewUpdates();
 }

@@ -5,6 +5,7 @@ import io.reactivex.Single
 import org.kp.m.whatsnew.repository.remote.WhatsNewRemoteDataSource
 import org.kp.m.whatsnew.repository.remote.model.WhatsNew
 import org.kp.m.whatsnew.repository.remote.model.WhatsNewContent
+import org.kp.mobile.core.DataResult
 
 class WhatsNewUseCaseImpl(
     private val whatsNewRemoteRepository: WhatsNewRemoteDataSource,
@@ -20,7 +21,7 @@ class WhatsNewUseCaseImpl(
         }
     }
 
-    override fun getWhatsNewUpdates(): Single<WhatsNew> {
+    override fun getWhatsNewUpdates(): Single<DataResult<WhatsNew>> {
         return whatsNewRemoteRepository.getWhatsNewUpdates()
     }
 

@@ -18,7 +18,7 @@ import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.whatsnew.R
 import org.kp.m.whatsnew.databinding.WhatsNewPagerBinding
-import org.kp.m.whatsnew.di.WhatsNewComponent
+import org.kp.m.whatsnew.di.DaggerWhatsNewComponent
 import org.kp.m.whatsnew.viewmodel.WhatsNewModel
 import org.kp.m.whatsnew.viewmodel.WhatsNewNavigation
 import org.kp.m.whatsnew.viewmodel.WhatsNewViewModel
@@ -32,7 +32,7 @@ class WhatsNewActivity : AppBaseActivity() {
         override fun navigate(context: FragmentActivity, key: LaunchWhatsNewScreen, requestCode: Int?) {
             val intent = Intent(context, WhatsNewActivity::class.java)
             intent.putExtra("WHATS_NEW_MODULE", key.whatsNew)
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 
@@ -51,7 +51,7 @@ class WhatsNewActivity : AppBaseActivity() {
         binding.lifecycleOwner = this
         // Injection has to finish before setUpObservers, which reads the lateinit
         // viewModelFactory.
-        WhatsNewComponent.builder()
+        DaggerWhatsNewComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .build()
             .inject(this)
@@ -72,13 +72,13 @@ class WhatsNewActivity : AppBaseActivity() {
 
         // Fragments read the live data value directly when their views are created. Pages are only
         // built from an emitted state, so that value is already set.
-        vm.getWhatsNewUpdateLiveData()
+        vm.whatsNewUpdateLiveData
             .observe(this, { viewState -> renderPages(viewState) })
 
-        vm.getNavigationLiveData().observe(
+        vm.navigationLiveData.observe(
             this,
             { event ->
-                event.getContentIfNotHandled()?.let { nextAction ->
+                event.contentIfNotHandled?.let { nextAction ->
                     when (nextAction) {
                         WhatsNewNavigation.Next -> showNextPage()
                         WhatsNewNavigation.Previous -> showPreviousPage()
@@ -91,7 +91,7 @@ class WhatsNewActivity : AppBaseActivity() {
             }
         )
 
-        binding.vm = vm
+        binding.setVm(vm)
         vm.getWhatsNewState(whatsNewModule)
     }
 

@@ -68,7 +68,7 @@ object WhatsNewBindingAdapters {
                 }
             )
             .error(R.drawable.ic_whatsnew_fallback_icon)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(target)
     }
 }

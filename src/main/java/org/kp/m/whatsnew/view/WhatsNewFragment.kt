@@ -10,7 +10,7 @@ import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.view.BaseFragment
 import org.kp.m.whatsnew.databinding.WhatsNewFragmentBinding
-import org.kp.m.whatsnew.di.WhatsNewComponent
+import org.kp.m.whatsnew.di.DaggerWhatsNewComponent
 import org.kp.m.whatsnew.viewmodel.WhatsNewViewModel
 
 class WhatsNewFragment : BaseFragment() {
@@ -39,7 +39,7 @@ class WhatsNewFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val context = requireContext().applicationContext
-        WhatsNewComponent.builder()
+        DaggerWhatsNewComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(context))
             .build()
             .inject(this)
@@ -72,11 +72,11 @@ class WhatsNewFragment : BaseFragment() {
             )[WhatsNewViewModel::class.java]
         // A null state or page list reaches the IllegalStateException. An index past the end
         // throws from get instead.
-        whatsNewViewModel.getWhatsNewUpdateLiveData().value?.pages?.get(currentPage)
+        whatsNewViewModel.whatsNewUpdateLiveData.value?.pages?.get(currentPage)
             ?.let { page ->
-                binding.vm = whatsNewViewModel
-                binding.thisPagePosition = currentPage
-                binding.currentWhatsNewPage = page
+                binding.setVm(whatsNewViewModel)
+                binding.setThisPagePosition(currentPage)
+                binding.setCurrentWhatsNewPage(page)
             } ?: throw IllegalStateException("Fragment doesn't have WhatsNew data")
     }
 }

@@ -81,7 +81,7 @@ class WhatsNewViewModel(
 
     /**
      * The screen is marked shown only after the state reaches the LiveData. The error path posts
-     * no pages with inError set and leaves it unmarked.
+     * no pages with isInError set and leaves it unmarked.
      */
     fun getWhatsNewState(whatsNew: WhatsNewModel) {
         disposables.add(
@@ -93,7 +93,7 @@ class WhatsNewViewModel(
                 }, {
                     whatsNewUpdate.value = WhatsNewViewState(
                         pages = listOf(),
-                        inError = true
+                        isInError = true
                     )
                     kaiserDeviceLog.e("WhatsNew:WhatsNewViewModel", it.message)
                 })

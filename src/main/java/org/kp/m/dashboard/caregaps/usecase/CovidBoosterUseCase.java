@@ -5,6 +5,6 @@ package org.kp.m.dashboard.caregaps.usecase;
  */
 public interface CovidBoosterUseCase {
 
-    io.reactivex.Maybe getCovidBoosterData();
+    io.reactivex.Maybe<org.kp.m.dashboard.caregaps.viewmodel.model.CovidBoosterUiModel> getCovidBoosterData();
 
 }

@@ -25,12 +25,12 @@ import org.kp.m.dashboard.dynamiccaregaps.repository.remote.responsemodel.Dynami
 import org.kp.m.dashboard.dynamiccaregaps.usecase.model.DMCModel
 import org.kp.m.dashboard.dynamiccaregaps.usecase.model.DynamicCareGapsAemData
 import org.kp.m.dashboard.dynamiccaregaps.view.extractNhindFromPharmacyName
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.CareGapsUIModel
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsCardActionsUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDetailCardActionsUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDetailUIModel
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeaturesUIModel
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.GroupsUIModel
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeaturesUIModel
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsGroupsUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.DynamicCardActionsParcelModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.DynamicDetailAttributeParcelModel
 import org.kp.m.dashboard.profilesettings.landingpage.usecase.LandingPageUseCase
@@ -131,11 +131,11 @@ class DynamicCareGapsListUseCaseImpl(
     override fun getDynamicCareGapsUIModel(
         dynamicCareGapsResponse: DynamicCareGapsResponse,
         facilityEntity: FacilityEntity?
-    ): CareGapsUIModel {
+    ): DynamicCareGapsUIModel {
         // Features are mapped with no facility, so pharmacy tags in feature descriptions are
         // resolved without the facility match that group actions use.
         val features = toFeatureItemStates(dynamicCareGapsResponse.features)
-        return CareGapsUIModel(
+        return DynamicCareGapsUIModel(
             toGroupItemStates(dynamicCareGapsResponse.groups, facilityEntity),
             features
         )
@@ -377,10 +377,10 @@ class DynamicCareGapsListUseCaseImpl(
     private fun toGroupItemStates(
         groupList: List<DynamicCareGapsGroups>?,
         facilityEntity: FacilityEntity?
-    ): List<GroupsUIModel> =
+    ): List<DynamicCareGapsGroupsUIModel> =
         groupList?.let { groups ->
             groups.map { group ->
-                GroupsUIModel(
+                DynamicCareGapsGroupsUIModel(
                     title = group.title,
                     description = group.description,
                     footer = group.footer,
@@ -389,10 +389,10 @@ class DynamicCareGapsListUseCaseImpl(
             }
         } ?: emptyList()
 
-    private fun toFeatureItemStates(featureList: List<DynamicFeature>?): List<FeaturesUIModel> =
+    private fun toFeatureItemStates(featureList: List<DynamicFeature>?): List<DynamicCareGapsFeaturesUIModel> =
         featureList?.let { features ->
             features.map { feature ->
-                FeaturesUIModel(
+                DynamicCareGapsFeaturesUIModel(
                     toCardItemStates(feature.cardAction, null),
                     feature.description,
                     feature.title

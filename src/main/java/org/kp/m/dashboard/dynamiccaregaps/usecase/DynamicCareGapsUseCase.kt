@@ -3,7 +3,7 @@ package org.kp.m.dashboard.dynamiccaregaps.usecase
 import io.reactivex.Completable
 import io.reactivex.Single
 import org.kp.m.dashboard.dynamiccaregaps.repository.remote.responsemodel.DynamicCareGapsResponse
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.CareGapsUIModel
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDetailUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.DynamicDetailAttributeParcelModel
 import org.kp.m.locationsprovider.locationdb.repository.local.FacilityEntity
@@ -25,7 +25,7 @@ interface DynamicCareGapsUseCase {
      */
     fun getDynamicCareGapsInfo(integer: Int?): Single<*>
 
-    fun getDynamicCareGapsUIModel(dynamicCareGapInfo: DynamicCareGapsResponse, facility: FacilityEntity): CareGapsUIModel
+    fun getDynamicCareGapsUIModel(dynamicCareGapInfo: DynamicCareGapsResponse, facility: FacilityEntity): DynamicCareGapsUIModel
 
     fun fetchAemDmcCopy(): Single<*>
 

@@ -13,7 +13,7 @@ import org.kp.m.dashboard.dynamiccaregaps.viewmodel.WaitTimeDetailViewState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.convertDynamicCardActionsToParcelableModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.getNonNullableString
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.ButtonNavigationState
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.CareGapsUIModel
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsActionBodyItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsActionHeaderItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsActionSubHeaderItemState
@@ -33,9 +33,9 @@ import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFe
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeatureFooterItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsWaitTimeItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeatureHeaderItemState
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeaturesUIModel
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeedbackItemState
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.GroupsUIModel
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeaturesUIModel
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeedbackItemState
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsGroupsUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.ImageTagState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.LoaderItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.PermissionItemState
@@ -97,7 +97,7 @@ fun MutableList<ViewTypeItem>.buildFeatureFooterItemState() {
  * Add a feedback item
  */
 fun MutableList<ViewTypeItem>.buildFeedbackSurveyItemState(survey: Survey2) {
-    add(FeedbackItemState(
+    add(DynamicCareGapsFeedbackItemState(
         surveyText = survey.surveyMessage,
         surveyButton = survey.surveyButton))
 }
@@ -158,7 +158,7 @@ fun getWaitTimeItemContents(
  * Internal use. Add a care gap group sub header item
  */
 private fun MutableList<ViewTypeItem>.buildGroupSubHeaderItemState(
-    groupModel: GroupsUIModel,
+    groupModel: DynamicCareGapsGroupsUIModel,
     position: Int
 ) {
     // The position is 1 when a group header was added first, and 0 when there is none.
@@ -247,7 +247,7 @@ private fun MutableList<ViewTypeItem>.buildSubHeaderItemState(
  * Internal use. Add a care gap card header item
  */
 private fun MutableList<ViewTypeItem>.buildCardActionsItemState(
-    groupModel: GroupsUIModel,
+    groupModel: DynamicCareGapsGroupsUIModel,
     hasEntitledCards: Boolean?,
     isHealthRecordListEmpty: Boolean?,
     isPermissionDisallowed: Boolean
@@ -405,7 +405,7 @@ fun MutableList<ViewTypeItem>.buildDetailItemState(
  * Internal use.  Add the care gap group items
  */
 private fun MutableList<ViewTypeItem>.buildGroupItemStates(
-    groups: List<GroupsUIModel>?, isPermissionDisallowed: Boolean
+    groups: List<DynamicCareGapsGroupsUIModel>?, isPermissionDisallowed: Boolean
 ): Boolean {
     val groupItems = mutableListOf<ViewTypeItem>()
     groups?.forEach { group ->
@@ -442,7 +442,7 @@ private fun MutableList<ViewTypeItem>.buildGroupItemStates(
  * Internal use. Add a care gap feature item
  */
 private fun MutableList<ViewTypeItem>.buildFeatureItemStates(
-    features: List<FeaturesUIModel>?, isPermissionDisallowed: Boolean
+    features: List<DynamicCareGapsFeaturesUIModel>?, isPermissionDisallowed: Boolean
 ): Boolean {
     val featureItems = mutableListOf<ViewTypeItem>()
     var hasEntitledCards = false
@@ -473,7 +473,7 @@ private fun MutableList<ViewTypeItem>.buildFeatureItemStates(
  * Add a care gap card list item
  */
 fun MutableList<ViewTypeItem>.buildDynamicCareGapsListItemState(
-    uiModel: CareGapsUIModel,
+    uiModel: DynamicCareGapsUIModel,
     aemData: DynamicCareGapsAemData?,
     isPermissionDisallowed: Boolean,
     showWaitTime: Boolean,

@@ -5,7 +5,8 @@ import org.kp.m.commons.SessionManager
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.dashboard.dynamiccaregaps.usecase.DynamicCareGapsUseCase
-import org.kp.m.dashboard.dynamiccaregaps.view.DynamicCareGapsItemStateBuilder
+import org.kp.m.dashboard.dynamiccaregaps.view.buildDetailItemState
+import org.kp.m.dashboard.dynamiccaregaps.view.isTypeSame
 import org.kp.m.dashboard.dynamiccaregaps.view.viewholders.DynamicCareGapsDetailViewType
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.ButtonNavigationState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDetailAboutItemState
@@ -41,7 +42,7 @@ class DynamicCareGapsDetailViewModel(
         )
         val items = mutableListOf<ViewTypeItem>()
         val viewState = dynamicCareGapsListUseCase.getDynamicCareGapsDetailUIModel(dynamicDetailAttributeParcelModel)
-        mutableViewState.value = DynamicCareGapsItemStateBuilder.buildDetailItemState(items, viewState)
+        mutableViewState.value = items.buildDetailItemState(viewState)
         // This runs after the state is set on the line above, because the lookup reads that state.
         // It records nothing when there is no scheduling-unavailable row.
         recordHelpTextScreenView(getSchedulingUnavailableItemState())
@@ -128,9 +129,7 @@ class DynamicCareGapsDetailViewModel(
         // it. The click is recorded before the attribute check, so a null attribute still records
         // a click but launches nothing.
         when {
-            DynamicCareGapsItemStateBuilder.isTypeSame(
-                ButtonNavigationState.WEB_VIEW,
-                cardAction.type
+            ButtonNavigationState.WEB_VIEW.isTypeSame(cardAction.type
             ) -> launchWhenFeatureNotKilled(cardAction.killSwitch) {
                 recordFeatureClick(
                     page = "health-todo:gap-detail:webview-feature",
@@ -149,9 +148,7 @@ class DynamicCareGapsDetailViewModel(
                 }
             }
 
-            DynamicCareGapsItemStateBuilder.isTypeSame(
-                ButtonNavigationState.IN_APP_BROWSER,
-                cardAction.type
+            ButtonNavigationState.IN_APP_BROWSER.isTypeSame(cardAction.type
             ) -> launchWhenFeatureNotKilled(cardAction.killSwitch) {
                 recordFeatureClick(
                     page = "health-todo:gap-detail:webview-feature",
@@ -167,9 +164,7 @@ class DynamicCareGapsDetailViewModel(
                 }
             }
 
-            DynamicCareGapsItemStateBuilder.isTypeSame(
-                ButtonNavigationState.NATIVE,
-                cardAction.type
+            ButtonNavigationState.NATIVE.isTypeSame(cardAction.type
             ) -> launchWhenFeatureNotKilled(cardAction.killSwitch) {
                 recordFeatureClick(
                     page = "health-todo:gap-detail:native-feature",

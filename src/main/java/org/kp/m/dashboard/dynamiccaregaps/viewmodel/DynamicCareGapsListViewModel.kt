@@ -14,22 +14,27 @@ import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.dashboard.dynamiccaregaps.usecase.DynamicCareGapsUseCase
 import org.kp.m.dashboard.dynamiccaregaps.usecase.model.DynamicCareGapsAemData
-import org.kp.m.dashboard.dynamiccaregaps.view.DynamicCareGapsItemStateBuilder
+import org.kp.m.dashboard.dynamiccaregaps.view.buildDynamicCareGapsListItemState
+import org.kp.m.dashboard.dynamiccaregaps.view.buildErrorItemState
+import org.kp.m.dashboard.dynamiccaregaps.view.buildFacilityNameItemState
+import org.kp.m.dashboard.dynamiccaregaps.view.buildFeedbackSurveyItemState
+import org.kp.m.dashboard.dynamiccaregaps.view.buildLoadingItemState
+import org.kp.m.dashboard.dynamiccaregaps.view.isTypeSame
 import org.kp.m.dashboard.dynamiccaregaps.view.viewholders.DynamicCareGapsListViewType
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewEvent.CloseEvent
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewEvent.DismissEvent
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewEvent.DoneEvent
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewEvent.HandleDmcVisibility
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewEvent.LaunchDynamicCareGapsDetailActivity
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewEvent.LaunchQualtricsSurveyScreen
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewEvent.LaunchWaitTimeDetailActivity
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewEvent.RefreshEvent
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewEvent.RetryEvent
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsEvent.CloseEvent
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsEvent.DismissEvent
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsEvent.DoneEvent
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsEvent.HandleDMCVisibility
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsEvent.LaunchDynamicCareGapsDetailActivity
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsEvent.LaunchQualtricsSurveyScreen
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsEvent.LaunchWaitTimeDetailActivity
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsEvent.RefreshEvent
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsEvent.RetryEvent
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.ButtonNavigationState
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.CareGapsUIModel
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsActionBodyItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeatureBodyItemState
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeedbackItemState
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeedbackItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.EpicDepartmentModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.WaitTimeModel
 import org.kp.m.domain.isNotKpBlank
@@ -106,18 +111,18 @@ class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: Dynam
         logger.e(TAG, "Failed to update dynamic care gaps ui: $message")
         val items = ArrayList<ViewTypeItem>()
         facility?.name?.let {
-            DynamicCareGapsItemStateBuilder.buildFacilityNameItemState(items, it)
+            items.buildFacilityNameItemState(it)
         }
-        DynamicCareGapsItemStateBuilder.buildErrorItemState(items, getMoreDone)
+        items.buildErrorItemState(getMoreDone)
         return DynamicCareGapListViewState(getMoreDone?.header ?: "", itemStates = items)
     }
 
     private fun buildLoadingViewState(getMoreDone: GetMoreDone?, facility: FacilityEntity?): DynamicCareGapListViewState {
         val items = ArrayList<ViewTypeItem>()
         facility?.name?.let {
-            DynamicCareGapsItemStateBuilder.buildFacilityNameItemState(items, it)
+            items.buildFacilityNameItemState(it)
         }
-        DynamicCareGapsItemStateBuilder.buildLoadingItemState(items, getNonNullableString(getMoreDone?.loadingMessage))
+        items.buildLoadingItemState(getNonNullableString(getMoreDone?.loadingMessage))
         return DynamicCareGapListViewState(getMoreDone?.header ?: "", itemStates = items)
     }
 
@@ -176,17 +181,17 @@ class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: Dynam
         initDMC(isOnPrem)
     }
 
-    private fun buildViewState(careGapsUIModel: CareGapsUIModel, aemData: DynamicCareGapsAemData?,
+    private fun buildViewState(careGapsUIModel: DynamicCareGapsUIModel, aemData: DynamicCareGapsAemData?,
                                facility: FacilityEntity?, shouldShowPermissionHub: Boolean,
                                waitTimeModel: WaitTimeModel?): DynamicCareGapListViewState {
         val items = ArrayList<ViewTypeItem>()
         facility?.name?.let {
-            DynamicCareGapsItemStateBuilder.buildFacilityNameItemState(items, it)
+            items.buildFacilityNameItemState(it)
         }
         val displayOptInBanner = shouldShowOptInBanner(facility, shouldShowPermissionHub)
         // The builder returns a boolean. The feedback survey row is appended only when it returns
         // false.
-        if (!DynamicCareGapsItemStateBuilder.buildDynamicCareGapsListItemState(items, careGapsUIModel,
+        if (!items.buildDynamicCareGapsListItemState(careGapsUIModel,
                 aemData, displayOptInBanner, shouldShowWaitTimeRc(waitTimeModel, facility?.id),
                 filterAndDistinctDepartments(waitTimeModel))) {
             addFeedbackSurveyItem(items, aemData?.getMoreDone)
@@ -199,7 +204,7 @@ class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: Dynam
         // item feature is disabled.
         val feedbackItemContent = SurveyMerger.getValidResponse(getMoreDone?.survey, null) ?: return
         if (dynamicCareGapsListUseCase.isAppFeedbackSurveyItemEnabled())
-            DynamicCareGapsItemStateBuilder.buildFeedbackSurveyItemState(itemStateList, feedbackItemContent)
+            itemStateList.buildFeedbackSurveyItemState(feedbackItemContent)
     }
 
     /**
@@ -311,7 +316,7 @@ class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: Dynam
      * "Flu Shot" and "Mammogram" give "GMD:flu-shot,mammogram". No names gives "GMD:none". Names
      * repeated across groups are listed each time.
      */
-    private fun recordGapDetailEvent(careGapsUIModel: CareGapsUIModel) {
+    private fun recordGapDetailEvent(careGapsUIModel: DynamicCareGapsUIModel) {
         val uniqueCareGapsNameList = ArrayList<String?>()
         val attributeMap = mutableMapOf<String, Any>()
         careGapsUIModel.groups?.onEach { careGapsGroupModel ->
@@ -391,7 +396,7 @@ class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: Dynam
      * Replaces the first item whose view type matches the feedback item, so the list must contain
      * one. The state is rebuilt from a copy rather than mutated in place.
      */
-    private fun updateFeedbackItemLoading(feedbackItemState: FeedbackItemState, isLoading: Boolean) {
+    private fun updateFeedbackItemLoading(feedbackItemState: DynamicCareGapsFeedbackItemState, isLoading: Boolean) {
         val careGapListViewState = viewState.value ?: return
         val items = careGapListViewState.itemStates.toMutableList()
         val index = items.indexOfFirst { it.viewType == feedbackItemState.viewType }
@@ -465,7 +470,7 @@ class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: Dynam
      * callback before the survey screen opens, and that screen opens only when feedback is
      * enabled.
      */
-    fun onFeedbackItemClick(feedbackItemState: FeedbackItemState) {
+    fun onFeedbackItemClick(feedbackItemState: DynamicCareGapsFeedbackItemState) {
         recordClick("while-youre-here:qualtrics:take-survey")
         if (connectivityService.isConnected()) {
             updateFeedbackItemLoading(feedbackItemState, true)
@@ -547,19 +552,19 @@ class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: Dynam
      */
     fun launchDynamicCareGapsFeatureBasedActivity(itemState: DynamicCareGapsFeatureBodyItemState) {
         runWhenNonNull(itemState.cardAction) {
-            if (DynamicCareGapsItemStateBuilder.isTypeSame(ButtonNavigationState.WEB_VIEW, type)) {
+            if (ButtonNavigationState.WEB_VIEW.isTypeSame(type)) {
                 launchWhenFeatureNotKilled(killSwitch) {
                     recordClickEventWithAttributes("homescreen:health-todo:webview-feature", hashMapOf("feature_name" to getNonNullableString(name)))
                     runWhenNonNull(webviewAttribute) {
                         launchWebViewAfterUrlCheck(url, title, returnBackMessage, appointmentReturnMessage)
                     }
                 }
-            } else if (DynamicCareGapsItemStateBuilder.isTypeSame(ButtonNavigationState.IN_APP_BROWSER, type)) {
+            } else if (ButtonNavigationState.IN_APP_BROWSER.isTypeSame(type)) {
                 launchWhenFeatureNotKilled(killSwitch) {
                     recordClickEventWithAttributes("homescreen:health-todo:webview-feature", hashMapOf("feature_name" to getNonNullableString(name)))
                     launchInAppBrowserAfterUrlCheck(webviewAttribute?.url, returnBackMessage, appointmentReturnMessage)
                 }
-            } else if (DynamicCareGapsItemStateBuilder.isTypeSame(ButtonNavigationState.NATIVE, type)) {
+            } else if (ButtonNavigationState.NATIVE.isTypeSame(type)) {
                 launchWhenFeatureNotKilled(killSwitch) {
                     recordClickEventWithAttributes("homescreen:health-todo:native-feature", hashMapOf("feature_name" to getNonNullableString(name)))
                     runWhenNonNull(nativeAttribute?.urlScheme) {

@@ -3,7 +3,7 @@ package org.kp.m.dashboard.dynamiccaregaps.viewmodel
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.dashboard.dynamiccaregaps.usecase.WaitTimeAemContentSource
-import org.kp.m.dashboard.dynamiccaregaps.view.DynamicCareGapsItemStateBuilder
+import org.kp.m.dashboard.dynamiccaregaps.view.buildWaitTimeDetailState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.WaitTimeModel
 
 class WaitTimeDetailViewModel(private val waitTimeDetailUseCase: WaitTimeAemContentSource) : BaseViewModel2<Any, Any>() {
@@ -17,7 +17,7 @@ class WaitTimeDetailViewModel(private val waitTimeDetailUseCase: WaitTimeAemCont
         disposables.add(
             iOSubscribeMainThreadObserve(waitTimeDetailUseCase.waitTimeAemContent)
                 .subscribe {
-                    mutableViewState.value = DynamicCareGapsItemStateBuilder.buildWaitTimeDetailState(it, waitTimeModel)
+                    mutableViewState.value = buildWaitTimeDetailState(it, waitTimeModel)
                 }
         )
     }

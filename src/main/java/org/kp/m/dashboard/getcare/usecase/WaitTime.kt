@@ -3,4 +3,4 @@ package org.kp.m.dashboard.getcare.usecase
 /**
  * A wait time with a reason that may be null.
  */
-internal data class WaitTime(val waitTime: Int, val reason: String?)
+data class WaitTime(val waitTime: Int, val reason: String?)

@@ -36,7 +36,7 @@ class NotificationTakeOverActivity : AppBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit factory and navigator are set
         // before any base-class create logic runs.
-        applicationContext.getAppComponent().inject(this)
+        getAppComponent(applicationContext).inject(this)
         super.onCreate(savedInstanceState)
         // This works together with FLAG_ACTIVITY_NO_ANIMATION in navigate() so the screen appears
         // without a transition.

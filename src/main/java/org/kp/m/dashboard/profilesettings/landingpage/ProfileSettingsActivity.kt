@@ -101,7 +101,7 @@ class ProfileSettingsActivity : DashboardBaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the injected fields are set before any
         // base-class setup runs. appFlow is used right after.
-        this.provideAppComponent().inject(this)
+        provideAppComponent(this).inject(this)
         super.onCreate(savedInstanceState)
         // The binding must exist before setupToolbar, which reads binding.toolbar and
         // binding.signOutButton.

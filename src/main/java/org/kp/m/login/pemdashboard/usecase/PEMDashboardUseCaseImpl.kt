@@ -22,12 +22,11 @@ import org.kp.m.login.data.model.CoverageUtils
 import org.kp.m.login.pemdashboard.repository.remote.PEMDashboardRemoteRepository
 import org.kp.m.login.pemdashboard.repository.remote.responsemodel.PEMAemResponse
 import org.kp.m.login.pemdashboard.usecase.models.CoverageModel
-import org.kp.m.login.pemdashboard.usecase.models.GmwCompleteModel
-import org.kp.m.login.pemdashboard.usecase.models.GmwIncompleteModel
+import org.kp.m.login.pemdashboard.usecase.models.GMWCompleteModel
+import org.kp.m.login.pemdashboard.usecase.models.GMWIncompleteModel
 import org.kp.m.login.pemdashboard.usecase.models.GreetingModel
 import org.kp.m.login.pemdashboard.usecase.models.MedicalRecordModel
 import org.kp.m.login.pemdashboard.usecase.models.PEMDashboardModel
-import org.kp.m.login.pemdashboard.usecase.models.PemDashboardModel
 import org.kp.mdk.log.KaiserDeviceLog
 
 class PEMDashboardUseCaseImpl(
@@ -89,12 +88,12 @@ class PEMDashboardUseCaseImpl(
      * With hub access the V2 content is used. Its title sits on the dashboard level, and button
      * title and access are left empty.
      */
-    private fun mapProfileSetupCard(aemResponse: PEMAemResponse): GmwCompleteModel {
+    private fun mapProfileSetupCard(aemResponse: PEMAemResponse): GMWCompleteModel {
         val isFeatureAccessGranted = isGmwHubAccessGranted()
         when (isFeatureAccessGranted) {
             true -> {
                 val complete = aemResponse.peGuidedMemberWelcomeV2.dashboard.complete
-                return GmwCompleteModel(
+                return GMWCompleteModel(
                     profileSetupCardTitle = aemResponse.peGuidedMemberWelcomeV2.dashboard.profileSetupCardTitle,
                     profileSetupCardIntro = complete.profileSetupCardIntro,
                     profileSetupCardStatus = complete.profileSetupCardStatus,
@@ -104,7 +103,7 @@ class PEMDashboardUseCaseImpl(
             }
             else -> {
                 val complete = aemResponse.peGuidedMemberWelcome.dashboard.complete
-                return GmwCompleteModel(
+                return GMWCompleteModel(
                     profileSetupCardTitle = complete.profileSetupCardTitle,
                     profileSetupCardIntro = complete.profileSetupCardIntro,
                     profileSetupCardStatus = complete.profileSetupCardIntro,
@@ -119,13 +118,13 @@ class PEMDashboardUseCaseImpl(
      * The same V1/V2 split applies here. In V2 the progress text comes from the incomplete block,
      * while in V1 it comes from the dashboard's progressBar.
      */
-    private fun mapProfileSetupIncomplete(aemResponse: PEMAemResponse): GmwIncompleteModel {
+    private fun mapProfileSetupIncomplete(aemResponse: PEMAemResponse): GMWIncompleteModel {
         val isFeatureAccessGranted = isGmwHubAccessGranted()
         when (isFeatureAccessGranted) {
             true -> {
                 val inComplete =
                     aemResponse.peGuidedMemberWelcomeV2.dashboard.inComplete
-                return GmwIncompleteModel(
+                return GMWIncompleteModel(
                     profileSetupCardTitle = aemResponse.peGuidedMemberWelcomeV2.dashboard.profileSetupCardTitle,
                     profileSetupCardIntro = inComplete.profileSetupCardIntro,
                     buttonTitle = "",
@@ -136,7 +135,7 @@ class PEMDashboardUseCaseImpl(
             else -> {
                 val inComplete =
                     aemResponse.peGuidedMemberWelcome.dashboard.inComplete
-                return GmwIncompleteModel(
+                return GMWIncompleteModel(
                     profileSetupCardTitle = inComplete.profileSetupCardTitle,
                     profileSetupCardIntro = inComplete.profileSetupCardIntro,
                     progressBarText = aemResponse.peGuidedMemberWelcome.dashboard.progressBar,
@@ -147,11 +146,11 @@ class PEMDashboardUseCaseImpl(
         }
     }
 
-    override fun getGMWLoadingItem(): PemDashboardModel {
+    override fun getGMWLoadingItem(): PEMDashboardModel {
         return applyAccessRestrictions(pemAemResponse)
     }
 
-    override fun getGMWTask(): Single<PemDashboardModel> {
+    override fun getGMWTask(): Single<PEMDashboardModel> {
         // A kill-switched or unentitled user never triggers the remote task call. The cached AEM
         // response is reused with the same restrictions as the loading item.
         return when (isGmwKillSwitched() || !isGmwEntitled()) {
@@ -172,7 +171,7 @@ class PEMDashboardUseCaseImpl(
         }
     }
 
-    override fun getPEMDashboardItems(): Single<PemDashboardModel> {
+    override fun getPEMDashboardItems(): Single<PEMDashboardModel> {
         return pemAemRemoteRepo.getPEMDashboardAem()
             .map { result ->
                 (result as? DataResult.Success<PEMAemResponse>)?.let {
@@ -258,7 +257,7 @@ class PEMDashboardUseCaseImpl(
      * Used when the AEM fetch does not succeed. It has no greeting, coverage or medical record
      * content, but still carries the hub flag.
      */
-    private fun defaultItem() = PemDashboardModel(
+    private fun defaultItem() = PEMDashboardModel(
         pemDashboardModel = PEMDashboardModel(),
         isGmwHubEnabled = isGmwHubAccessGranted()
     )
@@ -285,9 +284,9 @@ class PEMDashboardUseCaseImpl(
         }
     }
 
-    private fun buildDashboard(aemResponse: PEMAemResponse): PemDashboardModel {
+    private fun buildDashboard(aemResponse: PEMAemResponse): PEMDashboardModel {
         // The nullable casts let a failed section become null without failing the whole dashboard.
-        return PemDashboardModel(
+        return PEMDashboardModel(
             greeting = extractData(mapGreeting(aemResponse)) as GreetingModel?,
             coverage = extractData(mapCoverageSection(aemResponse)) as CoverageModel?,
             medicalRecords = extractData(mapMedicalRecord(aemResponse)) as MedicalRecordModel?,
@@ -328,7 +327,7 @@ class PEMDashboardUseCaseImpl(
      * The kill switch wins over entitlement. A killed feature gets no loading state and is marked
      * KILLED, while an entitled user starts with the loading flag set.
      */
-    private fun applyAccessRestrictions(response: PEMAemResponse): PemDashboardModel {
+    private fun applyAccessRestrictions(response: PEMAemResponse): PEMDashboardModel {
         return buildDashboard(response).let { baseDashboardModel ->
             when {
                 isGmwKillSwitched() -> baseDashboardModel.copy(
@@ -341,7 +340,7 @@ class PEMDashboardUseCaseImpl(
         }
     }
 
-    private fun buildGmwItem(isGmwTaskValid: Boolean): PemDashboardModel {
+    private fun buildGmwItem(isGmwTaskValid: Boolean): PEMDashboardModel {
         // Every GMW task result, success or failure, clears the loading flag set by
         // applyAccessRestrictions.
         val gmw = buildDashboard(pemAemResponse).copy(showGmwLoading = false)

@@ -4,9 +4,9 @@ import androidx.annotation.VisibleForTesting
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.SessionManager
 import org.kp.m.login.pemdashboard.usecase.PEMDashboardUseCase
-import org.kp.m.login.pemdashboard.usecase.models.GmwCompleteModel
-import org.kp.m.login.pemdashboard.usecase.models.GmwIncompleteModel
-import org.kp.m.login.pemdashboard.usecase.models.PemDashboardModel
+import org.kp.m.login.pemdashboard.usecase.models.GMWCompleteModel
+import org.kp.m.login.pemdashboard.usecase.models.GMWIncompleteModel
+import org.kp.m.login.pemdashboard.usecase.models.PEMDashboardModel
 import org.kp.m.login.pemdashboard.view.viewholders.ErrorType
 import org.kp.m.login.pemdashboard.view.viewholders.HeaderType
 import org.kp.m.login.pemdashboard.view.viewholders.KillSwitchOrDeniedEntitlement
@@ -70,7 +70,7 @@ class PemDashboardViewModel(
     }
 
     fun getPEMDashboardItems() {
-        val viewStateSingle = pemDashboardUseCase.getPEMDashboardItems().map { t: PemDashboardModel ->
+        val viewStateSingle = pemDashboardUseCase.getPEMDashboardItems().map { t: PEMDashboardModel ->
             toViewState(t)
         }
         // Failures of the dashboard load become a single error item through onErrorReturn, so the
@@ -134,7 +134,7 @@ class PemDashboardViewModel(
      * switch, loading, GMW error, incomplete, complete. When none of these models is present, no
      * GMW card is added.
      */
-    private fun toViewState(item: PemDashboardModel): PEMDashboardViewState {
+    private fun toViewState(item: PEMDashboardModel): PEMDashboardViewState {
         val itemStates = arrayListOf<ViewTypeItem>()
         if (item.errorModel != null)
             itemStates.add(createErrorItemState())
@@ -273,7 +273,7 @@ class PemDashboardViewModel(
      * fills buttonText. The card always carries GMW_HUB_COMPLETED_PROGRESS and keeps its margin.
      */
     private fun buildTaskItems(
-        item: GmwCompleteModel, newGMWHubDesignActive: Boolean
+        item: GMWCompleteModel, newGMWHubDesignActive: Boolean
     ): List<ViewTypeItem> {
         return if (newGMWHubDesignActive) {
             listOf(
@@ -320,7 +320,7 @@ class PemDashboardViewModel(
      * header, intro sub-header, progress card and footer.
      */
     private fun buildGmwIncompleteItems(
-        item: GmwIncompleteModel,
+        item: GMWIncompleteModel,
         newGMWHubDesignActive: Boolean
     ): List<ViewTypeItem> {
         return if (newGMWHubDesignActive) {

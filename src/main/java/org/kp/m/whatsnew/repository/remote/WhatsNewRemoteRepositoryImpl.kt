@@ -18,7 +18,7 @@ class WhatsNewRemoteRepositoryImpl(
      * DataResult.Error, so subscribers get a value instead of an error signal.
      */
     override fun getWhatsNewUpdates(): Single<DataResult<WhatsNew>> =
-        aemContentRepository.fetchTypedAemContent(
+        aemContentRepository.fetchTypedAemContent<WhatsNew>(
             AEMContentType.APP_UPDATE,
             object : TypeToken<WhatsNew>() {}.type
         ).onErrorReturn { handleFetchError(it) }
@@ -30,7 +30,7 @@ class WhatsNewRemoteRepositoryImpl(
     /**
      * Only a fixed message is logged; the throwable is kept in the returned result.
      */
-    private fun handleFetchError(throwable: Throwable): DataResult.Error<WhatsNew> {
+    private fun handleFetchError(throwable: Throwable): DataResult<WhatsNew> {
         kaiserDeviceLog.e(LOG_TAG, "Error while fetching terms and conditions")
         return DataResult.Error(throwable)
     }

@@ -2,6 +2,9 @@ package org.kp.m.dashboard.caregaps.repository.local;
 
 import io.reactivex.Maybe;
 import org.kp.mobile.core.aem.BedsideContentModel;
+import org.kp.mobile.core.aem.Immunizations;
+import org.kp.mobile.core.aem.ItineraryContent;
+import org.kp.mobile.core.aem.OnPremCareGapContent;
 import org.kp.mobile.core.aem.PVIContent;
 import org.kp.mobile.core.aem.WayfindingContent;
 
@@ -11,13 +14,13 @@ import org.kp.mobile.core.aem.WayfindingContent;
 public interface CareGapsContentSource {
     BedsideContentModel getAEMContentForDashboardBedsideContent();
 
-    Maybe getImmunizationAem();
+    Maybe<Immunizations> getImmunizationAem();
 
     PVIContent getPVIContentAEM();
 
     WayfindingContent getWayfindingContent();
 
-    Maybe getOnPremCareGapsAEM();
+    Maybe<OnPremCareGapContent> getOnPremCareGapsAEM();
 
-    Maybe getItineraryGapsAEM();
+    Maybe<ItineraryContent> getItineraryGapsAEM();
 }

@@ -9,7 +9,7 @@ import org.kp.m.dashboard.caregaps.viewmodel.CovidBoosterItemType
  * The schedule-booster entry shows by default and the vaccination-record entry stays hidden unless
  * the caller sets its flag; each type default binds an entry to its item type.
  */
-internal data class CovidBoosterUiModel(
+data class CovidBoosterUiModel(
     val pageTitle: String,
     val header: String,
     val isScheduleBoosterVisible: Boolean = true,

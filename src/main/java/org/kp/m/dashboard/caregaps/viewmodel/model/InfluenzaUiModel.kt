@@ -11,7 +11,7 @@ import org.kp.m.dashboard.caregaps.viewmodel.InfluenzaItemType
  * Schedule and already-received entries are hidden by default; find, don't-want and about entries
  * carry no visibility flag here. Each type default binds an entry to its InfluenzaItemType.
  */
-internal data class InfluenzaUiModel(
+data class InfluenzaUiModel(
     val pageTitle: String,
     val header: String,
     val isScheduleFluShotVisible: Boolean = false,

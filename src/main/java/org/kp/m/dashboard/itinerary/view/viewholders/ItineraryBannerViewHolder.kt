@@ -5,7 +5,7 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.dashboard.viewmodel.DashboardUiModel
 import org.kp.m.dashboard.viewmodel.HomeViewModel
 
-class ItineraryBannerViewHolder(override val binding: ViewDataBinding,
+class ItineraryBannerViewHolder(val binding: ViewDataBinding,
                                 private val homeViewModel: HomeViewModel
 ) : BindingViewHolder<DashboardUiModel.OnPremWithAppointmentUiModel>(binding) {
 

@@ -5,7 +5,7 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.dashboard.viewmodel.DashboardUiModel
 import org.kp.m.dashboard.viewmodel.HomeViewModel
 
-class ItineraryDayViewHolder(override val binding: ViewDataBinding,
+class ItineraryDayViewHolder(val binding: ViewDataBinding,
                               private val homeViewModel: HomeViewModel
 ) : BindingViewHolder<DashboardUiModel.OffPremWithHealthTodoUiModel>(binding) {
     init {

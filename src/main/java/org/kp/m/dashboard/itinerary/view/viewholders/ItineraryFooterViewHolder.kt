@@ -5,7 +5,7 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.dashboard.viewmodel.DashboardUiModel
 import org.kp.m.dashboard.viewmodel.HomeViewModel
 
-class ItineraryFooterViewHolder(override val binding: ViewDataBinding,
+class ItineraryFooterViewHolder(val binding: ViewDataBinding,
                                 private val homeViewModel: HomeViewModel
 ) : BindingViewHolder<DashboardUiModel.OnPremHealthTodoUiModel>(binding) {
 

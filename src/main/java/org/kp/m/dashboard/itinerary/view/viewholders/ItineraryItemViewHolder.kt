@@ -6,7 +6,7 @@ import org.kp.m.dashboard.viewmodel.DashboardUiModel
 import org.kp.m.dashboard.viewmodel.HomeViewModel
 
 class ItineraryItemViewHolder(
-    override val binding: ViewDataBinding,
+    val binding: ViewDataBinding,
     private val homeViewModel: HomeViewModel
 ) : BindingViewHolder<DashboardUiModel.OffPremBedsideUiModel>(binding) {
     init {

@@ -6,7 +6,7 @@ import org.kp.m.dashboard.viewmodel.DashboardUiModel
 import org.kp.m.dashboard.viewmodel.HomeViewModel
 
 class ItineraryNoteViewHolder(
-    override val binding: ViewDataBinding,
+    val binding: ViewDataBinding,
     private val homeViewModel: HomeViewModel
 ) : BindingViewHolder<DashboardUiModel.OffPremPastVisitInformationUiModel>(binding) {
     init {

@@ -7,7 +7,7 @@ import org.kp.m.dashboard.viewmodel.HomeViewModel
 import org.kp.m.databinding.ItemHomePermissionBannerBinding
 
 class ItineraryPermissionBannerViewHolder(
-    override val binding: ViewDataBinding,
+    val binding: ViewDataBinding,
     private val homeViewModel: HomeViewModel
 ) : BindingViewHolder<DashboardUiModel.PermissionBannerUiModel>(binding) {
 

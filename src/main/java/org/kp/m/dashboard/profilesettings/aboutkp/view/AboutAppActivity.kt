@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import javax.inject.Inject
-import org.kp.app.AppComponentLocator
+import org.kp.app.AppComponentProvider.Companion.getAppComponent
 import org.kp.app.R
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.IntentFactory
@@ -43,7 +43,7 @@ class AboutAppActivity : DashboardBaseActivity(), AppComponentProvider {
     /**
      * AppComponent resolved lazily from the application context.
      */
-    private val appComponentLazy: AppComponent by lazy { AppComponentLocator.getAppComponent(applicationContext) }
+    private val appComponentLazy: AppComponent by lazy { getAppComponent(applicationContext) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

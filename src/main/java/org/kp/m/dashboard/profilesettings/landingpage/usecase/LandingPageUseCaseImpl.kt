@@ -10,7 +10,7 @@ import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.extensions.iOSubscribeComputationObserve
 import org.kp.m.core.repository.local.CrossRegionRepository
 import org.kp.m.dashboard.profilesettings.landingpage.repository.ProfileSettingsRepository
-import org.kp.m.dashboard.profilesettings.landingpage.uimodels.ProfileSettingsUiModel
+import org.kp.m.dashboard.profilesettings.landingpage.uimodels.SettingsUiModel
 import org.kp.m.dashboard.profilesettings.landingpage.uimodels.SwitchType
 import org.kp.m.memberchatprovider.MemberChatProvider
 import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
@@ -49,7 +49,7 @@ class LandingPageUseCaseImpl(
         return memberServiceDataChangeNotifier.memberServicesChatUnreadMessagesCountObservable
     }
 
-    override fun getMemberServiceUnReadMessageList(): Observable<MutableList<ProfileSettingsUiModel>> {
+    override fun getMemberServiceUnReadMessageList(): Observable<MutableList<SettingsUiModel>> {
         return memberServiceDataChangeNotifier.memberServicesChatUnreadMessagesCountObservable.map {
             // The item only needs to know whether any message is unread, so zero maps to false.
             profileSettingsRepository.updateMemberServiceUnReadMessageItem(it > 0)
@@ -85,19 +85,19 @@ class LandingPageUseCaseImpl(
         settingsManager.setDeviceOwnerShipStatus(true)
     }
 
-    override fun hideAccountSecurity(): MutableList<ProfileSettingsUiModel> {
+    override fun hideAccountSecurity(): MutableList<SettingsUiModel> {
         return profileSettingsRepository.hideAccountSecurity()
     }
 
-    override fun hideAreaOfCare(isFeatureFlagOn: Boolean): MutableList<ProfileSettingsUiModel> {
+    override fun hideAreaOfCare(isFeatureFlagOn: Boolean): MutableList<SettingsUiModel> {
         return profileSettingsRepository.hideAreaOfCare(isFeatureFlagOn)
     }
 
-    override fun hideCareWhileTraveling(): MutableList<ProfileSettingsUiModel> {
+    override fun hideCareWhileTraveling(): MutableList<SettingsUiModel> {
         return profileSettingsRepository.hideCareWhileTraveling()
     }
 
-    override fun hidePaymentMethods(): MutableList<ProfileSettingsUiModel> {
+    override fun hidePaymentMethods(): MutableList<SettingsUiModel> {
         return profileSettingsRepository.hidePaymentMethod()
     }
 
@@ -155,7 +155,7 @@ class LandingPageUseCaseImpl(
         arrivalNotificationsUseCase.saveArrivalNotificationToggleStatus(boolean)
     }
 
-    override fun setBadgeStatusInAreaOfCare(): MutableList<ProfileSettingsUiModel> {
+    override fun setBadgeStatusInAreaOfCare(): MutableList<SettingsUiModel> {
         return profileSettingsRepository.setBadgeStatusInAreaOfCare(hasInstantMRNBadge())
     }
 
@@ -174,16 +174,16 @@ class LandingPageUseCaseImpl(
     override fun fetchPreferences() =
         notificationSettingsProviderUseCase.fetchPreferences(checkIneligibility = true)
 
-    override fun getArrivalNotificationSwitch(): MutableList<ProfileSettingsUiModel> {
+    override fun getArrivalNotificationSwitch(): MutableList<SettingsUiModel> {
         val arrivalModels = profileSettingsRepository.getArrivalNotificationSwitch()
         // Only the arrival notification check mark is patched with the live state. If it is
         // absent, the list is returned as the repository built it.
         val index = arrivalModels.indexOfFirst {
-            it is ProfileSettingsUiModel.CheckMarkItemUiModel && it.switchType == SwitchType.ARRIVAL_NOTIFICATION
+            it is SettingsUiModel.CheckMarkItemUiModel && it.switchType == SwitchType.ARRIVAL_NOTIFICATION
         }
         if (index != -1) {
             val arrivalSwitch = arrivalModels[index]
-            arrivalSwitch as ProfileSettingsUiModel.CheckMarkItemUiModel
+            arrivalSwitch as SettingsUiModel.CheckMarkItemUiModel
             arrivalModels[index] = arrivalSwitch.copy(checked = isArrivalNotificationEnabled())
         }
         return arrivalModels
@@ -209,7 +209,7 @@ class LandingPageUseCaseImpl(
         }
     }
 
-    override fun updateCurrentRegion(): MutableList<ProfileSettingsUiModel> {
+    override fun updateCurrentRegion(): MutableList<SettingsUiModel> {
         return profileSettingsRepository.updateCurrentRegion()
     }
 
@@ -218,7 +218,7 @@ class LandingPageUseCaseImpl(
         settingsManager.setNotificationBadgeIconVisibility(false)
     }
 
-    override fun updateFeedBackItem(): MutableList<ProfileSettingsUiModel> {
+    override fun updateFeedBackItem(): MutableList<SettingsUiModel> {
         return profileSettingsRepository.updateFeedBackItem()
     }
 
@@ -228,7 +228,7 @@ class LandingPageUseCaseImpl(
         settingsManager.setInstantMRNBadgeStatus(currentUserGuid, true)
     }
 
-    override fun updateNotificationsItem(): MutableList<ProfileSettingsUiModel> {
+    override fun updateNotificationsItem(): MutableList<SettingsUiModel> {
         val isPwa = notificationSettingsProviderUseCase.isLoggedInUserATeen()
         val isAvailable = notificationSettingsProviderUseCase.isAppointmentNotificationsAvailable()
         return profileSettingsRepository.updateNotificationsItem(isPwa, isAvailable)
