@@ -5,10 +5,10 @@ import android.location.Location
 import com.google.gson.Gson
 import io.reactivex.Single
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.content.AemContentUtil.getAemFormatData
-import org.kp.m.commons.content.AemContentUtil.getValidAemContent
-import org.kp.m.commons.util.LocationUtil
-import org.kp.m.commons.util.PhoneNumberUtil
+import org.kp.m.commons.content.AemContentHelper.getAemFormatData
+import org.kp.m.commons.content.AemContentHelper.getValidAemContent
+import org.kp.m.commons.util.LocationHelper
+import org.kp.m.commons.util.PhoneNumberFormatter
 import org.kp.mobile.core.DataResult
 import org.kp.m.core.access.Feature
 import org.kp.m.core.access.FeatureAccessLevel
@@ -53,7 +53,7 @@ class OrderStatusUseCase(
     private val pharmacyLocalRepository: PharmacyLocalRepository,
     private val entitlementsManager: EntitlementsManager,
     private val kpSessionManager: KpSessionManager,
-    private val locationUtil: LocationUtil,
+    private val locationUtil: LocationHelper,
     private val pharmacyModule: PharmacyModule,
     private val context: Context,
     private val pharmacyUseCase: PharmacyUseCase,
@@ -410,7 +410,7 @@ class OrderStatusUseCase(
             ContentValuesUtil.getOrderStatusContent().rxStatusDetail
         // The phone number is reformatted into three dash-separated groups. When it is null or
         // formats to blank, the keys that embed a phone number use their Fallback text instead.
-        val faciltyFormattedPhone = if (phoneNumber != null) (PhoneNumberUtil.formatPhoneNumber(
+        val faciltyFormattedPhone = if (phoneNumber != null) (PhoneNumberFormatter.formatPhoneNumber(
             phoneNumber,
             "{0}-{1}-{2}"
         )) else null
