@@ -19,11 +19,11 @@ public class PharmacyCallDialogFragment extends BaseFragment {
      * fragment is attached.
      */
     public final AlertDialog buildPhoneCallDialog() {
-        final String string = getActivity().getString(org.kp.m.core.R$string.dialog_access_denied_number);
+        final String string = getActivity().getString(org.kp.m.core.R.string.dialog_access_denied_number);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(getString(R$string.pharmacy_favorite_place_call));
+        builder.setTitle(getString(R.string.pharmacy_favorite_place_call));
         builder.setMessage(string);
-        builder.setPositiveButton(getString(R$string.pharmacy_favorite_place_call_confirm), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.pharmacy_favorite_place_call_confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // DIAL only opens the dialer with the number filled in. It places no call itself.
@@ -32,7 +32,7 @@ public class PharmacyCallDialogFragment extends BaseFragment {
                 PharmacyCallDialogFragment.this.startActivity(intent);
             }
         });
-        builder.setNegativeButton(getString(R$string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -43,10 +43,10 @@ public class PharmacyCallDialogFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R$layout.pharmacy_no_entitlement_view, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.pharmacy_no_entitlement_view, viewGroup, false);
         // Paints the parent container, not the inflated view. A null viewGroup throws here.
-        viewGroup.setBackgroundColor(getActivity().getResources().getColor(org.kp.m.core.R$color.colorWhite));
-        ((Button) inflate.findViewById(R$id.no_entitlement_call_button)).setOnClickListener(new View.OnClickListener() {
+        viewGroup.setBackgroundColor(getActivity().getResources().getColor(org.kp.m.core.R.color.colorWhite));
+        ((Button) inflate.findViewById(R.id.no_entitlement_call_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each tap builds and shows a new dialog instance.

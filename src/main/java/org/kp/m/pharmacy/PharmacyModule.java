@@ -293,7 +293,7 @@ public class PharmacyModule extends BaseFeatureModule {
                 BaseActivity.createAndShowKillswitchDialog(context);
                 return;
             } else if (KpSessionManager.getInstance().getIsEntitlementForSelfRequestFailed()) {
-                DialogUtils.createAlertDialog(context, org.kp.m.commons.R$string.general_service_error, context.getString(org.kp.m.commons.R$string.general_service_error_body), R.string.button_ok, 0, null).show();
+                DialogUtils.createAlertDialog(context, org.kp.m.commons.R.string.general_service_error, context.getString(org.kp.m.commons.R.string.general_service_error_body), R.string.button_ok, 0, null).show();
                 return;
             } else {
                 // Passes the push payload's order id under "orderId"; the value may be null.

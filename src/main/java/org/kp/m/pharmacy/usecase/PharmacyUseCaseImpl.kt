@@ -90,7 +90,7 @@ class PharmacyUseCaseImpl private constructor(
     private val pharmacyDetailLocalRepository: AutoRefillLocalDataSource,
     private val rxRefillReminderLocalRepository: RefillReminderLocalDataSource,
     private val addUpdateDeliveryAddressUseCase: AddressUseCase,
-    private val pharmacyNotificationPreferencesUseCase: PharmacyNotificationUseCase,
+    val pharmacyNotificationPreferencesUseCase: PharmacyNotificationUseCase,
     private val notificationSettingsProviderUseCase: NotificationSettingsProviderUseCase,
     private val logger: KaiserDeviceLog,
     private val appFlow: AppFlow,
@@ -516,7 +516,7 @@ class PharmacyUseCaseImpl private constructor(
                 notificationSettingsProviderUseCase.isGetPreferenceAPISuccess
     }
 
-    private fun hasAutoRefillResponse(): Boolean {
+    fun hasAutoRefillResponse(): Boolean {
         return rxRefillReminderLocalRepository
             .retrieveAutoRefillResponseStatus(sessionManager.guId)
     }
@@ -777,7 +777,7 @@ class PharmacyUseCaseImpl private constructor(
     // The "relId" column is written with the session guId, matching what hasAutoRefillResponse
     // reads back. fromCallable defers the upsert, so nothing is written until the returned Single
     // is subscribed.
-    private fun saveAutoRefillStatus(autoRefillResponseStatus: Boolean): Single<Unit> {
+    fun saveAutoRefillStatus(autoRefillResponseStatus: Boolean): Single<Unit> {
         val rxRefillReminderResponseContentValues = ContentValues()
         rxRefillReminderResponseContentValues.put("relId", sessionManager.guId)
         rxRefillReminderResponseContentValues.put("autoRefillResponseStatus", autoRefillResponseStatus)
@@ -850,7 +850,7 @@ class PharmacyUseCaseImpl private constructor(
 
     // The local enrollment rows are written only after the remote call succeeds, each with its own
     // isEnrolled value.
-    private fun enrollAutoRefillList(
+    fun enrollAutoRefillList(
         autoRefillEnrollmentList: List<RxAutoRefillStatus>,
         initialAutoRefillStatus: Boolean?
     ): Single<DataResult<Unit>> {
@@ -941,7 +941,7 @@ class PharmacyUseCaseImpl private constructor(
     // When initialAutoRefillStatus is non-null, every rxNumber is written back with that status so
     // the local rows match the state before the attempt. The result is still an Error carrying the
     // original exception. When it is null, nothing is written locally.
-    private fun insertAutoRefillFallback(
+    fun insertAutoRefillFallback(
         setAutoRefill: Boolean?,
         rxNumbers: List<String>,
         exception: Throwable?,
@@ -980,7 +980,7 @@ class PharmacyUseCaseImpl private constructor(
 
     // Refill reminders are enrolled for every prescription first. Auto refill enrollment then runs
     // with each one marked enrolled, and only if that step succeeded.
-    private fun updateRefillReminders(
+    fun updateRefillReminders(
         prescriptionDetails: List<PrescriptionDetails>,
         initialAutoRefillStatus: Boolean?
     ): Single<DataResult<Unit>> {
@@ -1309,7 +1309,7 @@ class PharmacyUseCaseImpl private constructor(
 
     // Whichever way it goes, the server enrollment data is stored locally and the auto refill
     // response flag is set to true. If nothing needs unenrolling, no remote call is made.
-    private fun updateAutoRefillEnrollment(
+    fun updateAutoRefillEnrollment(
         prescriptionData: List<RxAutoRefillEnrollmentStatus>
     ): Single<Unit> {
         val prescriptionDetailsToUnEnroll =

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 import org.kp.m.commons.activity.BaseActivity;
 import org.kp.m.commons.util.DialogUtils;
 import org.kp.m.pharmacy.PharmacyIntentFactory;
-import org.kp.m.pharmacy.R$string;
 import org.kp.m.widget.R;
 
 public abstract class AlertDialogUtils {
@@ -18,7 +17,7 @@ public abstract class AlertDialogUtils {
      * button only dismisses it.
      */
     public static void buildPhoneCallDialog(final Context context, final String phoneNumber) {
-        AlertDialog dialog = DialogUtils.createAlertDialog(context, 0, phoneNumber, R$string.call, R$string.cancel,
+        AlertDialog dialog = DialogUtils.createAlertDialog(context, 0, phoneNumber, org.kp.m.pharmacy.R.string.call, org.kp.m.pharmacy.R.string.cancel,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {

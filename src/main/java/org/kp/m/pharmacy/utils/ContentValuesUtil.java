@@ -1,12 +1,12 @@
 package org.kp.m.pharmacy.utils;
 
 import org.kp.m.commons.util.SessionCleaner;
-import org.kp.m.domain.StringChecks;
+import org.kp.m.domain.TextUtils2;
 import org.kp.m.pharmacy.PharmacyModule;
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.addupdateaddress.repository.remote.responsemodel.AddUpdateAddressScreenAemContent;
 import org.kp.m.pharmacy.copay.repository.remote.responsemodel.CopayInformation;
-import org.kp.m.pharmacy.data.aem.LearnMoreAutoRefillAemContent;
+import org.kp.m.pharmacy.data.aem.LearnMoreAutoRefillScreen;
 import org.kp.m.pharmacy.data.aem.OrderConfirmationAemContent;
 import org.kp.m.pharmacy.data.model.DisplayTextAndAccessLabels;
 import org.kp.m.pharmacy.data.model.PharmacyContentCache;
@@ -18,8 +18,8 @@ import org.kp.m.pharmacy.data.model.aem.CheckoutRapidDeliveryContent;
 import org.kp.m.pharmacy.data.model.aem.CheckoutScreenResponse;
 import org.kp.m.pharmacy.data.model.aem.DayFrequencyReminderScreen;
 import org.kp.m.pharmacy.data.model.aem.DeliveryAddressScreen;
-import org.kp.m.pharmacy.data.model.aem.DeliveryWindowContent;
-import org.kp.m.pharmacy.data.model.aem.EditDaysOfSupplyScreenContent;
+import org.kp.m.pharmacy.data.model.aem.DeliveryWindowScreen;
+import org.kp.m.pharmacy.data.model.aem.EditDaysOfSupplyScreenAEMContent;
 import org.kp.m.pharmacy.data.model.aem.EditReminderFrequencyScreen;
 import org.kp.m.pharmacy.data.model.aem.FilterMedListScreenData;
 import org.kp.m.pharmacy.data.model.aem.MedPrescribedByScreenData;
@@ -28,7 +28,7 @@ import org.kp.m.pharmacy.data.model.aem.OrderByRxScreenResponse;
 import org.kp.m.pharmacy.data.model.aem.OrderStatusContent;
 import org.kp.m.pharmacy.data.model.aem.PharmacyNotificationsBanner;
 import org.kp.m.pharmacy.data.model.aem.PharmacyReminderMethodScreenResponse;
-import org.kp.m.pharmacy.data.model.aem.PharmacyRxAppearanceResponse;
+import org.kp.m.pharmacy.data.model.aem.PharmacyRxAppearanceScreenResponse;
 import org.kp.m.pharmacy.data.model.aem.PrescriptionDetailsScreenResponse;
 import org.kp.m.pharmacy.data.model.aem.ProxyListContent;
 import org.kp.m.pharmacy.data.model.aem.RefillReminderScreenResponse;
@@ -356,7 +356,7 @@ public abstract class ContentValuesUtil {
         return null;
     }
 
-    public static EditDaysOfSupplyScreenContent getEditDaysOfSupplyScreenAEMContent() {
+    public static EditDaysOfSupplyScreenAEMContent getEditDaysOfSupplyScreenAEMContent() {
         PharmacyContentJsonResponse response = getPharmacyContent();
         if (response != null && response.getPharmacyContentResponse() != null) {
             return response.getPharmacyContentResponse().getEditDaysOfSupplyScreen();
@@ -480,7 +480,7 @@ public abstract class ContentValuesUtil {
         return getContentNotAvailableString();
     }
 
-    public static PharmacyRxAppearanceResponse getPharmacyRxAppearanceScreenResponse() {
+    public static PharmacyRxAppearanceScreenResponse getPharmacyRxAppearanceScreenResponse() {
         PharmacyContentJsonResponse response = getPharmacyContent();
         if (response != null && response.getPharmacyContentResponse() != null) {
             return response.getPharmacyContentResponse().getRxAppearanceScreenResponse();
@@ -622,12 +622,12 @@ public abstract class ContentValuesUtil {
     }
 
     /**
-     * Codes that StringChecks.isKpBlank rejects return null before any lookup. So do calls made
+     * Codes that TextUtils2.isKpBlank rejects return null before any lookup. So do calls made
      * while the cache is empty.
      */
     public static DisplayTextAndAccessLabels getPrescriptionErrorLabels(String errorCode) {
         PharmacyContentJsonResponse pharmacyContentJsonResponse = getPharmacyContent();
-        if (pharmacyContentJsonResponse != null && !StringChecks.isKpBlank(errorCode)) {
+        if (pharmacyContentJsonResponse != null && !TextUtils2.isKpBlank(errorCode)) {
             return pharmacyContentJsonResponse.getPrescriptionsErrorCodeValues().get(errorCode);
         }
         return null;
@@ -730,7 +730,7 @@ public abstract class ContentValuesUtil {
         return null;
     }
 
-    public static DeliveryWindowContent getDeliveryWindowScreenContent() {
+    public static DeliveryWindowScreen getDeliveryWindowScreenContent() {
         PharmacyContentJsonResponse responseJson = PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
         if (responseJson != null && responseJson.getPharmacyContentResponse() != null) {
             return responseJson.getPharmacyContentResponse().getDeliveryWindowScreen();
@@ -738,7 +738,7 @@ public abstract class ContentValuesUtil {
         return null;
     }
 
-    public static LearnMoreAutoRefillAemContent getLearnMoreAutoRefill() {
+    public static LearnMoreAutoRefillScreen getLearnMoreAutoRefill() {
         PharmacyContentJsonResponse responseJson = getPharmacyContent();
         if (responseJson != null && responseJson.getPharmacyContentResponse() != null) {
             return responseJson.getPharmacyContentResponse().getLearnMoreAutoRefillScreen();

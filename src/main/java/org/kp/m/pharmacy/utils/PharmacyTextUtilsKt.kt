@@ -2,7 +2,7 @@ package org.kp.m.pharmacy.utils
 
 fun String.getFormattedPhoneNo(): String {
     if(this.isValidPhoneNo()){
-        return TextValidation.getFormattedContactNo(this)
+        return PharmacyValidationUtils.getFormattedContactNo(this)
     }else return ""
 }
 

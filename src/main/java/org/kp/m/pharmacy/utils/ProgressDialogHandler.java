@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.kp.m.commons.R$color;
-import org.kp.m.commons.R$string;
 import org.kp.m.widget.R;
 import org.kp.m.widget.view.progressbar.AlertDialogWithProgressBarKt;
 import org.kp.mdk.log.KaiserDeviceLog;
@@ -44,8 +42,8 @@ public abstract class ProgressDialogHandler {
         }
         //creates new dialog
         busyDialog = AlertDialogWithProgressBarKt.createTransparentScreenAlertDialog(context,
-                context.getString(R$string.ada_in_progress),
-                R$color.TRANSPARENT,
+                context.getString(org.kp.m.commons.R.string.ada_in_progress),
+                org.kp.m.commons.R.color.TRANSPARENT,
                 false,
                 Integer.valueOf(R.color.track_grey),
                 Integer.valueOf(R.color.indicator_grey), null);

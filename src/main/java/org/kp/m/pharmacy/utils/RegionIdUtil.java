@@ -4,7 +4,6 @@ import android.content.Context;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.kp.m.pharmacy.R$array;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 public abstract class RegionIdUtil {
@@ -23,7 +22,7 @@ public abstract class RegionIdUtil {
         String regionId = "";
         try {
 
-            String[] regionArray = context.getResources().getStringArray(R$array.region_id_array);
+            String[] regionArray = context.getResources().getStringArray(org.kp.m.pharmacy.R.array.region_id_array);
 
             if (regionArray != null && regionArray.length > 0) {
                 for (int index = 0; index < regionArray.length; index++) {

@@ -24,7 +24,6 @@ import org.kp.m.commons.util.StringDelimiter;
 import org.kp.m.commons.util.StringUtil2;
 import org.kp.m.core.time.datetimeformats.DateTimeFormats$MonthDayYear;
 import org.kp.m.domain.TextUtils2;
-import org.kp.m.pharmacy.R$string;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 public abstract class StringUtils2 {
@@ -339,7 +338,7 @@ public abstract class StringUtils2 {
             return inputString;
         } else {
             Context context = SessionCleaner.getInstance().getApplicationContext();
-            return context.getResources().getString(R$string.content_not_available);
+            return context.getResources().getString(org.kp.m.pharmacy.R.string.content_not_available);
         }
     }
 

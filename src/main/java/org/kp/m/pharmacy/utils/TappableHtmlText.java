@@ -6,7 +6,6 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 
-import org.kp.m.pharmacy.R$color;
 
 /**
  * This class creates a spannable string from html content, extracting the content of the first
@@ -39,7 +38,7 @@ public class TappableHtmlText {
         if (styledContent != null) {
             spannableContent = extractTagContent(styledContent);
             if (spannableContent != null) {
-                int color = context.getResources().getColor(R$color.tappable_text_color);
+                int color = context.getResources().getColor(org.kp.m.pharmacy.R.color.tappable_text_color);
                 String formattedContent = "<font color='" + color + "'>" + spannableContent + "</font>";
                 // Everything from the open tag through the close tag is replaced by the
                 // font-wrapped content, which removes the tags, e.g. "Call <tel>X</tel> now"

@@ -6,7 +6,7 @@ import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel
 sealed class FindByRxState {
     data class HasMedicationsData(
         val prescriptionDetails: PrescriptionDetails?,
-        val trackingInfo: kotlin.Pair,
+        val trackingInfo: kotlin.Pair<String, String>,
         val autoRefillStatus: List<AutoRefillLocalModel> = emptyList(),
         val shouldNotAllowToNavigateOnDetailPage: Boolean = false,
         val autoRefillEntitlement: Boolean = false ,

@@ -113,7 +113,7 @@ sealed class PharmacyLandingEvent : ViewModelMarker {
 
     data class ShowProxyScreen(val relationshipId: String) : PharmacyLandingEvent()
 
-    data class ShowNotificationSnackBar(val snackBarData: kotlin.Pair) : PharmacyLandingEvent()
+    data class ShowNotificationSnackBar(val snackBarData: kotlin.Pair<String, String>) : PharmacyLandingEvent()
 
     data class  LaunchChatWithKp(val navigationKey : NavigationDestination) : PharmacyLandingEvent()
 

@@ -8,10 +8,10 @@ class DrugNameAscending(
     private val comparator: Comparator<String>
 ) : Comparator<PrescriptionDetails> {
         /**
-         * Nullable items go straight to getDrugName. The supplied string comparator alone decides
+         * Items go straight to getDrugName. The supplied string comparator alone decides
          * the order of the names.
          */
-        override fun compare(p0: PrescriptionDetails?, p1: PrescriptionDetails?): Int =
+        override fun compare(p0: PrescriptionDetails, p1: PrescriptionDetails): Int =
             comparator.compare(
                 getDrugName(p0),
                 getDrugName(p1)

@@ -8,10 +8,10 @@ class DrugNameAscendingSecond(
     private val comparator: Comparator<String>
 ) : Comparator<PrescriptionDetails> {
         /**
-         * Ascending by drug name. Nullable items go straight to getDrugName, and the supplied
+         * Ascending by drug name. Items go straight to getDrugName, and the supplied
          * comparator orders the names.
          */
-        override fun compare(p0: PrescriptionDetails?, p1: PrescriptionDetails?): Int =
+        override fun compare(p0: PrescriptionDetails, p1: PrescriptionDetails): Int =
             comparator.compare(
                 getDrugName(p0),
                 getDrugName(p1)

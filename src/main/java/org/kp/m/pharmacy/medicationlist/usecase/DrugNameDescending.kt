@@ -11,7 +11,7 @@ class DrugNameDescending(
          * Arguments are swapped, which reverses the comparator. With names A and B, compare(A, B)
          * asks about B versus A, so B sorts first.
          */
-        override fun compare(p0: PrescriptionDetails?, p1: PrescriptionDetails?): Int =
+        override fun compare(p0: PrescriptionDetails, p1: PrescriptionDetails): Int =
             comparator.compare(
                 getDrugName(p1),
                 getDrugName(p0)

@@ -12,7 +12,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.content.AemContentHelper.getAemFormatData
-import org.kp.m.commons.util.StringUtil
+import org.kp.m.commons.util.StringUtil2
 import org.kp.mobile.core.DataResult
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.access.Feature
@@ -87,7 +87,7 @@ class MedicationListUseCaseImpl constructor(
     private val sessionManager: SessionManager,
     private val entitlementsManager: EntitlementRepository,
     private val medicationListLocalRepository: MedicationListLocalDataSource,
-    private val shoppingCart: ShoppingCartState,
+    val shoppingCart: ShoppingCartState,
     private val pharmacyLocalRepository: PharmacyCacheStore,
     private val medicationListRemoteRepository: MedicationListRepository,
     private val prescriptionDetailUseCase: PrescriptionDetailsUseCase,
@@ -103,13 +103,13 @@ class MedicationListUseCaseImpl constructor(
     private val settingsManager: AppSettingsStore,
     private val pharmacyRefreshEventPublisher: PharmacyApiStatusObservables,
     private val prescriptionReadyForPickUpLocalRepository: PrescriptionReadyForPickupLocalDataSource,
-    private val pharmacyUseCase: PharmacyUseCases,
+    val pharmacyUseCase: PharmacyUseCases,
     private val orderStatusUseCase: PharmacyOrderFacade,
     private val featureAccessManager: AccessLevelProvider,
     private val logger: KaiserDeviceLog,
-    private val userAddress: PharmacyCartState,
-    private val pharmacyOrder: PharmacyOrderSession,
-    private val appFlow: AppFlow
+    val userAddress: PharmacyCartState,
+    val pharmacyOrder: PharmacyOrderSession,
+    val appFlow: AppFlow
 ) : MedicationListUseCase {
 
     companion object
@@ -1238,13 +1238,13 @@ class MedicationListUseCaseImpl constructor(
         prescriptionDetailsList: List<PrescriptionDetails>
     ) {
         val defaultAddressState = PharmacyPreferenceStore.getDefaultAddressState()
-        val result: Any? = if (StringUtil.isNotBlank(defaultAddressState) &&
+        val result: Any? = if (StringUtil2.isNotBlank(defaultAddressState) &&
             !defaultAddressState.equals(shipToState, ignoreCase = true)
         ) {
             buildRxMailability(defaultAddressState, rxDetailList, prescriptionDetailsList = prescriptionDetailsList)
                 .subscribeOn(Schedulers.io())
                 .blockingGet()
-        } else if (StringUtil.isBlank(defaultAddressState)) {
+        } else if (StringUtil2.isBlank(defaultAddressState)) {
             shipToState?.let { setDefaultAddressState(it) }
         } else {
             logger.d("Pharmacy:MedicationListUseCaseImpl", "No update required for mailability.")
@@ -1414,7 +1414,7 @@ class MedicationListUseCaseImpl constructor(
     }
 
     // The badge shows only for an active rx that has at least one schedule.
-    private fun setReminderBadgeVisibility(
+    fun setReminderBadgeVisibility(
         prescriptionDetails: PrescriptionDetails,
         reminder: Reminder,
         scheduleIds: List<*>
@@ -1649,8 +1649,8 @@ class MedicationListUseCaseImpl constructor(
         if (!cartList.isNullOrEmpty()) {
             cartList.groupBy { it.proxyName }.forEach { (_, cartItems) ->
                 val firstCartItem = cartItems[0]
-                val idType = if (StringUtil.isBlank(firstCartItem.relID)) "mrn" else "relId"
-                val idValue = if (StringUtil.isBlank(firstCartItem.relID)) firstCartItem.mrnValue else firstCartItem.relID
+                val idType = if (StringUtil2.isBlank(firstCartItem.relID)) "mrn" else "relId"
+                val idValue = if (StringUtil2.isBlank(firstCartItem.relID)) firstCartItem.mrnValue else firstCartItem.relID
                 requests.add(
                     MemberDetailsRequest(
                         idType,

@@ -68,7 +68,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class MedicationListViewModel(
 	private val medicationListUseCase: MedicationListUseCase,
 	private val analyticsManager: AnalyticsManager,
-	private val pharmacyRefreshEventPublisher: PharmacyApiStatusObservables,
+	val pharmacyRefreshEventPublisher: PharmacyApiStatusObservables,
 	private val logger: KaiserDeviceLog,
 	private val entitlementsManager: EntitlementRepository,
 	private val featureAccessManager: AccessLevelProvider,
@@ -1560,7 +1560,7 @@ class MedicationListViewModel(
 		}
 	}
 
-	private fun buildMedicationListItems(
+	fun buildMedicationListItems(
 		result: MedicationListDataType? = null,
 		preferences: MedicationListUserPreferences? = null
 	): List<ViewTypeItem> {

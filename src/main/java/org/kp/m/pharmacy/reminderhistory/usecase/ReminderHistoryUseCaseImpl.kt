@@ -5,7 +5,7 @@ import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.util.Calendar
-import org.kp.m.configuration.LocaleUtils
+import org.kp.m.configuration.getCurrentLocale
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
 import org.kp.m.pharmacy.reminderhistory.view.RemindersToTakeActionsEnum
 import org.kp.m.pharmacy.reminderhistory.viewmodel.model.DateHistory
@@ -40,13 +40,13 @@ class ReminderHistoryUseCaseImpl(
             .map { (date, dateHistories) ->
                 val newDateFormat = SimpleDateFormat(
                     DateTimeFormats.WeekdayMonthDayYear.DAY_MMM_D_YYYY.text,
-                    LocaleUtils.getCurrentLocale()
+                    getCurrentLocale()
                 )
                 // The date strings must match the STANDARD pattern; a ParseException here fails
                 // the whole Single.
                 val inputDate = SimpleDateFormat(
                     DateTimeFormats.YearMonthDayTime.STANDARD.text,
-                    LocaleUtils.getCurrentLocale()
+                    getCurrentLocale()
                 ).parse(date)
                 val formattedDate = newDateFormat.format(inputDate)
                 DateHistory(dateHistories, formattedDate)
@@ -97,11 +97,11 @@ class ReminderHistoryUseCaseImpl(
         // date back into the STANDARD form that stored actions use.
         val formattedDate = SimpleDateFormat(
             DateTimeFormats.YearMonthDayTime.STANDARD.text,
-            LocaleUtils.getCurrentLocale()
+            getCurrentLocale()
         ).format(
             SimpleDateFormat(
                 DateTimeFormats.WeekdayMonthDayYear.DAY_MMM_D_YYYY.text,
-                LocaleUtils.getCurrentLocale()
+                getCurrentLocale()
             ).parse(date)
         )
 

@@ -2,7 +2,7 @@ package org.kp.m.pharmacy.samedaydelivery.usecase
 
 import org.kp.m.pharmacy.business.GetUserAddressDelegate
 import org.kp.m.pharmacy.business.bff.FulfilmentType
-import org.kp.m.pharmacy.data.model.aem.DeliveryWindowContent
+import org.kp.m.pharmacy.data.model.aem.DeliveryWindowScreen
 import org.kp.m.pharmacy.repository.local.PharmacyCache
 import org.kp.m.pharmacy.repository.remote.AutoRefillEnrollmentRemoteDataSource
 import org.kp.m.pharmacy.repository.remote.responsemodel.DeliveryTypeInfo
@@ -49,7 +49,7 @@ class DeliveryWindowUseCaseImpl private constructor(
     override fun getDeliveryFormattedDate(deliveryWindow: DeliveryWindow): String =
         userAddressDelegate.getDeliveryTimeInfoText(deliveryWindow, FulfilmentType.SAME_DAY_DELIVERY, logger)
 
-    override fun getSameDeliveryWindowContent(): DeliveryWindowContent =
+    override fun getSameDeliveryWindowContent(): DeliveryWindowScreen =
         ContentValuesUtil.getDeliveryWindowScreenContent()
 
     override fun getDeliveryInfo(fulfilmentType: FulfilmentType): DeliveryTypeInfo? {

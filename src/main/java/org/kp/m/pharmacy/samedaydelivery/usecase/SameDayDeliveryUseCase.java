@@ -1,13 +1,13 @@
 package org.kp.m.pharmacy.samedaydelivery.usecase;
 
 import org.kp.m.pharmacy.business.bff.FulfilmentType;
-import org.kp.m.pharmacy.data.model.aem.DeliveryWindowContent;
+import org.kp.m.pharmacy.data.model.aem.DeliveryWindowScreen;
 import org.kp.m.pharmacy.repository.remote.responsemodel.DeliveryTypeInfo;
 import org.kp.m.pharmacy.repository.remote.responsemodel.DeliveryWindow;
 
 public interface SameDayDeliveryUseCase {
 
-    DeliveryWindowContent getSameDeliveryWindowContent();
+    DeliveryWindowScreen getSameDeliveryWindowContent();
 
     String getDeliveryFormattedDate(DeliveryWindow deliveryDetail);
 

@@ -2,7 +2,7 @@ package org.kp.m.pharmacy.specialinstructions.viewmodel
 
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.pharmacy.business.bff.FulfilmentType
-import org.kp.m.pharmacy.data.model.aem.DeliveryWindowContent
+import org.kp.m.pharmacy.data.model.aem.DeliveryWindowScreen
 import org.kp.m.pharmacy.repository.remote.responsemodel.DeliveryWindow
 import org.kp.m.pharmacy.samedaydelivery.usecase.SameDayDeliveryUseCase
 import org.kp.m.pharmacy.utils.ContentValuesUtil
@@ -121,7 +121,7 @@ class SpecialInstructionSDDViewModel(
 
     private fun createDeliveryWindowItems(
         recommendedOption: Int,
-        contentResponse: DeliveryWindowContent
+        contentResponse: DeliveryWindowScreen
     ): List<DeliveryTimingItemState> {
         val deliveryWindowList =
             sameDayDeliveryUseCase.getDeliveryInfo(FulfilmentType.SAME_DAY_DELIVERY)?.deliveryWindow
@@ -145,7 +145,7 @@ class SpecialInstructionSDDViewModel(
 
     // Only the first (recommended) delivery window shows the sub text.
     private fun subTextFor(
-        contentResponse: DeliveryWindowContent, deliveryWindowOption: Int, recommendedShippingOption: Int?
+        contentResponse: DeliveryWindowScreen, deliveryWindowOption: Int, recommendedShippingOption: Int?
     ): String? {
         // Other windows get an empty string, not null. Any window whose option equals the first
         // window's option also shows the sub text.

@@ -2,7 +2,7 @@ package org.kp.m.pharmacy.usecase.bottomsheet
 
 import io.reactivex.Single
 import org.kp.mobile.core.DataResult
-import org.kp.m.pharmacy.data.aem.LearnMoreAEM
+import org.kp.m.pharmacy.data.aem.LearnMoreAutoRefillScreen
 import org.kp.m.pharmacy.data.model.aem.UnableToEstimateCostAEM
 import org.kp.m.pharmacy.utils.ContentValuesUtil
 
@@ -12,7 +12,7 @@ import org.kp.m.pharmacy.utils.ContentValuesUtil
  */
 class BottomSheetAemContentProvider : BottomSheetAemContent {
 
-    override fun getLearnAutoRefillAemContent(): Single<DataResult<LearnMoreAEM>> {
+    override fun getLearnAutoRefillAemContent(): Single<DataResult<LearnMoreAutoRefillScreen>> {
         // Passed to the stream as is, with no default when it is missing.
         val learnAutoRefillAemContent = ContentValuesUtil.getLearnMoreAutoRefill()
         return Single.just(DataResult.Success(learnAutoRefillAemContent))

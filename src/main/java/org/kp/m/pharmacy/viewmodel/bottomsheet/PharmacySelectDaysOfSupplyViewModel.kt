@@ -10,7 +10,7 @@ import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.domain.TextUtils2
 import org.kp.m.pharmacy.data.model.SelectDaysOfSupplyArguments
-import org.kp.m.pharmacy.data.model.aem.EditDaysOfSupplyScreenContent
+import org.kp.m.pharmacy.data.model.aem.EditDaysOfSupplyScreenAEMContent
 import org.kp.m.pharmacy.medicationlist.usecase.MedicationListUseCase
 import org.kp.m.pharmacy.medicationlist.usecase.getAllFillOptionByDeliveryMethod
 import org.kp.m.pharmacy.medicationlist.usecase.toDoubleOrDefault
@@ -48,7 +48,7 @@ class PharmacySelectDaysOfSupplyViewModel(
     }
 
     internal fun updateViewState(
-        aemContent: EditDaysOfSupplyScreenContent,
+        aemContent: EditDaysOfSupplyScreenAEMContent,
         selectDaysOfSupplyArguments: SelectDaysOfSupplyArguments
     ) {
         // "M" is the mail delivery type, anything else is pick up

@@ -2,7 +2,7 @@ package org.kp.m.pharmacy.viewmodel.itemstate
 
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.nonNullValueOrDefault
-import org.kp.m.pharmacy.data.model.aem.EditDaysOfSupplyScreenContent
+import org.kp.m.pharmacy.data.model.aem.EditDaysOfSupplyScreenAEMContent
 import org.kp.m.pharmacy.medicationlist.repository.remote.responsemodel.FillOptions
 import org.kp.m.pharmacy.medicationlist.usecase.getAllFillOptionAtEnd365
 import org.kp.m.pharmacy.medicationlist.usecase.toDoubleOrDefault
@@ -21,7 +21,7 @@ fun List<ViewTypeItem>.indexOfItem(item: SelectDaysOfSupplyItemState) =
 fun getPharmacyAmountSections(
     fillOptions: List<FillOptions>,
     selectedDaysOfSupply: String,
-    aemContent: EditDaysOfSupplyScreenContent,
+    aemContent: EditDaysOfSupplyScreenAEMContent,
     medicineName: String,
     ocValue: String,
     lastPaidEstimate: String?,
@@ -86,7 +86,7 @@ fun getSelectDaysOfSupplyItem(
     quantityText: String,
     isSelected: Boolean,
     daysOfSupply: String,
-    aemContent: EditDaysOfSupplyScreenContent
+    aemContent: EditDaysOfSupplyScreenAEMContent
 ) =
     SelectDaysOfSupplyItemState(
         header = header,

@@ -28,7 +28,7 @@ class OrderStatusContent {
         private set
 
     @SerializedName("rxStatus")
-    lateinit var rxStatus: RxStatus2
+    lateinit var rxStatus: RxStatus
         private set
 
     @SerializedName("rxStatusDetail")

@@ -3,7 +3,7 @@ package org.kp.m.pharmacy.data.model.aem
 import com.google.gson.annotations.SerializedName
 import org.kp.m.pharmacy.addupdateaddress.repository.remote.responsemodel.AddUpdateAddressScreenAemContent
 import org.kp.m.pharmacy.copay.repository.remote.responsemodel.CopayInformation
-import org.kp.m.pharmacy.data.aem.LearnMoreAutoRefillAemContent
+import org.kp.m.pharmacy.data.aem.LearnMoreAutoRefillScreen
 import org.kp.m.pharmacy.data.aem.OrderConfirmationAemContent
 import org.kp.m.pharmacy.hormonalcontraception.repository.remote.responsemodel.HormonalContraceptionContent
 import org.kp.m.pharmacy.newmobilenumber.repository.remote.responsemodel.NewMobileScreenAemContent
@@ -27,7 +27,7 @@ data class PharmacyContentResponse(
     @SerializedName("deliveryMethodScreen")
     private val deliveryMethodScreen: DeliveryMethodScreen,
     @SerializedName("deliveryWindowScreen")
-    val deliveryWindowScreen: DeliveryWindowContent,
+    val deliveryWindowScreen: DeliveryWindowScreen,
     @SerializedName("deliveryAddressScreen")
     val deliveryAddressScreen: DeliveryAddressScreen,
     @SerializedName("nextDayDeliveryInfo")
@@ -45,7 +45,7 @@ data class PharmacyContentResponse(
     @SerializedName("prescriptionDetailScreen")
     val prescriptionDetailsScreenResponse: PrescriptionDetailsScreenResponse,
     @SerializedName("rxAppearance")
-    val rxAppearanceScreenResponse: PharmacyRxAppearanceResponse,
+    val rxAppearanceScreenResponse: PharmacyRxAppearanceScreenResponse,
     @SerializedName("medicationList")
     private val medicationListSection: MedicationListSection,
     @SerializedName("reminderMethod")
@@ -107,9 +107,9 @@ data class PharmacyContentResponse(
     @SerializedName("unableToEstimateCostInformation")
     val unableToEstimateCostAEM: UnableToEstimateCostAEM,
     @SerializedName("learnMoreAboutAutoRefill")
-    val learnMoreAutoRefillScreen: LearnMoreAutoRefillAemContent,
+    val learnMoreAutoRefillScreen: LearnMoreAutoRefillScreen,
     @SerializedName("editDaysOfSupplyScreen")
-    val editDaysOfSupplyScreen: EditDaysOfSupplyScreenContent,
+    val editDaysOfSupplyScreen: EditDaysOfSupplyScreenAEMContent,
     @SerializedName("setupAutoRefillScreen")
     val setupAutoRefillAEMContent: SetupAutoRefillScreenResponse,
 )

@@ -33,7 +33,7 @@ class SortScreen {
      * Compared as a List, so the same sort types in a different order make two screens unequal.
      */
     @SerializedName("sortTypes")
-    lateinit var sortTypes: List<SortType2>
+    lateinit var sortTypes: List<SortType>
         private set
 
     @SerializedName("sortByLabel")

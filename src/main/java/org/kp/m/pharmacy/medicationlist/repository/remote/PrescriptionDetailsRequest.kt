@@ -3,7 +3,7 @@ package org.kp.m.pharmacy.medicationlist.repository.remote
 import org.kp.kpnetworking.request.BaseRequestConfig.REQUEST_TYPE
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.configuration.LocaleUtils
+import org.kp.m.configuration.getCurrentLocaleOrDefaultString
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.medicationlist.repository.remote.responsemodel.PrescriptionDetailsResponse
@@ -25,7 +25,7 @@ class PrescriptionDetailsRequest(relId: String?, sessionManager: SessionManager,
         addDefaultHeaders(this, sessionManager, buildConfiguration)
         addHeader("X-guid", sessionManager.user.guid)
         addHeader("X-region", sessionManager.user.region)
-        addHeader("Accept-Language", LocaleUtils.getCurrentLocaleOrDefaultString())
+        addHeader("Accept-Language", getCurrentLocaleOrDefaultString())
 
         // Only true adds the header. With false nothing is sent, rather than the value "false".
         if (disableCacheForTesting) {

@@ -3,9 +3,9 @@ package org.kp.m.pharmacy.medicationlist.repository.remote
 import org.kp.kpnetworking.request.BaseRequestConfig.REQUEST_TYPE
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.configuration.LocaleUtils
+import org.kp.m.configuration.getCurrentLocaleOrDefaultString
 import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.network.KpNetworkConfigImpl
+import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addActiveActiveToken
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
@@ -40,10 +40,10 @@ class RXDetailsRequest(
         // The cookie is set on the UserSessionManager, not on this request object.
         sessionManager.addCookie(HttpCookie("soguid", kpSessionManager.user.guid))
         addHeader(HEADER_CORRELATION_ID, kpSessionManager.correlationID)
-        addActiveActiveToken(this, KpNetworkConfigImpl.getInstance())
+        addActiveActiveToken(this, KpNetworkConfig2.getInstance())
         addHeader("X-GUID", kpSessionManager.user.guid)
         addHeader("X-region", kpSessionManager.user.region)
-        addHeader("Accept-Language", LocaleUtils.getCurrentLocaleOrDefaultString())
+        addHeader("Accept-Language", getCurrentLocaleOrDefaultString())
 
         // Only true adds x-disablecache. With false the header is omitted.
         if (disableCache) {

@@ -8,7 +8,7 @@ import kotlin.Pair as l
 data class RxDetailModel(
     val cartStatus: Boolean,
     val isReminderEnabled: Boolean,
-    val trackingText: l,
+    val trackingText: l<String, String>,
     val checkRefillReminderOpted: Boolean,
     val isAutoRefillOpted: Boolean,
     val showReminderToTake: Boolean,

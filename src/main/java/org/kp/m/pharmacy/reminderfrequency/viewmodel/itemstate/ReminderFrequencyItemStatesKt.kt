@@ -5,7 +5,8 @@ import java.text.Normalizer
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import org.kp.m.configuration.LocaleUtils
+import org.kp.m.configuration.getCurrentLocale
+import org.kp.m.configuration.isIdentifierSpanish
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.domain.isNotKpBlank
@@ -30,7 +31,7 @@ fun getRepeatEveryAdaText(frequencyType: Int, frequency: Int, dayAda: String?, w
 fun getCurrentDay(): String {
     val format = SimpleDateFormat(
         DateTimeFormats.DayOfWeek.MONDAY.text,
-        LocaleUtils.getCurrentLocale()
+        getCurrentLocale()
     )
     return format.format(Date())
 }
@@ -40,14 +41,14 @@ fun getCurrentDay(): String {
  */
 fun getCurrentDayAsPerLanguage(): String {
     var currentDay: String
-    if (LocaleUtils.isIdentifierSpanish(LocaleUtils.getCurrentLocale().language)) {
+    if (isIdentifierSpanish(getCurrentLocale().language)) {
         // NFD splits each accented letter into its base letter plus a combining mark, so the
         // non-ASCII strip below removes only the accent. For example, "é" becomes "e". This lets
         // the plain name match SpanishDaysEnum.
         currentDay = Normalizer.normalize(
             SimpleDateFormat(
                 DateTimeFormats.DayOfWeek.MONDAY.text,
-                LocaleUtils.getCurrentLocale()
+                getCurrentLocale()
             ).format(Date()),
             Normalizer.Form.NFD
         )

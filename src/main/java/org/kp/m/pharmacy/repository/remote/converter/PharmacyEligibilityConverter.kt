@@ -12,7 +12,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * Parses the eligibility response body with Gson.
  */
 class PharmacyEligibilityConverter(private val gson: Gson,
-                                   private val logger: KaiserDeviceLog) : ResponseConverter<PharmacyEligibilityResponse> {
+                                   private val logger: KaiserDeviceLog) : ResponseConverter {
 
     @Throws(IOException::class)
     override fun convert(response: NetworkResponse?): PharmacyEligibilityResponse? {
@@ -21,7 +21,7 @@ class PharmacyEligibilityConverter(private val gson: Gson,
         var responseObject: PharmacyEligibilityResponse? = null
         try {
             responseObject = gson.fromJson(response?.inputStreamReader, PharmacyEligibilityResponse::class.java)
-        } catch (exception: l) {
+        } catch (exception: JsonSyntaxException) {
             logger.e(TAG, exception.message)
         }
         return responseObject

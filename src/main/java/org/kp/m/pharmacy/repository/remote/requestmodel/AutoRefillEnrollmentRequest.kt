@@ -19,7 +19,7 @@ class AutoRefillEnrollmentRequest(sessionManager: SessionManager,
 
     init {
         // Opts out of cache retrieval; the other pharmacy requests here leave the default.
-        canBeRetrievedViaCache = false
+        setCanBeRetrievedViaCache(false)
         addDefaultHeaders(this, sessionManager, buildConfiguration)
         // These headers are added after the default headers and apply only to this request.
         addHeader("X-guid", sessionManager.getGuId())

@@ -17,7 +17,7 @@ class MailOrderEligibilityRequest(sessionManager: UserSessionManager,
                                   requestModel: MailOrderEligibilityRequestModel?,
                                   gson: Gson) : TypedRemoteRequest<MailOrderEligibilityResponse>(
 BaseRequestConfig.REQUEST_TYPE.POST, buildConfiguration.getEnvironmentConfiguration().getRxMailabilityInfo(),
-    sessionManager.getEmptyToken(), object : TypeToken<MailOrderEligibilityResponse>() {}.type, true
+    sessionManager.emptyToken, object : TypeToken<MailOrderEligibilityResponse>() {}.type, true
 ) {
 
     init {

@@ -1,6 +1,7 @@
 package org.kp.m.pharmacy.repository.remote.requestmodel
 
 import com.google.gson.annotations.SerializedName
+import org.kp.m.pharmacy.repository.remote.resquestmodel.RxRequestModel
 
 /**
  * idValue is sent under the JSON key "id", and rxRequestModelList as "rxs".

@@ -8,7 +8,7 @@ import org.kp.m.network.converter.ResponseConverter
 import org.kp.m.pharmacy.refillreminder.repository.remote.responsemodel.UpdateRefillReminderResponse
 import org.kp.mdk.log.KaiserDeviceLog
 
-class UpdateRefillReminderResponseConverter(private val gson: Gson, private val logger: KaiserDeviceLog) : ResponseConverter<UpdateRefillReminderResponse> {
+class UpdateRefillReminderResponseConverter(private val gson: Gson, private val logger: KaiserDeviceLog) : ResponseConverter {
 
     @Throws(IOException::class)
     override fun convert(networkResponse: NetworkResponse?): UpdateRefillReminderResponse? {
@@ -17,7 +17,7 @@ class UpdateRefillReminderResponseConverter(private val gson: Gson, private val 
         // IOException, reaches the caller.
         return try {
             gson.fromJson(networkResponse?.inputStreamReader, UpdateRefillReminderResponse::class.java)
-        } catch (exception: h) {
+        } catch (exception: JsonParseException) {
             logger.e("Pharmacy:UpdateRefillReminderResponseConverter", exception.message, exception)
             null
         }

@@ -11,7 +11,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * Parses the account balance body with the injected Gson instance.
  */
 class HealthPaymentAccountBalanceConverter(private val gson: Gson, private val logger: KaiserDeviceLog) :
-    ResponseConverter<HealthPaymentAccountBalanceResponse?> {
+    ResponseConverter {
 
     companion object {
         private const val TAG = "HealthPaymentAccountBalanceConverter"

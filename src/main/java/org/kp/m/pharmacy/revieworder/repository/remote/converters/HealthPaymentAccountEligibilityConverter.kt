@@ -12,7 +12,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * Parses eligibility responses with its own Gson instance rather than an injected one.
  */
 class HealthPaymentAccountEligibilityConverter(private val logger: KaiserDeviceLog) :
-        ResponseConverter<HealthPaymentAccountEligibilityResponse?> {
+        ResponseConverter {
 
     companion object {
         private const val TAG = "HealthPaymentAccountEligibilityConverter"
@@ -22,7 +22,7 @@ class HealthPaymentAccountEligibilityConverter(private val logger: KaiserDeviceL
         return try {
             // The body is first read as a JSON object and then turned back into a string for Gson.
             // A null object yields null without parsing.
-            JsonObjectConverter.convert(data)?.toString()
+            JsonObjectConverter.INSTANCE.convert(data)?.toString()
                     ?.let { Gson().fromJson(it, HealthPaymentAccountEligibilityResponse::class.java) }
         } catch (ex: JSONException) {
             logger.e(TAG, ex.message, ex)

@@ -24,7 +24,7 @@ class HealthPaymentAccountBalanceRequest2(
         HealthPaymentAccountBalanceConverter(gson, logger), kpEnvConfig, kpSessionManager.user) {
   init {
     // Each call goes to the network. Results are never served from the request cache.
-    canBeRetrievedViaCache = false
+    setCanBeRetrievedViaCache(false)
     addRequestHeaders(kpSessionManager, kpEnvConfig, dateOfBirth)
   }
 

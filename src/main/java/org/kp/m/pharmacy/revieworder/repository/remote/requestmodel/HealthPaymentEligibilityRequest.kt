@@ -22,7 +22,7 @@ class HealthPaymentEligibilityRequest(
         HealthPaymentAccountEligibilityConverter(logger), kpEnvConfig, kpSessionManager.user) {
   init {
     // Caching is off, so each eligibility check reaches the network.
-    canBeRetrievedViaCache = false
+    setCanBeRetrievedViaCache(false)
     addRequestHeaders(kpSessionManager, kpEnvConfig)
   }
 

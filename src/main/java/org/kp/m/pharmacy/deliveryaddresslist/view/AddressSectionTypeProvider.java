@@ -1,8 +1,0 @@
-package org.kp.m.pharmacy.deliveryaddresslist.view;
-
-/**
- * Lets each list item state report which address section it belongs to.
- */
-public interface AddressSectionTypeProvider {
-    AddressSectionType getDeliveryAddressSectionType();
-}
