@@ -2665,10 +2665,9 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         fun newInstance(token: String, containerId: Int): VideoFragment {
             val f = VideoFragment()
             val args = Bundle()
-            // TOKEN_TAG and CONTAINER_ID are lateinit, so calling this before they are assigned
-            // throws UninitializedPropertyAccessException.
-            args.putString(TOKEN_TAG, token)
-            args.putInt(CONTAINER_ID, containerId)
+            // Stored under the keys onCreate reads.
+            args.putString(ARG_SESSION_ID_KEY, token)
+            args.putInt(ARG_INDEX_KEY, containerId)
             f.arguments = args
             return f
         }
