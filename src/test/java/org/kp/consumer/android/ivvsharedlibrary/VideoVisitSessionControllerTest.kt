@@ -114,6 +114,11 @@ class VideoVisitSessionControllerTest {
         waitUntil { activity.supportFragmentManager.findFragmentByTag(VideoFragment.TAG) == null }
     }
 
+    @Test(expected = IllegalArgumentException::class)
+    fun refusesAConferenceServerWithoutHttps() {
+        VVEnvironmentConfig("test", URL("http://127.0.0.1:$PORT/video/api"), "test", "test", "test")
+    }
+
     private class RecordingHandler(val events: MutableList<String>) : VVEventHandler {
         override fun onError() { events += "onError" }
         override fun willJoinVV() { events += "willJoinVV" }
