@@ -25,14 +25,14 @@ import org.kp.m.appts.appointmentlist.viewmodel.itemstate.DualChoiceItemState;
 public abstract class DualChoiceItemBinding extends ViewDataBinding {
 
     public final View clickableArea;
-    public final ImageView disclaimerIcon;
-    public final ImageView downOrUpArrow;
-    public final TextView messageText;
-    public final TextView titleText;
+    public final ImageView disclaimerImage;
+    public final ImageView downOrUpArrowImage;
+    public final TextView dualChoiceDescription;
+    public final TextView dualChoiceHeader;
     public final AppCompatImageView dualChoiceImage;
     public final CardView rootCard;
     public final ConstraintLayout rootErrorContainer;
-    public final TextView urlLabelText;
+    public final TextView textSearchForDoc;
     /**
      * Both are plain fields. Only dualChoiceItem has a getter here, and the setters are declared
      * in the implementation.
@@ -45,19 +45,19 @@ public abstract class DualChoiceItemBinding extends ViewDataBinding {
      * sit side by side and compile even when swapped.
      */
     public DualChoiceItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 View clickableArea, ImageView disclaimerIcon, ImageView downOrUpArrow,
-                                 TextView messageText, TextView titleText, AppCompatImageView dualChoiceImage,
-                                 CardView rootCard, ConstraintLayout rootErrorContainer, TextView urlLabelText) {
+                                 View clickableArea, ImageView disclaimerImage, ImageView downOrUpArrowImage,
+                                 TextView dualChoiceDescription, TextView dualChoiceHeader, AppCompatImageView dualChoiceImage,
+                                 CardView rootCard, ConstraintLayout rootErrorContainer, TextView textSearchForDoc) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clickableArea = clickableArea;
-        this.disclaimerIcon = disclaimerIcon;
-        this.downOrUpArrow = downOrUpArrow;
-        this.messageText = messageText;
-        this.titleText = titleText;
+        this.disclaimerImage = disclaimerImage;
+        this.downOrUpArrowImage = downOrUpArrowImage;
+        this.dualChoiceDescription = dualChoiceDescription;
+        this.dualChoiceHeader = dualChoiceHeader;
         this.dualChoiceImage = dualChoiceImage;
         this.rootCard = rootCard;
         this.rootErrorContainer = rootErrorContainer;
-        this.urlLabelText = urlLabelText;
+        this.textSearchForDoc = textSearchForDoc;
     }
 
     /**

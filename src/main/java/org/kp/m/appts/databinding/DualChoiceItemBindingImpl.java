@@ -53,11 +53,11 @@ public class DualChoiceItemBindingImpl extends DualChoiceItemBinding implements 
                 (TextView) bindings[3], (TextView) bindings[2], (AppCompatImageView) bindings[7],
                 (CardView) bindings[0], (ConstraintLayout) bindings[5], (TextView) bindings[4]);
         // Only tagged views are cleared. The four views located by id keep their tags.
-        this.disclaimerIcon.setTag(null);
-        this.messageText.setTag(null);
-        this.titleText.setTag(null);
+        this.disclaimerImage.setTag(null);
+        this.dualChoiceDescription.setTag(null);
+        this.dualChoiceHeader.setTag(null);
         this.rootCard.setTag(null);
-        this.urlLabelText.setTag(null);
+        this.textSearchForDoc.setTag(null);
         setRootTag(root);
         // Source ids 2 and 1 are the case labels in _internalCallbackOnClick. Renumbering one
         // means changing its case too.
@@ -148,13 +148,13 @@ public class DualChoiceItemBindingImpl extends DualChoiceItemBinding implements 
         }
         // The listener objects never change, so they are attached only on full invalidation.
         if ((previousDirtyFlags & 0x4L) != 0) {
-            this.disclaimerIcon.setOnClickListener(this.disclaimerClickListener);
-            this.urlLabelText.setOnClickListener(this.searchForDocClickListener);
+            this.disclaimerImage.setOnClickListener(this.disclaimerClickListener);
+            this.textSearchForDoc.setOnClickListener(this.searchForDocClickListener);
         }
         if ((previousDirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.messageText, messageTextValue);
-            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
-            TextViewBindingAdapter.setText(this.urlLabelText, urlLabelValue);
+            TextViewBindingAdapter.setText(this.dualChoiceDescription, messageTextValue);
+            TextViewBindingAdapter.setText(this.dualChoiceHeader, titleTextValue);
+            TextViewBindingAdapter.setText(this.textSearchForDoc, urlLabelValue);
         }
     }
 

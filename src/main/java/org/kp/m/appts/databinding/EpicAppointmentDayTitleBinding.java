@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 @SuppressWarnings({"unchecked", "deprecation"})
 public abstract class EpicAppointmentDayTitleBinding extends ViewDataBinding {
     public final TextView titleTextView;
-    public org.kp.m.appts.appointmentlist.viewmodel.EpicAppointmentDayViewModel viewModel;
+    public org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel viewModel;
     // titleResId is a boxed Integer, so it can be null as well as 0.
     public Integer titleResId;
     /**

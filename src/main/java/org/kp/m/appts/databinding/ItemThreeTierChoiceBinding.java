@@ -38,9 +38,9 @@ public abstract class ItemThreeTierChoiceBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootContainer;
 
-  public final TextView linkText;
+  public final TextView textLink;
 
-  public final TextView messageText;
+  public final TextView threeTierChoiceDescription;
 
   public final TextView titleText;
 
@@ -48,15 +48,15 @@ public abstract class ItemThreeTierChoiceBinding extends ViewDataBinding {
 
   public ItemThreeTierChoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View clickableArea, ImageView downOrUpArrowImage, CardView cardView,
-      ConstraintLayout rootContainer, TextView linkText, TextView messageText, TextView titleText,
+      ConstraintLayout rootContainer, TextView textLink, TextView threeTierChoiceDescription, TextView titleText,
       AppCompatImageView threeTierChoiceImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clickableArea = clickableArea;
     this.downOrUpArrowImage = downOrUpArrowImage;
     this.cardView = cardView;
     this.rootContainer = rootContainer;
-    this.linkText = linkText;
-    this.messageText = messageText;
+    this.textLink = textLink;
+    this.threeTierChoiceDescription = threeTierChoiceDescription;
     this.titleText = titleText;
     this.threeTierChoiceImage = threeTierChoiceImage;
   }

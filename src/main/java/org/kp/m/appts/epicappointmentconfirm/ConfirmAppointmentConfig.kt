@@ -49,8 +49,8 @@ class ConfirmAppointmentConfig(
     private fun addHeaders(relId: String, kpEnvConfig: EnvironmentUrls, sessionManager: SessionManager) {
         addHeader(HEADER_CONTENT_TYPE, HEADER_CONTENT_TYPE_VALUE)
         addHeader(HEADER_CORRELATION_ID, sessionManager.correlationID)
-        addActiveActiveToken(this, KpNetworkConfig2.getInstance())
-        addEnvHeader(this, kpEnvConfig)
+        addActiveActiveToken(KpNetworkConfig2.getInstance())
+        addEnvHeader(kpEnvConfig)
         // Self requests never carry X-relId; only proxy requests send the relationship ID.
         if (relId != SELF_PARAM) addHeader(HEADER_RELATIONSHIP_ID, relId)
     }

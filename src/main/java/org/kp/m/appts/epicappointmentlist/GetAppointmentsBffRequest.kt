@@ -1,7 +1,7 @@
 package org.kp.m.appts.epicappointmentlist
 
 import com.google.gson.reflect.TypeToken
-import org.kp.m.commons.SessionManagerImpl
+import org.kp.m.commons.KpSessionManager
 import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addActiveActiveToken
@@ -18,22 +18,17 @@ class GetAppointmentsBffRequest(kpEnvConfig: EnvironmentUrls, sessionManager: Us
         BaseRequestConfig.REQUEST_TYPE.GET,
         kpEnvConfig.epicAppointmentBffUrl,
         sessionManager.emptyToken,
-        object : TypeToken<EpicAppointments>() {}.type) {
+        object : TypeToken<EpicAppointments>() {}.type,
+        true) {
 
     // Unlike the confirm request, no X-relId header or member param is added, so the list is not
     // tied to a proxy relationship.
     init {
         addHeader("Content-Type", "application/json")
-        // The correlation ID comes from the SessionManagerImpl singleton; the injected session
+        // The correlation ID comes from the KpSessionManager singleton; the injected session
         // manager only supplies the empty token.
-        addHeader("X-Correlationid", SessionManagerImpl.getInstance().correlationID)
-        addActiveActiveToken(this, KpNetworkConfig2.getInstance())
-        addEnvHeader(this, kpEnvConfig)
-    }
-
-    private val requiresDataValidation = true
-
-    override fun getRequiresDataValidation(): Boolean {
-        return requiresDataValidation
+        addHeader("X-Correlationid", KpSessionManager.getInstance().correlationID)
+        addActiveActiveToken(KpNetworkConfig2.getInstance())
+        addEnvHeader(kpEnvConfig)
     }
 }

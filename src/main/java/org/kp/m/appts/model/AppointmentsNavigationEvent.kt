@@ -2,7 +2,7 @@ package org.kp.m.appts.model
 
 import org.kp.m.appts.data.model.Appointment2
 import org.kp.mobile.core.aem.DualChoiceMessageModel
-import org.kp.m.domain.models.user.User
+import org.kp.m.domain.models.user.UserProfile2
 
 /**
  * The class is sealed, so a `when` over these events used as an expression must cover every
@@ -38,7 +38,7 @@ sealed class AppointmentsNavigationEvent {
 
     data class NavigateToFindDoctor(val userShouldBeLoggedIn: Boolean, val fromGMW: Boolean, val isReturnToDashboard: Boolean) : AppointmentsNavigationEvent()
 
-    data class LaunchVideoVisitNowConsent(val appointment: Appointment2, val user: User) : AppointmentsNavigationEvent()
+    data class LaunchVideoVisitNowConsent(val appointment: Appointment2, val user: UserProfile2) : AppointmentsNavigationEvent()
 
     data class LaunchChooseProxy(val screenName: String) : AppointmentsNavigationEvent()
 

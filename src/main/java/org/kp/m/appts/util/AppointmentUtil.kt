@@ -56,7 +56,7 @@ object AppointmentUtil {
      * Method to get the Epic date
      */
     fun getCurrentEpicDate(): Date {
-        val epicInputDate = DateFormatters.inputFormatterEPIC
+        val epicInputDate = DateFormatters.getInputFormatterEPIC()
         // Formatting and re-parsing trims now to the Epic formatter's precision and zone, so it
         // compares like parsed Epic dates.
         return epicInputDate.parse(epicInputDate.format(Date()))
@@ -142,7 +142,7 @@ object AppointmentUtil {
      * Method to check the start time of the appoinments
      */
     fun isAppointmentStartTimePassed(isUtcDateFormat: Boolean, appointment: Appointment2): Boolean {
-        val dateFormatter = if (isUtcDateFormat) DateFormatters.inputFormatterUtcNCAL else DateFormatters.inputFormatterEPIC
+        val dateFormatter = if (isUtcDateFormat) DateFormatters.getInputFormatterUtcNCAL() else DateFormatters.getInputFormatterEPIC()
         val apptDate = dateFormatter?.parse(appointment.appointmentDateStr)
         // This is false when no date is parsed, and a surgery never counts as passed.
         return apptDate?.let { isAppointmentUtcStartTimePassed(it, appointment.isSurgery, isUtcDateFormat) } ?: false
@@ -160,7 +160,7 @@ object AppointmentUtil {
     ): Boolean {
         val currentUtcDate: Date = if (isUtcDateFormat) {
             val currentDate = Date()
-            val formatter = DateFormatters.inputFormatterUtcNCAL
+            val formatter = DateFormatters.getInputFormatterUtcNCAL()
             // The current time is reformatted so both dates share the UTC formatter's precision
             // and zone.
             formatter.parse(formatter.format(currentDate)) as Date

@@ -20,11 +20,11 @@ object VideoVisitCache {
     fun addApptDateTimeToCache(apptDateTime: String) {
         // Stored in request format, and lookups compare against formatForBrowserVisit output, so
         // both must produce identical strings for a match.
-        cachedApptDateTimes.add(reformatForBrowserVisitRequest(apptDateTime))
+        cachedApptDateTimes.add(apptDateTime.reformatForBrowserVisitRequest())
     }
 
     fun isVideoVisitEnded(apptDateTime: Date): Boolean {
-        val videoVisitDateTimeStr = formatForBrowserVisit(apptDateTime)
+        val videoVisitDateTimeStr = apptDateTime.formatForBrowserVisit()
         return cachedApptDateTimes.contains(videoVisitDateTimeStr)
     }
 }

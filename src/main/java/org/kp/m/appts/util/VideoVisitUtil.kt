@@ -59,7 +59,7 @@ object VideoVisitUtil {
     @JvmStatic
     fun isFutureAppointmentForPexipVisit(appointmentDate: Date, kaiserDeviceLog: KaiserDeviceLog): Boolean {
         val date = Date()
-        val formatter = DateFormatters.yearMonthDayFormatter.get() ?: return false
+        val formatter = DateFormatters.getYearMonthDayFormatter().get() ?: return false
         // Dates are compared in the user's region time zone, not the device's, and the check is
         // false when the region has no known zone.
         formatter.timeZone = getUserTimeZone() ?: return false
@@ -83,7 +83,7 @@ object VideoVisitUtil {
             return false
         }
         val date = Date()
-        val formatter = DateFormatters.yearMonthDayFormatter.get() ?: return false
+        val formatter = DateFormatters.getYearMonthDayFormatter().get() ?: return false
         formatter.timeZone = getUserTimeZone() ?: return false
         kaiserDeviceLog.d(LOG_TAG, "Formatted dates ${formatter.format(appointmentDate)} ${formatter.format(date)}")
         // Joining is allowed only when both dates fall on the same calendar day in the region's

@@ -1,3 +1,5 @@
+@file:JvmName("CursorExtensionsKt")
+
 package org.kp.m.core.extensions
 
 import android.database.Cursor

@@ -39,7 +39,10 @@ import org.kp.m.appts.util.AppointmentUtil
 import org.kp.m.commons.util.ClickableSpanWithData
 import org.kp.m.commons.util.getPixelsFromDp
 import org.kp.mobile.core.aem.CodeOfConduct
-import org.kp.mobile.core.aem.CodeOfConductContentHelper
+import org.kp.mobile.core.aem.canShowCodeOfConductHyperLink
+import org.kp.mobile.core.aem.getDisplayText
+import org.kp.mobile.core.aem.getMessageText
+import org.kp.mobile.core.aem.getTitleText
 import org.kp.mobile.core.getExhaustive
 import org.kp.m.domain.isKpBlank
 import org.kp.m.widget.FlowLayout
@@ -445,18 +448,18 @@ object AppointmentBindingAdapters {
         val defaultMessage = view.context.getString(R.string.code_of_conduct_message)
         val defaultUrlLabel = view.context.getString(R.string.code_of_conduct_url_label)
         val defaultTitleText = view.context.getString(R.string.code_of_conduct_title)
-        val textDisplayed = CodeOfConductContentHelper.getDisplayText(codeOfConduct, defaultMessage, defaultUrlLabel)
+        val textDisplayed = codeOfConduct.getDisplayText(defaultMessage, defaultUrlLabel)
         val spannableString = SpannableString(textDisplayed)
         // The link starts one character past the message text and runs to the end. This matches
         // the displayed text only when it is the message, one separator and then the label. For
         // example, a 20-character message gives a link from 21 to the end.
-        val startIndexForCocHyperLink = CodeOfConductContentHelper.getMessageText(codeOfConduct, defaultMessage).length + 1
+        val startIndexForCocHyperLink = codeOfConduct.getMessageText(defaultMessage).length + 1
         val endIndexForCocHyperLink = spannableString.length
         val clickableDataObject: Any = textDisplayed
         val span = object : ClickableSpanWithData(clickableDataObject) {
             override fun onClick(widget: View, data: Any?) {
                 appointmentListViewModel.onTapToOpenCodeOfConduct(
-                    CodeOfConductContentHelper.getTitleText(codeOfConduct, defaultTitleText),
+                    codeOfConduct.getTitleText(defaultTitleText),
                         codeOfConduct.url?:""
                 )
             }
@@ -464,7 +467,7 @@ object AppointmentBindingAdapters {
         // Bold is always applied to the label. The click span is added only when the hyperlink may
         // be shown.
         spannableString.setSpan(StyleSpan(Typeface.BOLD), startIndexForCocHyperLink, endIndexForCocHyperLink, 0)
-        if (CodeOfConductContentHelper.canShowCodeOfConductHyperLink(codeOfConduct)) {
+        if (codeOfConduct.canShowCodeOfConductHyperLink()) {
             spannableString.setSpan(span, startIndexForCocHyperLink, endIndexForCocHyperLink, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
         view.movementMethod = TextEndLinkMovementMethod

@@ -21,7 +21,7 @@ import org.kp.m.appts.appointmentlist.viewmodel.itemstate.ErrorItemState
 import org.kp.m.appts.appointmentlist.viewmodel.itemstate.ItemState
 import org.kp.m.appts.appointmentlist.viewmodel.itemstate.ManageNotificationState
 import org.kp.m.appts.data.model.Appointment2
-import org.kp.m.appts.data.model.AppointmentFormatter
+import org.kp.m.appts.data.model.formatDayOfWeek
 import org.kp.m.appts.data.model.AppointmentType
 import org.kp.m.appts.domain.AppointmentFeatureChecker
 import org.kp.m.appts.domain.AppointmentListUseCase
@@ -64,7 +64,8 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.time.zoneddatetime.RelativeDates
 import org.kp.m.core.time.zoneddatetime.ZonedDateTimeUtil
-import org.kp.m.core.time.zoneddatetime.ZonedDateTimeUtils
+import org.kp.m.core.time.zoneddatetime.isAfterThanDay
+import org.kp.m.core.time.zoneddatetime.isEqualDay
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.domain.models.user.Region
@@ -130,8 +131,8 @@ class AppointmentListViewModel private constructor(
         // Must be called with the adjusted flags from getHasTodayTomorrowAndUpcoming. With a Today
         // section, anything after today, including tomorrow, is upcoming. With only a Tomorrow
         // section, only days after tomorrow count. With neither, every appointment counts.
-        return isToday && ZonedDateTimeUtils.isAfterThanDay(time, RelativeDates.today)
-                || isTomorrow && ZonedDateTimeUtils.isAfterThanDay(time, RelativeDates.tomorrow)
+        return isToday && time.isAfterThanDay(RelativeDates.today)
+                || isTomorrow && time.isAfterThanDay(RelativeDates.tomorrow)
                 || !isToday && !isTomorrow
     }
 
@@ -380,7 +381,7 @@ class AppointmentListViewModel private constructor(
                                         SingleEvent(ShowDefault)
                                 }
                                 // Built from the emitted state, not the current one, so an
-                                // isShowLoading flag set by refreshAppointments is replaced here.
+                                // isLoading flag set by refreshAppointments is replaced here.
                                 appointmentUiState.value = buildViewState(it)
                                 recordAppointmentTypes(it.itemStates)
                             },
@@ -448,9 +449,9 @@ class AppointmentListViewModel private constructor(
         for (item in appointmentItemStates) {
             val date = getAppointmentZonedDateTime(item)
             // Each flag is sticky once true. A past-day appointment sets none of them.
-            hasToday = hasToday || ZonedDateTimeUtils.isEqualDay(date, RelativeDates.today)
-            hasTomorrow = hasTomorrow || ZonedDateTimeUtils.isEqualDay(date, RelativeDates.tomorrow)
-            hasUpcoming = hasUpcoming || ZonedDateTimeUtils.isAfterThanDay(date, RelativeDates.tomorrow)
+            hasToday = hasToday || date.isEqualDay(RelativeDates.today)
+            hasTomorrow = hasTomorrow || date.isEqualDay(RelativeDates.tomorrow)
+            hasUpcoming = hasUpcoming || date.isAfterThanDay(RelativeDates.tomorrow)
         }
         // If there are appointments both today and tomorrow, tomorrow's are folded into the
         // Upcoming section. Example: today and tomorrow only gives (true, false, true). Tomorrow
@@ -569,7 +570,7 @@ class AppointmentListViewModel private constructor(
     fun launchUpcomingAppointmentActivity() {
         appointmentNavEvents.value = SingleEvent(
                 NavigationDestination.BillingCommand.
-                    LaunchAppointmentsListRoute(this.isNCalUser()))
+                    LaunchAppointmentsList(this.isNCalUser()))
     }
 
     fun clearDisposables() {
@@ -599,8 +600,8 @@ class AppointmentListViewModel private constructor(
             val dualChoiceItem =
                     appointmentUiState.value?.itemStates?.get(1) as DualChoiceItemState
             list[1] = dualChoiceItem.copy(
-                    isCollapse = true,
-                    shouldShowDualChoiceMessage = false
+                    collapse = true,
+                    shouldShowDelay = false
             )
             appointmentUiState.value = appointmentUiState.value?.copy(itemStates = list)
         }
@@ -858,7 +859,7 @@ class AppointmentListViewModel private constructor(
         // subscribed. true triggers a forced refresh and false posts NavigateBack.
         appointmentListDataChangeNotifier.getAppointmentListDataChangeObservable()
                 .subscribe { isPartialResponse ->
-                    if (isPartialResponse) {
+                    if (isPartialResponse == true) {
                         refreshAppointments()
                     } else {
                         navigationEvents.setValue(SingleEvent(NavigateBack))
@@ -870,13 +871,13 @@ class AppointmentListViewModel private constructor(
         recordAnalyticClickEvent("yml:appointments:mainscreen:pull to refresh")
 
         // Falls back to a fresh state that only shows loading when nothing has been loaded yet.
-        val loadedState = appointmentUiState.value?.copy(isShowLoading = true)
-                ?: AppointmentsViewState(isShowLoading = true)
+        val loadedState = appointmentUiState.value?.copy(isLoading = true)
+                ?: AppointmentsViewState(isLoading = true)
         appointmentUiState.value = loadedState
         fetchAppointments(isForceRefresh = true, isErrorState = true)
         // The fetch is asynchronous, so this runs before any result arrives and just clears the
         // flag on the state present now.
-        appointmentUiState.value = appointmentUiState.value?.copy(isShowLoading = false)
+        appointmentUiState.value = appointmentUiState.value?.copy(isLoading = false)
     }
 
     /**
@@ -986,9 +987,9 @@ class AppointmentListViewModel private constructor(
 
             val time = getAppointmentZonedDateTime(item)
 
-            if (hasToday && ZonedDateTimeUtils.isEqualDay(time, RelativeDates.today)) {
+            if (hasToday && time.isEqualDay(RelativeDates.today)) {
                 addToSurgeryOrOther(item, todaySurgicalAppointments, todayNonSurgicalAppointments)
-            } else if (hasTomorrow && ZonedDateTimeUtils.isEqualDay(time, RelativeDates.tomorrow)) {
+            } else if (hasTomorrow && time.isEqualDay(RelativeDates.tomorrow)) {
                 addToSurgeryOrOther(item, tomorrowSurgicalAppointments, tomorrowNonSurgicalAppointments)
             } else if (hasUpcoming &&
                     isUpcomingAppointment(hasToday, hasTomorrow, time) &&
@@ -1040,7 +1041,7 @@ class AppointmentListViewModel private constructor(
      */
     private fun buildDisplayedDetails(appointment: Appointment2): String {
         val appointmentTimeBuilder = "appt_time:" +
-                AppointmentFormatter.formatDayOfWeek(appointment, true)
+                appointment.formatDayOfWeek(true)
         val appointmentTypeBuilder = "|appt_type:${appointment.type}"
         val appointmentStatusBuilder = StringBuffer()
         if (appointment.inProgressQuestionnairesCount > 0) {

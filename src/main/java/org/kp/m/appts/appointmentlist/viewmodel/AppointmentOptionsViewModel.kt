@@ -170,7 +170,7 @@ class AppointmentOptionsViewModel private constructor(
                 // With MyChart enabled, a Mid-Atlantic user gets ShowError instead of the booking
                 // flow.
                 if (killSwitchAndEntitlementUseCase.isMyChartEnabled() &&
-                    kpSessionManager.getUser().region
+                    kpSessionManager.user.region
                     == Region.MID_ATLANTIC.kpRegionCode
                 ) {
                     _navigationLiveData.value =

@@ -61,7 +61,7 @@ data class Appointment2 constructor(
         val thisDate = zonedDateTimeUtilInstance.new(appointmentUtcDate)
         val thatDate = zonedDateTimeUtilInstance.new(other.appointmentUtcDate)
         // Only the sign matters. Zero means the same instant, and then the title decides.
-        val dateTimeCompare: Int = compareTime(thisDate, thatDate)
+        val dateTimeCompare: Int = thisDate.compareTime(thatDate)
         if (dateTimeCompare == 0) {
             // String.compareTo is case-sensitive and lexicographic, so "Zoom" sorts before
             // "annual".

@@ -12,7 +12,7 @@ import org.kp.m.domain.isKpBlank
  * Falls back to the department when no doctor name is set. Credentials are never shown for
  * procedures, e.g. "Name, MD".
  */
-fun Appointment.formatAppointment(): String {
+fun Appointment2.formatAppointment(): String {
     return when {
         docName.isKpBlank() -> {
             departmentName
@@ -26,7 +26,7 @@ fun Appointment.formatAppointment(): String {
     }
 }
 
-fun Appointment.formatDayOfWeek(isVirtual: Boolean): String {
+fun Appointment2.formatDayOfWeek(isVirtual: Boolean): String {
     var minutes = 0L
     appointmentInfo?.run {
         // A missing or non-numeric duration counts as 0 minutes.
@@ -50,7 +50,7 @@ fun Appointment.formatDayOfWeek(isVirtual: Boolean): String {
     }
 }
 
-fun Appointment.getAppointmentTitle(isGroupSession: Boolean): Int {
+fun Appointment2.getAppointmentTitle(isGroupSession: Boolean): Int {
     val zoomClass = type == AppointmentType.ZOOM_HEALTH_CLASS || type == AppointmentType.ZOOM_GROUP
     return when {
         isGroupSession -> AppointmentType.GROUP_SESSION.description
@@ -59,7 +59,7 @@ fun Appointment.getAppointmentTitle(isGroupSession: Boolean): Int {
     }
 }
 
-fun Appointment.getDateContentDescription(isVirtual: Boolean): String {
+fun Appointment2.getDateContentDescription(isVirtual: Boolean): String {
     var minutes = 0L
     appointmentInfo?.run{
         val durationMinutes = if (duration == null) 0L else duration.toLongOrNull() ?: 0L
@@ -81,7 +81,7 @@ fun Appointment.getDateContentDescription(isVirtual: Boolean): String {
     }
 }
 
-fun Appointment.getEndTime(forContentDescription: Boolean, durationMinutes: Long) : String {
+fun Appointment2.getEndTime(forContentDescription: Boolean, durationMinutes: Long) : String {
 
     val startTime = appointmentDateStr.parseZonedDateTime()
     // NCal end times come from the stored end. Others are the start plus the duration minutes.

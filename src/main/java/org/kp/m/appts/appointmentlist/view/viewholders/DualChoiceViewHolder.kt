@@ -37,8 +37,7 @@ class DualChoiceViewHolder(val viewModel: AppointmentListViewModel, val binding:
                     true,
                     true,
                     hasDualChoiceUrl(itemState))
-            binding.clickableArea.contentDescription = binding.root.context.getString(R.string.
-            ada_dual_choice_clickable_collapse)
+            binding.clickableArea.contentDescription = binding.root.context.getString(R.string.ada_dual_choice_clickable_collapse)
             connectConstraint(binding.dualChoiceDescription.id, ConstraintSet.TOP)
         }
         // Checked after the expand step, so when both flags are set the row ends up collapsed.

@@ -13,7 +13,7 @@ fun Date.formatForBrowserVisit(): String {
     // would use the formatter's own zone.
     val result: String
     val formatter = DateFormatters.getyyyyMMddHHmmssZFormatter()
-    val timeZone = VideoVisitUtil.instance.userTimeZone
+    val timeZone = VideoVisitUtil.getUserTimeZone()
         ?: return ""
     formatter.timeZone = timeZone
     result = formatter.format(this)

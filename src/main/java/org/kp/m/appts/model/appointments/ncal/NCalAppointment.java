@@ -425,7 +425,7 @@ public class NCalAppointment implements IAppointment {
             appointmentListCursor = context.getContentResolver().query(AppointmentsContract.AppointmentsColumns.appointmentsUri,
                     AppointmentsListTable_columns,
                     "appt_date=? AND clinic_id=? AND facility_id=? AND resource_id=? AND entitlement_rel_id=?",
-                    params, SqlUtils.SORT_ORDER);
+                    params, SqlUtils.sortOrder);
 
             // A missing cursor fails here and ends up in the logged error below
             appointmentListCursor.moveToFirst();
@@ -472,7 +472,7 @@ public class NCalAppointment implements IAppointment {
             // appointment row itself was found.
             String[] SEL = {appointmentListCursor.getString(appointmentListCursor.getColumnIndex("entitlement_rel_id"))};
             proxyListCursor = context.getContentResolver().query(ProxyContract.ProxyColumns.contentUri, PROXY_COLUMNS, "relationship_id=?",
-                    SEL, SqlUtils.SORT_ORDER);
+                    SEL, SqlUtils.sortOrder);
             proxyListCursor.moveToFirst();
             setName(proxyListCursor.getString(proxyListCursor.getColumnIndex("name")));
             setRelationshipId(proxyListCursor.getString(proxyListCursor.getColumnIndex("relationship_id")));

@@ -19,6 +19,6 @@ internal class NcalAppointmentBffListRequest(kpSessionManager: SessionManager, k
     // headers.
     init {
         addHeader("X-CorrelationID", kpSessionManager.getCorrelationID())
-        addEnvHeader(this, kpEnvConfig)
+        addEnvHeader(kpEnvConfig)
     }
 }

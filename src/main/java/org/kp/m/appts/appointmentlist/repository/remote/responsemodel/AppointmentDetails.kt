@@ -30,7 +30,7 @@ data class AppointmentDetails(
     @SerializedName("confirmationInfo")
     val confirmationInfo: ConfirmationInfo?,
     @SerializedName("location")
-    val location: Location2?,
+    val location: Location?,
     @SerializedName("patientRoutingAdressName")
     val patientRoutingAdressName: String?,
     @SerializedName("patientRoutingCode")
@@ -38,7 +38,7 @@ data class AppointmentDetails(
     @SerializedName("preCheckInInfo")
     val preCheckInInfo: PreCheckInInfo?,
     @SerializedName("provider")
-    val provider: Provider2?,
+    val provider: Provider?,
     @SerializedName("reminders")
     val reminders: Reminders?,
     @SerializedName("visitType")

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Provider(
     @SerializedName("identifiers")
-    val identifiers: List<Identifier2>?,
+    val identifiers: List<Identifier>?,
     @SerializedName("providerName")
     val providerName: String?,
     @SerializedName("providerPhotoUrl")

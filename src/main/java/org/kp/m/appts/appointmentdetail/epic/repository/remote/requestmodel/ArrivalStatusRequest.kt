@@ -39,7 +39,7 @@ class ArrivalStatusRequest(
             "X-apptContactIdType",
             "CSN"
         )
-        addEnvHeader(this, kpEnvConfig)
+        addEnvHeader(kpEnvConfig)
         // A null relationId is compared as an empty string, so the comparison itself never fails
         // on null.
         val memberRelation = getMemberRelation(queryInfoModel.relationId ?: "", sessionManager)

@@ -25,7 +25,7 @@ class PatientVisitGuideBffRequest(
         // The correlation id comes from the session manager here rather than being generated per
         // request.
         addHeader("X-Correlationid", kpSessionManager.getCorrelationID())
-        addEnvHeader(this, kpEnvConfig)
+        addEnvHeader(kpEnvConfig)
         // Same rule as the arrival status request: X-relId is sent only for a proxy, and the
         // member param always states self or proxy.
         val memberRelation = getMember(relationId, kpSessionManager)

@@ -23,6 +23,6 @@ class SecuritySessionCareRequest(
 ) {
 
     init {
-        addEnvHeader(this, buildConfiguration.environmentConfiguration)
+        addEnvHeader(buildConfiguration.environmentConfiguration)
     }
 }

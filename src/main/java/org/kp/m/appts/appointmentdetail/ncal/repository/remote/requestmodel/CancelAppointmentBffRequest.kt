@@ -15,7 +15,7 @@ class CancelAppointmentBffRequest(kpSessionManager: SessionManager, kpEnvConfig:
     TypedRemoteRequest<CancelAppointmentBffResponse>(BaseRequestConfig.REQUEST_TYPE.PUT, kpEnvConfig.ncalAppointmentBffCancelUrl, kpSessionManager.emptyToken, object : TypeToken<CancelAppointmentBffResponse>() {}.type, auth = true) {
     init {
         addHeader("X-CorrelationID", kpSessionManager.getCorrelationID())
-        addEnvHeader(this, kpEnvConfig)
+        addEnvHeader(kpEnvConfig)
         val member = getMember(relationId, kpSessionManager)
 
         // The relationship ID header is added only when cancelling on behalf of someone other than
