@@ -18,7 +18,9 @@ class MyChartDeepLinkMapRepository(private val application: Application,
                                    private val log: KaiserDeviceLog,
                                    private val gson: Gson
 ) : MyChartLinkLocalSource {
-    override var mapOfMyChartLink: List<MyChartDeepLinkMap> = listOf()
+    private var mapOfMyChartLink: List<MyChartDeepLinkMap> = listOf()
+
+    override fun getMapOfMyChartLink(): List<MyChartDeepLinkMap> = mapOfMyChartLink
 
     init {
         loadMapFromAssets()
