@@ -2,7 +2,7 @@ package org.kp.m.locationsprovider.config
 
 import org.json.JSONException
 import org.json.JSONObject
-import org.kp.mobile.commons.extensions.toMutableList
+import org.kp.m.domain.toMutableList
 
 internal object WayfindingConfig : LocationsProviderConfig{
     private var facilityIds : List<String>? = null
@@ -10,8 +10,7 @@ internal object WayfindingConfig : LocationsProviderConfig{
     /**
      * Empty list until loadConfig has found a facilityIds array.
      */
-    override val wayfindingFacilityIds: List<String>
-        get() = facilityIds ?: listOf()
+    override fun getWayfindingFacilityIds(): List<String> = facilityIds ?: listOf()
 
     @Throws(JSONException::class)
     override fun loadConfig(config: JSONObject) {
@@ -21,6 +20,5 @@ internal object WayfindingConfig : LocationsProviderConfig{
         facilityIds = facilityIdsJSONArr?.toMutableList()
     }
 
-    override val key: String
-        get() = "WayfindingConfig"
+    override fun getKey(): String = "WayfindingConfig"
 }

@@ -28,7 +28,7 @@ abstract class LocationsProviderModule {
         @Provides
         fun provideFacilityDao(context: Context): FacilityDao {
             // The database comes from getDatabase, and only the DAO is exposed for injection.
-            return FacilityLocationDatabase.getDatabase(context).getFacilityDao()
+            return FacilityLocationDatabase.getDatabase(context).facilityDao
         }
 
         @Provides
@@ -47,7 +47,7 @@ abstract class LocationsProviderModule {
          */
         @Provides
         fun providesOnPremBeaconNotificationLocalRepo(): OnPremBeaconSettings {
-            return OnPremBeaconNotificationRepo
+            return OnPremBeaconNotificationRepo.INSTANCE
         }
     }
 }

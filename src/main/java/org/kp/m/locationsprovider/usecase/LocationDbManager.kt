@@ -39,7 +39,7 @@ class LocationDbManager(
         return locationDbStatusSubject
     }
 
-    private fun scheduleDownloadAndGetStatus(): Observable<ItemState> {
+    private fun scheduleDownloadAndGetStatus(): Observable<out ItemState> {
         RemoteDbDownloaderWorker.scheduleRemoteDbDownloaderWorker(context)
         return LocationDbDownloadUseCaseImpl.downloadDbStatus
     }
@@ -55,22 +55,22 @@ class LocationDbManager(
                 || event == DownloadState.Successful
                 || event == DownloadState.Retrying
                 || event == DownloadState.Cancelled
-                || event is DownloadState.Failed
+                || event is DownloadState.Unsuccessful
                 || event == DownloadState.Downloading)
 
     @VisibleForTesting
     fun transformToGeneralEvent(event: ItemState): ActionState =
         when {
             // Maps Loading and Idle to Submitting, Success to Confirmed, Successful and Retrying
-            // to Timeout, Cancelled and Failed to Dismissed, and Downloading to Initial.
+            // to Timeout, Cancelled and Unsuccessful to Dismissed, and Downloading to Initial.
             event == ScreenState.Loading
                     || event == ScreenState.Idle -> ActionState.Submitting
             event == ScreenState.Success -> ActionState.Confirmed
             event == DownloadState.Successful
                     || event == DownloadState.Retrying -> ActionState.Timeout
-            // Failed is matched by type, so any instance counts whatever it holds.
+            // Unsuccessful is matched by type, so any instance counts whatever it holds.
             event == DownloadState.Cancelled
-                    || event is DownloadState.Failed -> ActionState.Dismissed
+                    || event is DownloadState.Unsuccessful -> ActionState.Dismissed
             event == DownloadState.Downloading -> ActionState.Initial
             else -> ActionState.Cancelled
         }

@@ -3,7 +3,7 @@ package org.kp.m.notificationsettingsprovider.usecase
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.getExhaustive
 
-class CollectNotificationChannels(
+internal class CollectNotificationChannels(
     private val availableNotificationChannelList: MutableList<Pair<String, String>>,
     private val useCaseImpl: NotificationSettingsProviderUseCaseImpl
 ) : (DataResult<Any>) -> DataResult<Any> {
@@ -13,14 +13,14 @@ class CollectNotificationChannels(
                 // The list lives across calls, so each success adds one pair and the combined
                 // titles cover every channel that has succeeded so far; duplicates are kept.
                 availableNotificationChannelList.add(it.data as Pair<String, String>)
-                DataResult.Success(useCaseImpl.combineTitles(availableNotificationChannelList))
+                DataResult.Success(useCaseImpl.joinNotificationTitles(availableNotificationChannelList))
             }
             else -> {
                 // A failed channel only counts as an error when no other channel delivered a title
                 if (availableNotificationChannelList.isEmpty()) {
                     DataResult.Error(Throwable("Could not fetch order updates from notification channels"))
                 } else {
-                    DataResult.Success(useCaseImpl.combineTitles(availableNotificationChannelList))
+                    DataResult.Success(useCaseImpl.joinNotificationTitles(availableNotificationChannelList))
                 }
             }
         }.getExhaustive()

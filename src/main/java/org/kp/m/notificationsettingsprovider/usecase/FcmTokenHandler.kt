@@ -3,7 +3,7 @@ package org.kp.m.notificationsettingsprovider.usecase
 import io.reactivex.SingleEmitter
 import org.kp.mobile.core.DataResult
 
-class FcmTokenHandler(
+internal class FcmTokenHandler(
     private val useCaseImpl: NotificationSettingsProviderUseCaseImpl,
     private val emitter: SingleEmitter<DataResult<String>>
 ) : (String) -> Unit {

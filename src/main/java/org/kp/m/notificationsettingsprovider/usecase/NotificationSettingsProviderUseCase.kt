@@ -5,12 +5,17 @@ import org.kp.mobile.core.DataResult
 import org.kp.m.notificationsettingsprovider.NotificationChannelType
 import org.kp.m.notificationsettingsprovider.NotificationPreferenceType
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.Preference2
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.DeviceProfileResponseModel
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.GetPreferenceResponse
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.GetProfileResponse
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.GetProxyPreferenceResponse
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.MobileNumberAemResponse
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.MyChartNotificationAemResponse
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.NotificationScreenContent
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.NotificationSettingsContent
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PermissionAlertContent
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferenceCategories
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferenceUpdateResponse
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferencesItem
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.ProfileResponse
 import org.kp.m.notificationsettingsprovider.usecase.model.NotificationPreferenceTextData
@@ -25,19 +30,19 @@ interface NotificationSettingsProviderUseCase {
      * explicitly.
      */
     fun fetchNotificationSettingsContent(isRefreshNeeded: Boolean = false): Single<DataResult<NotificationSettingsContent>>
-    fun fetchProfile(isRefreshNeeded: Boolean): Single<DataResult<ProfileResponse>>
-    fun updateProfilePhone(phone: String): Single<DataResult<ProfileResponse>>
-    fun fetchPreferences(isRefreshNeeded: Boolean = false): Single<DataResult<Any?>>
+    fun fetchProfile(isRefreshNeeded: Boolean): Single<DataResult<GetProfileResponse>>
+    fun updateProfilePhone(phone: String): Single<DataResult<GetProfileResponse>>
+    fun fetchPreferences(isRefreshNeeded: Boolean = false): Single<DataResult<GetPreferenceResponse>>
     fun resetPushNotifications()
-    fun updatedRemotePreference(): Single<DataResult<Any>>
-    fun turnOnPharmacyNotifications(guid: String): Single<DataResult<Any>>
-    fun uploadDevicePreferenceContent(preferences: List<Preference2>, guid: String): Single<DataResult<Pair<Boolean, String>>>
+    fun updatedRemotePreference(): Single<DataResult<List<PreferenceCategories>>>
+    fun turnOnPharmacyNotifications(guid: String?): Single<DataResult<Unit>>
+    fun uploadDevicePreferenceContent(preferences: List<Preference2>, guid: String?): Single<DataResult<PreferenceUpdateResponse>>
     fun clearPreferences()
     fun updatePreferenceListOnChannelAndCommunication(
         communicationCode: String,
         isChecked: Boolean,
         groupGuid: String,
-        communicationChannel: String
+        communicationChannel: String?
     )
 
     fun getPrefCategory(groupGuid: String): List<PreferenceCategories>
@@ -56,8 +61,8 @@ interface NotificationSettingsProviderUseCase {
 
     fun getNotificationPreferenceText(
         preferenceType: NotificationPreferenceType,
-        notificationPreferenceTextData: NotificationPreferenceTextData
-    ): Single<DataResult<Any>>
+        notificationPreferenceTextData: NotificationPreferenceTextData?
+    ): Single<DataResult<Pair<String, String>>>
 
     /**
      * The result is nullable, so callers must treat a missing answer separately from false.
@@ -75,57 +80,62 @@ interface NotificationSettingsProviderUseCase {
     fun shouldNavigateToEmailUpdate(): Boolean
 
     fun getFormattedPhoneNumber(phoneNumber: String): String
-    fun getDeviceId(pushRegistrationId: String): String
+    fun getDeviceId(pushRegistrationId: String): String?
     /**
      * A null preferenceType is the default, so callers may omit it.
      */
     fun pharmacyNotificationsEnabledForPushOrSms(preferenceType: NotificationPreferenceType? = null): Boolean
     fun shouldShowNotificationBanner(): Boolean
-    val isDeviceIdAvailable: Boolean
+    fun isDeviceIdAvailable(): Boolean
 
-    fun fetchProxyPreferences(userGuid: String): Single<DataResult<Any>>
+    fun fetchProxyPreferences(userGuid: String): Single<DataResult<GetProxyPreferenceResponse>>
     fun setPharmacyReminderDismissedDateAndCount()
 
     fun isLoggedInUserATeen(): Boolean
-    fun fetchPreferencesForProxy(isProxyUser: Boolean, userGuid: String): Single<DataResult<Any?>>
+    fun fetchPreferencesForProxy(isProxyUser: Boolean, userGuid: String): Single<DataResult<GetPreferenceResponse>>
     fun setRefillReminderBannerDismissed()
 
     /**
      * These values are non-null, so implementations must always supply one.
      */
-    val cachedProfileResponse: ProfileResponse
-    val preferencesContentResponse: NotificationSettingsContent
-    val myChartNotificationAemResponse: MyChartNotificationAemResponse
-    val updateMobileNumberScreenContent: MobileNumberAemResponse
-    val confirmMobileNumberScreenContent: MobileNumberAemResponse
-    val notificationScreenContent: NotificationScreenContent
-    val pharmacyPreferenceForPushChannel: List<PreferencesItem>
-    val permissionAlertContent: PermissionAlertContent
+    fun getCachedProfileResponse(): ProfileResponse?
+    fun getPreferencesContentResponse(): NotificationSettingsContent?
+    fun getMyChartNotificationAemResponse(): MyChartNotificationAemResponse?
+    fun getUpdateMobileNumberScreenContent(): MobileNumberAemResponse?
+    fun getConfirmMobileNumberScreenContent(): MobileNumberAemResponse?
+    fun getNotificationScreenContent(): NotificationScreenContent?
+    fun getPharmacyPreferenceForPushChannel(): List<PreferencesItem>
+    fun getPermissionAlertContent(): PermissionAlertContent?
     /**
      * Mutable, unlike the other flags here, so callers can set it directly.
      */
-    var isBackPressed: Boolean
-    val isAutoOptInRequire: Boolean
+    fun isBackPressed(): Boolean
+    fun setBackPressed(isBackPressed: Boolean)
+    fun isAutoOptInRequire(): Boolean
     fun setAutoOptIn(isAutoOptIn: Boolean)
-    val isGetPreferenceAPISuccess: Boolean
-    val isGetProfileAPISuccess: Boolean
-    fun fetchProfileInfoForProxy(isProxyUser: Boolean, userGuid: String): Single<DataResult<ProfileResponse>>
-    fun getProxyProfileEmail(userGuid: String): String
-    fun getProxyProfilePhone(userGuid: String): String
-    fun updateRemotePreferenceForProxy(userGuid: String): Single<DataResult<Any>>
-    val isAppointmentNotificationsAvailable: Boolean
-    val isRTTKillSwitchEnabled: Boolean
-    val notificationPreferences: MutableList<PreferenceCategories>
-    val profileEmail: String
-    var profilePhone: String
-    val prefList: MutableList<Preference2>
+    fun isGetPreferenceAPISuccess(): Boolean
+    fun isGetProfileAPISuccess(): Boolean
+    fun fetchProfileInfoForProxy(isProxyUser: Boolean, userGuid: String): Single<DataResult<GetProfileResponse>>
+    fun getProxyProfileEmail(userGuid: String): String?
+    fun getProxyProfilePhone(userGuid: String): String?
+    fun updateRemotePreferenceForProxy(userGuid: String): Single<DataResult<List<PreferenceCategories>>>
+    fun isAppointmentNotificationsAvailable(): Boolean
+    fun isRTTKillSwitchEnabled(): Boolean
+    fun getNotificationPreferences(): List<PreferenceCategories>
+    fun getProfileEmail(): String
+    fun getProfilePhone(): String
+    fun setProfilePhone(phone: String)
+    fun getPrefList(): List<Preference2>
 
     fun setReminderToTakeBannerDismissedForLanding()
     fun setReminderToTakeBannerDismissedForMedList()
-    fun fetchPreferencesData(userGuid: String): Single<DataResult<String>>
-    fun createDeviceAppProfile(): Single<DataResult<Any>>
+    fun fetchPreferencesData(userGuid: String): Single<DataResult<List<PreferenceCategories>>>
+    fun createDeviceAppProfile(): Single<DataResult<Unit>>
     /**
      * Called by ProcessDeviceAppProfileFunction, which returns whatever this produces unchanged.
      */
-    fun processDeviceAppProfileResponse(it: DataResult<Any>): DataResult<Any>
+    fun processDeviceAppProfileResponse(it: DataResult<DeviceProfileResponseModel>): DataResult<Unit>
+    fun isEligibleForPushNotification(): Boolean
+    fun hasClinicalPreferenceEntitlement(): Boolean
+    fun getProxyPrefCategory(channelType: String, relId: String): List<PreferenceCategories>
 }

@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 import java.util.Date
 import org.kp.m.auditlogging.usecase.AuditLoggerUseCase
 import org.kp.m.commons.AppSettingsStore
-import org.kp.m.commons.DeviceOwnerUtils
+import org.kp.m.commons.isUserDeviceOwner
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.content.AEMContentType
 import org.kp.m.commons.repository.AemContentRepository
@@ -66,7 +66,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
     private val preferencesRemoteRepository: PreferencesRemoteService,
     private val profileRemoteRepository: ProfileRemoteService,
     private val profileLocalRepository: ProfileLocalStore,
-    private val settingsManager: AppSettingsStore,
+    internal val settingsManager: AppSettingsStore,
     private val aemContentRepository: AemContentRepository,
     private val gson: Gson,
     private val sessionManager: SessionManager,
@@ -77,7 +77,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
     private val developerConfig: DeveloperConfig,
     private val application: Application,
     private val auditLoggerUseCase: AuditLoggerUseCase,
-    private val logger: KaiserDeviceLog
+    internal val logger: KaiserDeviceLog
 ) : NotificationSettingsProviderUseCase {
 
     // List for storing the preferences detail
@@ -308,7 +308,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
                         with(profileLocalRepository) {
                             setProfileResponse(data)
                             setProfileEmail(data.profileResponse.email.address)
-                            updateProfilePhoneNumber(null, data.profileResponse.phone)
+                            updateProfilePhoneNumber(null, data.profileResponse.phone.filterNotNull())
                         }
                     }
                     is DataResult.Error -> DataResult.Error(exception = getProfileResponse.exception)
@@ -469,7 +469,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
                         updatePharmacyPreferences(screenName = screenName)
                     } else {
                         settingsManager.setPreferenceApiStatus(false)
-                        val error = DataResult.Error<Unit>(
+                        val error = DataResult.Error(
                             IllegalStateException(
                                 "Device App Profile API failed"
                             )
@@ -517,7 +517,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
                         )
                         // The proxy's phone is stored under relId, separate from the user's own
                         // phone.
-                        updateProfilePhoneNumber(relId, data.profileResponse.phone)
+                        updateProfilePhoneNumber(relId, data.profileResponse.phone.filterNotNull())
                     }
                     is DataResult.Error -> DataResult.Error(exception = getProfileResponse.exception)
                     else -> DataResult.Error()
@@ -999,7 +999,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
     }
 
     // Joins the titles and the accessibility titles of all channels into one pair.
-    private fun joinNotificationTitles(titles: List<Pair<String, String>>): Pair<String, String> {
+    internal fun joinNotificationTitles(titles: List<Pair<String, String>>): Pair<String, String> {
         // Titles are joined in email, push, text order. For example, ("Email", "Push") becomes
         // "Email, Push", and the accessibility titles are joined the same way.
         val title = titles.map { it.first }.joinToString(", ", "") { it }
@@ -1026,7 +1026,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
         return if (lastDismissedDate == 0L) {
             true
         } else if (dismissCount < PHARMACY_DISMISS_COUNT_MAX) {
-            val takeOverDate = developerConfig.getTakeOverDate()
+            val takeOverDate = developerConfig.takeOverDate
             val currentDate =
                 if (buildConfiguration.isAppInDebugMode() && takeOverDate > 0L) {
                     Date(takeOverDate)
@@ -1060,8 +1060,8 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
             when (phoneResult) {
                 is DataResult.Success -> DataResult.Success(
                     Pair(
-                        String.format(notificationTextData.textTitle, phoneResult.data),
-                        String.format(notificationTextData.textTitleADA, phoneResult.data)
+                        String.format(notificationTextData.textWithPhoneNumberTitle, phoneResult.data),
+                        String.format(notificationTextData.textWithPhoneNumberTitleADA, phoneResult.data)
                     )
                 )
                 is DataResult.Error -> DataResult.Error(phoneResult.exception)
@@ -1099,7 +1099,9 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
         return uploadDevicePreferenceContent(
             preference,
             null
-        ).doOnSuccess { dataResult ->
+        ).map<DataResult<Unit>> { result ->
+            if (result is DataResult.Success) DataResult.Success(Unit) else DataResult.Error((result as? DataResult.Error)?.exception)
+        }.doOnSuccess { dataResult ->
             val isSuccess = dataResult is DataResult.Success
             if (isSuccess) {
                 // Clearing the cached preferences makes the next fetchPreferences go to the
@@ -1198,7 +1200,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
         val preferencesContentType = AEMContentType.SMART_NOTIFICATION
         val preferencesContentResponseType: Type =
             object : TypeToken<NotificationSettingsContent>() {}.type
-        return aemContentRepository.fetchTypedAemContent(preferencesContentType, preferencesContentResponseType)
+        return aemContentRepository.fetchTypedAemContent<NotificationSettingsContent>(preferencesContentType, preferencesContentResponseType)
             .doOnSuccess { dataResult ->
                 when (dataResult) {
                     is DataResult.Success -> {
@@ -1267,10 +1269,10 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
     private fun getCurrentTimeOrTakeOverMillis(): Long {
         // In debug builds a non-zero take-over date is stored as the dismissal time in place of
         // the real current time.
-        if (buildConfiguration.isAppInDebugMode() && developerConfig.getTakeOverDate() != 0L) {
-            return developerConfig.getTakeOverDate()
+        if (buildConfiguration.isAppInDebugMode() && developerConfig.takeOverDate != 0L) {
+            return developerConfig.takeOverDate
         }
-        return RelativeDates.getNow().toInstant().toEpochMilli()
+        return RelativeDates.now.toInstant().toEpochMilli()
     }
 
     private fun getPharmacyDismissCount(): Int {
@@ -1282,7 +1284,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
     }
 
     private fun isAdultDeviceOwner(): Boolean {
-        return DeviceOwnerUtils.isUserDeviceOwner(sessionManager, settingsManager) && !isLoggedInUserATeen()
+        return isUserDeviceOwner(sessionManager, settingsManager) && !isLoggedInUserATeen()
     }
 
     private fun arePushNotificationsEnabled(): Boolean =

@@ -59,7 +59,7 @@ abstract class SessionModule {
          * This returns the MessageConfigStore object itself, so every caller shares one store.
          */
         fun providesMessagesAppConfigRepository(): MessageConfigProvider {
-            return MessageConfigStore
+            return MessageConfigStore.instance
         }
 
         fun providesAEMContentDelegate(

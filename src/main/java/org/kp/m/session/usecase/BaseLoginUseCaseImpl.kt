@@ -4,10 +4,10 @@ import android.webkit.URLUtil
 import androidx.annotation.VisibleForTesting
 import java.net.MalformedURLException
 import java.net.URL
-import org.kp.m.commons.NavigationRequestImpl
+import org.kp.m.commons.NavigationEntryImpl
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.config.UserFeatureConfig
-import org.kp.m.commons.pushnotifications.PushNotificationInfo
+import org.kp.m.commons.pushnotifications.PushNotificationInfo2
 import org.kp.m.commons.pushnotifications.PushNotificationType
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.access.Feature
@@ -53,12 +53,12 @@ abstract class BaseLoginUseCaseImpl(
                 getNavigationFromDeepLink(link)
             }
             hasPushNotificationMessage(notificationsData) -> {
-                val navigationRequest = NavigationRequestImpl(notificationsData?.pushNotificationMessage,
+                val navigationRequest = NavigationEntryImpl(notificationsData?.pushNotificationMessage,
                         notificationsData?.pushNotificationMetadata, NavigationType.NOTIFICATION)
                 DashboardActivity(navigationRequest, true)
             }
             isMyChartNotification(notificationsData) -> {
-                val navigationRequest = NavigationRequestImpl(null, null, NavigationType.EPIC_MY_CHART_NOTIFICATION)
+                val navigationRequest = NavigationEntryImpl(null, null, NavigationType.EPIC_MY_CHART_NOTIFICATION)
                 DashboardActivity(navigationRequest, true)
             }
             checkIsInterimSignIn(notificationsData) -> {
@@ -73,7 +73,7 @@ abstract class BaseLoginUseCaseImpl(
         return notificationsData != null && isNotificationMessagePresent(notificationsData.pushNotificationMessage)
     }
 
-    private fun isNotificationMessagePresent(pushNotificationInfo: PushNotificationInfo?) =
+    private fun isNotificationMessagePresent(pushNotificationInfo: PushNotificationInfo2?) =
             pushNotificationInfo != null
 
     /**
@@ -147,7 +147,7 @@ abstract class BaseLoginUseCaseImpl(
                     deepLink
                 }
                 val deepLinkURL = URL(deepLinkUrl)
-                return NavigationRequestImpl(deepLinkURL, NavigationType.URL)
+                return NavigationEntryImpl(deepLinkURL, NavigationType.URL)
             } catch (malformedUrl: MalformedURLException) {
                 logger.e("Session:BaseLoginUseCaseImpl", " improper link $deepLink")
                 return null
@@ -156,10 +156,10 @@ abstract class BaseLoginUseCaseImpl(
         }
     }
 
-    private fun isCareAwayFromHome() = sessionManager.user.isCareAwayFromHome
+    private fun isCareAwayFromHome() = sessionManager.user.isCareAwayFromHome()
 
     fun canUserAccessPEM(): Boolean {
-        return sessionManager.user.isCanUserAccessPEM
+        return sessionManager.user.isCanUserAccessPEM()
     }
 
     companion object

@@ -16,7 +16,9 @@ import org.kp.m.commons.config.MobileConfig
 import org.kp.m.commons.config.UserFeatureConfig
 import org.kp.m.commons.content.AEMContentType
 import org.kp.m.commons.gmw.GmwCookieStore
+import org.kp.m.commons.content.ContentResult
 import org.kp.m.commons.model.urgentalert.P1Alert
+import org.kp.m.data.model.UrgentAlerts
 import org.kp.m.commons.provider.ProxyObjectCreator
 import org.kp.m.commons.repository.AemContentRepository
 import org.kp.m.commons.service.castToAllAppModulesProvider
@@ -25,7 +27,7 @@ import org.kp.m.commons.termsandconditions.repository.remote.responsemodels.isVa
 import org.kp.m.commons.util.CommonsUtil
 import org.kp.m.commons.util.SessionCleaner
 import org.kp.m.commons.util.aem.AemConfigurationTask
-import org.kp.m.commons.util.getPhoneNumbersToDisplay
+import org.kp.m.commons.util.PhoneNumberFormatter
 import org.kp.mobile.core.DataResult as Result
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.access.Feature
@@ -35,7 +37,6 @@ import org.kp.m.core.repository.local.CrossRegionRepository
 import org.kp.m.core.repository.local.model.CrossRegionData
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
 import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.data.model.UrgentAlertsData
 import org.kp.m.dataprovider.data.persistence.MessageConfigStore
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.entitlements.RelationshipEntitlements
@@ -48,8 +49,8 @@ import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.domain.models.proxy.ProxyDelegate
 import org.kp.m.domain.models.proxy.ProxyPlanInformation
 import org.kp.m.domain.models.user.Region
-import org.kp.m.domain.models.user.UserAccount
-import org.kp.m.domain.models.user.UserProfile
+import org.kp.m.domain.models.user.CoverageInfo
+import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.domain.models.user.isCanUserAccessPEM
 import org.kp.m.domain.models.user.isCareAwayFromHome
 import org.kp.m.dynatrace.TraceManager
@@ -128,7 +129,7 @@ class LoginUseCaseImpl(
 
     // The alert comes only from the second zipped result. A failed fetch, or a success whose
     // mobileUrgentAlerts or p1Alert is null, both fall back to defaultP1Alert().
-    private fun resolveP1Alert(mobileUrgentAlertsResult: Result<UrgentAlertsData>): P1Alert =
+    private fun resolveP1Alert(mobileUrgentAlertsResult: Result<UrgentAlerts>): P1Alert =
         when (mobileUrgentAlertsResult) {
             is Result.Success -> {
                 traceManager.reportAction("KPM - LoginUseCaseImpl - updateContentConfig - Success")
@@ -168,7 +169,7 @@ class LoginUseCaseImpl(
     // The OAM token is handed on as a CharArray because createHashedPassword takes one. A Success
     // or Partial result continues with its Boolean, and only a failure maps to ExecuteLogout(0).
     private fun gatherUserInformation(
-        userProfile: UserProfile,
+        userProfile: UserProfile2,
         oracleAccessManagerToken: String,
         responseHeaders: Map<String, String>?,
         notificationsData: NotificationsData?
@@ -201,7 +202,7 @@ class LoginUseCaseImpl(
     // read oldSessionManager.user, for its region, phone numbers and guid. A null profile leaves
     // the previous session user in place and still fetches data.
     override fun gatherUserDataForNewSignOn(
-        userProfile: UserProfile?,
+        userProfile: UserProfile2?,
         password: CharArray,
         responseHeaders: Map<String, String>?
     ): Single<Result<Boolean>> {
@@ -253,7 +254,7 @@ class LoginUseCaseImpl(
     fun runKillSwitch() {
         traceManager.reportAction("KPM - LoginUseCaseImpl - runKillSwitch")
         val killSwitchMap = HashMap<String, JSONObject?>()
-        val map = featureStore[oldSessionManager.user.region]
+        val map = featureStore.get(oldSessionManager.user.region)
         killSwitchMap["region"] = map
         oldSessionManager.appModules.forEach {
             it?.onKillSwitchTaskFinished(killSwitchMap)
@@ -297,7 +298,7 @@ class LoginUseCaseImpl(
 
     private fun processMessageConfig(
         globalAppConfig: GlobalAppConfig?
-    ) = MessageConfigStore.setMessageConfig(globalAppConfig?.messageConfig)
+    ) = MessageConfigStore.instance.setMessageConfig(globalAppConfig?.messageConfig)
 
     // Prompt state is cleared before the response is read, so a stale prompt from an earlier
     // sign-in cannot survive a new call.
@@ -337,7 +338,7 @@ class LoginUseCaseImpl(
                     logger.e(TAG, "Error in getPaperlessPromptsApiCall API " + dataResult.exception?.message)
                     throw RemoteApiException(
                         remoteApiError = RemoteApiError.SYSTEM_ERROR,
-                        message = dataResult.exception?.message ?: ""
+                        responseErrorBody = dataResult.exception?.message ?: ""
                     )
                 }
                 else -> {
@@ -468,7 +469,7 @@ class LoginUseCaseImpl(
                 NavigationDestination.LaunchDestination.LaunchGlobalConsentPrompt(
                     globalConsentPrompts,
                     notificationsData,
-                    contactMismatchPhoneNumbers
+                    contactMismatchPhoneNumbers.filterNotNull()
                 )
             )
         }
@@ -484,7 +485,7 @@ class LoginUseCaseImpl(
                     paperlessPromptPath,
                     globalConsentPrompts,
                     notificationsData,
-                    contactMismatchPhoneNumbers
+                    contactMismatchPhoneNumbers.filterNotNull()
                 )
             )
         }
@@ -519,7 +520,7 @@ class LoginUseCaseImpl(
 
     // After an app upgrade the request is skipped and an INVALID_REQUEST error stands in for the
     // result. With no signed-in user, alerts for Region.NATIONAL are requested.
-    private fun fetchP1AndP2Alerts(isPostAppUpgrade: Boolean): Single<Result<UrgentAlertsData>> {
+    private fun fetchP1AndP2Alerts(isPostAppUpgrade: Boolean): Single<Result<UrgentAlerts>> {
         appFlow.recordFlow(TAG_FRONT_DOOR, TAG_FRONT_DOOR, "Api: Fetch P1 and P2 alerts-> Started")
         if (isPostAppUpgrade) {
             traceManager.reportAction("KPM - LoginUseCaseImpl - fetchP1AndP2Alerts - RemoteApiError.INVALID_REQUEST")
@@ -795,10 +796,10 @@ class LoginUseCaseImpl(
         val planInfo = uisResponse?.membershipAccountInfo?.planInfos?.firstOrNull()
         uisResponse?.ebizAccountInfo?.let { ebizAccountInfo ->
             if (ebizAccountInfo.isNotEmpty() && ebizAccountInfo[0].pznId != null) {
-                oldSessionManager.user.personaizationId = ebizAccountInfo[0].pznId.toString()
+                oldSessionManager.user.personalizationId = ebizAccountInfo[0].pznId.toString()
             }
         }
-        val userAccount = UserAccount(
+        val userAccount = CoverageInfo(
             uisResponse?.gender ?: "",
             planInfo?.coverageStartDate ?: "",
             planInfo?.isDualChoice ?: false,
@@ -1060,7 +1061,7 @@ class LoginUseCaseImpl(
                             }.let { crossRegionDataList ->
                                 crossRegionRepository.deleteAllCrossRegionData()
                                     .flatMap {
-                                        crossRegionRepository.insertCrossRegionData(crossRegionDataList)
+                                        crossRegionRepository.updateCrossRegionData(crossRegionDataList)
                                             .toSingleDefault<Result<Unit>>(Result.Success(Unit))
                                     }
                             }
@@ -1152,7 +1153,7 @@ class LoginUseCaseImpl(
                     logger.d(TAG, "getUserPhoneNumbersSingle API call succeeded")
                     val phoneNumbers = it.data.listPhoneNumbersResponse?.phoneNumbers ?: emptyList()
                     val user = oldSessionManager.user
-                    user.userPhoneNumbers = getPhoneNumbersToDisplay(phoneNumbers, logger)
+                    user.userPhoneNumbers = PhoneNumberFormatter.getPhoneNumbersToDisplay(phoneNumbers, logger)
                     user.phoneNumbers = phoneNumbers
                 }
                 is Result.Error -> {
@@ -1173,9 +1174,7 @@ class LoginUseCaseImpl(
     // PAPERLESS_PROMPT is enabled.
     override fun isPromptsApiCallRequired(): Boolean {
         traceManager.reportAction("KPM - LoginUseCaseImpl - isPromptsApiCallRequired")
-        return !(isCareAwayFromHome(oldSessionManager.user) || isCanUserAccessPEM(
-            oldSessionManager.user
-        ) || userFeatureConfig.isUserNonMember(oldSessionManager.user) || !killSwitch.getFeatureEnabled(
+        return !(oldSessionManager.user.isCareAwayFromHome() || oldSessionManager.user.isCanUserAccessPEM() || userFeatureConfig.isUserNonMember(oldSessionManager.user) || !killSwitch.getFeatureEnabled(
             "PAPERLESS_PROMPT"
         ))
     }
@@ -1193,7 +1192,7 @@ class LoginUseCaseImpl(
     // user id is set before the role check. The access token is set, and data gathered, only for
     // users without the non-member role.
     override fun onLoginSuccessful(
-        userProfile: UserProfile?,
+        userProfile: UserProfile2?,
         oracleAccessManagerToken: String,
         accessToken: String,
         responseHeaders: Map<String, String>?,
@@ -1297,15 +1296,16 @@ class LoginUseCaseImpl(
             aemContentRepository.fetchAemContent(
                 AEMContentType.MOBILE_TERMS_AND_CONDITIONS
             ).map { result ->
-                if (result is Result.Success && result.data.jsonContent != null) {
+                val jsonContent = ((result as? Result.Success)?.data as? ContentResult)?.jsonContent
+                if (jsonContent != null) {
                     logger.d(TAG, "fetchTermsAndConditions Api call success")
                     TermsAndConditions.convert(
                         gson,
                         context,
-                        result.data.jsonContent,
+                        jsonContent,
                         commonsUtil
                     ).run {
-                        if (isValidResponse(this)) {
+                        if (isValidResponse()) {
                             traceManager.reportAction("KPM - LoginUseCaseImpl - fetchTermsAndConditions - isValidResponse == true")
                             logger.d(
                                 TAG,
@@ -1316,9 +1316,9 @@ class LoginUseCaseImpl(
                             traceManager.reportAction("KPM - LoginUseCaseImpl - fetchTermsAndConditions - isValidResponse == false")
                             logger.e(
                                 TAG,
-                                "Error while parsing terms and conditions AEM content: ${result.data.jsonContent.toString()}"
+                                "Error while parsing terms and conditions AEM content: ${jsonContent.toString()}"
                             )
-                            Result.Error(IllegalArgumentException(result.data.jsonContent.toString()))
+                            Result.Error(IllegalArgumentException(jsonContent.toString()))
                         }
                     }
                 } else {

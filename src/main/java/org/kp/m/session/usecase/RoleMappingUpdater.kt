@@ -25,7 +25,7 @@ internal class RoleMappingUpdater (
 
     fun isEntitledtoKPWA(): Boolean {
         return entitlementsManager.hasEntitlement(
-            sessionManager.getUserGUID(),
+            sessionManager.userGUID,
             Entitlement.APPLICATION_FEATURES_MOBILE_KPWA_AOC
         )
     }
@@ -53,7 +53,7 @@ internal class RoleMappingUpdater (
                             val crossRegionData =
                                 roleMappingResponse.roleMappings.sortedBy { mapping -> mapping.areaOfCare }.mapIndexed { index, c ->
                                     val kpRegion = Region.lookupByKpRegionCode(c.areaOfCare)
-                                    val userKpRegion = Region.lookupByKpRegionCode(sessionManager.getUser().region)
+                                    val userKpRegion = Region.lookupByKpRegionCode(sessionManager.user.region)
                                     val isCurrentRegion = (kpRegion.kpRegionCode == userKpRegion.kpRegionCode)
                                     CrossRegionData(
                                         id = c.guid,

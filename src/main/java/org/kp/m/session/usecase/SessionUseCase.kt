@@ -4,69 +4,72 @@ import io.reactivex.Single
 
 import kotlin.Pair
 
+import org.kp.m.commons.model.urgentalert.P1Alert
+import org.kp.m.commons.termsandconditions.repository.remote.responsemodels.TermsAndConditions
 import org.kp.m.domain.models.user.UserProfile2
+import org.kp.m.session.repository.remote.responsemodel.AppConfigResponse
+import org.kp.mobile.core.DataResult
 
 interface SessionUseCase: DeepLinkUseCase {
     /*
         Fetches app config details
      */
-    fun fetchAppConfig(): Single<*>
+    fun fetchAppConfig(): Single<DataResult<AppConfigResponse>>
 
     /*
         Fetches Terms and Conditions data
      */
-    fun fetchTermsAndConditions(): Single<*>
+    fun fetchTermsAndConditions(): Single<DataResult<TermsAndConditions>>
 
     /**
      * Makes the calls required after a successful login
      */
-    fun makePostLoginCalls(): Single<*>
+    fun makePostLoginCalls(): Single<String>
 
     /*
          user consent prompts for current user
      */
-    fun getGlobalConsentPrompts(): List<l>
+    fun getGlobalConsentPrompts(): List<Pair<String, String>>
 
     /**
-     * The password is passed as a CharArray rather than a String. globalConsentsMap may be omitted
+     * The password is passed as a CharArray rather than a String. responseHeaders may be omitted
      * and then defaults to null.
      */
-    fun gatherUserDataForNewSignOn(userProfile: UserProfile2, password: CharArray, globalConsentsMap: Map<String, String>? = null): Single<*>
+    fun gatherUserDataForNewSignOn(userProfile: UserProfile2?, password: CharArray, responseHeaders: Map<String, String>? = null): Single<DataResult<Boolean>>
 
     fun isCAFHBlockerScreenKilled(): Boolean
 
-    fun onLoginFailure(username: String, statusCode: String, message: String)
+    fun onLoginFailure(errorMessage: String?, errorDetails: String?, errorCode: String)
 
     /**
      * Updates the content configuration
      */
-    fun updateContentConfig(termsConditionsPrompted: Boolean): Single<*>
+    fun updateContentConfig(isPostAppUpgrade: Boolean): Single<P1Alert>
 
     /**
-     * Decided per user, keyed by the given userGuid.
+     * Decided by the given prompt path.
      */
-    fun shouldDisplayPaperlessPrompt(userGuid: String): Boolean
+    fun shouldDisplayPaperlessPrompt(promptPath: String?): Boolean
 
     fun isPromptsApiCallRequired(): Boolean
 
-    fun retrieveRegionFromToken(token: String): String
+    fun retrieveRegionFromToken(token: String): String?
 
     /**
      * Gather user data required to complete a successful AOC region switch session request
-     * @param additionalParams additional params required to complete session request for a given session type
+     * @param responseHeaders headers required to complete session request for a given session type
      * @returns Single
      */
-    fun rebuildSessionForRegionSwitch(additionalParams: Map<String, String>): Single<*>
+    fun rebuildSessionForRegionSwitch(responseHeaders: Map<String, String>?): Single<DataResult<Pair<Boolean, String>>>
 
     /**
-     * extraParams is a MutableMap, so an implementation can add or remove entries that the caller
-     * then sees. notificationsData carries any push or deep-link context into the post-login flow.
+     * notificationsData carries any push or deep-link context into the post-login flow.
      */
     fun onLoginSuccessful(
-        userProfile: UserProfile2,
-        endPoint: String,
-        webLoginId: String,
-        extraParams: MutableMap<String, String>,
-        notificationsData: NotificationsData
-    ): Single<*>
+        userProfile: UserProfile2?,
+        oracleAccessManagerToken: String,
+        accessToken: String,
+        responseHeaders: Map<String, String>?,
+        notificationsData: NotificationsData?
+    ): Single<SessionEvent>
 }

@@ -13,7 +13,7 @@ import org.kp.m.domain.isNotKpBlank
 fun getProxyAgeFromDate(dateString: String?, format: TextFormat): String {
     var age = ""
     if (dateString.isNotKpBlank()) {
-        val dateTime: ZonedDateTime? = dateString?.let { parseZonedDateTime(it, format, false) }
+        val dateTime: ZonedDateTime? = dateString?.let { it.parseZonedDateTime(format, false) }
         if (dateTime != null) {
             age = Period.between(dateTime.toLocalDate(), ZonedDateTime.now().toLocalDate()).years.toString()
         }

@@ -12,8 +12,8 @@ abstract class SharedFeaturesDiModule {
         @Provides
         @Singleton
         fun providesActiveChatLocalRepository(): ActiveChatLocalRepository {
-            // ActiveChatLocalStore is an object, so every injection gets that one shared instance.
-            return ActiveChatLocalStore
+            // ActiveChatLocalStore.INSTANCE is its one shared instance, so every injection gets it.
+            return ActiveChatLocalStore.INSTANCE
         }
     }
 }

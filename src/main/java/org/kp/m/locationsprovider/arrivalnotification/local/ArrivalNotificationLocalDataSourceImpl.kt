@@ -3,12 +3,15 @@ package org.kp.m.locationsprovider.arrivalnotification.local
 import android.content.Context
 import android.content.SharedPreferences
 import io.reactivex.Completable
-import org.kp.m.configuration.AppStateProviders
+import io.reactivex.Maybe
+import org.kp.m.configuration.provideIsApplicationInBackground
+import org.kp.m.configuration.provideIsSignInWebViewOpen
 import org.kp.mobile.core.PermissionUtils
 import org.kp.m.locationsprovider.arrivalnotification.local.model.OnPremPayload
 import org.kp.m.locationsprovider.arrivalnotification.local.model.PermissionItem
 import org.kp.m.locationsprovider.arrivalnotification.local.model.PermissionTypes
 import org.kp.m.locationsprovider.locationdb.repository.local.FacilityDao
+import org.kp.m.locationsprovider.locationdb.repository.local.FacilityEntity
 import org.kp.mdk.log.KaiserDeviceLog
 
 class ArrivalNotificationLocalDataSourceImpl(
@@ -158,7 +161,7 @@ class ArrivalNotificationLocalDataSourceImpl(
     }
 
     override fun isNotificationPermissionGranted(): Boolean {
-        return PermissionUtils.BackgroundPermissionUtils.hasNotifications(appContext)
+        return PermissionUtils.hasNotifications(appContext)
     }
 
     override fun isForegroundLocationPermissionGranted(): Boolean {
@@ -166,7 +169,7 @@ class ArrivalNotificationLocalDataSourceImpl(
     }
 
     override fun isBackgroundLocationPermissionGranted(): Boolean {
-        return PermissionUtils.BackgroundPermissionUtils.hasBackgroundLocation(appContext)
+        return PermissionUtils.hasBackgroundLocation(appContext)
     }
 
     override fun isLocationPermissionGranted(): Boolean {
@@ -175,15 +178,15 @@ class ArrivalNotificationLocalDataSourceImpl(
         // In the foreground, once both location grants have been seen together, foreground
         // location alone counts as granted. In the background, or before that, both grants are
         // required.
-        return if (!AppStateProviders.provideIsApplicationInBackground(appContext) && getPermissionToggledAfterFirstTime()) {
+        return if (!provideIsApplicationInBackground(appContext) && getPermissionToggledAfterFirstTime()) {
             PermissionUtils.hasForegroundLocation(appContext)
         } else {
-            PermissionUtils.hasForegroundLocation(appContext) && PermissionUtils.BackgroundPermissionUtils.hasBackgroundLocation(appContext)
+            PermissionUtils.hasForegroundLocation(appContext) && PermissionUtils.hasBackgroundLocation(appContext)
         }
     }
 
     override fun isBluetoothPermissionGranted(): Boolean {
-        return PermissionUtils.BackgroundPermissionUtils.hasBluetoothPermissions(appContext)
+        return PermissionUtils.hasBluetoothPermissions(appContext)
     }
 
     override fun clearOnPremStatus(): Completable {
@@ -206,7 +209,7 @@ class ArrivalNotificationLocalDataSourceImpl(
     fun updatePermissionToggleState() {
         val isUserHavingForegroundLocationPermission = PermissionUtils.hasForegroundLocation(appContext)
         val isUserHavingBackgroundLocationPermission =
-            PermissionUtils.BackgroundPermissionUtils.hasBackgroundLocation(appContext)
+            PermissionUtils.hasBackgroundLocation(appContext)
         if (isUserHavingForegroundLocationPermission && isUserHavingBackgroundLocationPermission) {
             putPermissionToggledAfterFirstTime(true)
         }
@@ -227,8 +230,8 @@ class ArrivalNotificationLocalDataSourceImpl(
      * An open sign-in web view counts as foreground even when the app is in the background.
      */
     fun shouldUseBackgroundLocation(): Boolean {
-        val isSignInWebViewOpen = AppStateProviders.provideIsSignInWebViewOpen(appContext)
-        return !isSignInWebViewOpen && AppStateProviders.provideIsApplicationInBackground(appContext)
+        val isSignInWebViewOpen = provideIsSignInWebViewOpen(appContext)
+        return !isSignInWebViewOpen && provideIsApplicationInBackground(appContext)
     }
 
     fun canStartForegroundDetection(): Boolean {
@@ -257,8 +260,8 @@ class ArrivalNotificationLocalDataSourceImpl(
         return onPremPayloadDao.clearOnPremStatus().concatWith(
             onPremPayloadDao.updateOnPremStatus(
                 OnPremPayload(
-                    facilityID = facilityId,
-                    whenItCached = System.currentTimeMillis()
+                    facilityId,
+                    System.currentTimeMillis()
                 )
             )
         )
@@ -268,7 +271,7 @@ class ArrivalNotificationLocalDataSourceImpl(
      * Emits the facility of the cached onPrem payload while it is not expired;
      * expired onPrem data is deleted.
      */
-    override fun isUserAtOnPrem() =
+    override fun isUserAtOnPrem(): Maybe<FacilityEntity> =
         (onPremBeaconNotificationLocalRepo.getOnPremBeaconNotificationData().onPremExpAfterSignalDurationMinutes * 1000 * 60)
             .let { onPremExpAfterSignalDurationMinutes ->
                 onPremPayloadDao.getOnPremPayload().filter {

@@ -7,7 +7,7 @@ import io.reactivex.Single;
  */
 public interface LocationDbDownloadService {
 
-  Single checkUpdateAndDownloadFile(String lastModifiedDate);
+  Single<Boolean> checkUpdateAndDownloadFile(String lastModifiedDate);
 
-  Single cancelDownload();
+  Single<Boolean> cancelDownload();
 }

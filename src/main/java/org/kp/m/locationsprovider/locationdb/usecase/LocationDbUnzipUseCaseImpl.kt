@@ -6,10 +6,9 @@ import org.kp.m.locationsprovider.itemstate.ScreenState
 import org.kp.m.locationsprovider.locationdb.repository.local.LocalLocationDbStore
 
 class LocationDbUnzipUseCaseImpl(private val locationDbLocalRepository: LocalLocationDbStore) :
-    LocationDbUnzippingService {
+    LocationDbUseCase {
 
-    override val locationDbLastModifiedDate: String?
-        get() = locationDbLocalRepository.locationDbLastModifiedDate
+    override fun getLocationDbLastModifiedDate(): String? = locationDbLocalRepository.locationDbLastModifiedDate
 
     /**
      * Emits at most two states, then completes. Unzipping is attempted only when a new asset

@@ -1,6 +1,7 @@
 package org.kp.m.locationsprovider.locationdb.usecase;
 
 import io.reactivex.Observable;
+import org.kp.m.locationsprovider.itemstate.ScreenState;
 /**
  * Reads the stored last-modified date and unzips the local database.
  */
@@ -8,5 +9,5 @@ public interface LocationDbUseCase {
 
   String getLocationDbLastModifiedDate();
 
-  Observable unzipLocationDb();
+  Observable<ScreenState> unzipLocationDb();
 }

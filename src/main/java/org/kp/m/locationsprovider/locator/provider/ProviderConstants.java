@@ -22,5 +22,6 @@ public abstract class ProviderConstants implements BaseColumns {
     public static int defaultPharmacyMatchCode = 1;
     public static final String favoriteFacilityAuthority = AppConstants.basePackage + ".locator.provider.FavoriteFacilityProvider";
     public static int favoriteFacilityMatchCode = 3;
+    public static int maxResults = 1;
     public static int pageSize = 250;
 }

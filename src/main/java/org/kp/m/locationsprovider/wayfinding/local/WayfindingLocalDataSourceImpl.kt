@@ -1,5 +1,6 @@
 package org.kp.m.locationsprovider.wayfinding.local
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import org.kp.m.locationsprovider.wayfinding.local.model.WayfindingFacilityModel
 
@@ -16,15 +17,15 @@ class WayfindingLocalDataSourceImpl(private val wayfindingDao: WayfindingFacilit
         return wayfindingDao.hasFacilities()
     }
 
-    override fun insertFacilityIdsToDB(facilityIdList: List<WayfindingFacilityModel>): io.reactivex.a {
+    override fun insertFacilityIdsToDB(facilityIdList: List<WayfindingFacilityModel>): Completable {
         return wayfindingDao.insertFacilityIDs(facilityIdList)
     }
 
-    override fun clearFacilityIDs(): io.reactivex.a {
+    override fun clearFacilityIDs(): Completable {
         return wayfindingDao.clearFacilityIDs()
     }
 
-    override fun getWayfindingSupportedFacilities(): Single<List<WayfindingFacilityModel>> {
+    override fun getWayfindingSupportedFacilities(): Single<List<String>> {
         return wayfindingDao.getWayfindingSupportedFacilities()
     }
 }

@@ -17,10 +17,22 @@ object PreferencesLocalRepositoryImpl : PreferencesLocalStore {
      */
     var proxyPreferencesResponse = mutableMapOf<String, GetPreferenceResponse?>()
     var preferencesForProxy = mutableMapOf<String, Map<String, Boolean>>()
-    override var preferencesResponse: GetPreferenceResponse? = null
+    private var preferencesResponse: GetPreferenceResponse? = null
 
 
-    override var preferencesContentResponse: NotificationSettingsContent? = null
+    private var preferencesContentResponse: NotificationSettingsContent? = null
+
+    override fun getPreferencesResponse(): GetPreferenceResponse? = preferencesResponse
+
+    override fun setPreferencesResponse(response: GetPreferenceResponse?) {
+        preferencesResponse = response
+    }
+
+    override fun getPreferencesContentResponse(): NotificationSettingsContent? = preferencesContentResponse
+
+    override fun setPreferencesContentResponse(content: NotificationSettingsContent?) {
+        preferencesContentResponse = content
+    }
 
     /**
      * Null when the relId is unknown or the code was never stored for it.

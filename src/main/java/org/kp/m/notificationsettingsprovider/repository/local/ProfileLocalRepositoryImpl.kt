@@ -6,12 +6,12 @@ import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.Get
  * Process-wide singleton: profile data persists until clearAll and is shared by all callers.
  */
 object ProfileLocalRepositoryImpl : ProfileLocalStore {
-    override var profileResponse: GetProfileResponse? = null
+    private var profileResponse: GetProfileResponse? = null
     /**
      * An empty string, not null, marks an unset phone or email, and clearAll restores that.
      */
-    override var profilePhone = ""
-    override var profileEmail = ""
+    private var profilePhone = ""
+    private var profileEmail = ""
     private var backPressed = false
     var proxyProfileResponses = mutableMapOf<String, GetProfileResponse?>()
     var proxyProfileEmails = mutableMapOf<String, String>()
@@ -28,6 +28,24 @@ object ProfileLocalRepositoryImpl : ProfileLocalStore {
         proxyProfileResponses.clear()
         proxyProfileEmails.clear()
         proxyProfilePhones.clear()
+    }
+
+    override fun getProfileResponse(): GetProfileResponse? = profileResponse
+
+    override fun setProfileResponse(response: GetProfileResponse?) {
+        profileResponse = response
+    }
+
+    override fun getProfilePhone(): String = profilePhone
+
+    override fun setProfilePhone(phone: String) {
+        profilePhone = phone
+    }
+
+    override fun getProfileEmail(): String = profileEmail
+
+    override fun setProfileEmail(email: String) {
+        profileEmail = email
     }
 
     override fun getProxyProfileEmail(relId: String): String? {

@@ -7,7 +7,7 @@ import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
-import org.kp.m.network.NetworkUtils
+import org.kp.m.network.NetworkUtils2
 import org.kp.m.network.RequestExecutor
 import org.kp.m.notificationsettingsprovider.StatusType
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DeviceProfileListRequest
@@ -17,6 +17,10 @@ import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.GetP
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.Preference2
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.PreferenceListPayload
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.UpdatePreferencesRequest
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.DeviceProfileResponseModel
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.GetPreferenceResponse
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.GetProxyPreferenceResponse
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferenceUpdateResponse
 import org.kp.mdk.log.KaiserDeviceLog
 
 /**
@@ -54,14 +58,14 @@ class PreferencesRemoteRepositoryImpl(
      * Failures are folded into DataResult.Error, so this Single does not signal an error and
      * subscribers must check the result type.
      */
-    override fun createDeviceProfile(deviceId: String?, token: String?): Single<DataResult<*>> =
-        remoteApiExecutor.execute(
+    override fun createDeviceProfile(deviceId: String?, token: String?): Single<DataResult<DeviceProfileResponseModel>> =
+        remoteApiExecutor.execute<DeviceProfileResponseModel>(
             DeviceProfileRequest(
                 kpSessionManager, buildConfiguration, BaseRequestConfig.REQUEST_TYPE.POST,
                 createDeviceAppProfileRequest(deviceId, token, StatusType.CREATE.requestStatus), gson
             ), "NotificationSettingsProvider:PreferencesRemoteRepositoryImpl",
             kpSessionManager.guId
-        ).map<DataResult<*>> {
+        ).map<DataResult<DeviceProfileResponseModel>> {
             // Wraps whatever the executor emits without inspecting it.
             DataResult.Success(it)
         }.onErrorReturn {
@@ -75,14 +79,14 @@ class PreferencesRemoteRepositoryImpl(
     override fun fetchPreferences(
         isAlertBannerInvoked: Boolean,
         ccpHeaderValue: String
-    ): Single<DataResult<*>> =
-        remoteApiExecutor.execute(
+    ): Single<DataResult<GetPreferenceResponse>> =
+        remoteApiExecutor.execute<GetPreferenceResponse>(
             GetPreferencesRequest(
                 kpSessionManager, buildConfiguration, settingsManager,
                 isAlertBannerInvoked, gson, null, ccpHeaderValue, logger
             ),
             "NotificationSettingsProvider:PreferencesRemoteRepositoryImpl", kpSessionManager.guId
-        ).map<DataResult<*>> {
+        ).map<DataResult<GetPreferenceResponse>> {
             DataResult.Success(it)
         }
 
@@ -94,15 +98,15 @@ class PreferencesRemoteRepositoryImpl(
         isAlertBannerInvoked: Boolean,
         relId: String,
         ccpHeaderValue: String
-    ): Single<DataResult<*>> =
-        remoteApiExecutor.execute(
+    ): Single<DataResult<GetPreferenceResponse>> =
+        remoteApiExecutor.execute<GetPreferenceResponse>(
             GetPreferencesRequest(
                 kpSessionManager, buildConfiguration, settingsManager,
                 isAlertBannerInvoked, gson, relId, ccpHeaderValue, logger
             ),
             "NotificationSettingsProvider:PreferencesRemoteRepositoryImpl",
             kpSessionManager.guId
-        ).map<DataResult<*>> {
+        ).map<DataResult<GetPreferenceResponse>> {
             DataResult.Success(it)
         }
 
@@ -111,12 +115,12 @@ class PreferencesRemoteRepositoryImpl(
      */
     override fun fetchProxyPreferences(
         relId: String
-    ): Single<DataResult<*>> =
-        remoteApiExecutor.execute(
+    ): Single<DataResult<GetProxyPreferenceResponse>> =
+        remoteApiExecutor.execute<GetProxyPreferenceResponse>(
             GetProxyPreferencesRequest(kpSessionManager, buildConfiguration, relId),
             "NotificationSettingsProvider:PreferencesRemoteRepositoryImpl",
             kpSessionManager.guId
-        ).map<DataResult<*>> {
+        ).map<DataResult<GetProxyPreferenceResponse>> {
             DataResult.Success(it)
         }
 
@@ -129,14 +133,14 @@ class PreferencesRemoteRepositoryImpl(
         prefList: List<Preference2?>,
         deviceId: String?,
         ccpHeaderValue: String
-    ): Single<DataResult<*>> =
-        remoteApiExecutor.execute(
+    ): Single<DataResult<PreferenceUpdateResponse>> =
+        remoteApiExecutor.execute<PreferenceUpdateResponse>(
             UpdatePreferencesRequest(
                 kpSessionManager, buildConfiguration,
                 PreferenceListPayload(prefList), gson, deviceId, ccpHeaderValue, logger
             ),
             "NotificationSettingsProvider:PreferencesRemoteRepositoryImpl", kpSessionManager.guId
-        ).map<DataResult<*>> {
+        ).map<DataResult<PreferenceUpdateResponse>> {
             DataResult.Success(it)
         }.onErrorReturn {
             // As with createDeviceProfile, errors are returned as a value rather than signalled.
@@ -157,7 +161,7 @@ class PreferencesRemoteRepositoryImpl(
         val deviceInstanceRequest = DeviceProfile(
             deviceId,
             token,
-            NetworkUtils.DEVICE_NAME, "ANDROID", "KpFlagship",
+            NetworkUtils2.deviceName, "ANDROID", "KpFlagship",
             appVersion, status
         )
         // DeviceProfileListRequest takes a list; this one always holds exactly one profile.

@@ -9,6 +9,7 @@ import org.kp.m.network.RequestExecutor
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.GetProfileRequest
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.ProfileUpdateRequestModel
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.UpdateContactPhoneNumberRequest
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.GetProfileResponse
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.ProfilePhone
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.ProfileResponse
 
@@ -34,34 +35,34 @@ class ProfileRemoteRepositoryImpl(
      * Passes a null relId; fetchProxyProfileInfo sends the same request with one. Failures reach
      * subscribers as an error signal.
      */
-    override fun fetchProfile(): Single<DataResult<*>> =
-        remoteApiExecutor.execute(
+    override fun fetchProfile(): Single<DataResult<GetProfileResponse>> =
+        remoteApiExecutor.execute<GetProfileResponse>(
             GetProfileRequest(kpSessionManager, buildConfiguration, null),
             "NotificationSettingsProvider:ProfileRemoteRepositoryImpl",
             kpSessionManager.guId
-        ).map<DataResult<*>> {
+        ).map<DataResult<GetProfileResponse>> {
             DataResult.Success(it)
         }
 
 
-    override fun fetchProxyProfileInfo(relId: String): Single<DataResult<*>> =
-        remoteApiExecutor.execute(
+    override fun fetchProxyProfileInfo(relId: String): Single<DataResult<GetProfileResponse>> =
+        remoteApiExecutor.execute<GetProfileResponse>(
             GetProfileRequest(kpSessionManager, buildConfiguration, relId),
             "NotificationSettingsProvider:ProfileRemoteRepositoryImpl",
             kpSessionManager.guId
-        ).map<DataResult<*>> {
+        ).map<DataResult<GetProfileResponse>> {
             DataResult.Success(it)
         }
 
 
-    private fun submitContactPhoneUpdate(updateRequest: ProfileUpdateRequestModel): Single<DataResult<*>> =
-        remoteApiExecutor.execute(
+    private fun submitContactPhoneUpdate(updateRequest: ProfileUpdateRequestModel): Single<DataResult<GetProfileResponse>> =
+        remoteApiExecutor.execute<GetProfileResponse>(
             UpdateContactPhoneNumberRequest(
                 kpSessionManager,
                 buildConfiguration, updateRequest, gson
             ),
             "NotificationSettingsProvider:ProfileRemoteRepositoryImpl", kpSessionManager.guId
-        ).map<DataResult<*>> {
+        ).map<DataResult<GetProfileResponse>> {
             DataResult.Success(it)
         }
 
@@ -70,7 +71,7 @@ class ProfileRemoteRepositoryImpl(
         // Phones are gathered in a new list, so the caller's profile.phone is never modified.
         val profilePhones = ArrayList<ProfilePhone>()
         if (profile != null && profile.phone.isNotEmpty()) {
-            profilePhones.addAll(profile.phone)
+            profilePhones.addAll(profile.phone.filterNotNull())
             // Only the first phone with displayOrder 1 is replaced; if none has it, the list is
             // sent unchanged and mobileNumber is dropped.
             val primaryPhone = profilePhones.firstOrNull { it.displayOrder == 1 }
@@ -92,7 +93,7 @@ class ProfileRemoteRepositoryImpl(
      * Unlike preference updates, failures here are signalled as errors, not returned as
      * DataResult.Error.
      */
-    override fun updatePhoneNumberInProfile(mobileNumber: String, profile: ProfileResponse?): Single<DataResult<*>> =
+    override fun updatePhoneNumberInProfile(mobileNumber: String, profile: ProfileResponse?): Single<DataResult<GetProfileResponse>> =
         submitContactPhoneUpdate(buildContactPhoneUpdate(mobileNumber, profile))
 
 }

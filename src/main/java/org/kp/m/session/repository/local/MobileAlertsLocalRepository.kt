@@ -8,7 +8,7 @@ import org.kp.m.data.model.UrgentAlerts
 object MobileAlertsLocalRepository : MobileAlertsLocalSource {
 
     private var urgentAlerts: UrgentAlerts? = null
-    private val mobileAlertsSubject = b.create<Unit>()
+    private val mobileAlertsSubject = PublishSubject.create<Unit>()
 
     override fun getMobileAlerts(): MobileUrgentAlerts? {
         return urgentAlerts?.mobileUrgentAlerts

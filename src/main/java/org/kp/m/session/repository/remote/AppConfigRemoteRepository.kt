@@ -19,11 +19,11 @@ class AppConfigRemoteRepository(
      * The build code is sent as an integer version code. The session-expired GUID is empty here,
      * while the other session calls pass kpSessionManager.guId.
      */
-    override fun fetchAppConfig(): Single<DataResult<*>> =
-        remoteApiExecutor.execute(
+    override fun fetchAppConfig(): Single<DataResult<AppConfigResponse>> =
+        remoteApiExecutor.execute<AppConfigResponse>(
             requestBuilder = AppConfigRequest(
-                currentVersionCode = buildConfiguration.buildCode.toInt(),
-                environmentConfiguration = buildConfiguration.environmentConfiguration,
+                version = buildConfiguration.buildCode.toInt(),
+                kpEnvConfig = buildConfiguration.environmentConfiguration,
                 kpSessionManager = kpSessionManager
             ),
             tag = "Session:AppUpgradeRemoteRepositoryImpl",
@@ -37,9 +37,9 @@ class AppConfigRemoteRepository(
      * Any parsed response is wrapped as Success. Failures reach the caller only through
      * onErrorReturn, as Error.
      */
-    private object AppConfigToResult : (AppConfigResponse) -> DataResult<*> {
-        override fun invoke(p1: AppConfigResponse): DataResult<*> = DataResult.Success(p1)
+    private object AppConfigToResult : (AppConfigResponse) -> DataResult<AppConfigResponse> {
+        override fun invoke(p1: AppConfigResponse): DataResult<AppConfigResponse> = DataResult.Success(p1)
     }
 
-    private fun appConfigErrorResult(exception: Throwable): DataResult<*> = DataResult.Error(exception)
+    private fun appConfigErrorResult(exception: Throwable): DataResult<AppConfigResponse> = DataResult.Error(exception)
 }

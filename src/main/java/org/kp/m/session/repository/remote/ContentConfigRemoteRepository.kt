@@ -21,10 +21,10 @@ class ContentConfigRemoteRepository(
         const val LOG_TAG = "Session:ContentConfigRemoteRepositoryImpl"
     }
 
-    override fun fetchContentConfig(): Single<DataResult<*>> {
+    override fun fetchContentConfig(): Single<DataResult<ContentConfigAPIResponse>> {
         logger.d(LOG_TAG, "fetchContentConfig API call")
         // A null region sends a null kpContentRegion. A missing guId is sent as an empty string.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<ContentConfigAPIResponse>(
             requestBuilder = ContentConfigRequest(
                 resolveUserRegion()?.kpContentRegion,
                 kpSessionManager,
@@ -50,10 +50,10 @@ class ContentConfigRemoteRepository(
         return region
     }
 
-    private object ContentConfigToResult : (ContentConfigAPIResponse) -> DataResult<*> {
-        override fun invoke(p1: ContentConfigAPIResponse): DataResult<*> = DataResult.Success(p1)
+    private object ContentConfigToResult : (ContentConfigAPIResponse) -> DataResult<ContentConfigAPIResponse> {
+        override fun invoke(p1: ContentConfigAPIResponse): DataResult<ContentConfigAPIResponse> = DataResult.Success(p1)
     }
 
-    private fun contentConfigErrorResult(exception: Throwable): DataResult<*> = DataResult.Error(exception)
+    private fun contentConfigErrorResult(exception: Throwable): DataResult<ContentConfigAPIResponse> = DataResult.Error(exception)
 
 }

@@ -24,7 +24,7 @@ class PaperlessPromptRemoteRepositoryImpl(
      */
     override fun fetchPaperlessPrompt(): Single<DataResult<PaperlessPromptResponse>> {
         val paperlessPromptRequest = PaperlessPromptRequest(kpSessionManager, buildConfiguration, gson, logger)
-        return remoteApiExecutor.execute(paperlessPromptRequest,
+        return remoteApiExecutor.execute<PaperlessPromptResponse>(paperlessPromptRequest,
             "Session:PaperlessPromptRemoteRepositoryImpl", kpSessionManager.guId)
             .map<DataResult<PaperlessPromptResponse>> { DataResult.Success(it) }
             .onErrorReturn {

@@ -5,6 +5,7 @@ import org.kp.m.commons.content.AEMContentType
 import org.kp.m.commons.content.ContentResult
 import org.kp.m.commons.model.urgentalert.UrgentAlertConverter
 import org.kp.m.commons.presenter.AEMContentDelegate
+import org.kp.m.data.model.UrgentAlerts
 import org.kp.mobile.core.DataResult
 import org.kp.m.domain.models.user.Region
 import org.kp.m.network.HttpError
@@ -33,7 +34,7 @@ class UrgentAlertRemoteRepository private constructor(
      * Always emits a DataResult. Callback failures and conversion failures both end as
      * DataResult.Error.
      */
-    override fun fetchUrgentAlert(region: Region): Single<DataResult<*>> {
+    override fun fetchUrgentAlert(region: Region): Single<DataResult<UrgentAlerts>> {
         // Each callback uses tryOnError, so a late or second callback after the Single has
         // finished is dropped instead of going to the global error handler.
         return Single.create<Any> { emitter ->
@@ -68,13 +69,13 @@ class UrgentAlertRemoteRepository private constructor(
                 }
             }
             aemContentDelegate.fetchAemContent(
-                noContentCallback = callback,
-                aemContentType = AEMContentType.MOBILE_URGENT_ALERTS,
-                region = region,
-                nativeTemplate = false,
-                reBuildCache = true
+                callback,
+                AEMContentType.MOBILE_URGENT_ALERTS,
+                region,
+                false,
+                true
             )
-        }.map<DataResult<*>> { response ->
+        }.map<DataResult<UrgentAlerts>> { response ->
             (response as? ContentResult)?.let {
                 // Content that is not a ContentResult, or that the converter cannot turn into
                 // alerts, becomes a SYSTEM_ERROR result rather than an error signal.
@@ -94,5 +95,5 @@ class UrgentAlertRemoteRepository private constructor(
         }.onErrorReturn { exception -> urgentAlertErrorResult(exception) }
     }
 
-    private fun urgentAlertErrorResult(exception: Throwable): DataResult<*> = DataResult.Error(exception)
+    private fun urgentAlertErrorResult(exception: Throwable): DataResult<UrgentAlerts> = DataResult.Error(exception)
 }

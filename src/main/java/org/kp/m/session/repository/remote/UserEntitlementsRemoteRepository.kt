@@ -12,6 +12,7 @@ import org.kp.m.session.repository.remote.requestmodel.CrossRegionInfoRequest
 import org.kp.m.session.repository.remote.requestmodel.UserEntitlementsProxyInfoRequest
 import org.kp.m.session.repository.remote.requestmodel.UserPhoneNumbersRequest
 import org.kp.m.session.repository.remote.responsemodel.RoleMappingResponseModel
+import org.kp.m.session.repository.remote.responsemodel.UserEntitlementsProxyInfoResponse
 import org.kp.m.session.repository.remote.responsemodel.UserPhoneNumbersResponse
 
 /**
@@ -31,11 +32,11 @@ class UserEntitlementsRemoteRepository(
 
     override fun getCrossRegionInfoForUser(
         shouldRefresh: Boolean
-    ): Single<DataResult<*>> = remoteApiExecutor.execute(
+    ): Single<DataResult<RoleMappingResponseModel>> = remoteApiExecutor.execute<RoleMappingResponseModel>(
         requestBuilder = CrossRegionInfoRequest(
             kpSessionManager = kpSessionManager,
-            environmentConfiguration = buildConfiguration.environmentConfiguration,
-            shouldRefresh = shouldRefresh
+            kpEnvConfig = buildConfiguration.environmentConfiguration,
+            isKpWaaoc = shouldRefresh
         ),
         tag = "Session:UserEntitlementsProxyInfoRemoteRepositoryImpl",
         sessionExpiredErrorGuId = kpSessionManager.guId
@@ -44,14 +45,14 @@ class UserEntitlementsRemoteRepository(
 
     override fun getUserEntitlementsAndProxyDetails(
         shouldRefresh: Boolean
-    ): Single<DataResult<*>> {
+    ): Single<DataResult<UserEntitlementsProxyInfoResponse>> {
         // This call returns a triple, not just the parsed body. Its third element is the status
         // code that toUserEntitlementsResult branches on.
-        return remoteApiExecutor.executeAndReturnResponseData(
+        return remoteApiExecutor.executeAndReturnResponseData<UserEntitlementsProxyInfoResponse>(
             requestBuilder = UserEntitlementsProxyInfoRequest(
                 kpSessionManager = kpSessionManager,
-                isRefreshRoleMapping = shouldRefresh,
-                environmentConfiguration = buildConfiguration.environmentConfiguration
+                isFreshPlanDataRequired = shouldRefresh,
+                kpEnvConfig = buildConfiguration.environmentConfiguration
             ),
             tag = "Session:UserEntitlementsProxyInfoRemoteRepositoryImpl",
             sessionExpiredErrorGuId = kpSessionManager.guId
@@ -59,11 +60,11 @@ class UserEntitlementsRemoteRepository(
             .onErrorReturn(::userEntitlementsErrorResult)
     }
 
-    override fun getUserPhoneNumbers(): Single<DataResult<*>> {
-        return remoteApiExecutor.execute(
+    override fun getUserPhoneNumbers(): Single<DataResult<UserPhoneNumbersResponse>> {
+        return remoteApiExecutor.execute<UserPhoneNumbersResponse>(
             requestBuilder = UserPhoneNumbersRequest(
                 kpSessionManager = kpSessionManager,
-                environmentConfiguration = buildConfiguration.environmentConfiguration
+                kpEnvConfig = buildConfiguration.environmentConfiguration
             ),
             tag = "Session:UserEntitlementsProxyInfoRemoteRepositoryImpl",
             sessionExpiredErrorGuId = kpSessionManager.guId
@@ -71,12 +72,12 @@ class UserEntitlementsRemoteRepository(
             .onErrorReturn(::phoneNumbersErrorResult)
     }
 
-    private object CrossRegionInfoToResult : (RoleMappingResponseModel) -> DataResult<*> {
-        override fun invoke(p1: RoleMappingResponseModel): DataResult<*> = DataResult.Success(p1)
+    private object CrossRegionInfoToResult : (RoleMappingResponseModel) -> DataResult<RoleMappingResponseModel> {
+        override fun invoke(p1: RoleMappingResponseModel): DataResult<RoleMappingResponseModel> = DataResult.Success(p1)
     }
 
-    private object UserPhoneNumbersToResult : (UserPhoneNumbersResponse) -> DataResult<*> {
-        override fun invoke(p1: UserPhoneNumbersResponse): DataResult<*> = DataResult.Success(p1)
+    private object UserPhoneNumbersToResult : (UserPhoneNumbersResponse) -> DataResult<UserPhoneNumbersResponse> {
+        override fun invoke(p1: UserPhoneNumbersResponse): DataResult<UserPhoneNumbersResponse> = DataResult.Success(p1)
     }
 
     /**
@@ -85,8 +86,8 @@ class UserEntitlementsRemoteRepository(
      * ignored.
      */
     private fun toUserEntitlementsResult(
-        response: Triple<*, *, Int>
-    ): DataResult<*> = getExhaustive(
+        response: Triple<UserEntitlementsProxyInfoResponse, *, Int>
+    ): DataResult<UserEntitlementsProxyInfoResponse> = getExhaustive(
         when (response.third) {
             RESPONSE_HTTP_OK -> DataResult.Success(data = response.first)
             RESPONSE_HTTP_PARTIAL_OK -> DataResult.Partial(data = response.first)
@@ -96,10 +97,10 @@ class UserEntitlementsRemoteRepository(
         }
     )
 
-    private fun crossRegionErrorResult(exception: Throwable): DataResult<*> = DataResult.Error(exception)
+    private fun crossRegionErrorResult(exception: Throwable): DataResult<RoleMappingResponseModel> = DataResult.Error(exception)
 
-    private fun userEntitlementsErrorResult(exception: Throwable): DataResult<*> = DataResult.Error(exception)
+    private fun userEntitlementsErrorResult(exception: Throwable): DataResult<UserEntitlementsProxyInfoResponse> = DataResult.Error(exception)
 
-    private fun phoneNumbersErrorResult(exception: Throwable): DataResult<*> = DataResult.Error(exception)
+    private fun phoneNumbersErrorResult(exception: Throwable): DataResult<UserPhoneNumbersResponse> = DataResult.Error(exception)
 
 }

@@ -39,7 +39,7 @@ class DualChoiceBottomSheet(
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.apply {
             setContentView(R.layout.fragment_dual_choice)
-            setBottomSheetToFullScreenHeight(this)
+            setBottomSheetToFullScreenHeight()
             // requireActivity does not throw here, because onCreateDialog runs only while the
             // fragment is attached.
             secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), this)

@@ -12,7 +12,7 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.PtPrimaryFacilityData
 import org.kp.mdk.log.KaiserDeviceLog
 
-fun createScheduleEntry(title: String?, accessLabel: String?, appliedClinicians: String?) =
+fun createScheduleEntry(title: String?, accessLabel: String?, appliedClinicians: String) =
     ScheduleSoonestData(title, accessLabel, appliedClinicians)
 
 /**
@@ -121,7 +121,7 @@ fun getAppointmentData(careMembers: CareTeamMembersItem, updatedMembers: List<Ca
             specialty,
             slots,
             null,
-            scheduleOptionSelected = scheduleOptionInitial
+            careTeamMemberData = scheduleOptionInitial
         )
     }
 }
@@ -199,7 +199,7 @@ fun getScheduleSoonestAppointment(
         with(enterpriseBookingCommon!!) {
             val primaryCarePhysicianClinician = primaryCarePhysician
             val obgynClinician = obgyn
-            val pediatricClinician = pediatrics
+            val pediatricClinician = Pediatrics
             val primaryCarePhysicianADALabel = primaryCarePhysicianAdaLabel
             val obgynADALabel = obgynAdaLabel
             val pediatricADALabel = pediatricsAdaLabel

@@ -36,12 +36,10 @@ class ActiveChatUseCaseImpl constructor(
                                 alias = activeChatItem.alias,
                                 nextPosition = activeChatItem.nextPosition.toInt(),
                                 userId = activeChatItem.userId,
-                                sessionGUID = sessionManager.userGUID,
+                                userGuId = sessionManager.userGUID,
                                 route = resolveRouting(activeChatItem.lob),
-                                chatKeySuffix = extractChatKeySuffix(activeChatItem),
-                                lob = activeChatItem.lob,
-                                isDismissed = false,
-                                isForSuggestedPrompt = false
+                                chatIntentType = extractChatKeySuffix(activeChatItem),
+                                lineOfBusiness = activeChatItem.lob
                             )
                     }
                     // An empty list yields null here and is reported as DataResult.Error.
@@ -65,7 +63,7 @@ class ActiveChatUseCaseImpl constructor(
             activeChatItem.chatKey.split("#").last()
         else null
 
-    private fun resolveRouting(lob: String): String? {
+    private fun resolveRouting(lob: String): String {
         val route = activeChatLocalRepository.activeChatData?.route
 
         // Prefer the previously stored route when it is not blank

@@ -179,7 +179,7 @@ internal class PermissionBannerUseCaseImpl(
                     // Content is fetched again for the dialog text. A failed fetch maps to
                     // EmptyBannerEvent in the mapper.
                     permissionBannerLocalRepository.fetchPermissionBannerAEMContent(context)
-                        .map(DismissAlertScenarioMapper(this))
+                        .map(DismissAlertScenarioMapper(this)::invoke)
                 } else {
                     Single.just(BannerEvent.EmptyBannerEvent)
                 }
@@ -198,7 +198,7 @@ internal class PermissionBannerUseCaseImpl(
     }
 
     private fun getDismissLimitExceeded() = permissionBannerLocalRepository.getBannerDismissInfo()
-        .map(DismissThresholdPredicate)
+        .map(DismissThresholdPredicate::invoke)
 
     companion object {
         // 24 * 60 * 60 * 1000 = 86,400,000 ms.

@@ -8,5 +8,5 @@ public interface FacilityDao {
      * Looks up one facility by _id; the id is passed as text.
      */
     @Query(value = "SELECT * FROM facility WHERE _id = :id")
-    Maybe getFacility(String id);
+    Maybe<FacilityEntity> getFacility(String id);
 }

@@ -36,7 +36,7 @@ public final class FacilityDaoImpl implements FacilityDao {
    * id is bound as text even though _id is read back with getInt.
    */
   @Override
-  public Maybe getFacility(String id) {
+  public Maybe<FacilityEntity> getFacility(String id) {
     final String _sql = "SELECT * FROM facility WHERE _id = ?";
     final int _argCount = 1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);

@@ -24,11 +24,11 @@ class LocationDbRemoteRepositoryImpl constructor(
      * Failures are returned as DataResult.Error values rather than as stream errors.
      */
     override fun downloadFile(): Single<DataResult<ByteArray?>> {
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<ByteArray>(
             LocationDbDownloadRequest(kaiserDeviceLog),
             LOG_TAG, ""
         )
-            .map(ByteArrayResultMapper)
+            .map(ByteArrayResultMapper::invoke)
             .onErrorReturn { DataResult.Error(it) }
     }
 
@@ -37,10 +37,10 @@ class LocationDbRemoteRepositoryImpl constructor(
      * the Last-Modified time.
      */
     override fun loadDbUpdateInfo(lastDownloadDate: String?): Single<DataResult<LocationDbUpdateInfoResponseModel>> {
-        return remoteApiExecutor.executeAndReturnResponseData(
+        return remoteApiExecutor.executeAndReturnResponseData<LocationDbUpdateInfoResponseModel>(
                 LocationDbDownloadRequest2(), LOG_TAG, ""
         )
-            .map(DbUpdateInfoMapper(lastDownloadDate, this))
+            .map(DbUpdateInfoMapper(lastDownloadDate, this)::invoke)
             .onErrorReturn { DataResult.Error(it) }
     }
 

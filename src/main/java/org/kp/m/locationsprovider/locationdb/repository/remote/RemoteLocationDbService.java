@@ -1,6 +1,8 @@
 package org.kp.m.locationsprovider.locationdb.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.m.locationsprovider.locationdb.repository.remote.responsemodel.LocationDbUpdateInfoResponseModel;
+import org.kp.mobile.core.DataResult;
 /**
  * Contains functions related to downloading the locations data from the network.
  */
@@ -9,7 +11,7 @@ public interface RemoteLocationDbService {
     /**
      * Both calls return a stream that the caller must subscribe to.
      */
-    Single downloadFile();
+    Single<DataResult<byte[]>> downloadFile();
 
-    Single loadDbUpdateInfo(String dbLastModifiedDate);
+    Single<DataResult<LocationDbUpdateInfoResponseModel>> loadDbUpdateInfo(String dbLastModifiedDate);
 }

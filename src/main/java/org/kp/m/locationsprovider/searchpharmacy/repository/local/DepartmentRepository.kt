@@ -12,7 +12,7 @@ class DepartmentRepository(private val database: FacilityLocationDatabase) : Dep
      * name matches.
      */
     override fun getDepartments(departmentType: DepartmentType, region: Region, forceInclude: Boolean): List<FacilityDetails> {
-        return database.getDepartmentDao()
+        return database.departmentDao
             .getDepartments("%${departmentType.name}%", region.kpRegionCode)
             .filter { includeDepartment(it, forceInclude) }
             .map { toDepartment(it) }

@@ -15,7 +15,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class GetPreferencesConverter(
     private val gson: Gson,
     private val logger: KaiserDeviceLog
-) : ResponseConverter<GetPreferenceResponse> {
+) : ResponseConverter {
     @Throws(IOException::class)
     override fun convert(networkResponse: NetworkResponse?): GetPreferenceResponse? {
         var getPreferenceResponse: GetPreferenceResponse? = null

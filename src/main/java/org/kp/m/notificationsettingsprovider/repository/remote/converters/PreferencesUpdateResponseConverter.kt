@@ -15,7 +15,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class PreferencesUpdateResponseConverter(
     private val gson: Gson,
     private val logger: KaiserDeviceLog
-) : ResponseConverter<PreferenceUpdateResponse?> {
+) : ResponseConverter {
 
     @Throws(IOException::class)
     override fun convert(networkResponse: NetworkResponse?): PreferenceUpdateResponse? {
@@ -25,7 +25,7 @@ class PreferencesUpdateResponseConverter(
                 networkResponse?.inputStreamReader,
                 PreferenceUpdateResponse::class.java
             )
-        } catch (e: l) {
+        } catch (e: JsonSyntaxException) {
             // Only the message is logged here, without the throwable, unlike
             // GetPreferencesConverter.
             logger.e(LOG_TAG,e.message)

@@ -20,8 +20,8 @@ internal fun addDefaultHeaders(
 ) {
     config.addHeader("X-Correlationid", sessionManager.correlationID)
     config.addHeader("x-epp-consumer-name", "ExampleFlagShipApp")
-    addActiveActiveToken(config, KpNetworkConfig2.instance)
-    addEnvHeader(config, buildConfiguration.environmentConfiguration)
+    config.addActiveActiveToken(KpNetworkConfig2.instance)
+    config.addEnvHeader(buildConfiguration.environmentConfiguration)
 }
 
 // Variant that takes the correlation id from the user session's GUID.
@@ -31,8 +31,8 @@ internal fun addDefaultHeaders(
     buildConfiguration: BuildConfiguration
 ) {
     // The user GUID fills X-Correlationid. Everything else matches the SessionManager overload.
-    config.addHeader("X-Correlationid", sessionManager.getUserGUID())
+    config.addHeader("X-Correlationid", sessionManager.userGUID)
     config.addHeader("x-epp-consumer-name", "ExampleFlagShipApp")
-    addActiveActiveToken(config, KpNetworkConfig2.instance)
-    addEnvHeader(config, buildConfiguration.environmentConfiguration)
+    config.addActiveActiveToken(KpNetworkConfig2.instance)
+    config.addEnvHeader(buildConfiguration.environmentConfiguration)
 }

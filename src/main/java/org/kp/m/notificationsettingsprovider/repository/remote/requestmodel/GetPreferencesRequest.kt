@@ -24,7 +24,7 @@ internal class GetPreferencesRequest(
     ccpHeaderValue: String,
     logger: KaiserDeviceLog,
 ) : TimeoutRequestConfig(
-    BaseRequestConfig.REQUEST_TYPE.GET, if (isKpBlank(relId)) buildConfiguration.environmentConfiguration.getPreferencesUrl(
+    BaseRequestConfig.REQUEST_TYPE.GET, if (relId.isKpBlank()) buildConfiguration.environmentConfiguration.getPreferencesUrl(
         shouldCallWitoutToken
     ) else buildConfiguration.environmentConfiguration.getPreferencesUrl(false), GetPreferencesConverter(gson, logger)) {
 

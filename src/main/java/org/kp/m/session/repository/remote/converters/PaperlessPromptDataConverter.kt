@@ -7,7 +7,7 @@ import org.kp.m.network.converter.ResponseConverter
 import org.kp.m.session.repository.remote.responsemodel.PaperlessPromptResponse
 import org.kp.mdk.log.KaiserDeviceLog
 
-class PaperlessPromptDataConverter(private val gson: Gson, private val logger: KaiserDeviceLog) : ResponseConverter<PaperlessPromptResponse> {
+class PaperlessPromptDataConverter(private val gson: Gson, private val logger: KaiserDeviceLog) : ResponseConverter {
     /**
      * Only exceptions of type h are caught. They are logged under the converter's tag, and null is
      * returned instead of being rethrown.
@@ -15,7 +15,7 @@ class PaperlessPromptDataConverter(private val gson: Gson, private val logger: K
     override fun convert(networkResponse: NetworkResponse?): PaperlessPromptResponse? {
         try {
             return gson.fromJson(networkResponse?.inputStreamReader, PaperlessPromptResponse::class.java)
-        } catch (exception: h) {
+        } catch (exception: JsonParseException) {
             logger.e("Session:PaperlessPromptDataConverter", exception.message, exception)
         }
         return null

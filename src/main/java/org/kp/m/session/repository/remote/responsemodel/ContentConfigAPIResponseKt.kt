@@ -15,7 +15,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 fun ContentConfigAPIResponse.toAEMContentMap(logger: KaiserDeviceLog): Map<AEMContentType, AemContentLocation> {
     val aemContentLocation = LinkedHashMap<AEMContentType, AemContentLocation>()
     urls.entrySet().forEach { (key, value) ->
-        val contentTypeEnum = AEMContentType[key]
+        val contentTypeEnum = AEMContentType.get(key)
         if (contentTypeEnum != null) {
             val listType: Type = object : TypeToken<List<RegionUrl?>?>() {}.type
             // A JSON null value parses to a null list, so that content type is left out.

@@ -7,6 +7,7 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMembersItem
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CostEstimateItemResponse
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.Department
+import kotlinx.parcelize.parcelableCreator
 
 @SuppressLint("ParcelCreator")
 data class AppointmentData(
@@ -166,7 +167,7 @@ data class AppointmentData(
                         val size = `in`.readInt()
                         val list = ArrayList<Department>(size)
                         for (i in 0 until size) {
-                            list.add(Department.CREATOR.createFromParcel(`in`))
+                            list.add(parcelableCreator<Department>().createFromParcel(`in`))
                         }
                         list
                     },
@@ -191,7 +192,7 @@ data class AppointmentData(
                     costEstimateItemData = if (`in`.readInt() == 0) {
                         null
                     } else {
-                        CostEstimateItemResponse.CREATOR.createFromParcel(`in`)
+                        parcelableCreator<CostEstimateItemResponse>().createFromParcel(`in`)
                     },
                     careTeamMemberData = if (`in`.readInt() == 0) {
                         null

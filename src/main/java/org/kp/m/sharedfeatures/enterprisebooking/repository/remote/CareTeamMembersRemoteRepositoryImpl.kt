@@ -37,7 +37,7 @@ class CareTeamMembersRemoteRepositoryImpl(
         )
         // onErrorReturn turns every failure into DataResult.Error, so subscribers never see
         // onError from this Single.
-        return remoteApiExecutor.execute(request, logTag, kpSessionManager.guId).map<DataResult<CareTeamMembersResponse>> {
+        return remoteApiExecutor.execute<CareTeamMembersResponse>(request, logTag, kpSessionManager.guId).map<DataResult<CareTeamMembersResponse>> {
             DataResult.Success(it)
         }.onErrorReturn {
             DataResult.Error(it)
@@ -139,7 +139,7 @@ class CareTeamMembersRemoteRepositoryImpl(
             buildConfiguration.environmentConfiguration
         )
 
-        return remoteApiExecutor.execute(request, logTag, kpSessionManager.guId).map<DataResult<CareTeamMemberSlotsResponse>> {
+        return remoteApiExecutor.execute<CareTeamMemberSlotsResponse>(request, logTag, kpSessionManager.guId).map<DataResult<CareTeamMemberSlotsResponse>> {
             DataResult.Success(it)
         }.onErrorReturn {
             DataResult.Error(it)

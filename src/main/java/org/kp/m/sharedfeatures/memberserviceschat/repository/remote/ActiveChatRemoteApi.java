@@ -1,9 +1,11 @@
 package org.kp.m.sharedfeatures.memberserviceschat.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.m.sharedfeatures.memberserviceschat.repository.remote.responsemodel.ActiveChatResponse;
+import org.kp.mobile.core.DataResult;
 public interface ActiveChatRemoteApi {
     /**
      * Declares the single remote call used to fetch the active chat.
      */
-    Single callActiveChatApi();
+    Single<DataResult<ActiveChatResponse>> callActiveChatApi();
 }

@@ -31,11 +31,11 @@ class ActiveChatRemoteRepositoryImpl(
      */
     override fun callActiveChatApi(): Single<DataResult<ActiveChatResponse>> {
         // get() runs on every call, so each request asks the Provider for an executor.
-        return remoteApiExecutor.get().execute(
+        return remoteApiExecutor.get().execute<ActiveChatResponse>(
             ActiveChatRequest(buildConfiguration, sessionManager),
             ACTIVE_CHAT_TYPE,
             sessionManager.userGUID
-        ).map {
+        ).map<DataResult<ActiveChatResponse>> {
             // A parsed body can still fail isValid. It is then logged as an error and reported as
             // INVALID_REQUEST.
             if (it.isValid()) {

@@ -18,8 +18,8 @@ class PharmacyLocatorRemoteRepositoryImpl(val remoteApiExecutor: RequestExecutor
     @Suppress("TooGenericExceptionCaught")
     override fun updateUserDefaultPharmacy(requestModel: DefaultPharmacyRequestModel?): Single<DataResult<UserDefaultPharmacyResponse>> =
 
-        remoteApiExecutor.execute(UpdateUserDefaultAddressRequest(requestModel, sessionManager, buildConfiguration, remoteRequestConfig, gson), PharmacyRefreshTag, sessionManager.userGUID)
-            .map {
+        remoteApiExecutor.execute<UserDefaultPharmacyResponse>(UpdateUserDefaultAddressRequest(requestModel, sessionManager, buildConfiguration, remoteRequestConfig, gson), PharmacyRefreshTag, sessionManager.userGUID)
+            .map<DataResult<UserDefaultPharmacyResponse>> {
                 // A reply whose status is false is a completed exchange, so it is turned into a
                 // SYSTEM_ERROR result here rather than passed on as Success.
                 return@map if (it.status) {

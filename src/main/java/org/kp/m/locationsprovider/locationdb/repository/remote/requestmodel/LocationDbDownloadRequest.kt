@@ -11,8 +11,8 @@ import org.kp.mdk.log.KaiserDeviceLog
  */
 class LocationDbDownloadRequest(kaiserDeviceLog: KaiserDeviceLog) :
     KpRequest(
-        requestType = BaseRequestConfig.REQUEST_TYPE.GET,
-        endPoint = "https://locations.example/locations-6.1.db.zip",
-        baseUrl = "",
+        type = BaseRequestConfig.REQUEST_TYPE.GET,
+        url = "https://locations.example/locations-6.1.db.zip",
+        obssoCookie = "",
         converter = LocationDbDownloadConverter(kaiserDeviceLog)
     )

@@ -34,6 +34,6 @@ class EnterpriseBookingMyCareTeamRequest(
         addHeader("X-guid", kpSessionManager.guId)
         addHeader("X-CorrelationID", kpSessionManager.correlationID)
         // The environment header is added last, after the session headers.
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
     }
 }

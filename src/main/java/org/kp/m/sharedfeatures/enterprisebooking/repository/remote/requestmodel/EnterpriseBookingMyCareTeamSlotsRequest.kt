@@ -115,7 +115,7 @@ class EnterpriseBookingMyCareTeamSlotsRequest(
         }
 
         addHeader("X-CorrelationID", kpSessionManager.correlationID)
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
 
     }
 }

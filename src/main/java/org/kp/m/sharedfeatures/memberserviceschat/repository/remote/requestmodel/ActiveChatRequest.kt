@@ -23,6 +23,6 @@ class ActiveChatRequest(buildConfiguration: BuildConfiguration, sessionManager: 
     // executor receives for this call.
     init {
         addHeader("X-guid", sessionManager.userGUID)
-        addUisEnvHeader(this, buildConfiguration.environmentConfiguration)
+        addUisEnvHeader(buildConfiguration.environmentConfiguration)
     }
 }
