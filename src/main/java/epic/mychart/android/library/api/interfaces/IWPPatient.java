@@ -1,0 +1,8 @@
+package epic.mychart.android.library.api.interfaces;
+
+/**
+ * A patient the signed-in user can see.
+ */
+public interface IWPPatient extends IWPPerson
+{
+}
