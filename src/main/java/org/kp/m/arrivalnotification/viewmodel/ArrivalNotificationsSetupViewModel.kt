@@ -12,8 +12,7 @@ import org.kp.mobile.core.OsVersions
 import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.aem.LocationPermissions
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
-import org.kp.mobile.core.isGreaterThanOrEqual
-import org.kp.mobile.core.isLessThanOrEqual
+import org.kp.mobile.core.OsVersionUtils
 import org.kp.m.core.textresource.TextResource
 import org.kp.m.locationsprovider.arrivalnotification.local.model.PermissionItem
 import org.kp.m.locationsprovider.arrivalnotification.local.model.PermissionTypes
@@ -76,13 +75,13 @@ class ArrivalNotificationsSetupViewModel(
     fun onResume() {
         if (arrivalNotificationsUseCase.areAllPermissionsGranted()) {
             analyticsManager.recordScreenView(
-                pageName = "",
-                interactionComment = SCREEN_PERMISSION_COMPLETE_SETUP
+                "",
+                SCREEN_PERMISSION_COMPLETE_SETUP
             )
         } else {
             analyticsManager.recordScreenView(
-                pageName = "",
-                interactionComment = SCREEN_PERMISSION_NOTIF_LOCATION
+                "",
+                SCREEN_PERMISSION_NOTIF_LOCATION
             )
         }
         arrivalNotificationsUseCase.saveSetUpDroppedByUserStatus(true)
@@ -116,10 +115,10 @@ class ArrivalNotificationsSetupViewModel(
     private fun buildAllGrantedButton(
         permissionItems: List<PermissionItem>,
         permissions: LocationPermissions
-    ): ArrivalNotificationListItem.BlueButtonItem {
+    ): ArrivalNotificationListItem.BlueButton {
         // The button is always present; this flag decides whether it is enabled.
         val allPermissionItemGranted = permissionItems.all { it.isGranted }
-        return ArrivalNotificationListItem.BlueButtonItem(
+        return ArrivalNotificationListItem.BlueButton(
             TextResource.fromString(permissions.permissionCompleteSetup),
             allPermissionItemGranted
         )
@@ -128,10 +127,10 @@ class ArrivalNotificationsSetupViewModel(
     private fun buildSetupIncompleteButton(
         permissionItems: List<PermissionItem>,
         permissions: LocationPermissions
-    ): ArrivalNotificationListItem.FooterTextItem? {
+    ): ArrivalNotificationListItem.FooterText? {
         val allPermissionItemGranted = permissionItems.all { it.isGranted }
         val setupIncompleteItem = if (allPermissionItemGranted.not()) {
-            ArrivalNotificationListItem.FooterTextItem(TextResource.fromString(permissions.permissionSetupIncompleteMessage))
+            ArrivalNotificationListItem.FooterText(TextResource.fromString(permissions.permissionSetupIncompleteMessage))
         } else {
             null
         }
@@ -147,7 +146,7 @@ class ArrivalNotificationsSetupViewModel(
             permissionItems.first { it.permissionType == PermissionTypes.Location }
         // Android 9 and lower use the plain allow wording. From Android 10 the system location
         // prompt has a separate all-the-time (background) choice, so the text asks for that.
-        val title = if (isLessThanOrEqual(OsVersions.PIE_9)) {
+        val title = if (OsVersionUtils.isLessThanOrEqual(OsVersions.PIE_9)) {
             TextResource.fromStringId(R.string.set_location_to_allow)
         } else {
             TextResource.fromStringId(R.string.set_location_to_allow_all_the_time)
@@ -173,16 +172,16 @@ class ArrivalNotificationsSetupViewModel(
             R.drawable.background_itinerary_card
         }
         return ArrivalNotificationListItem.SelectableItem(
-            title = title,
-            subtitle = subtitle,
+            titleText = title,
+            subtitleText = subtitle,
             permissionGrantedStateAccessLabel = permissionGrantedStateAccessLabel,
             titleTextStyle = titleTextStyle,
-            isSubtitleVisible = isSubtitleVisible,
+            isSubtitleTextVisible = isSubtitleVisible,
             isChevronVisible = isChevronVisible,
             permissionType = locationPermissionItem.permissionType,
             isClickable = isClickable,
-            isPermissionGranted = locationPermissionItem.isGranted,
-            cardBackground = cardBackground
+            isAlignedToLeftIcon = locationPermissionItem.isGranted,
+            backgroundRes = cardBackground
         )
     }
 
@@ -214,16 +213,16 @@ class ArrivalNotificationsSetupViewModel(
             R.drawable.background_itinerary_card
         }
         return ArrivalNotificationListItem.SelectableItem(
-            title = title,
-            subtitle = subtitle,
+            titleText = title,
+            subtitleText = subtitle,
             permissionGrantedStateAccessLabel = permissionGrantedStateAccessLabel,
             titleTextStyle = titleTextStyle,
-            isSubtitleVisible = isSubtitleVisible,
+            isSubtitleTextVisible = isSubtitleVisible,
             isChevronVisible = isChevronVisible,
             permissionType = notificationPermissionItem.permissionType,
             isClickable = isClickable,
-            isPermissionGranted = notificationPermissionItem.isGranted,
-            cardBackground = cardBackground
+            isAlignedToLeftIcon = notificationPermissionItem.isGranted,
+            backgroundRes = cardBackground
         )
     }
 
@@ -249,7 +248,7 @@ class ArrivalNotificationsSetupViewModel(
     fun onPermissionClicked(permissionType: PermissionTypes) {
         when (permissionType) {
             PermissionTypes.Location -> {
-                if (isLessThanOrEqual(OsVersions.Q_10)) {
+                if (OsVersionUtils.isLessThanOrEqual(OsVersions.Q_10)) {
                     analyticsManager.recordClickEvent(CLICK_ONPREM_LOCATION_ALLOW)
                     mutableViewEvents.value = SingleEvent(PermissionViewEvent.OpenLocationSettings)
                 } else {
@@ -268,6 +267,8 @@ class ArrivalNotificationsSetupViewModel(
                         SingleEvent(PermissionViewEvent.ShowBluetoothPermissionDialog)
                 }
             }
+
+            else -> Unit
         }
     }
 
@@ -284,7 +285,7 @@ class ArrivalNotificationsSetupViewModel(
         // There are three outcomes. Android 10+ gets the request dialog, older versions get the
         // rationale, and when no dialog can be shown the fallback event is posted.
         if (canShowLocationPermissionDialog(activity)) {
-            if (isGreaterThanOrEqual(OsVersions.Q_10)) {
+            if (OsVersionUtils.isGreaterThanOrEqual(OsVersions.Q_10)) {
                 mutableViewEvents.value = SingleEvent(PermissionViewEvent.ShowLocationPermissionDialog)
             } else {
                 mutableViewEvents.value = SingleEvent(PermissionViewEvent.ShowLocationPermissionRationale)
@@ -304,7 +305,7 @@ class ArrivalNotificationsSetupViewModel(
         // Android 10+ checks background location, which only exists from that version. Older
         // versions check fine location. InlinedApi is suppressed because the background constant
         // is only read on the 10+ path.
-        val permissionDialogShown = if (isGreaterThanOrEqual(OsVersions.Q_10)) {
+        val permissionDialogShown = if (OsVersionUtils.isGreaterThanOrEqual(OsVersions.Q_10)) {
             arrivalNotificationsUseCase.isPermissionDialogIsShown().not() ||
                     activity.shouldShowRequestPermissionRationale(
                         Manifest.permission.ACCESS_BACKGROUND_LOCATION

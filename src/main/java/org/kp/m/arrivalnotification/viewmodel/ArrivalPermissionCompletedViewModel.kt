@@ -28,8 +28,8 @@ class ArrivalPermissionCompletedViewModel(
 
     fun initViewModel() {
         analyticsManager.recordScreenView(
-            pageName = "",
-            interactionComment = SCREEN_PERMISSION_SETUP_SUCCESSFUL
+            "",
+            SCREEN_PERMISSION_SETUP_SUCCESSFUL
         )
         arrivalNotificationsUseCase.getGeoLocationPermissionsAEMContent()
             .iOSubscribeMainThreadObserve()

@@ -16,6 +16,7 @@ import java.util.TimeZone;
 import org.kp.m.commons.model.DepartmentCache;
 import org.kp.m.commons.model.DepartmentHours;
 import org.kp.m.commons.model.Facility2;
+import org.kp.m.commons.usecase.model.FacilityOperatingHours;
 import org.kp.m.commons.util.StringUtil2;
 import org.kp.m.core.time.datetimeformats.DateTimeFormats;
 import org.kp.m.locator.R;
@@ -295,7 +296,7 @@ public abstract class DeptHoursUtils {
 				if (currentDept.equals("Urgent Care")) {
 					// This runs for every Urgent Care row, not only today's, because it sits
 					// outside the day check.
-					HashMap<String, String> extractedUCHours = LocatorHoursUtils.getFacilityHours(facilityOpenHoursCursor,null);
+					FacilityOperatingHours extractedUCHours = LocatorHoursUtils.getFacilityHours(facilityOpenHoursCursor,null);
 					LocatorHoursUtils.setUrgentCareHoursData(facilityOpenHoursCursor, context, departmentCache,
 							extractedUCHours,timezoneId,facilityDeptId,strDayOfWeek);
 				}

@@ -3,7 +3,7 @@ package org.kp.m.locator.domain
 import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.model.RegionRow
-import org.kp.mobile.core.Result
+import org.kp.mobile.core.DataResult
 import org.kp.m.domain.models.user.Region
 import org.kp.m.locationsprovider.locator.business.LocationsHelper
 import org.kp.m.locationsprovider.locator.model.FavoriteFacility
@@ -125,20 +125,20 @@ class FavoriteFacilitiesInteractor private constructor(
         }
     }
 
-    private fun toSuccessResult(facilityRows: List<FavoriteFacility?>?): Result {
+    private fun toSuccessResult(facilityRows: List<FavoriteFacility?>?): DataResult {
         val favoriteFacilityUiModel = FavoriteFacilityUiModel(facilityRows)
-        return Result.Success(favoriteFacilityUiModel)
+        return DataResult.Success(favoriteFacilityUiModel)
     }
 
     override fun getAllFavoriteFacilities(
         latitude: Float,
         longitude: Float
-    ): Single<Result> {
+    ): Single<DataResult> {
         return favoriteFacilitiesRepository.getAllFavoriteFacilities(latitude, longitude)
             .map {
                 toSuccessResult(buildFacilityRows(it, latitude, longitude))
             }
-            .onErrorReturnItem(Result.Error())
+            .onErrorReturnItem(DataResult.Error())
     }
 
     override fun getDataChangeObserver() =

@@ -29,7 +29,7 @@ interface LocatorDetailsUseCase {
      * @param facilityId: The id of the cached facility whose hours are desired
      * @return Daily hours for the cached facility
      */
-    fun getDailyHoursDataBasedOnFacilityId(facilityId: Int): FacilityOperatingHours
+    fun getDailyHoursDataBasedOnFacilityId(facilityId: Int): FacilityOperatingHours?
 
     /**
      * Gets the department details for the selected facility based on the facility id
@@ -50,14 +50,14 @@ interface LocatorDetailsUseCase {
      * @param Pair value where first item is the facility id, second item is the department id
      * @return Exception hours for the selected facility
      */
-    fun getExceptionHoursData(facilityAndDepartmentId: Pair<Int, Int>): ExceptionHours
+    fun getExceptionHoursData(facilityAndDepartmentId: Pair<Int?, Int?>): ExceptionHours?
 
     /**
      * Gets the details of the selected facility
      * @param facilityId: The id of the selected facility
      * @return Details of the selected facility
      */
-    fun getFacilityDetailsBasedOnFacilityId(facilityId: Int): FacilitiesDetails
+    fun getFacilityDetailsBasedOnFacilityId(facilityId: Int): FacilitiesDetails?
 
     /**
      * Gets the list of health plans for the facility

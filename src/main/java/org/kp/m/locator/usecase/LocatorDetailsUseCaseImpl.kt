@@ -74,7 +74,7 @@ class LocatorDetailsUseCaseImpl(
                         val depHours = getDepartmentStatus(
                             hours, depId, "After-hours Care"
                         )?.let { status ->
-                            toDepartmentHours(it, context, status)
+                            it.toDepartmentHours(context, status)
                         }
                         // depHours is null when no status was found for depId, and that null is
                         // still stored under depId.
@@ -86,7 +86,7 @@ class LocatorDetailsUseCaseImpl(
                         val depHours = getDepartmentStatus(
                             hours, depId, "Emergency Services"
                         )?.let { status ->
-                            toDepartmentHours(it, context, status)
+                            it.toDepartmentHours(context, status)
                         }
                         departmentCache.addEmergencyServicesDeptHoursToHash(depId, depHours)
                     }
@@ -96,7 +96,7 @@ class LocatorDetailsUseCaseImpl(
                         val depHours = getDepartmentStatus(
                             hours, depId, "Pharmacy"
                         )?.let { status ->
-                            toDepartmentHours(it, context, status)
+                            it.toDepartmentHours(context, status)
                         }
                         departmentCache.addPharmacyDeptToHash(depId, depHours)
                     }
@@ -112,7 +112,7 @@ class LocatorDetailsUseCaseImpl(
                 // Stored even when status is null, with null hours.
                 departmentCache.addUrgentCareDeptHoursToHash(
                     it.departmentId,
-                    it.status?.let { status -> toDepartmentHours(it, context, status) }
+                    it.status?.let { status -> it.toDepartmentHours(context, status) }
                 )
             }
         }
@@ -156,7 +156,7 @@ class LocatorDetailsUseCaseImpl(
         return buildColoradoFilterHelper(context, facilityId, facilityList)
     }
 
-    override fun getDailyHoursDataBasedOnFacilityId(facilityId: Int): FacilityOperatingHours {
+    override fun getDailyHoursDataBasedOnFacilityId(facilityId: Int): FacilityOperatingHours? {
         return locatorFacilityDetailsRepository.getDailyHoursDataBasedOnFacilityId(facilityId)
     }
 
@@ -168,11 +168,11 @@ class LocatorDetailsUseCaseImpl(
         return locatorFacilityDetailsRepository.getDepartmentHoursData(departmentList)
     }
 
-    override fun getExceptionHoursData(facilityAndDepartmentId: Pair<Int, Int>): ExceptionHours {
+    override fun getExceptionHoursData(facilityAndDepartmentId: Pair<Int?, Int?>): ExceptionHours? {
         return locatorFacilityDetailsRepository.getExceptionHoursData(facilityAndDepartmentId)
     }
 
-    override fun getFacilityDetailsBasedOnFacilityId(facilityId: Int): FacilitiesDetails {
+    override fun getFacilityDetailsBasedOnFacilityId(facilityId: Int): FacilitiesDetails? {
         return locatorFacilityDetailsRepository.getFacilityDetailsBasedOnFacilityId(facilityId)
     }
 

@@ -251,7 +251,7 @@ fun filterOpenNowClosedNowData(
 ): List<Facility2> {
     val filteredFacilities = mutableListOf<Facility2>()
     val categoryIds =
-        departmentHelper.coloradoSelectedFilters.mapNotNull {
+        departmentHelper.getColoradoSelectedFilters().mapNotNull {
             departmentHelper.getColoradoDefinitionCategoryIdForDepartmentName(
                 it
             )
@@ -389,13 +389,13 @@ private fun Map<TextResource?, List<UrgentCareHours>>.getLastGroupHours(context:
 
 fun Cursor.getFacilityHours(departmentName: String?): FacilityOperatingHours =
     FacilityOperatingHours(
-        shiftOneStartTime = getInt(this, "shift1StartTime"),
-        shiftOneEndTime = getInt(this, "shift1EndTime"),
-        shiftTwoStartTime = getInt(this, "shift2StartTime"),
-        shiftTwoEndTime = getInt(this, "shift2EndTime"),
-        timeZones = getString(this, "timezone"),
+        shiftOneStartTime = getInt("shift1StartTime"),
+        shiftOneEndTime = getInt("shift1EndTime"),
+        shiftTwoStartTime = getInt("shift2StartTime"),
+        shiftTwoEndTime = getInt("shift2EndTime"),
+        timeZones = getString("timezone"),
         departmentName = departmentName,
-        isClosed = getInt(this, "closed") == 1
+        isClosed = getInt("closed") == 1
     )
 
 fun getFacilityOperatingHours(
@@ -497,10 +497,10 @@ fun FacilityDetails.getUpdatedDepartmentData(): DepartmentData? {
     val departmentData = DepartmentData()
     // Only categories 1, 3, 10 and 11 map to a department id field. Any other category gives null.
     val result = when (categoryId) {
-        1 -> departmentData.copy(emergencyDepartmentId = id)
-        3 -> departmentData.copy(pharmacyDepartmentId = id)
-        10 -> departmentData.copy(urgentCareDepartmentId = id)
-        11 -> departmentData.copy(afterHoursDepartmentId = id)
+        1 -> departmentData.copy(emergencyId = id)
+        3 -> departmentData.copy(pharmacyId = id)
+        10 -> departmentData.copy(urgentCareId = id)
+        11 -> departmentData.copy(afterHoursId = id)
         else -> null
     }
     return result.exhaustive
@@ -534,9 +534,9 @@ fun DepartmentCache.getUrgentCareHoursForCurrentDay(
     } else null
 }
 
-fun Cursor.isDepartmentClosed() = getInt(this, "closed") == 1
+fun Cursor.isDepartmentClosed() = getInt("closed") == 1
 
-fun Cursor.isDepartmentOpenAllDay() = getInt(this, "open24hours") == 1
+fun Cursor.isDepartmentOpenAllDay() = getInt("open24hours") == 1
 
 fun String?.isOpen24Hours(context: Context): Boolean =
     isNotKpBlank() && equals(context.resources.getString(R.string.locator_dept_open_24_hours), true)
@@ -797,7 +797,7 @@ fun FacilityDetails.toDepartment(): Department2 {
 }
 
 fun DepartmentCache.updateColoradoFiltersForQuickLinks(selectedFilter: String, isSelected: Boolean) {
-    val selectedFilters = coloradoSelectedFilters
+    val selectedFilters = getColoradoSelectedFilters()
     // A filter is never added twice. An empty selection marks all filters as selected.
     if (isSelected && selectedFilters.none { it == selectedFilter }) {
         selectedFilters.add(selectedFilter)
@@ -822,7 +822,7 @@ fun DepartmentCache.updateFiltersFacilityTypeForQuickLinks(searchItem: SearchIte
 
 fun DepartmentCache.updateHealthPlanListForQuickLinks(
     searchItem: SearchItem,
-    totalHealthPlanList: List<Pair<String, String>>
+    totalHealthPlanList: List<Pair<Int, String>>
 ) {
     val healthPlans = healthPlanList.toMutableList()
     if (searchItem.isSelected && healthPlans.none { it == searchItem.searchKey }) {

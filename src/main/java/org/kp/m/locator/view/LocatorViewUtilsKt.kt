@@ -39,7 +39,7 @@ import org.kp.m.commons.model.DepartmentHours
 import org.kp.m.commons.model.Facility2
 import org.kp.m.commons.usecase.model.ExceptionHours
 import org.kp.m.commons.util.ClickableSpanWithData
-import org.kp.m.commons.util.announceText
+import org.kp.m.commons.util.AccessibilityUtils.announceText
 import org.kp.mobile.core.convertTimestampToDateTime
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.textresource.TextResource
