@@ -625,11 +625,6 @@ sealed class NavigationDestination {
         ) : HelpDestination()
     }
 
-    sealed class DevTools : NavigationDestination() {
-        object AppFlow : DevTools()
-        object Logs : DevTools()
-    }
-
     sealed class ApiLogEvent : NavigationDestination() {
         /**
          * Extends NavigationDestination directly, not ApiLogEvent, so an exhaustive when over

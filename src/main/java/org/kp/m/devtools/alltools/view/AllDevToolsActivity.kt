@@ -66,7 +66,8 @@ class AllDevToolsActivity : AppBaseCompatActivity() {
         viewModel.viewEvents.observe(this) { event: SingleEvent<*> ->
             when (val content = event.contentIfNotHandled) {
                 is DevToolsViewEvent.NavigateToTool -> {
-                    navigator.performNavigation(this, content.key)
+                    // The pickers (environment, test user) open only with a request code.
+                    navigator.performNavigation(this, content.key, DEV_TOOL_REQUEST_CODE)
                     if (content.shouldFinishAfterNavigation) finish()
                 }
             }
@@ -74,6 +75,8 @@ class AllDevToolsActivity : AppBaseCompatActivity() {
     }
 
     companion object NAVIGATOR : NavigationLauncher<NavigationDestination> {
+        private const val DEV_TOOL_REQUEST_CODE = 1999
+
         override fun navigate(context: FragmentActivity, key: NavigationDestination, requestCode: Int?) {
             context.startActivity(Intent(context, AllDevToolsActivity::class.java))
         }

@@ -96,10 +96,10 @@ class AppFlowActivity : AppBaseCompatActivity() {
     }
 
 
-    companion object : NavigationLauncher<NavigationDestination.DevTools.AppFlow> {
+    companion object : NavigationLauncher<NavigationDestination.ApiLogEvent.ApiLogClear> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.DevTools.AppFlow,
+            key: NavigationDestination.ApiLogEvent.ApiLogClear,
             intValue: Int?
         ) {
             with(context) {

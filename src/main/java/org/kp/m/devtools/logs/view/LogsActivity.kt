@@ -40,10 +40,10 @@ class LogsActivity : AppBaseCompatActivity() {
      * Opens this screen from navigation. The destination key carries no data, so only the context
      * and optional request code are used.
      */
-    companion object : NavigationLauncher<NavigationDestination.DevTools.Logs> {
+    companion object : NavigationLauncher<NavigationDestination.ApiLogEvent.ApiLogRefresh> {
         override fun navigate(
             context: FragmentActivity,
-            @Suppress("UNUSED_PARAMETER") key: NavigationDestination.DevTools.Logs,
+            @Suppress("UNUSED_PARAMETER") key: NavigationDestination.ApiLogEvent.ApiLogRefresh,
             requestCode: Int?
         ) {
             val intent = Intent(context, LogsActivity::class.java)
