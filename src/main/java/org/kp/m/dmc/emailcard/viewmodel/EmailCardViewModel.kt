@@ -228,9 +228,9 @@ class EmailCardViewModel(private val emailCardUseCase: EmailCardUseCase,
                 .map {
                     it.bitmap.getUriFromBitmap(
                         context = context,
-                        imageName = "DMC_${it.proxyName}.jpg",
-                        imageDir = "images/dmc/",
-                        authority = DmcFileProvider.authority,
+                        fileName = "DMC_${it.proxyName}.jpg",
+                        folderName = "images/dmc/",
+                        authorityName = DmcFileProvider.authority,
                         quality = 50
                     )
                 }

@@ -24,7 +24,7 @@ class MemberIdCardViewModel(
     private val useCase: MemberIdCardDataSource,
     private val logger: KaiserDeviceLog,
     private val appFlow: AppFlow
-) : BaseViewModel2<MemberIdCardViewState, MemberIdCardViewEvents>() {
+) : BaseViewModel2<MemberCardIDViewState, MemberIdCardViewEvents>() {
 
     /**
      * Null or empty names send nothing. Every screen view sent is tagged with category DMC and
@@ -56,7 +56,7 @@ class MemberIdCardViewModel(
         }
     }
 
-    fun onQrCodeClicked(viewState: MemberIdCardViewState) {
+    fun onQrCodeClicked(viewState: MemberCardIDViewState) {
         appFlow.recordFlow(
             "DMC Card",
             "MemberID",
@@ -132,13 +132,13 @@ class MemberIdCardViewModel(
                         logger.i(TAG, "Member Id Card Data Fetched Successfully.")
                         // A success replaces the whole state. The response's qrCodeContent is used
                         // when present, otherwise the caller's default.
-                        mutableViewState.value = MemberIdCardViewState(
+                        mutableViewState.value = MemberCardIDViewState(
                             cardDataCount = it.data.memberIdCards.size,
-                            loading = false,
-                            qrCodeEnabled = dmcUtilityUseCase.isMemberCheckInEnabled(it.data.memberIdCards),
+                            isLoading = false,
+                            isQrCodeEnabled = dmcUtilityUseCase.isMemberCheckInEnabled(it.data.memberIdCards),
                             memberIdCards = it.data.memberIdCards,
-                            qrCodeConfig = it.data.qrCodeContent ?: `default`,
-                            hasError = it.data.errorState
+                            default = it.data.qrCodeContent ?: `default`,
+                            errorState = it.data.errorState
                         )
                     }
                     else -> {
@@ -150,11 +150,11 @@ class MemberIdCardViewModel(
                         logger.i(TAG, "Error While Fetching Member Id Card.")
                         // A non-success result still creates state, with no cards and
                         // FEATURE_UNAVAILABLE.
-                        mutableViewState.value = MemberIdCardViewState(
+                        mutableViewState.value = MemberCardIDViewState(
                             cardDataCount = 0,
-                            loading = false,
-                            qrCodeConfig = `default`,
-                            hasError = MemberIDCardErrorState.FEATURE_UNAVAILABLE
+                            isLoading = false,
+                            default = `default`,
+                            errorState = MemberIDCardErrorState.FEATURE_UNAVAILABLE
                         )
                     }
                 }
@@ -192,7 +192,7 @@ class MemberIdCardViewModel(
                             "Api: getEmailCardDetails-> Success"
                         )
                         logger.i(TAG, "Email Card Details Retrieved Successfully.")
-                        SingleEvent(MemberIdCardViewEvents.ShowConsentDialog(it.data))
+                        SingleEvent<MemberIdCardViewEvents>(MemberIdCardViewEvents.ShowConsentDialog(it.data))
                     }
                     else -> {
                         appFlow.recordFlow(
@@ -201,7 +201,7 @@ class MemberIdCardViewModel(
                             "Api: getEmailCardDetails-> Fail"
                         )
                         logger.i(TAG, "Error While Retrieving Email Card Details.")
-                        SingleEvent(MemberIdCardViewEvents.EmailCardFailed)
+                        SingleEvent<MemberIdCardViewEvents>(MemberIdCardViewEvents.EmailCardFailed)
                     }
                 }.exhaustive
             },

@@ -10,15 +10,15 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
      * Equality and hashing both go through this delegate, so two observers wrapping the same
      * function instance match.
      */
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Any Observer that is also a FunctionAdapter with the same delegate counts as equal, so
         // removeObserver can find it.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
     }
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: T) {

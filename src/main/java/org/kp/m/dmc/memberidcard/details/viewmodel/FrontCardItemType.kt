@@ -3,6 +3,7 @@ package org.kp.m.dmc.memberidcard.details.viewmodel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.dmc.databinding.FooterDetailsBinding
 import org.kp.m.dmc.databinding.ItemDmcFrontCardHeaderBinding
 import org.kp.m.dmc.databinding.ItemDmcFrontCardLabelBinding
@@ -19,7 +20,7 @@ enum class FrontCardItemType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: DmcFrontCardViewModel
-        ): BindingViewHolder<Any?> {
+        ): BindingViewHolder<ViewTypeItem> {
             // DEDUCTIBLE_LABEL and POCKET_LABEL share the footer layout and FrontCardViewHolder,
             // so they differ only in the data bound.
             val binding = FooterDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -30,7 +31,7 @@ enum class FrontCardItemType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: DmcFrontCardViewModel
-        ): BindingViewHolder<Any?> {
+        ): BindingViewHolder<ViewTypeItem> {
             val binding = FooterDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return FrontCardViewHolder(binding, viewModel)
         }
@@ -39,7 +40,7 @@ enum class FrontCardItemType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: DmcFrontCardViewModel
-        ): BindingViewHolder<Any?> {
+        ): BindingViewHolder<ViewTypeItem> {
             // EMPTY inflates the same label layout as LABEL, so an empty slot is laid out like a
             // label row.
             val binding = ItemDmcFrontCardLabelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -50,7 +51,7 @@ enum class FrontCardItemType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: DmcFrontCardViewModel
-        ): BindingViewHolder<Any?> {
+        ): BindingViewHolder<ViewTypeItem> {
             val binding = ItemDmcFrontCardHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return FrontCardBindingViewHolder(binding, viewModel)
         }
@@ -59,7 +60,7 @@ enum class FrontCardItemType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: DmcFrontCardViewModel
-        ): BindingViewHolder<Any?> {
+        ): BindingViewHolder<ViewTypeItem> {
             val binding = ItemDmcFrontCardLabelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return FrontCardBindingViewHolder(binding, viewModel)
         }
@@ -68,7 +69,7 @@ enum class FrontCardItemType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: DmcFrontCardViewModel
-        ): BindingViewHolder<Any?> {
+        ): BindingViewHolder<ViewTypeItem> {
             val binding = ItemDmcFrontCardValueBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return FrontCardBindingViewHolder(binding, viewModel)
         }
@@ -77,5 +78,5 @@ enum class FrontCardItemType {
     /**
      * Every constant must override this. Parent supplies only context and layout params.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: DmcFrontCardViewModel): BindingViewHolder<Any?>
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: DmcFrontCardViewModel): BindingViewHolder<ViewTypeItem>
 }

@@ -14,7 +14,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class ToolTipBottomSheetViewModel(
     private val analyticsManager: AnalyticsManager2,
     private val logger: KaiserDeviceLog
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<ToolTipViewState, ToolTipEvent>() {
     companion object {
         private const val TAG = "dmc:ToolTipBottomSheetViewModel"
         private const val DEDUCT = "DEDUCTIBLE"
