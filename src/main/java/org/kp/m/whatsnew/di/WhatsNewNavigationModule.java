@@ -17,7 +17,7 @@ public final class WhatsNewNavigationModule {
      * managing the navigation flow along {@link WhatsNewActivity}.
      */
     public final NavigationLauncher providesNavigateToWhatsNewScreen() {
-        // Returns the activity's static launcher, so every call yields the same object.
-        return WhatsNewActivity.NAVIGATION_LAUNCHER;
+        // Returns the activity's companion launcher, so every call yields the same object.
+        return WhatsNewActivity.Companion;
     }
 }
