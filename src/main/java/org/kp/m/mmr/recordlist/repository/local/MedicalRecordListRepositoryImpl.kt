@@ -11,7 +11,7 @@ import org.kp.m.mmr.recordlist.repository.local.model.MyChartFeatureLocalModel
 import org.kp.m.mmr.recordlist.repository.local.model.MyChartMedicalInfoRequestLocalModel
 import org.kp.m.mmr.recordlist.repository.remote.responsemodel.MedicalRecordConfig
 
-class MedicalRecordListRepositoryImpl(
+internal class MedicalRecordListRepositoryImpl(
     private val medicalRecordConfigDao: RecordListDao,
     private val buildConfiguration: BuildConfiguration
 ) : RecordListLocalDataSource {
@@ -57,7 +57,7 @@ class MedicalRecordListRepositoryImpl(
             // EmptyResultSetException.
             FeatureLocalModel(it, null, "", "", "")
         }
-        )
+        ).map { }
     }
 
     override fun insertFeaturesList(medicalRecordConfig: MedicalRecordConfig): Single<Unit> {
@@ -121,7 +121,7 @@ class MedicalRecordListRepositoryImpl(
                     title = it.title,
                     groupTitle = medicalInfoRequestGroup.title,
                     endPoint = it.endPoint,
-                    description = it.description,
+                    titleDescription = it.description,
                     linkInfo = it.linkInfo
                 )
                 medicalInfoList.add(medicalInfoRequestLocalModel)
@@ -182,15 +182,15 @@ class MedicalRecordListRepositoryImpl(
                 val medicalInfoRequestLocalModel = MyChartMedicalInfoRequestLocalModel(
                     id = it.id,
                     title = it.title,
-                    description = it.description,
-                    endPoint = it.linkInfo,
-                    imageAccessibility = it.imageADA,
-                    imageUrlAccessibility = imageUrlAccessibility,
+                    titleDescription = it.description,
+                    linkInfo = it.linkInfo,
+                    imageADA = it.imageADA,
+                    imageUrl = imageUrlAccessibility,
                     groupTitle = medicalInfoRequestGroup.title,
                     groupDescription = medicalInfoRequestGroup.description,
-                    groupInfoTitle = medicalInfoRequestGroup.infotitle,
-                    groupImageAccessibility = medicalInfoRequestGroup.imageADA,
-                    groupImageUrlAccessibility = groupImageUrl
+                    groupLinkInfo = medicalInfoRequestGroup.infotitle,
+                    groupImageAda = medicalInfoRequestGroup.imageADA,
+                    groupImageUrl = groupImageUrl
                 )
                 medicalInfoList.add(medicalInfoRequestLocalModel)
             }

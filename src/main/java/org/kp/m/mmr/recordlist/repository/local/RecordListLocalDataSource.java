@@ -3,9 +3,11 @@ package org.kp.m.mmr.recordlist.repository.local;
 import io.reactivex.Single;
 
 import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
 
 import org.kp.m.mmr.recordlist.repository.local.model.FeatureLocalModel;
-import org.kp.m.mmr.recordlist.repository.local.model.ImmunizationKeysModel;
 import org.kp.m.mmr.recordlist.repository.local.model.MedicalInfoRequestLocalModel;
 import org.kp.m.mmr.recordlist.repository.local.model.MedicalRequestFeatureLocalModel;
 import org.kp.m.mmr.recordlist.repository.local.model.MyChartFeatureLocalModel;
@@ -16,26 +18,26 @@ import org.kp.m.mmr.recordlist.repository.remote.responsemodel.MedicalRecordConf
  * Local cache API used by the use cases. Every operation is asynchronous through Single.
  */
 public interface RecordListLocalDataSource {
-    Single<List<MedicalInfoRequestLocalModel>> fetchMedicalInfoRequestFeatureList();
+    Single<Map<String, List<MedicalInfoRequestLocalModel>>> fetchMedicalInfoRequestFeatureList();
 
-    Single<List<FeatureLocalModel>> fetchFeaturesList();
+    Single<Map<String, List<FeatureLocalModel>>> fetchFeaturesList();
 
-    Single<List<MyChartMedicalInfoRequestLocalModel>> fetchMyChartMedicalInfoRequestFeatureList();
+    Single<Map<String, List<MyChartMedicalInfoRequestLocalModel>>> fetchMyChartMedicalInfoRequestFeatureList();
 
     /**
      * Takes the whole remote config rather than entity lists. The result is only a Boolean
      * outcome, not row IDs.
      */
-    Single<Boolean> insertFeaturesList(MedicalRecordConfig medicalRecordConfig);
+    Single<Unit> insertFeaturesList(MedicalRecordConfig medicalRecordConfig);
 
-    Single<List<ImmunizationKeysModel>> fetchImmunizationKeysList();
+    Single<List<String>> fetchImmunizationKeysList();
 
-    Single<List<MedicalRequestFeatureLocalModel>> fetchMedicalRequestFeaturesList();
+    Single<Map<String, List<MedicalRequestFeatureLocalModel>>> fetchMedicalRequestFeaturesList();
 
     /**
      * The sort order is a list of strings, so its meaning is carried by list position.
      */
-    Single<Boolean> insertDefaultSortOrder(List<String> defaultSortOrder);
+    Single<Unit> insertDefaultSortOrder(List<String> defaultSortOrder);
 
-    Single<List<MyChartFeatureLocalModel>> fetchMyChartRomiFeaturesList();
+    Single<Map<String, List<MyChartFeatureLocalModel>>> fetchMyChartRomiFeaturesList();
 }

@@ -24,9 +24,9 @@ internal class MedicalRecordRemoteRepositoryImpl(
      * Failures are logged and emitted as DataResult.Error, so subscribers always receive a result
      * value.
      */
-    override fun getMedicalRecordConfig(): z<DataResult<MedicalRecordConfig?>> {
+    override fun getMedicalRecordConfig(): Single<DataResult<MedicalRecordConfig>> {
         return aemContentRepository
-            .fetchTypedAemContent(
+            .fetchTypedAemContent<MedicalRecordConfig>(
                 AEMContentType.MEDICAL_RECORD,
                 object : TypeToken<MedicalRecordConfig?>() {}.type
             )

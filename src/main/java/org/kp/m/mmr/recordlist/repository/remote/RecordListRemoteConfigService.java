@@ -2,11 +2,13 @@ package org.kp.m.mmr.recordlist.repository.remote;
 
 import io.reactivex.Single;
 
+import org.kp.mobile.core.DataResult;
+
 import org.kp.m.mmr.recordlist.repository.remote.responsemodel.MedicalRecordConfig;
 
 /**
  * Supplies MedicalRecordConfig as one value or an error.
  */
 public interface RecordListRemoteConfigService {
-    Single<MedicalRecordConfig> getMedicalRecordConfig();
+    Single<DataResult<MedicalRecordConfig>> getMedicalRecordConfig();
 }
