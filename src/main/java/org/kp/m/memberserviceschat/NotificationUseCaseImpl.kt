@@ -41,7 +41,7 @@ class NotificationUseCaseImpl private constructor(private val notificationSettin
 
     override fun fetchPreferences(): Single<DataResult<Any?>> {
         kaiserDeviceLog.d("MemberServicesChat:NotificationUseCaseImpl", "Fetching device profile preferences")
-        return notificationSettingsUseCase.fetchPreferences()
+        return notificationSettingsUseCase.fetchPreferences().map<DataResult<Any?>> { it }
     }
 
     override fun isEligibleForPushNotification(): Boolean {
@@ -75,7 +75,7 @@ class NotificationUseCaseImpl private constructor(private val notificationSettin
     }
 
     private fun isDeviceIdAvailable(): Boolean {
-        return notificationSettingsUseCase.isDeviceIdAvailable
+        return notificationSettingsUseCase.isDeviceIdAvailable()
     }
 
     companion object Factory {
