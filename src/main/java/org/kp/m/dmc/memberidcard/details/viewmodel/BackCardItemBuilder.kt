@@ -8,7 +8,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.time.datetimeformats.DateTimeFormats.MonthDayYear
 import org.kp.m.core.time.datetimeformats.DateTimeFormats.YearMonthDay
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.dmc.memberidcard.details.view.CardDisplayUtils
 import org.kp.m.dmc.memberidcard.repository.remote.responsemodels.LogosAndURLs
 import org.kp.m.dmc.memberidcard.repository.remote.responsemodels.MembershipCardData
@@ -22,9 +22,9 @@ private fun addItem(
     value: String?,
     backCardImageCaptionHint: String? = null
 ) {
-    // Values rejected by TextUtils2.isNotKpBlank add no row, so callers pass optional fields
+    // Values rejected by isNotKpBlank add no row, so callers pass optional fields
     // straight in and absent data just drops out of the list.
-    if (!TextUtils2.isNotKpBlank(value)) return
+    if (!value.isNotKpBlank()) return
 
     // The trailing exhaustive makes this when an expression, so every BackCardItemType must fall
     // into one of these branches.
@@ -36,8 +36,8 @@ private fun addItem(
                 BackCardItemState(
                     label = value?.trim(),
                     value = null,
-                    template = template,
-                    type = type
+                    backTemplate = template,
+                    viewType = type
                 )
             )
         }
@@ -48,8 +48,8 @@ private fun addItem(
                 BackCardItemState(
                     label = backCardImageCaptionHint,
                     value = value,
-                    template = template,
-                    type = type
+                    backTemplate = template,
+                    viewType = type
                 )
             )
         }
@@ -58,8 +58,8 @@ private fun addItem(
                 BackCardItemState(
                     label = null,
                     value = value?.trim(),
-                    template = template,
-                    type = type
+                    backTemplate = template,
+                    viewType = type
                 )
             )
         }
@@ -72,13 +72,13 @@ private fun addPhoneItem(
     value: String?,
     template: TemplateBackCard
 ) {
-    if (TextUtils2.isNotKpBlank(value)) {
+    if (value.isNotKpBlank()) {
         content.add(
             BackCardItemState(
                 label = label?.trim(),
                 value = value?.trim(),
-                template = template,
-                type = BackCardItemType.PHONE
+                backTemplate = template,
+                viewType = BackCardItemType.PHONE
             )
         )
     }
@@ -181,7 +181,7 @@ fun MutableList<BackCardItemState>.addContactDetails(
             // differently from labelled details.
             addItem(
                 this,
-                if (TextUtils2.isNotKpBlank(it.otherContactLabel)) BackCardItemType.CONTACT_INFO else BackCardItemType.CONTACT_INFO_STYLED,
+                if (it.otherContactLabel.isNotKpBlank()) BackCardItemType.CONTACT_INFO else BackCardItemType.CONTACT_INFO_STYLED,
                 template, it.otherContactDetails
             )
         }
@@ -196,7 +196,7 @@ fun MutableList<BackCardItemState>.addPcpInfo(
 ) {
     // PCP rows need both the account flag to be true and the template to allow them. A null flag
     // counts as false.
-    if (memberCardData.membershipAccountDetails?.isPcpInfoAvailable == true) {
+    if (memberCardData.membershipAccountDetails?.isPcpInfoAvailable() == true) {
         if (template.canDisplayPcpInfo) {
             addItem(
                 this,
@@ -218,14 +218,14 @@ fun MutableList<BackCardItemState>.addPcpInfo(
                     this,
                     BackCardItemType.PCP_PHONE,
                     template,
-                    if (TextUtils2.isNotKpBlank(it.inNetwork?.voice?.tollNumber)) {
+                    if (it.inNetwork?.voice?.tollNumber.isNotKpBlank()) {
                         it.inNetwork?.voice?.tollNumber
-                    } else if (TextUtils2.isNotKpBlank(it.inNetwork?.voice?.tollFreeNumber)) {
+                    } else if (it.inNetwork?.voice?.tollFreeNumber.isNotKpBlank()) {
                         it.inNetwork?.voice?.tollFreeNumber
-                    } else if (TextUtils2.isNotKpBlank(it.outOfNetwork?.voice?.tollNumber)) {
+                    } else if (it.outOfNetwork?.voice?.tollNumber.isNotKpBlank()) {
                         it.outOfNetwork?.voice?.tollNumber
                     } else {
-                        if (TextUtils2.isNotKpBlank(it.outOfNetwork?.voice?.tollFreeNumber)) {
+                        if (it.outOfNetwork?.voice?.tollFreeNumber.isNotKpBlank()) {
                             it.outOfNetwork?.voice?.tollFreeNumber
                         } else ""
                     }

@@ -40,7 +40,7 @@ class DmcFrontCardViewModel(
     val analyticsManager: AnalyticsManager2,
     private val logger: KaiserDeviceLog,
     private val appFlow: AppFlow
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<DmcFrontCardViewState, BackCardViewEvent>() {
 
     /**
      * The refresh event is emitted before the state flips, and the copy does nothing while no
@@ -56,7 +56,7 @@ class DmcFrontCardViewModel(
         mutableViewEvents.value =
             SingleEvent(BackCardViewEvent.RefreshEvent)
         mutableViewState.value =
-            viewState.value?.copy(isLandscapeMode = true)
+            viewState.value?.copy(isLandscapeExitButtonVisible = true)
     }
 
     fun exitLandscapeMode() {
@@ -69,7 +69,7 @@ class DmcFrontCardViewModel(
         mutableViewEvents.value =
             SingleEvent(BackCardViewEvent.RefreshEvent)
         mutableViewState.value =
-            viewState.value?.copy(isLandscapeMode = false)
+            viewState.value?.copy(isLandscapeExitButtonVisible = false)
     }
 
     fun getMemberCardData(relId: String, deviceDpi: Int) {
@@ -96,10 +96,10 @@ class DmcFrontCardViewModel(
                         logger.i(TAG, "Membership Card Data Fetched Successfully With No Errors.")
                         DmcFrontCardViewState(
                             templateDescription = it.data.templateDescription,
-                            viewErrorState = it.data.errorState,
+                            errorState = it.data.errorState,
                             membershipCardData = it.data.membershipCardData,
-                            frontCardItems = buildCardItems(relId),
-                            isLandscapeMode = false,
+                            footerItemStates = buildCardItems(relId),
+                            isLandscapeExitButtonVisible = false,
                             kpLogoUrl = it.data.kpLogoUrl,
                             coBrandLogos = it.data.coBrandLogos
                         )
@@ -107,10 +107,10 @@ class DmcFrontCardViewModel(
                         logger.e(TAG, "Current Membership Card Has Error When Fetched.")
                         DmcFrontCardViewState(
                             templateDescription = TemplateDescription.UNDEFINED,
-                            viewErrorState = MemberIDCardErrorState.HAS_ERROR_CURRENT_CARD,
+                            errorState = MemberIDCardErrorState.HAS_ERROR_CURRENT_CARD,
                             membershipCardData = null,
-                            frontCardItems = listOf(),
-                            isLandscapeMode = false,
+                            footerItemStates = listOf(),
+                            isLandscapeExitButtonVisible = false,
                             kpLogoUrl = null,
                             coBrandLogos = listOf()
                         )
@@ -210,7 +210,7 @@ class DmcFrontCardViewModel(
                 ))
             )
             mutableViewEvents.value =
-                SingleEvent(BackCardViewEvent.LaunchToolTipEvent(it))
+                SingleEvent(BackCardViewEvent.LaunchToolTip(it))
         }
     }
 

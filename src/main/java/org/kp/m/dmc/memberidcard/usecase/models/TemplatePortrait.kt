@@ -21,6 +21,9 @@ enum class TemplatePortrait(
     val showContractOption: Boolean = false,
     val showMedicaidInfo: Boolean = false,
     val showCenter: Boolean = false,
+    val showCmsPbpAndLabel: Boolean = false,
+    val showCmsAndPbp: Boolean = false,
+    val showCms: Boolean = false,
     val medicaidIdLabelTextRes: MedicaidProgramLabelType = MedicaidProgramLabelType.NONE
 ) {
     PORTRAIT_1001,

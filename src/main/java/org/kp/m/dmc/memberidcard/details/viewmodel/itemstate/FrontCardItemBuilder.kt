@@ -38,7 +38,7 @@ fun MutableList<FrontCardItemState>.addCmsValue(
                 type = FrontCardItemType.VALUE,
                 labelRes = TextResource.fromFormattedStringId(
                     FooterInfoType.CONTRACT_NUMBER_TITLE.value,
-                    medicareProgram.cmsContractNumber!!,
+                    arrayOf(medicareProgram.cmsContractNumber!!),
                 ),
             )
         }
@@ -49,7 +49,7 @@ fun MutableList<FrontCardItemState>.addCmsValue(
                 type = FrontCardItemType.LABEL,
                 labelRes = TextResource.fromFormattedStringId(
                     FooterInfoType.CONTRACT_NUMBER_TITLE.value,
-                    medicareProgram.cmsContractNumber!!,
+                    arrayOf(medicareProgram.cmsContractNumber!!),
                 ),
             )
         }
@@ -122,7 +122,7 @@ fun MutableList<FrontCardItemState>.addPharmacyInfo(
     pharmacyInfo: PharmacyInfo,
 ) {
     // Any value other than true adds no pharmacy rows.
-    when (pharmacyInfo.isPharmacyInfoAvailable) {
+    when (pharmacyInfo.isPharmacyInfoAvailable()) {
         true -> {
             addPharmacyRxFields(pharmacyInfo)
         }
