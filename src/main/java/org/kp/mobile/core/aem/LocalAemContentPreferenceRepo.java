@@ -9,7 +9,7 @@ public interface LocalAemContentPreferenceRepo {
    */
   Single getKillSwitchAemContent(FeatureContentKey theKey);
 
-  Single getDeprecatedAemContent(FeatureContentKey theKey);
+  Single<FeatureAccessCopy> getDeprecatedAemContent(FeatureContentKey theKey);
 
   AemContent getContentFromSharedPreferences();
 
