@@ -724,7 +724,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
                     buildAutoRefillText(preferenceTextData)
                 }
                 else -> {
-                    Single.just(
+                    Single.just<DataResult<Pair<String, String>>>(
                         DataResult.Error(
                             IllegalStateException("Manage Notification text not available for the notification preference type")
                         )

@@ -319,7 +319,7 @@ class LoginUseCaseImpl(
                     // An invalid response, or a valid one without a paperless prompt, yields ""
                     // rather than null, since the Single cannot emit null.
                     with(dataResult.data) {
-                        if (isValid(this)) {
+                        if (isValid()) {
                             processPromptsResponse(prompts)
                         } else {
                             null
@@ -864,7 +864,7 @@ class LoginUseCaseImpl(
             if (updatedProxies.isNotEmpty()) {
                 traceManager.reportAction("KPM - LoginUseCaseImpl - processProxyInfo - add proxy info")
                 linkWprInternalIds(updatedProxies, proxiesDelegatesInfo)
-                oldSessionManager.userSession.proxies = updatedProxies
+                oldSessionManager.userSession.setProxies(updatedProxies)
                 proxyLocalSource.insertProxyDetails(updatedProxies)
             }
         }
@@ -980,7 +980,7 @@ class LoginUseCaseImpl(
 
     // The false flag is passed unchanged to SessionCleaner.cleanup.
     private fun cleanupSessionCache() {
-        val appModules = castToAllAppModulesProvider(context).allAppModules
+        val appModules = context.castToAllAppModulesProvider().allAppModules
         SessionCleaner.cleanup(
             context,
             appModules,
@@ -1027,7 +1027,7 @@ class LoginUseCaseImpl(
         }
         return userRemoteSource.getCrossRegionInfoForUser(isEntitledtoKPWA())
             .flatMap { result ->
-                if (result is Result.Success && isValid(result.data)) {
+                if (result is Result.Success && result.data.isValid()) {
                     appFlow.recordFlow(
                         TAG_FRONT_DOOR,
                         TAG_FRONT_DOOR,
@@ -1206,8 +1206,8 @@ class LoginUseCaseImpl(
             if (hasNonMemberBizAccountRole(user.bizAccountRoles)) {
                 Single.just(SessionEvent.Idle)
             } else {
-                kpNetworkConfig.setAccessToken(accessToken)
-                userSessionManager.setAccessToken(accessToken)
+                kpNetworkConfig.accessToken = accessToken
+                userSessionManager.accessToken = accessToken
                 gatherUserInformation(user, oracleAccessManagerToken, responseHeaders, notificationsData)
             }
         } ?: Single.just(SessionEvent.Completed)

@@ -56,10 +56,10 @@ internal class RoleMappingUpdater (
                                     val userKpRegion = Region.lookupByKpRegionCode(sessionManager.user.region)
                                     val isCurrentRegion = (kpRegion.kpRegionCode == userKpRegion.kpRegionCode)
                                     CrossRegionData(
-                                        id = c.guid,
+                                        guid = c.guid,
                                         role = c.role,
-                                        region = c.areaOfCare,
-                                        displayOrder = if (isCurrentRegion) 0 else index + 1,
+                                        areaOfCare = c.areaOfCare,
+                                        orderOfPrecedence = if (isCurrentRegion) 0 else index + 1,
                                         isCurrentRegion = isCurrentRegion
                                     )
                                 }

@@ -13,5 +13,5 @@ public interface MobileAlertsLocalSource {
 
     MobileUrgentAlerts getMobileAlerts();
 
-    Observable getMobileAlertsChangedObservable();
+    Observable<kotlin.Unit> getMobileAlertsChangedObservable();
 }

@@ -13,8 +13,6 @@ class AppConfigRemoteRepository(
     private val buildConfiguration: BuildConfiguration,
     private val kpSessionManager: SessionManager
 ) : AppConfigRemoteSource {
-    companion object
-
     /**
      * The build code is sent as an integer version code. The session-expired GUID is empty here,
      * while the other session calls pass kpSessionManager.guId.
@@ -42,4 +40,6 @@ class AppConfigRemoteRepository(
     }
 
     private fun appConfigErrorResult(exception: Throwable): DataResult<AppConfigResponse> = DataResult.Error(exception)
+
+    companion object
 }
