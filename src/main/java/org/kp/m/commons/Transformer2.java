@@ -1,8 +1,8 @@
 package org.kp.m.commons;
 
 /**
- * Input and result are plain Object, so callers cast both.
+ * Turns an input of type I into a result of type O.
  */
-public interface Transformer2 {
-    Object transform(Object idOrUrl);
+public interface Transformer2<I, O> {
+    O transform(I idOrUrl);
 }

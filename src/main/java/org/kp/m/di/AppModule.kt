@@ -236,12 +236,12 @@ abstract class AppModule {
         fun provideP1AlertDataMapper(
             entitlementsManager: EntitlementRepository,
             traceManager: TraceManager,
-        ): Transformer2 {
+        ): Transformer2<Any?, Any?> {
             return ImportantAlertMapperImpl.create(entitlementsManager, traceManager)
         }
 
         @Provides
-        fun providesDataMapper(): Transformer2 = DashboardDataMapper.create()
+        fun providesDataMapper(): Transformer2<Any?, Any?> = DashboardDataMapper.create()
 
         /**
          * Session, proxy user info and build configuration are captured when the mapper is
@@ -252,15 +252,15 @@ abstract class AppModule {
             kpSessionManager: SessionManager,
             userLocalRepository: ProxyUserInfo,
             buildConfiguration: BuildConfiguration,
-        ): Transformer2 = MyCareTeamDataMapper.create(kpSessionManager, userLocalRepository, buildConfiguration)
+        ): Transformer2<Any?, Any?> = MyCareTeamDataMapper.create(kpSessionManager, userLocalRepository, buildConfiguration)
 
         @Provides
-        fun providesFavoriteFacilitiesDataMapper(): Transformer2 = FavoriteFacilitiesMapper.create()
+        fun providesFavoriteFacilitiesDataMapper(): Transformer2<Any?, Any?> = FavoriteFacilitiesMapper.create()
 
         @Provides
         fun provideGetActionDataMapper(
             entitlementsManager: EntitlementRepository,
-        ): Transformer2 = GetCareOptionMapper.create(entitlementsManager)
+        ): Transformer2<Any?, Any?> = GetCareOptionMapper.create(entitlementsManager)
 
         /**
          * The factory takes its seven arguments in the order of this parameter list. Kill switch

@@ -321,7 +321,7 @@ class DaggerAppComponent private constructor(
 
     private val p134_DashboardFeatureFlags: org.kp.m.dashboard.usecase.DashboardFeatureFlags by lazy { org.kp.m.dashboard.usecase.DashboardFeatureUseCaseFactory.newInstance(p6_KillSwitch, p5_SessionManager, p7_EntitlementRepository, p8_AppointmentsModule, p133_FindUrgentCareModule, p74_AppSettingsStore, p37_AccessLevelProvider, p15_KaiserDeviceLog) }
 
-    private val p135_Transformer2: org.kp.m.commons.Transformer2 by lazy { AppModule.provideP1AlertDataMapper(p7_EntitlementRepository, p109_TraceManager) }
+    private val p135_Transformer2: org.kp.m.commons.Transformer2<Any?, Any?> by lazy { AppModule.provideP1AlertDataMapper(p7_EntitlementRepository, p109_TraceManager) }
 
     private val p136_GetCareOptionRemoteRepository: org.kp.m.dashboard.getcareoption.repository.remote.GetCareOptionRemoteRepository by lazy { org.kp.m.dashboard.getcareoption.repository.remote.GetCareAdviceRemoteRepositoryImpl(p31_RequestExecutor, p5_SessionManager, p14_BuildConfiguration, p80_MobileConfig) }
 

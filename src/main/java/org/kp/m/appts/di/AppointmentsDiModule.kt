@@ -344,7 +344,7 @@ class AppointmentsDiModule {
         appointmentsKillSwitchAndEntitlementRepository: AppointmentEntitlements,
         appointmentsAEMUseCase: AppointmentsRepository,
         kaiserDeviceLog: KaiserDeviceLog, kpSessionManager: SessionManager
-    ): Transformer2 {
+    ): Transformer2<Any?, Any?> {
         // Positional arguments in create's order, with kpSessionManager last, matching this
         // method's parameters.
         return NCalAppointmentDetailMapper2.create(
@@ -366,7 +366,7 @@ class AppointmentsDiModule {
 
     fun provideNCalAppointmentDetailUseCase(
         ncalAppointmentDetailsLocalRepository: NCalAppointmentLocalDataSource,
-        dataMapper: Transformer2,
+        dataMapper: Transformer2<Any?, Any?>,
         ncalAppointmentDetailsRemoteRepository: NCalAppointmentRemoteDataSource,
         ncalRemoteRepository: AppointmentReminderSource,
         ncalLocalRepository: NCALAppointmentStore,

@@ -37,7 +37,7 @@ abstract class BaseAppointmentsDataMapper constructor(
   private val gson: Gson,
   private val confirmAppointmentDelegate: ConfirmAppointmentHelper,
   private val kaiserDeviceLog: KaiserDeviceLog
-) : Transformer2 {
+) : Transformer2<Any?, Any?> {
 
 
   abstract fun getProviderName(appointment: IAppointment): String?

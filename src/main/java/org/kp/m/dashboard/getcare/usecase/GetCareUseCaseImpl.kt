@@ -45,7 +45,7 @@ class GetCareUseCaseImpl(
     private val aemContentRepository: AemContentRepository,
     private val dexCareWaitTimeRepository: GetCareRemoteRepository,
     private val killSwitchAndEntitlementRepository: EntitlementChecker,
-    private val dataMapper: Transformer2,
+    private val dataMapper: Transformer2<Any?, Any?>,
     private val localAemRepo: LocalAemContentPreferenceRepo,
     private val getCareLocalRepo: GetCareLocalRepository,
     private val mobileConfig: MobileConfig,

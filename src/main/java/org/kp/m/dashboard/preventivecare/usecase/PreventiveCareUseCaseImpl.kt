@@ -38,7 +38,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * later call does not overwrite carry over from earlier calls.
  */
 class PreventiveCareUseCaseImpl(
-    private val dataMapper: Transformer2,
+    private val dataMapper: Transformer2<Any?, Any?>,
     private val aemContentRepository: AemContentRepository,
     private val featureAccessManager: AccessLevelProvider,
     private val kaiserDeviceLog: KaiserDeviceLog,
