@@ -46,6 +46,6 @@ public final class AemContentDelegateFactory implements Factory<AEMContentDelega
   public static AEMContentDelegate providesAEMContentDelegate(BuildConfiguration configuration,
       SessionManager commonsQualifier, KaiserDeviceLog deviceLog) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(SessionModule.Companion.providesAEMContentDelegate(configuration, commonsQualifier, deviceLog));
+    return Preconditions.checkNotNullFromProvides(SessionModule.SessionProviders.providesAEMContentDelegate(configuration, commonsQualifier, deviceLog));
   }
 }

@@ -22,7 +22,7 @@ public final class CommonsConfigFactory implements Factory<UserFeatureConfig> {
    * Throws NullPointerException if SessionModule returns null.
    */
   public static UserFeatureConfig providesCommonsConfig() {
-    return Preconditions.checkNotNullFromProvides(SessionModule.Companion.providesCommonsConfig());
+    return Preconditions.checkNotNullFromProvides(SessionModule.SessionProviders.providesCommonsConfig());
   }
 
   /**

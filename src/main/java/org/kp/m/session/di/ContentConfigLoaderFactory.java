@@ -50,12 +50,12 @@ public final class ContentConfigLoaderFactory implements Factory<AemConfiguratio
   }
 
   /**
-   * Parameter order must match SessionModule.Companion.providesContentConfigLoader. A null result
+   * Parameter order must match SessionModule.SessionProviders.providesContentConfigLoader. A null result
    * throws NullPointerException rather than reaching callers.
    */
   public static AemConfigurationTask providesContentConfigLoader(
       LocalAemContentPreferenceRepo contentRepository, AemContentRepository commonsRepository,
       Gson gson, KaiserDeviceLog deviceLog) {
-    return Preconditions.checkNotNullFromProvides(SessionModule.Companion.providesContentConfigLoader(contentRepository, commonsRepository, gson, deviceLog));
+    return Preconditions.checkNotNullFromProvides(SessionModule.SessionProviders.providesContentConfigLoader(contentRepository, commonsRepository, gson, deviceLog));
   }
 }

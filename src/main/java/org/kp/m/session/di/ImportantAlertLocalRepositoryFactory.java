@@ -23,7 +23,7 @@ public final class ImportantAlertLocalRepositoryFactory implements Factory<Mobil
    * Throws NullPointerException if the module returns null.
    */
   public static MobileAlertsLocalSource providesImportantAlertLocalRepository() {
-    return Preconditions.checkNotNullFromProvides(SessionModule.Companion.providesImportantAlertLocalRepository());
+    return Preconditions.checkNotNullFromProvides(SessionModule.SessionProviders.providesImportantAlertLocalRepository());
   }
 
   /**

@@ -40,6 +40,6 @@ public final class ImportantAlertRepositoryFactory implements Factory<UrgentAler
   public static UrgentAlertRemoteSource providesImportantAlertRepository(
       AEMContentDelegate presenter, KaiserDeviceLog deviceLog) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(SessionModule.Companion.providesImportantAlertRepository(presenter, deviceLog));
+    return Preconditions.checkNotNullFromProvides(SessionModule.SessionProviders.providesImportantAlertRepository(presenter, deviceLog));
   }
 }

@@ -40,6 +40,6 @@ public final class ImportantAlertUsecaseFactory implements Factory<AlertsUseCase
       MobileAlertsLocalSource alertRepository, SessionManager commonsQualifier) {
     // Throws NullPointerException if the module returns null, so AlertsUseCase consumers never see
     // null.
-    return Preconditions.checkNotNullFromProvides(SessionModule.Companion.providesImportantAlertUsecase(alertRepository, commonsQualifier));
+    return Preconditions.checkNotNullFromProvides(SessionModule.SessionProviders.providesImportantAlertUsecase(alertRepository, commonsQualifier));
   }
 }

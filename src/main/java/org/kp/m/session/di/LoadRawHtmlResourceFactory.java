@@ -24,7 +24,7 @@ public final class LoadRawHtmlResourceFactory implements Factory<CommonsUtil> {
    * CommonsUtil.
    */
   public static CommonsUtil provideLoadRawHTMLResource() {
-    return Preconditions.checkNotNullFromProvides(SessionModule.Companion.provideLoadRawHTMLResource());
+    return Preconditions.checkNotNullFromProvides(SessionModule.SessionProviders.provideLoadRawHTMLResource());
   }
 
   /**

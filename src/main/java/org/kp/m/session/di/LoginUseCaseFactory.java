@@ -39,7 +39,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
  * Builds SessionUseCase from 28 dependencies by passing them straight to
- * SessionModule.Companion.provideLoginUseCase. This class keeps only the providers, never the
+ * SessionModule.SessionProviders.provideLoginUseCase. This class keeps only the providers, never the
  * resolved values, so nothing is cached between calls.
  */
 public final class LoginUseCaseFactory implements Factory<SessionUseCase> {
@@ -231,6 +231,6 @@ public final class LoginUseCaseFactory implements Factory<SessionUseCase> {
       CommonsUtil commonsUtilHelper, KaiserDeviceLog deviceLog, AppFlow appFlow) {
     // Throws NullPointerException if the module returns null, so get() never hands out a null
     // SessionUseCase.
-    return Preconditions.checkNotNullFromProvides(SessionModule.Companion.provideLoginUseCase(remoteRepository, commonsHelper, commonsConfig, killSwitch, commonsUtil, entitlements, localSessionRepository, accessPolicy, coreLocalRepository, remoteSessionRepository, appConfig, contentConfigLoader, importantAlertRepository, localAlertRepository, sessionPreferences, context, dataProvider, dynatraceTracker, killSwitchStatus, remoteAuthRepository, gson, userSessionUsecase, notificationSettingsUsecase, commonsRepository, networkHelper, commonsUtilHelper, deviceLog, appFlow));
+    return Preconditions.checkNotNullFromProvides(SessionModule.SessionProviders.provideLoginUseCase(remoteRepository, commonsHelper, commonsConfig, killSwitch, commonsUtil, entitlements, localSessionRepository, accessPolicy, coreLocalRepository, remoteSessionRepository, appConfig, contentConfigLoader, importantAlertRepository, localAlertRepository, sessionPreferences, context, dataProvider, dynatraceTracker, killSwitchStatus, remoteAuthRepository, gson, userSessionUsecase, notificationSettingsUsecase, commonsRepository, networkHelper, commonsUtilHelper, deviceLog, appFlow));
   }
 }

@@ -23,7 +23,7 @@ public final class MessagesAppConfigRepositoryFactory implements Factory<Message
    * Throws NullPointerException if SessionModule returns null.
    */
   public static MessageConfigProvider providesMessagesAppConfigRepository() {
-    return Preconditions.checkNotNullFromProvides(SessionModule.Companion.providesMessagesAppConfigRepository());
+    return Preconditions.checkNotNullFromProvides(SessionModule.SessionProviders.providesMessagesAppConfigRepository());
   }
 
   /**

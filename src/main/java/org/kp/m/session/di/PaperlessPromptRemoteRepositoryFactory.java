@@ -55,12 +55,12 @@ public final class PaperlessPromptRemoteRepositoryFactory implements Factory<Pap
   }
 
   /**
-   * Argument order must match SessionModule.Companion.providePaperlessPromptRemoteRepository. A
+   * Argument order must match SessionModule.SessionProviders.providePaperlessPromptRemoteRepository. A
    * null result throws NullPointerException instead of being returned.
    */
   public static PaperlessPromptRemoteSource providePaperlessPromptRemoteRepository(
       RequestExecutor networkService, SessionManager commonsQualifier,
       BuildConfiguration configuration, Gson gson, KaiserDeviceLog deviceLog) {
-    return Preconditions.checkNotNullFromProvides(SessionModule.Companion.providePaperlessPromptRemoteRepository(networkService, commonsQualifier, configuration, gson, deviceLog));
+    return Preconditions.checkNotNullFromProvides(SessionModule.SessionProviders.providePaperlessPromptRemoteRepository(networkService, commonsQualifier, configuration, gson, deviceLog));
   }
 }

@@ -55,8 +55,8 @@ public final class RoleMappingUsecaseFactory implements Factory<RoleMappingUseCa
   public static RoleMappingUseCase providesRoleMappingUsecase(
       CrossRegionRepository coreLocalRepository, UserRemoteSource remoteRepository,
       UserSessionManager userSessionUsecase, EntitlementRepository entitlements) {
-    // Argument order must match SessionModule.Companion.providesRoleMappingUsecase. A null result
+    // Argument order must match SessionModule.SessionProviders.providesRoleMappingUsecase. A null result
     // throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(SessionModule.Companion.providesRoleMappingUsecase(coreLocalRepository, remoteRepository, userSessionUsecase, entitlements));
+    return Preconditions.checkNotNullFromProvides(SessionModule.SessionProviders.providesRoleMappingUsecase(coreLocalRepository, remoteRepository, userSessionUsecase, entitlements));
   }
 }

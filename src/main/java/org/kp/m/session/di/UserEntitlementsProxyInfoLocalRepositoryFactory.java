@@ -40,6 +40,6 @@ public final class UserEntitlementsProxyInfoLocalRepositoryFactory implements Fa
       Application application, KaiserDeviceLog deviceLog) {
     // Throws NullPointerException if the module returns null, so callers never receive a null
     // ProxyLocalSource.
-    return Preconditions.checkNotNullFromProvides(SessionModule.Companion.providesUserEntitlementsProxyInfoLocalRepository(application, deviceLog));
+    return Preconditions.checkNotNullFromProvides(SessionModule.SessionProviders.providesUserEntitlementsProxyInfoLocalRepository(application, deviceLog));
   }
 }
