@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only id is declared non-null; title, link, description and both image fields may be missing.
  */
-internal data class MyChartFeature(
+data class MyChartFeature(
     @SerializedName(value = "id") val id: String,
     @SerializedName(value = "title") val title: String?,
     @SerializedName(value = "linkInfo") val linkInfo: String?,
