@@ -30,7 +30,7 @@ class GuestPayInterstitialViewModel(
      */
     fun isKeepAliveUrl(url: String?): Boolean =
         url != null &&
-                isNotKpBlank(url) &&
+                url.isNotKpBlank() &&
                 (url.contains(buildConfiguration.environmentConfiguration.sessionKeepAliveUrl) ||
                         url.contains("images/selected_portlet.gif"))
 

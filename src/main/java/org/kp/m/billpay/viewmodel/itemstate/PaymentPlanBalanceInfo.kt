@@ -1,6 +1,6 @@
 package org.kp.m.billpay.viewmodel.itemstate
 
-import org.kp.m.billpay.data.model.mychart.ZeroBalanceUtils
+import org.kp.m.billpay.data.model.mychart.isZeroBalance
 import org.kp.m.billpay.viewmodel.MedicalBillsItemState
 
 /**
@@ -11,5 +11,5 @@ data class PaymentPlanBalanceInfo(val paymentPlanBalance: String, val medicalBal
                                   val manualPaymentPlanBalance :List<MedicalBillsItemState> = emptyList(),
                                   val enablePaymentPlan: Boolean =
                                       paymentPlanBalance.isNotBlank() &&
-                                              !ZeroBalanceUtils.isZeroBalance(paymentPlanBalance)
+                                              !isZeroBalance(paymentPlanBalance)
 )

@@ -2,7 +2,7 @@ package org.kp.m.billpay.viewmodel.itemstate
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import org.kp.m.billpay.data.model.mychart.ZeroBalanceUtils
+import org.kp.m.billpay.data.model.mychart.isZeroBalance
 import org.kp.m.billpay.viewmodel.MedicalBillsItemState
 
 /**
@@ -14,5 +14,5 @@ data class RemainingBalanceDueInfo(
     val remainingBalance: String,
     val medicalBills: List<MedicalBillsItemState>?,
     val enableRemainingBalance: Boolean =
-        remainingBalance.isNotBlank() && !ZeroBalanceUtils.isZeroBalance(remainingBalance)
+        remainingBalance.isNotBlank() && !isZeroBalance(remainingBalance)
 ) : Parcelable
