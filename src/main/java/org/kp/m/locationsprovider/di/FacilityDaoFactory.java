@@ -31,6 +31,6 @@ public final class FacilityDaoFactory implements Factory<FacilityDao> {
 
   public static FacilityDao provideFacilityDao(Context context) {
     // A null from the module method throws NullPointerException instead of being returned.
-    return Preconditions.checkNotNullFromProvides(LocationsProviderModule.providers.provideFacilityDao(context));
+    return Preconditions.checkNotNullFromProvides(LocationsProviderModule.Companion.provideFacilityDao(context));
   }
 }

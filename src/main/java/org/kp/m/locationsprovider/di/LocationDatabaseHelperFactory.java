@@ -38,6 +38,6 @@ public final class LocationDatabaseHelperFactory implements Factory<LocationData
   public static LocationDatabaseHelper providesLocationDatabaseHelper(Application application,
       KaiserDeviceLog logger) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(LocationsProviderModule.providers.providesLocationDatabaseHelper(application, logger));
+    return Preconditions.checkNotNullFromProvides(LocationsProviderModule.Companion.providesLocationDatabaseHelper(application, logger));
   }
 }

@@ -20,7 +20,7 @@ public final class OnPremBeaconRepoFactory implements Factory<OnPremBeaconSettin
   }
 
   public static OnPremBeaconSettings providesOnPremBeaconNotificationLocalRepo() {
-    return Preconditions.checkNotNullFromProvides(LocationsProviderModule.providers.providesOnPremBeaconNotificationLocalRepo());
+    return Preconditions.checkNotNullFromProvides(LocationsProviderModule.Companion.providesOnPremBeaconNotificationLocalRepo());
   }
 
   // The holder class defers creating the factory until create() is first called.

@@ -31,6 +31,6 @@ public final class OnPremPayloadDaoFactory implements Factory<OnPremPayloadDao> 
 
   public static OnPremPayloadDao provideOnPremPayload(Context context) {
     // A null returned by the module method throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(LocationsProviderModule.providers.provideOnPremPayload(context));
+    return Preconditions.checkNotNullFromProvides(LocationsProviderModule.Companion.provideOnPremPayload(context));
   }
 }

@@ -11,7 +11,7 @@ import org.kp.m.notificationsettingsprovider.repository.local.PreferencesLocalSt
 public final class NotificationLocalRepositoryFactory implements Factory {
     @Override // javax.inject.Provider
     public PreferencesLocalStore get() {
-        return provideNotificationLocalRepository$notificationsettingsprovider_release();
+        return provideNotificationLocalRepository();
     }
 
     public static NotificationLocalRepositoryFactory create() {
@@ -22,8 +22,8 @@ public final class NotificationLocalRepositoryFactory implements Factory {
      * The suffix is the module name Kotlin appends to internal members. It must match the
      * NotificationSettingsModule method exactly.
      */
-    public static PreferencesLocalStore provideNotificationLocalRepository$notificationsettingsprovider_release() {
-        return Preconditions.checkNotNullFromProvides(NotificationSettingsModule.INSTANCE.provideNotificationLocalRepository$notificationsettingsprovider_release());
+    public static PreferencesLocalStore provideNotificationLocalRepository() {
+        return Preconditions.checkNotNullFromProvides(NotificationSettingsModule.INSTANCE.provideNotificationLocalRepository());
     }
 
     /**

@@ -41,13 +41,13 @@ object NotificationSettingsModule {
     /**
      * Returns the process-wide singleton, so every caller shares one cached preferences state.
      */
-    internal fun provideNotificationLocalRepository(): PreferencesLocalStore =
+    fun provideNotificationLocalRepository(): PreferencesLocalStore =
         PreferencesLocalRepositoryImpl
 
     /**
      * The application is used only to resolve the app version number.
      */
-    internal fun providePreferencesRemoteRepository(
+    fun providePreferencesRemoteRepository(
         application: Application,
         remoteApiExecutor: RequestExecutor,
         kpSessionManager: SessionManager,
@@ -69,9 +69,9 @@ object NotificationSettingsModule {
     /**
      * Returns the singleton object, so profile data cached by one caller is seen by all.
      */
-    internal fun provideProfileLocalRepository() : ProfileLocalStore = ProfileLocalRepositoryImpl
+    fun provideProfileLocalRepository() : ProfileLocalStore = ProfileLocalRepositoryImpl
 
-    internal fun provideProfileRemoteRepository(remoteApiExecutor: RequestExecutor,
+    fun provideProfileRemoteRepository(remoteApiExecutor: RequestExecutor,
                                         kpSessionManager: SessionManager,
                                         buildConfiguration: BuildConfiguration,
                                         gson: Gson) : ProfileRemoteService =
@@ -87,7 +87,7 @@ object NotificationSettingsModule {
      * Arguments are forwarded in the same order create declares; keep both lists aligned when
      * adding parameters.
      */
-    internal fun provideNotificationSettingsProviderUseCase(
+    fun provideNotificationSettingsProviderUseCase(
         preferencesLocalRepository: PreferencesLocalStore,
         preferencesRemoteRepository: PreferencesRemoteService,
         profileRemoteRepository: ProfileRemoteService,

@@ -33,7 +33,7 @@ public final class PreferencesRemoteRepositoryFactory implements Factory {
     public PreferencesRemoteService get() {
         // commonsUtils must yield a SessionManager and dataStore an AppSettingsStore. Any mismatch
         // throws ClassCastException here.
-        return providePreferencesRemoteRepository$notificationsettingsprovider_release((Application) this.application.get(), (RequestExecutor) this.networkService.get(), (SessionManager) this.commonsUtils.get(), (BuildConfiguration) this.appConfiguration.get(), (AppSettingsStore) this.dataStore.get(), (Gson) this.gson.get(), (KaiserDeviceLog) this.deviceLog.get());
+        return providePreferencesRemoteRepository((Application) this.application.get(), (RequestExecutor) this.networkService.get(), (SessionManager) this.commonsUtils.get(), (BuildConfiguration) this.appConfiguration.get(), (AppSettingsStore) this.dataStore.get(), (Gson) this.gson.get(), (KaiserDeviceLog) this.deviceLog.get());
     }
 
     /**
@@ -54,8 +54,8 @@ public final class PreferencesRemoteRepositoryFactory implements Factory {
         return new PreferencesRemoteRepositoryFactory(applicationProvider, networkServiceProvider, commonsUtilsProvider, appConfigurationProvider, dataStoreProvider, gsonProvider, deviceLogProvider);
     }
 
-    public static PreferencesRemoteService providePreferencesRemoteRepository$notificationsettingsprovider_release(Application application, RequestExecutor requestExecutor, SessionManager sessionManager, BuildConfiguration buildConfiguration, AppSettingsStore appSettingsStore, Gson gson, KaiserDeviceLog kaiserDeviceLog) {
+    public static PreferencesRemoteService providePreferencesRemoteRepository(Application application, RequestExecutor requestExecutor, SessionManager sessionManager, BuildConfiguration buildConfiguration, AppSettingsStore appSettingsStore, Gson gson, KaiserDeviceLog kaiserDeviceLog) {
         // Throws NullPointerException if the module returns null.
-        return Preconditions.checkNotNullFromProvides(NotificationSettingsModule.INSTANCE.providePreferencesRemoteRepository$notificationsettingsprovider_release(application, requestExecutor, sessionManager, buildConfiguration, appSettingsStore, gson, kaiserDeviceLog));
+        return Preconditions.checkNotNullFromProvides(NotificationSettingsModule.INSTANCE.providePreferencesRemoteRepository(application, requestExecutor, sessionManager, buildConfiguration, appSettingsStore, gson, kaiserDeviceLog));
     }
 }

@@ -11,17 +11,17 @@ import org.kp.m.notificationsettingsprovider.repository.local.ProfileLocalStore;
 public final class ProfileLocalRepositoryFactory implements Factory {
     @Override // javax.inject.Provider
     public ProfileLocalStore get() {
-        return provideProfileLocalRepository$notificationsettingsprovider_release();
+        return provideProfileLocalRepository();
     }
 
     public static ProfileLocalRepositoryFactory create() {
         return ProfileLocalRepositoryHolder.getInstance();
     }
 
-    public static ProfileLocalStore provideProfileLocalRepository$notificationsettingsprovider_release() {
+    public static ProfileLocalStore provideProfileLocalRepository() {
         // A null from the module throws NullPointerException. The name suffix must match the
         // module's internal method.
-        return Preconditions.checkNotNullFromProvides(NotificationSettingsModule.INSTANCE.provideProfileLocalRepository$notificationsettingsprovider_release());
+        return Preconditions.checkNotNullFromProvides(NotificationSettingsModule.INSTANCE.provideProfileLocalRepository());
     }
 
     /**

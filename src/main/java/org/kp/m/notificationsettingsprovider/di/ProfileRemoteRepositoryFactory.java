@@ -25,7 +25,7 @@ public final class ProfileRemoteRepositoryFactory implements Factory {
     @Override // javax.inject.Provider
     public ProfileRemoteService get() {
         // A provider yielding the wrong type throws ClassCastException here.
-        return provideProfileRemoteRepository$notificationsettingsprovider_release((RequestExecutor) this.networkService.get(), (SessionManager) this.commonsUtils.get(), (BuildConfiguration) this.appConfiguration.get(), (Gson) this.gson.get());
+        return provideProfileRemoteRepository((RequestExecutor) this.networkService.get(), (SessionManager) this.commonsUtils.get(), (BuildConfiguration) this.appConfiguration.get(), (Gson) this.gson.get());
     }
 
     /**
@@ -43,8 +43,8 @@ public final class ProfileRemoteRepositoryFactory implements Factory {
         return new ProfileRemoteRepositoryFactory(networkServiceProvider, commonsUtilsProvider, appConfigurationProvider, gsonProvider);
     }
 
-    public static ProfileRemoteService provideProfileRemoteRepository$notificationsettingsprovider_release(RequestExecutor requestExecutor, SessionManager sessionManager, BuildConfiguration buildConfiguration, Gson gson) {
+    public static ProfileRemoteService provideProfileRemoteRepository(RequestExecutor requestExecutor, SessionManager sessionManager, BuildConfiguration buildConfiguration, Gson gson) {
         // Throws NullPointerException if the module returns null.
-        return Preconditions.checkNotNullFromProvides(NotificationSettingsModule.INSTANCE.provideProfileRemoteRepository$notificationsettingsprovider_release(requestExecutor, sessionManager, buildConfiguration, gson));
+        return Preconditions.checkNotNullFromProvides(NotificationSettingsModule.INSTANCE.provideProfileRemoteRepository(requestExecutor, sessionManager, buildConfiguration, gson));
     }
 }
