@@ -20,17 +20,17 @@ class RomiListUseCaseImpl(
     private val medicalRecordLocalRepository: RecordListLocalDataSource
 ) : RomiListUseCase {
 
-    private fun fetchMedicalInfoFeatureList(): z<Map<String, List<MedicalInfoRequestLocalModel>>> {
+    private fun fetchMedicalInfoFeatureList(): Single<Map<String, List<MedicalInfoRequestLocalModel>>> {
         return medicalRecordLocalRepository.fetchMedicalInfoRequestFeatureList()
     }
 
-    private fun fetchMedicalInfoItems(relationshipId: String): z<Map<String, List<RomiItemInfoWrapper>>> {
+    private fun fetchMedicalInfoItems(relationshipId: String): Single<Map<String, List<RomiItemInfoWrapper>>> {
         return fetchMedicalInfoFeatureList().map { features ->
             buildItemsMap(relationshipId, features)
         }
     }
 
-    override fun getMedicalInfoRequestItems(relationshipId: String): z<RomiItemsModel> {
+    override fun getMedicalInfoRequestItems(relationshipId: String): Single<RomiItemsModel> {
         // The result is always GRANTED, because per-item access was already applied while building
         // the map. A relationship with no accessible items gets an empty map rather than a denied
         // level.
@@ -42,17 +42,17 @@ class RomiListUseCaseImpl(
         }
     }
 
-    private fun fetchMyChartMedicalInfoFeatureList(): z<Map<String, List<MyChartMedicalInfoRequestLocalModel>>> {
+    private fun fetchMyChartMedicalInfoFeatureList(): Single<Map<String, List<MyChartMedicalInfoRequestLocalModel>>> {
         return medicalRecordLocalRepository.fetchMyChartMedicalInfoRequestFeatureList()
     }
 
-    private fun fetchMyChartItems(relationshipId: String): z<Map<String, List<RomiItemInfoWrapper>>> {
+    private fun fetchMyChartItems(relationshipId: String): Single<Map<String, List<RomiItemInfoWrapper>>> {
         return fetchMyChartMedicalInfoFeatureList().map { features ->
             buildRecordItemsMap(relationshipId, features)
         }
     }
 
-    override fun getMyChartMedicalInfoRequestItems(relationshipId: String): z<RomiItemsModel> {
+    override fun getMyChartMedicalInfoRequestItems(relationshipId: String): Single<RomiItemsModel> {
         return fetchMyChartItems(relationshipId).map { items ->
             RomiItemsModel(
                 FeatureAccessLevel.GRANTED,
@@ -114,11 +114,11 @@ class RomiListUseCaseImpl(
                     val endpoint = currentFeature.endPoint ?: ""
                     RomiItemInfoWrapper(
                         title = currentFeature.title,
-                        titleDescription = currentFeature.titleDescription,
-                        isValid = containsValidKey,
-                        item = model,
-                        url = currentFeature.linkInfo,
-                        apiPath = endpoint
+                        description = currentFeature.titleDescription,
+                        isDataFromRemote = containsValidKey,
+                        itemModel = model,
+                        linkInfo = currentFeature.linkInfo,
+                        endPoint = endpoint
                     )
                 }
         }
@@ -152,20 +152,20 @@ class RomiListUseCaseImpl(
                         // Each wrapper carries a one-element listOfFeatures built from this
                         // feature alone. apiPath is always empty for this source.
                         RomiItemInfoWrapper(
-                            myChartRecordId = currentFeature.id,
+                            id = currentFeature.id,
                             title = currentFeature.title,
-                            titleDescription = currentFeature.titleDescription,
-                            isValid = containsValidKey,
-                            item = model,
-                            url = it,
-                            apiPath = "",
+                            description = currentFeature.titleDescription,
+                            isDataFromRemote = containsValidKey,
+                            itemModel = model,
+                            linkInfo = it,
+                            endPoint = "",
                             imageADA = currentFeature.groupImageAda,
-                            imageUrl = currentFeature.imageUrl,
-                            groupLinkInfo = currentFeature.groupLinkInfo,
+                            imageURL = currentFeature.imageUrl,
+                            infotitle = currentFeature.groupLinkInfo,
                             groupTitle = currentFeature.groupTitle,
                             groupDescription = currentFeature.groupDescription,
-                            groupImageUrl = currentFeature.groupImageUrl,
-                            listOfFeatures = listOf(
+                            featureImageUrl = currentFeature.groupImageUrl,
+                            featureRowDataModelList = listOf(
                                 MyChartFeature(
                                     currentFeature.id,
                                     currentFeature.title,
