@@ -357,10 +357,14 @@ sealed class NavigationDestination {
          * covers them all.
          */
         abstract class LaunchBaseEmpty : AppointmentDestination()
-        object LaunchUnnamedB : AppointmentDestination()
-        object LaunchUnnamedE : AppointmentDestination()
-        object LaunchUnnamedH : AppointmentDestination()
-        object LaunchUnnamedK : AppointmentDestination()
+        object LaunchBillPayFaq : AppointmentDestination()
+        object LaunchGuestPayRegionSelector : AppointmentDestination()
+        object LaunchMedicalBillsHelpScreen : AppointmentDestination()
+        object LaunchNonGuarantorScreen : AppointmentDestination()
+        object LaunchPaymentBalanceScreen : AppointmentDestination()
+        object BillPay : AppointmentDestination()
+        object GuestPay : AppointmentDestination()
+        object LaunchAppointmentsNoPostCallPromo : AppointmentDestination()
         abstract class LaunchBaseEmpty2 : AppointmentDestination()
         data class LaunchBenefitsClaims(
             val title: String,
@@ -403,6 +407,11 @@ sealed class NavigationDestination {
         ) : AppointmentDestination()
     }
 
+    sealed class BillPay : NavigationDestination() {
+        object MyChartBillPay : BillPay()
+        object PaymentPlanBalance : BillPay()
+    }
+
     sealed class ClaimsDestination : NavigationDestination() {
         data class LaunchContactUs(
             val returnToDashboard: Boolean,
@@ -411,8 +420,8 @@ sealed class NavigationDestination {
     }
 
     sealed class DocumentsDestination : NavigationDestination() {
-        object WebViewDestinationA : DocumentsDestination()
-        object WebViewDestinationB : DocumentsDestination()
+        object Benefits : DocumentsDestination()
+        object BillingAndClaims : DocumentsDestination()
 
         /**
          * proxyRelationShipId defaults to an empty string, so it is null only when a caller passes
@@ -442,7 +451,7 @@ sealed class NavigationDestination {
             val searchCategory: Serializable?
         ) : DocumentsDestination()
 
-        object WebViewDestinationD : DocumentsDestination()
+        object PendingClaims : DocumentsDestination()
     }
 
     sealed class BillingDestination : NavigationDestination() {

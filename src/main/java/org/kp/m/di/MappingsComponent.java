@@ -39,19 +39,19 @@ import org.kp.m.arrivalnotification.di.ArrivalNotificationOnboardingNavigationFa
 import org.kp.m.arrivalnotification.di.ArrivalNotificationSettingsNavigationFactory;
 import org.kp.m.billpay.di.AccountBalanceNavigationFactory;
 import org.kp.m.billpay.di.BillDetailNavigationFactory;
-import org.kp.m.billpay.di.BillPayFaqNavigationFactory;
-import org.kp.m.billpay.di.BillPayHomeNavigationFactory;
+import org.kp.m.billpay.di.MedicalBillsHelpNavigationFactory;
+import org.kp.m.billpay.di.BillPayScreenNavigationFactory;
 import org.kp.m.billpay.di.BillPayWebViewNavigationFactory;
 import org.kp.m.billpay.di.BillingStatementNavigationFactory;
 import org.kp.m.billpay.di.EstimatesNavigationFactory;
 import org.kp.m.billpay.di.GuarantorSelectionNavigationFactory;
 import org.kp.m.billpay.di.MakePaymentNavigationFactory;
 import org.kp.m.billpay.di.PaymentConfirmationNavigationFactory;
-import org.kp.m.billpay.di.PaymentHistoryNavigationFactory;
-import org.kp.m.billpay.di.PaymentPlanNavigationFactory;
+import org.kp.m.billpay.di.LaunchMedicalPaymentHistoryNavigationFactory;
+import org.kp.m.billpay.di.PaymentPlanBalanceNavigationFactory;
 import org.kp.m.billpay.di.PaymentReceiptNavigationFactory;
 import org.kp.m.carecompanion.di.CareCompanionDetailNavigationFactory;
-import org.kp.m.carecompanion.di.CareCompanionNavigationFactory;
+import org.kp.m.carecompanion.di.NavigateToCareCompanionFactory;
 import org.kp.m.carecompanion.di.CareCompanionProgramNavigationFactory;
 import org.kp.m.carecompanion.di.CareCompanionTaskNavigationFactory;
 import org.kp.m.carecompanion.di.CareCompanionWebViewNavigationFactory;
@@ -84,9 +84,9 @@ import org.kp.m.devtools.di.FeatureFlagsNavigationFactory;
 import org.kp.m.devtools.di.NetworkSettingsNavigationFactory;
 import org.kp.m.devtools.di.PushNotificationDebugNavigationFactory;
 import org.kp.m.devtools.di.SessionInfoNavigationFactory;
-import org.kp.m.dmc.di.DigitalMembershipCardNavigationFactory;
+import org.kp.m.dmc.di.MemberCardIdNavigationFactory;
 import org.kp.m.dmc.di.MembershipCardDetailNavigationFactory;
-import org.kp.m.dmc.di.MembershipCardShareNavigationFactory;
+import org.kp.m.dmc.di.EmailCardNavigationFactory;
 import org.kp.m.finddoctor.di.AppointmentConfirmationNavigationFactory;
 import org.kp.m.finddoctor.di.AppointmentSlottingPageNavigationFactory;
 import org.kp.m.finddoctor.di.ConfidentialAppointmentNavigationFactory;
@@ -110,16 +110,16 @@ import org.kp.m.gmw.di.NavigateToGmwHealthWebViewActivityFactory;
 import org.kp.m.linkaccount.di.LinkAccountScreenNavigationFactory;
 import org.kp.m.linkaccount.di.LinkAccountSuccessScreenNavigationFactory;
 import org.kp.m.locator.di.FacilityDepartmentsNavigationFactory;
-import org.kp.m.locator.di.FacilityDetailNavigationFactory;
+import org.kp.m.locator.di.NavigateToFacilityDetailsFactory;
 import org.kp.m.locator.di.FacilityFilterNavigationFactory;
 import org.kp.m.locator.di.FacilityHoursNavigationFactory;
 import org.kp.m.locator.di.FacilityMapNavigationFactory;
 import org.kp.m.locator.di.FacilitySearchNavigationFactory;
-import org.kp.m.locator.di.LocatorNavigationFactory;
+import org.kp.m.locator.di.NavigateToLocatorFactory;
 import org.kp.m.login.di.CareAwayNavigationFactory;
 import org.kp.m.login.di.FrontDoorTransparentNavigationFactory;
 import org.kp.m.login.di.GlobalConsentNavigationFactory;
-import org.kp.m.login.di.NavigateToLaunchBlockerScreenFactory;
+import org.kp.m.login.di.NavigateToLaunchKpwaBlockerScreenFactory;
 import org.kp.m.login.di.NavigateToLoginFactory;
 import org.kp.m.login.di.NavigateToMemberBlockerActivityFactory;
 import org.kp.m.login.di.NavigateToPaperlessPromptActivityFactory;
@@ -152,17 +152,17 @@ import org.kp.m.mmr.di.HealthRemindersNavigationFactory;
 import org.kp.m.mmr.di.HealthSummaryNavigationFactory;
 import org.kp.m.mmr.di.ImagingResultsNavigationFactory;
 import org.kp.m.mmr.di.ImmunizationDetailNavigationFactory;
-import org.kp.m.mmr.di.ImmunizationsNavigationFactory;
+import org.kp.m.mmr.di.NavigationToImmunizationsScreenFactory;
 import org.kp.m.mmr.di.MedicalDocumentsNavigationFactory;
 import org.kp.m.mmr.di.MedicalRecordDownloadNavigationFactory;
 import org.kp.m.mmr.di.MedicalRecordNavigationFactory;
-import org.kp.m.mmr.di.MedicalRecordProxyPickerNavigationFactory;
+import org.kp.m.mmr.di.MedicalRecordProxyListNavigationFactory;
 import org.kp.m.mmr.di.MedicalRecordShareNavigationFactory;
 import org.kp.m.mmr.di.MedicalRecordWebViewNavigationFactory;
 import org.kp.m.mmr.di.MedicationsNavigationFactory;
 import org.kp.m.mmr.di.PastVisitSummaryNavigationFactory;
 import org.kp.m.mmr.di.TestResultDetailNavigationFactory;
-import org.kp.m.mmr.di.TestResultsNavigationFactory;
+import org.kp.m.mmr.di.NavigateToTestResultsFactory;
 import org.kp.m.mmr.di.VisitSummaryDetailNavigationFactory;
 import org.kp.m.mmr.di.VitalsNavigationFactory;
 import org.kp.app.navigation.NavigationDestination;
@@ -192,11 +192,11 @@ import org.kp.m.pharmacy.di.SetReminderNavigationFactory;
 import org.kp.m.pharmacy.di.SetUpAutoRefillNavigationFactory;
 import org.kp.m.pharmacy.di.SortListNavigationFactory;
 import org.kp.m.pharmacy.di.UpdateReminderScreenNavigationFactory;
-import org.kp.m.rxtransfer.di.RxTransferConfirmationNavigationFactory;
-import org.kp.m.rxtransfer.di.RxTransferNavigationFactory;
-import org.kp.m.rxtransfer.di.RxTransferReviewNavigationFactory;
+import org.kp.m.rxtransfer.di.NavigationToRxTransferConfirmationScreenProvider;
+import org.kp.m.rxtransfer.di.NavigationToRxTransferLaunchScreenProvider;
+import org.kp.m.rxtransfer.di.NavigationToRxTransferPrescriptionListScreenProvider;
 import org.kp.m.settings.di.AffmWebviewActivityFactory;
-import org.kp.m.settings.di.AppSettingsScreenFactory;
+import org.kp.m.settings.di.KpAppSettingsScreenFactory;
 import org.kp.m.settings.di.BlockerScreenFactory;
 import org.kp.m.settings.di.DataSharingAuthActivityFactory;
 import org.kp.m.settings.di.ErrorScreenFactory;
@@ -321,7 +321,7 @@ public abstract class MappingsComponent {
       .put(NavigationDestination.ScreenAction.AreaOfCareAction.class, NavigateAddAreaOfCareConfirmFactory.create())
       .put(NavigationDestination.ScreenAction.NotificationPreferences.class, NavigateNotificationPreferencesFactory.create())
       .put(NavigationDestination.ScreenAction.MfaHelp.class, MfaHelpScreenFactory.create())
-      .put(NavigationDestination.ScreenAction.AppSettings.class, AppSettingsScreenFactory.create())
+      .put(NavigationDestination.ScreenAction.AppSettings.class, KpAppSettingsScreenFactory.create())
       .put(NavigationDestination.ScreenAction.PaperlessPromptWebView.class, PaperlessWebviewScreenFactory.create())
       .put(NavigationDestination.ScreenAction.MfaSettings.class, MfaActivityFactory.create())
       .put(NavigationDestination.ScreenAction.AuthorizationAction.class, DataSharingAuthActivityFactory.create())
@@ -348,7 +348,7 @@ public abstract class MappingsComponent {
       .put(NavigationDestination.AccountCommand.PreventiveCareListActivity.class, NavigateToPreventiveCareListActivityFactory.create())
       .put(NavigationDestination.ClaimsDestination.LaunchContactUs.class, NavigateToContactUsFactory.create())
       .put(NavigationDestination.ActionDestination2.AuthLoginDestination.class, NavigateToDesignSystemFactory.create())
-      .put(NavigationDestination.LaunchDestination.DefaultLaunch.class, NavigateToLaunchBlockerScreenFactory.create())
+      .put(NavigationDestination.LaunchDestination.DefaultLaunch.class, NavigateToLaunchKpwaBlockerScreenFactory.create())
       .put(NavigationDestination.LaunchDestination.LaunchLogin.class, NavigateToLoginFactory.create())
       .put(NavigationDestination.LaunchDestination.MemberBlockerKey.class, NavigateToMemberBlockerActivityFactory.create())
       .put(NavigationDestination.PaperlessRoute.LaunchPaperlessPrompt.class, NavigateToPaperlessPromptActivityFactory.create())
@@ -405,29 +405,29 @@ public abstract class MappingsComponent {
       .put(NavigationDestination.LaunchDestination2.PharmacyAddressRoute.class, AddUpdateAddressNavigationFactory.create())
       .put(NavigationDestination.LaunchDestination2.LaunchPharmacySelectedDaysOfSupplyActivity.class, SelectDaysOfSupplyNavigationFactory.create())
       .put(NavigationDestination.LaunchDestination2.LaunchSetUpAutoRefillActivity.class, SetUpAutoRefillNavigationFactory.create())
-      .put(NavigationDestination.RxTransferDestination.LaunchRxTransfer.class, RxTransferNavigationFactory.create())
-      .put(NavigationDestination.RxTransferDestination.LaunchRxTransferReview.class, RxTransferReviewNavigationFactory.create())
-      .put(NavigationDestination.RxTransferDestination.LaunchRxTransferConfirmation.class, RxTransferConfirmationNavigationFactory.create())
-      .put(NavigationDestination.InsuranceDestination.LaunchLocator.class, LocatorNavigationFactory.create())
-      .put(NavigationDestination.InsuranceDestination.LaunchFacilityDetail.class, FacilityDetailNavigationFactory.create())
+      .put(NavigationDestination.ConfirmationEvent.LauncherActivity.class, NavigationToRxTransferLaunchScreenProvider.create())
+      .put(NavigationDestination.ConfirmationEvent.RxPrescriptionTransfer.class, NavigationToRxTransferPrescriptionListScreenProvider.create())
+      .put(NavigationDestination.ConfirmationEvent.ConfirmationDetails.class, NavigationToRxTransferConfirmationScreenProvider.create())
+      .put(NavigationDestination.InsuranceDestination.LaunchLocator.class, NavigateToLocatorFactory.create())
+      .put(NavigationDestination.InsuranceDestination.LaunchFacilityDetail.class, NavigateToFacilityDetailsFactory.create())
       .put(NavigationDestination.LocatorDestination.LaunchFacilityDepartments.class, FacilityDepartmentsNavigationFactory.create())
       .put(NavigationDestination.LocatorDestination.LaunchFacilitySearch.class, FacilitySearchNavigationFactory.create())
       .put(NavigationDestination.LocatorDestination.LaunchFacilityFilter.class, FacilityFilterNavigationFactory.create())
       .put(NavigationDestination.LocatorDestination.LaunchFacilityMap.class, FacilityMapNavigationFactory.create())
       .put(NavigationDestination.LocatorDestination.LaunchFacilityHours.class, FacilityHoursNavigationFactory.create())
-      .put(NavigationDestination.BillPayDestination.LaunchBillPayHome.class, BillPayHomeNavigationFactory.create())
+      .put(NavigationDestination.BillPay.MyChartBillPay.class, BillPayScreenNavigationFactory.create())
       .put(NavigationDestination.BillPayDestination.LaunchAccountBalance.class, AccountBalanceNavigationFactory.create())
       .put(NavigationDestination.BillPayDestination.LaunchBillDetail.class, BillDetailNavigationFactory.create())
-      .put(NavigationDestination.BillPayDestination.LaunchPaymentHistory.class, PaymentHistoryNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchMedicalPaymentHistoryScreen.class, LaunchMedicalPaymentHistoryNavigationFactory.create())
       .put(NavigationDestination.BillPayDestination.LaunchMakePayment.class, MakePaymentNavigationFactory.create())
       .put(NavigationDestination.BillPayDestination.LaunchBillingStatement.class, BillingStatementNavigationFactory.create())
       .put(NavigationDestination.BillPayDestination.LaunchPaymentConfirmation.class, PaymentConfirmationNavigationFactory.create())
       .put(NavigationDestination.BillPayDestination.LaunchPaymentReceipt.class, PaymentReceiptNavigationFactory.create())
-      .put(NavigationDestination.BillPayDestination.LaunchPaymentPlan.class, PaymentPlanNavigationFactory.create())
+      .put(NavigationDestination.BillPay.PaymentPlanBalance.class, PaymentPlanBalanceNavigationFactory.create())
       .put(NavigationDestination.BillPayDestination.LaunchBillPayWebView.class, BillPayWebViewNavigationFactory.create())
       .put(NavigationDestination.BillPayDestination.LaunchGuarantorSelection.class, GuarantorSelectionNavigationFactory.create())
       .put(NavigationDestination.BillPayDestination.LaunchEstimates.class, EstimatesNavigationFactory.create())
-      .put(NavigationDestination.BillPayDestination.LaunchBillPayFaq.class, BillPayFaqNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchMedicalBillsHelpScreen.class, MedicalBillsHelpNavigationFactory.create())
       .put(NavigationDestination.CoverageDestination.LaunchCoverageAndCosts.class, CoverageAndCostsNavigationFactory.create())
       .put(NavigationDestination.AppointmentDestination.LaunchBenefitsClaims.class, BenefitsSummaryNavigationFactory.create())
       .put(NavigationDestination.CoverageDestination.LaunchDeductibleDetail.class, DeductibleDetailNavigationFactory.create())
@@ -440,10 +440,10 @@ public abstract class MappingsComponent {
       .put(NavigationDestination.CostsDestination.LaunchCostEstimateWebView.class, CostEstimateWebViewNavigationFactory.create())
       .put(NavigationDestination.ChatRoute.CommonChatScreen.class, CommonChatNavigationFactory.create())
       .put(NavigationDestination.AccountCommand.LaunchCommonWebView.class, CommonWebViewNavigationFactory.create())
-      .put(NavigationDestination.DmcDestination.LaunchDigitalMembershipCard.class, DigitalMembershipCardNavigationFactory.create())
+      .put(NavigationDestination.HelpDestination.LaunchDmc.class, MemberCardIdNavigationFactory.create())
       .put(NavigationDestination.DmcDestination.LaunchMembershipCardDetail.class, MembershipCardDetailNavigationFactory.create())
-      .put(NavigationDestination.DmcDestination.LaunchMembershipCardShare.class, MembershipCardShareNavigationFactory.create())
-      .put(NavigationDestination.CareCompanionDestination.LaunchCareCompanion.class, CareCompanionNavigationFactory.create())
+      .put(NavigationDestination.HelpDestination.LaunchDefault.class, EmailCardNavigationFactory.create())
+      .put(NavigationDestination.ActionDestination.ActionDestinationB.class, NavigateToCareCompanionFactory.create())
       .put(NavigationDestination.CareCompanionDestination.LaunchCareCompanionDetail.class, CareCompanionDetailNavigationFactory.create())
       .put(NavigationDestination.CareCompanionDestination.LaunchCareCompanionTask.class, CareCompanionTaskNavigationFactory.create())
       .put(NavigationDestination.CareCompanionDestination.LaunchCareCompanionProgram.class, CareCompanionProgramNavigationFactory.create())
@@ -483,10 +483,10 @@ public abstract class MappingsComponent {
       .put(NavigationDestination.ArrivalNotificationDestination.LaunchArrivalNotificationConsent.class, ArrivalNotificationConsentNavigationFactory.create())
       .put(NavigationDestination.ArrivalNotificationDestination.LaunchArrivalNotificationCheckIn.class, ArrivalNotificationCheckInNavigationFactory.create())
       .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalRecord.class, MedicalRecordNavigationFactory.create())
-      .put(NavigationDestination.ScreenDestination.LaunchTestResultsScreen.class, TestResultsNavigationFactory.create())
+      .put(NavigationDestination.ScreenDestination.LaunchTestResultsScreen.class, NavigateToTestResultsFactory.create())
       .put(NavigationDestination.MedicalRecordDestination.LaunchTestResultDetail.class, TestResultDetailNavigationFactory.create())
       .put(NavigationDestination.MedicalRecordDestination.LaunchAllergies.class, AllergiesNavigationFactory.create())
-      .put(NavigationDestination.AccountDestination.LaunchImmunizationsScreen.class, ImmunizationsNavigationFactory.create())
+      .put(NavigationDestination.AccountDestination.LaunchImmunizationsScreen.class, NavigationToImmunizationsScreenFactory.create())
       .put(NavigationDestination.MedicalRecordDestination.LaunchImmunizationDetail.class, ImmunizationDetailNavigationFactory.create())
       .put(NavigationDestination.MedicalRecordDestination.LaunchHealthConditions.class, HealthConditionsNavigationFactory.create())
       .put(NavigationDestination.MedicalRecordDestination.LaunchMedications.class, MedicationsNavigationFactory.create())
@@ -502,7 +502,7 @@ public abstract class MappingsComponent {
       .put(NavigationDestination.MedicalRecordDestination.LaunchImagingResults.class, ImagingResultsNavigationFactory.create())
       .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalRecordDownload.class, MedicalRecordDownloadNavigationFactory.create())
       .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalRecordShare.class, MedicalRecordShareNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalRecordProxyPicker.class, MedicalRecordProxyPickerNavigationFactory.create())
+      .put(NavigationDestination.ScreenDestination.MedicalRecordProxyListActivity.class, MedicalRecordProxyListNavigationFactory.create())
       .put(NavigationDestination.ApiLogEvent.LaunchDevTools.class, DevToolsNavigationFactory.create())
       .put(NavigationDestination.ApiLogEvent.LaunchFeatureFlags.class, FeatureFlagsNavigationFactory.create())
       .put(NavigationDestination.ApiLogEvent.LaunchApiLogs.class, ApiLogsNavigationFactory.create())

@@ -47,13 +47,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(7);
 
   static {
-    layoutIds.put(R$layout.activity_shared_proxy_picker, LAYOUT_ACTIVITYSHAREDPROXYPICKER);
-    layoutIds.put(R$layout.fragment_dual_choice, LAYOUT_FRAGMENTDUALCHOICE);
-    layoutIds.put(R$layout.fragment_permission_banner, LAYOUT_FRAGMENTPERMISSIONBANNER);
-    layoutIds.put(R$layout.include_empty_textview, LAYOUT_INCLUDEEMPTYTEXTVIEW);
-    layoutIds.put(R$layout.include_shared_proxy_go_button, LAYOUT_INCLUDESHAREDPROXYGOBUTTON);
-    layoutIds.put(R$layout.item_share_proxy_picker, LAYOUT_ITEMSHAREPROXYPICKER);
-    layoutIds.put(R$layout.permission_banner_custom_view, LAYOUT_PERMISSIONBANNERCUSTOMVIEW);
+    layoutIds.put(R.layout.activity_shared_proxy_picker, LAYOUT_ACTIVITYSHAREDPROXYPICKER);
+    layoutIds.put(R.layout.fragment_dual_choice, LAYOUT_FRAGMENTDUALCHOICE);
+    layoutIds.put(R.layout.fragment_permission_banner, LAYOUT_FRAGMENTPERMISSIONBANNER);
+    layoutIds.put(R.layout.include_empty_textview, LAYOUT_INCLUDEEMPTYTEXTVIEW);
+    layoutIds.put(R.layout.include_shared_proxy_go_button, LAYOUT_INCLUDESHAREDPROXYGOBUTTON);
+    layoutIds.put(R.layout.item_share_proxy_picker, LAYOUT_ITEMSHAREPROXYPICKER);
+    layoutIds.put(R.layout.permission_banner_custom_view, LAYOUT_PERMISSIONBANNERCUSTOMVIEW);
   }
 
   @Override
@@ -199,13 +199,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
-      sKeys.put("layout/activity_shared_proxy_picker_0", R$layout.activity_shared_proxy_picker);
-      sKeys.put("layout/fragment_dual_choice_0", R$layout.fragment_dual_choice);
-      sKeys.put("layout/fragment_permission_banner_0", R$layout.fragment_permission_banner);
-      sKeys.put("layout/include_empty_textview_0", R$layout.include_empty_textview);
-      sKeys.put("layout/include_shared_proxy_go_button_0", R$layout.include_shared_proxy_go_button);
-      sKeys.put("layout/item_share_proxy_picker_0", R$layout.item_share_proxy_picker);
-      sKeys.put("layout/permission_banner_custom_view_0", R$layout.permission_banner_custom_view);
+      sKeys.put("layout/activity_shared_proxy_picker_0", R.layout.activity_shared_proxy_picker);
+      sKeys.put("layout/fragment_dual_choice_0", R.layout.fragment_dual_choice);
+      sKeys.put("layout/fragment_permission_banner_0", R.layout.fragment_permission_banner);
+      sKeys.put("layout/include_empty_textview_0", R.layout.include_empty_textview);
+      sKeys.put("layout/include_shared_proxy_go_button_0", R.layout.include_shared_proxy_go_button);
+      sKeys.put("layout/item_share_proxy_picker_0", R.layout.item_share_proxy_picker);
+      sKeys.put("layout/permission_banner_custom_view_0", R.layout.permission_banner_custom_view);
     }
   }
 }

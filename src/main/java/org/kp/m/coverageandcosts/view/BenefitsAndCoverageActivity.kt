@@ -83,7 +83,7 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
         finish()
         navigator.performNavigation(
             this,
-            NavigationDestination.CoverageAndCostsDestination.LaunchBillingSummary,
+            NavigationDestination.DocumentsDestination.BillingAndClaims,
         )
     }
 
@@ -391,10 +391,10 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
      * activity is started without expecting a result.
      */
     companion object BenefitsAndCoverageNavigationFactory :
-        NavigationLauncher<NavigationDestination.CoverageAndCostsDestination.LaunchBenefitsAndCoverage> {
+        NavigationLauncher<NavigationDestination.DocumentsDestination.Benefits> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.CoverageAndCostsDestination.LaunchBenefitsAndCoverage,
+            key: NavigationDestination.DocumentsDestination.Benefits,
             resultCode: Int?
         ) {
             context.startActivity(

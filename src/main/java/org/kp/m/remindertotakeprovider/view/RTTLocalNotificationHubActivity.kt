@@ -7,7 +7,7 @@ import javax.inject.Inject
 import org.kp.m.commons.AppBaseActivity
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.remindertotakeprovider.di.ReminderComponent
 import org.kp.m.remindertotakeprovider.di.RemindersToTakeComponent
@@ -27,7 +27,7 @@ class RTTLocalNotificationHubActivity : AppBaseActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var viewModel: ReminderToTakeViewModel
 
 

@@ -200,10 +200,10 @@ class PendingClaimsActivity : AppBaseActivity() {
     /**
      * The key carries no data and requestCode is ignored; a plain startActivity is used.
      */
-    companion object NavigationFactory : NavigationLauncher<NavigationDestination.CoverageAndCostsKey.PendingClaimsKey> {
+    companion object NavigationFactory : NavigationLauncher<NavigationDestination.DocumentsDestination.PendingClaims> {
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationDestination.CoverageAndCostsKey.PendingClaimsKey,
+            key: NavigationDestination.DocumentsDestination.PendingClaims,
             requestCode: Int?
         ) {
             val intent =

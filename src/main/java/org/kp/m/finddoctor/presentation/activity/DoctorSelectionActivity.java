@@ -304,7 +304,7 @@ public class DoctorSelectionActivity extends FindDoctorBaseActivity implements S
     }
 
     @Override
-    public void navigateToInterimLogin(NavigationDestination.Login.LoginLaunch loginLaunch) {
+    public void navigateToInterimLogin(NavigationDestination.LaunchDestination.LaunchLogin loginLaunch) {
         // The session is logged out before the login screen is launched, and this activity is then
         // closed.
         executeLogout(3);

@@ -11,7 +11,7 @@ import org.kp.m.locationsprovider.locationdb.repository.local.FacilityDao;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
- * Each get() builds a new ArrivalNotificationLocalRepository from six providers.
+ * Each get() builds a new ArrivalNotificationLocalDataSourceImpl from six providers.
  * locationDbRepositoryProvider must yield a FacilityDao and beaconSettingsProvider an
  * OnPremBeaconSettings, despite their names.
  */
@@ -41,7 +41,7 @@ public final class ArrivalNotificationLocalRepositoryFactory implements Factory 
   }
 
   @Override
-  public ArrivalNotificationLocalRepository get() {
+  public ArrivalNotificationLocalDataSourceImpl get() {
     // The casts follow constructor order: preferences, context, payload DAO, facility DAO, log,
     // beacon settings. Reordering the providers in create or the constructor fails only here, with
     // ClassCastException.
@@ -55,9 +55,9 @@ public final class ArrivalNotificationLocalRepositoryFactory implements Factory 
     return new ArrivalNotificationLocalRepositoryFactory(sharedPreferencesProvider, contextProvider, onPremPayloadDaoProvider, locationDbRepositoryProvider, deviceLogProvider, beaconSettingsProvider);
   }
 
-  public static ArrivalNotificationLocalRepository newInstance(
+  public static ArrivalNotificationLocalDataSourceImpl newInstance(
       SharedPreferences sharedPreferences, Context context, OnPremPayloadDao onPremPayloadDao,
       FacilityDao repository, KaiserDeviceLog deviceLog, OnPremBeaconSettings beaconPersistance) {
-    return new ArrivalNotificationLocalRepository(sharedPreferences, context, onPremPayloadDao, repository, deviceLog, beaconPersistance);
+    return new ArrivalNotificationLocalDataSourceImpl(sharedPreferences, context, onPremPayloadDao, repository, deviceLog, beaconPersistance);
   }
 }

@@ -169,7 +169,7 @@ public class LocatorDataAccess {
     }
 
     public void insertValuesIntoFavFacilities(Context context, ContentValues values) {
-        context.getContentResolver().insert(LocationsContract.FavoriteFacilityColumns.CONTENT_URI, values);
+        context.getContentResolver().insert(FavoriteFacilityContract.FavoriteFacilityColumns.CONTENT_URI, values);
     }
 
     /**
@@ -180,8 +180,8 @@ public class LocatorDataAccess {
     public Boolean isFavFacilitiesExist(Context context, String selectString, String[] selectArgs,
             List<String> columns, List<Integer> values) {
         boolean isFavExist = false;
-        Cursor cursor = SqlUtils.getCursor(context, LocationsContract.FavoriteFacilityColumns.CONTENT_URI,
-                LocationsContract.FavoriteFacilityColumns.PROJECTION, selectString, selectArgs, null);
+        Cursor cursor = SqlUtils.getCursor(context, FavoriteFacilityContract.FavoriteFacilityColumns.CONTENT_URI,
+                FavoriteFacilityContract.FavoriteFacilityColumns.PROJECTION, selectString, selectArgs, null);
         if (cursor != null) {
             for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                 if (columns.size() > 0) {

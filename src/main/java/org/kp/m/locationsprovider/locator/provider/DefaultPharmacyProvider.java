@@ -98,7 +98,7 @@ public class DefaultPharmacyProvider extends BaseContentProvider {
         if (uriMatcher.match(uri) == 1) {
             // The null-column hack lets an empty set of values still produce a row, with this
             // column set to null.
-            String nullColumnHack = SqlUtils.VALUE_COLOUMN;
+            String nullColumnHack = SqlUtils.valueColumn;
             long rowId = db.replace("defaultPharmacy", nullColumnHack, values);
             if (rowId == 0) {
                 db.insert("defaultPharmacy", nullColumnHack, values);

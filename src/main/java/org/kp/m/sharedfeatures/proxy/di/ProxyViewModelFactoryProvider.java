@@ -17,6 +17,6 @@ public abstract class ProxyViewModelFactoryProvider implements Factory {
 	 * Wraps the class-to-provider map in a ViewModelFactory2; a null result throws here.
 	 */
 	public static ViewModelFactory2 providesViewModelFactory(Map<Class<? extends ViewModel>, Provider> creators) {
-		return Preconditions.checkNotNullFromProvides(ProxyViewModelModule.Companion.providesViewModelFactory(creators));
+		return Preconditions.checkNotNullFromProvides(ProxyViewModelModule.Companion.providesViewModelFactory((Map) creators));
 	}
 }

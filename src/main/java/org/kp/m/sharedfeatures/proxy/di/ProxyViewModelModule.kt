@@ -5,7 +5,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Provider
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.ViewModelKey
 import org.kp.m.sharedfeatures.proxy.usecase.ProxyPickerUseCase
 import org.kp.m.sharedfeatures.proxy.viewmodel.ProxyPickerViewModel
@@ -26,8 +26,8 @@ abstract class ProxyViewModelModule {
     }
 
     @Provides
-    fun providesViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelFactory {
-      return ViewModelFactory.create(viewModels)
+    fun providesViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelFactory2 {
+      return ViewModelFactory2.create(viewModels)
     }
   }
 }

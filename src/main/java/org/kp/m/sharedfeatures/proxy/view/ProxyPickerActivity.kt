@@ -16,7 +16,7 @@ import org.kp.m.commons.activity.MedicalEmergencyActivity
 import org.kp.m.commons.util.convertDpToPixel
 import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.m.domain.models.proxy.Proxy
@@ -36,7 +36,7 @@ import org.kp.m.sharedfeatures.proxy.viewmodel.ProxyViewAction
 class ProxyPickerActivity : AppBaseActivity() {
 
   @Inject
-  lateinit var viewModelFactory: ViewModelFactory
+  lateinit var viewModelFactory: ViewModelFactory2
   private lateinit var binding: ProxyPickerBaseBinding
   private lateinit var proxyPickerAdapter: ProxyListAdapter
   private lateinit var viewModel: ProxyPickerViewModel
@@ -157,7 +157,7 @@ class ProxyPickerActivity : AppBaseActivity() {
           binding.goButtonInclude.goButton.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
           val spacing = binding.goButtonInclude.goButton.height + this@ProxyPickerActivity.convertDpToPixel(
-            margin
+            margin.toFloat()
           ).toInt()
 
           // A margin moves the scroll view's bottom edge above the button. Padding keeps its
