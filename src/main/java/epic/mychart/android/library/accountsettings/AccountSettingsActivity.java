@@ -455,7 +455,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
             public void onResponse(String xml) {
                 // An empty response shows the content again with no message.
                 if (!TextHelper.isEmpty(xml)) {
-                    AddDeviceResponse response = XmlParser.parse(xml, "AddDeviceResponse", AddDeviceResponse.class);
+                    AddDeviceResponse response = XmlParser.parseResponse(xml, "AddDeviceResponse", AddDeviceResponse.class);
 
                     //noinspection ConstantConditions
                     if (response.getStatus() == AddDeviceResponse.Status.ADD_DEVICE_SUCCEEDED) {

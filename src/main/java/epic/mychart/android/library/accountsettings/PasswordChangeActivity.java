@@ -189,20 +189,20 @@ public class PasswordChangeActivity extends MyChartActivity implements PasswordS
         // visible.
         switch (changeType) {
             case PasswordExpiryRef:
-                setTitle(CustomStrings.get(this, CustomStrings.StringType.EXPIRED_PASSWORD_TITLE));
+                setTitle(CustomStrings.getString(this, CustomStrings.StringType.EXPIRED_PASSWORD_TITLE));
                 // An expired password is replaced without the old one, so the old-password fields
                 // are hidden and never validated for this type.
                 oldPasswordSection.setVisibility(View.GONE);
                 break;
 
             case PasswordReset:
-                setTitle(CustomStrings.get(this, CustomStrings.StringType.PASSWORD_RESET_TITLE));
+                setTitle(CustomStrings.getString(this, CustomStrings.StringType.PASSWORD_RESET_TITLE));
                 break;
         }
 
         updateHeaderWithPerson(new PatientAccess(SessionUtil.getUser()), SessionUtil.getUser());
 
-        subtitleView.setText(CustomStrings.get(this, CustomStrings.StringType.PASSWORD_REQUIREMENTS));
+        subtitleView.setText(CustomStrings.getString(this, CustomStrings.StringType.PASSWORD_REQUIREMENTS));
         confirmPasswordEditText.setImeActionLabel(getString(R.string.wp_settings_password_change_submit_button), KeyEvent.KEYCODE_ENTER);
         confirmPasswordEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

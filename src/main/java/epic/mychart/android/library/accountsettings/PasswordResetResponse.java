@@ -80,12 +80,12 @@ public class PasswordResetResponse implements IParcelable {
     };
 
     @Override
-    public void readFromXml(XmlPullParser parser, String tagName) throws XmlPullParserException, IOException {
+    public void parseFromXml(XmlPullParser parser, String tagName) throws XmlPullParserException, IOException {
         // Starts from the current event, so the outer tag's own start event is examined too.
         // Element names are lowercased before matching. Empty text leaves a field unchanged, and
         // non-numeric text makes Integer.valueOf throw NumberFormatException.
         int evt = parser.getEventType();
-        while (XmlParser.continueParsing(parser, evt, tagName)) {
+        while (XmlParser.isInsideElement(parser, evt, tagName)) {
             if (evt == XmlPullParser.START_TAG) {
                 String name = TextHelper.toLowerCaseUs(XmlParser.getElementName(parser));
                 if (name.equals("passwordstatus")) {

@@ -40,13 +40,13 @@ public class SaveNotificationPreferencesResponse implements IParcelable {
      * Parses SaveNotificationPreferencesResponse from the xml
      */
     @Override
-    public void readFromXml(XmlPullParser parser, String outerTag)
+    public void parseFromXml(XmlPullParser parser, String outerTag)
         throws XmlPullParserException, IOException {
         // Advances first, so the outer tag's own start event is skipped and parsing begins at its
         // first child.
         int eventType = parser.next();
 
-        while (XmlParser.continueParsing(parser, eventType, outerTag)) {
+        while (XmlParser.isInsideElement(parser, eventType, outerTag)) {
             if (eventType == XmlPullParser.START_TAG) {
                 // Names are lowercased here, so both the equals and the equalsIgnoreCase checks
                 // below match any casing of the element name.

@@ -48,7 +48,7 @@ public final class AlertLoader {
     public static void fetchAlerts(@NonNull final Context context, final IWPPatient patient, final AlertLoadCallback callback) {
         CustomAsyncTask task = new CustomAsyncTask<>(new ResponseCallback<ObjectListContainer<DummyAlert>>() {
             @Override
-            public void onResponse(ObjectListContainer<DummyAlert> alertsInfo) {
+            public void onSuccess(ObjectListContainer<DummyAlert> alertsInfo) {
                 callback.onLoaded(buildAlertList(context, alertsInfo, patient));
             }
 
@@ -66,7 +66,7 @@ public final class AlertLoader {
             task.setNamespace(CustomAsyncTask.Namespace.MyChart_2016_Service);
         }
         task.setRequiresAuthentication(true);
-        task.fetchObjectList("alerts", null, DummyAlert.class, "Alert", SessionUtil.indexOfPatient(patient), true);
+        task.fetchList("alerts", null, DummyAlert.class, "Alert", SessionUtil.indexOfPatient(patient), true);
     }
 
     private static void removeNewCommunityConnections(List<BaseAlert> alerts) {

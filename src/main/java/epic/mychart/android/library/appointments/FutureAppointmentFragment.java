@@ -1827,12 +1827,12 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
                     showNotificationSettingsDialog(a);
                 }
             } else if (ThisDevice.getDevice().getPushNotificationStatus() == Device.PnStatus.ON) {
-                DialogHelper.showTitledMessage(a, R.string.wp_videovisit_notificationontitle, R.string.wp_videovisit_notificationontext);
+                DialogHelper.showAlert(a, R.string.wp_videovisit_notificationontitle, R.string.wp_videovisit_notificationontext);
             } else {
-                DialogHelper.showConfirmDialog(a, R.string.wp_videovisit_notificationtitle, R.string.wp_videovisit_notificationtext,
+                DialogHelper.showActionAlert(a, R.string.wp_videovisit_notificationtitle, R.string.wp_videovisit_notificationtext,
                         R.string.wp_generic_yes, R.string.wp_generic_no, new DialogHelper.AlertDialogActionListener() {
                             @Override
-                            public void onPositive(DialogInterface dialog, int which) {
+                            public void onPositiveButton(DialogInterface dialog, int which) {
                                 ThisDevice.getDevice().setPushNotificationStatus(Device.PnStatus.ON);
                                 AccountSettingsHelper.saveDevice(ThisDevice.getDevice(), false, new AccountSettingsHelper.AccountSettingsCallback() {
                                     @Override
@@ -1875,10 +1875,10 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
         }
 
         private void showNotificationSettingsDialog(Context a) {
-            DialogHelper.showConfirmDialog(a, R.string.wp_videovisit_notificationtitle, R.string.wp_videovisit_notificationonsblockedtext,
+            DialogHelper.showActionAlert(a, R.string.wp_videovisit_notificationtitle, R.string.wp_videovisit_notificationonsblockedtext,
                     R.string.wp_generic_yes, R.string.wp_generic_no, new DialogHelper.AlertDialogActionListener() {
                         @Override
-                        public void onPositive(DialogInterface dialog, int which) {
+                        public void onPositiveButton(DialogInterface dialog, int which) {
                             // Both the older app_package and app_uid pair and the standard
                             // APP_PACKAGE extra are set, so the notification settings screen can
                             // identify this app on platforms that read either form.

@@ -58,7 +58,7 @@ public class BillDetail extends PaymentPlanAmounts implements IParcelable {
         int eventType = xmlParser.next();
 
         // Loop until we've hit the end tag of the XML.
-        while (XmlParser.isWithinElement(xmlParser, eventType, rootElementName)) {
+        while (XmlParser.isInsideElement(xmlParser, eventType, rootElementName)) {
 
             // We found an element.
             if (eventType == XmlPullParser.START_TAG) {

@@ -63,7 +63,7 @@ public class BillSummary extends PaymentPlanAmounts implements IParcelable {
     public void parseFromXml(XmlPullParser xmlParser, String rootElementName) throws XmlPullParserException, IOException {
         int eventType = xmlParser.next();
 
-        while (XmlParser.isWithinElement(xmlParser, eventType, rootElementName)) {
+        while (XmlParser.isInsideElement(xmlParser, eventType, rootElementName)) {
             if (eventType == XmlPullParser.START_TAG) {
                 String element = XmlParser.getElementName(xmlParser).toLowerCase(Locale.US);
 

@@ -62,15 +62,15 @@ public class BillingRequests {
         try {
             XmlRequestBuilder builder = new XmlRequestBuilder(CustomAsyncTask.Namespace.MyChart_2012_Service);
             builder.startDocument();
-            builder.startTag("BillingAccountDetailsRequest");
-            builder.writeElement("BillingAccountId", billingAccountId);
-            builder.writeElement("BillingAccountType", Integer.toString(billingAccountType));
+            builder.startElement("BillingAccountDetailsRequest");
+            builder.addElement("BillingAccountId", billingAccountId);
+            builder.addElement("BillingAccountType", Integer.toString(billingAccountType));
             // Proxy sessions send an empty patient index. Otherwise the local user's index is
             // sent. The statement requests in this package follow the same rule.
-            builder.writeElement("BillingPatientIndex", SessionUtil.isProxyLogin() ? "" : Integer.toString(SessionUtil.getLocalUserIndex()));
-            builder.writeElement("EncryptedBillingAccountId", encryptedBillingAccountId);
-            builder.writeElement("EncryptedBillingAccountType", encryptedBillingAccountType);
-            builder.endTag("BillingAccountDetailsRequest");
+            builder.addElement("BillingPatientIndex", SessionUtil.isProxyLogin() ? "" : Integer.toString(SessionUtil.getLocalUserIndex()));
+            builder.addElement("EncryptedBillingAccountId", encryptedBillingAccountId);
+            builder.addElement("EncryptedBillingAccountType", encryptedBillingAccountType);
+            builder.endElement("BillingAccountDetailsRequest");
             builder.endDocument();
             params = builder.toString();
         } catch (IOException ignore) {
@@ -203,14 +203,14 @@ public class BillingRequests {
         try {
             XmlRequestBuilder builder = new XmlRequestBuilder(CustomAsyncTask.Namespace.MyChart_2012_Service);
             builder.startDocument();
-            builder.startTag("UpdateStatementViewedStatusRequest");
-            builder.writeElement("BillingAccountId", statement.getBillingAccountId());
-            builder.writeElement("StatementRecordId", statement.getRecordId());
+            builder.startElement("UpdateStatementViewedStatusRequest");
+            builder.addElement("BillingAccountId", statement.getBillingAccountId());
+            builder.addElement("StatementRecordId", statement.getRecordId());
             // The account type is sent as its enum ordinal, so reordering the BillingAccountType
             // constants changes the value sent.
-            builder.writeElement("BillingAccountType", Integer.toString(statement.getBillingAccountType().ordinal()));
-            builder.writeElement("BillingPatientIndex", SessionUtil.isProxyLogin() ? "" : Integer.toString(SessionUtil.getLocalUserIndex()));
-            builder.endTag("UpdateStatementViewedStatusRequest");
+            builder.addElement("BillingAccountType", Integer.toString(statement.getBillingAccountType().ordinal()));
+            builder.addElement("BillingPatientIndex", SessionUtil.isProxyLogin() ? "" : Integer.toString(SessionUtil.getLocalUserIndex()));
+            builder.endElement("UpdateStatementViewedStatusRequest");
             builder.endDocument();
             params = builder.toString();
         } catch (IOException ignore) {

@@ -300,13 +300,13 @@ public class BillingStatementPdfFragment extends MyChartBaseFragment implements 
         try {
             XmlRequestBuilder builder = new XmlRequestBuilder(CustomAsyncTask.Namespace.MyChart_2012_Service);
             builder.startDocument();
-            builder.startTag("BillingStatementRequest");
-            builder.writeElement("BillingAccountID", this.accountId);
+            builder.startElement("BillingStatementRequest");
+            builder.addElement("BillingAccountID", this.accountId);
             // Sent as the enum ordinal, like the account type in BillingRequests.
-            builder.writeElement("BillingAccountType", Integer.toString(accountType.ordinal()));
-            builder.writeElement("BillingPatientIndex", SessionUtil.isProxyLogin() ? "" : Integer.toString(SessionUtil.getLocalUserIndex()));
-            builder.writeElement("BillNumber", statement.getRecordId());
-            builder.endTag("BillingStatementRequest");
+            builder.addElement("BillingAccountType", Integer.toString(accountType.ordinal()));
+            builder.addElement("BillingPatientIndex", SessionUtil.isProxyLogin() ? "" : Integer.toString(SessionUtil.getLocalUserIndex()));
+            builder.addElement("BillNumber", statement.getRecordId());
+            builder.endElement("BillingStatementRequest");
             builder.endDocument();
 
             params = builder.toString();

@@ -83,9 +83,9 @@ public final class CommunityManager {
     private static String buildRequestBody(String feature) throws IOException {
         XmlRequestBuilder requestBuilder = new XmlRequestBuilder(CustomAsyncTask.Namespace.MyChart_2019_Service);
         requestBuilder.startDocument();
-        requestBuilder.startTag("GetOrganizationsWithAccessToFeatureRequest");
+        requestBuilder.startElement("GetOrganizationsWithAccessToFeatureRequest");
         requestBuilder.addElement("Feature", feature);
-        requestBuilder.endTag("GetOrganizationsWithAccessToFeatureRequest");
+        requestBuilder.endElement("GetOrganizationsWithAccessToFeatureRequest");
         requestBuilder.endDocument();
 
         return requestBuilder.toString();
@@ -106,7 +106,7 @@ public final class CommunityManager {
     public static void fetchOrganizations(final CommunityCallback callback, final String feature) {
         @SuppressWarnings("unchecked")
         CustomAsyncTask task = new CustomAsyncTask(new ResponseCallback<String>() {
-            @Override public void onResponse(String result) {
+            @Override public void onSuccess(String result) {
                 @SuppressWarnings("unchecked")
                 OrganizationListParser response = XmlParser.parseResponse(result, "GetOrganizationsWithAccessToFeatureResponse", OrganizationListParser.class);
 
@@ -128,7 +128,7 @@ public final class CommunityManager {
 
         try {
             task.setNamespace(CustomAsyncTask.Namespace.MyChart_2019_Service);
-            task.sendRequest("getOrganizationsWithAccessToFeature", buildRequestBody(feature), SessionUtil.getLocalUserIndex());
+            task.execute("getOrganizationsWithAccessToFeature", buildRequestBody(feature), SessionUtil.getLocalUserIndex());
         } catch (IOException e) {
             if (callback != null) {
                 callback.onFailure();

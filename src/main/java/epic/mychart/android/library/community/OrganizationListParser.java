@@ -1,6 +1,6 @@
 package epic.mychart.android.library.community;
 
-import epic.mychart.android.library.custominterfaces.XmlParseHandler;
+import epic.mychart.android.library.custominterfaces.IXmlParsable;
 import epic.mychart.android.library.sharedmodel.OrganizationInfo;
 import epic.mychart.android.library.utilities.TextHelper;
 import epic.mychart.android.library.utilities.XmlParser;
@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Parses the list of organizations from the response
  */
-public class OrganizationListParser implements XmlParseHandler {
+public class OrganizationListParser implements IXmlParsable {
     private List<OrganizationInfo> organizations = new ArrayList<>();
 
     public List<OrganizationInfo> getOrganizations() {
@@ -23,18 +23,18 @@ public class OrganizationListParser implements XmlParseHandler {
     }
 
     @Override
-    public void parse(XmlPullParser parser, String currentSection) throws XmlPullParserException, IOException {
+    public void parseFromXml(XmlPullParser parser, String currentSection) throws XmlPullParserException, IOException {
         // Reads events until the parser leaves the current section.
-        for (int eventType = parser.next(); XmlParser.isInSection(parser, eventType, currentSection); eventType = parser.next()) {
+        for (int eventType = parser.next(); XmlParser.isInsideElement(parser, eventType, currentSection); eventType = parser.next()) {
             switch (eventType) {
                 case XmlPullParser.START_TAG:
-                    String tagName = TextHelper.toLowerCaseUs(XmlParser.getTagName(parser));
+                    String tagName = TextHelper.toLowerCaseUs(XmlParser.getElementName(parser));
                     // The match is case-insensitive, so any casing of "organizations" is accepted.
                     if (tagName.equalsIgnoreCase("organizations")) {
                         // Clearing first means that if the element appears more than once, only
                         // the last list is kept.
                         organizations.clear();
-                        organizations.addAll(XmlParser.parseList(parser, "OrganizationInfo", "CommunityLinks", OrganizationInfo.class).getItems());
+                        organizations.addAll(XmlParser.readList(parser, "OrganizationInfo", "CommunityLinks", OrganizationInfo.class).getObjectList());
                     }
                     break;
 

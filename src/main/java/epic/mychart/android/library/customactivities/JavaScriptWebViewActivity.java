@@ -242,7 +242,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
                         new WebLoginHelper.LoginTokenCallback() {
                             @Override
                             public void onLoginTokenReceived(String loginToken, boolean fromCache) {
-                                GetLoginTokenResponse response = XmlParser.parse(loginToken,
+                                GetLoginTokenResponse response = XmlParser.parseResponse(loginToken,
                                         "GetMyChartLoginTokenResponse", GetLoginTokenResponse.class);
 
                                 boolean canPrint = canPrint();

@@ -597,7 +597,7 @@ public abstract class MyChartActivity extends AppCompatActivity implements Error
     private void checkConnectionThenShowError(final int message, final int title, final boolean finishOnClose, final ServiceError error, boolean checkConnection) {
         CustomAsyncTask<String> connectionTask = new CustomAsyncTask<>(this, new ResponseCallback<String>() {
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 reportAndShowError(message, title, finishOnClose, error);
             }
 

@@ -450,13 +450,13 @@ public class TitledWebViewActivity extends TitledMyChartActivity
      */
     private void showLeaveWarning(final Context context, final MenuItem item) {
         if (context != null && context instanceof Activity) {
-            DialogHelper.showTwoButtonDialog(context, getString(R.string.wp_leaving_video_visit_warning_title),
+            DialogHelper.showActionAlert(context, getString(R.string.wp_leaving_video_visit_warning_title),
                     getString(R.string.wp_leaving_video_visit_warning_message),
                     getString(R.string.wp_leaving_video_visit_warning_leave_button),
                     getString(R.string.wp_leaving_video_visit_warning_stay_button),
-                    new DialogHelper.TwoButtonDialogListener() {
+                    new DialogHelper.AlertDialogActionListener() {
                         @Override
-                        public void onPositiveClick(DialogInterface dialog, int which) {
+                        public void onPositiveButton(DialogInterface dialog, int which) {
                             webView.stopLoading();
                             webView.destroy();
 
@@ -470,7 +470,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
                         }
 
                         @Override
-                        public void onNegativeClick(DialogInterface dialog, int which) {
+                        public void onNegativeButton(DialogInterface dialog, int which) {
                         }
 
                         @Override

@@ -1,6 +1,6 @@
 package epic.mychart.android.library.customobjects;
 
-import epic.mychart.android.library.custominterfaces.IListObject;
+import epic.mychart.android.library.custominterfaces.IXmlParsable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.HashMap;
  *
  * @param <T> The type of the objects.
  */
-public class ObjectListContainer<T extends IListObject>
+public class ObjectListContainer<T extends IXmlParsable>
 {
     private ArrayList<T> objectList;
     private HashMap<String, String> extraElements = new HashMap<>();

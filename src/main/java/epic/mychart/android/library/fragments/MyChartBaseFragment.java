@@ -25,7 +25,7 @@ public class MyChartBaseFragment extends Fragment
     {
         if (_myChartFragmentHost != null)
         {
-            _myChartFragmentHost.hideLoadingDialog();
+            _myChartFragmentHost.dismissProgressDialog();
         }
     }
 
@@ -33,7 +33,7 @@ public class MyChartBaseFragment extends Fragment
     {
         if (_myChartFragmentHost != null)
         {
-            _myChartFragmentHost.displayOkAlert(titleResourceId, messageResourceId, defaultError, args);
+            _myChartFragmentHost.onShowErrorDialog(messageResourceId, titleResourceId, defaultError, args);
         }
     }
 
@@ -41,7 +41,7 @@ public class MyChartBaseFragment extends Fragment
     {
         if (_myChartFragmentHost != null)
         {
-            _myChartFragmentHost.displayOkAlert(title, message, defaultError);
+            _myChartFragmentHost.onShowAlert(message, title, defaultError);
         }
     }
 
@@ -49,7 +49,7 @@ public class MyChartBaseFragment extends Fragment
     {
         if (_myChartFragmentHost != null)
         {
-            _myChartFragmentHost.onWebServiceTaskFailed(serviceError, defaultError);
+            _myChartFragmentHost.onServiceError(serviceError, defaultError);
         }
     }
 
@@ -57,7 +57,7 @@ public class MyChartBaseFragment extends Fragment
     {
         if (_myChartFragmentHost != null)
         {
-            _myChartFragmentHost.showLoadingDialog(title);
+            _myChartFragmentHost.onShowProgress(title);
         }
     }
 
@@ -65,7 +65,7 @@ public class MyChartBaseFragment extends Fragment
     {
         if (_myChartFragmentHost != null)
         {
-            _myChartFragmentHost.finishFragment(this);
+            _myChartFragmentHost.onFragmentFinished(this);
         }
     }
 

@@ -99,12 +99,12 @@ public class AuditLogEntry
     public void writeToXml(XmlRequestBuilder b) throws IOException
     {
         // Every element is namespaced individually, unlike toXmlString.
-        b.startTag("WPLog", CustomAsyncTask.Namespace.MyChart_2010_Service);
-        b.writeElement("AccountID", accountId, CustomAsyncTask.Namespace.MyChart_2010_Service);
-        b.writeElement("TimeStamp", timeStamp, CustomAsyncTask.Namespace.MyChart_2010_Service);
-        b.writeElement("Type", String.valueOf(logType.getValue()), CustomAsyncTask.Namespace.MyChart_2010_Service);
-        b.writeElement("Action", String.valueOf(actionType.getValue()), CustomAsyncTask.Namespace.MyChart_2010_Service);
-        b.writeElement("Comment", comment, CustomAsyncTask.Namespace.MyChart_2010_Service);
-        b.endTag("WPLog", CustomAsyncTask.Namespace.MyChart_2010_Service);
+        b.startElement("WPLog", CustomAsyncTask.Namespace.MyChart_2010_Service);
+        b.addElement("AccountID", accountId, CustomAsyncTask.Namespace.MyChart_2010_Service);
+        b.addElement("TimeStamp", timeStamp, CustomAsyncTask.Namespace.MyChart_2010_Service);
+        b.addElement("Type", String.valueOf(logType.getValue()), CustomAsyncTask.Namespace.MyChart_2010_Service);
+        b.addElement("Action", String.valueOf(actionType.getValue()), CustomAsyncTask.Namespace.MyChart_2010_Service);
+        b.addElement("Comment", comment, CustomAsyncTask.Namespace.MyChart_2010_Service);
+        b.endElement("WPLog", CustomAsyncTask.Namespace.MyChart_2010_Service);
     }
 }

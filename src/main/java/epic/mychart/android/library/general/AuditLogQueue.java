@@ -84,7 +84,7 @@ public class AuditLogQueue
             // The null argument and setInteractive(false) send this in the background.
             CustomAsyncTask<Object> at = new CustomAsyncTask<Object>(null);
             at.setInteractive(false);
-            at.sendRequest("logAudit", xml);
+            at.execute("logAudit", xml);
             // Entries are cleared once the request is handed off, whatever its outcome, so they
             // are never resent.
             entries.clear();

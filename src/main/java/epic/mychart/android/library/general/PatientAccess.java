@@ -384,13 +384,13 @@ public class PatientAccess implements IWPPatient, IPEToDoPatient, IXmlParsable, 
                         // Each occurrence replaces the set, so a repeated element keeps only its
                         // last contents.
                         disabledFeatures = new HashSet<>();
-                        XmlParser.readStringCollection(parser, eventType, disabledFeatures, "DisabledFeatures");
+                        XmlParser.readStringList(parser, eventType, disabledFeatures, "DisabledFeatures");
                         break;
                     }
                     case "enabledfeatures":
                     {
                         enabledFeatures = new HashSet<>();
-                        XmlParser.readStringCollection(parser, eventType, enabledFeatures, "EnabledFeatures");
+                        XmlParser.readStringList(parser, eventType, enabledFeatures, "EnabledFeatures");
                         break;
                     }
                     case "homeurl":
@@ -478,7 +478,7 @@ public class PatientAccess implements IWPPatient, IPEToDoPatient, IXmlParsable, 
                     {
                         // Appends to the existing list, unlike the feature sets, which are
                         // replaced.
-                        XmlParser.readStringCollection(parser, eventType, allowedServiceAreas, "allowedserviceareas");
+                        XmlParser.readStringList(parser, eventType, allowedServiceAreas, "allowedserviceareas");
                         break;
                     }
                     case "nowcontextid":

@@ -88,12 +88,12 @@ public final class HealthAdvisoryService {
     private static String buildMarkCompleteRequest(String healthAdvisoryId, String date) throws IOException {
         XmlRequestBuilder builder = new XmlRequestBuilder(CustomAsyncTask.Namespace.MyChart_2017_Service);
         builder.startDocument();
-        builder.startTag("MarkCompleteRequest");
+        builder.startElement("MarkCompleteRequest");
         {
-            builder.writeElement("TopicID", healthAdvisoryId);
-            builder.writeElement("DateCompleted", date);
+            builder.addElement("TopicID", healthAdvisoryId);
+            builder.addElement("DateCompleted", date);
         }
-        builder.endTag("MarkCompleteRequest");
+        builder.endElement("MarkCompleteRequest");
         builder.endDocument();
         return builder.toString();
     }

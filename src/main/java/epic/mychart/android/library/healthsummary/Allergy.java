@@ -189,13 +189,13 @@ public class Allergy implements IParcelable, IHealthSummaryPatientUpdate {
     };
 
     @Override
-    public void parse(XmlPullParser xpp, String rootTag) throws XmlPullParserException, IOException {
+    public void parseFromXml(XmlPullParser xpp, String rootTag) throws XmlPullParserException, IOException {
         int eventType = xpp.next();
         // Reads events until the root tag closes. Tag names are lower-cased first, so "Date" and
         // "date" both match, and tags not listed are skipped.
-        while (XmlParser.continueParsing(xpp, eventType, rootTag)) {
+        while (XmlParser.isInsideElement(xpp, eventType, rootTag)) {
             if (eventType == XmlPullParser.START_TAG) {
-                switch (StringUtils2.usLowerCase(XmlParser.getTagName(xpp))) {
+                switch (StringUtils2.usLowerCase(XmlParser.getElementName(xpp))) {
                     case "date":
                         setDate(
                             DateUtil.parseDate(xpp.nextText())
@@ -218,7 +218,7 @@ public class Allergy implements IParcelable, IHealthSummaryPatientUpdate {
                         break;
                     case "orginfo":
                         setOrgInfo(
-                                XmlParser.readObjectList(xpp, "OrganizationInfo", "orgInfo", OrganizationInfo.class).getObjectList()
+                                XmlParser.readList(xpp, "OrganizationInfo", "orgInfo", OrganizationInfo.class).getObjectList()
                         );
                         break;
                     case "type":

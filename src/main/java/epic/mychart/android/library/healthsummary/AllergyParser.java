@@ -1,6 +1,6 @@
 package epic.mychart.android.library.healthsummary;
 
-import epic.mychart.android.library.custominterfaces.XmlParsable;
+import epic.mychart.android.library.custominterfaces.IXmlParsable;
 import epic.mychart.android.library.utilities.XmlParser;
 
 import java.io.IOException;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class AllergyParser implements XmlParsable {
+public class AllergyParser implements IXmlParsable {
     private ArrayList<Allergy> allergies = new ArrayList<>();
 
     public ArrayList<Allergy> getAllergies() {
@@ -17,20 +17,20 @@ public class AllergyParser implements XmlParsable {
     }
 
     @Override
-    public void parseXml(XmlPullParser parser, String limitTag)
+    public void parseFromXml(XmlPullParser parser, String limitTag)
             throws XmlPullParserException, IOException {
         int eventType = parser.next();
 
         // Scans every event up to the end of limitTag, comparing tag names without regard to case.
-        while(XmlParser.isInTag(parser, eventType, limitTag)) {
+        while(XmlParser.isInsideElement(parser, eventType, limitTag)) {
             if (eventType == XmlPullParser.START_TAG &&
-                XmlParser.getTagName(parser).equalsIgnoreCase("allergies")) {
+                XmlParser.getElementName(parser).equalsIgnoreCase("allergies")) {
                 // Clearing first means a later Allergies element replaces earlier results instead
                 // of adding to them.
                 allergies.clear();
 
-                allergies.addAll(XmlParser.parseList(parser,
-                        "Allergy", "Allergies", Allergy.class).getItems());
+                allergies.addAll(XmlParser.readList(parser,
+                        "Allergy", "Allergies", Allergy.class).getObjectList());
             }
 
             eventType = parser.next();

@@ -170,13 +170,13 @@ public class HealthIssue implements IParcelable, IHealthSummaryPatientUpdate {
     }
 
     @Override
-    public void parseXml(XmlPullParser parser, String rootTag) throws XmlPullParserException, IOException {
+    public void parseFromXml(XmlPullParser parser, String rootTag) throws XmlPullParserException, IOException {
         int event = parser.next();
-        while (XmlParser.isParsing(parser, event, rootTag)) {
+        while (XmlParser.isInsideElement(parser, event, rootTag)) {
             if (event == XmlPullParser.START_TAG) {
                 // Lower-casing with Locale.US makes tag matching case-insensitive whatever the
                 // device locale is. Tags not listed here are skipped.
-                String currentTag = XmlParser.getTagName(parser).toLowerCase(Locale.US);
+                String currentTag = XmlParser.getElementName(parser).toLowerCase(Locale.US);
                 switch (currentTag) {
                     case "id":
                         setIssueId(parser.nextText());
@@ -189,10 +189,10 @@ public class HealthIssue implements IParcelable, IHealthSummaryPatientUpdate {
                         setDateNoted(DateUtil.parseDate(parser.nextText()));
                         break;
                     case "orginfo":
-                        setOrganizations(XmlParser.parseList(parser, "OrganizationInfo", "orgInfo", OrganizationInfo.class).getItems());
+                        setOrganizations(XmlParser.readList(parser, "OrganizationInfo", "orgInfo", OrganizationInfo.class).getObjectList());
                         break;
                     case "codelist":
-                        setCodes(XmlParser.parseList(parser, "Code", "CodeList", HealthIssueCode.class).getItems());
+                        setCodes(XmlParser.readList(parser, "Code", "CodeList", HealthIssueCode.class).getObjectList());
                         break;
                     case "status":
                         // Non-numeric status text throws NumberFormatException out of parseXml.

@@ -108,11 +108,11 @@ public class HealthIssueCode implements IParcelable {
     };
 
     @Override
-    public void parseXml(XmlPullParser parser, String rootTag) throws XmlPullParserException, IOException {
+    public void parseFromXml(XmlPullParser parser, String rootTag) throws XmlPullParserException, IOException {
         int event = parser.next();
-        while (XmlParser.isParsing(parser, event, rootTag)) {
+        while (XmlParser.isInsideElement(parser, event, rootTag)) {
             if (event == XmlPullParser.START_TAG) {
-                String currentTag = StringUtils2.usLowerCase(XmlParser.getTagName(parser).toLowerCase(Locale.US));
+                String currentTag = StringUtils2.usLowerCase(XmlParser.getElementName(parser).toLowerCase(Locale.US));
                 switch (currentTag) {
                 case "id":
                     setValue(parser.nextText());

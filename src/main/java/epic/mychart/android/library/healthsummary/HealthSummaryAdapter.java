@@ -126,12 +126,12 @@ public class HealthSummaryAdapter extends BaseHealthSummaryAdapter<HealthSummary
             if (immun.getDates().size() > 0)
             {
                 StringBuilder builder = new StringBuilder();
-                builder.append(DateUtil.a(context, (Date) immun.getDates().get(0)));
+                builder.append(DateUtil.formatDate(context, (Date) immun.getDates().get(0)));
 
                 for (int i = 1; i < immun.getDates().size(); i++)
                 {
-                    builder.append(CustomStrings.a(context, CustomStrings.StringType.LIST_SEPARATOR_PRIMARY))
-                            .append(DateUtil.a(context, (Date) immun.getDates().get(i)));
+                    builder.append(CustomStrings.getString(context, CustomStrings.StringType.LIST_SEPARATOR_PRIMARY))
+                            .append(DateUtil.formatDate(context, (Date) immun.getDates().get(i)));
                 }
 
                 dates = builder.toString();

@@ -69,31 +69,31 @@ public final class HealthSummaryLoader
             // null and the request is still sent.
             CustomAsyncTask allergiesTask = new CustomAsyncTask(new ResponseCallback<ServiceResponse>() {
                 @Override
-                public void a(ServiceResponse response) {
+                public void onSuccess(ServiceResponse response) {
                     // The body is parsed with GetAllergiesResponse as the expected root element.
                     // Parsing runs before the null check, so it happens even when there is no
                     // callback.
-                    AllergyParser parser = XmlParser.b(response.a(), "GetAllergiesResponse", AllergyParser.class);
+                    AllergyParser parser = XmlParser.parseResponse(response.getBody(), "GetAllergiesResponse", AllergyParser.class);
                     if (callback != null)
                     {
-                        callback.onSuccess(parser.getAllergies(), response.b(), response.c());
+                        callback.onSuccess(parser.getAllergies(), response.getOrganizationInfoList(), response.isExpandable());
                     }
                 }
 
                 @Override
-                public void a(ServiceError error) {
+                public void onError(ServiceError error) {
                     if (callback != null)
                     {
                         callback.onError(error);
                     }
                 }
             });
-            allergiesTask.a(CustomAsyncTask.Namespace.MyChart_2016_Service);
+            allergiesTask.setNamespace(CustomAsyncTask.Namespace.MyChart_2016_Service);
             try {
-                allergiesTask.a(ServiceResponse.class);
+                allergiesTask.setResponseClass(ServiceResponse.class);
                 // addPatientEntered follows whether the server supports
                 // SELF_REPORTED_CLINICAL_UPDATES; showExternal is always true on this path.
-                allergiesTask.a("ClinicalInfo/allergies", buildAllergiesRequest(SessionUtil.getServer().isFeatureAvailable(SupportedFeature.SELF_REPORTED_CLINICAL_UPDATES), true), SessionUtil.getLocalUserIndex());
+                allergiesTask.execute("ClinicalInfo/allergies", buildAllergiesRequest(SessionUtil.getServer().isFeatureAvailable(SupportedFeature.SELF_REPORTED_CLINICAL_UPDATES), true), SessionUtil.getLocalUserIndex());
             }
             catch (IOException ex)
             {
@@ -106,19 +106,19 @@ public final class HealthSummaryLoader
             new CustomAsyncTask<>(new ResponseCallback<ObjectListContainer<Allergy>>() {
 
                 @Override
-                public void a(ObjectListContainer<Allergy> allergyObjectListContainer) {
+                public void onSuccess(ObjectListContainer<Allergy> allergyObjectListContainer) {
                     if (callback != null) {
                         callback.onSuccess(allergyObjectListContainer.getObjectList(), null, false);
                     }
                 }
 
                 @Override
-                public void a(ServiceError error) {
+                public void onError(ServiceError error) {
                     if (callback != null) {
                         callback.onError(error);
                     }
                 }
-            }).a("allergies", null, Allergy.class, "Allergy");
+            }).fetchList("allergies", null, Allergy.class, "Allergy");
         }
     }
 
@@ -128,13 +128,13 @@ public final class HealthSummaryLoader
      */
     private static String buildAllergiesRequest(Boolean addPatientEntered, Boolean showExternal) throws IOException {
         XmlRequestBuilder builder = new XmlRequestBuilder(CustomAsyncTask.Namespace.MyChart_2016_Service);
-        builder.c();
-        builder.b("GetAllergiesRequest");
-        builder.c("addPatientEntered", addPatientEntered.toString());
-        builder.c("showExternal", showExternal.toString());
-        builder.c("loadCachedH2GData", Boolean.toString(true));
-        builder.a("GetAllergiesRequest");
-        builder.a();
+        builder.startDocument();
+        builder.startElement("GetAllergiesRequest");
+        builder.addElement("addPatientEntered", addPatientEntered.toString());
+        builder.addElement("showExternal", showExternal.toString());
+        builder.addElement("loadCachedH2GData", Boolean.toString(true));
+        builder.endElement("GetAllergiesRequest");
+        builder.endDocument();
         return builder.toString();
     }
 
@@ -174,7 +174,7 @@ public final class HealthSummaryLoader
         new CustomAsyncTask<>(new ResponseCallback<ObjectListContainer<Immunization>>() {
 
             @Override
-            public void a(ObjectListContainer<Immunization> immunizationObjectListContainer) {
+            public void onSuccess(ObjectListContainer<Immunization> immunizationObjectListContainer) {
                 if (callback != null)
                 {
                     callback.onSuccess(immunizationObjectListContainer.getObjectList());
@@ -182,13 +182,13 @@ public final class HealthSummaryLoader
             }
 
             @Override
-            public void a(ServiceError error) {
+            public void onError(ServiceError error) {
                 if (callback != null)
                 {
                     callback.onError(error);
                 }
             }
-        }).a("immunizations", null, Immunization.class, "Immunization");
+        }).fetchList("immunizations", null, Immunization.class, "Immunization");
     }
 
     //endregion
@@ -402,28 +402,28 @@ public final class HealthSummaryLoader
         {
             CustomAsyncTask healthIssuesTask = new CustomAsyncTask(new ResponseCallback<ServiceResponse>() {
                 @Override
-                public void a(ServiceResponse response) {
+                public void onSuccess(ServiceResponse response) {
                     // The expected root element is GetCurrentHealthIssuesResponse; a different
                     // name here would not match this request.
-                    HealthIssueParser parser = XmlParser.b(response.a(), "GetCurrentHealthIssuesResponse", HealthIssueParser.class);
+                    HealthIssueParser parser = XmlParser.parseResponse(response.getBody(), "GetCurrentHealthIssuesResponse", HealthIssueParser.class);
                     if (callback != null)
                     {
-                        callback.onSuccess(parser.getHealthIssues(), response.b(), response.c());
+                        callback.onSuccess(parser.getHealthIssues(), response.getOrganizationInfoList(), response.isExpandable());
                     }
                 }
 
                 @Override
-                public void a(ServiceError error) {
+                public void onError(ServiceError error) {
                     if (callback != null)
                     {
                         callback.onError(error);
                     }
                 }
             });
-            healthIssuesTask.a(CustomAsyncTask.Namespace.MyChart_2016_Service);
+            healthIssuesTask.setNamespace(CustomAsyncTask.Namespace.MyChart_2016_Service);
             try {
-                healthIssuesTask.a(ServiceResponse.class);
-                healthIssuesTask.a("ClinicalInfo/currentHealthIssues", buildHealthIssuesRequest(SessionUtil.getServer().isFeatureAvailable(SupportedFeature.SELF_REPORTED_CLINICAL_UPDATES), true), SessionUtil.getLocalUserIndex());
+                healthIssuesTask.setResponseClass(ServiceResponse.class);
+                healthIssuesTask.execute("ClinicalInfo/currentHealthIssues", buildHealthIssuesRequest(SessionUtil.getServer().isFeatureAvailable(SupportedFeature.SELF_REPORTED_CLINICAL_UPDATES), true), SessionUtil.getLocalUserIndex());
             }
             catch (IOException ex)
             {
@@ -435,19 +435,19 @@ public final class HealthSummaryLoader
             new CustomAsyncTask<>(new ResponseCallback<ObjectListContainer<HealthIssue>>() {
 
                 @Override
-                public void a(ObjectListContainer<HealthIssue> healthIssueObjectListContainer) {
+                public void onSuccess(ObjectListContainer<HealthIssue> healthIssueObjectListContainer) {
                     if (callback != null) {
                         callback.onSuccess(healthIssueObjectListContainer.getObjectList(), null, false);
                     }
                 }
 
                 @Override
-                public void a(ServiceError error) {
+                public void onError(ServiceError error) {
                     if (callback != null) {
                         callback.onError(error);
                     }
                 }
-            }).a("currentHealthIssues", null, HealthIssue.class, "CurrentHealthIssue");
+            }).fetchList("currentHealthIssues", null, HealthIssue.class, "CurrentHealthIssue");
         }
     }
 
@@ -457,13 +457,13 @@ public final class HealthSummaryLoader
      */
     private static String buildHealthIssuesRequest(Boolean addPatientEntered, Boolean showExternal) throws IOException {
         XmlRequestBuilder builder = new XmlRequestBuilder(CustomAsyncTask.Namespace.MyChart_2016_Service);
-        builder.c();
-        builder.b("GetCurrentHealthIssuesRequest");
-        builder.c("addPatientEntered", addPatientEntered.toString());
-        builder.c("showExternal", Boolean.toString(showExternal));
-        builder.c("loadCachedH2GData", Boolean.toString(true));
-        builder.a("GetCurrentHealthIssuesRequest");
-        builder.a();
+        builder.startDocument();
+        builder.startElement("GetCurrentHealthIssuesRequest");
+        builder.addElement("addPatientEntered", addPatientEntered.toString());
+        builder.addElement("showExternal", Boolean.toString(showExternal));
+        builder.addElement("loadCachedH2GData", Boolean.toString(true));
+        builder.endElement("GetCurrentHealthIssuesRequest");
+        builder.endDocument();
         return builder.toString();
     }
 

@@ -94,15 +94,15 @@ public class Immunization extends HealthSummaryItem implements IParcelable
      * @throws IOException if the input could not be read
      */
     @Override
-    public void parseXml(XmlPullParser parser, String limitTag)
+    public void parseFromXml(XmlPullParser parser, String limitTag)
             throws XmlPullParserException, IOException {
         int type = parser.next();
         // Runs until the end of limitTag. Unrecognized tags are not skipped as a unit, so the loop
         // also walks through their children.
-        while(XmlParser.isInTag(parser, type, limitTag)) {
+        while(XmlParser.isInsideElement(parser, type, limitTag)) {
             if (type == XmlPullParser.START_TAG) {
                 // Tag names are lowercased first, so "ImmID" and "immid" both match.
-                String tag = StringUtils2.usLowerCase(XmlParser.getTagName(parser));
+                String tag = StringUtils2.usLowerCase(XmlParser.getElementName(parser));
                 switch (tag) {
                     case "immid":
                         setImmunizationId(parser.nextText());
@@ -115,8 +115,8 @@ public class Immunization extends HealthSummaryItem implements IParcelable
                         // This inner loop shares type with the outer one and starts on the Dates
                         // start tag. It stops on the Dates end tag, which the outer advance then
                         // steps past.
-                        while(XmlParser.isInTag(parser, type, "Dates")) {
-                            if (type == XmlPullParser.START_TAG && XmlParser.getTagName(parser).equalsIgnoreCase("dateTime")) {
+                        while(XmlParser.isInsideElement(parser, type, "Dates")) {
+                            if (type == XmlPullParser.START_TAG && XmlParser.getElementName(parser).equalsIgnoreCase("dateTime")) {
                                 dateList.add(DateUtil.parseDateTime(parser.nextText()));
                             }
                             type = parser.next();

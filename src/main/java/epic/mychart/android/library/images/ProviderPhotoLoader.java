@@ -234,7 +234,7 @@ public class ProviderPhotoLoader {
         try {
             // An IOException from building or starting the request fails it at once through the
             // listener.
-            blobAsyncTask.callWebService("Shared/GetProviderBlobPhoto", photoRequest.buildRequestXml(), SessionUtil.getLocalUserIndex(), true);
+            blobAsyncTask.execute("Shared/GetProviderBlobPhoto", photoRequest.buildRequestXml(), SessionUtil.getLocalUserIndex(), true);
         } catch (IOException e) {
             if (listener != null) {
                 listener.onImageLoadFailed(request);
@@ -266,7 +266,7 @@ public class ProviderPhotoLoader {
         }
 
         @Override
-        public void onResponse(Bitmap response) {
+        public void onSuccess(Bitmap response) {
             // A null bitmap is handled as an error, so its URL joins the failed set.
             if (response == null) {
                 onError(null);
@@ -315,7 +315,7 @@ public class ProviderPhotoLoader {
 
 
         @Override
-        public void onResponse(String response) {
+        public void onSuccess(String response) {
             // A null response fails the request. Unlike BitmapLoadCallback, nothing is added to
             // the failed set.
             if (response == null) {

@@ -1,6 +1,6 @@
 package epic.mychart.android.library.insurance;
 
-import epic.mychart.android.library.custominterfaces.XmlParsable;
+import epic.mychart.android.library.custominterfaces.IXmlParsable;
 import epic.mychart.android.library.utilities.XmlParser;
 
 import java.io.IOException;
@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Represents a insurance coverage for a patient.
  *
  */
-public class Coverage implements XmlParsable
+public class Coverage implements IXmlParsable
 {
     private String displayName;
     private String coverageId;
@@ -38,7 +38,7 @@ public class Coverage implements XmlParsable
      * text consumed and ignored. Fields whose tags never appear stay null.
      */
     @Override
-    public void parse(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException
+    public void parseFromXml(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException
     {
         int parserEvent;
         String name;
@@ -50,7 +50,7 @@ public class Coverage implements XmlParsable
 
             if (parserEvent == XmlPullParser.START_TAG)
             {
-                name = XmlParser.getTagName(parser);
+                name = XmlParser.getElementName(parser);
                 // nextText consumes the text and the end tag, so each child must hold text only.
                 // XmlPullParser throws if a child has nested elements.
                 value = parser.nextText();
@@ -68,6 +68,6 @@ public class Coverage implements XmlParsable
                     this.memberId = value;
                 }
             }
-        } while (XmlParser.shouldContinue(parser, parserEvent, endTag));
+        } while (XmlParser.isInsideElement(parser, parserEvent, endTag));
     }
 }

@@ -1,6 +1,6 @@
 package epic.mychart.android.library.insurance;
 
-import epic.mychart.android.library.custominterfaces.XmlParsable;
+import epic.mychart.android.library.custominterfaces.IXmlParsable;
 import epic.mychart.android.library.customobjects.ObjectListContainer;
 import epic.mychart.android.library.utilities.XmlParser;
 
@@ -14,7 +14,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Represents the list of coverages returned from insurance/getcoverages.
  *
  */
-public class CoveragesResponse implements XmlParsable
+public class CoveragesResponse implements IXmlParsable
 {
     /**
      * Stays null when the response has no Coverages element, in which case getCoverages throws a
@@ -28,7 +28,7 @@ public class CoveragesResponse implements XmlParsable
     }
 
     @Override
-    public void parse(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException
+    public void parseFromXml(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException
     {
         int event;
 
@@ -38,13 +38,13 @@ public class CoveragesResponse implements XmlParsable
 
             if (event == XmlPullParser.START_TAG)
             {
-                String name = XmlParser.getTagName(parser);
+                String name = XmlParser.getElementName(parser);
                 if (name.equals("Coverages"))
                 {
                     // Reads each Coverage element into a Coverage until the Coverages end tag.
-                    coverages = XmlParser.parseList(parser, "Coverage", "Coverages", Coverage.class);
+                    coverages = XmlParser.readList(parser, "Coverage", "Coverages", Coverage.class);
                 }
             }
-        } while (XmlParser.shouldContinue(parser, event, endTag));
+        } while (XmlParser.isInsideElement(parser, event, endTag));
     }
 }

@@ -1,6 +1,6 @@
 package epic.mychart.android.library.insurance;
 
-import epic.mychart.android.library.custominterfaces.XmlParsable;
+import epic.mychart.android.library.custominterfaces.IXmlParsable;
 import epic.mychart.android.library.utilities.XmlParser;
 
 import java.io.IOException;
@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Represents the contents of an insurance ID card.
  *
  */
-public class IdCard implements XmlParsable
+public class IdCard implements IXmlParsable
 {
     private String htmlString;
 
@@ -26,7 +26,7 @@ public class IdCard implements XmlParsable
      * when the tag is absent.
      */
     @Override
-    public void parse(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException
+    public void parseFromXml(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException
     {
         int parserEvent;
         String name;
@@ -38,7 +38,7 @@ public class IdCard implements XmlParsable
 
             if (parserEvent == XmlPullParser.START_TAG)
             {
-                name = XmlParser.getTagName(parser);
+                name = XmlParser.getElementName(parser);
                 // nextText requires text-only children and moves past each child's end tag.
                 value = parser.nextText();
 
@@ -47,6 +47,6 @@ public class IdCard implements XmlParsable
                     this.htmlString = value;
                 }
             }
-        } while (XmlParser.shouldContinue(parser, parserEvent, endTag));
+        } while (XmlParser.isInsideElement(parser, parserEvent, endTag));
     }
 }

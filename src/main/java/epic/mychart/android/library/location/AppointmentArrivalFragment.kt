@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebFragmentDefaultHandler
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
@@ -12,14 +11,13 @@ import epic.mychart.android.library.api.enums.WPAPIAppointmentArrivalStatus
 import epic.mychart.android.library.location.models.CheckInData
 import epic.mychart.android.library.utilities.PrefsStore
 
-@StabilityInferred(parameters = 0)
 class AppointmentArrivalFragment() :
     MyChartWebFragmentDefaultHandler() {
 
     constructor(checkInData: CheckInData) : this() {
         val bundle = Bundle()
         bundle.putParcelable(BUNDLE_CHECKIN_DATA, checkInData)
-        args = bundle
+        setArgs(bundle)
     }
 
     override fun allowPopupInterruption(): Boolean {
@@ -29,8 +27,8 @@ class AppointmentArrivalFragment() :
     override fun onCreateView(fragment: MyChartWebViewFragment) {
         // Mark the manager busy and clear its updating flag before the base class builds the web
         // view.
-        AppointmentLocationManager.isUpdating = false
-        AppointmentLocationManager.isBusy = true
+        AppointmentLocationManager.setUpdating(false)
+        AppointmentLocationManager.setBusy(true)
         super.onCreateView(fragment)
     }
 
@@ -70,7 +68,7 @@ class AppointmentArrivalFragment() :
         }
 
         // The listener and both broadcasts fire for SIGNED_IN, CHECKED_IN and ERROR alike.
-        AppointmentLocationManager.checkInListener?.didFinishCheckInWorkflow(result)
+        AppointmentLocationManager.getCheckInListener()?.didFinishCheckInWorkflow(result)
 
         // Send local broadcast for any refreshable appointment list fragments subscribed to updates
         val refreshIntent = Intent(ACTION_REFRESH_FUTURE_APPT_AFTER_WP_ARRIVAL)
@@ -118,7 +116,7 @@ class AppointmentArrivalFragment() :
         // Unlike a plain cancel, cancelling the snooze blacklists the appointment.
         if (isSnoozeCanceled == true) {
             // Handle cancel snooze
-            AppointmentLocationManager.checkInListener?.didCancelCheckInWorkflow()
+            AppointmentLocationManager.getCheckInListener()?.didCancelCheckInWorkflow()
 
             // Blacklist the appointment
             checkInData?.let { AppointmentLocationManager.blacklistAppointment(fragment.context, it.csn) }
@@ -131,7 +129,7 @@ class AppointmentArrivalFragment() :
 
             // Don't stop monitoring here and don't add this arrival to the blacklist.
 
-            AppointmentLocationManager.checkInListener?.didCancelCheckInWorkflow()
+            AppointmentLocationManager.getCheckInListener()?.didCancelCheckInWorkflow()
 
             fragment.activity?.finish()
             return true

@@ -404,12 +404,12 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
 
     private String buildPaymentInfoRequest() {
         StringBuilder paymentRequestBuilder = new StringBuilder();
-        paymentRequestBuilder.append(XmlParser.openNamespacedTag("RefillPaymentInformationRequest", CustomAsyncTask.Namespace.MyChart_2012_Service));
+        paymentRequestBuilder.append(XmlParser.namespacedOpenTag("RefillPaymentInformationRequest", CustomAsyncTask.Namespace.MyChart_2012_Service));
         paymentRequestBuilder.append(XmlParser.openTag("MedicationOrders"));
 
         for (String medId : medicationIds) {
             Medication med = MedicationLookup.findById(medId, allMedications);
-            paymentRequestBuilder.append(XmlParser.openNamespacedTag("MedicationForRefill", CustomAsyncTask.Namespace.MyChart_2011_Service));
+            paymentRequestBuilder.append(XmlParser.namespacedOpenTag("MedicationForRefill", CustomAsyncTask.Namespace.MyChart_2011_Service));
             paymentRequestBuilder.append(XmlParser.element("OrderID",med.getOrderId()));
             paymentRequestBuilder.append(XmlParser.closeTag("MedicationForRefill"));
         }
@@ -471,23 +471,23 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
                 // Payment fields are written only when a charge above zero is due.
                 if (hasPaymentDue(true)) {
                     request.writeNamespacedElement("PaymentMethod", selectedPaymentCategory.getValue(), CustomAsyncTask.Namespace.MyChart_2011_Service);
-                    request.writeElement("Amount", paymentInfo.getPaymentAmount().toString());
+                    request.addElement("Amount", paymentInfo.getPaymentAmount().toString());
                     // A card id of -1 is a card not yet on file: its details are sent with its own
                     // store flag. A stored card is sent by id and never re-stored.
                     if (selectedCard.getCardId() == -1) {
                         selectedCard.appendTo(request);
-                        request.writeElement("StoreCard", Boolean.toString(selectedCard.isStoreCard()));
+                        request.addElement("StoreCard", Boolean.toString(selectedCard.isStoreCard()));
                     } else {
-                        request.writeElement("CardID", Integer.toString(selectedCard.getCardId()));
-                        request.writeElement("StoreCard",Boolean.toString(false));
+                        request.addElement("CardID", Integer.toString(selectedCard.getCardId()));
+                        request.addElement("StoreCard",Boolean.toString(false));
                     }
-                    request.writeElement("Cvv",cvvCode);
+                    request.addElement("Cvv",cvvCode);
                     // The workflow is sent by ordinal. MedRefill's ordinal is 7, which equals its
                     // value, so reordering the constants changes what is sent.
-                    request.writeElement("Workflow", Integer.toString(PaymentWorkflow.MedRefill.ordinal()));
-                    request.writeElement("TransactionType", "1");
+                    request.addElement("Workflow", Integer.toString(PaymentWorkflow.MedRefill.ordinal()));
+                    request.addElement("TransactionType", "1");
                 } else {
-                    request.writeElement("Amount", "0");
+                    request.addElement("Amount", "0");
                 }
             }
 
@@ -514,7 +514,7 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
         ResponseCallback<String> onPaymentInfoCompleted = new ResponseCallback<String>() {
             @Override
             public void onResponse(String response) {
-                paymentInfo = XmlParser.parse(response, "RefillPaymentInformationResponse", MedRefillPaymentInfoResponse.class);
+                paymentInfo = XmlParser.parseResponse(response, "RefillPaymentInformationResponse", MedRefillPaymentInfoResponse.class);
                 // Showing the pharmacy reapplies the delivery type, so payment rows and prices
                 // pick up the new info.
                 showSelectedPharmacy();
@@ -1382,7 +1382,7 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
             @Override
             public void onResponse(String response)
             {
-                PreferredPharmaciesResponse ppharmResponse = XmlParser.parse(response, "PreferredPharmaciesResponse", PreferredPharmaciesResponse.class);
+                PreferredPharmaciesResponse ppharmResponse = XmlParser.parseResponse(response, "PreferredPharmaciesResponse", PreferredPharmaciesResponse.class);
                 handlePreferredPharmacies(ppharmResponse);
             }
 
@@ -1437,7 +1437,7 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
             @Override
             public void onResponse(String response)
             {
-                refillResponse = XmlParser.parse(response, "MedicationRefillResponse", MedicationRefillResponse.class);
+                refillResponse = XmlParser.parseResponse(response, "MedicationRefillResponse", MedicationRefillResponse.class);
                 int errorResource;
                 // A response that fails to parse is reported as a network error.
                 if (refillResponse == null) {

@@ -217,7 +217,7 @@ public class MedicationBodyActivity extends TitledMyChartActivity
                 if ((user != null && user.isAdmitted()) || admittedForMedRefill || !medication.isRefillable())
                 {
                     // Disable refill button and icon
-                    refillButtonText.setText(CustomStrings.getCustomString(this, CustomStrings.StringType.RX_REFILL_BUTTON_TEXT_DISABLED));
+                    refillButtonText.setText(CustomStrings.getString(this, CustomStrings.StringType.RX_REFILL_BUTTON_TEXT_DISABLED));
                     ThemeUtils.setTintedStartIcon(this, refillButtonText, R.drawable.wp_icon_refresh_alt, iconSize, ColorUtil.getColor(this, R.color.wp_DisabledButtonColor));
                     refillFrame.setEnabled(false);
                     refillButtonText.setEnabled(false);
@@ -227,7 +227,7 @@ public class MedicationBodyActivity extends TitledMyChartActivity
                 else
                 {
                     // Set tinted refill button text and refill icon
-                    refillButtonText.setText(CustomStrings.getCustomString(this, CustomStrings.StringType.RX_REFILL_BUTTON_TEXT_ENABLED));
+                    refillButtonText.setText(CustomStrings.getString(this, CustomStrings.StringType.RX_REFILL_BUTTON_TEXT_ENABLED));
                     // Without a theme the enabled button keeps its text but gets no start icon.
                     if (theme != null)
                     {

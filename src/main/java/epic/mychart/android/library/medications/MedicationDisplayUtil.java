@@ -373,7 +373,7 @@ public final class MedicationDisplayUtil
                     {
                         Map<String, String> param = new HashMap<>();
                         param.put("NumberOfRefills", String.valueOf(refillCount));
-                        result = CustomStrings.getFormattedString(context, CustomStrings.StringType.RX_REFILL_BODY_MULTIPLE_REFILL_REMAINING, param);
+                        result = CustomStrings.getString(context, CustomStrings.StringType.RX_REFILL_BODY_MULTIPLE_REFILL_REMAINING, param);
                     }
                 }
                 catch (NumberFormatException e)

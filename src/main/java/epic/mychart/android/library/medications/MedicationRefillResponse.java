@@ -36,9 +36,9 @@ public class MedicationRefillResponse implements IParcelable
     private ArrayList<Medication> refilledMedications;
 
     @Override
-    public void parse(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException
+    public void parseFromXml(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException
     {
-        for (int eventType = parser.next(); XmlParser.isBeforeEndTag(parser, eventType, endTag); eventType = parser.next())
+        for (int eventType = parser.next(); XmlParser.isInsideElement(parser, eventType, endTag); eventType = parser.next())
         {
             if (eventType == XmlPullParser.START_TAG)
             {
@@ -60,11 +60,11 @@ public class MedicationRefillResponse implements IParcelable
                 {
                     // Both lists use the RefillMedication item tag and stop at their own closing
                     // tag. A repeated element replaces the earlier list.
-                    refilledMedications = XmlParser.parseList(parser, "RefillMedication", "RefilledMedications", Medication.class).getItems();
+                    refilledMedications = XmlParser.readList(parser, "RefillMedication", "RefilledMedications", Medication.class).getObjectList();
                 }
                 else if (elementName.equals("rarmedications"))
                 {
-                    rarMedications = XmlParser.parseList(parser, "RefillMedication", "RARMedications", Medication.class).getItems();
+                    rarMedications = XmlParser.readList(parser, "RefillMedication", "RARMedications", Medication.class).getObjectList();
                 }
                 else if (elementName.equals("paymentresponse"))
                 {

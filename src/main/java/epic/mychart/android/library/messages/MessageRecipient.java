@@ -164,16 +164,16 @@ public class MessageRecipient implements IParcelable, ImageSource2 {
     }
 
     @Override
-    public void readFromXml(XmlPullParser xpp, String callerEndTag) throws XmlPullParserException, IOException {
+    public void parseFromXml(XmlPullParser xpp, String callerEndTag) throws XmlPullParserException, IOException {
         int eventType = xpp.next();
 
         // Initialize the template
         template = MessageRecipientTemplate.UNKNOWN;
 
-        while (XmlParser.isNotEndOfTag(xpp, eventType, callerEndTag)) {
+        while (XmlParser.isInsideElement(xpp, eventType, callerEndTag)) {
             switch (eventType) {
                 case XmlPullParser.START_TAG:
-                    String tagName = XmlParser.getTagName(xpp);
+                    String tagName = XmlParser.getElementName(xpp);
 
                     // Tags match case-insensitively, since they are lowercased with a fixed US
                     // locale before comparing.

@@ -784,7 +784,7 @@ public class PersonalizeFragment extends Fragment implements BackNavigationHandl
         if (disclaimerShown) {
             return;
         }
-        String disclaimer = CustomStrings.getCustomString(context,
+        String disclaimer = CustomStrings.getString(context,
                 CustomStrings.StringType.PERSONALIZE_PHOTO_DISCLAIMER);
         if (StringUtils2.isNullOrWhiteSpace(disclaimer)) {
             return;

@@ -470,8 +470,8 @@ public final class PersonalizeUpdater {
 
         builder.startElement("SetPatientDisplayNameRequest");
         // The patient index is sent as decimal text.
-        builder.writeElement("PatientIndex", Integer.toString(patientIndex));
-        builder.writeElement("DisplayName", displayName);
+        builder.addElement("PatientIndex", Integer.toString(patientIndex));
+        builder.addElement("DisplayName", displayName);
         builder.endElement("SetPatientDisplayNameRequest");
 
         builder.endDocument();
@@ -491,13 +491,13 @@ public final class PersonalizeUpdater {
         builder.startDocument();
 
         builder.startElement("SetPatientPhotoRequest");
-        builder.writeElement("PatientIndex", Integer.toString(patientIndex));
+        builder.addElement("PatientIndex", Integer.toString(patientIndex));
         builder.startElement("Photo");
         builder.startElement("Data");
         builder.writeFileContents(context, photoUri, true);
         builder.endElement("Data");
         // FileType is always "JPG", whatever format the URI points to.
-        builder.writeElement("FileType", "JPG");
+        builder.addElement("FileType", "JPG");
         builder.endElement("Photo");
         builder.endElement("SetPatientPhotoRequest");
 
@@ -515,7 +515,7 @@ public final class PersonalizeUpdater {
         builder.startDocument();
 
         builder.startElement("RemovePatientPhotoRequest");
-        builder.writeElement("PatientIndex", Integer.toString(patientIndex));
+        builder.addElement("PatientIndex", Integer.toString(patientIndex));
         builder.endElement("RemovePatientPhotoRequest");
 
         builder.endDocument();

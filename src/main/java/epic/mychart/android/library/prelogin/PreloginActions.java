@@ -338,7 +338,7 @@ public final class PreloginActions {
         // Build the request
         CustomAsyncTask request = new CustomAsyncTask<TermsConditions>(new ResponseCallback<TermsConditions>() {
             @Override
-            public void onResponse(TermsConditions response) {
+            public void onSuccess(TermsConditions response) {
                 // Check if a parsed Terms & Conditions response contains the required value
                 if (response != null && !TextHelper.isEmpty(response.getText())) {
                     // A null response or empty text counts as failure, so onTermsLoaded only ever
@@ -364,7 +364,7 @@ public final class PreloginActions {
         // Set Service Agent to MyChart 2011 for terms/conditions call
         request.setNamespace(CustomAsyncTask.Namespace.MyChart_2011_Service);
         // Use proper identifier for request call
-        request.executeWithParameters(isProxy ? "proxyDisclaimer" : "termsConditions", new String[]{LocaleUtil.getDisplayLocale().getCommandCode()},
+        request.fetchSingle(isProxy ? "proxyDisclaimer" : "termsConditions", new String[]{LocaleUtil.getDisplayLocale().getCommandCode()},
                 TermsConditions.class, "string", -1);
 
         // The returned task is already executing. The callback runs when the server responds or
@@ -379,7 +379,7 @@ public final class PreloginActions {
         // Build the request
         CustomAsyncTask request = new CustomAsyncTask<String>(new ResponseCallback<String>() {
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 // Success is detected only by the raw body containing ">true<". Any other body,
                 // including ">false<", is reported as failure.
                 if (response.contains(">true<")) {
@@ -513,7 +513,7 @@ public final class PreloginActions {
 
         CustomAsyncTask<String> orgSettingsTask = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 // The response body is not inspected. Any response counts as success, and only
                 // onError leads to the failure broadcast.
                 resumeDeepLinkAfterRefresh(context);
@@ -586,7 +586,7 @@ public final class PreloginActions {
         //The response of this call is ignored.
         CustomAsyncTask setAffiliateBrandingWebsiteRequest = new CustomAsyncTask<String>(new ResponseCallback<String>() {
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 //Don't take action
             }
 
@@ -610,7 +610,7 @@ public final class PreloginActions {
 
             // This matches the 2019 namespace the XML body was built with.
             setAffiliateBrandingWebsiteRequest.setNamespace(CustomAsyncTask.Namespace.MyChart_2019_Service);
-            setAffiliateBrandingWebsiteRequest.executeWithBody("setaffiliatebranding", xmlString);
+            setAffiliateBrandingWebsiteRequest.execute("setaffiliatebranding", xmlString);
         } catch (Exception ex) {
             //Don't take action
         }

@@ -251,7 +251,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
      * and each recognised tag's text is consumed with nextText.
      */
     @Override
-    public void parse(XmlPullParser parser, String ns) throws XmlPullParserException, IOException
+    public void parseFromXml(XmlPullParser parser, String ns) throws XmlPullParserException, IOException
     {
         int eventType = parser.next();
 
@@ -261,7 +261,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
             switch (eventType)
             {
                 case XmlPullParser.START_TAG:
-                    name = XmlParser.getName(parser);
+                    name = XmlParser.getElementName(parser);
                     if (name.equalsIgnoreCase("OrgID"))
                         setOrgId(parser.nextText());
                     if (name.equalsIgnoreCase("DxoID"))

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.brivitra.patientengagement.core.deeplink.DeepLinkFeatureIdentifier
@@ -20,7 +19,6 @@ import epic.mychart.android.library.general.DeepLinkHandler
 import epic.mychart.android.library.location.AppointmentLocationManager
 import epic.mychart.android.library.utilities.SessionUtil
 
-@StabilityInferred(parameters = 0)
 internal class SchedulingWebViewFragmentManager : MyChartWebFragmentDefaultHandler {
     companion object{
     }

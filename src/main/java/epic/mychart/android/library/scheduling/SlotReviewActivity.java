@@ -248,7 +248,7 @@ public class SlotReviewActivity extends TitledMyChartActivity {
                 // The review is displayed only when the response is non-blank and parses into
                 // SlotReviewInfo. Otherwise reviewInfo stays null and the loading view remains.
                 if (!StringUtils2.isNullOrWhiteSpace(result)) {
-                    reviewInfo = XmlParser.parse(result, "SlotReviewInformation", SlotReviewInfo.class);
+                    reviewInfo = XmlParser.parseResponse(result, "SlotReviewInformation", SlotReviewInfo.class);
                     if (reviewInfo != null) {
                         onContentAvailable();
                     }
@@ -305,7 +305,7 @@ public class SlotReviewActivity extends TitledMyChartActivity {
     // Builds the appointment post request that will be made when this activity tries to schedule the appointment.
     private String buildPostRequest(String comments) {
         StringBuilder request = new StringBuilder();
-        request.append(XmlParser.openRequestTag("PostAppointmentRequest", CustomAsyncTask.Namespace.MyChart_2011_Service));
+        request.append(XmlParser.namespacedOpenTag("PostAppointmentRequest", CustomAsyncTask.Namespace.MyChart_2011_Service));
 
         // Append the fields for this request.
         appendRequestFields(request);
@@ -315,7 +315,7 @@ public class SlotReviewActivity extends TitledMyChartActivity {
         // The comments are wrapped in CDATA so that characters like < and & typed by the user stay
         // literal. Any "]]>" in the text is rewritten first because it would end the CDATA section
         // early. For example, "a]]>b" is sent as <![CDATA[a]]&gt;b]]>.
-        request.append(XmlParser.createElement("Comments", commentsCombined));
+        request.append(XmlParser.element("Comments", commentsCombined));
         request.append(XmlParser.closeTag("PostAppointmentRequest"));
         return request.toString();
     }
@@ -323,7 +323,7 @@ public class SlotReviewActivity extends TitledMyChartActivity {
     // Builds the a slotReview request to get information about the slot so that we can display it to the user and allow them to schedule.
     private String buildReviewRequest() {
         StringBuilder request = new StringBuilder();
-        request.append(XmlParser.openRequestTag("SlotReviewRequest", CustomAsyncTask.Namespace.MyChart_2011_Service));
+        request.append(XmlParser.namespacedOpenTag("SlotReviewRequest", CustomAsyncTask.Namespace.MyChart_2011_Service));
 
         // Append the fields for this request.
         appendRequestFields(request);
@@ -337,20 +337,20 @@ public class SlotReviewActivity extends TitledMyChartActivity {
         // The slot review and post appointment requests share these fields. The appointment that
         // gets posted therefore describes the same reason, providers, departments and slot that
         // were reviewed.
-        request.append(XmlParser.createElement("ReasonForVisitIndex", Long.toString(reasonIndex)));
-        request.append(XmlParser.createElement("UseTeams", "false")); // UseTeams is always false.
+        request.append(XmlParser.element("ReasonForVisitIndex", Long.toString(reasonIndex)));
+        request.append(XmlParser.element("UseTeams", "false")); // UseTeams is always false.
         request.append(XmlParser.openTag("ProviderDepartments"));
         // providerIds and each of its lists must be non-null, or building the request throws.
         // Providers come out in HashMap iteration order, which is unspecified. An empty map still
         // writes an empty ProviderDepartments element.
         for (String providerID : providerIds.keySet()) {
             request.append(XmlParser.openTag("SlotRequestProvider"));
-            request.append(XmlParser.createElement("ProviderID", providerID));
+            request.append(XmlParser.element("ProviderID", providerID));
             request.append(XmlParser.openTag("Departments"));
             for (String departmentID : providerIds.get(providerID)) {
                 request.append(XmlParser.openTag("SlotDepartment"));
-                request.append(XmlParser.createElement("ID", departmentID));
-                request.append(XmlParser.createElement("Name", ""));
+                request.append(XmlParser.element("ID", departmentID));
+                request.append(XmlParser.element("Name", ""));
                 request.append(XmlParser.closeTag("SlotDepartment"));
             }
             request.append(XmlParser.closeTag("Departments"));
@@ -634,7 +634,7 @@ public class SlotReviewActivity extends TitledMyChartActivity {
                     PostResponse = new PostAppointmentResponse();
                     // Only a successful response carries the new appointment ID. A timeout and
                     // other failures show different messages and keep the user on this screen.
-                    PostResponse.parse(XmlParser.createPullParser(result), "PostAppointmentInformation");
+                    PostResponse.parse(XmlParser.createParser(result), "PostAppointmentInformation");
 
                     // Check to see if successful. If so, the result will be the appointment identifier.
                     if(PostResponse.isSuccessful()){

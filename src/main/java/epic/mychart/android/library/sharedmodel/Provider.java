@@ -213,21 +213,21 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
     }
 
     @Override
-    public void readFromXml(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException {
+    public void parseFromXml(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException {
 
         int event = parser.next();
 
         // Loop through all the tag types and set the provider properties accordingly
-        while (XmlParser.isBeforeEndTag(parser, event, endTag)) {
+        while (XmlParser.isInsideElement(parser, event, endTag)) {
             if (event == XmlPullParser.START_TAG) {
-                final String nodeName = XmlParser.getTagName(parser).toLowerCase(Locale.US);
+                final String nodeName = XmlParser.getElementName(parser).toLowerCase(Locale.US);
 
                 switch (nodeName) {
                     case "specialties":
-                        specialties.addAll(XmlParser.parseList(parser, "Specialty", "Specialties", Category.class).getItems());
+                        specialties.addAll(XmlParser.readList(parser, "Specialty", "Specialties", Category.class).getObjectList());
                         break;
                     case "languages":
-                        languages.addAll(XmlParser.parseList(parser, "Language", "Languages", Category.class).getItems());
+                        languages.addAll(XmlParser.readList(parser, "Language", "Languages", Category.class).getObjectList());
                         break;
                     case "id":
                     case "objectid":
@@ -264,7 +264,7 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
                         sex.readFromXml(parser, "");
                         break;
                     case "departmentids":
-                        XmlParser.parseStringList(parser, event, departmentIds, "DepartmentIDs");
+                        XmlParser.readStringList(parser, event, departmentIds, "DepartmentIDs");
                         break;
                     case "departmentname":
                         setDepartmentName(TextHelper.fromHtmlToText(parser.nextText()));
@@ -291,13 +291,13 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
                         department.readFromXml(parser, "Department");
                         break;
                     case "departments":
-                        departments.addAll(XmlParser.parseList(parser, "Department", "Departments", Department.class).getItems());
+                        departments.addAll(XmlParser.readList(parser, "Department", "Departments", Department.class).getObjectList());
                         break;
                     case "providerroles":
-                        providerRoles.addAll(XmlParser.parseList(parser, "RoleInfo", "ProviderRoles", RoleInfo.class).getItems());
+                        providerRoles.addAll(XmlParser.readList(parser, "RoleInfo", "ProviderRoles", RoleInfo.class).getObjectList());
                         break;
                     case "schedulablevisittypes":
-                        schedulableVisitTypes.addAll(XmlParser.parseList(parser, "VisitType", "SchedulableVisitTypes",VisitType.class).getItems());
+                        schedulableVisitTypes.addAll(XmlParser.readList(parser, "VisitType", "SchedulableVisitTypes",VisitType.class).getObjectList());
                         break;
                     case "infoblurburl":
                         infoBlurbUrl = parser.nextText();
@@ -306,10 +306,10 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
                         webPageUrl = parser.nextText();
                         break;
                     case "orginfo":
-                        setOrganizations(XmlParser.parseList(parser, "OrganizationInfo", "orgInfo", OrganizationInfo.class).getItems());
+                        setOrganizations(XmlParser.readList(parser, "OrganizationInfo", "orgInfo", OrganizationInfo.class).getObjectList());
                         break;
                     case "organizations":
-                        setOrganizations(XmlParser.parseList(parser, "OrganizationInfo", "Organizations", OrganizationInfo.class).getItems());
+                        setOrganizations(XmlParser.readList(parser, "OrganizationInfo", "Organizations", OrganizationInfo.class).getObjectList());
                         break;
                     case "directscheduleorgswithprovids":
                         directScheduleOrgsWithProvIds = parseOrgMap("DirectScheduleOrgsWithProvIDs", "key", "value", parser, directScheduleOrgsWithProvIds);
@@ -531,13 +531,13 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
 
         int event = parser.next();
         OrganizationInfo keyOrg = new OrganizationInfo();
-        while (!(event == XmlPullParser.END_TAG && XmlParser.getTagName(parser).equalsIgnoreCase(endTag))
+        while (!(event == XmlPullParser.END_TAG && XmlParser.getElementName(parser).equalsIgnoreCase(endTag))
                 && event != XmlPullParser.END_DOCUMENT) {
-            if (event == XmlPullParser.START_TAG && XmlParser.getTagName(parser).equalsIgnoreCase(keyTag)) {
+            if (event == XmlPullParser.START_TAG && XmlParser.getElementName(parser).equalsIgnoreCase(keyTag)) {
                 // New key
                 keyOrg = new OrganizationInfo();
                 keyOrg.readFromXml(parser, keyTag);
-            } else if (event == XmlPullParser.START_TAG && XmlParser.getTagName(parser).equalsIgnoreCase(valueTag)) {
+            } else if (event == XmlPullParser.START_TAG && XmlParser.getElementName(parser).equalsIgnoreCase(valueTag)) {
                 // New value
                 orgMap.put(keyOrg, parser.nextText());
             }

@@ -390,10 +390,10 @@ public class CustomFeature extends BaseSpringboardItem implements IParcelable, A
         int type = parser.next();
 
         // Ensure we're not at the end document tag.
-        while (XmlParser.isInsideTag(parser, type, endTag))
+        while (XmlParser.isInsideElement(parser, type, endTag))
         {
             // Parse xml depending on the name of the current tag.
-            switch (TextHelper.toLowerCaseUs(XmlParser.getTagName(parser)))
+            switch (TextHelper.toLowerCaseUs(XmlParser.getElementName(parser)))
             {
                 // Tags not listed here are skipped, and the loop moves to the next event.
                 case "fdiid":

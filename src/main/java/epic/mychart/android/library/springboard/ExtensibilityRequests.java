@@ -102,11 +102,11 @@ public final class ExtensibilityRequests {
     public static void fetchCustomFeatures(final CustomFeatureListener listener) {
         CustomAsyncTask customFeatureTask = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 // Features are filtered by isValid before delivery. Custom links below are
                 // delivered without this filter.
                 ObjectListContainer<CustomFeature> customFeatures =
-                        XmlParser.parseList(response, "Feature", CustomFeature.class);
+                        XmlParser.parseObjectList(response, "Feature", CustomFeature.class);
                 // Ensure all custom features are valid
                 for (int i = customFeatures.getObjectList().size() - 1; i >= 0; i--) {
                     if (!customFeatures.getObjectList().get(i).isValid()) {
@@ -144,9 +144,9 @@ public final class ExtensibilityRequests {
     public static void fetchCustomLinks(final CustomLinkListener listener) {
         CustomAsyncTask customFeatureTask = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 ObjectListContainer<CustomFeature> customLinks =
-                        XmlParser.parseList(response, "Link", CustomFeature.class);
+                        XmlParser.parseObjectList(response, "Link", CustomFeature.class);
                 if (listener != null) {
                     listener.onCustomLinksLoaded(customLinks);
                 }
@@ -293,10 +293,10 @@ public final class ExtensibilityRequests {
                                                   OrganizationInfo organizationInfo) {
         CustomAsyncTask task = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 // With no listener, the response is not parsed at all.
                 if (listener != null) {
-                    GetExtensibleLinkResponse extensibleLinkResponse = XmlParser.parseObject(response,
+                    GetExtensibleLinkResponse extensibleLinkResponse = XmlParser.parseResponse(response,
                             "GetExtensibleLinkResponse", GetExtensibleLinkResponse.class);
                     final String url = extensibleLinkResponse.getUrl();
 
@@ -323,7 +323,7 @@ public final class ExtensibilityRequests {
             // When indexOfPatient returns -1, the path gets a "-1/" prefix. Otherwise the path has
             // no prefix and the index is passed as a separate argument.
             int patientIdx = SessionUtil.indexOfPatient(patient);
-            task.executeRequest((patientIdx == -1 ? "-1/" : "") + "Extensibility/GetExtensibleLink",
+            task.execute((patientIdx == -1 ? "-1/" : "") + "Extensibility/GetExtensibleLink",
                     buildExtensibleLinkRequest(context, customFeature, contextDictionary, organizationInfo), patientIdx);
         } catch (IOException e) {
             if (listener != null) {

@@ -700,12 +700,12 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
                     public void onSuccess(ServiceResponse response) {
                         // An empty response body is shown as the organization-unavailable alert,
                         // not as a parse result.
-                        if(StringUtils2.isNullOrWhiteSpace(response.getXml())) {
+                        if(StringUtils2.isNullOrWhiteSpace(response.getBody())) {
                             showOrganizationError(TestResultDetailActivity.this, org, mainOrgName);
                             return;
                         }
 
-                        setTestResultDetail(TestResultDetailActivity.this, XmlParser.parseObject(response.getXml(), "TestDetail", TestResultDetail.class));
+                        setTestResultDetail(TestResultDetailActivity.this, XmlParser.parseResponse(response.getBody(), "TestDetail", TestResultDetail.class));
                         // A server-side error is shown with its own message, or the default "no
                         // details" text when blank. Nothing is marked loaded in that case.
                         if (getTestResultDetail(TestResultDetailActivity.this).hasError()) {
@@ -743,7 +743,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
                     }
 
                 @Override
-                public void onFailure(ServiceError error) {
+                public void onError(ServiceError error) {
                     AlertManager.getInstance().invalidate(TestResultDetailActivity.this, SessionUtil.getCurrentPatient());
                     onDeviceError(error, true);
                 }
@@ -751,7 +751,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
 
             try {
                 detailTask.setNamespace(CustomAsyncTask.Namespace.MyChart_2017_Service);
-                detailTask.setShowsProgress(false);
+                detailTask.setShowProgress(false);
                 detailTask.setResponseClass(ServiceResponse.class);
                 detailTask.executeXmlRequest("testDetail", buildTestDetailRequest(testDetailID, org, remoteOrgID, isTestDetailIDEncrypted, csn, uci), SessionUtil.getCurrentPatientIndex(), overrideUri);
             } catch (IOException e) {
@@ -773,7 +773,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
                 }
 
                 @Override
-                public void onFailure(ServiceError error) {
+                public void onError(ServiceError error) {
                     AlertManager.getInstance().invalidate(TestResultDetailActivity.this, SessionUtil.getCurrentPatient());
 
                     onDeviceError(error, true);
@@ -781,8 +781,8 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
             });
 
             detailTask.setNamespace(CustomAsyncTask.Namespace.MyChart_2011_Service);
-            detailTask.setShowsProgress(false);
-            detailTask.executeRequest("testDetail",
+            detailTask.setShowProgress(false);
+            detailTask.fetchSingle("testDetail",
                     new String[] {testDetailID},
                     TestResultDetail.class,
                     "TestDetail", overrideUri);

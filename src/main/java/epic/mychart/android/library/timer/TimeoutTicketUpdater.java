@@ -22,7 +22,7 @@ final class TimeoutTicketUpdater {
         // timer is not restarted.
         CustomAsyncTask<String> task = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
-            public void onResponse(String source) {
+            public void onSuccess(String source) {
                 if (callback != null) {
                     callback.onTicketUpdateComplete();
                 }
@@ -38,10 +38,10 @@ final class TimeoutTicketUpdater {
         // index, the 2010 call sends -1.
         if (SessionUtil.hasFeature2018(AuthenticateResponse.Available2018Features.LOGOUT)) {
             task.setNamespace(CustomAsyncTask.Namespace.MyChart_2018_Service);
-            task.callWebService("UpdateTicket", SessionUtil.getLocalUserIndex());
+            task.execute("UpdateTicket", SessionUtil.getLocalUserIndex());
         } else {
             task.setNamespace(CustomAsyncTask.Namespace.MyChart_2010_Service);
-            task.callWebService("updateTicket", -1);
+            task.execute("updateTicket", -1);
         }
     }
 }

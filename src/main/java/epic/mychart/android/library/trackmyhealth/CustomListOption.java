@@ -56,7 +56,7 @@ public class CustomListOption implements IParcelable, SelectableItem {
     }
 
     @Override
-    public void parse(XmlPullParser parser, String parent) throws XmlPullParserException, IOException{
+    public void parseFromXml(XmlPullParser parser, String parent) throws XmlPullParserException, IOException{
         int eventType;
 
         // next() is called before the first check, so the parser must sit on this option's own
@@ -67,7 +67,7 @@ public class CustomListOption implements IParcelable, SelectableItem {
 
             if(eventType == XmlPullParser.START_TAG) {
                 // Lowercased so the all-lowercase tag constants match whatever case the XML uses.
-                String tag = TextHelper.toLowerCaseUs(XmlParser.getTagName(parser));
+                String tag = TextHelper.toLowerCaseUs(XmlParser.getElementName(parser));
                 switch(tag){
                     case(ABBREVIATION_TAG):
                         setAbbreviation(XmlParser.parseText(parser.nextText(), true));
@@ -81,7 +81,7 @@ public class CustomListOption implements IParcelable, SelectableItem {
                 }
             }
 
-        } while(XmlParser.hasMoreContent(parser, eventType, parent));
+        } while(XmlParser.isInsideElement(parser, eventType, parent));
     }
 
     //region Getters

@@ -183,7 +183,7 @@ final class FlowsheetService {
                 }
 
                 // Parse the XML response.
-                GetReadingsResponse response = XmlParser.parseObject(s, "GetReadingsResponse", GetReadingsResponse.class);
+                GetReadingsResponse response = XmlParser.parseResponse(s, "GetReadingsResponse", GetReadingsResponse.class);
 
                 // Ensure success.
                 if (!response.isSuccess()) {
@@ -233,7 +233,7 @@ final class FlowsheetService {
             @Override
             public void onResponse(String responseXml) {
                 // Parse the response.
-                String status = XmlParser.getElementValue(responseXml, "Status");
+                String status = XmlParser.getTagValue(responseXml, "Status");
 
                 // Ensure we have a valid status.
                 status = TextHelper.toUpperCaseUs(status);
@@ -279,7 +279,7 @@ final class FlowsheetService {
                 }
 
                 // Parse the XML response.
-                GetFlowsheetInfoResponse response = XmlParser.parseObject(s, "GetFlowsheetInfoResponse", GetFlowsheetInfoResponse.class);
+                GetFlowsheetInfoResponse response = XmlParser.parseResponse(s, "GetFlowsheetInfoResponse", GetFlowsheetInfoResponse.class);
 
                 // Ensure success.
                 if (!response.isSuccess()) {
@@ -328,11 +328,11 @@ final class FlowsheetService {
         // filters.
         builder.startDocument();
         builder.startElement("GetReadingsRequest");
-        builder.writeElement("EpisodeID", episodeID);
+        builder.addElement("EpisodeID", episodeID);
         // The context is null because the SERVER format produces the wire value sent to the
         // server, not display text.
-        builder.writeElement("StartInstant", DateUtil.formatDate(null, startDate, DateUtil.DateFormatType.SERVER));
-        builder.writeElement("EndInstant", DateUtil.formatDate(null, endDate, DateUtil.DateFormatType.SERVER));
+        builder.addElement("StartInstant", DateUtil.formatDate(null, startDate, DateUtil.DateFormatType.SERVER));
+        builder.addElement("EndInstant", DateUtil.formatDate(null, endDate, DateUtil.DateFormatType.SERVER));
         builder.endElement("GetReadingsRequest");
         builder.endDocument();
 
@@ -352,7 +352,7 @@ final class FlowsheetService {
         builder.startElement("GetFlowsheetInfoRequest");
         // The id is written under the EpisodeID element, the same element name the readings
         // request uses.
-        builder.writeElement("EpisodeID", flowsheetID);
+        builder.addElement("EpisodeID", flowsheetID);
         builder.endElement("GetFlowsheetInfoRequest");
         builder.endDocument();
 

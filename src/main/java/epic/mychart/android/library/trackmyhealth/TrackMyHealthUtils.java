@@ -314,7 +314,7 @@ public class TrackMyHealthUtils {
     }
 
     private static String joinDataTypeNames(@NonNull Context context, Set<String> names) {
-        final String separator = CustomStrings.getCustomString(context, CustomStrings.StringType.LIST_SEPARATOR_PRIMARY);
+        final String separator = CustomStrings.getString(context, CustomStrings.StringType.LIST_SEPARATOR_PRIMARY);
         return TextHelper.joinWithSeparator(names, separator);
     }
 

@@ -268,7 +268,7 @@ public final class TextHelper {
      */
     public static String getCustomStringBidi(final Context context, final CustomStrings.StringType type, final Map<String, String> formatStrings) {
         if (!context.getResources().getBoolean(R.bool.wp_is_right_to_left)) {
-            return CustomStrings.getFormattedString(context, type, formatStrings);
+            return CustomStrings.getString(context, type, formatStrings);
         } else {
             // A new map is built so the caller's map is left unmodified.
             Map<String, String> wrappedStrings = new HashMap<>();
@@ -277,7 +277,7 @@ public final class TextHelper {
                     wrappedStrings.put(key, wrapForBidi(formatStrings.get(key)));
                 }
             }
-            return wrapForBidi(CustomStrings.getFormattedString(context, type, wrappedStrings));
+            return wrapForBidi(CustomStrings.getString(context, type, wrappedStrings));
         }
     }
 

@@ -36,11 +36,11 @@ public class GetLoginTokenResponse implements IParcelable, WebLoginHelper.WebLog
     public void parseFromXml(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException
     {
         int eventType = parser.next();
-        while (XmlParser.isBeforeEndTag(parser, eventType, endTag))
+        while (XmlParser.isInsideElement(parser, eventType, endTag))
         {
             if (eventType == XmlPullParser.START_TAG)
             {
-                switch (XmlParser.getTagName(parser).toLowerCase(Locale.US))
+                switch (XmlParser.getElementName(parser).toLowerCase(Locale.US))
                 {
                     case "allowedhosts":
                         // Cleared first so that a repeated AllowedHosts element replaces the
@@ -60,7 +60,7 @@ public class GetLoginTokenResponse implements IParcelable, WebLoginHelper.WebLog
                         setMyChartUrl(TextHelper.isEmpty(text) ? "" : text);
                         break;
                     case "ssoparams":
-                        List<Parameter> allParams = XmlParser.parseCollection(parser, "Parameter", "SSOParams", Parameter.class).getItems();
+                        List<Parameter> allParams = XmlParser.readList(parser, "Parameter", "SSOParams", Parameter.class).getObjectList();
                         setParameters(allParams);
                         break;
                     case "supportmobileprinting":

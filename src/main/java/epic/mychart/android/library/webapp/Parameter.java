@@ -35,11 +35,11 @@ public class Parameter extends com.brivitra.patientengagement.core.mychartweb.Pa
     public void parseFromXml(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException
     {
         int eventType = parser.next();
-        while (XmlParser.isBeforeEndTag(parser, eventType, endTag))
+        while (XmlParser.isInsideElement(parser, eventType, endTag))
         {
             if (eventType == XmlPullParser.START_TAG)
             {
-                switch (XmlParser.getTagName(parser).toLowerCase(Locale.US))
+                switch (XmlParser.getElementName(parser).toLowerCase(Locale.US))
                 {
                     case "name":
                         setName(parser.nextText());

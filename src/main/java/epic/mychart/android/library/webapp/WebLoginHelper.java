@@ -252,7 +252,7 @@ public final class WebLoginHelper
         CustomAsyncTask<String> taskToGetLoginToken = new CustomAsyncTask<>(activity, new ResponseCallback<String>()
         {
             @Override
-            public void onResponse(String result)
+            public void onSuccess(String result)
             {
                 if (null != callback)
                 {
@@ -295,7 +295,7 @@ public final class WebLoginHelper
         // The request body is the same for either service. Only the namespace and audit action
         // differ.
         String xml = buildLoginTokenRequest(mode, parameters, includeLocale, access, isExternal, orgId);
-        taskToGetLoginToken.callService(auditAction, xml, userIndex);
+        taskToGetLoginToken.execute(auditAction, xml, userIndex);
         return taskToGetLoginToken;
     }
 
@@ -316,19 +316,19 @@ public final class WebLoginHelper
         // service.
         XmlRequestBuilder request = new XmlRequestBuilder(CustomAsyncTask.Namespace.MyChart_2015_Service);
         request.startDocument(); // Header
-        request.startTag("GetMyChartLoginTokenRequest"); // Get login token request body
+        request.startElement("GetMyChartLoginTokenRequest"); // Get login token request body
         request.addElement("Mode", mode);
 
-        request.startTag("Parameters");
+        request.startElement("Parameters");
         // A null or empty list still produces an empty Parameters element.
         if (parameters != null && parameters.size() != 0)
         {
             for (Parameter p : parameters)
             {
-                request.startTag("Parameter");
+                request.startElement("Parameter");
                 request.addElement("Name", p.getName());
                 request.addElement("Value", p.getValue());
-                request.endTag("Parameter");
+                request.endElement("Parameter");
             }
         }
 
@@ -336,12 +336,12 @@ public final class WebLoginHelper
         // removed, so both would be sent.
         if (includeLocale)
         {
-            request.startTag("Parameter");
+            request.startElement("Parameter");
             request.addElement("Name", "lang");
             request.addElement("Value", LocaleUtil.getCurrentLocale().getCommandCode());
-            request.endTag("Parameter");
+            request.endElement("Parameter");
         }
-        request.endTag("Parameters");
+        request.endElement("Parameters");
 
         request.addElement("Access", webAccess);
 
@@ -349,7 +349,7 @@ public final class WebLoginHelper
         request.addElement("IsExternal", Boolean.toString(isExternal));
         // Callers going through requestLoginToken send "" here.
         request.addElement("OrgID", orgId);
-        request.endTag("GetMyChartLoginTokenRequest"); // End get login token request body
+        request.endElement("GetMyChartLoginTokenRequest"); // End get login token request body
         request.endDocument(); // end header
         return request.toString();
     }

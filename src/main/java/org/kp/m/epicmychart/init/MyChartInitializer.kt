@@ -11,7 +11,10 @@ import io.reactivex.subjects.PublishSubject
 object MyChartInitializer {
     private var initialized: Boolean = false
     internal lateinit var myChartConfigProvider: MyChartConfigProvider
-    internal val appFlowPublisher: b<AppFlowEvent> = b.create()
+    internal val appFlowPublisher: PublishSubject<AppFlowEvent> = PublishSubject.create()
+    val instance: MyChartInitializer get() = this
+
+    fun getMyChartConfigProvider(): MyChartConfigProvider = myChartConfigProvider
 
     internal fun isFullyAuthenticated(): Boolean {
         return WPAPIUserManager.getAuthenticationStatus() == WPAPIAuthenticationStatus.FULLY_AUTHENTICATED

@@ -44,7 +44,7 @@ public class DummyAlert implements IParcelable
     }
 
     @Override
-    public void parseXml(XmlPullParser xpp, String parentNode) throws XmlPullParserException, IOException
+    public void parseFromXml(XmlPullParser xpp, String parentNode) throws XmlPullParserException, IOException
     {
         // The first next() moves past the start tag of parentNode. The loop then runs until the
         // parser leaves that element.
@@ -55,7 +55,7 @@ public class DummyAlert implements IParcelable
             {
                 // Tag names are lower-cased with the US locale, so "Priority" and "PRIORITY" both
                 // match.
-                switch (TextHelper.toLowerCaseUs(XmlParser.getTagName(xpp)))
+                switch (TextHelper.toLowerCaseUs(XmlParser.getElementName(xpp)))
                 {
                     case "priority":
                         // Unlike count, there is no empty-text fallback here. Non-numeric text

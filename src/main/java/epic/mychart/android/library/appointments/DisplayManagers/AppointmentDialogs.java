@@ -502,7 +502,7 @@ public final class AppointmentDialogs {
     public static void showCancelErrorDialog(@NonNull final Context context, @NonNull Appointment appointment) {
         // Visits get their own message text but share the same title.
         int messageRes = appointment.isVisit() ? R.string.wp_visit_error_cancel_alert_message : R.string.wp_appointment_error_cancel_alert_message;
-        DialogHelper.showAlertFromResources(context,
+        DialogHelper.showAlert(context,
                 R.string.wp_appointment_error_cancel_alert_title,
                 messageRes);
     }
@@ -533,7 +533,7 @@ public final class AppointmentDialogs {
                 firstActionText, secondActionText,
                 new DialogHelper.AlertDialogActionListener() {
                     @Override
-                    public void onFirstAction(DialogInterface dialog, int which) {
+                    public void onPositiveButton(DialogInterface dialog, int which) {
                         // Do they want to make the phone call?
                         if (context instanceof MyChartActivity) {
                             // A call is placed only when the context is a MyChartActivity.
@@ -543,7 +543,7 @@ public final class AppointmentDialogs {
                     }
 
                     @Override
-                    public void onSecondAction(DialogInterface dialog, int which) {
+                    public void onNegativeButton(DialogInterface dialog, int which) {
                         // do nothing
                     }
 
@@ -581,14 +581,14 @@ public final class AppointmentDialogs {
 
                     new DialogHelper.AlertDialogActionListener() {
                         @Override
-                        public void onFirstAction(final DialogInterface dialog, final int which) {
+                        public void onPositiveButton(final DialogInterface dialog, final int which) {
                             // Only the first action starts check-in. The second action and
                             // dismissal have no effect.
                             checkinListener.onCheckin(appointment);
                         }
 
                         @Override
-                        public void onSecondAction(final DialogInterface dialog, final int which) {
+                        public void onNegativeButton(final DialogInterface dialog, final int which) {
                             // do nothing
                         }
 
@@ -620,12 +620,12 @@ public final class AppointmentDialogs {
                 dialogInfo.negativeButtonText,
                 new DialogHelper.AlertDialogActionListener() {
                     @Override
-                    public void onFirstAction(DialogInterface dialog, int which) {
+                    public void onPositiveButton(DialogInterface dialog, int which) {
                         scheduleListener.onConfirmed();
                     }
 
                     @Override
-                    public void onSecondAction(DialogInterface dialog, int which) {
+                    public void onNegativeButton(DialogInterface dialog, int which) {
                         // Do Nothing
                     }
 

@@ -78,7 +78,7 @@ public final class AppointmentDisplayManager {
     @NonNull
     public static String getEcheckinCompleteHeader(@NonNull final Context context, @NonNull final Appointment appt) {
         //Get Customized Strings
-        String echeckin = CustomStrings.getCustomString(context, CustomStrings.StringType.ECHECKIN_COMPLETE);
+        String echeckin = CustomStrings.getString(context, CustomStrings.StringType.ECHECKIN_COMPLETE);
 
         //Special Case eVisit
         if (appt.isEVisit()) {
@@ -87,7 +87,7 @@ public final class AppointmentDisplayManager {
         }
         //Special Case for Emergency Department appointments
         if (appt.isUpcomingED() && appt.isInProgress()) {
-            echeckin = CustomStrings.getCustomString(context, CustomStrings.StringType.ED_SELF_REGISTRATION);
+            echeckin = CustomStrings.getString(context, CustomStrings.StringType.ED_SELF_REGISTRATION);
             return context.getString(R.string.wp_future_appointment_echeckin_complete_detail_header, echeckin);
         }
 
@@ -97,7 +97,7 @@ public final class AppointmentDisplayManager {
             return echeckin;
         }
 
-        return context.getString(R.string.wp_future_appointment_echeckin_complete_detail_header, CustomStrings.getCustomString(context, CustomStrings.StringType.ECHECKIN));
+        return context.getString(R.string.wp_future_appointment_echeckin_complete_detail_header, CustomStrings.getString(context, CustomStrings.StringType.ECHECKIN));
     }
 
     @NonNull
@@ -105,15 +105,15 @@ public final class AppointmentDisplayManager {
         // The checks run in priority order. An eVisit that is also an admission gets the eVisit
         // title.
         if (appt.isEVisit()) {
-            return CustomStrings.getCustomString(context, CustomStrings.StringType.EVISIT_TITLE);
+            return CustomStrings.getString(context, CustomStrings.StringType.EVISIT_TITLE);
         }
         if (appt.isAdmission()) {
-            return CustomStrings.getCustomString(context, CustomStrings.StringType.ECHECKIN_FOR_INPATIENT);
+            return CustomStrings.getString(context, CustomStrings.StringType.ECHECKIN_FOR_INPATIENT);
         }
         if (appt.isUpcomingED() && appt.isInProgress()) {
-            return CustomStrings.getCustomString(context, CustomStrings.StringType.ED_SELF_REGISTRATION);
+            return CustomStrings.getString(context, CustomStrings.StringType.ED_SELF_REGISTRATION);
         }
-        return CustomStrings.getCustomString(context, CustomStrings.StringType.ECHECKIN);
+        return CustomStrings.getString(context, CustomStrings.StringType.ECHECKIN);
     }
 
     public static boolean isEcheckinAvailable(@NonNull final Appointment appt) {
@@ -194,7 +194,7 @@ public final class AppointmentDisplayManager {
     }
 
     public static String getEcheckinDetails(@NonNull final Context context, @NonNull final Appointment appt) {
-        String details = CustomStrings.getCustomString(context, CustomStrings.StringType.ECHECKIN_COMPLETE_DETAILS);
+        String details = CustomStrings.getString(context, CustomStrings.StringType.ECHECKIN_COMPLETE_DETAILS);
         // The custom details are replaced by the generated message when they are blank, when the
         // organization is external, or when an ED visit is in progress.
         if (StringUtils2.isNullOrWhiteSpace(details) || appt.isExternalOrganization() || (appt.isUpcomingED() && appt.isInProgress())) {
@@ -253,7 +253,7 @@ public final class AppointmentDisplayManager {
         if (appt.isOnDemand()) {
             timeDisplay = context.getString(R.string.wp_futureappointment_time_ondemand);
         } else if (appt.isEVisit()) {
-            timeDisplay = context.getString(R.string.wp_futureappointment_time_evisit, CustomStrings.getCustomString(context, CustomStrings.StringType.EVISIT_TITLE));
+            timeDisplay = context.getString(R.string.wp_futureappointment_time_evisit, CustomStrings.getString(context, CustomStrings.StringType.EVISIT_TITLE));
         } else if (appt.isTimeTbdWithoutSurgeryTime()) {
             timeDisplay = context.getString(R.string.wp_futureappointment_time_tbd);
         } else if (appt.isUpcomingSurgery()) {
@@ -464,7 +464,7 @@ public final class AppointmentDisplayManager {
     @NonNull
     public static AlertInfo2 createCannotJoinVideoAlert(@NonNull final Context context) {
         final String title = context.getString(R.string.wp_generic_failure_title);
-        final String message = CustomStrings.getCustomString(context, CustomStrings.StringType.CANNOT_JOIN_VIDEO_VISIT_MESSAGE);
+        final String message = CustomStrings.getString(context, CustomStrings.StringType.CANNOT_JOIN_VIDEO_VISIT_MESSAGE);
         return new AlertInfo2(title, message);
     }
 
@@ -500,7 +500,7 @@ public final class AppointmentDisplayManager {
     @NonNull
     public static AlertInfo2 createNotAllowedToJoinVideoAlert(@NonNull final Context context) {
         final String title = context.getString(R.string.wp_generic_failure_title);
-        final String message = CustomStrings.getCustomString(context, CustomStrings.StringType.NOT_ALLOWED_TO_JOIN_VIDEO_VISIT_MESSAGE);
+        final String message = CustomStrings.getString(context, CustomStrings.StringType.NOT_ALLOWED_TO_JOIN_VIDEO_VISIT_MESSAGE);
         return new AlertInfo2(title, message);
     }
 
@@ -779,7 +779,7 @@ public final class AppointmentDisplayManager {
             return "";
         }
 
-        String rescheduleInstructions = CustomStrings.getCustomString(context, CustomStrings.StringType.RESCHEDULE_INSTRUCTIONS);
+        String rescheduleInstructions = CustomStrings.getString(context, CustomStrings.StringType.RESCHEDULE_INSTRUCTIONS);
         if (TextHelper.isEmpty(rescheduleInstructions)) {
             return "";
         }
@@ -852,9 +852,9 @@ public final class AppointmentDisplayManager {
             // An ED visit in progress speaks its date. Otherwise the date is given as the expected
             // date.
             if (appt.isInProgress()) {
-                accessibilityLabel += DateUtil.formatDateText(context, appt.getDisplayDateTime(), DateUtil.DateFormatType.DAY_IN_WEEK_AND_FULL_MONTH, appt.getAppointmentTimeZone());
+                accessibilityLabel += DateUtil.formatDateInTimeZone(context, appt.getDisplayDateTime(), DateUtil.DateFormatType.DAY_IN_WEEK_AND_FULL_MONTH, appt.getAppointmentTimeZone());
             } else {
-                accessibilityLabel += context.getResources().getString(R.string.wp_ed_visit_expected_date, DateUtil.formatDateText(context, appt.getDisplayDateTime(), DateUtil.DateFormatType.DAY_IN_WEEK_AND_FULL_MONTH, appt.getAppointmentTimeZone()));
+                accessibilityLabel += context.getResources().getString(R.string.wp_ed_visit_expected_date, DateUtil.formatDateInTimeZone(context, appt.getDisplayDateTime(), DateUtil.DateFormatType.DAY_IN_WEEK_AND_FULL_MONTH, appt.getAppointmentTimeZone()));
             }
         } else if (appt.isTelemedicine()) {
             if (AppointmentDisplayManager.isVideoReady(appt)) {

@@ -1278,12 +1278,12 @@ public class Appointment implements IParcelable {
     }
 
     @Override
-    public void parseXml(XmlPullParser xmlParser, String endTag) throws XmlPullParserException, IOException {
+    public void parseFromXml(XmlPullParser xmlParser, String endTag) throws XmlPullParserException, IOException {
         String internalName;
         int eventType = xmlParser.next();
         while (XmlParser.isInsideElement(xmlParser, eventType, endTag)) {
             if (eventType == XmlPullParser.START_TAG) {
-                internalName = TextHelper.toLowerCaseUs(XmlParser.getTagName(xmlParser));
+                internalName = TextHelper.toLowerCaseUs(XmlParser.getElementName(xmlParser));
 
                 // Tag names are lowercased with the US locale, so matching is case-insensitive.
                 // Each branch must consume its whole element, usually through nextText, so the
@@ -1329,7 +1329,7 @@ public class Appointment implements IParcelable {
                         break;
                     case "questionnaires":
                         questionnaires.clear();
-                        questionnaires.addAll(XmlParser.readList(xmlParser, "Questionnaire", "Questionnaires", Questionnaire.class).getItems());
+                        questionnaires.addAll(XmlParser.readList(xmlParser, "Questionnaire", "Questionnaires", Questionnaire.class).getObjectList());
                         break;
                     case "hardwaretestfdiid":
                         hardwareTestFdiId = xmlParser.nextText();
@@ -1345,7 +1345,7 @@ public class Appointment implements IParcelable {
                     // element appears later in the response wins.
                     case "componentappointments":
                         componentAppointments.clear();
-                        componentAppointments.addAll(XmlParser.readList(xmlParser, "Appointment", "ComponentAppointments", Appointment.class).getItems());
+                        componentAppointments.addAll(XmlParser.readList(xmlParser, "Appointment", "ComponentAppointments", Appointment.class).getObjectList());
                         break;
                     case "isinprogress":
                         isInProgress = Boolean.valueOf(xmlParser.nextText());
@@ -1425,7 +1425,7 @@ public class Appointment implements IParcelable {
                         break;
                     case "providers":
                         providers.clear();
-                        providers.addAll(XmlParser.readList(xmlParser, "provider", "providers", Provider.class).getItems());
+                        providers.addAll(XmlParser.readList(xmlParser, "provider", "providers", Provider.class).getObjectList());
 
                         // Ensure at least one provider
                         if (providers.size() == 0) {
@@ -1434,7 +1434,7 @@ public class Appointment implements IParcelable {
                         break;
                     case "detailedcomponentappointments":
                         componentAppointments.clear();
-                        componentAppointments.addAll(XmlParser.readList(xmlParser, "DetailedAppointment", "DetailedComponentAppointments", Appointment.class).getItems());
+                        componentAppointments.addAll(XmlParser.readList(xmlParser, "DetailedAppointment", "DetailedComponentAppointments", Appointment.class).getObjectList());
                         break;
                     case "additionalactions":
                         additionalActions.clear();
@@ -1476,7 +1476,7 @@ public class Appointment implements IParcelable {
                     // Replaces the list reference itself rather than its contents.
                     // getSurgicalCases re-creates an empty list if the field ends up null.
                     case "cases":
-                        this.surgicalCases = XmlParser.readList(xmlParser, "SurgicalCase", "Cases", SurgicalCase.class).getItems();
+                        this.surgicalCases = XmlParser.readList(xmlParser, "SurgicalCase", "Cases", SurgicalCase.class).getObjectList();
                         break;
                     case "copay":
                         // A nil copay element keeps any previously parsed copay.
@@ -1496,7 +1496,7 @@ public class Appointment implements IParcelable {
                         setHasMoAvs(Boolean.valueOf(xmlParser.nextText()));
                         break;
                     case "orginfolist":
-                        setOrganizationInfoList(XmlParser.readList(xmlParser, "OrganizationInfo", "orgInfoList", OrganizationInfo.class).getItems());
+                        setOrganizationInfoList(XmlParser.readList(xmlParser, "OrganizationInfo", "orgInfoList", OrganizationInfo.class).getObjectList());
                         break;
                     case "issurgery":
                         setSurgery(Boolean.valueOf(xmlParser.nextText()));
@@ -1533,7 +1533,7 @@ public class Appointment implements IParcelable {
                         break;
                     // Goes through setFeatureDetails so customFeatures is rebuilt to match.
                     case "arrivaladditionalactions":
-                        setFeatureDetails(XmlParser.readList(xmlParser, "CustomFeature", "ArrivalAdditionalActions", FeatureDetails.class).getItems());
+                        setFeatureDetails(XmlParser.readList(xmlParser, "CustomFeature", "ArrivalAdditionalActions", FeatureDetails.class).getObjectList());
                         break;
                     case "primarydepartment": {
                         Department dept = new Department();
@@ -1543,11 +1543,11 @@ public class Appointment implements IParcelable {
                     }
                     case "historyquestionnaires":
                         historyQuestionnaires.clear();
-                        historyQuestionnaires.addAll(XmlParser.readList(xmlParser, "HistoryQuestionnaire", "HistoryQuestionnaires", HistoryQuestionnaire.class).getItems());
+                        historyQuestionnaires.addAll(XmlParser.readList(xmlParser, "HistoryQuestionnaire", "HistoryQuestionnaires", HistoryQuestionnaire.class).getObjectList());
                         break;
                     case "echeckinsteps":
                         eCheckInSteps.clear();
-                        eCheckInSteps.addAll(XmlParser.readList(xmlParser, "ECheckInStep", "ECheckInSteps", ECheckInStep.class).getItems());
+                        eCheckInSteps.addAll(XmlParser.readList(xmlParser, "ECheckInStep", "ECheckInSteps", ECheckInStep.class).getObjectList());
                         break;
                     case "arrivaldatetime":
                         arrivalDateTime = DateUtil.parseDate(xmlParser.nextText(), DateUtil.DateFormatType.ISO_8601);

@@ -2,7 +2,7 @@ package epic.mychart.android.library.appointments.Models
 
 import android.os.Parcel
 import android.os.Parcelable
-import epic.mychart.android.library.custominterfaces.XmlParsable
+import epic.mychart.android.library.custominterfaces.IXmlParsable
 import epic.mychart.android.library.utilities.XmlParser
 import java.util.Locale
 import org.xmlpull.v1.XmlPullParser
@@ -11,7 +11,7 @@ import org.xmlpull.v1.XmlPullParser
  * Fields default to empty strings, so elements missing from the XML leave "" rather than null. The
  * parcel constructor's !! relies on this.
  */
-class FeatureDetails(featureId: String = "", label: String = "", icon: String = "") : Parcelable, XmlParsable {
+class FeatureDetails(featureId: String = "", label: String = "", icon: String = "") : Parcelable, IXmlParsable {
     var featureId: String = featureId
         private set
     var label: String = label
@@ -28,11 +28,11 @@ class FeatureDetails(featureId: String = "", label: String = "", icon: String = 
         parcel.readString()!!
     )
 
-    override fun parseXml(parser: XmlPullParser, stopElementName: String?) {
+    override fun parseFromXml(parser: XmlPullParser, stopElementName: String?) {
         var eventType = parser.next()
-        while (XmlParser.hasMoreInElement(parser, eventType, stopElementName)) {
+        while (XmlParser.isInsideElement(parser, eventType, stopElementName)) {
             if (eventType == XmlPullParser.START_TAG) {
-                val elementName = XmlParser.getElementNameWithoutNamespace(parser)
+                val elementName = XmlParser.getElementName(parser)
                 // Locale.US keeps lowercasing stable in locales with special casing rules, such as
                 // Turkish dotted i, so "FeatureID" still matches.
                 when (elementName.lowercase(Locale.US)) {

@@ -151,7 +151,7 @@ public final class AppointmentService {
                 public void onSuccess(ServiceResponse response) {
                     AppointmentsResponse appointmentsResponse = new AppointmentsResponse();
                     try {
-                        appointmentsResponse.parseFromXml(XmlParser.parse(response.getBody()),
+                        appointmentsResponse.parseFromXml(XmlParser.createParser(response.getBody()),
                                 "GetFutureAppointmentsResponse");
 
                         List<OrganizationInfo> orgsList = response.getOrganizationInfoList();
@@ -549,7 +549,7 @@ public final class AppointmentService {
             public void onSuccess(ServiceResponse response) {
                 Appointment appointment = new Appointment();
                 try {
-                    appointment.parseFromXml(XmlParser.parse(response.getBody()), "Appointment");
+                    appointment.parseFromXml(XmlParser.createParser(response.getBody()), "Appointment");
                     listener.onSuccess(appointment);
                 } catch (XmlPullParserException | IOException e) {
                     listener.onError(null);
@@ -589,7 +589,7 @@ public final class AppointmentService {
                 @Override
                 public void onSuccess(ServiceResponse response) throws XmlPullParserException, IOException {
                     PastAppointment appointment = new PastAppointment();
-                    appointment.parseFromXml(XmlParser.parse(response.getBody()), "GetPastAppointmentDetailsResponse");
+                    appointment.parseFromXml(XmlParser.createParser(response.getBody()), "GetPastAppointmentDetailsResponse");
                     // A non-blank orgId overrides the organization ID parsed from the response, so
                     // the later AVS blob requests use the caller's ID.
                     if (!TextHelper.isEmpty(orgId) && appointment.getOrganizationInfo() != null) {
@@ -695,7 +695,7 @@ public final class AppointmentService {
         CustomAsyncTask<String> getService = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                GetVisitGuideResponse visitGuide = XmlParser.parse(response, "GetPatientVisitGuideResponse", GetVisitGuideResponse.class);
+                GetVisitGuideResponse visitGuide = XmlParser.parseResponse(response, "GetPatientVisitGuideResponse", GetVisitGuideResponse.class);
                 // Bytes already present in the response
                 if (visitGuide.getBytes() != null && visitGuide.getBytes().length > 0) {
                     listener.onSuccess(visitGuide);
@@ -742,7 +742,7 @@ public final class AppointmentService {
             public void onSuccess(ServiceResponse response) {
                 AppointmentsResponse appointmentsResponse = new AppointmentsResponse();
                 try {
-                    appointmentsResponse.parseFromXml(XmlParser.parse(response.getBody()), "GetPastAppointmentsResponse");
+                    appointmentsResponse.parseFromXml(XmlParser.createParser(response.getBody()), "GetPastAppointmentsResponse");
                     // isFromCache is passed through, so callers can tell a cached answer from a
                     // fresh one.
                     listener.onSuccess(appointmentsResponse.getAppointments(), appointmentsResponse.getIncrementalLoadingTrackers(), response.getOrganizationInfoList(), response.isFromCache());
@@ -801,7 +801,7 @@ public final class AppointmentService {
         CustomAsyncTask<String> respondToOfferService = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                RespondToOfferResponse respondToOfferResponse = XmlParser.parse(response, "RespondToOfferResponse", RespondToOfferResponse.class);
+                RespondToOfferResponse respondToOfferResponse = XmlParser.parseResponse(response, "RespondToOfferResponse", RespondToOfferResponse.class);
 
                 // A response that does not parse into a RespondToOfferResponse is reported as an
                 // error with a null ServiceError.
@@ -887,7 +887,7 @@ public final class AppointmentService {
             public void onSuccess(String response) {
                 AutoWaitListResponse autoWaitListResponse = new AutoWaitListResponse();
                 try {
-                    autoWaitListResponse.parseFromXml(XmlParser.parse(response), "AddAppointmentToWaitListResponse");
+                    autoWaitListResponse.parseFromXml(XmlParser.createParser(response), "AddAppointmentToWaitListResponse");
                 } catch (XmlPullParserException | IOException e) {
                     switch (action) {
                         case ADD:
@@ -1011,7 +1011,7 @@ public final class AppointmentService {
         CustomAsyncTask<String> getService = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                ConfirmAppointmentResponse appointmentResponse = XmlParser.parse(response, "ConfirmAppointmentResponse", ConfirmAppointmentResponse.class);
+                ConfirmAppointmentResponse appointmentResponse = XmlParser.parseResponse(response, "ConfirmAppointmentResponse", ConfirmAppointmentResponse.class);
                 // Confirmation succeeds only when the response parses and reports success. Every
                 // other outcome is an error with a null ServiceError.
                 if (appointmentResponse != null && appointmentResponse.isSuccess()) {

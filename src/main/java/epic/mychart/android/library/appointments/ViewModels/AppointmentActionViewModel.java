@@ -242,7 +242,7 @@ public class AppointmentActionViewModel
                         else if (appointment != null && appointment.isEVisit())
                         {
                             return context.getResources().getString(R.string.wp_future_appointment_change_appointment_button_title_cancel_evisit,
-                                                                    CustomStrings.getCustomString(context, CustomStrings.StringType.EVISIT_TITLE));
+                                                                    CustomStrings.getString(context, CustomStrings.StringType.EVISIT_TITLE));
                         }
                         return context.getResources().getQuantityString(R.plurals.wp_future_appointment_change_appointment_button_title_cancel, numAppointments);
                     }

@@ -424,23 +424,23 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
                     Map<String, String> stringReplacements = new HashMap<String, String>();
 
                     // These keys are the placeholders a custom string may contain.
-                    stringReplacements.put("eVisitName", CustomStrings.getStringForType(context, CustomStrings.StringType.EVISIT_TITLE));
+                    stringReplacements.put("eVisitName", CustomStrings.getString(context, CustomStrings.StringType.EVISIT_TITLE));
                     stringReplacements.put("myChartBrandName", brandedName);
 
-                    String retrievedString = CustomStrings.getStringForType(context, finalSimpleStringType, stringReplacements);
+                    String retrievedString = CustomStrings.getString(context, finalSimpleStringType, stringReplacements);
 
                     if (StringUtils2.isNullOrWhiteSpace(retrievedString)) {
                         //If there is no custom string, return the default
 
                         switch (visit.getEVisitStatus(appointment.getECheckInStatus() == Appointment.ECheckInStatus.Completed)) {
                             case UNDER_REVIEW:
-                                retrievedString = context.getString(R.string.wp_appointment_evisit_is_under_review, CustomStrings.getStringForType(context, CustomStrings.StringType.EVISIT_TITLE), brandedName);
+                                retrievedString = context.getString(R.string.wp_appointment_evisit_is_under_review, CustomStrings.getString(context, CustomStrings.StringType.EVISIT_TITLE), brandedName);
                                 break;
                             case SUBMITTED:
                                 retrievedString = context.getString(R.string.wp_appointment_evisit_is_submitted, brandedName);
                                 break;
                             case NOT_YET_SUBMITTED:
-                                retrievedString = context.getString(R.string.wp_appointment_evisit_is_not_yet_submitted, CustomStrings.getStringForType(context, CustomStrings.StringType.EVISIT_TITLE), brandedName);
+                                retrievedString = context.getString(R.string.wp_appointment_evisit_is_not_yet_submitted, CustomStrings.getString(context, CustomStrings.StringType.EVISIT_TITLE), brandedName);
                                 break;
                             default:
                                 retrievedString = "";
@@ -459,7 +459,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
                 public String provideString(@NonNull Context context) {
                     // Detail and title resources take the eVisit title as their first format
                     // argument. A resource without a placeholder ignores it.
-                    return context.getString(finalDetail, CustomStrings.getStringForType(context, CustomStrings.StringType.EVISIT_TITLE));
+                    return context.getString(finalDetail, CustomStrings.getString(context, CustomStrings.StringType.EVISIT_TITLE));
                 }
             }));
         }
@@ -468,7 +468,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
         setTitle(new DisplayText.StringTextSource(new DisplayText.StringTextSource.StringProvider() {
             @Override
             public String provideString(@NonNull Context context) {
-                return context.getString(finalTitle, CustomStrings.getStringForType(context, CustomStrings.StringType.EVISIT_TITLE));
+                return context.getString(finalTitle, CustomStrings.getString(context, CustomStrings.StringType.EVISIT_TITLE));
             }
         }));
     }

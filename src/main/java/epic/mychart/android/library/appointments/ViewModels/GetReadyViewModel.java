@@ -115,7 +115,7 @@ public class GetReadyViewModel
             {
                 if(isEVisit)
                 {
-                    return context.getString(R.string.wp_future_appointment_get_ready_section_header_title_evisit, CustomStrings.getCustomString(context, CustomStrings.StringType.EVISIT_TITLE));
+                    return context.getString(R.string.wp_future_appointment_get_ready_section_header_title_evisit, CustomStrings.getString(context, CustomStrings.StringType.EVISIT_TITLE));
                 }
                 else
                 {

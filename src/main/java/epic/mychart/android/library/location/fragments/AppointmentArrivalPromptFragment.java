@@ -384,7 +384,7 @@ public class AppointmentArrivalPromptFragment extends AppointmentArrivalInfoFrag
         CustomAsyncTask request = new CustomAsyncTask<>(new ResponseCallback<String>() {
 
             @Override
-            public void onResponse(String result) {
+            public void onSuccess(String result) {
                 if (callback != null) {
                     callback.onSuccess(result);
                 }
@@ -402,7 +402,7 @@ public class AppointmentArrivalPromptFragment extends AppointmentArrivalInfoFrag
         String soapUrl = "Visits/CheckInAppointment";
 
         try {
-            request.sendRequest(soapUrl, buildCheckInRequest(checkInData));
+            request.execute(soapUrl, buildCheckInRequest(checkInData));
 
         } catch (IOException e) {
             if (callback != null) {
@@ -416,12 +416,12 @@ public class AppointmentArrivalPromptFragment extends AppointmentArrivalInfoFrag
         XmlRequestBuilder builder = new XmlRequestBuilder(CustomAsyncTask.Namespace.MyChart_2017_Service);
         builder.startDocument();
 
-        builder.startTag("CheckInAppointmentRequest");
+        builder.startElement("CheckInAppointmentRequest");
 
         // A null CSN is sent as an empty element.
-        builder.writeElement("CSN", checkInData.getCsn() == null ? "" : checkInData.getCsn());
+        builder.addElement("CSN", checkInData.getCsn() == null ? "" : checkInData.getCsn());
         // Requires a non-null patient.
-        builder.writeElement("PatientIndex", String.valueOf(checkInData.getPatient().getPatientIndex()));
+        builder.addElement("PatientIndex", String.valueOf(checkInData.getPatient().getPatientIndex()));
         // Source codes: 1 is the default, 2 is Bluetooth beacons, 3 is user initiated. User
         // initiation wins over beacons, so a user-initiated beacon check-in sends "3".
         String checkInSource = "1";//Default
@@ -433,8 +433,8 @@ public class AppointmentArrivalPromptFragment extends AppointmentArrivalInfoFrag
             //The check in was prompted by bluetooth
             checkInSource = "2";
         }
-        builder.writeElement("SelfArrivalMechanism", checkInSource);
-        builder.endTag("CheckInAppointmentRequest");
+        builder.addElement("SelfArrivalMechanism", checkInSource);
+        builder.endElement("CheckInAppointmentRequest");
 
         builder.endDocument();
         return builder.toString();

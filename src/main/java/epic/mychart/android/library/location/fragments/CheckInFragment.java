@@ -141,8 +141,8 @@ public class CheckInFragment extends AppointmentArrivalInfoFragment {
                 title = getString(R.string.wp_appointment_arrival_next_step_extra_steps_title);
                 if (eCheckInEnabled) {
                     // if the appointment has echeckin enabled
-                    promptText = getString(R.string.wp_appointment_arrival_next_step_echeckin_message, CustomStrings.getCustomString(getContext(), CustomStrings.StringType.ECHECKIN));
-                    button1String = getString(R.string.wp_appointment_arrival_echeckin_yes, CustomStrings.getCustomString(getContext(), CustomStrings.StringType.ECHECKIN));
+                    promptText = getString(R.string.wp_appointment_arrival_next_step_echeckin_message, CustomStrings.getString(getContext(), CustomStrings.StringType.ECHECKIN));
+                    button1String = getString(R.string.wp_appointment_arrival_echeckin_yes, CustomStrings.getString(getContext(), CustomStrings.StringType.ECHECKIN));
                 } else {
                     // if the appointment does not have echeckin enabled
                     promptText = getString(R.string.wp_appointment_arrival_nextstep_default_message);

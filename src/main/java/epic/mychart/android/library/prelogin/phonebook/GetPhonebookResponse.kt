@@ -1,10 +1,8 @@
 package epic.mychart.android.library.prelogin.phonebook
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import com.google.gson.annotations.SerializedName
 
-@StabilityInferred(parameters = 0)
 data class GetPhonebookResponse(
     @SerializedName("CacheValid")
     val cacheValid: Boolean = false,

@@ -359,7 +359,7 @@ public final class PhonebookCache {
         // Fetches the phonebook XML straight from the location, with no date-based delta.
         new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
-            public void onResponse(String phonebook) {
+            public void onSuccess(String phonebook) {
                 // Extract webserver objects from xml.
                 ObjectListContainer<WebServer> webServers = XmlParser.parseObjectList(phonebook, "WebServer", WebServer.class);
 
@@ -396,7 +396,7 @@ public final class PhonebookCache {
                     }
                 }
             }
-        }).executeRequest(phonebookLocation, 500);
+        }).requestUrl(phonebookLocation, 500);
     }
 
     /**

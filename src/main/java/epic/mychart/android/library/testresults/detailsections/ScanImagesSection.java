@@ -205,7 +205,7 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
         TextView fdiView = new TextView(context);
         fdiView.setTextAppearance(context, R.style.WP_Text_Body);
         fdiView.setTextAlignment(TextView.TEXT_ALIGNMENT_VIEW_START);
-        fdiView.setText(CustomStrings.getCustomString(context, CustomStrings.StringType.TEST_RESULT_DETAIL_FDI_ROW_BODY));
+        fdiView.setText(CustomStrings.getString(context, CustomStrings.StringType.TEST_RESULT_DETAIL_FDI_ROW_BODY));
         fdiView.setTextColor(ColorUtil.getColor(context, R.color.wp_text_link));
         // ORs in the underline flag so the existing paint flags are kept, not replaced.
         fdiView.setPaintFlags(fdiView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

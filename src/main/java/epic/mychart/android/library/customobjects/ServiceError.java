@@ -1,0 +1,86 @@
+package epic.mychart.android.library.customobjects;
+
+import androidx.annotation.Nullable;
+
+/**
+ * What went wrong with a web service call: the exception raised, the HTTP status and the text the server
+ * answered, if any.
+ */
+public class ServiceError {
+    private Exception exception;
+    private int statusCode;
+    private String responseText;
+    private boolean canceled;
+    private boolean handled;
+    private boolean suppressed;
+
+    public ServiceError() {
+    }
+
+    public ServiceError(Exception exception) {
+        this.exception = exception;
+    }
+
+    public ServiceError(int statusCode, String responseText) {
+        this.statusCode = statusCode;
+        this.responseText = responseText;
+    }
+
+    @Nullable
+    public Exception getException() {
+        return exception;
+    }
+
+    public void setException(Exception exception) {
+        this.exception = exception;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    @Nullable
+    public String getResponseText() {
+        return responseText;
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean canceled) {
+        this.canceled = canceled;
+    }
+
+    /**
+     * Set once a screen has shown this error, so that it is not shown twice.
+     */
+    public boolean isHandled() {
+        return handled;
+    }
+
+    public void setHandled(boolean handled) {
+        this.handled = handled;
+    }
+
+    /**
+     * Errors of background calls the user did not start are not shown.
+     */
+    public boolean isSuppressed() {
+        return suppressed;
+    }
+
+    public void setSuppressed(boolean suppressed) {
+        this.suppressed = suppressed;
+    }
+
+    public String getMessage() {
+        if (exception != null && exception.getMessage() != null) {
+            return exception.getMessage();
+        }
+        if (responseText != null) {
+            return responseText;
+        }
+        return statusCode != 0 ? "HTTP " + statusCode : "";
+    }
+}
