@@ -22,8 +22,9 @@ class VirtualUrgentCareUseCaseImpl(
      * Uses the locally stored items when available, otherwise fetches content and stores it. The
      * availability check runs when this is called, not on subscription.
      */
-    private fun getCareItems() = if (getCareLocalRepository.isGetCareAvailable()) {
-        getCareLocalRepository.getCareItems()
+    @Suppress("UNCHECKED_CAST")
+    private fun getCareItems(): Single<DataResult<GetCareResponse>> = if (getCareLocalRepository.isGetCareAvailable()) {
+        getCareLocalRepository.getCareItems() as Single<DataResult<GetCareResponse>>
     } else {
         // The anonymous TypeToken subclass keeps the generic type, which erasure would otherwise
         // drop, for typed deserialization.

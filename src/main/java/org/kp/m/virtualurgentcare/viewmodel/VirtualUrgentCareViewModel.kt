@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.isAppLanguageSpanish
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.DisposableViewModel
 import org.kp.mobile.core.PermissionUtils
@@ -145,7 +145,7 @@ class VirtualUrgentCareViewModel(
                 // Chat with a doctor needs the entitlement, a non-Spanish app language and the
                 // relationship check to all hold.
                 killSwitchAndEntitlementUseCase.isMemberServiceChatIsEntitled() &&
-                    !LocaleUtils2.isAppLanguageSpanish() &&
+                    !isAppLanguageSpanish &&
                     isChatWithDocEnabledForRelation(
                         relationShipID
                     )
@@ -210,7 +210,7 @@ class VirtualUrgentCareViewModel(
         relationShipID: String
     ) {
         var relShipID = relationShipID
-        val viewEvent = when (requestCode) {
+        val viewEvent: SingleEvent<VirtualUrgentCareEvent> = when (requestCode) {
             BACK_REQUEST_CODE -> {
                 appFlow.recordFlow(
                     APP_FLOW_PAGE_NAME,

@@ -1,5 +1,7 @@
 package org.kp.m.vucproxypicker.repository.local;
 
+import java.util.List;
+import org.kp.m.domain.models.proxy.Proxy;
 import org.kp.mobile.core.DataResult;
 
 /**
@@ -7,6 +9,6 @@ import org.kp.mobile.core.DataResult;
  */
 public interface VucProxyPickerLocalRepository {
 
-    DataResult fetchProxies();
+    DataResult<List<Proxy>> fetchProxies();
 
 }
