@@ -164,7 +164,7 @@ public class MyChartNowComponentAPI implements IMyChartNowComponentAPI {
         if (StringUtils2.isNullOrWhiteSpace(nowDeepLinkRedirectURL)) {
             //If it didn't declare a redirect URL, it should declare which mode within
             //this existing app the user needs to be shown.
-            Map<String, String> parameterCopy = new HashMap<>(parameters);
+            HashMap<String, String> parameterCopy = new HashMap<>(parameters);
             String nowDeepLinkMode = parameterCopy.get("mode");
             parameterCopy.remove("mode");
 

@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.brivitra.patientengagement.careteam.R;
 import com.brivitra.patientengagement.careteam.models.CareTeamBio;
 import com.brivitra.patientengagement.careteam.models.CareTeamList;
+import com.brivitra.patientengagement.careteam.models.CareTeamMemberInfo;
 import com.brivitra.patientengagement.careteam.models.CareTeamProvider;
 import com.brivitra.patientengagement.careteam.models.CareTeamViewModel;
 import com.brivitra.patientengagement.careteam.models.ProviderDetail;
@@ -186,7 +187,7 @@ public class EncounterProviderWidgetFragment extends Fragment implements Observe
     public void onChanged(@Nullable CareTeamList careTeamList) {
         // A null list is shown as an unknown web error.
         if (careTeamList == null ) {
-            onLoadFailed(new WebServiceException(WebServiceExceptionType.WebUnknownError, getClass().getName()));
+            onError(new WebServiceException(WebServiceExceptionType.WebUnknownError, getClass().getName()));
             return;
         }
         if (seeAllView != null) {
@@ -199,7 +200,7 @@ public class EncounterProviderWidgetFragment extends Fragment implements Observe
     }
 
     @Override
-    public void onLoadFailed(WebServiceException webException) {
+    public void onError(WebServiceException webException) {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
@@ -213,13 +214,13 @@ public class EncounterProviderWidgetFragment extends Fragment implements Observe
         }
     }
 
-    private void displayProviders(ArrayList<CareTeamProvider> list){
+    private void displayProviders(ArrayList<CareTeamMemberInfo> list){
         // The count stays 0 until the first layout, so data that arrives earlier is not drawn
         // here. The layout listener draws it once the width is known.
         if (providersContainer != null && visibleProviderCount != 0) {
             final ArrayList<View> providerViews = new ArrayList<>();
             for (int i = 0;i < visibleProviderCount && i < list.size();i++) {
-                final CareTeamProvider provider = list.get(i);
+                final CareTeamProvider provider = (CareTeamProvider) list.get(i);
 
                 View providerView = LayoutInflater.from(providersContainer.getContext()).inflate(R.layout.wp_careteam_widget_encounter_provider_item, providersContainer, false);
 

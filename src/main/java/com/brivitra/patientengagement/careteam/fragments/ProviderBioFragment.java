@@ -132,7 +132,7 @@ public class ProviderBioFragment extends Fragment {
     public final void setProvider(CareTeamBio provider) {
         this.provider = provider;
         if(adapter != null && getContext() != null) {
-            adapter.bind(getContext(), provider, featured);
+            adapter.setProviderBio(getContext(), provider, featured);
         }
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);

@@ -69,7 +69,7 @@ public class ProviderDetailDialogFragment extends DialogFragment implements Prov
 
     /**
      * The host is kept only in this field, not in the arguments. An instance rebuilt from its
-     * arguments has a null host, and onMessageClicked then launches no web message.
+     * arguments has a null host, and sendMessage then launches no web message.
      */
     public static ProviderDetailDialogFragment newInstance(@NonNull PatientContext patientContext,
                                                            @NonNull CareTeamProvider2 provider,
@@ -138,7 +138,7 @@ public class ProviderDetailDialogFragment extends DialogFragment implements Prov
     }
 
     @Override
-    public void onStatusSelected(@NonNull final CareTeamProvider2 provider) {
+    public void hideProvider(@NonNull final CareTeamProvider2 provider) {
         // Hidden becomes NoStatus, and every other status becomes Hidden.
         CareTeamStatus status = provider.getCareTeamStatus() == CareTeamStatus.Hidden ? CareTeamStatus.NoStatus : CareTeamStatus.Hidden;
         final CareTeamStatus finalStatus = status;
@@ -168,7 +168,7 @@ public class ProviderDetailDialogFragment extends DialogFragment implements Prov
     }
 
     @Override
-    public void onMessageClicked(final @NonNull CareTeamProvider2 provider) {
+    public void sendMessage(final @NonNull CareTeamProvider2 provider) {
         MessagesComponent messagesComponent = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.Messages, MessagesComponent.class);
         boolean isMessagingEnabled = messagesComponent != null && messagesComponent.hasAccessForMOMessages(patientContext) == ComponentAccessResult.ACCESS_ALLOWED;
         // The web message screen needs both messaging access and provider access. Otherwise the
@@ -190,7 +190,7 @@ public class ProviderDetailDialogFragment extends DialogFragment implements Prov
     }
 
     @Override
-    public void onScheduleClicked(@NonNull final CareTeamProvider2 provider) {
+    public void scheduleAppointment(@NonNull final CareTeamProvider2 provider) {
         SchedulingComponent schedulingComponent = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.Appointment, SchedulingComponent.class);
         final CareTeamProvider2 directScheduleProvider = provider.toDirectSchedule();
         if (schedulingComponent != null) {
@@ -200,7 +200,7 @@ public class ProviderDetailDialogFragment extends DialogFragment implements Prov
     }
 
     @Override
-    public void onDeepLinkClicked(@NonNull final CareTeamProvider2 provider) {
+    public void viewDetails(@NonNull final CareTeamProvider2 provider) {
         DeepLinkComponent deepLinkComponent = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.DeepLinkManager, DeepLinkComponent.class);
         DeepLink deepLink;
         HashMap<String,String> params = new HashMap<>();

@@ -319,7 +319,7 @@ public class ProviderListFragment extends Fragment implements Observer<CareTeamL
         if (isEncounterSpecific && patientContext instanceof EncounterContext) {
             providerListLiveData = providerListViewModel.getEncounterCareTeam(getContext(), (EncounterContext) patientContext, this);
         } else {
-            providerListLiveData = providerListViewModel.getCareTeam(getContext(), patientContext, this);
+            providerListLiveData = providerListViewModel.getPatientCareTeam(getContext(), patientContext, this);
         }
 
         // If the activity-scoped ViewModel already holds a list, it is rendered now so the loading
@@ -379,7 +379,7 @@ public class ProviderListFragment extends Fragment implements Observer<CareTeamL
     }
 
     @Override
-    public void onWebServiceTaskFailed(WebServiceException exception) {
+    public void onError(WebServiceException exception) {
         if (emptyListView != null) {
             emptyListView.setVisibility(View.VISIBLE);
         }
@@ -680,7 +680,7 @@ public class ProviderListFragment extends Fragment implements Observer<CareTeamL
         if (!options.isEmpty()) {
             filterControlsShouldBeShown = true;
 
-            ArrayAdapter<String> optionAdapter = new ArrayAdapter<String>(getContext(), R.layout.wp_careteam_spinner_item, providerList.getOptionLabels(getContext())) {
+            ArrayAdapter<CharSequence> optionAdapter = new ArrayAdapter<CharSequence>(getContext(), R.layout.wp_careteam_spinner_item, providerList.getOptionLabels(getContext())) {
                 @NonNull
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brivitra.patientengagement.careteam.R;
 import com.google.gson.annotations.SerializedName;
@@ -30,12 +31,24 @@ public class CareTeamProvider extends CareTeamMember implements CareTeamMemberIn
     @SerializedName("WasAddedViaRTLS")
     private final boolean addedViaRtls;
 
+    /**
+     * The name the patient gave a member the patient is not permitted to see in full; null when none.
+     */
+    @SerializedName("Nickname")
+    @Nullable
+    private String nickname;
+
+    @SerializedName("IsPermitted")
+    private boolean permitted;
+
     public CareTeamProvider(Parcel in){
         super(in);
         featured = in.readByte() != 0;
         featurePriority = in.readInt();
         thereNow = (in.readByte() != 0);
         addedViaRtls = (in.readByte() != 0);
+        nickname = in.readString();
+        permitted = (in.readByte() != 0);
     }
 
     public static final Creator<CareTeamProvider> CREATOR = new Creator<CareTeamProvider>() {
@@ -82,6 +95,11 @@ public class CareTeamProvider extends CareTeamMember implements CareTeamMemberIn
 
     public boolean getAddedViaRtls() { return addedViaRtls; }
 
+    @Nullable
+    public String getNickname() { return nickname; }
+
+    public boolean isPermitted() { return permitted; }
+
 
     @Override
     public int describeContents() { return 0; }
@@ -93,6 +111,8 @@ public class CareTeamProvider extends CareTeamMember implements CareTeamMemberIn
         dest.writeInt(featurePriority);
         dest.writeByte((byte) (thereNow ? 1 : 0));
         dest.writeByte((byte) (addedViaRtls ? 1 : 0));
+        dest.writeString(nickname);
+        dest.writeByte((byte) (permitted ? 1 : 0));
     }
 
     @NonNull

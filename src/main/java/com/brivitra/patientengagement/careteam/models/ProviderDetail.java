@@ -60,7 +60,7 @@ public class ProviderDetail extends CareTeamProvider {
         super(in);
         aboutMeStatement = in.readString();
         roleDescription = in.readString();
-        aboutMeQuestions = in.createTypedArray(CareTeamBio.AboutMeQuestion.CREATOR);
+        aboutMeQuestions = (CareTeamBio.AboutMeQuestion[]) in.createTypedArray(CareTeamBio.AboutMeQuestion.CREATOR);
     }
 
     public static final Creator<ProviderDetail> CREATOR = new Creator<ProviderDetail>() {

@@ -67,7 +67,7 @@ public class InpatientScheduleDelegate implements HappeningSoonItems, Parcelable
                             if (scheduleContainer != null && scheduleContainer.getSchedule() != null) {
                                 // Events are replaced only by a usable result. A null result, or
                                 // one without a schedule, is reported as a failure.
-                                events = scheduleContainer.getSchedule().getGroupedEvents(context);
+                                events = scheduleContainer.getSchedule().buildSections(context);
                                 onSuccess.run();
                             } else {
                                 onFailure.run();

@@ -35,6 +35,7 @@ import com.brivitra.patientengagement.core.utilities.UiHelpers;
 import com.brivitra.patientengagement.core.webservice.CompleteListener;
 import com.brivitra.patientengagement.core.webservice.WebServiceRequest;
 import com.brivitra.patientengagement.mychartnow.MyChartNowRequestProvider;
+import com.brivitra.patientengagement.mychartnow.MyChartNowRequestFactory;
 import com.brivitra.patientengagement.mychartnow.R;
 import com.brivitra.patientengagement.mychartnow.models.ActivityType;
 import com.brivitra.patientengagement.mychartnow.models.BadgeInfo;
@@ -201,8 +202,8 @@ public class MyChartNowActivityFragment extends Fragment {
                     encounter = getEncounterContext().getEncounter();
                 }
 
-                MyChartNowRequestProvider myChartNowRequestProvider = MyChartNowRequestProvider.getInstance();
-                WebServiceRequest repopulatingBadgeInfoRequest = myChartNowRequestProvider.getBadgeInfoRequest(featureActivityDescriptor, encounterContext, encounter.getIdentifier(), encounter.getUniversalIdentifier());
+                MyChartNowRequestFactory myChartNowRequestProvider = MyChartNowRequestProvider.getInstance();
+                WebServiceRequest repopulatingBadgeInfoRequest = myChartNowRequestProvider.createBadgeCountRequest(featureActivityDescriptor, encounterContext, encounter.getIdentifier(), encounter.getUniversalIdentifier());
                 repopulatingBadgeInfoRequest.setCompleteListener(new CompleteListener() {
                     @Override
                     public void onWebServiceComplete(Object responseObj) {

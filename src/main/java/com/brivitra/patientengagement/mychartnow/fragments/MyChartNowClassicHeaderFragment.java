@@ -372,7 +372,7 @@ public class MyChartNowClassicHeaderFragment extends Fragment {
             int headerAnimationId = encounter.getNowContextType().getHeaderBackgroundAnimation();
             // Kept in a field so onDestroy can release it.
             m_headerAnimation = (GifView) fragmentView.findViewById(R.id.headerBackgroundAnimation);
-            m_headerAnimation.preloadGifResources(headerAnimationId);
+            m_headerAnimation.preloadGifResources(new int[]{headerAnimationId});
             m_headerAnimation.playGifResource(headerAnimationId, -1);
         }
 

@@ -122,8 +122,8 @@ public class MyChartNowFragment2 extends MyChartNowFragment implements AppBarLay
         // 1 = 0.5; below 0.5 it is clamped to 0.
         headerFragmentHolder.setAlpha(Math.max(((scrollAlpha / titleStartAt) - 1f), 0f));
         View outsourcedHeader = null;
-        if (getContext() != null && getHeaderFragment() != null && getHeaderFragment().getOutsourcedHeaderView() != null) {
-            outsourcedHeader = getHeaderFragment().getOutsourcedHeaderView();
+        if (getContext() != null && getHeaderFragment() != null && getHeaderFragment().getProfileImage() != null) {
+            outsourcedHeader = getHeaderFragment().getProfileImage();
             // The toolbar image is pushed toward the header image's position in proportion to
             // scrollAlpha. It sits exactly over the header image when expanded and at its own
             // toolbar position (translation 0) when collapsed.

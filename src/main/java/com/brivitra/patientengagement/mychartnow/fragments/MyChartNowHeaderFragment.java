@@ -31,7 +31,7 @@ import com.brivitra.patientengagement.mychartnow.R;
 import com.brivitra.patientengagement.mychartnow.models.ActivityType;
 import com.brivitra.patientengagement.mychartnow.models.ContextType;
 import com.brivitra.patientengagement.mychartnow.models.EncounterReason;
-import com.brivitra.patientengagement.mychartnow.models.Feature;
+import com.brivitra.patientengagement.mychartnow.models.Feature2;
 import com.brivitra.patientengagement.mychartnow.models.NowEncounter;
 import com.brivitra.patientengagement.mychartnow.models.OnboardingInfo;
 
@@ -314,7 +314,7 @@ public class MyChartNowHeaderFragment extends Fragment {
             for (Object feature : problems) {
                 // The security check depends only on the encounter, so the first Problems feature
                 // decides the result.
-                if (((Feature) feature).getActivity().equals(ActivityType.Problems) && ActivityType.Problems.hasSecurityForEncounter(encounterContext)) {
+                if (((Feature2) feature).getActivity().equals(ActivityType.Problems) && ActivityType.Problems.hasSecurityForEncounter(encounterContext)) {
                     isProblemsLaunchable = true;
                     break;
                 }
@@ -423,7 +423,7 @@ public class MyChartNowHeaderFragment extends Fragment {
         String tileName = ActivityType.Problems.getDefaultName(context, patientContext);
         if (problems != null) {
             for (Object problem : problems) {
-                Feature problemFeature = (Feature) problem;
+                Feature2 problemFeature = (Feature2) problem;
                 if (problemFeature.getActivity().equals(ActivityType.Problems)) {
                     tileName = problemFeature.getDisplayName(context, patientContext);
                     break;

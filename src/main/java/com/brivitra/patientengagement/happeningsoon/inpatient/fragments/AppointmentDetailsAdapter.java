@@ -18,16 +18,16 @@ import com.brivitra.patientengagement.core.session.SessionManager;
 import com.brivitra.patientengagement.happeningsoon.R;
 import com.brivitra.patientengagement.happeningsoon.inpatient.interfaces.ProviderClickListener;
 import com.brivitra.patientengagement.happeningsoon.inpatient.models.AppointmentDetails;
-import com.brivitra.patientengagement.happeningsoon.inpatient.models.AppointmentProcedure;
-import com.brivitra.patientengagement.happeningsoon.inpatient.models.InpatientEvent;
-import com.brivitra.patientengagement.happeningsoon.inpatient.models.Provider;
-import com.brivitra.patientengagement.happeningsoon.inpatient.models.SurgeryDetails;
-import com.brivitra.patientengagement.happeningsoon.inpatient.models.SurgeryProcedure;
+import com.brivitra.patientengagement.happeningsoon.inpatient.models.Procedure;
+import com.brivitra.patientengagement.happeningsoon.inpatient.models.HappeningSoonEvent;
+import com.brivitra.patientengagement.happeningsoon.inpatient.models.Provider2;
+import com.brivitra.patientengagement.happeningsoon.inpatient.models.EventDetails;
+import com.brivitra.patientengagement.happeningsoon.inpatient.models.InlineEducationProcedure;
 import com.brivitra.patientengagement.happeningsoon.inpatient.views.InstructionsViewHolder;
 import com.brivitra.patientengagement.happeningsoon.inpatient.views.ProcedureViewHolder;
 import com.brivitra.patientengagement.happeningsoon.inpatient.views.ProviderViewHolder;
 import com.brivitra.patientengagement.happeningsoon.inpatient.views.SectionHeaderViewHolder;
-import com.brivitra.patientengagement.happeningsoon.views.EventDetailsHeaderViewHolder;
+import com.brivitra.patientengagement.happeningsoon.views.HeaderViewHolder;
 
 import java.util.ArrayList;
 
@@ -44,13 +44,13 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
     public EncounterContext encounterContext;
     public ArrayList<AdapterItem> items;
     public AppointmentDetails appointment;
-    public SurgeryDetails surgery;
-    public InpatientEvent event;
+    public EventDetails surgery;
+    public HappeningSoonEvent event;
     public ProviderClickListener providerListener;
     public ComponentHost componentHost;
     public Fragment fragment;
 
-    public AppointmentDetailsAdapter(EncounterContext encounterContext, Context context, InpatientEvent event, ProviderClickListener providerListener, ComponentHost componentHost, Fragment fragment) {
+    public AppointmentDetailsAdapter(EncounterContext encounterContext, Context context, HappeningSoonEvent event, ProviderClickListener providerListener, ComponentHost componentHost, Fragment fragment) {
         this.encounterContext = encounterContext;
         this.context = context;
         this.event = event;
@@ -71,7 +71,7 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void setSurgery(SurgeryDetails surg) {
+    public void setSurgery(EventDetails surg) {
         surgery = surg;
         rebuildItems();
         notifyDataSetChanged();
@@ -113,7 +113,7 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
         View view;
         if (viewType == AdapterItem.HEADER_VIEW_TYPE) {
             view = inflater.inflate(R.layout.event_details_header_view_holder, parent, false);
-            return new EventDetailsHeaderViewHolder(view);
+            return new HeaderViewHolder(view);
         }
         if (viewType == AdapterItem.SECTION_HEADER_VIEW_TYPE) {
             view = inflater.inflate(R.layout.event_details_section_header, parent, false);
@@ -149,9 +149,9 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
         holder.itemView.setBackgroundColor(holder.itemView.getResources().getColor(R.color.wp_White));
         int viewType = items.get(position).viewType;
         if (viewType == AdapterItem.HEADER_VIEW_TYPE) {
-            ((EventDetailsHeaderViewHolder) holder).bind(event);
+            ((HeaderViewHolder) holder).bind(event);
         } else if (viewType == AdapterItem.SECTION_HEADER_VIEW_TYPE) {
-            ((SectionHeaderViewHolder) holder).bind(items.get(position).sectionTitle, theme);
+            ((SectionHeaderViewHolder) holder).bindTitle(items.get(position).sectionTitle, theme);
         }  else if (viewType == AdapterItem.INSTRUCTIONS_VIEW_TYPE) {
             InstructionsViewHolder instructionsHolder = (InstructionsViewHolder) holder;
             AdapterItem item = items.get(position);
@@ -166,8 +166,8 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
             ((ProviderViewHolder) holder).bindProvider(items.get(position).provider, encounterContext, providerListener);
         } else if (viewType == AdapterItem.PROCEDURE_VIEW_TYPE || viewType == AdapterItem.PROCEDURE_TEXT_VIEW_TYPE) {
             ProcedureViewHolder procedureHolder = (ProcedureViewHolder) holder;
-            AppointmentProcedure procedure = items.get(position).procedure;
-            SurgeryProcedure surgProcedure = items.get(position).surgeryProcedure;
+            Procedure procedure = items.get(position).procedure;
+            InlineEducationProcedure surgProcedure = items.get(position).surgeryProcedure;
             // A procedure row carries either an appointment procedure or a surgery procedure.
             // Inline education is bound before the item's own fields.
             if (procedure != null) {
@@ -198,7 +198,7 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
     public final void addAppointmentItems() {
         if (appointment.hasProcedures()) {
             items.add(AdapterItem.createSectionHeader(context.getString(R.string.wp_happening_soon_appointment_details_procedures)));
-            for (AppointmentProcedure proc : appointment.getProcedures()) {
+            for (Procedure proc : appointment.getProcedures()) {
                 items.add(AdapterItem.createProcedure(proc));
             }
         } else if (appointment.hasUnstructuredProcedures()) { //Show all the unstructured procedures
@@ -209,7 +209,7 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
         }
         if (appointment.hasProviders()) {
             items.add(AdapterItem.createSectionHeader(context.getString(R.string.wp_happening_soon_appointment_details_providers)));
-            for (Provider provider : appointment.getProviders()) {
+            for (Provider2 provider : appointment.getProviders()) {
                 items.add(AdapterItem.createProvider(provider));
             }
         }
@@ -240,7 +240,7 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
     public final void addSurgeryItems() {
         if (surgery.hasProcedures()) {
             items.add(AdapterItem.createSectionHeader(context.getString(R.string.wp_happening_soon_appointment_details_procedures)));
-            for (SurgeryProcedure proc : surgery.getProcedures()) {
+            for (InlineEducationProcedure proc : surgery.getProcedures()) {
                 items.add(AdapterItem.createSurgeryProcedure(proc));
             }
         }
@@ -248,7 +248,7 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
         if (surgery.hasProviders()) {
             items.add(AdapterItem.createSectionHeader(context.getString(R.string.wp_happening_soon_appointment_details_providers)));
 
-            for (Provider provider : surgery.getProviders()) {
+            for (Provider2 provider : surgery.getUniqueProviders()) {
                 items.add(AdapterItem.createProvider(provider));
             }
         }
@@ -257,10 +257,10 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
             items.add(AdapterItem.createSectionHeader(context.getString(R.string.wp_happening_soon_appointment_details_instructions)));
 
             if (surgery.hasInstructions()) {
-                if (surgery.getHtmlInstructions() != null) {
-                    items.add(AdapterItem.createInstructions(surgery.getHtmlInstructions(), true));
-                } else if (surgery.getPlainInstructions() != null) {
-                    items.add(AdapterItem.createInstructions(surgery.getPlainInstructions(), false));
+                if (surgery.getInstructionsHtml() != null) {
+                    items.add(AdapterItem.createInstructions(surgery.getInstructionsHtml(), true));
+                } else if (surgery.getInstructionsPlainText() != null) {
+                    items.add(AdapterItem.createInstructions(surgery.getInstructionsPlainText(), false));
                 } else {
                     // The instructions section is last, so returning here only skips the
                     // instruction row. The section header has already been added.
@@ -286,10 +286,10 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
         static final int PROVIDER_VIEW_TYPE = 4;
         static final int INSTRUCTIONS_VIEW_TYPE = 5;
 
-        public AppointmentProcedure procedure;
-        public SurgeryProcedure surgeryProcedure;
+        public Procedure procedure;
+        public InlineEducationProcedure surgeryProcedure;
         public String procedureText;
-        public Provider provider;
+        public Provider2 provider;
         public String sectionTitle;
         public int viewType;
         public String plainInstructions;
@@ -304,14 +304,14 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
             return item;
         }
 
-        public static AdapterItem createProcedure(AppointmentProcedure procedure) {
+        public static AdapterItem createProcedure(Procedure procedure) {
             AdapterItem item = new AdapterItem();
             item.viewType = PROCEDURE_VIEW_TYPE;
             item.procedure = procedure;
             return item;
         }
 
-        public static AdapterItem createProvider(Provider prov) {
+        public static AdapterItem createProvider(Provider2 prov) {
             AdapterItem item = new AdapterItem();
             item.viewType = PROVIDER_VIEW_TYPE;
             item.provider = prov;
@@ -322,7 +322,7 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
          * Surgery procedures reuse PROCEDURE_VIEW_TYPE. Binding tells them apart by which
          * procedure field is non-null.
          */
-        public static AdapterItem createSurgeryProcedure(SurgeryProcedure proc) {
+        public static AdapterItem createSurgeryProcedure(InlineEducationProcedure proc) {
             AdapterItem item = new AdapterItem();
             item.viewType = PROCEDURE_VIEW_TYPE;
             item.surgeryProcedure = proc;

@@ -26,9 +26,9 @@ import com.brivitra.patientengagement.happeningsoon.HappeningSoonRequests;
 import com.brivitra.patientengagement.happeningsoon.R;
 import com.brivitra.patientengagement.happeningsoon.inpatient.interfaces.ProviderClickListener;
 import com.brivitra.patientengagement.happeningsoon.inpatient.models.AppointmentDetailsResponse;
-import com.brivitra.patientengagement.happeningsoon.inpatient.models.InpatientEvent;
-import com.brivitra.patientengagement.happeningsoon.inpatient.models.Provider;
-import com.brivitra.patientengagement.happeningsoon.inpatient.models.SurgeryDetailsResponse;
+import com.brivitra.patientengagement.happeningsoon.inpatient.models.HappeningSoonEvent;
+import com.brivitra.patientengagement.happeningsoon.inpatient.models.Provider2;
+import com.brivitra.patientengagement.happeningsoon.inpatient.models.EventDetailsRecord;
 
 /**
  * Shows details of an appointment including procedures and providers.
@@ -42,14 +42,14 @@ public class AppointmentDetailsFragment extends Fragment implements ProviderClic
     public RecyclerView recyclerView;
     public EncounterContext encounterContext;
     public ComponentHost componentHost;
-    public InpatientEvent event;
+    public HappeningSoonEvent event;
     public View loadingIndicator;
     public TextView errorLabel;
 
     /**
      * These argument keys must match the ones read back in onViewCreated.
      */
-    public static Fragment newInstance(EncounterContext encounterContext, InpatientEvent event) {
+    public static Fragment newInstance(EncounterContext encounterContext, HappeningSoonEvent event) {
         Fragment fragment = new AppointmentDetailsFragment();
         Bundle args = new Bundle();
         args.putParcelable(".happeningSoon.AppointmentDetailsFragment#EncounterContext", encounterContext);
@@ -126,7 +126,7 @@ public class AppointmentDetailsFragment extends Fragment implements ProviderClic
         String patIdType = encounterContext.getEncounter().getUniversalIdentifier();
         // HOV appointments fetch nothing and show only the header. Event types without a case here
         // leave the loading indicator showing.
-        switch (event.getEventType()) {
+        switch (event.getType()) {
             case APPOINTMENT:
                 HappeningSoonRequests.getInstance().getAppointmentEventDetails(encounterContext, patId, patIdType, event.getEventId())
                         .setCompleteListener(new CompleteListener() {
@@ -159,7 +159,7 @@ public class AppointmentDetailsFragment extends Fragment implements ProviderClic
                         .setCompleteListener(new CompleteListener() {
                             @Override
                             public void onWebServiceComplete(Object result) {
-                                SurgeryDetailsResponse obj = (SurgeryDetailsResponse) result;
+                                EventDetailsRecord obj = (EventDetailsRecord) result;
                                 if (obj == null || obj.getEventDetails() == null) {
                                     if (getContext() != null) {
                                         handleLoadFailure();
@@ -198,7 +198,7 @@ public class AppointmentDetailsFragment extends Fragment implements ProviderClic
         refreshContent();
     }
 
-    public final void bindSurgery(SurgeryDetailsResponse surg) {
+    public final void bindSurgery(EventDetailsRecord surg) {
         if (recyclerView.getAdapter() != null && recyclerView.getAdapter() instanceof AppointmentDetailsAdapter) {
             ((AppointmentDetailsAdapter) recyclerView.getAdapter()).setSurgery(surg.getEventDetails());
         }
@@ -239,7 +239,7 @@ public class AppointmentDetailsFragment extends Fragment implements ProviderClic
     }
 
     @Override
-    public void onProviderClicked(Provider provider) {
+    public void onProviderClicked(Provider2 provider) {
         openProviderBio(provider);
     }
 
@@ -247,7 +247,7 @@ public class AppointmentDetailsFragment extends Fragment implements ProviderClic
      * Does nothing if no CareTeam component is registered or it returns no bio fragment. Otherwise
      * the bio opens as an information popover.
      */
-    public final void openProviderBio(Provider prov) {
+    public final void openProviderBio(Provider2 prov) {
         CareTeamComponent api = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.CareTeam, CareTeamComponent.class);
         if (api != null) {
             Fragment providerBioFragment = api.getProviderBioFragment(encounterContext, prov.getProviderID(), prov.getName());

@@ -22,7 +22,7 @@ import com.brivitra.patientengagement.core.utilities.DateUtil;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.happeningsoon.R;
 import com.brivitra.patientengagement.happeningsoon.interfaces.HappeningSoonEventItem;
-import com.brivitra.patientengagement.happeningsoon.models.TimePrecision;
+import com.brivitra.patientengagement.happeningsoon.models.TimeDisplayStyle;
 import com.brivitra.patientengagement.happeningsoon.utilities.HappeningSoonTimeUtil;
 import com.google.gson.annotations.SerializedName;
 
@@ -47,7 +47,7 @@ public class HappeningSoonEvent implements HappeningSoonEventItem, Parcelable {
     private Date endInstant;
 
     @SerializedName("Precision")
-    private final TimePrecision precision;
+    private final TimeDisplayStyle precision;
 
     @SerializedName("Type")
     private final EventType2 type;
@@ -82,7 +82,7 @@ public class HappeningSoonEvent implements HappeningSoonEventItem, Parcelable {
             endInstant = null;
         }
         // The stored string must be a constant name, or valueOf throws.
-        precision = TimePrecision.valueOf(in.readString());
+        precision = TimeDisplayStyle.valueOf(in.readString());
         type = EventType2.valueOf(in.readString());
         startIsoTime = in.readString();
         endIsoTime = in.readString();
