@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -28,8 +30,6 @@ import org.kp.m.pharmacy.generated.callback.ClickCallback;
 import org.kp.m.pharmacy.generated.callback.ItemSelectedCallback;
 import org.kp.m.pharmacy.generated.callback.TextChangedCallback;
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.pharmacy.R$id;
-import org.kp.m.pharmacy.R$string;
 import org.kp.m.pharmacy.data.model.UserAddressItem;
 
 /**
@@ -50,16 +50,16 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R$id.app_toolbar, 23);
-        sViewsWithIds.put(R$id.toolbar, 24);
-        sViewsWithIds.put(R$id.street_text_input_layout, 25);
-        sViewsWithIds.put(R$id.city_text_input_layout, 26);
-        sViewsWithIds.put(R$id.zipcode_text_input_layout, 27);
-        sViewsWithIds.put(R$id.view, 28);
-        sViewsWithIds.put(R$id.barrier, 29);
-        sViewsWithIds.put(R$id.error_toast, 30);
-        sViewsWithIds.put(R$id.warning_imageView, 31);
-        sViewsWithIds.put(R$id.invalidTextView, 32);
+        sViewsWithIds.put(R.id.app_toolbar, 23);
+        sViewsWithIds.put(R.id.toolbar, 24);
+        sViewsWithIds.put(R.id.street_text_input_layout, 25);
+        sViewsWithIds.put(R.id.city_text_input_layout, 26);
+        sViewsWithIds.put(R.id.zipcode_text_input_layout, 27);
+        sViewsWithIds.put(R.id.view, 28);
+        sViewsWithIds.put(R.id.barrier, 29);
+        sViewsWithIds.put(R.id.error_toast, 30);
+        sViewsWithIds.put(R.id.warning_imageView, 31);
+        sViewsWithIds.put(R.id.invalidTextView, 32);
     }
 
     // views
@@ -528,20 +528,20 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
             int viewStateCurrentAddressStreetAddressLength = viewStateCurrentAddressStreetAddress != null ? viewStateCurrentAddressStreetAddress.length() : 0;
 
             // read String.format(nameText.getResources().getString(R.string.max_length_city_label), Integer.toString(viewState.currentAddress.city.length()))
-            String cityMaxLengthLabel = String.format(nameText.getResources().getString(R$string.max_length_city_label), Integer.toString(viewStateCurrentAddressCityLength));
+            String cityMaxLengthLabel = String.format(nameText.getResources().getString(R.string.max_length_city_label), Integer.toString(viewStateCurrentAddressCityLength));
             // read String.format(zipCodeText.getResources().getString(R.string.max_length_street_label), Integer.toString(viewState.currentAddress.streetAddress.length()))
-            String streetMaxLengthLabel = String.format(zipCodeText.getResources().getString(R$string.max_length_street_label), Integer.toString(viewStateCurrentAddressStreetAddressLength));
+            String streetMaxLengthLabel = String.format(zipCodeText.getResources().getString(R.string.max_length_street_label), Integer.toString(viewStateCurrentAddressStreetAddressLength));
             // Nests one format inside another: edit_text_city_ada is filled with enter_city_label,
             // city_limit_text and the length label built above. The result becomes nameText's
             // content description.
-            cityAdaString = String.format(nameText.getResources().getString(R$string.edit_text_city_ada),
-                    nameText.getResources().getString(R$string.enter_city_label),
-                    nameText.getResources().getString(R$string.city_limit_text), cityMaxLengthLabel);
+            cityAdaString = String.format(nameText.getResources().getString(R.string.edit_text_city_ada),
+                    nameText.getResources().getString(R.string.enter_city_label),
+                    nameText.getResources().getString(R.string.city_limit_text), cityMaxLengthLabel);
             // The street version of the same string, built from zipCodeText's resources. It
             // becomes zipCodeText's content description.
-            streetAdaString = String.format(zipCodeText.getResources().getString(R$string.edit_text_street_ada),
-                    zipCodeText.getResources().getString(R$string.enter_street_label),
-                    zipCodeText.getResources().getString(R$string.street_limit_text), streetMaxLengthLabel);
+            streetAdaString = String.format(zipCodeText.getResources().getString(R.string.edit_text_street_ada),
+                    zipCodeText.getResources().getString(R.string.enter_street_label),
+                    zipCodeText.getResources().getString(R.string.street_limit_text), streetMaxLengthLabel);
         }
         // batch finished
         if ((dirtyFlags & 0x8L) != 0) {
@@ -575,7 +575,7 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
             // exists.
             if (getBuildSdkInt() >= 4) {
 
-                this.errorText.setContentDescription(String.format(errorText.getResources().getString(R$string.edit_text_zip_ada), errorText.getResources().getString(R$string.enter_zip_label), errorText.getResources().getString(R$string.zip_limit_text)));
+                this.errorText.setContentDescription(String.format(errorText.getResources().getString(R.string.edit_text_zip_ada), errorText.getResources().getString(R.string.enter_zip_label), errorText.getResources().getString(R.string.zip_limit_text)));
             }
             // Limits zip entry in phoneInput to numbers. This is set once and not on each
             // viewState change.

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$id;
 
 /**
  * Binding with no data variables. Nothing is bound from data, so executeBindings only clears the
@@ -26,8 +27,8 @@ public class AlertIconBinding extends ImageTextRowBinding {
         sIncludes = null;
         // The icon and text are found by id at indices 1 and 2. The root container is index 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.alert_icon, 1);
-        sViewsWithIds.put(R$id.invalid_textview, 2);
+        sViewsWithIds.put(R.id.alert_icon, 1);
+        sViewsWithIds.put(R.id.invalid_textview, 2);
     }
 
     public long mDirtyFlags = -1L;

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewModel;
 
 /**
@@ -60,7 +61,7 @@ public abstract class AmountOptionsMailOrderBinding extends ViewDataBinding {
         // The cast depends on item_state_prescription_details_amount_options_mail_order being
         // bound to this type.
         return (AmountOptionsMailOrderBinding) ViewDataBinding.inflateInternal(inflater,
-                R$layout.item_state_prescription_details_amount_options_mail_order, root, attachToRoot, component);
+                R.layout.item_state_prescription_details_amount_options_mail_order, root, attachToRoot, component);
     }
 
 

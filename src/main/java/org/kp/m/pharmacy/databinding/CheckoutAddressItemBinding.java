@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +18,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
-import org.kp.m.pharmacy.R$id;
 import org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel;
 import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.MailOrderItemState;
 import org.kp.m.pharmacy.generated.callback.ClickCallback;
@@ -32,7 +33,7 @@ public class CheckoutAddressItemBinding extends CheckoutMailAddressItemBinding i
         sViewsWithIds = new SparseIntArray();
         // The divider is found by id and gets no binding. Slot 8 is the one passed to the
         // superclass as bindings[8].
-        sViewsWithIds.put(R$id.divider_view, 8);
+        sViewsWithIds.put(R.id.divider_view, 8);
     }
 
     // views

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.kp.m.pharmacy.BR;
-import org.kp.m.pharmacy.R$id;
 import org.kp.m.pharmacy.deliveryaddresslist.viewmodel.DeliveryAddressListViewModel;
 import org.kp.m.pharmacy.deliveryaddresslist.viewmodel.DeliveryAddressListViewState;
 import org.kp.m.pharmacy.deliveryaddresslist.viewmodel.itemstate.DeliveryAddressListContentItemState;
@@ -34,7 +35,7 @@ public class DeliveryAddressListBinding extends DeliveryAddressActivityBinding i
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.address_recyclerview, 2);
+        sViewsWithIds.put(R.id.address_recyclerview, 2);
     }
 
     public final ConstraintLayout mboundView0;
@@ -142,11 +143,11 @@ public class DeliveryAddressListBinding extends DeliveryAddressActivityBinding i
     }
 
     /**
-     * Only a BR.all notification marks the view state dirty. Any other field id returns false and
+     * Only a BR._all notification marks the view state dirty. Any other field id returns false and
      * causes no rebind.
      */
     public final boolean onViewStateChanged(LiveData<DeliveryAddressListViewState> ViewState, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.pharmacy.R$id;
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.generated.callback.ClickCallback;
 
 /**
@@ -44,12 +44,12 @@ public class FindByRxBinding3 extends FindByRxBinding2 implements ClickCallback.
         // viewIdMap. mapBindings fills objArr at these indexes.
         ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(5);
         includedLayouts = includedLayouts2;
-        includedLayouts2.setIncludes(0, new String[]{"include_medication_go_to_cart_layout"}, new int[]{1}, new int[]{R$layout.include_medication_go_to_cart_layout});
+        includedLayouts2.setIncludes(0, new String[]{"include_medication_go_to_cart_layout"}, new int[]{1}, new int[]{R.layout.include_medication_go_to_cart_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(R$id.app_toolbar, 2);
-        sparseIntArray.put(R$id.order_by_rx_toolbar, 3);
-        sparseIntArray.put(R$id.order_by_rx_recyclerview, 4);
+        sparseIntArray.put(R.id.app_toolbar, 2);
+        sparseIntArray.put(R.id.order_by_rx_toolbar, 3);
+        sparseIntArray.put(R.id.order_by_rx_recyclerview, 4);
     }
 
     public FindByRxBinding3(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

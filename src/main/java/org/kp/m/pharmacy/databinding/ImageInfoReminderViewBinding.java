@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.setreminder.viewmodel.SetReminderViewModel;
 import org.kp.m.pharmacy.setreminder.viewmodel.itemstate.ImageInfoReminderItemState;
 
@@ -57,7 +58,7 @@ public abstract class ImageInfoReminderViewBinding extends ViewDataBinding {
                                                        @Nullable Object component) {
         // The cast holds only while item_state_image_info_reminder_view is bound to this type.
         return (ImageInfoReminderViewBinding) ViewDataBinding.inflateInternal(inflater,
-                R$layout.item_state_image_info_reminder_view, root, attachToRoot, component);
+                R.layout.item_state_image_info_reminder_view, root, attachToRoot, component);
     }
 
 }

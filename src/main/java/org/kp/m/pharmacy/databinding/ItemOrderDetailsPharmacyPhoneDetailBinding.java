@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 
 /**
  * Holds the three phone text views of item_order_details_pharmacy_phone_detail, plus the item
@@ -51,6 +52,6 @@ public abstract class ItemOrderDetailsPharmacyPhoneDetailBinding extends ViewDat
     @Deprecated
     @NonNull
     public static ItemOrderDetailsPharmacyPhoneDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemOrderDetailsPharmacyPhoneDetailBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_order_details_pharmacy_phone_detail, root, attachToRoot, component);
+        return (ItemOrderDetailsPharmacyPhoneDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_order_details_pharmacy_phone_detail, root, attachToRoot, component);
     }
 }

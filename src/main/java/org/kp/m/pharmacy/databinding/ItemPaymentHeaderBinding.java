@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 
 /**
  * Binds item_payment_header, which has one title and one divider, driven by mViewModel.
@@ -45,6 +46,6 @@ public abstract class ItemPaymentHeaderBinding extends ViewDataBinding {
     public static ItemPaymentHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the inflated view is added to root. With false, root only
         // supplies layout parameters.
-        return (ItemPaymentHeaderBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_payment_header, root, attachToRoot, component);
+        return (ItemPaymentHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_payment_header, root, attachToRoot, component);
     }
 }

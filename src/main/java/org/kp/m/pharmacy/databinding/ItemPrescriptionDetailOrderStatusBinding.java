@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewModel;
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.PrescriptionDetailOrderStatusItemState;
 
@@ -71,7 +72,7 @@ public abstract class ItemPrescriptionDetailOrderStatusBinding extends ViewDataB
         // The cast holds only while item_prescription_detail_order_status is the layout bound to
         // this type. Pointing it at another layout makes this throw ClassCastException.
         return (ItemPrescriptionDetailOrderStatusBinding) ViewDataBinding.inflateInternal(inflater,
-                R$layout.item_prescription_detail_order_status, root, attachToRoot, component);
+                R.layout.item_prescription_detail_order_status, root, attachToRoot, component);
     }
 
 }

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.findByRx.viewmodel.itemstate.SearchNoResultItemState;
 
 /**
@@ -44,6 +45,6 @@ public abstract class ItemSearchNoResultBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemSearchNoResultBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemSearchNoResultBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_search_no_result, viewGroup, z, obj);
+        return (ItemSearchNoResultBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_search_no_result, viewGroup, z, obj);
     }
 }

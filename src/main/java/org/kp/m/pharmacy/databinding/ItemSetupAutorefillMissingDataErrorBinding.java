@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 
 /**
  * Binds the missing-data error row (title, icon, message and action text) plus its item state and
@@ -59,6 +60,6 @@ public abstract class ItemSetupAutorefillMissingDataErrorBinding extends ViewDat
     @Deprecated
     @NonNull
     public static ItemSetupAutorefillMissingDataErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemSetupAutorefillMissingDataErrorBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_setup_autorefill_missing_data_error, root, attachToRoot, component);
+        return (ItemSetupAutorefillMissingDataErrorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_setup_autorefill_missing_data_error, root, attachToRoot, component);
     }
 }

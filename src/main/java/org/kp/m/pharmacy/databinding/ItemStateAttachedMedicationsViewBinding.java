@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.updatereminder.viewmodel.itemstate.AttachedMedicationsItemState;
 
 /**
@@ -43,7 +44,7 @@ public abstract class ItemStateAttachedMedicationsViewBinding extends ViewDataBi
     @NonNull
     @Deprecated
     public static ItemStateAttachedMedicationsViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemStateAttachedMedicationsViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_state_attached_medications_view, viewGroup, z, obj);
+        return (ItemStateAttachedMedicationsViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_state_attached_medications_view, viewGroup, z, obj);
     }
 
     /**

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import org.kp.m.pharmacy.R$layout;
 
 /**
  * Binds the prescription auto-refill module: a container, a switch, title and status texts, a
@@ -87,7 +88,7 @@ public abstract class ItemStatePrescriptionAutoRefillModuleBinding extends ViewD
     @Deprecated
     @NonNull
     public static ItemStatePrescriptionAutoRefillModuleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemStatePrescriptionAutoRefillModuleBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_state_prescription_auto_refill_module, root, attachToRoot, component);
+        return (ItemStatePrescriptionAutoRefillModuleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_state_prescription_auto_refill_module, root, attachToRoot, component);
     }
 
     /**

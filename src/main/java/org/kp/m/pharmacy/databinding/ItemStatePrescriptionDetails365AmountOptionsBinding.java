@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel;
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptions365ItemState;
 
@@ -48,7 +49,7 @@ public abstract class ItemStatePrescriptionDetails365AmountOptionsBinding extend
     @NonNull
     @Deprecated
     public static ItemStatePrescriptionDetails365AmountOptionsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemStatePrescriptionDetails365AmountOptionsBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_state_prescription_details_365_amount_options, viewGroup, z, obj);
+        return (ItemStatePrescriptionDetails365AmountOptionsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_state_prescription_details_365_amount_options, viewGroup, z, obj);
     }
 
     /**

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 
 /**
  * Binds the Rx details card: name, strength, quantity, days, refills, prescriber, note and an
@@ -81,7 +82,7 @@ public abstract class ItemStatePrescriptionDetailsRxDetailsBinding extends ViewD
     @Deprecated
     @NonNull
     public static ItemStatePrescriptionDetailsRxDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemStatePrescriptionDetailsRxDetailsBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_state_prescription_details_rx_details, root, attachToRoot, component);
+        return (ItemStatePrescriptionDetailsRxDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_state_prescription_details_rx_details, root, attachToRoot, component);
     }
 
     /**

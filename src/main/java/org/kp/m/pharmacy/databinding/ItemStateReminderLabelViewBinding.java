@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.setreminder.viewmodel.SetReminderViewModel;
 import org.kp.m.pharmacy.setreminder.viewmodel.itemstate.ReminderLabelItemState;
 
@@ -43,7 +44,7 @@ public abstract class ItemStateReminderLabelViewBinding extends ViewDataBinding 
     @NonNull
     @Deprecated
     public static ItemStateReminderLabelViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemStateReminderLabelViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_state_reminder_label_view, viewGroup, z, obj);
+        return (ItemStateReminderLabelViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_state_reminder_label_view, viewGroup, z, obj);
     }
 
     /**

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.updatereminder.viewmodel.UpdateReminderViewModel;
 import org.kp.m.pharmacy.updatereminder.viewmodel.itemstate.UpdateReminderItemState;
 import org.kp.m.widget.KPEditText;
@@ -62,7 +63,7 @@ public abstract class ItemStateUpdateReminderViewBinding extends ViewDataBinding
     public static ItemStateUpdateReminderViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast succeeds only while item_state_update_reminder_view is the layout bound to this
         // class; otherwise it throws ClassCastException.
-        return (ItemStateUpdateReminderViewBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_state_update_reminder_view, root, attachToRoot, component);
+        return (ItemStateUpdateReminderViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_state_update_reminder_view, root, attachToRoot, component);
     }
 
     /**

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 
 /**
  * Binds item_teen, a card with a left and a right icon around one text view.
@@ -59,7 +60,7 @@ public abstract class ItemTeenBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemTeenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemTeenBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_teen, root, attachToRoot, component);
+        return (ItemTeenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_teen, root, attachToRoot, component);
     }
 
     public abstract void setItemState(@Nullable org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.t tVar);

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.m.pharmacy.BR;
-import org.kp.m.pharmacy.R$id;
 import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.NotEntitledItemState;
 
 /**
@@ -33,7 +34,7 @@ public class MedicationListItemBinding extends NotEntitledItemBinding {
         sViewsWithIds = new SparseIntArray();
         // The pill bottle image is mapped by id only, into slot 2. That lets mapBindings hand it
         // to the superclass even though nothing is bound to it.
-        sViewsWithIds.put(R$id.pill_bottle_imageview, 2);
+        sViewsWithIds.put(R.id.pill_bottle_imageview, 2);
     }
 
     public MedicationListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,8 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.kp.m.pharmacy.BR;
-import org.kp.m.pharmacy.R$id;
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.orderconfirmation.viewmodel.OrderConfirmationViewModel;
 
 /**
@@ -33,9 +33,9 @@ public class OrderConfirmationBinding extends PharmacyOrderConfirmationBinding {
         // The recycler view, found by id, is index 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(
-                0, new String[]{"item_order_confirmation_footer"}, new int[]{1}, new int[]{R$layout.item_order_confirmation_footer});
+                0, new String[]{"item_order_confirmation_footer"}, new int[]{1}, new int[]{R.layout.item_order_confirmation_footer});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.order_confirmation_recycler_view, 2);
+        sViewsWithIds.put(R.id.order_confirmation_recycler_view, 2);
     }
 
     public OrderConfirmationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -98,7 +98,7 @@ public class OrderConfirmationBinding extends PharmacyOrderConfirmationBinding {
     }
 
     public final boolean onFooterChanged(OrderConfirmationFooterBinding Footer, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +21,6 @@ import androidx.lifecycle.LifecycleOwner;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.orderconfirmation.viewmodel.OrderConfirmationViewModel;
 import org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.AutoRefillBannerItemState;
 
@@ -41,7 +42,7 @@ public class OrderConfirmationBinding2 extends AutoRefillBannerBinding implement
         // Six view slots: the root at 0, the four bound views at 1 to 4, and the included layout
         // at 5. This count must match the 6 passed to mapBindings.
         INCLUDES = new ViewDataBinding.IncludedLayouts(6);
-        INCLUDES.setIncludes(0, new String[]{"include_add_mobile_phone_numder_order_confirmation"}, new int[]{5}, new int[]{R$layout.include_add_mobile_phone_numder_order_confirmation});
+        INCLUDES.setIncludes(0, new String[]{"include_add_mobile_phone_numder_order_confirmation"}, new int[]{5}, new int[]{R.layout.include_add_mobile_phone_numder_order_confirmation});
         VIEWS_WITH_IDS = null;
     }
 

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
-import org.kp.m.pharmacy.R$id;
 import org.kp.m.pharmacy.orderstatuslist.viewmodel.itemstate.OrderStatusKPCareOrderItemState;
 
 /**
@@ -32,7 +33,7 @@ public class OrderStatusCardBinding3 extends OrderStatusCardBinding2 {
     static {
         sViewsWithIds = new SparseIntArray();
         // The status image is mapped by id only, into slot 2, and has no bound expression.
-        sViewsWithIds.put(R$id.order_status_imageview, 2);
+        sViewsWithIds.put(R.id.order_status_imageview, 2);
     }
 
     public OrderStatusCardBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$id;
 
 /**
  * A layout with three text views found by id and no variables, so no data is ever bound.
@@ -26,9 +27,9 @@ public class PaymentAccountBinding extends ThreeTextViewsBinding {
         VIEWS_WITH_IDS = new SparseIntArray();
         // Slots 1 to 3 are passed to the parent in its own parameter order: slot 2, then 3, then
         // 1.
-        VIEWS_WITH_IDS.put(R$id.payment_account_title_textview, 1);
-        VIEWS_WITH_IDS.put(R$id.balance_textview, 2);
-        VIEWS_WITH_IDS.put(R$id.default_payment_badge_textview, 3);
+        VIEWS_WITH_IDS.put(R.id.payment_account_title_textview, 1);
+        VIEWS_WITH_IDS.put(R.id.balance_textview, 2);
+        VIEWS_WITH_IDS.put(R.id.default_payment_badge_textview, 3);
     }
 
     public PaymentAccountBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

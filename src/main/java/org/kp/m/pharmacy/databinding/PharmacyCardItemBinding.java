@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -27,11 +29,7 @@ import org.kp.m.pharmacy.PharmacyBindingAdapters;
 import org.kp.m.pharmacy.generated.callback.ClickCallback;
 import org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListActionListener;
 import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationCardDetail;
-import org.kp.mobile.core.R$dimen;
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.pharmacy.R$id;
-import org.kp.m.pharmacy.R$layout;
-import org.kp.m.pharmacy.R$string;
 import org.kp.m.pharmacy.data.model.PrescriptionDetails;
 
 /**
@@ -48,14 +46,14 @@ public class PharmacyCardItemBinding extends MedicationCardRowBinding implements
         // which lands in slot 25.
         sIncludes = new ViewDataBinding.IncludedLayouts(30);
         sIncludes.setIncludes(1, new String[]{"include_mail_error_badge_layout"},
-                new int[]{25}, new int[]{R$layout.include_mail_error_badge_layout});
+                new int[]{25}, new int[]{R.layout.include_mail_error_badge_layout});
         // Views with ids but no binding expressions go in slots 26–29, so mapBindings can still
         // hand them to the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.refillreminder_remindertotake_barrier, 26);
-        sViewsWithIds.put(R$id.drugimage_drugname_barrier, 27);
-        sViewsWithIds.put(R$id.seperator_view, 28);
-        sViewsWithIds.put(R$id.auto_refill_divider_view, 29);
+        sViewsWithIds.put(R.id.refillreminder_remindertotake_barrier, 26);
+        sViewsWithIds.put(R.id.drugimage_drugname_barrier, 27);
+        sViewsWithIds.put(R.id.seperator_view, 28);
+        sViewsWithIds.put(R.id.auto_refill_divider_view, 29);
     }
 
     public final CardView mboundView0;
@@ -370,7 +368,7 @@ public class PharmacyCardItemBinding extends MedicationCardRowBinding implements
             newPrescriptionBackgroundColor = ContextCompat.getColor(getRoot().getContext(), newPrescriptionBackgroundColorRes);
             // safeUnbox turns a null Boolean into false, so an unset visibility hides the link.
             howCopayCalculatedLinkVisible = safeUnbox(howCopayCalculatedLinkVisibility);
-            errorBadgeTitleADA = getRoot().getResources().getString(R$string.attention) + badgeTitle;
+            errorBadgeTitleADA = getRoot().getResources().getString(R.string.attention) + badgeTitle;
             notRefillable = !refillablePrescription;
             // Bits 0x10–0x80 only live in this local copy and never reach mDirtyFlags. Only 0x20
             // (not refillable) is read later.
@@ -430,7 +428,7 @@ public class PharmacyCardItemBinding extends MedicationCardRowBinding implements
             ViewBindingsKt.setVisibleOrGone(this.quantityText, daysOfSupplyAvailable);
             // Corners are rounded by the surrounding-spacing dimension. defaultDrugImage is the
             // image shown in place of drugImageUrl.
-            PharmacyBindingAdapters.loadImageWithRoundedCornersOrDefault(this.statusIcon, drugImageUrl, this.statusIcon.getResources().getDimension(R$dimen.s_surrounding_spacing), defaultDrugImage);
+            PharmacyBindingAdapters.loadImageWithRoundedCornersOrDefault(this.statusIcon, drugImageUrl, this.statusIcon.getResources().getDimension(R.dimen.s_surrounding_spacing), defaultDrugImage);
             TextViewBindingAdapter.setText(this.statusLabel, medicineName);
             PharmacyBindingAdapters.textOrContentUnavailable(this.dueDateText, editDaysOfSupplyLinkText);
             ViewBindingsKt.setVisibleOrGone(this.dueDateText, editDaysOfSupplyLinkVisibility);

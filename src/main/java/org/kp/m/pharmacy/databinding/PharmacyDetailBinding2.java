@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +17,6 @@ import androidx.fragment.app.FragmentContainerView;
 
 import org.kp.m.domain.models.facility.Department;
 import org.kp.m.pharmacy.BR;
-import org.kp.m.pharmacy.R$id;
 import org.kp.m.pharmacy.orderdetails.viewmodel.OrderDetailsViewModel;
 import org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.PharmacyDetailsItemState;
 
@@ -33,8 +34,8 @@ public class PharmacyDetailBinding2 extends PharmacyDetailBinding implements org
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
         // The 5 passed to mapBindings counts the root plus the four slots 1 to 4.
-        VIEWS_WITH_IDS.put(R$id.map_container, 3);
-        VIEWS_WITH_IDS.put(R$id.map_view, 4);
+        VIEWS_WITH_IDS.put(R.id.map_container, 3);
+        VIEWS_WITH_IDS.put(R.id.map_view, 4);
     }
 
     public PharmacyDetailBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.kp.m.pharmacy.R$id;
-import org.kp.m.pharmacy.R$layout;
 
 /**
  * Binds the set-reminder screen. Dirty bits: 1 is the view state, 2 the included done layout, 4
@@ -36,11 +36,11 @@ public class PharmacySetReminderBinding extends SetReminderBinding {
         // not in viewIdMap. Index 2 is the include, and 3 to 4 come from viewIdMap.
         ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(5);
         includedLayouts = includedLayouts2;
-        includedLayouts2.setIncludes(0, new String[]{"include_pharmacy_set_reminder_done_layout"}, new int[]{2}, new int[]{R$layout.include_pharmacy_set_reminder_done_layout});
+        includedLayouts2.setIncludes(0, new String[]{"include_pharmacy_set_reminder_done_layout"}, new int[]{2}, new int[]{R.layout.include_pharmacy_set_reminder_done_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(R$id.warning_imageView, 3);
-        sparseIntArray.put(R$id.reminder_recyclerview, 4);
+        sparseIntArray.put(R.id.warning_imageView, 3);
+        sparseIntArray.put(R.id.reminder_recyclerview, 4);
     }
 
     public PharmacySetReminderBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.BR;
-import org.kp.m.pharmacy.R$id;
 
 /**
  * Binds a reminder switch, a message and a manage-notification text from itemState. Only the
@@ -26,7 +27,7 @@ public class PrescriptionReminderBinding extends RefillReminderBinding3  impleme
         // instructions_divider_view is found by its id and stored in slot 4. The count 5 passed to
         // mapBindings covers slots 0 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.instructions_divider_view, 4);
+        sViewsWithIds.put(R.id.instructions_divider_view, 4);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

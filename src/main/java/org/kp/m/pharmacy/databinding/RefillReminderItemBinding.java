@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.mobile.core.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.mobile.core.R$color;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.BR;
 
@@ -205,10 +206,10 @@ public class RefillReminderItemBinding extends PrescriptionBinding  implements o
                 // disabled. With bannerVisible false and reminderOpted true it gets text_inky and
                 // is checked and enabled.
                 if(itemStateBannerVisible) {
-                   textColor = getColorFromResource(this.reminderSwitch, R$color.text_dolphin);
+                   textColor = getColorFromResource(this.reminderSwitch, R.color.text_dolphin);
                 }
                 else{
-                   textColor = getColorFromResource(this.reminderSwitch, R$color.text_inky);
+                   textColor = getColorFromResource(this.reminderSwitch, R.color.text_inky);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,7 +25,6 @@ import java.util.List;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.BR;
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.data.model.aem.EditReminderFrequencyScreenContent;
 import org.kp.m.pharmacy.generated.callback.ItemSelectedCallback;
 import org.kp.m.pharmacy.reminderfrequency.viewmodel.ReminderFrequencyViewModel;
@@ -45,7 +46,7 @@ public class ReminderFrequencyBinding extends ItemFrequencyHeaderBinding impleme
         sIncludes.setIncludes(0,
                 new String[]{"include_frequency_repeat_on_layout"},
                 new int[]{7},
-                new int[]{R$layout.include_frequency_repeat_on_layout});
+                new int[]{R.layout.include_frequency_repeat_on_layout});
         sViewsWithIds = null;
     }
 

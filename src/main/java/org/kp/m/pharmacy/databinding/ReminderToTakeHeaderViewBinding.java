@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.remindertotake.viewmodel.itemstate.ReminderToTakeHeaderItemState;
 
 /**
@@ -49,7 +50,7 @@ public abstract class ReminderToTakeHeaderViewBinding extends ViewDataBinding {
                                                           @Nullable Object component) {
         // The cast holds only while item_state_reminder_to_take_header_view is bound to this type.
         return (ReminderToTakeHeaderViewBinding) ViewDataBinding.inflateInternal(inflater,
-                R$layout.item_state_reminder_to_take_header_view, root, attachToRoot, component);
+                R.layout.item_state_reminder_to_take_header_view, root, attachToRoot, component);
     }
 
 }

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.mobile.core.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import org.kp.mobile.core.R$dimen;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.data.bff.model.LastDispensedRxInfo;
@@ -284,7 +285,7 @@ public class RxAppearanceContentBinding extends RxAppearanceBaseBinding {
             // The corner radius is the s_vertical_spacing dimension in pixels, read again on every
             // pass. The image is loaded even when hasDrugImage has hidden the view.
             RoundedCornerImageBindings.loadImageWithRoundedCorners(this.rxDetailsImage, viewStateDrugImage,
-                    this.rxDetailsImage.getResources().getDimension(R$dimen.s_vertical_spacing));
+                    this.rxDetailsImage.getResources().getDimension(R.dimen.s_vertical_spacing));
             TextViewBindingAdapter.setText(this.rxDetailsName, viewStateDrugName);
             TextViewBindingAdapter.setText(this.rxDetailsNoteText, rxAppearanceContentModelForm);
             ViewBindingsKt.setVisibleOrGone(this.rxDetailsNoteText, viewStateDrugForm);

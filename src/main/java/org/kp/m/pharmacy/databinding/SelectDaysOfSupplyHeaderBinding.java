@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.viewmodel.itemstate.SelectDaysOfSupplyHeaderItemState;
 
 /**
@@ -47,7 +48,7 @@ public abstract class SelectDaysOfSupplyHeaderBinding extends ViewDataBinding {
                                                           @Nullable Object component) {
         // The cast depends on item_select_days_of_supply_header being bound to this type.
         return (SelectDaysOfSupplyHeaderBinding) ViewDataBinding.inflateInternal(inflater,
-                R$layout.item_select_days_of_supply_header, root, attachToRoot, component);
+                R.layout.item_select_days_of_supply_header, root, attachToRoot, component);
     }
 
     public final TextView subtitleView;

@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,12 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import org.kp.mobile.core.R$dimen;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
-import org.kp.m.pharmacy.R$id;
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.generated.callback.ClickCallback;
 import org.kp.m.pharmacy.setupautorefill.viewmodel.SetUpAutoRefillViewModel;
 import org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.SetUpAutoRefillDeliveryDetailsItemState;
@@ -35,9 +34,9 @@ public class SetupAutoRefillBinding extends SetupAutoRefillDeliveryDetailsBindin
         // divider_view is id-only, in slot 5.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[]{"include_delivery_address_details"}, new int[]{4},
-                new int[]{R$layout.include_delivery_address_details});
+                new int[]{R.layout.include_delivery_address_details});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.divider_view, 5);
+        sViewsWithIds.put(R.id.divider_view, 5);
     }
 
     // click listener for the delivery address status label
@@ -175,8 +174,8 @@ public class SetupAutoRefillBinding extends SetupAutoRefillDeliveryDetailsBindin
             }
 
             // larger top margin when a delivery address is already available
-            firstLabelAndroidDimensionMVerticalSpacingFirstLabelAndroidDimensionXsVerticalSpacing1 = (itemStateDeliveryAddressAvailable ? firstLabel.getResources().getDimension(R$dimen.m_vertical_spacing)
-                    : firstLabel.getResources().getDimension(R$dimen.xs_vertical_spacing));
+            firstLabelAndroidDimensionMVerticalSpacingFirstLabelAndroidDimensionXsVerticalSpacing1 = (itemStateDeliveryAddressAvailable ? firstLabel.getResources().getDimension(R.dimen.m_vertical_spacing)
+                    : firstLabel.getResources().getDimension(R.dimen.xs_vertical_spacing));
         }
 
 

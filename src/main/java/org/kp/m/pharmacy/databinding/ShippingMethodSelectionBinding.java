@@ -1,5 +1,7 @@
 package org.kp.m.pharmacy.databinding;
 
+import org.kp.m.pharmacy.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,8 +16,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.BR;
-import org.kp.m.pharmacy.R$id;
-import org.kp.m.pharmacy.R$layout;
 import org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel;
 import org.kp.m.pharmacy.checkoutflow.viewmodel.ShippingMethodType;
 import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.TitleItemState;
@@ -35,10 +35,10 @@ public class ShippingMethodSelectionBinding extends CheckoutScreenTitleItemBindi
         sIncludes.setIncludes(0,
                 new String[]{"include_mail_order_type_layout", "include_pickup_type_layout"},
                 new int[]{4, 5},
-                new int[]{R$layout.include_mail_order_type_layout, R$layout.include_pickup_type_layout});
+                new int[]{R.layout.include_mail_order_type_layout, R.layout.include_pickup_type_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.delivery_address_view, 6);
-        sViewsWithIds.put(R$id.method_selection_indicator_imageview, 7);
+        sViewsWithIds.put(R.id.delivery_address_view, 6);
+        sViewsWithIds.put(R.id.method_selection_indicator_imageview, 7);
     }
 
     // views

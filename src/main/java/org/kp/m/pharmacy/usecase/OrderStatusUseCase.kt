@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import com.google.gson.Gson
 import io.reactivex.Single
-import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.SessionManager
 import org.kp.m.commons.content.AemContentHelper.getAemFormatData
 import org.kp.m.commons.content.AemContentHelper.getValidAemContent
 import org.kp.m.commons.util.LocationHelper
@@ -14,55 +14,57 @@ import org.kp.m.core.access.Feature
 import org.kp.m.core.access.FeatureAccessLevel
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.mobile.core.exhaustive
-import org.kp.m.domain.entitlements.EntitlementsManager
+import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.facility.Department
+import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.notificationsettingsprovider.NotificationPreferenceType
 import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
 import org.kp.m.pharmacy.MemberType
 import org.kp.m.pharmacy.PharmacyModule
-import org.kp.m.pharmacy.data.aem.OrderConfirmationContent
+import org.kp.m.pharmacy.data.aem.OrderConfirmationAemContent
 import org.kp.m.pharmacy.data.model.AutoRefillSnackBarResponse
 import org.kp.m.pharmacy.data.model.CreditCardDetails
-import org.kp.m.pharmacy.data.model.PharmacyOrder
-import org.kp.m.pharmacy.data.model.aem.PharmacyNotificationBannerContent
+import org.kp.m.pharmacy.data.model.PharmacyOrderSession
+import org.kp.m.pharmacy.data.model.PrescriptionDetails
+import org.kp.m.pharmacy.data.model.aem.PharmacyNotificationsBanner
 import org.kp.m.pharmacy.data.model.aem.RxStatusDetail
-import org.kp.m.pharmacy.orderdetails.repository.local.OrderStatusLocalRepository
-import org.kp.m.pharmacy.orderdetails.repository.remote.OrderStatusRemoteRepository
+import org.kp.m.pharmacy.orderdetails.repository.local.OrderDetailsLocalDataSource
+import org.kp.m.pharmacy.orderdetails.repository.remote.OrderDetailsRemoteDataSource
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderDetail
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderListResponse
-import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderRx
+import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.RxGroupStatus
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.shouldHideStatusLabel
 import org.kp.m.pharmacy.orderdetails.usecase.OrderType
 import org.kp.m.pharmacy.orderdetails.usecase.RxErrorKeys
 import org.kp.m.pharmacy.orderdetails.usecase.RxStatus
 import org.kp.m.pharmacy.orderdetails.view.OrderStatus
-import org.kp.m.pharmacy.repository.local.PharmacyLocalRepository
+import org.kp.m.pharmacy.repository.local.PharmacyCache
 import org.kp.m.pharmacy.repository.remote.responsemodel.SnackBarContent
 import org.kp.m.pharmacy.revieworder.repository.remote.responsemodel.PaymentCardResponse
 import org.kp.m.pharmacy.utils.ContentValuesUtil
-import org.kp.m.pharmacy.utils.PaymentCardUtil
+import org.kp.m.pharmacy.usecase.OrderStatusUtil.OrderStatusFormatter
+import org.kp.m.pharmacy.utils.AemDataFormatter
 import org.kp.mdk.log.KaiserDeviceLog
 
 class OrderStatusUseCase(
-    private val orderStatusRemoteRepository: OrderStatusRemoteRepository,
-    private val orderStatusLocalRepository: OrderStatusLocalRepository,
-    private val pharmacyLocalRepository: PharmacyLocalRepository,
-    private val entitlementsManager: EntitlementsManager,
-    private val kpSessionManager: KpSessionManager,
+    private val orderStatusRemoteRepository: OrderDetailsRemoteDataSource,
+    private val orderStatusLocalRepository: OrderDetailsLocalDataSource,
+    private val pharmacyLocalRepository: PharmacyCache,
+    private val entitlementsManager: EntitlementRepository,
+    private val kpSessionManager: SessionManager,
     private val locationUtil: LocationHelper,
     private val pharmacyModule: PharmacyModule,
     private val context: Context,
-    private val pharmacyUseCase: PharmacyUseCase,
+    private val pharmacyUseCase: PharmacyUseCases,
     private val logger: KaiserDeviceLog,
     private val notificationSettingsProviderUseCase: NotificationSettingsProviderUseCase,
     private val gson: Gson,
-    private val pharmacyOrder: PharmacyOrder,
+    private val pharmacyOrder: PharmacyOrderSession,
     private val featureAccessManager: AccessLevelProvider
-) : OrderStatusUseCaseContract {
+) : PharmacyOrderFacade {
     override fun getAllOrderStatusForSelectedProxyObservable(
         isForSelf: Boolean,
         relId: String
@@ -77,7 +79,7 @@ class OrderStatusUseCase(
         relation: String,
         relid: String,
         orderDetail: OrderDetail
-    ): Single<*> {
+    ): Single<DataResult<ArrayList<PrescriptionDetails>>> {
         // Every prescription number in the order is passed, regardless of which member it belongs
         // to.
         val prescriptionIds = getKpRxNumbers(orderDetail)
@@ -137,11 +139,11 @@ class OrderStatusUseCase(
             FeatureAccessLevel.GRANTED)
     }
 
-    override fun getAutoRefillBannerAemContent(): OrderConfirmationContent? {
+    override fun getAutoRefillBannerAemContent(): OrderConfirmationAemContent? {
         return ContentValuesUtil.getOrderConfirmationContent()
     }
 
-    override fun getPharmacyNotificationsBannerAemContent(): PharmacyNotificationBannerContent? {
+    override fun getPharmacyNotificationsBannerAemContent(): PharmacyNotificationsBanner? {
         return ContentValuesUtil.getPharmacyNotificationBannerContent()
     }
 
@@ -269,8 +271,8 @@ class OrderStatusUseCase(
         return pharmacyUseCase.isEntitledPharmacyLocatorInventory()
     }
 
-    override fun getRxInfoForSelectedProxy(orderDetail: OrderDetail, isForSelf: Boolean, relID: String): List<OrderRx> {
-        val matchingRxGroups = mutableListOf<OrderRx>()
+    override fun getRxInfoForSelectedProxy(orderDetail: OrderDetail, isForSelf: Boolean, relID: String): List<RxGroupStatus> {
+        val matchingRxGroups = mutableListOf<RxGroupStatus>()
         orderDetail.rxList.forEach { rxGroup ->
             val matchingRxInfoList = rxGroup.rxInfoList.filter { rxDrug ->
                 if (isForSelf) {
@@ -285,7 +287,7 @@ class OrderStatusUseCase(
             // Groups with no matching prescriptions are dropped entirely rather than kept with an
             // empty list.
             if (matchingRxInfoList.isNotEmpty()) {
-                val filteredRxGroup: OrderRx = rxGroup.copy(rxInfoList = matchingRxInfoList)
+                val filteredRxGroup: RxGroupStatus = rxGroup.copy(rxInfoList = matchingRxInfoList)
                 matchingRxGroups.add(filteredRxGroup)
             }
         }
@@ -296,7 +298,7 @@ class OrderStatusUseCase(
      * Availability is checked again in the call below, so location may be null even when that
      * second check reports it available.
      */
-    override fun getDepartment(nhinId: String): Department? {
+    override fun getDepartment(nhinId: String?): FacilityDetails? {
         var location: Location? = null
         if (locationUtil.isLocationAvailable()) {
             location = locationUtil.getCurrentLocation()
@@ -675,7 +677,7 @@ class OrderStatusUseCase(
         // Precedence is: hidden status, then picked up on the completed date, then pickup on the
         // committed date, else empty. A complete order without a completed date falls through to
         // the committed date.
-        return if (shouldHideStatusLabel(orderDetail)) ""
+        return if (orderDetail.shouldHideStatusLabel()) ""
         else if (orderDetail.digitalOrderStatus == OrderStatus.COMPLETE.status &&
             orderDetail.orderCompletedDate != null
         ) {
@@ -721,7 +723,7 @@ class OrderStatusUseCase(
                     cardDetails.ccNumber,
                     cardDetails.middleInitial,
                     cardDetails.paymentToken,
-                    PaymentCardUtil.getFormattedExpiryDate(cardDetails.expDate),
+                    AemDataFormatter.getFormattedExpiryDate(cardDetails.expDate),
                     cardDetails.isDefaultCard,
                     cardDetails.isExpired,
                     cardDetails.zipCode

@@ -69,22 +69,22 @@ class OrderStatusUtil {
                 orderDetail.paymentInfo?.let {
                     if (it.isNotEmpty()) {
                          if (orderDetail.isMocaError && controlSubText) {
-                             orderStatusObject.getSubTitle()
-                        } else if (isBannerCheck && it.last().isDeclined) {
-                            orderStatusObject.getCardDeclinedSubtitleBanner()
-                        } else if (!isBannerCheck && it.last().isDeclined) {
-                            orderStatusObject.getSubTitleCardDeclined()
-                        } else if (isBannerCheck && it.last().isExpired) {
-                            orderStatusObject.getCardExpiredSubtitleBanner()
+                             orderStatusObject.subTitle
+                        } else if (isBannerCheck && it.last().isDeclined()) {
+                            orderStatusObject.cardDeclinedSubtitleBanner
+                        } else if (!isBannerCheck && it.last().isDeclined()) {
+                            orderStatusObject.subTitleCardDeclined
+                        } else if (isBannerCheck && it.last().isExpired()) {
+                            orderStatusObject.cardExpiredSubtitleBanner
                         } else {
-                            orderStatusObject.getSubTitleCardExpired()
+                            orderStatusObject.subTitleCardExpired
                         }
                     } else {
-                        orderStatusObject.getSubTitle()
+                        orderStatusObject.subTitle
                     }
-                } ?: orderStatusObject.getSubTitle()
+                } ?: orderStatusObject.subTitle
                 } else {
-                   orderStatusObject.getSubTitle()
+                   orderStatusObject.subTitle
                 }).exhaustive
         }
 

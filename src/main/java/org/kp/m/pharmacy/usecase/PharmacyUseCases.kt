@@ -46,9 +46,9 @@ interface PharmacyUseCases {
 
     fun getOrderByRxDetail(
         rxNumber: String,
-        toString: String,
-        orderHistoryProxy: PharmacyProxy?
-    ): m<*>
+        refillNumber: String?,
+        selectedProxy: PharmacyProxy,
+    ): Maybe<*>
 
     fun getDefaultState(): String
     fun isGetProfileAPISuccess(): Boolean

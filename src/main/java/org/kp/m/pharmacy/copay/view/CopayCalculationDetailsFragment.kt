@@ -106,7 +106,7 @@ class CopayCalculationDetailsFragment : BaseBottomSheetFragment() {
      * Binds the copay view state to the layout
      */
     private fun bindViewState(viewState: CopayCalculationDetailsViewState) {
-        binding.copayViewState = viewState
+        binding.setCopayViewState(viewState)
     }
 
     private fun dismissDialog(it: View?) {

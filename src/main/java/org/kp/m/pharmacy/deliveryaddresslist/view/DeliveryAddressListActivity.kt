@@ -140,7 +140,7 @@ class DeliveryAddressListActivity : PharmacyBaseActivity(), ViewBindingInflater 
         deliveryAddressViewModel =
             ViewModelProvider(this, viewModelFactory).get(DeliveryAddressListViewModel::class.java)
         binding.lifecycleOwner = this
-        binding.viewModel = deliveryAddressViewModel
+        binding.setViewModel(deliveryAddressViewModel)
         recyclerView = binding.addressRecyclerview
         recyclerView.layoutManager = LinearLayoutManager(this)
         // The adapter gets the view model so each created holder can forward clicks to it.

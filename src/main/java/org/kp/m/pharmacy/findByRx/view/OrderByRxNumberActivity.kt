@@ -118,8 +118,8 @@ class OrderByRxNumberActivity : AppBaseActivity() {
     }
 
     private fun initializeUI() {
-        activityBinding.lifecycleOwner = this
-        activityBinding.viewModel = orderByRxViewModel
+        activityBinding.setLifecycleOwner(this)
+        activityBinding.setViewModel(orderByRxViewModel)
         orderByRxNumberRecyclerViewAdapter = OrderByRxNumberAdapter(orderByRxViewModel)
         with(activityBinding.recyclerView) {
             layoutManager = LinearLayoutManager(this@OrderByRxNumberActivity)

@@ -62,7 +62,7 @@ class HormonalContraceptionDetailsBottomSheetFragment : BaseBottomSheetFragment(
         // Each emitted state replaces the binding variable, and the layout's bound text follows
         // it; the first value is already set when observing starts.
         hormonalContraceptionDetailsBottomSheetFragmentViewModel.viewState.observe(this) {
-            binding.hormonalContraceptionViewState = it
+            binding.setHormonalContraceptionViewState(it)
         }
         // Confirming only dismisses the sheet; no result is passed back to the caller.
         binding.confirmButton.setOnClickListener { dismiss() }

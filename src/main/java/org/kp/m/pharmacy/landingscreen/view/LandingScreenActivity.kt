@@ -75,7 +75,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
         activityBinding.apply {
             lifecycleOwner = this@LandingScreenActivity
             viewModel = landingScreenViewModel
-            emptyState.viewModel = landingScreenViewModel
+            emptyState.setViewModel(landingScreenViewModel)
         }
         setupRecyclerView()
         observeViewModel()

@@ -104,7 +104,7 @@ class MedicationListViewModel(
 			isLoading = true,
 			medicationSections = emptyList(),
 			medicationListContent = medicationListContent,
-			screenTitle = medicationListContent?.screenTitle.getValidAemContent(),
+			screenTitle = getValidAemContent(medicationListContent?.screenTitle),
 			goToCartButtonState = getGoToCartButtonState(),
 			medicationListUserPreferences = buildDefaultPreferences()
 		)
@@ -543,8 +543,8 @@ class MedicationListViewModel(
 			SingleEvent(
 				MedicationListAction.ShowNotificationSnackBar(
 					Triple(
-						label.getValidAemContent(),
-						snackBarContent?.closeAccessLabel.getValidAemContent(),
+						getValidAemContent(label),
+						getValidAemContent(snackBarContent?.closeAccessLabel),
 						shouldShowRefillReminderBanner
 					)
 				)
@@ -1466,11 +1466,11 @@ class MedicationListViewModel(
 	private fun createFindByRxItem(medicationListContent: MedicationListContent?): ViewTypeItem {
 		return if (medicationListContent != null) {
 			FindRxItemState(
-				findByRxTitle = medicationListContent.findByRxTitle.getValidAemContent(),
-				findByRxDescription = medicationListContent.findByRxDescription.getValidAemContent(),
-				findByRxCombinedContentDescription = medicationListContent.findByRxTitle.getValidAemContent() + " " +
-						medicationListContent.findByRxDescription.getValidAemContent() + " " +
-						medicationListContent.findByRxADA.getValidAemContent()
+				findByRxTitle = getValidAemContent(medicationListContent.findByRxTitle),
+				findByRxDescription = getValidAemContent(medicationListContent.findByRxDescription),
+				findByRxCombinedContentDescription = getValidAemContent(medicationListContent.findByRxTitle) + " " +
+						getValidAemContent(medicationListContent.findByRxDescription) + " " +
+						getValidAemContent(medicationListContent.findByRxADA)
 			)
 		} else {
 			FindRxItemState()
@@ -1479,7 +1479,7 @@ class MedicationListViewModel(
 
 	private fun createFindByRxHeaderItem(medicationListContent: MedicationListContent?): ViewTypeItem {
 		return HeaderItemState(
-			headerName = medicationListContent?.findByRxHeader.getValidAemContent()
+			headerName = getValidAemContent(medicationListContent?.findByRxHeader)
 		)
 	}
 
@@ -1537,11 +1537,11 @@ class MedicationListViewModel(
 	private fun createRecentTransfersItem(medicationListContent: MedicationListContent?): ViewTypeItem {
 		return if (medicationListContent != null) {
 			TransferRxItemState(
-				findByRxTitle = medicationListContent.recentRxTransfersTitle.getValidAemContent(),
-				findByRxDescription = medicationListContent.recentRxTransfersDescription.getValidAemContent(),
-				findByRxCombinedContentDescription = medicationListContent.recentRxTransfersTitle.getValidAemContent() + " " +
-						medicationListContent.recentRxTransfersDescription.getValidAemContent() + " " +
-						medicationListContent.recentRxTransfersADA.getValidAemContent()
+				findByRxTitle = getValidAemContent(medicationListContent.recentRxTransfersTitle),
+				findByRxDescription = getValidAemContent(medicationListContent.recentRxTransfersDescription),
+				findByRxCombinedContentDescription = getValidAemContent(medicationListContent.recentRxTransfersTitle) + " " +
+						getValidAemContent(medicationListContent.recentRxTransfersDescription) + " " +
+						getValidAemContent(medicationListContent.recentRxTransfersADA)
 			)
 		} else {
 			TransferRxItemState()
@@ -1798,12 +1798,12 @@ class MedicationListViewModel(
 		} else {
 			Pair(medicationListContent.noFilterLabel, medicationListContent.newFilterNotSelectedADA)
 		}
-		val filterText = getAemFormatData(filterLabel.getValidAemContent(), filterCountArguments)
+		val filterText = getAemFormatData(getValidAemContent(filterLabel), filterCountArguments)
 		val availableToFillText = getAemFormatData(
-			medicationListContent.availableToFillLabel.getValidAemContent(),
+			getValidAemContent(medicationListContent.availableToFillLabel),
 			listOf(orderableRx.toString())
 		)
-		val filterContentDescription = getAemFormatData(filterAccessLabel.getValidAemContent(), filterCountArguments)
+		val filterContentDescription = getAemFormatData(getValidAemContent(filterAccessLabel), filterCountArguments)
 		val isFilterApplied = showOnlyAvailableToFill || preferences?.prescribedByDoctors != null
 		return QuickFilterItemState(
 			filterText,
@@ -1811,7 +1811,7 @@ class MedicationListViewModel(
 			sortLabel,
 			sortAccessLabel,
 			availableToFillText,
-			availableToFillAccessLabel.getValidAemContent(),
+			getValidAemContent(availableToFillAccessLabel),
 			showOnlyAvailableToFill,
 			showResetFilter,
 			false,
@@ -1832,8 +1832,8 @@ class MedicationListViewModel(
 	private fun createNoResultItem(): ViewTypeItem {
 		val medicationListContent = medicationListUseCase.medicationListContent
 
-		val label = medicationListContent?.noResultLabel.getValidAemContent()
-		val noResultDescription = medicationListContent?.noResultDesc.getValidAemContent()
+		val label = getValidAemContent(medicationListContent?.noResultLabel)
+		val noResultDescription = getValidAemContent(medicationListContent?.noResultDesc)
 
 		return NoResultPrescriptionsItemState(
 			label = label,
@@ -1844,8 +1844,8 @@ class MedicationListViewModel(
 	private fun createNoPrescriptionItem(): ViewTypeItem {
 		val medicationListContent = medicationListUseCase.medicationListContent
 
-		val label = medicationListContent?.noPrescriptionLabel.getValidAemContent()
-		val noPrescriptionDescription = medicationListContent?.noPrescriptionDesc.getValidAemContent()
+		val label = getValidAemContent(medicationListContent?.noPrescriptionLabel)
+		val noPrescriptionDescription = getValidAemContent(medicationListContent?.noPrescriptionDesc)
 
 		return NoPrescriptionsItemState(
 			label = label,
@@ -1854,7 +1854,7 @@ class MedicationListViewModel(
 	}
 
 	private fun createNotEntitledItem(content: MedicationListContent?): ViewTypeItem {
-		val notEntitledLabel = content?.notEntitledLabel.getValidAemContent()
+		val notEntitledLabel = getValidAemContent(content?.notEntitledLabel)
 		return NotEntitledItemState(notEntitledLabel)
 	}
 
@@ -1876,17 +1876,17 @@ class MedicationListViewModel(
 
 	private fun createTeenItem(content: MedicationListContent?) =
 		TeenItemState(
-			splMessage = content?.teenLabel.getValidAemContent(),
-			orderByRxTitle = content?.orderByRxButtonTitle.getValidAemContent(),
-			orderByRxDescription = content?.orderByRxDescription.getValidAemContent(),
-			orderByRxButtonContentDescription = content?.orderByRxTitleADA.getValidAemContent(),
-			errorMessageTitle = content?.teenWarningMessage.getValidAemContent(),
-			errorMessageDescription = content?.learnMoreHyperLink.getValidAemContent(),
-			errorMessageFooter = content?.teenFooter.getValidAemContent(),
-			orderByRxIconContentDescription = content?.attentionADA.getValidAemContent(),
-			teenRestrictedErrorIconContentDescription = content?.learnMoreADA.getValidAemContent(),
-			alternativeUserGuessErrorIconContentDescription = content?.alternateGuidanceImageADA.getValidAemContent(),
-			interactiveContentIconContentDescription = content?.teenHintImageADA.getValidAemContent()
+			splMessage = getValidAemContent(content?.teenLabel),
+			orderByRxTitle = getValidAemContent(content?.orderByRxButtonTitle),
+			orderByRxDescription = getValidAemContent(content?.orderByRxDescription),
+			orderByRxButtonContentDescription = getValidAemContent(content?.orderByRxTitleADA),
+			errorMessageTitle = getValidAemContent(content?.teenWarningMessage),
+			errorMessageDescription = getValidAemContent(content?.learnMoreHyperLink),
+			errorMessageFooter = getValidAemContent(content?.teenFooter),
+			orderByRxIconContentDescription = getValidAemContent(content?.attentionADA),
+			teenRestrictedErrorIconContentDescription = getValidAemContent(content?.learnMoreADA),
+			alternativeUserGuessErrorIconContentDescription = getValidAemContent(content?.alternateGuidanceImageADA),
+			interactiveContentIconContentDescription = getValidAemContent(content?.teenHintImageADA)
 		)
 
 	private fun createPrescriptionsHeading(content: MedicationListContent?) =
@@ -1928,7 +1928,7 @@ class MedicationListViewModel(
 		content: MedicationListContent?
 	) : ViewTypeItem {
 		// Read as the member's name, a space, then the picker label.
-		val proxyPickerAccessibility = "${selectedProxy.name} ${content?.proxypickerADA.getValidAemContent()}"
+		val proxyPickerAccessibility = "${selectedProxy.name} ${getValidAemContent(content?.proxypickerADA)}"
 		val proxyPickerData = ProxyPickerData(
 			selectedProxy.name,
 			proxyPickerAccessibility
@@ -1997,29 +1997,29 @@ class MedicationListViewModel(
 		return when (SortType.getSortType(userSortOption)) {
 			SortType.A_TO_Z -> {
 				Pair(
-					medicationListContent?.sortAtoZLabel.getValidAemContent(),
-					medicationListContent?.sortAtoZSelectedADA.getValidAemContent()
+					getValidAemContent(medicationListContent?.sortAtoZLabel),
+					getValidAemContent(medicationListContent?.sortAtoZSelectedADA)
 				)
 			}
 
 			SortType.Z_TO_A -> {
 				Pair(
-					medicationListContent?.sortZtoALabel.getValidAemContent(),
-					medicationListContent?.sortZtoASelectedADA.getValidAemContent()
+					getValidAemContent(medicationListContent?.sortZtoALabel),
+					getValidAemContent(medicationListContent?.sortZtoASelectedADA)
 				)
 			}
 
 			SortType.REFILL_DATE -> {
 				Pair(
-					medicationListContent?.sortRefillDateLabel.getValidAemContent(),
-					medicationListContent?.refillDateSelectedADA.getValidAemContent()
+					getValidAemContent(medicationListContent?.sortRefillDateLabel),
+					getValidAemContent(medicationListContent?.refillDateSelectedADA)
 				)
 			}
 
 			else -> {
 				Pair(
-					medicationListContent?.defaultSortLabel.getValidAemContent(),
-					medicationListContent?.fillStatusSelectedADA.getValidAemContent()
+					getValidAemContent(medicationListContent?.defaultSortLabel),
+					getValidAemContent(medicationListContent?.fillStatusSelectedADA)
 				)
 			}
 		}

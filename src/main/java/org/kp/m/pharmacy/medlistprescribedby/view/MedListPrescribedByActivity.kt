@@ -93,7 +93,7 @@ class MedListPrescribedByActivity : PharmacyBaseActivity(), ViewBindingInflater 
     }
 
     private fun initializeUI() {
-        activityBinding.viewModel = medListPrescribedByViewModel
+        activityBinding.setViewModel(medListPrescribedByViewModel)
         activityBinding.lifecycleOwner = this
         medListPrescribedByAdaptor = MedListPrescribedByAdapter(medListPrescribedByViewModel)
         activityBinding.recyclerView.apply {

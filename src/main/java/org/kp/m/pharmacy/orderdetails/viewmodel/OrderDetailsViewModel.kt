@@ -104,7 +104,7 @@ class OrderDetailsViewModel(
 
         val currentState = viewState.value
         mutableViewState.value = currentState?.copy(
-            loading = false,
+            isLoading = false,
             screenTitle = ContentValuesUtil.getOrderStatusContent().orderDetailsTitle,
             baseOrderDetailsItemStates = orderDetailsItems,
             orderDetail = orderDetail
@@ -326,7 +326,7 @@ class OrderDetailsViewModel(
      */
     private fun showErrorState(error: String?) {
         val currentState = viewState.value
-        mutableViewState.value = currentState?.copy(loading = false)
+        mutableViewState.value = currentState?.copy(isLoading = false)
         recordPaymentUpdateErrorImpression(error)
         mutableViewEvents.value = SingleEvent(OrderDetailsAction.ContactPharmacy)
     }
@@ -344,7 +344,7 @@ class OrderDetailsViewModel(
             }
             is DataResult.AccessDenied -> {
                 val currentState = viewState.value
-                mutableViewState.value = currentState?.copy(loading = false)
+                mutableViewState.value = currentState?.copy(isLoading = false)
                 logger.e("Pharmacy:OrderDetailsViewModel","Access denied")
             }
             else -> {
@@ -364,7 +364,7 @@ class OrderDetailsViewModel(
      */
     private fun hideLoadingState() {
         val currentState = viewState.value
-        mutableViewState.value = currentState?.copy(loading = false)
+        mutableViewState.value = currentState?.copy(isLoading = false)
         mutableViewEvents.value = SingleEvent(OrderDetailsAction.ReturnToOrders)
     }
 
@@ -378,7 +378,7 @@ class OrderDetailsViewModel(
         disposables.add(
             orderStatusUseCase.updateOrderPayment(orderDetail, creditCardObject)
                 .iOSubscribeMainThreadObserve()
-                .doOnSubscribe { mutableViewState.value = currentState.copy(loading = true) }
+                .doOnSubscribe { mutableViewState.value = currentState.copy(isLoading = true) }
                 .subscribe({
                     when (it) {
                         is DataResult.Success -> {
@@ -439,9 +439,9 @@ class OrderDetailsViewModel(
         // An existing state is reused with loading turned on. So orderNumber, relID, proxyRelation
         // and isSelf are seeded into the state only by the first call. Later calls use their
         // arguments for the lookup but leave the stored keys as they were.
-        val initialViewState = viewState.value?.copy(loading = true)
+        val initialViewState = viewState.value?.copy(isLoading = true)
             ?: OrderDetailsViewState(
-                loading = true,
+                isLoading = true,
                 orderNumber = orderNumber,
                 relID = relID,
                 proxyRelation = proxyRelation,
@@ -477,12 +477,12 @@ class OrderDetailsViewModel(
                         }
                     }, {
                         logger.e("Pharmacy:OrderDetailsViewModel","Failed to load", it)
-                        mutableViewState.value = viewState.value?.copy(loading = false)
+                        mutableViewState.value = viewState.value?.copy(isLoading = false)
                     })
             )
         } ?: run {
             logger.e("Pharmacy:OrderDetailsViewModel","Order detail is null")
-            mutableViewState.value = viewState.value?.copy(loading = false)
+            mutableViewState.value = viewState.value?.copy(isLoading = false)
         }
     }
 

@@ -35,14 +35,14 @@ class OrderStatusListViewModel(
         val orderStatusContent = ContentValuesUtil.getOrderStatusContent()
         // Read once, so filtering and item building apply the same status rule to the whole
         // response.
-        val mocaEnabled = orderStatusUseCase.isMocaEnabled
+        val mocaEnabled = orderStatusUseCase.isMocaEnabled()
         disposables.add(orderStatusUseCase.getAllOrderStatusForSelectedProxyObservable(isSelf, relId)
             .iOSubscribeMainThreadObserve()
             .doOnSubscribe {
                 // An existing state is kept as is, so a refresh keeps showing the current list. A
                 // new state is built only on the first load.
                 with(mutableViewState.value ?: OrderStatusListViewState(
-                    loading = true,
+                    isLoading = true,
                     orderStatusSectionsList = listOf(),
                     screenTitle = AemContentHelper.getValidAemContent(orderStatusContent?.recentOrdersScreenTitle),
                     relId = relId,
@@ -56,14 +56,14 @@ class OrderStatusListViewModel(
             }
             .subscribe({ orderList ->
                 mutableViewState.value = mutableViewState.value?.copy(
-                    loading = false,
+                    isLoading = false,
                     orderStatusSectionsList = orderList,
                 )
             }, {
                 // On failure only loading stops. The list already shown stays, even if it is
                 // empty.
                 mutableViewState.value = mutableViewState.value?.copy(
-                    loading = false,
+                    isLoading = false,
                 )
             })
         )
@@ -244,7 +244,7 @@ class OrderStatusListViewModel(
      */
     fun refreshScreen() {
         mutableViewState.value?.run {
-            mutableViewState.value = copy(loading = true, mocaOrderResolved = true)
+            mutableViewState.value = copy(isLoading = true, mocaOrderResolved = true)
             getOrderStatusListAndRecordAnalytics(
                 relId = relId,
                 isSelf = isSelf,

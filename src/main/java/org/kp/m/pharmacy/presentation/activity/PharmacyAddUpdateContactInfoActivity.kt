@@ -90,7 +90,7 @@ class PharmacyAddUpdateContactInfoActivity : AppBaseActivity() {
 
     private fun observeViewModel() {
         pharmacyContactInformationViewModel.viewState.observe(this) {
-            activityBinding.itemState = it
+            activityBinding.setItemState(it)
         }
 
         pharmacyContactInformationViewModel.viewEvents.observe(this) {
@@ -116,7 +116,7 @@ class PharmacyAddUpdateContactInfoActivity : AppBaseActivity() {
     private lateinit var slideDown: AnimatorSet
     private fun setupBinding() {
         activityBinding.lifecycleOwner = this
-        activityBinding.viewModel = pharmacyContactInformationViewModel
+        activityBinding.setViewModel(pharmacyContactInformationViewModel)
         setupPhoneField(activityBinding.primaryPhoneTextInputBox, activityBinding.primaryPhoneTextInputLayout, activityBinding.errorPrimaryPhoneTextview)
         setupPhoneField(activityBinding.eveningPhoneTextInputBox, activityBinding.eveningPhoneTextInputLayout, activityBinding.errorEveningPhoneTextview)
         setupPhoneField(activityBinding.mobilePhoneTextInputBox, activityBinding.mobilePhoneTextInputLayout, activityBinding.errorMobilePhoneTextview)

@@ -154,7 +154,7 @@ public class RefillReminderActivity : PharmacyBaseActivity(), ViewBindingInflate
      * Requires refillReminderViewModel to be assigned first, as onCreate does.
      */
     fun initializeUI() {
-        activityBinding.viewModel = refillReminderViewModel
+        activityBinding.setViewModel(refillReminderViewModel)
         activityBinding.lifecycleOwner = this
         recyclerView = activityBinding.prescriptionRecyclerview
         val linearLayoutManager = LinearLayoutManager(this)

@@ -139,7 +139,7 @@ class DayFrequencyActivity : PharmacyBaseActivity(), ViewBindingInflater {
         animationSetIn = AnimatorInflater.loadAnimator(this, R.animator.fade_in_slide_up) as AnimatorSet
         animationSetOut = AnimatorInflater.loadAnimator(this, R.animator.fade_out_slide_down) as AnimatorSet
         animationSetOut.startDelay = 1000
-        activityBinding.viewModel = dayFrequencyViewModel
+        activityBinding.setViewModel(dayFrequencyViewModel)
         activityBinding.lifecycleOwner = this
         // Created after the view model is assigned, because the adapter holds it for its view
         // holders.

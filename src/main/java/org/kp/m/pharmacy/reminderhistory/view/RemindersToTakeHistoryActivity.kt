@@ -66,7 +66,7 @@ class RemindersToTakeHistoryActivity : PharmacyBaseActivity(), ViewBindingInflat
     fun initializeUI() {
         // lifecycleOwner is set so LiveData bound in the layout updates while the activity is
         // active.
-        activityBinding.viewModel = remindersToTakeHistoryViewModel
+        activityBinding.setViewModel(remindersToTakeHistoryViewModel)
         activityBinding.lifecycleOwner = this
         remindersToTakeHistoryAdapter = RemindersToTakeHistoryAdapter(remindersToTakeHistoryViewModel)
         activityBinding.recyclerReminders.layoutManager = LinearLayoutManager(this)

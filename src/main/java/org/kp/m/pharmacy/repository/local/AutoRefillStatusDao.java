@@ -19,10 +19,10 @@ import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel;
 @Dao
 public interface AutoRefillStatusDao {
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  Single insertAutoRefillStatusList(List<AutoRefillLocalModel> autoRefillLocalModels);
+  Single<List<Long>> insertAutoRefillStatusList(List<AutoRefillLocalModel> autoRefillLocalModels);
 
   @Query("SELECT * FROM RxAutoRefill")
-  Single getAutoRefillStatusList();
+  Single<List<AutoRefillLocalModel>> getAutoRefillStatusList();
 
   @Query("DELETE FROM RxAutoRefill")
   Completable deleteAutoRefillStatusList();
@@ -31,5 +31,5 @@ public interface AutoRefillStatusDao {
    * A null rxNumber never matches, because "= NULL" is never true.
    */
   @Query("SELECT * FROM RxAutoRefill WHERE rxNumber = :rxNumber")
-  Single getAutoRefillStatusForRx(String rxNumber);
+  Single<List<AutoRefillLocalModel>> getAutoRefillStatusForRx(String rxNumber);
 }

@@ -104,7 +104,7 @@ class PharmacyRxAppearanceActivity : PharmacyBaseActivity(), ViewBindingInflater
      */
     override fun setupBinding(layoutInflater: LayoutInflater, rootViewGroup: ViewGroup, attachToRoot: Boolean) {
         binding = RxAppearanceBaseBinding.inflate(layoutInflater, rootViewGroup, attachToRoot)
-        binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.setViewModel(viewModel)
+        binding.setLifecycleOwner(this)
     }
 }

@@ -120,7 +120,7 @@ class SetUpAutoRefillActivity : AppBaseActivity(), CustomTabsUrlLoader {
     private fun initializeUI() {
         // The binding needs a lifecycle owner so LiveData bound in the layout updates the views.
         activityBinding.lifecycleOwner = this
-        activityBinding.viewModel = setUpAutoRefillViewModel
+        activityBinding.setViewModel(setUpAutoRefillViewModel)
 
         setUpAutoRefillRecyclerViewAdapter = SetUpAutoRefillAdapter(setUpAutoRefillViewModel)
         with(activityBinding.recyclerView) {

@@ -83,8 +83,8 @@ class SpecialInstructionNddFragment : BaseBottomSheetFragment() {
             requireActivity(),
             viewModelFactory
         )[CheckoutFlowViewModel::class.java]
-        binding.viewModel = specialInstructionNddViewModel
-        binding.checkoutViewModel = checkoutFlowViewModel
+        binding.setViewModel(specialInstructionNddViewModel)
+        binding.setCheckoutViewModel(checkoutFlowViewModel)
         // With no arguments, or a blank "special_instructions" value, the view model's instruction
         // is left as is. Only text that passes TextUtils2.isNotKpBlank is pre-filled.
         arguments?.let { bundle ->
@@ -108,7 +108,7 @@ class SpecialInstructionNddFragment : BaseBottomSheetFragment() {
 
     private fun observeViewModels() {
         specialInstructionNddViewModel.viewState.observe(this) {
-            binding.viewState = it
+            binding.setViewState(it)
             // A validation error gives the input a red outline and adds an error icon to the
             // message. Otherwise the default outline comes back and the error is cleared.
             if (it.isValidationError) {

@@ -66,7 +66,7 @@ class UpdateReminderActivity : PharmacyBaseActivity(), ViewBindingInflater {
         // The fade-out waits 1000 ms, so the message stays readable for about a second after
         // fading in.
         animationSetOut.startDelay = 1000L
-        activityBinding.viewModel = updateReminderViewModel
+        activityBinding.setViewModel(updateReminderViewModel)
         // Needed so LiveData expressions in the layout refresh as the view model changes.
         activityBinding.lifecycleOwner = this
         // The adapter must exist before observers are registered, because the view-state observer

@@ -114,7 +114,7 @@ class PharmacyInstructionsBottomSheet : BaseBottomSheetFragment() {
         viewModel.getInstructionsData(instructionType)
         viewModel.apply {
             viewState.observe(this@PharmacyInstructionsBottomSheet, {
-                binding.viewState = it
+                binding.setViewState(it)
             })
         }
         binding.confirmButton.setOnClickListener {

@@ -96,7 +96,7 @@ class PharmacySelectDaysOfSupplyActivity : AppBaseActivity() {
     fun observeViewModels() {
         pharmacySelectDaysOfSupplyViewModel.viewState.observe(this, {
             updateProgressIndicator(it.isLoading)
-            binding.viewState = it
+            binding.setViewState(it)
             pharmacySelectDaysOfSupplyAdapter.submitList(it.sectionsList)
         })
         pharmacySelectDaysOfSupplyViewModel.viewEvents.observe(this, {
@@ -127,7 +127,7 @@ class PharmacySelectDaysOfSupplyActivity : AppBaseActivity() {
     fun bindViewAndAdapter() {
         // Needed so LiveData used in layout expressions updates the views.
         binding.lifecycleOwner = this
-        binding.viewModel = pharmacySelectDaysOfSupplyViewModel
+        binding.setViewModel(pharmacySelectDaysOfSupplyViewModel)
         pharmacySelectDaysOfSupplyAdapter = PharmacySelectDaysOfSupplyAdapter(pharmacySelectDaysOfSupplyViewModel)
         binding.itemsList.apply {
             layoutManager = LinearLayoutManager(this@PharmacySelectDaysOfSupplyActivity)

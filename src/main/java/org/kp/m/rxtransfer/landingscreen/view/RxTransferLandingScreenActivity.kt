@@ -80,7 +80,7 @@ class RxTransferLandingScreenActivity : RxTransferBaseActivity(), ViewBindingInf
         // A missing extra counts as not eligible. The same default applies to the flow flag below.
         isEligible = intent.getBooleanExtra("kp.intent.extra.rx.transfer.eligibility", false)
         binding.lifecycleOwner = this
-        binding.viewModel = rxTransferLandingViewModel
+        binding.setViewModel(rxTransferLandingViewModel)
         isGmwFlow = intent.getBooleanExtra("kp.intent.extra.rx.transfer.is_gmw_flow", false)
         rxTransferLandingViewModel.getAemContent(isEligible,isGmwFlow)
     }

@@ -11,8 +11,8 @@ internal class DeliveryAddressViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(itemState: AddressOptionItemState) {
-        binding.itemState = itemState
-        binding.viewModel = addressViewModel
+        binding.setItemState(itemState)
+        binding.setViewModel(addressViewModel)
         // Binds now rather than on the next frame, so a recycled row is measured and drawn with
         // this item, not the previous one.
         binding.executePendingBindings()

@@ -9,7 +9,7 @@ internal class HeaderViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(itemState: HeaderItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Forces the binding now so RecyclerView measures this row with the new header.
         binding.executePendingBindings()
     }

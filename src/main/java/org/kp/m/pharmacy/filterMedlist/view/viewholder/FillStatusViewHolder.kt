@@ -14,11 +14,11 @@ class FillStatusViewHolder(
      * recycled.
      */
     init {
-        binding.viewModel = filterMedListViewModel
+        binding.setViewModel(filterMedListViewModel)
     }
 
     fun bindViewItems(fillStatusItemState: FillStatusItemState) {
-        binding.itemState = fillStatusItemState
+        binding.setItemState(fillStatusItemState)
         binding.availableToFillRadiobutton.removeDefaultViewNameAndState()
         binding.allPrescriptionsRadiobutton.removeDefaultViewNameAndState()
         // Binds immediately so a recycled row shows this item's state at once, not the previous

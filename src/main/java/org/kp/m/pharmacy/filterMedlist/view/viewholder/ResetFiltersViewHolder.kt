@@ -13,11 +13,11 @@ class ResetFiltersViewHolder(
      * The view model is set once per holder; recycling only swaps the item state.
      */
     init {
-        binding.viewModel = filterMedListViewModel
+        binding.setViewModel(filterMedListViewModel)
     }
 
     fun bindViewItems(resetFiltersItemState: ResetFiltersItemState) {
-        binding.itemState = resetFiltersItemState
+        binding.setItemState(resetFiltersItemState)
         // Binds now so a recycled row never briefly shows the previous item.
         binding.executePendingBindings()
     }

@@ -24,7 +24,7 @@ class MedicationCardViewHolder(
      * other items.
      */
     init {
-        binding.clickListener = medicationItemCardListener
+        binding.setClickListener(medicationItemCardListener)
     }
 
     override fun bindData(dataModel: ViewTypeItem) {

@@ -10,7 +10,7 @@ class ActionItemsTitleViewHolder(private val binding: ItemActionTitleRowBinding)
      * never shows the previous item's text.
      */
     fun bind(titleItemState: ActionItemsTitleItemState) {
-        binding.itemState = titleItemState
+        binding.setItemState(titleItemState)
         binding.executePendingBindings()
     }
 }

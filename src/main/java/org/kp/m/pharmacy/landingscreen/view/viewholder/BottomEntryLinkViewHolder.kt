@@ -13,10 +13,10 @@ class BottomEntryLinkViewHolder(
      * The stored view model is read only here. Later binds replace just itemState.
      */
     init {
-        binding.viewModel = landingScreenViewModel
+        binding.setViewModel(landingScreenViewModel)
     }
     fun bind(baseBottomEntryLinkItemState: BaseBottomEntryLinkItemState) {
-        binding.itemState = baseBottomEntryLinkItemState
+        binding.setItemState(baseBottomEntryLinkItemState)
         binding.executePendingBindings()
     }
 }

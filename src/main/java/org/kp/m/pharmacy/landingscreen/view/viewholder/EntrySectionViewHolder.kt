@@ -10,7 +10,7 @@ class EntrySectionViewHolder(
     landingScreenViewModel: LandingScreenViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
-        binding.viewModel = landingScreenViewModel
+        binding.setViewModel(landingScreenViewModel)
     }
 
     /**
@@ -18,7 +18,7 @@ class EntrySectionViewHolder(
      * set at creation stays.
      */
     fun bind(baseActionItemState: BaseEntrySectionItemState) {
-        binding.itemState = baseActionItemState
+        binding.setItemState(baseActionItemState)
         binding.executePendingBindings()
     }
 }

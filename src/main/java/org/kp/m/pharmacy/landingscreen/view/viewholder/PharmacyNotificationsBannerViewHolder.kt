@@ -14,10 +14,10 @@ class PharmacyNotificationsBannerViewHolder(
     landingScreenViewModel: LandingScreenViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
-        binding.viewModel = landingScreenViewModel
+        binding.setViewModel(landingScreenViewModel)
     }
     fun bind(pharmacyNotificationsBannerItemState: PharmacyNotificationsBannerItemState) {
-        binding.itemState = pharmacyNotificationsBannerItemState
+        binding.setItemState(pharmacyNotificationsBannerItemState)
         binding.executePendingBindings()
     }
 }

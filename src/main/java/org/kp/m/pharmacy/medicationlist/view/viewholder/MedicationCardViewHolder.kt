@@ -19,7 +19,7 @@ class MedicationCardViewHolder(val binding: MedicationCardRowBinding,
      * The listener is set once per holder; each bind only swaps in the item state.
      */
     init {
-        binding.clickListener = medicationItemCardListener
+        binding.setClickListener(medicationItemCardListener)
     }
 
     fun bind(medicationCardItemState: MedicationCardDetail) {

@@ -9,7 +9,7 @@ import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.NotEntitledItemState
  */
 class MedicationFooterViewHolder(val binding: NotEntitledItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(itemState: NotEntitledItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         binding.executePendingBindings()
     }
 }

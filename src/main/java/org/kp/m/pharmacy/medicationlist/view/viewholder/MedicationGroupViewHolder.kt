@@ -10,7 +10,7 @@ import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.NoPrescriptionsItemS
 class MedicationGroupViewHolder(private val binding: ItemNoPrescriptionsBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(itemState: NoPrescriptionsItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         binding.executePendingBindings()
     }
 }

@@ -10,7 +10,7 @@ import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.AutoRefillStatusBann
  */
 class MedicationSecondaryViewHolder(val binding: MedlistAutoRefillStatusBannerBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(itemState: AutoRefillStatusBannerItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         binding.executePendingBindings()
     }
 }

@@ -11,10 +11,10 @@ class MedicationTipViewHolder(val binding: ItemTeenBinding, viewModel: Medicatio
      * Set once here; each bind only swaps in the TeenItemState and applies it immediately.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
     fun bind(itemState: TeenItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         binding.executePendingBindings()
     }
 }

@@ -14,7 +14,7 @@ class SaveButtonViewHolder(
      * The view model is bound once here, and bind only replaces the item state.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bind(buttonViewItemState: SaveButtonItemState) {

@@ -3,7 +3,10 @@ package org.kp.m.pharmacy.orderdetails.repository.local;
 import android.location.Location;
 
 import io.reactivex.Single;
+import java.util.ArrayList;
 import java.util.List;
+import org.kp.m.pharmacy.data.model.PrescriptionDetails;
+import org.kp.mobile.core.DataResult;
 
 import org.kp.m.domain.models.facility.FacilityDetails;
 
@@ -15,5 +18,5 @@ public interface OrderDetailsLocalDataSource {
 
     FacilityDetails getDepartmentDetails(String departmentId, boolean isCacheAllowed, Location userLocation);
 
-    Single getPrescriptionsByOrder(boolean isUserAtHome, String orderId, String mrn, List<String> rxNumbers);
+    Single<DataResult<ArrayList<PrescriptionDetails>>> getPrescriptionsByOrder(boolean isUserAtHome, String orderId, String mrn, List<String> rxNumbers);
 }

@@ -7,11 +7,11 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.RequestExecutor
 import org.kp.m.pharmacy.data.model.CreditCardDetails
 import org.kp.m.pharmacy.data.model.PharmacyOrderSession
-import org.kp.m.pharmacy.orderdetails.repository.remote.requestmodel.CcInfoRequest
+import org.kp.m.pharmacy.orderdetails.repository.remote.requestmodel.CCInfoReq
 import org.kp.m.pharmacy.orderdetails.repository.remote.requestmodel.OrderDetailsRequest
 import org.kp.m.pharmacy.orderdetails.repository.remote.requestmodel.OrderPaymentRequest
 import org.kp.m.pharmacy.orderdetails.repository.remote.requestmodel.OrderPaymentRequestModel
-import org.kp.m.pharmacy.orderdetails.repository.remote.requestmodel.RxListRequest
+import org.kp.m.pharmacy.orderdetails.repository.remote.requestmodel.RxList
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderDetail
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderListResponse
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.RxGroupStatus
@@ -27,7 +27,7 @@ class OrderDetailsRemoteRepositoryImpl(
 ) : OrderDetailsRemoteDataSource {
 
     override fun fetchOrderDetails(isRefresh: Boolean): io.reactivex.Maybe<DataResult<OrderListResponse>> =
-        remoteApiExecutor.executeNoContent(
+        remoteApiExecutor.executeNoContent<OrderListResponse>(
             OrderDetailsRequest(kpSessionManager, buildConfiguration, isRefresh),
             "Pharmacy:OrderStatusRemoteRepositoryImpl",
             kpSessionManager.getGuId()
@@ -40,7 +40,7 @@ class OrderDetailsRemoteRepositoryImpl(
 
 
     override fun putPaymentOrder(orderDetail: OrderDetail): io.reactivex.Maybe<DataResult<Unit>> =
-        remoteApiExecutor.executeNoContent(
+        remoteApiExecutor.executeNoContent<Unit>(
             OrderPaymentRequest(kpSessionManager, buildConfiguration, buildPaymentOrderBody(orderDetail), gson),
             "Pharmacy:OrderStatusRemoteRepositoryImpl", kpSessionManager.getGuId()
         ).map {
@@ -57,7 +57,7 @@ class OrderDetailsRemoteRepositoryImpl(
         val rxListRequest = rxGroupStatusRequired.flatMap { rxGroupStatus ->
             val kpRxNumList = getPaymentErrorRxNums(rxGroupStatus)
             rxGroupStatus.rxInfoList.map { rxInfo ->
-                RxListRequest(rxInfo.idType, rxInfo.idValue, kpRxNumList)
+                RxList(rxInfo.idType, rxInfo.idValue, kpRxNumList)
             }
         }
 
@@ -65,12 +65,12 @@ class OrderDetailsRemoteRepositoryImpl(
         // with the order.
         val cardDetails = pharmacyOrder.creditCardDetails
         val ccInfo = with(cardDetails) {
-            CcInfoRequest(
-                cardNumber = ccNumber,
-                cardExpirationDate = expDate,
-                cardType = cardType,
-                paymentToken = paymentToken,
-                cardholderName = formatCardholderName(cardDetails)
+            CCInfoReq(
+                lastfourdigits = ccNumber,
+                expirationdate = expDate,
+                type = cardType,
+                pcitoken = paymentToken,
+                cardholdername = formatCardholderName(cardDetails)
             )
         }
 

@@ -12,7 +12,7 @@ internal class KPCareOrderViewHolder(private val binding: OrderStatusCardBinding
      * order.
      */
     fun bindViewItems(orderStatusKPCareOrderItemState: OrderStatusKPCareOrderItemState) {
-        binding.orderStatusKPCareOrderItemState = orderStatusKPCareOrderItemState
+        binding.setOrderStatusKPCareOrderItemState(orderStatusKPCareOrderItemState)
         binding.executePendingBindings()
     }
 }

@@ -15,11 +15,11 @@ internal class OrderStatusItemViewHolder(
      * bind.
      */
     init {
-        binding.viewModel = listViewModel
+        binding.setViewModel(listViewModel)
     }
 
     fun bindViewItems(orderStatusItemState: OrderStatusItemState) {
-        binding.orderStatusItemState = orderStatusItemState
+        binding.setOrderStatusItemState(orderStatusItemState)
         binding.executePendingBindings()
     }
 }

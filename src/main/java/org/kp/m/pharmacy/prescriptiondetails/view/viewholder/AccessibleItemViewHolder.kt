@@ -22,7 +22,7 @@ class AccessibleItemViewHolder(
      */
     init {
         // Set once; bind only changes the item state.
-        binding.viewModel = prescriptionDetailViewModel
+        binding.setViewModel(prescriptionDetailViewModel)
     }
 
     /**
@@ -30,7 +30,7 @@ class AccessibleItemViewHolder(
      * @param manageCartItemState
      */
     fun bind(manageCartItemState: ManageCartItemState) {
-        binding.itemState = manageCartItemState
+        binding.setItemState(manageCartItemState)
         binding.executePendingBindings() // force binding to take effect immediately
     }
 

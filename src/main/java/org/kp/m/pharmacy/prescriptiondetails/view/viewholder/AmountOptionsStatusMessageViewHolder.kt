@@ -12,11 +12,11 @@ class AmountOptionsStatusMessageViewHolder(private val binding: PrescriptionAmou
      * Set once per holder, because all rows share one view model.
      */
     init {
-        binding.viewModel = prescriptionDetailViewModel
+        binding.setViewModel(prescriptionDetailViewModel)
     }
 
     fun bind(itemState: AmountOptionsStatusMessageItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Applies the state during bind so a reused row doesn't briefly show old values.
         binding.executePendingBindings()
     }

@@ -25,7 +25,7 @@ class AutoRefillViewHolder(
     init {
         // Kept in a field because the switch listener calls it on each bind.
         viewModel = prescriptionDetailViewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -33,7 +33,7 @@ class AutoRefillViewHolder(
      * @param autoRefillStatusItemState
      */
     fun bind(autoRefillStatusItemState: AutoRefillStatusItemState) {
-        binding.itemState = autoRefillStatusItemState
+        binding.setItemState(autoRefillStatusItemState)
         // There is no check against the current state: every change of the switch, whether by the
         // user or by code, calls updateAutoRefillEnrollment.
         binding.autoRefillSwitch.setOnCheckedChangeListener { _, isChecked ->

@@ -21,7 +21,7 @@ class GenericItemViewHolder(
     init {
         // The view model is set once per holder; rebinding only swaps the item state, so the same
         // view model serves every row this holder shows.
-        binding.viewModel = prescriptionDetailViewModel
+        binding.setViewModel(prescriptionDetailViewModel)
     }
 
     /**
@@ -30,7 +30,7 @@ class GenericItemViewHolder(
      */
     fun bind(estimatedCostDetailItemState: EstimatedCostDetailItemState) {
         // Overwrites the previous row's state, so a recycled holder never shows stale cost data.
-        binding.itemState = estimatedCostDetailItemState
+        binding.setItemState(estimatedCostDetailItemState)
         binding.executePendingBindings() // force binding to take effect immediately
     }
 }

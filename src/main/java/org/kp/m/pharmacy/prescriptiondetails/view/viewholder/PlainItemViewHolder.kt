@@ -22,7 +22,7 @@ class PlainItemViewHolder(
     init {
         // Set once at creation; a recycled holder keeps the view model and only gets a new item
         // state in bind.
-        binding.viewModel = prescriptionDetailViewModel
+        binding.setViewModel(prescriptionDetailViewModel)
     }
 
     /**
@@ -32,7 +32,7 @@ class PlainItemViewHolder(
      */
     fun bind(rxDetailItemState: RxDetailItemState) {
         // Overwrites the previous row's state before the bindings are flushed below.
-        binding.itemState = rxDetailItemState
+        binding.setItemState(rxDetailItemState)
         binding.executePendingBindings() // force binding to take effect immediately
     }
 }

@@ -34,7 +34,7 @@ class StatusTextViewHolder(
      */
     init {
         viewModel = prescriptionDetailViewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -75,7 +75,7 @@ class StatusTextViewHolder(
      * @param statusItemState : [StatusItemState] from PrescriptionDetailViewModel
      */
     fun bind(statusItemState: StatusItemState) {
-        binding.itemState = statusItemState
+        binding.setItemState(statusItemState)
         val statusTextview = binding.statusTitle
         // LinkMovementMethod is required for the span to receive taps; the transparent highlight
         // hides the press flash.

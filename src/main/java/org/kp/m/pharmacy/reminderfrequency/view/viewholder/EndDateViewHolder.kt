@@ -26,11 +26,11 @@ class EndDateViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.viewmodel = viewModel
+        binding.setViewmodel(viewModel)
     }
 
     fun bind(itemState: EndDateItemState) {
-        binding.itemstate = itemState
+        binding.setItemstate(itemState)
         // Both calendars start at the current time and belong to this bind only. A rebind creates
         // fresh ones, captured by new listeners.
         val startDateCalendar: Calendar = Calendar.getInstance()

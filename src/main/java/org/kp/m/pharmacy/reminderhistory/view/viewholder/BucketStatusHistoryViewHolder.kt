@@ -9,11 +9,11 @@ class BucketStatusHistoryViewHolder(val binding: BucketHistoryItemBinding, remin
 
     init {
         // Shared by every row, so it is set once per holder rather than on each bind.
-        binding.viewModel = remindersToTakeHistoryViewModel
+        binding.setViewModel(remindersToTakeHistoryViewModel)
     }
 
     fun bindViewItems(bucketStatusHistoryItemState: BucketStatusHistoryItemState) {
-        binding.itemState = bucketStatusHistoryItemState
+        binding.setItemState(bucketStatusHistoryItemState)
         // Applied now, not on the next frame.
         binding.executePendingBindings()
     }

@@ -6,7 +6,7 @@ import org.kp.m.pharmacy.reminderhistory.viewmodel.itemstate.DateViewItemState
 
 class DateViewHolder(val binding: DateViewBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bindViewItems(dateViewItemState: DateViewItemState) {
-        binding.itemState = dateViewItemState
+        binding.setItemState(dateViewItemState)
         // Applies the binding now, so a recycled row never briefly shows its previous date.
         binding.executePendingBindings()
     }

@@ -7,7 +7,7 @@ import org.kp.m.pharmacy.reminderhistory.viewmodel.itemstate.NoReminderItemState
 class NoReminderViewHolder(val binding: NoReminderItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindViewItems(noReminderItemState: NoReminderItemState) {
-        binding.itemState = noReminderItemState
+        binding.setItemState(noReminderItemState)
         // Applied at once so a recycled row doesn't show stale state for a frame.
         binding.executePendingBindings()
     }

@@ -11,11 +11,11 @@ class ReminderHeaderViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
         // The view model is set once per holder; only the item state changes on each bind.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bind(itemType: FooterItemState) {
-        binding.itemState = itemType
+        binding.setItemState(itemType)
         // Bindings run now, not on the next frame, so a recycled row never briefly shows the
         // previous item.
         binding.executePendingBindings()

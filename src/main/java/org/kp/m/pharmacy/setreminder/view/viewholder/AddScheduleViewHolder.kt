@@ -19,7 +19,7 @@ class AddScheduleViewHolder(
     }
 
     fun bind(itemType: AddTimeReminderItemState) {
-        binding.itemState = itemType
+        binding.setItemState(itemType)
         binding.executePendingBindings()
     }
 }

@@ -5,7 +5,7 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.mobile.core.setLayoutTopMargin
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.pharmacy.databinding.ItemPharmacyBlueBannerRowBinding
-import org.kp.m.rxtransfer.RxTransferBR
+import org.kp.m.rxtransfer.BR as RxTransferBR
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.PharmacyNotificationsBannerItemState
 

@@ -2,7 +2,7 @@ package org.kp.m.rxtransfer.rxconfirmation.view.viewholder
 
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.rxtransfer.RxTransferBR
+import org.kp.m.rxtransfer.BR as RxTransferBR
 import org.kp.m.rxtransfer.databinding.ItemRxConfirmationFindDoctorBinding
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel
 
@@ -12,7 +12,7 @@ import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel
 class ViewModelFooterViewHolder(private val binding: ItemRxConfirmationFindDoctorBinding, viewModel: RxConfirmationViewModel) : BindingViewHolder<ViewTypeItem>(binding) {
     init {
         // This layout names the variable viewmodel, in lower case, unlike the header layout.
-        binding.viewmodel = viewModel
+        binding.setViewmodel(viewModel)
     }
 
     override fun bindData(dataModel: ViewTypeItem) {

@@ -2,7 +2,7 @@ package org.kp.m.rxtransfer.rxconfirmation.view.viewholder
 
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.rxtransfer.RxTransferBR
+import org.kp.m.rxtransfer.BR as RxTransferBR
 import org.kp.m.rxtransfer.databinding.ItemRxConfirmationAlertBinding
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel
 

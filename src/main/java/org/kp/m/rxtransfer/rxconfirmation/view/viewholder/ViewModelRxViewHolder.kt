@@ -2,7 +2,7 @@ package org.kp.m.rxtransfer.rxconfirmation.view.viewholder
 
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.rxtransfer.RxTransferBR
+import org.kp.m.rxtransfer.BR as RxTransferBR
 import org.kp.m.rxtransfer.databinding.ItemRxWhatToExpectBinding
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel
 
@@ -12,7 +12,7 @@ import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel
 class ViewModelRxViewHolder(private val binding: ItemRxWhatToExpectBinding,
                             rxConfirmationScreenViewModel: RxConfirmationViewModel) : BindingViewHolder<ViewTypeItem>(binding) {
     init {
-        binding.viewModel = rxConfirmationScreenViewModel
+        binding.setViewModel(rxConfirmationScreenViewModel)
     }
 
     /**

@@ -16,7 +16,7 @@ class OrderDetailsRequest(
     sessionManager: SessionManager,
     buildConfiguration: BuildConfiguration,
     isLegacyUrl:Boolean,
-) : TypedRemoteRequest(
+) : TypedRemoteRequest<OrderListResponse>(
     BaseRequestConfig.REQUEST_TYPE.GET,
     buildConfiguration.environmentConfiguration.getPharmacyOrderStatusUrl(isLegacyUrl),
     sessionManager.emptyToken,

@@ -16,7 +16,7 @@ class OrderPaymentRequest(
     buildConfiguration: BuildConfiguration,
     reqContent: OrderPaymentRequestModel,
     gson: Gson
-) : TypedRemoteRequest(
+) : TypedRemoteRequest<Unit>(
     BaseRequestConfig.REQUEST_TYPE.PUT,
     buildConfiguration.environmentConfiguration.pharmacyOrderPaymentBFFUrl,
     sessionManager.emptyToken,

@@ -12,7 +12,7 @@ import org.kp.m.pharmacy.orderdetails.usecase.RxStatus
  */
 fun parseEpicDateTime(eventDateTime: String?): ZonedDateTime? {
     return eventDateTime?.let {
-        parseZonedDateTime(it, DateTimeFormats.YearMonthDayTime.EPIC, true)
+        it.parseZonedDateTime(DateTimeFormats.YearMonthDayTime.EPIC, true)
     }
 }
 

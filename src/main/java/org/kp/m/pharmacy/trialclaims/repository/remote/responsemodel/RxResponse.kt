@@ -18,8 +18,8 @@ class RxResponse(
 
         // Equality compares all three fields, including the private rxClaimStatus, so responses
         // that differ only in status are unequal.
-        return when (other) {
-            !is RxResponse ->
+        return when {
+            other !is RxResponse ->
                 false
             memberLiability != other.memberLiability ->
                 false
