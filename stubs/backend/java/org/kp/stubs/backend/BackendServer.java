@@ -22,7 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * (data/a/b.json for /a/b, or data/a/b/index.json); a POST, PUT or PATCH keeps its body under its path, and
  * a later GET of a path whose file holds a JSON array answers that array followed by what was kept there.
  * A GET with a query string first looks for data/a/b@query.json (the query as sent, e.g. b@folder=SENT.json),
- * then for the path alone. A DELETE forgets what was kept. The sign-in service ({@link SignInStandIn}, under /signin) and the video-visit
+ * then for the path alone. A POST, PUT or PATCH is answered by data/a/b@METHOD.json (e.g. b@PUT.json) where one
+ * stands, else by the path's file, else by its own body. A DELETE forgets what was kept. The sign-in service ({@link SignInStandIn}, under /signin) and the video-visit
  * servers ({@link VideoVisitStandIn}, under /video) answer their own paths. Run as {@code java stubs/backend/java/org/kp/stubs/backend/BackendServer.java
  * [port] [data folder]} (defaults 8089, the port of the app's local environment, and stubs/backend/data); tests start it in-process with {@link #start}.
  */
@@ -69,7 +70,10 @@ public final class BackendServer {
             case "PUT":
             case "PATCH":
                 kept.computeIfAbsent(path, k -> new ArrayList<>()).add(body.isEmpty() ? "{}" : body);
-                String answer = read(path);
+                String answer = read(path + "@" + method);
+                if (answer == null) {
+                    answer = read(path);
+                }
                 send(exchange, 200, answer != null ? answer : (body.isEmpty() ? "{}" : body));
                 return;
             case "DELETE":

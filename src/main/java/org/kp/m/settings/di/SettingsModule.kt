@@ -21,11 +21,11 @@ import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.ViewModelKey
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.usersession.usecase.UserSessionService
-import org.kp.m.core.util.AppUtil
+import org.kp.m.core.util.getAppVersionNumber
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.dynatrace.TraceManager
-import org.kp.m.epicmychart.session.SessionManagerMyChart
+import org.kp.m.epicmychart.session.SessionManager as SessionManagerMyChart
 import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
 import org.kp.m.remindertotakeprovider.usecase.ReminderToTakeUseCase
 import org.kp.mobile.session.SessionFacade
@@ -38,8 +38,8 @@ import org.kp.m.settings.affm.viewmodel.AffmWebviewViewModel
 import org.kp.m.settings.areaofcare.usecase.AreaOfCareUseCase
 import org.kp.m.settings.areaofcare.viewmodel.AreaOfCareViewModel
 import org.kp.m.settings.careawayuseraction.view.viewmodel.CareAwayBlockerViewModel
-import org.kp.m.settings.contactinfo.usecase.UpdateEmailAddressUseCase
-import org.kp.m.settings.contactinfo.usecase.UpdatePhoneNumberUseCase
+import org.kp.m.settings.contactinfo.usecase.UpdateInformationUseCase
+import org.kp.m.settings.contactinfo.usecase.ContactInfoUseCase
 import org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewModel
 import org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel
 import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailAddressViewModel
@@ -78,10 +78,10 @@ import org.kp.m.settings.saveareaofcare.usecase.SaveAreaOfCareUseCase
 import org.kp.m.settings.saveareaofcare.viewmodel.AddAreaOfCareConfirmViewModel
 import org.kp.m.settings.securemessagechannel.viewmodel.SecureMessagePreferenceViewModel
 import org.kp.m.settings.textchannel.viewmodel.TextChannelViewModel
-import org.kp.m.settings.textchannel.viewmodel.TextMessageViewModel
+import org.kp.m.settings.textchannel.viewmodel.TextChannelViewModel2
 import org.kp.m.settings.usecase.NotificationSettingsUseCaseImpl
 import org.kp.m.settings.usecase.SettingsUseCase
-import org.kp.m.settings.webviewcommons.usecase.WebviewCommonUseCase
+import org.kp.m.settings.webviewcommons.usecase.WebViewUrlUseCase
 import org.kp.mdk.log.KaiserDeviceLog
 
 /*
@@ -160,13 +160,13 @@ abstract class SettingsModule {
 
         @Provides
         @IntoMap
-        @ViewModelKey(TextMessageViewModel::class)
+        @ViewModelKey(TextChannelViewModel2::class)
         fun providesTextMessageViewModel(
             notificationSettingsUseCase: SettingsUseCase,
             analyticsManager: AnalyticsManager,
             appFlow: AppFlow
         ): ViewModel {
-            return TextMessageViewModel.create(notificationSettingsUseCase, analyticsManager, appFlow)
+            return TextChannelViewModel2.create(notificationSettingsUseCase, analyticsManager, appFlow)
         }
 
         @Provides
@@ -185,7 +185,7 @@ abstract class SettingsModule {
         @ViewModelKey(ContactInfoViewModel::class)
         fun providesContactInfoViewModel(
             analyticsManager: AnalyticsManager,
-            updatePhoneNumberUseCase: UpdatePhoneNumberUseCase,
+            updatePhoneNumberUseCase: ContactInfoUseCase,
             notificationSettingsProviderUseCase: NotificationSettingsProviderUseCase,
             appFlow: AppFlow
         ): ViewModel {
@@ -223,7 +223,7 @@ abstract class SettingsModule {
         @ViewModelKey(PhoneNumberViewModel::class)
         fun providesUpdatePhoneNumberViewModel(
             analyticsManager: AnalyticsManager,
-            updatePhoneNumberUseCase: UpdatePhoneNumberUseCase,
+            updatePhoneNumberUseCase: ContactInfoUseCase,
             appFlow: AppFlow
         ): ViewModel {
             // Dagger matches provider parameters by type, so their order here is free. The
@@ -237,7 +237,7 @@ abstract class SettingsModule {
         @ViewModelKey(UpdateEmailAddressViewModel::class)
         fun providesUpdateActivity(
             analyticsManager: AnalyticsManager,
-            updateEmailAddressUseCase: UpdateEmailAddressUseCase,
+            updateEmailAddressUseCase: UpdateInformationUseCase,
             appFlow: AppFlow
         ): ViewModel {
             // As with the phone number provider, parameter order is free. Only the positional
@@ -385,7 +385,7 @@ abstract class SettingsModule {
         @IntoMap
         @ViewModelKey(DataSharingAndAuthViewModel::class)
         fun provideDataSharingAndAuthViewModel(
-            gcPromptsUseCase: WebviewCommonUseCase,
+            gcPromptsUseCase: WebViewUrlUseCase,
             buildConfiguration: BuildConfiguration
         ): ViewModel {
             return DataSharingAndAuthViewModel(gcPromptsUseCase, buildConfiguration)
@@ -395,7 +395,7 @@ abstract class SettingsModule {
         @IntoMap
         @ViewModelKey(PaperlessWebViewModel::class)
         fun providePaperlessWebviewViewModel(
-            gcPromptsUseCase: WebviewCommonUseCase,
+            gcPromptsUseCase: WebViewUrlUseCase,
             buildConfiguration: BuildConfiguration
         ): ViewModel {
             return PaperlessWebViewModel(gcPromptsUseCase, buildConfiguration)
@@ -458,7 +458,7 @@ abstract class SettingsModule {
         @IntoMap
         @ViewModelKey(AffmWebviewViewModel::class)
         fun provideAFFMWebviewViewModel(
-            webviewCommonUseCase: WebviewCommonUseCase,
+            webviewCommonUseCase: WebViewUrlUseCase,
             buildConfiguration: BuildConfiguration,
             loginUseCase: SessionUseCase,
             traceManager: TraceManager,
@@ -522,7 +522,7 @@ abstract class SettingsModule {
          */
         @Provides
         fun provideAppVersion(application: Application, logger: KaiserDeviceLog): String {
-            return AppUtil.getAppVersionNumber(application, logger)
+            return getAppVersionNumber(application, logger)
         }
 
         @Provides

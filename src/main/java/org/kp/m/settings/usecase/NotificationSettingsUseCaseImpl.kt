@@ -178,9 +178,9 @@ public class NotificationSettingsUseCaseImpl(
         // content is fetched only after a Success2. A result that is neither success nor error
         // becomes SYSTEM_ERROR.
         return fetchPreferences().flatMap { dataResult ->
-            settingsManager.notificationBadgeIconVisibility = false
+            settingsManager.setNotificationBadgeIconVisibility(false)
             when(dataResult) {
-                is DataResult.Success2 -> notificationSettingsProviderUseCase.fetchNotificationSettingsContent()
+                is DataResult.Success -> notificationSettingsProviderUseCase.fetchNotificationSettingsContent()
                 is DataResult.Error -> Single.just(DataResult.Error(dataResult.exception))
                 else -> Single.just(DataResult.Error(RemoteApiException(RemoteApiError.SYSTEM_ERROR)))
             }.getExhaustive
@@ -222,17 +222,17 @@ public class NotificationSettingsUseCaseImpl(
             if (hasSubscribedPreference(channelInfo.channelName)) channelInfo.enabledSubTitle else
                 channelInfo.notEnabledSubTitle)
         return NotificationChannelModel(
-            analyticTitle = channelInfo.title,
-            title = subTitle,
-            des = channelInfo.title,
-            switchStateTitleDes = subTitle,
+            channelName = channelInfo.title,
+            status = subTitle,
+            channelAccessibilityLabel = channelInfo.title,
+            statusAccessibilityLabel = subTitle,
             notificationChannelType = channelInfo.channelName,
-            pharmacyErrorHeading = content.errorTitle,
-            pharmacyErrorHeadingAda = content.errorTitleAda,
-            pharmacyIconAda = content.errorIconAda,
-            showReminderToTakeError = isReminderToTakeUnsubscribe || channelInfo.channelName.isPushChannel(),
-            image = channelInfo.imageUrl,
-            imageAda = channelInfo.imageADA,
+            errorText = content.errorTitle,
+            errorTextAda = content.errorTitleAda,
+            errorImageAda = content.errorIconAda,
+            isChannelInfoAvailable = isReminderToTakeUnsubscribe || channelInfo.channelName.isPushChannel(),
+            notificationIcon = channelInfo.imageUrl,
+            notificationIconAda = channelInfo.imageADA,
             analyticsTag = channelInfo.analyticsTag
         )
     }
@@ -266,7 +266,7 @@ public class NotificationSettingsUseCaseImpl(
      * If no Secure message title is available in AEM, then Secure messages option from notification settings must not be displayed.
      */
     private fun String.isSecureMessageWithoutTitle(notificationScreenContentResponse: NotificationScreenContent) =
-        this == NotificationChannelType.SECURE_MESSAGE.type && isKpBlank(notificationScreenContentResponse.secureMessageNotificationsTitle)
+        this == NotificationChannelType.SECURE_MESSAGE.type && notificationScreenContentResponse.secureMessageNotificationsTitle.isKpBlank()
 
     override fun isNotificationEnabled(notificationChannelType: String): Boolean {
         return when (notificationChannelType) {
@@ -358,10 +358,10 @@ public class NotificationSettingsUseCaseImpl(
                 .map {
                     // The badge is cleared on both success and failure. onErrorReturn turns a
                     // thrown error into DataResult.Error, so the Single itself does not fail.
-                    settingsManager.notificationBadgeIconVisibility = false
+                    settingsManager.setNotificationBadgeIconVisibility(false)
                     processProfileResult(it)
                 }.onErrorReturn {
-                    settingsManager.notificationBadgeIconVisibility = false
+                    settingsManager.setNotificationBadgeIconVisibility(false)
                     DataResult.Error(it)
                 }
         }
@@ -465,7 +465,7 @@ public class NotificationSettingsUseCaseImpl(
                 notificationSettingsProviderUseCase.prefList, hasClinicalPreferenceEntitlement().convertToString()
             ).flatMap { dataResult: DataResult<Any> ->
                 when (dataResult) {
-                    is DataResult.Success2 -> {
+                    is DataResult.Success -> {
                         // After a successful upload, the refill banner is dismissed before the
                         // email preferences are fetched again.
                         notificationSettingsProviderUseCase.setRefillReminderBannerDismissed()
@@ -479,7 +479,7 @@ public class NotificationSettingsUseCaseImpl(
                     }
                 }.getExhaustive
             }
-        } else Single.just(DataResult.Success2(notificationSettingsProviderUseCase.getPrefCategory(NotificationChannelType.EMAIL.type)))
+        } else Single.just(DataResult.Success(notificationSettingsProviderUseCase.getPrefCategory(NotificationChannelType.EMAIL.type)))
     }
 
     override fun updatedTextRemotePreference(): Single<DataResult<*>> {
@@ -488,7 +488,7 @@ public class NotificationSettingsUseCaseImpl(
                 notificationSettingsProviderUseCase.prefList, hasClinicalPreferenceEntitlement().convertToString()
             ).flatMap {
                 when (it) {
-                    is DataResult.Success2 -> {
+                    is DataResult.Success -> {
                         notificationSettingsProviderUseCase.setRefillReminderBannerDismissed()
                         notificationSettingsProviderUseCase.fetchPreferencesData(
                             TEXT_MESSAGE.type
@@ -502,7 +502,7 @@ public class NotificationSettingsUseCaseImpl(
                     }
                 }.getExhaustive
             }
-        } else Single.just(DataResult.Success2(notificationSettingsProviderUseCase.getPrefCategory(NotificationChannelType.TEXT_MESSAGE.type)))
+        } else Single.just(DataResult.Success(notificationSettingsProviderUseCase.getPrefCategory(NotificationChannelType.TEXT_MESSAGE.type)))
     }
 
     /**
@@ -543,9 +543,9 @@ public class NotificationSettingsUseCaseImpl(
      * passes its exception through unchanged.
      */
     private fun processPreferencesResult(dataResult: DataResult<*>): DataResult<*> = when (dataResult) {
-        is DataResult.Success2 -> {
+        is DataResult.Success -> {
             kaiserDeviceLog.d(LOG_TAG, "Device profile preferences received")
-            DataResult.Success2(Unit)
+            DataResult.Success(Unit)
         }
         is DataResult.Error -> DataResult.Error(dataResult.exception)
         else -> {
@@ -560,9 +560,9 @@ public class NotificationSettingsUseCaseImpl(
      * original exception is dropped.
      */
     private fun processProfileResult(dataResult: DataResult<*>): DataResult<*> = when (dataResult) {
-        is DataResult.Success2 -> {
+        is DataResult.Success -> {
             kaiserDeviceLog.d(LOG_TAG, "Profile details received")
-            DataResult.Success2(Unit)
+            DataResult.Success(Unit)
         }
         else -> {
             kaiserDeviceLog.d(LOG_TAG, "Profile task failed")
@@ -656,7 +656,7 @@ public class NotificationSettingsUseCaseImpl(
             updatedChannelRemotePreference(notificationChannelType)
         } else
             Single.just(
-                DataResult.Success2(
+                DataResult.Success(
                     notificationSettingsProviderUseCase.getPrefCategory(
                         notificationChannelType
                     )
@@ -671,7 +671,7 @@ public class NotificationSettingsUseCaseImpl(
                 hasClinicalPreferenceEntitlement().convertToString()
             ).flatMap {
                 when(it) {
-                    is DataResult.Success2<*> -> {
+                    is DataResult.Success<*> -> {
                         // Unlike the email, text and postcard uploads, this path re-queues the
                         // channel's auto opt-in entries and does not dismiss the refill banner.
                         initialiseSecureMessagePreferenceList(notificationChannelType)
@@ -682,7 +682,7 @@ public class NotificationSettingsUseCaseImpl(
                 }.getExhaustive
             }
         } else Single.just(
-            DataResult.Success2(
+            DataResult.Success(
                 notificationSettingsProviderUseCase.getPrefCategory(
                     notificationChannelType
                 )
@@ -698,7 +698,7 @@ public class NotificationSettingsUseCaseImpl(
             updatedEmailRemotePreference()
         } else
             Single.just(
-                DataResult.Success2(
+                DataResult.Success(
                     notificationSettingsProviderUseCase.getPrefCategory(
                         EMAIL.type
                     )
@@ -734,7 +734,7 @@ public class NotificationSettingsUseCaseImpl(
             updatedPostcardRemotePreference()
         } else
             Single.just(
-                DataResult.Success2(
+                DataResult.Success(
                     notificationSettingsProviderUseCase.getPrefCategory(
                         NotificationChannelType.POSTCARD.type
                     )
@@ -749,7 +749,7 @@ public class NotificationSettingsUseCaseImpl(
                 hasClinicalPreferenceEntitlement().convertToString()
             ).flatMap { dataResult: DataResult<Any> ->
                 when (dataResult) {
-                    is DataResult.Success2 -> {
+                    is DataResult.Success -> {
                         notificationSettingsProviderUseCase.setRefillReminderBannerDismissed()
                         notificationSettingsProviderUseCase.fetchPreferencesData(NotificationChannelType.POSTCARD.type)
                     }
@@ -761,7 +761,7 @@ public class NotificationSettingsUseCaseImpl(
                     }
                 }.getExhaustive
             }
-        } else Single.just(DataResult.Success2(notificationSettingsProviderUseCase.getPrefCategory(NotificationChannelType.POSTCARD.type)))
+        } else Single.just(DataResult.Success(notificationSettingsProviderUseCase.getPrefCategory(NotificationChannelType.POSTCARD.type)))
     }
 
     override fun getTextNotificationPreferencesFromCache(): Single<DataResult<*>> {
@@ -774,7 +774,7 @@ public class NotificationSettingsUseCaseImpl(
             updatedTextRemotePreference()
         } else
             Single.just(
-                DataResult.Success2(
+                DataResult.Success(
                     notificationSettingsProviderUseCase.getPrefCategory(
                         TEXT_MESSAGE.type
                     )
@@ -788,7 +788,7 @@ public class NotificationSettingsUseCaseImpl(
             updatedRemotePreference()
         } else
             Single.just(
-                DataResult.Success2(
+                DataResult.Success(
                     notificationSettingsProviderUseCase.getPrefCategory(
                         PUSH_NOTIFICATION.type
                     )

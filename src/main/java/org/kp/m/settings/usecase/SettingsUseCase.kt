@@ -1,6 +1,8 @@
 package org.kp.m.settings.usecase
 
 import io.reactivex.Single
+import org.kp.mobile.core.DataResult
+import org.kp.m.remindertotakeprovider.repository.local.RttScheduleUserPreference
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PostcardNotificationAemResponse
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PushNotificationAemResponse
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.EmailPreferenceAemResponse
@@ -18,91 +20,80 @@ import org.kp.m.settings.NotificationChannelModel
  * a plain string key.
  */
 interface SettingsUseCase {
-
-    fun initialiseTextPreferenceList()
-    fun initialiseEmailPreferenceList()
-    /**
-     * The result is a MutableList, so callers may change it after it is returned.
-     */
-    fun fillNotificationChannelList(isDeviceEnabled: Boolean): MutableList<NotificationChannelModel>
-    fun updateSecureMessageNotificationSubscription()
+    fun isDeviceLevelNotificationEnabled(): Boolean
+    fun updateSubscription(notificationChannelType: String)
     fun updateTextNotificationSubscription()
-    fun updateProfilePhone(mobileNumber: String): z<String>
-    fun fetchProfile(): z<*>
-    fun updateProfileEmail(emailAddress: String): z<String>
-    fun updateFCMToken(): z<*>
-    fun mobileNumberIsNotBlank(): Boolean
+    fun updateSecureMessageNotificationSubscription()
+    fun updateEmailNotificationSubscription()
+    fun updatePostcardNotificationSubscription()
+    fun updatedRemotePreference(): Single<DataResult<*>>
+    fun initialisePushPreferenceList(): Single<List<RttScheduleUserPreference>>
+    fun initialiseEmailPreferenceList()
+    fun initialisePostcardPreferenceList()
+    fun initialiseTextPreferenceList()
+    fun initialiseSecureMessagePreferenceList(notificationChannelType: String)
     fun emailIsNotBlank(): Boolean
-    /**
-     * Profile email and phone are nullable, and setProfilePhone also accepts null, so callers must
-     * handle a missing value.
-     */
-    fun getProfileEmail(): String?
-    fun getProfilePhone(): String?
-    fun setProfilePhone(phone: String?)
+    fun mobileNumberIsNotBlank(): Boolean
+    fun fetchSmartNotificationAndAemContent(): Single<DataResult<*>>
+    fun fillNotificationChannelList(isReminderToTakeUnsubscribe: Boolean): List<NotificationChannelModel>
+    fun isNotificationEnabled(notificationChannelType: String): Boolean
+    fun isAutoOptInRequire(): Boolean
+    fun isSessionTimedOut(): Boolean
+    fun isMobileNumberChanged(updatedMobileNumber: String): Boolean
+    fun updateAllRemotePreferences(notificationChannelType: String): Single<DataResult<*>>
+    fun isLoggedInUserATeen(): Boolean
+    fun isAppointmentNotificationsAvailable(): Boolean
+    fun setBackPressed(backPressed: Boolean)
+    fun isBackPressed(): Boolean
+    fun getPreferencesFromCache(notificationChannelType: String): Single<Pair<DataResult<*>, List<RttScheduleUserPreference>>>
+    fun fetchPreferences(isFromSmartNotification: Boolean = false): Single<DataResult<*>>
+    fun fetchProfile(): Single<DataResult<*>>
     fun shouldNavigateToEmailUpdate(): Boolean
-    /**
-     * Every content getter is nullable, so each caller must cope with content being absent.
-     */
-    fun getMyChartNotificationAemResponse(): MyChartNotificationAemResponse?
-    fun getUpdateEmailNotificationAemContent(): UpdateEmailAemResponse?
-    fun getPermissionAlertContent(): PermissionAlertContent?
-    fun getNotificationScreenContent(): NotificationScreenContent?
-    fun getPushNotificationAemContent(): PushNotificationAemResponse?
-    fun getEmailNotificationAemContent(): EmailPreferenceAemResponse?
-    fun getPostcardNotificationAemContent(): PostcardNotificationAemResponse?
-    fun getConfirmMobileAemContent(): MobileNumberAemResponse?
-    fun getTextNotificationAemContent(): TextMessageAemResponse?
-    fun getChannelNotificationAemContent(channelType: String): SecureMessagePreferenceAemResponse?
-    fun fetchSmartNotificationAndAemContent(): z<Boolean>
-    fun isPhoneNumberAvailable(): Boolean
-    fun isEmailAddressUpdated(errorMessage: String): Boolean
+    fun updateProfileEmail(emailAddress: String): Single<DataResult<*>>
     fun shouldCallUpdatePhoneAPI(): Boolean
-    fun isMobileNumberChanged(enteredMobileNumber: String): Boolean
+    fun updateProfilePhone(phoneNumber: String): Single<DataResult<*>>
+    fun getCategoryContentDiscription(category: String, notificationChannelType: String): String
+    val profileEmail: String
+    var profilePhone: String
+    fun isPhoneNumberAvailable(): Boolean
+    fun isCCPFeatureEnabled(): Boolean
+    fun updatePreferenceList(communicationCode: String, isSubscribeCase: Boolean, notificationChannelType: String, communicationTypeId: String, unitSelected: Boolean)
+    fun updateFCMToken(): Single<DataResult<*>>
+    fun emailNotificationEnabled(): Boolean
+    fun textNotificationEnabled(): Boolean
+    fun isPushNotificationEnabled(): Boolean
+    fun postcardNotificationEnabled(): Boolean
     fun shouldShowBillingPaymentPreference(): Boolean
     fun shouldShowReminderToTakePreference(): Boolean
-    fun isCCPFeatureEnabled(): Boolean
-    fun initialisePushPreferenceList(): z<Boolean>
-    fun setBackPressed(backPressed: Boolean)
-    fun updateSubscription(channelType: String)
-    fun createDeviceAppProfile(): z<Boolean>
-    fun isSessionTimedOut(): Boolean
-    fun setPushNotificationConfirmDialogSeen(value: Boolean)
-    fun hasSeenPushNotificationConfirmDialog(): Boolean
+    fun secureMessageNotificationEnabled(): Boolean
     fun isReminderToTakeEligibleButPreferenceUnsubscribe(): Boolean
-    fun getEmailNotificationPreferencesFromCache(): z<Boolean>
-    fun getTextNotificationPreferencesFromCache(): z<Boolean>
-    fun getPushNotificationPreferencesFromCache(): z<Boolean>
-    fun getPostcardNotificationPreferencesFromCache(): z<Boolean>
-    fun getCategoryContentDiscription(textOnSwitch: String, textOffSwitch: String): String
+    fun updatedEmailRemotePreference(): Single<DataResult<*>>
+    fun updatedTextRemotePreference(): Single<DataResult<*>>
+    fun isCurrentUserPushNotificationOwner(): Boolean
+    fun isEmailAddressUpdated(emailAddress: String): Boolean
+    fun setPushNotificationConfirmDialogSeen(pushNotificationConfirmDialogSeen: Boolean)
+    fun hasSeenPushNotificationConfirmDialog(): Boolean
     fun isDeviceIdAvailable(): Boolean
-    fun isDeviceLevelNotificationEnabled(): Boolean
-    fun isAnyPreferenceSubscribed(channelType: String): Boolean
-    /**
-     * subTitle and isEnabled are optional. A call that omits isEnabled passes false, and one that
-     * omits subTitle passes an empty string.
-     */
-    fun updatePreferenceList(
-        channelType: String,
-        isSubscribed: Boolean,
-        title: String,
-        subTitle: String = "",
-        isEnabled: Boolean = false
-    )
-    /**
-     * forceRefresh defaults to false, so only callers that explicitly pass true request a forced
-     * refresh.
-     */
-    fun fetchPreferences(forceRefresh: Boolean = false): z<Boolean>
-    /**
-     * This and getChannelPreferencesFromCache take the channel as a string key, like
-     * updateSubscription and isAnyPreferenceSubscribed.
-     */
-    fun getPreferencesFromCache(channelType: String): z<Boolean>
-    fun getChannelPreferencesFromCache(channelType: String): z<Boolean>
-    fun updatedEmailRemotePreference(): z<Boolean>
-    fun updatedTextRemotePreference(): z<Boolean>
-    fun updatedRemotePreference(): z<Boolean>
-    fun updatedChannelRemotePreference(channelType: String): z<Boolean>
-    fun updateAllRemotePreferences(channelType: String): z<Boolean>
+    fun hasClinicalPreferenceEntitlement(): Boolean
+    fun isAnyPreferenceSubscribed(channelName: String): Boolean
+    fun isReminderToTakeEntitled(): Boolean
+    fun createDeviceAppProfile(): Single<DataResult<Unit>>
+    fun getChannelPreferencesFromCache(notificationChannelType: String): Single<DataResult<*>>
+    fun updatedChannelRemotePreference(notificationChannelType: String): Single<DataResult<*>>
+    fun getEmailNotificationPreferencesFromCache(): Single<DataResult<*>>
+    fun isAnyPreferenceSubscribedPostcard(channelName: String): Boolean
+    fun getPostcardNotificationPreferencesFromCache(): Single<DataResult<*>>
+    fun updatedPostcardRemotePreference(): Single<DataResult<*>>
+    fun getTextNotificationPreferencesFromCache(): Single<DataResult<*>>
+    fun getPushNotificationPreferencesFromCache(): Single<DataResult<*>>
+    val notificationScreenContent: NotificationScreenContent?
+    val emailNotificationAemContent: EmailPreferenceAemResponse?
+    val updateEmailNotificationAemContent: UpdateEmailAemResponse?
+    val textNotificationAemContent: TextMessageAemResponse?
+    val pushNotificationAemContent: PushNotificationAemResponse?
+    val confirmMobileAemContent: MobileNumberAemResponse?
+    fun getChannelNotificationAemContent(notificationChannelType: String): SecureMessagePreferenceAemResponse?
+    val permissionAlertContent: PermissionAlertContent?
+    val myChartNotificationAemResponse: MyChartNotificationAemResponse?
+    fun getPostcardNotificationAemContent(): PostcardNotificationAemResponse?
 }

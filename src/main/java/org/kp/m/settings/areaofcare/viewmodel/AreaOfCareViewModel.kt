@@ -24,7 +24,7 @@ import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.models.user.Region
 import org.kp.m.domain.models.user.RoleType
 import org.kp.m.epicmychart.MyChartError
-import org.kp.m.epicmychart.session.MyChartSessionManager
+import org.kp.m.epicmychart.session.SessionManager as MyChartSessionManager
 import org.kp.m.epicmychart.session.SessionLoginListener
 import org.kp.m.epicmychart.session.SessionLogoutListener
 import org.kp.m.network.RemoteApiError

@@ -20,6 +20,7 @@ import org.kp.m.settings.careawayuseraction.BlockerType
 import org.kp.m.settings.careawayuseraction.view.viewmodel.BlockerViewEvent
 import org.kp.m.settings.careawayuseraction.view.viewmodel.CareAwayBlockerViewModel
 import org.kp.m.settings.databinding.ActivityCareAwayUserBlockerBinding
+import org.kp.m.settings.di.DaggerSettingsComponent
 import org.kp.m.settings.di.SettingsComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.di.CoreComponentProviders
@@ -29,7 +30,7 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 class CareAwayUserAccessBlockerActivity : BaseActivity(), ViewBindingInflater {
 
     private val settingsComponent by lazy {
-        SettingsComponent.builder()
+        DaggerSettingsComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(application))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
@@ -67,7 +68,7 @@ class CareAwayUserAccessBlockerActivity : BaseActivity(), ViewBindingInflater {
     }
 
     private fun bindViewModel() {
-        activityCareAwayUserBlockerBinding.viewModel = careAwayUserAccessBlockerViewModel
+        activityCareAwayUserBlockerBinding.setViewModel(careAwayUserAccessBlockerViewModel)
         activityCareAwayUserBlockerBinding.lifecycleOwner = this
     }
 

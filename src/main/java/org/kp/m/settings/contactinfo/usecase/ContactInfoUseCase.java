@@ -1,5 +1,7 @@
 package org.kp.m.settings.contactinfo.usecase;
 
+import org.kp.mobile.core.DataResult;
+
 import io.reactivex.Single;
 import org.kp.app.navigation.NavigationDestination;
 import org.kp.m.session.usecase.NotificationsData;
@@ -7,7 +9,7 @@ import org.kp.m.settings.contactinfo.repository.remote.requestmodel.PhoneNumberI
 
 public interface ContactInfoUseCase {
 
-    Single updatePhoneNumberInformation(PhoneNumberInformation phoneNumber);
+    Single<DataResult<?>> updatePhoneNumberInformation(PhoneNumberInformation phoneNumber);
 
     /**
      * Maps a title id and the notification settings data to a navigation destination.

@@ -2,6 +2,7 @@ package org.kp.m.settings.contactinfo.usecase
 
 import io.reactivex.Single
 import org.kp.mobile.core.DataResult
+import org.kp.m.settings.contactinfo.repository.remote.responsemodel.UpdateEmailResponse
 import org.kp.m.settings.contactinfo.repository.remote.UpdateEmailRemoteService
 import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailAddress
 
@@ -12,7 +13,7 @@ internal class UpdateEmailAddressUseCaseImpl(
     private val remoteContactInfoRepository: UpdateEmailRemoteService
 ) : UpdateInformationUseCase {
 
-    override fun updateInformation(updateEmailAddress: UpdateEmailAddress): Single<DataResult<String?>> {
+    override fun updateInformation(updateEmailAddress: UpdateEmailAddress): Single<DataResult<UpdateEmailResponse>> {
         // The repository result is returned as is, with no mapping or retry here.
         return remoteContactInfoRepository.updateUserEmailAddress(updateEmailAddress)
     }

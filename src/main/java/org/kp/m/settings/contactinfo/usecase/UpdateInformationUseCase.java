@@ -1,5 +1,9 @@
 package org.kp.m.settings.contactinfo.usecase;
 
+import org.kp.m.settings.contactinfo.repository.remote.responsemodel.UpdateEmailResponse;
+
+import org.kp.mobile.core.DataResult;
+
 import io.reactivex.Single;
 import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailAddress;
 
@@ -7,5 +11,5 @@ public interface UpdateInformationUseCase {
     /**
      * Only an UpdateEmailAddress is accepted as the information to update.
      */
-    Single updateInformation(UpdateEmailAddress emailAddress);
+    Single<DataResult<UpdateEmailResponse>> updateInformation(UpdateEmailAddress emailAddress);
 }

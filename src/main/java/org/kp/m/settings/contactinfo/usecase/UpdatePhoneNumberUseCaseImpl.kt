@@ -57,9 +57,9 @@ internal class UpdatePhoneNumberUseCaseImpl(
         return loginUseCase.shouldDisplayPaperlessPrompt(launchFeedbackSurvery)
     }
 
-    override fun updatePhoneNumberInformation(phoneRequest: PhoneNumberInformation): Single<DataResult<String?>> {
+    override fun updatePhoneNumberInformation(phoneRequest: PhoneNumberInformation): Single<DataResult<*>> {
         return remoteUpdatePhoneNumberRepository.updateUserPhoneNumber(phoneRequest)
-            .flatMap { result ->
+            .flatMap<DataResult<*>> { result ->
                 when (result) {
                     is DataResult.Success -> {
                         // On success the emitted result comes from the profile refresh, not the

@@ -184,7 +184,7 @@ class ContactInfoActivity : SettingsBaseActivity(), ViewBindingInflater {
             is ContactInfoEvent.OnCancelClicked -> {
                 appFlow.recordFlow("ContactInfo", "EditEmail", "Navigate to Edit Email screen")
                 navigator.performNavigation(
-                    this, NavigationDestination.ScreenAction.EditEmailActivity(contactInfoViewModel.updateEmailAddressSaved)
+                    this, NavigationDestination.ScreenAction.EditEmailActivity(contactInfoViewModel.getUpdateEmailAddressSaved())
                 )
             }
             is ContactInfoEvent.OnAddPhoneClicked -> {
@@ -325,12 +325,12 @@ class ContactInfoActivity : SettingsBaseActivity(), ViewBindingInflater {
         // least one state must have been rendered first.
         val intent = Intent()
         val primaryPhoneNumber =
-            contactInfoViewModel.getPrimaryPhoneNumber(contactInfoViewModel.phoneList)
+            contactInfoViewModel.getPrimaryPhoneNumber(contactInfoViewModel.getPhoneList())
         intent.putExtra(
             "kp.intent.extra.primary_phone_number", primaryPhoneNumber
         )
-        intent.putExtra("kp.intent.extra.phone_number_list_updated", contactInfoViewState.isPhoneNumberListUpdated())
-        intent.putExtra("kp.intent.extra.email_address", contactInfoViewModel.updateEmailAddressSaved.emailAddress)
+        intent.putExtra("kp.intent.extra.phone_number_list_updated", contactInfoViewState.isPhoneNumberListUpdated)
+        intent.putExtra("kp.intent.extra.email_address", contactInfoViewModel.getUpdateEmailAddressSaved().emailAddress)
         setResult(RESULT_OK, intent)
         appFlow.recordFlow("ContactInfo", "Profile&Setting", "Back button tapped")
         super.onBackPressed()

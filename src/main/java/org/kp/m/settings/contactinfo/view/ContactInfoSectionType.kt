@@ -3,6 +3,7 @@ package org.kp.m.settings.contactinfo.view
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.settings.contactinfo.view.viewholder.EmailViewHolder
 import org.kp.m.settings.contactinfo.view.viewholder.EmptyViewHolder
 import org.kp.m.settings.contactinfo.view.viewholder.MobileNumberViewHolder
@@ -26,7 +27,7 @@ enum class ContactInfoSectionType {
     override fun createViewHolder(
       parent: ViewGroup,
       contactInfoViewModel: ContactInfoViewModel
-    ): BindingViewHolder<Any?> {
+    ): BindingViewHolder<ViewTypeItem> {
       val itemBinding =
         ItemEmailAddressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       return EmailViewHolder(itemBinding, contactInfoViewModel)
@@ -37,7 +38,7 @@ enum class ContactInfoSectionType {
     override fun createViewHolder(
       parent: ViewGroup,
       contactInfoViewModel: ContactInfoViewModel
-    ): BindingViewHolder<Any?> {
+    ): BindingViewHolder<ViewTypeItem> {
       val itemBinding =
         ItemHeadingPhoneNumberBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       return MobileNumberViewHolder(itemBinding, contactInfoViewModel)
@@ -48,7 +49,7 @@ enum class ContactInfoSectionType {
     override fun createViewHolder(
       parent: ViewGroup,
       contactInfoViewModel: ContactInfoViewModel
-    ): BindingViewHolder<Any?> {
+    ): BindingViewHolder<ViewTypeItem> {
       val itemBinding =
         PhoneNumberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       return SectionHeaderViewHolder(itemBinding, contactInfoViewModel)
@@ -59,7 +60,7 @@ enum class ContactInfoSectionType {
     override fun createViewHolder(
       parent: ViewGroup,
       contactInfoViewModel: ContactInfoViewModel
-    ): BindingViewHolder<Any?> {
+    ): BindingViewHolder<ViewTypeItem> {
       val itemBinding =
         AddPhoneNumberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       return PhoneNumberViewHolder(itemBinding, contactInfoViewModel)
@@ -70,7 +71,7 @@ enum class ContactInfoSectionType {
     override fun createViewHolder(
       parent: ViewGroup,
       contactInfoViewModel: ContactInfoViewModel
-    ): BindingViewHolder<Any?> {
+    ): BindingViewHolder<ViewTypeItem> {
       val itemBinding =
         ItemEmptyPhoneBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       // This row takes no view model, so it has nothing to call back into.
@@ -85,5 +86,5 @@ enum class ContactInfoSectionType {
   abstract fun createViewHolder(
     parent: ViewGroup,
     contactInfoViewModel: ContactInfoViewModel
-  ): BindingViewHolder<Any?>
+  ): BindingViewHolder<ViewTypeItem>
 }

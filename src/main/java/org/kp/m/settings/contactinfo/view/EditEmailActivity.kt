@@ -84,7 +84,7 @@ class EditEmailActivity : SettingsBaseActivity(), ViewBindingInflater {
   }
 
   fun initializeUI() {
-    activityEditEmailBinding.viewModel = updateEmailAddressViewModel
+    activityEditEmailBinding.setViewModel(updateEmailAddressViewModel)
     activityEditEmailBinding.lifecycleOwner = this
     activityEditEmailBinding.clearTextButton.setOnClickListener {
       clearEmailText(

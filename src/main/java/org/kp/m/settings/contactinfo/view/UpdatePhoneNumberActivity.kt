@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.activity.ViewBindingInflater
-import org.kp.mobile.commons.extensions.ViewExtensions
+import org.kp.mobile.commons.extensions.hideKeyBoard
 import org.kp.m.commons.util.AccessibilityUtils
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.ProgressDialogHandler
@@ -51,8 +51,8 @@ import org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel
 import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailAction
 import org.kp.m.settings.contactinfo.viewmodel.UpdatePhoneNumberViewState
 import org.kp.m.settings.databinding.ActivityUpdateMobileNumberBinding
+import org.kp.m.settings.di.DaggerSettingsComponent
 import org.kp.m.settings.di.SettingsComponent
-import org.kp.m.settings.di.SettingsComponent2
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.m.commons.R as commonsR
 import org.kp.m.core.R as coreR
@@ -77,7 +77,7 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
     @Inject
     lateinit var appFlow: AppFlow
 
-    private val settingsComponent: SettingsComponent2 by lazy {
+    private val settingsComponent: SettingsComponent by lazy {
         SettingsComponent
             .builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(this.application))
@@ -151,7 +151,7 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
                 // removes the clear icon. The keyboard is then hidden.
                 activityUpdateMobileNumberBinding.headerText.requestFocus()
                 activityUpdateMobileNumberBinding.phoneEditText.clearFocus()
-                ViewExtensions.hideKeyBoard(activityUpdateMobileNumberBinding.parentConstraint, this)
+                activityUpdateMobileNumberBinding.parentConstraint.hideKeyBoard(this)
             }
             is UpdateEmailAction.OnSuccessfulUpdate -> {
                 // With a navigation key, the screen moves on and finishes without setting a

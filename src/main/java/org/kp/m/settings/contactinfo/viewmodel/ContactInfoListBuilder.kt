@@ -18,8 +18,8 @@ fun createAddPhoneItem(numberOfPhoneNumbers: Int): AddNumberItemState =
         numberOfPhoneNumbers,
         // adding is enabled while fewer than 10 numbers exist
         numberOfPhoneNumbers < 10,
-        titleRes = getAddPhoneTitleRes(numberOfPhoneNumbers),
-        text = getAddPhoneButtonTextRes(numberOfPhoneNumbers)
+        buttonText = getAddPhoneButtonTextRes(numberOfPhoneNumbers),
+        buttonAdaText = getAddPhoneTitleRes(numberOfPhoneNumbers)
     )
 
 fun createEmailItem(email: String): EmailItemState =
@@ -45,7 +45,7 @@ fun buildContactInfoList(
     // Sorting comes before filtering, so rows follow displayOrder; only entries with a number and
     // the PHONE contact method are kept.
     val listPhoneNumbers =
-        contactInformation.phone.sortedBy { it.displayOrder }.filter {
+        contactInformation.phone.filterNotNull().sortedBy { it.displayOrder }.filter {
             it.phoneNumber != null && it.contactMethod == ContactMethodType.PHONE.type
         }
     val numberOfPhoneNumbers = listPhoneNumbers.size
@@ -74,21 +74,21 @@ fun createNoPhonesItem(): EmptyItemState =
  * The asterisk note appears only with two or more phones.
  */
 fun createPhoneCountItem(numberOfPhones: Int): HeaderItemState =
-    HeaderItemState(false, showAstrickInfo = (numberOfPhones > 1), contactInfoSize = numberOfPhones, false)
+    HeaderItemState(false, isReorderEnabled = (numberOfPhones > 1), itemCount = numberOfPhones, isDescriptionEnabled = false)
 
 fun createPhoneItem(phone: ProfilePhone, totalPhones: Int, position: Int): PhoneNumberItemState =
     PhoneNumberItemState(
         displayOrder = phone.displayOrder,
-        isPrimary = (phone.displayOrder == 1),
-        formattedPhoneNumber = phone.phoneNumber?.phoneNumberInUsFormat().orEmpty(),
-        splitPhoneNumber = phone.phoneNumber?.addSpaceBetweenDigitsOfPhoneNumber().orEmpty(),
-        hasPhoneNumberSeparator = true,
-        false,
-        totalPhones = totalPhones,
-        guid = phone.groupGuid.orEmpty(),
-        isContainBottomShadow = (position != totalPhones - 1),
-        backgroundDrawableRes = updateDrawableBasedOnTheDisplayOrder(phone.displayOrder),
-        isReorderingEnabled = false
+        isPrimaryNumber = (phone.displayOrder == 1),
+        phoneNumber = phone.phoneNumber?.phoneNumberInUsFormat().orEmpty(),
+        phoneNumberContentDesc = phone.phoneNumber?.addSpaceBetweenDigitsOfPhoneNumber().orEmpty(),
+        isInEditMode = true,
+        isInReorderMode = false,
+        totalCount = totalPhones,
+        groupGuId = phone.groupGuid.orEmpty(),
+        showDividerLine = (position != totalPhones - 1),
+        phoneNumberBackground = updateDrawableBasedOnTheDisplayOrder(phone.displayOrder),
+        isSlideUp = false
     )
 
 /**

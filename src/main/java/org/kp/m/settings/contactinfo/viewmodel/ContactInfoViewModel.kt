@@ -98,10 +98,10 @@ class ContactInfoViewModel(
         result: DataResult<GetProfileResponse>,
         refreshDataWithFreshContent: Boolean
     ) {
-        // On a refresh, OnRetry and isReorderCompleted are emitted before the result is checked,
+        // On a refresh, OnRetry and isPhoneNumberListUpdated are emitted before the result is checked,
         // so they fire even when the fetch fails.
         if (refreshDataWithFreshContent) {
-            mutableViewState.value = mutableViewState.value?.copy(isReorderCompleted = true)
+            mutableViewState.value = mutableViewState.value?.copy(isPhoneNumberListUpdated = true)
             mutableViewEvents.value = SingleEvent(OnRetry)
         }
         when (result) {
@@ -128,7 +128,7 @@ class ContactInfoViewModel(
             isLoading = false,
             userEmail = userEmail,
             sections = buildContactInfoList(profileData),
-            originalPhoneList = profileData.phone.orEmpty()
+            originalPhoneList = profileData.phone.filterNotNull()
         )
         // This is the only place updateEmailAddress is set. It is lateinit, so
         // getUpdateEmailAddressSaved, updateEmailAddressValue and setUpdatedEmailId throw until a
@@ -141,7 +141,7 @@ class ContactInfoViewModel(
         )
     }
 
-    private fun handleError(error: Throwable, retryFetchList: Boolean) {
+    private fun handleError(error: Throwable?, retryFetchList: Boolean) {
         if (error is RemoteApiException) {
             handleRemoteError(error, retryFetchList)
         } else {
@@ -197,8 +197,8 @@ class ContactInfoViewModel(
             val updatedList = sectionList.map { item ->
                 when (item.viewType as ContactInfoSectionType) {
                     ContactInfoSectionType.SINGLE_PHONE_NUMBER -> (item as PhoneNumberItemState).copy(
-                        reorderMode = false,
-                        slideUp = false
+                        isInReorderMode = false,
+                        isSlideUp = false
                     )
 
                     ContactInfoSectionType.PHONE_NUMBER_HEADING -> (item as HeaderItemState).copy(
@@ -230,8 +230,8 @@ class ContactInfoViewModel(
             val updatedList = sectionList.map { item ->
                 when (item.viewType as ContactInfoSectionType) {
                     ContactInfoSectionType.SINGLE_PHONE_NUMBER -> (item as PhoneNumberItemState).copy(
-                        reorderMode = true,
-                        slideUp = item.displayOrder != 1
+                        isInReorderMode = true,
+                        isSlideUp = item.displayOrder != 1
                     )
 
                     ContactInfoSectionType.PHONE_NUMBER_HEADING -> (item as HeaderItemState).copy(
@@ -310,11 +310,9 @@ class ContactInfoViewModel(
                     val item = phoneSections[index] as PhoneNumberItemState
                     phoneSections[index] = item.copy(
                         displayOrder = web.displayOrder,
-                        primaryNumber = web.displayOrder == 1,
+                        isPrimaryNumber = web.displayOrder == 1,
                         phoneNumber = web.phoneNumber?.let {
-                            phoneNumberInUsFormat(
-                                it
-                            )
+                            it.phoneNumberInUsFormat()
                         } ?: "",
                         groupGuId = web.groupGuid ?: "",
                         phoneNumberBackground = updateDrawableBasedOnTheDisplayOrder(
@@ -508,18 +506,18 @@ class ContactInfoViewModel(
                     if (index == 2) {
                         (item as PhoneNumberItemState).copy(
                             displayOrder = index - 1,
-                            primaryNumber = true,
+                            isPrimaryNumber = true,
                             phoneNumberBackground = updateDrawableBasedOnTheDisplayOrder(index - 1),
-                            slideUp = false
+                            isSlideUp = false
                         )
                     } else {
                         (item as PhoneNumberItemState).copy(
                             displayOrder = index - 1,
-                            primaryNumber = false,
+                            isPrimaryNumber = false,
                             showDividerLine = index != item.totalCount + 1,
                             phoneNumberBackground = updateDrawableBasedOnTheDisplayOrder(
                                 index - 1
-                            ), slideUp = true
+                            ), isSlideUp = true
                         )
                     }
                 }
@@ -551,7 +549,7 @@ class ContactInfoViewModel(
                     snackBarMessage = R.string.reorder_successfully_saved,
                     isReorderingUpdate = false,
                     itemPositionChanged = false,
-                    isReorderCompleted = true
+                    isPhoneNumberListUpdated = true
                 )
                 mutableViewEvents.value = SingleEvent(OnDoneClicked)
                 recordAnalyticClickEvent("Contact Info:Reorder mobile numbers:Done")
@@ -574,6 +572,7 @@ class ContactInfoViewModel(
                 rebuildSectionsFromPhones()
             }
 
+            else -> {}
         }
 
     }
@@ -582,10 +581,10 @@ class ContactInfoViewModel(
         // A null groupGuid becomes an empty string, and a null number becomes
         // stripOffAllFormatting of an empty string, so the request never holds nulls.
         return PhoneRequest(
-            groupGuId = groupGuid ?: "",
-            phoneNumber = phoneNumber ?: stripOffAllFormatting(""),
+            groupGuid = groupGuid ?: "",
+            phoneNumber = phoneNumber ?: "".stripOffAllFormatting(),
             displayOrder = displayOrder,
-            type = ContactMethodType.PHONE.type,
+            contactMethod = ContactMethodType.PHONE.type,
             preferredFlag = false
         )
     }
@@ -596,10 +595,10 @@ class ContactInfoViewModel(
 
     private fun PhoneNumberItemState.toPhoneNumberRequest(): PhoneRequest {
         return PhoneRequest(
-            groupGuId = groupGuId,
-            phoneNumber = stripOffAllFormatting(this.phoneNumber),
+            groupGuid = groupGuId,
+            phoneNumber = this.phoneNumber.stripOffAllFormatting(),
             displayOrder = displayOrder,
-            type = ContactMethodType.PHONE.type,
+            contactMethod = ContactMethodType.PHONE.type,
             preferredFlag = false,
         )
     }

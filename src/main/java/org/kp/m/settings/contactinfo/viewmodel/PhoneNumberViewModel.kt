@@ -221,7 +221,7 @@ class PhoneNumberViewModel constructor(
     private fun isPrimaryCheckedAndUnchanged(
         updatePhoneNumberViewState: UpdatePhoneNumberViewState
     ): Boolean {
-        val isAllowedToCheckTheBox = updatePhoneNumberViewState.screenState.isCheckBoxEnabled() &&
+        val isAllowedToCheckTheBox = updatePhoneNumberViewState.screenState.isCheckBoxEnabled &&
             updatePhoneNumberViewState.checkBoxState
         // Strips formatting on both sides so the comparison ignores separators.
         val originalPhoneNum: String = updatePhoneNumberViewState.originalPhoneNumber.filter { it.isDigit() }
@@ -265,7 +265,7 @@ class PhoneNumberViewModel constructor(
         else emitGenericErrorAndReset()
     }
 
-    private fun handleError(e: Throwable) {
+    private fun handleError(e: Throwable?) {
         if (e is RemoteApiException) handleRemoteError(e)
         else emitGenericErrorAndReset()
     }
@@ -619,7 +619,7 @@ class PhoneNumberViewModel constructor(
     private fun PhoneState.toRequestItem(): PhoneRequest =
         PhoneRequest(
             groupGuid,
-            stripOffAllFormatting(phoneNumber),
+            phoneNumber.stripOffAllFormatting(),
             displayOrder,
             ContactMethodType.PHONE.type,
             false
@@ -777,6 +777,7 @@ class PhoneNumberViewModel constructor(
                             // generic one.
                             handleError(it.exception)
                         }
+                        else -> {}
                     }.getExhaustive
                 }, { error ->
                     appFlow.recordFlow(

@@ -72,7 +72,7 @@ class UpdateEmailAddressViewModel(private val updateEmailAddressViewModel: Updat
     /**
      * Handles the result of the email update.
      */
-    private fun handleUpdateResult(dataResult: DataResult<Unit>, emailAddress: String, screenName: String) {
+    private fun handleUpdateResult(dataResult: DataResult<*>, emailAddress: String, screenName: String) {
         when (dataResult) {
             is DataResult.Success<*> -> {
                 // Keeps the other fields and records the address that was saved. The view reads
@@ -82,6 +82,7 @@ class UpdateEmailAddressViewModel(private val updateEmailAddressViewModel: Updat
                 showAlertSaveEmailSuccess()
             }
             is DataResult.Error -> handleError(dataResult.exception, screenName)
+            else -> {}
         }
     }
 
@@ -101,7 +102,7 @@ class UpdateEmailAddressViewModel(private val updateEmailAddressViewModel: Updat
     /**
      * Displays given error according to type.
      */
-    private fun handleError(throwable: Throwable, screenName: String) {
+    private fun handleError(throwable: Throwable?, screenName: String) {
         // Only RemoteApiException records an error screen view. Any other throwable just shows the
         // generic error.
         when (throwable) {

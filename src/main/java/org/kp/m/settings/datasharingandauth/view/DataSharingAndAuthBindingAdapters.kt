@@ -7,7 +7,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.RequestOptions
 import org.kp.m.settings.R
-import org.kp.m.core.util.AppUtil
+import org.kp.m.core.util.getAppName
 import org.kp.mdk.log.KaiserLogComponentProvider
 
 /**
@@ -21,7 +21,7 @@ object DataSharingAndAuthBindingAdapters {
         // Every image request sends an X-appName header. The image is circle-cropped, and the
         // placeholder shows until it loads.
         Glide.with(view)
-            .load(GlideUrl(url, LazyHeaders.Builder().addHeader("X-appName", AppUtil.getAppName(view.context, KaiserLogComponentProvider.getKaiserDeviceLog())).build()))
+            .load(GlideUrl(url, LazyHeaders.Builder().addHeader("X-appName", getAppName(view.context, KaiserLogComponentProvider.getKaiserDeviceLog())).build()))
             .apply(RequestOptions().circleCrop())
             .placeholder(R.drawable.ic_circle_background)
             .into(view)

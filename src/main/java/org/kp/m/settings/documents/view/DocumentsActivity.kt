@@ -118,7 +118,7 @@ class DocumentsActivity : AppBaseActivity(), DeepLinkHandler {
 
     private fun renderViewState(viewState: DocumentsViewState) {
         updateProgressIndicator(viewState.isLoading)
-        binding.viewState = viewState
+        binding.setViewState(viewState)
         documentsAdapter.submitList(viewState.featureList)
     }
 

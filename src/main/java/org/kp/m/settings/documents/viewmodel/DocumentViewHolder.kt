@@ -11,10 +11,10 @@ class DocumentViewHolder(val binding: DocumentRowBinding,
      * The view model is set once per holder, since it is the same for every row.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
     fun bindViewItems(feature: MyChartDocumentFeature) {
-        binding.feature = feature
+        binding.setFeature(feature)
         // Applies the binding now, so a recycled row does not show its previous feature.
         binding.executePendingBindings()
     }

@@ -14,8 +14,10 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppBaseActivity
-import org.kp.m.configuration.LocaleUtils2
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.m.configuration.getEnglishString
+import org.kp.m.configuration.getSpanishString
+import org.kp.m.configuration.isAppLanguageEnglishOrDefault
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
@@ -93,18 +95,18 @@ class KPAppSettingsActivity : AppBaseActivity() {
 
         // The English label always shows English text and the Es label Spanish. The branch only
         // picks which one comes from the current locale's resources.
-        if (LocaleUtils2.isAppLanguageEnglishOrDefault()) {
+        if (isAppLanguageEnglishOrDefault) {
             binding.languageSelectionPoststringLabel.text = Html.fromHtml(
                 getString(R.string.language_selection_postText_part_one),
                 Html.FROM_HTML_MODE_LEGACY
             )
             binding.languageSelectionPoststringLabelEs.text = Html.fromHtml(
-                LocaleUtils2.getSpanishString(this, R.string.language_selection_postText_part_one),
+                getSpanishString(this, R.string.language_selection_postText_part_one),
                 Html.FROM_HTML_MODE_LEGACY
             )
         } else {
             binding.languageSelectionPoststringLabel.text = Html.fromHtml(
-                LocaleUtils2.getEnglishString(this, R.string.language_selection_postText_part_one),
+                getEnglishString(this, R.string.language_selection_postText_part_one),
                 Html.FROM_HTML_MODE_LEGACY
             )
             binding.languageSelectionPoststringLabelEs.text = Html.fromHtml(
@@ -151,7 +153,7 @@ class KPAppSettingsActivity : AppBaseActivity() {
                     is KpAppSettingsAction.ToggleEnableScreenShots -> {
                         // Re-applied while this screen is visible so the new screenshot choice
                         // takes effect without leaving it.
-                        ScreenSecurity.secureSensitiveDataIfRequired(buildConfiguration, sessionManager, this)
+                        secureSensitiveDataIfRequired(buildConfiguration, sessionManager, this)
                         if (it.isNonProdBuild) {
                             Toast.makeText(
                                 this,

@@ -2,7 +2,7 @@ package org.kp.m.settings.kpapp.viewmodel
 
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.getFullLanguageOrDefaultFromIdentifier
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.viewmodel.BaseViewModel2
@@ -20,7 +20,7 @@ class KpAppSettingsViewModel(
         sessionManager.getCurrentSessionLocale()?.let {
             mutableViewState.value = KpAppSettingsViewState(
                 currentLanguage =
-                LocaleUtils2.getFullLanguageOrDefaultFromIdentifier(
+                getFullLanguageOrDefaultFromIdentifier(
                     it.language
                 ),
                 areScreenShotsEnabled = sessionManager.areScreenShotsEnabled()

@@ -23,7 +23,7 @@ class MfaUseCaseImpl(
     private val mfaLocalRepo: MfaEnrollmentLocalDataSource,
     private val featureAccessManager: AccessLevelProvider
 ) : MfaUseCase {
-    override fun deleteMfaEnrollment(): z<*> = mfaEnrollmentRepository.deleteMfaEnrollment()
+    override fun deleteMfaEnrollment(): Single<*> = mfaEnrollmentRepository.deleteMfaEnrollment()
     override fun postMfaEnrollment(emailAddress: String, phoneNumber: PhoneNumber?, extension: String?) =
         mfaEnrollmentRepository.postMfaEnrollment(emailAddress, phoneNumber, extension)
 
@@ -31,8 +31,8 @@ class MfaUseCaseImpl(
      * The first element is always the AEM content result and the second is the enrollment result.
      * Callers read them by position.
      */
-    override fun makeInitialCalls(): z<Pair<DataResult<*>, DataResult<*>>> {
-        return z.zip<
+    override fun makeInitialCalls(): Single<Pair<DataResult<*>, DataResult<*>>> {
+        return Single.zip<
                 DataResult<AccountAndSecurityAEMData>,
                 DataResult<MfaEnrollment>, Pair<DataResult<*>, DataResult<*>>>(
             fetchAemContentData(),

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.settings.mfa.viewmodel.MfaEnrollmentViewModel
 
@@ -13,7 +13,7 @@ import org.kp.m.settings.mfa.viewmodel.MfaEnrollmentViewModel
  * holder shares the same view model.
  */
 class MfaListAdapter(val viewModel: MfaEnrollmentViewModel) :
-    ListAdapter<ViewTypeItem<MfaSectionType>, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         val inflater = LayoutInflater.from(parent.context)

@@ -18,9 +18,9 @@ import org.kp.m.settings.mfa.repository.remote.responsemodel.PhoneNumber
 import org.kp.m.settings.mfa.repository.remote.responsemodel.TwoFactorAuthentication
 import org.kp.m.settings.mfa.repository.remote.responsemodel.TwoFactorAuthenticationEnrollment
 import org.kp.m.settings.mfa.usecase.MfaUseCase
-import org.kp.m.settings.mfa.view.itemstate.mfaPrefNotChosen
-import org.kp.m.settings.mfa.view.itemstate.mfaPrefToDecide
-import org.kp.m.settings.mfa.view.itemstate.mfaTitleChooseEverytime
+import org.kp.m.settings.mfa.view.itemstate.MfaItemStateMapper.mfaPrefNotChosen
+import org.kp.m.settings.mfa.view.itemstate.MfaItemStateMapper.mfaPrefToDecide
+import org.kp.m.settings.mfa.view.itemstate.MfaItemStateMapper.mfaTitleChooseEverytime
 import org.kp.m.settings.stripOffAllFormatting
 
 /**

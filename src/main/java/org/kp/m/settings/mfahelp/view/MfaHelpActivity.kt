@@ -15,8 +15,8 @@ import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.settings.R
 import org.kp.m.settings.base.SettingsBaseActivity
 import org.kp.m.settings.databinding.ActivityMfaHelpBinding
+import org.kp.m.settings.di.DaggerSettingsComponent
 import org.kp.m.settings.di.SettingsComponent
-import org.kp.m.settings.di.SettingsComponent2
 import org.kp.m.settings.mfahelp.viewmodel.MfaHelpViewModel
 import org.kp.m.appflow.AppFlow
 import org.kp.m.core.di.CoreComponentProviders
@@ -25,8 +25,8 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import androidx.fragment.app.FragmentActivity
 
 class MfaHelpActivity : SettingsBaseActivity(), ViewBindingInflater {
-    private val settingsComponent: SettingsComponent2 by lazy {
-        SettingsComponent.builder()
+    private val settingsComponent: SettingsComponent by lazy {
+        DaggerSettingsComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(application))
             .navigationComponent(
                 NavigationComponentLookup.provideNavigationComponent(applicationContext)

@@ -28,7 +28,7 @@ class MfaPreferenceUseCaseImpl(
      * With no cached enrollment, the post still runs, using an empty email and a null phone and
      * timestamp.
      */
-    override fun postMfaEnrollment(): z<DataResult<*>> {
+    override fun postMfaEnrollment(): Single<DataResult<*>> {
         val mfaCachedResponse = getMfaCachedResponse()
         val emailAddress = mfaCachedResponse?.emailAddress.orEmpty()
         return mfaEnrollmentRepository.postMfaEnrollment(
@@ -37,7 +37,7 @@ class MfaPreferenceUseCaseImpl(
         )
     }
 
-    override fun postMfaRiskAdaptive(): z<DataResult<*>> {
+    override fun postMfaRiskAdaptive(): Single<DataResult<*>> {
         // The copy always sets mfaRiskAdaptive to true and leaves the cached response unchanged.
         val riskAdaptiveRequestBody =
             mfaLocalRepo.getMfaEnrollmentResponse()?.copy(mfaRiskAdaptive = true)
@@ -45,7 +45,7 @@ class MfaPreferenceUseCaseImpl(
         // instead of failing.
         return riskAdaptiveRequestBody?.let {
             mfaRiskAdaptiveRepository.postMfaRiskAdaptiveData(it)
-        } ?: z.just(DataResult.Error(IllegalArgumentException("mfa enrollment empty")))
+        } ?: Single<*>.just(DataResult.Error(IllegalArgumentException("mfa enrollment empty")))
     }
 
 }

@@ -11,7 +11,7 @@ import org.kp.m.settings.mfapreference.viewmodel.MfaPreferenceViewModel
 /**
  * Rows come from submitList, and the list is diffed with the shared async differ config.
  */
-internal class MfaPreferenceAdapter(private val viewModel: MfaPreferenceViewModel) : ListAdapter<ViewTypeItem<MfaPreferenceSectionType>, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
+internal class MfaPreferenceAdapter(private val viewModel: MfaPreferenceViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
     /**
      * The ordinal round-trips through onCreateViewHolder: BODY has ordinal 0, and values()[0]
      * gives BODY back.

@@ -38,7 +38,7 @@ class MfaPreferenceViewModel constructor(
 
     fun handleUpdateResult(result: DataResult<MfaEnrollment>) {
         when (result) {
-            is DataResult.Success2 -> {
+            is DataResult.Success -> {
                 mutableViewEvents.value = SingleEvent(MfaPreferenceEvent.ShowUpdateSuccess)
                 // Rebuilds the list from the flag the server returned, replacing any local toggle
                 // value.

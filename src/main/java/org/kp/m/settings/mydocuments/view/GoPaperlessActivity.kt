@@ -18,8 +18,8 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
+import org.kp.m.settings.di.DaggerSettingsComponent
 import org.kp.m.settings.di.SettingsComponent
-import org.kp.m.settings.di.SettingsComponent2
 import org.kp.m.settings.mydocuments.viewmodel.MyDocumentsUrlViewModel
 
 class GoPaperlessActivity : AEMBaseWebViewActivity() {
@@ -39,14 +39,14 @@ class GoPaperlessActivity : AEMBaseWebViewActivity() {
      * being constructed. Built once, then reused.
      */
     private val settingsComponentLazy = lazy {
-        SettingsComponent.builder()
+        DaggerSettingsComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(application))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .build()
     }
 
-    val settingsComponent: SettingsComponent2
+    val settingsComponent: SettingsComponent
         get() = settingsComponentLazy.value
 
     private fun acceptCookies() {

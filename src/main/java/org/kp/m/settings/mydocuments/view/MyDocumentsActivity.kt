@@ -35,8 +35,8 @@ import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.settings.databinding.ItemDocumentsActionBarTitleBinding
+import org.kp.m.settings.di.DaggerSettingsComponent
 import org.kp.m.settings.di.SettingsComponent
-import org.kp.m.settings.di.SettingsComponent2
 import org.kp.m.settings.mydocuments.viewmodel.MyDocumentsEvent
 import org.kp.m.settings.mydocuments.viewmodel.MyDocumentsViewModel
 import org.kp.mdk.log.KaiserDeviceLog
@@ -80,14 +80,14 @@ class MyDocumentsActivity : AEMBaseWebViewActivity() {
     }
 
     private val settingsComponentLazy = lazy {
-        SettingsComponent.builder()
+        DaggerSettingsComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(application))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .build()
     }
 
-    val settingsComponent: SettingsComponent2
+    val settingsComponent: SettingsComponent
         get() = settingsComponentLazy.value
 
     private fun observeViewEvents() {

@@ -2,7 +2,7 @@ package org.kp.m.settings.mydocuments.viewmodel
 
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DisposableViewModel
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 
 /**
  * Supplies the go paperless url and the keep alive checks for the web view.
@@ -33,7 +33,7 @@ class MyDocumentsUrlViewModel constructor(
     fun isKeepAliveUrl(url: String): Boolean {
         // Matching is by substring, so any url that contains the keep alive url or the portlet
         // image path counts. Blank urls never match.
-        return TextUtils2.isNotKpBlank(url) && (url.contains(buildConfiguration.environmentConfiguration.sessionKeepAliveUrl) || url.contains(
+        return url.isNotKpBlank() && (url.contains(buildConfiguration.environmentConfiguration.sessionKeepAliveUrl) || url.contains(
             "images/selected_portlet.gif"
         ))
     }

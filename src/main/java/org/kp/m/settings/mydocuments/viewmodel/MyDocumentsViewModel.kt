@@ -6,7 +6,7 @@ import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DisposableViewModel
 import org.kp.mobile.core.SingleEvent
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 
 /**
  * Supplies the My Documents url for the web view and records its analytics.
@@ -52,7 +52,7 @@ class MyDocumentsViewModel constructor(
     fun isKeepAliveUrl(url: String?): Boolean {
         // The null check runs first, so contains is never called on null. Null and blank urls are
         // never keep alive urls.
-        return url != null && TextUtils2.isNotKpBlank(url) && (url.contains(
+        return url != null && url.isNotKpBlank() && (url.contains(
             buildConfiguration.environmentConfiguration.sessionKeepAliveUrl
         ) || url.contains(
             "images/selected_portlet.gif"

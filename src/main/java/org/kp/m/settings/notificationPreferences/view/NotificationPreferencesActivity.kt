@@ -24,7 +24,8 @@ import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.provideNavigationComponent
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PermissionAlertContent
-import org.kp.m.remindertotakeprovider.NotificationWorkScheduler
+import org.kp.m.remindertotakeprovider.cancelAllNotificationScheduledWorkers
+import org.kp.m.remindertotakeprovider.scheduleNotificationWorker
 import org.kp.m.settings.R
 import org.kp.m.settings.base.SettingsBaseActivity
 import org.kp.m.settings.databinding.ActivityNotificationPreferencesBinding
@@ -109,7 +110,7 @@ class NotificationPreferencesActivity : SettingsBaseActivity(), ViewBindingInfla
     private fun bindViewModel() {
         notificationPreferenceAdapter = PreferencesAdapter(notificationPreferencesViewModel)
         binding.setLifecycleOwner(this)
-        binding.viewModel = notificationPreferencesViewModel
+        binding.setViewModel(notificationPreferencesViewModel)
         binding.notificationsList.apply {
             adapter = notificationPreferenceAdapter
             layoutManager = LinearLayoutManager(this@NotificationPreferencesActivity)
@@ -131,11 +132,11 @@ class NotificationPreferencesActivity : SettingsBaseActivity(), ViewBindingInfla
                 )
             }
             is NotificationPreferencesAction.ScreenLoaded -> {
-                NotificationWorkScheduler.cancelAllNotificationScheduledWorkers(this)
+                cancelAllNotificationScheduledWorkers(this)
                 finish()
             }
             is NotificationPreferencesAction.ScheduleRemindersToTakeNotification -> {
-                NotificationWorkScheduler.scheduleNotificationWorker(this, action.schedules)
+                scheduleNotificationWorker(this, action.schedules)
             }
             is NotificationPreferencesAction.ReloadPreferences -> {
                 finish()

@@ -34,6 +34,7 @@ import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.Per
 import org.kp.m.settings.R
 import org.kp.m.settings.base.SettingsBaseActivity
 import org.kp.m.settings.databinding.NotificationChannelBinding
+import org.kp.m.settings.di.DaggerSettingsComponent
 import org.kp.m.settings.di.SettingsComponent
 import org.kp.m.settings.notifications.viewmodel.NotificationChannelViewState
 import org.kp.m.settings.notifications.viewmodel.NotificationNavigationEvent
@@ -70,7 +71,7 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
      * the activity is attached.
      */
     val settingsComponent by lazy {
-        SettingsComponent.builder()
+        DaggerSettingsComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(application))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
@@ -331,8 +332,8 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
                 }
                 // A null requestCode is passed on as null.
                 requestCode?.let {
-                    startForResultIfPossible(this,intent,it)
-                } ?: kotlin.run { startForResultIfPossible(this,intent,null) }
+                    this.startForResultIfPossible(intent,it)
+                } ?: kotlin.run { this.startForResultIfPossible(intent,null) }
             }
         }
     }

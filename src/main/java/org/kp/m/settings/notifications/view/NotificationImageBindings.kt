@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 
 import org.kp.m.commons.R
 import org.kp.mdk.log.KaiserLogComponentProvider
-import org.kp.m.core.util.AppUtil
+import org.kp.m.core.util.getAppName
 
 object NotificationImageBindings {
     /**
@@ -27,7 +27,7 @@ object NotificationImageBindings {
                     url,
                     LazyHeaders.Builder()
                         .addHeader(
-                            "X-appName", AppUtil.getAppName(
+                            "X-appName", getAppName(
                                 view.context,
                                 KaiserLogComponentProvider.getKaiserDeviceLog()
                             )

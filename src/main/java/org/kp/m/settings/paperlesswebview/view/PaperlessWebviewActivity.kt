@@ -20,8 +20,8 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.app.navigation.startForResultIfPossible
+import org.kp.m.settings.di.DaggerSettingsComponent
 import org.kp.m.settings.di.SettingsComponent
-import org.kp.m.settings.di.SettingsComponent2
 import org.kp.m.settings.paperlesswebview.viewmodel.PaperlessWebViewAction
 import org.kp.m.settings.paperlesswebview.viewmodel.PaperlessWebViewModel
 
@@ -42,8 +42,8 @@ class PaperlessWebviewActivity : AEMBaseWebViewActivity() {
             )
         }
     }
-    private val settingsComponent: SettingsComponent2 by lazy {
-        SettingsComponent.builder()
+    private val settingsComponent: SettingsComponent by lazy {
+        DaggerSettingsComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(application))
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))

@@ -19,15 +19,16 @@ import org.kp.m.commons.util.SnackbarUtil
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
+import org.kp.m.domain.takeIfNotKpBlank
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.settings.R
+import org.kp.m.settings.di.DaggerSettingsComponent
 import org.kp.m.settings.di.SettingsComponent
-import org.kp.m.settings.di.SettingsComponent2
 import org.kp.m.settings.paymentmethod.viewmodel.PaymentMethodViewModel
 import org.kp.m.commons.R as CommonsR
 
@@ -64,8 +65,8 @@ class PaymentMethodActivity : AEMBaseWebViewActivity() {
     @Inject
     lateinit var navigationComponent: Navigator
 
-    open val settingsComponent: SettingsComponent2 by lazy {
-        SettingsComponent.builder().coreComponent(CoreComponentProviders.provideCoreComponent(application))
+    open val settingsComponent: SettingsComponent by lazy {
+        DaggerSettingsComponent.builder().coreComponent(CoreComponentProviders.provideCoreComponent(application))
                 .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
                 .myChartComponent(DaggerMyChartComponent.factory().create()).build()
     }
@@ -82,7 +83,7 @@ class PaymentMethodActivity : AEMBaseWebViewActivity() {
     private fun returnCookieResult() {
         val result = Intent()
         val cookie = viewModel.getCookie(webView.url, "CCObj")
-        if (TextUtils2.isKpBlank(cookie)) {
+        if (isKpBlank(cookie)) {
             showCookieErrorDialog()
         } else {
             result.putExtra("CCObj", cookie)
@@ -96,7 +97,7 @@ class PaymentMethodActivity : AEMBaseWebViewActivity() {
 
     private fun getPaymentTitle(): String {
         // A blank title falls back to the default payment methods title.
-        return TextUtils2.takeIfNotKpBlank(paymentWebviewTitle) ?: getString(R.string.payment_methods_title)
+        return takeIfNotKpBlank(paymentWebviewTitle) ?: getString(R.string.payment_methods_title)
     }
 
     fun acceptCookies() {

@@ -6,7 +6,7 @@ import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DisposableViewModel
 import org.kp.mobile.core.exhaustive
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 
 /**
  * ViewModel for the payment methods web screen. It picks the environment URL to load, reads
@@ -26,7 +26,7 @@ class PaymentMethodViewModel @Inject constructor(
     // Returns the value of the first cookie whose entry contains cookieName (case-insensitive).
     fun getCookie(url: String?, cookieName: String): String? {
         val cookies = cookieManager.getCookie(url)
-        if (TextUtils2.isNotKpBlank(cookies)) {
+        if (cookies.isNotKpBlank()) {
             // Example: "a=1; SessionId=xyz" with cookieName "sessionid" skips "a=1", matches "
             // SessionId=xyz" and returns "xyz".
             val cookie = cookies.split(";")
@@ -60,7 +60,7 @@ class PaymentMethodViewModel @Inject constructor(
      * or the fixed image path, both case-sensitive.
      */
     fun isKeepAliveUrl(url: String?): Boolean {
-        return url != null && TextUtils2.isNotKpBlank(url) &&
+        return url != null && url.isNotKpBlank() &&
                 (url.contains(
                     buildConfiguration.environmentConfiguration
                         .sessionKeepAliveUrl, ignoreCase = false

@@ -27,6 +27,7 @@ import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.session.usecase.NotificationsData
 import org.kp.m.settings.R as SettingsR
 import org.kp.m.settings.databinding.ActivityPhoneNumberMismatchBinding
+import org.kp.m.settings.di.DaggerSettingsComponent
 import org.kp.m.settings.di.SettingsComponent
 import org.kp.m.settings.phonenumbermismatch.viewmodel.PhoneNumberMismatchEvent
 import org.kp.m.settings.phonenumbermismatch.viewmodel.PhoneNumberMismatchViewModel
@@ -62,7 +63,7 @@ class PhoneNumberMismatchActivity :
     }
 
     val settingsComponent by lazy {
-        SettingsComponent.builder()
+        DaggerSettingsComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(application))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())

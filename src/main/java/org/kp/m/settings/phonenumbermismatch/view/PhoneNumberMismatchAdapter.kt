@@ -11,12 +11,12 @@ import org.kp.m.settings.phonenumbermismatch.viewmodel.PhoneNumberMismatchViewMo
 import org.kp.m.settings.phonenumbermismatch.viewmodel.itemstate.HeadingItemState
 import org.kp.m.settings.phonenumbermismatch.viewmodel.itemstate.PhoneNumberOptionsItemState
 import org.kp.m.settings.phonenumbermismatch.viewmodel.itemstate.SubmitItemState
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 
 class PhoneNumberMismatchAdapter(val viewModel: PhoneNumberMismatchViewModel) :
     ListAdapter<ViewTypeItem, RecyclerView.ViewHolder>(
-        AsyncDiffConfigs.getGenericAsyncDifferConfig<ViewTypeItem>()
+        getGenericAsyncDifferConfig<ViewTypeItem>()
     ) {
     /**
      * Every item's viewType must be a PhoneNumberMismatchSectionType; an item carrying any other

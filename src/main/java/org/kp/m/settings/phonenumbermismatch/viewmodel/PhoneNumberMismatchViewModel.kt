@@ -141,7 +141,7 @@ class PhoneNumberMismatchViewModel(
     private fun PhoneState.toRequestModel(): PhoneRequest {
         // Formatting is stripped so the server gets digits only; entries are never flagged for
         // removal.
-        return PhoneRequest(groupGuid = groupGuid, phoneNumber = stripOffAllFormatting(phoneNumber),
+        return PhoneRequest(groupGuid = groupGuid, phoneNumber = phoneNumber.stripOffAllFormatting(),
                 displayOrder, type = "Phone", removeIndicator = false)
     }
 

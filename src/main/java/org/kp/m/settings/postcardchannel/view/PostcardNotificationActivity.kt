@@ -92,7 +92,7 @@ class PostcardNotificationActivity : AppBaseActivity() {
             }
         })
         postcardNotificationViewModel.viewState.observe(this, { state ->
-            updateProgressIndicator(this, state.isLoading)
+            this.updateProgressIndicator(state.isLoading)
             binding.run {
                 // Needed so the layout can observe any LiveData it binds directly.
                 lifecycleOwner = this@PostcardNotificationActivity

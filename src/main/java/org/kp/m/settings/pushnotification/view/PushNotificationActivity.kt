@@ -24,7 +24,8 @@ import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
 import org.kp.m.notificationsettingsprovider.NotificationChannelType
-import org.kp.m.remindertotakeprovider.NotificationWorkScheduler
+import org.kp.m.remindertotakeprovider.cancelAllNotificationScheduledWorkers
+import org.kp.m.remindertotakeprovider.scheduleNotificationWorker
 import org.kp.m.settings.R
 import org.kp.m.settings.base.SettingsBaseActivity
 import org.kp.m.settings.databinding.ActivitySmartNotificationsBinding
@@ -112,7 +113,7 @@ class PushNotificationActivity : SettingsBaseActivity(), ViewBindingInflater {
                     is PushNotificationAction.LoadSettings -> {
                         // Scheduled workers are cancelled while the activity is still alive, then
                         // the screen closes.
-                        NotificationWorkScheduler.cancelAllNotificationScheduledWorkers(activity)
+                        cancelAllNotificationScheduledWorkers(activity)
                         activity.finish()
                     }
                     is PushNotificationAction.ResetSettings -> {
@@ -121,7 +122,7 @@ class PushNotificationActivity : SettingsBaseActivity(), ViewBindingInflater {
                     }
 
                     is PushNotificationAction.ScheduleRemindersToTakeNotification -> {
-                        NotificationWorkScheduler.scheduleNotificationWorker(activity, it.schedules)
+                        scheduleNotificationWorker(activity, it.schedules)
                     }
                 }
             }
@@ -215,7 +216,7 @@ class PushNotificationActivity : SettingsBaseActivity(), ViewBindingInflater {
         pushNotificationViewModel = ViewModelProvider(this, viewModelFactory).get(PushNotificationViewModel::class.java)
         // A lifecycle owner is needed for LiveData expressions in the layout to update.
         binding.lifecycleOwner = this
-        binding.viewModel = pushNotificationViewModel
+        binding.setViewModel(pushNotificationViewModel)
         recyclerView = binding.pushNotificationRecyclerview
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerViewAdapter =

@@ -32,6 +32,7 @@ import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.settings.R
 import org.kp.m.settings.base.SettingsBaseActivity
 import org.kp.m.settings.databinding.BusinessErrorScreenBinding
+import org.kp.m.settings.di.DaggerSettingsComponent
 import org.kp.m.settings.di.SettingsComponent
 import org.kp.m.settings.regionerrorscreen.viewmodel.BusinessErrorViewState
 import org.kp.m.settings.regionerrorscreen.viewmodel.RegionErrorScreenViewModel
@@ -56,7 +57,7 @@ class BusinessErrorActivity : SettingsBaseActivity(), ViewBindingInflater {
     private lateinit var activityErrorScreenBinding: BusinessErrorScreenBinding
     private lateinit var businessErrorViewModel: RegionErrorScreenViewModel
     val settingsComponent by lazy {
-        SettingsComponent.builder()
+        DaggerSettingsComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(application))
             .navigationComponent(
                 NavigationComponentLookup.provideNavigationComponent(

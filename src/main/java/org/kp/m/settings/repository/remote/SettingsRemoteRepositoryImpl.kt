@@ -45,7 +45,7 @@ class SettingsRemoteRepositoryImpl(private val remoteApiExecutor: RequestExecuto
                 gson)
         // Failures are mapped to DataResult.Error, so subscribers receive a value instead of an
         // error.
-        return remoteApiExecutor.execute(updateDeviceProfile, "Settings:SmartNotificationRemoteRepositoryImpl", kpSessionManager.guId)
+        return remoteApiExecutor.execute<DeviceProfileResponseModel>(updateDeviceProfile, "Settings:SmartNotificationRemoteRepositoryImpl", kpSessionManager.guId)
                 .map { DataResult.Success(it) }
                 .onErrorReturn { DataResult.Error(it) }
     }
@@ -66,7 +66,7 @@ class SettingsRemoteRepositoryImpl(private val remoteApiExecutor: RequestExecuto
         // ownerGuid are what mark it as a removal.
         val deleteDeviceProfile =  DeviceProfileRequest(kpSessionManager, buildConfiguration, BaseRequestConfig.REQUEST_TYPE.PUT, buildDeviceProfilePayload(deviceToken, token,StatusType.DELETE.requestStatus),
                 gson, ownerGuid, statusType = StatusType.DELETE)
-        return remoteApiExecutor.execute(deleteDeviceProfile, "Settings:SmartNotificationRemoteRepositoryImpl", kpSessionManager.guId)
+        return remoteApiExecutor.execute<DeviceProfileResponseModel>(deleteDeviceProfile, "Settings:SmartNotificationRemoteRepositoryImpl", kpSessionManager.guId)
                 .map { DataResult.Success(it) }
     }
      // email profile service call
@@ -111,7 +111,7 @@ class SettingsRemoteRepositoryImpl(private val remoteApiExecutor: RequestExecuto
         // Email and phone updates share this request; they differ only in which field of
         // requestModel is set.
         val request = ProfileUpdateRequest(kpSessionManager, buildConfiguration, requestModel, gson)
-        return remoteApiExecutor.execute(request,"Settings:SmartNotificationRemoteRepositoryImpl",kpSessionManager.guId)
+        return remoteApiExecutor.execute<ProfileUpdateResponse>(request,"Settings:SmartNotificationRemoteRepositoryImpl",kpSessionManager.guId)
                 .map { DataResult.Success(it)
                 }
     }
@@ -121,7 +121,7 @@ class SettingsRemoteRepositoryImpl(private val remoteApiExecutor: RequestExecuto
         // logger are handed to the request.
         val updatePreferenceRequest: UpdatePreferencesRequest = UpdatePreferencesRequest(kpSessionManager, buildConfiguration,
                 preferenceListPayload = PreferenceListPayload(prefList), gson = gson, ccpHeaderValue = ccpHeaderValue, logger = logger)
-        return remoteApiExecutor.execute(updatePreferenceRequest, "Settings:SmartNotificationRemoteRepositoryImpl", kpSessionManager.guId)
+        return remoteApiExecutor.execute<PreferenceUpdateResponse>(updatePreferenceRequest, "Settings:SmartNotificationRemoteRepositoryImpl", kpSessionManager.guId)
                 .map { DataResult.Success(it)
                 }
                 .onErrorReturn { DataResult.Error(it) }

@@ -172,7 +172,7 @@ internal class PreferenceActivity : SettingsBaseActivity(), ViewBindingInflater 
 
 
     private fun handleViewState(viewState: PreferenceViewState) {
-        updateProgressIndicator(this, viewState.isLoading)
+        this.updateProgressIndicator(viewState.isLoading)
         setToolbarTitle(viewState.detailsScreenTitle)
         preferenceAdapter.submitList(viewState.preferencesList)
     }

@@ -66,7 +66,7 @@ class ConfirmMobileNumberActivity : SettingsBaseActivity(), ViewBindingInflater 
     }
 
     fun initializeUI() {
-        activityBinding.viewModel = confirmMobileNumberViewModel
+        activityBinding.setViewModel(confirmMobileNumberViewModel)
         activityBinding.lifecycleOwner = this
         activityBinding.mobileNumberInput.addTextChangedListener(createTextWatcher(activityBinding))
         activityBinding.mobileNumberInput.setActionHandler(createActionHandler())

@@ -134,7 +134,7 @@ class TextMessageActivity :
         }
 
         private fun renderViewState(textMessageActivity: TextMessageActivity, textMessageViewState: TextMessageViewState) {
-            updateProgressIndicator(textMessageActivity, textMessageViewState.isLoading)
+            textMessageActivity.updateProgressIndicator(textMessageViewState.isLoading)
             textMessageActivity.updateActionBarTitle(textMessageViewState.contentItemState)
             // submitList hands over the whole list each time, so every state carries the full set
             // of preferences.

@@ -47,7 +47,7 @@ class TextChannelViewModel(
      */
     internal fun handleResult(result: DataResult<Int>) {
         when (result) {
-            is DataResult.Success2 -> {
+            is DataResult.Success -> {
                 handleSuccess()
             }
             is DataResult.Error -> {

@@ -1,12 +1,12 @@
 package org.kp.m.settings.webviewcommons.usecase
 
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 
 class WebViewUrlUseCase2(private val buildConfiguration: BuildConfiguration) : WebViewUrlUseCase {
 
     override fun checkKeepAliveUrl(url: String): Boolean {
-        return TextUtils2.isNotKpBlank(url) && (url.contains(buildConfiguration.environmentConfiguration.sessionKeepAliveUrl) ||
+        return url.isNotKpBlank() && (url.contains(buildConfiguration.environmentConfiguration.sessionKeepAliveUrl) ||
             url.contains("images/selected_portlet.gif"))
     }
 

@@ -1,7 +1,7 @@
 package org.kp.m.settings.accountsecurity.repository.local
 
 import org.kp.m.commons.AppSettingsStore
-import org.kp.m.commons.DeviceOwnerUtils
+import org.kp.m.commons.isUserDeviceOwner
 import org.kp.m.commons.FingerprintAvailability
 import org.kp.m.commons.SessionManager
 import org.kp.m.settings.SettingsModule
@@ -19,7 +19,7 @@ class FingerprintLocalRepositoryImpl(
      * fingerprint can be launched. The checks stop at the first false.
      */
     override fun isFingerprintFeatureSupported(): Boolean =
-        DeviceOwnerUtils.isUserDeviceOwner(sessionManager, settingsManager) &&
+        isUserDeviceOwner(sessionManager, settingsManager) &&
                 SettingsModule.isFingerPrintFeatureEnabled(kaiserDeviceLog) &&
                 securityManager.canLaunchFingerPrint()
 }

@@ -14,7 +14,7 @@ class DeactivateItemViewHolder(
      * The view model is set once per holder. Rebinding swaps only the item state.
      */
     init {
-        binding.viewmodel = accountSecurityViewModel
+        binding.setViewmodel(accountSecurityViewModel)
     }
 
     override fun bindData(deactivateItemState: DeactivateItemState) {

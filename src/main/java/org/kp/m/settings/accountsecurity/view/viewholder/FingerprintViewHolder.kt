@@ -10,7 +10,7 @@ class FingerprintViewHolder(
     viewModel: AccountSecurityViewModel) : BindingViewHolder<FingerPrintItemState>(binding) {
 
     init {
-        binding.viewmodel = viewModel
+        binding.setViewmodel(viewModel)
     }
 
     /**

@@ -11,7 +11,7 @@ class UserIdViewHolder(
     BindingViewHolder<UserIdItemState>(binding) {
 
     init {
-        binding.viewmodel = accountSecurityViewModel
+        binding.setViewmodel(accountSecurityViewModel)
     }
 
     /**

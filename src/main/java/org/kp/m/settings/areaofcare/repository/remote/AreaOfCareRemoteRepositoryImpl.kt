@@ -17,8 +17,8 @@ class AreaOfCareRemoteRepositoryImpl(
     private val buildConfiguration: BuildConfiguration,
     private val kpSessionManager: SessionManager
 ) : AreaOfCareRemoteSource {
-    override fun switchRegion(areaOfCare: String): z<DataResult<SwitchRegionResponse>> {
-        return remoteApiExecutor.executeAndReturnResponseData(
+    override fun switchRegion(areaOfCare: String): Single<DataResult<SwitchRegionResponse>> {
+        return remoteApiExecutor.executeAndReturnResponseData<SwitchRegionResponse>(
             SwitchRegionRequest(areaOfCare, kpSessionManager, buildConfiguration),
             TAG,
             kpSessionManager.guId
@@ -27,9 +27,9 @@ class AreaOfCareRemoteRepositoryImpl(
                 // Order matters: a response passing isValid is a success even if hasBusinessError
                 // would also match.
                 when {
-                    isValid(this) -> DataResult.Success(this)
+                    this.isValid() -> DataResult.Success(this)
                     // A null businessError becomes an empty string.
-                    hasBusinessError(this) -> DataResult.Error(RegionSwitchException(businessError = this.businessError.orEmpty()))
+                    this.hasBusinessError() -> DataResult.Error(RegionSwitchException(businessError = this.businessError.orEmpty()))
                     else -> DataResult.Error(RegionSwitchException(remoteApiError = RemoteApiError.INVALID_REQUEST))
                 }
             }

@@ -13,11 +13,11 @@ internal class AddAreaOfCareViewHolder(val binding: ItemAddAreaOfCareBinding, va
      * changes per bind.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(addAreaOfCareItemState: AddAreaOfCareItemState) {
-        binding.itemState = addAreaOfCareItemState
+        binding.setItemState(addAreaOfCareItemState)
         // Applies the binding now instead of on the next frame, so a recycled row never shows the
         // previous item's state.
         binding.executePendingBindings()

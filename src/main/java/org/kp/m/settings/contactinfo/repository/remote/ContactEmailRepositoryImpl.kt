@@ -33,7 +33,7 @@ class ContactEmailRepositoryImpl(
         // with the session guId below.
         val updateContactInfo = UpdateContactEmailRequest(kpSessionManager, buildConfiguration, EmailUpdateRequestBody(Email(updateEmailAddress.gUid,
             updateEmailAddress.emailAddress, updateEmailAddress.type, updateEmailAddress.isPreferredflag)), gson)
-        return remoteApiExecutor.execute(updateContactInfo,
+        return remoteApiExecutor.execute<UpdateEmailResponse>(updateContactInfo,
             "Settings:RemoteUpdateContactInfoImpl",
             kpSessionManager.guId)
             .map {

@@ -25,7 +25,7 @@ class ContactInfoRepositoryImpl(
 
         val getContactInformation = GetContactInformationRequest(kpSessionManager, buildConfiguration)
 
-        return remoteApiExecutor.execute(getContactInformation,
+        return remoteApiExecutor.execute<ProfileResponse>(getContactInformation,
             "Settings:RemoteContactInfoRepositoryImpl",
             kpSessionManager.guId)
             .map {

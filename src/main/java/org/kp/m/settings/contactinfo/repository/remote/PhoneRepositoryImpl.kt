@@ -31,13 +31,13 @@ class PhoneRepositoryImpl(private val remoteApiExecutor: RequestExecutor,
 
         // Failures from the executor or from the mapping step become DataResult.Error, so this Single
         // never errors.
-        return remoteApiExecutor.execute(updateMobileNumber,
+        return remoteApiExecutor.execute<UpdatePhoneNumberResponse>(updateMobileNumber,
             "Settings:RemoteUpdateMobileNumberImpl",
             kpSessionManager.guId)
             .map {
                 // Success here is judged by isSuccess rather than isValidResponse. A false result
                 // maps to INVALID_REQUEST.
-                when (it.isSuccess()) {
+                when (it.isSuccess) {
                     true -> DataResult.Success(it)
                     false -> DataResult.Error(RemoteApiException(RemoteApiError.INVALID_REQUEST))
                 }

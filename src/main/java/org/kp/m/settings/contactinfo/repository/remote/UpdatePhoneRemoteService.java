@@ -1,5 +1,9 @@
 package org.kp.m.settings.contactinfo.repository.remote;
 
+import org.kp.m.settings.contactinfo.repository.remote.responsemodel.UpdatePhoneNumberResponse;
+
+import org.kp.mobile.core.DataResult;
+
 import io.reactivex.Single;
 import org.kp.m.settings.contactinfo.repository.remote.requestmodel.PhoneNumberInformation;
 
@@ -9,7 +13,7 @@ public interface UpdatePhoneRemoteService {
     /**
      * Takes the PhoneNumberInformation request model for the update.
      */
-    public Single updateUserPhoneNumber(PhoneNumberInformation phoneNumber);
+    public Single<DataResult<UpdatePhoneNumberResponse>> updateUserPhoneNumber(PhoneNumberInformation phoneNumber);
 
 
 }

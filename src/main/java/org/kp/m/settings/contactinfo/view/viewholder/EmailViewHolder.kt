@@ -13,11 +13,11 @@ class EmailViewHolder constructor(
     init {
         // Set once, because the holder keeps the same view model across every item it is reused
         // for.
-        binding.viewModel = contactInfoViewModel
+        binding.setViewModel(contactInfoViewModel)
     }
 
     override fun bindData(emailItemState: EmailItemState) {
-        binding.itemState = emailItemState
+        binding.setItemState(emailItemState)
         // Bindings are applied now so the row is measured with this item's data.
         binding.executePendingBindings()
     }

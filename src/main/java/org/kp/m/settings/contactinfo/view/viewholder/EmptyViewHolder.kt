@@ -6,7 +6,7 @@ import org.kp.m.settings.databinding.ItemEmptyPhoneBinding
 
 class EmptyViewHolder constructor(val binding: ItemEmptyPhoneBinding) : BindingViewHolder<EmptyItemState>(binding) {
     override fun bindData(emptyItemState: EmptyItemState) {
-        binding.itemState = emptyItemState
+        binding.setItemState(emptyItemState)
         // Bindings are applied now so the row is measured with this item's data.
         binding.executePendingBindings()
     }

@@ -13,11 +13,11 @@ class KpwaItemViewHolder(
      * The ViewModel is bound once at creation. bindData only replaces the item state.
      */
     init {
-        binding.viewModelInstantHeader = instantMRNSuccessViewModel
+        binding.setViewModelInstantHeader(instantMRNSuccessViewModel)
     }
 
     override fun bindData(headerItemState: InstantMRNKPWAItemState) {
-        binding.itemState = headerItemState
+        binding.setItemState(headerItemState)
         // Applies the new state right away, so a recycled row never shows the previous item's
         // values.
         binding.executePendingBindings()

@@ -38,7 +38,7 @@ class MfaEnrollmentRepositoryImpl(
         // A missing content URL becomes an Error result rather than a failed Single, so callers
         // see one result shape.
         val url = getContentUrl(getMfaContentType())?.let {
-            remoteApiExecutor.execute(
+            remoteApiExecutor.execute<AccountAndSecurityAEMData>(
                 MfaAemRequest(it, kpSessionManager),
                 TAG,
                 kpSessionManager.guId
@@ -50,7 +50,7 @@ class MfaEnrollmentRepositoryImpl(
     override fun deleteMfaEnrollment(): Single<DataResult<MfaEnrollment>> {
         // onErrorReturn folds request failures into DataResult.Error; the returned Single does not
         // emit an error.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<MfaEnrollment>(
             MfaEnrollmentDeleteRequest(kpSessionManager, buildConfiguration),
             TAG,
             kpSessionManager.guId
@@ -58,7 +58,7 @@ class MfaEnrollmentRepositoryImpl(
     }
 
     override fun getMfaEnrollment(): Single<DataResult<MfaEnrollment>> {
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<MfaEnrollment>(
             MfaEnrollmentGetRequest(kpSessionManager, buildConfiguration),
             TAG,
             kpSessionManager.guId
@@ -114,18 +114,18 @@ class MfaEnrollmentRepositoryImpl(
  * onErrorReturn at each call site.
  */
 private val PostEnrollmentResultMapper: (MfaEnrollment) -> DataResult<MfaEnrollment> = {
-    DataResult.Success2(it)
+    DataResult.Success(it)
 }
 
 private val GetEnrollmentResultMapper: (MfaEnrollment) -> DataResult<MfaEnrollment> = {
-    DataResult.Success2(it)
+    DataResult.Success(it)
 }
 
 private val AemContentResultMapper: (AccountAndSecurityAEMData) -> DataResult<AccountAndSecurityAEMData> =
     {
-        DataResult.Success2(it)
+        DataResult.Success(it)
     }
 
 private val DeleteResultMapper: (MfaEnrollment) -> DataResult<MfaEnrollment> = {
-    DataResult.Success2(it)
+    DataResult.Success(it)
 }

@@ -14,7 +14,7 @@ class MfaSettingViewHolder(
      * row's data.
      */
     override fun bindData(dataModel: MfaBodyItemState) {
-        itemBinding.itemState = dataModel
-        itemBinding.viewModel = viewModel
+        itemBinding.setItemState(dataModel)
+        itemBinding.setViewModel(viewModel)
     }
 }

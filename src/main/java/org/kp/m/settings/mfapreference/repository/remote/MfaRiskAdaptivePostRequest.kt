@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.settings.mfa.repository.remote.requestmodel.MfaRiskAdaptivePostRequestModel
 import org.kp.m.settings.mfa.repository.remote.responsemodel.MfaEnrollment
 import org.kp.kpnetworking.request.BaseRequestConfig
@@ -29,7 +29,7 @@ class MfaRiskAdaptivePostRequest(
 
     // The shared session and build headers go on first, then the flag header and the JSON body.
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         addHeader("x-mfa-flags-xor", "true")
         body = gson.toJson(mfaRiskAdaptivePostRequestModel)
     }

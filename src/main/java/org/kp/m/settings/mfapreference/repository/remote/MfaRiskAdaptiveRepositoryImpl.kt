@@ -22,7 +22,7 @@ class MfaRiskAdaptiveRepositoryImpl(
      * Failures never reach subscribers as stream errors. They arrive as DataResult.Error, and a
      * parsed response arrives as DataResult.Success.
      */
-    override fun postMfaRiskAdaptiveData(mfaResponse: MfaEnrollment): z<DataResult<*>> {
+    override fun postMfaRiskAdaptiveData(mfaResponse: MfaEnrollment): Single<DataResult<*>> {
         val postRequest = MfaRiskAdaptivePostRequest(
             kpSessionManager,
             buildConfiguration,

@@ -13,6 +13,6 @@ class HeadingViewHolder(
      * Only the item state is bound; this layout gets no view model variable.
      */
     fun bind(itemState: HeadingItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
     }
 }

@@ -14,7 +14,7 @@ class PhoneNumberOptionsViewHolder(
      * the shared view model.
      */
     fun bind(itemState: PhoneNumberOptionsItemState) {
-        binding.itemState = itemState
-        binding.viewModel = viewModel
+        binding.setItemState(itemState)
+        binding.setViewModel(viewModel)
     }
 }

@@ -14,7 +14,7 @@ class SubmitButtonViewHolder(
      * whenever the holder is rebound.
      */
     fun bind(submitItemState: SubmitItemState) {
-        binding.viewModel = viewModel
-        binding.itemState = submitItemState
+        binding.setViewModel(viewModel)
+        binding.setItemState(submitItemState)
     }
 }

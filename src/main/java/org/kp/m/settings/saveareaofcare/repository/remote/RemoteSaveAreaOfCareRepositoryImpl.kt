@@ -28,7 +28,7 @@ class RemoteSaveAreaOfCareRepositoryImpl(
         val saveAreaOfCareRequest = SaveAreaOfCareRequest(areaOfCare, kpSessionManager, buildConfiguration)
         val context = "Settings:RemoteSaveAreaOfCareRepositoryImpl"
         val guId: String = kpSessionManager.guId
-        return remoteApiExecutor.execute(saveAreaOfCareRequest, context, guId)
+        return remoteApiExecutor.execute<SaveAreaOfCareResponse>(saveAreaOfCareRequest, context, guId)
             .map<DataResult<SaveAreaOfCareResponse>> { saveAreaOfCareResponse: SaveAreaOfCareResponse ->
 
                 when {

@@ -18,7 +18,7 @@ class SwitchRegionRequest(areaOfCare: String, sessionManager: SessionManager, bu
         addHeader("x-correlationId", sessionManager.correlationID)
         addHeader("x-include-access-token", "true")
         addHeader("X-mblCRAToken", "true")
-        addEnvHeader(this, buildConfiguration.environmentConfiguration)
+        this.addEnvHeader(buildConfiguration.environmentConfiguration)
         // The body is a single-field JSON object holding the requested area-of-care code.
         setBody("""
             {"areaOfCare": "$areaOfCare"}

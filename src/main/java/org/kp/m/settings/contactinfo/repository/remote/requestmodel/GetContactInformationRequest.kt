@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.settings.contactinfo.repository.remote.responsemodel.ProfileResponse
 import org.kp.kpnetworking.request.BaseRequestConfig
 
@@ -30,6 +30,6 @@ class GetContactInformationRequest(
     // profile URL and the response type, so every instance carries them without callers adding
     // anything.
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.settings.contactinfo.repository.remote.responsemodel.UpdateEmailResponse
 import org.kp.kpnetworking.request.BaseRequestConfig
 
@@ -31,7 +31,7 @@ class UpdateContactEmailRequest(
     // Headers go on first, then the body, all during construction, so the request is complete once
     // built.
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         // Serialized to a JSON string here, so later edits to the body object are not sent.
         setBody(gson.toJson(updateContactEmailRequest))
     }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.settings.contactinfo.repository.remote.responsemodel.UpdatePhoneNumberResponse
 import org.kp.kpnetworking.request.BaseRequestConfig
 
@@ -26,7 +26,7 @@ class UpdateContactPhoneNumberRequest(
         true
     ) {
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         // Only the phone update sends these two extra headers, added after the defaults.
         addHeader("x-epp-version", "2.0")
         addHeader("X-newContract", "true")

@@ -6,5 +6,5 @@ import org.kp.m.domain.isNotKpBlank
  * Valid only when groupGuid and status pass isNotKpBlank; attrValue is ignored.
  */
 fun EmailUpdate.isValidResponse(): Boolean {
-    return isNotKpBlank(groupGuid) && isNotKpBlank(status)
+    return groupGuid.isNotKpBlank() && status.isNotKpBlank()
 }

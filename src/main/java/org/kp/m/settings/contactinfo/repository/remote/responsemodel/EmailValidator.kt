@@ -6,5 +6,5 @@ import org.kp.m.domain.isNotKpBlank
  * Valid only when both groupGuid and value pass isNotKpBlank.
  */
 fun Email.isValidResponse(): Boolean {
-    return isNotKpBlank(groupGuid) && isNotKpBlank(value)
+    return groupGuid.isNotKpBlank() && value.isNotKpBlank()
 }

@@ -20,6 +20,6 @@ internal class MfaAemRequest(url: String, kpSessionManager: SessionManager) : Ty
 ) {
 
     init {
-        addActiveActiveToken(this, KpNetworkConfig2.getInstance())
+        this.addActiveActiveToken(KpNetworkConfig2.getInstance())
     }
 }

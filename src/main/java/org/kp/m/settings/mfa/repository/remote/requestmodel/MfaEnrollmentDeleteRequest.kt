@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.settings.mfa.repository.remote.responsemodel.MfaEnrollment
 import org.kp.kpnetworking.request.BaseRequestConfig
 
@@ -21,7 +21,7 @@ internal class MfaEnrollmentDeleteRequest(sessionManager: SessionManager, buildC
 ) {
 
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         // This is the same header that the GET and POST enrollment requests send, added after the
         // defaults.
         addHeader("x-mfa-flags-xor", "true")

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.settings.mfa.repository.remote.responsemodel.MfaEnrollment
 import org.kp.kpnetworking.request.BaseRequestConfig
 
@@ -24,7 +24,7 @@ internal class MfaEnrollmentGetRequest(
 ) {
     // Default headers go on first, then the same x-mfa-flags-xor header that DELETE and POST send.
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         addHeader("x-mfa-flags-xor", "true")
     }
 }

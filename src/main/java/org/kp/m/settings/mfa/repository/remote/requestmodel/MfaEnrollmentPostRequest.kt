@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.network.TypedRemoteRequest
-import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.DefaultHeaders
+import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.settings.mfa.repository.remote.responsemodel.MfaEnrollment
 import org.kp.kpnetworking.request.BaseRequestConfig
 
@@ -27,7 +27,7 @@ internal class MfaEnrollmentPostRequest(
         true
     ) {
     init {
-        DefaultHeaders.addDefaultHeaders(this, sessionManager, buildConfiguration)
+        addDefaultHeaders(this, sessionManager, buildConfiguration)
         addHeader("x-mfa-flags-xor", "true")
         // The injected Gson serializes the model, so its settings and the model's SerializedName
         // keys decide the JSON that is sent.

@@ -38,7 +38,7 @@ class SaveAreaOfCareRequest(
     // areaOfcare, unlike the response field areaOfCare.
     init {
         addHeader("x-correlationId", sessionManager.correlationID)
-        addEnvHeader(this, buildConfiguration.environmentConfiguration)
+        this.addEnvHeader(buildConfiguration.environmentConfiguration)
 
         // The value is written as an escaped JSON string literal
         setBody("""
