@@ -245,7 +245,7 @@ public class TwoFactorAuthenticationFragment extends Fragment {
                 getTwoFactorWorkflow() == TwoFactorWorkflow.OPT_OUT ) {
             launchReplacementFragment();
         } else if (authListener != null) {
-            authListener.onTwoFactorAuthenticationComplete(true, false);
+            authListener.finishWithResult(true, false);
         }
     }
 
@@ -259,7 +259,7 @@ public class TwoFactorAuthenticationFragment extends Fragment {
                 getActivity().finish();
             }
         } else if (authListener != null) {
-            authListener.onTwoFactorAuthenticationComplete(false, false);
+            authListener.finishWithResult(false, false);
         }
     }
 

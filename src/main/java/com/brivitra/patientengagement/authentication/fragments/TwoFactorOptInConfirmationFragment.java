@@ -156,7 +156,7 @@ public class TwoFactorOptInConfirmationFragment extends Fragment {
                 // other workflows.
                 if(getTwoFactorWorkflow() == TwoFactorWorkflow.ENROLLMENT && listener!=null) {
                     //In the enrollment workflow, the host completes the onboarding sequence
-                    listener.finishOnboarding(true, false);
+                    listener.finishWithResult(true, false);
                 } else if (getActivity() != null) {
                     //Otherwise, close the activity
                     getActivity().finish();

@@ -31,7 +31,7 @@ public class RestrictedAccessState {
 	/**
 	 * Initializes the session and returns the patient context
 	 */
-	public RestrictedAccessPatientContext initializeSession(AuthenticateResponse response, IAuthenticationComponentAPI.AuthenticationListener authenticationListener) {
+	public RestrictedAccessPatientContext initializeSession(AuthenticateResponse response, IAuthenticationComponentAPI.PhonebookEntry authenticationListener) {
 		// Each part of the session is built from the same response and listener. The patient
 		// context is set last and is the value returned.
 		setOrganization(new RestrictedAccessOrganization(response, authenticationListener));

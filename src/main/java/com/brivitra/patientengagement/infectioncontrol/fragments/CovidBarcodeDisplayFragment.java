@@ -483,7 +483,7 @@ public class CovidBarcodeDisplayFragment extends Fragment {
             }
             barcodeCardView.setBarcode(code, subtext);
             barcodeCardView.applyTheme(theme);
-            barcodeCardView.setBarcodeContentDescription(getString(R.string.wp_infection_control_qr_display_vaccination_barcode_accessibility_label));
+            barcodeCardView.setBarcodeDescription(getString(R.string.wp_infection_control_qr_display_vaccination_barcode_accessibility_label));
             vaccinationBarcodeContainer.addView(barcodeCardView);
             index++;
             totalBarcodesFound++;
@@ -502,7 +502,7 @@ public class CovidBarcodeDisplayFragment extends Fragment {
             }
             barcodeCardView.setBarcode(code, subtext);
             barcodeCardView.applyTheme(theme);
-            barcodeCardView.setBarcodeContentDescription(getString(R.string.wp_infection_control_qr_display_test_result_barcode_accessibility_label));
+            barcodeCardView.setBarcodeDescription(getString(R.string.wp_infection_control_qr_display_test_result_barcode_accessibility_label));
             testResultBarcodeContainer.addView(barcodeCardView);
             index++;
             totalBarcodesFound++;

@@ -367,7 +367,7 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
         DeepLinkComponent deepLinkComponent = (DeepLinkComponent) ComponentRegistry.getComponentAPIProvider().
                 get(ComponentAPIKey.DeepLinkManager, DeepLinkComponent.class);
 
-        if (deepLinkComponent != null && !StringUtils2.isNullOrWhiteSpace(status.getScreeningEpicHttp())) {
+        if (deepLinkComponent != null && !StringUtils2.isNullOrWhiteSpace(status.getScreeningHttpLink())) {
             Map<DeepLinkParam, Object> deepLinkParams = new HashMap<>();
 
             // The WprId is only passed when the context has a patient. SwitchPersonContext asks
@@ -379,7 +379,7 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
             Set<DeepLinkOption> h2GPlatformOptions = new HashSet<>();
             h2GPlatformOptions.add(DeepLinkOption.SwitchPersonContext);
 
-            deepLinkComponent.execute(getContext(), status.getScreeningEpicHttp(), deepLinkParams, h2GPlatformOptions);
+            deepLinkComponent.execute(getContext(), status.getScreeningHttpLink(), deepLinkParams, h2GPlatformOptions);
         }
     }
 
@@ -488,7 +488,7 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
         // and user. This is valid here because isRemovingToken guarantees the token belongs to
         // them.
         removeRestrictedToken(org, true);
-        statusView.setPreloginToggle(false);
+        statusView.setStatusPreviewChecked(false);
     }
 
     private void onOverwriteConfirmed(IPEOrganization org, boolean secondaryLoginEnabled, DialogInterface dialogInterface,
@@ -514,8 +514,8 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
 
         if (deepLinkComponent != null
                 && context != null
-                && !StringUtils2.isNullOrWhiteSpace(covidStatus.getScreeningEpicHttp())) {
-            deepLinkComponent.execute(context, covidStatus.getScreeningEpicHttp());
+                && !StringUtils2.isNullOrWhiteSpace(covidStatus.getScreeningHttpLink())) {
+            deepLinkComponent.execute(context, covidStatus.getScreeningHttpLink());
         }
     }
 
@@ -554,7 +554,7 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
         ToastUtils.makeText(getContext(), getString(R.string.wp_infection_control_prelogin_covid_enabled), Toast.LENGTH_SHORT).show();
         // statusView is the view built by the latest refreshDetailsView, so the toggle change
         // applies to what is currently shown.
-        statusView.setPreloginToggle(true);
+        statusView.setStatusPreviewChecked(true);
     }
 
     @Override
@@ -696,7 +696,7 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
                 get(ComponentAPIKey.DeepLinkManager, DeepLinkComponent.class);
 
         if (deepLinkComponent != null) {
-            Map<String, String> linkParams = new HashMap<>();
+            HashMap<String, String> linkParams = new HashMap<>();
             linkParams.put("dcsId", id);
             linkParams.put("dcsExt", "PDF");
 
@@ -880,7 +880,7 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
         String externalOrgIdIfAny = (orgInfo.isExternal()) ? orgInfo.getOrganizationID() : null;
 
         if (deepLinkComponent != null && component != null) {
-            Map<String, String> linkParams = new HashMap<>();
+            HashMap<String, String> linkParams = new HashMap<>();
             linkParams.put("orderId", testResult.getId());
             linkParams.put("isOrderIdEncrypted", "false");
 

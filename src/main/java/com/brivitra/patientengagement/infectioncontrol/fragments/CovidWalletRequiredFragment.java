@@ -22,7 +22,7 @@ import com.brivitra.patientengagement.core.session.IPETheme;
 import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.session.SessionManager;
 import com.brivitra.patientengagement.core.ui.buttons.CoreButton;
-import com.brivitra.patientengagement.core.utilities.LayoutDirectionUtil;
+import com.brivitra.patientengagement.core.utilities.LocaleUtil2;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.utilities.WebUtil;
 import com.brivitra.patientengagement.infectioncontrol.R;
@@ -97,7 +97,7 @@ public class CovidWalletRequiredFragment extends Fragment  implements Onboarding
 
         // If the current locale is a right-to-left language, rotate the arrow on the
         // link button so that it faces the other way
-        if (LayoutDirectionUtil.isRightToLeft(getContext()))
+        if (LocaleUtil2.isRightToLeft(getContext()))
         {
             // The arrow is turned 180 degrees about its centre. This lands it exactly on its
             // original bounds, so a same-size bitmap works: a 48x24 arrow stays 48x24, and its

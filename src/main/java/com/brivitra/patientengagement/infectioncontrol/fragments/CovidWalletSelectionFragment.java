@@ -70,7 +70,7 @@ public class CovidWalletSelectionFragment extends OnboardingFragment {
         phnFragment.setListener(onboardingView);
         fragments.add(phnFragment);
 
-        CovidWalletSelectionPageFragment selectionFragment = CovidWalletSelectionPageFragment.newInstance((PatientContext)
+        CovidWalletSelectionFragment2 selectionFragment = CovidWalletSelectionFragment2.newInstance((PatientContext)
                         super.userContext, true, true, availableHealthCards, vaccineOrganization, testResultOrganization, covidStatus);
         selectionFragment.setOnboardingNavigator(onboardingView);
         fragments.add(selectionFragment);

@@ -153,6 +153,9 @@ public class CovidStatus implements Serializable {
     @SerializedName("TestResultHealthCardBanner")
     private BannerType testResultHealthCardBanner;
 
+    @SerializedName("IsPreloginEligible")
+    private boolean preloginEligible;
+
     @SerializedName("VaccinationHealthCardBanner")
     private BannerType vaccinationHealthCardBanner;
 
@@ -199,6 +202,24 @@ public class CovidStatus implements Serializable {
 
     public int getDosesAdministered() {
         return this.vaccineDosesAdministered;
+    }
+
+    /**
+     * Whether the server lets this status be shown before login.
+     */
+    public boolean isPreloginEligible() {
+        return preloginEligible;
+    }
+
+    /**
+     * Fully vaccinated once the administered doses reach the required count.
+     */
+    public boolean isFullyVaccinated() {
+        return vaccineDosesRequired > 0 && vaccineDosesAdministered >= vaccineDosesRequired;
+    }
+
+    public boolean hasScreenings() {
+        return previousScreeningSubmissions != null && !previousScreeningSubmissions.isEmpty();
     }
 
     public VaccinePdfInfo getVaccinePdfInfo() {

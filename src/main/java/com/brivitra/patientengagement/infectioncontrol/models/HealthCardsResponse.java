@@ -30,7 +30,7 @@ public class HealthCardsResponse implements Serializable {
     public static HttpWebServiceRequest loadHealthCards(PatientContext patientContext, boolean noCache, String organizationId, boolean getHealthCards, String jsonWrapContainerTypeId) {
         // Returns the request object, not a parsed result. All flags and IDs pass unchanged to
         // getCovidWalletExport on the shared InfectionControlServices instance.
-        return InfectionControlServices.getInstance().getCovidWalletExport(patientContext, noCache, organizationId, getHealthCards, jsonWrapContainerTypeId);
+        return (HttpWebServiceRequest) InfectionControlServices.getInstance().getCovidWalletExport(patientContext, noCache, organizationId, getHealthCards, jsonWrapContainerTypeId);
     }
 
     /**

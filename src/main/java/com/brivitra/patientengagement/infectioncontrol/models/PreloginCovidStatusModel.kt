@@ -72,7 +72,7 @@ internal class PreloginCovidStatusModel(context: Context,
         setLoadingStatus(status)
     }
 
-    internal fun setChangeListener(changeListener: ChangeListener) {
+    fun setChangeListener(changeListener: ChangeListener) {
         this.changeListener = changeListener
 
         // A new listener retries only after a failure. Being in LOADING or SUCCESS never triggers
@@ -88,7 +88,7 @@ internal class PreloginCovidStatusModel(context: Context,
     /**
      * Whether a status has been loaded and the user of the patient context has timed out.
      */
-    internal fun isUserTimedOut(): Boolean {
+    fun isUserTimedOut(): Boolean {
         // Returns false until a status has been loaded, even if the user has already timed out.
         if (covidStatus == null){
             return false
@@ -144,7 +144,7 @@ internal class PreloginCovidStatusModel(context: Context,
      * Clears the cached status so loadCovidStatus fetches instead of reporting SUCCESS.
      * accessRevoked is not cleared.
      */
-    internal fun reset(){
+    fun reset(){
         covidStatus = null
         patientContext = null
         requestCovidStatusAccess()

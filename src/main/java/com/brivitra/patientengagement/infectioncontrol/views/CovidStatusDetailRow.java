@@ -400,6 +400,26 @@ public class CovidStatusDetailRow extends LinearLayout {
     }
 
     /**
+     * Shows or hides the detail section without the toggle.
+     */
+    public void setDetailsVisible(boolean visible) {
+        if (visible) {
+            expand(false);
+        } else {
+            collapse();
+        }
+    }
+
+    /**
+     * In the banner the row shows its summary only: the details are hidden and the row can't be
+     * expanded (toggle does nothing while the toggle icon is gone).
+     */
+    public void applyBannerMode() {
+        subtextSection.setVisibility(GONE);
+        toggleIcon.setVisibility(GONE);
+    }
+
+    /**
      * Configure the tinters for any the exposure views that change with the theme.
      *
      * @param theme the theme to use for the view tinting

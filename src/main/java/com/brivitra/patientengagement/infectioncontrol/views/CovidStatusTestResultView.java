@@ -216,13 +216,13 @@ public class CovidStatusTestResultView extends LinearLayout {
     }
 
     private void onFullDetailsClick(TestResult testResult, View v) {
-        listener.onTestResultSelected(testResult);
+        listener.openTestResult(testResult);
     }
 
     private void onHistoryItemClick(TestResult testResult, View v) {
         // History rows are added whether or not a listener exists, so this check is needed.
         if (listener != null) {
-            listener.onTestResultSelected(testResult);
+            listener.openTestResult(testResult);
         }
     }
 

@@ -60,7 +60,7 @@ import com.brivitra.patientengagement.core.utilities.AccessibilityUtil;
 import com.brivitra.patientengagement.core.utilities.AlertFragments;
 import com.brivitra.patientengagement.core.utilities.BrowserIntents;
 import com.brivitra.patientengagement.core.utilities.DateUtil;
-import com.brivitra.patientengagement.core.utilities.LayoutDirectionUtil;
+import com.brivitra.patientengagement.core.utilities.LocaleUtil2;
 import com.brivitra.patientengagement.core.utilities.ToastUtils;
 import com.brivitra.patientengagement.core.utilities.UiHelpers;
 import com.brivitra.patientengagement.core.utilities.color.ColorHelper;
@@ -110,7 +110,7 @@ public class CovidStatusView extends FrameLayout implements H2GErrorBannerView.E
     public InfectionControlView testResultsView;
     public CardView screeningsCard;
     public LinearLayout screeningsHolder;
-    public ScreeningsStatusView screeningsView;
+    public CovidStatusView2 screeningsView;
     public CardView screeningLinkCard;
     public LinearLayout screeningsList;
     public TextView screeningLinkText;
@@ -216,7 +216,7 @@ public class CovidStatusView extends FrameLayout implements H2GErrorBannerView.E
     /* Button click handlers */
     private void dismissPreloginBanner(View view) {
         if (interactionListener != null) {
-            interactionListener.onPreloginBannerDismissed();
+            interactionListener.showDismissedToast();
         }
         // The banner hides whether or not a listener is set.
         bannerHolder.setVisibility(GONE);
@@ -226,17 +226,17 @@ public class CovidStatusView extends FrameLayout implements H2GErrorBannerView.E
         patientNameText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
     private void showQrCodes(View view) {
-        interactionListener.onQrCodesSelected();
+        interactionListener.openCovidDetails();
     }
     private void shareStatus(View view) {
-        interactionListener.onShareSelected();
+        interactionListener.showShareDialog();
     }
     private void openScreeningLink(View view) {
-        interactionListener.onScreeningLinkSelected();
+        interactionListener.openAlternateLink();
     }
     private void openPreloginLearnMore(View view) {
         if (interactionListener != null) {
-            interactionListener.onPreloginLearnMoreSelected();
+            interactionListener.openOnboarding();
         }
         // The banner hides after Learn More whether or not a listener is set.
         bannerHolder.setVisibility(GONE);
@@ -330,7 +330,7 @@ public class CovidStatusView extends FrameLayout implements H2GErrorBannerView.E
     }
 
     public final void addScreeningsView(CovidStatus report) {
-        screeningsView = new ScreeningsStatusView(getContext(), patientContext, interactionListener, inBannerMode);
+        screeningsView = new CovidStatusView2(getContext(), patientContext, interactionListener, inBannerMode);
         screeningsView.bindStatus(report, theme);
         screeningsHolder.addView(screeningsView);
         if (inBannerMode) {
@@ -548,7 +548,7 @@ public class CovidStatusView extends FrameLayout implements H2GErrorBannerView.E
         // options on the model. The switch shows on when quick access is not hidden.
         boolean showQuickAccessToggle = myChartRefComponentAPI.isSelfSubmittedCustomerUsingHomepage() && statusModel.getCovidDisplayOptions() != null;
         if(showQuickAccessToggle){
-            boolean hideQuickAccess = statusModel.getCovidDisplayOptions().isQuickAccessHidden();
+            boolean hideQuickAccess = statusModel.getCovidDisplayOptions().isHideQuickAccess();
             quickAccessOptions.setVisibility(VISIBLE);
             quickAccessToggle.setChecked(!hideQuickAccess);
             quickAccessContainer.setVisibility(VISIBLE);
@@ -603,7 +603,7 @@ public class CovidStatusView extends FrameLayout implements H2GErrorBannerView.E
                 public void onClick(View v) {
                     // The click only tells the listener. The switch is updated later through
                     // setStatusPreviewChecked.
-                    interactionListener.onStatusPreviewSelected();
+                    interactionListener.showRestrictedPrompt();
 
                 }
             });
@@ -807,7 +807,7 @@ public class CovidStatusView extends FrameLayout implements H2GErrorBannerView.E
 
             holder.linkText.setText(link.getName());
 
-            if (LayoutDirectionUtil.isRightToLeft(getContext())) {
+            if (LocaleUtil2.isRightToLeft(getContext())) {
                 // Mirrors the link icon for right-to-left layouts.
                 holder.linkIcon.setScaleX(-1);
             }

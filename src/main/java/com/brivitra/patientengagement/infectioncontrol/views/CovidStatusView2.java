@@ -124,7 +124,7 @@ public class CovidStatusView2 extends CovidStatusDetailRow {
 
         updateSubtext(status.getPreviousScreeningSubmissions(), subtext, hasEntry, disableAnimations);
 
-        super.bindRow(primaryText, subtext, iconId, color);
+        super.setDetails(primaryText, null, subtext, null, iconId, color);
     }
 
     public final String formatHoursAgo(int hoursAgo) {
@@ -199,7 +199,7 @@ public class CovidStatusView2 extends CovidStatusDetailRow {
         // hasEntry is always true here, because an unscored screening is still a submitted entry.
         updateSubtext(previousScreenings, subtext, true, disableAnimations);
 
-        super.bindRow(fullPrimaryText, subtext, iconId, color);
+        super.setDetails(fullPrimaryText, null, subtext, null, iconId, color);
     }
 
     public final void updateSubtext(List<ScreeningSubmission> previousScreenings, String description, boolean hasEntry, boolean disableAnimations) {

@@ -268,12 +268,12 @@ public class CovidVaccineDoseSubtextView extends LinearLayout {
 
         // A request counts as successful only when the result, its recon status and isSuccessful()
         // all hold. A null result or a null status is shown as an error, like a failed request.
-        if((result != null) && (result.getReconStatus() != null) && result.getReconStatus().isSuccessful()) {
+        if((result != null) && (result.getReconStatus() != null) && result.getReconStatus().isSuccess()) {
             // listener is not null-checked here. The confirm and delete buttons are only wired
             // through showPendingState, which setupVaccineSubtextBannerUI calls only after
             // checking listener != null. Any other caller of showPendingState must supply a
             // listener.
-            listener.onCovidStatusChanged(result.getNewCovidStatus());
+            listener.onStatusLoaded(result.getNewCovidStatus());
         } else {// error
             showErrorState();
         }
@@ -325,15 +325,15 @@ public class CovidVaccineDoseSubtextView extends LinearLayout {
         loadingIndicator.setVisibility(View.GONE);
         bannerIcon.setVisibility(View.VISIBLE);
 
-        if((result != null) && (result.getReconStatus() != null) && result.getReconStatus().isSuccessful()) {
-            listener.onCovidStatusChanged(result.getNewCovidStatus());
+        if((result != null) && (result.getReconStatus() != null) && result.getReconStatus().isSuccess()) {
+            listener.onStatusLoaded(result.getNewCovidStatus());
         } else {// error
             showErrorState();
         }
     }
 
     private void enterDetails(View v) {
-        listener.onEnterDetailsRequested();
+        listener.openInfoLink();
     }
 
 

@@ -224,7 +224,7 @@ public class PreloginCovidStatusWidget extends FrameLayout implements LiveModel.
 
         // This runs after the unreconciled-doses check, so a completed series replaces the yield
         // icon with the check icon.
-        if (status.getVaccineStatus() == CompletionStatus.Completed && status.isVaccineCompleted()) {
+        if (status.getVaccineStatus() == CompletionStatus.Completed && status.isFullyVaccinated()) {
             statusIcon.setImageResource(R.drawable.wp_icon_circle_check);
             statusText.setTextColor(InfectionControlHelper.successColor);
         }

@@ -109,7 +109,7 @@ public class ScreeningsListView extends LinearLayout {
     }
 
     private void onItemClicked(ScreeningSubmission submission, View v) {
-        listener.onScreeningSelected(submission);
+        listener.openDeepLink(submission);
     }
 
     /**
@@ -117,7 +117,7 @@ public class ScreeningsListView extends LinearLayout {
      * entries[0], the current screening.
      */
     private void onFirstItemClicked(List<ScreeningSubmission> entries, View v) {
-        listener.onScreeningSelected(entries.get(0));
+        listener.openDeepLink(entries.get(0));
     }
 
     public final void initViews(Context context) {

@@ -56,7 +56,7 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
     }
 
     public static String getVaccineStatusText(Context context, CovidStatus status) {
-        return InfectionControlTextUtils.getStatusTitle(context, status.getVaccineStatus(), status.getVaccineStatusDetail(), false);
+        return InfectionControlTextUtils.getVaccineStatusText(context, status.getVaccineStatus(), status.getDosesAdministered(), false);
     }
 
     private void onBottomSheetLearnMoreClick(@NonNull FragmentManager fm, VaccineSyncLearnMoreSheet learnMoreModal, View view) {
@@ -324,7 +324,7 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
         QueryAndSyncInfo queryAndSyncInfo = covidStatus.getQueryAndSyncInfo();
         // withLoadingCard is passed to the service as well as deciding the loading banner.
         // Scheduled retries pass false, so the loading banner is not redrawn on each poll.
-        HttpWebServiceRequest wsReq = (HttpWebServiceRequest) InfectionControlServices.getInstance().queryAndSyncVaccines(this.patientContext,
+        HttpWebServiceRequest wsReq = (HttpWebServiceRequest) InfectionControlServices.getInstance().queryAndSyncExternalCovidVaccines(this.patientContext,
                 false,
                 queryAndSyncInfo.getCanSyncH2GVaccines(),
                 queryAndSyncInfo.getCanQueryRegistry(),
@@ -344,7 +344,7 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
         if (withLoadingCard) {
             showLoadingQuery();
         }
-        HttpWebServiceRequest wsReq = (HttpWebServiceRequest) InfectionControlServices.getInstance().queryVaccineRegistry(this.patientContext, false);
+        HttpWebServiceRequest wsReq = (HttpWebServiceRequest) InfectionControlServices.getInstance().queryImmunizationRegistry(this.patientContext, false);
         wsReq.setCompleteListener(response -> onLegacyRecordLoaded((QueryInfoResponse) response));
         wsReq.setErrorListener(this::onLegacyRecordError);
         wsReq.run();
@@ -417,7 +417,7 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
                 // New data hands off to the listener and returns before the focus step; this view
                 // does not draw a banner for this result.
                 if (this.listener != null) {
-                    this.listener.onCovidStatusChanged(null);
+                    this.listener.onStatusLoaded(null);
                 }
                 return;
             case CompleteNoData:
@@ -462,7 +462,7 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
                 break;
             case CompleteNewData:
                 if (this.listener != null) {
-                    this.listener.onCovidStatusChanged(null);
+                    this.listener.onStatusLoaded(null);
                 }
                 return;
             case CompleteNoData:
@@ -514,7 +514,7 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
     }
 
     private void openEnterDetails(View view) {
-        listener.openDetails();
+        listener.openInfoLink();
     }
 
     private void retryLegacyQuery() {
@@ -544,7 +544,7 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
         if (this.patientContext.getOrganization().isFeatureAvailable(SupportedFeature.H2G_COVID_VACCINE_SYNC)) {
             // This request turns off the H2G sync and registry flags and sends an empty
             // organization list, unlike the polling request built from the stored info.
-            wsReq = (HttpWebServiceRequest) InfectionControlServices.getInstance().queryAndSyncVaccines(this.patientContext,
+            wsReq = (HttpWebServiceRequest) InfectionControlServices.getInstance().queryAndSyncExternalCovidVaccines(this.patientContext,
                     true,
                     false,
                     false,
@@ -555,7 +555,7 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
             wsReq.setErrorListener(this::onH2GQueryError);
         } else {
             // This differs from the legacy poll only in passing true as the second argument.
-            wsReq = (HttpWebServiceRequest) InfectionControlServices.getInstance().queryVaccineRegistry(this.patientContext, true);
+            wsReq = (HttpWebServiceRequest) InfectionControlServices.getInstance().queryImmunizationRegistry(this.patientContext, true);
             wsReq.setCompleteListener(response -> onLegacyQueryComplete((QueryInfoResponse) response));
             wsReq.setErrorListener(this::onLegacyQueryError);
         }
@@ -636,7 +636,7 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
         // A retry needs the service to report it can retry. Otherwise the failed sync banner
         // replaces the default one.
         if (getContext() != null && this.patientContext != null && covidStatus != null
-                && covidStatus.getQueryAndSyncInfo() != null && covidStatus.getQueryAndSyncInfo().getCanRetry()) {
+                && covidStatus.getQueryAndSyncInfo() != null && covidStatus.getQueryAndSyncInfo().canQueryOrSync()) {
             queryH2GRecord(true);
             return;
         }
@@ -673,7 +673,7 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
     }
 
     private void openReconDetails(View view) {
-        listener.openDetails();
+        listener.openInfoLink();
     }
 
     /**
@@ -689,7 +689,7 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
     }
 
     private void openCovidVaccineEntry(View view) {
-        listener.openDetails();
+        listener.openInfoLink();
     }
 
     public final void showFailedSyncState() {
@@ -844,7 +844,7 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
         }
         // Focus is requested 500 ms later, after the banner has been laid out, so the screen
         // reader lands on the new title.
-        infoBannerTitle.postDelayed(this::requestAccessibilityFocus, 500);
+        infoBannerTitle.postDelayed(this::requestBannerAccessibilityFocus, 500);
     }
 
     private void showLearnMoreSyncRetry(View view) {
@@ -896,10 +896,10 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
                 null, null,
                 BannerType.SUCCESS);
         // Same delayed focus as the success banner, so the submitted message is announced.
-        infoBannerTitle.postDelayed(this::requestAccessibilityFocus, 500);
+        infoBannerTitle.postDelayed(this::requestBannerAccessibilityFocus, 500);
     }
 
-    private void requestAccessibilityFocus() {
+    private void requestBannerAccessibilityFocus() {
         infoBannerTitle.performAccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_ACCESSIBILITY_FOCUS.getId(), null);
     }
 }

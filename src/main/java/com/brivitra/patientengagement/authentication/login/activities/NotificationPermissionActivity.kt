@@ -39,7 +39,7 @@ class NotificationPermissionActivity: AppCompatActivity() {
         // When the group lists no permissions, no prompt is shown and completion is sent at once
         // so listeners are never left waiting.
         if (permissionGroup.permissions.size > 0) {
-            PermissionUtils.instance.requestPermission(this, permissionGroup, activityResultLauncher)
+            PermissionUtils.requestPermission(this, permissionGroup, activityResultLauncher)
         } else {
             sendCompleteTask()
         }

@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dynatrace.android.agent.Dynatrace
 import com.brivitra.patientengagement.authentication.R
+import com.brivitra.patientengagement.core.session.IPETheme
 import com.brivitra.patientengagement.authentication.login.fragments.OrgFragment
 import com.brivitra.patientengagement.authentication.login.models.LoginTheme
 import com.brivitra.patientengagement.authentication.login.utilities.PreloginDeeplinkManager
@@ -171,14 +172,14 @@ class PreloginInternalWebViewFragment : Fragment(), FileUtil.FileChooserListener
     }
 
     private fun finishOnServerError() {
-        ToastUtils.makeText(context, R.string.wp_generic_error, Toast.LENGTH_SHORT).show()
+        ToastUtils.makeText(requireContext(), R.string.wp_generic_error, Toast.LENGTH_SHORT).show()
         activity?.finish()
     }
 
     private fun launchOutsideUrl(url: String) {
         val alertFragment = AlertFragments.makeAlertFragment(
             requireContext(),
-            null,
+            null as IPETheme?,
             null,
             resources.getString(R.string.wp_login_web_gotobrowser, url),
             false
@@ -231,7 +232,7 @@ class PreloginInternalWebViewFragment : Fragment(), FileUtil.FileChooserListener
                 launchOutsideUrl(url)
                 return true
             } else if(isPreloginExtensibility) {
-                startActivity(PreloginInternalWebViewActivity.getWebViewIntent(context, url, allowedHosts, false, orgId, loginTheme))
+                startActivity(PreloginInternalWebViewActivity.getWebViewIntent(context, url, arrayOf<String?>(*allowedHosts), false, orgId, loginTheme))
                 return true
             }
             return false
@@ -323,7 +324,7 @@ class PreloginInternalWebViewFragment : Fragment(), FileUtil.FileChooserListener
                 launchUnknownPlayStore(intent.getPackage())
             } else {
                 ToastUtils.makeText(
-                    context,
+                    requireContext(),
                     resources.getString(R.string.wp_login_failed_to_open_uri, url),
                     Toast.LENGTH_SHORT
                 ).show()
@@ -335,7 +336,7 @@ class PreloginInternalWebViewFragment : Fragment(), FileUtil.FileChooserListener
     private fun launchUnknownPlayStore(packageId: String?) {
         val alertFragment = AlertFragments.makeAlertFragment(
             requireContext(),
-            null,
+            null as IPETheme?,
             resources.getString(R.string.wp_login_generic_missingapplicationtitle_noname),
             resources.getString(R.string.wp_login_generic_missingapplication_noname),
             false

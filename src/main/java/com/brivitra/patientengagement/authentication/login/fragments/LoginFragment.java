@@ -309,7 +309,7 @@ public class LoginFragment extends Fragment implements Observer<List<Organizatio
             }
         } else if (_loginModel._loadingStatus == LiveModel.LoadingStatus.FAILURE && hostingApplication != null && context != null && hostingApplication.isEULAAccepted(context) && _pbFailedToLoad == null) {
             // There was a phonebook load failure and we're on the Log In page
-            _pbFailedToLoad = AlertFragments.makeAlertFragment(context, null, getResources().getString(R.string.wp_login_server_error_title), getResources().getString(R.string.wp_login_failed_to_load_phonebook), false);
+            _pbFailedToLoad = AlertFragments.makeAlertFragment(context, (IPETheme) null, getResources().getString(R.string.wp_login_server_error_title), getResources().getString(R.string.wp_login_failed_to_load_phonebook), false);
             // The failure dialog is built only when the EULA is accepted and no such dialog is
             // already showing, which keeps repeated onChanged calls from stacking dialogs. Each
             // button clears _pbFailedToLoad so a later failure can show the dialog again.
@@ -1757,7 +1757,7 @@ public class LoginFragment extends Fragment implements Observer<List<Organizatio
             return;
         }
 
-        final AlertFragments.AlertFragment alertFragment = AlertFragments.makeAlertFragment(context, null, errorTitle, errorMessage, true);
+        final AlertFragments.AlertFragment alertFragment = AlertFragments.makeAlertFragment(context, (IPETheme) null, errorTitle, errorMessage, true);
 
         // For an unknown org, the alert is a plain OK alert, and OK returns focus to where it was
         // before the login attempt.
@@ -1783,7 +1783,7 @@ public class LoginFragment extends Fragment implements Observer<List<Organizatio
 
         Context context = requireContext();
         IAuthenticationComponentHostingApplication hoa = IAuthenticationComponentHostingApplication.getInstance();
-        final AlertFragments.AlertFragment alertFragment = AlertFragments.makeAlertFragment(context, null, errorTitle, errorMessage, true);
+        final AlertFragments.AlertFragment alertFragment = AlertFragments.makeAlertFragment(context, (IPETheme) null, errorTitle, errorMessage, true);
         boolean isOkButton = true;
 
         // The reset offer requires both this result code and a hosting app that can launch the
@@ -1847,7 +1847,7 @@ public class LoginFragment extends Fragment implements Observer<List<Organizatio
             message = context.getString(R.string.wp_login_organization_not_found_message, orgId);
         }
 
-        AlertFragments.AlertFragment alertDialog = AlertFragments.makeAlertFragment(context, null,
+        AlertFragments.AlertFragment alertDialog = AlertFragments.makeAlertFragment(context, (IPETheme) null,
                 context.getString(R.string.wp_login_organization_not_found_title), message, true);
         // OK clears the auto-launch id and both popup flags, so onChanged can open org selection
         // again.
@@ -1900,7 +1900,7 @@ public class LoginFragment extends Fragment implements Observer<List<Organizatio
             String selectedOrgName = notSelectedOrg.getPhonebookEntry().getMyChartBrandName();
             AlertFragments.AlertFragment pushForOrgFragment = AlertFragments.makeAlertFragment(
                     context,
-                    null,
+                    (IPETheme) null,
                     getResources().getString(R.string.wp_login_organization_change_title),
                     getResources().getString(R.string.wp_login_organization_change_message, selectedOrgName),
                     true);

@@ -69,7 +69,7 @@ import com.brivitra.patientengagement.core.ui.buttons.ButtonTone;
 import com.brivitra.patientengagement.core.ui.buttons.CoreButton;
 import com.brivitra.patientengagement.core.utilities.AccessibilityUtil;
 import com.brivitra.patientengagement.core.utilities.AlertFragments;
-import com.brivitra.patientengagement.core.utilities.ResourceResolver;
+import com.brivitra.patientengagement.core.utilities.LocaleUtil2;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.utilities.UiHelpers;
 
@@ -291,7 +291,7 @@ public class OrgFragment extends Fragment implements Observer<List<OrganizationL
     @Override
     public void onPasscodeOutOfAttempts() {
 
-        AlertFragments.AlertFragment alert = AlertFragments.makeAlertFragment(getContext(), null,
+        AlertFragments.AlertFragment alert = AlertFragments.makeAlertFragment(getContext(), (IPETheme) null,
                 null, getResources().getString(R.string.wp_login_alert_passcode_wrong_no_more_tries), true);
         alert.addOKButton(getContext(), null);
         alert.show(getChildFragmentManager(), null);
@@ -610,7 +610,7 @@ public class OrgFragment extends Fragment implements Observer<List<OrganizationL
             return true;
         }
         if (organization.areCustomLoginMethodsAvailable()) {
-            IAuthenticationComponentAPI.b phonebookEntry = organization.getPhonebookEntry();
+            IAuthenticationComponentAPI.PhonebookEntry phonebookEntry = organization.getPhonebookEntry();
             // A secondary SAML method is hidden while username/password login is allowed
             return !(phonebookEntry.isSAMLLoginMethodSecondary() && phonebookEntry.isUsernamePasswordLoginAllowed());
         }
@@ -837,7 +837,7 @@ public class OrgFragment extends Fragment implements Observer<List<OrganizationL
                     return;
                 }
 
-                AlertFragments.AlertFragment alert = AlertFragments.makeAlertFragment(context, null,
+                AlertFragments.AlertFragment alert = AlertFragments.makeAlertFragment(context, (IPETheme) null,
                         null, getResources().getString(R.string.wp_login_biometric_unknown_error), true);
 
                 alert.addOKButton(context, null);
@@ -875,7 +875,7 @@ public class OrgFragment extends Fragment implements Observer<List<OrganizationL
                             .ifPresent(component -> component.removeBiometricLoginToken(ctx, organization.getOrgId()));
 
                     AlertFragments.AlertFragment alert = AlertFragments.makeAlertFragment(
-                            ctx, null, null, getResources().getString(errorStringRes), true);
+                            ctx, (IPETheme) null, null, getResources().getString(errorStringRes), true);
                     alert.addOKButton(getContext(), null);
                     alert.show(getChildFragmentManager(), null);
                 });
@@ -1020,7 +1020,7 @@ public class OrgFragment extends Fragment implements Observer<List<OrganizationL
             } else {
                 _bannerContainer.setContentDescription(text);
             }
-            _bannerTextView.setTextDirection(ResourceResolver.isRightToLeft(getContext()) ? View.TEXT_DIRECTION_RTL : View.TEXT_DIRECTION_LTR);
+            _bannerTextView.setTextDirection(LocaleUtil2.isRightToLeft(getContext()) ? View.TEXT_DIRECTION_RTL : View.TEXT_DIRECTION_LTR);
         } else {
             _bannerContainer.setVisibility(View.GONE);
             _bannerTextView.setText("");
@@ -1233,7 +1233,7 @@ public class OrgFragment extends Fragment implements Observer<List<OrganizationL
         });
         TextView nameTextView = view.findViewById(R.id.wp_feature_name);
         nameTextView.setText(name);
-        nameTextView.setTextDirection(ResourceResolver.isRightToLeft(getContext()) ? View.TEXT_DIRECTION_RTL : View.TEXT_DIRECTION_LTR);
+        nameTextView.setTextDirection(LocaleUtil2.isRightToLeft(getContext()) ? View.TEXT_DIRECTION_RTL : View.TEXT_DIRECTION_LTR);
         return view;
     }
 

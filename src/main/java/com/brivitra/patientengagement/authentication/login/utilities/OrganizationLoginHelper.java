@@ -114,7 +114,7 @@ public class OrganizationLoginHelper {
     }
 
     //loads images and items needed for branding
-    public static void loadBranding(final Context context, String locale, OrganizationLogin org, IAuthenticationComponentAPI.AuthenticationListener phonebookEntry, IOrganizationUpdateListener updateListener) {
+    public static void loadBranding(final Context context, String locale, OrganizationLogin org, IAuthenticationComponentAPI.PhonebookEntry phonebookEntry, IOrganizationUpdateListener updateListener) {
         // Always uses phonebook branding. The website theme's failure path also falls back to
         // here.
         loadBrandingFromPhonebook(context, locale, org, phonebookEntry, updateListener);
@@ -194,7 +194,7 @@ public class OrganizationLoginHelper {
     }
 
     //loads branding images and items from phonebook
-    private static void loadBrandingFromPhonebook(final Context context, String locale, final OrganizationLogin org, IAuthenticationComponentAPI.AuthenticationListener phonebookEntry, final IOrganizationUpdateListener updateListener) {
+    private static void loadBrandingFromPhonebook(final Context context, String locale, final OrganizationLogin org, IAuthenticationComponentAPI.PhonebookEntry phonebookEntry, final IOrganizationUpdateListener updateListener) {
         // Phonebook branding has no background image, so any earlier one is cleared.
         org.setLoginTheme(new LoginTheme(context, phonebookEntry));
         org.setBackgroundImageUrl(null);
@@ -204,7 +204,7 @@ public class OrganizationLoginHelper {
     }
 
     //loads branding images and items from the website
-    private static void loadBrandingFromWebsite(final Context context, final String locale, final OrganizationLogin org, final IAuthenticationComponentAPI.AuthenticationListener phonebookEntry, String websiteLocale, final IOrganizationUpdateListener updateListener) {
+    private static void loadBrandingFromWebsite(final Context context, final String locale, final OrganizationLogin org, final IAuthenticationComponentAPI.PhonebookEntry phonebookEntry, String websiteLocale, final IOrganizationUpdateListener updateListener) {
         // Without a hosting application, branding comes from the phonebook instead.
         IAuthenticationComponentHostingApplication authHost = IAuthenticationComponentHostingApplication.getInstance();
         if (authHost != null) {
@@ -352,11 +352,11 @@ public class OrganizationLoginHelper {
      * load server specific data/urls necessary for the login page into the organizationlogin object
      * @param context Activity context
      * @param organizationLogin Organization to be updated
-     * @param phonebookEntry IAuthenticationComponentAPI.AuthenticationListener object
+     * @param phonebookEntry IAuthenticationComponentAPI.PhonebookEntry object
      * @param locale locale, ie: en_US
      * @param updateListener Update listener, notified when the organization is updated
      */
-    public static void loadLoginData(final Context context, final OrganizationLogin organizationLogin, IAuthenticationComponentAPI.AuthenticationListener phonebookEntry, String locale, IOrganizationUpdateListener updateListener) {
+    public static void loadLoginData(final Context context, final OrganizationLogin organizationLogin, IAuthenticationComponentAPI.PhonebookEntry phonebookEntry, String locale, IOrganizationUpdateListener updateListener) {
 
         // Config source order: a prelogin build uses the phonebook URL. Otherwise a non-blank
         // config file URL is used. Otherwise the config is cleared to empty.

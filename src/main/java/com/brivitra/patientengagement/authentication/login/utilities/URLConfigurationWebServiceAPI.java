@@ -137,7 +137,7 @@ public class URLConfigurationWebServiceAPI {
         r.setUrl(icAddress+"_2021/getLoginInformation");
         r.setUserAgent(UserAgentInfo.getInstance().getUserAgentString());
         r.setRequestProcessor(new JsonRequestBody());
-        r.setResponseProcessor(new MyChartJsonResponseProcessor<>(GetLoginInformationResponse.class, null));
+        r.setResponseProcessor(new MyChartJsonResponseProcessor(GetLoginInformationResponse.class, null));
         return r;
     }
 
@@ -147,7 +147,7 @@ public class URLConfigurationWebServiceAPI {
      * errors and always closes the stream. As an inner class, each instance holds a reference to
      * the outer API.
      */
-    public class ConfigurationFileProcessor implements ResponseProcessor<LoginConfigurationFile> {
+    public class ConfigurationFileProcessor implements ResponseProcessor {
         /**
          * @param responseStream           - The returned input stream of data to process
          * @param responseHeadersByHeaders - The response headers
