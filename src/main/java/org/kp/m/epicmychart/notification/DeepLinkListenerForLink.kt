@@ -13,7 +13,7 @@ import org.kp.m.epicmychart.init.MyChartInitializer
  */
 class DeepLinkListenerForLink(
     val manager: DeepLinkNotificationManager,
-    private var currentDestination: String?, val deepLinkListener: DeepLinkHandler
+    private var currentDestination: String, val deepLinkListener: DeepLinkHandler
 ) :
     IWPDeepLinkActionListener {
     override fun onDeepLinkInvoked(deepLink: IWPDeepLink?, options: Map<String, String>?): Boolean {

@@ -12,7 +12,7 @@ import org.kp.m.epicmychart.init.MyChartInitializer
  * flow event from the last reached screen, then passes the handler's answer straight back.
  */
 class DeepLinkListenerForObject(
-    val manager: DeepLinkNotificationManager, private var currentDestination: String?, val deepLinkListener: DeepLinkHandler
+    val manager: DeepLinkNotificationManager, private var currentDestination: String, val deepLinkListener: DeepLinkHandler
 ) :
     IWPDeepLinkActionListener {
     override fun onDeepLinkInvoked(deepLink: IWPDeepLink?, options: Map<String, String>?): Boolean {

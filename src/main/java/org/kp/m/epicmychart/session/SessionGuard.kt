@@ -11,8 +11,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * Runs action at once if fully authenticated, otherwise after createSession reports success. If a
  * login is already in progress, this call's action never runs.
  */
-fun checkSessionStatusAndExecute(
-    activity: FragmentActivity,
+fun FragmentActivity.checkSessionStatusAndExecute(
     sessionManager: SessionManager,
     deviceLog: KaiserDeviceLog,
     tag: String,
@@ -23,7 +22,7 @@ fun checkSessionStatusAndExecute(
         action()
     } else {
         sessionManager.createSession(
-            activity, object : SessionLoginListener {
+            this, object : SessionLoginListener {
                 override fun onMyChartLoginFailed(error: MyChartError) {
                     deviceLog.e(tag, "MyChart login error: $error")
                     // Rethrown from inside the callback, so it escapes from whatever call delivers

@@ -27,7 +27,7 @@ class SessionManagerImpl private constructor(private val logger: KaiserDeviceLog
                 state = SessionState.InProgress
                 MyChartInitializer.instance.also { initializer ->
                     val config: MyChartConfig = initializer.getMyChartConfigProvider().myChartConfig
-                    initializer.appFlowPublisher.onNext(AppFlowEvent(logTag = source, featureName = source, message = state.toString()))
+                    initializer.appFlowPublisher.onNext(AppFlowEvent(source = source, destination = source, action = state.toString()))
 
                     // A blank guid, token, URL or region fails before any SDK call. The Failed
                     // state lets a later call retry.
@@ -35,7 +35,7 @@ class SessionManagerImpl private constructor(private val logger: KaiserDeviceLog
                         val error = MyChartError.InvalidConfigError
                         logger.e(TAG, error.msg)
                         state = SessionState.Failed(error.msg)
-                        initializer.appFlowPublisher.onNext(AppFlowEvent(source, source, message = error.msg))
+                        initializer.appFlowPublisher.onNext(AppFlowEvent(source, source, action = error.msg))
 
                         sessionListener.onMyChartLoginFailed(error)
                         return
@@ -48,9 +48,9 @@ class SessionManagerImpl private constructor(private val logger: KaiserDeviceLog
                         state = SessionState.LoggedOut
                         initializer.appFlowPublisher.onNext(
                             AppFlowEvent(
-                                logTag = source,
-                                featureName = source,
-                                message = "Skipping login. MyChart login is not enabled for this user"
+                                source = source,
+                                destination = source,
+                                action = "Skipping login. MyChart login is not enabled for this user"
                             )
                         )
 
@@ -90,9 +90,9 @@ class SessionManagerImpl private constructor(private val logger: KaiserDeviceLog
                     logger.d(TAG, "MyChart login succeeded")
                     MyChartInitializer.instance.appFlowPublisher.onNext(
                         AppFlowEvent(
-                            logTag = source,
-                            featureName = source,
-                            message = state.toString()
+                            source = source,
+                            destination = source,
+                            action = state.toString()
                         )
                     )
                     sessionListener.onMyChartLoginSuccessful(deepLink)
@@ -106,9 +106,9 @@ class SessionManagerImpl private constructor(private val logger: KaiserDeviceLog
                     logger.e(TAG, exceptionMessage)
                     MyChartInitializer.instance.appFlowPublisher.onNext(
                         AppFlowEvent(
-                            logTag = source,
-                            featureName = source,
-                            message = error.msg
+                            source = source,
+                            destination = source,
+                            action = error.msg
                         )
                     )
                     sessionListener.onMyChartLoginFailed(error)
@@ -131,9 +131,9 @@ class SessionManagerImpl private constructor(private val logger: KaiserDeviceLog
             logger.e(TAG, "Invalid region or organizationId for- ${config.regionCode}")
             MyChartInitializer.instance.appFlowPublisher.onNext(
                 AppFlowEvent(
-                    logTag = source,
-                    featureName = source,
-                    message = error.msg
+                    source = source,
+                    destination = source,
+                    action = error.msg
                 )
             )
             sessionListener.onMyChartLoginFailed(error)
