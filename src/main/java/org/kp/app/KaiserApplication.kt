@@ -259,7 +259,7 @@ class KaiserApplication : Application(),
     private var defaultUncaughtHandler: Thread.UncaughtExceptionHandler? = null
 
     init {
-        AppConstants.basePackageName = "org.kp.m"
+        AppConstants.basePackage = "org.kp.m"
         // Setup handler for uncaught exceptions.
         defaultUncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
         // Chained handler: restartOnMdkError runs first, and if it matches it kills the process so

@@ -4,7 +4,10 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
-import org.kp.m.commons.Transformer
+import org.kp.m.commons.Transformer2
+import org.kp.m.dashboard.view.Section
+import org.kp.m.dashboard.viewmodel.DashboardUiModel
+import org.kp.mobile.core.DataResult
 import org.kp.m.dashboard.greeting.usecase.GreetingSectionMapper
 
 @Module
@@ -18,7 +21,7 @@ abstract class GreetingModule {
          */
         @JvmStatic
         @Provides
-        fun providesGreetingDataMapper(): Transformer<GreetingApiResponse, GreetingUIModel> {
+        fun providesGreetingDataMapper(): Transformer2<String, DataResult<Pair<Section, List<DashboardUiModel>>>> {
             return GreetingSectionMapper()
         }
     }

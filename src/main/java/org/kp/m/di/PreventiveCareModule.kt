@@ -6,7 +6,10 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import org.kp.m.commons.SessionManager
-import org.kp.m.commons.Transformer
+import org.kp.m.commons.Transformer2
+import org.kp.m.dashboard.view.Section
+import org.kp.mobile.core.DataResult
+import org.kp.m.dashboard.preventivecare.model.PreventiveCareData
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.dashboard.preventivecare.mapper.PreventiveCareMapper
 import org.kp.m.dashboard.preventivecare.repository.remote.request.PreventiveCareGapRemoteApi
@@ -48,7 +51,7 @@ class PreventiveCareModule {
     fun providesPreventiveListDataMapper(
         userUseCase: PreventiveCareFeatures,
         kpSessionManager: SessionManager
-    ): Transformer<PreventiveCareGapApiResponse, PreventiveCareGapModelWrapper> {
+    ): Transformer2<PreventiveCareData, DataResult<Pair<Section, List<Any>>>> {
         return PreventiveCareMapper(userUseCase, kpSessionManager)
     }
 }

@@ -16,13 +16,13 @@ class DashboardDataMapper private constructor() : Transformer2<AlertCountModel, 
     }
 
     /**
-     * Always yields Success2; failure results are filtered out by the caller before mapping.
+     * Always yields Success; failure results are filtered out by the caller before mapping.
      */
     override fun transform(from: AlertCountModel): DataResult<AlertUiModel> {
         val alertUiModel = AlertUiModel(from.messageCount,
                 from.medicalRecordCount,
                 from.ticketCount,
                 from.notificationsForPersonList)
-        return DataResult.Success2(alertUiModel)
+        return DataResult.Success(alertUiModel)
     }
 }

@@ -17,13 +17,13 @@ class DashboardDataUseCase(val alertRepository: DashboardRemoteService,
                            val dataMapper: Transformer2<AlertCountModel, DataResult<AlertUiModel>>) : DashboardUseCase {
 
     /**
-     * A non-Success2 result and any stream error both become DataResult.Error, so subscribers
+     * A non-Success result and any stream error both become DataResult.Error, so subscribers
      * never get onError from this Single.
      */
     override fun getAlertCount(): Single<DataResult<AlertUiModel>> {
         return alertRepository.getAlertCount().map {
-            if (it is DataResult.Success2)
-                // Only the Success2 payload ever reaches the mapper.
+            if (it is DataResult.Success)
+                // Only the Success payload ever reaches the mapper.
                 dataMapper.transform(it.data)
             else
                 DataResult.Error()

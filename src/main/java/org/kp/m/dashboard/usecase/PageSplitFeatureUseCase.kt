@@ -19,6 +19,5 @@ class PageSplitFeatureUseCase(
     /**
      * Recomputed per read, tracking access-level changes.
      */
-    override val isShowHidePageSplitUI: Boolean
-        get() = isPageSplitFeatureEnabled
+    override fun isShowHidePageSplitUI(): Boolean = isPageSplitFeatureEnabled
 }

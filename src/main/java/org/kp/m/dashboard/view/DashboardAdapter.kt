@@ -44,7 +44,7 @@ class DashboardAdapter(val homeViewModel: HomeViewModel, private val animateItem
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType.ordinal
+        return getItem(position).viewType!!.ordinal
     }
 
     private fun animateItemIn(view: View, position: Int) {

@@ -13,7 +13,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.config.UserFeatureConfig
-import org.kp.m.commons.pushnotifications.PushNotificationInfo
+import org.kp.m.commons.pushnotifications.PushNotificationInfo2
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
 import org.kp.m.core.access.AccessLevelProvider
@@ -150,7 +150,7 @@ class SplashUseCaseImpl(
     }
 
     override fun processLink(
-        pushNotificationInfo: PushNotificationInfo?, feedBackCategory: Serializable?, deepLinkPath: String?
+        pushNotificationInfo: PushNotificationInfo2?, feedBackCategory: Serializable?, deepLinkPath: String?
     ): CiamUiEvent{
         logger.d("App:SplashUseCaseImpl", "data link : $deepLinkPath")
         // Checks run in order: logged-out users go to the front door first, and the member blocker

@@ -35,7 +35,7 @@ import org.kp.m.network.RemoteApiException
 import org.kp.mobile.session.SessionButtonConfigProvider
 import org.kp.mobile.session.SessionFacade
 import org.kp.m.session.repository.remote.responsemodel.AppConfigResponse
-import org.kp.m.session.repository.remote.responsemodel.AppUpgradeUtils
+import org.kp.m.session.repository.remote.responsemodel.isUpgradeAvailable
 import org.kp.m.session.repository.remote.responsemodel.GlobalAppConfig
 import org.kp.m.session.repository.remote.responsemodel.LogSwitch
 import org.kp.m.session.usecase.SessionUseCase
@@ -129,10 +129,7 @@ class SplashViewModel(private val useCase: SplashUseCase,
                     "Splash", "Api: Fetch app config -> Success" )
                 traceManager.reportAction("KPM - SplashViewModel - checkForAppUpgrade - Success")
                 val appConfigResponse: AppConfigResponse = it.data
-                if (AppUpgradeUtils.isUpgradeAvailable(
-                        appConfigResponse
-                    )
-                ) {
+                if (appConfigResponse.isUpgradeAvailable()) {
                     traceManager.reportAction("KPM - SplashViewModel - checkForAppUpgrade - ShowAppUpgrade")
                     _viewEvents.postValue(SingleEvent(CiamUiEvent.ShowAppUpgrade(
                         appConfigResponse)))

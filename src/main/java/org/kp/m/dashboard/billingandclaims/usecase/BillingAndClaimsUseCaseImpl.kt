@@ -29,7 +29,7 @@ class BillingAndClaimsUseCaseImpl(
 
     /**
      * Returns null when the center list is null or empty, when no center has this id, or when
-     * reading preferences throws l, which is logged.
+     * reading preferences throws JsonSyntaxException, which is logged.
      */
     private fun findBillingAndClaimsCenter(): MobileAppCenter? {
         return try {
@@ -40,7 +40,7 @@ class BillingAndClaimsUseCaseImpl(
                     it.centerId == "BillingAndClaims"
                 }
             }
-        } catch (ex: l) {
+        } catch (ex: JsonSyntaxException) {
             kaiserDeviceLog.e(TAG, "Exception: ${ex.message}")
             null
         }

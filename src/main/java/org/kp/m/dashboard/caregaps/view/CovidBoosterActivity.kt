@@ -104,7 +104,7 @@ class CovidBoosterActivity : CareGapsBaseActivity(), FluShotDialogListener {
                 show()
                 // Sized after show(), so the width change is applied to the dialog window that is
                 // now displayed.
-                setLayoutParamAlmostWidth(this)
+                this.setLayoutParamAlmostWidth()
             }
     }
 

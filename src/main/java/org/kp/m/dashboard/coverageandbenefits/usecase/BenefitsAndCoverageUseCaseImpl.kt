@@ -33,7 +33,7 @@ class BenefitsAndCoverageUseCaseImpl(
     @Suppress("NestedBlockDepth")
     private fun findBenefitsAndCoverageCenter(): MobileAppCenter? {
         try {
-            // Only exceptions of type l are logged and turned into null; any other exception
+            // Only exceptions of type JsonSyntaxException are logged and turned into null; any other exception
             // propagates to the caller.
             val aemAppCenterList = localAemContentPreferenceRepo.getContentFromSharedPreferences().appCenterList
             if (!aemAppCenterList.isNullOrEmpty()) {
@@ -44,7 +44,7 @@ class BenefitsAndCoverageUseCaseImpl(
                     }
                 }
             }
-        } catch (e: l) {
+        } catch (e: JsonSyntaxException) {
             kaiserDeviceLog.e(TAG, "Exception: ${e.message}")
         }
         return null
@@ -72,7 +72,7 @@ class BenefitsAndCoverageUseCaseImpl(
 
     @Suppress("unused")
     override fun getAllBenefitsAndCoverageData(): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> {
-        // When hidden, this still emits Success2 with an empty list for the section rather than an
+        // When hidden, this still emits Success with an empty list for the section rather than an
         // error.
         return Single.just(
             mutableListOf<DashboardUiModel>().apply {
@@ -98,7 +98,7 @@ class BenefitsAndCoverageUseCaseImpl(
                     )
                 }
             }.let { listItems ->
-                DataResult.Success2(
+                DataResult.Success(
                     Pair(
                         Section.BENEFITS_AND_COVERAGE,
                         listItems
@@ -110,9 +110,9 @@ class BenefitsAndCoverageUseCaseImpl(
 
     @Suppress("unused")
     override fun getLoadingStatus(): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> {
-        // Loading uses the same shape as a hidden section: Success2 with an empty list.
+        // Loading uses the same shape as a hidden section: Success with an empty list.
         return Single.just(
-            DataResult.Success2(Pair(Section.BENEFITS_AND_COVERAGE, emptyList()))
+            DataResult.Success(Pair(Section.BENEFITS_AND_COVERAGE, emptyList()))
         )
     }
 

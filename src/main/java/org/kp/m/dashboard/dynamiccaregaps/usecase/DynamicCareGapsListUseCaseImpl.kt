@@ -453,10 +453,10 @@ class DynamicCareGapsListUseCaseImpl(
         val homePharmacyName =
             if (description != null && description.contains("pharmacy_name", true)) {
                 val dsMasterRepoForNhin = if (facilityEntity == null) {
-                    pharmacyLocalRepository.retrieveDepartmentForNhinId(extractNhindFromPharmacyName(description))
+                    pharmacyLocalRepository.retrieveDepartmentForNhinId(description.extractNhindFromPharmacyName())
                 } else {
                     val currentDepartmentEntity =
-                        pharmacyLocalRepository.retrieveDepartmentForNhinId(extractNhindFromPharmacyName(description))
+                        pharmacyLocalRepository.retrieveDepartmentForNhinId(description.extractNhindFromPharmacyName())
                     // With a facility given, the department is kept only if it belongs to that
                     // facility. A failed lookup or a different facility gives null.
                     if (currentDepartmentEntity?.facilityId == facilityEntity.id) {

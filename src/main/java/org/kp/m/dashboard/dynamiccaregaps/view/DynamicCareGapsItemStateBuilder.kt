@@ -58,8 +58,8 @@ import org.kp.m.domain.isNotKpBlank
 fun MutableList<ViewTypeItem>.buildEmptyItemState(getMoreDone: GetMoreDone?) {
     add(
         DynamicCareGapsEmptyItemState(
-            getNonNullableString(getMoreDone?.emptyHeader),
-            getNonNullableString(getMoreDone?.emptyMessage)
+            getMoreDone?.emptyHeader.getNonNullableString(),
+            getMoreDone?.emptyMessage.getNonNullableString()
         )
     )
 }
@@ -70,8 +70,8 @@ fun MutableList<ViewTypeItem>.buildEmptyItemState(getMoreDone: GetMoreDone?) {
 fun MutableList<ViewTypeItem>.buildErrorItemState(getMoreDone: GetMoreDone?) {
     add(
         DynamicCareGapsErrorItemState(
-            getNonNullableString(getMoreDone?.errorHeader),
-            getNonNullableString(getMoreDone?.errorMessage)
+            getMoreDone?.errorHeader.getNonNullableString(),
+            getMoreDone?.errorMessage.getNonNullableString()
         )
     )
 }
@@ -115,10 +115,10 @@ fun MutableList<ViewTypeItem>.buildLoadingItemState(loadingMessage: String) {
 fun MutableList<ViewTypeItem>.buildPermissionItemState(permissionBanner: PermissionBanner?) {
     add(
         PermissionItemState(
-            getNonNullableString(permissionBanner?.title),
-            getNonNullableString(permissionBanner?.enableButtonTitle),
-            getNonNullableString(permissionBanner?.enableButtonAccessLabel),
-            getNonNullableString(permissionBanner?.closeButtonAccessLabel)
+            permissionBanner?.title.getNonNullableString(),
+            permissionBanner?.enableButtonTitle.getNonNullableString(),
+            permissionBanner?.enableButtonAccessLabel.getNonNullableString(),
+            permissionBanner?.closeButtonAccessLabel.getNonNullableString()
         )
     )
 }
@@ -293,8 +293,8 @@ fun MutableList<ViewTypeItem>.buildWaitTimeItemState(
 ) {
     add(
         DynamicCareGapsWaitTimeItemState(
-            title = getNonNullableString(careGapsWaitTime?.title),
-            liveTitle = getNonNullableString(careGapsWaitTime?.liveIconTitle),
+            title = careGapsWaitTime?.title.getNonNullableString(),
+            liveTitle = careGapsWaitTime?.liveIconTitle.getNonNullableString(),
             waitTimeNavigateButtonAccessLabel = getNonNullableString(
                 careGapsWaitTime?.navigateButtonAccessLabel
             ),
@@ -348,7 +348,7 @@ fun MutableList<ViewTypeItem>.buildDetailItemState(
     val itemStates = mutableListOf<ViewTypeItem>()
     var hasEntitledCards: Boolean? = null
 
-    val toolbarTitle = getNonNullableString(model.title)
+    val toolbarTitle = model.title.getNonNullableString()
     val imageTagState = parseImageTagState(model.footer?.assetName)
 
     //create image tagging first

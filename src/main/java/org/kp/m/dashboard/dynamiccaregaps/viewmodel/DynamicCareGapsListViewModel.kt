@@ -122,7 +122,7 @@ class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: Dynam
         facility?.name?.let {
             items.buildFacilityNameItemState(it)
         }
-        items.buildLoadingItemState(getNonNullableString(getMoreDone?.loadingMessage))
+        items.buildLoadingItemState(getMoreDone?.loadingMessage.getNonNullableString())
         return DynamicCareGapListViewState(getMoreDone?.header ?: "", itemStates = items)
     }
 
@@ -491,12 +491,12 @@ class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: Dynam
      * Unlisted navigation states are only logged.
      */
     fun launchDynamicCareGapsGroupBasedActivity(itemState: DynamicCareGapsActionBodyItemState) {
-        runWhenNonNull(itemState.dynamicCardActions) {
+        itemState.dynamicCardActions.runWhenNonNull() {
             when (itemState.isNavigationVisible) {
                 ButtonNavigationState.WEB_VIEW -> {
                     launchWhenFeatureNotKilled(killSwitch) {
-                        recordClickEventWithAttributes("homescreen:health-todo:webview-feature", hashMapOf("feature_name" to getNonNullableString(name)))
-                        runWhenNonNull(webviewAttribute) {
+                        recordClickEventWithAttributes("homescreen:health-todo:webview-feature", hashMapOf("feature_name" to name.getNonNullableString()))
+                        webviewAttribute.runWhenNonNull() {
                             // Pharmacy cards open the QR-code web view instead of the URL-checked
                             // web view.
                             if (itemState.isPharmacyCard) {
@@ -510,8 +510,8 @@ class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: Dynam
 
                 ButtonNavigationState.NATIVE -> {
                     launchWhenFeatureNotKilled(killSwitch) {
-                        recordClickEventWithAttributes("homescreen:health-todo:native-feature", hashMapOf("feature_name" to getNonNullableString(name)))
-                        runWhenNonNull(nativeAttribute?.urlScheme) {
+                        recordClickEventWithAttributes("homescreen:health-todo:native-feature", hashMapOf("feature_name" to name.getNonNullableString()))
+                        nativeAttribute?.urlScheme.runWhenNonNull() {
                             handleNativeDeepLinking(this, returnBackMessage, appointmentReturnMessage)
                         }
                     }
@@ -519,15 +519,15 @@ class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: Dynam
 
                 ButtonNavigationState.IN_APP_BROWSER -> {
                     launchWhenFeatureNotKilled(killSwitch) {
-                        recordClickEventWithAttributes("homescreen:health-todo:webview-feature", hashMapOf("feature_name" to getNonNullableString(name)))
+                        recordClickEventWithAttributes("homescreen:health-todo:webview-feature", hashMapOf("feature_name" to name.getNonNullableString()))
                         launchInAppBrowserAfterUrlCheck(webviewAttribute?.url, returnBackMessage, appointmentReturnMessage)
                     }
                 }
 
                 ButtonNavigationState.GAP_DETAIL -> {
                     launchWhenFeatureNotKilled(killSwitch) {
-                        recordClickEventWithAttributes("homescreen:health-todo:gap-detail", hashMapOf("gap_name" to getNonNullableString(name)))
-                        runWhenNonNull(detailAttribute) {
+                        recordClickEventWithAttributes("homescreen:health-todo:gap-detail", hashMapOf("gap_name" to name.getNonNullableString()))
+                        detailAttribute.runWhenNonNull() {
                             // The return-back messages are stored in the view state before the
                             // detail screen opens, so they are still there when the user comes
                             // back.
@@ -551,23 +551,23 @@ class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: Dynam
      * logged and ignored.
      */
     fun launchDynamicCareGapsFeatureBasedActivity(itemState: DynamicCareGapsFeatureBodyItemState) {
-        runWhenNonNull(itemState.cardAction) {
+        itemState.cardAction.runWhenNonNull() {
             if (ButtonNavigationState.WEB_VIEW.isTypeSame(type)) {
                 launchWhenFeatureNotKilled(killSwitch) {
-                    recordClickEventWithAttributes("homescreen:health-todo:webview-feature", hashMapOf("feature_name" to getNonNullableString(name)))
-                    runWhenNonNull(webviewAttribute) {
+                    recordClickEventWithAttributes("homescreen:health-todo:webview-feature", hashMapOf("feature_name" to name.getNonNullableString()))
+                    webviewAttribute.runWhenNonNull() {
                         launchWebViewAfterUrlCheck(url, title, returnBackMessage, appointmentReturnMessage)
                     }
                 }
             } else if (ButtonNavigationState.IN_APP_BROWSER.isTypeSame(type)) {
                 launchWhenFeatureNotKilled(killSwitch) {
-                    recordClickEventWithAttributes("homescreen:health-todo:webview-feature", hashMapOf("feature_name" to getNonNullableString(name)))
+                    recordClickEventWithAttributes("homescreen:health-todo:webview-feature", hashMapOf("feature_name" to name.getNonNullableString()))
                     launchInAppBrowserAfterUrlCheck(webviewAttribute?.url, returnBackMessage, appointmentReturnMessage)
                 }
             } else if (ButtonNavigationState.NATIVE.isTypeSame(type)) {
                 launchWhenFeatureNotKilled(killSwitch) {
-                    recordClickEventWithAttributes("homescreen:health-todo:native-feature", hashMapOf("feature_name" to getNonNullableString(name)))
-                    runWhenNonNull(nativeAttribute?.urlScheme) {
+                    recordClickEventWithAttributes("homescreen:health-todo:native-feature", hashMapOf("feature_name" to name.getNonNullableString()))
+                    nativeAttribute?.urlScheme.runWhenNonNull() {
                         handleNativeDeepLinking(this, returnBackMessage, appointmentReturnMessage)
                     }
                 }

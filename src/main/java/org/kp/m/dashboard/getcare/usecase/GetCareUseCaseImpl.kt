@@ -60,7 +60,7 @@ class GetCareUseCaseImpl(
      * Placeholder rows are emitted at once so the section can render before the real items load.
      */
     override fun getLoadingStatus(): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> =
-        Single.just(DataResult.Success2(Pair(Section.GET_CARE, getInitialGetCareItems())))
+        Single.just(DataResult.Success(Pair(Section.GET_CARE, getInitialGetCareItems())))
 
     override fun getAllGetCareItems(): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> {
         return when {
@@ -146,7 +146,7 @@ class GetCareUseCaseImpl(
     }
 
     private fun getAllCareItems(): Single<DataResult<GetCareResponse>> {
-        // Items are served from the local cache when it has them. Only Success2 results are
+        // Items are served from the local cache when it has them. Only Success results are
         // stored, so a failed fetch is not cached and the next call goes back to AEM.
         return if (getCareLocalRepo.isGetCareAvailable())
             getCareLocalRepo.getCareItems()
@@ -156,7 +156,7 @@ class GetCareUseCaseImpl(
                 object : TypeToken<GetCareResponse>() {}.type
             )
                 .onErrorReturn { emptyErrorResult(it) }
-                .doOnSuccess { if (it is DataResult.Success2) getCareLocalRepo.setGetCareItems(it.data) }
+                .doOnSuccess { if (it is DataResult.Success) getCareLocalRepo.setGetCareItems(it.data) }
     }
 
     /**
@@ -177,11 +177,11 @@ class GetCareUseCaseImpl(
     override fun fetchAlertDialogData(): Single<DataResult<GetCareAlerts>> =
         getAllCareItems().map { response ->
             when (response) {
-                is DataResult.Success2 -> {
+                is DataResult.Success -> {
                     // A successful response without alerts is still reported as an Error to the
                     // dialog.
                     response.data.getCareAlerts?.let {
-                        DataResult.Success2(it)
+                        DataResult.Success(it)
                     } ?: DataResult.Error()
                 }
                 else -> DataResult.Error()
@@ -224,7 +224,7 @@ class GetCareUseCaseImpl(
     }
 
     private fun DataResult<List<WaitTimeResponseItem>>.toWaitTimeModel() = when (this) {
-        is DataResult.Success2 -> {
+        is DataResult.Success -> {
             appFlow.recordFlow(
                 "GetCare Funnel",
                 "GetCare Funnel",
@@ -275,7 +275,7 @@ class GetCareUseCaseImpl(
 
     private fun logGetCareItemsResult(result: DataResult<*>) {
         when (result) {
-            is DataResult.Success2 ->
+            is DataResult.Success ->
                 appFlow.recordFlow(
                     "GetCare DASHBOARD",
                     "GetCare DASHBOARD",

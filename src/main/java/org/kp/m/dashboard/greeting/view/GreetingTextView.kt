@@ -53,7 +53,7 @@ class GreetingTextView : androidx.appcompat.widget.AppCompatTextView {
     }
 
     private fun applyStatusBarPadding() {
-        setStatusBarHeightListener(this) { statusHeight ->
+        setStatusBarHeightListener { statusHeight ->
             setPadding(paddingLeft, ToolbarAccessibility.getHeight(context) + statusHeight, paddingRight, paddingBottom)
         }
     }

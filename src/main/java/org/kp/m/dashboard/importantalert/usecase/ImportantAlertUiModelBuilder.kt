@@ -38,7 +38,7 @@ fun P2AlertMessage.buildP2UiModel(
         // "Flu-Shot: Due" becomes "flushot due": tags, hyphens and colons removed, lowercased in
         // the device locale.
         val alertText =
-            alertText.removeBoldTag()
+            alertText!!.removeBoldTag()
                 .replace("-", "")
                 .replace(":", "")
                 .lowercase(Locale.getDefault())

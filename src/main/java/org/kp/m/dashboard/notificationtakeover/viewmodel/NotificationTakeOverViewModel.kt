@@ -94,7 +94,7 @@ class NotificationTakeOverViewModel(
                     mutableViewState.value?.copy(isLoading = true)
             }.subscribe({
                 when (it) {
-                    is DataResult.Success2, is DataResult.Partial -> {
+                    is DataResult.Success, is DataResult.Partial -> {
                         savePushPreference()
                         // Navigation runs at once, while the push save is still in flight. With
                         // the sub header hidden, leaving is up to savePushPreference, which only
@@ -107,7 +107,7 @@ class NotificationTakeOverViewModel(
                     }
 
                     else -> {
-                        // Any result that is neither Success2 nor Partial is audited as a failure.
+                        // Any result that is neither Success nor Partial is audited as a failure.
                         // Loading is then cleared and the screen moves to the landing screen.
                         handleError(false, it.extractException())
                         resetViewState()
@@ -146,9 +146,9 @@ class NotificationTakeOverViewModel(
                 // Set for every emitted result, including errors carried inside it, but not when
                 // the stream itself errors.
                 notificationTakeOverUseCase.setTakeOverNotificationTurnedOn(true)
-                // Only Success2 is audited as success; Partial is logged as a failure with an
+                // Only Success is audited as success; Partial is logged as a failure with an
                 // empty exception message.
-                handleError(batchResult is DataResult.Success2, batchResult.extractException())
+                handleError(batchResult is DataResult.Success, batchResult.extractException())
                 // The snack bar event carries false here, unlike the close and remind-me paths.
                 // Opened from any other screen, no navigation event is sent.
                 if (mutableViewState.value?.previousScreenName == SCREENNAME_LANDING_SCRREN) {

@@ -145,7 +145,7 @@ class PreventiveCareMapper(
     fun buildSection(featureItems: ArrayList<PreventiveCareFeature>, careGaps: ArrayList<PreventiveCareGap2>, from: PreventiveCareData): DataResult<Pair<Section, List<Any>>> {
         if (shouldShowEmptyState(featureItems, careGaps, from))
             // This is still a success result, just with no items in the section.
-            return DataResult.Success2(Pair(Section.PREVENTIVE_CARE, emptyList()))
+            return DataResult.Success(Pair(Section.PREVENTIVE_CARE, emptyList()))
         val allViewModels = ArrayList<Any>()
         allViewModels.add(HeaderUiModel(HeaderType.PREVENTIVE_CARE, sectionHead = from.sectionHeader))
         if (!from.isNativeScreen) {
@@ -162,7 +162,7 @@ class PreventiveCareMapper(
         addRecordItems(allViewModels, records)
         // Every non-empty section ends with a collapsed footer.
         allViewModels.add(ViewMoreUiModel(ViewMoreType.VIEW_FOOTER, isExpanded = false))
-        return DataResult.Success2(Pair(Section.PREVENTIVE_CARE, allViewModels))
+        return DataResult.Success(Pair(Section.PREVENTIVE_CARE, allViewModels))
     }
 
     fun PreventiveCareFeature.toRecordViewModel(nativeScreen: Boolean): PreventiveCareUiModel =

@@ -582,7 +582,7 @@ class PreventiveCareViewModel(
                 .iOSubscribeMainThreadObserve()
                 .subscribe({ preventiveCareGapsResponse ->
                     when (preventiveCareGapsResponse) {
-                        is DataResult.Success2 -> {
+                        is DataResult.Success -> {
                             // A null careGapDetails is treated like an empty list, which routes
                             // updateSectionState to the HCO path.
                             val careGapsDetail =

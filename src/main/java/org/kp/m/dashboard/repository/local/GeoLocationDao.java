@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface GeoLocationDao {
     @Query("SELECT * FROM GeoLocationData WHERE guId=:guID")
-    Single getAllGeoLocationData(String guID);
+    Single<List<GeoLocationData>> getAllGeoLocationData(String guID);
 
     /**
      * Inserts the whole list. A row whose key already exists is replaced.

@@ -84,7 +84,7 @@ public final class GeoLocationDaoImpl implements GeoLocationDao {
     }
 
     @Override // org.kp.m.dashboard.repository.local.GeoLocationDao
-    public Single getAllGeoLocationData(String guID) {
+    public Single<List<GeoLocationData>> getAllGeoLocationData(String guID) {
         // A null guID binds NULL and matches no row. Unlike the timestamp DAO, this gives an empty
         // list, not an error.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM GeoLocationData WHERE guId=?", 1);

@@ -13,5 +13,5 @@ import java.util.List;
 public interface VisitedRegionDao {
     Completable insertVisitedRegion(List<GeoLocationData> list);
 
-    Single getAllVisitedRegionData(String str);
+    Single<List<GeoLocationData>> getAllVisitedRegionData(String str);
 }

@@ -56,10 +56,11 @@ class AlertCountRepository(
      * A blank relationshipID falls back to the signed-in user's guid, so the entitlement checks
      * always have an id.
      */
-    fun toNotificationsForPersons(alerts: List<NotificationListItem>?): List<NotificationsForPerson> {
+    fun toNotificationsForPersons(alerts: List<NotificationListItem?>?): List<NotificationsForPerson> {
         val notificationArray = ArrayList<NotificationsForPerson>()
-        alerts?.forEach { alert ->
-            val notifications = alert.notifications ?: listOf()
+        alerts?.forEach { nullableAlert ->
+            val alert = nullableAlert!!
+            val notifications = alert.notifications.orEmpty().map { it!! }
             val notificationList = ArrayList<Notification>()
             notifications.forEach { item ->
                 val notification = Notification()
@@ -149,7 +150,7 @@ class AlertCountRepository(
      */
     override fun getAlertCount(): Single<DataResult<AlertCountModel>> {
         val alertRequest = AlertRequest(sessionManager, envConfig)
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<InBoxCountResponse>(
             alertRequest,
             "sharedfeatures:AlertRepositoryImpl",
             kpSessionManager.guId

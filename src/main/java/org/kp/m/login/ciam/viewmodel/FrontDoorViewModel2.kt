@@ -21,7 +21,8 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.locationsprovider.itemstate.ActionState
 import org.kp.m.locationsprovider.usecase.LocationProviderUseCase
 import org.kp.m.login.LoginModule
-import org.kp.m.login.ciam.CiamMapper
+import org.kp.m.login.ciam.getCiamAlert
+import org.kp.m.login.ciam.getFlagshipUser
 import org.kp.m.login.ciam.view.AppUpgradeDialogFragment
 import org.kp.m.dynatrace.TraceManager
 import org.kp.app.navigation.NavigationDestination
@@ -277,7 +278,7 @@ open class FrontDoorViewModel2(
         // compositeDisposable is disposed.
         disposables.add(
             loginUseCase.onLoginSuccessful(
-                session.user?.let { CiamMapper.getFlagshipUser(it) },
+                session.user?.getFlagshipUser(),
                 "NO_OAM_TOKEN_FOUND",
                 session.accessToken,
                 loginWrapper.getCookies(),
@@ -403,7 +404,7 @@ open class FrontDoorViewModel2(
         // Emits Unit in every case. The banner is updated only when the mapper yields an alert;
         // otherwise it is left unchanged.
         return loginUseCase.updateContentConfig(forceUpdate).map {
-            val alert = CiamMapper.getCiamAlert(it)
+            val alert = it.getCiamAlert()
             alert?.let { _ -> loginWrapper.updateFrontDoorAlertBanner(true, alert) }
         }
     }

@@ -18,7 +18,7 @@ import org.kp.m.commons.content.ContentResult
 import org.kp.m.commons.presenter.AEMContentDelegate
 import org.kp.m.login.data.model.CareAwayFromHomeAemResponse
 import org.kp.m.login.data.model.CareAwayFromHomeData
-import org.kp.m.login.data.model.CareAwayFromHomeValidation
+import org.kp.m.login.data.model.isValidResponse
 import org.kp.mdk.log.KaiserDeviceLog
 
 /**
@@ -84,7 +84,7 @@ class CareAwayViewModel(
 
     /**
      * Returns null when there is no JSON, when the response fails CareAwayFromHomeValidation, or
-     * when Gson throws l, which is logged.
+     * when Gson throws JsonSyntaxException, which is logged.
      */
     fun parseCafhContent(results: ContentResult): CareAwayFromHomeData? {
         val jsonObject = results.jsonContent ?: return null
@@ -92,8 +92,8 @@ class CareAwayViewModel(
             Gson().fromJson(
                 jsonObject.toString(),
                 CareAwayFromHomeAemResponse::class.java
-            )?.takeIf { CareAwayFromHomeValidation.isValidResponse(it) }?.cafhData
-        } catch (e: l) {
+            )?.takeIf { it.isValidResponse() }?.cafhData
+        } catch (e: JsonSyntaxException) {
             logger.e(TAG, "Exception: ${e.message}")
             null
         }

@@ -13,5 +13,5 @@ public interface GlobalConsentUseCase {
     /**
      * This contract sets no null or empty rules for these lists; implementations define them.
      */
-    void processNavigationData(NotificationsData notificationsData, List<l> list, List<String> stringList);
+    void processNavigationData(NotificationsData notificationsData, List<Pair<String, String>> list, List<String> stringList);
 }

@@ -21,7 +21,7 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.textresource.asString
 import org.kp.m.login.di.DaggerLoginComponent
 import org.kp.m.login.di.LoginActivityInjector
-import org.kp.m.login.globalconsent.viewmodel.GlobalConsentViewEvent
+import org.kp.m.login.globalconsent.viewmodel.GlobalConsentResult
 import org.kp.m.login.globalconsent.viewmodel.GlobalConsentViewModel
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
@@ -86,11 +86,11 @@ class GlobalConsentActivity : AEMBaseWebViewActivity() {
             Observer {
                 it.getContentIfNotHandled()?.let { result ->
                     when (result) {
-                        is GlobalConsentViewEvent.NavigateToKeyResult -> {
+                        is GlobalConsentResult.GlobalConsentNavigationResult -> {
                             navigateAndFinish(result.navigateToKey)
                         }
 
-                        is GlobalConsentViewEvent.PromptLoadResult -> {
+                        is GlobalConsentResult.GlobalConsentPromptLoad -> {
                             // Kept so a home press can tell the view model which prompt is open.
                             promptType = result.promptType
                             val title = result.title.asString(resources)
@@ -99,14 +99,14 @@ class GlobalConsentActivity : AEMBaseWebViewActivity() {
                             loadUrl(result.promptUrl)
                         }
 
-                        is GlobalConsentViewEvent.KeepAliveSuccessResult -> {
+                        is GlobalConsentResult.KeepAliveSuccessResult -> {
                             // Syncing cookies from the web view
                             syncCookies()
                         }
-                        is GlobalConsentViewEvent.ExitResult -> {
+                        is GlobalConsentResult.ExitResult -> {
                             logoutAndFinish()
                         }
-                        is GlobalConsentViewEvent.CompleteResult -> {
+                        is GlobalConsentResult.CompleteResult -> {
                             finish()
                         }
                     }.exhaustive

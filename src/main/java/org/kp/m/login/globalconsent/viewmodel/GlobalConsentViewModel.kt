@@ -9,7 +9,7 @@ import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.login.globalconsent.usecase.GlobalConsentUseCase
-import org.kp.m.login.globalconsent.usecase.GlobalConsentUseCaseResult
+import org.kp.m.login.globalconsent.usecase.GlobalConsentResult as GlobalConsentUseCaseResult
 import org.kp.m.login.globalconsent.viewmodel.GlobalConsentResult.CompleteResult
 import org.kp.m.login.globalconsent.viewmodel.GlobalConsentResult.ExitResult
 import org.kp.m.login.globalconsent.viewmodel.GlobalConsentResult.GlobalConsentNavigationResult
@@ -98,7 +98,7 @@ class GlobalConsentViewModel(
 
     fun processNavigationData(
         notificationsData: NotificationsData?,
-        promptsList: MutableList<l>,
+        promptsList: MutableList<Pair<String, String>>,
         contactList: List<String>
     ) {
         useCase.processNavigationData(notificationsData, promptsList, contactList)

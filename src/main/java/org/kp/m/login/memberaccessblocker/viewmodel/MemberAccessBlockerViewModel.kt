@@ -31,7 +31,7 @@ class MemberAccessBlockerViewModel private constructor(
      * session user does not change it. Former members get "fma" and everyone else gets "nmp".
      */
     private val memberTypeKey: String by lazy {
-        if (isUserFormerMember(kpSessionManager.user)) {
+        if (kpSessionManager.user.isUserFormerMember()) {
             "fma"
         } else {
             "nmp"

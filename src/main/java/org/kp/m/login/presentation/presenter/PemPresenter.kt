@@ -10,7 +10,7 @@ import org.kp.m.commons.presenter.AEMContentDelegate
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.login.data.model.PreEffective
 import org.kp.m.login.data.model.PreEffectiveAemResponse
-import org.kp.m.login.data.model.PreEffectiveValidation
+import org.kp.m.login.data.model.isValidResponse
 import org.kp.m.network.HttpError
 import org.kp.m.network.KpError
 import org.kp.m.network.NoContentCallback
@@ -86,7 +86,7 @@ class PemPresenter(private var view: LoginView?,
      */
     private fun parseContent(contentResult: ContentResult): PreEffective? {
         // Returns null in three cases: no JSON content, a parse exception caught below, or a
-        // response rejected by PreEffectiveValidation. Only the parse exception is logged.
+        // response rejected by the validity check. Only the parse exception is logged.
         return if (contentResult.jsonContent == null) {
             null
         } else try {
@@ -94,9 +94,9 @@ class PemPresenter(private var view: LoginView?,
             // PreEffectiveAemResponse.
             val response = Gson().fromJson(contentResult.jsonContent.toString(), PreEffectiveAemResponse::class.java)
             return response?.let {
-                if (PreEffectiveValidation.isValidResponse(it)) it.preEffective else null
+                if (it.isValidResponse()) it.preEffective else null
             }
-        } catch (exception: l){
+        } catch (exception: JsonSyntaxException){
             logger.e(LOG_TAG, "Exception: ${exception.message}")
             null
         }

@@ -2,7 +2,7 @@ package org.kp.m.login.presentation.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import org.kp.m.commons.model.urgentalert.MobileMessage
+import org.kp.m.commons.model.urgentalert.P1Alert
 import org.kp.m.commons.model.urgentalert.MobileUrgentAlerts
 import org.kp.m.commons.model.urgentalert.UrgentAlertUtils
 import org.kp.mobile.core.DisposableViewModel
@@ -34,9 +34,9 @@ class UrgentAlertsViewModel private constructor(private val useCase: AlertsUseCa
         subscribeUrgentAlerts()
     }
 
-    private val mutableUrgentAlerts = MutableLiveData<MobileMessage?>()
+    private val mutableUrgentAlerts = MutableLiveData<P1Alert?>()
 
-    val urgentAlerts: LiveData<MobileMessage?> = mutableUrgentAlerts
+    val urgentAlerts: LiveData<P1Alert?> = mutableUrgentAlerts
 
     private fun subscribeUrgentAlerts() {
         disposables.add(

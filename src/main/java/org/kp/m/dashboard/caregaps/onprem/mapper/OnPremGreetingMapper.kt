@@ -6,13 +6,13 @@ import org.kp.m.dashboard.view.Section
 
 class OnPremGreetingMapper : Transformer2<DataResult<*>, DataResult<*>> {
     /**
-     * Any input that is not Success2 maps to an empty GREETING section.
+     * Any input that is not Success maps to an empty GREETING section.
      */
     override fun transform(from: DataResult<*>): DataResult<*> =
-        if (from is DataResult.Success2<*>) {
+        if (from is DataResult.Success<*>) {
             // Successful results are rejected
             throw NullPointerException()
         } else {
-            DataResult.Success2(Pair(Section.GREETING, emptyList<Any>()))
+            DataResult.Success(Pair(Section.GREETING, emptyList<Any>()))
         }
 }

@@ -7,19 +7,19 @@ import org.kp.mobile.core.R
 import org.kp.mobile.core.aem.AccessLabelValidator
 import org.kp.mobile.core.aem.AemContent
 import org.kp.mobile.core.aem.BedsideContent
-import org.kp.mobile.core.aem.BedsideContentMerger
+import org.kp.mobile.core.aem.getValidResponse
 import org.kp.mobile.core.aem.BedsideContentModel
-import org.kp.mobile.core.aem.ButtonContentMerger
+import org.kp.mobile.core.aem.PAPContentMerger
 import org.kp.mobile.core.aem.CareGapsMerger
 import org.kp.mobile.core.aem.Covid19ContentMerger
 import org.kp.mobile.core.aem.FluShotCardMerger
 import org.kp.mobile.core.aem.GreetingMerger
 import org.kp.mobile.core.aem.Immunizations
-import org.kp.mobile.core.aem.ItineraryAppointmentContentValidator
+import org.kp.mobile.core.aem.HeaderSubHeaderValidator
 import org.kp.mobile.core.aem.ItineraryContent
-import org.kp.mobile.core.aem.ItineraryDashboardContentValidator
-import org.kp.mobile.core.aem.ItineraryHalfHourContentValidator
-import org.kp.mobile.core.aem.ItineraryOnPremContentValidator
+import org.kp.mobile.core.aem.GreetingWelcomeValidator
+import org.kp.mobile.core.aem.HeaderAosValidator
+import org.kp.mobile.core.aem.SubHeaderValidator
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo
 import org.kp.mobile.core.aem.MessageToolTipValidator
 import org.kp.mobile.core.aem.OffPremCareGapContent
@@ -86,10 +86,10 @@ class LocalAemContentRepository(
 
         return localAemContentPreferenceRepo.getContentFromSharedPreferences().bedsideContent?.bedsideContentForDashboard?.run {
             BedsideContentModel(
-                    BedsideContentMerger.getValidResponse(member, bedsideContent.bedsideContentForDashboard.member),
-                    BedsideContentMerger.getValidResponse(proxy, bedsideContent.bedsideContentForDashboard.proxy)
+                    member.getValidResponse(bedsideContent.bedsideContentForDashboard!!.member),
+                    proxy.getValidResponse(bedsideContent.bedsideContentForDashboard!!.proxy)
             )
-        } ?: bedsideContent.bedsideContentForDashboard
+        } ?: bedsideContent.bedsideContentForDashboard!!
     }
 
     /**
@@ -125,13 +125,13 @@ class LocalAemContentRepository(
             // mix of cached and bundled sections.
             Maybe.just(
                     ItineraryContent(
-                            if (ItineraryDashboardContentValidator.isValidResponse(itineraryDashboardContent)) itineraryDashboardContent
+                            if (GreetingWelcomeValidator.isValidResponse(itineraryDashboardContent)) itineraryDashboardContent
                             else itineraryContent.itineraryDashboardContent,
-                            if (ItineraryAppointmentContentValidator.isValidResponse(itineraryAppointmentContent)) itineraryAppointmentContent
+                            if (HeaderSubHeaderValidator.isValidResponse(itineraryAppointmentContent)) itineraryAppointmentContent
                             else itineraryContent.itineraryAppointmentContent,
-                            if (ItineraryOnPremContentValidator.isValidResponse(itineraryOnPremContent)) itineraryOnPremContent
+                            if (SubHeaderValidator.isValidResponse(itineraryOnPremContent)) itineraryOnPremContent
                             else itineraryContent.itineraryOnPremContent,
-                            if (ItineraryHalfHourContentValidator.isValidResponse(itineraryAppointmentWithinHalfHourContent)) itineraryAppointmentWithinHalfHourContent
+                            if (HeaderAosValidator.isValidResponse(itineraryAppointmentWithinHalfHourContent)) itineraryAppointmentWithinHalfHourContent
                             else itineraryContent.itineraryAppointmentWithinHalfHourContent
                     )
             )
@@ -157,7 +157,7 @@ class LocalAemContentRepository(
                     OnPremCareGapContent(
                             GreetingMerger.getValidResponse(this.dashboardOnPremCareGapModel, onPremCareGapContent.dashboardOnPremCareGapModel),
                             CareGapsMerger.getValidResponse(this.careGapOnPremMessageModel, onPremCareGapContent.careGapOnPremMessageModel),
-                            ButtonContentMerger.getValidResponse(this.papContentModel, onPremCareGapContent.papContentModel)
+                            PAPContentMerger.getValidResponse(this.papContentModel, onPremCareGapContent.papContentModel)
                     )
             )
         } ?: Maybe.just(

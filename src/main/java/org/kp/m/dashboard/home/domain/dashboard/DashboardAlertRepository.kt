@@ -13,8 +13,7 @@ object DashboardAlertRepository : DashboardDataRepository {
         BehaviorSubject.create<AlertUiModel>()
     }
 
-    override val alertChangeObservable: Observable<AlertUiModel>
-        get() = dataBehaviorSubject
+    override fun getAlertChangeObservable(): Observable<AlertUiModel> = dataBehaviorSubject
 
     override fun publishDataChange(alertUiModel: AlertUiModel) {
         dataBehaviorSubject.onNext(alertUiModel)

@@ -5,7 +5,7 @@ import org.kp.m.dashboard.view.AlertUiModel;
 
 public interface DashboardDataRepository {
 
-    Observable getAlertChangeObservable();
+    Observable<AlertUiModel> getAlertChangeObservable();
 
     /**
      * The value passed is an AlertUiModel, whatever the parameter name suggests.

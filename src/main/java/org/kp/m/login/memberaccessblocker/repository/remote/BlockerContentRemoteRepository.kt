@@ -24,7 +24,7 @@ class BlockerContentRemoteRepository private constructor(
         val request = FetchBlockerAemContentRequestConfig(url, gson, logger)
         // The session GUID is sent with every request, together with TAG.
         val guid = kpSessionManager.guId
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<AemContentDataModelResponse>(
             request,
             TAG,
             guid

@@ -25,7 +25,7 @@ class WaitTimeBffDexCareRequest(
     init {
         addHeader("X-guid", kpSessionManager.getGuId())
         addHeader("X-Correlationid", kpSessionManager.correlationID)
-        addEnvHeader(this, kpEnvConfig)
+        this.addEnvHeader(kpEnvConfig)
         addHeader("X-regioncode", kpSessionManager.getUser().region)
         addHeader("X-statecode", stateCode)
         val age = kpSessionManager.getUser().age

@@ -10,7 +10,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class BlockerContentConverter(
     private val gson: Gson,
     private val logger: KaiserDeviceLog
-) : ResponseConverter<AemContentDataModelResponse> {
+) : ResponseConverter {
 
     /**
      * An exception of the caught type is logged with its message and becomes null, so callers must
@@ -19,7 +19,7 @@ class BlockerContentConverter(
     override fun convert(data: NetworkResponse): AemContentDataModelResponse? {
         return try {
             gson.fromJson(data.inputStreamReader, AemContentDataModelResponse::class.java)
-        } catch (exception: l) {
+        } catch (exception: JsonSyntaxException) {
             logger.e(TAG, exception.message, exception)
             null
         }

@@ -1,0 +1,156 @@
+package org.kp.m.dashboard
+
+import com.google.gson.Gson
+import java.lang.reflect.Proxy
+import java.net.BindException
+import java.nio.file.Paths
+import java.util.Base64
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.kpnetworking.dispatcher.DefaultDispatcher
+import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.commons.SessionManager
+import org.kp.m.commons.model.alerts.AlertManager
+import org.kp.m.configuration.di.BuildConfigModule
+import org.kp.m.core.usersession.usecase.UserSessionManager
+import org.kp.m.dashboard.repository.remote.AlertCountRepository
+import org.kp.m.dashboard.usecase.DashboardDataMapper
+import org.kp.m.dashboard.usecase.DashboardDataUseCase
+import org.kp.m.dashboard.view.AlertUiModel
+import org.kp.m.domain.entitlements.EntitlementRepository
+import org.kp.m.domain.killswitch.KillSwitch
+import org.kp.m.domain.models.proxy.ProxyList
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.user.ProxyManager
+import org.kp.m.domain.models.user.UserProfile2
+import org.kp.m.network.DataValidatorImpl
+import org.kp.m.network.KpNetworkConfig2
+import org.kp.m.network.NetworkConnectivity
+import org.kp.m.network.RemoteApiImpl
+import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.mdk.log.NoOpKaiserAPILog
+import org.kp.mobile.core.DataResult
+import org.kp.stubs.backend.BackendServer
+import org.robolectric.RobolectricTestRunner
+import org.kp.m.domain.models.proxy.Proxy as MemberProxy
+
+/**
+ * Job 5, the home screen's tabs: the home asks the back-end stand-in's alerts service (the app's
+ * own alert repository and network stack, against the local TEST environment) and the counts on
+ * its messages and medical-records tabs come from that answer: new messages and messages from
+ * providers, and new test results, for the member and the family members they may act for.
+ * What a person is not entitled to, or what a kill switch turns off, is not counted.
+ * DashboardActivity and the home fragment wait on the chart library and the feature parts (not in
+ * the build yet), so the counts are read from the dashboard's use case as its view model reads them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeAlertCountsTest {
+
+    private var server: BackendServer? = null
+
+    @Before
+    fun startStandIn() {
+        server = try {
+            BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
+        } catch (e: BindException) {
+            null // another run's stand-in serves the same data on this port
+        }
+        // The kill switches the app config leaves on.
+        listOf("HCO", "MMR", "TRES").forEach { KillSwitch.setFeatureEnabled(it, true) }
+    }
+
+    @After
+    fun stopStandIn() {
+        server?.stop()
+        KillSwitch.clearFeaturesMap()
+    }
+
+    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            val answer = answers.firstOrNull { it.first == method.name }?.second
+            when {
+                answer is Function1<*, *> -> (answer as (Array<Any?>?) -> Any?)(args)
+                answer != null -> answer
+                method.returnType == Boolean::class.javaPrimitiveType -> false
+                else -> null
+            }
+        } as T
+
+    /** The member Pat and the family member Sam, whose record Pat may see. */
+    private fun useCase(samMayReadResults: Boolean): DashboardDataUseCase {
+        val family = ProxyManager().apply {
+            kpProxyList = ProxyList().apply {
+                addProxy(MemberProxy("sam", "PROXY", "sam-rel-1", "Sam Member", "CHILD", "", "", "ACTIVE", "", "9", ""))
+                addProxy(MemberProxy("pat", "SELF", "member-guid", "Pat Member", "SELF", "", "", "ACTIVE", "", "40", ""))
+            }
+        }
+        val session = answering<SessionManager>(
+            "getGuId" to "member-guid",
+            "getUser" to UserProfile2().apply { guid = "member-guid" },
+            "getUserSession" to family
+        )
+        val entitlements = answering<EntitlementRepository>(
+            "hasEntitlement" to { args: Array<Any?>? ->
+                val relId = args!![0]; val entitlement = args[1]
+                relId == "member-guid" || entitlement == Entitlement.KP_KANA_INBOX ||
+                    (samMayReadResults && entitlement == Entitlement.KP_TEST_RESULTS)
+            }
+        )
+        val online = object : NetworkConnectivity {
+            override fun isConnected() = true
+            override fun isConnectedOrConnecting() = true
+            override fun connectivityTypeName() = "WIFI"
+        }
+        val config = KpNetworkConfig2.getInstance()
+        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
+        // Pat is signed in: an access token shaped as the sign-in stand-in issues it, naming Pat's GUID.
+        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"pat","kpGUID":"member-guid"}""")
+            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
+        val executor = RemoteApiImpl.create(
+            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
+            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
+        )
+        val local = BuildConfigModule.providesBuildConfiguration(
+            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
+        ).environmentConfiguration
+        val repository = AlertCountRepository(
+            entitlements, AlertManager.getInstance(), KillSwitch, session, executor, local,
+            answering<UserSessionManager>("getEmptyToken" to "")
+        )
+        return DashboardDataUseCase(repository, answering(), answering(), DashboardDataMapper.create())
+    }
+
+    private fun counts(useCase: DashboardDataUseCase): AlertUiModel {
+        val result = useCase.getAlertCount().blockingGet()
+        assertTrue("alert counts failed: $result", result is DataResult.Success)
+        return (result as DataResult.Success).data
+    }
+
+    @Test
+    fun theHomeTabsCountTheStandInsAlertsForTheMemberAndTheFamily() {
+        val counts = counts(useCase(samMayReadResults = true))
+        // Messages tab: Pat's 2 new messages and 1 from a provider, Sam's 1 new message.
+        assertEquals(4, counts.messageCount)
+        // Medical records tab: Pat's 3 new test results and Sam's 1.
+        assertEquals(4, counts.medicalRecordCount)
+        assertEquals(0, counts.ticketCount)
+        assertEquals(listOf("Pat Member", "Sam Member"), counts.notificationsForPersonList.map { it.fullName })
+        // An alert without a relationship is the signed-in member's.
+        assertEquals("member-guid", counts.notificationsForPersonList.first().relationshipId)
+    }
+
+    @Test
+    fun whatAPersonIsNotEntitledToOrAKillSwitchTurnsOffIsNotCounted() {
+        assertEquals(3, counts(useCase(samMayReadResults = false)).medicalRecordCount)
+
+        // With test results switched off no result counts at all; messages still do.
+        KillSwitch.setFeatureEnabled("TRES", false)
+        val counts = counts(useCase(samMayReadResults = true))
+        assertEquals(0, counts.medicalRecordCount)
+        assertEquals(4, counts.messageCount)
+    }
+}
