@@ -267,11 +267,11 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
     }
 
     private void showDefaultPersonDialog() {
-        UserContext userContext = SessionManager.get().getContext(SessionUtil.getCurrentWebServer(), SessionUtil.getCurrentUser());
+        UserContext userContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getCurrentUser());
 
         ProgressDialogFragment dialog = ProgressDialogFragment.newInstance();
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        dialog.setBuilder(builder);
+        dialog.setDialogBuilder(builder);
         builder.setTitle(R.string.wp_account_settings_default_person_alert_title);
 
         //Add the default list of user persons
@@ -372,7 +372,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
         IAuthenticationComponentAPI authenticationComponentAPI
                 = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.Authentication, IAuthenticationComponentAPI.class);
 
-        UserContext currentContext = SessionManager.get().getContext(SessionUtil.getCurrentWebServer(), SessionUtil.getCurrentUser());
+        UserContext currentContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getCurrentUser());
         if (authenticationComponentAPI.supportsTwoFactorOptIn(currentContext)) {
             addTwoFactorRow(inflater, twoFactorState);
         }
@@ -428,7 +428,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
     }
 
     private boolean isProxyAccessAvailable() {
-        WebServer webServer = SessionUtil.getCurrentWebServer();
+        WebServer webServer = SessionUtil.getServer();
         UserContext userContext = SessionManager.get().getContext(webServer, SessionUtil.getCurrentUser());
         // In a self-submitted app, a non-primary server never shows the default person row.
         if (MyChartManager.isSelfSubmittedApp() && !webServer.isPrimaryServer()) {
@@ -454,7 +454,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
             return false;
         }
 
-        PatientContext patientContext = SessionManager.get().getContext(SessionUtil.getCurrentWebServer(), userContext.getUser(), userContext.getUser().getPatient());
+        PatientContext patientContext = SessionManager.get().getContext(SessionUtil.getServer(), userContext.getUser(), userContext.getUser().getPatient());
         InfectionControlComponentAPI infectionControlComponentAPI =
                 ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.InfectionControl, InfectionControlComponentAPI.class);
         // The row requires a patient context, the infection control component and ACCESS_ALLOWED.
@@ -1239,7 +1239,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
             return;
         }
 
-        UserContext userContext = SessionManager.get().getContext(SessionUtil.getCurrentWebServer(), SessionUtil.getCurrentUser());
+        UserContext userContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getCurrentUser());
         // Without a user there is neither a name nor a patient check to show, so the row keeps its
         // inflated text.
         if (userContext == null || userContext.getUser() == null) {

@@ -485,7 +485,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
                 // refresh runs, the banner text comes back through the
                 // COMMUNITY_REFRESH_BANNER_NEED_UPDATE broadcast.
                 CommunityManager.getInstance().addPendingRefresh("70");
-                CommunityManager.startRefresh(getContext());
+                CommunityManager.refresh(getContext());
             } else {
                 refreshBanner.updateBannerText();
                 refreshBanner.setVisibility(View.VISIBLE);

@@ -218,7 +218,7 @@ public class BillingRequests {
 
         // If building the XML failed and params stayed empty, no request is made and the listener
         // is never called.
-        if (!TextHelper.isNullOrEmpty(params)) {
+        if (!TextHelper.isEmpty(params)) {
             task.executeRequest("billing/statement/updateviewedstatus", params, -1);
         }
     }

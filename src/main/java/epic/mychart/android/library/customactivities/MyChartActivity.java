@@ -860,7 +860,7 @@ public abstract class MyChartActivity extends AppCompatActivity implements Error
         combinedLogo.setAlpha(0.0F);
         IPETheme theme = SessionManager.getThemeForCurrentOrganization();
         int barTextColor = theme.getBrandedColor(this, IPETheme.BrandedColor.BAR_TEXT_COLOR);
-        WebServer webServer = SessionUtil.getCurrentWebServer();
+        WebServer webServer = SessionUtil.getServer();
         if (!MyChartManager.shouldHideToolBar() && webServer != null) {
             // When the web server has a logo URL, the combined logo is built asynchronously once
             // the image loads. If the load fails, the logo view stays empty. Without a URL, the
@@ -888,7 +888,7 @@ public abstract class MyChartActivity extends AppCompatActivity implements Error
                     }
                 });
             } else {
-                Bitmap combined = BitmapUtils.combineEpicLogoWithBrandLogo(SessionUtil.getCurrentWebServer().getLogoBitmap(this, false), theme, this);
+                Bitmap combined = BitmapUtils.combineEpicLogoWithBrandLogo(SessionUtil.getServer().getLogoBitmap(this, false), theme, this);
                 combinedLogo.setImageBitmap(combined);
             }
         }

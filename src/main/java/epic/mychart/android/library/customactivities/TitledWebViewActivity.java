@@ -580,7 +580,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
                 return true;
             } else {//This is an external url
                 Intent intent = IntentFactory.createViewIntent(uri, null);
-                ViewUtils.launchExternalIntent(this, intent, "UNKNOWN", false, 0, CustomFeature.WPFeatureType.UNKNOWN);
+                ViewUtils.startFeatureActivity(this, intent, "UNKNOWN", false, 0, CustomFeature.WPFeatureType.UNKNOWN);
 
                 //Always handle this so there isn't an ERR_UNKNOWN_URL_SCHEME displayed onscreen.
                 return true;

@@ -125,16 +125,16 @@ public class MyChartManager {
             // updating is cleared, and the refresh state and status code are reset to -1 before
             // returning.
             if (!responseBundle.getBoolean("epic.mychart.android.library.utilities.COMMUNITY_UPDATING_STATUS")) {
-                List<String> prefKeys = CommunityUtil.getUpdatingConnectionIds(context);
+                List<String> prefKeys = CommunityUtil.getStoredPrefsKeys(context);
                 for (String prefKey : prefKeys) {
-                    CommunityUtil.setConnectionUpdating(context, false, prefKey, "");
+                    CommunityUtil.saveOrRemovePreference(context, false, prefKey, "");
                 }
-                CommunityManager.getInstance().setRefreshState(context, -1);
-                CommunityManager.getInstance().setRefreshStatusCode("-1");
+                CommunityManager.getInstance().setState(context, -1);
+                CommunityManager.getInstance().setLastStatus("-1");
                 return;
             }
             CommunityUpdateResponse bundledUpdateResponse = (CommunityUpdateResponse)responseBundle.getSerializable("epic.mychart.android.library.utilities.ARG_KEY_COMMUNITY_ASYNC_UPDATING_RESPONSE");
-            String communityCacheStatusKey = CommunityUtil.getCacheStatusPrefsName();
+            String communityCacheStatusKey = CommunityUtil.getUpdatingPrefsKey();
             if (communityCacheStatusKey == null) {
                 return;
             }
@@ -147,7 +147,7 @@ public class MyChartManager {
             // This snapshot is taken before the loop changes any connection flags. Checking
             // against it is how a failure already known from an earlier pass is told apart from a
             // new one.
-            List<String> persistedFailConnections = CommunityUtil.getUpdatingConnectionIds(context);
+            List<String> persistedFailConnections = CommunityUtil.getStoredPrefsKeys(context);
 
             // When no update response was bundled, every count stays 0 and the saved refresh info
             // reports nothing.
@@ -163,7 +163,7 @@ public class MyChartManager {
                         // id.
                         time = prefs.getString(response.getConnectionId(), "");
                         name = response.getOrganizationName();
-                        CommunityUtil.setConnectionUpdating(context, false, response.getConnectionId(), "");
+                        CommunityUtil.saveOrRemovePreference(context, false, response.getConnectionId(), "");
                         connectionIdList += response.getDataSourceName() + ",";
                     } else if (response.getStatus() == -1) {
                         numFail++;
@@ -171,7 +171,7 @@ public class MyChartManager {
                         if (!persistedFailConnections.contains(response.getConnectionId())) {
                             isNewFailure = true;
                         }
-                        CommunityUtil.setConnectionUpdating(context, false, response.getConnectionId(), "");
+                        CommunityUtil.saveOrRemovePreference(context, false, response.getConnectionId(), "");
                         failConnectionIdList += response.getDataSourceName() + ",";
                     } else if (response.getStatus() == 0) {
                         numLoading++;
@@ -179,7 +179,7 @@ public class MyChartManager {
                         // A loading connection is marked as updating only when it is not already
                         // in the persisted list. This avoids rewriting an existing entry.
                         if (!persistedFailConnections.contains(response.getConnectionId())) {
-                            CommunityUtil.setConnectionUpdating(context, true, response.getConnectionId(), "");
+                            CommunityUtil.saveOrRemovePreference(context, true, response.getConnectionId(), "");
                         }
                     }
                 }
@@ -193,14 +193,14 @@ public class MyChartManager {
                 failConnectionIdList = failConnectionIdList.substring(0, failConnectionIdList.length() - 1);
             }
 
-            CommunityUtil.saveRefreshInfo(context, new CommunityDataSourceRefreshView.CommunityDataRefreshInfo(numSuccess, successDatasource, numFail, failDatasource, numLoading, loadingDatasource, CommunityUtil.getRefreshTimestamp()));
+            CommunityUtil.broadcastRefreshBannerUpdate(context, new CommunityDataSourceRefreshView.CommunityDataRefreshInfo(numSuccess, successDatasource, numFail, failDatasource, numLoading, loadingDatasource, CommunityUtil.getRefreshTimestamp()));
 
             // A response holding any new failure shows neither the in-app result nor the
             // notification. Failures that were already known still go through to the normal
             // display.
             if (!isNewFailure) {
                 if (isAppInForeground()) {
-                    CommunityUtil.showRefreshResult(context, connectionIdList, failConnectionIdList);
+                    CommunityUtil.showUpdateCompleteNotification(context, connectionIdList, failConnectionIdList);
                 } else {
                     NotificationUtil.showCommunityRefreshNotification(context, SessionUtil.getBrandName(), connectionIdList, failConnectionIdList, SessionUtil.getUser().getNickname(), name, time);
                 }
@@ -208,22 +208,22 @@ public class MyChartManager {
             // The updating list is read again after the loop has changed the flags. If any
             // connection is still updating, the refresh is polled again after 5 seconds. Otherwise
             // the refresh state is reset to idle (-1).
-            if (CommunityUtil.getUpdatingConnectionIds(context).size() > 0) {
+            if (CommunityUtil.getStoredPrefsKeys(context).size() > 0) {
                 // LocalBroadcastManager delivers on the main thread, so the no-argument Handler
                 // posts the retry to the main looper.
                 new Handler().postDelayed(
                     () -> refreshCommunityState(context),
                     5000L);
             } else {
-                CommunityManager.getInstance().setRefreshState(context, -1);
-                CommunityManager.getInstance().setRefreshStatusCode("-1");
+                CommunityManager.getInstance().setState(context, -1);
+                CommunityManager.getInstance().setLastStatus("-1");
             }
         }
 
         // Sets the refresh state to 0 before starting the next refresh pass.
         private static void refreshCommunityState(Context context) {
-            CommunityManager.getInstance().setRefreshState(context, 0);
-            CommunityManager.startRefresh(context);
+            CommunityManager.getInstance().setState(context, 0);
+            CommunityManager.refresh(context);
         }
     };
 
@@ -470,13 +470,13 @@ public class MyChartManager {
                 return;
             }
 
-            if (TextHelper.isNullOrEmpty((CharSequence) intent.getAction())) {
+            if (TextHelper.isEmpty((CharSequence) intent.getAction())) {
                 return;
             }
 
             //Get from serialization of appointment
             String appointmentJSON = intent.getStringExtra("appt");
-            if (TextHelper.isNullOrEmpty((CharSequence) appointmentJSON)) {
+            if (TextHelper.isEmpty((CharSequence) appointmentJSON)) {
                 return;
             }
 
@@ -622,7 +622,7 @@ public class MyChartManager {
 
     public static String getUrlForWebServices() {
         // A non-empty redirect URL takes priority over the server URL.
-        if (!TextHelper.isNullOrEmpty((CharSequence) redirectToHomeUrl)) {
+        if (!TextHelper.isEmpty((CharSequence) redirectToHomeUrl)) {
             return redirectToHomeUrl;
         } else {
             return serverUrl;
@@ -702,14 +702,14 @@ public class MyChartManager {
 
     public static void setLoginIdLabel(String label) {
         // A null or empty label is ignored, and the previous label is kept.
-        if (!TextHelper.isNullOrEmpty((CharSequence) label)) {
+        if (!TextHelper.isEmpty((CharSequence) label)) {
             loginIdLabel = label;
         }
     }
 
     public static void setLoginPasswordLabel(String label) {
         // A null or empty label is ignored, and the previous label is kept.
-        if (!TextHelper.isNullOrEmpty((CharSequence) label)) {
+        if (!TextHelper.isEmpty((CharSequence) label)) {
             loginPasswordLabel = label;
         }
     }
@@ -824,7 +824,7 @@ public class MyChartManager {
         // The home page fragment is used only when the check is requested, the HomePage API is
         // registered, a user context exists and access is allowed. Otherwise MainActivity is used.
         if (checkIfHomeComponentEnabled && homePageAPI != null && userContext != null && homePageAPI.hasAccessForHomePage(userContext) == ComponentAccessResult.ACCESS_ALLOWED) {
-            return ComponentActivity.newIntent(context, homePageAPI.getHomePageFragment(userContext, mDisplayWidgetType, person));
+            return ComponentActivity.createIntent(context, homePageAPI.getHomePageFragment(userContext, mDisplayWidgetType, person));
         } else {
             return new Intent(context, MainActivity.class);
         }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * answered, if any.
  */
 public class ServiceError {
-    private Exception exception;
+    private Throwable exception;
     private int statusCode;
     private String responseText;
     private boolean canceled;
@@ -17,7 +17,7 @@ public class ServiceError {
     public ServiceError() {
     }
 
-    public ServiceError(Exception exception) {
+    public ServiceError(Throwable exception) {
         this.exception = exception;
     }
 
@@ -27,11 +27,11 @@ public class ServiceError {
     }
 
     @Nullable
-    public Exception getException() {
+    public Throwable getException() {
         return exception;
     }
 
-    public void setException(Exception exception) {
+    public void setException(Throwable exception) {
         this.exception = exception;
     }
 
@@ -72,6 +72,28 @@ public class ServiceError {
 
     public void setSuppressed(boolean suppressed) {
         this.suppressed = suppressed;
+    }
+
+    /**
+     * Raised on the device (no answer from the server was read).
+     */
+    public boolean isLocalError() {
+        return statusCode == 0;
+    }
+
+    /**
+     * A local failure of the connection's security (certificate, TLS, permission).
+     */
+    public boolean isSecurityError() {
+        return exception instanceof javax.net.ssl.SSLException || exception instanceof java.security.GeneralSecurityException
+                || exception instanceof SecurityException;
+    }
+
+    /**
+     * Writes the error to the log of the screen that shows it.
+     */
+    public void report(android.content.Context context) {
+        android.util.Log.w(context.getClass().getSimpleName(), "service error: " + getMessage(), exception);
     }
 
     public String getMessage() {

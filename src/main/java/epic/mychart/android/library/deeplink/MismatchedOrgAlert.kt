@@ -55,7 +55,7 @@ class MismatchedOrgAlert(val orgId: String?, private val didShowAlert: (() -> Un
                         deepLink.params.remove(DeepLinkParam.AlertProvider)
 
                         // Set the pending deep link, so the Deep Link executes after login
-                        val loginDeepLink = epic.mychart.android.library.general.DeepLink.fromLink(deepLink)
+                        val loginDeepLink = epic.mychart.android.library.general.DeepLink.fromContext(deepLink)
                         DeepLinkHandler.pendingDeepLink = loginDeepLink
                         ViewUtils.logout(context, false, false)
                     }

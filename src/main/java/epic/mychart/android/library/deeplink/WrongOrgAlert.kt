@@ -41,7 +41,7 @@ class WrongOrgAlert(val orgId: String?): MismatchedOrgHandler, Serializable {
                         deepLink.params.remove(DeepLinkParam.AlertProvider)
 
                         // Set the pending deep link, so the Deep Link executes after login
-                        val loginDeepLink = epic.mychart.android.library.general.DeepLink.fromLink(deepLink)
+                        val loginDeepLink = epic.mychart.android.library.general.DeepLink.fromContext(deepLink)
                         DeepLinkHandler.pendingDeepLink = loginDeepLink
                         ViewUtils.logout(context, false, false)
                     }

@@ -90,7 +90,7 @@ data class DeepLink(
     fun addQueryParam(key: String?, value: String?) = addQueryParamEncoded(key, value, true)
 
     fun addQueryParamEncoded(key: String?, value: String?, shouldEncode: Boolean): DeepLink {
-        if (!(TextHelper.isNullOrEmpty(key) || TextHelper.isNullOrEmpty(value))) {
+        if (!(TextHelper.isEmpty(key) || TextHelper.isEmpty(value))) {
             url = WebUtil.addQueryParamToUrl(url, key, value, shouldEncode)
         }
         return this
@@ -195,15 +195,15 @@ data class DeepLink(
         // A push notification without a context id is never internal. With an empty url, it is
         // internal only when it can load its data from the server.
         if (context != null && context == DeepLinkContext.PushNotification) {
-            if (TextHelper.isNullOrEmpty(context.id)) return false
+            if (TextHelper.isEmpty(context.id)) return false
             // Push notifications may have an empty URL
-            if (TextHelper.isNullOrEmpty(url)) return launchOptions.contains(DeepLinkOption.RetrieveExtraDataFromServer) && params[DeepLinkParam.DataLoader] is DeepLinkDataProvider
+            if (TextHelper.isEmpty(url)) return launchOptions.contains(DeepLinkOption.RetrieveExtraDataFromServer) && params[DeepLinkParam.DataLoader] is DeepLinkDataProvider
         }
         return when {
             // If the URL contains an & with no ? before it, there are no valid query parameters
             url.indexOf('&').takeIf { it > -1 }?.let { andI -> url.indexOf('?').let { it < 0 || it > andI } } == true -> false
             // Web URLs are not internal links
-            url.contains("://") && !url.startsWith("http://") && !url.startsWith("https://") && !TextHelper.isNullOrEmpty(featureString) -> true
+            url.contains("://") && !url.startsWith("http://") && !url.startsWith("https://") && !TextHelper.isEmpty(featureString) -> true
             else -> false
         }
     }
@@ -211,7 +211,7 @@ data class DeepLink(
     override fun setExternalOrgInfo(orgInfo: OrganizationDetails?) {
         // Only external orgs with an ID are recorded. A missing name or logo is stored as an empty
         // string.
-        if (orgInfo != null && !TextHelper.isNullOrEmpty(orgInfo.organizationID) && orgInfo.isExternal) {
+        if (orgInfo != null && !TextHelper.isEmpty(orgInfo.organizationID) && orgInfo.isExternal) {
             params[DeepLinkParam.RemoteOrgId] = orgInfo.organizationID
             params[DeepLinkParam.RemoteOrgName] = orgInfo.organizationName ?: ""
             params[DeepLinkParam.RemoteOrgImageUrl] = orgInfo.logoUrl ?: ""

@@ -877,7 +877,7 @@ class DeepLinkHandler {
             try {
                 // Logged before the attempt, so the audit entry exists even when no app can handle
                 // the intent.
-                ViewUtils.logAuditEntry(AuditLogEntry(AuditUtil.LogType.DrivingDirections, AuditUtil.CommandActionType.Get, "getting driving directions"))
+                ViewUtils.submitAuditLog(AuditLogEntry(AuditUtil.LogType.DrivingDirections, AuditUtil.CommandActionType.Get, "getting driving directions"))
                 if (BrowserIntents.needExtraGeoIntentHandling()) {
                     // Pinning to one package makes the start throw ActivityNotFoundException if
                     // that app is missing, which lands in the catch below.

@@ -189,7 +189,7 @@ public class LogoutManager {
         // Clear the external logout url.
         SamlSessionManager.clearExternalLogoutUrl();
 
-        if (SessionUtil.isFeatureAvailable(AuthenticateResponse.Available2018Features.LOGOUT)
+        if (SessionUtil.hasFeature2018(AuthenticateResponse.Available2018Features.LOGOUT)
                 && SessionUtil.getCurrentUser().isLoggedInToServer()) {
             ViewUtils.sendLogoutRequest();
         }

@@ -64,7 +64,7 @@ public class ProviderBlobImageResponse implements IParcelable {
                     case "ProviderPhoto":
                         // Raw photo content arrives as element text and is turned into bytes here,
                         // so hasPhoto can count it.
-                        photoBytes = ViewUtils.toByteArray(xml.nextText());
+                        photoBytes = ViewUtils.toBytes(xml.nextText());
                         break;
                     default:
                         break;

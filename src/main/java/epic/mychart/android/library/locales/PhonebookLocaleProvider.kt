@@ -5,7 +5,7 @@ import com.brivitra.patientengagement.core.component.IAuthenticationComponentAPI
 import com.brivitra.patientengagement.core.locales.AppLocale
 import com.brivitra.patientengagement.core.locales.LocaleProvider
 import com.brivitra.patientengagement.core.locales.Language
-import com.brivitra.patientengagement.core.locales.Region2
+import com.brivitra.patientengagement.core.locales.Region
 import com.brivitra.patientengagement.core.locales.Script
 import epic.mychart.android.library.customobjects.MyChartManager
 import epic.mychart.android.library.prelogin.WebServer
@@ -25,7 +25,7 @@ class PhonebookLocaleProvider(private val phonebookEntry: IAuthenticationCompone
         return langs.ifEmpty { listOf(Language.english) }
     }
 
-    private fun buildLocales(languages: List<Language>, region: Region2): List<AppLocale> {
+    private fun buildLocales(languages: List<Language>, region: Region): List<AppLocale> {
         return languages.map {
             // Chinese always gets the simplified script. Every other language carries no script.
             if (it == Language.chinese) AppLocale(it, region, Script.simplifiedChinese)
@@ -33,13 +33,13 @@ class PhonebookLocaleProvider(private val phonebookEntry: IAuthenticationCompone
         }
     }
 
-    private fun parseRegion(localeCode: String): Region2 {
+    private fun parseRegion(localeCode: String): Region {
         // The region is the second hyphen segment, e.g. "en-US" gives US. A code without a hyphen,
         // such as "en", falls back to the United States.
         val codes = localeCode.split("-")
-        if (codes.size < 2) return Region2.unitedStates
+        if (codes.size < 2) return Region.unitedStates
 
-        return Region2(codes[1])
+        return Region(codes[1])
     }
 
     override fun readDefaultLocale(context: Context): AppLocale? {
@@ -53,7 +53,7 @@ class PhonebookLocaleProvider(private val phonebookEntry: IAuthenticationCompone
             val region = parseRegion(phonebookEntry.formatterLocale)
 
             // An empty default language falls back to English (US), ignoring the parsed region.
-            if (defaultLanguage.isEmpty()) AppLocale.getEnglishUS()
+            if (defaultLanguage.isEmpty()) AppLocale.englishUS
             else AppLocale(Language(defaultLanguage), region = region)
         }
     }

@@ -1291,7 +1291,7 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
                  TextView commentsView = (TextView)medRow.findViewById(R.id.medcomment);
                  // Comments are matched to rows by position.
                  String commentsString = refillComments.get(count++);
-                 if (TextHelper.isNullOrEmpty(commentsString)) {
+                 if (TextHelper.isEmpty(commentsString)) {
                      commentsView.setVisibility(View.GONE);
                  }
                  else {
@@ -1343,7 +1343,7 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
                  // Comments are matched by position, so this relies on orders coming back in
                  // medicationIds order.
                  String commentsString = refillComments.get(count++);
-                 if (TextHelper.isNullOrEmpty(commentsString)) {
+                 if (TextHelper.isEmpty(commentsString)) {
                      commentsView.setVisibility(View.GONE);
                  }
                  else {

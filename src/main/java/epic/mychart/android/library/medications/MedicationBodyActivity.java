@@ -123,7 +123,7 @@ public class MedicationBodyActivity extends TitledMyChartActivity
         // Bundle.getBoolean yields false when the key is absent, so callers that don't pass this
         // flag get the non-admitted behaviour.
         admittedForMedRefill = intent.getExtras().getBoolean(".medications.MedicationBodyActivity#isAdmittedForMedRefill");
-        h2gEnabled = SessionUtil.isFeatureAvailable(AuthenticateResponse.Available2017Features.H2G_ENABLED);
+        h2gEnabled = SessionUtil.hasFeature2017(AuthenticateResponse.Available2017Features.H2G_ENABLED);
 
         // If the medication doesn't have organization information, add
         // it marked as not external so that UI specific to external

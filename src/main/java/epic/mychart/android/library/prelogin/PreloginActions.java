@@ -50,7 +50,7 @@ import epic.mychart.android.library.utilities.SessionUtil;
 import epic.mychart.android.library.utilities.TextHelper;
 import epic.mychart.android.library.utilities.ThisDevice;
 import epic.mychart.android.library.utilities.XmlRequestBuilder;
-import epic.mychart.android.library.webapp.WebSessionManager;
+import epic.mychart.android.library.webapp.WebSessionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -316,7 +316,7 @@ public final class PreloginActions {
         // session login, but they are still flagged for reauth below.
         if (!SessionUtil.getUser().isRestrictedToProxySubjectAccess()) {
             AccountSettingsHelper.loadAccountSettings(context, false, null);
-            WebSessionManager.onUserLogIn(context, SessionUtil.getLocalUserIndex());
+            WebSessionHelper.onUserLogIn(context, SessionUtil.getLocalUserIndex());
         }
         SessionUtil.getUser().setForceReauth(true);
 

@@ -19,7 +19,7 @@ import com.brivitra.patientengagement.core.images.ImageLoadListener;
 import com.brivitra.patientengagement.core.images.ImageLoader;
 import com.brivitra.patientengagement.core.locales.AppLocale;
 import com.brivitra.patientengagement.core.locales.Language;
-import com.brivitra.patientengagement.core.locales.LocaleManager;
+import com.brivitra.patientengagement.core.locales.LocaleManager2;
 import com.brivitra.patientengagement.core.locales.LocaleProvider;
 import com.brivitra.patientengagement.core.locales.PreferredLocaleReader;
 import com.brivitra.patientengagement.core.session.IPEOrganization;
@@ -110,7 +110,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
     @Nullable
     private AppLocale formatterLocaleOverride;
 
-    private LocaleManager localeManager;
+    private LocaleManager2 localeManager;
     private String[] locations;
 
     private String customLoginUrl;
@@ -181,7 +181,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
             return CustomServerType.CUSTOM_SERVER_NONE;
         }
 
-        return getServerTypeForUrl(PrefsStore.getString(MyChartManager.sPrefKeyCustomServerUrl));
+        return getServerTypeForUrl(PrefsStore.getString(MyChartManager.sPrefKeyCustomServerUrl, ""));
     }
 
     /**
@@ -516,7 +516,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
     {
         if (url != null && url.startsWith("./") && getCustomServerType() == CustomServerType.CUSTOM_SERVER_PHONEBOOK)
         {
-            Uri serverUri = Uri.parse(PrefsStore.getString(MyChartManager.sPrefKeyCustomServerUrl));
+            Uri serverUri = Uri.parse(PrefsStore.getString(MyChartManager.sPrefKeyCustomServerUrl, ""));
             Uri.Builder absoluteUri = Uri.parse(url).buildUpon();
             absoluteUri.scheme(serverUri.getScheme());
             absoluteUri.authority(serverUri.getAuthority());
@@ -559,12 +559,12 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
         }
 
         // If the branding configuration contains branding paths, override the brand logo URL
-        boolean isBrandingPathsEnabled = !StringUtils2.isNullOrWhiteSpace(getBrandingConfiguration().getBaseImageUrlPath()) &&
+        boolean isBrandingPathsEnabled = !StringUtils2.isNullOrWhiteSpace(getBrandingConfiguration().getImageDirectory()) &&
                 !StringUtils2.isNullOrWhiteSpace(SessionUtil.getBrandingPaths().getLogoPath());
 
         if (isBrandingPathsEnabled)
         {
-            brandLogoUrl = getBrandingConfiguration().getBaseImageUrlPath() + SessionUtil.getBrandingPaths().getLogoPath();
+            brandLogoUrl = getBrandingConfiguration().getImageDirectory() + SessionUtil.getBrandingPaths().getLogoPath();
         }
 
         return brandLogoUrl;
@@ -685,7 +685,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
 
         if (getCustomServerType() == CustomServerType.CUSTOM_SERVER_WEBSERVER)
         {
-            return PrefsStore.getString(MyChartManager.sPrefKeyCustomServerUrl);
+            return PrefsStore.getString(MyChartManager.sPrefKeyCustomServerUrl, "");
         }
 
         return context.getString(R.string.Branding_URL).trim();
@@ -696,9 +696,17 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
         return localeManager != null;
     }
 
-    public LocaleManager getLocaleManager()
+    public LocaleManager2 getLocaleManager()
     {
         return localeManager;
+    }
+
+    /**
+     * The allowed locale that best fits the device's locales (English (US) before a locale manager is set).
+     */
+    public AppLocale matchDeviceLocales(Context context, List<AppLocale> deviceLocalesInPriorityOrder)
+    {
+        return localeManager != null ? localeManager.match(context, deviceLocalesInPriorityOrder) : AppLocale.getEnglishUS();
     }
 
     /**
@@ -925,7 +933,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
         customWebServer.setMyChartBrandName(organizationName);
         customWebServer.setUsernameText(usernameLabel);
         customWebServer.setPasswordText(passwordLabel);
-        customWebServer.setServerUrl(PrefsStore.getString(MyChartManager.sPrefKeyCustomServerUrl));
+        customWebServer.setServerUrl(PrefsStore.getString(MyChartManager.sPrefKeyCustomServerUrl, ""));
         customWebServer.setCountry("US");
         // Locations hold the normalized server URL, so search can match on the URL text.
         customWebServer.setLocations(customWebServer.getUrl());
@@ -945,7 +953,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
      */
     public static boolean isOrgIdMatch(String orgIdToMatch)
     {
-        WebServer currentServer = SessionUtil.getCurrentServer();
+        WebServer currentServer = SessionUtil.getServer();
         if (currentServer == null)
         {
             return false;
@@ -956,7 +964,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
             return true;
         }
 
-        String currentOrgId = SessionUtil.getCurrentServer().getOrgId();
+        String currentOrgId = SessionUtil.getServer().getOrgId();
         return currentOrgId.equals(orgIdToMatch) || currentOrgId.startsWith(orgIdToMatch + "-");
     }
 
@@ -1157,7 +1165,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
         return formatterLocaleOverride;
     }
 
-    public void setLocaleManager(LocaleManager localeManager)
+    public void setLocaleManager(LocaleManager2 localeManager)
     {
         this.localeManager = localeManager;
     }
@@ -1211,7 +1219,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
     {
         try
         {
-            if (PrefsStore.getBoolean(MyChartManager.sPrefKeyAllowAllLocales))
+            if (PrefsStore.getBooleanOrFalse(MyChartManager.sPrefKeyAllowAllLocales))
             {
                 List<AppLocale> translatedLocales = AppLocale.getTranslatedLocales();
                 translatedLocales.add(AppLocale.getRussian());
@@ -1225,7 +1233,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
         StaticLocaleProvider staticLocaleProvider = new StaticLocaleProvider(primaryLocale, allowedLocales);
         LocaleProvider localeProvider;
 
-        if (staticLocaleProvider.isValid(context))
+        if (staticLocaleProvider.isConfigured(context))
         {
             localeProvider = staticLocaleProvider;
         }
@@ -1235,7 +1243,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
         }
 
         PreferredLocaleReader selectedLocaleReader = new PreferredLocaleReader();
-        LocaleManager localeManager = new LocaleManager(context, localeProvider, selectedLocaleReader);
+        LocaleManager2 localeManager = new LocaleManager2(context, localeProvider, selectedLocaleReader);
         setLocaleManager(localeManager);
     }
 
@@ -1631,7 +1639,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
                         host = host.trim();
                         if (host.equals(".") && getCustomServerType() == CustomServerType.CUSTOM_SERVER_PHONEBOOK)
                         {
-                            Uri brandingUrl = Uri.parse(PrefsStore.getString(MyChartManager.sPrefKeyCustomServerUrl));
+                            Uri brandingUrl = Uri.parse(PrefsStore.getString(MyChartManager.sPrefKeyCustomServerUrl, ""));
                             host = brandingUrl.getHost();
                             host = host.trim();
                         }
@@ -1669,7 +1677,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
     @Nullable
     @Override
     public String getBaseImageUrlPath() {
-        return this.getBrandingConfiguration().getBaseImageUrlPath();
+        return this.getBrandingConfiguration().getImageDirectory();
     }
 
     @Nullable
@@ -1736,16 +1744,16 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
     public void deleteSavedUsername() { PrefsStore.remove(getUsernamePreferenceKey()); }
 
     @Override
-    public void removePasscodeLogin(Context context) { ThisDevice.removePasscodeLogin(context, this.getOrgId()); }
+    public void removePasscodeLogin(Context context) { ThisDevice.clearPasscode(context, this.getOrgId()); }
 
     @Override
-    public void removeBiometricLogin(Context context) { ThisDevice.removeBiometricLogin(context, this.getOrgId()); }
+    public void removeBiometricLogin(Context context) { ThisDevice.disableBiometrics(context, this.getOrgId()); }
 
     /**
      * A disabled secondary login hides a passcode even if one is registered on the device.
      */
     @Override
-    public boolean hasPasscodeSetUp() { return !isSecondaryLoginDisabled() && ThisDevice.hasPasscodeLogin(this.getOrgId()); }
+    public boolean hasPasscodeSetUp() { return !isSecondaryLoginDisabled() && ThisDevice.hasPasscode(this.getOrgId()); }
 
     /**
      * Biometrics also need a non-null context and available hardware.
@@ -1754,7 +1762,7 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
     public boolean hasBiometricsSetUp(Context context) {
         return !isSecondaryLoginDisabled() && context != null &&
                 BiometricUtils.isBiometricAvailable(context) &&
-                ThisDevice.hasBiometricLogin(this.getOrgId());
+                ThisDevice.hasBiometricToken(this.getOrgId());
     }
 
     /**
@@ -1871,17 +1879,17 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
 
     @Override
     public int getBrandedColor(Context context, BrandedColor brandedColor) {
-        return getBrandingConfiguration().getColor(context, brandedColor);
+        return getBrandingConfiguration().getColor2(context, brandedColor);
     }
 
     @Override
     public int getLoginActionBarButtonColor(Context context) {
-        return getBrandingConfiguration().getColor(context, BrandedColor.BAR_BUTTON_COLOR);
+        return getBrandingConfiguration().getColor2(context, BrandedColor.BAR_BUTTON_COLOR);
     }
 
     @Override
     public int getLoginActionBarTextColor(Context context) {
-        return getBrandingConfiguration().getColor(context, BrandedColor.BAR_TEXT_COLOR);
+        return getBrandingConfiguration().getColor2(context, BrandedColor.BAR_TEXT_COLOR);
     }
 
     @Override
@@ -1969,158 +1977,158 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
     public boolean isFeatureAvailable(SupportedFeature supportedFeature) {
         switch (supportedFeature) {
             case SHARE_EVERYWHERE:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2017Features.SHARE_EVERYWHERE);
+                return SessionUtil.hasFeature2017(AuthenticateResponse.Available2017Features.SHARE_EVERYWHERE);
             case MYC3_NOTIFICATION_SETTINGS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2018Features.MYC3_NOTIFICATION_SETTINGS);
+                return SessionUtil.hasFeature2018(AuthenticateResponse.Available2018Features.MYC3_NOTIFICATION_SETTINGS);
             case PATIENT_FRIENDLY_NAME:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2016Features.PATIENT_FRIENDLY_NAME);
+                return SessionUtil.hasFeature2016(AuthenticateResponse.Available2016Features.PATIENT_FRIENDLY_NAME);
             case PATIENT_ENTERED_FLOWSHEETS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2014Features.PatientEnteredFlowsheets);
+                return SessionUtil.hasFeature2014(AuthenticateResponse.Available2014Features.PatientEnteredFlowsheets);
             case TO_DO:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2017Features.TODO);
+                return SessionUtil.hasFeature2017(AuthenticateResponse.Available2017Features.TODO);
             case MYC3_PERSONALIZATION:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2017Features.MYC3_PERSONALIZATION);
+                return SessionUtil.hasFeature2017(AuthenticateResponse.Available2017Features.MYC3_PERSONALIZATION);
             case MARK_HMTOPIC_COMPLETE:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2017Features.MARK_HMTOPIC_COMPLETE);
+                return SessionUtil.hasFeature2017(AuthenticateResponse.Available2017Features.MARK_HMTOPIC_COMPLETE);
             case NPP_MOBILE_OPTIMIZED_WEB:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2018Features.NPP_MOBILE_OPTIMIZED_JUMP);
+                return SessionUtil.hasFeature2018(AuthenticateResponse.Available2018Features.NPP_MOBILE_OPTIMIZED_JUMP);
             case MOBILE_OPTIMIZED_WEB:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2015Features.MobileOptimizedWeb);
+                return SessionUtil.hasFeature2015(AuthenticateResponse.Available2015Features.MobileOptimizedWeb);
             case MYC3_TIMEZONE_CUSTOMIZATION:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2018Features.MYCVC_TIMEZONE_CUSTOMIZATION);
+                return SessionUtil.hasFeature2018(AuthenticateResponse.Available2018Features.MYCVC_TIMEZONE_CUSTOMIZATION);
             case HOME_PAGE:
-                return (SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2019Features.HomePage)
-                        && (SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2019Features.UseHomePage) || useNewHomepage));
+                return (SessionUtil.hasFeature2019(AuthenticateResponse.Available2019Features.HomePage)
+                        && (SessionUtil.hasFeature2019(AuthenticateResponse.Available2019Features.UseHomePage) || useNewHomepage));
             case PROBLEM_LIST:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2018Features.ENCOUNTER_PROBLEM_LIST);
+                return SessionUtil.hasFeature2018(AuthenticateResponse.Available2018Features.ENCOUNTER_PROBLEM_LIST);
             case ENCOUNTERSPECIFIC_MEDICATIONS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2018Features.ENCOUNTERSPECIFIC_MEDICATIONS);
+                return SessionUtil.hasFeature2018(AuthenticateResponse.Available2018Features.ENCOUNTERSPECIFIC_MEDICATIONS);
             case EDUCATION:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2018Features.EDUCATION);
+                return SessionUtil.hasFeature2018(AuthenticateResponse.Available2018Features.EDUCATION);
             case PROVIDER_PHOTOS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2016Features.PROVIDER_PHOTOS);
+                return SessionUtil.hasFeature2016(AuthenticateResponse.Available2016Features.PROVIDER_PHOTOS);
             case TWO_FACTOR_OPT_IN:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2019Features.TwoFactorOptIn);
+                return SessionUtil.hasFeature2019(AuthenticateResponse.Available2019Features.TwoFactorOptIn);
             case HAPPY_TOGETHER:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2017Features.H2G_ENABLED);
+                return SessionUtil.hasFeature2017(AuthenticateResponse.Available2017Features.H2G_ENABLED);
             case HAPPENING_SOON:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2018Features.HAPPENING_SOON);
+                return SessionUtil.hasFeature2018(AuthenticateResponse.Available2018Features.HAPPENING_SOON);
             case TEST_RESULTS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2016Features.TEST_RESULTS_LIST);
+                return SessionUtil.hasFeature2016(AuthenticateResponse.Available2016Features.TEST_RESULTS_LIST);
             case CLINICAL_INFO:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2016Features.CLINICAL_INFO);
+                return SessionUtil.hasFeature2016(AuthenticateResponse.Available2016Features.CLINICAL_INFO);
             case TREATMENT_TEAM:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2018Features.TREATMENT_TEAM);
+                return SessionUtil.hasFeature2018(AuthenticateResponse.Available2018Features.TREATMENT_TEAM);
             case CARETEAM_SCHEDULING:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2017Features.CARETEAM_SCHEDULING);
+                return SessionUtil.hasFeature2017(AuthenticateResponse.Available2017Features.CARETEAM_SCHEDULING);
             case MO_DIRECT_URL:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2018Features.MO_DIRECT_URL);
+                return SessionUtil.hasFeature2018(AuthenticateResponse.Available2018Features.MO_DIRECT_URL);
             case HM_SCHEDULING:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2019Features.HMScheduling);
+                return SessionUtil.hasFeature2019(AuthenticateResponse.Available2019Features.HMScheduling);
             case LAUNCH_PREVENTIVE_CARE_FOR_HEALTH_MAINT:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2019Features.HomePage);
+                return SessionUtil.hasFeature2019(AuthenticateResponse.Available2019Features.HomePage);
             case PATIENT_CREATED_TASK:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2019Features.Patient_Created_Task);
+                return SessionUtil.hasFeature2019(AuthenticateResponse.Available2019Features.Patient_Created_Task);
             case TREATMENT_TEAM_2019:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2019Features.TREATMENT_TEAM);
+                return SessionUtil.hasFeature2019(AuthenticateResponse.Available2019Features.TREATMENT_TEAM);
             case TO_DO_PROGRESS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2019Features.TODO_PROGRESS);
+                return SessionUtil.hasFeature2019(AuthenticateResponse.Available2019Features.TODO_PROGRESS);
             case MYC3_TASK_TYPE_NOTIFICATIONS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2019Features.MYC3_TASK_TYPE_NOTIFICATIONS);
+                return SessionUtil.hasFeature2019(AuthenticateResponse.Available2019Features.MYC3_TASK_TYPE_NOTIFICATIONS);
             case H2G_ACTIONS:
                 return SessionUtil.hasH2GActions();
             case UPCOMING_ORDERS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.UPCOMING_ORDERS);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.UPCOMING_ORDERS);
             case HP_REMOVE_FUN_ICONS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.HP_REMOVE_FUN_ICONS);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.HP_REMOVE_FUN_ICONS);
             case PANEL_APPOINTMENTS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2019Features.PANEL_APPOINTMENTS);
+                return SessionUtil.hasFeature2019(AuthenticateResponse.Available2019Features.PANEL_APPOINTMENTS);
             case MO_MESSAGES:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2020Features.MO_MESSAGES);
+                return SessionUtil.hasFeature2020(AuthenticateResponse.Available2020Features.MO_MESSAGES);
             case MO_SHORTCUT_PERSONALIZATION:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2020Features.MO_SHORTCUT_PERSONALIZATION);
+                return SessionUtil.hasFeature2020(AuthenticateResponse.Available2020Features.MO_SHORTCUT_PERSONALIZATION);
             case HOW_TO_VIDEOS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.HOW_TO_VIDEOS);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.HOW_TO_VIDEOS);
             case EXPLORE_MORE_AUDITING:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2020Features.EXPLORE_MORE_AUDITING);
+                return SessionUtil.hasFeature2020(AuthenticateResponse.Available2020Features.EXPLORE_MORE_AUDITING);
             case COVID_STATUS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2020Features.COVID_STATUS);
+                return SessionUtil.hasFeature2020(AuthenticateResponse.Available2020Features.COVID_STATUS);
             case MO_TO_DO_CHANGE_DETAILS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2020Features.MO_TO_DO_CHANGE_DETAILS);
+                return SessionUtil.hasFeature2020(AuthenticateResponse.Available2020Features.MO_TO_DO_CHANGE_DETAILS);
             case BRANDING_PATHS_LOOKUP:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2020Features.BRANDING_PATHS_LOOKUP);
+                return SessionUtil.hasFeature2020(AuthenticateResponse.Available2020Features.BRANDING_PATHS_LOOKUP);
             case TO_DO_PERSISTENT_QUESTIONNAIRES:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2020Features.TO_DO_PERSISTENT_QUESTIONNAIRES);
+                return SessionUtil.hasFeature2020(AuthenticateResponse.Available2020Features.TO_DO_PERSISTENT_QUESTIONNAIRES);
             case TO_DO_PATIENT_CREATED_TASK_SECURITY_POINTS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.TO_DO_PATIENT_CREATED_TASK_SECURITY_POINTS);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.TO_DO_PATIENT_CREATED_TASK_SECURITY_POINTS);
             case MO_PERSONAL_INFORMATION:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.MO_PERSONAL_INFORMATION);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.MO_PERSONAL_INFORMATION);
             case MO_TO_DO:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.MO_TO_DO);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.MO_TO_DO);
             case MO_EDUCATION:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.MO_EDUCATION);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.MO_EDUCATION);
             case MO_EDUCATION_IP:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2022Features.MO_EDUCATION_IP);
+                return SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.MO_EDUCATION_IP);
             case COVID_PDF:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.COVID_PDF);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.COVID_PDF);
             case MO_IMMUNIZATIONS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.MO_IMMUNIZATIONS);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.MO_IMMUNIZATIONS);
             case EMMI_EDUCATION:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.EMMI_EDUCATION);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.EMMI_EDUCATION);
             case PRELOGIN_COVID_STATUS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.PRELOGIN_COVID);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.PRELOGIN_COVID);
             case HOME_PAGE_MENU_AUDIT:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.HOME_PAGE_MENU_AUDIT);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.HOME_PAGE_MENU_AUDIT);
             case NEW_BDSD_QNR_SECURITY:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2022Features.NEW_BDSD_QNR_SECURITY);
+                return SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.NEW_BDSD_QNR_SECURITY);
             case COVID_REGISTRY_QUERY:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.COVID_REGISTRY_QUERY);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.COVID_REGISTRY_QUERY);
             case COVID_VACCINE_RECONCILIATION:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.COVID_VACCINE_RECONCILIATION);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.COVID_VACCINE_RECONCILIATION);
             case COVID_STATUS_ALWAYS_ON:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.COVID_STATUS_ALWAYS_ON);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.COVID_STATUS_ALWAYS_ON);
             case COVID_TEST_RESULTS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.COVID_TEST_RESULTS);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.COVID_TEST_RESULTS);
             case COVID_CREDENTIALS_HOW_TO_VIDEO:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2021Features.COVID_CREDENTIALS_HOW_TO_VIDEO);
+                return SessionUtil.hasFeature2021(AuthenticateResponse.Available2021Features.COVID_CREDENTIALS_HOW_TO_VIDEO);
             case ENCOUNTER_SUMMARY_PDF_DOWNLOAD:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2022Features.ENCOUNTER_SUMMARY_PDF_DOWNLOAD);
+                return SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.ENCOUNTER_SUMMARY_PDF_DOWNLOAD);
             case H2G_COVID_VACCINE_SYNC:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2022Features.H2G_COVID_VACCINE_SYNC);
+                return SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.H2G_COVID_VACCINE_SYNC);
             case MO_COMMUNICATION_PREFERENCES:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2022Features.MO_COMMUNICATION_PREFERENCES);
+                return SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.MO_COMMUNICATION_PREFERENCES);
             case ACCOUNT_DEACTIVATION:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2022Features.ACCOUNT_DEACTIVATION);
+                return SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.ACCOUNT_DEACTIVATION);
             case FEATURE_LIBRARY:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2022Features.FEATURE_LIBRARY);
+                return SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.FEATURE_LIBRARY);
             case MO_APPOINTMENT_ARRIVAL:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2022Features.MO_APPOINTMENT_ARRIVAL);
+                return SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.MO_APPOINTMENT_ARRIVAL);
             case ARRIVAL_EVENT_AUDIT:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2022Features.ARRIVAL_EVENT_AUDIT);
+                return SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.ARRIVAL_EVENT_AUDIT);
             case FEATURE_USAGE_LOGGING:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2022Features.FEATURE_USAGE_LOGGING);
+                return SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.FEATURE_USAGE_LOGGING);
             case PATIENT_ESTIMATES:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2017Features.PATIENT_ESTIMATES);
+                return SessionUtil.hasFeature2017(AuthenticateResponse.Available2017Features.PATIENT_ESTIMATES);
             case MO_TEST_RESULTS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2022Features.MO_TEST_RESULTS);
+                return SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.MO_TEST_RESULTS);
             case BDSD_MO_TEST_RESULTS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2023Features.BDSD_MO_TEST_RESULTS);
+                return SessionUtil.hasFeature2023(AuthenticateResponse.Available2023Features.BDSD_MO_TEST_RESULTS);
             case MO_PROVIDER_DETAILS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2022Features.MO_PROVIDER_DETAILS);
+                return SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.MO_PROVIDER_DETAILS);
             case TWO_FACTOR_INFO_FOR_LOGIN:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2022Features.TWO_FACTOR_INFO_FOR_LOGIN);
+                return SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.TWO_FACTOR_INFO_FOR_LOGIN);
             case MO_MY_DOCUMENTS:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2019Features.MO_MY_DOCUMENTS);
+                return SessionUtil.hasFeature2019(AuthenticateResponse.Available2019Features.MO_MY_DOCUMENTS);
             case SELF_REPORTED_CLINICAL_UPDATES:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2022Features.SELF_REPORTED_CLINICAL_UPDATES);
+                return SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.SELF_REPORTED_CLINICAL_UPDATES);
             case MO_APPOINTMENT_TICKET_DECLINE:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2023Features.MO_APPOINTMENT_TICKET_DECLINE);
+                return SessionUtil.hasFeature2023(AuthenticateResponse.Available2023Features.MO_APPOINTMENT_TICKET_DECLINE);
             case MO_PROVIDER_FINDER:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2023Features.MO_PROVIDER_FINDER);
+                return SessionUtil.hasFeature2023(AuthenticateResponse.Available2023Features.MO_PROVIDER_FINDER);
             case PERSONAL_NOTES:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2023Features.PERSONAL_NOTES);
+                return SessionUtil.hasFeature2023(AuthenticateResponse.Available2023Features.PERSONAL_NOTES);
             case NPP_FDI_LINK:
-                return SessionUtil.isFeatureEnabled(AuthenticateResponse.Available2023Features.NPP_FDI_LINK);
+                return SessionUtil.hasFeature2023(AuthenticateResponse.Available2023Features.NPP_FDI_LINK);
             default:
                 return false;
         }

@@ -733,7 +733,7 @@ public class CustomFeature extends BaseSpringboardItem implements IParcelable, A
         } else {
             // The fragment is limited to allowedHosts.
             MyChartWebViewFragment frag = MyChartWebViewFragment.newInstance(new DirectUrlArgs(url, allowedHosts, null,SessionUtil.getUserContext()), null, null, MyChartWebViewFragment.ButtonStyle.CLOSE);
-            intent = ComponentActivity.newIntent(context, frag);
+            intent = ComponentActivity.createIntent(context, frag);
         }
         return intent;
     }

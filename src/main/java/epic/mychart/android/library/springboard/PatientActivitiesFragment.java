@@ -194,13 +194,13 @@ public class PatientActivitiesFragment extends MyChartBaseFragment implements Al
         CharSequence myChartNowOtherActivityListTitle = null;
         // The layout's own title is kept unless a MyChart Now context id is set, the component is
         // registered and it returns a non-empty title.
-        if (!TextHelper.isNullOrEmpty(nowContextId)) {
+        if (!TextHelper.isEmpty(nowContextId)) {
             IMyChartNowComponentAPI nowAPI = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.MyChartNow, IMyChartNowComponentAPI.class);
             if (nowAPI != null) {
                 myChartNowOtherActivityListTitle = nowAPI.getMyChartNowOtherActivityListTitle(getContext(), nowContextId);
             }
         }
-        if (!TextHelper.isNullOrEmpty(myChartNowOtherActivityListTitle)) {
+        if (!TextHelper.isEmpty(myChartNowOtherActivityListTitle)) {
             title.setText(myChartNowOtherActivityListTitle);
         }
 

@@ -209,12 +209,12 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
 
     @Override
     public void launchComponentFragment(Fragment fragmentToLoad, NavigationType navigationType) {
-        startActivity(ComponentActivity.newIntent(this, fragmentToLoad));
+        startActivity(ComponentActivity.createIntent(this, fragmentToLoad));
     }
 
     @Override
     public void launchComponentFragment(Fragment fragmentToLoad, NavigationType navigationType, @Nullable Pair<View, String>[] sharedElementsToAnimate) {
-        startActivity(ComponentActivity.newIntent(this, fragmentToLoad));
+        startActivity(ComponentActivity.createIntent(this, fragmentToLoad));
     }
 
     @Override

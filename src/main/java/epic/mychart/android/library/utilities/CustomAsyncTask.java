@@ -4,8 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.AsyncTask;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
@@ -25,18 +24,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * One call of the library's XML web services on the organization's server. The request runs on a
- * background thread; the answer (read as the result type the call asks for) reaches the
+ * background thread (as an AsyncTask); the answer (read as the result type the call asks for) reaches the
  * {@link ResponseCallback} on the main thread. Paths are relative to the server's URL and the service
  * namespace: {@code <server>/api/<year>/<path>}.
  */
-public class CustomAsyncTask<T> {
+public class CustomAsyncTask<T> extends AsyncTask<Void, Void, Void> {
     private static final String TAG = "CustomAsyncTask";
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     /**
      * The versions of the web services; each has its XML namespace and its path segment.
@@ -281,42 +277,66 @@ public class CustomAsyncTask<T> {
         run("POST", url, body == null ? "" : body, userIndex, reader);
     }
 
+    private String requestMethod;
+    private String requestUrl;
+    @Nullable
+    private String requestBody;
+    private int requestUserIndex;
+    private Reader<?> responseReader;
+    private Object result;
+    @Nullable
+    private ServiceError error;
+
     private void run(String method, String url, @Nullable String body, int userIndex, Reader<?> reader) {
-        EXECUTOR.execute(() -> {
-            Object result = null;
-            ServiceError error = null;
-            try {
-                result = reader.read(send(method, url, body, userIndex));
-            } catch (HttpStatusException e) {
-                error = new ServiceError(e.statusCode, e.responseText);
-            } catch (Exception e) {
-                Log.w(TAG, method + " " + url, e);
-                error = new ServiceError(e);
-            }
-            if (error != null) {
-                error.setSuppressed(!interactive);
-            }
-            deliver(result, error);
-        });
+        requestMethod = method;
+        requestUrl = url;
+        requestBody = body;
+        requestUserIndex = userIndex;
+        responseReader = reader;
+        executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
+    @Override
+    protected Void doInBackground(Void... unused) {
+        try {
+            result = responseReader.read(send(requestMethod, requestUrl, requestBody, requestUserIndex));
+        } catch (HttpStatusException e) {
+            error = new ServiceError(e.statusCode, e.responseText);
+        } catch (Exception e) {
+            Log.w(TAG, requestMethod + " " + requestUrl, e);
+            error = new ServiceError(e);
+        }
+        if (error != null) {
+            error.setSuppressed(!interactive);
+        }
+        return null;
+    }
+
+    @Override
     @SuppressWarnings("unchecked")
-    private void deliver(Object result, @Nullable ServiceError error) {
+    protected void onPostExecute(Void unused) {
         if (callback == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error != null) {
-                callback.onError(error);
-                return;
-            }
-            try {
-                callback.onSuccess((T) result);
-            } catch (Exception e) {
-                Log.w(TAG, "response not read", e);
-                callback.onError(new ServiceError(e));
-            }
-        });
+        if (error != null) {
+            callback.onError(error);
+            return;
+        }
+        try {
+            callback.onSuccess((T) result);
+        } catch (Exception e) {
+            Log.w(TAG, "response not read", e);
+            callback.onError(new ServiceError(e));
+        }
+    }
+
+    @Override
+    protected void onCancelled() {
+        if (callback != null) {
+            ServiceError canceled = new ServiceError();
+            canceled.setCanceled(true);
+            callback.onError(canceled);
+        }
     }
 
     private byte[] send(String method, String url, @Nullable String body, int userIndex) throws IOException {

@@ -116,7 +116,7 @@ class LocaleUtil {
             if (languageServer != null) {
                 return languageServer.currentLocale
             }
-            return PreloginLocaleHolder.preloginLocale
+            return PreloginLocaleHolder.getPreloginLocale()
         }
 
         /**
@@ -176,7 +176,7 @@ class LocaleUtil {
         @JvmStatic
         fun resetToPreloginLocale(context: Context) {
             // Bypasses appLocale and the servers; the prelogin locale is applied directly.
-            val locale: Locale = PreloginLocaleHolder.preloginLocale.toLocale()
+            val locale: Locale = PreloginLocaleHolder.getPreloginLocale().toLocale()
             applyLocale(context, locale)
         }
 
@@ -218,7 +218,7 @@ class LocaleUtil {
                     }
                 }
                     if (serverLocale == null) {
-                        serverLocale = PreloginLocaleHolder.preloginLocale
+                        serverLocale = PreloginLocaleHolder.getPreloginLocale()
                     }
                     // Never null, because the prelogin locale is the final fallback.
                     return serverLocale

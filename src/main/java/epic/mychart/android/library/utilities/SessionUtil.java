@@ -47,7 +47,7 @@ import epic.mychart.android.library.timer.SessionIdleTimer;
 import epic.mychart.android.library.trackmyhealth.FlowsheetReading;
 import epic.mychart.android.library.trackmyhealth.FlowsheetRowWithReadings;
 import epic.mychart.android.library.webapp.WebLoginHelper;
-import epic.mychart.android.library.webapp.WebSessionManager;
+import epic.mychart.android.library.webapp.WebSessionHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -222,12 +222,12 @@ public final class SessionUtil
         }
         PatientAccess access = (PatientAccess) accesses;
         // A null value list means the access has no values.
-        if (access.c() == null)
+        if (access.getEnabledFeatures3() == null)
         {
             return false;
         }
         // Matching here ignores case; the IWPPerson overload below matches case exactly.
-        for (String acc : access.c())
+        for (String acc : access.getEnabledFeatures3())
         {
             if (acc.equalsIgnoreCase(account))
             {
@@ -246,7 +246,7 @@ public final class SessionUtil
 
         if (accesses instanceof PatientAccess)
         {
-            return ((PatientAccess) accesses).c().contains(account);
+            return ((PatientAccess) accesses).getEnabledFeatures3().contains(account);
         }
         else if (accesses instanceof AuthenticateResponse)
         {
@@ -408,7 +408,7 @@ public final class SessionUtil
             // exit.
             if (curContext > -1 && isProxyIndex(curContext))
             {
-                Logger2.log(new AuditLogEntry(AuditUtil.LogType.ProxyExit, AuditUtil.CommandActionType.Get, "Leaving proxy context"));
+                ViewUtils.submitAuditLog(new AuditLogEntry(AuditUtil.LogType.ProxyExit, AuditUtil.CommandActionType.Get, "Leaving proxy context"));
             }
 
             // Removes every value whose upper-cased key does not start with KEEP_. That includes
@@ -422,10 +422,10 @@ public final class SessionUtil
             put(KEY_IDX_CONTEXT, patientIndex);
             if (patientIndex > -1)
             {
-                Logger2.log(new AuditLogEntry(AuditUtil.LogType.SwitchContext, AuditUtil.CommandActionType.Get, String.format("Child WPR ID: %s", getCurrentAccountId()), true));
+                ViewUtils.submitAuditLog(new AuditLogEntry(AuditUtil.LogType.SwitchContext, AuditUtil.CommandActionType.Get, String.format("Child WPR ID: %s", getCurrentAccountId()), true));
                 if (isProxyIndex(patientIndex))
                 {
-                    Logger2.log(new AuditLogEntry(AuditUtil.LogType.ProxyEnter, AuditUtil.CommandActionType.Get, "Entering proxy context"));
+                    ViewUtils.submitAuditLog(new AuditLogEntry(AuditUtil.LogType.ProxyEnter, AuditUtil.CommandActionType.Get, "Entering proxy context"));
                 }
             }
 
@@ -439,11 +439,11 @@ public final class SessionUtil
             // other users only get a context-change notice.
             if (getUser() != null && getUser().isRestrictedToProxySubjectAccess())
             {
-                WebSessionManager.onUserLogIn(context, getLocalUserIndex());
+                WebSessionHelper.onUserLogIn(context, getLocalUserIndex());
             }
             else
             {
-                WebSessionManager.notifyPatientContextChanged(context, getLocalUserIndex());
+                WebSessionHelper.notifyPatientContextChanged(context, getLocalUserIndex());
             }
         }
     }

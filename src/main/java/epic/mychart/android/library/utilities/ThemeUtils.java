@@ -62,6 +62,22 @@ public final class ThemeUtils {
     }
 
     // Replaces the alpha byte of the color with the given alpha value.
+    /**
+     * A colour the server writes as hex text ("#RRGGBB", "RRGGBB" or with alpha); 0 when it can't be read.
+     */
+    @ColorInt
+    public static int parseColor(@Nullable String colorText) {
+        if (colorText == null || colorText.trim().isEmpty()) {
+            return 0;
+        }
+        String text = colorText.trim();
+        try {
+            return android.graphics.Color.parseColor(text.startsWith("#") ? text : "#" + text);
+        } catch (IllegalArgumentException e) {
+            return 0;
+        }
+    }
+
     public static int blendAlpha(int alpha, int color) {
         // Alpha must be 0–255, because higher bits shift out of the int. For example, alpha 0x80
         // and color 0xFF112233 give 0x80112233.

@@ -697,7 +697,7 @@ public final class ThisDevice {
      * @param context        The application's context.
      * @param organizationId The org that the passcode was associated with.
      */
-    private static void clearPasscode(Context context, String organizationId) {
+    public static void clearPasscode(Context context, String organizationId) {
         // Both the base-org and full-org keys are removed because getStoredValue reads either one.
         PrefsStore.removeEntry(StringUtils2.getBaseOrgId(organizationId) + PASSCODE_KEY);
         PrefsStore.removeEntry(organizationId + PASSCODE_KEY);

@@ -15,6 +15,8 @@ public interface IWPPerson
 
     String getName();
 
+    String getNickname();
+
     String getNickname(Context context, boolean forceGeneration);
 
     int getColor(@NonNull Context context);

@@ -25,7 +25,7 @@ import epic.mychart.android.library.appointments.Models.Offer;
 import epic.mychart.android.library.appointments.Models.WaitListEntry;
 import epic.mychart.android.library.appointments.Services.AppointmentService;
 import epic.mychart.android.library.appointments.Services.RespondToOfferResponse;
-import epic.mychart.android.library.custominterfaces.CompletionListener;
+import epic.mychart.android.library.custominterfaces.OnCompleteListener;
 import epic.mychart.android.library.customobjects.DisplayText;
 import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.general.AuthenticateResponse;
@@ -697,7 +697,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
         }
         // The observer receives the completion listener and must call it once links are loaded for
         // GET_READY to refresh.
-        onArrivalLinksEvent.fire(new CompletionListener() {
+        onArrivalLinksEvent.fire(new OnCompleteListener() {
             @Override
             public void onComplete() {
                 // The appointment may have been reset or replaced while links loaded, so both are
