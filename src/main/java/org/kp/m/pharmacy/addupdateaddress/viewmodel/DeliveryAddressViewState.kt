@@ -2,7 +2,6 @@ package org.kp.m.pharmacy.addupdateaddress.viewmodel
 
 import org.kp.m.domain.isNotKpBlank
 import android.view.View
-import org.kp.m.domain.TextUtils2
 import org.kp.m.pharmacy.addupdateaddress.repository.remote.responsemodel.AddUpdateAddressScreenAemContent
 import org.kp.m.pharmacy.data.model.UserAddressItem
 import org.kp.m.pharmacy.addupdateaddress.viewmodel.itemstate.AddressCounter

@@ -83,7 +83,7 @@ fun PrescriptionItem.getDaysOfSupplyAmountLabel(
         // The "%@" placeholder is removed so the format string can be shown as a plain label.
         content.daysOfSupply.nonNullValueOrDefault().replace("%@", "")
     } else if (isChangeQtyEnabled) {
-        content.amountLabel
+        content.amountLabel.orEmpty()
     } else {
         ""
     }
@@ -122,8 +122,7 @@ fun PrescriptionItem.isDaysSupplyAboveThreshold(deliveryMethod: String): Boolean
         daySupply = this.getSelectedDaySupply(deliveryMethod).toDoubleOrDefault()
     } else {
         daySupply = this.fillOptions?.let {
-            getHighestDaySupplyFillOptionIfAny(
-                it,
+            it.getHighestDaySupplyFillOptionIfAny(
                 deliveryMethod,
                 this.ocValue
             )?.daysSupply.toDoubleOrDefault()
@@ -193,13 +192,11 @@ fun PrescriptionItem.isCostSavingEligible(): Boolean {
 }
 
 fun PrescriptionItem.hasEqualHighestDaySupply(): Boolean {
-    val highestDaySupplyForRetail: FillOptions? = getHighestDaySupplyFillOptionIfAny(
-        this.fillOptions,
+    val highestDaySupplyForRetail: FillOptions? = this.fillOptions.getHighestDaySupplyFillOptionIfAny(
         "L",
         this.ocValue
     )
-    val highestDaySupplyForMail: FillOptions? = getHighestDaySupplyFillOptionIfAny(
-        this.fillOptions,
+    val highestDaySupplyForMail: FillOptions? = this.fillOptions.getHighestDaySupplyFillOptionIfAny(
         "M",
         this.ocValue
     )
@@ -240,8 +237,7 @@ fun List<PrescriptionItem>.getProxyMembers(): List<PrescriptionItem> {
 }
 
 fun PrescriptionItem.getFillOptionQuantity(deliveryMethod: String, selectDaySupply: String?): String? {
-    val fillOptions = getFillOptionByDaySupply(
-        this.fillOptions,
+    val fillOptions = this.fillOptions.getFillOptionByDaySupply(
         deliveryMethod,
         selectDaySupply
     )
@@ -382,8 +378,7 @@ fun PrescriptionItem.isPbmDenied(fulfilmentType: FulfilmentType): Boolean {
                 if (deliveryMethod == "M") selectedDaysOfSupplyForMailable
                 else selectedDaysOfSupplyForPickUp
             val fillOption: FillOptions? =
-                getFillOptionByDaySupply(
-                    fillOptions,
+                fillOptions.getFillOptionByDaySupply(
                     deliveryMethod,
                     selectedDaysSupply
                 )
@@ -393,8 +388,7 @@ fun PrescriptionItem.isPbmDenied(fulfilmentType: FulfilmentType): Boolean {
 
         isAfcCostEnabled -> {
             val highestDaySupply =
-                getHighestDaySupplyFillOptionIfAny(
-                    fillOptions,
+                fillOptions.getHighestDaySupplyFillOptionIfAny(
                     deliveryMethod,
                     ocValue
                 )
@@ -439,7 +433,7 @@ fun String?.parseFillDate(): ZonedDateTime? {
     // Null input gives null. Otherwise the text is parsed with the slash-separated month/day/year
     // format.
     return this?.let {
-        parseZonedDateTime(it, DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH, true)
+        it.parseZonedDateTime(DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH, true)
     }
 }
 

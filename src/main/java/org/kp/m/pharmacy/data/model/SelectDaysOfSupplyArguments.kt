@@ -65,7 +65,7 @@ data class SelectDaysOfSupplyArguments(
                     repeat(size) {
                         // A null result from FillOptions.createFromParcel throws here instead of
                         // entering the list.
-                        fillOptions.add(FillOptions.createFromParcel(`in`)!!)
+                        fillOptions.add(FillOptions.CREATOR.createFromParcel(`in`)!!)
                     }
                     val deliveryType = `in`.readString()
                     // valueOf throws if no constant has the stored name.

@@ -77,7 +77,7 @@ interface MedicationListUseCase {
     fun getPharmacyNotificationsBannerAemContent(): PharmacyNotificationsBanner
 
     fun setPharmacyBannerDismissedDateAndCount()
-    fun getGoToCartButtonData(): q<Int, Int>
+    fun getGoToCartButtonData(): Triple<String, String, Boolean>
     fun hasEntitlementForPharmacyRefills(): Boolean
     fun callRxMailableEligibilityCall(refillUrl: String): Single<PrescriptionDialogEvent>
     fun updateCart(
@@ -101,32 +101,7 @@ interface MedicationListUseCase {
         prescriptionDetailsList: List<PrescriptionDetails>
     ): Single<MedicationListDataType>
 
-    fun getTrackingInfo(prescriptionDetails: PrescriptionDetails): l<Boolean, Intent>
+    fun getTrackingInfo(prescriptionDetails: PrescriptionDetails): Pair<String, String>
     fun isMedicationPresentInShoppingCart(refillUrl: String): Boolean
-    fun setReminderToTakeBannerDismissedAndDateForMedication(
-        medicationId: Long,
-        hasReminder: Boolean
-    )
-
-    fun getRefillReminderBadgeAndBannerVisibilityData(): Single<MedicationListDataType>
-    fun checkForDefaultAddressState(): Single<Unit>
-    fun startTrailClaimsInitCallIfRequired(isEntitledForPlutoraSsoBanner: Boolean): Single<Unit>
-    fun fetchRTTSchedules(): Single<ReminderActiveRxMapping>
-    fun isEligibleForAutoRefill(
-        prescriptionDetails: PrescriptionDetails,
-        autoRefillStatus: List<AutoRefillLocalModel>
-    ): Boolean
-
-    /**
-     * The star projection gives callers no element type to rely on.
-     */
-    fun turnOnPharmacyNotifications(): Single<*>
-    /**
-     * All three parameters are Strings, so swapped arguments still compile; keep the order.
-     */
-    fun updateSelectedDaysOfSupply(
-        fillNumber: String,
-        totalDaysSupply: String,
-        associatedRxNumber: String
-    ): a
+    fun setReminderToTakeBannerDismissedAndDateForMedication(time: Long, isDismissed: Boolean)
 }
