@@ -124,6 +124,23 @@ public final class BackendServer {
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
+        // Like the gateway, the answer carries back the request's correlation id (the app checks it).
+        String correlationId = exchange.getRequestHeaders().getFirst("X-Correlationid");
+        if (correlationId != null) {
+            exchange.getResponseHeaders().set("X-Correlationid", correlationId);
+        }
+        // ... and the GUID of the user the access token was issued to (the sign-in stand-in's tokens carry it).
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        String[] jwt = authorization == null ? new String[0] : authorization.replaceFirst("^Bearer ", "").split("\\.");
+        try {
+            java.util.regex.Matcher guid = java.util.regex.Pattern.compile("\"kpGUID\"\\s*:\\s*\"([^\"]*)\"")
+                    .matcher(jwt.length == 3 ? new String(java.util.Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8) : "");
+            if (guid.find()) {
+                exchange.getResponseHeaders().set("X-Response-Guid", guid.group(1));
+            }
+        } catch (IllegalArgumentException notAStandInToken) {
+            // another token: no GUID to answer
+        }
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
