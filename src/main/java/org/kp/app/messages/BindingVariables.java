@@ -5,7 +5,8 @@ package org.kp.app.messages;
  * declare keep the app's own ids (the same as in their BR classes), so a variable set from here
  * reaches the same binding field; names only the message center declares have ids of their own.
  * all, DATA_MODEL, SUBJECT_VIEW_MODEL and VIEW_MODEL are the names some callers read for _all,
- * dataModel, subjectViewModel and viewModel.
+ * dataModel, subjectViewModel and viewModel; heading and onGotoMyChartMessageClick (the header card
+ * binding's names) are the ids of headerText and onGotoMessageClick.
  */
 public abstract class BindingVariables {
 
@@ -32,4 +33,6 @@ public abstract class BindingVariables {
   public static final int headerText = 1006;
   public static final int kanaReasonsViewModel = 1007;
   public static final int onGotoMessageClick = 1008;
+  public static final int heading = headerText;
+  public static final int onGotoMyChartMessageClick = onGotoMessageClick;
 }

@@ -25,7 +25,7 @@ public interface IMessageConstant {
         MEDICAL_RECORDS
     }
 
-    String FILE_PROVIDER_AUTHORITY = MessageProviderConstants.fileProviderAuthority;
+    String FILE_PROVIDER_AUTHORITY = MessageProviderConstants.FILEPROVIDER_AUTHORITY;
     /**
      * Negated class: each match is a run of characters outside the allowed set, so any find()
      * means the text holds a disallowed character.

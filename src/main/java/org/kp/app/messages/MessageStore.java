@@ -25,7 +25,7 @@ import org.kp.m.messages.categories.repository.remote.responsemodel.MessageCateg
 import org.kp.m.messages.data.model.MessageDelegate;
 import org.kp.m.messages.data.model.bff.LoadMoreStateCache;
 import org.kp.m.messages.data.model.bff.RecipientsResultWrapper;
-import org.kp.m.messages.fasterwaystogetcare.repository.remote.responsemodel.MessageFasterCareOptions;
+import org.kp.m.messages.fasterwaystogetcare.repository.remote.responsemodel.FasterCareOptions;
 import org.kp.m.widget.R;
 
 /**
@@ -51,7 +51,7 @@ public class MessageStore {
     // A cache of category list
     public static MessageCategory messageCategory;
     // A cache of faster care options
-    public static MessageFasterCareOptions messageFasterCareOptions;
+    public static FasterCareOptions messageFasterCareOptions;
     // load more state cache
     public static LoadMoreStateCache loadMoreBffManager;
 
@@ -191,7 +191,7 @@ public class MessageStore {
         return messageDelegates;
     }
 
-    public synchronized MessageFasterCareOptions getMessageFasterCareOptions() {
+    public synchronized FasterCareOptions getMessageFasterCareOptions() {
         return messageFasterCareOptions;
     }
 
@@ -260,7 +260,7 @@ public class MessageStore {
         messageDeleteFailed = isFailed;
     }
 
-    public synchronized void setMessageFasterCareOptions(MessageFasterCareOptions inputValue) {
+    public synchronized void setMessageFasterCareOptions(FasterCareOptions inputValue) {
         messageFasterCareOptions = inputValue;
     }
 

@@ -9,6 +9,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.kp.app.messages.IMessageConstant.NewTileType;
 import org.kp.m.commons.util.DateFormatters;
 import org.kp.m.commons.util.DateStringFormatter;
 import org.kp.m.commons.util.StringUtil2;

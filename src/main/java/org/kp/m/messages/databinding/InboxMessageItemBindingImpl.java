@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.app.messages.BindingVariables;
 import org.kp.app.messages.R;
 import org.kp.m.messages.generated.callback.OnClickCallback;
@@ -186,7 +186,7 @@ public class InboxMessageItemBindingImpl extends ItemMessageListInboxBinding imp
             TextViewBindingAdapter.setText(this.unreadTextView, dataModelSenderName);
             ViewBindingsKt.setVisibleOrGone(this.unreadTextView, dataModelIsNewMessage);
             TextViewBindingAdapter.setText(this.subjectTextView, dataModelSubject);
-            TextResourceBindings.setTextResource(this.timesTextView, dataModelTimes);
+            TextResourceBindingsKt.setTextResource(this.timesTextView, dataModelTimes);
             // API level 4 added setContentDescription, so this check holds on any device the app
             // runs on.
             if (getBuildSdkInt() >= 4) {

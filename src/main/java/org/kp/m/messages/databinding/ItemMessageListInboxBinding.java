@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,70 +23,61 @@ import org.kp.m.messages.newInboxMessageFlow.viewmodel.itemstates.NewInboxMessag
 public abstract class ItemMessageListInboxBinding extends ViewDataBinding {
 
 	@NonNull
-	public final AppCompatImageView chevronImageView;
+	public final AppCompatImageView arrowImageview;
 
 	@NonNull
-	public final TextView dateTextView;
-
-	/**
-	 * itemState and viewModel are plain public fields with no setters here. Any rebind on change
-	 * depends on the subclass.
-	 */
-	public NewInboxMessageItemState itemState;
+	public final TextView attachmentTextView;
 
 	@NonNull
-	public final TextView previewTextView;
+	public final View divider;
+
+	@NonNull
+	public final AppCompatImageView newMessageTextView;
 
 	@NonNull
 	public final TextView senderTextView;
 
 	@NonNull
-	public final AppCompatImageView statusIconImageView;
-
-	@NonNull
 	public final TextView subjectTextView;
 
 	@NonNull
-	public final TextView timeTextView;
-
-	public NewInboxMessageViewModel viewModel;
+	public final TextView timesTextView;
 
 	@NonNull
-	public final View unreadIndicatorView;
+	public final TextView unreadTextView;
 
-	/**
-	 * @param _bindingComponent
-	 * 		The binding component responsible for this binding.
-	 * @param _root
-	 * 		The root view for this binding.
-	 * @param _localFieldCount
-	 * 		The number of fields in this binding
-	 */
-	public ItemMessageListInboxBinding(
+	@Bindable
+	protected NewInboxMessageItemState mDataModel;
+
+	@Bindable
+	protected NewInboxMessageViewModel mViewModel;
+
+	protected ItemMessageListInboxBinding(
 			Object _bindingComponent,
 			View _root,
 			int _localFieldCount,
-			AppCompatImageView statusIconImageView,
-			TextView subjectTextView,
-			View unreadIndicatorView,
-			AppCompatImageView chevronImageView,
-			TextView dateTextView,
+			AppCompatImageView arrowImageview,
+			TextView attachmentTextView,
+			View divider,
+			AppCompatImageView newMessageTextView,
 			TextView senderTextView,
-			TextView previewTextView,
-			TextView timeTextView) {
+			TextView subjectTextView,
+			TextView timesTextView,
+			TextView unreadTextView) {
 		super(_bindingComponent, _root, _localFieldCount);
-		// Assignment follows the constructor's parameter order, not the field order. Four of the
-		// parameters are TextView, so swapping arguments at a call site compiles but binds the
-		// wrong views.
-		this.statusIconImageView = statusIconImageView;
-		this.subjectTextView = subjectTextView;
-		this.unreadIndicatorView = unreadIndicatorView;
-		this.chevronImageView = chevronImageView;
-		this.dateTextView = dateTextView;
+		this.arrowImageview = arrowImageview;
+		this.attachmentTextView = attachmentTextView;
+		this.divider = divider;
+		this.newMessageTextView = newMessageTextView;
 		this.senderTextView = senderTextView;
-		this.previewTextView = previewTextView;
-		this.timeTextView = timeTextView;
+		this.subjectTextView = subjectTextView;
+		this.timesTextView = timesTextView;
+		this.unreadTextView = unreadTextView;
 	}
+
+	public abstract void setDataModel(@Nullable NewInboxMessageItemState dataModel);
+
+	public abstract void setViewModel(@Nullable NewInboxMessageViewModel viewModel);
 
 	/**
 	 * This method receives DataBindingComponent instance as type Object instead of

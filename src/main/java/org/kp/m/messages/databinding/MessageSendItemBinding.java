@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
-import org.kp.app.messages.BR;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
+import org.kp.app.messages.BindingVariables;
 import org.kp.app.messages.R;
 import org.kp.m.messages.generated.callback.OnClickCallback;
 import org.kp.m.messages.newSendMessageFlow.viewmodel.NewSendMessageViewModel;
@@ -89,10 +89,10 @@ public class MessageSendItemBinding extends SentMessageItemBinding implements On
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.dataModel == variableId) {
+    if (BindingVariables.dataModel == variableId) {
       setDataModel((NewSendMessageItemState) variable);
     }
-    else if (BR.viewModel == variableId) {
+    else if (BindingVariables.viewModel == variableId) {
       setViewModel((NewSendMessageViewModel) variable);
     }
     else {
@@ -106,7 +106,7 @@ public class MessageSendItemBinding extends SentMessageItemBinding implements On
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.dataModel);
+    notifyPropertyChanged(BindingVariables.dataModel);
     super.requestRebind();
   }
   public void setViewModel(@Nullable NewSendMessageViewModel viewModel) {
@@ -116,7 +116,7 @@ public class MessageSendItemBinding extends SentMessageItemBinding implements On
       // arrives.
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.viewModel);
+    notifyPropertyChanged(BindingVariables.viewModel);
     super.requestRebind();
   }
 
@@ -160,7 +160,7 @@ public class MessageSendItemBinding extends SentMessageItemBinding implements On
         ViewBindingsKt.setVisibleOrGone(this.attachmentTextView, dataModelAttachment);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newMessageTextView, dataModelReceiverName);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderTextView, dataModelSubject);
-        TextResourceBindings.setTextResource(this.unreadTextView, dataModelTimes);
+        TextResourceBindingsKt.setTextResource(this.unreadTextView, dataModelTimes);
             // Content descriptions repeat the displayed receiver name and subject.
             if(getBuildSdkInt() >= 4) {
                 this.newMessageTextView.setContentDescription(dataModelReceiverName);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import org.kp.app.messages.BR;
+import org.kp.app.messages.BindingVariables;
 import org.kp.app.messages.R;
 import org.kp.m.messages.generated.callback.OnClickCallback;
 
@@ -81,10 +81,10 @@ public class MyChartInfoBinding extends MyChartInfoCardBinding implements OnClic
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.heading == variableId) {
+    if (BindingVariables.heading == variableId) {
       setHeading((java.lang.String) variable);
     }
-    else if (BR.onGotoMyChartMessageClick == variableId) {
+    else if (BindingVariables.onGotoMyChartMessageClick == variableId) {
       setOnGotoMyChartMessageClick((Function0) variable);
     }
     else {
@@ -98,7 +98,7 @@ public class MyChartInfoBinding extends MyChartInfoCardBinding implements OnClic
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.heading);
+    notifyPropertyChanged(BindingVariables.heading);
     super.requestRebind();
   }
   public void setOnGotoMyChartMessageClick(@Nullable Function0 OnGotoMyChartMessageClick) {
@@ -108,7 +108,7 @@ public class MyChartInfoBinding extends MyChartInfoCardBinding implements OnClic
       // arrives, so replacing it updates no views.
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.onGotoMyChartMessageClick);
+    notifyPropertyChanged(BindingVariables.onGotoMyChartMessageClick);
     super.requestRebind();
   }
 

@@ -36,12 +36,12 @@ public abstract class MyChartInfoCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView descriptionTextView;
 
-  public String mText;
+  public String mHeading;
 
   /**
    * A no-argument function, typically run when the card's button is clicked.
    */
-  public Function0 mClickAction;
+  public Function0 mOnGotoMyChartMessageClick;
 
   public MyChartInfoCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton button, TextView titleTextView, ConstraintLayout cardLayout,

@@ -39,7 +39,7 @@ public abstract class SentMessageItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView unreadTextView;
 
-  public NewSendMessageItemState mItemState;
+  public NewSendMessageItemState mDataModel;
 
   public NewSendMessageViewModel mViewModel;
 

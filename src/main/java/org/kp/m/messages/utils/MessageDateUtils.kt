@@ -21,7 +21,7 @@ import org.kp.m.core.time.zoneddatetime.getHourDifference
 import org.kp.m.core.time.zoneddatetime.isEqualDay
 import org.kp.m.core.time.zoneddatetime.parseZonedDateTime
 import org.kp.m.core.time.zoneddatetime.print
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.user.Region
 import org.kp.app.messages.SystemType
 
@@ -107,7 +107,7 @@ object MessageDateUtils {
         var attributedString = recipientName
         // Blank dates leave only the name. outOfOfficeDisclaimerText needs one format slot for the
         // date, and an unparsable date is inserted as "null".
-        if (TextUtils2.isNotKpBlank(oooDate)) {
+        if (oooDate.isNotKpBlank()) {
             val zonedDateTime = oooDate.parseZonedDateTime()
             val date = zonedDateTime?.let {
                 it.print(

@@ -44,7 +44,7 @@ fun String.getMultiPartBody(requestBodyKey: String = "image/*", formDataKey:Stri
  * Maps the signed-in user's own relationship id to "self". Every other id is returned unchanged.
  */
 fun String.getRelationId(sessionManager: UserSessionManager): String {
-    return if (this == sessionManager.getUserSession().selfProxy.relationshipId) {
+    return if (this == sessionManager.userSession.selfProxy.relationshipId) {
         "self"
     } else {
         this

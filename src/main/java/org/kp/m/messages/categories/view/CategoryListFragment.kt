@@ -18,7 +18,7 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.BaseBottomSheetFragment
-import org.kp.app.messages.BR
+import org.kp.app.messages.BindingVariables as BR
 import org.kp.m.messages.categories.viewmodel.SubCategoryViewEvent
 import org.kp.m.messages.categories.viewmodel.SubCategoryViewModel
 import org.kp.m.messages.databinding.SubCategoryBottomSheetBinding

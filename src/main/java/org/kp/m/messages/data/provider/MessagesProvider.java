@@ -26,10 +26,10 @@ public class MessagesProvider extends BaseContentProvider {
     // Match codes: 1 messages (also messages/body), 2 user info, 3 message attributes
     static {
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-        uriMatcher.addURI(MessagesContract.AUTHORITY, "messages", 1);
-        uriMatcher.addURI(MessagesContract.AUTHORITY, "messages/body", 1);
-        uriMatcher.addURI(MessagesContract.AUTHORITY, "message_attributes", 3);
-        uriMatcher.addURI(MessagesContract.AUTHORITY, "messages_user_info", 2);
+        uriMatcher.addURI(MessagesContract.authority, "messages", 1);
+        uriMatcher.addURI(MessagesContract.authority, "messages/body", 1);
+        uriMatcher.addURI(MessagesContract.authority, "message_attributes", 3);
+        uriMatcher.addURI(MessagesContract.authority, "messages_user_info", 2);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class MessagesProvider extends BaseContentProvider {
             long update = db.update(tableName, values, where, selectArgs);
 
             if (update == 0)
-                db.insert(tableName, SqlUtils.NULL_COLUMN_HACK, values);
+                db.insert(tableName, null, values);
 
             // Observers of the URI are notified after either path, while the lock is still held.
             getContext().getContentResolver().notifyChange(uri, null);

@@ -26,7 +26,7 @@ import org.kp.m.messages.newDraftMessageFlow.viewmodel.NewDraftMessageEvent.Show
 import org.kp.m.messages.newDraftMessageFlow.viewmodel.itemstates.HeaderMyChartItemState
 import org.kp.m.messages.newDraftMessageFlow.viewmodel.itemstates.MyChartTransitionInfoItemState
 import org.kp.m.messages.newDraftMessageFlow.viewmodel.itemstates.NewDraftMessageItemState
-import org.kp.app.messages.showNoInternetPopup
+import org.kp.app.messages.MessageDraftRules.showNoInternetPopup
 import org.kp.m.messages.usecase.MessagesUseCase
 import org.kp.m.messages.utils.MessageDateUtils
 import org.kp.m.messages.utils.getDraftTileType

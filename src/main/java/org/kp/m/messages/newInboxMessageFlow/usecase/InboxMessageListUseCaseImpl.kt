@@ -20,14 +20,14 @@ class InboxMessageListUseCaseImpl(
         mailboxMessageListRequestData: MailboxMessageListRequestData,
         context: Context,
         isMyChartEnabled: Boolean
-    ): Single<DataResult> {
+    ): Single<DataResult<*>> {
         // The local writes run inside doOnSuccess and block on blockingAwait, so subscribers get
         // the result only after every row is stored. onErrorReturn turns a download or write error
         // into DataResult.Error instead of failing the Single.
         return messageListRemoteRepository.downloadMessageForInbox(mailboxMessageListRequestData)
             .doOnSuccess {
                 when (it) {
-                    is DataResult.Success -> {
+                    is DataResult.Success<*> -> {
                         // A Success from this source is assumed to carry
                         // ListMessageMailboxResponse. Any other payload throws ClassCastException
                         // here, which onErrorReturn turns into DataResult.Error.
@@ -89,7 +89,7 @@ class InboxMessageListUseCaseImpl(
     /**
      * Reads only from the local store; a failed read comes back as DataResult.Error.
      */
-    override fun getAllInboxMessage(relID: String, context: Context, folder: String): Single<DataResult> {
-        return messageListLocalRepository.getAllInboxMessage(relID,context,folder).map<DataResult> { DataResult.Success(it) }.onErrorReturn { DataResult.Error(it) }
+    override fun getAllInboxMessage(relID: String, context: Context, folder: String): Single<DataResult<*>> {
+        return messageListLocalRepository.getAllInboxMessage(relID,context,folder).map<DataResult<*>> { DataResult.Success(it) }.onErrorReturn { DataResult.Error(it) }
     }
 }

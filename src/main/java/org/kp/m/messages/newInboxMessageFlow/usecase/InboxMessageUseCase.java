@@ -3,16 +3,17 @@ package org.kp.m.messages.newInboxMessageFlow.usecase;
 import android.content.Context;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.messages.messagecentermailbox.repository.remote.requestmodel.MailboxMessageListRequestData;
 
 /**
  * Loads and downloads inbox messages. Both calls return a reactive z.
  */
 public interface InboxMessageUseCase {
-    Single getAllInboxMessage(String userId, Context context, String folderType);
+    Single<DataResult<?>> getAllInboxMessage(String userId, Context context, String folderType);
 
     /**
      * forceRefresh is passed to the implementation with the request data and context.
      */
-    Single downloadMessageForInbox(MailboxMessageListRequestData mailboxMessageListRequestData, Context context, boolean forceRefresh);
+    Single<DataResult<?>> downloadMessageForInbox(MailboxMessageListRequestData mailboxMessageListRequestData, Context context, boolean forceRefresh);
 }

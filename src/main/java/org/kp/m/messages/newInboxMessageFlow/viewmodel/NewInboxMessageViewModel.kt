@@ -19,8 +19,9 @@ import org.kp.app.messages.MessageStore
 import org.kp.m.messages.business.bff.MessageConfigLoader
 import org.kp.m.messages.data.model.MessageRecipient
 import org.kp.m.messages.messagecentermailbox.repository.remote.requestmodel.MailboxMessageListRequestData
+import org.kp.m.messages.messagecentermailbox.repository.remote.responsemodel.ListMessageMailboxResponse
 import org.kp.m.messages.newInboxMessageFlow.usecase.InboxMessageUseCase
-import org.kp.m.messages.newInboxMessageFlow.viewmodel.itemstates.HeaderItemState
+import org.kp.m.messages.newInboxMessageFlow.viewmodel.itemstates.HeaderMyChartItemState
 import org.kp.m.messages.newInboxMessageFlow.viewmodel.itemstates.NewInboxMessageItemState
 import org.kp.m.messages.usecase.MessagesUseCase
 import org.kp.m.messages.utils.MessageDateUtils
@@ -80,8 +81,8 @@ class NewInboxMessageViewModel(
                 }
                 .subscribe({ response ->
                     when (response) {
-                        is DataResult.Success -> {
-                            searchId = "${response.data.searchId}"
+                        is DataResult.Success<*> -> {
+                            searchId = "${(response.data as ListMessageMailboxResponse).searchId}"
                             fetchAllInboxMessages(context)
                         }
                         is DataResult.Error -> {
@@ -169,19 +170,20 @@ class NewInboxMessageViewModel(
                 }
                 .subscribe({ response ->
                     when (response) {
-                        is DataResult.Success -> {
+                        is DataResult.Success<*> -> {
                             // Stored before rendering so that item indices resolve against this
                             // exact list.
-                            singleton.currentMessageInboxList = response.data
+                            val messages = response.data as List<Message>
+                            singleton.currentMessageInboxList = messages
                             // An empty first load shows the empty state. An empty reload instead
                             // replaces the list with just the placeholders and keeps isEmptyList
                             // false.
-                            if (response.data.isEmpty() && !reloadMessages) {
+                            if (messages.isEmpty() && !reloadMessages) {
                                 setEmptyListState(true)
                             } else {
                                 val messageConfigLoader = MessageConfigLoader(context, mBuildConfiguration, logger)
                                 val hasMoreMessages = messageConfigLoader.hasMoreMessages(Message.SearchTargetType.INBOX, messageProxy)
-                                updateInboxList(response.data, hasMoreMessages)
+                                updateInboxList(messages, hasMoreMessages)
                             }
                         }
                         else -> {
@@ -223,7 +225,7 @@ class NewInboxMessageViewModel(
 
     private fun createPlaceholderItems(): MutableList<ViewTypeItem> =
         if (messagesUseCase.isMyChartEnabled) {
-            mutableListOf<ViewTypeItem>(HeaderItemState())
+            mutableListOf<ViewTypeItem>(HeaderMyChartItemState())
         } else mutableListOf()
 
 
@@ -254,12 +256,12 @@ class NewInboxMessageViewModel(
             val hasAttachments = resolveAttachmentCount(message) > 0
             NewInboxMessageItemState(
                 index = index,
-                messageFromNickName = message.fromName,
-                messageSubject = message.subject,
-                messageDate = MessageDateUtils.formatDateForMessageCenterRedesign(Date(message.created.toLong()).toString()),
-                hasMessageUnreadFromInbox = isMessageUnread,
-                isMessageReadFromInbox = !isMessageUnread,
-                hasMessageAttachmentsFromInbox = hasAttachments
+                senderName = message.fromName,
+                subject = message.subject,
+                times = MessageDateUtils.formatDateForMessageCenterRedesign(Date(message.created.toLong()).toString()),
+                isNewMessage = isMessageUnread,
+                isMessageSeen = !isMessageUnread,
+                isAttachmentVisible = hasAttachments
             )
         }
         // With MyChart enabled the header comes first, so adapter positions run one ahead of each

@@ -64,10 +64,10 @@ class NewSendMessageViewModel(
             .doOnSubscribe {
                 // If no state exists yet, copy is skipped and the state stays null.
                 val currentState = mutableViewState.value as NewSendMessageViewState?
-                mutableViewState.value = currentState?.copy(loading = true)
+                mutableViewState.value = currentState?.copy(isLoading = true)
             }.subscribe({
-                if (it is DataResult.Success) {
-                    val sentList = it.data
+                if (it is DataResult.Success<*>) {
+                    val sentList = it.data as List<Message>
                     // The indexes in OnSendMessageItemSelectedEvent refer to positions in this
                     // stored list, because appendMessages numbers rows over the same list.
                     singleton.currentMessageSentList = sentList
@@ -113,17 +113,17 @@ class NewSendMessageViewModel(
         var requestSearchId: String? = null
         if (loadMore) {
             val currentState = mutableViewState.value as NewSendMessageViewState?
-            mutableViewState.value = currentState?.copy(loading = false, loadMore = true)
+            mutableViewState.value = currentState?.copy(isLoading = false, isLoadMore = true)
             requestSearchId = searchId
         }
 
         val messageList = MailboxMessageListRequestData("self", Message.SearchTargetType.SENT, requestSearchId)
         val downloadRequest = newMessageListUseCase.downloadMessageForInbox(messageList, context, messagesUseCase.isMyChartEnabled)
             .iOSubscribeMainThreadObserve()
-            .doOnSubscribe { mutableViewState.value = NewSendMessageViewState(buildInitialItems(), loading = !loadMore, loadMore = loadMore, emptyViewVisible = false, hasMoreMessages = false, pullToRefreshInbox = false, isMyChartEnabled = messagesUseCase.isMyChartEnabled, screenTitle = getMessageL2ScreenTitle(messagesUseCase.isMyChartEnabled)) }
+            .doOnSubscribe { mutableViewState.value = NewSendMessageViewState(buildInitialItems(), isLoading = !loadMore, isLoadMore = loadMore, isEmptyViewVisible = false, hasMoreMessages = false, pullToRefreshInbox = false, showMyChartContent = messagesUseCase.isMyChartEnabled, titleText = getMessageL2ScreenTitle(messagesUseCase.isMyChartEnabled)) }
             .subscribe({
                 when (it) {
-                    is DataResult.Success -> {
+                    is DataResult.Success<*> -> {
                         // Kept in the companion so a later load-more request continues from this
                         // search.
                         searchId = (it.data as ListMessageMailboxResponse).searchId.toString()
@@ -188,7 +188,7 @@ class NewSendMessageViewModel(
 
     fun pullToRefreshSent() {
         val currentState = mutableViewState.value as NewSendMessageViewState?
-        mutableViewState.value = currentState?.copy(loading = false, pullToRefreshInbox = true)
+        mutableViewState.value = currentState?.copy(isLoading = false, pullToRefreshInbox = true)
         mutableViewEvents.value = SingleEvent(NewSendMessageEvent.PullToRefreshEvent)
     }
 
@@ -198,7 +198,7 @@ class NewSendMessageViewModel(
      */
     fun setLoading(emptyViewVisible: Boolean) {
         val currentState = mutableViewState.value as NewSendMessageViewState?
-        mutableViewState.value = currentState?.copy(sentMessageItemList = buildInitialItems(), loading = false, loadMore = false, emptyViewVisible = emptyViewVisible)
+        mutableViewState.value = currentState?.copy(sentMessageItemList = buildInitialItems(), isLoading = false, isLoadMore = false, isEmptyViewVisible = emptyViewVisible)
     }
 
     /**
@@ -222,7 +222,7 @@ class NewSendMessageViewModel(
         }
 
         val currentState = mutableViewState.value as NewSendMessageViewState?
-        mutableViewState.value = currentState?.copy(sentMessageItemList = list + movieItems, loading = false, loadMore = false, emptyViewVisible = false, hasMoreMessages = hasMoreMessages)
+        mutableViewState.value = currentState?.copy(sentMessageItemList = list + movieItems, isLoading = false, isLoadMore = false, isEmptyViewVisible = false, hasMoreMessages = hasMoreMessages)
     }
 
     /**

@@ -17,7 +17,7 @@ public interface MailboxLocalDataSource {
      */
     io.reactivex.Completable insertMessages(List<MessageItemResponse> messageLst, String inboxType, String mrn, String userId, String searchString, boolean isSearchPossible, Message.SearchTargetType searchType, Context context);
 
-    Single getAllInboxMessage(String inbox, Context context, String userId);
+    Single<List<Message>> getAllInboxMessage(String inbox, Context context, String userId);
 
     io.reactivex.Completable insertUserInfo(MailBoxUserInfo mailBoxUserInfo, String mrn, Context context);
 }

@@ -59,8 +59,8 @@ internal class MessageCenterRepository(
         // gives an empty list.
         var messageBFFGsonResponse: List<Message> = java.util.ArrayList()
         context.contentResolver.queryThenCloseAndReturnResult(
-            MessagesContract.MessageColumns.MESSAGES_URI, MessagesContract.MessageColumns.PROJECTION,
-            where, value, SqlUtils.KEY_COLUMN
+            MessagesContract.MessageColumns.contentUri, MessagesContract.MessageColumns.defaultProjection,
+            where, value, SqlUtils.keyColumn
         ) { cursor ->
             val temp = java.util.ArrayList<Message>()
             if (!cursor.isClosed) {
@@ -187,7 +187,7 @@ internal class MessageCenterRepository(
                 // updates from_name and to_name by message_id, and an update issued before this
                 // insert would match no rows.
                 bulkResult = context.contentResolver.bulkInsert(
-                    MessagesContract.MessageColumns.MESSAGES_URI,
+                    MessagesContract.MessageColumns.contentUri,
                     list.requireNoNulls()
                 )
                 // The load-more state is keyed by the resolved id, and KP_EBIZ maps to KANA while
@@ -224,7 +224,7 @@ internal class MessageCenterRepository(
             userInfoValues.put("relationship_id", bffUserInfo.mDelegateId)
 
             context.contentResolver.bulkInsert(
-                MessagesContract.MessagesUserInfoColumns.USER_INFO_URI,
+                MessagesContract.MessagesUserInfoColumns.contentUri,
                 arrayOf<ContentValues>(userInfoValues)
             )
             completableEmitter.onComplete()
@@ -280,7 +280,7 @@ internal class MessageCenterRepository(
 
         attributesInsertResult +=
             context.contentResolver.bulkInsert(
-                MessagesContract.MessageAttributeColumns.MESSAGE_ATTRIBUTES_URI,
+                MessagesContract.MessageAttributeColumns.contentUri,
                 messageAttributeList.toTypedArray()
             )
         // -1 marks the case where the attribute rows written differ in number from the rows built.
@@ -338,7 +338,7 @@ internal class MessageCenterRepository(
             put("to_name", toName)
         }
         context.contentResolver
-            .update(MessagesContract.MessageColumns.MESSAGES_URI, contentValues,
+            .update(MessagesContract.MessageColumns.contentUri, contentValues,
                 "message_id=?",
                 arrayOf(messageId)
             )

@@ -1,6 +1,7 @@
 package org.kp.m.messages.messagecentermailbox.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.messages.messagecentermailbox.repository.remote.requestmodel.MailboxMessageListRequestData;
 
 public interface MailboxRemoteDataSource {
@@ -8,7 +9,7 @@ public interface MailboxRemoteDataSource {
     /**
      * Both methods return the raw type z, so the emitted value's type is unchecked.
      */
-    Single downloadMessageForInbox(MailboxMessageListRequestData mailboxMessageListRequest);
+    Single<DataResult<?>> downloadMessageForInbox(MailboxMessageListRequestData mailboxMessageListRequest);
 
-    Single downloadMessageConfig();
+    Single<DataResult<?>> downloadMessageConfig();
 }

@@ -9,6 +9,8 @@ import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.messages.messagecentermailbox.repository.remote.requestmodel.GetAllMessagesRequest
 import org.kp.m.messages.messagecentermailbox.repository.remote.requestmodel.GetMessageConfigRequest
 import org.kp.m.messages.messagecentermailbox.repository.remote.requestmodel.MailboxMessageListRequestData
+import org.kp.m.messages.messagecentermailbox.repository.remote.responsemodel.ListMessageMailboxResponse
+import org.kp.m.messages.messagecentermailbox.repository.remote.responsemodel.MessageConfigResponse
 import org.kp.m.network.RequestExecutor
 
 /**
@@ -22,11 +24,11 @@ class MessageListRemoteRepositoryImpl(
 ) : MailboxRemoteDataSource {
 
     override fun downloadMessageConfig(): z<DataResult<*>> =
-        remoteApiExecutor.execute(
+        remoteApiExecutor.execute<MessageConfigResponse>(
             GetMessageConfigRequest(sessionManager, buildConfiguration),
             "Messages:MessageListRemoteRepositoryImpl",
             sessionManager.userGUID
-        ).map {
+        ).map<DataResult<*>> {
             // Each emitted response is wrapped as DataResult.Success. This mapping produces no
             // other DataResult variant.
             DataResult.Success(it)
@@ -39,11 +41,11 @@ class MessageListRemoteRepositoryImpl(
     override fun downloadMessageForInbox(
         mailboxMessageListRequestData: MailboxMessageListRequestData
     ): z<DataResult<*>> =
-        remoteApiExecutor.execute(
+        remoteApiExecutor.execute<ListMessageMailboxResponse>(
             GetAllMessagesRequest(sessionManager, buildConfiguration, mailboxMessageListRequestData),
             "Messages:MessageListRemoteRepositoryImpl",
             sessionManager.userGUID
-        ).map {
+        ).map<DataResult<*>> {
             DataResult.Success(it)
         }
 }

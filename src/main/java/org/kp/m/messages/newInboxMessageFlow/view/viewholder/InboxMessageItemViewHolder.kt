@@ -1,6 +1,6 @@
 package org.kp.m.messages.newInboxMessageFlow.view.viewholder
 
-import org.kp.app.messages.BR
+import org.kp.app.messages.BindingVariables as BR
 import org.kp.m.messages.databinding.ItemMessageListInboxBinding
 import org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewModel
 import org.kp.mobile.core.BindingViewHolder
@@ -15,11 +15,11 @@ class InboxMessageItemViewHolder(
      * The view model is set once per holder since it is the same for every bound item.
      */
     init {
-        binding.setVariable(BR.m, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.d, dataModel)
+        binding.setVariable(BR.dataModel, dataModel)
         // Applies the new item right away so a recycled row does not briefly show the previous
         // item.
         binding.executePendingBindings()

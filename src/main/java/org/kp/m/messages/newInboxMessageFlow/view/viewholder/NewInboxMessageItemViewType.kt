@@ -23,7 +23,7 @@ enum class NewInboxMessageItemViewType {
             // The header card shows the customer service inbox text, and tapping it forwards to
             // onGotoMessageMyChart.
             return MessageHeaderViewHolder(
-                binding, textResource = TextResource.fromStringId(R.string.customer_service_inbox)
+                binding, headerText = TextResource.fromStringId(R.string.customer_service_inbox)
             ) { viewModel.onGotoMessageMyChart() }
         }
     },

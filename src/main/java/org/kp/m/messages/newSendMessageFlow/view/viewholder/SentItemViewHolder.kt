@@ -20,7 +20,7 @@ class SentItemViewHolder(
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.dataModel, dataModel)
         // Applies the new item now, so a recycled row does not show the previous item's data for a
         // frame.
         binding.executePendingBindings()

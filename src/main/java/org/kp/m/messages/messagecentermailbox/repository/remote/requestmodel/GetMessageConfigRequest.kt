@@ -6,7 +6,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.domain.models.user.Region
 import org.kp.m.messages.messagecentermailbox.repository.remote.responsemodel.MessageConfigResponse
-import org.kp.m.network.KpNetworkConfig
+import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addActiveActiveToken
 import org.kp.m.network.addEnvHeader
@@ -33,7 +33,7 @@ class GetMessageConfigRequest(
     // Each request gets a fresh correlation id, so retries need a new instance to get a new id.
     fun addRequestHeaders(buildConfiguration: BuildConfiguration) {
         addHeader("X-Correlationid", generateNewCorrelationID())
-        addActiveActiveToken(KpNetworkConfig.getInstance())
+        addActiveActiveToken(KpNetworkConfig2.getInstance())
         addEnvHeader(buildConfiguration.environmentConfiguration)
     }
 
