@@ -498,7 +498,7 @@ public class HomePageFragment extends Fragment implements FeedView.FeedScrollLis
                 if (fragmentList.size() > 0) {
                     mRootLayout.addView(mOnboardingView, new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-                    mOnboardingView.setAdapterFragmentList(fragmentList);
+                    mOnboardingView.setAdapterFragmentList(new ArrayList<Fragment>(fragmentList));
 
                     mOnboardingView.setUpView(getUserContext(), this);
                     mOnboardingView.enableSkipButton(getString(R.string.wp_homepage_accessibility_onboarding_skip));
@@ -821,7 +821,7 @@ public class HomePageFragment extends Fragment implements FeedView.FeedScrollLis
 
 
         mHeaderView.suppressAccessibilityFocus();
-        mMenuView.requestAccessibilityFocus();
+        mMenuView.requestMenuAccessibilityFocus();
     }
 
     /** Closes and resets the menu */
@@ -1057,7 +1057,7 @@ public class HomePageFragment extends Fragment implements FeedView.FeedScrollLis
     }
 
     @Override
-    public void onFeedLoaded(FeedView feedView) {
+    public void onFeedUpdated(FeedView feedView) {
         mHeaderView.announcePatientImageFocus();
     }
 
@@ -1085,7 +1085,6 @@ public class HomePageFragment extends Fragment implements FeedView.FeedScrollLis
         mFeedView.setFullyExpandedOffset((int) height);
     }
 
-    @Override
     public View getContentView() {
         return mContentLayout;
     }

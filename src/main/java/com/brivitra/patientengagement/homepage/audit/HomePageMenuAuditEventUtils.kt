@@ -50,7 +50,7 @@ internal object HomePageMenuAuditEventUtils {
         // Submit the events only if we are in a patient context; the batch is cleared either way.
         if (applicationComponent.currentPatientContext != null) {
             GeneratedHomePageMenuAuditWebServiceAPI.getApi()
-                .auditMenuActions(applicationComponent.currentUserContext, sDeviceSource, *_auditedEvents.toTypedArray())
+                .auditMenuActions(applicationComponent.currentUserContext, sDeviceSource, _auditedEvents.toTypedArray())
                 .run()
         }
 

@@ -20,7 +20,7 @@ internal class CovidQuickLink(context: Context) : QuickLinkItemView(context){
         button.setTone(ButtonTone.CUSTOM)
         // Clears any icon color override, since the icon is colored layer by layer in
         // buildCovidIcon instead.
-        button.iconColorOverride = null
+        button.setIconColorOverride(null)
 
         val drawable = buildCovidIcon(linkData)
         button.icon = drawable

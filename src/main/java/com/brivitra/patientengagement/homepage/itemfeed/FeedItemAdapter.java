@@ -81,7 +81,7 @@ public class FeedItemAdapter extends RecyclerView.Adapter {
     public void bindFeedCell(@NonNull final ContainerViewHolder holder, final int position) {
         // The person is set before bind, so cells that read getContainerViewHolder().getPerson()
         // while binding see this row's person.
-        holder.setPerson(getPersonAt(position));
+        holder.setStyle(getPersonAt(position));
 
         // Binding errors are logged so that one bad item does not crash the feed.
         try {
@@ -202,7 +202,7 @@ public class FeedItemAdapter extends RecyclerView.Adapter {
 
         // With no context, the linked-accounts row is skipped.
         if (context != null) {
-            LinkedAccountsFeedItem linkedAccountsFeedItem = LinkedAccountsFeedItem.builder.create(context, feedSubjectsList);
+            LinkedAccountsFeedItem linkedAccountsFeedItem = LinkedAccountsFeedItem.Companion.buildFeedItem(context, feedSubjectsList);
             if (linkedAccountsFeedItem != null) {
                 feedItems.add(linkedAccountsFeedItem);
             }

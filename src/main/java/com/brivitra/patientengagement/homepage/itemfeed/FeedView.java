@@ -676,7 +676,7 @@ public class FeedView extends FrameLayout implements ItemFeedViewModel.FeedObser
             DeepLinkComponent deepLink = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.DeepLinkManager, DeepLinkComponent.class);
             // Without a person or a deep link component, nothing is launched.
             if (wprId != null && deepLink != null) {
-                Map<DeepLinkParam, String> deepLinkParams = new HashMap<>();
+                Map<DeepLinkParam, Object> deepLinkParams = new HashMap<>();
                 deepLinkParams.put(DeepLinkParam.WprId, wprId.getIdentifier());
                 // The remote organization is passed only when it is not blank.
                 if (!StringUtils2.isNullOrWhiteSpace(remoteOrgId)) {
@@ -730,7 +730,7 @@ public class FeedView extends FrameLayout implements ItemFeedViewModel.FeedObser
         }
 
         public static void launchDeepLinkAfterConfirm(DeepLinkComponent deepLink, Context context,
-                                                       String scheme, Map<DeepLinkParam, String> deepLinkParams,
+                                                       String scheme, Map<DeepLinkParam, Object> deepLinkParams,
                                                        Set<DeepLinkOption> options,
                                                        DialogInterface dialog, int which) {
             deepLink.execute(context, scheme, deepLinkParams, options);
@@ -801,7 +801,7 @@ public class FeedView extends FrameLayout implements ItemFeedViewModel.FeedObser
                     if (feedSubjectLiveData.getValue() != null) {
 
                         sub_loop: for (FeedSubject feedSubject : feedSubjectLiveData.getValue()) {
-                            for (FeedItem feedItem : feedSubject.getItems()) {
+                            for (FeedItem feedItem : feedSubject.getFeedItems()) {
                                 if (feedItem instanceof UpcomingVisitFeedItem) {
                                     UpcomingVisitFeedItem upcomingVisitFeedItem = (UpcomingVisitFeedItem)feedItem;
                                     if (upcomingVisitFeedItem.getCsn() != null &&

@@ -52,7 +52,7 @@ public class HomePageMenuView extends FrameLayout implements MenuSearchWatcher.S
     public ImageView clearSearchButton;
     public RecyclerView recyclerView;
     public MenuAdapter adapter;
-    public MenuListener listener;
+    public HomePageMenuListener listener;
     public List groups;
     public FrameLayout menuContainerView;
     public LinearLayout mainContainer;
@@ -73,7 +73,7 @@ public class HomePageMenuView extends FrameLayout implements MenuSearchWatcher.S
 
 
     public HomePageMenuView(@NonNull Context context, UserContext userContext, Person selectedPerson, MenuGroup[] menuGroups,
-                            String title, MenuListener listener) {
+                            String title, HomePageMenuListener listener) {
         super(context);
 
         this.userContext = userContext;
@@ -123,7 +123,7 @@ public class HomePageMenuView extends FrameLayout implements MenuSearchWatcher.S
         cancelButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onCancel();
+                listener.closeMenu();
             }
         });
 
@@ -144,7 +144,7 @@ public class HomePageMenuView extends FrameLayout implements MenuSearchWatcher.S
         }
     }
 
-    public void requestAccessibilityFocus() {
+    public void requestMenuAccessibilityFocus() {
         // new Handler() binds to the calling thread's looper, so this must be called on a thread
         // that has one, normally the UI thread.
         Handler handler = new Handler();

@@ -106,7 +106,7 @@ public class MenuAdapter extends StickyHeaderAdapter
                 rowItems.add( new MenuRowView.MenuRowItem()
                 {
                     @Override
-                    public MenuFeature getFeature()
+                    public MenuItem2 getFeature()
                     {
                         return item;
                     }

@@ -68,7 +68,7 @@ public class AccountSummaryFeedCell extends FeedCell {
         if (item instanceof AccountSummaryFeedItem) {
             final AccountSummaryFeedItem summaryFeedItem = (AccountSummaryFeedItem) item;
 
-            headerView.setSemiBoldText(summaryFeedItem.getAccountStatusDisplayText());
+            displayText.setSemiBoldText(summaryFeedItem.getAccountStatusDisplayText());
 
             amountDueText.setText(summaryFeedItem.getAmountDueDisplayText());
 

@@ -48,21 +48,21 @@ public class AnnouncementFeedCell extends FeedCell {
             // goes in the header and the body row is hidden. With neither, the header keeps what
             // base binding set.
             if (!StringUtils2.isNullOrWhiteSpace(titleText) && !StringUtils2.isNullOrWhiteSpace(bodyTextString)) {
-                headerView.setSemiBoldText(titleText);
+                displayText.setSemiBoldText(titleText);
                 bodyText.setVisibility(View.VISIBLE);
                 bodyText.setText(bodyTextString);
             } else {
                 if (!StringUtils2.isNullOrWhiteSpace(titleText)) {
-                    headerView.setSemiBoldText(titleText);
+                    displayText.setSemiBoldText(titleText);
                 } else if (!StringUtils2.isNullOrWhiteSpace(bodyTextString)) {
-                    headerView.setDisplayText(bodyTextString);
+                    displayText.setDisplayText(bodyTextString);
                 }
                 bodyText.setVisibility(View.GONE);
             }
 
             // If there is no feed icon and an image URL is provided then show that image.
             if (announcementItem.getIcon(getContext()) == null && !StringUtils2.isNullOrWhiteSpace(announcementItem.getImageUrl())) {
-                headerView.setFeedIconImageView(new ImageDataSource() {
+                displayText.setFeedIconImageView(new ImageDataSource() {
                     @NonNull
                     @Override
                     public String getImageURL() {

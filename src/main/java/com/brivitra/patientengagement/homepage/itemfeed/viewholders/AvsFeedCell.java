@@ -43,8 +43,8 @@ public class AvsFeedCell extends FeedCell {
         if (item instanceof AvsFeedItem) {
             AvsFeedItem avsFeedItem = (AvsFeedItem) item;
 
-            headerView.setSemiBoldText(avsFeedItem.getFeatureNameDisplayText());
-            visitDetailsControl.setVisitDetails(avsFeedItem.getVisitDetails());
+            displayText.setSemiBoldText(avsFeedItem.getFeatureNameDisplayText());
+            visitDetailsControl.setDetails(avsFeedItem.getVisitDetails());
         }
     }
 }

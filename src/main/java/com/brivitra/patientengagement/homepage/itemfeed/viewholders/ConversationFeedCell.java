@@ -46,13 +46,13 @@ public class ConversationFeedCell extends FeedCell {
 
         if (item instanceof ConversationFeedItem) {
             ConversationFeedItem conversationItem = (ConversationFeedItem) item;
-            headerView.setSemiBoldText(conversationItem.getSubjectDisplayText());
+            displayText.setSemiBoldText(conversationItem.getSubjectDisplayText());
             PatientContext patientContext;
             // A patient context is built only when the holder's person is a Patient2. It uses the
             // first user in the current session. This relies on bindFeedCell setting the person
             // before bind.
-            if (getContainerViewHolder().getPerson() instanceof Patient2)
-                patientContext = SessionManager.get().getContext(SessionManager.get().getContext().getOrganization(), (User2) SessionManager.get().getContext().getUsers().get(0), (Patient2) getContainerViewHolder().getPerson());
+            if (getContainerViewHolder().getStyle() instanceof Patient2)
+                patientContext = SessionManager.get().getContext(SessionManager.get().getContext().getOrganization(), (User2) SessionManager.get().getContext().getUsers().get(0), (Patient2) getContainerViewHolder().getStyle());
             else
                 patientContext = null;
             // A blank preview hides the bubble. Both branches set visibility because cells are
@@ -61,7 +61,7 @@ public class ConversationFeedCell extends FeedCell {
                 bubbleControl.setVisibility(View.GONE);
             } else {
                 bubbleControl.setVisibility(View.VISIBLE);
-                bubbleControl.setViewModel(
+                bubbleControl.bind(
                         new ProviderTextBubbleViewModel(conversationItem.getBodyPreviewDisplayText(),
                                 conversationItem.hasNoPreview(),
                                 conversationItem.getSenderDisplayText(),

@@ -20,7 +20,7 @@ import com.brivitra.patientengagement.core.ui.buttons.ButtonPriority;
 import com.brivitra.patientengagement.core.ui.buttons.ButtonTone;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.homepage.R;
-import com.brivitra.patientengagement.homepage.menu.MenuItem;
+import com.brivitra.patientengagement.homepage.menu.MenuItem2;
 import com.brivitra.patientengagement.homepage.itemfeed.views.FeedActionButtonsControl;
 import com.brivitra.patientengagement.homepage.itemfeed.views.FeedDisplayTextControl;
 import com.brivitra.patientengagement.homepage.itemfeed.views.FeedVisitDetailsControl;
@@ -127,7 +127,7 @@ public class FastPassFeedCell extends FeedCell {
 
         if (feedItem.getOfferedAppointment() != null) {
             newOfferVisitDetails.setVisibility(View.VISIBLE);
-            newOfferVisitDetails.bind(feedItem.getOfferedAppointment());
+            newOfferVisitDetails.setDetails(feedItem.getOfferedAppointment());
 
             // The offered slot uses the positive button color so it stands out from the existing
             // slot, which uses the tint color.
@@ -137,7 +137,7 @@ public class FastPassFeedCell extends FeedCell {
 
             // This binds a second time after the plain bind, so the year is shown too.
             if (feedItem.shouldForceYear()) {
-                newOfferVisitDetails.bindWithYear(feedItem.getOfferedAppointment());
+                newOfferVisitDetails.setDetailsWithFullDate(feedItem.getOfferedAppointment());
             }
         } else {
             newOfferVisitDetails.setVisibility(View.GONE);
@@ -145,14 +145,14 @@ public class FastPassFeedCell extends FeedCell {
 
         if (feedItem.getExistingAppointment() != null) {
             existingVisitDetails.setVisibility(View.VISIBLE);
-            existingVisitDetails.bind(feedItem.getExistingAppointment());
+            existingVisitDetails.setDetails(feedItem.getExistingAppointment());
 
             int color = SessionManager.get().getContext().getOrganization().getTheme().getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR);
             existingVisitDetails.setVerticalDateStackTextColor(color);
             existingVisitDetails.setTimeTextColor(color);
 
             if (feedItem.shouldForceYear()) {
-                existingVisitDetails.bindWithYear(feedItem.getExistingAppointment());
+                existingVisitDetails.setDetailsWithFullDate(feedItem.getExistingAppointment());
             }
         } else {
             existingVisitDetails.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class FastPassFeedCell extends FeedCell {
     }
 
     @Override
-    public void onMenuItemSelected(Context context, @Nullable Person style, MenuItem menuItem) {
+    public void onMenuItemSelected(Context context, @Nullable Person style, MenuItem2 menuItem) {
         if (menuItem instanceof FeedActionButtonsControl.ActionLaunchItem) {
             FeedActionButtonsControl.ActionLaunchItem launchItem = (FeedActionButtonsControl.ActionLaunchItem) menuItem;
             switch (launchItem.getUriType()) {

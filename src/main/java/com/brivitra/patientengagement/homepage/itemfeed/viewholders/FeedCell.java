@@ -21,13 +21,13 @@ import com.brivitra.patientengagement.homepage.itemfeed.webservice.items.Abstrac
 import com.brivitra.patientengagement.homepage.itemfeed.webservice.items.Action;
 import com.brivitra.patientengagement.homepage.itemfeed.webservice.items.ErrorFeedItem;
 import com.brivitra.patientengagement.homepage.itemfeed.webservice.items.FeedItem;
-import com.brivitra.patientengagement.homepage.menu.MenuItem;
+import com.brivitra.patientengagement.homepage.menu.MenuItem2;
 
 /**
  * Base cell for server-driven feed items: a display text, a row of action buttons, and audit
  * reporting when a button is pressed.
  */
-public class FeedCell extends BaseFeedCell implements HomePageActionListener {
+public class FeedCell extends FeedCell2 implements HomePageActionListener {
     public FeedCell(@NonNull Context context) {
         super(context);
     }
@@ -51,13 +51,13 @@ public class FeedCell extends BaseFeedCell implements HomePageActionListener {
     }
 
     @Override
-    public void onMenuItemSelected(Context context, @Nullable Person style, MenuItem menuItem) {
+    public void onMenuItemSelected(Context context, @Nullable Person style, MenuItem2 menuItem) {
         if (menuItem instanceof FeedActionButtonsControl.ActionLaunchItem) {
             final FeedActionButtonsControl.ActionLaunchItem launchItem = (FeedActionButtonsControl.ActionLaunchItem) menuItem;
             if (launchItem.getUriType() == Action.ActionUriType.INVISIBLE_POST) {
                 // The post is skipped when the cell has no container or feed view.
                 if (getContainerViewHolder() != null && getContainerViewHolder().getFeedView() != null) {
-                    getContainerViewHolder().getFeedView().postInvisibleAction(launchItem.getFeedItem(), launchItem.getLaunchUri());
+                    getContainerViewHolder().getFeedView().setItemStatus(launchItem.getFeedItem(), launchItem.getLaunchUri());
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 /**
  * Placeholder cell shown while the feed loads. It has no child views to look up.
  */
-public class LoadingFeedCell extends BaseFeedCell {
+public class LoadingFeedCell extends FeedCell2 {
 
     public LoadingFeedCell(@NonNull Context context) {
         super(context);

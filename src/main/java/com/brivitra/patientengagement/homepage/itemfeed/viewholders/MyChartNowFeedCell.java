@@ -176,7 +176,7 @@ public class MyChartNowFeedCell extends FeedCell {
      * Menu item used to open the MyChartNow home screen with a shared element transition from this
      * card.
      */
-    private class HomeMenuItem implements MenuItem2 {
+    public class HomeMenuItem implements MenuItem2 {
 
         /**
          * Held weakly so the menu item does not keep the cell alive after it leaves the screen.

@@ -55,7 +55,7 @@ public class PregnancyHubProgressFeedCell extends FeedCell {
                 gestationAgeText.setTextColor(organizationContext.getOrganization().getTheme().getBrandedColor(getContext(), IPETheme.BrandedColor.HEADER_TEXT_COLOR));
             }
             dueDateText.setText(progressItem.getDueDateFormattedDisplayText());
-            displayTextView.setDisplayText(progressItem.getSizeComparisonDisplayText());
+            displayText.setDisplayText(progressItem.getSizeComparisonDisplayText());
             ImageSource imageSource = HomePageImages.getMenuImageSource(getContext(), getSizeIconName(progressItem));
             sizeIcon.setImage(imageSource, null, null, null, null);
             // Remembered for the unenroll confirmation message shown in onMenuItemSelected.

@@ -50,7 +50,7 @@ public class PremiumBillingFeedCell extends FeedCell {
         super.bind(item);
         if (item instanceof PremiumBillingFeedItem) {
             PremiumBillingFeedItem billingItem = (PremiumBillingFeedItem) item;
-            displayTextView.setSemiBoldText(billingItem.getAccountStatusDisplayText());
+            displayText.setSemiBoldText(billingItem.getAccountStatusDisplayText());
             amountDueText.setText(billingItem.getAmountDueDisplayText());
 
             if (StringUtils2.isNullOrWhiteSpace(billingItem.getDueDateDisplayText())) {

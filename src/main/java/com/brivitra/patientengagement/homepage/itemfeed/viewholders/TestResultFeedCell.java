@@ -86,7 +86,7 @@ public class TestResultFeedCell extends FeedCell {
                 // Visibility is set in both branches, so a recycled cell never keeps the bubble
                 // state from a previous item.
                 bubbleControl.setVisibility(VISIBLE);
-                bubbleControl.setViewModel(new ProviderTextBubbleViewModel(testResultItem.getCommentPreviewDisplayText(),
+                bubbleControl.bind(new ProviderTextBubbleViewModel(testResultItem.getCommentPreviewDisplayText(),
                         false, testResultItem.getProviderDisplayText(), testResultItem, -1, null, false,
                         null, patientContext));
             } else {

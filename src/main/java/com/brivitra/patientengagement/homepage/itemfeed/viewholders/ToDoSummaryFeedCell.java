@@ -103,8 +103,8 @@ public class ToDoSummaryFeedCell extends FeedCell {
             // A null title switches the cell from the task list to the progress-arc layout.
             if (titleDisplayText != null) {
                 displayText.setSemiBoldText(titleDisplayText);
-                taskList.setFeedItem(toDoSummaryFeedItem);
-                progressView.setProgress(toDoSummaryFeedItem.getDoneTasks(), toDoSummaryFeedItem.getTotalTasks(),
+                taskList.setItem(toDoSummaryFeedItem);
+                progressView.updateSummary(toDoSummaryFeedItem.getDoneTasks(), toDoSummaryFeedItem.getTotalTasks(),
                         toDoSummaryFeedItem.getCompletedText());
             } else {
                 itemListContainer.setVisibility(GONE);

@@ -78,7 +78,7 @@ public class UpcomingVisitFeedCell extends FeedCell {
                 final String visitBeingMonitoredText = upcomingVisitFeedItem.getVisitBeingMonitoredDisplayText();
                 // The drawable must be set before the two steps below, because both act on
                 // whatever displayText now holds as its top-right drawable.
-                displayText.setTopRightDrawable(R.drawable.wp_icon_geo_monitored_active_animated,
+                displayText.showTopRightIcon(R.drawable.wp_icon_geo_monitored_active_animated,
                         new OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class UpcomingVisitFeedCell extends FeedCell {
                     ((Animatable) displayText.getTopRightDrawable()).start();
                 }
             }
-            visitDetails.setVisitDetails(upcomingVisitFeedItem.getVisitDetails());
+            visitDetails.setDetails(upcomingVisitFeedItem.getVisitDetails());
             if (!upcomingVisitFeedItem.shouldShowWatermark()) {
                 watermark.setVisibility(GONE);
             } else {

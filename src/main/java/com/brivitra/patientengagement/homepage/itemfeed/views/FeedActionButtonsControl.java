@@ -21,7 +21,7 @@ import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.utilities.UiHelpers;
 import com.brivitra.patientengagement.homepage.HomePageActionListener;
 import com.brivitra.patientengagement.homepage.HomePageImages;
-import com.brivitra.patientengagement.homepage.R$id;
+import com.brivitra.patientengagement.homepage.R;
 import com.brivitra.patientengagement.homepage.itemfeed.webservice.items.Action;
 import com.brivitra.patientengagement.homepage.itemfeed.webservice.items.FeedItem;
 import com.brivitra.patientengagement.homepage.menu.MenuItem2;
@@ -55,14 +55,14 @@ public class FeedActionButtonsControl extends LinearLayout {
      * use.
      */
     public final void initViews() {
-        primaryButton = findViewById(R$id.wp_feed_primary_button);
+        primaryButton = findViewById(R.id.wp_feed_primary_button);
         primaryButton.setPriority(ButtonPriority.PRIMARY);
 
-        secondaryButton = findViewById(R$id.wp_feed_secondary_button);
+        secondaryButton = findViewById(R.id.wp_feed_secondary_button);
         secondaryButton.setPriority(ButtonPriority.SECONDARY);
 
-        tertiaryButton = findViewById(R$id.wp_feed_tertiary_button);
-        divider = findViewById(R$id.wp_divider);
+        tertiaryButton = findViewById(R.id.wp_feed_tertiary_button);
+        divider = findViewById(R.id.wp_divider);
     }
 
     /**
@@ -167,7 +167,7 @@ public class FeedActionButtonsControl extends LinearLayout {
      * report. actionHandler must already be set, which bind does.
      */
     public final void handleAction(ActionSource item, Action action, Person person, String analyticsContext) {
-        actionHandler.onFeedActionClicked(item, action);
+        actionHandler.handleButtonAction(item, action);
         switch (action.getType()) {
             case HARD_POST:
             case INVISIBLE_POST:

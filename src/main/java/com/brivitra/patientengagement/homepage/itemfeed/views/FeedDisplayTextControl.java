@@ -23,11 +23,7 @@ import com.brivitra.patientengagement.core.session.SessionManager;
 import com.brivitra.patientengagement.core.ui.H2GDataSourceFragment;
 import com.brivitra.patientengagement.core.ui.ImageLoaderImageView;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
-import com.brivitra.patientengagement.homepage.R$color;
-import com.brivitra.patientengagement.homepage.R$dimen;
-import com.brivitra.patientengagement.homepage.R$drawable;
-import com.brivitra.patientengagement.homepage.R$id;
-import com.brivitra.patientengagement.homepage.R$string;
+import com.brivitra.patientengagement.homepage.R;
 import com.brivitra.patientengagement.homepage.itemfeed.webservice.items.FeedItem;
 
 import java.util.ArrayList;
@@ -104,13 +100,13 @@ public class FeedDisplayTextControl extends LinearLayout {
      * setDisplayTextWithTypeface runs.
      */
     public final void initViews() {
-        displayText = findViewById(R$id.wp_feed_display_string);
-        subtext = findViewById(R$id.wp_feed_sub_display_string);
+        displayText = findViewById(R.id.wp_feed_display_string);
+        subtext = findViewById(R.id.wp_feed_sub_display_string);
         defaultTypeface = displayText.getTypeface();
-        feedIcon = findViewById(R$id.wp_feed_icon);
-        topRightIcon = findViewById(R$id.wp_feed_top_right);
-        subIcon = findViewById(R$id.wp_feed_sub_icon);
-        iconContainer = findViewById(R$id.wp_feed_icon_container);
+        feedIcon = findViewById(R.id.wp_feed_icon);
+        topRightIcon = findViewById(R.id.wp_feed_top_right);
+        subIcon = findViewById(R.id.wp_feed_sub_icon);
+        iconContainer = findViewById(R.id.wp_feed_icon_container);
     }
 
     /**
@@ -152,7 +148,7 @@ public class FeedDisplayTextControl extends LinearLayout {
             if (iconContainer.getVisibility() == View.GONE) {
                 feedIcon.setVisibility(View.VISIBLE);
                 iconContainer.setVisibility(View.VISIBLE);
-                feedIcon.setImage(new ColorDrawable(getContext().getResources().getColor(R$color.wp_Clear)));
+                feedIcon.setImage(new ColorDrawable(getContext().getResources().getColor(R.color.wp_Clear)));
             }
             subIcon.setVisibility(View.VISIBLE);
             subIcon.setImage(imageSource, null, null, null, null);
@@ -182,7 +178,7 @@ public class FeedDisplayTextControl extends LinearLayout {
                 setBackground(null);
                 break;
         }
-        int padding = getContext().getResources().getDimensionPixelSize(R$dimen.wp_general_margin);
+        int padding = getContext().getResources().getDimensionPixelSize(R.dimen.wp_general_margin);
         setPadding(padding, padding, padding, padding);
     }
 
@@ -218,7 +214,7 @@ public class FeedDisplayTextControl extends LinearLayout {
         setSubIconImageView(item.getSubicon(getContext()));
 
         if (item.getCareEverywhereInformation() != null) {
-            showTopRightIcon(R$drawable.care_everywhere_gray, new OnClickListener() {
+            showTopRightIcon(R.drawable.care_everywhere_gray, new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The data-source info is read from the item at click time.
@@ -239,7 +235,7 @@ public class FeedDisplayTextControl extends LinearLayout {
         List<PEOrganizationInfo> orgList = new ArrayList<>();
         orgList.add(organizationInfo);
 
-        DialogFragment fragm = H2GDataSourceFragment.newInstance(orgList, context.getResources().getString(R$string.wp_home_information_from), true, false);
+        DialogFragment fragm = H2GDataSourceFragment.newInstance(orgList, context.getResources().getString(R.string.wp_home_information_from), true, false);
         if (context instanceof FragmentActivity) {
             FragmentManager fragmentManager = ((FragmentActivity)context).getSupportFragmentManager();
             if (fragmentManager != null) {

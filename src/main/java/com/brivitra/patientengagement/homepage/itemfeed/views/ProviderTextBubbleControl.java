@@ -75,7 +75,7 @@ public class ProviderTextBubbleControl extends LinearLayout {
             initViews();
         }
 
-        int tabColor = SessionHelper.getPersonColor(bubbleViewModel.getTabColor(), this.getContext());
+        int tabColor = SessionHelper.INSTANCE.getPersonColor(bubbleViewModel.getTabColor(), this.getContext());
 
         // The border blends 50% and the background 85% toward white. A tab color of 0xFFFF0000
         // gives a border of 0xFFFF7F7F and a background of 0xFFFFD8D8, because blended channels

@@ -49,9 +49,9 @@ import java.util.List;
 /**
  * ItemFeedViewModel loads the home page item feed and publishes it as a {@link List<FeedSubject>} LiveData.
  */
-public class ItemFeedViewModel extends LiveModel<List<FeedSubject>> implements ObserverTrackingLiveData.OnActiveListener {
+public class ItemFeedViewModel extends LiveModel implements ObserverTrackingLiveData.OnActiveListener {
 
-    public ObserverTrackingLiveData<List<FeedSubject>, FeedObserver> feedData;
+    public ObserverTrackingLiveData<List<FeedSubject>> feedData;
     public BroadcastReceiver invalidationReceiver;
     public LocalBroadcastManager broadcastManager;
 
@@ -109,7 +109,7 @@ public class ItemFeedViewModel extends LiveModel<List<FeedSubject>> implements O
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // With active observers the feed reloads at once. Otherwise the reload waits
-                    // for onActive2, and the broadcast's context is kept together with the
+                    // for onActive, and the broadcast's context is kept together with the
                     // userContext captured when this receiver was first created.
                     if (feedData != null && feedData.hasActiveObservers()) {
                         loadFeed(context, userContext, new ItemFeedRequester());
@@ -144,7 +144,7 @@ public class ItemFeedViewModel extends LiveModel<List<FeedSubject>> implements O
      */
     public void publishFeed(List<FeedSubject> feed) {
         if (feedData == null) {
-            feedData = new ObserverTrackingLiveData<List<FeedSubject>, FeedObserver>(this);
+            feedData = new ObserverTrackingLiveData<List<FeedSubject>>(this);
         }
 
         // orderFeedsByOrganization removes matched subjects from the list it is given, so the
@@ -267,7 +267,7 @@ public class ItemFeedViewModel extends LiveModel<List<FeedSubject>> implements O
     public LiveData<List<FeedSubject>> createFeedLiveData(Context context, UserContext userContext, FeedRequestHandler requestHandler) {
         // loadFeed calls feedData.setValue, so feedData must exist before the load starts.
         if (feedData == null) {
-            feedData = new ObserverTrackingLiveData<List<FeedSubject>, FeedObserver>(this);
+            feedData = new ObserverTrackingLiveData<List<FeedSubject>>(this);
             loadFeed(context, userContext, requestHandler);
         }
 
@@ -288,7 +288,7 @@ public class ItemFeedViewModel extends LiveModel<List<FeedSubject>> implements O
             return;
         }
         // Clearing these releases the context and user context saved for a deferred reload.
-        // onActive2 reads them only while invalidated is true.
+        // onActive reads them only while invalidated is true.
         invalidated = false;
         this.userContext = null;
         this.context = null;
@@ -296,9 +296,9 @@ public class ItemFeedViewModel extends LiveModel<List<FeedSubject>> implements O
         // While the request runs, observers see an empty list instead of the previous feed.
         feedData.setValue(new LinkedList<FeedSubject>());
 
-        requestHandler.requestFeed(userContext, buildRequestParams(context, userContext), new CompleteListener<FeedResponse>() {
+        requestHandler.requestFeed(userContext, buildRequestParams(context, userContext), new CompleteListener<FeedSubjectsResponse>() {
             @Override
-            public void onWebServiceComplete(FeedResponse response) {
+            public void onWebServiceComplete(FeedSubjectsResponse response) {
                 // A load canceled by cancelLoad has already published the error feed. A late
                 // response must not replace it or set the status back to SUCCESS.
                 if(_loadingStatus == LoadingStatus.CANCELED) {
@@ -384,7 +384,7 @@ public class ItemFeedViewModel extends LiveModel<List<FeedSubject>> implements O
      * Reloads the feed if it was invalidated while it had no active observers.
      */
     @Override
-    public void onActive2() {
+    public void onActive() {
         // context and userContext were saved by the invalidation receiver, and loadFeed clears
         // them again.
         if(invalidated) {
@@ -463,9 +463,9 @@ public class ItemFeedViewModel extends LiveModel<List<FeedSubject>> implements O
         } else {
             // Both listeners are empty because the item has already left the feed, whatever the
             // server returns.
-            requestHandler.requestItemAction(accountPerson, actionLink, new CompleteListener<ItemActionResponse>() {
+            requestHandler.requestItemAction(accountPerson, actionLink, new CompleteListener<ExternalFeedResponse>() {
                 @Override
-                public void onWebServiceComplete(ItemActionResponse response) {
+                public void onWebServiceComplete(ExternalFeedResponse response) {
                 }
             }, new ErrorListener() {
                 @Override
@@ -555,9 +555,9 @@ public class ItemFeedViewModel extends LiveModel<List<FeedSubject>> implements O
             // skips the stack trace in that case.
             if (userContext.getOrganization() != null && userContext.getOrganization().isFeatureAvailable(SupportedFeature.HOME_PAGE)) {
                 final HttpWebServiceRequest request = (HttpWebServiceRequest) ItemFeedRequestProvider.getFactory().createMixedFeedRequest(userContext, params);
-                request.setCompleteListener(new CompleteListener<FeedResponse>() {
+                request.setCompleteListener(new CompleteListener<FeedSubjectsResponse>() {
                     @Override
-                    public void onWebServiceComplete(FeedResponse response) {
+                    public void onWebServiceComplete(FeedSubjectsResponse response) {
                         // Add failed organizations.
                         organizationsListener.onOrganizationsLoaded(request.getFailedOrganizations());
                         // The failed organizations are reported first, so organizationInfos is

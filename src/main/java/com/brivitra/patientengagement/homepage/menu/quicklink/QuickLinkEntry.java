@@ -1,16 +1,16 @@
 package com.brivitra.patientengagement.homepage.menu.quicklink;
 
-import com.brivitra.patientengagement.homepage.menu.MenuEntry;
+import com.brivitra.patientengagement.homepage.menu.MenuItem2;
 
 /**
  * Tone color fills the button only for "More" in bind. Icon color tints every icon.
  */
 public class QuickLinkEntry {
-    public MenuEntry menuItem;
+    public MenuItem2 menuItem;
     public int toneColor;
     public int iconColor;
 
-    public QuickLinkEntry(MenuEntry menuItem, int toneColor, int iconColor) {
+    public QuickLinkEntry(MenuItem2 menuItem, int toneColor, int iconColor) {
         this.menuItem = menuItem;
         this.toneColor = toneColor;
         this.iconColor = iconColor;
@@ -20,7 +20,7 @@ public class QuickLinkEntry {
         return toneColor;
     }
 
-    public MenuEntry getMenuItem() {
+    public MenuItem2 getMenuItem() {
         return menuItem;
     }
 

@@ -24,7 +24,7 @@ import com.brivitra.patientengagement.core.utilities.AccessibilityUtil;
 import com.brivitra.patientengagement.homepage.HomePageLayout;
 import com.brivitra.patientengagement.homepage.MenuItems;
 import com.brivitra.patientengagement.homepage.R;
-import com.brivitra.patientengagement.homepage.menu.MenuEntry;
+import com.brivitra.patientengagement.homepage.menu.MenuItem2;
 import com.brivitra.patientengagement.homepage.menu.webservice.MenusLiveModel;
 import com.brivitra.patientengagement.homepage.menu.webservice.items.MenuItem;
 
@@ -417,8 +417,8 @@ public class QuickLinksView extends FrameLayout implements View.OnLayoutChangeLi
     public final void populateMenu(Person selectedPerson, UserContext userContext) {
         MenuItem[] menuItems = menusModel.getQuickLinks(selectedPerson.getIdentifier());
         if(menuItems != null) {
-            List<MenuEntry> menuItemList = new ArrayList<>();
-            for (MenuEntry menuItem : menuItems) {
+            List<MenuItem2> menuItemList = new ArrayList<>();
+            for (MenuItem2 menuItem : menuItems) {
                 menuItemList.add(menuItem);
             }
             //Insert the "More" menu option at the third place, or after the last item if there are fewer.
@@ -426,7 +426,7 @@ public class QuickLinksView extends FrameLayout implements View.OnLayoutChangeLi
             menuItemList.add(moreMenuItemIndex, MenuItems.getMoreMenuItem(getContext()));
             for (int i = 0; i < linkViews.size(); i++) {
                 if(i < menuItemList.size()) {
-                    MenuEntry menuEntry = menuItemList.get(i);
+                    MenuItem2 menuEntry = menuItemList.get(i);
                     QuickLinkEntry entry;
                     if (menuEntry.getLaunchUri().equalsIgnoreCase(MenuItems.getMoreMenuItem(getContext()).getLaunchUri())) {
                         // Change the appearance of more item to be similar to the high-priority quick link

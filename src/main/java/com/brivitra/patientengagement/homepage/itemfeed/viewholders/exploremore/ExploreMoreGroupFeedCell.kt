@@ -23,14 +23,13 @@ class ExploreMoreGroupFeedCell : PagerFeedCell, HomePageActionListener{
     constructor(context: Context, attributes: AttributeSet?) : super(context, attributes)
     constructor(context: Context, attributes: AttributeSet?, style: Int) : super(context, attributes, style)
 
-    override val itemLayoutId: Int
-        get() = R.layout.wp_hmp_explore_more_item
+    override fun getItemLayoutId(): Int = R.layout.wp_hmp_explore_more_item
 
     override fun bindPageItem(viewHolder: ItemViewHolder, item: PagerItem) {
         // The cast relies on createViewHolder returning ExploreMoreItemViewHolder; this cell is
         // passed as the listener so button taps reach the feed controller.
         val holder = viewHolder as ExploreMoreItemViewHolder
-        holder.bind(item, containerViewHolder?.style, this)
+        holder.bind(item, getContainerViewHolder()?.style, this)
     }
 
     override fun getPageCount(item: AbstractFeedItem?): Int {
@@ -65,10 +64,10 @@ class ExploreMoreGroupFeedCell : PagerFeedCell, HomePageActionListener{
     override fun onMenuItemSelected(context: Context?, person: Person?, menuItem: MenuItem2?) {
         // Both action callbacks need a bound container; the !! throws if containerViewHolder is
         // null.
-        containerViewHolder!!.feedController.onMenuItemSelected(context, person, menuItem)
+        getContainerViewHolder()!!.feedController.onMenuItemSelected(context, person, menuItem)
     }
 
     override fun onLaunchUriSelected(context: Context?, person: Person?, uri: String?, displayText: String?) {
-        containerViewHolder!!.feedController.onLaunchUriSelected(context, person, uri, displayText)
+        getContainerViewHolder()!!.feedController.onLaunchUriSelected(context, person, uri, displayText)
     }
 }

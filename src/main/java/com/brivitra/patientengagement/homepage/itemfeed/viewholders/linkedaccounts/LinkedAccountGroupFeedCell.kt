@@ -22,12 +22,12 @@ import com.brivitra.patientengagement.homepage.itemfeed.views.FeedActionButtonsC
 import com.brivitra.patientengagement.homepage.itemfeed.webservice.items.AbstractFeedItem
 import com.brivitra.patientengagement.homepage.itemfeed.webservice.items.Action
 import com.brivitra.patientengagement.homepage.itemfeed.webservice.linkedaccounts.LinkedAccountItem
-import com.brivitra.patientengagement.homepage.itemfeed.webservice.linkedaccounts.LinkedAccountsGroupItem
+import com.brivitra.patientengagement.homepage.itemfeed.webservice.linkedaccounts.LinkedAccountsFeedItem
 import com.brivitra.patientengagement.homepage.menu.MenuItem2
 import java.lang.ref.WeakReference
 
 /**
- * Pager cell with one page per organization in a LinkedAccountsGroupItem. It is also the action
+ * Pager cell with one page per organization in a LinkedAccountsFeedItem. It is also the action
  * listener for every page, so logout, signup and account-switch links from the page buttons arrive
  * here.
  */
@@ -53,7 +53,7 @@ class LinkedAccountGroupFeedCell : PagerFeedCell, HomePageActionListener {
     }
 
     override fun onMenuItemSelected(context: Context?, person: Person?, menuItem: MenuItem2?) {
-        containerViewHolder!!.feedController.onMenuItemSelected(context, person, menuItem)
+        getContainerViewHolder()!!.feedController.onMenuItemSelected(context, person, menuItem)
     }
 
     override fun onLaunchUriSelected(context: Context?, person: Person?, uri: String?, extra: String?) {
@@ -90,9 +90,9 @@ class LinkedAccountGroupFeedCell : PagerFeedCell, HomePageActionListener {
             // itemRef, not the person passed in.
             ConditionGuard.guard(itemRef != null, itemRef!!.get() != null)
             val linkedAccountItem = itemRef!!.get() as LinkedAccountItem?
-            containerViewHolder!!.feedController.onLaunchUriSelected(context, linkedAccountItem!!.resolvePerson(person), uri, extra)
+            getContainerViewHolder()!!.feedController.onLaunchUriSelected(context, linkedAccountItem!!.resolvePerson(person), uri, extra)
         } else {
-            containerViewHolder!!.feedController.onLaunchUriSelected(context, person, uri, extra)
+            getContainerViewHolder()!!.feedController.onLaunchUriSelected(context, person, uri, extra)
         }
     }
 
@@ -103,14 +103,14 @@ class LinkedAccountGroupFeedCell : PagerFeedCell, HomePageActionListener {
             itemRef = WeakReference<Any>(pagerItem)
         }
 
-        (itemViewHolder as LinkedAccountViewHolder).bindItem(pagerItem, containerViewHolder?.style)
+        (itemViewHolder as LinkedAccountViewHolder).bindItem(pagerItem, getContainerViewHolder()?.style)
     }
 
-    override fun trackActionUse(
+    override fun handleButtonAction(
         actionSource: FeedActionButtonsControl.ActionSource?,
         action: Action?
     ) {
-        super<HomePageActionListener>.trackActionUse(actionSource, action)
+        super<HomePageActionListener>.handleButtonAction(actionSource, action)
 
         // Usage logging availability is read from the organization of the first user in the
         // current session context.
@@ -153,13 +153,13 @@ class LinkedAccountGroupFeedCell : PagerFeedCell, HomePageActionListener {
     }
 
     override fun getPageCount(feedItem: AbstractFeedItem?): Int {
-        // The feed item must be a LinkedAccountsGroupItem, or the cast throws. An empty orgs list
+        // The feed item must be a LinkedAccountsFeedItem, or the cast throws. An empty orgs list
         // gives zero pages.
-        return (feedItem as LinkedAccountsGroupItem).orgs.size
+        return (feedItem as LinkedAccountsFeedItem).orgs.size
     }
 
     override fun getItems(feedItem: AbstractFeedItem?): List<PagerItem> {
-        return (feedItem as LinkedAccountsGroupItem).orgs
+        return (feedItem as LinkedAccountsFeedItem).orgs
     }
 
     override fun getImage(feedItem: AbstractFeedItem?): ImageSource? {

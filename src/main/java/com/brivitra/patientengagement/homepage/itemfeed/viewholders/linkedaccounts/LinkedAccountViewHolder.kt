@@ -19,7 +19,7 @@ import com.brivitra.patientengagement.core.ui.CircleAvatarDrawable
 import com.brivitra.patientengagement.core.ui.DataSourceDialogFragment
 import com.brivitra.patientengagement.core.ui.ImageLoaderImageView
 import com.brivitra.patientengagement.core.utilities.StringUtils2
-import com.brivitra.patientengagement.core.utilities.UiUtil
+import com.brivitra.patientengagement.core.utilities.UiHelpers
 import com.brivitra.patientengagement.homepage.HomePageActionListener
 import com.brivitra.patientengagement.homepage.R
 import com.brivitra.patientengagement.homepage.itemfeed.viewholders.viewpager.PagerFeedCell
@@ -47,8 +47,8 @@ class LinkedAccountViewHolder(view: View, private val featureListener: HomePageA
      */
     private fun buildPortraitDrawable(LinkedAccount: LinkedAccountItem, bitmap: Bitmap?): Drawable {
         var localBitmap = bitmap
-        if (LinkedAccount.isFailed) {
-            localBitmap = UiUtil.toGrayscale(localBitmap!!)
+        if (LinkedAccount.failed) {
+            localBitmap = UiHelpers.toGrayscale(localBitmap!!)
         }
         return CircleAvatarDrawable(orgLogo.context, localBitmap!!, ' ', orgLogo.context.resources.getColor(CoreR.color.wp_portrait_default_background), 1f)
     }
@@ -56,7 +56,7 @@ class LinkedAccountViewHolder(view: View, private val featureListener: HomePageA
     fun bindItem(cellPager: PagerFeedCell.PagerItem, person: Person?) {
         val linkedAccount = cellPager as LinkedAccountItem
 
-        orgLogo.scaleType = ImageView.ScaleType.CENTER_INSIDE
+        orgLogo.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
 
         if (linkedAccount.organization?.isPayerOnly == true) {
             payerOnlyOrgIcon.visibility = View.VISIBLE
@@ -68,12 +68,12 @@ class LinkedAccountViewHolder(view: View, private val featureListener: HomePageA
 
         // Logo priority: the payer logo when the org has payer coverage, then imageUrl drawn as a
         // circle avatar, then logoUrl shown as is. With none of these the logo is hidden.
-        if (linkedAccount.organization?.hasPayerCoverage == true) {
+        if (linkedAccount.organization?.hasPayerCoverage() == true) {
             // Set payer logo as the organization logo
             orgLogo.visibility = View.VISIBLE
             // payerLogo must be set whenever hasPayerCoverage is true, since buildPortraitDrawable
             // asserts a non-null bitmap.
-            orgLogo.setImage(buildPortraitDrawable(linkedAccount,linkedAccount.organization?.payerLogo))
+            orgLogo.setImage(buildPortraitDrawable(linkedAccount,linkedAccount.organization?.getPayerLogo()))
         } else if (StringUtils2.isNullOrWhiteSpace(linkedAccount.imageUrl)) {
             // No image URL, so fall back to the logo URL
             if (StringUtils2.isNullOrWhiteSpace(linkedAccount.logoUrl)) {
@@ -104,11 +104,11 @@ class LinkedAccountViewHolder(view: View, private val featureListener: HomePageA
         }
         titleText.text = linkedAccount.displayName
         linkedAccount.updateSubtitle(buttonsControl.context, person)
-        buttonsControl.bind(linkedAccount, linkedAccount.preferredOrgId, person, featureListener, linkedAccount, true)
+        buttonsControl.bind(linkedAccount, linkedAccount.getPreferredOrgId(), person, featureListener, linkedAccount, true)
 
         // The org-accounts button needs an organization and at least one identifier.
         // openAccountsDialog relies on this, because it asserts that the organization is non-null.
-        if (linkedAccount.organization == null || linkedAccount.identifiers.size == 0) {
+        if (linkedAccount.organization == null || linkedAccount.identifiers2.size == 0) {
             ceIcon.visibility = View.GONE
         } else {
             ceIcon.visibility = View.VISIBLE
@@ -134,9 +134,9 @@ class LinkedAccountViewHolder(view: View, private val featureListener: HomePageA
         // The description starts as the title. The alert wording replaces it, then any failed-link
         // wording replaces that, so a failed link's wording wins over alerts.
         var description: CharSequence = titleText.text
-        if (linkedAccount.isActive) {
+        if (linkedAccount.active) {
             alertsIcon.setImageDrawable(alertsIcon.resources.getDrawable(R.drawable.wp_linked_account_bell).apply {
-                UiUtil.colorifyDrawable(this, Color.WHITE)
+                UiHelpers.colorifyDrawable(this, Color.WHITE)
             })
             alertsIcon.visibility = View.VISIBLE
             description = alertsIcon.resources.getString(R.string.wp_switch_accounts_ax_org_name_with_alerts, titleText.text)
@@ -144,7 +144,7 @@ class LinkedAccountViewHolder(view: View, private val featureListener: HomePageA
             alertsIcon.visibility = View.GONE
         }
 
-        if (linkedAccount.isFailed) {
+        if (linkedAccount.failed) {
             // The error text is only shown when there is no secondary action.
             if (linkedAccount.getSecondaryAction() == null) {
                 errorText.visibility = View.VISIBLE
@@ -204,7 +204,7 @@ class LinkedAccountViewHolder(view: View, private val featureListener: HomePageA
         private fun openAccountsDialog(linkedAccount: LinkedAccountItem, activity: AppCompatActivity, view: View) {
             // Shows the identifiers linked at this organization. bindItem attaches this only when
             // the organization is set and the identifiers are not empty.
-            val linkedProviders = linkedAccount.identifiers
+            val linkedProviders = linkedAccount.identifiers2
             val linkedOrg = linkedAccount.organization
             val dialog = DataSourceDialogFragment.newInstance(linkedProviders, linkedOrg!!)
             dialog.show(activity.supportFragmentManager, "fordata")

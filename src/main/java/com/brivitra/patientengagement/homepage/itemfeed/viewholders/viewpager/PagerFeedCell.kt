@@ -43,8 +43,8 @@ abstract class PagerFeedCell : FeedCell2 {
     lateinit var _containerLayout: LinearLayout
 
     constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override fun bind(item: AbstractFeedItem) {
         super.bind(item)
@@ -52,7 +52,7 @@ abstract class PagerFeedCell : FeedCell2 {
         _title.text = getTitle(item)
 
         // Set the title color to match the item style
-        containerViewHolder?.getStyle()?.getTextColor(context)?.let { color ->
+        getContainerViewHolder()?.getStyle()?.getTextColor(context)?.let { color ->
             _title.setTextColor(color)
         }
         _title.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
@@ -103,7 +103,7 @@ abstract class PagerFeedCell : FeedCell2 {
             setPageIndicatorColor(0)
         }
 
-        containerViewHolder?.getStyle()?.getColor(context)?.let { styleColor ->
+        getContainerViewHolder()?.getStyle()?.getColor(context)?.let { styleColor ->
             val backgroundColor = ColorHelper.applyTransparency(styleColor, Color.WHITE, 0.1f)
             val shape = GradientDrawable()
             shape.setColor(backgroundColor)
@@ -124,7 +124,7 @@ abstract class PagerFeedCell : FeedCell2 {
     /**
      * Returns a list of PagerItems to display
      */
-    abstract fun getItems(item: AbstractFeedItem): List<PagerItem>
+    abstract fun getItems(item: AbstractFeedItem?): List<PagerItem>
 
     /**
      * Inflates the view for each page item
@@ -140,17 +140,17 @@ abstract class PagerFeedCell : FeedCell2 {
     /**
      * Gets the title of the feed item
      */
-    abstract fun getTitle(item: AbstractFeedItem): String
+    abstract fun getTitle(item: AbstractFeedItem?): String
 
     /**
      * Gets the image of the feed image
      */
-    abstract fun getImage(item: AbstractFeedItem): ImageSource
+    abstract fun getImage(item: AbstractFeedItem?): ImageSource?
 
     /**
      * Gets the number of pages to display
      */
-    abstract fun getPageCount(item: AbstractFeedItem): Int
+    abstract fun getPageCount(item: AbstractFeedItem?): Int
 
 
     /**
@@ -162,7 +162,7 @@ abstract class PagerFeedCell : FeedCell2 {
      * Applies the container view holder style to the given drawable
      */
     private fun applyColorToImage(drawable: BitmapDrawable): Drawable {
-        containerViewHolder?.getStyle()?.let { style ->
+        getContainerViewHolder()?.getStyle()?.let { style ->
             UiHelpers.colorifyDrawable(drawable, style.getColor(context))
         }
         return drawable
@@ -199,7 +199,7 @@ abstract class PagerFeedCell : FeedCell2 {
                 // The drawable is mutated so that setColor does not change the state it shares
                 // with other drawables loaded from the same resource.
                 selectedDrawable.mutate()
-                (selectedDrawable as GradientDrawable).setColor(containerViewHolder!!.getStyle()!!.getColor(context))
+                (selectedDrawable as GradientDrawable).setColor(getContainerViewHolder()!!.getStyle()!!.getColor(context))
                 _pageIndicator.getChildAt(i).background = selectedDrawable
                 _pageIndicator.getChildAt(i).alpha = if (selectedProgress == i) 1.0f else 0.5f
             }

@@ -4,8 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivitra.patientengagement.homepage.R$bool;
-import com.brivitra.patientengagement.homepage.R$dimen;
+import com.brivitra.patientengagement.homepage.R;
 
 /**
  * Scroll listener that makes a horizontal RecyclerView behave like a ViewPager: it reports the
@@ -29,7 +28,7 @@ public class ViewPagerScrollListener extends RecyclerView.OnScrollListener {
         this.recyclerView = recyclerView;
         this.listener = listener;
         this.itemWidth = itemWidth;
-        this.itemMargin = recyclerView.getResources().getDimensionPixelSize(R$dimen.wp_general_margin);
+        this.itemMargin = recyclerView.getResources().getDimensionPixelSize(R.dimen.wp_general_margin);
     }
 
     @Override
@@ -53,7 +52,7 @@ public class ViewPagerScrollListener extends RecyclerView.OnScrollListener {
 
                 // Reverse the order for RTL locales
                 if (recyclerView.getContext().getResources()
-                        .getBoolean(R$bool.wp_is_right_to_left)
+                        .getBoolean(R.bool.wp_is_right_to_left)
                         && recyclerView.getAdapter() != null) {
                     // Mirrors the index. With 5 items, page 0 becomes 4.
                     page = recyclerView.getAdapter().getItemCount() - 1 - page;
@@ -94,7 +93,7 @@ public class ViewPagerScrollListener extends RecyclerView.OnScrollListener {
 
             // Reverse the order for RTL locales
             if (recyclerView.getContext().getResources()
-                    .getBoolean(R$bool.wp_is_right_to_left)
+                    .getBoolean(R.bool.wp_is_right_to_left)
                     && recyclerView.getAdapter() != null) {
                 page = recyclerView.getAdapter().getItemCount() - 1 - page;
             }

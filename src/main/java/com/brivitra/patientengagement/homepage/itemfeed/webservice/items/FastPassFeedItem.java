@@ -353,8 +353,8 @@ public class FastPassFeedItem extends FeedItem {
                 return true;
             }
 
-            if (StackedDateView.shouldShowYear(getOfferedAppointment().getDate(), false)
-                    || StackedDateView.shouldShowYear(getExistingAppointment().getDate(), false)) {
+            if (StackedDateView.isFarFromToday(getOfferedAppointment().getDate(), false)
+                    || StackedDateView.isFarFromToday(getExistingAppointment().getDate(), false)) {
                 _shouldForceYear = true;
                 return true;
             }

@@ -19,7 +19,7 @@ import com.brivitra.patientengagement.homepage.itemfeed.webservice.items.Action
  * One card in the linked-accounts pager. Several links to the same organization are merged into
  * one item, and identifiers2 collects the identifier of each person linked to it.
  */
-internal class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsControl.ActionSource {
+class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsControl.ActionSource {
 
     companion object {
         /**
@@ -132,13 +132,13 @@ internal class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsCon
      */
     fun resolvePerson(personList: Person?): Person? {
         return personList.takeIf { identifiers2.contains(it?.identifier) }
-            ?: SessionHelper.getCurrentUserContext()?.user as Person
+            ?: SessionHelper.currentUserContext?.user as Person
     }
 
     private fun updateSignUpState(context: Context, payload: FailedLink) {
         signUpLabel = context.resources.getString(R.string.wp_switch_accounts_go_to_sign_up)
         // A null signupAllowed counts as false.
-        payerOnly = payload.signupAllowed == true
+        payerOnly = payload.isSignupAllowed == true
         // Both flags are recomputed on each call, so they reflect the most recent failed link
         // merged.
         canLaunchSignUp = false
@@ -186,9 +186,9 @@ internal class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsCon
             displayText = ""
             return
         }
-        val userContext = SessionHelper.getCurrentUserContext()
+        val userContext = SessionHelper.currentUserContext
         val allUsers = userContext?.personList
-        val selfId = SessionHelper.getCurrentUserContext()?.user?.identifier
+        val selfId = SessionHelper.currentUserContext?.user?.identifier
         // Person from the session whose identifier is the first one linked to this item.
         val matchingLinksPerson = allUsers?.firstOrNull { it.identifier == identifiers2.firstOrNull() }
         if (matchingPerson != null && identifiers2.contains(matchingPerson.identifier)) {

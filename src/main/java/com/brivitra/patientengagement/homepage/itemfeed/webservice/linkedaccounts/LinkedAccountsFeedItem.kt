@@ -85,10 +85,10 @@ class LinkedAccountsFeedItem() : AbstractFeedItem() {
 
         // find the index of an organization in a list of linked account items
         fun indexOfOrg(org: LinkedOrganization, list: List<LinkedAccountItem>): Int {
-            // The first item whose dxoId2 equals the org's ceLocationId wins, so a later item with
+            // The first item whose dxoId equals the org's ceLocationId wins, so a later item with
             // the same value is never merged into.
             list.forEachIndexed { index, googly ->
-                if (googly.dxoId2 == org.ceLocationId) return index
+                if (googly.dxoId == org.ceLocationId) return index
             }
             // -1 tells callers to append a new item instead of merging.
             return -1
@@ -106,10 +106,10 @@ class LinkedAccountsFeedItem() : AbstractFeedItem() {
              * non-favorite at position 3 scores 10003, so it sorts after.
              */
             override fun compare(o1: LinkedAccountItem, o2: LinkedAccountItem): Int {
-                var o1Priority = favoritedOrgs.indexOfFirst { it.orgId == o1.orgId2 }
+                var o1Priority = favoritedOrgs.indexOfFirst { it.orgId == o1.orgId }
                 val o1Index = list.indexOf(o1)
-                o1Priority = if (o1Priority == -1 || o1.organization2 == null) {
-                    if (o1Priority != -1 && o1.organization2 == null) {
+                o1Priority = if (o1Priority == -1 || o1.organization == null) {
+                    if (o1Priority != -1 && o1.organization == null) {
                         o1Priority + 1000
                     } else {
                         o1Index + 10000
@@ -119,10 +119,10 @@ class LinkedAccountsFeedItem() : AbstractFeedItem() {
                 }
 
                 // Same banding as for o1.
-                var o2Priority = favoritedOrgs.indexOfFirst { it.orgId == o2.orgId2 }
+                var o2Priority = favoritedOrgs.indexOfFirst { it.orgId == o2.orgId }
                 val o2Index = list.indexOf(o2)
-                o2Priority = if (o2Priority == -1 || o2.organization2 == null) {
-                    if (o2Priority != -1 && o2.organization2 == null) {
+                o2Priority = if (o2Priority == -1 || o2.organization == null) {
+                    if (o2Priority != -1 && o2.organization == null) {
                         o2Priority + 1000
                     } else {
                         o2Index + 10000
