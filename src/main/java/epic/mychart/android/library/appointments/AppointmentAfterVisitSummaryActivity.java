@@ -108,9 +108,9 @@ public class AppointmentAfterVisitSummaryActivity extends TitledMyChartActivity 
         // If the server supports PDF download, the viewer opens with the warning header. Otherwise
         // a plain PdfFragment is hosted in a component activity.
         startActivity(SessionUtil.getServer().isFeatureAvailable(SupportedFeature.ENCOUNTER_SUMMARY_PDF_DOWNLOAD) ?
-                PdfViewerActivity.createIntent(this, pdf.getUrl(), pdf.getTitle(), true, true, accessNote,
+                PdfViewerActivity.createIntent(this, pdf.getBytes(), pdf.getTitle(), true, true, accessNote,
                         CustomStrings.getString(this, CustomStrings.StringType.AVS_PDF_WARNING_HEADER)) :
-                ComponentActivity.createIntent(this, PdfFragment.newInstance(this, pdf.getUrl(), null, true)));
+                ComponentActivity.createIntent(this, PdfFragment.newInstance(this, pdf.getBytes(), null, true)));
     }
 
     @Override
@@ -306,14 +306,14 @@ public class AppointmentAfterVisitSummaryActivity extends TitledMyChartActivity 
 
                     String accessNote = organizationInfo.isExternal() ? "" : pdf.getAccessNote();
                     if (SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.ENCOUNTER_SUMMARY_PDF_DOWNLOAD)) {
-                        startActivity(PdfViewerActivity.createIntent(this, pdf.getUrl(), pdf.getTitle(), true, true, accessNote,
+                        startActivity(PdfViewerActivity.createIntent(this, pdf.getBytes(), pdf.getTitle(), true, true, accessNote,
                                 CustomStrings.getString(this, CustomStrings.StringType.AVS_PDF_WARNING_HEADER)));
                         // The viewer replaces this activity.
                         finish();
                     } else {
                         //If we're not already showing a pdf - load it now.
                         if (pdfFragment == null && !isDestroyed()) {
-                            pdfFragment = PdfFragment.newInstance(this, appointment.getAvsPdfs().get(0).getUrl(), null, true);
+                            pdfFragment = PdfFragment.newInstance(this, appointment.getAvsPdfs().get(0).getBytes(), null, true);
                             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             transaction.add(R.id.avs_pdf_content, pdfFragment);
                             transaction.commitAllowingStateLoss();

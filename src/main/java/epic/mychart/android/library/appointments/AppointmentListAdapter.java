@@ -96,7 +96,7 @@ public class AppointmentListAdapter extends StickyHeaderBaseAdapter {
         public void attachTo(@NonNull AppointmentListViewModel viewModel) {
             this.viewModel = viewModel;
             bindItems(viewModel.items);
-            viewModel.header.bind(this, new ChangeObserver<AppointmentListSection, SectionHeaderViewModel>() {
+            viewModel.sectionHeader.bind(this, new ChangeObserver<AppointmentListSection, SectionHeaderViewModel>() {
                 @Override
                 public void onChange(@NonNull AppointmentListSection observer, @Nullable SectionHeaderViewModel oldValue, @Nullable SectionHeaderViewModel newValue) {
                     observer.refreshHeader();
@@ -156,7 +156,7 @@ public class AppointmentListAdapter extends StickyHeaderBaseAdapter {
             if (viewModel == null) {
                 return;
             }
-            SectionHeaderViewModel headerViewModel = (SectionHeaderViewModel) viewModel.header.getValue();
+            SectionHeaderViewModel headerViewModel = (SectionHeaderViewModel) viewModel.sectionHeader.getValue();
             if (headerViewModel == null) {
                 return;
             }

@@ -700,7 +700,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
     public void onVisitGuideResponse(GetVisitGuideResponse visitGuide) {
         // A null response, or a fragment without a context, opens nothing.
         if(visitGuide != null && getContext() != null) {
-            PdfFragment frag = PdfFragment.newInstance(getContext(), visitGuide.getPdfSource(), null, true);
+            PdfFragment frag = PdfFragment.newInstance(getContext(), visitGuide.getBytes(), null, true);
             Intent intent = ComponentActivity.createIntent(getContext(), frag);
             startActivity(intent);
         }

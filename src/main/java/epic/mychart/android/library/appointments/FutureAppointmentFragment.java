@@ -1276,7 +1276,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
     @Override
     public void onVisitGuideResponse(GetVisitGuideResponse visitGuideResponse) {
         if (visitGuideResponse != null && getContext() != null) {
-            PdfFragment pdfFragment = PdfFragment.newInstance(getContext(), visitGuideResponse.getDocument(), null, true);
+            PdfFragment pdfFragment = PdfFragment.newInstance(getContext(), visitGuideResponse.getBytes(), null, true);
             startActivity(ComponentActivity.makeIntent(getContext(), pdfFragment));
         }
     }

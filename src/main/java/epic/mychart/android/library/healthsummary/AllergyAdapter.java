@@ -22,7 +22,7 @@ public class AllergyAdapter extends BaseHealthSummaryAdapter {
      * @return true if the allergy comes from an external source
      */
     public boolean hasDetails(Allergy item) {
-        return item.hasExternalSource();
+        return item.isExternalOrg();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AllergyAdapter extends BaseHealthSummaryAdapter {
      * @return the correct icon resource for the given allergy
      */
     public int getIconResource(Allergy item) {
-        return item.getStatus().iconResource();
+        return item.getUpdateStatus().iconResource();
     }
 
     /**
@@ -96,7 +96,7 @@ public class AllergyAdapter extends BaseHealthSummaryAdapter {
      * @return the correct accessibility label for the given allergy
      */
     public String getAccessibilityLabel(Allergy allergy) {
-        int label = allergy.getStatus().accessibilityLabel();
+        int label = allergy.getUpdateStatus().accessibilityLabel();
         // A label of 0 means no string resource, since 0 is never a valid resource ID.
         return label == 0 ? "" : context.getString(label);
     }
@@ -105,13 +105,13 @@ public class AllergyAdapter extends BaseHealthSummaryAdapter {
      * @return the correct data source string for the given allergy
      */
     public String getDataSourceText(Allergy allergy) {
-        if (allergy.hasExternalSource()) {
+        if (allergy.isExternalOrg()) {
             // Exactly one organization shows its own name. Any other count, including zero, shows
             // the count instead, e.g. 3 organizations put "3" into the multiple-organization
             // string.
-            String organizationName = allergy.getOrganizations().size() == 1 ?
-                    allergy.getOrganizations().get(0).getOrganizationName()
-                    : String.format(context.getString(R.string.wp_community_datasource_multiple_organization), String.valueOf(allergy.getOrganizations().size()));
+            String organizationName = allergy.getOrgInfo().size() == 1 ?
+                    allergy.getOrgInfo().get(0).getOrganizationName()
+                    : String.format(context.getString(R.string.wp_community_datasource_multiple_organization), String.valueOf(allergy.getOrgInfo().size()));
             return String.format(context.getString(R.string.wp_community_datasource_from), organizationName);
         } else {
             return "";
@@ -134,7 +134,7 @@ public class AllergyAdapter extends BaseHealthSummaryAdapter {
      * @return the allergy's organization info objects
      */
     public List<OrganizationInfo> getOrganizations(Allergy allergy){
-        return allergy.getOrganizations();
+        return allergy.getOrgInfo();
     }
 
     /**
@@ -173,9 +173,9 @@ public class AllergyAdapter extends BaseHealthSummaryAdapter {
     public void openDetails(Allergy itemToOpen, HealthSummaryViewHolder holder) {
         // Inline education needs the context to be both a ComponentHost and a FragmentActivity.
         // Otherwise nothing is bound.
-        if (getContext4() instanceof ComponentHost && getContext4() instanceof FragmentActivity) {
+        if (getContext() instanceof ComponentHost && getContext() instanceof FragmentActivity) {
             holder.bindInlineEducation(itemToOpen.getInlineEducationSource(), getPatientContext(),
-                    (ComponentHost) getContext4(), (FragmentActivity) getContext4());
+                    (ComponentHost) getContext(), (FragmentActivity) getContext());
         }
     }
 

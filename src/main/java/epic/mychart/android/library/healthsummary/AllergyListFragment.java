@@ -46,9 +46,9 @@ public class AllergyListFragment extends HealthSummaryFragment<Allergy> {
      */
     @Override
     public void loadItems(){
-        HealthSummaryLoader.loadAllergies(new HealthSummaryLoader.AllergiesCallback() {
+        HealthSummaryLoader.fetchAllergies(new HealthSummaryLoader.AllergiesCallback() {
             @Override
-            public void onLoaded(List<Allergy> allergies, List<OrganizationInfo> dataSources, boolean showBanner) {
+            public void onSuccess(List<Allergy> allergies, List<OrganizationInfo> dataSources, boolean showBanner) {
                 // Items are set before sorting so sortItemsByStatus works on the new list.
                 // updateView runs last, after every field is set.
                 setItems(allergies);

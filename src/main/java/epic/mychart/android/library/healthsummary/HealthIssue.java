@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brivitra.patientengagement.core.inlineeducation.InlineEducationContext;
+import com.brivitra.patientengagement.core.inlineeducation.InlineEducationSource;
 import com.brivitra.patientengagement.core.inlineeducation.InlineEducationContextProvider;
 import com.brivitra.patientengagement.core.inlineeducation.InlineEducationContextProvider.InlineEducationType;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
@@ -204,8 +204,8 @@ public class HealthIssue implements IParcelable, IHealthSummaryPatientUpdate {
         }
     }
 
-    public InlineEducationContext createInlineEducationContext() {
-        return new InlineEducationContext(){
+    public InlineEducationSource getInlineEducationSource() {
+        return new InlineEducationSource(){
             @Override
             @NonNull
             public InlineEducationType getInlineEducationContext(){

@@ -70,7 +70,7 @@ public class HealthIssuesFragment extends HealthSummaryFragment<HealthIssue>{
     public void loadItems() {
         // The issue and notes loads may finish in either order; applyIfReady only acts once both
         // flags allow it.
-        HealthSummaryLoader.loadHealthIssues(new HealthSummaryLoader.HealthIssuesCallback() {
+        HealthSummaryLoader.fetchHealthIssues(new HealthSummaryLoader.HealthIssuesCallback() {
             @Override
             public void onSuccess(List<HealthIssue> results, List<OrganizationInfo> orgInfos, boolean showError) {
                 goalsLoaded = true;
@@ -97,7 +97,7 @@ public class HealthIssuesFragment extends HealthSummaryFragment<HealthIssue>{
             return;
         }
 
-        HealthSummaryLoader.loadPersonalNotes(new HealthSummaryLoader.PersonalNoteCallback() {
+        HealthSummaryLoader.fetchPersonalNotes(new HealthSummaryLoader.PersonalNoteCallback() {
             @Override
             public void onSuccess(PersonalNote result) {
                 needsRefresh = true;
@@ -131,11 +131,11 @@ public class HealthIssuesFragment extends HealthSummaryFragment<HealthIssue>{
 
     private boolean isGoalsFeatureEnabled() {
         if (!SessionUtil.hasFeature2023(AuthenticateResponse.Available2023Features.PERSONAL_NOTES)
-                || !SessionUtil.hasAccessTag("HEALTHGOALS")) {
+                || !SessionUtil.hasCurrentAccountValue("HEALTHGOALS")) {
             return true;
         }
         return  SessionUtil.isProxyContext()
-                && !SessionUtil.hasAccessTag("HEALTHGOALSPROXY");
+                && !SessionUtil.hasCurrentAccountValue("HEALTHGOALSPROXY");
     }
 
     /**

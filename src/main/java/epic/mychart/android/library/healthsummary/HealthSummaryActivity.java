@@ -34,7 +34,7 @@ import epic.mychart.android.library.customactivities.TitledMyChartActivity;
 import epic.mychart.android.library.customviews.LockingViewPager;
 import epic.mychart.android.library.springboard.BaseFeatureType;
 import epic.mychart.android.library.utilities.ColorUtil;
-import epic.mychart.android.library.utilities.StringUtils;
+import epic.mychart.android.library.utilities.TextHelper;
 import epic.mychart.android.library.utilities.ThemeUtils;
 import epic.mychart.android.library.webapp.Parameter;
 
@@ -82,7 +82,7 @@ public class HealthSummaryActivity extends TitledMyChartActivity implements Comp
     public void setToolBarExpanded(boolean isExpanded) {
         // Setting isTitleOverridden makes any later call skip this block for as long as the flag
         // stays true.
-        if (appBarLayout != null && isExpanded != toolBarExpanded && !isTitleOverridden) {
+        if (appBarLayout != null && isExpanded != this.isExpanded && !isTitleOverridden) {
             isTitleOverridden = true;
             setToolBarVisibility(true);
             appBarLayout.setExpanded(isExpanded, true);
@@ -106,7 +106,7 @@ public class HealthSummaryActivity extends TitledMyChartActivity implements Comp
         // Only DRILLDOWN opens anything; other navigation types are ignored.
         switch (type) {
             case DRILLDOWN:
-                Intent i = ComponentActivity.a(this, fragment);
+                Intent i = ComponentActivity.createIntent(this, fragment);
                 startActivity(i);
                 break;
         }
@@ -215,7 +215,7 @@ public class HealthSummaryActivity extends TitledMyChartActivity implements Comp
                     break;
                 }
             }
-            if (!StringUtils.isEmpty(typeTitle)) {
+            if (!TextHelper.isEmpty(typeTitle)) {
                 title = typeTitle;
             }
         }

@@ -229,7 +229,7 @@ public final class HealthSummaryLoader
                 SessionUtil.getCurrentPatientAccess());
         // Unlike the other loads, errors here arrive as WebServiceException rather than
         // ServiceError, so ScreeningsCallback has its own error type.
-        WebServiceRequest request = ScreeningsRequests.getRequestFactory().a(context);
+        WebServiceRequest request = ScreeningsRequests.getRequestFactory().buildRequest(context);
 
         // noinspection Convert2Lambda,CodeBlock2Expr
         request

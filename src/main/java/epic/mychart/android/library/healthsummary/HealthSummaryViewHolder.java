@@ -59,7 +59,7 @@ public class HealthSummaryViewHolder extends RecyclerView.ViewHolder
         titleView.setText(titleText);
         subtitleView.setText(subtitleText);
 
-        if (!TextHelper.b((CharSequence) subtitleText))
+        if (!TextHelper.isEmpty(subtitleText))
         {
             subtitleView.setVisibility(View.VISIBLE);
         }

@@ -180,23 +180,23 @@ class PatientGoalsViewHolder(itemView: View, private val context: Context) : Rec
         val listener = GoalsSaveListener()
         // The view is not changed here. The callbacks decide: a failure reopens the keyboard, and
         // a success reloads the goals from the server.
-        HealthSummaryLoader.saveGoal(listener, text)
+        HealthSummaryLoader.saveGoals(listener, text)
     }
 
     inner class GoalsLoadListener : HealthSummaryLoader.PersonalNoteCallback {
-        override fun onGoalsLoaded(goal: PersonalNote?) {
+        override fun onSuccess(goal: PersonalNote?) {
             // A note whose entries are all empty counts as no goal. goalText is cleared so a later
             // cancel also shows the add prompt.
             if (goal == null || !goal.personalNoteList.any { it.isNotEmpty() }) {
                 goalText.text = ""
                 showEmptyGoal()
             } else {
-                HealthIssuesFragment.setPersonalNotes(goal)
+                HealthIssuesFragment.setGoalsInfo(goal)
                 bindGoal(goal)
             }
         }
 
-        override fun onLoadError(error: WebServiceException?) {
+        override fun onError(error: WebServiceException?) {
             // A null error leaves the current view as it is.
             error?.let {
                 showEmptyGoal()
@@ -206,7 +206,7 @@ class PatientGoalsViewHolder(itemView: View, private val context: Context) : Rec
     }
 
     inner class GoalsSaveListener: HealthSummaryLoader.GoalsSaveCallback {
-        override fun onSaveFailed() {
+        override fun onError() {
             // The editor is still visible with the typed text, so the keyboard is brought back for
             // another try.
             showKeyboard()
@@ -220,8 +220,8 @@ class PatientGoalsViewHolder(itemView: View, private val context: Context) : Rec
             alert.show((context as FragmentActivity).supportFragmentManager, null)
         }
 
-        override fun reloadGoals() {
-            HealthSummaryLoader.loadPersonalNotes(GoalsLoadListener(), PersonalNoteType.PatientGoals)
+        override fun onSuccess() {
+            HealthSummaryLoader.fetchPersonalNotes(GoalsLoadListener(), PersonalNoteType.PatientGoals)
         }
 
     }

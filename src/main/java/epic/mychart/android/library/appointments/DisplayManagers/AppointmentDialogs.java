@@ -81,7 +81,7 @@ public final class AppointmentDialogs {
         Date viewAppointmentTime;
 
         // Whether a linked appointment is present decides which message resource is used.
-        AutoWaitListAppointment appointment = entry.getLinkedAppointment();
+        AutoWaitListAppointment appointment = entry.getAppointment();
         if (appointment == null) {
             // standalone wait list
             final Offer offer = entry.getOffer();
@@ -92,23 +92,23 @@ public final class AppointmentDialogs {
                 // We couldn't find a valid appointment
                 return;
             }
-            viewAppointmentTime = standaloneAppointment.getAppointmentDate();
-            currentTimeZone = standaloneAppointment.getCurrentTimeZone();
+            viewAppointmentTime = standaloneAppointment.getDate();
+            currentTimeZone = standaloneAppointment.getTimeZone();
 
             // find department
-            deptTimeZone = standaloneAppointment.getDepartmentTimeZone();
+            deptTimeZone = standaloneAppointment.getOrganizationTimeZone();
             // The department time zone is preferred. The appointment's current time zone is used
             // only when no department zone is known.
             if (deptTimeZone == null) {
                 // We couldn't find a dept for this appointment but we do have a local currentTimezone
                 // we can use to get the date/time strings.
-                localizedDateString = DateUtil.formatDate(context, viewAppointmentTime, DateUtil.DateFormatType.FULL, currentTimeZone);
-                localizedTimeString = DateUtil.formatDate(context, viewAppointmentTime, DateUtil.DateFormatType.TIME, currentTimeZone);
+                localizedDateString = DateUtil.formatDateInTimeZone(context, viewAppointmentTime, DateUtil.DateFormatType.FULL, currentTimeZone);
+                localizedTimeString = DateUtil.formatDateInTimeZone(context, viewAppointmentTime, DateUtil.DateFormatType.TIME, currentTimeZone);
             }
             else {
                 // Format using the departments timeZone.
-                localizedDateString = DateUtil.formatDate(context, viewAppointmentTime, DateUtil.DateFormatType.FULL, deptTimeZone);
-                localizedTimeString = DateUtil.formatDate(context, viewAppointmentTime, DateUtil.DateFormatType.TIME, deptTimeZone);
+                localizedDateString = DateUtil.formatDateInTimeZone(context, viewAppointmentTime, DateUtil.DateFormatType.FULL, deptTimeZone);
+                localizedTimeString = DateUtil.formatDateInTimeZone(context, viewAppointmentTime, DateUtil.DateFormatType.TIME, deptTimeZone);
 
                 // If this device's timeZone is different than the timeZone of this appointment, lets update the time string to include
                 // abbreviated name of the timeZone at the departments location. Such as "5pm EST".
@@ -131,22 +131,22 @@ public final class AppointmentDialogs {
         } else {
             // Linked wait list
             // Get the date objects out of the appointment and format the date/time strings
-            viewAppointmentTime = appointment.getAppointmentDate();
+            viewAppointmentTime = appointment.getDate();
             // Same formatting rules as the standalone branch, applied to the linked appointment.
-            currentTimeZone = appointment.getCurrentTimeZone();
+            currentTimeZone = appointment.getTimeZone();
 
             // find department
-            deptTimeZone = appointment.getDepartmentTimeZone();
+            deptTimeZone = appointment.getOrganizationTimeZone();
             if (deptTimeZone == null) {
                 // We couldn't find a dept for this appointment but we do have a local currentTimezone
                 // we can use to get the date/time strings.
-                localizedDateString = DateUtil.formatDate(context, viewAppointmentTime, DateUtil.DateFormatType.FULL, currentTimeZone);
-                localizedTimeString = DateUtil.formatDate(context, viewAppointmentTime, DateUtil.DateFormatType.TIME, currentTimeZone);
+                localizedDateString = DateUtil.formatDateInTimeZone(context, viewAppointmentTime, DateUtil.DateFormatType.FULL, currentTimeZone);
+                localizedTimeString = DateUtil.formatDateInTimeZone(context, viewAppointmentTime, DateUtil.DateFormatType.TIME, currentTimeZone);
             }
             else {
                 // Format using the departments timeZone.
-                localizedDateString = DateUtil.formatDate(context, viewAppointmentTime, DateUtil.DateFormatType.FULL, deptTimeZone);
-                localizedTimeString = DateUtil.formatDate(context, viewAppointmentTime, DateUtil.DateFormatType.TIME, deptTimeZone);
+                localizedDateString = DateUtil.formatDateInTimeZone(context, viewAppointmentTime, DateUtil.DateFormatType.FULL, deptTimeZone);
+                localizedTimeString = DateUtil.formatDateInTimeZone(context, viewAppointmentTime, DateUtil.DateFormatType.TIME, deptTimeZone);
 
                 // If this device's timeZone is different than the timeZone of this appointment, lets update the time string to include
                 // abbreviated name of the timeZone at the departments location. Such as "5pm EST".
@@ -220,21 +220,21 @@ public final class AppointmentDialogs {
             return;
         }
         // The offered appointment's date and time fill the first two arguments of both messages.
-        viewAppointmentTime = offerAppointment.getAppointmentDate();
+        viewAppointmentTime = offerAppointment.getDate();
 
-        TimeZone currentTimeZone = offerAppointment.getCurrentTimeZone();
+        TimeZone currentTimeZone = offerAppointment.getTimeZone();
         // find department
-        TimeZone deptTimeZone = offerAppointment.getDepartmentTimeZone();
+        TimeZone deptTimeZone = offerAppointment.getOrganizationTimeZone();
         if (deptTimeZone == null) {
             // We couldn't find a dept for this appointment but we do have a local currentTimezone
             // we can use to get the date/time strings.
-            localizedDateString = DateUtil.formatDate(context, viewAppointmentTime, DateUtil.DateFormatType.FULL, currentTimeZone);
-            localizedTimeString = DateUtil.formatDate(context, viewAppointmentTime, DateUtil.DateFormatType.TIME, currentTimeZone);
+            localizedDateString = DateUtil.formatDateInTimeZone(context, viewAppointmentTime, DateUtil.DateFormatType.FULL, currentTimeZone);
+            localizedTimeString = DateUtil.formatDateInTimeZone(context, viewAppointmentTime, DateUtil.DateFormatType.TIME, currentTimeZone);
         }
         else {
             // Format using the departments timeZone.
-            localizedDateString = DateUtil.formatDate(context, viewAppointmentTime, DateUtil.DateFormatType.FULL, deptTimeZone);
-            localizedTimeString = DateUtil.formatDate(context, viewAppointmentTime, DateUtil.DateFormatType.TIME, deptTimeZone);
+            localizedDateString = DateUtil.formatDateInTimeZone(context, viewAppointmentTime, DateUtil.DateFormatType.FULL, deptTimeZone);
+            localizedTimeString = DateUtil.formatDateInTimeZone(context, viewAppointmentTime, DateUtil.DateFormatType.TIME, deptTimeZone);
 
             // If this device's timeZone is different than the timeZone of this appointment, lets update the time string to include
             // abbreviated name of the timeZone at the departments location. Such as "5pm EST".
@@ -252,7 +252,7 @@ public final class AppointmentDialogs {
 
         // A non-null linked appointment selects the linked message, which also shows that
         // appointment's own date and time.
-        AutoWaitListAppointment standaloneAppointment = entry.getLinkedAppointment();
+        AutoWaitListAppointment standaloneAppointment = entry.getAppointment();
 
         if (standaloneAppointment == null) {
             // Standalone wait list
@@ -262,24 +262,24 @@ public final class AppointmentDialogs {
         }
         else {
             // find department
-            Date viewStandAloneAppointmentTime = standaloneAppointment.getAppointmentDate();
+            Date viewStandAloneAppointmentTime = standaloneAppointment.getDate();
             // The linked appointment is formatted with its own time zones, independent of the
             // offered appointment's.
-            TimeZone standaloneCurrentTimeZone = standaloneAppointment.getCurrentTimeZone();
-            TimeZone standaloneDeptTimeZone = standaloneAppointment.getDepartmentTimeZone();
+            TimeZone standaloneCurrentTimeZone = standaloneAppointment.getTimeZone();
+            TimeZone standaloneDeptTimeZone = standaloneAppointment.getOrganizationTimeZone();
             String standaloneDateString;
             String standaloneTimeString;
 
             if (standaloneDeptTimeZone == null) {
                 // We couldn't find a person or appointment resource time zone but we do have a local currentTimezone
                 // we can use to get the date/time strings.
-                standaloneDateString = DateUtil.formatDate(context, viewStandAloneAppointmentTime, DateUtil.DateFormatType.FULL, standaloneCurrentTimeZone);
-                standaloneTimeString = DateUtil.formatDate(context, viewStandAloneAppointmentTime, DateUtil.DateFormatType.TIME, standaloneCurrentTimeZone);
+                standaloneDateString = DateUtil.formatDateInTimeZone(context, viewStandAloneAppointmentTime, DateUtil.DateFormatType.FULL, standaloneCurrentTimeZone);
+                standaloneTimeString = DateUtil.formatDateInTimeZone(context, viewStandAloneAppointmentTime, DateUtil.DateFormatType.TIME, standaloneCurrentTimeZone);
             }
             else {
                 // Format using the departments timeZone.
-                standaloneDateString = DateUtil.formatDate(context, viewStandAloneAppointmentTime, DateUtil.DateFormatType.FULL, standaloneDeptTimeZone);
-                standaloneTimeString = DateUtil.formatDate(context, viewStandAloneAppointmentTime, DateUtil.DateFormatType.TIME, standaloneDeptTimeZone);
+                standaloneDateString = DateUtil.formatDateInTimeZone(context, viewStandAloneAppointmentTime, DateUtil.DateFormatType.FULL, standaloneDeptTimeZone);
+                standaloneTimeString = DateUtil.formatDateInTimeZone(context, viewStandAloneAppointmentTime, DateUtil.DateFormatType.TIME, standaloneDeptTimeZone);
 
                 // If this device's timeZone is different than the timeZone of this appointment, lets update the time string to include
                 // abbreviated name of the timeZone at the departments location. Such as "5pm EST".
@@ -332,7 +332,7 @@ public final class AppointmentDialogs {
         String title = "";
         String message = "";
 
-        switch (response.getResult()) {
+        switch (response.getResponseStatus()) {
             case Success:
                 // A successful decline sets nothing, so no alert appears.
                 if (accepting) {
@@ -342,8 +342,8 @@ public final class AppointmentDialogs {
                     // Unlike the wait-list dialogs, one time zone is used here both for formatting
                     // and for the zone-name check.
                     TimeZone scheduledTimeZone = apptScheduled.getTimeZone();
-                    String localizedDateString = DateUtil.formatDate(context, scheduledDate, DateUtil.DateFormatType.FULL, scheduledTimeZone);
-                    String localizedTimeString = DateUtil.formatDate(context, scheduledDate, DateUtil.DateFormatType.TIME, scheduledTimeZone);
+                    String localizedDateString = DateUtil.formatDateInTimeZone(context, scheduledDate, DateUtil.DateFormatType.FULL, scheduledTimeZone);
+                    String localizedTimeString = DateUtil.formatDateInTimeZone(context, scheduledDate, DateUtil.DateFormatType.TIME, scheduledTimeZone);
                     // If this device's timeZone is different than the timeZone of this appointment, lets update the time string to include
                     // abbreviated name of the timeZone at the departments location. Such as "5pm EST".
                     if(!TimeZone.getDefault().equals(scheduledTimeZone)) {

@@ -58,7 +58,7 @@ public final class AppointmentDisplayManager {
 
         Date appointmentArrivalTime = appt.getArrivalDateTime();
         TimeZone appointmentTimeZone = appt.getAppointmentTimeZone();
-        String appointmentArrivalTimeString = DateUtil.formatDate(context, appointmentArrivalTime, DateFormat.is24HourFormat(context) ? DateUtil.DateFormatType.TIME_24 : DateUtil.DateFormatType.TIME, appointmentTimeZone);
+        String appointmentArrivalTimeString = DateUtil.formatDateInTimeZone(context, appointmentArrivalTime, DateFormat.is24HourFormat(context) ? DateUtil.DateFormatType.TIME_24 : DateUtil.DateFormatType.TIME, appointmentTimeZone);
 
         // The zone name is added only when the device zone differs from the department zone. The
         // time itself is always formatted in the appointment zone.
@@ -154,7 +154,7 @@ public final class AppointmentDisplayManager {
         if (!WebLoginHelper.isMobileOptimizedWebEnabled()) {
             return false;
         }
-        if (!appt.isExternalOrganization() && !SessionUtil.hasAccessTag("ECHECKIN")) {
+        if (!appt.isExternalOrganization() && !SessionUtil.hasCurrentAccountValue("ECHECKIN")) {
             return false;
         }
 
@@ -284,7 +284,7 @@ public final class AppointmentDisplayManager {
 
             if (timeZone != null) {
                 TimeZone appointmentTimeZone = appt.getAppointmentTimeZone();
-                timeDisplay = DateUtil.formatDate(context, date, format, appointmentTimeZone);
+                timeDisplay = DateUtil.formatDateInTimeZone(context, date, format, appointmentTimeZone);
                 //Append the time zone name if it isn't local time
                 if (!TimeZone.getDefault().equals(timeZone)) {
                     timeZoneDisplay = AppointmentService.getTimeZoneName(appointmentTimeZone, date);
@@ -516,17 +516,17 @@ public final class AppointmentDisplayManager {
     public static boolean shouldShowDetailsSection(boolean isAdmission, boolean isClinicalInfoAvail, boolean isNotesOnly) {
         // Admissions depend only on the ADMISSIONS tag and ignore clinical info and notes-only.
         if (isAdmission) {
-            return SessionUtil.hasAccessTag("ADMISSIONS");
+            return SessionUtil.hasCurrentAccountValue("ADMISSIONS");
         }
         return shouldShowVisitSummary(isClinicalInfoAvail, isNotesOnly) ||
-                (!isNotesOnly && SessionUtil.hasAccessTag("APPTDETAILS"));
+                (!isNotesOnly && SessionUtil.hasCurrentAccountValue("APPTDETAILS"));
     }
 
     public static boolean shouldShowVisitSummary(boolean isClinicalInfoAvail, boolean isNotesOnly) {
         // Notes-only visits never show a visit summary.
         return !isNotesOnly &&
                 isClinicalInfoAvail &&
-                SessionUtil.hasAccessTag("VISITSUMMARY");
+                SessionUtil.hasCurrentAccountValue("VISITSUMMARY");
     }
 
     public static CharSequence getOfferExpireText(@NonNull Context context, @NonNull Date expirationDate, boolean isLinked) {
@@ -691,8 +691,8 @@ public final class AppointmentDisplayManager {
                 }
 
                 // The date and time are formatted in the auto-scheduled appointment's own zone.
-                final String appointmentDateStr = DateUtil.formatDate(context, autoAppointment.getDate(), DateUtil.DateFormatType.FULL, autoAppointment.getTimeZone());
-                final String appointmentTimeStr = DateUtil.formatDate(context, autoAppointment.getDate(), DateUtil.DateFormatType.TIME, autoAppointment.getTimeZone());
+                final String appointmentDateStr = DateUtil.formatDateInTimeZone(context, autoAppointment.getDate(), DateUtil.DateFormatType.FULL, autoAppointment.getTimeZone());
+                final String appointmentTimeStr = DateUtil.formatDateInTimeZone(context, autoAppointment.getDate(), DateUtil.DateFormatType.TIME, autoAppointment.getTimeZone());
 
                 // A blank responder name selects the wording that names no user.
                 if (!StringUtils2.isNullOrWhiteSpace(offerRespondingUserName)) {
@@ -841,8 +841,8 @@ public final class AppointmentDisplayManager {
         providerName = provider != null ? appt.getProvider().getName() : "";
         // On-demand visits and visits with no display time speak no date.
         String dateTime = appt.isOnDemand() || appt.getDisplayDateTime() == null ?
-                "" : DateUtil.formatDate(context, appt.getDisplayDateTime(), DateUtil.DateFormatType.FULL, appt.getAppointmentTimeZone());
-        String apptLocation = appt.getLocation() != null ? appt.getLocation().getDescription() : null;
+                "" : DateUtil.formatDateInTimeZone(context, appt.getDisplayDateTime(), DateUtil.DateFormatType.FULL, appt.getAppointmentTimeZone());
+        String apptLocation = appt.getLocation() != null ? appt.getLocation().getName() : null;
 
         String eCheckInTitle = getEcheckinTitle(context, appt);
 
@@ -1107,9 +1107,9 @@ public final class AppointmentDisplayManager {
 
         // Admissions use the ADMISSIONS tag and all other visits use APPTDETAILS.
         if (appt.isAdmission()) {
-            return SessionUtil.hasAccessTag("ADMISSIONS");
+            return SessionUtil.hasCurrentAccountValue("ADMISSIONS");
         } else {
-            return SessionUtil.hasAccessTag("APPTDETAILS");
+            return SessionUtil.hasCurrentAccountValue("APPTDETAILS");
         }
     }
 

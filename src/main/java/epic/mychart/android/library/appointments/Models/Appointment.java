@@ -103,10 +103,10 @@ public class Appointment implements IParcelable {
             // Own actions come first, then each component's actions (collected recursively), with
             // duplicates removed by string equality. When components exist a new list is returned.
             // Otherwise the live field list is returned and edits to it change this appointment.
-            actions = CollectionUtil.removeDuplicates(actions, new CollectionUtil.DuplicateChecker<String>() {
+            actions = CollectionUtil.removeDuplicates(actions, new CollectionUtil.DuplicateChecker() {
                 @Override
-                public boolean isDuplicate(String object1, String object2) {
-                    return isEqualString(object1, object2);
+                public boolean isDuplicate(Object object1, Object object2) {
+                    return isEqualString((String) object1, (String) object2);
                 }
 
                 public boolean isEqualString(String a1, String a2) {
@@ -1356,7 +1356,7 @@ public class Appointment implements IParcelable {
                     // Parses into the existing organizationInfo object in place. The setter then
                     // stores that same object again.
                     case "orginfo":
-                        organizationInfo.parseXml(xmlParser, "orgInfo");
+                        organizationInfo.parseFromXml(xmlParser, "orgInfo");
                         setOrganizationInfo(organizationInfo);
                         break;
                     case "isonwaitlist":
@@ -1372,7 +1372,7 @@ public class Appointment implements IParcelable {
                     // providers list with that one entry.
                     case "provider": {
                         Provider prov = new Provider(true);
-                        prov.parseXml(xmlParser, "provider");
+                        prov.parseFromXml(xmlParser, "provider");
                         setProvider(prov);
 
                         providers.clear();
@@ -1482,7 +1482,7 @@ public class Appointment implements IParcelable {
                         // A nil copay element keeps any previously parsed copay.
                         if (!XmlParser.isNil(xmlParser)) {
                             Copay payment = new Copay();
-                            payment.parseXml(xmlParser, "copay");
+                            payment.parseFromXml(xmlParser, "copay");
                             copay = payment;
                         }
                         break;
@@ -1505,7 +1505,7 @@ public class Appointment implements IParcelable {
                     // Whichever provider tag appears last decides getProvider.
                     case "primaryprovider": {
                         Provider prov = new Provider(true);
-                        prov.parseXml(xmlParser, "PrimaryProvider");
+                        prov.parseFromXml(xmlParser, "PrimaryProvider");
                         setProvider(prov);
                         break;
                     }
@@ -1579,7 +1579,7 @@ public class Appointment implements IParcelable {
                     case "waitlistentry":
                         if (!XmlParser.isNil(xmlParser)) {
                             WaitListEntry entry = new WaitListEntry();
-                            entry.parseXml(xmlParser, "WaitListEntry");
+                            entry.parseFromXml(xmlParser, "WaitListEntry");
                             setWaitListEntry(entry);
                         }
                         break;
@@ -1629,7 +1629,7 @@ public class Appointment implements IParcelable {
                         break;
                     // Parses into the existing location object, which getTimeZone consults first.
                     case "location":
-                        getsLocation.parseXml(xmlParser, "location");
+                        getsLocation.parseFromXml(xmlParser, "location");
                         break;
                     case "ticketid":
                         ticketId = xmlParser.nextText();
@@ -1711,7 +1711,7 @@ public class Appointment implements IParcelable {
      */
     public boolean canCancel() {
         // For external orgs, just defer to setting from responses. Otherwise, verify that we have access.
-        if (!isExternalOrganization() && !SessionUtil.hasAccessTag("APPTCANCEL")) {
+        if (!isExternalOrganization() && !SessionUtil.hasCurrentAccountValue("APPTCANCEL")) {
             return false;
         }
         return cancelRequestAllowed;
@@ -1722,7 +1722,7 @@ public class Appointment implements IParcelable {
      */
     public boolean canCancelDirect() {
         // For external orgs, just defer to setting from responses. Otherwise, verify that we have access.
-        if (!isExternalOrganization() && !SessionUtil.hasAccessTag("APPTDIRCANCEL")) {
+        if (!isExternalOrganization() && !SessionUtil.hasCurrentAccountValue("APPTDIRCANCEL")) {
             return false;
         }
         return canCancelDirectAllowed;

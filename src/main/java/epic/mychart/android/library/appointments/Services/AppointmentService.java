@@ -261,9 +261,9 @@ public final class AppointmentService {
 
     public static boolean hasRecentAppointmentsFeature() {
         // Any one of the three access tags is enough.
-        return SessionUtil.hasAccessTag("RECENTAPPTS") ||
-                SessionUtil.hasAccessTag("RECENTVISITS") ||
-                SessionUtil.hasAccessTag("ADMISSIONS");
+        return SessionUtil.hasCurrentAccountValue("RECENTAPPTS") ||
+                SessionUtil.hasCurrentAccountValue("RECENTVISITS") ||
+                SessionUtil.hasCurrentAccountValue("ADMISSIONS");
     }
 
     public static void refreshAppointments(@Nullable CompleteListener listener) {
@@ -288,9 +288,9 @@ public final class AppointmentService {
     public static boolean isWebSchedulingEnabled() {
         // At least one scheduling tag must be present, and mobile-optimized web must be enabled as
         // well.
-        return (SessionUtil.hasAccessTag("APPTSCHEDULE")
-                || SessionUtil.hasAccessTag("MAKEAPPT")
-                || SessionUtil.hasAccessTag("TKTSCHED"))
+        return (SessionUtil.hasCurrentAccountValue("APPTSCHEDULE")
+                || SessionUtil.hasCurrentAccountValue("MAKEAPPT")
+                || SessionUtil.hasCurrentAccountValue("TKTSCHED"))
                 && WebLoginHelper.isMobileOptimizedWebEnabled();
     }
 
@@ -298,7 +298,7 @@ public final class AppointmentService {
      * Gets whether native appointment scheduling is enabled.
      */
     private static boolean isNativeSchedulingEnabled() {
-        return SessionUtil.hasAccessTag("MOBSCHED");
+        return SessionUtil.hasCurrentAccountValue("MOBSCHED");
     }
 
     public static SchedulingType getSchedulingType() {
@@ -326,7 +326,7 @@ public final class AppointmentService {
             return false;
         }
 
-        if (!SessionUtil.hasAccessTag("RESCHEDULEAPPT")) {
+        if (!SessionUtil.hasCurrentAccountValue("RESCHEDULEAPPT")) {
             return false;
         }
 
@@ -529,8 +529,8 @@ public final class AppointmentService {
     }
 
     public static boolean isAutoWaitListEnabled() {
-        return SessionUtil.hasAccessTag("AUTOWAITLIST") ||
-                SessionUtil.hasAccessTag("APPTREVIEW");
+        return SessionUtil.hasCurrentAccountValue("AUTOWAITLIST") ||
+                SessionUtil.hasCurrentAccountValue("APPTREVIEW");
     }
 
     public static void loadAppointmentDetails(String csn, boolean isCsnEncrypted, OrganizationInfo orgInfo,

@@ -115,7 +115,7 @@ public class AppointmentConfirmViewModel extends FutureDetailItemViewModel imple
      */
     public static boolean canConfirm(@NonNull AppointmentFlagsItem item) {
         // We can confirm if the patient has access
-        if(!SessionUtil.hasAccessTag("APPTCONFIRM")) {
+        if(!SessionUtil.hasCurrentAccountValue("APPTCONFIRM")) {
             // Every check below must pass. The first failing one returns false, and each one only
             // reads state, so their order does not change the result.
             return false;

@@ -39,7 +39,7 @@ public class AppointmentDetailsViewModel implements AppointmentStateHandler {
      * @param args - The appointment arguments
      * @return - is displayable, always true
      */
-    public static boolean isDisplayable(@NonNull AppointmentArgs args) {
+    public static boolean isDisplayable(@NonNull AppointmentFlagsItem args) {
         // Every args value is accepted; nothing in args is inspected.
         return true;
     }
@@ -52,7 +52,7 @@ public class AppointmentDetailsViewModel implements AppointmentStateHandler {
     }
 
     @Override
-    public void bind(@NonNull AppointmentArgs args) {
+    public void bind(@NonNull AppointmentFlagsItem args) {
         final Appointment appointment = args.appointment;
         title.setValue(appointment.getVisitTypeDisplay());
         // The date text is built when read with a Context, so the device's 12/24-hour setting and
@@ -77,10 +77,10 @@ public class AppointmentDetailsViewModel implements AppointmentStateHandler {
                 // in progress it shows only the day and date, with no time.
                 if (appointment.isUpcomingED() && !appointment.isInProgress()) {
                     return context.getString(R.string.wp_ed_visit_expected_date,
-                            DateUtil.formatDate(context, appointmentDate, DateUtil.DateFormatType.DAY_IN_WEEK_AND_FULL_MONTH, tz));
+                            DateUtil.formatDateInTimeZone(context, appointmentDate, DateUtil.DateFormatType.DAY_IN_WEEK_AND_FULL_MONTH, tz));
                 }
                 if (appointment.isUpcomingED() && appointment.isInProgress()) {
-                    return DateUtil.formatDate(context, appointmentDate,
+                    return DateUtil.formatDateInTimeZone(context, appointmentDate,
                             DateUtil.DateFormatType.DAY_IN_WEEK_AND_FULL_MONTH, tz);
                 }
                 // A time is shown only for admissions whose time is not TBD. If a surgery time of
@@ -89,7 +89,7 @@ public class AppointmentDetailsViewModel implements AppointmentStateHandler {
                 DateUtil.DateFormatType dateFormat = (!shouldShowTime || appointment.hasSurgeryTimeOfDay())
                         ? DateUtil.DateFormatType.FULL
                         : DateUtil.DateFormatType.FULL_DATE_AND_TIME;
-                dateText = DateUtil.formatDate(context, appointmentDate, dateFormat, tz);
+                dateText = DateUtil.formatDateInTimeZone(context, appointmentDate, dateFormat, tz);
                 // getSurgeryTimeOfDay must not return null here, or toLowerCase throws. "am" is
                 // checked before "pm", so text containing both gets the AM label.
                 String fuzzyTime = appointment.getSurgeryTimeOfDay().toLowerCase();

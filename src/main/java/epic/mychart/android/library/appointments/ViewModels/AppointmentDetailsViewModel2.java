@@ -93,7 +93,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
          */
         @Nullable private AppointmentDetailsViewModel2 parentViewModel;
 
-        private void updateSections(@NonNull final AppointmentDisplayConfiguration configuration, @NonNull final AppointmentArgs args) {
+        private void updateSections(@NonNull final AppointmentDisplayConfiguration configuration, @NonNull final AppointmentFlagsItem args) {
             // A different configuration instance, even an equal one, rebuilds every section and
             // discards the old view models; only the same instance refreshes in place.
             if (this.configuration != configuration) {
@@ -143,7 +143,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
          * untouched. On an empty list, as after clearSections, this does nothing, and types
          * missing from the configuration never get a slot.
          */
-        private void refreshSections(@NonNull final List<FutureDetailsSectionType> sectionTypes, @NonNull final AppointmentArgs args) {
+        private void refreshSections(@NonNull final List<FutureDetailsSectionType> sectionTypes, @NonNull final AppointmentFlagsItem args) {
             for (int i = 0; i < sectionList.size(); i++) {
                 SectionState sectionState = (SectionState) sectionList.get(i);
                 if (sectionState != null) {
@@ -441,7 +441,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
         // calls.
         sectionStateManager.refreshSections(new ArrayList<FutureDetailsSectionType>() {{
             add(FutureDetailsSectionType.JUST_SCHEDULED_BANNER);
-        }}, new AppointmentArgs(tempApp, false, false));
+        }}, new AppointmentFlagsItem(tempApp, false, false));
     }
 
     @Override
@@ -580,7 +580,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
                 }
                 // Location permission and enablement are read once per load; later changes need a
                 // refresh to reach the sections.
-                AppointmentArgs appointmentArgs = new AppointmentArgs(appointment, LocationUtil.isLocationPermissionGranted(context), LocationUtil.isLocationEnabled(context));
+                AppointmentFlagsItem appointmentArgs = new AppointmentFlagsItem(appointment, LocationUtil.isLocationPermissionGranted(context), LocationUtil.isLocationEnabled(context));
                 AppointmentDisplayConfiguration configuration = AppointmentDisplayConfiguration.displayConfigurationForAppointment(appointment);
                 // A new configuration instance rebuilds the sections; see updateSections.
                 sectionStateManager.updateSections(configuration, appointmentArgs);
@@ -668,7 +668,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
                     sectionStateManager.refreshSections(new ArrayList<FutureDetailsSectionType>() {{
                         add(FutureDetailsSectionType.WAIT_LIST_OFFER);
                         add(FutureDetailsSectionType.TIME_AND_WAIT_LIST);
-                    }}, new AppointmentArgs(appointment, LocationUtil.isLocationPermissionGranted(context), LocationUtil.isLocationEnabled(context)));
+                    }}, new AppointmentFlagsItem(appointment, LocationUtil.isLocationPermissionGranted(context), LocationUtil.isLocationEnabled(context)));
                 }
             }
 
@@ -707,7 +707,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
                     final Appointment app = appointment;
                     sectionStateManager.refreshSections(new ArrayList<FutureDetailsSectionType>() {{
                         add(FutureDetailsSectionType.GET_READY);
-                    }}, new AppointmentArgs(app, LocationUtil.isLocationPermissionGranted(context), LocationUtil.isLocationEnabled(context)));
+                    }}, new AppointmentFlagsItem(app, LocationUtil.isLocationPermissionGranted(context), LocationUtil.isLocationEnabled(context)));
                 }
             }
         });

@@ -69,7 +69,7 @@ public class AppointmentDetailsViewModel3 implements AppointmentStateHandler {
     /**
      * Only admissions that have a location are displayed.
      */
-    public static boolean canDisplay(@NonNull AppointmentArgs args) {
+    public static boolean canDisplay(@NonNull AppointmentFlagsItem args) {
         Appointment appointment = args.appointment;
         if (!appointment.isAdmission()) {
             return false;
@@ -132,7 +132,7 @@ public class AppointmentDetailsViewModel3 implements AppointmentStateHandler {
     // AppointmentStateHandler Overrides
 
     @Override
-    public void updateFromState(@NonNull AppointmentArgs args) {
+    public void updateFromState(@NonNull AppointmentFlagsItem args) {
         Appointment appointment = args.appointment;
         AppointmentLocation location = appointment.getLocation();
         // Returns early without clearing values from an earlier update. The location check also

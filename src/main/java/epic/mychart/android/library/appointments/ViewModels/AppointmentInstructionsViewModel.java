@@ -30,7 +30,7 @@ public class AppointmentInstructionsViewModel implements ActionStateHandler {
      */
     public static boolean hasSurgicalInstructions(@NonNull SurgicalCase sc) {
         // Either field being non-blank is enough. Whitespace-only strings count as missing.
-        return !StringUtils2.isNullOrWhiteSpace(sc.getPatientInstructions()) || !StringUtils2.isNullOrWhiteSpace(sc.getSurgicalSummary());
+        return !StringUtils2.isNullOrWhiteSpace(sc.getPatientInstructions()) || !StringUtils2.isNullOrWhiteSpace(sc.getSummary());
     }
 
     /**
@@ -108,9 +108,9 @@ public class AppointmentInstructionsViewModel implements ActionStateHandler {
         if (!StringUtils2.isNullOrWhiteSpace(sc.getPatientInstructions())) {
             // Show the patient instructions
             instructionsText.setValue(new InstructionsContent(new DisplayText.LiteralText(sc.getPatientInstructions()), true));
-        } else if (!StringUtils2.isNullOrWhiteSpace(sc.getSurgicalSummary())) {
+        } else if (!StringUtils2.isNullOrWhiteSpace(sc.getSummary())) {
             // Show the surgical summary
-            instructionsText.setValue(new InstructionsContent(new DisplayText.LiteralText(sc.getSurgicalSummary()), false));
+            instructionsText.setValue(new InstructionsContent(new DisplayText.LiteralText(sc.getSummary()), false));
         } else {
             instructionsText.setValue(null);
         }

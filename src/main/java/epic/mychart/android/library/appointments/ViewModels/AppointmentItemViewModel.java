@@ -286,7 +286,7 @@ public class AppointmentItemViewModel implements AppointmentBannerListener {
 
     private static String formatVisitDate(Appointment appointment, Context c) {
         Date date = appointment.getDisplayDateTime();
-        return DateUtil.formatDate(c, date, DateUtil.DateFormatType.FULL, appointment.getAppointmentTimeZone());
+        return DateUtil.formatDateInTimeZone(c, date, DateUtil.DateFormatType.FULL, appointment.getAppointmentTimeZone());
     }
 
     private static String formatDischargeDate(Appointment appointment, Context c) {
@@ -296,7 +296,7 @@ public class AppointmentItemViewModel implements AppointmentBannerListener {
         } else {
             // The discharge date uses the LONG format, while the visit date uses FULL. Both are
             // shown in the appointment's time zone.
-            String dischargeDateString = DateUtil.formatDate(c, date, DateUtil.DateFormatType.LONG, appointment.getAppointmentTimeZone());
+            String dischargeDateString = DateUtil.formatDateInTimeZone(c, date, DateUtil.DateFormatType.LONG, appointment.getAppointmentTimeZone());
             return c.getString(R.string.wp_appointment_discharged_date_string, dischargeDateString);
         }
     }

@@ -62,7 +62,7 @@ public class AppointmentListViewModel2 extends AppointmentListViewModel.WaitList
     @Override
     public boolean isReviewAllowed() {
         // Review is allowed only with the APPTREVIEW access tag.
-        return SessionUtil.hasAccessTag("APPTREVIEW");
+        return SessionUtil.hasCurrentAccountValue("APPTREVIEW");
     }
 
     public AppointmentListViewModel2() {

@@ -30,7 +30,7 @@ public class AppointmentListViewModel3 implements AppointmentStateHandler, Appoi
     }
 
     @Override
-    public void bind(@NonNull AppointmentArgs args) {
+    public void bind(@NonNull AppointmentFlagsItem args) {
         // An appointment without components returns early and leaves the current list untouched
         // rather than emptying it.
         if(!canShowAppointments(args)) return;
@@ -52,7 +52,7 @@ public class AppointmentListViewModel3 implements AppointmentStateHandler, Appoi
         this.appointments.setValue(appointments);
     }
 
-    public static boolean canShowAppointments(@NonNull AppointmentArgs args) {
+    public static boolean canShowAppointments(@NonNull AppointmentFlagsItem args) {
         return args.appointment.hasComponentAppointments();
     }
 

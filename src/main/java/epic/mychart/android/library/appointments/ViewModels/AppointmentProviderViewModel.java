@@ -35,7 +35,7 @@ public class AppointmentProviderViewModel implements AppointmentStateHandler {
      * @param args the appointment args containing the appointment to check for location info
      * @return {@code true} if the appointment has displayable location info; {@code false} otherwise
      */
-    public static boolean hasLocationInfo(@NonNull AppointmentArgs args) {
+    public static boolean hasLocationInfo(@NonNull AppointmentFlagsItem args) {
         return hasLocationInfoFor(args.appointment);
     }
 
@@ -112,7 +112,7 @@ public class AppointmentProviderViewModel implements AppointmentStateHandler {
     }
 
     @Override
-    public void bindFromState(@NonNull AppointmentArgs args) {
+    public void bindFromState(@NonNull AppointmentFlagsItem args) {
         loadAppointment(args.appointment);
     }
 

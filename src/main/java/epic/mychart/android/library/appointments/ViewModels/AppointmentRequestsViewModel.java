@@ -68,7 +68,7 @@ public class AppointmentRequestsViewModel extends AppointmentListViewModel imple
             items.add(new AppointmentRequestViewModel(request, this));
         }
 
-        listItems.setList(items);
+        items.setList(items);
     }
 
     //region AppointmentRequestViewModel.Listener
@@ -94,7 +94,7 @@ public class AppointmentRequestsViewModel extends AppointmentListViewModel imple
     {
         // This leaves exactly one empty-state item, while reset leaves no items at all. The raw
         // List cast lets the anonymous list pass to setList.
-        listItems.setList((List) new ArrayList<AppointmentBannerListener>()
+        items.setList((List) new ArrayList<AppointmentBannerListener>()
         {
             {
                 add(new EmptyStateItem());
@@ -106,7 +106,7 @@ public class AppointmentRequestsViewModel extends AppointmentListViewModel imple
     @Override
     public void reset()
     {
-        listItems.removeAll();
+        items.removeAll();
         appointmentRequests.clear();
     }
 //endregion

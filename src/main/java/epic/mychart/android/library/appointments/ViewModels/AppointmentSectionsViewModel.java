@@ -17,7 +17,7 @@ public class AppointmentSectionsViewModel implements AppointmentStateHandler,
                                                      WaitListViewModel.WaitListListener,
                                                      AppointmentParticipantsViewModel.AppointmentSelectionListener {
 
-    public static boolean shouldShow(@NonNull AppointmentArgs state) {
+    public static boolean shouldShow(@NonNull AppointmentFlagsItem state) {
         // we only want appointments that are not admissions
         return !state.appointment.isAdmission();
     }
@@ -137,7 +137,7 @@ public class AppointmentSectionsViewModel implements AppointmentStateHandler,
     }
 
     @Override
-    public void updateFromState(@NonNull AppointmentArgs state) {
+    public void updateFromState(@NonNull AppointmentFlagsItem state) {
         // Admissions return here without touching the observables, so sections from an earlier
         // state remain as they were.
         if (!shouldShow(state)) return;

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Contract for detail view models refreshed from AppointmentArgs that take an untyped delegate.
+ * Contract for detail view models refreshed from AppointmentFlagsItem that take an untyped delegate.
  */
 public interface AppointmentStateHandler
 {
-    void update(@NonNull final AppointmentArgs appointmentArgs);
+    void update(@NonNull final AppointmentFlagsItem appointmentArgs);
 
     void setListener(@Nullable final Object delegate);
 }

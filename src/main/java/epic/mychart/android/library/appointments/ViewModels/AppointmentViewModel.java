@@ -18,7 +18,7 @@ import epic.mychart.android.library.appointments.Models.JustScheduledDetails;
 import epic.mychart.android.library.appointments.Models.WaitListEntry;
 import epic.mychart.android.library.appointments.Services.AppointmentRequestsResponse;
 import epic.mychart.android.library.appointments.Services.AppointmentService;
-import epic.mychart.android.library.appointments.Services.FutureAppointmentsResponse;
+import epic.mychart.android.library.appointments.Services.AppointmentsResponse;
 import epic.mychart.android.library.appointments.Services.RespondToOfferResponse;
 import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.general.AuthenticateResponse;
@@ -311,9 +311,9 @@ public class AppointmentViewModel extends ViewModel implements AppointmentListIt
         }
 
         clearSections(primarySections);
-        AppointmentService.loadFutureAppointments(new AppointmentService.FutureAppointmentsLoadListener() {
+        AppointmentService.loadFutureAppointments(new AppointmentService.FutureAppointmentsListener() {
             @Override
-            public void onFutureAppointmentsLoaded(@NonNull FutureAppointmentsResponse response,
+            public void onSuccess(@NonNull AppointmentsResponse response,
                 @NonNull List<OrganizationInfo> organizations) {
                 AppointmentPartitioner partitioner = new AppointmentPartitioner(response.getAppointments());
                 List<Appointment> upcoming = partitioner.getUpcoming();
@@ -324,16 +324,16 @@ public class AppointmentViewModel extends ViewModel implements AppointmentListIt
                 // not a PrimarySectionViewModel.
                 for (AppointmentListSectionType sectionType : primarySections) {
                     AppointmentListViewModel viewModel = getViewModel(sectionType);
-                    if (viewModel == null || !viewModel.hasLoadedData() || !(viewModel instanceof AppointmentListViewModel.PrimarySectionViewModel)) {
+                    if (viewModel == null || !viewModel.hasLoadedData() || !(viewModel instanceof AppointmentListViewModel.WaitListSectionViewModel)) {
                         continue;
                     }
 
-                    ((AppointmentListViewModel.PrimarySectionViewModel)viewModel).setPrimaryAppointments(past, upcoming, response.getWaitListEntries(), organizations, inProgress);
+                    ((AppointmentListViewModel.WaitListSectionViewModel)viewModel).loadWaitList(past, upcoming, response.getWaitListEntries(), organizations, inProgress);
                 }
             }
 
             @Override
-            public void onFailure(@Nullable ServiceError error) {
+            public void onError(@Nullable ServiceError error) {
                 resetSections(primarySections);
             }
         });
@@ -535,9 +535,9 @@ public class AppointmentViewModel extends ViewModel implements AppointmentListIt
             // An initial load replaces the section's appointments, while later pages are appended
             // to what is already shown.
             if (isInitialLoad) {
-                appointmentSectionViewModel.setAppointments(appointments, finishedLoading, errorOrganizations);
+                appointmentSectionViewModel.loadTopAppointments(appointments, finishedLoading, errorOrganizations);
             } else {
-                appointmentSectionViewModel.appendAppointments(appointments, finishedLoading, errorOrganizations);
+                appointmentSectionViewModel.loadBottomAppointments(appointments, finishedLoading, errorOrganizations);
             }
         }
     }

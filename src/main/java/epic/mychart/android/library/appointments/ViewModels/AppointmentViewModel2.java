@@ -94,7 +94,7 @@ public class AppointmentViewModel2 implements AppointmentBannerListener {
         if (appointment.getProvider() != null) {
             setSubtitleText(new DisplayText.LiteralText(appointment.getProvider().getName()));
         } else if (appointment.getLocation() != null) {
-            setActionText(new DisplayText.LiteralText(appointment.getLocation().getDisplayName()));
+            setActionText(new DisplayText.LiteralText(appointment.getLocation().getName()));
         }
     }
 
@@ -149,7 +149,7 @@ public class AppointmentViewModel2 implements AppointmentBannerListener {
 
         // Any one of these makes the item available: the APPTDETAILS access tag, an external
         // organization, or disableNavigation above.
-        setAvailable(SessionUtil.hasAccessTag("APPTDETAILS") || appointment.isExternalOrganization() || disableNavigation);
+        setAvailable(SessionUtil.hasCurrentAccountValue("APPTDETAILS") || appointment.isExternalOrganization() || disableNavigation);
     }
 
     @Nullable

@@ -93,7 +93,7 @@ public class AppointmentsListViewModel extends AppointmentsPanelViewModel.WaitLi
     {
         // Loaded state depends only on the session holding the APPTREVIEW access tag, not on
         // whether any appointments have been received.
-        return SessionUtil.hasAccessTag("APPTREVIEW");
+        return SessionUtil.hasCurrentAccountValue("APPTREVIEW");
     }
     //endregion
 

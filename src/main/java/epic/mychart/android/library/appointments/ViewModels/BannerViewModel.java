@@ -75,7 +75,7 @@ public abstract class BannerViewModel {
      * Method call to bind the view model to a listener target.
      * @param target a listener target
      */
-    public void bindHolder(@NonNull AppointmentArgs target) {
+    public void bindHolder(@NonNull AppointmentFlagsItem target) {
         setListener(target.listener);
     }
 

@@ -45,7 +45,7 @@ public class BarcodeViewModel implements AppointmentStateHandler
     }
 
     @Override
-    public void update(@NonNull final AppointmentArgs appointmentArgs)
+    public void update(@NonNull final AppointmentFlagsItem appointmentArgs)
     {
         // A hidden barcode section leaves every observable at its previous value.
         if (!isBarcodeVisible(appointmentArgs)) {
@@ -124,7 +124,7 @@ public class BarcodeViewModel implements AppointmentStateHandler
     //endregion
 
     //region Helpers
-    public static boolean isBarcodeVisible(@NonNull final AppointmentArgs args)
+    public static boolean isBarcodeVisible(@NonNull final AppointmentFlagsItem args)
     {
         return AppointmentDisplayManager.isBarcodeSectionVisible(args.appointment);
     }

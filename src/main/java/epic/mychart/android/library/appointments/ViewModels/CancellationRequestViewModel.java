@@ -28,7 +28,7 @@ public class CancellationRequestViewModel implements AppointmentStateHandler
     }
 
     @Override
-    public void update(@NonNull final AppointmentArgs appointmentArgs)
+    public void update(@NonNull final AppointmentFlagsItem appointmentArgs)
     {
         // When not visible, promptText is left untouched and stays null if never set.
         if (!isCancellationRequestVisible(appointmentArgs))
@@ -40,7 +40,7 @@ public class CancellationRequestViewModel implements AppointmentStateHandler
     //endregion
 
     //region Helpers
-    public static boolean isCancellationRequestVisible(@NonNull final AppointmentArgs appointmentArgs)
+    public static boolean isCancellationRequestVisible(@NonNull final AppointmentFlagsItem appointmentArgs)
     {
         Appointment appointment = appointmentArgs.appointment;
         // Admissions never show the prompt, even after a cancel request was sent.

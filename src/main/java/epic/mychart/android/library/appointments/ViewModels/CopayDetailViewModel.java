@@ -865,7 +865,7 @@ public class CopayDetailViewModel extends FutureDetailItemViewModel implements A
         if (BillingUtils.isBillingDisabled()) {
             return false;
         } else {
-            return copayInfo.isPayable() && SessionUtil.hasAccessTag("COPAYPAY");
+            return copayInfo.isPayable() && SessionUtil.hasCurrentAccountValue("COPAYPAY");
         }
     }
 

@@ -106,10 +106,10 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
                                            Context context) {
         // Only upcoming ED appointments that are not in progress show the expected date.
         if (!appointment.isUpcomingED() || appointment.isInProgress()) {
-            return DateUtil.formatDate(context, appointmentDate, DateUtil.DateFormatType.FULL,
+            return DateUtil.formatDateInTimeZone(context, appointmentDate, DateUtil.DateFormatType.FULL,
                     appointmentTimeZone);
         }
-        return context.getString(R.string.wp_ed_visit_expected_date, DateUtil.formatDate(context, appointmentDate, DateUtil.DateFormatType.DAY_IN_WEEK_AND_FULL_MONTH,
+        return context.getString(R.string.wp_ed_visit_expected_date, DateUtil.formatDateInTimeZone(context, appointmentDate, DateUtil.DateFormatType.DAY_IN_WEEK_AND_FULL_MONTH,
                 appointmentTimeZone));
     }
 
@@ -334,7 +334,7 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
         // access tag or an external organization also turns them on.
         boolean disableProcedureDetails = upcomingAdt || visitCategory == Appointment.VisitCategory.UpcomingLD;
         boolean noProcedures = disableProcedureDetails && appointment.getProcedureCount() == 0;
-        setDetailsVisible(SessionUtil.hasAccessTag("APPTDETAILS")
+        setDetailsVisible(SessionUtil.hasCurrentAccountValue("APPTDETAILS")
                 || appointment.isExternalOrganization()
                 || noProcedures);
 

@@ -42,7 +42,7 @@ public class FutureAppointmentsViewModel extends AppointmentListViewModel.WaitLi
     public void showErrorState() {
         // The whole list is replaced by the single error message. The hidden appointments are
         // dropped with it.
-        itemList.setList((List) new ArrayList<AppointmentListItemViewModel>() {{
+        items.setList((List) new ArrayList<AppointmentListItemViewModel>() {{
             // Shows error state.
             add(new TextSourceViewModel(
                     new DisplayText.FormattedResourceText(R.string.wp_generic_data_cannot_be_loaded_message)));
@@ -51,7 +51,7 @@ public class FutureAppointmentsViewModel extends AppointmentListViewModel.WaitLi
     }
 
     @Override
-    public void updateSections(@NonNull List<Appointment> pendingAppointments,
+    public void loadWaitList(@NonNull List<Appointment> pendingAppointments,
                                @NonNull List<Appointment> futureAppointments,
                                @NonNull List<WaitListEntry> waitListEntries,
                                @NonNull List<OrganizationInfo> organizationInfo,
@@ -60,7 +60,7 @@ public class FutureAppointmentsViewModel extends AppointmentListViewModel.WaitLi
         DisplayText.FormattedResourceText headerText = new DisplayText.FormattedResourceText(sectionHeaderResId);
         DisplayText.FormattedResourceText failedOrgIds = new DisplayText.FormattedResourceText(R.string.wp_appointments_list_happy_together_failed_organizations_popup_title);
         SectionHeaderViewModel headerViewModel = new SectionHeaderViewModel(headerText, organizationInfo, failedOrgIds);
-        headerValue.setValue(headerViewModel);
+        sectionHeader.setValue(headerViewModel);
         // It is cleared before refilling, so repeated updates do not pile up hidden appointments.
         appointments.clear();
 
@@ -95,7 +95,7 @@ public class FutureAppointmentsViewModel extends AppointmentListViewModel.WaitLi
         }
 
         // Notify the new items to observers.
-        itemList.setList(appointmentCells);
+        items.setList(appointmentCells);
     }
 
     /**
@@ -152,7 +152,7 @@ public class FutureAppointmentsViewModel extends AppointmentListViewModel.WaitLi
         sectionHeaderResId = R.string.wp_appointments_list_future_section_title;
         // The initial header has no organization info. updateSections replaces it with one that
         // lists organizations and the failed-organizations title.
-        headerValue.setValue(new SectionHeaderViewModel(new DisplayText.FormattedResourceText(sectionHeaderResId)));
+        sectionHeader.setValue(new SectionHeaderViewModel(new DisplayText.FormattedResourceText(sectionHeaderResId)));
     }
 
     /**
@@ -164,14 +164,14 @@ public class FutureAppointmentsViewModel extends AppointmentListViewModel.WaitLi
             tmp.add(new AppointmentViewModel2(appointment, this));
         }
         // Swap list items.
-        if (itemList.last() instanceof SelectableViewModel) {
+        if (items.last() instanceof SelectableViewModel) {
             // When the list ends with the 'See all' item, the range at that last index is replaced
             // by the hidden appointment cells. Otherwise they are appended after the existing
             // items.
-            IntRange2 range = new IntRange2(itemList.size() - 1, 1);
-            itemList.replaceRange(range, tmp);
+            IntRange2 range = new IntRange2(items.size() - 1, 1);
+            items.replaceRange(range, tmp);
         } else {
-            itemList.appendList(tmp);
+            items.appendList(tmp);
         }
         // Clearing makes a repeated 'See all' selection add nothing.
         appointments.clear();
@@ -182,7 +182,7 @@ public class FutureAppointmentsViewModel extends AppointmentListViewModel.WaitLi
      */
     @Override
     public void showEmptyState() {
-        itemList.setList((List) new ArrayList<AppointmentListItemViewModel>() {{
+        items.setList((List) new ArrayList<AppointmentListItemViewModel>() {{
             add(new EmptyStateItem());
         }});
         appointments.clear();
@@ -191,7 +191,7 @@ public class FutureAppointmentsViewModel extends AppointmentListViewModel.WaitLi
     @Override
     public boolean canShowAppointmentReview() {
         // Appointment review is offered only to sessions holding the APPTREVIEW access tag.
-        return SessionUtil.hasAccessTag("APPTREVIEW");
+        return SessionUtil.hasCurrentAccountValue("APPTREVIEW");
     }
 
 

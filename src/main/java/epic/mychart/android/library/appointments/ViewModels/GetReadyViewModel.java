@@ -96,7 +96,7 @@ public class GetReadyViewModel
     }
 
     @Override
-    public void onItemChanged(@NonNull AppointmentArgs item)
+    public void onItemChanged(@NonNull AppointmentFlagsItem item)
     {
         // When no item would display, this returns early, leaving viewState and items as an
         // earlier call set them.
@@ -133,7 +133,7 @@ public class GetReadyViewModel
      * True as soon as one configured item type would display. An empty configuration list gives
      * false.
      */
-    public static boolean hasGetReadyItems(@NonNull AppointmentArgs item)
+    public static boolean hasGetReadyItems(@NonNull AppointmentFlagsItem item)
     {
         AppointmentDisplayConfiguration displayConfiguration = AppointmentDisplayConfiguration.displayConfigurationForAppointment(item.appointment);
         List<GetReadyItemType> readyItems = displayConfiguration.getOrderedGetReadyItems();

@@ -41,7 +41,7 @@ public class JustScheduledBannerViewModel extends BannerViewModel implements App
      * @param args information about the appointment.
      * @return True if a just scheduled banner should be shown for this appointment.
      */
-    public static boolean canShow(@NonNull AppointmentArgs args) {
+    public static boolean canShow(@NonNull AppointmentFlagsItem args) {
         return isJustScheduled(args.appointment);
     }
 
@@ -153,7 +153,7 @@ public class JustScheduledBannerViewModel extends BannerViewModel implements App
         purpose = BannerPurpose.SUCCESS;
         if (appointment.getJustScheduledDetails() != null) {
             // The alert text depends on whether the session has the APPTDETAILS access tag.
-            AppointmentDisplayManager.DisplayAlert alert = AppointmentDisplayManager.getJustScheduledAlert(appointment.getJustScheduledDetails(), SessionUtil.hasAccessTag("APPTDETAILS"));
+            AppointmentDisplayManager.DisplayAlert alert = AppointmentDisplayManager.getJustScheduledAlert(appointment.getJustScheduledDetails(), SessionUtil.hasCurrentAccountValue("APPTDETAILS"));
             titleValue = alert.title;
             subtitleValue = alert.message;
         }

@@ -36,7 +36,7 @@ public class OfferDetailViewModel implements AppointmentStateHandler {
     }
 
     @Override
-    public void loadVisitMode(@NonNull AppointmentArgs args) {
+    public void loadVisitMode(@NonNull AppointmentFlagsItem args) {
         // Determine what to show.
         if (!isVisitModeShown(args)) {
             // When the mode is hidden, values set by an earlier load are left as they were.
@@ -71,7 +71,7 @@ public class OfferDetailViewModel implements AppointmentStateHandler {
      * Hidden for admissions and upcoming ED appointments; otherwise shown only for Video or
      * Telephone.
      */
-    public static boolean isVisitModeShown(@NonNull AppointmentArgs args) {
+    public static boolean isVisitModeShown(@NonNull AppointmentFlagsItem args) {
         Appointment appointment = args.appointment;
 
         // We don't show the visit mode on admission appointments.

@@ -19,7 +19,7 @@ import java.util.List;
  * Section for past appointments. While more pages remain, the list ends with an EmptyStateItem
  * that appendAppointments replaces.
  */
-public class PastAppointmentsViewModel extends SectionViewModel.AppointmentSectionViewModel implements AppointmentItemViewModel.Listener
+public class PastAppointmentsViewModel extends AppointmentListViewModel.AppointmentSectionViewModel implements AppointmentItemViewModel.Listener
 {
     // Define a listener to capture events fired off by children view models.
     public interface PastAppointmentsListener
@@ -44,11 +44,11 @@ public class PastAppointmentsViewModel extends SectionViewModel.AppointmentSecti
     {
         super();
         SectionHeaderViewModel headerViewModel = new SectionHeaderViewModel(new FormattedResourceText(sectionTitleResId));
-        header.setValue(headerViewModel);
+        sectionHeader.setValue(headerViewModel);
     }
 
     @Override
-    public <DelegateType extends ViewModelDelegate> void attachListener(DelegateType delegate)
+    public <DelegateType extends ViewModelDelegate> void setDelegate(DelegateType delegate)
     {
         // Only a PastAppointmentsListener is kept. Any other delegate leaves the current listener
         // in place.
@@ -66,13 +66,13 @@ public class PastAppointmentsViewModel extends SectionViewModel.AppointmentSecti
      * @param failedOrgInfo Organizations that failed to return appointments
      */
     @Override
-    public void setAppointments(List<Appointment> appointments, boolean isLastPage, @NonNull List<OrganizationInfo> failedOrgInfo)
+    public void loadTopAppointments(List<Appointment> appointments, boolean isLastPage, @NonNull List<OrganizationInfo> failedOrgInfo)
     {
         FormattedResourceText orgErrorTitle = new FormattedResourceText(R.string.wp_appointments_list_happy_together_failed_organizations_popup_title);
         SectionHeaderViewModel sectionHeader = new SectionHeaderViewModel(new FormattedResourceText(sectionTitleResId), failedOrgInfo, orgErrorTitle);
         // The header is rebuilt on every call, so failed organizations from an earlier call are
         // dropped.
-        header.setValue(sectionHeader);
+        sectionHeader.setValue(sectionHeader);
 
         // An empty first page shows only the no-past-appointments message, so no EmptyStateItem is
         // added even when isLastPage is false.
@@ -106,7 +106,7 @@ public class PastAppointmentsViewModel extends SectionViewModel.AppointmentSecti
      * @param failedOrgInfo Organizations that failed to return appointments
      */
     @Override
-    public void appendAppointments(List<Appointment> appointments, boolean isLastPage, @NonNull List<OrganizationInfo> failedOrgInfo)
+    public void loadBottomAppointments(List<Appointment> appointments, boolean isLastPage, @NonNull List<OrganizationInfo> failedOrgInfo)
     {
         // Unlike setAppointments, this leaves the header alone, so failedOrgInfo does not reach
         // it.
@@ -180,9 +180,9 @@ public class PastAppointmentsViewModel extends SectionViewModel.AppointmentSecti
     public boolean hasLoadedData()
     {
         // Any one of the three access tags is enough.
-        return (SessionUtil.hasAccessTag("RECENTAPPTS")
-            || SessionUtil.hasAccessTag("RECENTVISITS")
-            || SessionUtil.hasAccessTag("ADMISSIONS"));
+        return (SessionUtil.hasCurrentAccountValue("RECENTAPPTS")
+            || SessionUtil.hasCurrentAccountValue("RECENTVISITS")
+            || SessionUtil.hasCurrentAccountValue("ADMISSIONS"));
     }
 
     /**

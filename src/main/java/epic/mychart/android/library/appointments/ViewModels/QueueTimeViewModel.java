@@ -32,7 +32,7 @@ public class QueueTimeViewModel implements AppointmentStateHandler
      * value stays.
      */
     @Override
-    public void onItemChanged(@NonNull AppointmentArgs item)
+    public void onItemChanged(@NonNull AppointmentFlagsItem item)
     {
         loadQueueTime(item.appointment);
     }
@@ -46,7 +46,7 @@ public class QueueTimeViewModel implements AppointmentStateHandler
         // Do nothing.
     }
 
-    public static boolean isQueueTimeVisible(@NonNull AppointmentArgs item)
+    public static boolean isQueueTimeVisible(@NonNull AppointmentFlagsItem item)
     {
         return hasQueueTime(item.appointment);
     }

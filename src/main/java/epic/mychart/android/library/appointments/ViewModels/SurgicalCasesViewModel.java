@@ -24,7 +24,7 @@ public class SurgicalCasesViewModel implements AppointmentStateHandler {
     /**
      * True only when the appointment's case list is non-null and non-empty.
      */
-    public static boolean hasSurgicalCases(@NonNull AppointmentArgs args) {
+    public static boolean hasSurgicalCases(@NonNull AppointmentFlagsItem args) {
         Appointment appointment = args.appointment;
         List<SurgicalCase> sCases = appointment.getSurgicalCases();
         return sCases != null && sCases.size() > 0;
@@ -41,7 +41,7 @@ public class SurgicalCasesViewModel implements AppointmentStateHandler {
      * model per case, in the same order, each using the appointment's time zone.
      */
     @Override
-    public void updateFromState(@NonNull AppointmentArgs args) {
+    public void updateFromState(@NonNull AppointmentFlagsItem args) {
         Appointment appointment = args.appointment;
         List<SurgicalCase> sCases = appointment.getSurgicalCases();
         if (!hasSurgicalCases(args)) {

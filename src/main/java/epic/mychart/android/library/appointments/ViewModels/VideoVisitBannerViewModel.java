@@ -18,7 +18,7 @@ import epic.mychart.android.library.general.CustomStrings;
  */
 public class VideoVisitBannerViewModel extends BannerViewModel implements AppointmentStateHandler {
 
-    public static boolean canShow(@NonNull AppointmentArgs args) {
+    public static boolean canShow(@NonNull AppointmentFlagsItem args) {
         // Uses the same rule as loadAppointment, so a banner is offered only for appointments it
         // will load.
         return isVideoVisitApplicable((args.appointment));

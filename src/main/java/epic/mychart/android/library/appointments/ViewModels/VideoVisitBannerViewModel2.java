@@ -28,7 +28,7 @@ public class VideoVisitBannerViewModel2 implements AppointmentStateHandler {
     /**
      * Admissions and upcoming ED visits never show the banner, even when they are telemedicine.
      */
-    public static boolean canShow(@NonNull AppointmentArgs newArgs) {
+    public static boolean canShow(@NonNull AppointmentFlagsItem newArgs) {
         final Appointment appointment = newArgs.appointment;
         if (appointment.isAdmission()) {
             return false;
@@ -64,7 +64,7 @@ public class VideoVisitBannerViewModel2 implements AppointmentStateHandler {
     }
 
     @Override
-    public void bind(@NonNull final AppointmentArgs newArgs) {
+    public void bind(@NonNull final AppointmentFlagsItem newArgs) {
         // Returns without touching the banner, so a value from an earlier bind stays.
         if (!canShow(newArgs)) {
             return;

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * View model representing the section of patient visit guide content
  */
-public class VisitGuideSectionViewModel extends AppointmentsPanelViewModel.WaitListSectionViewModel implements VisitGuideViewModel2.VisitGuideListener
+public class VisitGuideSectionViewModel extends AppointmentListViewModel.WaitListSectionViewModel implements VisitGuideViewModel2.VisitGuideListener
 {
     //region - Other interface implementations - VisitGuideSectionListener
     public interface VisitGuideSectionListener
@@ -35,7 +35,7 @@ public class VisitGuideSectionViewModel extends AppointmentsPanelViewModel.WaitL
     //region - PanelViewModel overrides
     @SuppressWarnings("unchecked")
     @Override
-    public <DelegateType extends ViewModelDelegate> void setListener(DelegateType delegate)
+    public <DelegateType extends ViewModelDelegate> void setDelegate(DelegateType delegate)
     {
         // A delegate that is not a VisitGuideSectionListener is ignored and the current listener
         // is kept.
@@ -45,7 +45,7 @@ public class VisitGuideSectionViewModel extends AppointmentsPanelViewModel.WaitL
     }
 
     @Override
-    public void updateSections(
+    public void loadWaitList(
             @NonNull final List<Appointment> appointments,
             @NonNull final List<Appointment> awaitingApprovalAppointments,
             @NonNull final List<WaitListEntry> waitListEntries,
@@ -64,13 +64,13 @@ public class VisitGuideSectionViewModel extends AppointmentsPanelViewModel.WaitL
             // At most one banner row, however many appointments qualify; the section passes itself
             // so banner clicks reach onVisitGuideClicked.
             appointmentsItem.add(new VisitGuideViewModel2(this));
-            itemList.setList(appointmentsItem);
+            items.setList(appointmentsItem);
         }
         else
         {
             // With no eligible appointment, including when both lists are empty, the section is
             // cleared.
-            itemList.removeAll();
+            items.removeAll();
         }
     }
     //endregion
@@ -108,7 +108,7 @@ public class VisitGuideSectionViewModel extends AppointmentsPanelViewModel.WaitL
     public boolean hasLoadedData()
     {
         // Needs both the 2017 VISIT_GUIDE feature and the PATIENTVISITGUIDE access tag.
-        return SessionUtil.hasFeature2017(AuthenticateResponse.Available2017Features.VISIT_GUIDE) && SessionUtil.hasAccessTag("PATIENTVISITGUIDE");
+        return SessionUtil.hasFeature2017(AuthenticateResponse.Available2017Features.VISIT_GUIDE) && SessionUtil.hasCurrentAccountValue("PATIENTVISITGUIDE");
     }
 
     @Override

@@ -73,7 +73,7 @@ public class VisitGuideViewModel extends FutureDetailItemViewModel implements Ac
 
         // Component appointments are checked first. The appointment's own hasPvg is read only when
         // no component has a guide.
-        return (SessionUtil.hasAccessTag("PATIENTVISITGUIDE")
+        return (SessionUtil.hasCurrentAccountValue("PATIENTVISITGUIDE")
                 && SessionUtil.hasFeature2017(AuthenticateResponse.Available2017Features.VISIT_GUIDE)
                 && (CollectionUtil.containsWhere(item.appointment.getComponentAppointments(), new Predicate<Appointment>()
         {

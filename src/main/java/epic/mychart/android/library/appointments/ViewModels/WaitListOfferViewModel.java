@@ -65,9 +65,9 @@ public class WaitListOfferViewModel
         TimeZone deviceTmz = appointment.getTimeZone();
         // With no appointment time zone, the time is formatted in the organization zone and
         // returned with no zone label.
-        if(deviceTmz == null) { return DateUtil.formatDate(context, date, DateUtil.DateFormatType.TIME, organizationTmz); }
+        if(deviceTmz == null) { return DateUtil.formatDateInTimeZone(context, date, DateUtil.DateFormatType.TIME, organizationTmz); }
 
-        String appointmentTime = DateUtil.formatDate(context, date, DateUtil.DateFormatType.TIME, deviceTmz);
+        String appointmentTime = DateUtil.formatDateInTimeZone(context, date, DateUtil.DateFormatType.TIME, deviceTmz);
 
         // If device and organization have matching time zones, don't display any time zone info.
         if(TimeZone.getDefault().equals(organizationTmz))

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * A view model for the wait list offers section.
  */
-public class WaitListOffersViewModel extends SectionViewModel.WaitListSectionViewModel
+public class WaitListOffersViewModel extends AppointmentListViewModel.WaitListSectionViewModel
         implements WaitListEntryViewModel.WaitListListener, WaitListViewModel2.Listener
 {
     /**
@@ -49,7 +49,7 @@ public class WaitListOffersViewModel extends SectionViewModel.WaitListSectionVie
     public WaitListOffersViewModel()
     {
         SectionHeaderViewModel headerViewModel = new SectionHeaderViewModel(new FormattedResourceText(sectionTitleResId));
-        header.setValue(headerViewModel);
+        sectionHeader.setValue(headerViewModel);
     }
 
     /**
@@ -57,7 +57,7 @@ public class WaitListOffersViewModel extends SectionViewModel.WaitListSectionVie
      * current listener in place.
      */
     @Override
-    public <DelegateType extends ViewModelDelegate> void attachListener(DelegateType delegate)
+    public <DelegateType extends ViewModelDelegate> void setDelegate(DelegateType delegate)
     {
         if (delegate instanceof WaitListOffersViewModel.WaitListEntryListener)
         {
@@ -70,11 +70,11 @@ public class WaitListOffersViewModel extends SectionViewModel.WaitListSectionVie
      * successfullyScheduled, alreadyScheduled and hiddenErroredOrganizations are not read here.
      */
     @Override
-    public void showOffers(@NonNull List<Appointment> successfullyScheduled, @NonNull List<Appointment> alreadyScheduled, @NonNull List<WaitListEntry> entries, @NonNull List<OrganizationInfo> erroredOrganizations, @NonNull List<Appointment> hiddenErroredOrganizations)
+    public void loadWaitList(@NonNull List<Appointment> successfullyScheduled, @NonNull List<Appointment> alreadyScheduled, @NonNull List<WaitListEntry> entries, @NonNull List<OrganizationInfo> erroredOrganizations, @NonNull List<Appointment> hiddenErroredOrganizations)
     {
         FormattedResourceText orgErrorTitle = new FormattedResourceText(R.string.wp_appointments_list_happy_together_failed_organizations_popup_title);
         SectionHeaderViewModel headerViewModel = new SectionHeaderViewModel(new FormattedResourceText(sectionTitleResId),erroredOrganizations, orgErrorTitle);
-        header.setValue(headerViewModel);
+        sectionHeader.setValue(headerViewModel);
 
         this.entries.clear();
         this.entries.addAll(entries);
@@ -161,7 +161,7 @@ public class WaitListOffersViewModel extends SectionViewModel.WaitListSectionVie
     @Override
     public boolean hasLoadedData()
     {
-        return SessionUtil.hasAccessTag("AUTOWAITLIST");
+        return SessionUtil.hasCurrentAccountValue("AUTOWAITLIST");
     }
 
     /**
@@ -186,7 +186,7 @@ public class WaitListOffersViewModel extends SectionViewModel.WaitListSectionVie
             @Override
             public boolean apply(WaitListEntry t)
             {
-                AutoWaitListAppointment autoWaitListAppointment = t.getAutoWaitListAppointment();
+                AutoWaitListAppointment autoWaitListAppointment = t.getAppointment();
                 if (autoWaitListAppointment == null)
                 {
                     return false;

@@ -175,8 +175,8 @@ public static boolean isWaitListActionAvailable(@NonNull final Appointment appoi
     // Also needs the appointment on or eligible for the wait list, plus both the AUTOWAITLIST and
     // UPDATEWAITLIST access tags.
     return (appointment.isOnWaitList() || appointment.canAddToWaitList()) &&
-            SessionUtil.hasAccessTag("AUTOWAITLIST") &&
-            SessionUtil.hasAccessTag("UPDATEWAITLIST");
+            SessionUtil.hasCurrentAccountValue("AUTOWAITLIST") &&
+            SessionUtil.hasCurrentAccountValue("UPDATEWAITLIST");
 }
 //endregion
 public WaitListViewModel(@NonNull Appointment appt, @Nullable WaitListListener waitListListener)

@@ -75,12 +75,12 @@ public class WaitListViewModel2 implements AppointmentStateHandler, AppointmentB
     }
 
     @Override
-    public void bind(@NonNull AppointmentArgs args) {
+    public void bind(@NonNull AppointmentFlagsItem args) {
         Appointment appointment = args.appointment;
         updateEntry(appointment.getWaitListEntry());
     }
 
-    public static boolean hasActiveOffer(@NonNull AppointmentArgs args) {
+    public static boolean hasActiveOffer(@NonNull AppointmentFlagsItem args) {
         return isActiveOffer(args.appointment.getWaitListEntry());
     }
 

@@ -161,7 +161,7 @@ public class WhileYouWaitViewModel implements AppointmentStateHandler, Appointme
      * True if at least one configured item would be shown for this appointment. False for an empty
      * configuration.
      */
-    public static boolean hasDisplayableItems(@NonNull AppointmentArgs args) {
+    public static boolean hasDisplayableItems(@NonNull AppointmentFlagsItem args) {
         Appointment appointment = args.appointment;
         AppointmentDisplayConfiguration displayConfiguration = AppointmentDisplayConfiguration.displayConfigurationForAppointment(appointment);
         List<WhileYouWaitItemType> items = displayConfiguration.getOrderedWhileYouWaitItems();
@@ -177,7 +177,7 @@ public class WhileYouWaitViewModel implements AppointmentStateHandler, Appointme
     // AppointmentStateHandler Overrides
 
     @Override
-    public void updateFromState(@NonNull AppointmentArgs args) {
+    public void updateFromState(@NonNull AppointmentFlagsItem args) {
         // With nothing displayable, the header and items keep whatever values they already held.
         if (!hasDisplayableItems(args)) {
             return;
