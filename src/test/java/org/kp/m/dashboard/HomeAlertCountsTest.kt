@@ -1,5 +1,11 @@
 package org.kp.m.dashboard
 
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import java.net.BindException
@@ -7,6 +13,7 @@ import java.nio.file.Paths
 import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +27,10 @@ import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.dashboard.repository.remote.AlertCountRepository
 import org.kp.m.dashboard.usecase.DashboardDataMapper
 import org.kp.m.dashboard.usecase.DashboardDataUseCase
+import org.kp.app.R
 import org.kp.m.dashboard.view.AlertUiModel
+import org.kp.m.dashboard.view.HomeTabs
+import org.kp.m.dashboard.view.setBadge
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.domain.models.proxy.ProxyList
@@ -35,7 +45,9 @@ import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.google.android.material.R as MaterialR
 import org.kp.m.domain.models.proxy.Proxy as MemberProxy
 
 /**
@@ -45,7 +57,8 @@ import org.kp.m.domain.models.proxy.Proxy as MemberProxy
  * providers, and new test results, for the member and the family members they may act for.
  * What a person is not entitled to, or what a kill switch turns off, is not counted.
  * DashboardActivity and the home fragment wait on the chart library and the feature parts (not in
- * the build yet), so the counts are read from the dashboard's use case as its view model reads them.
+ * the build yet), so the counts are read from the dashboard's use case as its view model reads them
+ * and put on the home's tabs as the dashboard puts them.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeAlertCountsTest {
@@ -152,5 +165,27 @@ class HomeAlertCountsTest {
         val counts = counts(useCase(samMayReadResults = true))
         assertEquals(0, counts.medicalRecordCount)
         assertEquals(4, counts.messageCount)
+    }
+
+    @Test
+    fun theCountsShowOnTheHomeTabs() {
+        val counts = counts(useCase(samMayReadResults = true))
+        // The home's bottom tabs, badged the way the dashboard badges them.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tabs = BottomNavigationView(ContextThemeWrapper(activity, MaterialR.style.Theme_MaterialComponents_Light))
+        tabs.inflateMenu(R.menu.start_dashboard_navigation)
+        activity.setContentView(tabs)
+        tabs.setBadge(HomeTabs.MESSAGES.menuId, counts.messageCount, R.dimen.badge_text_size, HomeTabs.MESSAGES.ordinal)
+        tabs.setBadge(HomeTabs.MEDICAL_RECORDS.menuId, counts.medicalRecordCount, R.dimen.badge_text_size, HomeTabs.MEDICAL_RECORDS.ordinal)
+
+        fun badgeOf(tab: HomeTabs): TextView? = tabs.findViewById<ViewGroup>(tab.menuId).findViewById(R.id.menuItemBadge)
+        assertEquals("4", badgeOf(HomeTabs.MESSAGES)!!.text.toString())
+        assertEquals(View.VISIBLE, badgeOf(HomeTabs.MESSAGES)!!.visibility)
+        assertEquals("4", badgeOf(HomeTabs.MEDICAL_RECORDS)!!.text.toString())
+        assertNull(badgeOf(HomeTabs.HOME))
+
+        // Read: no count left, the badge goes.
+        tabs.setBadge(HomeTabs.MESSAGES.menuId, 0, R.dimen.badge_text_size, HomeTabs.MESSAGES.ordinal)
+        assertEquals(View.GONE, badgeOf(HomeTabs.MESSAGES)!!.visibility)
     }
 }

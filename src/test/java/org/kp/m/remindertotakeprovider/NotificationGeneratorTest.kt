@@ -26,11 +26,19 @@ import org.junit.runner.RunWith
 import org.kp.m.core.di.CoreComponent
 import org.kp.m.core.di.CoreComponentProvider
 import org.kp.m.core.di.LoggerFactory
+import org.kp.m.configuration.di.BuildConfigModule
+import org.kp.m.navigation.di.DaggerNavigationComponent
+import org.kp.m.navigation.di.NavigationComponent
+import org.kp.m.navigation.di.NavigationComponentProvider
+import org.kp.m.remindertotakeprovider.view.RTTLocalNotificationHubActivity
+import com.google.gson.Gson
 import org.kp.m.core.usersession.usecase.UserSessionManager
+import org.kp.m.core.usersession.usecase.model.UserActivitySessionState
 import org.kp.m.remindertotakeprovider.repository.local.RemindersToTakeInfoDatabase
 import org.kp.m.remindertotakeprovider.repository.local.model.Reminder
 import org.kp.m.remindertotakeprovider.repository.local.model.RxScheduleLink
 import org.kp.m.remindertotakeprovider.repository.local.model.ScheduleLocal
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,16 +54,24 @@ import org.robolectric.annotation.Config
 @Config(application = NotificationGeneratorTest.ReminderApplication::class)
 class NotificationGeneratorTest {
 
-    class ReminderApplication : Application(), CoreComponentProvider {
+    class ReminderApplication : Application(), CoreComponentProvider, NavigationComponentProvider {
         private val core: CoreComponent by lazy {
+            // Nobody is signed in: every question the session manager answers is no.
             val loggedOut = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSessionManager::class.java)) { _, method, _ ->
-                if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+                when (method.returnType) {
+                    Boolean::class.javaPrimitiveType -> false
+                    UserActivitySessionState::class.java -> UserActivitySessionState.ACTIVE_NOT_LOGGED_IN
+                    else -> null
+                }
             } as UserSessionManager
             val answers = mapOf<String, () -> Any>(
                 "provideContext" to { this },
                 "providesApplicationContext" to { this },
                 "provideLogger" to { LoggerFactory.provideLogger() },
-                "provideSessionManager" to { loggedOut }
+                "provideSessionManager" to { loggedOut },
+                "providesBuildConfiguration" to {
+                    BuildConfigModule.providesBuildConfiguration("release", "6.2.1", 602010005L, "Test App", false, "", "", Gson())
+                }
             )
             Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CoreComponent::class.java)) { _, method, _ ->
                 answers[method.name]?.invoke() ?: throw UnsupportedOperationException(method.name)
@@ -63,6 +79,12 @@ class NotificationGeneratorTest {
         }
 
         override fun getCoreComponent(): CoreComponent = core
+
+        private val navigation: NavigationComponent by lazy {
+            DaggerNavigationComponent.builder().navigationMappings(emptyMap()).build()
+        }
+
+        override fun getNavigationComponent(): NavigationComponent = navigation
     }
 
     private lateinit var app: ReminderApplication
@@ -114,6 +136,21 @@ class NotificationGeneratorTest {
         val queued = WorkManager.getInstance(app)
             .getWorkInfosByTag("org.kp.m.remindertotakeprovider.workmanager.CLEAR_NOTIFICATION_WORKER_TAG").get()
         assertTrue(queued.any { it.state == WorkInfo.State.ENQUEUED })
+    }
+
+    @Test
+    fun tappingTheReminderWhileSignedOutHandsOverToSignInAndLeavesNoScreenBehind() {
+        storeMorningReminder()
+        worker(Data.Builder().putString("SCHEDULE_ID", "S1").putString("RX_NUMBER", "[RX1]").build()).createWork().blockingGet()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+
+        val hub = Robolectric.buildActivity(RTTLocalNotificationHubActivity::class.java, tap).setup().get()
+
+        val handover = shadowOf(app).broadcastIntents.single { it.action == "org.kp.m.receiver.delegate.release" }
+        assertEquals("LOGIN", handover.getStringExtra("delegate"))
+        assertTrue(handover.hasCategory("org.kp.m.receiver.main.release"))
+        assertTrue(hub.isFinishing)
     }
 
     @Test

@@ -35,10 +35,10 @@ internal class DashboardOptInPromptUseCaseImpl(
             } else {
                 val dashboardResurfaceConfig = configLocalRepository.getDashboardOptInPromptResurfaceConfig()
                 dateTimeUtil.canShowDashboardOptInPromptWithNoLastDismissData(
-                    lastDismissDate = it.timeStamp,
-                    lastLoginNumber = it.noOfLogin,
-                    resurfaceDurationMin = dashboardResurfaceConfig.dashboardOptFlowResurfaceDurationMin,
-                    resurfaceNumOfLogin = dashboardResurfaceConfig.dashboardOptFlowResurfaceNumOfLogin
+                    lastDismissMinutes = it.timeStamp,
+                    dismissCount = it.noOfLogin,
+                    gapMinutes = dashboardResurfaceConfig.dashboardOptFlowResurfaceDurationMin,
+                    maxDismissCount = dashboardResurfaceConfig.dashboardOptFlowResurfaceNumOfLogin
                 )
             }
         }.onErrorReturn {
@@ -46,10 +46,10 @@ internal class DashboardOptInPromptUseCaseImpl(
             // instead of failing the stream.
             val dashboardResurfaceConfig = configLocalRepository.getDashboardOptInPromptResurfaceConfig()
             dateTimeUtil.canShowDashboardOptInPromptWithNoLastDismissData(
-                lastDismissDate = 0L,
-                lastLoginNumber = 0,
-                resurfaceDurationMin = dashboardResurfaceConfig.dashboardOptFlowResurfaceDurationMin,
-                resurfaceNumOfLogin = dashboardResurfaceConfig.dashboardOptFlowResurfaceNumOfLogin
+                lastDismissMinutes = 0L,
+                dismissCount = 0,
+                gapMinutes = dashboardResurfaceConfig.dashboardOptFlowResurfaceDurationMin,
+                maxDismissCount = dashboardResurfaceConfig.dashboardOptFlowResurfaceNumOfLogin
             )
         }
     }

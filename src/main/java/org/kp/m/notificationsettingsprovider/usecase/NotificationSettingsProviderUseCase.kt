@@ -125,7 +125,7 @@ interface NotificationSettingsProviderUseCase {
     fun getProfileEmail(): String
     fun getProfilePhone(): String
     fun setProfilePhone(phone: String)
-    fun getPrefList(): List<Preference2>
+    fun getPrefList(): MutableList<Preference2>
 
     fun setReminderToTakeBannerDismissedForLanding()
     fun setReminderToTakeBannerDismissedForMedList()

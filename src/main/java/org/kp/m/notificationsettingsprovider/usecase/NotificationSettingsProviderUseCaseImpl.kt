@@ -707,7 +707,7 @@ internal class NotificationSettingsProviderUseCaseImpl private constructor(
         }
     }
 
-    override fun getPrefList(): List<Preference2> = prefList
+    override fun getPrefList(): MutableList<Preference2> = prefList
 
     override fun getNotificationPreferenceText(
         notificationPreferenceType: NotificationPreferenceType,

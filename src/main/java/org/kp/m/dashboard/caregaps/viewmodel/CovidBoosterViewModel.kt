@@ -143,7 +143,7 @@ class CovidBoosterViewModel(
     private fun String?.toCompleteWebUrl() =
         this?.let { buildConfiguration.environmentConfiguration.getCompleteWebUrlFromPartUrl(it) }
 
-    private fun navigateToVaccinationRecord(url: String?, title: String) {
+    private fun navigateToVaccinationRecord(url: String, title: String) {
         mutableViewEvents.value =
             SingleEvent(CareGapAction.NavigateToVaccinationRecordEvent(url, title))
     }

@@ -1,9 +1,10 @@
 package org.kp.m.dashboard.dynamiccaregaps.usecase;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.aem.WaitTimeDetail;
 /**
  * Takes no parameters, so callers cannot choose which content comes back.
  */
 public interface WaitTimeAemContentSource {
-    Single getWaitTimeAemContent();
+    Single<WaitTimeDetail> getWaitTimeAemContent();
 }

@@ -55,6 +55,7 @@ open class DynamicCareGapsBaseActivity : DashboardBaseActivity(), CustomTabsUrlL
             is DynamicCareGapsEvent.LaunchQuestionnaire -> navigateToCareGapByRelId(event.relID)
             is DynamicCareGapsEvent.LaunchConfirmationDialog -> showReturnBackDialog(event.model)
             is DynamicCareGapsEvent.LaunchPhoneCall -> dialPhoneNumber(event.phoneNumber)
+            else -> Unit
         }
     }
 

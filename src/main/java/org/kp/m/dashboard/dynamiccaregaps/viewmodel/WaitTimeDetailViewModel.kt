@@ -15,7 +15,7 @@ class WaitTimeDetailViewModel(private val waitTimeDetailUseCase: WaitTimeAemCont
      */
     fun loadItems(waitTimeModel: WaitTimeModel) {
         disposables.add(
-            iOSubscribeMainThreadObserve(waitTimeDetailUseCase.waitTimeAemContent)
+            waitTimeDetailUseCase.waitTimeAemContent.iOSubscribeMainThreadObserve()
                 .subscribe {
                     mutableViewState.value = buildWaitTimeDetailState(it, waitTimeModel)
                 }

@@ -8,7 +8,7 @@ class GetEpicConfigurationUseCase(private val getEpicConfigRepository: GetCareOp
     override fun getEpicConfiguration(): Single<DataResult<*>> {
         // Errors become DataResult.Error, so subscribers never get onError. An Exception is
         // rewrapped with only its message; other Throwables give an empty Error.
-        return getEpicConfigRepository.getEpicConfiguration().onErrorReturn {
+        return getEpicConfigRepository.getEpicConfiguration().map<DataResult<*>> { it }.onErrorReturn {
             it.toErrorResult()
         }
     }

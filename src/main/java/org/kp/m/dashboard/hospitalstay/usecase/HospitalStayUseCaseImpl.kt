@@ -84,7 +84,7 @@ class HospitalStayUseCaseImpl(
         )
 
     override fun hasOneAdultAtleast(): Boolean {
-        val delegates = kpSessionManager.userSession.delegatesMap
+        val delegates = kpSessionManager.userSession.getDelegatesMap()
         // An empty delegates map counts as having an adult, so no proxy is inspected.
         if (delegates.isEmpty()) return true
         // Otherwise an active proxy must have at least one delegate whose relation is not TEEN.

@@ -6,7 +6,7 @@ import org.kp.m.mmr.recordlist.repository.remote.responsemodel.MedicalRecordGrou
 /**
  * Gson reads this from the JSON key mmrGroups, not the property name.
  */
-data class MedicalRecordConfig(
+internal data class MedicalRecordConfig(
     @SerializedName("mmrGroups")
     val medicalRecordGroupList: List<MedicalRecordGroup>
 )

@@ -24,7 +24,8 @@ class PreventiveCareGapsAdapter(private val preventiveCareViewModel: PreventiveC
         // to the same section type.
         val sectionType = PreventiveCareSectionTypes.values()[viewType]
         val layoutInflater = LayoutInflater.from(parent.context)
-        return sectionType.createViewHolder(parent, layoutInflater, preventiveCareViewModel)
+        @Suppress("UNCHECKED_CAST")
+        return sectionType.createViewHolder(parent, layoutInflater, preventiveCareViewModel) as BindingViewHolder<ViewTypeItem>
     }
 
     /**

@@ -4,16 +4,16 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import org.kp.m.dashboard.repository.local.geolocaitonDb.OptInPromptDbDao;
+import org.kp.m.dashboard.repository.local.geolocaitonDb.OptInPromptDao;
 
 /**
- * Dagger factory that builds an OptInPromptDataSourceImpl from an OptInPromptDbDao provider. Every
+ * Dagger factory that builds an OptInPromptDataSourceImpl from an OptInPromptDao provider. Every
  * get() call returns a new instance.
  */
 public final class GeoLocationRepositoryFactory implements Factory<OptInPromptDataSourceImpl> {
-    public final Provider<OptInPromptDbDao> dbProvider;
+    public final Provider<OptInPromptDao> dbProvider;
 
-    public GeoLocationRepositoryFactory(Provider<OptInPromptDbDao> dbProvider2) {
+    public GeoLocationRepositoryFactory(Provider<OptInPromptDao> dbProvider2) {
         this.dbProvider = dbProvider2;
     }
 
@@ -22,11 +22,11 @@ public final class GeoLocationRepositoryFactory implements Factory<OptInPromptDa
         return newInstance(this.dbProvider.get());
     }
 
-    public static GeoLocationRepositoryFactory create(Provider<OptInPromptDbDao> dbProvider2) {
+    public static GeoLocationRepositoryFactory create(Provider<OptInPromptDao> dbProvider2) {
         return new GeoLocationRepositoryFactory(dbProvider2);
     }
 
-    public static OptInPromptDataSourceImpl newInstance(OptInPromptDbDao db) {
+    public static OptInPromptDataSourceImpl newInstance(OptInPromptDao db) {
         return new OptInPromptDataSourceImpl(db);
     }
 }

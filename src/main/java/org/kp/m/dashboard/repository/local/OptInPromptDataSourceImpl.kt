@@ -1,12 +1,12 @@
 package org.kp.m.dashboard.repository.local
 
-import org.kp.m.dashboard.repository.local.geolocaitonDb.OptInPromptDao
+import org.kp.m.dashboard.repository.local.geolocaitonDb.OptInPromptDao as OptInPromptDbDao
 import org.kp.m.dashboard.repository.local.model.OptInPromptDismissModel
 
 /**
  * Pass-through to the Room DAO; dismissal state written by insert is read back by guid.
  */
-class OptInPromptDataSourceImpl(private val dashboardOptInPromptDismissModelDao: OptInPromptDao) : OptInPromptUserStateDao {
+class OptInPromptDataSourceImpl(private val dashboardOptInPromptDismissModelDao: OptInPromptDbDao) : OptInPromptDao {
     override fun insertOptInPromptUserState(model: OptInPromptDismissModel) = dashboardOptInPromptDismissModelDao.insertOptInPromptUserState(model)
 
     override fun retrieveOptInPromptUserState(guid: String) = dashboardOptInPromptDismissModelDao.retrieveOptInPromptUserState(guid)

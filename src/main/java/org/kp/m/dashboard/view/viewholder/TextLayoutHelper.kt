@@ -2,7 +2,8 @@ package org.kp.m.dashboard.view.viewholder
 
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.AppCompatButton
-import org.kp.m.dashboard.view.DashboardBindingAdapters
+import org.kp.m.dashboard.view.addNewLineBeforeLastWord
+import org.kp.m.dashboard.view.setTextWithReloadImageAsSpan
 
 /**
  * This reflows button text after layout so a wrapped label can be re-split by
@@ -31,8 +32,8 @@ abstract class TextLayoutHelper {
                             // the text is rebuilt.
                             val subText = text.substring(lineStart, lineEndIndex)
                             if (subText != text) {
-                                val buttonText = DashboardBindingAdapters.addNewLineBeforeLastWord(text)
-                                DashboardBindingAdapters.setTextWithReloadImageAsSpan(this@with, buttonText)
+                                val buttonText = addNewLineBeforeLastWord(text)
+                                this@with.setTextWithReloadImageAsSpan(buttonText)
                             }
                         }
                         // Returning true lets the current draw go ahead.

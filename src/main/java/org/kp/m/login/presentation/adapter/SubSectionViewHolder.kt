@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.kp.m.domain.isKpBlank
 import org.kp.m.login.R
-import org.kp.m.login.data.model.CoverageUtils
+import org.kp.m.login.data.model.getImageResourceId
 import org.kp.m.login.data.model.SubSection
 import org.kp.m.login.presentation.presenter.SubSectionPresenter2
 
@@ -23,7 +23,7 @@ class SubSectionViewHolder(view: View, private val presenter: SubSectionPresente
     override fun bind(subSection: SubSection) {
         titleView.text = subSection.subSectionHeader
         descriptionView.text = subSection.subSectionDescription
-        val resId = CoverageUtils.getImageResourceId(subSection.imageId)
+        val resId = getImageResourceId(subSection.imageId)
         // When getImageResourceId returns -100, the icon is left untouched. A recycled holder can
         // then still show the icon from the row it held before.
         if (resId != -100) {

@@ -1,6 +1,7 @@
 package org.kp.m.dashboard.dynamiccaregaps.repository.local;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.aem.WaitTimeDetail;
 
 /**
  * Every method returns a raw Single, so callers cast each content item themselves.
@@ -12,5 +13,5 @@ public interface DynamicCareGapsContentSource {
 
     Single getWaitTimeContent();
 
-    Single getWaitTimeDetailContent();
+    Single<WaitTimeDetail> getWaitTimeDetailContent();
 }

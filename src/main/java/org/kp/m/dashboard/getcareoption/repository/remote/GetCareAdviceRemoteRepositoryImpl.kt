@@ -43,7 +43,7 @@ internal class GetCareAdviceRemoteRepositoryImpl(
     override fun getCareAdviceNurse(): Single<DataResult<GetAdviceContentResponse>> {
         return getContentUrl(contentType())?.let {
             // This return exits the function directly from inside let.
-            return remoteApiExecutor.execute(
+            return remoteApiExecutor.execute<GetAdviceContentResponse>(
                 AdviceNurseAemRequest(it, sessionManager),
                 LOG_TAG,
                 sessionManager.guId

@@ -19,7 +19,7 @@ class GetCareEpicRepositoryImpl(
      * DataResult.Error.
      */
     override fun getEpicConfiguration(): Single<DataResult<EpicWDFConfigurationResponse>> {
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<EpicWDFConfigurationResponse>(
             GetEpicWDFConfigurationRequest(buildConfiguration.environmentConfiguration, sessionManager),
             MFTAG,
             sessionManager.userGUID

@@ -32,13 +32,13 @@ class MyCareTeamRepositoryImpl(private val kpSessionManager: SessionManager,
     }
 
     override fun fetchMyCareTeam(): Single<DataResult<MyCareTeamResponse?>> {
-        return remoteApiExecutor.execute(myCareTeamRequest, DEBUG_TAG, kpSessionManager.guId)
+        return remoteApiExecutor.execute<MyCareTeamResponse>(myCareTeamRequest, DEBUG_TAG, kpSessionManager.guId)
                 .doOnSuccess {
                     // Only successes are cached, so a failed fetch keeps the previous cached
                     // response.
                     cachedResponse = it
                 }
-                .map {
+                .map<DataResult<MyCareTeamResponse?>> {
                     DataResult.Success(it)
                 }
     }

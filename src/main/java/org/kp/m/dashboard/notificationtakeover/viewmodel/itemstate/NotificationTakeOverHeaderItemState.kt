@@ -9,7 +9,7 @@ class NotificationTakeOverHeaderItemState(
     val headerText: TextResource,
     @StringRes val headerTextADA: Int
 ) : ViewTypeItem {
-    override fun getViewType() = NotificationTakeOverSectionTypes.HEADER
+    override val viewType = NotificationTakeOverSectionTypes.HEADER
 
     /**
      * Equality is by value over both fields, so two headers built with the same text and ADA

@@ -11,7 +11,7 @@ class NotificationTakeOverPharmacyOnItemState(
     val buttonText: TextResource,
     @StringRes val buttonTextADA: Int
 ) : ViewTypeItem {
-    override fun getViewType() = NotificationTakeOverSectionTypes.TURN_ON_PHARMACY
+    override val viewType = NotificationTakeOverSectionTypes.TURN_ON_PHARMACY
 
     /**
      * Value equality over all three fields, so an item rebuilt with the same values equals the old

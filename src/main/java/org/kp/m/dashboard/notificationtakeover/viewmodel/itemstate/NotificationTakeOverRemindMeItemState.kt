@@ -15,7 +15,7 @@ class NotificationTakeOverRemindMeItemState(
     private val buttonText: TextResource,
     @StringRes val buttonTextADA: Int
 ) : ViewTypeItem {
-    override fun getViewType() = NotificationTakeOverSectionTypes.REMIND_ME
+    override val viewType = NotificationTakeOverSectionTypes.REMIND_ME
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -17,7 +17,7 @@ class NotificationTakeOverSubHeaderItemState(
     @StringRes val subHeaderSecondBulletPointTextAda: Int,
     val subHeaderVisibility: Boolean
 ) : ViewTypeItem {
-    override fun getViewType() = NotificationTakeOverSectionTypes.SUB_HEADER
+    override val viewType = NotificationTakeOverSectionTypes.SUB_HEADER
 
     /**
      * All six fields count, so toggling subHeaderVisibility alone yields an item that is not

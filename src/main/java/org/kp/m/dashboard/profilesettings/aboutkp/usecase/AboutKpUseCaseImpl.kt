@@ -7,6 +7,5 @@ class AboutKpUseCaseImpl(private val aboutKpRepository: AboutKpRepository) : Abo
     /**
      * Reads through to the repository on every access; nothing is cached here.
      */
-    override val pageItems: List<AboutKpPageModels>
-        get() = aboutKpRepository.getPageItems()
+    override fun getPageItems(): List<AboutKpPageModels> = aboutKpRepository.getPageItems()
 }

@@ -5,11 +5,12 @@ data class DynamicCareGapsArrivalPermissionUserState(
     val timeStamp: Long,
     val noOfVisits: Int
 ) {
-    companion object
     /**
      * Written out to match the data-class format, so it must be updated when a field is added.
      */
     override fun toString(): String {
         return "DynamicCareGapsArrivalPermissionUserState(guid=$guid, timeStamp=$timeStamp, noOfVisits=$noOfVisits)"
     }
+
+    companion object
 }

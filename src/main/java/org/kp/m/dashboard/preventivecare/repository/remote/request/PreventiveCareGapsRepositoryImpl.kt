@@ -49,7 +49,6 @@ class PreventiveCareGapsRepositoryImpl(
 ) :
     PreventiveCareGapRemoteApi {
 
-    companion object
 
     /**
      * Errors from the executor are turned into DataResult.Error by onErrorReturn, so subscribers
@@ -80,4 +79,6 @@ class PreventiveCareGapsRepositoryImpl(
             languagePreference = if (LocaleUtils2.isAppLanguageSpanish()) "ESP" else "ENG"
         )
     }
+
+    companion object
 }

@@ -1,6 +1,7 @@
 package org.kp.m.login.pemdashboard.repository.remote.responsemodel
 
 import com.google.gson.annotations.SerializedName
+import org.kp.m.login.data.model.CoverageSection
 
 /**
  * Gson leaves sections untyped, as maps, lists or primitives.
