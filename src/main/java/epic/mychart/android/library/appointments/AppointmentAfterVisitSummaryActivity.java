@@ -85,8 +85,7 @@ public class AppointmentAfterVisitSummaryActivity extends TitledMyChartActivity 
 
         // Intents built here always mark the organization as not external, so the PDF access note
         // is kept.
-        OrganizationInfo organizationInfo = new OrganizationInfo();
-        organizationInfo.setExternalFlag("false");
+        OrganizationInfo organizationInfo = new OrganizationInfo(false);
 
         Intent intent = new Intent(context, AppointmentAfterVisitSummaryActivity.class);
         // saveCustomState and restoreCustomState use these same keys for the saved instance state.
@@ -364,7 +363,7 @@ public class AppointmentAfterVisitSummaryActivity extends TitledMyChartActivity 
 
         AppointmentService.loadPastAppointmentDetails(requestedAppointmentId, encounterCsn, organizationInfo, h2gOrgId, new AppointmentService.PastAppointmentListener() {
                     @Override
-                    public void onAppointmentLoaded(PastAppointment result) {
+                    public void onSuccess(PastAppointment result) {
                         //If we have an external organization - but we couldn't create an external connection, display an appropriate alert.
                         if (organizationInfo != null && organizationInfo.isExternal() && StringUtils2.isNullOrWhiteSpace(result.getCsn()) && StringUtils2.isNullOrWhiteSpace(result.getRawDate())) {
                             // An external organization returning neither a CSN nor a raw date
@@ -399,7 +398,7 @@ public class AppointmentAfterVisitSummaryActivity extends TitledMyChartActivity 
                     }
 
                     @Override
-                    public void onAppointmentLoadFailed(ServiceError result) {
+                    public void onError(ServiceError result) {
                         showDetailsUnavailable(AppointmentAfterVisitSummaryActivity.this, organizationInfo, true);
                     }
                 }

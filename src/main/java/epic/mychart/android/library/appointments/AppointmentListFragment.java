@@ -656,7 +656,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
         // When the detail feature is not supported, the CSN is ignored and only the list is shown.
         if (FutureAppointmentFragment.isFeatureSupported()) {
             JustScheduledDetails justSchedDetails = intent.getParcelableExtra("justScheduledDetails");
-            startActivity(FutureAppointmentFragment.createIntentForCsn(activity, csnValue, false, null, null, justSchedDetails));
+            startActivity(FutureAppointmentFragment.createIntent(activity, csnValue, false, null, null, justSchedDetails));
         }
     }
 

@@ -470,7 +470,7 @@ public class PastAppointmentNotesFragment extends BaseFragment {
 
         // External organization handling
         if (!SessionUtil.hasFeature2017(AuthenticateResponse.Available2017Features.H2G_ENABLED) ||
-                !appointment.getOrganization().isExternal()) {
+                !appointment.getOrganizationInfo().isExternal()) {
             // The external organization is hidden unless the H2G feature is on and the visit's
             // organization is external.
             extIconView.setVisibility(View.GONE);
@@ -491,7 +491,7 @@ public class PastAppointmentNotesFragment extends BaseFragment {
                     }
                 }
                 extOrgText.setText(orgNameHolder.toString());
-                CommunityUtil.loadOrganizationIcon(getContext(), appointment.getOrganization(), extIconView);
+                CommunityUtil.loadOrganizationIcon(getContext(), appointment.getOrganizationInfo(), extIconView);
             }
         }
 

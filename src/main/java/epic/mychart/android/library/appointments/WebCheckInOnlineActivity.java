@@ -297,7 +297,7 @@ public class WebCheckInOnlineActivity extends JavaScriptWebViewActivity {
             String csn = uri.getQueryParameter("csn");
             // The e-visit path opens the appointment for the CSN and closes this activity without
             // calling super.
-            startActivity(FutureAppointmentFragment.makeIntent(this, csn, true, null, null, null));
+            startActivity(FutureAppointmentFragment.createIntent(this, csn, true, null, null, null));
             finishWithResult(true);
             onCloseRequested();
         } else {

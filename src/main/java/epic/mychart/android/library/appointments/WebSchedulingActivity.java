@@ -347,7 +347,7 @@ public class WebSchedulingActivity extends JavaScriptWebViewActivity {
         Uri requestUrl = Uri.parse(url);
         // providerbio=true is added to every URL that is not a provider bio before the telehealth
         // check and before the base class sees it.
-        requestUrl = UrlHelper.appendQueryParam(requestUrl, "providerbio", "true");
+        requestUrl = Uri.parse(UrlHelper.appendQueryParam(requestUrl.toString(), "providerbio", "true"));
         url = requestUrl.toString();
         // On-demand telehealth redirect carrying a visit identifier
         if (webSchedulingType == WebSchedulingType.OnDemandTelehealth &&
@@ -487,24 +487,23 @@ public class WebSchedulingActivity extends JavaScriptWebViewActivity {
                         String newStylePatId = null;
                         // if external need to set the org info
                         if (!StringUtils2.isNullOrWhiteSpace(xorgID)) {
-                            org = new OrganizationInfo();
-                            org.setOrganizationID(xorgID);
-                            org.setExternal(true);
+                            org = new OrganizationInfo(true);
+                            org.setOrgId(xorgID);
                         }
 
-                        Intent intent = FutureAppointmentFragment.createIntent(this, eCsn, true, org, newStylePatId, justScheduledDetails);
+                        Intent intent = FutureAppointmentFragment.createIntent(this, eCsn, true, org, null, justScheduledDetails);
                         if (intent != null) {
                             startActivity(intent);
                         }
                     } else {
-                        AppointmentDisplayManager.DisplayAlert alert = AppointmentDisplayManager.createDisplayAlert(justScheduledDetails, false);
+                        AppointmentDisplayManager.DisplayAlert alert = AppointmentDisplayManager.createJustScheduledAlert(justScheduledDetails, false);
                         if (launchedFrom == SchedulingLaunchedFrom.VISITSLIST) {
                             Intent justScheduledIntent = new Intent("epic.mychart.android.library.WebSchedulingActivity.Broadcast_refresh_just_scheduled");
                             justScheduledIntent.putExtra("justScheduledDetails", justScheduledDetails);
                             LocalBroadcastManager.getInstance(this).sendBroadcast(justScheduledIntent);
                         } else {
-                            if (alert.displayText != null && !TextHelper.isEmpty(alert.displayText.getString(this))) {
-                                Toast.makeText(this, alert.displayText.getString(this), Toast.LENGTH_SHORT)
+                            if (alert.message != null && !TextHelper.isEmpty(alert.message.getString(this))) {
+                                Toast.makeText(this, alert.message.getString(this), Toast.LENGTH_SHORT)
                                         .show();
                             }
                         }
@@ -531,9 +530,9 @@ public class WebSchedulingActivity extends JavaScriptWebViewActivity {
                             startActivity(intent);
                         }
                     } else {
-                        AppointmentDisplayManager.DisplayAlert alert = AppointmentDisplayManager.createDisplayAlert(justScheduledDetails, false);
-                        if (alert.displayText != null && !TextHelper.isEmpty(alert.displayText.getString(this))) {
-                            Toast.makeText(this, alert.displayText.getString(this), Toast.LENGTH_SHORT).show();
+                        AppointmentDisplayManager.DisplayAlert alert = AppointmentDisplayManager.createJustScheduledAlert(justScheduledDetails, false);
+                        if (alert.message != null && !TextHelper.isEmpty(alert.message.getString(this))) {
+                            Toast.makeText(this, alert.message.getString(this), Toast.LENGTH_SHORT).show();
                         }
                     }
                     justScheduledSent = true;

@@ -1,5 +1,9 @@
 package epic.mychart.android.library.healthsummary
 
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import epic.mychart.android.library.R
+
 /**
  * Interface for elements that have updates made to them by the patient.
  */
@@ -8,14 +12,22 @@ interface IHealthSummaryPatientUpdate {
     fun getUpdateStatus(): UpdateStatus
 
     /** Status of whether something was added, reconciled or removed. */
-    enum class UpdateStatus (val status: Int) {
+    enum class UpdateStatus (val status: Int, @DrawableRes private val icon: Int, @StringRes private val label: Int) {
         /**
          * These codes are matched by fromInt, so changing a value changes how incoming statuses
          * map. No constant uses 2.
          */
-        RECONCILED(0),
-        ADDED(1),
-        REMOVED(3);
+        RECONCILED(0, R.drawable.wp_hsu_status_reconciled, 0),
+        ADDED(1, R.drawable.wp_hsu_status_added, R.string.wp_hsu_status_added_ax_label),
+        REMOVED(3, R.drawable.wp_hsu_status_removed, R.string.wp_hsu_status_removed_ax_label);
+
+        /** The icon that marks an element with this status. */
+        @DrawableRes
+        fun iconResource(): Int = icon
+
+        /** The spoken label of this status; 0 when the status has none. */
+        @StringRes
+        fun accessibilityLabel(): Int = label
 
         companion object {
             /**

@@ -428,11 +428,11 @@ public final class AppointmentDialogs {
     public static void showChangeAppointmentDialog(@NonNull final Context context, @NonNull final ChangeTypeListener changeTypeListener) {
         /* Prepare the data for the dialog items */
         // title
-        final AppointmentDisplayManager.ChangeAppointmentDisplayInfo displayInfo = AppointmentDisplayManager.getChangeAppointmentDisplayInfo(context);
+        final AppointmentDisplayManager.ChangeAppointmentTypeDialog displayInfo = AppointmentDisplayManager.createChangeAppointmentTypeDialog(context);
         // sub-items
-        final String itemReschedule = displayInfo.rescheduleOption;
+        final String itemReschedule = displayInfo.rescheduleActionTitle;
         // The item order here must match the index cases below.
-        final String itemCancel = displayInfo.cancelOption;
+        final String itemCancel = displayInfo.cancelActionTitle;
 
         /* Prepare the selection listener */
         DialogInterface.OnClickListener actionSelected = new DialogInterface.OnClickListener() {

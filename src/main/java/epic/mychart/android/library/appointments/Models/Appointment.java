@@ -1644,12 +1644,20 @@ public class Appointment implements IParcelable {
                         shouldHideVisitTime = Boolean.valueOf(xmlParser.nextText());
                         break;
                     default:
+                        parseExtraElement(xmlParser, internalName);
                         break;
                 }
             }
 
             eventType = xmlParser.next();
         }
+    }
+
+    /**
+     * Reads an element this class does not know (internalName is its lower-cased name); subclasses
+     * that carry more data read theirs here. The parser stands on the element's start tag.
+     */
+    protected void parseExtraElement(XmlPullParser xmlParser, String internalName) throws XmlPullParserException, IOException {
     }
 
     /**

@@ -63,8 +63,8 @@ public class AppointmentViewModel extends ViewModel implements AppointmentListIt
     public @NonNull final BiEventObservable<Void, WaitListEntry> waitListEntrySelected = new BiEventObservable<>();
     public @NonNull final BiEventObservable<Void, WaitListEntry> waitListDeclined = new BiEventObservable<>();
     public @NonNull final BiEventObservable<Void, ServiceError> waitListErrorEvent = new BiEventObservable<>();
-    public @NonNull final BiEventObservable<EmptyEvent, RespondToOfferEvent> offerResponseEvent = new BiEventObservable<>();
-    public @NonNull final BiEventObservable<EmptyEvent, OfferEvent> offerEvent = new BiEventObservable<>();
+    public @NonNull final BiEventObservable<Void, RespondToOfferEvent> offerResponseEvent = new BiEventObservable<>();
+    public @NonNull final BiEventObservable<Void, OfferEvent> offerEvent = new BiEventObservable<>();
 
     @NonNull
     public final BiEventObservable<Void, Appointment> appointmentChangedEvent = new BiEventObservable<>();

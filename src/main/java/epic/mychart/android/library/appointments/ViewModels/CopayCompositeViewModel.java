@@ -33,7 +33,7 @@ public class CopayCompositeViewModel extends RowListViewModel<CopayDetailViewMod
         }
 
         // Construct the summary to ensure that we have a valid composite state
-        CopayDetailViewModel.CopySummary summary = new CopayDetailViewModel.CopySummary(appointment);
+        CopayDetailViewModel.CopaySummary summary = new CopayDetailViewModel.CopaySummary(appointment);
         if (summary.getAppointmentList().size() == 0) {
             // An empty component list also leaves rowState untouched.
             return;

@@ -29,7 +29,7 @@ import java.util.Map;
  * <p> It sets the title, detail and button of the section based on the eCheckin status of an
  * appointment, its component appointments or its eVisit.
  */
-public class EcheckinDetailViewModel extends FutureDetailItemViewModel implements ListenerTarget {
+public class EcheckinDetailViewModel extends FutureDetailItemViewModel implements ActionStateHandler {
 
     /**
      * Callbacks fired by notifyListener. Which one fires depends on the bound appointment; see
@@ -229,7 +229,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
     }
 
     @Override
-    public void bindEvent(@NonNull AppointmentFlagsItem event) {
+    public void update(@NonNull AppointmentFlagsItem event) {
         // The composite check comes first, so an eVisit that has components is bound as a
         // composite.
         if (event.appointment.hasComponentAppointments()) {

@@ -42,7 +42,7 @@ public class FutureAppointmentsViewModel extends AppointmentListViewModel.WaitLi
     public void showErrorState() {
         // The whole list is replaced by the single error message. The hidden appointments are
         // dropped with it.
-        items.setList((List) new ArrayList<AppointmentListItemViewModel>() {{
+        items.setList((List) new ArrayList<AppointmentBannerListener>() {{
             // Shows error state.
             add(new TextSourceViewModel(
                     new DisplayText.FormattedResourceText(R.string.wp_generic_data_cannot_be_loaded_message)));
@@ -122,7 +122,7 @@ public class FutureAppointmentsViewModel extends AppointmentListViewModel.WaitLi
      * @param appointment       The appointment view of interaction.
      */
     @Override
-    public void onItemSelected(AppointmentListItemViewModel listItemViewModel, Appointment appointment) {
+    public void onItemSelected(AppointmentBannerListener listItemViewModel, Appointment appointment) {
         // Without a delegate the selection is dropped.
         if (listener == null) {
             return;
@@ -182,7 +182,7 @@ public class FutureAppointmentsViewModel extends AppointmentListViewModel.WaitLi
      */
     @Override
     public void showEmptyState() {
-        items.setList((List) new ArrayList<AppointmentListItemViewModel>() {{
+        items.setList((List) new ArrayList<AppointmentBannerListener>() {{
             add(new EmptyStateItem());
         }});
         appointments.clear();

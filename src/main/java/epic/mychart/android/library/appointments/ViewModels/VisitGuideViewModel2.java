@@ -11,7 +11,7 @@ import epic.mychart.android.library.customobjects.DisplayText;
 /**
  * View model representing the button for the patient visit guide
  */
-public class VisitGuideViewModel2 implements AppointmentBannerViewModel
+public class VisitGuideViewModel2 implements AppointmentBannerListener
 {
     //region - Other interface implementations - VisitGuideListener
     public interface VisitGuideListener

@@ -26,7 +26,7 @@ import java.util.List;
  * A view model for the wait list offers section.
  */
 public class WaitListOffersViewModel extends AppointmentListViewModel.WaitListSectionViewModel
-        implements WaitListEntryViewModel.WaitListListener, WaitListViewModel2.Listener
+        implements WaitListEntryViewModel.Listener, WaitListViewModel2.Listener
 {
     /**
      * Receives offer clicks and removals. onAccepted forwards to onEntryClicked and onDeclined to
