@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * A GET with a query string first looks for data/a/b@query.json (the query as sent, e.g. b@folder=SENT.json),
  * then for the path alone. A POST, PUT or PATCH is answered by data/a/b@METHOD.json (e.g. b@PUT.json) where one
  * stands, else by the path's file, else by its own body. A DELETE forgets what was kept. The sign-in service ({@link SignInStandIn}, under /signin) and the video-visit
- * servers ({@link VideoVisitStandIn}, under /video) answer their own paths. Run as {@code java stubs/backend/java/org/kp/stubs/backend/BackendServer.java
+ * servers ({@link VideoVisitStandIn}, under /video) answer their own paths, as do the doctor directory and personal-doctor
+ * service ({@link FindDoctorStandIn}) and the member-welcome task tracker ({@link MemberWelcomeStandIn}). Run as {@code java stubs/backend/java/org/kp/stubs/backend/BackendServer.java
  * [port] [data folder]} (defaults 8089, the port of the app's local environment, and stubs/backend/data); tests start it in-process with {@link #start}.
  */
 public final class BackendServer {
@@ -33,9 +34,13 @@ public final class BackendServer {
     private final HttpServer server;
     private final Path data;
     private final Map<String, List<String>> kept = new ConcurrentHashMap<>();
+    private final FindDoctorStandIn doctors;
+    private final MemberWelcomeStandIn welcome;
 
     private BackendServer(int port, Path data) throws IOException {
         this.data = data;
+        this.doctors = new FindDoctorStandIn(data);
+        this.welcome = new MemberWelcomeStandIn(data);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.createContext(SignInStandIn.PREFIX, SignInStandIn.handler(SignInStandIn.PREFIX, data));
@@ -65,6 +70,13 @@ public final class BackendServer {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         System.out.println("backend: " + method + " " + exchange.getRequestURI());
+        String doctorsAnswer = doctors.answer(path, method, exchange.getRequestURI().getRawQuery(),
+                exchange.getRequestHeaders()::getFirst, body);
+        String welcomeAnswer = doctorsAnswer != null ? null : welcome.answer(path, method, exchange.getRequestHeaders()::getFirst, body);
+        if (doctorsAnswer != null || welcomeAnswer != null) {
+            send(exchange, 200, doctorsAnswer != null ? doctorsAnswer : welcomeAnswer);
+            return;
+        }
         switch (method) {
             case "POST":
             case "PUT":
