@@ -20,7 +20,7 @@ public class GifView extends View {
     private long startTime;
     private Map<Integer, Movie> decodedGifs = new HashMap<>();
     private Map<Integer, GifDecodeTask> pendingTasks = new HashMap<>();
-    private boolean alignBottom = false;
+    public boolean alignBottom = false;
     private int loopsRemaining;
     private int gifResourceId;
 

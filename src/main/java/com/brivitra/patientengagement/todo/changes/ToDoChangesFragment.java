@@ -194,7 +194,7 @@ public class ToDoChangesFragment extends Fragment implements ToDoSummaryFragment
     }
 
     @Override
-    public void onChangesError(WebServiceException exception) {
+    public void onError(WebServiceException exception) {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
@@ -216,7 +216,7 @@ public class ToDoChangesFragment extends Fragment implements ToDoSummaryFragment
     }
 
     @Override
-    public void onChangesLoaded(TaskListData changes) {
+    public void onDataLoaded(TaskListData changes) {
         // Alerts are invalidated before the list is shown so that change counts elsewhere refresh.
         ToDoFragment parentFragment = (ToDoFragment) getParentFragment();
         if (parentFragment != null && parentFragment.getContext() != null) {
@@ -239,7 +239,7 @@ public class ToDoChangesFragment extends Fragment implements ToDoSummaryFragment
             return;
         }
 
-        parent.setAccessibilityHidden(false);
+        parent.setContentAccessible(true);
         Fragment fragment = null;
         // The native detail screen is used only when the organization is known and lacks
         // MOBILE_OPTIMIZED_WEB or MO_TO_DO_CHANGE_DETAILS. Otherwise the web view is tried.
@@ -269,7 +269,7 @@ public class ToDoChangesFragment extends Fragment implements ToDoSummaryFragment
                 Fragment appFragment = fm.findFragmentByTag("ToDo.tasks.ToDoHostFragment");
                 if (appFragment instanceof ToDoFragment) {
                     ToDoFragment toDoFragment = (ToDoFragment) appFragment;
-                    toDoFragment.updateTimezoneSettings(toDoChange);
+                    toDoFragment.updateBadges();
                 }
             }
             // The host is told only when a details fragment was actually committed.

@@ -107,7 +107,7 @@ public class ToDoComponentHostFragment extends Fragment {
                     if (showReminders) {
                         // showManageReminders is called on the new instance before it is added.
                         toDoFragment = ToDoFragment.newInstance(pc);
-                        ((ToDoFragment) toDoFragment).showManageReminders();
+                        ((ToDoFragment) toDoFragment).requestShowManageReminders();
                     } else {
                         toDoFragment = ToDoFragment.newInstanceWithArgs(pc, ToDoFragment.ToDoTab.TODO_ACTIVITY, deepLinkTaskID, deepLinkTaskInstant, false);
                     }

@@ -40,7 +40,7 @@ public interface ToDoRequestFactory2 {
 
     WebServiceRequest getToDoSummary(PatientContext patientContext);
 
-    WebServiceRequest getToDoCountByFilter(PatientContext patientContext, PatientTask query);
+    WebServiceRequest submitPatientCreatedTask(PatientContext patientContext, PatientTask query);
 
     /**
      * Takes the current settings along with which items to show and the opt-out type.

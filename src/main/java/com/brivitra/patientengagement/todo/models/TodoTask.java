@@ -242,7 +242,7 @@ public class TodoTask implements ToDoItem, Parcelable {
         // definitions must be present, and a null taskInstant on this side throws.
         if (other instanceof TodoTask) {
             TodoTask otherTask = (TodoTask) other;
-            return this.getDueDate().equals(otherTask.getDueDate()) && this.taskInstant.equals(otherTask.taskInstant) && this.definition != null && otherTask.definition != null && this.definition.getTaskId().equals(otherTask.definition.getTaskId());
+            return this.getDueDate().equals(otherTask.getDueDate()) && this.taskInstant.equals(otherTask.taskInstant) && this.definition != null && otherTask.definition != null && this.definition.getId().equals(otherTask.definition.getId());
         }
 
         return false;
@@ -292,7 +292,7 @@ public class TodoTask implements ToDoItem, Parcelable {
         if(memberIdCard != null) {
             // Prefer the assigned questionnaire ID when both IDs are present
             if (StringUtils2.isNullOrWhiteSpace(assignedQuestionnaireId) || memberIdCard.getId() == null)
-                return memberIdCard.getKey(definition.getTaskId(), taskInstant);
+                return memberIdCard.getKey(definition.getId(), taskInstant);
 
             // For assigned ID "Q1" and card ID "7" this gives "Q1_7".
             return assignedQuestionnaireId + "_" + memberIdCard.getId();
@@ -395,6 +395,13 @@ public class TodoTask implements ToDoItem, Parcelable {
 
     public void setDefinition(MedicationOrder definition) {
         this.definition = definition;
+    }
+
+    /**
+     * The kind the task is shown as; its definition still decides getTaskType.
+     */
+    public void setTaskType(MedicationEvent.TaskCategory taskType) {
+        this.shownTaskType = taskType;
     }
 
     public void setActionable(boolean actionable){
@@ -505,6 +512,7 @@ public class TodoTask implements ToDoItem, Parcelable {
 
     @SerializedName("Bucket")
     private ReminderGroup bucket;
+    private transient MedicationEvent.TaskCategory shownTaskType;
     @SerializedName("TaskStatus")
     private Category status;
 

@@ -227,7 +227,7 @@ public class ProgressFragment extends Fragment {
             }
         };
 
-        ToDoRequestFactory.getInstance().getToDoTasksForRange(pc, range.getDaysForProgressRange(), endDateStr)
+        ToDoRequestFactory.getInstance().getToDoTaskById(pc, range.getDaysForProgressRange(), endDateStr)
             .setCompleteListener(completeListener)
             .setErrorListener(errorListener)
             .run();

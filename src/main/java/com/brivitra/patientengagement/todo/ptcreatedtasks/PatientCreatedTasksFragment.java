@@ -124,7 +124,7 @@ public class PatientCreatedTasksFragment extends Fragment implements Observer<Ta
         final PatientTask patientTask = task;
         new AlertDialog.Builder(getContext())
                 .setTitle(R.string.wp_todo_patientcreatedtask_delete_title)
-                .setMessage(getContext().getString(R.string.wp_todo_patientcreatedtask_delete_body, task.getTitle()))
+                .setMessage(getContext().getString(R.string.wp_todo_patientcreatedtask_delete_body, task.getName()))
                 .setCancelable(true)
                 .setPositiveButton(R.string.wp_todo_patientcreatedtask_delete_confirm, new DialogInterface.OnClickListener() {
                     @Override
@@ -189,7 +189,7 @@ public class PatientCreatedTasksFragment extends Fragment implements Observer<Ta
         ToDoRequestFactory.getInstance().getToDoTasksByFilter(getPatientContext(), task).setCompleteListener(new CompleteListener<DeleteTaskResponse>() {
             @Override
             public void onWebServiceComplete(DeleteTaskResponse deleteTaskResponse) {
-                if (!deleteTaskResponse.isSuccessful()) {
+                if (!deleteTaskResponse.isSuccess()) {
                     showDeleteError();
                 } else {
                     if (getActivity() != null) {
@@ -242,7 +242,7 @@ public class PatientCreatedTasksFragment extends Fragment implements Observer<Ta
     public void onClick(View view) {
         if (view.getId() == R.id.wp_pct_create_button) {
             PatientTask task = new PatientTask(new RepeatSchedule());
-            task.setType(1);
+            task.setRepeatType(1);
             // A new task is not cloned because nothing else holds it.
             openEditor(task);
         }

@@ -124,7 +124,7 @@ public class PtCreatedTaskFragment extends Fragment implements View.OnClickListe
 
         // The time zone is keyed by the patient identifier. If none is stored, getPatientTimeZone
         // falls back to the device default.
-        Object timeZoneObj = ToDoDataHolder.getValue("ToDo.ToDoDataHolder#KEY_TO_DO_TIMEZONE",getPatientContext().getPatient().getIdentifier());
+        Object timeZoneObj = ToDoDataHolder.get("ToDo.ToDoDataHolder#KEY_TO_DO_TIMEZONE",getPatientContext().getPatient().getIdentifier());
         if (timeZoneObj instanceof TimeZoneItem){
             timeZoneSource = (TimeZoneItem) timeZoneObj;
         }
@@ -276,13 +276,13 @@ public class PtCreatedTaskFragment extends Fragment implements View.OnClickListe
             hideKeyboard();
             showSavingStub();
             ToDoRequestFactory.getInstance()
-                    .createPatientTask(getPatientContext(), viewModel.getTask())
+                    .submitPatientCreatedTask(getPatientContext(), viewModel.getTask())
                     .setCompleteListener(new CompleteListener<DeleteTaskResponse>() {
                         @Override
                         public void onWebServiceComplete(DeleteTaskResponse taskResponse) {
                             hideSavingStub();
 
-                            if (taskResponse.isSuccessful()) {
+                            if (taskResponse.isSuccess()) {
                                 completeSubmit();
                             } else {
                                 showSubmitFailure();
@@ -608,7 +608,7 @@ public class PtCreatedTaskFragment extends Fragment implements View.OnClickListe
         // The result and the success toast go out only when the target fragment implements
         // TaskResultListener.
         if (parentFragment != null && parentFragment instanceof TaskResultListener) {
-            ((TaskResultListener)parentFragment).onHostRequestResult(HostRequest.PATIENT_CREATED_TASK, ResultCode.OK, null);
+            ((TaskResultListener)parentFragment).onTaskResult(HostRequest.PATIENT_CREATED_TASK, ResultCode.OK, null);
             if (getActivity() != null) {
                 ToastUtils.makeText(getActivity(), R.string.wp_todo_patientcreatedtask_create_success, Toast.LENGTH_SHORT).show();
             }
@@ -667,7 +667,7 @@ public class PtCreatedTaskFragment extends Fragment implements View.OnClickListe
     private void showRepetitionPicker() {
         // Without a schedule no picker is shown. The dialog gets this fragment as its target.
         if (viewModel.getTask().getSchedule() != null) {
-            RepetitionDialog repeatPicker = RepetitionDialog.newInstance(viewModel.getTask().getSchedule().getCycleLength(), viewModel.getTask().getRepeatType());
+            RepetitionDialog repeatPicker = RepetitionDialog.newInstance(viewModel.getTask().getSchedule().getCycleLength(), viewModel.getTask().isOnce());
             repeatPicker.setTargetFragment(this, 0);
             repeatPicker.show(getFragmentManager(), "PtCreatedTask.RepetitionPicker");
         }

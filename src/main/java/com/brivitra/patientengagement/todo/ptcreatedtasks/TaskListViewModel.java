@@ -61,19 +61,19 @@ public class TaskListViewModel extends ViewModel {
             public int compare(PatientTask a, PatientTask b) {
                 if (a.equals(b)) return 0;
                 // Tasks without a repeat schedule go after all tasks that have one.
-                if (b.getRepeatSchedule() == null) {
+                if (b.getSchedule() == null) {
                     return -1;
-                } else if (a.getRepeatSchedule() == null) {
+                } else if (a.getSchedule() == null) {
                     return 1;
                 }
 
                 // Earlier due time first, for example 300 seconds before 600.
-                int ret = Integer.compare(a.getRepeatSchedule().getDueTimeInSeconds(), b.getRepeatSchedule().getDueTimeInSeconds());
+                int ret = Integer.compare(a.getSchedule().getDueTimeInSeconds(), b.getSchedule().getDueTimeInSeconds());
 
                 // Equal times fall back to case-insensitive title order. If either title is null,
                 // the two count as equal.
-                if (ret == 0 && a.getTitle() != null && b.getTitle() != null) {
-                    ret = a.getTitle().compareToIgnoreCase(b.getTitle());
+                if (ret == 0 && a.getName() != null && b.getName() != null) {
+                    ret = a.getName().compareToIgnoreCase(b.getName());
                 }
                 return ret;
             }

@@ -47,11 +47,11 @@ public class TaskViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     }
     
     public void bind(PatientTask task) {
-        titleView.setText(task.getTitle());
+        titleView.setText(task.getName());
         
-        if (task.getRepeatSchedule() != null) {
+        if (task.getSchedule() != null) {
             // The due time is stored in seconds and shown as hours and minutes.
-            timeView.setText(DateUtil.getDateString(ToDoHelper.toDateFromSeconds(task.getRepeatSchedule().getDueTimeInSeconds()), DateUtil.DateFormatStyle.SHORT_HOURS_MINUTES));
+            timeView.setText(DateUtil.getDateString(ToDoHelper.toDateFromSeconds(task.getSchedule().getDueTimeInSeconds()), DateUtil.DateFormatStyle.SHORT_HOURS_MINUTES));
             // One-time tasks show no repetition text.
             repetitionView.setText(task.isOnce() ? "" : ToDoHelper.getRecurrenceText(itemView.getContext(), task));
         }

@@ -20,7 +20,7 @@ import com.brivitra.patientengagement.core.session.IPETheme;
 import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.todo.R;
 import com.brivitra.patientengagement.todo.models.MedicationEvent;
-import com.brivitra.patientengagement.todo.models.TaskCategories;
+import com.brivitra.patientengagement.todo.models.Questionnaire;
 import com.brivitra.patientengagement.todo.models.TaskGroups;
 import com.brivitra.patientengagement.todo.tasks.ToDoFragment;
 
@@ -33,7 +33,7 @@ import java.util.List;
 public class QuestionnaireListFragment extends Fragment implements QuestionnaireAdapter.QuestionnaireClickListener {
 
     public PatientContext patientContext;
-    public TaskCategories.TaskCategory questionnaireType;
+    public Questionnaire.Type questionnaireType;
     public List questionnaires;
     public QuestionnaireAdapter adapter;
     public QuestionnaireHost host;
@@ -43,7 +43,7 @@ public class QuestionnaireListFragment extends Fragment implements Questionnaire
         void selectQuestionnaire(MedicationEvent medicationEvent);
     }
 
-    public static QuestionnaireListFragment newInstance(PatientContext patientContext, TaskCategories.TaskCategory questionnaireType) {
+    public static QuestionnaireListFragment newInstance(PatientContext patientContext, Questionnaire.Type questionnaireType) {
         QuestionnaireListFragment fragment = new QuestionnaireListFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARG_PATIENT_CONTEXT", patientContext);
@@ -59,7 +59,7 @@ public class QuestionnaireListFragment extends Fragment implements Questionnaire
         // Without arguments, patientContext and questionnaireType stay null.
         if (getArguments() != null) {
             patientContext = (PatientContext)getArguments().getParcelable("ARG_PATIENT_CONTEXT");
-            questionnaireType = (TaskCategories.TaskCategory)getArguments().getSerializable("ARG_PERSISTENT_QUESTIONNAIRE_TYPE");
+            questionnaireType = (Questionnaire.Type)getArguments().getSerializable("ARG_PERSISTENT_QUESTIONNAIRE_TYPE");
         }
 
         // host is set in onAttach, which runs before onCreate. Titles are built in the same order

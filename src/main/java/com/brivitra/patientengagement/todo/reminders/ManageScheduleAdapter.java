@@ -22,7 +22,7 @@ import java.util.List;
  * Class to display all of the editable time groupings. The header text, the editable schedule and
  * the time zone section are the view types defined.
  */
-public class ManageScheduleAdapter extends RecyclerView.Adapter {
+public class ManageScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * All of the view types available for the recycler
@@ -96,6 +96,11 @@ public class ManageScheduleAdapter extends RecyclerView.Adapter {
     }
 
     public ReminderSettingsFragment2.ReminderDataProvider dataSource; // Data source providing the grouping and time zone details
+    /**
+     * Whether the patient is warned when the device is in another time zone, as last set by the
+     * screen.
+     */
+    public boolean alertWhenTimeZoneDiffers;
     public ManageRemindersFragment.ReminderChangeListener actionListener; // Action listener for cells
     public Fragment hostFragment;
     public PatientContext patientContext;

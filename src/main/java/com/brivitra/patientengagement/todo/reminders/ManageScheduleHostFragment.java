@@ -106,7 +106,7 @@ public class ManageScheduleHostFragment extends Fragment implements ReminderSett
      * Notifies the display fragment that the given group changed.
      */
     @Override
-    public void onTimeZoneSaved(String timeZone) {
+    public void onReminderTimeSaved(String timeZone) {
         displayFragment.notifyGroupChanged(timeZone);
     }
 
@@ -129,7 +129,7 @@ public class ManageScheduleHostFragment extends Fragment implements ReminderSett
 
         for (ListItem.ReminderOption reminderOption : reminderOptions) {
 
-            if (!reminderOption.isHidden()) {
+            if (reminderOption.isVisible()) {
                 optionsToReturn.add(reminderOption);
             }
         }
@@ -161,7 +161,7 @@ public class ManageScheduleHostFragment extends Fragment implements ReminderSett
      * Refreshes all groups and the shown time zone in the display fragment
      */
     @Override
-    public void onReminderTimeSaved(String timeZoneName) {
+    public void onTimeZoneSaved(String timeZoneName) {
         displayFragment.notifyAllGroupsChanged();
         displayFragment.notifyTimeZoneChanged(timeZoneName);
     }
@@ -202,7 +202,7 @@ public class ManageScheduleHostFragment extends Fragment implements ReminderSett
      * @param isSwitchEnabled if the alert setting switch is enabled
      */
     @Override
-    public void onAlertSaved(boolean isSwitchEnabled) {
+    public void setAlertWhenTimeZoneDiffers(boolean isSwitchEnabled) {
         // Set before delegating; onStop reports OK to the target whenever this flag is true.
         settingUpdated = true;
         dataFragment.updateAlertSetting(isSwitchEnabled);
@@ -259,7 +259,7 @@ public class ManageScheduleHostFragment extends Fragment implements ReminderSett
      * Passes the changed time zone to the display fragment
      */
     @Override
-    public void onTimeZoneChanged(String timeZoneName) {
+    public void onReminderSaveFailed(String timeZoneName) {
         displayFragment.onTimeZoneChanged(timeZoneName);
     }
 
@@ -291,7 +291,7 @@ public class ManageScheduleHostFragment extends Fragment implements ReminderSett
      * Passes the alert setting to the display fragment
      */
     @Override
-    public void notifyAlertChanged(boolean enabled) {
+    public void onAlertSaved(boolean enabled) {
         displayFragment.notifyAlertChanged(enabled);
     }
 
@@ -324,7 +324,7 @@ public class ManageScheduleHostFragment extends Fragment implements ReminderSett
         // Options are appended and the map is never cleared here, so each call adds the options
         // again.
         for (ListItem.ReminderOption reminderOption : reminderOptions) {
-            ToDoItem item = reminderOption.getToDoItem();
+            ToDoItem item = reminderOption.asItem();
             // Stays null for other item types and for items without a group; those options are
             // skipped.
             String reminderGroupId = null;
@@ -332,10 +332,10 @@ public class ManageScheduleHostFragment extends Fragment implements ReminderSett
             // Determine item type and get reminder group if item has one
             if (item instanceof TodoTask) {
                 TodoTask itemToIndex = (TodoTask) item;
-                if (itemToIndex.getReminderGroup() != null) {
+                if (itemToIndex.getBucket() != null) {
                     // Group id in decimal form, matching the Long.toString lookups that cells
                     // perform.
-                    reminderGroupId = String.valueOf(itemToIndex.getReminderGroup().getId());
+                    reminderGroupId = String.valueOf(itemToIndex.getBucket().getId());
                 }
             } else if (item instanceof MedicationTask) {
                 MedicationTask itemToIndex = (MedicationTask) item;
@@ -532,9 +532,9 @@ public class ManageScheduleHostFragment extends Fragment implements ReminderSett
         if (returnTarget != null && returnTarget instanceof TaskResultListener) {
             // OK if any setting changed since creation, CANCEL otherwise.
             if (settingUpdated) {
-                ((TaskResultListener) returnTarget).onHostResult(HostRequest.MANAGE_REMINDER_SCHEDULE_HOST, ResultCode.OK, null);
+                ((TaskResultListener) returnTarget).onTaskResult(HostRequest.MANAGE_REMINDER_SCHEDULE_HOST, ResultCode.OK, null);
             } else {
-                ((TaskResultListener) returnTarget).onHostResult(HostRequest.MANAGE_REMINDER_SCHEDULE_HOST, ResultCode.CANCEL, null);
+                ((TaskResultListener) returnTarget).onTaskResult(HostRequest.MANAGE_REMINDER_SCHEDULE_HOST, ResultCode.CANCEL, null);
             }
         }
     }

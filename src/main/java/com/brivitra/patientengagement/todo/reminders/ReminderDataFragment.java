@@ -13,7 +13,7 @@ import com.brivitra.patientengagement.core.utilities.ToastUtils;
 import com.brivitra.patientengagement.core.webservice.CompleteListener;
 import com.brivitra.patientengagement.core.webservice.ErrorListener;
 import com.brivitra.patientengagement.core.webservice.WebServiceException;
-import com.brivitra.patientengagement.todo.R$string;
+import com.brivitra.patientengagement.todo.R;
 import com.brivitra.patientengagement.todo.component.ToDoRequestFactory;
 import com.brivitra.patientengagement.todo.enums.ToDoStatus;
 import com.brivitra.patientengagement.todo.models.ToDoReminderSettings;
@@ -162,7 +162,7 @@ public class ReminderDataFragment extends Fragment {
                     public void onWebServiceError(WebServiceException ex) {
                         // The toast is shown before the host is notified of the failure.
                         ToastUtils.makeText(getActivity(),
-                                R$string.wp_todo_personalize_service_save_notification_settings_failed, Toast.LENGTH_LONG)
+                                R.string.wp_todo_personalize_service_save_notification_settings_failed, Toast.LENGTH_LONG)
                                 .show();
                         if (listener != null) {
                             listener.onSaveFailed();
@@ -575,7 +575,7 @@ public class ReminderDataFragment extends Fragment {
                         // is skipped then.
                         if (getActivity() != null) {
                             ToastUtils.makeText(getActivity(),
-                                    R$string.wp_todo_personalize_service_load_notification_settings_failed, Toast.LENGTH_LONG)
+                                    R.string.wp_todo_personalize_service_load_notification_settings_failed, Toast.LENGTH_LONG)
                                     .show();
                         }
                         status = ToDoStatus.ERROR;

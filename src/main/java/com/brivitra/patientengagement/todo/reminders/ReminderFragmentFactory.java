@@ -18,9 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.brivitra.patientengagement.core.component.ComponentHost;
 import com.brivitra.patientengagement.core.component.NavigationType;
 import com.brivitra.patientengagement.core.session.PatientContext;
-import com.brivitra.patientengagement.todo.R$id;
-import com.brivitra.patientengagement.todo.R$layout;
-import com.brivitra.patientengagement.todo.R$string;
+import com.brivitra.patientengagement.todo.R;
 import com.brivitra.patientengagement.todo.enums.ToDoStatus;
 import com.brivitra.patientengagement.todo.models.HostRequest;
 import com.brivitra.patientengagement.todo.models.ResultCode;
@@ -113,8 +111,8 @@ public class ReminderFragmentFactory extends Fragment
         // stored delegate.
         timePickerListener = listener;
         TimePickerFragment2.newInstance(hour, minute, TimePickerFragment2.TimeType.All, null)
-                .setAcceptButton(getString(R$string.wp_generic_ok))
-                .setRejectButton(getString(R$string.wp_todo_personalize_timepicker_cancel))
+                .setAcceptButton(getString(R.string.wp_generic_ok))
+                .setRejectButton(getString(R.string.wp_todo_personalize_timepicker_cancel))
                 .setListener(this)
                 .show(getFragmentManager(), TIME_PICKER_TAG);
     }
@@ -124,7 +122,7 @@ public class ReminderFragmentFactory extends Fragment
         super.onActivityCreated(savedInstanceState);
 
         // Set activity title
-        getActivity().setTitle(R$string.wp_todo_personalize_reminder_act_title);
+        getActivity().setTitle(R.string.wp_todo_personalize_reminder_act_title);
     }
 
     @Override
@@ -154,7 +152,7 @@ public class ReminderFragmentFactory extends Fragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.wp_cpn_manage_reminders_activity, container, false);
+        return inflater.inflate(R.layout.wp_cpn_manage_reminders_activity, container, false);
     }
 
     @Override
@@ -166,13 +164,13 @@ public class ReminderFragmentFactory extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().setTitle(R$string.wp_todo_personalize_reminder_act_title);
+        getActivity().setTitle(R.string.wp_todo_personalize_reminder_act_title);
     }
 
     @Override
     public void onTaskResult(HostRequest requestCode, ResultCode resultCode, @Nullable Intent data) {
         // Set the title and the accessibility of the display again after returning
-        getActivity().setTitle(getString(R$string.wp_todo_personalize_reminder_act_title));
+        getActivity().setTitle(getString(R.string.wp_todo_personalize_reminder_act_title));
         // Undoes the hiding done in openScheduleSettings when the schedule screen returns.
         setDisplayAccessible(true);
         switch (requestCode) {
@@ -219,7 +217,7 @@ public class ReminderFragmentFactory extends Fragment
         }
         if (!dataFragment.isAdded()) {
             // Both children go into the same container. The data fragment is added first.
-            transaction.add(R$id.wp_cpn_manage_reminders_fragment, dataFragment, dataTag);
+            transaction.add(R.id.wp_cpn_manage_reminders_fragment, dataFragment, dataTag);
         }
 
         // Setup the display fragment
@@ -229,7 +227,7 @@ public class ReminderFragmentFactory extends Fragment
             displayFragment = ReminderSettingsFragment.newInstance(getPatientContext());
         }
         if (!displayFragment.isAdded()) {
-            transaction.add(R$id.wp_cpn_manage_reminders_fragment, displayFragment, displayTag);
+            transaction.add(R.id.wp_cpn_manage_reminders_fragment, displayFragment, displayTag);
         }
         // Nothing is committed when both children were already added.
         if (!transaction.isEmpty()) {
@@ -247,7 +245,7 @@ public class ReminderFragmentFactory extends Fragment
 
     @Override
     public void onSaveFailed() {
-        displayFragment.showSaveError();
+        displayFragment.onSettingsUpdated();
     }
 
     /**
@@ -372,7 +370,7 @@ public class ReminderFragmentFactory extends Fragment
     }
 
     @Override
-    public boolean isDetailedViewForHost() {
+    public boolean isDetailedView() {
         return dataFragment.isDetailedView();
     }
 

@@ -246,7 +246,7 @@ public class ReminderSettingsFragment extends Fragment implements View.OnClickLi
      * the picker opens.
      */
     @Override
-    public void onTimePickerDismissed(boolean cancelled) {
+    public void onDismissed(boolean cancelled) {
     }
 
     /**

@@ -159,7 +159,7 @@ public class ReminderSettingsFragment2 extends Fragment {
         // Of the three saves, only this one calls onSavingStarted.
         listener.onSavingStarted();
 
-        ToDoRequestFactory.getInstance().setNotificationTimeZone(getPatientContext(), timeZoneId)
+        ToDoRequestFactory.getInstance().getToDoTasksForProvider(getPatientContext(), timeZoneId)
                 .setCompleteListener(new CompleteListener<DeleteTaskResponse>() {
                     @Override
                     public void onWebServiceComplete(DeleteTaskResponse result)
@@ -169,7 +169,7 @@ public class ReminderSettingsFragment2 extends Fragment {
                         settings.setTimeZone(timeZoneId);
                         saving = false;
                         if (listener != null)
-                            listener.onTimeZoneSaved(settings.getTimeZone());
+                            listener.onTimeZoneSaved(settings.getTimeZoneId());
                     }
                 })
                 .setErrorListener(new ErrorListener()
@@ -205,7 +205,7 @@ public class ReminderSettingsFragment2 extends Fragment {
         }
 
         // The seconds are sent as a decimal string, for example 30600 becomes "30600".
-        ToDoRequestFactory.getInstance().setNotificationGroupTime(getPatientContext(), groupId, Integer.toString(timeInSeconds))
+        ToDoRequestFactory.getInstance().getToDoTasksForRange(getPatientContext(), groupId, Integer.toString(timeInSeconds))
                 .setCompleteListener(new CompleteListener<DeleteTaskResponse>() {
                     @Override
                     public void onWebServiceComplete(DeleteTaskResponse result) {
@@ -247,7 +247,7 @@ public class ReminderSettingsFragment2 extends Fragment {
             return;
         }
 
-        ToDoRequestFactory.getInstance().setAlertWhenTimeZoneDiffers(getPatientContext(), valueToSet)
+        ToDoRequestFactory.getInstance().getToDoTasksByCompletion(getPatientContext(), valueToSet)
                 .setCompleteListener(new CompleteListener<DeleteTaskResponse>() {
                     @Override
                     public void onWebServiceComplete(DeleteTaskResponse result) {

@@ -95,7 +95,7 @@ public class TimeZoneAlertRowViewHolder extends RecyclerView.ViewHolder implemen
                 return;
             }
 
-            listener.setTimeZone(listener.getSettings().getTimeZone());
+            listener.setTimeZone(listener.getSettings().getTimeZoneId());
         }
     }
 
@@ -142,7 +142,7 @@ public class TimeZoneAlertRowViewHolder extends RecyclerView.ViewHolder implemen
             theme = SessionManager.get().getContext().getOrganization().getTheme();
         }
 
-        TimeZoneItem zone = new TimeZoneItem(settings.getTimeZone());
+        TimeZoneItem zone = new TimeZoneItem(settings.getTimeZoneId());
         String shortName = zone.getCityName() + " (" + zone.getAbbreviation() + ")";
 
         timeZoneText.setText(shortName);

@@ -165,7 +165,7 @@ public class TimeZoneSelectionFragment extends Fragment {
         showLoading();
 
         if (getPatientContext() != null && getPatientContext().getPatient() != null) {
-            ToDoRequestFactory.getInstance().getTimeZones(getPatientContext())
+            ToDoRequestFactory.getInstance().getToDoSummary(getPatientContext())
                     .setCompleteListener(new CompleteListener<TimeZoneList>() {
                         @Override
                         public void onWebServiceComplete(TimeZoneList result) {

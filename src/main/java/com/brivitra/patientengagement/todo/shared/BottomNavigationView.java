@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.brivitra.patientengagement.todo.R;
-import com.brivitra.patientengagement.todo.utilities.DrawableUtil;
+import com.brivitra.patientengagement.todo.utilities.ToDoHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -266,7 +266,7 @@ public class BottomNavigationView extends LinearLayout implements BottomNavigati
                 // if no tint color was set, keep the default colors, otherwise use the tint color
                 if(m_tintColor != -1) {
                     m_labelView.setTextColor(m_tintColor);
-                    m_iconView.setImageDrawable(DrawableUtil.DrawableTinter.tintDrawable(TabItem.getIcon(m_item), m_tintColor));
+                    m_iconView.setImageDrawable(ToDoHelper.DrawableTinter.tintDrawable(TabItem.getIcon(m_item), m_tintColor));
                 }
             } else {
                 if (animate && m_selected) {
@@ -282,7 +282,7 @@ public class BottomNavigationView extends LinearLayout implements BottomNavigati
 
                 color = ContextCompat.getColor(BottomNavigationView.this.getContext(), R.color.wp_TabBarItemColor);
                 m_labelView.setTextColor(color);
-                m_iconView.setImageDrawable(DrawableUtil.DrawableTinter.tintDrawable(TabItem.getIcon(m_item), color));
+                m_iconView.setImageDrawable(ToDoHelper.DrawableTinter.tintDrawable(TabItem.getIcon(m_item), color));
             }
 
             m_selected = selected;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.brivitra.patientengagement.core.utilities.LocaleUtil;
+import com.brivitra.patientengagement.core.utilities.LocaleUtil2;
 import com.brivitra.patientengagement.todo.R;
 
 import java.util.Calendar;
@@ -61,7 +61,7 @@ public class DatePickerBuilder extends AlertDialog.Builder {
         if(cal != null) {
             // Only the calendar day is copied into a new instance, so later changes to cal do not
             // move the bound. It keeps cal's time zone.
-            maxDate = Calendar.getInstance(cal.getTimeZone(), LocaleUtil.getFormatterLocale());
+            maxDate = Calendar.getInstance(cal.getTimeZone(), LocaleUtil2.getFormatterLocale());
             maxDate.clear();
             maxDate.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
             // The bound becomes the last millisecond of that day, e.g. June 1 becomes June 1
@@ -80,7 +80,7 @@ public class DatePickerBuilder extends AlertDialog.Builder {
      */
     public void setMinDate(Calendar cal) {
         if(cal != null) {
-            minDate = Calendar.getInstance(cal.getTimeZone(), LocaleUtil.getFormatterLocale());
+            minDate = Calendar.getInstance(cal.getTimeZone(), LocaleUtil2.getFormatterLocale());
             minDate.clear();
             // clear() zeroes the time, so the floor is midnight at the start of that day.
             minDate.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
@@ -133,7 +133,7 @@ public class DatePickerBuilder extends AlertDialog.Builder {
                 new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker datePicker, int year, int month, int day) {
-                Calendar date = Calendar.getInstance(initialDate.getTimeZone(), LocaleUtil.getFormatterLocale());
+                Calendar date = Calendar.getInstance(initialDate.getTimeZone(), LocaleUtil2.getFormatterLocale());
                 date.clear();
                 date.set(year, month, day);
 

@@ -38,7 +38,7 @@ public class DueDateHeader implements ToDoItem {
     }
 
     @Override
-    public boolean isSame(ToDoItem other) {
+    public boolean isSameTask(ToDoItem other) {
         return false;
     }
 

@@ -61,7 +61,7 @@ public class MedsBucketRetainedFragment extends Fragment {
     public void populate(MedicationTask bucket, Context context)
     {
         this.bucket = bucket;
-        getHelper().setItems(getPatientContext(), null,null,null,null, this.bucket.getTasks(), this.bucket.getMedicationEntries(),null);
+        getHelper().loadItems(getPatientContext(), null,null,null,null, this.bucket.getTasks(), this.bucket.getMedicationEntries(),null);
         if (this.bucket.getTasks().size()>=1) {
             Date bucketDate = ((TodoTask) this.bucket.getTasks().get(0)).getDisplayDate();
             getHelper().addFooter(bucketDate, TaskItem.of(bucketDate, context.getString(R.string.wp_todo_medscoach_footer_warning)));

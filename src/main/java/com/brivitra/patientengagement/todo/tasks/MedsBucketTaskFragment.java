@@ -85,7 +85,7 @@ public class MedsBucketTaskFragment extends Fragment implements ToDoTaskAdapter.
         TextView title = ((TextView) header.findViewById(R.id.wp_meds_bucket_name));
         TextView date = ((TextView) header.findViewById(R.id.wp_meds_bucket_date));
 
-        String name = ToDoHelper.getItemTitle(host.getBucket().getTitle(), getContext());
+        String name = ToDoHelper.getReminderGroupName(host.getBucket().getReminderGroup(), getContext());
         String titleStr = getString(R.string.wp_todo_medscoach_medication_title, name);
         String dateStr = getString(R.string.wp_todo_medscoach_medication_subtitle_date, DateUtil.getDateString(host.getBucket().getDate(), DateUtil.DateFormatStyle.SHORT_MONTH_DATE_YEAR) );
         title.setText(titleStr);
@@ -104,9 +104,9 @@ public class MedsBucketTaskFragment extends Fragment implements ToDoTaskAdapter.
             getArguments().getBoolean(SHOW_FUTURE_KEY);
         adapter = new ToDoTaskAdapter(
             null, this, getPatientContext(), true, host.getBucket().getDisplaySetting(), showFuture, false, false);
-        adapter.setHost(this);
+        adapter.setChangeListener(this);
         // The adapter reads its items from the host's helper rather than holding its own.
-        adapter.setHelper(host.getHelper());
+        adapter.setTaskModel(host.getHelper());
         recyclerView.setAdapter(adapter);
 
         //markall stuff

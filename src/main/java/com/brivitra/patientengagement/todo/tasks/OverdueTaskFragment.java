@@ -135,7 +135,7 @@ public class OverdueTaskFragment extends Fragment {
         super.onStop();
         // Once this list is covered or removed, the host is hidden from accessibility again and
         // the title is restored.
-        host.setAccessibilityHidden(true);
+        host.setContentAccessible(false);
         getActivity().setTitle(ToDoHelper.getToDoTitle(getContext()));
     }
 

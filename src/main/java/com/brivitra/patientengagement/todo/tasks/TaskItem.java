@@ -28,7 +28,7 @@ public class TaskItem extends ListItem.ReminderOption implements ToDoItem {
     }
 
     @Override
-    public boolean isSame(ToDoItem other) {
+    public boolean isSameTask(ToDoItem other) {
         // Always false, so two TaskItems never count as the same entry, even with an equal date
         // and title.
         return false;

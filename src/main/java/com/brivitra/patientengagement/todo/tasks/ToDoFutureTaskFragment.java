@@ -64,7 +64,7 @@ public class ToDoFutureTaskFragment extends Fragment {
 
         // Only the task list is remembered as the pending view; the empty view is shown directly
         View shownView;
-        if (adapter != null && !adapter.isListHidden()) {
+        if (adapter != null && !adapter.hasNoItems()) {
             // The adapter is refreshed only when the list is the view being shown.
             adapter.notifyDataSetChanged();
             shownView = futureContainer;
@@ -162,7 +162,7 @@ public class ToDoFutureTaskFragment extends Fragment {
     public void onStop() {
         super.onStop();
         // Relies on host having been set in onAttach.
-        this.host.setAccessibilityHidden(true);
+        this.host.setContentAccessible(false);
         getActivity().setTitle(ToDoHelper.getToDoTitle(getContext()));
     }
 

@@ -34,7 +34,7 @@ import com.brivitra.patientengagement.todo.models.TodoTask;
 import com.brivitra.patientengagement.todo.models.service.DeleteTaskResponse;
 import com.brivitra.patientengagement.todo.models.service.TaskListData;
 import com.brivitra.patientengagement.todo.models.service.TaskListResponse2;
-import com.brivitra.patientengagement.todo.models.service.ToDoProgressResponse;
+import com.brivitra.patientengagement.todo.models.service.PersistentTasksResponse;
 import com.brivitra.patientengagement.todo.utilities.ToDoHelper;
 
 import java.util.ArrayList;
@@ -59,6 +59,7 @@ public class ToDoSummaryFragment extends Fragment {
     public TaskListResponse2 details;
     public final TaskGroups taskList = new TaskGroups();
     public TaskListData taskData;
+    public boolean showFinishedTasks = false;
     public boolean loaded;
     public AsyncTask loadTask;
     public HashSet<TodoTask> viewedTasks = new HashSet<>();
@@ -105,7 +106,7 @@ public class ToDoSummaryFragment extends Fragment {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(companionReceiver);
     }
 
-    private void handleTaskList(final ToDoProgressResponse list){
+    private void handleTaskList(final PersistentTasksResponse list){
         // A null task list from the service becomes an empty list, so TaskGroups never receives
         // null and the listener is still notified.
         List toCheck = new ArrayList<>();
@@ -175,7 +176,7 @@ public class ToDoSummaryFragment extends Fragment {
             includedTasks.add(Integer.toString(ToDoItemType.TASKS.getIntegerValue()));
         }
 
-        ToDoRequestFactory.getInstance().getToDoCountByFilter(getPatientContext(), includedTasks).setCompleteListener(new CompleteListener<TaskListResponse2>() {
+        ToDoRequestFactory.getInstance().deleteToDoTasks(getPatientContext(), includedTasks).setCompleteListener(new CompleteListener<TaskListResponse2>() {
             @Override
             public void onWebServiceComplete(TaskListResponse2 result) {
                 // The response is kept for retryDetails and getDetailsModel before the summary
@@ -204,6 +205,18 @@ public class ToDoSummaryFragment extends Fragment {
      */
     public void retryDetails(){
         startLoadTask(details);
+    }
+
+    /**
+     * Whether finished tasks are listed too. Kept here, in the retained fragment, so it outlives
+     * the screen.
+     */
+    public boolean isShowingFinishedTasks() {
+        return showFinishedTasks;
+    }
+
+    public void setShowFinishedTasks(boolean showFinishedTasks) {
+        this.showFinishedTasks = showFinishedTasks;
     }
 
     public boolean isRefreshing(){
@@ -240,9 +253,9 @@ public class ToDoSummaryFragment extends Fragment {
 
         // There is no error listener, so a failed progress request leaves taskList unchanged and
         // notifies nobody.
-        ToDoRequestFactory.getInstance().getToDoProgress(getPatientContext()).setCompleteListener(new CompleteListener<ToDoProgressResponse>(){
+        ToDoRequestFactory.getInstance().getToDoProgress(getPatientContext()).setCompleteListener(new CompleteListener<PersistentTasksResponse>(){
             @Override
-            public void onWebServiceComplete(ToDoProgressResponse result) {
+            public void onWebServiceComplete(PersistentTasksResponse result) {
                 handleTaskList(result);
             }
         }).run();
@@ -326,8 +339,8 @@ public class ToDoSummaryFragment extends Fragment {
         // same task keep their state. The callback is notified even when nothing matched.
         if (taskData != null && !StringUtils2.isNullOrWhiteSpace(taskID) && !StringUtils2.isNullOrWhiteSpace(dueDate)) {
             for (int i = 0; i < taskData.getTasks().size(); i++) {
-                if (taskData.getTasks().get(i).getTaskId().equals(taskID) && taskData.getTasks().get(i).getDueDate().equals(dueDate)) {
-                    taskData.getTasks().get(i).setCompleted(true);
+                if (taskData.getTasks().get(i).getChangeDat().equals(taskID) && taskData.getTasks().get(i).getChangeId().equals(dueDate)) {
+                    taskData.getTasks().get(i).setViewed(true);
                 }
             }
         }
@@ -506,10 +519,10 @@ public class ToDoSummaryFragment extends Fragment {
             // A bridging bucket dated now is added only when there are today items plus overdue
             // items, and likewise for future items below.
             if(summary.getOverdueCount() > 0 && summary.hasTodayItems()) {
-                summary.addBucket(new Date(), new ListItem.TodayBucket(TodayBucketItem.TodayBucketType.TODAY_TO_OVERDUE));
+                summary.addBucket(new Date(), new TodayBucketItem(TodayBucketItem.TodayBucketType.TODAY_TO_OVERDUE));
             }
             if(summary.getFutureCount() > 0 && summary.hasTodayItems()) {
-                summary.addBucket(new Date(), new ListItem.TodayBucket(TodayBucketItem.TodayBucketType.TODAY_TO_FUTURE));
+                summary.addBucket(new Date(), new TodayBucketItem(TodayBucketItem.TodayBucketType.TODAY_TO_FUTURE));
             }
         return summary;
         }

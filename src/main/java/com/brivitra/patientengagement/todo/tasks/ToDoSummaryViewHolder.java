@@ -24,7 +24,7 @@ public class ToDoSummaryViewHolder extends BaseTaskViewHolder {
 
     public LinearLayout progressContainer;
     public ArcProgress progressArc;
-    public void bindProgress(ProgressSnapshot data, ListItem summary) {
+    public void bindProgress(DayCompleteItem data, ListItem summary) {
         final String accessibilityContent;
         int total = data.getTotal();
         int completed = data.getCompleted();
@@ -89,13 +89,13 @@ public class ToDoSummaryViewHolder extends BaseTaskViewHolder {
         progressArc = itemView.findViewById(R.id.progressArc);
         progressArc.setTextColor(ToDoThemeHelper.getHeaderTextColor(itemView.getContext(), ToDoThemeHelper.getCurrentTimeOfDay()));
         progressArc.setFinishedStrokeColor(ToDoThemeHelper.getHeaderTextColor(itemView.getContext(), ToDoThemeHelper.getCurrentTimeOfDay()));
-        progressArc.setUnfinishedStrokeColor(ToDoThemeHelper.getUnfinishedProgressColor(itemView.getContext(), ToDoThemeHelper.getCurrentTimeOfDay()));
+        progressArc.setUnfinishedStrokeColor(ToDoThemeHelper.getHeaderTextTranslucentColor(itemView.getContext(), ToDoThemeHelper.getCurrentTimeOfDay()));
         progressArc.setBottomText(itemView.getContext().getString(R.string.wp_todo_complete));
     }
 
     @Override
     public void bind(Object data, ListItem summary) {
-        // data must be a ProgressSnapshot; anything else throws ClassCastException.
-        bindProgress((ProgressSnapshot) data, summary);
+        // data must be a DayCompleteItem; anything else throws ClassCastException.
+        bindProgress((DayCompleteItem) data, summary);
     }
 }

@@ -138,6 +138,8 @@ public class ToDoTaskAdapter extends RecyclerView.Adapter implements TodoTaskVie
     public ListItem taskModel;
     public ProgressListener progressListener;
     public ChangeListener changeListener;
+    public String headerBadgeText;
+    public String headerFilterText;
 
     public void setChangeListener(final ChangeListener changeListener) {
         this.changeListener = changeListener;
@@ -153,6 +155,15 @@ public class ToDoTaskAdapter extends RecyclerView.Adapter implements TodoTaskVie
         this.showCurrent = v_showCurrent;
         this.showFuture = v_showFuture;
         this.showUpcoming = v_showUpcoming;
+    }
+
+    /**
+     * The count and filter wording the list's header shows; the list is redrawn with them.
+     */
+    public void setHeaderText(String badgeText, String filterText) {
+        this.headerBadgeText = badgeText;
+        this.headerFilterText = filterText;
+        notifyDataSetChanged();
     }
 
     public void setTaskModel(final ListItem taskModel) {
@@ -327,7 +338,7 @@ public class ToDoTaskAdapter extends RecyclerView.Adapter implements TodoTaskVie
         if (item instanceof Appointment2) {
             final Appointment2 app = (Appointment2) item;
 
-            if (app.getStatus() == Appointment2.Status.COMPLETED) {
+            if (app.getStatus() == Appointment2.AppointmentStatus.COMPLETED) {
                 ct = CellType.CELL_STATUS_COMPLETED;
             } else {
                 // An appointment gets the one-action layout (eCheck-In) only when the organization
@@ -335,8 +346,8 @@ public class ToDoTaskAdapter extends RecyclerView.Adapter implements TodoTaskVie
                 // progress or not yet started.
                 if (patientContext != null && patientContext.getOrganization() != null
                         && patientContext.getOrganization().isFeatureAvailable(SupportedFeature.MOBILE_OPTIMIZED_WEB)
-                        && ToDoHelper.isEcheckinAvailable(patientContext)
-                        && (app.getStatus() == Appointment2.Status.IN_PROGRESS || app.getStatus() == Appointment2.Status.NOT_STARTED)) {
+                        && ToDoHelper.canReviewAppointments(patientContext)
+                        && (app.getStatus() == Appointment2.AppointmentStatus.IN_PROGRESS || app.getStatus() == Appointment2.AppointmentStatus.NOT_STARTED)) {
                     ct = CellType.CELL_ACTION_ONE;
                 } else {
                     ct = CellType.CELL_ACTION_NONE;
@@ -587,7 +598,7 @@ public class ToDoTaskAdapter extends RecyclerView.Adapter implements TodoTaskVie
                     }
                 } else if (item instanceof CompositeItem) {
                     CompositeItem task = (CompositeItem) item;
-                    if (task.isActionable() && task.getDefinition().getCategory() == MedicationEvent.TaskCategory.MAR && task.getStatus() == TaskStatus.INCOMPLETE) {
+                    if (task.isActionable() && task.getDefinition().getTaskType() == MedicationEvent.TaskCategory.MAR && task.getStatus() == TaskStatus.INCOMPLETE) {
                         completeTaskGroup(i, task, TaskStatus.COMPLETED, true);
                     }
                 }
@@ -748,7 +759,7 @@ public class ToDoTaskAdapter extends RecyclerView.Adapter implements TodoTaskVie
                                     updateTimer.schedule(new TimerTask() {
                                         @Override
                                         public void run() {
-                                            toDoFragment.refreshTasks();
+                                            toDoFragment.reloadTaskList();
                                         }
                                     }, 2000);
                                     if (parentFragment.isAdded()) {
@@ -902,7 +913,7 @@ public class ToDoTaskAdapter extends RecyclerView.Adapter implements TodoTaskVie
         }
         if (parentFragment instanceof ToDoFragment) {
             ToDoFragment toDoFragment = (ToDoFragment) parentFragment;
-            toDoFragment.refreshAllTasks();
+            toDoFragment.reloadData();
         }
     }
 
@@ -1007,7 +1018,7 @@ public class ToDoTaskAdapter extends RecyclerView.Adapter implements TodoTaskVie
                     break;
                 case 2:
                     if (topic.isSchedulable(patientContext)) {
-                        String deepLink = myChartRefComponentAPI.getHealthAdvisoryScheduleAppointmentActivityDeepLink(patientContext,
+                        DeepLink deepLink = myChartRefComponentAPI.getHealthAdvisoryScheduleAppointmentActivityDeepLink(patientContext,
                                 topic.getSchedReasonForVisitId(), topic.getTopicId(), false);
                         deepLinkComponent.execute(context, deepLink, 2, fragment);
                     } else {
@@ -1023,12 +1034,12 @@ public class ToDoTaskAdapter extends RecyclerView.Adapter implements TodoTaskVie
     }
 
     public final void openTaskAction(final TodoTask task, int pos) {
-        if (task.getDefinition() == null || task.getDefinition().getCategory() == null) {
+        if (task.getDefinition() == null || task.getDefinition().getTaskType() == null) {
             return;
         }
 
         Intent intent;
-        switch (task.getDefinition().getCategory()) {
+        switch (task.getDefinition().getTaskType()) {
             case EDUCATION: {
                 EducationComponent educationComponent = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.Education, EducationComponent.class);
                 if (educationComponent != null) {
@@ -1058,8 +1069,8 @@ public class ToDoTaskAdapter extends RecyclerView.Adapter implements TodoTaskVie
 
                 // An existing appointment id takes priority. A video visit is scheduled only when
                 // there is no id and a video visit type id is present.
-                if (!StringUtils2.isNullOrWhiteSpace(task.getAppointmentId())) {
-                    intent = schedulingComponent.getFutureAppointmentActivityIntent(patientContext, fragment.getContext(), task.getAppointmentId(), "");
+                if (!StringUtils2.isNullOrWhiteSpace(task.getAppointmentCsn())) {
+                    intent = schedulingComponent.getFutureAppointmentActivityIntent(patientContext, fragment.getContext(), task.getAppointmentCsn(), "");
                     if (intent != null) {
                         fragment.getParentFragment().startActivityForResult(intent, 1001);
                     }

@@ -20,7 +20,7 @@ public class TodayBucketItem implements ToDoItem {
     }
 
     @Override
-    public boolean isSameType(ToDoItem other) {
+    public boolean isSameTask(ToDoItem other) {
         return other instanceof TodayBucketItem;
     }
 

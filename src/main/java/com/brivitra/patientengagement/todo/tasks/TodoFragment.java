@@ -58,6 +58,7 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
     public WeakReference<ComponentHost> hostRef;
 
     public boolean viewReady = false;
+    public boolean showChangesHint = false;
 
     /**
      * The tag on a list container. LOG_TASK means the visible tasks are submitted on the next
@@ -204,7 +205,7 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
         refreshIfPending();
 
         // host is assigned in onAttach, which has already run.
-        host.loadTaskData();
+        host.getTaskList();
     }
 
     @Override
@@ -326,9 +327,9 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
     }
 
     public void setExpanded(boolean expanded) {
-        todayAdapter.setExpanded(expanded);
-        overdueAdapter.setExpanded(expanded);
-        futureAdapter.setExpanded(expanded);
+        todayAdapter.setShowAll(expanded);
+        overdueAdapter.setShowAll(expanded);
+        futureAdapter.setShowAll(expanded);
         refreshViews();
     }
 
@@ -372,7 +373,7 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
      * Re-marks the container so the visible tasks are submitted again after the next layout.
      */
     @Override
-    public void onTasksReset() {
+    public void onItemsChanged() {
         if (todayAdapter != null) {
             todayAdapter.refreshItem();
         }
@@ -383,7 +384,7 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
         if (todayAdapter == null) {
             return false;
         } else {
-            return todayAdapter.hasItems();
+            return !todayAdapter.hasNoItems();
         }
     }
 
@@ -396,14 +397,14 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
         if (list != null && viewReady) {
             pendingUpdate = true;
 
-            todayAdapter.setTaskList(list);
-            overdueAdapter.setTaskList(list);
-            futureAdapter.setTaskList(list);
+            todayAdapter.setTaskModel(list);
+            overdueAdapter.setTaskModel(list);
+            futureAdapter.setTaskModel(list);
 
             if (futureFragment != null && futureFragment.isAdded()) {
                 // An open future list whose section became empty is closed by popping the parent's
                 // back stack.
-                if (list.getFutureTaskCount() == 0) {
+                if (list.getFutureCount() == 0) {
                     getParentFragment().getFragmentManager().popBackStack();
                 } else {
                     futureFragment.showPendingUpdate();
@@ -413,19 +414,19 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
             if (overdueFragment != null && overdueFragment.isAdded()) {
                 // If both child lists are added and both sections are empty, the back stack is
                 // popped twice.
-                if (list.getOverdueTaskCount() == 0) {
+                if (list.getOverdueCount() == 0) {
                     getParentFragment().getFragmentManager().popBackStack();
                 } else {
                     overdueFragment.showPendingOverdue();
                 }
             }
 
-            if (!list.hasTodayTasks()) {
-                todayAdapter.onTodayTasksEmpty();
+            if (!list.hasTodayItems()) {
+                todayAdapter.refreshItem();
                 // This class only ever passes true. It never reports that today's tasks came back.
-                host.setTodayTasksEmpty(true);
+                host.updateBadges();
             } else {
-                todayAdapter.onTodayTasksPresent();
+                todayAdapter.refreshItem();
             }
             refreshViews();
         }
@@ -445,21 +446,20 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
             // Stays disabled until styleReloadButton re-enables it when the next error is shown.
             // This stops repeated reloads.
             reloadButton.setEnabled(false);
-            host.refreshTasks();
+            host.reloadTaskList();
             host.refresh();
-            host.clearTaskData();
+            host.reloadQuestionnaires();
 
         }
     }
 
-    @Override
     public void setRefreshing(boolean refreshing) {
-        host.setAccessibilityHidden(refreshing);
+        host.setContentAccessible(!refreshing);
     }
 
     @Override
     public void showOverdueTasks() {
-        host.setAccessibilityHidden(false);
+        host.setContentAccessible(true);
         overdueFragment = OverdueTaskFragment.newInstance(getPatientContext());
         // The adapter is handed over before the transaction commits, because OverdueTaskFragment
         // copies it in onAttach.
@@ -473,7 +473,7 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
 
     @Override
     public void showFutureTasks() {
-        host.setAccessibilityHidden(false);
+        host.setContentAccessible(true);
         futureFragment = ToDoFutureTaskFragment.newInstance(getPatientContext());
         // Same pattern as showOverdueTasks: the listener is set before the fragment is added on
         // top of the parent's frame.
@@ -516,6 +516,27 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
         }
         if (recyclerContainer != null) {
             recyclerContainer.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Whether finished tasks are listed too; every list is read again.
+     */
+    public void setShowFinishedTasks(boolean showFinished) {
+        if (todayAdapter != null) {
+            todayAdapter.setShowAll(showFinished);
+            overdueAdapter.setShowAll(showFinished);
+            futureAdapter.setShowAll(showFinished);
+        }
+    }
+
+    /**
+     * Whether the hint that points at the changes tab is wanted; the lists are redrawn with it.
+     */
+    public void setShowChangesHint(boolean showHint) {
+        showChangesHint = showHint;
+        if (viewReady) {
+            refreshViews();
         }
     }
 
@@ -597,9 +618,9 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
         }
 
         // Re-marks the container so the tasks that become visible after this redraw are submitted.
-        onTasksReset();
+        onItemsChanged();
 
-        host.updateTaskEditMode();
+        host.updateChangesHint();
     }
 
     public final void styleReloadButton() {

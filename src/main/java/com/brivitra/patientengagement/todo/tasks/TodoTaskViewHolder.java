@@ -41,7 +41,7 @@ import com.brivitra.patientengagement.todo.utilities.ToDoThemeHelper;
 
 import java.util.List;
 
-public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnClickListener {
+public class TodoTaskViewHolder extends BaseTaskViewHolder implements View.OnClickListener {
     public final int itemId;
     public View cellView;
     public TextView mainText;
@@ -164,8 +164,8 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
             bindTask(task);
 
             // The cell is clickable for actionable tasks of a category with details, or for actionable flowsheets when patient-entered flowsheets are available
-            if ((task.isActionable() && isActionableCategory(task.getDefinition().getCategory()))
-                    || (task.getDefinition().getCategory() == MedicationEvent.TaskCategory.FLOWSHEET && task.isActionable() && patientContext.getOrganization() != null && patientContext.getOrganization().isFeatureAvailable(SupportedFeature.PATIENT_ENTERED_FLOWSHEETS))) {
+            if ((task.isActionable() && isActionableCategory(task.getDefinition().getTaskType()))
+                    || (task.getDefinition().getTaskType() == MedicationEvent.TaskCategory.FLOWSHEET && task.isActionable() && patientContext.getOrganization() != null && patientContext.getOrganization().isFeatureAvailable(SupportedFeature.PATIENT_ENTERED_FLOWSHEETS))) {
                 attachClickListener(cellView);
             }
         }
@@ -198,7 +198,7 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
         }
     }
 
-    public TodoTaskViewHolder(View cellView, TaskListAdapter.CellType cellType, TaskActionListener listener, PatientContext patientContext) {
+    public TodoTaskViewHolder(View cellView, ToDoTaskAdapter.CellType cellType, TaskActionListener listener, PatientContext patientContext) {
         super (cellView);
         // A tap on the row is recognised by comparing the clicked view's id with this id.
         this.itemId = cellView.getId();
@@ -328,7 +328,7 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
         Drawable drawable = itemView.getContext().getDrawable(R.drawable.wp_companion_appointment_background);
         // The light tint is the default; only a completed e-check-in switches to green.
         backgroundDrawable = ToDoHelper.DrawableTinter.tintDrawable(drawable, itemView.getContext().getResources().getColor(R.color.wp_todo_watermark_lighttintcolor));
-        switch(todoAppointment.getECheckInStatus()) {
+        switch(todoAppointment.getStatus()) {
             case IN_PROGRESS:
             case NOT_STARTED:
 
@@ -394,7 +394,7 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
         // Light for open tasks, dark for tasks marked not done, green for other finished tasks.
         int backgroundColor = R.color.wp_todo_watermark_lighttintcolor;
         if (todoTask.isFinished()) {
-            if (todoTask.isMarkedNotDone()) {
+            if (todoTask.isSkipped()) {
                 backgroundColor = R.color.wp_todo_watermark_darktintcolor;
             }
             else {
@@ -414,7 +414,7 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
         boolean bindConfirm = todoTask.isUndoable() && canViewOrderTask;
         // confirm action button
         if (bindConfirm) {
-            setActionButton(firstActionButton, TodoTask.iconResource(todoTask.getTaskType()), todoTask.getConfirmText(itemView.getContext()), TodoTask.confirmColor(todoTask.getStatus()));
+            setActionButton(firstActionButton, TodoTask.iconResource(todoTask.getTaskType()), todoTask.getTitle(itemView.getContext()), TodoTask.incompleteColor(todoTask.getStatus()));
 
             if (firstActionButton != null) {
                 firstActionButton.setContentDescription(itemView.getContext().getString(R.string.wp_generic_confirm_task, ToDoHelper.getItemTitle(todoTask, itemView.getContext(), patientContext)));
@@ -426,7 +426,7 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
 
         // cancel action button
         if (bindCancel) {
-            setActionButton(secondActionButton, TodoTask.cancelIconResource(todoTask.isActionable(), todoTask.getStatus(), todoTask.getTaskType()), todoTask.getDefinitionName(itemView.getContext()), TodoTask.cancelColor(todoTask.getStatus()));
+            setActionButton(secondActionButton, TodoTask.actionIconResource(todoTask.isActionable(), todoTask.getStatus(), todoTask.getTaskType()), todoTask.getDefinitionName(), TodoTask.undoIconColor(todoTask.getStatus()));
 
             if (secondActionButton != null) {
                 secondActionButton.setContentDescription(itemView.getContext().getString(R.string.wp_generic_cancel_task, ToDoHelper.getItemTitle(todoTask, itemView.getContext(), patientContext)));
@@ -643,21 +643,21 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
         }
 
         // A time-of-day id of 0 means no slot, so both icons stay hidden.
-        if (timeSlot == null || timeSlot.getTimeOfDayId() == 0) {
+        if (timeSlot == null || timeSlot.getId() == 0) {
             return;
         }
 
         // set the icon
         iconToUse.setVisibility(View.VISIBLE);
-        if (ReminderGroup.TimeOfDay.MORNING.getId() == timeSlot.getTimeOfDayId()) {
+        if (ReminderGroup.TimeOfDay.MORNING.getId() == timeSlot.getId()) {
             iconToUse.setImageDrawable(itemView.getContext().getDrawable(R.drawable.wp_icon_time_morning));
-        } else if (ReminderGroup.TimeOfDay.MIDDAY.getId() == timeSlot.getTimeOfDayId()) {
+        } else if (ReminderGroup.TimeOfDay.MIDDAY.getId() == timeSlot.getId()) {
             iconToUse.setImageDrawable(itemView.getContext().getDrawable(R.drawable.wp_icon_time_midday));
-        } else if (ReminderGroup.TimeOfDay.EVENING.getId() == timeSlot.getTimeOfDayId()) {
+        } else if (ReminderGroup.TimeOfDay.EVENING.getId() == timeSlot.getId()) {
             iconToUse.setImageDrawable(itemView.getContext().getDrawable(R.drawable.wp_icon_time_evening));
-        } else if (ReminderGroup.TimeOfDay.BEDTIME.getId() == timeSlot.getTimeOfDayId()) {
+        } else if (ReminderGroup.TimeOfDay.BEDTIME.getId() == timeSlot.getId()) {
             iconToUse.setImageDrawable(itemView.getContext().getDrawable(R.drawable.wp_icon_time_bedtime));
-        } else if (ReminderGroup.TimeOfDay.ANYTIME.getId() == timeSlot.getTimeOfDayId()) {
+        } else if (ReminderGroup.TimeOfDay.ANYTIME.getId() == timeSlot.getId()) {
             iconToUse.setImageDrawable(itemView.getContext().getDrawable(R.drawable.wp_icon_time_byendofday));
         }
     }
@@ -668,7 +668,7 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
      * @param taskItem The footer item for this row.
      */
     public final void bindFooter(@NonNull TaskItem taskItem) {
-        footerText.setText(taskItem.getText());
+        footerText.setText(taskItem.getTitle());
         footerText.setTextColor(ToDoThemeHelper.getHeaderTextColor(itemView.getContext(), ToDoThemeHelper.getCurrentTimeOfDay()));
     }
 
@@ -680,7 +680,7 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
     public final void bindHeader(@NonNull DueDateHeader header) {
         // Header and footer colors follow the current time of day, not the due group.
         itemView.setBackgroundColor(ToDoThemeHelper.getBackgroundColor(itemView.getContext(), ToDoThemeHelper.getCurrentTimeOfDay()));
-        headerText.setText(DueDateHeader.formatDueLabel(itemView.getContext(), header.getDueGroup()));
+        headerText.setText(DueDateHeader.formatDueLabel(itemView.getContext(), header.getDueDate()));
         headerText.setTextColor(ToDoThemeHelper.getHeaderTextColor(itemView.getContext(), ToDoThemeHelper.getCurrentTimeOfDay()));
     }
 
@@ -747,7 +747,7 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
         if (topic.getTopicStatus() == TodoTopic.TopicStatus.PENDING || topic.hasSchedAppointment()) {
             MedicationEvent.TaskCategory taskType = MedicationEvent.TaskCategory.GENERIC;
             MedicationEvent.TaskStatus status = MedicationEvent.TaskStatus.COMPLETED;
-            setStatusIndicator(TodoTask.defaultStatusIcon(taskType, status), R.color.wp_Clear, TodoTask.statusLabel(itemView.getContext(), taskType, status), TodoTask.textColor(status), TodoTask.backgroundColor(status), false);
+            setStatusIndicator(TodoTask.statusIconResource(taskType, status), R.color.wp_Clear, TodoTask.getStatusLabel(itemView.getContext(), taskType, status), TodoTask.textColor(status), TodoTask.backgroundColor(status), false);
         }
 
         boolean displaySecondaryAction = false;
@@ -855,7 +855,7 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
         if (!order.isDiscontinued() && !order.isSkipped()) {
             // With no reminder group, or an id of 0, the scheduled clock time is shown instead of
             // the group name.
-            if (order.getReminderGroup() == null || order.getReminderGroup().getTimeOfDayId() == 0) {
+            if (order.getReminderGroup() == null || order.getReminderGroup().getId() == 0) {
                 timeText = DateUtil.getDateString(order.getScheduledDate(), DateUtil.DateFormatStyle.SHORT_HOURS_MINUTES);
             }
             else {
@@ -913,7 +913,7 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
      * Fill the datasource and display options for a medication administration task
      */
     public final void bindMedicationAdministration(final TodoTask task) {
-        MedicationDetails details = task.getDefinition().getMedicationDetails();
+        MedicationDetails details = task.getDefinition().getDetails();
         // Without medication details the task falls back to the default layout.
         if (details == null) {
             bindDefaultTask(task);
@@ -927,16 +927,16 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
 
         // Skipped tasks show no time and no time-slot icon.
         if (!task.isSkipped()) {
-            if (task.getReminderGroup() == null || task.getReminderGroup().getTimeOfDayId() == 0) {
-                thirdTextString = DateUtil.getDateString(task.getScheduledDate(), DateUtil.DateFormatStyle.SHORT_HOURS_MINUTES);
+            if (task.getBucket() == null || task.getBucket().getId() == 0) {
+                thirdTextString = DateUtil.getDateString(task.getDisplayDate(), DateUtil.DateFormatStyle.SHORT_HOURS_MINUTES);
             }
             else {
-                thirdTextString = ToDoHelper.getReminderGroupName(task.getReminderGroup(), itemView.getContext());
+                thirdTextString = ToDoHelper.getReminderGroupName(task.getBucket(), itemView.getContext());
             }
 
 
             if (task.isActionable()) {
-                timeOfDay = task.getReminderGroup();
+                timeOfDay = task.getBucket();
             }
         }
 
@@ -981,19 +981,19 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
         String reminderTimeOfDay;
         // The reminder group name is preferred; a missing or blank name falls back to the
         // scheduled clock time.
-        if (task.getReminderGroup() != null && !StringUtils2.isNullOrWhiteSpace(reminderTimeOfDay = ToDoHelper.getReminderGroupName(task.getReminderGroup(), itemView.getContext()))) {
+        if (task.getBucket() != null && !StringUtils2.isNullOrWhiteSpace(reminderTimeOfDay = ToDoHelper.getReminderGroupName(task.getBucket(), itemView.getContext()))) {
             secondTextString = reminderTimeOfDay;
         }
         else {
-            secondTextString = DateUtil.getDateString(task.getScheduledDate(), DateUtil.DateFormatStyle.SHORT_HOURS_MINUTES);
+            secondTextString = DateUtil.getDateString(task.getDisplayDate(), DateUtil.DateFormatStyle.SHORT_HOURS_MINUTES);
         }
         setSecondText(secondTextString, false, false, false);
-        CharSequence description = task.getDescription(itemView.getContext());
+        CharSequence description = task.getDetail(itemView.getContext());
         setThirdText(description, false, false);
 
         // Non-actionable tasks get no time-slot icon.
         if (task.isActionable()) {
-            setTimeSlotIcon(task.getReminderGroup(), false);
+            setTimeSlotIcon(task.getBucket(), false);
         }
         else {
             setTimeSlotIcon(null, false);
@@ -1032,14 +1032,14 @@ public class TodoTaskViewHolder extends BaseTaskViewHolper implements View.OnCli
         }
 
         // Get the correct icon/bgcolor, status text, and label color for this cell
-        @DrawableRes int status = TodoTask.statusIcon(todoTask.getTaskType(), todoTask.getStatus(), todoTask.getTaskMode());
-        @ColorRes int statusColor = TodoTask.statusTint(todoTask.getTaskType(), todoTask.getStatus(), todoTask.getTaskMode());
-        String statusString = TodoTask.statusLabel(itemView.getContext(), todoTask.getTaskType(), todoTask.getStatus());
+        @DrawableRes int status = TodoTask.statusIconResource(todoTask.getTaskType(), todoTask.getStatus(), todoTask.getTaskMode());
+        @ColorRes int statusColor = TodoTask.statusBackgroundColor(todoTask.getTaskType(), todoTask.getStatus(), todoTask.getTaskMode());
+        String statusString = TodoTask.getStatusLabel(itemView.getContext(), todoTask.getTaskType(), todoTask.getStatus());
         @ColorRes int statusLabelColor = TodoTask.textColor(todoTask.getStatus());
         @ColorRes int backgroundColor = TodoTask.backgroundColor(todoTask.getStatus());
 
         // The spinner replaces the status icon while the task is updating.
-        setStatusIndicator(status, statusColor, statusString, statusLabelColor, backgroundColor, todoTask.isUpdating());
+        setStatusIndicator(status, statusColor, statusString, statusLabelColor, backgroundColor, todoTask.isChecked());
     }
 
     /**

@@ -167,6 +167,14 @@ public abstract class ToDoHelper {
     }
 
 
+    /**
+     * Whether the to-do screen stays open when the task list fails to load: it does while the
+     * patient can still use its questionnaires or own tasks.
+     */
+    public static boolean shouldStayOpenOnError(PatientContext ctx) {
+        return canAccessPersistentQuestionnaires(ctx) || canViewPatientCreatedTasks(ctx);
+    }
+
     public static boolean canViewAssignedTaskList(PatientContext context) {
         return ToDoHelper.hasSecurityPoint2(context, "ASSIGNEDTASKS");
     }
@@ -222,7 +230,7 @@ public abstract class ToDoHelper {
             // dueDateOverrideSB is cleared only on this branch; on every other path it keeps
             // whatever the caller left in it.
             dueDateOverrideSB.setLength(0);
-            sb.append(DateUtil.getDateString(topic.getUpdateInformation().getDate(), DateUtil.DateFormatStyle.SHORT_MONTH_DATE_YEAR));
+            sb.append(DateUtil.getDateString(topic.getUpdateInformation().getLastSubmittedDate(), DateUtil.DateFormatStyle.SHORT_MONTH_DATE_YEAR));
 
             // With no usable update date, output is left empty and colorId is left unchanged.
             if (StringUtils2.isNullOrWhiteSpace(sb)) {
@@ -414,21 +422,21 @@ public abstract class ToDoHelper {
 
         int resId;
 
-        if (group.getGroupId() == ReminderGroup.TimeOfDay.MORNING.getId()) {
+        if (group.getId() == ReminderGroup.TimeOfDay.MORNING.getId()) {
             resId = R.string.wp_todo_reminder_group_morning;
-        } else if (group.getGroupId() == ReminderGroup.TimeOfDay.MIDDAY.getId()) {
+        } else if (group.getId() == ReminderGroup.TimeOfDay.MIDDAY.getId()) {
             resId = R.string.wp_todo_reminder_group_midday;
-        } else if (group.getGroupId() == ReminderGroup.TimeOfDay.AFTERNOON.getId()) {
+        } else if (group.getId() == ReminderGroup.TimeOfDay.AFTERNOON.getId()) {
             resId = R.string.wp_todo_reminder_group_afternoon;
-        } else if (group.getGroupId() == ReminderGroup.TimeOfDay.EVENING.getId()) {
+        } else if (group.getId() == ReminderGroup.TimeOfDay.EVENING.getId()) {
             resId = R.string.wp_todo_reminder_group_evening;
-        } else if (group.getGroupId() == ReminderGroup.TimeOfDay.BEDTIME.getId()) {
+        } else if (group.getId() == ReminderGroup.TimeOfDay.BEDTIME.getId()) {
             resId = R.string.wp_todo_reminder_group_bedtime;
-        } else if (group.getGroupId() == ReminderGroup.TimeOfDay.AS_NEEDED.getId()) {
+        } else if (group.getId() == ReminderGroup.TimeOfDay.AS_NEEDED.getId()) {
             resId = R.string.wp_todo_reminder_group_as_needed;
-        } else if (group.getGroupId() == ReminderGroup.TimeOfDay.ANYTIME.getId()) {
+        } else if (group.getId() == ReminderGroup.TimeOfDay.ANYTIME.getId()) {
             resId = R.string.wp_todo_reminder_group_byendofday;
-        } else if (group.getGroupId() == ReminderGroup.TimeOfDay.OTHER.getId()) {
+        } else if (group.getId() == ReminderGroup.TimeOfDay.OTHER.getId()) {
             resId = R.string.wp_todo_reminder_group_other;
         } else {
             return group.getDisplayName();
@@ -491,29 +499,29 @@ public abstract class ToDoHelper {
     }
 
     public static String getRecurrenceText(Context context, PatientTask task) {
-        if (task.isNonRecurring()) {
+        if (task.isOnce()) {
             return context.getResources().getString(R.string.wp_todo_patientcreatedtask_create_no_recurrence);
         }
-        else if (task.getRecurrence() == null) {
+        else if (task.getSchedule() == null) {
             // A recurring task without recurrence data has no text; callers get null.
             return null;
         }
 
         // Whole weeks are shown as weeks, anything else as days: 14 gives "2" weeks and 10 gives
         // "10" days. An interval of 0 lands on the weeks branch with a quantity of 0.
-        int remainder = task.getRecurrence().getIntervalDays() % 7;
+        int remainder = task.getSchedule().getCycleLength() % 7;
         Resources resources = context.getResources();
 
         if (remainder == 0) {
             return resources.getQuantityString(R.plurals.wp_todo_patientcreatedtask_create_recurrence_selection_weeks,
-                    task.getRecurrence().getIntervalDays() / 7,
-                    task.getRecurrence().getIntervalDays() / 7);
+                    task.getSchedule().getCycleLength() / 7,
+                    task.getSchedule().getCycleLength() / 7);
         }
         else{
 
             return resources.getQuantityString(R.plurals.wp_todo_patientcreatedtask_create_recurrence_selection_days,
-                    task.getRecurrence().getIntervalDays(),
-                    task.getRecurrence().getIntervalDays());
+                    task.getSchedule().getCycleLength(),
+                    task.getSchedule().getCycleLength());
         }
     }
 
@@ -953,7 +961,7 @@ public abstract class ToDoHelper {
     }
 
     public static String getListItemTitle(ListItem.ReminderOption item, Context context, PatientContext ctx) {
-        return getItemTitle(item.getItem(), context, ctx);
+        return getItemTitle(item.asItem(), context, ctx);
     }
 
     /**
@@ -973,7 +981,7 @@ public abstract class ToDoHelper {
                 originalTimeZone.getOffsetMillis();
 
         // Without a time-of-day group, the date is only shifted by the zone difference.
-        if (group == null || group.getGroupId() == 0) {
+        if (group == null || group.getId() == 0) {
             Date adjustedTime = new Date(date.getTime() + difference);
             return adjustedTime;
         }
@@ -987,10 +995,10 @@ public abstract class ToDoHelper {
 
         Date groupAlternateDate;
         // The alternate date, when present, takes precedence over the group's regular date.
-        if (group.getAlternateDate() != null) {
-            groupAlternateDate = group.getAlternateDate();
+        if (group.getCustomTime() != null) {
+            groupAlternateDate = group.getCustomTime();
         } else {
-            groupAlternateDate = group.getDate();
+            groupAlternateDate = group.getDefaultTime();
         }
 
         // Built on every call with Locale.US so parsing does not depend on the device locale.

@@ -29,15 +29,15 @@ public class NotificationSettings {
      */
     public final ToDoReminderSettings toSettingsModel() {
         ToDoReminderSettings settings = new ToDoReminderSettings(true);
-        settings.setUseDailyDigest(this.useDailyDigest);
-        settings.setDailyDigestTimeUtc(this.dailyDigestTimeUtc);
+        settings.setDailyDigestMode(this.useDailyDigest);
+        settings.setReminderTime(this.dailyDigestTimeUtc);
 
         // Every reminder type follows the single task reminder flag
-        settings.setReceiveGenericTaskReminders(this.receiveTaskReminders);
-        settings.setReceiveMedicationReminders(this.receiveTaskReminders);
-        settings.setReceiveQuestionnaireReminders(this.receiveTaskReminders);
-        settings.setReceiveFlowsheetReminders(this.receiveTaskReminders);
-        settings.setReceiveEducationReminders(this.receiveTaskReminders);
+        settings.setGeneralOn(this.receiveTaskReminders);
+        settings.setMedicationOn(this.receiveTaskReminders);
+        settings.setQuestionnaireOn(this.receiveTaskReminders);
+        settings.setFlowsheetOn(this.receiveTaskReminders);
+        settings.setEducationOn(this.receiveTaskReminders);
 
         return settings;
     }

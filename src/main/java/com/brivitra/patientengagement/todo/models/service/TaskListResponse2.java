@@ -2,6 +2,7 @@ package com.brivitra.patientengagement.todo.models.service;
 
 import com.brivitra.patientengagement.todo.models.Appointment2;
 import com.brivitra.patientengagement.todo.models.MedicationEvent;
+import com.brivitra.patientengagement.todo.models.TodoTask;
 import com.brivitra.patientengagement.todo.models.ReminderSettings;
 import com.brivitra.patientengagement.todo.models.TimeZoneItem;
 import com.brivitra.patientengagement.todo.models.TodoTopic;
@@ -21,7 +22,7 @@ public class TaskListResponse2 {
     private List<TodoTopic> healthAdvisories = new ArrayList<>();
 
     @SerializedName("Tasks")
-    private List<MedicationEvent> tasks = new ArrayList<>();
+    private List<TodoTask> tasks = new ArrayList<>();
 
     /**
      * Defaults to true, so notifications count as on when the response omits IsNotifOn.
@@ -67,7 +68,7 @@ public class TaskListResponse2 {
         return notifOn;
     }
 
-    public List<MedicationEvent> getTasks() {
+    public List<TodoTask> getTasks() {
         return tasks;
     }
 
