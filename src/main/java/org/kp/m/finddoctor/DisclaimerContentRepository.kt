@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import org.kp.m.analytics.TargetManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import org.kp.m.finddoctor.model.DoctorSearchParams
 
 class DisclaimerContentRepository(
@@ -41,13 +41,13 @@ class DisclaimerContentRepository(
         // Blank fields are left out rather than sent as empty values. If every field is blank, the
         // map is empty.
         val searchParameters = hashMapOf<String, String>()
-        if (!TextUtils2.isKpBlank(parameters.medicalSpecialtyLabel))
+        if (!parameters.medicalSpecialtyLabel.isKpBlank())
             searchParameters["specialty"] = parameters.medicalSpecialtyLabel
-        if (!TextUtils2.isKpBlank(parameters.practiceAreaLabel))
+        if (!parameters.practiceAreaLabel.isKpBlank())
             searchParameters["providerType"] = parameters.practiceAreaLabel
-        if (!TextUtils2.isKpBlank(parameters.rop))
+        if (!parameters.rop.isKpBlank())
             searchParameters["RoPRegion"] = parameters.rop
-        if (!TextUtils2.isKpBlank(parameters.query))
+        if (!parameters.query.isKpBlank())
             searchParameters["keyword"] = parameters.query
         return searchParameters
     }

@@ -8,7 +8,7 @@ import java.util.Map;
 import org.kp.m.domain.killswitch.KillSwitch;
 import org.kp.m.finddoctor.doctorsearch.repository.remote.responsemodel.BinningStateToken;
 import org.kp.m.finddoctor.doctorsearch.usecase.model.ConsolidatedDoctorDetails;
-import org.kp.m.finddoctor.doctorsearch.usecase.model.DoctorDetailsMapper;
+import org.kp.m.finddoctor.doctorsearch.usecase.model.DoctorDetailsMapperKt;
 import org.kp.m.finddoctor.kanaempanelement.repository.remote.responsemodel.SelectedDoctorAEMResponse;
 import org.kp.m.finddoctor.model.BaseEntity;
 import org.kp.m.finddoctor.model.BinRange;
@@ -82,7 +82,7 @@ public class FindDoctorCache {
                 this.filtersDetailsList = new ArrayList();
             }
             if (doctorSearchResults.getFiltersDetailsList() != null) {
-                this.filtersDetailsList = FindDoctorUtils.instance.getFilteredData(doctorSearchResults.getFiltersDetailsList());
+                this.filtersDetailsList = FindDoctorUtils.INSTANCE.getFilteredData(doctorSearchResults.getFiltersDetailsList());
             }
         }
         if (doctorSearchResults.getDoctorsDetailsList() != null) {
@@ -91,7 +91,7 @@ public class FindDoctorCache {
             }
             this.doctorsDetailsList.addAll(doctorSearchResults.getDoctorsDetailsList());
             if (!this.doctorsDetailsList.isEmpty()) {
-                this.consolidatedDoctorsList = DoctorDetailsMapper.setConsolidatedDoctors(this.doctorsDetailsList);
+                this.consolidatedDoctorsList = DoctorDetailsMapperKt.setConsolidatedDoctors(this.doctorsDetailsList);
                 this.totalConsolidatedDoctorCount = String.valueOf(this.consolidatedDoctorsList.size());
             }
         }
@@ -181,7 +181,7 @@ public class FindDoctorCache {
         Map map = this.doctorBFFDetails;
         if (map != null && !map.isEmpty()) {
             // The cached entry is only handed to the helper; no entity is returned.
-            com.adobe.marketing.mobile.services.internal.context.a.a(this.doctorBFFDetails.get(providerId));
+            return (BaseEntity) this.doctorBFFDetails.get(providerId);
         }
         return null;
     }

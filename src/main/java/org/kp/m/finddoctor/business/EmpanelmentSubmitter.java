@@ -26,7 +26,7 @@ public class EmpanelmentSubmitter implements RequestCallback {
         this.environmentConfiguration = buildConfiguration;
         // The body is built from the second request value and the body value before the task is
         // created.
-        new SubmitEmpanelmentTask(context, requestValue, secondRequestValue, thirdRequestValue, fourthRequestValue, FindDoctorUtils.instance.constructSubmitEmpanelmentBody(secondRequestValue, bodyValue, kaiserDeviceLog), this, this.environmentConfiguration.getEnvironmentConfiguration(), KpSessionManager.getInstance().getUser(), kaiserDeviceLog).executeOnThreadPool();
+        new SubmitEmpanelmentTask(context, requestValue, secondRequestValue, thirdRequestValue, fourthRequestValue, FindDoctorUtils.INSTANCE.constructSubmitEmpanelmentBody(secondRequestValue, bodyValue, kaiserDeviceLog), this, this.environmentConfiguration.getEnvironmentConfiguration(), KpSessionManager.getInstance().getUser(), kaiserDeviceLog).executeOnThreadPool();
     }
 
     @Override

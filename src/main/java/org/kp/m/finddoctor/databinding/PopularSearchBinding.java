@@ -12,11 +12,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.m.finddoctor.BR;
 import org.kp.m.finddoctor.generated.callback.ViewClickListener;
-import org.kp.m.finddoctor.model.PopularSearchAemContent;
+import org.kp.m.finddoctor.model.PopularSearchAEMContent;
 import org.kp.m.finddoctor.searchDoctor.viewmodel.SearchDoctorViewModel;
 
 /**
- * Binds one PopularSearchAemContent to a button. A click passes that content to
+ * Binds one PopularSearchAEMContent to a button. A click passes that content to
  * SearchDoctorViewModel.
  */
 public class PopularSearchBinding extends PopularSearchItemBinding implements ViewClickListener.ViewClickHandler {
@@ -79,7 +79,7 @@ public class PopularSearchBinding extends PopularSearchItemBinding implements Vi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.popularSearchContent == variableId) {
-            setPopularSearchContent((PopularSearchAemContent) variable);
+            setPopularSearchContent((PopularSearchAEMContent) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((SearchDoctorViewModel) variable);
@@ -91,7 +91,7 @@ public class PopularSearchBinding extends PopularSearchItemBinding implements Vi
     }
 
     @Override
-    public void setPopularSearchContent(@Nullable PopularSearchAemContent PopularSearchContent) {
+    public void setPopularSearchContent(@Nullable PopularSearchAEMContent PopularSearchContent) {
         this.popularSearchContent = PopularSearchContent;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class PopularSearchBinding extends PopularSearchItemBinding implements Vi
         }
         java.lang.String popularSearchContentGetSearchDisplayName = null;
         java.lang.String popularSearchContentGetAdaLabel = null;
-        org.kp.m.finddoctor.model.PopularSearchAemContent popularSearchContent = this.popularSearchContent;
+        org.kp.m.finddoctor.model.PopularSearchAEMContent popularSearchContent = this.popularSearchContent;
 
         // 0x5 means the content changed or there was a full invalidate. Null content leaves both
         // the label and the text null.
@@ -157,7 +157,7 @@ public class PopularSearchBinding extends PopularSearchItemBinding implements Vi
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // popularSearchContent
-        org.kp.m.finddoctor.model.PopularSearchAemContent popularSearchContent = this.popularSearchContent;
+        org.kp.m.finddoctor.model.PopularSearchAEMContent popularSearchContent = this.popularSearchContent;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

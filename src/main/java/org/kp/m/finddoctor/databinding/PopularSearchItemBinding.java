@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.finddoctor.R;
-import org.kp.m.finddoctor.model.PopularSearchAemContent;
+import org.kp.m.finddoctor.model.PopularSearchAEMContent;
 import org.kp.m.finddoctor.searchDoctor.viewmodel.SearchDoctorViewModel;
 
 /**
@@ -28,7 +28,7 @@ public abstract class PopularSearchItemBinding extends ViewDataBinding {
      * Backing field for setPopularSearchContent; set through that setter so the binding is marked
      * for rebind.
      */
-    public PopularSearchAemContent mPopularSearchContent;
+    public PopularSearchAEMContent mPopularSearchContent;
 
     public SearchDoctorViewModel mViewModel;
 
@@ -60,7 +60,7 @@ public abstract class PopularSearchItemBinding extends ViewDataBinding {
     /**
      * Null is accepted; the layout decides what an absent item shows.
      */
-    public abstract void setPopularSearchContent(@Nullable PopularSearchAemContent popularSearchContent);
+    public abstract void setPopularSearchContent(@Nullable PopularSearchAEMContent popularSearchContent);
 
     /**
      * Sets View Model

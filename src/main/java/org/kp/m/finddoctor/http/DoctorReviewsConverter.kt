@@ -17,7 +17,7 @@ class DoctorReviewsConverter(private val kaiserDeviceLog: KaiserDeviceLog) : Res
     override fun convert(data: NetworkResponse?): DoctorReviews? {
         // A null result from JsonObjectConverter gives a null DoctorReviews and an error log
         // instead of an exception.
-        val responseData = JsonObjectConverter.convert(data)
+        val responseData = JsonObjectConverter.INSTANCE.convert(data)
         val doc: DoctorReviews?
 
         if (responseData != null) {

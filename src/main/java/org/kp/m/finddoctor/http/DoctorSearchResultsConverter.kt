@@ -15,7 +15,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class DoctorSearchResultsConverter(private val kaiserDeviceLog: KaiserDeviceLog) : ResponseConverter {
     @Throws(JSONException::class)
     override fun convert(data: NetworkResponse): DoctorSearchResults? {
-        val responseData = JsonObjectConverter.convert(data)
+        val responseData = JsonObjectConverter.INSTANCE.convert(data)
         val doc: DoctorSearchResults?
         if (responseData != null) {
             kaiserDeviceLog.i("FindDoctor:DoctorSearchResultsConverter", "DOCTOR-SEARCH-JSON: $responseData")

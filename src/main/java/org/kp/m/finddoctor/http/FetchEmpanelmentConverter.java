@@ -39,7 +39,7 @@ public class FetchEmpanelmentConverter implements ResponseConverter {
      * jsonObject stays null when the text is not valid JSON, and EmpanelmentParser receives it
      * either way. The body is logged only when it parsed.
      */
-    public final EmpanelmentDetails parseFetchEmpanelment(String responseString) {
+    public final EmpanelmentDetails parseFetchEmpanelment(String responseString) throws JSONException {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(responseString);

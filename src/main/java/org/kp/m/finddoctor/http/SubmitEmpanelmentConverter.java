@@ -38,7 +38,7 @@ public class SubmitEmpanelmentConverter implements ResponseConverter {
      * jsonObject stays null when the text is not valid JSON, and EmpanelmentContentParser receives
      * it either way. The body is logged only on a successful parse.
      */
-    public final EmpanelmentAemContent parseSubmitEmpanelment(String responseString) {
+    public final EmpanelmentAemContent parseSubmitEmpanelment(String responseString) throws JSONException {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(responseString);

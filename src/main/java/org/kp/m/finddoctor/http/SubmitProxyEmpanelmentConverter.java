@@ -38,7 +38,7 @@ public class SubmitProxyEmpanelmentConverter implements ResponseConverter {
      * A parse failure leaves jsonObject null, which MessageParser still receives. Only a parsed
      * body is logged.
      */
-    public final MessageInfo parseSubmitProxyEmpanelment(String responseString) {
+    public final MessageInfo parseSubmitProxyEmpanelment(String responseString) throws JSONException {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(responseString);

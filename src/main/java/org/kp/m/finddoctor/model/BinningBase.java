@@ -132,7 +132,7 @@ public class BinningBase {
                 if (bin.label != null) {
                     // The label is trimmed before the HTML is decoded, and the decoded text
                     // replaces the label.
-                    bin.label = FindDoctorUtils.Companion.fromHtmlToString(bin.label.trim());
+                    bin.label = FindDoctorUtils.INSTANCE.fromHtmlToString(bin.label.trim());
                 }
             }
         }

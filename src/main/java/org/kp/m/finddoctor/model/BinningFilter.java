@@ -19,6 +19,10 @@ public class BinningFilter {
 	 * No annotation, so Gson maps it by the field name "count".
 	 */
 	public int count;
+	/**
+	 * Where the filter stands among the filters shown (lower first); not part of the answer.
+	 */
+	public int sortIndex;
 
 	@SerializedName("bin-ranges")	
 	private List<FilterBin> binningRanges;

@@ -38,7 +38,7 @@ public class DoctorSearchResponse extends BinningBase {
             for (RankedDocument rankedDocument : doctorList.documents) {
                 // One ranked document can yield several doctor entries, and each one gets that
                 // document's rank. Server order is kept.
-                final List<DoctorDetails> detailsList = DoctorDetailsJsonParser.Companion
+                final List<DoctorDetails> detailsList = DoctorDetailsJsonParser.INSTANCE
                         .parseJson(rankedDocument.contents, logger);
                 for (DoctorDetails details : detailsList) {
                     details = DoctorRanker.setRank(details, rankedDocument.rank);

@@ -13,14 +13,14 @@ import org.kp.mdk.log.KaiserDeviceLog;
  */
 public class DoctorSearchResults {
 
-    public List filtersDetailsList;
-    public List doctorsDetailsList;
+    public List<BinningFilter> filtersDetailsList;
+    public List<DoctorDetails> doctorsDetailsList;
     /**
      * Null until a response with a "next" link has been parsed.
      */
     public BinRange navigationDetails = null;
     public String totalResultsCount;
-    public List binningStateTokens;
+    public List<BinningStateToken> binningStateTokens;
     public String selectedDistanceLabel;
 
     /**

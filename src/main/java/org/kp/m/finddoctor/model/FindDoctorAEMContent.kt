@@ -22,5 +22,5 @@ data class FindDoctorAEMContent(
     @SerializedName("lookingForFacilityInfoLabel") val facilityInfoLabel: String?,
     @SerializedName("goToFacilitySearchLabel") val facilitySearchLabel: String?,
     @SerializedName("popularSearch") val popularSearch: String?,
-    @SerializedName("clinicianPopularSearch") val popularSearchList: List<PopularSearchAemContent>?
+    @SerializedName("clinicianPopularSearch") val popularSearchList: List<PopularSearchAEMContent>?
 )

@@ -2,7 +2,7 @@ package org.kp.m.finddoctor.model
 
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.removeSpecialCharacter
 import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.DoctorDetailsAEMContent
 import org.kp.m.finddoctor.searchDoctor.repository.remote.responsemodel.RegionalAlertAemResponse
 
@@ -45,7 +45,7 @@ object FindDoctorContentStore {
         responseJson?.let {
             // Only an empty cleaned value is skipped; a null one is still parsed
             doctorDetailsAEMContent =
-                if (TextUtils2.removeSpecialCharacter(it.toString())?.isEmpty() == true)
+                if (removeSpecialCharacter(it.toString())?.isEmpty() == true)
                     null else
                     Gson().fromJson(it.toString(), DoctorDetailsAEMContent::class.java)
         }

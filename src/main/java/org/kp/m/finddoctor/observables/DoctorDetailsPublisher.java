@@ -18,5 +18,5 @@ public interface DoctorDetailsPublisher {
      *
      * @return the observable
      */
-    Observable getDoctorDetailsObservable();
+    Observable<FindDoctorEvent> getDoctorDetailsObservable();
 }

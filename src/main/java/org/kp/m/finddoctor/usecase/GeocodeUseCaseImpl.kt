@@ -11,10 +11,10 @@ internal class GeocodeUseCaseImpl constructor(
     private val kaiserDeviceLog: KaiserDeviceLog
 ) : ZipCodeLatLongUseCase {
 
-    override fun getLatLongFromZipCode(zipCode: String, regionName: String): z<Address> {
+    override fun getLatLongFromZipCode(zipCode: String, regionName: String): Single<Address> {
         // Zip "12345" with region "XY" becomes "12345, XY, US".
         val locationName = "$zipCode, $regionName, US"
-        return z.create { emitter ->
+        return Single.create { emitter ->
             try {
                 // Only one match is requested, and only the first is emitted.
                 val geocodeResults = geocoder.getFromLocationName(locationName, 1)

@@ -1,6 +1,7 @@
 package org.kp.m.finddoctor.usecase;
 
 import io.reactivex.Single;
+import org.kp.m.finddoctor.usecase.model.KanaEmpanelemntDataModel;
 import org.kp.m.finddoctor.kanaempanelement.repository.remote.responsemodel.TerminationReason;
 
 public interface KanaEmpanelmentInitialStateUseCase {
@@ -8,5 +9,5 @@ public interface KanaEmpanelmentInitialStateUseCase {
     /**
      * The initial state values depend on the given termination reason.
      */
-    Single getInitialStateValues(TerminationReason terminationReason);
+    Single<KanaEmpanelemntDataModel> getInitialStateValues(TerminationReason terminationReason);
 }

@@ -16,7 +16,7 @@ internal class SwitchDoctorUseCaseImpl constructor(
     private val kpSessionManager : SessionManager
 ) : KanaEmpanelmentInitialStateUseCase {
 
-    override fun getInitialStateValues(terminationReason: TerminationReason?): z<KanaEmpanelemntDataModel> {
+    override fun getInitialStateValues(terminationReason: TerminationReason?): Single<KanaEmpanelemntDataModel> {
         val switchDoctorViewOptions = getSwitchDoctorAEMContent()
         // A missing AEM response gives an empty reason list rather than null.
         val switchReasonList = getSwitchDoctorAEMContent()?.switchDoctorReasonsList ?: emptyList()
@@ -27,7 +27,7 @@ internal class SwitchDoctorUseCaseImpl constructor(
         val scalRegion = kpSessionManager.user.region == "SCA"
         // Every value is read once here and wrapped by z.just. Later cache changes are not
         // reflected.
-        val zp = z.just(
+        val zp = Single.just(
             KanaEmpanelemntDataModel(
                 switchDoctorViewOptions,
                 featureEnabled,

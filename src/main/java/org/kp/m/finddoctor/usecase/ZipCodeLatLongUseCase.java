@@ -1,10 +1,11 @@
 package org.kp.m.finddoctor.usecase;
 
+import android.location.Address;
 import io.reactivex.Single;
 public interface ZipCodeLatLongUseCase {
 
     /**
      * The radius is passed as text next to the zip code, not as a number.
      */
-    Single getLatLongFromZipCode(String zipcode, String searchRadius);
+    Single<Address> getLatLongFromZipCode(String zipcode, String searchRadius);
 }

@@ -4,6 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 import org.kp.m.finddoctor.model.DoctorDetails
+import org.kp.m.finddoctor.util.FindDoctorUtils.getList
+import org.kp.m.finddoctor.util.FindDoctorUtils.getString
 import org.kp.mdk.log.KaiserDeviceLog
 
 object DoctorDetailsJsonParser {
@@ -24,7 +26,7 @@ object DoctorDetailsJsonParser {
                     searchResultCardModelList += doctorDetails
                 }
             }
-        } catch (e: l) {
+        } catch (e: JsonSyntaxException) {
             kaiserDeviceLog.e("FindDoctor: DoctorDetailsJsonParser", "Error in parseJson() invalid json")
         }
 
@@ -32,13 +34,14 @@ object DoctorDetailsJsonParser {
     }
 
     private fun populateLocations(
-        jsonObject: JsonObject?,
+        jsonObject: JsonObject,
         searchResultCardModelList: MutableList<DoctorDetails>,
         kaiserDeviceLog: KaiserDeviceLog
     ) {
         // A missing "location_count" adds no entries.
-        var locationCount = FindDoctorUtils.instance.getString(jsonObject, "location_count", kaiserDeviceLog)
+        var locationCount = jsonObject.getString("location_count", kaiserDeviceLog)
         if(locationCount != null) {
+            var locationCount: String = locationCount
             // Keep only the leading digits of the count
             for (index in locationCount.indices) {
                 // For "12abc" the count becomes "12", so only 12 locations are read.
@@ -51,19 +54,19 @@ object DoctorDetailsJsonParser {
             // The count sets how many location blocks are read. A count of 0 adds nothing.
             val count = locationCount.toInt()
             // These doctor-level fields are read once and shared by every location entry.
-            val facDistance = FindDoctorUtils.instance.getString(jsonObject, "fac_distance", kaiserDeviceLog)
-            val provider = FindDoctorUtils.instance.getString(jsonObject, "provider", kaiserDeviceLog)
-            val providerSort = FindDoctorUtils.instance.getString(jsonObject, "provider_sort", kaiserDeviceLog)
-            val commentCount = FindDoctorUtils.instance.getString(jsonObject, "commentCount", kaiserDeviceLog)
-            val overallRating = FindDoctorUtils.instance.getString(jsonObject, "overallRating", kaiserDeviceLog)
-            val title = FindDoctorUtils.instance.getString(jsonObject, "title", kaiserDeviceLog)
-            val photoUrl = FindDoctorUtils.instance.getString(jsonObject, "photo_url", kaiserDeviceLog)
-            val resourceId = FindDoctorUtils.instance.getString(jsonObject, "resource_id", kaiserDeviceLog)
-            val planList = FindDoctorUtils.instance.getString(jsonObject, "plan_list", kaiserDeviceLog)
-            val medSpecialtyDisplay = FindDoctorUtils.instance.getString(jsonObject, "medspecialty_display", kaiserDeviceLog)
-            val reviewCount = FindDoctorUtils.instance.getString(jsonObject, "reviewCount", kaiserDeviceLog)
-            val primarySpecialty = FindDoctorUtils.instance.getString(jsonObject, "primarySpecialty", kaiserDeviceLog)
-            val secondarySpecialty: List<String>? = FindDoctorUtils.instance.getList(jsonObject, "secondarySpecialty", kaiserDeviceLog)
+            val facDistance = jsonObject.getString("fac_distance", kaiserDeviceLog)
+            val provider = jsonObject.getString("provider", kaiserDeviceLog)
+            val providerSort = jsonObject.getString("provider_sort", kaiserDeviceLog)
+            val commentCount = jsonObject.getString("commentCount", kaiserDeviceLog)
+            val overallRating = jsonObject.getString("overallRating", kaiserDeviceLog)
+            val title = jsonObject.getString("title", kaiserDeviceLog)
+            val photoUrl = jsonObject.getString("photo_url", kaiserDeviceLog)
+            val resourceId = jsonObject.getString("resource_id", kaiserDeviceLog)
+            val planList = jsonObject.getString("plan_list", kaiserDeviceLog)
+            val medSpecialtyDisplay = jsonObject.getString("medspecialty_display", kaiserDeviceLog)
+            val reviewCount = jsonObject.getString("reviewCount", kaiserDeviceLog)
+            val primarySpecialty = jsonObject.getString("primarySpecialty", kaiserDeviceLog)
+            val secondarySpecialty: List<String>? = jsonObject.getList("secondarySpecialty", kaiserDeviceLog)
             var locationIndex = 0
             while (locationIndex < count) {
                 // The index is incremented before the prefix is built, so keys are 1-based. A
@@ -74,23 +77,23 @@ object DoctorDetailsJsonParser {
                 sb.append(locationIndex)
                 sb.append('_')
                 val prefix = sb.toString()
-                val officeName = FindDoctorUtils.instance.getString(jsonObject, prefix + "office_name", kaiserDeviceLog)
-                val officeAddress1 = FindDoctorUtils.instance.getString(jsonObject, prefix + "office_address1", kaiserDeviceLog)
-                val officeAddress2 = FindDoctorUtils.instance.getString(jsonObject, prefix + "office_address2", kaiserDeviceLog)
-                val description = FindDoctorUtils.instance.getString(jsonObject, prefix + "description", kaiserDeviceLog)
-                val phone = FindDoctorUtils.instance.getString(jsonObject, prefix + "phone_number", kaiserDeviceLog)
-                val city = FindDoctorUtils.instance.getString(jsonObject, prefix + "city", kaiserDeviceLog)
-                val state = FindDoctorUtils.instance.getString(jsonObject, prefix + "state", kaiserDeviceLog)
-                val zip =  FindDoctorUtils.instance.getString(jsonObject, prefix + "zip", kaiserDeviceLog)
-                val openHealthPlanStatus = FindDoctorUtils.instance.getString(jsonObject, prefix + "openHealthPlanStatus", kaiserDeviceLog)
-                val closedHealthPlanStatus = FindDoctorUtils.instance.getString(jsonObject, prefix + "closedHealthPlanStatus", kaiserDeviceLog)
-                val conditionalHealthPlanStatus = FindDoctorUtils.instance.getString(jsonObject, prefix + "conditionalHealthPlanStatus", kaiserDeviceLog)
+                val officeName = jsonObject.getString(prefix + "office_name", kaiserDeviceLog)
+                val officeAddress1 = jsonObject.getString(prefix + "office_address1", kaiserDeviceLog)
+                val officeAddress2 = jsonObject.getString(prefix + "office_address2", kaiserDeviceLog)
+                val description = jsonObject.getString(prefix + "description", kaiserDeviceLog)
+                val phone = jsonObject.getString(prefix + "phone_number", kaiserDeviceLog)
+                val city = jsonObject.getString(prefix + "city", kaiserDeviceLog)
+                val state = jsonObject.getString(prefix + "state", kaiserDeviceLog)
+                val zip =  jsonObject.getString(prefix + "zip", kaiserDeviceLog)
+                val openHealthPlanStatus = jsonObject.getString(prefix + "openHealthPlanStatus", kaiserDeviceLog)
+                val closedHealthPlanStatus = jsonObject.getString(prefix + "closedHealthPlanStatus", kaiserDeviceLog)
+                val conditionalHealthPlanStatus = jsonObject.getString(prefix + "conditionalHealthPlanStatus", kaiserDeviceLog)
                 // These two keys have no prefix, so every entry gets the same doctor-level values.
                 // The prefixed per-location versions are read separately below.
-                val enBriefPanelStatus = FindDoctorUtils.instance.getString(jsonObject, "enBriefPanelStatus", kaiserDeviceLog)
-                val esBriefPanelStatus = FindDoctorUtils.instance.getString(jsonObject, "esBriefPanelStatus", kaiserDeviceLog)
-                val locationEnBriefPanelStatus = FindDoctorUtils.instance.getString(jsonObject, prefix + "enBriefPanelStatus", kaiserDeviceLog)
-                val locationEsBriefPanelStatus = FindDoctorUtils.instance.getString(jsonObject, prefix + "esBriefPanelStatus", kaiserDeviceLog)
+                val enBriefPanelStatus = jsonObject.getString("enBriefPanelStatus", kaiserDeviceLog)
+                val esBriefPanelStatus = jsonObject.getString("esBriefPanelStatus", kaiserDeviceLog)
+                val locationEnBriefPanelStatus = jsonObject.getString(prefix + "enBriefPanelStatus", kaiserDeviceLog)
+                val locationEsBriefPanelStatus = jsonObject.getString(prefix + "esBriefPanelStatus", kaiserDeviceLog)
 
                 // The arguments are positional, so their order must follow the DoctorDetails
                 // constructor. The first one is always null here.

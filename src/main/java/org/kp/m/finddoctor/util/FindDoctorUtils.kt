@@ -24,7 +24,7 @@ import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
 import org.kp.m.core.time.zoneddatetime.ZonedDateTimeUtil
 import org.kp.m.core.time.zoneddatetime.parseZonedDateTime
-import org.kp.m.domain.TextUtils2.isKpBlank
+import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.domain.models.user.Region
 import org.kp.m.domain.models.user.UserProfile2
@@ -187,8 +187,7 @@ object FindDoctorUtils {
         var dayAndDate: String? = null
         if (dateString != null) {
             try {
-                val zonedDate = parseZonedDateTime(
-                    dateString,
+                val zonedDate = dateString.parseZonedDateTime(
                     DateTimeFormats.MonthDayYear.MM_DD_YY_DASH
                 )
                 if (zonedDate != null) {
@@ -213,8 +212,7 @@ object FindDoctorUtils {
         var dayAndDate: String? = null
         if (dateString != null) {
             try {
-                val zonedDate = parseZonedDateTime(
-                    dateString,
+                val zonedDate = dateString.parseZonedDateTime(
                     DateTimeFormats.MonthDayYear.MM_DD_YY_DASH
                 )
                 if (zonedDate != null) {
@@ -241,7 +239,7 @@ object FindDoctorUtils {
         configuration.setContent(getListNames(list).toCollection(ArrayList()))
         // No buttons, so the dialog closes only by choosing an item.
         configuration.numberOfButtons = 0
-        configuration.isFinishWhenSelectionMade = true
+        configuration.finishWhenSelectionMade = true
         return configuration
     }
 
@@ -250,7 +248,7 @@ object FindDoctorUtils {
      * gives null.
      */
     fun getDistanceToken(binDetails: FilterBin?): String? {
-        return if (binDetails != null && !isKpBlank(binDetails.brId)) {
+        return if (binDetails != null && !binDetails.brId.isKpBlank()) {
             binDetails.brId.replace("||", ":")
         } else {
             null
@@ -486,10 +484,8 @@ object FindDoctorUtils {
      * distanceLabel as it was.
      */
     fun getSearchMode(params: DoctorSearchParams): SearchMode {
-        return if (isKpBlank(params.zip)
-            && (isKpBlank(params.latitude) || isKpBlank(
-                params.longitude
-            ))
+        return if (params.zip.isKpBlank()
+            && (params.latitude.isKpBlank() || params.longitude.isKpBlank())
         ) {
             // No zip code or current location is present to search with.
             FindDoctorCache.getInstance().removeDefaultDistanceSelected()
@@ -514,7 +510,7 @@ object FindDoctorUtils {
      */
     fun getSelectedUserType(selectedUserId: String?, currentUser: UserProfile2): String {
         return when {
-            isKpBlank(selectedUserId) || selectedUserId.equals(
+            selectedUserId.isKpBlank() || selectedUserId.equals(
                 currentUser.guid,
                 ignoreCase = true
             ) -> {
@@ -683,14 +679,14 @@ object FindDoctorUtils {
         if (StringUtil2.isNotEmpty(bsId)) {
             when {
                 bsId.equals("hospital_label", ignoreCase = true) -> {
-                    if (!isKpBlank(option.binToken)) {
+                    if (!option.binToken.isKpBlank()) {
                         searchParams.hospitalLabel = option.binToken
                     }
                 }
 
                 bsId.equals("medical_specialty_label", ignoreCase = true)
                         || bsId.equals("all_specialties_label", ignoreCase = true) -> {
-                    if (!isKpBlank(option.binToken)) {
+                    if (!option.binToken.isKpBlank()) {
                         searchParams.medicalSpecialtyLabel = option.binToken
                     }
                 }
@@ -707,19 +703,19 @@ object FindDoctorUtils {
         if (StringUtil2.isNotEmpty(bsId)) {
             when {
                 bsId.equals("zip_code", ignoreCase = true) -> {
-                    if (!isKpBlank(option.binToken)) {
+                    if (!option.binToken.isKpBlank()) {
                         searchParams.zip = option.binToken
                     }
                 }
 
                 bsId.equals("city_label", ignoreCase = true) -> {
-                    if (!isKpBlank(option.binToken)) {
+                    if (!option.binToken.isKpBlank()) {
                         searchParams.cityLabel = option.binToken
                     }
                 }
 
                 bsId.equals("island_label", ignoreCase = true) -> {
-                    if (!isKpBlank(option.binToken)) {
+                    if (!option.binToken.isKpBlank()) {
                         searchParams.islandLabel = option.binToken
                     }
                 }
@@ -736,8 +732,8 @@ object FindDoctorUtils {
      * Blank labels are ignored.
      */
     private fun appendFreeTextQuery(option: SearchOption, searchParams: DoctorSearchParams) {
-        if (!isKpBlank(option.binLabel)) {
-            if (!isKpBlank(searchParams.query)) {
+        if (!option.binLabel.isKpBlank()) {
+            if (!searchParams.query.isKpBlank()) {
                 searchParams.query += " " + option.binLabel
             } else {
                 searchParams.query = option.binLabel

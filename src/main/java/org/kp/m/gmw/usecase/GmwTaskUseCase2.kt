@@ -2,7 +2,7 @@ package org.kp.m.gmw.usecase
 
 import io.reactivex.Single
 import org.kp.mobile.core.DataResult
-import org.kp.m.gmw.repository.remote.responsemodel.GmwSetTaskResponse
+import org.kp.m.gmw.repository.remote.responsemodel.GMWTaskResponse
 import org.kp.m.gmw.viewmodel.itemstate.GMWTask
 
 /**
@@ -36,9 +36,9 @@ interface GmwTaskUseCase2 {
     /**
      * Only tasks not already completed locally are sent to the server.
      */
-    fun setGMWTask(vararg gmwTask: GMWTask): Single<DataResult<GmwSetTaskResponse>>
+    fun setGMWTask(vararg gmwTask: GMWTask): Single<DataResult<GMWTaskResponse>>
 
-    fun setGmwSurvey(rating: String, comment: String): Single<DataResult<GmwSetTaskResponse>>
+    fun setGmwSurvey(rating: String, comment: String): Single<DataResult<GMWTaskResponse>>
 
     fun setTaskCompleted(gmwTask: GMWTask)
 }

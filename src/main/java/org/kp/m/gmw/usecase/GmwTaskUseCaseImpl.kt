@@ -1,5 +1,6 @@
 package org.kp.m.gmw.usecase
 
+import org.kp.m.gmw.repository.remote.responsemodel.GMWTaskResponse
 import io.reactivex.Single
 import org.kp.mobile.core.DataResult
 import org.kp.m.gmw.repository.local.GmwTaskContentStore
@@ -70,7 +71,7 @@ class GmwTaskUseCaseImpl(
      * If every task is already completed, no request is sent and an Error is returned. PUT
      * failures are mapped to DataResult.Error, so the Single itself never errors.
      */
-    override fun setGMWTask(vararg gmwTask: GMWTask): Single<DataResult<Any>> {
+    override fun setGMWTask(vararg gmwTask: GMWTask): Single<DataResult<GMWTaskResponse>> {
         with(buildTaskRequestList(gmwTask)) {
             return if (isEmpty())
                 Single.just(DataResult.Error(Throwable("Can\'t call GMW PUT API with empty Task list")))
@@ -84,7 +85,7 @@ class GmwTaskUseCaseImpl(
      * Tasks already completed or skipped are left out, so this call does not resend a skip or
      * downgrade a completion.
      */
-    override fun setGmwTaskSkip(vararg gmwTask: GMWTask): Single<DataResult<Any>> {
+    override fun setGmwTaskSkip(vararg gmwTask: GMWTask): Single<DataResult<GMWTaskResponse>> {
         with(buildSkipTaskRequestList(gmwTask)) {
             return if (isEmpty())
                 Single.just(DataResult.Error(IllegalStateException("Can\'t call GMW PUT API with empty Task list")))

@@ -11,7 +11,7 @@ import org.kp.m.gmw.repository.local.GmwTaskContentStore
 import org.kp.m.gmw.repository.remote.GMWRemoteRepo
 import org.kp.m.gmw.repository.remote.requestmodel.GMWSetTaskRequestData
 import org.kp.m.gmw.repository.remote.requestmodel.GmwSurveyRequest
-import org.kp.m.gmw.repository.remote.responsemodel.GmwSetTaskResponse
+import org.kp.m.gmw.repository.remote.responsemodel.GMWTaskResponse
 import org.kp.m.gmw.repository.remote.responsemodel.TaskModel
 import org.kp.m.gmw.viewmodel.itemstate.GMWTask
 import org.kp.m.gmw.viewmodel.itemstate.GMWTask.TASK_AFFM
@@ -51,14 +51,14 @@ class GmwTaskUseCaseImpl2(
      */
     fun buildSurveyRequest(rating: String, comment: String) =
         GmwSurveyRequest(
-            userText = comment,
-            timeStamp = RelativeDates.now.format(
+            comment = comment,
+            submissionDate = RelativeDates.now.format(
                 DateTimeFormatter.ofPattern(
                     DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH.text
                 )
             ),
-            locationEnabled = false, userRating = rating, guid = kpSessionManager.guId,
-            appName = "Android"
+            isSurveySkipped = false, rating = rating, guid = kpSessionManager.guId,
+            userAgent = "Android"
         )
 
     /**
@@ -130,21 +130,21 @@ class GmwTaskUseCaseImpl2(
     /**
      * With nothing new to send, no request is made and an Error result is returned instead.
      */
-    override fun setGMWTask(vararg gmwTask: GMWTask): Single<DataResult<GmwSetTaskResponse>> {
+    override fun setGMWTask(vararg gmwTask: GMWTask): Single<DataResult<GMWTaskResponse>> {
         val completedTaskList = buildCompletedTasks(gmwTask)
         return if (completedTaskList.isNotEmpty())
             // onErrorReturn turns a failed request into an Error result after logging it, so
             // subscribers get a value rather than an error signal.
-            gmwRemoteRepo.setTaskGMW(GMWSetTaskRequestData(tasks = completedTaskList), isCanUserAccessPEM(kpSessionManager.user)).onErrorReturn {
+            gmwRemoteRepo.setTaskGMW(GMWSetTaskRequestData(tasks = completedTaskList), kpSessionManager.user.isCanUserAccessPEM()).onErrorReturn {
                 kaiserDeviceLog.e(LOG_TAG, "GMW PUT API Error: $it")
                 DataResult.Error(it)
             }
         else
-            Single.just<DataResult<GmwSetTaskResponse>>(DataResult.Error(Throwable("Can't call GMW PUT API with empty Task list")))
+            Single.just<DataResult<GMWTaskResponse>>(DataResult.Error(Throwable("Can't call GMW PUT API with empty Task list")))
 
     }
 
-    override fun setGmwSurvey(rating: String, comment: String): Single<DataResult<GmwSetTaskResponse>> {
+    override fun setGmwSurvey(rating: String, comment: String): Single<DataResult<GMWTaskResponse>> {
         return gmwRemoteRepo.setGmwSurvey(GMWSetTaskRequestData(surveyDetails = buildSurveyRequest(rating, comment)))
     }
 

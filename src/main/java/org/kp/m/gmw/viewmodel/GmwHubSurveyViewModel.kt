@@ -14,7 +14,7 @@ class GmwHubSurveyViewModel(
     private val gmwTaskUseCase: GmwTaskUseCase2,
     private val connectivityService: NetworkConnectivity,
     private val kaiserDeviceLog: KaiserDeviceLog
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<GmwSurveyViewState, GmwViewEvent>() {
 
     companion object {
         const val TAG = "GMW:GmwHubSurveyModel"
@@ -83,14 +83,14 @@ class GmwHubSurveyViewModel(
     private fun resetSubmitting() {
         // With no survey state, the copy is skipped and the state stays null.
         mutableViewState.value = (mutableViewState.value as GmwSurveyViewState?)?.copy(
-            ratingVisible = false, thanksVisible = true
+            isRatingVisible = false, isThanksVisible = true
         )
     }
 
     fun saveRatingStatus(rattingStatus: String) {
         // Each new rating overwrites the last and hides the thanks view again.
         mutableViewState.value = (mutableViewState.value as GmwSurveyViewState?)?.copy(
-            rattingStatus = rattingStatus, ratingVisible = true, thanksVisible = false
+            rattingStatus = rattingStatus, isRatingVisible = true, isThanksVisible = false
         )
     }
 }

@@ -158,8 +158,8 @@ class GmwHubViewModel(
                                 recordGmwHubScreenViewAnalytics(mutableViewState.value?.isFromPEM == true)
                             }
                         }
-                        is GmwPublishEvent.PcpDoctorSelectedEvent -> updateGMWHubTaskCompleted(GMWTask.TASK_PCP_INFORMATION, it.isAnalyticsEventFire)
-                        is GmwPublishEvent.PcpForChildDoctorSelectedEvent -> updateGMWHubTaskCompleted(GMWTask.TASK_PCP_CHILD, it.isAnalyticsEventFire)
+                        is GmwPublishEvent.PCPDoctorSelectedEvent -> updateGMWHubTaskCompleted(GMWTask.TASK_PCP_INFORMATION, it.isAnalyticsEventFire)
+                        is GmwPublishEvent.PCPForChildDoctorSelectedEvent -> updateGMWHubTaskCompleted(GMWTask.TASK_PCP_CHILD, it.isAnalyticsEventFire)
                     }
                 }
         )

@@ -17,7 +17,7 @@ class GmwReviewMemberIdViewModel(
     private val gmwProfileSetUpUseCase: GmwContentUseCases,
     private val connectivityService: NetworkConnectivity,
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<GmwReviewMemberIdViewState, GmwViewAction>() {
 
     /**
      * Builds the first view state on construction. With the default argument nothing is written to
@@ -78,11 +78,9 @@ class GmwReviewMemberIdViewModel(
 
     fun setTaskCompleted() {
         launchJobs(
-            iOSubscribeMainThreadObserve(
-                gmwTaskUseCaseImpl.setGMWTask(
+            gmwTaskUseCaseImpl.setGMWTask(
                     GMWTask.TASK_MEMBER_INFORMATION
-                )
-            ).subscribe()
+                ).iOSubscribeMainThreadObserve().subscribe()
         )
     }
 

@@ -18,7 +18,7 @@ class GmwRxTransferViewModel(
     private val gmwProfileSetUpUseCase: GmwContentUseCases,
     private val connectivityService: NetworkConnectivity,
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<GmwRxTransferViewState, GmwViewAction>() {
 
     init {
         updateGmwRxTransferTaskUI()
@@ -28,7 +28,7 @@ class GmwRxTransferViewModel(
      * Completed and skipped cards show a single outlined button with blue text, and the secondary
      * button fields stay empty. The task number is one-based, as pageIndex + 1.
      */
-    private fun buildCompletedTaskState(data: TaskComplete) = GMWTaskViewState(
+    private fun buildCompletedTaskState(data: TaskComplete) = GmwRxTransferViewState(
         taskNumber = String.format(data.taskCardText, GMWTask.TASK_RX_TRANSFER.pageIndex + 1),
         taskHeader = data.taskCardTitle.title,
         taskDescription = data.taskCardIntro,
@@ -39,7 +39,7 @@ class GmwRxTransferViewModel(
         taskPrimaryButtonText = data.button.title,
         taskPrimaryButtonAccessLabel = data.button.access,
         iconAccessLabel = data.taskCardTitle.access,
-        taskPrimaryButtonBackground = R.drawable.button_rounded_blue_bordered,
+        taskPrimaryButtonBackgroundRes = R.drawable.button_rounded_blue_bordered,
         taskPrimaryButtonTextColorRes = org.kp.mobile.core.R.color.blue_mild_kp
     )
 
@@ -47,7 +47,7 @@ class GmwRxTransferViewModel(
      * The incomplete card has a solid button with white text, plus a second button taken from
      * button2.
      */
-    private fun buildIncompleteTaskState(data: TaskInComplete) = GMWTaskViewState(
+    private fun buildIncompleteTaskState(data: TaskInComplete) = GmwRxTransferViewState(
         taskNumber = String.format(data.taskCardText, GMWTask.TASK_RX_TRANSFER.pageIndex + 1),
         taskHeader = data.taskCardTitle.title,
         taskDescription = data.taskCardIntro,
@@ -60,7 +60,7 @@ class GmwRxTransferViewModel(
         taskPrimaryButtonAccessLabel = data.button.access,
         taskSecondaryButtonAccessLabel = data.button2.access,
         iconAccessLabel = data.taskCardTitle.access,
-        taskPrimaryButtonBackground = R.drawable.button_rounded_blue_solid,
+        taskPrimaryButtonBackgroundRes = R.drawable.button_rounded_blue_solid,
         taskPrimaryButtonTextColorRes = org.kp.mobile.core.R.color.colorWhite
     )
 
@@ -79,21 +79,17 @@ class GmwRxTransferViewModel(
      */
     fun skipRxTransferTask() {
         launchJobs(
-            iOSubscribeMainThreadObserve(
-                gmwTaskUseCaseImpl.setGmwTaskSkip(
+            gmwTaskUseCaseImpl.setGmwTaskSkip(
                     GMWTask.TASK_RX_TRANSFER
-                )
-            ).subscribe()
+                ).iOSubscribeMainThreadObserve().subscribe()
         )
     }
 
     fun setRxTransferCompleted() {
         launchJobs(
-            iOSubscribeMainThreadObserve(
-                gmwTaskUseCaseImpl.setGMWTask(
+            gmwTaskUseCaseImpl.setGMWTask(
                     GMWTask.TASK_RX_TRANSFER
-                )
-            ).subscribe()
+                ).iOSubscribeMainThreadObserve().subscribe()
         )
     }
 
@@ -159,7 +155,7 @@ class GmwRxTransferViewModel(
      */
     fun applySkipStatus(isSkip: Boolean) {
         updateTaskSkipCompletion(isSkip)
-        val currentValue = viewState.value as GMWTaskViewState?
+        val currentValue = viewState.value as GmwRxTransferViewState?
         // Refresh the view only when there is no state yet or its completion status changed
         if (currentValue == null || currentValue.taskCompletionStatus != isSkip) {
             updateViewState()

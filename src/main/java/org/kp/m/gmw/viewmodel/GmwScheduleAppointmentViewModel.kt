@@ -21,7 +21,7 @@ class GmwScheduleAppointmentViewModel(
     private val connectivityService: NetworkConnectivity,
     private val kpSessionManager: SessionManager,
     private val analyticsManager: AnalyticsManager
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<TaskCardViewState, GmwViewAction>() {
 
     /**
      * Completed and skipped cards share this styling; only the content differs. taskCardText is a

@@ -1,11 +1,13 @@
 package org.kp.m.finddoctor.doctordetail.usecase;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.DoctorDetailsResponse;
 import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.DoctorDetailsAEMContent;
 
 public interface DoctorDetailUseCase {
 
-    Single getDoctorDetails(String providerId);
+    Single<DataResult<DoctorDetailsResponse>> getDoctorDetails(String providerId);
 
     String getLearnMoreURL();
 
@@ -36,7 +38,7 @@ public interface DoctorDetailUseCase {
 
     boolean updateIsIntrimSignedIn(boolean isIntrimSignedIn);
 
-    Single getDoctorDetailsAEMContentResult();
+    Single<DataResult<?>> getDoctorDetailsAEMContentResult();
 
     int getTotalConsolidatedCount();
 

@@ -59,12 +59,12 @@ class DoctorDetailUseCaseImpl(
 
     override fun getProviderIdFromPosition(position: Int): String = findDoctorSingleton.getProviderIdForIndex(position)
 
-    override fun getDoctorDetails(providerId: String): Single<DataResult<*>> {
+    override fun getDoctorDetails(providerId: String): Single<DataResult<DoctorDetailsResponse>> {
         // A cached BFF entry is returned without a network call; only a cache miss fetches
         // remotely.
         val searchedDoctorBFFDetail = findDoctorLocalRepository.getDoctorBFFInfo(providerId)
         return if (searchedDoctorBFFDetail != null) {
-            Single.just(DataResult.Success(searchedDoctorBFFDetail))
+            Single.just<DataResult<DoctorDetailsResponse>>(DataResult.Success(searchedDoctorBFFDetail))
         } else {
             doctorDetailRemoteRepository.fetchDoctorDetail(providerId, findDoctorSingleton.getLatitude(), findDoctorSingleton.getLongitude())
                 .map {

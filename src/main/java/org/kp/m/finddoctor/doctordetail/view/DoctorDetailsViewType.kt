@@ -40,7 +40,7 @@ import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel
  * binds it. createViewHolder is abstract, so every new constant must supply its own inflation or
  * the enum will not compile.
  */
-internal enum class DoctorDetailsViewType {
+enum class DoctorDetailsViewType {
 
     DOCTOR_INFO {
         override fun createViewHolder(

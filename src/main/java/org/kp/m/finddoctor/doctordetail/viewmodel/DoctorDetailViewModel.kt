@@ -60,7 +60,7 @@ class DoctorDetailViewModel constructor(
      */
     private fun handleAEMContentResult(result: DataResult<*>) {
         when (result) {
-            is DataResult.Success2 -> {
+            is DataResult.Success -> {
                 mutableViewState.value = viewState.value?.copy(
                     isLoading = false,
                     doctorDetailsTitle = (doctorDetailUseCase.doctorDetailAEMContent?.doctorDetailsTitle)
@@ -131,7 +131,7 @@ class DoctorDetailViewModel constructor(
             }.subscribe(
                 {
                     when (it) {
-                        is DataResult.Success2 ->
+                        is DataResult.Success ->
                             mutableViewState.value = viewState.value?.copy(
                                 isLoading = false, pagerCounter = getPagerCount(),
                                 isNextDoctorsListAvailable = true

@@ -13,7 +13,7 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.DoctorDetailsResponse
-import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.Facility2
+import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.Facility
 import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.Provider2
 import org.kp.m.finddoctor.doctordetail.usecase.DoctorDetailUseCase
 import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.ContactInformationItemState
@@ -82,7 +82,7 @@ class ProviderDetailViewModel(
             isSignedIn = getInterimSignedIn,
             isAffiliated = isAffiliated,
             facilityName = locationName,
-            facilityAddressName = facilityAddressName,
+            locationName = facilityAddressName,
             specialties = specialties,
             specialtyLabel = specialtyLabel
         )
@@ -134,7 +134,7 @@ class ProviderDetailViewModel(
             }.subscribe(
                 { result ->
                     when (result) {
-                        is DataResult.Success2 -> {
+                        is DataResult.Success -> {
                             // Binding must come first, because the scroll reads the freshly built
                             // element list.
                             bindProviderDetails(result.data, currentPage)
@@ -183,7 +183,7 @@ class ProviderDetailViewModel(
     fun isAffiliatedAndRegionAvailable(): Boolean {
         val state = mutableViewState.value
         val isRegionWithSpecialties =
-            doctorDetailUseCase.isRegionGAorCOorHAW() && isNotKpBlank(state?.specialties)
+            doctorDetailUseCase.isRegionGAorCOorHAW() && state?.specialties.isNotKpBlank()
         val isAffiliated = state?.isAffiliated == true
         return isRegionWithSpecialties && isAffiliated
     }
@@ -194,7 +194,7 @@ class ProviderDetailViewModel(
             else {
                 // Affiliated providers in these regions show "label: specialties" instead of the
                 // facility name, e.g. "Specialty: Cardiology".
-                if (doctorDetailUseCase.isRegionGAorCOorHAW() && isNotKpBlank(detailsViewState.specialties)) "${detailsViewState.specialtyLabel}: ${detailsViewState.specialties}"
+                if (doctorDetailUseCase.isRegionGAorCOorHAW() && detailsViewState.specialties.isNotKpBlank()) "${detailsViewState.specialtyLabel}: ${detailsViewState.specialties}"
                 else detailsViewState.facilityName
             }
         }
@@ -205,7 +205,7 @@ class ProviderDetailViewModel(
         currentPage: Int
     ) {
         val provider = docBFFInfo.provider
-        val facility: Facility2? = getFacility(provider)
+        val facility: Facility? = getFacility(provider)
         // If there is no prior view state, nothing is bound and the state stays null.
         mutableViewState.value = viewState.value?.let {
             val uiElementsList = DoctorDetailItemStateMapper.getProviderDetailsList(
@@ -224,7 +224,7 @@ class ProviderDetailViewModel(
                 providerDetailsUIElementList = uiElementsList,
                 isAffiliated = facility?.affiliated ?: false,
                 facilityName = facility?.name,
-                facilityAddressName = facility?.address?.locationName,
+                locationName = facility?.address?.locationName,
                 specialties = DoctorDetailItemStateMapper.getSpecialtyValues(provider),
                 specialtyLabel = DoctorDetailItemStateMapper.getSpecialtyLabel(
                     provider, doctorDetailUseCase.doctorDetailAEMContent, true
@@ -233,7 +233,7 @@ class ProviderDetailViewModel(
         }
     }
 
-    fun getFacility(provider: Provider2): Facility2? {
+    fun getFacility(provider: Provider2): Facility? {
         val facility = provider.facilities
         // A null or empty facilities list falls back to the first affiliate of the first medical
         // group. The result is null if neither exists.
@@ -275,7 +275,7 @@ class ProviderDetailViewModel(
                         emitProviderResourceId()
                     chooseMeEnabled -> {
                         mutableViewEvents.value =
-                            SingleEvent(ProviderDetailAction.GoToDoctorSelection(providerInfo.resourceId))
+                            SingleEvent(ProviderDetailAction.GoToDoctorSelectionActivity(providerInfo.resourceId))
                     }
                     else -> {
                         mutableViewEvents.value =
@@ -314,7 +314,7 @@ class ProviderDetailViewModel(
         // The host match ignores case, but the "tel:" check below is case-sensitive.
         if (URLUtil.isValidUrl(spanText) && spanText.contains("clinic.example/appointments", true)) {
             recordAnalyticsClickEvent("fdl:detail screen:clinic.example/appointments")
-            mutableViewEvents.value = SingleEvent(ProviderDetailAction.UrlClicked(spanText))
+            mutableViewEvents.value = SingleEvent(ProviderDetailAction.OnUrlClicked(spanText))
         } else {
             if (spanText.contains("tel:")) { recordAnalyticsClickEvent("fdl:detail screen:phone number") }
             else deviceLog.d(TAG, "Phone or URL not clicked.")
@@ -324,7 +324,7 @@ class ProviderDetailViewModel(
     fun onDirectionClick(address: String) {
         recordAnalyticClickEvent("fdl:doctor search:results screen:directions")
         mutableViewEvents.value =
-            SingleEvent(ProviderDetailAction.OpenDirections(address))
+            SingleEvent(ProviderDetailAction.OpenDirectionInGoogleMap(address))
     }
 
     fun onPdfUrlClick(qualityUrl: String) {
@@ -351,7 +351,7 @@ class ProviderDetailViewModel(
         viewState.value?.let { state ->
             state.docBFFInfo?.provider?.let { provider ->
                 mutableViewEvents.value = SingleEvent(
-                    ProviderDetailAction.RatingsClick(
+                    ProviderDetailAction.OnRatingsClick(
                         provider.resourceId, provider.photoUri, provider.displayName,
                         DoctorDetailItemStateMapper.getSpecialtyValues(provider)
                     )
@@ -378,7 +378,7 @@ class ProviderDetailViewModel(
             )
         }
         mutableViewState.value = viewState.value?.copy(providerDetailsUIElementList = updatedList)
-        mutableViewEvents.value = SingleEvent(ProviderDetailAction.AdaFocus(position))
+        mutableViewEvents.value = SingleEvent(ProviderDetailAction.ADAFocus(position))
     }
 
     /**
@@ -407,7 +407,7 @@ class ProviderDetailViewModel(
             mutableViewState.value =
                 viewState.copy(providerDetailsUIElementList = updatedContactUiElements)
             // Focus moves to position + 1, the first item after the expanded entry.
-            mutableViewEvents.value = SingleEvent(ProviderDetailAction.AdaFocus(position + 1))
+            mutableViewEvents.value = SingleEvent(ProviderDetailAction.ADAFocus(position + 1))
         }
     }
 

@@ -124,7 +124,7 @@ class DoctorSearchResultUseCaseImpl(
         return findDoctorSingleton.totalResultsCount
     }
 
-    override fun getFooterText(entueraId: String?): Single<DataResult<Unit>> = doctorSearchRemoteRepository.fetchFooterText(entueraId)
+    override fun getFooterText(entueraId: String?): Single<DataResult<String>> = doctorSearchRemoteRepository.fetchFooterText(entueraId)
 
     /**
      * The provider has to be removed from both the in-memory cache and the local cache, or it
@@ -148,7 +148,7 @@ class DoctorSearchResultUseCaseImpl(
             return Single.just(DataResult.Success(Unit))
         }
 
-        return aemContentRepository.fetchTypedAemContent(
+        return aemContentRepository.fetchTypedAemContent<FindDoctorAemResponse>(
             AEMContentType.FIND_DOCTOR, object : TypeToken<FindDoctorAemResponse>() {}.type,
             Region.lookupByKpRegionCode(regionId)
         ).map { content ->
@@ -183,7 +183,7 @@ class DoctorSearchResultUseCaseImpl(
         )
     }
 
-    fun getNoSearchResultsFoundAEMContent() = FindDoctorContentStore.getAemContent()?.noResultsFoundContents
+    fun getNoSearchResultsFoundAEMContent() = FindDoctorContentStore.aemContent?.noResultsFoundContents
 
     fun getNoSearchResultsFoundItems(filterFromServer: String?): Map<String, String> {
 
@@ -228,7 +228,7 @@ class DoctorSearchResultUseCaseImpl(
         return noSearchResultsFoundItems
     }
 
-    override fun getDoctorSearchAEMContent(): FindDoctorAEMContent? = FindDoctorContentStore.getAemContent()
+    override fun getDoctorSearchAEMContent(): FindDoctorAEMContent? = FindDoctorContentStore.aemContent
 
     override fun getDoctorSearchFilterList(): List<String>? =
         findDoctorSingleton.filtersDetailsList?.let { list ->

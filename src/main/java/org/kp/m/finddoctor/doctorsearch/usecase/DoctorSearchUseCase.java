@@ -3,6 +3,9 @@ package org.kp.m.finddoctor.doctorsearch.usecase;
 import android.location.Location;
 
 import io.reactivex.Single;
+import kotlin.Unit;
+import org.kp.m.finddoctor.model.DoctorSearchResults;
+import org.kp.mobile.core.DataResult;
 import java.util.List;
 
 import org.kp.m.finddoctor.SearchMode;
@@ -13,13 +16,13 @@ import org.kp.m.finddoctor.model.DoctorSearchParams;
 
 public interface DoctorSearchUseCase {
 
-    Single fetchDoctorSearchResult(SearchMode searchMode, DoctorSearchParams item, boolean isFetchMore);
+    Single<DataResult<Unit>> fetchDoctorSearchResult(SearchMode searchMode, DoctorSearchParams item, boolean isFetchMore);
 
     /**
      * Takes loose search arguments, where fetchDoctorSearchResult takes them bundled in a
      * DoctorSearchParams.
      */
-    Single refreshDoctorList(SearchMode searchMode, String searchText, String limitNumber, Location location, boolean isFetchMore);
+    Single<DataResult<DoctorSearchResults>> refreshDoctorList(SearchMode searchMode, String searchText, String limitNumber, Location location, boolean isFetchMore);
 
     List<ConsolidatedDoctorDetails> getDoctorSearchResult();
 
@@ -48,9 +51,9 @@ public interface DoctorSearchUseCase {
 
     void removeProviderFromCache(String providerId);
 
-    Single getFooterText(String url);
+    Single<DataResult<String>> getFooterText(String url);
 
-    Single fetchFindDoctorAemContent(String url);
+    Single<DataResult<Unit>> fetchFindDoctorAemContent(String url);
 
     boolean canLoadMore();
 

@@ -40,7 +40,7 @@ import org.kp.m.commons.util.StringClickListener
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.util.AccessibilityLinkUtils.isAccessibilityEnabled
 import org.kp.m.core.util.AccessibilityLinkUtils.openAccessibilityLinksDialog
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel
 import org.kp.m.finddoctor.kanaempanelement.repository.remote.responsemodel.TerminationReason
@@ -424,7 +424,7 @@ fun setRatingIfAvailable(
     shouldRoundToMin: Boolean
 ) {
     // A blank rating hides the view rather than showing an empty rating.
-    if (TextUtils2.isNotKpBlank(providerRating)) {
+    if (providerRating.isNotKpBlank()) {
         view.setRatings(providerRating, shouldRoundToMin)
     } else {
         view.hide()
@@ -448,7 +448,7 @@ fun loadImageWithRoundedCorners(
     roundRadius: Float,
 ) {
     // A blank URL does nothing here; loadImageWithRoundedCornersOrDefault handles that case.
-    if (TextUtils2.isNotKpBlank(imageUrl)) {
+    if (imageUrl.isNotKpBlank()) {
         // The default image doubles as placeholder and error image, so the view always shows
         // something.
         if (defaultImage != null) {
@@ -494,7 +494,7 @@ fun loadImageWithRoundedCornersOrDefault(
     roundRadius: Float
 ) {
     // Blank URL: show the default if given, else hide the view.
-    if (TextUtils2.isNotKpBlank(imageUrl)) {
+    if (imageUrl.isNotKpBlank()) {
         loadImageWithRoundedCorners(view, imageUrl, defaultImage, roundRadius)
     } else if (defaultImage != null) {
         view.setImageResource(defaultImage)

@@ -2,8 +2,9 @@ package org.kp.m.finddoctor.doctorsearch.viewmodel
 
 import androidx.core.text.HtmlCompat
 import org.kp.m.commons.content.AemContentHelper
-import org.kp.m.configuration.LocaleUtils2
-import org.kp.m.domain.TextUtils2
+import org.kp.m.configuration.isAppLanguageSpanish
+import org.kp.m.domain.isKpBlank
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.DoctorDetailsAEMContent
 import org.kp.m.finddoctor.doctorsearch.usecase.model.ConsolidatedDoctorDetails
 import org.kp.m.finddoctor.doctorsearch.usecase.model.DoctorLocation
@@ -25,10 +26,10 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
  * Spanish app language picks the Spanish status; every other language gets the English one.
  */
 internal fun DoctorLocation.getBriefPanelStatus() =
-    if (LocaleUtils2.isAppLanguageSpanish()) this.locationEsBriefPanelStatus else this.locationEnBriefPanelStatus
+    if (isAppLanguageSpanish) this.locationEsBriefPanelStatus else this.locationEnBriefPanelStatus
 
 fun ConsolidatedDoctorDetails.getBriefPanelStatus() =
-    if (LocaleUtils2.isAppLanguageSpanish()) this.esBriefPanelStatus else this.enBriefPanelStatus
+    if (isAppLanguageSpanish) this.esBriefPanelStatus else this.enBriefPanelStatus
 
 /**
  * The result has the form "1 Main St Suite 2\nOakland, CA 94612". Each null part is skipped along
@@ -81,7 +82,7 @@ internal fun hasAnyPlan(location: DoctorLocation): Boolean {
  * This returns true only when the flag is set and the value is non-blank.
  */
 internal fun shouldShowDistance(showDistance: Boolean, distance: String?) =
-    showDistance && !TextUtils2.isKpBlank(distance)
+    showDistance && !distance.isKpBlank()
 
 internal fun doctorSearchHeaderItem(totalResultCount: String, useCurrentLocation: Boolean,
                                     searchCriteria: String?, distance: String?,resultsContent: DoctorSearchResultsContent?): DoctorSearchHeaderItemState {
@@ -129,7 +130,7 @@ internal fun buildNoResultFilterItems(
         if (!value.contains("distance_label")) {
             val formattedValue = AemContentHelper.getAemFormatData(key, listOf(value))
             noResultFilters.add(DoctorSearchNoResultItemsItemState(formattedValue))
-        } else if (TextUtils2.isNotKpBlank(distanceLabel)) {
+        } else if (distanceLabel.isNotKpBlank()) {
             // Distance filters are only shown when a distance label is available
             val formattedValue = AemContentHelper.getAemFormatData(key,
                 listOf(
@@ -150,7 +151,7 @@ internal fun DoctorLocation.getPhoneNumberPrefix(): String {
 internal fun DoctorLocation.getDisplayPhoneNumber(): String {
     // Blank, null and the "--" placeholder all give "", so callers get an empty string rather than
     // null. For "555-1234|555-9999" the result is "555-1234".
-    if (!TextUtils2.isNotKpBlank(this.phoneNumber) || this.phoneNumber == null || this.phoneNumber == "--") {
+    if (!this.phoneNumber.isNotKpBlank() || this.phoneNumber == null || this.phoneNumber == "--") {
         return ""
     }
     // Only the first of several "|"-separated numbers is shown
@@ -159,7 +160,7 @@ internal fun DoctorLocation.getDisplayPhoneNumber(): String {
  fun ConsolidatedDoctorDetails.buildPhotoUrl(findDoctorBasePhotoUrl: String?): String? {
     // Only relative paths starting with "/" get the base prefix; any other value, including a full
     // URL, gives null.
-    return if (TextUtils2.isNotKpBlank(this.photoUrl) && this.photoUrl?.startsWith("/") == true) {
+    return if (this.photoUrl.isNotKpBlank() && this.photoUrl?.startsWith("/") == true) {
         findDoctorBasePhotoUrl + this.photoUrl
     } else null
 }
@@ -170,9 +171,9 @@ private fun buildResultsSummaryText(
     var resultsSummaryText: String
     // Distance takes precedence over search criteria; with neither present, only the result count
     // is formatted.
-    resultsSummaryText = if (TextUtils2.isNotKpBlank(distance)) {
+    resultsSummaryText = if (distance.isNotKpBlank()) {
         setDistanceTextWhenProximityAvailable(resultsContent,distance,totalResultCount,searchCriteria)
-    } else if (TextUtils2.isNotKpBlank(searchCriteria)) {
+    } else if (searchCriteria.isNotKpBlank()) {
         setDistanceTextWhenNoProximityAvailable(resultsContent,totalResultCount,searchCriteria)
     } else {
         AemContentHelper.getAemFormatData(resultsContent?.resultsFound, listOf(totalResultCount))
@@ -224,27 +225,27 @@ internal fun ConsolidatedDoctorDetails.setDoctorProfileDetails(resultsContent: D
     return DoctorSearchProfileItemState(this.title,getSpecialtyDisplay(this),
         this.overallRating,buildPhotoUrl(findDoctorBasePhotoUrl),
         resourceId = this.resourceId,position = position,
-        doctorDetailsAda = AemContentHelper.getAemFormatData(
+        doctorDetailsADA = AemContentHelper.getAemFormatData(
             AemContentHelper.getValidAemContent(
                 resultsContent?.getDoctorDetailsADA
             ),
             listOf(this.title)
         ),
-        doctorRatingAda = this.title + AemContentHelper.getAemFormatData(
+        doctorRatingADA = this.title + AemContentHelper.getAemFormatData(
             AemContentHelper.getValidAemContent(
                 resultsContent?.getDoctorRatingADA
             ),
             listOf(this.overallRating)
         ),
-        goToDoctorDetailsAda = AemContentHelper.getAemFormatData(
+        gotoDoctorDetailsADA = AemContentHelper.getAemFormatData(
             resultsContent?.goToDoctorDetailsAda,
             listOf(this.title)
         ),
         provider = this.provider,
-        isAffiliate = this.providerSort.equals("affiliate", ignoreCase = true),
-        isPlanListAvailable = TextUtils2.isNotKpBlank(this.planList),
-        plansAccepted = AemContentHelper.getValidAemContent(resultsContent?.plansAccepted),
-        planList = this.planList, briefPanelStatus = getBriefPanelStatus(), isShowPlan = isShowPlan)
+        showProvider = this.providerSort.equals("affiliate", ignoreCase = true),
+        hasPlans = this.planList.isNotKpBlank(),
+        acceptingPlanTitle = AemContentHelper.getValidAemContent(resultsContent?.plansAccepted),
+        acceptingPlanList = this.planList, briefPanelMessage = getBriefPanelStatus(), isRegionHAWorKNW = isShowPlan)
 }
 /**
  * endOfResults is used for both the visible text and its accessibility text.
@@ -282,7 +283,7 @@ internal fun DoctorLocation.setPlanAndLocationDetails(
     val providerId = this.providerId
     val reviewPlans = AemContentHelper.getValidAemContent(resultsContent?.reviewPlans)
     val hidePlans = AemContentHelper.getValidAemContent(resultsContent?.hidePlans)
-    val hasPlanList = TextUtils2.isNotKpBlank(this.planList)
+    val hasPlanList = this.planList.isNotKpBlank()
     // The accepted and not-accepted labels switch together between the doctor detail content and
     // the search results content.
     val plansAcceptedAemContent =
@@ -307,7 +308,7 @@ internal fun DoctorLocation.setPlanAndLocationDetails(
         val phoneAdaData = AemContentHelper.getAemFormatData(AemContentHelper.getValidAemContent(
                 resultsContent?.phoneADA
             ), listOf(getDisplayPhoneNumber()))
-        val hasDistance = TextUtils2.isNotKpBlank(this.facilityDistance)
+        val hasDistance = this.facilityDistance.isNotKpBlank()
         // The distance visibility depends on the brief panel status, not on facilityDistance;
         // hasDistance carries the actual distance check.
         val showDistance = shouldShowDistance(
@@ -348,6 +349,6 @@ internal fun DoctorLocation.setPlanAndLocationDetails(
 fun setSearchCriteria(useCurrentLocation: Boolean, currentLocation: String?, searchCriteria: String?): String? {
   return ExhaustiveHelper.getExhaustive(
      if (useCurrentLocation) AemContentHelper.getValidAemContent(currentLocation)
-     else if (TextUtils2.isNotKpBlank(searchCriteria)) {searchCriteria } else {null}
+     else if (searchCriteria.isNotKpBlank()) {searchCriteria } else {null}
  )
 }

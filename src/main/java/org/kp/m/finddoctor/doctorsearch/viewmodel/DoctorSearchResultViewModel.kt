@@ -36,7 +36,7 @@ class DoctorSearchResultViewModel(
     private val doctorDetailUseCase: DoctorDetailUseCase,
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val appFlow: AppFlow
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<DoctorResultViewState, DoctorSearchAction>() {
 
     init {
         // This runs before initializeData sets a DoctorResultViewState. While none is set, the
@@ -85,7 +85,7 @@ class DoctorSearchResultViewModel(
         mutableViewState.value = result?.copy(
             isLoading = false,
             list = buildUpdatedDoctorList(isShowingLess.not(), doctorResourceId),
-            headerItem = buildDoctorSearchHeaderItem(result.searchZip, result.isGeoLocationEnable)
+            header = buildDoctorSearchHeaderItem(result.searchZip, result.isGeoLocationEnable)
         )
         // Scroll and focus look up the profile row in the list just stored, so they must run after
         // the state update.
@@ -131,7 +131,7 @@ class DoctorSearchResultViewModel(
             val showShowMore = locationIndex == doctorDetails.locations.size - 1
             val size = doctorDetails.locations.size
             val doctorDetailsAEMContent = (mutableViewState.value as? DoctorResultViewState)?.doctorDetailsAEMContent
-            list.add(DoctorSearchItemMapper.setPlanAndLocationDetails(doctorItem, searchResultAEMContent, showDetailsCta, showScal, showInBetweenVerticalDividerDistance, showBottomVerticalDividerDistance, showShowMore, listSize, size, doctorDetailsAEMContent, doctorDetailUseCase.isRegionColorado))
+            list.add(doctorItem.setPlanAndLocationDetails(searchResultAEMContent, showDetailsCta, showScal, showInBetweenVerticalDividerDistance, showBottomVerticalDividerDistance, showShowMore, listSize, size, doctorDetailsAEMContent, doctorDetailUseCase.isRegionColorado))
         } else {
             val doctorDetailsAEMContent = (mutableViewState.value as? DoctorResultViewState)?.doctorDetailsAEMContent
             addLocationItem(list, locationIndex, doctorDetails, aemContent, doctorDetailsAEMContent)
@@ -221,7 +221,7 @@ class DoctorSearchResultViewModel(
                         mutableViewState.value = (mutableViewState.value as? DoctorResultViewState)?.copy(isLoading = true, lastDoctorResourceId = (mutableViewState.value as? DoctorResultViewState)?.list?.filter { it is DoctorSearchProfileItemState }?.last()?.let { (it as DoctorSearchProfileItemState).resourceId })
                     } else {
                         // Every other mode clears rows, header and filters while loading.
-                        mutableViewState.value = (mutableViewState.value as? DoctorResultViewState)?.copy(isLoading = true, headerItem = null, list = listOf(), filterItems = listOf())
+                        mutableViewState.value = (mutableViewState.value as? DoctorResultViewState)?.copy(isLoading = true, header = null, list = listOf(), filterList = listOf())
                     }
                 }
                 .subscribe(
@@ -292,8 +292,8 @@ class DoctorSearchResultViewModel(
         mutableViewState.value = state?.copy(
             isLoading = false,
             list = buildDoctorSearchResultList(state.searchKeyword, state.searchZip, state.isGeoLocationEnable, state.doctorDetailsAEMContent),
-            headerItem = buildDoctorSearchHeaderItem(state.searchZip, state.isGeoLocationEnable),
-            filterItems = buildFilterItems()
+            header = buildDoctorSearchHeaderItem(state.searchZip, state.isGeoLocationEnable),
+            filterList = buildFilterItems()
         )
     }
 
@@ -304,7 +304,7 @@ class DoctorSearchResultViewModel(
 
         // With no filter list and no no-results data, the screen asks for a retry and shows no
         // rows. This event is emitted from inside the list build.
-        if (filtersList == null && !doctorSearchNoResults.isDataAvailable) {
+        if (filtersList == null && !doctorSearchNoResults.isDataAvailable()) {
             mutableViewEvents.value = SingleEvent(DoctorSearchAction.Retry)
             return listOf()
         }
@@ -313,7 +313,7 @@ class DoctorSearchResultViewModel(
         // The count is a string. Null, empty or "0" all show the no-results rows instead of
         // doctors.
         if (totalResultCount.isNullOrEmpty() || totalResultCount == "0") {
-            updatedList.addAll(DoctorSearchItemMapper.doctorSearchNoResultsItems(doctorSearchResultUseCase.getDoctorSearchNoResults(keyword), zipCode, isGeoLocationEnable))
+            updatedList.addAll(doctorSearchNoResultsItems(doctorSearchResultUseCase.getDoctorSearchNoResults(keyword), zipCode, isGeoLocationEnable))
         } else {
             val doctorSearchResultList: List<ConsolidatedDoctorDetails>? = doctorSearchResultUseCase.doctorSearchResult
             val content = doctorSearchResultUseCase.doctorSearchAEMContent
@@ -325,8 +325,7 @@ class DoctorSearchResultViewModel(
                     // True for HAW as well as KNW.
                     val isKnw = doctorSearchResultUseCase.isRegionHAW || doctorSearchResultUseCase.isRegionKNW
                     updatedList.add(
-                        DoctorSearchItemMapper.setDoctorProfileDetails(
-                            data,
+                        data.setDoctorProfileDetails(
                             loadMoreContent,
                             doctorSearchResultUseCase.findDoctorPhotoUrl,
                             index,
@@ -340,16 +339,16 @@ class DoctorSearchResultViewModel(
             }
             // The end-of-results row and the SCAL footer appear only once no more pages remain.
             if (doctorSearchResultUseCase.canLoadMore()) {
-                updatedList.add(DoctorSearchItemMapper.setLoadMoreItem(content?.doctorSearchResultsContent))
+                updatedList.add(setLoadMoreItem(content?.doctorSearchResultsContent))
             } else {
-                updatedList.add(DoctorSearchItemMapper.setEndOfResultItem(content?.doctorSearchResultsContent))
+                updatedList.add(setEndOfResultItem(content?.doctorSearchResultsContent))
                 buildFooterAdditionalInfoItem(content)?.let {
                     updatedList.add(it)
                 }
             }
             // Non-SCAL regions always end with the additional info item. SCAL gets one only
             // through the footer text.
-            if (!doctorSearchResultUseCase.isRegionSCAL) updatedList.add(DoctorSearchItemMapper.setAdditionalInfoItem(content))
+            if (!doctorSearchResultUseCase.isRegionSCAL) updatedList.add(setAdditionalInfoItem(content))
         }
         return updatedList
     }
@@ -368,7 +367,7 @@ class DoctorSearchResultViewModel(
             val showBottomVerticalDividerDistance = doctorDetails.locations.size > 3 && locationIndex == 2
             // Zero or negative for three or fewer locations. For example, 2 locations give -1.
             val listSize = doctorDetails.locations.size - 3
-            list.add(DoctorSearchItemMapper.setPlanAndLocationDetails(doctorItem, searchResultAEMContent, showDetailsCta, showScal, showInBetweenVerticalDividerDistance, showBottomVerticalDividerDistance, isLastVisibleLocation(doctorDetails.locations.size, locationIndex), listSize, doctorDetails.locations.size, doctorDetailsAEMContent, doctorDetailUseCase.isRegionColorado))
+            list.add(doctorItem.setPlanAndLocationDetails(searchResultAEMContent, showDetailsCta, showScal, showInBetweenVerticalDividerDistance, showBottomVerticalDividerDistance, isLastVisibleLocation(doctorDetails.locations.size, locationIndex), listSize, doctorDetails.locations.size, doctorDetailsAEMContent, doctorDetailUseCase.isRegionColorado))
         }
     }
 
@@ -383,7 +382,7 @@ class DoctorSearchResultViewModel(
         if (doctorSearchResultUseCase.isRegionSCAL) {
             (mutableViewState.value as? DoctorResultViewState)?.searchResultsFooterText?.let {
                 // Blank footer text or missing AEM content yields no item.
-                if (it.isNotBlank() && aemContent != null) return DoctorSearchItemMapper.setAdditionalInfoItem(aemContent.copy(searchResultsFooterText = it))
+                if (it.isNotBlank() && aemContent != null) return setAdditionalInfoItem(aemContent.copy(searchResultsFooterText = it))
             }
         }
         return null
@@ -432,14 +431,14 @@ class DoctorSearchResultViewModel(
                     val headerItem = buildDoctorSearchHeaderItem(zipCode, isGeoLocationEnable)
                     // Replaces any earlier state entirely. Later fetches read keyword, zip,
                     // location and geolocation from here.
-                    mutableViewState.value = DoctorResultViewState(backADA = backADA, screenTitle = screenTitle, searchLocation = location, searchKeyword = keyword, searchZip = zipCode, isGeoLocationEnable = isGeoLocationEnable, headerItem = headerItem)
+                    mutableViewState.value = DoctorResultViewState(backADA = backADA, screenTitle = screenTitle, searchLocation = location, searchKeyword = keyword, searchZip = zipCode, isGeoLocationEnable = isGeoLocationEnable, header = headerItem)
                 }
                 .subscribe(
                     { result ->
                         val doctorDetailsContent = result.extractDoctorDetails()
                         // A non-success AEM result still builds the list, with null detail
                         // content.
-                        mutableViewState.value = (viewState.value as? DoctorResultViewState)?.copy(isLoading = false, list = buildDoctorSearchResultList(keyword, zipCode, isGeoLocationEnable, doctorDetailsContent), doctorDetailsAEMContent = doctorDetailsContent, filterItems = buildFilterItems())
+                        mutableViewState.value = (viewState.value as? DoctorResultViewState)?.copy(isLoading = false, list = buildDoctorSearchResultList(keyword, zipCode, isGeoLocationEnable, doctorDetailsContent), doctorDetailsAEMContent = doctorDetailsContent, filterList = buildFilterItems())
                     },
                     {
                         // On failure the list is never built; only the loading flag is cleared.
@@ -481,7 +480,7 @@ class DoctorSearchResultViewModel(
         } else {
             val distanceLabel = doctorSearchResultUseCase.distanceLabel
             val content = doctorSearchResultUseCase.doctorSearchAEMContent
-            DoctorSearchItemMapper.doctorSearchHeaderItem(totalResultCount, isGeoLocationEnable, zipCode, distanceLabel, content?.doctorSearchResultsContent)
+            doctorSearchHeaderItem(totalResultCount, isGeoLocationEnable, zipCode, distanceLabel, content?.doctorSearchResultsContent)
         }
     }
 

@@ -1,6 +1,6 @@
 package org.kp.m.finddoctor.http.requests
 
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.getAppLanguageOrDefault
 import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.network.ConvertibleRequest
@@ -30,15 +30,15 @@ open class DoctorRequest(type: BaseRequestConfig.REQUEST_TYPE, apiUrl: String, p
     }
 
     fun addCommonHeaders() {
-        addHeader("Accept-Language", LocaleUtils2.getAppLanguageOrDefault())
-        addHeader("X-Correlationid", sessionManager.getUserGUID())
+        addHeader("Accept-Language", getAppLanguageOrDefault())
+        addHeader("X-Correlationid", sessionManager.userGUID)
         addHeader("X-useragentcategory", remoteRequestConfig.userAgentCategory)
         addHeader("X-osversion", remoteRequestConfig.osVersion)
         addHeader("X-useragenttype", remoteRequestConfig.userAgentType)
         addHeader("X-apiKey", remoteRequestConfig.apiKey)
         addHeader("X-appName", remoteRequestConfig.appName)
         // Placeholder session token. The find-doctor subclasses here delete this header again.
-        addHeader("ssosession", sessionManager.getEmptyToken())
+        addHeader("ssosession", sessionManager.emptyToken)
         addActiveActiveToken(remoteRequestConfig)
         addHeader("User-Agent", remoteRequestConfig.userAgent)
 
@@ -48,8 +48,8 @@ open class DoctorRequest(type: BaseRequestConfig.REQUEST_TYPE, apiUrl: String, p
         var httpTimeout = remoteRequestConfig.httpTimeoutOverride
         // This open method is called during base construction. An override runs before its
         // subclass's properties are initialized.
-        if (getRequestSpecificTimeout() != null) {
-            httpTimeout = getRequestSpecificTimeout()
+        if (requestSpecificTimeout != null) {
+            httpTimeout = requestSpecificTimeout
         }
         if (httpTimeout != null) {
             setWriteTimeout(httpTimeout)
@@ -64,9 +64,8 @@ open class DoctorRequest(type: BaseRequestConfig.REQUEST_TYPE, apiUrl: String, p
         mHeaders.remove("X-Correlationid")
     }
 
-    override fun getRequest(): BaseRequestConfig {
-        return this
-    }
+    override val request: BaseRequestConfig
+        get() = this
 
     /**
      * Responses from these requests are not flagged for data validation.
@@ -78,7 +77,6 @@ open class DoctorRequest(type: BaseRequestConfig.REQUEST_TYPE, apiUrl: String, p
         return iDataConverter
     }
 
-    override fun getRequestSpecificTimeout(): Int? {
-        return requestTimeOut
-    }
+    override val requestSpecificTimeout: Int?
+        get() = requestTimeOut
 }

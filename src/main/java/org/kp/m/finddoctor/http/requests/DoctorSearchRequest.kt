@@ -3,7 +3,7 @@ package org.kp.m.finddoctor.http.requests
 import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 import org.kp.m.finddoctor.SearchMode
 import org.kp.m.finddoctor.http.DoctorSearchResultsConverter
 import org.kp.m.finddoctor.model.DoctorSearchParams
@@ -77,7 +77,7 @@ class DoctorSearchRequest(searchMode: SearchMode, params: DoctorSearchParams,
                 params.providerLabel,
                 params.pcpMessageLabel,
                 params.medicalSpecialtyLabel)
-                .filterNot { TextUtils2.isKpBlank(it) }
+                .filterNot { it.isKpBlank() }
 
         addParamIfNotBlank("binning-state", labels.joinToString("\n"))
     }
@@ -99,7 +99,7 @@ class DoctorSearchRequest(searchMode: SearchMode, params: DoctorSearchParams,
                 params.hospitalLabel,
                 params.pcpMessageLabel,
                 params.medicalSpecialtyLabel)
-                .filterNot { TextUtils2.isKpBlank(it) }
+                .filterNot { it.isKpBlank() }
 
         addParamIfNotBlank("binning-state", labels.joinToString("\n"))
     }
@@ -131,7 +131,7 @@ class DoctorSearchRequest(searchMode: SearchMode, params: DoctorSearchParams,
                 params.hospitalLabel,
                 params.drLanguageLabel,
                 params.medicalSpecialtyLabel)
-                .filterNot { TextUtils2.isKpBlank(it) }
+                .filterNot { it.isKpBlank() }
 
         addParamIfNotBlank("binning-state", labels.joinToString("\n"))
     }
@@ -147,7 +147,7 @@ class DoctorSearchRequest(searchMode: SearchMode, params: DoctorSearchParams,
     fun addParamIfNotBlank(key: String?, value: String?) {
         // Values that fail isKpBlank are not added at all, so the parameter is absent rather than
         // empty.
-        if (!TextUtils2.isKpBlank(value)) {
+        if (!value.isKpBlank()) {
             addParam(key, value)
         }
     }

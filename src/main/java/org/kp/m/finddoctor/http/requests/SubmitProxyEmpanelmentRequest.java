@@ -15,7 +15,7 @@ import org.kp.m.configuration.environment.EnvironmentUrls;
 import org.kp.m.domain.TextUtils2;
 import org.kp.m.finddoctor.FindDoctorModule;
 import org.kp.m.finddoctor.http.SubmitProxyEmpanelmentConverter;
-import org.kp.m.finddoctor.kanasummary.repository.remote.requestmodel.ProxyRequestMapper;
+import org.kp.m.finddoctor.kanasummary.repository.remote.requestmodel.ProxyRequestMapperKt;
 import org.kp.m.finddoctor.model.ProxyEmpanelmentForm;
 import org.kp.m.finddoctor.util.FindDoctorUtils;
 import org.kp.kpnetworking.request.BaseRequestConfig;
@@ -62,9 +62,9 @@ public class SubmitProxyEmpanelmentRequest extends FindDoctorRequest {
         requestBodyJson.addProperty("newProviderName", proxyEmpanelmentForm.getProviderName());
         requestBodyJson.addProperty("newMember", proxyEmpanelmentForm.getNewMemberStr());
         // reason and the two optional answers are mapped from the form by ProxyRequestMapper.
-        requestBodyJson.addProperty("reason", ProxyRequestMapper.setReasonParameter(proxyEmpanelmentForm));
-        requestBodyJson.addProperty("prescriptionMedication", ProxyRequestMapper.setOptionalQuestionAnswer(proxyEmpanelmentForm.getTakingMedicationAnswer()));
-        requestBodyJson.addProperty("healthConcerns", ProxyRequestMapper.setOptionalQuestionAnswer(proxyEmpanelmentForm.getOngoingHealthAnswer()));
+        requestBodyJson.addProperty("reason", ProxyRequestMapperKt.setReasonParameter(proxyEmpanelmentForm));
+        requestBodyJson.addProperty("prescriptionMedication", ProxyRequestMapperKt.setOptionalQuestionAnswer(proxyEmpanelmentForm.getTakingMedicationAnswer()));
+        requestBodyJson.addProperty("healthConcerns", ProxyRequestMapperKt.setOptionalQuestionAnswer(proxyEmpanelmentForm.getOngoingHealthAnswer()));
         // relId is sent only when it is non-null, not "1001" and not the user's own guid. In every
         // other case it is sent empty.
         if(proxyEmpanelmentForm.getRelId() != null && (!proxyEmpanelmentForm.getRelId().equals("1001") && !proxyEmpanelmentForm.getRelId().equals(guid))) {
@@ -123,6 +123,6 @@ public class SubmitProxyEmpanelmentRequest extends FindDoctorRequest {
      */
     public final String formatSubmittedTime() {
         ZonedDateTime zdt = ZonedDateTime.ofInstant(Calendar.getInstance().getTime().toInstant(), ZoneId.systemDefault());
-        return FindDoctorUtils.instance.getTimeForLocaleAndDate(zdt, Locale.US);
+        return FindDoctorUtils.INSTANCE.getTimeForLocaleAndDate(zdt, Locale.US);
     }
 }

@@ -6,7 +6,7 @@ import org.kp.m.finddoctor.usecase.KanaEmpanelmentInitialStateUseCase
 import org.kp.mdk.log.KaiserDeviceLog
 
 class KanaEmpanelmentViewModel(private val switchDoctorUseCase: KanaEmpanelmentInitialStateUseCase,
-                               private val logger: KaiserDeviceLog) : BaseViewModel2<Any, Any>() {
+                               private val logger: KaiserDeviceLog) : BaseViewModel2<KanaEmpanelmentViewState, Any>() {
 
     companion object
 

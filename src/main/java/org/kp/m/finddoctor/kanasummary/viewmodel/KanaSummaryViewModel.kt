@@ -7,7 +7,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 
 class KanaSummaryViewModel(
         private val switchDoctorUseCase: KanaEmpanelmentInitialStateUseCase,
-        private val logger: KaiserDeviceLog) : BaseViewModel2<Any, Any>() {
+        private val logger: KaiserDeviceLog) : BaseViewModel2<KanaSummaryViewState, Any>() {
 
     companion object
 

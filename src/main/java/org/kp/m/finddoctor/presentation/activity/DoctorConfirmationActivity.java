@@ -376,10 +376,10 @@ public class DoctorConfirmationActivity extends FindDoctorBaseActivity implement
         // The GMW and PCP-for-child events are independent, and both are published when both flags
         // are set.
         if (FindDoctorCache.getInstance().isFromGMW()) {
-            GmwPublishEventBus.gmwPublishEvent(new GmwPublishEvent.PcpDoctorSelectedEvent(true, false));
+            GmwPublishEventBus.gmwPublishEvent(new GmwPublishEvent.PCPDoctorSelectedEvent(true, false));
         }
         if (FindDoctorCache.getInstance().isPcpForChild()) {
-            GmwPublishEventBus.gmwPublishEvent(new GmwPublishEvent.PcpForChildDoctorSelectedEvent(true, false));
+            GmwPublishEventBus.gmwPublishEvent(new GmwPublishEvent.PCPForChildDoctorSelectedEvent(true, false));
         }
         flowRecorder.recordFlow("DoctorConfirmationActivity","DoctorConfirmationActivity","On Create in Doctor Confirmation Activity");
     }

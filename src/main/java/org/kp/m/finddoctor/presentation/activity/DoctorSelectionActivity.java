@@ -193,7 +193,7 @@ public class DoctorSelectionActivity extends FindDoctorBaseActivity implements S
         }
         empanelmentDetails = details;
 
-        List<Proxy> proxyList = FindDoctorUtils.Companion.getProxiesList(this, details.isAddProxies(), FindDoctorModule.getInstance().isProxyCallOnDashboardComplete(), KpSessionManager.getInstance());
+        List<Proxy> proxyList = FindDoctorUtils.INSTANCE.getProxiesList(this, details.isAddProxies(), FindDoctorModule.getInstance().isProxyCallOnDashboardComplete(), KpSessionManager.getInstance());
         showProxyData(proxyList);
 
         if (!TextUtils2.isKpBlank(details.getNewPcpProviderExternalName())) {

@@ -571,17 +571,17 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         practiceAreas = new ArrayList();
         specialties = new ArrayList();
 
-        healthPlans.add(FindDoctorUtils.instance.generateAutoCompleteHint(this));
-        practiceAreas.add(FindDoctorUtils.instance.generateAutoCompleteHint(this));
-        providerTypes.add(FindDoctorUtils.instance.generateAutoCompleteHint(this));
-        specialties.add(FindDoctorUtils.instance.generateAutoCompleteHint(this));
+        healthPlans.add(FindDoctorUtils.INSTANCE.generateAutoCompleteHint(this));
+        practiceAreas.add(FindDoctorUtils.INSTANCE.generateAutoCompleteHint(this));
+        providerTypes.add(FindDoctorUtils.INSTANCE.generateAutoCompleteHint(this));
+        specialties.add(FindDoctorUtils.INSTANCE.generateAutoCompleteHint(this));
         if (searchResult != null) {
             // populateOptionsLists must run before the getters below, which read the lists it
             // fills.
-            FindDoctorUtils.instance.populateOptionsLists(searchResult);
-            ArrayList<SearchOption> providerNames = FindDoctorUtils.instance.getProviderTypeList();
-            ArrayList<SearchOption> planNames = FindDoctorUtils.instance.getHealthPlanList();
-            ArrayList<SearchOption> specNames = FindDoctorUtils.instance.getPracticeAreaList();
+            FindDoctorUtils.INSTANCE.populateOptionsLists(searchResult);
+            ArrayList<SearchOption> providerNames = FindDoctorUtils.INSTANCE.getProviderTypeList();
+            ArrayList<SearchOption> planNames = FindDoctorUtils.INSTANCE.getHealthPlanList();
+            ArrayList<SearchOption> specNames = FindDoctorUtils.INSTANCE.getPracticeAreaList();
 
             if (providerNames != null) {
                 providerTypes.addAll(providerNames);
@@ -594,7 +594,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             if (specNames != null) {
                 practiceAreas.addAll(specNames);
             }
-            specialties.addAll(FindDoctorUtils.instance.getSpecialtyList());
+            specialties.addAll(FindDoctorUtils.INSTANCE.getSpecialtyList());
             // Redirect regions show no location field, so their label is left unset.
             if (!(isRegionToRedirect())) {
                 showLocationLabel();
@@ -615,7 +615,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         List<BinningFilter> searchResult = FindDoctorCache.getInstance().getFiltersDetailsList();
         locationSuggestions = new ArrayList();
         if (searchResult != null) {
-            ArrayList<SearchOption> locationNameList = FindDoctorUtils.instance.getLocationList();
+            ArrayList<SearchOption> locationNameList = FindDoctorUtils.INSTANCE.getLocationList();
 
             if (locationNameList != null) {
                 locationSuggestions.addAll(locationNameList);
@@ -627,7 +627,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         List<BinningFilter> searchResult = FindDoctorCache.getInstance().getFiltersDetailsList();
         searchTermSuggestions = new ArrayList();
         if (searchResult != null) {
-            ArrayList<SearchOption> searchTermsList = FindDoctorUtils.instance.getAutoSuggestionList();
+            ArrayList<SearchOption> searchTermsList = FindDoctorUtils.INSTANCE.getAutoSuggestionList();
             if (searchTermsList != null) {
                 searchTermSuggestions.addAll(searchTermsList);
             }
@@ -653,12 +653,12 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             updateActionBar(true);
         }
 
-        if (!"default_region".equalsIgnoreCase(regionId) && !FindDoctorUtils.instance.isContentApiCalled()) {
+        if (!"default_region".equalsIgnoreCase(regionId) && !FindDoctorUtils.INSTANCE.isContentApiCalled()) {
             // The loading box stays up until the ContentDataLoaded event reaches
             // dismissLoadingAndPopulate.
             showLoadingBox();
             viewModel.getContentData(regionId);
-            FindDoctorUtils.instance.setIsContentApiCalled(true);
+            FindDoctorUtils.INSTANCE.setIsContentApiCalled(true);
         } else {
             setButtonBodyText();
             setHeaderText();
@@ -710,7 +710,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         try {
             serviceRegions = regionDao.getRegions();
             regions = serviceRegions;
-            regionNames = FindDoctorUtils.instance.getRegionNames(serviceRegions);
+            regionNames = FindDoctorUtils.INSTANCE.getRegionNames(serviceRegions);
         } catch (Exception e) {
             logger.w("FindDoctor:SearchDoctorActivity", e);
         }
@@ -947,7 +947,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     }
 
     private void refreshRegionContentState() {
-        FindDoctorUtils.instance.setIsContentApiCalled(false);
+        FindDoctorUtils.INSTANCE.setIsContentApiCalled(false);
         loadRegionContent();
     }
 
@@ -958,7 +958,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         dismissLoadingBox();
         appFlow.recordFlow("SearchDoctor", "SearchDoctor", "On Populate region id in Search Doctor");
         if (hasValidRegion()) {
-            ServiceRegion region = FindDoctorUtils.instance.getRegionFromId(regionId, regions);
+            ServiceRegion region = FindDoctorUtils.INSTANCE.getRegionFromId(regionId, regions);
 
             if (region != null) {
                 regionName = region.getName();
@@ -1034,7 +1034,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
 
     private void showPracticeAreaDialog(View view) {
         appFlow.recordFlow("SearchDoctor", "SearchDoctor", "On Practice Area Selected in Search Doctor");
-        KpCustomDialogFactoryConfiguration configuration = FindDoctorUtils.instance.getDialogConfigForObjects(this, practiceAreas);
+        KpCustomDialogFactoryConfiguration configuration = FindDoctorUtils.INSTANCE.getDialogConfigForObjects(this, practiceAreas);
         configuration.setPositiveListener((dialog, which) -> onPracticeAreaSelected(configuration, dialog, which));
         requestAccessibilityFocus(practiceAreaButton);
         showConfigDialog(configuration);
@@ -1060,7 +1060,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
 
     private void showPlanTypeDialog(View view) {
         appFlow.recordFlow("SearchDoctor", "SearchDoctor", "On Plan Type Selected in Search Doctor");
-        KpCustomDialogFactoryConfiguration configuration = FindDoctorUtils.instance.getDialogConfigForObjects(this, healthPlans);
+        KpCustomDialogFactoryConfiguration configuration = FindDoctorUtils.INSTANCE.getDialogConfigForObjects(this, healthPlans);
         configuration.setPositiveListener((dialog, which) -> onPlanTypeSelected(configuration, dialog, which));
         requestAccessibilityFocus(planTypeButton);
         showConfigDialog(configuration);
@@ -1081,7 +1081,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     }
 
     public final void showSpecialtyDialog() {
-        KpCustomDialogFactoryConfiguration configuration = FindDoctorUtils.instance.getDialogConfigForObjects(this, specialties);
+        KpCustomDialogFactoryConfiguration configuration = FindDoctorUtils.INSTANCE.getDialogConfigForObjects(this, specialties);
         configuration.setPositiveListener((dialog, which) -> onSpecialtySelected(configuration, dialog, which));
         requestAccessibilityFocus(binding.specialtyLayout.specialtyButton);
         showConfigDialog(configuration);
@@ -1298,11 +1298,11 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         switch (regionId) {
             case "MID":
                 analytics.recordEvent("FDL:findcare.example");
-                startActivity(IntentFactory.buildIntentForExternalUrl(FindDoctorUtils.instance.getLangUrl("/maryland-virginia-washington-dc/doctors-locations#/?stop_mobi=yes", buildConfiguration.getEnvironmentConfiguration())));
+                startActivity(IntentFactory.buildIntentForExternalUrl(FindDoctorUtils.INSTANCE.getLangUrl("/maryland-virginia-washington-dc/doctors-locations#/?stop_mobi=yes", buildConfiguration.getEnvironmentConfiguration())));
                 break;
             case "NCA":
                 analytics.recordEvent("FDL:findcare.example");
-                startActivity(IntentFactory.buildIntentForExternalUrl(FindDoctorUtils.instance.getLangUrl("/northern-california/doctors-locations/?stop_mobi=yes", buildConfiguration.getEnvironmentConfiguration())));
+                startActivity(IntentFactory.buildIntentForExternalUrl(FindDoctorUtils.INSTANCE.getLangUrl("/northern-california/doctors-locations/?stop_mobi=yes", buildConfiguration.getEnvironmentConfiguration())));
                 break;
             case "WA":
                 analytics.recordEvent("FDL:findcare.example:WA");
@@ -1330,7 +1330,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
 
         // No item is preselected while no region is chosen.
         if (!"default_region".equalsIgnoreCase(regionId)) {
-            configuration.setSelectedItem(FindDoctorUtils.instance.getRegionFromId(regionId, regions));
+            configuration.setSelectedItem(FindDoctorUtils.INSTANCE.getRegionFromId(regionId, regions));
         }
         configuration.setPositiveListener((dialog, which) -> onRegionDialogSelected(configuration, dialog, which));
         showConfigDialog(configuration);
@@ -1338,7 +1338,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     }
 
     private void onRegionDialogSelected(KpCustomDialogFactoryConfiguration configuration, DialogInterface dialog, int which) {
-        ServiceRegion region = FindDoctorUtils.instance.getRegionFromName(configuration.getSelectedItem().toString(), regions);
+        ServiceRegion region = FindDoctorUtils.INSTANCE.getRegionFromName(configuration.getSelectedItem().toString(), regions);
         if (region != null) {
             // Picking the region already shown only re-initialises the regional message, but the
             // filters below are still reset.
@@ -1373,7 +1373,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         }
 
         // Clearing the flag makes loadRegionContent fetch content for the new region.
-        FindDoctorUtils.instance.setIsContentApiCalled(false);
+        FindDoctorUtils.INSTANCE.setIsContentApiCalled(false);
         loadRegionContent();
     }
 
@@ -1517,7 +1517,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
 
     private void showProviderTypeDialog(View view) {
         appFlow.recordFlow("SearchDoctor", "SearchDoctor", "On Provider Selected in Search Doctor");
-        KpCustomDialogFactoryConfiguration configuration = FindDoctorUtils.instance.getDialogConfigForObjects(this, providerTypes);
+        KpCustomDialogFactoryConfiguration configuration = FindDoctorUtils.INSTANCE.getDialogConfigForObjects(this, providerTypes);
         configuration.setPositiveListener((dialog, which) -> onProviderTypeSelected(configuration, dialog, which));
         requestAccessibilityFocus(providerTypeButton);
         showConfigDialog(configuration);
@@ -1609,7 +1609,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     }
 
     public void saveSearchCriteria() {
-        FindDoctorCache.getInstance().setSelectedRegion(FindDoctorUtils.instance.getRegionFromId(regionId, regions));
+        FindDoctorCache.getInstance().setSelectedRegion(FindDoctorUtils.INSTANCE.getRegionFromId(regionId, regions));
     }
 
     public void setHeaderText() {
@@ -1704,7 +1704,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
 
     public final void performPopularSearch(DoctorSearchParams params) {
         showLoadingBox();
-        DoctorSearchParams searchParams = FindDoctorUtils.instance.updateLocationPrams(params, shouldUseCurrentLocation(), lastLocation, logger, selectedLocations);
+        DoctorSearchParams searchParams = FindDoctorUtils.INSTANCE.updateLocationPrams(params, shouldUseCurrentLocation(), lastLocation, logger, selectedLocations);
         freeTextSearch = searchParams.getQuery();
         fetchDoctorSearchResults(searchParams);
     }
@@ -1740,8 +1740,8 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
 
         // When content data was unavailable, the search is built without the device location.
         Location activeLocation = Boolean.TRUE.equals(wasAemDataUnavailable) ? null : lastLocation;
-        DoctorSearchParams searchParams = FindDoctorUtils.instance.fetchAutoSuggestionParams(selectedSearchTerms, doctorSearchParams);
-        searchParams = FindDoctorUtils.instance.updateLocationPrams(searchParams,shouldUseCurrentLocation(),activeLocation,logger,selectedLocations);
+        DoctorSearchParams searchParams = FindDoctorUtils.INSTANCE.fetchAutoSuggestionParams(selectedSearchTerms, doctorSearchParams);
+        searchParams = FindDoctorUtils.INSTANCE.updateLocationPrams(searchParams,shouldUseCurrentLocation(),activeLocation,logger,selectedLocations);
         // The speciality is applied after the location update, so the location step cannot drop
         // it.
         if (specialityOption != null && StringUtil2.isNotEmpty(specialityOption.getBinLabel()) && !isSpecialtyNotSelected()) {
@@ -1769,9 +1769,9 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     public final void fetchDoctorSearchResults(DoctorSearchParams searchParams) {
         // The mode is taken before the defaults are added, so it reflects only what the user set.
         // The query and zip read below include the defaults.
-        SearchMode searchMode = FindDoctorUtils.instance.getSearchMode(searchParams);
+        SearchMode searchMode = FindDoctorUtils.INSTANCE.getSearchMode(searchParams);
 
-        FindDoctorUtils.instance.setDefaultSearchQueryParam(searchParams, regionId, 20);
+        FindDoctorUtils.INSTANCE.setDefaultSearchQueryParam(searchParams, regionId, 20);
         query = searchParams.getQuery();
         zipCode = searchParams.getZip();
         viewModel.fetchDoctorSearchResult(searchMode, searchParams, false, null);

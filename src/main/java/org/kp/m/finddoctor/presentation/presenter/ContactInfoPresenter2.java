@@ -100,7 +100,7 @@ public class ContactInfoPresenter2 implements ContactInfoPresenter {
         view.displayContactInformation(form, FindDoctorCache.getInstance().getEmpanelmentContent());
         // Produces "<user type>:contact info", or "<user type>:contact info update" in update
         // mode.
-        String screenName = FindDoctorUtils.instance.getSelectedUserType(relId, userProvider.getUser()) + ":" + (isUpdate ? "contact info update" : "contact info");
+        String screenName = FindDoctorUtils.INSTANCE.getSelectedUserType(relId, userProvider.getUser()) + ":" + (isUpdate ? "contact info update" : "contact info");
         FindDoctorAnalytics.INSTANCE.recordScreenView(screenName, "kana");
     }
 

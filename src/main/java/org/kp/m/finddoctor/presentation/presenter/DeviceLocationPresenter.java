@@ -54,8 +54,8 @@ public class DeviceLocationPresenter implements LocationPresenter {
         // screens.
         FindDoctorCache.getInstance().clearFacetResults();
         FindDoctorContentStore.clear();
-        FindDoctorUtils.instance.setIsContentApiCalled(false);
-        FindDoctorUtils.instance.clearInterimProxies();
+        FindDoctorUtils.INSTANCE.setIsContentApiCalled(false);
+        FindDoctorUtils.INSTANCE.clearInterimProxies();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ProxyReviewPresenter implements ContactInfoListener {
         // Any value other than "yes" (case-insensitive) is reported as "no".
         String newKp = form.getNewMemberStr().equalsIgnoreCase("yes")? "yes (new to acme)" : "no (new to acme)";
         // Example: "kana:<user type>:doctor selected update:yes (new to acme)".
-        String proxyReviewDoctorEvent = "kana" + ":" + FindDoctorUtils.instance.getSelectedUserType(form.getRelId(),
+        String proxyReviewDoctorEvent = "kana" + ":" + FindDoctorUtils.INSTANCE.getSelectedUserType(form.getRelId(),
                 user.getUser()) + ":" + actionName + ":" + newKp;
         FindDoctorAnalytics.INSTANCE.recordEvent(proxyReviewDoctorEvent);
     }
@@ -61,7 +61,7 @@ public class ProxyReviewPresenter implements ContactInfoListener {
 
     @Override
     public void onViewReady(String relId, boolean updateVisible) {
-        String screenName = FindDoctorUtils.instance.getSelectedUserType(relId, user.getUser()) + ":";
+        String screenName = FindDoctorUtils.INSTANCE.getSelectedUserType(relId, user.getUser()) + ":";
         screenName += (updateVisible? "doctor selected update" : "doctor selected");
         FindDoctorAnalytics.INSTANCE.recordScreenView(screenName, "kana");
     }

@@ -63,13 +63,13 @@ public class ReviewPresenter implements ReviewListener, SubmitProxyEmpanelmentCa
     public final void recordProxyErrorEvent(String currentPage, String actionName) {
         ProxyEmpanelmentForm form = FindDoctorCache.getInstance().getProxyEmpanelmentInfo();
         // Requires a cached proxy form, since its relId is read directly.
-        String selectedUser = FindDoctorUtils.instance.getSelectedUserType(form.getRelId(), userProvider.getUser());
+        String selectedUser = FindDoctorUtils.INSTANCE.getSelectedUserType(form.getRelId(), userProvider.getUser());
         FindDoctorAnalytics.INSTANCE.recordEvent("kana" + ":" + selectedUser + ":" + currentPage + ":" + actionName);
     }
 
     public void recordProxyScreenView(String subPage){
         ProxyEmpanelmentForm form = FindDoctorCache.getInstance().getProxyEmpanelmentInfo();
-        String selectedUser = FindDoctorUtils.instance.getSelectedUserType(form.getRelId(), userProvider.getUser());
+        String selectedUser = FindDoctorUtils.INSTANCE.getSelectedUserType(form.getRelId(), userProvider.getUser());
         FindDoctorAnalytics.INSTANCE.recordScreenView(selectedUser + ":" + subPage, "kana");
     }
 
@@ -120,7 +120,7 @@ public class ReviewPresenter implements ReviewListener, SubmitProxyEmpanelmentCa
 
     @Override
     public void onViewReady(String relId) {
-        String screenName = FindDoctorUtils.instance.getSelectedUserType(relId, userProvider.getUser());
+        String screenName = FindDoctorUtils.INSTANCE.getSelectedUserType(relId, userProvider.getUser());
         // Example screen name: "<user type>:doctor selection review".
         screenName += ":doctor selection review";
         FindDoctorAnalytics.INSTANCE.recordScreenView(screenName, "kana");

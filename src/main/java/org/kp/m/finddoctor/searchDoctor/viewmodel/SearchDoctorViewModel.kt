@@ -21,8 +21,8 @@ import org.kp.m.finddoctor.FindDoctorModule
 import org.kp.m.finddoctor.FindDoctorCache
 import org.kp.m.finddoctor.doctorsearch.usecase.DoctorSearchUseCase
 import org.kp.m.finddoctor.model.FindDoctorContentStore
-import org.kp.m.finddoctor.model.PopularSearchItemState
-import org.kp.m.finddoctor.model.PopularSearchAemContent
+import org.kp.m.finddoctor.model.PopularSearch
+import org.kp.m.finddoctor.model.PopularSearchAEMContent
 import org.kp.m.finddoctor.model.DoctorSearchParams
 import org.kp.m.finddoctor.model.SearchOption
 import org.kp.m.finddoctor.searchDoctor.usecase.RegionalMessageContent
@@ -52,6 +52,8 @@ internal class SearchDoctorViewModel(
     private val doctorSearchResultUseCase: DoctorSearchUseCase
 ) :
     BaseViewModel2<SearchDoctorViewState, SearchDoctorEvent>() {
+
+    val user: UserProfile2
 
     init {
         // The event carries the flag as it was before this call, and the flag is then saved, so
@@ -100,7 +102,6 @@ internal class SearchDoctorViewModel(
 
     // Collapses the regional alert message when its link is tapped
     val onClickableSpan: () -> Unit = { clickOnAlertMessage(true, false) }
-    val user: UserProfile2
 
     fun recordGmwFindDoctorDoneEvent() {
         // LinkedHashMap keeps the keys in insertion order when the map is passed to analytics.
@@ -134,7 +135,7 @@ internal class SearchDoctorViewModel(
     fun setDoctorSearchParam(specialtyOption: SearchOption?, practiceAreaOption: SearchOption?) {
         val specialtyLabel = specialtyOption?.binLabel
         val specialtyType =
-            specialtyOption?.let { specialtyLabel?.let { getSpecialityLabel(specialtyLabel) } }
+            specialtyOption?.let { specialtyLabel?.let { specialtyLabel.getSpecialityLabel() } }
 
         // The specialty is stored under the key derived from its label, and skipped when that key
         // is null or empty.
@@ -227,10 +228,10 @@ internal class SearchDoctorViewModel(
     }
 
     private fun buildRegionalMessage(valueToCheckForContentNotAvailable: String): RegionalMessageContent? {
-        return FindDoctorContentStore.getAlertMessage()?.let {
+        return FindDoctorContentStore.alertMessage?.let {
             // No alert is shown when the text is blank or equals the "not available" value,
             // ignoring case.
-            if (isNotKpBlank(it.alertText) && !it.alertText.equals(valueToCheckForContentNotAvailable, true)) {
+            if (it.alertText.isNotKpBlank() && !it.alertText.equals(valueToCheckForContentNotAvailable, true)) {
                 getRegionalMessageContentData(it)
             } else {
                 null
@@ -268,7 +269,7 @@ internal class SearchDoctorViewModel(
                     mutableViewState.value?.regionalMessage?.let {
                         // Reads the state just written, so the announcement matches the new
                         // expanded or collapsed state.
-                        regionalAlertHeadingAnnounceText(it)
+                        it.regionalAlertHeadingAnnounceText()
                     }
                 )
             )
@@ -292,7 +293,7 @@ internal class SearchDoctorViewModel(
     fun refreshSpecialtyText() {
         val currentState = viewState.value
         currentState?.let {
-            val aemContent = FindDoctorContentStore.getAemContent()
+            val aemContent = FindDoctorContentStore.aemContent
             mutableViewState.value = it.copy(specialityLabel = aemContent?.specialtyText)
         }
     }
@@ -415,7 +416,7 @@ internal class SearchDoctorViewModel(
     }
 
     fun onPopularSearchButtonClicked(
-        popularSearchAEMContent: PopularSearchAemContent
+        popularSearchAEMContent: PopularSearchAEMContent
     ) {
         val searchQueryParameters = DoctorSearchParams()
         // pcpQuery wins: query is set only when pcpQuery is null, never both.
@@ -437,7 +438,7 @@ internal class SearchDoctorViewModel(
     }
 
     fun setPopularSearchData() {
-        val aemContent = FindDoctorContentStore.getAemContent()
+        val aemContent = FindDoctorContentStore.aemContent
         val aemFormatData = AemContentHelper.getAemFormatData(
             aemContent?.facilityInfoLabel,
             listOf(aemContent?.facilitySearchLabel)
@@ -448,7 +449,7 @@ internal class SearchDoctorViewModel(
             facilitySearchLabel = aemContent?.facilitySearchLabel,
             popularSearches = aemContent?.popularSearch,
             popularSearchList = aemContent?.popularSearchList?.map {
-                PopularSearchItemState(it)
+                PopularSearch(it)
             }?.toImmutableList()
         )
     }
@@ -456,7 +457,7 @@ internal class SearchDoctorViewModel(
     fun onSearchButtonClicked(regionId: String) {
         // With content already cached the search runs at once with false; otherwise true marks
         // content freshly loaded, and on failure the event's default argument is used.
-        if (FindDoctorContentStore.getAemContent() != null) {
+        if (FindDoctorContentStore.aemContent != null) {
             mutableViewEvents.value = SingleEvent(SearchDoctorEvent.PerformSearch(false))
         } else {
             disposables.add(
@@ -558,7 +559,7 @@ internal class SearchDoctorViewModel(
             when {
                 // The first matching branch wins. A matching region gives HandleError even for a
                 // facets search, so FacetsLoadFailed is sent only when the region differs.
-                FindDoctorContentStore.getRegionId() == valueToCheckForContentNotAvailable -> SearchDoctorEvent.HandleError(
+                FindDoctorContentStore.regionId == valueToCheckForContentNotAvailable -> SearchDoctorEvent.HandleError(
                     titleResId,
                     messageResId
                 )
@@ -590,10 +591,10 @@ internal class SearchDoctorViewModel(
             // GMW takes precedence: when both flags are set, only the GMW event and its analytics
             // are sent, never the child event.
             if (findDoctorSingleton.isFromGMW) {
-                GmwPublishEventBus.gmwPublishEvent(GmwPublishEvent.PcpDoctorSelectedEvent(true))
+                GmwPublishEventBus.gmwPublishEvent(GmwPublishEvent.PCPDoctorSelectedEvent(true))
                 recordGmwFindDoctorDoneEvent()
             } else if (findDoctorSingleton.isPcpForChild) {
-                GmwPublishEventBus.gmwPublishEvent(GmwPublishEvent.PcpForChildDoctorSelectedEvent(true))
+                GmwPublishEventBus.gmwPublishEvent(GmwPublishEvent.PCPForChildDoctorSelectedEvent(true))
             }
         }
     }

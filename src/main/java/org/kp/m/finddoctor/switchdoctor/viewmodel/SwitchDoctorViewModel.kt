@@ -7,7 +7,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 class SwitchDoctorViewModel constructor(
     private val findDoctorSingleton: FindDoctorCache,
     private val doctorSearchResultUseCase: DoctorSearchUseCase
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<SwitchDoctorViewState, Any>() {
     init {
         loadExistingPcpImage()
     }

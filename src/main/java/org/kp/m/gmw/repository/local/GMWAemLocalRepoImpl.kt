@@ -15,7 +15,7 @@ class GMWAemLocalRepoImpl(
     context: Context,
     private val sharedPreferences: SharedPreferences,
     private val kpSessionManager: SessionManager
-) : GMWAemLocalRepo {
+) : GmwLocalDataSource {
     /**
      * Text of the bundled GMW AEM fallback content, read when the repository is created.
      */
@@ -39,13 +39,13 @@ class GMWAemLocalRepoImpl(
      * Every parsed response is wrapped as Success. Parse failures never reach this mapper; they
      * surface as errors of the Single.
      */
-    private object AemResponseSuccessMapper : (GMWAemResponse) -> DataResult {
-        override fun invoke(it: GMWAemResponse): DataResult {
+    private object AemResponseSuccessMapper : (GMWAemResponse) -> DataResult<GMWAemResponse> {
+        override fun invoke(it: GMWAemResponse): DataResult<GMWAemResponse> {
             return DataResult.Success(it)
         }
     }
 
-    override fun getGMWAemFallback(): Single<DataResult> {
+    override fun getGMWAemFallback(): Single<DataResult<GMWAemResponse>> {
         // fromCallable defers the parse until subscription, so a bad bundled file shows up as
         // onError rather than being thrown by this call.
         return Single.fromCallable {

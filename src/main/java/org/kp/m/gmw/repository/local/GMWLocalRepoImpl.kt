@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.kp.m.gmw.repository.remote.responsemodel.TaskModel
 
-class GMWLocalRepoImpl(private val gson: Gson, private val sharedPreferences: SharedPreferences) : GMWLocalRepo {
+class GMWLocalRepoImpl(private val gson: Gson, private val sharedPreferences: SharedPreferences) : GmwTaskContentStore {
 
     /**
      * Returns null when nothing has been saved yet. Otherwise returns the map stored by

@@ -1,10 +1,11 @@
 package org.kp.m.gmw.repository.local;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.gmw.repository.remote.responsemodel.GMWAemResponse;
 
 public interface GmwLocalDataSource {
-    Single<GMWAemResponse> getGMWAemFallback();
+    Single<DataResult<GMWAemResponse>> getGMWAemFallback();
 
     void saveGMWAEMResponse(GMWAemResponse response);
 

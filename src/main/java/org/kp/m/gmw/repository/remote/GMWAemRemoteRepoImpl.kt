@@ -7,6 +7,7 @@ import org.kp.m.commons.config.MobileConfig
 import org.kp.m.commons.content.AEMContentType
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
+import org.kp.m.gmw.repository.remote.responsemodel.GMWAemResponse
 import org.kp.m.domain.models.user.Region
 import org.kp.m.gmw.repository.remote.requestmodel.GMWAemRequest
 import org.kp.m.network.RequestExecutor
@@ -20,7 +21,7 @@ class GMWAemRemoteRepoImpl(
     private val buildConfiguration: BuildConfiguration,
     private val mobileConfig: MobileConfig,
     private val appFlow: AppFlow
-) : GMWAemRemoteRepo {
+) : GmwRemoteDataSource {
 
     private fun buildGmwAemUrl(): String? {
         val region = getUserRegion()
@@ -36,7 +37,7 @@ class GMWAemRemoteRepoImpl(
         return Region.lookupByKpRegionCode(kpSessionManager.getUser().region)
     }
 
-    override fun getGMWAem(): Single<DataResult> {
+    override fun getGMWAem(): Single<DataResult<GMWAemResponse>> {
         // The URL is resolved when this method is called, not when the Single is subscribed.
         val gmwAemUrl = buildGmwAemUrl()
         // Recorded before the URL check, so a missing URL logs Started followed by Failed.
@@ -45,15 +46,15 @@ class GMWAemRemoteRepoImpl(
         return gmwAemUrl?.let { url ->
             val gmwAemCall = GMWAemRequest(url, kpSessionManager)
 
-            remoteApiExecutor.execute(
+            remoteApiExecutor.execute<GMWAemResponse>(
                 gmwAemCall, "GMW:GMWAemRemoteRepoImpl", kpSessionManager.guId
             )
-                .map<DataResult> {
+                .map<DataResult<GMWAemResponse>> {
                     appFlow.recordFlow("Dashboard", "Dashboard", "Api: GMW AEM Call -> Success")
                     DataResult.Success(it)
                 }
         } ?: appFlow.recordFlow("Dashboard", "Dashboard", "Api: GMW AEM Call -> Failed").let {
-            Single.just<DataResult>(DataResult.Error(Throwable("GMW Content Url is null")))
+            Single.just<DataResult<GMWAemResponse>>(DataResult.Error(Throwable("GMW Content Url is null")))
         }
     }
 }

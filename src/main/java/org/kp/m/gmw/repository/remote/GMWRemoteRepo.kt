@@ -2,6 +2,7 @@ package org.kp.m.gmw.repository.remote
 
 import io.reactivex.Single
 import org.kp.mobile.core.DataResult
+import org.kp.m.gmw.repository.remote.responsemodel.GMWTaskResponse
 import org.kp.m.gmw.repository.remote.requestmodel.GMWSetTaskRequestData
 
 /**
@@ -12,7 +13,7 @@ interface GMWRemoteRepo {
      * getTaskGMW responsible for handling the get tasks status api call.
      * @param isPem whether the call is recorded under the PEM dashboard flow.
      */
-    fun getTaskGMW(isPem: Boolean = false): Single<DataResult>
+    fun getTaskGMW(isPem: Boolean = false): Single<DataResult<GMWTaskResponse>>
 
     /**
      * setGmwSurvey responsible for handling the set tasks api call for the member survey.
@@ -20,7 +21,7 @@ interface GMWRemoteRepo {
      */
     fun setGmwSurvey(
         gmwSetTaskRequestData: GMWSetTaskRequestData
-    ): Single<DataResult>
+    ): Single<DataResult<GMWTaskResponse>>
 
     /**
      * Sends a task update for the profile setup flow. isPem defaults to false.
@@ -28,5 +29,5 @@ interface GMWRemoteRepo {
     fun setTaskGMW(
         gmwSetTaskRequestData: GMWSetTaskRequestData,
         isPem: Boolean = false
-    ): Single<DataResult>
+    ): Single<DataResult<GMWTaskResponse>>
 }

@@ -6,6 +6,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
+import org.kp.m.gmw.repository.remote.responsemodel.GMWTaskResponse
 import org.kp.m.gmw.repository.remote.requestmodel.GMWSetTaskRequest
 import org.kp.m.gmw.repository.remote.requestmodel.GMWSetTaskRequestData
 import org.kp.m.gmw.repository.remote.requestmodel.GMWTaskRequest
@@ -26,7 +27,7 @@ class GMWRemoteRepoImpl(
     /**
      * getTaskGMW responsible for handling the get tasks status api call.
      */
-    override fun getTaskGMW(isPem: Boolean): Single<DataResult> {
+    override fun getTaskGMW(isPem: Boolean): Single<DataResult<GMWTaskResponse>> {
         // Recorded when the method is called, before and regardless of subscription.
         if (isPem) {
             appFlow.recordFlow(
@@ -48,10 +49,10 @@ class GMWRemoteRepoImpl(
         // The onErrorReturn below turns every failure into DataResult.Error, so this Single always
         // succeeds. That includes exceptions thrown inside the map block. Subscribers read the
         // outcome from the DataResult type.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<GMWTaskResponse>(
             gmwRequest,
             "GMW:GMWRemoteRepoImpl", kpSessionManager.guId
-        ).map<DataResult> {
+        ).map<DataResult<GMWTaskResponse>> {
             // Uses the same flow name as the Started entry, so both events for one call appear
             // under one dashboard.
             if (isPem) {
@@ -91,7 +92,7 @@ class GMWRemoteRepoImpl(
      */
     override fun setGmwSurvey(
         gmwSetTaskRequestData: GMWSetTaskRequestData
-    ): Single<DataResult> {
+    ): Single<DataResult<GMWTaskResponse>> {
         appFlow.recordFlow("GMW Member Survey", "GMW Member Survey", "Api: GMW Update Step Tasks -> Started")
 
         // Builds the same request type as setTaskGMW. Only the flow name and the device logging
@@ -104,11 +105,11 @@ class GMWRemoteRepoImpl(
             gmwSetTaskRequestData
         )
 
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<GMWTaskResponse>(
             setTaskRequest,
             "GMW:GMWRemoteRepoImpl",
             kpSessionManager.guId
-        ).map<DataResult> {
+        ).map<DataResult<GMWTaskResponse>> {
             // The whole response is written to the device log through its string form.
             kaiserDeviceLog.d("GMW:GMWRemoteRepoImpl","Gmw survey api success $it")
             appFlow.recordFlow("GMW Member Survey", "GMW Member Survey", "Api: GMW Update Step Tasks -> Success")
@@ -127,7 +128,7 @@ class GMWRemoteRepoImpl(
     override fun setTaskGMW(
         gmwSetTaskRequestData: GMWSetTaskRequestData,
         isPem: Boolean
-    ): Single<DataResult> {
+    ): Single<DataResult<GMWTaskResponse>> {
 
         // Recorded under Profile Setup whatever isPem is; isPem is not read in this method.
         appFlow.recordFlow("GMW Profile Setup", "GMW Profile Setup", "Api: GMW Update Step Tasks -> Started")
@@ -142,11 +143,11 @@ class GMWRemoteRepoImpl(
 
         // Failures are converted to DataResult.Error below, so callers never receive an error of
         // the Single.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<GMWTaskResponse>(
             setTaskRequest,
             "GMW:GMWRemoteRepoImpl",
             kpSessionManager.guId
-        ).map<DataResult> {
+        ).map<DataResult<GMWTaskResponse>> {
             appFlow.recordFlow("GMW Profile Setup", "GMW Profile Setup", "Api: GMW Update Step Tasks -> Success")
             DataResult.Success(it)
         }.onErrorReturn {

@@ -11,7 +11,13 @@ class DoctorDetailLocalRepository(
     private val findDoctorSingleton: FindDoctorCache
 ) : DoctorDetailLocalPreferences {
 
-    override var singleProfileToBeShown: Boolean = false
+    private var singleProfileToBeShown: Boolean = false
+
+    override fun setSingleProfileToBeShown(isSingleProfileToBeShown: Boolean) {
+        singleProfileToBeShown = isSingleProfileToBeShown
+    }
+
+    override fun getSingleProfileToBeShown(): Boolean = singleProfileToBeShown
 
     /**
      * In single-profile mode the pager always has one page and the cached count is ignored.

@@ -18,16 +18,16 @@ class DoctorDetailRemoteRepository(
         providerId: String,
         latitude: String?,
         longitude: String?
-    ): z<DataResult<DoctorDetailsResponse>> {
+    ): Single<DataResult<DoctorDetailsResponse>> {
         // A new executor is fetched from the provider on every call.
-        return remoteApiExecutor.get().execute(
+        return remoteApiExecutor.get().execute<DoctorDetailsResponse>(
             DoctorDetailsRequest(
                 buildConfiguration.environmentConfiguration, kpSessionManager, providerId, latitude, longitude
             ),
             TAG,
             kpSessionManager.guId
         ).map(DoctorDetailResultMapper)
-            .onErrorReturn { DataResult.Failure(it) }
+            .onErrorReturn { DataResult.Error(it) }
     }
 
     companion object {

@@ -5,15 +5,17 @@ import android.location.Location;
 import io.reactivex.Single;
 import org.kp.m.finddoctor.SearchMode;
 import org.kp.m.finddoctor.model.DoctorSearchParams;
+import org.kp.m.finddoctor.model.DoctorSearchResults;
+import org.kp.mobile.core.DataResult;
 
 public interface DoctorSearchRemoteDataSource {
 
     /**
      * limitNumber is taken as a String, so any numeric check has to happen outside this interface.
      */
-    Single fetchDoctorSearchResult(SearchMode searchMode, String searchText, String limitNumber, Location location, boolean isFetchMore);
+    Single<DataResult<DoctorSearchResults>> fetchDoctorSearchResult(SearchMode searchMode, String searchText, String limitNumber, Location location, boolean isFetchMore);
 
-    Single fetchDoctorSearchResult(SearchMode searchMode, DoctorSearchParams model);
+    Single<DataResult<DoctorSearchResults>> fetchDoctorSearchResult(SearchMode searchMode, DoctorSearchParams model);
 
-    Single fetchFooterText(String url);
+    Single<DataResult<String>> fetchFooterText(String url);
 }

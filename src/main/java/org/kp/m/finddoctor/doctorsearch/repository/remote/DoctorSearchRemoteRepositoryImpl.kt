@@ -44,7 +44,7 @@ class DoctorSearchRemoteRepositoryImpl(
             zip: String?,
             location: Location?,
             isLocationEnabled: Boolean
-    ): z<DataResult<DoctorSearchResults>> {
+    ): Single<DataResult<DoctorSearchResults>> {
         val request = DoctorSearchRequest(searchMode, DoctorSearchParams()
                 .also {
                     populateSearchParams(it, searchQuery, zip, location, isLocationEnabled, searchMode)
@@ -53,7 +53,7 @@ class DoctorSearchRemoteRepositoryImpl(
                 sessionManager, remoteRequestConfig)
         // Failures are not caught here, so they reach the subscriber as stream errors rather than
         // as DataResult.Error.
-        return remoteApiExecutor.get().execute(request, FIND_DOCTOR_REMOTE_REPO, kpSessionManager.guId)
+        return remoteApiExecutor.get().execute<DoctorSearchResults>(request, FIND_DOCTOR_REMOTE_REPO, kpSessionManager.guId)
                 .map {
                     DataResult.Success(it)
                 }
@@ -62,11 +62,11 @@ class DoctorSearchRemoteRepositoryImpl(
     override fun fetchDoctorSearchResult(
             searchMode: SearchMode,
             searchQueryParameters: DoctorSearchParams
-    ): z<DataResult<DoctorSearchResults>> {
+    ): Single<DataResult<DoctorSearchResults>> {
         val request = DoctorSearchRequest(searchMode, searchQueryParameters, buildConfiguration.environmentConfiguration, kaiserDeviceLog,
                 sessionManager, remoteRequestConfig)
-        return remoteApiExecutor.get().execute(request, FIND_DOCTOR_REMOTE_REPO, kpSessionManager.guId)
-                .map {
+        return remoteApiExecutor.get().execute<DoctorSearchResults>(request, FIND_DOCTOR_REMOTE_REPO, kpSessionManager.guId)
+                .map<DataResult<DoctorSearchResults>> {
                     kaiserDeviceLog.i(FIND_DOCTOR_REMOTE_REPO,
                             "fetchDoctorSearchResult: Success $it")
                     DataResult.Success(it)
@@ -132,7 +132,7 @@ class DoctorSearchRemoteRepositoryImpl(
         doctorSearchParams.query = searchQuery
         // Any single location signal switches to a proximity search: coordinates, enabled location
         // or a non-blank zip.
-        if (location != null || isLocationEnabled || isNotKpBlank(zip)) {
+        if (location != null || isLocationEnabled || zip.isNotKpBlank()) {
             applyProximityParams(doctorSearchParams, zip, location, isLocationEnabled)
         }
         filters?.apply {
@@ -160,7 +160,7 @@ class DoctorSearchRemoteRepositoryImpl(
         }
     }
 
-    override fun fetchFooterText(query: String?): z<DataResult<String>> {
+    override fun fetchFooterText(query: String?): Single<DataResult<String>> {
         // The disclaimer request uses the same query and filters as a search, but without
         // proximity params.
         return findDoctorTargetManager.fetchDisclaimerContent(DoctorSearchParams().also {
@@ -182,7 +182,7 @@ class DoctorSearchRemoteRepositoryImpl(
         if (location != null && isLocationEnabled) {
             doctorSearchParams.latitude = java.lang.Double.toString(location.latitude)
             doctorSearchParams.longitude = java.lang.Double.toString(location.longitude)
-        } else if (isNotKpBlank(zip)) {
+        } else if (zip.isNotKpBlank()) {
             doctorSearchParams.zip = zip
         }
         // Applied whichever branch ran, replacing the sources and sortby set in

@@ -18,7 +18,7 @@ interface AppointmentSlottingUseCase {
         appointmentData: AppointmentData?,
         primaryFacilityData: PtPrimaryFacilityData?,
         selectedFacilities: ArrayList<String>?
-    ): z<*>
+    ): Single<*>
 
     /**
      * visitTypeId and isNewUser are the only non-null inputs here. A caller with no visit types
@@ -40,7 +40,7 @@ interface AppointmentSlottingUseCase {
         primaryFacilityData: PtPrimaryFacilityData?,
         visitTypeId: List<String>,
         filterAemPage: FilterAemPage?
-    ): z<*>
+    ): Single<*>
     /**
      * filterAemPage defaults to null, so callers without a filter page can leave it out. This
      * overload has no facilityId or visitTypeId, unlike the other-clinician variant.
@@ -58,7 +58,7 @@ interface AppointmentSlottingUseCase {
         selectedDate: String?,
         primaryFacilityData: PtPrimaryFacilityData?,
         filterAemPage: FilterAemPage? = null
-    ): z<*>
+    ): Single<*>
 
     fun isNWUser(): Boolean
     fun isClinicianDetailFilterEnabled(): Boolean

@@ -71,7 +71,7 @@ class AppointmentSlottingUseCaseImpl(
             ptPrimaryFacilityData: PtPrimaryFacilityData?,
             memberTypeList: List<String>?,
             filterAemPage: FilterAemPage?
-        ): z<DataResult<Any?>> {
+        ): Single<DataResult<Any?>> {
         // At most one provider is sent: the selected appointment, or null when none was selected.
         val selectedAppointmentDataList = selectedAppointmentData?.let { listOf(it) }
         // Joined with ", ", which is joinToString's default. For example, ["A", "B"] becomes "A,
@@ -112,7 +112,7 @@ class AppointmentSlottingUseCaseImpl(
         selectedAppointmentData: AppointmentData?,
         ptPrimaryFacilityData: PtPrimaryFacilityData?,
         ptSpecility: ArrayList<String>?
-        ): z<DataResult<Any?>> {
+        ): Single<DataResult<Any?>> {
         val selectedAppointmentDataList = selectedAppointmentData?.let { listOf(it) }
         // When an appointment is selected, its own speciality list is used and ptSpecility is
         // ignored, even if that list is null.
@@ -147,7 +147,7 @@ class AppointmentSlottingUseCaseImpl(
             ptPrimaryFacilityData: PtPrimaryFacilityData?,
             memberTypeList: List<String>?,
             filterAemPage: FilterAemPage?
-        ): z<DataResult<Any?>> {
+        ): Single<DataResult<Any?>> {
         return getAppointmentListNew(
                 earliestAppointment = earliestAppointment,
                 selectedAppointmentData = selectedAppointmentData,
@@ -196,7 +196,7 @@ class AppointmentSlottingUseCaseImpl(
             sortBy: String?,
             ptPrimaryFacilityData: PtPrimaryFacilityData?,
             filterAemPage: FilterAemPage?
-        ): z<DataResult<Any?>> {
+        ): Single<DataResult<Any?>> {
         // The your-clinician path sends memberTypeList as the specialty filter, with no doctor
         // search and no member type list.
         return getAppointmentListNew(

@@ -32,22 +32,22 @@ fun AppointmentData.showLocationCardForReviewAndBook(): Boolean {
  */
 fun AppointmentData.getScheduleAppointmentClinicianTxt(careTeamForMemberPage: CareTeamForMemberPage?): String {
     return buildString {
-        if (isNotKpBlank(careTeamForMemberPage?.scheduleWith))
+        if (careTeamForMemberPage?.scheduleWith.isNotKpBlank())
             append(careTeamForMemberPage?.scheduleWith)
 
-        if (isNotKpBlank(providerName))
+        if (providerName.isNotKpBlank())
             append(providerName)
     }
 }
 
 fun AppointmentData.getNoAvailabilityClinicianTxt(careTeamCard: CareTeamCard?): String {
     return buildString {
-        if (isNotKpBlank(careTeamCard?.unavailableText))
+        if (careTeamCard?.unavailableText.isNotKpBlank())
             // The {provider_name} placeholder is removed and the name is appended at the end, so
             // "No openings with {provider_name}" becomes "No openings with " plus the name.
             append(careTeamCard?.unavailableText?.replace("{provider_name}", ""))
 
-        if (isNotKpBlank(providerName))
+        if (providerName.isNotKpBlank())
             append(providerName)
     }
 }

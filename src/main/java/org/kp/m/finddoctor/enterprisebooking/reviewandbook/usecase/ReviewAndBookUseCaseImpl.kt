@@ -46,7 +46,7 @@ class ReviewAndBookUseCaseImpl(
     /**
      * Fetch failures come back as DataResult.Error values instead of stream errors.
      */
-    override fun getContactMethod(userId: String?): z<DataResult<*>> {
+    override fun getContactMethod(userId: String?): Single<DataResult<*>> {
         return userInfoRepository.fetchUserInfo(userId)
             .map {
                 extractContactMethods(it)
@@ -62,9 +62,9 @@ class ReviewAndBookUseCaseImpl(
      */
     fun extractContactMethods(it: DataResult<UserInfoResponse>): DataResult<*> {
         return getExhaustive(when (it) {
-            is DataResult.Success2 -> {
+            is DataResult.Success -> {
                 val contactMethods = it.data.contactMethods
-                if (contactMethods != null) DataResult.Success2(contactMethods) else DataResult.Error(
+                if (contactMethods != null) DataResult.Success(contactMethods) else DataResult.Error(
                     Throwable("Error: No Preferred Contact Method found")
                 )
             }
@@ -82,7 +82,7 @@ class ReviewAndBookUseCaseImpl(
         return preferredContactMethods?.find {
             "Email".equals(it.contactMethod, true) } // Gets first preferred email
                 ?: preferredContactMethods?.find { "Phone".equals(it.contactMethod, true) } // Gets first preferred phone no.
-            ?: contactMethods?.find { isNotKpBlank(it.contactMethod) && isNotKpBlank(it.value) }  // Gets first contact method with non-blank type and value
+            ?: contactMethods?.find { it.contactMethod.isNotKpBlank() && it.value.isNotKpBlank() }  // Gets first contact method with non-blank type and value
     }
 
     override fun getCostEstimateApi(specialty: String, visitTypeId: String) =
@@ -108,7 +108,7 @@ class ReviewAndBookUseCaseImpl(
         appointmentNotes: String,
         oldAppointmentRequest: OldAppointmentRequestData?,
         isLookUpData: Boolean
-    ): z<DataResult<*>> {
+    ): Single<DataResult<*>> {
         // Booking failures are returned as DataResult.Error, so subscribers get an error result
         // instead of a stream error.
         return confirmAppointmentRepository.bookAppointment(

@@ -27,7 +27,7 @@ class BookAppointmentRemoteRepositoryImpl(
                                  data: AppointmentData?,
                                  appointmentNotes: String,
                                  oldAppointmentRequestData: OldAppointmentRequestData?,
-                                 isProxy: Boolean): z<DataResult<BookAppointmentResponse>> {
+                                 isProxy: Boolean): Single<DataResult<BookAppointmentResponse>> {
         // Every field read from data uses a safe call, so a null data still builds a request, with
         // all those fields null. The notes are always sent as a one-element list.
         val bookAppointmentRequest = BookAnAppointmentRequest(patientId, isProxy,

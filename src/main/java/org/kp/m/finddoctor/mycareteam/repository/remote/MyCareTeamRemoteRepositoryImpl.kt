@@ -18,7 +18,7 @@ class MyCareTeamRemoteRepositoryImpl(
         private const val MY_CARE_TEAM_REPO_LOGGING_TAG = "FindDoctor:MyCareTeamRepositoryImpl"
     }
 
-    override fun fetchMyCareTeam(): z<DataResult<MyCareTeamResponse>> {
+    override fun fetchMyCareTeam(): Single<DataResult<MyCareTeamResponse>> {
         // The request is rebuilt on each fetch from the current session and environment
         // configuration.
         val myCareTeamRequest = MyCareTeamRequest(kpSessionManager,

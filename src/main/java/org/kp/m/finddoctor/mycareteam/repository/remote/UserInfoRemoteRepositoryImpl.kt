@@ -18,7 +18,7 @@ class UserInfoRemoteRepositoryImpl(
         private const val USER_INFO_REPO_LOGGING_TAG = "FindDoctor:UserInfoRepositoryImpl"
     }
 
-    override fun fetchUserInfo(userId: String?): z<DataResult<UserInfoResponse>> {
+    override fun fetchUserInfo(userId: String?): Single<DataResult<UserInfoResponse>> {
         // A new request is built on every call, and userId is passed on as given, null included.
         val myCareTeamRequest = UserInfoRequest(userId, kpSessionManager,
             buildConfiguration.environmentConfiguration)

@@ -85,7 +85,7 @@ class DoctorReviewsViewModel(app: Application, private val region: ServiceRegion
      * The session user is read at call time, not when the view model is built.
      */
     fun fetchDoctorReviews(providerId: String) {
-        DoctorReviewsTask.create(context, providerId, region.id, reviewsCallback,
+        DoctorReviewsTask(context, providerId, region.id, reviewsCallback,
                 buildConfiguration.environmentConfiguration,
                 KpSessionManager.getInstance().user,
                 kaiserDeviceLog).executeOnThreadPool()
@@ -95,11 +95,11 @@ class DoctorReviewsViewModel(app: Application, private val region: ServiceRegion
         // Does nothing until a first page has loaded. A null file or state is sent as an empty
         // string.
         doctorReviewsData.value?.doctorReviews?.let {
-            DoctorReviewsTask.create(context,
+            DoctorReviewsTask(context,
                     it.providerDetails.providerID,
                     region.id,
-                    fileNameFromPrevPage = it.file.orEmpty(),
-                    stateFromPrevPage = it.state.orEmpty(),
+                    it.file.orEmpty(),
+                    it.state.orEmpty(),
                     commentsCallback,
                     buildConfiguration.environmentConfiguration,
                     KpSessionManager.getInstance().user, kaiserDeviceLog).executeOnThreadPool()

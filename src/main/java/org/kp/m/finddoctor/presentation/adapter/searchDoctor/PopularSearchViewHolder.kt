@@ -2,13 +2,13 @@ package org.kp.m.finddoctor.presentation.adapter.searchDoctor
 
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.finddoctor.databinding.PopularSearchItemBinding
-import org.kp.m.finddoctor.model.PopularSearchItemState
+import org.kp.m.finddoctor.model.PopularSearch
 import org.kp.m.finddoctor.searchDoctor.viewmodel.SearchDoctorViewModel
 
 internal class PopularSearchViewHolder(val binding: PopularSearchItemBinding,
                                        private val searchDoctorViewModel: SearchDoctorViewModel) :
-    BindingViewHolder<PopularSearchItemState>(binding) {
-    override fun bindData(dataModel: PopularSearchItemState) {
+    BindingViewHolder<PopularSearch>(binding) {
+    override fun bindData(dataModel: PopularSearch) {
         binding.popularSearchContent = dataModel.popularSearchAEMContent
         binding.viewModel = searchDoctorViewModel
         // Applies the bindings now rather than on the next frame, so a recycled row never shows

@@ -10,7 +10,7 @@ import org.kp.m.finddoctor.searchDoctor.viewmodel.SearchDoctorViewModel
  * Each entry builds its own holder; adapters use the entry's ordinal as the RecyclerView view
  * type.
  */
-internal enum class PopularSearchViewType {
+enum class PopularSearchViewType {
     SEARCH_ITEM {
         override fun createViewHolder(parent: ViewGroup, searchDoctorViewModel: SearchDoctorViewModel):
                 BindingViewHolder<*> {

@@ -10,7 +10,7 @@ import org.kp.m.finddoctor.searchoption.viewmodel.SearchOptionViewModel
  * Each entry builds its own holder; adapters use the entry's ordinal as the RecyclerView view
  * type.
  */
-internal enum class AutoSuggestionViewType {
+enum class AutoSuggestionViewType {
     SUGGESTION_ITEM {
         override fun createViewHolder(parent: ViewGroup, searchOptionViewModel: SearchOptionViewModel):
                 BindingViewHolder<*> {

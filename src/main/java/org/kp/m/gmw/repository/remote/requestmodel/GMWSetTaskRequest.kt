@@ -19,8 +19,7 @@ class GMWSetTaskRequest(private val kpEnvConfig: EnvironmentUrls,
                         gson: Gson,
                         gmwSetTaskRequestData: GMWSetTaskRequestData) : TypedRemoteRequest<GMWTaskResponse>(BaseRequestConfig.REQUEST_TYPE.PUT, kpEnvConfig.gmwSetTaskUrl,
         sessionManager.emptyToken,
-          object : TypeToken<GMWTaskResponse>() {}.type,
-        isGuidNeeded = true) {
+          object : TypeToken<GMWTaskResponse>() {}.type) {
 
     companion object {}
 

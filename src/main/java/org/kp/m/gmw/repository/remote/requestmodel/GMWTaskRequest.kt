@@ -17,8 +17,7 @@ class GMWTaskRequest(private val kpEnvConfig: EnvironmentUrls,
         private val remoteRequestConfig: KpNetworkConfig) : TypedRemoteRequest<GMWTaskResponse>(BaseRequestConfig.REQUEST_TYPE.GET,
         kpEnvConfig.gmwTaskUrl,
         sessionManager.emptyToken,
-        object : TypeToken<GMWTaskResponse>() {}.type,
-        isGuidNeeded = true) {
+        object : TypeToken<GMWTaskResponse>() {}.type) {
 
     companion object {}
 

@@ -8,13 +8,13 @@ fun SessionManager.getGMWRole(): String {
         // A "PEM" business role wins: eligibility "5" or "6" gives RETPEM, anything else PEM.
         if (this.bizAccountRoles?.isNotEmpty() == true
                 && this.bizAccountRoles.contains("PEM")) {
-            return when (GmwCookieStore.gmwEligibility) {
+            return when (GmwCookieStore.getGmwEligibility()) {
                 "5", "6" -> "RETPEM"
                 else -> "PEM"
             }
         }
         // Without PEM, "1" maps to MBR, "2" to RETMBR; any other value throws.
-        return when (GmwCookieStore.gmwEligibility) {
+        return when (GmwCookieStore.getGmwEligibility()) {
             "1" -> "MBR"
             "2" -> "RETMBR"
             else -> throw IllegalStateException("Invalid role")

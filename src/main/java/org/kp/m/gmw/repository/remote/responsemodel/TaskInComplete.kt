@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class TaskInComplete(
     @SerializedName("autoEmpaneled") val autoEmpaneled: AutoEmpaneled,
-    @SerializedName("button") val button: Button2,
-    @SerializedName("button2") val button2: Button2,
+    @SerializedName("button") val button: Button,
+    @SerializedName("button2") val button2: Button,
     @SerializedName("chosenDoctor") private val chosenDoctor: String,
     @SerializedName("taskCardText") val taskCardText: String,
     @SerializedName("taskCardIntro") val taskCardIntro: String,

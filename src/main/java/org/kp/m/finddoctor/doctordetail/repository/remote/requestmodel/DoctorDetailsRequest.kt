@@ -16,7 +16,7 @@ class DoctorDetailsRequest(
     providerId: String,
     latitude: String?,
     longitude: String?
-) : TypedRemoteRequest(
+) : TypedRemoteRequest<DoctorDetailsResponse>(
     BaseRequestConfig.REQUEST_TYPE.GET,
     kpEnvConfig.findDoctorBffProviderDetails,
     kpSessionManager.emptyToken,

@@ -10,5 +10,5 @@ data class DoctorDetailsResponse(
     val provider: Provider2,
 
     @SerializedName("medicalGroupPlanLabels")
-    val medicalGroupPlanLabels: MedicalGroupPlanLabels2
+    val medicalGroupPlanLabels: MedicalGroupPlanLabels
 )

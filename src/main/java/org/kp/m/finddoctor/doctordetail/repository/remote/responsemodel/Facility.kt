@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Facility(
     @SerializedName("address")
-    val address: DoctorAddress,
+    val address: Address,
     @SerializedName("admitPrivileges")
     val admitPrivileges: String?,
     @SerializedName("affiliated")

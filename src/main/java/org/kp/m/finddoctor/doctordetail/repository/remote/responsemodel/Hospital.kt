@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Hospital(
     @SerializedName("address")
-    val address: DoctorAddress,
+    val address: Address,
     @SerializedName("distance")
     val distance: String?,
     @SerializedName("id")

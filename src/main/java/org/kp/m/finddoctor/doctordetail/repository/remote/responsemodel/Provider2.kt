@@ -21,11 +21,11 @@ data class Provider2(
     @SerializedName("doctor")
     val doctor: Boolean,
     @SerializedName("empanelment")
-    val empanelment: DoctorEmpanelment,
+    val empanelment: Empanelment,
     @SerializedName("employmentDateObj")
-    val employmentDateObj: DoctorEmploymentDate,
+    val employmentDateObj: EmploymentDateObj,
     @SerializedName("facilities")
-    val facilities: List<Facility2>,
+    val facilities: List<Facility>,
     @SerializedName("hospitals")
     val hospitals: List<Hospital>,
     @SerializedName("howThrive")

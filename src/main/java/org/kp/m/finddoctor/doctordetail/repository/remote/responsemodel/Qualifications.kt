@@ -20,9 +20,9 @@ data class Qualifications(
     @SerializedName("certificationStateLabel")
     private val certificationStateLabel: String,
     @SerializedName("credentials")
-    val credentials: List<DoctorCredential>,
+    val credentials: List<Credential>,
     @SerializedName("educations")
-    val educations: List<DoctorEducation>,
+    val educations: List<Education>,
     @SerializedName("errorMessage")
     val errorMessage: String,
     @SerializedName("licenseContent")
@@ -42,7 +42,7 @@ data class Qualifications(
     @SerializedName("qaspTitle")
     val qaspTitle: String?,
     @SerializedName("qasps")
-    val qasps: List<DoctorCredential>,
+    val qasps: List<Credential>,
     @SerializedName("schoolLabel")
     val schoolLabel: String?,
     @SerializedName("showLicenseContent")

@@ -45,7 +45,7 @@ class AppointmentSlotsRemoteRepository(
      * Only success is mapped here. Errors reach the subscriber as stream errors, unlike the slots
      * and facilities calls.
      */
-    override fun fetchNewCostEstimate(costEstimateRequestData: VisitRequest): z<DataResult<CostCoverageResponse>> {
+    override fun fetchNewCostEstimate(costEstimateRequestData: VisitRequest): Single<DataResult<CostCoverageResponse>> {
         val enterpriseBookingRequest = NewCostEstimateRequest(
             costEstimateRequestData,
             kpSessionManager,
@@ -82,7 +82,7 @@ class AppointmentSlotsRemoteRepository(
         ptPrimaryFacilityData: PtPrimaryFacilityData?,
         pcpSpecialties: List<String>?,
         filterAemPage: FilterAemPage?
-    ): z<DataResult<CareTeamMemberSlotsResponse>> {
+    ): Single<DataResult<CareTeamMemberSlotsResponse>> {
         var providerSpecialtyRequestBody:
                 MutableList<SlotsProviderSpecialtyRequestData?>? = null
         var slottingFilterRequestBody: String? = null
@@ -253,7 +253,7 @@ class AppointmentSlotsRemoteRepository(
         appointmentData: List<AppointmentData?>?,
         visitTypeId: String?,
         ptPrimaryFacilityData: PtPrimaryFacilityData?
-    ): z<DataResult<MedicalFacilitiesResponse>> {
+    ): Single<DataResult<MedicalFacilitiesResponse>> {
         var providerDataRequestBodyJson: String? = null
         val providerDataArrayList: MutableList<SlotsProviderRequestData> = ArrayList()
 

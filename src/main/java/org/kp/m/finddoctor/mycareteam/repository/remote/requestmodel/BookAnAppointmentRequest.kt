@@ -17,7 +17,7 @@ class BookAnAppointmentRequest(
     kpSessionManager: SessionManager,
     envConfig: EnvironmentUrls,
     gson: Gson
-) : TypedRemoteRequest(
+) : TypedRemoteRequest<BookAppointmentResponse>(
     BaseRequestConfig.REQUEST_TYPE.POST,
     envConfig.enterpriseBookingConfirmAppointmentUrl,
     kpSessionManager.emptyToken,

@@ -15,7 +15,7 @@ class EnterpriseBookingMedicalFacilitiesRequest(
     ptPrimaryFacility: String?,
     kpSessionManager: SessionManager,
     envConfig: EnvironmentUrls
-) : TypedRemoteRequest(
+) : TypedRemoteRequest<MedicalFacilitiesResponse>(
     BaseRequestConfig.REQUEST_TYPE.GET, envConfig.enterpriseBookingGetFacilitiesUrl,
     kpSessionManager.emptyToken,
     object : TypeToken<MedicalFacilitiesResponse>() {}.type

@@ -13,7 +13,7 @@ import org.kp.m.network.addEnvHeader
  * config.
  */
 class MyCareTeamRequest(kpSessionManager: SessionManager, envConfig: EnvironmentUrls) :
-    TypedRemoteRequest(
+    TypedRemoteRequest<MyCareTeamResponse>(
         BaseRequestConfig.REQUEST_TYPE.GET, envConfig.myCareTeamBffUrl,
         kpSessionManager.emptyToken, object : TypeToken<MyCareTeamResponse>() {}.type
     ) {

@@ -16,7 +16,7 @@ class NewCostEstimateRequest(
 
     kpSessionManager: SessionManager,
     envConfig: EnvironmentUrls
-) : TypedRemoteRequest(
+) : TypedRemoteRequest<CostCoverageResponse>(
     BaseRequestConfig.REQUEST_TYPE.GET,
     envConfig.enterpriseBookingGetNewCostEstimateUrl,
     kpSessionManager.emptyToken,

@@ -12,7 +12,7 @@ class UserInfoRequest(
     relId: String?,
     kpSessionManager: SessionManager,
     envConfig: EnvironmentUrls
-) : TypedRemoteRequest(
+) : TypedRemoteRequest<UserInfoResponse>(
     BaseRequestConfig.REQUEST_TYPE.GET,
     envConfig.enterpriseBookingUserInfoUrl,
     kpSessionManager.emptyToken,
