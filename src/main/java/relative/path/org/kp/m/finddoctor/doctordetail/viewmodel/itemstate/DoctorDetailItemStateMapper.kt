@@ -10,10 +10,10 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.takeIfNotKpBlank
 import org.kp.m.domain.toCapitalWord
-import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.DoctorAddress
+import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.Address
 import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.DoctorDetailsAEMContent
 import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.DoctorDetailsResponse
-import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.Facility2
+import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.Facility
 import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.Hospital
 import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.License
 import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.MedicalGroup
@@ -341,7 +341,7 @@ fun getMedicalGroupItems(
  * @return The facility details item followed by its contact information items
  */
 @VisibleForTesting
-fun Facility2.addAffiliatedFacilities(
+fun Facility.addAffiliatedFacilities(
     injectedDetailsAEMContent: DoctorDetailsAEMContent?,
     showDivider: Boolean, learnMoreBaseURL: String,
     planListFromGrantAPi: String?,
@@ -452,7 +452,7 @@ fun addContactInfoItems(
 }
 
 
-fun Facility2.hasExtendedHoursData(): Boolean {
+fun Facility.hasExtendedHoursData(): Boolean {
     // Any one of the three fields is enough. A weekday or weekend flag counts even if it is not
     // "Y", and so does a non-empty staff language list.
     return isFacilityExtendedHours != null || isFacilityWeekendHours != null || !facilityStaffLanguages.isNullOrEmpty()
@@ -464,7 +464,7 @@ fun List<Phone>.containsValidNumber(): Boolean {
     return isNotEmpty() && none { it.formattedNumber.contains("--") }
 }
 
-fun Facility2.addExtendedHoursState(
+fun Facility.addExtendedHoursState(
     newProviderDetailsUIElementList: MutableList<ViewTypeItem>,
     showExtendedHours: Boolean,
     showDivider: Boolean,
@@ -505,7 +505,7 @@ fun getContactInformationItemStateList(
 
 // --- ExtendedHours State ---
 fun getExtendedHoursState(
-    facility: Facility2,
+    facility: Facility,
     injectedDetailsAEMContent: DoctorDetailsAEMContent?,
     showDivider: Boolean
 ): ExtendedHoursItemState {
@@ -544,7 +544,7 @@ fun getExtendedHoursState(
  * contact information label, plans not accepted and plans available only if referred.
  */
 fun getFacilityItems(
-    facility: Facility2,
+    facility: Facility,
     injectedDetailsAEMContent: DoctorDetailsAEMContent?,
     learnMoreUrl: String,
     planListFromGrantAPi: String?,
@@ -625,7 +625,7 @@ fun getTextStyle(isAffiliated: Boolean, isFireBaseControlledOn: Boolean, isSpeci
     return textStyle
 }
 
-private fun Facility2.hasAnyPlans(): Boolean {
+private fun Facility.hasAnyPlans(): Boolean {
     return !openPlans.isNullOrEmpty()  || !closedPlans.isNullOrEmpty()
             || !conditionalPlans.isNullOrEmpty()
 }
@@ -840,7 +840,7 @@ private fun getHospitalItems(
  *
  * @return Formatted address string with line breaks
  */
-fun DoctorAddress.formatAddress(): String {
+fun Address.formatAddress(): String {
     // For example, "1 Main St", "Ste 2", "Springfield", "IL", "62701" becomes "1 Main St Ste
     // 2\nSpringfield, IL 62701". When the city is null, no line break is added, and the state
     // follows ", " on the first line.
