@@ -207,7 +207,7 @@ public class AppointmentListAdapter extends StickyHeaderBaseAdapter {
 
         public FooterSpacerSection(int height) {
             super(new PEListObservable<>(new ArrayList<>()));
-            spacerViewModel.count.setValue(height);
+            spacerViewModel.offerCount.setValue(height);
             // The bound list holds only the spacer view model, so this section always has exactly
             // one row.
             bindItems(new PEListObservable<AppointmentBannerListener>(new ArrayList<AppointmentBannerListener>(){
@@ -245,7 +245,7 @@ public class AppointmentListAdapter extends StickyHeaderBaseAdapter {
          */
         public void setSpacerType(int height) {
             // Updates the same view model the row is bound to, so no new item is added.
-            spacerViewModel.count.setValue(height);
+            spacerViewModel.offerCount.setValue(height);
         }
     }
 }

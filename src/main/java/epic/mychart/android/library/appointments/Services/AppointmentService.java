@@ -322,7 +322,7 @@ public final class AppointmentService {
      * failure returns false before appt.canReschedule() is consulted.
      */
     private static boolean canReschedule(@NonNull Appointment appt) {
-        if (appt.isCancelRequestSent()) {
+        if (appt.cancelRequestSent()) {
             return false;
         }
 
@@ -380,7 +380,7 @@ public final class AppointmentService {
 
         // An already-sent cancel request outranks every other rule, so such an appointment always
         // reports NONE.
-        if (appt.isCancelRequestSent()) {
+        if (appt.cancelRequestSent()) {
             return AppointmentCancellationType.NONE;
         }
 
@@ -392,7 +392,7 @@ public final class AppointmentService {
 
         // Direct cancellation is checked before request cancellation, so an appointment that
         // allows both reports DIRECT.
-        if (appt.canCancelDirectAllowed()) {
+        if (appt.canCancelDirect()) {
             return AppointmentCancellationType.DIRECT;
         }
 
@@ -593,7 +593,7 @@ public final class AppointmentService {
                     // A non-blank orgId overrides the organization ID parsed from the response, so
                     // the later AVS blob requests use the caller's ID.
                     if (!TextHelper.isEmpty(orgId) && appointment.getOrganizationInfo() != null) {
-                        appointment.getOrganizationInfo().setOrganizationID(orgId);
+                        appointment.getOrganizationInfo().setOrgId(orgId);
                     }
                     loadPastAppointmentAvs(appointment, orgInfo, orgId, listener);
                 }

@@ -137,7 +137,7 @@ public class AppointmentConfirmViewModel extends FutureDetailItemViewModel imple
         }
 
         // We can confirm if a cancellation request has not been sent
-        if (item.appointment.isCancelRequestSent()) {
+        if (item.appointment.cancelRequestSent()) {
             return false;
         }
 

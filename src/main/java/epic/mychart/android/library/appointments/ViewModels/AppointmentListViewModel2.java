@@ -27,7 +27,7 @@ public class AppointmentListViewModel2 extends AppointmentListViewModel.WaitList
     private final int sectionTitleResId = R.string.wp_appointments_list_in_progress_section_title;
 
     @Override
-    public <DelegateType extends ViewModelDelegate> void attachListener(DelegateType delegate) {
+    public <DelegateType extends ViewModelDelegate> void setDelegate(DelegateType delegate) {
         // Delegates of any other type are ignored, and an earlier listener is kept.
         if (delegate instanceof AppointmentsListViewModel.AppointmentsListListener){
             listener = (AppointmentsListViewModel.AppointmentsListListener)delegate;
@@ -35,7 +35,7 @@ public class AppointmentListViewModel2 extends AppointmentListViewModel.WaitList
     }
 
     @Override
-    public void showOffers(@NonNull List<Appointment> allPossibleAppointments, @NonNull List<Appointment> matchedAppointments, @NonNull List<WaitListEntry> entries, @NonNull List<OrganizationInfo> requestFailedOrgs, @NonNull List<Appointment> lastAppointment) {
+    public void loadWaitList(@NonNull List<Appointment> allPossibleAppointments, @NonNull List<Appointment> matchedAppointments, @NonNull List<WaitListEntry> entries, @NonNull List<OrganizationInfo> requestFailedOrgs, @NonNull List<Appointment> lastAppointment) {
         // create section header
         DisplayText.FormattedResourceText sectionTitle = new DisplayText.FormattedResourceText(sectionTitleResId);
         DisplayText.FormattedResourceText sectionPopupTitle = new DisplayText.FormattedResourceText(R.string.wp_appointments_list_happy_together_failed_organizations_popup_title);

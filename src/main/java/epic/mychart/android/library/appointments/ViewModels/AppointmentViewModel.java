@@ -34,7 +34,7 @@ import java.util.List;
  * This class is a ViewModel which manages a list of view models for the sections of a user's appointments.
  * It loads appointments and distributes them to the various appointment list sections (Offers, Past, etc.).
  */
-public class AppointmentViewModel extends ViewModel implements AppointmentListItemViewModel.AppointmentsListListener, AppointmentRequestsViewModel.AppointmentRequestsDelegate, WaitListOffersViewModel.WaitListEntryListener, FutureAppointmentsViewModel.FutureAppointmentsListener, PastAppointmentsViewModel.PastAppointmentsListener, VisitGuideSectionViewModel.VisitGuideSectionListener, CommunityDataSourceRefreshView.RefreshListener {
+public class AppointmentViewModel extends ViewModel implements AppointmentsListViewModel.AppointmentsListListener, AppointmentRequestsViewModel.AppointmentRequestsDelegate, WaitListOffersViewModel.WaitListEntryListener, FutureAppointmentsViewModel.FutureAppointmentsListener, PastAppointmentsViewModel.PastAppointmentsListener, VisitGuideSectionViewModel.VisitGuideSectionListener, CommunityDataSourceRefreshView.RefreshListener {
 
     /**
      * An {@link ArrayList} of the {@link AppointmentListViewModel} objects, one per section in display order.

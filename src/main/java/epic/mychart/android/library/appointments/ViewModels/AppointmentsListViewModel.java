@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * View model representing the list of upcoming appointments
  */
-public class AppointmentsListViewModel extends AppointmentsPanelViewModel.WaitListSectionViewModel implements FutureAppointmentViewModel.AppointmentActionListener
+public class AppointmentsListViewModel extends AppointmentListViewModel.WaitListSectionViewModel implements FutureAppointmentViewModel.AppointmentActionListener
 {
     /**
      * Title resource shared by the constructor and updateSections, so the header shows the same
@@ -79,7 +79,7 @@ public class AppointmentsListViewModel extends AppointmentsPanelViewModel.WaitLi
     //region - SectionViewModel overrides
     @SuppressWarnings("unchecked")
     @Override
-    public <DelegateType extends ViewModelDelegate> void setListener(DelegateType delegate)
+    public <DelegateType extends ViewModelDelegate> void setDelegate(DelegateType delegate)
     {
         // A delegate that is not an AppointmentsListListener is ignored, and any listener set
         // earlier is kept rather than cleared.
@@ -157,7 +157,7 @@ public class AppointmentsListViewModel extends AppointmentsPanelViewModel.WaitLi
     //region - PanelViewModel Overrides
 
     @Override
-    public void updateSections(
+    public void loadWaitList(
             @NonNull final List<Appointment> appointments,
             @NonNull final List<Appointment> awaitingApprovalAppointments,
             @NonNull final List<WaitListEntry> waitListEntries,
@@ -175,7 +175,7 @@ public class AppointmentsListViewModel extends AppointmentsPanelViewModel.WaitLi
         // list.
         if (appointments.size() == 0)
         {
-            itemList.removeAll();
+            items.removeAll();
         }
         else
         {
@@ -188,7 +188,7 @@ public class AppointmentsListViewModel extends AppointmentsPanelViewModel.WaitLi
                 itemsList.add(new FutureAppointmentViewModel(appointment, this));
             }
 
-            itemList.setList(itemsList);
+            items.setList(itemsList);
         }
     }
     //endregion

@@ -50,7 +50,7 @@ public class CancellationRequestViewModel implements AppointmentStateHandler
         }
 
         // Otherwise the prompt shows exactly when a cancel request has been sent.
-        return appointment.isCancelRequestSent();
+        return appointment.cancelRequestSent();
     }
     //endregion
 }
