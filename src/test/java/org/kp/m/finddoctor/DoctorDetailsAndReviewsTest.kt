@@ -1,0 +1,119 @@
+package org.kp.m.finddoctor
+
+import android.os.Looper
+import com.google.gson.Gson
+import java.lang.reflect.Proxy
+import java.net.BindException
+import java.nio.file.Paths
+import java.util.Base64
+import javax.inject.Provider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.kpnetworking.dispatcher.DefaultDispatcher
+import org.kp.kpnetworking.dispatcher.DispatcherRegistry
+import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.SessionManager
+import org.kp.m.configuration.di.BuildConfigModule
+import org.kp.m.domain.models.user.UserProfile2
+import org.kp.m.finddoctor.doctordetail.repository.remote.DoctorDetailRemoteRepository
+import org.kp.m.finddoctor.presentation.activity.ratings.DoctorReviewsViewModel
+import org.kp.m.network.DataValidatorImpl
+import org.kp.m.network.KpNetworkConfig2
+import org.kp.m.network.NetworkConnectivity
+import org.kp.m.network.RemoteApiImpl
+import org.kp.m.network.RequestExecutor
+import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.mdk.log.NoOpKaiserAPILog
+import org.kp.mobile.core.DataResult
+import org.kp.stubs.backend.BackendServer
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 38, find a doctor: a doctor's details and reviews open from the back-end stand-in's directory. The
+ * doctor screens wait on their bindings and the app component, so the details go through the app's own
+ * details repository and the reviews through the reviews screen's view model.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DoctorDetailsAndReviewsTest {
+
+    private var server: BackendServer? = null
+
+    @Before
+    fun startStandIn() {
+        server = try {
+            BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
+        } catch (e: BindException) {
+            null // another run's stand-in serves the same data on this port
+        }
+    }
+
+    @After
+    fun stopStandIn() {
+        server?.stop()
+    }
+
+    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers.firstOrNull { it.first == method.name }?.second
+                ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as T
+
+    private val session = answering<SessionManager>(
+        "getGuId" to "member-guid", "getCorrelationID" to "corr-1", "getEmptyToken" to "",
+        "getUser" to UserProfile2().apply { guid = "member-guid"; region = "NCA" }
+    )
+    private val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
+        "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
+    )
+
+    private fun executor(): RequestExecutor {
+        val online = object : NetworkConnectivity {
+            override fun isConnected() = true
+            override fun isConnectedOrConnecting() = true
+            override fun connectivityTypeName() = "WIFI"
+        }
+        val config = KpNetworkConfig2.getInstance()
+        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
+        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"pat","kpGUID":"member-guid"}""")
+            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
+        return RemoteApiImpl.create(
+            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
+            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
+        )
+    }
+
+    @Test
+    fun aDoctorsDetailsAndReviewsOpen() {
+        val executor = executor()
+        val details = DoctorDetailRemoteRepository(Provider { executor }, session, buildConfiguration)
+            .fetchDoctorDetail("d-1001", null, null).blockingGet()
+        assertTrue("details failed: $details", details is DataResult.Success)
+        val provider = (details as DataResult.Success).data.provider
+        assertEquals("Ana Alvarez, MD", provider.displayName)
+        assertEquals("Family Medicine", provider.specialties)
+
+        // The reviews screen's view model asks for the doctor's reviews.
+        DispatcherRegistry.init(DefaultDispatcher.DefaultDispatcherBuilder())
+        KpSessionManager.getInstance().setUser(session.user)
+        val reviewsViewModel = DoctorReviewsViewModel(
+            RuntimeEnvironment.getApplication(), ServiceRegion("NCA", "Northern California", null, null, null, null),
+            AnalyticsManager, buildConfiguration, KaiserDeviceLogger
+        )
+        reviewsViewModel.fetchDoctorReviews("d-1001")
+        val until = System.currentTimeMillis() + 20_000
+        while (reviewsViewModel.doctorReviews.value == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val reviews = reviewsViewModel.doctorReviews.value!!.doctorReviews
+        assertEquals("4.8", reviews.providerRollup.overallRating)
+        assertEquals(3, reviews.providerComments.size)
+    }
+}

@@ -1,0 +1,121 @@
+package org.kp.m.gmw
+
+import android.content.Context
+import com.google.gson.Gson
+import java.lang.reflect.Proxy
+import java.net.BindException
+import java.nio.file.Paths
+import java.util.Base64
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.kpnetworking.dispatcher.DefaultDispatcher
+import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.appflow.AppFlow
+import org.kp.m.commons.SessionManager
+import org.kp.m.commons.gmw.GmwCookieStore
+import org.kp.m.configuration.di.BuildConfigModule
+import org.kp.m.domain.models.user.UserProfile2
+import org.kp.m.gmw.repository.local.GMWLocalRepoImpl
+import org.kp.m.gmw.repository.remote.GMWRemoteRepoImpl
+import org.kp.m.gmw.usecase.GmwTaskUseCaseImpl2
+import org.kp.m.gmw.viewmodel.itemstate.GMWTask
+import org.kp.m.network.DataValidatorImpl
+import org.kp.m.network.KpNetworkConfig2
+import org.kp.m.network.NetworkConnectivity
+import org.kp.m.network.RemoteApiImpl
+import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.mdk.log.NoOpKaiserAPILog
+import org.kp.mobile.core.DataResult
+import org.kp.stubs.backend.BackendServer
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 10, the member welcome: the welcome tasks come from the back-end stand-in's task tracker as the
+ * home loads them; finishing the profile set-up (with its health needs questions) marks its task done
+ * at the tracker and in the member's progress, and a task already done is not sent again. The welcome
+ * screens wait on their bindings and the app component, so the steps go through the app's own task
+ * repository and use case as the profile set-up view model calls them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MemberWelcomeTasksTest {
+
+    private var server: BackendServer? = null
+
+    @Before
+    fun startStandIn() {
+        server = try {
+            BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
+        } catch (e: BindException) {
+            null // another run's stand-in serves the same data on this port
+        }
+        GmwCookieStore.extractNStoreOBCookie("1") // a member eligible for the welcome
+    }
+
+    @After
+    fun stopStandIn() {
+        server?.stop()
+        GmwCookieStore.clear()
+    }
+
+    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers.firstOrNull { it.first == method.name }?.second
+                ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as T
+
+    @Test
+    fun theProfileSetUpStepIsDoneAtTheTrackerAndInTheProgress() {
+        val session = answering<SessionManager>(
+            "getGuId" to "welcome-guid", "getCorrelationID" to "corr-1", "getEmptyToken" to "",
+            "getUser" to UserProfile2().apply { guid = "welcome-guid"; region = "NCA" }
+        )
+        val online = object : NetworkConnectivity {
+            override fun isConnected() = true
+            override fun isConnectedOrConnecting() = true
+            override fun connectivityTypeName() = "WIFI"
+        }
+        val config = KpNetworkConfig2.getInstance()
+        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
+        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"new","kpGUID":"welcome-guid"}""")
+            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
+        val executor = RemoteApiImpl.create(
+            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
+            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
+        )
+        val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
+            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
+        )
+        val remote = GMWRemoteRepoImpl(executor, buildConfiguration, config, session, Gson(), answering<AppFlow>(), KaiserDeviceLogger)
+        val local = GMWLocalRepoImpl(
+            Gson(), RuntimeEnvironment.getApplication().getSharedPreferences("gmw-test", Context.MODE_PRIVATE)
+        )
+        val tasks = GmwTaskUseCaseImpl2(remote, local, KaiserDeviceLogger, session)
+
+        // The home loads the member's welcome tasks and keeps them, as its welcome card does.
+        fun loadTasks(): Map<String, String> {
+            val loaded = remote.getTaskGMW(false).blockingGet()
+            assertTrue("tasks failed: $loaded", loaded is DataResult.Success)
+            val list = (loaded as DataResult.Success).data.tasks!!
+            local.saveLocalGMWTaskContent(list)
+            return list.associate { it.name to it.status }
+        }
+        assertEquals("", loadTasks()["profile-information"])
+        assertEquals(0, tasks.getCurrentProgress(isProfileOnly = true))
+
+        // Profile set-up and its health needs questions done: the task is sent, then counted.
+        val sent = tasks.setGMWTask(GMWTask.TASK_PROFILE_INFORMATION).blockingGet()
+        assertTrue("update failed: $sent", sent is DataResult.Success)
+        tasks.setTaskCompleted(GMWTask.TASK_PROFILE_INFORMATION)
+        assertEquals(1, tasks.getCurrentProgress(isProfileOnly = true))
+
+        // The tracker kept it, and a task already done is not sent again.
+        assertEquals("C", loadTasks()["profile-information"])
+        assertEquals("", loadTasks()["pcp-information"])
+        assertTrue(tasks.setGMWTask(GMWTask.TASK_PROFILE_INFORMATION).blockingGet() is DataResult.Error)
+    }
+}
