@@ -9,7 +9,7 @@ import org.kp.m.pharmacy.data.model.PharmacyMarkerInterfaceTwo;
  */
 public class GetUserAddressDelegateImpl extends GetUserAddressDelegate {
     public BuildConfiguration configuration;
-    public rx.c subscription = null;
+    public rx.Subscription subscription = null;
 
     public GetUserAddressDelegateImpl(BuildConfiguration buildConfiguration) {
         this.configuration = buildConfiguration;

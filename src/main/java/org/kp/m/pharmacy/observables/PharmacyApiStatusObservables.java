@@ -13,15 +13,15 @@ import org.kp.m.pharmacy.landingscreen.usecase.PrescriptionApiStatus;
 public interface PharmacyApiStatusObservables {
     void clearDrugImageApiTrigger();
 
-    Observable getDrugImageApiObservable();
+    Observable<List<LastDispensedRxInfo>> getDrugImageApiObservable();
 
-    Observable getPaymentApiStatusObservable();
+    Observable<PrescriptionApiStatus> getPaymentApiStatusObservable();
 
-    Observable getPreferenceAndRTTApiStatusObservable();
+    Observable<PrescriptionApiStatus> getPreferenceAndRTTApiStatusObservable();
 
-    Observable getPrescriptionApiStatusObservable();
+    Observable<PrescriptionApiStatus> getPrescriptionApiStatusObservable();
 
-    Observable getRefreshEventObservable();
+    Observable<kotlin.Unit> getRefreshEventObservable();
 
     void sendDrugImageApiTrigger(List<? extends LastDispensedRxInfo> list);
 

@@ -11,7 +11,7 @@ import org.kp.m.pharmacy.landingscreen.usecase.PrescriptionApiStatus
  * latest value outlives any one screen.
  */
 object PharmacyStatusSubjects : PharmacyApiStatusObservables {
-    private val refreshEventSubject: b<Unit> = b.create()
+    private val refreshEventSubject: PublishSubject<Unit> = PublishSubject.create()
     /**
      * Starts at FAILED, so a subscriber that arrives before any update sees FAILED instead of
      * waiting.
@@ -32,22 +32,22 @@ object PharmacyStatusSubjects : PharmacyApiStatusObservables {
     private val paymentApiStatusSubject: BehaviorSubject<PrescriptionApiStatus> = BehaviorSubject.createDefault(PrescriptionApiStatus.FAILED)
 
     /** creates [s] for refresh event subject */
-    override val refreshEventObservable: s<Unit> = refreshEventSubject
+    override fun getRefreshEventObservable(): Observable<Unit> = refreshEventSubject
 
     /** creates [s] for prescription api */
-    override val prescriptionApiStatusObservable: s<PrescriptionApiStatus> = prescriptionApiStatusSubject
+    override fun getPrescriptionApiStatusObservable(): Observable<PrescriptionApiStatus> = prescriptionApiStatusSubject
 
     /** send api status update for prescription status observable */
     override fun sendPrescriptionApiStatusUpdate(prescriptionApiStatus: PrescriptionApiStatus) = prescriptionApiStatusSubject.onNext(prescriptionApiStatus)
 
     /** creates [s] when we need to call drug image api*/
-    override val drugImageApiObservable: s<List<LastDispensedRxInfo>> = drugImageApiSubject
+    override fun getDrugImageApiObservable(): Observable<List<LastDispensedRxInfo>> = drugImageApiSubject
 
     /** send update to drug image api observable*/
     override fun sendDrugImageApiTrigger(ndcCodes: List<LastDispensedRxInfo>) = drugImageApiSubject.onNext(ndcCodes)
 
     /** creates [s] to update preference and RTT bff api status*/
-    override val preferenceAndRTTApiStatusObservable: s<PrescriptionApiStatus> = preferenceAndRttApiStatusSubject
+    override fun getPreferenceAndRTTApiStatusObservable(): Observable<PrescriptionApiStatus> = preferenceAndRttApiStatusSubject
 
     /** send update to [preferenceAndRTTApiStatusObservable] API status */
     override fun sendPreferenceAndRTTApiStatusObservable(prescriptionApiStatus: PrescriptionApiStatus) = preferenceAndRttApiStatusSubject.onNext(prescriptionApiStatus)
@@ -56,7 +56,7 @@ object PharmacyStatusSubjects : PharmacyApiStatusObservables {
     override fun clearDrugImageApiTrigger() = drugImageApiSubject.onNext(emptyList())
 
     /** creates [s] for payment api status subject */
-    override val paymentApiStatusObservable: s<PrescriptionApiStatus> = paymentApiStatusSubject
+    override fun getPaymentApiStatusObservable(): Observable<PrescriptionApiStatus> = paymentApiStatusSubject
 
     /** send [PrescriptionApiStatus] update for payment api status observable */
     override fun sendPaymentApiStatusUpdate(prescriptionApiStatus: PrescriptionApiStatus) = paymentApiStatusSubject.onNext(prescriptionApiStatus)

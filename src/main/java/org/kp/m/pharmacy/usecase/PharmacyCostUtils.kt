@@ -24,7 +24,7 @@ fun List<PrescriptionItem>.calculateAFCEstimatedDueAmount(fulfilmentType: Fulfil
     var sum = 0.0
     forEach {
         if (it.isAfcCostEnabled) {
-            var amount = getEstimatedCostWhenAfcIsEnabled(it, fulfilmentType)
+            var amount = it.getEstimatedCostWhenAfcIsEnabled(fulfilmentType)
             if (amount == "N/A") {
                 amount = "$0.00"
             }
@@ -99,7 +99,7 @@ fun List<PrescriptionItem>.shouldDisplayAFCCOSTDueAmount(fulfilmentType: Fulfilm
         // AFC items depend only on the computed AFC cost. Other items need an estimate or a
         // displayable copay. An empty list returns true.
         val isStateAfcOrCopay: Boolean = if (it.isAfcCostEnabled) {
-            getEstimatedCostWhenAfcIsEnabled(it, fulfilmentType) != "N/A"
+            it.getEstimatedCostWhenAfcIsEnabled(fulfilmentType) != "N/A"
         } else {
             (!it.estimatedCost.isKpBlank() && it.estimatedCost != "N/A") || shouldDisplayCopayAmount(
                 it.coPayAmount,

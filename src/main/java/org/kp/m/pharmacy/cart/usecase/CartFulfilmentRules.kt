@@ -1,3 +1,5 @@
+@file:JvmName("CartFulfilmentRules")
+
 package org.kp.m.pharmacy.cart.usecase
 
 import java.text.ParseException

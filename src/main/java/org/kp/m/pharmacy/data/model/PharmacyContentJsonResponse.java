@@ -84,7 +84,7 @@ public class PharmacyContentJsonResponse {
     public String shoppingCartFullAlertMessage = null;
     public String deliveryAddressOutOfStateLimitText = null;
     public String deliveryAddressDefaultPickup = null;
-    public List extraKeys = new ArrayList<>();
+    public List<String> extraKeys = new ArrayList<>();
     public String estimateDisclaimer = null;
 
     public String deliveryAddressAlternateError;

@@ -35,7 +35,7 @@ import org.kp.m.pharmacy.medicationlist.repository.remote.responsemodel.RxInfo
 import org.kp.m.pharmacy.orderdetails.usecase.RxStatus
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderDetail
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.RxGroupStatus
-import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.RxGroupStatusInfo
+import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.RxInfo as RxGroupStatusInfo
 import org.kp.m.pharmacy.repository.local.model.RxDetailLocalModel
 import org.kp.m.pharmacy.repository.remote.responsemodel.MailabilityDetails
 import org.kp.m.pharmacy.usecase.displayLastPaidPrice
@@ -147,7 +147,7 @@ internal fun PrescriptionDetails.getEstimatedCoPayBasedOnLegacyTrialClaim(): Str
     var estimatedCopay = this.getEstimatedCoPay()
     if (!estimatedCopay.isNotKpBlank()) {
         estimatedCopay =
-            if (this.fillOptions.isNullOrEmpty() && this.coPayAmount.shouldDisplayCopayAmount(this.lastSoldDate)) {
+            if (this.fillOptions.isNullOrEmpty() && shouldDisplayCopayAmount(this.coPayAmount, this.lastSoldDate)) {
                 coPayAmount
             } else {
                 ""

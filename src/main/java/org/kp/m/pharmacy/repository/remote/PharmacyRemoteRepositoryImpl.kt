@@ -19,6 +19,7 @@ import org.kp.m.pharmacy.repository.remote.requestmodel.RxAutoRefill
 import org.kp.m.pharmacy.repository.remote.requestmodel.RxAutoRefillEnrollmentRequest
 import org.kp.m.pharmacy.repository.remote.requestmodel.RxAutoRefillEnrollmentRequestModel
 import org.kp.m.pharmacy.repository.remote.resquestmodel.PharmacyEligibilityRequestConfig
+import org.kp.m.pharmacy.repository.remote.responsemodel.PharmacyEligibilityResponse
 import org.kp.m.pharmacy.repository.remote.resquestmodel.PharmacyEligibilityRequestModel
 import org.kp.m.pharmacy.repository.remote.resquestmodel.RxInfoRequest
 import org.kp.m.pharmacy.repository.remote.resquestmodel.RxRequestModel
@@ -109,7 +110,7 @@ class PharmacyRemoteRepositoryImpl private constructor(
             ))
                     && !it.isRARCheckRequired()
         }
-            .map {
+            .mapNotNull {
                 it.medicineName?.let { medicineName -> RxRequestModel(medicineName, it.rxNumber) }
             })
 
@@ -130,7 +131,7 @@ class PharmacyRemoteRepositoryImpl private constructor(
             else -> {
                 // This has no onErrorReturn, so request failures reach subscribers as a Single
                 // error rather than a DataResult.Error.
-                remoteApiExecutor.execute(
+                remoteApiExecutor.execute<PharmacyEligibilityResponse>(
                     PharmacyEligibilityRequestConfig(
                         kpSessionManager, buildConfiguration, requestModel, gson, logger
                     ), "Pharmacy:PharmacyRemoteRepositoryImpl", kpSessionManager.guId

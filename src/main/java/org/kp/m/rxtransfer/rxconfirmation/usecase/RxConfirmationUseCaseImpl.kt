@@ -183,7 +183,7 @@ class RxConfirmationUseCaseImpl(
     override fun setPharmacyReminderDismissedDateAndCount() =
         notificationSettingsProviderUseCase.setPharmacyReminderDismissedDateAndCount()
 
-    override fun turnOnPharmacyPushPreferences(isComingFromRecentRx: Boolean): Single<DataResult<*>> {
+    override fun turnOnPharmacyPushPreferences(isComingFromRecentRx: Boolean): Single<DataResult<Unit>> {
         // The source label passed on depends on which screen the request came from.
         val source = if (isComingFromRecentRx) "Recent Rx Transfers" else "Rx transfer confirmation"
         return notificationSettingsProviderUseCase.turnOnPharmacyNotifications(source)

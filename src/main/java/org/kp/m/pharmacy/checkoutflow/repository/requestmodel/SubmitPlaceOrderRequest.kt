@@ -9,6 +9,7 @@ import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.PharmacyModule
 import org.kp.m.pharmacy.business.bff.FulfilmentType
+import org.kp.m.pharmacy.business.bff.FulfilmentType.Companion.isShippable
 import org.kp.m.pharmacy.cart.repository.remote.responsemodel.BenefitIndicatorResponse
 import org.kp.m.pharmacy.data.bff.model.PharmacySubmitOrderBFFResponse
 import org.kp.m.pharmacy.data.model.PharmacyCartState
@@ -43,7 +44,7 @@ class SubmitPlaceOrderRequest(
 
         // BFFCookie is added only for shippable fulfilment types; other orders carry no such
         // header.
-        if (FulfilmentType.isShippable(userAddress.fulfilmentType)) {
+        if (userAddress.fulfilmentType.isShippable()) {
             // The profile token is used when it is not blank; otherwise the session manager's
             // formatted token is sent instead.
             if (PharmacyModule.instance.userProfileLTPA2Token.isNotKpBlank()) {

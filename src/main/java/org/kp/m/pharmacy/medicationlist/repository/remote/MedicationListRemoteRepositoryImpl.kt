@@ -34,7 +34,7 @@ class MedicationListRemoteRepositoryImpl (
     val gson: Gson
 ) : MedicationListRepository {
 
-    companion object
+    companion object {}
 
     override fun fetchMedicationList(skCode: String?, shouldFetchPrescription: Boolean,
     ): Single<DataResult<PrescriptionDetailsResponse>> {

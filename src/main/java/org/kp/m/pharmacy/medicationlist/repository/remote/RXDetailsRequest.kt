@@ -40,7 +40,7 @@ class RXDetailsRequest(
         // The cookie is set on the UserSessionManager, not on this request object.
         sessionManager.addCookie(HttpCookie("soguid", kpSessionManager.user.guid))
         addHeader(HEADER_CORRELATION_ID, kpSessionManager.correlationID)
-        addActiveActiveToken(this, KpNetworkConfig2.getInstance())
+        addActiveActiveToken(KpNetworkConfig2.getInstance())
         addHeader("X-GUID", kpSessionManager.user.guid)
         addHeader("X-region", kpSessionManager.user.region)
         addHeader("Accept-Language", getCurrentLocaleOrDefaultString())

@@ -45,7 +45,7 @@ class RxPlaceOrderRequest(
         // Locale.ROOT keeps this "GUID" under every device locale; in Turkish, "i" would otherwise
         // uppercase to a dotted capital.
         addHeader("X-idType", "guid".uppercase(Locale.ROOT))
-        addActiveActiveToken(this, KpNetworkConfig2.getInstance());
+        addActiveActiveToken(KpNetworkConfig2.getInstance());
         addHeader("X-id", kpSessionManager.user.guid)
         addHeader("X-region", kpSessionManager.user.region)
         // The body is serialized last, from the model as passed. A null model serializes to the

@@ -1,0 +1,107 @@
+package org.kp.m.pharmacy.medicationlist
+
+import com.google.gson.Gson
+import java.lang.reflect.Proxy
+import java.net.BindException
+import java.nio.file.Paths
+import java.util.Base64
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.kpnetworking.dispatcher.DefaultDispatcher
+import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.commons.SessionManager
+import org.kp.m.configuration.di.BuildConfigModule
+import org.kp.m.core.usersession.usecase.UserSessionManager
+import org.kp.m.domain.models.user.UserProfile2
+import org.kp.m.network.DataValidatorImpl
+import org.kp.m.network.KpNetworkConfig2
+import org.kp.m.network.NetworkConnectivity
+import org.kp.m.network.RemoteApiImpl
+import org.kp.m.pharmacy.medicationlist.repository.remote.MedicationListRemoteRepositoryImpl
+import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.mdk.log.NoOpKaiserAPILog
+import org.kp.mobile.core.DataResult
+import org.kp.stubs.backend.BackendServer
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 32, the medication list: the test member's prescriptions are read through the app's own
+ * medication list repository and network stack from the back-end stand-in (the path the app asks
+ * while the cost lookups are off): the refillable ones first, then those that can't be refilled,
+ * each with the details the prescription screen shows. The medication list screen and its use case
+ * wait on the app component and the checkout's cost rules, so the repository is driven directly.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MedicationListAnswerTest {
+
+    private var server: BackendServer? = null
+
+    @Before
+    fun startBackEnd() {
+        server = try {
+            BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
+        } catch (e: BindException) {
+            null // another run's stand-in serves the same data on this port
+        }
+    }
+
+    @After
+    fun stopBackEnd() {
+        server?.stop()
+    }
+
+    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers.firstOrNull { it.first == method.name }?.second
+                ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as T
+
+    @Test
+    fun theMembersPrescriptionsAndOnesDetailsComeFromTheStandIn() {
+        val session = answering<SessionManager>(
+            "getGuId" to "1000000001", "getCorrelationID" to "medication-list-test", "getEmptyToken" to "",
+            "getUser" to UserProfile2().apply { guid = "1000000001"; region = "NCA" }
+        )
+        val online = object : NetworkConnectivity {
+            override fun isConnected() = true
+            override fun isConnectedOrConnecting() = true
+            override fun connectivityTypeName() = "WIFI"
+        }
+        val config = KpNetworkConfig2.getInstance()
+        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
+        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"testuser","kpGUID":"1000000001"}""")
+            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
+        val executor = RemoteApiImpl.create(
+            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
+            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
+        )
+        val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
+            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
+        )
+        val repository = MedicationListRemoteRepositoryImpl(
+            { executor }, session, answering<UserSessionManager>(), buildConfiguration, Gson()
+        )
+
+        // As the medication list asks for the member (no family member chosen, cost lookups off).
+        val result = repository.fetchMedicationList(null, false).blockingGet()
+        assertTrue("prescriptions failed: $result", result is DataResult.Success)
+        val prescriptions = (result as DataResult.Success).data.prescriptions
+
+        assertEquals(listOf("Lisinopril", "Atorvastatin"), prescriptions.refillableRxInfo.map { it.medicineName })
+        assertTrue(prescriptions.refillableRxInfo.all { it.refillEligible && it.canOrderRx })
+        assertEquals(1, prescriptions.nonRefillableRxInfo.size)
+        assertTrue(prescriptions.nonRefillableRxInfo.none { it.refillEligible })
+
+        // One prescription's details.
+        val lisinopril = prescriptions.refillableRxInfo.first()
+        assertEquals("1234567", lisinopril.rxNumber)
+        assertEquals("LISINOPRIL 10 MG TABLET", lisinopril.rxName)
+        assertEquals("Take 1 tablet by mouth once a day", lisinopril.consumerInstructions)
+        assertEquals("3", lisinopril.refillsRemaining)
+        assertEquals(prescriptions.lastDispensedNDCs, prescriptions.refillableRxInfo.map { it.lastDispensedNDC })
+    }
+}
