@@ -275,12 +275,12 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
             if (permissions.getPermissions().length > 0) {
                 PermissionUtil.request(this, permissions, new PermissionUtil.PermissionCallback() {
                     @Override
-                    public void onGranted() {
+                    public void onPermissionGranted() {
                         showNotificationSettingsDialog(AccountSettingsActivity.this);
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onPermissionDenied() {
                         showNotificationSettingsDialog(AccountSettingsActivity.this);
                     }
 

@@ -94,7 +94,7 @@ public class PasswordChangeActivity extends MyChartActivity implements PasswordS
         setContentView(R.layout.wp_act_password_change_activity);
 
         if (!MyChartManager.shouldHideToolBar()) {
-            initActionBarViews();
+            setupActionBar(SessionManager.getThemeForCurrentOrganization());
         }
     }
 
@@ -117,7 +117,7 @@ public class PasswordChangeActivity extends MyChartActivity implements PasswordS
         // An activity that is already finishing, such as one ended by finishWorkflow, is not
         // refreshed.
         if(!isFinishing()) {
-            refreshContent();
+            loadContent();
         }
     }
 

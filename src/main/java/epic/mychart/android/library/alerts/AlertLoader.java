@@ -196,7 +196,7 @@ public final class AlertLoader {
 
         // Writing back only the matched visits prunes stale entries. For example, stored {A, B}
         // with fetched encounters B and C hides B, keeps C, and saves {B}.
-        PrefsStore.putStringSet2(key, remainingDismissedEncounters);
+        PrefsStore.putStringSet(key, remainingDismissedEncounters);
         return remainingAlerts;
     }
 }

@@ -154,7 +154,7 @@ public final class CommunityManager {
             List<String> organizationIds = CommunityUtil.getStoredPrefsKeys(context);
 
             CommunityRequestFactory.getInstance().createRequest(patientContext, organizationIds, lastStatus)
-                .setCompleteListener(result -> handleResult(context, result))
+                .setCompleteListener(result -> handleResult(context, (CommunityResponse) result))
                 .setErrorListener(webServiceException -> handleLoadError(context, webServiceException))
                 .run();
         }

@@ -115,7 +115,7 @@ public abstract class MyChartActivity extends AppCompatActivity implements Error
             this::handlePermissionResults
     );
 
-    private PermissionUtil.PermissionResultCallback permissionCallback;
+    private PermissionUtil.PermissionCallback permissionCallback;
 
     /**
      * Maps a permission result map to exactly one callback method. An empty map means the request
@@ -800,7 +800,7 @@ public abstract class MyChartActivity extends AppCompatActivity implements Error
      * @param requestedPermissions The permissions being requested.
      * @param callback             The callback where the result of the user's selection can be stored.
      */
-    public void requestPermissions(String[] requestedPermissions, PermissionUtil.PermissionResultCallback callback) {
+    public void requestPermissions(String[] requestedPermissions, PermissionUtil.PermissionCallback callback) {
         // Each request replaces the stored callback, so only the most recent caller receives the
         // result.
         permissionCallback = callback;
@@ -865,7 +865,7 @@ public abstract class MyChartActivity extends AppCompatActivity implements Error
             // When the web server has a logo URL, the combined logo is built asynchronously once
             // the image loads. If the load fails, the logo view stays empty. Without a URL, the
             // web server's own bitmap is combined immediately.
-            if (!TextHelper.isEmpty(webServer.getLogoUrl())) {
+            if (!TextHelper.isEmpty(webServer.getBrandLogoUrl())) {
                 ImageLoader.loadImage(this, new ImageSource() {
                     @Override
                     public String getCacheKey() {
@@ -874,7 +874,7 @@ public abstract class MyChartActivity extends AppCompatActivity implements Error
 
                     @Override
                     public String getUrl() {
-                        return webServer.getLogoUrl();
+                        return webServer.getBrandLogoUrl();
                     }
                 }, new ImageLoadCallback() {
                     @Override
@@ -888,7 +888,7 @@ public abstract class MyChartActivity extends AppCompatActivity implements Error
                     }
                 });
             } else {
-                Bitmap combined = BitmapUtils.combineEpicLogoWithBrandLogo(SessionUtil.getServer().getLogoBitmap(this, false), theme, this);
+                Bitmap combined = BitmapUtils.combineEpicLogoWithBrandLogo(SessionUtil.getServer().getActionBarLogo(this, false), theme, this);
                 combinedLogo.setImageBitmap(combined);
             }
         }

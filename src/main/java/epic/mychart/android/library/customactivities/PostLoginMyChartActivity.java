@@ -36,7 +36,7 @@ public abstract class PostLoginMyChartActivity extends MyChartActivity implement
     private boolean pushNotificationChecked;
 
     private void applyTheme() {
-        setTheme(SessionUtil.getThemeResource());
+        setTheme(SessionUtil.getThemeResource2());
     }
 
     private boolean isUserAuthenticated()
@@ -63,7 +63,7 @@ public abstract class PostLoginMyChartActivity extends MyChartActivity implement
         // handled, and no location update is requested.
         if (accessResult != AccessResult.ACCESS_ALLOWED)
         {
-            AppointmentArrivalMonitoringManager.clearArrivalMonitoring(this);
+            AppointmentArrivalMonitoringManager.stopMonitoring(this);
 
             AppointmentArrivalMonitoringManager.handleAccessResult(this, accessResult);
             return;
@@ -231,7 +231,7 @@ public abstract class PostLoginMyChartActivity extends MyChartActivity implement
         }
         else if (!isFinishing())
         {
-            refreshContent();
+            loadContent();
         }
     }
 

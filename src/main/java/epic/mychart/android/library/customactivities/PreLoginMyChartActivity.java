@@ -68,7 +68,7 @@ public abstract class PreLoginMyChartActivity extends MyChartActivity
         else
         {
             /* Otherwise, show the user a stock error dialog. */
-            onDeviceError(error, true);
+            showDeviceError(true, error);
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class PreLoginMyChartActivity extends MyChartActivity
         // Refresh the content unless this activity is finishing.
         if (!isFinishing())
         {
-            refreshContent();
+            loadContent();
         }
     }
     ///endregion

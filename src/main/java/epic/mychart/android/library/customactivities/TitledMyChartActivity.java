@@ -1,5 +1,6 @@
 package epic.mychart.android.library.customactivities;
 
+import com.brivitra.patientengagement.core.session.SessionManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Menu;
@@ -163,7 +164,7 @@ public abstract class TitledMyChartActivity extends PostLoginMyChartActivity
             setMainContentView();
             if (!MyChartManager.shouldHideToolBar())
             {
-                initActionBarViews();
+                setupActionBar(SessionManager.getThemeForCurrentOrganization());
             }
             refreshHeader();
             setupToolbarFooter();

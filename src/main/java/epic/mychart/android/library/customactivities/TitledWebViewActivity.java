@@ -798,7 +798,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
                                  request.getResources(),
                                  new PermissionUtil.PermissionCallback() {
                     @Override
-                    public void onDenied() {
+                    public void onPermissionDenied() {
                         if (!permissionGranted) {
                             PermissionUtils.webkitPermissionRequestGrantAllowedPermissions(TitledWebViewActivity.this, request);
                         }
@@ -806,7 +806,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
                     }
 
                     @Override
-                    public void onNeverAskAgain() {
+                    public void onPermissionPermanentlyDenied() {
                         if (!permissionGranted) {
                             PermissionUtils.webkitPermissionRequestGrantAllowedPermissions(TitledWebViewActivity.this, request);
                         }
@@ -822,7 +822,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onPermissionGranted() {
                         if (!permissionGranted) {
                             PermissionUtils.webkitPermissionRequestGrantAllowedPermissions(TitledWebViewActivity.this, request);
                         }
@@ -1495,18 +1495,18 @@ public class TitledWebViewActivity extends TitledMyChartActivity
      */
     public void requestLocationPermission(
             final MyChartActivity activity, final String origin, final GeolocationPermissions.Callback callback) {
-        PermissionUtil.requestPermissionGroup(activity, PermissionGroup.LOCATION,
+        PermissionUtil.requestPermission(activity, PermissionGroup.LOCATION,
                          PermissionUtil.DeniedPermissionBehaviorEnum.SHOW_IF_NEVER_ASK_AGAIN, 0, 0,
                                          new PermissionUtil.PermissionCallback() {
             @Override
-            public void onDenied() {
+            public void onPermissionDenied() {
                 // Denial, never-ask-again and dismissal all answer the page at once with a
                 // refusal, and nothing is stored.
                 callback.invoke(origin, false, false);
             }
 
             @Override
-            public void onNeverAskAgain() {
+            public void onPermissionPermanentlyDenied() {
                 callback.invoke(origin, false, false);
             }
 
@@ -1516,12 +1516,12 @@ public class TitledWebViewActivity extends TitledMyChartActivity
             }
 
             @Override
-            public void onGranted() {
+            public void onPermissionGranted() {
                 // The callback and origin are kept so onLocationGranted or denyGeolocation can
                 // answer the page later, after the location settings resolution returns.
                 geoCallback = callback;
                 geoOrigin = origin;
-                boolean forcePrompt = AccountSettingsHelper.checkLocationSettings(TitledWebViewActivity.this, true);
+                boolean forcePrompt = AccountSettingsHelper.canRequestLocation(TitledWebViewActivity.this, true);
                 if (forcePrompt) {
                     AppointmentReminderScheduler scheduler = AppointmentReminderScheduler.getInstance((Context) TitledWebViewActivity.this);
                     scheduler.startLocationUpdates(TitledWebViewActivity.this);

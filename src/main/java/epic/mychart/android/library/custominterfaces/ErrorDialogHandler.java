@@ -19,6 +19,11 @@ public interface ErrorDialogHandler {
 
     void dismissProgressDialog();
 
+    /**
+     * The user cancelled the progress shown.
+     */
+    void onProgressCancelled();
+
     void onShowErrorDialog(int message, int title, boolean finishOnClose, Object... formatArgs);
 
     void onShowAlert(String message, String title, boolean finishActivityOnDismiss);

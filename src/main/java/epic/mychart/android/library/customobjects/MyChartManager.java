@@ -59,9 +59,9 @@ import epic.mychart.android.library.api.interfaces.listeners.IWPMonitoredAppoint
 import epic.mychart.android.library.api.interfaces.listeners.IWPOnIdleTimeoutListener;
 import epic.mychart.android.library.community.CommunityConnectionResponse;
 import epic.mychart.android.library.community.CommunityManager;
-import epic.mychart.android.library.community.CommunityUpdateResponse;
+import epic.mychart.android.library.community.CommunityResponse;
 import epic.mychart.android.library.components.ComponentActivity;
-import epic.mychart.android.library.deeplink.EpicDeepLinkHandler;
+import epic.mychart.android.library.deeplink.DeepLinkComponentImpl;
 import epic.mychart.android.library.general.DeepLink;
 import epic.mychart.android.library.general.PatientAccess;
 import epic.mychart.android.library.location.AppointmentLocationManager;
@@ -133,7 +133,7 @@ public class MyChartManager {
                 CommunityManager.getInstance().setLastStatus("-1");
                 return;
             }
-            CommunityUpdateResponse bundledUpdateResponse = (CommunityUpdateResponse)responseBundle.getSerializable("epic.mychart.android.library.utilities.ARG_KEY_COMMUNITY_ASYNC_UPDATING_RESPONSE");
+            CommunityResponse bundledUpdateResponse = (CommunityResponse)responseBundle.getSerializable("epic.mychart.android.library.utilities.ARG_KEY_COMMUNITY_ASYNC_UPDATING_RESPONSE");
             String communityCacheStatusKey = CommunityUtil.getUpdatingPrefsKey();
             if (communityCacheStatusKey == null) {
                 return;
@@ -193,7 +193,7 @@ public class MyChartManager {
                 failConnectionIdList = failConnectionIdList.substring(0, failConnectionIdList.length() - 1);
             }
 
-            CommunityUtil.broadcastRefreshBannerUpdate(context, new CommunityDataSourceRefreshView.CommunityDataRefreshInfo(numSuccess, successDatasource, numFail, failDatasource, numLoading, loadingDatasource, CommunityUtil.getRefreshTimestamp()));
+            CommunityUtil.broadcastRefreshBannerUpdate(context, new CommunityDataSourceRefreshView.CommunityDataRefreshInfo(numSuccess, successDatasource, numFail, failDatasource, numLoading, loadingDatasource, CommunityUtil.isWorkflowUpdateAvailable()));
 
             // A response holding any new failure shows neither the in-app result nor the
             // notification. Failures that were already known still go through to the normal
@@ -202,7 +202,7 @@ public class MyChartManager {
                 if (isAppInForeground()) {
                     CommunityUtil.showUpdateCompleteNotification(context, connectionIdList, failConnectionIdList);
                 } else {
-                    NotificationUtil.showCommunityRefreshNotification(context, SessionUtil.getBrandName(), connectionIdList, failConnectionIdList, SessionUtil.getUser().getNickname(), name, time);
+                    NotificationUtil.showCommunityUpdateNotification(context, SessionUtil.getBrandName(), connectionIdList, failConnectionIdList, SessionUtil.getUser().getNickname(), name, time);
                 }
             }
             // The updating list is read again after the loop has changed the flags. If any
@@ -288,7 +288,7 @@ public class MyChartManager {
             ComponentRegistry.getComponentAPIProvider().register(ComponentAPIKey.Questionnaires, new QuestionnairesComponentAPI());
             ComponentRegistry.getComponentAPIProvider().register(ComponentAPIKey.Requests, new RequestsComponentAPI());
             ComponentRegistry.getComponentAPIProvider().register(ComponentAPIKey.Application, mychartRefAPI);
-            ComponentRegistry.getComponentAPIProvider().register(ComponentAPIKey.DeepLinkManager, new EpicDeepLinkHandler());
+            ComponentRegistry.getComponentAPIProvider().register(ComponentAPIKey.DeepLinkManager, new DeepLinkComponentImpl());
             ComponentRegistry.getComponentAPIProvider().register(ComponentAPIKey.HappyTogetherOrgPopup, mychartRefAPI);
             ComponentRegistry.getComponentAPIProvider().register(ComponentAPIKey.UpcomingOrders, new UpcomingOrdersComponentAPI());
             ComponentRegistry.getComponentAPIProvider().register(ComponentAPIKey.Messages, new MessagingComponentAPI());
@@ -559,7 +559,7 @@ public class MyChartManager {
     }
 
     public static Intent getMainActivityIntentInternal(Context context, IWPDeepLink sourceDeepLink) {
-        return getMainActivityIntentInternal(context, true, HomepageOverlayType.USE_DEFAULT_LOGIC, null, DeepLink.fromLink(sourceDeepLink));
+        return getMainActivityIntentInternal(context, true, HomepageOverlayType.USE_DEFAULT_LOGIC, null, DeepLink.fromNullableLink(sourceDeepLink));
     }
 
     public static Intent getMainActivityIntentInternal(Context context, com.brivitra.patientengagement.core.deeplink.DeepLink deepLink) {
@@ -613,8 +613,8 @@ public class MyChartManager {
     public static String getUrlForWebServices(PatientAccess patientAccess){
         // A web service URL on the patient access is used when it is not null or whitespace.
         // Otherwise the redirect URL or the server URL is used.
-        if (patientAccess != null && !StringUtils2.isNullOrWhiteSpace(patientAccess.getWebServiceUrl())) {
-            return patientAccess.getWebServiceUrl();
+        if (patientAccess != null && !StringUtils2.isNullOrWhiteSpace(patientAccess.getHomeUrl())) {
+            return patientAccess.getHomeUrl();
         } else
             return getUrlForWebServices();
     }

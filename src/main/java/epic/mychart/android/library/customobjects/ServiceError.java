@@ -105,4 +105,31 @@ public class ServiceError {
         }
         return statusCode != 0 ? "HTTP " + statusCode : "";
     }
+
+    /**
+     * Whether the call got an answer with a 2xx status and nothing was raised.
+     */
+    public boolean isSuccess() {
+        return exception == null && !canceled && statusCode >= 200 && statusCode < 300;
+    }
+
+    /**
+     * Records the answer the server gave.
+     */
+    public void setResponse(int statusCode, @Nullable String responseText) {
+        this.statusCode = statusCode;
+        this.responseText = responseText;
+    }
+
+    /**
+     * Clears what an earlier call recorded, so the object can serve the next call.
+     */
+    public void reset() {
+        exception = null;
+        statusCode = 0;
+        responseText = null;
+        canceled = false;
+        handled = false;
+        suppressed = false;
+    }
 }

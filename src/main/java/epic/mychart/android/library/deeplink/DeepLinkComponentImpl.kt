@@ -31,7 +31,7 @@ class DeepLinkComponentImpl : DeepLinkComponent {
     }
 
     override fun constructEpicHttpDeepLink(feature: DeepLinkFeatureIdentifier, queryParams: HashMap<String, String>?, encodeParams: Boolean): DeepLink {
-        val deepLinkString = DeepLinkHandler.buildUrl("epichttp://", feature, queryParams, encodeParams)
+        val deepLinkString = DeepLinkHandler.buildUrlWithEncoding("epichttp://", feature, queryParams, encodeParams)
         return epic.mychart.android.library.general.DeepLink(deepLinkString)
     }
 
@@ -80,7 +80,7 @@ class DeepLinkComponentImpl : DeepLinkComponent {
         return executeDeepLink(context, link, params, options, null, null)
     }
 
-    override fun makeIntentForActivity(deepLink: String, context: Context): Intent {
+    override fun makeIntentForActivity(deepLink: String, context: Context): Intent? {
         return DeepLinkHandler.createIntentForUrl(deepLink, context)
     }
 
@@ -117,7 +117,7 @@ class DeepLinkComponentImpl : DeepLinkComponent {
     }
 
     override fun getOrgIdCachePreLogin(): String {
-        return PendingNotificationOrg.getInstance().orgIdCachePreLogin
+        return PendingNotificationOrg.getInstance().orgId
     }
 
     override fun clearOrgIdCachePreLogin() {
@@ -128,6 +128,8 @@ class DeepLinkComponentImpl : DeepLinkComponent {
      * For internal use. Gets and clears the deep link pended for login.
      */
     fun getAndClearDeepLinkPendedForLogin(): DeepLink? {
-        return DeepLinkHandler.isDeepLinkPending()
+        val pending = DeepLinkHandler.pendingDeepLink
+        DeepLinkHandler.pendingDeepLink = null
+        return pending
     }
 }

@@ -16,7 +16,7 @@ import epic.mychart.android.library.general.AuthenticateResponse
 import epic.mychart.android.library.general.DeepLink as MyChartDeepLink
 import epic.mychart.android.library.pushnotifications.CustomFcmListenerService
 import epic.mychart.android.library.pushnotifications.NotificationActivity
-import epic.mychart.android.library.pushnotifications.PushNotificationDetails
+import epic.mychart.android.library.pushnotifications.PushNotification
 import epic.mychart.android.library.pushnotifications.PushNotificationRequests
 import epic.mychart.android.library.pushnotifications.PushNotificationResponse
 import epic.mychart.android.library.utilities.NotificationUtil
@@ -35,10 +35,10 @@ class PushNotificationDeepLink(private val pushNotificationId: String, private v
     Serializable, DeepLinkDataProvider {
 
     interface ResponseCallback : Serializable {
-        fun onResponse(response: PushNotificationDetails?, deepLink: DeepLink)
+        fun onResponse(response: PushNotification?, deepLink: DeepLink)
     }
 
-    private var response: PushNotificationDetails? = null
+    private var response: PushNotification? = null
     /**
      * The feature flag is read on first use and then kept for this instance.
      */
@@ -50,7 +50,7 @@ class PushNotificationDeepLink(private val pushNotificationId: String, private v
      * Nothing is requested when the id is empty or the session lacks the push deep link feature;
      * the link is then reported as failed.
      */
-    override fun getData(deepLink: DeepLink, callBack: (Boolean) -> Unit) {
+    override fun getData(deepLink: DeepLink, callBack: (Any?) -> Any?) {
         if (!TextHelper.isEmpty(pushNotificationId) && isPushEnabled) {
             fetchPushDetails(pushNotificationId, debugInfo,
                 onSuccess = { pushNotificationResponse ->
@@ -58,7 +58,7 @@ class PushNotificationDeepLink(private val pushNotificationId: String, private v
                     listener?.let {
                         // The listener gets the rewritten link and is then cleared, so it hears at
                         // most one result. When it is present, callBack is not invoked on success.
-                        it.onResponse(response, MyChartDeepLink.fromDeepLink(modify(deepLink)))
+                        it.onResponse(response, MyChartDeepLink.fromContext(modify(deepLink)))
                         listener = null
                     } ?: callBack(true)
                 },
@@ -150,7 +150,7 @@ class PushNotificationDeepLink(private val pushNotificationId: String, private v
                         if (debugInfo.shouldFailDetailsService) {
                             onFailure(WebServiceException(WebServiceExceptionType.WebUnknownError, this::class.simpleName))
                         } else {
-                            val response = PushNotificationDetails()
+                            val response = PushNotification()
                             response.pushNotificationId = pushNotificationId
                             response._deepLinkUrl = debugInfo.deepLinkUrl
                             // If no focus WPR is given, the signed-in account id is used.
@@ -162,8 +162,8 @@ class PushNotificationDeepLink(private val pushNotificationId: String, private v
                     return
                 }
             }
-            val details = PushNotificationRequests.factory.createDetailsRequest(SessionUtil.getUserContext(), pushNotificationId)
-            details.setCompleteListener { onSuccess(it) }
+            val details = PushNotificationRequests.getFactory().createDetailsRequest(SessionUtil.getUserContext(), pushNotificationId)
+            details.setCompleteListener { onSuccess(it as PushNotificationResponse?) }
                 .setErrorListener { error -> onFailure(error) }.run()
         }
     }

@@ -729,12 +729,12 @@ public class AuthenticateResponse implements Parcelable, IWPUser, User2
         {
             if (SessionUtil.getServer() != null)
             {
-                color = SessionUtil.getServer().getColorProvider().getColorForIndex(context, colorIndex);
+                color = SessionUtil.getServer().getBrandingConfiguration().getPersonColorAt(context, colorIndex);
                 // TRANSPARENT from the index lookup is read as "no color for this index", not as a
                 // real color.
                 if (color == Color.TRANSPARENT)
                 {
-                    color = SessionUtil.getServer().getColorProvider().getColorForUser(context, this);
+                    color = SessionUtil.getServer().getBrandingConfiguration().getPersonColorFor(context, this);
                 }
             }
             else
@@ -825,10 +825,10 @@ public class AuthenticateResponse implements Parcelable, IWPUser, User2
             if (SessionUtil.getServer() != null)
             {
                 // Same fallback rule as getColor: TRANSPARENT means the index gave nothing.
-                int color = SessionUtil.getServer().getColorProvider().getTextColorForIndex(context, colorIndex);
+                int color = SessionUtil.getServer().getBrandingConfiguration().getPersonTextColorAt(context, colorIndex);
                 if(color == Color.TRANSPARENT)
                 {
-                    color = SessionUtil.getServer().getColorProvider().getTextColorForUser(context, this);
+                    color = SessionUtil.getServer().getBrandingConfiguration().getPersonTextColorFor(context, this);
                 }
 
                 return color;

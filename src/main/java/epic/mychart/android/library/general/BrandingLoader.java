@@ -123,7 +123,7 @@ public class BrandingLoader {
                     MyChartBrandingConfiguration.BrandingSettings settings = brandingGson.fromJson(settingsJsonString, MyChartBrandingConfiguration.BrandingSettings.class);
                     String brandingJsonString = fetchBrandingJson(websiteBrandingUrl, settings.getBrandingSettingsUrl(), brandingSettingsRequest);
                     finalBrandingConfiguration = new MyChartBrandingConfiguration(websiteBrandingUrl, locale, settings, brandingJsonString);
-                } catch (l | JsonIOException exception) {
+                } catch (JsonSyntaxException | JsonIOException exception) {
                     finalBrandingConfiguration = new MyChartBrandingConfiguration(websiteBrandingUrl, locale, null, null);
                 }
             } else {

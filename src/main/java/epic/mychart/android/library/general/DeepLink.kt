@@ -24,10 +24,20 @@ import java.util.Locale
 import java.util.TreeMap
 
 data class DeepLink(
-    override var url: String = "",
-    override var params: MutableMap<DeepLinkParam, Any> = EnumMap(DeepLinkParam::class.java),
-    override var launchOptions: MutableSet<DeepLinkOption> = HashSet()
+    private var link: String = "",
+    private var paramMap: MutableMap<DeepLinkParam, Any> = EnumMap(DeepLinkParam::class.java),
+    private var optionSet: MutableSet<DeepLinkOption> = HashSet()
 ) : IWPDeepLink, com.brivitra.patientengagement.core.deeplink.DeepLink, Serializable {
+
+    override fun getUrl(): String = link
+    override fun getParams(): MutableMap<DeepLinkParam, Any> = paramMap
+    override fun setParams(params: MutableMap<DeepLinkParam, Any>?) {
+        paramMap = params ?: EnumMap(DeepLinkParam::class.java)
+    }
+    override fun getLaunchOptions(): MutableSet<DeepLinkOption> = optionSet
+    override fun setOptions(options: MutableSet<DeepLinkOption>?) {
+        optionSet = options ?: HashSet()
+    }
 
     constructor(url: String?) : this(url?.trim() ?: "", EnumMap(DeepLinkParam::class.java), HashSet())
     constructor(deepLink: com.brivitra.patientengagement.core.deeplink.DeepLink) : this(deepLink.url.trim(), deepLink.params, deepLink.launchOptions)
@@ -43,7 +53,7 @@ data class DeepLink(
      */
     val featureString by lazy { parseFeatureString() }
 
-    fun getFeatureType(): BaseFeatureType = DeepLinkRouter.resolveFeatureType(this)
+    fun getFeatureType(): BaseFeatureType = DeepLinkRouter.resolveFeatureFromDeepLink(this)
     /**
      * A String in params wins over the query parameter. A non-String value is skipped and the
      * query map is used instead.
@@ -51,7 +61,7 @@ data class DeepLink(
     fun getOrgId(): String? = params[DeepLinkParam.OrgId] as? String ?: queryParamMap["orgid"]
     fun getWprId(): String? = params[DeepLinkParam.WprId] as? String ?: queryParamMap["wprid"]
 
-    override fun getApiActivity(): WPAPIActivityIdentifier = DeepLinkRouter.resolveApiActivity(this)
+    override fun getApiActivity(): WPAPIActivityIdentifier = DeepLinkRouter.resolveActivityIdentifier(this)
 
     /**
      * Only SwitchPersonContext is exposed through the API. Every other option is dropped.
@@ -72,7 +82,7 @@ data class DeepLink(
 
     fun isExternalDeepLink(): Boolean {
         ConditionGuard.guard(launchOptions.contains(DeepLinkOption.ExternalDeepLink))?.let { return false }
-        return when (DeepLinkRouter.resolveFeatureType(this)) {
+        return when (DeepLinkRouter.resolveFeatureFromDeepLink(this)) {
             BaseFeatureType.EXTERNAL_PAYMENT_WINDOW, BaseFeatureType.OPEN_URL -> true
             else -> false
         }
@@ -80,7 +90,7 @@ data class DeepLink(
 
     fun isFeatureAndCodeModuleLaunch(): Boolean {
         ConditionGuard.guard(launchOptions.contains(DeepLinkOption.FromFeatureAndCodeModule))?.let { return false }
-        return when (DeepLinkRouter.resolveFeatureType(this)) {
+        return when (DeepLinkRouter.resolveFeatureFromDeepLink(this)) {
             BaseFeatureType.EXTERNAL_PAYMENT_WINDOW, BaseFeatureType.OPEN_URL -> true
             else -> false
         }
@@ -91,7 +101,7 @@ data class DeepLink(
 
     fun addQueryParamEncoded(key: String?, value: String?, shouldEncode: Boolean): DeepLink {
         if (!(TextHelper.isEmpty(key) || TextHelper.isEmpty(value))) {
-            url = WebUtil.addQueryParamToUrl(url, key, value, shouldEncode)
+            link = WebUtil.addQueryParamToUrl(url, key, value, shouldEncode)
         }
         return this
     }
@@ -115,7 +125,7 @@ data class DeepLink(
         // also changes this link.
         val stripped = DeepLink(url, params, launchOptions)
         val schemeSplit = stripped.url.indexOf("://")
-        if (schemeSplit != -1) stripped.url = stripped.url.substring(schemeSplit + 3)
+        if (schemeSplit != -1) stripped.link = stripped.url.substring(schemeSplit + 3)
         return stripped
     }
 
@@ -150,7 +160,7 @@ data class DeepLink(
         // Links that are not internal always yield an empty map.
         if (!isInternalLink()) return map
 
-        DeepLinkRouter.getParameterList(this).forEach { p ->
+        DeepLinkRouter.buildParameters(this).forEach { p ->
             if("h2g_org_id".equals(p.name, ignoreCase = true)) {
                 // Whatever casing the link used, the org ID is stored under the canonical key
                 // name.
@@ -163,8 +173,8 @@ data class DeepLink(
         (params[DeepLinkParam.RemoteOrgName] as? String)?.let { name -> map["remoteOrgName"] = name }
         (params[DeepLinkParam.RemoteOrgImageUrl] as? String)?.let { url -> map["remoteOrgLogoUrl"] = url }
 
-        if(TextHelper.usLowerCase(featureString).startsWith("url")) {
-            if(TextHelper.usLowerCase(url).contains("url=")) {
+        if(TextHelper.toLowerCaseUs(featureString).startsWith("url")) {
+            if(TextHelper.toLowerCaseUs(url).contains("url=")) {
                 map["url"] = url.substring(url.indexOf("url=", ignoreCase = true) + 4)
             }
         }
@@ -175,15 +185,15 @@ data class DeepLink(
     fun buildParameterList(): ArrayList<Parameter> {
         if (!isInternalLink()) return arrayListOf()
 
-        return DeepLinkRouter.getParameterList(this).apply {
+        return DeepLinkRouter.buildParameters(this).apply {
             // Re-add the org ID parameter under its canonical name.
             find { "h2g_org_id".equals(it.name, ignoreCase = true) }?.let {
                 DeepLinkRouter.addOrMergeParameter(this, Parameter("h2g_org_id", it.value))
             }
             (params[DeepLinkParam.RemoteOrgId] as? String)?.let { DeepLinkRouter.addOrMergeParameter(this, Parameter("h2g_org_id", it)) }
 
-            if(TextHelper.usLowerCase(featureString).startsWith("url")) {
-                if(TextHelper.usLowerCase(url).contains("url=")) {
+            if(TextHelper.toLowerCaseUs(featureString).startsWith("url")) {
+                if(TextHelper.toLowerCaseUs(url).contains("url=")) {
                     DeepLinkRouter.addOrMergeParameter(this, Parameter("url", url.substring(url.indexOf("url=", ignoreCase = true) + 4)))
                 }
             }
@@ -221,12 +231,13 @@ data class DeepLink(
     companion object {
         fun create(
             url: String?,
-            params: MutableMap<DeepLinkParam, Any>?,
-            options: MutableSet<DeepLinkOption>?
+            params: Map<DeepLinkParam, Any?>?,
+            options: Set<DeepLinkOption>?
         ): DeepLink {
             val normalizedUrl = url?.trim() ?: ""
-            val normalizedParams = params ?: EnumMap(DeepLinkParam::class.java)
-            val normalizedOptions = options ?: HashSet()
+            val normalizedParams: MutableMap<DeepLinkParam, Any> = EnumMap(DeepLinkParam::class.java)
+            params?.forEach { (key, value) -> if (value != null) normalizedParams[key] = value }
+            val normalizedOptions: MutableSet<DeepLinkOption> = HashSet(options ?: emptySet())
             return DeepLink(normalizedUrl, normalizedParams, normalizedOptions)
         }
 
@@ -240,7 +251,7 @@ data class DeepLink(
             DeepLink(deepLink)
         } else {
             val options = HashSet<DeepLinkOption>()
-            for (option in deepLink.options) {
+            for (option in deepLink.options.orEmpty()) {
                 // Enum.valueOf throws IllegalArgumentException if an API option has no
                 // DeepLinkOption with the same name.
                 options.add(DeepLinkOption.valueOf(option.name))

@@ -121,7 +121,7 @@ class DeepLinkHandler {
             return if (deepLink != null && context != null) {
                 // Only builds the intent; none of the org, patient or login checks of
                 // executeDeepLinkForResult run.
-                DeepLinkRouter.createIntent(DeepLink(deepLink), context)
+                DeepLinkRouter.createIntentFor(DeepLink(deepLink), context)
             } else {
                 null
             }
@@ -140,7 +140,7 @@ class DeepLinkHandler {
         @JvmOverloads
         fun createIntentWithParams(deepLink: String?, context: Context?, params: Map<DeepLinkParam, Any>?, options: Set<DeepLinkOption>?): Intent? {
             return if (deepLink != null && context != null) {
-                DeepLinkRouter.createIntent(DeepLink.of(deepLink, params, options), context)
+                DeepLinkRouter.createIntentFor(DeepLink.create(deepLink, params, options), context)
             } else {
                 null
             }
@@ -157,7 +157,7 @@ class DeepLinkHandler {
         fun executePushMessage(context: Context, remoteMessage: RemoteMessage): WPAPIDeepLinkExecuteResult {
             // A message that cannot be parsed fails here. Otherwise no url is passed, only the
             // notification's params and launch options.
-            val pushNotificationDeepLink = PushNotificationDeepLink.fromRemoteMessage(remoteMessage)
+            val pushNotificationDeepLink = PushNotificationDeepLink.buildFromPushMessage(remoteMessage)
                     ?: return ExecuteFailedInvalidPushNotificationFormat
             return executeUrlWithOptions(context, null, pushNotificationDeepLink.params, pushNotificationDeepLink.launchOptions)
         }
@@ -201,7 +201,7 @@ class DeepLinkHandler {
                 is IDeepLink -> executeDeepLinkModel(context, iWPDeepLink)
                 else -> {
                     val flags = HashSet<DeepLinkOption>()
-                    for (option in iWPDeepLink.options) {
+                    for (option in iWPDeepLink.options.orEmpty()) {
                         flags.add(DeepLinkOption.valueOf(option.name))
                     }
                     // Any IWPDeepLink that is not an IDeepLink is tagged FromFeatureAndCodeModule.
@@ -261,7 +261,7 @@ class DeepLinkHandler {
         @JvmStatic
         @JvmOverloads
         fun executeUrlWithOptions(context: Context, deepLinkUrl: String?, params: Map<DeepLinkParam, Any?>?, options: Set<DeepLinkOption>?): WPAPIDeepLinkExecuteResult {
-            return executeDeepLink(context, DeepLink.of(deepLinkUrl, params, options))
+            return executeDeepLink(context, DeepLink.create(deepLinkUrl, params, options))
         }
 
         /**
@@ -271,7 +271,7 @@ class DeepLinkHandler {
         @JvmStatic
         @JvmOverloads
         fun executeUrlForResult(context: Context, deepLinkUrl: String?, params: Map<DeepLinkParam, Any?>?, options: Set<DeepLinkOption>?, requestCode: Int?, fragment: Fragment?): WPAPIDeepLinkExecuteResult {
-            return executeDeepLinkForResult(context, DeepLink.of(deepLinkUrl, params, options), requestCode, fragment)
+            return executeDeepLinkForResult(context, DeepLink.create(deepLinkUrl, params, options), requestCode, fragment)
         }
 
         /**
@@ -325,15 +325,15 @@ class DeepLinkHandler {
         @JvmStatic
         fun executeDeepLinkForResult(context: Context, deepLink: DeepLink?, requestCode: Int?, fragment: Fragment?): WPAPIDeepLinkExecuteResult {
             // Prepare DeepLink object for launch
-            if (deepLink == null || !deepLink.isInternalLink) {
+            if (deepLink == null || !deepLink.isInternalLink()) {
                 // Each of these early failures also drops whatever link was pending, even one
                 // stored by an earlier, unrelated call.
                 return clearPendingAndReturn(ExecuteFailedBadUrl)
-            } else if (deepLink.featureType === BaseFeatureType.LOGOUT) {
+            } else if (deepLink.getFeatureType() === BaseFeatureType.LOGOUT) {
                 return clearPendingAndReturn(ExecuteFailedLogout)
-            } else if (deepLink.isExternalDeepLink) {
+            } else if (deepLink.isExternalDeepLink()) {
                 return clearPendingAndReturn(ExecuteFailedExternalLinkUnsupported)
-            } else if (deepLink.isFeatureAndCodeModuleLaunch) {
+            } else if (deepLink.isFeatureAndCodeModuleLaunch()) {
                 return clearPendingAndReturn(ExecuteFailedUnsupported)
             } else if (deferUntilLoggedIn(deepLink)) {
                 // deferUntilLoggedIn has already stored this link as pending; nothing else is
@@ -387,7 +387,7 @@ class DeepLinkHandler {
             }
 
             // Now launch the appropriate activity which satisfies the request
-            return launchIntent(context, deepLink, createFeatureIntent(context, DeepLinkRouter.resolveFeatureType(deepLink), deepLink), requestCode, fragment)
+            return launchIntent(context, deepLink, createFeatureIntent(context, DeepLinkRouter.resolveFeatureFromDeepLink(deepLink), deepLink), requestCode, fragment)
         }
 
         /**
@@ -397,7 +397,7 @@ class DeepLinkHandler {
          */
         @JvmStatic
         fun parseUrlParams(deepLinkUrl: String): Map<String, String> {
-            return DeepLinkRouter.parseUrlParams(deepLinkUrl)
+            return DeepLinkRouter.getDeepLinkParams(deepLinkUrl)
         }
 
         /**
@@ -407,7 +407,7 @@ class DeepLinkHandler {
          */
         @JvmStatic
         fun isValidUrl(url: String?): Boolean {
-            return DeepLink(url).isInternalLink
+            return DeepLink(url).isInternalLink()
         }
 
         /**
@@ -513,7 +513,7 @@ class DeepLinkHandler {
             }
 
             //Get the FeatureType associated with the link
-            val featureToCheck = DeepLinkRouter.resolveFeatureType(deepLink)
+            val featureToCheck = DeepLinkRouter.resolveFeatureFromLink(deepLink)
 
             //Now make sure its supported based on whats coming from extending apps
             if (featureToCheck === BaseFeatureType.UNSUPPORTED) {
@@ -544,7 +544,7 @@ class DeepLinkHandler {
         }
 
         private fun checkMenuAccess(deepLink: IWPDeepLink, person: IWPPerson): AccessResult {
-            val deepLink = DeepLink.fromLink(deepLink)
+            val deepLink = DeepLink.fromWpLink(deepLink)
 
             // Converts by enum name, so every value the homepage API returns must exist in
             // AccessResult under the same name. Otherwise valueOf throws IllegalArgumentException.
@@ -572,7 +572,7 @@ class DeepLinkHandler {
                 for (item in group.menuItems) {
                     // The first menu item whose launchUri matches grants access; no match anywhere
                     // gives UNKNOWN_ERROR.
-                    if (deepLink.matchesUrl(item.launchUri)) {
+                    if (deepLink.equalsIgnoringScheme(item.launchUri)) {
                         return AccessResult.ACCESS_ALLOWED
                     }
                 }
@@ -612,7 +612,7 @@ class DeepLinkHandler {
         private fun handleMismatchedOrg(context: Context, deepLink: DeepLink): Boolean {
             // A link with no org id, or with one matching the current server's org, passes the org
             // check.
-            if (TextHelper.isEmpty(deepLink.orgId) || WebServer.isOrgIdMatch(deepLink.orgId)) {
+            if (TextHelper.isEmpty(deepLink.getOrgId()) || WebServer.isOrgIdMatch(deepLink.getOrgId())) {
                 return false
             }
 
@@ -639,14 +639,14 @@ class DeepLinkHandler {
          */
         private fun checkPatientContext(context: Context, deepLink: DeepLink): WPAPIDeepLinkExecuteResult? {
             // Links without a wprId skip the patient check entirely.
-            if (TextHelper.isEmpty(deepLink.wprId)) {
+            if (TextHelper.isEmpty(deepLink.getWprId())) {
                 return null
             }
 
             // Check if the correct context/wpr is loaded and escape early if everything is good.
             // Otherwise, delegate the context switch to the API listener (if attached) and return
             // the result indicating that it was part of the early delegation.
-            val targetPerson = SessionUtil.getPersonByAccountId(deepLink.wprId)
+            val targetPerson = SessionUtil.getPersonByAccountId(deepLink.getWprId())
                     ?: return ExecuteFailedPatientNotFound
             // An account id unknown to the session has already returned
             // ExecuteFailedPatientNotFound above, which the caller may turn into a pending login.
@@ -658,7 +658,7 @@ class DeepLinkHandler {
             // SwitchPersonContext. A failed selectAccount is reported as patient not found;
             // otherwise the result is ExecuteFailedPatientNotCurrent.
             if ((deepLinkActionListener?.shouldExecuteDeepLink(deepLink, targetPerson) == true) || deepLink.launchOptions.contains(DeepLinkOption.SwitchPersonContext)) {
-                return if (!MyChartRefComponentAPI.selectAccount(context, deepLink.wprId)) {
+                return if (!MyChartRefComponentAPI.selectAccount(context, deepLink.getWprId())) {
                     ExecuteFailedPatientNotFound
                 } else {  // Patient selected - return null to continue flow
                     null
@@ -685,7 +685,7 @@ class DeepLinkHandler {
                         // failure only the pending link is cleared, and no result reaches the
                         // original caller.
                         provider.getData(deepLink) { success ->
-                            if (success) {
+                            if (success == true) {
                                 val updatedDeepLink = provider.modify(deepLink)
                                 // The retrieve option is removed before re-executing, otherwise
                                 // the replay would reach retrieveExtraData again and request the
@@ -705,7 +705,7 @@ class DeepLinkHandler {
         }
 
         private fun launchIntent(context: Context, deepLink: DeepLink, intent: Intent?, requestCode: Int?, fragment: Fragment?): WPAPIDeepLinkExecuteResult {
-            val type = deepLink.featureType
+            val type = deepLink.getFeatureType()
 
             //First check if the feature has been put in a state that prevents it from normal behavior
             val result = WPAPIDeepLinkExecuteResult.getResult(type)
@@ -919,10 +919,10 @@ class DeepLinkHandler {
             pendingDeepLink = deepLink
 
             // If the deep link requests to hold off changing the context to a different org, then flag the login flow to hold off
-            if (deepLink.launchOptions.contains(DeepLinkOption.PreventSwitchOrgsOnLoginPage) && !TextHelper.isEmpty(deepLink.orgId)) {
+            if (deepLink.launchOptions.contains(DeepLinkOption.PreventSwitchOrgsOnLoginPage) && !TextHelper.isEmpty(deepLink.getOrgId())) {
                 // Set only when the link has an org id, so the login page holds to the link's org
                 // instead of switching.
-                PendingNotificationOrg.getInstance().orgId = NotificationActivity.resolveOrgId(deepLink.orgId)
+                PendingNotificationOrg.getInstance().orgId = NotificationActivity.resolveOrgId(deepLink.getOrgId())
             }
 
             // Let the caller know that the deep link won't follow the default path (aka: cannot go to the main activity)
@@ -942,7 +942,7 @@ class DeepLinkHandler {
             val deepLinkCopy = deepLink.withoutScheme()
             // Lower-cased with Locale.US so the prefix match does not depend on the device locale.
             // The scheme is dropped first so only the feature path is compared.
-            if (deepLinkCopy.url.toLowerCase(Locale.US).startsWith(DeepLinkFeatureIdentifier.COMMUNITY_MANAGE_LINKED.featureString)) {
+            if (deepLinkCopy.url.lowercase(Locale.US).startsWith(DeepLinkFeatureIdentifier.COMMUNITY_MANAGE_LINKED.featureString)) {
                 intent.putExtra("linkOrg", true)
                 intent.putExtra("communityUpdateContextURL", IH2GManageMyAccountComponentAPI.CommunityUpdateContext.MANAGEMYACCOUNT.value)
             }
@@ -952,7 +952,7 @@ class DeepLinkHandler {
             if (type === BaseFeatureType.GENERIC_MO_JUMP) {
                 // The returned intent may differ from the input, so queryparameters go on
                 // whichever one is returned.
-                addedExtras = ComponentActivity.addToFragmentParameters(intent, "KEY_GENERIC_LINK", deepLink.url)
+                addedExtras = ComponentActivity.addFragmentArgument(intent, "KEY_GENERIC_LINK", deepLink.url)
             }
 
             // Add the query parameters to the intent and return the result
@@ -981,7 +981,7 @@ class DeepLinkHandler {
         @JvmStatic
         fun isPendingDeepLinkValid(): Boolean {
             // False when nothing is pending.
-            return pendingDeepLink?.isInternalLink == true
+            return pendingDeepLink?.isInternalLink() == true
         }
     }
 }

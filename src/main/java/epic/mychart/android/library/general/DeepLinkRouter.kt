@@ -120,7 +120,7 @@ class DeepLinkRouter {
             // built, so this check never throws. It picks GENERIC_MO_JUMP or UNSUPPORTED instead.
             check(feature != MyChartActivityIdentifiers.UNSUPPORTED) {
                 // If the feature is unsupported, and generic JUMP is supported, then return GENERIC_MO_JUMP
-                return if (SessionUtil.hasFeature2019(AuthenticateResponse.Available2019Features.GENERIC_MO_JUMP) && WebLoginHelper.isMobileOptimizedWebEnabled) {
+                return if (SessionUtil.hasFeature2019(AuthenticateResponse.Available2019Features.GENERIC_MO_JUMP) && WebLoginHelper.isMobileOptimizedWebEnabled()) {
                     BaseFeatureType.GENERIC_MO_JUMP
                 } else {
                     BaseFeatureType.UNSUPPORTED
@@ -145,7 +145,7 @@ class DeepLinkRouter {
          * @return an enum value describing the feature that the corresponding identifier represents.
          */
         fun resolveFeatureFromLink(deepLink: IWPDeepLink): BaseFeatureType {
-            return resolveFeatureFromDeepLink(DeepLink.fromLink(deepLink))
+            return resolveFeatureFromDeepLink(DeepLink.fromWpLink(deepLink))
         }
 
         /**

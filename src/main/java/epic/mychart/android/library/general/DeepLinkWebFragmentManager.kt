@@ -29,7 +29,7 @@ internal class DeepLinkWebFragmentManager(private var deepLink: DeepLink?): MyCh
     init {
         // Only internal links are kept. For any other link the stored URL is null and H2G checks
         // fall back to defaults.
-        if (deepLink != null && !deepLink!!.isInternalLink) {
+        if (deepLink != null && !deepLink!!.isInternalLink()) {
             deepLink = null
         }
         args.putString(DEEPLINK_URL_KEY, deepLink?.url)
@@ -41,7 +41,7 @@ internal class DeepLinkWebFragmentManager(private var deepLink: DeepLink?): MyCh
      */
     override fun launchesH2GContextLocally(): Boolean {
         deepLink?.let {
-            val identifier = MyChartActivityIdentifiers.fromFeatureString(it.featureString)
+            val identifier = MyChartActivityIdentifiers.fromIdentifier(it.featureString)
             identifier?.let {
                 return localH2GActivities.contains(identifier)
             }
@@ -64,7 +64,7 @@ internal class DeepLinkWebFragmentManager(private var deepLink: DeepLink?): MyCh
      */
     override fun supportsH2GLaunchContext(): Boolean {
         deepLink?.let {
-            val identifier = MyChartActivityIdentifiers.fromFeatureString(it.featureString)
+            val identifier = MyChartActivityIdentifiers.fromIdentifier(it.featureString)
             identifier?.let {
                 return !nonH2GActivities.contains(identifier)
             }

@@ -748,7 +748,7 @@ public class PatientAccess implements IWPPatient, IPEToDoPatient, IXmlParsable, 
         if (organizationContext != null && organizationContext.getOrganization() != null && organizationContext.getOrganization().isFeatureAvailable(SupportedFeature.HOME_PAGE) && SessionUtil.getServer() != null)
         {
             // Check for custom branding color first
-            @ColorInt int themeColor = SessionUtil.getServer().getBranding().getColorForIndex(context, colorIndex);
+            @ColorInt int themeColor = SessionUtil.getServer().getBrandingConfiguration().getPersonColorAt(context, colorIndex);
             // 0 means no custom color is configured for this colorIndex.
             if (themeColor != 0)
             {
@@ -756,7 +756,7 @@ public class PatientAccess implements IWPPatient, IPEToDoPatient, IXmlParsable, 
             }
 
             // If that was 0, use the server's branding color for this patient
-            return SessionUtil.getServer().getBranding().getColorForPatient(context, this);
+            return SessionUtil.getServer().getBrandingConfiguration().getPersonColorFor(context, this);
         }
 
         // Without the home page feature, fall back to the built-in colors
@@ -771,14 +771,14 @@ public class PatientAccess implements IWPPatient, IPEToDoPatient, IXmlParsable, 
         if (organizationContext != null && organizationContext.getOrganization() != null && organizationContext.getOrganization().isFeatureAvailable(SupportedFeature.HOME_PAGE) && SessionUtil.getServer() != null)
         {
             // Check for custom branding color first
-            @ColorInt int themeColor = SessionUtil.getServer().getBranding().getTextColorForIndex(context, colorIndex);
+            @ColorInt int themeColor = SessionUtil.getServer().getBrandingConfiguration().getPersonTextColorAt(context, colorIndex);
             if (themeColor != 0)
             {
                 return themeColor;
             }
 
             // If that was 0, use the server's branding text color for this patient
-            return SessionUtil.getServer().getBranding().getTextColorForPatient(context, this);
+            return SessionUtil.getServer().getBrandingConfiguration().getPersonTextColorFor(context, this);
         }
 
         // Without the home page feature, fall back to the built-in colors, darkened for text

@@ -167,7 +167,7 @@ public class ProviderPhotoLoader {
      * @param request The request.
      * @return true if the request is valid, else false.
      */
-    private static boolean isValidProviderRequest(@NonNull final ImageSource2 request) {
+    public static boolean isValidProviderRequest(@NonNull final ImageSource2 request) {
         if (TextHelper.isEmpty(request.getCacheKey())) {
             return false;
         } else {
@@ -343,7 +343,7 @@ public class ProviderPhotoLoader {
                     orgId = request.getOrganizationInfo().getOrganizationID();
                 }
                 BlobApi.getApi().getBlobResource(SessionUtil.getPatientContext(), blobResponse.getBlobResourceTicket(), orgId)
-                        .setCompleteListener(bytes -> onBlobLoaded(blobResponse, bytes))
+                        .setCompleteListener(bytes -> onBlobLoaded(blobResponse, (byte[]) bytes))
                         .setErrorListener(error -> onBlobError(blobResponse, error))
                         .run();
             } else {

@@ -58,10 +58,7 @@ class AppointmentArrivalFragment() :
             result = WPAPIAppointmentArrivalStatus.CHECKED_IN
         } else if (checkInData != null) {
             // Error occurred, blacklist appointment
-            AppointmentArrivalMonitoringManager.stopMonitoring(
-                context = fragment.context,
-                appointmentCSN = checkInData.csn,
-            )
+            AppointmentArrivalMonitoringManager.stopMonitoring(fragment.context, checkInData.csn)
             val blacklistCSNs = PrefsStore.getStringSet(PREF_BLACKLIST_CSNS)
             blacklistCSNs.add(checkInData.csn)
             PrefsStore.putStringSet(PREF_BLACKLIST_CSNS, blacklistCSNs)
@@ -105,10 +102,7 @@ class AppointmentArrivalFragment() :
         if (isSnooze == true) {
             // Handle snooze
             checkInData?.let {
-                AppointmentArrivalMonitoringManager.snoozeArrival(
-                    context = fragment.context,
-                    appointment = it.monitoredAppointment,
-                )
+                AppointmentArrivalMonitoringManager.snooze(fragment.context, it.monitoredAppointment)
             }
             fragment.activity?.finish()
             return true

@@ -27,7 +27,7 @@ import epic.mychart.android.library.api.enums.WPAPIAppointmentSelfArrivalMechani
 import epic.mychart.android.library.api.enums.WPAPIAuthenticationStatus;
 import epic.mychart.android.library.api.interfaces.IWPAppointment;
 import epic.mychart.android.library.appointments.Models.Appointment;
-import epic.mychart.android.library.appointments.Services.AppointmentListResponse;
+import epic.mychart.android.library.appointments.Services.AppointmentsResponse;
 import epic.mychart.android.library.appointments.Services.AppointmentService;
 import epic.mychart.android.library.components.ComponentActivity;
 import epic.mychart.android.library.customobjects.MyChartManager;
@@ -187,7 +187,7 @@ public final class AppointmentLocationManager {
         final boolean isFullyAuthed = WPAPIUserManager.getAuthenticationStatus() == WPAPIAuthenticationStatus.FULLY_AUTHENTICATED;
         final boolean isInForeground = MyChartManager.isAppInForeground();
         String apptOrgId = appt.getOrgId();
-        String apptWprUserId = appt.getUserId();
+        String apptWprUserId = appt.getFirstUserId();
         if (isFullyAuthed) {
             String currentUserId = null;
             String currentOrgId = null;
@@ -307,8 +307,8 @@ public final class AppointmentLocationManager {
                     @Override
                     public void onSuccess(String stringResult) {
                         try {
-                            AppointmentListResponse appointmentListResult = new AppointmentListResponse();
-                            appointmentListResult.parse(XmlParser.createParser(stringResult), "GetFutureAppointmentsResponse");
+                            AppointmentsResponse appointmentListResult = new AppointmentsResponse();
+                            appointmentListResult.parseFromXml(XmlParser.createParser(stringResult), "GetFutureAppointmentsResponse");
                             futureAppointments.get(patientAccessIndex).addAll(appointmentListResult.getAppointments());
                             // Whichever callback arrives last decides the outcome, and each
                             // success, parse failure or failure counts exactly once. With 3
@@ -390,7 +390,7 @@ public final class AppointmentLocationManager {
                     // Strictly earlier wins, so on a tie the access iterated first keeps its pick.
                     // With access 0 at 10:00 and access 2 at 9:30, access 2 is chosen and index
                     // becomes 2.
-                    if (earliestAppt == null || appointment.getArrivalTime().before(earliestAppt.getArrivalTime())) {
+                    if (earliestAppt == null || appointment.getArrivalDateTime().before(earliestAppt.getArrivalDateTime())) {
                         earliestAppt = appointment;
                         index = i;
                     }
@@ -521,14 +521,14 @@ public final class AppointmentLocationManager {
         if (access != AccessResult.ACCESS_ALLOWED) {
             AppointmentArrivalMonitoringManager.onAccessDenied(context, access);
             broadcastUpdate(context, AppointmentArrivalMonitoringManager.getMonitoredAppointment(context));
-            AppointmentArrivalMonitoringManager.reset(context);
+            AppointmentArrivalMonitoringManager.stopMonitoring(context);
             return;
         }
 
         // A matched appointment for the current user and organization is handled immediately.
         if (monitoredAppointment != null) {
             String apptOrgId = monitoredAppointment.getOrgId();
-            String apptWprUserId = monitoredAppointment.getUserId();
+            String apptWprUserId = monitoredAppointment.getFirstUserId();
             String currentUserId = null;
             String currentOrgId = null;
             if (SessionManager.get().getContext() != null && SessionManager.get().getContext().getUsers() != null && SessionManager.get().getContext().getUsers().get(0) != null) {
@@ -586,14 +586,14 @@ public final class AppointmentLocationManager {
                 }
 
                 @Override
-                public void onLocationResult(Location loc) {
+                public void onLocationReceived(Location loc) {
                     setLastLocation(loc);
                     monitorAppointment(context, getPendingAppointment(), getPendingIndex());
 
                 }
 
                 @Override
-                public void onRequestCancelled() {
+                public void onLocationServicesUnavailable() {
                     // No op
                 }
 
@@ -841,7 +841,7 @@ public final class AppointmentLocationManager {
     public static void blacklistAppointment(Context context, String csn) {
         // Monitoring is reset before the entry is added, and a new update then picks the next
         // appointment.
-        AppointmentArrivalMonitoringManager.reset(context);
+        AppointmentArrivalMonitoringManager.stopMonitoring(context);
         Set<String> arrivalBlacklist = PrefsStore.getStringSet("wp_arrival_blacklist");
         // The next selection keeps this entry only while a fetched appointment still has a
         // matching arrival key.

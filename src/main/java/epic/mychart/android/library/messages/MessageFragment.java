@@ -297,7 +297,7 @@ public abstract class MessageFragment extends MyChartBaseFragment implements H2G
             public void a(ServiceError error) {
                 // The network alert is shown only while attached to an activity and when
                 // NetworkUtil.b returns false. Other errors just drop the loading view.
-                if (getActivity() != null && !NetworkUtil.b(getActivity())) {
+                if (getActivity() != null && !NetworkUtil.isNetworkAvailable(getActivity())) {
                     displayOkAlertForFragment(getString(R.string.wp_generic_networkerror), getString(R.string.wp_generic_networkerrortitle), true);
                 }
 

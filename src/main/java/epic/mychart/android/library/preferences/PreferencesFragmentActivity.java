@@ -28,7 +28,7 @@ public class PreferencesFragmentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The locale is refreshed here only when no user is authenticated.
         if (WPAPIUserManager.getAuthenticationStatus() == WPAPIAuthenticationStatus.NOT_AUTHENTICATED) {
-            LocaleUtil.updateLocale(this);
+            LocaleUtil.updateLocaleIfChanged(this);
         }
 
         IPETheme theme = SessionManager.getThemeForCurrentOrganization();

@@ -105,7 +105,7 @@ public class AccountManagementWebViewActivity extends PreLoginMyChartActivity
 
         if (scheme.equals("mailto") || scheme.equals("tel") || scheme.equals("sms"))
         {
-            ViewUtils.startFeatureActivity(this, IntentFactory.createIntent(uri, null), "UNKNOWN", false, 0, CustomFeature.WPFeatureType.UNKNOWN);
+            ViewUtils.startFeatureActivity(this, IntentFactory.createViewIntent(uri, null), "UNKNOWN", false, 0, CustomFeature.WPFeatureType.UNKNOWN);
             return true;
         }
 

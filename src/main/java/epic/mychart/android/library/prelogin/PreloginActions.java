@@ -233,7 +233,7 @@ public final class PreloginActions {
                         if (result.getCryptoObject() == null) {
                             return null;
                         }
-                        return ThisDevice.decryptBiometricToken(orgId, result.getCryptoObject().getCipher());
+                        return ThisDevice.getBiometricTokenWithCipher(orgId, result.getCryptoObject().getCipher());
                     }
 
                     @Override
@@ -413,13 +413,13 @@ public final class PreloginActions {
      * @param context  The Activity context.
      * @param listener The listener used if the deep link did not execute.
      */
-    public static void executeDeepLinkWithCallback(final Context context, final PushNotificationDeepLink.DeepLinkCallback listener) {
+    public static void executeDeepLinkWithCallback(final Context context, final PushNotificationDeepLink.ResponseCallback listener) {
         WPAPIDeepLinkExecuteResult result = DeepLinkHandler.executeWithDetailsListener(context, listener);
         // If the deep link neither executed nor is pending, the listener is called here directly,
         // with a null notification and the handler's pendingDeepLink.
         if (result != WPAPIDeepLinkExecuteResult.ExecuteSuccess && result != WPAPIDeepLinkExecuteResult.ExecutePendingRetrievingData) {
             if (listener != null) {
-                listener.onResult(null, DeepLinkHandler.pendingDeepLink);
+                listener.onResponse(null, DeepLinkHandler.pendingDeepLink);
             }
         }
     }
@@ -541,9 +541,9 @@ public final class PreloginActions {
      */
     private static void runPendingDeepLink(final Context context) {
         // Get and execute pending deep link, when it's received then sendRefTasksFinished
-        executeDeepLinkWithCallback(context, new PushNotificationDeepLink.DeepLinkCallback() {
+        executeDeepLinkWithCallback(context, new PushNotificationDeepLink.ResponseCallback() {
             @Override
-            public void onResult(PushNotification notification,
+            public void onResponse(PushNotification notification,
                                  DeepLink restoredFrom) {
                 // Whatever happened with the deep link, the reference tasks are reported as
                 // finished successfully, with restoredFrom attached.
@@ -563,7 +563,7 @@ public final class PreloginActions {
         // apart by the mychartRefTasksComplete extra, and only the success intent carries a deep
         // link.
         resumeIntent.putExtra("mychartRefTasksComplete", true);
-        resumeIntent.putExtra(DeepLinkHomeActivity.KEY_DEEP_LINK, restoredFrom);
+        resumeIntent.putExtra(DeepLinkHomeActivity.EXTRA_DEEP_LINK, restoredFrom);
         instance.sendBroadcast(resumeIntent);
     }
 

@@ -68,7 +68,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * resources (loadServer), a custom server URL (createCustomServer), server XML (parse) or a
  * Parcel.
  */
-public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthenticationComponentAPI.AuthenticationListener
+public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthenticationComponentAPI.PhonebookEntry
 {
     /**
      * Built once by loadServer and returned on every later call. The override setters null it so

@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import epic.mychart.android.library.accountsettings.AccountSettingsHelper;
 import epic.mychart.android.library.accountsettings.Device;
-import epic.mychart.android.library.alerts.AlertFactory;
+import epic.mychart.android.library.alerts.models.PushNotificationRegistrationAlert;
 import epic.mychart.android.library.alerts.AlertManager;
 import epic.mychart.android.library.alerts.AlertType;
 import epic.mychart.android.library.customobjects.ServiceError;
@@ -66,7 +66,7 @@ public class RegistrationIntentService extends JobIntentService {
         // pushEnabled is read before the save, so onSave turns push on only when it was off.
         ThisDevice.getDevice().setPushToken(token);
         final boolean pushEnabled = Device.isPushEnabled();
-        AccountSettingsHelper.saveAccountSettings(ThisDevice.getDevice(), pushEnabled,
+        AccountSettingsHelper.saveDeviceSettings(ThisDevice.getDevice(), pushEnabled,
                 new AccountSettingsHelper.AccountSettingsCallback(){
             @Override
             public void OnServerError(ServiceError error){
@@ -95,7 +95,7 @@ public class RegistrationIntentService extends JobIntentService {
         if (result && !PrefsStore.getBooleanOrFalse("WPSentTokenToServer")) {
             // Replace any earlier registration alert with a new one
             AlertManager.getInstance().removeAlertsOfType(getApplicationContext(), SessionUtil.getPatientAccess(0), AlertType.PUSH_NOTIFICATION_REGISTRATION);
-            AlertManager.getInstance().addAlert(getApplicationContext(), AlertFactory.createAlert());
+            AlertManager.getInstance().addAlert(getApplicationContext(), new PushNotificationRegistrationAlert(0));
         }
         // The flag is stored and the result broadcast on both success and failure.
         PrefsStore.putBoolean("WPSentTokenToServer", result);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.brivitra.patientengagement.core.model.OrganizationDetails;
 
 import epic.mychart.android.library.custominterfaces.IParcelable;
+import epic.mychart.android.library.images.LoadedImage;
 import epic.mychart.android.library.utilities.XmlParser;
 
 import java.io.IOException;
@@ -19,9 +20,9 @@ import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * The organization a piece of data comes from: the patient's own (not external) or one linked through
- * Happy Together / DXR (external), with its name, logo and link status.
+ * Happy Together / DXR (external), with its name, logo (loaded as an image) and link status.
  */
-public class OrganizationInfo implements IParcelable, OrganizationDetails {
+public class OrganizationInfo implements IParcelable, OrganizationDetails, LoadedImage {
     private String organizationId = "";
     private String organizationName = "";
     private String logoUrl = "";
@@ -156,6 +157,19 @@ public class OrganizationInfo implements IParcelable, OrganizationDetails {
     @Override
     public String getLogoUrl() {
         return logoUrl;
+    }
+
+    /**
+     * The organization's logo is loaded and cached as an image.
+     */
+    @Override
+    public String getUrl() {
+        return logoUrl;
+    }
+
+    @Override
+    public String getCacheKey() {
+        return "organization-logo:" + getOrganizationID();
     }
 
     @Override

@@ -261,7 +261,7 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
                         newSchedulingEnabled = Boolean.parseBoolean(parser.nextText());
                         break;
                     case "sex":
-                        sex.readFromXml(parser, "");
+                        sex.parseFromXml(parser, "Sex");
                         break;
                     case "departmentids":
                         XmlParser.readStringList(parser, event, departmentIds, "DepartmentIDs");
@@ -288,7 +288,7 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
                         setPhotoUrl(parser.nextText());
                         break;
                     case "department":
-                        department.readFromXml(parser, "Department");
+                        department.parseFromXml(parser, "Department");
                         break;
                     case "departments":
                         departments.addAll(XmlParser.readList(parser, "Department", "Departments", Department.class).getObjectList());
@@ -364,12 +364,12 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
     }
 
     @Override
-    public String getProviderKey(){
-        return ProviderPhotoCache.buildKey(getEncodedId(), getPrimaryOrganization());
+    public String getCacheKey(){
+        return ProviderPhotoCache.buildKey(getSerId(), getOrganizationInfo());
     }
 
     @Override
-    public OrganizationInfo getPrimaryOrganization() {
+    public OrganizationInfo getOrganizationInfo() {
         if (getOrganizations().size() > 0) {
             return getOrganizations().get(0);
         }
@@ -385,15 +385,15 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
     }
 
     @Override
-    public boolean hasPhotoOnBlob(){ return hasPhotoOnBlob; }
+    public boolean isBlobEnabled(){ return hasPhotoOnBlob; }
 
     @Override
-    public String getImageUrl(){
+    public String getUrl(){
         return getPhotoUrl();
     }
 
     @Override
-    public String getEncodedId() {
+    public String getSerId() {
         return TextHelper.trimToEmpty(getId());
     }
 
@@ -414,7 +414,7 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
     }
 
     public String getDepartmentName() {
-        return department != null && !StringUtils2.isNullOrWhiteSpace(department.getDepartmentName()) ? department.getDepartmentName() : departmentName;
+        return department != null && !StringUtils2.isNullOrWhiteSpace(department.getName()) ? department.getName() : departmentName;
     }
 
     private void setPhotoUrl(String photoUrl) {
@@ -480,7 +480,7 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
         } else if (otherProvider.isPcp() && !pcp) {
             return 1;
         } else {
-            Collator collator = Collator.getInstance(LocaleUtil.getCurrentJavaLocale());
+            Collator collator = Collator.getInstance(LocaleUtil.getCurrentLocale());
             collator.setDecomposition(Collator.CANONICAL_DECOMPOSITION);
             collator.setStrength(Collator.SECONDARY);
             return collator.compare(getName(), otherProvider.getName());
@@ -536,7 +536,7 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
             if (event == XmlPullParser.START_TAG && XmlParser.getElementName(parser).equalsIgnoreCase(keyTag)) {
                 // New key
                 keyOrg = new OrganizationInfo();
-                keyOrg.readFromXml(parser, keyTag);
+                keyOrg.parseFromXml(parser, keyTag);
             } else if (event == XmlPullParser.START_TAG && XmlParser.getElementName(parser).equalsIgnoreCase(valueTag)) {
                 // New value
                 orgMap.put(keyOrg, parser.nextText());
@@ -658,8 +658,8 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
     }
 
     public boolean isExternalOrganization() {
-        if (getPrimaryOrganization() != null) {
-            return getPrimaryOrganization().isExternal();
+        if (getOrganizationInfo() != null) {
+            return getOrganizationInfo().isExternal();
         }
 
         return false;
@@ -718,7 +718,7 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
         }else if (canRequestAppointment()){
             primaryOrgInfo = getRequestAppointmentOrganization();
         }else{
-            primaryOrgInfo = getPrimaryOrganization();
+            primaryOrgInfo = getOrganizationInfo();
         }
 
         if(primaryOrgInfo == null){
@@ -735,7 +735,7 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
         if(canMessage()){
             primaryOrgInfo = getMessageOrganization();
         }else{
-            primaryOrgInfo = getPrimaryOrganization();
+            primaryOrgInfo = getOrganizationInfo();
         }
 
         if(primaryOrgInfo == null){
@@ -783,7 +783,7 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
         } else if (directScheduleOrgsWithProvIds != null && directScheduleOrgsWithProvIds.size() > 0) {
             return directScheduleOrgsWithProvIds.entrySet().iterator().next().getKey();
         } else {
-            return getPrimaryOrganization();
+            return getOrganizationInfo();
         }
     }
 
@@ -793,7 +793,7 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
         } else if (messageOrgsWithProvIds != null && messageOrgsWithProvIds.size() > 0) {
             return messageOrgsWithProvIds.entrySet().iterator().next().getKey();
         } else {
-            return getPrimaryOrganization();
+            return getOrganizationInfo();
         }
     }
 
@@ -803,7 +803,7 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
         } else if (requestAppointmentOrgsWithProvIds != null && requestAppointmentOrgsWithProvIds.size() > 0) {
             return requestAppointmentOrgsWithProvIds.entrySet().iterator().next().getKey();
         } else {
-            return getPrimaryOrganization();
+            return getOrganizationInfo();
         }
     }
 

@@ -20,7 +20,7 @@ import com.brivitra.patientengagement.core.utilities.ToastUtils;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.alerts.AlertManager;
-import epic.mychart.android.library.community.CommunityAsyncUpdatingResponse;
+import epic.mychart.android.library.community.CommunityResponse;
 import epic.mychart.android.library.community.WebCommunityManageMyAccountsActivity;
 import epic.mychart.android.library.community.WebCommunityUpdateMyAccountsActivity;
 import epic.mychart.android.library.customobjects.InitialsAvatarDrawable;
@@ -73,7 +73,7 @@ public final class CommunityUtil {
      * The response is optional, but the status flag is always sent; both sit in a nested Bundle
      * under the response key, so receivers must unpack that Bundle first.
      */
-    public static void broadcastCommunityUpdating(Context context, CommunityAsyncUpdatingResponse communityUpdatingResponse, boolean communityUpdatingStatus) {
+    public static void broadcastCommunityUpdating(Context context, CommunityResponse communityUpdatingResponse, boolean communityUpdatingStatus) {
         Intent communityUpdatingBroadcastIntent = new Intent(COMMUNITY_UPDATING_BROADCAST_KEY);
 
         Bundle bundle = new Bundle();
@@ -330,8 +330,8 @@ public final class CommunityUtil {
         // older manage activity.
         boolean hasUpdatedManageExternalAccounts = SessionUtil.hasFeature2019(AuthenticateResponse.Available2019Features.H2GPPR2D2);
         return hasUpdatedManageExternalAccounts ?
-                WebCommunityUpdateMyAccountsActivity.makeIntent(context, communityUpdateContext) :
-                WebCommunityManageMyAccountsActivity.makeIntent(context, communityUpdateContext);
+                WebCommunityUpdateMyAccountsActivity.createUpdateIntent(context, communityUpdateContext) :
+                WebCommunityManageMyAccountsActivity.createLinkOrgIntent(context, communityUpdateContext);
     }
 
     public static boolean isManageExternalAccountsAvailable() {

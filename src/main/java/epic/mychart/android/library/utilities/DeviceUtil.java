@@ -379,10 +379,10 @@ public final class DeviceUtil {
             public void onRationaleRequired() {}
 
             @Override
-            public void onNeverAskAgain() {}
+            public void onPermissionPermanentlyDenied() {}
 
             @Override
-            public void onGranted() {
+            public void onPermissionGranted() {
                 try {
                     // An IllegalStateException from showing the dialog is swallowed, and the
                     // callback gets no notification for it.
@@ -392,7 +392,7 @@ public final class DeviceUtil {
             }
 
             @Override
-            public void onDenied() {}
+            public void onPermissionDenied() {}
         };
 
         PermissionUtil.requestPermission(activity, PermissionGroup.STORAGE,

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.brivitra.patientengagement.core.permissions.PermissionGroup;
 import com.brivitra.patientengagement.core.permissions.PermissionUtils;
+import com.brivitra.patientengagement.core.utilities.StringUtils2;
 
 import epic.mychart.android.library.appointments.Models.Appointment;
 import epic.mychart.android.library.appointments.Services.AppointmentService;
@@ -37,7 +38,7 @@ public class LocationUtil {
         }
         // Beacon mode needs the Bluetooth permission, an enabled adapter and exact-alarm
         // permission all at once.
-        return PermissionUtil.isPermissionGranted(context, PermissionGroup.BLUETOOTH) && isBluetoothEnabled(context) && canScheduleExactAlarms2(context);
+        return PermissionUtil.hasPermission(context, PermissionGroup.BLUETOOTH) && isBluetoothEnabled(context) && canScheduleExactAlarms2(context);
     }
 
   /**
@@ -46,11 +47,11 @@ public class LocationUtil {
   public static boolean isArrivalEligible(Appointment appointment) {
     // An appointment for which isDepartmentAllowed is true is never eligible, even with a named
     // department.
-    if (appointment.isDepartmentAllowed()) {
+    if (appointment.isDepartmentFeatureAllowed()) {
       return false;
     }
     // A null department or an empty department name also makes the appointment ineligible.
-    return appointment.getDepartment() != null && !StringUtil.isEmpty((CharSequence) appointment.getDepartment().getName());
+    return appointment.getDepartment() != null && !StringUtils2.isEmpty((CharSequence) appointment.getDepartment().getName());
   }
 
   /**
@@ -101,7 +102,7 @@ public class LocationUtil {
   }
 
   public static boolean hasAddressName(MonitoredForArrivalAppointment monitoredAppointment) {
-    return !StringUtil.isEmpty((CharSequence) monitoredAppointment.getIBeaconUuid());
+    return !StringUtils2.isEmpty((CharSequence) monitoredAppointment.getIBeaconUuid());
   }
 
   public static boolean hasMonitoredCoordinates(MonitoredForArrivalAppointment monitoredAppointment) {
@@ -143,7 +144,7 @@ public class LocationUtil {
           // Has neither coordinates nor a department, should not monitor
           return false;
       }
-      if (upcomingAppointment.getDisplayDateTime() == null) {
+      if (upcomingAppointment.getDate() == null) {
           // May not have date time if it was missing
           return false;
       }
@@ -157,7 +158,7 @@ public class LocationUtil {
       MonitoredForArrivalAppointment monitoredAppointment = new MonitoredForArrivalAppointment(upcomingAppointment, 0);
       // Example: an appointment after the week-ahead end date is still monitored if its arrival
       // window is already open.
-      return  upcomingAppointment.getDisplayDateTime().before(weekAheadEnd) || monitoredAppointment.isInArrivalWindow();
+      return  upcomingAppointment.getDate().before(weekAheadEnd) || monitoredAppointment.isInArrivalWindow();
   }
 
   /*************************************************
@@ -199,7 +200,7 @@ public class LocationUtil {
    */
   public static boolean isBluetoothAvailable(Context context) {
       // Without any Bluetooth permission in the manifest, the adapter is never queried.
-      if (!PermissionUtils.instance.hasAnyPermissionsDeclaredInManifest(context, PermissionGroup.BLUETOOTH_ALL)) {
+      if (!PermissionUtils.PermissionHelper.hasAnyPermissionsDeclaredInManifest(context, PermissionGroup.BLUETOOTH_ALL)) {
           return false;
       }
       BluetoothAdapter bAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -211,7 +212,7 @@ public class LocationUtil {
    * Returns whether or not bluetooth is enabled for the device
    */
   public static boolean isBluetoothEnabled(Context context) {
-      if (!PermissionUtils.instance.hasAnyPermissionsDeclaredInManifest(context, PermissionGroup.BLUETOOTH_ALL)) {
+      if (!PermissionUtils.PermissionHelper.hasAnyPermissionsDeclaredInManifest(context, PermissionGroup.BLUETOOTH_ALL)) {
           return false;
       }
       BluetoothAdapter bAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -254,10 +255,10 @@ public class LocationUtil {
       } else if (hasAddressName(dbMonitoredAppointment)) {
           String dbUuid = dbMonitoredAppointment.getIBeaconUuid();
           String appointmentUuid = monitoredAppointment.getIBeaconUuid();
-          if (StringUtil.isEmpty((CharSequence) dbUuid)) {
+          if (StringUtils2.isEmpty((CharSequence) dbUuid)) {
               return false;
           }
-          if (StringUtil.isEmpty((CharSequence) appointmentUuid)) {
+          if (StringUtils2.isEmpty((CharSequence) appointmentUuid)) {
               return false;
           }
           // UUIDs are compared ignoring case; the same applies to major and minor below.
@@ -269,16 +270,16 @@ public class LocationUtil {
           // A stored blank value matches any new value, while a stored non-blank value requires an
           // equal new value. For example, stored "" against new "5" matches, but stored "5"
           // against new "" does not.
-          if (StringUtil.isEmpty((CharSequence) dbMajor) && StringUtil.isEmpty((CharSequence) appointmentMajor)) {
+          if (StringUtils2.isEmpty((CharSequence) dbMajor) && StringUtils2.isEmpty((CharSequence) appointmentMajor)) {
               // Both are blank, so match
               return true;
           }
-          if (!StringUtil.isEmpty((CharSequence) dbMajor) && StringUtil.isEmpty((CharSequence) appointmentMajor)) {
+          if (!StringUtils2.isEmpty((CharSequence) dbMajor) && StringUtils2.isEmpty((CharSequence) appointmentMajor)) {
               // One is blank, so no match
               return false;
           }
           // This returns before the minor is compared, so the minors are ignored in this case.
-          if (StringUtil.isEmpty((CharSequence) dbMajor) && !StringUtil.isEmpty((CharSequence) appointmentMajor)) {
+          if (StringUtils2.isEmpty((CharSequence) dbMajor) && !StringUtils2.isEmpty((CharSequence) appointmentMajor)) {
               // Only the new appointment has a major, so treat it as a match
               return true;
           }
@@ -288,15 +289,15 @@ public class LocationUtil {
           String dbMinor = dbMonitoredAppointment.getIBeaconMinor();
           String appointmentMinor = monitoredAppointment.getIBeaconMinor();
           // Minor follows the same asymmetric rule as major.
-          if (StringUtil.isEmpty((CharSequence) dbMinor) && StringUtil.isEmpty((CharSequence) appointmentMinor)) {
+          if (StringUtils2.isEmpty((CharSequence) dbMinor) && StringUtils2.isEmpty((CharSequence) appointmentMinor)) {
               // Both are blank, so match
               return true;
           }
-          if (!StringUtil.isEmpty((CharSequence) dbMinor) && StringUtil.isEmpty((CharSequence) appointmentMinor)) {
+          if (!StringUtils2.isEmpty((CharSequence) dbMinor) && StringUtils2.isEmpty((CharSequence) appointmentMinor)) {
               // One is blank, so no match
               return false;
           }
-          if (StringUtil.isEmpty((CharSequence) dbMinor) && !StringUtil.isEmpty((CharSequence) appointmentMinor)) {
+          if (StringUtils2.isEmpty((CharSequence) dbMinor) && !StringUtils2.isEmpty((CharSequence) appointmentMinor)) {
               // Only the new appointment has a minor, so treat it as a match
               return true;
           }
@@ -362,8 +363,8 @@ public class LocationUtil {
   }
 
   public static LocationPermissionStatus getLocationPermissionStatus(Context context) {
-      boolean isBackgroundLocationPermissionGranted = PermissionUtil.isPermissionGranted(context, PermissionGroup.BACKGROUND_LOCATION);
-      boolean isGeneralLocationPermissionGranted = PermissionUtil.isPermissionGranted(context, PermissionGroup.LOCATION);
+      boolean isBackgroundLocationPermissionGranted = PermissionUtil.hasPermission(context, PermissionGroup.BACKGROUND_LOCATION);
+      boolean isGeneralLocationPermissionGranted = PermissionUtil.hasPermission(context, PermissionGroup.LOCATION);
       // The order decides which single status is reported. Missing both permissions wins, then
       // background, then general, and location services are checked only once every permission is
       // granted.

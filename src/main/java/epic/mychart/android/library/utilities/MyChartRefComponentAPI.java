@@ -494,7 +494,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
 
         // "-1" selects the logged in user's own record
         if ("-1".equals(accountId) ||
-                (user.getAccountId().equals(accountId) && !user.isSelfAccessRestricted())) {
+                (user.getAccountId().equals(accountId) && !user.isRestrictedToProxySubjectAccess())) {
             SessionUtil.switchContext(context, -1);
             return true;
         }
@@ -672,7 +672,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
 
     @Override
     public void performLoadingBrandingTasks(Context context) {
-        PreloginActions.performBrandingTasks(context);
+        PreloginActions.refreshBranding(context);
     }
 
     @Override
@@ -951,7 +951,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
         // The identifier is built with no href only to get its deep-link path. A null path is
         // checked as the empty string, and any refusal is reported as NOT_AUTHENTICATED.
         String partialUrl = activityIdentifier.deepLinkUrl() == null ? "" : activityIdentifier.deepLinkUrl();
-        AccessResult accessResult = DeepLinkHandler.checkAccessForUrl(partialUrl, SessionUtil.getUser());
+        AccessResult accessResult = DeepLinkHandler.checkAccess(partialUrl, SessionUtil.getUser());
         if(accessResult != AccessResult.ACCESS_ALLOWED) {
             return ComponentAccessResult.NOT_AUTHENTICATED;
         }
@@ -1108,7 +1108,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
         // Only branded apps that have a stored server date can expire. Every other build reports
         // not expired. The library counts as expired once the parsed date is strictly before now.
         if (MyChartManager.isBrandedApp() && NullableDateUtil.hasDateValue()) {
-            Date expirationDate = DateUtil.parseExpirationDate(NullableDateUtil.getServerDate());
+            Date expirationDate = DateUtil.parseServerDate(NullableDateUtil.getServerDate());
 
             Date now = new Date();
             return expirationDate.before(now);
@@ -1274,7 +1274,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
     @NonNull
     @Override
     public com.brivitra.patientengagement.core.locales.AppLocale getCommandLocale() {
-        return LocaleUtil.getCommandLocale();
+        return LocaleUtil.getDisplayLocale().getCommandCode();
     }
 
     @Override
@@ -1344,7 +1344,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
 
     @Override
     public void launchCommunityLoadingStatusRequest(Context context) {
-        CommunityManager.requestLoadingStatus(context);
+        CommunityManager.refresh(context);
     }
 
     @Override
@@ -1354,7 +1354,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
 
     @Override
     public boolean isCommunityManageMyAccountsFeatureAvailable() {
-        return CommunityUtil.isCommunitySyncAvailable();
+        return CommunityUtil.isManageExternalAccountsAvailable();
     }
 
     //endregion
@@ -1400,7 +1400,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
 
     @Override
     public void setDefaultPersonWprId(String WPRIDs, @Nullable String personPrimaryKey) {
-        ThisDevice.setDefaultPersonForCurrentOrg(WPRIDs, personPrimaryKey);
+        ThisDevice.setDefaultPerson(WPRIDs, personPrimaryKey);
     }
 
     @Nullable
@@ -1411,7 +1411,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
         // none is marked does the device-stored default for orgId apply. The Boolean is unboxed,
         // so null throws, and a logged-in user is required on this path.
         if (fallbackToCurrentContext) {
-            if (SessionUtil.getUser().isLaunchedForThisContext()) {
+            if (SessionUtil.getUser().isLaunchedForTheUserContext()) {
                 return SessionUtil.getAccountId();
             } else {
                 for (PatientAccess access : SessionUtil.getPatientAccesses()) {
@@ -1491,7 +1491,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
     public boolean isSecondaryLoginEnabledForOtherUser() {
         // True only when the device has a username stored for the current org and it differs from
         // the username of the signed-in patient.
-        return !TextHelper.isEmpty((CharSequence) ThisDevice.getUsernameForCurrentOrg()) && !TextHelper.isEqual(SessionUtil.getPatientUsername(), ThisDevice.getUsernameForCurrentOrg()); //If not the same user names on the device
+        return !TextHelper.isEmpty((CharSequence) ThisDevice.getUsernameForCurrentOrg()) && !StringUtils2.isEqual(SessionUtil.getPatientUsername(), ThisDevice.getUsernameForCurrentOrg()); //If not the same user names on the device
     }
 
     @Override
@@ -1558,7 +1558,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
     @NonNull
     @Override
     public com.brivitra.patientengagement.core.locales.AppLocale getCurrencyFormatterLocale() {
-        return LocaleUtil.getCurrencyFormatterLocale();
+        return LocaleUtil.getFormatterLocale();
     }
 
     @NonNull
@@ -1569,18 +1569,18 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
 
     @Override
     public com.brivitra.patientengagement.core.locales.AppLocale getCurrentLocale() {
-        return LocaleUtil.getCurrentLocale();
+        return LocaleUtil.resolveLocale();
     }
 
     @Override
     public com.brivitra.patientengagement.core.locales.AppLocale getCurrentLocaleOverride() {
-        return LocaleUtil.getCurrentLocaleOverride();
+        return LocaleUtil.getAppLocale();
     }
 
     @Nullable
     @Override
     public String getLocaleSettingsDebugDescription(Context context, boolean forceRefresh) {
-        com.brivitra.patientengagement.core.locales.LocaleManager2 localeManager = LocaleUtil.getLocaleManager();
+        com.brivitra.patientengagement.core.locales.LocaleManager2 localeManager = LocaleUtil.getLocaleSettings();
         // Returns a fixed message instead of null when no locale manager is available.
         return  localeManager != null ? localeManager.getDebugDescription(context, forceRefresh) : "Server locale settings not available";
     }

@@ -529,7 +529,7 @@ public class NotificationUtil {
         notificationBuilder.setOngoing(ongoing);
         notificationBuilder.setAutoCancel(autoCancel);
         // Falls back to the branding icon when no icon is given.
-        notificationBuilder.setSmallIcon(DefaultValueUtil.firstNonNull(smallIcon, R.drawable.branding_notification_icon));
+        notificationBuilder.setSmallIcon(smallIcon != null ? smallIcon : R.drawable.branding_notification_icon);
         return notificationBuilder.build();
     }
 

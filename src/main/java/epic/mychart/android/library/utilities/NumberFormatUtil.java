@@ -25,7 +25,7 @@ public class NumberFormatUtil {
     }
 
     private static String formatWithLocale(double value, int numDecimal, boolean localeAware) {
-        NumberFormat formatter = localeAware ? LocaleUtil.getEpicNumberFormatter() :
+        NumberFormat formatter = localeAware ? NumberFormat.getNumberInstance(LocaleUtil.getFormatterLocale().toLocale()) :
                 NumberFormat.getNumberInstance(Locale.ENGLISH);
 
         formatter.setMaximumFractionDigits(numDecimal);

@@ -14,6 +14,7 @@ import com.brivitra.patientengagement.core.component.IAuthenticationComponentAPI
 import com.brivitra.patientengagement.core.component.IMyChartNowComponentAPI;
 import com.brivitra.patientengagement.core.images.ImageLoadListener;
 import com.brivitra.patientengagement.core.locales.AppLocale;
+import com.brivitra.patientengagement.core.session.Patient2;
 import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.session.SessionManager;
 import com.brivitra.patientengagement.core.session.User2;
@@ -31,6 +32,7 @@ import epic.mychart.android.library.customobjects.MyChartManager;
 import epic.mychart.android.library.general.AuditLogEntry;
 import epic.mychart.android.library.general.AuditLogQueue;
 import epic.mychart.android.library.general.AuthenticateResponse;
+import epic.mychart.android.library.general.BrandingPaths;
 import epic.mychart.android.library.general.CustomStrings;
 import epic.mychart.android.library.general.PatientAccess;
 import epic.mychart.android.library.general.ServerColors;
@@ -71,6 +73,7 @@ public final class SessionUtil
      */
     private static final String KEEP_PREFIX = "KEEP_";
     private static final String KEY_sPATIENTACCESS = "keep_sPatientAccess";
+    private static final String KEY_BRANDING_PATHS = "keep_brandingPaths";
     /**
      * Keys are compared after upper-casing, so this mixed-case key still counts as a keep key.
      */
@@ -434,7 +437,7 @@ public final class SessionUtil
             {
                 mychartNowAPI.onPatientContextChanged();
             }
-            GoogleFitInfo.setInfo((GoogleFitInfo) null);
+            GoogleFitInfo.setCurrent((GoogleFitInfo) null);
             // Users restricted to proxy subject access get a full web login for the new index. All
             // other users only get a context-change notice.
             if (getUser() != null && getUser().isRestrictedToProxySubjectAccess())
@@ -527,7 +530,7 @@ public final class SessionUtil
 
         // The session manager gets its own copy of the list, so later changes to the stored list
         // don't alter it. The PatientAccess objects themselves are shared.
-        ArrayList<PatientAccess> finalPatientAccess = new ArrayList<>(patientAccesses);
+        ArrayList<Patient2> finalPatientAccess = new ArrayList<>(patientAccesses);
         SessionManager.get().updatePatients(getServer(), getUser(), finalPatientAccess);
     }
 
@@ -891,7 +894,7 @@ public final class SessionUtil
      * @param configuredAuthenticationListener - server information supplied during login, such as the URL and website name.
      * @param authType - authentication type used for the login.
      */
-    public static void storeLoginSession(Context context, com.brivitra.patientengagement.authentication.login.models.AuthenticateResponse response, IAuthenticationComponentAPI.AuthenticationListener configuredAuthenticationListener, IAuthenticationComponentAPI.LoginRequest.AuthType authType)
+    public static void storeLoginSession(Context context, com.brivitra.patientengagement.authentication.login.models.AuthenticateResponse response, IAuthenticationComponentAPI.PhonebookEntry configuredAuthenticationListener, IAuthenticationComponentAPI.LoginRequest.AuthType authType)
     {
         AuthenticateResponse authenticateResponse = new AuthenticateResponse(response);
         MyChartManager.setServerUrl(configuredAuthenticationListener.getUrl());
@@ -1005,7 +1008,7 @@ public final class SessionUtil
         }
 
         PreloginActions.saveWebServer(context, webServer);
-        PreloginActions.applyServerAndResponse(webServer, authenticateResponse2);
+        PreloginActions.updateOrganizationAndUser(webServer, authenticateResponse2);
         PreloginActions.updateInterconnectUrl();
         if (hasFeature2019(AuthenticateResponse.Available2019Features.H2GAffiliateBranding))
         {
@@ -1063,6 +1066,14 @@ public final class SessionUtil
     {
         String websiteName = (String) get2(KEY_WEBSITENAME);
         return websiteName == null ? "" : websiteName;
+    }
+
+    /**
+     * The branding asset paths of the session's organization; empty when none were looked up.
+     */
+    public static BrandingPaths getBrandingPaths()
+    {
+        return get2(KEY_BRANDING_PATHS) instanceof BrandingPaths ? (BrandingPaths) get2(KEY_BRANDING_PATHS) : new BrandingPaths(null);
     }
 
     @Nullable

@@ -92,7 +92,7 @@ public final class ThisDevice {
         // A dismissal wins over everything else. Otherwise a server must exist, must not disable
         // reviews, and the login count must reach the threshold.
         return SessionUtil.getServer() != null
-                && !SessionUtil.getServer().isAppReviewDisabled()
+                && !SessionUtil.getServer().isTurnOffAppReviewCard()
                 && PrefsStore.getInt(NUM_OF_LOGINS, 0) >= NUM_OF_LOGINS_THRESHOLD;
     }
 
@@ -762,7 +762,7 @@ public final class ThisDevice {
      * @param prefKey Key to the shared preference
      */
     public static void removeStoredValue(String prefKey) {
-        PrefsStore.clearEntry(prefKey);
+        PrefsStore.removeEntry(prefKey);
     }
 
     /**

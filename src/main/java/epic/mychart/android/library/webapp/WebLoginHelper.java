@@ -338,7 +338,7 @@ public final class WebLoginHelper
         {
             request.startElement("Parameter");
             request.addElement("Name", "lang");
-            request.addElement("Value", LocaleUtil.getCurrentLocale().getCommandCode());
+            request.addElement("Value", LocaleUtil.getDisplayLocale().getCommandCode());
             request.endElement("Parameter");
         }
         request.endElement("Parameters");

@@ -2,6 +2,7 @@ package org.kp.m.epicmychart.init
 
 import android.app.Activity
 import android.app.Application
+import org.kp.m.epicmychart.AppFlowEvent
 import epic.mychart.android.library.api.classes.WPAPIApplication
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.enums.WPAPIAuthenticationStatus

@@ -65,6 +65,14 @@ public abstract class BaseAlert implements IWPAlert, IPEAlert
         return patientIndex;
     }
 
+    /**
+     * The server's priority of the alert; alerts are listed highest first.
+     */
+    public int getPriority()
+    {
+        return priority;
+    }
+
     public abstract boolean isNavigable();
 
     public abstract boolean isUrgent();

@@ -36,12 +36,12 @@ public class NewBillingLettersAlert extends BaseAlert implements IWPNewBillingLe
 
         // Can be null when the info has no ACCOUNT entry. getDisplayString then returns an empty
         // string.
-        accountId = da.getInfo().get(AlertInfo.AlertInfoKey.ACCOUNT);
+        accountId = da.getInfo().getValue(AlertInfo.AlertInfoKey.ACCOUNT);
 
         // A missing count defaults to one guarantor. A present but non-numeric value makes
         // Integer.valueOf throw NumberFormatException from the constructor.
-        if (da.getInfo().get(AlertInfo.AlertInfoKey.GUARANTOR_COUNT) != null) {
-            guarantorCount = Integer.valueOf(da.getInfo().get(AlertInfo.AlertInfoKey.GUARANTOR_COUNT));
+        if (da.getInfo().getValue(AlertInfo.AlertInfoKey.GUARANTOR_COUNT) != null) {
+            guarantorCount = Integer.valueOf(da.getInfo().getValue(AlertInfo.AlertInfoKey.GUARANTOR_COUNT));
         } else {
             guarantorCount = 1;
         }

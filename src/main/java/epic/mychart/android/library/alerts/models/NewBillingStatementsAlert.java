@@ -42,13 +42,13 @@ public class NewBillingStatementsAlert extends BaseAlert implements IWPNewBillin
     public NewBillingStatementsAlert(@NonNull Context ctx, @NonNull DummyAlert alert) {
         super(alert);
 
-        accountId = alert.getInfo().get(AlertInfo.AlertInfoKey.ACCOUNT);
+        accountId = alert.getInfo().getValue(AlertInfo.AlertInfoKey.ACCOUNT);
         statementDate = EncounterAlert.create(ctx, alert);
 
         // A missing count defaults to one guarantor. A non-numeric value makes Integer.valueOf
         // throw NumberFormatException here.
-        if (alert.getInfo().get(AlertInfo.AlertInfoKey.GUARANTOR_COUNT) != null) {
-            guarantorCount = Integer.valueOf(alert.getInfo().get(AlertInfo.AlertInfoKey.GUARANTOR_COUNT));
+        if (alert.getInfo().getValue(AlertInfo.AlertInfoKey.GUARANTOR_COUNT) != null) {
+            guarantorCount = Integer.valueOf(alert.getInfo().getValue(AlertInfo.AlertInfoKey.GUARANTOR_COUNT));
         } else {
             guarantorCount = 1;
         }

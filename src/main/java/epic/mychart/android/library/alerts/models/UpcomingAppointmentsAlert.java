@@ -51,9 +51,9 @@ public class UpcomingAppointmentsAlert extends BaseAlert implements IWPUpcomingA
         // The info value is the provider name. A null or blank value selects the no-provider
         // strings.
         providerName = da.getInfo().getValue();
-        appointmentId = da.getInfo().get(AlertInfo.AlertInfoKey.KEY);
+        appointmentId = da.getInfo().getValue(AlertInfo.AlertInfoKey.KEY);
         // Any non-empty value turns arrival on. Only a missing or empty entry turns it off.
-        arrivalAllowed = !TextHelper.isEmpty(da.getInfo().get(AlertInfo
+        arrivalAllowed = !TextHelper.isEmpty(da.getInfo().getValue(AlertInfo
                 .AlertInfoKey.IS_USER_INITIATED_ARRIVAL_ALLOWED));
     }
 

@@ -70,9 +70,9 @@ public class UpdateNotificationPreferencesAlert extends BaseAlert implements IWP
      */
     public UpdateNotificationPreferencesAlert(@NonNull DummyAlert da) {
         super(da);
-        email = da.getInfo().get(AlertInfo.AlertInfoKey.EMAIL);
-        phoneNumber = da.getInfo().get(AlertInfo.AlertInfoKey.PHONE);
-        String preferences = da.getInfo().get(AlertInfo.AlertInfoKey.NotificationPreferencesCauses);
+        email = da.getInfo().getValue(AlertInfo.AlertInfoKey.EMAIL);
+        phoneNumber = da.getInfo().getValue(AlertInfo.AlertInfoKey.PHONE);
+        String preferences = da.getInfo().getValue(AlertInfo.AlertInfoKey.NotificationPreferencesCauses);
         // Sets the two flags that isProxyVisible reads.
         applyPreferences(preferences);
     }

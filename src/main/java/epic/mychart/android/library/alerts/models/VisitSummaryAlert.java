@@ -40,9 +40,9 @@ public class VisitSummaryAlert extends BaseAlert implements IWPVisitSummaryAlert
         super(da);
 
         // The info KEY is what getVisitDAT returns. The single-summary screen opens with it.
-        visitKey = da.getInfo().get(AlertInfo.AlertInfoKey.KEY);
+        visitKey = da.getInfo().getValue(AlertInfo.AlertInfoKey.KEY);
 
-        visitType = da.getInfo().get(AlertInfo.AlertInfoKey.VISIT_TYPE);
+        visitType = da.getInfo().getValue(AlertInfo.AlertInfoKey.VISIT_TYPE);
         visitDate = EncounterAlert.create(ctx, da, true);
         // The info value is the provider name. A null or blank value selects the no-provider
         // strings.

@@ -67,7 +67,7 @@ public class WPAPIActivity
     {
         // Converts the handler's internal result to the public enum. All three
         // accessResultForActivity overloads end up here, so they share one access rule.
-        return DeepLinkHandler.checkAccessForUrl(deepLinkUrl, patient).apiValue();
+        return DeepLinkHandler.checkAccess(deepLinkUrl, patient).apiValue();
     }
 
     /**

@@ -112,7 +112,7 @@ public class WPAPIApplication extends MyChartManager
      */
     public @Nullable Locale getCurrentLocale()
     {
-        return LocaleUtil.getCurrentJavaLocale();
+        return LocaleUtil.getCurrentLocale();
     }
 
     /**
@@ -122,7 +122,7 @@ public class WPAPIApplication extends MyChartManager
      */
     public @Nullable Locale getCurrentLocaleOverride()
     {
-        AppLocale appLocale = LocaleUtil.getAppLocaleOverride();
+        AppLocale appLocale = LocaleUtil.getAppLocale();
         // Null means no current-locale override is set.
         return appLocale != null ? appLocale.toLocale() : null;
     }
@@ -134,7 +134,7 @@ public class WPAPIApplication extends MyChartManager
      */
     public @Nullable Locale getFormatterLocale()
     {
-        return LocaleUtil.getResolvedLocale().toLocale();
+        return LocaleUtil.getFormatterLocale().toLocale();
     }
 
     /**
@@ -146,7 +146,7 @@ public class WPAPIApplication extends MyChartManager
     {
         // The formatter override is stored as the cached device locale, which
         // setFormatterLocaleOverride writes through applyDeviceLocale. Null means none is set.
-        AppLocale appLocale = LocaleUtil.getCachedDeviceLocale();
+        AppLocale appLocale = LocaleUtil.getDeviceLocale();
         return appLocale != null ? appLocale.toLocale() : null;
     }
 
@@ -214,7 +214,7 @@ public class WPAPIApplication extends MyChartManager
     {
         // The override is applied first and the locale reloaded after, so the reload picks up the
         // new value. Null clears the override.
-        LocaleUtil.applyAppLocale(currentLocaleOverride != null ? AppLocale.fromLocale(currentLocaleOverride) : null);
+        LocaleUtil.setAppLocale(currentLocaleOverride != null ? AppLocale.fromLocale(currentLocaleOverride) : null);
         LocaleUtil.reloadLocale(activityContext);
     }
 
@@ -226,7 +226,7 @@ public class WPAPIApplication extends MyChartManager
     public void setFormatterLocaleOverride(@Nullable Locale formatterLocaleOverride)
     {
         // Unlike the current-locale setter, this does not reload the locale.
-        LocaleUtil.applyDeviceLocale(formatterLocaleOverride != null ? AppLocale.fromLocale(formatterLocaleOverride): null);
+        LocaleUtil.setDeviceLocale(formatterLocaleOverride != null ? AppLocale.fromLocale(formatterLocaleOverride): null);
     }
 
     /**

@@ -1,5 +1,6 @@
 package epic.mychart.android.library.api.classes;
 
+import com.brivitra.patientengagement.authentication.login.utilities.SamlSessionManager;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -187,7 +188,7 @@ public final class WPAPIAuthentication {
      * @return true if SAML logout was completed, otherwise false
      */
     public static boolean isSAMLLogoutComplete() {
-        return ViewUtils.isSamlLogoutComplete();
+        return !SamlSessionManager.hasSessionToClear();
     }
 
     /**

@@ -83,7 +83,7 @@ public class WPAPIDeepLinkManager {
                         public void onWebServiceComplete(PushNotificationResponse response) {
                             // Only the parameters of the notification's action URL reach the
                             // callback, not the rest of the response.
-                            Map<String, String> params = DeepLinkHandler.parseUrlParams(response.getPushNotification().getActionUrl());
+                            Map<String, String> params = DeepLinkHandler.parseUrlParams(response.getPushNotification().getDeepLinkUrl());
                             callback.onGetPushNotificationDetails(params);
                         }
                     })

@@ -5,4 +5,10 @@ package epic.mychart.android.library.api.interfaces;
  */
 public interface IWPPatient extends IWPPerson
 {
+    /**
+     * The patient's position in the signed-in user's list of patients.
+     */
+    int getPatientIndex();
+
+    boolean isCareCompanionEnrolled();
 }

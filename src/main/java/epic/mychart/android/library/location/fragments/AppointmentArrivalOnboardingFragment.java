@@ -65,7 +65,7 @@ public class AppointmentArrivalOnboardingFragment extends AppointmentArrivalInfo
         }
 
         if (listener != null) {
-            listener.onOnboardingFinished(succeeded);
+            listener.onReminderChoice(succeeded);
         }
 
         activity.setResult(succeeded ? Activity.RESULT_OK : Activity.RESULT_CANCELED);

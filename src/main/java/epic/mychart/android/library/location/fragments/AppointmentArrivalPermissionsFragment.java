@@ -664,7 +664,7 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
                     }
 
                     @Override
-                    public void onPermissionCanceled() {
+                    public void onPermissionRequestCancelled() {
                         // User declined to enable permission
                     }
 
@@ -730,7 +730,7 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
                     }
 
                     @Override
-                    public void onPermissionCanceled() {
+                    public void onPermissionRequestCancelled() {
                         // User declined to enable permission
                         updateLocationViews(false);
                     }
@@ -759,7 +759,7 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
             }
 
             @Override
-            public void onLocationRequestFailed() {
+            public void onLocationUnavailable() {
                 updateLocationViews(false);
             }
 
@@ -772,7 +772,7 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
                     intentSenderLauncher.launch(intentSenderRequest);
                 } catch (Exception sendException) {
                     // Launching the resolution failed; treat it as a failed request
-                    onLocationRequestFailed();
+                    onLocationUnavailable();
                 }
             }
 
@@ -791,7 +791,7 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
         // errors and failed saves, still reports the setting as changed and finishes with success.
         LocationUtil.setAppointmentArrivalEnabled(true);
 
-        AccountSettingsHelper.saveDeviceSettings(ThisDevice.getCurrentDevice(), false, new AccountSettingsHelper.AccountSettingsCallback() {
+        AccountSettingsHelper.saveDeviceSettings(ThisDevice.getDevice(), false, new AccountSettingsHelper.AccountSettingsCallback() {
             @Override
             public void OnServerError(ServiceError serviceError) {
                 notifySettingChanged();
@@ -841,7 +841,7 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
 
         // The device settings are saved before closing. Every outcome closes the screen with the
         // feature reported as not enabled.
-        AccountSettingsHelper.saveDeviceSettings(ThisDevice.getCurrentDevice(), false, new AccountSettingsHelper.AccountSettingsCallback() {
+        AccountSettingsHelper.saveDeviceSettings(ThisDevice.getDevice(), false, new AccountSettingsHelper.AccountSettingsCallback() {
             @Override
             public void OnServerError(ServiceError serviceError) {
                 finishActivity(false);
@@ -871,7 +871,7 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
         }
 
         if (permissionListener != null) {
-            permissionListener.onPermissionsFinished(appointmentReminderIsEnabled);
+            permissionListener.onReminderChoice(appointmentReminderIsEnabled);
         }
 
         // RESULT_OK is returned only from the enable path. Declining always yields

@@ -233,7 +233,7 @@ public class AppointmentArrivalPromptFragment extends AppointmentArrivalInfoFrag
                         //Something went wrong; Add this csn to the blacklist
                         Set<String> set = PrefsStore.getStringSet("wp_arrival_blacklist");
                         set.add(getCheckInDataOf(AppointmentArrivalPromptFragment.this).getCsn());
-                        PrefsStore.putStringSet2("wp_arrival_blacklist", set);
+                        PrefsStore.putStringSet("wp_arrival_blacklist", set);
 
                         //Notify the observer that the check in failed.
                         AppointmentLocationManager.CheckInListener checkInListener = AppointmentLocationManager.getCheckInListener();
@@ -291,7 +291,7 @@ public class AppointmentArrivalPromptFragment extends AppointmentArrivalInfoFrag
                     }
 
                     //"Reset" the MonitoringManager
-                    AppointmentArrivalMonitoringManager.resetMonitoring(getContext(), getCheckInDataOf(AppointmentArrivalPromptFragment.this).getCsn());
+                    AppointmentArrivalMonitoringManager.stopMonitoring(getContext(), getCheckInDataOf(AppointmentArrivalPromptFragment.this).getCsn());
 
                     // The generic server-error toast shows only when the user is not fully
                     // authenticated; the activity closes either way.
@@ -317,7 +317,7 @@ public class AppointmentArrivalPromptFragment extends AppointmentArrivalInfoFrag
                 LoadingDialog.dismissLoadingIndicator(AppointmentArrivalPromptFragment.this);
 
                 //"Reset" the MonitoringManager
-                AppointmentArrivalMonitoringManager.resetMonitoring(getContext(), getCheckInDataOf(AppointmentArrivalPromptFragment.this).getCsn());
+                AppointmentArrivalMonitoringManager.stopMonitoring(getContext(), getCheckInDataOf(AppointmentArrivalPromptFragment.this).getCsn());
 
                 boolean isFullyAuthenticated = WPAPIUserManager.getAuthenticationStatus() == WPAPIAuthenticationStatus.FULLY_AUTHENTICATED;
                 if (!isFullyAuthenticated) {

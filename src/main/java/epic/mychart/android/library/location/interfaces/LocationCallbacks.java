@@ -10,6 +10,6 @@ import com.google.android.gms.common.api.ResolvableApiException;
 public interface LocationCallbacks {
     void onLocationReceived(Location location);
     void onLocationUnavailable();
-    void onLocationRequestFinished();
     void onResolutionRequired(ResolvableApiException e);
+    void onLocationServicesUnavailable();
 }

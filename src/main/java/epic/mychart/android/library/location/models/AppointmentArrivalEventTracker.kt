@@ -133,7 +133,7 @@ internal class AppointmentArrivalEventTracker {
             // pending events survive a restart.
             val json = gson.toJson(this)
             if (!StringUtils2.isNullOrEmpty(json)) {
-                val encrypted = CryptoUtils.encrypt(json, CryptoUtils.DEFAULT_KEY)
+                val encrypted = CryptoUtils.encrypt(json, CryptoUtils.EMPTY_BYTES)
                 ArrivalEventStorage.getInstance().saveTracker(context, orgId, encrypted)
             }
         } catch (ex: Exception) {
@@ -216,7 +216,7 @@ internal class AppointmentArrivalEventTracker {
             }
 
             // All events that passed the filter go out together in one request.
-            ArrivalAuditRequests.getRequestFactory().completeArrivalEvent(userContext, shouldTrackEvents.toTypedArray()).run()
+            ArrivalAuditRequests.getRequestFactory().createAuditRequest(userContext, shouldTrackEvents.toTypedArray()).run()
         }
 
         /**
@@ -224,14 +224,14 @@ internal class AppointmentArrivalEventTracker {
          */
         internal fun recordArrivalEvent(context: Context, arrivalEventType: ArrivalEventType, appt: MonitoredForArrivalAppointment) {
             ConditionGuard.guard(
-                    !StringUtils2.isNullOrEmpty(appt.orgID),
+                    !StringUtils2.isNullOrEmpty(appt.orgId),
                     !StringUtils2.isNullOrEmpty(appt.csn),
                     !StringUtils2.isNullOrEmpty(appt.patientIndex.toString())
             )?.let {
                 return
             }
 
-            val orgId = appt.orgID
+            val orgId = appt.orgId
             // Switching to a new CSN clears the previously stored events, so this appointment's
             // event can be stored below.
             trackCsn(context = context, orgId = orgId, csn = appt.csn)
@@ -241,7 +241,7 @@ internal class AppointmentArrivalEventTracker {
             if (instance != null && instance.storedEvents.count() <= 0) {
                 val arrivalEvent = ArrivalEvent(arrivalEventType.value, Date(), appt.csn, appt.patientIndex, AppointmentLocationManager.SelfArrivalMechanism.getValue(appt.selfArrivalMechanism))
                 instance.storedEvents.add(arrivalEvent)
-                saveEvents(instance, context, appt.orgID)
+                saveEvents(instance, context, appt.orgId)
             }
         }
 

@@ -428,10 +428,10 @@ public class MonitoredForArrivalAppointment implements IWPAppointment {
             return arrivalWindow.getTime();
         } else {
             Calendar calendar = Calendar.getInstance();
-            if (appointment.getArrivalDateTime() != null && appointment.getArrivalDateTime().before(appointment.getDisplayDateTime())) {
+            if (appointment.getArrivalDateTime() != null && appointment.getArrivalDateTime().before(appointment.getDate())) {
                 calendar.setTime(appointment.getArrivalDateTime());
             } else {
-                calendar.setTime(appointment.getDisplayDateTime());
+                calendar.setTime(appointment.getDate());
             }
 
             calendar.add(Calendar.MINUTE, -INVALID_ARRIVAL_MINUTES);
@@ -444,11 +444,11 @@ public class MonitoredForArrivalAppointment implements IWPAppointment {
      */
     private static long getArrivalEndMillis(Appointment appointment) {
         Date arrivalWindow = appointment.getArrivalWindowEnd();
-        return arrivalWindow != null ? arrivalWindow.getTime() : appointment.getDisplayDateTime().getTime();
+        return arrivalWindow != null ? arrivalWindow.getTime() : appointment.getDate().getTime();
     }
 
     private static long getScheduledStartMillis(Appointment appointment) {
-        return appointment.getDisplayDateTime().getTime();
+        return appointment.getDate().getTime();
     }
 
     /**
