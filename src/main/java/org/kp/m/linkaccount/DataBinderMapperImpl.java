@@ -52,19 +52,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdByResource = new SparseIntArray(8);
 
   static {
-    layoutIdByResource.put(R$layout.activity_link_account_screen, LAYOUT_ACTIVITYLINKACCOUNTSCREEN);
-    layoutIdByResource.put(R$layout.activity_link_account_success_screen, LAYOUT_ACTIVITYLINKACCOUNTSUCCESSSCREEN);
-    layoutIdByResource.put(R$layout.include_link_my_account_submit_footer, LAYOUT_INCLUDELINKMYACCOUNTSUBMITFOOTER);
-    layoutIdByResource.put(R$layout.item_linked_account_header, LAYOUT_ITEMLINKEDACCOUNTHEADER);
-    layoutIdByResource.put(R$layout.item_linked_account_region, LAYOUT_ITEMLINKEDACCOUNTREGION);
-    layoutIdByResource.put(R$layout.item_linked_account_region_browser, LAYOUT_ITEMLINKEDACCOUNTREGIONBROWSER);
-    layoutIdByResource.put(R$layout.item_unlink_account_heading, LAYOUT_ITEMUNLINKACCOUNTHEADING);
-    layoutIdByResource.put(R$layout.item_unlink_account_region, LAYOUT_ITEMUNLINKACCOUNTREGION);
+    layoutIdByResource.put(R.layout.activity_link_account_screen, LAYOUT_ACTIVITYLINKACCOUNTSCREEN);
+    layoutIdByResource.put(R.layout.activity_link_account_success_screen, LAYOUT_ACTIVITYLINKACCOUNTSUCCESSSCREEN);
+    layoutIdByResource.put(R.layout.include_link_my_account_submit_footer, LAYOUT_INCLUDELINKMYACCOUNTSUBMITFOOTER);
+    layoutIdByResource.put(R.layout.item_linked_account_header, LAYOUT_ITEMLINKEDACCOUNTHEADER);
+    layoutIdByResource.put(R.layout.item_linked_account_region, LAYOUT_ITEMLINKEDACCOUNTREGION);
+    layoutIdByResource.put(R.layout.item_linked_account_region_browser, LAYOUT_ITEMLINKEDACCOUNTREGIONBROWSER);
+    layoutIdByResource.put(R.layout.item_unlink_account_heading, LAYOUT_ITEMUNLINKACCOUNTHEADING);
+    layoutIdByResource.put(R.layout.item_unlink_account_region, LAYOUT_ITEMUNLINKACCOUNTREGION);
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // For example, R$layout.activity_link_account_screen gives 1, while a foreign id gives 0 and
+    // For example, R.layout.activity_link_account_screen gives 1, while a foreign id gives 0 and
     // falls through to return null.
     int localizedLayoutId = layoutIdByResource.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -215,14 +215,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIdByTag = new HashMap<String, Integer>(8);
 
     static {
-      layoutIdByTag.put("layout/activity_link_account_screen_0", R$layout.activity_link_account_screen);
-      layoutIdByTag.put("layout/activity_link_account_success_screen_0", R$layout.activity_link_account_success_screen);
-      layoutIdByTag.put("layout/include_link_my_account_submit_footer_0", R$layout.include_link_my_account_submit_footer);
-      layoutIdByTag.put("layout/item_linked_account_header_0", R$layout.item_linked_account_header);
-      layoutIdByTag.put("layout/item_linked_account_region_0", R$layout.item_linked_account_region);
-      layoutIdByTag.put("layout/item_linked_account_region_browser_0", R$layout.item_linked_account_region_browser);
-      layoutIdByTag.put("layout/item_unlink_account_heading_0", R$layout.item_unlink_account_heading);
-      layoutIdByTag.put("layout/item_unlink_account_region_0", R$layout.item_unlink_account_region);
+      layoutIdByTag.put("layout/activity_link_account_screen_0", R.layout.activity_link_account_screen);
+      layoutIdByTag.put("layout/activity_link_account_success_screen_0", R.layout.activity_link_account_success_screen);
+      layoutIdByTag.put("layout/include_link_my_account_submit_footer_0", R.layout.include_link_my_account_submit_footer);
+      layoutIdByTag.put("layout/item_linked_account_header_0", R.layout.item_linked_account_header);
+      layoutIdByTag.put("layout/item_linked_account_region_0", R.layout.item_linked_account_region);
+      layoutIdByTag.put("layout/item_linked_account_region_browser_0", R.layout.item_linked_account_region_browser);
+      layoutIdByTag.put("layout/item_unlink_account_heading_0", R.layout.item_unlink_account_heading);
+      layoutIdByTag.put("layout/item_unlink_account_region_0", R.layout.item_unlink_account_region);
     }
   }
 }

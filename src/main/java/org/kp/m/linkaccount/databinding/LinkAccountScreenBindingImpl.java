@@ -123,13 +123,13 @@ public class LinkAccountScreenBindingImpl extends LinkAccountScreenBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelViewState((androidx.lifecycle.LiveData<org.kp.m.linkaccount.viewmodel.LinkAccountViewState>) object, fieldId);
+                return onChangeViewModelViewState((androidx.lifecycle.LiveData<org.kp.m.linkaccount.viewmodel.LinkedAccountViewState>) object, fieldId);
             case 1 :
                 return onChangeSubmitFooter((org.kp.m.linkaccount.databinding.LinkMyAccountSubmitFooterBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelViewState(androidx.lifecycle.LiveData<org.kp.m.linkaccount.viewmodel.LinkAccountViewState> ViewModelViewState, int fieldId) {
+    public final boolean onChangeViewModelViewState(androidx.lifecycle.LiveData<org.kp.m.linkaccount.viewmodel.LinkedAccountViewState> ViewModelViewState, int fieldId) {
         if (fieldId == BR.viewState) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -160,9 +160,9 @@ public class LinkAccountScreenBindingImpl extends LinkAccountScreenBinding imple
             mDirtyFlags = 0;
         }
         boolean viewModelViewStateShowBlockingProgressBoolean1 = false;
-        androidx.lifecycle.LiveData<org.kp.m.linkaccount.viewmodel.LinkAccountViewState> viewModelViewState = null;
+        androidx.lifecycle.LiveData<org.kp.m.linkaccount.viewmodel.LinkedAccountViewState> viewModelViewState = null;
         boolean viewStateShowBlockingProgress = false;
-        org.kp.m.linkaccount.viewmodel.LinkAccountViewState viewModelViewStateGetValue = null;
+        org.kp.m.linkaccount.viewmodel.LinkedAccountViewState viewModelViewStateGetValue = null;
         org.kp.m.linkaccount.viewmodel.LinkAccountViewModel viewModel = mViewModel;
 
         // 0xd covers flags 0, 2 and 3: view state, view model and full invalidation.

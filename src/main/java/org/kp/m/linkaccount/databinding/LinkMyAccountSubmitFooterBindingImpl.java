@@ -101,11 +101,11 @@ public class LinkMyAccountSubmitFooterBindingImpl extends LinkMyAccountSubmitFoo
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelViewState((androidx.lifecycle.LiveData<org.kp.m.linkaccount.viewmodel.LinkAccountViewState>) object, fieldId);
+                return onChangeViewModelViewState((androidx.lifecycle.LiveData<org.kp.m.linkaccount.viewmodel.LinkedAccountViewState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelViewState(androidx.lifecycle.LiveData<org.kp.m.linkaccount.viewmodel.LinkAccountViewState> ViewModelViewState, int fieldId) {
+    public final boolean onChangeViewModelViewState(androidx.lifecycle.LiveData<org.kp.m.linkaccount.viewmodel.LinkedAccountViewState> ViewModelViewState, int fieldId) {
         if (fieldId == BR.viewState) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -126,9 +126,9 @@ public class LinkMyAccountSubmitFooterBindingImpl extends LinkMyAccountSubmitFoo
         android.view.View.OnClickListener proceedClickListener = mProceedClickListener;
         org.kp.m.linkaccount.viewmodel.LinkAccountViewModel viewModel = mViewModel;
         boolean viewStateShowBlockingProgress = false;
-        org.kp.m.linkaccount.viewmodel.LinkAccountViewState viewModelViewStateGetValue = null;
+        org.kp.m.linkaccount.viewmodel.LinkedAccountViewState viewModelViewStateGetValue = null;
         boolean viewModelViewStateShowBlockingProgressBoolean1 = false;
-        androidx.lifecycle.LiveData<org.kp.m.linkaccount.viewmodel.LinkAccountViewState> viewModelViewState = null;
+        androidx.lifecycle.LiveData<org.kp.m.linkaccount.viewmodel.LinkedAccountViewState> viewModelViewState = null;
 
         if ((dirtyFlags & 0xdL) != 0) {
 

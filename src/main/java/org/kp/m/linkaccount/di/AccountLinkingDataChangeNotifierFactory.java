@@ -23,8 +23,8 @@ public final class AccountLinkingDataChangeNotifierFactory implements Factory<Ac
   }
 
   public static AccountLinkingUseCase providesAccountLinkingDataChangeNotifier() {
-    // A null from ServiceAtGlanceRepositoryImpl throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(ServiceAtGlanceRepositoryImpl.INSTANCE.providesAccountLinkingDataChangeNotifier());
+    // A null from the module throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(LinkAccountModule.Companion.providesAccountLinkingDataChangeNotifier());
   }
 
   // INSTANCE is created lazily on first create(); JVM class initialization keeps it single.

@@ -24,7 +24,7 @@ public final class KpSessionManagerFactory implements Factory<SessionManager> {
 
   public static SessionManager providesKpSessionManager() {
     // A null session manager throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(ServiceAtGlanceRepositoryImpl.INSTANCE.providesKpSessionManager());
+    return Preconditions.checkNotNullFromProvides(LinkAccountModule.Companion.providesKpSessionManager());
   }
 
   // Lazy holder; INSTANCE is built once, on first create().

@@ -23,8 +23,8 @@ public final class LinkAccountLocalRepositoryFactory implements Factory<AocLocal
   }
 
   public static AocLocalDataSource providesLinkAccountLocalRepository() {
-    // A null data source from ServiceAtGlanceRepositoryImpl throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(ServiceAtGlanceRepositoryImpl.INSTANCE.providesLinkAccountLocalRepository());
+    // A null data source from the module throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(LinkAccountModule.Companion.providesLinkAccountLocalRepository());
   }
 
   // Lazy holder; first create() builds INSTANCE once.

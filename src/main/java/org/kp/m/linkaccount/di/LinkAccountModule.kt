@@ -42,7 +42,7 @@ abstract class LinkAccountModule {
         fun providesAccountLinkingDataChangeNotifier(): AccountLinkingUseCase {
             // Always hands out the shared instance, so whoever publishes linking changes and
             // whoever listens use one notifier.
-            return AccountLinkingDataNotifier.instance
+            return AccountLinkingDataNotifier
         }
 
         @Provides

@@ -46,6 +46,6 @@ public final class LinkedAccountSuccessViewModelFactory implements Factory<ViewM
   // NullPointerException.
   public static ViewModel providesLinkedAccountSuccessViewModel(
       LinkedAreaOfCareUseCase accountLinkingUseCase, AnalyticsManager2 analyticsManager) {
-    return Preconditions.checkNotNullFromProvides(ServiceAtGlanceRepositoryImpl.INSTANCE.providesLinkedAccountSuccessViewModel(accountLinkingUseCase, analyticsManager));
+    return Preconditions.checkNotNullFromProvides(LinkAccountModule.Companion.providesLinkedAccountSuccessViewModel(accountLinkingUseCase, analyticsManager));
   }
 }

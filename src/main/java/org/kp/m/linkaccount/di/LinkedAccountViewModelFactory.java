@@ -11,7 +11,7 @@ import org.kp.m.analytics.AnalyticsManager2;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.linkaccount.linkedaoc.usecase.LinkAccountUseCase;
 import org.kp.m.linkaccount.usecase.LinkedAreaOfCareUseCase;
-import org.kp.m.session.usecase.SessionUseCase;
+import org.kp.m.session.usecase.RoleMappingUseCase;
 
 @SuppressWarnings({
     "unchecked",
@@ -25,7 +25,7 @@ public final class LinkedAccountViewModelFactory implements Factory<ViewModel> {
 
   public final Provider<LinkAccountUseCase> linkedAccountUseCaseProvider;
 
-  public final Provider<SessionUseCase> sessionUseCaseProvider;
+  public final Provider<RoleMappingUseCase> sessionUseCaseProvider;
 
   public final Provider<BuildConfiguration> configurationProvider;
 
@@ -36,7 +36,7 @@ public final class LinkedAccountViewModelFactory implements Factory<ViewModel> {
   public LinkedAccountViewModelFactory(
       Provider<LinkedAreaOfCareUseCase> accountLinkingUseCaseProvider,
       Provider<LinkAccountUseCase> linkedAccountUseCaseProvider,
-      Provider<SessionUseCase> sessionUseCaseProvider,
+      Provider<RoleMappingUseCase> sessionUseCaseProvider,
       Provider<BuildConfiguration> configurationProvider,
       Provider<AnalyticsManager2> analyticsManagerProvider) {
     this.accountLinkingUseCaseProvider = accountLinkingUseCaseProvider;
@@ -56,7 +56,7 @@ public final class LinkedAccountViewModelFactory implements Factory<ViewModel> {
   public static LinkedAccountViewModelFactory create(
       Provider<LinkedAreaOfCareUseCase> accountLinkingUseCaseProvider,
       Provider<LinkAccountUseCase> linkedAccountUseCaseProvider,
-      Provider<SessionUseCase> sessionUseCaseProvider,
+      Provider<RoleMappingUseCase> sessionUseCaseProvider,
       Provider<BuildConfiguration> configurationProvider,
       Provider<AnalyticsManager2> analyticsManagerProvider) {
     return new LinkedAccountViewModelFactory(accountLinkingUseCaseProvider, linkedAccountUseCaseProvider, sessionUseCaseProvider, configurationProvider, analyticsManagerProvider);
@@ -66,7 +66,7 @@ public final class LinkedAccountViewModelFactory implements Factory<ViewModel> {
   // result throws NullPointerException.
   public static ViewModel providesLinkedAccountViewModel(
       LinkedAreaOfCareUseCase accountLinkingUseCase, LinkAccountUseCase linkAccountUseCase,
-      SessionUseCase sessionUseCase, BuildConfiguration configuration, AnalyticsManager2 analyticsManager) {
-    return Preconditions.checkNotNullFromProvides(ServiceAtGlanceRepositoryImpl.INSTANCE.providesLinkedAccountViewModel(accountLinkingUseCase, linkAccountUseCase, sessionUseCase, configuration, analyticsManager));
+      RoleMappingUseCase sessionUseCase, BuildConfiguration configuration, AnalyticsManager2 analyticsManager) {
+    return Preconditions.checkNotNullFromProvides(LinkAccountModule.Companion.providesLinkedAccountViewModel(accountLinkingUseCase, linkAccountUseCase, sessionUseCase, configuration, analyticsManager));
   }
 }

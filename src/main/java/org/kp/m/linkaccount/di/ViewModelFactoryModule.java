@@ -17,6 +17,6 @@ public abstract class ViewModelFactoryModule implements Factory {
      * null factory throws NullPointerException.
      */
     public static ViewModelFactory2 providesViewModelFactory(Map<Class<? extends ViewModel>, Provider> map) {
-        return Preconditions.checkNotNullFromProvides(ServiceAtGlanceRepositoryImpl.INSTANCE.providesViewModelFactory(map));
+        return Preconditions.checkNotNullFromProvides(LinkAccountModule.Companion.providesViewModelFactory((Map) map));
     }
 }

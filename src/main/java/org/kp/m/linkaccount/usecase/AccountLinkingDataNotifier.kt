@@ -13,22 +13,16 @@ object AccountLinkingDataNotifier : AccountLinkingUseCase {
     /**
      * Holds no value until the first publish, so subscribers receive nothing before then.
      */
-    private val unlinkedAOCSubject: BehaviorSubject<List<UnLinkedAccountResponse>> by lazy {
+    val unlinkedAOCSubject: BehaviorSubject<List<UnLinkedAccountResponse>> by lazy {
         BehaviorSubject.create()
     }
-    private val linkedAccountSubject: BehaviorSubject<List<Any>> by lazy {
-        BehaviorSubject.create()
-    }
-
-    private val linkingStatusSubject: BehaviorSubject<Boolean> by lazy {
+    val linkedAccountSubject: BehaviorSubject<List<Any>> by lazy {
         BehaviorSubject.create()
     }
 
-    fun getLinkedAccountSubject(): BehaviorSubject<List<Any>> = linkedAccountSubject
-
-    fun getLinkingStatusSubject(): BehaviorSubject<Boolean> = linkingStatusSubject
-
-    fun getUnlinkedAOCSubject(): BehaviorSubject<List<UnLinkedAccountResponse>> = unlinkedAOCSubject
+    val linkingStatusSubject: BehaviorSubject<Boolean> by lazy {
+        BehaviorSubject.create()
+    }
 
     /**
      * Resets by emitting false and empty lists rather than completing, so current subscribers stay
@@ -40,20 +34,20 @@ object AccountLinkingDataNotifier : AccountLinkingUseCase {
         publishDataChangeForUnlinkedAccount(emptyList())
     }
 
-    override fun getAccountLinkingStatus(): Observable<Boolean> = getLinkingStatusSubject()
+    override fun getAccountLinkingStatus(): Observable<Boolean> = linkingStatusSubject
 
     override fun getUnlinkedAOCDataChangeObservable():
-        Observable<List<UnLinkedAccountResponse>> = getUnlinkedAOCSubject()
+        Observable<List<UnLinkedAccountResponse>> = unlinkedAOCSubject
 
     override fun publishAccountLinkingStatus(isLinked: Boolean) {
-        getLinkingStatusSubject().onNext(isLinked)
+        linkingStatusSubject.onNext(isLinked)
     }
 
     override fun publishDataChangeForLinkedAccount(response: List<Any>) {
-        getLinkedAccountSubject().onNext(response)
+        linkedAccountSubject.onNext(response)
     }
 
     override fun publishDataChangeForUnlinkedAccount(response: List<UnLinkedAccountResponse>) {
-        getUnlinkedAOCSubject().onNext(response)
+        unlinkedAOCSubject.onNext(response)
     }
 }

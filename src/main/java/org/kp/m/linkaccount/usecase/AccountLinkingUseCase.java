@@ -10,9 +10,9 @@ import org.kp.m.linkaccount.repository.remote.responsemodel.UnLinkedAccountRespo
  * types AocLocalDataSource stores.
  */
 public interface AccountLinkingUseCase {
-    Observable getUnlinkedAOCDataChangeObservable();
+    Observable<List<UnLinkedAccountResponse>> getUnlinkedAOCDataChangeObservable();
 
-    Observable getAccountLinkingStatus();
+    Observable<Boolean> getAccountLinkingStatus();
 
     void publishAccountLinkingStatus(boolean status);
 

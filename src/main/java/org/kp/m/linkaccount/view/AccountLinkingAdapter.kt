@@ -11,11 +11,11 @@ import org.kp.m.linkaccount.viewmodel.LinkAccountViewModel
  * The differ compares lists with AccountItemDiffCallback off the main thread before dispatching
  * updates.
  */
-class AccountLinkingAdapter(private val linkAccountViewModel: LinkAccountViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any>>(
+class AccountLinkingAdapter(private val linkAccountViewModel: LinkAccountViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(
         AsyncDifferConfig.Builder(AccountItemDiffCallback()).build()
     ) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder<Any>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val data = getItem(position)
         holder.bindData(data)
     }
@@ -24,7 +24,7 @@ class AccountLinkingAdapter(private val linkAccountViewModel: LinkAccountViewMod
      * viewType is an AccountLinkSectionType ordinal from getItemViewType, so it indexes straight
      * into values().
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any> =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> =
         AccountLinkSectionType.values()[viewType].createViewHolder(parent, linkAccountViewModel)
 
     /**

@@ -28,7 +28,7 @@ import org.kp.m.linkaccount.di.AccountLinkingComponent
 import org.kp.m.linkaccount.di.DaggerAccountLinkingComponent
 import org.kp.m.linkaccount.viewmodel.LinkAccountEvent
 import org.kp.m.linkaccount.viewmodel.LinkAccountViewModel
-import org.kp.m.linkaccount.viewmodel.LinkAccountViewState
+import org.kp.m.linkaccount.viewmodel.LinkedAccountViewState
 import org.kp.app.navigation.NavigationDestination
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -44,14 +44,12 @@ class AccountLinkingScreenActivity :
      * Built on first access from the application context, so the graph does not hold this
      * activity.
      */
-    private val diComponent: AccountLinkingComponent by lazy {
+    val diComponent: AccountLinkingComponent by lazy {
         DaggerAccountLinkingComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .build()
     }
-
-    fun getDiComponent(): AccountLinkingComponent = diComponent
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
@@ -67,7 +65,7 @@ class AccountLinkingScreenActivity :
 
     override fun setupBinding(layoutInflater: LayoutInflater, rootViewGroup: ViewGroup, attach: Boolean) {
         activityAccountLinkingBinding = LinkAccountScreenBinding.inflate(layoutInflater, rootViewGroup, attach).apply {
-            viewModel = linkAccountViewModel
+            setViewModel(linkAccountViewModel)
             lifecycleOwner = this@AccountLinkingScreenActivity
         }
     }
@@ -76,7 +74,7 @@ class AccountLinkingScreenActivity :
         // The theme must be set before super.onCreate so that views created afterwards pick it up.
         setTheme(org.kp.m.commons.R.style.KP_Activity_Theme_Refresh)
         super.onCreate(savedInstanceState)
-        getDiComponent().inject(this)
+        diComponent.inject(this)
         // The view model must exist before setupBinding runs, because setupBinding reads this
         // lateinit property.
         linkAccountViewModel = ViewModelProvider(this, viewModelFactory)[LinkAccountViewModel::class.java]
@@ -183,7 +181,7 @@ class AccountLinkingScreenActivity :
         // full-screen mode.
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         appBarLayout.visibility = View.GONE
-        activityAccountLinkingBinding.submitFooter.submitButton.visibility = View.GONE
+        activityAccountLinkingBinding.submitFooter.proceedButton.visibility = View.GONE
     }
 
     private fun showLinkAccountsUi() {
@@ -191,8 +189,8 @@ class AccountLinkingScreenActivity :
         supportActionBar?.hide()
         activityAccountLinkingBinding.apply {
             cancelTextView.visibility = View.VISIBLE
-            submitFooter.submitButton.visibility = View.VISIBLE
-            submitFooter.submitButton.text = getString(R.string.link_my_accounts_button_lbl)
+            submitFooter.proceedButton.visibility = View.VISIBLE
+            submitFooter.proceedButton.text = getString(R.string.link_my_accounts_button_lbl)
             toolbarLinkAccount.visibility = View.VISIBLE
             setSupportActionBar(toolbarLinkAccount)
         }
@@ -202,7 +200,7 @@ class AccountLinkingScreenActivity :
      * Blocking progress switches to full-screen mode with the controls hidden. Any other state
      * clears the busy screen. The list is submitted in both cases.
      */
-    private fun renderState(newState: LinkAccountViewState) {
+    private fun renderState(newState: LinkedAccountViewState) {
         if (newState.showBlockingProgress) {
             hideContent()
             hideSystemBars()
@@ -216,7 +214,7 @@ class AccountLinkingScreenActivity :
     private fun hideContent() {
         activityAccountLinkingBinding.apply {
             cancelTextView.visibility = View.GONE
-            submitFooter.submitButton.visibility = View.GONE
+            submitFooter.proceedButton.visibility = View.GONE
             toolbarLinkAccount.visibility = View.GONE
         }
     }

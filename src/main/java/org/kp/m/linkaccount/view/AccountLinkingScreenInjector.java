@@ -1,6 +1,6 @@
 package org.kp.m.linkaccount.view;
 
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.navigation.di.Navigator;
 import org.kp.mdk.log.KaiserDeviceLog;
 
@@ -19,7 +19,7 @@ public abstract class AccountLinkingScreenInjector {
 	}
 
 
-	public static void injectViewModelFactory(AccountLinkingScreenActivity accountLinkingScreenActivity, ViewModelFactory viewModelFactory) {
+	public static void injectViewModelFactory(AccountLinkingScreenActivity accountLinkingScreenActivity, ViewModelFactory2 viewModelFactory) {
 		accountLinkingScreenActivity.viewModelFactory = viewModelFactory;
 	}
 }

@@ -190,10 +190,10 @@ class LinkAccountViewModel(
         return unLinkedAccountResponseList.mapIndexed { index, unLinkedAccountResponse ->
             UnlinkItemState(
                 guid = unLinkedAccountResponse.guid,
-                regionCode = unLinkedAccountResponse.unlinkedAOC,
-                regionName = Region.lookupByKpRegionCode(unLinkedAccountResponse.unlinkedAOC)?.regionName,
-                backgroundRes = getBackgroundDrawable(index, lastIndex),
-                shouldShowLine = shouldShowGreyLine(index, lastIndex)
+                unlinkedAOCCode = unLinkedAccountResponse.unlinkedAOC,
+                unlinkedAOCName = Region.lookupByKpRegionCode(unLinkedAccountResponse.unlinkedAOC)?.regionName ?: 0,
+                unlinkedAOCBackground = getBackgroundDrawable(index, lastIndex),
+                isLastIndexItem = shouldShowGreyLine(index, lastIndex)
             )
         }
     }
@@ -220,7 +220,7 @@ class LinkAccountViewModel(
                 .iOSubscribeMainThreadObserve()
                 .subscribe({
                     when (it) {
-                        is DataResult.Success -> {
+                        is DataResult.Success<*> -> {
                             // The view gets RoleMappingUpdated while progress is still shown; the
                             // timer hides it 2 s later.
                             mutableViewEvents.value = SingleEvent(LinkAccountEvent.RoleMappingUpdated)

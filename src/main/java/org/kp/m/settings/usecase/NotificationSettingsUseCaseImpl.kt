@@ -152,7 +152,7 @@ public class NotificationSettingsUseCaseImpl(
                 // ungrouped.
                 it.groupId.isNullOrEmpty()
             }.map { preferencesItem ->
-                notificationSettingsProviderUseCase.prefList.add(
+                notificationSettingsProviderUseCase.getPrefList().add(
                     Preference2(
                         if (notificationChannelType != NotificationChannelType.POSTCARD.type) {
                             // Postcard entries are queued with an empty communication code. Every
@@ -460,9 +460,9 @@ public class NotificationSettingsUseCaseImpl(
     override fun updatedEmailRemotePreference(): Single<DataResult<*>> {
         // An empty pending list makes no network call. The cached email categories are returned as
         // a success.
-        return if (notificationSettingsProviderUseCase.prefList.isNotEmpty()) {
+        return if (notificationSettingsProviderUseCase.getPrefList().isNotEmpty()) {
             notificationRemoteRepository.uploadDevicePreferenceContent(
-                notificationSettingsProviderUseCase.prefList, hasClinicalPreferenceEntitlement().convertToString()
+                notificationSettingsProviderUseCase.getPrefList(), hasClinicalPreferenceEntitlement().convertToString()
             ).flatMap { dataResult: DataResult<Any> ->
                 when (dataResult) {
                     is DataResult.Success -> {
@@ -483,9 +483,9 @@ public class NotificationSettingsUseCaseImpl(
     }
 
     override fun updatedTextRemotePreference(): Single<DataResult<*>> {
-        return if (notificationSettingsProviderUseCase.prefList.isNotEmpty()) {
+        return if (notificationSettingsProviderUseCase.getPrefList().isNotEmpty()) {
             notificationRemoteRepository.uploadDevicePreferenceContent(
-                notificationSettingsProviderUseCase.prefList, hasClinicalPreferenceEntitlement().convertToString()
+                notificationSettingsProviderUseCase.getPrefList(), hasClinicalPreferenceEntitlement().convertToString()
             ).flatMap {
                 when (it) {
                     is DataResult.Success -> {
@@ -665,9 +665,9 @@ public class NotificationSettingsUseCaseImpl(
     }
 
     override fun updatedChannelRemotePreference(notificationChannelType: String): Single<DataResult<*>> {
-        return if (notificationSettingsProviderUseCase.prefList.isNotEmpty()) {
+        return if (notificationSettingsProviderUseCase.getPrefList().isNotEmpty()) {
             notificationRemoteRepository.uploadDevicePreferenceContent(
-                notificationSettingsProviderUseCase.prefList,
+                notificationSettingsProviderUseCase.getPrefList(),
                 hasClinicalPreferenceEntitlement().convertToString()
             ).flatMap {
                 when(it) {
@@ -743,9 +743,9 @@ public class NotificationSettingsUseCaseImpl(
     }
 
     override fun updatedPostcardRemotePreference(): Single<DataResult<*>> {
-        return if (notificationSettingsProviderUseCase.prefList.isNotEmpty()) {
+        return if (notificationSettingsProviderUseCase.getPrefList().isNotEmpty()) {
             notificationRemoteRepository.uploadDevicePreferenceContent(
-                notificationSettingsProviderUseCase.prefList,
+                notificationSettingsProviderUseCase.getPrefList(),
                 hasClinicalPreferenceEntitlement().convertToString()
             ).flatMap { dataResult: DataResult<Any> ->
                 when (dataResult) {

@@ -15,7 +15,7 @@ class LinkAccountUseCase2(
     LinkAccountUseCase {
     override
     fun submitLinkAccountRequest(
-    ): z<DataResult<LinkedAccountsResponse>> {
+    ): Single<DataResult<LinkedAccountsResponse>> {
         // Side effects run only for a DataResult.Success; the local store is written before either
         // notification goes out.
         val resultSingle = linkedAccountRemoteRepository.linkAccount().doOnSuccess {

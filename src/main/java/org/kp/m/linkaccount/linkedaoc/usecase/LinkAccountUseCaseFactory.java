@@ -9,7 +9,7 @@ import org.kp.m.linkaccount.repository.local.AocLocalDataSource;
 import org.kp.m.linkaccount.usecase.AccountLinkingUseCase;
 
 /**
- * get() constructs a fresh LinkAccountUseCaseImpl on every call.
+ * get() constructs a fresh LinkAccountUseCase2 on every call.
  */
 public final class LinkAccountUseCaseFactory implements Factory {
     public final Provider remoteRepositoryProvider;
@@ -25,7 +25,7 @@ public final class LinkAccountUseCaseFactory implements Factory {
     }
 
     @Override
-    public LinkAccountUseCaseImpl get() {
+    public LinkAccountUseCase2 get() {
         // The providers are cast in constructor order: remote source, local AOC data source,
         // account-linking use case. A mismatched provider only fails here, with
         // ClassCastException.
@@ -39,7 +39,7 @@ public final class LinkAccountUseCaseFactory implements Factory {
     /**
      * Lets callers that already hold all three dependencies skip the providers.
      */
-    public static LinkAccountUseCaseImpl newInstance(LinkAccountRemoteSource remoteRepository, AocLocalDataSource localRepository, AccountLinkingUseCase accountLinkingUseCase) {
-        return new LinkAccountUseCaseImpl(remoteRepository, localRepository, accountLinkingUseCase);
+    public static LinkAccountUseCase2 newInstance(LinkAccountRemoteSource remoteRepository, AocLocalDataSource localRepository, AccountLinkingUseCase accountLinkingUseCase) {
+        return new LinkAccountUseCase2(remoteRepository, localRepository, accountLinkingUseCase);
     }
 }

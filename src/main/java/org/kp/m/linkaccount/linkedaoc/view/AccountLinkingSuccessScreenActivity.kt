@@ -14,14 +14,14 @@ import org.kp.m.commons.activity.BaseActivity
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.commons.util.AccessibilityUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.linkaccount.R
 import org.kp.m.linkaccount.databinding.LinkAccountSuccessScreenBinding
 import org.kp.m.linkaccount.di.DaggerAccountLinkingComponent
 import org.kp.m.linkaccount.linkedaoc.viewmodel.LinkedAccountSuccessViewModel
 import org.kp.m.linkaccount.viewmodel.LinkAccountEvent
-import org.kp.m.linkaccount.viewmodel.LinkAccountViewState
+import org.kp.m.linkaccount.viewmodel.LinkedAccountViewState
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
@@ -30,7 +30,7 @@ import org.kp.m.navigation.di.Navigator
 class AccountLinkingSuccessScreenActivity : BaseActivity(), ViewBindingInflater {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var activityLinkAccountSuccessScreenBinding: LinkAccountSuccessScreenBinding
     private lateinit var linkAccountSuccessViewModel: LinkedAccountSuccessViewModel
@@ -47,7 +47,8 @@ class AccountLinkingSuccessScreenActivity : BaseActivity(), ViewBindingInflater 
     private lateinit var accountLinkingAdapter: LinkAccountSuccessAdapter
 
 
-    private var navigationProvider: Navigator? = null
+    @JvmField
+    var navigationProvider: Navigator? = null
 
 
 
@@ -151,7 +152,7 @@ class AccountLinkingSuccessScreenActivity : BaseActivity(), ViewBindingInflater 
         attachToRoot: Boolean
     ) {
         val binding = LinkAccountSuccessScreenBinding.inflate(layoutInflater, rootViewGroup, attachToRoot)
-        binding.viewModel = linkAccountSuccessViewModel
+        binding.setViewModel(linkAccountSuccessViewModel)
         binding.lifecycleOwner = this
         this@AccountLinkingSuccessScreenActivity.activityLinkAccountSuccessScreenBinding = binding
     }
@@ -160,13 +161,13 @@ class AccountLinkingSuccessScreenActivity : BaseActivity(), ViewBindingInflater 
         // The default action bar is hidden before the toolbar is installed as the support action
         // bar.
         supportActionBar?.hide()
-        activityLinkAccountSuccessScreenBinding.submitFooter.submitButton.visibility = View.VISIBLE
-        activityLinkAccountSuccessScreenBinding.submitFooter.submitButton.text = getString(R.string.done)
+        activityLinkAccountSuccessScreenBinding.submitFooter.proceedButton.visibility = View.VISIBLE
+        activityLinkAccountSuccessScreenBinding.submitFooter.proceedButton.text = getString(R.string.done)
         activityLinkAccountSuccessScreenBinding.toolbarLinkAccount.visibility = View.VISIBLE
         setSupportActionBar(activityLinkAccountSuccessScreenBinding.toolbarLinkAccount)
     }
 
-    private fun updateAdapterList(viewState: LinkAccountViewState) {
+    private fun updateAdapterList(viewState: LinkedAccountViewState) {
         // submitList diffs on a background thread, so the rows update after this returns.
         accountLinkingAdapter.submitList(viewState.linkedSections)
     }

@@ -1,6 +1,6 @@
 package org.kp.m.linkaccount.linkedaoc.view;
 
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.navigation.di.Navigator;
 
 /**
@@ -13,7 +13,7 @@ public abstract class AccountLinkingSuccessScreenInjector {
 	}
 
 
-	public static void injectViewModelFactory(AccountLinkingSuccessScreenActivity accountLinkingSuccessScreenActivity, ViewModelFactory viewModelFactory) {
+	public static void injectViewModelFactory(AccountLinkingSuccessScreenActivity accountLinkingSuccessScreenActivity, ViewModelFactory2 viewModelFactory) {
 		accountLinkingSuccessScreenActivity.viewModelFactory = viewModelFactory;
 	}
 }

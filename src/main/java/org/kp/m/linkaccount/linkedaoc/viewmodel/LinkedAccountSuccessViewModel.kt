@@ -7,7 +7,7 @@ import org.kp.m.linkaccount.R
 import org.kp.m.linkaccount.repository.remote.responsemodel.UnLinkedAccountResponse
 import org.kp.m.linkaccount.usecase.LinkedAreaOfCareUseCase
 import org.kp.m.linkaccount.viewmodel.LinkAccountEvent
-import org.kp.m.linkaccount.viewmodel.LinkAccountViewState
+import org.kp.m.linkaccount.viewmodel.LinkedAccountViewState
 import org.kp.m.linkaccount.linkedaoc.viewmodel.itemstate.LinkedBrowserItemState
 import org.kp.m.linkaccount.linkedaoc.viewmodel.itemstate.LinkedItemState
 import org.kp.m.linkaccount.linkedaoc.viewmodel.itemstate.SuccessItemState
@@ -21,14 +21,14 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 class LinkedAccountSuccessViewModel(
     val accountLinkingLocalCacheUseCase: LinkedAreaOfCareUseCase,
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2<LinkAccountViewState, LinkAccountEvent>() {
+) : BaseViewModel2<LinkedAccountViewState, LinkAccountEvent>() {
 
     /**
      * The view state must be non-null before fetching, because later updates call copy on the
      * current value and would do nothing on null.
      */
     init {
-        mutableViewState.value = LinkAccountViewState(linkedSections = listOf())
+        mutableViewState.value = LinkedAccountViewState(linkedSections = listOf())
         recordSuccessLinkingScreenView()
         fetchLinkedAOC()
     }

@@ -15,8 +15,6 @@ class RemoteUnlinkedAccountRepository(
     private val buildConfiguration: BuildConfiguration
 ) : UnlinkedAccountRemoteSource {
 
-    companion object
-
     /**
      * The Single never fails: errors come back as DataResult.Error in onSuccess. isRefresh only
      * passes into the request.
@@ -24,7 +22,7 @@ class RemoteUnlinkedAccountRepository(
     override fun getUnlinkedAccount(isRefresh: Boolean): Single<DataResult<UnLinkedAOCResponse>> {
         // The executor is fetched from the Provider on each call, not held from construction.
         return remoteApiExecutor.get()
-            .execute(
+            .execute<UnLinkedAOCResponse>(
                 UnLinkedAccountRequest(
                     buildConfiguration.environmentConfiguration,
                     kpSessionManager,
@@ -36,4 +34,6 @@ class RemoteUnlinkedAccountRepository(
                 DataResult.Error(it)
             }
     }
+
+    companion object
 }

@@ -15,11 +15,11 @@ internal class HeaderViewHolder(
      * bind.
      */
     init {
-        binding.viewModel = linkedAccountViewModel
+        binding.setViewModel(linkedAccountViewModel)
     }
 
     override fun bindData(headerItemState: HeadingItemState) {
-        binding.itemState = headerItemState
+        binding.setItemState(headerItemState)
         // Applies the new item state at once, so a recycled row does not show the previous item
         // for a frame.
         binding.executePendingBindings()

@@ -15,11 +15,11 @@ internal class RegionViewHolder(
      * bind.
      */
     init {
-        binding.viewModel = linkedAccountViewModel
+        binding.setViewModel(linkedAccountViewModel)
     }
 
     override fun bindData(regionItemState: UnlinkItemState) {
-        binding.itemState = regionItemState
+        binding.setItemState(regionItemState)
         // Applies the new item state at once, so a recycled row does not show the previous region
         // for a frame.
         binding.executePendingBindings()

@@ -16,8 +16,6 @@ class AccountSecurityUseCaseImpl(
     private val loginWrapper: SessionFacade,
     private val kaiserDeviceLog: KaiserDeviceLog) : AccountSecurityUseCase {
 
-    companion object
-
     // Only reacts when the switch state differs from the current enrollment state
     override fun onFingerprintItemSwitchToggle(toggleState: Boolean) = when{
         // Returns null when the switch already matches enrollment, so no action is emitted.
@@ -65,4 +63,6 @@ class AccountSecurityUseCaseImpl(
             }
         }
     }
+
+    companion object
 }

@@ -36,8 +36,6 @@ class SettingsRemoteRepositoryImpl(private val remoteApiExecutor: RequestExecuto
                                    private val appVersionNumber: String,
                                    private val logger: KaiserDeviceLog) : SettingsRemoteDataSource
 {
-    companion object
-
     // update sms device profile
     override fun updateDeviceProfile(smsDeviceToken: String?, token: String): Single<DataResult<DeviceProfileResponseModel>> {
         val updateDeviceProfile =  DeviceProfileRequest(kpSessionManager, buildConfiguration, BaseRequestConfig.REQUEST_TYPE.PUT,
@@ -126,4 +124,6 @@ class SettingsRemoteRepositoryImpl(private val remoteApiExecutor: RequestExecuto
                 }
                 .onErrorReturn { DataResult.Error(it) }
     }
+
+    companion object
 }

@@ -24,9 +24,9 @@ class LinkAccountRemoteSourceImpl @Inject constructor(
      * The returned stream does not fail on executor errors: onErrorReturn turns them into
      * DataResult.Error.
      */
-    override fun linkAccount(): z<DataResult<*>> {
+    override fun linkAccount(): Single<DataResult<LinkedAccountsResponse>> {
         val linkAccountRequest = LinkAccountRequest(kpSessionManager, buildConfiguration)
-        return remoteApiExecutor.execute(linkAccountRequest, "LinkAccount:LinkAccountRemoteRepositoryImpl", kpSessionManager.guId)
+        return remoteApiExecutor.execute<LinkedAccountsResponse>(linkAccountRequest, "LinkAccount:LinkAccountRemoteRepositoryImpl", kpSessionManager.guId)
                 .map(LinkAccountResponseMapper::invoke)
                 .onErrorReturn(::toErrorResult)
     }
@@ -34,19 +34,19 @@ class LinkAccountRemoteSourceImpl @Inject constructor(
      * Only RemoteApiException carries a remoteApiError; any other throwable is reported as
      * SYSTEM_ERROR.
      */
-    private fun toErrorResult(it: Throwable): DataResult<LinkAccountException> =
+    private fun toErrorResult(it: Throwable): DataResult<LinkedAccountsResponse> =
         DataResult.Error(LinkAccountException(remoteApiError = (it as? RemoteApiException)?.remoteApiError
             ?: RemoteApiError.SYSTEM_ERROR))
 
-    private object LinkAccountResponseMapper : (LinkedAccountsResponse) -> DataResult<*> {
-        override fun invoke(linkedAccountsResponse: LinkedAccountsResponse): DataResult<*> {
+    private object LinkAccountResponseMapper : (LinkedAccountsResponse) -> DataResult<LinkedAccountsResponse> {
+        override fun invoke(linkedAccountsResponse: LinkedAccountsResponse): DataResult<LinkedAccountsResponse> {
             // Order matters: success "true" wins even if the errors list contains 1007; the
             // duplicate check only runs otherwise.
             return when {
                 linkedAccountsResponse.isValid() -> DataResult.Success(linkedAccountsResponse)
 
                 linkedAccountsResponse.linkingFailed() -> DataResult.Error(
-                        LinkAccountException(errorType = LINK_ACCOUNT_ERROR))
+                        LinkAccountException(errorCode = LINK_ACCOUNT_ERROR))
 
                 else -> DataResult.Error(LinkAccountException(remoteApiError = RemoteApiError.INVALID_REQUEST))
             }

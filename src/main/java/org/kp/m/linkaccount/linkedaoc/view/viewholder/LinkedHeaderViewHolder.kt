@@ -11,7 +11,7 @@ class LinkedHeaderViewHolder(
 ) : BindingViewHolder<SuccessItemState>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**

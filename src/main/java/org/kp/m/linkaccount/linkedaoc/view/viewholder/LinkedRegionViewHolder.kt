@@ -14,11 +14,11 @@ class LinkedRegionViewHolder(
     val viewModel: LinkedAccountSuccessViewModel
 ) : BindingViewHolder<LinkedItemState>(binding) {
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(regionItemState: LinkedItemState) {
-        binding.itemState = regionItemState
+        binding.setItemState(regionItemState)
         // Flushes the bindings immediately so the new state appears at once.
         binding.executePendingBindings()
     }

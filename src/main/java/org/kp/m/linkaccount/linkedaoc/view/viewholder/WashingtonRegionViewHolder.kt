@@ -14,11 +14,11 @@ class WashingtonRegionViewHolder(
     val viewModel: LinkedAccountSuccessViewModel
 ) : BindingViewHolder<LinkedBrowserItemState>(binding) {
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(regionItemState: LinkedBrowserItemState) {
-        binding.itemState = regionItemState
+        binding.setItemState(regionItemState)
         // Applies the bindings now so a recycled row does not briefly show the previous item.
         binding.executePendingBindings()
     }

@@ -16,8 +16,6 @@ class MfaRiskAdaptiveRepositoryImpl(
     private val gson: Gson,
 ) : MfaPreferenceRemoteDataSource {
 
-    companion object
-
     /**
      * Failures never reach subscribers as stream errors. They arrive as DataResult.Error, and a
      * parsed response arrives as DataResult.Success.
@@ -49,4 +47,6 @@ class MfaRiskAdaptiveRepositoryImpl(
             this.lastSuccessfulMFAuthenticated
         )
     }
+
+    companion object
 }

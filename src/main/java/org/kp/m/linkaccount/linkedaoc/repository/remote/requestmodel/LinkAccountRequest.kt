@@ -10,11 +10,11 @@ import org.kp.m.network.addEnvHeader
 
 class LinkAccountRequest(sessionManager: SessionManager, buildConfiguration: BuildConfiguration) :
     TypedRemoteRequest<LinkedAccountsResponse>(
-        method = BaseRequestConfig.REQUEST_TYPE.POST,
-        baseURL = buildConfiguration.environmentConfiguration.getLinkAccountUrl(),
-        requestToken = sessionManager.emptyToken,
-        type = object : TypeToken<LinkedAccountsResponse>() {}.type,
-        isV2Request = true) {
+        type = BaseRequestConfig.REQUEST_TYPE.POST,
+        url = buildConfiguration.environmentConfiguration.getLinkAccountUrl(),
+        obssoCookie = sessionManager.emptyToken,
+        responseType = object : TypeToken<LinkedAccountsResponse>() {}.type,
+        requiresDataValidation = true) {
 
     init {
         addHeader(HEADER_CORRELATION_ID, sessionManager.correlationID)
