@@ -141,7 +141,7 @@ class GmwBenefitSummaryViewModel(
             if (gmwProfileSetUpUseCase.isSelfFundedMemberEntitledBenefitSummary()) {
                 when {
                     gmwProfileSetUpUseCase.isSelfFundedMemberBenefitSummaryKilled() -> {
-                        mutableViewEvents.value = SingleEvent(GmwViewAction.ShowFeatureNotAvailableDialog)
+                        mutableViewEvents.value = SingleEvent(GmwViewAction.ShowTermsOfUse)
                     }
                     kpsessionManager.userAccount.isSelfFunded -> {
                         // Self-funded members get the environment's harringtonHealthUrl rather
