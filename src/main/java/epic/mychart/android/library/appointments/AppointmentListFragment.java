@@ -783,11 +783,11 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
     }
 
     private static void showOrganizationInfo(AppointmentListFragment fragment, Appointment appointment) {
-        if (fragment.getContext() != null && appointment != null && appointment.getOrganization() != null) {
+        if (fragment.getContext() != null && appointment != null && appointment.getOrganizationInfo() != null) {
             Context context = fragment.getContext();
             // The context is cast to FragmentActivity, so this fragment must be hosted by one for
             // the dialog to show.
-            OrganizationInfoDialog.newInstance(appointment.getOrganization(), appointment.getTitle(context), true)
+            OrganizationInfoDialog.newInstance(appointment.getOrganizationInfo(), appointment.getTitle(context), true)
                     .show(((FragmentActivity) context).getSupportFragmentManager(), "OrganizationInfoPopup");
         }
     }
@@ -798,7 +798,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
         }
         // The fourth argument is true whenever the AVS type is anything other than
         // MobileOptimized. The fifth is true only for past admissions.
-        Intent intent =  AppointmentAvsWebViewActivity.createAvsIntentHideTabs(fragment.getContext(), appointment.getIdentifier(), appointment.getExternalOrgInfo(), appointment.getAvsType() != Appointment.AvsType.MobileOptimized, appointment.getVisitCategory() == Appointment.VisitCategory.PastAdmission);
+        Intent intent =  AppointmentAvsWebViewActivity.createAvsIntentHideTabs(fragment.getContext(), appointment.getIdentifier(), appointment.getOrganizationInfo(), appointment.getAvsType() != Appointment.AvsType.MobileOptimized, appointment.getVisitCategory() == Appointment.VisitCategory.PastAdmission);
         if (intent == null) {
             return;
         }
@@ -816,13 +816,13 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
         if (appointment.hasVisitDetails()) {
             // Launch order is visit details first, then a mobile-optimized AVS that has an
             // identifier, then an AVS deep link. The first match wins.
-            intent = AppointmentAvsWebViewActivity.createVisitDetailsIntent(context, appointment.getVisitDetailsIdentifier(), appointment.getExternalOrgInfo());
+            intent = AppointmentAvsWebViewActivity.createVisitDetailsIntent(context, appointment.getVisitDetailsIdentifier(), appointment.getOrganizationInfo());
         } else if (appointment.getAvsType() == Appointment.AvsType.MobileOptimized && !StringUtils2.isNullOrWhiteSpace(appointment.getIdentifier())) {
-            intent = AppointmentAvsWebViewActivity.createAvsIntent(context, appointment.getIdentifier(), appointment.getExternalOrgInfo(), appointment.getVisitCategory() == Appointment.VisitCategory.PastAdmission, appointment.getAvsLaunchOption(), appointment.getAvsDisplayOption(), null);
+            intent = AppointmentAvsWebViewActivity.createAvsIntent(context, appointment.getIdentifier(), appointment.getOrganizationInfo(), appointment.getVisitCategory() == Appointment.VisitCategory.PastAdmission, appointment.getAvsLaunchOption(), appointment.getAvsDisplayOption(), null);
         } else if (AppointmentDisplayManager.hasAvsDeepLink(appointment)) {
             String appointmentUrl = new WPAPIActivityIdentifier.AppointmentAVS(appointment.getAvsDeepLinkId()).deepLinkUrl();
             DeepLink deepLink = new DeepLink(appointmentUrl);
-            deepLink.setExternalOrgInfo(appointment.getExternalOrgInfo());
+            deepLink.setExternalOrgInfo(appointment.getOrganizationInfo());
             // The deep link launches its own screen, so the method returns here instead of falling
             // through to the intent check.
             DeepLinkHandler.executeWPDeepLink(context, deepLink);

@@ -1249,7 +1249,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
             return;
         }
 
-        AppointmentDisplayManager.AlertContent content = AppointmentDisplayManager.getJustScheduledAlert(details, false);
+        AppointmentDisplayManager.DisplayAlert content = AppointmentDisplayManager.createJustScheduledAlert(details, false);
         DisplayText message = content.message;
         if (message != null && !StringUtils2.isNullOrEmpty(message.getText(context))) {
             displayOkAlertForFragment(content.message.getText(context), content.title.getText(context), true);
@@ -1812,7 +1812,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
             // ends the flow here.
             Appointment appointment = viewModel.getAppointment();
             Objects.requireNonNull(appointment);
-            if (appointment.isNotificationSent()) {
+            if (appointment.hasNotificationBeenSent()) {
                 return;
             }
 

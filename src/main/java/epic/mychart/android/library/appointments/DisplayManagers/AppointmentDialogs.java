@@ -338,7 +338,7 @@ public final class AppointmentDialogs {
                 if (accepting) {
                     Appointment apptScheduled = response.getAppointment();
                     // The display date is used when present. Otherwise the start date is used.
-                    Date scheduledDate = (apptScheduled.hasDisplayDate()) ? apptScheduled.getDisplayDate() : apptScheduled.getStartDate();
+                    Date scheduledDate = apptScheduled.getDate();
                     // Unlike the wait-list dialogs, one time zone is used here both for formatting
                     // and for the zone-name check.
                     TimeZone scheduledTimeZone = apptScheduled.getTimeZone();
@@ -563,7 +563,7 @@ public final class AppointmentDialogs {
         // The check-in title is used in the dialog title, the message and the positive button
         // label.
         final String title =
-                AppointmentDisplayManager.getCheckInTitle(context, appointment);
+                AppointmentDisplayManager.getEcheckinTitle(context, appointment);
 
         final String positiveButton = context.getString(R.string.wp_futureappointment_goto_echeckin, title);
         final String negativeButton = context.getString(R.string.wp_futureappointment_notnow_echeckin);

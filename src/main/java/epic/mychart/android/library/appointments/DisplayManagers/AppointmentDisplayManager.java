@@ -69,7 +69,7 @@ public final class AppointmentDisplayManager {
             }
         }
         // Video visits say "join" rather than "arrive".
-        return context.getString(appt.isVideoVisit() ? R.string.wp_futureappointment_jointime : R.string.wp_futureappointment_arrivaltime, appointmentArrivalTimeString);
+        return context.getString(appt.isTelemedicine() ? R.string.wp_futureappointment_jointime : R.string.wp_futureappointment_arrivaltime, appointmentArrivalTimeString);
     }
 
     /**
@@ -276,10 +276,10 @@ public final class AppointmentDisplayManager {
             TimeZone timeZone;
 
             //Check for Display TimeZone
-            date = appt.getDisplayDateTime();
+            date = appt.getDate();
             // The resolved zone decides only whether a zone name is appended. The time itself is
             // formatted in the appointment zone.
-            timeZone = appt.resolveTimeZone();
+            timeZone = appt.getAppointmentTimeZone();
             format = (DateFormat.is24HourFormat(context)) ? DateUtil.DateFormatType.TIME_24 : DateUtil.DateFormatType.TIME;
 
             if (timeZone != null) {
@@ -310,7 +310,7 @@ public final class AppointmentDisplayManager {
     @Nullable
     public static String getPrimaryDepartmentInfo(@NonNull final Appointment appt) {
         // Video and telemedicine visits show no department.
-        if (appt.isVideoVisit() || appt.isTelemedicine()) {
+        if (appt.isTelemedicine() || appt.isTelemedicine()) {
             return null;
         }
         Department department = appt.getDepartment();
@@ -370,7 +370,7 @@ public final class AppointmentDisplayManager {
                 // The zone name is appended only when the appointment zone differs from the device
                 // zone and the name is not empty.
                 if (!TimeZone.getDefault().equals(apptTimeZone)) { // if there's a time zone different
-                    String timeZoneName = AppointmentService.getTimeZoneName(apptTimeZone, appt.getDisplayDateTime());
+                    String timeZoneName = AppointmentService.getTimeZoneName(apptTimeZone, appt.getDate());
                     if (!TextHelper.isEmpty(timeZoneName)) {
                         time = context.getString(R.string.wp_futureappointmenttime_timetimezone, time, timeZoneName);
                     }
@@ -410,7 +410,7 @@ public final class AppointmentDisplayManager {
     @Nullable
     public static String getProviderOrDepartmentName(@NonNull final Appointment appt) {
         // Video and telemedicine visits show no department or provider name.
-        if (appt.isVideoVisit() || appt.isTelemedicine()) {
+        if (appt.isTelemedicine() || appt.isTelemedicine()) {
             return null;
         }
 
@@ -435,7 +435,7 @@ public final class AppointmentDisplayManager {
         // admission needs a location.
         if (!appt.isAdmission()) {
             return null;
-        } else if (appt.isVideoVisit() || appt.isTelemedicine()) {
+        } else if (appt.isTelemedicine() || appt.isTelemedicine()) {
             return null;
         }
         return appt.getLocation().getName();
@@ -443,7 +443,7 @@ public final class AppointmentDisplayManager {
 
     @Nullable
     public static String getSecondaryDepartmentInfo(@NonNull final Appointment appt) {
-        if (appt.isVideoVisit() || appt.isTelemedicine()) {
+        if (appt.isTelemedicine() || appt.isTelemedicine()) {
             return null;
         }
 
@@ -840,8 +840,8 @@ public final class AppointmentDisplayManager {
         // below.
         providerName = provider != null ? appt.getProvider().getName() : "";
         // On-demand visits and visits with no display time speak no date.
-        String dateTime = appt.isOnDemand() || appt.getDisplayDateTime() == null ?
-                "" : DateUtil.formatDateInTimeZone(context, appt.getDisplayDateTime(), DateUtil.DateFormatType.FULL, appt.getAppointmentTimeZone());
+        String dateTime = appt.isOnDemand() || appt.getDate() == null ?
+                "" : DateUtil.formatDateInTimeZone(context, appt.getDate(), DateUtil.DateFormatType.FULL, appt.getAppointmentTimeZone());
         String apptLocation = appt.getLocation() != null ? appt.getLocation().getName() : null;
 
         String eCheckInTitle = getEcheckinTitle(context, appt);
@@ -852,9 +852,9 @@ public final class AppointmentDisplayManager {
             // An ED visit in progress speaks its date. Otherwise the date is given as the expected
             // date.
             if (appt.isInProgress()) {
-                accessibilityLabel += DateUtil.formatDateInTimeZone(context, appt.getDisplayDateTime(), DateUtil.DateFormatType.DAY_IN_WEEK_AND_FULL_MONTH, appt.getAppointmentTimeZone());
+                accessibilityLabel += DateUtil.formatDateInTimeZone(context, appt.getDate(), DateUtil.DateFormatType.DAY_IN_WEEK_AND_FULL_MONTH, appt.getAppointmentTimeZone());
             } else {
-                accessibilityLabel += context.getResources().getString(R.string.wp_ed_visit_expected_date, DateUtil.formatDateInTimeZone(context, appt.getDisplayDateTime(), DateUtil.DateFormatType.DAY_IN_WEEK_AND_FULL_MONTH, appt.getAppointmentTimeZone()));
+                accessibilityLabel += context.getResources().getString(R.string.wp_ed_visit_expected_date, DateUtil.formatDateInTimeZone(context, appt.getDate(), DateUtil.DateFormatType.DAY_IN_WEEK_AND_FULL_MONTH, appt.getAppointmentTimeZone()));
             }
         } else if (appt.isTelemedicine()) {
             if (AppointmentDisplayManager.isVideoReady(appt)) {
@@ -999,7 +999,7 @@ public final class AppointmentDisplayManager {
                 appt.isUpcomingED() ||
                 appt.isInProgress() ||
                 appt.shouldHideVisitTime() ||
-                (!appt.isReadyForVideoJoin() && appt.getArrivalDateTime().equals(appt.getDisplayDateTime())));
+                (!appt.isReadyForVideoJoin() && appt.getArrivalDateTime().equals(appt.getDate())));
     }
 
     /**
@@ -1013,7 +1013,7 @@ public final class AppointmentDisplayManager {
         if ((appt == null) ||
                 (appt.isOnDemand() ||
                         appt.isEVisit() ||
-                        appt.getDisplayDateTime() == null)) {
+                        appt.getDate() == null)) {
             return false;
         }
 
@@ -1027,7 +1027,7 @@ public final class AppointmentDisplayManager {
      * @return Whether the given appointment is an in-person visit
      */
     public static boolean isInPersonVisit(Appointment appt) {
-        return appt != null && !appt.isVideoVisit() && !appt.isTelemedicine() && !appt.isEVisit();
+        return appt != null && !appt.isTelemedicine() && !appt.isTelemedicine() && !appt.isEVisit();
     }
 
     /**

@@ -478,7 +478,7 @@ public class Appointment implements IParcelable {
                 }
 
                 public boolean isDisplayable(Appointment appointment) {
-                    return AppointmentDisplayManager.shouldIncludeInECheckInStatus(appointment);
+                    return AppointmentDisplayManager.isEcheckinEligible(appointment);
                 }
             });
             // The panel status is aggregated only over components the display manager includes.

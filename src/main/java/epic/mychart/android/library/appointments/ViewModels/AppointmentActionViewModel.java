@@ -182,7 +182,7 @@ public class AppointmentActionViewModel
             @Override
             public String getString(@NonNull Context context)
             {
-                return AppointmentDisplayManager.getTimeText(context, appointment);
+                return AppointmentDisplayManager.getAppointmentTimeText(context, appointment);
             }
         }));
 

@@ -82,14 +82,14 @@ public class AppointmentCellViewModel implements AppointmentProviderViewModel.Lo
      * Passed through unchanged from the details view model to the cell listener.
      */
     @Override
-    public void onLocationSelected(@NonNull String locationName, @NonNull LatLng location) {
+    public void onMapRequested(@NonNull String locationName, @NonNull LatLng location) {
         if (listener != null) {
             listener.onLocationSelected(locationName, location);
         }
     }
 
     @Override
-    public void onItemSelected(@NonNull String tag) {
+    public void onPhoneCall(@NonNull String tag) {
         if (listener != null) {
             listener.onItemSelected(tag);
         }

@@ -44,7 +44,7 @@ public class AppointmentCheckinViewModel implements ActionStateHandler, Appointm
     }
 
     @Override
-    public void loadAppointments(@NonNull AppointmentFlagsItem flagsItem) {
+    public void update(@NonNull AppointmentFlagsItem flagsItem) {
         if (!shouldShowCheckin(flagsItem)) {
             // Replaces any earlier list with an empty one, so choices from a previous load do not
             // stay visible.

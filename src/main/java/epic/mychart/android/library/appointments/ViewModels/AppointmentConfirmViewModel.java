@@ -57,7 +57,7 @@ public class AppointmentConfirmViewModel extends FutureDetailItemViewModel imple
             // completeAction reads only hasMultipleComponents, so setting the status after it does
             // not change the confirmed text it shows.
             @Override
-            public void onConfirmed() {
+            public void onSuccess() {
                 updateState();
                 completeAction();
                 // Mark the appointment as confirmed
@@ -67,7 +67,7 @@ public class AppointmentConfirmViewModel extends FutureDetailItemViewModel imple
             // The view goes back to the unconfirmed prompt before the listener hears of the error.
             // With no listener set, the failure only restores the prompt.
             @Override
-            public void onConfirmFailed(@Nullable ServiceError error) {
+            public void onError(@Nullable ServiceError error) {
                 updateState();
                 restoreState();
                 if (confirmListener != null) {
@@ -82,7 +82,7 @@ public class AppointmentConfirmViewModel extends FutureDetailItemViewModel imple
      * returns the last bound item.
      */
     @Override
-    public void bind(@NonNull final AppointmentFlagsItem item) {
+    public void update(@NonNull final AppointmentFlagsItem item) {
         appointment = item.appointment;
         // When canConfirm is false, no button, title or detail is set here.
         if (!canConfirm(item)) {
@@ -171,7 +171,7 @@ public class AppointmentConfirmViewModel extends FutureDetailItemViewModel imple
         super.completeAction();
 
         // Update the text to say the appointment was confirmed
-        if (appointment != null && appointment.hasMultipleComponents()) {
+        if (appointment != null && appointment.hasMultipleComponentAppointments()) {
             setTitle(new DisplayText.FormattedResourceText(R.string.wp_appointment_confirmation_multiple_item_confirmed_title));
             setDetail(new DisplayText.FormattedResourceText(R.string.wp_appointment_confirmation_item_confirmed_message_panels));
         } else {
@@ -190,7 +190,7 @@ public class AppointmentConfirmViewModel extends FutureDetailItemViewModel imple
         super.restoreState();
 
         // Update the text for the confirm request
-        if (appointment != null && appointment.hasMultipleComponents()) {
+        if (appointment != null && appointment.hasMultipleComponentAppointments()) {
             setTitle(new DisplayText.FormattedResourceText(R.string.wp_future_appointment_not_confirmed_multiple_detail_title));
             setDetail(new DisplayText.FormattedResourceText(R.string.wp_future_appointment_not_confirmed_multiple_detail_message));
         } else {
@@ -208,7 +208,7 @@ public class AppointmentConfirmViewModel extends FutureDetailItemViewModel imple
         super.startLoading();
 
         // Update the text for the confirm request
-        if (appointment != null && appointment.hasMultipleComponents()) {
+        if (appointment != null && appointment.hasMultipleComponentAppointments()) {
             setTitle(new DisplayText.FormattedResourceText(R.string.wp_future_appointment_not_confirmed_multiple_detail_title));
             setDetail(new DisplayText.FormattedResourceText(R.string.wp_future_appointment_not_confirmed_multiple_detail_message));
         } else {

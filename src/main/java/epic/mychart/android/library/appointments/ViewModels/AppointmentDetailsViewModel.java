@@ -48,11 +48,11 @@ public class AppointmentDetailsViewModel implements AppointmentStateHandler {
      * Value changes are ignored.
      */
     @Override
-    public void onValueChanged(@Nullable Object value) {
+    public void setListener(@Nullable Object value) {
     }
 
     @Override
-    public void bind(@NonNull AppointmentFlagsItem args) {
+    public void update(@NonNull AppointmentFlagsItem args) {
         final Appointment appointment = args.appointment;
         title.setValue(appointment.getVisitTypeDisplay());
         // The date text is built when read with a Context, so the device's 12/24-hour setting and
@@ -67,7 +67,7 @@ public class AppointmentDetailsViewModel implements AppointmentStateHandler {
                     return null;
                 }
 
-                Date appointmentDate = appointment.getDisplayDateTime();
+                Date appointmentDate = appointment.getDate();
                 if (appointmentDate == null) {
                     return null;
                 }

@@ -673,7 +673,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
             }
 
             @Override
-            public void onFailure(@Nullable final ServiceError error) {
+            public void onError(@Nullable final ServiceError error) {
                 onDismissEvent.fire(error);
             }
         });
@@ -875,10 +875,10 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
             onSeeAllEvent.fire(appointment);
         } else if (AppointmentDisplayManager.hasLinkedAppointments(appointment)) {
             // Use the first linked appointment that can still be checked in
-            for (Appointment linkedAppointment : appointment.getLinkedAppointments()) {
+            for (Appointment linkedAppointment : appointment.getComponentAppointments()) {
                 // Fires for the first linked appointment that can still e-check-in; if none
                 // qualifies, nothing fires and the main appointment is not used.
-                if (AppointmentDisplayManager.canECheckIn(linkedAppointment)
+                if (AppointmentDisplayManager.canShowEcheckin(linkedAppointment)
                         && linkedAppointment.getECheckInStatus() != Appointment.ECheckInStatus.Completed) {
                     onTelemedicineEvent.fire(linkedAppointment);
                     return;

@@ -132,7 +132,7 @@ public class AppointmentDetailsViewModel3 implements AppointmentStateHandler {
     // AppointmentStateHandler Overrides
 
     @Override
-    public void updateFromState(@NonNull AppointmentFlagsItem args) {
+    public void update(@NonNull AppointmentFlagsItem args) {
         Appointment appointment = args.appointment;
         AppointmentLocation location = appointment.getLocation();
         // Returns early without clearing values from an earlier update. The location check also

@@ -144,7 +144,7 @@ public class AppointmentInstructionsViewModel implements ActionStateHandler {
     }
 
     @Override
-    public void bind(@NonNull final AppointmentFlagsItem item) {
+    public void update(@NonNull final AppointmentFlagsItem item) {
         // Without instructions, the header and content keep whatever values they held before.
         if (!isInstructionsVisible(item)) {
             // We do not have instructions

@@ -99,7 +99,7 @@ public class AppointmentItemViewModel implements AppointmentBannerListener {
         }
         this.setCheckedIn(appointment.isExternalOrganization());
 
-        Date apptDate = appointment.getDisplayDateTime();
+        Date apptDate = appointment.getDate();
         if (apptDate != null) {
             // dateInfo stays null when the appointment has no display date.
             this.setDateInfo(new DateTextViewModel(apptDate, appointment.getAppointmentTimeZone()));
@@ -204,7 +204,7 @@ public class AppointmentItemViewModel implements AppointmentBannerListener {
             }
         }
 
-        appointment.setNotViewed(false);
+        appointment.setIsNotViewed(false);
         // Collapses the item once notes are opened.
         this.setExpanded(false);
 
@@ -230,7 +230,7 @@ public class AppointmentItemViewModel implements AppointmentBannerListener {
             }
         }
 
-        appointment.setNotViewed(false);
+        appointment.setIsNotViewed(false);
         this.setExpanded(false);
 
         if (listener != null) {
@@ -285,7 +285,7 @@ public class AppointmentItemViewModel implements AppointmentBannerListener {
     }
 
     private static String formatVisitDate(Appointment appointment, Context c) {
-        Date date = appointment.getDisplayDateTime();
+        Date date = appointment.getDate();
         return DateUtil.formatDateInTimeZone(c, date, DateUtil.DateFormatType.FULL, appointment.getAppointmentTimeZone());
     }
 

@@ -30,7 +30,7 @@ public class AppointmentListViewModel3 implements AppointmentStateHandler, Appoi
     }
 
     @Override
-    public void bind(@NonNull AppointmentFlagsItem args) {
+    public void update(@NonNull AppointmentFlagsItem args) {
         // An appointment without components returns early and leaves the current list untouched
         // rather than emptying it.
         if(!canShowAppointments(args)) return;

@@ -102,7 +102,7 @@ public class AppointmentParticipantsViewModel extends FutureDetailItemViewModel
      */
     public static boolean hasVideoParticipants(@NonNull Appointment appointment)
     {
-        return (appointment.getCanInviteVideoVisitGuests() ||
+        return (appointment.canInviteVideoVisitGuests() ||
             (!appointment.getVideoVisitInvitedGuests().isEmpty()));
     }
 
@@ -114,7 +114,7 @@ public class AppointmentParticipantsViewModel extends FutureDetailItemViewModel
         FormattedResourceText buttonTitle;
         // The button text offers inviting only when the appointment allows guest invites;
         // otherwise it only offers to show them.
-        if(appointment.getCanInviteVideoVisitGuests())
+        if(appointment.canInviteVideoVisitGuests())
         {
             buttonTitle = new FormattedResourceText(R.string.wp_future_appointment_show_invite_participants_message);
         }
@@ -127,7 +127,7 @@ public class AppointmentParticipantsViewModel extends FutureDetailItemViewModel
 
     public boolean hasParticipants()
     {
-        return (appointment.getCanInviteVideoVisitGuests() || !appointment.getVideoVisitInvitedGuests().isEmpty());
+        return (appointment.canInviteVideoVisitGuests() || !appointment.getVideoVisitInvitedGuests().isEmpty());
     }
 
     /**

@@ -99,7 +99,7 @@ public class AppointmentProviderViewModel implements AppointmentStateHandler {
     @Nullable private LatLng location;
 
     @Override
-    public void setListenerObject(@Nullable Object listener) {
+    public void setListener(@Nullable Object listener) {
         // An object that is not a LocationActionListener is ignored. setMapListener, by contrast,
         // can clear the listener with null.
         if (listener instanceof LocationActionListener) {
@@ -112,7 +112,7 @@ public class AppointmentProviderViewModel implements AppointmentStateHandler {
     }
 
     @Override
-    public void bindFromState(@NonNull AppointmentFlagsItem args) {
+    public void update(@NonNull AppointmentFlagsItem args) {
         loadAppointment(args.appointment);
     }
 

@@ -73,7 +73,7 @@ public class AppointmentRequestsViewModel extends AppointmentListViewModel imple
 
     //region AppointmentRequestViewModel.Listener
     @Override
-    public void onRequestTapped(AppointmentRequest request)
+    public void onRequestSelected(AppointmentRequest request)
     {
         if (this.delegate == null)
         {
@@ -134,7 +134,7 @@ public class AppointmentRequestsViewModel extends AppointmentListViewModel imple
     }
 
     @Override
-    public void onRetryRequested()
+    public void onDismissed()
     {
         // Without a delegate a retry request is dropped.
         if (this.delegate == null)

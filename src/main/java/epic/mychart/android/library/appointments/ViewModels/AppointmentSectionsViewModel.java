@@ -137,7 +137,7 @@ public class AppointmentSectionsViewModel implements AppointmentStateHandler,
     }
 
     @Override
-    public void updateFromState(@NonNull AppointmentFlagsItem state) {
+    public void update(@NonNull AppointmentFlagsItem state) {
         // Admissions return here without touching the observables, so sections from an earlier
         // state remain as they were.
         if (!shouldShow(state)) return;

@@ -25,7 +25,7 @@ public class AppointmentSummaryViewModel implements ActionStateHandler {
     public final ObservableValue cells = new ObservableValue<>(null);
 
     @Override
-    public void refresh(@NonNull AppointmentFlagsItem item) {
+    public void update(@NonNull AppointmentFlagsItem item) {
         // Nothing is built unless some component appointment has instructions. Instructions on the
         // main appointment alone leave the header and cells unchanged.
         if(!hasPatientInstructions(item)) return;
@@ -56,7 +56,7 @@ public class AppointmentSummaryViewModel implements ActionStateHandler {
     }
 
     @Override
-    public void attach(@Nullable Object object) {
+    public void setListener(@Nullable Object object) {
         // no listener is used
     }
 

@@ -184,7 +184,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
             Date weekAheadEnd = AppointmentService.getWeekAheadEndDate();
             for (int i = 0; i < appointments.size(); i++) {
                 Appointment appointment = appointments.get(i);
-                Date appointmentDate = appointment.getDisplayDateTime();
+                Date appointmentDate = appointment.getDate();
                 // Immediate appointments (e-visit, on-demand or in progress) go to the in-progress
                 // list whatever their date. Only the remaining ones are split by date.
                 if (isImmediateAppointment(appointment)) {
@@ -230,7 +230,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
 
         AppointmentService.loadPastAppointments(trackers, new AppointmentService.PastAppointmentsListener() {
             @Override
-            public void onAppointmentsLoaded(@NonNull List<Appointment> appointments,
+            public void onSuccess(@NonNull List<Appointment> appointments,
                 @NonNull List<IncrementalLoadingTracker> updatedTrackers,
                 @NonNull List<OrganizationInfo> errorOrganizations, boolean wereAllPayloadsReturned) {
                 // The service returns the complete updated tracker list, so it replaces the stored
@@ -254,7 +254,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
             }
 
             @Override
-            public void onFailure(@Nullable ServiceError error) {
+            public void onError(@Nullable ServiceError error) {
                 resetSections(pastSections);
             }
         });
@@ -437,7 +437,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
         }
         AppointmentService.loadPastAppointmentsPage(pageToken, new AppointmentService.AppointmentListListener() {
             @Override
-            public void onPageLoaded(@NonNull List<Appointment> appointments, @Nullable String token) {
+            public void onSuccess(@NonNull List<Appointment> appointments, @Nullable String token) {
                 // A null or blank token marks the last page. It is stored anyway, so later page
                 // loads send that token.
                 pageToken = token;
@@ -446,7 +446,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
             }
 
             @Override
-            public void onFailure(@Nullable ServiceError error) {
+            public void onError(@Nullable ServiceError error) {
                 resetSections(pastSections);
             }
         });
@@ -554,8 +554,8 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
     public void onAppointmentSelected(Appointment appointment) {
         // Only the first linked appointment that has check-in available and is not yet completed
         // is fired. Later qualifying ones are ignored.
-        if (appointment.hasLinkedAppointments()) {
-            for (Appointment linkedAppointment : appointment.getLinkedAppointments()) {
+        if (appointment.hasComponentAppointments()) {
+            for (Appointment linkedAppointment : appointment.getComponentAppointments()) {
                 if (AppointmentDisplayManager.isCheckInAvailable(linkedAppointment)
                         && linkedAppointment.getECheckInStatus() != Appointment.ECheckInStatus.Completed) {
                     appointmentSelectedEvent.fire(linkedAppointment);
@@ -714,7 +714,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
     private void respondToEntry(@NonNull WaitListEntry entry, final boolean accept) {
         AppointmentService.respondToOffer(entry, accept, new AppointmentService.OfferResponseListener() {
             @Override
-            public void onOfferResponse(@NonNull RespondToOfferResponse response) {
+            public void onSuccess(@NonNull RespondToOfferResponse response) {
                 // A successful response is reported first, then the primary sections are reloaded
                 // so the offer list reflects it. A failure only fires the error event and reloads
                 // nothing.
@@ -723,7 +723,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
             }
 
             @Override
-            public void onFailure(@Nullable ServiceError error) {
+            public void onError(@Nullable ServiceError error) {
                 waitListErrorEvent.fire(error);
             }
         });

@@ -107,9 +107,9 @@ public class AppointmentViewModel2 implements AppointmentBannerListener {
     private void populate(@NonNull Appointment appointment) {
         // Telemedicine times display in the device's default zone. All other visits use the zone
         // the appointment resolves.
-        TimeZone timezone = appointment.isTelemedicine() ? TimeZone.getDefault() : appointment.resolveTimeZone();
+        TimeZone timezone = appointment.isTelemedicine() ? TimeZone.getDefault() : appointment.getAppointmentTimeZone();
 
-        setDateTime(new DateTextViewModel(appointment.getDisplayDateTime(), timezone));
+        setDateTime(new DateTextViewModel(appointment.getDate(), timezone));
         setNameText(appointment.getVisitTypeDisplay());
 
         // Virtual visits are never editable. Telemedicine that is not virtual is editable.

@@ -135,7 +135,7 @@ public class ArrivalBannerViewModel implements AppointmentStateHandler {
         switch (appointment.getArrivalStatus()) {
             case SIGNEDIN:
                 // Highlight the background only while eCheckIn is available and not yet completed
-                highlightBackground = AppointmentDisplayManager.isECheckInAvailable(appointment)
+                highlightBackground = AppointmentDisplayManager.isEcheckinAvailable(appointment)
                         && appointment.getECheckInStatus() != Appointment.ECheckInStatus.Completed;
 
                 textColorRes = themeSnapshot.getBrandedColor(appContext, IPETheme.BrandedColor.TINT_COLOR);
@@ -203,7 +203,7 @@ public class ArrivalBannerViewModel implements AppointmentStateHandler {
                         arrivalBody = appointment.getPatientNextStepInstructions();
                         if (TextHelper.isEmpty(arrivalBody)) {
                             // Show the eCheckIn message only while eCheckIn is available and not yet completed.
-                            boolean showECheckinBody = AppointmentDisplayManager.isECheckInAvailable(appointment)
+                            boolean showECheckinBody = AppointmentDisplayManager.isEcheckinAvailable(appointment)
                                     && appointment.getECheckInStatus() != Appointment.ECheckInStatus.Completed;
 
                             if (showECheckinBody) {
@@ -265,7 +265,7 @@ public class ArrivalBannerViewModel implements AppointmentStateHandler {
                 switch (appointment.getArrivalStatus()) {
                     case SIGNEDIN:
                         // Show the eCheckIn button only while eCheckIn is available and not yet completed.
-                        boolean showECheckinButton = AppointmentDisplayManager.isECheckInAvailable(appointment)
+                        boolean showECheckinButton = AppointmentDisplayManager.isEcheckinAvailable(appointment)
                                 && appointment.getECheckInStatus() != Appointment.ECheckInStatus.Completed;
                         if (showECheckinButton) {
                             if (appointment.isUpcomingED() && appointment.isInProgress()) {

@@ -69,7 +69,7 @@ public class BarcodeViewModel implements AppointmentStateHandler
                 // Three cases: eCheck-in available but not completed puts help text first, then
                 // the pending line; completed puts the completed line first; anything else shows
                 // only the help text.
-                if (appointment.getECheckInStatus() != Appointment.ECheckInStatus.Completed && AppointmentDisplayManager.isECheckInAvailable(appointment))
+                if (appointment.getECheckInStatus() != Appointment.ECheckInStatus.Completed && AppointmentDisplayManager.isEcheckinAvailable(appointment))
                 {
                     barcodeSectionTitle = echeckinHelpText + "\n" + context.getString(R.string.wp_appointment_barcode_section_title_echeckin_uncompleted, checkInTime);
                 }

@@ -216,7 +216,7 @@ public class CopayDetailViewModel extends FutureDetailItemViewModel implements A
     }
 
     @Override
-    public void updateFromEvent(@NonNull AppointmentFlagsItem item) {
+    public void update(@NonNull AppointmentFlagsItem item) {
         // A parent with visits is summarized across them; a single appointment is shown without
         // its visit title.
         if (item.appointment.hasComponentAppointments()) {
@@ -375,7 +375,7 @@ public class CopayDetailViewModel extends FutureDetailItemViewModel implements A
 
         // Reached only when the branch above did not return; while eCheckIn is available but not
         // completed, copay details stay hidden.
-        if (AppointmentDisplayManager.canECheckIn(appointment)) {
+        if (AppointmentDisplayManager.canShowEcheckin(appointment)) {
             Appointment.ECheckInStatus status = appointment.getECheckInStatus();
             if (status != Appointment.ECheckInStatus.Completed) {
                 // If the appointments check in status is not completed, return false

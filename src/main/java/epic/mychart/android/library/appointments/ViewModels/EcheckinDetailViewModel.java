@@ -121,7 +121,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
         final List<Appointment> eligibleElements = CollectionUtil.filter(appointment.getComponentAppointments(), new CollectionUtil.Predicate<Appointment>() {
             @Override
             public boolean apply(Appointment element) {
-                return AppointmentDisplayManager.isEligibleForEcheckin(element);
+                return AppointmentDisplayManager.isEcheckinEligible(element);
             }
         });
 
@@ -202,7 +202,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
             setTitle(new DisplayText.StringTextSource(new DisplayText.StringTextSource.StringProvider() {
                 @Override
                 public String provideString(@NonNull Context context) {
-                    return AppointmentDisplayManager.getCompletedTitle(context, appointment);
+                    return AppointmentDisplayManager.getEcheckinCompleteHeader(context, appointment);
                 }
             }));
 
@@ -219,7 +219,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
                     setDetail(new DisplayText.StringTextSource(new DisplayText.StringTextSource.StringProvider() {
                         @Override
                         public String provideString(@NonNull Context context) {
-                            return AppointmentDisplayManager.getCompletedDetail(context, appointment);
+                            return AppointmentDisplayManager.getEcheckinDetails(context, appointment);
                         }
                     }));
                 }
@@ -500,7 +500,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
                 setTitle(new DisplayText.StringTextSource(new DisplayText.StringTextSource.StringProvider() {
                     @Override
                     public String provideString(@NonNull Context context) {
-                        return AppointmentDisplayManager.getCompletedTitle(context, appointment);
+                        return AppointmentDisplayManager.getEcheckinCompleteHeader(context, appointment);
                     }
                 }));
                 // Additional steps take precedence over the barcode scan message.
@@ -516,7 +516,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
                         setDetail(new DisplayText.StringTextSource(new DisplayText.StringTextSource.StringProvider() {
                             @Override
                             public String provideString(@NonNull Context context) {
-                                return AppointmentDisplayManager.getCompletedDetail(context, appointment);
+                                return AppointmentDisplayManager.getEcheckinDetails(context, appointment);
                             }
                         }));
                     }

@@ -215,7 +215,7 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
         }
 
         // Department display name as title
-        if (!appointment.isVideoVisit() && department != null) {
+        if (!appointment.isTelemedicine() && department != null) {
             // Video visits never get the department display name as title.
             setTitleText(new DisplayText.LiteralText(department.getDisplayName()));
         }
@@ -237,7 +237,7 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
      */
     private void initVisitDetails(@NonNull Appointment appointment) {
         // Setting date in new visit date view model
-        Date appointmentDate = appointment.getDisplayDateTime();
+        Date appointmentDate = appointment.getDate();
         Appointment.VisitCategory visitCategory =  appointment.getVisitCategory();
         boolean shouldShow = AppointmentDisplayManager.shouldShowDate(appointment);
         // When the date is hidden, both the structured date and its text are cleared.

@@ -96,7 +96,7 @@ public class GetReadyViewModel
     }
 
     @Override
-    public void onItemChanged(@NonNull AppointmentFlagsItem item)
+    public void update(@NonNull AppointmentFlagsItem item)
     {
         // When no item would display, this returns early, leaving viewState and items as an
         // earlier call set them.

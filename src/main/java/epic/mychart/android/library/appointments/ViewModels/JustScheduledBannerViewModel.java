@@ -153,7 +153,7 @@ public class JustScheduledBannerViewModel extends BannerViewModel implements App
         purpose = BannerPurpose.SUCCESS;
         if (appointment.getJustScheduledDetails() != null) {
             // The alert text depends on whether the session has the APPTDETAILS access tag.
-            AppointmentDisplayManager.DisplayAlert alert = AppointmentDisplayManager.getJustScheduledAlert(appointment.getJustScheduledDetails(), SessionUtil.hasCurrentAccountValue("APPTDETAILS"));
+            AppointmentDisplayManager.DisplayAlert alert = AppointmentDisplayManager.createJustScheduledAlert(appointment.getJustScheduledDetails(), SessionUtil.hasCurrentAccountValue("APPTDETAILS"));
             titleValue = alert.title;
             subtitleValue = alert.message;
         }

@@ -31,12 +31,12 @@ public class OfferDetailViewModel implements AppointmentStateHandler {
     }
 
     @Override
-    public void setNothing(@Nullable Object actionListener) {
+    public void setListener(@Nullable Object actionListener) {
         // NOOP
     }
 
     @Override
-    public void loadVisitMode(@NonNull AppointmentFlagsItem args) {
+    public void update(@NonNull AppointmentFlagsItem args) {
         // Determine what to show.
         if (!isVisitModeShown(args)) {
             // When the mode is hidden, values set by an earlier load are left as they were.

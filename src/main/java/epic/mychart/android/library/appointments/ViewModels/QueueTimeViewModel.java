@@ -32,7 +32,7 @@ public class QueueTimeViewModel implements AppointmentStateHandler
      * value stays.
      */
     @Override
-    public void onItemChanged(@NonNull AppointmentFlagsItem item)
+    public void update(@NonNull AppointmentFlagsItem item)
     {
         loadQueueTime(item.appointment);
     }
@@ -78,7 +78,7 @@ public class QueueTimeViewModel implements AppointmentStateHandler
 
                 // The zone name is looked up from the appointment's time zone and display
                 // date-time, not from the join time. An empty name leaves the time without a zone.
-                String timezoneAbbreviation = AppointmentService.getTimeZoneName(appointment.getAppointmentTimeZone(), appointment.getDisplayDateTime());
+                String timezoneAbbreviation = AppointmentService.getTimeZoneName(appointment.getAppointmentTimeZone(), appointment.getDate());
 
                 if (!TextHelper.isEmpty((CharSequence) timezoneAbbreviation))
                 {

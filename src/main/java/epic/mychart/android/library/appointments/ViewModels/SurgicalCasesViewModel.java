@@ -41,7 +41,7 @@ public class SurgicalCasesViewModel implements AppointmentStateHandler {
      * model per case, in the same order, each using the appointment's time zone.
      */
     @Override
-    public void updateFromState(@NonNull AppointmentFlagsItem args) {
+    public void update(@NonNull AppointmentFlagsItem args) {
         Appointment appointment = args.appointment;
         List<SurgicalCase> sCases = appointment.getSurgicalCases();
         if (!hasSurgicalCases(args)) {

@@ -171,7 +171,7 @@ public class VideoVisitBannerViewModel extends BannerViewModel implements Appoin
             case NONE:
                 // An on-demand visit shows the waiting text until its notification is sent. Every
                 // other NONE case is reported as ready.
-                if (appointment.isOnDemand() && !appointment.isNotificationSent()) {
+                if (appointment.isOnDemand() && !appointment.hasNotificationBeenSent()) {
                     titleValue = new DisplayText.FormattedResourceText(R.string.wp_video_visit_banner_waiting_for_notification_title);
                     subtitleValue = new DisplayText.FormattedResourceText(R.string.wp_video_visit_banner_waiting_for_notification_content);
                 } else {

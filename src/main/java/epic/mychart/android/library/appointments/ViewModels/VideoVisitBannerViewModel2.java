@@ -64,7 +64,7 @@ public class VideoVisitBannerViewModel2 implements AppointmentStateHandler {
     }
 
     @Override
-    public void bind(@NonNull final AppointmentFlagsItem newArgs) {
+    public void update(@NonNull final AppointmentFlagsItem newArgs) {
         // Returns without touching the banner, so a value from an earlier bind stays.
         if (!canShow(newArgs)) {
             return;

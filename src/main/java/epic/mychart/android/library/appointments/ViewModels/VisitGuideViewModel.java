@@ -37,7 +37,7 @@ public class VisitGuideViewModel extends FutureDetailItemViewModel implements Ac
     }
 
     @Override
-    public void loadVisitGuide(@NonNull AppointmentFlagsItem args)
+    public void update(@NonNull AppointmentFlagsItem args)
     {
         // An unavailable guide returns before updateState, leaving title, detail and button as
         // they were.

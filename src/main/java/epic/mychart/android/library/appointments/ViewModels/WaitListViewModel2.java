@@ -75,7 +75,7 @@ public class WaitListViewModel2 implements AppointmentStateHandler, AppointmentB
     }
 
     @Override
-    public void bind(@NonNull AppointmentFlagsItem args) {
+    public void update(@NonNull AppointmentFlagsItem args) {
         Appointment appointment = args.appointment;
         updateEntry(appointment.getWaitListEntry());
     }

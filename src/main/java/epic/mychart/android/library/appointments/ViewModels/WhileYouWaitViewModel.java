@@ -177,7 +177,7 @@ public class WhileYouWaitViewModel implements AppointmentStateHandler, Appointme
     // AppointmentStateHandler Overrides
 
     @Override
-    public void updateFromState(@NonNull AppointmentFlagsItem args) {
+    public void update(@NonNull AppointmentFlagsItem args) {
         // With nothing displayable, the header and items keep whatever values they already held.
         if (!hasDisplayableItems(args)) {
             return;
