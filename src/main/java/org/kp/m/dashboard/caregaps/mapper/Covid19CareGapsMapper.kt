@@ -16,13 +16,13 @@ class Covid19CareGapsMapper(
     override fun transform(from: Immunizations): CovidBoosterUiModel {
         return with(from) {
             CovidBoosterUiModel(
-                sectionHeader = covid19?.header.orEmpty(),
-                itemHeader = covid19?.covid19Booster?.header.orEmpty(),
-                isAppointmentEligible = isAppointmentEligible(),
+                pageTitle = covid19?.header.orEmpty(),
+                header = covid19?.covid19Booster?.header.orEmpty(),
+                isScheduleBoosterVisible = isAppointmentEligible(),
                 scheduleBooster = covid19?.covid19Booster?.scheduleBooster,
-                viewVaccinationRecordVisible = covid19?.covid19Booster?.viewVaccinationRecord != null,
-                viewCaregaps = covid19?.covid19Booster?.viewVaccinationRecord,
-                learnMore = covid19?.covid19Booster?.aboutBooster
+                isViewVaccinationRecordVisible = covid19?.covid19Booster?.viewVaccinationRecord != null,
+                viewVaccinationRecord = covid19?.covid19Booster?.viewVaccinationRecord,
+                aboutBooster = covid19?.covid19Booster?.aboutBooster
             )
         }
     }

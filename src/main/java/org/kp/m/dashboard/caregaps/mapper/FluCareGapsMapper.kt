@@ -16,15 +16,15 @@ class FluCareGapsMapper(
     override fun transform(from: Immunizations): InfluenzaUiModel {
         return with(from) {
             InfluenzaUiModel(
-                sectionHeader = influenza?.header.orEmpty(),
-                itemHeader = influenza?.fluShot?.header.orEmpty(),
-                isAppointmentEligible = isAppointmentEligible(),
-                isMMREntitled = killSwitchAndEntitlementRepository.isEntitledToMMRQuestionnaires(),
-                findFluShotURL = influenza?.fluShot?.findFluShot,
-                scheduleFluShotURL = influenza?.fluShot?.scheduleFluShot,
-                alreadyReceivedText = influenza?.fluShot?.alreadyReceivedFluShot,
-                dontWantText = influenza?.fluShot?.dontWantFluShot,
-                learnMoreText = influenza?.fluShot?.aboutFluShot
+                pageTitle = influenza?.header.orEmpty(),
+                header = influenza?.fluShot?.header.orEmpty(),
+                isScheduleFluShotVisible = isAppointmentEligible(),
+                isAlreadyReceivedFluShotVisible = killSwitchAndEntitlementRepository.isEntitledToMMRQuestionnaires(),
+                findFluShot = influenza?.fluShot?.findFluShot,
+                scheduleFluShot = influenza?.fluShot?.scheduleFluShot,
+                alreadyReceivedFluShot = influenza?.fluShot?.alreadyReceivedFluShot,
+                dontWantFluShot = influenza?.fluShot?.dontWantFluShot,
+                aboutFluShot = influenza?.fluShot?.aboutFluShot
             )
         }
     }

@@ -21,7 +21,7 @@ fun DynamicAction.toActionParcelModel() =
     DynamicActionParcelModel(
         name = name,
         type = type,
-        webViewAttribute = webviewAttribute?.toUrlAttributeParcelModel()
+        webviewAttribute = webviewAttribute?.toUrlAttributeParcelModel()
     )
 
 /**
@@ -73,7 +73,7 @@ fun DynamicCareGapsCardActionsUIModel.convertDynamicCardActionsToParcelableModel
  * Card actions and detail attributes map into each other, so nesting is followed as deep as the
  * response goes.
  */
-fun DynamicDetailAttribute.toDetailAttributeParcelModel() =
+fun DynamicDetailAttribute.toDetailAttributeParcelModel(): DynamicDetailAttributeParcelModel =
     DynamicDetailAttributeParcelModel(
         title = title,
         leftText = leftText,
@@ -86,7 +86,7 @@ fun DynamicDetailAttribute.toDetailAttributeParcelModel() =
 fun DynamicFooter.toFooterParcelModel() =
     DynamicFooterParcelModel(
         text = text,
-        asserName = assetName,
+        assetName = assetName,
         action = action?.toActionParcelModel()
     )
 

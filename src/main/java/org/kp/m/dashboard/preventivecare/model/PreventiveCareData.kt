@@ -4,7 +4,7 @@ import org.kp.m.mmr.recordlist.repository.remote.responsemodel.MedicalRecordGrou
 import org.kp.m.dashboard.preventivecare.repository.remote.responsemodel.PreventiveCareGapDetail
 import org.kp.mobile.core.aem.BundlingTypeForCareGap
 import org.kp.mobile.core.aem.PreventionDestination
-import org.kp.mobile.core.aem.PreventiveCareGap2
+import org.kp.mobile.core.aem.PreventiveCareGap as PreventiveCareGap2
 import org.kp.mobile.core.aem.YourHealthInfoCard
 
 /**

@@ -58,7 +58,7 @@ fun getHeaderViewState(sectionHeading: String?): List<ViewTypeItem> {
     val list = mutableListOf<ViewTypeItem>()
     // Each group always starts with exactly one title row, hidden when the heading is null or
     // blank.
-    if (isNotKpBlank(sectionHeading)) {
+    if (sectionHeading.isNotKpBlank()) {
         list.add(CovidResourceSectionTitleItemState(sectionHeading ?: "", true))
     } else {
         list.add(CovidResourceSectionTitleItemState(sectionHeading ?: "", false))

@@ -28,7 +28,7 @@ data class DynamicDetailAttributeParcelModel(
 
     @Suppress("POSSIBLE_PERSISTENT_INSTANCE_OF_MUTABLE_TYPE_WARNING")
     class DynamicDetailAttributeParcelModelCreator : Parcelable.Creator<DynamicDetailAttributeParcelModel> {
-        override fun createFromParcel(source: Parcel) = DynamicDetailAttributeParcelModel(
+        override fun createFromParcel(source: Parcel): DynamicDetailAttributeParcelModel = DynamicDetailAttributeParcelModel(
             source.readString(),
             source.readString(),
             source.readString(),
