@@ -36,12 +36,12 @@ import org.kp.m.commons.SettingsManagerImpl;
 import org.kp.m.commons.content.AEMContentType;
 import org.kp.m.commons.content.ContentResult;
 import org.kp.m.commons.pushnotifications.PushNotificationInfo;
+import org.kp.m.commons.pushnotifications.PushNotificationInfo2;
 import org.kp.m.commons.pushnotifications.PushNotificationInfoImpl;
-import org.kp.m.commons.pushnotifications.PushNotificationNavigationInfo;
 import org.kp.m.commons.pushnotifications.PushNotificationType;
 import org.kp.m.commons.util.DialogUtils;
 import org.kp.m.commons.util.SessionCleaner;
-import org.kp.m.commons.util.StringUtil;
+import org.kp.m.commons.util.StringUtil2;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.core.access.AccessLevelProvider;
 import org.kp.m.core.access.Feature;
@@ -515,10 +515,10 @@ public class AppointmentsModule extends BaseFeatureModule {
 
 	@Override
 	public void loadModule(Context context, NavigationRequest request, AppFlow appFlow) {
-		// A null request, or data that is neither a PushNotificationInfo nor a URL, does nothing.
+		// A null request, or data that is neither a PushNotificationInfo2 nor a URL, does nothing.
 		if (request != null) {
-			if (request.getData() instanceof PushNotificationInfo) {
-				PushNotificationInfo notificationInfo = (PushNotificationInfo) request
+			if (request.getData() instanceof PushNotificationInfo2) {
+				PushNotificationInfo2 notificationInfo = (PushNotificationInfo2) request
 						.getData();
 				String appointmentId = notificationInfo.getAppointmentId();
 				String apptType = notificationInfo.getType().name();
@@ -527,13 +527,13 @@ public class AppointmentsModule extends BaseFeatureModule {
 				// GUID when that relId is empty.
 				if (PushNotificationType.SURGICAL_NOTIFICATION.equals(notificationInfo.getType())) {
 					String regardingId = notificationInfo.getRelId();
-					if (StringUtil.isEmpty(regardingId)) {
+					if (StringUtil2.isEmpty(regardingId)) {
 						regardingId = KpSessionManager.getInstance().getGuId();
 					}
 					appFlow.recordFlow("NavigationCntrlr", "Dashboard", "PN -> Navigate to Dashboard");
 					Intent surgicalIntent = IntentFactory.buildIntentForDashboard();
 					surgicalIntent.putExtra("kp.intent.extra.push.notification.info",
-							new PushNotificationNavigationInfo(regardingId, request.getType(), notificationInfo.getType()));
+							new PushNotificationInfo(regardingId, request.getType(), notificationInfo.getType()));
 					surgicalIntent.putExtra("kp.intent.generic.appointments.appointment.id", appointmentId);
 					context.sendBroadcast(surgicalIntent);
 				} else {

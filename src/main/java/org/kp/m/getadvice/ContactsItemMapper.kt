@@ -1,3 +1,5 @@
+@file:JvmName("ContactsItemMapper")
+
 package org.kp.m.getadvice
 
 import org.kp.m.domain.isKpBlank

@@ -24,6 +24,7 @@ import org.kp.m.commons.activity.BaseActivity;
 import org.kp.m.commons.util.AccessibilityUtils;
 import org.kp.m.core.di.CoreComponentProviders;
 import org.kp.m.core.util.AccessibilityLinkUtils;
+import org.kp.m.findurgentcare.MedicalEmergencyIntents;
 import org.kp.m.getadvice.business.GetAdviceContentLoader;
 import org.kp.m.getadvice.data.model.GetAdviceContentResponse;
 import org.kp.m.getadvice.di.DaggerGetAdviceComponent;
@@ -84,7 +85,7 @@ public class GetAdviceActivity extends BaseActivity implements GetAdviceContentL
                     try {
                         // The built intent uses CLEAR_TOP, so repeated taps do not stack emergency
                         // screens.
-                        Intent intent = GetAdviceIntents.buildIntentForMedicalEmergency(GetAdviceActivity.this);
+                        Intent intent = MedicalEmergencyIntents.buildIntentForMedicalEmergency(GetAdviceActivity.this);
                         startActivity(intent);
                     } finally {
                         Callback.onClick_exit();

@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * A GET with a query string first looks for data/a/b@query.json (the query as sent, e.g. b@folder=SENT.json),
  * then for the path alone. A POST, PUT or PATCH is answered by data/a/b@METHOD.json (e.g. b@PUT.json) where one
  * stands, else by the path's file, else by its own body. A DELETE forgets what was kept. The sign-in service ({@link SignInStandIn}, under /signin) and the video-visit
- * servers ({@link VideoVisitStandIn}, under /video) answer their own paths, as do the doctor directory and personal-doctor
+ * servers ({@link VideoVisitStandIn}, under /video) answer their own paths, and the appointments list, booking and
+ * cancel paths are answered by {@link AppointmentsStandIn}, as are the doctor directory and personal-doctor
  * service ({@link FindDoctorStandIn}) and the member-welcome task tracker ({@link MemberWelcomeStandIn}). Run as {@code java stubs/backend/java/org/kp/stubs/backend/BackendServer.java
  * [port] [data folder]} (defaults 8089, the port of the app's local environment, and stubs/backend/data); tests start it in-process with {@link #start}.
  */
@@ -36,6 +37,7 @@ public final class BackendServer {
     private final Map<String, List<String>> kept = new ConcurrentHashMap<>();
     private final FindDoctorStandIn doctors;
     private final MemberWelcomeStandIn welcome;
+    private final AppointmentsStandIn appointments = new AppointmentsStandIn(this::read);
 
     private BackendServer(int port, Path data) throws IOException {
         this.data = data;
@@ -75,6 +77,11 @@ public final class BackendServer {
         String welcomeAnswer = doctorsAnswer != null ? null : welcome.answer(path, method, exchange.getRequestHeaders()::getFirst, body);
         if (doctorsAnswer != null || welcomeAnswer != null) {
             send(exchange, 200, doctorsAnswer != null ? doctorsAnswer : welcomeAnswer);
+            return;
+        }
+        String appointmentsAnswer = appointments.answer(method, path, body);
+        if (appointmentsAnswer != null) {
+            send(exchange, 200, appointmentsAnswer);
             return;
         }
         switch (method) {

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import org.kp.m.commons.activity.KPActionBarActivityInjector;
 import org.kp.m.core.di.CoreComponent;
 import org.kp.m.getadvice.GetAdviceActivity;
-import org.kp.m.getadvice.GetAdviceActivityInjector;
+import org.kp.m.getadvice.GetAdviceActivityMembersInjector;
 
 public abstract class DaggerGetAdviceComponent {
 
@@ -34,7 +34,7 @@ public abstract class DaggerGetAdviceComponent {
         public final GetAdviceActivity injectGetAdviceActivity(GetAdviceActivity instance) {
             KPActionBarActivityInjector.injectMBuildConfiguration(instance, Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
             KPActionBarActivityInjector.injectMSessionManager(instance, Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            GetAdviceActivityInjector.injectMKaiserDeviceLog(instance, Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
+            GetAdviceActivityMembersInjector.injectMKaiserDeviceLog(instance, Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             return instance;
         }
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.kp.m.commons.R$string;
+import org.kp.m.commons.IntentFactory;
+import org.kp.m.commons.R;
 import org.kp.m.commons.util.DialogUtils;
-import org.kp.m.getadvice.GetAdviceIntentBuilder;
 
 public abstract class PhoneCallDialogs {
 
@@ -19,14 +19,14 @@ public abstract class PhoneCallDialogs {
         AlertDialog dialog = DialogUtils.createAlertDialog(context,
                 0,
                 phoneNumber,
-                R$string.call,
-                R$string.cancel,
+                R.string.call,
+                R.string.cancel,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case DialogInterface.BUTTON_POSITIVE:
-                                context.startActivity(GetAdviceIntentBuilder.buildIntentForMedicalEmergency(phoneNumber));
+                                context.startActivity(IntentFactory.buildIntentForPhoneCall(phoneNumber));
                                 dialog.dismiss();
                                 break;
 

@@ -14,8 +14,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.kp.m.getadvice.R$color;
-import org.kp.m.getadvice.R$string;
+import org.kp.m.getadvice.R;
 
 /**
  * Turns text with <tel>number</tel> markers into a SpannableString that shows each number in the
@@ -39,7 +38,7 @@ public class TelLinkSpannable {
         if (stringToParse != null) {
             if (multipleTelNumber) {
                 if (stringToParse.contains(openMarker)) {
-                    final String[] hubPhoneArray = stringToParse.split(context.getResources().getString(R$string.or));
+                    final String[] hubPhoneArray = stringToParse.split(context.getResources().getString(R.string.or));
                     for (String hubPhone : hubPhoneArray) {
                         telParts.add(extractTelNumber(hubPhone));
                     }
@@ -64,7 +63,7 @@ public class TelLinkSpannable {
             } else {
                 // Parts after the first are joined with a line break and the localized "or". For
                 // example, parts A and B render as A, then a new line reading "or B".
-                spannableText = spannableText.concat(String.format("<br> %s %s", context.getResources().getString(R$string.or), tappablePart));
+                spannableText = spannableText.concat(String.format("<br> %s %s", context.getResources().getString(R.string.or), tappablePart));
             }
         }
         this.spannableText = new SpannableString(Html.fromHtml(spannableText, Html.FROM_HTML_MODE_LEGACY));
@@ -95,7 +94,7 @@ public class TelLinkSpannable {
      */
     public final String wrapInTappableFont(Context context, String stringTelNumberFromString) {
         // The color is the resolved ARGB int, written in decimal inside the font attribute.
-        return "<font color='" + ContextCompat.getColor(context, R$color.tappable_text_color) + "'>"
+        return "<font color='" + ContextCompat.getColor(context, R.color.tappable_text_color) + "'>"
                 + stringTelNumberFromString + "</font>";
     }
 

@@ -3,8 +3,9 @@ package org.kp.m.appts.data.http.ncal
 import io.reactivex.Single
 import org.kp.m.appts.data.http.requests.AppointmentNCALScheduleRequest
 import org.kp.m.appts.data.http.requests.AppointmentNCALSessionRequest
-import org.kp.m.appts.model.appointments.ncal.CreateRequestResponse
-import org.kp.m.appts.model.appointments.ncal.DeleteSessionResponse
+import org.kp.m.appts.model.appointments.ncal.NCALAppointmentPostDataResponse
+import org.kp.m.appts.model.appointments.ncal.NCALAppointmentPostResponse
+import org.kp.m.appts.model.appointments.ncal.NCALEndAppointmentSessionDataResponse
 import org.kp.m.appts.model.appointments.ncal.EndSessionRequest
 import org.kp.m.appts.model.appointments.ncal.ScheduleAppointmentRequest
 import org.kp.m.configuration.BuildConfiguration
@@ -30,7 +31,7 @@ class NCALAppointmentRepositoryImpl(
      * Any throwable, from the network or from the mapping step, becomes a generic SYSTEM_ERROR.
      * Only its message is logged.
      */
-    private fun onDeleteSessionError(throwable: Throwable): DataResult.Error<DeleteSessionResponse> {
+    private fun onDeleteSessionError(throwable: Throwable): DataResult<Any?> {
         kaiserDeviceLog.e(LOG_TAG, "delete NCAL session call failed with error: " + throwable.message)
         return DataResult.Error(RemoteApiException(RemoteApiError.SYSTEM_ERROR))
     }
@@ -38,7 +39,7 @@ class NCALAppointmentRepositoryImpl(
     /**
      * This applies the same collapse to SYSTEM_ERROR as the delete path, for the schedule call.
      */
-    private fun onScheduleError(throwable: Throwable): DataResult.Error<CreateRequestResponse> {
+    private fun onScheduleError(throwable: Throwable): DataResult<NCALAppointmentPostDataResponse> {
         kaiserDeviceLog.e(LOG_TAG, "post NCAL schedule appointment call failedRemoved  with error: " + throwable.message)
         return DataResult.Error(RemoteApiException(RemoteApiError.SYSTEM_ERROR))
     }
@@ -54,10 +55,10 @@ class NCALAppointmentRepositoryImpl(
     override fun deleteNCALEndAppointmentSession(
         sessionInfo: NCALSessionInfo,
         endAppointmentSession: EndSessionRequest
-    ): Single<DataResult<DeleteSessionResponse?>> {
+    ): Single<DataResult<Any?>> {
         // onErrorReturn turns stream errors into DataResult.Error, so subscribers receive a result
         // item rather than an error signal.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<NCALEndAppointmentSessionDataResponse>(
             AppointmentNCALSessionRequest(
                 sessionManager,
                 buildConfiguration.environmentConfiguration,
@@ -67,11 +68,11 @@ class NCALAppointmentRepositoryImpl(
             LOG_TAG,
             sessionManager.userGUID
         )
-            .map { response ->
+            .map<DataResult<Any?>> { response ->
                 if (response.list?.isNotEmpty() == true) {
                     // Only the first list entry is used and any others are ignored. A null or
                     // empty list is treated as a failure.
-                    DataResult.Success(response.list.first())
+                    DataResult.Success(response.list!!.first())
                 } else {
                     kaiserDeviceLog.e(LOG_TAG, "delete NCAL session call failed, getting empty msg")
                     DataResult.Error(RemoteApiException(RemoteApiError.SYSTEM_ERROR))
@@ -89,14 +90,14 @@ class NCALAppointmentRepositoryImpl(
      */
 
     override fun postNCALScheduleAppointment(sessionInfo: NCALSessionInfo,
-        scheduleAppointment: ScheduleAppointmentRequest): Single<DataResult<CreateRequestResponse>> {
+        scheduleAppointment: ScheduleAppointmentRequest): Single<DataResult<NCALAppointmentPostDataResponse>> {
         // The request is executed with LOG_TAG and the current userGUID, the same as the delete
         // call.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<NCALAppointmentPostResponse>(
             AppointmentNCALScheduleRequest(sessionManager,
                 buildConfiguration.environmentConfiguration, sessionInfo, scheduleAppointment  ),
             LOG_TAG, sessionManager.userGUID
-        ).map { response ->
+        ).map<DataResult<NCALAppointmentPostDataResponse>> { response ->
             val appointmentResponse = response.scheduleAppointmentResponse
             // A missing scheduleAppointmentResponse becomes SYSTEM_ERROR without a log line,
             // unlike the empty-list case in the delete call.

@@ -26,7 +26,7 @@ class AppointmentNCALSessionRequest(
     object : TypeToken<NCALEndAppointmentSessionDataResponse?>() {}.type
 ) {
     init {
-        allowGzipEncoding(this)
+        allowGzipEncoding()
         addHeader("X-mrn", endAppointmentSession.mrn)
         // Sends the flow's string form, not a code, so the header value follows the enum's
         // toString output.

@@ -1,9 +1,9 @@
 package org.kp.m.appts.appointmentdetail.ncal.domain.mapper;
 
-import org.kp.m.commons.Transformer;
+import org.kp.m.commons.Transformer2;
 
 /**
  * Declares no members of its own. Subclasses provide the Transformer implementation.
  */
-public abstract class NCalAppointmentDetailMapper implements Transformer {
+public abstract class NCalAppointmentDetailMapper implements Transformer2 {
 }

@@ -1,0 +1,182 @@
+package org.kp.stubs.backend;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The appointments back end: the member's visit list (data file at {@link #LIST}) changes with what the app
+ * books and cancels. A booking (POST {@link #SCHEDULE}) names a slot of the slots answer (data file at
+ * {@link #SLOTS}) by its resource, date and begin time; the slot's visit is added to the signed-in member's
+ * upcoming visits under a new appointment id. A slot that isn't offered is refused (no schedule answer). A
+ * cancel (POST {@link #CANCEL}) takes the visit whose appointment id the request names out of the list (success
+ * false when no listed visit has that id).
+ */
+final class AppointmentsStandIn {
+    static final String LIST = "/kp/mycare/appointment-center/apptctr-bff-kpmobilenams/v1/appointments";
+    static final String CANCEL = "/kp/mycare/appointment-center/apptctr-bff-kpmobilenams/v1/cancelappointment";
+    static final String SCHEDULE = "/mycare/v1.0/ncal/appointment";
+    static final String SLOTS = SCHEDULE + "/slots";
+
+    interface DataFiles {
+        String read(String path) throws IOException;
+    }
+
+    private final DataFiles data;
+    private final List<String> booked = new CopyOnWriteArrayList<>();
+    private final Set<String> cancelled = ConcurrentHashMap.newKeySet();
+    private final AtomicInteger nextId = new AtomicInteger(9001);
+
+    AppointmentsStandIn(DataFiles data) {
+        this.data = data;
+    }
+
+    /** The answer to a request on an appointments path, or null for any other request. */
+    String answer(String method, String path, String body) throws IOException {
+        if ("POST".equals(method) && SCHEDULE.equals(path)) {
+            return schedule(body);
+        }
+        if ("POST".equals(method) && CANCEL.equals(path)) {
+            // The ids of the request's appointment reference (not those of its location or practitioner).
+            Matcher key = Pattern.compile("\"appoi(nt|n)ment\"\\s*:\\s*\\{").matcher(body);
+            boolean found = false;
+            if (key.find()) {
+                int open = key.end() - 1;
+                Matcher ids = Pattern.compile("\"id\"\\s*:\\s*\"([^\"]+)\"").matcher(body.substring(open, end(body, open) + 1));
+                String list = list();
+                while (ids.find()) {
+                    if (list != null && Pattern.compile("\"id\"\\s*:\\s*\"" + Pattern.quote(ids.group(1)) + "\"").matcher(list).find()) {
+                        cancelled.add(ids.group(1));
+                        found = true;
+                    }
+                }
+            }
+            return "{\"success\": " + found + "}";
+        }
+        if ("GET".equals(method) && LIST.equals(path)) {
+            return list();
+        }
+        return null;
+    }
+
+    private String schedule(String body) throws IOException {
+        String slots = data.read(SLOTS);
+        String resource = string(body, "resourceId");
+        String date = string(body, "apptDate");
+        String begin = string(body, "apptBeginTime");
+        if (slots == null || resource == null || date == null || begin == null) {
+            return "{}";
+        }
+        for (String slot : elements(slots, slots.indexOf("\"slots\""))) {
+            if (resource.equals(string(slot, "resourceId")) && date.equals(string(slot, "apptDate"))
+                    && begin.equals(string(slot, "apptBeginTime"))) {
+                String id = "NC" + nextId.getAndIncrement();
+                booked.add(visit(id, slot, body));
+                return "{\"ScheduleAppointmentResponse\": {\"succeeded\": \"true\", \"appointmentId\": \"" + id + "\"}}";
+            }
+        }
+        return "{}";
+    }
+
+    /** The list visit of a booked slot, in the list answer's shape. */
+    private static String visit(String id, String slot, String body) {
+        String slotDate = nonNull(string(slot, "apptDate"));
+        String date = slotDate.length() >= 10 ? slotDate.substring(0, 10) : slotDate; // the day of the slot's date-time
+        return "{\"appointmentDetails\": {"
+                + "\"appointmentIds\": [{\"id\": \"" + id + "\", \"type\": \"APPT_ID\"}],"
+                + "\"appointmentType\": {\"isThisATelephoneAppt\": false, \"isThisAVideoAppt\": false, \"isThisASurgeryAppt\": false,"
+                + " \"isThisAWebinarAppt\": false, \"isThisAHealthClassAppt\": false},"
+                + "\"apptBeginTime\": \"" + date + "T" + string(slot, "apptBeginTime") + ":00.000-0800\","
+                + "\"apptDay\": \"" + date + "\","
+                + "\"availabilityCode\": \"" + nonNull(string(body, "availabilityCode")) + "\","
+                + "\"caapsInfo\": {\"cancellableSwitch\": true, \"inquirableSwitch\": true, \"reschedulableSwitch\": true},"
+                + "\"location\": {\"department\": {\"clinicName\": \"" + nonNull(string(slot, "clinicName")) + "\","
+                + " \"identifiers\": [{\"id\": \"" + nonNull(string(body, "clinicId")) + "\", \"type\": \"DEPARTMENT_ID\"}]},"
+                + " \"facility\": {\"facilityName\": \"" + nonNull(string(slot, "facilityName")) + "\","
+                + " \"identifiers\": [{\"id\": \"" + nonNull(string(body, "facilityId")) + "\", \"type\": \"FACILITY_ID\"}]}},"
+                + "\"provider\": {\"providerName\": \"" + nonNull(string(slot, "providerName")) + "\","
+                + " \"identifiers\": [{\"id\": \"" + nonNull(string(body, "resourceId")) + "\", \"type\": \"RESOURCE_ID\"}], \"surgeonDetails\": []},"
+                + "\"visitType\": \"Office Visit\"},"
+                + "\"bookingReasonNote\": \"" + nonNull(string(body, "bookingReasonNote")) + "\","
+                + "\"explicitlyLinked\": \"false\", \"questionnaires\": []}";
+    }
+
+    /** The list file with the booked visits added to the first member's and the cancelled ones left out. */
+    private String list() throws IOException {
+        String file = data.read(LIST);
+        if (file == null) {
+            return null;
+        }
+        int at = file.indexOf("\"appointments\"");
+        if (at < 0) {
+            return file;
+        }
+        int open = file.indexOf('[', at);
+        int close = end(file, open);
+        List<String> visits = new ArrayList<>(elements(file, at));
+        visits.addAll(booked);
+        visits.removeIf(visit -> cancelled.stream().anyMatch(id ->
+                Pattern.compile("\"id\"\\s*:\\s*\"" + Pattern.quote(id) + "\"").matcher(visit).find()));
+        return file.substring(0, open) + "[" + String.join(",", visits) + "]" + file.substring(close + 1);
+    }
+
+    /** The objects of the first JSON array after position from. */
+    private static List<String> elements(String json, int from) {
+        List<String> out = new ArrayList<>();
+        int open = json.indexOf('[', Math.max(from, 0));
+        if (open < 0) {
+            return out;
+        }
+        int close = end(json, open);
+        int i = open + 1;
+        while (i < close) {
+            char c = json.charAt(i);
+            if (c == '{') {
+                int e = end(json, i);
+                out.add(json.substring(i, e + 1));
+                i = e + 1;
+            } else {
+                i++;
+            }
+        }
+        return out;
+    }
+
+    /** Where the bracket or brace opened at position open closes (strings skipped). */
+    private static int end(String json, int open) {
+        int depth = 0;
+        boolean inString = false;
+        for (int i = open; i < json.length(); i++) {
+            char c = json.charAt(i);
+            if (inString) {
+                if (c == '\\') {
+                    i++;
+                } else if (c == '"') {
+                    inString = false;
+                }
+            } else if (c == '"') {
+                inString = true;
+            } else if (c == '[' || c == '{') {
+                depth++;
+            } else if ((c == ']' || c == '}') && --depth == 0) {
+                return i;
+            }
+        }
+        return json.length() - 1;
+    }
+
+    private static String string(String json, String key) {
+        Matcher m = Pattern.compile("\"" + Pattern.quote(key) + "\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(json);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "" : value;
+    }
+}
