@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import org.kp.m.carecompanion.DataBindingVariables;
+import org.kp.m.carecompanion.BR;
 import org.kp.m.carecompanion.R;
 import org.kp.m.carecompanion.bedsideproxypicker.viewmodel.BedsideProxyPickerViewModel;
 import org.kp.m.carecompanion.bedsideproxypicker.viewmodel.itemstates.ProxyItemUIModel;
@@ -87,10 +87,10 @@ public class ItemProxyBedsideBindingImpl extends ItemProxyBedsideBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (DataBindingVariables.viewModelBedside == variableId) {
+        if (BR.viewModelBedside == variableId) {
             setViewModelBedside((BedsideProxyPickerViewModel) variable);
         }
-        else if (DataBindingVariables.proxyItemModel == variableId) {
+        else if (BR.proxyItemModel == variableId) {
             setProxyItemModel((ProxyItemUIModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ItemProxyBedsideBindingImpl extends ItemProxyBedsideBinding impleme
             // updates no view; the new value is picked up on the next click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingVariables.viewModelBedside);
+        notifyPropertyChanged(BR.viewModelBedside);
         super.requestRebind();
     }
     public void setProxyItemModel(@Nullable ProxyItemUIModel ProxyItemModel) {
@@ -116,7 +116,7 @@ public class ItemProxyBedsideBindingImpl extends ItemProxyBedsideBinding impleme
             // Bit 1 lies within mask 0x6, so the texts, background and divider are rebound.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingVariables.proxyItemModel);
+        notifyPropertyChanged(BR.proxyItemModel);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.carecompanion.DataBindingVariables;
+import org.kp.m.carecompanion.BR;
 import org.kp.m.carecompanion.viewmodel.itemstates.SubscriberOrProxyNameItemState;
 import org.kp.mobile.core.ViewBindingsKt;
 
@@ -64,7 +64,7 @@ public class ItemProxyDropdownBindingImpl extends ItemProxyDropdownBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (DataBindingVariables.subscriberOrProxyName == variableId) {
+        if (BR.subscriberOrProxyName == variableId) {
             setSubscriberOrProxyName((SubscriberOrProxyNameItemState) variable);
         } else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class ItemProxyDropdownBindingImpl extends ItemProxyDropdownBinding {
             // description.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingVariables.subscriberOrProxyName);
+        notifyPropertyChanged(BR.subscriberOrProxyName);
         super.requestRebind();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.carecompanion.DataBindingVariables;
+import org.kp.m.carecompanion.BR;
 import org.kp.m.carecompanion.R;
 import org.kp.m.carecompanion.viewmodel.itemstates.CareCompanionHeaderItemState;
 
@@ -78,7 +78,7 @@ public class SubscriberProxyNamesBindingImpl extends ItemCareCompanionHeaderBind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (DataBindingVariables.headerUiModel == variableId) {
+        if (BR.headerUiModel == variableId) {
             setHeaderUiModel((CareCompanionHeaderItemState) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class SubscriberProxyNamesBindingImpl extends ItemCareCompanionHeaderBind
             // Only the model bit is marked, and the header texts are recomputed on the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingVariables.headerUiModel);
+        notifyPropertyChanged(BR.headerUiModel);
         super.requestRebind();
     }
 

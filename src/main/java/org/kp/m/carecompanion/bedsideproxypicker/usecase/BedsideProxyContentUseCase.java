@@ -5,5 +5,5 @@ import io.reactivex.Single;
  * Contract for loading bedside proxy and Aem content together as one z.
  */
 public interface BedsideProxyContentUseCase {
-    Single getBedsideProxyAndAemContent();
+    Single<BedsideModel> getBedsideProxyAndAemContent();
 }

@@ -25,12 +25,12 @@ class BedsideProxyUseCaseImpl @Inject constructor(
      * The filter runs on each call against the current session, and an empty proxy list still
      * yields a model.
      */
-    override fun getBedsideProxyAndAemContent(): z<BedsideModel> {
+    override fun getBedsideProxyAndAemContent(): Single<BedsideModel> {
         // Only proxies entitled to hospital stay, excluding teens
         val list = kpSessionManager.getUserSession().activeProxyList.filter {
             entitleManager.hasEntitlementForUser(it.relationshipId, Entitlement.HOSPITAL_STAY) && !ProxyRelation.TEEN.isRelated(it.relation)
         }
         val headersubheadermodel = getBedsideProxyListContent()
-        return z.just(BedsideModel(list, headersubheadermodel))
+        return Single.just(BedsideModel(list, headersubheadermodel))
     }
 }

@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.m.carecompanion.bedsideproxypicker.viewmodel.BedsideProxyPickerViewModel
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 
 class BedsideProxyAdapter(private val viewModel: BedsideProxyPickerViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
     override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
@@ -21,6 +21,6 @@ class BedsideProxyAdapter(private val viewModel: BedsideProxyPickerViewModel) :
 
     override fun getItemViewType(position: Int): Int {
         // Must stay paired with the ordinal lookup in onCreateViewHolder.
-        return getItem(position).viewType.ordinal
+        return (getItem(position).viewType as BedsideProxyViewType).ordinal
     }
 }

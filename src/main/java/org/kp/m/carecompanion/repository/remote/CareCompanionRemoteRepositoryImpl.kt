@@ -45,11 +45,11 @@ class CareCompanionRemoteRepositoryImpl(
     override fun getAemContentForCareCompanion(): Single<DataResult<CareCompanionAEMResponse>> {
         val url = buildContentUrl(contentType)
         return if (url != null) {
-            remoteApiExecutor.get().execute(
+            remoteApiExecutor.get().execute<CareCompanionAEMResponse>(
                 CareCompanionAemRequest(url, sessionManager),
                 "CareCompanionRemoteRepositoryImpl",
                 sessionManager.guId
-            ).map {
+            ).map<DataResult<CareCompanionAEMResponse>> {
                 // Only successful responses are wrapped here. Failures from execute still surface
                 // as Single errors.
                 DataResult.Success(it)

@@ -11,7 +11,7 @@ class ProxyDropdownViewHolder(
     BindingViewHolder<SubscriberOrProxyNameItemState>(binding) {
 
     override fun bindData(dataModel: SubscriberOrProxyNameItemState) {
-        binding.setVariable(BR.d, dataModel)
+        binding.setVariable(BR.subscriberOrProxyName, dataModel)
 
         // Binds immediately because getDropDownView returns this view straight away, before any
         // frame could apply it.

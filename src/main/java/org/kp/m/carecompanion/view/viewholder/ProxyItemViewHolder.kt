@@ -11,7 +11,7 @@ class ProxyItemViewHolder(
     BindingViewHolder<SubscriberOrProxyNameItemState>(binding) {
 
     override fun bindData(dataModel: SubscriberOrProxyNameItemState) {
-        binding.setVariable(BR.d, dataModel)
+        binding.setVariable(BR.subscriberOrProxyName, dataModel)
 
         // Binds immediately because getView hands this view straight to the spinner for display.
         binding.executePendingBindings()

@@ -1,6 +1,6 @@
 package org.kp.m.carecompanion.bedsideproxypicker.view.viewholder
 
-import org.kp.m.carecompanion.DataBindingVariables
+import org.kp.m.carecompanion.BR
 import org.kp.m.carecompanion.bedsideproxypicker.viewmodel.BedsideProxyPickerViewModel
 import org.kp.m.carecompanion.bedsideproxypicker.viewmodel.itemstates.ProxyItemUIModel
 import org.kp.m.carecompanion.databinding.ItemProxyBedsideBinding
@@ -12,16 +12,16 @@ class BedsideProxyViewHolder(
 ) : BindingViewHolder<Any?>(binding) {
 
     init {
-        binding.viewModelBedside = viewModel
+        binding.setViewModelBedside(viewModel)
     }
 
-    override fun bindData(item: Any) {
+    override fun bindData(item: Any?) {
         // Throws ClassCastException for any item that is not a ProxyItemUIModel.
         bindData(item as ProxyItemUIModel)
     }
 
     fun bindData(dataModel: ProxyItemUIModel) {
-        binding.setVariable(DataBindingVariables.proxyItem, dataModel)
+        binding.setVariable(BR.proxyItemModel, dataModel)
         // Binds now rather than on the next frame, so a recycled row never shows the previous
         // proxy.
         binding.executePendingBindings()
