@@ -22,6 +22,7 @@ public class AlertInfo implements Parcelable {
     public enum AlertInfoKey {
         ACCOUNT,
         AMOUNT_DUE,
+        DATE,
         DESCRIPTION,
         EMAIL,
         GUARANTOR_COUNT,

@@ -292,7 +292,7 @@ public final class AppointmentLocationManager {
         final Map<Integer, ArrayList<Appointment>> futureAppointments = new ConcurrentHashMap<>();
 
         // Fetch future appointments
-        for (int i = 0; i < SessionUtil.getPatientAccessCount(); i++) {
+        for (int i = 0; i < SessionUtil.getAccountsSize(); i++) {
             PatientAccess pa = SessionUtil.getPatientAccess(i);
             if (LocationUtil.isArrivalAllowed(pa)) {
                 futureAppointments.put(i, new ArrayList<Appointment>());
@@ -488,7 +488,7 @@ public final class AppointmentLocationManager {
             broadcastUpdate(context, null);
             return;
         }
-        if (SessionUtil.getPatientAccessCount() == 0) {
+        if (SessionUtil.getAccountsSize() == 0) {
             // With no patient access, the currently monitored appointment is reported unchanged.
             broadcastUpdate(context, AppointmentArrivalMonitoringManager.getMonitoredAppointment(context));
             return;

@@ -70,6 +70,13 @@ public final class ViewUtils {
     }
 
     /**
+     * An alert names its patient when the user sees the records of more than one person.
+     */
+    public static boolean shouldShowPatientName(@Nullable IWPPatient patient) {
+        return patient != null && SessionUtil.getAccountsSize() > 1;
+    }
+
+    /**
      * A screen restores its saved state only within the session that saved it.
      */
     public static boolean shouldRestoreState(@Nullable Bundle savedInstanceState, Activity activity) {

@@ -90,7 +90,7 @@ public class InpatientLabsAlert extends BaseAlert implements IWPInpatientLabsAle
         // When no screen is available, the not-supported message is shown from inside this method
         // as a side effect, and null is returned.
         if (intent == null) {
-            DialogHelper.showMessage(ctx, ctx.getString(R.string.wp_messagebody_unavailable_alert_title), ctx.getString(R.string.wp_deeplink_notsupported));
+            DialogHelper.showAlert(ctx, ctx.getString(R.string.wp_messagebody_unavailable_alert_title), ctx.getString(R.string.wp_deeplink_notsupported));
         }
         return intent;
     }

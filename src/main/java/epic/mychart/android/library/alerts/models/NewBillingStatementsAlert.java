@@ -10,7 +10,8 @@ import androidx.annotation.Nullable;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.alerts.AlertInfo;
-import com.brivitra.patientengagement.core.alerts.EncounterAlert;
+import epic.mychart.android.library.alerts.AlertDateFormatter;
+import epic.mychart.android.library.api.alerts.IWPFormattedDate;
 import epic.mychart.android.library.api.alerts.IWPNewBillingStatementsAlert;
 import epic.mychart.android.library.billing.BillingUtils;
 import epic.mychart.android.library.springboard.BaseFeatureType;
@@ -27,7 +28,7 @@ import epic.mychart.android.library.utilities.TextHelper;
 public class NewBillingStatementsAlert extends BaseAlert implements IWPNewBillingStatementsAlert {
 
     private String accountId;
-    private EncounterAlert statementDate;
+    private AlertDateFormatter statementDate;
     /**
      * A primitive int, so getGuarantorCount boxes it and never returns null.
      */
@@ -43,7 +44,7 @@ public class NewBillingStatementsAlert extends BaseAlert implements IWPNewBillin
         super(alert);
 
         accountId = alert.getInfo().getValue(AlertInfo.AlertInfoKey.ACCOUNT);
-        statementDate = EncounterAlert.create(ctx, alert);
+        statementDate = AlertDateFormatter.create(ctx, alert);
 
         // A missing count defaults to one guarantor. A non-numeric value makes Integer.valueOf
         // throw NumberFormatException here.
@@ -110,7 +111,7 @@ public class NewBillingStatementsAlert extends BaseAlert implements IWPNewBillin
             }
 
         } else {
-            // The statement count picks the plural form. The EncounterAlert object itself is a
+            // The statement count picks the plural form. The AlertDateFormatter object itself is a
             // format argument, so the shown date depends on how the string formats it.
             return res.getQuantityString(
                     R.plurals.wp_alerts_newstatement,
@@ -135,7 +136,7 @@ public class NewBillingStatementsAlert extends BaseAlert implements IWPNewBillin
 
     @Nullable
     @Override
-    public EncounterAlert getStatementDate() {
+    public IWPFormattedDate getStatementDate() {
         return statementDate;
     }
 }

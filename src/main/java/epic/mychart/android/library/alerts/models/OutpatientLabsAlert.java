@@ -44,7 +44,7 @@ public class OutpatientLabsAlert extends BaseAlert implements IWPOutpatientLabsA
         // Lab name and date may be missing. getDisplayString then falls back to count-only
         // strings.
         labName = dummyAlert.getInfo().getValue(AlertInfo.AlertInfoKey.NAME);
-        labDate = AlertDateFormatter.fromAlert(context, dummyAlert, true);
+        labDate = AlertDateFormatter.create(context, dummyAlert, true);
 
         /*
          * The key may hold several parts separated by "^".
@@ -121,7 +121,7 @@ public class OutpatientLabsAlert extends BaseAlert implements IWPOutpatientLabsA
                     // Only ACCESS_ALLOWED builds an intent. Any other access result ends in the
                     // dialog.
                     if (accessResult == ComponentAccessResult.ACCESS_ALLOWED) {
-                        intent = ComponentActivity.getStartIntent(context, testResultsListComponent.getTestResultsFragment(patientContext, BaseFeatureType.TEST_RESULTS_LIST.getName(context)));
+                        intent = ComponentActivity.createIntent(context, testResultsListComponent.getTestResultsFragment(patientContext, BaseFeatureType.TEST_RESULTS_LIST.getName(context)));
                     }
                 }
             }
@@ -130,7 +130,7 @@ public class OutpatientLabsAlert extends BaseAlert implements IWPOutpatientLabsA
             // returned to the caller.
             if (intent == null) {
                 // Show a dialog if no intent could be created.
-                DialogHelper.showDialog(context, context.getString(R.string.wp_messagebody_unavailable_alert_title), context.getString(R.string.wp_deeplink_notsupported));
+                DialogHelper.showAlert(context, context.getString(R.string.wp_messagebody_unavailable_alert_title), context.getString(R.string.wp_deeplink_notsupported));
             }
         }
 

@@ -26,7 +26,7 @@ public class PasswordExpireAlert extends BaseAlert implements IWPPasswordExpireA
 
         // Unlike the lab alert, this uses the two-argument fromAlert. The result may be null when
         // the alert carries no usable date.
-        expirationDate = AlertDateFormatter.fromAlert(context, dummyAlert);
+        expirationDate = AlertDateFormatter.create(context, dummyAlert);
     }
 
     @NonNull

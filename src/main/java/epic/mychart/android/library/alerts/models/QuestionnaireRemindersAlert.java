@@ -76,7 +76,7 @@ public class QuestionnaireRemindersAlert extends BaseAlert implements IWPQuestio
                 if (bedsideContext != null) {
                     accessResult = questionnaireComponent.hasAccessForInpatientQuestionnaires(bedsideContext);
                     if (accessResult == ComponentAccessResult.ACCESS_ALLOWED) {
-                        intent = ComponentActivity.getStartIntent(context, questionnaireComponent.getInpatientQuestionnairesFragment(bedsideContext, context, ""));
+                        intent = ComponentActivity.createIntent(context, questionnaireComponent.getInpatientQuestionnairesFragment(bedsideContext, context, ""));
                     }
                 }
             }
@@ -87,7 +87,7 @@ public class QuestionnaireRemindersAlert extends BaseAlert implements IWPQuestio
                 if (patientContext != null) {
                     accessResult = questionnaireComponent.hasAccessForPatientQuestionnaires(patientContext);
                     if (accessResult == ComponentAccessResult.ACCESS_ALLOWED) {
-                        intent = ComponentActivity.getStartIntent(context, questionnaireComponent.getPatientQuestionnairesFragment(patientContext, context));
+                        intent = ComponentActivity.createIntent(context, questionnaireComponent.getPatientQuestionnairesFragment(patientContext, context));
                     }
                 }
             }
@@ -97,7 +97,7 @@ public class QuestionnaireRemindersAlert extends BaseAlert implements IWPQuestio
         // shown as a side effect and null is returned.
         if (intent == null) {
             //Show the "not supported" dialog if we were unable to launch a questionnaire or question list fragment and applicable component APIs don't exist.
-            DialogHelper.showDialog(context, context.getString(R.string.wp_messagebody_unavailable_alert_title), context.getString(R.string.wp_deeplink_notsupported));
+            DialogHelper.showAlert(context, context.getString(R.string.wp_messagebody_unavailable_alert_title), context.getString(R.string.wp_deeplink_notsupported));
         }
 
         return intent;

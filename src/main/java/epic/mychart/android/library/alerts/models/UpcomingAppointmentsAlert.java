@@ -12,7 +12,7 @@ import com.brivitra.patientengagement.core.utilities.StringUtils2;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.alerts.AlertInfo;
-import com.brivitra.patientengagement.core.alerts.EncounterAlert;
+import epic.mychart.android.library.alerts.AlertDateFormatter;
 import epic.mychart.android.library.api.alerts.IWPFormattedDate;
 import epic.mychart.android.library.api.alerts.IWPUpcomingAppointmentsAlert;
 import epic.mychart.android.library.appointments.AppointmentListFragment;
@@ -33,7 +33,7 @@ import epic.mychart.android.library.utilities.ViewUtils;
  * </p>
  */
 public class UpcomingAppointmentsAlert extends BaseAlert implements IWPUpcomingAppointmentsAlert {
-    private EncounterAlert appointmentDate;
+    private AlertDateFormatter appointmentDate;
     private String providerName;
     private String appointmentId;
     private boolean arrivalAllowed;
@@ -47,7 +47,7 @@ public class UpcomingAppointmentsAlert extends BaseAlert implements IWPUpcomingA
     public UpcomingAppointmentsAlert(@NonNull Context context, @NonNull DummyAlert da) {
         super(da);
 
-        appointmentDate = EncounterAlert.create(context, da);
+        appointmentDate = AlertDateFormatter.create(context, da);
         // The info value is the provider name. A null or blank value selects the no-provider
         // strings.
         providerName = da.getInfo().getValue();

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.alerts.AlertInfo;
-import com.brivitra.patientengagement.core.alerts.EncounterAlert;
+import epic.mychart.android.library.alerts.AlertDateFormatter;
 import epic.mychart.android.library.api.alerts.IWPFormattedDate;
 import epic.mychart.android.library.api.alerts.IWPVisitSummaryAlert;
 import epic.mychart.android.library.appointments.AppointmentAfterVisitSummaryActivity;
@@ -27,7 +27,7 @@ import com.brivitra.patientengagement.core.utilities.StringUtils2;
 public class VisitSummaryAlert extends BaseAlert implements IWPVisitSummaryAlert {
     private String visitKey;
     private String visitType;
-    private EncounterAlert visitDate;
+    private AlertDateFormatter visitDate;
     private String providerName;
 
     /**
@@ -43,7 +43,7 @@ public class VisitSummaryAlert extends BaseAlert implements IWPVisitSummaryAlert
         visitKey = da.getInfo().getValue(AlertInfo.AlertInfoKey.KEY);
 
         visitType = da.getInfo().getValue(AlertInfo.AlertInfoKey.VISIT_TYPE);
-        visitDate = EncounterAlert.create(ctx, da, true);
+        visitDate = AlertDateFormatter.create(ctx, da, true);
         // The info value is the provider name. A null or blank value selects the no-provider
         // strings.
         providerName = da.getInfo().getValue();

@@ -68,7 +68,7 @@ public class WebOnlyAlert extends BaseAlert {
         boolean jumpEnabled = SessionUtil.hasFeature2018(AuthenticateResponse.Available2018Features.WEB_ONLY_ALERT_JUMP);
         // Single-patient, non-proxy sessions get generic text without the label. Otherwise
         // itemCount picks the plural form and the label is the only format argument.
-        if (SessionUtil.getPatientAccessCount() <= 1 && !SessionUtil.isProxyLogin()) {
+        if (SessionUtil.getAccountsSize() <= 1 && !SessionUtil.isProxyLogin()) {
             return ctx.getResources().getString(jumpEnabled ? R.string.wp_alert_webonly_jump : R.string.wp_alert_webonly);
         } else {
             return ctx.getResources().getQuantityString(jumpEnabled ? R.plurals.wp_alert_webonly_pt_jump:R.plurals.wp_alert_webonly_pt, getItemCount(), getLabel());

@@ -8,4 +8,9 @@ public interface IWPFormattedDate
     String getFormattedDate();
 
     String getFormattedTime();
+
+    /**
+     * Whether the date is today.
+     */
+    boolean isToday();
 }

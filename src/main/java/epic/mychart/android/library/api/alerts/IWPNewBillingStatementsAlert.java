@@ -1,6 +1,5 @@
 package epic.mychart.android.library.api.alerts;
 
-import com.brivitra.patientengagement.core.alerts.EncounterAlert;
 
 /**
  * An alert (NewBillingStatementsAlert) as the library's API shows it.
@@ -11,5 +10,5 @@ public interface IWPNewBillingStatementsAlert extends IWPAlert
 
     Integer getGuarantorCount();
 
-    EncounterAlert getStatementDate();
+    IWPFormattedDate getStatementDate();
 }
