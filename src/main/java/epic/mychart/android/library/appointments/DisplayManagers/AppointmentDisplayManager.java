@@ -69,7 +69,7 @@ public final class AppointmentDisplayManager {
             }
         }
         // Video visits say "join" rather than "arrive".
-        return context.getString(appt.isTelemedicine() ? R.string.wp_futureappointment_jointime : R.string.wp_futureappointment_arrivaltime, appointmentArrivalTimeString);
+        return context.getString((appt.getVisitMode() == Appointment.VisitMode.Video) ? R.string.wp_futureappointment_jointime : R.string.wp_futureappointment_arrivaltime, appointmentArrivalTimeString);
     }
 
     /**
@@ -310,7 +310,7 @@ public final class AppointmentDisplayManager {
     @Nullable
     public static String getPrimaryDepartmentInfo(@NonNull final Appointment appt) {
         // Video and telemedicine visits show no department.
-        if (appt.isTelemedicine() || appt.isTelemedicine()) {
+        if ((appt.getVisitMode() == Appointment.VisitMode.Video) || appt.isTelemedicine()) {
             return null;
         }
         Department department = appt.getDepartment();
@@ -410,7 +410,7 @@ public final class AppointmentDisplayManager {
     @Nullable
     public static String getProviderOrDepartmentName(@NonNull final Appointment appt) {
         // Video and telemedicine visits show no department or provider name.
-        if (appt.isTelemedicine() || appt.isTelemedicine()) {
+        if ((appt.getVisitMode() == Appointment.VisitMode.Video) || appt.isTelemedicine()) {
             return null;
         }
 
@@ -435,7 +435,7 @@ public final class AppointmentDisplayManager {
         // admission needs a location.
         if (!appt.isAdmission()) {
             return null;
-        } else if (appt.isTelemedicine() || appt.isTelemedicine()) {
+        } else if ((appt.getVisitMode() == Appointment.VisitMode.Video) || appt.isTelemedicine()) {
             return null;
         }
         return appt.getLocation().getName();
@@ -443,7 +443,7 @@ public final class AppointmentDisplayManager {
 
     @Nullable
     public static String getSecondaryDepartmentInfo(@NonNull final Appointment appt) {
-        if (appt.isTelemedicine() || appt.isTelemedicine()) {
+        if ((appt.getVisitMode() == Appointment.VisitMode.Video) || appt.isTelemedicine()) {
             return null;
         }
 
@@ -1021,13 +1021,27 @@ public final class AppointmentDisplayManager {
     }
 
     /**
+     * Whether the visit has clinical notes to show.
+     */
+    public static boolean hasNotes(@NonNull Appointment appt) {
+        return appt.isClinicalNoteAvailable();
+    }
+
+    /**
+     * Whether the visit has clinical information (a visit summary) to show.
+     */
+    public static boolean hasClinicalInformation(@NonNull Appointment appt) {
+        return appt.isClinicalInformationAvailable();
+    }
+
+    /**
      * Returns whether the given appointment is an in-person visit; one that is not a Video Visit, a Telemedicine visit, or an eVisit.
      *
      * @param appt The Appointment
      * @return Whether the given appointment is an in-person visit
      */
     public static boolean isInPersonVisit(Appointment appt) {
-        return appt != null && !appt.isTelemedicine() && !appt.isTelemedicine() && !appt.isEVisit();
+        return appt != null && !(appt.getVisitMode() == Appointment.VisitMode.Video) && !appt.isTelemedicine() && !appt.isEVisit();
     }
 
     /**

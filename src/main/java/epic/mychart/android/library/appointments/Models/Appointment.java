@@ -1537,7 +1537,7 @@ public class Appointment implements IParcelable {
                         break;
                     case "primarydepartment": {
                         Department dept = new Department();
-                        dept.parseXml(xmlParser, "PrimaryDepartment");
+                        dept.parseFromXml(xmlParser, "PrimaryDepartment");
                         department = dept;
                         break;
                     }
@@ -1672,7 +1672,7 @@ public class Appointment implements IParcelable {
         // namespace, including the empty string XmlPullParser returns when there is none, is
         // treated as a plain text name.
         if (parser.getNamespace().equalsIgnoreCase(XmlParser.getNamespaceUri(CustomAsyncTask.Namespace.MyChart_2014_Service))) {
-            category.parseXml(parser, "VisitType");
+            category.parseFromXml(parser, "VisitType");
         } else {
             category.setName(parser.nextText());
         }

@@ -116,7 +116,7 @@ public class AppointmentItemViewModel implements AppointmentBannerListener {
         this.setShowVisitDetails(userHasAppointmentDetailFeature && this.isShowPanelAction());
         if (this.isShowVisitDetails()) {
             // DXR appointments always get the visit-details label rather than the AVS label.
-            boolean hasAvs = (!appointment.isDxrAppointment()) && AppointmentDisplayManager.hasAvs(appointment.isClinicalInformationAvailable(), appointment.isNotesOnly());
+            boolean hasAvs = (!appointment.isDxrAppointment()) && AppointmentDisplayManager.shouldShowVisitSummary(appointment.isClinicalInformationAvailable(), appointment.isNotesOnly());
             int stringId = hasAvs ? R.string.wp_past_appointment_avs_button_text : R.string.wp_past_appointment_view_visit_details_button;
             this.setSecondaryButton(new IconTextButtonViewModel(new DisplayText.FormattedResourceText(stringId), UnreadIndicatorView.UnreadIndicatorStyle.VISIT_AVS));
         }

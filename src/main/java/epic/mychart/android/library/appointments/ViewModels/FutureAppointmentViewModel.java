@@ -215,7 +215,7 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
         }
 
         // Department display name as title
-        if (!appointment.isTelemedicine() && department != null) {
+        if (!(appointment.getVisitMode() == Appointment.VisitMode.Video) && department != null) {
             // Video visits never get the department display name as title.
             setTitleText(new DisplayText.LiteralText(department.getDisplayName()));
         }
