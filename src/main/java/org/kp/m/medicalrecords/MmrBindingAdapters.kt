@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.databinding.BindingAdapter
 import org.kp.m.commons.util.DialogUtils
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.mmr.recordlist.viewmodel.MedicalRecordItemsListViewModel
 import org.kp.m.commons.R as commonsR
 import org.kp.m.core.R as coreR
@@ -66,7 +66,7 @@ object MmrBindingAdapters {
     @BindingAdapter("medicalRecordAlertCount", "titleTextRes", "remoteTitle", requireAll = true)
     fun setContentDescriptionForBadge(badgeTextView: TextView, alertCount: String?, @StringRes titleTextRes: Int, remoteTitle: String) {
         // A null or blank count leaves any earlier contentDescription on the view in place.
-        if (TextUtils2.isNotKpBlank(alertCount)) {
+        if (alertCount.isNotKpBlank()) {
             // A titleTextRes of 0 means no resource, so the server-supplied title is used.
             val title: String = if (titleTextRes == 0) remoteTitle else badgeTextView.context.getString(titleTextRes)
             // The three parts are joined with no separator, so any spacing must come from the
@@ -78,7 +78,7 @@ object MmrBindingAdapters {
     @JvmStatic
     @BindingAdapter("proxyAlertCount")
     fun setContentDescriptionForProxyBadge(badgeTextView: TextView, alertCount: String?) {
-        if (TextUtils2.isNotKpBlank(alertCount)) {
+        if (alertCount.isNotKpBlank()) {
             badgeTextView.contentDescription = alertCount + badgeTextView.context.getString(R.string.proxy_alert_badge_content_description)
         }
     }

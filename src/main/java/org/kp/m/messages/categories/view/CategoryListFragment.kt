@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
@@ -73,7 +73,7 @@ class CategoryListFragment : BaseBottomSheetFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Applied while the dialog is created, so the rule is in place before the sheet is first
         // shown.
-        ScreenSecurity.secureSensitiveDataIfRequired(
+        secureSensitiveDataIfRequired(
             buildConfiguration,
             sessionManager,
             requireActivity(),

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
@@ -139,7 +139,7 @@ class ComposeEpicDialog : KpBottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The dialog has its own window, so both the activity and the dialog are passed.
-        ScreenSecurity.secureSensitiveDataIfRequired(
+        secureSensitiveDataIfRequired(
             buildConfiguration,
             sessionManager,
             requireActivity(),

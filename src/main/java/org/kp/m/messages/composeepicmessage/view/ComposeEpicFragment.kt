@@ -18,7 +18,7 @@ import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
@@ -118,7 +118,7 @@ class ComposeEpicFragment : KpBottomSheetDialogFragment() {
         return super.onCreateDialog(savedInstanceState).also {
             val activity = requireActivity()
             // The dialog window is secured here as well as the activity.
-            ScreenSecurity.secureSensitiveDataIfRequired(buildConfiguration, sessionManager, activity, it)
+            secureSensitiveDataIfRequired(buildConfiguration, sessionManager, activity, it)
         }
     }
 

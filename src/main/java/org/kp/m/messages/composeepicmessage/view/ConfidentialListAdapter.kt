@@ -3,14 +3,14 @@ package org.kp.m.messages.composeepicmessage.view
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.messages.composeepicmessage.view.viewholder.ConfidentialCheckboxSelectionViewType
 import org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicViewModel
 
 class ConfidentialListAdapter(
     private val viewModel: ComposeEpicViewModel
-) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         getItem(position).also {

@@ -2,7 +2,7 @@ package org.kp.m.messages.composeepicmessage.viewmodel
 
 import java.text.SimpleDateFormat
 import java.util.Date
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.commons.util.DateFormatters
 import org.kp.app.messages.MessageStore
@@ -154,11 +154,11 @@ class ComposeEpicViewModel(
      * SimpleDateFormat.parse throw.
      */
     private fun formatOutOfOfficeDate(outOfOfficeDate: String): String? {
-        return if (TextUtils2.isNotKpBlank(outOfOfficeDate)) {
-            val originalFormat: SimpleDateFormat? = DateFormatters.outOfOfficeFormatter.get()
+        return if (outOfOfficeDate.isNotKpBlank()) {
+            val originalFormat: SimpleDateFormat? = DateFormatters.getOutOfOfficeFormatter().get()
             val date: Date? = originalFormat?.parse(outOfOfficeDate)
             date?.let {
-                val targetFormat: SimpleDateFormat? = DateFormatters.mmmmDayYearFormatter.get()
+                val targetFormat: SimpleDateFormat? = DateFormatters.getMmmmDayYearFormatter().get()
                 targetFormat?.format(it)
             }
         } else {

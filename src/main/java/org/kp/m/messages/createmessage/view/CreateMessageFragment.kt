@@ -17,7 +17,7 @@ import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
@@ -86,7 +86,7 @@ class CreateMessageFragment : KpBottomSheetDialogFragment() {
         return super.onCreateDialog(savedInstanceState).apply {
             // Applied to the dialog itself because the bottom sheet has its own window, separate
             // from the activity's.
-            ScreenSecurity.secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), this)
+            secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), this)
         }
     }
 

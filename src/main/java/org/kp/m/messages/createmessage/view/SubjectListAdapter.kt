@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ListAdapter
 import org.kp.m.messages.createmessage.view.viewholder.SubjectViewType
 import org.kp.m.messages.createmessage.viewmodel.SubjectSelectionViewModel
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 
 /**
@@ -13,7 +13,7 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
  * ordinal back through values().
  */
 class SubjectListAdapter(private val viewModel: SubjectSelectionViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(getGenericAsyncDifferConfig()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<ViewTypeItem>, position: Int) {
         val dataItem = getItem(position)

@@ -25,7 +25,8 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.dataprovider.data.persistence.MessageConfig
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.proxy.Proxy
@@ -121,7 +122,7 @@ class CreateMessageViewModel(
      */
     private fun getRecipientDisplayName(recipient: MessageRecipient?): String {
         return when {
-            isCascadingCategoryEntitlementEnabled() && TextUtils2.isNotKpBlank(recipient?.specialty) ->
+            isCascadingCategoryEntitlementEnabled() && recipient?.specialty.isNotKpBlank() ->
                 recipient?.specialty ?: ""
 
             createMessageUseCase.isLoggedInUserFromColoradoRegion() ->
@@ -158,7 +159,7 @@ class CreateMessageViewModel(
      * when the value is blank, no group matches, or the group has no categories.
      */
     private fun getCategoriesForRecipient(recipientID: String?): List<Category2> {
-        return if (TextUtils2.isNotKpBlank(recipientID)) {
+        return if (recipientID.isNotKpBlank()) {
             val recipientSpecialty = recipientID ?: ""
             CategoryGroupUtils.getCategoryGroupOfSelectedRecipient(
                 recipientSpecialty,
@@ -185,9 +186,7 @@ class CreateMessageViewModel(
     ): Int {
         // Both names must be non-blank; otherwise, or when the category is not found, the result
         // is -1.
-        if (TextUtils2.isNotKpBlank(selectedCategory) && TextUtils2.isNotKpBlank(
-                selectedSubCategory
-            )
+        if (selectedCategory.isNotKpBlank() && selectedSubCategory.isNotKpBlank()
         ) {
             val categoriesForSelectedRecipient = getCategoriesForRecipient(recipientSpecialty)
             val requiredCategory = categoriesForSelectedRecipient.find {
@@ -778,7 +777,7 @@ class CreateMessageViewModel(
             )
 
             // An EPIC draft with no recipient chosen is saved with an empty To list.
-            if (TextUtils2.isKpBlank(reasonForVisit))
+            if (reasonForVisit.isKpBlank())
                 toList = Collections.emptyList()
 
             // Gives "A~B" with both values, "A" with only a category, and "" otherwise.
@@ -1761,7 +1760,7 @@ class CreateMessageViewModel(
     }
 
     private fun recordWhatBringsYou(selectedCategory: String, subject: String) {
-        if (TextUtils2.isKpBlank(subject)) {
+        if (subject.isKpBlank()) {
             recordDoctorsOfficeSendEvent("message center:doctors office:what brings you here:$selectedCategory|tell us more:Nothing Selected")
         } else {
             recordDoctorsOfficeSendEvent("message center:doctors office:what brings you here:$selectedCategory|tell us more:$subject")
@@ -1846,13 +1845,13 @@ class CreateMessageViewModel(
         messageRecipient: MessageRecipient?, recipientId: String, proxy: Proxy?
     ): String = when {
         messageRecipient != null -> {
-            if (TextUtils2.isKpBlank(messageRecipient.recipientID)) {
+            if (messageRecipient.recipientID.isKpBlank()) {
                 findRecipient(recipientId, proxy).recipientID ?: ""
             } else {
                 messageRecipient.recipientID ?: ""
             }
         }
-        TextUtils2.isNotKpBlank(recipientId) -> findRecipient(recipientId, proxy).recipientID ?: ""
+        recipientId.isNotKpBlank() -> findRecipient(recipientId, proxy).recipientID ?: ""
         else -> ""
     }
 
@@ -1953,7 +1952,7 @@ class CreateMessageViewModel(
         entitlementsManager.hasEntitlementForSelf(Entitlement.KP_MESSAGE_TILES_ZA_REGION) && featureToggleManager.isFeatureEnabled(FeatureToggle.SHOW_NEW_TILES_ZA_REGION) // CheckEntitlements
 
     private fun handleMessageTileClick(messageTileType: String?) {
-        if (TextUtils2.isKpBlank(messageTileType)) return
+        if (messageTileType.isKpBlank()) return
         when (messageTileType) {
             MessageTileType.DOCTOR_OFFICE.value -> {
                 mutableViewEvents.value = SingleEvent(CreateMessageEvent.NavigateToDoctorOffice)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.messages.messagecentermailbox.viewmodel.MessageCenterMailboxViewModel
 
@@ -13,7 +13,7 @@ import org.kp.m.messages.messagecentermailbox.viewmodel.MessageCenterMailboxView
  * main thread.
  */
 class MessageMailboxTypeAdapter(private val viewModel: MessageCenterMailboxViewModel) :
-    ListAdapter<ViewTypeItem<MessageMailboxTypeViewType>, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem<MessageMailboxTypeViewType>, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))

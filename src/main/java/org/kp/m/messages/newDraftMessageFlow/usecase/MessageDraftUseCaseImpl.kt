@@ -28,7 +28,7 @@ class MessageDraftUseCaseImpl(
     override fun deleteDraftMessage(messageRelId: String, messageId: String): Single<DataResult<*>> {
         return messageDraftListRemoteRepository.deleteDraftMessage(messageRelId, messageId)
             .doOnSuccess {
-                DataResult.Success2(data = it)
+                DataResult.Success(data = it)
             }.onErrorReturn {
                 DataResult.Error(exception = it)
             }
@@ -40,7 +40,7 @@ class MessageDraftUseCaseImpl(
     ): Single<DataResult<*>> {
         return messageDraftListRemoteRepository.getAllDraftMessages(draftMessageListRequestData, draftType)
             .doOnSuccess {
-                DataResult.Success2(data = it)
+                DataResult.Success(data = it)
             }.onErrorReturn {
                 DataResult.Error(exception = it)
             }
@@ -49,7 +49,7 @@ class MessageDraftUseCaseImpl(
     override fun getDraftDetails(messageRelId: String, messageId: String): Single<DataResult<*>> {
         return messageDraftListRemoteRepository.getDraftMessageDetails(messageRelId, messageId)
             .doOnSuccess {
-                DataResult.Success2(data = it)
+                DataResult.Success(data = it)
             }.onErrorReturn {
                 DataResult.Error(exception = it)
             }
@@ -76,7 +76,7 @@ class MessageDraftUseCaseImpl(
     ): Single<DataResult<*>> {
         return messageDraftListRemoteRepository.getMessageDetails(relId, messageId, systemId, flag)
             .doOnSuccess {
-                DataResult.Success2(data = it)
+                DataResult.Success(data = it)
             }.onErrorReturn {
                 DataResult.Error(
                     exception = it
@@ -92,7 +92,7 @@ class MessageDraftUseCaseImpl(
         // A reply can only be built from a successful draft lookup. A failed parent lookup still
         // yields Success2, with only subject and system filled.
         return when (draftDetailsResponse) {
-            is DataResult.Success2<*> -> buildMessage(
+            is DataResult.Success<*> -> buildMessage(
                 draftDetailsResponse.data as SaveDraftMessageResponse,
                 messageDetailsResponse,
                 messageRelId
@@ -120,7 +120,7 @@ class MessageDraftUseCaseImpl(
 
             // Parent fields are copied only when the parent lookup succeeded. Otherwise they keep
             // Message's defaults.
-            if (messageDetailsResponse is DataResult.Success2<*>) {
+            if (messageDetailsResponse is DataResult.Success<*>) {
                 val parentMessage = (messageDetailsResponse.data as GetMessageDetailsResponse).message
 
                 // The parent body is passed through replaceCharacters with
@@ -140,7 +140,7 @@ class MessageDraftUseCaseImpl(
                 setCanBeReplied(parentMessage?.canReply ?: false)
             }
         }
-        return DataResult.Success2(data = DraftDetailsReplyData(message, response))
+        return DataResult.Success(data = DraftDetailsReplyData(message, response))
     }
 
     /**

@@ -3,13 +3,13 @@ package org.kp.m.messages.newDraftMessageFlow.view
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.messages.newDraftMessageFlow.view.viewholder.NewDraftMessageItemViewType
 import org.kp.m.messages.newDraftMessageFlow.viewmodel.NewDraftMessageViewModel
 
 class NewDraftMessageAdapter(private val viewModel: NewDraftMessageViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(getGenericAsyncDifferConfig()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<ViewTypeItem>, position: Int) {
         holder.bindData(getItem(position))

@@ -3,7 +3,7 @@ package org.kp.m.messages.newSendMessageFlow.view
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.messages.newSendMessageFlow.view.viewholder.NewSendMessageItemViewType
 import org.kp.m.messages.newSendMessageFlow.viewmodel.NewSendMessageViewModel
@@ -11,7 +11,7 @@ import org.kp.m.messages.newSendMessageFlow.viewmodel.NewSendMessageViewModel
 /**
  * Every item must carry a NewSendMessageItemViewType; the int view type is its ordinal.
  */
-class SentMessagesListAdapter(private val viewModel: NewSendMessageViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+class SentMessagesListAdapter(private val viewModel: NewSendMessageViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
     override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }

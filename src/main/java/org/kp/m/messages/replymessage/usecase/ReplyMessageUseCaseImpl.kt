@@ -22,14 +22,14 @@ class ReplyMessageUseCaseImpl(
     }
 
     /**
-     * The cache is written only for DataResult.Success2, keyed by relId; any other result leaves
+     * The cache is written only for DataResult.Success, keyed by relId; any other result leaves
      * an earlier entry in place.
      */
     override fun getAllRecipients(relId: String): Single<DataResult<MessageRecipientsResponse>> {
         return replyMessageRemoteRepository.getAllRecipients(relId)
             .doOnSuccess {
                 // Cache the mapped recipients and subjects for this relationship
-                if (it is DataResult.Success2) {
+                if (it is DataResult.Success) {
                     val bffRecipientDetails = mapToBffRecipients(it.data)
                     messagesSingleton.setEpicBFFRecipients(
                         relId, RecipientsResultWrapper(

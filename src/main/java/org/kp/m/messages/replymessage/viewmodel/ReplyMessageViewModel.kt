@@ -71,7 +71,7 @@ class ReplyMessageViewModel(
 
     private fun handleDraftDetailsResult(result: DataResult<DraftDetailsReplyData>, parentMessageId: String, relationshipId: String, messageId: String) {
         when (result) {
-            is DataResult.Success2 -> {
+            is DataResult.Success -> {
                 // On success the fetched message and draft response replace the previous ones in
                 // the state.
                 mutableViewState.value = mutableViewState.value?.copy(isLoading = false, message = result.data.message, draftResponse = result.data.draftResponse)
@@ -91,20 +91,20 @@ class ReplyMessageViewModel(
 
     fun setActionBar() {
         mutableViewEvents.value = if (isCurrentRegionDraftEnabled()) {
-            SingleEvent(MessageType.FeedbackMessageType)
+            SingleEvent(ReplyMessageViewEvent.FeedbackMessageType)
         } else {
-            SingleEvent(MessageType.OtherMessageType)
+            SingleEvent(ReplyMessageViewEvent.OtherMessageType)
         }
     }
 
     fun updateAttachmentEnabledStatus(isAttachmentEnabled: Boolean) {
         // A region enabled for drafts overrides the attachment flag.
         mutableViewEvents.value = if (isCurrentRegionDraftEnabled()) {
-            SingleEvent(MessageType.FeedbackMessageType)
+            SingleEvent(ReplyMessageViewEvent.FeedbackMessageType)
         } else if (isAttachmentEnabled)
-            SingleEvent(MessageType.SupportMessageType)
+            SingleEvent(ReplyMessageViewEvent.SupportMessageType)
         else
-            SingleEvent(MessageType.OtherMessageType)
+            SingleEvent(ReplyMessageViewEvent.OtherMessageType)
     }
 
     /**
@@ -238,7 +238,7 @@ class ReplyMessageViewModel(
                 }
                 .subscribe({ result ->
                     when (result) {
-                        is DataResult.Success2 -> {
+                        is DataResult.Success -> {
                             handleDraftRecipientsResponse(result, message, outOfOfficeDisclaimerText)
                         }
                         else -> {
@@ -250,7 +250,7 @@ class ReplyMessageViewModel(
         )
     }
 
-    private fun handleDraftRecipientsResponse(result: DataResult.Success2<MessageRecipientsResponse>, message: Message, outOfOfficeDisclaimerText: String) {
+    private fun handleDraftRecipientsResponse(result: DataResult.Success<MessageRecipientsResponse>, message: Message, outOfOfficeDisclaimerText: String) {
         val messageRecipientsResponse = result.data
         updateOutOfOfficeDisclaimer(buildRecipientDisclaimer(messageRecipientsResponse, message.fromAddress, outOfOfficeDisclaimerText))
     }
@@ -288,14 +288,14 @@ class ReplyMessageViewModel(
         return if (outOfOfficeEndDate.isNotKpBlank()) {
             // DateFormat.parse throws ParseException for text not in the formatter's pattern.
             // Blank input skips parsing and yields null.
-            DateFormatters.outOfOfficeFormatter.get().parse(outOfOfficeEndDate)
+            DateFormatters.getOutOfOfficeFormatter().get().parse(outOfOfficeEndDate)
         } else null
     }
 
     @VisibleForTesting
     fun getFormattedDateString(date: Date?): String {
         // A null date or a missing formatter both yield "".
-        return date?.let { DateFormatters.mmmmDayYearFormatter?.get()?.format(it) } ?: ""
+        return date?.let { DateFormatters.getMmmmDayYearFormatter()?.get()?.format(it) } ?: ""
     }
 
     val memberPolicyAemData: CodeOfConduct

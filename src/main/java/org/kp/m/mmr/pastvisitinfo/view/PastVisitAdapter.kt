@@ -3,7 +3,7 @@ package org.kp.m.mmr.pastvisitinfo.view
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.mmr.pastvisitinfo.view.viewholder.PVIViewType
 import org.kp.m.mmr.pastvisitinfo.viewmodel.PastVisitViewModel
@@ -12,7 +12,7 @@ import org.kp.m.mmr.pastvisitinfo.viewmodel.PastVisitViewModel
  * The view model is passed to every holder this adapter creates.
  */
 class PastVisitAdapter(private val viewModel: PastVisitViewModel) :
-    ListAdapter<ViewTypeItem<PVIViewType>, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem<PVIViewType>, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val itemState = getItem(position)

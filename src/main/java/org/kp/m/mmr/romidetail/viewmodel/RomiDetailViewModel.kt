@@ -3,7 +3,7 @@ package org.kp.m.mmr.romidetail.viewmodel
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DisposableViewModel
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.medicalrecords.R
 import org.kp.m.mmr.romilist.usecase.model.RomiItemInfoModel
 
@@ -48,7 +48,7 @@ class RomiDetailViewModel(
     fun isKeepAliveUrl(url: String?): Boolean {
         // Null or blank input is never a keep-alive URL. Otherwise a substring match on either
         // pattern is enough.
-        return if (url != null && TextUtils2.isNotKpBlank(url)) {
+        return if (url != null && url.isNotKpBlank()) {
             (url.contains(buildConfiguration.environmentConfiguration.sessionKeepAliveUrl) || url.contains("images/selected_portlet.gif"))
         } else false
     }

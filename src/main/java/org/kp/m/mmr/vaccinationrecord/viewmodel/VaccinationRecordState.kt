@@ -76,10 +76,10 @@ internal fun getLoadingViewState(): VaccinationRecordViewState {
  */
 internal fun getFormattedDate(kpSessionManager: SessionManager): String {
     return kpSessionManager.getUserAccount().dateOfBirth?.let { dob ->
-        DateFormatters.inputFormatterDayFloorWithoutTimeZone.get()?.let { inputFormatter ->
+        DateFormatters.getInputFormatterDayFloorWithoutTimeZone().get()?.let { inputFormatter ->
             val date = inputFormatter.parse(dob)
                     ?: ""
-            DateFormatters.mmDdYyyyFormatter.get()?.format(date) ?: ""
+            DateFormatters.getMmDdYyyyFormatter().get()?.format(date) ?: ""
         }
     } ?: ""
 }

@@ -80,7 +80,7 @@ class VaccinationRecordViewModel(private val vaccinationRecordUseCase: Immunizat
         }
                 .iOSubscribeMainThreadObserve()
                 .subscribe({
-                    viewEvents.value = SingleEvent(VaccinationRecordEvent.ShareFileEvent(it))
+                    viewEvents.value = SingleEvent(VaccinationRecordEvent.ShareVaccinationScreenshot(it))
                 }, { kaiserDeviceLog.e(TAG, it.message, it) }))
     }
 

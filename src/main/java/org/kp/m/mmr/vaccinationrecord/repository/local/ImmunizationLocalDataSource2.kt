@@ -30,7 +30,7 @@ class ImmunizationLocalDataSource2(private val databaseHelper: DatabaseAccess,
         // use closes the database, and the nested use closes the cursor, even if reading throws.
         databaseHelper.readableDatabase.use { db ->
             CursorFactory.create(
-                    db.query("immunizations", columns, null, null, SqlUtils.DEFAULT_GROUP_BY, SqlUtils.DEFAULT_HAVING, "_id ASC"),
+                    db.query("immunizations", columns, null, null, SqlUtils.groupBy, SqlUtils.having, "_id ASC"),
                     kaiserDeviceLog)
                     .use { cursor ->
                         while (cursor.moveToNext()) {

@@ -12,7 +12,7 @@ import org.kp.m.core.usersession.usecase.UserSessionManager
  * GET to the alerts URL with the session's empty token. The response is parsed as
  * InBoxCountResponse.
  */
-class InBoxCountRequest(sessionManager: UserSessionManager, kpEnvConfig: EnvironmentUrls) : TypedRemoteRequest(BaseRequestConfig.REQUEST_TYPE.GET, kpEnvConfig.alertsUrl, sessionManager.emptyToken, object : TypeToken<InBoxCountResponse>() {}.type) {
+class InBoxCountRequest(sessionManager: UserSessionManager, kpEnvConfig: EnvironmentUrls) : TypedRemoteRequest<InBoxCountResponse>(BaseRequestConfig.REQUEST_TYPE.GET, kpEnvConfig.alertsUrl, sessionManager.emptyToken, object : TypeToken<InBoxCountResponse>() {}.type) {
 
     init {
         addEnvHeader(kpEnvConfig)

@@ -14,7 +14,7 @@ import org.kp.m.core.usersession.usecase.UserSessionManager
  * and parsed into MessageRecipientsResponse.
  */
 class GetEpicMessageRecipientRequest(sessionManager: UserSessionManager, buildConfiguration: BuildConfiguration,
-    messageRelId: String) : TypedRemoteRequest(BaseRequestConfig.REQUEST_TYPE.GET,
+    messageRelId: String) : TypedRemoteRequest<MessageRecipientsResponse>(BaseRequestConfig.REQUEST_TYPE.GET,
         buildConfiguration.environmentConfiguration.messageCenterBffUrlGetAdvice,
         sessionManager.emptyToken,
         object : TypeToken<MessageRecipientsResponse>() {}.type,

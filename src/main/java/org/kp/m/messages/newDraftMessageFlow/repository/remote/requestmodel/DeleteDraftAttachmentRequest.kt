@@ -19,7 +19,7 @@ class DeleteDraftAttachmentRequest(
     messageRelID: String,
     messageID: String,
     attachmentId: String
-) : TypedRemoteRequest(
+) : TypedRemoteRequest<DeleteDraftAttachmentResponse>(
     BaseRequestConfig.REQUEST_TYPE.DELETE, buildConfiguration.environmentConfiguration.getDeleteAttachmentUrl(
         messageID, attachmentId
     ),

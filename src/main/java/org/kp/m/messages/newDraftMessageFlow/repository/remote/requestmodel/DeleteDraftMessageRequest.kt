@@ -18,7 +18,7 @@ class DeleteDraftMessageRequest(
     buildConfiguration: BuildConfiguration,
     messageRelId: String,
     messageId: String
-) : TypedRemoteRequest(
+) : TypedRemoteRequest<DeleteDraftMessageResponse>(
     BaseRequestConfig.REQUEST_TYPE.DELETE, buildConfiguration.environmentConfiguration.getDraftMessageDetailUrl(messageId),
     sessionManager.emptyToken, object : TypeToken<DeleteDraftMessageResponse>() {}.type, false
 ) {

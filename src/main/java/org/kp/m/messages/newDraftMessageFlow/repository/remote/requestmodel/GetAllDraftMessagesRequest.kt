@@ -22,7 +22,7 @@ class GetAllDraftMessagesRequest(
     buildConfiguration: BuildConfiguration,
     requestData: DraftMessageListRequestData,
     draftType: DraftMessageType
-) : TypedRemoteRequest(
+) : TypedRemoteRequest<DraftListMessageResponse>(
     BaseRequestConfig.REQUEST_TYPE.GET, buildConfiguration.environmentConfiguration.messageManagementUrl,
     sessionManager.emptyToken, object : TypeToken<DraftListMessageResponse>() {}.type
 ) {

@@ -17,7 +17,7 @@ class GetDraftDetailsRequest(
     buildConfiguration: BuildConfiguration,
     messageRelId: String,
     messageId: String
-) : TypedRemoteRequest(
+) : TypedRemoteRequest<SaveDraftMessageResponse>(
     BaseRequestConfig.REQUEST_TYPE.GET, buildConfiguration.environmentConfiguration.getDraftMessageDetailUrl(messageId),
     sessionManager.emptyToken, object : TypeToken<SaveDraftMessageResponse>() {}.type, true
 ) {

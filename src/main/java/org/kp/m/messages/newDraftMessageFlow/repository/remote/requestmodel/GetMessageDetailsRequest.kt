@@ -23,7 +23,7 @@ class GetMessageDetailsRequest(
     messageId: String,
     systemId: String,
     hasAttachment: String
-) : TypedRemoteRequest(
+) : TypedRemoteRequest<GetMessageDetailsResponse>(
     BaseRequestConfig.REQUEST_TYPE.GET, buildConfiguration.environmentConfiguration.getMessageCenterBffUrlGetMessageDetails(
         messageId.toInt()
     ),

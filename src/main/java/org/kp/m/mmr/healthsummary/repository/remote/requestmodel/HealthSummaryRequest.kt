@@ -5,7 +5,7 @@ import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.mmr.healthsummary.repository.remote.responsemodel.BFFHealthSummaryResponse
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addEnvHeader
@@ -42,7 +42,7 @@ class HealthSummaryRequest internal constructor(
                 // all.
                 addParam(MEMBER, if (it == KpSessionManager.getInstance().guId) "self" else it)
             }
-            if (TextUtils2.isNotKpBlank(type)) {
+            if (type.isNotKpBlank()) {
                 addParam(TYPE, type)
             }
             addHeader(X_CORRELATION_ID, KpSessionManager.getInstance().correlationID)
