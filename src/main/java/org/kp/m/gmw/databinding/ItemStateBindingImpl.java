@@ -82,7 +82,7 @@ public class ItemStateBindingImpl extends ItemHealthNeedsBinding  {
 
     @Override
     public void setItemState(@Nullable org.kp.m.gmw.viewmodel.itemstate.HealthNeedItemViewState ItemState) {
-        this.ItemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class ItemStateBindingImpl extends ItemHealthNeedsBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String ItemStateLabel = null;
-        org.kp.m.gmw.viewmodel.itemstate.HealthNeedItemViewState ItemState = this.ItemState;
+        org.kp.m.gmw.viewmodel.itemstate.HealthNeedItemViewState ItemState = this.mItemState;
         java.lang.String ItemStateAda = null;
 
         // Mask 0x3 covers both the item-state bit and the full-rebind bit. A null state leaves

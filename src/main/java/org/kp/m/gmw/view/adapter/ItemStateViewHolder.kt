@@ -10,7 +10,7 @@ class ItemStateViewHolder(private val binding: ItemHealthNeedsBinding) : Binding
          * shows its previous item.
          */
         override fun bindData(dataModel: HealthNeedItemViewState) {
-                binding.itemState = dataModel
+                binding.setItemState(dataModel)
                 binding.executePendingBindings()
         }
 }
