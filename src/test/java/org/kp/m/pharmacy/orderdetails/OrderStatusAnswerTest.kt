@@ -1,31 +1,93 @@
 package org.kp.m.pharmacy.orderdetails
 
 import com.google.gson.Gson
-import java.nio.file.Files
+import java.lang.reflect.Proxy
+import java.net.BindException
 import java.nio.file.Paths
+import java.util.Base64
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kp.kpnetworking.dispatcher.DefaultDispatcher
+import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.commons.SessionManager
+import org.kp.m.configuration.di.BuildConfigModule
+import org.kp.m.network.DataValidatorImpl
+import org.kp.m.network.KpNetworkConfig2
+import org.kp.m.network.NetworkConnectivity
+import org.kp.m.network.RemoteApiImpl
 import org.kp.m.pharmacy.R
+import org.kp.m.pharmacy.data.model.PharmacyOrderSession
+import org.kp.m.pharmacy.orderdetails.repository.remote.OrderDetailsRemoteRepositoryImpl
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderListResponse
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.isPaymentError
 import org.kp.m.pharmacy.orderdetails.view.OrderStatus
+import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.mdk.log.NoOpKaiserAPILog
+import org.kp.mobile.core.DataResult
+import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 34 (track orders), the part that runs without the screens: the back-end stand-in's order
- * status answer read into the app's order list model, and the status, payment-error and icon rules
+ * status answer fetched through the app's order status source and network stack into its order list
+ * model, and the status, payment-error and icon rules
  * the order list and order details rest on.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderStatusAnswerTest {
 
-    private val answer: OrderListResponse = Gson().fromJson(
-        String(Files.readAllBytes(Paths.get("stubs/backend/data/kp/mycare/pharmacy-microservices/rx-bff-kpmobilepharmacy/v1/orderstatus.json"))),
-        OrderListResponse::class.java
-    )
+    private var server: BackendServer? = null
+
+    @Before
+    fun startBackEnd() {
+        server = try {
+            BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
+        } catch (e: BindException) {
+            null // another run's stand-in serves the same data on this port
+        }
+    }
+
+    @After
+    fun stopBackEnd() {
+        server?.stop()
+    }
+
+    /** The member's order status as the app's order status source fetches it (new end points off). */
+    private val answer: OrderListResponse by lazy {
+        val session = Proxy.newProxyInstance(SessionManager::class.java.classLoader, arrayOf(SessionManager::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getGuId" -> "1000000001"
+                "getCorrelationID" -> "order-status-test"
+                "getEmptyToken" -> ""
+                else -> if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+            }
+        } as SessionManager
+        val online = object : NetworkConnectivity {
+            override fun isConnected() = true
+            override fun isConnectedOrConnecting() = true
+            override fun connectivityTypeName() = "WIFI"
+        }
+        val config = KpNetworkConfig2.getInstance()
+        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
+        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"testuser","kpGUID":"1000000001"}""")
+            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
+        val executor = RemoteApiImpl.create(
+            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
+            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
+        )
+        val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
+            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
+        )
+        val result = OrderDetailsRemoteRepositoryImpl(session, executor, buildConfiguration, PharmacyOrderSession.getInstance(), Gson())
+            .fetchOrderDetails(false).blockingGet()
+        assertTrue("order status failed: $result", result is DataResult.Success)
+        (result as DataResult.Success).data
+    }
 
     @Test
     fun shippedOrderShowsItsServerStatusAndTrackingWithoutPaymentError() {
