@@ -14,7 +14,7 @@ class ConfirmAppointmentBffConverter(private val kaiserDeviceLog: KaiserDeviceLo
      */
     override fun convert(response: NetworkResponse?): ConfirmEpicAppointmentsBff? {
         try {
-            val responseString = JsonObjectConverter.convert(response)
+            val responseString = JsonObjectConverter.INSTANCE.convert(response)
             if (responseString != null) {
                 return Gson().fromJson(responseString.toString(), ConfirmEpicAppointmentsBff::class.java)
             }

@@ -44,7 +44,7 @@ class ConfirmAppointmentConfig(
         setBody(EMPTY)
     }
 
-    private val requiresDataValidation = true
+    override val requiresDataValidation = true
 
     private fun addHeaders(relId: String, kpEnvConfig: EnvironmentUrls, sessionManager: SessionManager) {
         addHeader(HEADER_CONTENT_TYPE, HEADER_CONTENT_TYPE_VALUE)
@@ -64,9 +64,5 @@ class ConfirmAppointmentConfig(
             addParam(PARAM_MEMBER_KEY, PARAM_MEMBER_VALUE_SELF)
         }
         addParam(PARAM_CONTACT_ID_KEY, contactId)
-    }
-
-    override fun getRequiresDataValidation(): Boolean {
-        return requiresDataValidation
     }
 }

@@ -11,7 +11,7 @@ import org.kp.m.network.RemoteApiException
  * result must be DataResult.Error, and its exception null or a RemoteApiException, else the casts
  * throw. No HTTP status means no connection; any status maps to a generic system error.
  */
-fun getEpicAppointmentsHttpError(result: DataResult, context: Context): HttpError {
+fun getEpicAppointmentsHttpError(result: DataResult<*>, context: Context): HttpError {
     val exception = (result as DataResult.Error).exception as RemoteApiException?
     return if (exception?.remoteApiError?.httpStatusCode == null) {
         HttpError.getHtpErrorWithNoConnection()

@@ -41,7 +41,7 @@ class EpicCancelReasonsViewModel(
         // Kept so onContinueClick can build its query. If this was never set, relationID and
         // patientId go out as null.
         this.cancelReasonsModel = cancelReasonsModel
-        getDisposables().add(
+        disposables.add(
             Single.just(cancelReasonsModel)
                 .map {
                     it.transformToEpicCancelReasonsViewState()
@@ -67,11 +67,11 @@ class EpicCancelReasonsViewModel(
     fun onContinueClick() {
         analyticsManager.recordClickEvent("$PAGE_NAME:Confirm - ${getSelectedReasonTitle()}")
 
-        getDisposables().add(
+        disposables.add(
             epicUseCase.cancelAppointment(
                 EpicAppointmentDetailsQueryInfo(
-                    relationID = cancelReasonsModel?.relationId,
-                    patientId = cancelReasonsModel?.contactId
+                    relationId = cancelReasonsModel?.relationId,
+                    contactId = cancelReasonsModel?.contactId
                 ),
                 cancelReasonId
             )

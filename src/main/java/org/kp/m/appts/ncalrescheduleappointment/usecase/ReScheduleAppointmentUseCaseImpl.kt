@@ -25,13 +25,13 @@ class ReScheduleAppointmentUseCaseImpl(
     override fun isNavigationAllowedAppointmentDetailScreen(url: String?): Boolean {
         // Null or blank URLs never allow navigation; otherwise only a matched rule with action
         // CLOSE_WEBVIEW does.
-        return if (isNotKpBlank(url)) isCloseWebviewRule(webURLInterceptRule(url)) else false
+        return if (url.isNotKpBlank()) isCloseWebviewRule(webURLInterceptRule(url)) else false
     }
 
     override fun isNavigationAllowedAppointmentListScreen(url: String?, navigateToKey: String): Boolean {
         // Needs a ROUTE_TO_NATIVE rule whose destination equals navigateToKey exactly, case
         // included.
-        return if (isNotKpBlank(url)) isRouteToNativeRule(webURLInterceptRule(url), navigateToKey) else false
+        return if (url.isNotKpBlank()) isRouteToNativeRule(webURLInterceptRule(url), navigateToKey) else false
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)

@@ -61,7 +61,7 @@ class RescheduleAppointmentViewModel private constructor(
      * True only when all four values pass isNotKpBlank; a single blank value makes it false.
      */
     fun paramsFromIntentIsNotEmpty(bookingId: String, visitType: String, appointmentDate: String, appointmentTime: String) : Boolean {
-        return isNotKpBlank(bookingId) && isNotKpBlank(visitType) && isNotKpBlank(appointmentDate) && isNotKpBlank(appointmentTime)
+        return bookingId.isNotKpBlank() && visitType.isNotKpBlank() && appointmentDate.isNotKpBlank() && appointmentTime.isNotKpBlank()
     }
 
     // The page is handled once the keep-alive page or the data tile image has loaded

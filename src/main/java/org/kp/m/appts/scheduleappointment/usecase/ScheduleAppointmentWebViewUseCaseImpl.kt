@@ -19,7 +19,7 @@ class ScheduleAppointmentWebViewUseCaseImpl(
      * malformed URL gives false.
      */
     override fun isNavigationAllowedAppointmentListScreenOrDashboard(url: String?): Boolean {
-        if (isNotKpBlank(url)) {
+        if (url.isNotKpBlank()) {
             return webURLInterceptRule(url).isCloseWebViewRule()
         }
         return false
@@ -29,7 +29,7 @@ class ScheduleAppointmentWebViewUseCaseImpl(
      * Both the ROUTE_TO_NATIVE action and a destination equal to navigateToKey are required.
      */
     override fun isNavigationAllowedToMedicalEmergencyOrAppointmentListScreen(url: String?, navigateToKey: String): Boolean {
-        if (isNotKpBlank(url)) {
+        if (url.isNotKpBlank()) {
             return webURLInterceptRule(url).matchesNativeRouteDestination(navigateToKey)
         }
         return false

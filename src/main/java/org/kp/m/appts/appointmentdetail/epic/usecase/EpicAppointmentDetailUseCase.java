@@ -16,7 +16,7 @@ public interface EpicAppointmentDetailUseCase {
 
     Single confirmAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailsQueryInfo);
 
-    Single cancelAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo, String cancelReason);
+    Single<Boolean> cancelAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo, String cancelReason);
 
     Single getEncryptedCsnId(String acctNumber, String mrn);
 

@@ -7,7 +7,7 @@ import org.kp.m.appts.epicappointmentcancel.repository.remote.requestmodel.Cance
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.http.config.TimeoutRequestConfig
 import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.network.KpNetworkConfig
+import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.network.addActiveActiveToken
 import org.kp.m.network.addEnvHeader
 import org.kp.mdk.log.KaiserDeviceLog
@@ -33,7 +33,7 @@ class CancelAppointmentRequest(
     init {
         addHeader("Content-Type", "application/json")
         addHeader("X-Correlationid", kpSessionManager.correlationID)
-        addActiveActiveToken(KpNetworkConfig.getInstance())
+        addActiveActiveToken(KpNetworkConfig2.getInstance())
         addEnvHeader(kpEnvConfig)
         // The relation id counts as "self" only when it matches the signed-in user's own
         // relationship id. Any other id is treated as a proxy.

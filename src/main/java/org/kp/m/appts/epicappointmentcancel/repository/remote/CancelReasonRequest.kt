@@ -6,7 +6,7 @@ import org.kp.m.appts.epicappointmentcancel.repository.remote.converters.CancelR
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.http.config.TimeoutRequestConfig
 import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.network.KpNetworkConfig
+import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.network.addActiveActiveToken
 import org.kp.m.network.addEnvHeader
 import org.kp.mdk.log.KaiserDeviceLog
@@ -43,7 +43,7 @@ class CancelReasonRequest(
     ) {
         addHeader("Content-Type", "application/json")
         addHeader("X-Correlationid", kpSessionManager.correlationID)
-        addActiveActiveToken(KpNetworkConfig.getInstance())
+        addActiveActiveToken(KpNetworkConfig2.getInstance())
         addEnvHeader(kpEnvConfig)
         // For proxy calls, X-relId carries the relationship id held in member.
         if (member != "self") {

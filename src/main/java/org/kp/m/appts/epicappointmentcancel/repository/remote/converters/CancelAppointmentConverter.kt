@@ -9,7 +9,7 @@ import org.kp.m.network.converter.ResponseConverter
 import org.kp.mdk.log.KaiserDeviceLog
 
 class CancelAppointmentConverter(val kaiserDeviceLog: KaiserDeviceLog) :
-    ResponseConverter<CancelAppointment> {
+    ResponseConverter {
 
     /**
      * Returns null when JsonObjectConverter yields null or throws JSONException. Only
@@ -19,7 +19,7 @@ class CancelAppointmentConverter(val kaiserDeviceLog: KaiserDeviceLog) :
 
         var epicAppointmentData: CancelAppointment? = null
         try {
-            val obj = JsonObjectConverter.convert(response)
+            val obj = JsonObjectConverter.INSTANCE.convert(response)
             obj?.let {
                 epicAppointmentData =
                     Gson().fromJson(obj.toString(), CancelAppointment::class.java)

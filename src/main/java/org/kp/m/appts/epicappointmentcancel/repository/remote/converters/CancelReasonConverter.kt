@@ -9,14 +9,14 @@ import org.kp.m.network.converter.ResponseConverter
 import org.kp.mdk.log.KaiserDeviceLog
 
 class CancelReasonConverter(val gson: Gson, val kaiserDeviceLog: KaiserDeviceLog) :
-    ResponseConverter<CancelReasonsBff> {
+    ResponseConverter {
 
     @Throws(IOException::class)
     override fun convert(data: NetworkResponse): CancelReasonsBff? {
         return try {
             // Gson reads the response body stream directly into CancelReasonsBff.
             gson.fromJson(data.getInputStreamReader(), CancelReasonsBff::class.java)
-        } catch (e: l) {
+        } catch (e: JsonSyntaxException) {
             kaiserDeviceLog.e("CancelReasonBffConverter", e.message, e)
             null
         }
