@@ -798,7 +798,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
         }
         // The fourth argument is true whenever the AVS type is anything other than
         // MobileOptimized. The fifth is true only for past admissions.
-        Intent intent =  AppointmentAvsWebViewActivity.createAvsIntentHideTabs(fragment.getContext(), appointment.getIdentifier(), appointment.getOrganizationInfo(), appointment.getAvsType() != Appointment.AvsType.MobileOptimized, appointment.getVisitCategory() == Appointment.VisitCategory.PastAdmission);
+        Intent intent =  AppointmentAvsWebViewActivity.createAvsIntentHideTabs(fragment.getContext(), appointment.getCsn(), appointment.getOrganizationInfo(), appointment.getAvsType() != Appointment.AvsType.MobileOptimized, appointment.getVisitCategory() == Appointment.VisitCategory.PastAdmission);
         if (intent == null) {
             return;
         }
@@ -817,8 +817,8 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
             // Launch order is visit details first, then a mobile-optimized AVS that has an
             // identifier, then an AVS deep link. The first match wins.
             intent = AppointmentAvsWebViewActivity.createVisitDetailsIntent(context, appointment.getVisitDetailsIdentifier(), appointment.getOrganizationInfo());
-        } else if (appointment.getAvsType() == Appointment.AvsType.MobileOptimized && !StringUtils2.isNullOrWhiteSpace(appointment.getIdentifier())) {
-            intent = AppointmentAvsWebViewActivity.createAvsIntent(context, appointment.getIdentifier(), appointment.getOrganizationInfo(), appointment.getVisitCategory() == Appointment.VisitCategory.PastAdmission, appointment.getAvsLaunchOption(), appointment.getAvsDisplayOption(), null);
+        } else if (appointment.getAvsType() == Appointment.AvsType.MobileOptimized && !StringUtils2.isNullOrWhiteSpace(appointment.getCsn())) {
+            intent = AppointmentAvsWebViewActivity.createAvsIntent(context, appointment.getCsn(), appointment.getOrganizationInfo(), appointment.getVisitCategory() == Appointment.VisitCategory.PastAdmission, appointment.getAvsLaunchOption(), appointment.getAvsDisplayOption(), null);
         } else if (AppointmentDisplayManager.hasAvsDeepLink(appointment)) {
             String appointmentUrl = new WPAPIActivityIdentifier.AppointmentAVS(appointment.getAvsDeepLinkId()).deepLinkUrl();
             DeepLink deepLink = new DeepLink(appointmentUrl);
@@ -843,7 +843,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
             return;
         }
 
-        Intent intent = AppointmentLocationManager.createCheckInIntent(context, appointment.getIdentifier(), MonitoredForArrivalAppointment.getArrivalStartDate(appointment), SessionUtil.getCurrentPatientAccess(), false, true);
+        Intent intent = AppointmentLocationManager.createCheckInIntent(context, appointment.getCsn(), MonitoredForArrivalAppointment.getArrivalStartDate(appointment), SessionUtil.getCurrentPatientAccess(), false, true);
         context.startActivity(intent);
     }
 
@@ -855,7 +855,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
 
         // A missing or blank identifier shows the generic server error instead of starting
         // check-in.
-        if (appointment == null || StringUtils2.isNullOrWhiteSpace(appointment.getIdentifier())) {
+        if (appointment == null || StringUtils2.isNullOrWhiteSpace(appointment.getCsn())) {
             Toast.makeText(context, R.string.wp_generic_servererror, Toast.LENGTH_SHORT).show();
             return;
         }

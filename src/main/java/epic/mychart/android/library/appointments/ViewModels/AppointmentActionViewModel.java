@@ -48,7 +48,7 @@ public class AppointmentActionViewModel
     @Nullable
     public String getDescriptionText(Context context)
     {
-        return descriptionText == null ? null : descriptionText.getText(context);
+        return descriptionText == null ? null : descriptionText.getString(context);
     }
 
     /**
@@ -65,7 +65,7 @@ public class AppointmentActionViewModel
     @Nullable
     public String getTimeText(Context context)
     {
-        return timeText == null ? null : timeText.getText(context);
+        return timeText == null ? null : timeText.getString(context);
     }
 
     /**
@@ -75,7 +75,7 @@ public class AppointmentActionViewModel
     @Nullable
     public String getActionAccessibilityText(Context context)
     {
-        return actionAccessibilityText == null ? null : actionAccessibilityText.getText(context);
+        return actionAccessibilityText == null ? null : actionAccessibilityText.getString(context);
     }
 
     /**
@@ -118,7 +118,7 @@ public class AppointmentActionViewModel
     @Nullable
     public String getTitleText(Context context)
     {
-        return titleText == null ? null : titleText.getText(context);
+        return titleText == null ? null : titleText.getString(context);
     }
 
     /**

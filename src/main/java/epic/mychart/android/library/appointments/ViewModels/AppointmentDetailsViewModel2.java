@@ -717,7 +717,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
                                        @Nullable final OrganizationInfo organizationInfo) {
         // Without flagged just-scheduled details, the organization event fires, possibly with
         // null.
-        if (justScheduledDetails != null && justScheduledDetails.isJustScheduled()) {
+        if (justScheduledDetails != null && justScheduledDetails.getJustScheduled()) {
             onJustScheduledEvent.fire(justScheduledDetails);
         }
         else {

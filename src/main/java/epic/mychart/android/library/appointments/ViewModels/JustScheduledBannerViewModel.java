@@ -79,7 +79,7 @@ public class JustScheduledBannerViewModel extends BannerViewModel implements App
         if (justScheduledDetails == null || justScheduledDetails.getMode() == JustScheduledDetails.ScheduleWebViewMode.Unknown) { return false; }
 
         // Return the isJustScheduled value for all other cases
-        return justScheduledDetails.isJustScheduled();
+        return justScheduledDetails.getJustScheduled();
     }
 
     /**

@@ -27,7 +27,7 @@ public class JustScheduledListViewModel extends AppointmentListViewModel {
     public void setJustScheduled(@NonNull Appointment appt) {
         // With no details, or details that should not show, the list is emptied. Otherwise it
         // holds exactly this one banner.
-        if (appt.getJustScheduledDetails() == null || !appt.getJustScheduledDetails().shouldShow()) {
+        if (appt.getJustScheduledDetails() == null || !appt.getJustScheduledDetails().getJustScheduled()) {
                 items.removeAll();
         } else {
             List<Object> list = new ArrayList<>();

@@ -68,7 +68,7 @@ public class VisitGuideViewModel2 implements AppointmentBannerListener
      */
     public String getText(Context context) {
         // The constructor always sets labelText, so the null branch is only a guard.
-        return labelText == null ? null : labelText.getText(context);
+        return labelText == null ? null : labelText.getString(context);
     }
     //endregion
 

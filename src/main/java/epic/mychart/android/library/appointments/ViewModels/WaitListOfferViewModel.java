@@ -52,7 +52,7 @@ public class WaitListOfferViewModel
     public DateTextViewModel getDateTimeItem() { return dateTimeItem; }
 
     @Nullable
-    public String getDate(Context context) { return titleText == null ? null : titleText.getText(context); }
+    public String getDate(Context context) { return titleText == null ? null : titleText.getString(context); }
 
     @Nullable
     public String getDateTimeText(Context context)
@@ -84,20 +84,20 @@ public class WaitListOfferViewModel
     @Nullable
     public String getProviderName(Context context)
     {
-        return providerText == null ? null : providerText.getText(context);
+        return providerText == null ? null : providerText.getString(context);
     }
 
     @Nullable
     public String getDepartmentName(Context context)
     {
-        return departmentText == null ? null : departmentText.getText(context);
+        return departmentText == null ? null : departmentText.getString(context);
     }
 
     @Nullable
-    public String getTitle(Context context) { return departmentAddressText == null ? null : departmentAddressText.getText(context); }
+    public String getTitle(Context context) { return departmentAddressText == null ? null : departmentAddressText.getString(context); }
 
     @Nullable
-    public String getDepartmentAddress(Context context) { return dateText == null ? null : dateText.getText(context); }
+    public String getDepartmentAddress(Context context) { return dateText == null ? null : dateText.getString(context); }
 
     public WaitListOfferViewModel(@NonNull final AutoWaitListAppointment appt, boolean appointmentExists)
     {
