@@ -11,6 +11,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.prelogin.WebServer;
+import epic.mychart.android.library.springboard.BaseFeatureType;
 import epic.mychart.android.library.utilities.CustomAsyncTask;
 import epic.mychart.android.library.utilities.ResponseCallback;
 import epic.mychart.android.library.utilities.SessionUtil;
@@ -42,6 +43,11 @@ public final class AccountSettingsHelper {
         void onNotificationSettingsSaved(SaveNotificationPreferencesResponse response);
 
         void onNotificationSettingsError(ServiceError error);
+    }
+
+    /** Whether the account settings feature is open to the current patient on the signed-in server. */
+    public static boolean isEnabled() {
+        return BaseFeatureType.ACCOUNT_SETTINGS.isFeatureEnabled();
     }
 
     /** Whether biometric sign-in is set up on this device for the server's organization. */

@@ -35,6 +35,7 @@ public class AlertInfo implements Parcelable {
         NUMBER_OF_DAY,
         NUMBER_OF_ENCOUNTER_ALERTS,
         PHONE,
+        SUBJECT,
         VIDEO_VISIT_REMOTE_ORGANIZATION_ID,
         VIDEO_VISIT_REMOTE_ORGANIZATION_NAME,
         VISIT_TYPE;

@@ -104,7 +104,7 @@ import epic.mychart.android.library.prelogin.phonebook.PhonebookCache;
 import epic.mychart.android.library.sharedmodel.OrganizationInfo;
 import epic.mychart.android.library.sharedmodel.Provider;
 import epic.mychart.android.library.springboard.BaseFeatureType;
-import epic.mychart.android.library.springboard.ProviderDetailViewBuilder;
+import epic.mychart.android.library.springboard.ProviderDetailView;
 import epic.mychart.android.library.testresults.TestResultDetailActivity;
 import epic.mychart.android.library.timer.IdleTimeoutManager;
 import epic.mychart.android.library.todo.PatientAssignedQuestionnaireWebViewActivity;
@@ -1180,7 +1180,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
             boolean showPhoto, String phoneNumber, String address) {
         Provider provider = new Provider(providerId, name, photoUrl, specialty, department, isPcp, canMessage, canSchedule,
                 isExternal, orgId, showPhoto, phoneNumber, address, false);
-        return new ProviderDetailViewBuilder(context, provider, false, false).build();
+        return new ProviderDetailView(context, provider, false, false).getView();
     }
 
     @Override
@@ -1216,7 +1216,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
         if (authenticationComponentAPI == null) {
             return false;
         }
-        IAuthenticationComponentAPI.RestrictedAccessToken restrictedAccessToken = authenticationComponentAPI
+        IAuthenticationComponentAPI.RestrictedAccessToken2 restrictedAccessToken = authenticationComponentAPI
                 .getRestrictedAccessToken(IAuthenticationComponentAPI.RestrictedAccessTokenType.PreloginCovidStatus);
         // The token counts only when it has values and both its org ID and its username match the
         // current server and patient. A token left over from another org or account is ignored.
@@ -1274,7 +1274,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
     @NonNull
     @Override
     public com.brivitra.patientengagement.core.locales.AppLocale getCommandLocale() {
-        return LocaleUtil.getDisplayLocale().getCommandCode();
+        return LocaleUtil.getDisplayLocale();
     }
 
     @Override
@@ -1458,8 +1458,13 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
     }
 
     @Override
-    public Cipher getBiometricLoginCipher() throws Exception {
-        return RsaKeyStoreHelper.getBiometricCipher();
+    public Cipher getBiometricLoginCipher() {
+        // A cipher that can't be set up (no key, key invalidated) is reported as none.
+        try {
+            return RsaKeyStoreHelper.getBiometricCipher();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override

@@ -35,8 +35,8 @@ public class MessagesAlert extends BaseAlert implements IWPNewMessagesAlert {
     public MessagesAlert(@NonNull DummyAlert dummyAlert) {
         super(dummyAlert);
 
-        messageSubject = dummyAlert.getInfo().getSubject();
-        providerName = dummyAlert.getInfo().getProviderName();
+        messageSubject = dummyAlert.getInfo().getValue(AlertInfo.AlertInfoKey.SUBJECT);
+        providerName = dummyAlert.getInfo().getValue();
         messageId = dummyAlert.getInfo().getValue(AlertInfo.AlertInfoKey.KEY);
     }
 

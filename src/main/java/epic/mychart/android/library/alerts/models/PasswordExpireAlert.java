@@ -73,6 +73,6 @@ public class PasswordExpireAlert extends BaseAlert implements IWPPasswordExpireA
     @Override
     public boolean isProxyVisible() {
         // Shown in proxy contexts only when account settings are not supported.
-        return !AccountSettingsHelper.isSupported();
+        return !AccountSettingsHelper.isEnabled();
     }
 }
