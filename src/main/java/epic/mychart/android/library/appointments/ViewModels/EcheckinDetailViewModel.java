@@ -171,7 +171,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
                 public String provideString(@NonNull Context context) {
                     // Providers run when the text is resolved with a context, so they read the
                     // appointment at display time.
-                    return AppointmentDisplayManager.getDisplayName(context, appointment);
+                    return AppointmentDisplayManager.getEcheckinTitle(context, appointment);
                 }
             }));
 
@@ -184,7 +184,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
                     // Format arguments in order: display name, completed count, eligible count,
                     // each passed as a string.
                     return context.getString(R.string.wp_appointment_echeckin_composite_number_completed_title,
-                            AppointmentDisplayManager.getDisplayName(context, appointment),
+                            AppointmentDisplayManager.getEcheckinTitle(context, appointment),
                             Integer.toString(finalTotalCompleted),
                             Integer.toString(eligibleElements.size()));
                 }
@@ -533,7 +533,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
                 setTitle(new DisplayText.StringTextSource(new DisplayText.StringTextSource.StringProvider() {
                     @Override
                     public String provideString(@NonNull Context context) {
-                        return AppointmentDisplayManager.getDisplayName(context, appointment);
+                        return AppointmentDisplayManager.getEcheckinTitle(context, appointment);
                     }
                 }));
 
@@ -557,7 +557,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
                 setTitle(new DisplayText.StringTextSource(new DisplayText.StringTextSource.StringProvider() {
                     @Override
                     public String provideString(@NonNull Context context) {
-                        return AppointmentDisplayManager.getDisplayName(context, appointment);
+                        return AppointmentDisplayManager.getEcheckinTitle(context, appointment);
                     }
                 }));
 
@@ -566,7 +566,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
                         @Override
                         public String provideString(@NonNull Context context) {
                             return context.getString(R.string.wp_future_appointment_eregistration_in_progress_details_message,
-                                    AppointmentDisplayManager.getDisplayName(context, appointment));
+                                    AppointmentDisplayManager.getEcheckinTitle(context, appointment));
                         }
                     }));
                 }
@@ -575,7 +575,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
                         @Override
                         public String provideString(@NonNull Context context) {
                             return context.getString(R.string.wp_future_appointment_echeckin_in_progress_details_message,
-                                    AppointmentDisplayManager.getDisplayName(context, appointment));
+                                    AppointmentDisplayManager.getEcheckinTitle(context, appointment));
                         }
                     }));
                 }

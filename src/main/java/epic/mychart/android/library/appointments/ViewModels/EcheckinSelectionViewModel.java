@@ -102,7 +102,7 @@ public class EcheckinSelectionViewModel extends RowListViewModel<EcheckinDetailV
         newRowState.setTitle(new DisplayText.StringTextSource(new DisplayText.StringTextSource.StringProvider() {
             @Override
             public String provideString(@NonNull Context context) {
-                return AppointmentDisplayManager.getAppointmentTitle(context, appointment);
+                return AppointmentDisplayManager.getEcheckinTitle(context, appointment);
             }
         }));
 
@@ -114,7 +114,7 @@ public class EcheckinSelectionViewModel extends RowListViewModel<EcheckinDetailV
         newRowState.setSubtitle(new DisplayText.StringTextSource(new DisplayText.StringTextSource.StringProvider() {
             @Override
             public String provideString(@NonNull Context context) {
-                return context.getString(R.string.wp_appointment_echeckin_composite_number_completed_title, AppointmentDisplayManager.getAppointmentTitle(context, appointment), Integer.toString(finalCompletedCount), Integer.toString(finalTotalCount));
+                return context.getString(R.string.wp_appointment_echeckin_composite_number_completed_title, AppointmentDisplayManager.getEcheckinTitle(context, appointment), Integer.toString(finalCompletedCount), Integer.toString(finalTotalCount));
             }
         }));
 
