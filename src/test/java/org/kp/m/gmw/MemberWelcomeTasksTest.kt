@@ -22,6 +22,13 @@ import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.gmw.repository.local.GMWLocalRepoImpl
 import org.kp.m.gmw.repository.remote.GMWRemoteRepoImpl
 import org.kp.m.gmw.usecase.GmwTaskUseCaseImpl2
+import org.kp.m.gmw.viewmodel.GmwProfileSetUpViewModel
+import org.kp.m.gmw.usecase.GmwTaskUseCaseImpl
+import org.kp.m.gmw.usecase.GmwLandingUseCaseImpl
+import org.kp.m.gmw.repository.remote.responsemodel.GMWAemResponse
+import org.kp.m.gmw.repository.local.GMWAemLocalRepoImpl
+import org.kp.m.domain.killswitch.KillSwitch
+import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.gmw.viewmodel.itemstate.GMWTask
 import org.kp.m.network.DataValidatorImpl
 import org.kp.m.network.KpNetworkConfig2
@@ -68,12 +75,17 @@ class MemberWelcomeTasksTest {
                 ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
         } as T
 
-    @Test
-    fun theProfileSetUpStepIsDoneAtTheTrackerAndInTheProgress() {
-        val session = answering<SessionManager>(
+    private val session by lazy {
+        answering<SessionManager>(
             "getGuId" to "welcome-guid", "getCorrelationID" to "corr-1", "getEmptyToken" to "",
             "getUser" to UserProfile2().apply { guid = "welcome-guid"; region = "NCA" }
         )
+    }
+    private val preferences by lazy {
+        RuntimeEnvironment.getApplication().getSharedPreferences("gmw-test", Context.MODE_PRIVATE)
+    }
+
+    private fun remote(): GMWRemoteRepoImpl {
         val online = object : NetworkConnectivity {
             override fun isConnected() = true
             override fun isConnectedOrConnecting() = true
@@ -90,21 +102,25 @@ class MemberWelcomeTasksTest {
         val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
             "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
         )
-        val remote = GMWRemoteRepoImpl(executor, buildConfiguration, config, session, Gson(), answering<AppFlow>(), KaiserDeviceLogger)
-        val local = GMWLocalRepoImpl(
-            Gson(), RuntimeEnvironment.getApplication().getSharedPreferences("gmw-test", Context.MODE_PRIVATE)
-        )
+        return GMWRemoteRepoImpl(executor, buildConfiguration, config, session, Gson(), answering<AppFlow>(), KaiserDeviceLogger)
+    }
+
+    /** The home loads the member's welcome tasks and keeps them, as its welcome card does. */
+    private fun loadTasks(remote: GMWRemoteRepoImpl, local: GMWLocalRepoImpl): Map<String, String> {
+        val loaded = remote.getTaskGMW(false).blockingGet()
+        assertTrue("tasks failed: $loaded", loaded is DataResult.Success)
+        val list = (loaded as DataResult.Success).data.tasks!!
+        local.saveLocalGMWTaskContent(list)
+        return list.associate { it.name to it.status }
+    }
+
+    @Test
+    fun theProfileSetUpStepIsDoneAtTheTrackerAndInTheProgress() {
+        val remote = remote()
+        val local = GMWLocalRepoImpl(Gson(), preferences)
         val tasks = GmwTaskUseCaseImpl2(remote, local, KaiserDeviceLogger, session)
 
-        // The home loads the member's welcome tasks and keeps them, as its welcome card does.
-        fun loadTasks(): Map<String, String> {
-            val loaded = remote.getTaskGMW(false).blockingGet()
-            assertTrue("tasks failed: $loaded", loaded is DataResult.Success)
-            val list = (loaded as DataResult.Success).data.tasks!!
-            local.saveLocalGMWTaskContent(list)
-            return list.associate { it.name to it.status }
-        }
-        assertEquals("", loadTasks()["profile-information"])
+        assertEquals("", loadTasks(remote, local)["profile-information"])
         assertEquals(0, tasks.getCurrentProgress(isProfileOnly = true))
 
         // Profile set-up and its health needs questions done: the task is sent, then counted.
@@ -114,8 +130,45 @@ class MemberWelcomeTasksTest {
         assertEquals(1, tasks.getCurrentProgress(isProfileOnly = true))
 
         // The tracker kept it, and a task already done is not sent again.
-        assertEquals("C", loadTasks()["profile-information"])
-        assertEquals("", loadTasks()["pcp-information"])
+        assertEquals("C", loadTasks(remote, local)["profile-information"])
+        assertEquals("", loadTasks(remote, local)["pcp-information"])
         assertTrue(tasks.setGMWTask(GMWTask.TASK_PROFILE_INFORMATION).blockingGet() is DataResult.Error)
+    }
+
+    @Test
+    fun theProfileSetUpScreenStepsToItsDoneState() {
+        val remote = remote()
+        val local = GMWLocalRepoImpl(Gson(), preferences)
+        loadTasks(remote, local)
+        // The welcome content as the home keeps it once fetched.
+        val content = GMWAemLocalRepoImpl(Gson(), RuntimeEnvironment.getApplication(), preferences, session)
+        content.saveGMWAEMResponse(Gson().fromJson(WELCOME_CONTENT, GMWAemResponse::class.java))
+        val tasks = GmwTaskUseCaseImpl(remote, local, KaiserDeviceLogger)
+        val viewModel = GmwProfileSetUpViewModel(
+            GmwLandingUseCaseImpl(content, KillSwitch, answering<EntitlementRepository>()), tasks, AnalyticsManager
+        )
+
+        // The profile set-up with its health needs questions: one page, not yet done.
+        viewModel.getGMWProfileItemState(true, true)
+        val before = viewModel.viewStateLiveData.value!!
+        assertEquals("Set up your profile", before.taskHeader)
+        assertEquals(0, before.currentProgress)
+        assertEquals(false, before.taskNextButtonEnabled)
+
+        // The member answers; the step is sent to the tracker and the screen moves to done.
+        assertTrue(tasks.setGMWTask(GMWTask.TASK_PROFILE_INFORMATION).blockingGet() is DataResult.Success)
+        tasks.setTaskCompleted(GMWTask.TASK_PROFILE_INFORMATION)
+        viewModel.updateGMWProfileItemState(true)
+        val after = viewModel.viewStateLiveData.value!!
+        assertEquals(1, after.currentProgress)
+        assertTrue(after.taskNextButtonEnabled && after.statusOfTask())
+        assertEquals("C", loadTasks(remote, local)["profile-information"])
+    }
+
+    private companion object {
+        const val WELCOME_CONTENT = """{"guidedMemberWelcome":{"landingScreen":{
+            "profileSetupScreenTitle":"Set up your profile","profileSetupIntro":"A few questions about you",
+            "progressBar":"Your progress","pagination":{"next":"Next","previous":"Back","finish":"Done"},
+            "questionnaire":{"headerTitle":"Health needs","cardDescription":{"text":"Call %s","dialNumber":"1-800-555-0100"}}}}}"""
     }
 }

@@ -26,7 +26,7 @@ import org.kp.m.gmw.R$id;
 import org.kp.m.gmw.R$layout;
 import org.kp.m.gmw.generated.callback.ClickCallbackListener;
 import org.kp.m.gmw.viewmodel.GmwProfileSetUpViewModel;
-import org.kp.m.gmw.viewmodel.ProfileSetupViewState;
+import org.kp.m.gmw.viewmodel.GMWProfileSetupViewState;
 import org.kp.m.gmw.viewmodel.itemstate.ButtonState;
 
 /**
@@ -180,8 +180,8 @@ public class ProfileSetupGmwBinding extends GmwNeedsBinding implements ClickCall
         boolean viewStateNextButtonIsVisible = false;
         boolean viewStateNotFinished;
         GmwProfileSetUpViewModel viewModel;
-        LiveData<ProfileSetupViewState> viewStateLiveData;
-        ProfileSetupViewState viewState;
+        LiveData<GMWProfileSetupViewState> viewStateLiveData;
+        GMWProfileSetupViewState viewState;
         String viewStatePreviousButtonText;
         int viewStateCurrentProgress;
         Integer[] viewStateProgressText;
@@ -292,7 +292,7 @@ public class ProfileSetupGmwBinding extends GmwNeedsBinding implements ClickCall
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         GmwProfileSetUpViewModel viewModel;
-        LiveData<ProfileSetupViewState> liveData;
+        LiveData<GMWProfileSetupViewState> liveData;
         switch (sourceId) {
             case 1:
                 viewModel = this.viewModel;

@@ -27,7 +27,7 @@ import org.kp.m.gmw.repository.remote.responsemodel.BackToHomeButton;
 import org.kp.m.gmw.repository.remote.responsemodel.CardDescription;
 import org.kp.m.gmw.repository.remote.responsemodel.Questionnaire2;
 import org.kp.m.gmw.viewmodel.GmwProfileSetUpViewModel;
-import org.kp.m.gmw.viewmodel.ProfileSetupViewState;
+import org.kp.m.gmw.viewmodel.GMWProfileSetupViewState;
 
 /**
  * Binds the review questionnaire card to GmwProfileSetUpViewModel. Dirty bits: 1 = view-state
@@ -136,8 +136,8 @@ public class ReviewQuestionnaireBinding extends GmwNeedsItemBinding implements C
         boolean viewStateIsFirstTime;
         boolean viewStateNotFirstTime = false;
         GmwProfileSetUpViewModel viewModel;
-        LiveData<ProfileSetupViewState> viewStateLiveData;
-        ProfileSetupViewState viewState;
+        LiveData<GMWProfileSetupViewState> viewStateLiveData;
+        GMWProfileSetupViewState viewState;
         Questionnaire2 viewStateQuestionnaire;
         boolean viewStateFirstTime;
         String viewStateCardDescription;

@@ -28,26 +28,26 @@ class GmwProfileSetUpViewModel(
         get() = _navigationLiveData
 
     // Live data for setup view. Takes care of Profile Setup + Treated Conditions only
-    private val _viewStateLiveData: MutableLiveData<ProfileSetupViewState> = MutableLiveData<ProfileSetupViewState>().apply {
-        value = ProfileSetupViewState()
+    private val _viewStateLiveData: MutableLiveData<GMWProfileSetupViewState> = MutableLiveData<GMWProfileSetupViewState>().apply {
+        value = GMWProfileSetupViewState()
     }
-    val viewStateLiveData: LiveData<ProfileSetupViewState>
+    val viewStateLiveData: LiveData<GMWProfileSetupViewState>
         get() = _viewStateLiveData
 
     // Create a view state object
-    fun createViewState(landingScreen: LandingScreen, firstTime: Boolean, setUpHealthNeeds: Boolean): ProfileSetupViewState {
-        return ProfileSetupViewState(
-            screenTitle = landingScreen.profileSetupScreenTitle,
+    fun createViewState(landingScreen: LandingScreen, firstTime: Boolean, setUpHealthNeeds: Boolean): GMWProfileSetupViewState {
+        return GMWProfileSetupViewState(
+            taskHeader = landingScreen.profileSetupScreenTitle,
             header = landingScreen.profileSetupIntro,
-            progressBarHeader = landingScreen.progressBar,
+            description = landingScreen.progressBar,
             currentProgress = gmwTaskUseCaseImpl.getCurrentProgress(setUpHealthNeeds),
             nextButtonText = landingScreen.pagination.next,
             previousButtonText = landingScreen.pagination.previous,
-            totalTaskPages = getGMWTaskSize(),
-            buttonState = if (getGMWTaskSize() == 1) ButtonState.NONE else ButtonState.FIRST,
+            maxProgress = getGMWTaskSize(),
+            taskButtonState = if (getGMWTaskSize() == 1) ButtonState.NONE else ButtonState.FIRST,
             questionnaire = landingScreen.questionnaire,
-            firstTime = firstTime,
-            treatedConditionsString =
+            isFirstTime = firstTime,
+            cardDescription =
                 if (!setUpHealthNeeds) String.format(
                     landingScreen.questionnaire!!.cardDescription!!.text,
                     formatDialNumberLink(landingScreen.questionnaire.cardDescription!!.dialNumber)
@@ -94,7 +94,7 @@ class GmwProfileSetUpViewModel(
             val isNextForActiveEnabled = isNextButtonForActivePageEnabled(currentCount)
             _viewStateLiveData.value = _viewStateLiveData.value?.copy(
                 nextButtonText = nextText,
-                buttonState = currentState,
+                taskButtonState = currentState,
                 taskNextButtonEnabled = isNextForActiveEnabled,
                 taskNextButtonColor = getNextButtonColor(isNextForActiveEnabled),
                 currentPageIndex = currentCount
@@ -211,7 +211,7 @@ class GmwProfileSetUpViewModel(
         _navigationLiveData.value = SingleEvent(GmwViewAction.LaunchPhoneCallDialog(phoneNumber))
     }
 
-    fun onNextTaskButtonClicked(viewState: ProfileSetupViewState) {
+    fun onNextTaskButtonClicked(viewState: GMWProfileSetupViewState) {
         // Goes back only when all 6 tasks are done and the last page (index 5) is showing. Every
         // other case opens medical records.
         if (viewState.currentProgress == MAX_TASKS && viewState.currentPageIndex == (MAX_TASKS - 1))
@@ -327,10 +327,10 @@ class GmwProfileSetUpViewModel(
         val headerText = if (!isFinished) viewStateLiveData.value?.header else ""
         // isFinished is always set to true here, while firstTime follows the argument.
         _viewStateLiveData.value = _viewStateLiveData.value?.copy(
-            screenTitle = headerText,
-            buttonState = ButtonState.NONE,
+            taskHeader = headerText.orEmpty(),
+            taskButtonState = ButtonState.NONE,
             isFinished = true,
-            firstTime = isFinished
+            isFirstTime = isFinished
         )
         // The argument chooses between the health-needs and treated-conditions screen-load events.
         recordScreenLoadEvent(isFinished)
