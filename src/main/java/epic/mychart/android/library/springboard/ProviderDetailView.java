@@ -43,8 +43,8 @@ public class ProviderDetailView implements View.OnClickListener {
 
         //Photo
         ProviderImageView photoImageView = (ProviderImageView) view.findViewById(R.id.wp_fragment_pt_providers_photo);
-        if (ProviderPhotoLoader.hasPhoto(provider)) {
-            photoImageView.setProvider(provider, provider.getName());
+        if (ProviderImageView.canDisplay(provider)) {
+            photoImageView.loadImage(provider, provider.getName());
         } else {
             photoImageView.setVisibility(View.GONE);
         }
@@ -71,7 +71,7 @@ public class ProviderDetailView implements View.OnClickListener {
 
         //ProviderType
         TextView provTypeTextView = (TextView) view.findViewById(R.id.wp_fragment_pt_providers_type);
-        ViewUtils.setText(provTypeTextView, provider.getDisplayProviderType(context));
+        ViewUtils.setText(provTypeTextView, provider.getRoleName(context));
 
         //Specialty
         TextView provCatTextView = (TextView) view.findViewById(R.id.wp_fragment_pt_providers_specialty);
