@@ -49,10 +49,10 @@ class PEMAemRemoteRepoImpl(
 
         return url?.let {
             val pemAEMRequest = PEMAemRequest(it, kpSessionManager)
-            remoteApiExecutor.execute(
+            remoteApiExecutor.execute<PEMAemResponse>(
                 pemAEMRequest,
                 "Login:PEMAemRemoteRepoImpl", kpSessionManager.guId
-            ).map { response ->
+            ).map<DataResult<PEMAemResponse>> { response ->
                 appFlow.recordFlow(
                     "PEM Dashboard",
                     "PEM Dashboard",
