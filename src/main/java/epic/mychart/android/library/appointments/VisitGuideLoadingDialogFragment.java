@@ -181,7 +181,7 @@ public class VisitGuideLoadingDialogFragment extends DialogFragment implements A
 
     //implement Visit Guide service listener.
     @Override
-    public void onVisitGuideResponse(GetVisitGuideResponse response) {
+    public void onSuccess(GetVisitGuideResponse response) {
         handleVisitGuideResponse(response);
     }
 

@@ -180,7 +180,7 @@ public class AppointmentActionViewModel
         setTimeText(new DisplayText.StringTextSource(new DisplayText.StringTextSource.StringProvider()
         {
             @Override
-            public String getString(@NonNull Context context)
+            public String provideString(@NonNull Context context)
             {
                 return AppointmentDisplayManager.getAppointmentTimeText(context, appointment);
             }
@@ -190,7 +190,7 @@ public class AppointmentActionViewModel
         {
             @Nullable
             @Override
-            public String getString(@NonNull Context context)
+            public String provideString(@NonNull Context context)
             {
                 return AppointmentDisplayManager.getTitleText(context, appointment);
             }
@@ -230,7 +230,7 @@ public class AppointmentActionViewModel
                 DisplayText.StringTextSource cancelTitleText = new DisplayText.StringTextSource(new DisplayText.StringTextSource.StringProvider()
                 {
                     @Override
-                    public String getString(@NonNull Context context)
+                    public String provideString(@NonNull Context context)
                     {
                         // Order matters: an upcoming ED visit gets the visit wording before the
                         // e-visit check is made. Only other appointments reach the plural
@@ -252,7 +252,7 @@ public class AppointmentActionViewModel
                 actionAccessibilityText = new DisplayText.StringTextSource(new DisplayText.StringTextSource.StringProvider()
                 {
                     @Override
-                    public String getString(@NonNull Context context)
+                    public String provideString(@NonNull Context context)
                     {
                         if (appointment != null && appointment.isUpcomingED())
                         {

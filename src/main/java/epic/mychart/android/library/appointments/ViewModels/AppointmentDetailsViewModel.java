@@ -60,7 +60,7 @@ public class AppointmentDetailsViewModel implements AppointmentStateHandler {
         dateText.setValue(new DisplayText.StringTextSource(new DisplayText.StringTextSource.StringProvider() {
             @Nullable
             @Override
-            public String getString(@NonNull Context context) {
+            public String provideString(@NonNull Context context) {
                 // On-demand visits and e-visits show no date, and neither does an appointment
                 // without a display date.
                 if (appointment.isOnDemand() || appointment.isEVisit()) {

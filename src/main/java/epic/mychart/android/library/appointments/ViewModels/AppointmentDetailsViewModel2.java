@@ -620,7 +620,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
             }
 
             @Override
-            public void onFailure(@Nullable ServiceError error) {
+            public void onError(@Nullable ServiceError error) {
                 isLoading.setValue(false);
                 // Falls back to the stored just-scheduled details because no response is
                 // available.

@@ -116,7 +116,7 @@ private void updateWaitList(@NonNull final Appointment appointment, @NonNull fin
         }
 
         @Override
-        public void onAddFailure(@Nullable final ServiceError error)
+        public void onAddError(@Nullable final ServiceError error)
         {
             updateState();
 
@@ -129,7 +129,7 @@ private void updateWaitList(@NonNull final Appointment appointment, @NonNull fin
         }
 
         @Override
-        public void onRemoveFailure(@Nullable final ServiceError error)
+        public void onRemoveError(@Nullable final ServiceError error)
         {
             updateState();
 
