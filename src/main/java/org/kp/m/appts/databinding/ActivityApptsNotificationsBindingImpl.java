@@ -127,7 +127,7 @@ public class ActivityApptsNotificationsBindingImpl extends ActivityApptsNotifica
         org.kp.m.appts.notifications.viewmodel.NotificationViewState viewModelViewStateGetValue = null;
         java.lang.String viewModelAemContentReminderToggleInfoText = null;
         androidx.lifecycle.LiveData<org.kp.m.appts.notifications.viewmodel.NotificationViewState> viewModelNotificationViewState = null;
-        org.kp.m.appts.data.remote.responsemodel.ContextualNotificationReminder viewModelAemContent = null;
+        org.kp.m.appts.data.remote.responsemodel.ContextualAppointmentNotificationReminderAem viewModelAemContent = null;
         boolean viewModelViewState = false;
 
         if ((dirtyFlags & 0x7L) != 0) {

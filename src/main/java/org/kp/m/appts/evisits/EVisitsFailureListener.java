@@ -1,7 +1,7 @@
 package org.kp.m.appts.evisits;
 
 import org.kp.m.network.HttpError;
-import org.kp.m.network.ServiceError;
+import org.kp.m.network.KpError;
 
 /** This is the failure call back interface to be implemented by the call back implementer to handle failure scenarios.*/
 public interface EVisitsFailureListener {
@@ -10,6 +10,6 @@ public interface EVisitsFailureListener {
      */
     void onRequestFailure(HttpError httpError);
 
-    void onRequestFailure(ServiceError serviceError);
+    void onRequestFailure(KpError serviceError);
 
 }

@@ -9,7 +9,7 @@ import org.kp.m.commons.activity.BaseActivity
 import org.kp.mobile.core.OsVersionUtils
 import org.kp.mobile.core.OsVersions
 
-class EVisitHelpActivity : BaseActivity() {
+open class EVisitHelpActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is applied before super.onCreate so it is in place before the base activity

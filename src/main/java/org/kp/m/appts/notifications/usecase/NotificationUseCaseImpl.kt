@@ -4,7 +4,7 @@ import io.reactivex.Single
 import org.kp.m.appts.appointmentlist.repository.local.model.AppointmentsNotificationLocalStore
 import org.kp.m.appts.appointmentlist.repository.remote.responsemodel.RemindersDataModel
 import org.kp.m.appts.data.local.AppointmentLocalStore
-import org.kp.m.appts.data.remote.responsemodel.ContextualNotificationReminder
+import org.kp.m.appts.data.remote.responsemodel.ContextualAppointmentNotificationReminderAem
 import org.kp.m.commons.SessionManager
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.exhaustive
@@ -112,7 +112,7 @@ class NotificationUseCaseImpl(private val notificationSettingsProviderUseCase: N
         return userName?: ""
     }
 
-    override fun getNotificationAemContent(): ContextualNotificationReminder? {
+    override fun getNotificationAemContent(): ContextualAppointmentNotificationReminderAem? {
       return  appointmentsAEMLocalRepository.appointmentRemindersAEMContent?.appointmentReminders?.contextualAppointmentNotificationReminder
     }
 

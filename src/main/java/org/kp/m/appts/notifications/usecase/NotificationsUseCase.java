@@ -1,7 +1,7 @@
 package org.kp.m.appts.notifications.usecase;
 
 import io.reactivex.Single;
-import org.kp.m.appts.data.remote.responsemodel.ContextualNotificationReminder;
+import org.kp.m.appts.data.remote.responsemodel.ContextualAppointmentNotificationReminderAem;
 import org.kp.m.notificationsettingsprovider.NotificationChannelType;
 
 /**
@@ -18,7 +18,7 @@ public interface NotificationsUseCase {
 
     String getUserName(String preferenceType);
 
-    ContextualNotificationReminder getNotificationAemContent();
+    ContextualAppointmentNotificationReminderAem getNotificationAemContent();
 
     Single getNotificationReminderData(String selectedEntityId);
 

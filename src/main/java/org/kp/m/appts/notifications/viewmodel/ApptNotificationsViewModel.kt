@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appts.R
 import org.kp.m.appts.appointmentlist.repository.remote.responsemodel.RemindersDataModel
-import org.kp.m.appts.data.remote.responsemodel.ContextualNotificationReminder
+import org.kp.m.appts.data.remote.responsemodel.ContextualAppointmentNotificationReminderAem
 import org.kp.m.appts.notifications.usecase.NotificationsUseCase
 import org.kp.m.appts.notifications.viewmodel.itemstate.FooterItemState
 import org.kp.m.appts.notifications.viewmodel.itemstate.HeaderItemState
@@ -102,7 +102,7 @@ class ApptNotificationsViewModel(
         mutableViewState.value = NotificationViewState(isLoading = false, reminderModalList = reminderModalList)
     }
 
-    private fun buildSecureMessageItem(reminder: ContextualNotificationReminder, remindersDataModel: RemindersDataModel): ViewTypeItem {
+    private fun buildSecureMessageItem(reminder: ContextualAppointmentNotificationReminderAem, remindersDataModel: RemindersDataModel): ViewTypeItem {
 
         val smDescription =
             pickValidDescription(
@@ -128,7 +128,7 @@ class ApptNotificationsViewModel(
         )
     }
 
-    private fun buildTextItem(reminder: ContextualNotificationReminder, remindersDataModel: RemindersDataModel): ViewTypeItem {
+    private fun buildTextItem(reminder: ContextualAppointmentNotificationReminderAem, remindersDataModel: RemindersDataModel): ViewTypeItem {
         return NotificationItemState(
             notificationText = reminder.smsReminderToggleText,
             notificationTextADA = reminder.smsReminderToggleTextADA,
@@ -145,7 +145,7 @@ class ApptNotificationsViewModel(
         )
     }
 
-    private fun buildEmailItem(reminder: ContextualNotificationReminder, remindersDataModel: RemindersDataModel): ViewTypeItem {
+    private fun buildEmailItem(reminder: ContextualAppointmentNotificationReminderAem, remindersDataModel: RemindersDataModel): ViewTypeItem {
         return NotificationItemState(
             notificationText = reminder.emailReminderToggleText,
             notificationTextADA = reminder.emailReminderToggleTextADA,
@@ -299,7 +299,7 @@ class ApptNotificationsViewModel(
         )
     }
 
-    val aemContent: ContextualNotificationReminder?
+    val aemContent: ContextualAppointmentNotificationReminderAem?
         get() = appointmentNotificationUseCase.notificationAemContent
 
     /**
@@ -494,7 +494,7 @@ class ApptNotificationsViewModel(
     fun getSecureMessageDescription(
         isADA: Boolean,
         isChecked: Boolean,
-        aemContent: ContextualNotificationReminder?
+        aemContent: ContextualAppointmentNotificationReminderAem?
     ) = if (isADA)
         pickValidDescription(
             isChecked,

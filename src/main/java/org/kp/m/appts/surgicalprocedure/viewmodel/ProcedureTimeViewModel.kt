@@ -3,7 +3,7 @@ package org.kp.m.appts.surgicalprocedure.viewmodel
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
 import org.kp.m.appts.data.local.AppointmentLocalStore
-import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SurgicalAppointmentContentItem
+import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SurgeryTime
 import org.kp.m.core.viewmodel.BaseViewModel2
 
 public class ProcedureTimeViewModel(
@@ -27,7 +27,7 @@ public class ProcedureTimeViewModel(
         providerTimezone: String
     ) {
         // timeData may be null and is passed to dataSet as it is.
-        val timeData: SurgicalAppointmentContentItem? = appointmentsAEMLocalRepository.surgicalAppointmentAEMContent.surgicalAppointmentContent?.surgeryTime
+        val timeData: SurgeryTime? = appointmentsAEMLocalRepository.surgicalAppointmentAEMContent.surgicalAppointmentContent?.surgeryTime
         with(appointmentDateTime) {
             // An empty datetime keeps the current state, so the sheet shows its default content.
             if (appointmentDateTime.isNotEmpty()) {

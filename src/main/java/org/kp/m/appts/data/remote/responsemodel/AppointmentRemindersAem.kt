@@ -60,7 +60,7 @@ data class AppointmentRemindersAem(
     @SerializedName("appointmentNotificationsNotEnabledForMember")
     var appointmentNotificationsNotEnabledForMember: String,
     @SerializedName("contextualAppointmentNotificationReminder")
-    var contextualAppointmentNotificationReminder: ContextualNotificationReminder,
+    var contextualAppointmentNotificationReminder: ContextualAppointmentNotificationReminderAem,
     @SerializedName("appointmentReminderWithMemberEmailAndSMSText")
     var appointmentReminderWithMemberEmailAndSMSText: String,
     @SerializedName("appointmentReminderWithMemberEmailText")

@@ -9,9 +9,9 @@ data class RcBlueCard(
     @SerializedName("twoOrMoreWeeks")
     val twoOrMoreWeeks: TwoOrMoreWeeks? = TwoOrMoreWeeks(),
     @SerializedName("lessThanOneWeek")
-    val lessThanOneWeek: LessThanOneWeekDetails? = LessThanOneWeekDetails(),
+    val lessThanOneWeek: LessThanOneWeek? = LessThanOneWeek(),
     @SerializedName("nextDay")
     val nextDay: NextDay? = NextDay(),
     @SerializedName("dayOfSurgery")
-    val dayOfSurgery: SurgeryDayDetails? = SurgeryDayDetails()
+    val dayOfSurgery: DayOfSurgery? = DayOfSurgery()
 )

@@ -14,16 +14,16 @@ data class SurgicalAppointmentContent(
     val subHeadAppointment: SubHeadAppointment? = SubHeadAppointment(),
 
     @SerializedName("rcBlueCard")
-    val rcBlueCard: SurgeryTimeframes? = SurgeryTimeframes(),
+    val rcBlueCard: RcBlueCard? = RcBlueCard(),
 
     @SerializedName("surgeryDashboardScreen")
     val surgeryDashboardScreen: SurgeryDashboardScreen? = SurgeryDashboardScreen(),
 
     @SerializedName("contactCareTeamScreen")
-    val contactCareTeamScreen: SurgicalProcedureTiles? = SurgicalProcedureTiles(),
+    val contactCareTeamScreen: ContactCareTeamScreen? = ContactCareTeamScreen(),
 
     @SerializedName("endpoints")
-    private val endpoints: SurgeryPreparationContent? = SurgeryPreparationContent(),
+    private val endpoints: Endpoints? = Endpoints(),
 
     @SerializedName("surgeryDetails")
     val surgeryDetails: SurgeryDetails? = SurgeryDetails(),
