@@ -36,7 +36,7 @@ class GetCareInteractor(
      * is cached only on Success, so failures are fetched again next time. Success data must be a
      * GetAdviceContentResponse or the cast throws inside doOnSuccess.
      */
-    override fun getCareAdviceNurse(): Single<DataResult<*>> {
+    override fun getCareAdviceNurse(): Single<DataResult<GetAdviceContentResponse>> {
         appFlow.recordFlow("GetCare Funnel", "GetCare Funnel", "GetCareRepository:getCareAdviceNurse API:Started")
         return if(getCareAdviceLocalRepository.isAdviceNumberAvailable()){
             getCareAdviceLocalRepository.getCareAdviceNurse()
@@ -71,7 +71,7 @@ class GetCareInteractor(
                 GetCareTargets.CHAT_WITH_DOCTOR.id -> {
                     // Chat with a doctor is hidden in Spanish, when member services are off, or
                     // when the region gate fails.
-                    if (isAppLanguageSpanish() || !killSwitchAndEntitlementRepository.isMemberServiceEnabled()||
+                    if (isAppLanguageSpanish || !killSwitchAndEntitlementRepository.isMemberServiceEnabled()||
                         !isChatEnabled()) {
                         false
                     } else {

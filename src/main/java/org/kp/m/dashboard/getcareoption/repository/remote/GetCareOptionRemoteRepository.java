@@ -1,9 +1,11 @@
 package org.kp.m.dashboard.getcareoption.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.getadvice.data.model.GetAdviceContentResponse;
 /**
  * Remote advice-nurse source; its Dagger factory builds GetCareOptionRemoteRepositoryImpl.
  */
 public interface GetCareOptionRemoteRepository {
-    Single getCareAdviceNurse();
+    Single<DataResult<GetAdviceContentResponse>> getCareAdviceNurse();
 }
