@@ -667,7 +667,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
         }
 
         // The offer response is sent only after the user confirms in the dialog.
-        AppointmentDialogs.showWaitListOfferDialog(context, entry, () -> respondToWaitListOffer(fragment, context, entry));
+        AppointmentDialogs.showAcceptWaitListOfferDialog(context, entry, () -> respondToWaitListOffer(fragment, context, entry));
     }
 
     private static void respondToWaitListOffer(FutureAppointmentFragment fragment, Context context, WaitListEntry entry) {

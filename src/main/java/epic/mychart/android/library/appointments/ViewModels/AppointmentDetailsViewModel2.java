@@ -352,7 +352,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
     }
 
     @Override
-    public void onWaitListEntrySelected(@NonNull WaitListEntry waitListEntry) {
+    public void onDeclined(@NonNull WaitListEntry waitListEntry) {
         onWaitListEntryEvent.fire(waitListEntry);
     }
 
@@ -802,7 +802,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
     }
 
     @Override
-    public void onDeclined(@NonNull WaitListEntry entry) {
+    public void onAccepted(@NonNull WaitListEntry entry) {
         onWaitListOfferEvent.fire(entry);
     }
 
