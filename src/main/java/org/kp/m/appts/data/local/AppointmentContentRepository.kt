@@ -34,11 +34,11 @@ class AppointmentContentRepository(
      * Held only in memory on this instance. It is never written to preferences, so it is null
      * again for a new instance.
      */
-    override var appointmentCenter: AppointmentCenter?
-        get() = _appointmentCenter
-        set(value) {
-            _appointmentCenter = value
-        }
+    override fun getAppointmentCenter(): AppointmentCenter? = _appointmentCenter
+
+    override fun setAppointmentCenter(value: AppointmentCenter?) {
+        _appointmentCenter = value
+    }
 
     /**
      * Parsed once, at construction. If the bundled file has no wayfinding node, construction
@@ -60,34 +60,33 @@ class AppointmentContentRepository(
         sharedPreference.edit().clear().apply()
     }
 
-    override val appointmentDetailsAEMContent: AppointmentDetailsPage?
-        get() = localAemContentPreferenceRepo.getContentFromSharedPreferences().enterPriseBooking?.appointmentDetailsPage
+    override fun getAppointmentDetailsAEMContent(): AppointmentDetailsPage? =
+        localAemContentPreferenceRepo.getContentFromSharedPreferences().enterPriseBooking?.appointmentDetailsPage
 
     /**
      * With no saved value the string is null, and Gson returns null for null input, so this is
      * null until something is saved.
      */
-    override val appointmentRemindersAEMContent: AppointmentReminders?
-        get() = reminderPreference.getString(APPOINTMENT_REMINDERS, null)
+    override fun getAppointmentRemindersAEMContent(): AppointmentReminders? =
+        reminderPreference.getString(APPOINTMENT_REMINDERS, null)
             .let { gson.fromJson(it, AppointmentReminders::class.java) }
 
-    override val defaultEnterpriseBookingCommon: EnterpriseBookingCommon?
-        get() = localAemContentPreferenceRepo.getContentFromSharedPreferences().enterPriseBooking?.enterpriseBookingCommon
+    override fun getDefaultEnterpriseBookingCommon(): EnterpriseBookingCommon? =
+        localAemContentPreferenceRepo.getContentFromSharedPreferences().enterPriseBooking?.enterpriseBookingCommon
 
-    override val smartSurveyAEMContent: SmartSurveyAEMContent?
-        get() = sharedPreference.getString(SMART_SURVEY, null)
+    override fun getSmartSurveyAEMContent(): SmartSurveyAEMContent? =
+        sharedPreference.getString(SMART_SURVEY, null)
             .let { gson.fromJson(it, SmartSurveyAEMContent::class.java) }
 
     /**
      * Never null, because the bundled default fills the gap. A cached value that is present but
      * malformed is not replaced by the default.
      */
-    override val surgicalAppointmentAEMContent: SurgicalProcedureResponse
-        get() {
-            // Uses the bundled default content when nothing is cached
-            val content = surgicalPreferences.getString(SURGICAL_PROCEDURE, null) ?: defaultSurgicalContent
-            return gson.fromJson(content, SurgicalProcedureResponse::class.java)
-        }
+    override fun getSurgicalAppointmentAEMContent(): SurgicalProcedureResponse {
+        // Uses the bundled default content when nothing is cached
+        val content = surgicalPreferences.getString(SURGICAL_PROCEDURE, null) ?: defaultSurgicalContent
+        return gson.fromJson(content, SurgicalProcedureResponse::class.java)
+    }
 
     /**
      * The first slot is always null. The fallback puts the bundled dashboard content into the same
