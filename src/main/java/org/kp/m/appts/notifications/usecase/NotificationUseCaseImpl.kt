@@ -18,6 +18,7 @@ import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
 import org.kp.m.notificationsettingsprovider.NotificationChannelType
 import org.kp.m.notificationsettingsprovider.NotificationPreferenceType.APPOINTMENT_REMINDERS_UPDATES
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferenceCategories
 import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
 
 class NotificationUseCaseImpl(private val notificationSettingsProviderUseCase: NotificationSettingsProviderUseCase,
@@ -28,7 +29,7 @@ class NotificationUseCaseImpl(private val notificationSettingsProviderUseCase: N
     override fun checkIfPhoneNumberIsAvailable(relationshipId: String?): Boolean {
         // A blank id means the signed-in user and a non-blank id means a proxy, so only one of the
         // two checks can be true.
-        val selfContactAvailable = relationshipId.isKpBlank() && notificationSettingsProviderUseCase.profilePhone.isNotKpBlank()
+        val selfContactAvailable = relationshipId.isKpBlank() && notificationSettingsProviderUseCase.getProfilePhone().isNotKpBlank()
         val proxyContactAvailable = (relationshipId.isNotKpBlank() && notificationSettingsProviderUseCase.getProxyProfilePhone(relationshipId.toString()).isNotKpBlank())
         return selfContactAvailable || proxyContactAvailable
     }
@@ -118,7 +119,7 @@ class NotificationUseCaseImpl(private val notificationSettingsProviderUseCase: N
 
 
     private fun fetchProfileAndReminderData(): Single<RemindersDataModel> {
-        return notificationSettingsProviderUseCase.fetchProfile(isNeedPhoneAndEmail = true).map {
+        return notificationSettingsProviderUseCase.fetchProfile(isRefreshNeeded = true).map {
             when (it) {
                 is DataResult.Success -> {
                     // Only a successful fetch marks profile info as available; any other result
@@ -140,9 +141,9 @@ class NotificationUseCaseImpl(private val notificationSettingsProviderUseCase: N
         return appointmentNotificationLocalRepository.appointmentsNotificationReminderData
     }
 
-    override fun updateNotificationPreferences(relationshipId:String?) : Single<DataResult<*>> {
+    override fun updateNotificationPreferences(relationshipId:String?) : Single<DataResult<List<PreferenceCategories>>> {
         // Auto opt-in is cleared before the update is sent, whether or not the update succeeds.
-        notificationSettingsProviderUseCase.setAutoOptIn(isOptIn = false)
+        notificationSettingsProviderUseCase.setAutoOptIn(isAutoOptIn = false)
         // A blank id updates the signed-in user's preferences instead of a proxy's.
         return if (relationshipId.isNotKpBlank()) {
             notificationSettingsProviderUseCase.updateRemotePreferenceForProxy(relationshipId.toString())
@@ -160,7 +161,7 @@ class NotificationUseCaseImpl(private val notificationSettingsProviderUseCase: N
         return entitlementsManager.hasEntitlementForSelf(Entitlement.KP_PUSH_NOTIFICATIONS)
     }
 
-    private fun isProfileContactMissing()=(notificationSettingsProviderUseCase.profilePhone.isKpBlank() || notificationSettingsProviderUseCase.profileEmail.isKpBlank())
+    private fun isProfileContactMissing()=(notificationSettingsProviderUseCase.getProfilePhone().isKpBlank() || notificationSettingsProviderUseCase.getProfileEmail().isKpBlank())
 
 
 }
