@@ -6,18 +6,18 @@ import androidx.annotation.Nullable;
 /**
  * Bi-event observable
  */
-public final class BiEventObservable extends BindingObservable {
+public final class BiEventObservable<T> extends BindingObservable {
     /**
      * Adds Binding
      */
-    public <ObserverType> void bind(@NonNull ObserverType observer, @NonNull BiEventObserver listener) {
+    public <ObserverType> void bind(@NonNull ObserverType observer, @NonNull BiEventObserver<ObserverType, T> listener) {
         this.addBinding(new BiEventBinding(observer, listener));
     }
 
     /**
      * Dispatches event
      */
-    public void fire(@Nullable final Object data) {
+    public void fire(@Nullable final T data) {
         // Every live binding gets the same data object.
         dispatch(new Action() {
             @Override

@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 /**
  * Interface for passing data with events
  */
-public interface BiEventObserver {
+public interface BiEventObserver<S, T> {
     /**
      * sender is the observer given to bind; data is whatever fire was given.
      */
-    void onEvent(@NonNull Object sender, @Nullable Object data);
+    void onEvent(@NonNull S sender, @Nullable T data);
 }

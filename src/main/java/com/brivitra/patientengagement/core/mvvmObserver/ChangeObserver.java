@@ -6,10 +6,10 @@ import androidx.annotation.Nullable;
 /**
  * Change Observer interface
  */
-public interface ChangeObserver {
+public interface ChangeObserver<S, T> {
     /**
      * sender is the observer given to bind, not the observable; oldVal is null on the first call
      * from bindAndFire.
      */
-    void onChange(@NonNull Object sender, @Nullable Object oldVal, @Nullable Object newVal);
+    void onChange(@NonNull S sender, @Nullable T oldVal, @Nullable T newVal);
 }

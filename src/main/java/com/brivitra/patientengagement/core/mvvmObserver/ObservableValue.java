@@ -6,22 +6,22 @@ import androidx.annotation.Nullable;
 /**
  * View model observable
  */
-public final class ObservableValue extends BindingObservable {
+public final class ObservableValue<T> extends BindingObservable {
 
-    public ObservableValue(@Nullable Object v) {
+    public ObservableValue(@Nullable T v) {
         this.value = v;
     }
 
-    public Object value;
+    public T value;
 
     /**
      * Does not fire; any earlier binding by the same observer is replaced.
      */
-    public <ObserverType> void bind(@NonNull ObserverType observer, @NonNull ChangeObserver callback) {
+    public <ObserverType> void bind(@NonNull ObserverType observer, @NonNull ChangeObserver<ObserverType, T> callback) {
         this.addBinding(new ValueBinding(observer, callback));
     }
 
-    public <ObserverType> void bindAndFire(@NonNull ObserverType observer, @NonNull ChangeObserver callback) {
+    public <ObserverType> void bindAndFire(@NonNull ObserverType observer, @NonNull ChangeObserver<ObserverType, T> callback) {
         ValueBinding b = new ValueBinding(observer, callback);
         this.addBinding(b);
         // The first call gets null as the old value.
@@ -29,13 +29,13 @@ public final class ObservableValue extends BindingObservable {
     }
 
     @Nullable
-    public Object getValue() {
+    public T getValue() {
         return this.value;
     }
 
     /** Sets the value */
-    public void setValue(@Nullable final Object val) {
-        final Object oldVal = this.value;
+    public void setValue(@Nullable final T val) {
+        final T oldVal = this.value;
         // The value is set before dispatch, so callbacks that read getValue see the new value.
         // Observers are told even when the value did not change.
         this.value = val;

@@ -12,24 +12,24 @@ import java.util.List;
 /**
  * ViewModel list Observable
  */
-public class PEListObservable extends BindingObservable implements Iterable<Object> {
+public class PEListObservable<T> extends BindingObservable implements Iterable<T> {
 
     /**
      * Copies the list, so later changes to the caller's list do not show here.
      */
-    public PEListObservable(@NonNull final List<Object> initialList) {
+    public PEListObservable(@NonNull final List<T> initialList) {
         this.items = new ArrayList<>(initialList);
     }
 
-    public List<Object> items;
+    public List<T> items;
 
     /**
      * Adds items at the end and sends one insert event to every live binding.
      */
-    public void appendList(@NonNull List<Object> items) {
+    public void appendList(@NonNull List<T> items) {
         // The snapshot is taken before the change, so listeners get the old contents; newItems is
         // the live list.
-        final List<Object> oldItems = new ArrayList<>(this.items);
+        final List<T> oldItems = new ArrayList<>(this.items);
         // Built before addAll, so it starts at the old size and spans the appended count: 3 items
         // plus 2 appended gives IntRange2(3, 2).
         final IntRange2 range = new IntRange2(this.items.size(), items.size());
@@ -47,14 +47,14 @@ public class PEListObservable extends BindingObservable implements Iterable<Obje
     /**
      * The new observer gets the current list at once as a change event with a null old list.
      */
-    public <ObserverType> void bindAndFire(@NonNull ObserverType observer, @NonNull ListObserver observerCallback) {
+    public <ObserverType> void bindAndFire(@NonNull ObserverType observer, @NonNull ListObserver<ObserverType, T> observerCallback) {
         ListChangeBinding b = new ListChangeBinding(observer, observerCallback);
         addBinding(b);
         b.changeDispatcher.fire(new ListChangeBinding.ListChangeEventChanged(null, this.items));
     }
 
     @Nullable
-    public Object get(int index) {
+    public T get(int index) {
         // An out-of-range index gives null instead of throwing; a stored null item also gives
         // null.
         if (index < 0 || index >= items.size()) {
@@ -64,19 +64,19 @@ public class PEListObservable extends BindingObservable implements Iterable<Obje
     }
 
     @NonNull
-    public List<Object> getList() {
+    public List<T> getList() {
         // Returns the live list, not a copy; changes made through it send no events.
         return items;
     }
 
     @NonNull
     @Override
-    public Iterator<Object> iterator() {
+    public Iterator<T> iterator() {
         return items.iterator();
     }
 
     @Nullable
-    public Object last() {
+    public T last() {
         // An empty list gives null.
         if (items.size() == 0) {
             return null;
@@ -89,7 +89,7 @@ public class PEListObservable extends BindingObservable implements Iterable<Obje
      * Clears the list and sends one delete event that covers every previous item.
      */
     public void removeAll() {
-        final List<Object> oldItems = new ArrayList<>(this.items);
+        final List<T> oldItems = new ArrayList<>(this.items);
         // Covers all prior items: 4 items gives IntRange2(0, 4).
         final IntRange2 range = new IntRange2(0, this.items.size());
         this.items.clear();
@@ -103,16 +103,16 @@ public class PEListObservable extends BindingObservable implements Iterable<Obje
         });
     }
 
-    public void replace(int index, @Nullable final Object item) {
+    public void replace(int index, @Nullable final T item) {
         // Replaces one item through replaceRange; the item may be null, and a bad index changes
         // nothing and sends no event.
-        replaceRange(new IntRange2(index, 1), new ArrayList<Object>() {{
+        replaceRange(new IntRange2(index, 1), new ArrayList<T>() {{
             add(item);
         }});
     }
 
-    public void replaceRange(@NonNull IntRange2 range, @NonNull List<Object> items) {
-        final List<Object> oldItems = new ArrayList<>(this.items);
+    public void replaceRange(@NonNull IntRange2 range, @NonNull List<T> items) {
+        final List<T> oldItems = new ArrayList<>(this.items);
         // A range outside the list is ignored: nothing changes and no event is sent.
         if (range.getLowerBound() < 0 || range.getUpperBoundExclusive() > this.items.size()) {
             return;
@@ -141,8 +141,8 @@ public class PEListObservable extends BindingObservable implements Iterable<Obje
     /**
      * Replaces the whole list and sends a change event; the old list object is left as it was.
      */
-    public void setList(@NonNull List<Object> newList) {
-        final List<Object> oldList = items;
+    public void setList(@NonNull List<T> newList) {
+        final List<T> oldList = items;
         this.items = new ArrayList<>(newList);
 
         dispatch(new Action() {
