@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.kp.m.commons.util.DateFormatters;
-import org.kp.m.core.time.datetimeformats.DateTimeFormats$YearMonthDay;
+import org.kp.m.core.time.datetimeformats.DateTimeFormats;
 import org.kp.m.domain.TextUtils2;
 import org.kp.mdk.log.KaiserDeviceLog;
 
@@ -27,7 +27,7 @@ public abstract class BillPayUtils implements BillPayConstants {
     public static final ThreadLocal<SimpleDateFormat> isoDateFormatter = new ThreadLocal<SimpleDateFormat>() {
         @Override
         public SimpleDateFormat initialValue() {
-            return new SimpleDateFormat(DateTimeFormats$YearMonthDay.YYYY_MM_DD_DASH.getText(), Locale.US);
+            return new SimpleDateFormat(DateTimeFormats.YearMonthDay.YYYY_MM_DD_DASH.getText(), Locale.US);
         }
     };
 

@@ -36,10 +36,10 @@ class BillPayUseCaseImpl constructor(
                 }
                 .onErrorReturn { DataResult.Error(it) }
 
-    override fun getSingleBillingOfficeAemContent(): Single<DataResult<*>> {
+    override fun getSingleBillingOfficeAemContent(): Single<DataResult<SingleBillingOfficeContentResponseModel>> {
         // The anonymous TypeToken subclass keeps the generic type at runtime for Gson.
         val serializedResponseType = object : TypeToken<SingleBillingOfficeContentResponseModel>() {}.type
-        return aemContentRepository.fetchTypedAemContent(AEMContentType.SINGLE_BILLING_OFFICE, serializedResponseType)
+        return aemContentRepository.fetchTypedAemContent<SingleBillingOfficeContentResponseModel>(AEMContentType.SINGLE_BILLING_OFFICE, serializedResponseType)
                 .onErrorReturn {
                     kaiserDeviceLog.e(
                             "BillPay:BillPayUseCaseImpl",

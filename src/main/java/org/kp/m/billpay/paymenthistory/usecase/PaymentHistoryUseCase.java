@@ -4,7 +4,9 @@ import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.billpay.paymenthistory.viewmodel.SortAndFilterPreference;
-import org.kp.m.billpay.repository.remote.responsemodel.PaymentHistoryItem;
+import org.kp.m.billpay.repository.remote.responsemodel.PaymentResponse;
+import org.kp.m.billpay.repository.remote.responsemodel.PaymentHistoryResponse;
+import org.kp.mobile.core.DataResult;
 
 /**
  * Reads payment history from remote and local storage, and keeps the sort-and-filter preference
@@ -12,10 +14,10 @@ import org.kp.m.billpay.repository.remote.responsemodel.PaymentHistoryItem;
  */
 public interface PaymentHistoryUseCase {
 
-	Single fetchPaymentHistory();
+	Single<DataResult<PaymentHistoryResponse>> fetchPaymentHistory();
 	void saveSortAndFilterPreferenceToLocal(SortAndFilterPreference sortAndFilterPreference);
 	SortAndFilterPreference fetchSortAndFilterPreferenceFromLocal();
-	List<PaymentHistoryItem> fetchPaymentHistoryFromLocal();
+	List<PaymentResponse> fetchPaymentHistoryFromLocal();
 	boolean getMigrationStatusFromLocalRepo();
 	void setMigrationStatusToLocalRepo(boolean flag);
 }

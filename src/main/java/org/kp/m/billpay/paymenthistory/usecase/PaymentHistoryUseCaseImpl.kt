@@ -6,7 +6,7 @@ import org.kp.m.billpay.repository.local.PaymentHistoryLocalStore
 import org.kp.m.billpay.repository.remote.BillPayRemoteSource
 import org.kp.m.billpay.repository.remote.PaymentHistoryRemoteService
 import org.kp.m.billpay.repository.remote.responsemodel.PaymentHistoryResponse
-import org.kp.m.billpay.repository.remote.responsemodel.PaymentResponse2
+import org.kp.m.billpay.repository.remote.responsemodel.PaymentResponse
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.mobile.core.DataResult
 
@@ -25,7 +25,7 @@ class PaymentHistoryUseCaseImpl(
      * Errors are never signalled downstream. Failures arrive as DataResult.Error, either from the
      * remote source or from onErrorReturn below, so subscribers need only handle success.
      */
-    override fun fetchPaymentHistory(): z<DataResult<PaymentHistoryResponse>> {
+    override fun fetchPaymentHistory(): Single<DataResult<PaymentHistoryResponse>> {
         return paymentHistoryRemoteRepository.getPaymentHistory()
             .doOnSuccess {
                 if (it is DataResult.Success) {
@@ -35,7 +35,7 @@ class PaymentHistoryUseCaseImpl(
                     )
                     // Only a Success result is cached. A failed fetch leaves the stored response
                     // untouched, so local reads may then return an earlier response.
-                    paymentHistoryLocalRepository.setPaymentHistoryResponse(it.data)
+                    paymentHistoryLocalRepository.paymentHistoryResponse = it.data
                 } else {
                     kaiserDeviceLog.e(
                         TAG,
@@ -51,15 +51,15 @@ class PaymentHistoryUseCaseImpl(
 
     /**
      * Returns the list of payment history data
-     * @return list of PaymentResponse2
+     * @return list of PaymentResponse
      */
-    override fun fetchPaymentHistoryFromLocal(): List<PaymentResponse2> {
+    override fun fetchPaymentHistoryFromLocal(): List<PaymentResponse> {
         kaiserDeviceLog.i(
             TAG,
             "fetchPaymentHistoryFromLocal(): Payment List is fetched from local repository"
         )
         // Returns an empty list when nothing is cached or the cached response has no payments.
-        return paymentHistoryLocalRepository.getPaymentHistoryResponse()?.payments ?: emptyList()
+        return paymentHistoryLocalRepository.paymentHistoryResponse?.payments ?: emptyList()
     }
 
     /**
@@ -72,7 +72,7 @@ class PaymentHistoryUseCaseImpl(
             "fetchSortAndFilterPreferenceFromLocal(): Fetch sort and filter preference from local repository"
         )
         // May be null, so callers must supply their own default.
-        return paymentHistoryLocalRepository.getSortAndFilterPreference()
+        return paymentHistoryLocalRepository.sortAndFilterPreference
     }
 
     /**
@@ -85,7 +85,7 @@ class PaymentHistoryUseCaseImpl(
             TAG,
             "saveSortAndFilterPreferenceFromLocal(): Save sort and filter preference to local repository"
         )
-        paymentHistoryLocalRepository.setSortAndFilterPreference(sortAndFilterPreference)
+        paymentHistoryLocalRepository.sortAndFilterPreference = sortAndFilterPreference
     }
 
     /**
@@ -97,7 +97,7 @@ class PaymentHistoryUseCaseImpl(
             TAG,
             "getMigrationStatus(): Migration Status is fetched from local repository"
         )
-        return paymentHistoryLocalRepository.getMigrationStatus()
+        return paymentHistoryLocalRepository.migrationStatus
     }
 
     /**
@@ -105,6 +105,6 @@ class PaymentHistoryUseCaseImpl(
      */
     override fun setMigrationStatusToLocalRepo(migrationStatus: Boolean) {
         kaiserDeviceLog.i(TAG, "setMigrationStatus(): Save migration status to local repository")
-        paymentHistoryLocalRepository.setMigrationStatus(migrationStatus)
+        paymentHistoryLocalRepository.migrationStatus = migrationStatus
     }
 }

@@ -12,10 +12,10 @@ object CurrentBalanceLocalDataSourceImpl : CurrentBalanceLocalStore {
      * Missing data never fails the stream: it arrives as a single DataResult.Error, just like cached
      * data arrives as DataResult.Success.
      */
-    override fun getCurrentBalanceResponse(): z<DataResult<MyChartBillPayModel>> {
+    override fun getCurrentBalanceResponse(): Single<DataResult<MyChartBillPayModel>> {
         return currentBalance?.let {
-            z.just(DataResult.Success(it))
-        } ?: z.just<DataResult<MyChartBillPayModel>>(DataResult.Error(IllegalArgumentException("Data is not available")))
+            Single.just(DataResult.Success(it))
+        } ?: Single.just<DataResult<MyChartBillPayModel>>(DataResult.Error(IllegalArgumentException("Data is not available")))
     }
 
     override fun setCurrentBalanceResponse(data: MyChartBillPayModel?) {

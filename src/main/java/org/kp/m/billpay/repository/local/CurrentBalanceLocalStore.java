@@ -1,6 +1,7 @@
 package org.kp.m.billpay.repository.local;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.billpay.data.model.mychart.MyChartBillPayModel;
 
 /**
@@ -11,7 +12,7 @@ public interface CurrentBalanceLocalStore {
     /**
      * Read counterpart of setCurrentBalanceResponse, returned as Single rather than as a plain model.
      */
-    Single getCurrentBalanceResponse();
+    Single<DataResult<MyChartBillPayModel>> getCurrentBalanceResponse();
     /**
      * Persists client response model
      * @param currentBalanceModel to be persisted

@@ -26,11 +26,11 @@ class CurrentBalanceRepositoryImpl(
      * Failures never reach subscribers through onError, because onErrorReturn turns them into
      * DataResult.Error. Callers must check the DataResult instead.
      */
-    override fun getCurrentBalanceInfo(): z<DataResult<MyChartBillPayModel>> {
+    override fun getCurrentBalanceInfo(): Single<DataResult<MyChartBillPayModel>> {
         // This is recorded when the method is called, not when the returned stream is subscribed,
         // so an unsubscribed call still logs "Started".
         appFlow.recordFlow("Billing","Billing","Api: Current Balance -> Started")
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<MyChartBillPayModel>(
             CurrentBalanceRequest(buildConfiguration.environmentConfiguration,sessionManager),
             CURRENT_BALANCE_LOG_TAG,
             sessionManager.userGUID

@@ -1,6 +1,8 @@
 package org.kp.m.billpay.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.billpay.repository.remote.responsemodel.PaymentHistoryResponse;
 /**
  * Remote service for the payment history.
  */
@@ -9,5 +11,5 @@ public interface PaymentHistoryRemoteService {
     /**
      * Method defined to get payment history.
      */
-    Single getPaymentHistory();
+    Single<DataResult<PaymentHistoryResponse>> getPaymentHistory();
 }

@@ -26,11 +26,11 @@ class PaymentHistoryRepositoryImpl(
      * Errors come back as DataResult.Error values, never as onError, so subscribers need no error
      * handler for request failures.
      */
-    override fun getPaymentHistory(): z<DataResult<PaymentHistoryResponse>> {
+    override fun getPaymentHistory(): Single<DataResult<PaymentHistoryResponse>> {
         // "Started" is logged at call time, before any subscription, so repeated subscriptions log
         // it only once.
         appFlow.recordFlow("PaymentHstr","PaymentHstr","Api: Payment History -> Started")
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<PaymentHistoryResponse>(
             PaymentHistoryRequest(
                 sessionManager,
                 buildConfiguration.environmentConfiguration

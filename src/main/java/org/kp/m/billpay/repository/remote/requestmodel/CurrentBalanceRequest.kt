@@ -18,7 +18,7 @@ class CurrentBalanceRequest constructor(
 ) :
     TypedRemoteRequest<MyChartBillPayModel>(
         BaseRequestConfig.REQUEST_TYPE.GET,
-        kpEnvConfig.myChartBillPayURL, sessionManager.getEmptyToken(),
+        kpEnvConfig.myChartBillPayURL, sessionManager.emptyToken,
         object : TypeToken<MyChartBillPayModel>() {}.type,
         true
     ) {
@@ -27,6 +27,6 @@ class CurrentBalanceRequest constructor(
         setCanBeRetrievedViaCache(false)
         // Each request instance gets its own new correlation ID.
         addHeader("X-CorrelationID", generateNewCorrelationID())
-        addEnvHeader(this, kpEnvConfig)
+        addEnvHeader(kpEnvConfig)
     }
 }

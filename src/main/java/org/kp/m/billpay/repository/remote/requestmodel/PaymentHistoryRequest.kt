@@ -23,12 +23,12 @@ class PaymentHistoryRequest(
     object : TypeToken<PaymentHistoryResponse?>() {}.type
 ) {
     init {
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
         addHeader("X-Correlationid", generateNewCorrelationID())
         addHeader("X-guid", sessionManager.userGUID)
         addHeader("x-env", envConfig.uisEnvironmentHeaderValue)
         // Runs after every other header is added, so the SSO header is not in the final set.
-        removeSSOHeader(this)
+        removeSSOHeader()
     }
 
     // Responses to this request go through data validation.
