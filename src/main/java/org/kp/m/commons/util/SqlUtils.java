@@ -19,6 +19,7 @@ public abstract class SqlUtils {
 	public static final String groupBy = null;
 	public static final String having = null;
 
+	public static final String selection = null;
 	public static final String selectionArgs [] = null;
 
 	public static synchronized void dropTable(SQLiteDatabase db, final String tableName) {

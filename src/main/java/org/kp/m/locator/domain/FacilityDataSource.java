@@ -2,14 +2,16 @@ package org.kp.m.locator.domain;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import org.kp.m.locator.data.uimodel.FavoriteFacilityUiModel;
+import org.kp.mobile.core.DataResult;
 public interface FacilityDataSource {
 
-    Observable getDataChangeObserver();
+    Observable<String> getDataChangeObserver();
 
     /**
      * Longitude comes before latitude; both are float, so swapped arguments still compile.
      */
-    Single getAllFavoriteFacilities(float longiTude, float latitude);
+    Single<DataResult<FavoriteFacilityUiModel>> getAllFavoriteFacilities(float longiTude, float latitude);
 
     void unregisterDbListener();
 }

@@ -2,7 +2,7 @@ package org.kp.m.locator.domain
 
 import io.reactivex.Single
 import org.kp.m.commons.SessionManager
-import org.kp.m.commons.model.RegionRow
+import org.kp.m.commons.model.Region2
 import org.kp.mobile.core.DataResult
 import org.kp.m.domain.models.user.Region
 import org.kp.m.locationsprovider.locator.business.LocationsHelper
@@ -53,7 +53,7 @@ class FavoriteFacilitiesInteractor private constructor(
     private fun groupFacilitiesByRegion(
         favoritesList: List<FavoriteFacility>,
         favoriteFacilitiesByRegion: HashMap<String, MutableList<FavoriteFacility>>
-    ): List<RegionRow> {
+    ): List<Region2> {
         val regionList = LocationsHelper.getRegions()
         for (favoriteFacility in favoritesList) {
             val region =
@@ -71,7 +71,7 @@ class FavoriteFacilitiesInteractor private constructor(
 
     private fun buildFacilityRows(
         favoritesList: List<FavoriteFacility>, latitude: Float, longitude: Float
-    ): List<FavoriteFacility?> {
+    ): List<FavoriteFacility> {
         val facilityRows: MutableList<FavoriteFacility>  = ArrayList()
         val favoriteFacilitiesByRegion =
             HashMap<String, MutableList<FavoriteFacility>>()
@@ -94,7 +94,7 @@ class FavoriteFacilitiesInteractor private constructor(
         latitude: Float,
         longitude: Float,
         favoriteFacilitiesByRegion: HashMap<String, MutableList<FavoriteFacility>>,
-        regionList: List<RegionRow>,
+        regionList: List<Region2>,
         facilityRows: MutableList<FavoriteFacility>
     ) {
         // Must run first; the branch below reads the region it sets.
@@ -125,7 +125,7 @@ class FavoriteFacilitiesInteractor private constructor(
         }
     }
 
-    private fun toSuccessResult(facilityRows: List<FavoriteFacility?>?): DataResult {
+    private fun toSuccessResult(facilityRows: List<FavoriteFacility>): DataResult<FavoriteFacilityUiModel> {
         val favoriteFacilityUiModel = FavoriteFacilityUiModel(facilityRows)
         return DataResult.Success(favoriteFacilityUiModel)
     }
@@ -133,7 +133,7 @@ class FavoriteFacilitiesInteractor private constructor(
     override fun getAllFavoriteFacilities(
         latitude: Float,
         longitude: Float
-    ): Single<DataResult> {
+    ): Single<DataResult<FavoriteFacilityUiModel>> {
         return favoriteFacilitiesRepository.getAllFavoriteFacilities(latitude, longitude)
             .map {
                 toSuccessResult(buildFacilityRows(it, latitude, longitude))

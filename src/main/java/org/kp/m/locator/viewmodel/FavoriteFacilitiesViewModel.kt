@@ -61,9 +61,8 @@ class FavoriteFacilitiesViewModel private constructor(
      * because LiveData.value is set directly.
      */
     fun refreshFavoriteFacilities() {
-        val disposable: Disposable = iOSubscribeMainThreadObserve(
-            favoriteFacilitiesUseCase.getAllFavoriteFacilities(latitude, longitude)
-        )
+        val disposable: Disposable = favoriteFacilitiesUseCase.getAllFavoriteFacilities(latitude, longitude)
+            .iOSubscribeMainThreadObserve()
             .subscribe({
                 updateFavoriteFacilitiesState(it)
             },
@@ -88,7 +87,7 @@ class FavoriteFacilitiesViewModel private constructor(
      * showing.
      */
     fun updateFavoriteFacilitiesState(result: DataResult<FavoriteFacilityUiModel>) {
-        if (result is DataResult.Success2) {
+        if (result is DataResult.Success) {
             mutableFavoriteFacilitiesLiveData.value = result.data
         } else {
             mutableFavoriteFacilitiesLiveData.value = FavoriteFacilityUiModel(listOf())

@@ -6,6 +6,7 @@ import android.database.ContentObserver
 import android.database.Cursor
 import android.net.Uri
 import io.reactivex.SingleEmitter
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Single
 import org.kp.m.commons.model.Department2
@@ -23,7 +24,7 @@ import org.kp.m.locationsprovider.locator.business.FavoriteFacilityContract.Favo
 import org.kp.m.locationsprovider.locator.business.LocationsHelper
 import org.kp.m.locationsprovider.locator.model.DepartmentAndSpecialtyList
 import org.kp.m.locationsprovider.locator.model.FavoriteFacility
-import org.kp.m.locator.presentation.activity.DepartmentAndSpecialtyListActivity.DepartmentSpecialty
+import org.kp.m.locator.presentation.activity.DepartmentSpecialty
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.m.core.extensions.queryExecuteThenClose
 
@@ -41,9 +42,8 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
     private val departments = mutableMapOf<Int, Department2>()
     private val favoriteFacilities = mutableListOf<FavoriteFacility>()
 
-    private val dataChangeSubject = b.create<String>()
-    override val dataChangeObserver: b<String>
-        get() = dataChangeSubject
+    private val dataChangeSubject = PublishSubject.create<String>()
+    override fun getDataChangeObserver(): Observable<String> = dataChangeSubject
 
     init {
         // Registered on construction; notifications keep arriving until unregisterDbListener is
@@ -58,7 +58,7 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
     }
 
     // Loads the favorites, then enriches them with facility, department and phone details.
-    private fun loadFavoriteFacilities(latitude: Float, longitude: Float, emitter: a0<List<FavoriteFacility>>) {
+    private fun loadFavoriteFacilities(latitude: Float, longitude: Float, emitter: SingleEmitter<List<FavoriteFacility>>) {
         // The order matters: each step reads what the one before filled. Favorites come first,
         // then facility and department rows keyed by them, then department specialties, then their
         // phone links, then numbers for those links.
@@ -87,8 +87,8 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
 
     private fun queryDepartments(selection: String, selectionArgs: Array<String>) {
         context.contentResolver.queryExecuteThenClose(
-            DepartmentColumns.DEPARTMENT_URI, DepartmentColumns.DEFAULT_PROJECTION,
-            selection, selectionArgs, SqlUtils.SORT_ORDER
+            DepartmentColumns.contentUri, DepartmentColumns.defaultProjection,
+            selection, selectionArgs, SqlUtils.sortOrder
         ) { cursor ->
             applyDepartmentsToFacilities(cursor)
         }
@@ -96,8 +96,8 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
 
     private fun queryDepartmentPhoneLinks(selection: String, selectionArgs: Array<String>) {
         context.contentResolver.queryExecuteThenClose(
-            PhoneNumberToDepartmentColumns.TELEPHONE_NUMBER_TO_DEPARTMENT_URI, PhoneNumberToDepartmentColumns.PROJECTION,
-            selection, selectionArgs, SqlUtils.SORT_ORDER
+            PhoneNumberToDepartmentColumns.CONTENT_URI, PhoneNumberToDepartmentColumns.PROJECTIONS,
+            selection, selectionArgs, SqlUtils.sortOrder
         ) { cursor ->
             attachPhoneIds(cursor)
         }
@@ -106,7 +106,7 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
     private fun queryTelephoneRows(telephoneColumnsUri: Uri, projection: Array<String>?, selection: String, selectionArgs: Array<String>) {
         context.contentResolver.queryExecuteThenClose(
             telephoneColumnsUri, projection,
-            selection, selectionArgs, SqlUtils.SORT_ORDER
+            selection, selectionArgs, SqlUtils.sortOrder
         ) { cursor ->
             attachTelephoneNumbers(cursor)
         }
@@ -114,8 +114,8 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
 
     private fun queryFacilities(selection: String, selectionArgs: Array<String>, latitude: Float, longitude: Float) {
         context.contentResolver.queryExecuteThenClose(
-            FacilityColumns.FACILITY_ROWS_URI, FacilityColumns.PROJECTION,
-            selection, selectionArgs, SqlUtils.SORT_ORDER
+            FacilityColumns.CONTENT_URI, FacilityColumns.PROJECTIONS,
+            selection, selectionArgs, SqlUtils.sortOrder
         ) { cursor ->
             applyFacilityDetails(cursor, latitude, longitude)
         }
@@ -184,7 +184,7 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
         }
         val selectionArgsArray = selectionArgs.toString().split(",").toTypedArray()
         if (selection.isNotEmpty() && selectionArgs.isNotEmpty()) {
-            queryTelephoneRows(PhoneNumberColumns.TELEPHONE_NUMBER_URI, PhoneNumberColumns.PROJECTION, selection.toString(), selectionArgsArray)
+            queryTelephoneRows(PhoneNumberColumns.CONTENT_URI, PhoneNumberColumns.PROJECTIONS, selection.toString(), selectionArgsArray)
         }
     }
 
@@ -198,7 +198,7 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
             favoriteFacilities.indices.filter { favoriteFacilities[it].departmentId == department.id && favoriteFacilities[it].facilityId == department.facilityId }
                     .forEach {
                         favoriteFacilities[it].departmentName = department.name
-                        favoriteFacilities[it].isDepartmentIndicator = true
+                        favoriteFacilities[it].setDepartmentIndicator(true)
                     }
             cursor.moveToNext()
         }
@@ -217,15 +217,15 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
                         favoriteFacility.facilityName = facility2.name
                         favoriteFacility.state = facility2.state
                         favoriteFacility.city = facility2.city
-                        favoriteFacility.isHospitalIndicator = facility2.isHospital
-                        favoriteFacility.isPreferredFacilityIndicator = facility2.isPreferedFacility
-                        favoriteFacility.isAffiliateIndicator = facility2.affiliateIndicator
+                        favoriteFacility.setHospitalIndicator(facility2.isHospital)
+                        favoriteFacility.setPreferredFacilityIndicator(facility2.isPreferedFacility)
+                        favoriteFacility.setAffiliateIndicator(facility2.affiliateIndicator)
                         // For city "Oakland" and state "CA" this gives "Oakland , CA", with a
                         // space before the comma.
-                        favoriteFacility.locationString = facility2.city + " , " + facility2.state
+                        favoriteFacility.setLocationString(facility2.city + " , " + facility2.state)
                         favoriteFacility.distance = facility2.distanceToCurrentLocation
-                        favoriteFacility.isByAppointment = facility2.isByAppointment
-                        favoriteFacility.isByWalkIn = facility2.isWalkInCare
+                        favoriteFacility.setByAppointment(facility2.isByAppointment)
+                        favoriteFacility.setByWalkIn(facility2.isWalkInCare)
                         favoriteFacility.region = facility2.getmRegion()
                         favoriteFacility.putAddressPartInHash("city", facility2.city)
                         favoriteFacility.putAddressPartInHash("street", facility2.street)
@@ -275,7 +275,7 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
         } else {
             // With no favorites this falls back to SqlUtils.SELECTION and its arguments. No
             // favorite exists to receive the rows.
-            queryDepartments(SqlUtils.SELECTION, SqlUtils.SELECTION_ARGS)
+            queryDepartments(SqlUtils.selection, SqlUtils.selectionArgs)
         }
     }
 
@@ -297,14 +297,14 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
             queryFacilities(selection.toString(), selectionArgsArray, latitude, longitude)
         } else {
             // Same fallback as in queryFavoriteDepartments when there are no favorites.
-            queryFacilities(SqlUtils.SELECTION, SqlUtils.SELECTION_ARGS, latitude, longitude)
+            queryFacilities(SqlUtils.selection, SqlUtils.selectionArgs, latitude, longitude)
         }
     }
 
     private fun queryFavoriteFacilities() {
         context.contentResolver.queryExecuteThenClose(
-            FavoriteFacilityColumns.FAVORITE_FACILITIES_URI, FavoriteFacilityColumns.PROJECTION, SqlUtils.SELECTION,
-            SqlUtils.SELECTION_ARGS, SqlUtils.SORT_ORDER
+            FavoriteFacilityColumns.CONTENT_URI, FavoriteFacilityColumns.PROJECTION, SqlUtils.selection,
+            SqlUtils.selectionArgs, SqlUtils.sortOrder
         ) { cursor ->
             readFavoriteFacilities(cursor)
         }
@@ -332,7 +332,7 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
 
     private fun registerObserver() {
         context.contentResolver?.let {
-            registerObserverOn(it, FavoriteFacilityColumns.FAVORITE_FACILITIES_URI)
+            registerObserverOn(it, FavoriteFacilityColumns.CONTENT_URI)
         }
     }
 
@@ -373,13 +373,13 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
 
                 favoriteFacility.departmentAndSpecialty = DepartmentAndSpecialtyList(department.id, department.name,
                         department.formattedHours, telephoTxt.toString(), department.street + "\n" + department.city
-                        + ", " + department.state + " " + department.zip)
+                        + ", " + department.state + " " + department.zip, department.departmentDescription)
             }
         }
     }
 
     private fun queryRegions() {
-        context.contentResolver.queryExecuteThenClose(RegionColumns.REGION_ROWS_URI, RegionColumns.PROJECTION, SqlUtils.SELECTION, SqlUtils.SELECTION_ARGS, SqlUtils.SORT_ORDER)
+        context.contentResolver.queryExecuteThenClose(RegionColumns.CONTENT_URI, RegionColumns.PROJECTIONS, SqlUtils.selection, SqlUtils.selectionArgs, SqlUtils.sortOrder)
         { cursor ->
             val regions = mutableListOf<Region2>()
             // Rows are read only from an open cursor. setRegions is still called, possibly with an
@@ -391,7 +391,7 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
                     cursor.moveToNext()
                 }
             }
-            LocationsHelper.setRegions(regions, context)
+            LocationsHelper.setRegions(ArrayList(regions), context)
         }
     }
 
@@ -415,10 +415,10 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
                     }
 
             context.contentResolver.queryExecuteThenClose(
-                DepartmentColumns.DEPARTMENT_URI, DepartmentColumns.DEFAULT_PROJECTION,
+                DepartmentColumns.contentUri, DepartmentColumns.defaultProjection,
                 selection.toString(),
                 selectionArgs.split(",").toTypedArray(),
-                SqlUtils.SORT_ORDER
+                SqlUtils.sortOrder
             )
             { cursor ->
                 loadDepartments(cursor)

@@ -2,6 +2,8 @@ package org.kp.m.locator.data.local;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import java.util.List;
+import org.kp.m.locationsprovider.locator.model.FavoriteFacility;
 /**
  * Favorite facilities kept on the device, plus a way to observe their changes.
  */
@@ -9,7 +11,7 @@ public interface FavoriteFacilitiesRepository {
 
     void unregisterDbListener();
 
-    Single getAllFavoriteFacilities(float lat, float lng);
+    Single<List<FavoriteFacility>> getAllFavoriteFacilities(float lat, float lng);
 
-    Observable getDataChangeObserver();
+    Observable<String> getDataChangeObserver();
 }

@@ -538,27 +538,4 @@ public class DepartmentAndSpecialtyListActivity extends LocatorBaseActivity impl
         manager.destroyLoader(LOADER_ID_FACILITY);
     }
 
-    /**
-     * Class which stores a list of telephoneNumbers and departmentPhoneIds to transfer between load phases
-     */
-    public static class DepartmentSpecialty {
-        public final List<Integer> departmentPhoneIds = new ArrayList<>();
-        public final List<PhoneDirectoryEntry> telephoneNumbers = new ArrayList<>();
-
-        public void addToDepartmentPhoneIDs(int id) {
-            departmentPhoneIds.add(id);
-        }
-
-        public void addToTelephoneNumbers(PhoneDirectoryEntry phoneDirectoryEntry) {
-            telephoneNumbers.add(phoneDirectoryEntry);
-        }
-
-        public List<Integer> getDepartmentPhoneIDs() {
-            return departmentPhoneIds;
-        }
-
-        public List<PhoneDirectoryEntry> getTelephoneNumbers() {
-            return telephoneNumbers;
-        }
-    }
 }
