@@ -1,12 +1,12 @@
 package org.kp.m.billpay.paymenthistory.viewmodel
 
-import org.kp.m.billpay.repository.remote.responsemodel.PaymentResponse2
+import org.kp.m.billpay.repository.remote.responsemodel.PaymentResponse
 
 /**
  * Payments paired with their start and end date strings; every field is reassignable.
  */
 data class FilteredPaymentHistory(
-    var payments: MutableList<PaymentResponse2>,
+    var payments: MutableList<PaymentResponse>,
     var startDate: String,
     var endDate: String
 )

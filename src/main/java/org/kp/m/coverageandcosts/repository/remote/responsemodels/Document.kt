@@ -39,7 +39,7 @@ class Document() {
         if(communicationChannels != null && communicationChannels.isNotEmpty()) {
             // Takes the first channel whose groupGuid passes isNotKpBlank and ignores any later
             // ones. Returns null when no channel qualifies.
-            val channelWithGroupGuid = communicationChannels.firstOrNull{ isNotKpBlank(it.groupGuid) }
+            val channelWithGroupGuid = communicationChannels.firstOrNull{ it.groupGuid.isNotKpBlank() }
             if (channelWithGroupGuid != null) return channelWithGroupGuid!!.groupGuid
         }
         return null
