@@ -53,6 +53,9 @@ class MemberWelcomeTasksTest {
 
     private var server: BackendServer? = null
 
+    /** A member of this test alone: the tracker keeps statuses per member, also across runs of one stand-in. */
+    private val memberGuid = "welcome-" + java.util.UUID.randomUUID()
+
     @Before
     fun startStandIn() {
         server = try {
@@ -77,8 +80,8 @@ class MemberWelcomeTasksTest {
 
     private val session by lazy {
         answering<SessionManager>(
-            "getGuId" to "welcome-guid", "getCorrelationID" to "corr-1", "getEmptyToken" to "",
-            "getUser" to UserProfile2().apply { guid = "welcome-guid"; region = "NCA" }
+            "getGuId" to memberGuid, "getCorrelationID" to "corr-1", "getEmptyToken" to "",
+            "getUser" to UserProfile2().apply { guid = memberGuid; region = "NCA" }
         )
     }
     private val preferences by lazy {
@@ -93,7 +96,7 @@ class MemberWelcomeTasksTest {
         }
         val config = KpNetworkConfig2.getInstance()
         config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
-        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"new","kpGUID":"welcome-guid"}""")
+        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"new","kpGUID":"$memberGuid"}""")
             .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
         val executor = RemoteApiImpl.create(
             online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
