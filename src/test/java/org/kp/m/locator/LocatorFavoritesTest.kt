@@ -41,6 +41,7 @@ class LocatorFavoritesTest {
     @Test
     fun aFavouriteFacilityIsListedUnderItsRegionUntilRemoved() {
         // The app's database helper creates the favourites table from the app schema's script.
+        KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
         KPDatabaseHelper.setAppModules(listOf(favouritesTable))
         app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
         assertTrue(LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping())

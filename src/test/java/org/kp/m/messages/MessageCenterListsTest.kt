@@ -106,6 +106,7 @@ class MessageCenterListsTest {
         } catch (e: BindException) {
             // Another run's stand-in serves the same data on this port.
         }
+        KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
         KPDatabaseHelper.setAppModules(listOf(messageTables))
         KpSessionManager.getInstance().createHashedPassword("member-password".toCharArray())
         KpSessionManager.getInstance().createIvBytes()

@@ -24,22 +24,6 @@ import java.util.List;
 public interface IAuthenticationComponentAPI extends Component {
 
     /**
-     * The server a login goes to, as the login screens configured it: its address, organization and
-     * the labels of its login fields.
-     */
-    interface AuthenticationListener {
-        String getUrl();
-
-        String getOrgId();
-
-        String getWebsiteName();
-
-        String getUsernameText();
-
-        String getPasswordText();
-    }
-
-    /**
      * Because it is Serializable, it can be carried in an Intent extra or a Bundle.
      */
     interface TwoFactorOptInState extends Serializable {
