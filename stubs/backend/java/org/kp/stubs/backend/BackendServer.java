@@ -72,16 +72,17 @@ public final class BackendServer {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         System.out.println("backend: " + method + " " + exchange.getRequestURI());
-        String doctorsAnswer = doctors.answer(path, method, exchange.getRequestURI().getRawQuery(),
+        // The stand-ins with their own rules answer their paths first, in turn.
+        String standInAnswer = doctors.answer(path, method, exchange.getRequestURI().getRawQuery(),
                 exchange.getRequestHeaders()::getFirst, body);
-        String welcomeAnswer = doctorsAnswer != null ? null : welcome.answer(path, method, exchange.getRequestHeaders()::getFirst, body);
-        if (doctorsAnswer != null || welcomeAnswer != null) {
-            send(exchange, 200, doctorsAnswer != null ? doctorsAnswer : welcomeAnswer);
-            return;
+        if (standInAnswer == null) {
+            standInAnswer = welcome.answer(path, method, exchange.getRequestHeaders()::getFirst, body);
         }
-        String appointmentsAnswer = appointments.answer(method, path, body);
-        if (appointmentsAnswer != null) {
-            send(exchange, 200, appointmentsAnswer);
+        if (standInAnswer == null) {
+            standInAnswer = appointments.answer(method, path, body);
+        }
+        if (standInAnswer != null) {
+            send(exchange, 200, standInAnswer);
             return;
         }
         switch (method) {
