@@ -104,7 +104,7 @@ internal class LanguagePickerFragment: Fragment(), BackNavigationHandler {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This reads the key written by newInstance, and the two must match. When arguments are
         // missing, setUserContext receives null.
-        viewModel.setUserContext(arguments?.getParcelable("KEY_USER_CONTEXT"))
+        viewModel.userContext = arguments?.getParcelable("KEY_USER_CONTEXT")
         getParentListener()?.setComponentTitle(getString(R.string.wp_language_picker_title))
         return ComposeView(requireContext()).apply {
             // Disposes the composition with the view tree's lifecycle rather than the fragment's.
@@ -161,7 +161,7 @@ internal class LanguagePickerFragment: Fragment(), BackNavigationHandler {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val organization = viewModel.organizationContext?.organization
+            val organization = viewModel.userContext?.organization
             Text(
                 text = context.getString(
                     R.string.wp_language_picker_description, organization?.organizationName),
@@ -176,7 +176,7 @@ internal class LanguagePickerFragment: Fragment(), BackNavigationHandler {
     @Composable
     private fun renderContentView(viewModel: LanguagePickerState) {
         // The ripple for every row's selectable uses the same tint as the selected radio buttons.
-        CompositionLocalProvider(LocalIndication provides rememberRipple(color = viewModel.getTintColor())) {
+        CompositionLocalProvider(LocalIndication provides rememberRipple(color = Color(viewModel.tint.toULong()))) {
             Column(modifier = Modifier
                 .fillMaxSize()
                 .padding(16.dp),
@@ -215,7 +215,7 @@ internal class LanguagePickerFragment: Fragment(), BackNavigationHandler {
                 selected = isSelected(viewModel, locale),
                 onClick = null,
                 colors = RadioButtonDefaults.colors(
-                    selectedColor = viewModel.getTintColor(),
+                    selectedColor = Color(viewModel.tint.toULong()),
                     disabledColor = Color.Gray
                 ))
             Column (
@@ -229,7 +229,7 @@ internal class LanguagePickerFragment: Fragment(), BackNavigationHandler {
                         .wrapContentHeight(Alignment.CenterVertically)
                         .padding(start = 8.dp),
                     fontSize = 16.sp)
-                Text(text = viewModel.localeDisplayName(context, locale, showComparisonIcon = true),
+                Text(text = viewModel.localeDisplayName(context, locale, fullLocale = true),
                     modifier =
                     Modifier
                         .wrapContentHeight(Alignment.CenterVertically)
@@ -302,7 +302,7 @@ internal class LanguagePickerFragment: Fragment(), BackNavigationHandler {
     }
 
     private fun isSelected(viewModel: LanguagePickerState, locale: AppLocale): Boolean {
-        return locale == viewModel.pendingLocale.value
+        return locale == viewModel.getPendingLocaleState().value
     }
 
     /**
@@ -310,6 +310,6 @@ internal class LanguagePickerFragment: Fragment(), BackNavigationHandler {
      * requestLocaleChange.
      */
     private fun setLocale(locale: AppLocale) {
-        viewModel.pendingLocale.value = locale
+        viewModel.getPendingLocaleState().value = locale
     }
 }

@@ -17,7 +17,7 @@ import com.brivitra.patientengagement.core.session.SessionManager
 import com.brivitra.patientengagement.core.session.UserContext
 import com.brivitra.patientengagement.core.utilities.AlertFragments
 import com.brivitra.patientengagement.core.utilities.ConditionGuard
-import com.brivitra.patientengagement.core.utilities.StyledStringUtil
+import com.brivitra.patientengagement.core.utilities.StyledStringHelper
 import epic.mychart.android.library.general.MyChartTheme
 import epic.mychart.android.library.utilities.LocaleUtil
 
@@ -42,7 +42,7 @@ open class LanguagePickerState(context: Context) {
      */
     private val tintColor: Lazy<Color> = lazy { Color(theme.getBrandedColor(context, IPETheme.BrandedColor.TINT_COLOR)) }
 
-    open val locales: List<AppLocale> = LocaleUtil.helper.trySyncSystemLocale(context)
+    open val locales: List<AppLocale> = LocaleUtil.getAllowedLocales(context)
 
     /**
      * Starts from the first app-level locale. An empty app locale list, meaning the app follows
@@ -92,8 +92,8 @@ open class LanguagePickerState(context: Context) {
                     if (selectedLocaleState.value == LanguagePickerFragment.getUnspecifiedLocale()) {
                         // While following the system, names are given in the formatter locale's
                         // language. Otherwise they use the currently selected language.
-                        if (fullLocale) locale.getDisplayName(LocaleUtil.helper.getFormatterLocale())
-                        else locale.getDisplayLanguage(LocaleUtil.helper.getFormatterLocale())
+                        if (fullLocale) locale.getDisplayName(LocaleUtil.getFormatterLocale().toLocale())
+                        else locale.getDisplayLanguage(LocaleUtil.getFormatterLocale().toLocale())
                     } else {
                         if (fullLocale) locale.getDisplayName(selectedLocaleState.value.toLocale())
                         else locale.getDisplayLanguage(selectedLocaleState.value.toLocale())
@@ -113,7 +113,7 @@ open class LanguagePickerState(context: Context) {
 
         // Only language and script are compared, so a region variant of a translated locale also
         // skips the disclaimer.
-        AppLocale.getTranslatedLocales().find { it.languageAndScriptMatch(getPendingLocaleState().value) }
+        AppLocale.translatedLocales.find { it.languageAndScriptMatch(getPendingLocaleState().value) }
                 ?.run { applyLocale() }
                 ?: showCustomLocaleDisclaimer(context, fragmentManager)
     }
@@ -158,11 +158,11 @@ open class LanguagePickerState(context: Context) {
                 // An empty list makes the app follow the system locale. The organization locale is
                 // set without a code.
                 AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
-                LocaleUtil.helper.setOrganizationLocale(this)
+                LocaleUtil.clearStoredLocale(this)
             }
             else {
                 AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(getPendingLocaleState().value.code))
-                LocaleUtil.helper.setOrganizationLocale(this, getPendingLocaleState().value.code)
+                LocaleUtil.storeLocale(this, getPendingLocaleState().value.code)
             }
 
             // The selection is updated last, so it only ever holds a locale that has been applied.
@@ -185,12 +185,12 @@ open class LanguagePickerState(context: Context) {
             context,
             theme,
             context.getString(R.string.wp_language_picker_unsaved_changes_dialog_title),
-            if (getPendingLocaleState().value == AppLocale.getUnspecified()) {
+            if (getPendingLocaleState().value == AppLocale.unspecified) {
                 context.getString(R.string.wp_language_picker_unsaved_changes_dialog_text_default)
             } else {
                 // The pending locale's full display name is wrapped in bold tags inside the
                 // message.
-                StyledStringUtil.htmlStyler.getStringWithStyledParameterHtml(
+                StyledStringHelper.getStringWithStyledParameterHtml(
                     UnsavedChangesTextLambda(context),
                     localeDisplayName(context, getPendingLocaleState().value, fullLocale = true),
                     "<b>",
