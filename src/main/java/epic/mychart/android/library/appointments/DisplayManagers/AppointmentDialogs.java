@@ -39,7 +39,7 @@ public final class AppointmentDialogs {
     public static void showDialogByIndex(@NonNull final Context context, int index) {
 
         //call display manager to get the dialogInfo at given index and show that dialog
-        AppointmentDisplayManager.getDialogInfo(context, index).show(context);
+        AppointmentDisplayManager.createVideoTooEarlyAlert(context, index).show(context);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class AppointmentDialogs {
     public static void showPromptDialog(@NonNull final Context context) {
 
         //call display manager to get the dialogInfo and show that dialog
-        AppointmentDisplayManager.getPromptDialogInfo(context).show(context);
+        AppointmentDisplayManager.createVideoInitFailedAlert(context).show(context);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class AppointmentDialogs {
     public static void showDefaultDialog(@NonNull final Context context) {
 
         //call display manager to get the dialogInfo and show that dialog
-        AppointmentDisplayManager.getDefaultDialogInfo(context).show(context);
+        AppointmentDisplayManager.createVideoConferenceFullAlert(context).show(context);
     }
 
     /**
@@ -465,7 +465,7 @@ public final class AppointmentDialogs {
      * @param context
      */
     public static void showPrimaryDialog(@NonNull final Context context) {
-        AppointmentDisplayManager.getPrimaryDialogInfo(context).show(context);
+        AppointmentDisplayManager.createCannotJoinVideoAlert(context).show(context);
     }
 
     /**
@@ -473,7 +473,7 @@ public final class AppointmentDialogs {
      * @param context
      */
     public static void showSecondaryDialog(@NonNull final Context context) {
-        AppointmentDisplayManager.getSecondaryDialogInfo(context).show(context);
+        AppointmentDisplayManager.createNotAllowedToJoinVideoAlert(context).show(context);
     }
 
     /**
@@ -481,7 +481,7 @@ public final class AppointmentDialogs {
      * @param context
      */
     public static void showTertiaryDialog(@NonNull final Context context) {
-        AppointmentDisplayManager.getTertiaryDialogInfo(context).show(context);
+        AppointmentDisplayManager.createCannotJoinVideoAlert(context).show(context);
     }
 
     /**
@@ -501,7 +501,7 @@ public final class AppointmentDialogs {
      */
     public static void showCancelErrorDialog(@NonNull final Context context, @NonNull Appointment appointment) {
         // Visits get their own message text but share the same title.
-        int messageRes = appointment.isVisit() ? R.string.wp_visit_error_cancel_alert_message : R.string.wp_appointment_error_cancel_alert_message;
+        int messageRes = appointment.isUpcomingED() ? R.string.wp_visit_error_cancel_alert_message : R.string.wp_appointment_error_cancel_alert_message;
         DialogHelper.showAlert(context,
                 R.string.wp_appointment_error_cancel_alert_title,
                 messageRes);
@@ -514,13 +514,13 @@ public final class AppointmentDialogs {
      */
     public static void showCancelPhoneDialog(@NonNull final Context context, @NonNull Appointment appointment) {
         // A null or blank phone number means no dialog is shown at all.
-        final String visitTitle = appointment.getPhoneNumber();
+        final String visitTitle = appointment.getVisitTitle();
         if (StringUtils2.isNullOrWhiteSpace(visitTitle)) {
             // Nothing to call, so no dialog is shown
             return;
         }
 
-        String message = (appointment.isVisit() ?
+        String message = (appointment.isUpcomingED() ?
                 StringUtils2.getBidiStringFromResources(context, R.string.wp_visit_cancel_phone_alert_message, visitTitle) :
                 StringUtils2.getBidiStringFromResources(context, R.string.wp_futureappointment_calltocancel, visitTitle));
 
@@ -612,12 +612,12 @@ public final class AppointmentDialogs {
     public static void showSchedulingDialog(@NonNull final Context context, @NonNull final OfferActionListener scheduleListener) {
         // Title, message and button labels all come from the display manager. Only the positive
         // action confirms.
-        final AppointmentDisplayManager.SchedulingDisplayInfo dialogInfo = AppointmentDisplayManager.getSchedulingDisplayInfo(context);
+        final AppointmentDisplayManager.WaitListRemovalDialog dialogInfo = AppointmentDisplayManager.createWaitListRemovalDialog(context);
         DialogHelper.showActionAlert(context,
                 dialogInfo.title,
                 dialogInfo.message,
-                dialogInfo.positiveButtonText,
-                dialogInfo.negativeButtonText,
+                dialogInfo.getOffActionTitle,
+                dialogInfo.stayOnActionTitle,
                 new DialogHelper.AlertDialogActionListener() {
                     @Override
                     public void onPositiveButton(DialogInterface dialog, int which) {

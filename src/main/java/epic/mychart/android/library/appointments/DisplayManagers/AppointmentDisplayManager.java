@@ -16,6 +16,8 @@ import androidx.annotation.StringRes;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.utilities.UiHelpers;
 
+import com.brivitra.patientengagement.todo.models.EVisit;
+
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.appointments.Models.Appointment;
 import epic.mychart.android.library.appointments.Models.AutoWaitListAppointment;
@@ -212,11 +214,11 @@ public final class AppointmentDisplayManager {
     public static String getEvisitSectionTitle(@NonNull final Context context, @NonNull final Appointment appt) {
         // The wording follows this precedence: unread response, any response, assigned provider,
         // submitted. getEVisit() is dereferenced, so call this only for eVisits.
-        if (appt.getEVisit().hasUnreadResponse()) {
+        if (appt.getEVisit().getEVisitStatus(true) == EVisit.Status.NEW_MESSAGE) {
             return context.getString(R.string.wp_appointment_new_evisit_message_section_title);
         } else if (appt.getEVisit().hasAnyResponse()) {
             return context.getString(R.string.wp_appointment_evisit_has_read_response);
-        } else if (appt.getEVisit().hasResponsibleProvider()) {
+        } else if (appt.getEVisit().getEVisitStatus(true) == EVisit.Status.UNDER_REVIEW) {
             return context.getString(R.string.wp_appointment_evisit_under_review_section_title);
         } else {
             return context.getString(R.string.wp_appointment_evisit_submitted_section_title);
@@ -317,7 +319,7 @@ public final class AppointmentDisplayManager {
         if (department == null) {
             return null;
         }
-        return department.getPrimaryInfo();
+        return department.getName();
     }
 
     @NonNull
@@ -415,14 +417,14 @@ public final class AppointmentDisplayManager {
         }
 
         Department department = appt.getDepartment();
-        String name = department == null ? null : department.getDisplayName();
+        String name = department == null ? null : department.getName();
         // The department display name is preferred. A blank name counts as missing and falls back
         // to the provider.
         if (!StringUtils2.isNullOrWhiteSpace(name)) {
             return name;
         }
         Provider provider = appt.getProvider();
-        name = provider == null ? null : provider.getDisplayName();
+        name = provider == null ? null : provider.getName();
         if (!StringUtils2.isNullOrWhiteSpace(name)) {
             return name;
         }
@@ -451,7 +453,7 @@ public final class AppointmentDisplayManager {
         if (department == null) {
             return null;
         }
-        return department.getSecondaryInfo();
+        return department.getAddress();
     }
 
     @NonNull
@@ -900,8 +902,8 @@ public final class AppointmentDisplayManager {
                 }
             }
         } else if (!appt.isTelemedicine()) {
-            if (appt.getDepartment() != null && !TextHelper.isEmpty(appt.getDepartment().getDescription())) {
-                accessibilityLabel += " " + appt.getDepartment().getDescription() + ".";
+            if (appt.getDepartment() != null && !TextHelper.isEmpty(appt.getDepartment().getLocationText())) {
+                accessibilityLabel += " " + appt.getDepartment().getLocationText() + ".";
             }
 
             if (futureAppointmentSectionType == FutureAppointmentSection.UpcomingAppointmentsSection) {
@@ -932,7 +934,7 @@ public final class AppointmentDisplayManager {
                 //Duration Only on Upcoming Appts
                 String visitDuration = "";
                 DisplayText duration = getDurationText(appt);
-                if (duration != null) visitDuration = duration.getText(context);
+                if (duration != null) visitDuration = duration.getString(context);
                 // Duration is spoken only in the upcoming section.
                 if (futureAppointmentSectionType == FutureAppointmentSection.UpcomingAppointmentsSection) {
                     if (!TextHelper.isEmpty(visitDuration)) {
@@ -1245,7 +1247,7 @@ public final class AppointmentDisplayManager {
         // An external visit cannot be joined without an external video environment.
         if (appt.isExternalOrganization()) {
             // If it's external, we need external video environment or it is impossible to join.
-            if (!TelemedicineUtil.hasExternalVideoEnvironment()) {
+            if (!TelemedicineUtil.isTelemedicineEnabled()) {
                 return false;
             }
         }

@@ -1599,7 +1599,7 @@ public class Appointment implements IParcelable {
                         setDeptTimeZone(xmlParser.nextText());
                         break;
                     case "earlyarrivalreason":
-                        earlyArrivalReason = TextHelper.normalize(xmlParser.nextText());
+                        earlyArrivalReason = TextHelper.stripCarriageReturns(xmlParser.nextText());
                         break;
                     case "isnotviewed":
                         setIsNotViewed(Boolean.valueOf(xmlParser.nextText()));

@@ -3,6 +3,7 @@ package epic.mychart.android.library.appointments.Models;
 import androidx.annotation.Nullable;
 
 import epic.mychart.android.library.custominterfaces.IXmlParsable;
+import epic.mychart.android.library.sharedmodel.Questionnaire;
 import epic.mychart.android.library.utilities.DateUtil;
 import epic.mychart.android.library.utilities.XmlParser;
 
@@ -27,6 +28,7 @@ public class SurgicalCase implements IXmlParsable {
     private String summary;
     private String patientInstructions;
     private List<SurgicalProcedure> procedures = new ArrayList<>();
+    private List<Questionnaire> questionnaires = new ArrayList<>();
 
     public String getCsn() {
         return csn;
@@ -65,6 +67,10 @@ public class SurgicalCase implements IXmlParsable {
         return procedures;
     }
 
+    public List<Questionnaire> getQuestionnaires() {
+        return questionnaires;
+    }
+
     @Override
     public void parseFromXml(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException {
         int eventType = parser.next();
@@ -92,6 +98,9 @@ public class SurgicalCase implements IXmlParsable {
                         break;
                     case "procedures":
                         procedures = XmlParser.readList(parser, "Procedure", name, SurgicalProcedure.class).getObjectList();
+                        break;
+                    case "questionnaires":
+                        questionnaires = XmlParser.readList(parser, "Questionnaire", name, Questionnaire.class).getObjectList();
                         break;
                     default:
                         break;

@@ -105,7 +105,7 @@ public class AppointmentActionViewModel
     public boolean canAddToCalendar(@NonNull Context context)
     {
         String earlyArrivalReason = appointment.getEarlyArrivalReason();
-        String titleText = AppointmentDisplayManager.getTitleText(context, appointment);
+        String titleText = AppointmentDisplayManager.getProviderOrDepartmentName(appointment);
         return !StringUtils2.isNullOrWhiteSpace(earlyArrivalReason) && !StringUtils2.isNullOrWhiteSpace(titleText);
     }
 
@@ -192,13 +192,13 @@ public class AppointmentActionViewModel
             @Override
             public String provideString(@NonNull Context context)
             {
-                return AppointmentDisplayManager.getTitleText(context, appointment);
+                return AppointmentDisplayManager.getProviderOrDepartmentName(appointment);
             }
         }));
 
         // The description comes from the display manager once, here, rather than through a
         // provider.
-        setDescriptionText(AppointmentDisplayManager.getDescriptionText(appointment));
+        setDescriptionText(AppointmentDisplayManager.getDurationText(appointment));
 
         // Configure cancel/reschedule button
         AppointmentService.CancelRescheduleAvailability availability = AppointmentService.getCancelRescheduleAvailability(appointment);
@@ -267,7 +267,7 @@ public class AppointmentActionViewModel
         }
 
         // Configure Add to Calendar button
-        if (AppointmentDisplayManager.canAddToCalendar(appointment))
+        if (AppointmentDisplayManager.hasDisplayTime(appointment))
         {
             // The button is created only when the display manager allows it. Otherwise
             // calendarButton stays null.

@@ -71,7 +71,7 @@ public class AppointmentCellViewModel implements AppointmentProviderViewModel.Lo
     public void notifyLocationSelected(@NonNull Context context) {
         if (listener != null) {
             String newUrlSource = appointment.getEarlyArrivalReason();
-            String newUrlTag = AppointmentDisplayManager.getPrimaryText(context, appointment);
+            String newUrlTag = AppointmentDisplayManager.getPrimaryDepartmentInfo(appointment);
             if (!StringUtils2.isNullOrWhiteSpace(newUrlSource) && !StringUtils2.isNullOrWhiteSpace(newUrlTag)) {
                 listener.onAddressSelected(newUrlSource, newUrlTag);
             }
@@ -107,9 +107,9 @@ public class AppointmentCellViewModel implements AppointmentProviderViewModel.Lo
         title.setValue(appointment.getVisitTypeDisplay());
         // Shows the primary text, or the secondary text when the primary text is blank.
         primaryText.setValue(new DisplayText.StringTextSource(context -> {
-            String location = AppointmentDisplayManager.getPrimaryText(context, appointment);
+            String location = AppointmentDisplayManager.getPrimaryDepartmentInfo(appointment);
             if (StringUtils2.isNullOrWhiteSpace(location)) {
-                location = AppointmentDisplayManager.getSecondaryText(context, appointment);
+                location = AppointmentDisplayManager.getSecondaryDepartmentInfo(appointment);
             }
             return location;
         }));
@@ -117,9 +117,9 @@ public class AppointmentCellViewModel implements AppointmentProviderViewModel.Lo
         // The part number is appointmentIndex + 1, so index 0 reads as part "1", followed by a
         // space and the location text. Returns null when both texts are blank.
         visitPartLabel.setValue(new DisplayText.StringTextSource(context -> {
-            String location = AppointmentDisplayManager.getPrimaryText(context, appointment);
+            String location = AppointmentDisplayManager.getPrimaryDepartmentInfo(appointment);
             if (StringUtils2.isNullOrWhiteSpace(location)) {
-                location = AppointmentDisplayManager.getSecondaryText(context, appointment);
+                location = AppointmentDisplayManager.getSecondaryDepartmentInfo(appointment);
             }
 
             if (StringUtils2.isNullOrWhiteSpace(location)) {
@@ -131,14 +131,14 @@ public class AppointmentCellViewModel implements AppointmentProviderViewModel.Lo
         // Returns null when the primary text is blank. In that case primaryText already shows the
         // secondary text, so returning it here would show it twice.
         secondaryText.setValue(new DisplayText.StringTextSource(context -> {
-            String location = AppointmentDisplayManager.getPrimaryText(context, appointment);
+            String location = AppointmentDisplayManager.getPrimaryDepartmentInfo(appointment);
             if (StringUtils2.isNullOrWhiteSpace(location)) {
                 return null;
             }
-            return AppointmentDisplayManager.getSecondaryText(context, appointment);
+            return AppointmentDisplayManager.getSecondaryDepartmentInfo(appointment);
         }));
 
-        dateLabel.setValue(AppointmentDisplayManager.getDateLabel(appointment));
+        dateLabel.setValue(AppointmentDisplayManager.getDurationText(appointment));
 
         hasLocation.setValue(!StringUtils2.isNullOrWhiteSpace(appointment.getEarlyArrivalReason()));
 
@@ -151,7 +151,7 @@ public class AppointmentCellViewModel implements AppointmentProviderViewModel.Lo
             AppointmentProviderViewModel providerViewModel = new AppointmentProviderViewModel();
             // Registers this cell so that location and item events from the details reach the cell
             // listener through onLocationSelected and onItemSelected.
-            providerViewModel.setListenerObject(this);
+            providerViewModel.setListener(this);
             providerViewModel.loadAppointment(appointment);
             detailsViewModel.setValue(providerViewModel);
         } else {

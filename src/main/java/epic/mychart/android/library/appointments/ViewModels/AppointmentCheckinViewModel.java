@@ -91,7 +91,7 @@ public class AppointmentCheckinViewModel implements ActionStateHandler, Appointm
 
         // A single appointment whose own eCheck-in is still usable (not completed, showable, not
         // locked) gets no separate check-in card. Composite appointments skip this check.
-        if (!appointment.hasComponentAppointments() && (appointment.getECheckInStatus() != Appointment.ECheckInStatus.Completed && AppointmentDisplayManager.canShowEcheckin(appointment) && !AppointmentDisplayManager.isEcheckinLocked(appointment))) {
+        if (!appointment.hasComponentAppointments() && (appointment.getECheckInStatus() != Appointment.ECheckInStatus.Completed && AppointmentDisplayManager.canShowEcheckin(appointment) && AppointmentDisplayManager.isEcheckinAvailable(appointment))) {
             return false;
         }
 
@@ -161,7 +161,7 @@ public class AppointmentCheckinViewModel implements ActionStateHandler, Appointm
             for (Appointment component: appointment.getComponentAppointments()) {
                 // Components whose eCheck-in is available, not completed and not locked are
                 // skipped, so their forms are not listed here.
-                if (AppointmentDisplayManager.isEcheckinAvailable(component) && component.getECheckInStatus() != Appointment.ECheckInStatus.Completed && !AppointmentDisplayManager.isEcheckinLocked(component)) {
+                if (AppointmentDisplayManager.isEcheckinAvailable(component) && component.getECheckInStatus() != Appointment.ECheckInStatus.Completed && AppointmentDisplayManager.isEcheckinAvailable(component)) {
                     continue;
                 }
 

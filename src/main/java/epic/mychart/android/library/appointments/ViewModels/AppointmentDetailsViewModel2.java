@@ -35,7 +35,10 @@ import epic.mychart.android.library.sharedmodel.OrganizationInfo;
 import epic.mychart.android.library.springboard.ContextDictionaryItem;
 import epic.mychart.android.library.springboard.CustomFeature;
 import epic.mychart.android.library.telemedicine.TelemedicineUtil;
-import epic.mychart.android.library.utilities.LocationUtil;
+import com.brivitra.patientengagement.core.permissions.PermissionGroup;
+import com.brivitra.patientengagement.core.utilities.LocationUtil2;
+
+import epic.mychart.android.library.utilities.PermissionUtil;
 import epic.mychart.android.library.utilities.SessionUtil;
 
 import java.util.ArrayList;
@@ -209,6 +212,15 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
         }
     }
 
+    public static class DialogContent {
+        @Nullable public final String title;
+        @Nullable public final String message;
+        public DialogContent(@Nullable final String title, @Nullable final String message) {
+            this.title = title;
+            this.message = message;
+        }
+    }
+
     public static class OrganizationLocation {
         @NonNull public final String locationName;
         @Nullable public final OrganizationInfo organization;
@@ -245,51 +257,61 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
 
     @NonNull public final StartVideoButtonViewModel startVideoButtonViewModel = new StartVideoButtonViewModel();
     @NonNull public final SectionStateManager sectionStateManager = new SectionStateManager();
-    @NonNull public final ObservableValue bannerState = new ObservableValue(null);
-    @NonNull public final ObservableValue isLoading = new ObservableValue(false);
-    @NonNull public final ObservableValue showEcheckInPrompt = new ObservableValue(false);
+    @NonNull public final ObservableValue<DisplayText> bannerState = new ObservableValue<>(null);
+    @NonNull public final ObservableValue<Boolean> isLoading = new ObservableValue<>(false);
+    @NonNull public final ObservableValue<Boolean> showEcheckInPrompt = new ObservableValue<>(false);
     @NonNull public final EventObservable onRescheduleRequiredEvent = new EventObservable();
     @NonNull public final EventObservable onRefreshEvent = new EventObservable();
-    @NonNull public final BiEventObservable onOrganizationEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onJustScheduledEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onArrivalEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onArrivalLinksEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onFeatureEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onFeatureSelectedEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onMapEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onAppointmentEvent = new BiEventObservable();
+    @NonNull public final BiEventObservable<OrganizationInfo> onOrganizationEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<JustScheduledDetails> onJustScheduledEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<Appointment> onArrivalEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<OnCompleteListener> onArrivalLinksEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<FeatureSelection> onFeatureEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<FeatureSelection> onFeatureSelectedEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<MapLocation> onMapEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<Appointment> onAppointmentEvent = new BiEventObservable<>();
     @NonNull public final BiEventObservable onUrlEvent = new BiEventObservable();
     @NonNull public final BiEventObservable onLinkEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onDismissEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onRespondToOfferEvent = new BiEventObservable();
+    @NonNull public final BiEventObservable<ServiceError> onDismissEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<AppointmentViewModel.RespondToOfferEvent> onRespondToOfferEvent = new BiEventObservable<>();
     @NonNull public final EventObservable onWaitListEvent = new EventObservable();
-    @NonNull public final BiEventObservable onCustomObjectEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onNotificationEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onWaitListEntryEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onWaitListOfferEvent = new BiEventObservable();
+    @NonNull public final BiEventObservable<ServiceError> onCustomObjectEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<ServiceError> onNotificationEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<WaitListEntry> onWaitListEntryEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<WaitListEntry> onWaitListOfferEvent = new BiEventObservable<>();
     @NonNull public final EventObservable onRetryEvent = new EventObservable();
-    @NonNull public final BiEventObservable onRescheduleEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onCancelFlowEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onRequestCancelEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onCallCancelEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onNoCancelEvent = new BiEventObservable();
+    @NonNull public final BiEventObservable<Appointment> onRescheduleEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<Appointment> onCancelFlowEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<Appointment> onRequestCancelEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<Appointment> onCallCancelEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<Appointment> onNoCancelEvent = new BiEventObservable<>();
     @NonNull public final BiEventObservable onCheckInEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onBillingEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onCustomObjectWithAppointmentEvent = new BiEventObservable();
+    @NonNull public final BiEventObservable<Appointment> onBillingEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<ServiceError> onCustomObjectWithAppointmentEvent = new BiEventObservable<>();
     @NonNull public final BiEventObservable onEmailEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onCheckInRequestedEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onTelemedicineEvent = new BiEventObservable();
+    @NonNull public final BiEventObservable<Appointment> onCheckInRequestedEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<Appointment> onTelemedicineEvent = new BiEventObservable<>();
     @NonNull public final BiEventObservable onDetailsEvent = new BiEventObservable();
     @NonNull public final EventObservable onRefreshRequestedEvent = new EventObservable();
-    @NonNull public final BiEventObservable onDetailsItemEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onLocationEvent = new BiEventObservable();
-    @NonNull public final BiEventObservable onPrintEvent = new BiEventObservable();
+    @NonNull public final BiEventObservable<DisplayText> onDetailsItemEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<OrganizationLocation> onLocationEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<Appointment> onPrintEvent = new BiEventObservable<>();
     @NonNull public final EventObservable onPhoneEvent = new EventObservable();
-    @NonNull public final BiEventObservable onSeeAllEvent = new BiEventObservable();
+    @NonNull public final BiEventObservable<Appointment> onSeeAllEvent = new BiEventObservable<>();
     @NonNull public final BiEventObservable appointmentWithDetails = new BiEventObservable();
-    @NonNull public final BiEventObservable onDirectionsEvent = new BiEventObservable();
+    @NonNull public final BiEventObservable<Appointment> onDirectionsEvent = new BiEventObservable<>();
     @NonNull public final BiEventObservable onUpdateEvent = new BiEventObservable();
     @NonNull public final BiEventObservable onEditEvent = new BiEventObservable();
+    @NonNull public final BiEventObservable<Appointment> onAddToCalendarEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<String> onAddressEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<DialogContent> onDialogEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<Appointment> onScheduleEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<Appointment> onVideoParticipantsEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<Appointment> onPostCheckInEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<Appointment> onMessagesEvent = new BiEventObservable<>();
+    @NonNull public final BiEventObservable<Appointment> onQuestionnairePopupEvent = new BiEventObservable<>();
+    @NonNull public final EventObservable onArrivalSetupEvent = new EventObservable();
+    @NonNull public final EventObservable onPermissionEvent = new EventObservable();
 
     /**
      * Set by setLoadParameters and used only while no appointment is loaded; after a load,
@@ -322,7 +344,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
     }
 
     @Override
-    public void onActionFailed(@Nullable ServiceError err, @NonNull Appointment appointment) {
+    public void onActionRequested(@Nullable ServiceError err, @NonNull Appointment appointment) {
         onCustomObjectWithAppointmentEvent.fire(err);
     }
 
@@ -332,22 +354,22 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
     }
 
     @Override
-    public void onDetailsLinkSelected(@NonNull DisplayText detailsLink) {
+    public void onContent(@NonNull DisplayText detailsLink) {
         onDetailsItemEvent.fire(detailsLink);
     }
 
     @Override
-    public void onLocationSelected(@NonNull String location, @Nullable OrganizationInfo organizationInfo) {
+    public void onOrganizationSelected(@NonNull String location, @Nullable OrganizationInfo organizationInfo) {
         onLocationEvent.fire(new OrganizationLocation(location, organizationInfo));
     }
 
     @Override
-    public void onPhoneSelected() {
+    public void onVisitGuideClicked() {
         onPhoneEvent.fire();
     }
 
     @Override
-    public void onMapSelected(@NonNull String locationName, @NonNull LatLng latLng) {
+    public void onOpenMap(@NonNull String locationName, @NonNull LatLng latLng) {
         onMapEvent.fire(new MapLocation(locationName, latLng));
     }
 
@@ -357,17 +379,27 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
     }
 
     @Override
-    public void onUrlSelected(@NonNull String url) {
+    public void onCall(@NonNull String url) {
         onUrlEvent.fire(url);
     }
 
     @Override
-    public void onError(@Nullable ServiceError error) {
+    public void onMapRequested(@NonNull String address, @NonNull LatLng location) {
+        onOpenMap(address, location);
+    }
+
+    @Override
+    public void onPhoneCall(@NonNull String number) {
+        onCall(number);
+    }
+
+    @Override
+    public void onItemSelected(@Nullable ServiceError error) {
         onNotificationEvent.fire(error);
     }
 
     @Override
-    public void onLinkSelected(@NonNull String url, @NonNull String title) {
+    public void onUrlSelected(@NonNull String url, @NonNull String title) {
         onLinkEvent.fire(new TitledLink(title, url));
     }
 
@@ -457,7 +489,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
         // model type.
         AppointmentStateHandler handler = sectionStateManager.findSectionViewModel(FutureDetailsSectionType.VIDEO_VISIT);
         if (handler instanceof VideoVisitBannerViewModel2) {
-            ((VideoVisitBannerViewModel2)handler).onVideoVisitStarted();
+            ((VideoVisitBannerViewModel2)handler).showConferenceFullBanner();
         }
         startVideoButtonViewModel.setTestTitle();
     }
@@ -580,7 +612,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
                 }
                 // Location permission and enablement are read once per load; later changes need a
                 // refresh to reach the sections.
-                AppointmentFlagsItem appointmentArgs = new AppointmentFlagsItem(appointment, LocationUtil.isLocationPermissionGranted(context), LocationUtil.isLocationEnabled(context));
+                AppointmentFlagsItem appointmentArgs = new AppointmentFlagsItem(appointment, PermissionUtil.hasPermission(context, PermissionGroup.LOCATION), LocationUtil2.isLocationEnabled(context));
                 AppointmentDisplayConfiguration configuration = AppointmentDisplayConfiguration.displayConfigurationForAppointment(appointment);
                 // A new configuration instance rebuilds the sections; see updateSections.
                 sectionStateManager.updateSections(configuration, appointmentArgs);
@@ -588,7 +620,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
                 startVideoButtonViewModel.updateButton(context, appointment);
                 // The prompt shows only for telemedicine appointments that are neither canceled
                 // nor completed; resetState cleared it before this load.
-                if (!appointment.isCanceled() && !appointment.isCompleted() && appointment.isTelemedicine()) {
+                if (!appointment.isCanceled() && appointment.getECheckInStatus() != Appointment.ECheckInStatus.Completed && appointment.isTelemedicine()) {
                     showEcheckInPrompt.setValue(true);
                 }
 
@@ -602,7 +634,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
                     onRescheduleRequiredEvent.fire();
                 }
 
-                if (appointment.hasAdditionalDetails()) {
+                if (AppointmentDisplayManager.shouldShowAppointmentDetails(appointment)) {
                     appointmentWithDetails.fire(appointment);
                 } else {
                     // Fired with null so observers can clear details shown for a previous
@@ -668,7 +700,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
                     sectionStateManager.refreshSections(new ArrayList<FutureDetailsSectionType>() {{
                         add(FutureDetailsSectionType.WAIT_LIST_OFFER);
                         add(FutureDetailsSectionType.TIME_AND_WAIT_LIST);
-                    }}, new AppointmentFlagsItem(appointment, LocationUtil.isLocationPermissionGranted(context), LocationUtil.isLocationEnabled(context)));
+                    }}, new AppointmentFlagsItem(appointment, PermissionUtil.hasPermission(context, PermissionGroup.LOCATION), LocationUtil2.isLocationEnabled(context)));
                 }
             }
 
@@ -707,7 +739,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
                     final Appointment app = appointment;
                     sectionStateManager.refreshSections(new ArrayList<FutureDetailsSectionType>() {{
                         add(FutureDetailsSectionType.GET_READY);
-                    }}, new AppointmentFlagsItem(app, LocationUtil.isLocationPermissionGranted(context), LocationUtil.isLocationEnabled(context)));
+                    }}, new AppointmentFlagsItem(app, PermissionUtil.hasPermission(context, PermissionGroup.LOCATION), LocationUtil2.isLocationEnabled(context)));
                 }
             }
         });
@@ -746,12 +778,12 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
     }
 
     @Override
-    public void justScheduledOf(@NonNull final Appointment appointment) {
+    public void onAppointmentTapped(@NonNull final Appointment appointment) {
         onCheckInEvent.fire(appointment);
     }
 
     @Override
-    public void isArrivalStarted(@NonNull final Appointment appointment) {
+    public void onSelfArrivalRequested(@NonNull final Appointment appointment) {
         onEmailEvent.fire(appointment);
     }
 
@@ -766,12 +798,12 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
     }
 
     @Override
-    public void onJoinRequested(@NonNull final Appointment appointment) {
+    public void onAppointmentUpdated(@NonNull final Appointment appointment) {
         onUpdateEvent.fire(appointment);
     }
 
     @Override
-    public void isAutoStartArrival(@NonNull Appointment appointment) {
+    public void onViewCompleted(@NonNull Appointment appointment) {
         onDetailsEvent.fire(appointment);
     }
 
@@ -781,7 +813,6 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
         onRescheduleEvent.fire(appointment);
     }
 
-    @Override
     public void onDirectionsRequested(@NonNull Appointment appointment) {
         onDirectionsEvent.fire(appointment);
     }
@@ -797,7 +828,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
     }
 
     @Override
-    public void onPrintRequested(@NonNull Appointment appointment) {
+    public void onSinglePayableAppointment(@NonNull Appointment appointment) {
         onPrintEvent.fire(appointment);
     }
 
@@ -852,28 +883,28 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
     }
 
     @Override
-    public void onRefreshRequestedAction() {
+    public void onHide() {
         onRefreshRequestedEvent.fire();
     }
 
     @Override
-    public void onJoinVideoTapped(@NonNull final Appointment appointment) {
+    public void onOpenEVisit(@NonNull final Appointment appointment) {
         // Shares onTelemedicineEvent with onStartECheckIn, onReschedule and onECheckInSelected, so
         // observers cannot tell which source fired.
         onTelemedicineEvent.fire(appointment);
     }
 
     @Override
-    public void onStartECheckIn(@NonNull final Appointment appointment) {
+    public void onStartCheckin(@NonNull final Appointment appointment) {
         onTelemedicineEvent.fire(appointment);
     }
 
     @Override
-    public void onECheckInSelected(@NonNull Appointment appointment) {
+    public void onMultipleAppointments(@NonNull Appointment appointment) {
         // Alternate check-in is checked first and wins over linked appointments.
-        if (AppointmentCheckInUtil.usesAlternateCheckIn(appointment)) {
+        if (appointment.hasMultipleComponentAppointments()) {
             onSeeAllEvent.fire(appointment);
-        } else if (AppointmentDisplayManager.hasLinkedAppointments(appointment)) {
+        } else if (appointment.hasComponentAppointments()) {
             // Use the first linked appointment that can still be checked in
             for (Appointment linkedAppointment : appointment.getComponentAppointments()) {
                 // Fires for the first linked appointment that can still e-check-in; if none
@@ -936,7 +967,7 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
         // its name is not blank.
         if (!SessionUtil.hasH2GActions() && appointment.isExternalOrganization() && !StringUtils2.isNullOrWhiteSpace(orgName)) {
             // On-demand appointments with telemedicine available get no banner.
-            if (!TelemedicineUtil.isTelemedicineAvailable()) {
+            if (!TelemedicineUtil.isTelemedicineEnabled()) {
                 newState = new DisplayText.FormattedResourceText(R.string.wp_future_appointment_external_actions_unavailable_banner, orgName);
             }
             else if (!appointment.isOnDemand()) {

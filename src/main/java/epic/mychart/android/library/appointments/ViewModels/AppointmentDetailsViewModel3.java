@@ -151,13 +151,12 @@ public class AppointmentDetailsViewModel3 implements AppointmentStateHandler {
         }
         locationName.setValue(new DisplayText.LiteralText(displayableLocation));
 
-        String displayableAddress = AppointmentDisplayManager.getAddress(appointment);
+        String displayableAddress = AppointmentDisplayManager.getSecondaryDepartmentInfo(appointment);
         address.setValue(new DisplayText.LiteralText(displayableAddress));
 
-        String displayableTime = AppointmentDisplayManager.getDisplayTime(appointment);
-        timeText.setValue(new DisplayText.LiteralText(displayableTime));
+        timeText.setValue(AppointmentDisplayManager.getDurationText(appointment));
 
-        String displayableSubtitle = AppointmentDisplayManager.getSubtitle(appointment);
+        String displayableSubtitle = AppointmentDisplayManager.getLocationName(appointment);
         subtitle.setValue(new DisplayText.LiteralText(displayableSubtitle));
 
         // The calendar button is always offered once the appointment is displayable.
@@ -168,7 +167,7 @@ public class AppointmentDetailsViewModel3 implements AppointmentStateHandler {
         Department department = appointment.getDepartment();
         // Coordinates are replaced on every update and become null without a department, which
         // makes openDirections do nothing.
-        coordinates = department == null ? null : department.getCoordinates();
+        coordinates = department == null ? null : department.getLatLng();
 
         // The map button needs a non-blank address and the DRIVINGDIRECTIONS security point on the
         // current patient's access. Otherwise the map state is cleared.

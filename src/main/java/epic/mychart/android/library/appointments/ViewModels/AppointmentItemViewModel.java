@@ -95,7 +95,7 @@ public class AppointmentItemViewModel implements AppointmentBannerListener {
 
         Department department = appointment.getDepartment();
         if (department != null) {
-            this.setSummaryItem(new DisplayText.LiteralText(department.getDepartmentName()));
+            this.setSummaryItem(new DisplayText.LiteralText(department.getName()));
         }
         this.setCheckedIn(appointment.isExternalOrganization());
 
@@ -105,7 +105,7 @@ public class AppointmentItemViewModel implements AppointmentBannerListener {
             this.setDateInfo(new DateTextViewModel(apptDate, appointment.getAppointmentTimeZone()));
         }
 
-        this.setExpanded(AppointmentDisplayManager.shouldExpand(appointment));
+        this.setExpanded(AppointmentDisplayManager.shouldShowUnviewedDetails(appointment));
         this.setShowPanelAction(AppointmentDisplayManager.hasClinicalInformation(appointment));
 
         // The visit-details button and the notes button both require this feature. Without it,
@@ -132,7 +132,7 @@ public class AppointmentItemViewModel implements AppointmentBannerListener {
         // A provider or department with a blank name counts as absent when the summary format is
         // chosen. This holds even though providerItem is still set for a non-null provider.
         boolean hasProvider = provider != null && !StringUtils2.isNullOrWhiteSpace(provider.getName());
-        boolean hasDepartment = department != null && !StringUtils2.isNullOrWhiteSpace(department.getDepartmentName());
+        boolean hasDepartment = department != null && !StringUtils2.isNullOrWhiteSpace(department.getName());
         /*
          * Date of this appointment/admission
          */

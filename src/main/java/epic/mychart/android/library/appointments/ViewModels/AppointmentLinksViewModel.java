@@ -178,7 +178,7 @@ public class AppointmentLinksViewModel implements ActionStateHandler, FutureDeta
         List<CustomFeature> customFeatures = appointment.getCustomFeatures();
         for (CustomFeature feature : customFeatures) {
             // No arrow for features that already use the circle-with-arrow emblem.
-            boolean showArrow = !feature.getIconName().equals("_emblem_circlewitharrow");
+            boolean showArrow = !feature.getImageLabel().equals("_emblem_circlewitharrow");
             viewModels.add(new SpringboardFeatureViewModel(appointment, feature, this, showArrow));
         }
         items.setValue(viewModels);

@@ -60,7 +60,7 @@ public class AppointmentListViewModel2 extends AppointmentListViewModel.WaitList
     }
 
     @Override
-    public boolean isReviewAllowed() {
+    public boolean hasLoadedData() {
         // Review is allowed only with the APPTREVIEW access tag.
         return SessionUtil.hasCurrentAccountValue("APPTREVIEW");
     }
@@ -78,7 +78,7 @@ public class AppointmentListViewModel2 extends AppointmentListViewModel.WaitList
         if (this.listener == null)
             return;
 
-        this.listener.onAppointmentChanged(appointment);
+        this.listener.onAppointmentAction(appointment);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class AppointmentListViewModel2 extends AppointmentListViewModel.WaitList
         if (this.listener == null)
             return;
 
-        listener.onDetailsClick(appointment);
+        listener.onAppointmentTapped(appointment);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class AppointmentListViewModel2 extends AppointmentListViewModel.WaitList
         if (this.listener == null)
             return;
 
-        listener.onActionClick(appointment);
+        listener.onAppointmentSelected(appointment);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class AppointmentListViewModel2 extends AppointmentListViewModel.WaitList
         if (this.listener == null)
             return;
 
-        this.listener.onCancelClick(appointment);
+        this.listener.onRescheduleAppointment(appointment);
     }
 
     @Override
@@ -110,6 +110,6 @@ public class AppointmentListViewModel2 extends AppointmentListViewModel.WaitList
         if (this.listener == null)
             return;
 
-        listener.cancelAppointment(appointment, cancelType);
+        listener.onCancelAppointment(appointment, cancelType);
     }
 }

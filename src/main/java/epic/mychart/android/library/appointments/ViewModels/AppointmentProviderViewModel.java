@@ -159,7 +159,7 @@ public class AppointmentProviderViewModel implements AppointmentStateHandler {
             visitDescription.setValue(null);
             timeDescription.setValue(null);
         } else {
-            if (AppointmentDisplayManager.shouldShowDepartmentName(appointment)) {
+            if (AppointmentDisplayManager.isInPersonVisit(appointment)) {
                 departmentName.setValue(new DisplayText.LiteralText(department.getName()));
             } else {
                 departmentName.setValue(null);
@@ -168,7 +168,7 @@ public class AppointmentProviderViewModel implements AppointmentStateHandler {
             // This can be null while an address is still shown. In that case openMap does nothing.
             location = department == null ? null : department.getLatLng();
 
-            String address = AppointmentDisplayManager.getAddress(appointment);
+            String address = AppointmentDisplayManager.getSecondaryDepartmentInfo(appointment);
             // Without an address, the directions button and its label are cleared.
             if (StringUtils2.isNullOrWhiteSpace(address)) {
                 // We cannot show the map icon without an address
@@ -193,12 +193,12 @@ public class AppointmentProviderViewModel implements AppointmentStateHandler {
                 }
             }
 
-            visitDescription.setValue(new DisplayText.LiteralText(AppointmentDisplayManager.getVisitDescription(appointment)));
-            timeDescription.setValue(new DisplayText.LiteralText(AppointmentDisplayManager.getTimeDescription(appointment)));
+            visitDescription.setValue(new DisplayText.LiteralText(AppointmentDisplayManager.getProviderOrDepartmentName(appointment)));
+            timeDescription.setValue(AppointmentDisplayManager.getDurationText(appointment));
         }
 
         // Determine if we have a phone number to display
-        if (AppointmentDisplayManager.shouldShowPhoneNumber(appointment)) {
+        if (AppointmentDisplayManager.hasVisitTitle(appointment)) {
             // The phone text and the call label both use the visit title passed through
             // getBidiString.
             String appointmentTitle = StringUtils2.getBidiString(appointment.getVisitTitle());
@@ -216,7 +216,7 @@ public class AppointmentProviderViewModel implements AppointmentStateHandler {
         }
 
         // Update the provider image if applicable
-        if (ProviderImageView.canShowImage(provider)) {
+        if (ProviderImageView.canDisplay(provider)) {
             // providerImage is cleared whenever canShowImage rejects the provider, including a
             // null provider.
             providerImage.setValue(provider);

@@ -68,7 +68,7 @@ public class AppointmentRequestsViewModel extends AppointmentListViewModel imple
             items.add(new AppointmentRequestViewModel(request, this));
         }
 
-        items.setList(items);
+        this.items.setList(items);
     }
 
     //region AppointmentRequestViewModel.Listener

@@ -42,7 +42,7 @@ public class AppointmentSectionsViewModel implements AppointmentStateHandler,
     }
 
     @Override
-    public void onActionSelected(@Nullable ServiceError error) {
+    public void onAddError(@Nullable ServiceError error) {
         if (listener != null) {
             listener.onActionSelected(error);
         }
@@ -53,7 +53,7 @@ public class AppointmentSectionsViewModel implements AppointmentStateHandler,
      * override below reaches it as onShare instead.
      */
     @Override
-    public void onAppointmentSelected2(@NonNull Appointment appointment) {
+    public void onAppointmentTapped(@NonNull Appointment appointment) {
         if (listener != null) {
             listener.onAppointmentSelected(appointment);
         }
@@ -67,7 +67,7 @@ public class AppointmentSectionsViewModel implements AppointmentStateHandler,
     }
 
     @Override
-    public void showAppointmentDetails(@Nullable ServiceError error) {
+    public void onRemoveError(@Nullable ServiceError error) {
         if (listener != null) {
             listener.onItemSelected(error);
         }
@@ -81,35 +81,35 @@ public class AppointmentSectionsViewModel implements AppointmentStateHandler,
     }
 
     @Override
-    public void onDismissed() {
+    public void onManualRemoveRequested() {
         if (listener != null) {
             listener.onDismissed();
         }
     }
 
     @Override
-    public void onCancelRequested(@NonNull Appointment appointment) {
+    public void cancelDirect(@NonNull Appointment appointment) {
         if (listener != null) {
             listener.onCancelRequested(appointment);
         }
     }
 
     @Override
-    public void onReschedule(@NonNull Appointment appointmentItem) {
+    public void reschedule(@NonNull Appointment appointmentItem) {
         if (listener != null) {
             listener.onReschedule2(appointmentItem);
         }
     }
 
     @Override
-    public void onCheckIn(@NonNull Appointment appointmentItem) {
+    public void requestCancellation(@NonNull Appointment appointmentItem) {
         if (listener != null) {
             listener.onCheckIn(appointmentItem);
         }
     }
 
     @Override
-    public void onViewDetails(@NonNull Appointment appointmentItem) {
+    public void showCancelHelp(@NonNull Appointment appointmentItem) {
         if (listener != null) {
             listener.onViewDetails2(appointmentItem);
         }
@@ -123,14 +123,14 @@ public class AppointmentSectionsViewModel implements AppointmentStateHandler,
     }
 
     @Override
-    public void onAddToCalendar(@NonNull Appointment appointment) {
+    public void showCancelReschedule(@NonNull Appointment appointment) {
         if (listener != null) {
             listener.onAddToCalendar(appointment);
         }
     }
 
     @Override
-    public void onSelectionChanged(@NonNull Appointment appointment) {
+    public void callToCancel(@NonNull Appointment appointment) {
         if (listener != null) {
             listener.onSelectionChanged(appointment);
         }

@@ -58,42 +58,42 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
     /**
      * Read once when the view model is created and not re-checked afterwards.
      */
-    public final boolean isSchedulingEnabled = AppointmentService.isSchedulingEnabled();
+    public final boolean isSchedulingEnabled = AppointmentService.isAppointmentSchedulingEnabled();
 
-    public @NonNull final BiEventObservable<Void, WaitListEntry> waitListEntrySelected = new BiEventObservable<>();
-    public @NonNull final BiEventObservable<Void, WaitListEntry> waitListDeclined = new BiEventObservable<>();
-    public @NonNull final BiEventObservable<Void, ServiceError> waitListErrorEvent = new BiEventObservable<>();
-    public @NonNull final BiEventObservable<Void, RespondToOfferEvent> offerResponseEvent = new BiEventObservable<>();
-    public @NonNull final BiEventObservable<Void, OfferEvent> offerEvent = new BiEventObservable<>();
+    public @NonNull final BiEventObservable<WaitListEntry> waitListEntrySelected = new BiEventObservable<>();
+    public @NonNull final BiEventObservable<WaitListEntry> waitListDeclined = new BiEventObservable<>();
+    public @NonNull final BiEventObservable<ServiceError> waitListErrorEvent = new BiEventObservable<>();
+    public @NonNull final BiEventObservable<RespondToOfferEvent> offerResponseEvent = new BiEventObservable<>();
+    public @NonNull final BiEventObservable<OfferEvent> offerEvent = new BiEventObservable<>();
 
     @NonNull
-    public final BiEventObservable<Void, Appointment> appointmentChangedEvent = new BiEventObservable<>();
+    public final BiEventObservable<Appointment> appointmentChangedEvent = new BiEventObservable<>();
     @NonNull
-    public final BiEventObservable<Void, Appointment> appointmentCancelEvent = new BiEventObservable<>();
+    public final BiEventObservable<Appointment> appointmentCancelEvent = new BiEventObservable<>();
     @NonNull
-    public final BiEventObservable<Void, Appointment> appointmentSelectedEvent = new BiEventObservable<>();
+    public final BiEventObservable<Appointment> appointmentSelectedEvent = new BiEventObservable<>();
     @NonNull
-    public final BiEventObservable<Void, Appointment> directCancelEvent = new BiEventObservable<>();
+    public final BiEventObservable<Appointment> directCancelEvent = new BiEventObservable<>();
     @NonNull
-    public final BiEventObservable<Void, Appointment> requestCancelEvent = new BiEventObservable<>();
+    public final BiEventObservable<Appointment> requestCancelEvent = new BiEventObservable<>();
     @NonNull
-    public final BiEventObservable<Void, Appointment> callCancelEvent = new BiEventObservable<>();
+    public final BiEventObservable<Appointment> callCancelEvent = new BiEventObservable<>();
     @NonNull
-    public final EventObservable<Void> dismissEvent = new EventObservable<>();
+    public final EventObservable dismissEvent = new EventObservable();
     @NonNull
-    public final BiEventObservable<Void, Appointment> appointmentViewEvent = new BiEventObservable<>();
+    public final BiEventObservable<Appointment> appointmentViewEvent = new BiEventObservable<>();
     @NonNull
-    public final BiEventObservable<Void, Appointment> appointmentDetailEvent = new BiEventObservable<>();
+    public final BiEventObservable<Appointment> appointmentDetailEvent = new BiEventObservable<>();
     @NonNull
-    public final BiEventObservable<Void, Boolean> loadingEvent = new BiEventObservable<>();
+    public final BiEventObservable<Boolean> loadingEvent = new BiEventObservable<>();
     @NonNull
-    public final EventObservable<Void> refreshViewEvent = new EventObservable<>();
+    public final EventObservable refreshViewEvent = new EventObservable();
     @NonNull
-    public final EventObservable<Void> actionEvent = new EventObservable<>();
+    public final EventObservable actionEvent = new EventObservable();
     @NonNull
-    public final BiEventObservable<Void, Object> modelEvent = new BiEventObservable<>();
+    public final BiEventObservable<AppointmentRequest> modelEvent = new BiEventObservable<>();
     @NonNull
-    public final EventObservable<Void> dataLoadedEvent = new EventObservable<>();
+    public final EventObservable dataLoadedEvent = new EventObservable();
 
     public @NonNull final ObservableValue<Boolean> isLoadingState = new ObservableValue<>(false);
 
@@ -352,7 +352,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
         // Those details are null until setJustScheduledDetails is called.
         Appointment appointment = new Appointment();
         appointment.setJustScheduledDetails(justScheduledDetails);
-        viewModel.loadForAppointment(appointment);
+        viewModel.setJustScheduled(appointment);
     }
 
     // endregion
@@ -457,7 +457,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
      */
     private void loadAllAppointments(boolean isInitialLoad) {
         // With past appointments disabled, only loadingEvent(false) fires and no request is made.
-        if (!AppointmentService.isPastAppointmentsEnabled()) {
+        if (!AppointmentService.hasRecentAppointmentsFeature()) {
             loadingEvent.fire(false);
             return;
         }
@@ -499,7 +499,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
     public void onAppointmentTapped(Appointment appointment) { appointmentCancelEvent.fire(appointment); }
 
     @Override
-    public void onDetailRequested(Appointment appointment) { appointmentDetailEvent.fire(appointment); }
+    public void onEditRequested(Appointment appointment) { appointmentDetailEvent.fire(appointment); }
 
     /**
      * Reaching the end of the list continues the current load as a non-initial one, so results are
@@ -509,7 +509,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
     public void onEndOfList() { loadAllAppointments(false); }
 
     @Override
-    public void onRescheduleRequested(Appointment appointment) { appointmentDetailEvent.fire(appointment); }
+    public void onRescheduleAppointment(Appointment appointment) { appointmentDetailEvent.fire(appointment); }
 
     // region AppointmentsListener Helpers
 
@@ -556,7 +556,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
         // is fired. Later qualifying ones are ignored.
         if (appointment.hasComponentAppointments()) {
             for (Appointment linkedAppointment : appointment.getComponentAppointments()) {
-                if (AppointmentDisplayManager.isCheckInAvailable(linkedAppointment)
+                if (AppointmentDisplayManager.isEcheckinAvailable(linkedAppointment)
                         && linkedAppointment.getECheckInStatus() != Appointment.ECheckInStatus.Completed) {
                     appointmentSelectedEvent.fire(linkedAppointment);
                     return;
@@ -572,7 +572,6 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
     @Override
     public void onAppointmentAction(Appointment appointment) { appointmentChangedEvent.fire(appointment); }
 
-    @Override
     public void onCheckInRequested(Appointment appointment) {
         emitOfferEvent(appointment);
     }
@@ -593,7 +592,6 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
         }
     }
 
-    @Override
     public void onViewDetails(Appointment appointment) { appointmentViewEvent.fire(appointment); }
 
     @Override
@@ -601,12 +599,15 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
         dismissEvent.fire();
     }
 
-    @Override
     public void onOfferRequested(Appointment appointment) {
         emitOfferEvent(appointment);
     }
 
     @Override
+    public void retryLoadingRequests() {
+        refreshAppointmentRequests();
+    }
+
     public void onDataLoaded() {
         dataLoadedEvent.fire();
     }
@@ -629,7 +630,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
             } else {
                 for (IncrementalLoadingTracker tracker : trackers) {
                     if (tracker.isComplete()) {
-                        successfulOrganizations.add(tracker.getOrganization().getOrganizationID());
+                        successfulOrganizations.add(tracker.getOrganizationInfo().getOrganizationID());
                     }
                 }
 
@@ -675,7 +676,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
     }
 
     @Override
-    public void onCancellationTypeSelected(Appointment appointment, AppointmentService.AppointmentCancellationType type) {
+    public void onCancelAppointment(Appointment appointment, AppointmentService.AppointmentCancellationType type) {
         switch(type) {
             case DIRECT:
                 directCancelEvent.fire(appointment);
@@ -694,7 +695,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
     }
 
     @Override
-    public void onActionRequested() {
+    public void onVisitGuideSectionClicked() {
         actionEvent.fire();
     }
 
@@ -704,7 +705,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
     }
 
     @Override
-    public void onRequestSelected(AppointmentRequest request) {
+    public void openAppointmentRequest(AppointmentRequest request) {
         modelEvent.fire(request);
     }
 
@@ -747,7 +748,7 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
         // The field initializers have already built viewModels at this point, so every section
         // gets this object as its listener.
         for (AppointmentListViewModel viewModel : viewModels) {
-            viewModel.setListener(this);
+            viewModel.setDelegate(this);
         }
     }
 

@@ -71,17 +71,17 @@ public class AppointmentViewModel2 implements AppointmentBannerListener {
 
     private static String getFutureSectionText(Appointment appointment, Context context)
     {
-        return AppointmentDisplayManager.getSectionText(context, appointment, AppointmentDisplayManager.FutureAppointmentSection.FutureAppointmentsSection);
+        return AppointmentDisplayManager.getAccessibilitySummary(context, appointment, AppointmentDisplayManager.FutureAppointmentSection.FutureAppointmentsSection);
     }
 
     private static String getAppointmentDescription(Appointment appointment, Context context)
     {
-        return AppointmentDisplayManager.getDescriptionText(context, appointment);
+        return AppointmentDisplayManager.getProviderOrDepartmentName(appointment);
     }
 
     private String getAppointmentSummary(Context context)
     {
-        return AppointmentDisplayManager.getSummaryText(context, appointment);
+        return AppointmentDisplayManager.getAccessibilitySummary(context, appointment, AppointmentDisplayManager.FutureAppointmentSection.FutureAppointmentsSection);
     }
 
     @Nullable
@@ -114,19 +114,19 @@ public class AppointmentViewModel2 implements AppointmentBannerListener {
 
         // Virtual visits are never editable. Telemedicine that is not virtual is editable.
         if (appointment.isTelemedicine()) {
-            boolean isVirtual = AppointmentDisplayManager.isVirtualVisit(appointment);
+            boolean isVirtual = AppointmentDisplayManager.isVideoJoinAvailable(appointment);
             setVirtual(isVirtual);
             setEditable(!isVirtual);
         } else if (!appointment.isEVisit()) {
             if (appointment.getDepartment() != null) {
-                setDetailText(new DisplayText.LiteralText(appointment.getDepartment().getDisplayName()));
+                setDetailText(new DisplayText.LiteralText(appointment.getDepartment().getName()));
             }
         }
 
-        setActionText(AppointmentDisplayManager.getActionText(appointment));
+        setActionText(new DisplayText.LiteralText(AppointmentDisplayManager.getPrimaryDepartmentInfo(appointment)));
 
         // When no summary should show, the status text is cleared, so getStatusText returns null.
-        if (AppointmentDisplayManager.shouldShowSummary(this.appointment)) {
+        if (AppointmentDisplayManager.shouldShowAppointmentDetails(this.appointment)) {
             setStatusText(new DisplayText.StringTextSource(context -> getAppointmentSummary(context)));
         } else {
             setStatusText((DisplayText) null);

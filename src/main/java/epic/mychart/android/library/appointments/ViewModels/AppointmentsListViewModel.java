@@ -99,7 +99,7 @@ public class AppointmentsListViewModel extends AppointmentListViewModel.WaitList
 
     //region - FutureAppointmentViewModel implementations
     @Override
-    public void onAppointmentTapped(@NonNull final Appointment appointment) {
+    public void onDetailsClick(@NonNull final Appointment appointment) {
         // Each forwarding callback reads the listener once into a local and drops the event when
         // none is set, so row events before setListener are lost.
         final AppointmentsListListener currentListener = listener;
@@ -111,7 +111,7 @@ public class AppointmentsListViewModel extends AppointmentListViewModel.WaitList
     }
 
     @Override
-    public void onRescheduleAppointment(@NonNull Appointment appointment) {
+    public void onCancelClick(@NonNull Appointment appointment) {
         final AppointmentsListListener currentListener = listener;
         if (currentListener == null) {
             return;
@@ -121,7 +121,7 @@ public class AppointmentsListViewModel extends AppointmentListViewModel.WaitList
     }
 
     @Override
-    public void onCancelAppointment(@NonNull final Appointment appointment, @NonNull final AppointmentService.AppointmentCancellationType cancellationType) {
+    public void cancelAppointment(@NonNull final Appointment appointment, @NonNull final AppointmentService.AppointmentCancellationType cancellationType) {
         final AppointmentsListListener currentListener = listener;
         if (currentListener == null)
         {
@@ -132,7 +132,7 @@ public class AppointmentsListViewModel extends AppointmentListViewModel.WaitList
     }
 
     @Override
-    public void onAppointmentSelected(@NonNull final Appointment appointment) {
+    public void onActionClick(@NonNull final Appointment appointment) {
         final AppointmentsListListener currentListener = listener;
         if (currentListener == null)
         {
@@ -143,7 +143,7 @@ public class AppointmentsListViewModel extends AppointmentListViewModel.WaitList
     }
 
     @Override
-    public void onAppointmentAction(@NonNull Appointment appointment) {
+    public void onAppointmentChanged(@NonNull Appointment appointment) {
         final AppointmentsListListener currentListener = listener;
         if (currentListener == null)
         {
@@ -169,7 +169,7 @@ public class AppointmentsListViewModel extends AppointmentListViewModel.WaitList
         SectionHeaderViewModel headerVm = new SectionHeaderViewModel(new DisplayText.FormattedResourceText(upcomingSectionTitle), unavailableOrganizations, new DisplayText.FormattedResourceText(R.string.wp_appointments_list_happy_together_failed_organizations_popup_title));
         // The header is replaced on every update, so only the unavailableOrganizations from the
         // latest call are attached.
-        headerObservable.setValue(headerVm);
+        sectionHeader.setValue(headerVm);
 
         // An empty appointment list clears the rows through removeAll instead of setting an empty
         // list.
@@ -197,6 +197,6 @@ public class AppointmentsListViewModel extends AppointmentListViewModel.WaitList
     {
         // Until the first updateSections call, the header carries only the title, with no
         // unavailable organizations.
-        headerObservable.setValue(new SectionHeaderViewModel(new DisplayText.FormattedResourceText(upcomingSectionTitle)));
+        sectionHeader.setValue(new SectionHeaderViewModel(new DisplayText.FormattedResourceText(upcomingSectionTitle)));
     }
 }

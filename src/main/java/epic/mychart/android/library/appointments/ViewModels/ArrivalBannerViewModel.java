@@ -87,12 +87,12 @@ public class ArrivalBannerViewModel implements AppointmentStateHandler {
     }
 
     /**
-     * Called when this view model is bound to the given {@link AppointmentDetailsViewModel}
+     * Called when this view model is bound to the given {@link AppointmentFlagsItem}
      *
-     * @param detailsViewModel The details view model to bind to
+     * @param detailsViewModel The appointment item to bind to
      */
     @Override
-    public void bind(@NonNull AppointmentDetailsViewModel detailsViewModel) {
+    public void update(@NonNull AppointmentFlagsItem detailsViewModel) {
         // The appointment is stored before binding, just as in the constructor, so notifyListener
         // uses the bound appointment even if the theme is unavailable.
         this.appointment = detailsViewModel.appointment;
@@ -179,8 +179,8 @@ public class ArrivalBannerViewModel implements AppointmentStateHandler {
                     default:
                         // For a proxy subject, the title uses the active patient's nickname. If
                         // there is no current patient context, the plain title is used instead.
-                        if (SessionUtil.isProxySubject()) {
-                            PatientContext activePatient = SessionUtil.getCurrentPatientContext();
+                        if (SessionUtil.isProxyContext()) {
+                            PatientContext activePatient = SessionUtil.getPatientContext();
                             if (activePatient != null) {
                                 return context.getString(R.string.wp_appointment_arrival_banner_title_proxy_subject, activePatient.getPatient().getNickname());
                             }
@@ -238,11 +238,11 @@ public class ArrivalBannerViewModel implements AppointmentStateHandler {
                         if (TextHelper.isEmpty(arrivalBody)) {
                             // A non-proxy user gets the plain body through the trimmed return at
                             // the end.
-                            if (!SessionUtil.isProxySubject()) {
+                            if (!SessionUtil.isProxyContext()) {
                                 arrivalBody = context.getString(R.string.wp_appointment_arrival_banner_body);
                                 break;
                             }
-                            PatientContext activePatient = SessionUtil.getCurrentPatientContext();
+                            PatientContext activePatient = SessionUtil.getPatientContext();
                             if (activePatient != null) {
                                 // This return, and the one below, bypass the trim that the other
                                 // paths get.
@@ -282,8 +282,8 @@ public class ArrivalBannerViewModel implements AppointmentStateHandler {
                         // A checked-in appointment never gets a button label.
                         return "";
                     default:
-                        if (SessionUtil.isProxySubject()) {
-                            PatientContext activePatient = SessionUtil.getCurrentPatientContext();
+                        if (SessionUtil.isProxyContext()) {
+                            PatientContext activePatient = SessionUtil.getPatientContext();
                             if (activePatient != null) {
                                 return context.getString(R.string.wp_appointment_arrival_banner_button_proxy_subject, activePatient.getPatient().getNickname());
                             }
@@ -301,7 +301,7 @@ public class ArrivalBannerViewModel implements AppointmentStateHandler {
      * @return True if the banner can be shown for the given appointment, false otherwise
      */
     public static boolean canShowBanner(@NonNull Appointment appointment) {
-        return AppointmentDisplayManager.shouldShowArrivalBanner(appointment);
+        return AppointmentDisplayManager.hasArrivalInfo(appointment);
     }
 
     /**

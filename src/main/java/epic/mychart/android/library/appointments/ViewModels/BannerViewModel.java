@@ -72,11 +72,11 @@ public abstract class BannerViewModel {
     }
 
     /**
-     * Method call to bind the view model to a listener target.
-     * @param target a listener target
+     * Loads the appointment the item holds.
+     * @param target the appointment item
      */
-    public void bindHolder(@NonNull AppointmentFlagsItem target) {
-        setListener(target.listener);
+    public void update(@NonNull AppointmentFlagsItem target) {
+        loadAppointment(target.appointment);
     }
 
     public void loadAppointment(@NonNull Appointment appt) {

@@ -65,7 +65,7 @@ public class BarcodeViewModel implements AppointmentStateHandler
                 String barcodeSectionTitle;
 
                 // Add additional eCheck-in information depending on appointment status
-                String checkInTime = AppointmentDisplayManager.getECheckInTimeString(context, appointment);
+                String checkInTime = AppointmentDisplayManager.getEcheckinDetails(context, appointment);
                 // Three cases: eCheck-in available but not completed puts help text first, then
                 // the pending line; completed puts the completed line first; anything else shows
                 // only the help text.
@@ -95,7 +95,7 @@ public class BarcodeViewModel implements AppointmentStateHandler
             boolean didFillComponentValues = false;
             for (final Appointment componentAppt : appointment.getComponentAppointments())
             {
-                if (AppointmentDisplayManager.shouldShowBarcode(componentAppt))
+                if (AppointmentDisplayManager.hasBarcodeValue(componentAppt))
                 {
                     // locationName receives the barcode key and locationAddress the barcode
                     // bitmap.
@@ -126,7 +126,7 @@ public class BarcodeViewModel implements AppointmentStateHandler
     //region Helpers
     public static boolean isBarcodeVisible(@NonNull final AppointmentFlagsItem args)
     {
-        return AppointmentDisplayManager.isBarcodeSectionVisible(args.appointment);
+        return AppointmentDisplayManager.hasAnyBarcode(args.appointment);
     }
     //endregion
 }

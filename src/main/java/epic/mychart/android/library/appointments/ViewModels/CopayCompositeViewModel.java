@@ -89,6 +89,6 @@ public class CopayCompositeViewModel extends RowListViewModel<CopayDetailViewMod
     @Override
     public void onMultipleAppointments(@NonNull Appointment appointment) {
         // We may have a panel appointment that contains another panel appointment
-        PushSettings.getInstance().setPushToken("launchCompositeCopaySelectionDialog should never get called in CopaySelectionDialogViewModel. We may have a panel appointment containing another panel appointment.");
+        PushSettings.getInstance().logError("launchCompositeCopaySelectionDialog should never get called in CopaySelectionDialogViewModel. We may have a panel appointment containing another panel appointment.");
     }
 }

@@ -19,11 +19,11 @@ import epic.mychart.android.library.customobjects.DisplayText;
 import epic.mychart.android.library.general.AuthenticateResponse;
 import epic.mychart.android.library.shared.ViewModels.IconTextButtonViewModel;
 import epic.mychart.android.library.utilities.DateUtil;
-import epic.mychart.android.library.utilities.LocaleUtil;
+import com.brivitra.patientengagement.core.utilities.LocaleUtil2;
 import epic.mychart.android.library.utilities.SessionUtil;
 import epic.mychart.android.library.webapp.WebLoginHelper;
 import com.brivitra.patientengagement.core.locales.NumberFormatUtil;
-import com.brivitra.patientengagement.core.locales.Region2;
+import com.brivitra.patientengagement.core.locales.Region;
 import com.brivitra.patientengagement.core.utilities.CollectionUtil;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.utilities.UiHelpers;
@@ -248,7 +248,7 @@ public class CopayDetailViewModel extends FutureDetailItemViewModel implements A
 
 
         // Set display values based on state of visits
-        int drawable = LocaleUtil.getActiveLocale().getRegion() == Region2.getUnitedStates() ?
+        int drawable = LocaleUtil2.currentPELocale().getRegion() == Region.getUnitedStates() ?
                 R.drawable.wp_icon_pay_copay :
                 R.drawable.wp_icon_pay_copay_world;
         final IconTextButtonViewModel payCopayButton = new IconTextButtonViewModel(new DisplayText.FormattedResourceText(R.string.wp_future_appointment_pay_copay_button_title), drawable);
@@ -424,7 +424,7 @@ public class CopayDetailViewModel extends FutureDetailItemViewModel implements A
         // Of the paid cases, only an offered payment plan gets the Pay button.
         if(detailedCopay.isPaymentPlanOffered()) {
             restoreState();
-            int drawable = LocaleUtil.getActiveLocale().getRegion() == Region2.getUnitedStates() ?
+            int drawable = LocaleUtil2.currentPELocale().getRegion() == Region.getUnitedStates() ?
                     R.drawable.wp_icon_pay_copay :
                     R.drawable.wp_icon_pay_copay_world;
             final IconTextButtonViewModel payButton = new IconTextButtonViewModel(new DisplayText.FormattedResourceText(R.string.wp_future_appointment_pay_copay_button_title), drawable);
@@ -673,7 +673,7 @@ public class CopayDetailViewModel extends FutureDetailItemViewModel implements A
                 detail = details;
             }
 
-            int drawable = LocaleUtil.getActiveLocale().getRegion() == Region2.getUnitedStates() ?
+            int drawable = LocaleUtil2.currentPELocale().getRegion() == Region.getUnitedStates() ?
                     R.drawable.wp_icon_pay_copay :
                     R.drawable.wp_icon_pay_copay_world;
 

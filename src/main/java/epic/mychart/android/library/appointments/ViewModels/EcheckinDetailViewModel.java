@@ -155,7 +155,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
                     areAdditionalStepsRequired = true;
                 }
 
-                if (AppointmentDisplayManager.needsBarcodeScan(component)) {
+                if (AppointmentDisplayManager.hasBarcodeValue(component)) {
                     needsBarcodeScan = true;
                 }
             }
@@ -346,7 +346,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
     }
 
     public static boolean isEcheckinEnabled(@NonNull Appointment appointment) {
-        return AppointmentDisplayManager.isEcheckinAllowed(appointment);
+        return AppointmentDisplayManager.isEcheckinEligible(appointment);
     }
 
     public void bindEVisit(@NonNull Appointment appointment) {
@@ -509,7 +509,7 @@ public class EcheckinDetailViewModel extends FutureDetailItemViewModel implement
                     areAdditionalStepsRequired = true;
                 }
                 else {
-                    if (AppointmentDisplayManager.needsBarcodeScan(appointment)) {
+                    if (AppointmentDisplayManager.hasBarcodeValue(appointment)) {
                         setDetail(new DisplayText.FormattedResourceText(R.string.wp_future_appointment_echeckin_complete_scan_barcode_message));
                     }
                     else {

@@ -114,21 +114,21 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
     }
 
     private static String getSectionTitle(Appointment appointment, Context context) {
-        return AppointmentDisplayManager.getSectionText(context, appointment, AppointmentDisplayManager.FutureAppointmentSection.UpcomingAppointmentsSection);
+        return AppointmentDisplayManager.getAccessibilitySummary(context, appointment, AppointmentDisplayManager.FutureAppointmentSection.UpcomingAppointmentsSection);
     }
 
     private String buildTimeDetailText(Context context) {
         // Returns null when the time is TBD without a surgery time, so no detail line is shown.
-        return appointment.isTimeTbdWithoutSurgeryTime() ? null : AppointmentDisplayManager.getDisplayText(context, appointment);
+        return appointment.isTimeTbdWithoutSurgeryTime() ? null : AppointmentDisplayManager.getAppointmentTimeText(context, appointment);
     }
 
     private String buildDetailText(Context context) {
-        return AppointmentDisplayManager.getDisplayText(context, appointment);
+        return AppointmentDisplayManager.getAppointmentTimeText(context, appointment);
     }
 
     private String buildArrivalText(Context context) {
         // Null when the appointment has no arrival text.
-        return AppointmentDisplayManager.hasArrivalText(appointment) ? AppointmentDisplayManager.getArrivalText(context, appointment) : null;
+        return AppointmentDisplayManager.hasArrivalTimeDifference(appointment) ? AppointmentDisplayManager.getExpectedTimeText(context, appointment) : null;
     }
 
     private String getEvisitStatusLabel(Appointment appointment, Context context) {
@@ -136,7 +136,7 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
     }
 
     private String getAppointmentNameText(Appointment appointment, Context context) {
-        return AppointmentDisplayManager.getAppointmentName(context, appointment);
+        return appointment.getAppointmentName();
     }
 
     /**
@@ -146,7 +146,7 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
     private void applyDepartmentDetails(@NonNull Appointment appointment) {
         // The banner is set or cleared on every pass, so a banner from earlier state is never
         // kept.
-        if (ArrivalBannerViewModel.shouldShow(appointment)) {
+        if (ArrivalBannerViewModel.canShowBanner(appointment)) {
             ArrivalBannerViewModel arrivalBanner = new ArrivalBannerViewModel(appointment, this);
             arrivalBannerObservable.setValue(arrivalBanner);
         } else {
@@ -166,13 +166,13 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
         if (department != null) {
             String departmentName = department.getName();
             // Title and department text are set only when a department name can be displayed.
-            if (AppointmentDisplayManager.hasDepartmentName(appointment)) {
+            if (AppointmentDisplayManager.isInPersonVisit(appointment)) {
                 setDepartmentText(new DisplayText.LiteralText(departmentName));
-                setTitleText(new DisplayText.LiteralText(AppointmentDisplayManager.getDepartmentName(appointment)));
+                setTitleText(new DisplayText.LiteralText(AppointmentDisplayManager.getPrimaryDepartmentInfo(appointment)));
             }
 
             // Get address
-            String addr = AppointmentDisplayManager.getDepartmentAddress(appointment);
+            String addr = AppointmentDisplayManager.getSecondaryDepartmentInfo(appointment);
             // A blank or whitespace-only address clears the top line instead of showing empty
             // text.
             if (!StringUtils2.isNullOrWhiteSpace(addr)) {
@@ -198,7 +198,7 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
         setDetailText(new DisplayText.StringTextSource(context -> buildTimeDetailText(context)));
 
         // Top-line text
-        String nameText = AppointmentDisplayManager.getNameText(appointment);
+        String nameText = AppointmentDisplayManager.getProviderOrDepartmentName(appointment);
         if (!StringUtils2.isNullOrWhiteSpace(nameText)) {
             topLineText = new DisplayText.LiteralText(nameText);
         } else {
@@ -217,7 +217,7 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
         // Department display name as title
         if (!(appointment.getVisitMode() == Appointment.VisitMode.Video) && department != null) {
             // Video visits never get the department display name as title.
-            setTitleText(new DisplayText.LiteralText(department.getDisplayName()));
+            setTitleText(new DisplayText.LiteralText(department.getName()));
         }
 
         // 1 Procedure or more than one procedure
@@ -239,7 +239,7 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
         // Setting date in new visit date view model
         Date appointmentDate = appointment.getDate();
         Appointment.VisitCategory visitCategory =  appointment.getVisitCategory();
-        boolean shouldShow = AppointmentDisplayManager.shouldShowDate(appointment);
+        boolean shouldShow = AppointmentDisplayManager.hasDisplayTime(appointment);
         // When the date is hidden, both the structured date and its text are cleared.
         if (!shouldShow) {
             setVisitDateInfo(null);
@@ -264,7 +264,7 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
             String providerName = provider.getName();
             // The image is dropped when the provider photo cannot be shown, but the name still
             // appears.
-            Provider imageProvider = ProviderImageView.canShowImage(provider) ? provider : null;
+            Provider imageProvider = ProviderImageView.canDisplay(provider) ? provider : null;
             setProviderText(new DisplayText.LiteralText(providerName));
             setImageSource(imageProvider);
         }
@@ -273,7 +273,7 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
         setArrivalText(new DisplayText.StringTextSource(context -> buildArrivalText(context)));
 
         //Setting appointment status
-        statusText = AppointmentDisplayManager.getStatusDisplay(appointment);
+        statusText = AppointmentDisplayManager.getDurationText(appointment);
 
         // Primary label
         setPrimaryLabel(appointment.getVisitTypeDisplay());
@@ -294,9 +294,9 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
         if (appointment.hasComponentAppointments()) {
             // For appointments with component appointments, only the questionnaire rule decides. A
             // completed e-check-in does not hide the button for them.
-            isEligibleForECheckIn = AppointmentDisplayManager.shouldShowQuestionnaire(appointment);
+            isEligibleForECheckIn = AppointmentDisplayManager.hasEligibleComponentEcheckin(appointment);
         } else {
-            boolean isCheckInAvailable = AppointmentDisplayManager.isCheckInAvailable(appointment);
+            boolean isCheckInAvailable = AppointmentDisplayManager.isEcheckinAvailable(appointment);
             boolean isECheckinNotCompleted = appointment.getECheckInStatus() != Appointment.ECheckInStatus.Completed;
             isEligibleForECheckIn = isCheckInAvailable && isECheckinNotCompleted;
         }
@@ -319,14 +319,14 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
         // Handle join video visit button
         boolean isTelemedicineVisit = appointment.isTelemedicine();
         if (isTelemedicineVisit) {
-            boolean shouldHideTelemedicineButton = AppointmentDisplayManager.isCancelHidden(appointment);
+            boolean shouldHideTelemedicineButton = !AppointmentDisplayManager.isVideoReady(appointment);
             // For telemedicine, exactly one of selected and visible is true. Other visits leave
             // both false.
             setTelemedicineSelected(shouldHideTelemedicineButton);
             setTelemedicineVisible(!shouldHideTelemedicineButton);
         }
 
-        setHidden(AppointmentDisplayManager.isCancelEnabled(appointment));
+        setHidden(appointment.isCanceled());
 
         // Upcoming admissions and upcoming LD visits without procedures also show details
         boolean upcomingAdt = visitCategory == Appointment.VisitCategory.UpcomingAdmission;
@@ -343,7 +343,7 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
     }
 
     @Override
-    public void onAppointmentChanged(@NonNull Appointment appointment) {
+    public void onCheckInRequested(@NonNull Appointment appointment) {
         // Banner events are forwarded to the listener. With no listener they are dropped.
         if (listener == null)
             return;
@@ -352,7 +352,7 @@ public class FutureAppointmentViewModel implements AppointmentBannerListener, Ar
     }
 
     @Override
-    public void onAppointmentUpdated(@NonNull Appointment appointment) {
+    public void onSelfArrivalRequested(@NonNull Appointment appointment) {
         if (listener == null)
             return;
 

@@ -38,7 +38,6 @@ public class FutureAppointmentsViewModel extends AppointmentListViewModel.WaitLi
     /**
      * Shows the error state.
      */
-    @Override
     public void showErrorState() {
         // The whole list is replaced by the single error message. The hidden appointments are
         // dropped with it.
@@ -180,7 +179,6 @@ public class FutureAppointmentsViewModel extends AppointmentListViewModel.WaitLi
     /**
      * Shows empty state.
      */
-    @Override
     public void showEmptyState() {
         items.setList((List) new ArrayList<AppointmentBannerListener>() {{
             add(new EmptyStateItem());
@@ -189,7 +187,7 @@ public class FutureAppointmentsViewModel extends AppointmentListViewModel.WaitLi
     }
 
     @Override
-    public boolean canShowAppointmentReview() {
+    public boolean hasLoadedData() {
         // Appointment review is offered only to sessions holding the APPTREVIEW access tag.
         return SessionUtil.hasCurrentAccountValue("APPTREVIEW");
     }

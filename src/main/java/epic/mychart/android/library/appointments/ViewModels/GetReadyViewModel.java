@@ -175,7 +175,7 @@ public class GetReadyViewModel
     }
 
     @Override
-    public void onActionRequested(@Nullable ServiceError action, @NonNull Appointment appointment)
+    public void onConfirmError(@Nullable ServiceError action, @NonNull Appointment appointment)
     {
         if (listener != null)
         {
@@ -247,7 +247,7 @@ public class GetReadyViewModel
     }
 
     @Override
-    public void onAppointmentUpdated(@Nullable Appointment appointment)
+    public void onJoinVideoVisit(@Nullable Appointment appointment)
     {
         if (listener != null)
         {
@@ -364,9 +364,9 @@ public class GetReadyViewModel
                     if (aAddedItem.shouldDisplayItem(appointment))
                     {
                         // The parent is set before loading, so the item already has its listener
-                        // while loadVisitGuide runs.
+                        // while update runs.
                         viewModel.setListener(parentViewModel);
-                        viewModel.loadVisitGuide(appointment);
+                        viewModel.update(appointment);
                         newItems.add(new GetReadyItemsManager.GetReadyItemEntry(aAddedItem, viewModel));
                     }
                     else
@@ -415,16 +415,16 @@ public class GetReadyViewModel
                                     throw new Error("Each FutureDetailItemViewModel should implement a constructor with no parameters");
                                 }
                                 viewModel.setListener(parentViewModel);
-                                viewModel.loadVisitGuide(appointment);
+                                viewModel.update(appointment);
 
                                 // Replace the item at this index with a new view model
                                 items.replace(i, new GetReadyItemsManager.GetReadyItemEntry(existingItemType, viewModel));
                             }
 
-                            // Otherwise, this viewmodel previously existed and should continue to exist, so just call loadVisitGuide on the existing viewmodel to let it update its UI state
+                            // Otherwise, this viewmodel previously existed and should continue to exist, so just call update on the existing viewmodel to let it update its UI state
                             else
                             {
-                                existingViewModel.loadVisitGuide(appointment);
+                                existingViewModel.update(appointment);
                             }
                         }
 

@@ -93,8 +93,8 @@ public class JustScheduledBannerViewModel extends BannerViewModel implements App
         Context context = MyChartManager.applicationContext;
         if (isVisible && context != null && context.getResources() != null && appointment != null && subtitleValue != null && theme != null) {
             detailValue = new DisplayText.FormattedResourceText(R.string.wp_appointment_next_appointment_button_label);
-            backgroundColor = theme.getBrandedColor(context, IPETheme.BrandedColor.POSITIVE_BUTTON_COLOR);
-            textColor = theme.getBrandedColor(context, IPETheme.BrandedColor.POSITIVE_BUTTON_TEXT_COLOR);
+            backgroundColor.setValue(theme.getBrandedColor(context, IPETheme.BrandedColor.POSITIVE_BUTTON_COLOR));
+            textColor.setValue(theme.getBrandedColor(context, IPETheme.BrandedColor.POSITIVE_BUTTON_TEXT_COLOR));
 
 
             int availableAppointmentCount = appointment.getNumberOfAvailableAppointments();

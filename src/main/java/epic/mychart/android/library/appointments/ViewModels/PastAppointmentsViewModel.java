@@ -72,7 +72,7 @@ public class PastAppointmentsViewModel extends AppointmentListViewModel.Appointm
         SectionHeaderViewModel sectionHeader = new SectionHeaderViewModel(new FormattedResourceText(sectionTitleResId), failedOrgInfo, orgErrorTitle);
         // The header is rebuilt on every call, so failed organizations from an earlier call are
         // dropped.
-        sectionHeader.setValue(sectionHeader);
+        this.sectionHeader.setValue(sectionHeader);
 
         // An empty first page shows only the no-past-appointments message, so no EmptyStateItem is
         // added even when isLastPage is false.

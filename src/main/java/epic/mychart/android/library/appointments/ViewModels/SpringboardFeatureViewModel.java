@@ -41,8 +41,8 @@ public class SpringboardFeatureViewModel extends FutureDetailItemViewModel {
 
         // Update the view model for the item currently displayed
         setTitle(new DisplayText.LiteralText(feature.getTitle()));
-        setDetail(new DisplayText.LiteralText(feature.getDescription()));
-        IconTextButtonViewModel viewModel = new IconTextButtonViewModel(new DisplayText.LiteralText(feature.getButtonTitle()), feature.getIconResourceId(), isUnreadIconVisible);
+        setDetail(new DisplayText.LiteralText(feature.getDetails()));
+        IconTextButtonViewModel viewModel = new IconTextButtonViewModel(new DisplayText.LiteralText(feature.getDisplayText()), feature.getImage(), isUnreadIconVisible);
         setButton(viewModel);
     }
 

@@ -104,7 +104,7 @@ public class StartVideoButtonViewModel {
      * @return true if the Join button is visible.
      */
     private boolean isVideoAvailable(@NonNull Appointment appointment) {
-        return AppointmentDisplayManager.shouldShowVideoButton(appointment);
+        return AppointmentDisplayManager.isVideoReady(appointment);
     }
 
     /**
@@ -113,7 +113,7 @@ public class StartVideoButtonViewModel {
      * @return true if that user can join the video visit.
      */
     private boolean isJoinable(@NonNull Appointment appointment) {
-        return !appointment.isExternalOrganization() || TelemedicineUtil.canJoinExternalVisits();
+        return !appointment.isExternalOrganization() || TelemedicineUtil.isTelemedicineEnabled();
     }
 
     /**
@@ -132,10 +132,10 @@ public class StartVideoButtonViewModel {
     public ObservableValue getButtonStyle() { return buttonStyle; }
 
     @NonNull
-    private final ObservableValue visible = new ObservableValue(false);
+    private final ObservableValue<Boolean> visible = new ObservableValue<>(false);
     /** Whether or not the button should be visible (dependent on appointment). */
     @NonNull
-    public ObservableValue getVisible() { return visible; }
+    public ObservableValue<Boolean> getVisible() { return visible; }
 
     /**
      * The button's available/unavailable style.

@@ -72,7 +72,7 @@ public class SurgicalProcedureViewModel {
             setSurgeonName(new DisplayText.LiteralText(surgeonName));
             // The surgeon is passed directly as the image source. The image stays null when the
             // view should not show it.
-            if (ProviderImageView.shouldDisplayImage(primarySurgeon)) {
+            if (ProviderImageView.canDisplay(primarySurgeon)) {
                 setProviderImage(primarySurgeon);
             }
         }

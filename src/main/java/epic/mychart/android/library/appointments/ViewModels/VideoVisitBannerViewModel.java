@@ -100,8 +100,8 @@ public class VideoVisitBannerViewModel extends BannerViewModel implements Appoin
         }
 
         Context context = MyChartManager.applicationContext;
-        backgroundColor = theme.getBrandedColor(context, IPETheme.BrandedColor.POSITIVE_BUTTON_COLOR);
-        textColor = theme.getBrandedColor(context, IPETheme.BrandedColor.POSITIVE_BUTTON_TEXT_COLOR);
+        backgroundColor.setValue(theme.getBrandedColor(context, IPETheme.BrandedColor.POSITIVE_BUTTON_COLOR));
+        textColor.setValue(theme.getBrandedColor(context, IPETheme.BrandedColor.POSITIVE_BUTTON_TEXT_COLOR));
         purpose = BannerPurpose.WARNING;
 
         switch (appointment.getECheckInStatus()) {

@@ -89,7 +89,7 @@ public class VideoVisitBannerViewModel2 implements AppointmentStateHandler {
                 bannerObservable.setValue(new DisplayText.StringTextSource(new DisplayText.StringTextSource.StringProvider() {
                     @Override
                     public String provideString(@NonNull Context context) {
-                        String appointmentName = AppointmentDisplayManager.getAppointmentName(context, appointment);
+                        String appointmentName = appointment.getAppointmentName();
                         if(WebLoginHelper.isMobileOptimizedWebEnabled()){
                             return context.getString(R.string.wp_appointment_video_echeckin_required_alert_message, appointmentName);
                         }

@@ -85,7 +85,7 @@ public class WaitListEntryViewModel implements AppointmentBannerListener {
             offerDate = new Date(); // use the current date so we at least get a date formatted
         }
 
-        return AppointmentDisplayManager.formatDate(context,offerDate);
+        return AppointmentDisplayManager.getOfferExpireString(context, offerDate);
     }
 
     /**
@@ -105,7 +105,7 @@ public class WaitListEntryViewModel implements AppointmentBannerListener {
             offerDate = new Date(); // use the current date so we at least get a date formatted
         }
 
-        return AppointmentDisplayManager.formatDateTime(context, offerDate, false);
+        return AppointmentDisplayManager.getOfferExpireText(context, offerDate, false);
     }
 
     public interface Listener {

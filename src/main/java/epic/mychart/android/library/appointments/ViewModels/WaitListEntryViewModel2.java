@@ -25,7 +25,7 @@ public class WaitListEntryViewModel2 implements AppointmentBannerListener {
             @Override
             @Nullable
             public String provideString(@NonNull Context context) {
-                return AppointmentDisplayManager.getWaitListEntryText(context, entry);
+                return AppointmentDisplayManager.getOfferStatusText(context, entry);
             }
         });
     }

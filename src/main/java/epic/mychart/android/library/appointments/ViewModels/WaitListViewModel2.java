@@ -143,7 +143,7 @@ public class WaitListViewModel2 implements AppointmentStateHandler, AppointmentB
             // Fall back to the current time when the offer has no date
             startTime = new Date();
         }
-        return AppointmentDisplayManager.formatTimeSpan(context,
+        return AppointmentDisplayManager.getOfferExpireText(context,
                 startTime, true);
     }
 
@@ -162,7 +162,7 @@ public class WaitListViewModel2 implements AppointmentStateHandler, AppointmentB
             // Fall back to the current time when the offer has no date
             startTime = new Date();
         }
-        return AppointmentDisplayManager.formatDateTime(context, startTime);
+        return AppointmentDisplayManager.getOfferExpireString(context, startTime);
     }
 
     public interface Listener {
