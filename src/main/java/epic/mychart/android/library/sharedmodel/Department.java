@@ -3,10 +3,15 @@ package epic.mychart.android.library.sharedmodel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.maps.model.LatLng;
+
 import epic.mychart.android.library.custominterfaces.IParcelable;
 import epic.mychart.android.library.customobjects.Category;
 
 import java.io.IOException;
+import java.util.TimeZone;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -21,6 +26,18 @@ public class Department implements IParcelable {
     private Category specialty = new Category();
     private String locationText = "";
     private String address = "";
+    private String phone = "";
+    private String timeZoneId = "";
+    private double latitude;
+    private double longitude;
+    private boolean hasCoordinates;
+    private int priority = 100;
+    private boolean preadmissionAllowed = true;
+    private boolean featureAllowed = true;
+    private boolean videoVisitDisabled;
+    private String iBeaconUuid = "";
+    private String iBeaconMajor = "";
+    private String iBeaconMinor = "";
 
     public Department() {
     }
@@ -31,6 +48,18 @@ public class Department implements IParcelable {
         specialty = in.readParcelable(Category.class.getClassLoader());
         locationText = in.readString();
         address = in.readString();
+        phone = in.readString();
+        timeZoneId = in.readString();
+        latitude = in.readDouble();
+        longitude = in.readDouble();
+        hasCoordinates = in.readInt() == 1;
+        priority = in.readInt();
+        preadmissionAllowed = in.readInt() == 1;
+        featureAllowed = in.readInt() == 1;
+        videoVisitDisabled = in.readInt() == 1;
+        iBeaconUuid = in.readString();
+        iBeaconMajor = in.readString();
+        iBeaconMinor = in.readString();
     }
 
     public String getName() {
@@ -51,6 +80,52 @@ public class Department implements IParcelable {
         return address;
     }
 
+    public String getPhone() {
+        return phone;
+    }
+
+    /** The department's own time zone; null when the server sent none. */
+    @Nullable
+    public TimeZone getTimeZone() {
+        return timeZoneId == null || timeZoneId.trim().isEmpty() ? null : TimeZone.getTimeZone(timeZoneId.trim());
+    }
+
+    /** Where the department is on the map; null when the server sent no coordinates. */
+    @Nullable
+    public LatLng getLatLng() {
+        return hasCoordinates ? new LatLng(latitude, longitude) : null;
+    }
+
+    /** Sort rank among departments (lower first); 100 when the server sent none. */
+    public int getPriority() {
+        return priority;
+    }
+
+    public boolean isPreadmissionAllowed() {
+        return preadmissionAllowed;
+    }
+
+    public boolean isFeatureAllowed() {
+        return featureAllowed;
+    }
+
+    public boolean isVideoVisitDisabled() {
+        return videoVisitDisabled;
+    }
+
+    /** The arrival beacon of the department (UUID, major and minor), empty when it has none. */
+    public String getIBeaconUuid() {
+        return iBeaconUuid;
+    }
+
+    public String getIBeaconMajor() {
+        return iBeaconMajor;
+    }
+
+    public String getIBeaconMinor() {
+        return iBeaconMinor;
+    }
+
     @Override
     public void parseFromXml(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException {
         int eventType = parser.next();
@@ -69,6 +144,34 @@ public class Department implements IParcelable {
                     locationText = parser.nextText();
                 } else if ("address".equalsIgnoreCase(tag)) {
                     address = parser.nextText();
+                } else if ("phone".equalsIgnoreCase(tag) || "phonenumber".equalsIgnoreCase(tag)) {
+                    phone = parser.nextText();
+                } else if ("timezone".equalsIgnoreCase(tag)) {
+                    timeZoneId = parser.nextText();
+                } else if ("latitude".equalsIgnoreCase(tag)) {
+                    latitude = parseDouble(parser.nextText());
+                    hasCoordinates = true;
+                } else if ("longitude".equalsIgnoreCase(tag)) {
+                    longitude = parseDouble(parser.nextText());
+                    hasCoordinates = true;
+                } else if ("priority".equalsIgnoreCase(tag)) {
+                    try {
+                        priority = Integer.parseInt(parser.nextText().trim());
+                    } catch (NumberFormatException e) {
+                        priority = 100;
+                    }
+                } else if ("ispreadmissionallowed".equalsIgnoreCase(tag)) {
+                    preadmissionAllowed = Boolean.parseBoolean(parser.nextText().trim());
+                } else if ("isfeatureallowed".equalsIgnoreCase(tag)) {
+                    featureAllowed = Boolean.parseBoolean(parser.nextText().trim());
+                } else if ("isvideovisitdisabled".equalsIgnoreCase(tag)) {
+                    videoVisitDisabled = Boolean.parseBoolean(parser.nextText().trim());
+                } else if ("ibeaconuuid".equalsIgnoreCase(tag)) {
+                    iBeaconUuid = parser.nextText();
+                } else if ("ibeaconmajor".equalsIgnoreCase(tag)) {
+                    iBeaconMajor = parser.nextText();
+                } else if ("ibeaconminor".equalsIgnoreCase(tag)) {
+                    iBeaconMinor = parser.nextText();
                 }
             }
             eventType = parser.next();
@@ -87,6 +190,26 @@ public class Department implements IParcelable {
         dest.writeParcelable(specialty, flags);
         dest.writeString(locationText);
         dest.writeString(address);
+        dest.writeString(phone);
+        dest.writeString(timeZoneId);
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+        dest.writeInt(hasCoordinates ? 1 : 0);
+        dest.writeInt(priority);
+        dest.writeInt(preadmissionAllowed ? 1 : 0);
+        dest.writeInt(featureAllowed ? 1 : 0);
+        dest.writeInt(videoVisitDisabled ? 1 : 0);
+        dest.writeString(iBeaconUuid);
+        dest.writeString(iBeaconMajor);
+        dest.writeString(iBeaconMinor);
+    }
+
+    private static double parseDouble(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public static final Parcelable.Creator<Department> CREATOR = new Parcelable.Creator<Department>() {

@@ -40,6 +40,12 @@ public class OrganizationInfo implements IParcelable, OrganizationDetails, Loade
         this.external = external;
     }
 
+    public OrganizationInfo(String organizationId, @Nullable String organizationName, boolean external) {
+        this.organizationId = organizationId;
+        this.organizationName = organizationName;
+        this.external = external;
+    }
+
     public OrganizationInfo(@Nullable OrganizationDetails details) {
         if (details != null) {
             organizationId = details.getOrganizationID();
@@ -152,6 +158,10 @@ public class OrganizationInfo implements IParcelable, OrganizationDetails, Loade
     @Override
     public String getOrganizationName() {
         return organizationName;
+    }
+
+    public void setOrganizationName(String organizationName) {
+        this.organizationName = organizationName;
     }
 
     @Override
