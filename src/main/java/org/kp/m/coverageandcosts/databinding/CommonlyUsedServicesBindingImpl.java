@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import org.kp.m.coverageandcosts.BR;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.CommonlyUsedServiceLink;
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.CommonlyUsedServiceOpenableLinks;
 import org.kp.m.coverageandcosts.viewmodel.BenefitsAndSummaryWithCUSItemState;
 import org.kp.m.coverageandcosts.viewmodel.CommonlyUsedServiceTypes;
 
@@ -91,10 +91,10 @@ public class CommonlyUsedServicesBindingImpl extends CommonlyUsedServicesBinding
             this.mDirtyFlags = 0;
         }
         BenefitsAndSummaryWithCUSItemState infoItem = this.mInfoItem;
-        CommonlyUsedServiceLink infoItemVirtualCare = null;
-        CommonlyUsedServiceLink infoItemEmergencyCare = null;
-        CommonlyUsedServiceLink infoItemPreventiveCare = null;
-        CommonlyUsedServiceLink infoItemUrgentCare = null;
+        CommonlyUsedServiceOpenableLinks infoItemVirtualCare = null;
+        CommonlyUsedServiceOpenableLinks infoItemEmergencyCare = null;
+        CommonlyUsedServiceOpenableLinks infoItemPreventiveCare = null;
+        CommonlyUsedServiceOpenableLinks infoItemUrgentCare = null;
         java.lang.String infoItemPreventiveCareTitle = null;
         java.lang.String infoItemVirtualCareTitle = null;
         java.lang.String infoItemEmergencyCareAdaLabel = null;

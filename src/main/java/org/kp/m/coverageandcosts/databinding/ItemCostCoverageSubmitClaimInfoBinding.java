@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.R$layout;
+import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsFeatureItemState;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
 
@@ -72,6 +72,6 @@ public abstract class ItemCostCoverageSubmitClaimInfoBinding extends ViewDataBin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_cost_coverage_ps_submitclaiminfolayout. It attaches to root only when
     // attachToRoot is true.
-    return ViewDataBinding.<ItemCostCoverageSubmitClaimInfoBinding>inflateInternal(inflater, R$layout.item_cost_coverage_ps_submitclaiminfolayout, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCostCoverageSubmitClaimInfoBinding>inflateInternal(inflater, R.layout.item_cost_coverage_ps_submitclaiminfolayout, root, attachToRoot, component);
   }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.R$layout;
+import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostDeductibleTrackerItemState;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
 
@@ -72,7 +72,7 @@ public abstract class ItemDeductibleTrackerLayoutBinding extends ViewDataBinding
                                                 @Nullable ViewGroup root,
                                                 boolean attachToRoot,
                                                 @Nullable Object _bindingComponent) {
-        return ViewDataBinding.<ItemDeductibleTrackerLayoutBinding>inflateInternal(inflater, R$layout.item_deductible_tracker_layout, root, attachToRoot, _bindingComponent);
+        return ViewDataBinding.<ItemDeductibleTrackerLayoutBinding>inflateInternal(inflater, R.layout.item_deductible_tracker_layout, root, attachToRoot, _bindingComponent);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.R$layout;
+import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsFeatureItemState;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
 
@@ -50,7 +50,7 @@ public abstract class ItemProxyErrorUnauthorisedBinding extends ViewDataBinding 
                                                 @Nullable ViewGroup root,
                                                 boolean attachToRoot,
                                                 @Nullable Object _bindingComponent) {
-        return ViewDataBinding.<ItemProxyErrorUnauthorisedBinding>inflateInternal(inflater, R$layout.item_proxy_error_unauthorised, root, attachToRoot, _bindingComponent);
+        return ViewDataBinding.<ItemProxyErrorUnauthorisedBinding>inflateInternal(inflater, R.layout.item_proxy_error_unauthorised, root, attachToRoot, _bindingComponent);
     }
 
     /**

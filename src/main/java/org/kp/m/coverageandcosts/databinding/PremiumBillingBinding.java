@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.R$layout;
+import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsPremiumBillItemState;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
 
@@ -77,6 +77,6 @@ public abstract class PremiumBillingBinding extends ViewDataBinding {
     @NonNull
     public static PremiumBillingBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot,
                                                 @Nullable final Object component) {
-        return ViewDataBinding.<PremiumBillingBinding>inflateInternal(inflater, R$layout.item_premium_billing, root, attachToRoot, component);
+        return ViewDataBinding.<PremiumBillingBinding>inflateInternal(inflater, R.layout.item_premium_billing, root, attachToRoot, component);
     }
 }

@@ -16,23 +16,23 @@ public interface CoverageAndCostsUseCase {
 
     Single fetchCoverageAndCostDetails();
 
-    Single getBillingAndClaimsAemContent();
+    Single<DataResult<org.kp.m.coverageandcosts.repository.remote.responsemodels.BillingsAndClaimResponseModel>> getBillingAndClaimsAemContent();
 
-    Single fetchHealthPaymentBalance(String memberId);
+    Single<DataResult<org.kp.m.coverageandcosts.usecase.models.HealthPaymentEligibilityBalanceInfo>> fetchHealthPaymentBalance(String memberId);
 
-    Single fetchHealthPaymentAccountEligibility();
+    Single<DataResult<org.kp.m.coverageandcosts.repository.remote.responsemodels.HealthPaymentAccountEligibilityResponse>> fetchHealthPaymentAccountEligibility();
 
-    Single fetchCurrentBalanceInfo();
+    Single<DataResult<org.kp.m.coverageandcosts.repository.remote.responsemodels.BillingDetailsResponse>> fetchCurrentBalanceInfo();
 
     Single fetchMemberTransitionInformation();
 
-    Single fetchUserMigrationAndPremiumBillingData();
+    Single<DataResult<org.kp.m.coverageandcosts.repository.remote.responsemodels.PremiumBillingResponse>> fetchUserMigrationAndPremiumBillingData();
 
-    Single fetchPendingClaimSummary();
+    Single<DataResult<org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.PendingClaimSummaryResponse>> fetchPendingClaimSummary();
 
-    Single fetchPaperlessPreferencesLandingData();
+    Single<DataResult<org.kp.m.coverageandcosts.repository.remote.responsemodels.GetPaperlessPreferencesResponse>> fetchPaperlessPreferencesLandingData();
 
-    Single fetchCoverageAndCostInformation(CoverageAndCostsEvent event);
+    Single<DataResult<org.kp.m.coverageandcosts.usecase.models.CoverageAndCostInformation>> fetchCoverageAndCostInformation(CoverageAndCostsEvent event);
 
     /**
      * Takes eight arguments, several of them booleans in different positions. Callers must keep

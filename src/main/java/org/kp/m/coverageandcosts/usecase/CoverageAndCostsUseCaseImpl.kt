@@ -107,25 +107,25 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         coverageAndCostState = HealthPaymentEligibilityBalanceInfo()
     }
 
-    private fun fetchCoverageWithBilling(): z<DataResult> {
-        val paperlessPreferences: z<DataResult> = fetchPaperlessPreferencesLandingData()
-        val coverageAndCostDetail: z<DataResult> = fetchCoverageAndCostDetails()
-        val billPayDetails: z<DataResult> = fetchBillPayDetails()
-        val healthPaymentData: z<DataResult> = fetchHealthPaymentData()
-        val tieredUserStatus: z<DataResult> = fetchTieredUserStatus()
-        val memberTransitionDetails: z<DataResult> = fetchMemberTransitionInformation()
-        val pendingClaimsSummaryResponse: z<DataResult> = fetchPendingClaimSummary()
+    private fun fetchCoverageWithBilling(): Single<DataResult> {
+        val paperlessPreferences: Single<DataResult> = fetchPaperlessPreferencesLandingData()
+        val coverageAndCostDetail: Single<DataResult> = fetchCoverageAndCostDetails()
+        val billPayDetails: Single<DataResult> = fetchBillPayDetails()
+        val healthPaymentData: Single<DataResult> = fetchHealthPaymentData()
+        val tieredUserStatus: Single<DataResult> = fetchTieredUserStatus()
+        val memberTransitionDetails: Single<DataResult> = fetchMemberTransitionInformation()
+        val pendingClaimsSummaryResponse: Single<DataResult> = fetchPendingClaimSummary()
 
         // Only the coverage AEM result decides success or error. Each other source falls back to
         // false, null or empty values, and a failed billing fetch turns the result into Partial.
-        return z.zip(
+        return Single.zip(
                 paperlessPreferences, coverageAndCostDetail, billPayDetails, healthPaymentData, tieredUserStatus, memberTransitionDetails, pendingClaimsSummaryResponse
         ) { paperlessResponse: DataResult, coverageAndCosts: DataResult,
             billingResponse: DataResult, healthPaymentResponse: DataResult,
             tieredStatusResponse: DataResult, transitionResponse: DataResult,
             pendingClaimsSummaryResponse: DataResult ->
             when (coverageAndCosts) {
-                is DataResult.Success2 -> {
+                is DataResult.Success -> {
                     kaiserDeviceLog.i(TAG, "fetchCoverageInformationWithBilling(): CoverageAndCost information Success")
                     // Eligibility comes from the state that fetchHealthPaymentBalance last
                     // replaced, not from healthPaymentResponse. Before any balance parses, it
@@ -169,7 +169,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // Any non-success gives null, which hides MMC_MT features through handleMemberTransition.
     private fun getTransitionCodeFromResult(transitionResponse: DataResult?): String? {
-        return if (transitionResponse is DataResult.Success2)
+        return if (transitionResponse is DataResult.Success)
             (transitionResponse.data as MemberTransition).transitionCode
         else null
     }
@@ -177,7 +177,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     // Returns true only for a successful response that states isTieredPlan is false; a null flag
     // or any failure is read as tiered. The return inside the elvis exits the whole function.
     private fun isNonTieredPlan(tieredPlanResponse: DataResult?): Boolean {
-        return if (tieredPlanResponse is DataResult.Success2) {
+        return if (tieredPlanResponse is DataResult.Success) {
             val isTiered = (tieredPlanResponse.data as HypwUserType).isTieredPlan
             !(isTiered ?: return false)
         } else {
@@ -187,14 +187,14 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // getSelectedProxyUser runs while the sources are built, so a missing self proxy throws here
     // instead of producing a DataResult.Error.
-    override fun fetchCoverageAndBenefitsInfo(): z<DataResult> {
+    fun fetchCoverageAndBenefitsInfo(): Single<DataResult> {
         val aemContent = getBenefitsAndCoverageAemContent()
         val selectedProxyInfo = fetchProxyCoverageStatus()
         val memberTransitionDetails = fetchMemberTransitionInformation()
         val goPaperlessPreferences = fetchPaperlessPreferencesLandingData()
-        val yourPlanInformation: z<DataResult> = fetchSelectedProxyPlanInfo()
+        val yourPlanInformation: Single<DataResult> = fetchSelectedProxyPlanInfo()
 
-        return z.zip(aemContent, selectedProxyInfo, memberTransitionDetails, goPaperlessPreferences, yourPlanInformation) {
+        return Single.zip(aemContent, selectedProxyInfo, memberTransitionDetails, goPaperlessPreferences, yourPlanInformation) {
             benefitsAemResponse: DataResult,
             benefitsResponse: DataResult,
             memberTransitionResponse: DataResult,
@@ -221,11 +221,11 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         return true
     }
 
-    override fun isUserEntitledForPremiumBillInfo(): Boolean {
+    fun isUserEntitledForPremiumBillInfo(): Boolean {
         return entitlementsManager.hasEntitlementForSelf(Entitlement.FINANCIAL_FUNDING_MANAGEMENT)
     }
 
-    override fun isPremiumBillingEntitled(): Boolean {
+    fun isPremiumBillingEntitled(): Boolean {
         return entitlementsManager.hasEntitlementForSelf(Entitlement.FINANCIAL_STATEMENT_VIEW)
     }
 
@@ -237,17 +237,17 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // Success needs a non-null coverageAndCost that passes isValidResponse; otherwise the Error
     // carries the model's toString as its message.
-    override fun fetchCoverageAndCostDetails(): z<DataResult> {
+    override fun fetchCoverageAndCostDetails(): Single<DataResult> {
         // The anonymous TypeToken subclass keeps the generic type available to Gson at runtime.
         val aemContentTypeToken: Type = object : TypeToken<CoverageAndCostsResponseModel>() {}.type
         val coverageAemContent = aemContentRepository.fetchTypedAemContent<CoverageAndCostsResponseModel>(AEMContentType.COVERAGE_AND_COSTS, aemContentTypeToken)
         return coverageAemContent.map {
             return@map when (it) {
-                is DataResult.Success2 -> {
+                is DataResult.Success -> {
                     val coverageAndCost: CoverageAndCost? = (it.data as CoverageAndCostsResponseModel).coverageAndCost
                     if (coverageAndCost != null && coverageAndCost.isValidResponse()) {
                         kaiserDeviceLog.i(TAG, "fetchCoverageAndCostDetails(): Success response on coverageCost")
-                        DataResult.Success2(coverageAndCost).exhaustive
+                        DataResult.Success(coverageAndCost).exhaustive
                     } else {
                         kaiserDeviceLog.e(TAG, "fetchCoverageAndCostDetails(): Error while parsing coverage and costs AEM content: ${it.data}")
                         DataResult.Error(IllegalArgumentException((it.data as CoverageAndCostsResponseModel).toString())).exhaustive
@@ -268,23 +268,23 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // Every emitted value becomes Success2 and a thrown failure becomes Error, so callers always
     // receive a DataResult.
-    override fun fetchBillPayDetails(): z<DataResult> {
+    fun fetchBillPayDetails(): Single<DataResult> {
         return billPayRepository.getBillDetails().map {
             kaiserDeviceLog.i(TAG, "fetchBillPayDetails(): Success On CurrentBalance $it")
-            DataResult.Success2(it) as DataResult
+            DataResult.Success(it) as DataResult
         }.onErrorReturn {
             kaiserDeviceLog.e(TAG, "fetchBillPayDetails(): Error On CurrentBalance $it")
             DataResult.Error(it)
         }
     }
 
-    override fun fetchPaperlessPreferencesLandingData(): z<DataResult> {
+    override fun fetchPaperlessPreferencesLandingData(): Single<DataResult> {
         return remotePaperlessPreferencesRepository.getAllPaperlessDocumentPreferences().map {
             when (it) {
-                is DataResult.Success2 -> {
+                is DataResult.Success -> {
                     if ((it.data as GetPaperlessPreferencesResponse).paperlessPreferencesResponseIsValid) {
                         kaiserDeviceLog.i(TAG, "fetchPaperlessPreferencesLandingData(): PaperLess Preference is successful")
-                        DataResult.Success2(it.data)
+                        DataResult.Success(it.data)
                     } else {
                         kaiserDeviceLog.e(TAG, "fetchPaperlessPreferencesLandingData(): Error while fetching Paperless Preferences data.")
                         DataResult.Error(Exception("Error while fetching Paperless Preferences data."))
@@ -306,32 +306,32 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // The balance call needs the date of birth from the eligibility check. A blank date or a
     // failed check returns an Error without calling the balance API.
-    override fun fetchHealthPaymentData(): z<DataResult> {
+    fun fetchHealthPaymentData(): Single<DataResult> {
         return healthPaymentAccountRepository.getHealthPaymentAccountEligibilityCheck().flatMap {
-            if (it is DataResult.Success2) {
+            if (it is DataResult.Success) {
                 val eligibility = it.data as HealthPaymentAccountEligibility
                 if (eligibility.healthPaymentAccountResponse.dateOfBirth.isNotKpBlank()) {
                     kaiserDeviceLog.i(TAG, "fetchHealthPaymentData(): Success on HealthPayment balance eligible response")
                     eligibility.healthPaymentAccountResponse.dateOfBirth?.let { dateOfBirth -> fetchHealthPaymentBalance(dateOfBirth) }
                 } else {
                     kaiserDeviceLog.e(TAG, "fetchHealthPaymentData(): Health Payment Eligibility API Call doesn't have date of birth")
-                    z.just<DataResult>(DataResult.Error(Throwable("Health Payment Eligibility API Call doesn't have date of birth")))
+                    Single.just<DataResult>(DataResult.Error(Throwable("Health Payment Eligibility API Call doesn't have date of birth")))
                 }
             } else {
                 kaiserDeviceLog.e(TAG, "fetchHealthPaymentData(): Health Payment Eligibility API Call failed")
-                z.just<DataResult>(DataResult.Error(Throwable("Health Payment Eligibility API Call failed")))
+                Single.just<DataResult>(DataResult.Error(Throwable("Health Payment Eligibility API Call failed")))
             }
         }
     }
 
     // Same date-of-birth rule as fetchHealthPaymentData, but this returns the eligibility data
     // itself and makes no balance call.
-    override fun fetchHealthPaymentAccountEligibility(): z<DataResult> {
+    override fun fetchHealthPaymentAccountEligibility(): Single<DataResult> {
         return healthPaymentAccountRepository.getHealthPaymentAccountEligibilityCheck().map {
-            if (it is DataResult.Success2) {
+            if (it is DataResult.Success) {
                 if ((it.data as HealthPaymentAccountEligibility).healthPaymentAccountResponse.dateOfBirth.isNotKpBlank()) {
                     kaiserDeviceLog.i(TAG, "fetchHealthPaymentAccountEligibility(): Successfully fetched Health Payment Account eligibility response")
-                    DataResult.Success2(it.data)
+                    DataResult.Success(it.data)
                 } else {
                     kaiserDeviceLog.e(TAG, "fetchHealthPaymentAccountEligibility(): Health Payment Eligibility API Call doesn't have date of birth")
                     DataResult.Error(Throwable("Health Payment Eligibility API Call doesn't have date of birth"))
@@ -343,10 +343,10 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
     }
 
-    override fun fetchHealthPaymentBalance(dateOfBirth: String): z<DataResult> {
+    override fun fetchHealthPaymentBalance(dateOfBirth: String): Single<DataResult> {
         return healthPaymentAccountRepository.getHealthPaymentAccountBalance(formatDateOfBirth(dateOfBirth)).map {
             when (it) {
-                is DataResult.Success2 -> {
+                is DataResult.Success -> {
                     kaiserDeviceLog.i(TAG, "fetchHealthPaymentBalance(): Success response Health Payment Balance amount")
                     val balanceResponse = it.data as HealthPaymentAccountBalance
                     balanceResponse.eligibleBalance?.let { eligibilityBalance ->
@@ -363,7 +363,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                             // The payload is the whole state object; processBillsAndClaims and
                             // buildCoverageWithBillingResult cast it back to
                             // HealthPaymentEligibilityBalanceInfo.
-                            DataResult.Success2(coverageAndCostState)
+                            DataResult.Success(coverageAndCostState)
                         } catch (ex: NumberFormatException) {
                             kaiserDeviceLog.e(TAG, "fetchHealthPaymentBalance(): Failure ${ex.message}")
                             kaiserDeviceLog.e(TAG, ex.message)
@@ -404,12 +404,12 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     // Any non-success becomes an Error whose message is the original result's toString.
-    override fun fetchYourPlanInformation(relationshipId: String): z<DataResult> {
+    fun fetchYourPlanInformation(relationshipId: String): Single<DataResult> {
         return yourPlanWorksRepository.getYourPlanInformationData(relationshipId).map {
             val result = when (it) {
-                is DataResult.Success2 -> {
+                is DataResult.Success -> {
                     kaiserDeviceLog.i(TAG, "fetchYourPlanInformation(): Your Plan Information is successful")
-                    DataResult.Success2(it.data)
+                    DataResult.Success(it.data)
                 }
                 else -> {
                     kaiserDeviceLog.e(TAG, "fetchYourPlanInformation(): Your Plan Information is response error $it")
@@ -423,12 +423,12 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
     }
 
-    override fun fetchMemberTransitionInformation(): z<DataResult> {
+    override fun fetchMemberTransitionInformation(): Single<DataResult> {
         return memberTransitionRepository.getMemberTransitionDetails().map {
             val result = when (it) {
-                is DataResult.Success2 -> {
+                is DataResult.Success -> {
                     kaiserDeviceLog.i(TAG, "fetchMemberTransitionInformation(): Member Transition Information is successful")
-                    DataResult.Success2(it.data)
+                    DataResult.Success(it.data)
                 }
                 else -> {
                     kaiserDeviceLog.e(TAG, "fetchMemberTransitionInformation(): Member Transition Information is failed $it")
@@ -444,7 +444,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // Used as an expression with no else branch, so a new CoverageAndCostsEvent type will not
     // compile until it is mapped here.
-    override fun fetchCoverageAndCostInformation(viewType: CoverageAndCostsEvent): z<DataResult> {
+    override fun fetchCoverageAndCostInformation(viewType: CoverageAndCostsEvent): Single<DataResult> {
         kaiserDeviceLog.i(TAG, "fetchCoverageAndCostInformation(): Fetch information for $viewType")
         return when (viewType) {
             is CoverageAndCostsEvent.RetryEvent -> {
@@ -459,7 +459,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
     }
 
-    override fun fetchBillingsAndClaimsInfo(): z<DataResult> {
+    fun fetchBillingsAndClaimsInfo(): Single<DataResult> {
         val aemContentUseCase = getBillingAndClaimsAemContent()
         val currentBalanceInformation = fetchCurrentBalanceInfo()
         val healthPaymentData = fetchHealthPaymentData()
@@ -467,7 +467,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         val paperlessPreferencesLanding = fetchPaperlessPreferencesLandingData()
         val premiumBillingData = fetchUserMigrationAndPremiumBillingData()
 
-        return z.zip(
+        return Single.zip(
             aemContentUseCase,
             currentBalanceInformation,
             healthPaymentData,
@@ -485,7 +485,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
     }
 
-    private fun fetchCoverageWithBillingData(): z<DataResult> {
+    private fun fetchCoverageWithBillingData(): Single<DataResult> {
         return fetchCoverageWithBilling()
     }
 
@@ -514,26 +514,26 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     // Both entitlements are required; without them the result is AccessDenied. A failed or
     // negative migration check gives Partial, which processPremiumBillingResponse treats like
     // AccessDenied and hides the section.
-    override fun fetchUserMigrationAndPremiumBillingData(): z<DataResult> {
+    override fun fetchUserMigrationAndPremiumBillingData(): Single<DataResult> {
         return if ((isPremiumBillingEntitled() && isUserEntitledForPremiumBillInfo())) {
             billPayRepository.getUserMigrationStatus().flatMap {
-                if (it is DataResult.Success2) {
+                if (it is DataResult.Success) {
                     if ((it.data as UserMigrationStatusResponse).isMigrated()) {
                         // This path only ever sets the flag to true; setUserMigrationStatus is the
                         // other writer.
                         coverageAndCostLocalRepository.userMigrationStatus = true
                         fetchPremiumBillInfo()
                     } else {
-                        z.just<DataResult>(DataResult.Partial(PremiumBillingResponse(null)))
+                        Single.just<DataResult>(DataResult.Partial(PremiumBillingResponse(null)))
                     }
                 } else {
                     kaiserDeviceLog.e(TAG, "fetchUserMigrationAndPremiumBillingData(): Error while fetching user migration status")
-                    z.just<DataResult>(DataResult.Partial(PremiumBillingResponse(null)))
+                    Single.just<DataResult>(DataResult.Partial(PremiumBillingResponse(null)))
                 }
             }
         } else {
             kaiserDeviceLog.i(TAG, "fetchUserMigrationAndPremiumBillingData(): User is ineligible for Premium Bill Info")
-            z.just<DataResult>(DataResult.AccessDenied(PremiumBillingResponse(null)))
+            Single.just<DataResult>(DataResult.AccessDenied(PremiumBillingResponse(null)))
         }
     }
 
@@ -541,7 +541,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     // info, Partial and AccessDenied hide it. An Error still shows it, with isNonPmpFlow set.
     override fun processPremiumBillingResponse(premiumBillResult: DataResult): PremiumBillingData {
         return when (premiumBillResult) {
-            is DataResult.Success2 -> {
+            is DataResult.Success -> {
                 val billInfo = (premiumBillResult.data as PremiumBillingResponse).billInfo
                 if (billInfo != null) {
                     PremiumBillingData(
@@ -562,10 +562,10 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
     }
 
-    override fun fetchPremiumBillInfo(): z<DataResult> {
+    fun fetchPremiumBillInfo(): Single<DataResult> {
         return billPayRepository.getPremiumBillDetails().map {
             kaiserDeviceLog.i(TAG, "fetchPremiumBillInfo(): Premium Billing response is fetched successfully $it")
-            DataResult.Success2(it) as DataResult
+            DataResult.Success(it) as DataResult
         }.onErrorReturn {
             kaiserDeviceLog.e(TAG, "fetchPremiumBillInfo(): Premium Billing response fetch is failed $it")
             DataResult.Error(it)
@@ -594,7 +594,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         coverageAndCostLocalRepository.selectedProxy = null
     }
 
-    override fun getBenefitsAndCoverageAemContent(): z<DataResult> {
+    fun getBenefitsAndCoverageAemContent(): Single<DataResult> {
         return aemContentRepository.fetchTypedAemContent<BenefitsAndCoverageResponseModel>(
             AEMContentType.BENEFITS_AND_COVERAGE, object : TypeToken<BenefitsAndCoverageResponseModel>() {}.type).onErrorReturn {
             kaiserDeviceLog.e(TAG, "getBenefitsAndCoverageAemContent(): Error processing BenefitsAndCoverage AEM data $it")
@@ -602,7 +602,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
     }
 
-    override fun getBillingAndClaimsAemContent(): z<DataResult> {
+    override fun getBillingAndClaimsAemContent(): Single<DataResult> {
         return aemContentRepository.fetchTypedAemContent<BillingsAndClaimResponseModel>(
             AEMContentType.BILLINGS_AND_CLAIMS, object : TypeToken<BillingsAndClaimResponseModel>() {}.type).
             onErrorReturn {
@@ -617,12 +617,12 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         return !kpSessionManager.userAccount.isSelfFunded && hasActiveProxy()
     }
 
-    override fun fetchTieredUserStatus(): z<DataResult> {
+    fun fetchTieredUserStatus(): Single<DataResult> {
         return howYourPlanWorksRepository.getTieredUserStatus().map {
             when (it) {
-                is DataResult.Success2 -> {
+                is DataResult.Success -> {
                     kaiserDeviceLog.i(TAG, "fetchTieredUserStatus(): Success response for How Plan works")
-                    DataResult.Success2(it.data)
+                    DataResult.Success(it.data)
                 }
                 else -> {
                     kaiserDeviceLog.e(TAG, "fetchTieredUserStatus(): Error while parsing benefit data api response: $it")
@@ -635,12 +635,12 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
     }
 
-    override fun fetchAccumulatorData(relationshipId: String): z<DataResult> {
+    fun fetchAccumulatorData(relationshipId: String): Single<DataResult> {
         return howYourPlanWorksRepository.fetchAccumulatorData(relationshipId).map {
             val result = when (it) {
-                is DataResult.Success2 -> {
+                is DataResult.Success -> {
                     kaiserDeviceLog.i(TAG, "fetchAccumulatorData(): Success response for Accumulator BFF")
-                    DataResult.Success2(buildCoverageDetails(it))
+                    DataResult.Success(buildCoverageDetails(it))
                 }
                 else -> {
                     kaiserDeviceLog.e(TAG, "fetchAccumulatorData(): Error while parsing Accumulator api response: $it")
@@ -656,7 +656,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // Reshapes proxy accumulator data into the HypwUserType that buildAccumulatorModel also reads
     // for self, so both views share the tracker logic.
-    private fun buildCoverageDetails(it: DataResult.Success2): HypwUserType {
+    private fun buildCoverageDetails(it: DataResult.Success): HypwUserType {
         val accumulatorResponse = it.data as DtAccumulatorResponse
         // Only tier-1 entries accumulated by "Patient" are used. The "Out of Pocket" entry feeds
         // the individual MOOP and the "Deductible" entry feeds the deductible; only the first
@@ -702,14 +702,14 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     // Care-away-from-home users skip the billing call and get AccessDenied around a zero
     // placeholder. processBillsAndClaims still returns Success2 for that case, with blank balance
     // fields.
-    override fun fetchCurrentBalanceInfo(): z<DataResult> {
+    override fun fetchCurrentBalanceInfo(): Single<DataResult> {
         return when {
             !kpSessionManager.user.isCareAwayFromHome() -> {
                 fetchBillPayDetails()
             }
             else -> {
                 kaiserDeviceLog.e(TAG, "fetchCurrentBalanceInfo(): AccessDenied for CurrentBalance details")
-                z.just<DataResult>(DataResult.AccessDenied(BillingDetailsResponse(MyChartAccountSummaryResponse(0.0), MyChartContextResponse(0, "", ""), emptyList())))
+                Single.just<DataResult>(DataResult.AccessDenied(BillingDetailsResponse(MyChartAccountSummaryResponse(0.0), MyChartContextResponse(0, "", ""), emptyList())))
             }
         }
     }
@@ -720,7 +720,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         val docPreferencesData: String
         // Only a Success2 is read. Any failure leaves the banner hidden, with empty request data
         // and null text.
-        val preferencesResponse = if (preferencesResult is DataResult.Success2) {
+        val preferencesResponse = if (preferencesResult is DataResult.Success) {
             (preferencesResult.data as GetPaperlessPreferencesResponse).preferencesResponse
         } else {
             null
@@ -769,7 +769,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     // the result is true when any claim has an open RFI. Non-success gives false, which hides
     // CC_PC features.
     override fun handlePendingClaimsResponse(claimSummaryResult: DataResult): Boolean {
-        if (claimSummaryResult is DataResult.Success2) {
+        if (claimSummaryResult is DataResult.Success) {
             return (claimSummaryResult.data as PendingClaimSummaryResponse).patient.first().claims.any {
                 it.isRFIOpen
             }
@@ -777,12 +777,12 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         return false
     }
 
-    override fun fetchPendingClaimSummary(): z<DataResult> {
+    override fun fetchPendingClaimSummary(): Single<DataResult> {
         return claimsRepository.getClaimSummaryDetails().map {
             when (it) {
-                is DataResult.Success2 -> {
+                is DataResult.Success -> {
                     kaiserDeviceLog.i(TAG, "fetchPendingClaimSummary(): Success response on Pending claims.")
-                    DataResult.Success2(it.data)
+                    DataResult.Success(it.data)
                 }
                 is DataResult.Error -> {
                     kaiserDeviceLog.e(TAG, "fetchPendingClaimSummary(): Error while fetching PendingClaimSummary ${it.exception}")
@@ -808,7 +808,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         goPaperlessResponse: DataResult,
         yourPlanInformationResponse: DataResult
     ): DataResult {
-        return if (benefitsAemResponse is DataResult.Success2) {
+        return if (benefitsAemResponse is DataResult.Success) {
             kaiserDeviceLog.i(TAG, "processCoverageAndBenefitsResponses(): Fetching Coverage and benefits information Success")
             val benefitsAndCoverageData = benefitsAemResponse.data as BenefitsAndCoverageResponseModel
             val sections = benefitsAndCoverageData.benefitsAndCoverage?.sections.orEmpty()
@@ -821,9 +821,9 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                 hypwUserTypeResponse, isNonTieredPlanFlag || !getSelectedProxyUser().isSelf
             )
             when (transitionResponse) {
-                is DataResult.Success2 -> {
+                is DataResult.Success -> {
                     val transitionCode = (transitionResponse.data as MemberTransition).transitionCode
-                    DataResult.Success2(
+                    DataResult.Success(
                         CoverageAndCostInformation(
                             coverageCostSections = filterDisplayableFeatures(
                                 goPaperlessPreference.isShowGoPaperless,
@@ -897,7 +897,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         paperLessPrefResponse: DataResult,
         premiumBillDetail: DataResult
     ): DataResult {
-        return if (bcAemResponse is DataResult.Success2) {
+        return if (bcAemResponse is DataResult.Success) {
             kaiserDeviceLog.i(TAG, "processBillsAndClaimResponses(): Fetching Bills and Claims information Success")
             val requireRFIPendingClaims = handlePendingClaimsResponse(pendingClaimResponse)
             val goPaperlessPreference = processGoPaperlessPreference(paperLessPrefResponse)
@@ -905,7 +905,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
             // A Success2 here carries the state object from fetchHealthPaymentBalance; any other
             // result gives the pair (true, "").
             val accruedBalanceResponse = when (healthPaymentAccount) {
-                is DataResult.Success2 -> Pair<Boolean, String?>(false, (healthPaymentAccount.data as HealthPaymentEligibilityBalanceInfo).healthPaymentAccountBalance)
+                is DataResult.Success -> Pair<Boolean, String?>(false, (healthPaymentAccount.data as HealthPaymentEligibilityBalanceInfo).healthPaymentAccountBalance)
                 else -> Pair<Boolean, String?>(true, "")
             }
             val premiumBillingResult = processPremiumBillingResponse(premiumBillDetail)
@@ -913,12 +913,12 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
             // Access denied still yields Success2, with blank balance fields and no MyChart flag.
             // Any other billing failure yields Partial, which keeps the accrued balance.
             when (costBalanceResponse) {
-                is DataResult.Success2 -> {
+                is DataResult.Success -> {
                     kaiserDeviceLog.i(TAG, "processBillsAndClaimResponses(): Billing information Success")
                     // isMyChartRegistered is true when any guarantor account has billing system
                     // "SBO"; guarantor status comes from the MyChart context code.
                     val billingDetails = costBalanceResponse.data as BillingDetailsResponse
-                    DataResult.Success2(
+                    DataResult.Success(
                         CoverageAndCostInformation(
                             coverageCostSections = filterDisplayableFeatures(
                                 goPaperlessPreference.isShowGoPaperless,
@@ -945,7 +945,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                 }
                 is DataResult.AccessDenied -> {
                     kaiserDeviceLog.i(TAG, "processBillsAndClaimResponses(): Access denied for Current Balance")
-                    DataResult.Success2(
+                    DataResult.Success(
                         CoverageAndCostInformation(
                             coverageCostSections = filterDisplayableFeatures(
                                 goPaperlessPreference.isShowGoPaperless,
@@ -1006,7 +1006,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     // Self is requested with the relationship ID "self"; a proxy with its own ID.
-    private fun fetchSelectedProxyPlanInfo(): z<DataResult> {
+    private fun fetchSelectedProxyPlanInfo(): Single<DataResult> {
         val selectedProxyInfo = if (getSelectedProxyUser().isSelf) fetchYourPlanInformation("self")
         else fetchYourPlanInformation(getSelectedProxyUser().relationshipId)
         return selectedProxyInfo
@@ -1014,7 +1014,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // Self reads the tiered status. A proxy reads accumulator data, reshaped by
     // buildCoverageDetails into the same HypwUserType.
-    private fun fetchProxyCoverageStatus(): z<DataResult> =
+    private fun fetchProxyCoverageStatus(): Single<DataResult> =
         if (getSelectedProxyUser().isSelf) {
             fetchTieredUserStatus()
         } else {
@@ -1023,7 +1023,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     private fun buildCoverageWithBillingResult(
         goPaperlessPreference: PaperlessPreferenceInfo,
-        coverageAndCostResult: DataResult.Success2,
+        coverageAndCostResult: DataResult.Success,
         healthPaymentBalance: DataResult,
         billingResponse: DataResult,
         isEligibleForHealthPayment: Boolean,
@@ -1032,18 +1032,18 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         requireRFIPendingClaims: Boolean
     ): DataResult {
         val accruedBalanceResponse = when (healthPaymentBalance) {
-            is DataResult.Success2 -> Pair<Boolean, String?>(false, (healthPaymentBalance.data as HealthPaymentEligibilityBalanceInfo).healthPaymentAccountBalance)
+            is DataResult.Success -> Pair<Boolean, String?>(false, (healthPaymentBalance.data as HealthPaymentEligibilityBalanceInfo).healthPaymentAccountBalance)
             else -> Pair<Boolean, String?>(true, "")
         }
         val coverageAndCost = coverageAndCostResult.data as CoverageAndCost
         // A billing failure gives Partial with guarantor false, an empty balance title, and no
         // service links or MyChart flag.
-        return if (billingResponse is DataResult.Success2) {
+        return if (billingResponse is DataResult.Success) {
             kaiserDeviceLog.i(TAG, "returnResult(): Fetching CoverageAndCost information with billing is Successful")
             val billingDetails = billingResponse.data as BillingDetailsResponse
             // The arguments are positional, so their order must follow the
             // CoverageAndCostInformation constructor.
-            DataResult.Success2(
+            DataResult.Success(
                 CoverageAndCostInformation(
                     filterDisplayableFeatures(
                         goPaperlessPreference.isShowGoPaperless,
@@ -1105,7 +1105,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     // updateSubscriberMrn may clear it again for a proxy.
     private fun buildCoverageInfo(yourPlanInfoResponse: DataResult): YourPlanInformationData {
         val yourPlanInformationData = YourPlanInformationData()
-        if (yourPlanInfoResponse is DataResult.Success2) {
+        if (yourPlanInfoResponse is DataResult.Success) {
             val memberCoverage = (yourPlanInfoResponse.data as YPIMemberInformation).memberCoverage
             if (!memberCoverage.currentCoverages.isNullOrEmpty()) {
                 val presentCoverage = memberCoverage.currentCoverages.first()
@@ -1131,7 +1131,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         return yourPlanInformationData
     }
 
-    private fun updateSubscriberMrn(yourPlanInfoResponse: DataResult.Success2, yourPlanInformationData: YourPlanInformationData) {
+    private fun updateSubscriberMrn(yourPlanInfoResponse: DataResult.Success, yourPlanInformationData: YourPlanInformationData) {
         // Read before the self branch below overwrites it.
         val ypiSubscriberMrn = coverageAndCostLocalRepository.loggedInUserSubscriberMrn
         when {
@@ -1176,16 +1176,16 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         return coveredMemberName
     }
 
-    override fun hasActiveProxy(): Boolean = !(kpSessionManager.userSession.activeProxyListWithoutSelf.isNullOrEmpty())
+    fun hasActiveProxy(): Boolean = !(kpSessionManager.userSession.activeProxyListWithoutSelf.isNullOrEmpty())
 
-    override fun fetchProxyList(): List<Proxy> {
+    fun fetchProxyList(): List<Proxy> {
         return kpSessionManager.userSession.sortedProxyList
     }
 
     // A non-success result returns a default DeductibleTrackerData untouched.
     private fun buildAccumulatorModel(it: DataResult, isTieredPlanFlag: Boolean): DeductibleTrackerData {
         val amendedDeductibleData = DeductibleTrackerData()
-        if (it is DataResult.Success2) {
+        if (it is DataResult.Success) {
             // && binds tighter than ||, so this bails on null data, or on a non-tiered plan viewed
             // as self. A proxy on a non-tiered plan is not cut off here.
             if (it.data == null || !(it.data as HypwUserType).isTieredPlan() && getSelectedProxyUser().isSelf) {
@@ -1256,7 +1256,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     private fun isFamilyWithoutTransitionCode(
-        it: DataResult.Success2,
+        it: DataResult.Success,
         individualThreshold: String?
     ): Boolean {
         val isSelfOnlyFalse = (it.data as HypwUserType).isSelfOnly == false
@@ -1264,7 +1264,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     private fun populateMoopForPlan(
-        it: DataResult.Success2,
+        it: DataResult.Success,
         amended_deductible_data: DeductibleTrackerData,
         hypwDatatype: HypwUserType,
         showDT: Boolean,
@@ -1544,7 +1544,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     // CC_PC features need an open RFI pending claim; the benefits screen always passes false.
-    override fun handlePendingClaimsFeature(killSwitchCode: String, showPendingClaimInfo: Boolean): Boolean {
+    fun handlePendingClaimsFeature(killSwitchCode: String, showPendingClaimInfo: Boolean): Boolean {
         return when (killSwitchCode) {
             KILL_SWITCH_CODE_CC_PC -> showPendingClaimInfo
             else -> true

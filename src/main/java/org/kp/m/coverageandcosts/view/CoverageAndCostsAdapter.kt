@@ -25,6 +25,6 @@ internal class CoverageAndCostsAdapter(private val viewModel: CoverageAndCostsVi
 
     override fun getItemId(position: Int): Long {
         // The item's own position value is used as its id.
-        return getItem(position).position
+        return getItem(position).position.toLong()
     }
 }

@@ -23,25 +23,25 @@ import org.kp.m.coverageandcosts.databinding.ItemCostCoverageGoPaperlessBinding
 import org.kp.m.coverageandcosts.databinding.ItemMemberIdBncBinding
 import org.kp.m.coverageandcosts.databinding.ItemPageSplitInfoBannerBinding
 import org.kp.m.coverageandcosts.databinding.ItemYourPlanInformationBinding
-import org.kp.m.coverageandcosts.view.viewholder.BenefitsSummaryWithCusViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.BillPayItemViewHolder
+import org.kp.m.coverageandcosts.view.viewholder.IconDetailViewHolder
+import org.kp.m.coverageandcosts.view.viewholder.ItemViewHolder
 import org.kp.m.coverageandcosts.view.viewholder.DetailViewHolder
 import org.kp.m.coverageandcosts.view.viewholder.DetailedInfoItemViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.DtLayoutViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.FindMoreCostEstimateItemViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.GoPaperlessViewHolder
+import org.kp.m.coverageandcosts.view.viewholder.SectionViewHolder
+import org.kp.m.coverageandcosts.view.viewholder.IconDataViewHolder
+import org.kp.m.coverageandcosts.view.viewholder.IconViewHolder
+import org.kp.m.coverageandcosts.view.viewholder.IconItemViewHolder2
+import org.kp.m.coverageandcosts.view.viewholder.DataItemViewHolder
+import org.kp.m.coverageandcosts.view.viewholder.IconInfoViewHolder
+import org.kp.m.coverageandcosts.view.viewholder.CostViewHolder
+import org.kp.m.coverageandcosts.view.viewholder.CoverageIconItemViewHolder
+import org.kp.m.coverageandcosts.view.viewholder.SecondaryIconItemViewHolder
+import org.kp.m.coverageandcosts.view.viewholder.InfoItemViewHolder2
+import org.kp.m.coverageandcosts.view.viewholder.InfoSeparatorItemViewHolder
+import org.kp.m.coverageandcosts.view.viewholder.IconInfoItemViewHolder
+import org.kp.m.coverageandcosts.view.viewholder.SummaryItemViewHolder
+import org.kp.m.coverageandcosts.view.viewholder.HeaderItemViewHolder
 import org.kp.m.coverageandcosts.view.viewholder.IconItemViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.MemberIdCardViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.PageSplitInfoBannerViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.PendingClaimsViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.PremiumBillingViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.PremiumBillingWithBalanceViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.ProxyErrorViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.ProxyInfoViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.PsSubmitClaimViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.SearchForPopularServicesItemViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.SectionTitleViewHolder
-import org.kp.m.coverageandcosts.view.viewholder.SubmitClaimViewHolder
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel
 
 enum class ViewType {
@@ -51,7 +51,7 @@ enum class ViewType {
         // passes attachToParent false so the caller adds the view itself; attaching here would
         // give the view a parent before the caller adds it.
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return IconItemViewHolder(
+            return IconItemViewHolder2(
                 CostCoverageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
         }
@@ -64,7 +64,7 @@ enum class ViewType {
     @SerializedName("guestPay")
     GUEST_PAY {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return IconItemViewHolder(
+            return IconItemViewHolder2(
                 CostCoverageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
         }
@@ -88,7 +88,7 @@ enum class ViewType {
     @SerializedName("billPay")
     BILL_PAY {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return BillPayItemViewHolder(
+            return ItemViewHolder(
                 ItemCostCoverageBillpayBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ), viewModel
@@ -98,7 +98,7 @@ enum class ViewType {
     @SerializedName("goPaperless")
     GO_PAPERLESS {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return GoPaperlessViewHolder(
+            return IconViewHolder(
                 ItemCostCoverageGoPaperlessBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ), viewModel
@@ -112,7 +112,7 @@ enum class ViewType {
     @SerializedName("regularSection")
     REGULAR_SECTION {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return SectionTitleViewHolder(
+            return HeaderItemViewHolder(
                 CoverageHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         }
@@ -120,7 +120,7 @@ enum class ViewType {
     @SerializedName("understandYourPlanSection")
     UNDERSTAND_YOUR_PLAN_SECTION {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return SectionTitleViewHolder(
+            return HeaderItemViewHolder(
                 CoverageHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         }
@@ -128,7 +128,7 @@ enum class ViewType {
     @SerializedName("infoSection")
     INFO_SECTION {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return SectionTitleViewHolder(
+            return HeaderItemViewHolder(
                 CoverageHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         }
@@ -140,7 +140,7 @@ enum class ViewType {
     @SerializedName("deductibleTrackerSection")
     DT_SECTION {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return SectionTitleViewHolder(
+            return HeaderItemViewHolder(
                 CoverageHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         }
@@ -152,7 +152,7 @@ enum class ViewType {
     @SerializedName("proxyView")
     PROXY_SECTION {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return SectionTitleViewHolder(
+            return HeaderItemViewHolder(
                 CoverageHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         }
@@ -160,7 +160,7 @@ enum class ViewType {
     @SerializedName("pendingClaims")
     PENDING_CLAIMS {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return PendingClaimsViewHolder(
+            return CostViewHolder(
                 PendingClaimsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
         }
@@ -168,7 +168,7 @@ enum class ViewType {
     @SerializedName("submitClaimInfo")
     SC_INFO {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return SubmitClaimViewHolder(
+            return IconItemViewHolder(
                 CostCoverageSubmitClaimInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 viewModel
             )
@@ -181,7 +181,7 @@ enum class ViewType {
     @SerializedName("psSubmitClaimInfo")
     PS_SC_INFO {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return PsSubmitClaimViewHolder(
+            return IconInfoItemViewHolder(
                 ItemCostCoverageSubmitClaimInfoBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ), viewModel
@@ -191,7 +191,7 @@ enum class ViewType {
     @SerializedName("proxyInfo")
     PROXY_INFO {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return ProxyInfoViewHolder(
+            return InfoSeparatorItemViewHolder(
                 ProxyInfoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
         }
@@ -204,7 +204,7 @@ enum class ViewType {
     @SerializedName("proxyUnauthorised")
     PROXY_UNAUTHORIZED {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return ProxyErrorViewHolder(
+            return InfoItemViewHolder2(
                 ItemProxyErrorUnauthorisedBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 viewModel
             )
@@ -213,7 +213,7 @@ enum class ViewType {
     @SerializedName("proxyError")
     PROXY_ERROR {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return ProxyErrorViewHolder(
+            return InfoItemViewHolder2(
                 ItemProxyErrorUnauthorisedBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 viewModel
             )
@@ -222,7 +222,7 @@ enum class ViewType {
     @SerializedName("premiumBill")
     PREMIUM_BILLING {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return PremiumBillingViewHolder(
+            return CoverageIconItemViewHolder(
                 PremiumBillingBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
         }
@@ -234,7 +234,7 @@ enum class ViewType {
     @SerializedName("premiumBillInfo")
     PREMIUM_BILL_INFO {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return PremiumBillingWithBalanceViewHolder(
+            return SecondaryIconItemViewHolder(
                 PremiumBillingWithBalanceBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 viewModel
             )
@@ -251,7 +251,7 @@ enum class ViewType {
     @SerializedName("findMoreCostEstimates")
     FIND_MORE_COST_ESTIMATES {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return FindMoreCostEstimateItemViewHolder(
+            return IconDataViewHolder(
                 ItemFindMoreCostEstimatesBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 viewModel
             )
@@ -260,7 +260,7 @@ enum class ViewType {
     @SerializedName("deductibleTracker")
     DEDUCTIBLE_TRACKER {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return DtLayoutViewHolder(
+            return SectionViewHolder(
                 ItemDeductibleTrackerLayoutBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ), viewModel
@@ -270,7 +270,7 @@ enum class ViewType {
     @SerializedName("popularSearches")
     POPULAR_SEARCHES {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return SearchForPopularServicesItemViewHolder(
+            return SummaryItemViewHolder(
                 ItemSearchForPopularServicesBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 viewModel
             )
@@ -279,7 +279,7 @@ enum class ViewType {
     @SerializedName("memberIdCard")
     MEMBER_ID_CARD {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return MemberIdCardViewHolder(
+            return DataItemViewHolder(
                 ItemMemberIdBncBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
         }
@@ -287,7 +287,7 @@ enum class ViewType {
     @SerializedName("benefitSummaryWithCUS")
     BENEFITS_SUMMARY_WITH_COMMONLY_USED_SERVICE {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return BenefitsSummaryWithCusViewHolder(
+            return IconDetailViewHolder(
                 ItemBenefitsSummaryWithCusBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 viewModel
             )
@@ -296,7 +296,7 @@ enum class ViewType {
     @SerializedName("infoBanner")
     INFO_BANNER {
         override fun createViewHolder(parent: ViewGroup, viewModel: CoverageAndCostsViewModel): BindingViewHolder<Any?> {
-            return PageSplitInfoBannerViewHolder(
+            return IconInfoViewHolder(
                 ItemPageSplitInfoBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel
             )
         }

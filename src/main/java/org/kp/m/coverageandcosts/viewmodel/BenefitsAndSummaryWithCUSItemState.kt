@@ -1,6 +1,6 @@
 package org.kp.m.coverageandcosts.viewmodel
 
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.CommonlyUsedServiceLink
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.CommonlyUsedServiceOpenableLinks
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.TargetType
 import org.kp.m.coverageandcosts.view.IconType
 import org.kp.m.coverageandcosts.view.ViewType
@@ -11,7 +11,7 @@ import org.kp.m.coverageandcosts.view.ViewType
  */
 data class BenefitsAndSummaryWithCUSItemState(
     val name: String,
-    override val position: Int,
+    private val position: Int,
     override val viewType: ViewType,
     val iconId: IconType?,
     val description: String,
@@ -24,9 +24,11 @@ data class BenefitsAndSummaryWithCUSItemState(
     val subFeatureTitle: String?,
     val subFeatureDescription: String?,
     val subFeatureKillSwitchCode: String?,
-    val virtualCare: CommonlyUsedServiceLink?,
-    val preventiveCare: CommonlyUsedServiceLink?,
-    val emergencyCare: CommonlyUsedServiceLink?,
-    val urgentCare: CommonlyUsedServiceLink?,
+    val virtualCare: CommonlyUsedServiceOpenableLinks?,
+    val preventiveCare: CommonlyUsedServiceOpenableLinks?,
+    val emergencyCare: CommonlyUsedServiceOpenableLinks?,
+    val urgentCare: CommonlyUsedServiceOpenableLinks?,
     val isSelfFunded: Boolean
-) : PositionAware
+) : PositionAware {
+    override fun getPosition(): Int = position
+}

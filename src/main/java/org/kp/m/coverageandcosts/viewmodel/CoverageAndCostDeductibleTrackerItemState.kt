@@ -12,7 +12,7 @@ import org.kp.m.coverageandcosts.view.ViewType
  */
 data class CoverageAndCostDeductibleTrackerItemState(
     val name: String,
-    override val position: Int,
+    private val position: Int,
     override val viewType: ViewType,
     val iconId: IconType?,
     val description: String,
@@ -41,4 +41,6 @@ data class CoverageAndCostDeductibleTrackerItemState(
     val subFeatureInfo: CoverageAndCostsFeatureItemState? = null,
     val isFamilyPlan: Boolean? = false,
     val isIndividualPlan: Boolean? = false
-) : PositionAware
+) : PositionAware {
+    override fun getPosition(): Int = position
+}

@@ -11,7 +11,7 @@ import org.kp.m.coverageandcosts.view.YourPlanInformationViewType
  */
 data class CoverageAndCostYourPlanInformationItemState(
     val name: String,
-    override val position: Int,
+    private val position: Int,
     override val viewType: ViewType,
     val iconId: IconType?,
     val description: String,
@@ -31,4 +31,6 @@ data class CoverageAndCostYourPlanInformationItemState(
     val upcomingPlanStartDate: String?,
     val subscriber: String?,
     val subFeatureInfo: CoverageAndCostsFeatureItemState?
-) : PositionAware
+) : PositionAware {
+    override fun getPosition(): Int = position
+}

@@ -11,7 +11,7 @@ import org.kp.m.coverageandcosts.view.ViewType
  */
 class CoverageAndCostsBillPayItemState(
     val name: String,
-    override val position: Int,
+    private val position: Int,
     override val viewType: ViewType,
     private val iconId: IconType?,
     val description: String,
@@ -33,6 +33,8 @@ class CoverageAndCostsBillPayItemState(
     val guarantorGuestPayInfo: GuarantorGuestPayInfo?,
     val isHpaLoading: Boolean?,
 ) : PositionAware {
+    override fun getPosition(): Int = position
+
     override fun toString(): String =
         "CoverageAndCostsBillPayItemState(name=$name, position=$position, viewType=$viewType, iconId=$iconId, " +
                 "description=$description, targetType=$targetType, target=$target, targetLabel=$targetLabel, " +

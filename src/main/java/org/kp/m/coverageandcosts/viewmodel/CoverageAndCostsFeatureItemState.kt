@@ -12,7 +12,7 @@ import org.kp.m.coverageandcosts.view.ViewType
  */
 class CoverageAndCostsFeatureItemState(
     val name: String,
-    override val position: Int,
+    private val position: Int,
     override val viewType: ViewType,
     val iconId: IconType?,
     val description: String,
@@ -31,6 +31,8 @@ class CoverageAndCostsFeatureItemState(
     val showHideSubFeature: Boolean = false,
     val subHeader: CoverageAndCostsSubHeader = CoverageAndCostsSubHeader()
 ) : PositionAware {
+    override fun getPosition(): Int = position
+
 
     override fun toString(): String =
         "CoverageAndCostsFeatureItemState(name=$name, position=$position, viewType=$viewType, iconId=$iconId, " +

@@ -8,9 +8,11 @@ import org.kp.m.coverageandcosts.view.ViewType
  */
 class CoverageAndCostsHeaderItemState(
     val name: String,
-    override val position: Int,
+    private val position: Int,
     override val viewType: ViewType
 ) : PositionAware {
+    override fun getPosition(): Int = position
+
 
     override fun toString(): String =
         "CoverageAndCostsHeaderItemState(name=$name, position=$position, viewType=$viewType)"

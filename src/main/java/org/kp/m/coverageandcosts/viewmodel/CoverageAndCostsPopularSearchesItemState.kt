@@ -10,7 +10,7 @@ import org.kp.m.coverageandcosts.view.ViewType
  */
 data class CoverageAndCostsPopularSearchesItemState(
     val name: String,
-    override val position: Int,
+    private val position: Int,
     override val viewType: ViewType,
     val iconId: IconType?,
     val description: String,
@@ -20,4 +20,6 @@ data class CoverageAndCostsPopularSearchesItemState(
     val analyticsTag: String,
     val entitlementCodes: List<Int>,
     val killSwitchCode: String
-) : PositionAware
+) : PositionAware {
+    override fun getPosition(): Int = position
+}

@@ -9,8 +9,8 @@ import org.kp.m.domain.isKpBlank
  * The two loading flags are var, so changing them alters equals and hashCode of this data class.
  */
 data class CoverageAndCostsPremiumBillItemState(
-    override val name: String,
-    override val position: Int,
+    val name: String,
+    private val position: Int,
     override val viewType: ViewType,
     val iconId: IconType?,
     val description: String,
@@ -27,6 +27,8 @@ data class CoverageAndCostsPremiumBillItemState(
     var errorLoadingData: Boolean?,
     var showLoadingIndicator: Boolean?
 ) : PositionAware {
+    override fun getPosition(): Int = position
+
 
     /**
      * The error shows only when the due date is blank and both flags are explicitly false; a null

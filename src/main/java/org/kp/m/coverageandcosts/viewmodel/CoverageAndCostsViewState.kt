@@ -1,7 +1,7 @@
 package org.kp.m.coverageandcosts.viewmodel
 
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.AlternateDetails
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.CommonlyUsedServiceLink
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.CommonlyUsedServiceOpenableLinks
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.CoverageAndCostOpenableLinks
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.CoverageAndCostSection
 import org.kp.m.coverageandcosts.usecase.models.PremiumBillingData
@@ -20,7 +20,7 @@ data class CoverageAndCostsViewState(
     val preferencesData: String?,
     val paperlessBannerTextType: String?,
     val openableLinks: List<CoverageAndCostOpenableLinks>? = listOf(),
-    val commonlyUsedServiceOpenableLinks: List<CommonlyUsedServiceLink>? = listOf(),
+    val commonlyUsedServiceOpenableLinks: List<CommonlyUsedServiceOpenableLinks>? = listOf(),
     val alternateDetails: List<AlternateDetails>? = listOf(),
     val hpaBalance: String?,
     val isHpaEligible: Boolean = false,

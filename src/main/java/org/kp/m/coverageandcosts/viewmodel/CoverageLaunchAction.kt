@@ -40,4 +40,9 @@ sealed class CoverageLaunchAction {
     data class CollapseDualChoiceDetails(val isNewDesign: Boolean) : CoverageLaunchAction()
     data class LaunchGenericAEMWebView(val webUrl : String, val webTitle : String?) : CoverageLaunchAction()
     data class LaunchPopularSearches(val searchCategory: SearchCategory) : CoverageLaunchAction()
+    object LaunchGuestPay : CoverageLaunchAction()
+    object LaunchGuarantorGuestPay : CoverageLaunchAction()
+    object LaunchPendingClaims : CoverageLaunchAction()
+    object LaunchPremiumBillingResources : CoverageLaunchAction()
+    object LaunchBillingSummary : CoverageLaunchAction()
 }

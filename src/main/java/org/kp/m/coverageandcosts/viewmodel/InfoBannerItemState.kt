@@ -14,7 +14,7 @@ import org.kp.mobile.core.R as CoreR
  */
 data class InfoBannerItemState(
     val name: String,
-    override val position: Int,
+    private val position: Int,
     override val viewType: ViewType,
     val iconId: IconType?,
     val description: String,
@@ -41,6 +41,8 @@ data class InfoBannerItemState(
         else -> 0
     }
 ) : PositionAware {
+    override fun getPosition(): Int = position
+
 
     // A null iconId and INFO_BANNER both fall to the else branch. HPB_BANNER and MFA_BANNER share
     // one background but differ in image and label.

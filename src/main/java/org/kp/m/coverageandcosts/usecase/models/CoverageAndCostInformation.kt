@@ -1,7 +1,7 @@
 package org.kp.m.coverageandcosts.usecase.models
 
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.AlternateDetails
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.CommonlyUsedServiceLink
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.CommonlyUsedServiceOpenableLinks
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.CoverageAndCostOpenableLinks
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.CoverageAndCostSection
 
@@ -21,7 +21,7 @@ data class CoverageAndCostInformation(val sections: List<CoverageAndCostSection>
                                       val docPreferencesData: String? = null,
                                       val goPaperlessBannerTextType: String? = null,
                                       val openableLinks: List<CoverageAndCostOpenableLinks>? = emptyList(),
-                                      val commonlyUsedServiceOpenableLinks: List<CommonlyUsedServiceLink>? = emptyList(),
+                                      val commonlyUsedServiceOpenableLinks: List<CommonlyUsedServiceOpenableLinks>? = emptyList(),
                                       val isSingleBillingOffice: Boolean = false,
                                       val coverageStartDate: String? = "",
                                       val coverageEndDate: String? = "",

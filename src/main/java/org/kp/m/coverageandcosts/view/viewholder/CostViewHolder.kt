@@ -10,12 +10,12 @@ import org.kp.mobile.core.BindingViewHolder
 class CostViewHolder(val binding: PendingClaimsItemBinding,
                      val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<PositionAware>(binding) {
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: PositionAware) {
         // The item must be CoverageAndCostsFeatureItemState or the cast throws.
-        binding.infoItem = dataModel as CoverageAndCostsFeatureItemState
+        binding.setInfoItem(dataModel as CoverageAndCostsFeatureItemState)
         with(binding.alertImageView) {
             // The alert icon comes from iconId. Null clears it so a recycled row drops the
             // previous alert.

@@ -17,7 +17,7 @@ class CoverageIconItemViewHolder(private val binding: PremiumBillingBinding,
         binding.setViewModel(viewModel)
     }
 
-    override fun bindData(dataModel: Any) = bindData(dataModel as PositionAware)
+    override fun bindData(dataModel: Any?) = bindData(dataModel as PositionAware)
 
     fun bindData(dataModel: PositionAware) {
         // Shadows the constructor viewModel with the item state; an item of another type throws

@@ -10,13 +10,13 @@ class DataItemViewHolder(val binding: ItemMemberIdBncBinding,
                          val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<PositionAware>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: PositionAware) {
         // Requires CoverageAndCostsFeatureItemState. The cast throws ClassCastException for any
         // other PositionAware item.
-        binding.infoItem = dataModel as CoverageAndCostsFeatureItemState
+        binding.setInfoItem(dataModel as CoverageAndCostsFeatureItemState)
         binding.executePendingBindings()
     }
 }

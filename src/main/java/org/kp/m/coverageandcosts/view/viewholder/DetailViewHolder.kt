@@ -9,13 +9,13 @@ import org.kp.mobile.core.BindingViewHolder
 class DetailViewHolder(val binding: ItemYourPlanInformationBinding,
                        val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<PositionAware>(binding) {
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: PositionAware) {
         // Only CoverageAndCostYourPlanInformationItemState is accepted. Any other PositionAware
         // fails the cast with ClassCastException.
-        binding.infoItem = dataModel as CoverageAndCostYourPlanInformationItemState
+        binding.setInfoItem(dataModel as CoverageAndCostYourPlanInformationItemState)
         binding.executePendingBindings()
     }
 }

@@ -17,13 +17,13 @@ class DetailedInfoItemViewHolder(
         binding.setViewModel(viewModel)
     }
 
-    override fun bindData(dataModel: Any) = bindData(dataModel as PositionAware)
+    override fun bindData(dataModel: Any?) = bindData(dataModel as PositionAware)
 
     fun bindData(dataModel: PositionAware) {
         // Reads the item as a feature item state; other types throw ClassCastException.
         val viewModel = dataModel as CoverageAndCostsFeatureItemState
         binding.setInfoItem(viewModel)
-        with(binding.headerBinding.iconImageView) {
+        with(binding.binding.itemIconImageView) {
             this.setImageDrawable(
                 viewModel.iconId?.drawableRes?.let {
                     ContextCompat.getDrawable(context, it)
@@ -37,9 +37,9 @@ class DetailedInfoItemViewHolder(
         }
         // The title background drawable comes from cornerRadiusType, so its corner shape is chosen
         // per item.
-        binding.headerBinding.titleTextView.background =
-            ContextCompat.getDrawable(binding.headerBinding.titleTextView.context, viewModel.cornerRadiusType.drawableRes)
-        binding.headerBinding.separatorView.setVisibleOrGone(viewModel.isSeparatorVisible)
+        binding.binding.nameTextView.background =
+            ContextCompat.getDrawable(binding.binding.nameTextView.context, viewModel.cornerRadiusType.drawableRes)
+        binding.binding.itemSeparatorView.setVisibleOrGone(viewModel.isSeparatorVisible)
         binding.executePendingBindings()
     }
 }

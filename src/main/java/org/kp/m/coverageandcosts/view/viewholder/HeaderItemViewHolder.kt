@@ -10,7 +10,7 @@ import org.kp.mobile.core.BindingViewHolder
  */
 class HeaderItemViewHolder(private val binding: CoverageHeaderBinding) : BindingViewHolder<Any?>(binding) {
 
-    override fun bindData(dataModel: Any) = bindData(dataModel as PositionAware)
+    override fun bindData(dataModel: Any?) = bindData(dataModel as PositionAware)
 
     fun bindData(dataModel: PositionAware) {
         // Throws ClassCastException for any other item type.

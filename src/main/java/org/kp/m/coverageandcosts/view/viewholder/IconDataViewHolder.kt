@@ -10,13 +10,13 @@ class IconDataViewHolder(val binding: ItemFindMoreCostEstimatesBinding,
                          val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<PositionAware>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: PositionAware) {
         // Only CoverageAndCostsFeatureItemState passes this cast. Other PositionAware items throw
         // ClassCastException at bind time.
-        binding.infoItem = dataModel as CoverageAndCostsFeatureItemState
+        binding.setInfoItem(dataModel as CoverageAndCostsFeatureItemState)
         binding.executePendingBindings()
     }
 }

@@ -11,16 +11,16 @@ class IconDetailViewHolder(val binding: ItemBenefitsSummaryWithCusBinding,
                            val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<PositionAware>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: PositionAware) {
         // The cast fails for anything but BenefitsAndSummaryWithCUSItemState.
-        binding.infoItem = dataModel as BenefitsAndSummaryWithCUSItemState
+        binding.setInfoItem(dataModel as BenefitsAndSummaryWithCUSItemState)
         val item = binding.benefitsSummary
         // The icon sits in the included benefitsSummary layout. A null iconId clears it for
         // recycled rows.
-        with(item.iconImageView) {
+        with(item.iconView) {
             setImageDrawable(dataModel.iconId?.let { ContextCompat.getDrawable(context, it.drawableRes) })
         }
         binding.executePendingBindings()

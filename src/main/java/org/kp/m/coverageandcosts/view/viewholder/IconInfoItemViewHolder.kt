@@ -13,14 +13,14 @@ class IconInfoItemViewHolder(private val binding: ItemCostCoverageSubmitClaimInf
         binding.setViewModel(viewModel)
     }
 
-    override fun bindData(dataModel: Any) = bindData(dataModel as PositionAware)
+    override fun bindData(dataModel: Any?) = bindData(dataModel as PositionAware)
 
     fun bindData(dataModel: PositionAware) {
         // Shadows the constructor viewModel; the item must be a feature item state or the cast
         // throws.
         val viewModel = dataModel as CoverageAndCostsFeatureItemState
         binding.setInfoItem(viewModel)
-        with(binding.iconImageView) {
+        with(binding.psFeatureImageView) {
             // A missing icon or drawable id leaves the image null, so recycled rows lose stale
             // icons.
             this.setImageDrawable(

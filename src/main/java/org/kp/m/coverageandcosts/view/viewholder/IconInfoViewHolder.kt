@@ -13,11 +13,11 @@ class IconInfoViewHolder(val binding: ItemPageSplitInfoBannerBinding, val viewMo
      * The view model is set once per holder. On rebind only the item changes.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: PositionAware) {
-        binding.infoItem = dataModel as InfoBannerItemState
+        binding.setInfoItem(dataModel as InfoBannerItemState)
         with(binding.iconImageView) {
             // A null iconId sets a null drawable, which clears any icon left over from the
             // recycled row.

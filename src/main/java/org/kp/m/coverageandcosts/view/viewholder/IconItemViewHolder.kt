@@ -10,13 +10,13 @@ import org.kp.mobile.core.BindingViewHolder
 class IconItemViewHolder(val binding: CostCoverageSubmitClaimInfoBinding,
                          val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<PositionAware>(binding) {
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: PositionAware) {
         // The item must be a CoverageAndCostsFeatureItemState. Any other PositionAware throws
         // ClassCastException here.
-        binding.infoItem = dataModel as CoverageAndCostsFeatureItemState
+        binding.setInfoItem(dataModel as CoverageAndCostsFeatureItemState)
         with(binding.iconImageView) {
             // A null iconId clears the drawable, so a recycled row keeps no earlier icon.
             setImageDrawable(dataModel.iconId?.let { ContextCompat.getDrawable(context, it.drawableRes) })

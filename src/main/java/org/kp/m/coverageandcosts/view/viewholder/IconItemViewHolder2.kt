@@ -15,7 +15,7 @@ class IconItemViewHolder2(
         binding.setViewModel(viewModel)
     }
 
-    override fun bindData(dataModel: Any) = bindData(dataModel as PositionAware)
+    override fun bindData(dataModel: Any?) = bindData(dataModel as PositionAware)
 
     fun bindData(dataModel: PositionAware) {
         // Casting here ties this holder to feature item states; other types throw.

@@ -11,13 +11,13 @@ class IconViewHolder(val binding: ItemCostCoverageGoPaperlessBinding,
                      val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<PositionAware>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: PositionAware) {
         // The cast throws ClassCastException unless the item is a
         // CoverageAndCostsFeatureItemState.
-        binding.infoItem = dataModel as CoverageAndCostsFeatureItemState
+        binding.setInfoItem(dataModel as CoverageAndCostsFeatureItemState)
         with(binding.iconImageView) {
             // When iconId is null the drawable is set to null, clearing the icon a reused row
             // previously showed.

@@ -16,7 +16,7 @@ class InfoItemViewHolder2(private val binding: ItemProxyErrorUnauthorisedBinding
      * The adapter must hand this holder feature item states; the cast in bindData fails on
      * anything else.
      */
-    override fun bindData(dataModel: Any) = bindData(dataModel as PositionAware)
+    override fun bindData(dataModel: Any?) = bindData(dataModel as PositionAware)
 
     fun bindData(dataModel: PositionAware) {
         val viewModel = dataModel as CoverageAndCostsFeatureItemState

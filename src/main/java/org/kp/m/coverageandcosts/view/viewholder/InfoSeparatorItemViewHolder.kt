@@ -15,7 +15,7 @@ class InfoSeparatorItemViewHolder(private val binding: ProxyInfoItemBinding,
         binding.setViewModel(viewModel)
     }
 
-    override fun bindData(dataModel: Any) = bindData(dataModel as PositionAware)
+    override fun bindData(dataModel: Any?) = bindData(dataModel as PositionAware)
 
     fun bindData(dataModel: PositionAware) {
         // Any item that is not a feature item state throws ClassCastException.

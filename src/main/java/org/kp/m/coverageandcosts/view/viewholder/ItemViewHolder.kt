@@ -10,13 +10,13 @@ class ItemViewHolder(val binding: ItemCostCoverageBillpayBinding,
                      val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<PositionAware>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: PositionAware) {
         // The adapter must route only CoverageAndCostsBillPayItemState here, or the cast throws
         // ClassCastException.
-        binding.infoItem = dataModel as CoverageAndCostsBillPayItemState
+        binding.setInfoItem(dataModel as CoverageAndCostsBillPayItemState)
         binding.executePendingBindings()
     }
 }

@@ -14,7 +14,7 @@ class SecondaryIconItemViewHolder(private val binding: PremiumBillingWithBalance
         binding.setViewModel(viewModel)
     }
 
-    override fun bindData(dataModel: Any) = bindData(dataModel as PositionAware)
+    override fun bindData(dataModel: Any?) = bindData(dataModel as PositionAware)
 
     fun bindData(dataModel: PositionAware) {
         // Items must be premium bill states; any other PositionAware item throws

@@ -10,13 +10,13 @@ class SectionViewHolder(val binding: ItemDeductibleTrackerLayoutBinding,
                         val viewModel: CoverageAndCostsViewModel) : BindingViewHolder<PositionAware>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: PositionAware) {
         // Requires CoverageAndCostDeductibleTrackerItemState. Any other PositionAware subtype
         // makes this cast throw ClassCastException.
-        binding.infoItem = dataModel as CoverageAndCostDeductibleTrackerItemState
+        binding.setInfoItem(dataModel as CoverageAndCostDeductibleTrackerItemState)
         binding.executePendingBindings()
     }
 }

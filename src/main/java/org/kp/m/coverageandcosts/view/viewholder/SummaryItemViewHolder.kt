@@ -12,7 +12,7 @@ class SummaryItemViewHolder(private val binding: ItemSearchForPopularServicesBin
         binding.setViewModel(viewModel)
     }
 
-    override fun bindData(dataModel: Any) = bindData(dataModel as PositionAware)
+    override fun bindData(dataModel: Any?) = bindData(dataModel as PositionAware)
 
     fun bindData(dataModel: PositionAware) {
         // Expects popular-searches item states; the adapter must not route other items here, or
