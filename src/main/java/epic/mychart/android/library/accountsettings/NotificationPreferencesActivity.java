@@ -27,7 +27,7 @@ import epic.mychart.android.library.dialogs.DialogHelper;
 import epic.mychart.android.library.springboard.BaseFeatureType;
 import epic.mychart.android.library.utilities.SessionUtil;
 import epic.mychart.android.library.utilities.TextHelper;
-import epic.mychart.android.library.utilities.ValidationUtils;
+import com.brivitra.patientengagement.core.utilities.EmailValidator;
 import epic.mychart.android.library.webapp.Parameter;
 
 import java.util.ArrayList;
@@ -257,7 +257,7 @@ public class NotificationPreferencesActivity extends TitledMyChartActivity {
                     // An empty email is allowed through, and only a non-empty one must pass the
                     // format check. The phone number gets no local check; the helper reports a
                     // rejected phone through onUpdateFailed(false).
-                    if (!TextHelper.isEmpty(updatedEmail) && !ValidationUtils.isValidEmail(updatedEmail)) {
+                    if (!TextHelper.isEmpty(updatedEmail) && !EmailValidator.isValidEmail(updatedEmail)) {
                         DialogHelper.showAlert(NotificationPreferencesActivity.this, getString(R.string.wp_generic_alert_title), getString(R.string.wp_notificationpreferences_alert_validemail));
                         getSaveButton().setEnabled(true);
                         return;

@@ -146,7 +146,7 @@ public class PasswordChangeActivity extends MyChartActivity implements PasswordS
     }
 
     @Override
-    public void onContentRefresh() {
+    public void onContentUnavailable() {
 
     }
 
@@ -399,7 +399,7 @@ public class PasswordChangeActivity extends MyChartActivity implements PasswordS
         if(changeType==PasswordChangeType.PasswordExpiryRef) {
             finishWorkflow(true, null);
         } else {
-            AlertManager.getInstance().onPasswordChanged(this);
+            AlertManager.getInstance().invalidate(this, SessionUtil.getCurrentPatientAccess());
             finish();
         }
     }
@@ -461,29 +461,29 @@ public class PasswordChangeActivity extends MyChartActivity implements PasswordS
     }
 
     @Override
-    public void onSaveState(Bundle bundle) {
+    public void saveCustomState(Bundle bundle) {
 
     }
 
     @Override
-    public boolean applyRetainedState(Object retainedState) {
+    public boolean shouldHandleResult(Object retainedState) {
         return false;
     }
 
     @Override
     public void onPasswordChangeError(ServiceError error) {
         loadingView.setVisibility(View.GONE);
-        showErrorDialog(error, true);
+        onServiceError(error, true);
     }
 
     @Override
     public void onPasswordResetError(ServiceError error) {
         loadingView.setVisibility(View.GONE);
-        showErrorDialog(error, true);
+        onServiceError(error, true);
     }
 
     @Override
-    public void onRestoreState(Bundle bundle) {
+    public void restoreCustomState(Bundle bundle) {
 
     }
 

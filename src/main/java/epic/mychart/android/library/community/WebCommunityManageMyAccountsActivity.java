@@ -165,7 +165,7 @@ public class WebCommunityManageMyAccountsActivity extends JavaScriptWebViewActiv
         {
             return false;
         }
-        if (isLoginRedirect(url))
+        if (handleLoginRedirect(url))
         {
             return true;
         }

@@ -59,7 +59,7 @@ import epic.mychart.android.library.utilities.TextHelper;
 import epic.mychart.android.library.utilities.UrlHelper;
 import epic.mychart.android.library.utilities.XmlParser;
 import epic.mychart.android.library.webapp.GetLoginTokenResponse;
-import epic.mychart.android.library.webapp.JumpTokenManager;
+import epic.mychart.android.library.webapp.WebSessionHelper;
 import epic.mychart.android.library.webapp.Parameter;
 import epic.mychart.android.library.webapp.WebLoginHelper;
 import epic.mychart.android.library.webapp.WebViewBridge;
@@ -267,7 +267,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
 
                             @Override
                             public void onLoginTokenFailed(ServiceError error) {
-                                onDeviceError(error, true);
+                                onServiceError(error, true);
                             }
                         }, pendingArgs.isExternalOrg(), pendingArgs.getOrganizationId());
 
@@ -277,7 +277,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
             } catch (IOException exc) {
                 ServiceError err = new ServiceError();
                 err.setException(exc);
-                onDeviceError(err, true);
+                onServiceError(err, true);
             }
         }
     }
@@ -371,7 +371,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
             return false;
         }
 
-        if (!JumpTokenManager.isDirectUrlSupported()) {
+        if (!WebSessionHelper.isDirectUrlSupported()) {
             return false;
         }
 
@@ -380,7 +380,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
         }
 
         // The web session must belong to the same patient index as this launch.
-        if (JumpTokenManager.getCurrentPatientIndex() != getOrganizationIndex()) {
+        if (WebSessionHelper.getCurrentPatientIndex() != getOrganizationIndex()) {
             return false;
         }
 
@@ -458,8 +458,8 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
      * Reads the organization to launch for from the "queryparameters" extra
      */
     @Override
-    public void processIntent(Intent intent) {
-        super.processIntent(intent);
+    public void readIntentExtras(Intent intent) {
+        super.readIntentExtras(intent);
         if (intent.hasExtra("queryparameters")) {
             List<Parameter> parameters = intent.getParcelableArrayListExtra("queryparameters");
             if (parameters != null && !parameters.isEmpty()) {
@@ -1218,7 +1218,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
 
                 // Decides both whether a direct URL is tried and, at close, whether the web
                 // session is kept or its cookies cleared.
-                finishOnClose = !isExternal && JumpTokenManager.isDirectUrlSupported();
+                finishOnClose = !isExternal && WebSessionHelper.isDirectUrlSupported();
 
                 // try to reuse the existing session via a direct URL before getting a login token
                 if (canReuseSession(isExternal) && finishOnClose) {
@@ -1416,7 +1416,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
         // The jump token launch lock taken here is released in onDestroy. Both must stay paired
         // for every created instance.
         WebSessionManager.startJumpTokenLaunchLock();
-        JumpTokenManager.prepareForWebSession(this, getOrganizationIndex());
+        WebSessionHelper.prepareForWebSession(this, getOrganizationIndex());
         super.onCreate(savedInstanceState);
     }
 
@@ -1434,7 +1434,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
         if (!finishOnClose)
             clearCookies();
         else {
-            JumpTokenManager.maintainSession(getApplicationContext(), getOrganizationIndex(), baseUrl);
+            WebSessionHelper.maintainSession(getApplicationContext(), getOrganizationIndex(), baseUrl);
         }
 
         // The home feed is told to refresh after every web session here.

@@ -150,7 +150,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
      */
     private void onLocationSettingsResult(ActivityResult result) {
         // Only handle the result while the user is still logged in
-        if (SessionUtil.getUser() != null && SessionUtil.getUser().isLoggedIn()) {
+        if (SessionUtil.getUser() != null && ViewUtils.isLoggedIn()) {
             // Any result other than RESULT_OK, including the user backing out, refuses the pending
             // geolocation request. If the user has logged out meanwhile, the page is left
             // unanswered.
@@ -170,7 +170,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
     private void onSessionResult(ActivityResult result) {
         // This finishes when the PDF viewer started from shouldInterceptRequest returns, as long
         // as the user is still logged in.
-        if (SessionUtil.getUser() != null && SessionUtil.getUser().isLoggedIn()) {
+        if (SessionUtil.getUser() != null && ViewUtils.isLoggedIn()) {
             finish();
         }
     }
@@ -540,7 +540,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
         // query after ".pdf" does not.
         if(checkUri.toString().toLowerCase().endsWith(".pdf")) {
             PdfFragment pdfFragment = PdfFragment.newInstance(checkUri, null, true);
-            startActivity(ComponentActivity.makeIntent(getBaseContext(), pdfFragment));
+            startActivity(ComponentActivity.createIntent(getBaseContext(), pdfFragment));
             return true;
         }
 
@@ -629,7 +629,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
     private void handleFileChooserResult(FileChooserType fileChooserType, ActivityResult result) {
         // If the user has logged out, the result is dropped without answering the pending
         // callback.
-        if(SessionUtil.getUser() == null || !SessionUtil.getUser().isLoggedIn()) {
+        if(SessionUtil.getUser() == null || !ViewUtils.isLoggedIn()) {
             return;
         }
 
@@ -969,7 +969,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
                         // Stop the page load and show the document in the PDF viewer instead
                         new Handler(getMainLooper()).post(webView::stopLoading);
                         PdfFragment pdfFragment = PdfFragment.newInstance(uri, null, true);
-                        pdfLauncher.launch(ComponentActivity.makeIntent(TitledWebViewActivity.this, pdfFragment));
+                        pdfLauncher.launch(ComponentActivity.createIntent(TitledWebViewActivity.this, pdfFragment));
                         return response;
                     }
                     else if (DeepLinkFeatureIdentifier.CUSTOMER_SERVICE.getFeatureString().equalsIgnoreCase(uri.getQueryParameter("mode"))) {
@@ -1286,7 +1286,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
         } else if (id == R.id.wp_webview_help) {
             onHelpRequested();
         } else if (id == R.id.wp_webview_back) {
-            backPressedCallback.handleOnBackPressed();
+            backCallback.handleOnBackPressed();
         } else if (id == R.id.wp_mychartweb_print) {
             printPage();
         }
@@ -1565,11 +1565,11 @@ public class TitledWebViewActivity extends TitledMyChartActivity
         this.canPrint = canPrint;
 
         if (canPrint && SessionUtil.getUserContext() != null) {
-            Fragment fragment = PrintHelpers.instance.
+            Fragment fragment = PrintHelpers.Companion.
                     makePrintOnboardingFragmentIfNeeded(SessionUtil.getUserContext());
 
             if (fragment != null) {
-                startActivity(ComponentActivity.makeIntent(this, fragment));
+                startActivity(ComponentActivity.createIntent(this, fragment));
             }
         }
 
@@ -1584,12 +1584,12 @@ public class TitledWebViewActivity extends TitledMyChartActivity
         // The job name is built from the title, so printing is refused when the title is blank.
         if (webView == null || StringUtils2.isNullOrWhiteSpace(getTitle())) {
             //Can't print without access to the webpage or the title
-            PrintHelpers.instance.displayPrintErrorToast(this);
+            PrintHelpers.Companion.displayPrintErrorToast(this);
             return;
         }
 
         String jobName = getString(R.string.wp_webview_print_job_name, SessionUtil.getBrandName(), getTitle());
-        PrintHelpers.instance.printWebView(this, webView, jobName);
+        PrintHelpers.Companion.printWebView(this, webView, jobName);
     }
 
     /**

@@ -16,7 +16,7 @@ import epic.mychart.android.library.utilities.NotificationUtil
  * user picks. Nothing is loaded, and fileData is not written to outState.
  */
 abstract class MediaDownloadActivity : TitledMyChartActivity() {
-    protected var fileData: ByteArray? = null
+    @JvmField protected var fileData: ByteArray? = null
 
     //We never need to load data. Just download the given bytes.
     override fun isDataPresent() = false

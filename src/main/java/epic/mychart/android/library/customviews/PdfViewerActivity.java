@@ -42,6 +42,7 @@ public class PdfViewerActivity extends MediaDownloadActivity implements IOnPdfSc
     private String dcsId;
 
     private String bannerMessage;
+    private boolean isAppBarCollapsed;
 
     TextView messageBanner;
 
@@ -77,8 +78,8 @@ public class PdfViewerActivity extends MediaDownloadActivity implements IOnPdfSc
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if(getIntent()!=null) {
             // buildIntent adds this extra only when it was given bytes, so null bytes end up in
             // the error branch below.
@@ -86,7 +87,7 @@ public class PdfViewerActivity extends MediaDownloadActivity implements IOnPdfSc
             if(pdfUri==null){
                 // Returning here leaves allowDownload false and pdfFragment null, so no save
                 // option is offered and nothing is shown.
-                showError(getBaseContext().getString(R.string.wp_file_missing_error),"",true);
+                showAlert(getBaseContext().getString(R.string.wp_file_missing_error),"",true);
                 return;
             }
             // If the read fails, fileData keeps whatever it held before; downloadPdf then does
@@ -119,7 +120,7 @@ public class PdfViewerActivity extends MediaDownloadActivity implements IOnPdfSc
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.wp_pdf_viewer_activity;
     }
 

@@ -147,11 +147,11 @@ public abstract class HealthSummaryFragment<T> extends MyChartBaseFragment imple
         if (showBanner) {
             if (CommunityUtil.isAsyncLoadingAvailable()) {
                 if (itemType.equals(Allergy.class)) {
-                    CommunityManager.getInstance().setSourceId("9");
+                    CommunityManager.getInstance().setLastStatus("9");
                 } else if (itemType.equals(HealthIssue.class)) {
-                    CommunityManager.getInstance().setSourceId("37");
+                    CommunityManager.getInstance().setLastStatus("37");
                 }
-                CommunityManager.startCommunity(getContext());
+                CommunityManager.refresh(getContext());
             } else {
                 banner.updateBannerText();
                 banner.setVisibility(View.VISIBLE);

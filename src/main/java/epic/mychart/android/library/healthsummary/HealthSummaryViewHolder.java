@@ -137,7 +137,7 @@ public class HealthSummaryViewHolder extends RecyclerView.ViewHolder
     private static void showOrganizationPopup(List organizations, String title, Context context, View anchorView)
     {
         // NOTE: Context must be a FragmentActivity or subclass and must use getSupportFragmentManager()
-        OrganizationInfoDialog organizationInfoDialog = OrganizationInfoDialog.a(organizations, title, true);
+        OrganizationInfoDialog organizationInfoDialog = OrganizationInfoDialog.newInstance(organizations, title, true);
         // A context that is not a FragmentActivity throws ClassCastException here, at tap time
         // rather than at bind time.
         FragmentActivity fragmentActivity = (FragmentActivity) context;
@@ -148,7 +148,7 @@ public class HealthSummaryViewHolder extends RecyclerView.ViewHolder
 
     private static void showExternalOrganizationPopup(List organizations, String title, Context context, View anchorView) {
         // NOTE: Context must be a FragmentActivity or subclass and must use getSupportFragmentManager()
-        OrganizationInfoDialog organizationInfoDialog = OrganizationInfoDialog.a(organizations, title, true);
+        OrganizationInfoDialog organizationInfoDialog = OrganizationInfoDialog.newInstance(organizations, title, true);
         FragmentActivity fragmentActivity = (FragmentActivity) context;
         organizationInfoDialog.show(fragmentActivity.getSupportFragmentManager(), "OrganizationInfoPopup");
     }

@@ -17,7 +17,7 @@ import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.session.SessionManager;
 import com.brivitra.patientengagement.core.session.User2;
 import com.brivitra.patientengagement.core.session.UserContext;
-import com.brivitra.patientengagement.core.utilities.LocationServicesUtil;
+import com.brivitra.patientengagement.core.utilities.LocationUtil2;
 import com.google.android.gms.common.api.ResolvableApiException;
 
 import epic.mychart.android.library.R;
@@ -46,6 +46,7 @@ import epic.mychart.android.library.prelogin.WebServer;
 import epic.mychart.android.library.utilities.DateUtil;
 import epic.mychart.android.library.utilities.IntentFactory;
 import epic.mychart.android.library.utilities.LocationUtil;
+import epic.mychart.android.library.utilities.ViewUtils;
 import epic.mychart.android.library.utilities.NotificationUtil;
 import epic.mychart.android.library.utilities.PrefsStore;
 import epic.mychart.android.library.utilities.SessionUtil;
@@ -223,7 +224,7 @@ public final class AppointmentLocationManager {
                         } else {
                             // Used when not started from an activity
                             Intent broadcastIntent = new Intent("epic.mychart.android.library.location.ARRIVED");
-                            broadcastIntent.putExtra("appt", appt.toExtra());
+                            broadcastIntent.putExtra("appt", appt.getEncryptedJson());
                             context.sendOrderedBroadcast(broadcastIntent, null);
                         }
                     }
@@ -303,7 +304,7 @@ public final class AppointmentLocationManager {
             final AtomicBoolean errorOccurred = new AtomicBoolean(false);
 
             for (final Integer patientAccessIndex : futureAppointments.keySet()) {
-                AppointmentService.fetchFutureAppointmentsRaw(patientAccessIndex, new AppointmentService.StringResultListener() {
+                AppointmentService.loadFutureAppointmentsRaw(patientAccessIndex, new AppointmentService.StringResultListener() {
                     @Override
                     public void onSuccess(String stringResult) {
                         try {
@@ -494,7 +495,7 @@ public final class AppointmentLocationManager {
             return;
         }
         if (SessionUtil.getServer() != null) {
-            AppointmentArrivalEventTracker.Companion.setOrganization(context, SessionUtil.getServer().getOrgId());
+            AppointmentArrivalEventTracker.Companion.flushStoredEvents(context, SessionUtil.getServer().getOrgId());
         }
         performUpdate(context, callback);
     }
@@ -539,7 +540,7 @@ public final class AppointmentLocationManager {
             }
             boolean isCurrentOrg = !TextHelper.isEmpty(currentOrgId);
             boolean isCurrentProvider = !TextHelper.isEmpty(currentUserId) && !TextHelper.isEmpty(apptWprUserId) && currentUserId.equalsIgnoreCase(apptWprUserId);
-            if (isCurrentOrg && isCurrentProvider && monitoredAppointment.isArrivalEligible()) {
+            if (isCurrentOrg && isCurrentProvider && monitoredAppointment.isInArrivalWindow()) {
                 getArrivalHandler().handleArrival(context, monitoredAppointment);
                 // Cleared again in case a custom handler does not clear it.
                 setMonitoredAppointment(null);
@@ -622,7 +623,7 @@ public final class AppointmentLocationManager {
         broadcastUpdate(pass, mfa);
         // The arrival is handled at once only when the appointment is eligible, has coordinates
         // and is near the last fix. Otherwise monitoring starts.
-        if (mfa.isArrivalEligible() && LocationUtil.hasMonitoredCoordinates(mfa) && mfa.isNearLocation(lastLocation)) {
+        if (mfa.isInArrivalWindow() && LocationUtil.hasMonitoredCoordinates(mfa) && mfa.isWithinGeofence(lastLocation)) {
             getArrivalHandler().handleArrival(pass, mfa);
         } else {
             AppointmentArrivalMonitoringManager.startMonitoring(pass, mfa);
@@ -641,7 +642,7 @@ public final class AppointmentLocationManager {
      */
     public static AccessResult checkAccess(Context context) {
         // The checks run in order, and the first failing one decides the result.
-        if (!SessionUtil.isAuthenticated()) {
+        if (!ViewUtils.isLoggedIn()) {
             // Not fully authenticated.
             return AccessResult.NOT_AUTHENTICATED;
         }
@@ -671,7 +672,7 @@ public final class AppointmentLocationManager {
             return AccessResult.FEATURE_SETTING_DISABLED;
         }
 
-        if (!LocationServicesUtil.isLocationEnabled(context)) {
+        if (!LocationUtil2.isLocationEnabled(context)) {
             return AccessResult.MISSING_APP_PERMISSION;
         }
 
@@ -730,7 +731,7 @@ public final class AppointmentLocationManager {
     public static void processMonitoredAppointment(Context context, MonitoredForArrivalAppointment matchedAppt) {
         // Ineligible or null appointments are ignored. Monitoring is told of the arrival before
         // the user-facing handling.
-        if (matchedAppt != null && matchedAppt.isArrivalEligible()) {
+        if (matchedAppt != null && matchedAppt.isInArrivalWindow()) {
             AppointmentArrivalMonitoringManager.onArrival(context, matchedAppt);
             handleArrival(context, matchedAppt);
         }
@@ -751,15 +752,15 @@ public final class AppointmentLocationManager {
         // All arrival notifications use this same id.
         int notificationId = 199;
         Intent onCLick = IntentFactory.createNotificationIntent(context, orgId, "");
-        onCLick.putExtra("epic.mychart.android.library.device.notificationactivity#arrivedappt", appt.toExtra());
+        onCLick.putExtra("epic.mychart.android.library.device.notificationactivity#arrivedappt", appt.getEncryptedJson());
         String channelId = NotificationUtil.ensureArrivalChannel(context);
         NotificationUtil.showNotification(context, notificationId, channelId, orgId,
                                           onCLick, PendingIntent.FLAG_UPDATE_CURRENT, title, desc);
         // Showing the notification ends the busy state.
         setBusy(false);
         // Log notification events if not after snoozing
-        if (!appt.isFromSnooze()) {
-            AppointmentArrivalEventTracker.Companion.logEvent(
+        if (!appt.isSnoozed()) {
+            AppointmentArrivalEventTracker.Companion.recordArrivalEvent(
                     context,
                     AppointmentArrivalEventTracker.ArrivalEventType.VISIT_NOTIFIED,
                     appt
@@ -815,7 +816,7 @@ public final class AppointmentLocationManager {
             // beacon gives USER_INITIATED_SELF_ARRIVAL, sent as "3".
             SelfArrivalMechanism selfArrivalMechanism = isManual ? SelfArrivalMechanism.USER_INITIATED_SELF_ARRIVAL : (fromBeacon ? SelfArrivalMechanism.BLUETOOTH_BEACON : SelfArrivalMechanism.GEOLOCATION);
             parameters.add(new Parameter("selfArrivalMechanism", String.valueOf(selfArrivalMechanism.getValue())));
-            if (appointment != null && appointment.isFromSnooze()) {
+            if (appointment != null && appointment.isSnoozed()) {
                 parameters.add(new Parameter("isInitiatedFromSnooze", "1"));
             }
             MyChartWebArgs entryViewArgs = new MyChartWebArgs(userContext, patientContext, "self-arrival", parameters);

@@ -67,8 +67,8 @@ public class PreferencesFragment extends PreferenceFragmentCompat {
                     if (!StringUtils2.isNullOrWhiteSpace(newLocalePreference) && newLocalePreference.equalsIgnoreCase("zz-epic")) {
                         newLocalePreference = "mn-MN";
                     }
-                    LocaleUtil.setCustomLocale(AppLocale.fromString(newLocalePreference));
-                    LocaleUtil.updateLocale(getContext());
+                    LocaleUtil.setAppLocale(AppLocale.fromString(newLocalePreference));
+                    LocaleUtil.reloadLocale(getContext());
                     return true;
                 }
             });

@@ -614,7 +614,7 @@ public class AccountManagementWebViewActivity extends PreLoginMyChartActivity
         switch (type)
         {
             case SignUp:
-                baseWebPage = server.getSignUpUrl();
+                baseWebPage = server.getSignupUrl();
                 break;
 
             case PasswordRecovery:
@@ -634,7 +634,7 @@ public class AccountManagementWebViewActivity extends PreLoginMyChartActivity
         }
 
         baseWebPage = UrlHelper.formatUrl(baseWebPage);
-        final String locale = LocaleUtil.getCurrentLocale().getCommandCode();
+        final String locale = LocaleUtil.resolveDisplayLocale().getCommandCode();
         startUri = Uri.parse(baseWebPage);
         Uri.Builder builder = startUri.buildUpon();
         if (queryParams != null)

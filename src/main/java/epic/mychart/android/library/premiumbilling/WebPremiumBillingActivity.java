@@ -22,18 +22,18 @@ public class WebPremiumBillingActivity extends JavaScriptWebViewActivity {
     public void readIntentExtras(Intent extras) {
         super.readIntentExtras(extras);
 
-        m_myChartToolbarMode = 1;
+        buttonType = 1;
 
         pageTitle = BaseFeatureType.PREMIUM_BILLING.getName(this);
-        m_loadingContainer = findViewById(R.id.Loading_Container);
+        loadingContainer = findViewById(R.id.Loading_Container);
 
         // Parameters are forwarded only when the intent carries them. Otherwise the feature is
         // launched with a null list.
         if (extras.hasExtra("parameters")) {
-            launchFeature("PremiumBilling", extras.getParcelableArrayListExtra("parameters"), true);
+            launch2("PremiumBilling", extras.getParcelableArrayListExtra("parameters"), true);
         }
         else {
-            launchFeature("PremiumBilling", (List) null, true);
+            launch2("PremiumBilling", (List) null, true);
         }
     }
 

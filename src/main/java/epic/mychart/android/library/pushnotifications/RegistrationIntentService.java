@@ -18,7 +18,7 @@ import epic.mychart.android.library.alerts.models.PushNotificationRegistrationAl
 import epic.mychart.android.library.alerts.AlertManager;
 import epic.mychart.android.library.alerts.AlertType;
 import epic.mychart.android.library.customobjects.ServiceError;
-import epic.mychart.android.library.prelogin.phonebook.PhonebookUtil;
+import epic.mychart.android.library.prelogin.phonebook.PhonebookCache;
 import epic.mychart.android.library.utilities.FcmAppHelper;
 import epic.mychart.android.library.utilities.PrefsStore;
 import epic.mychart.android.library.utilities.SessionUtil;
@@ -144,7 +144,7 @@ public class RegistrationIntentService extends JobIntentService {
             ThisDevice.getDevice().setPnStatus(Device.PnStatus.ON);
             // The ON status is persisted, and the organization is remembered alongside it.
             Device.savePnStatus(Device.PnStatus.ON);
-            PhonebookUtil.rememberOrganizationId();
+            PhonebookCache.rememberOrganizationId();
         }
 
         // Cleared before sending; sendTokenToServer sets it again. Until then, a run that finds it

@@ -9,16 +9,26 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.brivitra.patientengagement.core.component.ComponentAPIKey;
+import com.brivitra.patientengagement.core.component.ComponentRegistry;
+import com.brivitra.patientengagement.core.component.PreventiveCareComponent;
+import com.brivitra.patientengagement.core.component.ToDoComponent;
+import com.brivitra.patientengagement.core.session.PatientContext;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.api.interfaces.IWPPerson;
+import epic.mychart.android.library.components.ComponentActivity;
 import epic.mychart.android.library.customobjects.MyChartManager;
 import epic.mychart.android.library.utilities.SessionUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The library's features: each has a descriptor (the name the server's custom feature list and
@@ -116,6 +126,11 @@ public enum BaseFeatureType {
         return !secured || (person != null && SessionUtil.hasAccountValue(name(), person));
     }
 
+    /** The security points an account must hold one of to use the feature (none when it is open to everyone). */
+    public Set<String> getSecurityPointStrings() {
+        return secured ? Collections.singleton(name()) : Collections.<String>emptySet();
+    }
+
     /** Whether the signed-in server serves the feature. */
     public boolean isServerSupported() {
         return SessionUtil.getServer() != null;
@@ -133,6 +148,31 @@ public enum BaseFeatureType {
     /** Marks the intent that opens the feature with the feature's name. */
     public void modifyIntent(Intent intent, Context context) {
         intent.putExtra(EXTRA_FEATURE_TYPE, name());
+    }
+
+    /**
+     * The intent that opens this feature's component screen for the patient, or null when the
+     * component is not registered or the feature has none (written from its callers: To Do and
+     * preventive care).
+     */
+    @Nullable
+    public Intent getComponentIntent(Context context, @Nullable PatientContext patientContext) {
+        if (patientContext == null) {
+            return null;
+        }
+        Fragment fragment = null;
+        if (this == TODO) {
+            ToDoComponent toDo = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.ToDo, ToDoComponent.class);
+            fragment = toDo == null ? null : toDo.getToDoFragment(patientContext, context, false);
+        } else if (this == PREVENTIVE_CARE) {
+            PreventiveCareComponent preventiveCare = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.PreventiveCare, PreventiveCareComponent.class);
+            fragment = preventiveCare == null ? null : preventiveCare.getPreventiveCareFragment(patientContext, context);
+        }
+        Intent intent = ComponentActivity.createIntent(context, fragment);
+        if (intent != null) {
+            modifyIntent(intent, context);
+        }
+        return intent;
     }
 
     /** The features by descriptor, as custom features name them (lower case). */

@@ -383,7 +383,7 @@ public class CustomFeature extends BaseSpringboardItem implements IParcelable, A
     //region Parsing
 
     @Override
-    public void parseXml(final XmlPullParser parser, final String endTag)
+    public void parseFromXml(final XmlPullParser parser, final String endTag)
             throws XmlPullParserException, IOException
     {
         // Get the next item.

@@ -224,7 +224,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
     public void setAllowPopUpInterruptions(boolean allowPopUpsInterruptions) {}
 
     @Override
-    public void onDeviceError(@Nullable ServiceError error, boolean isFatal) {
+    public void onServiceError(@Nullable ServiceError error, boolean isFatal) {
         // A 500 status is reported as "no details". Only an exception whose class is exactly
         // OutOfMemoryError gets the out-of-memory message; subclasses and every other error go to
         // the base handler.
@@ -236,7 +236,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
             showErrorDialog(R.string.wp_test_results_outofmemory_error, R.string.wp_alert_title_details_not_available, isFatal);
         }
         else {
-            super.onDeviceError(error, isFatal);
+            super.onServiceError(error, isFatal);
         }
     }
 
@@ -745,7 +745,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
                 @Override
                 public void onError(ServiceError error) {
                     AlertManager.getInstance().invalidate(TestResultDetailActivity.this, SessionUtil.getCurrentPatient());
-                    onDeviceError(error, true);
+                    onServiceError(error, true);
                 }
             });
 
@@ -757,7 +757,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
             } catch (IOException e) {
                 ServiceError errorToSend = new ServiceError();
                 errorToSend.setException(e);
-                onDeviceError(errorToSend, true);
+                onServiceError(errorToSend, true);
             }
         }
         else {
@@ -776,7 +776,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
                 public void onError(ServiceError error) {
                     AlertManager.getInstance().invalidate(TestResultDetailActivity.this, SessionUtil.getCurrentPatient());
 
-                    onDeviceError(error, true);
+                    onServiceError(error, true);
                 }
             });
 

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivitra.patientengagement.core.permissions.PermissionGroup;
-import com.brivitra.patientengagement.core.utilities.AlertUtil;
+import com.brivitra.patientengagement.core.utilities.AlertFragments;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.utilities.file.FileUtil;
 
@@ -169,7 +169,7 @@ public final class DeviceUtil {
         // Shows a prompt asking for confirmation before saving the file.
         String message = activity.getString(R.string.wp_file_download_warning_message, MyChartManager.getApplicationName(activity));
         // The title is the empty string; only the message carries the warning text.
-        final AlertUtil.AlertFragment alert = AlertUtil.makeAlertFragment(activity,
+        final AlertFragments.AlertFragment alert = AlertFragments.makeAlertFragment(activity,
                 SessionUtil.getServer(), "", message, Boolean.TRUE);
 
         // Yes button

@@ -43,7 +43,7 @@ import com.brivitra.patientengagement.core.permissions.PermissionCallback;
 import com.brivitra.patientengagement.core.session.EncounterContext;
 import com.brivitra.patientengagement.core.session.IPEOrganization;
 import com.brivitra.patientengagement.core.session.IPETheme;
-import com.brivitra.patientengagement.core.session.IndexedPatient;
+import com.brivitra.patientengagement.core.session.PatientIndex;
 import com.brivitra.patientengagement.core.session.Patient2;
 import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.session.Person;
@@ -608,7 +608,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
 
     @Override
     public boolean shouldHideOrgSelection(Context context) {
-        return PreferredProvidersActivity.shouldHideOrgSelection();
+        return PreferredProvidersActivity.isCustomServerUnavailable();
     }
 
     @Override
@@ -757,7 +757,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
         org.setOrgId(orgId);
         org.setIdEncrypted(false);
 
-        return FutureAppointmentFragment.newInstance(activityContext, appointmentId, false, org, null, null);
+        return FutureAppointmentFragment.createIntent(activityContext, appointmentId, false, org, null, null);
     }
 
     @Override
@@ -1039,7 +1039,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
 
         // The patient must be an IndexedPatient. Any other Patient2 type throws ClassCastException
         // here, because the activity is keyed by patient index.
-        Intent intent = TestResultDetailActivity.createIntentWithUri(activityContext, ((IndexedPatient) patientContext.getPatient()).getPatientIndex(), componentId, uri, external);
+        Intent intent = TestResultDetailActivity.createIntentWithUri(activityContext, ((PatientIndex) patientContext.getPatient()).getPatientIndex(), componentId, uri, external);
         // The extras are added only when the activity returns an intent. A null intent is passed
         // back to the caller as is.
         if (intent != null) {
@@ -1349,7 +1349,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
 
     @Override
     public void setFeatureIsCurrentlyCheckingStatus(String orgId) {
-        CommunityManager.getInstance().setCheckingStatus(orgId);
+        CommunityManager.getInstance().setLastStatus(orgId);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package epic.mychart.android.library.utilities;
 
-import com.brivitra.patientengagement.core.locales.LocaleUtil;
+import epic.mychart.android.library.utilities.LocaleUtil;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;

@@ -96,7 +96,7 @@ public class NewFinancialAssistanceLettersAlert extends BaseAlert implements IWP
     public String getDisplayString(@NonNull Context ctx) {
         // The patient index is passed as currentPatientId and the user's letters flag as
         // currentlyAllPatients.
-        return getLettersText(ctx, getPatientIndexValue(), SessionUtil.getUser().getLettersFlag());
+        return getLettersText(ctx, getPatientIndexValue(), SessionUtil.getUser().isPatient());
     }
 
     @Override

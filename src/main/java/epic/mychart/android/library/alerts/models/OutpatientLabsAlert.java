@@ -107,7 +107,7 @@ public class OutpatientLabsAlert extends BaseAlert implements IWPOutpatientLabsA
         if (getCount() == 1) {
             // The detail intent can be null, for example when no lab id was parsed. The component
             // path below then takes over.
-            intent = TestResultDetailActivity.getStartIntent(context, getPatientIndexValue(), getLabId());
+            intent = TestResultDetailActivity.createIntent(context, getPatientIndexValue(), getLabId());
         }
 
         // Fall back to the test results component if there is more than one result or no detail intent is available.

@@ -43,7 +43,7 @@ public class TelemedicineAlert extends BaseAlert implements IWPTelemedicineAlert
         super(dummyAlert);
 
         appointmentDate = AlertDateFormatter.create(ctx, dummyAlert);
-        providerName = dummyAlert.getInfo().getProviderName();
+        providerName = dummyAlert.getInfo().getValue();
 
         // KEY holds the appointment ID that the detail screen opens.
         appointmentId = dummyAlert.getInfo().getValue(AlertInfo.AlertInfoKey.KEY);
@@ -68,13 +68,13 @@ public class TelemedicineAlert extends BaseAlert implements IWPTelemedicineAlert
             if (!TelemedicineUtil.isTelemedicineEnabled()) {
                 return null;
             }
-            if (FutureAppointmentFragment.canShowAppointmentDetails(getPatientIndexValue())) {
+            if (FutureAppointmentFragment.isSupported(getPatientIndexValue())) {
                 // Only the remote organization's ID is passed; its name stays null.
                 OrganizationInfo organizationInfo = new OrganizationInfo(remoteOrganizationId, null, true);
                 return FutureAppointmentFragment.createIntent(ctx, getAppointmentId(), true, organizationInfo, null, null);
             }
             return null;
-        } else if (getCount() == 1 && FutureAppointmentFragment.canShowAppointmentDetails(getPatientIndexValue())) {
+        } else if (getCount() == 1 && FutureAppointmentFragment.isSupported(getPatientIndexValue())) {
             //If there is exactly one, open directly to that future appointment.
             intent = FutureAppointmentFragment.createIntent(ctx, getAppointmentId(), false, null, null, null);
         }

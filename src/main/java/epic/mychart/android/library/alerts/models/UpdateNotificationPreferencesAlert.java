@@ -72,7 +72,7 @@ public class UpdateNotificationPreferencesAlert extends BaseAlert implements IWP
         super(da);
         email = da.getInfo().getValue(AlertInfo.AlertInfoKey.EMAIL);
         phoneNumber = da.getInfo().getValue(AlertInfo.AlertInfoKey.PHONE);
-        String preferences = da.getInfo().getValue(AlertInfo.AlertInfoKey.NotificationPreferencesCauses);
+        String preferences = da.getInfo().getValue(AlertInfo.AlertInfoKey.NOTIFICATION_PREFERENCES_CAUSES);
         // Sets the two flags that isProxyVisible reads.
         applyPreferences(preferences);
     }

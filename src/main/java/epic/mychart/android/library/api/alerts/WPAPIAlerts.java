@@ -63,7 +63,7 @@ public final class WPAPIAlerts {
      */
     public static WPAPIAccessResult accessResultForAlerts(@NonNull IWPPatient patient) {
         //If the user is not authenticated, then the alerts feature is not available at all.
-        if (!ViewUtils.isAuthenticated()) {
+        if (!ViewUtils.isLoggedIn()) {
             return WPAPIAccessResult.NOT_AUTHENTICATED;
         }
 
@@ -181,7 +181,7 @@ public final class WPAPIAlerts {
         // Registration comes before the request, so results for these patients reach this
         // listener.
         AlertManager.getInstance().addListenerForPatients(alertListener, patientsToPull);
-        AlertManager.getInstance().requestAlerts(context, alertListener);
+        AlertManager.getInstance().loadAlertsForListener(context, alertListener);
     }
 
     @Nullable

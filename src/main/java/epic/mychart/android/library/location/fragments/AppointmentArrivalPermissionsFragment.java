@@ -447,30 +447,30 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
         // Bluetooth section
         bluetoothTextView.setText(textProvider.getBluetoothTitle(requireContext()));
         bluetoothTextView.setTypeface(null, Typeface.BOLD);
-        bluetoothTextView.setContentDescription(textProvider.getBluetoothContentDescription(requireContext()));
-        turnOnBluetoothButton.setText(textProvider.getTurnOnBluetoothButtonText(requireContext()));
+        bluetoothTextView.setContentDescription(textProvider.getBluetoothAccessibilityTitle(requireContext()));
+        turnOnBluetoothButton.setText(textProvider.getBluetoothPermissionText(requireContext()));
         bluetoothConfirmationText.setText(textProvider.getBluetoothConfirmationText(requireContext()));
-        bluetoothLearnMoreButton.setText(textProvider.getLearnMoreText(requireContext()));
+        bluetoothLearnMoreButton.setText(textProvider.getLearnMoreButtonText(requireContext()));
 
         // Exact alarm section
         exactAlarmTextView.setText(textProvider.getExactAlarmTitle(requireContext()));
         exactAlarmTextView.setTypeface(null, Typeface.BOLD);
-        turnOnExactAlarmButton.setText(textProvider.getTurnOnExactAlarmButtonText(requireContext()));
+        turnOnExactAlarmButton.setText(textProvider.getExactAlarmButtonText(requireContext()));
         exactAlarmConfirmationText.setText(textProvider.getExactAlarmConfirmationText(requireContext()));
-        exactAlarmLearnMoreButton.setText(textProvider.getLearnMoreText(requireContext()));
+        exactAlarmLearnMoreButton.setText(textProvider.getLearnMoreButtonText(requireContext()));
 
         // Location section
         LocationUtil.LocationPermissionStatus locationStatus = LocationUtil.getLocationPermissionStatus(requireContext());
         locationTextView.setText(textProvider.getLocationTitle(requireContext()));
         locationTextView.setTypeface(null, Typeface.BOLD);
-        locationAlwaysInstructionView.setText(textProvider.getLocationAlwaysInstructionText(requireContext()));
-        locationAlwaysWarningMessage.setText(textProvider.getLocationAlwaysWarningText(requireContext(), locationStatus));
+        locationAlwaysInstructionView.setText(textProvider.getLocationInstructionsText(requireContext()));
+        locationAlwaysWarningMessage.setText(textProvider.getLocationWarningText(requireContext(), locationStatus));
         locationConfirmationLocationText.setText(textProvider.getLocationConfirmationText(requireContext()));
         locationConfirmationPreciseText.setText(textProvider.getPreciseLocationConfirmationText(requireContext()));
-        locationWarningLocationText.setText(textProvider.getLocationWarningText(requireContext()));
-        locationWarningPreciseText.setText(textProvider.getPreciseLocationWarningText(requireContext()));
-        turnOnLocationButton.setText(textProvider.getTurnOnLocationButtonText(requireContext(), locationStatus));
-        locationLearnMoreButton.setText(textProvider.getLearnMoreText(requireContext()));
+        locationWarningLocationText.setText(textProvider.getLocationErrorText(requireContext()));
+        locationWarningPreciseText.setText(textProvider.getPreciseLocationErrorText(requireContext()));
+        turnOnLocationButton.setText(textProvider.getLocationPermissionText(requireContext(), locationStatus));
+        locationLearnMoreButton.setText(textProvider.getLearnMoreButtonText(requireContext()));
 
         // Bottom buttons
         enableButton.setText(textProvider.getEnableButtonText(requireContext()));
@@ -485,8 +485,8 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
 
         // These two texts depend on the location status, so they are rebuilt here along with the
         // visibility.
-        locationAlwaysWarningMessage.setText(textProvider.getLocationAlwaysWarningText(requireContext(), locationStatus));
-        turnOnLocationButton.setText(textProvider.getTurnOnLocationButtonText(requireContext(), locationStatus));
+        locationAlwaysWarningMessage.setText(textProvider.getLocationWarningText(requireContext(), locationStatus));
+        turnOnLocationButton.setText(textProvider.getLocationPermissionText(requireContext(), locationStatus));
 
         // Hide all views by default
         locationAlwaysInstructionView.setVisibility(View.GONE);
@@ -497,31 +497,31 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
         locationWarningPreciseView.setVisibility(View.GONE);
         turnOnLocationButton.setVisibility(View.GONE);
 
-        if (textProvider.shouldShowLocationAlwaysInstruction(firstview, locationStatus)) {
+        if (textProvider.shouldShowInitialPermissionAlert(firstview, locationStatus)) {
             locationAlwaysInstructionView.setVisibility(View.VISIBLE);
         }
 
-        if (textProvider.shouldShowLocationAlwaysWarning(firstview, locationStatus)) {
+        if (textProvider.shouldShowLocationServicePrompt(firstview, locationStatus)) {
             locationAlwaysWarningContainer.setVisibility(View.VISIBLE);
         }
 
-        if (textProvider.shouldShowLocationConfirmation(requireContext(), firstview, locationStatus)) {
+        if (textProvider.shouldSkipLocationRequest(requireContext(), firstview, locationStatus)) {
             locationConfirmationLocationView.setVisibility(View.VISIBLE);
         }
 
-        if (textProvider.shouldShowPreciseLocationConfirmation(requireContext(), firstview, locationStatus)) {
+        if (textProvider.shouldSkipBackgroundLocationRequest(requireContext(), firstview, locationStatus)) {
             locationConfirmationPreciseView.setVisibility(View.VISIBLE);
         }
 
-        if (textProvider.shouldShowLocationWarning(requireContext(), firstview, locationStatus)) {
+        if (textProvider.shouldRequestLocationPermission(requireContext(), firstview, locationStatus)) {
             locationWarningLocationView.setVisibility(View.VISIBLE);
         }
 
-        if (textProvider.shouldShowPreciseLocationWarning(requireContext(), firstview, locationStatus)) {
+        if (textProvider.shouldRequestBackgroundLocation(requireContext(), firstview, locationStatus)) {
             locationWarningPreciseView.setVisibility(View.VISIBLE);
         }
 
-        if (textProvider.shouldShowTurnOnLocationButton(locationStatus)) {
+        if (textProvider.isMissingRequiredPermission(locationStatus)) {
             turnOnLocationButton.setVisibility(View.VISIBLE);
         }
 
@@ -546,7 +546,7 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
             } else {
                 // The button text is set again each time the button is shown, not only in
                 // updateTexts.
-                turnOnBluetoothButton.setText(textProvider.getTurnOnBluetoothButtonText(requireContext()));
+                turnOnBluetoothButton.setText(textProvider.getBluetoothPermissionText(requireContext()));
                 turnOnBluetoothButton.setVisibility(View.VISIBLE);
                 bluetoothConfirmationView.setVisibility(View.GONE);
             }
@@ -563,7 +563,7 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
             exactAlarmCard.setVisibility(View.GONE);
         } else {
             exactAlarmCard.setVisibility(View.VISIBLE);
-            if (LocationUtil.canScheduleExactAlarms(requireContext())) {
+            if (LocationUtil.canScheduleExactAlarms2(requireContext())) {
                 exactAlarmConfirmationView.setVisibility(View.VISIBLE);
                 turnOnExactAlarmButton.setVisibility(View.GONE);
             } else {
@@ -598,11 +598,11 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
 
         // This check has no SDK guard, although the exact alarm card is hidden before Android 12.
         // On those devices this bit comes only from LocationUtil.canScheduleExactAlarms.
-        if (LocationUtil.canScheduleExactAlarms(requireContext())) {
+        if (LocationUtil.canScheduleExactAlarms2(requireContext())) {
             status |= 4;
         }
 
-        enableButton.setContentDescription(textProvider.getEnableButtonContentDescription(requireContext(), status));
+        enableButton.setContentDescription(textProvider.getAccessibilityMessage(requireContext(), status));
         // The button is enabled only when all three bits are set, i.e. status equals 7. For
         // example, location met (2) plus beacons unused (1) but no exact alarm permission gives 3,
         // so the button stays disabled.
@@ -626,7 +626,7 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // The settings screen is opened only after the user completes the disclosure. Its
                 // return lands in onLocationPermissionResult.
-                PermissionUtils.INSTANCE.showProminentDisclosures(requireActivity(), PermissionProminentDisclosure.LOCATION.getPermissions(), false, new PermissionCallback() {
+                PermissionUtils.PermissionHelper.showProminentDisclosures(requireActivity(), PermissionProminentDisclosure.LOCATION.getPermissions(), false, new PermissionCallback() {
                     @Override
                     public void onCompleted() {
                         Intent intent = PermissionUtil.getAppSettingsIntent(requireContext());
@@ -789,7 +789,7 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
     private void saveLocationSetting() {
         // The feature is turned on locally before the save. Every save outcome, including server
         // errors and failed saves, still reports the setting as changed and finishes with success.
-        LocationUtil.setAppointmentArrivalEnabled(true);
+        LocationUtil.setArrivalMonitoringEnabled(true);
 
         AccountSettingsHelper.saveDeviceSettings(ThisDevice.getDevice(), false, new AccountSettingsHelper.AccountSettingsCallback() {
             @Override

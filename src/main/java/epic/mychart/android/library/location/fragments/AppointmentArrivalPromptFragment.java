@@ -88,7 +88,7 @@ public class AppointmentArrivalPromptFragment extends AppointmentArrivalInfoFrag
 
         // The "don't ask" button appears only when there is a monitored appointment that allows
         // opt-out; a null title makes setPromptText hide it.
-        boolean hasMonitoredAppointments = checkInData.getMonitoredAppointment() != null && checkInData.getMonitoredAppointment().isOptOutAllowed();
+        boolean hasMonitoredAppointments = checkInData.getMonitoredAppointment() != null && checkInData.getMonitoredAppointment().isInArrivalWindow();
         // Final because the neutral button's listener captures it.
         final boolean isGeofencingEnabled = checkInData.isGeolocationEnabled();
 
@@ -106,7 +106,7 @@ public class AppointmentArrivalPromptFragment extends AppointmentArrivalInfoFrag
         // The prompt treats the appointment as the user's own when the patient account matches the
         // session account or is marked self; otherwise messages and the yes button name the
         // patient by nickname.
-        if (SessionUtil.getAccountId().equals(patientIdentifier) || checkInData.getPatient().isSelf()) {
+        if (SessionUtil.getAccountId().equals(patientIdentifier) || checkInData.getPatient().isSelfProxy()) {
             //The appt is for the authenticated user.
             if (!StringUtils2.isNullOrWhiteSpace(appointmentTime)) {
                 //Show their appointment time.
@@ -147,7 +147,7 @@ public class AppointmentArrivalPromptFragment extends AppointmentArrivalInfoFrag
         setButtonListeners(this::onConfirmClick, this::onDeclineClick, v -> onResponseClick(isGeofencingEnabled, v));
 
         //Track that the visit prompt was shown.
-        AppointmentArrivalEventTracker.Companion.trackEvent(requireContext(),
+        AppointmentArrivalEventTracker.Companion.recordEvent(requireContext(),
                 AppointmentArrivalEventTracker.ArrivalEventType.VISIT_PROMPTED, checkInData.getCsn(), checkInData.getPatient().getPatientIndex(), checkInData.getSelfArrivalMechanism());
     }
 
@@ -182,7 +182,7 @@ public class AppointmentArrivalPromptFragment extends AppointmentArrivalInfoFrag
         final CheckInData checkInData = getCheckInData();
 
         if (checkInData != null && checkInData.getCsn() != null && checkInData.getPatient() != null && getContext() != null) {
-            AppointmentArrivalEventTracker.Companion.trackEvent(getContext(),
+            AppointmentArrivalEventTracker.Companion.recordEvent(getContext(),
                     AppointmentArrivalEventTracker.ArrivalEventType.VISIT_DECLINED, checkInData.getCsn(), checkInData.getPatient().getPatientIndex(), checkInData.getSelfArrivalMechanism());
 
             //Notify the CheckIn workflow obersver, if there is one.
@@ -361,7 +361,7 @@ public class AppointmentArrivalPromptFragment extends AppointmentArrivalInfoFrag
                 }
             }
 
-            AppointmentArrivalEventTracker.Companion.trackEvent(getContext(),
+            AppointmentArrivalEventTracker.Companion.recordEvent(getContext(),
                     eventType, checkInData.getCsn(), checkInData.getPatient().getPatientIndex(), checkInData.getSelfArrivalMechanism());
 
             finishActivity();

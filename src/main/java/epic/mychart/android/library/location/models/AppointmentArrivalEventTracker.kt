@@ -159,7 +159,7 @@ internal class AppointmentArrivalEventTracker {
         /**
          * Try to flush any saved audit events to the server
          */
-        internal fun flushStoredEvents(context: Context, orgId: String) {
+        fun flushStoredEvents(context: Context, orgId: String) {
             // Loads the stored tracker only when none is in memory. If storage returns null,
             // nothing is flushed.
             setInstance(getInstance() ?: ArrivalEventStorage.getInstance().loadTracker(context, orgId))
@@ -174,7 +174,7 @@ internal class AppointmentArrivalEventTracker {
          * Submits a single arrival event to the server
          * @param context The context to use for the request
          */
-        internal fun recordEvent(context: Context, eventType: ArrivalEventType, csn: String, patientIndex: Int, selfArrivalMechanism: WPAPIAppointmentSelfArrivalMechanism) {
+        fun recordEvent(context: Context, eventType: ArrivalEventType, csn: String, patientIndex: Int, selfArrivalMechanism: WPAPIAppointmentSelfArrivalMechanism) {
             val event = ArrivalEvent(
                     eventType = eventType.value,
                     eventTime = Date(),
@@ -222,7 +222,7 @@ internal class AppointmentArrivalEventTracker {
         /**
          * Submits an arrival event to the server
          */
-        internal fun recordArrivalEvent(context: Context, arrivalEventType: ArrivalEventType, appt: MonitoredForArrivalAppointment) {
+        fun recordArrivalEvent(context: Context, arrivalEventType: ArrivalEventType, appt: MonitoredForArrivalAppointment) {
             ConditionGuard.guard(
                     !StringUtils2.isNullOrEmpty(appt.orgId),
                     !StringUtils2.isNullOrEmpty(appt.csn),

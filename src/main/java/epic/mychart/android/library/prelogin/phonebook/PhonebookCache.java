@@ -239,7 +239,7 @@ public final class PhonebookCache {
         webServiceRequest.setUrl(url);
         webServiceRequest.setUserAgent(UserAgentInfo.getInstance().getUserAgentString());
         webServiceRequest.setRequestProcessor(ProcessorFactory.getRequestProcessor(RequestFormat.Get));
-        webServiceRequest.setResponseProcessor(new MyChartJsonResponseProcessor<>(PhonebookResponse.class, null));
+        webServiceRequest.setResponseProcessor(new MyChartJsonResponseProcessor(PhonebookResponse.class, null));
         return webServiceRequest;
     }
 
