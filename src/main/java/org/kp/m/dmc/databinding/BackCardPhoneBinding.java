@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.dmc.R$layout;
+import org.kp.m.dmc.R;
 import org.kp.m.dmc.memberidcard.details.viewmodel.BackCardItemState;
 import org.kp.m.dmc.memberidcard.details.viewmodel.BackCardViewModel;
 
@@ -29,7 +29,7 @@ public abstract class BackCardPhoneBinding extends ViewDataBinding {
       @Nullable ViewGroup arg1, boolean arg2, @Nullable Object arg3) {
     // Inflates item_dmc_back_card_phone, and attachToRoot decides whether the row is added to
     // root.
-    return ViewDataBinding.inflateInternal(arg0, R$layout.item_dmc_back_card_phone, arg1, arg2, arg3);
+    return ViewDataBinding.inflateInternal(arg0, R.layout.item_dmc_back_card_phone, arg1, arg2, arg3);
   }
 
   @NonNull

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.dmc.memberidcard.usecase.MemberIdCardErrorState;
+import org.kp.m.dmc.memberidcard.usecase.MemberIdCardResources;
 import org.kp.m.dmc.memberidcard.viewmodel.MemberIdCardViewModel;
 
 /**
@@ -19,7 +19,7 @@ import org.kp.m.dmc.memberidcard.viewmodel.MemberIdCardViewModel;
  */
 public abstract class MemberIdCardStateBinding extends ViewDataBinding {
 
-    public MemberIdCardErrorState state;
+    public MemberIdCardResources state;
     public MemberIdCardViewModel viewModel;
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -44,7 +44,7 @@ public abstract class MemberIdCardStateBinding extends ViewDataBinding {
     /**
      * Null is allowed here and in setViewModel.
      */
-    public abstract void setState(@Nullable MemberIdCardErrorState state);
+    public abstract void setState(@Nullable MemberIdCardResources state);
 
     public abstract void setViewModel(@Nullable MemberIdCardViewModel vm);
 }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -67,7 +68,7 @@ class EmailCardActivity : AppBaseActivity() {
         emailCardViewModel = ViewModelProvider(this, viewModelFactory).get(EmailCardViewModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_email_card)
         binding.lifecycleOwner = this
-        binding.viewModel = emailCardViewModel
+        binding.setViewModel(emailCardViewModel)
         binding.toolbar.title = getString(R.string.dmc_email_dmc_title)
         binding.proxiesList.layoutManager = LinearLayoutManager(this)
         // With no item animator, a new list from viewState redraws rows without change animations.
@@ -133,7 +134,7 @@ class EmailCardActivity : AppBaseActivity() {
             event.getContentIfNotHandled()?.run {
                 // The keyboard is hidden before any event is handled, including progress and error
                 // events.
-                hideKeyBoard(binding.root, this@EmailCardActivity)
+                binding.root.hideKeyBoard(this@EmailCardActivity)
                 when (this) {
                     is EmailCardEvent.HandleSendClickError -> {
                         logger.e("dmc:EmailCardActivity", "error observed when launching event: ${this@EmailCardActivity.baseContext.getString(this.textId)}")
@@ -183,8 +184,8 @@ class EmailCardActivity : AppBaseActivity() {
         finish()
     }
 
-    private fun sendDmcCardsOverEmail(files: List<File>, emailCardDetail: EmailCardDetail) {
-        val emailClients = getEmailClients(this)
+    private fun sendDmcCardsOverEmail(files: List<Uri>, emailCardDetail: EmailCardDetail) {
+        val emailClients = getEmailClients()
         // With no client, the intent is built with a null client. With exactly one, it opens
         // directly. With two or more, the user picks one.
         when {
@@ -202,7 +203,7 @@ class EmailCardActivity : AppBaseActivity() {
         }.exhaustive
     }
 
-    private fun showEmailClientChooser(clients: List<ResolveInfo>, files: List<File>, emailCardDetail: EmailCardDetail) {
+    private fun showEmailClientChooser(clients: List<ResolveInfo>, files: List<Uri>, emailCardDetail: EmailCardDetail) {
         clientPickerBinding = EmailClientItemBinding.inflate(LayoutInflater.from(this))
         val dialogBuilder = AlertDialog.Builder(this).setTitle(R.string.choose_email_client_title)
             .setAdapter(EmailClientAdapter(this, R.layout.item_email_client, clients)) { di: DialogInterface, i: Int ->

@@ -3,12 +3,12 @@ package org.kp.m.dmc.emailcard.view
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.dmc.emailcard.viewmodel.EmailCardViewModel
 
 class EmailCardAdapter(private val viewModel: EmailCardViewModel) :
-ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
 
     /**
      * The id is the position, so it changes whenever rows shift.

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import org.kp.m.dmc.databinding.ItemEmailClientBinding
+import org.kp.m.dmc.databinding.EmailClientItemBinding
 
 /**
  * Adapter for a chooser list of email apps; every entry in clients is added once at construction.
  */
 class EmailClientAdapter(context: Context, resourceId: Int, clients: List<ResolveInfo>) :
     ArrayAdapter<ResolveInfo>(context, resourceId) {
-    private lateinit var binding: ItemEmailClientBinding
+    private lateinit var binding: EmailClientItemBinding
 
     init {
         addAll(clients)
@@ -25,9 +25,9 @@ class EmailClientAdapter(context: Context, resourceId: Int, clients: List<Resolv
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         binding = if (convertView != null) {
-            (convertView.tag as ItemEmailClientBinding) ?: ItemEmailClientBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            (convertView.tag as EmailClientItemBinding) ?: EmailClientItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         } else {
-            ItemEmailClientBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            EmailClientItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
 
         (getItem(position)?.activityInfo?.applicationInfo)?.run {

@@ -211,9 +211,9 @@ class DmcBackCardFragment : BaseFragment() {
         // Called last, after both observers are registered, so the state and events it produces
         // are delivered to them.
         viewModel.setContent(relId = relId,
-                planHeader = getString(R.string.dmc_PCP_Info_Label),
-                cardHeader = getString(R.string.dmc_card_issued_title),
-                dpiDetails = requireContext().applicationContext.resources.displayMetrics.densityDpi,
-                addedForScreenshot = addedForScreenshot)
+                pcpLabel = getString(R.string.dmc_PCP_Info_Label),
+                cardIssued = getString(R.string.dmc_card_issued_title),
+                historicLogo = requireContext().applicationContext.resources.displayMetrics.densityDpi,
+                isVisible = addedForScreenshot)
     }
 }

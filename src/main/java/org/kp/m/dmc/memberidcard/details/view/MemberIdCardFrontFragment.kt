@@ -31,14 +31,14 @@ import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.BaseFragment
 import org.kp.m.dmc.databinding.FragmentDmcFrontCardBinding
-import org.kp.m.dmc.di.DaggerDmcComponent
+import org.kp.m.dmc.di.DmcComponent2
 import org.kp.m.dmc.di.DmcComponent
 import org.kp.m.dmc.emailcard.view.addVertically
 import org.kp.m.dmc.emailcard.viewmodel.DmcCardType
 import org.kp.m.dmc.emailcard.viewmodel.EmailCardViewModel
 import org.kp.m.dmc.memberidcard.details.view.adapter.FrontCardAdapter
 import org.kp.m.dmc.memberidcard.details.view.adapter.ItemStateAdapter
-import org.kp.m.dmc.memberidcard.details.viewmodel.DmcFrontCardViewEvent
+import org.kp.m.dmc.memberidcard.details.viewmodel.BackCardViewEvent
 import org.kp.m.dmc.memberidcard.details.viewmodel.DmcFrontCardViewModel
 import org.kp.m.dmc.memberidcard.details.viewmodel.setMiddleCardContainerContentDescription
 import org.kp.m.dmc.memberidcard.tooltip.view.ToolTipBottomSheetFragment
@@ -66,7 +66,7 @@ class MemberIdCardFrontFragment : BaseFragment() {
 
     private val diComponent: DmcComponent by lazy {
         val applicationContext = requireContext().applicationContext
-        DaggerDmcComponent.builder()
+        DmcComponent2.builder()
             .coreComponent(provideCoreComponent(applicationContext))
             .navigationComponent(provideNavigationComponent(applicationContext))
             .build()
@@ -153,7 +153,7 @@ class MemberIdCardFrontFragment : BaseFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 val kpLogoBitmap = captureViewBitmap(binding.kpLogo)
                 val footerBitmap = binding.scrollView?.let { captureViewBitmap(it) }
-                val combinedBitmap = addVertically(kpLogoBitmap, footerBitmap)
+                val combinedBitmap = kpLogoBitmap.addVertically(footerBitmap)
 
                 // The combined result is nullable and is sent for the email card only when a
                 // bitmap was produced.
@@ -201,7 +201,7 @@ class MemberIdCardFrontFragment : BaseFragment() {
 
                     coBrandAdapter.submitList(it.coBrandLogos)
 
-                    val layout = binding.frontCardTop.middleLayout
+                    val layout = binding.frontCardTop.appBar
 
                     // The content description is built from the bound views, so it waits until the
                     // layout has been measured. The one-shot listener uses the state from this
@@ -245,7 +245,7 @@ class MemberIdCardFrontFragment : BaseFragment() {
 
             when (event) {
 
-                is DmcFrontCardViewEvent.DismissEvent -> {
+                is BackCardViewEvent.DismissEvent -> {
 
                     logger.e("dmc:DmcFrontCardFragment", "Error Dialog Launched.")
 
@@ -253,25 +253,25 @@ class MemberIdCardFrontFragment : BaseFragment() {
 
                     showErrorDialog(context)
                 }
-                is DmcFrontCardViewEvent.ResetEvent -> {
+                is BackCardViewEvent.ResetEvent -> {
 
                     logger.i("dmc:DmcFrontCardFragment", "Quick Tip Dialog Launched.")
 
                     showQuickTipDialog()
                 }
-                is DmcFrontCardViewEvent.CacheAnalyticsEvent -> {
+                is BackCardViewEvent.CacheAnalyticsEvent -> {
 
                     logger.i("dmc:DmcFrontCardFragment", "Analytics Event Cached.")
 
                     memberIdCardViewModel.cacheMemberPhotoAnalytics(event.relId, event.event)
                 }
-                is DmcFrontCardViewEvent.RefreshEvent -> {
+                is BackCardViewEvent.RefreshEvent -> {
 
                     logger.i("dmc:DmcFrontCardFragment", "Screen Orientation Changed.")
 
                     toggleOrientationLock()
                 }
-                is DmcFrontCardViewEvent.LaunchToolTipEvent -> {
+                is BackCardViewEvent.LaunchToolTip -> {
 
                     logger.i("dmc:DmcFrontCardFragment", "Tool Tip Launched.")
 

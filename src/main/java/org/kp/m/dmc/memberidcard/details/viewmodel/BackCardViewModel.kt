@@ -13,7 +13,7 @@ class BackCardViewModel(private val analyticsManager: AnalyticsManager2,
                         private val sessionManager: UserSessionManager,
                         private val buildConfiguration: BuildConfiguration,
                         private val memberIdCardLocalRepository: DmcLocalDataSource,
-                        private val kaiserLog: KaiserDeviceLog) : BaseViewModel2<Any, Any>() {
+                        private val kaiserLog: KaiserDeviceLog) : BaseViewModel2<BackCardViewState, BackCardEvent>() {
 
     fun recordScreenView() {
         kaiserLog.i(DMC_BACK_CARD_VIEW_MODEL, "Recording Screen View.")
@@ -57,9 +57,9 @@ class BackCardViewModel(private val analyticsManager: AnalyticsManager2,
             val backCard = TemplateDescription.getTemplate(userInterface?.templateId ?: "").backCard
             // Builders append in call order, so contact details come first, then PCP info, then
             // URL and disclaimers.
-            BackCardItemBuilder.addContactDetails(itemStates, membershipCardData, backCard)
-            BackCardItemBuilder.addPcpInfo(itemStates, membershipCardData, pcpLabel, backCard, kaiserLog)
-            BackCardItemBuilder.addUrlAndDisclaimers(itemStates, buildConfiguration, membershipCardData,
+            itemStates.addContactDetails(membershipCardData, backCard)
+            itemStates.addPcpInfo(membershipCardData, pcpLabel, backCard, kaiserLog)
+            itemStates.addUrlAndDisclaimers(buildConfiguration, membershipCardData,
                     cardIssued, backCard, historicLogo, isVisible)
         }
         kaiserLog.i(DMC_BACK_CARD_VIEW_MODEL, "Back Card Item States sent to View State.")

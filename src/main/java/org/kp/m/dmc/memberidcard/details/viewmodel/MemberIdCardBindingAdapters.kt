@@ -28,10 +28,10 @@ import org.kp.m.dmc.memberidcard.view.showMemberName
 @BindingAdapter("enableAutoLinks", "urlClickListener")
 fun enableAutoLinks(textView: TextView, phoneListener: (String) -> Unit, urlListener: (String) -> Unit) {
     textView.textLinkify(
-        linkify = {
+        linkifyAction = {
             Linkify.addLinks(textView, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES)
-            linkifyPhoneNumbers(textView)
-            addEmergencyPhoneNumberLinks(textView)
+            textView.linkifyPhoneNumbers()
+            textView.addEmergencyPhoneNumberLinks()
         },
         phoneListener = phoneListener,
         urlListener = urlListener,
@@ -75,79 +75,79 @@ fun setMiddleCardContainerContentDescription(
     with(binding.frontCardTop) {
         // The photo phrase depends on the memberPhoto argument, not on the drawable the ImageView
         // currently shows.
-        if (memberPhotoImageview.isVisible) {
+        if (memberPhotoView.isVisible) {
             if (memberPhoto != null) {
-                val memberPhotoAvailable = memberPhotoImageview.context.getString(R.string.ada_member_photo_available, formattedFullName)
+                val memberPhotoAvailable = memberPhotoView.context.getString(R.string.ada_member_photo_available, formattedFullName)
                 stringBuilder.append(memberPhotoAvailable)
             } else {
-                val memberPhotoNotAvailable = memberPhotoImageview.context.getString(R.string.ada_member_photo_not_available, formattedFullName)
+                val memberPhotoNotAvailable = memberPhotoView.context.getString(R.string.ada_member_photo_not_available, formattedFullName)
                 stringBuilder.append(memberPhotoNotAvailable)
             }
             stringBuilder.append(",")
         }
-        if (memberNameTextview.isVisible) {
-            stringBuilder.append(memberNameTextview.text)
+        if (memberNameText.isVisible) {
+            stringBuilder.append(memberNameText.text)
             stringBuilder.append(",")
         }
-        if (memberMrnTitleTextview.isVisible) {
-            stringBuilder.append(memberMrnTitleTextview.text)
+        if (mrnLabelText.isVisible) {
+            stringBuilder.append(mrnLabelText.text)
             stringBuilder.append(" ")
-            stringBuilder.append(memberMrnValueTextview.text)
+            stringBuilder.append(mrnText.text)
             stringBuilder.append(",")
         }
-        if (memberMedicaidTitleTextview.isVisible) {
-            stringBuilder.append(memberMedicaidTitleTextview.text)
+        if (medicaidIdLabelText.isVisible) {
+            stringBuilder.append(medicaidIdLabelText.text)
             stringBuilder.append(" ")
-            stringBuilder.append(memberMedicaidValueTextview.text)
+            stringBuilder.append(medicaidValueText.text)
             stringBuilder.append(",")
         }
-        if (memberCenterTitleTextview.isVisible) {
-            stringBuilder.append(memberCenterTitleTextview.text)
+        if (headerLabel.isVisible) {
+            stringBuilder.append(headerLabel.text)
             stringBuilder.append(" ")
-            stringBuilder.append(memberCenterValueTextview.text)
+            stringBuilder.append(medicaidCenterCodeText.text)
             stringBuilder.append(",")
         }
-        if (memberSexTitleTextview.isVisible) {
-            stringBuilder.append(memberSexTitleTextview.text)
+        if (genderLabel.isVisible) {
+            stringBuilder.append(genderLabel.text)
             stringBuilder.append(" ")
-            stringBuilder.append(memberSexValueTextview.text)
+            stringBuilder.append(genderText.text)
             stringBuilder.append(",")
         }
-        if (memberDobTitleTextview.isVisible) {
-            stringBuilder.append(memberDobTitleTextview.text)
+        if (birthDateValueLabel.isVisible) {
+            stringBuilder.append(birthDateValueLabel.text)
             stringBuilder.append(" ")
-            stringBuilder.append(memberDobValueTextview.text)
+            stringBuilder.append(birthDateText.text)
             stringBuilder.append(",")
         }
-        if (memberMedTitleTextview.isVisible) {
-            stringBuilder.append(memberMedTitleTextview.text)
+        if (medicareEligibilityLabel.isVisible) {
+            stringBuilder.append(medicareEligibilityLabel.text)
             stringBuilder.append(" ")
-            stringBuilder.append(memberMedValueTextview.text)
+            stringBuilder.append(medicareEligibilityText.text)
             stringBuilder.append(",")
         }
-        if (memberGroupNumberTitleTextview.isVisible) {
-            stringBuilder.append(memberGroupNumberTitleTextview.text)
+        if (groupInfoLabel.isVisible) {
+            stringBuilder.append(groupInfoLabel.text)
             stringBuilder.append(" ")
-            stringBuilder.append(memberGroupNumberValueTextview.text)
+            stringBuilder.append(groupInfoText.text)
             stringBuilder.append(",")
         }
-        if (memberGroupEffectiveDateTitleTextview.isVisible) {
-            stringBuilder.append(memberGroupEffectiveDateTitleTextview.text)
+        if (groupEffectiveDateLabel.isVisible) {
+            stringBuilder.append(groupEffectiveDateLabel.text)
             stringBuilder.append(" ")
-            stringBuilder.append(memberGroupEffectiveDateValueTextview.text)
+            stringBuilder.append(groupEffectiveDateText.text)
             stringBuilder.append(",")
         }
-        if (memberPlanNumberTitleTextview.isVisible) {
-            stringBuilder.append(memberPlanNumberTitleTextview.text)
+        if (benefitIdLabel.isVisible) {
+            stringBuilder.append(benefitIdLabel.text)
             stringBuilder.append(" ")
-            stringBuilder.append(memberPlanNumberValueTextview.text)
+            stringBuilder.append(benefitIdText.text)
             stringBuilder.append(",")
         }
         // Region is the last row, so no separator follows it.
-        if (memberRegionTitleTextview.isVisible) {
-            stringBuilder.append(memberRegionTitleTextview.text)
+        if (regionNameLabel.isVisible) {
+            stringBuilder.append(regionNameLabel.text)
             stringBuilder.append(" ")
-            stringBuilder.append(memberRegionValueTextview.text)
+            stringBuilder.append(regionNameText.text)
         }
     }
     return stringBuilder.toString()
