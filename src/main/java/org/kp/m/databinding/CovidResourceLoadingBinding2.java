@@ -16,7 +16,7 @@ import org.kp.app.R;
 /**
  * Loading layout with a progress bar and text found by id. Nothing in it depends on a variable.
  */
-public class CovidResourceLoadingBinding2 extends CovidResourceLoadingBinding {
+public class CovidResourceLoadingBinding2 extends ItemCovidResourceLoadingBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

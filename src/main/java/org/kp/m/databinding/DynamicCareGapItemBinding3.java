@@ -19,7 +19,7 @@ import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.DynamicCardActionsParc
  * Binds one action button of a dynamic care gap card. Its text and visibility come from the item
  * state.
  */
-public class DynamicCareGapItemBinding3 extends DynamicCareGapsFeatureBodyBinding implements org.kp.m.generated.callback.ClickCallback.ClickHandler {
+public class DynamicCareGapItemBinding3 extends ItemDynamicCareGapsFeatureBodyBinding implements org.kp.m.generated.callback.ClickCallback.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.app.R;
-import org.kp.m.dashboard.facilities.model.FavoriteFacilityModel;
+import org.kp.m.dashboard.facilities.model.FavoriteFacilities;
 import org.kp.m.dashboard.viewmodel.DashboardUiModel;
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
 import org.kp.m.generated.callback.ClickCallback;
@@ -102,7 +102,7 @@ public class FavoriteFacilityItemBinding extends ItemHomeFavoriteFacilitiesBindi
         if ((j & 5) != 0) {
             // A null item and a null getFavoriteFacilites() both fall back to null texts and icon
             // 0.
-            FavoriteFacilityModel favoriteFacilites = favoriteFacilitiesUiModel != null ? favoriteFacilitiesUiModel.getFavoriteFacilites() : null;
+            FavoriteFacilities favoriteFacilites = favoriteFacilitiesUiModel != null ? favoriteFacilitiesUiModel.getFavoriteFacilites() : null;
             if (favoriteFacilites != null) {
                 str = favoriteFacilites.getTitle();
                 str2 = favoriteFacilites.getSubTitle();

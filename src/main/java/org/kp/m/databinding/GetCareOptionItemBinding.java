@@ -16,7 +16,7 @@ import org.kp.mobile.core.ViewBindingsKt;
  * Binds one get-care option row. The same title goes to a primary or secondary text view, and
  * TalkBack click handling depends on the view model.
  */
-public class GetCareOptionItemBinding extends GetCareOtherActionBinding implements org.kp.m.generated.callback.ClickCallback.ClickHandler {
+public class GetCareOptionItemBinding extends ItemGetCareOtherActionBinding implements org.kp.m.generated.callback.ClickCallback.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

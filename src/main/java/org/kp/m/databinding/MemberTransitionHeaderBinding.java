@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.dashboard.membertransition.usecase.model.MemberTransitionItem;
+import org.kp.m.dashboard.membertransition.usecase.model.MemberTransition;
 import org.kp.m.dashboard.view.viewholder.HeaderType;
 import org.kp.m.dashboard.viewmodel.DashboardUiModel;
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
@@ -143,7 +143,7 @@ public class MemberTransitionHeaderBinding extends ItemMemberTransitionBinding {
         String title;
 
         if (memberTransitionDirty != 0L) {
-            MemberTransitionItem transitionViewModelMemberTransition;
+            MemberTransition transitionViewModelMemberTransition;
             if (memberTransitionItem != null) {
                 transitionViewModelMemberTransition = memberTransitionItem.getMemberTransition();
             } else {

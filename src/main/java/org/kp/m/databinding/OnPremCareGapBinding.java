@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
-import org.kp.m.dashboard.viewmodel.OnPremCareGapUiModel;
+import org.kp.m.dashboard.viewmodel.DashboardUiModel.OnPremCareGapUiModel;
 
 /**
  * Base binding for an on-prem care gap card. Subclasses must implement both setters, and both

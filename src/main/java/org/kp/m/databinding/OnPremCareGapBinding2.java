@@ -21,7 +21,7 @@ import org.kp.m.dashboard.viewmodel.HomeViewModel;
  * Binds an OnPremCareGapUiModel to greeting, title, subtitle and footer text. It also hosts two
  * view stubs whose inflated bindings are refreshed with this one.
  */
-public class OnPremCareGapBinding2 extends HomeOnPremCareGapBinding {
+public class OnPremCareGapBinding2 extends ItemHomeOnPremCareGapBinding {
 
     // views
     public final ConstraintLayout rootLayout;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A layout with a single root view and no variables. Its bindings only clear state.
  */
-public class PlaceholderViewBinding extends TodoListFooterBinding {
+public class PlaceholderViewBinding extends ItemTodoListFooterBinding {
 
     // views
     public final View rootView;

@@ -17,7 +17,7 @@ import org.kp.m.dashboard.viewmodel.HomeViewModel;
  * Binds a GoToPlayStoreUiModel to a title, a description and an action button. Clicks on the
  * button reach the view model through clickListener.
  */
-public class PlayStoreBannerBinding extends HomePlayStoreFooterBinding implements org.kp.m.generated.callback.ClickCallback.ClickHandler {
+public class PlayStoreBannerBinding extends ItemHomeGotToPlayStoreFooterBinding implements org.kp.m.generated.callback.ClickCallback.ClickHandler {
 
     // views
     public final ConstraintLayout rootLayout;

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.kp.app.R;
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.dashboard.pharmacy.view.PrescriptionInfo;
+import org.kp.m.dashboard.pharmacy.view.Prescription;
 import org.kp.m.dashboard.view.DashboardBindingAdapters;
 import org.kp.m.dashboard.view.viewholder.ViewType;
 import org.kp.m.dashboard.viewmodel.DashboardUiModel;
@@ -150,7 +150,7 @@ public class PrescriptionItemBinding extends HomePrescriptionBinding implements 
         List<String> prescriptionItemProxyLabels = null;
         DashboardUiModel.PharmacyUiModel prescriptionItem = itemState;
 
-        PrescriptionInfo prescriptionItemPrescription = null;
+        Prescription prescriptionItemPrescription = null;
         ViewType prescriptionItemViewType = null;
         int prescriptionItemProxyContentDescriptionInt = 0;
 

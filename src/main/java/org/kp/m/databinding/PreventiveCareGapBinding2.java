@@ -20,7 +20,7 @@ import org.kp.m.dashboard.viewmodel.HomeViewModel;
  * Binds a PreventiveCareGapsUiModel to a row with a title, description, icon, close button and
  * divider. Its container takes clicks only when the model allows it.
  */
-public class PreventiveCareGapBinding2 extends PreventiveCareGapBinding implements org.kp.m.generated.callback.ClickCallback.ClickHandler {
+public class PreventiveCareGapBinding2 extends ItemPreventiveCareGapLayoutBinding implements org.kp.m.generated.callback.ClickCallback.ClickHandler {
 
     // listeners
     public final View.OnClickListener clickListener;

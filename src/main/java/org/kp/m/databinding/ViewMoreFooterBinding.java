@@ -19,7 +19,7 @@ import org.kp.m.dashboard.viewmodel.HomeViewModel;
  * Binds an UnLinkedAccountUiModel to one action button's text and content description. Clicks hand
  * the model to the view model.
  */
-public class ViewMoreFooterBinding extends LinkAccountFooterBinding implements org.kp.m.generated.callback.ClickCallback.ClickHandler {
+public class ViewMoreFooterBinding extends ItemLinkAccountFooterViewBinding implements org.kp.m.generated.callback.ClickCallback.ClickHandler {
 
     // views
     public final ConstraintLayout rootLayout;

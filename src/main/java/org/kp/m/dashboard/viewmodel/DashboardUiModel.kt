@@ -6,7 +6,9 @@ import androidx.annotation.StringRes
 import org.kp.app.R
 import org.kp.m.appts.R.string as apptsString
 import org.kp.m.appts.data.model.Appointment2
-import org.kp.m.appts.data.model.AppointmentFormatter
+import org.kp.m.appts.data.model.formatAppointment
+import org.kp.m.appts.data.model.formatDayOfWeek
+import org.kp.m.appts.data.model.getDateContentDescription
 import org.kp.m.appts.data.model.AppointmentType
 import org.kp.m.appts.data.remote.responsemodel.PreVisitSmartSurvey
 import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SurgeryDetails
@@ -18,9 +20,9 @@ import org.kp.mobile.core.R.drawable as coreDrawable
 import org.kp.mobile.core.aem.CareTeamCard
 import org.kp.mobile.core.aem.EnterpriseAemPage
 import org.kp.mobile.core.aem.EnterpriseBookingCommon
-import org.kp.mobile.core.aem.PreventiveCareGap2
+import org.kp.mobile.core.aem.PreventiveCareGap as PreventiveCareGap2
 import org.kp.mobile.core.aem.ProxyPicker
-import org.kp.m.dashboard.facilities.model.FavoriteFacilityModel
+import org.kp.m.dashboard.facilities.model.FavoriteFacilities
 import org.kp.m.dashboard.getcare.view.OnPremButtonType
 import org.kp.m.dashboard.home.model.GetCareModel
 import org.kp.m.dashboard.itinerary.usecase.model.BedsideModel
@@ -36,9 +38,9 @@ import org.kp.m.dashboard.itinerary.usecase.model.OnPremWithWayfinding
 import org.kp.m.dashboard.itinerary.usecase.model.PastVisitInformation
 import org.kp.m.dashboard.itinerary.usecase.model.SurgeryModel
 import org.kp.m.dashboard.itinerary.usecase.model.SurgicalProcedureRcCard
-import org.kp.m.dashboard.membertransition.usecase.model.MemberTransitionItem
+import org.kp.m.dashboard.membertransition.usecase.model.MemberTransition as MemberTransitionItem
 import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel.CareTeam
-import org.kp.m.dashboard.pharmacy.view.PrescriptionInfo
+import org.kp.m.dashboard.pharmacy.view.Prescription as PrescriptionInfo
 import org.kp.m.dashboard.preventivecare.model.PreventiveCareFeature
 import org.kp.m.dashboard.view.KillSwitchOrDeniedEntitlement
 import org.kp.m.dashboard.view.viewholder.ErrorType
@@ -55,7 +57,7 @@ import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.getAppointmentLa
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.getNoAvailabilityClinicianTxt
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.AppointmentType as CareTeamAppointmentType
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.getAdaTextForNextAvailableAppointment
-import org.kp.m.finddoctor.util.DistanceUtils
+import org.kp.m.finddoctor.util.getDistanceText
 import org.kp.m.findurgentcare.GetCareTargets
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData
@@ -419,17 +421,15 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
         override val viewId: String,
         val isPhaseOneAppointment: Boolean = false,
         val appointment: Appointment2,
-        val subTitle: String = AppointmentFormatter.formatAppointment(
-            appointment
-        ),
+        val subTitle: String = appointment.formatAppointment(),
         val proxyContentDescription: Int = apptsString.talkback_proxy_string_appointment,
         val titleStringRes: Int = (if (isPhaseOneAppointment) AppointmentType.GROUP_SESSION else appointment.type).description,
-        val dayOfWeek: String = AppointmentFormatter.formatDayOfWeek(appointment, true),
+        val dayOfWeek: String = appointment.formatDayOfWeek(true),
         val isQuestionnaireEnabled: Boolean = false,
         val canConfirmAppointmentEnabled: Boolean = false,
         val isCheckInEntitled: Boolean = false,
         val canShowAppointmentStatus: Boolean = false,
-        val dateContentDescription: String = AppointmentFormatter.getDateContentDescription(appointment, true),
+        val dateContentDescription: String = appointment.getDateContentDescription(true),
         val showAppointmentVideoVisitNowStatus: Boolean = false,
         val preVisitSmartSurvey: PreVisitSmartSurvey?=null,
         val surgeryDetailsAEMContent: SurgeryDetails?=null,
@@ -447,7 +447,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
         }
     }
 
-    data class FavoriteFacilitiesUiModel(val favoriteFacilites: FavoriteFacilityModel) :
+    data class FavoriteFacilitiesUiModel(val favoriteFacilites: FavoriteFacilities) :
         DashboardUiModel(ViewType.FAVORITE_FACILITIES, favoriteFacilites.title)
 
     /**
@@ -724,7 +724,7 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
          * result is never null.
          */
         val locationText: String
-            get() = if (location == null) "" else DistanceUtils.getDistanceText(
+            get() = if (location == null) "" else getDistanceText(
                 location,
                 careTeamHomeItem.address,
                 logger

@@ -140,15 +140,15 @@ class CareGapsUseCaseImpl(
                                 Section.GREETING,
                                 listOf(
                                     DashboardUiModel.OnPremCareGapUiModel(
-                                        welcome = context.getString(R.string.hi) + getUserNameString(),
+                                        name = context.getString(R.string.hi) + getUserNameString(),
                                         header = it.onPremiseOnboardingDefaultWelcomeHeader,
-                                        subTitle = "",
-                                        description = it.onPremiseOnboardingDescriptionMessage,
-                                        cardType = 0,
-                                        okActionTitle = it.onPremiseOnboardingGetStartedButton,
-                                        cancelActionTitle = it.onPremiseOnboardingTurnOnLaterButton,
-                                        buttonType = OnPremButtonType.GET_STARTED,
-                                        buttonType2 = OnPremButtonType.NO_THANKS
+                                        location = "",
+                                        subheader = it.onPremiseOnboardingDescriptionMessage,
+                                        count = 0,
+                                        buttonOneText = it.onPremiseOnboardingGetStartedButton,
+                                        buttonTwoText = it.onPremiseOnboardingTurnOnLaterButton,
+                                        buttonOneType = OnPremButtonType.GET_STARTED,
+                                        buttonTwoType = OnPremButtonType.NO_THANKS
                                     )
                                 )
                             )

@@ -68,7 +68,7 @@ class DynamicCareGapsListUseCaseImpl(
         dynamicCareGapsBFFRepository.getDynamicCareGapsInfo(
             facilityId
         )
-            .map { response ->
+            .map<DataResult<Any>> { response ->
                 if (response !is DataResult.Success<*>) {
                     DataResult.Error(
                         Throwable(
@@ -93,7 +93,7 @@ class DynamicCareGapsListUseCaseImpl(
             epicFacilityId,
             deptId
         )
-            .map {
+            .map<DataResult<Any>> {
                 if (it !is DataResult.Success<*>) {
                     logger.e(
                         TAG,
@@ -154,7 +154,7 @@ class DynamicCareGapsListUseCaseImpl(
     override fun insertArrivalPermissionUserState(timeStamp: Long, noOfVisits: Int) =
         dynamicCareGapsLocalRepo.insertArrivalPermissionUserState(
             DynamicCareGapsArrivalPermissionUserState(
-                userGuid = sessionManager.userGUID,
+                guid = sessionManager.userGUID,
                 timeStamp = timeStamp,
                 noOfVisits = noOfVisits
             )
@@ -305,7 +305,7 @@ class DynamicCareGapsListUseCaseImpl(
         return dynamicCareGapsWaitTimeConfig.waitTimeAppConfigInDisabledDepartments.contains(departmentId)
     }
 
-    private fun onDynamicCareGapsError(throwable: Throwable): DataResult.Error<Any> {
+    private fun onDynamicCareGapsError(throwable: Throwable): DataResult.Error {
         logger.e(
             TAG,
             "Dynamic Care Gaps API Call Error: $throwable"
@@ -313,7 +313,7 @@ class DynamicCareGapsListUseCaseImpl(
         return DataResult.Error()
     }
 
-    private fun onWaitTimeError(throwable: Throwable): DataResult.Error<Any> {
+    private fun onWaitTimeError(throwable: Throwable): DataResult.Error {
         logger.e(
             TAG,
             "Dynamic Care Gaps Wait Time API Call Error: $throwable"
@@ -368,7 +368,7 @@ class DynamicCareGapsListUseCaseImpl(
     private fun recordArrivalPermissionVisit(noOfVisits: Int) =
         dynamicCareGapsLocalRepo.insertArrivalPermissionUserState(
             DynamicCareGapsArrivalPermissionUserState(
-                userGuid = sessionManager.userGUID,
+                guid = sessionManager.userGUID,
                 timeStamp = dynamicCareGapDateTimeUtil.currentTimeInMinutes,
                 noOfVisits = noOfVisits
             )
@@ -422,19 +422,19 @@ class DynamicCareGapsListUseCaseImpl(
                 // itemDescription ended up null.
                 val cardActionModel = DynamicCareGapsCardActionsUIModel(
                     isEntitled = isEntitled,
-                    isHighlighted = false,
-                    itemText = itemText,
-                    itemDescription = pharmacyDescription,
-                    killSwitch = cardAction.killSwitch,
+                    isKilled = false,
+                    name = itemText,
+                    bottomDescription = pharmacyDescription,
+                    killswitch = cardAction.killSwitch,
                     entitlement = cardAction.entitlement,
-                    itemType = cardAction.type,
+                    type = cardAction.type,
                     detailAttribute = cardAction.detailAttribute,
                     webviewAttribute = cardAction.webviewAttribute,
                     messageAttribute = cardAction.messageAttribute,
                     returnBackMessage = cardAction.returnBackMessage,
                     appointmentReturnMessage = cardAction.appointmentReturnMessage,
                     nativeAttribute = cardAction.nativeAttribute,
-                    isPharmacyNameTagReplaced = cardAction.bottomDescription?.contains(
+                    isPharmacyData = cardAction.bottomDescription?.contains(
                         "pharmacy_name",
                         true
                     ) == true
@@ -484,10 +484,10 @@ class DynamicCareGapsListUseCaseImpl(
                 // pharmacy lookup.
                 DynamicCareGapsDetailCardActionsUIModel(
                     isEntitled = isEntitled,
-                    isHighlighted = false,
-                    itemText = cardAction.name,
-                    itemDescription = cardAction.bottomDescription,
-                    itemType = cardAction.type,
+                    isKilled = false,
+                    name = cardAction.name,
+                    bottomDescription = cardAction.bottomDescription,
+                    type = cardAction.type,
                     detailAttribute = cardAction.detailAttribute,
                     webviewAttribute = cardAction.webviewAttribute,
                     messageAttribute = cardAction.messageAttribute,

@@ -18,14 +18,14 @@ interface DynamicCareGapsUseCase {
 
     fun dismissPermissionHub(): Completable
 
-    fun getCompleteWebUrl(url: String): String
+    fun getCompleteWebUrl(url: String?): String?
 
     /**
      * The return type is Single<*>, so subscribers must cast the emitted value to the type they expect.
      */
     fun getDynamicCareGapsInfo(integer: Int?): Single<*>
 
-    fun getDynamicCareGapsUIModel(dynamicCareGapInfo: DynamicCareGapsResponse, facility: FacilityEntity): DynamicCareGapsUIModel
+    fun getDynamicCareGapsUIModel(dynamicCareGapInfo: DynamicCareGapsResponse, facility: FacilityEntity?): DynamicCareGapsUIModel
 
     fun fetchAemDmcCopy(): Single<*>
 
@@ -38,7 +38,7 @@ interface DynamicCareGapsUseCase {
     /**
      * Takes a list, so one call can check several feature ids.
      */
-    fun isFeatureKilled(featureId: List<String>): Boolean
+    fun isFeatureKilled(featureId: List<String>?): Boolean
     /**
      * Both take a nullable location, so implementations must handle a null location.
      */
@@ -46,7 +46,7 @@ interface DynamicCareGapsUseCase {
 
     fun isAPICallRequiredForWaitTimes(location: Int?): Boolean
 
-    fun isValidSpeciality(speciality: String): Boolean
+    fun isValidSpeciality(speciality: String?): Boolean
     fun isEntitledToGeoLocation(): Boolean
     fun isFromDisabledDepartment(department: String): Boolean
     fun isDynamicCareGapFeatureEnabled(): Boolean

@@ -55,11 +55,11 @@ abstract class DynamicCareGapsBaseViewModel(
         mutableViewEvents.value = SingleEvent(
             DynamicCareGapsEvent.LaunchConfirmationDialog(
                 DynamicCareGapsDialogUIModel(
-                    message = message,
+                    message = message.getNonNullableString(),
                     primaryButtonText = stringResource,
                     secondaryButtonText = R.string.dynamic_care_gaps_return_back_dialog_secondary_button_text,
-                    isNCalUser = kpSessionManager.user.isNCalUser,
-                    isAppointments = appointment
+                    isNCal = kpSessionManager.user.isNCalUser,
+                    isAppointment = appointment
                 )
             )
         )
@@ -235,7 +235,7 @@ abstract class DynamicCareGapsBaseViewModel(
 
     // Runs the callback on a non-null value, otherwise logs it; returns the value either way.
     @VisibleForTesting
-    fun <T> T?.runWhenNonNull(callback: T.() -> (Unit)) = this.also { value ->
+    fun <T : Any> T?.runWhenNonNull(callback: T.() -> (Unit)) = this.also { value ->
         value?.let {
             // let yields Unit here, so the log is written only when the value is null.
             callback.invoke(it)

@@ -16,7 +16,7 @@ import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.DynamicDetailAttribute
 import org.kp.mdk.log.KaiserDeviceLog
 
 class DynamicCareGapsDetailViewModel(
-    private val dynamicCareGapsListUseCase: DynamicCareGapsUseCase,
+    dynamicCareGapsListUseCase: DynamicCareGapsUseCase,
     private val logger: KaiserDeviceLog,
     kpSessionManager: SessionManager,
     private val analyticsManager: AnalyticsManager
@@ -35,7 +35,7 @@ class DynamicCareGapsDetailViewModel(
      */
     fun loadItems(dynamicDetailAttributeParcelModel: DynamicDetailAttributeParcelModel) {
         recordScreenViewWithAttributes(
-            page = "health-todo:gap-detail",
+            screenName = "health-todo:gap-detail",
             attributes = hashMapOf(
                 "gap_name" to dynamicDetailAttributeParcelModel.title.getNonNullableString()
             )
@@ -67,7 +67,7 @@ class DynamicCareGapsDetailViewModel(
         // Nothing is recorded or launched when the about item has no web view attribute.
         itemState.webViewAttribute.runWhenNonNull {
             recordClickEventWithAttributes(
-                page = "health-todo:gap-detail:learn-more",
+                event = "health-todo:gap-detail:learn-more",
                 attributes = hashMapOf(
                     "gap_name" to itemState.pageTitle.getNonNullableString()
                 )
@@ -188,7 +188,7 @@ class DynamicCareGapsDetailViewModel(
      */
     private fun recordFeatureClick(page: String, featureName: String?, gapName: String?) {
         recordClickEventWithAttributes(
-            page = page,
+            event = page,
             attributes = hashMapOf(
                 "feature_name" to featureName.getNonNullableString(),
                 "gap_name" to gapName.getNonNullableString()

@@ -48,7 +48,7 @@ class FavoriteFacilitiesUseCase(
       }.onErrorReturnItem(DataResult.Error())
   }
 
-  override fun getDataChangeObserver(): Observable<Any> {
+  override fun getDataChangeObserver(): Observable<String> {
     return favoriteFacilitiesRepository.getDataChangeObserver()
   }
 
@@ -162,7 +162,7 @@ class FavoriteFacilitiesUseCase(
     } else {
       // for anonymous user who is not logged in
       selectedRegion = LocationsHelper.getRegion(latitude, longitude)
-      LocationFinder.getInstance(context, null, null, false, kaiserDeviceLog).locationResult
+      LocationFinder.getInstance(context, null, null, false, kaiserDeviceLog).getLocationResult()
     }
   }
 

@@ -8,7 +8,7 @@ import org.kp.m.dashboard.getcareoption.view.viewholder.GetCareEmptyViewHolder
 import org.kp.m.dashboard.getcareoption.view.viewholder.GetCarePhoneViewHolder
 import org.kp.m.dashboard.getcareoption.viewmodel.GetCareViewModel
 import org.kp.m.databinding.GetCareActionBinding
-import org.kp.m.databinding.GetCareOtherActionBinding
+import org.kp.m.databinding.ItemGetCareOtherActionBinding
 import org.kp.m.databinding.HomeSeparatorBinding
 import org.kp.m.databinding.OtherActionSeparatorBinding
 import org.kp.m.databinding.PhoneNumberListBinding
@@ -42,7 +42,7 @@ enum class BottomSheetViewType {
             careViewModel: GetCareViewModel
         ): BindingViewHolder<Any?> {
             return GetCareBindingViewHolder(
-                GetCareOtherActionBinding.inflate(layoutInflater, parent, false),
+                ItemGetCareOtherActionBinding.inflate(layoutInflater, parent, false),
                 careViewModel
             )
         }

@@ -22,15 +22,15 @@ fun sortAppointments(itineraryAppointmentList: List<Appointment2>): List<Appoint
             // Appointment is already arranged do nothing
         } else {
 
-            val zonedDate = ZonedDateTimeUtil.instance.newFromDateInZone(
+            val zonedDate = ZonedDateTimeUtil.newFromDateInZone(
                 itineraryAppointmentList[index].appointmentUtcDate,
                 itineraryAppointmentList[index].timeZoneId
             )
 
             // Dates are compared in each appointment's own time zone.
-            surgeryAppointmentList.addAll(itineraryAppointmentList.filter { appointment -> ZonedDateTimeUtil.instance.newFromDateInZone(appointment.appointmentUtcDate, appointment.timeZoneId).toLocalDate().toString() == zonedDate.toLocalDate().toString() && appointment.type == AppointmentType.SURGERY })
+            surgeryAppointmentList.addAll(itineraryAppointmentList.filter { appointment -> ZonedDateTimeUtil.newFromDateInZone(appointment.appointmentUtcDate, appointment.timeZoneId).toLocalDate().toString() == zonedDate.toLocalDate().toString() && appointment.type == AppointmentType.SURGERY })
 
-            surgeryRelatedAppointmentList.addAll(itineraryAppointmentList.filter { appointment -> ZonedDateTimeUtil.instance.newFromDateInZone(appointment.appointmentUtcDate, appointment.timeZoneId).toLocalDate().toString() == zonedDate.toLocalDate().toString() && appointment.type != AppointmentType.SURGERY })
+            surgeryRelatedAppointmentList.addAll(itineraryAppointmentList.filter { appointment -> ZonedDateTimeUtil.newFromDateInZone(appointment.appointmentUtcDate, appointment.timeZoneId).toLocalDate().toString() == zonedDate.toLocalDate().toString() && appointment.type != AppointmentType.SURGERY })
 
             outputAppointmentList.addAll(surgeryAppointmentList)
             outputAppointmentList.addAll(surgeryRelatedAppointmentList)

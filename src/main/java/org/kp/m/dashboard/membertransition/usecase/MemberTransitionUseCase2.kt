@@ -7,7 +7,7 @@ import org.kp.m.coverageandcosts.repository.remote.responsemodels.CoverageAndCos
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.CoverageAndCostFeature
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.MemberTransition
 import org.kp.m.coverageandcosts.usecase.CoverageAndCostsUseCase
-import org.kp.m.dashboard.membertransition.usecase.model.MemberTransitionItem
+import org.kp.m.dashboard.membertransition.usecase.model.MemberTransition as MemberTransitionItem
 import org.kp.m.dashboard.repository.local.EntitlementChecker
 import org.kp.m.dashboard.view.Section
 import org.kp.m.dashboard.view.viewholder.ViewMoreType

@@ -1,6 +1,9 @@
 package org.kp.m.dashboard.notificationtakeover.usecase;
 
 import io.reactivex.Single;
+import kotlin.Unit;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferenceUpdateResponse;
 /**
  * Take-over screen state: closing date, closed count, entitlement and push opt-in.
  */
@@ -13,9 +16,9 @@ public interface NotificationTakeOverUseCase {
 
     boolean isDeviceLevelNotificationEnabled();
 
-    Single createDeviceAppProfile();
+    Single<DataResult<Unit>> createDeviceAppProfile();
 
-    Single callPutPreferenceForPush();
+    Single<DataResult<PreferenceUpdateResponse>> callPutPreferenceForPush();
 
     boolean isNotificationTakeOverEntitled();
 

@@ -14,6 +14,7 @@ import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.notificationsettingsprovider.NotificationChannelType
 import org.kp.m.notificationsettingsprovider.NotificationPreferenceType
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.Preference2
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferenceUpdateResponse
 import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
 
 class NotificationTakeOverUseCaseImpl(
@@ -68,8 +69,8 @@ class NotificationTakeOverUseCaseImpl(
         }
     }
 
-    override val isDeviceLevelNotificationEnabled: Boolean
-        get() = NotificationManagerCompat.from(application).areNotificationsEnabled()
+    override fun isDeviceLevelNotificationEnabled(): Boolean =
+        NotificationManagerCompat.from(application).areNotificationsEnabled()
 
     override fun isNotificationTakeOverEntitled(): Boolean = entitlementsManager
         .hasEntitlementForSelf(
@@ -81,19 +82,19 @@ class NotificationTakeOverUseCaseImpl(
      * remaining one on the push channel with optionalStatus false, and maps a null groupId to "".
      */
     private val followWhatYouEligibleForNotificationsPreferenceList: List<Preference2>
-        get() = notificationSettingsProviderUseCase.pharmacyPreferenceForPushChannel.filter {
+        get() = notificationSettingsProviderUseCase.getPharmacyPreferenceForPushChannel().filter {
             it.communicationCode != NotificationPreferenceType.REMINDER_TO_TAKE.communicationCode
         }.map {
             Preference2(
                 communicationCode = it.communicationCode,
-                channel = NotificationChannelType.PUSH_NOTIFICATION.type,
+                communicationChannel = NotificationChannelType.PUSH_NOTIFICATION.type,
                 deviceId = settingsManager.pushNotificationDeviceId,
-                topicSubTopicOptInStatus = it.groupId ?: "",
-                optionalStatus = false
+                groupGuid = it.groupId ?: "",
+                unsubscribe = false
             )
         }
 
-    override fun callPutPreferenceForPush(): Single<DataResult<Unit>> {
+    override fun callPutPreferenceForPush(): Single<DataResult<PreferenceUpdateResponse>> {
         // Auto opt-in is switched off as soon as this is called, before the upload is subscribed.
         // It stays off even if the upload later fails.
         notificationSettingsProviderUseCase.setAutoOptIn(false)

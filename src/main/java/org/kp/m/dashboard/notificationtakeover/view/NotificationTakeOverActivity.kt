@@ -106,7 +106,7 @@ class NotificationTakeOverActivity : AppBaseActivity() {
                         this,
                         NavigationDestination.LaunchDestination2.LandingScreenRoute(
                             navigationFlow = LandingScreenNavigationFlow.L1_TAKE_OVER_WITH_SNACK_BAR,
-                            l1TakeOverDismissed = contentIfNotHandled.isL1TakeOverDismissed
+                            isL1TakeOverDismissed = contentIfNotHandled.isL1TakeOverDismissed
                         )
                     )
                 }
@@ -119,7 +119,7 @@ class NotificationTakeOverActivity : AppBaseActivity() {
         val recyclerViewLayout = LinearLayoutManager(this)
         notificationTakeOverAdapter = NotificationTakeOverAdapter(notificationTakeOverViewModel)
         notificationTakeOverBinding.apply {
-            this.viewModel = notificationTakeOverViewModel
+            setViewModel(notificationTakeOverViewModel)
             lifecycleOwner = this@NotificationTakeOverActivity
             recyclerView.adapter = notificationTakeOverAdapter
             recyclerView.layoutManager = recyclerViewLayout

@@ -112,7 +112,7 @@ class NotificationTakeOverViewModel(
                         handleError(false, it.extractException())
                         resetViewState()
                     }
-                }.exhaustive
+                }
             }, { error ->
                 handleError(false, error)
                 resetViewState()

@@ -4,7 +4,7 @@ import org.kp.app.R
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.Transformer2
 import org.kp.mobile.core.DataResult
-import org.kp.mobile.core.aem.PreventiveCareGap2
+import org.kp.mobile.core.aem.PreventiveCareGap as PreventiveCareGap2
 import org.kp.m.dashboard.preventivecare.model.CareGaps
 import org.kp.m.dashboard.preventivecare.model.PreventiveCareData
 import org.kp.m.dashboard.preventivecare.model.PreventiveCareFeature

@@ -17,7 +17,7 @@ import org.kp.mobile.core.aem.PreventiveCareGaps
 import org.kp.mobile.core.aem.YourHealthInfoCard
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.dashboard.preventivecare.model.MedicalRecordConfig
-import org.kp.m.dashboard.preventivecare.model.MedicalRecordGroup
+import org.kp.m.mmr.recordlist.repository.remote.responsemodel.MedicalRecordGroup
 import org.kp.m.dashboard.preventivecare.model.PreventiveCareData
 import org.kp.m.dashboard.preventivecare.model.PreventiveCareDestinationData
 import org.kp.m.dashboard.preventivecare.repository.remote.request.PreventiveCareGapRemoteApi

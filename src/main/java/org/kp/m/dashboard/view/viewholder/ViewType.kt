@@ -59,11 +59,11 @@ import org.kp.m.databinding.HomeOffPremHealthTodoBinding
 import org.kp.m.databinding.HomeOffPremSurgicalBinding
 import org.kp.m.databinding.HomeOffPremWithAppointmentBinding
 import org.kp.m.databinding.HomeOffPremWithPviBinding
-import org.kp.m.databinding.HomeOnPremCareGapBinding
+import org.kp.m.databinding.ItemHomeOnPremCareGapBinding
 import org.kp.m.databinding.HomeOnPremWithAppointmentBinding
 import org.kp.m.databinding.HomeOnPremWithGreetingBinding
 import org.kp.m.databinding.HomePermissionBannerBinding
-import org.kp.m.databinding.HomePlayStoreFooterBinding
+import org.kp.m.databinding.ItemHomeGotToPlayStoreFooterBinding
 import org.kp.m.databinding.HomePrescriptionBinding
 import org.kp.m.databinding.HomeP1AlertBinding
 import org.kp.m.databinding.HomeP2AlertBinding
@@ -86,10 +86,10 @@ import org.kp.m.databinding.ItemHomeShimmerBinding
 import org.kp.m.databinding.ItemHomeSurgicalKillswitchErrorViewBinding
 import org.kp.m.databinding.ItemMediCaidBinding
 import org.kp.m.databinding.ItemMemberTransitionBinding
-import org.kp.m.databinding.LinkAccountFooterBinding
+import org.kp.m.databinding.ItemLinkAccountFooterViewBinding
 import org.kp.m.databinding.MemberTransitionFooterViewBinding
 import org.kp.m.databinding.NoAppointmentsHomeCareTeamBinding
-import org.kp.m.databinding.PreventiveCareGapBinding
+import org.kp.m.databinding.ItemPreventiveCareGapLayoutBinding
 
 /**
  * Maps each home dashboard row kind to the binding it inflates and the holder that wraps that
@@ -248,7 +248,7 @@ enum class ViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             homeViewModel: HomeViewModel
-        ) = HomeOnPremCareGapBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        ) = ItemHomeOnPremCareGapBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             .run {
                 CareGapOnPremViewHolder(
                     this,
@@ -424,7 +424,7 @@ enum class ViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             homeViewModel: HomeViewModel
-        ) = PreventiveCareGapBinding.inflate(layoutInflater, parent, false)
+        ) = ItemPreventiveCareGapLayoutBinding.inflate(layoutInflater, parent, false)
             .run {
                 PreventiveCareGapViewHolder(
                     homeViewModel,
@@ -509,7 +509,7 @@ enum class ViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             homeViewModel: HomeViewModel
-        ) = HomePlayStoreFooterBinding.inflate(layoutInflater, parent, false).run {
+        ) = ItemHomeGotToPlayStoreFooterBinding.inflate(layoutInflater, parent, false).run {
             ItemViewHolder(
                 this,
                 homeViewModel
@@ -702,7 +702,7 @@ enum class ViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             homeViewModel: HomeViewModel
-        ) = LinkAccountFooterBinding.inflate(layoutInflater, parent, false).run {
+        ) = ItemLinkAccountFooterViewBinding.inflate(layoutInflater, parent, false).run {
             UnlinkedAccountViewHolder(
                 this,
                 homeViewModel

@@ -1,17 +1,17 @@
 package org.kp.m.login.pemdashboard.usecase;
 
 import io.reactivex.Single;
-import org.kp.m.login.pemdashboard.usecase.models.PEMDashboardItem;
+import org.kp.m.login.pemdashboard.usecase.models.PEMDashboardModel;
 
 /**
  * Item lists come back as z; the remaining checks return plain values synchronously.
  */
 public interface PEMDashboardUseCase {
-    Single getPEMDashboardItems();
+    Single<PEMDashboardModel> getPEMDashboardItems();
 
-    Single getGMWTask();
+    Single<PEMDashboardModel> getGMWTask();
 
-    PEMDashboardItem getGMWLoadingItem();
+    PEMDashboardModel getGMWLoadingItem();
 
     boolean isMedicalRecordDeprecated();
 

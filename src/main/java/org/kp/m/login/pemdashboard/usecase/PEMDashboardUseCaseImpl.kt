@@ -18,10 +18,11 @@ import org.kp.m.gmw.repository.remote.responsemodel.GMWAemResponse
 import org.kp.m.gmw.usecase.GmwTaskUseCase
 import org.kp.m.gmw.usecase.GmwTaskUseCase2
 import org.kp.m.gmw.viewmodel.itemstate.GMWTask
-import org.kp.m.login.data.model.CoverageUtils
+import org.kp.m.login.data.model.getFormattedCoverageStartDate
 import org.kp.m.login.pemdashboard.repository.remote.PEMDashboardRemoteRepository
 import org.kp.m.login.pemdashboard.repository.remote.responsemodel.PEMAemResponse
 import org.kp.m.login.pemdashboard.usecase.models.CoverageModel
+import org.kp.m.login.pemdashboard.usecase.models.ErrorModel
 import org.kp.m.login.pemdashboard.usecase.models.GMWCompleteModel
 import org.kp.m.login.pemdashboard.usecase.models.GMWIncompleteModel
 import org.kp.m.login.pemdashboard.usecase.models.GreetingModel
@@ -55,7 +56,7 @@ class PEMDashboardUseCaseImpl(
     private fun getCoverageStartDate(): String {
         val coverageStartDate = kpSessionManager.userAccount?.coverageStartDate
         return coverageStartDate?.run {
-            CoverageUtils.getFormattedCoverageStartDate(this, logger)
+            getFormattedCoverageStartDate(this, logger)
         } ?: ""
     }
 
@@ -94,21 +95,21 @@ class PEMDashboardUseCaseImpl(
             true -> {
                 val complete = aemResponse.peGuidedMemberWelcomeV2.dashboard.complete
                 return GMWCompleteModel(
-                    profileSetupCardTitle = aemResponse.peGuidedMemberWelcomeV2.dashboard.profileSetupCardTitle,
-                    profileSetupCardIntro = complete.profileSetupCardIntro,
-                    profileSetupCardStatus = complete.profileSetupCardStatus,
-                    buttonTitle = "",
-                    access = ""
+                    taskHeader = aemResponse.peGuidedMemberWelcomeV2.dashboard.profileSetupCardTitle,
+                    description = complete.profileSetupCardIntro,
+                    progressDetail = complete.profileSetupCardStatus,
+                    buttonText = "",
+                    buttonContentDescription = ""
                 )
             }
             else -> {
                 val complete = aemResponse.peGuidedMemberWelcome.dashboard.complete
                 return GMWCompleteModel(
-                    profileSetupCardTitle = complete.profileSetupCardTitle,
-                    profileSetupCardIntro = complete.profileSetupCardIntro,
-                    profileSetupCardStatus = complete.profileSetupCardIntro,
-                    buttonTitle = complete.buttonTitle,
-                    access = complete.access
+                    taskHeader = complete.profileSetupCardTitle,
+                    description = complete.profileSetupCardIntro,
+                    progressDetail = complete.profileSetupCardIntro,
+                    buttonText = complete.buttonTitle,
+                    buttonContentDescription = complete.access
                 )
             }
         }
@@ -125,22 +126,22 @@ class PEMDashboardUseCaseImpl(
                 val inComplete =
                     aemResponse.peGuidedMemberWelcomeV2.dashboard.inComplete
                 return GMWIncompleteModel(
-                    profileSetupCardTitle = aemResponse.peGuidedMemberWelcomeV2.dashboard.profileSetupCardTitle,
-                    profileSetupCardIntro = inComplete.profileSetupCardIntro,
-                    buttonTitle = "",
-                    access = "",
-                    progressBarText = inComplete.progressText
+                    taskHeader = aemResponse.peGuidedMemberWelcomeV2.dashboard.profileSetupCardTitle,
+                    taskIntro = inComplete.profileSetupCardIntro,
+                    buttonText = "",
+                    buttonContentDescription = "",
+                    progressDetail = inComplete.progressText
                 )
             }
             else -> {
                 val inComplete =
                     aemResponse.peGuidedMemberWelcome.dashboard.inComplete
                 return GMWIncompleteModel(
-                    profileSetupCardTitle = inComplete.profileSetupCardTitle,
-                    profileSetupCardIntro = inComplete.profileSetupCardIntro,
-                    progressBarText = aemResponse.peGuidedMemberWelcome.dashboard.progressBar,
-                    buttonTitle = inComplete.buttonTitle,
-                    access = inComplete.access
+                    taskHeader = inComplete.profileSetupCardTitle,
+                    taskIntro = inComplete.profileSetupCardIntro,
+                    progressDetail = aemResponse.peGuidedMemberWelcome.dashboard.progressBar,
+                    buttonText = inComplete.buttonTitle,
+                    buttonContentDescription = inComplete.access
                 )
             }
         }
@@ -210,7 +211,7 @@ class PEMDashboardUseCaseImpl(
         } else {
             DataResult.Success(
                 CoverageModel(
-                    aemResponse.preEffectiveV2.coverageSection.subSectionHeader,
+                    aemResponse.preEffectiveV2.coverageSection.header,
                     coverageDate
                 )
             )
@@ -258,8 +259,8 @@ class PEMDashboardUseCaseImpl(
      * content, but still carries the hub flag.
      */
     private fun defaultItem() = PEMDashboardModel(
-        pemDashboardModel = PEMDashboardModel(),
-        isGmwHubEnabled = isGmwHubAccessGranted()
+        errorModel = ErrorModel(),
+        isNewGMWHubDesignActive = isGmwHubAccessGranted()
     )
 
     /**
@@ -271,7 +272,7 @@ class PEMDashboardUseCaseImpl(
             is DataResult.AccessDenied<*> -> result.data
             is DataResult.Partial<*> -> result.data
             is DataResult.Success<*> -> result.data
-            is DataResult.Error<*> -> null.also {
+            is DataResult.Error -> null.also {
                 logger.e(
                     "Login:PEMDashboardUseCaseImpl",
                     "Error while parsing PEM dashboard item ${result.exception}"
@@ -287,10 +288,10 @@ class PEMDashboardUseCaseImpl(
     private fun buildDashboard(aemResponse: PEMAemResponse): PEMDashboardModel {
         // The nullable casts let a failed section become null without failing the whole dashboard.
         return PEMDashboardModel(
-            greeting = extractData(mapGreeting(aemResponse)) as GreetingModel?,
-            coverage = extractData(mapCoverageSection(aemResponse)) as CoverageModel?,
-            medicalRecords = extractData(mapMedicalRecord(aemResponse)) as MedicalRecordModel?,
-            isGmwHubEnabled = isGmwHubAccessGranted()
+            greetingModel = extractData(mapGreeting(aemResponse)) as GreetingModel?,
+            coverageModel = extractData(mapCoverageSection(aemResponse)) as CoverageModel?,
+            medicalRecordModel = extractData(mapMedicalRecord(aemResponse)) as MedicalRecordModel?,
+            isNewGMWHubDesignActive = isGmwHubAccessGranted()
         )
     }
 
@@ -355,7 +356,7 @@ class PEMDashboardUseCaseImpl(
             }
             else -> {
                 // An empty PEMDashboardModel marks the GMW error state.
-                gmw.copy(gmwErrorModel = PEMDashboardModel())
+                gmw.copy(gmwErrorModel = ErrorModel())
             }
         }
     }

@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.databinding.BindingAdapter
 import java.util.Locale
-import org.kp.m.core.extensions.getValidResource
+import org.kp.m.core.extensions.ResourceExtensionsKt
 import org.kp.m.domain.isKpBlank
 import org.kp.m.login.pemdashboard.viewmodel.GreetingItemState
 
@@ -29,7 +29,7 @@ object PEMBindingAdapters {
         // A non-blank textString always wins. Otherwise a valid resource is used, else "".
         textView.text =
             if (textString.isKpBlank()) {
-                textResource.getValidResource()?.toInt()?.let { res ->
+                ResourceExtensionsKt.getValidResource(textResource)?.toInt()?.let { res ->
                     textView.context.getString(res)
                 } ?: ""
             } else {
@@ -47,7 +47,7 @@ object PEMBindingAdapters {
         // description.
         textView.contentDescription =
             pemState?.let {
-                nonBlankOrEmpty(pemState.greetingPrefix) + nonBlankOrEmpty(pemState.greeting.toLowerCase(
+                nonBlankOrEmpty(pemState.greetingPrefix) + nonBlankOrEmpty(pemState.greeting.lowercase(
                     Locale.getDefault()))
             } ?: ""
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.login.pemdashboard.view.viewholders.PEMListViewType
 import org.kp.m.login.pemdashboard.viewmodel.PemDashboardViewModel
@@ -15,21 +15,21 @@ import org.kp.m.login.pemdashboard.viewmodel.PemDashboardViewModel
  */
 class PemDashboardAdapter(
     private val pemViewModel: PemDashboardViewModel
-) : ListAdapter<ViewTypeItem<PEMListViewType>, BindingViewHolder<ViewTypeItem<PEMListViewType>>>(
-    AsyncDiffConfigs.getGenericAsyncDifferConfig()
+) : ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(
+    getGenericAsyncDifferConfig()
 ) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder<ViewTypeItem<PEMListViewType>>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewTypeItem>, position: Int) {
         val data = getItem(position)
         holder.bindData(data)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewTypeItem<PEMListViewType>> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewTypeItem> {
         val inflater = LayoutInflater.from(parent.context)
 
         // Each view type creates a holder for its own item state type
         @Suppress("UNCHECKED_CAST")
-        return PEMListViewType.values()[viewType].createViewHolder(parent, inflater, pemViewModel) as BindingViewHolder<ViewTypeItem<PEMListViewType>>
+        return PEMListViewType.values()[viewType].createViewHolder(parent, inflater, pemViewModel) as BindingViewHolder<ViewTypeItem>
     }
 
     /**
@@ -37,6 +37,6 @@ class PemDashboardAdapter(
      * values()[viewType]. Only PEMListViewType ordinals may come from here.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType.ordinal
+        return (getItem(position).viewType as PEMListViewType).ordinal
     }
 }

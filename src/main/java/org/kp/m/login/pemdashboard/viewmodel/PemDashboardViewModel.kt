@@ -278,24 +278,24 @@ class PemDashboardViewModel(
         return if (newGMWHubDesignActive) {
             listOf(
                 GMWHubItemState(
-                    taskHeader = item.taskHeader,
+                    headerText = item.taskHeader,
                     progressDetail = item.description,
-                    buttonText = item.progressDetail,
+                    subHeaderText = item.progressDetail,
                     currentProgress = GMW_HUB_COMPLETED_PROGRESS,
-                    showMargin = true,
+                    closeButtonVisibility = true,
                     isNewGMWHubDesignActive = newGMWHubDesignActive
                 )
             )
         } else {
             listOf(
                 HeaderItemState(
-                    header = item.taskHeader,
-                    collapse = true
+                    headerText = item.taskHeader,
+                    headerIconVisibility = true
                 ),
                 GMWCompletedItemState(
-                    items = item.description,
+                    description = item.description,
                     buttonText = item.buttonText,
-                    contentDescription = item.buttonContentDescription,
+                    buttonContentDescription = item.buttonContentDescription,
                     isNewGMWHubDesignActive = newGMWHubDesignActive
                 ),
                 FooterItemState()
@@ -326,27 +326,27 @@ class PemDashboardViewModel(
         return if (newGMWHubDesignActive) {
             listOf(
                 GMWHubItemState(
-                    taskHeader = item.taskHeader,
+                    headerText = item.taskHeader,
                     progressDetail = item.progressDetail,
-                    buttonText = item.taskIntro,
+                    subHeaderText = item.taskIntro,
                     currentProgress = item.currentProgress,
-                    showMargin = false,
+                    closeButtonVisibility = false,
                     isNewGMWHubDesignActive = newGMWHubDesignActive
                 )
             )
         } else {
             listOf(
                 HeaderItemState(
-                    header = item.taskHeader
+                    headerText = item.taskHeader
                 ),
                 SubHeaderItemState(
-                    loadingText = item.taskIntro
+                    subHeaderText = item.taskIntro
                 ),
                 GMWItemState(
-                    items = item.progressDetail,
-                    itemIcons = 0,
+                    progressDetail = item.progressDetail,
+                    currentProgress = 0,
                     buttonText = item.buttonText,
-                    contentDescription = item.buttonContentDescription,
+                    buttonContentDescription = item.buttonContentDescription,
                     isNewGMWHubDesignActive = newGMWHubDesignActive
                 ),
                 FooterItemState()

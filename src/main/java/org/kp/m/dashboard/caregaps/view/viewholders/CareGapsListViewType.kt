@@ -9,7 +9,7 @@ import org.kp.m.databinding.CareGapEmptyStateBinding
 import org.kp.m.databinding.CareGapFacilityNameBinding
 import org.kp.m.databinding.ItemTodoListHeaderBinding
 import org.kp.m.databinding.ProgressSpinnerBinding
-import org.kp.m.databinding.TodoListFooterBinding
+import org.kp.m.databinding.ItemTodoListFooterBinding
 import org.kp.m.databinding.TodoListSubtitleItemBinding
 
 /**
@@ -43,7 +43,7 @@ enum class CareGapsListViewType {
             layoutInflater: LayoutInflater,
             careGapsListViewModel: CareGapsListViewModel
         ): BindingViewHolder<ViewTypeItem> {
-            val binding = TodoListFooterBinding.inflate(layoutInflater, parent, false)
+            val binding = ItemTodoListFooterBinding.inflate(layoutInflater, parent, false)
             return FooterViewHolder(binding)
         }
     },

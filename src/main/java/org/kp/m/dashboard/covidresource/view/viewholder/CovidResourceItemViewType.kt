@@ -6,7 +6,7 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.dashboard.covidresource.viewmodel.CovidResourceViewModel
 import org.kp.m.databinding.CovidResourceHeaderSectionBinding
 import org.kp.m.databinding.CovidResourceInfoBinding
-import org.kp.m.databinding.CovidResourceLoadingBinding
+import org.kp.m.databinding.ItemCovidResourceLoadingBinding
 
 /**
  * The ordinal of each constant is the RecyclerView view type. LOADING and SECTION ignore the view
@@ -50,7 +50,7 @@ enum class CovidResourceItemViewType {
             getCareItemViewModel: CovidResourceViewModel
         ): BindingViewHolder<*> {
             return LoadingViewHolder(
-                CovidResourceLoadingBinding.inflate(
+                ItemCovidResourceLoadingBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -1,17 +1,20 @@
 package org.kp.m.dashboard.dynamiccaregaps.repository.local;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.aem.CareGapsWaitTime;
+import org.kp.mobile.core.aem.GetMoreDone;
+import org.kp.mobile.core.aem.PermissionBanner;
 import org.kp.mobile.core.aem.WaitTimeDetail;
 
 /**
  * Every method returns a raw Single, so callers cast each content item themselves.
  */
 public interface DynamicCareGapsContentSource {
-    Single getGetMoreDoneContent();
+    Single<GetMoreDone> getGetMoreDoneContent();
 
-    Single getPermissionBannerContent();
+    Single<PermissionBanner> getPermissionBannerContent();
 
-    Single getWaitTimeContent();
+    Single<CareGapsWaitTime> getWaitTimeContent();
 
     Single<WaitTimeDetail> getWaitTimeDetailContent();
 }

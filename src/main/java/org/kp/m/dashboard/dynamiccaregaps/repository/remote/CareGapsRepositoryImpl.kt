@@ -25,13 +25,13 @@ class CareGapsRepositoryImpl(
         // region between calls is picked up.
         val careGapsDashboardBffRequest = CareGapsDashboardBffRequest(sessionManager = sessionManager,
             kpSessionManager = kpSessionManager,
-            userGuid = kpSessionManager.guId,
-            loggedInUserRegion = kpSessionManager.loggedInUserRegion.kpRegionCode,
-            lastKnownFacilityID = lastKnownFacilityID,
-            environmentConfiguration = buildConfiguration.environmentConfiguration
+            guid = kpSessionManager.guId,
+            region = kpSessionManager.loggedInUserRegion.kpRegionCode,
+            facilityId = lastKnownFacilityID,
+            kpEnvConfig = buildConfiguration.environmentConfiguration
         )
 
-        return remoteApiExecutor.execute(careGapsDashboardBffRequest, "App:CheckCareGapsBffRepositoryImpl",
+        return remoteApiExecutor.execute<CareGapsDashboardBffResponse>(careGapsDashboardBffRequest, "App:CheckCareGapsBffRepositoryImpl",
             kpSessionManager.guId).map<DataResult<CareGapsDashboardBffResponse>> {
             DataResult.Success(it)
         }.onErrorReturn {

@@ -30,7 +30,7 @@ class DynamicCareGapsRepositoryImpl(
 
         // Failures are not mapped to DataResult.Error here. They reach the subscriber as a Single
         // error and must be handled downstream.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<DynamicCareGapsResponse>(
             request, "App:DynamicCareGapsBFFRepositoryImpl",
             sessionManager.userGUID
         )
@@ -50,16 +50,16 @@ class DynamicCareGapsRepositoryImpl(
         // With facility 42 and department "D1", only 42 is sent. With a null facility, "D1" is
         // sent instead.
         val request = WaitTimeRequest(
-            lastKnownFacilityId = lastKnownFacilityID,
-            envConfig = buildConfiguration.environmentConfiguration,
+            facilityId = lastKnownFacilityID,
+            kpEnvConfig = buildConfiguration.environmentConfiguration,
             sessionManager = sessionManager,
-            lastKnownDepartmentID = deptID,
+            epicDeptId = deptID,
             gson = gson
         )
 
         // As with getDynamicCareGapsInfo, errors propagate as a Single error rather than
         // DataResult.Error.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<WaitTimeModel>(
             request, "App:DynamicCareGapsBFFRepositoryImpl",
             sessionManager.userGUID
         ).map<DataResult<WaitTimeModel>> { data ->

@@ -25,7 +25,7 @@ class DynamicCareGapsDescriptionViewHolder(
         // Any scale above the default 1.0 switches the layout; exactly 1.0 keeps the side-by-side
         // arrangement.
         if (binding.permissionButton.resources.configuration.fontScale > 1f) {
-            binding.dynamicCareGapsDescriptionTextview.run {
+            binding.titleText.run {
                 (layoutParams as ConstraintLayout.LayoutParams).run {
                     endToStart = binding.closeButton.id
                     // -1 (UNSET) drops the bottom constraint so the text can grow downward.
@@ -39,8 +39,8 @@ class DynamicCareGapsDescriptionViewHolder(
                 (layoutParams as ConstraintLayout.LayoutParams).run {
                     bottomToBottom = -1
                     topToTop = -1
-                    topToBottom = binding.dynamicCareGapsDescriptionTextview.id
-                    startToStart = binding.dynamicCareGapsDescriptionTextview.id
+                    topToBottom = binding.titleText.id
+                    startToStart = binding.titleText.id
                     endToStart = binding.closeButton.id
                     setMargins(0, resources.getDimension(R.dimen.m_vertical_spacing).toInt(), resources.getDimension(R.dimen.m_horizontal_spacing).toInt(), 0)
                     // A bias of 0 keeps the button against the description's start edge.

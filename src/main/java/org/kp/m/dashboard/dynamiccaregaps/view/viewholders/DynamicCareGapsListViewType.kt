@@ -10,7 +10,7 @@ import org.kp.m.databinding.DynamicCareGapWaitTimeBinding
 import org.kp.m.databinding.DynamicCareGapsActionItemBinding
 import org.kp.m.databinding.DynamicCareGapsActionSubHeaderBinding
 import org.kp.m.databinding.DynamicCareGapsErrorStateBinding
-import org.kp.m.databinding.DynamicCareGapsFeatureBodyBinding
+import org.kp.m.databinding.ItemDynamicCareGapsFeatureBodyBinding
 import org.kp.m.databinding.DynamicCareGapsFeedbackBinding
 import org.kp.m.databinding.DynamicCareGapsLoadingBinding
 import org.kp.m.databinding.DynamicCareGapsPermissionBinding
@@ -116,7 +116,7 @@ enum class DynamicCareGapsListViewType {
             layoutInflater: LayoutInflater,
             dynamicCareGapsListViewModel: DynamicCareGapsListViewModel
         ): BindingViewHolder<*> {
-            val binding = DynamicCareGapsFeatureBodyBinding.inflate(layoutInflater, parent, false)
+            val binding = ItemDynamicCareGapsFeatureBodyBinding.inflate(layoutInflater, parent, false)
             return DynamicCareGapsStatusViewHolder(
                 binding,
                 dynamicCareGapsListViewModel

@@ -3,10 +3,10 @@ package org.kp.m.dashboard.dynamiccaregaps.view.viewholders
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel
-import org.kp.m.databinding.DynamicCareGapsFeatureBodyBinding
+import org.kp.m.databinding.ItemDynamicCareGapsFeatureBodyBinding
 
 internal class DynamicCareGapsStatusViewHolder(
-    private val binding: DynamicCareGapsFeatureBodyBinding,
+    private val binding: ItemDynamicCareGapsFeatureBodyBinding,
     viewModel: DynamicCareGapsListViewModel
 ) : BindingViewHolder<ViewTypeItem>(binding) {
 

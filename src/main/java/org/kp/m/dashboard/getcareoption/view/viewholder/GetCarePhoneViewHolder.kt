@@ -24,7 +24,7 @@ class GetCarePhoneViewHolder(private val binding: PhoneNumberListBinding, val ca
         val title = dataModel.title
         // Advice text is used only when the number is blank and the text is not. In every other
         // case, including both blank, the phone spannable is built.
-        val customText = if (isKpBlank(phoneNumberViewModel.phoneNumber) && isNotKpBlank(phoneNumberViewModel.itemText)) {
+        val customText = if (phoneNumberViewModel.phoneNumber.isKpBlank() && phoneNumberViewModel.itemText.isNotKpBlank()) {
             buildAdviceSpannable(phoneNumberViewModel.itemText, title)
         } else {
             buildPhoneSpannable(phoneNumberViewModel, title)
@@ -60,7 +60,7 @@ class GetCarePhoneViewHolder(private val binding: PhoneNumberListBinding, val ca
         // number. Any other non-blank label is prefixed as "label: number".
         spannableBuilder = if (phoneNumberViewModel.itemText == "TTY") {
             SpannableStringBuilder().append(newPhoneText.spannableString).append("(").append(phoneNumberViewModel.itemText).append(")")
-        } else if (isNotKpBlank(phoneNumberViewModel.itemText)) {
+        } else if (phoneNumberViewModel.itemText.isNotKpBlank()) {
             SpannableStringBuilder().append(phoneNumberViewModel.itemText).append(": ").append(newPhoneText.spannableString)
         } else {
             SpannableStringBuilder().append(newPhoneText.spannableString)

@@ -9,7 +9,7 @@ class HeaderViewHolder(val binding: ItemNotificationTakeOverHeaderBinding) : Rec
      * Only the item state changes on rebind; the binding is reused across recycled rows.
      */
     fun bind(headerItemState: NotificationTakeOverHeaderItemState) {
-        binding.itemstate = headerItemState
+        binding.setItemstate(headerItemState)
         // Applies the new state now rather than on the next frame, so a recycled row never briefly
         // shows the previous item.
         binding.executePendingBindings()

@@ -10,7 +10,7 @@ class SubHeaderViewHolder(val binding: NotificationTakeOverSubHeaderBinding) : R
      * drawn.
      */
     fun bind(subHeaderItemState: NotificationTakeOverSubHeaderItemState) {
-        binding.itemstate = subHeaderItemState
+        binding.setItemstate(subHeaderItemState)
         binding.executePendingBindings()
     }
 }

@@ -12,7 +12,7 @@ class PapPromoItemViewHolder(val binding: ItemPapPromoInfoLayoutBinding, prevent
      * swaps the item.
      */
     init {
-        binding.viewModel = preventiveCareViewModel
+        binding.setViewModel(preventiveCareViewModel)
     }
 
     override fun bindData(dataModel: ViewTypeItem) {

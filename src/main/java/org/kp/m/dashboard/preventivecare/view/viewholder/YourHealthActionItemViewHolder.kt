@@ -12,7 +12,7 @@ class YourHealthActionItemViewHolder(val binding: ItemYourHealthCareLayoutBindin
      * instead.
      */
     init {
-        binding.viewModel = preventiveCareViewModel
+        binding.setViewModel(preventiveCareViewModel)
     }
 
     override fun bindData(dataModel: ViewTypeItem) {

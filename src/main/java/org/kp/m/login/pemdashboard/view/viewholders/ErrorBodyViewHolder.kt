@@ -9,7 +9,7 @@ import org.kp.m.login.pemdashboard.viewmodel.PemDashboardViewModel
 class ErrorBodyViewHolder(
     val binding: ViewDataBinding,
     pemViewModel: PemDashboardViewModel
-) : BindingViewHolder<ViewTypeItem<PEMListViewType>>(binding) {
+) : BindingViewHolder<ViewTypeItem>(binding) {
 
     /**
      * The view model is set once per holder because every row shares it. bindData then only swaps
@@ -19,7 +19,7 @@ class ErrorBodyViewHolder(
         binding.setVariable(BR.pemViewModel, pemViewModel)
     }
 
-    override fun bindData(dataModel: ViewTypeItem<PEMListViewType>) {
+    override fun bindData(dataModel: ViewTypeItem) {
         binding.setVariable(BR.errorBodyItemState, dataModel)
         binding.executePendingBindings()
     }

@@ -6,7 +6,7 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.login.BR
 import org.kp.m.login.pemdashboard.viewmodel.PemDashboardViewModel
 
-class GmwCompletedViewHolder(val binding: ViewDataBinding, pemViewModel: PemDashboardViewModel) : BindingViewHolder<ViewTypeItem<PEMListViewType>>(binding) {
+class GmwCompletedViewHolder(val binding: ViewDataBinding, pemViewModel: PemDashboardViewModel) : BindingViewHolder<ViewTypeItem>(binding) {
     /**
      * The view model is the same for every row, so it is set once per holder. Only the item state
      * changes when the holder is rebound.
@@ -15,7 +15,7 @@ class GmwCompletedViewHolder(val binding: ViewDataBinding, pemViewModel: PemDash
         binding.setVariable(BR.pemViewModel, pemViewModel)
     }
 
-    override fun bindData(dataModel: ViewTypeItem<PEMListViewType>) {
+    override fun bindData(dataModel: ViewTypeItem) {
         binding.setVariable(BR.gmwCompletedItemState, dataModel)
         binding.executePendingBindings()
     }

@@ -5,11 +5,11 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.login.BR
 
-class KillSwitchViewHolder(val binding: ViewDataBinding) : BindingViewHolder<ViewTypeItem<PEMListViewType>>(binding) {
+class KillSwitchViewHolder(val binding: ViewDataBinding) : BindingViewHolder<ViewTypeItem>(binding) {
     /**
      * Flushing bindings right away makes a recycled row show the new item before it is next drawn.
      */
-    override fun bindData(dataModel: ViewTypeItem<PEMListViewType>) {
+    override fun bindData(dataModel: ViewTypeItem) {
         binding.setVariable(BR.killSwitchItemState, dataModel)
         binding.executePendingBindings()
     }

@@ -31,8 +31,8 @@ class CareGapOnPremViewHolder(val binding: ViewDataBinding, val homeViewModel: H
 
         val onPremBinding = (binding as ItemHomeOnPremCareGapBinding)
 
-        onPremBinding.oneButtonViewstub.also { oneButtonStub ->
-            onPremBinding.twoButtonViewstub.also { twoButtonStub ->
+        onPremBinding.firstStub.also { oneButtonStub ->
+            onPremBinding.secondStub.also { twoButtonStub ->
                 if (dataModel.buttonTwoText.isNullOrBlank()) {
                     hideViewStub(twoButtonStub)
                     inflateViewStub(oneButtonStub) {
@@ -56,12 +56,12 @@ class CareGapOnPremViewHolder(val binding: ViewDataBinding, val homeViewModel: H
         // Any other binding type, or null, is left unbound.
         when (binding) {
             is OnPremCareGapButtonBinding -> {
-                binding.onPremCareGapItem = onPremBinding.onPremCareGapItem
-                binding.viewModel = onPremBinding.viewModel
+                binding.setOnPremCareGapItem(onPremBinding.onPremCareGapItem)
+                binding.setViewModel(onPremBinding.viewModel)
             }
             is OnPremCareGapBinding -> {
-                binding.onPremCareGapItem = onPremBinding.onPremCareGapItem
-                binding.viewModel = onPremBinding.viewModel
+                binding.setOnPremCareGapItem(onPremBinding.onPremCareGapItem)
+                binding.setViewModel(onPremBinding.viewModel)
             }
         }
     }
