@@ -262,7 +262,7 @@ public class AppointmentAfterVisitSummaryActivity extends TitledMyChartActivity 
             }
             // Adding a value that is already present leaves the stored set unchanged.
             duplicateSetToEdit.add(appointmentValueToSave);
-            PrefsStore.putStringSet2(avsViewedForOrgAndAccountKey, duplicateSetToEdit);
+            PrefsStore.putStringSet(avsViewedForOrgAndAccountKey, duplicateSetToEdit);
         }
         //and invalidate the alerts...
         AlertManager.getInstance().invalidate(this, SessionUtil.getCurrentPatientAccess());

@@ -46,7 +46,7 @@ import epic.mychart.android.library.appointments.ViewModels.AppointmentViewModel
 import epic.mychart.android.library.appointments.ViewModels.PastAppointmentsViewModel;
 import epic.mychart.android.library.community.CommunityManager;
 import epic.mychart.android.library.components.ComponentActivity;
-import epic.mychart.android.library.customadapters.StickyHeaderSectionAdapter;
+import epic.mychart.android.library.customadapters.StickyHeaderSectionAdapter.StickyHeaderBaseAdapter;
 import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.fragments.MyChartBaseFragment;
 import epic.mychart.android.library.general.DeepLink;
@@ -197,7 +197,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
 
 
 
-    private final @NonNull List<StickyHeaderSectionAdapter.StickyHeaderBaseAdapter.StickySection> listItems = new ArrayList<>();
+    private final @NonNull List<StickyHeaderBaseAdapter.StickySection> listItems = new ArrayList<>();
     private final @NonNull AppointmentListAdapter.FooterSpacerSection footerItem = new AppointmentListAdapter.FooterSpacerSection(0);
 
     /**
@@ -306,7 +306,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
             } else if (launchIntent.hasExtra("queryparameters")) {
                 //check for just scheduled in query parameters
                 ArrayList params = launchIntent.getParcelableArrayListExtra("queryparameters");
-                JustScheduledDetails details = JustScheduledDetails.Companion.fromQueryParameters(params);
+                JustScheduledDetails details = JustScheduledDetails.Companion.fromParameters(params);
                 appointmentsViewModel.setJustScheduledDetails(details);
             }
         }
@@ -461,7 +461,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
         if (schedulingType == SchedulingType.NATIVE) {
             startActivity(ScheduleStartActivity.createIntent(context, ScheduleStartActivity.Origin.APPOINTMENTS_ACTIVITY));
         } else if (schedulingType == SchedulingType.WEB) {
-            DeepLinkHandler.executeWPDeepLinkForResult(context, WebSchedulingActivity.createSchedulingLink(WebSchedulingActivity.SchedulingLaunchedFrom.VISITSLIST), 2, this);
+            DeepLinkHandler.executeDeepLinkForResult(context, WebSchedulingActivity.buildSchedulingLinkFrom(WebSchedulingActivity.SchedulingLaunchedFrom.VISITSLIST), 2, this);
         }
     }
 
@@ -472,7 +472,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
         }
         // Uses the same request code 2 as launchScheduling, so its result takes the same refresh
         // path.
-        DeepLinkHandler.executeWPDeepLinkForResult(context, WebSchedulingActivity.createInListSchedulingLink(WebSchedulingActivity.SchedulingLaunchedFrom.VISITSLIST), 2, this);
+        DeepLinkHandler.executeDeepLinkForResult(context, WebSchedulingActivity.buildLaunchedFromLink(WebSchedulingActivity.SchedulingLaunchedFrom.VISITSLIST), 2, this);
     }
 
     /**
@@ -480,11 +480,11 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
      */
     private void updateCommunityBanner() {
         if (showCommunityBanner) {
-            if (CommunityUtil.isCommunityRefreshEnabled()) {
+            if (CommunityUtil.isAsyncLoadingAvailable()) {
                 // Passes this fixed identifier to the community manager as it stands. Once the
                 // refresh runs, the banner text comes back through the
                 // COMMUNITY_REFRESH_BANNER_NEED_UPDATE broadcast.
-                CommunityManager.getInstance().addPendingRefresh("70");
+                CommunityManager.getInstance().setLastStatus("70");
                 CommunityManager.refresh(getContext());
             } else {
                 refreshBanner.updateBannerText();
@@ -590,20 +590,20 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
 
     private void bindLoadingObservers(@NonNull AppointmentViewModel viewModel) {
         //bind the visit guide load event to show the loading dialog.
-        viewModel.actionEvent.bind(this, AppointmentListFragment::showLoadingIndicator);
+        viewModel.actionEvent.bind(this, object -> showLoadingIndicator((AppointmentListFragment) object));
     }
 
     //region Appointment List Event Observers
     private void bindCoreObservers(@NonNull AppointmentViewModel viewModel) {
         viewModel.modelEvent.bind(this, this::launchCustomFeature);
-        viewModel.dataLoadedEvent.bind(this, this::launchWebScheduling);
+        viewModel.dataLoadedEvent.bind(this, object -> launchWebScheduling((AppointmentListFragment) object));
     }
 
     private void bindAppointmentObservers(@NonNull AppointmentViewModel viewModel) {
         viewModel.requestCancelEvent.bind(this, AppointmentListFragment::cancelAppointmentSilently);
         viewModel.directCancelEvent.bind(this, AppointmentListFragment::cancelAppointment);
         viewModel.offerEvent.bind(this, AppointmentListFragment::rescheduleAppointment);
-        viewModel.dismissEvent.bind(this, this::markAlertUpdatePending);
+        viewModel.dismissEvent.bind(this, object -> markAlertUpdatePending((AppointmentListFragment) object));
 
         viewModel.appointmentViewEvent.bind(this, AppointmentListFragment::openLocationManager);
         viewModel.appointmentSelectedEvent.bind(this, AppointmentListFragment::openWebCheckIn);
@@ -631,7 +631,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
         refreshBanner.setupBanner(viewModel);
         viewModel.appointmentDetailEvent.bind(this, AppointmentListFragment::showOrganizationInfo);
         viewModel.loadingEvent.bind(this, this::onCommunityBannerStateChanged);
-        viewModel.refreshViewEvent.bind(this, AppointmentListFragment::openCommunityUpdate);
+        viewModel.refreshViewEvent.bind(this, object -> openCommunityUpdate((AppointmentListFragment) object));
     }
     //endregion
 
@@ -762,7 +762,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
         Appointment appt = apptOffer.appointment;
         // The offer is applied to the appointment object before the detail screen is built from
         // it.
-        appt.applyOffer(apptOffer.offer);
+        appt.setWaitListEntry(apptOffer.entry);
         if (FutureAppointmentFragment.isFeatureSupported()) {
             // Display appt details frag with this appt
             Intent apptDetailsIntent = FutureAppointmentFragment.createIntent(fragment.getContext(), appt);
@@ -787,7 +787,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
             Context context = fragment.getContext();
             // The context is cast to FragmentActivity, so this fragment must be hosted by one for
             // the dialog to show.
-            OrganizationInfoDialog.newInstance(appointment.getOrganizationInfo(), appointment.getTitle(context), true)
+            OrganizationInfoDialog.newInstance(appointment.getOrganizationInfo(), appointment.getVisitTypeDisplay().getString(context), true)
                     .show(((FragmentActivity) context).getSupportFragmentManager(), "OrganizationInfoPopup");
         }
     }
@@ -813,14 +813,14 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
         }
 
         Intent intent = null;
-        if (appointment.hasVisitDetails()) {
+        if (!StringUtils2.isNullOrWhiteSpace(appointment.getReferenceId())) {
             // Launch order is visit details first, then a mobile-optimized AVS that has an
             // identifier, then an AVS deep link. The first match wins.
-            intent = AppointmentAvsWebViewActivity.createVisitDetailsIntent(context, appointment.getVisitDetailsIdentifier(), appointment.getOrganizationInfo());
+            intent = AppointmentAvsWebViewActivity.createVisitDetailsIntent(context, appointment.getReferenceId(), appointment.getOrganizationInfo());
         } else if (appointment.getAvsType() == Appointment.AvsType.MobileOptimized && !StringUtils2.isNullOrWhiteSpace(appointment.getCsn())) {
-            intent = AppointmentAvsWebViewActivity.createAvsIntent(context, appointment.getCsn(), appointment.getOrganizationInfo(), appointment.getVisitCategory() == Appointment.VisitCategory.PastAdmission, appointment.getAvsLaunchOption(), appointment.getAvsDisplayOption(), null);
-        } else if (AppointmentDisplayManager.hasAvsDeepLink(appointment)) {
-            String appointmentUrl = new WPAPIActivityIdentifier.AppointmentAVS(appointment.getAvsDeepLinkId()).deepLinkUrl();
+            intent = AppointmentAvsWebViewActivity.createAvsIntent(context, appointment.getCsn(), appointment.getOrganizationInfo(), appointment.getVisitCategory() == Appointment.VisitCategory.PastAdmission, appointment.isClinicalInformationAvailable(), appointment.isNotesOnly(), null);
+        } else if (AppointmentDisplayManager.hasClinicalInformation(appointment)) {
+            String appointmentUrl = new WPAPIActivityIdentifier.AppointmentAVS(appointment.getRawDate()).deepLinkUrl();
             DeepLink deepLink = new DeepLink(appointmentUrl);
             deepLink.setExternalOrgInfo(appointment.getOrganizationInfo());
             // The deep link launches its own screen, so the method returns here instead of falling
@@ -917,7 +917,7 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
             return;
         }
 
-        AppointmentDialogs.showRespondToOfferResult(context, offerEvent.offer, offerEvent.result);
+        AppointmentDialogs.showRespondToOfferResult(context, offerEvent.response, offerEvent.accepted);
 
         // A response to an offer may change pending alerts, so they are invalidated after the
         // result dialog is shown.

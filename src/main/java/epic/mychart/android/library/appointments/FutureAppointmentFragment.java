@@ -31,12 +31,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.brivitra.patientengagement.core.component.ComponentHost;
 import com.brivitra.patientengagement.core.deeplink.DeepLinkFeatureIdentifier;
-import com.brivitra.patientengagement.core.deeplink.IH2GLaunchContext;
+import com.brivitra.patientengagement.core.deeplink.H2GLaunchSupport;
 import com.brivitra.patientengagement.core.model.IntRange2;
 import com.brivitra.patientengagement.core.model.VideoLinkViewModel;
 import com.brivitra.patientengagement.core.model.VideoResponse;
 import com.brivitra.patientengagement.core.mvvmObserver.BindingRegistry;
-import com.brivitra.patientengagement.core.mvvmObserver.EventObserver2;
+import com.brivitra.patientengagement.core.mvvmObserver.EventObserver;
 import com.brivitra.patientengagement.core.mvvmObserver.ListObserver;
 import com.brivitra.patientengagement.core.pdfviewer.PdfFragment;
 import com.brivitra.patientengagement.core.permissions.PermissionGroup;
@@ -64,7 +64,7 @@ import epic.mychart.android.library.appointments.ViewModels.AppointmentDetailsVi
 import epic.mychart.android.library.appointments.ViewModels.AppointmentDetailsViewModel2.DialogContent;
 import epic.mychart.android.library.appointments.ViewModels.AppointmentDetailsViewModel2.FeatureSelection;
 import epic.mychart.android.library.appointments.ViewModels.AppointmentDetailsViewModel2.MapLocation;
-import epic.mychart.android.library.appointments.ViewModels.AppointmentDetailsViewModel2.QuestionnaireRequest;
+import epic.mychart.android.library.appointments.ViewModels.AppointmentDetailsViewModel2.OrganizationLocation;
 import epic.mychart.android.library.appointments.ViewModels.AppointmentDetailsViewModel2.SectionStateManager.SectionState;
 import epic.mychart.android.library.appointments.ViewModels.AppointmentStateHandler;
 import epic.mychart.android.library.appointments.ViewModels.AppointmentViewModel;
@@ -79,11 +79,12 @@ import epic.mychart.android.library.billing.WebBillPaymentActivity;
 import epic.mychart.android.library.components.ComponentActivity;
 import epic.mychart.android.library.customactivities.MyChartActivity;
 import epic.mychart.android.library.custominterfaces.OnCompleteListener;
+import epic.mychart.android.library.customobjects.AlertInfo2;
 import epic.mychart.android.library.customobjects.DisplayText;
 import epic.mychart.android.library.customobjects.ObjectListContainer;
 import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.dialogs.DialogHelper;
-import epic.mychart.android.library.fragments.BaseMyChartFragment;
+import epic.mychart.android.library.fragments.MyChartBaseFragment;
 import epic.mychart.android.library.general.DeepLink;
 import epic.mychart.android.library.general.DeepLinkHandler;
 import epic.mychart.android.library.location.AppointmentLocationManager;
@@ -116,8 +117,8 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class FutureAppointmentFragment extends BaseMyChartFragment implements VisitGuideLoadingDialogFragment.VisitGuideListener, EcheckinDetailDialog.EcheckinListener, QuestionnaireDetailDialog.QuestionnaireListener, CopayDetailDialog.CopayDetailListener,
-        Observer<VideoResponse>, IH2GLaunchContext {
+public class FutureAppointmentFragment extends MyChartBaseFragment implements VisitGuideLoadingDialogFragment.VisitGuideListener, EcheckinDetailDialog.EcheckinListener, QuestionnaireDetailDialog.QuestionnaireListener, CopayDetailDialog.CopayDetailListener,
+        Observer<VideoResponse>, H2GLaunchSupport {
     /**
      * The single feature key a session must match for appointment details to be available.
      */
@@ -212,7 +213,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
             return null;
         }
 
-        return ComponentActivity.makeIntent(context, newInstance());
+        return ComponentActivity.createIntent(context, newInstance());
     }
 
     @Nullable
@@ -231,7 +232,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
         if (!isFeatureSupported()) {
             return null;
         }
-        Intent intent = ComponentActivity.makeIntent(context, newInstance());
+        Intent intent = ComponentActivity.createIntent(context, newInstance());
         intent.putExtra("extras_csn", csn);
         intent.putExtra("extras_is_encrypted", isCsnEncrypted);
         intent.putExtra("extras_organization_info", organizationInfo);
@@ -614,8 +615,8 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
 
         Intent intent;
         CustomFeature feature = selection.feature;
-        if ((intent = feature.getLaunchIntent(context)) != null) {
-            feature.launchIntent((Activity) context, intent);
+        if ((intent = feature.createIntent(context)) != null) {
+            feature.startActivityIntentForLaunch((Activity) context, intent);
         } else {
             feature.launch((Activity) context, selection.options, null);
         }
@@ -673,7 +674,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
     private static void respondToWaitListOffer(FutureAppointmentFragment fragment, Context context, WaitListEntry entry) {
         AppointmentDetailsViewModel2 model = fragment.viewModel;
         if (model != null) {
-            model.respondToWaitListOffer(context, entry);
+            model.openWaitListEntry(context, entry);
         }
     }
 
@@ -805,7 +806,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
                 }
             }
         });
-        model.externalActionsMessage.bindAndFire(this, (object, oldValue, newValue) -> updateExternalActionsLabel(object, oldValue, newValue));
+        model.bannerState.bindAndFire(this, (object, oldValue, newValue) -> updateExternalActionsLabel(object, oldValue, newValue));
     }
 
     private static void updateExternalActionsLabel(FutureAppointmentFragment fragment, DisplayText oldValue, DisplayText newValue) {
@@ -831,7 +832,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
 
     private void bindStateObservers(@NonNull AppointmentDetailsViewModel2 model) {
         model.isLoading.bindAndFire(this, (object, oldValue, newValue) -> updateLoading(object, oldValue, newValue));
-        model.onCloseEvent.bind(this, (object) -> closeFragment(object));
+        model.onWaitListEvent.bind(this, (object) -> closeFragment((FutureAppointmentFragment) object));
         model.onOrganizationEvent.bind(this, (object, value) -> handleOrganizationEvent(object, value));
         model.onJustScheduledEvent.bind(this, (object, value) -> handleJustScheduledEvent(object, value));
     }
@@ -858,13 +859,15 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
 
     private static void showPrimaryManager(FutureAppointmentFragment fragment, ServiceError serviceError) {
         if (fragment.getContext() != null) {
-            AppointmentDisplayManager.getPrimaryErrorAlert(fragment.getContext()).show(fragment.getContext());
+            AlertInfo2 alert = AppointmentDisplayManager.createAddWaitListErrorAlert(fragment.getContext());
+            DialogHelper.showAlert(fragment.getContext(), alert.title, alert.message);
         }
     }
 
     private static void showCancelManager(FutureAppointmentFragment fragment, ServiceError serviceError) {
         if (fragment.getContext() != null) {
-            AppointmentDisplayManager.getCancelErrorAlert(fragment.getContext()).show(fragment.getContext());
+            AlertInfo2 alert = AppointmentDisplayManager.createConfirmingErrorAlert(fragment.getContext());
+            DialogHelper.showAlert(fragment.getContext(), alert.title, alert.message);
         }
     }
 
@@ -884,7 +887,8 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
 
     private static void showDisplayManagerAlert(FutureAppointmentFragment fragment, ServiceError serviceError) {
         if (fragment.getContext() != null) {
-            AppointmentDisplayManager.getDefaultErrorAlert(fragment.getContext()).show(fragment.getContext());
+            AlertInfo2 alert = AppointmentDisplayManager.createRemoveWaitListErrorAlert(fragment.getContext());
+            DialogHelper.showAlert(fragment.getContext(), alert.title, alert.message);
         }
     }
 
@@ -903,17 +907,17 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
     }
 
     private void bindDialogEvents(@NonNull AppointmentDetailsViewModel2 model) {
-        model.onSchedulingErrorEvent.bind(this, (object, error) -> clearDisplayAlerts(object, error));
+        model.onDismissEvent.bind(this, (object, error) -> clearDisplayAlerts(object, error));
         model.onRespondToOfferEvent.bind(this, (object, value) -> handleRespondToOffer(object, value));
-        model.onTimeAndWaitListEvent.bind(this, (object) -> promptTimeAndWaitList(object));
-        model.onCancelErrorAlertEvent.bind(this, (object, error) -> showCancelManager(object, error));
-        model.onPrimaryErrorAlertEvent.bind(this, (object, error) -> showPrimaryManager(object, error));
+        model.onRescheduleRequiredEvent.bind(this, (object) -> promptTimeAndWaitList((FutureAppointmentFragment) object));
+        model.onCustomObjectWithAppointmentEvent.bind(this, (object, error) -> showCancelManager(object, error));
+        model.onCustomObjectEvent.bind(this, (object, error) -> showPrimaryManager(object, error));
         model.onWaitListEntryEvent.bind(this, (object, value) -> handleWaitListEntry(object, value));
         model.onWaitListOfferEvent.bind(this, (object, value) -> handleWaitListOffer(object, value));
     }
 
     private void bindNavigationEvents(@NonNull AppointmentDetailsViewModel2 model) {
-        model.onMapLocationEvent.bind(this, (object, value) -> openMapLocation(object, value));
+        model.onMapEvent.bind(this, (object, value) -> openMapLocation(object, value));
         model.onAddToCalendarEvent.bind(this, (object, value) -> addToCalendar(object, value));
         model.onAddressEvent.bind(this, (object, value) -> openAddress(object, value));
         model.onDialogEvent.bind(this, (object, value) -> showDialogContent(object, value));
@@ -922,7 +926,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
     private static void openMapLocation(FutureAppointmentFragment fragment, MapLocation location) {
         FragmentActivity activity = fragment.getActivity();
         if (activity instanceof MyChartActivity && location != null) {
-            MapsUtil.openDirections((MyChartActivity) activity, location.name, null, location.coordinates.latitude, location.coordinates.longitude);
+            MapsUtil.openDirections((MyChartActivity) activity, location.name, null, location.latLng.latitude, location.latLng.longitude);
         }
     }
 
@@ -954,7 +958,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
             return;
         }
 
-        Intent cancelIntent = CancelAppointmentActivity.makeIntent(context, appointment, false);
+        Intent cancelIntent = CancelAppointmentActivity.createIntent(context, appointment, false);
         fragment.startActivityForResult(cancelIntent, 2);
     }
 
@@ -980,18 +984,18 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
 
         AppointmentDialogs.showRespondToOfferResult(fragment.getContext(),
                 responseValue.response,
-                responseValue.entry);
+                responseValue.accepted);
         fragment.sendRefreshBroadcast();
         AlertManager.getInstance().invalidate(fragment.getContext(), SessionUtil.getCurrentPatientAccess());
     }
 
     private void bindScheduleEvents(@NonNull AppointmentDetailsViewModel2 model) {
-        model.onChangeAppointmentEvent.bind(this, (object) -> showScheduleDialogFor(object));
+        model.onRetryEvent.bind(this, (object) -> showScheduleDialogFor((FutureAppointmentFragment) object));
         model.onRescheduleEvent.bind(this, (object, value) -> launchRescheduleLink(object, value));
-        model.onCancelEvent.bind(this, (object, value) -> startCancelSilently(object, value));
+        model.onCancelFlowEvent.bind(this, (object, value) -> startCancelSilently(object, value));
         model.onRequestCancelEvent.bind(this, (object, value) -> startCancel(object, value));
-        model.onCallToCancelEvent.bind(this, (object, value) -> showCancelDialogFor(object, value));
-        model.onCancelErrorEvent.bind(this, (object, value) -> showCancelError(object, value));
+        model.onCallCancelEvent.bind(this, (object, value) -> showCancelDialogFor(object, value));
+        model.onNoCancelEvent.bind(this, (object, value) -> showCancelError(object, value));
         model.onDirectionsEvent.bind(this, (object, value) -> launchDirections(object, value));
         model.onScheduleEvent.bind(this, (object, value) -> launchSchedulingLink(object, value));
     }
@@ -1019,7 +1023,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
             return;
         }
 
-        Intent cancelIntent = CancelAppointmentActivity.makeIntent(context, appointment, true);
+        Intent cancelIntent = CancelAppointmentActivity.createIntent(context, appointment, true);
         fragment.startActivityForResult(cancelIntent, 2);
     }
 
@@ -1035,16 +1039,16 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
 
         Intent intent;
         CustomFeature feature = selection.feature;
-        if ((intent = feature.getLaunchIntent(context)) != null) {
-            feature.launchIntent((Activity) context, intent);
+        if ((intent = feature.createIntent(context)) != null) {
+            feature.startActivityIntentForLaunch((Activity) context, intent);
         } else {
             feature.launch((Activity) context, selection.options, null);
         }
     }
 
     private void bindVisibilityEvents(@NonNull AppointmentDetailsViewModel2 model) {
-        model.startVideoButtonViewModel.shouldShow().bindAndFire(this, (object, oldValue, newValue) -> updateStartVideo(object, oldValue, newValue));
-        model.onEcheckInRequiredEvent.bind(this, (object, appointment) -> showEcheckInRequired(object, appointment));
+        model.startVideoButtonViewModel.getVisible().bindAndFire(this, (object, oldValue, newValue) -> updateStartVideo(object, oldValue, newValue));
+        model.onArrivalEvent.bind(this, (object, appointment) -> showEcheckInRequired(object, appointment));
         model.showEcheckInPrompt.bind(this, (object, oldValue, newValue) -> updateVideoCard(object, oldValue, newValue));
         model.onVideoParticipantsEvent.bind(this, (object, value) -> startVideoParticipants(object, value));
     }
@@ -1062,33 +1066,34 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
     }
 
     private void bindActionEvents(@NonNull AppointmentDetailsViewModel2 model) {
-        model.onGeneralErrorEvent.bind(this, (object, value) -> showDisplayManagerAlert(object, value));
-        model.onPayCopayEvent.bind(this, (object, value) -> openCopayDetail(object, value));
-        model.onCopayPopupEvent.bind(this, (object, value) -> showCopayPopup(object, value));
-        model.onCheckInOnlineEvent.bind(this, (object, value) -> openCheckIn(object, value));
+        model.onNotificationEvent.bind(this, (object, value) -> showDisplayManagerAlert(object, value));
+        model.onPrintEvent.bind(this, (object, value) -> openCopayDetail(object, value));
+        model.onBillingEvent.bind(this, (object, value) -> showCopayPopup(object, value));
+        model.onCheckInRequestedEvent.bind(this, (object, value) -> openCheckIn(object, value));
         model.onPostCheckInEvent.bind(this, (object, value) -> openPostCheckIn(object, value));
-        model.onEcheckInPopupEvent.bind(this, (object, value) -> showEcheckinPopup(object, value));
+        model.onSeeAllEvent.bind(this, (object, value) -> showEcheckinPopup(object, value));
         model.onMessagesEvent.bind(this, (object, value) -> openMessagesIfPresent(object, value));
-        model.onArrivalSetupEvent.bind(this, new EventObserver2<FutureAppointmentFragment>() {
+        model.onArrivalSetupEvent.bind(this, new EventObserver() {
             @Override
-            public void onEvent(@NonNull FutureAppointmentFragment object) {
+            public void onEvent(@NonNull Object sender) {
+                FutureAppointmentFragment object = (FutureAppointmentFragment) sender;
                 if (object.getContext() != null) {
                     UserContext userContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getUser());
                     if (userContext != null) {
-                        Intent intent = AppointmentArrivalSetupActivity.makeIntent(object.getContext(), userContext);
+                        Intent intent = AppointmentArrivalSetupActivity.createIntent(object.getContext(), userContext);
                         object.startActivityForResult(intent, 18420);
                     }
                 }
             }
         });
-        model.onDisplayTextEvent.bind(this, (object, value) -> showDisplayText(object, value));
-        model.onQuestionnaireEvent.bind(this, (object, value) -> openQuestionnaire(object, value));
+        model.onDetailsItemEvent.bind(this, (object, value) -> showDisplayText(object, value));
+        model.onLocationEvent.bind(this, (object, value) -> openQuestionnaire(object, value));
         model.onQuestionnairePopupEvent.bind(this, (object, value) -> showQuestionnairePopup(object, value));
-        model.onVisitGuideEvent.bind(this, (object) -> showVisitGuideLoading(object));
-        model.onLoadLinksEvent.bind(this, (object, value) -> loadAppointmentLinks(object, value));
+        model.onPhoneEvent.bind(this, (object) -> showVisitGuideLoading((FutureAppointmentFragment) object));
+        model.onArrivalLinksEvent.bind(this, (object, value) -> loadAppointmentLinks(object, value));
         model.onFeatureEvent.bind(this, (object, value) -> launchFeatureFromSelection(object, value));
-        model.onPopupAppointmentEvent.bind(this, (object, value) -> updatePopup(object, value));
-        model.onLaunchTelemedicineEvent.bind(this, (object, value) -> launchTelemedicineIfPresent(object, value));
+        model.onAppointmentEvent.bind(this, (object, value) -> updatePopup(object, value));
+        model.onTelemedicineEvent.bind(this, (object, value) -> launchTelemedicineIfPresent(object, value));
     }
 
     private static void launchDirections(FutureAppointmentFragment fragment, Appointment appointment) {
@@ -1115,13 +1120,13 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
 
     private static void openPostCheckIn(FutureAppointmentFragment fragment, Appointment appointment) {
         if (appointment != null) {
-            fragment.onPostCheckInClicked(appointment);
+            fragment.onDetailsClicked(appointment);
         }
     }
 
-    private static void openQuestionnaire(FutureAppointmentFragment fragment, QuestionnaireRequest request) {
-        if (request != null && !StringUtils2.isNullOrWhiteSpace(request.csn)) {
-            fragment.onQuestionnaireSelected(request.csn, request.organizationInfo);
+    private static void openQuestionnaire(FutureAppointmentFragment fragment, OrganizationLocation request) {
+        if (request != null && !StringUtils2.isNullOrWhiteSpace(request.locationName)) {
+            fragment.onQuestionnaireSelected(request.locationName, request.organization);
         }
     }
 
@@ -1197,7 +1202,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
      */
     private void loadVideoLink2() {
         ViewModelProviders.of(getActivity()).get(VideoLinkViewModel.class)
-                .loadVideoLink(SessionUtil.getCurrentUserContext(), "VideoVisitHowToMobile").observe(getViewLifecycleOwner(), this);
+                .loadVideoLink(SessionUtil.getUserContext(), "VideoVisitHowToMobile").observe(getViewLifecycleOwner(), this);
     }
 
     private static void showEcheckinPopup(FutureAppointmentFragment fragment, Appointment appointment) {
@@ -1222,7 +1227,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
             return;
         }
 
-        if (SessionUtil.getCurrentPatientAccess() != null && SessionUtil.getUser() != null && (!SessionUtil.getUser().isPatient() || SessionUtil.getCurrentPatientIndex() != 0)) {
+        if (SessionUtil.getCurrentPatientAccess() != null && SessionUtil.getUser() != null && (!SessionUtil.getUser().isPatient() || SessionUtil.getLocalUserIndex() != 0)) {
             if (info != null && !StringUtils2.isNullOrWhiteSpace(info.getOrganizationName())) {
                 displayOkAlertForFragment(context.getString(R.string.wp_alert_message_appt_details_not_available_org_proxy,
                         info.getOrganizationName(), SessionUtil.getCurrentPatientAccess().getNickname()),
@@ -1252,7 +1257,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
         AppointmentDisplayManager.DisplayAlert content = AppointmentDisplayManager.createJustScheduledAlert(details, false);
         DisplayText message = content.message;
         if (message != null && !StringUtils2.isNullOrEmpty(message.getText(context))) {
-            displayOkAlertForFragment(content.message.getText(context), content.title.getText(context), true);
+            displayOkAlertForFragment(content.message.getString(context), content.title.getString(context), true);
         }
     }
 
@@ -1277,7 +1282,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
     public void onVisitGuideResponse(GetVisitGuideResponse visitGuideResponse) {
         if (visitGuideResponse != null && getContext() != null) {
             PdfFragment pdfFragment = PdfFragment.newInstance(getContext(), visitGuideResponse.getBytes(), null, true);
-            startActivity(ComponentActivity.makeIntent(getContext(), pdfFragment));
+            startActivity(ComponentActivity.createIntent(getContext(), pdfFragment));
         }
     }
 
@@ -1299,17 +1304,17 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
 
         // The check-in result returns under request code 13, which refreshes both the appointment
         // and any open popup.
-        DeepLinkHandler.executeDeepLinkForResult(context, WebCheckInOnlineActivity.buildCheckInLink(appointment), 13, this);
+        DeepLinkHandler.executeDeepLinkForResult(context, WebCheckInOnlineActivity.createCheckInRequest(appointment), 13, this);
     }
 
     @Override
-    public void onPostCheckInClicked(@NonNull Appointment appointment) {
+    public void onDetailsClicked(@NonNull Appointment appointment) {
         Context context = getContext();
         if (context == null || StringUtils2.isNullOrWhiteSpace(appointment.getCsn())) {
             return;
         }
 
-        Intent postCheckInIntent = WebPostCheckInOnlineActivity.makeIntent(context, appointment.getCsn(), appointment.getOrganizationInfo());
+        Intent postCheckInIntent = WebPostCheckInOnlineActivity.buildPostCheckInIntent(context, appointment.getCsn(), appointment.getOrganizationInfo());
         if (postCheckInIntent != null) {
             startActivityForResult(postCheckInIntent, 14);
         } else {
@@ -1454,7 +1459,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
             return;
         }
 
-        DeepLink deepLink = WebSchedulingActivity.buildSchedulingLink(appointment.getSchedulingId(), null, null, appointment.getOrganizationInfo(), WebSchedulingActivity.SchedulingLaunchedFrom.VISITDETAILS);
+        DeepLink deepLink = WebSchedulingActivity.buildSchedulingLink(appointment.getTicketId(), null, null, appointment.getOrganizationInfo(), WebSchedulingActivity.SchedulingLaunchedFrom.VISITDETAILS);
         // Same flag and pattern as the reschedule link, but keyed by the scheduling id and using
         // request code 18. No CSN is required.
         webSchedulingInFlight = true;
@@ -1668,7 +1673,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
                 return;
             }
 
-            Intent intent = TelehealthWaitingRoomActivity.makeIntent(context, appointment);
+            Intent intent = TelehealthWaitingRoomActivity.createIntent(context, appointment);
             fragment.startActivityForResult(intent, 17);
         }
 
@@ -1730,14 +1735,14 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
         @NonNull
         private FeatureLoader loader = new FeatureLoader(new FeatureLoader.FeatureLoaderListener() {
             @Override
-            public boolean isHostFinished() {
+            public boolean isActivityFinishing() {
                 // With no activity attached, the host counts as finished and the feature loader
                 // stops.
                 return getActivity() != null ? getActivity().isFinishing() : true;
             }
 
             @Override
-            public void onLoadComplete() {
+            public void onFeaturesReady() {
                 if (listener != null) {
                     listener.onComplete();
                 }
@@ -1767,7 +1772,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
                         // The fetched links are stored in the session before the feature loader
                         // prepares them; the loader's onLoadComplete then notifies the listener.
                         SessionUtil.setUpcomingApptLinks(features);
-                        loader.load(getContext(), features);
+                        loader.loadFeatures(getContext(), features);
                     }
                 }
 
@@ -1798,7 +1803,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
             // Earlier bindings for this helper are removed so that rebinding on each view creation
             // does not request permission twice.
             BindingRegistry.removeBindingsFromObserver(this);
-            model.onPermissionEvent.bind(this, (object) -> object.requestNotificationPermission());
+            model.onPermissionEvent.bind(this, (object) -> ((NotificationPermissionHelper) object).requestNotificationPermission());
         }
 
         private void requestNotificationPermission() {
@@ -1822,19 +1827,19 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
             // an offer to turn push on.
             if (!NotificationManagerCompat.from(a).areNotificationsEnabled()) {
                 if (PermissionGroup.NOTIFICATION.getPermissions().length > 0) {
-                    PermissionUtils.instance.requestPermission(getContext(), PermissionGroup.NOTIFICATION, permissionLauncher);
+                    PermissionUtils.PermissionHelper.requestPermission(getContext(), PermissionGroup.NOTIFICATION, permissionLauncher);
                 } else {
                     showNotificationSettingsDialog(a);
                 }
-            } else if (ThisDevice.getDevice().getPushNotificationStatus() == Device.PnStatus.ON) {
+            } else if (ThisDevice.getDevice().getPnStatus() == Device.PnStatus.ON) {
                 DialogHelper.showAlert(a, R.string.wp_videovisit_notificationontitle, R.string.wp_videovisit_notificationontext);
             } else {
                 DialogHelper.showActionAlert(a, R.string.wp_videovisit_notificationtitle, R.string.wp_videovisit_notificationtext,
                         R.string.wp_generic_yes, R.string.wp_generic_no, new DialogHelper.AlertDialogActionListener() {
                             @Override
                             public void onPositiveButton(DialogInterface dialog, int which) {
-                                ThisDevice.getDevice().setPushNotificationStatus(Device.PnStatus.ON);
-                                AccountSettingsHelper.saveDevice(ThisDevice.getDevice(), false, new AccountSettingsHelper.AccountSettingsCallback() {
+                                ThisDevice.getDevice().setPnStatus(Device.PnStatus.ON);
+                                AccountSettingsHelper.saveDeviceSettings(ThisDevice.getDevice(), false, new AccountSettingsHelper.AccountSettingsCallback() {
                                     @Override
                                     public void OnServerError(ServiceError error) {
                                     }
@@ -1852,7 +1857,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
                             }
 
                             @Override
-                            public void onNegative(DialogInterface dialog, int which) {
+                            public void onNegativeButton(DialogInterface dialog, int which) {
                             }
 
                             @Override
@@ -1893,7 +1898,7 @@ public class FutureAppointmentFragment extends BaseMyChartFragment implements Vi
                         }
 
                         @Override
-                        public void onNegative(DialogInterface dialog, int which) {
+                        public void onNegativeButton(DialogInterface dialog, int which) {
 
                         }
 

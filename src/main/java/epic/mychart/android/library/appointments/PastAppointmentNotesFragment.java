@@ -26,7 +26,7 @@ import epic.mychart.android.library.appointments.Models.Appointment;
 import epic.mychart.android.library.appointments.Models.AvsPdf;
 import epic.mychart.android.library.appointments.Models.PastAppointment;
 import epic.mychart.android.library.appointments.Models.Vitals;
-import epic.mychart.android.library.fragments.BaseFragment;
+import epic.mychart.android.library.fragments.MyChartBaseFragment;
 import epic.mychart.android.library.general.AuthenticateResponse;
 import epic.mychart.android.library.medications.Medication;
 import epic.mychart.android.library.sharedmodel.OrganizationInfo;
@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * A fragment for displaying past appointment details
  */
-public class PastAppointmentNotesFragment extends BaseFragment {
+public class PastAppointmentNotesFragment extends MyChartBaseFragment {
 
     /**
      * Key for the appointment parcelable. newInstance writes it and onCreateView reads it back.

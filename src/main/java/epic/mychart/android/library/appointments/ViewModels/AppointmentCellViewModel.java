@@ -33,7 +33,7 @@ public class AppointmentCellViewModel implements AppointmentProviderViewModel.Lo
     @NonNull
     public final ObservableValue hasLocation = new ObservableValue<>(null);
     @NonNull
-    public final ObservableValue showDetails = new ObservableValue<>(null);
+    public final ObservableValue<Boolean> showDetails = new ObservableValue<>(null);
     @NonNull
     public final ObservableValue calendarAction = new ObservableValue<>(null);
     @NonNull

@@ -33,7 +33,7 @@ public class AppointmentLinksViewModel implements ActionStateHandler, FutureDeta
     }
 
     @NonNull
-    public final ObservableValue<List<Object>> items = new ObservableValue<>(new ArrayList<>());
+    public final ObservableValue<List<SpringboardFeatureViewModel>> items = new ObservableValue<>(new ArrayList<>());
 
     @Nullable
     private FeatureSelectionListener listener;
@@ -144,7 +144,7 @@ public class AppointmentLinksViewModel implements ActionStateHandler, FutureDeta
             return;
         }
 
-        List<Object> itemList = new ArrayList<>();
+        List<SpringboardFeatureViewModel> itemList = new ArrayList<>();
 
         CustomFeature feature;
         String fdiAction = appointment.getFdiId();
@@ -173,7 +173,7 @@ public class AppointmentLinksViewModel implements ActionStateHandler, FutureDeta
             return;
         }
 
-        List<Object> viewModels = new ArrayList<>();
+        List<SpringboardFeatureViewModel> viewModels = new ArrayList<>();
 
         List<CustomFeature> customFeatures = appointment.getCustomFeatures();
         for (CustomFeature feature : customFeatures) {

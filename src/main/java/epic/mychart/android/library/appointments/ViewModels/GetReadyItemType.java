@@ -1,5 +1,12 @@
 package epic.mychart.android.library.appointments.ViewModels;
 
+import epic.mychart.android.library.appointments.Views.ExtraDetailBindable;
+import epic.mychart.android.library.appointments.Views.CompositePatientInstructionsView;
+import epic.mychart.android.library.appointments.Views.CustomFeatureSectionView;
+import epic.mychart.android.library.appointments.Views.FutureDetailItemView;
+import epic.mychart.android.library.appointments.Views.PatientInstructionView;
+import epic.mychart.android.library.appointments.Views.QuestionnairesSectionView;
+
 import androidx.annotation.NonNull;
 
 /**
@@ -7,16 +14,16 @@ import androidx.annotation.NonNull;
  * that view model's check of whether it shows.
  */
 public enum GetReadyItemType {
-    CONFIRM(AppointmentConfirmViewModel.class, AppointmentConfirmViewModel::canConfirm),
-    ECHECKIN(EcheckinDetailViewModel.class, EcheckinDetailViewModel::isEcheckinAvailable),
-    CHECKIN(AppointmentCheckinViewModel.class, AppointmentCheckinViewModel::shouldShowCheckin),
-    COPAY(CopayDetailViewModel.class, CopayDetailViewModel::hasCopayForEvent),
-    HELLO_PATIENT(HelloPatientViewModel.class, HelloPatientViewModel::canShow),
-    HARDWARE_TEST(HardwareTestViewModel.class, HardwareTestViewModel::isHardwareTestItemVisible),
-    VISIT_GUIDE(VisitGuideViewModel.class, VisitGuideViewModel::isVisitGuideAvailable),
-    INSTRUCTIONS(AppointmentInstructionsViewModel.class, AppointmentInstructionsViewModel::isInstructionsVisible),
-    PATIENT_INSTRUCTIONS(AppointmentSummaryViewModel.class, AppointmentSummaryViewModel::hasPatientInstructions),
-    CONTEXTUAL_LINKS(AppointmentLinksViewModel.class, AppointmentLinksViewModel::canShowContextualLinks);
+    CONFIRM(AppointmentConfirmViewModel.class, FutureDetailItemView.class, AppointmentConfirmViewModel::canConfirm),
+    ECHECKIN(EcheckinDetailViewModel.class, FutureDetailItemView.class, EcheckinDetailViewModel::isEcheckinAvailable),
+    CHECKIN(AppointmentCheckinViewModel.class, QuestionnairesSectionView.class, AppointmentCheckinViewModel::shouldShowCheckin),
+    COPAY(CopayDetailViewModel.class, FutureDetailItemView.class, CopayDetailViewModel::hasCopayForEvent),
+    HELLO_PATIENT(HelloPatientViewModel.class, FutureDetailItemView.class, HelloPatientViewModel::canShow),
+    HARDWARE_TEST(HardwareTestViewModel.class, FutureDetailItemView.class, HardwareTestViewModel::isHardwareTestItemVisible),
+    VISIT_GUIDE(VisitGuideViewModel.class, FutureDetailItemView.class, VisitGuideViewModel::isVisitGuideAvailable),
+    INSTRUCTIONS(AppointmentInstructionsViewModel.class, PatientInstructionView.class, AppointmentInstructionsViewModel::isInstructionsVisible),
+    PATIENT_INSTRUCTIONS(AppointmentSummaryViewModel.class, CompositePatientInstructionsView.class, AppointmentSummaryViewModel::hasPatientInstructions),
+    CONTEXTUAL_LINKS(AppointmentLinksViewModel.class, CustomFeatureSectionView.class, AppointmentLinksViewModel::canShowContextualLinks);
 
     /**
      * Whether an item shows for the appointment and flags given.
@@ -28,16 +35,27 @@ public enum GetReadyItemType {
     @NonNull
     private final Class<? extends ActionStateHandler> itemViewModelClass;
     @NonNull
+    private final Class<? extends ExtraDetailBindable> itemViewClass;
+    @NonNull
     private final DisplayCheck check;
 
-    GetReadyItemType(@NonNull Class<? extends ActionStateHandler> itemViewModelClass, @NonNull DisplayCheck check) {
+    GetReadyItemType(@NonNull Class<? extends ActionStateHandler> itemViewModelClass, @NonNull Class<? extends ExtraDetailBindable> itemViewClass, @NonNull DisplayCheck check) {
         this.itemViewModelClass = itemViewModelClass;
+        this.itemViewClass = itemViewClass;
         this.check = check;
     }
 
     @NonNull
     public Class<? extends ActionStateHandler> getItemViewModelClass() {
         return itemViewModelClass;
+    }
+
+    /**
+     * The view that shows the item; it takes a Context as its only constructor argument.
+     */
+    @NonNull
+    public Class<? extends ExtraDetailBindable> getItemViewClass() {
+        return itemViewClass;
     }
 
     public boolean shouldDisplayItem(@NonNull AppointmentFlagsItem args) {

@@ -1,5 +1,8 @@
 package epic.mychart.android.library.appointments.ViewModels;
 
+import epic.mychart.android.library.appointments.Views.CustomFeatureSectionView;
+import epic.mychart.android.library.appointments.Views.OptionDetailBindable;
+
 import androidx.annotation.NonNull;
 
 /**
@@ -7,13 +10,25 @@ import androidx.annotation.NonNull;
  * and that view model's check of whether it shows.
  */
 public enum WhileYouWaitItemType {
-    SPRINGBOARD_LINKS(AppointmentLinksViewModel.class);
+    SPRINGBOARD_LINKS(AppointmentLinksViewModel.class, CustomFeatureSectionView.class);
 
     @NonNull
     private final Class<? extends FutureDetailItemViewModel2> itemViewModelClass;
 
-    WhileYouWaitItemType(@NonNull Class<? extends FutureDetailItemViewModel2> itemViewModelClass) {
+    @NonNull
+    private final Class<? extends OptionDetailBindable> itemViewClass;
+
+    WhileYouWaitItemType(@NonNull Class<? extends FutureDetailItemViewModel2> itemViewModelClass, @NonNull Class<? extends OptionDetailBindable> itemViewClass) {
         this.itemViewModelClass = itemViewModelClass;
+        this.itemViewClass = itemViewClass;
+    }
+
+    /**
+     * The view that shows the item; it takes a Context as its only constructor argument.
+     */
+    @NonNull
+    public Class<? extends OptionDetailBindable> getItemViewClass() {
+        return itemViewClass;
     }
 
     @NonNull

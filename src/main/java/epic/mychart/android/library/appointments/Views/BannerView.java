@@ -32,7 +32,7 @@ import epic.mychart.android.library.utilities.ViewUtils;
  * To use this view, pass a {@link BannerViewModel} to {@link BannerView#setViewModel(AppointmentStateHandler)}.
  *
  */
-public class BannerView extends ConstraintLayout implements BaseControlBindable, AppointmentInfoBindable {
+public class BannerView extends ConstraintLayout implements SimpleDetailBindable, AppointmentInfoBindable {
 
     /**
      * Views are looked up once in initViews; every setViewModel call reuses them.

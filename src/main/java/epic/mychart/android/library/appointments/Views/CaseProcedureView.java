@@ -60,7 +60,7 @@ public class CaseProcedureView extends LinearLayout {
         } else {
             surgeonPhotoView.setVisibility(VISIBLE);
             // A missing surgeon name is passed as an empty string.
-            surgeonPhotoView.setProviderImage(photoSource, (surgeonName == null) ? "" : surgeonName);
+            surgeonPhotoView.loadImage(photoSource, (surgeonName == null) ? "" : surgeonName);
         }
     }
 

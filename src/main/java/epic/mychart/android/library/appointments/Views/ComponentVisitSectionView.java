@@ -24,7 +24,7 @@ import java.util.List;
  * Shows each appointment as a stop in a SubwayView. Only an AppointmentListViewModel3 can drive
  * it; other state handlers are ignored.
  */
-public class ComponentVisitSectionView extends SubwayView implements CareCompanionViewState {
+public class ComponentVisitSectionView extends SubwayView implements AppointmentInfoBindable {
     @Keep
     public ComponentVisitSectionView(Context context) {
         super(context);

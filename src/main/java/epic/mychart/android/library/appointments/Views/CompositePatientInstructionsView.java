@@ -25,7 +25,7 @@ import java.util.List;
  * A header above a vertical list of patient instruction cards. Only an AppointmentSummaryViewModel
  * can drive it; other handlers are ignored.
  */
-public class CompositePatientInstructionsView extends LinearLayout implements CareCompanionItemsKt {
+public class CompositePatientInstructionsView extends LinearLayout implements ExtraDetailBindable {
     private TextView headerLabel;
     private LinearLayout instructionsLayout;
 

@@ -20,6 +20,7 @@ import epic.mychart.android.library.appointments.ViewModels.FutureDetailItemView
 import epic.mychart.android.library.appointments.ViewModels.SpringboardFeatureViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * View for a family of FeatureDetailViews that represents a section of future detail items
@@ -88,10 +89,10 @@ public class CustomFeatureSectionView extends LinearLayout implements ExtraDetai
         // rebuild this section after a rebind.
         BindingRegistry.removeBindingsFromObserver(this);
 
-        itemsViewModel.items.bindAndFire(this, new ChangeObserver<CustomFeatureSectionView, ArrayList<SpringboardFeatureViewModel>>() {
+        itemsViewModel.items.bindAndFire(this, new ChangeObserver<CustomFeatureSectionView, List<SpringboardFeatureViewModel>>() {
 
             @Override
-            public void onChange(@NonNull CustomFeatureSectionView customFeatureSectionView, @Nullable ArrayList<SpringboardFeatureViewModel> old, @Nullable ArrayList<SpringboardFeatureViewModel> items) {
+            public void onChange(@NonNull CustomFeatureSectionView customFeatureSectionView, @Nullable List<SpringboardFeatureViewModel> old, @Nullable List<SpringboardFeatureViewModel> items) {
                 // Clears the section first, so a null or empty list leaves it blank instead of
                 // showing stale rows.
                 customFeatureSectionView.removeAllViews();

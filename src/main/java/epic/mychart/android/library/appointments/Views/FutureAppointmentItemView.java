@@ -102,9 +102,9 @@ public class FutureAppointmentItemView extends FrameLayout implements SimpleDeta
 
         Context context = getContext();
         // Set date time for displaying on box
-        if (appointmentViewModel.getDateViewModel() != null)
+        if (appointmentViewModel.getDateTime() != null)
         {
-            dateView.setViewModel(appointmentViewModel.getDateViewModel());
+            dateView.setViewModel(appointmentViewModel.getDateTime());
             dateView.setVisibility(VISIBLE);
         }
         else
@@ -114,26 +114,26 @@ public class FutureAppointmentItemView extends FrameLayout implements SimpleDeta
             dateView.setVisibility(INVISIBLE);
         }
 
-        ViewUtils.setText(visitTitleView, appointmentViewModel.getVisitTitle(getContext()));
-        ViewUtils.setText(providerNameView, appointmentViewModel.getProviderName(context));
-        ViewUtils.setText(departmentNameView, appointmentViewModel.getDepartmentName(context));
-        ViewUtils.setText(locationNameView, appointmentViewModel.getLocationName(context));
-        ViewUtils.setText(arriveTimeView, appointmentViewModel.getArrivalTime(getContext()));
-        ViewUtils.setText(startTimeView, appointmentViewModel.getStartTime(getContext()));
+        ViewUtils.setText(visitTitleView, appointmentViewModel.getNameText(getContext()));
+        ViewUtils.setText(providerNameView, appointmentViewModel.getSubtitleText(context));
+        ViewUtils.setText(departmentNameView, appointmentViewModel.getDetailText(context));
+        ViewUtils.setText(locationNameView, appointmentViewModel.getActionText(context));
+        ViewUtils.setText(arriveTimeView, appointmentViewModel.getStatusText(getContext()));
+        ViewUtils.setText(startTimeView, appointmentViewModel.getTimeText(getContext()));
 
         // Icons are rebuilt on every bind.
         updateIcons(appointmentViewModel);
 
 
-        DisplayText cardContentDescription = appointmentViewModel.getCardContentDescription();
+        DisplayText cardContentDescription = appointmentViewModel.getSummaryText();
         // The description is set only when the model supplies one.
         if (cardContentDescription != null)
         {
-            cardView.setContentDescription(cardContentDescription.getContentDescription(context));
+            cardView.setContentDescription(cardContentDescription.getString(context));
         }
 
         // Handle tapping of cardView
-        if (appointmentViewModel.isCardClickable())
+        if (appointmentViewModel.isAvailable())
         {
             // Re-enabled because an earlier bind of this view may have disabled it.
             cardView.setEnabled(true);

@@ -107,7 +107,7 @@ public class FutureDetailItemView extends FrameLayout implements ExtraDetailBind
             {
                 String text = null;
                 if (nullableNewTitle != null){
-                    text = nullableNewTitle.getText(futureDetailItemView.getContext());
+                    text = nullableNewTitle.getString(futureDetailItemView.getContext());
                 }
 
                 TextView headerView = getHeaderLabel(futureDetailItemView);
@@ -122,7 +122,7 @@ public class FutureDetailItemView extends FrameLayout implements ExtraDetailBind
             {
                 String text = null;
                 if (nullableDetail != null){
-                    text = nullableDetail.getText(getContext());
+                    text = nullableDetail.getString(getContext());
                 }
 
                 TextView detailLabelView = FutureDetailItemView.getDetailLabel(featureDetailView);

@@ -86,14 +86,14 @@ public class FutureDetailsHeaderView extends FrameLayout implements AppointmentI
             @Override
             public void onChange(@NonNull FutureDetailsHeaderView observer, @Nullable DisplayText oldValue, @Nullable DisplayText newValue) {
                 // A null title passes null text to the label.
-                ViewUtils.setLabelText(observer.visitTypeLabel, (newValue==null) ? null : newValue.getString(observer.getContext()));
+                ViewUtils.setText(observer.visitTypeLabel, (newValue==null) ? null : newValue.getString(observer.getContext()));
             }
         });
 
         detailsViewModel.dateText.bindAndFire(this, new ChangeObserver<FutureDetailsHeaderView, DisplayText>() {
             @Override
             public void onChange(@NonNull FutureDetailsHeaderView observer, @Nullable DisplayText oldValue, @Nullable DisplayText newValue) {
-                ViewUtils.setLabelText(observer.dateLabel, (newValue==null) ? null : newValue.getString(observer.getContext()));
+                ViewUtils.setText(observer.dateLabel, (newValue==null) ? null : newValue.getString(observer.getContext()));
             }
         });
 

@@ -63,6 +63,6 @@ public class InactiveOfferView extends FrameLayout implements SimpleDetailBindab
         }
         WaitListEntryViewModel2 waitListViewModel = (WaitListEntryViewModel2) viewModel;
 
-        ViewUtils.setLabelText((promptLabel), waitListViewModel.getEntryText(getContext()));
+        ViewUtils.setText((promptLabel), waitListViewModel.getEntryText(getContext()));
     }
 }

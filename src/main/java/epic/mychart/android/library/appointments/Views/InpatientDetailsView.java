@@ -25,7 +25,7 @@ import epic.mychart.android.library.utilities.ViewUtils;
 /**
  * Custom view class that manages all UI for an inpatient appointment.
  */
-public class InpatientDetailsView extends FrameLayout implements CareCompanionViewState
+public class InpatientDetailsView extends FrameLayout implements AppointmentInfoBindable
 {
     /**
      * The view references are filled once by initViews, which every constructor calls. The binding
@@ -125,7 +125,7 @@ public class InpatientDetailsView extends FrameLayout implements CareCompanionVi
             @Override
             public void onChange(@NonNull InpatientDetailsView observer, @Nullable DisplayText oldValue, @Nullable DisplayText newValue)
             {
-                ViewUtils.setTextOrHide(getLocationNameLabel(observer), newValue == null ? null : newValue.getText(observer.getContext()));
+                ViewUtils.setText(getLocationNameLabel(observer), newValue == null ? null : newValue.getText(observer.getContext()));
             }
         });
 
@@ -134,7 +134,7 @@ public class InpatientDetailsView extends FrameLayout implements CareCompanionVi
             @Override
             public void onChange(@NonNull InpatientDetailsView observer, @Nullable DisplayText oldValue, @Nullable DisplayText newValue)
             {
-                ViewUtils.setTextOrHide(getArrivalLocation(observer), newValue == null ? null : newValue.getText(observer.getContext()));
+                ViewUtils.setText(getArrivalLocation(observer), newValue == null ? null : newValue.getText(observer.getContext()));
             }
         });
 
@@ -145,7 +145,7 @@ public class InpatientDetailsView extends FrameLayout implements CareCompanionVi
             {
                 // Setting the address text can change the label's visibility, so the container is
                 // re-evaluated right after.
-                ViewUtils.setTextOrHide(getAddressLabel(observer), newValue == null ? null : newValue.getText(observer.getContext()));
+                ViewUtils.setText(getAddressLabel(observer), newValue == null ? null : newValue.getText(observer.getContext()));
                 observer.updateAddressContainerVisibility();
             }
         });
@@ -155,7 +155,7 @@ public class InpatientDetailsView extends FrameLayout implements CareCompanionVi
             @Override
             public void onChange(@NonNull InpatientDetailsView observer, @Nullable DisplayText oldValue, @Nullable DisplayText newValue)
             {
-                ViewUtils.setTextOrHide(getArrivalInstructionsLabel(observer), newValue == null ? null : newValue.getText(observer.getContext()));
+                ViewUtils.setText(getArrivalInstructionsLabel(observer), newValue == null ? null : newValue.getText(observer.getContext()));
             }
         });
 
@@ -164,7 +164,7 @@ public class InpatientDetailsView extends FrameLayout implements CareCompanionVi
             @Override
             public void onChange(@NonNull InpatientDetailsView observer, @Nullable DisplayText oldValue, @Nullable DisplayText newValue)
             {
-                ViewUtils.setTextOrHide(getPhoneLabel(observer), newValue == null ? null : newValue.getText(observer.getContext()));
+                ViewUtils.setText(getPhoneLabel(observer), newValue == null ? null : newValue.getText(observer.getContext()));
             }
         });
 
@@ -186,7 +186,7 @@ public class InpatientDetailsView extends FrameLayout implements CareCompanionVi
                 {
                     getCallButton(observer).setVisibility(VISIBLE);
                     getCallButton(observer).setText(newValue.getText(getContext()));
-                    getCallButton(observer).setIcon(newValue.getIcon(getContext()));
+                    getCallButton(observer).setIcon(newValue.getIconDrawable(getContext()));
                     // While the call button is shown, the phone label is excluded from
                     // accessibility. The button, with its own content description, is the element
                     // announced instead.
@@ -235,7 +235,7 @@ public class InpatientDetailsView extends FrameLayout implements CareCompanionVi
                 {
                     getMapButton(observer).setVisibility(VISIBLE);
                     getMapButton(observer).setText(newValue.getText(getContext()));
-                    getMapButton(observer).setIcon(newValue.getIcon(getContext()));
+                    getMapButton(observer).setIcon(newValue.getIconDrawable(getContext()));
                     getMapButton(observer).setOnClickListener(new View.OnClickListener()
                     {
                         @Override
@@ -280,7 +280,7 @@ public class InpatientDetailsView extends FrameLayout implements CareCompanionVi
                 {
                     getCalendarButton(observer).setVisibility(VISIBLE);
                     getCalendarButton(observer).setText(newValue.getText(getContext()));
-                    getCalendarButton(observer).setIcon(newValue.getIcon(getContext()));
+                    getCalendarButton(observer).setIcon(newValue.getIconDrawable(getContext()));
                     getCalendarButton(observer).setOnClickListener(new View.OnClickListener()
                     {
                         @Override

@@ -30,7 +30,7 @@ import epic.mychart.android.library.utilities.ViewUtils;
  * This view shows an offered appointment and a scheduled appointment side by side, with accept and
  * decline buttons. Both setViewModel overloads route to the same binding code.
  */
-public class LinkedOfferView extends FrameLayout implements CareCompanionViewState, CareCompanionViewModel
+public class LinkedOfferView extends FrameLayout implements AppointmentInfoBindable, SimpleDetailBindable
 {
     private TextView promptLabel;
     private LinearLayout appointmentInfoLayout;
@@ -175,7 +175,7 @@ public class LinkedOfferView extends FrameLayout implements CareCompanionViewSta
     {
         // The prompt text is set once per view model and is not bound. Later changes to the offer
         // time span do not update it.
-        ViewUtils.setTextOrHide(promptLabel, offerViewModel.getOfferTimeSpan(getContext()));
+        ViewUtils.setText(promptLabel, offerViewModel.getOfferTimeSpan(getContext()));
 
         // Old bindings are cleared before new ones are added, so re-setting the view model does
         // not stack observers.

@@ -22,7 +22,7 @@ import epic.mychart.android.library.appointments.ViewModels.SelectableViewModel;
  * This is a single centered text row. Tapping anywhere on the row calls select on the bound view
  * model.
  */
-public class LoadMoreItemView extends FrameLayout implements CareCompanionViewModel
+public class LoadMoreItemView extends FrameLayout implements SimpleDetailBindable
 {
     @Nullable
     private SelectableViewModel viewModel;

@@ -127,7 +127,7 @@ public class PastAppointmentItemView extends FrameLayout implements SimpleDetail
         iconLayout.removeAllViews();
 
         //add the external icon if its not from this org
-        if (viewModel.isExternal()) {
+        if (viewModel.isCheckedIn()) {
             addExternalIcon(R.drawable.wp_external_data, R.dimen.wp_external_image_medium_size);
         }
     }
@@ -163,7 +163,7 @@ public class PastAppointmentItemView extends FrameLayout implements SimpleDetail
         if (viewModel == null) {
             return;
         }
-        viewModel.externalIconTapped();
+        viewModel.notifyVisitSelected();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class PastAppointmentItemView extends FrameLayout implements SimpleDetail
 
         Context context = getContext();
 
-        DateTextViewModel dateVM = viewModel.getDateViewModel();
+        DateTextViewModel dateVM = viewModel.getDateInfo();
         if (dateVM == null) {
             // INVISIBLE keeps the date column's space when there is no date, so the labels stay in
             // the same position.
@@ -192,20 +192,20 @@ public class PastAppointmentItemView extends FrameLayout implements SimpleDetail
             pastDateView.setVisibility(VISIBLE);
             pastDateView.setViewModel(dateVM);
         }
-        ViewUtils.setText(visitNameLabel, viewModel.getVisitName(context));
-        ViewUtils.setText(visitStatusLabel, viewModel.getVisitStatus(context));
-        ViewUtils.setText(dischargeDateLabel, viewModel.getDischargeDate(context));
-        String providerEpt = viewModel.getProvider(context);
+        ViewUtils.setText(visitNameLabel, viewModel.getTitleText(context));
+        ViewUtils.setText(visitStatusLabel, viewModel.getSubtitleText(context));
+        ViewUtils.setText(dischargeDateLabel, viewModel.getDischargeText(context));
+        String providerEpt = viewModel.getProviderText(context);
         ViewUtils.setText(providerExternalLabel, providerEpt);
 
-        String dept = viewModel.getDepartment(context);
+        String dept = viewModel.getSummaryText(context);
         ViewUtils.setText(departmentLabel, dept);
 
         updateExternalIndicator(viewModel);
 
         // The content description built below reads the unread indicator's visibility, which this
         // callback sets, so keep this binding above that step.
-        viewModel.getUnreadState().bindAndFire(this, (self, oldValue, newValue) -> updateUnreadState(
+        viewModel.getExpanded().bindAndFire(this, (self, oldValue, newValue) -> updateUnreadState(
                 context,
                 (PastAppointmentItemView) self,
                 (Boolean) oldValue,
@@ -213,12 +213,12 @@ public class PastAppointmentItemView extends FrameLayout implements SimpleDetail
         );
 
         String summary = null;
-        if (viewModel.getAccessibilitySummary() != null) {
-            summary = viewModel.getAccessibilitySummary().getText(context);
+        if (viewModel.getSummary() != null) {
+            summary = viewModel.getSummary().getString(context);
         }
         // The discharge date goes on its own line after the summary, e.g. "summary" and "date"
         // become "summary\ndate"; blank or whitespace-only dates are skipped.
-        String discharge = viewModel.getDischargeDate(getContext());
+        String discharge = viewModel.getDischargeText(getContext());
         if (!StringUtils2.isNullOrWhiteSpace(discharge)) {
             summary += "\n" + discharge;
         }
@@ -229,13 +229,13 @@ public class PastAppointmentItemView extends FrameLayout implements SimpleDetail
         clickableView.setContentDescription(fullDescription);
 
         // With visit details, the whole card is a button and the AVS button is shown.
-        if (viewModel.showsVisitDetails()) {
+        if (viewModel.isShowVisitDetails()) {
             clickableView.setOnClickListener(v -> PastAppointmentItemView.this.onVisitClicked(v));
             AccessibilityUtil.setAccessibilityRole(clickableView, AccessibilityUtil.Role.BUTTON);
 
             avsButton.setVisibility(VISIBLE);
             buttonSpacerMiddle.setVisibility(VISIBLE);
-            avsButton.setViewModel(viewModel.getAvsButtonViewModel());
+            avsButton.setViewModel(viewModel.getSecondaryButton());
             avsButton.setOnClickListener(v -> PastAppointmentItemView.this.onAvsClicked(v));
         } else {//no visit details: not clickable
             // Not clickable, but still focusable so a screen reader reads the card as a single
@@ -251,7 +251,7 @@ public class PastAppointmentItemView extends FrameLayout implements SimpleDetail
         // buttons are shown.
         if (viewModel.showsNotes()) {
             notesButton.setVisibility(VISIBLE);
-            notesButton.setViewModel(viewModel.getNotesButtonViewModel());
+            notesButton.setViewModel(viewModel.getPrimaryButton());
             notesButton.setOnClickListener(v -> PastAppointmentItemView.this.onNotesClicked(v));
         } else {
             notesButton.setVisibility(GONE);
@@ -266,7 +266,7 @@ public class PastAppointmentItemView extends FrameLayout implements SimpleDetail
         if (viewModel == null) {
             return;
         }
-        viewModel.visitDetailsTapped();
+        viewModel.notifyAvsSelected();
     }
 
     /**
@@ -276,7 +276,7 @@ public class PastAppointmentItemView extends FrameLayout implements SimpleDetail
         if (viewModel == null) {
             return;
         }
-        viewModel.notesTapped();
+        viewModel.notifyNotesSelected();
     }
 
     /**
@@ -286,6 +286,6 @@ public class PastAppointmentItemView extends FrameLayout implements SimpleDetail
         if (viewModel == null) {
             return;
         }
-        viewModel.visitDetailsTapped();
+        viewModel.notifyAvsSelected();
     }
 }

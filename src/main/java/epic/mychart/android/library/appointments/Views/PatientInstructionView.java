@@ -102,7 +102,7 @@ public class PatientInstructionView extends LinearLayout implements ExtraDetailB
                     return;
                 }
 
-                String stringValue = newValue.text.getText(views.getContext());
+                String stringValue = newValue.text.getString(views.getContext());
 
                 if (newValue.isNote) {
                     // If it is a note, we want it to be displayed using the WebView

@@ -18,6 +18,7 @@ import com.brivitra.patientengagement.core.utilities.StringUtils2;
 import com.brivitra.patientengagement.core.utilities.UiHelpers;
 
 import epic.mychart.android.library.R;
+import epic.mychart.android.library.sharedmodel.Provider;
 import epic.mychart.android.library.appointments.ViewModels.AppointmentProviderViewModel;
 import epic.mychart.android.library.appointments.ViewModels.AppointmentStateHandler;
 import epic.mychart.android.library.customobjects.DisplayText;
@@ -260,9 +261,9 @@ public class ProviderDepartmentView extends FrameLayout implements AppointmentIn
             }
         });
 
-        this.viewModel.providerImage.bindAndFire(this, new ChangeObserver<ProviderDepartmentView, ImageSource2>() {
+        this.viewModel.providerImage.bindAndFire(this, new ChangeObserver<ProviderDepartmentView, Provider>() {
             @Override
-            public void onChange(@NonNull ProviderDepartmentView view, @Nullable ImageSource2 oldImage, @Nullable final ImageSource2 newImage) {
+            public void onChange(@NonNull ProviderDepartmentView view, @Nullable Provider oldImage, @Nullable final Provider newImage) {
                 if (newImage == null) {
                     view.providerImageView.setVisibility(GONE);
                 } else {
@@ -272,7 +273,7 @@ public class ProviderDepartmentView extends FrameLayout implements AppointmentIn
                     // alone does not re-render the image. An empty string is passed when there is
                     // no name.
                     String providerName = view.viewModel == null ? null : view.viewModel.providerName.getValue() == null ? null : view.viewModel.providerName.getValue().getString(view.getContext());
-                    view.providerImageView.setImage(newImage, providerName == null ? "" : providerName);
+                    view.providerImageView.loadImage(newImage, providerName == null ? "" : providerName);
                 }
             }
         });

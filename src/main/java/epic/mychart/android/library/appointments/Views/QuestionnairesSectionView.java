@@ -19,6 +19,7 @@ import epic.mychart.android.library.appointments.ViewModels.AppointmentCheckinVi
 import epic.mychart.android.library.appointments.ViewModels.AppointmentQuestionnaireViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * View that wraps a view for each questionnaire
@@ -60,10 +61,10 @@ public class QuestionnairesSectionView extends LinearLayout implements ExtraDeta
         // Drops bindings from a previous model so its list cannot rebuild these rows.
         BindingRegistry.removeBindingsFromObserver(this);
 
-        appointmentCheckinViewModel.questionnaires.bindAndFire(this, new ChangeObserver<QuestionnairesSectionView, ArrayList<AppointmentQuestionnaireViewModel>>() {
+        appointmentCheckinViewModel.items.bindAndFire(this, new ChangeObserver<QuestionnairesSectionView, List<AppointmentQuestionnaireViewModel>>() {
 
             @Override
-            public void onChange(@NonNull QuestionnairesSectionView view, @Nullable final ArrayList<AppointmentQuestionnaireViewModel> oldValue, @Nullable final ArrayList<AppointmentQuestionnaireViewModel> newValue) {
+            public void onChange(@NonNull QuestionnairesSectionView view, @Nullable final List<AppointmentQuestionnaireViewModel> oldValue, @Nullable final List<AppointmentQuestionnaireViewModel> newValue) {
                 // Every change rebuilds all rows from scratch. Removing first keeps old rows from
                 // piling up. A null or empty list leaves the section with no children.
                 view.removeAllViews();

@@ -88,7 +88,7 @@ public class StartVideoButton extends RelativeLayout
     public void setViewModel(@NonNull final StartVideoButtonViewModel viewModel) {
         // Drops bindings from any earlier view model so only the new one updates this view.
         BindingRegistry.removeBindingsFromObserver(this);
-        viewModel.getButtonText().bindAndFire(this, new ChangeObserver() {
+        viewModel.getTitle().bindAndFire(this, new ChangeObserver() {
             public void updateText(@NonNull StartVideoButton view, @Nullable DisplayText oldValue, @Nullable DisplayText newValue) {
 
                 String txt = null;

@@ -70,7 +70,7 @@ public class TelehealthVisitModeBannerView extends FrameLayout implements Appoin
 
         BindingRegistry.removeBindingsFromObserver(this);
 
-        offerDetail.text.bindAndFire(this, new ChangeObserver() {
+        offerDetail.visitModeText.bindAndFire(this, new ChangeObserver() {
             public void updateText(@NonNull TelehealthVisitModeBannerView view, @Nullable DisplayText oldValue, @Nullable DisplayText newValue) {
                 // Without a context the text can't be resolved, so the label keeps its current
                 // text.
@@ -87,7 +87,7 @@ public class TelehealthVisitModeBannerView extends FrameLayout implements Appoin
             }
         });
 
-        offerDetail.iconResId.bindAndFire(this, new ChangeObserver() {
+        offerDetail.visitModeIcon.bindAndFire(this, new ChangeObserver() {
             public void updateIcon(@NonNull TelehealthVisitModeBannerView view, @Nullable Integer oldValue, @Nullable Integer newValue) {
                 if (view.getContext() == null){
                     return;

@@ -18,7 +18,7 @@ import com.brivitra.patientengagement.core.utilities.UiHelpers;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.appointments.ViewModels.AppointmentActionViewModel;
-import epic.mychart.android.library.shared.ViewModels.ActionButtonViewModel;
+import epic.mychart.android.library.shared.ViewModels.IconTextButtonViewModel;
 import epic.mychart.android.library.utilities.ViewUtils;
 
 /**
@@ -146,7 +146,7 @@ public class TimeView extends LinearLayout {
         // Manage the Cancel/Reschedule button
         //
 
-        ActionButtonViewModel actionViewModel = viewModel.getActionButton();
+        IconTextButtonViewModel actionViewModel = viewModel.getActionButton();
         // No action model hides the button and drops its listener.
         if(actionViewModel == null) {
             cancelButton.setOnClickListener(null);
@@ -161,7 +161,7 @@ public class TimeView extends LinearLayout {
                 public void onClick(View view) {
                     AppointmentActionViewModel actionViewModel = TimeView.this.viewModel;
                     if(actionViewModel != null) {
-                        actionViewModel.onCancelRescheduleClicked();
+                        actionViewModel.handleActionButtonTap();
                     }
                 }
             });
@@ -173,7 +173,7 @@ public class TimeView extends LinearLayout {
         // Manage the Add to Calendar button
         //
 
-        ActionButtonViewModel calendarViewModel = viewModel.getCalendarButton();
+        IconTextButtonViewModel calendarViewModel = viewModel.getCalendarButton();
         if(calendarViewModel == null) {
             calendarButton.setOnClickListener(null);
             calendarButton.setVisibility(GONE);
@@ -188,7 +188,7 @@ public class TimeView extends LinearLayout {
                 public void onClick(View view) {
                     AppointmentActionViewModel actionViewModel = TimeView.this.viewModel;
                     if(actionViewModel != null) {
-                        actionViewModel.onDetailsClicked();
+                        actionViewModel.handleAppointmentTap();
                     }
                 }
             });

@@ -85,7 +85,7 @@ public class UpcomingAppointmentArrivalView extends FrameLayout implements Appoi
             @Override
             public void onChange(@NonNull UpcomingAppointmentArrivalView objOwner, @Nullable DisplayText oldValue, @Nullable DisplayText newValue) {
                 String title = newValue == null ? null : newValue.getString(objOwner.getContext());
-                ViewUtils.setTextOrHide(objOwner.titleView, title);
+                ViewUtils.setText(objOwner.titleView, title);
             }
         });
 
@@ -93,11 +93,11 @@ public class UpcomingAppointmentArrivalView extends FrameLayout implements Appoi
             @Override
             public void onChange(@NonNull UpcomingAppointmentArrivalView owner, @Nullable DisplayText oldValue, @Nullable DisplayText newValue) {
                 String bodyText = newValue == null ? null : newValue.getString(owner.getContext());
-                ViewUtils.setTextOrHide(owner.bodyView, bodyText);
+                ViewUtils.setText(owner.bodyView, bodyText);
             }
         });
 
-        this.viewModel.titleColor.bindAndFire(this, new ChangeObserver<UpcomingAppointmentArrivalView, Integer>() {
+        this.viewModel.textColorValue.bindAndFire(this, new ChangeObserver<UpcomingAppointmentArrivalView, Integer>() {
             @Override
             public void onChange(@NonNull UpcomingAppointmentArrivalView objOwner, @Nullable Integer oldValue, @Nullable Integer newValue) {
                 // A null color leaves the title's current text color unchanged.
@@ -107,7 +107,7 @@ public class UpcomingAppointmentArrivalView extends FrameLayout implements Appoi
             }
         });
 
-        this.viewModel.backgroundColor.bindAndFire(this, new ChangeObserver<UpcomingAppointmentArrivalView, Integer>() {
+        this.viewModel.backgroundColorValue.bindAndFire(this, new ChangeObserver<UpcomingAppointmentArrivalView, Integer>() {
             @Override
             public void onChange(@NonNull UpcomingAppointmentArrivalView owner, @Nullable Integer oldValue, @Nullable Integer newValue) {
                 // Only a GradientDrawable background is recolored. Any other background, or a null
@@ -123,7 +123,7 @@ public class UpcomingAppointmentArrivalView extends FrameLayout implements Appoi
             }
         });
 
-        this.viewModel.iconResId.bindAndFire(this, new ChangeObserver<UpcomingAppointmentArrivalView, Integer>() {
+        this.viewModel.iconResIdValue.bindAndFire(this, new ChangeObserver<UpcomingAppointmentArrivalView, Integer>() {
             @Override
             public void onChange(@NonNull UpcomingAppointmentArrivalView owner, @Nullable Integer oldValue, @Nullable Integer newValue) {
                 if (newValue != null) {
@@ -132,7 +132,7 @@ public class UpcomingAppointmentArrivalView extends FrameLayout implements Appoi
             }
         });
 
-        this.viewModel.actionVisible.bindAndFire(this, new ChangeObserver<UpcomingAppointmentArrivalView, Boolean>() {
+        this.viewModel.highlighted.bindAndFire(this, new ChangeObserver<UpcomingAppointmentArrivalView, Boolean>() {
             @Override
             public void onChange(@NonNull UpcomingAppointmentArrivalView owner, @Nullable Boolean oldValue, @Nullable Boolean newValue) {
                 // A null value counts as hidden.
@@ -148,7 +148,7 @@ public class UpcomingAppointmentArrivalView extends FrameLayout implements Appoi
                             if (currentViewModel == null) {
                                 return;
                             }
-                            currentViewModel.onActionClick();
+                            currentViewModel.notifyListener();
                         }
                     });
                 } else {
@@ -157,7 +157,7 @@ public class UpcomingAppointmentArrivalView extends FrameLayout implements Appoi
             }
         });
 
-        this.viewModel.actionText.bindAndFire(this, new ChangeObserver<UpcomingAppointmentArrivalView, DisplayText>() {
+        this.viewModel.buttonText.bindAndFire(this, new ChangeObserver<UpcomingAppointmentArrivalView, DisplayText>() {
             @Override
             public void onChange(@NonNull UpcomingAppointmentArrivalView owner, @Nullable DisplayText oldValue, @Nullable DisplayText newValue) {
                 if (newValue != null) {

@@ -124,11 +124,11 @@ public class UpcomingAppointmentItemView extends FrameLayout implements SimpleDe
         this.viewModel = (FutureAppointmentViewModel) viewModel;
         final Context context = getContext();
 
-        this.viewModel.arrivalBanner.bindAndFire(this,
+        this.viewModel.arrivalBannerObservable.bindAndFire(this,
                 (ChangeObserver<UpcomingAppointmentItemView, ArrivalBannerViewModel>)
                         (objOwner, oldValue, newValue) -> onArrivalChanged(objOwner, oldValue, newValue));
 
-        DateTextViewModel dateTextViewModel = this.viewModel.getDateTextViewModel();
+        DateTextViewModel dateTextViewModel = this.viewModel.getVisitDateInfo();
 
         // With no date, a placeholder dated now is bound and the view is made INVISIBLE rather
         // than GONE. It still takes its space, so the rest of the row keeps its position.
@@ -146,21 +146,21 @@ public class UpcomingAppointmentItemView extends FrameLayout implements SimpleDe
         String statusText = this.viewModel.getStatusText(context);
         ImageSource2 imageSource = this.viewModel.getImageSource();
         if (imageSource != null) {
-            providerImage.setImage(imageSource, statusText);
+            providerImage.loadImage(imageSource, statusText);
             providerImage.setVisibility(VISIBLE);
         } else {
             providerImage.setVisibility(GONE);
         }
-        ViewUtils.setTextOrHide(visitTitleView, this.viewModel.getPrimaryLabel(context));
-        ViewUtils.setTextOrHide(startDateLabel, this.viewModel.getTitleText(context));
+        ViewUtils.setText(visitTitleView, this.viewModel.getPrimaryLabel(context));
+        ViewUtils.setText(startDateLabel, this.viewModel.getTitleText(context));
         // Styling must come after the texts are set, because it depends on which labels
         // setTextOrHide left visible.
         setLabelGroupStyling(new TextView[]{visitTitleView, startDateLabel});
 
-        ViewUtils.setTextOrHide(arrivalTimeLabel, this.viewModel.getProcedureCountText(context));
-        ViewUtils.setTextOrHide(startTimeLabel, this.viewModel.getProviderText(context));
-        ViewUtils.setTextOrHide(upcomingProceduresLabel, this.viewModel.getTimeText(context));
-        ViewUtils.setTextOrHide(durationLabel, this.viewModel.getDateText(context));
+        ViewUtils.setText(arrivalTimeLabel, this.viewModel.getProcedureCountText(context));
+        ViewUtils.setText(startTimeLabel, this.viewModel.getProviderText(context));
+        ViewUtils.setText(upcomingProceduresLabel, this.viewModel.getDetailText(context));
+        ViewUtils.setText(durationLabel, this.viewModel.getDateText(context));
         setLabelGroupStyling(new TextView[]{arrivalTimeLabel, startTimeLabel, upcomingProceduresLabel, durationLabel});
 
         // Determine if the middle group is empty or not based on whether or not any of the elements
@@ -176,23 +176,23 @@ public class UpcomingAppointmentItemView extends FrameLayout implements SimpleDe
             middleLabelGroup.setVisibility(GONE);
         }
 
-        ViewUtils.setTextOrHide(providerLabel, statusText);
-        ViewUtils.setTextOrHide(departmentLabel, this.viewModel.getDepartmentText(context));
-        ViewUtils.setTextOrHide(locationLabel, this.viewModel.getLocationLabel(context));
-        ViewUtils.setTextOrHide(arrivalLocationLabel, this.viewModel.getLocationText(context));
-        ViewUtils.setTextOrHide(departmentAddressLabel, this.viewModel.getSecondaryText(context));
+        ViewUtils.setText(providerLabel, statusText);
+        ViewUtils.setText(departmentLabel, this.viewModel.getDepartmentText(context));
+        ViewUtils.setText(locationLabel, this.viewModel.getTopLineText(context));
+        ViewUtils.setText(arrivalLocationLabel, this.viewModel.getArrivalText(context));
+        ViewUtils.setText(departmentAddressLabel, this.viewModel.getLocationSecondaryText(context));
         setLabelGroupStyling(
                 new TextView[]{providerLabel, departmentLabel, locationLabel, arrivalLocationLabel, departmentAddressLabel});
 
         updateIcons(this.viewModel);
         updateButtons(this.viewModel);
         // When the description is null, whatever description the view already had stays in place.
-        if (this.viewModel.getContentDescription() != null) {
-            setContentDescription(this.viewModel.getContentDescription().getString(context));
+        if (this.viewModel.getProviderLabelSource() != null) {
+            setContentDescription(this.viewModel.getProviderLabelSource().getString(context));
         }
         // An enabled item is clickable and announced as a button. A disabled item loses its click
         // listener.
-        if (this.viewModel.isEnabled()) {
+        if (this.viewModel.isDetailsVisible()) {
             setEnabled(true);
             setOnClickListener(arg -> onItemClick(arg));
             AccessibilityUtil.setAccessibilityRole(this, AccessibilityUtil.Role.BUTTON);
@@ -224,10 +224,10 @@ public class UpcomingAppointmentItemView extends FrameLayout implements SimpleDe
         boolean showIcons = false;
 
         // The else-if means at most one video icon is added, and the enabled one takes precedence.
-        if (viewModel.isLocationVisible()) {
+        if (viewModel.isVideoVisible()) {
             addIcon(R.drawable.wp_video_visit_list, false);
             showIcons = true;
-        } else if (viewModel.isTimeBannerVisible()) {
+        } else if (viewModel.isTelemedicineSelected()) {
             addIcon(R.drawable.wp_video_visit_list_disabled, false);
             showIcons = true;
         }
@@ -235,18 +235,18 @@ public class UpcomingAppointmentItemView extends FrameLayout implements SimpleDe
             addIcon(R.drawable.wp_icon_2d_barcode, false);
             showIcons = true;
         }
-        if (viewModel.isCheckInVisible()) {
+        if (viewModel.isExternalOrganization()) {
             addSizedIcon(R.drawable.wp_external_data, R.dimen.wp_external_image_medium_size);
             showIcons = true;
         }
-        if (viewModel.shouldShowGeoMonitoringIcon(getContext())) {
+        if (viewModel.isArrivalAvailable(getContext())) {
             addIcon(R.drawable.wp_icon_geo_monitored_active_animated, true);
             showIcons = true;
         }
 
         iconLayout.setVisibility(showIcons ? View.VISIBLE : View.GONE);
         // evisitIcon sits outside iconLayout, so it does not affect whether iconLayout is shown.
-        evisitIcon.setVisibility(viewModel.isQuestionnaireVisible() ? View.VISIBLE : View.GONE);
+        evisitIcon.setVisibility(viewModel.isPrimaryEnabled() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -311,8 +311,8 @@ public class UpcomingAppointmentItemView extends FrameLayout implements SimpleDe
      * Sets the list of buttons visible based on the view model's contents. Will hide the layout if there are no buttons to show.
      */
     private void updateButtons(FutureAppointmentViewModel viewModel) {
-        boolean showEcheckin = viewModel.isCancelVisible();
-        boolean showCancel = viewModel.isOnlineCheckInVisible();
+        boolean showEcheckin = viewModel.isOnlineCheckInVisible();
+        boolean showCancel = viewModel.isCancelable();
 
         // When neither button shows, the container is hidden and the method returns early. The
         // individual button visibilities are then left as they were.
@@ -326,7 +326,7 @@ public class UpcomingAppointmentItemView extends FrameLayout implements SimpleDe
         if (showEcheckin) {
             echeckinButton.setVisibility(VISIBLE);
             echeckinSeparator.setVisibility(VISIBLE);
-            echeckinButton.setViewModel(viewModel.getEcheckinViewModel());
+            echeckinButton.setViewModel(viewModel.getOnlineCheckInButtonViewModel());
             echeckinButton.setOnClickListener(arg -> onEcheckinClick(arg));
         } else {
             echeckinSeparator.setVisibility(GONE);
@@ -336,7 +336,7 @@ public class UpcomingAppointmentItemView extends FrameLayout implements SimpleDe
         if (showCancel) {
             cancelButton.setVisibility(VISIBLE);
             cancelSeparator.setVisibility(VISIBLE);
-            cancelButton.setViewModel(viewModel.getCancelViewModel());
+            cancelButton.setViewModel(viewModel.getPrimaryButton());
             cancelButton.setOnClickListener(arg -> onCancelClick(arg));
         } else {
             cancelButton.setVisibility(GONE);

@@ -74,7 +74,7 @@ public class VideoVisitBannerView extends FrameLayout implements AppointmentInfo
         // label.
         BindingRegistry.removeBindingsFromObserver(this);
 
-        videoViewModel.labelText.bindAndFire(this, new ChangeObserver<VideoVisitBannerView, DisplayText>() {
+        videoViewModel.bannerObservable.bindAndFire(this, new ChangeObserver<VideoVisitBannerView, DisplayText>() {
             @Override
             public void onChange(@NonNull VideoVisitBannerView objOwner, @Nullable DisplayText oldValue, @Nullable DisplayText newValue) {
                 if(objOwner.getContext() == null){

@@ -137,7 +137,7 @@ public class WaitListAppointmentInfoView extends LinearLayout {
             dateView.setVisibility(INVISIBLE);
         }
         ViewUtils.setText(timeLabel, viewModel.getDateTimeText(context));
-        ViewUtils.setText(visitTypeLabel, viewModel.getVisitTypeName(context));
+        ViewUtils.setText(visitTypeLabel, viewModel.getDate(context));
         ViewUtils.setText(providerLabel, viewModel.getProviderName(context));
         ViewUtils.setText(departmentLabel, viewModel.getDepartmentName(context));
         ViewUtils.setText(departmentAddressLabel, viewModel.getDepartmentAddress(context));
