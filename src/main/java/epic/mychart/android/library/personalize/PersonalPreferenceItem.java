@@ -61,7 +61,7 @@ public class PersonalPreferenceItem {
     public int getColor(@NonNull Context context) {
 
         if (colorIndex != null) {
-            return SessionUtil.getServer().getColors().getProxyColor(context, colorIndex);
+            return SessionUtil.getServer().getBrandingConfiguration().getPersonColorAt(context, colorIndex);
         } else {
             return session.getColor(context);
         }
@@ -173,7 +173,7 @@ public class PersonalPreferenceItem {
         }
         // The session's current color is mapped back to a proxy index so it can be compared with
         // the chosen index.
-        int patientColorIndex = SessionUtil.getServer().getColors().indexOfProxyColor(context, session.getColor(context));
+        int patientColorIndex = SessionUtil.getServer().getBrandingConfiguration().getPersonColorIndex(context, session.getColor(context));
         // colorIndex is unboxed here, so the comparison is by value.
         return colorIndex != patientColorIndex;
     }

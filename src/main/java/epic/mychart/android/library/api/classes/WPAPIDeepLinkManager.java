@@ -105,7 +105,7 @@ public class WPAPIDeepLinkManager {
      */
     @Deprecated
     public static boolean hasDeepLink() {
-        return DeepLinkHandler.isDeepLinkPending();
+        return DeepLinkHandler.isPendingDeepLinkValid();
     }
 
     /**

@@ -134,7 +134,7 @@ public class WPAPIPersonManager {
     public static int[] getAvailableColors(Context context) {
         // Reads the accent colors from the current session server's branding, so a session server
         // must be available.
-        return SessionUtil.getServer().getBrandingConfiguration().getAccentColors(context);
+        return SessionUtil.getServer().getBrandingConfiguration().getPersonColors(context);
     }
 
     /**
@@ -184,7 +184,7 @@ public class WPAPIPersonManager {
 
         // A color index of 0 is rejected as an invalid color, so every accepted color maps to a
         // non-zero index.
-        int colorIndex = SessionUtil.getServer().getBrandingConfiguration().getColorIndex(context, color);
+        int colorIndex = SessionUtil.getServer().getBrandingConfiguration().getPersonColorIndex(context, color);
         if(colorIndex == 0) {
             reportColorSet(listener, person, new WPAPIError("Invalid color", WPAPIErrorType.GENERIC_FAILURE));
             return;

@@ -6,7 +6,7 @@ import org.kp.m.epicmychart.feature.FeatureLoader;
 import org.kp.m.epicmychart.session.SessionManager;
 import org.kp.mdk.log.KaiserDeviceLog;
 
-public abstract class MyChartFeatureModule implements dagger.internal.c {
+public abstract class MyChartFeatureModule implements dagger.internal.Factory {
 
     public static FeatureLoader providesMyChartFeatureManager(final SessionManager sessionManager,
                                                               final KaiserDeviceLog log) {

@@ -7,7 +7,7 @@ import org.kp.m.epicmychart.proxy.ProxyManager;
 import org.kp.m.epicmychart.session.SessionManager;
 import org.kp.mdk.log.KaiserDeviceLog;
 
-public abstract class MyChartNotificationModule implements dagger.internal.c {
+public abstract class MyChartNotificationModule implements dagger.internal.Factory {
 
     public static NotificationProcessor providesMyChartNotificationManager(final SessionManager sessionManager,
                                                                            final ProxyManager proxyManager,

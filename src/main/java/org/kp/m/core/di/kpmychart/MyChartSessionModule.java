@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import org.kp.m.epicmychart.session.SessionManager;
 import org.kp.mdk.log.KaiserDeviceLog;
 
-public abstract class MyChartSessionModule implements dagger.internal.c {
+public abstract class MyChartSessionModule implements dagger.internal.Factory {
 
     public static SessionManager providesMyChartSessionManager(final KaiserDeviceLog log) {
         // Throws instead of returning null if MyChartModule yields no SessionManager.

@@ -10,6 +10,6 @@ public final class ProxyNavigationModule {
      * Returns the activity's static launcher; no new launcher is created here.
      */
     public final NavigationLauncher providesNavigateProxyPickerScreen() {
-        return ProxyPickerActivity.navigationLauncher;
+        return ProxyPickerActivity.Companion;
     }
 }
