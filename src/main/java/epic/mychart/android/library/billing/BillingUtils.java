@@ -13,6 +13,7 @@ import com.brivitra.patientengagement.core.session.SessionManager;
 
 import epic.mychart.android.library.alerts.models.BaseAlert;
 import epic.mychart.android.library.components.ComponentActivity;
+import epic.mychart.android.library.springboard.BaseFeatureType;
 import epic.mychart.android.library.utilities.SessionUtil;
 
 /**
@@ -44,6 +45,11 @@ public final class BillingUtils {
         PatientContext patientContext = getPatientContext(alert);
         return billing == null || patientContext == null ? null
                 : ComponentActivity.createIntent(context, billing.getEstimatesFragment(context, patientContext));
+    }
+
+    /** Billing is off when the current patient may not use the billing accounts feature. */
+    public static boolean isBillingDisabled() {
+        return !BaseFeatureType.BILLING_ACCOUNTS_LIST.isFeatureEnabled();
     }
 
     @Nullable

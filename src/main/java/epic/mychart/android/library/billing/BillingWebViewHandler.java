@@ -60,7 +60,7 @@ public class BillingWebViewHandler extends MyChartWebFragmentDefaultHandler {
                 case "custsvc":
                     // Every query parameter of the incoming URI is forwarded to the customer
                     // service deep link.
-                    String url = DeepLinkHandler.buildDeepLinkUrl("epichttp://", DeepLinkFeatureIdentifier.BILLING_CUSTOMER_SERVICE, WebUtil.queryParametersAsDictionary(uri));
+                    String url = DeepLinkHandler.buildUrl("epichttp://", DeepLinkFeatureIdentifier.BILLING_CUSTOMER_SERVICE, WebUtil.queryParametersAsDictionary(uri));
                     super.onEpicHttpRequest(fragment, new DeepLink(url), fragment.getOrganization());
                     return true;
             }

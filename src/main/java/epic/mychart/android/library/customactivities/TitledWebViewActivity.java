@@ -157,7 +157,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
             if (result.getResultCode() == Activity.RESULT_OK) {
                 onLocationGranted();
             } else {
-                denyGeolocation();
+                onLocationUnavailable();
             }
         }
     }
@@ -223,7 +223,6 @@ public class TitledWebViewActivity extends TitledMyChartActivity
     /**
      * Disabled while a WebRTC session is shown.
      */
-    @Override
     public boolean isIdleTimeoutEnabled() {
         return !isWebRtc;
     }
@@ -341,7 +340,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
      * Launches the resolution for a location settings request.
      */
     @Override
-    public void launchResolution(@NonNull ResolvableApiException resolvableApiException) {
+    public void onResolutionRequired(@NonNull ResolvableApiException resolvableApiException) {
         IntentSenderRequest request = new IntentSenderRequest.Builder(
                 resolvableApiException.getResolution().getIntentSender()).build();
         resolutionLauncher.launch(request);
@@ -1398,12 +1397,11 @@ public class TitledWebViewActivity extends TitledMyChartActivity
      * @param location The user's location object
      */
     @Override
-    public void onLocationChanged(Location location) { /* Intentionally blank */ }
+    public void onLocationReceived(Location location) { /* Intentionally blank */ }
 
     /**
      * Grants the pending geolocation request after the user allowed location sharing
      */
-    @Override
     @SuppressLint("MissingPermission")
     public void onLocationGranted() {
         try {
@@ -1431,7 +1429,6 @@ public class TitledWebViewActivity extends TitledMyChartActivity
         }
     }
 
-    @Override
     public void onErrorDismissed() {
         outUrl = "";
 
@@ -1481,10 +1478,15 @@ public class TitledWebViewActivity extends TitledMyChartActivity
     }
 
     @Override
-    public void denyGeolocation() {
+    public void onLocationUnavailable() {
         if (geoCallback != null && geoOrigin != null) {
             geoCallback.invoke(geoOrigin, false, false);
         }
+    }
+
+    @Override
+    public void onLocationServicesUnavailable() {
+        onLocationUnavailable();
     }
 
     /**

@@ -78,8 +78,8 @@ public class PdfViewerActivity extends MediaDownloadActivity implements IOnPdfSc
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onPostInitialize() {
+        super.onPostInitialize();
         if(getIntent()!=null) {
             // buildIntent adds this extra only when it was given bytes, so null bytes end up in
             // the error branch below.

@@ -336,7 +336,7 @@ public final class AppointmentLocationManager {
                     }
 
                     @Override
-                    public void onFailure(ServiceError error) {
+                    public void onError(ServiceError error) {
                         // One failed fetch fails the whole round, even when the other accesses
                         // returned appointments.
                         errorOccurred.set(true);
@@ -383,8 +383,8 @@ public final class AppointmentLocationManager {
             // Within one access, only the first appointment that passes shouldMonitorArrival is
             // compared, and the break skips the rest of that list.
             for (Appointment appointment : futureAppointments.get(i)) {
-                if (blacklistedAppts.contains(appointment.getArrivalKey())) {
-                    monitoredApptsToBlacklist.add(appointment.getArrivalKey());
+                if (blacklistedAppts.contains(appointment.getCsn())) {
+                    monitoredApptsToBlacklist.add(appointment.getCsn());
                     continue;
                 }
                 if (LocationUtil.shouldMonitorArrival(appointment)) {

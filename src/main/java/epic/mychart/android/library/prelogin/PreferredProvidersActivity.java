@@ -676,7 +676,7 @@ public class PreferredProvidersActivity extends PreLoginMyChartActivity implemen
             @Override
             public void onPhonebookError(ServiceError error)
             {
-                showError(error);
+                onServiceError(error, false);
             }
         });
     }

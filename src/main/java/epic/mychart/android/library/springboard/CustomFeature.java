@@ -180,6 +180,17 @@ public class CustomFeature extends BaseSpringboardItem implements IParcelable, A
         return imageUrl;
     }
 
+    /** As a loaded image, the feature stands for its image (not the link in url). */
+    @Override
+    public String getUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public String getCacheKey() {
+        return "feature-image:" + fdiId + ":" + imageVersion;
+    }
+
     /**
      * Shown when there are no security points at all; otherwise the rules below apply.
      */

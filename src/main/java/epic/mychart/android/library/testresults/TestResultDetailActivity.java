@@ -730,7 +730,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
                                 onContentAvailable();
                             }
                             // Alerts are invalidated on both success and failure.
-                            AlertManager.getInstance().invalidate(TestResultDetailActivity.this, SessionUtil.getCurrentPatient());
+                            AlertManager.getInstance().invalidate(TestResultDetailActivity.this, SessionUtil.getCurrentPatientAccess());
                             // The MyChartNow results badge is refreshed only for encounter
                             // launches, and only if that component is registered.
                             if(getEncounterContext(TestResultDetailActivity.this) != null){
@@ -744,7 +744,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
 
                 @Override
                 public void onError(ServiceError error) {
-                    AlertManager.getInstance().invalidate(TestResultDetailActivity.this, SessionUtil.getCurrentPatient());
+                    AlertManager.getInstance().invalidate(TestResultDetailActivity.this, SessionUtil.getCurrentPatientAccess());
                     onServiceError(error, true);
                 }
             });
@@ -769,12 +769,12 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
                     if (!isReloadNeeded()) {
                         onContentAvailable();
                     }
-                    AlertManager.getInstance().invalidate(TestResultDetailActivity.this, SessionUtil.getCurrentPatient());
+                    AlertManager.getInstance().invalidate(TestResultDetailActivity.this, SessionUtil.getCurrentPatientAccess());
                 }
 
                 @Override
                 public void onError(ServiceError error) {
-                    AlertManager.getInstance().invalidate(TestResultDetailActivity.this, SessionUtil.getCurrentPatient());
+                    AlertManager.getInstance().invalidate(TestResultDetailActivity.this, SessionUtil.getCurrentPatientAccess());
 
                     onServiceError(error, true);
                 }

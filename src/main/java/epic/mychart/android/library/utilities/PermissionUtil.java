@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.brivitra.patientengagement.core.permissions.PermissionGroup;
 import com.brivitra.patientengagement.core.permissions.PermissionUtils;
+import com.brivitra.patientengagement.core.utilities.LocationUtil2;
 
 import epic.mychart.android.library.customactivities.MyChartActivity;
 import epic.mychart.android.library.dialogs.DialogHelper;
@@ -40,11 +41,21 @@ public final class PermissionUtil {
             onPermissionDenied();
         }
 
+        /** The request's explanation was dismissed without an answer: treated as a denial. */
+        default void onDismissed() {
+            onPermissionDenied();
+        }
+
         default void onPermissionRequestCancelled() {
             onPermissionDenied();
         }
 
         default void onRationaleRequired() {
+        }
+
+        /** The permission is held but its service (Bluetooth, location) is switched off. */
+        default void onServiceDisabled() {
+            onPermissionGranted();
         }
     }
 
@@ -120,7 +131,13 @@ public final class PermissionUtil {
         request(activity, group.getPermissions(), new PermissionCallback() {
             @Override
             public void onPermissionGranted() {
-                callback.onPermissionGranted();
+                boolean serviceOff = group == PermissionGroup.BLUETOOTH ? !LocationUtil.isBluetoothEnabled(activity)
+                        : group == PermissionGroup.LOCATION && !LocationUtil2.isLocationEnabled(activity);
+                if (serviceOff) {
+                    callback.onServiceDisabled();
+                } else {
+                    callback.onPermissionGranted();
+                }
             }
 
             @Override
