@@ -31,6 +31,7 @@ public class AlertInfo implements Parcelable {
         KEY,
         N,
         NAME,
+        NOTIFICATION_PREFERENCES_CAUSES,
         NOW_ENCOUNTER_CSN,
         NUMBER_OF_DAY,
         NUMBER_OF_ENCOUNTER_ALERTS,

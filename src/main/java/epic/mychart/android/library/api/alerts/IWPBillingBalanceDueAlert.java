@@ -8,4 +8,6 @@ public interface IWPBillingBalanceDueAlert extends IWPAlert
     String getAccountId();
 
     boolean getIsOverdue();
+
+    String getBalanceDue();
 }
