@@ -1,5 +1,6 @@
 package epic.mychart.android.library.clinical;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,6 +20,13 @@ public class VisitType implements IParcelable {
     private String name = "";
 
     public VisitType() {
+    }
+
+    /**
+     * The visit type's name as the server sent it.
+     */
+    public String getDisplayName(Context context) {
+        return name;
     }
 
     protected VisitType(Parcel in) {
