@@ -31,8 +31,8 @@ import org.kp.m.dmc.memberidcard.details.view.MemberIdCardPagerAdapter
 import org.kp.m.dmc.memberidcard.repository.remote.responsemodels.MembershipCardData
 import org.kp.m.dmc.memberidcard.usecase.MemberIDCardErrorState
 import org.kp.m.dmc.memberidcard.viewmodel.MemberIdCardViewModel
-import org.kp.m.dmc.memberidcard.viewmodel.MemberIdCardViewState
-import org.kp.m.dmc.memberidcard.viewmodel.MemberIdCardViewState2
+import org.kp.m.dmc.memberidcard.viewmodel.MemberIdCardViewEvents
+import org.kp.m.dmc.memberidcard.viewmodel.MemberCardIDViewState
 import org.kp.m.dmc.repository.remote.responsemodels.QrCodeContent
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
@@ -99,7 +99,7 @@ class MemberCardIDActivity : AppBaseActivity() {
         isGmwFlow = intent.extras?.getBoolean("isGmwFlow") ?: false
         binding.lifecycleOwner = this
         // Bind. Builds up the rest of the view off of the viewmodel.
-        binding.viewModel = memberCardIDViewModel
+        binding.setViewModel(memberCardIDViewModel)
         binding.includedLayout.viewModel = memberCardIDViewModel
         // Build the toolbar after the view model is created but before the observers are attached.
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(this, it) }
@@ -132,7 +132,7 @@ class MemberCardIDActivity : AppBaseActivity() {
     private fun showConsentDialog(emailCardDetail: EmailCardDetail) {
         // Orientation stays locked while the dialog is up. Both buttons restore the user's
         // setting.
-        lockScreenOrientation(this@MemberCardIDActivity)
+        lockScreenOrientation()
         appFlow.recordFlow("DMC Card", "DMC Card", "Display DMC Launch Tip")
         val alertDialogBuilder = AlertDialog.Builder(ContextThemeWrapper(this@MemberCardIDActivity,
                 CommonsR.style.GlobalAlertDialogStyle))
@@ -141,7 +141,7 @@ class MemberCardIDActivity : AppBaseActivity() {
                 .setMessage(emailCardDetail.emailConsentCopy)
                 .setPositiveButton(R.string.dmc_accept) { _, _ ->
                     // Set the orientation back to the user's settings.
-                    setScreenOrientationToUserSettings(this@MemberCardIDActivity)
+                    setScreenOrientationToUserSettings()
                     // Flip back to the front of the card before starting the email activity.
                     memberCardIDViewModel.flipBackCardBeforeEmailNavigation()
                     // The card is flipped to the front before leaving, so the screen does not come
@@ -149,7 +149,7 @@ class MemberCardIDActivity : AppBaseActivity() {
                     navigateToEmailCard()
                 }.setNegativeButton(CommonsR.string.cancel) { dialog, _ ->
                     // Set the orientation back to the user's settings.
-                    setScreenOrientationToUserSettings(this@MemberCardIDActivity)
+                    setScreenOrientationToUserSettings()
                     dialog.dismiss()
                 }
 
@@ -160,7 +160,7 @@ class MemberCardIDActivity : AppBaseActivity() {
 
     private fun navigateToEmailCard() {
         // With no app able to send email, a message dialog is shown instead of navigating.
-        if (getEmailClients(this).isEmpty()) {
+        if (getEmailClients().isEmpty()) {
             showMessageDialog(R.string.dmc_alert_email_client_unavailable_message)
         } else {
             appFlow.recordFlow("DMC Card", "EmailCard", "Navigate to Email card Activity")
@@ -170,17 +170,17 @@ class MemberCardIDActivity : AppBaseActivity() {
 
     private fun observeViewModel() {
         val viewState = memberCardIDViewModel.viewState
-        viewState.observe(this, Observer<MemberIdCardViewState2> { memberIdCardViewState ->
+        viewState.observe(this, Observer<MemberCardIDViewState> { memberIdCardViewState ->
             logger.i("dmc:MemberIdCardActivity", "View State Change Observed.")
             if (memberIdCardViewState.errorState == MemberIDCardErrorState.NONE) {
                 logger.i("dmc:MemberIdCardActivity", "ViewState Change Observed With No Errors.")
                 setupCardPager(memberIdCardViewState)
             } else {
                 // On error the orientation is locked, and nothing in this observer unlocks it.
-                lockScreenOrientation(this)
+                lockScreenOrientation()
                 logger.e("dmc:MemberIdCardActivity", "ViewState Change Observed With Error: ${memberIdCardViewState.errorState}.")
                 // Present the error through the included error view.
-                binding.includedLayout.state = memberIdCardViewState.errorState
+                binding.includedLayout.setState(memberIdCardViewState.errorState)
             }.exhaustive
 
             // Runs after setupCardPager on every state, because that call clears and re-inflates
@@ -195,23 +195,23 @@ class MemberCardIDActivity : AppBaseActivity() {
             oneTimeEvent.getContentIfNotHandled()?.let {
                 logger.i("dmc:MemberIdCardActivity", "View Event Change Observed.")
                 when (it) {
-                    is MemberIdCardViewState.ErrorAction -> {
+                    is MemberIdCardViewEvents.ErrorAction -> {
                         logger.e("dmc:MemberIdCardActivity", "Error Dialog launched.")
                         showErrorDialog(this)
                     }
-                    is MemberIdCardViewState.ShowCheckIn -> {
+                    is MemberIdCardViewEvents.ShowCheckInActivity -> {
                         logger.i("dmc:MemberIdCardActivity", "Member CheckIn Launched.")
                         navigateToCheckIn(it.memberIdCards)
                     }
-                    is MemberIdCardViewState.FlipDmcCard -> {
+                    is MemberIdCardViewEvents.FlipDmcCard -> {
                         logger.i("dmc:MemberIdCardActivity", "Dmc Card Flipped.")
                         showCardFlip(it.memberIdCards, it.dmcCardType, it.currentIndex)
                     }
-                    is MemberIdCardViewState.ShowConsentDialog -> {
+                    is MemberIdCardViewEvents.ShowConsentDialog -> {
                         logger.i("dmc:MemberIdCardActivity", "Consent Dialog Launched.")
                         showConsentDialog(it.emailCardDetail)
                     }
-                    is MemberIdCardViewState.EmailCardFailed -> {
+                    is MemberIdCardViewEvents.EmailCardFailed -> {
                         logger.e("dmc:MemberIdCardActivity", "Technical Error Dialog Launched.")
                         showMessageDialog(R.string.dmc_alert_technical_failure_general_error_message)
                     }
@@ -238,7 +238,7 @@ class MemberCardIDActivity : AppBaseActivity() {
 
     // Helper method to display the proper alert
     private fun showMessageDialog(messageId: Int) {
-        lockScreenOrientation(this@MemberCardIDActivity)
+        lockScreenOrientation()
         val alertDialogBuilder = AlertDialog.Builder(ContextThemeWrapper(this@MemberCardIDActivity,
                 CommonsR.style.GlobalAlertDialogStyle))
 
@@ -247,7 +247,7 @@ class MemberCardIDActivity : AppBaseActivity() {
                 .setCancelable(false)
                 .setPositiveButton(CommonsR.string.ok) { dialog, _ ->
                     // Set the orientation back to the user's settings.
-                    setScreenOrientationToUserSettings(this@MemberCardIDActivity)
+                    setScreenOrientationToUserSettings()
                     dialog.dismiss()
                 }
 
@@ -286,7 +286,7 @@ class MemberCardIDActivity : AppBaseActivity() {
      * The adapter is created only once. Later states, including recovery from an error, do not
      * rebuild the pager or pick up a changed card list.
      */
-    private fun setupCardPager(memberIdCardViewState: MemberIdCardViewState2) {
+    private fun setupCardPager(memberIdCardViewState: MemberCardIDViewState) {
         // Setup the view pager to display the member ID cards.
         if (binding.pager.adapter == null) {
             // If the memberIdCardViewState recovers from an error, we don't want to reinitialize our viewpager.

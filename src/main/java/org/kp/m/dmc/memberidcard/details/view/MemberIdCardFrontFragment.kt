@@ -132,14 +132,14 @@ class MemberIdCardFrontFragment : BaseFragment() {
         binding.footerRecycler.adapter = footerAdapter
         binding.footerRecycler.layoutManager = LinearLayoutManager(requireContext())
 
-        binding.frontCardMiddle.coBrandRecycler.adapter = coBrandAdapter
-        binding.frontCardMiddle.coBrandRecycler.layoutManager =
+        binding.frontCardMiddle.recyclerView.adapter = coBrandAdapter
+        binding.frontCardMiddle.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
         AccessibilityUtils.modifyRecyclerviewHeaderText(requireContext(), binding.footerRecycler, 0, 0, false)
         AccessibilityUtils.modifyRecyclerviewHeaderText(
             requireContext(),
-            binding.frontCardMiddle.coBrandRecycler,
+            binding.frontCardMiddle.recyclerView,
             0,
             0,
             false

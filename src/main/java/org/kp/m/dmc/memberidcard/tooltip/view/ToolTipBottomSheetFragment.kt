@@ -21,7 +21,7 @@ import org.kp.m.dmc.memberidcard.tooltip.viewmodel.ToolTipEvent
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.widget.setBottomSheetToFullScreenHeight
 import org.kp.mdk.log.KaiserDeviceLog
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.di.CoreComponentProviders
@@ -86,7 +86,7 @@ class ToolTipBottomSheetFragment : BaseBottomSheetFragment() {
     private fun observeViewModel() {
         viewModel.viewState.observe(this, Observer { state ->
             logger.i(TAG, "View State Change Observed, WebView Loaded.")
-            loadHtml(CommonsUtil.loadStaticContentFromFileID(requireContext(), state.raw))
+            loadHtml(CommonsUtil.loadStaticContentFromFileID(requireContext(), state.raw).orEmpty())
         })
         viewModel.viewEvents.observe(this, Observer { event: SingleEvent<ToolTipEvent> ->
             event.contentIfNotHandled?.let { viewEvent ->
@@ -125,7 +125,7 @@ class ToolTipBottomSheetFragment : BaseBottomSheetFragment() {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setContentView(R.layout.fragment_tool_tip_bottom_sheet)
         dialog.setBottomSheetToFullScreenHeight()
-        ScreenSecurity.secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), dialog)
+        secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), dialog)
         return dialog
     }
 
