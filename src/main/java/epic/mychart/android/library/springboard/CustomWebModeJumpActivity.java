@@ -34,6 +34,7 @@ public class CustomWebModeJumpActivity extends JavaScriptWebViewActivity {
 
     @Override
     public void onFirstLoad() {
+        super.onFirstLoad();
         setTitle(pageTitle);
     }
 }
