@@ -38,6 +38,13 @@ public final class AccountSettingsHelper {
         void onSave();
     }
 
+    /** Told the server's answer (AddDeviceResponse XML) to registering this device for sign-in with a token. */
+    public interface AddDeviceCallback {
+        void onError(ServiceError error);
+
+        void onResponse(String xml);
+    }
+
     /** Told how saving the notification preferences went. */
     public interface NotificationSettingsListener {
         void onNotificationSettingsSaved(SaveNotificationPreferencesResponse response);
@@ -146,6 +153,41 @@ public final class AccountSettingsHelper {
             if (callback != null) {
                 callback.onFailSave();
             }
+        }
+    }
+
+    /**
+     * Registers this device for the user with the account password; the answer (AddDeviceResponse)
+     * carries the token that passcode and biometric sign-in use.
+     */
+    public static void addDevice(String username, String password, Device device, final AddDeviceCallback callback) {
+        CustomAsyncTask<String> task = new CustomAsyncTask<>(new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String response) {
+                callback.onResponse(response);
+            }
+
+            @Override
+            public void onError(ServiceError error) {
+                callback.onError(error);
+            }
+        });
+        task.setRequiresAuthentication(true);
+        try {
+            XmlRequestBuilder builder = new XmlRequestBuilder(CustomAsyncTask.Namespace.MyChart_2019_Service);
+            builder.startDocument();
+            builder.startElement("AddDeviceRequest");
+            builder.addElement("Username", username);
+            builder.addElement("Password", password);
+            builder.addElement("DeviceID", device.id());
+            builder.addElement("DeviceName", device.getName());
+            builder.addElement("DisplayName", device.getDisplayName());
+            builder.endElement("AddDeviceRequest");
+            builder.endDocument();
+            task.setNamespace(CustomAsyncTask.Namespace.MyChart_2019_Service);
+            task.execute("addDevice", builder.toString(), SessionUtil.getLocalUserIndex());
+        } catch (IOException e) {
+            callback.onError(new ServiceError(e));
         }
     }
 
