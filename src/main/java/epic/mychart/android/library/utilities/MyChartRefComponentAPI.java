@@ -1596,7 +1596,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
         if (SessionUtil.getUser() == null) {
             return false;
         }
-        return PrintUtil.printHelper.userHasAccessToPrinting(SessionUtil.getUser());
+        return PrintHelpers.Companion.userHasAccessToPrinting(SessionUtil.getUser());
     }
 
     @Override
