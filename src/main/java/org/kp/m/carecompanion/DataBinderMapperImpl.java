@@ -57,15 +57,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_bedside_proxy_picker, LAYOUT_ACTIVITYBEDSIDEPROXYPICKER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_care_companion, LAYOUT_ACTIVITYCARECOMPANION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_hospital_stay, LAYOUT_ACTIVITYHOSPITALSTAY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_my_chart_now, LAYOUT_ACTIVITYMYCHARTNOW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_care_companion_feature, LAYOUT_ITEMCARECOMPANIONFEATURE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_care_companion_header, LAYOUT_ITEMCARECOMPANIONHEADER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_proxy_bedside, LAYOUT_ITEMPROXYBEDSIDE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_proxy_dropdown, LAYOUT_ITEMPROXYDROPDOWN);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_proxy_selected, LAYOUT_ITEMPROXYSELECTED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bedside_proxy_picker, LAYOUT_ACTIVITYBEDSIDEPROXYPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_care_companion, LAYOUT_ACTIVITYCARECOMPANION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hospital_stay, LAYOUT_ACTIVITYHOSPITALSTAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_chart_now, LAYOUT_ACTIVITYMYCHARTNOW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_care_companion_feature, LAYOUT_ITEMCARECOMPANIONFEATURE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_care_companion_header, LAYOUT_ITEMCARECOMPANIONHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_proxy_bedside, LAYOUT_ITEMPROXYBEDSIDE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_proxy_dropdown, LAYOUT_ITEMPROXYDROPDOWN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_proxy_selected, LAYOUT_ITEMPROXYSELECTED);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         // Keys include the layout/ prefix and the _0 suffix. For example,
-        // "layout/item_proxy_bedside_0" gives R$layout.item_proxy_bedside.
+        // "layout/item_proxy_bedside_0" gives R.layout.item_proxy_bedside.
         Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
@@ -229,15 +229,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
         static {
-            sKeys.put("layout/activity_bedside_proxy_picker_0", R$layout.activity_bedside_proxy_picker);
-            sKeys.put("layout/activity_care_companion_0", R$layout.activity_care_companion);
-            sKeys.put("layout/activity_hospital_stay_0", R$layout.activity_hospital_stay);
-            sKeys.put("layout/activity_my_chart_now_0", R$layout.activity_my_chart_now);
-            sKeys.put("layout/item_care_companion_feature_0", R$layout.item_care_companion_feature);
-            sKeys.put("layout/item_care_companion_header_0", R$layout.item_care_companion_header);
-            sKeys.put("layout/item_proxy_bedside_0", R$layout.item_proxy_bedside);
-            sKeys.put("layout/item_proxy_dropdown_0", R$layout.item_proxy_dropdown);
-            sKeys.put("layout/item_proxy_selected_0", R$layout.item_proxy_selected);
+            sKeys.put("layout/activity_bedside_proxy_picker_0", R.layout.activity_bedside_proxy_picker);
+            sKeys.put("layout/activity_care_companion_0", R.layout.activity_care_companion);
+            sKeys.put("layout/activity_hospital_stay_0", R.layout.activity_hospital_stay);
+            sKeys.put("layout/activity_my_chart_now_0", R.layout.activity_my_chart_now);
+            sKeys.put("layout/item_care_companion_feature_0", R.layout.item_care_companion_feature);
+            sKeys.put("layout/item_care_companion_header_0", R.layout.item_care_companion_header);
+            sKeys.put("layout/item_proxy_bedside_0", R.layout.item_proxy_bedside);
+            sKeys.put("layout/item_proxy_dropdown_0", R.layout.item_proxy_dropdown);
+            sKeys.put("layout/item_proxy_selected_0", R.layout.item_proxy_selected);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class BedsideProxyPickerUseCaseFactory implements Factory<BedsidePr
       EntitlementRepository entitlementRepository,
       LocalAemContentPreferenceRepo localAemContentPreferenceRepo) {
     return Preconditions.checkNotNullFromProvides(
-        CareCompanionModule.Companion.provideBedsideProxyPickerUseCase$carecompanion_release(
+        CareCompanionModule.Companion.provideBedsideProxyPickerUseCase(
             sessionManager, entitlementRepository, localAemContentPreferenceRepo));
   }
 }

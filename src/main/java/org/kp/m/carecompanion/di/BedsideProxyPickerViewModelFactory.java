@@ -57,7 +57,7 @@ public final class BedsideProxyPickerViewModelFactory implements Factory<ViewMod
       AnalyticsManager2 analyticsManager2,
       AppFlow appFlow) {
     return Preconditions.checkNotNullFromProvides(
-        CareCompanionModule.Companion.provideBedsideProxyPickerViewModel$carecompanion_release(
+        CareCompanionModule.Companion.provideBedsideProxyPickerViewModel(
             bedsideProxyContentUseCase, analyticsManager2, appFlow));
   }
 }

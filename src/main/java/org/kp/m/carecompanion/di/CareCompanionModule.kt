@@ -3,7 +3,7 @@ package org.kp.m.carecompanion.di
 import androidx.lifecycle.ViewModel
 import dagger.Module
 import dagger.Provides
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
 import org.kp.m.carecompanion.bedsideproxypicker.usecase.BedsideProxyContentUseCase
 import org.kp.m.carecompanion.bedsideproxypicker.usecase.BedsideProxyUseCaseImpl
@@ -35,14 +35,14 @@ abstract class CareCompanionModule {
     @Module
     companion object {
         @Provides
-        internal fun provideBedsideProxyPickerViewModel(bedsideProxyPickerUseCase: BedsideProxyContentUseCase,
-                                                        analyticsManager: AnalyticsManager, appFlow: AppFlow)
+        fun provideBedsideProxyPickerViewModel(bedsideProxyPickerUseCase: BedsideProxyContentUseCase,
+                                                        analyticsManager: AnalyticsManager2, appFlow: AppFlow)
                 : ViewModel {
             return BedsideProxyPickerViewModel(bedsideProxyPickerUseCase, analyticsManager, appFlow)
         }
 
         @Provides
-        internal fun provideBedsideProxyPickerUseCase(kpSessionManager: SessionManager,
+        fun provideBedsideProxyPickerUseCase(kpSessionManager: SessionManager,
                                                       entitleManager: EntitlementRepository,
                                                       localAemContentPreferenceRepo: LocalAemContentPreferenceRepo)
                 : BedsideProxyContentUseCase {
@@ -55,7 +55,7 @@ abstract class CareCompanionModule {
          */
         @Provides
         fun provideCareCompanionViewModel(careCompanionUseCase: CareCompanionContentUseCase, myChartFeatureAccessPermission: MyChartFeatureAccess,
-                                          analyticsManager: AnalyticsManager, libraryAPIAccess: MyChartLibraryManager, kaiserDeviceLog: KaiserDeviceLog,
+                                          analyticsManager: AnalyticsManager2, libraryAPIAccess: MyChartLibraryManager, kaiserDeviceLog: KaiserDeviceLog,
                                           appFlow: AppFlow)
                 : ViewModel {
             return CareCompanionViewModel(careCompanionUseCase, myChartFeatureAccessPermission, analyticsManager, libraryAPIAccess, kaiserDeviceLog, appFlow)

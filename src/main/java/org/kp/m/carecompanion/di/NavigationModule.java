@@ -31,7 +31,7 @@ public final class NavigationModule {
    * object.
    */
   public final NavigationLauncher providesNavigationToBedsideFeature() {
-    return MyChartNowActivity.Companion;
+    return MyChartNowActivity.navigator;
   }
 
   public final NavigationLauncher providesNavigationToCareCompanion() {

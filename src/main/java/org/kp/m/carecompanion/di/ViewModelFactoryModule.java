@@ -19,6 +19,6 @@ public abstract class ViewModelFactoryModule implements Factory<ViewModelFactory
   public static ViewModelFactory2 providesViewModelFactory(
       Map<Class<? extends ViewModel>, Provider> map) {
     return Preconditions.checkNotNullFromProvides(
-        CareCompanionModule.Companion.providesViewModelFactory(map));
+        CareCompanionModule.Companion.providesViewModelFactory((Map) map));
   }
 }

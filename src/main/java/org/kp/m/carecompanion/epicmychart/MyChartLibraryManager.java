@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import epic.mychart.android.library.api.enums.WPAPILoginResult;
@@ -51,5 +52,5 @@ public interface MyChartLibraryManager {
 
     void getMyChartNowFragment(Function0<Unit> onSuccess, FragmentManager fragmentManager);
 
-    void loadMyChartNowFeature(Function1<? super Activity, Unit> onSuccess, Function1<? super Activity, Unit> onError);
+    void loadMyChartNowFeature(Function1<? super String, Unit> showErrorDialog, Function1<? super Fragment, Unit> addFragment);
 }

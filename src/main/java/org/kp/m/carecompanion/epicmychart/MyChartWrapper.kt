@@ -155,7 +155,7 @@ object MyChartWrapper : ScreenShotConfigurable, MyChartFeatureAccess, MyChartLib
             }
 
             override fun onNotGetMyChartNowFeaturesWithError(wpError: WPAPIError) {
-                showErrorDialog(wpError.message.toString())
+                showErrorDialog(wpError.description.toString())
             }
         })
     }
@@ -182,7 +182,7 @@ object MyChartWrapper : ScreenShotConfigurable, MyChartFeatureAccess, MyChartLib
                     }
 
                     override fun onNotGetMyChartNowFeaturesWithError(wpError: WPAPIError) {
-                        logger.e(TAG, wpError.message.toString())
+                        logger.e(TAG, wpError.description.toString())
                         showHospitalStayErrorDialog()
                     }
                 })

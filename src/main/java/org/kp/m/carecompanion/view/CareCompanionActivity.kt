@@ -33,7 +33,7 @@ import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.appflow.AppFlow
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.mobile.core.exhaustive
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -48,7 +48,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class CareCompanionActivity : BaseActivity(), ViewBindingInflater, IWPOnLoginListener {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var kpSessionManager: SessionManager
@@ -154,12 +154,12 @@ class CareCompanionActivity : BaseActivity(), ViewBindingInflater, IWPOnLoginLis
         // exhaustive makes the when an expression, so a new event type without a branch fails to
         // compile.
         when (event) {
-            is CareCompanionViewEvent.StartMyChartLogin -> startMyChartLogin()
-            is CareCompanionViewEvent.NavigateToAccount -> navigator.performNavigation(this, AccountDestination)
-            is CareCompanionViewEvent.NavigateToActionB -> navigator.performNavigation(this, ActionDestinationC)
-            is CareCompanionViewEvent.NavigateToActionE -> navigator.performNavigation(this, ActionDestinationE)
-            is CareCompanionViewEvent.ShowMyChartError -> showMyChartErrorDialog()
-            is CareCompanionViewEvent.ShowEntitlementDenied -> showEntitlementDeniedDialog()
+            is CareCompanionViewEvent.BlobCallback -> startMyChartLogin()
+            is CareCompanionViewEvent.LaunchAlreadyReceivedFluShotDialog -> navigator.performNavigation(this, NavigationDestination.CareCompanion.ToDo)
+            is CareCompanionViewEvent.AttachmentCallback -> navigator.performNavigation(this, NavigationDestination.CareCompanion.Education)
+            is CareCompanionViewEvent.LaunchBoosterEvisitWebview -> navigator.performNavigation(this, NavigationDestination.CareCompanion.TrackMyHealth)
+            is CareCompanionViewEvent.ContentLoadFailed -> showMyChartErrorDialog()
+            is CareCompanionViewEvent.ErrorShown -> showEntitlementDeniedDialog()
         }.exhaustive
     }
 
@@ -268,7 +268,7 @@ class CareCompanionActivity : BaseActivity(), ViewBindingInflater, IWPOnLoginLis
 
     private fun showMyChartErrorDialog() {
         // Confirming the dialog finishes the activity rather than returning to the list.
-        MyChartErrorDialogs.createMyChartErrorDialog(
+        createMyChartErrorDialog(
             this,
             object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {

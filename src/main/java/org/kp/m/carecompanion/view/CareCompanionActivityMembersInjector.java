@@ -40,7 +40,7 @@ public abstract class CareCompanionActivityMembersInjector {
     }
 
     public static void injectLibraryAPIAccess(CareCompanionActivity careCompanionActivity, MyChartLibraryManager myChartLibraryManager) {
-        careCompanionActivity.libraryApiAccess = myChartLibraryManager;
+        careCompanionActivity.libraryAPIAccess = myChartLibraryManager;
     }
 
     public static void injectNavigator(CareCompanionActivity careCompanionActivity, Navigator navigator) {

@@ -21,7 +21,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * Holds screen state and one-off events. State updates copy the current value, so nothing changes
  * until initViewModel sets one.
  */
-internal class CareCompanionViewModel constructor(
+class CareCompanionViewModel constructor(
     private val careCompanionUseCase: CareCompanionContentUseCase,
     private val myChartAccessResults: MyChartFeatureAccess,
     private val analyticsManager: AnalyticsManager2,
@@ -61,7 +61,7 @@ internal class CareCompanionViewModel constructor(
         disposables.add(careCompanionUseCase.getAemContentForCareCompanion()
                 .iOSubscribeMainThreadObserve()
                 .subscribe(
-                        { response -> handleAemResponse(response) },
+                        { response -> handleAemResponse(response as DataResult<*>) },
                         {
                             onAemContentFailed()
                         }
@@ -93,7 +93,7 @@ internal class CareCompanionViewModel constructor(
 
     private fun handleAemResponse(response: DataResult<*>) {
         when (val aemResponse = response) {
-            is DataResult.Success2 -> {
+            is DataResult.Success -> {
                 appFlow.recordFlow(APP_FLOW_STEP_CARECOMPANION_FEATURE, APP_FLOW_STEP_CARECOMPANION_FEATURE, "Api: GetAemContent For CareCompanion-> Success")
                 // The cast throws if the result carries another type.
                 careCompanionAEMData = aemResponse.data as CareCompanionAEMResponse

@@ -40,7 +40,7 @@ public class WPAPIMyChartNow {
         // Login and patient context are checked first. An unauthenticated user therefore gets
         // NOT_AUTHENTICATED even when the component is missing.
         IMyChartNowComponentAPI component = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.MyChartNow, IMyChartNowComponentAPI.class);
-        PatientContext patientContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getCurrentUser(), SessionUtil.getContextPatient());
+        PatientContext patientContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getUser(), SessionUtil.getCurrentPatientAccess());
         if (ViewUtils.isLoggedIn() && patientContext != null) {
             if (component == null) {
                 return WPAPIAccessResult.MISSING_CLIENT_COMPONENT;
@@ -71,7 +71,7 @@ public class WPAPIMyChartNow {
      */
     public static void getMyChartNowFeatureList(@NonNull final IWPMyChartNowFeatureListListener listener) {
         IMyChartNowComponentAPI component = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.MyChartNow, IMyChartNowComponentAPI.class);
-        PatientContext patientContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getCurrentUser(), SessionUtil.getContextPatient());
+        PatientContext patientContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getUser(), SessionUtil.getCurrentPatientAccess());
 
         // Every branch reports through the listener; a missing component or patient context is
         // reported as an error, never silently ignored.
@@ -145,7 +145,7 @@ public class WPAPIMyChartNow {
         // Returns null when there is no patient context, no component, or no fragment from the
         // component.
         IMyChartNowComponentAPI component = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.MyChartNow, IMyChartNowComponentAPI.class);
-        PatientContext patientContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getCurrentUser(), SessionUtil.getContextPatient());
+        PatientContext patientContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getUser(), SessionUtil.getCurrentPatientAccess());
         if (patientContext == null || component == null) {
             return null;
         }

@@ -1,9 +1,14 @@
 package epic.mychart.android.library.api.enums;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brivitra.patientengagement.authentication.login.models.OrganizationLogin;
 import com.brivitra.patientengagement.authentication.login.utilities.LoginResultCode;
+
+import epic.mychart.android.library.prelogin.WebServer;
 
 /**
  * Outcome of a login started through WPAPIAuthentication. Each constant stands for the login
@@ -63,5 +68,13 @@ public enum WPAPILoginResult
             }
         }
         return UNKNOWN;
+    }
+
+    /**
+     * @return the message of the login result code of the same name for the saved server, or null if it has none
+     */
+    public @Nullable String getErrorMessage(@NonNull Context context)
+    {
+        return LoginResultCode.valueOf(name()).getErrorMessage(context, OrganizationLogin.getSelfSubmittedInstance(WebServer.loadServer(context)), null);
     }
 }

@@ -16,6 +16,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.carecompanion.R
 import org.kp.m.carecompanion.bedsideproxypicker.viewmodel.BedsideProxyPickerEvent
 import org.kp.m.carecompanion.bedsideproxypicker.viewmodel.BedsideProxyPickerViewModel
+import org.kp.m.carecompanion.bedsideproxypicker.viewmodel.BedsideProxyPickerViewState
 import org.kp.m.carecompanion.databinding.BedsideProxyPickerBinding
 import org.kp.m.carecompanion.di.CareCompanionComponent
 import org.kp.m.carecompanion.di.DaggerCareCompanionComponent
@@ -84,7 +85,7 @@ class BedsideProxyPickerActivity : AppBaseActivity() {
     }
 
     private fun observeViewEvents() {
-        viewModel.viewEvents.observe(this, Observer<SingleEvent<BedsideProxyPickerEvent>> {
+        viewModel.viewEvents.observe(this, Observer<SingleEvent<Any>> {
             // A null result, and any event type not listed, matches no branch and is ignored.
             when (val event = it.contentIfNotHandled) {
                 is BedsideProxyPickerEvent.LaunchHospitalStay -> navigateToHospitalStay(event.subscriberProxyName)
@@ -94,6 +95,7 @@ class BedsideProxyPickerActivity : AppBaseActivity() {
 
     private fun observeViewState() {
         viewModel.viewState.observe(this@BedsideProxyPickerActivity) {
+            it as BedsideProxyPickerViewState
             adapter.submitList(it.proxyList)
             bindHeader(it.bedsideHeaderSubheaderModel)
         }

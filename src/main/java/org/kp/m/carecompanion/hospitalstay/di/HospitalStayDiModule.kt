@@ -10,7 +10,7 @@ import org.kp.m.carecompanion.epicmychart.MyChartWrapper
 import org.kp.m.carecompanion.hospitalstay.viewmodel.HospitalStayViewModel
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 
 /**
  * Bindings live in the companion object, so Dagger calls them as static provider methods with no
@@ -22,8 +22,8 @@ abstract class HospitalStayDiModule {
     companion object {
 
         @Provides
-        fun providesViewModelFactory(viewModels: MutableMap<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelFactory {
-            return ViewModelFactory.create(viewModels)
+        fun providesViewModelFactory(viewModels: MutableMap<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelFactory2 {
+            return ViewModelFactory2.create(viewModels)
         }
 
         @Provides

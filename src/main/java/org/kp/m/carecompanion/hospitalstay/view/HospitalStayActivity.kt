@@ -20,10 +20,10 @@ import org.kp.m.carecompanion.R
 import org.kp.m.carecompanion.databinding.ActivityHospitalStayBinding
 import org.kp.m.carecompanion.epicmychart.MyChartLibraryManager
 import org.kp.m.carecompanion.hospitalstay.di.DaggerHospitalStayComponent
-import org.kp.m.carecompanion.hospitalstay.di.HospitalStayInjector
+import org.kp.m.carecompanion.hospitalstay.di.HospitalStayComponent
 import org.kp.m.carecompanion.hospitalstay.viewmodel.HospitalStayAction
 import org.kp.m.carecompanion.hospitalstay.viewmodel.HospitalStayViewModel
-import org.kp.m.carecompanion.view.MyChartErrorDialogs
+import org.kp.m.carecompanion.view.createMyChartErrorDialog
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.activity.BaseActivity
 import org.kp.m.commons.activity.ViewBindingInflater
@@ -31,7 +31,7 @@ import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.dynatrace.TraceManager
 import org.kp.app.navigation.NavigationDestination.HospitalStayEvent.LaunchHospitalStay
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -54,7 +54,7 @@ class HospitalStayActivity : BaseActivity(), ViewBindingInflater, IWPOnLoginList
     lateinit var kpSessionManager: SessionManager
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var kaiserDeviceLog: KaiserDeviceLog
@@ -71,7 +71,7 @@ class HospitalStayActivity : BaseActivity(), ViewBindingInflater, IWPOnLoginList
         ViewModelProvider(this, viewModelFactory).get(HospitalStayViewModel::class.java)
     }
 
-    private val hospitalStayComponent: HospitalStayInjector by lazy {
+    private val hospitalStayComponent: HospitalStayComponent by lazy {
         DaggerHospitalStayComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
@@ -149,7 +149,7 @@ class HospitalStayActivity : BaseActivity(), ViewBindingInflater, IWPOnLoginList
         appFlow.recordFlow(FLOW_NAME_HOSPITAL_STAY, FLOW_NAME_HOSPITAL_STAY, SHOW_ERROR_DIALOG)
         // Both click arguments are ignored. Dismissing through the button always finishes the
         // activity.
-        MyChartErrorDialogs.createMyChartErrorDialog(this) { _, _ ->
+        createMyChartErrorDialog(this) { _, _ ->
             appFlow.recordFlow(FLOW_NAME_HOSPITAL_STAY, FLOW_NAME_HOSPITAL_STAY, FINISH_SCREEN)
             finish()
         }
@@ -183,7 +183,7 @@ class HospitalStayActivity : BaseActivity(), ViewBindingInflater, IWPOnLoginList
         startBedsideLogin()
 
         // Only SetCurrentPerson is acted on. Other actions are ignored.
-        val onViewEvents = Observer<SingleEvent<HospitalStayAction>> {
+        val onViewEvents = Observer<SingleEvent<Any>> {
             when (val action = it.contentIfNotHandled) {
                 is HospitalStayAction.SetCurrentPerson -> {
                     handleLoginPerson(action.person)

@@ -13,8 +13,8 @@ class CareCompanionFeatureViewHolder(
     BindingViewHolder<CareCompanionFeatureItemState>(binding) {
 
     override fun bindData(dataModel: CareCompanionFeatureItemState) {
-        binding.setVariable(BR.b, dataModel)
-        binding.setVariable(BR.e, viewModel)
+        binding.setVariable(BR.itemState, dataModel)
+        binding.setVariable(BR.viewModel, viewModel)
 
         // Applies the new values now rather than on the next frame, so a recycled row never shows
         // the previous item.

@@ -16,7 +16,7 @@ class CareCompanionHeaderViewHolder(
     BindingViewHolder<CareCompanionHeaderItemState>(binding) {
 
     override fun bindData(dataModel: CareCompanionHeaderItemState) {
-        binding.setVariable(BR.a, dataModel)
+        binding.setVariable(BR.itemState, dataModel)
         populateProxySpinner(dataModel)
         binding.executePendingBindings()
     }

@@ -7,6 +7,5 @@ import org.kp.m.carecompanion.view.viewholder.CareCompanionViewType
  * The view type is always CARE_COMPANION_FEATURE, whatever the wrapped feature holds.
  */
 data class CareCompanionFeatureItemState(val feature: CareCompanionFeature) : CareCompanionItemState {
-    override val viewType: CareCompanionViewType
-        get() = CareCompanionViewType.CARE_COMPANION_FEATURE
+    override fun getViewType(): CareCompanionViewType = CareCompanionViewType.CARE_COMPANION_FEATURE
 }

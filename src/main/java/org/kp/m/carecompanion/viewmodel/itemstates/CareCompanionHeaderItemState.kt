@@ -11,6 +11,5 @@ data class CareCompanionHeaderItemState(
     val subscriberOrProxyItemStates: List<SubscriberOrProxyNameItemState>?,
     val currentPersonName: String
 ) : CareCompanionItemState {
-    override val viewType: CareCompanionViewType
-        get() = CareCompanionViewType.CARE_COMPANION_HEADER
+    override fun getViewType(): CareCompanionViewType = CareCompanionViewType.CARE_COMPANION_HEADER
 }

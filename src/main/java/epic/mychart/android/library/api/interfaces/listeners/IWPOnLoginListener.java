@@ -30,7 +30,7 @@ public interface IWPOnLoginListener
      */
     void onActivityResult(int requestCode, int resultCode, @Nullable Intent data, @Nullable IWPDeepLink deepLink);
 
-    void startActivityForResult(@Nullable Intent intent, int requestCode);
+    void startActivityForResult(Intent intent, int requestCode);
 
     /**
      * @return the context the login runs in: the fragment's when there is one, else the activity
