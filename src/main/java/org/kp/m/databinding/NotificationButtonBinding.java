@@ -110,7 +110,7 @@ public class NotificationButtonBinding extends NotificationTakeOverRemindBinding
 
     @Override
     public void setItemstate(@Nullable NotificationTakeOverRemindMeItemState itemstate) {
-        this.itemState = itemstate;
+        this.itemstate = itemstate;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -127,7 +127,7 @@ public class NotificationButtonBinding extends NotificationTakeOverRemindBinding
         }
         final BaseViewModel2 viewModel = this.viewModel;
         int remindMeText = 0;
-        final NotificationTakeOverRemindMeItemState itemState = this.itemState;
+        final NotificationTakeOverRemindMeItemState itemState = this.itemstate;
         int background = 0, remindMeContentDescription = 0;
         // 0xb = 0x8 | 0x2 | 0x1. A new view model and a new view-state value both require the
         // button text to be read again.

@@ -89,7 +89,7 @@ public class NotificationTakeOverBinding extends NotificationTakeoverBinding imp
 
     @Override // org.kp.m.databinding.NotificationTakeoverBinding
     public void setViewModel(@Nullable NotificationTakeOverViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 makes the next pass re-read and re-register the new model's view state.
             this.mDirtyFlags |= 2;
@@ -128,7 +128,7 @@ public class NotificationTakeOverBinding extends NotificationTakeoverBinding imp
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BaseViewModel2 viewModel = this.viewModel;
+        BaseViewModel2 viewModel = this.mViewModel;
         // Mask 7 covers bits 1, 2 and 4. For example, flags 2 after a model swap give 2 & 7 = 2,
         // so visibility is recomputed.
         if ((7 & dirtyFlags) != 0) {
@@ -155,7 +155,7 @@ public class NotificationTakeOverBinding extends NotificationTakeoverBinding imp
     @Override // org.kp.m.generated.callback.ClickCallback.ClickHandler
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // With no view model, the tap does nothing.
-        NotificationTakeOverViewModel viewModel = this.viewModel;
+        NotificationTakeOverViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.saveDateAndCloseTakeOverScreen();
         }

@@ -85,7 +85,7 @@ public class GmwButtonBinding extends ItemPemCompletedGmwBinding implements OnCl
     }
 
     public void setGmwItem(@Nullable GMWCompletedItemState item) {
-        gmwItem = item;
+        mCompletedItem = item;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -94,7 +94,7 @@ public class GmwButtonBinding extends ItemPemCompletedGmwBinding implements OnCl
     }
 
     public void setViewModel(@Nullable PemDashboardViewModel pemDashboardViewModel) {
-        viewModel = pemDashboardViewModel;
+        mViewModel = pemDashboardViewModel;
         synchronized (this) {
             // Bit 2 selects no view update in executeBindings. The view model is read only when
             // the button is clicked.
@@ -115,7 +115,7 @@ public class GmwButtonBinding extends ItemPemCompletedGmwBinding implements OnCl
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        GMWCompletedItemState itemState = gmwItem;
+        GMWCompletedItemState itemState = mCompletedItem;
         // bit 0: gmwItem changed, bit 2: full rebind
         if ((flags & 5) != 0) {
             if (itemState != null) {
@@ -144,11 +144,11 @@ public class GmwButtonBinding extends ItemPemCompletedGmwBinding implements OnCl
     }
 
     public final void _internalCallbackOnClick(int i, View view) {
-        PemDashboardViewModel pemDashboardViewModel = viewModel;
+        PemDashboardViewModel pemDashboardViewModel = mViewModel;
         // A click before the view model is set does nothing. gmwItem is passed as it is and may be
         // null.
         if (pemDashboardViewModel != null) {
-            pemDashboardViewModel.onDataItemClick(gmwItem);
+            pemDashboardViewModel.onDataItemClick(mCompletedItem);
         }
     }
 }

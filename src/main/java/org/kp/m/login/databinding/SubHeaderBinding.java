@@ -69,7 +69,7 @@ public class SubHeaderBinding extends ItemPemSubHeaderBinding {
     }
 
     public void setSubHeader(@Nullable SubHeaderItemState subHeaderItemState) {
-        subHeader = subHeaderItemState;
+        mSubHeaderItem = subHeaderItemState;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -85,7 +85,7 @@ public class SubHeaderBinding extends ItemPemSubHeaderBinding {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        SubHeaderItemState subHeaderItemState = subHeader;
+        SubHeaderItemState subHeaderItemState = mSubHeaderItem;
         // bit 0: subHeader changed, bit 1: full rebind
         if ((flags & 3) != 0) {
             SubHeaderType subHeaderType = null;

@@ -87,7 +87,7 @@ class DynamicCareGapsListUseCaseImpl(
      */
     override fun getWaitTimeInfo(
         epicFacilityId: Int?,
-        deptId: String
+        deptId: String?
     ): Single<DataResult<Any>> {
         return dynamicCareGapsBFFRepository.getWaitTimeInfo(
             epicFacilityId,
@@ -301,7 +301,7 @@ class DynamicCareGapsListUseCaseImpl(
             dynamicCareGapsWaitTimeConfig.waitTimeAppConfigSpecialties.contains(departmentSpecialty)
     }
 
-    override fun isFromDisabledDepartment(departmentId: String): Boolean {
+    override fun isFromDisabledDepartment(departmentId: String?): Boolean {
         return dynamicCareGapsWaitTimeConfig.waitTimeAppConfigInDisabledDepartments.contains(departmentId)
     }
 

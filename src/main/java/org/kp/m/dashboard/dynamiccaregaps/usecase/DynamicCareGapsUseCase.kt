@@ -3,6 +3,9 @@ package org.kp.m.dashboard.dynamiccaregaps.usecase
 import io.reactivex.Completable
 import io.reactivex.Single
 import org.kp.m.dashboard.dynamiccaregaps.repository.remote.responsemodel.DynamicCareGapsResponse
+import org.kp.m.dashboard.dynamiccaregaps.usecase.model.DMCModel
+import org.kp.m.dashboard.dynamiccaregaps.usecase.model.DynamicCareGapsAemData
+import org.kp.mobile.core.DataResult
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDetailUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.DynamicDetailAttributeParcelModel
@@ -23,17 +26,17 @@ interface DynamicCareGapsUseCase {
     /**
      * The return type is Single<*>, so subscribers must cast the emitted value to the type they expect.
      */
-    fun getDynamicCareGapsInfo(integer: Int?): Single<*>
+    fun getDynamicCareGapsInfo(integer: Int?): Single<DataResult<Any>>
 
     fun getDynamicCareGapsUIModel(dynamicCareGapInfo: DynamicCareGapsResponse, facility: FacilityEntity?): DynamicCareGapsUIModel
 
-    fun fetchAemDmcCopy(): Single<*>
+    fun fetchAemDmcCopy(): Single<DMCModel>
 
     fun getDynamicCareGapsDetailUIModel(dynamicDetailAttributeParcelModel: DynamicDetailAttributeParcelModel): DynamicCareGapsDetailUIModel
 
-    fun getDynamicCareGapsAemContent(): Single<*>
+    fun getDynamicCareGapsAemContent(): Single<DynamicCareGapsAemData>
 
-    fun getWaitTimeInfo(location: Int?, locationName: String): Single<*>
+    fun getWaitTimeInfo(location: Int?, locationName: String?): Single<DataResult<Any>>
 
     /**
      * Takes a list, so one call can check several feature ids.
@@ -48,14 +51,14 @@ interface DynamicCareGapsUseCase {
 
     fun isValidSpeciality(speciality: String?): Boolean
     fun isEntitledToGeoLocation(): Boolean
-    fun isFromDisabledDepartment(department: String): Boolean
+    fun isFromDisabledDepartment(department: String?): Boolean
     fun isDynamicCareGapFeatureEnabled(): Boolean
     fun isEVisitEnabledAndEntitled(): Boolean
     fun isScheduleAppointmentEntitled(): Boolean
     fun isEntitledToMakeAnAppointment(): Boolean
     fun isScheduleApptOrAppointmentCenterKilled(): Boolean
     fun isMultipleAppointmentKilled(): Boolean
-    fun isPermissionEnabled(): Single<*>
+    fun isPermissionEnabled(): Single<Boolean>
     fun isDMCFeatureEnabled(): Boolean
     fun isDMCFeatureEntitled(): Boolean
     fun isAppFeedbackSurveyItemEnabled(): Boolean

@@ -11,12 +11,12 @@ import org.kp.m.dashboard.dynamiccaregaps.usecase.DynamicCareGapsUseCase
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDialogUIModel
 import org.kp.mdk.log.KaiserDeviceLog
 
-abstract class DynamicCareGapsBaseViewModel(
+abstract class DynamicCareGapsBaseViewModel<VS : Any>(
     internal val dynamicCareGapsListUseCase: DynamicCareGapsUseCase,
     private val logger: KaiserDeviceLog,
     internal val kpSessionManager: SessionManager,
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<VS, Any>() {
 
     /**
      * launchMessageDialog reads these messages, and the appointment message takes priority.

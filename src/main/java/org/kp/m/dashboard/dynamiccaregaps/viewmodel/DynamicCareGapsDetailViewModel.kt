@@ -20,7 +20,7 @@ class DynamicCareGapsDetailViewModel(
     private val logger: KaiserDeviceLog,
     kpSessionManager: SessionManager,
     private val analyticsManager: AnalyticsManager
-) : DynamicCareGapsBaseViewModel(dynamicCareGapsListUseCase, logger, kpSessionManager, analyticsManager) {
+) : DynamicCareGapsBaseViewModel<DynamicCareGapDetailViewState>(dynamicCareGapsListUseCase, logger, kpSessionManager, analyticsManager) {
 
     /**
      * This is null until a detail state has been loaded.

@@ -44,14 +44,14 @@ import org.kp.m.qualtrics.InterceptType
 import org.kp.m.qualtrics.QualtricsManager
 import org.kp.mdk.log.KaiserDeviceLog
 
-class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: DynamicCareGapsUseCase,
+class DynamicCareGapsListViewModel(dynamicCareGapsListUseCase: DynamicCareGapsUseCase,
                                    private val logger: KaiserDeviceLog,
                                    private val arrivalNotificationsUseCase: ArrivalDetectionUseCase,
                                    private val analyticsManager: AnalyticsManager2,
                                    kpSessionManager: SessionManager,
                                    private val connectivityService: NetworkConnectivity,
                                    private val qualtricsProvider: QualtricsManager) :
-    DynamicCareGapsBaseViewModel(dynamicCareGapsListUseCase, logger, kpSessionManager, analyticsManager) {
+    DynamicCareGapsBaseViewModel<DynamicCareGapListViewState>(dynamicCareGapsListUseCase, logger, kpSessionManager, analyticsManager) {
 
     companion object {
         private const val TAG = "App:DynamicCareGapsListViewModel"
@@ -289,7 +289,7 @@ class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: Dynam
                 .map { it.copy(isDMCVisible = true) }
                 .iOSubscribeMainThreadObserve()
                 .subscribe({ dmcContent ->
-                    mutableViewEvents.value = SingleEvent(HandleDmcVisibility(dmcContent))
+                    mutableViewEvents.value = SingleEvent(HandleDMCVisibility(dmcContent))
                 }, { throwable ->
                     logger.e(TAG, "Failed to load DMC data", throwable)
                 }))
@@ -365,9 +365,9 @@ class DynamicCareGapsListViewModel(private val dynamicCareGapsListUseCase: Dynam
         mutableViewState.value = mutableViewState.value?.copy(returnBackConfirmationMessage = returnBackMessage, returnBackAppointmentConfirmationMessage = returnBackAppointmentMessage)
     }
 
-    override fun getReturnBackMessage() = mutableViewState.value?.returnBackConfirmationMessage
+    override val returnBackMessage: String? get() = mutableViewState.value?.returnBackConfirmationMessage
 
-    override fun getReturnBackAppointmentMessage() = mutableViewState.value?.returnBackAppointmentConfirmationMessage
+    override val returnBackAppointmentMessage: String? get() = mutableViewState.value?.returnBackAppointmentConfirmationMessage
 
     fun handlePermissionHubOnActivityResult() {
         if (arrivalNotificationsUseCase.areAllPermissionsGranted()) {
