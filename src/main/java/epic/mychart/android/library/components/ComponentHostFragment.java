@@ -156,7 +156,7 @@ public class ComponentHostFragment extends Fragment implements ComponentHost {
                 Fragment result = (Fragment) clazz.newInstance();
                 result.setArguments(arguments);
                 return result;
-            } catch (InstantiationException | IllegalAccessException e) {
+            } catch (java.lang.InstantiationException | IllegalAccessException e) {
                 e.printStackTrace();
             }
         }
