@@ -188,6 +188,7 @@ object AppDatabaseSchema : BaseFeatureModule() {
         statements.add(facilityByRegionTableScript)
         statements.add(facilityDetailsTableScript)
         statements.add(demographicsTableScript)
+        statements.add(favoriteFacilitiesTableScript)
         //pharmacy module table initialization in DataBase.
         statements.add(pharmacyTableScript)
         statements.add(defaultPharmacyTableScript)

@@ -6,7 +6,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.AppDatabaseSchema
-import org.kp.m.commons.BaseFeatureModule
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.commons.provider.locations.LocationDatabaseHelper
@@ -31,18 +30,11 @@ class LocatorFavoritesTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private val favouritesTable = object : BaseFeatureModule() {
-        override fun getCreateTableScripts(): List<String> = listOf(AppDatabaseSchema.favoriteFacilitiesTableScript)
-        override fun getTableNames() = arrayOf("favoriteFacilities")
-        override fun getViewNames() = emptyArray<String>()
-        override fun requiresSQLiteTables() = true
-    }
-
     @Test
     fun aFavouriteFacilityIsListedUnderItsRegionUntilRemoved() {
         // The app's database helper creates the favourites table from the app schema's script.
         KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
-        KPDatabaseHelper.setAppModules(listOf(favouritesTable))
+        KPDatabaseHelper.setAppModules(listOf(AppDatabaseSchema))
         app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
         assertTrue(LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping())
         LocatorDataAccess.getInstance(KaiserDeviceLogger).insertValuesIntoFavFacilities(

@@ -1,6 +1,7 @@
 package org.kp.m.locator.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -30,10 +31,16 @@ public abstract class LocationItemBinding extends ViewDataBinding {
     public final TextView mDistanceText;
     public final TextView mHoursText;
     public final TextView mPhoneText;
+    public final ConstraintLayout layoutServicesAtGlance;
+    public final TextView textviewEmergencyCare, textviewUrgentCare, textviewAfterHoursCare, textviewPharmacy;
+    public final ImageView iconEmergencyCareStatus, iconUrgentCareStatus, iconAfterHoursCareStatus, iconPharmacyStatus;
 
     public LocationItemBinding(Object param1, View param2, int param3, AppCompatImageView param4,
                                AppCompatImageView param5, AppCompatImageView param6, AppCompatImageView param7,
-                               ConstraintLayout param8, TextView param9, TextView param10, TextView param11, TextView param12, TextView param13) {
+                               ConstraintLayout param8, TextView param9, TextView param10, TextView param11, TextView param12, TextView param13,
+                               ConstraintLayout layoutServicesAtGlance, TextView textviewEmergencyCare, TextView textviewUrgentCare,
+                               TextView textviewAfterHoursCare, TextView textviewPharmacy, ImageView iconEmergencyCareStatus,
+                               ImageView iconUrgentCareStatus, ImageView iconAfterHoursCareStatus, ImageView iconPharmacyStatus) {
         // param3 is the number of observed local fields. The views are then stored in constructor
         // parameter order.
         super(param1, param2, param3);
@@ -47,6 +54,15 @@ public abstract class LocationItemBinding extends ViewDataBinding {
         this.mDistanceText = param11;
         this.mHoursText = param12;
         this.mPhoneText = param13;
+        this.layoutServicesAtGlance = layoutServicesAtGlance;
+        this.textviewEmergencyCare = textviewEmergencyCare;
+        this.textviewUrgentCare = textviewUrgentCare;
+        this.textviewAfterHoursCare = textviewAfterHoursCare;
+        this.textviewPharmacy = textviewPharmacy;
+        this.iconEmergencyCareStatus = iconEmergencyCareStatus;
+        this.iconUrgentCareStatus = iconUrgentCareStatus;
+        this.iconAfterHoursCareStatus = iconAfterHoursCareStatus;
+        this.iconPharmacyStatus = iconPharmacyStatus;
     }
 
     public abstract void setLocationViewState(@Nullable LocationViewState arg0);

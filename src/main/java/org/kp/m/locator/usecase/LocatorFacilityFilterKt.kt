@@ -475,7 +475,7 @@ fun FacilityPreferences.findFacilityCategoriesList(
 
         }
 
-        isAllSelected(this), isKpPreferredAffiliate(this) -> {
+        isAllSelected(this) || isKpPreferredAffiliate(this) -> {
             addAllInto(filteredFacilityList.affiliateFacilitiesList, affiliateFacilityList)
             // The preferred list is carried as kpPreferredHospitalList and returned again as
             // preferredFacilitiesList.
@@ -484,34 +484,34 @@ fun FacilityPreferences.findFacilityCategoriesList(
             isFilterDataAvailable = true
         }
 
-        isKpOnly(this), isKpAndHospitalOnly(this) -> {
+        isKpOnly(this) || isKpAndHospitalOnly(this) -> {
             addAllInto(filteredFacilityList.otherFacilitiesList, otherFacilityList)
             isFilterDataAvailable = true
         }
 
-        isPreferredOnly(this), isPreferredHospitalOnly(this) -> {
+        isPreferredOnly(this) || isPreferredHospitalOnly(this) -> {
             addAllInto(filteredFacilityList.preferredFacilitiesList, kpPreferredHospitalList)
             isFilterDataAvailable = true
         }
 
-        isAffiliateOnly(this), isAffiliateHospitalOnly(this) -> {
+        isAffiliateOnly(this) || isAffiliateHospitalOnly(this) -> {
             addAllInto(filteredFacilityList.affiliateFacilitiesList, affiliateFacilityList)
             isFilterDataAvailable = true
         }
 
-        isKpAndPreferredOnly(this), isKpPreferredHospital(this) -> {
+        isKpAndPreferredOnly(this) || isKpPreferredHospital(this) -> {
             addAllInto(filteredFacilityList.otherFacilitiesList, otherFacilityList)
             addAllInto(filteredFacilityList.preferredFacilitiesList, kpPreferredHospitalList)
             isFilterDataAvailable = true
         }
 
-        isPreferredAffiliateOnly(this), isPreferredAffiliateHospital(this) -> {
+        isPreferredAffiliateOnly(this) || isPreferredAffiliateHospital(this) -> {
             addAllInto(filteredFacilityList.affiliateFacilitiesList, affiliateFacilityList)
             addAllInto(filteredFacilityList.preferredFacilitiesList, kpPreferredHospitalList)
             isFilterDataAvailable = true
         }
 
-        isKpAndAffiliateOnly(this), isKpAffiliateHospital(this) -> {
+        isKpAndAffiliateOnly(this) || isKpAffiliateHospital(this) -> {
             addAllInto(filteredFacilityList.otherFacilitiesList, otherFacilityList)
             addAllInto(filteredFacilityList.affiliateFacilitiesList, affiliateFacilityList)
             isFilterDataAvailable = true
@@ -569,22 +569,22 @@ fun getLocatorNoResultFilterData(
     searchedRegionCode: String?
 ): LocatorNoResultFilterData {
     return LocatorNoResultFilterData(
-        regionName = currentRegion,
+        region = currentRegion,
         distance = searchDistance,
-        healthPlan = currentPlan,
+        searchText = null,
         openNow = departmentColoradoFilterHelper.getColoradoOpenSwitchSelected(),
-        departmentServiceFiltered = getListFacilityHasUrgentServicesFiltered(
+        urgentServices = getListFacilityHasUrgentServicesFiltered(
             departmentColoradoFilterHelper
         ),
-        listFacilityHasDepartmentFiltered = departmentColoradoFilterHelper.getListFacilityHasDepartmentFiltered(),
-        facilityAffiliations = departmentColoradoFilterHelper.getColoradoSwitchSelected().filter {
+        departmentAndService = departmentColoradoFilterHelper.getListFacilityHasDepartmentFiltered(),
+        facilityAffiliation = departmentColoradoFilterHelper.getColoradoSwitchSelected().filter {
             // Only the Hospital and Preferred Location switches are left out, so KP Location,
             // Affiliate Location and any other entries remain.
             it != "Hospital" && it != "Preferred Location"
         },
         facilityType = departmentColoradoFilterHelper.facilityTypeList,
-        healthPlanList = departmentColoradoFilterHelper.healthPlanList,
-        isSearchAcrossKpRegions =  isSearchAcrossAllKPRegions,
+        healthPlan = departmentColoradoFilterHelper.healthPlanList,
+        isKPRegion =  isSearchAcrossAllKPRegions,
         searchedRegionCode = searchedRegionCode
         )
 }
@@ -872,52 +872,52 @@ private fun preferredKpHospitalItemOrNull(facilityData: Facility2): FilterFacili
 private fun createPreferredItem(facilityData: Facility2): FilterFacilityData {
     return FilterFacilityData(
         facilityRow = facilityData,
-        iconUrl = R.drawable.ic_prefered_affliate,
-        faciltyType = "Preferred Location"
+        mapPinIcon = R.drawable.ic_prefered_affliate,
+        facilityType = "Preferred Location"
     )
 }
 
 private fun createHospitalItem(facilityData: Facility2): FilterFacilityData {
     return FilterFacilityData(
-        facilityRow = facilityData, iconUrl = R.drawable.ic_hospital_black, faciltyType = "Hospital"
+        facilityRow = facilityData, mapPinIcon = R.drawable.ic_hospital_black, facilityType = "Hospital"
     )
 }
 
 private fun createAffiliateItem(facilityData: Facility2): FilterFacilityData {
     return FilterFacilityData(
         facilityRow = facilityData,
-        iconUrl = R.drawable.ic_affliate,
-        faciltyType = "Affiliate Location"
+        mapPinIcon = R.drawable.ic_affliate,
+        facilityType = "Affiliate Location"
     )
 }
 
 private fun createKpItem(facilityData: Facility2): FilterFacilityData {
     return FilterFacilityData(
         facilityRow = facilityData,
-        iconUrl = R.drawable.ic_kp_location,
-        faciltyType = "KP Location"
+        mapPinIcon = R.drawable.ic_kp_location,
+        facilityType = "KP Location"
     )
 }
 
 private fun createPreferredHospitalItem(facilityData: Facility2): FilterFacilityData {
     return FilterFacilityData(
         facilityRow = facilityData,
-        iconUrl = R.drawable.ic_hospital_white_with_circle,
-        faciltyType = "Preferred Hospital"
+        mapPinIcon = R.drawable.ic_hospital_white_with_circle,
+        facilityType = "Preferred Hospital"
     )
 }
 
 private fun createPreferredKpHospitalItem(facilityData: Facility2): FilterFacilityData {
     return FilterFacilityData(
         facilityRow = facilityData,
-        iconUrl = R.drawable.ic_hospital_white,
-        faciltyType = "Preferred KP Hospital"
+        mapPinIcon = R.drawable.ic_hospital_white,
+        facilityType = "Preferred KP Hospital"
     )
 }
 
 private fun createOtherItem(facilityData: Facility2): FilterFacilityData {
     return FilterFacilityData(
-        facilityRow = facilityData, iconUrl = R.drawable.ic_kp_location, faciltyType = "Other"
+        facilityRow = facilityData, mapPinIcon = R.drawable.ic_kp_location, facilityType = "Other"
     )
 }
 

@@ -304,7 +304,7 @@ fun TextView.setUrgentCareHoursSection(
         if (departmentId == -1) return
         val departmentHours = coloradoFilterHelper.getUrgentCareHoursForCurrentDay(context, departmentId)
         setUrgentCareHoursTextView(
-            departmentHours,
+            departmentHours as Pair<TextResource, TextResource>?,
             coloradoFilterHelper.getDepartmentNameTemporarilyClosed(departmentId),
             R.string.locator_pop_up_urgent_care_label
         )
@@ -340,7 +340,7 @@ fun TextView.setDepartmentTextView(
             setPlainText(departmentNameTemporarilyClosed)
         }
         departmentHours.hours.isNotKpBlank() && getOpenOrClosedString.isNotKpBlank() -> {
-            setHoursText(label, TextResource.fromString(departmentHours.hours), getOpenOrClosedString)
+            setHoursText(label, TextResource.fromString(departmentHours.hours!!), getOpenOrClosedString)
         }
         getOpenOrClosedString.isStatusOpen(context) || getOpenOrClosedString.isStatusOpenOnly(context) -> {
             setHoursText(label, null, getOpenOrClosedString)

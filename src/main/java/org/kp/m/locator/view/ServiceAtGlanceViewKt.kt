@@ -33,8 +33,7 @@ fun ViewDataBinding.bindServiceAtGlanceData(
     facilityId: Int,
     notFromMapFragment: Boolean
 ) {
-    if (hasAnyGivenItem(
-            mServiceAtGlanceDataList,
+    if (mServiceAtGlanceDataList.hasAnyGivenItem(
             facilityId,
             "Emergency Services",
             "Pharmacy",
@@ -53,8 +52,7 @@ fun ViewDataBinding.bindServiceAtGlanceData(
                 R.string.locator_emergency_care,
                 serviceAtGlanceStringList,
                 mColoradoDepartmentFilterHelper,
-                getGlanceItem(
-                    mServiceAtGlanceDataList,
+                mServiceAtGlanceDataList.getGlanceItem(
                     facilityId,
                     "Emergency Services"
                 ),
@@ -71,8 +69,7 @@ fun ViewDataBinding.bindServiceAtGlanceData(
                 R.string.urgent_care,
                 serviceAtGlanceStringList,
                 mColoradoDepartmentFilterHelper,
-                getGlanceItem(
-                    mServiceAtGlanceDataList,
+                mServiceAtGlanceDataList.getGlanceItem(
                     facilityId,
                     "Urgent Care"
                 ),
@@ -89,8 +86,7 @@ fun ViewDataBinding.bindServiceAtGlanceData(
                 R.string.after_hours_care,
                 serviceAtGlanceStringList,
                 mColoradoDepartmentFilterHelper,
-                getGlanceItem(
-                    mServiceAtGlanceDataList,
+                mServiceAtGlanceDataList.getGlanceItem(
                     facilityId,
                     "After-hours Care"
                 ),
@@ -106,8 +102,7 @@ fun ViewDataBinding.bindServiceAtGlanceData(
                 R.string.pharmacy,
                 serviceAtGlanceStringList,
                 mColoradoDepartmentFilterHelper,
-                getGlanceItem(
-                    mServiceAtGlanceDataList,
+                mServiceAtGlanceDataList.getGlanceItem(
                     facilityId,
                     "Pharmacy"
                 ),
@@ -326,14 +321,11 @@ private fun applyStatusColor(serviceAtGlanceSpannableText: SpannableStringBuilde
 
     // Open is checked before closed. A status matching none of the three is shown with no color.
     when {
-        isStatusOpenOr24Hrs(openStatus, context) -> setForegroundSpan(serviceAtGlanceSpannableText,
-                context, R.color.open_green, colorIndex, endColorIndex)
-        isStatusClosedNow(openStatus, context) -> setForegroundSpan(serviceAtGlanceSpannableText,
-                context, R.color.closed_red, colorIndex, endColorIndex)
+        isStatusOpenOr24Hrs(openStatus, context) -> serviceAtGlanceSpannableText.setForegroundSpan(context, R.color.open_green, colorIndex, endColorIndex)
+        isStatusClosedNow(openStatus, context) -> serviceAtGlanceSpannableText.setForegroundSpan(context, R.color.closed_red, colorIndex, endColorIndex)
         // Temporarily closed uses the same red as closed now.
         openStatus.isTemporarilyClosed(context) -> {
-            setForegroundSpan(serviceAtGlanceSpannableText,
-                    context, R.color.closed_red, colorIndex, endColorIndex)
+            serviceAtGlanceSpannableText.setForegroundSpan(context, R.color.closed_red, colorIndex, endColorIndex)
         }
         else -> Unit
     }.exhaustive
@@ -343,7 +335,7 @@ private fun applyStatusColor(serviceAtGlanceSpannableText: SpannableStringBuilde
 fun isStatusOpenOr24Hrs(openStatus: String?, context: Context): Boolean {
     // The 24-hour check has no blank guard; a null status still compares unequal to the non-null
     // resource string.
-    return (isNotKpBlank(openStatus)
+    return (openStatus.isNotKpBlank()
             && openStatus.equals(context.resources.getString(R.string.open_now), ignoreCase = true)) ||
             openStatus.equals(
                     context.resources.getString(R.string.open_24_hours),
@@ -352,7 +344,7 @@ fun isStatusOpenOr24Hrs(openStatus: String?, context: Context): Boolean {
 }
 
 fun isStatusClosedNow(openStatus: String?, context: Context): Boolean {
-    return (isNotKpBlank(openStatus)
+    return (openStatus.isNotKpBlank()
             && openStatus.equals(context.resources.getString(R.string.closed_now), ignoreCase = true))
 }
 
@@ -394,7 +386,7 @@ private fun setServiceStatusText(serviceAtGlanceTextView: TextView, glanceModel:
     status?.let {
         when (it) {
             "AVL" -> {
-                val matchedString = getMatchedString(glanceModel.serviceAtGlanceStringList,
+                val matchedString = glanceModel.serviceAtGlanceStringList.getMatchedString(
                         serviceAtGlanceTextView.context.resources.getString(R.string.locator_avl),
                         serviceAtGlanceTextView.context.resources.getString(R.string.locator_avl), departmentName)
                 // Comparing to null by reference gives the same result as != here.
@@ -406,7 +398,7 @@ private fun setServiceStatusText(serviceAtGlanceTextView: TextView, glanceModel:
             "NAVL" -> {
                 // Not available is matched against two label variants; the other codes pass the
                 // same key twice.
-                val matchedString = getMatchedString(glanceModel.serviceAtGlanceStringList,
+                val matchedString = glanceModel.serviceAtGlanceStringList.getMatchedString(
                         serviceAtGlanceTextView.context.resources.getString(R.string.locator_not_avl),
                         serviceAtGlanceTextView.context.resources.getString(R.string.locator_not_avl_alter), departmentName)
                 if (matchedString != null) {
@@ -415,7 +407,7 @@ private fun setServiceStatusText(serviceAtGlanceTextView: TextView, glanceModel:
                 }
             }
             "UKNWN" -> {
-                val matchedString = getMatchedString(glanceModel.serviceAtGlanceStringList,
+                val matchedString = glanceModel.serviceAtGlanceStringList.getMatchedString(
                         serviceAtGlanceTextView.context.resources.getString(R.string.locator_unknown),
                         serviceAtGlanceTextView.context.resources.getString(R.string.locator_unknown), departmentName)
                 if (matchedString != null) {

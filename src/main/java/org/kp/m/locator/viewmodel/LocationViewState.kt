@@ -28,7 +28,7 @@ data class LocationViewState(
     val generalHours: TextResource? = null,
     val closedHours: TextResource? = null,
     val facilityExceptionHours: TextResource? = null,
-    val urgentCareData: l? = null,
+    val urgentCareData: Pair<TextResource?, TextResource?>? = null,
     val urgentCareExceptionHours: TextResource? = null,
     val emergencyStatus: TextResource? = null,
     val emergencyHours: TextResource? = null,
@@ -62,7 +62,10 @@ data class LocationViewState(
     val isMapAnimatedToSearchLocation: Boolean = false,
     val isSearchThisAreaButtonClicked: Boolean = false,
     val shouldShowSearchThisAreaButton: Boolean = false,
-    val searchedText: String? = null
+    val searchedText: String? = null,
+    val shouldShowRequestFocus: Boolean = false,
+    val shouldShowService: Boolean = false,
+    val facilityOperatingHours: TextResource? = null
 ) {
 
     // Only emergency status, closed hours or facility general hours enable the hours section;

@@ -42,10 +42,10 @@ class LocatorFacilityDetailsViewModel(
 ) : BaseViewModel2<LocationViewState, LocatorViewEvent>(), AlertMessageActions {
 
     // Expands the regional alert message when it is tapped
-    override val onAlertMessageClick: () -> Unit = {
+    override fun getOnAlertMessageClick(): () -> Unit = {
         mutableViewState.value = viewState.value?.run {
             // Does nothing when there is no state or no regional message.
-            copy(regionalMessage = regionalMessage?.copy(isCollapsed = false))
+            copy(regionalMessage = regionalMessage?.copy(expandView = true))
         }
     }
 
@@ -60,13 +60,13 @@ class LocatorFacilityDetailsViewModel(
         // fresh state must be set before any loading step.
         mutableViewState.value = LocationViewState(
             false,
-            regionalMessage?.copy(isBeingShown = true),
+            regionalMessage?.copy(showDivider = true),
             null,
             false,
             serviceAtGlanceStringList = stringListOfServices,
             facilityId = facilityId,
             coloradoFilterHelper = locatorFacilityDetailsUseCase.getColoradoFilterHelper(context, facilityId),
-            canOpenFacilityAddressInGoogleMaps = true
+            isOnFacilityDetailsScreen = true
         )
         // Facility details run first; the hours, department and glance steps that follow only copy
         // fields onto this state.
@@ -90,9 +90,9 @@ class LocatorFacilityDetailsViewModel(
         facilityDetails?.let { details ->
             viewState.value?.let { locationViewState ->
                 mutableViewState.value = locationViewState.copy(
-                    isTemporarilyClosed = details.isTemporarilyClosed,
-                    generalHours = details.generalHoursDescription,
-                    formattedHours = details.formattedHours?.run {
+                    isFacilityTemporarilyClosed = details.isTemporarilyClosed,
+                    generalHoursDescription = details.generalHoursDescription,
+                    facilityGeneralHours = details.formattedHours?.run {
                         TextResource.fromString(this.removeDuplicateWhiteSpaces())
                     }
                 )
@@ -198,12 +198,12 @@ class LocatorFacilityDetailsViewModel(
         mutableViewState.value?.let { locationViewState ->
             mutableViewState.value = locationViewState.copy(
                 facilityStatus = facilityStatus,
-                hours = hours,
-                restHours = emergencyCareHours,
+                generalHours = hours,
+                emergencyHours = emergencyCareHours,
                 facilityOperatingHours = facilityOperatingHours,
-                isClosed = shouldShowLabel,
+                closed = shouldShowLabel,
                 exceptionHours = exceptionHours,
-                hasFacilityStatus = facilityStatus != null
+                showDivider = facilityStatus != null
             )
         }
         updateHoursLabelVisibility()
@@ -239,19 +239,19 @@ class LocatorFacilityDetailsViewModel(
 
     private fun setCategoryZeroClosedStatus(categoryZeroClosedStatus: TextResource) {
         mutableViewState.value = mutableViewState.value?.copy(
-            facilityClosedStatus = categoryZeroClosedStatus
+            facilityExceptionHours = categoryZeroClosedStatus
         )
         updateHoursLabelVisibility()
     }
 
     private fun setCategoryOneClosedStatus(categoryOneClosedStatus: TextResource) {
-        mutableViewState.value = mutableViewState.value?.copy(emergencyClosedStatus = categoryOneClosedStatus)
+        mutableViewState.value = mutableViewState.value?.copy(emergencyExceptionHours = categoryOneClosedStatus)
         updateHoursLabelVisibility()
     }
 
     private fun setCategoryTenClosedStatus(categoryTenClosedStatus: TextResource) {
         mutableViewState.value = mutableViewState.value?.copy(
-            urgentCareStatus = categoryTenClosedStatus
+            urgentCareExceptionHours = categoryTenClosedStatus
         )
         updateHoursLabelVisibility()
     }
@@ -411,10 +411,10 @@ class LocatorFacilityDetailsViewModel(
                 mutableViewEvents.value = SingleEvent(LocatorViewEvent.ShowServiceAtGlance)
             }
             mutableViewState.value = viewState.value?.copy(
-                emergencyCareGlance = emergencyCareGlance,
-                urgentCareGlance = urgentCareGlance,
-                afterHours = afterHoursCareGlance,
-                pharmacy = pharmacyGlance
+                emergencyGlanceModel = emergencyCareGlance,
+                urgentCareGlanceModel = urgentCareGlance,
+                afterHoursGlanceModel = afterHoursCareGlance,
+                pharmacyGlanceModel = pharmacyGlance
             )
         }
     }
@@ -431,22 +431,22 @@ class LocatorFacilityDetailsViewModel(
         // ShowPreferredFacility.
         when {
             (isPreferredFacility && isAffiliateHospital) -> {
-                mutableViewEvents.value = SingleEvent(LocatorViewEvent.HideFacilityIndicators)
+                mutableViewEvents.value = SingleEvent(LocatorViewEvent.ClearAdditionalCosts)
             }
             (isHospital && !isAffiliateHospital && isPreferredFacility) -> {
-                mutableViewEvents.value = SingleEvent(LocatorViewEvent.ShowPreferredHospital)
+                mutableViewEvents.value = SingleEvent(LocatorViewEvent.HospitalAdditionalCosts)
             }
             (isPreferredFacility && !isAffiliateHospital) -> {
-                mutableViewEvents.value = SingleEvent(LocatorViewEvent.ShowPreferredFacility)
+                mutableViewEvents.value = SingleEvent(LocatorViewEvent.AffiliatedAdditionalCosts)
             }
             (isHospital && isAffiliateHospital) -> {
-                mutableViewEvents.value = SingleEvent(LocatorViewEvent.HideFacilityIndicators)
+                mutableViewEvents.value = SingleEvent(LocatorViewEvent.ClearAdditionalCosts)
             }
             (isHospital && !isAffiliateHospital) -> {
-                mutableViewEvents.value = SingleEvent(LocatorViewEvent.ShowHospital)
+                mutableViewEvents.value = SingleEvent(LocatorViewEvent.HospitalAdditionalCosts)
             }
             else -> {
-                mutableViewEvents.value = SingleEvent(LocatorViewEvent.HideFacilityIndicators)
+                mutableViewEvents.value = SingleEvent(LocatorViewEvent.ClearAdditionalCosts)
             }
         }.exhaustive
     }
@@ -454,7 +454,7 @@ class LocatorFacilityDetailsViewModel(
     fun onAddToContactsClicked() {
         val userAction = "add-to-contacts"
         recordFacilityTapEvent(userAction)
-        mutableViewEvents.value = SingleEvent(LocatorViewEvent.AddToContacts)
+        mutableViewEvents.value = SingleEvent(LocatorViewEvent.RequestContactPermission)
     }
 
     fun onEmailFacilityInfoClicked() {
@@ -552,7 +552,7 @@ class LocatorFacilityDetailsViewModel(
     override fun expandOrHideAlertMessage(isExpand: Boolean, isBeingShown: Boolean) {
         viewState.value?.let { locationViewState ->
             mutableViewState.value = locationViewState.copy(
-                regionalMessage = locationViewState.regionalMessage?.copy(isCollapsed = !isExpand)
+                regionalMessage = locationViewState.regionalMessage?.copy(expandView = isExpand)
             )
         }
         // The heading is read after the state update, so the event reflects the new collapsed

@@ -31,7 +31,7 @@ class LocatorFacilityListViewModel(
 
     companion object;
 
-    override val onAlertMessageClick: () -> Unit = {
+    override fun getOnAlertMessageClick(): () -> Unit = {
         mutableViewState.value = viewState.value?.copy(
             regionalMessage = viewState.value?.regionalMessage?.copy(expandView = false),
             isExpandViewOnScreenLoad = false
@@ -90,7 +90,7 @@ class LocatorFacilityListViewModel(
         // is null when omitted.
         viewState.value?.let { currentState ->
             mutableViewState.value = currentState.copy(
-                isLoading = false,
+                showLoader = false,
                 regionalMessage =
                 if (currentState.facilityRegionId == null)
                     regionalMessage.copy(expandView = currentState.isExpandViewOnScreenLoad)
@@ -105,7 +105,7 @@ class LocatorFacilityListViewModel(
     fun hideLoader() {
         // Does nothing when there is no current state.
         mutableViewState.value = viewState.value?.copy(
-            isLoading = false
+            showLoader = false
         )
     }
 
@@ -113,7 +113,7 @@ class LocatorFacilityListViewModel(
         (regionalAlertUseCase.fetchAEMContentForRegion(regionCode).iOSubscribeMainThreadObserve()
             .subscribe(
                 { aemContent ->
-                    if (aemContent is DataResult.Success<RegionalMessageContent>) {
+                    if (aemContent is DataResult.Success) {
                         // The region code is stored as facilityRegionId, so later fetched messages
                         // keep the current one.
                         applyRegionalMessage(aemContent.data, regionCode)
@@ -145,11 +145,11 @@ class LocatorFacilityListViewModel(
 
         // Replaces the whole state; only the searched text and expand flag carry over.
         mutableViewState.value = LocationViewState(
-            isLoading = false,
+            showLoader = false,
             regionalMessage = null,
             regionId = regionCode,
             isExpandViewOnScreenLoad = shouldExpandViewOnScreenLoad,
-            cignaUrl = buildConfiguration.environmentConfiguration.cignaUrlPath,
+            cignaUrlPath = buildConfiguration.environmentConfiguration.cignaUrlPath,
             searchedText = viewState.value?.searchedText
         )
         // Runs only when the state holds a region id; with none, neither the alert nor the service
@@ -161,7 +161,7 @@ class LocatorFacilityListViewModel(
                 locatorFacilityUseCase.getServiceAtGlanceData(statusList)
             // Zip emits once both sources succeed; if either fails, only the error branch runs and
             // neither result is applied.
-            val aemAndServiceZipper = Single.zip(
+            val aemAndServiceZipper = Single.zip<DataResult<RegionalMessageContent>, List<ServiceAtGlanceData>, Pair<DataResult<RegionalMessageContent>, List<ServiceAtGlanceData>>>(
                 aemObservable,
                 serviceGlanceObservable,
                 BiFunction { aemContent: DataResult<RegionalMessageContent>,
@@ -170,13 +170,13 @@ class LocatorFacilityListViewModel(
                 }
             )
             aemAndServiceZipper.iOSubscribeMainThreadObserve().doOnSubscribe {
-                mutableViewState.value = viewState.value?.copy(isLoading = true)
+                mutableViewState.value = viewState.value?.copy(showLoader = true)
             }
                 .subscribe(
                     {
                         hideLoader()
                         val aemContent = it.first
-                        if (aemContent is DataResult.Success<RegionalMessageContent>)
+                        if (aemContent is DataResult.Success)
                             // No region code is passed, so facilityRegionId is reset to null here.
                             applyRegionalMessage(aemContent.data)
                         mutableViewState.value =
@@ -202,7 +202,7 @@ class LocatorFacilityListViewModel(
         viewState.value?.let { currentState ->
             mutableViewState.value = currentState.copy(
                 shouldShowMapAsFullScreen = !currentState.shouldShowMapAsFullScreen,
-                mapExpandState =
+                mapExpandableIcon =
                 if (currentState.shouldShowMapAsFullScreen) R.drawable.icon_expand
                 else R.drawable.icon_collapse
             )
@@ -335,8 +335,8 @@ class LocatorFacilityListViewModel(
                 null
             }
         mutableViewState.value = currentState.copy(
-            isLoading = false,
-            noResultFilterData = searchNoResultData,
+            showLoader = false,
+            locatorNoResultFilterData = searchNoResultData,
             shouldShowRequestFocus = true,
             shouldShowMapAsFullScreen = searchNoResultData == null &&
                 currentState.shouldShowMapAsFullScreen,

@@ -27,6 +27,13 @@ sealed class LocatorViewEvent : ViewModelMarker {
     data class ShowOrHideAppBar(val shouldShowAppbar: Boolean) : LocatorViewEvent()
     object OnClearSearch : LocatorViewEvent()
     object ShowNoResultsEvent : LocatorViewEvent()
+    object ShowServiceAtGlance : LocatorViewEvent()
+    object ClearAdditionalCosts : LocatorViewEvent()
+    object ResetAdditionalCosts : LocatorViewEvent()
+    object HospitalAdditionalCosts : LocatorViewEvent()
+    object AffiliatedAdditionalCosts : LocatorViewEvent()
+    object ShowProgressIndicator : LocatorViewEvent()
+    object RequestContactPermission : LocatorViewEvent()
     /**
      * regionCode may be null, while text is always present.
      */

@@ -1,6 +1,7 @@
 package org.kp.m.locator.alertMessage.usecase;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 public interface AlertMessageUseCase {
-    Single fetchAEMContentForRegion(String regionName);
+    Single<DataResult<RegionalMessageContent>> fetchAEMContentForRegion(String regionName);
 }

@@ -46,4 +46,12 @@ sealed class FacilitySearchAction : ViewModelMarker {
      */
     object UpdateSearchResults : FacilitySearchAction()
 
+    object RefreshFacilitiesEvent : FacilitySearchAction()
+
+    object ReloadFacilitiesEvent : FacilitySearchAction()
+
+    object ShowAppBarEvent : FacilitySearchAction()
+
+    object MapRadiusChangedEvent : FacilitySearchAction()
+
 }

@@ -266,7 +266,7 @@ class FacilitySearchViewModel(
         override fun accept(e: Throwable) {
             // The error event is emitted before logging, so the UI is notified whatever the log
             // call does.
-            mutableViewEvents.value = SingleEvent(FacilitySearchAction.LocationSearchError)
+            mutableViewEvents.value = SingleEvent(FacilitySearchAction.ReloadFacilitiesEvent)
             kaiserDeviceLog.e(TAG, e.localizedMessage)
         }
     }
@@ -324,7 +324,7 @@ class FacilitySearchViewModel(
         // Re-read after updateSearchItem has replaced the state; copying the earlier state would
         // bring the removed item back.
         val searchItemLayoutData = viewState.value ?: return
-        mutableViewEvents.value = SingleEvent(FacilitySearchAction.RefreshSearchResults)
+        mutableViewEvents.value = SingleEvent(FacilitySearchAction.RefreshFacilitiesEvent)
         mutableViewState.value = searchItemLayoutData.copy(isInitialSearch = hasInitialSearch)
 
         if (searchItem.isPopularSearch) {
@@ -339,7 +339,7 @@ class FacilitySearchViewModel(
      * data attached
      */
     fun onDisplayCurrentLocationButtonClicked() {
-        mutableViewEvents.value = SingleEvent(FacilitySearchAction.DisplayCurrentLocation)
+        mutableViewEvents.value = SingleEvent(FacilitySearchAction.ShowAppBarEvent)
     }
 
     /**
@@ -392,7 +392,7 @@ class FacilitySearchViewModel(
             mutableViewEvents.value = SingleEvent(
                 FacilitySearchAction.PopularFilterDialog(false)
             )
-            mutableViewEvents.value = SingleEvent(FacilitySearchAction.RefreshSearchResults)
+            mutableViewEvents.value = SingleEvent(FacilitySearchAction.RefreshFacilitiesEvent)
         }
     }
 
@@ -476,7 +476,7 @@ class FacilitySearchViewModel(
      * Display the radius map response
      */
     fun onMapRadiusChanged() {
-        mutableViewEvents.value = SingleEvent(FacilitySearchAction.MapRadiusChanged)
+        mutableViewEvents.value = SingleEvent(FacilitySearchAction.MapRadiusChangedEvent)
     }
 
     /**

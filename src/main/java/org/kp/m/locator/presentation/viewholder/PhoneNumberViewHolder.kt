@@ -13,11 +13,11 @@ class PhoneNumberViewHolder(
      * The view model is set once per holder. Each bind only swaps the number.
      */
     init {
-        rowBinding.viewModel = detailsViewModel;
+        rowBinding.setViewModel(detailsViewModel);
     }
 
     override fun bindData(dataModel: FacilityPhoneNumber) {
-        rowBinding.telephoneNumber = dataModel.phoneNumber
+        rowBinding.setTelephoneNumber(dataModel.phoneNumber)
         // Binding now keeps a recycled row from briefly showing the previous number.
         rowBinding.executePendingBindings()
     }

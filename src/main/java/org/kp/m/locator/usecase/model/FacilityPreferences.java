@@ -46,6 +46,14 @@ public final class FacilityPreferences {
         return result;
     }
 
+    public final boolean component1() { return kpLocationSelected; }
+
+    public final boolean component2() { return preferredLocationSelected; }
+
+    public final boolean component3() { return affiliateLocationSelected; }
+
+    public final boolean component4() { return hospitalSelected; }
+
     public final boolean isAffiliateLocationSelected() {
         return affiliateLocationSelected;
     }
