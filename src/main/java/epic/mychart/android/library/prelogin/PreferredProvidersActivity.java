@@ -25,7 +25,7 @@ import com.brivitra.patientengagement.core.utilities.StringUtils2;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.customactivities.PreLoginMyChartActivity;
-import epic.mychart.android.library.custominterfaces.PaymentHistoryViewState;
+import epic.mychart.android.library.custominterfaces.ReorderListener;
 import epic.mychart.android.library.customobjects.MyChartManager;
 import epic.mychart.android.library.customobjects.ObjectListContainer;
 import epic.mychart.android.library.customobjects.ServiceError;
@@ -39,10 +39,10 @@ import java.util.List;
 /**
  * An activity to show, add, and remove preferred providers.
  */
-public class PreferredProvidersActivity extends PreLoginMyChartActivity implements PaymentHistoryViewState
+public class PreferredProvidersActivity extends PreLoginMyChartActivity implements ReorderListener
 {
     private final ArrayList<WebServer> preferredServers = new ArrayList<>();
-    private CareCompanionViewState adapter;
+    private PreferredProvidersAdapter adapter;
     private ReorderableOrganizationListView listView;
     private View loadingView;
     //position the list scrolls to when it is shown
@@ -178,7 +178,7 @@ public class PreferredProvidersActivity extends PreLoginMyChartActivity implemen
         // change to that list needs notifyDataSetChanged.
         if (adapter == null)
         {
-            adapter = new CareCompanionViewState(this, preferredServers, false);
+            adapter = new PreferredProvidersAdapter(this, preferredServers, false);
         }
 
         setTitle(R.string.wp_prelogin_selected_organization_list_title);

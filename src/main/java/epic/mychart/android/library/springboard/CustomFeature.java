@@ -243,6 +243,21 @@ public class CustomFeature extends BaseSpringboardItem implements IParcelable, A
         return featureType;
     }
 
+    /**
+     * The current ("Now") encounter the feature is launched for, sent with its extensible link
+     * request; none is set unless a caller names one.
+     */
+    private String encounterCsn;
+    private String encounterUci;
+
+    public String getEncounterCsn() {
+        return encounterCsn;
+    }
+
+    public String getEncounterUci() {
+        return encounterUci;
+    }
+
     public String getTitle2(){
         return title2;
     }
