@@ -1,14 +1,14 @@
 package org.kp.m.rxtransfer;
 
-import org.kp.m.rxtransfer.data.model.RxTransferScreenContent;
-import org.kp.m.rxtransfer.data.model.aem.PharmacyRxTransferContent;
+import org.kp.m.rxtransfer.data.model.RxModel;
+import org.kp.m.rxtransfer.data.model.aem.RxAemContent;
 import org.kp.m.rxtransfer.data.model.aem.RxTransferAemContent;
-import org.kp.m.rxtransfer.data.model.aem.RxTransferAllergiesContent;
-import org.kp.m.rxtransfer.data.model.aem.RxTransferChoosePharmacyContent;
-import org.kp.m.rxtransfer.data.model.aem.RxTransferFormContent;
-import org.kp.m.rxtransfer.data.model.aem.RxTransferLandingContent;
-import org.kp.m.rxtransfer.data.model.aem.RxTransferPrescriptionListContent;
-import org.kp.m.rxtransfer.data.model.aem.RxTransferReviewContent;
+import org.kp.m.rxtransfer.data.model.aem.RxAllergiesContent;
+import org.kp.m.rxtransfer.data.model.aem.PickupPharmacyContent;
+import org.kp.m.rxtransfer.data.model.aem.RxFormContent;
+import org.kp.m.rxtransfer.data.model.aem.RxLandingAemContent;
+import org.kp.m.rxtransfer.data.model.aem.RxPrescriptionListContent;
+import org.kp.m.rxtransfer.data.model.aem.RxReviewContent;
 
 /**
  * Reads per-screen content from the payload held in RxTransferFeature's static field on every
@@ -21,9 +21,9 @@ public final class RxTransferContentProvider {
    * Returns null when no content is set, when the pharmacy section is absent, or for a screen type
    * with no case below.
    */
-  public final RxTransferScreenContent getScreenContent(RxTransferScreenType screenType) {
+  public final RxModel getScreenContent(RxTransferScreenType screenType) {
     RxTransferAemContent aemContent = RxTransferFeature.instance.getAemContent();
-    PharmacyRxTransferContent pharmacyRxTransferContent = aemContent == null ? null : aemContent.getPharmacyRxTransferContent();
+    RxAemContent pharmacyRxTransferContent = aemContent == null ? null : aemContent.getPharmacyRxTransferContent();
     if (pharmacyRxTransferContent == null) {
       return null;
     }
@@ -54,50 +54,50 @@ public final class RxTransferContentProvider {
    * ClassCastException. CONFIRMATION_SCREEN has no typed getter and is reached only through
    * getScreenContent.
    */
-  public final RxTransferLandingContent getLandingContent() {
-    RxTransferScreenContent screenContent = getScreenContent(RxTransferScreenType.LANDING_SCREEN);
-    if (screenContent instanceof RxTransferLandingContent) {
-      return (RxTransferLandingContent) screenContent;
+  public final RxLandingAemContent getLandingContent() {
+    RxModel screenContent = getScreenContent(RxTransferScreenType.LANDING_SCREEN);
+    if (screenContent instanceof RxLandingAemContent) {
+      return (RxLandingAemContent) screenContent;
     }
     return null;
   }
 
-  public final RxTransferPrescriptionListContent getPrescriptionListContent() {
-    RxTransferScreenContent screenContent = getScreenContent(RxTransferScreenType.PRESCRIPTION_LIST);
-    if (screenContent instanceof RxTransferPrescriptionListContent) {
-      return (RxTransferPrescriptionListContent) screenContent;
+  public final RxPrescriptionListContent getPrescriptionListContent() {
+    RxModel screenContent = getScreenContent(RxTransferScreenType.PRESCRIPTION_LIST);
+    if (screenContent instanceof RxPrescriptionListContent) {
+      return (RxPrescriptionListContent) screenContent;
     }
     return null;
   }
 
-  public final RxTransferFormContent getFormContent() {
-    RxTransferScreenContent screenContent = getScreenContent(RxTransferScreenType.RX_FORM);
-    if (screenContent instanceof RxTransferFormContent) {
-      return (RxTransferFormContent) screenContent;
+  public final RxFormContent getFormContent() {
+    RxModel screenContent = getScreenContent(RxTransferScreenType.RX_FORM);
+    if (screenContent instanceof RxFormContent) {
+      return (RxFormContent) screenContent;
     }
     return null;
   }
 
-  public final RxTransferChoosePharmacyContent getChoosePharmacyContent() {
-    RxTransferScreenContent screenContent = getScreenContent(RxTransferScreenType.CHOOSE_PHARMACY);
-    if (screenContent instanceof RxTransferChoosePharmacyContent) {
-      return (RxTransferChoosePharmacyContent) screenContent;
+  public final PickupPharmacyContent getChoosePharmacyContent() {
+    RxModel screenContent = getScreenContent(RxTransferScreenType.CHOOSE_PHARMACY);
+    if (screenContent instanceof PickupPharmacyContent) {
+      return (PickupPharmacyContent) screenContent;
     }
     return null;
   }
 
-  public final RxTransferAllergiesContent getAllergiesContent() {
-    RxTransferScreenContent screenContent = getScreenContent(RxTransferScreenType.ALLERGIES);
-    if (screenContent instanceof RxTransferAllergiesContent) {
-      return (RxTransferAllergiesContent) screenContent;
+  public final RxAllergiesContent getAllergiesContent() {
+    RxModel screenContent = getScreenContent(RxTransferScreenType.ALLERGIES);
+    if (screenContent instanceof RxAllergiesContent) {
+      return (RxAllergiesContent) screenContent;
     }
     return null;
   }
 
-  public final RxTransferReviewContent getReviewContent() {
-    RxTransferScreenContent screenContent = getScreenContent(RxTransferScreenType.REVIEW);
-    if (screenContent instanceof RxTransferReviewContent) {
-      return (RxTransferReviewContent) screenContent;
+  public final RxReviewContent getReviewContent() {
+    RxModel screenContent = getScreenContent(RxTransferScreenType.REVIEW);
+    if (screenContent instanceof RxReviewContent) {
+      return (RxReviewContent) screenContent;
     }
     return null;
   }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutViewModel;
+import org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel;
 import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.PaymentFooterItemState;
 
 /**
@@ -32,7 +32,7 @@ public abstract class CheckoutItemBinding2 extends ViewDataBinding {
    */
   public PaymentFooterItemState itemState;
 
-  public CheckoutViewModel viewModel;
+  public CheckoutFlowViewModel viewModel;
 
   public CheckoutItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView footerButton, TextView paymentMessage, View divider) {

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.copay.viewmodel.CopayViewState;
+import org.kp.m.pharmacy.copay.viewmodel.CopayCalculationDetailsViewState;
 
 /**
- * Concrete CopayBinding that fills the header texts from a CopayViewState. Dirty bit 0x1 means the
+ * Concrete CopayBinding that fills the header texts from a CopayCalculationDetailsViewState. Dirty bit 0x1 means the
  * state changed, and 0x2 means a full rebind.
  */
 public class CopayHeaderBinding extends CopayBinding {
@@ -94,7 +94,7 @@ public class CopayHeaderBinding extends CopayBinding {
       // Returns false for any variable id other than copayViewState, so the caller knows it was
       // not applied.
       if (BR.copayViewState == variableId) {
-          setCopayViewState((CopayViewState) variable);
+          setCopayViewState((CopayCalculationDetailsViewState) variable);
       }
       else {
           variableSet = false;
@@ -103,8 +103,8 @@ public class CopayHeaderBinding extends CopayBinding {
   }
 
   @Override
-  public void setCopayViewState(@Nullable CopayViewState CopayViewState) {
-    this.copayViewState = CopayViewState;
+  public void setCopayViewState(@Nullable CopayCalculationDetailsViewState CopayCalculationDetailsViewState) {
+    this.copayViewState = CopayCalculationDetailsViewState;
     synchronized(this) {
         // Sets only the state bit. Other pending bits are kept.
         dirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class CopayHeaderBinding extends CopayBinding {
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // No observable fields are watched here. Changes inside a CopayViewState show only after
+    // No observable fields are watched here. Changes inside a CopayCalculationDetailsViewState show only after
     // setCopayViewState or invalidateAll.
     return false;
   }
@@ -135,7 +135,7 @@ public class CopayHeaderBinding extends CopayBinding {
     java.lang.String stringValueOfScreenTitle = null;
     java.lang.String stringValueOfHeaderText = null;
 
-    CopayViewState copayViewState = this.copayViewState;
+    CopayCalculationDetailsViewState copayViewState = this.copayViewState;
     if ((dirtyFlags & 0x3L) != 0) {
     // A null state leaves all four strings null, which clears every header text.
     if (copayViewState != null) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.reminderfrequencyforday.viewmodel.ReminderFrequencyForDayViewModel;
+import org.kp.m.pharmacy.reminderfrequencyforday.viewmodel.DayFrequencyViewModel;
 import org.kp.m.pharmacy.reminderfrequencyforday.viewmodel.itemstate.DayFrequencyTypeItemState;
 
 /**
@@ -24,7 +24,7 @@ public abstract class DayFrequencyTypeItemBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     public DayFrequencyTypeItemState itemState;
-    public ReminderFrequencyForDayViewModel viewModel;
+    public DayFrequencyViewModel viewModel;
 
     public DayFrequencyTypeItemBinding(final Object bindingComponent, final View view, final int localFieldCount, final AppCompatCheckedTextView dayCheckBox, final View divider) {
         super(bindingComponent, view, localFieldCount);
@@ -51,5 +51,5 @@ public abstract class DayFrequencyTypeItemBinding extends ViewDataBinding {
 
     public abstract void setItemState(@Nullable final DayFrequencyTypeItemState itemState);
 
-    public abstract void setViewModel(@Nullable final ReminderFrequencyForDayViewModel viewModel);
+    public abstract void setViewModel(@Nullable final DayFrequencyViewModel viewModel);
 }

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.specialinstructions.viewmodel.DeliveryTimeOptionItemState;
-import org.kp.m.pharmacy.specialinstructions.viewmodel.SpecialInstructionsViewModel;
+import org.kp.m.pharmacy.specialinstructions.viewmodel.DeliveryTimingItemState;
+import org.kp.m.pharmacy.specialinstructions.viewmodel.SpecialInstructionSDDViewModel;
 
 /**
  * Row binding for one delivery-time option. The subclass that implements the two setters does the
@@ -35,8 +35,8 @@ public abstract class DeliveryTimeOptionRowBinding extends ViewDataBinding {
     /**
      * itemState and viewModel may both be null, because the abstract setters accept null.
      */
-    public DeliveryTimeOptionItemState itemState;
-    public SpecialInstructionsViewModel viewModel;
+    public DeliveryTimingItemState itemState;
+    public SpecialInstructionSDDViewModel viewModel;
 
     public DeliveryTimeOptionRowBinding(Object obj, View view, int i, AppCompatRadioButton appCompatRadioButton, TextView textView, TextView textView2, View view2) {
         super(obj, view, i);
@@ -61,7 +61,7 @@ public abstract class DeliveryTimeOptionRowBinding extends ViewDataBinding {
         return (DeliveryTimeOptionRowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_layout_delivery_time_option_row, viewGroup, z, obj);
     }
 
-    public abstract void setItemState(@Nullable DeliveryTimeOptionItemState deliveryTimeOptionItemState);
+    public abstract void setItemState(@Nullable DeliveryTimingItemState deliveryTimeOptionItemState);
 
-    public abstract void setViewModel(@Nullable SpecialInstructionsViewModel specialInstructionsViewModel);
+    public abstract void setViewModel(@Nullable SpecialInstructionSDDViewModel specialInstructionsViewModel);
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.reminderfrequency.viewmodel.ReminderFrequencyViewModel;
-import org.kp.m.pharmacy.reminderfrequency.viewmodel.itemstate.FrequencyEndDateItemState;
+import org.kp.m.pharmacy.reminderfrequency.viewmodel.itemstate.EndDateItemState;
 
 /**
  * Binding for the reminder-frequency end-date row, with a calendar icon, a clear icon and the
@@ -40,7 +40,7 @@ public abstract class EndDateBinding extends ViewDataBinding {
    * Backing fields for the bound variables. The abstract setters below are spelled setItemstate
    * and setViewmodel, all lowercase after "set", so callers must match that exact spelling.
    */
-  public FrequencyEndDateItemState itemState;
+  public EndDateItemState itemState;
 
   public ReminderFrequencyViewModel viewModel;
 
@@ -58,7 +58,7 @@ public abstract class EndDateBinding extends ViewDataBinding {
     this.endDateText = endDateText;
   }
 
-  public abstract void setItemstate(@Nullable FrequencyEndDateItemState itemstate);
+  public abstract void setItemstate(@Nullable EndDateItemState itemstate);
 
   public abstract void setViewmodel(@Nullable ReminderFrequencyViewModel viewmodel);
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.hormonalcontraception.viewmodel.HormonalContraceptionViewState;
+import org.kp.m.pharmacy.hormonalcontraception.viewmodel.HormonalContraceptionDetailsViewState;
 
 /**
  * Bottom-sheet binding that fills four text fields from a single view state. It has no observable
@@ -67,7 +67,7 @@ public class HormonalContraceptionBinding extends HormonalContraceptionDetailsBo
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HormonalContraceptionViewState viewState = this.hormonalContraceptionViewState;
+        HormonalContraceptionDetailsViewState viewState = this.hormonalContraceptionViewState;
         // Bit 1 means a new view state was set and bit 2 means a full rebind. Either one rewrites
         // all four texts.
         long j2 = j & 3;
@@ -117,7 +117,7 @@ public class HormonalContraceptionBinding extends HormonalContraceptionDetailsBo
     }
 
     @Override
-    public void setHormonalContraceptionViewState(@Nullable HormonalContraceptionViewState viewState) {
+    public void setHormonalContraceptionViewState(@Nullable HormonalContraceptionDetailsViewState viewState) {
         this.hormonalContraceptionViewState = viewState;
         synchronized (this) {
             // Bit 1 makes the next pass rewrite the four texts from this state.
@@ -132,7 +132,7 @@ public class HormonalContraceptionBinding extends HormonalContraceptionDetailsBo
         boolean z;
         // Only hormonalContraceptionViewState is accepted. Any other id returns false.
         if (BR.hormonalContraceptionViewState == i) {
-            setHormonalContraceptionViewState((HormonalContraceptionViewState) obj);
+            setHormonalContraceptionViewState((HormonalContraceptionDetailsViewState) obj);
             z = true;
         } else {
             z = false;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.hormonalcontraception.viewmodel.HormonalContraceptionViewState;
+import org.kp.m.pharmacy.hormonalcontraception.viewmodel.HormonalContraceptionDetailsViewState;
 
 /**
  * Binding for the hormonal contraception details bottom sheet. Its state arrives through
@@ -34,7 +34,7 @@ public abstract class HormonalContraceptionDetailsBottomSheetBinding extends Vie
      * The setter's name differs from this field's name. Subclasses implement the setter and store
      * the value here.
      */
-    public HormonalContraceptionViewState viewState;
+    public HormonalContraceptionDetailsViewState viewState;
 
     /**
      * The parameter order matches the field order. The divider is a plain View, not a TextView.
@@ -51,7 +51,7 @@ public abstract class HormonalContraceptionDetailsBottomSheetBinding extends Vie
         this.divider = divider;
     }
 
-    public abstract void setHormonalContraceptionViewState(@Nullable HormonalContraceptionViewState viewState);
+    public abstract void setHormonalContraceptionViewState(@Nullable HormonalContraceptionDetailsViewState viewState);
 
     @NonNull
     public static HormonalContraceptionDetailsBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

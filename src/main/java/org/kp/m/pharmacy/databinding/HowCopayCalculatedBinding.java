@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.copay.viewmodel.CopayViewState;
+import org.kp.m.pharmacy.copay.viewmodel.CopayCalculationDetailsViewState;
 
 /**
  * Base binding for the copay explanation screen. It holds the views, and mCopayViewState is the
@@ -32,7 +32,7 @@ public abstract class HowCopayCalculatedBinding extends ViewDataBinding {
 
   public final Guideline endGuideline;
 
-  public CopayViewState mCopayViewState;
+  public CopayCalculationDetailsViewState mCopayViewState;
 
   public HowCopayCalculatedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton calculateButton, TextView titleText, TextView bodyText, TextView valueText,
@@ -49,7 +49,7 @@ public abstract class HowCopayCalculatedBinding extends ViewDataBinding {
   /**
    * The state may be null, so implementations must handle a missing state.
    */
-  public abstract void setCopayViewState(@Nullable CopayViewState copayViewState);
+  public abstract void setCopayViewState(@Nullable CopayCalculationDetailsViewState copayViewState);
 
   @NonNull
   public static HowCopayCalculatedBinding inflate(@NonNull LayoutInflater inflater,

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewModel;
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.PrescriptionDetailOrderStatusItemState;
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.PrescriptionOrderTrackingItemState;
 
 /**
  * Base binding for one order status row on the prescription details screen. A concrete subclass
@@ -30,7 +30,7 @@ public abstract class ItemPrescriptionDetailOrderStatusBinding extends ViewDataB
 
     public final TextView statusDetail;
 
-    public PrescriptionDetailOrderStatusItemState itemState;
+    public PrescriptionOrderTrackingItemState itemState;
 
     public PrescriptionDetailsViewModel viewModel;
 
@@ -49,7 +49,7 @@ public abstract class ItemPrescriptionDetailOrderStatusBinding extends ViewDataB
         this.statusDetail = statusDetail;
     }
 
-    public abstract void setItemState(@Nullable PrescriptionDetailOrderStatusItemState itemState);
+    public abstract void setItemState(@Nullable PrescriptionOrderTrackingItemState itemState);
 
     public abstract void setViewModel(@Nullable PrescriptionDetailsViewModel viewModel);
 

@@ -56,9 +56,9 @@ public abstract class ItemStatePrescriptionAutoRefillModuleBinding extends ViewD
     @NonNull
     public final TextView autoRefillTitle;
 
-    public org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.j mItemState;
+    public org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AutoRefillStatusItemState mItemState;
 
-    public org.kp.m.pharmacy.prescriptiondetails.viewmodel.b0 mViewModel;
+    public org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel mViewModel;
 
     /**
      * Eleven views arrive in layout order, which differs from field order. Several share a type
@@ -95,7 +95,7 @@ public abstract class ItemStatePrescriptionAutoRefillModuleBinding extends ViewD
      * Both setters accept null. The class that implements them decides what the views show in that
      * case.
      */
-    public abstract void setItemState(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.j jVar);
+    public abstract void setItemState(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AutoRefillStatusItemState jVar);
 
-    public abstract void setViewModel(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.b0 b0Var);
+    public abstract void setViewModel(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel b0Var);
 }

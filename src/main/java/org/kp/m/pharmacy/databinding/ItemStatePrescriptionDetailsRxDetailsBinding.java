@@ -51,9 +51,9 @@ public abstract class ItemStatePrescriptionDetailsRxDetailsBinding extends ViewD
     @NonNull
     public final TextView rxDetailsStrength;
 
-    public org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.s mItemState;
+    public org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.RxDetailItemState mItemState;
 
-    public org.kp.m.pharmacy.prescriptiondetails.viewmodel.b0 mViewModel;
+    public org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel mViewModel;
 
     /**
      * Ten views arrive in layout order. The constraint layout comes after days, between text
@@ -89,7 +89,7 @@ public abstract class ItemStatePrescriptionDetailsRxDetailsBinding extends ViewD
      * Both setters take nullable values. The implementing class decides how the views look when
      * either is null.
      */
-    public abstract void setItemState(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.s sVar);
+    public abstract void setItemState(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.RxDetailItemState sVar);
 
-    public abstract void setViewModel(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.b0 b0Var);
+    public abstract void setViewModel(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel b0Var);
 }

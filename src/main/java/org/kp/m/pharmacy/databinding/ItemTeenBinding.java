@@ -32,9 +32,9 @@ public abstract class ItemTeenBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView teenText;
 
-    public org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.t mItemState;
+    public org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.TeenItemState mItemState;
 
-    public org.kp.m.pharmacy.medicationlist.viewmodel.a0 mViewModel;
+    public org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListViewModel mViewModel;
 
     /**
      * The two icons share a type, so swapping them compiles but mirrors the row. Keep left before
@@ -63,7 +63,7 @@ public abstract class ItemTeenBinding extends ViewDataBinding {
         return (ItemTeenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_teen, root, attachToRoot, component);
     }
 
-    public abstract void setItemState(@Nullable org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.t tVar);
+    public abstract void setItemState(@Nullable org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.TeenItemState tVar);
 
-    public abstract void setViewModel(@Nullable org.kp.m.pharmacy.medicationlist.viewmodel.a0 a0Var);
+    public abstract void setViewModel(@Nullable org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListViewModel a0Var);
 }

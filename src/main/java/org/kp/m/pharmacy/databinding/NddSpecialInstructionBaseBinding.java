@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutViewModel;
+import org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel;
 import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.CheckoutSpecialInstructionsItemState;
 
 /**
@@ -39,7 +39,7 @@ public abstract class NddSpecialInstructionBaseBinding extends ViewDataBinding {
    */
   public CheckoutSpecialInstructionsItemState itemState;
 
-  public CheckoutViewModel viewModel;
+  public CheckoutFlowViewModel viewModel;
 
   public NddSpecialInstructionBaseBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View backgroundView, TextView titleText, ConstraintLayout container,

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.deliveryaddresslist.viewmodel.DeliveryAddressListViewModel;
-import org.kp.m.pharmacy.deliveryaddresslist.viewmodel.itemstate.NewDeliveryAddressItemState;
+import org.kp.m.pharmacy.deliveryaddresslist.viewmodel.itemstate.NewAddressItemState;
 
 /**
  * Binding for item_new_delivery_address: the address text and a divider, plus a nullable item
@@ -23,7 +23,7 @@ public abstract class NewDeliveryAddressItemBinding extends ViewDataBinding {
     public final TextView addressText;
     @NonNull
     public final View divider;
-    public NewDeliveryAddressItemState itemState;
+    public NewAddressItemState itemState;
     public DeliveryAddressListViewModel viewModel;
 
     public NewDeliveryAddressItemBinding(final Object bindingComponent, final View view, final int localFieldCount, final TextView addressText, final View divider) {
@@ -48,7 +48,7 @@ public abstract class NewDeliveryAddressItemBinding extends ViewDataBinding {
         return (NewDeliveryAddressItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_new_delivery_address, viewGroup, attachToRoot, component);
     }
 
-    public abstract void setItemState(@Nullable final NewDeliveryAddressItemState itemState);
+    public abstract void setItemState(@Nullable final NewAddressItemState itemState);
 
     public abstract void setViewModel(@Nullable final DeliveryAddressListViewModel viewModel);
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.newmobilenumber.viewmodel.NewMobileNumberViewModel;
-import org.kp.m.pharmacy.newmobilenumber.viewmodel.itemstate.NewMobileNumberAddItemState;
+import org.kp.m.pharmacy.newmobilenumber.viewmodel.itemstate.NewMobileNumberItemState;
 
 /**
  * Form row for entering a mobile number. The barriers and guidelines only shape the
@@ -66,7 +66,7 @@ public abstract class NewMobileNumberAddViewBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView footerTextView;
-    public NewMobileNumberAddItemState itemState;
+    public NewMobileNumberItemState itemState;
     public NewMobileNumberViewModel viewModel;
 
     /**
@@ -107,7 +107,7 @@ public abstract class NewMobileNumberAddViewBinding extends ViewDataBinding {
     /**
      * Accepts null, so the implementation must tolerate a missing item state.
      */
-    public abstract void setItemState(@Nullable NewMobileNumberAddItemState newMobileNumberAddItemState);
+    public abstract void setItemState(@Nullable NewMobileNumberItemState newMobileNumberAddItemState);
 
     /**
      * Accepts null. Rows bound before a view model is set must render without it.

@@ -75,7 +75,7 @@ public class PharmacyPickUpPriceBinding extends PrescriptionAmountOptionsPickupB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.itemState == variableId) {
-            setItemState((org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsPickupOrderItemState) variable);
+            setItemState((org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsPickupOrderITemState) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel) variable);
@@ -95,7 +95,7 @@ public class PharmacyPickUpPriceBinding extends PrescriptionAmountOptionsPickupB
         this.viewModel = ViewModel;
     }
     @Override
-    public void setItemState(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsPickupOrderItemState ItemState) {
+    public void setItemState(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsPickupOrderITemState ItemState) {
         this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class PharmacyPickUpPriceBinding extends PrescriptionAmountOptionsPickupB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsPickupOrderItemState itemState = this.itemState;
+        org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsPickupOrderITemState itemState = this.itemState;
         boolean pharmacyPickUpVisible = false;
         java.lang.Boolean estimatedCostPharmacyPickUpVisibility = null;
         java.lang.String pharmacyPickUpLabel = null;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewModel;
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionItemState;
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsItemState;
 
 /**
  * Binding for one amount option row on prescription details: a radio button and the amount, price
@@ -27,7 +27,7 @@ public abstract class PrescriptionAmountOptionsBinding extends ViewDataBinding {
     public final TextView descriptionText;
     @NonNull
     public final View divider;
-    public AmountOptionItemState itemState;
+    public AmountOptionsItemState itemState;
     @NonNull
     public final AppCompatRadioButton optionRadioButton;
     @NonNull
@@ -64,7 +64,7 @@ public abstract class PrescriptionAmountOptionsBinding extends ViewDataBinding {
         return (PrescriptionAmountOptionsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_state_prescription_details_amount_options, viewGroup, attachToRoot, component);
     }
 
-    public abstract void setItemState(@Nullable final AmountOptionItemState itemState);
+    public abstract void setItemState(@Nullable final AmountOptionsItemState itemState);
 
     public abstract void setViewModel(@Nullable final PrescriptionDetailsViewModel viewModel);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel;
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsPickupOrderItemState;
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsPickupOrderITemState;
 
 /**
  * Binding for the pickup order amount options row on the prescription details screen.
@@ -29,7 +29,7 @@ public abstract class PrescriptionAmountOptionsPickupBinding extends ViewDataBin
   /**
    * Both variables start null until their setters run.
    */
-  public AmountOptionsPickupOrderItemState itemState;
+  public AmountOptionsPickupOrderITemState itemState;
 
   public PrescriptionAmountOptionsPickupBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView titleText, TextView amountText, TextView subtitleText) {
@@ -47,7 +47,7 @@ public abstract class PrescriptionAmountOptionsPickupBinding extends ViewDataBin
   /**
    * Null is accepted here as well.
    */
-  public abstract void setItemState(@Nullable AmountOptionsPickupOrderItemState itemState);
+  public abstract void setItemState(@Nullable AmountOptionsPickupOrderITemState itemState);
 
 
   @NonNull

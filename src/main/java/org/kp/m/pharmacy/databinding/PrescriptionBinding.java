@@ -13,7 +13,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.refillreminder.viewmodel.RefillReminderViewModel;
-import org.kp.m.pharmacy.refillreminder.viewmodel.itemstate.RefillReminderPrescriptionStatusItemState;
+import org.kp.m.pharmacy.refillreminder.viewmodel.itemstate.PrescriptionItemState;
 
 /**
  * Binding for a refill-reminder prescription status row with an on/off switch.
@@ -28,7 +28,7 @@ public abstract class PrescriptionBinding extends ViewDataBinding {
   /**
    * Direct writes to these fields bypass setItemState and setViewModel below.
    */
-  public RefillReminderPrescriptionStatusItemState itemState;
+  public PrescriptionItemState itemState;
 
   public RefillReminderViewModel viewModel;
 
@@ -42,7 +42,7 @@ public abstract class PrescriptionBinding extends ViewDataBinding {
     this.reminderSwitch = reminderSwitch;
   }
 
-  public abstract void setItemState(@Nullable RefillReminderPrescriptionStatusItemState itemState);
+  public abstract void setItemState(@Nullable PrescriptionItemState itemState);
 
   public abstract void setViewModel(@Nullable RefillReminderViewModel viewModel);
 

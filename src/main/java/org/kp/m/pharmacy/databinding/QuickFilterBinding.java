@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListViewModel;
-import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.QuickFilterRowItemState;
+import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.QuickFilterItemState;
 
 /**
  * Binding for the medication-list quick filter row. It holds filter and sort labels, an
@@ -45,7 +45,7 @@ public abstract class QuickFilterBinding extends ViewDataBinding {
    * Storage for the bound variables. Direct writes to these public fields bypass setItemState and
    * setViewModel below.
    */
-  public QuickFilterRowItemState itemState;
+  public QuickFilterItemState itemState;
 
   public MedicationListViewModel viewModel;
 
@@ -65,7 +65,7 @@ public abstract class QuickFilterBinding extends ViewDataBinding {
     this.availableToFillText = availableToFillText;
   }
 
-  public abstract void setItemState(@Nullable QuickFilterRowItemState itemState);
+  public abstract void setItemState(@Nullable QuickFilterItemState itemState);
 
   public abstract void setViewModel(@Nullable MedicationListViewModel viewModel);
 

@@ -14,7 +14,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewModel;
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.RefillReminderModuleItemState;
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.RefillReminderStatusItemState;
 
 /**
  * Binding for the refill-reminder module on prescription details. It holds a status container, a
@@ -37,7 +37,7 @@ public abstract class RefillReminderBinding3 extends ViewDataBinding {
    * Backing fields for the bound variables. Direct writes bypass setItemState and setViewModel
    * below.
    */
-  public RefillReminderModuleItemState itemState;
+  public RefillReminderStatusItemState itemState;
 
   public PrescriptionDetailsViewModel viewModel;
 
@@ -55,7 +55,7 @@ public abstract class RefillReminderBinding3 extends ViewDataBinding {
     this.manageNotificationSwitch = manageNotificationSwitch;
   }
 
-  public abstract void setItemState(@Nullable RefillReminderModuleItemState itemState);
+  public abstract void setItemState(@Nullable RefillReminderStatusItemState itemState);
 
   public abstract void setViewModel(@Nullable PrescriptionDetailsViewModel viewModel);
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.remindertotake.viewmodel.itemstate.ReminderToTakeHeaderItemState;
+import org.kp.m.pharmacy.remindertotake.viewmodel.itemstate.HeaderItemState;
 
 /**
  * Binding for the header of the reminder-to-take list, exposing a single header text view.
@@ -20,7 +20,7 @@ import org.kp.m.pharmacy.remindertotake.viewmodel.itemstate.ReminderToTakeHeader
 public abstract class ReminderToTakeHeaderViewBinding extends ViewDataBinding {
     public final AppCompatTextView headerText;
 
-    public ReminderToTakeHeaderItemState itemState;
+    public HeaderItemState itemState;
 
     /**
      * headerText comes from the inflated layout. _localFieldCount is handed to ViewDataBinding as
@@ -32,7 +32,7 @@ public abstract class ReminderToTakeHeaderViewBinding extends ViewDataBinding {
         this.headerText = headerText;
     }
 
-    public abstract void setItemState(@Nullable ReminderToTakeHeaderItemState itemState);
+    public abstract void setItemState(@Nullable HeaderItemState itemState);
 
     /**
      * Delegates to the four-argument overload with the default binding component.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.setreminder.viewmodel.SetReminderViewModel;
-import org.kp.m.pharmacy.setreminder.viewmodel.itemstate.RepeatFrequencyItemState;
+import org.kp.m.pharmacy.setreminder.viewmodel.itemstate.RepeatFrequencyReminderItemState;
 
 /**
  * Row for one repeat-frequency choice, with a checkmark image and a chevron image.
@@ -28,7 +28,7 @@ public abstract class SetReminderRepeatFrequencyBinding extends ViewDataBinding 
 
     @NonNull
     public final AppCompatTextView frequencyTextView;
-    public RepeatFrequencyItemState itemState;
+    public RepeatFrequencyReminderItemState itemState;
     public SetReminderViewModel viewModel;
 
     /**
@@ -58,7 +58,7 @@ public abstract class SetReminderRepeatFrequencyBinding extends ViewDataBinding 
     /**
      * Null is allowed, so the implementation must handle an absent item state.
      */
-    public abstract void setItemState(@Nullable RepeatFrequencyItemState repeatFrequencyItemState);
+    public abstract void setItemState(@Nullable RepeatFrequencyReminderItemState repeatFrequencyItemState);
 
     public abstract void setViewModel(@Nullable SetReminderViewModel setReminderViewModel);
 }

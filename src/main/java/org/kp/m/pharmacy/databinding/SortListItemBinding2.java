@@ -16,7 +16,7 @@ import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
 import org.kp.m.pharmacy.generated.callback.ClickCallback;
 import org.kp.m.pharmacy.sortlist.viewmodel.SortListViewModel;
-import org.kp.m.pharmacy.sortlist.viewmodel.itemstate.SortOptionItemState;
+import org.kp.m.pharmacy.sortlist.viewmodel.itemstate.SortOptionsItemState;
 
 /**
  * Binds one radio-button row of the sort list. Selecting it passes that option's sort type to the
@@ -55,7 +55,7 @@ public class SortListItemBinding2 extends SortOptionsViewBinding implements Clic
 
     @Override
     public final void _internalCallbackOnClick(int i, View view) {
-        SortOptionItemState item = itemState;
+        SortOptionsItemState item = itemState;
         SortListViewModel viewModel = this.viewModel;
 
         // The click is ignored unless both the view model and the item state are present.
@@ -75,7 +75,7 @@ public class SortListItemBinding2 extends SortOptionsViewBinding implements Clic
             dirtyFlags = 0L;
         }
 
-        SortOptionItemState item = itemState;
+        SortOptionsItemState item = itemState;
         // Mask 5 is item state (1) or full rebind (4). The view model is read only at click time.
         long dirtyMask = dMask & 5L;
 
@@ -134,7 +134,7 @@ public class SortListItemBinding2 extends SortOptionsViewBinding implements Clic
     }
 
     @Override
-    public void setItemState(@Nullable SortOptionItemState itemState){
+    public void setItemState(@Nullable SortOptionsItemState itemState){
         this.itemState=itemState;
         synchronized (this){
             dirtyFlags|=1L;
@@ -147,7 +147,7 @@ public class SortListItemBinding2 extends SortOptionsViewBinding implements Clic
     public boolean setVariable(int variableId, @Nullable Object value){
         // Any other variable id returns false, so the caller knows it was not taken.
         if(BR.itemState==variableId){
-            setItemState((SortOptionItemState) value);
+            setItemState((SortOptionsItemState) value);
         }else if(BR.viewModel==variableId){
             setViewModel((SortListViewModel) value);
         }else{

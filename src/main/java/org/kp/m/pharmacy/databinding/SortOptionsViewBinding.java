@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.sortlist.viewmodel.SortListViewModel;
-import org.kp.m.pharmacy.sortlist.viewmodel.itemstate.SortOptionItemState;
+import org.kp.m.pharmacy.sortlist.viewmodel.itemstate.SortOptionsItemState;
 
 /**
  * Holder for item_state_sort_options_view: one radio button per sort option.
  */
 public abstract class SortOptionsViewBinding extends ViewDataBinding {
-    public SortOptionItemState itemState;
+    public SortOptionsItemState itemState;
     @NonNull
     public final AppCompatRadioButton radioButton;
     /**
@@ -53,7 +53,7 @@ public abstract class SortOptionsViewBinding extends ViewDataBinding {
      * Both setters are abstract and accept null. The concrete binding for the layout implements
      * them.
      */
-    public abstract void setItemState(@Nullable SortOptionItemState sortOptionItemState);
+    public abstract void setItemState(@Nullable SortOptionsItemState sortOptionItemState);
 
     public abstract void setViewModel(@Nullable SortListViewModel sortListViewModel);
 }

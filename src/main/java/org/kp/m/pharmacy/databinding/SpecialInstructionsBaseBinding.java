@@ -17,9 +17,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutViewModel;
-import org.kp.m.pharmacy.specialinstructions.viewmodel.SpecialInstructionsViewModel;
-import org.kp.m.pharmacy.specialinstructions.viewmodel.SpecialInstructionsViewState;
+import org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel;
+import org.kp.m.pharmacy.specialinstructions.viewmodel.SpecialInstructionViewModel;
+import org.kp.m.pharmacy.specialinstructions.viewmodel.SpecialInstructionNDDViewState;
 
 /**
  * Binding for the special-instructions bottom sheet. The view fields are final, so each one is
@@ -68,11 +68,11 @@ public abstract class SpecialInstructionsBaseBinding extends ViewDataBinding {
    * Backing storage for the bound variables. Writing these public fields directly skips the
    * abstract setters below.
    */
-  public SpecialInstructionsViewModel mViewModel;
+  public SpecialInstructionViewModel mViewModel;
 
-  public SpecialInstructionsViewState mViewState;
+  public SpecialInstructionNDDViewState mViewState;
 
-  public CheckoutViewModel mCheckoutViewModel;
+  public CheckoutFlowViewModel mCheckoutViewModel;
 
   /**
    * _localFieldCount goes straight to ViewDataBinding, which uses it to size its tracking of
@@ -97,11 +97,11 @@ public abstract class SpecialInstructionsBaseBinding extends ViewDataBinding {
     this.characterCountText = characterCountText;
   }
 
-  public abstract void setViewModel(@Nullable SpecialInstructionsViewModel viewModel);
+  public abstract void setViewModel(@Nullable SpecialInstructionViewModel viewModel);
 
-  public abstract void setViewState(@Nullable SpecialInstructionsViewState viewState);
+  public abstract void setViewState(@Nullable SpecialInstructionNDDViewState viewState);
 
-  public abstract void setCheckoutViewModel(@Nullable CheckoutViewModel mViewModel);
+  public abstract void setCheckoutViewModel(@Nullable CheckoutFlowViewModel mViewModel);
 
   @NonNull
   public static SpecialInstructionsBaseBinding inflate(@NonNull LayoutInflater inflater,

@@ -168,10 +168,10 @@ public class SpecialInstructionsBinding extends SpecialInstructionsBaseBinding i
     }
 
     @Override
-    public void setCheckoutViewModel(@Nullable CheckoutFlowViewModel CheckoutViewModel) {
+    public void setCheckoutViewModel(@Nullable CheckoutFlowViewModel CheckoutFlowViewModel) {
         // Stores the value only, with no dirty flag and no rebind. Nothing in executeBindings or
         // the callbacks reads it.
-        this.mCheckoutViewModel = CheckoutViewModel;
+        this.mCheckoutViewModel = CheckoutFlowViewModel;
     }
 
     @Override

@@ -63,7 +63,7 @@ public abstract class ContentValuesUtil {
     public static String getAccessibleOptionTitleLabel() {
         AccessibilityOptionsResponse accessibilityOptionsResponse = getAccessibilityOptions();
         if (accessibilityOptionsResponse != null) {
-            return StringUtils.getValidString(accessibilityOptionsResponse.getTitle());
+            return StringUtils2.getValidString(accessibilityOptionsResponse.getTitle());
         }
         return getContentNotAvailableString();
     }
@@ -71,7 +71,7 @@ public abstract class ContentValuesUtil {
     public static String getAccessibleOptionTitleAccessibilityLabel() {
         AccessibilityOptionsResponse accessibilityOptionsResponse = getAccessibilityOptions();
         if (accessibilityOptionsResponse != null) {
-            return StringUtils.getValidString(accessibilityOptionsResponse.getTitleAccessLabel());
+            return StringUtils2.getValidString(accessibilityOptionsResponse.getTitleAccessLabel());
         }
         return getContentNotAvailableString();
     }
@@ -79,7 +79,7 @@ public abstract class ContentValuesUtil {
     public static String getAccessibleOptionMoreButtonTitleLabel() {
         AccessibilityOptionsResponse accessibilityOptionsResponse = getAccessibilityOptions();
         if (accessibilityOptionsResponse != null) {
-            return StringUtils.getValidString(accessibilityOptionsResponse.getMoreButtonTitle());
+            return StringUtils2.getValidString(accessibilityOptionsResponse.getMoreButtonTitle());
         }
         return getContentNotAvailableString();
     }
@@ -87,7 +87,7 @@ public abstract class ContentValuesUtil {
     public static String getAccessibleOptionMoreButtonTitleAccessibilityLabel() {
         AccessibilityOptionsResponse accessibilityOptionsResponse = getAccessibilityOptions();
         if (accessibilityOptionsResponse != null) {
-            return StringUtils.getValidString(accessibilityOptionsResponse.getMoreButtonAccessLabel());
+            return StringUtils2.getValidString(accessibilityOptionsResponse.getMoreButtonAccessLabel());
         }
         return getContentNotAvailableString();
     }
@@ -95,7 +95,7 @@ public abstract class ContentValuesUtil {
     public static String getAccessibleOptionLessButtonTitleLabel() {
         AccessibilityOptionsResponse accessibilityOptionsResponse = getAccessibilityOptions();
         if (accessibilityOptionsResponse != null) {
-            return StringUtils.getValidString(accessibilityOptionsResponse.getLessButtonTitle());
+            return StringUtils2.getValidString(accessibilityOptionsResponse.getLessButtonTitle());
         }
         return getContentNotAvailableString();
     }
@@ -103,7 +103,7 @@ public abstract class ContentValuesUtil {
     public static String getAccessibleOptionLessButtonTitleAccessibilityLabel() {
         AccessibilityOptionsResponse accessibilityOptionsResponse = getAccessibilityOptions();
         if (accessibilityOptionsResponse != null) {
-            return StringUtils.getValidString(accessibilityOptionsResponse.getLessButtonAccessLabel());
+            return StringUtils2.getValidString(accessibilityOptionsResponse.getLessButtonAccessLabel());
         }
         return getContentNotAvailableString();
     }
@@ -111,7 +111,7 @@ public abstract class ContentValuesUtil {
     public static String getAccessibleOptionDescriptionLabel() {
         AccessibilityOptionsResponse accessibilityOptionsResponse = getAccessibilityOptions();
         if (accessibilityOptionsResponse != null) {
-            return StringUtils.getValidString(accessibilityOptionsResponse.getDescription());
+            return StringUtils2.getValidString(accessibilityOptionsResponse.getDescription());
         }
         return getContentNotAvailableString();
     }
@@ -162,7 +162,7 @@ public abstract class ContentValuesUtil {
             updateStr = updateStr.replace("<nl>", "<br/>");
             updateStr = updateStr.replace("</nl>", "");
 
-            return StringUtils.getValidString(updateStr);
+            return StringUtils2.getValidString(updateStr);
         }
         return getContentNotAvailableString();
     }
@@ -171,7 +171,7 @@ public abstract class ContentValuesUtil {
         PharmacyContentJsonResponse pharmacyContentJsonResponse =
             PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getContactInfoValidationText());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getContactInfoValidationText());
         }
         return getContentNotAvailableString();
     }
@@ -180,7 +180,7 @@ public abstract class ContentValuesUtil {
         PharmacyContentJsonResponse pharmacyContentJsonResponse =
             PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getOrderTrackingTextWithoutDate());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getOrderTrackingTextWithoutDate());
         }
         return getContentNotAvailableString();
     }
@@ -189,7 +189,7 @@ public abstract class ContentValuesUtil {
         PharmacyContentJsonResponse pharmacyContentJsonResponse =
             PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getOrderTrackingText());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getOrderTrackingText());
         }
         return getContentNotAvailableString();
     }
@@ -198,7 +198,7 @@ public abstract class ContentValuesUtil {
         PharmacyContentJsonResponse pharmacyContentJsonResponse =
             PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getDeliveryAddressRegionLimitText());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getDeliveryAddressRegionLimitText());
         }
         return getContentNotAvailableString();
     }
@@ -207,7 +207,7 @@ public abstract class ContentValuesUtil {
         PharmacyContentJsonResponse pharmacyContentJsonResponse =
             PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getSubmitOrderSuccessTextTitle());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getSubmitOrderSuccessTextTitle());
         }
         return getContentNotAvailableString();
     }
@@ -216,7 +216,7 @@ public abstract class ContentValuesUtil {
         PharmacyContentJsonResponse pharmacyContentJsonResponse =
             PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getSubmitOrderSuccessTextMessage());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getSubmitOrderSuccessTextMessage());
         }
         return getContentNotAvailableString();
     }
@@ -231,7 +231,7 @@ public abstract class ContentValuesUtil {
         if (pharmacyContentJsonResponse != null) {
             // The tag conversion below works on the value returned by getValidString, not on the
             // raw field.
-            String updateStr = StringUtils.getValidString(pharmacyContentJsonResponse.getRiskMitDisclaimerText());
+            String updateStr = StringUtils2.getValidString(pharmacyContentJsonResponse.getRiskMitDisclaimerText());
             // Content marks bold runs with the custom tags <b1> and <b2>; both become plain HTML
             // bold. A blank line becomes two HTML breaks. For example, "<b1>Note</b1>\n\nText"
             // turns into "<b>Note</b><br><br>Text".
@@ -251,8 +251,8 @@ public abstract class ContentValuesUtil {
      */
     public static String getPaymentDisclaimerText(HpaContentResponse hpaContentResponse, boolean isAda) {
         if (hpaContentResponse != null) {
-            return isAda ? StringUtils.getValidString(hpaContentResponse.getDisclaimerTextADA()) :
-                StringUtils.getValidString(hpaContentResponse.getDisclaimerText());
+            return isAda ? StringUtils2.getValidString(hpaContentResponse.getDisclaimerTextADA()) :
+                StringUtils2.getValidString(hpaContentResponse.getDisclaimerText());
         }
         return getContentNotAvailableString();
     }
@@ -272,7 +272,7 @@ public abstract class ContentValuesUtil {
         PharmacyContentJsonResponse pharmacyContentJsonResponse =
             PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getSDPUTimeDisclaimerText());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getSDPUTimeDisclaimerText());
         }
         return getContentNotAvailableString();
     }
@@ -285,7 +285,7 @@ public abstract class ContentValuesUtil {
         PharmacyContentJsonResponse pharmacyContentJsonResponse =
             PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(
+            return StringUtils2.getValidString(
                     pharmacyContentJsonResponse.getProxyPrescriptionNotEntitledRefillTextSubTitle());
         }
         return getContentNotAvailableString();
@@ -295,7 +295,7 @@ public abstract class ContentValuesUtil {
         PharmacyContentJsonResponse pharmacyContentJsonResponse =
             PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(
+            return StringUtils2.getValidString(
                     pharmacyContentJsonResponse.getProxyPrescriptionNotEntitledRefillTextTitle());
         }
         return getContentNotAvailableString();
@@ -305,7 +305,7 @@ public abstract class ContentValuesUtil {
         PharmacyContentJsonResponse pharmacyContentJsonResponse =
             PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
             if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getLegalDisclaimerText());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getLegalDisclaimerText());
         }
         return getContentNotAvailableString();
     }
@@ -314,7 +314,7 @@ public abstract class ContentValuesUtil {
         PharmacyContentJsonResponse pharmacyContentJsonResponse =
             PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
             if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getEstimateDisclaimer());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getEstimateDisclaimer());
         }
         return getContentNotAvailableString();
     }
@@ -325,7 +325,7 @@ public abstract class ContentValuesUtil {
     public static String getLightBoxInstruction() {
         PharmacyContentJsonResponse response = getPharmacyContent();
         if (response != null) {
-            return StringUtils.getValidString(response.getLightBoxInstruction());
+            return StringUtils2.getValidString(response.getLightBoxInstruction());
         }
         return getContentNotAvailableString();
     }
@@ -419,7 +419,7 @@ public abstract class ContentValuesUtil {
     public static String getDeliveryOutOfStateErrorText() {
         PharmacyContentJsonResponse pharmacyContentJsonResponse = getPharmacyContent();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getDelvieryOutOfStateErrorText());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getDelvieryOutOfStateErrorText());
         }
         return getContentNotAvailableString();
     }
@@ -427,7 +427,7 @@ public abstract class ContentValuesUtil {
     public static String getAlternateAddressNoMatchText() {
         PharmacyContentJsonResponse pharmacyContentJsonResponse = getPharmacyContent();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getDeliveryAddressAlternateNoMatch());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getDeliveryAddressAlternateNoMatch());
         }
         return getContentNotAvailableString();
     }
@@ -435,7 +435,7 @@ public abstract class ContentValuesUtil {
     public static String getAlternateAddressErrorText() {
         PharmacyContentJsonResponse pharmacyContentJsonResponse = getPharmacyContent();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getDeliveryAddressAlternateError());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getDeliveryAddressAlternateError());
         }
         return getContentNotAvailableString();
     }
@@ -443,7 +443,7 @@ public abstract class ContentValuesUtil {
     public static String getContactInfoErrorHelper() {
         PharmacyContentJsonResponse pharmacyContentJsonResponse = getPharmacyContent();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getContactInfoErrorHelper());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getContactInfoErrorHelper());
         }
         return getContentNotAvailableString();
     }
@@ -451,7 +451,7 @@ public abstract class ContentValuesUtil {
     public static String getContactInfoInvalidEmailMessage() {
         PharmacyContentJsonResponse pharmacyContentJsonResponse = getPharmacyContent();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getContactInfoInvalidEmailMessage());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getContactInfoInvalidEmailMessage());
         }
         return getContentNotAvailableString();
     }
@@ -459,7 +459,7 @@ public abstract class ContentValuesUtil {
     public static String getUnableToRetriveCostText() {
         PharmacyContentJsonResponse pharmacyContentJsonResponse = getPharmacyContent();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getUnableToRetriveCostText());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getUnableToRetriveCostText());
         }
         return getContentNotAvailableString();
     }
@@ -467,7 +467,7 @@ public abstract class ContentValuesUtil {
     public static String getUnableToRetriveText() {
         PharmacyContentJsonResponse pharmacyContentJsonResponse = getPharmacyContent();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getUnableToRetriveText());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getUnableToRetriveText());
         }
         return getContentNotAvailableString();
     }
@@ -475,7 +475,7 @@ public abstract class ContentValuesUtil {
     public static String getNoPaymentTypeSaved() {
         PharmacyContentJsonResponse pharmacyContentJsonResponse = getPharmacyContent();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getNoPaymentTypeSaved());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getNoPaymentTypeSaved());
         }
         return getContentNotAvailableString();
     }
@@ -515,7 +515,7 @@ public abstract class ContentValuesUtil {
     public static String getAttentionLabel() {
         PharmacyContentJsonResponse pharmacyContentJsonResponse = getPharmacyContent();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getAttentionLabel());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getAttentionLabel());
         }
         return getContentNotAvailableString();
     }
@@ -577,7 +577,7 @@ public abstract class ContentValuesUtil {
         PharmacyContentJsonResponse pharmacyContentJsonResponse =
             PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getShoppingCartFullAlertMessage());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getShoppingCartFullAlertMessage());
         }
         return getContentNotAvailableString();
     }
@@ -586,7 +586,7 @@ public abstract class ContentValuesUtil {
         PharmacyContentJsonResponse pharmacyContentJsonResponse =
             PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
         if (pharmacyContentJsonResponse != null) {
-            return StringUtils.getValidString(pharmacyContentJsonResponse.getShoppingCartFullAlertTitle());
+            return StringUtils2.getValidString(pharmacyContentJsonResponse.getShoppingCartFullAlertTitle());
         }
         return getContentNotAvailableString();
     }
@@ -600,7 +600,7 @@ public abstract class ContentValuesUtil {
         String message = getContentNotAvailableString();
         PharmacyContentJsonResponse responseJson = PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
         if (responseJson != null && responseJson.getPharmacyContentResponse() != null) {
-            message = StringUtils.getValidString(responseJson.getPharmacyContentResponse().getRefillAuthorizationMessage());
+            message = StringUtils2.getValidString(responseJson.getPharmacyContentResponse().getRefillAuthorizationMessage());
         }
         return message;
     }
@@ -644,7 +644,7 @@ public abstract class ContentValuesUtil {
         if (hasPlaceOrderEntitlement) {
             DisplayTextAndAccessLabels errorItemLabel = getPrescriptionErrorLabels(errorCode);
             if (errorItemLabel != null) {
-                errorMessage = StringUtils.getValidString(errorItemLabel.getDisplayText());
+                errorMessage = StringUtils2.getValidString(errorItemLabel.getDisplayText());
             } else {
                 errorMessage = getContentNotAvailableString();
             }
@@ -762,7 +762,7 @@ public abstract class ContentValuesUtil {
         String message = getContentNotAvailableString();
         PharmacyContentJsonResponse response = PharmacyContentCache.getInstance().getPharmacyContentJsonResponse();
         if (response != null) {
-            message = StringUtils.getValidString(response.getOrderLevelMessages().get(type));
+            message = StringUtils2.getValidString(response.getOrderLevelMessages().get(type));
         }
 
         return message;

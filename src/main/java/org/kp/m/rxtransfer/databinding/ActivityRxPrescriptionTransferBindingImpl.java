@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import org.kp.m.rxtransfer.R;
-import org.kp.m.rxtransfer.RxTransferBR;
+import org.kp.m.rxtransfer.BR;
 
 public class ActivityRxPrescriptionTransferBindingImpl extends ActivityRxPrescriptionTransferBinding {
     /**
@@ -70,7 +70,7 @@ public class ActivityRxPrescriptionTransferBindingImpl extends ActivityRxPrescri
     public final boolean onChangeProgressBarLayout(RxHorizontalProgressBarBinding rxHorizontalProgressBarBinding, int i) {
         // Only a change to progress_bar_text1 marks this binding dirty, via bit 1. Other
         // properties are ignored.
-        if (i == RxTransferBR.progress_bar_text1) {
+        if (i == BR.progress_bar_text1) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }

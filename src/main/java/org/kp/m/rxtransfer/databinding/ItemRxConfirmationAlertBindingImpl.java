@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import org.kp.m.commons.util.StringClickListener;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
-import org.kp.m.rxtransfer.RxTransferBR;
+import org.kp.m.rxtransfer.BR;
 import org.kp.m.rxtransfer.generated.callback.StringClickCallback;
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel;
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.AlertItemState;
@@ -61,9 +61,9 @@ public class ItemRxConfirmationAlertBindingImpl extends ItemRxConfirmationAlertB
     @Override
     public boolean setVariable(int i, @Nullable Object obj) {
         // Returns false for unknown ids so callers know the variable was not taken.
-        if (RxTransferBR.itemState == i) {
+        if (BR.itemState == i) {
             setItemState((AlertItemState) obj);
-        } else if (RxTransferBR.viewModel != i) {
+        } else if (BR.viewModel != i) {
             return false;
         } else {
             setViewModel((RxConfirmationViewModel) obj);
@@ -78,7 +78,7 @@ public class ItemRxConfirmationAlertBindingImpl extends ItemRxConfirmationAlertB
             // executeBindings.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(RxTransferBR.itemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class ItemRxConfirmationAlertBindingImpl extends ItemRxConfirmationAlertB
             // updates no views.
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(RxTransferBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.rxtransfer.R;
-import org.kp.m.rxtransfer.RxTransferBR;
+import org.kp.m.rxtransfer.BR;
 
 /**
  * Binds a WhatToExpectItemState into a title and three header/message pairs, and routes link
@@ -99,10 +99,10 @@ public class ItemRxWhatToExpectBindingImpl extends ItemRxWhatToExpectBinding imp
         boolean variableSet = true;
             // Returns false for any other id, so the caller can tell the variable is not held
             // here.
-            if (RxTransferBR.itemState == variableId) {
+            if (BR.itemState == variableId) {
                 setItemState((org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.WhatToExpectItemState) variable);
             }
-            else if (RxTransferBR.viewModel == variableId) {
+            else if (BR.viewModel == variableId) {
                 setViewModel((org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel) variable);
             }
             else {
@@ -119,7 +119,7 @@ public class ItemRxWhatToExpectBindingImpl extends ItemRxWhatToExpectBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(RxTransferBR.itemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
     @Override
@@ -128,7 +128,7 @@ public class ItemRxWhatToExpectBindingImpl extends ItemRxWhatToExpectBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(RxTransferBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

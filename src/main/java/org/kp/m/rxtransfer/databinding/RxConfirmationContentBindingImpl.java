@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.kp.m.rxtransfer.R;
-import org.kp.m.rxtransfer.RxTransferBR;
+import org.kp.m.rxtransfer.BR;
 
 /**
  * Dirty bits: 0x1 means the attention include changed, 0x2 the add-prescription include changed,
@@ -123,7 +123,7 @@ public class RxConfirmationContentBindingImpl extends RxConfirmationContentBindi
     public final boolean onAttentionCardviewChanged(RxAddPrescriptionBaseBinding attentionCardview, int fieldId) {
         // Only a whole-binding change (_all) marks the include dirty; any other field id returns
         // false.
-        if (fieldId == RxTransferBR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -132,7 +132,7 @@ public class RxConfirmationContentBindingImpl extends RxConfirmationContentBindi
         return false;
     }
     public final boolean onAddPrescriptionCardviewChanged(RxTransferTextBaseBinding addPrescriptionCardview, int fieldId) {
-        if (fieldId == RxTransferBR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

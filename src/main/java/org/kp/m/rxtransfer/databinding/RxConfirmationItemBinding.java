@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
-import org.kp.m.rxtransfer.RxTransferBR;
+import org.kp.m.rxtransfer.BR;
 import org.kp.m.rxtransfer.generated.callback.OnClickCallback;
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel;
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.FindDoctorItemState;
@@ -86,9 +86,9 @@ public class RxConfirmationItemBinding extends ItemRxConfirmationFindDoctorBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (RxTransferBR.itemState == variableId) {
+        if (BR.itemState == variableId) {
             setItemState((FindDoctorItemState) variable);
-        } else if (RxTransferBR.viewmodel == variableId) {
+        } else if (BR.viewmodel == variableId) {
             setViewmodel((RxConfirmationViewModel) variable);
         } else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class RxConfirmationItemBinding extends ItemRxConfirmationFindDoctorBindi
             // because the viewmodel is only read when a click happens.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(RxTransferBR.itemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class RxConfirmationItemBinding extends ItemRxConfirmationFindDoctorBindi
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(RxTransferBR.viewmodel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

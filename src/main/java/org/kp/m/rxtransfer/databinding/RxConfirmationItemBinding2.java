@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
-import org.kp.m.rxtransfer.RxTransferBR;
+import org.kp.m.rxtransfer.BR;
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.RxInfoItemState;
 
 /**
@@ -87,7 +87,7 @@ public class RxConfirmationItemBinding2 extends ItemRxConfirmationRxInfoBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (RxTransferBR.itemState == variableId) {
+        if (BR.itemState == variableId) {
             setItemState((RxInfoItemState) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class RxConfirmationItemBinding2 extends ItemRxConfirmationRxInfoBinding 
             // OR-ed in under the lock, so bits already pending are kept rather than overwritten.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(RxTransferBR.itemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 

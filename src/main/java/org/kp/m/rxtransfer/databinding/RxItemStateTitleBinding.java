@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
-import org.kp.m.rxtransfer.RxTransferBR;
+import org.kp.m.rxtransfer.BR;
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.PrescriptionHeaderItemState;
 
 /**
@@ -66,7 +66,7 @@ public class RxItemStateTitleBinding extends PrescriptionHeaderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (RxTransferBR.itemState == variableId) {
+        if (BR.itemState == variableId) {
             setItemState((PrescriptionHeaderItemState)variable);
         } else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class RxItemStateTitleBinding extends PrescriptionHeaderBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(RxTransferBR.itemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 

@@ -21,7 +21,7 @@ import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.viewmodel.BaseViewModel2;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
 import org.kp.m.rxtransfer.R;
-import org.kp.m.rxtransfer.RxTransferBR;
+import org.kp.m.rxtransfer.BR;
 import org.kp.m.rxtransfer.rxform.viewmodel.RxFormViewModel;
 import org.kp.m.rxtransfer.rxform.viewmodel.RxFormViewState;
 
@@ -196,7 +196,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // viewModel is the only variable this layout accepts. Any other id returns false.
-        if (RxTransferBR.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RxFormViewModel) variable);
         } else {
             variableSet = false;
@@ -212,7 +212,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(RxTransferBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -266,7 +266,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
             , int fieldId) {
         // Only a change to all properties (_all) marks the field dirty. A change to a single
         // property returns false and leaves the flags untouched.
-        if (fieldId == RxTransferBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -277,7 +277,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
 
     public final boolean onChangeFieldDrug(RxTransferEditTextBaseBinding FieldDrug
             , int fieldId) {
-        if (fieldId == RxTransferBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -288,7 +288,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
 
     public final boolean onChangeFieldQuantity(RxTransferEditTextBaseBinding FieldQuantity
             , int fieldId) {
-        if (fieldId == RxTransferBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -299,7 +299,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
 
     public final boolean onChangeMultilineView(RxTransferEditTextBaseBinding MultilineView
             , int fieldId) {
-        if (fieldId == RxTransferBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -310,7 +310,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
 
     public final boolean onChangeInvalidCharacters(RxTransferAlertBinding InvalidCharacters
             , int fieldId) {
-        if (fieldId == RxTransferBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -321,7 +321,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
 
     public final boolean onChangeFieldSig(RxTransferEditTextBaseBinding FieldSig
             , int fieldId) {
-        if (fieldId == RxTransferBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -332,7 +332,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
 
     public final boolean onChangeRxSectionPharmacy(RxTransferEditTextBaseBinding RxSectionPharmacy
             , int fieldId) {
-        if (fieldId == RxTransferBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -343,7 +343,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
 
     public final boolean onChangeViewModelViewState(LiveData ViewModelViewState
             , int fieldId) {
-        if (fieldId == RxTransferBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // 0x80 falls inside mask 0xc80, so a new viewState value refreshes the refills
                 // group, both labels and the spinner description.
@@ -356,7 +356,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
 
     public final boolean onChangeFormField(RxTransferEditTextBaseBinding FormField
             , int fieldId) {
-        if (fieldId == RxTransferBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -367,7 +367,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
 
     public final boolean onChangeUseOwnAddressSection(MultiLineRxTransferEditTextBinding UseOwnAddressSection
             , int fieldId) {
-        if (fieldId == RxTransferBR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }

@@ -24,7 +24,7 @@ import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
 import org.kp.m.pharmacy.databinding.NoResultFoundBinding;
 import org.kp.m.rxtransfer.R;
-import org.kp.m.rxtransfer.RxTransferBR;
+import org.kp.m.rxtransfer.BR;
 import org.kp.m.rxtransfer.generated.callback.InternalCallbackFunction;
 import org.kp.m.rxtransfer.generated.callback.OnClickCallback;
 import org.kp.m.rxtransfer.landingscreen.viewmodel.LandingViewState;
@@ -159,7 +159,7 @@ public class RxTransferLandingBinding extends LandingScreenBinding implements On
      * Marks bit 1 only for viewState changes. Returning false reports that the change is ignored.
      */
     public final boolean onAlertStateChanged(RxLandingBaseBinding binding, int fieldId) {
-        if (fieldId == RxTransferBR.viewState) {
+        if (fieldId == BR.viewState) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -172,7 +172,7 @@ public class RxTransferLandingBinding extends LandingScreenBinding implements On
      * Marks bit 2 only for viewState changes on the observed LiveData.
      */
     public final boolean onViewStateChanged(LiveData<Object> viewState, int fieldId) {
-        if (fieldId == RxTransferBR.viewState) {
+        if (fieldId == BR.viewState) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
@@ -203,7 +203,7 @@ public class RxTransferLandingBinding extends LandingScreenBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (RxTransferBR.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RxTransferLandingViewModel) variable);
         } else {
             variableSet = false;
@@ -217,7 +217,7 @@ public class RxTransferLandingBinding extends LandingScreenBinding implements On
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(RxTransferBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
 import org.kp.m.rxtransfer.R;
-import org.kp.m.rxtransfer.RxTransferBR;
+import org.kp.m.rxtransfer.BR;
 import org.kp.m.rxtransfer.generated.callback.OnClickCallback;
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationScreenViewState;
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel;
@@ -82,7 +82,7 @@ public class TransferConfirmationLayoutBinding extends ActivityTransferConfirmat
      * Marks bit 1 only for viewState changes on the observed LiveData.
      */
     public final boolean onViewStateChanged(LiveData<Object> viewState, int fieldId) {
-        if (fieldId == RxTransferBR.viewState) {
+        if (fieldId == BR.viewState) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -106,7 +106,7 @@ public class TransferConfirmationLayoutBinding extends ActivityTransferConfirmat
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (RxTransferBR.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RxConfirmationViewModel) variable);
         } else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class TransferConfirmationLayoutBinding extends ActivityTransferConfirmat
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(RxTransferBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -100,7 +100,7 @@ abstract class RxTransferModule {
             appFlow: AppFlow
         ): ViewModel = RxTransferLandingViewModel(rxTransferLandingScreenUsecase, analyticsManager, appFlow)
 
-        fun provideRxTransferModule(): RxTransferFeature = RxTransferFeature
+        fun provideRxTransferModule(): RxTransferFeature = RxTransferFeature.instance
 
         fun provideUserAddress(): PharmacyCartState = PharmacyCartState.getInstance()
 

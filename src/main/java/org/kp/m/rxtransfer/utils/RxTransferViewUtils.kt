@@ -70,7 +70,7 @@ object RxTransferViewUtils {
 
     fun setCounter(maxLength: Int, counterTextView: TextView, editText: EditText, context: Context) {
         val formScreen = RxTransferFeature.instance.getAemContent()
-                ?.getPharmacyRxTransferContent()?.getFormScreen()
+                ?.pharmacyRxTransferContent?.formScreen
         // The counter shows only on the focused field with a positive limit. For example, "ab"
         // with a limit of 30 shows "2/30".
         if (editText.text != null && maxLength > 0 && editText.isFocused) {

@@ -61,7 +61,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
         ) {
             // CLEAR_TOP reuses an instance already in the task and clears the activities above it
             // instead of stacking a second checkout.
-            startForResultIfPossible(context, Intent(context, PharmacyCheckoutFlowActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP }, selectedMenuItemId)
+            context.startForResultIfPossible(Intent(context, PharmacyCheckoutFlowActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP }, selectedMenuItemId)
         }
     }
 

@@ -2,6 +2,7 @@ package org.kp.m.pharmacy.checkoutflow.viewmodel
 
 import kotlin.jvm.internal.Ref
 import org.kp.mobile.core.DataResult
+import org.kp.m.pharmacy.checkoutflow.usecase.EstimatedTotalSectionDetails
 import org.kp.mobile.core.exhaustive
 
 /**

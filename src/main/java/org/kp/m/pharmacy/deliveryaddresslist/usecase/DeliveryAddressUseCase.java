@@ -2,6 +2,7 @@ package org.kp.m.pharmacy.deliveryaddresslist.usecase;
 
 import io.reactivex.Single;
 import java.util.List;
+import org.kp.mobile.core.DataResult;
 
 import org.kp.m.pharmacy.data.model.UserAddressItem;
 import org.kp.m.pharmacy.data.model.aem.DeliveryAddressScreen;
@@ -12,13 +13,13 @@ import org.kp.m.pharmacy.deliveryaddresslist.AddressCrudType;
  * the selected one, making one the default, and checking whether another may be added.
  */
 public interface DeliveryAddressUseCase {
-    Single fetchUserAddresses();
+    Single<DataResult<List<UserAddressItem>>> fetchUserAddresses();
 
     boolean isAddressSelected(UserAddressItem address, String id, AddressCrudType action);
 
     boolean isAddressChanged(String id);
 
-    Single makeAddressDefault(String id);
+    Single<DataResult<Boolean>> makeAddressDefault(String id);
 
     String getFormattedDeliveryAddress(UserAddressItem userAddressItem);
 

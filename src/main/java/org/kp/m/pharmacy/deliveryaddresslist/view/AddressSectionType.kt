@@ -11,7 +11,7 @@ import org.kp.m.pharmacy.databinding.ItemDeliveryAddressHeaderBinding
 import org.kp.m.pharmacy.databinding.NewDeliveryAddressItemBinding
 import org.kp.m.pharmacy.deliveryaddresslist.view.viewholder.DeliveryAddressViewHolder
 import org.kp.m.pharmacy.deliveryaddresslist.view.viewholder.ItemStateViewHolder
-import org.kp.m.pharmacy.deliveryaddresslist.view.viewholder.ItemStateViewHolder2
+import org.kp.m.pharmacy.deliveryaddresslist.view.viewholder.HeaderViewHolder
 import org.kp.m.pharmacy.deliveryaddresslist.view.viewholder.NoAddressViewHolder
 import org.kp.m.pharmacy.deliveryaddresslist.view.viewholder.PlaceholderViewHolder
 import org.kp.m.pharmacy.deliveryaddresslist.view.viewholder.SelectAddressViewHolder
@@ -70,7 +70,7 @@ enum class AddressSectionType {
             layoutInflater: LayoutInflater,
             addressViewModel: DeliveryAddressListViewModel
         ): RecyclerView.ViewHolder {
-            return ItemStateViewHolder2(
+            return HeaderViewHolder(
                 ItemDeliveryAddressHeaderBinding.inflate(layoutInflater, parent, false)
             )
         }

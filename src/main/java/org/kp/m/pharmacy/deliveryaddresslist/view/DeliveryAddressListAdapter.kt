@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.kp.mobile.core.exhaustive
 import org.kp.m.pharmacy.deliveryaddresslist.view.viewholder.DeliveryAddressViewHolder
 import org.kp.m.pharmacy.deliveryaddresslist.view.viewholder.ItemStateViewHolder
-import org.kp.m.pharmacy.deliveryaddresslist.view.viewholder.ItemStateViewHolder2
+import org.kp.m.pharmacy.deliveryaddresslist.view.viewholder.HeaderViewHolder
 import org.kp.m.pharmacy.deliveryaddresslist.view.viewholder.NoAddressViewHolder
 import org.kp.m.pharmacy.deliveryaddresslist.view.viewholder.PlaceholderViewHolder
 import org.kp.m.pharmacy.deliveryaddresslist.view.viewholder.SelectAddressViewHolder
@@ -48,7 +48,7 @@ class DeliveryAddressListAdapter(
             is ItemStateViewHolder -> {
                 holder.bind(interactionListener as AddressBottomViewItemState)
             }
-            is ItemStateViewHolder2 -> {
+            is HeaderViewHolder -> {
                 holder.bind(interactionListener as HeaderItemState)
             }
             is NoAddressViewHolder -> {

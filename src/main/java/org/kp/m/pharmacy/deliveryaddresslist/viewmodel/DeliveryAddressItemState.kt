@@ -5,7 +5,7 @@ import org.kp.m.pharmacy.data.model.UserAddressItem
 /**
  * Closed set of screen states; a when over it needs no else branch.
  */
-internal sealed class DeliveryAddressItemState {
+sealed class DeliveryAddressItemState {
     /**
      * The address may be null, so consumers must handle having no selection.
      */

@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.deliveryaddresslist.viewmodel
 
+import org.kp.m.pharmacy.deliveryaddresslist.view.AddressSectionTypeProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import org.kp.m.analytics.AnalyticsManager2
@@ -298,9 +299,9 @@ class DeliveryAddressListViewModel private constructor(
         itemList: List<UserAddressItem>,
         addressLabel: String?,
         crudType: AddressCrudType?
-    ): MutableList<Any> {
+    ): MutableList<AddressSectionTypeProvider> {
         val aemContent = addressUseCase.getAemContent()
-        val aemContenItemList: MutableList<Any> = arrayListOf()
+        val aemContenItemList: MutableList<AddressSectionTypeProvider> = arrayListOf()
         // With no addresses, the list has only the empty-state item. Otherwise it has a header,
         // the address rows, the add-new link and the bottom button, in that order.
         if (itemList.isEmpty()) {

@@ -573,13 +573,13 @@ private fun PrescriptionDetails.getStatusMessageForRxStatus(
     rxStatusMessages: RxStatusMessages?,
     departments: List<FacilityDetails>,
     rxGroupStatusInfo: RxGroupStatusInfo?
-): String = when (this.rxStatus.toLowerCase(Locale.ROOT)) {
-    RxStatus.AUTHORIZATION_PENDING.status.toLowerCase(Locale.ROOT),
-    RxStatus.INPROGRESS_RAR_PENDING.status.toLowerCase(Locale.ROOT) -> {
+): String = when (this.rxStatus.lowercase(Locale.ROOT)) {
+    RxStatus.AUTHORIZATION_PENDING.status.lowercase(Locale.ROOT),
+    RxStatus.INPROGRESS_RAR_PENDING.status.lowercase(Locale.ROOT) -> {
         rxStatusMessages?.authOrInProgressRarPending ?: ""
     }
 
-    RxStatus.READY_FOR_PICKUP.status.toLowerCase(Locale.ROOT) -> {
+    RxStatus.READY_FOR_PICKUP.status.lowercase(Locale.ROOT) -> {
         val readyForPickupMessage = rxStatusMessages?.readyForPickup.nonNullValueOrDefault()
         readyForPickupMessage.fillPlaceHolders(
             this,
@@ -588,8 +588,8 @@ private fun PrescriptionDetails.getStatusMessageForRxStatus(
         )
     }
 
-    RxStatus.IN_PROGRESS.status.toLowerCase(Locale.ROOT),
-    RxStatus.ON_HOLD.status.toLowerCase(Locale.ROOT) -> {
+    RxStatus.IN_PROGRESS.status.lowercase(Locale.ROOT),
+    RxStatus.ON_HOLD.status.lowercase(Locale.ROOT) -> {
         rxStatusMessages?.inProgressOrOnHold ?: ""
     }
 

@@ -28,5 +28,5 @@ data class OrderDetailsViewState(
      * isMocaError order gets the red banner.
      */
     fun getStatusBannerBackground(orderDetail: OrderDetail) =
-        if (orderDetail.isMocaError()) R.drawable.background_rounded_edge_red else R.drawable.background_deep_graphite_rounded_corner
+        if (orderDetail.isMocaError) R.drawable.background_rounded_edge_red else R.drawable.background_deep_graphite_rounded_corner
 }

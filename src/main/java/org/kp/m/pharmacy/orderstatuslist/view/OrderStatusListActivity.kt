@@ -51,7 +51,7 @@ class OrderStatusListActivity : PharmacyBaseActivity(), ViewBindingInflater {
             intent.putExtra(EXTRA_RELATION, key.relation)
             intent.putExtra("digitalOrderStatus", key.digitalOrderStatus)
             intent.putExtra("orderStatusApiFailed", key.isOrderStatusApiFailed)
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 

@@ -493,7 +493,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
                         isFromAutoRefillFlow
                 )
                 intent.putExtra("is_cancelled_order", isCancelledOrder)
-                startForResultIfPossible(context, intent, requestCode)
+                context.startForResultIfPossible(intent, requestCode)
             }
         }
 

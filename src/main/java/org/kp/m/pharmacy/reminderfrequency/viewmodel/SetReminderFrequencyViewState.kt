@@ -1,7 +1,7 @@
 package org.kp.m.pharmacy.reminderfrequency.viewmodel
 
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.pharmacy.data.model.aem.EditReminderFrequencyScreenContent
+import org.kp.m.pharmacy.data.model.aem.EditReminderFrequencyScreen
 import org.kp.m.pharmacy.reminderfrequency.viewmodel.model.FrequencyDays
 
 /**
@@ -12,7 +12,7 @@ data class SetReminderFrequencyViewState(
         val isLoading: Boolean = false,
         val selectedStartDate: Long? = 0,
         val selectedEndDate: Long? = 0,
-        val content: EditReminderFrequencyScreenContent?,
+        val content: EditReminderFrequencyScreen?,
         val selectedFrequencyType: Int = 0,
         val selectedFrequency: Int = 0,
         val selectedDays: List<FrequencyDays> = emptyList(),

@@ -142,10 +142,10 @@ class ReminderHistoryUseCaseImpl(
                     id = 0,
                     scheduleId = scheduleId,
                     rxNumber = action,
-                    userAction = actionStatus,
-                    userActionTime = formattedDate,
-                    userActionSource = "self",
-                    userActionDay = dayOfWeek
+                    action = actionStatus,
+                    createdOn = formattedDate,
+                    memberId = "self",
+                    dayOfWeek = dayOfWeek
                 )
             )
         }

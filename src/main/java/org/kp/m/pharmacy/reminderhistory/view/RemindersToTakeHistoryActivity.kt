@@ -92,8 +92,7 @@ class RemindersToTakeHistoryActivity : PharmacyBaseActivity(), ViewBindingInflat
             key: NavigationDestination.LaunchDestination2.LaunchEmptyActivity,
             requestCode: Int?
         ) {
-            startForResultIfPossible(
-                context,
+            context.startForResultIfPossible(
                 Intent(context, RemindersToTakeHistoryActivity::class.java),
                 requestCode
             )

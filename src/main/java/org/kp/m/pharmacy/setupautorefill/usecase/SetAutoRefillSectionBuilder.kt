@@ -76,13 +76,13 @@ fun getEstimatedRecurringChargesItemState(
     add(getEstimatedTitleItemState(content))
     // first() throws on an empty list, so at least one prescription is required.
     val estimatedCost = autoRefillList.first().getEstimatedCostForAutoRefill()
-    val nextIntervalOfSupply = content.getNextIntervalOfSupplyText(autoRefillList[0])
+    val nextIntervalOfSupply = getNextIntervalOfSupplyText(content, autoRefillList[0])
     // The first item's isAfcCostEnabled picks the source: the computed estimate or the stored
     // copay.
     val totalCoPayAmount = if (autoRefillList.first().isAfcCostEnabled) {
-        estimatedCost.formatCopayEstimatedCost()
+        formatCopayEstimatedCost(estimatedCost)
     } else {
-        autoRefillList.first().coPayAmount.formatCopayEstimatedCost()
+        formatCopayEstimatedCost(autoRefillList.first().coPayAmount)
     }
     // The recurring charge row appears only for exactly one prescription with a known amount;
     // title and shipping rows are always added.

@@ -50,7 +50,7 @@ fun getPharmacyAmountSections(
             estimatedCostText = if (displayMessage.isNotKpBlank()) {
                 AemDataFormatter.getAemFormatData(
                     aemContent.estimatedCost,
-                    listOf(displayMessage.formatCopayEstimatedCost())
+                    listOf(formatCopayEstimatedCost(displayMessage))
                 )
             } else {
                 ""

@@ -174,7 +174,7 @@ class RxTransferLandingScreenActivity : RxTransferBaseActivity(), ViewBindingInf
             }
             // requestCode may be null. How a null code is started depends on
             // startForResultIfPossible.
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 

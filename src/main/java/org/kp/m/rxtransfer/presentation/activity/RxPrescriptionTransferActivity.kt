@@ -120,7 +120,7 @@ class RxPrescriptionTransferActivity : RxTransferBaseActivity(),
             // This extra key must match the one read in onSubmitRequestSuccess, which defaults to
             // false when it is absent.
             intent.putExtra("kp.intent.extra.rx.transfer.is_gmw_flow", key.isGmwFlow)
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 

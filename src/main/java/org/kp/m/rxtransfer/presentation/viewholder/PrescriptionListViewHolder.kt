@@ -32,7 +32,7 @@ class PrescriptionListViewHolder constructor(val binding: RxTitleReviewBinding,
         updateCallBack(RxTransferScreenType.PRESCRIPTION_LIST)
     }
 
-    override fun bindItems(model: RxModel) {
+    override fun bindItems(model: Any?) {
         super.bindItems(model)
         binding.reviewUpdateView.text = reviewContent?.prescriptionHeader
         binding.titleView.text = reviewContent?.update

@@ -266,7 +266,7 @@ class RxConfirmationActivity : RxTransferBaseActivity(), ViewBindingInflater {
             intent.putExtra("kp.intent.extra.rx.transfer.is_gmw_flow", key.isGmwFlow)
             intent.putExtra("kp.intent.extra.rx.transfer.recent_rx_transfer_flow", key.recentRxTransferFlow)
             intent.putExtra("kp.intent.extra.rx.transfer.rx_message_id_string", key.recentlyTransferredMessageIds)
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 

@@ -52,7 +52,7 @@ class CartRemoteRepositoryImpl(
      * Someone-else members come from the cart contents, so an empty cart adds nothing.
      */
     private fun buildSomeoneElseMemberInfo(): List<MemberInfo> {
-        val someoneElseMembers = getSomeoneElseMembers(shoppingCart.shoppingCartList)
+        val someoneElseMembers = shoppingCart.shoppingCartList.getSomeoneElseMembers()
         return someoneElseMembers.map {
             // Someone-else members are identified by their MRN value.
             MemberInfo(MemberType.SOME_ONE_ELSE.type, it.mrnValue)

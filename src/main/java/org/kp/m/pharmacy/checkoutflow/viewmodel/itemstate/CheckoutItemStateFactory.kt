@@ -14,6 +14,8 @@ import org.kp.m.domain.nonNullValueOrDefault
 import org.kp.m.domain.toCapitalWord
 import org.kp.m.pharmacy.R
 import org.kp.m.pharmacy.business.bff.FulfilmentType
+import org.kp.m.pharmacy.business.bff.FulfilmentType.Companion.isRapidDelivery
+import org.kp.m.pharmacy.business.bff.FulfilmentType.Companion.isShippable
 import org.kp.m.pharmacy.checkoutflow.usecase.CardTypeEnum
 import org.kp.m.pharmacy.checkoutflow.usecase.CheckoutMailError
 import org.kp.m.pharmacy.checkoutflow.usecase.PharmacyPickUpResponse
@@ -45,7 +47,7 @@ import org.kp.m.pharmacy.usecase.shouldDisplayCopayAmount
 import org.kp.m.pharmacy.usecase.shouldDisplayEstimatedDueAmountForItem
 import org.kp.m.pharmacy.utils.AemDataFormatter
 import org.kp.m.pharmacy.utils.ContentValuesUtil
-import org.kp.m.pharmacy.utils.formatStringDate
+import org.kp.m.pharmacy.utils.StringUtils2
 import org.kp.mdk.log.KaiserDeviceLog
 
 /**
@@ -55,10 +57,10 @@ import org.kp.mdk.log.KaiserDeviceLog
 fun getCostSavingBannerMessage(content: CheckoutScreenResponse, costSavingBannerType: CostSavingBannerType, cartList: List<PrescriptionItem>): String {
     return when (costSavingBannerType) {
         CostSavingBannerType.CLEAR_SAVE_MONEY -> {
-            AemDataFormatter.getAemFormatData(content.costSavingClearSavingText, listOf(getTotalCostSavingAmount(cartList)))
+            AemDataFormatter.getAemFormatData(content.costSavingClearSavingText, listOf(cartList.getTotalCostSavingAmount()))
         }
 
-        CostSavingBannerType.CONVENIENCE_BANNER -> content.costSavingConvenienceText
+        CostSavingBannerType.CONVENIENCE_BANNER -> content.costSavingConvenienceText.orEmpty()
         else -> ""
     }.getExhaustive()
 }
@@ -98,18 +100,18 @@ fun getMultipleErrorBanner(
 
     // ADD and SELECT currently share the same header and description content.
     return MultipleErrorBannerItemState(
-        headerText = when (multiErrorBannerType) {
+        title = when (multiErrorBannerType) {
             MultipleErrorBannerType.ADD,
             MultipleErrorBannerType.SELECT -> content.addOrSelectPaymentAddressErrorTitle
                 ?: ContentValuesUtil.getPaymentDisclaimerText(null, false)
         }.getExhaustive(),
-        descriptionText = when (multiErrorBannerType) {
+        errorContent = when (multiErrorBannerType) {
             MultipleErrorBannerType.ADD,
             MultipleErrorBannerType.SELECT -> content.addOrSelectPaymentAddressErrorDesc
                 ?: ContentValuesUtil.getPaymentDisclaimerText(null, false)
         }.getExhaustive(),
-        buttonText = getStringAccToErrorBannerType(errorBannerType),
-        buttonTextBottom = getStringAccToErrorBannerType(errorBannerTypeBottom),
+        linkContentTop = getStringAccToErrorBannerType(errorBannerType),
+        linkContentBottom = getStringAccToErrorBannerType(errorBannerTypeBottom),
         errorBannerType = errorBannerType,
         errorBannerTypeBottom = errorBannerTypeBottom
 
@@ -123,11 +125,11 @@ fun getClearSaveMoneyBannerText(
 ): String {
     // The banner type is worked out for this one item alone, so each cart row decides its own
     // banner. The flag must also be on.
-    val costSavingBannerType = getCostSavingBannerType(listOf(cartItem))
+    val costSavingBannerType = listOf(cartItem).getCostSavingBannerType()
     return if (isClearSaveMoneyEnabled && CostSavingBannerType.CLEAR_SAVE_MONEY == costSavingBannerType) {
         AemDataFormatter.getAemFormatData(
             content.costSavingClearSavingText,
-            listOf(getTotalCostSavingAmount(listOf(cartItem)))
+            listOf(listOf(cartItem).getTotalCostSavingAmount())
         )
     } else {
         ""
@@ -179,9 +181,9 @@ private fun getFillOptionsForDaySupply(
         } else {
             cartItem.selectedDaysOfSupplyForMailable
         }
-    getFillOptionByDaySupply(cartItem.fillOptions, deliveryMethod, selectedDaySupply)
+    cartItem.fillOptions.getFillOptionByDaySupply(deliveryMethod, selectedDaySupply)
 } else {
-    getHighestDaySupplyFillOptionIfAny(cartItem.fillOptions, deliveryMethod, cartItem.ocValue)
+    cartItem.fillOptions.getHighestDaySupplyFillOptionIfAny(deliveryMethod, cartItem.ocValue)
 }
 
 fun getHealthPaymentAccountItemState(
@@ -193,7 +195,7 @@ fun getHealthPaymentAccountItemState(
     return HealthPaymentAccountItemState(
         hpaTitle = content.hpaBalanceLabel?.let { TextResource.fromString(it) }
             ?: TextResource.fromStringId(R.string.content_not_available),
-        hpaBalance = if (hpaBalance.isEmpty()) {
+        balance = if (hpaBalance.isEmpty()) {
             TextResource.fromString(
                 AemContentHelper.getValidAemContent(
                     content.unavailableAtThisTime
@@ -204,9 +206,9 @@ fun getHealthPaymentAccountItemState(
                 hpaBalance
             )
         },
-        info1 = content.hpaBalanceInfo1?.let { TextResource.fromString(it) }
+        balanceInfo1 = content.hpaBalanceInfo1?.let { TextResource.fromString(it) }
             ?: TextResource.fromStringId(R.string.content_not_available),
-        info2 = content.hpaBalanceInfo2?.let { TextResource.fromString(it) }
+        balanceInfo2 = content.hpaBalanceInfo2?.let { TextResource.fromString(it) }
             ?: TextResource.fromStringId(R.string.content_not_available)
     )
 }
@@ -233,7 +235,7 @@ fun getEstimatedCost(
         return if (afcCost != "N/A") formatCopayEstimatedCost(afcCost) else "N/A"
     }
     var estimatedCost = "N/A"
-    if (shouldDisplayEstimatedDueAmountForItem(shoppingCartItem)) {
+    if (shoppingCartItem.shouldDisplayEstimatedDueAmountForItem()) {
         if (isCostEmpty(shoppingCartItem.estimatedCost)) {
             shoppingCartItem.estimatedCopaySource = "TC"
             estimatedCost = formatCopayEstimatedCost(shoppingCartItem.coPayAmount)
@@ -267,7 +269,7 @@ fun PrescriptionItem.getEstimatedCostWhenAfcIsEnabled(fulfilmentType: Fulfilment
             (fillOptions.isNullOrEmpty()) && isLegacyTrailClaims -> {
                 // "TC" is set even when the amount is hidden and "N/A" is returned.
                 estimatedCopaySource = "TC"
-                if (shouldDisplayEstimatedDueAmountForItem(this)) {
+                if (shouldDisplayEstimatedDueAmountForItem()) {
                     if (isCostEmpty(estimatedCost)) {
                         coPayAmount
                     } else {
@@ -334,7 +336,7 @@ fun PrescriptionItem.getDaysOfSupplyBasedOnDeliveryMethod(deliveryMethod: String
     // When no fill option fits, this falls back to the dispensed day supply checked against
     // ocValue. Only fill options for the same delivery method are considered. The result can still
     // be null.
-    return getHighestDaySupplyFillOptionIfAny(fillOptions, deliveryMethod, ocValue)?.daysSupply
+    return fillOptions.getHighestDaySupplyFillOptionIfAny(deliveryMethod, ocValue)?.daysSupply
         ?: getDispensedDaySupplyByOCCheck(
             dispensedDaysOfSupply,
             ocValue,
@@ -372,17 +374,17 @@ fun getCartSection(
     // The per-item clear-save-money banner is built only for non-shippable fulfilment. Shippable
     // types always get "" and so hide the banner.
     val clearSaveMoneyBannerText =
-        if (!FulfilmentType.isShippable(fulfilmentType)) {
+        if (!fulfilmentType.isShippable()) {
             getClearSaveMoneyBannerText(content, shoppingCartItem, isClearSaveMoneyEnabled)
         } else ""
-    val daysOfSupplyAmountText = getDaysOfSupplyAmountText(shoppingCartItem, fulfilmentType, content)
-    val daysOfSupplyAmountLabel = getDaysOfSupplyAmountLabel(shoppingCartItem, content)
+    val daysOfSupplyAmountText = shoppingCartItem.getDaysOfSupplyAmountText(fulfilmentType, content)
+    val daysOfSupplyAmountLabel = shoppingCartItem.getDaysOfSupplyAmountLabel(content)
     // With quantity change enabled, the spoken text differs from the visible day-supply text.
     // Otherwise the two are the same.
     val daysOfSupplyAmountADA = if (shoppingCartItem.isChangeQtyEnabled) {
-        getDaysOfSupplyAmountADA(shoppingCartItem, content, fulfilmentType)
+        shoppingCartItem.getDaysOfSupplyAmountADA(content, fulfilmentType)
     } else daysOfSupplyAmountText
-    val pbmDeniedMessage = if (isPbmDenied(shoppingCartItem, fulfilmentType)) {
+    val pbmDeniedMessage = if (shoppingCartItem.isPbmDenied(fulfilmentType)) {
         content.pbmDeniedMessage.orEmpty()
     } else ""
 
@@ -390,68 +392,66 @@ fun getCartSection(
     // replaces atFeeError in both the text and its ADA.
     return CartItemItemState(
         medicationName = shoppingCartItem.medicineName?.toCapitalWord().orEmpty(),
-        forMemberTitleText = content.forMemberTitle.nonNullValueOrDefault()
+        proxyNameLabel = content.forMemberTitle.nonNullValueOrDefault()
             .replace("%@", ""),
-        forMemberText = AemContentHelper.getAemFormatData(
+        proxyName = AemContentHelper.getAemFormatData(
             content.forMemberTitle,
             listOf(shoppingCartItem.proxyName?.toCapitalWord())
         ),
-        quantityText = quantity,
-        quantityTitle = content.quantityTitle.nonNullValueOrDefault()
+        quantity = quantity,
+        quantityLabel = content.quantityTitle.nonNullValueOrDefault()
             .replace("%@", ""),
-        daysOfSupplyAmountText = daysOfSupplyAmountText,
-        daysOfSupplyAmountTitle = daysOfSupplyAmountLabel,
-        daysOfSupplyAmountADA = daysOfSupplyAmountADA,
-        lastRefilledOnTitleText = content.lastRefilledOnTitle.nonNullValueOrDefault()
+        daysOfSupply = daysOfSupplyAmountText,
+        daysOfSupplyLabel = daysOfSupplyAmountLabel,
+        daysOfSupplyADA = daysOfSupplyAmountADA,
+        lastRefillDateLabel = content.lastRefilledOnTitle.nonNullValueOrDefault()
             .replace("%@", ""),
-        lastRefilledOnText = AemContentHelper.getAemFormatData(
+        lastRefillDate = AemContentHelper.getAemFormatData(
             content.lastRefilledOnTitle,
-            listOf(formatStringDate(shoppingCartItem.lastRefillDate, logger))
+            listOf(StringUtils2.formatStringDate(shoppingCartItem.lastRefillDate, logger))
         ),
-        showLastRefillDate = !isBlankOrNotApplicable(shoppingCartItem.lastRefillDate),
-        showLastCopay = shoppingCartItem.isEligibleForCoPay,
+        lastRefillDateVisibility = !isBlankOrNotApplicable(shoppingCartItem.lastRefillDate),
+        shouldDisplayCopay = shoppingCartItem.isEligibleForCoPay,
         lastCopayTitle = content.lastCopayTitle,
-        lastCopayText = if (estimatedCost == "N/A") {
+        lastCopay = if (estimatedCost == "N/A") {
             // The "N/A" sentinel is never shown to the user; the content's unable-to-estimate text
             // replaces it.
             content.unableToEstimateCost.orEmpty()
         } else estimatedCost,
         lastCopayADA = "${content.lastCopayTitleADA} ${if (estimatedCost != "N/A") estimatedCost else content.unableToEstimateCost.orEmpty()}",
-        removeButtonTitle = content.removeButtonTitle,
-        removeButtonContentDesc = content.removeButtonTitle,
-        product = shoppingCartItem,
+        removeButton = content.removeButtonTitle,
+        removeButtonADA = content.removeButtonTitle,
+        shoppingCartItem = shoppingCartItem,
         rxNumber = shoppingCartItem.rxNumber,
         unableToRetrieveLinkText = content.unableToEstimateCostButtonTitle,
-        isLastDueAmountNotAvailable = shoppingCartItem.isAfcCostEnabled && estimatedCost == "N/A",
-        shippingFeeText = shippingFeeError?.first,
-        shippingFeeADA = shippingFeeError?.second,
-        shippingFeeIcon = shippingFeeError?.third ?: R.drawable.ic_order_status_error_small,
-        showShippingFeeError = shippingFeeError != null && !FulfilmentType.isRapidDelivery(
-            fulfilmentType
-        ),
-        atFeeText = rarMessage.ifEmpty { atFeeError?.first },
-        atFeeADA = if (rarMessage.isNotEmpty()) content.attentionADA + " " + rarMessage else atFeeError?.second,
-        atFeeIcon = R.drawable.ic_info_circle_small,
-        showAtFeeError = rarMessage.isNotEmpty() || atFeeError?.first.isNotKpBlank(),
-        pbmDeniedTextADA = content.attentionADA + pbmDeniedMessage,
-        pbmDeniedText = pbmDeniedMessage,
-        showClearSaveMoneyBanner = clearSaveMoneyBannerText.isNotKpBlank(),
-        clearSaveMoneyBannerText = clearSaveMoneyBannerText,
-        clearSaveMoneyBannerADA = content.attentionADA + clearSaveMoneyBannerText,
-        editDaysOfSupplyLinkTitle = content.editDaysOfSupplyLinkTitle,
-        showEditDaysSupplyLink = shoppingCartItem.isAfcCostEnabled &&
+        unableToRetrieveLinkVisibility = shoppingCartItem.isAfcCostEnabled && estimatedCost == "N/A",
+        rxShippingErrorStatusText = shippingFeeError?.first,
+        rxShippingErrorStatusTextAda = shippingFeeError?.second,
+        rxErrorStatusIcon = shippingFeeError?.third ?: R.drawable.ic_order_status_error_small,
+        rxShippingErrorStatusTextVisibility = shippingFeeError != null && !fulfilmentType.isRapidDelivery(),
+        rxShippingInstructionText = rarMessage.ifEmpty { atFeeError?.first },
+        rxShippingInstructionTextAda = if (rarMessage.isNotEmpty()) content.attentionADA + " " + rarMessage else atFeeError?.second,
+        rxShippingInstructionIcon = R.drawable.ic_info_circle_small,
+        rxShippingInstructionVisibility = rarMessage.isNotEmpty() || atFeeError?.first.isNotKpBlank(),
+        pdbDeniedErrorMessageADA = content.attentionADA + pbmDeniedMessage,
+        pdbDeniedErrorMessage = pbmDeniedMessage,
+        shouldShowSaveCostBanner = clearSaveMoneyBannerText.isNotKpBlank(),
+        saveCostBannerText = clearSaveMoneyBannerText,
+        saveCostBannerTitleADA = content.attentionADA + clearSaveMoneyBannerText,
+        editDaysOfSupplyLinkText = content.editDaysOfSupplyLinkTitle,
+        editDaysOfSupplyLinkVisibility = shoppingCartItem.isAfcCostEnabled &&
             shoppingCartItem.isChangeQtyEnabled &&
-            isEditDayOfSupplyAvailable(shoppingCartItem, fulfilmentType)
+            shoppingCartItem.isEditDayOfSupplyAvailable(fulfilmentType)
 
     )
 }
 
 fun getCancelOrderItemState(content: CheckoutScreenResponse): CancelOrderItemState {
     return CancelOrderItemState(
-        title = content.cancelAlertTitle,
-        description = content.cancelAlertDesc,
-        yesTitle = content.cancelAlertYesTitle,
-        noTitle = content.cancelAlertNoTitle
+        dialogTitle = content.cancelAlertTitle,
+        dialogContent = content.cancelAlertDesc,
+        buttonPositive = content.cancelAlertYesTitle,
+        buttonNegative = content.cancelAlertNoTitle
     )
 }
 
@@ -469,26 +469,26 @@ fun getContactInfoItemState(
     // The prefix and message are always joined by a space. With the defaults, errorADA is
     // therefore a single space.
     return ContactInfoItemState(
-        contactTitle = contactOrTitle,
+        label = contactOrTitle,
         contactValue = contactValue,
         shouldDisplayError = shouldDisplayError,
-        errorMessage = errorMessage,
-        errorADA = "$errorAdaPrefix $errorMessage"
+        errorMsg = errorMessage,
+        errorMsgADA = "$errorAdaPrefix $errorMessage"
     )
 }
 
 fun getCheckoutSectionTitleItemState(content: CheckoutScreenResponse): CheckoutSectionTitleItemState {
     return CheckoutSectionTitleItemState(
-        estimateTotalSectionTitle = content.estimatedTotalTitle
+        title = content.estimatedTotalTitle
     )
 }
 
 fun getEstimatedTotalSectionSubmitButtonState(
     content: CheckoutScreenResponse,
     isSubmitEnabled: Boolean?
-): EstimatedTotalSubmitButtonItemState {
+): EstimatedTotalSubmitButtonState {
     // The submit title serves as both the button text and its content description.
-    return EstimatedTotalSubmitButtonItemState(
+    return EstimatedTotalSubmitButtonState(
         content.submitButtonTitle,
         content.submitButtonTitle,
         isSubmitEnabled,
@@ -515,7 +515,7 @@ fun getErrorAddressBannerSection(
     // the header, description and button alike. EMPTY_ZIP and CARD_EXPIRED share the
     // update-payment button.
     return AddressErrorItemState(
-        headerTitle = when (errorBannerType) {
+        title = when (errorBannerType) {
             ErrorBannerType.PAYMENT_FAILED -> content.paymentAPIBannerHeader
             ErrorBannerType.CART -> content.emptyCartBannerErrorHeader
             ErrorBannerType.ADDRESS -> content.deliveryAddressBannerHeader
@@ -532,7 +532,7 @@ fun getErrorAddressBannerSection(
             ErrorBannerType.INVALID_PHARMACY -> content.invalidPharmacyTitle
             ErrorBannerType.DELIVERY_WINDOW_EXPIRED -> content.deliveryWindowTitle.orEmpty()
         }.getExhaustive(),
-        descriptionText = when (errorBannerType) {
+        errorContent = when (errorBannerType) {
             ErrorBannerType.CART -> content.emptyCartBannerErrorDesc
             ErrorBannerType.PAYMENT_FAILED -> content.paymentAPIBannerDescription
             ErrorBannerType.ADDRESS -> content.deliveryAddressBannerDescription
@@ -549,7 +549,7 @@ fun getErrorAddressBannerSection(
             ErrorBannerType.INVALID_PHARMACY -> content.invalidPharmacyDesc
             ErrorBannerType.DELIVERY_WINDOW_EXPIRED -> content.deliveryWindowDecs.orEmpty()
         }.getExhaustive(),
-        buttonText = when (errorBannerType) {
+        linkContent = when (errorBannerType) {
             ErrorBannerType.EMPTY_ZIP,
             ErrorBannerType.CARD_EXPIRED -> content.updatePaymentMethodButtonTitle
                 ?: ContentValuesUtil.getPaymentDisclaimerText(null, false)
@@ -566,27 +566,27 @@ fun getErrorAddressBannerSection(
             ErrorBannerType.DELIVERY_WINDOW_EXPIRED -> content.deliveryWindowButton.orEmpty()
         }.getExhaustive(),
         errorBannerType = errorBannerType,
-        isCardAlreadyRendered = isAlreadyRendered
+        alert = isAlreadyRendered
     )
 }
 
 fun getMailErrorBannerItemState(content: CheckoutScreenResponse): MailErrorBannerItemState {
 
     return MailErrorBannerItemState(
-        headerTitle = content.rxPickupOnlyBannerHeader,
-        headerADA = content.attentionADA,
-        descriptionText = content.rxPickupOnlyBannerDesc,
+        title = content.rxPickupOnlyBannerHeader,
+        errorADA = content.attentionADA,
+        errorContent = content.rxPickupOnlyBannerDesc,
         checkoutErrorBannerType = CheckoutErrorBannerType.HAS_PICKUP_ITEM
     )
 }
 
 fun getContactInfoErrorItemState(content: CheckoutScreenResponse): MailErrorBannerItemState {
     return MailErrorBannerItemState(
-        headerTitle = content.contactInfoErrorBannerTitle,
-        headerADA = content.errorIconADA,
-        descriptionText = content.contactInfoErrorBannerDesc,
-        showButton = true,
-        buttonTitle = content.updateContactButton,
+        title = content.contactInfoErrorBannerTitle,
+        errorADA = content.errorIconADA,
+        errorContent = content.contactInfoErrorBannerDesc,
+        shouldLinkVisible = true,
+        linkContent = content.updateContactButton,
         checkoutErrorBannerType = CheckoutErrorBannerType.NO_CONTACT_INFO
     )
 }
@@ -601,16 +601,16 @@ fun getMailOrderItemState(
     // The default tag needs a non-blank address as well as the flag. With a missing-address error,
     // the manage button becomes the select-address button.
     return MailOrderItemState(
-        deliveryAddressTitle = content.shippingAddressHeader,
-        deliveryAddressText = address,
-        showDeliveryAddress = address.isNotKpBlank(),
-        showNoAddressLabel = hasNoAddressError,
-        deliveryAddressError = content.deliveryAddressBannerDescription,
-        deliveryAddressErrorADA = "${content.errorIconADA} ${content.deliveryAddressBannerDescription}",
-        manageButtonText = if (hasNoAddressError) content.selectAddressButton else content.manageShippingButtonTitle,
-        showDefaultTag = address.isNotKpBlank() && isDefaultAddress,
-        defaultTagText = content.defaultBadgeTitle,
-        defaultTagADA = content.defaultBadgeTitle
+        title = content.shippingAddressHeader,
+        address = address,
+        addressVisibility = address.isNotKpBlank(),
+        noAddressErrorVisibility = hasNoAddressError,
+        noAddressErrorText = content.deliveryAddressBannerDescription,
+        noAddressErrorTextADA = "${content.errorIconADA} ${content.deliveryAddressBannerDescription}",
+        manageDeliveryAddressButton = if (hasNoAddressError) content.selectAddressButton else content.manageShippingButtonTitle,
+        isDefaultBadgeVisible = address.isNotKpBlank() && isDefaultAddress,
+        defaultAddressBadgeText = content.defaultBadgeTitle,
+        defaultAddressBadgeTextADA = content.defaultBadgeTitle
     )
 }
 
@@ -622,23 +622,23 @@ fun getPickUpSectionItemState(
     // takes precedence, choosing the no-pharmacy text and find-pharmacy button over the
     // invalid-pharmacy ones.
     return PharmacyPickUpSectionItemState(
-        pharmacyTitle = content.pharmacyTitle,
-        addressTitle = content.addressTitle,
-        addressText = getPharmacyAddress(pharmacyPickUpResponse.selectedPharmacy),
-        hourTitle = content.hoursTitle,
-        hoursText = pharmacyPickUpResponse.selectedPharmacy?.hours,
-        showPharmacyAddress = pharmacyPickUpResponse.selectedPharmacy != null,
-        showNoPharmacyError = pharmacyPickUpResponse.selectedPharmacy == null || !pharmacyPickUpResponse.isValidPharmacy,
+        title = content.pharmacyTitle,
+        addressHeader = content.addressTitle,
+        pharmacyAddress = getPharmacyAddress(pharmacyPickUpResponse.selectedPharmacy),
+        hoursHeader = content.hoursTitle,
+        pharmacyHour = pharmacyPickUpResponse.selectedPharmacy?.hours,
+        addressVisibility = pharmacyPickUpResponse.selectedPharmacy != null,
+        pharmacyErrorVisibility = pharmacyPickUpResponse.selectedPharmacy == null || !pharmacyPickUpResponse.isValidPharmacy,
         noPharmacyErrorText = if (pharmacyPickUpResponse.selectedPharmacy == null)
             content.noPharmacyErrorText else content.invalidPharmacyDesc,
-        choosePharmacyButtonText = if (pharmacyPickUpResponse.selectedPharmacy == null)
+        choosePharmacyButton = if (pharmacyPickUpResponse.selectedPharmacy == null)
             content.findPharmacyButtonText else
             if (!pharmacyPickUpResponse.isValidPharmacy)
                 content.invalidPharmacyButtonText else
                 content.choosePharmacyButtonText,
         defaultPharmacyBadgeText = content.defaultPharmacy,
-        defaultPharmacyBadgeAda = content.defaultPharmacyADA,
-        showDefaultBadge = pharmacyPickUpResponse.isDefaultPharmacy
+        defaultPharmacyBadgeTextADA = content.defaultPharmacyADA,
+        isDefaultBadgeVisible = pharmacyPickUpResponse.isDefaultPharmacy
     )
 }
 
@@ -657,24 +657,18 @@ fun getTitleItemState(
     // The selected option gets the Inky text style, the selected icon and the selected ADA label.
     // The other option gets Dolphin and the unselected variants.
     return TitleItemState(
-        headerText = content.deliveryDetailsHeader,
-        shippingOption1 = content.pickupButtonTitle,
-        shippingOption1ADA = content.pickupButtonTitle,
-        shippingOption2ADA = content.shippingButtonTitle,
-        shippingOption2 = content.shippingButtonTitle,
-        isPickup = shippingMethodType == ShippingMethodType.PICKUP,
-        isShipping = shippingMethodType == ShippingMethodType.SHIPPING,
+        title = content.deliveryDetailsHeader,
+        pickupText = content.pickupButtonTitle,
+        pickupIconContentDescription = content.pickupButtonTitle,
+        shippingIconContentDescription = content.shippingButtonTitle,
+        shippingText = content.shippingButtonTitle,
+        indicatorPickup = shippingMethodType == ShippingMethodType.PICKUP,
+        indicatorShipping = shippingMethodType == ShippingMethodType.SHIPPING,
         shippingTextStyle = if (shippingMethodType == ShippingMethodType.SHIPPING) Kp_TextAppearance_Display4_Inky
         else Kp_TextAppearance_Display4_Dolphin,
-        pickupTextStyle = if (shippingMethodType == ShippingMethodType.PICKUP) Kp_TextAppearance_Display4_Inky
-        else Kp_TextAppearance_Display4_Dolphin,
-        shippingIcon = if (shippingMethodType == ShippingMethodType.SHIPPING) R.drawable.ic_shipping_selected_icon
-        else R.drawable.ic_shipping_unselected_icon,
-        pickupIcon = if (shippingMethodType == ShippingMethodType.PICKUP) R.drawable.ic_pickup_selected_icon
-        else R.drawable.ic_pickup_unselected_icon,
-        pickUpADA = if (shippingMethodType == ShippingMethodType.PICKUP) content.selectedPickupButtonTitle
+        pickUpTitleAda = if (shippingMethodType == ShippingMethodType.PICKUP) content.selectedPickupButtonTitle
         else content.unSelectedPickupButtonTitle,
-        shippingADA = if (shippingMethodType == ShippingMethodType.SHIPPING) content.selectedShippingButtonTitleADA
+        shippingTitleAda = if (shippingMethodType == ShippingMethodType.SHIPPING) content.selectedShippingButtonTitleADA
         else content.unSelectedShippingButtonTitleADA
     )
 }
@@ -684,10 +678,10 @@ fun getTitleItemState(
  */
 fun getSddTimeSelectionErrorItemState(content: CheckoutScreenResponse): SddTimeErrorItemState =
     SddTimeErrorItemState(
-        headerTitle = content.selectTimeBannerHeaderText,
-        descriptionText = content.selectTimeBannerMessageText,
-        buttonText = content.selectTimeBannerLinkText,
-        showTimeError = true,
+        title = content.selectTimeBannerHeaderText,
+        errorContent = content.selectTimeBannerMessageText,
+        linkContent = content.selectTimeBannerLinkText,
+        alert = true,
         errorBannerType = ErrorBannerType.SDD_TIME
     )
 
@@ -720,18 +714,18 @@ fun getPaymentSection(
     // disclaimerText carries the card's ZIP code; the content disclaimer goes in
     // disclaimerMessage.
     return PaymentDetailsItemState(
-        cardFirstName = firstName,
-        cardMiddleInitial = middleInitial,
-        cardNumberADA = cardNumber,
-        cardNumber = cardNumberText,
-        cardToken = cardToken,
-        cardExpiry = expiry,
-        showDefaultTag = isDefaultCard,
-        showExpiredTag = isExpired,
-        disclaimerText = zipCode,
-        defaultTagText = defaultTagText,
-        isHpa = isHpa,
-        cardType = when {
+        mFirstName = firstName,
+        middleInitial = middleInitial,
+        cardType = cardNumber,
+        ccNumber = cardNumberText,
+        paymentToken = cardToken,
+        expDate = expiry,
+        defaultCard = isDefaultCard,
+        expired = isExpired,
+        zipCode = zipCode,
+        txtDefaultPayment = defaultTagText,
+        isHpaAvailable = isHpa,
+        cardImage = when {
             paymentCardInfo?.creditCardDetails?.cardType == CardTypeEnum.VISA.getRawSource() ->
                 R.drawable.ic_logo_visa
 
@@ -746,9 +740,9 @@ fun getPaymentSection(
             else ->
                 R.drawable.ic_logo_generic
         },
-        disclaimerMessage = content.hpaPaymentMessage ?: ContentValuesUtil.getPaymentDisclaimerText(null, false),
-        showTagAtPayment = showDefaultTagAtPayment,
-        atPaymentError = paymentFailedError
+        paymentMessage = content.hpaPaymentMessage ?: ContentValuesUtil.getPaymentDisclaimerText(null, false),
+        hasPaymentError = showDefaultTagAtPayment,
+        paymentErrorMessage = paymentFailedError
     )
 }
 
@@ -757,30 +751,30 @@ fun getAccessibilityOptionItemState(
     content: CheckoutScreenResponse
 ): AccessibilityOptionItemState {
     return AccessibilityOptionItemState(
-        accessibilityTitle = content.accessibilityTitle,
-        moreButtonText = content.moreButtonTitle,
-        lessButtonText = content.lessButtonTitle,
-        description = content.accessibilityDescription,
-        shouldExpand = shouldExpand
+        title = content.accessibilityTitle,
+        moreButton = content.moreButtonTitle,
+        lessButton = content.lessButtonTitle,
+        accessibilityContent = content.accessibilityDescription,
+        shouldExpandContent = shouldExpand
     )
 }
 
 fun getMedicalExceptionItemState(content: CheckoutScreenResponse): MedicalExceptionItemState {
     // Missing AEM text falls back to the bundled Medi-Cal shipping disclaimer.
     return MedicalExceptionItemState(
-        exceptionText = content.mediCalException?.let { TextResource.fromString(it) }
+        message = content.mediCalException?.let { TextResource.fromString(it) }
             ?: TextResource.fromStringId(R.string.medi_cal_shipping_disclaimer)
     )
 }
 
-fun getMultipleCardsAddedSection(errorMessage: String, buttonTitle: String) = PaymentMultiPaymentOptionsItemState(
+fun getMultipleCardsAddedSection(errorMessage: String, buttonTitle: String) = PaymentMultiPaymentOptions(
     errorMessage = errorMessage,
-    buttonText = buttonTitle
+    buttonTitle = buttonTitle
 )
 
 fun getCheckoutSectionFooterItemState(content: CheckoutScreenResponse): CheckoutSectionFooterItemState {
     return CheckoutSectionFooterItemState(
-        footerText = content.checkoutFooterMessage
+        footer = content.checkoutFooterMessage
     )
 }
 
@@ -808,7 +802,7 @@ fun getMailOrderSelectionItemState(
                 content.freeShippingTitle
             }
         }.getExhaustive(),
-        mailTitleADA = when (fulfilmentType) {
+        mailTitleAda = when (fulfilmentType) {
             FulfilmentType.NEXT_DAY_DELIVERY -> {
                 if (isSelected) {
                     "${content.selectedNextDayDeliveryADA}  ${checkoutMailError.nddFeeText}"
@@ -831,7 +825,7 @@ fun getMailOrderSelectionItemState(
                 }
             }
         }.getExhaustive(),
-        showRadioCheckedIcon = isSelected,
+        isChecked = isSelected,
         mailPromiseTime = if (promiseTime.isNotKpBlank()) promiseTime else content.freeShippingDescription,
         fulfilmentType = fulfilmentType,
         shouldDisplayDivider = shouldDisplayDivider
@@ -851,7 +845,7 @@ fun getPickUpSelectionItemState(
             FulfilmentType.STANDARD_PICKUP -> content.standardPickUpTitle
             else -> content.priorityPickUpTitle
         }.getExhaustive(),
-        pickUpTitleADA = when (fulfilmentType) {
+        pickUpTitleAda = when (fulfilmentType) {
             FulfilmentType.STANDARD_PICKUP ->
                 if (isSelected) {
                     content.standardPickUpSelectedADA
@@ -869,7 +863,7 @@ fun getPickUpSelectionItemState(
             FulfilmentType.STANDARD_PICKUP -> content.standardExpectedTime
             else -> content.priorityExpectedTimeWithHeader
         }.getExhaustive(),
-        showRadioCheckedIcon = isSelected,
+        isChecked = isSelected,
         fulfilmentType = fulfilmentType,
         shouldDisplayDivider = shouldDisplayDivider
     )
@@ -877,7 +871,7 @@ fun getPickUpSelectionItemState(
 
 fun getShippingMethodItemState(content: CheckoutScreenResponse): ShippingMethodItemState {
     return ShippingMethodItemState(
-        headerText = content.deliveryMethodTitle
+        title = content.deliveryMethodTitle
     )
 }
 
@@ -890,8 +884,8 @@ fun getSpecialInstructionItemState(
     // against that title, so text equal to it also shows the add button.
     val instructionText = if (specialInstructions.isKpBlank() || specialInstructions == "None") content.noneTitle else specialInstructions
     return SpecialInstructionItemState(
-        headerText = rapidDeliveryContent.specialInstructionForNDDHeader,
-        instructionText = instructionText,
+        title = rapidDeliveryContent.specialInstructionForNDDHeader,
+        specialInstruction = instructionText,
         buttonText = if (instructionText == content.noneTitle) {
             content.addSpecialInstructionButton
         } else {
@@ -911,26 +905,26 @@ fun getSpecialInstructionForSDDItemState(
     // on whether a delivery window exists, not on the instructions.
     val instructionText = if (specialInstructions.isKpBlank()) content.noneTitle else specialInstructions
     return SpecialInstructionSDDItemState(
-        headerText = content.sameDayDeliveryTitle,
-        instructionText = instructionText,
-        deliveryTimeText = deliveryWindowText,
-        deliveryWindow = deliveryWindow,
+        title = content.sameDayDeliveryTitle,
+        specialInstruction = instructionText,
+        selectedTimeSlotText = deliveryWindowText,
+        selectedDeliveryWindow = deliveryWindow,
         buttonText = if (deliveryWindow == null) {
             rapidDeliveryContent.addSameDayDeliveryButtonText
         } else {
             rapidDeliveryContent.editSameDayDeliveryButtonText
         },
-        sddTitle = rapidDeliveryContent.sddSelctedHeader,
-        deliveryTimeTitle = rapidDeliveryContent.deliveryTime,
-        instructionTitle = rapidDeliveryContent.notesLabelText,
-        sddTimeError = rapidDeliveryContent.deliveryTimeFieldErrorText,
-        sddTimeErrorADA = content.attentionADA + rapidDeliveryContent.deliveryTimeFieldErrorText
+        deliveryDetailsLabel = rapidDeliveryContent.sddSelctedHeader,
+        deliveryTimeLabel = rapidDeliveryContent.deliveryTime,
+        notesLabel = rapidDeliveryContent.notesLabelText,
+        selectDeliveryTimeError = rapidDeliveryContent.deliveryTimeFieldErrorText,
+        selectDeliveryTimeErrorADA = content.attentionADA + rapidDeliveryContent.deliveryTimeFieldErrorText
     )
 }
 
 fun getPaymentItemTitleItemState(content: CheckoutScreenResponse): PaymentTitleItemState {
     return PaymentTitleItemState(
-        pickUpTitle = content.paymentMethodType ?: ContentValuesUtil.getPaymentDisclaimerText(null, false)
+        title = content.paymentMethodType ?: ContentValuesUtil.getPaymentDisclaimerText(null, false)
     )
 }
 fun getPaymentItemCardTitleItemState(
@@ -938,8 +932,8 @@ fun getPaymentItemCardTitleItemState(
     showHpa: Boolean
 ): PaymentCardTitleItemState {
     return PaymentCardTitleItemState(
-        headerText = content.paymentMethodTitle ?: ContentValuesUtil.getPaymentDisclaimerText(null, false),
-        showHra = showHpa
+        title = content.paymentMethodTitle ?: ContentValuesUtil.getPaymentDisclaimerText(null, false),
+        isHpaAvailable = showHpa
     )
 }
 
@@ -956,12 +950,12 @@ fun getSaveCostBannerItemState(
             content,
             costSavingBannerType
         ),
-        bannerMessage = getCostSavingBannerMessage(
+        bannerDescription = getCostSavingBannerMessage(
             content,
             costSavingBannerType,
             cartList
         ),
-        buttonText = content.costSavingButton,
+        bannerButtonText = content.costSavingButton,
         costSavingBannerType = costSavingBannerType,
         bannerTitleADA = content.attentionADA + getCostSavingBannerTitle(
             content,

@@ -73,7 +73,7 @@ data class PharmacyContentResponse(
     @SerializedName("medicationPrescribedByContent")
     val medPrescibedByScreen: MedPrescribedByScreenData,
     @SerializedName("editReminderFrequencyScreen")
-    val editReminderFrequencyScreen: EditReminderFrequencyScreenContent,
+    val editReminderFrequencyScreen: EditReminderFrequencyScreen,
     @SerializedName("pharmacyLandingScreen")
     val pharmacyLandingScreen: PharmacyLandingScreen,
     @SerializedName("dayFrequencyScreen")

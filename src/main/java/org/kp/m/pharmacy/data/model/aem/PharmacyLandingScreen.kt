@@ -45,7 +45,7 @@ class PharmacyLandingScreen {
     var manageDeliveryAddress: BottomEntryLink? = null
         private set
     @SerializedName("readyToFill")
-    var readyToFill: ReadyToFillContent? = null
+    var readyToFill: ReadyToFill? = null
         private set
     @SerializedName("remindersToTakeBannerLandingScrren")
     var remindersToTakeBannerLandingScrren: RemindersToTakeLandingBanner? = null

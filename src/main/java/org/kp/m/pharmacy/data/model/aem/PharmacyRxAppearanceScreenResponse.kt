@@ -57,24 +57,24 @@ data class PharmacyRxAppearanceScreenResponse(
         // entries are joined into one template argument, so ["white", "blue"] becomes "white,
         // blue".
         return RxAppearanceContentModel(
-            cancelTitle = AemContentHelper.getValidAemContent(closeTitle),
-            cancelContentDesc = AemContentHelper.getValidAemContent(closeTitleADA),
+            closeTitle = AemContentHelper.getValidAemContent(closeTitle),
+            closeTitleADA = AemContentHelper.getValidAemContent(closeTitleADA),
             screenTitle = AemContentHelper.getValidAemContent(screenTitle),
             screenTitleADA = AemContentHelper.getValidAemContent(screenTitleADA),
-            formLabel = AemContentHelper.getValidAemContent(form),
-            formData = if (lastDispensedRxInfo.imprintDoseFormDesc.isNotKpBlank()) AemContentHelper.getAemFormatData(formADA, listOf(lastDispensedRxInfo.imprintDoseFormDesc)) else "",
-            colorLabel = AemContentHelper.getValidAemContent(color),
-            colorData = if (!lastDispensedRxInfo.imprintColors.isNullOrEmpty()) AemContentHelper.getAemFormatData(colorADA, listOf(lastDispensedRxInfo.imprintColors.joinToString(", "))) else "",
-            coatingLabel = AemContentHelper.getValidAemContent(coating),
-            coatingData = if (lastDispensedRxInfo.imprintCoatingDesc.isNotKpBlank()) AemContentHelper.getAemFormatData(coatingADA, listOf(lastDispensedRxInfo.imprintCoatingDesc)) else "",
-            imprintSide1Label = AemContentHelper.getValidAemContent(imprintSide1),
-            imprintSide2Label = AemContentHelper.getValidAemContent(imprintSide2),
-            imprintSide1Data = if (lastDispensedRxInfo.imprintSide1.isNotKpBlank()) AemContentHelper.getAemFormatData(imprintSide1ADA, listOf(lastDispensedRxInfo.imprintSide1)) else "",
-            imprintSide2Data = if (lastDispensedRxInfo.imprintSide2.isNotKpBlank()) AemContentHelper.getAemFormatData(imprintSide2ADA, listOf(lastDispensedRxInfo.imprintSide2)) else "",
-            shapeLabel = AemContentHelper.getValidAemContent(shape),
-            shapeData = if (lastDispensedRxInfo.imprintShapeDesc.isNotKpBlank()) AemContentHelper.getAemFormatData(shapeADA, listOf(lastDispensedRxInfo.imprintShapeDesc)) else "",
-            disclaimerTitle = AemContentHelper.getValidAemContent(disclaimerText),
-            disclaimerContentDesc = AemContentHelper.getValidAemContent(disclaimerTextADA)
+            form = AemContentHelper.getValidAemContent(form),
+            formADA = if (lastDispensedRxInfo.imprintDoseFormDesc.isNotKpBlank()) AemContentHelper.getAemFormatData(formADA, listOf(lastDispensedRxInfo.imprintDoseFormDesc)) else "",
+            color = AemContentHelper.getValidAemContent(color),
+            colorADA = if (!lastDispensedRxInfo.imprintColors.isNullOrEmpty()) AemContentHelper.getAemFormatData(colorADA, listOf(lastDispensedRxInfo.imprintColors.joinToString(", "))) else "",
+            coating = AemContentHelper.getValidAemContent(coating),
+            coatingADA = if (lastDispensedRxInfo.imprintCoatingDesc.isNotKpBlank()) AemContentHelper.getAemFormatData(coatingADA, listOf(lastDispensedRxInfo.imprintCoatingDesc)) else "",
+            imprintOne = AemContentHelper.getValidAemContent(imprintSide1),
+            imprintTwo = AemContentHelper.getValidAemContent(imprintSide2),
+            imprintOneADA = if (lastDispensedRxInfo.imprintSide1.isNotKpBlank()) AemContentHelper.getAemFormatData(imprintSide1ADA, listOf(lastDispensedRxInfo.imprintSide1)) else "",
+            imprintTwoADA = if (lastDispensedRxInfo.imprintSide2.isNotKpBlank()) AemContentHelper.getAemFormatData(imprintSide2ADA, listOf(lastDispensedRxInfo.imprintSide2)) else "",
+            shape = AemContentHelper.getValidAemContent(shape),
+            shapeADA = if (lastDispensedRxInfo.imprintShapeDesc.isNotKpBlank()) AemContentHelper.getAemFormatData(shapeADA, listOf(lastDispensedRxInfo.imprintShapeDesc)) else "",
+            disclaimerText = AemContentHelper.getValidAemContent(disclaimerText),
+            disclaimerTextADA = AemContentHelper.getValidAemContent(disclaimerTextADA)
         )
     }
 }

@@ -28,10 +28,10 @@ class LandingScreenRemoteRepositoryImpl(
         // A null URL returns DataResult.Error with no network call; request failures also become
         // DataResult.Error values instead of onError.
         buildAemContentUrl(aemContentType)?.let { url ->
-            return remoteApiExecutor.execute(
-                requestModel = ContentRequestConfig(true, url, kaiserDeviceLog),
-                logTag = LOG_TAG,
-                guId = kpSessionManager.guId
+            return remoteApiExecutor.execute<ContentResult>(
+                requestBuilder = ContentRequestConfig(true, url, kaiserDeviceLog),
+                tag = LOG_TAG,
+                sessionExpiredErrorGuId = kpSessionManager.guId
             )
                 .map<DataResult<ContentResult>> { DataResult.Success(it) }
                 .onErrorReturn { DataResult.Error(it) }
@@ -43,20 +43,20 @@ class LandingScreenRemoteRepositoryImpl(
     override fun fetchRxTransferHistory(): Single<DataResult<RxTransferHistoryResponse>> {
         // An empty response completes without a value; toSingle then emits DataResult.Error with
         // NO_CONTENT rather than a success.
-        return remoteApiExecutor.executeNoContent(
-            requestModel = RxTransferHistoryRequest(
+        return remoteApiExecutor.executeNoContent<RxTransferHistoryResponse>(
+            requestBuilder = RxTransferHistoryRequest(
                 sessionManager = kpSessionManager,
-                configuration = buildConfiguration
+                buildConfiguration = buildConfiguration
             ),
-            logTag = LOG_TAG,
-            guId = kpSessionManager.guId
+            tag = LOG_TAG,
+            sessionExpiredErrorGuId = kpSessionManager.guId
         )
             .map<DataResult<RxTransferHistoryResponse>> { DataResult.Success(it) }
             .onErrorReturn { DataResult.Error(it) }
             .toSingle(
                 DataResult.Error(
                     RemoteApiException(
-                        errorId = RemoteApiError.NO_CONTENT
+                        remoteApiError = RemoteApiError.NO_CONTENT
                     )
                 )
             )

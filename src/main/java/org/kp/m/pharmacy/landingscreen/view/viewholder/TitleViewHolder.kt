@@ -9,7 +9,7 @@ class TitleViewHolder(private val binding: ItemPharmacyLandingTitleRowBinding) :
 
     fun bind(titleItemState: BaseLandingScreenItemState) {
         with(binding) {
-            itemState = titleItemState
+            setItemState(titleItemState)
             // Applies the new state right away so the row is measured with current content, not
             // one frame late.
             executePendingBindings()

@@ -19,7 +19,7 @@ class SaveButtonViewHolder(
 
     fun bind(buttonViewItemState: SaveButtonItemState) {
         binding.apply {
-            itemState = buttonViewItemState
+            setItemState(buttonViewItemState)
             // Applies the state right away, so the button shows current values.
             executePendingBindings()
         }

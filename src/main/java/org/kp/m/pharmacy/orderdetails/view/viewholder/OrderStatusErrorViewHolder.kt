@@ -44,7 +44,7 @@ class OrderStatusErrorViewHolder(
                 }
                 // The margin is set on every bind so a recycled view doesn't keep another item's
                 // margin.
-                setLayoutTopMargin(binding.root, it.topMarginRes)
+                binding.root.setLayoutTopMargin(it.topMarginRes)
             }
         }
     }

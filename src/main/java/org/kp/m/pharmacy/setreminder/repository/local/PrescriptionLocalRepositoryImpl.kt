@@ -11,7 +11,7 @@ import org.kp.m.pharmacy.provider.PharmacyContract
 class PrescriptionLocalRepositoryImpl(
     val pharmacyCacheImpl: PrescriptionDataStoreImpl,
     val context: Context,
-) : PrescriptionLocalRepository {
+) : SetReminderLocalDataSource {
 
     override fun getPrescriptionDetailsFromCache(rxNumList: List<String>):
             Single<List<PrescriptionDetails>> {

@@ -1,6 +1,6 @@
 package org.kp.m.pharmacy.trialclaims.repository.remote
 
-import io.reactivex.Observable
+import io.reactivex.Maybe
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
@@ -25,7 +25,7 @@ class TrialClaimsRemoteRepositoryImpl(
     override fun requestTrialClaims(
         type: FulfilmentType?,
         isEntitledForAFCCostNPMOO: Boolean
-    ): Observable<DataResult<TrialClaimsResponse?>> {
+    ): Maybe<DataResult<TrialClaimsResponse?>> {
         // The cart is read once per call. Later cart changes need a new request.
         val shoppingCartList: List<PrescriptionItem> = delegate.shoppingCartList
         // An explicit type wins over the cart's current fulfilment type.
@@ -42,10 +42,10 @@ class TrialClaimsRemoteRepositoryImpl(
 
         // Every emitted value, including a null response, is wrapped as Success. Errors pass
         // through the stream unchanged.
-        return remoteApiExecutor.executeNoContent(
-            facadeRequest = request,
+        return remoteApiExecutor.executeNoContent<TrialClaimsResponse?>(
+            requestBuilder = request,
             tag = "Pharmacy:TrialClaimsRemoteRepositoryImpl",
-            guiId = kpSessionManager.guId
+            sessionExpiredErrorGuId = kpSessionManager.guId
         ).map {
             DataResult.Success(it)
         }

@@ -25,7 +25,7 @@ class PharmacyNotificationViewHolder(private val binding: ItemPharmacyBlueBanner
             secondaryButton.setOnClickListener(::onTurnOnClick)
             // This throws ClassCastException unless only PharmacyNotificationsBannerItemState
             // items are routed to this holder.
-            setLayoutTopMargin(root, (dataModel as PharmacyNotificationsBannerItemState).marginTop())
+            root.setLayoutTopMargin((dataModel as PharmacyNotificationsBannerItemState).marginTop())
             // Flushes the binding now so a recycled row does not show the old item for a frame.
             executePendingBindings()
         }

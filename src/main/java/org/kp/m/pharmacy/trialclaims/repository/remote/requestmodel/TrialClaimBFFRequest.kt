@@ -10,7 +10,7 @@ import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addD
 import org.kp.m.pharmacy.MemberType
 import org.kp.m.pharmacy.business.bff.FulfilmentType
 import org.kp.m.pharmacy.cart.repository.remote.responsemodel.Indicators
-import org.kp.m.pharmacy.cart.repository.remote.responsemodel.PrescriptionMemberBenefit
+import org.kp.m.pharmacy.cart.repository.remote.responsemodel.MemberBenefitDetails
 import org.kp.m.pharmacy.data.model.PrescriptionItem
 import org.kp.m.pharmacy.data.model.getProxyMembers
 import org.kp.m.pharmacy.data.model.getSomeoneElseMembers
@@ -51,10 +51,8 @@ class TrialClaimBFFRequest(
         val rxClaimList: MutableList<RxClaim> = ArrayList<RxClaim>()
 
         // Subscribers
-        val subscriberBenefits = getBenefitIndicators(getSubscriber(shoppingCartList))
-        val subscriberPrescriptions: List<RxRequest> = subscriberCartItems(
-            shoppingCartList
-        ).map {
+        val subscriberBenefits = getBenefitIndicators(shoppingCartList.getSubscriber())
+        val subscriberPrescriptions: List<RxRequest> = shoppingCartList.subscriberCartItems().map {
             // A null nhinId is sent as an empty string because RxRequest.nhinId is non-null.
             RxRequest(it.coPayAmount, it.rxNumber, it.nhinId.orEmpty())
         }.toList()
@@ -72,12 +70,12 @@ class TrialClaimBFFRequest(
         }
 
         // Proxy
-        rxClaimList.addAll(getProxyMembers(shoppingCartList).map { proxyMember ->
+        rxClaimList.addAll(shoppingCartList.getProxyMembers().map { proxyMember ->
             buildRxClaim(MemberType.PROXY.type, proxyMember.relID, shoppingCartList, proxyMember)
         })
 
         // Some One Else
-        rxClaimList.addAll(getSomeoneElseMembers(shoppingCartList).map { soleMember ->
+        rxClaimList.addAll(shoppingCartList.getSomeoneElseMembers().map { soleMember ->
             buildRxClaim(MemberType.SOME_ONE_ELSE.type, soleMember.mrnValue, shoppingCartList, soleMember)
         })
 
@@ -85,10 +83,10 @@ class TrialClaimBFFRequest(
         // "null".
         return TrialClaimsRequest(
             deliveryMethod.type,
-            localRepository.getTrialClaimRequestMode().name,
+            localRepository.trialClaimRequestMode.name,
             sessionManager.user.region,
             rxClaimList,
-            localRepository.getDeliveryTypeInfo()?.deliveryFee.toString()
+            localRepository.deliveryTypeInfo?.deliveryFee.toString()
         )
     }
 
@@ -131,10 +129,9 @@ class TrialClaimBFFRequest(
     // null.
     fun getBenefitIndicators(item: PrescriptionItem?): List<Indicators> {
         return item?.let {
-            val benefitMember: PrescriptionMemberBenefit? =
-                memberBenefit(
-                    item,
-                    localRepository.getMemberBenefitWaiverDetails()?.memberInfo,
+            val benefitMember: MemberBenefitDetails? =
+                item.memberBenefit(
+                    localRepository.memberBenefitWaiverDetails?.memberInfo,
                     sessionManager.guId
                 )
 
