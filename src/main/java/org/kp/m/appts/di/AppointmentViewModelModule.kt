@@ -73,7 +73,7 @@ class AppointmentViewModelModule {
         kaiserDeviceLog: KaiserDeviceLog,
         sessionManager: UserSessionManager
     ): ViewModel {
-        return AppointmentOptionsViewModel.factory.create(
+        return AppointmentOptionsViewModel.create(
             appointmentAEMUseCase,
             appointmentUseCase,
             appointmentsKillSwitchAndEntitlementUseCase,
@@ -99,6 +99,6 @@ class AppointmentViewModelModule {
         gson: Gson,
         settingsManager: AppSettingsStore
     ): AppointmentListUseCase {
-        return EpicAppointmentRepository.factory.create(epicLocalRepository, epicAppointmentBffRemoteRepository, epicDataMapper, appointmentsKillSwitchAndEntitlementRepository, appointmentAEMRepository, aemUseCase, cacheMetaRepository, context, gson, settingsManager)
+        return EpicAppointmentRepository.create(epicLocalRepository, epicAppointmentBffRemoteRepository, epicDataMapper, appointmentsKillSwitchAndEntitlementRepository, appointmentAEMRepository, aemUseCase, cacheMetaRepository, context, gson, settingsManager)
     }
 }

@@ -52,7 +52,7 @@ import org.kp.m.appts.surgicalprocedure.view.ContactCareTeamActivity;
 import org.kp.m.appts.surgicalprocedure.view.ProcedureTimeBottomSheet;
 import org.kp.m.appts.surgicalprocedure.view.ProcedureTimeBottomSheetFragment;
 import org.kp.m.appts.fragments.NoEntitlementFragment;
-import org.kp.m.appts.dualchoice.view.DualChoiceView;
+import org.kp.m.appts.dualchoice.view.LegalDisclaimerBottomSheet;
 
 /**
  * Java picks an inject overload by the argument's declared type at compile time. Passing a
@@ -78,7 +78,7 @@ public interface AppointmentsComponent {
    * Views and fragments share this interface with activities; only the parameter type decides
    * which overload runs.
    */
-  void inject(DualChoiceView dualChoiceView);
+  void inject(LegalDisclaimerBottomSheet dualChoiceView);
 
   void inject(PexipNonProdEnvironmentSelectorActivity activity);
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import javax.inject.Provider
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.analytics.BlueTriangleManager
 import org.kp.m.appflow.AppFlow
 import org.kp.m.appts.AppointmentChangeNotifier
@@ -17,7 +17,7 @@ import org.kp.m.appts.VideoVisitNavigationHandler
 import org.kp.m.appts.appointmentdetail.epic.repository.local.EpicAppointmentDetailLocalRepository
 import org.kp.m.appts.appointmentdetail.epic.repository.local.EpicAppointmentDetailsLocalRepositoryImpl
 import org.kp.m.appts.appointmentdetail.epic.repository.networkStrength.EpicNetworkStrengthRepository
-import org.kp.m.appts.appointmentdetail.epic.repository.networkStrength.EpicNetworkStrengthRepositoryImpl
+import org.kp.m.appts.appointmentdetail.epic.repository.networkStrength.NetworkStrengthRepositoryImpl
 import org.kp.m.appts.appointmentdetail.epic.repository.remote.AppointmentDetailsRemoteRepository
 import org.kp.m.appts.appointmentdetail.epic.repository.remote.EpicAppointmentDetailRemoteRepository
 import org.kp.m.appts.appointmentdetail.epic.repository.remote.EpicAppointmentDetailsBffRemoteRepositoryImpl
@@ -70,14 +70,15 @@ import org.kp.m.appts.ncalrescheduleappointment.usecase.RescheduleAppointmentUse
 import org.kp.m.appts.ncalrescheduleappointment.viewmodel.ReScheduleAppointmentViewModel
 import org.kp.m.appts.ncalreschedulehealthclass.viewmodel.NcalRescheduleHealthClassViewModel
 import org.kp.m.appts.notifications.subscriberandproxynotifications.usecase.SubscriberAndProxyNotificationsUseCase
-import org.kp.m.appts.notifications.subscriberandproxynotifications.viewmodel.ManageUserAppointmentNotificationViewModel
+import org.kp.m.appts.notifications.subscriberandproxynotifications.viewmodel.NotificationRemindersViewModel
 import org.kp.m.appts.notifications.usecase.NotificationsUseCase
-import org.kp.m.appts.notifications.usecase.NotificationsUseCaseImpl
+import org.kp.m.appts.notifications.usecase.NotificationUseCaseImpl
+import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
 import org.kp.m.appts.notifications.viewmodel.ApptNotificationsViewModel
 import org.kp.m.appts.presentation.usecase.NCalAppointmentUseCase
 import org.kp.m.appts.presentation.viewmodel.LegalConsentViewModel
 import org.kp.m.appts.presentation.viewmodel.NCalCreateAppointmentViewModel
-import org.kp.m.appts.questionnaire.viewmodel.ApptQuestionnaireViewModel
+import org.kp.m.appts.questionnaire.viewmodel.QuestionnaireViewModel
 import org.kp.m.appts.rescheduleappointment.viewmodel.RescheduleAppointmentViewModel
 import org.kp.m.appts.scheduleappointment.usecase.ScheduleAppointmentNavigationUseCase
 import org.kp.m.appts.scheduleappointment.viewmodel.ScheduleAppointmentViewModel
@@ -89,7 +90,6 @@ import org.kp.m.appts.surgicalprocedure.viewmodel.ContactCareTeamViewModel
 import org.kp.m.appts.surgicalprocedure.viewmodel.ProcedureTimeViewModel
 import org.kp.m.appts.surgicalprocedure.viewmodel.SurgeryCancelViewModel
 import org.kp.m.appts.util.AppointmentChangeNotifier2
-import org.kp.m.appts.util.AppointmentsDataChangeNotifier
 import org.kp.m.appts.viewmodel.SurgeryInstructionsViewModel
 import org.kp.m.appts.viewmodel.WebViewUrlViewModel
 import org.kp.m.auditlogging.usecase.AuditLoggerUseCase
@@ -107,7 +107,7 @@ import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.commons.repository.AemContentRepository
 import org.kp.m.commons.repository.CacheMetaDataRepository
 import org.kp.m.commons.repository.CacheMetaTableRepositoryImpl
-import org.kp.m.commons.util.DeepLinkUtil
+import org.kp.m.commons.util.QuestionnaireUrlBuilder
 import org.kp.m.commons.util.aem.AemConfigLoaderImpl
 import org.kp.m.commons.util.aem.AemConfigurationTask
 import org.kp.m.configuration.BuildConfiguration
@@ -135,7 +135,7 @@ class AppointmentsDiModule {
 
     internal fun provideCancelReasonsViewModel(
         epicUseCase: EpicAppointmentDetailUseCase,
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         kaiserDeviceLog: KaiserDeviceLog
     ): ViewModel {
         return EpicCancelReasonsViewModel(epicUseCase, analyticsManager, kaiserDeviceLog)
@@ -248,14 +248,14 @@ class AppointmentsDiModule {
         logger: KaiserDeviceLog
     ): EpicNetworkStrengthRepository {
         // The Application is passed as the context, so this repository does not hold an Activity.
-        return EpicNetworkStrengthRepositoryImpl(kpSessionManager, buildConfiguration, context, logger)
+        return NetworkStrengthRepositoryImpl(kpSessionManager, buildConfiguration, context, logger)
     }
 
     fun provideAppointmentNotificationViewModel(
         notificationUseCase: NotificationsUseCase,
         kpSessionManager: SessionManager,
         notificationSettingsProviderUseCase: NotificationSettingsProviderUseCase,
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         kaiserDeviceLog: KaiserDeviceLog
     ): ViewModel {
         return ApptNotificationsViewModel(
@@ -275,7 +275,7 @@ class AppointmentsDiModule {
         entitlementsManager: EntitlementRepository
     ): NotificationsUseCase {
         // Positional arguments in constructor order, matching this method's parameters.
-        return NotificationsUseCaseImpl(
+        return NotificationUseCaseImpl(
             notificationSettingsProviderUseCase,
             appointmentNotificationLocalRepository,
             appointmentsAEMLocalRepository,
@@ -288,7 +288,7 @@ class AppointmentsDiModule {
         manageUserNotificationUseCase: SubscriberAndProxyNotificationsUseCase,
         kpSessionManager: SessionManager
     ): ViewModel {
-        return ManageUserAppointmentNotificationViewModel(manageUserNotificationUseCase, kpSessionManager)
+        return NotificationRemindersViewModel(manageUserNotificationUseCase, kpSessionManager)
     }
 
     fun provideEpicFAQWebViewModel(buildConfiguration: BuildConfiguration): ViewModel {
@@ -300,7 +300,7 @@ class AppointmentsDiModule {
         kpSessionManager: SessionManager,
         appFlow: AppFlow,
         appointmentsKillSwitchAndEntitlementRepository: AppointmentEntitlements,
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         appointmentsDataChangeListener: AppointmentsDataObservable,
         qualtricsProvider: QualtricsManager,
         featureAccessManager: AccessLevelProvider,
@@ -386,7 +386,7 @@ class AppointmentsDiModule {
 
     fun provideNCalAppointmentDetailViewModel(
         ncalAppointmentDetailsUseCase: NCalAppointmentDomainRepository,
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         kpSessionManager: SessionManager,
         killSwitchAndEntitlementRepository: AppointmentEntitlements,
         appointmentsDataChangeListener: AppointmentsDataObservable,
@@ -468,7 +468,7 @@ class AppointmentsDiModule {
 
     fun provideCodeOfConductWebViewViewModel(
         buildConfiguration: BuildConfiguration,
-        analyticsManager: AnalyticsManager
+        analyticsManager: AnalyticsManager2
     ): ViewModel {
         return CodeOfConductViewModel(buildConfiguration, analyticsManager)
     }
@@ -515,7 +515,7 @@ class AppointmentsDiModule {
     fun providesAppointmentOptionsAEMLocalRepository(): AppointmentOptionsCache {
         // A bare object reference, not a constructor call. Every call returns the same instance,
         // so cached options are shared by all users of this binding regardless of component scope.
-        return AppointmentOptionsCacheImpl
+        return AppointmentOptionsCacheImpl.instance
     }
 
     fun providesAppointmentAEMRepository(
@@ -535,7 +535,7 @@ class AppointmentsDiModule {
         )
     }
 
-    fun providesAppointmentsDataChangeNotifier(): AppointmentsDataChangeNotifier {
+    fun providesAppointmentsDataChangeNotifier(): org.kp.m.appts.util.AppointmentChangeNotifier {
         // An object reference, so every injection of AppointmentsDataChangeNotifier gets the one
         // shared AppointmentChangeNotifier2 instance.
         return AppointmentChangeNotifier2
@@ -668,7 +668,7 @@ class AppointmentsDiModule {
 
     fun provideProcedureTimeViewModel(
         appointmentsAEMLocalRepository: AppointmentLocalStore,
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         appFlow: AppFlow
     ): ViewModel {
         return ProcedureTimeViewModel(appointmentsAEMLocalRepository, analyticsManager, appFlow)
@@ -685,7 +685,7 @@ class AppointmentsDiModule {
     }
 
     fun legalConsentNameViewModel(
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         auditLoggerUseCase: AuditLoggerUseCase,
         kaiserDeviceLog: KaiserDeviceLog
     ): ViewModel {
@@ -700,11 +700,11 @@ class AppointmentsDiModule {
     }
 
     fun provideApptQuestionnaireViewModel(
-        deepLinkUtil: DeepLinkUtil,
+        deepLinkUtil: QuestionnaireUrlBuilder,
         buildConfiguration: BuildConfiguration,
         appointmentsAEMLocalRepository: AppointmentLocalStore
     ): ViewModel {
-        return ApptQuestionnaireViewModel(deepLinkUtil, buildConfiguration, appointmentsAEMLocalRepository)
+        return QuestionnaireViewModel(deepLinkUtil, buildConfiguration, appointmentsAEMLocalRepository)
     }
 
     fun provideSurgeryCheckListWebViewModel(buildConfiguration: BuildConfiguration): ViewModel {
@@ -718,7 +718,7 @@ class AppointmentsDiModule {
     fun provideRescheduleWebViewModel(
         buildConfiguration: BuildConfiguration,
         sessionManager: SessionManager,
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         kaiserDeviceLog: KaiserDeviceLog
     ): ViewModel {
         return RescheduleAppointmentViewModel.create(

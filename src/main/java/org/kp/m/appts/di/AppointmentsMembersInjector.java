@@ -1,7 +1,7 @@
 package org.kp.m.appts.di;
 
 import org.kp.m.appts.appointmentlist.view.fragments.AppointmentListFragment;
-import org.kp.m.appts.appointmentlist.view.fragments.AppointmentListPageFragment;
+import org.kp.m.appts.appointmentlist.view.fragments.EpicAppointmentListFragment;
 import org.kp.m.appts.appointmentlist.view.fragments.AppointmentOptionsBottomSheetFragment;
 import org.kp.m.appts.mobileweb.FindCareNowActivity;
 import org.kp.m.appts.presentation.fragment.epic.InviteGuestFragment;
@@ -17,7 +17,7 @@ public interface AppointmentsMembersInjector {
 
   void inject(InviteGuestFragment inviteGuestFragment);
 
-  void inject(AppointmentListPageFragment fragment);
+  void inject(EpicAppointmentListFragment fragment);
 
   void inject(FindCareNowActivity activity);
 }

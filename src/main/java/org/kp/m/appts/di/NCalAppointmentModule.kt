@@ -70,7 +70,7 @@ class NCalAppointmentModule {
         kaiserDeviceLog: KaiserDeviceLog,
         sessionManager: UserSessionManager
     ): ViewModel {
-        return AppointmentOptionsViewModel.factory.create(
+        return AppointmentOptionsViewModel.create(
             appointmentAEMUseCase,
             appointmentUseCase,
             appointmentsKillSwitchAndEntitlementUseCase,

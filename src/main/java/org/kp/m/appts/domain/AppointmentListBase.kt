@@ -36,9 +36,9 @@ abstract class AppointmentListBase(protected val settingsManager: AppSettingsSto
         if (isDualChoiceFeatureEnabled) {
             itemStateList.add(
                 DualChoiceItemState(
-                    isFullWidth = false,
-                    shouldShowAEMMessage = shouldShowDualChoiceMessage(),
-                    messageModel = aemUseCase.dualChoiceAppointmentData
+                    collapse = false,
+                    shouldShowDelay = shouldShowDualChoiceMessage(),
+                    dualChoiceMessageModel = aemUseCase.dualChoiceAppointmentData
                 )
             )
         }
@@ -50,16 +50,16 @@ abstract class AppointmentListBase(protected val settingsManager: AppSettingsSto
     protected fun buildAccessDeniedUI(): Single<AppointmentsViewState> {
         val newApptPastVisitUiModel = getNewApptPastVisitUiModel()
         newApptPastVisitUiModel.add(ErrorItemState(AppointmentsScreenState.ACCESS_DENIED))
-        return Single.just(AppointmentsViewState(itemStates = newApptPastVisitUiModel, showPullToRefresh = false))
+        return Single.just(AppointmentsViewState(itemStates = newApptPastVisitUiModel, shouldShowPullToRefresh = false))
     }
 
     protected fun addThreeTierChoiceItem(itemStateList: MutableList<ItemState>) {
         if (isThreeTierChoiceFeatureEnabled()) {
             itemStateList.add(
                 ThreeTierChoiceItemState(
-                    isFullWidth = false,
-                    shouldShowAEMMessage = shouldShowDualChoiceMessage(),
-                    messageModel = aemUseCase.threeTierChoiceAppointmentData ?: DualChoiceMessageModel(
+                    collapse = false,
+                    shouldShowDelay = shouldShowDualChoiceMessage(),
+                    dualChoiceMessageModel = aemUseCase.threeTierChoiceAppointmentData ?: DualChoiceMessageModel(
                         "", "", "",
                         ""
                     )

@@ -76,7 +76,7 @@ class AppointmentListRepository private constructor(
     aemUseCase,
     appointmentAEMRepository,
     appointmentskillSwitchAndEntitlementRepository
-) {
+), AppointmentListProvider {
 
     companion object {
         fun create(
@@ -147,7 +147,7 @@ class AppointmentListRepository private constructor(
     }
 
     override fun fetchAEMContentForAppointmentReminders(): Single<DataResult<*>> {
-        return ncalRemoteRepository.fetchAEMContentForAppointmentReminders().map { data ->
+        return ncalRemoteRepository.fetchAEMContentForAppointmentReminders().map<DataResult<*>> { data ->
             saveAemRemindersContent(data)
             data
         }.onErrorReturn { DataResult.Error(it) }
@@ -967,7 +967,7 @@ class AppointmentListRepository private constructor(
                 itemStates.add(
                     itemStates.indexOf(refreshViewType),
                     PartialFailureSurgeryKillSwitchItemState(
-                        imageVisible = false,
+                        isImageVisible = false,
                         descriptionTextResId = R.string.appointment_manage_bottom_error
                     )
                 )

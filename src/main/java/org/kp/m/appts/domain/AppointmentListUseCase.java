@@ -3,12 +3,14 @@ package org.kp.m.appts.domain;
 import android.app.Application;
 
 import io.reactivex.Single;
+import org.kp.m.appts.appointmentlist.viewmodel.AppointmentsViewState;
+import org.kp.m.appts.model.appointments.ncal.AppointmentOptionsAemContent;
 public interface AppointmentListUseCase {
-    io.reactivex.Flowable getAllAppointment(boolean forceRefresh);
-    Single getLoadingStatus();
+    io.reactivex.Flowable<AppointmentsViewState> getAllAppointment(boolean forceRefresh);
+    Single<AppointmentsViewState> getLoadingStatus();
     void setDualChoiceMessageShown();
     void abortAppointmentApiCalls();
-    Single createMoreAppointmentsOptions(Application application);
+    Single<AppointmentOptionsAemContent> createMoreAppointmentsOptions(Application application);
     boolean isNotificationBannerDismissed();
     /**
      * isDismiss is the new state, so the same setter can also clear a dismissal.

@@ -1,6 +1,8 @@
 package org.kp.m.appts.domain;
 
 import io.reactivex.Single;
+import org.kp.m.appts.model.appointments.ncal.AppointmentOptionsAemContent;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.CheckInContentModel;
 import org.kp.m.appts.data.remote.responsemodel.AppointmentCenter;
 import org.kp.mobile.core.aem.AppointmentDetailsPage;
@@ -10,7 +12,7 @@ import org.kp.mobile.core.aem.EnterpriseBookingCommon;
 public interface AppointmentsRepository {
 
     AppointmentCenter getAEMContentForAppointmentCenter();
-    Single fetchAEMContentForAppointmentCenter();
+    Single<DataResult<AppointmentCenter>> fetchAEMContentForAppointmentCenter();
 
     /**
      * Returns nothing, so a caller gets no completion or error signal from this call.
@@ -24,7 +26,7 @@ public interface AppointmentsRepository {
      * Unlike the getters above, this and fetchAEMContentForAppointmentCenter return Single rather than
      * a content object.
      */
-    Single createAppointmentTypes();
+    Single<AppointmentOptionsAemContent> createAppointmentTypes();
     boolean areAppointmentOptionsAvailable();
     CheckInContentModel getContentFromSharedPrefs(String cid);
 }

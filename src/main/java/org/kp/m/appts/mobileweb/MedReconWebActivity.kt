@@ -17,7 +17,7 @@ import org.kp.m.commons.R
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.domain.isKpBlank
@@ -29,7 +29,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class MedReconWebActivity : AEMBaseWebViewActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var buildConfiguration: BuildConfiguration
     @Inject

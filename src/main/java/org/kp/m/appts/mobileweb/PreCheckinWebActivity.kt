@@ -23,7 +23,7 @@ import org.kp.m.commons.R
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.textresource.asString
@@ -37,7 +37,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class PreCheckinWebActivity : AEMBaseWebViewActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var buildConfiguration: BuildConfiguration
     @Inject

@@ -31,5 +31,5 @@ open class AppointmentBaseActivity : AppBaseActivity(), AppointmentsComponentPro
                 .build()
         }
 
-    override val appointmentsComponent: AppointmentsComponent by componentLazy
+    override fun getAppointmentsComponent(): AppointmentsComponent = componentLazy.value
 }

@@ -1,6 +1,8 @@
 package org.kp.m.appts.base.ncal;
 
 import io.reactivex.Observable;
+import org.kp.m.appts.model.appointments.ncal.NCalAppointmentItems;
+import org.kp.mobile.core.DataResult;
 /**
  * Refreshes the NCAL appointments and exposes the observer of the API call.
  */
@@ -8,7 +10,7 @@ public interface NCalAppointmentsFetchCallbacks {
 
     void refreshAppointments(boolean clearList);
 
-    Observable getApiCallObserver();
+    Observable<DataResult<NCalAppointmentItems>> getApiCallObserver();
 
     void cancelRunningTasks();
 }

@@ -2,6 +2,8 @@ package org.kp.m.appts.base.ncal;
 
 import io.reactivex.Single;
 import org.kp.m.appts.model.appointments.ncal.NCalAppointmentItems;
+import java.util.List;
+import org.kp.m.appts.model.appointments.ncal.NCalAppointment;
 import org.kp.mobile.core.DataResult;
 
 /**
@@ -9,10 +11,10 @@ import org.kp.mobile.core.DataResult;
  */
 public interface NCalAppointmentsRepository {
 
-    DataResult retrieveUpcomingAppointments();
+    DataResult<List<NCalAppointment>> retrieveUpcomingAppointments();
 
     /**
      * Clears the stored appointments, then writes the given items.
      */
-    Single clearApptsAndWriteApptsIntoDb(NCalAppointmentItems ncalAppointmentItems);
+    Single<DataResult<Integer>> clearApptsAndWriteApptsIntoDb(NCalAppointmentItems ncalAppointmentItems);
 }

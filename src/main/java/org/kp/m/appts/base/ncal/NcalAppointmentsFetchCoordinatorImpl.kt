@@ -48,12 +48,11 @@ internal class NcalAppointmentsFetchCoordinatorImpl(
     private val kaiserDeviceLog: KaiserDeviceLog
 ) : NCalAppointmentsFetchCallbacks {
 
-    private val resultSubject = b.create<DataResult<NCalAppointmentItems>>()
-    override val apiCallObserver: s<DataResult<NCalAppointmentItems>>
-        get() = resultSubject
+    private val resultSubject = PublishSubject.create<DataResult<NCalAppointmentItems>>()
+    override fun getApiCallObserver(): Observable<DataResult<NCalAppointmentItems>> = resultSubject
 
     private val appointments: MutableList<NCalAppointment> = mutableListOf()
-    private val otherAppointments: MutableList<org.kp.m.appts.appointmentlist.repository.local.dbmodels.OtherAppointmentDbModel> = mutableListOf()
+    private val otherAppointments: MutableList<org.json.JSONObject> = mutableListOf()
     private val runningTasks = mutableListOf<AsyncTask<*, *, *>>()
     private var aemDisposable: Disposable? = null
 
@@ -129,7 +128,7 @@ internal class NcalAppointmentsFetchCoordinatorImpl(
         // The fallback from onErrorReturn is added below every doOn step, so emptyResponse never
         // reaches handleResponse or emitResult. The error is reported once by handleError, and the
         // fallback only keeps the error from reaching subscribe(), which has no error handler.
-        remoteApiExecutor.executeNoContentAndReturnResponseData(
+        remoteApiExecutor.executeNoContentAndReturnResponseData<NCalAppointmentListResponse>(
             NcalAppointmentBffListRequest(kpSessionManager, buildConfiguration.environmentConfiguration),
             TAG,
             kpSessionManager.guId
@@ -147,7 +146,7 @@ internal class NcalAppointmentsFetchCoordinatorImpl(
      */
     private fun fetchAemContentForCancelInstructionText() {
         aemDisposable = aemContentRepository
-            .fetchTypedAemContent(
+            .fetchTypedAemContent<SurgicalAppointmentResponseForCancelText>(
                 AEMContentType.APPT_SURGERY,
                 object : TypeToken<SurgicalAppointmentResponseForCancelText>() {}.type
             )
@@ -230,8 +229,8 @@ internal class NcalAppointmentsFetchCoordinatorImpl(
         }
     }
 
-    private fun emptyResponse(): Triple<NCalAppointmentListResponse, Map<String, Any>, Int> {
-        return Triple(NCalAppointmentListResponse(emptyList<org.kp.m.appts.appointmentlist.repository.remote.responsemodel.FutureAppointment>()), emptyMap<String, Any>(), 0)
+    private fun emptyResponse(): Triple<NCalAppointmentListResponse, Map<String, List<String>>, Int> {
+        return Triple(NCalAppointmentListResponse(emptyList<org.kp.m.appts.appointmentlist.repository.remote.responsemodel.FutureAppointment>()), emptyMap<String, List<String>>(), 0)
     }
 
     private fun emitResult() {
@@ -246,7 +245,7 @@ internal class NcalAppointmentsFetchCoordinatorImpl(
     @Suppress("NestedBlockDepth")
     private fun mapNcalAppointment(
         ncalAppointment: org.kp.m.appts.model.appointments.ncal.NCalAppointment,
-        appointment: org.kp.m.appts.appointmentlist.repository.remote.responsemodel.Appointment?,
+        appointment: org.kp.m.appts.appointmentlist.repository.remote.responsemodel.Appointment2?,
         relationship: String
     ) {
         // A "self" relationship, in any case, maps to the signed-in user's GUID. Any other value
@@ -263,19 +262,19 @@ internal class NcalAppointmentsFetchCoordinatorImpl(
 
         appointment?.appointmentDetails?.let {
             it.appointmentType?.let { appointmentType ->
-                ncalAppointment.isThisATelephoneAppointment = appointmentType.isThisATelephoneAppt ?: false
-                ncalAppointment.isThisAVideoAppointment = appointmentType.isThisAVideoAppt ?: false
+                ncalAppointment.setThisATelephoneAppointment(appointmentType.isThisATelephoneAppt ?: false)
+                ncalAppointment.setThisAVideoAppointment(appointmentType.isThisAVideoAppt ?: false)
                 ncalAppointment.isSurgery = appointmentType.isThisASurgeryAppt ?: false
-                ncalAppointment.isThisAWebinarAppt = appointmentType.isThisAWebinarAppt ?: false
+                ncalAppointment.setThisAWebinarAppt(appointmentType.isThisAWebinarAppt ?: false)
                 // A "WAV" routing code, in any case, forces the webinar flag on even when the type
                 // flag says false. This is only checked when appointmentType is present.
                 if (it.patientRoutingCode.equals("WAV", ignoreCase = true)) {
-                    ncalAppointment.isThisAWebinarAppt = true
+                    ncalAppointment.setThisAWebinarAppt(true)
                 }
-                ncalAppointment.isThisAHealthClassAppointment = appointmentType.isThisAHealthClassAppt ?: false
-                ncalAppointment.isThisAZoomHealthClass = appointmentType.isThisZOOMHealthClass ?: false
-                ncalAppointment.isThisAZoomGroupVisit = appointmentType.isThisZOOMGroupVisit ?: false
-                ncalAppointment.isThisAZoomOneonOneAppt = appointmentType.isThisZOOMOneOnOne ?: false
+                ncalAppointment.setThisAHealthClassAppointment(appointmentType.isThisAHealthClassAppt ?: false)
+                ncalAppointment.setThisAZoomHealthClass(appointmentType.isThisZOOMHealthClass ?: false)
+                ncalAppointment.setThisAZoomGroupVisit(appointmentType.isThisZOOMGroupVisit ?: false)
+                ncalAppointment.setThisAZoomOneonOneAppt(appointmentType.isThisZOOMOneOnOne ?: false)
             }
         }
 
@@ -334,7 +333,7 @@ internal class NcalAppointmentsFetchCoordinatorImpl(
         appointmentDetail.visitType = appointment?.appointmentDetails?.visitType
         appointmentDetail.visitTypeCID = appointment?.appointmentDetails?.visitTypeCID
 
-        ncalAppointment.appointmentDetails = appointmentDetail
+        ncalAppointment.setAppointmentDetails(appointmentDetail)
     }
 
     private fun mapAppointmentDetails(

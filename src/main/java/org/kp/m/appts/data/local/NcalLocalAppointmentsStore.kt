@@ -14,6 +14,5 @@ class NcalLocalAppointmentsStore(private val localDbCoordinator: NCalAppointment
     /**
      * Not cached here; each read goes to the repository.
      */
-    override val upcomingAppointments
-        get() = localDbCoordinator.retrieveUpcomingAppointments()
+    override fun getUpcomingAppointments() = localDbCoordinator.retrieveUpcomingAppointments()
 }

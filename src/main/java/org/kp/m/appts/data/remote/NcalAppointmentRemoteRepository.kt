@@ -6,7 +6,7 @@ import org.kp.m.appts.base.ncal.NCalAppointmentsFetchCallbacks
 import org.kp.m.appts.data.killswitchentitlement.AppointmentEntitlements
 import org.kp.m.appts.data.remote.requestmodel.AppointmentRemindersAEMRequest
 import org.kp.m.appts.data.remote.responsemodel.AppointmentReminders
-import org.kp.m.appts.epicappointmentlist.FutureEpicAppointments
+import org.kp.m.appts.model.appointments.ncal.NCalAppointmentItems
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.config.MobileConfig
 import org.kp.m.commons.content.AEMContentType
@@ -28,7 +28,7 @@ class NcalAppointmentRemoteRepository(
      * not emitted while no one is listening. The first emission completes the Single, and the
      * emitter ignores later ones.
      */
-    override fun getUpcomingAppointments(): Single<DataResult<FutureEpicAppointments>> {
+    override fun getUpcomingAppointments(): Single<DataResult<NCalAppointmentItems>> {
         return Single.create { emitter ->
             ncalApptFetchCoordinator.apiCallObserver.subscribe {
                 emitter.onSuccess(it)
@@ -47,7 +47,7 @@ class NcalAppointmentRemoteRepository(
      */
     override fun fetchAEMContentForAppointmentReminders(): Single<DataResult<AppointmentReminders>> =
         getAemContentUrl(reminderContentType)?.let { url ->
-            remoteApiExecutor.get().execute(AppointmentRemindersAEMRequest(url, sessionManager),
+            remoteApiExecutor.get().execute<AppointmentReminders>(AppointmentRemindersAEMRequest(url, sessionManager),
                 "Appointments:NcalAppointmentRemoteRepositoryImpl",
                 sessionManager.guId)
                 .map<DataResult<AppointmentReminders>> { DataResult.Success(it) }

@@ -43,7 +43,7 @@ abstract class AbstractAppointmentMapper(
         private val appointmentsAEMLocalRepository: AppointmentLocalStore,
         private val appointmentAEMRepository: AppointmentAemSource,
         kaiserDeviceLog: KaiserDeviceLog) :
-        BaseAppointmentsDataMapper(userLocalRepository, gson, confirmAppointmentDelegate, kaiserDeviceLog) {
+        BaseAppointmentsDataMapper<DataResult<*>, AppointmentsViewState>(userLocalRepository, gson, confirmAppointmentDelegate, kaiserDeviceLog) {
 
     /**
      * Builds the list rows in a fixed order: partial-error row, surgical row, sorted appointments,
@@ -71,7 +71,7 @@ abstract class AbstractAppointmentMapper(
 
         // The error path returns before any surgical or partial rows are added, so an error screen
         // shows only the error row, the spacer and the code of conduct.
-        if (from is DataResult.Error<*>)
+        if (from is DataResult.Error)
             return transformError(itemState, from)
 
         // This runs before addSurgicalErrors so the partial-failure row sits above the surgical
@@ -100,7 +100,7 @@ abstract class AbstractAppointmentMapper(
         }
 
         return AppointmentsViewState(
-                viewApptRestricted = ncalUnavailable,
+                isViewApptRestricted = ncalUnavailable,
                 itemStates = appointmentItems
         )
     }
@@ -109,7 +109,7 @@ abstract class AbstractAppointmentMapper(
      * Only a RemoteApiException can set the two flags. Any other exception gives a plain error
      * with both flags false.
      */
-    private fun transformError(itemState: MutableList<ItemState>, from: DataResult.Error<*>): AppointmentsViewState {
+    private fun transformError(itemState: MutableList<ItemState>, from: DataResult.Error): AppointmentsViewState {
         var isNoNetworkInfo = false
         var viewApptRestricted = false
         with(from.exception) {
@@ -118,12 +118,12 @@ abstract class AbstractAppointmentMapper(
                 viewApptRestricted = this.remoteApiError == RemoteApiError.PARTIAL_VIEW_RESTRICTED
             }
         }
-        itemState += ErrorItemState(errorState = AppointmentsScreenState.ERROR)
+        itemState += ErrorItemState(screenState = AppointmentsScreenState.ERROR)
         addSpacer(itemState)
         addCodeOfConduct(itemState)
         return AppointmentsViewState(
-                viewApptRestricted = viewApptRestricted,
-                noInternetConnectionError = isNoNetworkInfo,
+                isViewApptRestricted = viewApptRestricted,
+                isNoInternetConnectionError = isNoNetworkInfo,
                 itemStates = itemState
         )
     }
@@ -162,9 +162,9 @@ abstract class AbstractAppointmentMapper(
 
     private fun createNoDataItem(): ErrorItemState {
         return if (isDualChoiceEnabled()) {
-            ErrorItemState(errorState = AppointmentsScreenState.NO_DATA_DUAL_CHOICE_PPO)
+            ErrorItemState(screenState = AppointmentsScreenState.NO_DATA_DUAL_CHOICE_PPO)
         } else {
-            ErrorItemState(errorState = AppointmentsScreenState.NO_DATA)
+            ErrorItemState(screenState = AppointmentsScreenState.NO_DATA)
         }
     }
 
@@ -177,7 +177,7 @@ abstract class AbstractAppointmentMapper(
                         AppointmentTypeMapper.isZoomAppointment(this.type())
         // EQUE counts as on only when HCO features are enabled as well.
         val hcoEQUEFeatureFlag = killSwitch.areHCOFeaturesEnabled && killSwitch.getFeatureEnabled("EQUE")
-        val appointment = getAppointmentModel(appointment = this, isAppointmentSelf = true)
+        val appointment = getAppointmentModel(appointment = this, hasAppointmentPrefilter = true)
         val isConfirmNowEntitled = killSwitchEntitlementRepository.isConfirmNowEntitled(this.relationshipId)
         // This one flag gates confirm, questionnaire and "video visit now" actions. A Pexip join
         // and a pre-visit survey stay visible after the start time.
@@ -186,10 +186,10 @@ abstract class AbstractAppointmentMapper(
                 this.isSurgery(),
                 appointment.isNCalAppointment
         )
-        val isPreVisitSmartSurveyEnabled = appointment.isPreVisitSmartSurveyEnabled()
+        val isPreVisitSmartSurveyEnabled = appointment.isPreVisitSmartSurveyEnabled
         return AppointmentItemState(
                 appointment = appointment,
-                isAppointmentStatusVisible = isAppointmentItemStatusVisible(
+                isAppointmentStatusPresent = isAppointmentItemStatusVisible(
                         appointment = appointment,
                         isEqueEnabled = hcoEQUEFeatureFlag,
                         isConfirmNowEntitled = isConfirmNowEntitled,
@@ -197,15 +197,14 @@ abstract class AbstractAppointmentMapper(
                         isStartTimePassed = isStartTimePassed,
                         isPreVisitSmartSurveyEnabled = isPreVisitSmartSurveyEnabled
                 ),
-                uniqueID = getUniqueId(this),
-                isEqueEnabled = hcoEQUEFeatureFlag,
-                isVideoVisitEnabled = isZoomAppointment,
-                startVideoVisitText = if (this.isSurgery()) R.string.ada_surgery_details else R.string.appt_details_header_label,
-                isStartVideoVisitEnabled = !isStartTimePassed && appointment.isVideoVisitNow(),
-                preVisitSmartSurveyMessage = appointmentsAEMLocalRepository.getSmartSurveyAEMContent()?.preVisitSmartSurvey,
-                surgeryDetails = appointmentsAEMLocalRepository.getSurgicalAppointmentAEMContent().surgicalAppointmentContent?.surgeryDetails,
+                viewId = getUniqueId(this),
+                isQuestionnaireEnabled = hcoEQUEFeatureFlag,
+                adaGotoDetails = if (this.isSurgery()) R.string.ada_surgery_details else R.string.appt_details_header_label,
+                showAppointmentVideoVisitNowStatus = !isStartTimePassed && appointment.isVideoVisitNow,
+                preVisitSmartSurvey = appointmentsAEMLocalRepository.getSmartSurveyAEMContent()?.preVisitSmartSurvey,
+                surgeryDetailsAEMContent = appointmentsAEMLocalRepository.getSurgicalAppointmentAEMContent().surgicalAppointmentContent?.surgeryDetails,
                 isPreVisitSmartSurveyEnabled = isPreVisitSmartSurveyEnabled,
-                isConfirmNowEntitled = isConfirmNowEntitled
+                canConfirmAppointmentEnabled = isConfirmNowEntitled
         )
     }
 
@@ -223,7 +222,7 @@ abstract class AbstractAppointmentMapper(
             isStartTimePassed: Boolean,
             isPreVisitSmartSurveyEnabled: Boolean
     ): Boolean =
-            (appointment.isVideoVisitNow() && !isStartTimePassed) ||
+            (appointment.isVideoVisitNow && !isStartTimePassed) ||
                     isAnyActionVisible(appointment, isEqueEnabled, isConfirmNowEntitled, isCheckInEntitled, isStartTimePassed, isPreVisitSmartSurveyEnabled)
 
     private fun isAnyActionVisible(
@@ -239,10 +238,6 @@ abstract class AbstractAppointmentMapper(
         val hasQuestionnaire = (isEqueEnabled && hasQuestionnaires(appointment)) || isCheckInPending(isCheckInEntitled, appointment)
         return ((canShowConfirmAction(isConfirmNowEntitled, appointment) || hasQuestionnaire) && !isStartTimePassed)
                 || canJoinVVVisit || isPreVisitSmartSurveyEnabled
-    }
-
-    private fun canShowConfirmAction(canConfirmNowEntitled: Boolean, appointment: Appointment2): Boolean {
-        return !appointment.isNCalAppointment && canConfirmNowEntitled && appointment.canConfirmAppointment() && !appointment.isCheckInCompleted()
     }
 
     /**

@@ -11,7 +11,7 @@ import org.kp.m.appts.model.appointments.ncal.NCalAppointment
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.data.user.ProxyUserInfo
 import org.kp.m.commons.util.DateFormatters
-import org.kp.mobile.core.DateUtils2
+import org.kp.mobile.core.compare
 import org.kp.mobile.core.exhaustive
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.mdk.log.KaiserDeviceLog
@@ -84,23 +84,23 @@ class AppointmentsMapper private constructor(
 
     override fun getProviderName(appointment: IAppointment): String = appointment.providerName.trimEnd()
 
-    override fun getComparator(): Comparator<IAppointment> {
+    override val comparator: Comparator<IAppointment> get() {
 
         // Appointments on different days sort by full date-time. On the same day, a procedure
         // always sorts before a non-procedure whatever the time, so a 3 PM procedure precedes a 9
         // AM visit. Two procedures, or two non-procedures, on one day sort by time.
         return Comparator { former, latter ->
-            if (DateUtils2.compare(parseDayFloorDate(former.appointmentDate), parseDayFloorDate(latter.appointmentDate)) == 0) {
+            if (compare(parseDayFloorDate(former.appointmentDate), parseDayFloorDate(latter.appointmentDate)) == 0) {
                 // Same day: procedures come first, otherwise order by time
                 when {
                     (former.type() == AppointmentType.PROCEDURE) and (latter.type() != AppointmentType.PROCEDURE) -> -1
                     (former.type() != AppointmentType.PROCEDURE) and (latter.type() == AppointmentType.PROCEDURE) -> 1
-                    else -> DateUtils2.compare(getParsedDateTime(former.appointmentDate), getParsedDateTime(latter.appointmentDate))
+                    else -> compare(getParsedDateTime(former.appointmentDate), getParsedDateTime(latter.appointmentDate))
                 }.exhaustive
             } else {
                 // Null dates from unparseable strings are passed to DateUtils2.compare as they
                 // are.
-                DateUtils2.compare(getParsedDateTime(former.appointmentDate), getParsedDateTime(latter.appointmentDate))
+                compare(getParsedDateTime(former.appointmentDate), getParsedDateTime(latter.appointmentDate))
             }
         }
     }
@@ -108,7 +108,7 @@ class AppointmentsMapper private constructor(
     /**
      * An unparseable string yields null instead of throwing.
      */
-    override fun getParsedDateTime(dateString: String): Date? {
+    fun getParsedDateTime(dateString: String): Date? {
         return try {
             DateFormatters.getInputFormatterNCAL().parse(dateString)
         } catch (e: ParseException) {

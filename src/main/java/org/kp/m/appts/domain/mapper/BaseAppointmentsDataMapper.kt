@@ -32,16 +32,16 @@ import org.kp.m.core.time.zoneddatetime.printLocale
 import org.kp.m.domain.isNotKpBlank
 import org.kp.mdk.log.KaiserDeviceLog
 
-abstract class BaseAppointmentsDataMapper constructor(
+abstract class BaseAppointmentsDataMapper<I, O> constructor(
   private val userLocalRepository: ProxyUserInfo,
   private val gson: Gson,
   private val confirmAppointmentDelegate: ConfirmAppointmentHelper,
   private val kaiserDeviceLog: KaiserDeviceLog
-) : Transformer2<Any?, Any?> {
+) : Transformer2<I, O> {
 
 
-  abstract fun getProviderName(appointment: IAppointment): String?
-  abstract fun getDepartmentName(appointment: IAppointment): String?
+  abstract fun getProviderName(appointment: IAppointment): String
+  abstract fun getDepartmentName(appointment: IAppointment): String
   abstract fun getAppointmentType(appointment: IAppointment): AppointmentType
   /**
    * Used for section headers, display times and appointmentUtcDate parsing alike.
@@ -149,7 +149,7 @@ abstract class BaseAppointmentsDataMapper constructor(
   private fun formatAppointmentTime(appointmentDate: String, timezoneTitle: String): String {
     // Always shown in Los Angeles time, whatever timezoneTitle holds. Locale forms such as "a. m."
     // with a normal or non-breaking space become "AM"/"PM". An unparseable date gives "".
-    return parseZonedDateTime(appointmentDate)?.withZoneSameInstant(ZoneId.of("America/Los_Angeles"))
+    return appointmentDate.parseZonedDateTime()?.withZoneSameInstant(ZoneId.of("America/Los_Angeles"))
       ?.printLocale(DateTimeFormats.Time.H_MM_AM)
       ?.replace("a. m.", "AM")?.replace("p. m.", "PM")?.replace("a.\u00A0m.", "AM")
       ?.replace("p.\u00A0m.", "PM") ?: ""
@@ -314,7 +314,7 @@ abstract class BaseAppointmentsDataMapper constructor(
 
       // Minutes to milliseconds, for example 30 becomes 1,800,000.
       val duration = appointment.duration.toLong() * 60 * 1000
-      val time = parseZonedDateTime(appointment.date)
+      val time = appointment.date.parseZonedDateTime()
       // An unparseable date counts as outside the grace period.
       if (time != null) {
         val epicApptMilli =
@@ -377,7 +377,7 @@ abstract class BaseAppointmentsDataMapper constructor(
     val formatter = DateFormatters.getEEEEMmmDdFormatterWithoutTime()
     return formatter.let {
       if (appointment is NCalAppointment) {
-        parseZonedDateTime(appointment.appointmentDate)
+        appointment.appointmentDate.parseZonedDateTime()
           ?.withZoneSameInstant(ZoneId.of("America/Los_Angeles"))
           ?.printLocale(DateTimeFormats.WeekdayMonthDayYear.DAY_MMM_D)
           ?: ""

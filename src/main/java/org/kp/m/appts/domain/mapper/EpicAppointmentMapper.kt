@@ -16,10 +16,10 @@ import org.kp.m.commons.SessionManager
 import org.kp.m.commons.data.user.ProxyUserInfo
 import org.kp.m.commons.util.DateFormatters
 import org.kp.m.domain.killswitch.KillSwitch
-import org.kp.mobile.core.DateUtils2
+import org.kp.mobile.core.compare
 import org.kp.mdk.log.KaiserDeviceLog
 
-internal class EpicAppointmentMapper(
+class EpicAppointmentMapper(
         killSwitch: KillSwitch,
         userLocalRepository: ProxyUserInfo,
         gson: Gson,
@@ -34,7 +34,7 @@ internal class EpicAppointmentMapper(
     override fun getDepartmentName(appointment: IAppointment): String {
         // Falls back to the appointment's provider name when it has no providers
         return if (appointment.providers.isNotEmpty()) {
-            AppointmentUtil.getDepartmentName(appointment.providers)
+            with(AppointmentUtil) { appointment.providers.getDepartmentName() }
         } else {
             appointment.providerName
         }
@@ -44,7 +44,7 @@ internal class EpicAppointmentMapper(
         // Like getDepartmentName, this falls back to the appointment's own provider name when the
         // list is empty.
         return if (appointment.providers.isNotEmpty()) {
-            AppointmentUtil.getProviderName(appointment.providers)
+            with(AppointmentUtil) { appointment.providers.getProviderName() }
         } else {
             appointment.getProviderName()
         }
@@ -66,7 +66,7 @@ internal class EpicAppointmentMapper(
      */
     override val comparator: Comparator<IAppointment>
         get() = Comparator { former, latter ->
-            DateUtils2.compare(
+            compare(
                     getParsedDateTime(
                             former.getAppointmentDate()
                     ),

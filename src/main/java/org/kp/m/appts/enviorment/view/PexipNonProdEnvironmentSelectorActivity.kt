@@ -15,14 +15,14 @@ import org.kp.m.appts.databinding.PexipNonprodEnvironmentSelectorBinding
 import org.kp.m.appts.enviorment.viewmodel.PexipEnvironmentViewModel
 import org.kp.m.appts.presentation.AppointmentBaseActivity
 import org.kp.m.commons.activity.ViewBindingInflater
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.appts.enviorment.view.Navigator
 
 class PexipNonProdEnvironmentSelectorActivity : AppointmentBaseActivity(), ViewBindingInflater {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var pexipNonProdEnvironmentViewModel: PexipEnvironmentViewModel
     private lateinit var binding: PexipNonprodEnvironmentSelectorBinding

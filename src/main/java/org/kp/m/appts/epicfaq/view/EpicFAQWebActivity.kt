@@ -12,7 +12,7 @@ import org.kp.m.appts.di.DaggerAppointmentsComponent
 import org.kp.m.appts.epicfaq.viewmodel.SessionFaqViewModel
 import org.kp.m.commons.R
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
@@ -24,7 +24,7 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 class EpicFAQWebActivity : AEMBaseWebViewActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var webUrl: String
     private lateinit var epicFAQWebViewModel: SessionFaqViewModel
 

@@ -21,7 +21,7 @@ import org.kp.m.commons.content.WebViewFeature
 import org.kp.m.commons.util.SnackbarUtil
 import org.kp.m.core.R.drawable
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -35,7 +35,7 @@ class VideoVisitNowActivity : MyChartAppointmentsBaseActivity() {
     var keepAliveCallDone: Boolean = false
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var appointmentsModule: AppointmentsModule

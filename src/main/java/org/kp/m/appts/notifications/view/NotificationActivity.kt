@@ -26,7 +26,7 @@ import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.util.AccessibilityLinkUtils
@@ -50,7 +50,7 @@ class NotificationActivity :
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     lateinit var viewModel: ApptNotificationsViewModel
     private lateinit var binding: ActivityApptsNotificationsBinding

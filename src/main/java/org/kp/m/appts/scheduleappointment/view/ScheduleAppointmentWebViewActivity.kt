@@ -21,7 +21,7 @@ import org.kp.m.commons.R as CommonsR
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
@@ -44,7 +44,7 @@ class ScheduleAppointmentWebViewActivity : AEMBaseWebViewActivity() {
     private var isFromMessages: Boolean = false
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: org.kp.m.navigation.di.Navigator

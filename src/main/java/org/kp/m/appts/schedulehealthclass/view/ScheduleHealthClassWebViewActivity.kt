@@ -25,7 +25,7 @@ import org.kp.m.appts.schedulehealthclass.viewmodel.ScheduleHealthClassEvent.Men
 import org.kp.m.appts.schedulehealthclass.viewmodel.ScheduleHealthClassViewModel
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
@@ -62,7 +62,7 @@ class ScheduleHealthClassWebViewActivity : AEMBaseWebViewActivity() {
     lateinit var scheduleHealthClassWebViewModel: ScheduleHealthClassViewModel
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

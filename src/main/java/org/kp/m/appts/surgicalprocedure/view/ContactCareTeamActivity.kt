@@ -14,7 +14,7 @@ import org.kp.m.appts.surgicalprocedure.viewmodel.ContactCareTeamViewModel
 import org.kp.m.appts.surgicalprocedure.viewmodel.ViewModelBase
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.R as CommonR
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
@@ -34,7 +34,7 @@ class ContactCareTeamActivity : AppBaseActivity() {
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var contactCareTeamViewModel: ContactCareTeamViewModel
     private lateinit var binding: SurgicalProcedureBinding
 

@@ -14,7 +14,7 @@ import org.kp.m.appts.di.DaggerAppointmentsComponent
 import org.kp.m.appts.surgicalprocedure.viewmodel.SurgeryCancelViewModel
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.R
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
@@ -32,7 +32,7 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 class ProcedureTimeBottomSheet : BaseBottomSheetFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var configuration: BuildConfiguration

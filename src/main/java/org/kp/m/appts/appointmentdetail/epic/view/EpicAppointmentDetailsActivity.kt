@@ -66,7 +66,7 @@ import org.kp.m.commons.util.BandwidthUtils
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.PermissionRequestHelper
 import org.kp.m.commons.util.ProgressDialogHandler
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.textresource.TextResourceUtils
 import org.kp.m.epicmychart.MyChartError
@@ -97,7 +97,7 @@ class EpicAppointmentDetailsActivity :
     PermissionCallback,
     DeepLinkHandler {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var staticMapHelper: StaticMapFetcher

@@ -24,7 +24,7 @@ import org.kp.m.appts.databinding.FragmentAppointmentListBinding
 import org.kp.m.appts.model.AppointmentsNavigationEvent
 import org.kp.m.commons.util.AccessibilityUtils
 import org.kp.m.commons.util.DialogUtils
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.app.navigation.NavigationDestination
@@ -34,7 +34,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 
 internal class AppointmentListFragment : BaseAppointmentFragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -35,7 +35,7 @@ import org.kp.m.commons.util.AccessibilityUtils
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.core.R
 import org.kp.mobile.core.SingleEvent
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.m.domain.models.user.UserProfile
@@ -45,7 +45,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 
 class EpicAppointmentListFragment : BaseAppointmentFragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -48,7 +48,7 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent
  */
 class ManageNotificationsActivity : AppointmentBaseActivity(), ViewBindingInflater {
   @Inject
-  lateinit var navigator: Navigator
+  lateinit var navigator: org.kp.m.navigation.di.Navigator
 
   @Inject
   lateinit var viewModelFactory: ViewModelFactory2

@@ -55,7 +55,7 @@ open class EpicLegalConsentActivity : AppointmentBaseActivity(), ViewBindingInfl
     lateinit var kaiserDeviceLog: KaiserDeviceLog
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2<LegalConsentViewModel>
+    lateinit var viewModelFactory: ViewModelFactory2
 
     lateinit var viewModel: LegalConsentViewModel
 

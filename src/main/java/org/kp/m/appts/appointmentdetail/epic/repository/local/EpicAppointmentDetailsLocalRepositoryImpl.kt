@@ -12,7 +12,7 @@ import org.kp.m.appts.appointmentdetail.epic.repository.local.model.EpicAppointm
 import org.kp.m.appts.appointmentdetail.epic.repository.local.model.EpicAppointmentCoreDetails
 import org.kp.m.appts.appointmentdetail.epic.repository.local.model.EpicFacilityInfo
 import org.kp.m.appts.appointmentdetail.epic.repository.local.model.EpicQuestionnaireItem
-import org.kp.m.appts.appointmentdetail.ncal.model.ProxyInfo2
+import org.kp.m.appts.appointmentdetail.ncal.model.ProxyInfo
 import org.kp.m.appts.data.local.AppointmentLocalStore
 import org.kp.m.appts.data.model.AppointmentType
 import org.kp.m.appts.epicappointmentlist.Provider
@@ -214,14 +214,14 @@ class EpicAppointmentDetailsLocalRepositoryImpl(
         )
     }
 
-    private fun getProxyInfo(appointmentCursor: Cursor): ProxyInfo2 {
+    private fun getProxyInfo(appointmentCursor: Cursor): ProxyInfo {
         // The session proxy map is keyed by the row's entitlement_rel_id. With no entry, both
         // fields fall back to empty strings rather than null.
         val proxy: Proxy? = kpSessionManager.userSession.proxyList[appointmentCursor.getString(appointmentCursor.getColumnIndex("entitlement_rel_id"))]
         return if (proxy != null) {
-            ProxyInfo2(proxyName = proxy.name, proxyRelationship = proxy.relationshipId)
+            ProxyInfo(proxyName = proxy.name, proxyRelationship = proxy.relationshipId)
         } else {
-            ProxyInfo2(proxyName = "", proxyRelationship = "")
+            ProxyInfo(proxyName = "", proxyRelationship = "")
         }
     }
 

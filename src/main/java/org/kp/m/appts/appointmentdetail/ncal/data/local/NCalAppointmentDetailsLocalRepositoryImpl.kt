@@ -8,7 +8,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import org.kp.m.appts.appointmentdetail.base.data.AppointmentDetailBaseData
 import org.kp.m.appts.appointmentdetail.ncal.data.model.QuestionnaireItem
-import org.kp.m.appts.appointmentdetail.ncal.model.Address2
+import org.kp.m.appts.appointmentdetail.ncal.model.Address
 import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentBasicDetails
 import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentCoreDetails
 import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentDetailsQueryInfo
@@ -16,7 +16,7 @@ import org.kp.m.appts.appointmentdetail.ncal.model.ConfirmationInfo
 import org.kp.m.appts.appointmentdetail.ncal.model.FacilityInfo
 import org.kp.m.appts.appointmentdetail.ncal.model.NCalAppointmentActionState
 import org.kp.m.appts.appointmentdetail.ncal.model.PreCheckInInfo
-import org.kp.m.appts.appointmentdetail.ncal.model.ProxyInfo2
+import org.kp.m.appts.appointmentdetail.ncal.model.ProxyInfo
 import org.kp.m.appts.data.model.AppointmentType
 import org.kp.m.appts.data.provider.appointments.AppointmentsContract
 import org.kp.m.appts.data.provider.appointments.NCalGetAppointmentsResponseProvider
@@ -107,7 +107,7 @@ internal class NCalAppointmentDetailsLocalRepositoryImpl private constructor(
         // Four flags, one for each placeholder in whereClause, set before the delete. Keep the
         // array length equal to the number of placeholders if the clause changes.
         NCalGetAppointmentsResponseProvider.setWhereInclusionArgs(booleanArrayOf(true, true, true, true))
-        return context.contentResolver.delete(AppointmentsContract.Appointments.CONTENT_URI, whereClause, whereArgs)
+        return context.contentResolver.delete(AppointmentsContract.AppointmentsColumns.appointmentsUri, whereClause, whereArgs)
     }
 
     private fun appointmentCoreDetailsFrom(queryInfo: AppointmentDetailsQueryInfo): AppointmentCoreDetails {
@@ -184,38 +184,38 @@ internal class NCalAppointmentDetailsLocalRepositoryImpl private constructor(
         clinicId: String, startTimePassed: Boolean
     ): AppointmentBasicDetails {
         return AppointmentBasicDetails(
-            getString(cursor, "appt_date"),
-            getString(cursor, "appt_day"), getString(cursor, "appt_time"),
-            getString(cursor, "appt_begin_time"),
-            getString(cursor, "appt_end_time"),
-            getString(cursor, "appt_end_time"),
-            getString(cursor, "activity_code"), resourceId,
+            cursor.getString("appt_date"),
+            cursor.getString("appt_day"), cursor.getString("appt_time"),
+            cursor.getString("appt_begin_time"),
+            cursor.getString("appt_end_time"),
+            cursor.getString("appt_end_time"),
+            cursor.getString("activity_code"), resourceId,
             facilityInfoFrom(cursor, facilityId),
-            clinicId, getString(cursor, "clinic_name"),
-            getString(cursor, "patient_routing_code").trim(),
-            getString(cursor, "patient_routing_address"),
-            getString(cursor, "providerName"), getString(cursor, "providerTypeCode"),
-            getString(cursor, "instructions_text"),
+            clinicId, cursor.getString("clinic_name"),
+            cursor.getString("patient_routing_code").trim(),
+            cursor.getString("patient_routing_address"),
+            cursor.getString("providerName"), cursor.getString("providerTypeCode"),
+            cursor.getString("instructions_text"),
             false, false, false, false, getQuestionnaireList(
                 getString(
                     cursor,
                     "appt_ncal_questionnaires"
                 )
-            ), getBoolean(cursor, "is_surgery"), getString(cursor, "booking_reason_note"),
-            getString(cursor, "booking_guidelines_id"),
-            startTimePassed, getString(cursor, "appt_cancel_phone"),
-            getString(cursor, "contact_id_csn"),
-            getString(cursor, "appt_ncal_department_identifiers"),
-            getString(cursor, "appt_ncal_facility_identifiers"),
-            getString(cursor, "appt_ncal_provider_identifiers"),
-            getString(cursor, "appt_ncal_ids"), getString(cursor, "providerPhotoUrl"),
-            getString(cursor, "providerHomePageUrl"),
-            getString(cursor, "visitType"), getString(cursor, "visitTypeCID"), false,
-            getBoolean(cursor, "is_telephone_appointment"), getBoolean(cursor, "is_video_appointment"),
-            getBoolean(cursor, "is_webinar_appointment"),
-            getBoolean(cursor, "is_health_class_appointment"), getBoolean(cursor, "is_zoom_health_class_appointment"),
-            getBoolean(cursor, "is_zoom_group_visit_appointment"),
-            getString(cursor, "facility_name"), facilityId, getBoolean(cursor, "is_zoom_one_on_one_appointment")
+            ), cursor.getBoolean("is_surgery"), cursor.getString("booking_reason_note"),
+            cursor.getString("booking_guidelines_id"),
+            startTimePassed, cursor.getString("appt_cancel_phone"),
+            cursor.getString("contact_id_csn"),
+            cursor.getString("appt_ncal_department_identifiers"),
+            cursor.getString("appt_ncal_facility_identifiers"),
+            cursor.getString("appt_ncal_provider_identifiers"),
+            cursor.getString("appt_ncal_ids"), cursor.getString("providerPhotoUrl"),
+            cursor.getString("providerHomePageUrl"),
+            cursor.getString("visitType"), cursor.getString("visitTypeCID"), false,
+            cursor.getBoolean("is_telephone_appointment"), cursor.getBoolean("is_video_appointment"),
+            cursor.getBoolean("is_webinar_appointment"),
+            cursor.getBoolean("is_health_class_appointment"), cursor.getBoolean("is_zoom_health_class_appointment"),
+            cursor.getBoolean("is_zoom_group_visit_appointment"),
+            cursor.getString("facility_name"), facilityId, cursor.getBoolean("is_zoom_one_on_one_appointment")
         )
     }
 
@@ -247,14 +247,14 @@ internal class NCalAppointmentDetailsLocalRepositoryImpl private constructor(
      */
     private fun facilityInfoFrom(appointmentCursor: Cursor, facilityId: String): FacilityInfo? {
         return queryThenCloseAndReturnResult(
-            context.contentResolver, FacilityProviderContract.Facilities.FACILITY_ROWS_URI,
-            FacilityProviderContract.Facilities.FACILITY_PROJECTION,
+            context.contentResolver, FacilityProviderContract.FacilityColumns.CONTENT_URI,
+            FacilityProviderContract.FacilityColumns.PROJECTIONS,
             "cpmFacilityId=?", arrayOf(facilityId),
             SqlUtils.keyColumn
         ) { facilityLocationCursor ->
             if (facilityLocationCursor.moveToFirst()) {
                 return@queryThenCloseAndReturnResult FacilityInfo(
-                    facilityId, getString(appointmentCursor, "facility_name"),
+                    facilityId, appointmentCursor.getString("facility_name"),
                     facilityPhoneNumberFrom(facilityLocationCursor),
                     facilityAddressFrom(facilityLocationCursor)
                 )
@@ -271,24 +271,24 @@ internal class NCalAppointmentDetailsLocalRepositoryImpl private constructor(
      */
     private fun facilityPhoneNumberFrom(cursor: Cursor): String? {
         return queryThenCloseAndReturnResult(
-            context.contentResolver, PhoneNumberProviderContract.TelephoneNumberToFacility.TELEPHONE_NUMBER_TO_FACILITY_URI,
+            context.contentResolver, PhoneNumberProviderContract.PhoneNumberToFacilityColumns.CONTENT_URI,
             FACILITY_PHONE_ID_PROJECTION,
-            "facilityId=?", arrayOf(getString(cursor, "_id")),
+            "facilityId=?", arrayOf(cursor.getString("_id")),
             SqlUtils.keyColumn
         ) { facilityPhoneIdCursor ->
             val phoneNumberId =
-                if (facilityPhoneIdCursor.moveToFirst()) getString(facilityPhoneIdCursor, "phoneNumberId") else ""
-            isKpBlank(phoneNumberId)
+                if (facilityPhoneIdCursor.moveToFirst()) facilityPhoneIdCursor.getString("phoneNumberId") else ""
+            phoneNumberId.isKpBlank()
             // Look up the phone number row referenced by the facility mapping
             queryThenCloseAndReturnResult(
-                context.contentResolver, PhoneNumberProviderContract.TelephoneNumbers.TELEPHONE_NUMBER_URI,
+                context.contentResolver, PhoneNumberProviderContract.PhoneNumberColumns.CONTENT_URI,
                 PHONE_NUMBER_PROJECTION,
                 "_id=?",
                 arrayOf(phoneNumberId),
                 SqlUtils.keyColumn
             ) { facilityPhoneNumberCursor ->
                 if (facilityPhoneNumberCursor.moveToFirst()) {
-                    getString(facilityPhoneNumberCursor, "number")
+                    facilityPhoneNumberCursor.getString("number")
                 } else null
             }
         }
@@ -298,43 +298,43 @@ internal class NCalAppointmentDetailsLocalRepositoryImpl private constructor(
      * Reads the street, city, state and zip columns of the facility location cursor, not the
      * appointment row.
      */
-    private fun facilityAddressFrom(cursor: Cursor): Address2 {
-        return Address2(
-            getString(cursor, "street"), getString(cursor, "city"),
-            getString(cursor, "state"), getString(cursor, "zip")
+    private fun facilityAddressFrom(cursor: Cursor): Address {
+        return Address(
+            cursor.getString("street"), cursor.getString("city"),
+            cursor.getString("state"), cursor.getString("zip")
         )
     }
 
     /**
      * Clinic address comes from the appointment row's own clinic columns.
      */
-    private fun clinicAddressFrom(cursor: Cursor): Address2 {
-        return Address2(
-            getString(cursor, "clinic_street_addr_1"),
-            getString(cursor, "clinic_city"), getString(cursor, "clinic_state"),
-            getString(cursor, "clinic_postal_code")
+    private fun clinicAddressFrom(cursor: Cursor): Address {
+        return Address(
+            cursor.getString("clinic_street_addr_1"),
+            cursor.getString("clinic_city"), cursor.getString("clinic_state"),
+            cursor.getString("clinic_postal_code")
         )
     }
 
     private fun confirmationInfoFrom(cursor: Cursor): ConfirmationInfo {
         return ConfirmationInfo(
             false, null,
-            getString(cursor, "confirm_info_reminder_code"), null, null
+            cursor.getString("confirm_info_reminder_code"), null, null
         )
     }
 
     private fun preCheckInInfoFrom(cursor: Cursor): PreCheckInInfo {
         return PreCheckInInfo(
-            getInt(cursor, "precheckin_status"), null,
-            getString(cursor, "appointment_id"), null
+            cursor.getInt("precheckin_status"), null,
+            cursor.getString("appointment_id"), null
         )
     }
 
     private fun actionStateFrom(cursor: Cursor): NCalAppointmentActionState {
         return NCalAppointmentActionState(
-            getBoolean(cursor, "is_viewable"),
-            getBoolean(cursor, "is_cancelable"),
-            getBoolean(cursor, "is_reschedulable")
+            cursor.getBoolean("is_viewable"),
+            cursor.getBoolean("is_cancelable"),
+            cursor.getBoolean("is_reschedulable")
         )
     }
 
@@ -344,21 +344,21 @@ internal class NCalAppointmentDetailsLocalRepositoryImpl private constructor(
     ): AppointmentType {
         // Checks run in order and the first match wins. A row flagged both telephone and zoom
         // becomes PHONE, and a surgery row with routing code "WAV" becomes PROCEDURE.
-        return if (getBoolean(cursor, "is_telephone_appointment")) {
+        return if (cursor.getBoolean("is_telephone_appointment")) {
             AppointmentType.PHONE
-        } else if (getBoolean(cursor, "is_video_appointment")) {
+        } else if (cursor.getBoolean("is_video_appointment")) {
             AppointmentType.VIDEO
-        } else if (getBoolean(cursor, "is_surgery")) {
+        } else if (cursor.getBoolean("is_surgery")) {
             AppointmentType.PROCEDURE
         } else if (isWebinar(cursor, basicDetails)) {
             AppointmentType.WEBINAR
         } else if ("WAV" == basicDetails.patientRoutingCode?.trim()) {
             AppointmentType.WEBINAR
-        } else if (getBoolean(cursor, "is_zoom_one_on_one_appointment")) {
+        } else if (cursor.getBoolean("is_zoom_one_on_one_appointment")) {
             AppointmentType.ZOOM_ONE_ON_ONE
-        } else if (getBoolean(cursor, "is_zoom_health_class_appointment")) {
+        } else if (cursor.getBoolean("is_zoom_health_class_appointment")) {
             AppointmentType.ZOOM_HEALTH_CLASS
-        } else if (getBoolean(cursor, "is_zoom_group_visit_appointment")) {
+        } else if (cursor.getBoolean("is_zoom_group_visit_appointment")) {
             AppointmentType.ZOOM_GROUP
         } else {
             AppointmentType.OFFICE
@@ -369,7 +369,7 @@ internal class NCalAppointmentDetailsLocalRepositoryImpl private constructor(
      * Webinar by flag, or by routing code "WAV" after trimming surrounding whitespace.
      */
     private fun isWebinar(cursor: Cursor, basicDetails: AppointmentBasicDetails): Boolean {
-        return getBoolean(cursor, "is_webinar_appointment")
+        return cursor.getBoolean("is_webinar_appointment")
             || "WAV" == basicDetails.patientRoutingCode?.trim()
     }
 
@@ -377,18 +377,18 @@ internal class NCalAppointmentDetailsLocalRepositoryImpl private constructor(
      * The proxy is found by the appointment row's entitlement_rel_id, and only the first proxy row
      * is used.
      */
-    private fun proxyInfoFrom(cursor: Cursor): ProxyInfo2 {
+    private fun proxyInfoFrom(cursor: Cursor): ProxyInfo {
         val projection = proxyProjection()
         val selectionArgs = arrayOf(cursor.getString(cursor.getColumnIndex("entitlement_rel_id")))
-        var proxyInfo: ProxyInfo2? = null
+        var proxyInfo: ProxyInfo? = null
         queryThenCloseAndReturnResult(
-            context.contentResolver, ProxyContract.Proxies.PROXIES_URI,
+            context.contentResolver, ProxyContract.ProxyColumns.contentUri,
             projection, "relationship_id=?", selectionArgs, SqlUtils.keyColumn
         ) { proxyCursor ->
             proxyCursor.moveToFirst()
-            proxyInfo = ProxyInfo2(
-                getString(proxyCursor, "name"),
-                getString(proxyCursor, "relationship_id")
+            proxyInfo = ProxyInfo(
+                proxyCursor.getString("name"),
+                proxyCursor.getString("relationship_id")
             )
         }
         // proxyInfo is only assigned inside the query callback. If that callback does not run,

@@ -19,12 +19,12 @@ import org.kp.m.appts.appointmentdetail.base.model.ShowOrHideCompletedTasksLink
 import org.kp.m.appts.appointmentdetail.base.view.EciStatusUIModel
 import org.kp.m.appts.appointmentdetail.ncal.data.model.QuestionnaireItem
 import org.kp.m.appts.appointmentdetail.ncal.data.model.QuestionnaireItemStatus
-import org.kp.m.appts.appointmentdetail.ncal.model.Address2
+import org.kp.m.appts.appointmentdetail.ncal.model.Address
 import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentBasicDetails
 import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentCoreDetails
 import org.kp.m.appts.appointmentdetail.ncal.model.NCalAppointmentActionState
 import org.kp.m.appts.appointmentdetail.ncal.model.PreCheckInInfo
-import org.kp.m.appts.appointmentdetail.ncal.model.ProxyInfo2
+import org.kp.m.appts.appointmentdetail.ncal.model.ProxyInfo
 import org.kp.m.appts.appointmentdetail.ncal.model.ReminderCode
 import org.kp.m.appts.appointmentdetail.ncal.ui.model.AddToCalendarModel
 import org.kp.m.appts.appointmentdetail.ncal.ui.model.AppointmentAddressModel
@@ -320,7 +320,7 @@ class NCalAppointmentDetailMapper2(
         )
     }
 
-    private fun buildProxyInfo(proxy: ProxyInfo2?): MemberInformationModel {
+    private fun buildProxyInfo(proxy: ProxyInfo?): MemberInformationModel {
         // isProxy needs more than one entry in the session proxy list. A single entry counts as
         // not a proxy.
         val isProxy = kpSessionManager.getUserSession().proxyList.size > 1
@@ -434,7 +434,7 @@ class NCalAppointmentDetailMapper2(
      * @return address model
      */
     private fun buildLocationInfo(appointmentBasicDetails: AppointmentBasicDetails?,
-                                  facility: Address2?, appointmentType: AppointmentType): AppointmentAddressModel {
+                                  facility: Address?, appointmentType: AppointmentType): AppointmentAddressModel {
         var facilityTitle = ""
         var clinicName = ""
         var clinicAddress = ""
@@ -705,7 +705,7 @@ class NCalAppointmentDetailMapper2(
      * @param facility clinic address
      * @return formatted address if available, otherwise facility name
      */
-    private fun resolveLocationText(appointmentBasicDetails: AppointmentBasicDetails, facility: Address2?): String {
+    private fun resolveLocationText(appointmentBasicDetails: AppointmentBasicDetails, facility: Address?): String {
         val completeAddress = formatAddress(facility).trim()
         var clinicAddress = (StringUtil2.replaceEncodedAmpersand(completeAddress)).nonNullValueOrDefault()
 
@@ -985,7 +985,7 @@ class NCalAppointmentDetailMapper2(
             it.questionnaireItem.status != QuestionnaireItemStatus.COMPLETED
         }
 
-    private fun hasAddress(address: Address2?): Boolean {
+    private fun hasAddress(address: Address?): Boolean {
         // Any single non-empty field counts as an address, for example a postal code alone.
         return address != null && (address.street.isNotEmpty() || address.city.isNotEmpty() || address.state.isNotEmpty() || address.postalCode.isNotEmpty())
     }
@@ -1000,7 +1000,7 @@ class NCalAppointmentDetailMapper2(
         return clinicCamelCaseName
     }
 
-    private fun formatAddress(address: Address2?): String {
+    private fun formatAddress(address: Address?): String {
         val builder = StringBuilder("")
 
         // Output shape is "street\ncity, state postal". An empty part is skipped along with its

@@ -44,7 +44,7 @@ import org.kp.m.commons.fragment.MessageDialogFragment
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.MediaStoreUtil
 import org.kp.mobile.core.SingleEvent
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
@@ -80,7 +80,7 @@ class NCalAppointmentDetailsActivity : AppointmentBaseActivity() {
     lateinit var qualtricsProvider: QualtricsManager
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

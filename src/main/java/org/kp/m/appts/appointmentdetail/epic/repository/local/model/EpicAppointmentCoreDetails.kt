@@ -1,6 +1,6 @@
 package org.kp.m.appts.appointmentdetail.epic.repository.local.model
 
-import org.kp.m.appts.appointmentdetail.ncal.model.ProxyInfo2
+import org.kp.m.appts.appointmentdetail.ncal.model.ProxyInfo
 import org.kp.m.appts.data.model.appointments.epic.EpicGuestInvite
 import org.kp.m.appts.data.remote.responsemodel.SmartSurveyAEMContent
 import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SurgicalProcedureResponse
@@ -14,7 +14,7 @@ import org.kp.mobile.core.aem.WayfindingDetailContent
 data class EpicAppointmentCoreDetails(val basicDetails: EpicAppointmentBasicDetails,
                                       val checkInInfo: CheckInInfo,
                                       val facilityInfo: EpicFacilityInfo?,
-                                      val proxyInfo: ProxyInfo2,
+                                      val proxyInfo: ProxyInfo,
                                       val questionnaires: List<EpicQuestionnaireItem>,
                                       val inviteGuestList: List<EpicGuestInvite> = emptyList(),
                                       val smartSurveyAEMContent: SmartSurveyAEMContent?,
