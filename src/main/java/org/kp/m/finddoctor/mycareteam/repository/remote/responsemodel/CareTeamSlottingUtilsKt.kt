@@ -95,9 +95,9 @@ fun addSlotsToCareTeamMembers(
                 duration = nextAvailableSlot.duration,
                 apptDate = nextAvailableTimeSlot.apptDate,
                 homeDeploymentId = currentProviderSlots.homeDeploymentId,
-                homeDeploymentUri = currentProviderSlots.homeDeploymentURI,
+                homeDeploymentURI = currentProviderSlots.homeDeploymentURI,
                 providerIdType = currentProviderSlots.providerIdType,
-                modalitySlots = getModalitySlots(
+                slots = getModalitySlots(
                     timeSlots = currentProviderSlots.timeslots,
                     departmentAddresses = currentProviderSlots.departmentAddress,
                     address = provider.address,
@@ -141,13 +141,13 @@ fun getModalitySlots(
             modalitySlots.add(
                 ModalitySlotsData(
                     departmentId = it.departmentId,
-                    visitId = it.visitTypeId,
-                    startTime = it.appointmentStartTime,
-                    apptDate = timeSlot.apptDate,
+                    visitTypeId = it.visitTypeId,
+                    appointmentStartTime = it.appointmentStartTime,
+                    appointmentDate = timeSlot.apptDate,
                     modality = it.modality,
                     duration = it.duration,
-                    date = appointmentSlotDate,
-                    providerAddress = address?.copy(
+                    nextAvailableTime = appointmentSlotDate,
+                    address = address?.copy(
                         appointmentLocation = appointmentLocation,
                         facilityName = facilityName,
                         address = facilityAddress
@@ -226,27 +226,27 @@ fun getFilterList(
     // The day counts as selected only if an entry equal to one built from the page's day name and
     // selected=true exists. Its name is then read by fixed position, so daysOfTheWeek must follow
     // DaysOfTheWeekIndex order.
-    if (daysOfTheWeek.contains(SlottingPageFilterDaysViewState(daysName = filterPage?.sunday, selected = true)))
+    if (daysOfTheWeek.contains(SlottingPageFilterDaysViewState(daysName = filterPage?.sunday, isSelected = true)))
         filterDataList.add(
             getSelectedFilterState(SlottingFilterItemIndex.SUN.ordinal,daysOfTheWeek[DaysOfTheWeekIndex.SUN.ordinal].daysName)
         )
 
-    if (daysOfTheWeek.contains(SlottingPageFilterDaysViewState(daysName = filterPage?.monday, selected = true)))
+    if (daysOfTheWeek.contains(SlottingPageFilterDaysViewState(daysName = filterPage?.monday, isSelected = true)))
         filterDataList.add(getSelectedFilterState(SlottingFilterItemIndex.MON.ordinal,daysOfTheWeek[DaysOfTheWeekIndex.MON.ordinal].daysName))
 
-    if (daysOfTheWeek.contains(SlottingPageFilterDaysViewState(daysName = filterPage?.tuesday, selected = true)))
+    if (daysOfTheWeek.contains(SlottingPageFilterDaysViewState(daysName = filterPage?.tuesday, isSelected = true)))
         filterDataList.add(getSelectedFilterState(SlottingFilterItemIndex.TUE.ordinal,daysOfTheWeek[DaysOfTheWeekIndex.TUE.ordinal].daysName))
 
-    if (daysOfTheWeek.contains(SlottingPageFilterDaysViewState( daysName = filterPage?.wednesday, selected = true )))
+    if (daysOfTheWeek.contains(SlottingPageFilterDaysViewState( daysName = filterPage?.wednesday, isSelected = true )))
         filterDataList.add(getSelectedFilterState(SlottingFilterItemIndex.WED.ordinal,daysOfTheWeek[DaysOfTheWeekIndex.WED.ordinal].daysName))
 
-    if (daysOfTheWeek.contains(SlottingPageFilterDaysViewState( daysName = filterPage?.thursday, selected = true )))
+    if (daysOfTheWeek.contains(SlottingPageFilterDaysViewState( daysName = filterPage?.thursday, isSelected = true )))
         filterDataList.add(getSelectedFilterState(SlottingFilterItemIndex.THU.ordinal,daysOfTheWeek[DaysOfTheWeekIndex.THU.ordinal].daysName))
 
-    if (daysOfTheWeek.contains(SlottingPageFilterDaysViewState( daysName =  filterPage?.friday, selected = true )))
+    if (daysOfTheWeek.contains(SlottingPageFilterDaysViewState( daysName =  filterPage?.friday, isSelected = true )))
         filterDataList.add(getSelectedFilterState(SlottingFilterItemIndex.FRI.ordinal,daysOfTheWeek[DaysOfTheWeekIndex.FRI.ordinal].daysName))
 
-    if (daysOfTheWeek.contains(SlottingPageFilterDaysViewState( daysName = filterPage?.saturday, selected = true )))
+    if (daysOfTheWeek.contains(SlottingPageFilterDaysViewState( daysName = filterPage?.saturday, isSelected = true )))
         filterDataList.add(getSelectedFilterState(SlottingFilterItemIndex.SAT.ordinal,daysOfTheWeek[DaysOfTheWeekIndex.SAT.ordinal].daysName))
 
     // A facility adds two entries, center and ID, and only when facilityID is not empty.
