@@ -19,16 +19,16 @@ import org.kp.mmr.databinding.FrameContainerBindingImpl;
 import org.kp.mmr.databinding.HealthCareRemindersRowBindingImpl;
 import org.kp.mmr.databinding.HealthConditionItemBindingImpl;
 import org.kp.mmr.databinding.ImmunizationEmptyLoadBinding;
-import org.kp.mmr.databinding.ItemImmunizationItemBinding;
-import org.kp.mmr.databinding.ItemImmunizationLoadingBinding;
+import org.kp.mmr.databinding.ImmunizationListItemBinding;
+import org.kp.mmr.databinding.ImmunizationLoadingBinding;
 import org.kp.mmr.databinding.ItemMedicalInformationRequestBindingImpl;
 import org.kp.mmr.databinding.ItemMmrAllergyRowBindingImpl;
 import org.kp.mmr.databinding.ItemMmrDetailsErrorBindingImpl;
-import org.kp.mmr.databinding.ItemMychartDividerBinding;
+import org.kp.mmr.databinding.DividerBinding;
 import org.kp.mmr.databinding.ItemMychartMedicalRecordHeaderBindingImpl;
 import org.kp.mmr.databinding.ItemRomiInfoBindingImpl;
 import org.kp.mmr.databinding.ItemTextBindingImpl;
-import org.kp.mmr.databinding.ItemVaccinationRecordLoadingBinding;
+import org.kp.mmr.databinding.HealthInfoCard;
 import org.kp.mmr.databinding.LoadingBinding;
 import org.kp.mmr.databinding.MedicalRecordDeniedEntitlementBindingImpl;
 import org.kp.mmr.databinding.MedicalRecordInfoItemBindingImpl;
@@ -289,13 +289,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMIMMUNIZATIONITEM: {
           if("layout/item_immunization_item_0".equals(tag)) {
-            return new ItemImmunizationItemBinding(component, view);
+            return new ImmunizationListItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_immunization_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMIMMUNIZATIONLOADING: {
           if("layout/item_immunization_loading_0".equals(tag)) {
-            return new ItemImmunizationLoadingBinding(component, view);
+            return new ImmunizationLoadingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_immunization_loading is invalid. Received: " + tag);
         }
@@ -367,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMYCHARTDIVIDER: {
           if("layout/item_mychart_divider_0".equals(tag)) {
-            return new ItemMychartDividerBinding(component, view);
+            return new DividerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mychart_divider is invalid. Received: " + tag);
         }
@@ -445,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVACCINATIONRECORDLOADING: {
           if("layout/item_vaccination_record_loading_0".equals(tag)) {
-            return new ItemVaccinationRecordLoadingBinding(component, view);
+            return new HealthInfoCard(component, view);
           }
           throw new IllegalArgumentException("The tag for item_vaccination_record_loading is invalid. Received: " + tag);
         }

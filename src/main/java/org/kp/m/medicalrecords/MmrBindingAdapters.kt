@@ -13,7 +13,7 @@ import org.kp.m.core.R as coreR
 import org.kp.m.sharedfeatures.R as sharedfeaturesR
 import org.kp.m.widget.R as widgetR
 
-object MmrBindingAdapters {
+internal object MmrBindingAdapters {
     @JvmStatic
     @BindingAdapter("callForAssistanceNumber")
     fun buildPhoneDialog(textView: TextView, @StringRes number: Int) {

@@ -14,7 +14,7 @@ import org.kp.m.medicalrecords.BR;
  * Binds one list row to an item state and a list view model. Clicks on the title, description and
  * link text all go to the view model with the row's current item state.
  */
-public class RomiItemBinding extends AppointmentDetailsIncludeBinding implements org.kp.m.mmr.generated.callback.CallbackClickListener.CallbackClickHandler {
+public class RomiItemBinding extends MyChartItemsInfoBinding implements org.kp.m.mmr.generated.callback.CallbackClickListener.CallbackClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

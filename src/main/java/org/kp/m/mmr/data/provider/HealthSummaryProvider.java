@@ -42,7 +42,7 @@ public class HealthSummaryProvider extends BaseContentProvider {
         // method. The "#" wildcard only matches a numeric segment, so "allergies/7" maps to
         // ALLERGIES_ID but "allergies/x" does not match.
         URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
-        String authority = HealthSummaryContract.AUTHORITY;
+        String authority = MMRProviderContract.AUTHORITY;
         URI_MATCHER.addURI(authority, "allergies", ALLERGIES);
         URI_MATCHER.addURI(authority, "allergies/#", ALLERGIES_ID);
         URI_MATCHER.addURI(authority, "allergicreactions", REACTIONS);

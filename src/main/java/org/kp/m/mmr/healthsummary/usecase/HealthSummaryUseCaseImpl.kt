@@ -116,7 +116,7 @@ class HealthSummaryUseCaseImpl(
         context: Context
     ): Single<DataResult<List<HealthAdvisories>>> {
         return healthSummaryRepository.downloadHealthSummary(relId, healthSummaryType)
-            .map { result: DataResult<BFFHealthSummaryResponse> ->
+            .map<DataResult<List<HealthAdvisories>>> { result: DataResult<BFFHealthSummaryResponse> ->
             when (result) {
                 is DataResult.Success -> {
                     // The full response is stored here too, so any of the four fetches fills the
@@ -147,7 +147,7 @@ class HealthSummaryUseCaseImpl(
         context: Context
     ): Single<DataResult<List<HealthConditions>>> {
         return healthSummaryRepository.downloadHealthSummary(relId, healthSummaryType)
-            .map { result: DataResult<BFFHealthSummaryResponse> ->
+            .map<DataResult<List<HealthConditions>>> { result: DataResult<BFFHealthSummaryResponse> ->
                 when (result) {
                     is DataResult.Success -> {
                         // A failed insert here ends as a DataResult.Error through onErrorReturn,
@@ -177,7 +177,7 @@ class HealthSummaryUseCaseImpl(
         context: Context
     ): Single<DataResult<List<Immunizations>>> {
         return healthSummaryRepository.downloadHealthSummary(relId, healthSummaryType)
-            .map { result: DataResult<BFFHealthSummaryResponse> ->
+            .map<DataResult<List<Immunizations>>> { result: DataResult<BFFHealthSummaryResponse> ->
                 when (result) {
                     is DataResult.Success -> {
                         healthSummaryLocalRepository.insertHealthSummaryToDb(result.data, context, relId)

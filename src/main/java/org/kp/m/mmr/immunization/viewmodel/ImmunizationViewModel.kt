@@ -93,7 +93,7 @@ internal class ImmunizationViewModel(
         )
     }
 
-    internal fun isNoInternetError(e: Throwable): Boolean {
+    internal fun isNoInternetError(e: Throwable?): Boolean {
         return e is RemoteApiException && e.remoteApiError == RemoteApiError.NO_INTERNET
     }
 
@@ -106,10 +106,10 @@ internal class ImmunizationViewModel(
         relId: String
     ): List<ViewTypeItem> = immunizations.mapIndexed { index, item ->
          ImmunizationUiModel(
-            immunizationName = item.name.orEmpty(),
-            immunizationDate = item.dates.orEmpty(),
-            learnMoreLink = item.learnMoreLink.orEmpty(),
-            proxyRelationshipId = relId,
+            name = item.name.orEmpty(),
+            date = item.dates.orEmpty(),
+            learnMore = item.learnMoreLink.orEmpty(),
+            relID = relId,
             itemPosition = index
         )
     }
@@ -185,7 +185,7 @@ internal class ImmunizationViewModel(
         val immunizationList = if (immunizations.isNotEmpty()) {
             mapToItemStates(immunizations, relId)
         } else {
-            listOf(EmptyUiModel(emptyMessageResId = R.string.empty_immunizations))
+            listOf(EmptyUiModel(emptyMsg = R.string.empty_immunizations))
         }
         mutableViewState.value = ImmunizationViewState(
             relationshipId = relId,

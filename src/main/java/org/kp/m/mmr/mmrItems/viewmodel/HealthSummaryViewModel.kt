@@ -6,18 +6,18 @@ import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.viewmodel.BaseViewModel2
-import org.kp.m.domain.models.proxy.ProxyNode.NodeType
+import org.kp.m.domain.models.proxy.`ProxyNode$NodeType` as NodeType
 import org.kp.m.medicalrecords.R
 import org.kp.m.mmr.healthsummary.repository.remote.responsemodel.Allergies
 import org.kp.m.mmr.healthsummary.repository.remote.responsemodel.HealthAdvisories
 import org.kp.m.mmr.healthsummary.repository.remote.responsemodel.HealthConditions
 import org.kp.m.mmr.healthsummary.usecase.HealthSummaryUseCase
 import org.kp.m.mmr.learnmore.model.MMRLearnMoreRouting
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.AllergyItemState
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.EmptyItemState
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.HealthCareRemindersItemState
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.HealthConditionItemState
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.LoadingItemState
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsAllergyItemState as AllergyItemState
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsEmptyItemState as EmptyItemState
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsHealthCareRemindersItemState as HealthCareRemindersItemState
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsHealthConditionItemState as HealthConditionItemState
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsLoadingItemState as LoadingItemState
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
 import org.kp.mdk.log.KaiserDeviceLog
@@ -81,7 +81,7 @@ class HealthSummaryViewModel(private val analyticsManager: AnalyticsManager, pri
         // The loading row is shown before subscribing. The titleId computed here is reused by
         // every later state from this fetch.
         showLoadingState(relationshipId, titleId)
-        disposables.add(iOSubscribeMainThreadObserve(healthSummaryUseCase.fetchHealthReminders(relationshipId, HEALTH_TOPIC_NAME_REMINDERS, context)).subscribe(
+        disposables.add(healthSummaryUseCase.fetchHealthReminders(relationshipId, HEALTH_TOPIC_NAME_REMINDERS, context).iOSubscribeMainThreadObserve().subscribe(
                 {
                     if (it is DataResult.Success) {
                         updateReminderState(it.data, relationshipId, resolveProxyName(relationshipId), titleId)
@@ -102,7 +102,7 @@ class HealthSummaryViewModel(private val analyticsManager: AnalyticsManager, pri
         val disposables = disposables
         val titleId = getTitleResId(healthSummaryType)
         showLoadingState(relationshipId, titleId)
-        disposables.add(iOSubscribeMainThreadObserve(healthSummaryUseCase.fetchAllergy(relationshipId, HEALTH_TOPIC_NAME_ALLERGIES, context)).subscribe(
+        disposables.add(healthSummaryUseCase.fetchAllergy(relationshipId, HEALTH_TOPIC_NAME_ALLERGIES, context).iOSubscribeMainThreadObserve().subscribe(
                 {
                     if (it is DataResult.Success) {
                         updateAllergyState(it.data, relationshipId, resolveProxyName(relationshipId), titleId)
@@ -123,7 +123,7 @@ class HealthSummaryViewModel(private val analyticsManager: AnalyticsManager, pri
         val disposables = disposables
         val titleId = getTitleResId(healthSummaryType)
         showLoadingState(relationshipId, titleId)
-        disposables.add(iOSubscribeMainThreadObserve(healthSummaryUseCase.fetchHealthConditions(relationshipId, HEALTH_TOPIC_NAME_CONDITIONS, context)).subscribe(
+        disposables.add(healthSummaryUseCase.fetchHealthConditions(relationshipId, HEALTH_TOPIC_NAME_CONDITIONS, context).iOSubscribeMainThreadObserve().subscribe(
                 {
                     if (it is DataResult.Success) {
                         updateConditionState(it.data, relationshipId, resolveProxyName(relationshipId), titleId)

@@ -18,7 +18,7 @@ class PastVisitInfoRemoteRepository(
      * method runs, not when the repository is created.
      */
     override fun getPastVisitInfo(): Single<PastVisitResponse> =
-        remoteApiExecutor.execute(PastVisitRequest(buildConfiguration.getEnvironmentConfiguration(), kpSessionManager),
+        remoteApiExecutor.execute<PastVisitResponse>(PastVisitRequest(buildConfiguration.getEnvironmentConfiguration(), kpSessionManager),
             TAG, kpSessionManager.guId).map { it }
 
     companion object {

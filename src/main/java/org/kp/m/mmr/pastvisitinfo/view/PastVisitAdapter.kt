@@ -12,7 +12,7 @@ import org.kp.m.mmr.pastvisitinfo.viewmodel.PastVisitViewModel
  * The view model is passed to every holder this adapter creates.
  */
 class PastVisitAdapter(private val viewModel: PastVisitViewModel) :
-    ListAdapter<ViewTypeItem<PVIViewType>, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val itemState = getItem(position)
@@ -26,6 +26,6 @@ class PastVisitAdapter(private val viewModel: PastVisitViewModel) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType.ordinal
+        return (getItem(position).viewType as PVIViewType).ordinal
     }
 }

@@ -6,7 +6,7 @@ import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.core.viewmodel.BaseViewModel2
-import org.kp.m.domain.TextUtils
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.medicalrecords.R
 import org.kp.mmr.pastvisitinfo.usecase.PastVisitInfoUseCase
 import org.kp.m.mmr.pastvisitinfo.usecase.model.PVIProxyInfoModel
@@ -90,7 +90,7 @@ class PastVisitViewModel(
         val subHeaderTitle = pviUseCase.getProxyAEMContent()
         // A null or blank AEM subheader falls back to the string resource; 0 means the AEM text is
         // used.
-        val defaultStringResource: Int = if (!TextUtils.isNotKpBlank(subHeaderTitle?.subHeader)) {
+        val defaultStringResource: Int = if (!subHeaderTitle?.subHeader.isNotKpBlank()) {
             R.string.view_past_visit_for
         } else 0
 

@@ -17,7 +17,7 @@ object DataTileTestResultNavigator :
         // The proxy name is sent under the testSubjectName key, so the result screen gets it as
         // the test subject's name. Extras are looked up by key, so their order does not matter.
         val intent = Intent(context, DataTileTestResultActivity::class.java).apply {
-            putExtra(DeploymentDescriptor.DEPLOYMENT_DESCRIPTOR_KEY, key.deploymentDescriptor)
+            putExtra(DeploymentDescriptor.deploymentDescriptorKey, key.deploymentDescriptor)
             putExtra("kp.intent.generic.mmr.testSubjectName", key.proxyName)
             putExtra("kp.intent.generic.mmr.item.relationship", key.relationshipId)
         }

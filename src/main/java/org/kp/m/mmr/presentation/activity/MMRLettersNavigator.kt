@@ -19,7 +19,7 @@ object MMRLettersNavigator :
     ) {
         val intent = Intent(context, MMRLettersActivity::class.java).apply {
             putExtra("kp.intent.generic.mmr.item.relationship", key.relationshipId)
-            putExtra(DeploymentDescriptor.DEPLOYMENT_DESCRIPTOR_KEY, key.deploymentDescriptor)
+            putExtra(DeploymentDescriptor.deploymentDescriptorKey, key.deploymentDescriptor)
         }
         context.startActivity(intent)
     }

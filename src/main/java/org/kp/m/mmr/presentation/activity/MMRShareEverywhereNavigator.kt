@@ -17,7 +17,7 @@ object MMRShareEverywhereNavigator :
         // relationship id by the module's literal key. Both must match what the activity reads.
         val intent = Intent(context, MMRShareEverywhereActivity::class.java).apply {
             putExtra("kp.intent.generic.mmr.item.relationship", key.relationshipId)
-            putExtra(DeploymentDescriptor.DEPLOYMENT_DESCRIPTOR_KEY, key.deploymentDescriptor)
+            putExtra(DeploymentDescriptor.deploymentDescriptorKey, key.deploymentDescriptor)
         }
         context.startActivity(intent)
     }

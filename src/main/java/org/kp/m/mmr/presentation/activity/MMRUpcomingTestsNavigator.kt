@@ -16,7 +16,7 @@ object MMRUpcomingTestsNavigator :
         // Only the deployment descriptor and relationship id are passed. The activity has to read
         // both under these same keys.
         val intent = Intent(context, MMRUpcomingTestsActivity::class.java).apply {
-            putExtra(DeploymentDescriptor.DEPLOYMENT_DESCRIPTOR_KEY, key.deploymentDescriptor)
+            putExtra(DeploymentDescriptor.deploymentDescriptorKey, key.deploymentDescriptor)
             putExtra("kp.intent.generic.mmr.item.relationship", key.relationshipId)
         }
         context.startActivity(intent)

@@ -64,15 +64,15 @@ class MedicalRecordProxyListViewModel(
     fun recordScreenView() {
         // A deprecated feature is tracked under the app-update error screen instead of the proxy
         // list.
-        if (medicalRecordProxyListUseCase.isMMRFeatureDeprecated) {
+        if (medicalRecordProxyListUseCase.isMMRFeatureDeprecated()) {
             analyticsManager.recordScreenViewWithoutAppendingCategoryName(
-                context = "Medical Record",
-                eventname = "Medical Record:Error:App Update Needed"
+                "Medical Record",
+                "Medical Record:Error:App Update Needed"
             )
         } else {
             analyticsManager.recordScreenViewWithoutAppendingCategoryName(
-                context = "Medical Record",
-                eventname = "Medical Record:Member Proxies"
+                "Medical Record",
+                "Medical Record:Member Proxies"
             )
         }
     }
@@ -201,8 +201,8 @@ class MedicalRecordProxyListViewModel(
                                         entry.value.find { viewTypeItem -> it.featureId == viewTypeItem.itemModel.id }
                                     val dataList =
                                         medicalRecordItemsUseCase.getDeepLinkForMyChart(
-                                            id = MedicalRecordItemInfoModel.HEALTH_CARE_REMINDER.id,
-                                            relId = proxyRelationshipId
+                                            MedicalRecordItemInfoModel.HEALTH_CARE_REMINDER.id,
+                                            proxyRelationshipId
                                         )
                                     if (viewTypeItem != null) {
                                         // A health care reminder with a non-blank MyChart deep
@@ -211,11 +211,11 @@ class MedicalRecordProxyListViewModel(
                                         if (viewTypeItem.itemModel.id == MedicalRecordItemInfoModel.HEALTH_CARE_REMINDER.id && dataList.isNotKpBlank()) {
                                             mutableViewEvents.value = SingleEvent(
                                                 ProxyListNavigationEvent.LaunchMyChartFeature(
-                                                    deepLink = dataList.toString(),
+                                                    deeplink = dataList.toString(),
                                                     proxy = kpSessionManager.userSession.getProxyByRelId(
                                                         proxyRelationshipId
                                                     ),
-                                                    itemModelId = MedicalRecordItemInfoModel.HEALTH_CARE_REMINDER.id
+                                                    medicalRecordItemID = MedicalRecordItemInfoModel.HEALTH_CARE_REMINDER.id
                                                 )
                                             )
                                         } else {

@@ -9,7 +9,7 @@ import org.kp.app.navigation.NavigationDestination
  * These are one-shot screen events that the proxy list view model sends to its screen.
  */
 @Suppress("LongParameterList")
-internal sealed class ProxyListNavigationEvent : ViewModelMarker {
+sealed class ProxyListNavigationEvent : ViewModelMarker {
 
     object CloseScreen : ProxyListNavigationEvent()
     object RefreshProxies : ProxyListNavigationEvent()

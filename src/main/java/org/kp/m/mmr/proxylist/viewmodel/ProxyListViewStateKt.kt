@@ -67,7 +67,7 @@ fun Proxy.buildSubscriberProxyItemModel(
     alertCount = alertCount,
     initialBackground = initialBackground,
     layoutBackground = R.drawable.background_white,
-    dividerVisible = true,
+    isDividerVisible = true,
     contentDescription = name.lowercase(Locale.getDefault()),
     initialTextColorRes = initialTextColorRes,
     textColorRes = textColorRes,
@@ -133,7 +133,7 @@ internal fun updateBackgroundDrawable(
             subscriberProxyList.map { item ->
                 item.copy(
                     layoutBackground = R.drawable.background_white_rounded_corner,
-                    dividerVisible = false
+                    isDividerVisible = false
                 )
             }
         else {
@@ -146,7 +146,7 @@ internal fun updateBackgroundDrawable(
                 )
             subscriberProxyList[lastIndex] = subscriberProxyList[lastIndex].copy(
                 layoutBackground = R.drawable.background_white_bottom_rounded_corner,
-                dividerVisible = false
+                isDividerVisible = false
             )
             subscriberProxyList
         }
@@ -161,7 +161,7 @@ fun getDeprecateFeatureModel(
 ): MedicalRecordDeprecatedItemState {
     // Without a copy, the model falls back to its defaults and keeps only the listener.
     return MedicalRecordDeprecatedItemState(
-        deprecatedModel =
+        medicalRecordDeprecatedModel =
         featureAccessCopy?.let {
             MedicalRecordDeprecatedModel(
                 R.drawable.ic_error_illustrative,
@@ -197,9 +197,9 @@ fun buildEntitlementErrorState(
         title = string.access_denied_title,
         description = R.string.denied_entitlement_description,
         buttonTitle = string.call_for_assistance,
-        buttonAction = R.string.no_entitlement_call_phone_number,
-        shouldShowCTA = true,
-        medicalRecordsActions = medicalRecordActionListener
+        callForAssistanceNumber = R.string.no_entitlement_call_phone_number,
+        isVisible = true,
+        callForAssistanceActionListener = medicalRecordActionListener
     )
 
     return MedicalRecordProxyListViewState(

@@ -2,6 +2,8 @@ package org.kp.m.mmr.recordlist.usecase;
 
 import io.reactivex.Single;
 
+import org.kp.m.mmr.recordlist.usecase.model.MedicalRecordItemsModel;
+import org.kp.m.mmr.recordlist.usecase.model.MedicalRequestItemsModel;
 import org.kp.mobile.core.aem.ThreeTierChoiceMessageModel;
 
 /**
@@ -11,13 +13,13 @@ public interface RecordListUseCase {
     /**
      * Raw Single, so callers must cast emitted values themselves.
      */
-    Single getMedicalRecordItems(String memberId);
+    Single<MedicalRecordItemsModel> getMedicalRecordItems(String memberId);
 
     boolean isPAPEntitled(String memberId);
 
     boolean isKillSwitchEnabled(String killSwitchFeature, String memberId);
 
-    Single getMedicalRequestItems(String memberId);
+    Single<MedicalRequestItemsModel> getMedicalRequestItems(String memberId);
 
     ThreeTierChoiceMessageModel fetchAemContentForThreeTier();
 

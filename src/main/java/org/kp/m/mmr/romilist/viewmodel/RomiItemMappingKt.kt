@@ -8,7 +8,7 @@ import org.kp.m.medicalrecords.R
 import org.kp.m.mmr.romilist.usecase.model.RomiItemInfoWrapper
 import org.kp.m.mmr.romilist.usecase.model.RomiItemsModel
 import org.kp.m.mmr.romilist.viewmodel.itemstates.RomiDividerItemState
-import org.kp.m.mmr.romilist.viewmodel.itemstates.RomiInfoItemState
+import org.kp.m.mmr.romilist.viewmodel.itemstates.RomiItemState2 as RomiInfoItemState
 
 /**
  * Maps one group to rows, and an empty list gives no rows. Only the first row carries the group
@@ -59,7 +59,7 @@ fun getEntitledMedicalInfoRequestItemStateLists(romiItemInfoWrapperList: List<Ro
 fun Map<String, List<RomiItemInfoWrapper>>.getMyChartMedicalInfoRequestItemStateList(): List<ViewTypeItem> {
     return map { (type: String, romiItemInfoWrapperList: List<RomiItemInfoWrapper>) ->
         getEntitledMedicalInfoRequestItemStateLists(romiItemInfoWrapperList).let {
-            when (isNotKpBlank(type)) {
+            when (type.isNotKpBlank()) {
                 true -> listOf(RomiDividerItemState(type != "fallback")) + it
                 else -> it
             }
@@ -74,7 +74,7 @@ fun Map<String, List<RomiItemInfoWrapper>>.getMyChartMedicalInfoRequestItemState
 internal fun RomiItemsModel.toMyChartItemViewState(proxyName: String, relationshipId: String) =
         when (featureAccessLevel) {
             FeatureAccessLevel.GRANTED -> RomiItemsViewState(
-                    items = entitledRomiRecordsMap.getMyChartMedicalInfoRequestItemStateList(),
+                    romiItemStateList = entitledRomiRecordsMap.getMyChartMedicalInfoRequestItemStateList(),
                     proxyName = proxyName,
                     relationshipId = relationshipId
             )

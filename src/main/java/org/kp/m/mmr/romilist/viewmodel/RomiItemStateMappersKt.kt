@@ -18,10 +18,10 @@ fun getEntitledMedicalInfoRequestItemStateList(romiItemInfoWrapperList: List<Rom
     return romiItemInfoWrapperList.mapIndexed { index, romiItemInfoWrapper ->
         RomiItemState2(
             id = romiItemInfoWrapper.itemModel.id,
-            title = romiItemInfoWrapper.title ?: "",
-            description = romiItemInfoWrapper.description ?: "",
+            remoteTitle = romiItemInfoWrapper.title ?: "",
+            remoteDescription = romiItemInfoWrapper.description ?: "",
             contentDescription = romiItemInfoWrapper.itemModel.contentDescription,
-            showSeparator = index != romiItemInfoWrapperList.lastIndex,
+            isSeparatorVisible = index != romiItemInfoWrapperList.lastIndex,
             background = when {
                 romiItemInfoWrapperList.size == 1 -> R.drawable.background_white_rounded_corner
                 index == 0 -> R.drawable.background_white_top_rounded_corner
@@ -44,7 +44,7 @@ fun Map<String, List<RomiItemInfoWrapper>>.getMedicalInfoRequestItemStateList():
             // The "fallback" section keeps its header item but hides the title
             listOf(
                 RomiSectionTitleItemState(
-                    sectionTitle = sectionTitle, shouldShowSectionTitle = sectionTitle != "fallback"
+                    sectionName = sectionTitle, isVisible = sectionTitle != "fallback"
                 )
             ) + sectionList
     }.flatten()

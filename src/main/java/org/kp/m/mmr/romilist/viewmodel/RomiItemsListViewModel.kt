@@ -24,7 +24,7 @@ class RomiItemsListViewModel(
     private val analyticsManager: AnalyticsManager2,
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val sessionManager: UserSessionManager
-) : BaseViewModel2<RomiItemsViewState>(), VaccinationRecordActions {
+) : BaseViewModel2<RomiItemsViewState, RomiItemViewEvent>(), VaccinationRecordActions {
 
     /**
      * Records the screen view on every call, before the load, so a reload or retry counts as
@@ -46,7 +46,7 @@ class RomiItemsListViewModel(
         if (medicalRequestItemID == RomiItemInfoModel.DETAILED_MEDICAL_RECORDS.id) {
             if (!isMyChart) {
                 webUrl =
-                    if (sessionManager.getLoggedInUserRegion() == Region.HAWAII) {
+                    if (sessionManager.loggedInUserRegion == Region.HAWAII) {
                         buildConfiguration.environmentConfiguration.getDetailedMedicalRecordUrlForRomi()
                     } else {
                     buildConfiguration.environmentConfiguration.getDetailedMedicalRecordUrl()
@@ -59,7 +59,7 @@ class RomiItemsListViewModel(
         } else if (medicalRequestItemID == RomiItemInfoModel.TRACK_FMLA_REQUESTS.id) {
             // Unlike MY_REQUESTS, this URL is set whether or not the item is MyChart.
             webUrl =
-                if (sessionManager.getLoggedInUserRegion() == Region.HAWAII) {
+                if (sessionManager.loggedInUserRegion == Region.HAWAII) {
                     buildConfiguration.environmentConfiguration.getMedicalInfoUrlForRomi()
                 } else {
                     buildConfiguration.environmentConfiguration.getMyRequestUrl()
@@ -67,7 +67,7 @@ class RomiItemsListViewModel(
         } else if (medicalRequestItemID == RomiItemInfoModel.MY_REQUESTS.id) {
             if (!isMyChart) {
                 webUrl =
-                    if (sessionManager.getLoggedInUserRegion() == Region.HAWAII) {
+                    if (sessionManager.loggedInUserRegion == Region.HAWAII) {
                         buildConfiguration.environmentConfiguration.getMedicalInfoUrlForRomi()
                     } else {
                         buildConfiguration.environmentConfiguration.getMyRequestUrl()
@@ -143,7 +143,7 @@ class RomiItemsListViewModel(
                     if (isOnMyChart) {
                         mutableViewEvents.value = SingleEvent(
                             RomiItemViewEvent.MyChartMyRequestsTrack(
-                                sessionManager.getUserSession().getProxyByRelId(relationShipId).wprInternalId
+                                sessionManager.userSession.getProxyByRelId(relationShipId).wprInternalId
                             )
                         )
                     } else {
@@ -173,7 +173,7 @@ class RomiItemsListViewModel(
                     if (isOnMyChart) {
                         mutableViewEvents.value = SingleEvent(
                             RomiItemViewEvent.MyChartRequestMedicalRecord(
-                                sessionManager.getUserSession().getProxyByRelId(relationShipId).wprInternalId
+                                sessionManager.userSession.getProxyByRelId(relationShipId).wprInternalId
                             )
                         )
                     }

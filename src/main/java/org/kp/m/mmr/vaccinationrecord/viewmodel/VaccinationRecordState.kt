@@ -38,7 +38,7 @@ fun List<ImmunizationModel>.toVaccinationRecordViewState(kpSessionManager: Sessi
         shareCtaVisible = true
         val userName: String = kpSessionManager.userSession.selfProxy.name
         val sessionDOB = getFormattedDate(kpSessionManager)
-        viewTypeList.add(VaccinationRecordHeaderItemState(userName, sessionDOB, userName.toLowerCase(Locale.getDefault())))
+        viewTypeList.add(VaccinationRecordHeaderItemState(userName, sessionDOB, userName.lowercase(Locale.getDefault())))
         this.forEachIndexed { index, vaccination ->
             val bgDrawable = when {
                 // Corners depend on position. One record is fully rounded. With three, they are

@@ -383,7 +383,7 @@ class HealthSummaryLocalRepositoryImpl(
     override fun getSortedAllergiesList(
         context: Context,
         relId: String
-    ): Single<DataResult> {
+    ): Single<DataResult<List<Allergies>>> {
         val allergiesList = fetchAllergiesListFromDb(context, relId)
         return if (allergiesList.isNotEmpty()) {
             Single.just(DataResult.Success(allergiesList))
@@ -393,7 +393,7 @@ class HealthSummaryLocalRepositoryImpl(
     override fun getImmunizedList(
         context: Context,
         relId: String
-    ): Single<DataResult> {
+    ): Single<DataResult<List<Immunizations>>> {
         val immunizatioList = fetchImmunizationsFromDb(context, relId)
         return if (immunizatioList.isNotEmpty()) {
             Single.just(DataResult.Success(immunizatioList))
@@ -403,7 +403,7 @@ class HealthSummaryLocalRepositoryImpl(
     override fun getSortedHealthConditionList(
         context: Context,
         relId: String
-    ): Single<DataResult> {
+    ): Single<DataResult<List<HealthConditions>>> {
         val healthConditionList = fetchHealthConditionsFromDb(context, relId)
         return if (healthConditionList.isNotEmpty()) {
             Single.just(DataResult.Success(healthConditionList))
@@ -413,7 +413,7 @@ class HealthSummaryLocalRepositoryImpl(
     override fun getSortedHealthAdvisoriesiList(
         context: Context,
         relId: String
-    ): Single<DataResult> {
+    ): Single<DataResult<List<HealthAdvisories>>> {
         val healthAdvisoriesList = fetchHealthAdvisoriesFromDb(context, relId)
         return if (healthAdvisoriesList.isNotEmpty()) {
             Single.just(DataResult.Success(healthAdvisoriesList))
@@ -431,7 +431,7 @@ class HealthSummaryLocalRepositoryImpl(
         bffHealthSummaryResponse: BFFHealthSummaryResponse,
         context: Context,
         mRelId: String
-    ): Single<DataResult> {
+    ): Single<DataResult<Int>> {
         return try {
             bffHealthSummaryResponse.healthSummary?.allergies?.let {
                 replaceAllergiesInDb(it, mRelId, sessionManager.userGUID, context)

@@ -3,21 +3,27 @@ package org.kp.m.mmr.healthsummary.repository.local;
 import android.content.Context;
 
 import io.reactivex.Single;
+import java.util.List;
 
+import org.kp.m.mmr.healthsummary.repository.remote.responsemodel.Allergies;
 import org.kp.m.mmr.healthsummary.repository.remote.responsemodel.BFFHealthSummaryResponse;
+import org.kp.m.mmr.healthsummary.repository.remote.responsemodel.HealthAdvisories;
+import org.kp.m.mmr.healthsummary.repository.remote.responsemodel.HealthConditions;
+import org.kp.m.mmr.healthsummary.repository.remote.responsemodel.Immunizations;
+import org.kp.mobile.core.DataResult;
 
 /**
  * Every call takes a Context and a user id; results are raw Single values with no declared element
  * type.
  */
 public interface HealthSummaryLocalSource {
-    Single getSortedHealthConditionList(Context context, String userId);
+    Single<DataResult<List<HealthConditions>>> getSortedHealthConditionList(Context context, String userId);
 
-    Single getSortedAllergiesList(Context context, String userId);
+    Single<DataResult<List<Allergies>>> getSortedAllergiesList(Context context, String userId);
 
-    Single getImmunizedList(Context context, String userId);
+    Single<DataResult<List<Immunizations>>> getImmunizedList(Context context, String userId);
 
-    Single getSortedHealthAdvisoriesiList(Context context, String userId);
+    Single<DataResult<List<HealthAdvisories>>> getSortedHealthAdvisoriesiList(Context context, String userId);
 
-    Single insertHealthSummaryToDb(BFFHealthSummaryResponse bffHealthSummaryResponse, Context context, String userId);
+    Single<DataResult<Integer>> insertHealthSummaryToDb(BFFHealthSummaryResponse bffHealthSummaryResponse, Context context, String userId);
 }

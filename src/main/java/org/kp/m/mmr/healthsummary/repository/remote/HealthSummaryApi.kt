@@ -12,5 +12,5 @@ interface HealthSummaryApi {
         relId: String,
         healthSummaryType: String,
         isCachingEnabled: Boolean = false
-    ): z<DataResult<BFFHealthSummaryResponse>>
+    ): Single<DataResult<BFFHealthSummaryResponse>>
 }

@@ -23,13 +23,13 @@ class HealthSummaryRepositoryImpl(private val remoteApiExecutor: RequestExecutor
         relId: String,
         healthSummaryType: String,
         isCachingEnabled: Boolean
-    ): z<DataResult<BFFHealthSummaryResponse>> {
+    ): Single<DataResult<BFFHealthSummaryResponse>> {
         // The type is only sent when the flag is set
         val type = if (isCachingEnabled) healthSummaryType else ""
         // Failures are logged and turned into DataResult.Error by onErrorReturn, so subscribers
         // get a value instead of an error signal.
         return remoteApiExecutor
-            .execute(HealthSummaryRequest(sessionManager, buildConfiguration.environmentConfiguration, relId, type),
+            .execute<BFFHealthSummaryResponse>(HealthSummaryRequest(sessionManager, buildConfiguration.environmentConfiguration, relId, type),
                     TAG, sessionManager.userGUID)
             .map<DataResult<BFFHealthSummaryResponse>> {
                 DataResult.Success(it)

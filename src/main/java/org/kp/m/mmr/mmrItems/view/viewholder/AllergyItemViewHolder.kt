@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.medicalrecords.BindingVariables
 import org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.AllergyItemState
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsAllergyItemState as AllergyItemState
 
 class AllergyItemViewHolder(val mmrItemsViewModel: HealthSummaryViewModel,
                             val binding: ViewDataBinding): BindingViewHolder<AllergyItemState>(binding) {
@@ -16,7 +16,7 @@ class AllergyItemViewHolder(val mmrItemsViewModel: HealthSummaryViewModel,
         binding.setVariable(BindingVariables.mmrItemsViewModel,mmrItemsViewModel)
     }
     override fun bindData(dataModel: AllergyItemState) {
-        binding.setVariable(BindingVariables.allergyItemState, dataModel)
+        binding.setVariable(BindingVariables.mmrItemsAllergyItemState, dataModel)
         // Applies the new state now so a recycled row never shows the previous allergy for a
         // frame.
         binding.executePendingBindings()

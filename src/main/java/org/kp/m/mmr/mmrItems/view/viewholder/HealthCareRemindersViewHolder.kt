@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.medicalrecords.BindingVariables
 import org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.HealthCareRemindersItemState
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsHealthCareRemindersItemState as HealthCareRemindersItemState
 
 class HealthCareRemindersViewHolder(val mmrItemsViewModel: HealthSummaryViewModel,
                                      val binding: ViewDataBinding): BindingViewHolder<HealthCareRemindersItemState>(binding) {
@@ -16,7 +16,7 @@ class HealthCareRemindersViewHolder(val mmrItemsViewModel: HealthSummaryViewMode
         binding.setVariable(BindingVariables.mmrItemsViewModel,mmrItemsViewModel)
     }
     override fun bindData(dataModel: HealthCareRemindersItemState) {
-        binding.setVariable(BindingVariables.healthCareRemindersItemState, dataModel)
+        binding.setVariable(BindingVariables.mmrItemsHealthCareRemindersItemState, dataModel)
         // Flushes pending bindings at once, otherwise a reused row could briefly show the previous
         // reminder.
         binding.executePendingBindings()

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.medicalrecords.BindingVariables
 import org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.HealthConditionItemState
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsHealthConditionItemState as HealthConditionItemState
 
 class HealthConditionViewHolder(val mmrItemsViewModel: HealthSummaryViewModel,
                                 val binding: ViewDataBinding): BindingViewHolder<HealthConditionItemState>(binding) {
@@ -15,7 +15,7 @@ class HealthConditionViewHolder(val mmrItemsViewModel: HealthSummaryViewModel,
         binding.setVariable(BindingVariables.mmrItemsViewModel,mmrItemsViewModel)
     }
     override fun bindData(dataModel: HealthConditionItemState) {
-        binding.setVariable(BindingVariables.healthConditionItemState, dataModel)
+        binding.setVariable(BindingVariables.mmrItemsHealthConditionItemState, dataModel)
         // Runs the bindings now so a recycled condition row never shows stale data.
         binding.executePendingBindings()
     }

@@ -2,7 +2,7 @@ package org.kp.m.mmr.mmrItems.view.viewholder
 
 import androidx.databinding.ViewDataBinding
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.LoadingItemState
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsLoadingItemState as LoadingItemState
 
 class LoadingItemViewHolder(binding: ViewDataBinding) : BindingViewHolder<LoadingItemState>(binding) {
     /**

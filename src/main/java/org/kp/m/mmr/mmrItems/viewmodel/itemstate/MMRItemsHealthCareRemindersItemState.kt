@@ -37,12 +37,12 @@ data class MMRItemsHealthCareRemindersItemState(
      * A value isKpBlank treats as blank is shown as the not-applicable string.
      */
     fun getLastDone(context: Context) =
-            if (isKpBlank(lastDone)) context.getString(org.kp.m.commons.R.string.not_applicable)
+            if (lastDone.isKpBlank()) context.getString(org.kp.m.commons.R.string.not_applicable)
             else lastDone
 
     /** In Spanish, localizes the status label before the ':' and keeps the text after it. */
     fun getStatusForDue(context: Context) =
-            if (isAppLanguageSpanish()) {
+            if (isAppLanguageSpanish) {
                 if (status.contains(":")) {
                     val statusInArray = status.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     // "Overdue Since: X" becomes the localized label followed by " X", keeping the

@@ -15,13 +15,13 @@ class ProxyItemViewHolder(val viewModel: PastVisitViewModel, val binding: ViewDa
      * The view model never changes for a holder, so it is set once here rather than on every bind.
      */
     init {
-        binding.setVariable(BindingVariables.viewModel, viewModel)
+        binding.setVariable(BindingVariables.pviViewModel, viewModel)
     }
 
     override fun bindData(dataModel: PVIProxyItemUiModel) {
         // executePendingBindings applies the new item at once, so a reused row never shows the
         // previous item's data.
-        binding.setVariable(BindingVariables.proxyItemState, dataModel)
+        binding.setVariable(BindingVariables.proxyItemModel, dataModel)
         binding.executePendingBindings()
     }
 }

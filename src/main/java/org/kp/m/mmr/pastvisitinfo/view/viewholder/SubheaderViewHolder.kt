@@ -10,7 +10,7 @@ class SubheaderViewHolder(val binding: ViewDataBinding) : BindingViewHolder<PVIP
     override fun bindData(dataModel: PVIProxySubheaderUiModel) {
         // Bindings are flushed at once so a recycled row shows this item's text before it is
         // drawn.
-        binding.setVariable(BindingVariables.subheaderItemState, dataModel)
+        binding.setVariable(BindingVariables.subheaderModel, dataModel)
         binding.executePendingBindings()
     }
 }

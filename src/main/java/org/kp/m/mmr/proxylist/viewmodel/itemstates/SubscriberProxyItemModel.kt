@@ -31,7 +31,7 @@ data class SubscriberProxyItemModel(
             context.getString(R.string.medical_record_details)
         } else {
             // Lowercasing uses the device default locale, so the result can vary by locale.
-            nameText.toLowerCase(Locale.getDefault()) + " " + context.getString(R.string.medical_record_details)
+            nameText.lowercase(Locale.getDefault()) + " " + context.getString(R.string.medical_record_details)
         }
     }
 }

@@ -10,7 +10,7 @@ internal class DeniedEntitlementViewHolder(private val binding: ViewDataBinding)
     override fun bindData(dataModel: MedicalRecordDeniedEntitlementItemState) {
         // The whole state goes to the layout. Pending bindings run at once, before the row is
         // drawn.
-        binding.setVariable(BR.deniedEntitlementState, dataModel)
+        binding.setVariable(BR.medicalRecordDeniedEntitlementItemState, dataModel)
         binding.executePendingBindings()
     }
 }

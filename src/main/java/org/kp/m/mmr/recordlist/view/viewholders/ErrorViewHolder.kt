@@ -9,7 +9,7 @@ import org.kp.m.mmr.recordlist.viewmodel.itemstates.MedicalRecordErrorItemState
 internal class ErrorViewHolder(private val binding: ViewDataBinding) : BindingViewHolder<MedicalRecordErrorItemState>(binding) {
     override fun bindData(dataModel: MedicalRecordErrorItemState) {
         // The layout gets the nested error model rather than the item state itself.
-        binding.setVariable(BR.mmrErrorModel, dataModel.medicalRecordErrorModel)
+        binding.setVariable(BR.medicalRecordErrorModel, dataModel.medicalRecordErrorModel)
         binding.executePendingBindings()
     }
 }

@@ -7,16 +7,16 @@ import org.kp.m.mmr.recordlist.viewmodel.MedicalRecordItemsListViewModel
 import org.kp.m.mmr.recordlist.viewmodel.itemstates.MedicalRequestInfoItemState
 
 @Suppress("UndocumentedPublicProperty", "UndocumentedPublicFunction")
-class MedicalInfoRequestViewHolder(private val medicalRecordItemsListViewModel: MedicalRecordItemsListViewModel, private val binding: ViewDataBinding) : BindingViewHolder<MedicalRequestInfoItemState>(binding) {
+internal class MedicalInfoRequestViewHolder(private val medicalRecordItemsListViewModel: MedicalRecordItemsListViewModel, private val binding: ViewDataBinding) : BindingViewHolder<MedicalRequestInfoItemState>(binding) {
     /**
      * The view model is set once per holder. Recycling only swaps viewItem.
      */
     init {
-        binding.setVariable(BR.viewmodel, medicalRecordItemsListViewModel)
+        binding.setVariable(BR.medicalRecordItemsListViewModel, medicalRecordItemsListViewModel)
     }
 
     override fun bindData(dataModel: MedicalRequestInfoItemState) {
-        binding.setVariable(BR.viewItem, dataModel)
+        binding.setVariable(BR.medicalRequestInfoItemState, dataModel)
         // Applying the bindings now keeps a recycled row from showing the old item for a frame.
         binding.executePendingBindings()
     }

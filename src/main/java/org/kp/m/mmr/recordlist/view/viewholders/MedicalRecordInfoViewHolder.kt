@@ -14,11 +14,11 @@ internal class MedicalRecordInfoViewHolder(private val binding: ViewDataBinding,
      * recordInfoViewItem.
      */
     init {
-        binding.setVariable(BR.viewmodel, medicalRecordItemsListViewModel)
+        binding.setVariable(BR.medicalRecordItemsListViewModel, medicalRecordItemsListViewModel)
     }
     override fun bindData(dataModel: MedicalRecordItemState) {
         // Pending bindings run at once so a recycled row never shows the previous record.
-        binding.setVariable(BR.recordInfoViewItem, dataModel)
+        binding.setVariable(BR.medicalRecordInfoItemState, dataModel)
         binding.executePendingBindings()
     }
 }

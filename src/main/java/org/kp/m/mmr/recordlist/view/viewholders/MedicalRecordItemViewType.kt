@@ -17,7 +17,7 @@ import org.kp.m.mmr.recordlist.viewmodel.MedicalRecordItemsListViewModel
  * The ordinal is the RecyclerView view type. Each entry inflates with attachToRoot false because
  * RecyclerView attaches the row itself.
  */
-enum class MedicalRecordItemViewType {
+internal enum class MedicalRecordItemViewType {
     MEDICAL_RECORD_INFO {
         // This holder and the two below it get the shared view model so their layouts can reach
         // it. The other entries ignore it.

@@ -11,7 +11,7 @@ internal class SectionViewHolder(private val binding: ViewDataBinding) :
     override fun bindData(dataModel: MedicalRecordSectionTitleItemState) {
         // The whole state goes to titleInfo and is applied at once, so a recycled header shows its
         // new title immediately.
-        binding.setVariable(BR.titleInfo, dataModel)
+        binding.setVariable(BR.medicalRecordSectionItemState, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -8,7 +8,7 @@ import org.kp.m.mmr.recordlist.viewmodel.MedicalRecordItemsListViewModel
 import org.kp.m.mmr.recordlist.viewmodel.itemstates.MedicalRecordThreeTierItemState
 
 @Suppress("UndocumentedPublicProperty", "UndocumentedPublicFunction")
-class ThreeTierViewHolder(private val medicalRecordItemsListViewModel: MedicalRecordItemsListViewModel, private val binding: ThreeTierChoiceItemBinding) : BindingViewHolder<MedicalRecordThreeTierItemState>(binding) {
+internal class ThreeTierViewHolder(private val medicalRecordItemsListViewModel: MedicalRecordItemsListViewModel, private val binding: ThreeTierChoiceItemBinding) : BindingViewHolder<MedicalRecordThreeTierItemState>(binding) {
     init {
         // The view model is set through the typed binding property, once for the life of the
         // holder.
@@ -24,7 +24,7 @@ class ThreeTierViewHolder(private val medicalRecordItemsListViewModel: MedicalRe
             ExpandCollapseAnimator.expandOrCollapse(choiceMessageTextView, true, true)
         }
 
-        binding.setVariable(BR.threeTierViewItem, dataModel)
+        binding.setVariable(BR.threeTierItemState, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -46,7 +46,7 @@ fun Map<String, List<MedicalRequestItemInfoWrapper>>.getMedicalRequestItemStateL
             getEntitledMedicalRequestItemStateList(it)
         }
 
-fun MedicalRequestItemsModel.toMedicalRequestItemsViewState(proxyName: String, relationshipId: String, isFromProxyScreen: Boolean,
+internal fun MedicalRequestItemsModel.toMedicalRequestItemsViewState(proxyName: String, relationshipId: String, isFromProxyScreen: Boolean,
                                    medicalRecordActionListener: VaccinationRecordActions): MedicalRecordItemsViewState =
         MedicalRecordItemsViewState(
                 when (featureAccess.featureAccessLevel) {

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.medicalrecords.BindingVariables
 import org.kp.m.mmr.romilist.viewmodel.RomiItemsListViewModel
-import org.kp.m.mmr.romilist.viewmodel.itemstates.RomiInfoItemState
+import org.kp.m.mmr.romilist.viewmodel.itemstates.RomiItemState2 as RomiInfoItemState
 
 internal class ItemsInfoViewHolder(val binding: ViewDataBinding, val viewModel: RomiItemsListViewModel)
     : BindingViewHolder<RomiInfoItemState>(binding) {
@@ -14,12 +14,12 @@ internal class ItemsInfoViewHolder(val binding: ViewDataBinding, val viewModel: 
      * state is rebound.
      */
     init {
-        binding.setVariable(BindingVariables.viewModel, viewModel)
+        binding.setVariable(BindingVariables.romiItemsListViewModel, viewModel)
     }
 
     override fun bindData(dataModel: RomiInfoItemState) {
         with(binding) {
-            setVariable(BindingVariables.romiItemState, dataModel)
+            setVariable(BindingVariables.romiInfoItemState, dataModel)
             executePendingBindings()
         }
     }

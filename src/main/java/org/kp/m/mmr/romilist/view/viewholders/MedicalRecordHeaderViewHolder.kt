@@ -11,7 +11,7 @@ import org.kp.m.mmr.romilist.viewmodel.itemstates.RomiItemState
 class MedicalRecordHeaderViewHolder(val binding: ViewDataBinding) : BindingViewHolder<RomiItemState>(binding) {
     override fun bindData(dataModel: RomiItemState) {
         with(binding) {
-            setVariable(BindingVariables.itemState, dataModel)
+            setVariable(BindingVariables.romiSectionItemState, dataModel)
             // Applies the binding now, so a recycled row does not draw a frame with the previous
             // item's data.
             executePendingBindings()

@@ -15,7 +15,7 @@ import org.kp.m.mmr.romilist.viewmodel.RomiItemsListViewModel
  * Each constant builds the view holder for one row kind. Layouts are inflated with attachToRoot
  * false because the RecyclerView adds the row view itself.
  */
-internal enum class RomiItemViewType {
+enum class RomiItemViewType {
     LOADING {
         override fun createViewHolder(parent: ViewGroup, romiItemsListViewModel: RomiItemsListViewModel): BindingViewHolder<*> {
             val binding = RomiLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false)

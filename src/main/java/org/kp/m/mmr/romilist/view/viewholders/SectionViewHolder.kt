@@ -11,7 +11,7 @@ class SectionViewHolder(val binding: ViewDataBinding) : BindingViewHolder<RomiSe
         with(binding) {
             // Applies the binding immediately, so a recycled header never shows the previous
             // title.
-            setVariable(BindingVariables.itemState, dataModel)
+            setVariable(BindingVariables.romiSectionItemState, dataModel)
             executePendingBindings()
         }
     }

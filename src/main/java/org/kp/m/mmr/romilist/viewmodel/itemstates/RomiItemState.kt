@@ -6,7 +6,7 @@ import org.kp.m.medicalrecords.R
 import org.kp.m.mmr.romilist.view.viewholders.RomiItemViewType
 import org.kp.m.core.view.itemstate.ViewTypeItem
 
-data class RomiItemState(
+data class RomiItemState2(
     val id: String,
     val remoteTitle: String,
     val remoteDescription: String,

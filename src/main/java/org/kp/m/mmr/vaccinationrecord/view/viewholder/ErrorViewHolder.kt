@@ -17,12 +17,12 @@ class ErrorViewHolder(vaccinationRecordViewModel: VaccinationRecordViewModel, pr
      * bind.
      */
     init {
-        binding.setVariable(BR.viewmodel, vaccinationRecordViewModel)
+        binding.setVariable(BR.viewModel, vaccinationRecordViewModel)
     }
 
     override fun bindData(dataModel: VaccinationRecordErrorItemState) {
         // Executing now keeps a recycled row from showing the previous item's error for a frame.
-        binding.setVariable(BR.itemState, dataModel)
+        binding.setVariable(BR.vaccinationRecordErrorItemState, dataModel)
         binding.executePendingBindings()
     }
 }

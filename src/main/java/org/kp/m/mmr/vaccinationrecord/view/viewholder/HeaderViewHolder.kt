@@ -14,7 +14,7 @@ class HeaderViewHolder(private val binding: ViewDataBinding) : BindingViewHolder
      * showing stale text.
      */
     override fun bindData(dataModel: VaccinationRecordHeaderItemState) {
-        binding.setVariable(BR.headerItemState, dataModel)
+        binding.setVariable(BR.vaccinationRecordHeaderItemState, dataModel)
         binding.executePendingBindings()
     }
 }

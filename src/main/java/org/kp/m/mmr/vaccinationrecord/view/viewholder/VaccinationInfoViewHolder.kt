@@ -17,7 +17,7 @@ class VaccinationInfoViewHolder(private val viewModel: VaccinationRecordViewMode
      * show another record.
      */
     override fun bindData(dataModel: VaccinationRecordInfoItemState) {
-        binding.setVariable(BR.infoItemState, dataModel)
+        binding.setVariable(BR.vaccinationRecordInfoItemState, dataModel)
         binding.executePendingBindings()
     }
 }

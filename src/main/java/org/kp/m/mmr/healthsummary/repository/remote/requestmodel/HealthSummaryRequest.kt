@@ -23,7 +23,7 @@ class HealthSummaryRequest internal constructor(
     TypedRemoteRequest<BFFHealthSummaryResponse>(
         BaseRequestConfig.REQUEST_TYPE.GET,
         envConfig.healthSummaryBffUrl,
-        sessionManager.getEmptyToken(),
+        sessionManager.emptyToken,
         object : TypeToken<BFFHealthSummaryResponse>(){}.type
     ) {
     override val requiresDataValidation: Boolean = true
@@ -46,7 +46,7 @@ class HealthSummaryRequest internal constructor(
                 addParam(TYPE, type)
             }
             addHeader(X_CORRELATION_ID, KpSessionManager.getInstance().correlationID)
-            addEnvHeader(this, envConfig)
+            addEnvHeader(envConfig)
             addHeader(X_SOURCE_APPLICATION, "KPMOBILE-BFF")
     }
 }

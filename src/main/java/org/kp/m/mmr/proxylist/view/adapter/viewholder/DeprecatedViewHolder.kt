@@ -12,7 +12,7 @@ class DeprecatedViewHolder(private val binding: DeprecatedItemBinding) :
      * Binds only the nested deprecated model, not the item state itself.
      */
     override fun bindData(dataModel: MedicalRecordDeprecatedItemState) {
-        binding.setVariable(BindingVariables.medicalRecordDeprecatedModel, dataModel.medicalRecordDeprecatedModel)
+        binding.setVariable(BindingVariables.deprecatedModel, dataModel.medicalRecordDeprecatedModel)
         // Applies the binding now so a recycled row shows the new data before it is measured.
         binding.executePendingBindings()
     }

@@ -12,7 +12,7 @@ class ErrorViewHolder(private val binding: ItemMmrDetailsErrorBinding) :
      * Binds only the nested error model, not the item state itself.
      */
     override fun bindData(dataStateMedicalRecord: MedicalRecordErrorItemState) {
-        binding.setVariable(BindingVariables.errorDataModel, dataStateMedicalRecord.errorDataModel)
+        binding.setVariable(BindingVariables.medicalRecordErrorModel, dataStateMedicalRecord.errorDataModel)
         // Applies the binding now so a recycled row shows the new data before it is measured.
         binding.executePendingBindings()
     }

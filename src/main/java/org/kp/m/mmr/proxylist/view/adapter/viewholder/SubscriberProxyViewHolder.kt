@@ -14,7 +14,7 @@ class SubscriberProxyViewHolder(
         binding.apply {
             // The binding is the general ViewDataBinding type, so variables are set by their
             // generated ids.
-            setVariable(BindingVariables.subscriberProxyItemModel, dataModel)
+            setVariable(BindingVariables.subscriberProxyModel, dataModel)
             // The view model is bound next to the item so the layout can reach it.
             setVariable(BindingVariables.viewModel, viewModel)
         }

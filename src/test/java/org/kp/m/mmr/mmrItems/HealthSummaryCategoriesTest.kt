@@ -1,0 +1,155 @@
+package org.kp.m.mmr.mmrItems
+
+import android.app.Application
+import android.os.Looper
+import com.google.gson.Gson
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.lang.reflect.Proxy as JavaProxy
+import java.net.BindException
+import java.nio.file.Paths
+import java.util.Base64
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.kpnetworking.dispatcher.DefaultDispatcher
+import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.commons.BaseFeatureModule
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.SessionManager
+import org.kp.m.commons.provider.KPDatabaseHelper
+import org.kp.m.configuration.di.BuildConfigModule
+import org.kp.m.core.usersession.usecase.UserSessionManager
+import org.kp.m.domain.killswitch.KillSwitch
+import org.kp.m.domain.models.proxy.Proxy
+import org.kp.m.domain.models.user.ProxyManager
+import org.kp.m.mmr.data.provider.HealthSummaryProvider
+import org.kp.m.mmr.data.provider.MMRProviderContract
+import org.kp.m.mmr.healthsummary.repository.local.HealthSummaryLocalRepositoryImpl
+import org.kp.m.mmr.healthsummary.repository.remote.HealthSummaryRepositoryImpl
+import org.kp.m.mmr.healthsummary.usecase.HealthSummaryUseCaseImpl
+import org.kp.m.mmr.immunization.viewmodel.ImmunizationViewModel
+import org.kp.m.mmr.immunization.viewmodel.itemstate.ImmunizationUiModel
+import org.kp.m.network.DataValidatorImpl
+import org.kp.m.network.KpNetworkConfig2
+import org.kp.m.network.NetworkConnectivity
+import org.kp.m.network.RemoteApiImpl
+import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.mdk.log.NoOpKaiserAPILog
+import org.kp.stubs.backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 28, immunizations: the immunizations screen's view model has the member's health summary downloaded
+ * from the back-end stand-in through the app's network stack, kept in the health summary's content
+ * provider, and lists the immunizations from there. (The screens wait on the chart component.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class HealthSummaryCategoriesTest {
+
+    private var server: BackendServer? = null
+    private val app get() = RuntimeEnvironment.getApplication() as Application
+
+    private val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
+        "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
+    )
+
+    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
+        JavaProxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers.firstOrNull { it.first == method.name }?.let { return@newProxyInstance it.second }
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as T
+
+    /** The access token the sign-in stand-in issues to the test member (an unsigned JWT naming the member's GUID). */
+    private val signedInToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"testuser","kpGUID":"$MEMBER_GUID"}""")
+        .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
+
+    /** The health summary's tables, as the medical-records feature module creates them. */
+    private val recordTables = object : BaseFeatureModule() {
+        override fun getCreateTableScripts(): List<String> = listOf(
+            "CREATE TABLE healthreminders (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, due TEXT, lastdone TEXT, status TEXT, learnMoreLink TEXT, statustext TEXT, statuscolor TEXT, entitlement_rel_id TEXT, entitlement_user_id TEXT);",
+            "CREATE TABLE healthconditions (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, noted TEXT, learnMoreLink TEXT, entitlement_rel_id TEXT, entitlement_user_id TEXT, kp_sort_field UNSIGNED BIG INT );",
+            "CREATE TABLE allergies (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, reactions TEXT, noted TEXT, learnMoreLink TEXT, entitlement_rel_id TEXT, entitlement_user_id TEXT, kp_sort_field UNSIGNED BIG INT );",
+            "CREATE TABLE immunizations (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, dates TEXT, learnMoreLink TEXT, entitlement_rel_id TEXT, entitlement_user_id TEXT);"
+        )
+        override fun getTableNames() = arrayOf("healthreminders", "healthconditions", "allergies", "immunizations")
+        override fun getViewNames() = emptyArray<String>()
+        override fun requiresSQLiteTables() = true
+    }
+
+    @Before
+    fun startBackEnd() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        try {
+            server = BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
+        } catch (e: BindException) {
+            // Another run's stand-in serves the same data on this port.
+        }
+        KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
+        KPDatabaseHelper.setAppModules(listOf(recordTables))
+        KpSessionManager.getInstance().createHashedPassword("member-password".toCharArray())
+        KpSessionManager.getInstance().createIvBytes()
+        Robolectric.setupContentProvider(HealthSummaryProvider::class.java, MMRProviderContract.AUTHORITY)
+    }
+
+    @After
+    fun stopBackEnd() {
+        server?.stop()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    private fun useCase(): HealthSummaryUseCaseImpl {
+        val online = object : NetworkConnectivity {
+            override fun isConnected() = true
+            override fun isConnectedOrConnecting() = true
+            override fun connectivityTypeName() = "WIFI"
+        }
+        val config = KpNetworkConfig2.getInstance()
+        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
+        config.accessToken = signedInToken
+        val executor = RemoteApiImpl.create(
+            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
+            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
+        )
+        val userSession = answering<UserSessionManager>("getUserGUID" to MEMBER_GUID, "getEmptyToken" to "")
+        val family = ProxyManager().apply {
+            setSelfProxy(Proxy().apply { relationshipId = SELF_REL_ID; name = "Test Member"; status = "Active"; relation = "Adult_Self" })
+            setProxies(mutableListOf(Proxy().apply { relationshipId = FAMILY_REL_ID; name = "Family Member"; status = "Active"; relation = "Child" }))
+        }
+        return HealthSummaryUseCaseImpl(
+            HealthSummaryRepositoryImpl(executor, userSession, buildConfiguration, KaiserDeviceLogger),
+            HealthSummaryLocalRepositoryImpl(KaiserDeviceLogger, userSession),
+            KaiserDeviceLogger, answering<SessionManager>("getUserSession" to family), KillSwitch
+        )
+    }
+
+    @Test
+    fun immunizationsWithTheirDates() {
+        val screen = ImmunizationViewModel(AnalyticsManager, useCase(), KaiserDeviceLogger)
+        screen.fetchHealthSummary(app, SELF_REL_ID)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val rows = screen.viewState.value!!.immunizationList.filterIsInstance<ImmunizationUiModel>()
+        assertEquals(listOf("COVID-19 Pfizer" to "2021-01-05", "Tetanus (Tdap)" to "2020-06-18"), rows.map { it.name to it.getSingleDate() })
+        assertEquals("+1 more dates", rows[0].loadImmunizedDatesView(app))
+        // The row's more-dates link opens its other dates.
+        screen.onDateLinkClick(rows[0])
+        assertTrue((screen.viewState.value!!.immunizationList[0] as ImmunizationUiModel).isDateVisible)
+    }
+
+    private companion object {
+        const val MEMBER_GUID = "1000000001"
+        const val SELF_REL_ID = "110000001"
+        const val FAMILY_REL_ID = "220000002"
+    }
+}
