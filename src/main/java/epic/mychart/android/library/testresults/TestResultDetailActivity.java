@@ -539,7 +539,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
         // The first branch covers a patient user at patient index 0, where the message omits the
         // patient's nickname. Other cases name the patient; a blank org name or a blank
         // mainOrgName drops the org names from the message.
-        if (SessionUtil.getCurrentUser().isPatient() && SessionUtil.getCurrentPatientIndex() == 0) {
+        if (SessionUtil.getUser().isPatient() && SessionUtil.getCurrentPatientIndex() == 0) {
             if (org == null || StringUtils2.isNullOrWhiteSpace(org.getOrganizationName())) {
                 showErrorDialog(R.string.wp_alert_message_test_details_not_available, R.string.wp_alert_title_details_not_available, true, Boolean.FALSE);
             } else {
@@ -588,7 +588,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
         }
 
         // verify we have a user context
-        UserContext userContext = SessionManager.get().getContext(SessionUtil.getCurrentOrganization(), SessionUtil.getCurrentUser());
+        UserContext userContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getUser());
         // Without a user context nothing is shown.
         if (userContext == null) {
             return;
@@ -653,7 +653,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
         // Interconnect URL becomes the override unless it is an EncounterContext or has no
         // patient.
         if (StringUtils2.isNullOrWhiteSpace(overrideUri) && patientContext == null) {
-            patientContext = SessionUtil.getCurrentPatientContext();
+            patientContext = SessionUtil.getPatientContext();
             if (patientContext != null && !(patientContext instanceof EncounterContext) && patientContext.getPatient() != null) {
                 overrideUri = patientContext.getPatient().getWebServiceUrl(UrlType.Interconnect);
             }
@@ -838,7 +838,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
     public void openCompose(){
         MessagesComponent messagesComponent = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.Messages, MessagesComponent.class);
 
-        boolean hasMessagesAccess = messagesComponent != null && messagesComponent.hasAccessForMOMessages(SessionManager.get().getContext(SessionUtil.getCurrentOrganization(), SessionUtil.getCurrentUser(), SessionUtil.getCurrentPatient())) == ComponentAccessResult.ACCESS_ALLOWED;
+        boolean hasMessagesAccess = messagesComponent != null && messagesComponent.hasAccessForMOMessages(SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getUser(), SessionUtil.getCurrentPatientAccess())) == ComponentAccessResult.ACCESS_ALLOWED;
 
         // The in-app compose screen is used when messages access is missing, or for an external
         // org that does not support remote messaging. Otherwise the user is deep-linked into
