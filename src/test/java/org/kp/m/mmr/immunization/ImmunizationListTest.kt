@@ -1,4 +1,4 @@
-package org.kp.m.mmr.mmrItems
+package org.kp.m.mmr.immunization
 
 import android.app.Application
 import android.os.Looper
@@ -52,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
  * provider, and lists the immunizations from there. (The screens wait on the chart component.)
  */
 @RunWith(RobolectricTestRunner::class)
-class HealthSummaryCategoriesTest {
+class ImmunizationListTest {
 
     private var server: BackendServer? = null
     private val app get() = RuntimeEnvironment.getApplication() as Application
@@ -122,14 +122,13 @@ class HealthSummaryCategoriesTest {
             AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
         )
         val userSession = answering<UserSessionManager>("getUserGUID" to MEMBER_GUID, "getEmptyToken" to "")
-        val family = ProxyManager().apply {
+        val member = ProxyManager().apply {
             setSelfProxy(Proxy().apply { relationshipId = SELF_REL_ID; name = "Test Member"; status = "Active"; relation = "Adult_Self" })
-            setProxies(mutableListOf(Proxy().apply { relationshipId = FAMILY_REL_ID; name = "Family Member"; status = "Active"; relation = "Child" }))
         }
         return HealthSummaryUseCaseImpl(
             HealthSummaryRepositoryImpl(executor, userSession, buildConfiguration, KaiserDeviceLogger),
             HealthSummaryLocalRepositoryImpl(KaiserDeviceLogger, userSession),
-            KaiserDeviceLogger, answering<SessionManager>("getUserSession" to family), KillSwitch
+            KaiserDeviceLogger, answering<SessionManager>("getUserSession" to member), KillSwitch
         )
     }
 
@@ -150,6 +149,5 @@ class HealthSummaryCategoriesTest {
     private companion object {
         const val MEMBER_GUID = "1000000001"
         const val SELF_REL_ID = "110000001"
-        const val FAMILY_REL_ID = "220000002"
     }
 }
