@@ -360,7 +360,7 @@ public class WebCommunityManageMyAccountsActivity extends JavaScriptWebViewActiv
     }
 
     @Override
-    public void showOnboarding()
+    public void onHelpRequested()
     {
         // A subtitle of 0 shows the onboarding screen without a subtitle.
         startActivity(CommunityOnboardingActivity
