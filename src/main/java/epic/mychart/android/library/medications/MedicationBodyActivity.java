@@ -32,6 +32,7 @@ import epic.mychart.android.library.sharedmodel.OrganizationInfo;
 import epic.mychart.android.library.springboard.BaseFeatureType;
 import epic.mychart.android.library.utilities.ColorUtil;
 import epic.mychart.android.library.utilities.DateUtil;
+import epic.mychart.android.library.utilities.MapsUtil;
 import epic.mychart.android.library.utilities.SessionUtil;
 import epic.mychart.android.library.utilities.TextHelper;
 import epic.mychart.android.library.utilities.ThemeUtils;
@@ -119,7 +120,7 @@ public class MedicationBodyActivity extends TitledMyChartActivity
         // Without extras this line throws, and without the Medication the getOrganizationInfo()
         // call below throws a NullPointerException.
         medication = intent.getExtras().getParcelable("Medication");
-        canRefill = SessionUtil.hasActiveSession() && SessionUtil.hasSecurityPoint("MEDSREFILL");
+        canRefill = ViewUtils.isSessionActive() && SessionUtil.hasCurrentAccountValue("MEDSREFILL");
         // Bundle.getBoolean yields false when the key is absent, so callers that don't pass this
         // flag get the non-admitted behaviour.
         admittedForMedRefill = intent.getExtras().getBoolean(".medications.MedicationBodyActivity#isAdmittedForMedRefill");
@@ -133,8 +134,7 @@ public class MedicationBodyActivity extends TitledMyChartActivity
             // Filling in a non-external OrganizationInfo lets later code call
             // getOrganizationInfo().isExternal() without null checks, here and in
             // bindRefillSection.
-            OrganizationInfo organizationInfo = new OrganizationInfo();
-            organizationInfo.setIsExternal("false");
+            OrganizationInfo organizationInfo = new OrganizationInfo(false);
             medication.setOrganizationInfo(organizationInfo);
         }
 
@@ -146,7 +146,7 @@ public class MedicationBodyActivity extends TitledMyChartActivity
         }
 
         // Create audit log message
-        ViewUtils.logAudit(new AuditLogEntry(AuditUtil.LogType.Medication, AuditUtil.CommandActionType.Get, "medication details"));
+        ViewUtils.submitAuditLog(new AuditLogEntry(AuditUtil.LogType.Medication, AuditUtil.CommandActionType.Get, "medication details"));
 
         // getDimension returns pixels as a float and the cast truncates, so 23.6 becomes 23.
         // bindRefillSection and bindPharmacy both use this size, so it has to be set before
@@ -284,10 +284,10 @@ public class MedicationBodyActivity extends TitledMyChartActivity
      */
     private void bindPrescriber(ProviderImageView prescriberImage)
     {
-        if (ProviderImageView.canShowImage(medication))
+        if (ProviderImageView.canDisplay(medication))
         {
             prescriberImage.setVisibility(View.VISIBLE);
-            prescriberImage.setProvider(medication, medication.getPrescriberName());
+            prescriberImage.loadImage(medication, medication.getPrescriberName());
         }
         else
         {
@@ -349,7 +349,7 @@ public class MedicationBodyActivity extends TitledMyChartActivity
             //Load the pharmacy name.
             String pharmacyName = pharmacy.getName();
             TextView pharmacyNameView = (TextView)findViewById(R.id.wp_medicationbody_pharmacyname);
-            ViewUtils.setTextOrHide(pharmacyNameView, pharmacyName);
+            ViewUtils.setText(pharmacyNameView, pharmacyName);
 
             //Load the pharmacy phone number.
             TextView pharmacyPhoneView = (TextView)findViewById(R.id.wp_medicationbody_pharmacyphone);
@@ -371,14 +371,14 @@ public class MedicationBodyActivity extends TitledMyChartActivity
                 pharmacyPhoneView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ThemeUtils.provideClickFeedback(v);
+                        ThemeUtils.animatePulse(v);
                         ViewUtils.callPhoneNumber(MedicationBodyActivity.this, phoneNumber);
                     }
                 });
                 phoneCallButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ThemeUtils.provideClickFeedback(view);
+                        ThemeUtils.animatePulse(view);
                         ViewUtils.callPhoneNumber(MedicationBodyActivity.this, phoneNumber);
                     }
                 });
@@ -404,21 +404,21 @@ public class MedicationBodyActivity extends TitledMyChartActivity
                     ThemeUtils.setTintedStartIcon(this, pharmacyDirectionText, R.drawable.wp_icon_directions, iconSize, tintColor);
                 }
 
-                pharmacyAddressView.setText(TextHelper.formatAddress(pharmacyAddress));
+                pharmacyAddressView.setText(TextHelper.stripCarriageReturns(pharmacyAddress));
                 pharmacyAddressView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ThemeUtils.provideClickFeedback(v);
+                        ThemeUtils.animatePulse(v);
                         // The address is read from the Pharmacy at click time rather than from the
                         // string captured above.
-                        ViewUtils.showDirections(MedicationBodyActivity.this, pharmacy.getAddress(), v);
+                        MapsUtil.openAddress(MedicationBodyActivity.this, pharmacy.getAddress());
                     }
                 });
                 pharmacyDirectionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ThemeUtils.provideClickFeedback(view);
-                        ViewUtils.showDirections(MedicationBodyActivity.this, pharmacy.getAddress(), view);
+                        ThemeUtils.animatePulse(view);
+                        MapsUtil.openAddress(MedicationBodyActivity.this, pharmacy.getAddress());
                     }
                 });
             }
@@ -478,7 +478,7 @@ public class MedicationBodyActivity extends TitledMyChartActivity
             warningCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DialogHelper.showMessageDialog(MedicationBodyActivity.this, explanation);
+                    DialogHelper.showAlert(MedicationBodyActivity.this, null, explanation);
                 }
             });
         }
@@ -557,7 +557,7 @@ public class MedicationBodyActivity extends TitledMyChartActivity
         }
 
         // Medication is a potential duplicate
-        if (medication.isPossibleDuplicate()) {
+        if (medication.isDuplicate()) {
             // The possible-duplicate card is appended last, after any pending-update or
             // future-start card. H2G changes only the warning wording, not the explanation.
             View warningView = createWarningCard(inflater, h2gEnabled ? getString(R.string.wp_medicationbody_community_possibleduplicate_warning) :
@@ -600,7 +600,7 @@ public class MedicationBodyActivity extends TitledMyChartActivity
     public void onRefillButtonClick(View v)
     {
         // The public signature taking a single View fits an android:onClick layout binding.
-        ThemeUtils.provideClickFeedback(v);
+        ThemeUtils.animatePulse(v);
         openRefillList();
     }
 }

@@ -17,7 +17,7 @@ import epic.mychart.android.library.springboard.BaseFeatureType;
  */
 public class MedicationsActivity extends JavaScriptWebViewActivity {
     private static final String EXTRA_PATIENT_INDEX = "MedicationsActivity.patientIndex";
-    private static final String EXTRA_MODE = "MedicationsActivity.mode";
+    static final String EXTRA_MODE = "MedicationsActivity.mode";
 
     public static Intent createIntent(Context context, BaseAlert alert) {
         return createIntentForAction(context, alert, "medslist");

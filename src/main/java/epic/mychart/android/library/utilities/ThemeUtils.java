@@ -402,6 +402,16 @@ public final class ThemeUtils {
         textView.setCompoundDrawablesRelative(null, drawable, null, null);
     }
 
+    /**
+     * Puts the tinted icon at the start of the text, at the given size; the text keeps its color.
+     */
+    public static void setTintedStartIcon(Context context, TextView textView, int drawableId, int sizePx, int tintColor) {
+        Drawable drawable = ContextCompat.getDrawable(context, drawableId).mutate();
+        drawable.setBounds(0, 0, sizePx, sizePx);
+        UiHelpers.colorifyDrawable(drawable, tintColor);
+        textView.setCompoundDrawablesRelative(drawable, null, null, null);
+    }
+
     public static Drawable tintDrawable(@NonNull Drawable drawable, @ColorInt int color) {
         LayerDrawable layerDrawable = null;
         // Only the dedicated tinted layer is tinted when the layer drawable has one.

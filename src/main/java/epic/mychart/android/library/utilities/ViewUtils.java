@@ -239,6 +239,21 @@ public final class ViewUtils {
     }
 
     /**
+     * Shows the formatted text, or hides the view when the value it formats is blank.
+     */
+    public static void setFormattedTextOrHide(@Nullable TextView view, @Nullable String value, @Nullable CharSequence formattedText) {
+        setText(view, TextUtils.isEmpty(value) || value.trim().isEmpty() ? null : formattedText);
+    }
+
+    /**
+     * Shows the text, or hides the whole container holding its view when there is none.
+     */
+    public static void setTextOrHideContainer(View container, TextView view, @Nullable CharSequence text) {
+        setText(view, text);
+        container.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+    }
+
+    /**
      * The service areas a patient may be seen in, as one list text ("" when there are none).
      */
     public static String getAllowedServiceAreasText(Context context, @Nullable PatientAccess access) {
