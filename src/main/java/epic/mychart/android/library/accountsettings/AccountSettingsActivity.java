@@ -27,6 +27,7 @@ import com.brivitra.patientengagement.core.component.CovidStatusComponent;
 import com.brivitra.patientengagement.core.component.DeepLinkComponent;
 import com.brivitra.patientengagement.core.component.IAuthenticationComponentAPI;
 import com.brivitra.patientengagement.core.component.IMyChartRefComponentAPI;
+import com.brivitra.patientengagement.core.deeplink.DeepLink;
 import com.brivitra.patientengagement.core.deeplink.DeepLinkFeatureIdentifier;
 import com.brivitra.patientengagement.core.mychartweb.WebSessionManager;
 import com.brivitra.patientengagement.core.permissions.PermissionGroup;
@@ -158,19 +159,19 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
         }
 
         Fragment fragment = authenticationComponentAPI.getFragmentForTwoFactorOptIn(SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getUser()), getTwoFactorStatus());
-        Intent intent = ComponentActivity.createIntent(this, fragment, true, false, false);
+        Intent intent = ComponentActivity.createIntentWithFlags(this, fragment, true, false, false);
         startActivityForResult(intent, 101);
     }
 
     @Override
-    public void onTwoFactorOnboardingClick() {
+    public void onTwoFactorDescriptionClick() {
         IAuthenticationComponentAPI authenticationComponentAPI = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.Authentication, IAuthenticationComponentAPI.class);
         if (authenticationComponentAPI == null) {
             return;
         }
 
         Fragment fragment = authenticationComponentAPI.getFragmentForTwoFactorOnboarding(SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getUser()), getTwoFactorStatus());
-        Intent intent = ComponentActivity.createIntent(this, fragment, true, false, false);
+        Intent intent = ComponentActivity.createIntentWithFlags(this, fragment, true, false, false);
         // Started without a result, unlike the opt-in flow with request 101.
         startActivity(intent);
     }
@@ -273,7 +274,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
             // for, so the settings prompt is shown directly. Every outcome except retry shows the
             // same prompt; retry runs the toggle again.
             if (permissions.getPermissions().length > 0) {
-                PermissionUtil.request(this, permissions, new PermissionUtil.PermissionCallback() {
+                PermissionUtil.requestPermission(this, permissions, new PermissionUtil.PermissionCallback() {
                     @Override
                     public void onPermissionGranted() {
                         showNotificationSettingsDialog(AccountSettingsActivity.this);
@@ -285,12 +286,12 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
                     }
 
                     @Override
-                    public void onBlocked() {
+                    public void onPermissionPermanentlyDenied() {
                         showNotificationSettingsDialog(AccountSettingsActivity.this);
                     }
 
                     @Override
-                    public void onRetry() {
+                    public void onPermissionRequestCancelled() {
                         onPushToggleClick();
                     }
                 });
@@ -351,7 +352,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
     }
 
     private void onPasscodeRemoveConfirmed(DialogInterface dialogInterface, int which) {
-        ThisDevice.removePasscodeForCurrentOrg(this);
+        ThisDevice.clearPasscode(this, SessionUtil.getServer().getOrgId());
         // The loading fragment's selected device is updated before the display refreshes; every
         // secondary-login change here uses this order.
         loadingFragment.ensureSelectedDevice();
@@ -428,7 +429,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
     }
 
     private void clearBiometricAndPasscode() {
-        ThisDevice.removePasscodeForCurrentOrg(this);
+        ThisDevice.clearPasscode(this, SessionUtil.getServer().getOrgId());
         ThisDevice.disableFingerprintForCurrentOrg(this);
 
         loadingFragment.ensureSelectedDevice();
@@ -632,7 +633,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
             public void onSuccess() {
                 // After all logins are removed, push status is set OFF and the loading fragment
                 // cleared before the display reloads.
-                Device.setPnStatus(Device.PnStatus.OFF);
+                Device.savePnStatus(Device.PnStatus.OFF);
                 loadingFragment.clearAll();
                 displayFragment.reloadDevices();
                 actionInProgress.set(false);
@@ -641,7 +642,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
     }
 
     private void removeDevice(final Device device) {
-        AccountSettingsHelper.removeDevice(device.getDeviceId(), device.getDeviceToken(), new AccountSettingsHelper.DeviceRemovalCallback() {
+        AccountSettingsHelper.removeDevice(device.id(), device.getDeviceToken(), new AccountSettingsHelper.DeviceRemovalCallback() {
             @Override
             public void onError(ServiceError error) {
                 onDeviceError(error, true);
@@ -658,7 +659,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
             public void onSuccess() {
                 // The device leaves the loading fragment's list before the display drops its row.
                 loadingFragment.removeDevice(device);
-                displayFragment.onDeviceRemoved(device.getDeviceId());
+                displayFragment.onDeviceRemoved(device.id());
                 actionInProgress.set(false);
             }
         });
@@ -677,7 +678,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
 
             @Override
             public void onSave() {
-                Device.setPnEnabled(true);
+                Device.setPushEnabled(true);
                 loadingFragment.ensureSelectedDevice();
                 displayFragment.refreshDevices();
                 actionInProgress.set(false);
@@ -696,7 +697,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
         this.showLoadingState();
         //Ensure that the device is already registered, and if not, register it over the network
         String token = ThisDevice.getDevice().getPushToken();
-        String name = ThisDevice.getDevice().getDeviceName();
+        String name = ThisDevice.getDevice().getName();
         // A device without a push token or name must be registered through Play Services first. A
         // failed registration is reported through the broadcast receiver set up in restoreState2.
         if (TextHelper.isEmpty(token) || TextHelper.isEmpty(name)) {
@@ -758,6 +759,15 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
     }
 
     @Override
+    public void onDeviceError(ServiceError error, boolean show) {
+        // A failed device load, registration or removal ends the running action.
+        actionInProgress.set(false);
+        if (show) {
+            handleErrorResponse(error, false);
+        }
+    }
+
+    @Override
     public void onDevicesLoaded(Device currentDevice, List<Device> devices) {
         onContentAvailable();
     }
@@ -770,14 +780,14 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
     @Override
     public void onRemoveAllLoginsClick() {
         //noinspection ConstantConditions
-        DialogHelper.showTwoButtonDialog(this, R.string.wp_device_removealltitle, R.string.wp_device_removeallbody, R.string.wp_device_removeallyes, R.string.wp_generic_goback, new DialogHelper.AlertDialogActionListener() {
+        DialogHelper.showActionAlert(this, R.string.wp_device_removealltitle, R.string.wp_device_removeallbody, R.string.wp_device_removeallyes, R.string.wp_generic_goback, new DialogHelper.AlertDialogActionListener() {
             @Override
-            public void onNegativeClick(DialogInterface dialog, int which) {
+            public void onNegativeButton(DialogInterface dialog, int which) {
                 //No implementation needed here since negative just dismisses the dialog
             }
 
             @Override
-            public void onPositiveClick(DialogInterface dialog, int which) {
+            public void onPositiveButton(DialogInterface dialog, int which) {
                 if (!actionInProgress.getAndSet(true)) {
                     performRemoveAllDevices();
                 } else {
@@ -830,11 +840,11 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
 
     public void showNotificationSettingsDialog(Context context) {
         //noinspection ConstantConditions
-        DialogHelper.showTwoButtonDialog(context, "", getString(R.string.wp_pn_not_allowed_message, getString(R.string.app_name)),
+        DialogHelper.showActionAlert(context, "", getString(R.string.wp_pn_not_allowed_message, getString(R.string.app_name)),
                 getString(R.string.wp_pn_go_to_settings_button), getString(R.string.wp_pn_nevermind_button),
                 new DialogHelper.AlertDialogActionListener() {
                     @Override
-                    public void onNegativeClick(DialogInterface dialog, int which) {
+                    public void onNegativeButton(DialogInterface dialog, int which) {
                         //Nothing happens here. The AlertDialog is just dismissed.
                     }
 
@@ -844,7 +854,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
                     }
 
                     @Override
-                    public void onPositiveClick(DialogInterface dialog, int which) {
+                    public void onPositiveButton(DialogInterface dialog, int which) {
                         //Redirects user to Android Settings App so user can toggle notification permission on
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         // Opens the system app details page for this package, where notifications
@@ -1102,7 +1112,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
         IntentFilter broadcastFilter = new IntentFilter();
         broadcastFilter.addAction("epic.mychart.android.library.accountsettings.AccountSettingsActivity#contactPreferencesUpdated");
         // Only listen for registration completion if the device is push enabled
-        if (AccountSettingsHelper.isPushEnabled()) {
+        if (Device.isPushEnabled()) {
             // Whether push is enabled is checked once, when the receiver is registered.
             broadcastFilter.addAction("WPRegistrationComplete");
         }
@@ -1160,7 +1170,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
 
             if (fragment != null) {
                 // Onboarding completion result
-                Intent covidOnboardingActivity = ComponentActivity.createIntent(this, fragment, true, false, false);
+                Intent covidOnboardingActivity = ComponentActivity.createIntentWithFlags(this, fragment, true, false, false);
                 startActivityForResult(covidOnboardingActivity, 103);
             }
         }
@@ -1303,7 +1313,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
             displayFragment.setArrivalChecked(false);
             // Update our caches
             LocationUtil.setArrivalMonitoringEnabled(false);
-            AppointmentArrivalMonitoringManager.disableArrivalMonitoring(this);
+            AppointmentArrivalMonitoringManager.stopMonitoring(this);
 
             Intent intent = new Intent("APPOINTMENT_ARRIVAL_SETTING_CHANGED");
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
@@ -1347,7 +1357,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
             return; //no deep link component
         }
 
-        String webUrl = mPathComponent.constructEpicHttpDeepLink(DeepLinkFeatureIdentifier.LANGUAGE_PICKER, null);
+        DeepLink webUrl = mPathComponent.constructEpicHttpDeepLink(DeepLinkFeatureIdentifier.LANGUAGE_PICKER, null);
         mPathComponent.execute(this, webUrl);
     }
 

@@ -267,7 +267,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
     }
 
     private void showDefaultPersonDialog() {
-        UserContext userContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getCurrentUser());
+        UserContext userContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getUser());
 
         ProgressDialogFragment dialog = ProgressDialogFragment.newInstance();
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -316,7 +316,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
         }
         IAuthenticationComponentAPI.TwoFactorOptInState twoFactorState = callbacks.getTwoFactorStatus();
         // Add in empty logins display if there is no push row and no devices at all
-        if (AccountSettingsHelper.shouldShowPushNotifications() || deviceCount != 0 || !SessionUtil.isDeviceManagementEnabled()) {
+        if (AccountSettingsHelper.shouldShowPushNotifications() || deviceCount != 0 || SessionUtil.isSecondaryLoginDisabled()) {
             // deviceContainer is assigned only on this branch, and every row method writes into
             // it.
             deviceContainer = (ViewGroup) rootView.findViewById(R.id.wp_device_container);
@@ -372,7 +372,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
         IAuthenticationComponentAPI authenticationComponentAPI
                 = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.Authentication, IAuthenticationComponentAPI.class);
 
-        UserContext currentContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getCurrentUser());
+        UserContext currentContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getUser());
         if (authenticationComponentAPI.supportsTwoFactorOptIn(currentContext)) {
             addTwoFactorRow(inflater, twoFactorState);
         }
@@ -398,7 +398,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
         // The default person row requires it, so they never show together.
         boolean isHomePageAvailable = currentContext.getOrganization().isFeatureAvailable(SupportedFeature.HOME_PAGE);
 
-        if (CommunityUtil.isCommunityAvailable() && !isHomePageAvailable) {
+        if (CommunityUtil.isManageExternalAccountsAvailable() && !isHomePageAvailable) {
             addManageAccountsRow(inflater);
         }
 
@@ -422,16 +422,16 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
             addDeactivateRow(inflater);
         }
 
-        if (SessionUtil.shouldShowCopyright() && BaseFeatureType.COPYRIGHT.isFeatureEnabled()) {
+        if (SessionUtil.isCopyrightLinkRequired() && BaseFeatureType.COPYRIGHT.isFeatureEnabled()) {
             addCopyrightRow(inflater);
         }
     }
 
     private boolean isProxyAccessAvailable() {
         WebServer webServer = SessionUtil.getServer();
-        UserContext userContext = SessionManager.get().getContext(webServer, SessionUtil.getCurrentUser());
+        UserContext userContext = SessionManager.get().getContext(webServer, SessionUtil.getUser());
         // In a self-submitted app, a non-primary server never shows the default person row.
-        if (MyChartManager.isSelfSubmittedApp() && !webServer.isPrimaryServer()) {
+        if (MyChartManager.isSelfSubmittedApp() && !webServer.isHomePageEnabled()) {
             return false;
         }
 
@@ -448,7 +448,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
     }
 
     private boolean isCovidPreloginAvailable() {
-        UserContext userContext = SessionUtil.getCurrentUserContext();
+        UserContext userContext = SessionUtil.getUserContext();
         // Without a user there is no patient to look up a context for.
         if (userContext.getUser() == null) {
             return false;
@@ -659,7 +659,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
         String passcodeUsername = ThisDevice.getPasscodeForCurrentOrg();
         // The stored username must match the session username, ignoring case and null-safe. Both
         // stored passcode values must also be non-empty.
-        return TextHelper.equalsIgnoreCaseNullSafe(SessionUtil.getCurrentUsername(), currentUsername) && !TextHelper.isEmpty(passcodeToken) && !TextHelper.isEmpty(passcodeUsername);
+        return TextHelper.equalsIgnoreCaseNullSafe(SessionUtil.getPatientUsername(), currentUsername) && !TextHelper.isEmpty(passcodeToken) && !TextHelper.isEmpty(passcodeUsername);
     }
 
     private void addBiometricRow(LayoutInflater inflater, Device currentDevice) {
@@ -693,7 +693,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
         boolean isBioEnabled = ThisDevice.isFingerprintEnabledForCurrentOrg();
         // This needs a case-insensitive username match plus both the stored biometric token and
         // the enabled flag for the current organization.
-        return TextHelper.equalsIgnoreCaseNullSafe(SessionUtil.getCurrentUsername(), currentUsername) && hasBioToken && isBioEnabled;
+        return TextHelper.equalsIgnoreCaseNullSafe(SessionUtil.getPatientUsername(), currentUsername) && hasBioToken && isBioEnabled;
     }
 
     /**
@@ -719,7 +719,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
         View container = arrivalRow.findViewById(R.id.wp_apt_arrival_setting_container);
 
         TextView descriptionTextView = (TextView) arrivalRow.findViewById(R.id.wp_appointment_arrival_setting_description);
-        if (SessionUtil.isBluetoothArrivalEnabled()) {
+        if (SessionUtil.isUsingBluetoothBeacons()) {
             descriptionTextView.setText(R.string.wp_appointment_arrival_setting_description_bluetooth);
         } else {
             descriptionTextView.setText(R.string.wp_appointment_arrival_setting_description);
@@ -876,7 +876,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
         TextView familyAccessSubtitle = (TextView) familyAccessRow.findViewById(R.id.wp_family_access_subtitle_row);
 
         // Falls back to the app name when the organization name is empty.
-        String organizationName = !TextHelper.isEmpty(SessionUtil.getOrganizationName()) ? SessionUtil.getOrganizationName() : getString(R.string.app_name);
+        String organizationName = !TextHelper.isEmpty(SessionUtil.getServer().getOrganizationName()) ? SessionUtil.getServer().getOrganizationName() : getString(R.string.app_name);
 
         familyAccessSubtitle.setText(getString(R.string.wp_family_access_row_subtitle, organizationName));
         familyAccessRow.findViewById(R.id.wp_family_access_container).setOnClickListener(this);
@@ -998,7 +998,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
                 removeDeleteAllRow();
 
                 //Add in the empty logins text if no logins are present
-                if (deviceCount < 1 && SessionUtil.isDeviceManagementEnabled()) {
+                if (deviceCount < 1 && !SessionUtil.isSecondaryLoginDisabled()) {
                     addEmptyDeviceText(LayoutInflater.from(getContext()));
                 }
             }
@@ -1082,7 +1082,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
         imageButton.setOnClickListener(this);
 
         //Keep track of the row to remove, by nPId.
-        deviceRow.setTag(device.getNpId());
+        deviceRow.setTag(device.id());
 
         //Insert at proper index, display will follow.
         parentView.addView(deviceRow, index);
@@ -1239,7 +1239,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
             return;
         }
 
-        UserContext userContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getCurrentUser());
+        UserContext userContext = SessionManager.get().getContext(SessionUtil.getServer(), SessionUtil.getUser());
         // Without a user there is neither a name nor a patient check to show, so the row keeps its
         // inflated text.
         if (userContext == null || userContext.getUser() == null) {

@@ -2,14 +2,21 @@ package epic.mychart.android.library.accountsettings;
 
 import androidx.annotation.Nullable;
 
+import epic.mychart.android.library.custominterfaces.IXmlParsable;
 import epic.mychart.android.library.utilities.PrefsStore;
+import epic.mychart.android.library.utilities.XmlParser;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
 
 /**
  * A device registered to the account: its id and names, its push token and whether push
  * notifications are on for it. Whether push is on and the registered id are also kept on the
- * device.
+ * device. The server lists an account's devices as Device elements (with the token that removes its sign-in).
  */
-public class Device {
+public class Device implements IXmlParsable {
 
     public enum PnStatus {
         UNKNOWN,
@@ -22,10 +29,12 @@ public class Device {
     private static final String PN_STATUS_KEY = "epic.mychart.android.library.accountsettings.Device#pnStatus";
 
     private String deviceId;
-    private final String displayName;
-    private final String name;
+    private String displayName;
+    private String name;
     @Nullable
     private String pushToken;
+    @Nullable
+    private String deviceToken;
     private PnStatus pnStatus;
 
     public Device(String deviceId, String displayName, String name) {
@@ -33,6 +42,61 @@ public class Device {
         this.displayName = displayName;
         this.name = name;
         this.pnStatus = readPnStatus();
+    }
+
+    /** A device read from the server's device list. */
+    public Device() {
+        this("", "", "");
+        this.pnStatus = PnStatus.UNKNOWN;
+    }
+
+    @Override
+    public void parseFromXml(XmlPullParser parser, String endTag) throws XmlPullParserException, IOException {
+        int eventType = parser.next();
+        while (XmlParser.isInsideElement(parser, eventType, endTag)) {
+            if (eventType == XmlPullParser.START_TAG) {
+                String tag = XmlParser.getElementName(parser);
+                if (tag.equalsIgnoreCase("DeviceID")) {
+                    deviceId = parser.nextText().trim();
+                } else if (tag.equalsIgnoreCase("DisplayName")) {
+                    displayName = parser.nextText().trim();
+                } else if (tag.equalsIgnoreCase("DeviceName")) {
+                    name = parser.nextText().trim();
+                } else if (tag.equalsIgnoreCase("DeviceToken")) {
+                    deviceToken = parser.nextText().trim();
+                } else if (tag.equalsIgnoreCase("PushEnabled")) {
+                    pnStatus = Boolean.parseBoolean(parser.nextText().trim()) ? PnStatus.ON : PnStatus.OFF;
+                }
+            }
+            eventType = parser.next();
+        }
+    }
+
+    /** Takes what the server knows of this device (names, token, push setting) into this one. */
+    public void updateFrom(Device loaded) {
+        displayName = loaded.displayName;
+        name = loaded.name;
+        deviceToken = loaded.deviceToken;
+        if (loaded.pnStatus != PnStatus.UNKNOWN) {
+            pnStatus = loaded.pnStatus;
+        }
+    }
+
+    /** The token the server gave this device's sign-in; removing the device sends it back. */
+    @Nullable
+    public String getDeviceToken() {
+        return deviceToken;
+    }
+
+    /** The same device is the one with the same id. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Device && deviceId != null && deviceId.equals(((Device) other).deviceId);
+    }
+
+    @Override
+    public int hashCode() {
+        return deviceId != null ? deviceId.hashCode() : 0;
     }
 
     String id() {

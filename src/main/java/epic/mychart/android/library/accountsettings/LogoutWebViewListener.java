@@ -62,9 +62,9 @@ public class LogoutWebViewListener extends MyChartWebFragmentDefaultHandler {
 
             // Uses an empty title. Dismissing the alert logs out immediately and then drops the
             // pending 10000 ms (10 s) fallback so it does not fire later.
-            DialogHelper.showAlert(fragment.getContext(), "", fragment.getContext().getResources().getString(R.string.wp_alert_max_two_factor_attempts_message), null, new DialogHelper.AlertDialogDismissListener() {
+            DialogHelper.showAlertDialog(fragment.getContext(), "", fragment.getContext().getResources().getString(R.string.wp_alert_max_two_factor_attempts_message), null, new DialogHelper.AlertDialogDismissListener() {
                 @Override
-                public void onConfirm(DialogInterface dialog, int which) {
+                public void onPositiveButton(DialogInterface dialog, int which) {
 
                 }
 

@@ -148,7 +148,6 @@ public class NotificationPreferencesActivity extends TitledMyChartActivity {
     /*
      * No data to load; the screen is closed instead.
      */
-    @Override
     public void reloadData() {
         // A reload request closes the screen, since it has nothing to fetch.
         finish();
@@ -270,7 +269,7 @@ public class NotificationPreferencesActivity extends TitledMyChartActivity {
                         public void onContactInfoUpdated(boolean preferredEmailChanged, boolean preferredMobileNumberChanged, boolean skipVerification) {
                             // Alerts are refreshed for patient access 0 on every successful
                             // update, before the verification prompt or the result is decided.
-                            AlertManager.getInstance().refreshAlerts(NotificationPreferencesActivity.this, SessionUtil.getPatientAccess(0));
+                            AlertManager.getInstance().invalidate(NotificationPreferencesActivity.this, SessionUtil.getPatientAccess(0));
 
                             final Intent returnIntent = new Intent();
 
@@ -338,7 +337,7 @@ public class NotificationPreferencesActivity extends TitledMyChartActivity {
                             // False means the request was rejected rather than failing at the
                             // service, and that case is shown as an invalid phone number.
                             if (serviceError) {
-                                DialogHelper.showAlert(NotificationPreferencesActivity.this, getString(R.string.wp_notificationpreferences_failed_to_save));
+                                DialogHelper.showMessage(NotificationPreferencesActivity.this, R.string.wp_notificationpreferences_failed_to_save);
                             } else {
                                 DialogHelper.showAlert(NotificationPreferencesActivity.this, getString(R.string.wp_generic_alert_title), getString(R.string.wp_notificationpreferences_alert_validphone));
                             }
@@ -347,7 +346,7 @@ public class NotificationPreferencesActivity extends TitledMyChartActivity {
 
                         @Override
                         public void onUpdateError(ServiceError error) {
-                            DialogHelper.showAlert(NotificationPreferencesActivity.this, getString(R.string.wp_notificationpreferences_failed_to_save));
+                            DialogHelper.showMessage(NotificationPreferencesActivity.this, R.string.wp_notificationpreferences_failed_to_save);
                             getSaveButton().setEnabled(true);
                         }
                     });
@@ -379,7 +378,7 @@ public class NotificationPreferencesActivity extends TitledMyChartActivity {
             // There are no changes. No need for dialog.
             return false;
         }
-        showUnsavedChangesAlert(
+        showConfirmDialog(
                 R.string.wp_personalize_unsaved_updates_message,
                 R.string.wp_activity_preferences_alert_title_unsaved_changes,
                 R.string.wp_personalize_unsaved_updates_save_button,

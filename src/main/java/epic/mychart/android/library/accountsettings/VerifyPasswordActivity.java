@@ -251,13 +251,13 @@ public class VerifyPasswordActivity extends TitledMyChartActivity {
                 .setPositiveButton(R.string.wp_generic_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        performLogout();
+                        logout();
                     }
                 })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        performLogout();
+                        logout();
                     }
                 });
 

@@ -93,7 +93,7 @@ public final class PersonalizeUpdater {
         // Needs both the 2016 Preferences/Edit feature and the PERSONALIZE account value on the
         // current account.
         return isPreferencesEditAvailable() &&
-                SessionUtil.hasAccountValue("PERSONALIZE", SessionUtil.getCurrentAccount());
+                SessionUtil.hasAccountValue("PERSONALIZE", SessionUtil.getCurrentPatient());
     }
 
     /**
@@ -191,7 +191,7 @@ public final class PersonalizeUpdater {
         // The AsyncTask below will parse the XML, determine the result, and pass success/failure to the callback.
         CustomAsyncTask<String> task = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
-            public void onResponse(String obj) {
+            public void onSuccess(String obj) {
                 if (callback == null) {
 
                     // Nothing to do.
@@ -361,7 +361,7 @@ public final class PersonalizeUpdater {
         // The AsyncTask below will parse the XML, determine the result, and pass success/failure to the callback.
         final CustomAsyncTask<String> task = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
-            public void onResponse(String obj) {
+            public void onSuccess(String obj) {
                 if (callback == null) {
 
                     // Nothing to do.
@@ -417,7 +417,7 @@ public final class PersonalizeUpdater {
         // The AsyncTask below will parse the XML, determine the result, and pass success/failure to the callback.
         CustomAsyncTask<String> task = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
-            public void onResponse(String obj) {
+            public void onSuccess(String obj) {
                 if (callback == null) {
 
                     // Nothing to do.
@@ -532,8 +532,8 @@ public final class PersonalizeUpdater {
         // && binds tighter than ||. This is true when Preferences/Edit is missing; otherwise it
         // needs both PHOTOUPLOAD and PERSONALIZE.
         return !isPreferencesEditAvailable() ||
-                SessionUtil.hasAccountValue("PHOTOUPLOAD", SessionUtil.getCurrentAccount()) &&
-                        SessionUtil.hasAccountValue("PERSONALIZE", SessionUtil.getCurrentAccount());
+                SessionUtil.hasAccountValue("PHOTOUPLOAD", SessionUtil.getCurrentPatient()) &&
+                        SessionUtil.hasAccountValue("PERSONALIZE", SessionUtil.getCurrentPatient());
     }
 
     /**
@@ -543,7 +543,7 @@ public final class PersonalizeUpdater {
      */
     public static boolean isPersonalizeAllowed() {
         // True when PERSONALIZE is set, or when there are no provider photos at all.
-        return SessionUtil.hasAccountValue("PERSONALIZE", SessionUtil.getCurrentAccount()) ||
+        return SessionUtil.hasAccountValue("PERSONALIZE", SessionUtil.getCurrentPatient()) ||
                 !SessionUtil.hasProviderPhotos();
     }
 

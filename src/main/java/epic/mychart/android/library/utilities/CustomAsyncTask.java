@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.brivitra.patientengagement.authentication.models.SessionTicket;
 
+import epic.mychart.android.library.custominterfaces.ComposeHost;
 import epic.mychart.android.library.custominterfaces.IXmlParsable;
 import epic.mychart.android.library.customobjects.ObjectListContainer;
 import epic.mychart.android.library.customobjects.ServiceError;
@@ -132,6 +133,12 @@ public class CustomAsyncTask<T> extends AsyncTask<Void, Void, Void> {
 
     public void execute(String path, String body, int userIndex) {
         post(serviceUrl(path, null), body, userIndex, textOrServiceResponse());
+    }
+
+    /** Posts the body the composer writes; it is written on the task's thread (a photo's bytes, for one). */
+    public void execute(String path, ComposeHost body, int userIndex) {
+        requestComposer = body;
+        post(serviceUrl(path, null), "", userIndex, textOrServiceResponse());
     }
 
     public void execute(String path, String body, int userIndex, boolean useBlobResourceTicket) {
@@ -283,6 +290,8 @@ public class CustomAsyncTask<T> extends AsyncTask<Void, Void, Void> {
     private String requestBody;
     private int requestUserIndex;
     private Reader<?> responseReader;
+    @Nullable
+    private ComposeHost requestComposer;
     private Object result;
     @Nullable
     private ServiceError error;
@@ -299,6 +308,11 @@ public class CustomAsyncTask<T> extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... unused) {
         try {
+            if (requestComposer != null) {
+                ByteArrayOutputStream composed = new ByteArrayOutputStream();
+                requestComposer.writeTo(composed);
+                requestBody = new String(composed.toByteArray(), StandardCharsets.UTF_8);
+            }
             result = responseReader.read(send(requestMethod, requestUrl, requestBody, requestUserIndex));
         } catch (HttpStatusException e) {
             error = new ServiceError(e.statusCode, e.responseText);

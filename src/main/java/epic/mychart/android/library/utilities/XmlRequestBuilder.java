@@ -1,9 +1,16 @@
 package epic.mychart.android.library.utilities;
 
+import android.content.Context;
+import android.net.Uri;
+import android.util.Base64;
 import android.util.Xml;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 
 import org.xmlpull.v1.XmlSerializer;
 
@@ -12,11 +19,31 @@ import org.xmlpull.v1.XmlSerializer;
  */
 public class XmlRequestBuilder {
     private final CustomAsyncTask.Namespace namespace;
-    private final StringWriter writer = new StringWriter();
+    private Writer writer = new StringWriter();
     private final XmlSerializer serializer = Xml.newSerializer();
 
     public XmlRequestBuilder(CustomAsyncTask.Namespace namespace) {
         this.namespace = namespace;
+    }
+
+    /** Writes the request to the given writer (a body streamed to the server) instead of into this builder's text. */
+    public void setWriter(Writer writer) {
+        this.writer = writer;
+    }
+
+    /** Writes the contents of the file at uri as the current element's text, Base64-encoded when base64 is set. */
+    public void writeFileContents(Context context, Uri uri, boolean base64) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                throw new IOException("cannot open " + uri);
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            serializer.text(base64 ? Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP) : new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+        }
     }
 
     public void startDocument() throws IOException {
