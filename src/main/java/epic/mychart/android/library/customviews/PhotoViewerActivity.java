@@ -85,7 +85,7 @@ public class PhotoViewerActivity extends MediaDownloadActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.wp_photo_viewer;
     }
 

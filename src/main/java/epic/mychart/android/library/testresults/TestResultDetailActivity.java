@@ -539,7 +539,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
         // The first branch covers a patient user at patient index 0, where the message omits the
         // patient's nickname. Other cases name the patient; a blank org name or a blank
         // mainOrgName drops the org names from the message.
-        if (SessionUtil.getUser().isPatient() && SessionUtil.getCurrentPatientIndex() == 0) {
+        if (SessionUtil.getUser().isPatient() && SessionUtil.getLocalUserIndex() == 0) {
             if (org == null || StringUtils2.isNullOrWhiteSpace(org.getOrganizationName())) {
                 showErrorDialog(R.string.wp_alert_message_test_details_not_available, R.string.wp_alert_title_details_not_available, true, Boolean.FALSE);
             } else {
@@ -576,7 +576,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
         // non-external results may use the web lab detail page; otherwise present content
         boolean showWebQuery = !testResultDetail.getOrganization().isExternal()
                      && testResultDetail.hasWebLabDetails()
-                     && SessionUtil.isWebLabDetailsEnabled();
+                     && SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.MO_TEST_RESULTS);
 
         if(!showWebQuery)
         {
@@ -721,7 +721,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
                                 // Check for a remoteOrgID (only relevant with H2G deep-link launches)
                                 final TestResultDetail detail = getTestResultDetail(TestResultDetailActivity.this);
                                 if (detail.getOrganization() != null) {
-                                    detail.getOrganization().setOrganizationID(finalRemoteOrgID);
+                                    detail.getOrganization().setOrgId(finalRemoteOrgID);
                                 }
                             }
                             // Must be set before the reload check so isDataPresent reports true.
@@ -753,7 +753,7 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
                 detailTask.setNamespace(CustomAsyncTask.Namespace.MyChart_2017_Service);
                 detailTask.setShowProgress(false);
                 detailTask.setResponseClass(ServiceResponse.class);
-                detailTask.executeXmlRequest("testDetail", buildTestDetailRequest(testDetailID, org, remoteOrgID, isTestDetailIDEncrypted, csn, uci), SessionUtil.getCurrentPatientIndex(), overrideUri);
+                detailTask.executeXmlRequest("testDetail", buildTestDetailRequest(testDetailID, org, remoteOrgID, isTestDetailIDEncrypted, csn, uci), SessionUtil.getLocalUserIndex(), overrideUri);
             } catch (IOException e) {
                 ServiceError errorToSend = new ServiceError();
                 errorToSend.setException(e);

@@ -342,6 +342,27 @@ public final class ViewUtils {
         }
     }
 
+    /**
+     * The size of the image file at the path, read without decoding the image (inJustDecodeBounds).
+     */
+    public static BitmapFactory.Options getImageBounds(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        return options;
+    }
+
+    /**
+     * The largest power of two to scale the image down by that keeps it at least the requested size.
+     */
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int inSampleSize = 1;
+        while (options.outHeight / (inSampleSize * 2) >= reqHeight && options.outWidth / (inSampleSize * 2) >= reqWidth) {
+            inSampleSize *= 2;
+        }
+        return inSampleSize;
+    }
+
     public static void closeQuietly(@Nullable Closeable closeable) {
         if (closeable != null) {
             try {

@@ -43,7 +43,7 @@ public class ActionDetailSection extends DetailSection<TestResultDetail>{
                 // The listener is held weakly and may be gone by the time of the click, so a click
                 // then does nothing.
                 if (getListener() != null) {
-                    getListener().onActionItemClicked();
+                    getListener().openCompose();
                 }
             }
         });

@@ -291,7 +291,7 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
                 else { // Acordex is disabled
                     if (listener2 != null) {
                         // pass on the action to the listener
-                        listener2.get().onScanPreviewUnavailable(scan);
+                        listener2.get().setTestScan(scan);
                     }
 
                     // show a default dialog to the user stating that the file cannot be previewed on their device
@@ -308,18 +308,18 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
                     view.getContext().startActivity(pdfIntent);
 
                     // The scan is marked viewed only after the viewer activity has been started.
-                    ViewUtils.onScanViewed(scan.getScanId());
+                    ViewUtils.markDocumentViewed(scan.getScanId());
                 }
                 else { // images
                     // the photo viewer takes a file path, so the image data is written to a file first
-                    Uri photoUri = ViewUtils.writeToCacheFile(view.getContext(), scan.getData());
+                    Uri photoUri = ViewUtils.createTempFileUri(view.getContext(), scan.getData());
                     // If the cache file cannot be written, nothing opens and the scan is not
                     // marked viewed.
                     if (photoUri != null) {
                         Intent photoIntent = PhotoViewerActivity.createIntent(view.getContext(), photoUri.getPath(), true, true, scan.getScanId(), fileName);
                         view.getContext().startActivity(photoIntent);
 
-                        ViewUtils.onScanViewed(scan.getScanId());
+                        ViewUtils.markDocumentViewed(scan.getScanId());
                     }
                 }
             }
@@ -329,7 +329,7 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
             if (scan.getData() != null && scan.getData().length != 0 || !TextHelper.isEmpty(scan.getFileExtension())) {
                 if (listener2 != null) {
                     // pass on the action to the listener
-                    listener2.get().onScanPreviewUnavailable(scan);
+                    listener2.get().setTestScan(scan);
                 }
 
                 // show a default dialog to the user stating that the file cannot be previewed on their device
@@ -339,7 +339,7 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
                 // With nothing to download, only the listener is told and no dialog is shown.
                 if (listener2 != null) {
                     // let the listener handle a scan without data
-                    listener2.get().onScanUnavailable();
+                    listener2.get().showScanLoadError();
                 }
             }
         }
@@ -369,7 +369,7 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
 
                     @Override
                     public void onSuccess() {
-                        ViewUtils.onScanDownloaded(scan.getScanId());
+                        ViewUtils.markDocumentViewed(scan.getScanId());
                     }
 
                     @Override

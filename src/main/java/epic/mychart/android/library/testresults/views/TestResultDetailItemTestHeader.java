@@ -229,13 +229,13 @@ public class TestResultDetailItemTestHeader extends LinearLayout {
                             theme.getBrandedColor(getContext(), IPETheme.BrandedColor.INFORMATIONAL_BACKGROUND_COLOR));
                 }
                 dxrReceivedFromView.setText(testResultDetail.getOrganization().getOrganizationName());
-                CommunityUtil.setOrganizationLogo(getContext(), testResultDetail.getOrganization(), dxrIcon);
+                CommunityUtil.loadOrganizationIcon(getContext(), testResultDetail.getOrganization(), dxrIcon);
                 dxrWarningView.setText(getContext().getString(R.string.wp_community_organization_dxr_warning, testResultDetail.getOrganization().getOrganizationName()));
             } else {
                 dxrContainer.setVisibility(GONE);
                 externalContainer.setVisibility(VISIBLE);
                 receivedFromView.setText(testResultDetail.getOrganization().getOrganizationName());
-                CommunityUtil.setOrganizationLogo(getContext(), testResultDetail.getOrganization(), externalIcon);
+                CommunityUtil.loadOrganizationIcon(getContext(), testResultDetail.getOrganization(), externalIcon);
 
                 //From here down externalContainer is set to focusable and the two elements below are
                 //set to not focusable so that only the container text is read.
@@ -304,7 +304,7 @@ public class TestResultDetailItemTestHeader extends LinearLayout {
                                 if(listener != null){
                                     // Passes the full custom string, not the truncated text on
                                     // screen.
-                                    listener.onPreTextShowMore(preText);
+                                    listener.showAlert(preText);
                                 }
                             } finally {
                                 Callback.onClick_exit();
