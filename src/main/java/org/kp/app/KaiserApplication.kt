@@ -17,15 +17,16 @@ import java.util.Arrays
 import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
-import org.kp.kpnetworking.utils.readTextFile
+import org.kp.kpnetworking.utils.StreamUtils
 import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
 import org.kp.m.appts.AppointmentsModule
 import org.kp.m.appts.VideoVisitNavigationHandler
 import org.kp.m.appts.presentation.AppointmentBroadcastScheduler
-import org.kp.m.arrivalnotification.usecase.ArrivalDetectionUseCase
+import org.kp.m.arrivalnotification.usecase.ArrivalDetectionHandler
+import org.kp.m.arrivalnotification.usecase.ArrivalDetectionStream
 import org.kp.m.arrivalnotification.usecase.BeaconUuidProvider
-import org.kp.m.arrivalnotification.usecase.OnPremEventObserver
 import org.kp.m.billpay.BillPayModule
 import org.kp.m.carecompanion.CareCompanionModule
 import org.kp.m.carecompanion.epicmychart.MyChartWrapper
@@ -44,7 +45,7 @@ import org.kp.m.config.ApplicationConfig
 import org.kp.m.configuration.AppStateProvider
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.contactus.ContactUsModule
-import org.kp.m.contactus.KpContactUsConfig
+import org.kp.m.contactus.ContactUsConfigImpl
 import org.kp.mobile.core.ModuleConfigurationProvider
 import org.kp.mobile.core.ScreenShotConfigurable
 import org.kp.m.core.access.AccessLevelProvider
@@ -55,7 +56,9 @@ import org.kp.m.core.di.CoreComponentProvider
 import org.kp.m.core.di.DaggerAppComponent
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
-import org.kp.m.core.util.AppUtil
+import org.kp.m.core.util.getAppName
+import org.kp.m.devtools.view.initDeveloperTools
+import org.kp.m.devtools.view.removeDeveloperTools
 import org.kp.m.coverageandcosts.CoverageAndCostsModule
 import org.kp.m.di.AppComponent
 import org.kp.m.di.MappingsComponent
@@ -70,7 +73,7 @@ import org.kp.m.finddoctor.FindDoctorModule
 import org.kp.m.findurgentcare.FindUrgentCareModule
 import org.kp.m.getadvice.GetAdviceModule
 import org.kp.m.gmw.GmwCacheCleaner
-import org.kp.m.locationsprovider.arrivalnotification.local.OnPremBeaconNotificationLocalRepo
+import org.kp.m.locationsprovider.arrivalnotification.local.OnPremBeaconSettings
 import org.kp.m.locationsprovider.config.WayfindingConfig
 import org.kp.m.locator.LocatorManager
 import org.kp.m.locator.view.containsIgnoreCase
@@ -117,19 +120,19 @@ class KaiserApplication : Application(),
     lateinit var buildConfiguration: BuildConfiguration
 
     @Inject
-    lateinit var analyticsManager: AnalyticsManager
+    lateinit var analyticsManager: AnalyticsManager2
 
     @Inject
-    lateinit var arrivalDetectionServiceUseCase: ArrivalDetectionUseCase
+    lateinit var arrivalDetectionServiceUseCase: ArrivalDetectionHandler
 
     @Inject
     lateinit var awarenessManager: AwarenessManager
 
     @Inject
-    lateinit var onPremEventObserver: OnPremEventObserver
+    lateinit var onPremEventObserver: ArrivalDetectionStream
 
     @Inject
-    lateinit var onPremBeaconNotificationLocalRepo: OnPremBeaconNotificationLocalRepo
+    lateinit var onPremBeaconNotificationLocalRepo: OnPremBeaconSettings
 
     @Inject
     lateinit var appFlow: AppFlow
@@ -231,13 +234,13 @@ class KaiserApplication : Application(),
             ContactUsModule.getInstance(),
             locator,
             DmcModule,
-            SettingsModule,
+            SettingsModule.instance,
             BillPayModule.getInstance(deviceLog),
             GetAdviceModule.getInstance(),
             FindDoctorModule.getInstance(),
             CoverageAndCostsModule,
             RxTransferFeature,
-            NotificationSettingsCacheManager,
+            NotificationSettingsCacheManager.INSTANCE,
             CareCompanionModule,
             MemberServiceChatModule,
             HospitalStayModule,
@@ -351,7 +354,7 @@ class KaiserApplication : Application(),
     fun configureNetwork() {
         remoteRequestConfig.configureKpNetworkLib(
             NetworkUtils2.emptyCharArray,
-            AppUtil.getAppName(this, deviceLog),
+            getAppName(deviceLog),
             "A",
             NetworkUtils2.androidVersion, NetworkUtils2.deviceName,
             NetworkUtils2.getUserAgent()
@@ -361,16 +364,16 @@ class KaiserApplication : Application(),
         // trust. Timeouts are 150 s for debug and cert, and 30 s otherwise.
         when {
             buildConfiguration.isAppInDebugMode -> {
-                remoteRequestConfig.allowFullTrustMode = true
+                remoteRequestConfig.isAllowFullTrustMode = true
                 remoteRequestConfig.httpTimeoutOverride = HTTP_TIMEOUT_MILLIS
             }
             buildConfiguration.isRunningCertVariant -> {
                 remoteRequestConfig.httpTimeoutOverride = HTTP_TIMEOUT_MILLIS
-                remoteRequestConfig.allowFullTrustMode = false
+                remoteRequestConfig.isAllowFullTrustMode = false
             }
             else -> {
                 remoteRequestConfig.httpTimeoutOverride = HTTP_CONFIG_TIMEOUT_MILLIS
-                remoteRequestConfig.allowFullTrustMode = false
+                remoteRequestConfig.isAllowFullTrustMode = false
             }
         }
         KpSessionManager.getInstance().appModules = getAllAppModules()
@@ -454,14 +457,14 @@ class KaiserApplication : Application(),
         // true re-runs startArrivalDetection, which still checks canStartArrivalDetection. false
         // ends detection. Stream errors are only logged.
         onPremEventObserver.observe().subscribe({
-            if (it) {
+            if (it == true) {
                 deviceLog.e(LOG_TAG, "Arrival Detection: Observer callback")
                 startArrivalDetection()
             } else {
                 awarenessManager.endArrivalDetection()
             }
         }, {
-            deviceLog.e(LOG_TAG, it.message)
+            deviceLog.e(LOG_TAG, (it as Throwable).message)
         })
         // Initial evaluation, independent of whether the observer has emitted yet.
         startArrivalDetection()
@@ -476,15 +479,14 @@ class KaiserApplication : Application(),
         when (event) {
             Lifecycle.Event.ON_START -> {
                 applicationInBackground = false
-                org.kp.m.devtools.view.DeveloperToolsNotifier.initDeveloperTools(
-                    this,
+                initDeveloperTools(
                     R.string.app_name,
                     buildConfiguration
                 )
             }
             Lifecycle.Event.ON_STOP -> {
                 applicationInBackground = true
-                org.kp.m.devtools.view.DeveloperToolsNotifier.removeDeveloperTools(this)
+                removeDeveloperTools()
             }
             else -> { /* NO OP */
             }
@@ -578,13 +580,13 @@ class KaiserApplication : Application(),
     private fun initConfigModules() {
         configManager.registerModule(MobileConfig.getInstance(deviceLog))
         configManager.registerModule(CommonConfig)
-        configManager.registerModule(KpContactUsConfig)
+        configManager.registerModule(ContactUsConfigImpl)
         configManager.registerModule(WayfindingConfig)
         // If the asset can't be opened or read, the IOException is logged and startup continues
         // without loaded config.
         try {
             val configJsonStream = assets.open("KPMobileConfig.json")
-            val configJson = configJsonStream.readTextFile()
+            val configJson = StreamUtils.readTextFile(configJsonStream)
             configManager.loadConfig(configJson, deviceLog)
         } catch (ex: IOException) {
             deviceLog.w(LOG_TAG, "Unable to read config json file: ", ex)

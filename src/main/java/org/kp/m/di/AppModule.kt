@@ -44,7 +44,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo
-import org.kp.m.core.util.AppUtil
+import org.kp.m.core.util.getAppVersionNumber
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.dashboard.appointments.usecase.AppointmentsUseCase
 import org.kp.m.dashboard.appointments.usecase.NcalDashboardAppointmentMapper
@@ -714,7 +714,7 @@ abstract class AppModule {
          */
         @Provides
         fun provideAppVersion(application: Application, logger: KaiserDeviceLog): String {
-            return AppUtil.getAppVersionNumber(application, logger)
+            return application.getAppVersionNumber(logger)
         }
 
         /**
@@ -722,7 +722,7 @@ abstract class AppModule {
          * shares its state.
          */
         @Provides
-        fun providesDashboardOptFlowResurfaceConfig(): DashboardConfigSource = DashboardConfigHolder
+        fun providesDashboardOptFlowResurfaceConfig(): DashboardConfigSource = DashboardConfigHolder.instance
 
         /**
          * The location provider is created through FusedLocationTracker.create with the logger
@@ -851,7 +851,7 @@ abstract class AppModule {
          */
         @Provides
         fun providesDynamicCareGapsGeolocationConfig(): ResurfaceOptInConfig =
-            ResurfaceOptInConfigImpl
+            ResurfaceOptInConfigImpl.INSTANCE
 
         /**
          * WaitTimeConfigLocalStore is a single object, so the wait time config the splash model

@@ -225,7 +225,7 @@ class DaggerAppComponent private constructor(
 
     private val p86_NotificationSettingsProviderUseCase: org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase by lazy { org.kp.m.notificationsettingsprovider.di.NotificationSettingsProviderUseCaseFactory.`provideNotificationSettingsProviderUseCase$notificationsettingsprovider_release`(p72_PreferencesLocalStore, p75_PreferencesRemoteService, p76_ProfileRemoteService, p77_ProfileLocalStore, p74_AppSettingsStore, p81_AemContentRepository, p0_Gson, p5_SessionManager, p7_EntitlementRepository, p6_KillSwitch, p82_PlayServicesChecker, p14_BuildConfiguration, p83_DeveloperConfig, p16_Application, p85_AuditLoggerUseCase, p15_KaiserDeviceLog) }
 
-    private val p87_Provider: javax.inject.Provider by lazy { Provider { coreComponent.provideRemoteApiExecutor() } }
+    private val p87_Provider: javax.inject.Provider<org.kp.m.network.RequestExecutor> by lazy { Provider { coreComponent.provideRemoteApiExecutor() } }
 
     private val p88_RefillReminderRemoteDataSource: org.kp.m.pharmacy.refillreminder.repository.remote.RefillReminderRemoteDataSource by lazy { org.kp.m.pharmacy.di.RefillReminderRemoteRepositoryFactory.provideRefillReminderRemoteRepository(p87_Provider, p5_SessionManager, p14_BuildConfiguration, p0_Gson, p15_KaiserDeviceLog) }
 
@@ -439,7 +439,7 @@ class DaggerAppComponent private constructor(
 
     private val p193_AboutKpUseCase: org.kp.m.dashboard.profilesettings.aboutkp.usecase.AboutKpUseCase by lazy { org.kp.m.dashboard.profilesettings.aboutkp.usecase.AboutKpUseCaseFactory.newInstance(p192_AboutKpRepository) }
 
-    private val p194_Transformer: org.kp.m.commons.Transformer by lazy { GetCareModule.providesGetCareDataMapper(p14_BuildConfiguration) }
+    private val p194_Transformer: org.kp.m.commons.Transformer2<*, *> by lazy { GetCareModule.providesGetCareDataMapper(p14_BuildConfiguration) }
 
     private val p195_GreetingUseCase: org.kp.m.dashboard.greeting.usecase.GreetingUseCase by lazy { org.kp.m.dashboard.greeting.usecase.GreetingUseCaseImplFactory.newInstance(p5_SessionManager, p194_Transformer) }
 

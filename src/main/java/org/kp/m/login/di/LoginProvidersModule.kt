@@ -17,7 +17,7 @@ import org.kp.m.commons.util.SharedPrefsHelper
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.dynatrace.TraceManager
-import org.kp.m.epicmychart.session.MyChartSessionManager
+import org.kp.m.epicmychart.session.SessionManager as MyChartSessionManager
 import org.kp.m.locationsprovider.usecase.LocationProviderUseCase
 import org.kp.m.login.LoginModule
 import org.kp.m.login.ProgressHandler

@@ -87,18 +87,18 @@ class BillingAndClaimsUseCaseImpl(
 
         if (shouldShowBillingAndClaims()) {
             starterList.add(DashboardUiModel.HeaderUiModel(
-                headerId = HeaderType.BILLING_AND_CLAIMS, headerText = getCenterName()
+                headerType = HeaderType.BILLING_AND_CLAIMS, headerText = getCenterName()
             ))
 
             starterList.add(
                 DashboardUiModel.SubHeaderUiModel(
-                subHeaderId = SubHeaderType.BILLING_AND_CLAIMS,
+                subHeaderType = SubHeaderType.BILLING_AND_CLAIMS,
                 subHeaderText = getCenterDescription()
             ))
 
             starterList.add(
                 DashboardUiModel.ViewDetailUiModel(
-                    viewDetailsId = ViewMoreType.BILLING_AND_CLAIMS,
+                    type = ViewMoreType.BILLING_AND_CLAIMS,
                     titleText = getBillingFeatureName(),
                     shouldShowSeparator = false
                 ))
@@ -119,6 +119,6 @@ class BillingAndClaimsUseCaseImpl(
      */
     private fun shouldShowBillingAndClaims(): Boolean {
         return pageSplitUseCase.isShowHidePageSplitUI()
-                && sessionManager.user.isCareAwayFromHome.not()
+                && sessionManager.user.isCareAwayFromHome().not()
     }
 }

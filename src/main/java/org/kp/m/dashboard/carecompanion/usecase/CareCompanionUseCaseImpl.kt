@@ -48,9 +48,9 @@ class CareCompanionUseCaseImpl(
      */
     private fun buildCareCompanionItems(): List<DashboardUiModel> {
         return listOf(
-            DashboardUiModel.HeaderUiModel(headerId = HeaderType.CARE_COMPANION),
-            DashboardUiModel.SubHeaderUiModel(subHeaderId = SubHeaderType.CARE_COMPANION),
-            DashboardUiModel.ViewDetailUiModel(viewDetailsId = ViewMoreType.CARE_COMPANION)
+            DashboardUiModel.HeaderUiModel(headerType = HeaderType.CARE_COMPANION),
+            DashboardUiModel.SubHeaderUiModel(subHeaderType = SubHeaderType.CARE_COMPANION),
+            DashboardUiModel.ViewDetailUiModel(type = ViewMoreType.CARE_COMPANION)
         )
     }
 }

@@ -67,7 +67,7 @@ class BenefitsAndCoverageUseCaseImpl(
     private fun shouldShowBenefitsAndCoverage(): Boolean {
         // Both conditions must hold: the page-split flag on and the user not in
         // care-away-from-home.
-        return pageSplitUseCase.isShowHidePageSplitUI && !sessionManager.user.isCareAwayFromHome
+        return pageSplitUseCase.isShowHidePageSplitUI && !sessionManager.user.isCareAwayFromHome()
     }
 
     @Suppress("unused")

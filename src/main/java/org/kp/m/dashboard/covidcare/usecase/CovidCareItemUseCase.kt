@@ -54,7 +54,7 @@ class CovidCareItemUseCase(
                             Pair(
                                 Section.COVID_19_CARE, listOf(
                                     DashboardUiModel.Covid19CareUiModel(
-                                        title = urgentNoticeCardAlert.title.takeIfNotKpBlank()
+                                        header = urgentNoticeCardAlert.title.takeIfNotKpBlank()
                                             ?: "",
                                         description = urgentNoticeCardAlert.alertText.takeIfNotKpBlank()
                                             ?: "",
@@ -62,9 +62,9 @@ class CovidCareItemUseCase(
                                             ?: "",
                                         buttonAccessLabel = urgentNoticeCardAlert.getCareButtonAccessLabel.takeIfNotKpBlank()
                                             ?: "",
-                                        footerTitle = urgentNoticeCardAlert.title.takeIfNotKpBlank()
+                                        webViewTitle = urgentNoticeCardAlert.title.takeIfNotKpBlank()
                                             ?: "",
-                                        footerRelativeUrl = urgentNoticeCardAlert.alertFullTextRelativeUrl.takeIfNotKpBlank()
+                                        webViewEndPoint = urgentNoticeCardAlert.alertFullTextRelativeUrl.takeIfNotKpBlank()
                                             ?: urgentNoticeCardAlert.alertFullTextUrl.takeIfNotKpBlank()
                                             ?: ""
                                     )

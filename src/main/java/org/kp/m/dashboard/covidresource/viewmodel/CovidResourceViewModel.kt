@@ -1,7 +1,7 @@
 package org.kp.m.dashboard.covidresource.viewmodel
 
 import androidx.annotation.VisibleForTesting
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.util.ChatAvailability
 import org.kp.m.configuration.BuildConfiguration
@@ -27,7 +27,7 @@ class CovidResourceViewModel(
     private val kpSessionManager: SessionManager,
     private val killSwitchAndEntitlementUseCase: DashboardFeatureFlags,
     private val getCareActionUseCase: GetCareOptionUseCase,
-    private val analyticsManager: AnalyticsManager
+    private val analyticsManager: AnalyticsManager2
 ) : BaseViewModel2<Any, Any>() {
 
     fun covidResourceItemClick(covidResourceItemState: CovidResourceItemState) {

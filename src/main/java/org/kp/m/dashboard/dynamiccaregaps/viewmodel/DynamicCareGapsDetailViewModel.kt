@@ -1,6 +1,6 @@
 package org.kp.m.dashboard.dynamiccaregaps.viewmodel
 
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.SessionManager
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.view.itemstate.ViewTypeItem
@@ -19,7 +19,7 @@ class DynamicCareGapsDetailViewModel(
     dynamicCareGapsListUseCase: DynamicCareGapsUseCase,
     private val logger: KaiserDeviceLog,
     kpSessionManager: SessionManager,
-    private val analyticsManager: AnalyticsManager
+    private val analyticsManager: AnalyticsManager2
 ) : DynamicCareGapsBaseViewModel<DynamicCareGapDetailViewState>(dynamicCareGapsListUseCase, logger, kpSessionManager, analyticsManager) {
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.TimeUnit
 import org.kp.app.R
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.util.ChatAvailability
@@ -48,7 +48,7 @@ class GetCareViewModel(
     private val killSwitchAndEntitlementUseCase: DashboardFeatureFlags,
     private val kpSessionManager: SessionManager,
     private val getEpicConfigUseCase: GetCareOptionEpicUseCase,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsManager2,
     private val buildConfiguration: BuildConfiguration,
     private val appFlow: AppFlow,
     private val kaiserDeviceLog: KaiserDeviceLog,
@@ -490,7 +490,7 @@ class GetCareViewModel(
         kpSessionManager: SessionManager,
         currentModel: GetCareModel?,
         title: String,
-        analyticsManager: AnalyticsManager
+        analyticsManager: AnalyticsManager2
     ) {
         var section: String? = null
         when (GetCareSections.getFromTitle(title)) {

@@ -5,14 +5,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import org.kp.m.commons.SessionManager;
-import org.kp.m.commons.Transformer;
+import org.kp.m.commons.Transformer2;
 
 /**
  * Dagger Factory that produces GreetingUserNameProvider from a SessionManager and a Transformer.
  */
 public final class GreetingUseCaseImplFactory implements Factory<GreetingUserNameProvider> {
     public final Provider<SessionManager> sessionManagerProvider;
-    public final Provider<Transformer> userDataProvider;
+    public final Provider<Transformer2> userDataProvider;
 
     @Override
     public GreetingUserNameProvider get() {
@@ -21,16 +21,16 @@ public final class GreetingUseCaseImplFactory implements Factory<GreetingUserNam
         return newInstance(sessionManagerProvider.get(), userDataProvider.get());
     }
 
-    public GreetingUseCaseImplFactory(Provider<SessionManager> sessionManagerProvider, Provider<Transformer> userDataProvider) {
+    public GreetingUseCaseImplFactory(Provider<SessionManager> sessionManagerProvider, Provider<Transformer2> userDataProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.userDataProvider = userDataProvider;
     }
 
-    public static GreetingUseCaseImplFactory create(Provider<SessionManager> sessionManagerProvider, Provider<Transformer> userDataProvider) {
+    public static GreetingUseCaseImplFactory create(Provider<SessionManager> sessionManagerProvider, Provider<Transformer2> userDataProvider) {
         return new GreetingUseCaseImplFactory(sessionManagerProvider, userDataProvider);
     }
 
-    public static GreetingUserNameProvider newInstance(SessionManager sessionRepository, Transformer userData) {
+    public static GreetingUserNameProvider newInstance(SessionManager sessionRepository, Transformer2 userData) {
         return new GreetingUserNameProvider(sessionRepository, userData);
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.kp.m.commons.Transformer;
+import org.kp.m.commons.Transformer2;
 import org.kp.m.session.repository.local.MobileAlertsLocalSource;
 
 /**
@@ -12,7 +12,7 @@ import org.kp.m.session.repository.local.MobileAlertsLocalSource;
  * case. It is built from a Transformer and a MobileAlertsLocalSource.
  */
 public final class ImportantAlertUseCaseImplFactory implements Factory<ImportantAlertRepositoryImpl> {
-    public final Provider<Transformer> userDataProvider;
+    public final Provider<Transformer2> userDataProvider;
     public final Provider<MobileAlertsLocalSource> sessionLocalRepositoryProvider;
 
     @Override
@@ -22,18 +22,18 @@ public final class ImportantAlertUseCaseImplFactory implements Factory<Important
         return newInstance(userDataProvider.get(), sessionLocalRepositoryProvider.get());
     }
 
-    public ImportantAlertUseCaseImplFactory(Provider<Transformer> userDataProvider,
+    public ImportantAlertUseCaseImplFactory(Provider<Transformer2> userDataProvider,
                                             Provider<MobileAlertsLocalSource> sessionLocalRepositoryProvider) {
         this.userDataProvider = userDataProvider;
         this.sessionLocalRepositoryProvider = sessionLocalRepositoryProvider;
     }
 
-    public static ImportantAlertUseCaseImplFactory create(Provider<Transformer> userDataProvider,
+    public static ImportantAlertUseCaseImplFactory create(Provider<Transformer2> userDataProvider,
                                                           Provider<MobileAlertsLocalSource> sessionLocalRepositoryProvider) {
         return new ImportantAlertUseCaseImplFactory(userDataProvider, sessionLocalRepositoryProvider);
     }
 
-    public static ImportantAlertRepositoryImpl newInstance(Transformer userData, MobileAlertsLocalSource sessionLocalRepository) {
+    public static ImportantAlertRepositoryImpl newInstance(Transformer2 userData, MobileAlertsLocalSource sessionLocalRepository) {
         return new ImportantAlertRepositoryImpl(userData, sessionLocalRepository);
     }
 }

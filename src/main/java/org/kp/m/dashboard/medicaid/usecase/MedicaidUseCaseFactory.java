@@ -1,6 +1,6 @@
 package org.kp.m.dashboard.medicaid.usecase;
 
-import org.kp.m.core.textresource.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package org.kp.m.dashboard.notificationtakeover.usecase;
 
 import android.app.Application;
 
-import org.kp.m.core.textresource.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

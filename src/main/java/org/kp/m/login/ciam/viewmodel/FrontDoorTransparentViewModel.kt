@@ -9,7 +9,7 @@ import org.kp.m.commons.SessionManager
 import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.dynatrace.TraceManager
-import org.kp.m.epicmychart.session.MyChartSessionManager
+import org.kp.m.epicmychart.session.SessionManager as MyChartSessionManager
 import org.kp.m.locationsprovider.usecase.LocationProviderUseCase
 import org.kp.m.login.LoginModule
 import org.kp.m.navigation.di.Navigator
@@ -21,7 +21,7 @@ import org.kp.mdk.kpconsumerauth.model.error.AuthError
 import org.kp.mdk.log.KaiserDeviceLog
 
 class FrontDoorTransparentViewModel(
-    private val loginWrapper: SessionFacade,
+    loginWrapper: SessionFacade,
     loginButtonHandler: SessionButtonConfigProvider,
     loginUseCase: SessionUseCase,
     navigator: Navigator,

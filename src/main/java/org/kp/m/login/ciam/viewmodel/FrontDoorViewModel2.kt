@@ -13,7 +13,7 @@ import java.io.Serializable
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.AppStateProvider
 import org.kp.m.epicmychart.MyChartError
-import org.kp.m.epicmychart.session.MyChartSessionManager
+import org.kp.m.epicmychart.session.SessionManager as MyChartSessionManager
 import org.kp.m.epicmychart.session.SessionLoginListener
 import org.kp.m.epicmychart.session.SessionLogoutListener
 import org.kp.m.analytics.AnalyticsManager2
@@ -278,9 +278,9 @@ open class FrontDoorViewModel2(
         // compositeDisposable is disposed.
         disposables.add(
             loginUseCase.onLoginSuccessful(
-                session.user?.getFlagshipUser(),
+                session.getUser()?.getFlagshipUser(),
                 "NO_OAM_TOKEN_FOUND",
-                session.accessToken,
+                session.getAccessToken(),
                 loginWrapper.getCookies(),
                 loginModule.notificationData
             ).subscribe({ next ->

@@ -62,7 +62,7 @@ class GlobalConsentActivity : AEMBaseWebViewActivity() {
 
         // Unchecked cast: the extra holds the prompt type and url pairs
         val contentURLs =
-            intent.getSerializableExtra("kp.intent.generic.web.view.load.url") as ArrayList<Pair<String, String?>>?
+            intent.getSerializableExtra("kp.intent.generic.web.view.load.url") as ArrayList<Pair<String, String>>?
                 ?: arrayListOf()
         // Any value that is not NotificationsData becomes null.
         val notificationsData = intent.getSerializableExtra("navigation.data") as? NotificationsData
@@ -189,10 +189,10 @@ class GlobalConsentActivity : AEMBaseWebViewActivity() {
     }
 
     private fun showBackButtonSnackBar() {
-        SnackbarUtil.getSnackBar(getString(R.string.disable_back_button_msg), rootView).show()
+        SnackbarUtil.getSnackBar(getString(R.string.disable_back_button_msg), findViewById(android.R.id.content)).show()
     }
 
-    companion object GlobalConsentNavigatorFactory : NavigationLauncher {
+    companion object GlobalConsentNavigatorFactory : NavigationLauncher<NavigationDestination> {
         fun navigate(
             context: FragmentActivity,
             key: NavigationDestination.LaunchDestination.LaunchGlobalConsentPrompt,

@@ -85,7 +85,7 @@ class PaperlessPromptActivity : AEMBaseWebViewActivity() {
         )
         // Launching without the URL extra crashes here with IllegalArgumentException.
         intent.getStringExtra("kp.intent.generic.web.view.load.url")?.also {
-            paperlessPromptViewModel.promptPath = it
+            paperlessPromptViewModel.setPromptPath(it)
         } ?: throw IllegalArgumentException("No URL provided")
         setAnalyticsScreenName(
             "Paperless",
@@ -103,7 +103,7 @@ class PaperlessPromptActivity : AEMBaseWebViewActivity() {
 
     private fun observeViewEvents() {
         paperlessPromptViewModel.viewEvents.observe(this, { paperlessNavigationResult ->
-            paperlessNavigationResult.getContentIfNotHandled()?.also {
+            paperlessNavigationResult?.getContentIfNotHandled()?.also {
                 if (it is PaperlessNavigationResult.NavigateToKey) {
                     // The key is only stored here. The navigation itself happens in
                     // closeWithResult, when the prompt closes.
@@ -134,7 +134,7 @@ class PaperlessPromptActivity : AEMBaseWebViewActivity() {
      */
     override fun handlePageFinishedLoading(view: WebView?, url: String?) {
         // Only the keep-alive flow reacts here. A null or blank URL is ignored.
-        if (url != null && !isKeepAliveCallDeprecated && isNotKpBlank(url)) {
+        if (url != null && !isKeepAliveCallDeprecated && url.isNotKpBlank()) {
             val sessionKeepAliveUrl = buildConfiguration.environmentConfiguration.sessionKeepAliveUrl
             // A match on either the keep-alive URL or the portlet image triggers the prompt load.
             // Cookies are synced before the load so it can carry the session.

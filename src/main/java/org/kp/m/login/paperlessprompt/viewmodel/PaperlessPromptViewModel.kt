@@ -27,7 +27,7 @@ class PaperlessPromptViewModel(
             return buildConfiguration.environmentConfiguration.webBaseUrlForCurrentLocale + promptPath
         }
 
-    fun processNavigationData(notificationsData: NotificationsData) {
+    fun processNavigationData(notificationsData: NotificationsData?) {
         val navigationDestination: NavigationDestination? =
             paperlessPromptUseCase.processIntentData(notificationsData)
         // A null destination emits no event, so observers see nothing.

@@ -12,7 +12,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.m.commons.content.WebViewFeature
 import org.kp.m.commons.fragment.MessageDialogFragment
-import org.kp.m.commons.util.BroadcastHelper
+import org.kp.m.commons.util.sendBroadcastToOpenContactUsActivity
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
@@ -113,7 +113,7 @@ class KpSelfRegistrationWebViewActivity : AEMBaseWebViewActivity(), MessageDialo
         when (viewModel.getRouteForNativeOnUrl(url, params)) {
             LoginState.Error -> {
                 appFlow.recordFlow("Registration", "ContactInfo", "Launch contact us screen")
-                BroadcastHelper.sendBroadcastToOpenContactUsActivity(this)
+                sendBroadcastToOpenContactUsActivity()
             }
             LoginState.Loading -> {
                 // Request code 1001 must match the check in alertDismissed, which opens sign-on

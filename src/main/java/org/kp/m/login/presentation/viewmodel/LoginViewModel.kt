@@ -25,7 +25,7 @@ class LoginViewModel(
     private val buildConfiguration: BuildConfiguration,
     loginWrapper: SessionFacade,
     loginButtonHandler: SessionButtonConfigProvider,
-    private val loginUseCase: SessionUseCase,
+    loginUseCase: SessionUseCase,
     navigator: Navigator,
     kpSessionManager: SessionManager,
     loginModule: LoginModule,

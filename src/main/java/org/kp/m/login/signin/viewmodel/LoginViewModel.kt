@@ -31,7 +31,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 
 @Suppress("LongParameterList")
 class LoginViewModel(
-    private val loginUseCase: SessionUseCase,
+    loginUseCase: SessionUseCase,
     private val commonsConfig: UserFeatureConfig,
     private val loginModule: LoginModule,
     private val kpSessionManager: SessionManager,

@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting
 import org.kp.app.R
 import org.kp.m.settings.R as SettingsR
 import org.kp.m.commons.AppSettingsStore
-import org.kp.m.commons.DeviceOwnerUtils
+import org.kp.m.commons.isUserDeviceOwner
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.config.UserFeatureConfig
 import org.kp.m.configuration.BuildConfiguration
@@ -107,7 +107,7 @@ class LandingPageRepositoryImpl(
     private fun isPushNotificationEnabledForDeviceOwner(): Boolean {
         // A failed self-entitlement request counts as not entitled, even before the entitlement
         // lookup runs.
-        return DeviceOwnerUtils.isUserDeviceOwner(sessionManager, settingsManager) &&
+        return isUserDeviceOwner(sessionManager, settingsManager) &&
                 !sessionManager.isEntitlementForSelfRequestFailed &&
                 entitlementsManager.hasEntitlement(
                     sessionManager.guId, Entitlement.KP_PUSH_NOTIFICATIONS
@@ -292,7 +292,7 @@ class LandingPageRepositoryImpl(
      */
     override fun getProfileBadgeCount() =
         if (isPushNotificationEnabledForDeviceOwner() && !hasSeenPushNotificationConfirmDialog() &&
-            settingsManager.isNotificationBadgeIconVisible() && !sessionManager.user.isCareAwayFromHome
+            settingsManager.isNotificationBadgeIconVisible() && !sessionManager.user.isCareAwayFromHome()
         )
             1 else 0
 
@@ -448,10 +448,10 @@ class LandingPageRepositoryImpl(
         // notifications alone also keep it. Otherwise the item is removed together with its
         // following separator.
         if ((hasPushNotificationEntitlement() &&
-                    (!isInitialState || checkPushEnabled || DeviceOwnerUtils.isUserDeviceOwner(sessionManager, settingsManager))) ||
+                    (!isInitialState || checkPushEnabled || isUserDeviceOwner(sessionManager, settingsManager))) ||
             isMyChartNotificationEnabled()
         ) {
-            val hasNotification = !sessionManager.user.isCareAwayFromHome &&
+            val hasNotification = !sessionManager.user.isCareAwayFromHome() &&
                     !hasSeenPushNotificationConfirmDialog() &&
                     settingsManager.isNotificationBadgeIconVisible() &&
                     settingsManager.isDeviceOwner()

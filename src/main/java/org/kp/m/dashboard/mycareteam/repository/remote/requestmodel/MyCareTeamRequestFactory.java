@@ -1,6 +1,6 @@
 package org.kp.m.dashboard.mycareteam.repository.remote.requestmodel;
 
-import org.kp.m.core.textresource.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
