@@ -26,7 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * stands, else by the path's file, else by its own body. A DELETE forgets what was kept. The sign-in service ({@link SignInStandIn}, under /signin) and the video-visit
  * servers ({@link VideoVisitStandIn}, under /video) answer their own paths, and the appointments list, booking and
  * cancel paths are answered by {@link AppointmentsStandIn}, as are the doctor directory and personal-doctor
- * service ({@link FindDoctorStandIn}) and the member-welcome task tracker ({@link MemberWelcomeStandIn}). Run as {@code java stubs/backend/java/org/kp/stubs/backend/BackendServer.java
+ * service ({@link FindDoctorStandIn}) and the member-welcome task tracker ({@link MemberWelcomeStandIn}); the chart
+ * library's server ({@link ChartStandIn}) answers under its interconnect path. Run as {@code java stubs/backend/java/org/kp/stubs/backend/BackendServer.java
  * [port] [data folder]} (defaults 8089, the port of the app's local environment, and stubs/backend/data); tests start it in-process with {@link #start}.
  */
 public final class BackendServer {
@@ -38,15 +39,18 @@ public final class BackendServer {
     private final FindDoctorStandIn doctors;
     private final MemberWelcomeStandIn welcome;
     private final AppointmentsStandIn appointments = new AppointmentsStandIn(this::read);
+    private final ChartStandIn chart;
 
     private BackendServer(int port, Path data) throws IOException {
         this.data = data;
         this.doctors = new FindDoctorStandIn(data);
         this.welcome = new MemberWelcomeStandIn(data);
+        this.chart = new ChartStandIn(data);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.createContext(SignInStandIn.PREFIX, SignInStandIn.handler(SignInStandIn.PREFIX, data));
         server.createContext(VideoVisitStandIn.PREFIX, VideoVisitStandIn.handler(VideoVisitStandIn.PREFIX, data));
+        server.createContext(ChartStandIn.PREFIX, chart);
     }
 
     public static BackendServer start(int port, Path data) throws IOException {
