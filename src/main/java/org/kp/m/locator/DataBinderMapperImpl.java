@@ -235,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // non-String tag simply fails to match and falls through to the exception. The tag
                 // must match character for character, including the "_0" suffix.
                 if ("layout/activity_arrival_notification_setup_complete_0".equals(tag)) {
-                    return new org.kp.m.locator.databinding.ArrivalNotificationSetupCompleteBinding(component, view);
+                    return new org.kp.m.locator.databinding.ArrivalNotificationBindingImpl2(component, view);
                 }
                 // The message names the expected layout and echoes the tag received. When the view
                 // and the layoutId passed in disagree, it shows both sides.

@@ -15,11 +15,11 @@ public final class ArrivalNavigationModule {
     public static final ArrivalNavigationModule INSTANCE = new ArrivalNavigationModule();
 
     public final NavigationLauncher providesNavigateToArrivalPermissionCompletedScreen() {
-        return ArrivalPermissionCompletedActivity.companion;
+        return ArrivalPermissionCompletedActivity.Companion;
     }
 
     public final NavigationLauncher providesNavigateToArrivalPermissionsScreen() {
-        return ArrivalPermissionsActivity.companion;
+        return ArrivalPermissionsActivity.Companion;
     }
 
     public final NavigationLauncher providesNavigateToBleSetupCompleteScreen() {
@@ -35,6 +35,6 @@ public final class ArrivalNavigationModule {
      * companion.
      */
     public final NavigationLauncher providesPrivacyPolicyActivity() {
-        return PrivacyStatementInfoActivity.navigator;
+        return PrivacyStatementInfoActivity.Companion;
     }
 }

@@ -21,7 +21,7 @@ public abstract class ArrivalViewModelModule2 implements Factory {
      * here.
      */
     public static ViewModelFactory2 providesViewModelFactory(
-        Map<Class<? extends ViewModel>, Provider> viewModelProviders) {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders) {
         return Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.providesViewModelFactory(viewModelProviders));
     }
 }

@@ -51,7 +51,6 @@ import org.kp.m.domain.entitlements.EntitlementRepository;
 import org.kp.m.domain.killswitch.KillSwitch;
 import org.kp.m.locationsprovider.arrivalnotification.local.ArrivalNotificationLocalRepositoryFactory;
 import org.kp.m.locationsprovider.di.FacilityDaoFactory;
-import org.kp.m.locationsprovider.di.LocationManagerFactory;
 import org.kp.m.locationsprovider.di.OnPremBeaconRepoFactory;
 import org.kp.m.locationsprovider.di.OnPremPayloadDaoFactory;
 import org.kp.m.navigation.di.NavigationComponent;
@@ -211,7 +210,7 @@ public abstract class DaggerArrivalNotificationComponent  {
 
             this.applicationContextProvider = new ApplicationContextProvider(coreComponent);
 
-            this.locationManagerProvider = LocationManagerFactory.create(this.applicationContextProvider);
+            this.locationManagerProvider = org.kp.m.locationsprovider.di.SharedPreferencesFactory.create(this.applicationContextProvider);
 
             this.contextProvider = new ContextProvider(coreComponent);
 

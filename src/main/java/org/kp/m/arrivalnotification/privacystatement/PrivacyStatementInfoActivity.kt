@@ -99,7 +99,7 @@ class PrivacyStatementInfoActivity : BaseActivity() {
         // loadData.
         mContentWebView.loadData(
             Base64.encodeToString(
-                content.toByteArray(Charsets.UTF_8), Base64.NO_PADDING
+                content!!.toByteArray(Charsets.UTF_8), Base64.NO_PADDING
             ), "text/html", "base64"
         )
         val webSettings: WebSettings = mContentWebView.settings

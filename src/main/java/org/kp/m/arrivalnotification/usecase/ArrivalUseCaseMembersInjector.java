@@ -7,6 +7,6 @@ public abstract class ArrivalUseCaseMembersInjector {
      * Writes the field directly, so it must stay reachable from this package.
      */
     public static void injectMLocationStatusUseCase(ArrivalDetectionUseCaseImpl arrivalDetectionUseCase, LocationProviderUseCase locationStatusUseCase) {
-        arrivalDetectionUseCase.mLocationStatusUseCase = locationStatusUseCase;
+        arrivalDetectionUseCase.locationUseCase = locationStatusUseCase;
     }
 }

@@ -10,7 +10,7 @@ import org.kp.m.commons.pushnotifications.PushNotificationInfo
 import org.kp.m.commons.pushnotifications.PushNotificationInfoImpl
 import org.kp.m.commons.pushnotifications.PushNotificationType
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.core.view.AppBaseCompatActivity
 import org.kp.app.navigation.NavigationType
@@ -25,7 +25,7 @@ import org.kp.m.navigation.di.provideNavigationComponent
 class ArrivalLocalNotificationHubActivity : AppBaseCompatActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     lateinit var arrivalLocalNotificationViewModel : ArrivalNotificationClickViewModel
 

@@ -13,6 +13,6 @@ public abstract class ArrivalLocalNotificationHubActivityInjector {
     }
 
     public static void injectNavigation(ArrivalLocalNotificationHubActivity arrivalLocalNotificationHubActivity, Navigator navigator) {
-        arrivalLocalNotificationHubActivity.navigator = navigator;
+        arrivalLocalNotificationHubActivity.navigation = navigator;
     }
 }

@@ -11,7 +11,7 @@ import org.kp.m.arrivalnotification.di.DaggerArrivalNotificationComponent
 import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationSetupCompleteViewModel
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.R as CommonsR
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.core.view.StatusBarStyler
 import org.kp.m.locator.R
@@ -24,7 +24,7 @@ import org.kp.app.navigation.startForResultIfPossible
 class ArrivalNotificationSetupCompleteActivity: AppBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     lateinit var binding: ArrivalNotificationSetupCompleteBinding
     lateinit var vm: ArrivalNotificationSetupCompleteViewModel
@@ -55,7 +55,7 @@ class ArrivalNotificationSetupCompleteActivity: AppBaseActivity() {
         }
         vm.getAemCopies()
         vm.permissionLiveData.observe(this){ permissionState ->
-            binding.viewState = permissionState
+            binding.setViewState(permissionState)
         }
     }
 

@@ -28,7 +28,7 @@ import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationsSetupViewModel
 import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationsViewState
 import org.kp.m.arrivalnotification.viewmodel.PermissionViewEvent
 import org.kp.m.commons.AppBaseActivity
-import org.kp.mobile.commons.extensions.ViewExtensions
+import org.kp.mobile.commons.extensions.setStatusBarHeightListener
 import org.kp.mobile.core.PermissionUtils
 import org.kp.m.core.R.color as kpCoreColor
 import org.kp.m.core.R.dimen as kpCoreDimen
@@ -115,7 +115,7 @@ class ArrivalNotificationsSetupActivity : AppBaseActivity() {
         // A direction of -1 asks whether the content can still scroll up, which is true once it
         // has moved away from the top. The status bar then turns white behind the content and goes
         // back to transparent at the top.
-        return binding.arrivalNotificationsScrollOuterViewgroup.canScrollVertically(-1)
+        return binding.mScroll.canScrollVertically(-1)
     }
 
     private fun requestLocationPermissions() {
@@ -155,7 +155,7 @@ class ArrivalNotificationsSetupActivity : AppBaseActivity() {
         binding = DataBindingUtil.setContentView(this, layout.activity_arrival_notifications)
         binding.let {
             it.lifecycleOwner = this
-            it.arrivalNotificationsScrollOuterViewgroup.setOnScrollChangeListener { _, _, _, _, _ ->
+            it.mScroll.setOnScrollChangeListener { _, _, _, _, _ ->
                 updateWindowBackground()
             }
         }
@@ -182,7 +182,7 @@ class ArrivalNotificationsSetupActivity : AppBaseActivity() {
         super.onStart()
         // This keeps the action button clear of the status bar. For example, a 63 px bar plus a 42
         // px spacing gives a 105 px top margin.
-        ViewExtensions.setStatusBarHeightListener(binding.arrivalNotificationsScrollOuterViewgroup) { statusBarHeight: Int ->
+        binding.mScroll.setStatusBarHeightListener { statusBarHeight: Int ->
             val margin = statusBarHeight + resources.getDimensionPixelSize(kpCoreDimen.m_vertical_spacing)
             val actionButton = binding.mActionButton
             val params = binding.mActionButton.layoutParams as ConstraintLayout.LayoutParams
@@ -228,7 +228,7 @@ class ArrivalNotificationsSetupActivity : AppBaseActivity() {
                 }.exhaustive
             },
         )
-        binding.vm = vm
+        binding.setVm(vm)
     }
 
     /*
@@ -277,7 +277,7 @@ class ArrivalNotificationsSetupActivity : AppBaseActivity() {
                 )
             }
         arrivalNotificationsViewState.buttons
-            .filterIsInstance<ArrivalNotificationListItem.BlueButtonItem>()
+            .filterIsInstance<ArrivalNotificationListItem.BlueButton>()
             .forEach {
                 // The style follows clickability, so a button that cannot be pressed also looks
                 // disabled.
@@ -302,7 +302,7 @@ class ArrivalNotificationsSetupActivity : AppBaseActivity() {
             }
 
         arrivalNotificationsViewState.buttons
-            .filterIsInstance<ArrivalNotificationListItem.FooterTextItem>()
+            .filterIsInstance<ArrivalNotificationListItem.FooterText>()
             .forEach {
                 cardViewGroup.addView(
                     TextView(
@@ -350,8 +350,7 @@ class ArrivalNotificationsSetupActivity : AppBaseActivity() {
     companion object : NavigationLauncher<NavigationDestination.SimpleDestination.BasicHomeScreen> {
         override fun navigate(context: FragmentActivity, key: NavigationDestination.SimpleDestination.BasicHomeScreen, resultCode: Int?) {
             // The key carries no data; only resultCode is passed through.
-            startForResultIfPossible(
-                context,
+            context.startForResultIfPossible(
                 Intent(context, ArrivalNotificationsSetupActivity::class.java),
                 resultCode,
             )

@@ -13,6 +13,6 @@ public abstract class ArrivalNotificationsSetupActivityInjector {
     }
 
     public static void injectNavigation(ArrivalNotificationsSetupActivity arrivalNotificationsSetupActivity, Navigator navigator) {
-        arrivalNotificationsSetupActivity.navigator = navigator;
+        arrivalNotificationsSetupActivity.navigation = navigator;
     }
 }

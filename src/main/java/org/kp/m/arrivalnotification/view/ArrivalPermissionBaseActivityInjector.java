@@ -13,6 +13,6 @@ public abstract class ArrivalPermissionBaseActivityInjector {
     }
 
     public static void injectNavigation(ArrivalPermissionBaseActivity arrivalPermissionBaseActivity, Navigator navigator) {
-        arrivalPermissionBaseActivity.navigator = navigator;
+        arrivalPermissionBaseActivity.navigation = navigator;
     }
 }

@@ -52,8 +52,8 @@ class ArrivalPermissionCompletedActivity : ArrivalPermissionBaseActivity() {
 
         arrivalPermissionCompletedViewModel =
             ViewModelProvider(this, viewModelFactory).get(ArrivalPermissionCompletedViewModel::class.java)
-        binding.viewModel = arrivalPermissionCompletedViewModel
-        arrivalPermissionCompletedViewModel.viewState.observe(this) { newState -> binding.viewState = newState }
+        binding.setViewModel(arrivalPermissionCompletedViewModel)
+        arrivalPermissionCompletedViewModel.viewState.observe(this) { newState -> binding.setViewState(newState) }
         // Only content not yet handled is acted on, so a redelivered event does not finish the
         // screen twice.
         arrivalPermissionCompletedViewModel.viewEvents.observe(this) { event ->

@@ -16,7 +16,7 @@ import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.intents.IntentConstants
 import org.kp.m.core.intents.getKpAppSettings
 import org.kp.m.locator.R
-import org.kp.m.locator.databinding.ActivityArrivalPermissionsBinding
+import org.kp.m.locator.databinding.ArrivalNotificationBinding3
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
@@ -37,7 +37,7 @@ class ArrivalPermissionsActivity : ArrivalPermissionBaseActivity() {
         }
     }
 
-    lateinit var binding: ActivityArrivalPermissionsBinding
+    lateinit var binding: ArrivalNotificationBinding3
     lateinit var viewModel: ArrivalPermissionsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,8 +55,8 @@ class ArrivalPermissionsActivity : ArrivalPermissionBaseActivity() {
             .inject(this)
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(ArrivalPermissionsViewModel::class.java)
-        binding.viewModel = viewModel
-        viewModel.viewState.observe(this) { newState -> binding.viewState = newState }
+        binding.setViewModel(viewModel)
+        viewModel.viewState.observe(this) { newState -> binding.setViewState(newState) }
         viewModel.viewEvents.observe(this) { event ->
             when (event.contentIfNotHandled as? ArrivalNotificationViewAction) {
                 is ArrivalNotificationViewAction.CloseAction -> openAppSettings()

@@ -15,7 +15,7 @@ class ArrivalPermissionCompletedViewModel(
     private val analyticsManager: AnalyticsManager2,
     private val arrivalNotificationsUseCase: ArrivalDetectionUseCase,
     private val kaiserLog: KaiserDeviceLog
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<ArrivalPermissionCompletedViewState, Any>() {
 
     companion object {
         const val SCREEN_PERMISSION_SETUP_SUCCESSFUL = "homescreen:onprem-permission-setup-successful"

@@ -26,7 +26,7 @@ class ArrivalPermissionsViewModel(
     private val arrivalNotificationsUseCase: ArrivalDetectionUseCase,
     private val arrivalPermissionsUseCase: ArrivalPermissionExperienceUseCase,
     private val kaiserLog: KaiserDeviceLog
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<ArrivalPermissionsViewState, Any>() {
 
     /**
      * Makes the complete-setup analytics, onSetupComplete and CompleteSetupAction fire at most

@@ -15,7 +15,7 @@ import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationListItem;
 import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationsSetupViewModel;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.locator.BR;
 
 /**
@@ -72,8 +72,8 @@ public class ArrivalChevronBinding extends ArrivalChevronBaseBinding {
         }
 
         if (tmp1 != 0) {
-            TextResourceBindings.setTextResource(this.subtitleView, subTitle);
-            TextResourceBindings.setTextResource(this.titleView, title);
+            TextResourceBindingsKt.setTextResource(this.subtitleView, subTitle);
+            TextResourceBindingsKt.setTextResource(this.titleView, title);
             ViewBindingsKt.setVisibleOrInvisible(this.chevronIcon, flag);
         }
     }

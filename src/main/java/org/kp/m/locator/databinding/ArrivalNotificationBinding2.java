@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationPermissionViewModel;
-import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationPermissionViewState;
+import org.kp.m.arrivalnotification.viewmodel.ArrivalPermissionCompletedViewModel;
+import org.kp.m.arrivalnotification.viewmodel.ArrivalPermissionCompletedViewState;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
@@ -58,8 +58,8 @@ public class ArrivalNotificationBinding2 extends ArrivalNotificationBaseBinding 
         this.button.setTag(null);
         this.scrollContainer.setTag(null);
         this.titleText.setTag(null);
-        this.noteText.setTag(null);
-        this.headingText.setTag(null);
+        this.detailText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(view);
         // The listener is created once so that every full rebind reuses it, and 1 is its only
         // source id.
@@ -69,7 +69,7 @@ public class ArrivalNotificationBinding2 extends ArrivalNotificationBaseBinding 
 
     @Override // org.kp.m.locator.generated.callback.ClickCallback.ClickHandler
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        ArrivalNotificationPermissionViewModel viewModel = this.viewModel;
+        ArrivalPermissionCompletedViewModel viewModel = this.viewModel;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
             viewModel.onDoneButton(true);
@@ -91,7 +91,7 @@ public class ArrivalNotificationBinding2 extends ArrivalNotificationBaseBinding 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ArrivalNotificationPermissionViewState viewState = this.viewState;
+        ArrivalPermissionCompletedViewState viewState = this.viewState;
         // With no viewState every string stays null, and these nulls are still passed on below.
         // The views are therefore reset rather than keeping their old text.
         if ((5 & dirtyFlags) != 0 && viewState != null) {
@@ -117,10 +117,10 @@ public class ArrivalNotificationBinding2 extends ArrivalNotificationBaseBinding 
             ViewBindingsKt.setVisibleWithTextOrGone(this.button, buttonLabel);
             ViewBindingsKt.setFormattedContentDescriptionOrEmpty(this.button, (Integer) null, buttonAccessLabel, null, (Object[]) null);
             ViewBindingsKt.setTextOrEmpty(this.titleText, description);
-            ViewBindingsKt.setVisibleWithTextOrGone(this.noteText, note);
-            ViewBindingsKt.setClickEventOnText(this.noteText, note, null, null, false, false);
-            ViewBindingsKt.setFormattedContentDescriptionOrEmpty(this.noteText, (Integer) null, noteAccessLabel, null, (Object[]) null);
-            ViewBindingsKt.setTextOrEmpty(this.headingText, title);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.detailText, note);
+            ViewBindingsKt.setClickEventOnText(this.detailText, note, null, null, false, false);
+            ViewBindingsKt.setFormattedContentDescriptionOrEmpty(this.detailText, (Integer) null, noteAccessLabel, null, (Object[]) null);
+            ViewBindingsKt.setTextOrEmpty(this.subtitleText, title);
         }
     }
 
@@ -148,18 +148,18 @@ public class ArrivalNotificationBinding2 extends ArrivalNotificationBaseBinding 
     public boolean setVariable(int variableId, @Nullable Object value) {
         // Returns false for variable ids this layout does not declare.
         if (BR.viewState == variableId) {
-            setViewState((ArrivalNotificationPermissionViewState) value);
+            setViewState((ArrivalPermissionCompletedViewState) value);
         } else {
             if (BR.viewModel != variableId) {
                 return false;
             }
-            setViewModel((ArrivalNotificationPermissionViewModel) value);
+            setViewModel((ArrivalPermissionCompletedViewModel) value);
         }
         return true;
     }
 
     @Override // org.kp.m.locator.databinding.ArrivalNotificationBaseBinding
-    public void setViewModel(@Nullable ArrivalNotificationPermissionViewModel viewModel) {
+    public void setViewModel(@Nullable ArrivalPermissionCompletedViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 2 alone makes executeBindings change no view.
@@ -170,7 +170,7 @@ public class ArrivalNotificationBinding2 extends ArrivalNotificationBaseBinding 
     }
 
     @Override // org.kp.m.locator.databinding.ArrivalNotificationBaseBinding
-    public void setViewState(@Nullable ArrivalNotificationPermissionViewState viewState) {
+    public void setViewState(@Nullable ArrivalPermissionCompletedViewState viewState) {
         this.viewState = viewState;
         synchronized (this) {
             this.dirtyFlags |= 1;

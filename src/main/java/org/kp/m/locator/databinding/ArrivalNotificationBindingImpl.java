@@ -20,7 +20,7 @@ import org.kp.m.locator.generated.callback.ClickCallback;
  * the close and privacy clicks to an ArrivalPermissionsViewModel. It also drives six included
  * layouts, which are invalidated, checked and executed together with this binding.
  */
-public class ArrivalNotificationBindingImpl extends ArrivalNotificationBinding implements ClickCallback.ClickHandler {
+public class ArrivalNotificationBindingImpl extends ArrivalNotificationBinding3 implements ClickCallback.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -308,7 +308,7 @@ public class ArrivalNotificationBindingImpl extends ArrivalNotificationBinding i
         java.lang.String CloseButtonText = null;
         org.kp.m.core.textresource.TextResource ArrivalNotificationStepContentModeBluetoothTitle = null;
         boolean apiAbove30 = false;
-        org.kp.m.core.textresource.TextResource.StringResource textResourceAttrtext = null;
+        org.kp.m.core.textresource.TextResource.StringIdTextResource textResourceAttrtext = null;
         int textResourceAttrid = 0;
         java.lang.String CloseButtonAccessLabel = null;
         org.kp.m.core.textresource.TextResource ArrivalNotificationStepContentModeNotificationTitle = null;

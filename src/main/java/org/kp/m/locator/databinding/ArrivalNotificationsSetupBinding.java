@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationsSetupViewModel;
 import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationsViewState;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.locator.BR;
 import org.kp.m.locator.R;
 import org.kp.m.locator.generated.callback.ClickCallback;
@@ -27,7 +27,7 @@ import org.kp.m.locator.generated.callback.ClickCallback;
  * changed, 0x2 means vm was replaced, and 0x4 means a full invalidate. Click callback ids: 1 is
  * close and 2 is review privacy.
  */
-public class ArrivalNotificationsSetupBinding extends ArrivalNotificationBinding implements ClickCallback.Handler {
+public class ArrivalNotificationsSetupBinding extends ArrivalNotificationBinding implements ClickCallback.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no binding expression get slots 5 and 6. This is why mapBindings
@@ -106,9 +106,9 @@ public class ArrivalNotificationsSetupBinding extends ArrivalNotificationBinding
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            TextResourceBindings.setTextResource(mTitle, title);
-            TextResourceBindings.setTextResource(mSubtitle, reviewPrivacyStatement);
-            TextResourceBindings.setTextResource(mFooter, subtitle);
+            TextResourceBindingsKt.setTextResource(mTitle, title);
+            TextResourceBindingsKt.setTextResource(mSubtitle, reviewPrivacyStatement);
+            TextResourceBindingsKt.setTextResource(mFooter, subtitle);
         }
         // Flag 0x4 is only set by invalidateAll, so listeners are attached on a full rebind
         if ((dirtyFlags & 0x4L) != 0) {

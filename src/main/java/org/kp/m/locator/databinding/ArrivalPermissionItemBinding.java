@@ -26,7 +26,7 @@ import org.kp.m.locator.generated.callback.ClickCallback;
  * 0x4 is a full invalidate. Click ids: 3 is the action button, 2 is mTitle, and 1 is mCard. All
  * three end in the same onPermissionClicked call.
  */
-public class ArrivalPermissionItemBinding extends ArrivalItemBinding implements ClickCallback.Handler {
+public class ArrivalPermissionItemBinding extends ArrivalItemBinding implements ClickCallback.ClickHandler {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.locator.BR;
 
 /**
@@ -48,11 +48,11 @@ public class HeaderTextBinding extends HeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TextResource textResource = this.header;
+        TextResource textResource = this.mHeader;
         // Mask 3 applies the header on a new value or on a full rebind. A null header is passed
         // through unchanged.
         if ((dirtyFlags & 3) != 0) {
-            TextResourceBindings.setTextResource(this.headerText, textResource);
+            TextResourceBindingsKt.setTextResource(this.headerText, textResource);
         }
     }
 
@@ -78,7 +78,7 @@ public class HeaderTextBinding extends HeaderBinding {
 
     @Override // org.kp.m.locator.databinding.HeaderBinding
     public void setHeader(@Nullable TextResource textResource) {
-        this.header = textResource;
+        this.mHeader = textResource;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

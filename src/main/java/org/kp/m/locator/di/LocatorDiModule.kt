@@ -22,7 +22,7 @@ import org.kp.m.commons.repository.AemContentRepositoryImpl
 import org.kp.m.commons.util.LocationHelper
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.access.AccessLevelProvider
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.usersession.usecase.UserSessionService
 import org.kp.m.domain.entitlements.EntitlementRepository
@@ -124,7 +124,7 @@ class LocatorDiModule {
     @Provides
     fun provideAemLocatorContentFactory(
     ): PharmacyLocatorContentProvider {
-        return PharmacyLocatorContentProvider.LocatorContentFactoryProvider.create()
+        return PharmacyLocatorContentProvider.create()
     }
 
     @Provides
@@ -151,7 +151,7 @@ class LocatorDiModule {
     @Provides
     @Reusable
     fun providesFacilityDao(locatorDatabase: LocatorDatabase): LocalDataSource {
-        return locatorDatabase.facilityDao
+        return locatorDatabase.getFacilityDao()
     }
 
     @Provides
@@ -160,7 +160,7 @@ class LocatorDiModule {
         favoriteFacilitiesRepository: FavoriteFacilitiesRepository,
         sessionManager: SessionManager
     ): FacilityDataSource {
-        return FavoriteFacilitiesInteractor.FavoriteFacilitiesUseCaseFactory.create(
+        return FavoriteFacilitiesInteractor.create(
             favoriteFacilitiesRepository,
             sessionManager
         )
@@ -175,19 +175,19 @@ class LocatorDiModule {
     @Provides
     @Reusable
     fun providesServiceAtGlanceDao(locatorDatabase: LocatorDatabase): ServiceAtGlanceDao {
-        return locatorDatabase.serviceAtGlanceDao
+        return locatorDatabase.getServiceAtGlanceDao()
     }
 
     @Provides
     @Reusable
     fun providesPlanTypeDao(locatorDatabase: LocatorDatabase): FacilityTypeDao {
-        return locatorDatabase.planTypeDao
+        return locatorDatabase.getPlanTypeDao()
     }
 
     @Provides
     @Reusable
     fun providesRegionDao(locatorDatabase: LocatorDatabase): HealthPlanDao {
-        return locatorDatabase.regionDao
+        return locatorDatabase.getRegionDao()
     }
 
     /**
@@ -232,7 +232,7 @@ class LocatorDiModule {
         analyticsManager: AnalyticsManager,
         logger: KaiserDeviceLog
     ): ViewModel {
-        return FavoriteFacilitiesViewModel.FavoriteFacilityViewModelFactory.create(
+        return FavoriteFacilitiesViewModel.create(
             favoriteFacilitiesUseCase,
             analyticsManager,
             logger
@@ -273,7 +273,7 @@ class LocatorDiModule {
         analyticsManager: AnalyticsManager,
         locatorFacilityDetailsUseCase: LocatorDetailsUseCase
     ): ViewModel {
-        return DepartmentDetailsViewModel.FacilityDetailsViewModelFactory.create(
+        return DepartmentDetailsViewModel.create(
             analyticsManager,
             locatorFacilityDetailsUseCase
         )
@@ -314,7 +314,7 @@ class LocatorDiModule {
         sessionManager: UserSessionManager,
         logger: KaiserDeviceLog
     ): UserSessionService {
-        return SessionUtilImpl.SessionUtilFactory.create(
+        return SessionUtilImpl.create(
             kpSessionManager, sessionManager,
             logger
         )
@@ -479,8 +479,8 @@ class LocatorDiModule {
      * ViewModel providers here are unscoped, so every request yields a new instance.
      */
     @Provides
-    fun providesViewModelFactory(viewModels: Map<Class<out ViewModel>, Provider<ViewModel>>): ViewModelFactory {
-        return ViewModelFactory.ViewModelFactoryBuilder.create(viewModels)
+    fun providesViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelFactory2 {
+        return ViewModelFactory2.create(viewModels)
     }
 
     companion object {

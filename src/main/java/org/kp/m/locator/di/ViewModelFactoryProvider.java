@@ -21,7 +21,7 @@ import java.util.Map;
 })
 public abstract class ViewModelFactoryProvider implements Factory<ViewModelFactory2> {
   public static ViewModelFactory2 providesViewModelFactory(LocatorDiModule module,
-      Map<Class<? extends ViewModel>, Provider> viewModels) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
     // If the module returns null, this throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.providesViewModelFactory(viewModels));
   }

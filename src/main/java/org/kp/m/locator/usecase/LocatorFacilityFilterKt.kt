@@ -1,3 +1,4 @@
+@file:JvmName("LocatorFacilityFilterKt")
 package org.kp.m.locator.usecase
 
 import android.view.View

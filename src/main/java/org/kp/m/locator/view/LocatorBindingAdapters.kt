@@ -1,3 +1,4 @@
+@file:JvmName("LocatorBindingAdapters")
 package org.kp.m.locator.view
 
 import org.kp.m.locator.utils.formatPhoneNumberString
@@ -104,7 +105,7 @@ fun setAdaOnClickCignaText(textView: TextView, url: String?) {
         }
     }
     val cignaPathText = textView.resources.getString(R.string.locator_cigna_path)
-    setOnClickSubText(textView, cignaPathText, object : ClickableSpanWithData(textView.text) {
+    textView.setOnClickSubText(cignaPathText, object : ClickableSpanWithData(textView.text) {
         override fun onClick(widget: View, obj: Any) {
             with(textView) {
                 context.startActivity(browserIntent)
@@ -171,8 +172,8 @@ fun setClickEventOnTextLocator(
 ) {
     // Without alert data nothing is bound, even when htmlText is present.
     alertData?.let {
-        setClickEventOnText(
-            textView, htmlText, onClickableSpan, it.isUnderlineLink,
+        textView.setClickEventOnText(
+            htmlText, onClickableSpan, it.isUnderlineLink,
             it.isLinkWillOpenWebpage, it.showAdaDialog
         )
         // Whole-view clicks apply only with accessibility off and outside the facility details
@@ -189,7 +190,7 @@ fun setClickOnNewSearch(textView: TextView, onClickableSpan: () -> Unit) {
         textView.setOnClickListener { onClickableSpan() }
     }
     val newSearchText = textView.resources.getString(R.string.locator_new_search)
-    setOnClickSubText(textView, newSearchText, object : ClickableSpanWithData(textView.text) {
+    textView.setOnClickSubText(newSearchText, object : ClickableSpanWithData(textView.text) {
         override fun onClick(widget: View, obj: Any) {
             onClickableSpan()
         }
@@ -233,8 +234,8 @@ fun setEmergencyTextView(
     )
     val emergencyExceptionHourResource = emergencyExceptionHours?.asString(textView.context.resources)
 
-    setDepartmentTextView(
-        textView, emergencyExceptionHourResource ,
+    textView.setDepartmentTextView(
+        emergencyExceptionHourResource ,
         emergencyHoursResource, R.string.locator_pop_up_emergency_label, false
     )
 }
@@ -254,10 +255,10 @@ fun setFacilityHoursTextView(
     generalHoursClosed: Boolean,
     exceptionHours: ExceptionHours?
 ) {
-    setGeneralAndClosedHoursTextView(
-        textView, closedHoursTextView,
+    textView.setGeneralAndClosedHoursTextView(
+        closedHoursTextView,
         facilityStatus, Pair(generalHours, closedHours), generalHoursClosed,
-        exceptionHours, isPopUp = false
+        exceptionHours, useGeneralHoursString = false
     )
 }
 
@@ -281,7 +282,7 @@ fun setFacilityStatusTextView(
 fun setFilteredDataText(textView: TextView, locatorNoResultFilterData: LocatorNoResultFilterData?) {
     // Null data leaves the current text unchanged.
     locatorNoResultFilterData ?: return
-    setTextForFilterCriteria(textView, locatorNoResultFilterData)
+    textView.setTextForFilterCriteria(locatorNoResultFilterData)
 }
 
 @BindingAdapter(
@@ -302,7 +303,7 @@ fun TextView.setHtmlTextWithClickEvent(
             visibility = View.GONE
             return
         }
-        setClickEventOnText(this, string, onclick, isUnderlineLink, isLinkWillOpenWebpage,
+        setClickEventOnText(string, onclick, isUnderlineLink, isLinkWillOpenWebpage,
                 showAdaDialog)
         // Trimming runs after the click spans are applied, on the text they produced.
         text = text.trim()
@@ -340,8 +341,8 @@ fun setQuickLinkList(flowlayout: FlowLayout,
     flowlayout.removeAllViews()
     searchItemList.forEach {
         val binding = QuickLinkItemBinding.inflate(inflater, flowlayout, false).apply {
-            searchItem = it
-            this.viewModel = viewModel
+            setSearchItem(it)
+            setViewModel(viewModel)
             // Binds the chip's content immediately rather than on the next frame.
             executePendingBindings()
         }
@@ -358,7 +359,7 @@ fun setUrgentCareTextView(
     textView: TextView, urgentCareData: Pair<TextResource?,TextResource?>?,
     urgentCareExceptionHours: TextResource?
 ) {
-    setUrgentCareHoursTextView(textView, urgentCareData, urgentCareExceptionHours?.asString(textView.context.resources),
+    textView.setUrgentCareHoursTextView(urgentCareData as Pair<TextResource, TextResource>?, urgentCareExceptionHours?.asString(textView.context.resources),
         R.string.locator_pop_up_urgent_care_label, false)
 }
 

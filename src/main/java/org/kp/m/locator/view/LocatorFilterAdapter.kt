@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.locator.alllocations.view.LocatorFilterType
 import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewModel
 
-internal class LocatorFilterAdapter(private val viewModel: LocatorFilterViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+internal class LocatorFilterAdapter(private val viewModel: LocatorFilterViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int

@@ -1,3 +1,4 @@
+@file:JvmName("LocatorViewUtilsKt")
 package org.kp.m.locator.view
 
 import android.content.Context

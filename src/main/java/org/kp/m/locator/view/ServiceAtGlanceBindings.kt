@@ -20,6 +20,6 @@ fun serviceAtGlanceStatusText(
     glanceModel ?: return
 
     glanceModel.let {
-        setServiceAtGlanceUIData(textView, it, imageView, layoutServicesAtGlance)
+        textView.setServiceAtGlanceUIData(it, imageView, layoutServicesAtGlance)
     }
 }

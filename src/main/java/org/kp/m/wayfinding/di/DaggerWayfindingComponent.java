@@ -14,7 +14,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager;
+import org.kp.m.analytics.AnalyticsManager2;
 import org.kp.m.analytics.TargetManager;
 import org.kp.m.arrivalnotification.caregapsbff.repository.remote.CareGapsRemoteFactory;
 import org.kp.m.arrivalnotification.di.ArrivalLocalNotificationsViewModelFactory;
@@ -42,14 +42,13 @@ import org.kp.m.core.access.AccessLevelProvider;
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo;
 import org.kp.m.core.config.DeveloperConfig;
 import org.kp.m.core.di.CoreComponent;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.usersession.usecase.UserSessionService;
 import org.kp.m.domain.entitlements.EntitlementRepository;
 import org.kp.m.domain.killswitch.KillSwitch;
 import org.kp.m.dynatrace.TraceManager;
 import org.kp.m.locationsprovider.arrivalnotification.local.ArrivalNotificationLocalRepositoryFactory;
 import org.kp.m.locationsprovider.di.FacilityDaoFactory;
-import org.kp.m.locationsprovider.di.LocationsFactory;
 import org.kp.m.locationsprovider.di.OnPremBeaconRepoFactory;
 import org.kp.m.locationsprovider.di.OnPremPayloadDaoFactory;
 import org.kp.m.navigation.di.NavigationComponent;
@@ -62,7 +61,7 @@ import org.kp.m.wayfinding.usecase.WayfindingInteractorFactory;
 import org.kp.m.wayfinding.view.WayfindingEntryActivity;
 import org.kp.m.wayfinding.view.WayfindingEntryActivityMembersInjector;
 import org.kp.m.wayfinding.viewmodel.WayfindingEntryViewModel;
-import org.kp.m.wayfinding.viewmodel.WayfindingFeedbackBottomSheetViewModel;
+import org.kp.m.wayfinding.viewmodel.WayfindingEntryViewModel2;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
@@ -241,7 +240,7 @@ public abstract class DaggerWayfindingComponent {
     public final Map<Class<? extends ViewModel>, Provider> createViewModelMapOfClassOfViewModelAndProviderOfViewModel(
         ) {
       // The 7 is a sizing hint that matches the seven entries added.
-      return MapBuilder.<Class<? extends ViewModel>, Provider>newMapBuilder(7).put(WayfindingEntryViewModel.class, wayfindingViewModelProvider).put(WayfindingFeedbackBottomSheetViewModel.class, feedbackViewModelProvider).put(ArrivalNotificationsSetupViewModel.class, arrivalViewModelProvider).put(ArrivalNotificationClickViewModel.class, arrivalInfoViewModelProvider).put(ArrivalNotificationSetupCompleteViewModel.class, arrivalStatusViewModelProvider).put(ArrivalPermissionsViewModel.class, permissionsViewModelProvider).put(ArrivalPermissionCompletedViewModel.class, permissionCompletedViewModelProvider).build();
+      return MapBuilder.<Class<? extends ViewModel>, Provider>newMapBuilder(7).put(WayfindingEntryViewModel.class, wayfindingViewModelProvider).put(WayfindingEntryViewModel2.class, feedbackViewModelProvider).put(ArrivalNotificationsSetupViewModel.class, arrivalViewModelProvider).put(ArrivalNotificationClickViewModel.class, arrivalInfoViewModelProvider).put(ArrivalNotificationSetupCompleteViewModel.class, arrivalStatusViewModelProvider).put(ArrivalPermissionsViewModel.class, permissionsViewModelProvider).put(ArrivalPermissionCompletedViewModel.class, permissionCompletedViewModelProvider).build();
     }
 
     public final UserSessionService createUserSessionService() {
@@ -253,7 +252,7 @@ public abstract class DaggerWayfindingComponent {
     /**
      * The map is rebuilt on each call but holds the same provider objects set up in initialize().
      */
-    public final ViewModelFactory createViewModelFactory() {
+    public final ViewModelFactory2 createViewModelFactory() {
       return ViewModelFactoryModule.providesViewModelFactory(createViewModelMapOfClassOfViewModelAndProviderOfViewModel());
     }
 
@@ -292,10 +291,10 @@ public abstract class DaggerWayfindingComponent {
       this.analyticsProvider = new AnalyticsProvider(coreComponentParam);
       this.facilityDaoProvider = FacilityDaoFactory.create(applicationProvider);
       this.onPremPayloadDaoProvider = OnPremPayloadDaoFactory.create(contextProvider);
-      this.locationsProvider = LocationsFactory.create(contextProvider);
+      this.locationsProvider = org.kp.m.locationsprovider.di.SharedPreferencesFactory.create(applicationProvider);
       // facilityDao is built from the Application, while the payload DAO and locations use the
       // plain Context; both come from the core component.
-      this.arrivalNotificationLocalRepositoryProvider = ArrivalNotificationLocalRepositoryFactory.create(facilityDaoProvider, contextProvider, onPremPayloadDaoProvider, locationsProvider, deviceLogProvider, OnPremBeaconRepoFactory.create());
+      this.arrivalNotificationLocalRepositoryProvider = ArrivalNotificationLocalRepositoryFactory.create(locationsProvider, contextProvider, onPremPayloadDaoProvider, facilityDaoProvider, deviceLogProvider, OnPremBeaconRepoFactory.create());
       this.remoteApiExecutorProvider = new RemoteApiExecutorProvider(coreComponentParam);
       // KpSessionManagerFactory.create() returns the same factory instance every time it appears
       // in this method.
@@ -463,7 +462,7 @@ public abstract class DaggerWayfindingComponent {
       }
     }
 
-    public static final class AnalyticsProvider implements Provider<AnalyticsManager> {
+    public static final class AnalyticsProvider implements Provider<AnalyticsManager2> {
       public final CoreComponent coreComponent;
 
       public AnalyticsProvider(CoreComponent coreComponent) {
@@ -471,7 +470,7 @@ public abstract class DaggerWayfindingComponent {
       }
 
       @Override
-      public AnalyticsManager get() {
+      public AnalyticsManager2 get() {
         return Preconditions.checkNotNullFromComponent(coreComponent.providesAnalyticsManager());
       }
     }

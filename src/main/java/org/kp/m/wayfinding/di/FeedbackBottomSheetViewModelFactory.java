@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager;
+import org.kp.m.analytics.AnalyticsManager2;
 import org.kp.m.wayfinding.usecase.WayfindingInteractor;
 import org.kp.mdk.log.KaiserDeviceLog;
 
@@ -32,7 +32,7 @@ public final class FeedbackBottomSheetViewModelFactory implements Factory<ViewMo
   @Override
   public ViewModel get() {
     // The casts follow the module method's parameter order: interactor, then analytics, then log.
-    return providesWayfindingFeedbackBottomSheetViewModel((WayfindingInteractor) wayfindingUseCaseProvider.get(), (AnalyticsManager) analyticsProvider.get(), (KaiserDeviceLog) deviceLogProvider.get());
+    return providesWayfindingFeedbackBottomSheetViewModel((WayfindingInteractor) wayfindingUseCaseProvider.get(), (AnalyticsManager2) analyticsProvider.get(), (KaiserDeviceLog) deviceLogProvider.get());
   }
 
   public static FeedbackBottomSheetViewModelFactory create(
@@ -42,8 +42,8 @@ public final class FeedbackBottomSheetViewModelFactory implements Factory<ViewMo
   }
 
   public static ViewModel providesWayfindingFeedbackBottomSheetViewModel(
-      WayfindingInteractor wayfindingUseCase, AnalyticsManager analyticsManager,
+      WayfindingInteractor wayfindingUseCase, AnalyticsManager2 analyticsManager,
       KaiserDeviceLog deviceLog) {
-    return Preconditions.checkNotNullFromProvides(WayfindingModule.Companion.providesWayfindingFeedbackBottomSheetViewModel(wayfindingUseCase, analyticsManager, deviceLog));
+    return Preconditions.checkNotNullFromProvides(WayfindingModule2.Companion.providesWayfindingFeedbackBottomSheetViewModel(wayfindingUseCase, analyticsManager, deviceLog));
   }
 }

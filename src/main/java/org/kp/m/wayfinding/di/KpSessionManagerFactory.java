@@ -20,7 +20,7 @@ public final class KpSessionManagerFactory implements Factory<SessionManager> {
   }
 
   public static SessionManager providesKpSessionManager() {
-    return Preconditions.checkNotNullFromProvides(WayfindingModule.Companion.providesKpSessionManager());
+    return Preconditions.checkNotNullFromProvides(WayfindingModule2.Companion.providesKpSessionManager());
   }
 
   public abstract static class InstanceHolder {

@@ -36,6 +36,6 @@ public final class LocationProviderFactory implements Factory<LocationProvider> 
 
   public static LocationProvider providesLocationProvider(Context context,
       KaiserDeviceLog deviceLog) {
-    return Preconditions.checkNotNullFromProvides(WayfindingModule.Companion.providesLocationProvider(context, deviceLog));
+    return Preconditions.checkNotNullFromProvides(WayfindingModule2.Companion.providesLocationProvider(context, deviceLog));
   }
 }

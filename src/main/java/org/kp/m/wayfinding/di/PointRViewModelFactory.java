@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager;
+import org.kp.m.analytics.AnalyticsManager2;
 import org.kp.m.arrivalnotification.usecase.ArrivalDetectionUseCase;
 import org.kp.m.commons.util.LocationProvider;
 import org.kp.m.commons.util.SessionCleaner;
@@ -64,7 +64,7 @@ public final class PointRViewModelFactory implements Factory<ViewModel> {
   public ViewModel get() {
     // Argument order must match providesPointRViewModel. Because the providers are raw, a swapped
     // one fails with ClassCastException only when the view model is requested.
-    return providesPointRViewModel((WayfindingInteractor) wayfindingUseCaseProvider.get(), (KaiserDeviceLog) deviceLogProvider.get(), (AnalyticsManager) analyticsProvider.get(), (TraceManager) traceManagerProvider.get(), (ArrivalDetectionUseCase) feedbackUseCaseProvider.get(), (PointrUtils) pointrUtilsProvider.get(), (QualtricsManager) qualtricsProvider.get(), (LocationProvider) commonsUtilProvider.get(), (SessionCleaner) commonsDataProvider.get());
+    return providesPointRViewModel((WayfindingInteractor) wayfindingUseCaseProvider.get(), (KaiserDeviceLog) deviceLogProvider.get(), (AnalyticsManager2) analyticsProvider.get(), (TraceManager) traceManagerProvider.get(), (ArrivalDetectionUseCase) feedbackUseCaseProvider.get(), (PointrUtils) pointrUtilsProvider.get(), (QualtricsManager) qualtricsProvider.get(), (LocationProvider) commonsUtilProvider.get(), (SessionCleaner) commonsDataProvider.get());
   }
 
   public static PointRViewModelFactory create(Provider wayfindingUseCaseProvider,
@@ -75,10 +75,10 @@ public final class PointRViewModelFactory implements Factory<ViewModel> {
   }
 
   public static ViewModel providesPointRViewModel(WayfindingInteractor wayfindingUseCase,
-      KaiserDeviceLog deviceLog, AnalyticsManager analyticsManager, TraceManager traceManager,
+      KaiserDeviceLog deviceLog, AnalyticsManager2 analyticsManager, TraceManager traceManager,
       ArrivalDetectionUseCase arrivalDetectionUseCase, PointrUtils pointrUtils,
       QualtricsManager qualtricsManager, LocationProvider locationProvider,
       SessionCleaner sessionCleaner) {
-    return Preconditions.checkNotNullFromProvides(WayfindingModule.Companion.providesPointRViewModel(wayfindingUseCase, deviceLog, analyticsManager, traceManager, arrivalDetectionUseCase, pointrUtils, qualtricsManager, locationProvider, sessionCleaner));
+    return Preconditions.checkNotNullFromProvides(WayfindingModule2.Companion.providesPointRViewModel(wayfindingUseCase, deviceLog, analyticsManager, traceManager, arrivalDetectionUseCase, pointrUtils, qualtricsManager, locationProvider, sessionCleaner));
   }
 }

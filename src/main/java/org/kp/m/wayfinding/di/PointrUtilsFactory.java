@@ -20,7 +20,7 @@ public final class PointrUtilsFactory implements Factory<PointrUtils> {
   }
 
   public static PointrUtils providePointrUtils() {
-    return Preconditions.checkNotNullFromProvides(WayfindingModule.Companion.providePointrUtils());
+    return Preconditions.checkNotNullFromProvides(WayfindingModule2.Companion.providePointrUtils());
   }
 
   public abstract static class InstanceHolder {

@@ -16,6 +16,6 @@ public abstract class SessionUtilModule implements Factory<UserSessionService> {
      */
     public static UserSessionService provideSessionUtil(SessionManager appSdkSessionManager, UserSessionManager sessionManager,
                                                KaiserDeviceLog deviceLog) {
-        return Preconditions.checkNotNullFromProvides(WayfindingModule.Companion.provideSessionUtil(appSdkSessionManager, sessionManager, deviceLog));
+        return Preconditions.checkNotNullFromProvides(WayfindingModule2.Companion.provideSessionUtil(appSdkSessionManager, sessionManager, deviceLog));
     }
 }

@@ -9,14 +9,14 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 
-public abstract class ViewModelFactoryModule implements Factory<ViewModelFactory> {
+public abstract class ViewModelFactoryModule implements Factory<ViewModelFactory2> {
     /**
      * Wraps the class-to-provider map in a factory; a null from the module throws
      * NullPointerException.
      */
-    public static ViewModelFactory providesViewModelFactory(Map<Class<? extends ViewModel>, Provider> viewModels) {
-        return Preconditions.checkNotNullFromProvides(WayfindingModule.Companion.providesViewModelFactory(viewModels));
+    public static ViewModelFactory2 providesViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
+        return Preconditions.checkNotNullFromProvides(WayfindingModule2.Companion.providesViewModelFactory(viewModels));
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.arrivalnotification.usecase.ArrivalDetectionUseCase
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
@@ -15,7 +15,7 @@ import org.kp.m.commons.SessionUtilImpl
 import org.kp.m.commons.util.FusedLocationTracker
 import org.kp.m.commons.util.LocationProvider
 import org.kp.m.commons.util.SessionCleaner
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.usersession.usecase.UserSessionService
 import org.kp.m.domain.entitlements.EntitlementRepository
@@ -49,7 +49,7 @@ abstract class WayfindingModule2 {
         @Provides
         fun providesWayfindingFeedbackBottomSheetViewModel(
             useCase: WayfindingInteractor,
-            analyticsManager: AnalyticsManager,
+            analyticsManager: AnalyticsManager2,
             kaiserDeviceLog: KaiserDeviceLog
         ): ViewModel {
             return WayfindingEntryViewModel2(useCase,analyticsManager,kaiserDeviceLog)
@@ -71,7 +71,7 @@ abstract class WayfindingModule2 {
         fun providesPointRViewModel(
             useCase: WayfindingInteractor,
             logger: KaiserDeviceLog,
-            analyticsManager: AnalyticsManager,
+            analyticsManager: AnalyticsManager2,
             traceManager: TraceManager,
             arrivalNotificationsUseCase: ArrivalDetectionUseCase,
             pointrUtils: PointrUtils,
@@ -99,8 +99,8 @@ abstract class WayfindingModule2 {
          */
         @Provides
         fun providesViewModelFactory(viewModels: MutableMap<Class<out ViewModel> , Provider<ViewModel>>)
-        : ViewModelFactory {
-            return ViewModelFactory.create(viewModels)
+        : ViewModelFactory2 {
+            return ViewModelFactory2.create(viewModels)
         }
 
         @Provides

@@ -16,7 +16,7 @@ import org.kp.m.arrivalnotification.usecase.ArrivalNotificationUseCaseImpl;
 import org.kp.m.commons.di.ProvideSessionManagerFactory;
 import org.kp.m.commons.di.SessionModule;
 import org.kp.m.core.di.CoreComponent;
-import org.kp.m.locationsprovider.arrivalnotification.local.ArrivalNotificationLocalDataSource2;
+import org.kp.m.locationsprovider.arrivalnotification.local.ArrivalNotificationLocalDataSourceImpl;
 import org.kp.m.locationsprovider.arrivalnotification.local.OnPremPayloadDao;
 import org.kp.m.locationsprovider.di.FacilityDaoFactory;
 import org.kp.m.locationsprovider.di.OnPremBeaconRepoFactory;
@@ -87,8 +87,8 @@ public abstract class CaregapsBffComponent {
          * caregapsBffSharedPreferences. Each CoreComponent value is null-checked and throws
          * NullPointerException if missing.
          */
-        public final ArrivalNotificationLocalDataSource2 arrivalNotificationLocalDataSource() {
-            return new ArrivalNotificationLocalDataSource2(locationsProviderSharedPreferences(),
+        public final ArrivalNotificationLocalDataSourceImpl arrivalNotificationLocalDataSource() {
+            return new ArrivalNotificationLocalDataSourceImpl(locationsProviderSharedPreferences(),
                     Preconditions.checkNotNullFromComponent(coreComponent.provideContext()), onPremPayloadDao(),
                     facilityDao(),
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()),

@@ -51,7 +51,7 @@ import org.kp.m.commons.AppSettingsStore;
 import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.SettingsManagerImpl;
 import org.kp.m.commons.activity.ViewBindingInflater;
-import org.kp.mobile.commons.extensions.ViewExtensions;
+import org.kp.mobile.commons.extensions.ViewExtensionsKt;
 import org.kp.m.commons.fragment.ProgressDialogFragment;
 import org.kp.m.commons.model.Department2;
 import org.kp.m.commons.model.DepartmentCache;
@@ -61,7 +61,7 @@ import org.kp.m.commons.model.Region2;
 import org.kp.m.commons.provider.DepartmentContract;
 import org.kp.m.commons.provider.locations.DailyHoursContract;
 import org.kp.m.commons.provider.locations.DepartmentCategoryContract;
-import org.kp.m.commons.provider.locations.ExceptionHoursContract;
+import org.kp.m.commons.provider.locations.LocationProviderContract;
 import org.kp.m.commons.provider.locations.FacilityProviderContract;
 import org.kp.m.commons.provider.locations.RegionProviderContract;
 import org.kp.m.commons.util.AccessibilityUtils;
@@ -102,7 +102,7 @@ import org.kp.m.locator.presentation.fragment.LocatorFilterDialogFragment;
 import org.kp.m.locator.presentation.fragment.LocatorMapFragment;
 import org.kp.m.locator.presentation.presenter.FacilitiesMapPresenter;
 import org.kp.m.locator.presentation.presenter.FacilitiesPresenter;
-import org.kp.m.locator.presentation.presenter.FacilityPresenterImpl;
+import org.kp.m.locator.presentation.presenter.LocatorPresenter;
 import org.kp.m.locator.usecase.LocatorFacilityFilterKt;
 import org.kp.m.locator.usecase.LocatorHoursUtils;
 import org.kp.m.locator.usecase.model.FilterFacilityData;
@@ -117,7 +117,7 @@ import org.kp.m.locator.viewmodel.LocatorViewEvent;
 import org.kp.m.network.HttpError;
 import org.kp.m.network.HttpErrorCode;
 import org.kp.m.sharedfeatures.dualchoice.DualChoiceListener;
-import org.kp.m.sharedfeatures.dualchoice.view.DualChoiceUiUtils;
+import org.kp.m.sharedfeatures.dualchoice.view.DualChoiceUiUtilsKt;
 import org.kp.mdk.log.KaiserDeviceLog;
 import org.kp.mdk.log.KaiserLogComponentProvider;
 
@@ -201,10 +201,10 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
     public final int defaultRadius = 25;
     public List<Facility2> facilities = new ArrayList<>();
     public List<FilterFacilityData> facilityRows = new ArrayList<>();
-    public List<Integer> facilityTypes = new ArrayList<>();
+    public List<String> facilityTypes = new ArrayList<>();
     public List<String> allHealthPlans = new ArrayList<>();
-    public List<String> totalHealthPlans;
-    public List<Region2> kpRegions;
+    public List<kotlin.Pair<Integer, String>> totalHealthPlans;
+    public List<kotlin.Pair<String, String>> kpRegions;
     public ArrayList<String> findCareTypes = null;
     public String timeZone;
     public String regionCode;
@@ -651,7 +651,7 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
     }
 
     private void showProgress(LocationViewState locationViewState) {
-        ViewExtensions.updateProgressIndicator(this, locationViewState.getShowLoader());
+        ViewExtensionsKt.updateProgressIndicator(this, locationViewState.getShowLoader());
     }
 
     private void handleViewEvent(SingleEvent<LocatorViewEvent> eventAction) {
@@ -675,7 +675,7 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
      * ACTION_UP, and performClick keeps accessibility click handling intact.
      */
     private boolean onSearchTouch(View paramView, MotionEvent paramMotionEvent) {
-        ViewExtensions.hideKeyBoard(facilitySearchView, this);
+        ViewExtensionsKt.hideKeyBoard(facilitySearchView, this);
         facilitySearchView.setCursorVisible(false);
         paramView.setFocusable(true);
         paramView.setFocusableInTouchMode(true);
@@ -824,7 +824,7 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
 
         // The presenter is built after locationPermissions, which it receives, and before any code
         // below that calls it.
-        locatorPresenter = new FacilityPresenterImpl(this, locationPermissions,
+        locatorPresenter = new LocatorPresenter(this, locationPermissions,
                 AnalyticsManager.INSTANCE, deviceLog);
         errorDialogHelper = new ErrorDialogHelper(this);
 
@@ -860,8 +860,8 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         CursorLoader loader = null;
         if (id == LOADER_FACILITY) {
-            loader = new CursorLoader(this, FacilityProviderContract.FacilityColumns.contentUri,
-                    FacilityProviderContract.FacilityColumns.projection,
+            loader = new CursorLoader(this, FacilityProviderContract.FacilityColumns.CONTENT_URI,
+                    FacilityProviderContract.FacilityColumns.PROJECTIONS,
                     SqlUtils.sortOrder, SqlUtils.selectionArgs, SqlUtils.keyColumn);
         } else if (id == LOADER_DEPARTMENT_CATEGORY) {
             loader = new CursorLoader(this, DepartmentCategoryContract.DepartmentCategoryColumns.departmentCategoryUri,
@@ -881,8 +881,8 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
                     DepartmentContract.DepartmentColumns.defaultProjection,
                     inClause, SqlUtils.selectionArgs, SqlUtils.keyColumn);
         } else if (id == LOADER_REGIONS) {
-            loader = new CursorLoader(this, RegionProviderContract.RegionColumns.contentUri,
-                    RegionProviderContract.RegionColumns.projection,
+            loader = new CursorLoader(this, RegionProviderContract.RegionColumns.CONTENT_URI,
+                    RegionProviderContract.RegionColumns.PROJECTIONS,
                     SqlUtils.sortOrder, SqlUtils.selectionArgs, SqlUtils.keyColumn);
         } else if (id == LOADER_EXCEPTION_HRS) {
             //Need a list of site ids
@@ -893,8 +893,8 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
             ids.trimToSize();
             String inClause = "facilityId IN (" + TextUtils.join(",", ids) + ")";
 
-            loader = new CursorLoader(this, ExceptionHoursContract.ExceptionHoursColumns.contentUri,
-                    ExceptionHoursContract.ExceptionHoursColumns.projection,
+            loader = new CursorLoader(this, LocationProviderContract.ExceptionHoursColumns.CONTENT_URI,
+                    LocationProviderContract.ExceptionHoursColumns.PROJECTIONS,
                     inClause, SqlUtils.selectionArgs, SqlUtils.keyColumn);
         } else if (id == LOADER_FACILITY_HRS) {
             String whereClause = CursorUtils.getWhereClauseForDailyHours(facilities, filterState, timeZone);
@@ -965,8 +965,8 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
                 whereClause = whereCl.substring(0, whereCl.lastIndexOf(" OR "));
             }
 
-            loader = new CursorLoader(this, ExceptionHoursContract.ExceptionHoursColumns.contentUri,
-                    ExceptionHoursContract.ExceptionHoursColumns.projection,
+            loader = new CursorLoader(this, LocationProviderContract.ExceptionHoursColumns.CONTENT_URI,
+                    LocationProviderContract.ExceptionHoursColumns.PROJECTIONS,
                     whereClause, deptIds, SqlUtils.keyColumn);
         } else if (id == LOADER_DEPT_HRS) {
             StringBuilder whereCl = new StringBuilder();
@@ -1043,7 +1043,7 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
                 }
                 // A cheap bounding-box test runs first. Only rows inside the box are turned into
                 // Facility2 objects and given the exact distance check below.
-                LocationsHelper.Bounds bounds = LocationsHelper.getBoundsByCenter((float) userLocation.getLatitude(),
+                LocationsHelper.FacilityBounds bounds = LocationsHelper.getBoundsByCenter((float) userLocation.getLatitude(),
                         (float) userLocation.getLongitude(), searchRadius);
                 if (data != null) {
                     data.moveToFirst();
@@ -1482,7 +1482,7 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
         // An existing fragment is reused by tag so its state survives switching between map and
         // list.
         if (facilityListFragment == null) {
-            facilityListFragment = new FacilityListFragment(this, fragmentParams);
+            facilityListFragment = new FacilityListFragment(this, getUserShouldBeLoggedIn());
         }
         showFragment(facilityListFragment, LOCATOR_LIST);
         locatorPresenter.recordFacilitiesScreenView("list");
@@ -1504,7 +1504,7 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
         viewToggleButton.setContentDescription(getString(R.string.list));
         Fragment facilityMapFragment = getSupportFragmentManager().findFragmentByTag(LOCATOR_MAP);
         if (facilityMapFragment == null) {
-            facilityMapFragment = new LocatorMapFragment(this, fragmentParams);
+            facilityMapFragment = new LocatorMapFragment(this, getUserShouldBeLoggedIn());
         }
         showFragment(facilityMapFragment, LOCATOR_MAP);
         locatorPresenter.recordFacilitiesScreenView("map");
@@ -1521,7 +1521,7 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
             case ADDRESS:
                 String address = data.getStringExtra("Key_Address");
                 locatorViewModel.onAddressChanged(address);
-                ViewExtensions.hideKeyBoard(facilitySearchView, this);
+                ViewExtensionsKt.hideKeyBoard(facilitySearchView, this);
                 searchAddress(address);
                 break;
             default:
@@ -1607,7 +1607,7 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
             // The dual choice view is expanded only the first time. The shown flag is stored right
             // after.
             boolean firstTimeShown = !settings.hasMapDualChoiceBeenShown();
-            DualChoiceUiUtils.initDualChoiceView(findViewById(R.id.layout_dualchoice),
+            DualChoiceUiUtilsKt.initDualChoiceView(findViewById(R.id.layout_dualchoice),
                     aemContent.getContentFromSharedPreferences().getDualChoiceContent().getFindFacilityMap(),
                     firstTimeShown, this, appConfig, userSessionUseCase);
             findViewById(R.id.dualchoice_divider).setVisibility(View.VISIBLE);
@@ -1680,7 +1680,7 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
     public void collapseDualChoiceView() {
         if (LocatorManager.getInstance().isDualChoiceFeatureEnabled() &&
                 LocatorManager.getInstance().isRiskMitigationSeen()) {
-            DualChoiceUiUtils.collapseDetails(findViewById(R.id.layout_dualchoice));
+            DualChoiceUiUtilsKt.collapseDetails(findViewById(R.id.layout_dualchoice));
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ListAdapter
 import org.kp.m.locator.presentation.viewholder.FacilityPhoneNumberViewType
 import org.kp.m.locator.viewmodel.LocatorFacilityDetailsViewModel
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 
 /**
@@ -14,7 +14,7 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
  */
 class FacilityPhoneNumberAdapter(
     private val viewModel: LocatorFacilityDetailsViewModel,
-) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is used as an index into FacilityPhoneNumberViewType.values(); a value outside
         // that range throws.

@@ -43,7 +43,7 @@ class LocatorFavoritesFragment : DialogFragment() {
         // viewModelFactory, and reading that lateinit earlier throws.
         createLocatorComponent().inject(this)
         binding = PopularFilterDialogBinding.inflate(inflater, container, false).apply {
-            viewModel = getViewModel()
+            setViewModel(getViewModel())
             lifecycleOwner = viewLifecycleOwner
         }
         // Back press and outside touches cannot dismiss this dialog.

@@ -35,6 +35,8 @@ public interface FacilitiesPresenter {
 
     void stopTrackingLocationUpdates();
 
+    void startTrackingLocationUpdates(SearchType searchType);
+
     FacilitiesDisplayType getCurrentFacilityDisplayType();
 
     String getAddressAsCityState(Address address);
@@ -43,9 +45,9 @@ public interface FacilitiesPresenter {
 
     void recordDualChoiceAnimationStateEvent(boolean isOpenned);
 
-    List<l> getKPRegions(Context context);
+    List<Pair<String, String>> getKPRegions(Context context);
 
-    List<l> getTotalHealthPlanList(Context context);
+    List<Pair<Integer, String>> getTotalHealthPlanList(Context context);
 
     List<String> getAllHealthPlanList(Context context);
 
@@ -57,5 +59,5 @@ public interface FacilitiesPresenter {
      */
     List<Facility2> getFacilityListWithShowPinEnable(boolean enableShowPinForPreferredFacilities, List<? extends Facility2> facilityList);
 
-    List<l> getSelectedHealthPlanData(List<String> healthPlanList, List<l> selectedItemsToSet);
+    List<Pair<Integer, String>> getSelectedHealthPlanData(List<String> healthPlanList, List<Pair<Integer, String>> selectedItemsToSet);
 }
