@@ -133,7 +133,7 @@ object GoogleFitLogger {
     @JvmStatic
     fun appendToLog(context: Context, message: String) {
         // Build the log file
-        val baseFolder = FileUtil.FileType.MYCHART_EXTERNAL_PERMANENT.getPath(context)
+        val baseFolder = FileUtil.getDirectory(context, FileUtil.FileType.MYCHART_EXTERNAL_PERMANENT)
         val logFile = File(baseFolder, "GoogleFitLogs.txt")
         // The folder must exist before FileOutputStream opens the file. The result of mkdirs is
         // ignored, so a folder that cannot be created shows up as an exception from the stream,

@@ -104,16 +104,16 @@ class GoogleFitSyncTask extends AsyncTask<Void, Void, List<FlowsheetReading>> {
                     noReadingsFound = false;
                 }
             } catch (IOException e) {
-                GoogleFitLogger.logNetworkError(context, e, externalLinkId);
+                GoogleFitLogger.logConnectionFailure(context, e, externalLinkId);
                 return null;
             } catch (IllegalStateException | JSONException e) {
-                GoogleFitLogger.logDataTypeError(context, type, e, externalLinkId);
+                GoogleFitLogger.logSyncError(context, type, e, externalLinkId);
                 noReadingsFound = false;
             }
         }
 
         if (noReadingsFound) {
-            GoogleFitLogger.logNoReadingsFound(context, externalLinkId);
+            GoogleFitLogger.logSyncSuccessNoData(context, externalLinkId);
         }
 
         // Recorded even when some types failed, but not after a network error has returned early.
@@ -183,7 +183,7 @@ class GoogleFitSyncTask extends AsyncTask<Void, Void, List<FlowsheetReading>> {
             try {
                 tokenDetails = GoogleFitTokenClient.refreshAccessToken(accountName, scope, clientSecret, network);
             } catch (GoogleAuthException | JSONException e) {
-                GoogleFitLogger.logError(context, e, externalLinkId);
+                GoogleFitLogger.logReauthenticationError(context, e, externalLinkId);
                 return null;
             }
 
@@ -193,10 +193,10 @@ class GoogleFitSyncTask extends AsyncTask<Void, Void, List<FlowsheetReading>> {
                 try {
                     GoogleFitManager.storeTokenWithExpiry(patientId, currToken, tokenDetails.getExpiresAt());
                 } catch (Exception e) {
-                    GoogleFitLogger.logTokenStoreError(context);
+                    GoogleFitLogger.logAccessTokenWriteFailure(context);
                 }
             } else {
-                GoogleFitLogger.logError(context, new IllegalStateException("Received blank access token"), externalLinkId);
+                GoogleFitLogger.logReauthenticationError(context, new IllegalStateException("Received blank access token"), externalLinkId);
             }
         }
 
@@ -269,10 +269,10 @@ class GoogleFitSyncTask extends AsyncTask<Void, Void, List<FlowsheetReading>> {
             // is logged as a warning.
             if (PrefsStore.getBoolean(randomOneFailPerSampleKey, false)) {
                 PrefsStore.putBoolean(randomOneFailPerSampleKey, false);
-                GoogleFitLogger.logError(context, authException, externalLinkId);
+                GoogleFitLogger.logReauthenticationError(context, authException, externalLinkId);
             } else {
                 PrefsStore.putBoolean(randomOneFailPerSampleKey, true);
-                GoogleFitLogger.logWarning(context, authException, externalLinkId);
+                GoogleFitLogger.logInitialFailure(context, authException, externalLinkId);
             }
         }
 
