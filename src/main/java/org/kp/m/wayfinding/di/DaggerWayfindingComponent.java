@@ -253,7 +253,7 @@ public abstract class DaggerWayfindingComponent {
      * The map is rebuilt on each call but holds the same provider objects set up in initialize().
      */
     public final ViewModelFactory2 createViewModelFactory() {
-      return ViewModelFactoryModule.providesViewModelFactory(createViewModelMapOfClassOfViewModelAndProviderOfViewModel());
+      return ViewModelFactoryModule.providesViewModelFactory((Map) createViewModelMapOfClassOfViewModelAndProviderOfViewModel());
     }
 
     /**

@@ -55,7 +55,7 @@ class DepartmentSearchUseCaseImpl(private val sessionManager: SessionManager, pr
             val userRegion = sessionManager.getLoggedInUserRegion().kpRegionCode
             // For example "94612, <region type>, US". If the region code names no RegionType
             // constant, valueOf throws and the Single reports an error.
-            val formattedAddress = "$searchText, ${RegionType.valueOf(userRegion).getRegionType()}, US"
+            val formattedAddress = "$searchText, ${RegionType.valueOf(userRegion).regionType}, US"
 
             try {
                 // At most one geocoder result is requested, and only the first is used.

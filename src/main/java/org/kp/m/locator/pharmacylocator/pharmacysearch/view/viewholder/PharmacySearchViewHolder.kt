@@ -18,7 +18,7 @@ class PharmacySearchViewHolder(
         binding.setVariable(BR.viewModel, viewModel)
     }
 
-    override fun bindData(any: Any) {
+    override fun bindData(any: Any?) {
         val dataModel = any as ViewTypeItem
         binding.setVariable(BR.dataModel, dataModel)
         // Binding now rather than on the next frame keeps recycled rows from showing the previous
