@@ -25,7 +25,7 @@ import org.kp.m.appflow.AppFlow;
 import org.kp.m.core.di.CoreComponentProviders;
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent;
 import org.kp.m.domain.killswitch.KillSwitch;
-import org.kp.m.mmr.di.DaggerMmrComponent;
+import org.kp.m.mmr.di.MmrComponent;
 import org.kp.m.mmr.recordlist.repository.local.RecordListLocalCleaner;
 import org.kp.m.mmr.vaccinationrecord.repository.local.VaccinationRecordCacheCleaner;
 import org.kp.app.navigation.NavigationRequest;
@@ -84,7 +84,7 @@ public class MmrModule extends BaseFeatureModule {
 
         if (medicalRecordCleaner == null || vaccinationRecordCache == null) {
 
-            DaggerMmrComponent.builder()
+            MmrComponent.builder()
                     .coreComponent(CoreComponentProviders.provideCoreComponent(context))
                     .myChartComponent(DaggerMyChartComponent.factory().create())
                     .navigationComponent(NavigationComponentLookup.provideNavigationComponent(context))

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.medicalrecords.R;
 import org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel;
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.HealthCareRemindersItemState;
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsHealthCareRemindersItemState;
 
 /**
  * Row for one health care reminder, with name, status, last-done date and a learn more link.
@@ -39,7 +39,7 @@ public abstract class HealthCareRemindersRowBinding extends ViewDataBinding {
 	/**
 	 * Supplies every text and the status style of the row. Replacing it rebinds all bound views.
 	 */
-	public HealthCareRemindersItemState mMmrItemsHealthCareRemindersItemState;
+	public MMRItemsHealthCareRemindersItemState mMmrItemsHealthCareRemindersItemState;
 
 	/**
 	 * Used only when the learn more link is clicked. Setting it alone refreshes no view.

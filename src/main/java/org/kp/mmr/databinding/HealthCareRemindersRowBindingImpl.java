@@ -16,7 +16,7 @@ import org.kp.m.medicalrecords.BR;
 import org.kp.m.medicalrecords.R;
 import org.kp.m.mmr.generated.callback.CallbackClickListener;
 import org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel;
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.HealthCareRemindersItemState;
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsHealthCareRemindersItemState;
 
 /**
  * Binds one reminder row. The item state drives every view, and the view model only receives learn
@@ -101,7 +101,7 @@ public class HealthCareRemindersRowBindingImpl extends HealthCareRemindersRowBin
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (BR.mmrItemsHealthCareRemindersItemState == variableId) {
-			setMmrItemsHealthCareRemindersItemState((HealthCareRemindersItemState) variable);
+			setMmrItemsHealthCareRemindersItemState((MMRItemsHealthCareRemindersItemState) variable);
 		}
 		else if (BR.mmrItemsViewModel == variableId) {
 			setMmrItemsViewModel((HealthSummaryViewModel) variable);
@@ -112,7 +112,7 @@ public class HealthCareRemindersRowBindingImpl extends HealthCareRemindersRowBin
 		return variableSet;
 	}
 
-	public void setMmrItemsHealthCareRemindersItemState(@Nullable HealthCareRemindersItemState MmrItemsHealthCareRemindersItemState) {
+	public void setMmrItemsHealthCareRemindersItemState(@Nullable MMRItemsHealthCareRemindersItemState MmrItemsHealthCareRemindersItemState) {
 		this.mMmrItemsHealthCareRemindersItemState = MmrItemsHealthCareRemindersItemState;
 		synchronized(this) {
 			mDirtyFlags |= 1L;
@@ -144,7 +144,7 @@ public class HealthCareRemindersRowBindingImpl extends HealthCareRemindersRowBin
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		HealthCareRemindersItemState mmrItemsHealthCareRemindersItemState = mMmrItemsHealthCareRemindersItemState;
+		MMRItemsHealthCareRemindersItemState mmrItemsHealthCareRemindersItemState = mMmrItemsHealthCareRemindersItemState;
 		String mmrItemsHealthCareRemindersItemStateGetStatusForDueViewGetContext = null;
 		String mmrItemsHealthCareRemindersItemStateGetName = null;
 		String mmrItemsHealthCareRemindersItemStateGetLearnMore = null;
@@ -200,7 +200,7 @@ public class HealthCareRemindersRowBindingImpl extends HealthCareRemindersRowBin
 	@Override
 	public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
 		// localize variables for thread safety
-		HealthCareRemindersItemState mmrItemsHealthCareRemindersItemState = mMmrItemsHealthCareRemindersItemState;
+		MMRItemsHealthCareRemindersItemState mmrItemsHealthCareRemindersItemState = mMmrItemsHealthCareRemindersItemState;
 		HealthSummaryViewModel mmrItemsViewModel = mMmrItemsViewModel;
 		// mmrItemsHealthCareRemindersItemState != null
 		boolean mmrItemsHealthCareRemindersItemStateJavaLangObjectNull = false;

@@ -73,7 +73,7 @@ public class HealthConditionItemBindingImpl extends HealthConditionRowBinding im
         boolean variableSet = true;
         // Ids this layout does not declare return false, and nothing is stored for them.
         if (BR.mmrItemsHealthConditionItemState == variableId) {
-            setMmrItemsHealthConditionItemState((org.kp.m.mmr.mmrItems.viewmodel.itemstate.HealthConditionItemState) variable);
+            setMmrItemsHealthConditionItemState((org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsHealthConditionItemState) variable);
         } else if (BR.mmrItemsViewModel == variableId) {
             setMmrItemsViewModel((org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel) variable);
         } else {
@@ -82,8 +82,8 @@ public class HealthConditionItemBindingImpl extends HealthConditionRowBinding im
             return variableSet;
     }
 
-    public void setMmrItemsHealthConditionItemState(@Nullable org.kp.m.mmr.mmrItems.viewmodel.itemstate.HealthConditionItemState MmrItemsHealthConditionItemState) {
-        this.healthConditionItemState = MmrItemsHealthConditionItemState;
+    public void setMmrItemsHealthConditionItemState(@Nullable org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsHealthConditionItemState MmrItemsHealthConditionItemState) {
+        this.mMmrItemsHealthConditionItemState = MmrItemsHealthConditionItemState;
         synchronized (this) {
             // The flag is set under the same lock that executeBindings uses to read and clear it,
             // so a change made during a pass is kept for the next one.
@@ -93,7 +93,7 @@ public class HealthConditionItemBindingImpl extends HealthConditionRowBinding im
         super.requestRebind();
     }
     public void setMmrItemsViewModel(@Nullable org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel MmrItemsViewModel) {
-        this.mmrItemsViewModel = MmrItemsViewModel;
+        this.mMmrItemsViewModel = MmrItemsViewModel;
         synchronized (this) {
             // Bit 0x2 is in neither mask of executeBindings. The view model is only read on click,
             // so setting it redraws nothing.
@@ -119,7 +119,7 @@ public class HealthConditionItemBindingImpl extends HealthConditionRowBinding im
         }
         java.lang.String healthConditionItemStateNameLearnMore = null;
         java.lang.String healthConditionItemStateName = null;
-        org.kp.m.mmr.mmrItems.viewmodel.itemstate.HealthConditionItemState healthConditionItemState = this.healthConditionItemState;
+        org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsHealthConditionItemState healthConditionItemState = this.mMmrItemsHealthConditionItemState;
         boolean learnMoreEmpty = false;
         boolean learnMoreVisible = false;
 
@@ -129,9 +129,9 @@ public class HealthConditionItemBindingImpl extends HealthConditionRowBinding im
                 // With a null state, name and learn-more both stay null. The status text is then
                 // set to null and the title stays visible.
                 if (healthConditionItemState != null) {
-                    // read HealthConditionItemState.name
+                    // read MMRItemsHealthConditionItemState.name
                     healthConditionItemStateName = healthConditionItemState.getName();
-                    // read HealthConditionItemState.learnMore
+                    // read MMRItemsHealthConditionItemState.learnMore
                     healthConditionItemStateNameLearnMore = healthConditionItemState.getLearnMore();
                 }
 
@@ -156,8 +156,8 @@ public class HealthConditionItemBindingImpl extends HealthConditionRowBinding im
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
-        org.kp.m.mmr.mmrItems.viewmodel.itemstate.HealthConditionItemState mmrItemsHealthConditionItemState = healthConditionItemState;
-        org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel mmrItemsViewModel = this.mmrItemsViewModel;
+        org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsHealthConditionItemState mmrItemsHealthConditionItemState = mMmrItemsHealthConditionItemState;
+        org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel mmrItemsViewModel = this.mMmrItemsViewModel;
         // mmrItemsViewModel != null
         boolean mmrItemsViewModelJavaLangObjectNull = false;
         // mmrItemsHealthConditionItemState != null

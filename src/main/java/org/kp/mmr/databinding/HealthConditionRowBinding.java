@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.medicalrecords.R;
 import org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel;
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.HealthConditionItemState;
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsHealthConditionItemState;
 
 /**
  * Row for one health condition, showing its title and status.
@@ -24,7 +24,7 @@ public abstract class HealthConditionRowBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView statusTextView;
 
-	public HealthConditionItemState mMmrItemsHealthConditionItemState;
+	public MMRItemsHealthConditionItemState mMmrItemsHealthConditionItemState;
 
 	public HealthSummaryViewModel mMmrItemsViewModel;
 

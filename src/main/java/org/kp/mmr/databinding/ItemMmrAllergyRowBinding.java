@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.medicalrecords.R;
 import org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel;
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.AllergyItemState;
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsAllergyItemState;
 
 /**
  * This class is a UI binding class for the allergy row
@@ -28,7 +28,7 @@ public abstract class ItemMmrAllergyRowBinding extends ViewDataBinding {
    * mAllergyItemState is written by setMmrItemsAllergyItemState in the subclass, not by a setter
    * named after the field.
    */
-  public AllergyItemState mAllergyItemState;
+  public MMRItemsAllergyItemState mAllergyItemState;
   public HealthSummaryViewModel mMmrItemsViewModel;
 
   public ItemMmrAllergyRowBinding(Object _bindingComponent, View _root, int _localFieldCount,

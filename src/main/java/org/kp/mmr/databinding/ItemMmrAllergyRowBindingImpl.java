@@ -15,10 +15,10 @@ import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.medicalrecords.BR;
 import org.kp.m.mmr.generated.callback.CallbackClickListener;
 import org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel;
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.AllergyItemState;
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsAllergyItemState;
 
 /**
- * Binds one AllergyItemState row. A click on the learn-more link passes the state's learnMore
+ * Binds one MMRItemsAllergyItemState row. A click on the learn-more link passes the state's learnMore
  * value to HealthSummaryViewModel. Dirty bits: 0x1 is the view model, 0x2 is the item state, and
  * 0x4 is a full invalidation, which also attaches the listener.
  */
@@ -92,7 +92,7 @@ public class ItemMmrAllergyRowBindingImpl extends ItemMmrAllergyRowBinding imple
       setMmrItemsViewModel((HealthSummaryViewModel) variable);
     }
     else if (BR.mmrItemsAllergyItemState == variableId) {
-      setMmrItemsAllergyItemState((AllergyItemState) variable);
+      setMmrItemsAllergyItemState((MMRItemsAllergyItemState) variable);
     }
     else {
       variableSet = false;
@@ -110,9 +110,9 @@ public class ItemMmrAllergyRowBindingImpl extends ItemMmrAllergyRowBinding imple
     notifyPropertyChanged(BR.mmrItemsViewModel);
     super.requestRebind();
   }
-  public void setMmrItemsAllergyItemState(@Nullable AllergyItemState AllergyItemState) {
+  public void setMmrItemsAllergyItemState(@Nullable MMRItemsAllergyItemState MMRItemsAllergyItemState) {
     // Stored in mAllergyItemState, the field that both executeBindings and the click handler read.
-    this.mAllergyItemState = AllergyItemState;
+    this.mAllergyItemState = MMRItemsAllergyItemState;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -137,7 +137,7 @@ public class ItemMmrAllergyRowBindingImpl extends ItemMmrAllergyRowBinding imple
       mDirtyFlags = 0;
     }
     // Read once so the whole pass uses a single item state.
-    AllergyItemState allergyItemState = mAllergyItemState;
+    MMRItemsAllergyItemState allergyItemState = mAllergyItemState;
     boolean allergyItemStateLearnMoreEmptyStringNot = false;
     java.lang.String allergyItemStateReaction = null;
     java.lang.String allergyItemStateName = null;
@@ -191,7 +191,7 @@ public class ItemMmrAllergyRowBindingImpl extends ItemMmrAllergyRowBinding imple
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
-    AllergyItemState allergyItemState = mAllergyItemState;
+    MMRItemsAllergyItemState allergyItemState = mAllergyItemState;
     HealthSummaryViewModel mmrItemsViewModel = mMmrItemsViewModel;
     boolean mmrItemsViewModelJavaLangObjectNull = (mmrItemsViewModel) != (null);
     boolean allergyItemStateJavaLangObjectNull = (allergyItemState) != (null);

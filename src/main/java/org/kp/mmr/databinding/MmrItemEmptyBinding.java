@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.medicalrecords.R;
 import org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel;
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.EmptyItemState;
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsEmptyItemState;
 
 /**
  * Base binding for the item_empty_mmr_item layout. It holds the image view and the two bound
@@ -21,7 +21,7 @@ public abstract class MmrItemEmptyBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView emptyImageView;
     public HealthSummaryViewModel mmrItemsViewModel;
-    public EmptyItemState emptyItemState;
+    public MMRItemsEmptyItemState emptyItemState;
 
     public MmrItemEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView emptyImageView

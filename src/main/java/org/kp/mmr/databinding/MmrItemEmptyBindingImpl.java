@@ -9,7 +9,7 @@ import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.medicalrecords.BR;
 import org.kp.m.medicalrecords.R;
 import org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel;
-import org.kp.m.mmr.mmrItems.viewmodel.itemstate.EmptyItemState;
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsEmptyItemState;
 
 /**
  * Binds the empty state message. The view model is stored but feeds no view. Dirty bits: 0x1 view
@@ -74,7 +74,7 @@ public class MmrItemEmptyBindingImpl extends MmrItemEmptyBinding {
             setMmrItemsViewModel((HealthSummaryViewModel) variable);
         }
         else if (BR.mmrItemsEmptyItemState == variableId) {
-            setMmrItemsEmptyItemState((EmptyItemState) variable);
+            setMmrItemsEmptyItemState((MMRItemsEmptyItemState) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class MmrItemEmptyBindingImpl extends MmrItemEmptyBinding {
     public void setMmrItemsViewModel(@Nullable HealthSummaryViewModel MmrItemsViewModel) {
         this.mmrItemsViewModel = MmrItemsViewModel;
     }
-    public void setMmrItemsEmptyItemState(@Nullable EmptyItemState MmrItemsEmptyItemState) {
+    public void setMmrItemsEmptyItemState(@Nullable MMRItemsEmptyItemState MmrItemsEmptyItemState) {
         this.emptyItemState = MmrItemsEmptyItemState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -111,7 +111,7 @@ public class MmrItemEmptyBindingImpl extends MmrItemEmptyBinding {
             mDirtyFlags = 0;
         }
         int mmrItemsEmptyItemStateEmptyMsg = 0;
-        EmptyItemState mmrItemsEmptyItemState = emptyItemState;
+        MMRItemsEmptyItemState mmrItemsEmptyItemState = emptyItemState;
 
         // 0x6 means the item state changed (0x2) or a full refresh was asked for (0x4). A null
         // state passes resource id 0 to setTextResource.

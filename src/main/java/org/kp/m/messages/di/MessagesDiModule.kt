@@ -29,7 +29,6 @@ import org.kp.m.messages.composekanamessage.usecase.ComposeKanaUseCase
 import org.kp.m.messages.composekanamessage.viewmodel.ComposeKanaViewModel
 import org.kp.m.messages.composekanamessage.viewmodel.KanaMessageReasonsViewModel
 import org.kp.m.messages.composeepicmessage.repository.remote.ComposeEpicRecipientsRemoteSource
-import org.kp.m.messages.composeepicmessage.repository.remote.EpicMessageRemoteRepositoryImpl
 import org.kp.m.messages.composeepicmessage.usecase.ComposeEpicAttachmentUseCase
 import org.kp.m.messages.composeepicmessage.usecase.ComposeEpicQueryUseCase
 import org.kp.m.messages.composeepicmessage.usecase.ComposeEpicUseCaseImpl
@@ -332,7 +331,7 @@ abstract class MessagesDiModule {
          * regardless of Dagger scope.
          */
         @Provides
-        fun providesMessagesAppConfigRepository(): MessageConfigProvider = MessageConfigStore
+        fun providesMessagesAppConfigRepository(): MessageConfigProvider = MessageConfigStore.instance
 
         @Provides
         fun provideKanaMessageReasonsViewModel(
@@ -346,7 +345,7 @@ abstract class MessagesDiModule {
          * The object itself is returned, so every injection shares the same PlatformConfigStore.
          */
         @Provides
-        fun providesPlatformConfig(): PlatformConfigProvider = PlatformConfigStore
+        fun providesPlatformConfig(): PlatformConfigProvider = PlatformConfigStore.instance
 
         /**
          * AemContentRepository feeds MessageCenterMailboxUseCaseImpl. Unscoped, so a new
@@ -476,7 +475,7 @@ abstract class MessagesDiModule {
             sessionManager: UserSessionManager,
             buildConfiguration: BuildConfiguration
         ): ComposeEpicRecipientsRemoteSource {
-            return EpicMessageRemoteRepositoryImpl(remoteApiExecutor, sessionManager, buildConfiguration)
+            return org.kp.m.messages.composeepicmessage.repository.remote.ReplyMessageRemoteRepositoryImpl(remoteApiExecutor, sessionManager, buildConfiguration)
         }
 
         /**

@@ -2,6 +2,7 @@ package org.kp.m.messages.usecase;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.commons.model.Message;
 import org.kp.m.dataprovider.data.persistence.MessageConfig;
 import org.kp.m.messages.categories.repository.remote.responsemodel.DraftExpiryDetails;
@@ -13,7 +14,7 @@ public interface MessagesUseCase {
     /**
      * The caller supplies the endpoint here, whereas InboxCountRemoteSource takes none.
      */
-    Single getInboxCount(String apiUrl);
+    Single<DataResult<Integer>> getInboxCount(String apiUrl);
 
     Single sendMessage(Message message);
 

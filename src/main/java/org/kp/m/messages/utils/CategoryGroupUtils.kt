@@ -9,5 +9,5 @@ fun getCategoryGroupOfSelectedRecipient(
     list: List<CategoriesGroup>?
 ): CategoriesGroup? {
     // Returns the first exact name match, or null when the list is null or nothing matches.
-    return list?.find { it.getRecipientOrSpecialityName() == selectedItemText }
+    return list?.find { it.recipientOrSpecialityName == selectedItemText }
 }

@@ -59,6 +59,7 @@ import org.kp.m.mmr.romilist.viewmodel.RomiItemsListViewModel
 import org.kp.m.mmr.vaccinationrecord.usecase.ImmunizationRecordUseCase
 import org.kp.m.mmr.vaccinationrecord.viewmodel.PrivacyWarningViewModel
 import org.kp.m.mmr.vaccinationrecord.viewmodel.VaccinationRecordViewModel
+import org.kp.m.network.RequestExecutor
 import org.kp.mdk.log.KaiserDeviceLog
 
 @Module
@@ -342,7 +343,7 @@ class MmrModule {
         sessionManager: UserSessionManager,
         logger: KaiserDeviceLog
     ): UserSessionService =
-        SessionUtilImpl.SessionUtilFactory.create(kpSessionManager, sessionManager, logger)
+        SessionUtilImpl.Factory.create(kpSessionManager, sessionManager, logger)
 
     /**
      * No Dagger scope here. Whether callers share an instance depends only on getInstance.
@@ -367,7 +368,7 @@ class MmrModule {
      */
     @Provides
     fun providesPlatformConfig(): PlatformConfigProvider {
-        return PlatformConfigStore
+        return PlatformConfigStore.instance
     }
 
     /**

@@ -26,6 +26,7 @@ import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.domain.models.proxy.Proxy
+import org.kp.m.domain.models.proxy.`ProxyNode$NodeType` as NodeType
 import org.kp.m.domain.models.user.ProxyManager
 import org.kp.m.mmr.data.provider.HealthSummaryProvider
 import org.kp.m.mmr.data.provider.MMRProviderContract
@@ -34,6 +35,10 @@ import org.kp.m.mmr.healthsummary.repository.remote.HealthSummaryRepositoryImpl
 import org.kp.m.mmr.healthsummary.usecase.HealthSummaryUseCaseImpl
 import org.kp.m.mmr.immunization.viewmodel.ImmunizationViewModel
 import org.kp.m.mmr.immunization.viewmodel.itemstate.ImmunizationUiModel
+import org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel
+import org.kp.m.mmr.mmrItems.viewmodel.MmrItemsState
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsAllergyItemState
+import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsHealthConditionItemState
 import org.kp.m.network.DataValidatorImpl
 import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.network.NetworkConnectivity
@@ -47,7 +52,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 28, immunizations: the immunizations screen's view model has the member's health summary downloaded
+ * Job 27, a medical-records category (allergies, conditions) for the member and for a family member,
+ * and job 28, immunizations: the immunizations screen's view model has the member's health summary downloaded
  * from the back-end stand-in through the app's network stack, kept in the health summary's content
  * provider, and lists the immunizations from there. (The screens wait on the chart component.)
  */
@@ -124,6 +130,7 @@ class ImmunizationListTest {
         val userSession = answering<UserSessionManager>("getUserGUID" to MEMBER_GUID, "getEmptyToken" to "")
         val member = ProxyManager().apply {
             setSelfProxy(Proxy().apply { relationshipId = SELF_REL_ID; name = "Test Member"; status = "Active"; relation = "Adult_Self" })
+            kpProxyList.addProxy(Proxy().apply { relationshipId = FAMILY_REL_ID; name = "Family Member"; status = "Active"; relation = "Child" })
         }
         return HealthSummaryUseCaseImpl(
             HealthSummaryRepositoryImpl(executor, userSession, buildConfiguration, KaiserDeviceLogger),
@@ -146,8 +153,26 @@ class ImmunizationListTest {
         assertTrue((screen.viewState.value!!.immunizationList[0] as ImmunizationUiModel).isDateVisible)
     }
 
+    @Test
+    fun categoryItemsForTheMemberAndAFamilyMember() {
+        val category = HealthSummaryViewModel(AnalyticsManager, useCase(), KaiserDeviceLogger)
+        category.fetchMMRHealthSummaryTypewise(SELF_REL_ID, NodeType.HealthCondition.toString(), app)
+        shadowOf(Looper.getMainLooper()).idle()
+        var state = category.viewState.value as MmrItemsState
+        assertEquals("Test Member", state.proxyName)
+        assertEquals(setOf("Seasonal allergic rhinitis", "Asthma"), state.mmrItemsList.map { (it as MMRItemsHealthConditionItemState).name }.toSet())
+
+        // The family member's allergies come from the stand-in's summary for that member.
+        category.fetchMMRHealthSummaryTypewise(FAMILY_REL_ID, NodeType.Allergy.toString(), app)
+        shadowOf(Looper.getMainLooper()).idle()
+        state = category.viewState.value as MmrItemsState
+        assertEquals("Family Member", state.proxyName)
+        assertEquals(listOf("Peanuts" to "Swelling"), state.mmrItemsList.map { (it as MMRItemsAllergyItemState).let { a -> a.name to a.reaction } })
+    }
+
     private companion object {
         const val MEMBER_GUID = "1000000001"
         const val SELF_REL_ID = "110000001"
+        const val FAMILY_REL_ID = "220000002"
     }
 }

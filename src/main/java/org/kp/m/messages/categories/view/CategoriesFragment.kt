@@ -21,7 +21,7 @@ import org.kp.m.core.view.KpBottomSheetDialogFragment
 import org.kp.m.messages.categories.viewmodel.CategoryViewEvent
 import org.kp.m.messages.categories.viewmodel.CategoryViewModel
 import org.kp.m.messages.databinding.FragmentMessageCategoryBottomsheetBinding
-import org.kp.m.messages.di.DaggerMessagesComponent
+import org.kp.m.messages.di.MessagesComponent
 import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
@@ -66,7 +66,7 @@ class CategoriesFragment : KpBottomSheetDialogFragment() {
     private val diComponent: MessagesComponent2 by lazy {
         val applicationContext = requireContext().applicationContext
         val coreComponent = CoreComponentProviders.provideCoreComponent(applicationContext)
-        DaggerMessagesComponent.builder()
+        MessagesComponent.builder()
             .coreComponent(coreComponent)
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))

@@ -22,7 +22,7 @@ import org.kp.app.messages.BindingVariables as BR
 import org.kp.m.messages.categories.viewmodel.SubCategoryViewEvent
 import org.kp.m.messages.categories.viewmodel.SubCategoryViewModel
 import org.kp.m.messages.databinding.SubCategoryBottomSheetBinding
-import org.kp.m.messages.di.DaggerMessagesComponent
+import org.kp.m.messages.di.MessagesComponent
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 
@@ -52,7 +52,7 @@ class CategoryListFragment : BaseBottomSheetFragment() {
         val navigationComponent = NavigationComponentLookup.provideNavigationComponent(applicationContext)
         val qualtricsDaggerComponent = QualtricsDaggerComponent.factory().create(coreComponent)
 
-        DaggerMessagesComponent.builder()
+        MessagesComponent.builder()
             .coreComponent(coreComponent)
             .myChartComponent(myChartComponent)
             .navigationComponent(navigationComponent)

@@ -11,7 +11,7 @@ import org.kp.m.messages.databinding.MessageCategoryItemBinding
  * Each constant's ordinal serves as the RecyclerView view type in CategoryAdapter, so reordering
  * or inserting constants changes which holder a given type number builds.
  */
-internal enum class CategoryViewType {
+enum class CategoryViewType {
     CATEGORY_ITEM {
         override fun createViewHolder(
             parent: ViewGroup,

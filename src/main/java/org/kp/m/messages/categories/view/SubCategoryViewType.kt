@@ -11,7 +11,7 @@ import org.kp.m.messages.databinding.MessageSubcategoryItemBinding
  * Same pattern as CategoryViewType. The ordinal is the view type number, so the constant order
  * must stay stable.
  */
-internal enum class SubCategoryViewType {
+enum class SubCategoryViewType {
     SUBCATEGORY_ITEM {
         override fun createViewHolder(
             parent: ViewGroup,

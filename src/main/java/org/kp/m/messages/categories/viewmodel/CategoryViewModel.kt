@@ -6,9 +6,9 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.messages.categories.repository.remote.responsemodel.Category2
 import org.kp.m.messages.categories.repository.remote.responsemodel.MessageCategory
 import org.kp.m.messages.categories.viewmodel.itemstate.CategoryItemState
-import org.kp.m.messages.categories.viewmodel.itemstate.CategoryItemStateFactory
+import org.kp.m.messages.categories.viewmodel.itemstate.formCategoryItemState
 import org.kp.m.messages.createmessage.usecase.CreateMessageUseCase
-import org.kp.m.messages.utils.CategoryGroupUtils
+import org.kp.m.messages.utils.getCategoryGroupOfSelectedRecipient
 import org.kp.mdk.log.KaiserDeviceLog
 
 class CategoryViewModel(private val createMessageUseCase: CreateMessageUseCase,
@@ -42,7 +42,7 @@ class CategoryViewModel(private val createMessageUseCase: CreateMessageUseCase,
    // Prefers the selected recipient's category group when it has categories, else all categories
    fun filterCategories(messageCategory: MessageCategory,recipientSelected:String?):List<Category2>? {
         if (!recipientSelected.isNullOrEmpty()) {
-            val categoryGroupOfSelectedRecipient = CategoryGroupUtils.getCategoryGroupOfSelectedRecipient(recipientSelected,messageCategory.categoriesGroup)
+            val categoryGroupOfSelectedRecipient = getCategoryGroupOfSelectedRecipient(recipientSelected,messageCategory.categoriesGroup)
             categoryGroupOfSelectedRecipient?.let {
                 if (!it.categoriesList.isNullOrEmpty())
                     return categoryGroupOfSelectedRecipient.categoriesList
@@ -58,7 +58,7 @@ class CategoryViewModel(private val createMessageUseCase: CreateMessageUseCase,
         // Kept so that a click can read isOther by item index; item indices must match positions
         // in this list.
         categoriesList= categories
-        return CategoryViewState( CategoryItemStateFactory.formCategoryItemState(categories,index))
+        return CategoryViewState( formCategoryItemState(categories,index))
     }
 
     fun onCategoryClicked(model: CategoryItemState) {

@@ -5,10 +5,10 @@ import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.messages.categories.repository.remote.responsemodel.MessageCategory
 import org.kp.m.messages.categories.repository.remote.responsemodel.SubCategory
-import org.kp.m.messages.categories.viewmodel.itemstate.CategoryItemStateFactory
+import org.kp.m.messages.categories.viewmodel.itemstate.formSubCategoryItemState
 import org.kp.m.messages.categories.viewmodel.itemstate.SubCategoryItemState
 import org.kp.m.messages.createmessage.usecase.CreateMessageUseCase
-import org.kp.m.messages.utils.CategoryGroupUtils
+import org.kp.m.messages.utils.getCategoryGroupOfSelectedRecipient
 import org.kp.mdk.log.KaiserDeviceLog
 
 class SubCategoryViewModel (private val createMessageUseCase: CreateMessageUseCase,
@@ -37,12 +37,12 @@ class SubCategoryViewModel (private val createMessageUseCase: CreateMessageUseCa
     // Prefers the selected recipient's category group when it has categories, else all categories
     fun filterSubCategories(messageCategory: MessageCategory,recipientSelected:String?,categoryIndex:Int):List<SubCategory>? {
         if (!recipientSelected.isNullOrEmpty()) {
-            val categoryGroupOfSelectedRecipient = CategoryGroupUtils.getCategoryGroupOfSelectedRecipient(recipientSelected,messageCategory.categoriesGroup)
+            val categoryGroupOfSelectedRecipient = getCategoryGroupOfSelectedRecipient(recipientSelected,messageCategory.categoriesGroup)
             categoryGroupOfSelectedRecipient?.let {
                 if (!it.categoriesList.isNullOrEmpty()){
                     // categoryIndex must index the recipient group's list, the same filtered list
                     // the category screen showed.
-                    return categoryGroupOfSelectedRecipient.categoriesList[categoryIndex].subCategories
+                    return it.categoriesList[categoryIndex].subCategories
                 }
             }
             // The safe call covers only a null list; an index outside the list still throws.
@@ -54,7 +54,7 @@ class SubCategoryViewModel (private val createMessageUseCase: CreateMessageUseCa
     /**
      * The index comes first here, the reverse of the category factory call.
      */
-    fun toSubCategoryViewState(i:Int,subCategories: List<SubCategory>) = SubCategoryViewState(CategoryItemStateFactory.formSubCategoryItemState(i,subCategories))
+    fun toSubCategoryViewState(i:Int,subCategories: List<SubCategory>) = SubCategoryViewState(formSubCategoryItemState(i,subCategories))
 
     fun onCloseClick() {
             mutableViewEvents.value = SingleEvent(SubCategoryViewEvent.OnCloseSubCategoryEvent)

@@ -11,8 +11,8 @@ import org.kp.m.commons.AppBaseActivity
 import org.kp.app.messages.R
 import org.kp.m.messages.composecategorysubcategory.viewmodel.ComposeCategorySubcategoryViewModel
 import org.kp.m.messages.databinding.ComposeCategorySubcategoryBindingBase
-import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
@@ -38,17 +38,17 @@ class ComposeCategorySubcategoryActivity : AppBaseActivity() {
      * The component is built once, on first access. It uses applicationContext so the graph never
      * keeps this activity alive.
      */
-    private val messagesComponentLazy: Lazy<MessagesComponent> =
+    private val messagesComponentLazy: Lazy<MessagesComponent2> =
             lazy {
                 val appComponent = CoreComponentProviders.provideCoreComponent(applicationContext)
-                DaggerMessagesComponent.builder()
+                MessagesComponent.builder()
                         .coreComponent(appComponent)
                         .myChartComponent(DaggerMyChartComponent.factory().create())
                         .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
                         .qualtricsComponent(QualtricsDaggerComponent.factory().create(appComponent)).build()
             }
 
-    val messagesComponent: MessagesComponent
+    val messagesComponent: MessagesComponent2
         get() = messagesComponentLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -168,8 +168,8 @@ class AttachmentUseCaseImpl(
     fun buildFileUrl(messageId: String, attachmentID: String?): String? {
         return attachmentID?.let {
             buildConfiguration.environmentConfiguration.getAttachmentUrl(
-                messageId = messageId,
-                attachmentId = it
+                messageId,
+                it
             )
         }
     }

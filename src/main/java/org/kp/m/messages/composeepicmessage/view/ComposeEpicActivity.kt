@@ -17,8 +17,8 @@ import org.kp.app.messages.R
 import org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicAction
 import org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicViewModel
 import org.kp.m.messages.databinding.ComposeEpicMessageBinding
-import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
@@ -34,9 +34,9 @@ class ComposeEpicActivity : AppBaseActivity(), ComposeEpicToDropdownListener,
     /**
      * Built lazily on first access, which is the inject call in onCreate.
      */
-    val messagesComponent: MessagesComponent by lazy {
+    val messagesComponent: MessagesComponent2 by lazy {
         val coreComponent = CoreComponentProviders.provideCoreComponent(this@ComposeEpicActivity.applicationContext)
-        DaggerMessagesComponent
+        MessagesComponent
             .builder()
             .coreComponent(coreComponent)
             .myChartComponent(DaggerMyChartComponent.factory().create())

@@ -20,8 +20,8 @@ import org.kp.app.messages.BindingVariables
 import org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicSenderViewModel
 import org.kp.m.messages.composeepicmessage.viewmodel.itemstates.EpicSenderEvent
 import org.kp.m.messages.databinding.EpicSenderDropdownBottomSheetBinding
-import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 
@@ -60,10 +60,10 @@ class ComposeEpicDialog : KpBottomSheetDialogFragment() {
     /**
      * Uses requireContext, so it must not be touched before the fragment is attached.
      */
-    private val diComponent: MessagesComponent by lazy {
+    private val diComponent: MessagesComponent2 by lazy {
         val context = requireContext().applicationContext
         val coreComponent = CoreComponentProviders.provideCoreComponent(context)
-        DaggerMessagesComponent.builder()
+        MessagesComponent.builder()
             .coreComponent(coreComponent)
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(context))

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Observer that forwards each value to the wrapped function.
  */
-internal class FunctionObserver<in T>(private val function: (T) -> Unit) : Observer<T>,
+internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
     override fun onChanged(value: T) {
         return function(value)

@@ -143,15 +143,15 @@ class ComposeEpicMessageViewModel(
                     val isSelected = it.first == selectedIndex
                     EpicReceiverMessageSelectionItemState(
                         index = it.first,
-                        oooRecipientName = MessageDateUtils.getFormattedOooDateString(
+                        recipient = MessageDateUtils.getFormattedOooDateString(
                             it.second.name,
                             it.second.outOfContactEndDate ?: "",
                             outOfOfficeDisclaimerText
                         ),
                         recipientName = it.second.name,
-                        displayDrawable = if (isSelected) R.drawable.ic_radio_round_selected else R.drawable.ic_radio_round_unselected,
+                        stateIcon = if (isSelected) R.drawable.ic_radio_round_selected else R.drawable.ic_radio_round_unselected,
                         contentDescription = if (isSelected) R.string.ada_tab_selected else R.string.ada_tab_not_selected,
-                        colorFilter = if (isSelected) color.blue_mild_kp else color.black,
+                        textColor = if (isSelected) color.blue_mild_kp else color.black,
                         isSelected = isSelected,
                         isOoo = it.second.outOfContactEndDate != null,
                         outOfContactEndDate = it.second.outOfContactEndDate ?: ""
@@ -174,7 +174,7 @@ class ComposeEpicMessageViewModel(
 
     fun onCloseClick() {
         // EMPTY reports a close with no recipient chosen.
-        mutableViewEvents.value = SingleEvent(EpicReceiverEvent.EMPTY)
+        mutableViewEvents.value = SingleEvent(EpicReceiverEvent.Empty)
     }
 
     companion object {

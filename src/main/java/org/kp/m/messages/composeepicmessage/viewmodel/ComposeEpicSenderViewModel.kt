@@ -55,9 +55,9 @@ class ComposeEpicSenderViewModel(
                     EpicSenderMessageSelectionItemState(
                         index = it.first,
                         from = it.second.name,
-                        displayDrawable = if (isSelected) R.drawable.ic_radio_round_selected else R.drawable.ic_radio_round_unselected,
+                        stateIcon = if (isSelected) R.drawable.ic_radio_round_selected else R.drawable.ic_radio_round_unselected,
                         contentDescription = if (isSelected) R.string.ada_tab_selected else R.string.ada_tab_not_selected,
-                        colorFilter = if (isSelected) color.blue_mild_kp else color.black,
+                        textColor = if (isSelected) color.blue_mild_kp else color.black,
                         isSelected = isSelected,
                         relationShipId = it.second.relationshipId
                     )
@@ -79,7 +79,7 @@ class ComposeEpicSenderViewModel(
 
     fun onCloseClick() {
         // EMPTY reports a close with no sender chosen.
-        mutableViewEvents.value = SingleEvent(EpicSenderEvent.EMPTY)
+        mutableViewEvents.value = SingleEvent(EpicSenderEvent.Empty)
     }
 
     companion object {

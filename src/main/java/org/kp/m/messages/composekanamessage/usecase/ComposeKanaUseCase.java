@@ -1,6 +1,7 @@
 package org.kp.m.messages.composekanamessage.usecase;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.aem.CodeOfConduct;
 /**
  * Usecase interface for compose kana flow.
  */
@@ -10,5 +11,5 @@ public interface ComposeKanaUseCase {
      * Fetches code of conduct message.
      * @return code of conduct content
      */
-    Single getCodeOfConduct();
+    Single<CodeOfConduct> getCodeOfConduct();
 }

@@ -32,10 +32,10 @@ fun TextView.codeOfConductLinkBindingAdapter(
         val urlText = context.getString(R.string.member_policy_url_label)
         val titleText = context.getString(R.string.member_policy_title)
 
-        val htmlMessageString = getDisplayText(codeOfConductValue, messageText, urlText)
+        val htmlMessageString = codeOfConductValue.getDisplayText(messageText, urlText)
         val htmlMessageSpannableString = SpannableString(htmlMessageString)
         // The bold, clickable part starts right after the message text and its separator
-        val startIndex = getMessageText(codeOfConductValue, messageText).length + 1
+        val startIndex = codeOfConductValue.getMessageText(messageText).length + 1
         // The span runs to the end of the text. For example, a 10-character message text gives
         // spans from 11 to the full length.
         val endIndex = htmlMessageSpannableString.length
@@ -44,7 +44,7 @@ fun TextView.codeOfConductLinkBindingAdapter(
             object : ClickableSpanWithData(htmlMessageString) {
                 override fun onClick(widget: View?, data: Any?) {
                     codeOfConductViewModel.onTapToOpenCodeOfConduct(
-                        getTitleText(codeOfConductValue, titleText),
+                        codeOfConductValue.getTitleText(titleText),
                         codeOfConductValue.url ?: ""
                     )
                 }
@@ -66,7 +66,7 @@ fun TextView.codeOfConductLinkBindingAdapter(
         )
 
         // Without this check the text stays bold but isn't tappable.
-        if (canShowCodeOfConductHyperLink(codeOfConductValue)) {
+        if (codeOfConductValue.canShowCodeOfConductHyperLink()) {
             htmlMessageSpannableString.setSpan(
                 codeOfConductClickableSpan,
                 startIndex,

@@ -15,8 +15,8 @@ import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.app.messages.R
 import org.kp.m.messages.databinding.ComposeKanaMessageBinding
-import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.messages.composekanamessage.viewmodel.ComposeKanaViewEvent
 import org.kp.m.messages.composekanamessage.viewmodel.ComposeKanaViewModel
 import org.kp.app.navigation.Destination
@@ -46,9 +46,9 @@ class ComposeKanaActivity : AppBaseActivity(), ComposeKanaReasonListener {
      * Lazy, so the component graph is built on first use in onCreate, once applicationContext is
      * available.
      */
-    private val messagesComponent: MessagesComponent by lazy {
+    private val messagesComponent: MessagesComponent2 by lazy {
         val coreComponent = provideCoreComponent(applicationContext)
-        DaggerMessagesComponent.builder()
+        MessagesComponent.builder()
             .coreComponent(coreComponent)
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))

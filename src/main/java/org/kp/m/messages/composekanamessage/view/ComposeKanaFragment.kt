@@ -20,8 +20,8 @@ import org.kp.app.messages.BindingVariables
 import org.kp.m.messages.composekanamessage.viewmodel.KanaMessageReasonsViewModel
 import org.kp.m.messages.composekanamessage.viewmodel.itemstates.KanaReasonEvent
 import org.kp.m.messages.databinding.KanaReasonBottomSheetBinding
-import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 
@@ -58,10 +58,10 @@ class ComposeKanaFragment : KpBottomSheetDialogFragment() {
      * Built from the application context on first use, so it needs the fragment to be attached
      * when first read.
      */
-    private val diComponentLazy: MessagesComponent by lazy {
+    private val diComponentLazy: MessagesComponent2 by lazy {
         val appContext = requireContext().applicationContext
         val coreApis = CoreComponentProviders.provideCoreComponent(appContext)
-        DaggerMessagesComponent.builder()
+        MessagesComponent.builder()
             .coreComponent(coreApis)
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(appContext))
@@ -81,7 +81,7 @@ class ComposeKanaFragment : KpBottomSheetDialogFragment() {
 
     private lateinit var kanaReasonListAdapter: KanaReasonListAdapter
 
-    private val diComponent: MessagesComponent
+    private val diComponent: MessagesComponent2
         get() = diComponentLazy
 
     private val viewModel:

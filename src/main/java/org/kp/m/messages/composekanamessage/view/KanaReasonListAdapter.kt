@@ -3,7 +3,7 @@ package org.kp.m.messages.composekanamessage.view
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.messages.composekanamessage.view.viewholder.KanaReasonViewType
 import org.kp.m.messages.composekanamessage.viewmodel.KanaMessageReasonsViewModel
@@ -13,7 +13,7 @@ import org.kp.m.messages.composekanamessage.viewmodel.KanaMessageReasonsViewMode
  */
 class KanaReasonListAdapter(private val viewModel: KanaMessageReasonsViewModel) :
     ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>
-        (AsyncDiffConfigs.genericAsyncDifferConfig) {
+        (getGenericAsyncDifferConfig()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<ViewTypeItem>, position: Int) {
         holder.bindData(getItem(position))

@@ -1,6 +1,9 @@
 package org.kp.m.messages.createmessage.usecase;
 
 import io.reactivex.Single;
+import org.kp.m.messages.categories.repository.remote.responsemodel.MessageCategory;
+import org.kp.m.messages.replymessage.repository.responsemodel.MessageRecipientsResponse;
+import org.kp.mobile.core.DataResult;
 import java.util.List;
 
 import org.kp.m.messages.categories.repository.remote.responsemodel.QuickLinks;
@@ -17,14 +20,14 @@ public interface CreateMessageUseCase {
      * @param userId user id
      * @return message recipients
      */
-    Single loadRecipients(String userId);
+    Single<DataResult<MessageRecipientsResponse>> loadRecipients(String userId);
 
     /**
      * Gets categories.
      *
      * @return categories
      */
-    Single getCategories();
+    Single<MessageCategory> getCategories();
 
     /**
      * Gets help links.

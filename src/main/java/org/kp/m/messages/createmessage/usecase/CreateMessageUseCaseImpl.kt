@@ -20,13 +20,13 @@ import org.kp.m.messages.categories.repository.remote.responsemodel.QuickLinks
 import org.kp.m.messages.createmessage.repository.local.CreateMessageLocalDataSource
 import org.kp.m.messages.createmessage.repository.remote.CreateMessageRemoteDataSource
 import org.kp.m.messages.data.model.MessageDisclaimersResponse
-import org.kp.m.messages.data.model.MessageDisclaimersValidator
+import org.kp.m.messages.data.model.isValidResponse
 import org.kp.m.messages.data.persistence.MessageDisclaimerStore
 import org.kp.m.messages.fasterwaystogetcare.repository.remote.responsemodel.CareLink
 import org.kp.m.messages.fasterwaystogetcare.repository.remote.responsemodel.FasterCareOptions
 import org.kp.m.messages.recommendations.view.RecommendationsRouting
 import org.kp.m.messages.replymessage.repository.responsemodel.MessageRecipientsResponse
-import org.kp.m.messages.utils.CategoryGroupUtils
+import org.kp.m.messages.utils.getCategoryGroupOfSelectedRecipient
 import org.kp.mdk.log.KaiserDeviceLog
 
 class CreateMessageUseCaseImpl(
@@ -231,6 +231,7 @@ class CreateMessageUseCaseImpl(
                     kaiserDeviceLog.i(TAG, "Load Recipient api success")
                     createMessageLocalRepository.saveRecipients(relId, it.data)
                 }
+                else -> Unit
             }
         }.onErrorReturn {
             kaiserDeviceLog.e(TAG, "Load Recipient api error" + it.message)
@@ -252,7 +253,7 @@ class CreateMessageUseCaseImpl(
     ): List<QuickLinks?> {
         var category: Category2? = null
         if (recipientOrSpeciality != null && recipientOrSpeciality.isNotEmpty()) {
-            val categoryGroupOfSelectedRecipient = CategoryGroupUtils.getCategoryGroupOfSelectedRecipient(
+            val categoryGroupOfSelectedRecipient = getCategoryGroupOfSelectedRecipient(
                 recipientOrSpeciality,
                 messagesSingleton.getMessageCategory().categoriesGroup
             )
@@ -275,7 +276,7 @@ class CreateMessageUseCaseImpl(
         return filterRecommendationLinks(quickLinks)
     }
 
-    override fun getRecommendationLinksAda(routingName: String): String {
+    override fun getRecommendationLinksAda(routingName: String): String? {
         // Routes without an accessibility text here, GCN among them, get an empty string.
         return when (routingName) {
             RecommendationsRouting.PHARMACY.routing -> messagesSingleton.getMessageCategory().pharmacyRecommendationAda
@@ -353,7 +354,7 @@ class CreateMessageUseCaseImpl(
         // Disclaimers are saved only when the response validates. Category and faster-care options
         // are saved regardless of validation, each only when present, so a missing section leaves
         // the earlier stored value in place.
-        if (MessageDisclaimersValidator.isValidResponse(messageCenterContentResponse)) {
+        if (messageCenterContentResponse.isValidResponse()) {
             messageSettings.setCreateMessageDisclaimers(
                 messageCenterContentResponse.messageDisclaimers.doctorsOffice,
                 messageCenterContentResponse.messageDisclaimers.memberServices,

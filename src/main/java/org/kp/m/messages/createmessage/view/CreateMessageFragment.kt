@@ -13,8 +13,8 @@ import org.kp.app.messages.BindingVariables
 import org.kp.m.messages.createmessage.viewmodel.SubjectSelectionViewModel
 import org.kp.m.messages.createmessage.viewmodel.itemstates.ItemStateBase
 import org.kp.m.messages.databinding.FragmentMessageSubjectBottomsheetBinding
-import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 import org.kp.mobile.core.secureSensitiveDataIfRequired
@@ -42,10 +42,10 @@ class CreateMessageFragment : KpBottomSheetDialogFragment() {
      * Built on first access from the application context, so it needs the fragment to be attached.
      * onCreate is where it is first read.
      */
-    private val diComponent: MessagesComponent by lazy {
+    private val diComponent: MessagesComponent2 by lazy {
         val activity = requireContext().applicationContext
         val coreComponent = CoreComponentProviders.provideCoreComponent(activity)
-        DaggerMessagesComponent.builder()
+        MessagesComponent.builder()
             .coreComponent(coreComponent)
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(activity))

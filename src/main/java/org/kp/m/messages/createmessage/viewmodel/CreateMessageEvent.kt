@@ -3,6 +3,7 @@ package org.kp.m.messages.createmessage.viewmodel
 import android.net.Uri
 import org.kp.m.commons.model.Message
 import org.kp.mobile.core.DataResult
+import org.kp.m.messages.composeepicmessage.repository.local.LocalAttachment
 import org.kp.m.core.viewmodel.ViewModelMarker
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.mobile.messages.repository.remote.requestmodels.DraftMessage
@@ -72,7 +73,7 @@ sealed class CreateMessageEvent : ViewModelMarker {
         val messageType: String,
         val relationshipId: String,
         val draftMessage: DraftMessage,
-        val localAttachmentResult: DataResult?
+        val localAttachmentResult: DataResult<LocalAttachment>?
     ) : CreateMessageEvent()
 
     internal data class OnDeleteDraftAttachmentClickEvent(
@@ -92,7 +93,7 @@ sealed class CreateMessageEvent : ViewModelMarker {
     ) : CreateMessageEvent()
 
     internal data class ShowRetryAddAttachmentUploadDialog(
-        val localAttachmentResult: DataResult?,
+        val localAttachmentResult: DataResult<LocalAttachment>?,
         val draftMessage: DraftMessage,
         val relId: String
     ) : CreateMessageEvent()

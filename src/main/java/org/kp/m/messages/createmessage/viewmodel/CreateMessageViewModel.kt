@@ -57,7 +57,7 @@ import org.kp.mobile.messages.repository.remote.requestmodels.ViewersItem
 import org.kp.m.messages.repository.remote.responsemodels.SaveDraftMessageResponse
 import org.kp.m.messages.usecase.MessagesUseCase
 import org.kp.m.messages.utils.AttachmentDialogUtils
-import org.kp.m.messages.utils.CategoryGroupUtils
+import org.kp.m.messages.utils.getCategoryGroupOfSelectedRecipient
 import org.kp.m.messages.utils.MessageRequestUtils
 import org.kp.m.messages.utils.parseSendMessageErrorJson
 import org.kp.m.network.RemoteApiException
@@ -161,7 +161,7 @@ class CreateMessageViewModel(
     private fun getCategoriesForRecipient(recipientID: String?): List<Category2> {
         return if (recipientID.isNotKpBlank()) {
             val recipientSpecialty = recipientID ?: ""
-            CategoryGroupUtils.getCategoryGroupOfSelectedRecipient(
+            getCategoryGroupOfSelectedRecipient(
                 recipientSpecialty,
                 mutableViewState.value?.groupCategoryList
             )?.categoriesList?.takeIf { it.isNotEmpty() }

@@ -91,7 +91,7 @@ class SubjectSelectionViewModel(
             }
             SubjectItemState(
                 index = index, subject = s,
-                icon = selectedIcon, itemSelectedState = selectedItemState, iconColor = selectedItemColor,
+                stateIcon = selectedIcon, contentDescription = selectedItemState, textColor = selectedItemColor,
                 isSelected = isItemSelected, messageType = messageType
             )
         }

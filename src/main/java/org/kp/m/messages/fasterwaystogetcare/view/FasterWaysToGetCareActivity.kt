@@ -19,8 +19,8 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.StatusBarStyler
 import org.kp.app.messages.R
 import org.kp.m.messages.databinding.FasterWaysToGetCareBinding
-import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.messages.fasterwaystogetcare.viewmodel.FasterWaysToGetCareEvent
 import org.kp.m.messages.fasterwaystogetcare.viewmodel.FasterWaysToGetCareViewModel
 import org.kp.app.navigation.NavigationDestination
@@ -57,9 +57,9 @@ class FasterWaysToGetCareActivity : AppCompatActivity() {
      * Built on first access, which is the inject call in onCreate. The lateinit fields below are
      * unusable until that runs.
      */
-    val messagesComponent: MessagesComponent by lazy {
+    val messagesComponent: MessagesComponent2 by lazy {
         val coreComponent = CoreComponentProviders.provideCoreComponent(applicationContext)
-        DaggerMessagesComponent.builder()
+        MessagesComponent.builder()
             .coreComponent(coreComponent)
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))

@@ -51,11 +51,11 @@ class FasterWaysToGetCareViewModel(
                     val enumRouting = RecommendationsRouting.getRecommendations(it1)
                     enumRouting?.let { routing ->
                         FasterWaysToGetCareLinksItemState(
-                            iconResourceId = routing.icon,
-                            name = it.name,
-                            routingName = it.routingName,
-                            routingAda = it.routingADA,
-                            analyticsTag = it.analyticsTag
+                            getCareTypeImage = routing.icon,
+                            getCareTypeName = it.name,
+                            getCareRoutingName = it.routingName,
+                            getCareRoutingAda = it.routingADA,
+                            getCareAnalyticsName = it.analyticsTag
                         )
                     }
                 }?.let {

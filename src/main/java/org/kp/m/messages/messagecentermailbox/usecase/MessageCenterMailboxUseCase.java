@@ -1,8 +1,10 @@
 package org.kp.m.messages.messagecentermailbox.usecase;
 
 import io.reactivex.Single;
+import org.kp.m.messages.messagecentermailbox.usecase.models.AemAndMessageSettingsInformation;
+import org.kp.mobile.core.DataResult;
 public interface MessageCenterMailboxUseCase {
-    Single fetchAemAndMessageSettings();
+    Single<DataResult<AemAndMessageSettingsInformation>> fetchAemAndMessageSettings();
 
     boolean checkHCOEntitlement();
 

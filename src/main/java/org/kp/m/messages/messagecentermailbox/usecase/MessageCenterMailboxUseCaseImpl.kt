@@ -19,7 +19,7 @@ import org.kp.m.messages.data.model.MessageDisclaimersResponse
 import org.kp.m.messages.messagecentermailbox.repository.local.MailboxPreferences
 import org.kp.m.messages.messagecentermailbox.repository.remote.MailboxRemoteDataSource
 import org.kp.m.messages.messagecentermailbox.repository.remote.responsemodel.MessageConfigResponse
-import org.kp.m.messages.messagecentermailbox.usecase.models.MessageCenterMailboxModel
+import org.kp.m.messages.messagecentermailbox.usecase.models.AemAndMessageSettingsInformation
 import org.kp.m.messages.messagelist.viewmodel.model.MessagePlanModel
 import org.kp.m.messages.messagelist.viewmodel.model.MessagePlanType
 import org.kp.mdk.log.KaiserDeviceLog
@@ -38,7 +38,7 @@ class MessageCenterMailboxUseCaseImpl(
     private val kaiserDeviceLog: KaiserDeviceLog,
 ) : MessageCenterMailboxUseCase {
 
-    override fun fetchAemAndMessageSettings(): Single<DataResult<MessageCenterMailboxModel>> {
+    override fun fetchAemAndMessageSettings(): Single<DataResult<AemAndMessageSettingsInformation>> {
         // Single.zip emits once all three Singles succeed. The first two turn failures into
         // DataResult.Error, so the AEM result alone decides the outcome.
         return Single.zip(
@@ -57,9 +57,9 @@ class MessageCenterMailboxUseCaseImpl(
                         "fetchAemCall : Fetching Aem Response is Successful"
                     )
                     DataResult.Success(
-                        MessageCenterMailboxModel(
-                            messageDisclaimersResponse = aemResponse.data,
-                            messageConfigResponse = (messageSettings as? DataResult.Success)?.data,
+                        AemAndMessageSettingsInformation(
+                            aemResponse = aemResponse.data,
+                            messageSettings = (messageSettings as? DataResult.Success)?.data,
                             messagePlanModel = (planModel as? DataResult.Success)?.data
                         )
                     )
@@ -88,8 +88,8 @@ class MessageCenterMailboxUseCaseImpl(
         return aemContentRepository.fetchTypedAemContent<MessageDisclaimersResponse>(
             AEMContentType.CREATE_MESSAGE_DISCLAIMER, object : TypeToken<MessageDisclaimersResponse>() {}.type
         )
-            .doOnSuccess(DataResult::Success)
-            .onErrorReturn(DataResult<MessageDisclaimersResponse>::Error)
+            .doOnSuccess { DataResult.Success(it) }
+            .onErrorReturn { DataResult.Error(it) }
     }
 
     /**
@@ -102,7 +102,7 @@ class MessageCenterMailboxUseCaseImpl(
                 updateMessageConfig(dataResult)
                 DataResult.Success(dataResult)
             })
-            .onErrorReturn(DataResult<MessageConfigResponse>::Error)
+            .onErrorReturn { DataResult.Error(it) }
     }
 
     /**
@@ -156,8 +156,8 @@ class MessageCenterMailboxUseCaseImpl(
      * Checks the entitlement against the session's GUID, unlike hasHcoEntitlementForSelf.
      */
     override fun checkHCOEntitlement() = entitlementsManager.hasEntitlement(
-        gUID = kpSessionManager.getGuId(),
-        entitlement = Entitlement.HCO_FEATURES
+        kpSessionManager.getGuId(),
+        Entitlement.HCO_FEATURES
     )
 
     override fun getLoginDateForDraftNewFeature(): Long {
@@ -179,7 +179,7 @@ class MessageCenterMailboxUseCaseImpl(
                 hasHcoEntitlementForSelf()
 
     fun hasHcoEntitlementForSelf(): Boolean {
-        return entitlementsManager.hasEntitlementForSelf(entitlement = Entitlement.HCO_FEATURES)
+        return entitlementsManager.hasEntitlementForSelf(Entitlement.HCO_FEATURES)
     }
 
     /**

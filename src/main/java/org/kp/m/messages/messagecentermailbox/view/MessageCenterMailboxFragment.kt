@@ -19,8 +19,8 @@ import org.kp.m.messages.R
 import org.kp.m.messages.composeepicmessage.view.ComposeEpicDialog
 import org.kp.m.messages.composeepicmessage.view.ComposeEpicFromDropdownListener
 import org.kp.m.messages.databinding.MessageMailboxFragmentBinding
-import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.messages.messagecentermailbox.viewmodel.MessageCenterMailboxAction
 import org.kp.m.messages.messagecentermailbox.viewmodel.MessageCenterMailboxViewModel
 import org.kp.m.messages.presentation.fragment.NoEntitlementFragment
@@ -58,9 +58,9 @@ class MessageCenterMailboxFragment : BaseFragment(), ComposeEpicFromDropdownList
     /**
      * Built lazily because requireContext() throws until the fragment is attached.
      */
-    private val messagesComponent: MessagesComponent by lazy {
+    private val messagesComponent: MessagesComponent2 by lazy {
         val coreComponent = CoreComponentProviders.provideCoreComponent(requireContext().applicationContext)
-        DaggerMessagesComponent.builder().coreComponent(coreComponent)
+        MessagesComponent.builder().coreComponent(coreComponent)
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(requireContext().applicationContext))
             .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))

@@ -13,7 +13,7 @@ import org.kp.m.messages.messagecentermailbox.viewmodel.MessageCenterMailboxView
  * main thread.
  */
 class MessageMailboxTypeAdapter(private val viewModel: MessageCenterMailboxViewModel) :
-    ListAdapter<ViewTypeItem<MessageMailboxTypeViewType>, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
@@ -33,5 +33,5 @@ class MessageMailboxTypeAdapter(private val viewModel: MessageCenterMailboxViewM
      * The ordinal is only used within the running app and is never stored, so reordering the enum
      * is safe for this mapping.
      */
-    override fun getItemViewType(position: Int): Int = (getItem(position).viewType).ordinal
+    override fun getItemViewType(position: Int): Int = (getItem(position).viewType as MessageMailboxTypeViewType).ordinal
 }

@@ -20,11 +20,11 @@ import org.kp.app.messages.MessageDraftRules
 import org.kp.app.messages.MessageStore
 import org.kp.app.messages.R
 import org.kp.m.messages.data.model.MessageDisclaimersResponse
-import org.kp.m.messages.data.model.MessageDisclaimersValidator
+import org.kp.m.messages.data.model.isValidResponse
 import org.kp.m.messages.data.persistence.MessageDisclaimerStore
 import org.kp.m.messages.messagecentermailbox.usecase.MessageCenterMailboxUseCase
 import org.kp.m.messages.messagecentermailbox.view.MessageMailboxTypeViewType
-import org.kp.m.messages.messagecentermailbox.viewmodel.itemstates.CustomerServiceTypeItemState
+import org.kp.m.messages.messagecentermailbox.viewmodel.itemstates.MyChartCustomerServiceTypeItemState
 import org.kp.m.messages.messagecentermailbox.viewmodel.itemstates.MessageMailboxTypeItemState
 import org.kp.m.messages.messagelist.viewmodel.model.MessagePlanModel
 import org.kp.m.messages.messagelist.viewmodel.model.MessagePlanType
@@ -104,7 +104,7 @@ class MessageCenterMailboxViewModel(
                     isThreeTierBannerEnabled = false,
                     isMoreVisible = true,
                     isLessVisible = false,
-                    dualChoiceUrlLabel = messagePlanModel.messageModel?.urlLabel?.uppercase(
+                    searchDoctorText = messagePlanModel.messageModel?.urlLabel?.uppercase(
                         Locale.getDefault()
                     ),
                     dualChoiceMessageModel = messagePlanModel.messageModel
@@ -167,7 +167,7 @@ class MessageCenterMailboxViewModel(
      * place.
      */
     fun saveAemResponse(aemResponse: MessageDisclaimersResponse) {
-        if (MessageDisclaimersValidator.isValidResponse(aemResponse)) {
+        if (aemResponse.isValidResponse()) {
             with(messageSettings) {
                 setCreateMessageDisclaimers(
                     aemResponse.messageDisclaimers.doctorsOffice,
@@ -275,7 +275,7 @@ class MessageCenterMailboxViewModel(
                 ) {
                     // The Inbox badge stays hidden whatever the count.
                     val modifiedItem = (item[index] as MessageMailboxTypeItemState)
-                        .copy(messageCountVisible = false, inBoxCount = itemsCount)
+                        .copy(isMessageCountVisible = false, inBoxCount = itemsCount)
                     val list = item.toMutableList()
 
                     list.removeAt(index)
@@ -288,7 +288,7 @@ class MessageCenterMailboxViewModel(
                     // The Drafts badge shows only for a positive count; zero or a negative count
                     // hides it.
                     val modifiedItem = (item[index] as MessageMailboxTypeItemState)
-                        .copy(messageCountVisible = itemsCount > 0, inBoxCount = itemsCount)
+                        .copy(isMessageCountVisible = itemsCount > 0, inBoxCount = itemsCount)
 
                     val list = item.toMutableList()
                     list.removeAt(index)
@@ -309,7 +309,7 @@ class MessageCenterMailboxViewModel(
         val items = mutableListOf<ViewTypeItem>()
         if (messagesUseCase.isMyChartEnabled) {
             items.add(
-                CustomerServiceTypeItemState()
+                MyChartCustomerServiceTypeItemState()
             )
         }
         items.add(
@@ -348,7 +348,7 @@ class MessageCenterMailboxViewModel(
             isThreeTierBannerEnabled = false,
             isMoreVisible = false,
             isLessVisible = false,
-            dualChoiceUrlLabel = null,
+            searchDoctorText = null,
             dualChoiceMessageModel = null,
             selfProxyRelId = proxy.relationshipId,
             accessDeniedView = false,
@@ -443,7 +443,7 @@ class MessageCenterMailboxViewModel(
                 MessageCenterMailboxAction.OnDraftItemClicked(
                     messageType,
                     (viewState.value as MessageCenterMailboxViewState?)?.proxyName ?: "",
-                    proxyRelId = resolveProxyRelId(
+                    relationshipId = resolveProxyRelId(
                         (viewState.value as MessageCenterMailboxViewState?)?.proxyRelId,
                         true
                     )

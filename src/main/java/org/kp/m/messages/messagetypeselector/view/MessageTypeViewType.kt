@@ -14,7 +14,7 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
  * The adapter reports each constant's ordinal as the RecyclerView view type and reads it back
  * through values(), so any reordering here stays consistent in both directions.
  */
-internal enum class MessageTypeViewType {
+enum class MessageTypeViewType {
     HEADER {
         override fun createViewHolder(
             parent: ViewGroup,

@@ -120,7 +120,7 @@ class MessageTypeViewModel(
 
             // The region match is case-sensitive against "MID". Both variants send
             // MANAGING_MY_CARE as messageType; only the icon and texts differ.
-            if (sessionManager.getUser().region == MID_REGION) {
+            if (sessionManager.user.region == MID_REGION) {
                 listMessageTypes.add(
                     MessageTypeItemState(
                         R.drawable.icon_medical_information,

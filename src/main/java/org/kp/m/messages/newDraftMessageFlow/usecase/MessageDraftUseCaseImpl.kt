@@ -1,7 +1,7 @@
 package org.kp.m.messages.newDraftMessageFlow.usecase
 
 import io.reactivex.Single
-import org.kp.m.commons.model.Attachment
+import org.kp.m.commons.model.Attachment2
 import org.kp.m.commons.model.Message
 import org.kp.mobile.core.DataResult
 import org.kp.app.messages.DraftMessageType
@@ -9,6 +9,7 @@ import org.kp.app.messages.MessageTextUtils
 import org.kp.m.messages.newDraftMessageFlow.repository.remote.DraftMessageRemoteDataSource
 import org.kp.m.messages.newDraftMessageFlow.repository.remote.requestmodel.DraftMessageListRequestData
 import org.kp.m.messages.newDraftMessageFlow.repository.remote.responsemodel.DraftDetailsReplyData
+import org.kp.m.messages.newDraftMessageFlow.repository.remote.responsemodel.DraftListMessageResponse
 import org.kp.m.messages.repository.remote.responsemodels.Attachments
 import org.kp.m.messages.repository.remote.responsemodels.GetMessageDetailsResponse
 import org.kp.m.messages.repository.remote.responsemodels.SaveDraftMessageResponse
@@ -37,7 +38,7 @@ class MessageDraftUseCaseImpl(
     override fun getAllDraftMessage(
         draftMessageListRequestData: DraftMessageListRequestData,
         draftType: DraftMessageType
-    ): Single<DataResult<*>> {
+    ): Single<DataResult<DraftListMessageResponse>> {
         return messageDraftListRemoteRepository.getAllDraftMessages(draftMessageListRequestData, draftType)
             .doOnSuccess {
                 DataResult.Success(data = it)
@@ -46,7 +47,7 @@ class MessageDraftUseCaseImpl(
             }
     }
 
-    override fun getDraftDetails(messageRelId: String, messageId: String): Single<DataResult<*>> {
+    override fun getDraftDetails(messageRelId: String, messageId: String): Single<DataResult<SaveDraftMessageResponse>> {
         return messageDraftListRemoteRepository.getDraftMessageDetails(messageRelId, messageId)
             .doOnSuccess {
                 DataResult.Success(data = it)
@@ -55,7 +56,7 @@ class MessageDraftUseCaseImpl(
             }
     }
 
-    override fun getDraftDetailsForReply(messageId: String, messageRelId: String, parentMessageId: String, systemId: String, flag: Boolean):Single<DataResult<*>> {
+    override fun getDraftDetailsForReply(messageId: String, messageRelId: String, parentMessageId: String, systemId: String, flag: Boolean):Single<DataResult<DraftDetailsReplyData>> {
         val draftDetails = getDraftDetails(messageRelId, messageId)
         // The parent message is fetched with parentMessageId, not the draft's messageId.
         val messageDetails = getMessageDetails(messageRelId, parentMessageId, systemId, flag)
@@ -73,7 +74,7 @@ class MessageDraftUseCaseImpl(
         messageId: String,
         systemId: String,
         flag: Boolean
-    ): Single<DataResult<*>> {
+    ): Single<DataResult<GetMessageDetailsResponse>> {
         return messageDraftListRemoteRepository.getMessageDetails(relId, messageId, systemId, flag)
             .doOnSuccess {
                 DataResult.Success(data = it)
@@ -88,7 +89,7 @@ class MessageDraftUseCaseImpl(
         draftDetailsResponse: DataResult<*>,
         messageDetailsResponse: DataResult<*>,
         messageRelId: String
-    ): DataResult<*> {
+    ): DataResult<DraftDetailsReplyData> {
         // A reply can only be built from a successful draft lookup. A failed parent lookup still
         // yields Success2, with only subject and system filled.
         return when (draftDetailsResponse) {
@@ -114,9 +115,9 @@ class MessageDraftUseCaseImpl(
         messageRelId: String
     ): DataResult<DraftDetailsReplyData> {
         val message = Message().apply {
-            subject = response.subject.orEmpty()
+            subject = response.getSubject().orEmpty()
             // system must be set before created, because the date conversion below reads it.
-            system = response.system.orEmpty()
+            system = response.getSystem().orEmpty()
 
             // Parent fields are copied only when the parent lookup succeeded. Otherwise they keep
             // Message's defaults.
@@ -165,11 +166,11 @@ class MessageDraftUseCaseImpl(
      * A null list gives an empty list. Every attachment is tagged with the given messageId, not an
      * id of its own.
      */
-    private fun MutableList<Attachments>?.toAttachments(messageId: String): List<Attachment> {
-        val attachments = mutableListOf<Attachment>()
+    private fun MutableList<Attachments>?.toAttachments(messageId: String): List<Attachment2> {
+        val attachments = mutableListOf<Attachment2>()
         this?.forEach { response ->
             attachments.add(
-                Attachment(
+                Attachment2(
                     response.attachmentId,
                     response.attachmentName,
                     response.mimeType,

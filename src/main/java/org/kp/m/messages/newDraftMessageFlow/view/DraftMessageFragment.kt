@@ -15,8 +15,8 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.view.KpBottomSheetDialogFragment
 import org.kp.m.messages.categories.view.CloseClickListener
 import org.kp.m.messages.databinding.MyChartTransitionInfoBottomSheetBinding
-import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.messages.newDraftMessageFlow.viewmodel.DraftExpiryEvent
 import org.kp.m.messages.newDraftMessageFlow.viewmodel.LearnMoreViewModel
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -34,10 +34,10 @@ class DraftMessageFragment : KpBottomSheetDialogFragment() {
      * Lazy because requireContext() only works once the fragment is attached. It is first read by
      * the injection in onCreate.
      */
-    private val messagesComponent: MessagesComponent by lazy {
+    private val messagesComponent: MessagesComponent2 by lazy {
         val applicationContext = requireContext().applicationContext
         val coreComponent = CoreComponentProviders.provideCoreComponent(applicationContext)
-        DaggerMessagesComponent.builder().coreComponent(coreComponent)
+        MessagesComponent.builder().coreComponent(coreComponent)
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent)).build()

@@ -17,8 +17,8 @@ import org.kp.app.messages.MessageTileType
 import org.kp.app.messages.R
 import org.kp.m.messages.categories.view.CloseClickListener
 import org.kp.m.messages.databinding.NewDraftMessageBinding
-import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.messages.newDraftMessageFlow.viewmodel.NewDraftMessageEvent
 import org.kp.m.messages.newDraftMessageFlow.viewmodel.NewDraftMessageViewModel
 import org.kp.app.navigation.NavigationDestination
@@ -35,9 +35,9 @@ class DraftMessagesListActivity : AppCompatActivity() {
      * Built lazily on first access, which happens in onCreate, when applicationContext is
      * available.
      */
-    private val messagesComponent: MessagesComponent by lazy {
+    private val messagesComponent: MessagesComponent2 by lazy {
         val coreComponent = CoreComponentProviders.provideCoreComponent(applicationContext)
-        DaggerMessagesComponent.builder()
+        MessagesComponent.builder()
             .coreComponent(coreComponent)
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))

@@ -24,6 +24,6 @@ class NewDraftMessageAdapter(private val viewModel: NewDraftMessageViewModel) :
 
     override fun getItemViewType(position: Int): Int {
         // Every item's view type must be a NewDraftMessageItemViewType, or this cast throws.
-        return (getItem(position).getViewType() as NewDraftMessageItemViewType).ordinal
+        return (getItem(position).viewType as NewDraftMessageItemViewType).ordinal
     }
 }

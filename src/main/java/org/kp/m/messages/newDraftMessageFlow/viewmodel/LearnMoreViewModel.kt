@@ -18,9 +18,9 @@ class LearnMoreViewModel(private val messagesUseCase: MessagesUseCase) :
     fun initViewState() {
         val draftExpiryDetail = messagesUseCase.draftExpiryDetail
         mutableViewState.value = BottomSheetUiModel(
-            closeButtonTitle = draftExpiryDetail?.learnMoreBottomSheetCloseButtonTitle,
-            title = draftExpiryDetail?.learnMoreBottomSheetTitle,
-            description = draftExpiryDetail?.learnMoreBottomSheetDescription
+            draftExpiryDetail?.learnMoreBottomSheetCloseButtonTitle,
+            draftExpiryDetail?.learnMoreBottomSheetTitle,
+            draftExpiryDetail?.learnMoreBottomSheetDescription
         )
     }
 

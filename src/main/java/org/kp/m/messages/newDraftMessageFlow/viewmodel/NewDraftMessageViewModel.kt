@@ -61,13 +61,13 @@ class NewDraftMessageViewModel constructor(
         mutableViewState.value = NewDraftMessageViewState(
             draftMessageItemList = buildItemStates(),
             isLoading = true,
-            noDraftMessages = false,
+            isNoDraftMassages = false,
             relationshipId = null,
             pullToRefreshDraft = false,
-            loadMore = false,
-            loadMoreCalled = false,
+            isLoadMore = false,
+            isLoadMoreCalled = false,
             showMyChartContent = messagesUseCase.isMyChartEnabled,
-            titleText = getMessageL2ScreenTitle(isMyCharEnabled = messagesUseCase.isMyChartEnabled),
+            titleText = getMessageL2ScreenTitle(isMemberSupport = messagesUseCase.isMyChartEnabled),
             showMyChartTransitionInfo = messagesUseCase.showMyChartTransitionInfo()
         )
         recordAnalyticsEventForScreen()
@@ -79,7 +79,7 @@ class NewDraftMessageViewModel constructor(
             val value = mutableViewState.value as NewDraftMessageViewState
             // The stored offset is used only while paging is on. Otherwise the request asks for
             // offset 0.
-            if (value.loadMoreCalled) offSet = value.mOffset
+            if (value.isLoadMoreCalled) offSet = value.mOffset
         }
         val request = DraftMessageListRequestData(null, null, relationId, offSet.toString())
         disposables.add(
@@ -91,7 +91,7 @@ class NewDraftMessageViewModel constructor(
                     // page while this request runs.
                     mutableViewState.value = (value as? NewDraftMessageViewState)?.copy(
                         isLoading = true,
-                        noDraftMessages = false,
+                        isNoDraftMassages = false,
                         pullToRefreshDraft = false,
                     )
                 }.subscribe({ result ->
@@ -131,14 +131,14 @@ class NewDraftMessageViewModel constructor(
 
     private fun setEmptyState(noDraftMessage: Boolean) = mutableViewState.value.let { viewState ->
         mutableViewState.value = (viewState as? NewDraftMessageViewState)?.copy(
-            noDraftMessages = noDraftMessage,
+            isNoDraftMassages = noDraftMessage,
             isLoading = false,
             pullToRefreshDraft = false,
             draftMessageItemList = buildItemStates()
         )
     }
 
-    private fun handleFetchError(throwable: Throwable) {
+    private fun handleFetchError(throwable: Throwable?) {
         // A connectivity failure shows the popup and leaves the list as it is. Any other error
         // shows the empty state.
         if (showNoInternetPopup(throwable)) mutableViewEvents.value =
@@ -190,14 +190,14 @@ class NewDraftMessageViewModel constructor(
         val value1 = mutableViewState.value
         if (value1 != null) {
             val value = (value1 as? NewDraftMessageViewState)
-            if (value != null && value.loadMoreCalled) {
+            if (value != null && value.isLoadMoreCalled) {
                 /* Checking whether we have more pages to load using item count from API before attempting to request for next page */
                 if (value.draftMessageItemList.size < value.totalNumberRecord) {
                     // loadMore is set before the fetch, so repeated scroll callbacks cannot
                     // request the same page twice.
-                    if (!value.loadMore && !value.isLoading) {
+                    if (!value.isLoadMore && !value.isLoading) {
                         mutableViewState.value = value.copy(
-                            loadMore = true,
+                            isLoadMore = true,
                             mOffset = value.mOffset + 10
                         )
                         fetchAllDrafts()
@@ -234,13 +234,13 @@ class NewDraftMessageViewModel constructor(
             val isSubjectEmpty = !itemResponse.subject.isNullOrBlank()
             currentList?.add(NewDraftMessageItemState(
                 index = index,
-                receiverLabel = getRecipientLabel(itemResponse.to),
+                name = getRecipientLabel(itemResponse.to),
                 subject = TextResource.fromString(itemResponse.subject.toString()),
                 isAttachmentVisible = isAttachmentVisible,
                 messageId = itemResponse.messageId,
-                istSubjectVisible = isSubjectEmpty,
+                isShowSubject = isSubjectEmpty,
                 relationshipId = relationId,
-                date = MessageDateUtils.instance.formatDateForMessageCenterRedesign(
+                times = MessageDateUtils.formatDateForMessageCenterRedesign(
                     itemResponse.updatedDateTime,
                     "Draft"
                 ),
@@ -252,11 +252,11 @@ class NewDraftMessageViewModel constructor(
         // loadMoreCalled follows the total record count, not the number of records still to load.
         mutableViewState.value = (mutableViewState.value as? NewDraftMessageViewState)?.copy(
             isLoading = false,
-            noDraftMessages = false,
-            loadMore = false,
+            isNoDraftMassages = false,
+            isLoadMore = false,
             pullToRefreshDraft = false,
             draftMessageItemList = currentList ?: listOf(),
-            loadMoreCalled = loadMore,
+            isLoadMoreCalled = loadMore,
             totalNumberRecord = totalNumberRecord
 
         )
@@ -290,9 +290,9 @@ class NewDraftMessageViewModel constructor(
             mutableListOf(HeaderMyChartItemState())
         else if (messagesUseCase.showMyChartTransitionInfo()) mutableListOf(
             MyChartTransitionInfoItemState(
-                header = messagesUseCase.draftExpiryDetail?.expiryHeaderMessage,
-                buttonTitle = messagesUseCase.draftExpiryDetail?.learnMoreButtonTitle,
-                accessibiltyLabel = messagesUseCase.draftExpiryDetail?.learnMoreButtonAccessibiltyLabel,
+                expiryHeaderMessage = messagesUseCase.draftExpiryDetail?.expiryHeaderMessage,
+                learnMoreButtonTitle = messagesUseCase.draftExpiryDetail?.learnMoreButtonTitle,
+                learnMoreButtonAccessibiltyLabel = messagesUseCase.draftExpiryDetail?.learnMoreButtonAccessibiltyLabel,
             )
         ) else mutableListOf()
     }

@@ -18,8 +18,8 @@ import org.kp.m.core.di.provideCoreComponent
 import org.kp.app.messages.MessageTileType
 import org.kp.app.messages.R
 import org.kp.m.messages.databinding.ActivityInboxMessagesListBinding
-import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageEvent
 import org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewModel
 import org.kp.app.navigation.NavigationDestination
@@ -39,11 +39,11 @@ class InboxMessagesListActivity : AppBaseActivity() {
     /**
      * Built on first access, which is the inject call in onCreate, and reused after that.
      */
-    val messagesComponent: MessagesComponent by lazy {
+    val messagesComponent: MessagesComponent2 by lazy {
         with(applicationContext) {
             val coreComponent = provideCoreComponent(this)
             val myChartComponent = DaggerMyChartComponent.factory().create()
-            DaggerMessagesComponent.builder()
+            MessagesComponent.builder()
                 .coreComponent(coreComponent)
                 .myChartComponent(myChartComponent)
                 .navigationComponent(provideNavigationComponent(this@InboxMessagesListActivity.applicationContext))

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.ListAdapter
 import org.kp.m.messages.newInboxMessageFlow.view.viewholder.NewInboxMessageItemViewType
 import org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewModel
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 
 class NewInboxMessageAdapter(private val viewModel: NewInboxMessageViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(AsyncDiffConfigs.genericAsyncDifferConfig) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(getGenericAsyncDifferConfig()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<ViewTypeItem>, position: Int) {
         val item = getItem(position)

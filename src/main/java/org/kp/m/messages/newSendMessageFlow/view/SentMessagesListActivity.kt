@@ -20,8 +20,8 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.app.messages.MessageTileType
 import org.kp.app.messages.R
 import org.kp.m.messages.databinding.SendMessageBindingBase
-import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.messages.newSendMessageFlow.viewmodel.NewSendMessageEvent
 import org.kp.m.messages.newSendMessageFlow.viewmodel.NewSendMessageViewModel
 import org.kp.app.navigation.NavigationDestination
@@ -48,9 +48,9 @@ class SentMessagesListActivity : AppBaseActivity() {
      * Built on first access, which is the inject call in onCreate. It reads applicationContext, so
      * it must not be touched before the activity is attached.
      */
-    val messagesComponent: MessagesComponent by lazy {
+    val messagesComponent: MessagesComponent2 by lazy {
         val coreComponent = CoreComponentProviders.provideCoreComponent(applicationContext)
-        DaggerMessagesComponent.builder()
+        MessagesComponent.builder()
             .coreComponent(coreComponent)
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))

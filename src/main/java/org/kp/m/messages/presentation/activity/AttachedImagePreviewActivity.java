@@ -30,8 +30,8 @@ import org.kp.app.messages.IMessageConstant;
 import org.kp.m.messages.R$id;
 import org.kp.m.messages.R$layout;
 import org.kp.m.messages.R$string;
-import org.kp.m.messages.di.DaggerMessagesComponent;
 import org.kp.m.messages.di.MessagesComponent;
+import org.kp.m.messages.di.MessagesComponent2;
 import org.kp.m.messages.presentation.contract.AttachmentView;
 import org.kp.m.messages.presentation.presenter.AttachmentSavePresenter;
 import org.kp.m.navigation.di.NavigationComponentLookup;
@@ -46,7 +46,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
 public class AttachedImagePreviewActivity extends MessagesBaseActivity implements MediaScannerConnection.MediaScannerConnectionClient, IMessageConstant, AttachmentView {
     public String downloadedAttachmentName = null;
     public File downloadDirectory;
-    public MessagesComponent messagesComponent2;
+    public MessagesComponent2 messagesComponent2;
     public MediaScannerConnection mediaScanner;
     public String previewPhotoPath = null;
     public KaiserDeviceLog logger;
@@ -57,10 +57,10 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
      * Builds the component on first use and caches it in messagesComponent2, so later calls reuse
      * the same instance.
      */
-    public final MessagesComponent getMessagesComponent() {
+    public final MessagesComponent2 getMessagesComponent() {
         if (this.messagesComponent2 == null) {
             CoreComponent provideCoreComponent = CoreComponentProviders.provideCoreComponent(getApplicationContext());
-            this.messagesComponent2 = DaggerMessagesComponent.builder().coreComponent(provideCoreComponent).myChartComponent(DaggerMyChartComponent.factory().create()).navigationComponent(NavigationComponentLookup.provideNavigationComponent(getApplicationContext())).qualtricsComponent(QualtricsDaggerComponent.factory().create(provideCoreComponent)).build();
+            this.messagesComponent2 = MessagesComponent.builder().coreComponent(provideCoreComponent).myChartComponent(DaggerMyChartComponent.factory().create()).navigationComponent(NavigationComponentLookup.provideNavigationComponent(getApplicationContext())).qualtricsComponent(QualtricsDaggerComponent.factory().create(provideCoreComponent)).build();
         }
         return this.messagesComponent2;
     }

@@ -20,8 +20,8 @@ import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.messages.R
 import org.kp.m.messages.createmessage.viewmodel.CreateMessageEvent
 import org.kp.m.messages.createmessage.viewmodel.CreateMessageViewModel
-import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.messages.presentation.MessageScreenActions
 import org.kp.m.messages.presentation.fragment.CreateMessageFragment
 import org.kp.m.messages.presentation.fragment.NoEntitlementFragment
@@ -38,7 +38,7 @@ class CreateMessageActivity : MessagesBaseActivity(), MessageScreenActions {
     private var isReturnToDashboard: Boolean = false
     private var isUserLoggedIn: Boolean = false
     private var isFromNewDesign: Boolean = false
-    private var messagesComponent: MessagesComponent? = null
+    private var messagesComponent: MessagesComponent2? = null
 
     @Inject
     @JvmField
@@ -207,10 +207,10 @@ class CreateMessageActivity : MessagesBaseActivity(), MessageScreenActions {
         )
     }
 
-    fun getMessagesComponent(): MessagesComponent? {
+    fun getMessagesComponent(): MessagesComponent2? {
         if (messagesComponent == null) {
             val coreComponent = CoreComponentProviders.provideCoreComponent(applicationContext)
-            messagesComponent = DaggerMessagesComponent
+            messagesComponent = MessagesComponent
                 .builder()
                 .coreComponent(coreComponent)
                 .myChartComponent(

@@ -10,8 +10,8 @@ import org.kp.m.core.di.CoreComponentProviders;
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent;
 import org.kp.app.messages.IMessageConstant;
 import org.kp.m.messages.R$layout;
-import org.kp.m.messages.di.DaggerMessagesComponent;
 import org.kp.m.messages.di.MessagesComponent;
+import org.kp.m.messages.di.MessagesComponent2;
 import org.kp.m.messages.presentation.contract.AttachmentDownloadView;
 import org.kp.m.messages.presentation.presenter.MessageAttachmentDownloadPresenter;
 import org.kp.m.navigation.di.NavigationComponentLookup;
@@ -23,7 +23,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
  */
 public class MessageAttachmentDownloadActivity extends Activity implements AttachmentDownloadView, IMessageConstant {
     public String attachmentType;
-    public MessagesComponent messagesComponent;
+    public MessagesComponent2 messagesComponent;
     public MessageAttachmentDownloadPresenter presenter;
     public BuildConfiguration buildConfiguration;
     public KaiserDeviceLog logger;
@@ -31,10 +31,10 @@ public class MessageAttachmentDownloadActivity extends Activity implements Attac
     /**
      * Built on first use and cached, so later calls return the same component.
      */
-    public final MessagesComponent getMessagesComponent() {
+    public final MessagesComponent2 getMessagesComponent() {
         if (this.messagesComponent == null) {
             CoreComponent provideCoreComponent = CoreComponentProviders.provideCoreComponent(getApplicationContext());
-            this.messagesComponent = DaggerMessagesComponent.builder().coreComponent(provideCoreComponent).myChartComponent(DaggerMyChartComponent.factory().create()).navigationComponent(NavigationComponentLookup.provideNavigationComponent(getApplicationContext())).qualtricsComponent(QualtricsDaggerComponent.factory().create(provideCoreComponent)).build();
+            this.messagesComponent = MessagesComponent.builder().coreComponent(provideCoreComponent).myChartComponent(DaggerMyChartComponent.factory().create()).navigationComponent(NavigationComponentLookup.provideNavigationComponent(getApplicationContext())).qualtricsComponent(QualtricsDaggerComponent.factory().create(provideCoreComponent)).build();
         }
         return this.messagesComponent;
     }

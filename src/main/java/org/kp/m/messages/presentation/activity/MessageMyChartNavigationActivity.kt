@@ -16,8 +16,8 @@ import org.kp.m.epicmychart.feature.DeepLinkHandler
 import org.kp.m.epicmychart.feature.FeatureLoader
 import org.kp.m.messages.R
 import org.kp.m.messages.databinding.ConstraintBinding
-import org.kp.m.messages.di.DaggerMessagesComponent
 import org.kp.m.messages.di.MessagesComponent
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.app.navigation.NavigationDestination
 import org.kp.app.navigation.ProxyPickerType
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -28,9 +28,9 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 
 class MessageMyChartNavigationActivity : AppBaseActivity() {
 
-    val messagesComponent: MessagesComponent by lazy {
+    val messagesComponent: MessagesComponent2 by lazy {
         val coreComponent = CoreComponentProviders.provideCoreComponent(applicationContext)
-        DaggerMessagesComponent.builder()
+        MessagesComponent.builder()
             .coreComponent(coreComponent)
             .myChartComponent(
                 DaggerMyChartComponent.factory().create()

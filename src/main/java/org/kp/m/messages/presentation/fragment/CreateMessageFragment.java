@@ -110,8 +110,8 @@ import org.kp.m.messages.data.MessageConfigListener;
 import org.kp.m.messages.data.model.MessageDelegate;
 import org.kp.m.messages.data.persistence.MessageDisclaimerStore;
 import org.kp.m.messages.databinding.CreateMessageFragmentBinding;
-import org.kp.m.messages.di.DaggerMessagesComponent;
 import org.kp.m.messages.di.MessagesComponent;
+import org.kp.m.messages.di.MessagesComponent2;
 import org.kp.m.messages.presentation.MessageScreenActions;
 import org.kp.m.messages.presentation.activity.AttachedImagePreviewActivity;
 import org.kp.m.messages.presentation.activity.CreateMessageActivity;
@@ -189,7 +189,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
     public ReviewFlowLauncher reviewManager;
     @Inject
     public AppFlow appFlow;
-    public MessagesComponent messageComponent;
+    public MessagesComponent2 messageComponent;
     public Uri photoUri;
     public CreateMessageFragmentBinding binding;
     public AttachmentAdapter recipientAdapter;
@@ -2086,11 +2086,11 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
         subCategoryTextView.setContentDescription(contentDescriptionLower);
     }
 
-    public final MessagesComponent getMessagesComponent() {
+    public final MessagesComponent2 getMessagesComponent() {
         // The component is built once on first use, then reused.
         if (null == messageComponent) {
             CoreComponent coreComponent = CoreComponentProviders.provideCoreComponent(requireContext().getApplicationContext());
-            messageComponent = DaggerMessagesComponent.builder()
+            messageComponent = MessagesComponent.builder()
                     .coreComponent(coreComponent)
                     .myChartComponent(DaggerMyChartComponent.factory().create())
                     .navigationComponent(NavigationComponentLookup.provideNavigationComponent(requireContext().getApplicationContext()))

@@ -82,7 +82,7 @@ import org.kp.app.messages.SystemType;
 import org.kp.m.messages.data.http.GetMessageDetailsTask;
 import org.kp.m.messages.data.model.MessageQuestionnaireInfo;
 import org.kp.m.messages.data.model.bff.MessageDetailResponse;
-import org.kp.m.messages.di.DaggerMessagesComponent;
+import org.kp.m.messages.di.MessagesComponent;
 import org.kp.m.messages.di.MessagesComponent2;
 import org.kp.m.messages.presentation.MessageChangeListener;
 import org.kp.m.messages.presentation.QuestionnaireViewFactory;
@@ -374,7 +374,7 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
     public final MessagesComponent2 getMessagesComponent() {
         if (messagesComponent == null) {
             CoreComponent coreComponent = CoreComponentProviders.provideCoreComponent(requireContext().getApplicationContext());
-            messagesComponent = DaggerMessagesComponent.builder()
+            messagesComponent = MessagesComponent.builder()
                     .coreComponent(coreComponent)
                     .myChartComponent(DaggerMyChartComponent.factory().create())
                     .navigationComponent(NavigationComponentLookup.provideNavigationComponent(getContext().getApplicationContext()))

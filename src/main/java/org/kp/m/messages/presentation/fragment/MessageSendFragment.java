@@ -43,8 +43,8 @@ import org.kp.app.messages.MessagesModule;
 import org.kp.m.messages.R$id;
 import org.kp.m.messages.R$layout;
 import org.kp.m.messages.R$string;
-import org.kp.m.messages.di.DaggerMessagesComponent;
 import org.kp.m.messages.di.MessagesComponent;
+import org.kp.m.messages.di.MessagesComponent2;
 import org.kp.m.messages.presentation.presenter.SendMessagePresenter;
 import org.kp.m.navigation.di.NavigationComponentLookup;
 import org.kp.m.network.HttpError;
@@ -77,17 +77,17 @@ public class MessageSendFragment extends BaseFragment {
     @Inject public BuildConfiguration buildConfiguration;
     @Inject public KaiserDeviceLog kaiserDeviceLog;
     @Inject public QualtricsManager qualtricsProvider;
-    public MessagesComponent messagesComponent;
+    public MessagesComponent2 messagesComponent;
 
     /**
      * Builds the component on first use and reuses it for this fragment instance. requireContext()
      * throws when the fragment is not attached, so this must only run after attach (here, from
      * onCreateView).
      */
-    public final MessagesComponent getMessagesComponent() {
+    public final MessagesComponent2 getMessagesComponent() {
         if (messagesComponent == null) {
             CoreComponent coreComponent = CoreComponentProviders.provideCoreComponent(requireContext().getApplicationContext());
-            messagesComponent = DaggerMessagesComponent.builder().coreComponent(coreComponent)
+            messagesComponent = MessagesComponent.builder().coreComponent(coreComponent)
                     .myChartComponent(DaggerMyChartComponent.factory().create())
                     .navigationComponent(NavigationComponentLookup.provideNavigationComponent(requireContext().getApplicationContext()))
                     .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))

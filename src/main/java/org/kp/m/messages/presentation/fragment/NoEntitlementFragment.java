@@ -18,8 +18,8 @@ import org.kp.m.core.view.BaseFragment;
 import org.kp.m.messages.R$id;
 import org.kp.m.messages.R$layout;
 import org.kp.m.messages.R$string;
-import org.kp.m.messages.di.DaggerMessagesComponent;
 import org.kp.m.messages.di.MessagesComponent;
+import org.kp.m.messages.di.MessagesComponent2;
 import org.kp.m.navigation.di.NavigationComponentLookup;
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent;
 
@@ -27,7 +27,7 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent;
  * Shown instead of messages. It offers only a phone call to the number held in string resources.
  */
 public class NoEntitlementFragment extends BaseFragment {
-    public MessagesComponent messagesComponent;
+    public MessagesComponent2 messagesComponent;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -68,10 +68,10 @@ public class NoEntitlementFragment extends BaseFragment {
      * Builds the component once per fragment instance. It throws when called before attach,
      * because requireContext() needs an attached fragment.
      */
-    public final MessagesComponent getMessagesComponent() {
+    public final MessagesComponent2 getMessagesComponent() {
         if (messagesComponent == null) {
             CoreComponent coreComponent = CoreComponentProviders.provideCoreComponent(requireContext().getApplicationContext());
-            messagesComponent = DaggerMessagesComponent.builder().coreComponent(coreComponent)
+            messagesComponent = MessagesComponent.builder().coreComponent(coreComponent)
                     .myChartComponent(DaggerMyChartComponent.factory().create())
                     .navigationComponent(NavigationComponentLookup.provideNavigationComponent(requireContext().getApplicationContext()))
                     .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))

@@ -140,7 +140,7 @@ class RecommendationsViewModel(
     }
 
     fun recordClickEvent(location: String) {
-        analyticsManager.recordClickEvent(location = location)
+        analyticsManager.recordClickEvent(location)
     }
 
     /**

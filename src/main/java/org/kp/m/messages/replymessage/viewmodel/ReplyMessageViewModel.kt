@@ -39,7 +39,7 @@ class ReplyMessageViewModel(
     private val messagesUseCase: MessagesUseCase,
     private val analyticsManager: AnalyticsManager2,
     private val messageDraftUseCase: DraftMessageUseCase
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<ReplyMessageViewState, ReplyMessageViewEvent>() {
 
     init {
         // State is set here so the later copy calls always have a value to copy. Otherwise ?.copy
@@ -142,7 +142,7 @@ class ReplyMessageViewModel(
     ) {
         // The event always carries the code of conduct as read at call time, whatever message is
         // passed.
-        mutableViewEvents.value = SingleEvent(MessageType.CodeOfConductMessageType(memberPolicyAemData))
+        mutableViewEvents.value = SingleEvent(ReplyMessageViewEvent.MessageType(memberPolicyAemData))
     }
 
     fun isLoggedInUserFromScalRegion(): Boolean {
@@ -151,15 +151,15 @@ class ReplyMessageViewModel(
     }
 
     fun onDraftDeleteButtonClicked() {
-        mutableViewEvents.value = SingleEvent(MessageType.BillingMessageType)
+        mutableViewEvents.value = SingleEvent(ReplyMessageViewEvent.BillingMessageType)
     }
 
     fun onReplyFromPrivacyImageClicked() {
-        mutableViewEvents.value = SingleEvent(MessageType.AppointmentMessageType)
+        mutableViewEvents.value = SingleEvent(ReplyMessageViewEvent.AppointmentMessageType)
     }
 
     fun onAttachTextViewClicked() {
-        mutableViewEvents.value = SingleEvent(MessageType.GeneralMessageType)
+        mutableViewEvents.value = SingleEvent(ReplyMessageViewEvent.GeneralMessageType)
     }
 
     fun onSaveMessageButtonClicked() {
@@ -167,7 +167,7 @@ class ReplyMessageViewModel(
     }
 
     fun onSendButtonClicked() {
-        mutableViewEvents.value = SingleEvent(MessageType.PrescriptionMessageType)
+        mutableViewEvents.value = SingleEvent(ReplyMessageViewEvent.PrescriptionMessageType)
     }
 
     fun onDeleteMessageButtonClicked() {

@@ -26,7 +26,7 @@ class AlertRepositoryImpl(
         // map gets the DataResult type argument so Success widens to DataResult and onErrorReturn
         // can emit DataResult.Error. Request failures are logged and then reach callers as a value
         // instead of as an error signal.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<InBoxCountResponse>(
             InBoxCountRequest(sessionManager, buildConfiguration.environmentConfiguration),
             TAG,
             sessionManager.userGUID

@@ -45,7 +45,7 @@ constructor(
         draftMessage: DraftMessage,
         parentMessageId: String?
     ): z<DataResult<SaveDraftMessageResponse>> =
-        remoteApiExecutor.execute(
+        remoteApiExecutor.execute<SaveDraftMessageResponse>(
             SaveDraftMessageRequest(
                 sessionManager,
                 buildConfiguration.environmentConfiguration,
@@ -67,7 +67,7 @@ constructor(
     // The request draws its user session from kpSessionManager, yet the GUID given to the executor
     // comes from sessionManager. Two session sources feed this one call.
     override fun sendMessage(message: Message): z<DataResult<SendMessageResponse>> =
-        remoteApiExecutor.execute(
+        remoteApiExecutor.execute<SendMessageResponse>(
             SendMessageRequest(
                 message,
                 buildConfiguration.environmentConfiguration,
@@ -93,7 +93,7 @@ constructor(
         draftMessage: DraftMessage,
         draftId: Int
     ): z<DataResult<SaveDraftMessageResponse>> =
-        remoteApiExecutor.execute(
+        remoteApiExecutor.execute<SaveDraftMessageResponse>(
             UpdateDraftMessageRequest(
                 sessionManager,
                 buildConfiguration.environmentConfiguration,

@@ -22,7 +22,7 @@ import org.kp.m.sharedfeatures.rating.ReviewFlowLauncher
 import org.kp.m.widget.R
 import org.kp.m.medicalrecords.ActionBarTheme
 import org.kp.m.medicalrecords.DeploymentDescriptor
-import org.kp.m.mmr.di.DaggerMmrComponent
+import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.datatiletestresult.viewmodel.DataTileTestResultViewModel
 import org.kp.m.core.R.dimen
@@ -56,8 +56,8 @@ class DataTileTestResultActivity : AEMBaseWebViewActivity() {
         return ActionBarTheme.getActionBarBackground()
     }
 
-    private val mmrComponent: MmrComponent by lazy {
-        DaggerMmrComponent.builder().coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
+    private val mmrComponent: MmrComponent2 by lazy {
+        MmrComponent.builder().coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext)).build()
     }

@@ -15,7 +15,7 @@ import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
 import org.kp.mmr.databinding.ActivityImmunizationBinding
-import org.kp.m.mmr.di.DaggerMmrComponent
+import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.immunization.view.viewholder.ImmunizationViewType
 import org.kp.m.mmr.immunization.viewmodel.ImmunizationViewEvent
@@ -36,8 +36,8 @@ class ImmunizationActivity : AppBaseActivity() {
      * The component is built lazily on the first inject call in onCreate, using the application
      * context.
      */
-    private val mmrComponent: MmrComponent by lazy {
-        DaggerMmrComponent.builder()
+    private val mmrComponent: MmrComponent2 by lazy {
+        MmrComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))

@@ -15,7 +15,7 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
 import org.kp.mmr.databinding.ActivityMmrItemsBinding
-import org.kp.m.mmr.di.DaggerMmrComponent2
+import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.mmrItems.view.viewholder.MMRItemsViewType
 import org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel
@@ -40,7 +40,7 @@ internal class MMRItemsActivity : AppBaseActivity() {
     lateinit var navigator: Navigator
 
     private val mmrComponent: MmrComponent2 by lazy {
-        DaggerMmrComponent2
+        MmrComponent
             .builder()
             .coreComponent(provideCoreComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())

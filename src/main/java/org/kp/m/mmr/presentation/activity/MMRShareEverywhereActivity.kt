@@ -14,7 +14,7 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.medicalrecords.ActionBarTheme
 import org.kp.m.medicalrecords.DeploymentDescriptor
 import org.kp.m.medicalrecords.R
-import org.kp.m.mmr.di.DaggerMmrComponent
+import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.presentation.viewmodel.ShareEverywhereViewModel
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -25,8 +25,8 @@ class MMRShareEverywhereActivity : AEMBaseWebViewActivity() {
 
     override fun getDisplayTheme() = ActionBarTheme.getDisplayTheme()
 
-    private val mmrComponent: MmrComponent by lazy {
-        DaggerMmrComponent.builder()
+    private val mmrComponent: MmrComponent2 by lazy {
+        MmrComponent.builder()
             .coreComponent(
                 CoreComponentProviders.provideCoreComponent(
                     this.applicationContext

@@ -17,7 +17,7 @@ import org.kp.m.domain.isNotKpBlank
 import org.kp.m.medicalrecords.ActionBarTheme
 import org.kp.m.medicalrecords.DeploymentDescriptor
 import org.kp.m.medicalrecords.R
-import org.kp.m.mmr.di.DaggerMmrComponent
+import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.presentation.viewmodel.UpcomingTestsViewModel
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -29,8 +29,8 @@ class MMRUpcomingTestsActivity : AEMBaseWebViewActivity() {
 
     override fun getDisplayTheme() = ActionBarTheme.getDisplayTheme()
 
-    private val mmrComponent: MmrComponent by lazy {
-        DaggerMmrComponent.builder()
+    private val mmrComponent: MmrComponent2 by lazy {
+        MmrComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(this.applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(this.applicationContext))

@@ -24,7 +24,7 @@ import org.kp.m.epicmychart.MyChartError
 import org.kp.m.epicmychart.feature.FeatureLoader
 import org.kp.m.epicmychart.proxy.ProxyManager
 import org.kp.mmr.databinding.MedicalRecordProxyListBinding
-import org.kp.m.mmr.di.DaggerMmrComponent
+import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.proxylist.view.adapter.ProxyListAdapter
 import org.kp.m.mmr.proxylist.viewmodel.MedicalRecordProxyListViewModel
@@ -59,9 +59,9 @@ class ProxyListFragment : BaseFragment() {
      * Built from the application context, so the component holds no reference to the activity. It
      * must first be read while attached, which is in onCreate.
      */
-    private val mmrComponent: MmrComponent by lazy {
+    private val mmrComponent: MmrComponent2 by lazy {
         val applicationContext = requireContext().applicationContext
-        DaggerMmrComponent
+        MmrComponent
             .builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())

@@ -13,7 +13,7 @@ import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.medicalrecords.ActionBarTheme
-import org.kp.m.mmr.di.DaggerMmrComponent
+import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.recordlist.viewmodel.CovidVaccinationViewModel
 import org.kp.app.navigation.NavigationDestination
@@ -42,8 +42,8 @@ class CovidVaccinationRecordActivity : AEMBaseWebViewActivity() {
      * Built on first access, which is the inject call in onCreate. It uses applicationContext so
      * the component does not hold this activity.
      */
-    private val mmrComponent: MmrComponent by lazy {
-        DaggerMmrComponent.builder()
+    private val mmrComponent: MmrComponent2 by lazy {
+        MmrComponent.builder()
         .coreComponent(provideCoreComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(provideNavigationComponent(applicationContext))

@@ -13,7 +13,7 @@ import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.medicalrecords.ActionBarTheme
-import org.kp.m.mmr.di.DaggerMmrComponent
+import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.recordlist.viewmodel.PageLoadViewModel
 import org.kp.app.navigation.NavigationKey
@@ -32,8 +32,8 @@ class HealthCareReminderActivity : AEMBaseWebViewActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
 
-    private val mmrComponent: MmrComponent by lazy {
-        DaggerMmrComponent.builder()
+    private val mmrComponent: MmrComponent2 by lazy {
+        MmrComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))

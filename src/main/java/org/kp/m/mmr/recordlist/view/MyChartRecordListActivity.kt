@@ -25,7 +25,7 @@ import org.kp.m.epicmychart.feature.FeatureLoader
 import org.kp.m.epicmychart.proxy.ProxyManager
 import org.kp.m.mmr.R
 import org.kp.mmr.databinding.MedicalRecordItemsListBinding
-import org.kp.m.mmr.di.DaggerMmrComponent
+import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.recordlist.view.adapter.MedicalRecordListAdapter
 import org.kp.m.mmr.recordlist.viewmodel.MedicalRecordItemsListViewModel
@@ -52,9 +52,9 @@ class MyChartRecordListActivity : BaseFragment() {
     /**
      * Lazy because requireContext() only works once the fragment is attached.
      */
-    private val diComponent: MmrComponent by lazy {
+    private val diComponent: MmrComponent2 by lazy {
         val appContext = requireContext().applicationContext
-        DaggerMmrComponent.builder()
+        MmrComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(appContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(appContext))

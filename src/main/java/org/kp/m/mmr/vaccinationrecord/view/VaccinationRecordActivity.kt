@@ -19,7 +19,7 @@ import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.medicalrecords.R
 import org.kp.mmr.databinding.VaccinationRecordBinding
-import org.kp.m.mmr.di.DaggerMmrComponent
+import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.vaccinationrecord.viewmodel.VaccinationRecordViewModel
 import org.kp.app.navigation.NavigationDestination
@@ -37,8 +37,8 @@ class VaccinationRecordActivity : AppBaseActivity(), PrivacyPolicyCallback {
     /**
      * Built lazily on first access in onCreate, after applicationContext is available.
      */
-    private val diComponent: MmrComponent by lazy {
-        DaggerMmrComponent.builder()
+    private val diComponent: MmrComponent2 by lazy {
+        MmrComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))

@@ -25,7 +25,7 @@ import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.m.medicalrecords.R
 import org.kp.mmr.databinding.FragmentPrivacySheetBinding
-import org.kp.m.mmr.di.DaggerMmrComponent
+import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.vaccinationrecord.viewmodel.PrivacyWarningViewModel
 import org.kp.m.mmr.vaccinationrecord.viewmodel.model.VaccinationRecordModel
@@ -107,9 +107,9 @@ class VaccinationRecordInjectTarget : BaseBottomSheetFragment() {
     /**
      * Lazy because it needs an attached context. It is first built in onCreate.
      */
-    private val injector: MmrComponent by lazy {
+    private val injector: MmrComponent2 by lazy {
         val applicationContext = requireContext().applicationContext
-        DaggerMmrComponent.builder()
+        MmrComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))

@@ -33,7 +33,7 @@ class AttachmentRepositoryImpl(
     ): z<DataResult<AddAttachmentResponse>> {
         // The request takes messageRelId after attachmentPath, not in this method's parameter
         // order.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<AddAttachmentResponse>(
             AddAttachmentRequest(
                 buildConfiguration.getEnvironmentConfiguration(),
                 sessionManager,
@@ -56,7 +56,7 @@ class AttachmentRepositoryImpl(
      * Yields the raw file bytes. Unlike saveAttachment, neither outcome is logged here.
      */
     override fun downloadFile(attachmentID: String, messageId: String): z<DataResult<ByteArray>> {
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<ByteArray>(
             DownloadAttachmentRequest(
                 sessionManager, buildConfiguration,
                 messageId, attachmentID, kaiserDeviceLog

@@ -28,7 +28,7 @@ class ReplyMessageRemoteRepositoryImpl(
      * Fetches the recipients for the given relationship id.
      */
     override fun getAllRecipients(relId: String): z<DataResult<MessageRecipientsResponse>> =
-        remoteApiExecutor.execute(
+        remoteApiExecutor.execute<MessageRecipientsResponse>(
             GetEpicMessageRecipientRequest(sessionManager, buildConfiguration, relId),
             TAG,
             sessionManager.userGUID

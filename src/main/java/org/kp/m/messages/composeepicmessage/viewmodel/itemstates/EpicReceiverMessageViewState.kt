@@ -3,6 +3,6 @@ package org.kp.m.messages.composeepicmessage.viewmodel.itemstates
 /**
  * A null receiverItemList and an empty one compare unequal.
  */
-data class EpicReceiverMessageViewState(val receiverItemList: List<EpicReceiverMessageSelectionItemState>?,
+data class EpicReceiverMessageViewState(val receiverItemList: List<EpicReceiverMessageSelectionItemState>? = null,
                                         val isLoading: Boolean = false,
-                                        private val isDoctorOutOfOffice: Boolean = false)
+                                        val isError: Boolean = false)

@@ -1,6 +1,8 @@
 package org.kp.m.messages.createmessage.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.m.messages.replymessage.repository.responsemodel.MessageRecipientsResponse;
+import org.kp.mobile.core.DataResult;
 /**
  * Remote repository interface to call api (create msg flow related)
  */
@@ -9,5 +11,5 @@ public interface CreateMessageRemoteDataSource {
     /**
      * Takes the same userId that CreateMessageLocalDataSource uses for recipients.
      */
-    Single loadRecipients(String userId);
+    Single<DataResult<MessageRecipientsResponse>> loadRecipients(String userId);
 }

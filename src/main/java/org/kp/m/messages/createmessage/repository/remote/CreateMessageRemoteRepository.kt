@@ -16,14 +16,14 @@ class CreateMessageRemoteRepository(
     private val buildConfiguration: BuildConfiguration,
 ) : CreateMessageRemoteDataSource {
 
-    companion object
+    companion object {}
 
     /**
      * Builds the request from session, build config and relId. The tag and the user's guId go to
      * the executor.
      */
     override fun loadRecipients(relId: String): z<DataResult<MessageRecipientsResponse>> =
-        remoteApiExecutor.execute(
+        remoteApiExecutor.execute<MessageRecipientsResponse>(
             GetMessageRecipientRequest(
                 kpSessionManager,
                 buildConfiguration,
@@ -31,7 +31,7 @@ class CreateMessageRemoteRepository(
             ),
             "Messages:CreateMessageRemoteRepositoryImpl",
             kpSessionManager.guId,
-        ).map {
+        ).map<DataResult<MessageRecipientsResponse>> {
             // Every emitted response is wrapped as Success. Stream errors pass through map
             // unchanged.
             DataResult.Success(it)

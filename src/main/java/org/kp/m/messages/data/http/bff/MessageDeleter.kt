@@ -9,7 +9,7 @@ class MessageDeleter(private val contextRef: WeakReference<Context>) {
         val selectionArgs = arrayOf(messageId)
         // Once the Context has been collected this does nothing and no row is deleted.
         contextRef.get()?.run {
-            contentResolver?.delete(MessagesContract.MessageColumns.CONTENT_URI, "message_id=?", selectionArgs)
+            contentResolver?.delete(MessagesContract.MessageColumns.contentUri, "message_id=?", selectionArgs)
         }
     }
 }

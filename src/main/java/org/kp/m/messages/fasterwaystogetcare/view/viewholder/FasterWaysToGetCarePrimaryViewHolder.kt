@@ -14,7 +14,7 @@ class FasterWaysToGetCarePrimaryViewHolder(
     /**
      * A non-ViewTypeItem item throws ClassCastException here, because the cast is unchecked.
      */
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindData(data as ViewTypeItem)
     }
 

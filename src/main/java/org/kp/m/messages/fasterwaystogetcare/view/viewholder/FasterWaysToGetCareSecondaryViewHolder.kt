@@ -14,7 +14,7 @@ class FasterWaysToGetCareSecondaryViewHolder(
     /**
      * Any item that is not a ViewTypeItem fails this cast with ClassCastException.
      */
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindData(data as ViewTypeItem)
     }
 

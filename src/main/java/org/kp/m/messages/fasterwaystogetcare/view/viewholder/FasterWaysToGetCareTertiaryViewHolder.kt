@@ -14,7 +14,7 @@ class FasterWaysToGetCareTertiaryViewHolder(
     /**
      * The typed overload does the binding, and a non-ViewTypeItem item throws ClassCastException.
      */
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindData(data as ViewTypeItem)
     }
 

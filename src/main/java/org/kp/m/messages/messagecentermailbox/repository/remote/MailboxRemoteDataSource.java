@@ -1,6 +1,7 @@
 package org.kp.m.messages.messagecentermailbox.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.m.messages.messagecentermailbox.repository.remote.responsemodel.MessageConfigResponse;
 import org.kp.mobile.core.DataResult;
 import org.kp.m.messages.messagecentermailbox.repository.remote.requestmodel.MailboxMessageListRequestData;
 
@@ -11,5 +12,5 @@ public interface MailboxRemoteDataSource {
      */
     Single<DataResult<?>> downloadMessageForInbox(MailboxMessageListRequestData mailboxMessageListRequest);
 
-    Single<DataResult<?>> downloadMessageConfig();
+    Single<DataResult<MessageConfigResponse>> downloadMessageConfig();
 }

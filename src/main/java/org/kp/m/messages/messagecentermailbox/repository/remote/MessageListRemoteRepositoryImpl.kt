@@ -23,12 +23,12 @@ class MessageListRemoteRepositoryImpl(
     private val buildConfiguration: BuildConfiguration
 ) : MailboxRemoteDataSource {
 
-    override fun downloadMessageConfig(): z<DataResult<*>> =
+    override fun downloadMessageConfig(): z<DataResult<MessageConfigResponse>> =
         remoteApiExecutor.execute<MessageConfigResponse>(
             GetMessageConfigRequest(sessionManager, buildConfiguration),
             "Messages:MessageListRemoteRepositoryImpl",
             sessionManager.userGUID
-        ).map<DataResult<*>> {
+        ).map<DataResult<MessageConfigResponse>> {
             // Each emitted response is wrapped as DataResult.Success. This mapping produces no
             // other DataResult variant.
             DataResult.Success(it)

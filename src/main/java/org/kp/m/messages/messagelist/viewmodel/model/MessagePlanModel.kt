@@ -5,7 +5,7 @@ import org.kp.mobile.core.aem.DualChoiceMessageModel
 /**
  * Only the plan type is required. By default there is no model and the plan is not three-tier.
  */
-internal data class MessagePlanModel(
+data class MessagePlanModel(
         val messagePlanType: MessagePlanType,
         val messageModel: DualChoiceMessageModel? = null,
         val isThreeTier: Boolean = false

@@ -11,8 +11,8 @@ import org.kp.m.messages.newDraftMessageFlow.repository.remote.requestmodel.Draf
 import org.kp.m.messages.newDraftMessageFlow.repository.remote.requestmodel.GetAllDraftMessagesRequest
 import org.kp.m.messages.newDraftMessageFlow.repository.remote.requestmodel.GetDraftDetailsRequest
 import org.kp.m.messages.newDraftMessageFlow.repository.remote.requestmodel.GetMessageDetailsRequest
-import org.kp.m.messages.newDraftMessageFlow.repository.remote.responsemodel.DraftMessagesListResponse
-import org.kp.m.messages.repository.remote.responsemodels.DraftMessageDetailsResponse
+import org.kp.m.messages.newDraftMessageFlow.repository.remote.responsemodel.DraftListMessageResponse
+import org.kp.m.messages.repository.remote.responsemodels.SaveDraftMessageResponse
 import org.kp.m.messages.repository.remote.responsemodels.GetMessageDetailsResponse
 import org.kp.m.network.RequestExecutor
 
@@ -25,10 +25,10 @@ class NewDraftMessageRemoteRepository(val remoteApiExecutor: RequestExecutor,
                                       private val buildConfiguration: BuildConfiguration) : DraftMessageRemoteDataSource {
 
     override fun getAllDraftMessages(draftMessageListRequestData: DraftMessageListRequestData,
-                                     draftType: DraftMessageType): Single<DataResult<DraftMessagesListResponse>> {
+                                     draftType: DraftMessageType): Single<DataResult<DraftListMessageResponse>> {
         // Only success is wrapped here. A failed request reaches subscribers as an error signal,
         // not as DataResult.Error.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<DraftListMessageResponse>(
                 GetAllDraftMessagesRequest(sessionManager, buildConfiguration, draftMessageListRequestData, draftType),
                 NEW_DRAFT_MESSAGE_REMOTE_REPO,
                 sessionManager.userGUID)
@@ -40,7 +40,7 @@ class NewDraftMessageRemoteRepository(val remoteApiExecutor: RequestExecutor,
      * failures stay error signals.
      */
     override fun deleteDraftAttachment(messageRelId: String, messageId: String, attachmentId: String): Single<DataResult<Any?>> {
-        return remoteApiExecutor.execute(DeleteDraftAttachmentRequest(sessionManager, buildConfiguration,
+        return remoteApiExecutor.execute<Any?>(DeleteDraftAttachmentRequest(sessionManager, buildConfiguration,
                 messageRelId, messageId, attachmentId),
                 NEW_DRAFT_MESSAGE_REMOTE_REPO,
                 sessionManager.userGUID)
@@ -51,7 +51,7 @@ class NewDraftMessageRemoteRepository(val remoteApiExecutor: RequestExecutor,
      * Failures propagate as error signals; no DataResult.Error is produced here.
      */
     override fun deleteDraftMessage(messageRelId: String, messageId: String): Single<DataResult<Any?>> {
-        return remoteApiExecutor.execute(DeleteDraftMessageRequest(sessionManager, buildConfiguration,
+        return remoteApiExecutor.execute<Any?>(DeleteDraftMessageRequest(sessionManager, buildConfiguration,
                 messageRelId, messageId),
                 NEW_DRAFT_MESSAGE_REMOTE_REPO,
                 sessionManager.userGUID)
@@ -61,8 +61,8 @@ class NewDraftMessageRemoteRepository(val remoteApiExecutor: RequestExecutor,
     /**
      * Unlike getMessageDetails, this call does not turn errors into DataResult.Error.
      */
-    override fun getDraftMessageDetails(messageRelId: String, messageId: String): Single<DataResult<DraftMessageDetailsResponse>> {
-        return remoteApiExecutor.execute(GetDraftDetailsRequest(sessionManager, buildConfiguration, messageRelId, messageId),
+    override fun getDraftMessageDetails(messageRelId: String, messageId: String): Single<DataResult<SaveDraftMessageResponse>> {
+        return remoteApiExecutor.execute<SaveDraftMessageResponse>(GetDraftDetailsRequest(sessionManager, buildConfiguration, messageRelId, messageId),
                 NEW_DRAFT_MESSAGE_REMOTE_REPO,
                 sessionManager.userGUID)
                 .map {
@@ -72,7 +72,7 @@ class NewDraftMessageRemoteRepository(val remoteApiExecutor: RequestExecutor,
 
     // Failures are turned into an error result instead of an error signal
     override fun getMessageDetails(messageRelId: String, messageId: String, systemId: String, isDraft: Boolean): Single<DataResult<GetMessageDetailsResponse>> =
-            remoteApiExecutor.execute(
+            remoteApiExecutor.execute<GetMessageDetailsResponse>(
                     GetMessageDetailsRequest(sessionManager, buildConfiguration, messageRelId, messageId,
                             systemId, isDraft.toString()),
                     NEW_DRAFT_MESSAGE_REMOTE_REPO,

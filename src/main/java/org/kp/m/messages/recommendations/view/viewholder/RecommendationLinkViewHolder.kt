@@ -14,7 +14,7 @@ class RecommendationLinkViewHolder(
     /**
      * Any item other than a ViewTypeItem makes this cast throw.
      */
-    override fun bindData(data: Any) = (bindData(data as ViewTypeItem))
+    override fun bindData(data: Any?) = (bindData(data as ViewTypeItem))
 
     fun bindData(dataModel: ViewTypeItem) {
         binding.setVariable(BindingVariables.viewModel, recommendationsViewModel)

@@ -15,7 +15,7 @@ import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.medicalrecords.ActionBarTheme
-import org.kp.m.mmr.di.DaggerMmrComponent
+import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.romidetail.viewmodel.RomiDetailViewModel
 import org.kp.app.navigation.NavigationDestination.ScreenDestination.LaunchRomiItemDetailActivity
@@ -29,8 +29,8 @@ class RomiItemDetailActivity : AEMBaseWebViewActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val mmrComponent: MmrComponent by lazy {
-        DaggerMmrComponent.builder()
+    private val mmrComponent: MmrComponent2 by lazy {
+        MmrComponent.builder()
                 .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
                 .myChartComponent(DaggerMyChartComponent.factory().create())
                 .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))

@@ -10,7 +10,7 @@ data class FromItem(
   val userIdType: String? = null,
 
   @SerializedName("otherIds")
-  val otherIds: List<Any?> = emptyList(),
+  val otherIds: List<Any?>? = emptyList(),
 
   @SerializedName("userName")
   val userName: String? = null,

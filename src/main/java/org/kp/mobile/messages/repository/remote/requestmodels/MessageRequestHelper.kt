@@ -88,13 +88,13 @@ internal fun getRequestType(message: Message): String = if (message.state == Mes
 /**
  * The body and the subject go through replaceCharacters with different tags, 1001 and 1002.
  */
-internal fun getEpicMessageObject(message: Message): ContactUsMessageDataSendMessageRequest = ContactUsMessageDataSendMessageRequest(
-    message = MessageEpicData(
-        messageId = message.messageID,
-        viewerIds = message.viewersRelIds as ArrayList<String>,
-        epicAttachments = message.messageAttachments.toSendAttachments(),
-        messageBody = MessageTextUtils.replaceCharacters(requestedTag = 1001, targetString = message.messageBody),
-        subject = MessageTextUtils.replaceCharacters(requestedTag = 1002, targetString = message.subject),
+internal fun getEpicMessageObject(message: Message): MessageData = MessageData(
+    messageEpic = MessageEpicData(
+        messageID = message.messageID,
+        viewers = message.viewersRelIds as ArrayList<String?>,
+        attachments = message.messageAttachments.toSendAttachments(),
+        messageBody = MessageTextUtils.replaceCharacters(1001, message.messageBody),
+        subjectLine = MessageTextUtils.replaceCharacters(1002, message.subject),
         toAddress = message.toAddress
     )
 )
@@ -103,42 +103,42 @@ internal fun getEpicMessageObject(message: Message): ContactUsMessageDataSendMes
  * For new messages, emailBody and emailReply hold the first and last name. For replies, smsBody
  * and smsReply hold them. The other pair stays null.
  */
-internal fun getKanaMessageObject(message: Message, kpSessionManager: SessionManager): ContactUsMessageDataKanaSendMessageRequest = ContactUsMessageDataKanaSendMessageRequest(
-    message = MessageKanaData(
-        subject = message.subject,
-        fromAddress = message.fromAddress,
-        body = getNewMessageBody(message = message),
-        reply = getReplyMessageBody(message = message),
+internal fun getKanaMessageObject(message: Message, kpSessionManager: SessionManager): MessageDataKana = MessageDataKana(
+    messageKana = MessageKanaData(
+        subjectLine = message.subject,
+        emailAddress = message.fromAddress,
+        comments = getNewMessageBody(message = message),
+        bodyText = getReplyMessageBody(message = message),
         dateSubmitted = getDateSubmitted(kpSessionManager = kpSessionManager),
         timeSubmitted = getTimeSubmitted(kpSessionManager = kpSessionManager),
         firstName = kpSessionManager.user.firstName,
         lastName = kpSessionManager.user.lastName,
-        emailBody = nameIfStateMatches(
+        userEnteredFirstName = nameIfStateMatches(
             state = Message.State.NEW,
             name = kpSessionManager.user.firstName,
             message = message
         ),
-        emailReply = nameIfStateMatches(
+        userEnteredLastName = nameIfStateMatches(
             state = Message.State.NEW,
             name = kpSessionManager.user.lastName,
             message = message
         ),
-        smsBody = nameIfStateMatches(
+        requestorFName = nameIfStateMatches(
             state = Message.State.REPLY,
             name = kpSessionManager.user.firstName,
             message = message
         ),
-        smsReply = nameIfStateMatches(
+        requestorLName = nameIfStateMatches(
             state = Message.State.REPLY,
             name = kpSessionManager.user.lastName,
             message = message
         ),
         formName = getFormName(message = message),
-        orgOid = "NKP",
+        source = "NKP",
         requestType = getRequestType(message = message),
         toAddress = message.toAddress,
-        connectFromAddress = message.fromAddress,
-        connectFormName = getFormName(message = message),
-        connectTransactionType = getTransactionType(message = message)
+        fromAddress = message.fromAddress,
+        messageType = getFormName(message = message),
+        transactionType = getTransactionType(message = message)
     )
 )

@@ -93,7 +93,7 @@ class SaveDraftMessageRequest(sessionManager: UserSessionManager,
     override val requiresDataValidation: Boolean
         get() = false
 
-    override fun removeCorrelationId() {
+    fun removeCorrelationId() {
         mHeaders.remove("X-Correlationid")
     }
 }

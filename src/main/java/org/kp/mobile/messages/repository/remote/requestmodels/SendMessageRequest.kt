@@ -97,7 +97,7 @@ class SendMessageRequest(message: Message, kpEnvConfig: EnvironmentUrls, userSes
     override val requiresDataValidation: Boolean
         get() = true
 
-    override fun removeCorrelationId() {
+    fun removeCorrelationId() {
         mHeaders.remove("X-Correlationid")
     }
 
@@ -124,9 +124,9 @@ class SendMessageRequest(message: Message, kpEnvConfig: EnvironmentUrls, userSes
         // The body format follows message.isEpic, which is read separately from the systemID taken
         // from message.system.
         epicMailBoxComposeMessageBean = if (message.isEpic) {
-            MessageRequestHelper.getEpicMessageObject(message)
+            getEpicMessageObject(message)
         } else {
-            MessageRequestHelper.getKanaMessageObject(message, kpSessionManager)
+            getKanaMessageObject(message, kpSessionManager)
         }
         multiPartBodyBuilder.addPart(MultipartBody.Part.createFormData(EPIC_MESSAGE_ATTACHMENTS_MESSAGE_BODY,
                 gson.toJson(epicMailBoxComposeMessageBean)))

@@ -61,7 +61,7 @@ class UpdateDraftMessageRequest(sessionManager: UserSessionManager, kpEnvConfig:
     override val requiresDataValidation: Boolean
         get() = false
 
-    override fun removeCorrelationId() {
+    fun removeCorrelationId() {
         mHeaders.remove("X-Correlationid")
     }
 }

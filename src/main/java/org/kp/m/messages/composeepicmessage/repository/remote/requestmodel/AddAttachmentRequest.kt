@@ -31,7 +31,7 @@ class AddAttachmentRequest(
         addRequestHeaders(messageRelId.getRelationId(sessionManager), sessionManager, kpEnvConfig)
         // OkHttp's build() rejects a multipart body with no parts, so a null part here makes
         // construction throw.
-        val multipartBody = filePath.getMultiPartBody(fileName = "fileupload")
+        val multipartBody = filePath.getMultiPartBody(formDataKey = "fileupload")
         val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
             multipartBody?.let { addPart(it) }
         }

@@ -19,7 +19,7 @@ class DownloadAttachmentRequest(
     kaiserDeviceLog: KaiserDeviceLog
 ) : KpRequest(
         BaseRequestConfig.REQUEST_TYPE.GET,
-        buildConfiguration.environmentConfiguration.getAttachmentUrl(messageId = messageId, attachmentId = attachmentId),
+        buildConfiguration.environmentConfiguration.getAttachmentUrl(messageId, attachmentId),
         "", DownloadResponseConverter(kaiserDeviceLog)
 ) {
     init {

@@ -10,7 +10,7 @@ import org.kp.m.network.NetworkResponse
 import org.kp.m.network.converter.ResponseConverter
 import org.kp.mdk.log.KaiserDeviceLog
 
-class DeleteMessageResponseConverter(context: Context, private val messageId: String, private val logger: KaiserDeviceLog) : ResponseConverter<ExecutionResponse> {
+class DeleteMessageResponseConverter(context: Context, private val messageId: String, private val logger: KaiserDeviceLog) : ResponseConverter {
 
     /**
      * Held weakly so this converter never keeps the Context from being collected.
@@ -19,7 +19,7 @@ class DeleteMessageResponseConverter(context: Context, private val messageId: St
 
     @Throws(JSONException::class)
     override fun convert(data: NetworkResponse): ExecutionResponse? {
-        val jsText = JsonObjectConverter.convert(data)
+        val jsText = JsonObjectConverter.INSTANCE.convert(data)
         // The local row is deleted before the body is checked, so it goes even when null is
         // returned.
         MessageDeleter(contextRef).deleteMessageById(messageId)

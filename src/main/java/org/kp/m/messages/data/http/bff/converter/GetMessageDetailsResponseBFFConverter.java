@@ -155,7 +155,7 @@ public class GetMessageDetailsResponseBFFConverter implements ResponseConverter
                 // The update is limited to this message id and the current session user's GUID.
                 String[] messageSelectionArgs = {messageID, KpSessionManager.getInstance().getGuId()};
                 resultCounts[0] += context.getContentResolver().update(
-                        MessagesContract.MessageColumns.CONTENT_URI,
+                        MessagesContract.MessageColumns.contentUri,
                         messageCV,
                         "message_id=? AND user_id=?",
                         messageSelectionArgs);
@@ -223,7 +223,7 @@ public class GetMessageDetailsResponseBFFConverter implements ResponseConverter
 
         messageResult.setAttributesMap(messageAttributesMap);
         int count = 0;
-        count += context.getContentResolver().bulkInsert(MessagesContract.MessageAttributeColumns.CONTENT_URI, values);
+        count += context.getContentResolver().bulkInsert(MessagesContract.MessageAttributeColumns.contentUri, values);
 
         // When rows were built but fewer were inserted, the count becomes -1. For example, 3 built
         // and 2 inserted gives -1.
@@ -272,7 +272,7 @@ public class GetMessageDetailsResponseBFFConverter implements ResponseConverter
 
             String[] selectionArgs = {message_id};
             context.getContentResolver().update(
-                    MessagesContract.MessageColumns.CONTENT_URI,
+                    MessagesContract.MessageColumns.contentUri,
                     values,
                     "message_id=?",
                     selectionArgs);

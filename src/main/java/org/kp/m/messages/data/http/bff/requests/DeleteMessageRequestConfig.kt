@@ -16,7 +16,7 @@ import org.kp.m.network.converter.ResponseConverter
 /**
  * messageId must be numeric, or toInt() throws NumberFormatException before any header is added.
  */
-class DeleteMessageRequestConfig(converter: ResponseConverter<*>, private val systemType:
+class DeleteMessageRequestConfig(converter: ResponseConverter, private val systemType:
 MessageCenter_DeleteMessageTask.SystemID,
                                  messageId: String, private val mailboxId: String?,
                                  relationshipId: String?, kpEnvConfig: EnvironmentUrls, userSession: ProxyManager) :
@@ -31,8 +31,8 @@ MessageCenter_DeleteMessageTask.SystemID,
         addHeader("X-Correlationid", KpSessionManager.getInstance().correlationID)
 
         val networkConfig: KpNetworkConfig = KpNetworkConfig2.getInstance()
-        addActiveActiveToken(this, networkConfig)
-        addEnvHeader(this, kpEnvConfig)
+        addActiveActiveToken(networkConfig)
+        addEnvHeader(kpEnvConfig)
         // The user's own relationship is never sent as a header, only as the member param.
         if (relId != "self") {
             addHeader("X-relId", relId)

@@ -35,7 +35,7 @@ class DeleteDraftAttachmentRequest(
         buildConfiguration: BuildConfiguration,
         sessionManager: UserSessionManager,
     ) {
-        addEnvHeader(this, buildConfiguration.environmentConfiguration)
+        addEnvHeader(buildConfiguration.environmentConfiguration)
         addHeader("X-componentName", "View Mailbox Detail")
         addHeader("X-featureName", "View Mailbox Detail")
         addHeader("X-region", sessionManager.user.region)

@@ -45,6 +45,6 @@ class DeleteDraftMessageRequest(
         addHeader("X-region", sessionManager.user.region)
         // Here the environment header is added last. The header set is the same as in the
         // attachment delete, only in a different order.
-        addEnvHeader(this, buildConfiguration.environmentConfiguration)
+        addEnvHeader(buildConfiguration.environmentConfiguration)
     }
 }

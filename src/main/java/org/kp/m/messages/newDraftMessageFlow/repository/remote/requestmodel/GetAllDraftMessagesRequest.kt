@@ -32,7 +32,7 @@ class GetAllDraftMessagesRequest(
     init {
         addListParams(requestData)
         val kpConfig: KpNetworkConfig = KpNetworkConfig2.getInstance()
-        addCommonKpHeaders(this, kpConfig, sessionManager.emptyToken)
+        addCommonKpHeaders(kpConfig, sessionManager.emptyToken)
         addMailboxHeaders(requestData.relationId, buildConfiguration, sessionManager, draftType)
     }
 
@@ -55,7 +55,7 @@ class GetAllDraftMessagesRequest(
         // Of these draft requests, only the list request sends X-systemID, taken from the draft
         // type's value.
         addHeader("X-systemID", type.value)
-        addEnvHeader(this, buildConfiguration.environmentConfiguration)
+        addEnvHeader(buildConfiguration.environmentConfiguration)
     }
 
     fun addListParams(requestData: DraftMessageListRequestData) {

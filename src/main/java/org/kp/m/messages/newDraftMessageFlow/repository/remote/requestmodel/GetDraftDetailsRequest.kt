@@ -45,6 +45,6 @@ class GetDraftDetailsRequest(
         addHeader("X-searchTarget", "Draft")
         addHeader("X-txTypeCode", "ACCESS_MAILBOX_DETAIL")
         addHeader("X-region", sessionManager.user.region)
-        addEnvHeader(this, buildConfiguration.environmentConfiguration)
+        addEnvHeader(buildConfiguration.environmentConfiguration)
     }
 }

@@ -48,9 +48,9 @@ class GetMessageDetailsRequest(
         val kPNetworkConfig: KpNetworkConfig = KpNetworkConfig2.getInstance()
         // Unlike the draft requests, this one adds the active-active token and sends no component,
         // feature, client-id or search-target headers.
-        addActiveActiveToken(this, kPNetworkConfig)
+        addActiveActiveToken(kPNetworkConfig)
         addHeader("X-region", sessionManager.user.region)
-        addEnvHeader(this, buildConfiguration.environmentConfiguration)
+        addEnvHeader(buildConfiguration.environmentConfiguration)
     }
 
     fun addMessageParams(relId : String, hasAttachment: String, systemId: String) {
