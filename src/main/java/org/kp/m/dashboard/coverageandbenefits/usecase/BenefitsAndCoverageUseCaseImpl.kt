@@ -79,21 +79,21 @@ class BenefitsAndCoverageUseCaseImpl(
                 if (shouldShowBenefitsAndCoverage()) {
                     add(
                         DashboardUiModel.HeaderUiModel(
-                            headerText = HeaderType.BENEFITS_AND_COVERAGE,
-                            pageTitle = getCenterName()
+                            headerType = HeaderType.BENEFITS_AND_COVERAGE,
+                            headerText = getCenterName()
                         )
                     )
                     add(
                         DashboardUiModel.SubHeaderUiModel(
-                            headerText = SubHeaderType.BENEFITS_AND_COVERAGE,
-                            subheaderTitle = getCenterDescription()
+                            subHeaderType = SubHeaderType.BENEFITS_AND_COVERAGE,
+                            subHeaderText = getCenterDescription()
                         )
                     )
                     add(
                         DashboardUiModel.ViewDetailUiModel(
-                            viewMoreType = ViewMoreType.BENEFITS_AND_COVERAGE,
-                            showHeader = false,
-                            cardTitle = getBenefitsFeatureName()
+                            type = ViewMoreType.BENEFITS_AND_COVERAGE,
+                            shouldShowSeparator = false,
+                            titleText = getBenefitsFeatureName()
                         )
                     )
                 }

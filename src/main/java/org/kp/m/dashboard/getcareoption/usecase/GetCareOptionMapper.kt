@@ -6,7 +6,7 @@ import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.exhaustive
 import org.kp.m.dashboard.getcare.view.SubSection
 import org.kp.m.dashboard.getcareoption.view.GetCareAction
-import org.kp.m.dashboard.getcareoption.view.GetCareTypeMapper
+import org.kp.m.dashboard.getcareoption.view.getCareType
 import org.kp.m.dashboard.getcareoption.view.DashboardUiModel
 import org.kp.m.dashboard.getcareoption.view.DashboardUiModel.DashboardCardUiModel
 import org.kp.m.dashboard.getcareoption.view.DashboardUiModel.DashboardHeaderUiModel
@@ -42,7 +42,7 @@ class GetCareOptionMapper private constructor(private val entitlementsManager: E
             getOtherUiModel(it)
         }
 
-        dashBoardUiList.add(DashboardHeaderUiModel(header = from.first.title, description = from.first.postText ?: ""))
+        dashBoardUiList.add(DashboardHeaderUiModel(title = from.first.title, subTitle = from.first.postText ?: ""))
         getAdvice.forEachIndexed { index, item ->
             if(item.getCareAction.target == "FCU"){
                 if(entitlementsManager.hasEntitlementForSelf(Entitlement.KP_FIND_CARE_NOW))
@@ -76,7 +76,7 @@ class GetCareOptionMapper private constructor(private val entitlementsManager: E
             dashBoardUiList.add(DashboardCardUiModel.OtherActionSeparatorUiModel)
             dashBoardUiList.add(
                 DashboardCardUiModel.OtherActionTitleUiModel(
-                    otherOptions = from.first.postOtherOptions ?: ""
+                    header = from.first.postOtherOptions ?: ""
                 )
             )
             dashBoardUiList.addAll(otherOptions)
@@ -97,7 +97,7 @@ class GetCareOptionMapper private constructor(private val entitlementsManager: E
                 getSubSectionText(it, from.first.subSectionExtra, from.second),
                 it.target,
                 it.postText.orEmpty(),
-                GetCareTypeMapper.getCareType(it).icon, it.linkInfo ?: "",
+                it.getCareType().icon, it.linkInfo ?: "",
                 it.linkTitle ?: "",
                 it.immunizationKeys,
                 it.endPoint ?: ""
@@ -112,7 +112,7 @@ class GetCareOptionMapper private constructor(private val entitlementsManager: E
                 it.subSectionSubText ?: "",
                 it.target,
                 it.postText.orEmpty(),
-                GetCareTypeMapper.getCareType(it).icon,
+                it.getCareType().icon,
                 it.linkInfo ?: "",
                 it.linkTitle ?: "",
                 it.immunizationKeys, it.endPoint
@@ -138,7 +138,7 @@ class GetCareOptionMapper private constructor(private val entitlementsManager: E
         val contacts = ArrayList<PhoneNumberItemModel>()
         getAdviceModel?.adviceContent?.map { content ->
             content.adviceContentDetails?.map {
-                if (isNotKpBlank(it.contactNumber))
+                if (it.contactNumber.isNotKpBlank())
                     contacts.add(PhoneNumberItemModel(it.contactNumber, it.name))
             }
         }

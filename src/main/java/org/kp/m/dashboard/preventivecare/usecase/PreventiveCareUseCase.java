@@ -2,6 +2,8 @@ package org.kp.m.dashboard.preventivecare.usecase;
 
 import io.reactivex.Single;
 import org.kp.m.dashboard.preventivecare.model.PreventiveCareDestinationData;
+import org.kp.m.dashboard.preventivecare.repository.remote.responsemodel.PreventiveCareGapResponse;
+import org.kp.mobile.core.DataResult;
 
 /**
  * This interface defines the contract to the Preventive care UseCase class
@@ -17,7 +19,7 @@ public interface PreventiveCareUseCase {
      * Takes the relationship id as an argument instead of reading it internally, so the caller
      * chooses whose gaps are loaded.
      */
-    Single fetchPreventiveCareGaps(String relationShipId);
+    Single<DataResult<PreventiveCareGapResponse>> fetchPreventiveCareGaps(String relationShipId);
 
     PreventiveCareDestinationData fetchAemForPreventiveCareDestination();
 

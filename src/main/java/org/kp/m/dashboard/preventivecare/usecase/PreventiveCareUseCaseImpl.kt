@@ -75,7 +75,7 @@ class PreventiveCareUseCaseImpl(
     }
 
     private fun fetchMedicalRecords(): Single<DataResult<Any>> {
-        return aemContentRepository.fetchTypedAemContent(AEMContentType.MEDICAL_RECORD, object : TypeToken<MedicalRecordConfig>() {}.type)
+        return aemContentRepository.fetchTypedAemContent<Any>(AEMContentType.MEDICAL_RECORD, object : TypeToken<MedicalRecordConfig>() {}.type)
             .onErrorReturn { throwable ->
                 kaiserDeviceLog.e("App:PreventiveCareUseCaseImpl", "Error processing MedicalRecord AEM data")
                 DataResult.Error(throwable)
@@ -89,11 +89,11 @@ class PreventiveCareUseCaseImpl(
             Single.just(DataResult.Success(PreventiveCareGapResponse(success = true)))
         } else {
             // A null relationship id means the logged-in user.
-            fetchPreventiveCareGaps(null)
+            fetchPreventiveCareGaps(null).map<DataResult<Any>> { it }
         }
     }
 
-    override fun fetchPreventiveCareGaps(relationShipId: String?): Single<DataResult<Any>> {
+    override fun fetchPreventiveCareGaps(relationShipId: String?): Single<DataResult<PreventiveCareGapResponse>> {
         return preventiveCareGapsRepository.fetchPreventiveCareGap(preventiveCareModel.isNativeScreen, relationShipId)
     }
 
@@ -149,7 +149,7 @@ class PreventiveCareUseCaseImpl(
         preventiveCareContent = localAemContentPreferenceRepo.getContentFromSharedPreferences().preventiveCareGaps
 
         preventiveCareModel.isNativeScreen =
-            isPCGSingleScreenEnable(preventiveCareContent, sessionManager.getLoggedInUserRegion())
+            isPCGSingleScreenEnable(preventiveCareContent, sessionManager.loggedInUserRegion)
 
         preventiveCareModel.sectionHeader = preventiveCareContent?.sectionHeader ?: ""
         preventiveCareContent?.let {

@@ -77,7 +77,7 @@ class PreventiveCareViewModel(
                 careGapNumber = careGapNumber
             )
 
-            if (isNullText(linkUrl)) {
+            if (linkUrl.isNullText()) {
                 mutableViewEvents.value = SingleEvent(
                     PreventiveCareEvent.LaunchCallEvent(
                         span,
@@ -106,9 +106,9 @@ class PreventiveCareViewModel(
 
     private fun createCareGapItem(careGapDetails: PreventiveCareGapDetail): ViewTypeItem {
         return PreventiveCareActionItemState(
-            careGapName = careGapDetails.careGapName,
-            careGapStatus = careGapDetails.ctaText,
-            careGapBtnText = if (careGapDetails.callToActionUrl.isNotKpBlank() &&
+            title = careGapDetails.careGapName,
+            subTitle = careGapDetails.ctaText,
+            buttonText = if (careGapDetails.callToActionUrl.isNotKpBlank() &&
                 careGapDetails.callToActionText.isNotKpBlank()
             ) {
                 careGapDetails.callToActionText.orEmpty()
@@ -116,7 +116,7 @@ class PreventiveCareViewModel(
                 ""
             },
             preventiveCareDetail = careGapDetails,
-            image =
+            icon =
             if (killSwitchAndEntitlementUseCase.isPreventiveCareFilterFeatureEnable()) {
                 getCareGapDrawableByGroup(careGapDetails.groupName)
             } else {
@@ -285,9 +285,9 @@ class PreventiveCareViewModel(
 
     private fun updateErrorState(showErrorLink: Boolean, showProxyPicker: Boolean, showTeenError: Boolean = false) {
         mutableViewState.value = (mutableViewState.value as PreventiveCareSectionViewState?)?.copy(
-            loading = false,
+            isLoading = false,
             showBottom = false,
-            proxyPickerAvailable = showProxyPicker,
+            isProxyPickerAvailable = showProxyPicker,
             sectionList = buildErrorItems(showErrorLink, showTeenError)
         )
     }
@@ -298,9 +298,9 @@ class PreventiveCareViewModel(
         // variant.
         if (preventiveCareUserUseCase.isHCOenable(relationShipId)) {
             mutableViewState.value = (mutableViewState.value as PreventiveCareSectionViewState?)?.copy(
-                loading = false,
+                isLoading = false,
                 showBottom = showOpapPromo,
-                proxyPickerAvailable = showProxyPicker,
+                isProxyPickerAvailable = showProxyPicker,
                 sectionList = buildPromoAndHealthItems(showOpapPromo)
             )
         } else {
@@ -401,7 +401,7 @@ class PreventiveCareViewModel(
     }
 
     private fun isCareAwayUser(): Boolean {
-        return isCareAwayFromHome(sessionManager.user)
+        return sessionManager.user.isCareAwayFromHome()
     }
 
     /**
@@ -422,9 +422,9 @@ class PreventiveCareViewModel(
             } else {
                 (mutableViewState.value as PreventiveCareSectionViewState?)?.let { viewState ->
                     mutableViewState.value = viewState.copy(
-                        loading = false,
+                        isLoading = false,
                         showBottom = showOpapPromo,
-                        proxyPickerAvailable = showProxyPicker,
+                        isProxyPickerAvailable = showProxyPicker,
                         sectionList = buildSectionList(careGapsDetail, showOpapPromo)
                     )
                 }
@@ -502,8 +502,8 @@ class PreventiveCareViewModel(
         proxies.mapIndexed { index, proxy ->
             PreventiveCareProxyPickerItemState(
                 proxy = proxy,
-                showDivider = index != proxies.size - 1,
-                isSelected = proxy.proxyId.equals(selectedProxyId)
+                isShowSeparator = index != proxies.size - 1,
+                isChecked = proxy.proxyId.equals(selectedProxyId)
             )
         }
 
@@ -545,7 +545,7 @@ class PreventiveCareViewModel(
         // Loading is set before the fetch, because the fetch result, or the care-away early
         // return, is what clears it.
         mutableViewState.value =
-            (mutableViewState.value as PreventiveCareSectionViewState?)?.copy(loading = true)
+            (mutableViewState.value as PreventiveCareSectionViewState?)?.copy(isLoading = true)
         fetchCareGaps()
         recordScreenView()
     }
@@ -673,7 +673,7 @@ class PreventiveCareViewModel(
             // The new proxy is stored before the event is emitted. Any fetch started afterwards
             // reads its relationshipId from this state.
             mutableViewState.value =
-                (mutableViewState.value as PreventiveCareSectionViewState?)?.copy(loading = true, selectedProxy = proxy)
+                (mutableViewState.value as PreventiveCareSectionViewState?)?.copy(isLoading = true, selectedProxy = proxy)
             mutableViewEvents.value =
                 SingleEvent(PreventiveCareEvent.GetSelectedPreventiveCareProxyUser(proxy))
         } else {
@@ -802,18 +802,18 @@ class PreventiveCareViewModel(
                 when {
                     isCareAwayUser() -> {
                         PreventiveCareErrorItemState(
-                            headerImage = R.drawable.ic_alert_icon_preventive,
+                            icon = R.drawable.ic_alert_icon_preventive,
                             header = cafhUserErrorScreenHeader,
-                            subText = cafhUserErrorScreenSubText,
-                            errorLinkTitle = errorScreenLinkTitle
+                            subHeader = cafhUserErrorScreenSubText,
+                            buttonText = errorScreenLinkTitle
                         )
                     }
                     showTeenError && isTeenUser -> {
                         PreventiveCareErrorItemState(
-                            headerImage = R.drawable.ic_alert_icon_preventive,
+                            icon = R.drawable.ic_alert_icon_preventive,
                             header = teenUserErrorScreenHeader,
-                            subText = teenUserErrorScreenSubText,
-                            errorLinkTitle = errorScreenLinkTitle
+                            subHeader = teenUserErrorScreenSubText,
+                            buttonText = errorScreenLinkTitle
                         )
                     }
                     else -> {

@@ -184,7 +184,7 @@ class LandingPageUseCaseImpl(
         if (index != -1) {
             val arrivalSwitch = arrivalModels[index]
             arrivalSwitch as SettingsUiModel.CheckMarkItemUiModel
-            arrivalModels[index] = arrivalSwitch.copy(checked = isArrivalNotificationEnabled())
+            arrivalModels[index] = arrivalSwitch.copy(isChecked = isArrivalNotificationEnabled())
         }
         return arrivalModels
     }
