@@ -22,7 +22,7 @@ import org.kp.m.commons.util.SessionCleaner;
 import org.kp.m.commons.util.SpannableUtils;
 import org.kp.m.commons.util.StringDelimiter;
 import org.kp.m.commons.util.StringUtil2;
-import org.kp.m.core.time.datetimeformats.DateTimeFormats$MonthDayYear;
+import org.kp.m.core.time.datetimeformats.DateTimeFormats;
 import org.kp.m.domain.TextUtils2;
 import org.kp.mdk.log.KaiserDeviceLog;
 
@@ -242,7 +242,7 @@ public abstract class StringUtils2 {
 
         try {
             SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat uiDateFormat = new SimpleDateFormat(DateTimeFormats$MonthDayYear.MM_DD_YYYY_SLASH.getText());
+            SimpleDateFormat uiDateFormat = new SimpleDateFormat(DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH.getText());
             //check format already in required format or not
             boolean isRequiredFormat = dateString.matches("^(1[0-2]|0[1-9])/(3[01]|[12][0-9]|0[1-9])/[0-9]{4}$");
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.rxtransfer.R;
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel;
-import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.FindDoctorItemState;
+import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.FooterItemState;
 
 /**
  * Holds itemState for the row content and viewModel for actions.
@@ -32,7 +32,7 @@ public abstract class ItemRxConfirmationFindDoctorBinding extends ViewDataBindin
     @NonNull
     public final AppCompatTextView titleText;
 
-    public FindDoctorItemState itemState;
+    public FooterItemState itemState;
     public RxConfirmationViewModel viewModel;
 
     /**

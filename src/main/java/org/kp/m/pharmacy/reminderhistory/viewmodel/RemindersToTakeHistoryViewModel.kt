@@ -23,7 +23,7 @@ import org.kp.m.core.time.datetimeformats.DateTimeFormats
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.core.viewmodel.BaseViewModel2
 
-class RemindersToTakeHistoryViewModel(private val historyUseCase: RemindersToTakeHistoryUseCase) : BaseViewModel2<Any, Any>() {
+class RemindersToTakeHistoryViewModel(private val historyUseCase: RemindersToTakeHistoryUseCase) : BaseViewModel2<RemindersToTakeHistoryViewState, Any>() {
 
     companion object {
         private const val REMINDER_FREQUENCY_DAILY = 0
@@ -123,12 +123,12 @@ class RemindersToTakeHistoryViewModel(private val historyUseCase: RemindersToTak
                     scheduleName = it.scheduleName ?: "",
                     prescriptionNames = it.prescriptionNames,
                     action = action,
-                    drawable = action.drawable,
-                    isGroupedRx = it.prescriptionNames.isNotEmpty(),
-                    isBreak = dateHistory.currentDateHistoryList.last().scheduleID != it.scheduleID,
+                    taken = action.drawable,
+                    isPrescriptionsVisible = it.prescriptionNames.isNotEmpty(),
+                    isDividerVisible = dateHistory.currentDateHistoryList.last().scheduleID != it.scheduleID,
                     allPrescriptionNames = getPrescriptionNamesText(it),
-                    selectedTitle = AemContentHelper.getValidAemContent(viewState.value?.content?.selectedADA),
-                    unSelectedTitle = AemContentHelper.getValidAemContent(viewState.value?.content?.unSelectedADA),
+                    selectedADA = AemContentHelper.getValidAemContent(viewState.value?.content?.selectedADA),
+                    unSelectedADA = AemContentHelper.getValidAemContent(viewState.value?.content?.unSelectedADA),
                     date = dateHistory.date,
                     reminders = it.reminders
                 )
@@ -231,7 +231,7 @@ class RemindersToTakeHistoryViewModel(private val historyUseCase: RemindersToTak
                 if (index >= 0) {
                     val updatedItem = scheduleItem.copy(
                         action = newActionState,
-                        drawable = newActionState.drawable,
+                        taken = newActionState.drawable,
                         allPrescriptionNames = buildActionText(
                             item.allPrescriptionNames,
                             newActionState

@@ -4,6 +4,8 @@ import io.reactivex.Single;
 import java.util.List;
 
 import kotlin.Triple;
+import kotlin.Unit;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.rxtransfer.data.model.RxTransferPrescriptionModel;
 import org.kp.m.rxtransfer.repository.remote.responsemodel.RxConfirmationScreen;
 
@@ -13,7 +15,7 @@ import org.kp.m.rxtransfer.repository.remote.responsemodel.RxConfirmationScreen;
  */
 public interface RxConfirmationUseCase {
 
-    Single turnOnPharmacyPushPreferences(boolean checkForPreferences);
+    Single<DataResult<Unit>> turnOnPharmacyPushPreferences(boolean checkForPreferences);
 
     RxConfirmationScreen getRxConfirmationAemContent();
 
@@ -23,11 +25,11 @@ public interface RxConfirmationUseCase {
 
     void clearRecentRxCacheIfRequired(boolean requestedFromPharmacy);
 
-    Triple getFormattedDatePair(int daysAgo);
+    Triple<String, String, Long> getFormattedDatePair(int daysAgo);
 
     boolean shouldShowPharmacyNotificationBanner();
 
-    Single getNotificationPreferenceTextMessage();
+    Single<DataResult<?>> getNotificationPreferenceTextMessage();
 
     void setPharmacyReminderDismissedDateAndCount();
 

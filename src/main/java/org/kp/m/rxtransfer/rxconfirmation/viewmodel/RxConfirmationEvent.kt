@@ -10,8 +10,10 @@ import org.kp.m.core.viewmodel.ViewModelMarker
 sealed class RxConfirmationEvent : ViewModelMarker {
     object CloseScreen : RxConfirmationEvent()
     object NavigateToFindDoctor : RxConfirmationEvent()
+    object NavigateToMedicationList : RxConfirmationEvent()
     object NavigateToNotificationSettings : RxConfirmationEvent()
     data class ShowNotificationSnackBar(val snackBarData: Pair<String, String>): RxConfirmationEvent()
     object TransferAnotherRx : RxConfirmationEvent()
+    object ShowErrorDialog : RxConfirmationEvent()
 
 }

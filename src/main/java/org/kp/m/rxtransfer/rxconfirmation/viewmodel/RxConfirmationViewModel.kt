@@ -17,7 +17,7 @@ import org.kp.m.rxtransfer.repository.remote.responsemodel.RxConfirmationScreen
 import org.kp.m.rxtransfer.repository.remote.responsemodel.WhatToExpect
 import org.kp.m.rxtransfer.rxconfirmation.usecase.RxConfirmationUseCase
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.AlertItemState
-import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.FindDoctorItemState
+import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.FooterItemState
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.PharmacyNotificationsBannerItemState
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.PrescriptionHeaderItemState
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.RxInfoItemState
@@ -51,7 +51,7 @@ class RxConfirmationViewModel(
      * record.
      */
     fun onDoneMenuButtonClick() {
-        mutableViewEvents.value = SingleEvent(RxConfirmationEvent.OnDoneMenuLinkClick)
+        mutableViewEvents.value = SingleEvent(RxConfirmationEvent.CloseScreen)
         recordDoneEvent()
         appFlow.recordFlow(
             "RxTransfer",
@@ -62,12 +62,12 @@ class RxConfirmationViewModel(
 
 
     fun onFooterButtonClick() {
-        mutableViewEvents.value = SingleEvent(RxConfirmationEvent.OnDoneMenuLinkClick)
+        mutableViewEvents.value = SingleEvent(RxConfirmationEvent.CloseScreen)
         recordClickEvent("pharmacy:transfer confirmation:return to pharmacy center")
     }
 
     fun onAlertSpanClick() {
-        mutableViewEvents.value = SingleEvent(RxConfirmationEvent.OnWhatToExpectLinkClick)
+        mutableViewEvents.value = SingleEvent(RxConfirmationEvent.NavigateToMedicationList)
         recordClickEvent("pharmacy:recent rx transfer:medication list:top of page")
     }
 
@@ -78,7 +78,7 @@ class RxConfirmationViewModel(
         if (isRecentRxTransfer) {
             return
         }
-        mutableViewEvents.value = SingleEvent(RxConfirmationEvent.OnFindDoctorSectionClick)
+        mutableViewEvents.value = SingleEvent(RxConfirmationEvent.NavigateToFindDoctor)
         recordClickEvent("pharmacy:transfer confirmation:find a doctor")
     }
 
@@ -97,7 +97,7 @@ class RxConfirmationViewModel(
     }
 
     fun onWhatToExpectSpanClick() {
-        mutableViewEvents.value = SingleEvent(RxConfirmationEvent.OnWhatToExpectLinkClick)
+        mutableViewEvents.value = SingleEvent(RxConfirmationEvent.NavigateToMedicationList)
         if (isRecentRxTransfer) {
             recordClickEvent("pharmacy:recent rx transfer:medication list:bottom of page")
         } else {
@@ -153,10 +153,10 @@ class RxConfirmationViewModel(
                 // argument.
                 val currentViewState =
                     viewState.value?.copy(
-                        loading = true, recentRxTransfer = recentRxTransferFlow
+                        isLoading = true, recentRxTransfer = recentRxTransferFlow
                     )
                         ?: RxConfirmationScreenViewState(
-                            loading = true,
+                            isLoading = true,
                             recentRxTransfer = recentRxTransferFlow
                         )
                 mutableViewState.value = currentViewState
@@ -182,7 +182,7 @@ class RxConfirmationViewModel(
             .doOnSubscribe {
                 // Keeps the existing sections and only flags loading while the preference update
                 // runs.
-                mutableViewState.value = mutableViewState.value?.copy(loading = true)
+                mutableViewState.value = mutableViewState.value?.copy(isLoading = true)
             }
         val disposable = observable.subscribe({ result ->
             handleTurnOnNotificationsResult(result)
@@ -270,15 +270,15 @@ class RxConfirmationViewModel(
     ): AlertItemState {
         return if (!isRecentRxTransfer) {
             AlertItemState(
-                headingText = aemContent?.attentionHeader,
-                spannableMessage = aemContent?.attentionMessage,
-                spanAccessibilityLabelText = aemContent?.attentionAccessLabel
+                headerTitle = aemContent?.attentionHeader,
+                subHeaderTitle = aemContent?.attentionMessage,
+                attentionAccessLabel = aemContent?.attentionAccessLabel
             )
         } else {
             AlertItemState(
-                headingText = aemContent?.attentionHeaderRxRequests,
-                spannableMessage = aemContent?.attentionMessageRxRequests,
-                spanAccessibilityLabelText = aemContent?.attentionAccessLabel
+                headerTitle = aemContent?.attentionHeaderRxRequests,
+                subHeaderTitle = aemContent?.attentionMessageRxRequests,
+                attentionAccessLabel = aemContent?.attentionAccessLabel
             )
         }
     }
@@ -353,26 +353,26 @@ class RxConfirmationViewModel(
                 rxTransferPrescriptionData.indexOf(prescription) == rxTransferPrescriptionData.size - 1
 
             val rxItem = RxInfoItemState(
-                rxNameText = "${prescription.rxName} ${prescription.rxStrength}",
-                requestedOnText = getAemFormatData(
+                rxName = "${prescription.rxName} ${prescription.rxStrength}",
+                rxRequestedInfo = getAemFormatData(
                     prescriptionAemContent?.requestedOn,
                     listOf(requestedOn)
                 ),
-                fromText = getAemFormatData(
+                rxFrom = getAemFormatData(
                     prescriptionAemContent?.from,
                     listOf(prescription.outsidePharmacyName)
                 ),
-                orderByText = getAemFormatData(
+                rxAvailableInfo = getAemFormatData(
                     prescriptionAemContent?.orderBy,
                     listOf(
                         availableToOrderDate
                     )
                 ),
                 days = timeFrame.toInt(),
-                isBottomVisible = isLastItem,
-                recentlyTransferred = prescription.recentlyTransferred,
-                recentlyTransferredText = prescriptionAemContent?.transferredRxBadgeLabel,
-                recentlyTransferredADAText = prescriptionAemContent?.transferredRxBadgeLabelADA
+                isLastItem = isLastItem,
+                recentlyTransferredPrescriptionFlag = prescription.recentlyTransferred,
+                transferredRxBadgeLabel = prescriptionAemContent?.transferredRxBadgeLabel,
+                transferredRxBadgeLabelADA = prescriptionAemContent?.transferredRxBadgeLabelADA
             )
 
             rxSectionState.add(rxItem)
@@ -390,19 +390,19 @@ class RxConfirmationViewModel(
         val whatToExpectAemContent = aemContent?.whatToExpect
 
         return WhatToExpectItemState(
-            headerText = whatToExpectAemContent?.header,
-            stepOneHeaderText = whatToExpectAemContent?.stepOneHeader,
-            stepOneAccessLabelText = whatToExpectAemContent?.stepOneAccessLabel,
-            stepOneMessageText = whatToExpectAemContent?.stepOneMessage,
-            stepTwoHeaderText = whatToExpectAemContent?.stepTwoHeader,
-            stepTwoAccessLabelText = whatToExpectAemContent?.stepTwoAccessLabel,
+            title = whatToExpectAemContent?.header,
+            stepOneHeader = whatToExpectAemContent?.stepOneHeader,
+            stepOneAccessLabel = whatToExpectAemContent?.stepOneAccessLabel,
+            stepOneMessage = whatToExpectAemContent?.stepOneMessage,
+            stepTwoHeader = whatToExpectAemContent?.stepTwoHeader,
+            stepTwoAccessLabel = whatToExpectAemContent?.stepTwoAccessLabel,
             stepTwoMessage = buildStepTwoMessage(
                 whatToExpectAemContent,
                 days,
                 isRecentRxTransfer
             ),
-            stepThreeHeaderText = whatToExpectAemContent?.stepThreeHeader,
-            stepThreeAccessLabelText = whatToExpectAemContent?.stepThreeAccessLabel,
+            stepThreeHeader = whatToExpectAemContent?.stepThreeHeader,
+            stepThreeAccessLabel = whatToExpectAemContent?.stepThreeAccessLabel,
             stepThreeMessage = buildStepThreeMessage(whatToExpectAemContent, uniqueMessage)
         )
     }
@@ -554,7 +554,7 @@ class RxConfirmationViewModel(
 
         if (!isRecentRxTransfer) {
             items.add(
-                FindDoctorItemState(
+                FooterItemState(
                     title = aemContent?.findDoctorHeader,
                     description = aemContent?.findDoctorSubHeader,
                     chevronAccessLabel = aemContent?.findDoctorAccessLabel
@@ -562,8 +562,8 @@ class RxConfirmationViewModel(
             )
         } else {
             items.add(
-                FindDoctorItemState(
-                    img = R.drawable.ic_phone_icon,
+                FooterItemState(
+                    icon = R.drawable.ic_phone_icon,
                     title = aemContent?.haveQuestionHeader,
                     description = aemContent?.haveQuestionSubHeader,
                     chevronAccessLabel = null
@@ -609,7 +609,7 @@ class RxConfirmationViewModel(
         oldSection.removeIf { it is PharmacyNotificationsBannerItemState }
         // With no view state the copy yields null and nothing is updated.
         mutableViewState.value = mutableViewState.value?.copy(
-            loading = false,
+            isLoading = false,
             rxConfirmationScreenSections = oldSection,
             notificationBannerDismissed = notificationBannerDismissed
         )
@@ -627,8 +627,8 @@ class RxConfirmationViewModel(
         // Only a NO_CONTENT error stops here and raises its own event. Other errors, and the error
         // callback passing null, still build the full screen without an in-pharmacy message.
         if (result is DataResult.Error && result.exception == RemoteApiException(RemoteApiError.NO_CONTENT)) {
-            mutableViewState.value = viewState.copy(loading = false)
-            mutableViewEvents.value = SingleEvent(RxConfirmationEvent.OnNoContentApiError)
+            mutableViewState.value = viewState.copy(isLoading = false)
+            mutableViewEvents.value = SingleEvent(RxConfirmationEvent.ShowErrorDialog)
             return
         }
 
@@ -660,7 +660,7 @@ class RxConfirmationViewModel(
         )
 
         val newViewState = viewState.copy(
-            loading = false,
+            isLoading = false,
             screenTitle = screenTitle,
             footerButtonText = footerText,
             rxConfirmationScreenSections = sectionItems,
