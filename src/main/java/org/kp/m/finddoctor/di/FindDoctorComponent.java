@@ -135,7 +135,7 @@ import org.kp.m.network.RequestExecutor;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.EnterpriseRemoteRepositoryFactory;
 import org.kp.mdk.log.KaiserDeviceLog;
 
-public abstract class FindDoctorComponent {
+public abstract class FindDoctorComponent implements FindDoctorComponent2 {
     /**
      * Every call returns a new builder, and builders share no state.
      */
@@ -161,7 +161,7 @@ public abstract class FindDoctorComponent {
          * naming its class, and the core component is checked first. Every build returns a new
          * implementation with its own provider objects, so two builds never share them.
          */
-        public FindDoctorComponentBase build() {
+        public FindDoctorComponent build() {
             Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
             Preconditions.checkBuilderRequirement(navigationComponent, NavigationComponent.class);
             return new FindDoctorComponentImpl(coreComponent, navigationComponent);
@@ -193,7 +193,7 @@ public abstract class FindDoctorComponent {
      * The inject methods fetch their members from the two components on each call instead of
      * keeping copies.
      */
-    public static final class FindDoctorComponentImpl implements FindDoctorComponentBase {
+    public static final class FindDoctorComponentImpl extends FindDoctorComponent {
 
         public Provider aemContentPreferenceProvider;
         public Provider loggerProvider;

@@ -142,10 +142,10 @@ abstract class FindDoctorModule {
             // change what create() receives.
             return AemContentRepositoryImpl.create(
                 remoteApiExecutor = remoteApiExecutor,
-                userSessionManager = sessionManager,
+                sessionManager = sessionManager,
                 buildConfiguration = buildConfiguration,
                 mobileConfig = mobileConfig,
-                mdkLog = kaiserDeviceLog
+                kaiserDeviceLog = kaiserDeviceLog
             )
         }
 
@@ -330,9 +330,9 @@ abstract class FindDoctorModule {
             return ProviderDetailViewModel(
                 doctorDetailUseCase = doctorDetailUseCase,
                 analyticsManager = analyticsManager,
-                kpSessionManager = kpSessionManager,
-                findDoctorPublishNotifier = findDoctorPublishNotifier,
-                kaiserDeviceLog = kaiserDeviceLog,
+                sessionManager = kpSessionManager,
+                findDoctorDataChangeNotifier = findDoctorPublishNotifier,
+                deviceLog = kaiserDeviceLog,
                 appFlow = appFlow
             )
         }
@@ -435,7 +435,7 @@ abstract class FindDoctorModule {
             enterpriseBookingAemUseCase = enterpriseBookingAemUseCase,
             kpSessionManager = kpSessionManager,
             killSwitch = killSwitch,
-            careTeamUseCase = enterpriseBookingCareTeamListUseCase,
+            enterpriseBookingCareTeamListUseCase = enterpriseBookingCareTeamListUseCase,
             analyticsManager = analyticsManager,
             logger = logger,
             featureAccessManager = featureAccessManager
@@ -555,16 +555,15 @@ abstract class FindDoctorModule {
             featureAccessManager: AccessLevelProvider,
             appFlow: AppFlow
         ): ViewModel {
-            // The constructor names differ from this function's parameters. The MyCareTeamUseCase
-            // goes to myCareTeamUseCase and the logger goes to kaiserDeviceLog.
+            // Passed by the constructor's parameter names.
             return HowCanWeHelpYouViewModel(
-                myCareTeamUseCase = enterpriseBookingAemUseCase,
+                enterpriseBookingAemUseCase = enterpriseBookingAemUseCase,
                 kpSessionManager = kpSessionManager,
-                careTeamUseCase = enterpriseBookingCareTeamListUseCase,
+                enterpriseBookingCareTeamListUseCase = enterpriseBookingCareTeamListUseCase,
                 killSwitch = killSwitch,
                 entitlementManager = entitlementManager,
                 analyticsManager = analyticsManager,
-                kaiserDeviceLog = logger,
+                logger = logger,
                 featureAccessManager = featureAccessManager,
                 appFlow = appFlow
             )
@@ -619,7 +618,7 @@ abstract class FindDoctorModule {
         ): ViewModel {
             return AppointmentConfirmationViewModel(
                 appointmentConfirmationUseCase = appointmentConfirmationUseCase,
-                myCareTeamUseCase = enterpriseBookingAemUseCase,
+                enterpriseBookingAemUseCase = enterpriseBookingAemUseCase,
                 analyticsManager = analyticsManager,
                 appointmentListDataChangeNotifier = appointmentListDataChangeNotifier,
                 appFlow = appFlow

@@ -41,6 +41,6 @@ public final class SettingsManagerFactory implements Factory<AppSettingsStore> {
   public static AppSettingsStore providesSettingsManager(
       Application application, KaiserDeviceLog logger) {
     return Preconditions.checkNotNullFromProvides(
-        SettingsModule.providers.providesSettingsManager(application, logger));
+        SettingsModule.Companion.providesSettingsManager(application, logger));
   }
 }

@@ -13,10 +13,12 @@ open class GMWBaseActivity : AppBaseActivity(), GmwComponentProvider {
      * Built once, on first access. It needs the application, so it must not be read before the
      * activity is attached.
      */
-    override val gmwComponent: GmwComponent by lazy {
+    private val gmwComponentLazy: GmwComponent by lazy {
         DaggerGmwComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(application))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(application))
             .build()
     }
+
+    override fun getGmwComponent() = gmwComponentLazy
 }

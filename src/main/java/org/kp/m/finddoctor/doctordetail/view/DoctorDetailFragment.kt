@@ -32,7 +32,7 @@ import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.m.finddoctor.FindDoctorIntents
 import org.kp.m.finddoctor.IntentFactory
 import org.kp.m.finddoctor.databinding.DoctorDetailFragmentBinding
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent
+import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.doctordetail.view.viewholder.ContactInformationViewHolder
 import org.kp.m.finddoctor.doctordetail.view.viewholder.DoctorDetailSectionViewHolder
 import org.kp.m.finddoctor.doctordetail.view.viewholder.ExtendedHoursViewHolder
@@ -76,7 +76,7 @@ class DoctorDetailFragment : BaseFragment() {
      */
     private val findDoctorComponent by lazy {
         val context = requireContext().applicationContext
-        DaggerFindDoctorComponent.builder()
+        FindDoctorComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(context))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(context))
             .build()

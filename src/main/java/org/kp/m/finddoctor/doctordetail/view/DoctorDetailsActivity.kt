@@ -19,7 +19,7 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.databinding.ActivityDoctorDetailsBinding
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent
+import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.doctordetail.viewmodel.DoctorDetailEvent
 import org.kp.m.finddoctor.doctordetail.viewmodel.DoctorDetailViewModel
 import org.kp.m.finddoctor.presentation.activity.FindDoctorBaseActivity
@@ -103,7 +103,7 @@ class DoctorDetailsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
     }
 
     private fun injectDependencies() {
-        DaggerFindDoctorComponent.builder()
+        FindDoctorComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .build()

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import org.kp.mobile.core.exhaustive
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.finddoctor.doctordetail.view.viewholder.AboutMeViewHolder
 import org.kp.m.finddoctor.doctordetail.view.viewholder.ContactInformationViewHolder
@@ -45,7 +45,7 @@ import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.TrainingsItemState
  */
 class DoctorDetailsAdapter(
     private val viewModel: ProviderDetailViewModel
-) : ListAdapter<ViewTypeItem, RecyclerView.ViewHolder>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+) : ListAdapter<ViewTypeItem, RecyclerView.ViewHolder>(getGenericAsyncDifferConfig()) {
 
     /**
      * Every item's viewType must be a DoctorDetailsViewType, or this cast throws.

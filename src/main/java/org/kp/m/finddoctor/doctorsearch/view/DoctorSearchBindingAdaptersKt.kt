@@ -454,7 +454,7 @@ fun loadImageWithRoundedCorners(
         if (defaultImage != null) {
             Glide.with(view)
                 .load(imageUrl)
-                .apply(RequestOptions().transform(a0(roundRadius.toInt())))
+                .apply(RequestOptions().transform(RoundedCorners(roundRadius.toInt())))
                 .error(defaultImage)
                 .placeholder(defaultImage)
                 .into(view)
@@ -463,8 +463,8 @@ fun loadImageWithRoundedCorners(
             // shows.
             view.isVisible = false
             Glide.with(view)
-                .load(imageUrl.getGlideUrl())
-                .apply(RequestOptions().transform(a0(roundRadius.toInt())))
+                .load(getGlideUrl(imageUrl))
+                .apply(RequestOptions().transform(RoundedCorners(roundRadius.toInt())))
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,

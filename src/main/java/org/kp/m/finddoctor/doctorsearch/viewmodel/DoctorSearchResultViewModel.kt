@@ -3,7 +3,7 @@ package org.kp.m.finddoctor.doctorsearch.viewmodel
 import android.location.Location
 import androidx.annotation.VisibleForTesting
 import java.util.regex.Pattern
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
@@ -32,7 +32,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 
 class DoctorSearchResultViewModel(
     private val doctorSearchResultUseCase: DoctorSearchUseCase,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsManager2,
     private val doctorDetailUseCase: DoctorDetailUseCase,
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val appFlow: AppFlow

@@ -1,12 +1,11 @@
 package org.kp.m.finddoctor.generated.callback;
 
-import org.kp.m.commons.util.OnStringClickListener;
 
 /**
  * Forwards the clicked string together with the fixed callbackId. Unlike the view click listener,
  * it has no tracking wrap.
  */
-public final class StringClickListener implements OnStringClickListener {
+public final class StringClickListener implements org.kp.m.commons.util.StringClickListener {
     public final StringClickHandler handler;
     public final int callbackId;
     public StringClickListener(StringClickHandler handler, int callbackId) {

@@ -32,7 +32,6 @@ import org.kp.m.domain.entitlements.EntitlementRepository;
 import org.kp.m.domain.killswitch.KillSwitch;
 import org.kp.m.finddoctor.FindDoctorCache;
 import org.kp.m.finddoctor.R;
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent;
 import org.kp.m.finddoctor.di.FindDoctorComponent;
 import org.kp.m.finddoctor.di.FindDoctorComponentProvider;
 import org.kp.app.navigation.NavigationRoute.BillingCommand;
@@ -138,7 +137,7 @@ public abstract class FindDoctorBaseActivity extends BaseActivity implements Fin
         // Built once per activity instance and then reused. Repeated inject calls therefore share
         // one component.
         if (findDoctorComponent == null) {
-            findDoctorComponent = DaggerFindDoctorComponent.builder()
+            findDoctorComponent = FindDoctorComponent.builder()
                     .coreComponent(CoreComponentProviders.provideCoreComponent(this.getApplicationContext()))
                     .navigationComponent(NavigationComponentLookup.provideNavigationComponent(this.getApplicationContext()))
                     .build();

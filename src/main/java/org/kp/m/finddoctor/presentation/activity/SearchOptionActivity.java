@@ -36,7 +36,7 @@ import org.kp.m.core.di.CoreComponentProviders;
 import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.util.AccessibilityLinkUtils;
 import org.kp.m.finddoctor.R;
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent;
+import org.kp.m.finddoctor.di.FindDoctorComponent;
 import org.kp.m.finddoctor.di.FindDoctorComponent2;
 import org.kp.m.finddoctor.model.SearchOption;
 import org.kp.m.finddoctor.model.SearchOptionItemState;
@@ -443,7 +443,7 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
     @NonNull
     public FindDoctorComponent2 getFindDoctorComponent() {
         if (this.findDoctorComponent2 == null) {
-            this.findDoctorComponent2 = DaggerFindDoctorComponent.builder().coreComponent(CoreComponentProviders.provideCoreComponent(getApplicationContext())).navigationComponent(NavigationComponentLookup.provideNavigationComponent(getApplicationContext())).build();
+            this.findDoctorComponent2 = FindDoctorComponent.builder().coreComponent(CoreComponentProviders.provideCoreComponent(getApplicationContext())).navigationComponent(NavigationComponentLookup.provideNavigationComponent(getApplicationContext())).build();
         }
         return this.findDoctorComponent2;
     }

@@ -37,8 +37,8 @@ internal open class LocationPresenter2(
         if (view == null) return
         // Disabled services take priority over a missing permission; each call shows at most one
         // prompt.
-        if (locationProvider.isLocationServicesDisabled || !locationProvider.hasForegroundLocationPermission()) {
-            if (locationProvider.isLocationServicesDisabled) {
+        if (locationProvider.isLocationServicesDisabled() || !locationProvider.hasForegroundLocationPermission()) {
+            if (locationProvider.isLocationServicesDisabled()) {
                 view?.enableLocationServices()
                 return
             }

@@ -16,7 +16,6 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.AppBaseCompatActivity
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.databinding.SearchOptionBinding
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent
 import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.model.SearchOption
 import org.kp.m.finddoctor.presentation.adapter.searchOption.SearchOptionAdapter
@@ -36,7 +35,7 @@ internal class SearchOptionActivity : AppBaseCompatActivity() {
     }
 
     val findDoctorComponent: FindDoctorComponent by lazy {
-        DaggerFindDoctorComponent.builder()
+        FindDoctorComponent.builder()
             .coreComponent(provideCoreComponent(applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .build()

@@ -17,5 +17,5 @@ data class AboutMeItemState(
     val howIThrive: String?,
     val showMoreText: String?,
 ) : ViewTypeItem {
-    override fun getViewType() = DoctorDetailsViewType.ABOUT_ME
+    override val viewType get() = DoctorDetailsViewType.ABOUT_ME
 }

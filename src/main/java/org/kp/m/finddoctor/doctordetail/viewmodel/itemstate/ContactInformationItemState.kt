@@ -17,5 +17,5 @@ data class ContactInformationItemState(
     val facilityIndex: Int,
     val showDivider: Boolean,
 ) : ViewTypeItem {
-    override fun getViewType() = DoctorDetailsViewType.CONTACT_INFORMATION
+    override val viewType get() = DoctorDetailsViewType.CONTACT_INFORMATION
 }

@@ -31,5 +31,5 @@ data class DoctorInfoItemState(
     val language: String?,
     val singleProfileToBeShown: Boolean,
 ) : ViewTypeItem {
-    override fun getViewType() = DoctorDetailsViewType.DOCTOR_INFO
+    override val viewType get() = DoctorDetailsViewType.DOCTOR_INFO
 }

@@ -15,7 +15,7 @@ data class ExtendedHoursItemState(
     val facilityId: String?,
     val showDivider: Boolean,
 ) : ViewTypeItem {
-    override fun getViewType() = DoctorDetailsViewType.EXTENDED_HOURS
+    override val viewType get() = DoctorDetailsViewType.EXTENDED_HOURS
 
     /**
      * True if any of weekend hours, weekday hours or languages is non-empty; facility text is not

@@ -12,5 +12,5 @@ data class LicenseItemState(
     val licenseType: String?,
     val licenseState: String?,
 ) : ViewTypeItem {
-    override fun getViewType() = DoctorDetailsViewType.LICENSE
+    override val viewType get() = DoctorDetailsViewType.LICENSE
 }

@@ -12,7 +12,6 @@ data class SingleTrainingItemState(
      * Always SINGLE_TRAINING, so a null header or text never changes which view type this item
      * uses.
      */
-    override fun getViewType(): DoctorDetailsViewType {
-        return DoctorDetailsViewType.SINGLE_TRAINING
-    }
+    override val viewType: DoctorDetailsViewType
+        get() = DoctorDetailsViewType.SINGLE_TRAINING
 }

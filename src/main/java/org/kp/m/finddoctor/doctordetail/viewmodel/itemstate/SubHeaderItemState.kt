@@ -11,7 +11,6 @@ data class SubHeaderItemState(
     /**
      * Always SUB_HEADER, whatever the divider, caps flag or a null section name.
      */
-    override fun getViewType(): DoctorDetailsViewType {
-        return DoctorDetailsViewType.SUB_HEADER
-    }
+    override val viewType: DoctorDetailsViewType
+        get() = DoctorDetailsViewType.SUB_HEADER
 }

@@ -16,7 +16,6 @@ data class TrainingsItemState(
      * Always TRAININGS; isLastItem and showCertContent change the content only, never the view
      * type.
      */
-    override fun getViewType(): DoctorDetailsViewType {
-        return DoctorDetailsViewType.TRAININGS
-    }
+    override val viewType: DoctorDetailsViewType
+        get() = DoctorDetailsViewType.TRAININGS
 }

@@ -32,5 +32,5 @@ data class DoctorSearchProfileItemState(
      * Every instance reports DOCTOR_PROFILE whatever its fields hold, so the adapter picks the
      * same holder for all doctor rows.
      */
-    override fun getViewType(): DoctorSearchResultViewType = DoctorSearchResultViewType.DOCTOR_PROFILE
+    override val viewType: DoctorSearchResultViewType get() = DoctorSearchResultViewType.DOCTOR_PROFILE
 }

@@ -22,7 +22,6 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.databinding.AppointmentConfirmationBinding
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent
 import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationData
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationEvent
@@ -52,7 +51,7 @@ class AppointmentConfirmationActivity : AppBaseActivity() {
 	lateinit var appointmentConfirmationAdapter: AppointmentConfirmationAdapter
 
 	val findDoctorComponent: FindDoctorComponent by lazy {
-		DaggerFindDoctorComponent.builder()
+		FindDoctorComponent.builder()
 			.coreComponent(CoreComponentProviders.provideCoreComponent(application))
 			.navigationComponent(NavigationComponentLookup.provideNavigationComponent(application))
 			.build()

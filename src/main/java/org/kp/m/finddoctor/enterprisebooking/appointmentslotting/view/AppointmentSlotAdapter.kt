@@ -3,7 +3,7 @@ package org.kp.m.finddoctor.enterprisebooking.appointmentslotting.view
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.view.viewholder.AppointmentSlotViewType
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel

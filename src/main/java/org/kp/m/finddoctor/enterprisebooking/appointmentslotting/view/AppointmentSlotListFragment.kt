@@ -17,7 +17,6 @@ import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.finddoctor.BR
 import org.kp.m.finddoctor.databinding.FragmentAppointmentClinicianBinding
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent
 import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingPageViewModel
@@ -60,7 +59,7 @@ class AppointmentSlotListFragment : BaseFragment() {
      * Built on first use and needs an attached context; onCreate is the first access.
      */
     val appointmentsComponent: FindDoctorComponent by lazy {
-        DaggerFindDoctorComponent.builder()
+        FindDoctorComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(requireContext().applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(requireContext().applicationContext))
             .build()

@@ -11,7 +11,6 @@ import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.databinding.BuildReasonsBinding
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent
 import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.enterprisebooking.buildreasons.viewmodel.ScheduleAppointmentsViewModel
 import org.kp.app.navigation.NavigationDestination
@@ -35,7 +34,7 @@ class ScheduleAppointmentsActivity : AppBaseActivity() {
    * available by then.
    */
   val findDoctorComponent: FindDoctorComponent by lazy {
-    DaggerFindDoctorComponent.builder()
+    FindDoctorComponent.builder()
       .coreComponent(provideCoreComponent(application))
       .navigationComponent(provideNavigationComponent(application))
       .build()

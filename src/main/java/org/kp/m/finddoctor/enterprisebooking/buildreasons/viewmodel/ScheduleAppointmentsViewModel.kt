@@ -12,7 +12,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 class ScheduleAppointmentsViewModel (
     private val enterpriseBookingAemUseCase: MyCareTeamUseCase,
     private val kaiserDeviceLog: KaiserDeviceLog
-): BaseViewModel2<ScheduleAppointmentsViewState>() {
+): BaseViewModel2<ScheduleAppointmentsViewState, Any>() {
 
     companion object {
         const val TAG = "FindDoctor:ScheduleAppointmentsViewModel"
@@ -31,7 +31,7 @@ class ScheduleAppointmentsViewModel (
             .iOSubscribeMainThreadObserve()
             .subscribe({ dataResult ->
                 when (dataResult) {
-                    is DataResult.Success -> {
+                    is DataResult.Success<*> -> {
                         // Both casts assume a Success from this use case always carries an
                         // EnterpriseBookingAemResponse; any other payload type throws here.
                         val enterpriseBookingCommon = (dataResult.data as EnterpriseBookingAemResponse).enterpriseBookingCommon

@@ -3,7 +3,7 @@ package org.kp.m.finddoctor.enterprisebooking.careteam.view
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel
 
@@ -11,7 +11,7 @@ import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewMode
  * Any item whose viewType is not an EnterpriseBookingCareTeamViewType fails the cast in
  * getItemViewType.
  */
-class CareTeamAdapter(val viewModel: CareTeamViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+class CareTeamAdapter(val viewModel: CareTeamViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
     override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }

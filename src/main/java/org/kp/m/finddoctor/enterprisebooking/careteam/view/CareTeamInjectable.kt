@@ -22,7 +22,7 @@ import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
 import org.kp.m.finddoctor.databinding.ProxyPickerBottomSheetBinding
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent
+import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.EnterpriseBookingCareTeamAction
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.EnterpriseBookingViewModel
 import org.kp.m.navigation.di.Navigator
@@ -54,7 +54,7 @@ class CareTeamInjectable : BaseBottomSheetFragment() {
      * the inject call in onCreate.
      */
     val appointmentsComponent by lazy {
-        DaggerFindDoctorComponent.builder()
+        FindDoctorComponent.builder()
             .coreComponent(requireContext().applicationContext.provideCoreComponent())
             .navigationComponent(requireContext().applicationContext.provideNavigationComponent())
             .build()

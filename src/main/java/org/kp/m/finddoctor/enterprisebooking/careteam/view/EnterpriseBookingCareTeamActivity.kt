@@ -27,7 +27,6 @@ import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.databinding.CareTeamListBinding
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent
 import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamBookingFlow
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel
@@ -735,7 +734,7 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
      * The component is built on first access, which is the inject call in onCreate.
      */
     val findDoctorComponent: FindDoctorComponent by lazy {
-        DaggerFindDoctorComponent.builder()
+        FindDoctorComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(application))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(application))
             .build()

@@ -3,7 +3,7 @@ package org.kp.m.finddoctor.enterprisebooking.clinician.view
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.ClinicianInfoViewModel
 import org.kp.mobile.core.BindingViewHolder

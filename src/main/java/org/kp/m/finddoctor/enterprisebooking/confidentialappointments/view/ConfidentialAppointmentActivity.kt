@@ -20,7 +20,6 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.AccessibilityUtil
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.databinding.ConfidentialAppointmentsBinding
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent
 import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentEvent
 import org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewModel
@@ -80,7 +79,7 @@ class ConfidentialAppointmentActivity : AppBaseActivity() {
     }
 
     val findDoctorComponent: FindDoctorComponent by lazy {
-        DaggerFindDoctorComponent.builder().coreComponent(CoreComponentProviders.provideCoreComponent(application)).
+        FindDoctorComponent.builder().coreComponent(CoreComponentProviders.provideCoreComponent(application)).
         navigationComponent(NavigationComponentLookup.provideNavigationComponent(application)).build()
     }
 

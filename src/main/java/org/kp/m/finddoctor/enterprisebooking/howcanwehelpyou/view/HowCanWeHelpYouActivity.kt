@@ -19,7 +19,6 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.databinding.HowCanWeHelpYouBinding
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent
 import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.ProxyMemberClickListener
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.ProxyPickerBottomSheetFragment
@@ -62,7 +61,7 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
      * application's core and navigation components.
      */
     val findDoctorComponent: FindDoctorComponent by lazy {
-        DaggerFindDoctorComponent.builder()
+        FindDoctorComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(application))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(application))
             .build()

@@ -45,7 +45,6 @@ import org.kp.m.core.view.AccessibilityUtil
 import org.kp.m.domain.isKpBlank
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.databinding.ReviewAndBookBinding
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent
 import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationData
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.AppointmentEvent.AddAdditionalComments
@@ -110,7 +109,7 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
     private var isFromHomeSlottingPage = false
 
     val findDoctorComponent: FindDoctorComponent by lazy {
-        DaggerFindDoctorComponent.builder()
+        FindDoctorComponent.builder()
             .coreComponent(provideCoreComponent(application))
             .navigationComponent(provideNavigationComponent(application))
             .build()

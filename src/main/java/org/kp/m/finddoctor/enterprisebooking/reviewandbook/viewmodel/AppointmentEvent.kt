@@ -7,6 +7,7 @@ import org.kp.mobile.core.aem.CancelPopup
 import org.kp.mobile.core.aem.EditPopup
 import org.kp.mobile.core.aem.ErrorData
 import org.kp.m.core.viewmodel.ViewModelMarker
+import org.kp.m.core.textresource.TextResource
 
 /**
  * One-off events for the review-and-book flow; each subclass carries only what its handler
@@ -40,7 +41,7 @@ sealed class AppointmentEvent : ViewModelMarker {
                                        val patientInstructions: String?,
                                        val appointmentAddress: String?,
                                        val zipCode: String?,
-                                       val resource: kotlin.l?,
+                                       val resource: Pair<TextResource, String>?,
                                        val confirmationData: AppointmentConfirmationData,
                                        val isConfirmationFlow:Boolean?,
                                        val confirmationAdaLabel:String?,

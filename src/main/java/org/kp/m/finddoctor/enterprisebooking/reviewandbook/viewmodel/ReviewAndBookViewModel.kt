@@ -1,7 +1,7 @@
 package org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel
 
 import android.location.Location
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.util.PhoneNumberFormatter
 import org.kp.mobile.core.DataResult
@@ -51,7 +51,7 @@ class ReviewAndBookViewModel constructor(
     private val kpSessionManager: SessionManager,
     private val reviewAndBookUseCase: ReviewAndBookUseCase,
     private val enterpriseBookingAemUseCase: MyCareTeamUseCase,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsManager2,
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val searchDoctorUseCase: ZipCodeLatLongUseCase,
     private val findDoctorSingleton: FindDoctorCache

@@ -3,7 +3,7 @@ package org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.view
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.view.viewholder.SlottingPageFilterViewType
 import org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.SlottingPageFilterViewModel
@@ -13,7 +13,7 @@ import org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.Slotti
  * changed.
  */
 class SlottingPageFilterAdapter(private val viewModel: SlottingPageFilterViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(AsyncDiffConfigs.getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(getGenericAsyncDifferConfig()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<ViewTypeItem>, position: Int) {
         val item = getItem(position)

@@ -39,7 +39,7 @@ import org.kp.m.core.view.BaseFragment
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.databinding.SlottingPageFilterBinding
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent2
+import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.di.FindDoctorComponent2
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SelectedFilterState
 import org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.view.viewholder.SlottingPageFilterClinicianNameViewType
@@ -105,7 +105,7 @@ class SlottingPageFilterFragment : BaseFragment() {
      * in onCreate.
      */
     val appointmentsComponent: FindDoctorComponent2 by lazy {
-        DaggerFindDoctorComponent2.builder()
+        FindDoctorComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(requireContext().applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(requireContext().applicationContext)).build()
     }

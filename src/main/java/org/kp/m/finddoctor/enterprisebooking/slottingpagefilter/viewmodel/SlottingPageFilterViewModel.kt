@@ -8,7 +8,7 @@ import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
 
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.aem.FilterAemPage
@@ -42,7 +42,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class SlottingPageFilterViewModel constructor(
     private val enterpriseBookingAemUseCase: MyCareTeamUseCase,
     private val kaiserDeviceLog: KaiserDeviceLog,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsManager2,
     private val getAppointmentSlotUseCase: AppointmentSlottingUseCase
 ) : BaseViewModel2<SlottingPageFilterViewState, SlottingFilterEvent>() {
 

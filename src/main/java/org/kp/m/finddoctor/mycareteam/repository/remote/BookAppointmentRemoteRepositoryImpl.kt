@@ -38,7 +38,7 @@ class BookAppointmentRemoteRepositoryImpl(
             kpSessionManager, buildConfiguration.environmentConfiguration, gson)
         // map only wraps emitted responses in DataResult.Success. An error from the executor
         // passes down the stream unchanged rather than becoming a DataResult.
-        return remoteApiExecutor.execute(bookAppointmentRequest, CONFIRM_APPT_REPO_LOGGING_TAG,
+        return remoteApiExecutor.execute<BookAppointmentResponse>(bookAppointmentRequest, CONFIRM_APPT_REPO_LOGGING_TAG,
             kpSessionManager.guId).map { DataResult.Success(it) }
     }
 }

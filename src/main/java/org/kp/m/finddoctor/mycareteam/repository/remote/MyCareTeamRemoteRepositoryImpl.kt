@@ -5,7 +5,7 @@ import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
 import org.kp.m.finddoctor.mycareteam.repository.remote.requestmodel.MyCareTeamRequest
-import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.MyCareTeamResponse
+import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel.MyCareTeamResponse
 import org.kp.m.network.RequestExecutor
 
 class MyCareTeamRemoteRepositoryImpl(
@@ -25,7 +25,7 @@ class MyCareTeamRemoteRepositoryImpl(
             buildConfiguration.environmentConfiguration)
         // Only emitted responses are wrapped in DataResult.Success. Executor errors reach
         // subscribers as stream errors.
-        return remoteApiExecutor.execute(myCareTeamRequest, MY_CARE_TEAM_REPO_LOGGING_TAG,
+        return remoteApiExecutor.execute<MyCareTeamResponse>(myCareTeamRequest, MY_CARE_TEAM_REPO_LOGGING_TAG,
             kpSessionManager.guId).map { DataResult.Success(it) }
     }
 }

@@ -23,7 +23,7 @@ class UserInfoRemoteRepositoryImpl(
         val myCareTeamRequest = UserInfoRequest(userId, kpSessionManager,
             buildConfiguration.environmentConfiguration)
         // Executor errors stay stream errors. Only emitted responses become DataResult.Success.
-        return remoteApiExecutor.execute(myCareTeamRequest, USER_INFO_REPO_LOGGING_TAG,
+        return remoteApiExecutor.execute<UserInfoResponse>(myCareTeamRequest, USER_INFO_REPO_LOGGING_TAG,
             kpSessionManager.guId).map { DataResult.Success(it) }
     }
 }

@@ -23,7 +23,6 @@ import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.m.finddoctor.FindDoctorIntents
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.databinding.RatingsReviewsBinding
-import org.kp.m.finddoctor.di.DaggerFindDoctorComponent
 import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.http.requests.ImageRequest
 import org.kp.m.finddoctor.model.ratings.DoctorReviews
@@ -49,7 +48,7 @@ class RatingsReviewsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
      * per activity instance.
      */
     private val findDoctorComponentLazy = lazy {
-        DaggerFindDoctorComponent.builder()
+        FindDoctorComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(application))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(application))
             .build()

@@ -20,7 +20,7 @@ enum class PopularSearchViewType {
         }
     };
 
-    abstract fun createViewHolder(
+    internal abstract fun createViewHolder(
         parent: ViewGroup,
         searchDoctorViewModel: SearchDoctorViewModel
     ): BindingViewHolder<*>

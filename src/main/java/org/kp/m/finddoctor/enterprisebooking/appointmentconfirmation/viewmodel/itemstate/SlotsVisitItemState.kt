@@ -25,7 +25,7 @@ data class SlotsVisitItemState(
                 AppointmentType.PHONE_APPOINTMENT -> aemConfirmationPage.phoneHeader
                 AppointmentType.VIDEO_APPOINTMENT -> aemConfirmationPage.videoHeader
                 // An appointment type code that is not recognised gives no label.
-                null -> null
+                AppointmentType.NONE -> null
             }.exhaustive
         return appointmentTypeLabel
     }

@@ -89,7 +89,7 @@ class AppointmentSlotsRemoteRepository(
         var nextSlotPageRequestBody: String? = null
         val pcpInfoList = ArrayList<PcpInfoData>()
         var requestBodySpecialtyInfoArrayList: MutableList<PcpInfoData>? = arrayListOf()
-        val providerDataArrayList: MutableList<SlotsProviderRequestData?> = ArrayList()
+        val providerDataArrayList: MutableList<SlotsProviderRequestData> = ArrayList()
         val physicianFacilityAndId = StringBuilder()
         // PCP info is sent only for a non-empty id; otherwise pcpInfoList goes out empty.
         if (!pcpProviderId.isNullOrEmpty()) {

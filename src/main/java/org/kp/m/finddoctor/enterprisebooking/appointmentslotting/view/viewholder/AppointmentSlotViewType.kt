@@ -17,7 +17,7 @@ import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.Appoi
  * Each constant pairs one row kind with its generated binding and holder, so adding a row kind
  * means adding a constant here that inflates its own layout.
  */
-internal enum class AppointmentSlotViewType {
+enum class AppointmentSlotViewType {
     SLOT_ITEM {
         // The layout is inflated against parent so its layout params resolve, but attachToParent
         // is false because attaching the row is left to the caller.

@@ -4,12 +4,12 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.ItemSlottingPageFilterDaysOfTheWeekBinding
 import org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.SlottingPageFilterViewModel
-import org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.itemstate.SelectDaysOfTheWeekItemState
+import org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.itemstate.SlottingPageFilterDaysViewState
 
 class SelectDaysViewHolder(
     private val binding: ItemSlottingPageFilterDaysOfTheWeekBinding,
     private val viewModel: SlottingPageFilterViewModel
-) : BindingViewHolder<SelectDaysOfTheWeekItemState>(binding) {
+) : BindingViewHolder<SlottingPageFilterDaysViewState>(binding) {
 
     /**
      * The viewModel is fixed for the holder's lifetime, so it is bound once here instead of on
@@ -23,7 +23,7 @@ class SelectDaysViewHolder(
      * Replaces itemState on each rebind; executePendingBindings runs the bindings immediately so
      * the recycled row is measured with current day data.
      */
-    override fun bindData(dataModel: SelectDaysOfTheWeekItemState) {
+    override fun bindData(dataModel: SlottingPageFilterDaysViewState) {
         binding.run {
             setVariable(BindingVariables.itemState, dataModel)
             executePendingBindings()

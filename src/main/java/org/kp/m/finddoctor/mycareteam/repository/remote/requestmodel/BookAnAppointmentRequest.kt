@@ -32,7 +32,7 @@ class BookAnAppointmentRequest(
         addHeader("X-relId", if (relId.equals(kpSessionManager.guId)) "self" else relId)
         addHeader("X-isConfidential", isConfidential.toString())
         // The body is serialized once here, so it is a snapshot of the data at construction.
-        getRequest().setBody(gson.toJson(bookAppointmentRequestData))
-        addEnvHeader(this, envConfig)
+        request.setBody(gson.toJson(bookAppointmentRequestData))
+        addEnvHeader(envConfig)
     }
 }

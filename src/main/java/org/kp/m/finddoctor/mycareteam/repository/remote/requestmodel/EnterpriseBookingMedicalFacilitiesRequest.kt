@@ -41,6 +41,6 @@ class EnterpriseBookingMedicalFacilitiesRequest(
             addHeader("X-ptPrimaryFacility", ptPrimaryFacility)
         }
         addHeader("X-CorrelationID", kpSessionManager.correlationID)
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
     }
 }

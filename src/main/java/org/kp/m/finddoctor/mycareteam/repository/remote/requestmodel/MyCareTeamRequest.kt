@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.MyCareTeamResponse
+import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel.MyCareTeamResponse
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addEnvHeader
 
@@ -26,7 +26,7 @@ class MyCareTeamRequest(kpSessionManager: SessionManager, envConfig: Environment
         // Accepts any response media type, but parsing still expects MyCareTeamResponse.
         addHeader("Accept", "*/*")
         addHeader("X-CorrelationID", kpSessionManager.correlationID)
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
         addHeader("X-guid", kpSessionManager.guId)
     }
 }

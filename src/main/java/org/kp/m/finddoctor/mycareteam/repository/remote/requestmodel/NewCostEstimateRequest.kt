@@ -32,6 +32,6 @@ class NewCostEstimateRequest(
         // equivalent, since HTTP header names are case-insensitive.
         addHeader("x-visitTypeId", visitRequest?.visitTypeId)
         addHeader("X-specialty", visitRequest?.specialty)
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
     }
 }

@@ -27,6 +27,6 @@ class UserInfoRequest(
         // The guId is sent alongside X-relId even when that header already says "self".
         addHeader("X-guid", kpSessionManager.guId)
         addHeader("X-CorrelationID", kpSessionManager.correlationID)
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
     }
 }
