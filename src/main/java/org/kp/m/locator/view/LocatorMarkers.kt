@@ -1,3 +1,4 @@
+@file:JvmName("LocatorMarkers")
 package org.kp.m.locator.view
 
 import android.content.Context

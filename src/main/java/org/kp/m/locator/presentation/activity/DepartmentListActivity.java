@@ -39,7 +39,7 @@ import org.kp.m.commons.AppSettingsStore;
 import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.IntentFactory;
 import org.kp.m.commons.content.AemContentHelper;
-import org.kp.mobile.commons.extensions.ViewExtensions;
+import org.kp.mobile.commons.extensions.ViewExtensionsKt;
 import org.kp.m.commons.fragment.MessageDialogFragment;
 import org.kp.m.commons.util.ProgressDialogHandler;
 import org.kp.m.commons.util.StringUtil2;
@@ -77,13 +77,12 @@ import org.kp.m.locator.presentation.LocatorDepartmentListView;
 import org.kp.m.locator.presentation.adapter.DepartmentListAdapter;
 import org.kp.m.locator.presentation.presenter.FacilitiesMapPresenter;
 import org.kp.m.locator.presentation.presenter.FacilitiesPresenter;
-import org.kp.m.locator.presentation.presenter.FacilitiesPresenterImpl;
 import org.kp.app.navigation.NavigationDestination;
 import org.kp.m.navigation.di.Navigator;
 import org.kp.m.network.HttpError;
 import org.kp.m.network.KpError;
 import org.kp.m.sharedfeatures.dualchoice.DualChoiceListener;
-import org.kp.m.sharedfeatures.dualchoice.view.DualChoiceUiUtils;
+import org.kp.m.sharedfeatures.dualchoice.view.DualChoiceUiUtilsKt;
 import org.kp.mdk.log.KaiserDeviceLog;
 import org.kp.mdk.log.KaiserLogComponentProvider;
 
@@ -183,7 +182,7 @@ public class DepartmentListActivity extends LocatorBaseActivity implements AemCo
                     isLocationRequested = true;
                     applyAddressFromIntent(resultIntent);
                     if (getCurrentFocus() != null) {
-                        ViewExtensions.hideKeyBoard(getCurrentFocus(), this);
+                        ViewExtensionsKt.hideKeyBoard(getCurrentFocus(), this);
                     }
                     break;
             }
@@ -434,7 +433,7 @@ public class DepartmentListActivity extends LocatorBaseActivity implements AemCo
     public void loadDepartmentDetail(int position) {
         FacilityDetails departmentDetail = (FacilityDetails) departmentListView.getAdapter().getItem(position);
         if (getCurrentFocus() != null) {
-            ViewExtensions.hideKeyBoard(getCurrentFocus(), this);
+            ViewExtensionsKt.hideKeyBoard(getCurrentFocus(), this);
         }
         // The navigator route is taken only when the entitlement is present and the feature access
         // level is GRANTED. Otherwise the detail activity starts with request code 0.
@@ -598,7 +597,7 @@ public class DepartmentListActivity extends LocatorBaseActivity implements AemCo
         trackScreenView();
         locatorBusiness = new LocatorPresenter(this, KaiserLogComponentProvider.getKaiserDeviceLog());
         locationHelper = FusedLocationTracker.create(this, deviceLog);
-        presenter = new FacilitiesPresenterImpl(this, locationHelper, AnalyticsManager.INSTANCE, KaiserLogComponentProvider.getKaiserDeviceLog());
+        presenter = new org.kp.m.locator.presentation.presenter.LocatorPresenter(this, locationHelper, AnalyticsManager.INSTANCE, KaiserLogComponentProvider.getKaiserDeviceLog());
         configureToolbar();
         bindSearchViews();
         // landingContent is still null at this point, so only the back button description is set.
@@ -871,7 +870,7 @@ public class DepartmentListActivity extends LocatorBaseActivity implements AemCo
             // After inversion the value is true only when the dual choice has not been shown
             // before. When true, the stored flag is set, so later visits get false.
             dualChoiceBeenShown = !dualChoiceBeenShown;
-            dualChoiceView = DualChoiceUiUtils.initDualChoiceView(findViewById(R.id.layout_dualchoice),
+            dualChoiceView = DualChoiceUiUtilsKt.initDualChoiceView(findViewById(R.id.layout_dualchoice),
                     contentProvider.getContentFromSharedPreferences().getDualChoiceContent().getPharmacyLocator(),
                     dualChoiceBeenShown, this, configuration, userSessionUseCase);
             findViewById(R.id.dualchoice_divider).setVisibility(View.VISIBLE);

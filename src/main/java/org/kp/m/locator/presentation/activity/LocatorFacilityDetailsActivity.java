@@ -245,10 +245,10 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
             logger.v(TAG, "onCreateLoader: LOADER_ID_FACILITY_PHONE_IDS");
             cursorLoader = new CursorLoader(this,
                     PhoneNumberProviderContract.PhoneNumberToFacilityColumns.CONTENT_URI,
-                    PhoneNumberProviderContract.PhoneNumberToFacilityColumns.PROJECTION,
+                    PhoneNumberProviderContract.PhoneNumberToFacilityColumns.PROJECTIONS,
                     "facilityId=?",
                     new String[]{String.valueOf(facilityId)},
-                    SqlUtils.KEY_COLUMN);
+                    SqlUtils.keyColumn);
         } else if (loaderId == LOADER_ID_PHONE_NUMBERS_FROM_IDS) {
             logger.v(TAG, "onCreateLoader: LOADER_ID_PHONE_NUMBERS_FROM_IDS");
             String selection;
@@ -276,19 +276,19 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
 
             cursorLoader = new CursorLoader(this,
                     PhoneNumberProviderContract.PhoneNumberColumns.CONTENT_URI,
-                    PhoneNumberProviderContract.PhoneNumberColumns.PROJECTION,
+                    PhoneNumberProviderContract.PhoneNumberColumns.PROJECTIONS,
                     selection,
                     selectionArgs,
-                    SqlUtils.KEY_COLUMN);
+                    SqlUtils.keyColumn);
         }
         if (loaderId == LOADER_ID_FACILITY_DEPTS_AND_SERVICES) {
             cursorLoader =
                     new CursorLoader(this,
-                            DepartmentContract.DepartmentColumns.CONTENT_URI,
-                            DepartmentContract.DepartmentColumns.DEFAULT_PROJECTION,
+                            DepartmentContract.DepartmentColumns.contentUri,
+                            DepartmentContract.DepartmentColumns.defaultProjection,
                             "facilityId=? AND serviceInd=?",
                             new String[]{String.valueOf(facilityId), String.valueOf(serviceIndicator)},
-                            SqlUtils.KEY_COLUMN);
+                            SqlUtils.keyColumn);
         }
         return cursorLoader;
     }
