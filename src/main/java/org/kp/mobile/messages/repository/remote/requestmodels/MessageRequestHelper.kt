@@ -1,3 +1,5 @@
+@file:JvmName("MessageRequestHelper")
+
 package org.kp.mobile.messages.repository.remote.requestmodels
 
 import java.time.ZonedDateTime
