@@ -5,5 +5,5 @@ import io.reactivex.Observable;
 //clients can observe appointment data change events
 public interface AppointmentsDataObservable {
     //returns an observable which will notify when there is a change to appointment data
-    Observable<Object> listenAppointmentsDataChange();
+    Observable<kotlin.Unit> listenAppointmentsDataChange();
 }

@@ -87,7 +87,7 @@ object VideoVisitNavigationHandler : BaseFeatureModule() {
 
     }
 
-    override fun getLaunchActivity(): Class<*> {
+    fun getLaunchActivity(): Class<*> {
         return EpicAppointmentDetailsActivity::class.java
     }
 

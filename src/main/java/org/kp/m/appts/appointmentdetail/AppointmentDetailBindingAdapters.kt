@@ -28,7 +28,7 @@ import org.kp.m.appts.appointmentdetail.ncal.ui.model.InstructionsModel
 import org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentQuestionnaireListModel
 import org.kp.m.appts.data.model.AppointmentType
 import org.kp.m.core.textresource.TextResource
-import org.kp.m.core.textresource.TextResourceUtils
+import org.kp.m.core.textresource.asString
 import org.kp.m.domain.toCapitalWord
 import org.kp.m.widget.R as WidgetR
 
@@ -207,7 +207,7 @@ fun setContentDescription(view: View, descriptionList: List<TextResource>) {
     var contentDescription = ""
     // Parts are joined with no separator, and an empty list sets an empty description.
     descriptionList.forEach {
-        contentDescription += TextResourceUtils.asString(it, context.resources)
+        contentDescription += it.asString(context.resources)
     }
 
     view.contentDescription =  contentDescription

@@ -26,8 +26,8 @@ public abstract class AppointmentDetailsQuestionnaireItemBinding extends ViewDat
     public final ConstraintLayout rootLayout;
     public final ImageView icon;
     public final ImageButton editButton;
-    public org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailsViewModel viewModel;
-    public org.kp.m.appts.appointmentdetail.ncal.ui.model.QuestionnaireItemModel itemModel;
+    public org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel viewModel;
+    public org.kp.m.appts.appointmentdetail.ncal.ui.model.QuestionnaireModel itemModel;
     /**
      * Inflates and binds the layout for AppointmentDetailsQuestionnaireItemBinding
      * from the parent. Note that the root view of the layout is attached to the

@@ -27,8 +27,8 @@ public abstract class NcalAppointmentDetailsEciBinding extends ViewDataBinding {
     public final ImageButton actionButton;
     // viewModel is typed NcalEciItemViewModel and itemViewModel is typed
     // NcalAppointmentDetailsViewModel. Go by the type when assigning them.
-    public org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalEciItemViewModel viewModel;
-    public org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailsViewModel itemViewModel;
+    public org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentEciItemState viewModel;
+    public org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel itemViewModel;
     /**
      * Inflates and binds the layout for NcalAppointmentDetailsEciBinding
      * from the parent. Note that the root view of the layout is attached to the

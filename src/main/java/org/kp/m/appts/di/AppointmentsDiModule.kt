@@ -98,6 +98,8 @@ import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.SessionUtilImpl
 import org.kp.m.commons.Transformer2
+import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentCoreDetails
+import org.kp.m.appts.appointmentdetail.ncal.ui.model.DetailsViewState
 import org.kp.m.commons.config.MobileConfig
 import org.kp.m.commons.data.user.ProxyUserInfo
 import org.kp.m.commons.data.user.UserLocalRepository
@@ -344,7 +346,7 @@ class AppointmentsDiModule {
         appointmentsKillSwitchAndEntitlementRepository: AppointmentEntitlements,
         appointmentsAEMUseCase: AppointmentsRepository,
         kaiserDeviceLog: KaiserDeviceLog, kpSessionManager: SessionManager
-    ): Transformer2<Any?, Any?> {
+    ): Transformer2<AppointmentCoreDetails, DetailsViewState> {
         // Positional arguments in create's order, with kpSessionManager last, matching this
         // method's parameters.
         return NCalAppointmentDetailMapper2.create(
@@ -366,7 +368,7 @@ class AppointmentsDiModule {
 
     fun provideNCalAppointmentDetailUseCase(
         ncalAppointmentDetailsLocalRepository: NCalAppointmentLocalDataSource,
-        dataMapper: Transformer2<Any?, Any?>,
+        dataMapper: Transformer2<AppointmentCoreDetails, DetailsViewState>,
         ncalAppointmentDetailsRemoteRepository: NCalAppointmentRemoteDataSource,
         ncalRemoteRepository: AppointmentReminderSource,
         ncalLocalRepository: NCALAppointmentStore,

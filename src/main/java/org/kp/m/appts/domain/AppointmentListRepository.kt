@@ -31,6 +31,7 @@ import org.kp.m.appts.domain.mapper.AppointmentsMapper
 import org.kp.m.appts.model.appointments.ncal.AppointmentOption
 import org.kp.m.appts.model.appointments.ncal.AppointmentOptionsAemContent
 import org.kp.m.appts.model.appointments.ncal.NCalAppointmentItems
+import org.kp.m.appts.model.appointments.ncal.NCalAppointment
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.content.AemContentHelper
@@ -261,9 +262,9 @@ class AppointmentListRepository private constructor(
     private fun getUpcomingAppointmentsResult(): Single<DataResult<*>> =
         ncalLocalRepository.upcomingAppointments.let { appointmentListResult ->
             if (appointmentListResult is DataResult.Success<*>) {
-                Single.just(appointmentListResult)
+                Single.just<DataResult<*>>(appointmentListResult)
             } else {
-                appointmentLoadingError()
+                appointmentLoadingError<NCalAppointment>().cast(DataResult::class.java)
             }
         }
 
@@ -737,10 +738,10 @@ class AppointmentListRepository private constructor(
         return cacheMetaRepository.writeMetaDataToDb(cacheMetaData)
             .flatMap {
                 if (it is DataResult.Success<*>) {
-                    getUpcomingAppointmentsResult()
-                        .processResult(status, remoteError)
+                    processResult(getUpcomingAppointmentsResult() as Single<DataResult<List<NCalAppointment>>>,
+                        status, remoteError)
                 } else {
-                    appointmentLoadingError()
+                    appointmentLoadingError<NCalAppointment>().cast(DataResult::class.java)
                 }
             }
     }
@@ -749,7 +750,7 @@ class AppointmentListRepository private constructor(
         if (dataResult is DataResult.Success<*>) {
             writeCacheMetaState(CacheMetaState.FULL, null)
         } else {
-            appointmentLoadingError()
+            appointmentLoadingError<NCalAppointment>().cast(DataResult::class.java)
         }
 
     private fun handlePartialCacheFailure(
@@ -760,7 +761,7 @@ class AppointmentListRepository private constructor(
             // An exception that is not a RemoteApiException is stored as no API error.
             writeCacheMetaState(CacheMetaState.PARTIAL, exception as? RemoteApiException)
         } else {
-            appointmentLoadingError()
+            appointmentLoadingError<NCalAppointment>().cast(DataResult::class.java)
         }
 
     private fun Single<Pair<DataResult<*>, Boolean>>.transformCacheResult(

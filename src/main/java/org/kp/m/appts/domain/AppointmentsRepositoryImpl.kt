@@ -147,7 +147,7 @@ class AppointmentsRepositoryImpl @VisibleForTesting constructor(
      */
     private fun buildCheckInContent(arrival: ArrivalTextResponse?): CheckInContentModel =
         CheckInContentModel(
-            button = arrival?.let { TextResource.fromString(arrival.checkInButton) }
+            buttonText = arrival?.let { TextResource.fromString(arrival.checkInButton) }
                 ?: TextResource.fromStringId(R.string.eci_check_in),
             eciTextEnabled = arrival?.let {
                 // Joins three remote strings with an HTML line break followed by two non-breaking
@@ -158,25 +158,25 @@ class AppointmentsRepositoryImpl @VisibleForTesting constructor(
             } ?: TextResource.fromStringId(R.string.eci_text_enabled),
             eciTextDisabled = arrival?.let { TextResource.fromString(arrival.checkInDisabledText) }
                 ?: TextResource.fromStringId(R.string.eci_text_disabled),
-            eciPassButtonTextDisabledADA = arrival?.let { TextResource.fromString(arrival.checkInDisabledButtonAccess) }
+            eciTextButtonDisabledADA = arrival?.let { TextResource.fromString(arrival.checkInDisabledButtonAccess) }
                 ?: TextResource.fromStringId(R.string.eci_pass_button_disabled_ada),
-            eciPassButtonTextEnabledADA = arrival?.let { TextResource.fromString(arrival.checkInEnabledButtonAccess) }
+            eciTextButtonEnabledADA = arrival?.let { TextResource.fromString(arrival.checkInEnabledButtonAccess) }
                 ?: TextResource.fromStringId(R.string.eci_pass_button_enabled_ada),
-            eciTextButton = arrival?.let { TextResource.fromString(arrival.imHereButton) }
+            ecitImHereButtonText = arrival?.let { TextResource.fromString(arrival.imHereButton) }
                 ?: TextResource.fromStringId(R.string.eci_imhere_button),
-            eciTextDisableButtonADA = arrival?.let { TextResource.fromString(arrival.imHereDisabledButtonAccess) }
+            imHereDisabledButtonAccess = arrival?.let { TextResource.fromString(arrival.imHereDisabledButtonAccess) }
                 ?: TextResource.fromStringId(R.string.im_here_button_disabled_ada),
-            eciTextDisabled2 = arrival?.let { TextResource.fromString(arrival.imHereDisabledText) }
+            imHereDisabledText = arrival?.let { TextResource.fromString(arrival.imHereDisabledText) }
                 ?: TextResource.fromStringId(R.string.im_here_disabled_text),
-            eciTextEnabled2 = arrival?.let { TextResource.fromString(arrival.imHereEnabledText) }
+            imHereEnabledText = arrival?.let { TextResource.fromString(arrival.imHereEnabledText) }
                 ?: TextResource.fromStringId(R.string.im_here_enabled_text),
-            eciTextEnabledButtonADA = arrival?.let { TextResource.fromString(arrival.imHereEnabledButtonAccess) }
+            imHereEnabledButtonAccess = arrival?.let { TextResource.fromString(arrival.imHereEnabledButtonAccess) }
                 ?: TextResource.fromStringId(R.string.im_here_button_enabled_ada),
-            eciTextViewOtherWays = arrival?.let { TextResource.fromString(arrival.viewOtherWays) }
+            viewOtherWays = arrival?.let { TextResource.fromString(arrival.viewOtherWays) }
                 ?: TextResource.fromStringId(R.string.eci_view_other_ways),
-            eciTextViewQrCode = arrival?.let { TextResource.fromString(arrival.qrCodeText) }
+            qrCodeText = arrival?.let { TextResource.fromString(arrival.qrCodeText) }
                 ?: TextResource.fromStringId(R.string.qr_code_text),
-            eciTextViewQrCodeButton = arrival?.let { TextResource.fromString(arrival.qrCodeButton) }
+            qrCodeButton = arrival?.let { TextResource.fromString(arrival.qrCodeButton) }
                 ?: TextResource.fromStringId(R.string.qr_code_button),
             completeCheckIn = if (arrival == null) TextResource.fromStringId(R.string.complete_checkin)
                 else (if (arrival.completeCheckIn.isNullOrEmpty()) TextResource.fromStringId(R.string.complete_checkin)
@@ -184,7 +184,7 @@ class AppointmentsRepositoryImpl @VisibleForTesting constructor(
             pastStartTimeText = if (arrival == null) TextResource.fromStringId(R.string.past_start_time)
                 else (if (arrival.pastStartTimeText.isNullOrEmpty()) TextResource.fromStringId(R.string.past_start_time)
                 else TextResource.fromString(arrival.pastStartTimeText))?: TextResource.fromStringId(R.string.past_start_time),
-            pastStartTimeAccess = if (arrival == null) TextResource.fromStringId(R.string.past_start_time_ada)
+            pastStartTimeAda = if (arrival == null) TextResource.fromStringId(R.string.past_start_time_ada)
                 else (if (arrival.pastStartTimeAccess.isNullOrEmpty()) TextResource.fromStringId(R.string.past_start_time_ada)
                 else TextResource.fromString(arrival.pastStartTimeAccess))?: TextResource.fromStringId(R.string.past_start_time_ada)
         )

@@ -18,6 +18,7 @@ import org.kp.m.appts.data.remote.AppointmentApi
 import org.kp.m.appts.domain.mapper.EpicAppointmentMapper
 import org.kp.m.appts.model.appointments.ncal.AppointmentOption
 import org.kp.m.appts.model.appointments.ncal.AppointmentOptionsAemContent
+import org.kp.m.appts.epicappointmentlist.AppointmentEpic
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.repository.CacheMetaDataRepository
 import org.kp.m.domain.models.entitlements.Entitlement
@@ -75,7 +76,7 @@ class EpicAppointmentRepository private constructor(
      */
     override fun getAllAppointment(forceRefresh: Boolean): Flowable<AppointmentsViewState> {
         return when {
-            !getAppointmentskillSwitchAndEntitlementRepository().isViewManageAppointmentEnabled() -> {
+            !appointmentskillSwitchAndEntitlementRepository.isViewManageAppointmentEnabled() -> {
                 Single.just(
                     AppointmentsViewState(
                         itemStates = getNewApptPastVisitUiModel(),
@@ -84,7 +85,7 @@ class EpicAppointmentRepository private constructor(
                 ).toFlowable()
             }
             else -> {
-                if (getAppointmentskillSwitchAndEntitlementRepository().isMemberEntitledToViewManageAppointments()) {
+                if (appointmentskillSwitchAndEntitlementRepository.isMemberEntitledToViewManageAppointments()) {
                     getEpicAppointmentsFlow(forceRefresh)
                 } else {
                     // The feature is on but this member is not entitled, so the access-denied
@@ -117,10 +118,10 @@ class EpicAppointmentRepository private constructor(
                 // straight to the network.
                 when (it) {
                     is DataResult.Success -> {
-                        when (it.data.state) {
+                        when ((it.data as CacheMetaData).state) {
                             CacheMetaState.PARTIAL,
                             CacheMetaState.FULL,
-                            -> getCachedAppointmentsFlow(it.data, forceRefresh)
+                            -> getCachedAppointmentsFlow(it.data as CacheMetaData, forceRefresh)
                             CacheMetaState.EMPTY -> getTransformedAppointments().toFlowable()
                         }.exhaustive
                     }
@@ -143,11 +144,11 @@ class EpicAppointmentRepository private constructor(
             .flatMap {
                 when (apiResult) {
                     is DataResult.Success<*> -> {
-                        localRepository.clearApptsAndWriteApptsIntoDb(apiResult.data)
+                        localRepository.clearApptsAndWriteApptsIntoDb(apiResult.data as List<AppointmentEpic>)
                             .flatMap { writeMetaDataIfSuccess(it, CacheMetaState.FULL) }
                     }
                     is DataResult.Partial<*> -> {
-                        localRepository.clearApptsAndWriteApptsIntoDb(apiResult.data)
+                        localRepository.clearApptsAndWriteApptsIntoDb(apiResult.data as List<AppointmentEpic>)
                             .flatMap { writeMetaDataIfSuccess(it, CacheMetaState.PARTIAL) }
                     }
                     is DataResult.Error -> {
@@ -195,14 +196,14 @@ class EpicAppointmentRepository private constructor(
                     itemStates.addAll(dataResult.itemStates)
                 }
                 AppointmentsViewState(
-                    noInternetConnectionError = dataResult.noInternetConnectionError,
+                    isNoInternetConnectionError = dataResult.isNoInternetConnectionError,
                     itemStates = itemStates,
                 )
             } else {
                 val itemStates = getNewApptPastVisitUiModel()
                 itemStates.addAll(dataResult.itemStates)
                 AppointmentsViewState(
-                    noInternetConnectionError = dataResult.noInternetConnectionError,
+                    isNoInternetConnectionError = dataResult.isNoInternetConnectionError,
                     itemStates = itemStates,
                 )
             }
@@ -211,9 +212,9 @@ class EpicAppointmentRepository private constructor(
     fun getUpcomingAppointmentsFromDb(): Single<DataResult<*>> {
         val upcomingAppointments = localRepository.getUpcomingAppointments()
         return if (upcomingAppointments is DataResult.Success) {
-            Single.just(upcomingAppointments)
+            Single.just<DataResult<*>>(upcomingAppointments)
         } else {
-            appointmentLoadingError()
+            appointmentLoadingError<AppointmentEpic>().cast(DataResult::class.java)
         }
     }
 
@@ -225,8 +226,8 @@ class EpicAppointmentRepository private constructor(
         cacheMetaRepository.writeMetaDataToDb(CacheMetaData(CacheMetaDataType.APPOINTMENTS, state))
             .flatMap { dbInsertResult ->
                 when (dbInsertResult) {
-                    is DataResult.Success -> processResult(getUpcomingAppointmentsFromDb(), state)
-                    else -> appointmentLoadingError()
+                    is DataResult.Success<*> -> processResult(getUpcomingAppointmentsFromDb() as Single<DataResult<List<AppointmentEpic>>>, state)
+                    else -> appointmentLoadingError<AppointmentEpic>().cast(DataResult::class.java)
                 }.exhaustive
             }
 
@@ -288,14 +289,14 @@ class EpicAppointmentRepository private constructor(
         when (optionId) {
             "KP_Referrals" -> {
                 // One entitled proxy is enough for the option to be shown.
-                if (getAppointmentskillSwitchAndEntitlementRepository()
+                if (appointmentskillSwitchAndEntitlementRepository
                         .isEntitledForSelfOrAtleastOneProxy(Entitlement.KP_ENCOUNTER_REFERRALS_HISTORY)
                 ) {
                     list.add(option)
                 }
             }
             "KP_Waitlist" -> {
-                if (getAppointmentskillSwitchAndEntitlementRepository()
+                if (appointmentskillSwitchAndEntitlementRepository
                         .isEntitledForSelfOrAtleastOneProxy(Entitlement.KP_ENCOUNTER_WAITLIST)
                 ) {
                     list.add(option)
@@ -315,7 +316,7 @@ class EpicAppointmentRepository private constructor(
                 writeMetaDataState(state)
             }
             else -> {
-                appointmentLoadingError()
+                appointmentLoadingError<AppointmentEpic>().cast(DataResult::class.java)
             }
         }.exhaustive
 }

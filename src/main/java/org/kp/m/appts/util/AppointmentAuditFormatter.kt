@@ -5,7 +5,7 @@ import org.kp.m.appts.data.model.appointments.IAppointment
 import org.kp.m.appts.epicappointmentlist.AppointmentInfo
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.util.DateFormatters
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.getAppLanguageOrDefault
 
 object AppointmentAuditFormatter {
 
@@ -102,7 +102,7 @@ object AppointmentAuditFormatter {
         apptDetails.append(". ")
         apptDetails.append("Time-zone: UTC. ")
         apptDetails.append("Language Preference: ")
-        apptDetails.append(LocaleUtils2.getAppLanguageOrDefault())
+        apptDetails.append(getAppLanguageOrDefault())
         apptDetails.append(". ")
         // The video platform line is added only for group sessions.
         if (appointmentType == IAppointment.SimplifiedType.GROUP_SESSION.name) {

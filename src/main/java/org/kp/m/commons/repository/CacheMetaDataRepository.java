@@ -9,10 +9,10 @@ public interface CacheMetaDataRepository {
     /**
      * Metadata is looked up by its CacheMetaDataType.
      */
-    Single getCacheMetaData(CacheMetaDataType cacheMetaDataType);
+    Single<org.kp.mobile.core.DataResult<?>> getCacheMetaData(CacheMetaDataType cacheMetaDataType);
 
-    Single writeMetaDataToDb(CacheMetaData cacheMetaData);
+    Single<org.kp.mobile.core.DataResult<?>> writeMetaDataToDb(CacheMetaData cacheMetaData);
 
-    Single clearMetaDataInDb(CacheMetaDataType metaDataType);
+    Single<org.kp.mobile.core.DataResult<?>> clearMetaDataInDb(CacheMetaDataType metaDataType);
 
 }

@@ -27,7 +27,7 @@ class EpicAppointmentLocalDbCoordinatorImpl(private val databaseHelper: Database
      * Clears both tables, then writes every appointment and its providers in one batch. Failures
      * the catches below handle are emitted as DataResult.Error through onSuccess, not onError.
      */
-    override fun clearApptsAndWriteApptsIntoDb(appointments: List<AppointmentEpic>): Single<DataResult> {
+    override fun clearApptsAndWriteApptsIntoDb(appointments: List<AppointmentEpic>): Single<DataResult<*>> {
         return Single.create { emitter ->
             var operationStatus = -1
             // Batch index of the current appointment insert. Its providers' back-references point
@@ -140,7 +140,7 @@ class EpicAppointmentLocalDbCoordinatorImpl(private val databaseHelper: Database
         return listOfAppointments
     }
 
-    override fun retrieveUpcomingAppointments(): DataResult {
+    override fun retrieveUpcomingAppointments(): DataResult<List<AppointmentEpic>> {
         // Catches every Throwable, so callers always get a DataResult and never an exception.
         return try {
             DataResult.Success(getAppointmentsFromDb())

@@ -11,10 +11,10 @@ import org.kp.mobile.core.DataResult;
  */
 public interface EpicAppointmentsRepository {
 
-    DataResult retrieveUpcomingAppointments();
+    DataResult<List<AppointmentEpic>> retrieveUpcomingAppointments();
 
     /**
      * Clears the stored appointments, then writes the given list.
      */
-    Single clearApptsAndWriteApptsIntoDb(List<? extends AppointmentEpic> appointmentList);
+    Single<DataResult<?>> clearApptsAndWriteApptsIntoDb(List<? extends AppointmentEpic> appointmentList);
 }

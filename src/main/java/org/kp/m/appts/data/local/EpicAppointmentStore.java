@@ -7,11 +7,11 @@ import org.kp.m.appts.epicappointmentlist.AppointmentEpic;
 import org.kp.mobile.core.DataResult;
 
 public interface EpicAppointmentStore {
-    DataResult getUpcomingAppointments();
+    DataResult<List<AppointmentEpic>> getUpcomingAppointments();
 
     /**
      * Accepts a list of any AppointmentEpic subtype, such as a merged list.
      */
-    Single clearApptsAndWriteApptsIntoDb(List<? extends AppointmentEpic> mergedEpicAppts);
+    Single<DataResult<?>> clearApptsAndWriteApptsIntoDb(List<? extends AppointmentEpic> mergedEpicAppts);
 
 }

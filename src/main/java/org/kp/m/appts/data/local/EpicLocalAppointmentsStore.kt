@@ -16,6 +16,5 @@ class EpicLocalAppointmentsStore(private val localDbCoordinator: EpicAppointment
     /**
      * Read from the repository again on every access.
      */
-    override val upcomingAppointments: DataResult<List<AppointmentEpic>?>
-        get() = localDbCoordinator.retrieveUpcomingAppointments()
+    override fun getUpcomingAppointments(): DataResult<List<AppointmentEpic>> = localDbCoordinator.retrieveUpcomingAppointments()
 }

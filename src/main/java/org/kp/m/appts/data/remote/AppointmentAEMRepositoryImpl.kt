@@ -36,7 +36,7 @@ class AppointmentAEMRepositoryImpl(
         // Reruns the configuration task only when the cached dual-choice appointment centre
         // content fails validation. Valid cached content means nothing is loaded.
         if (!TitleMessageUrlValidator
-                .isValidResponse(localAemContentPreferenceRepo.getContentFromSharedPreferences().getDualChoiceContent().appointmentCentre)
+                .isValidResponse(localAemContentPreferenceRepo.getContentFromSharedPreferences().dualChoiceContent.appointmentCentre)
         ) {
             // Nothing here consumes the emitted result.
             aemConfigLoader.runConfigurationTask(null)
@@ -79,7 +79,7 @@ class AppointmentAEMRepositoryImpl(
      * DataResult.Error, so subscribers receive a value instead of onError.
      */
     override fun fetchAemContentForNewAppointment(): Single<DataResult<AppointmentOptionsAemContent>> {
-        return aemContentRepository.fetchTypedAemContent(
+        return aemContentRepository.fetchTypedAemContent<AppointmentOptionsAemContent>(
             AEMContentType.APPT_RECEIVE_CARE,
             object : TypeToken<AppointmentOptionsAemContent>() {}.type
         )
@@ -111,8 +111,8 @@ class AppointmentAEMRepositoryImpl(
     /**
      * Reads the copy already held in shared preferences and makes no request.
      */
-    override fun getCodeOfConduct(): CodeOfConduct {
-        return localAemContentPreferenceRepo.getContentFromSharedPreferences().getCodeOfConduct()
+    override fun getCodeOfConduct(): CodeOfConduct? {
+        return localAemContentPreferenceRepo.getContentFromSharedPreferences().codeOfConduct
     }
 
 
@@ -121,9 +121,9 @@ class AppointmentAEMRepositoryImpl(
      * Unlike the new-appointment fetch, nothing is cached here. Errors are folded into
      * DataResult.Error, so the stream always ends with a value.
      */
-    override fun fetchAppointmentCenterAEMContent(): Single<DataResult<AppointmentCenter?>> {
+    override fun fetchAppointmentCenterAEMContent(): Single<DataResult<AppointmentCenter>> {
         return aemContentRepository
-            .fetchTypedAemContent(
+            .fetchTypedAemContent<AppointmentCenter>(
                 AEMContentType.APPOINTMENT_CENTER,
                 object : TypeToken<AppointmentCenter?>() {}.type
             )

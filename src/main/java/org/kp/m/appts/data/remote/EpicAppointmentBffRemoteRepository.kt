@@ -41,7 +41,7 @@ class EpicAppointmentBffRemoteRepository(
      */
     override fun getAllAppointments(): Single<DataResult<List<AppointmentEpic>>> {
         appFlow.recordFlow("MainApp", "apptsAPI", "started loading Appointment")
-        return remoteApiExecutor.executeNoContentAndReturnResponseData(GetAppointmentsBffRequest(buildConfiguration.environmentConfiguration, sessionManager),
+        return remoteApiExecutor.executeNoContentAndReturnResponseData<EpicAppointments>(GetAppointmentsBffRequest(buildConfiguration.environmentConfiguration, sessionManager),
                 "Appointments:EpicAppointmentBffRemoteRepositoryImpl", kpSessionManager.guId)
             .map {
                 appFlow.recordFlow("apptsAPI", "MainApp", "Appointment loaded successfully ${it.third}")
@@ -101,7 +101,7 @@ class EpicAppointmentBffRemoteRepository(
      */
     override fun fetchAEMContentForSmartSurvey()
         : Single<DataResult<SmartSurveyAEMContent>> = getAemContentUrl(smartSurveyContentType)?.let { url ->
-        remoteApiExecutor.execute(SmartSurveyAEMRequest(url, kpSessionManager),
+        remoteApiExecutor.execute<SmartSurveyAEMContent>(SmartSurveyAEMRequest(url, kpSessionManager),
             "Appointments:EpicAppointmentBffRemoteRepositoryImpl",
             kpSessionManager.guId)
             .map<DataResult<SmartSurveyAEMContent>> { DataResult.Success(it) }
@@ -123,7 +123,7 @@ class EpicAppointmentBffRemoteRepository(
 
 
     override fun updateSecuritySession() = Completable.fromCallable {
-        remoteApiExecutor.execute(
+        remoteApiExecutor.execute<Any>(
             SecuritySessionCareRequest(sessionManager, buildConfiguration),
             "Appointments:EpicAppointmentBffRemoteRepositoryImpl", kpSessionManager.guId)
     }
@@ -150,7 +150,7 @@ class EpicAppointmentBffRemoteRepository(
      */
     override fun cancelAppointment(relationId: String, contactId: String, reasonCode: String?): Single<DataResult<CancelAppointment>> =
         (CancelAppointmentRequest(buildConfiguration.environmentConfiguration, kpSessionManager, relationId, contactId, reasonCode, kaiserDeviceLog)).run {
-            remoteApiExecutor.execute(this, "Appointments:EpicAppointmentBffRemoteRepositoryImpl", kpSessionManager.guId)
+            remoteApiExecutor.execute<CancelAppointment>(this, "Appointments:EpicAppointmentBffRemoteRepositoryImpl", kpSessionManager.guId)
                 .map { DataResult.Success(it) as DataResult<CancelAppointment> }
                 .onErrorReturn { DataResult.Error(it) }
         }

@@ -10,17 +10,17 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel
  * This interface will expose methods which are exposed by usecase layer to caller layer
  */
 public interface EpicAppointmentDetailUseCase {
-    Single fetchPromptedAppointmentDetails(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
+    Single<org.kp.m.appts.appointmentdetail.epic.repository.local.model.EpicAppointmentCoreDetails> fetchPromptedAppointmentDetails(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
 
-    Single fetchAppointmentDetails(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
+    Single<org.kp.m.appts.appointmentdetail.epic.repository.local.model.EpicAppointmentCoreDetails> fetchAppointmentDetails(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
 
-    Single confirmAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailsQueryInfo);
+    Single<Boolean> confirmAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailsQueryInfo);
 
     Single<Boolean> cancelAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo, String cancelReason);
 
-    Single getEncryptedCsnId(String acctNumber, String mrn);
+    Single<org.kp.mobile.core.DataResult<org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.EncryptedCsnIdResponse>> getEncryptedCsnId(String acctNumber, String mrn);
 
-    Single fetchNetworkStrengthDetails();
+    Single<org.kp.m.commons.connection.NetworkQuality> fetchNetworkStrengthDetails();
 
     /**
      * This and the next two members return plain values directly.
@@ -34,23 +34,23 @@ public interface EpicAppointmentDetailUseCase {
     /**
      * proxyPatientAge and isProxyUser are boxed, so callers may pass null for them.
      */
-    Single getSlotsForCareTeamMembers(String mrn, List<CareTeamMembersItem> careTeamMembersList, Integer proxyPatientAge, String userType, Boolean isProxyUser);
+    Single<org.kp.mobile.core.DataResult<List<org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMembersSlotsItem>>> getSlotsForCareTeamMembers(String mrn, List<CareTeamMembersItem> careTeamMembersList, Integer proxyPatientAge, String userType, Boolean isProxyUser);
 
-    Single getMyCareTeam(String mrn);
+    Single<org.kp.mobile.core.DataResult<org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMembersResponse>> getMyCareTeam(String mrn);
 
     boolean isKpSupportEnabled();
 
-    Single getAppointmentCancelReasons(EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
+    Single<org.kp.m.appts.appointmentdetail.epic.usecase.model.CancelReasonsInfoModel> getAppointmentCancelReasons(EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
 
-    Single refreshAppointments(String kaiserId, EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
+    Single<org.kp.m.appts.appointmentdetail.epic.repository.local.model.EpicAppointmentCoreDetails> refreshAppointments(String kaiserId, EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
 
     io.reactivex.Completable updateSecuritySession();
 
-    Single getArrivalStatus(EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
+    Single<org.kp.mobile.core.DataResult<org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.ArrivalStatusBffResponse>> getArrivalStatus(EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
 
-    Single putArrivalStatus(EpicAppointmentDetailsQueryInfo detailsQueryInfo);
+    Single<org.kp.mobile.core.DataResult<org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.ArrivalStatusBffResponse>> putArrivalStatus(EpicAppointmentDetailsQueryInfo detailsQueryInfo);
 
-    Single getPatientVisitGuide(String queryId);
+    Single<org.kp.mobile.core.DataResult<org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.PatientVisitGuideBffResponse>> getPatientVisitGuide(String queryId);
 
     String fetchEnterPriseBookingAbodeFlagExperienceFromSharedPref();
 

@@ -12,7 +12,7 @@ import org.kp.m.appts.appointmentdetail.epic.repository.networkStrength.EpicNetw
 import org.kp.m.appts.appointmentdetail.epic.repository.remote.AppointmentDetailsRemoteRepository
 import org.kp.m.appts.appointmentdetail.epic.repository.remote.EpicAppointmentDetailRemoteRepository
 import org.kp.m.appts.appointmentdetail.epic.usecase.model.CancelReasonsInfoModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsUtil
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.isAppointmentTypeVideoVisitNow
 import org.kp.m.appts.appointmentlist.repository.local.model.AppointmentsNotificationLocalStore
 import org.kp.m.appts.data.killswitchentitlement.AppointmentEntitlements
 import org.kp.m.appts.data.local.EpicAppointmentStore
@@ -60,14 +60,14 @@ class EpicAppointmentDetailsUseCaseImpl(
         private const val TIMEOUT = 1000L
     }
 
-    override val isEBRescheduleEnabled: Boolean
-        get() = featureAccessManager.getAccessLevel(Feature.EB_RESCHEDULE_ENTRY) == FeatureAccessLevel.GRANTED
+    override fun isEBRescheduleEnabled(): Boolean =
+        featureAccessManager.getAccessLevel(Feature.EB_RESCHEDULE_ENTRY) == FeatureAccessLevel.GRANTED
 
-    override val emailString: String
-        get() = networkStrengthRepository.emailString
+    override fun getEmailString(): String =
+        networkStrengthRepository.emailString
 
-    override val isKpSupportEnabled: Boolean
-        get() = networkStrengthRepository.isKpSupportEnabled
+    override fun isKpSupportEnabled(): Boolean =
+        networkStrengthRepository.isKpSupportEnabled
 
     override fun isEciVisibleInHeader(appointmentType: String?, eciStatus: String?): Boolean {
         // The match is case-sensitive against "office", the lowercased enum name; "Office" would
@@ -84,7 +84,7 @@ class EpicAppointmentDetailsUseCaseImpl(
     override fun fetchAppointmentDetails(appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo): Single<EpicAppointmentCoreDetails> {
         return epicLocalRepository.fetchAppointmentDetails(appointmentDetailsQueryInfoModel)
             .flatMap { coreDetails ->
-                if (EpicAppointmentDetailsUtil.isAppointmentTypeVideoVisitNow(coreDetails).not() && appointmentskillSwitchAndEntitlementRepository
+                if (coreDetails.isAppointmentTypeVideoVisitNow().not() && appointmentskillSwitchAndEntitlementRepository
                         .isInviteGuestEnabledFor(coreDetails.basicDetails.visitTypeCID.orEmpty())
                 ) {
                     addGuestInvitees(coreDetails)
@@ -102,7 +102,7 @@ class EpicAppointmentDetailsUseCaseImpl(
             Single<EpicAppointmentCoreDetails> {
         return epicLocalRepository.fetchAppointmentDetails(appointmentDetailsQueryInfoModel)
             .flatMap { coreDetails ->
-                if (EpicAppointmentDetailsUtil.isAppointmentTypeVideoVisitNow(coreDetails).not() &&
+                if (coreDetails.isAppointmentTypeVideoVisitNow().not() &&
                     appointmentskillSwitchAndEntitlementRepository.isInviteGuestEnabledFor(
                         coreDetails.basicDetails.visitTypeCID.orEmpty()
                     )
@@ -121,7 +121,7 @@ class EpicAppointmentDetailsUseCaseImpl(
                 if (cancelReasonData.isCancelReasonRequired) {
                     Single.just(
                         CancelReasonsInfoModel(
-                            shouldShowCancelReasons = true,
+                            hasCancelReasons = true,
                             isRemovedFromDB = false,
                             cancelReasonIdDataModel = cancelReasonData
                         )

@@ -94,6 +94,8 @@ sealed class AppointmentDetailEvent : ViewModelMarker {
     object ShowLoading : AppointmentDetailEvent()
     object HideLoading : AppointmentDetailEvent()
     object ShowDefaultError : AppointmentDetailEvent()
+    object LaunchImHere : AppointmentDetailEvent()
+    object ShowRecheckingConnection : AppointmentDetailEvent()
     data class FocusAccessibilityWhenNetworkStatusUpdated(
         val isRecheckNetworkClicked: Boolean,
         @StringRes

@@ -22,12 +22,12 @@ import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmen
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentInviteGuestTitleItemState
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentItemState
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.InvitedGuestInfoItemState
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.MedReconItemState
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.ProviderItemState
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.QuestionnaireItemState
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentMedReconItemState as MedReconItemState
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentProviderItemState as ProviderItemState
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentQuestionnaireItemState as QuestionnaireItemState
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SeparatorItemState
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SmartSurveyItemState
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SurgeonDetailsItemState
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentSmartSurveyItemState as SmartSurveyItemState
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentSurgeonDetailsItemState as SurgeonDetailsItemState
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.AppointmentContentModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentAddToCalendarModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentAddressModel
@@ -51,10 +51,10 @@ import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicCancelAppointme
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.JoinVideoModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.NetworkStrengthModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.QuestionnaireItemStatusUIModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.RescheduleAppointmentModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.RescheduleContactModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.SurgeryDetailsModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.WayfindingModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicRescheduleAppointmentModel as RescheduleAppointmentModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicSurgeryRescheduleContactModel as RescheduleContactModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentSurgeryDetailsModel as SurgeryDetailsModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentWayfindingModel as WayfindingModel
 import org.kp.m.appts.appointmentdetail.ncal.data.model.QuestionnaireItemStatus
 import org.kp.m.appts.data.http.requests.parseEpicApptDatetime
 import org.kp.m.appts.data.killswitchentitlement.AppointmentEntitlements
@@ -68,6 +68,7 @@ import org.kp.m.appts.staticmap.StaticMapInfo
 import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SubHeaderPreSurgeryPreparation
 import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SurgicalProcedureResponse
 import org.kp.m.appts.util.AppointmentUtil
+import org.kp.m.appts.util.AppointmentUtil.replaceDate
 import org.kp.m.appts.util.VideoVisitCache
 import org.kp.m.appts.util.VideoVisitUtil
 import org.kp.m.commons.SessionManager
@@ -126,7 +127,7 @@ fun canMemberJoinPexipVisit(appointmentDate: String, log: KaiserDeviceLog): Bool
 fun EpicAppointmentCoreDetails.buildAppointmentInfoModel(kpSessionManager: SessionManager): AppointmentInfo {
     val appt = AppointmentInfo()
 
-    appt.appointmentRegion = kpSessionManager.user.region
+    appt.setAppointmentRegion(kpSessionManager.user.region)
     appt.appointmentID = basicDetails.contactIdUCI
     appt.providerID = facilityInfo?.providerIdCID
     appt.providerDepartmentName = facilityInfo?.departmentName
@@ -219,10 +220,10 @@ fun EpicAppointmentCoreDetails.buildQuestionnaireListModel(
         }
         else -> {
             EpicAppointmentQuestionnaireListModel(
-                tasksText = tasksText,
-                tasksSubText = tasksSubText,
+                outstandingPreVisitTasks = tasksText,
+                outstandingPreVisitTasksSubtext = tasksSubText,
                 completePreVisitForm = completePreVisitForm,
-                medreconTitle = medReconTitle,
+                medReconTitle = medReconTitle,
                 goToMedRecon = goToMedRecon,
                 medReconUrl = medReconUrl
             )
@@ -283,37 +284,35 @@ fun EpicAppointmentCoreDetails.createAppointmentDetailsViewStateForZoom(
 
     // isZoomOrGroupAppointment is always true from this builder.
     return EpicAppointmentDetailsViewState(
-        isZoomApptVisible = isDirectionVisible,
-        epicAppointmentDateModel = dateModel,
-        addToCalenderModel = addToCalendarModel,
-        epicAppointmentMemberInfoModel = memberInfoModel,
-        epicAppointmentCoPayModel = copayModel,
+        dateModel = dateModel,
+        addToCalendarModel = addToCalendarModel,
+        memberInfoModel = memberInfoModel,
+        coPayModel = copayModel,
         reasonForVisitModel = reasonForVisitModel,
-        epicAppointmentInstructionsModel = epicAppointmentInstructionsModel,
-        epicAppointmentAlertModel = alertModel,
-        epicCancelAppointmentModel = cancelAppointmentModel,
+        instructionsModel = epicAppointmentInstructionsModel,
+        alertModel = alertModel,
+        cancelAppointmentModel = cancelAppointmentModel,
         rescheduleAppointmentModel = rescheduleAppointmentModel,
-        epicAppointmentCheckInModel = checkInModel,
-        epicAppointmentArrivalTimeModel = arrivalTimeModel,
-        epicAppointmentAddressModel = addressModel,
-        appointmentProviderItemStateList = providerZoomAppointmentModelList,
-        epicAppointmentQuestionnaireItemStateList = questionnaireItemStateList,
-        isNetWorkStrengthVisible = isNetworkStrengthVisible,
+        checkInModel = checkInModel,
+        arrivalTimeModel = arrivalTimeModel,
+        addressModel = addressModel,
+        providerItemStateList = providerZoomAppointmentModelList,
+        questionnaireItemStateList = questionnaireItemStateList,
+        shouldShowNetworkStrength = isNetworkStrengthVisible,
         joinVideoModel = joinVideoModel,
-        standByApptText = standByApptText,
+        standByAppointment = standByApptText,
         checkinJoinVideoToolbarModel = checkinJoinVideoToolbarModel,
         confirmNowModel = confirmNowModel,
-        epicAppointmentInviteGuestModel = inviteGuestModel,
+        inviteGuestModel = inviteGuestModel,
         invitedGuestItemStateList = getInvitedGuestItemStateList(inviteGuestList),
-        isFAQButtonVisible = this.getFAQButtonVisibility(),
-        isVideoVisitVisible = shouldEnableJoinBtnOnStartTimePassed,
+        isFAQVisible = this.getFAQButtonVisibility(),
         epicAppointmentDetailsModel = epicAppointmentDetailsModel,
-        displayAllItemStateList = epicAppointmentQuestionnaireListModel,
-        showQuestionnairesItems = questionnaireItemStateList.isNotEmpty(),
-        showPreVisitTaskCompletingMsg = displayProviderRequestsCompletingTasks(questionnaireItemStateList),
-        isZoomOrGroupAppointment = true,
-        oldApptData = oldAppointmentData,
-        isSecondPhaseZoomAppt = this.isSecondPhaseZoomAppointment()
+        questionnaireListModel = epicAppointmentQuestionnaireListModel,
+        beforeYourAppointmentSectionVisible = questionnaireItemStateList.isNotEmpty(),
+        showPreVisitTaskSubtext = displayProviderRequestsCompletingTasks(questionnaireItemStateList),
+        isGroupSessionType = true,
+        oldAppointmentData = oldAppointmentData,
+        isSecondPhaseZoom = this.isSecondPhaseZoomAppointment()
     )
 }
 
@@ -493,20 +492,20 @@ fun EpicAppointmentCoreDetails.getAddressModel(
     }
 
     // Line breaks in the address become spaces for the static map.
-    return EpicAppointmentAddressModel(facilityIconRes = R.drawable.ic_facility_icon,
+    return EpicAppointmentAddressModel(icon = R.drawable.ic_facility_icon,
         departmentName = departmentName,
         facilityAddress = facilityAddress,
-        isGetDirectionEnabled = isGetDirectionEnabled,
-        addressTextColor = addressTextColor,
-        isFacilityTitleVisible = facilityAddress.isNotEmpty(),
+        isFacilityAddressClickable = isGetDirectionEnabled,
+        facilityAddressTextColor = addressTextColor,
+        isVisible = facilityAddress.isNotEmpty(),
         staticMapInfo = StaticMapInfo(
             address = facilityAddress.replace(
                 "\n",
                 " "
             ),
-            placeHolder = R.drawable.background_appts_details_map
+            placeHolderResId = R.drawable.background_appts_details_map
         ),
-        isStaticMapVisible = isGetDirectionEnabled,
+        staticMapVisible = isGetDirectionEnabled,
         locationInstructions = locationInstructions)
 }
 
@@ -521,12 +520,12 @@ fun EpicAppointmentCoreDetails.getAlertModel(
         basicDetails.isCancellable
     )
     return EpicAppointmentAlertModel(
-        alertIconRes = R.drawable.ic_triangle_alert_grey,
-        rescheduleSupportMessageResId = rescheduleSupportMessageResId,
-        isRescheduleMessageVisible = rescheduleSupportMessageResId != null,
-        assistanceMessageResId = getAssistanceMessageResId(
+        icon = R.drawable.ic_triangle_alert_grey,
+        appointmentAlertResId = rescheduleSupportMessageResId,
+        isVisible = rescheduleSupportMessageResId != null,
+        contactMessageResId = getAssistanceMessageResId(
             getPhoneNumberModel(kaiserDeviceLog), epicAppointmentDetailsQueryInfoModel.isStartTimePassed),
-        facilityPhoneNumber = getPhoneNumberModel(kaiserDeviceLog).facilityPhoneNumber
+        phoneNumber = getPhoneNumberModel(kaiserDeviceLog).facilityPhoneNumber
     )
 }
 
@@ -595,9 +594,9 @@ fun EpicAppointmentCoreDetails.getArrivalTimeModel(): EpicAppointmentArrivalTime
             (!isCannotArrivedReasonDetailBlank && isAppointmentTypeGroupSession())
 
     return EpicAppointmentArrivalTimeModel(
-        arrivalReasonDetail = arrivalReasonDetail,
-        isArrivalTimeVisible = isArrivalTimeVisible,
-        accessibilityContentDescription = if (arrivalReasonDetail.isNotKpBlank()) arrivalReasonDetail else ""
+        arrivalTime = arrivalReasonDetail,
+        isVisible = isArrivalTimeVisible,
+        contentDescription = if (arrivalReasonDetail.isNotKpBlank()) arrivalReasonDetail else ""
     )
 }
 
@@ -616,19 +615,18 @@ fun getArrivedApptContentModel(isCannotArrived: Boolean? = false): AppointmentCo
         isCheckInInfoIconVisible = true
     }
     return AppointmentContentModel(
-        checkInButtonText = TextResource.fromStringId(R.string.eci_imhere_button),
-        checkInButtonContentDescription = null,
-        contentDescription = contentText,
-        textBtnViewWays = TextResource.fromStringId(R.string.eci_view_other_ways),
-        checkInIcon = isCheckInInfoIconVisible,
-        isBtnViewWaysVisible = isCannotArrived == true,
-        checkInIconRes = checkInIconRes,
-        isCheckInInfoIconVisible = isCheckInInfoIconVisible,
+        buttonText = TextResource.fromStringId(R.string.eci_imhere_button),
+        buttonContentDescription = null,
+        checkInHeaderTextResource = contentText,
+        viewOtherWaysTextResource = TextResource.fromStringId(R.string.eci_view_other_ways),
+        isCheckInButtonVisible = isCheckInInfoIconVisible,
+        isFrontDeskTextVisible = isCannotArrived == true,
+        infoIconSource = checkInIconRes,
+        isInfoIconVisible = isCheckInInfoIconVisible,
         isViewOtherWaysVisible = isCannotArrived == true,
-        pillShapeRes = R.drawable.bg_new_appointment,
+        buttonBackground = R.drawable.bg_new_appointment,
         isCheckInButtonEnabled = false,
-        isComplete = false,
-        isDisabled = isCannotArrived == true
+        isArrivalStatusUpdateFailed = isCannotArrived == true
     )
 }
 
@@ -639,9 +637,9 @@ fun getArrivedApptContentModel(isCannotArrived: Boolean? = false): AppointmentCo
 fun EpicAppointmentCoreDetails.getCancelAppointmentModel(epicAppointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo
 ): EpicCancelAppointmentModel {
     return EpicCancelAppointmentModel(
-        cancelStringRes = R.string.appts_appointments_cancel,
-        isAppointmentCancellable = !epicAppointmentDetailsQueryInfoModel.isStartTimePassed && basicDetails.isCancellable,
-        isTitleVisible = basicDetails.appointmentType != AppointmentType.OFFICE)
+        R.string.appts_appointments_cancel,
+        !epicAppointmentDetailsQueryInfoModel.isStartTimePassed && basicDetails.isCancellable,
+        basicDetails.appointmentType != AppointmentType.OFFICE)
 }
 
 fun EpicAppointmentCoreDetails.getCheckInModel(
@@ -694,13 +692,14 @@ fun EpicAppointmentCoreDetails.getCheckInModel(
             isDisabled -> {
                 eciStatusUIModel = EciStatusUIModel.CHECK_IN_DISABLED
                 checkInContentModel = AppointmentContentModel(
-                    checkInButtonText = appointmentCheckInContentModel?.buttonText,
-                    checkInButtonContentDescription = appointmentCheckInContentModel?.eciTextButtonDisabledADA,
-                    contentDescription = appointmentCheckInContentModel?.eciTextDisabled,
-                    textBtnViewWays = appointmentCheckInContentModel?.viewOtherWays,
-                    checkInIcon = false,
-                    isBtnViewWaysVisible = true,
-                    isCheckInInfoIconVisible = false,
+                    buttonText = appointmentCheckInContentModel?.buttonText,
+                    buttonContentDescription = appointmentCheckInContentModel?.eciTextButtonDisabledADA,
+                    checkInHeaderTextResource = appointmentCheckInContentModel?.eciTextDisabled,
+                    isCheckInButtonEnabled = false,
+                    viewOtherWaysTextResource = appointmentCheckInContentModel?.viewOtherWays,
+                    isCheckInButtonVisible = false,
+                    isFrontDeskTextVisible = true,
+                    isInfoIconVisible = false,
                     isViewOtherWaysVisible = true
                 )
             }
@@ -712,15 +711,16 @@ fun EpicAppointmentCoreDetails.getCheckInModel(
                     checkInButtonTextColor = WidgetR.color.white
                     eciStatusUIModel = EciStatusUIModel.CHECK_IN_ENABLED
                     checkInContentModel = AppointmentContentModel(
-                        checkInButtonText = appointmentCheckInContentModel?.buttonText,
-                        checkInButtonContentDescription = appointmentCheckInContentModel?.eciTextButtonEnabledADA,
-                        contentDescription = appointmentCheckInContentModel?.eciTextEnabled,
-                        textBtnViewWays = appointmentCheckInContentModel?.viewOtherWays,
-                        checkInIcon = false,
-                        isBtnViewWaysVisible = false,
-                        isCheckInInfoIconVisible = true,
+                        buttonText = appointmentCheckInContentModel?.buttonText,
+                        buttonContentDescription = appointmentCheckInContentModel?.eciTextButtonEnabledADA,
+                        checkInHeaderTextResource = appointmentCheckInContentModel?.eciTextEnabled,
+                        isCheckInButtonEnabled = true,
+                        viewOtherWaysTextResource = appointmentCheckInContentModel?.viewOtherWays,
+                        isCheckInButtonVisible = false,
+                        isFrontDeskTextVisible = false,
+                        isInfoIconVisible = true,
                         isViewOtherWaysVisible = true,
-                        pillShapeRes = R.drawable.bg_new_appointment
+                        buttonBackground = R.drawable.bg_new_appointment
                     )
             }
             // Status 5 sub-states are tested in priority order: warnings, then an unpaid copay,
@@ -735,83 +735,87 @@ fun EpicAppointmentCoreDetails.getCheckInModel(
                 // Check-in warnings: check-in has to be completed at the facility
                 if(isCompleteCheckinWarningActive) {
                     checkInContentModel = AppointmentContentModel(
-                        checkInButtonText = null,
-                        checkInButtonContentDescription = null,
-                        contentDescription = appointmentCheckInContentModel?.completeCheckIn,
-                        textBtnViewWays = appointmentCheckInContentModel?.viewOtherWays,
-                        checkInIcon = false,
-                        isBtnViewWaysVisible = false,
-                        isCheckInInfoIconVisible = false,
+                        buttonText = null,
+                        buttonContentDescription = null,
+                        checkInHeaderTextResource = appointmentCheckInContentModel?.completeCheckIn,
+                        isCheckInButtonEnabled = false,
+                        viewOtherWaysTextResource = appointmentCheckInContentModel?.viewOtherWays,
+                        isCheckInButtonVisible = false,
+                        isFrontDeskTextVisible = false,
+                        isInfoIconVisible = false,
                         isViewOtherWaysVisible = false,
-                        pillShapeRes = R.color.colorWhite,
-                        isComplete = true)
+                        buttonBackground = R.color.colorWhite)
 
                 // Copay not yet authorized: offer the QR code
                 }  else if(copayNumber != COPAY_NUMBER_DEFAULT
                     && copayDetails != COPAY_PAYMENT_STATUS_AUTHORIZED) {
                     checkInContentModel = AppointmentContentModel(
-                        checkInButtonText = appointmentCheckInContentModel?.qrCodeButton,
-                        checkInButtonContentDescription = appointmentCheckInContentModel?.qrCodeButton,
-                        contentDescription = appointmentCheckInContentModel?.qrCodeText,
-                        textBtnViewWays = appointmentCheckInContentModel?.viewOtherWays,
-                        checkInIcon = false,
-                        isBtnViewWaysVisible = false,
-                        isCheckInInfoIconVisible = true,
+                        buttonText = appointmentCheckInContentModel?.qrCodeButton,
+                        buttonContentDescription = appointmentCheckInContentModel?.qrCodeButton,
+                        checkInHeaderTextResource = appointmentCheckInContentModel?.qrCodeText,
+                        viewOtherWaysTextResource = appointmentCheckInContentModel?.viewOtherWays,
+                        isCheckInButtonVisible = false,
+                        isFrontDeskTextVisible = false,
+                        isInfoIconVisible = true,
                         isViewOtherWaysVisible = true,
-                        pillShapeRes = R.drawable.bg_new_appointment,
+                        buttonBackground = R.drawable.bg_new_appointment,
                         isCheckInButtonEnabled = true)
                 } else if ((appointmentDateTime - now) <= 30 * 60 * 1000L
                     && (appointmentDateTime - now) >= 0) {
                     // Start is 0 to 30 minutes away (30 * 60 * 1000 = 1,800,000 ms). Both ends are
                     // inclusive, so exactly at the start time lands here.
                     checkInContentModel = AppointmentContentModel(
-                        checkInButtonText = appointmentCheckInContentModel?.ecitImHereButtonText,
-                        checkInButtonContentDescription = appointmentCheckInContentModel?.imHereEnabledButtonAccess,
-                        contentDescription = appointmentCheckInContentModel?.imHereEnabledText,
-                        textBtnViewWays = appointmentCheckInContentModel?.viewOtherWays,
-                        checkInIcon = true,
-                        isBtnViewWaysVisible = false,
-                        isCheckInInfoIconVisible = true,
+                        buttonText = appointmentCheckInContentModel?.ecitImHereButtonText,
+                        buttonContentDescription = appointmentCheckInContentModel?.imHereEnabledButtonAccess,
+                        checkInHeaderTextResource = appointmentCheckInContentModel?.imHereEnabledText,
+                        isCheckInButtonEnabled = true,
+                        viewOtherWaysTextResource = appointmentCheckInContentModel?.viewOtherWays,
+                        isCheckInButtonVisible = true,
+                        isFrontDeskTextVisible = false,
+                        isInfoIconVisible = true,
                         isViewOtherWaysVisible = true,
-                        pillShapeRes = R.drawable.bg_new_appointment)
+                        buttonBackground = R.drawable.bg_new_appointment)
 
                 } else if (now <= appointmentDateTime) {
                     // Before the appointment start time the I'm here button stays disabled
                     checkInContentModel = AppointmentContentModel(
-                        checkInButtonText = appointmentCheckInContentModel?.ecitImHereButtonText,
-                        checkInButtonContentDescription = appointmentCheckInContentModel?.imHereDisabledButtonAccess,
-                        contentDescription = appointmentCheckInContentModel?.imHereDisabledText,
-                        textBtnViewWays = appointmentCheckInContentModel?.viewOtherWays,
-                        checkInIcon = true,
-                        isBtnViewWaysVisible = true,
-                        isCheckInInfoIconVisible = false,
+                        buttonText = appointmentCheckInContentModel?.ecitImHereButtonText,
+                        buttonContentDescription = appointmentCheckInContentModel?.imHereDisabledButtonAccess,
+                        checkInHeaderTextResource = appointmentCheckInContentModel?.imHereDisabledText,
+                        isCheckInButtonEnabled = false,
+                        viewOtherWaysTextResource = appointmentCheckInContentModel?.viewOtherWays,
+                        isCheckInButtonVisible = true,
+                        isFrontDeskTextVisible = true,
+                        isInfoIconVisible = false,
                         isViewOtherWaysVisible = true)
 
                 } else if (now > appointmentDateTime + regionCheckInWindow) {
                     // Past the region's check-in window
                     checkInContentModel = AppointmentContentModel(
-                        checkInButtonText = appointmentCheckInContentModel?.ecitImHereButtonText,
-                        checkInButtonContentDescription = appointmentCheckInContentModel?.pastStartTimeAda,
-                        contentDescription = appointmentCheckInContentModel?.pastStartTimeText,
-                        textBtnViewWays = appointmentCheckInContentModel?.viewOtherWays,
-                        checkInIcon = true,
-                        isBtnViewWaysVisible = true,
-                        isCheckInInfoIconVisible = false,
+                        buttonText = appointmentCheckInContentModel?.ecitImHereButtonText,
+                        buttonContentDescription = appointmentCheckInContentModel?.pastStartTimeAda,
+                        checkInHeaderTextResource = appointmentCheckInContentModel?.pastStartTimeText,
+                        isCheckInButtonEnabled = false,
+                        viewOtherWaysTextResource = appointmentCheckInContentModel?.viewOtherWays,
+                        isCheckInButtonVisible = true,
+                        isFrontDeskTextVisible = true,
+                        isInfoIconVisible = false,
                         isViewOtherWaysVisible = true)
                 } else {
                     // After the start time but still inside the region window, e.g. 10 minutes
                     // late in a region with a 15 minute window. The button is enabled just as in
                     // the 30 minute case.
                     checkInContentModel = AppointmentContentModel(
-                        checkInButtonText = appointmentCheckInContentModel?.ecitImHereButtonText,
-                        checkInButtonContentDescription = appointmentCheckInContentModel?.imHereEnabledButtonAccess,
-                        contentDescription = appointmentCheckInContentModel?.imHereEnabledText,
-                        textBtnViewWays = appointmentCheckInContentModel?.viewOtherWays,
-                        checkInIcon = true,
-                        isBtnViewWaysVisible = false,
-                        isCheckInInfoIconVisible = true,
+                        buttonText = appointmentCheckInContentModel?.ecitImHereButtonText,
+                        buttonContentDescription = appointmentCheckInContentModel?.imHereEnabledButtonAccess,
+                        checkInHeaderTextResource = appointmentCheckInContentModel?.imHereEnabledText,
+                        isCheckInButtonEnabled = true,
+                        viewOtherWaysTextResource = appointmentCheckInContentModel?.viewOtherWays,
+                        isCheckInButtonVisible = true,
+                        isFrontDeskTextVisible = false,
+                        isInfoIconVisible = true,
                         isViewOtherWaysVisible = true,
-                        pillShapeRes = R.drawable.bg_new_appointment)
+                        buttonBackground = R.drawable.bg_new_appointment)
                 }
             }
         }
@@ -823,21 +827,21 @@ fun EpicAppointmentCoreDetails.getCheckInModel(
 
     // isCheckInButtonEnabled follows checkInButtonText, which only the 3/4 and 5 branches set.
     return EpicAppointmentCheckInModel(
-        checkInStringRes = drawableRes,
-        checkInButtonTextColor = checkInButtonTextColor,
-        checkInButtonBackgroundDrawable = backgroundDrawable,
-        checkInButtonTextResource = checkInButtonText,
-        appointmentContactId = appointmentContactId,
+        drawableStartResourceId = drawableRes,
+        textColor = checkInButtonTextColor,
+        backgroundStyle = backgroundDrawable,
+        titleResId = checkInButtonText,
+        appointmentId = appointmentContactId,
         isCheckIn = visibility,
-        isCheckInButtonEnabled = checkInButtonText != null,
-        checkInButtonContentDescription = contentDescription,
+        isVisible = checkInButtonText != null,
+        contentDescriptionResID = contentDescription,
         checkInStatusCode = checkInStatus,
         eciStatusUIModel = eciStatusUIModel,
-        appointmentCheckInContentModel = checkInContentModel,
+        eArrivalApptCopy = checkInContentModel,
         copayValue = copayNumber,
         eCheckinWarnings = isCompleteCheckinWarningActive,
         copayPaymentStatus = copayDetails,
-        appointmentStartTimeMillis = appointmentDateTime
+        appointmentStartTime = appointmentDateTime
     )
 }
 
@@ -868,8 +872,8 @@ fun EpicAppointmentCoreDetails.getConfirmNowModel(
             !hasAppointmentBeenConfirmed && !checkInVisible
 
     return EpicAppointmentConfirmNowModel(
-        showConfirmNow = canShowConfirmNow,
-        hasAppointmentConfirmed = hasAppointmentBeenConfirmed
+        canShowConfirmNow,
+        hasAppointmentBeenConfirmed
     )
 }
 
@@ -895,11 +899,11 @@ fun EpicAppointmentCoreDetails.getCopayModel(
     }
     // Shown only when enabled, formatted, and not a group session.
     return EpicAppointmentCoPayModel(
-        drawable = R.drawable.ic_bill,
-        title = R.string.appts_epic_appointment_detail_copay_label,
-        copayNumber = copayNumberWithDollar,
-        copayDescriptionRes = copayDescriptionRes,
-        isCopayVisible = basicDetails.isCopayEnabled && copayNumberWithDollar.isNotEmpty() && !isAppointmentTypeGroupSession()
+        icon = R.drawable.ic_bill,
+        titleResId = R.string.appts_epic_appointment_detail_copay_label,
+        coPayValue = copayNumberWithDollar,
+        coPayDisclaimerResId = copayDescriptionRes,
+        isVisible = basicDetails.isCopayEnabled && copayNumberWithDollar.isNotEmpty() && !isAppointmentTypeGroupSession()
     )
 }
 
@@ -945,7 +949,7 @@ fun EpicAppointmentCoreDetails.getDateModel(
 
     // Within 48 hours of the appointment
     val isSurgeryModelVisible =
-        getMinuteDifference(currentTimeMillis, appointmentTimeMillis) <= 2880
+        currentTimeMillis.getMinuteDifference(appointmentTimeMillis) <= 2880
 
     // Group sessions, ZOOM_GROUP and ZOOM_HEALTH_CLASS show a time range when they last longer
     // than 60 minutes. For example, a 10:00 start with 90 minutes gives "10 a.m. to 11:30 a.m.",
@@ -1001,8 +1005,8 @@ fun EpicAppointmentCoreDetails.getDateModel(
 
     return EpicAppointmentDateModel(
         appointmentDate = appointmentDateStr,
-        appointmentDateWithTime = appointmentTimeDayStr,
-        surgicalProcedureContent = surgeryPrefix
+        contentDescription = appointmentTimeDayStr,
+        actionForAppt = surgeryPrefix
     )
 }
 
@@ -1021,7 +1025,7 @@ fun EpicAppointmentCoreDetails.getEpicAppointmentSurgeryDetailsModel(
     val appointmentZonedTime = ZonedDateTime.ofInstant(appointmentDate.toInstant(), regionTz.toZoneId())
     // 2880 minutes is 48 hours.
     val isSurgeryModelVisible =
-        getMinuteDifference(currentTime, appointmentZonedTime) <= 2880
+        currentTime.getMinuteDifference(appointmentZonedTime) <= 2880
 
     var newSurgeryDate = ""
     var appointmentTime = ""
@@ -1037,12 +1041,12 @@ fun EpicAppointmentCoreDetails.getEpicAppointmentSurgeryDetailsModel(
 
         arriveByZonedDate?.let {
             appointmentTime =
-                AppointmentUtil.replaceDate(it.print(DateTimeFormats.Time.H_MM_AM))
+                it.print(DateTimeFormats.Time.H_MM_AM).replaceDate()
         }
-        newSurgeryDate = AppointmentUtil.replaceDate(
+        newSurgeryDate = (
             zonedTime.printLocale(DateTimeFormats.WeekdayMonthDayYear.DAY_MMMM_D_MM_HH_SS)
-        )
-        appointmentTimeWithTz = AppointmentUtil.replaceDate(zonedTime.print(DateTimeFormats.Time.H_MM_AM))
+        ).replaceDate()
+        appointmentTimeWithTz = zonedTime.print(DateTimeFormats.Time.H_MM_AM).replaceDate()
     }
 
     val facilityTimeZone = facilityInfo?.providerTimezoneTitle ?: ""
@@ -1057,12 +1061,12 @@ fun EpicAppointmentCoreDetails.getEpicAppointmentSurgeryDetailsModel(
     // Without surgery details only the time fields are returned, with no surgeon rows.
     val surgeryDetails = basicDetails.surgeryDetails
         ?: return SurgeryDetailsModel(
-            appointmentTime = appointmentTime,
-            shouldShowDefaultText = isSurgeryModelVisible,
-            appointmentTimeWithDate = newSurgeryDate,
-            surgeonDetailsItemStateModel = emptyList(),
-            appointmentTimeZone = regionTz.toZoneId(),
-            appointmentDate = appointmentDate
+            arrivalTime = appointmentTime,
+            isSurgeryIn48Hours = isSurgeryModelVisible,
+            surgeryAt = newSurgeryDate,
+            surgeonDetailsList = emptyList(),
+            zoneId = regionTz.toZoneId(),
+            date = appointmentDate
         )
 
     with(surgeryDetails) {
@@ -1079,9 +1083,9 @@ fun EpicAppointmentCoreDetails.getEpicAppointmentSurgeryDetailsModel(
         val getRelationshipID = proxyInfo.relationshipID
 
         return SurgeryDetailsModel(
-            appointmentTime = appointmentTime,
-            shouldShowDefaultText = isSurgeryModelVisible,
-            appointmentTimeWithDate = newSurgeryDate,
+            arrivalTime = appointmentTime,
+            isSurgeryIn48Hours = isSurgeryModelVisible,
+            surgeryAt = newSurgeryDate,
             surgeryName = surgeryName,
             surgeryDate = surgeryDate,
             surgeryBeginTime = surgeryBeginTime,
@@ -1089,24 +1093,24 @@ fun EpicAppointmentCoreDetails.getEpicAppointmentSurgeryDetailsModel(
             surgeryArrivalTime = surgeryArrivalTime,
             facilityName = facilityName,
             facilityAddress = facilityAddress,
-            googleMapAddress = googleAddress,
+            googleAddress = googleAddress,
             mapTitleAddress = mapTitleAddress,
             patientName = patientName,
             patientId = patientId,
-            instructions = instruction,
-            surgeonDetailsItemStateModel = mergeSurgeonDetails,
+            instruction = instruction,
+            surgeonDetailsList = mergeSurgeonDetails,
             locationInstruction = locationInstruction,
-            staticMapTimeAndDuration = appointmentTimeWithTz,
-            facilityTimeZone = facilityTimeZone,
-            surgeryCountdownText = surgeryCountdownText,
-            appointmentTimeZone = regionTz.toZoneId(),
-            appointmentDate = appointmentDate,
-            surgicalService = surgicalServiceTitle,
-            mChartCode = mChartCode,
+            surgeryTimeHeader = appointmentTimeWithTz,
+            providerTimezone = facilityTimeZone,
+            contentDescription = surgeryCountdownText,
+            zoneId = regionTz.toZoneId(),
+            date = appointmentDate,
+            title = surgicalServiceTitle,
+            locationAbbreviation = mChartCode,
             region = region,
-            primaryProviderCID = primaryProviderCID,
-            surgeonFacilityID = surgeonFacilityID,
-            getRelationshipID = getRelationshipID
+            providerID = primaryProviderCID,
+            csnFromFA = surgeonFacilityID,
+            proxyRelationshipID = getRelationshipID
             )
     }
 }
@@ -1117,9 +1121,9 @@ fun EpicAppointmentCoreDetails.getEpicAppointmentSurgeryDetailsModel(
 fun EpicAppointmentCoreDetails.getEpicSurgeryRescheduleContactModel(
     kaiserDeviceLog: KaiserDeviceLog
 ): RescheduleContactModel = RescheduleContactModel(
-            rescheduleContactInfo = surgicalAppointmentAEMContent?.surgicalAppointmentContent?.surgeryDetails?.info
+            rescheduleMessage = surgicalAppointmentAEMContent?.surgicalAppointmentContent?.surgeryDetails?.info
                 ?: SessionCleaner.getInstance().applicationContext.getString(R.string.contact_info),
-            contactInfo = getPhoneNumberModel(kaiserDeviceLog).facilityPhoneNumber
+            phoneNumber = getPhoneNumberModel(kaiserDeviceLog).facilityPhoneNumber
         )
 
 fun EpicAppointmentCoreDetails.getFAQButtonVisibility() =
@@ -1133,7 +1137,7 @@ fun EpicAppointmentAddToCalendarModel.getFormattedCalendarNotes(context: Context
     when (this.appointmentType) {
         AppointmentType.OFFICE -> {
             val address = if (calendarAddressSuffixOrPrefixString.isKpBlank()) {
-                nonNullValueOrDefault(calendarAddressSuffixOrPrefixString)
+                calendarAddressSuffixOrPrefixString.nonNullValueOrDefault()
             } else {
                 "\n$calendarNotesSuffixOrPrefixString"
             }
@@ -1151,7 +1155,7 @@ fun EpicAppointmentAddToCalendarModel.getFormattedCalendarNotes(context: Context
 )
 
 fun EpicAppointmentCoreDetails.getInstructionsModel(kpSessionManager: SessionManager): EpicAppointmentInstructionsModel {
-    var appointmentInstruction = nonNullValueOrDefault(basicDetails.instructionsText)
+    var appointmentInstruction = basicDetails.instructionsText.nonNullValueOrDefault()
     val aemConfigurationContent = VideoVisitNavigationHandler.getAEMConfigurationContent()
     val instructionBookingNotice: Int?
 
@@ -1199,11 +1203,11 @@ fun EpicAppointmentCoreDetails.getInstructionsModel(kpSessionManager: SessionMan
 
     // Visible when not video visit now and there is either text or a booking notice.
     return EpicAppointmentInstructionsModel(
-        appointmentInstructionsIconRes = R.drawable.ic_appt_instructions,
-        appointmentInstructionsTitleRes = R.string.appointment_detail_instructions_title,
-        appointmentInstruction = appointmentInstruction,
-        appointmentInstructionBookingTextResId = instructionBookingNotice,
-        isAppointmentInstructionsVisible = !isAppointmentTypeVideoVisitNow() &&
+        icon = R.drawable.ic_appt_instructions,
+        instructionsTitleResId = R.string.appointment_detail_instructions_title,
+        instructionsDescription = appointmentInstruction,
+        instructionDescriptionSuffixResId = instructionBookingNotice,
+        isVisible = !isAppointmentTypeVideoVisitNow() &&
                 (appointmentInstruction.isNotKpBlank() ||
                         instructionBookingNotice != null)
     )
@@ -1219,13 +1223,13 @@ fun EpicAppointmentCoreDetails.getInviteGuestModel(
     }
     val visitTypeCID = basicDetails.visitTypeCID ?: ""
     return EpicAppointmentInviteGuestModel(
-        title = R.string.epic_appointment_details_invite_guest,
-        drawableIconRes = R.drawable.ic_appointments_invite_guests,
-        appointmentVisitTypeCID = visitTypeCID,
-        appointmentInfoModel = buildAppointmentInfoModel(kpSessionManager),
-        invitedGuestItems = invitedGuestItems,
-        hasInvitedGuests = invitedGuestItems.isNotEmpty(),
-        isInviteGuestVisible = isInviteGuestLinkVisible(
+        titleResId = R.string.epic_appointment_details_invite_guest,
+        icon = R.drawable.ic_appointments_invite_guests,
+        visitTypeCID = visitTypeCID,
+        appointmentInfo = buildAppointmentInfoModel(kpSessionManager),
+        invitedGuestList = invitedGuestItems,
+        isInvitedGuestListVisible = invitedGuestItems.isNotEmpty(),
+        isVisible = isInviteGuestLinkVisible(
             inviteGuestList = this.inviteGuestList,
             appointmentDateString = this.basicDetails.appointmentDate,
             kaiserDeviceLog = kaiserDeviceLog,
@@ -1242,7 +1246,7 @@ fun getInvitedGuestItemStateList(inviteGuestList: List<EpicGuestInvite>): List<E
     val invitedGuestItemStateList = mutableListOf<EpicAppointmentItemState>()
     if (inviteGuestList.isNotEmpty()) {
         invitedGuestItemStateList.add(EpicAppointmentInviteGuestTitleItemState(
-            titleRes = R.string.epic_appointment_details_invited_guests
+            R.string.epic_appointment_details_invited_guests
         ))
         inviteGuestList.forEach {
             val name = it.guestName.orEmpty()
@@ -1251,9 +1255,9 @@ fun getInvitedGuestItemStateList(inviteGuestList: List<EpicGuestInvite>): List<E
             val initial = if (name.isNotEmpty()) name[0].toString() else ""
             invitedGuestItemStateList.add(
                 InvitedGuestInfoItemState(
-                    invitedGuestName = name,
-                    invitedGuestEmail = emailId,
-                    invitedGuestNameInitial = initial
+                    guestName = name,
+                    guestMail = emailId,
+                    guestNameInitialLetter = initial
                 )
             )
         }
@@ -1287,11 +1291,11 @@ fun EpicAppointmentCoreDetails.getJoinVideoModel(
         val appointmentDurationInMillis = basicDetails.durationStr.toLong() * 60000L
         joinVideoVisitEnabled = AppointmentUtil
             .isAppointmentWithinGracePeriod(
-                currentTimeMillis = currentTime,
-                startTimeMillis = appointmentTime,
-                gracePeriodMinutesInMillis = 900000L,
-                durationOfAppointment = appointmentDurationInMillis,
-                useDurationOfAppointment = true
+                now = currentTime,
+                appointmentTimeInMillis = appointmentTime,
+                graceTimeBeforeInMillis = 900000L,
+                gracePeriodTimeAfterInMillis = appointmentDurationInMillis,
+                checkAfter = true
             )
         shouldDisplayConsent = true
     } else {
@@ -1304,16 +1308,16 @@ fun EpicAppointmentCoreDetails.getJoinVideoModel(
 
     return JoinVideoModel(enabled = joinVideoVisitEnabled,
         visible = shouldDisplayConsent,
-        loading = false,
-        showVideoNowLabel = isAppointmentTypeVideoVisitNow(),
-        time = null,
-        patient = proxyInfo.patientName,
-        appointmentInfoModel = buildAppointmentInfoModel(kpSessionManager),
+        isGuestInvite = false,
+        isVideoVisitNow = isAppointmentTypeVideoVisitNow(),
+        videoVisitUrl = null,
+        patientName = proxyInfo.patientName,
+        appointmentInfo = buildAppointmentInfoModel(kpSessionManager),
         appointmentType = basicDetails.appointmentType,
-        isGroupSession = basicDetails.appointmentType == AppointmentType.ZOOM_HEALTH_CLASS,
-        eciDecline = eciDecline,
-        eciAccept = eciAccept,
-        joinButtonText = joinButtonText)
+        isZoomHealthClass = basicDetails.appointmentType == AppointmentType.ZOOM_HEALTH_CLASS,
+        declineText = eciDecline,
+        acceptText = eciAccept,
+        zoomJoinButtonText = joinButtonText)
 }
 
 
@@ -1326,10 +1330,10 @@ fun EpicAppointmentCoreDetails.getMemberInformationModel(kpSessionManager: Sessi
     val multipleProxyForUser = kpSessionManager.userSession.proxyList.size > 1
 
     return EpicAppointmentMemberInfoModel(memberName = memberName,
-        memberNameInitial = nameInitial,
-        memberNameInitialVisible = memberName.isNotEmpty(),
-        memberNameVisible = multipleProxyForUser,
-        forTextRes = R.string.appts_appointment_detail_for_label)
+        memberNameInitialLetter = nameInitial,
+        isVisible = memberName.isNotEmpty(),
+        hasProxy = multipleProxyForUser,
+        forLabel = R.string.appts_appointment_detail_for_label)
 }
 
 
@@ -1381,13 +1385,13 @@ fun EpicAppointmentCoreDetails.getNetworkStrengthVisibility() : Boolean {
 fun EpicAppointmentCoreDetails.getOfficeAppointmentReasonForVisitModel(): EpicAppointmentReasonForVisitModel {
     val reasonForVisit = StringUtil2.replaceEncodedAmpersand(basicDetails.reasonForVisit.orEmpty())
     return EpicAppointmentReasonForVisitModel(
-            reasonForVisitIconRes = R.drawable.ic_office_visit,
-            visitAppIconRes = R.drawable.ic_office_visit_header,
-            titleRes = R.string.epic_appointment_choose_reason_title,
-            reasonForVisit = reasonForVisit,
+            icon = R.drawable.ic_office_visit,
+            apptTypeIcon = R.drawable.ic_office_visit_header,
+            reasonForVisitTitleResId = R.string.epic_appointment_choose_reason_title,
+            reasonForVisitDescription = reasonForVisit,
             isVisible = reasonForVisit.isNotEmpty(),
-            visitType = 0,
-            startApptTime = R.string.appts_appointment_detail_arrive_by_label
+            reasonForVisitId = 0,
+            appointmentBy = R.string.appts_appointment_detail_arrive_by_label
     )
 }
 
@@ -1397,27 +1401,27 @@ fun EpicAppointmentCoreDetails.getOfficeAppointmentReasonForVisitModel(): EpicAp
 fun EpicAppointmentCoreDetails.getOldApptData(): OldAppointmentData {
     return OldAppointmentData(
         appointmentDate = basicDetails.appointmentDate,
-        contactID = basicDetails.contactID,
-        appointmentType = basicDetails.visitTypeCIDForEB,
-        memberName = "",
+        appointmentDat = basicDetails.contactID,
+        visitTypeCid = basicDetails.visitTypeCIDForEB,
+        proxyName = "",
         providerName = facilityInfo?.providerName,
-        departmentID = facilityInfo?.departmentIdCID,
-        providerID = facilityInfo?.providerIdCID,
-        date = getDateForOldAppointmentData(basicDetails.appointmentDate),
-        time = getTimeForOldAppointmentData(basicDetails.appointmentDate)
+        departmentCid = facilityInfo?.departmentIdCID,
+        providerCid = facilityInfo?.providerIdCID,
+        apptDate = getDateForOldAppointmentData(basicDetails.appointmentDate),
+        apptTime = getTimeForOldAppointmentData(basicDetails.appointmentDate)
     )
 }
 
 fun EpicAppointmentCoreDetails.getPhoneAppointmentReasonForVisitModel(): EpicAppointmentReasonForVisitModel {
     val reasonForVisit = StringUtil2.replaceEncodedAmpersand(basicDetails.reasonForVisit.orEmpty())
     return EpicAppointmentReasonForVisitModel(
-            reasonForVisitIconRes = R.drawable.ic_phone_visit,
-            visitAppIconRes = R.drawable.ic_phone_visit_header,
-            titleRes = R.string.epic_appointment_choose_reason_title,
-            reasonForVisit = reasonForVisit,
+            icon = R.drawable.ic_phone_visit,
+            apptTypeIcon = R.drawable.ic_phone_visit_header,
+            reasonForVisitTitleResId = R.string.epic_appointment_choose_reason_title,
+            reasonForVisitDescription = reasonForVisit,
             isVisible = reasonForVisit.isNotEmpty(),
-            visitType = 0,
-            startApptTime = R.string.appts_appointment_detail_be_ready_by_label
+            reasonForVisitId = 0,
+            appointmentBy = R.string.appts_appointment_detail_be_ready_by_label
     )
 }
 
@@ -1434,7 +1438,7 @@ fun EpicAppointmentCoreDetails.getPhoneNumberModel(kaiserDeviceLog: KaiserDevice
             kaiserDeviceLog)
     }
 
-    return EpicAppointmentPhoneNumberModel(phoneCallIconRes = R.drawable.ic_phone_visit,
+    return EpicAppointmentPhoneNumberModel(icon = R.drawable.ic_phone_visit,
         facilityPhoneNumber = facilityPhoneNumberString,
         isVisible = facilityPhoneNumberString.isNotKpBlank())
 }
@@ -1447,10 +1451,10 @@ fun EpicAppointmentCoreDetails.getProviderAppointmentModelList(): List<EpicAppoi
     val providerItemStateList = mutableListOf<EpicAppointmentItemState>()
     providers.forEach {
         val providerModel = ProviderItemState(
-            providerIconRes = R.drawable.ic_doctor_placeholder_header_dark,
+            icon = R.drawable.ic_doctor_placeholder_header_dark,
             providerName = it.name,
             departmentName = it.departmentName,
-            isProviderNameVisible = it.name.isNotEmpty()
+            isVisible = it.name.isNotEmpty()
         )
         providerItemStateList.add(providerModel)
     }
@@ -1528,21 +1532,21 @@ fun EpicAppointmentCoreDetails.getRescheduleAppointmentModel(isUserEntitled: Boo
 ): RescheduleAppointmentModel {
     val appointmentDate = basicDetails.appointmentDate
     // isEciFallout is always false from this builder.
-    return RescheduleAppointmentModel(rescheduleStringRes = R.string.appts_appointments_reschedule,
-            rescheduleAppCsnId = basicDetails.appointmentCsnID,
-            rescheduleEnabled = basicDetails.canReschedule,
-            myCharId = basicDetails.myChartCID,
-            rescheduleAppointmentForScal = basicDetails.canRescheduleForScal,
-            isStartTimePassed = isStartTimePassed,
-            isUserEntitledForReschedule = isUserEntitled,
-            isSCALRegion = isSCALRegion,
-            contactIdUCI = basicDetails.contactIdUCI,
+    return RescheduleAppointmentModel(rescheduleAppointmentTitle = R.string.appts_appointments_reschedule,
+            csnId = basicDetails.appointmentCsnID,
+            canRescheduleAppointment = basicDetails.canReschedule,
+            myChartCID = basicDetails.myChartCID,
+            canRescheduleForScal = basicDetails.canRescheduleForScal,
+            isStartTimeOver = isStartTimePassed,
+            isUserEntitled = isUserEntitled,
+            isSCalUser = isSCALRegion,
+            bookingId = basicDetails.contactIdUCI,
             visitType = basicDetails.visitType,
             appointmentDate = getDateForOldAppointmentData(
                     appointmentDate = appointmentDate),
             appointmentTime = getTimeForOldAppointmentData(
                     appointmentDate = appointmentDate),
-        isEciFallout = false)
+        isHealthClass = false)
     }
 
 fun EpicAppointmentCoreDetails.getStandByAppointmentText(appointmentKillSwitchEntitlementRepo: AppointmentEntitlements,
@@ -1551,7 +1555,7 @@ fun EpicAppointmentCoreDetails.getStandByAppointmentText(appointmentKillSwitchEn
     // Entitled group and ZOOM visits always show the standby title and skip the date checks.
     if(appointmentKillSwitchEntitlementRepo.isVideoVisitEvolutionEntitled(kpSessionManager.user.guid)
         && (isAppointmentTypeGroupSession() || isSecondPhaseZoomAppointment())) {
-        return EpicAppointmentStandByAppointment(isVisible = true, textRes = R.string.epic_appointment_detail_stand_by_title)
+        return EpicAppointmentStandByAppointment(isStandByTextVisible = true, standbyTextRes = R.string.epic_appointment_detail_stand_by_title)
     }
 
     val isTextVisible = !isAppointmentTypeVideoVisitNow() && !isAppointmentTypeVideoVisitHCA()
@@ -1560,14 +1564,14 @@ fun EpicAppointmentCoreDetails.getStandByAppointmentText(appointmentKillSwitchEn
     // day shows the standby title.
     return  if (isAppointmentToday(appointmentDate)) {
         if (VideoVisitCache.isVideoVisitEnded(appointmentDate)) {
-            EpicAppointmentStandByAppointment(isVisible = isTextVisible,
-                textRes = R.string.epic_appt_standby_text_when_video_ended)
+            EpicAppointmentStandByAppointment(isStandByTextVisible = isTextVisible,
+                standbyTextRes = R.string.epic_appt_standby_text_when_video_ended)
         } else {
-            EpicAppointmentStandByAppointment(isVisible = false)
+            EpicAppointmentStandByAppointment(isStandByTextVisible = false)
         }
     } else {
-        EpicAppointmentStandByAppointment(isVisible = isTextVisible,
-            textRes = R.string.epic_appointment_detail_stand_by_title)
+        EpicAppointmentStandByAppointment(isStandByTextVisible = isTextVisible,
+            standbyTextRes = R.string.epic_appointment_detail_stand_by_title)
     }
 }
 /**
@@ -1619,10 +1623,10 @@ fun EpicAppointmentCoreDetails.getToolbarCheckinModel(
         kpSessionManager = kpSessionManager
     )
     return EpicAppointmentCheckinJoinVideoToolbarModel(
-        toolbarCheckinImageRes = R.drawable.ic_checking_scrolled,
-        toolbarCheckinContentDescription = R.string.appointment_detail_checkin_content_description,
-        checkinJoinVideoContentDescription = checkInModel.isCheckIn,
-        epicAppointmentCheckInModel = checkInModel)
+        icon = R.drawable.ic_checking_scrolled,
+        contentDescription = R.string.appointment_detail_checkin_content_description,
+        isVisible = checkInModel.isCheckIn,
+        checkInModel = checkInModel)
 }
 
 fun EpicAppointmentCoreDetails.getToolbarJoinVideoModel(
@@ -1637,9 +1641,9 @@ fun EpicAppointmentCoreDetails.getToolbarJoinVideoModel(
     // check-in toolbar is built.
     return if (joinVideoModel.enabled && joinVideoModel.visible) {
         EpicAppointmentCheckinJoinVideoToolbarModel(
-            toolbarCheckinImageRes = R.drawable.ic_toolbar_video_visit_join_view,
-            toolbarCheckinContentDescription = R.string.join_video_appointment,
-            checkinJoinVideoContentDescription = true,
+            icon = R.drawable.ic_toolbar_video_visit_join_view,
+            contentDescription = R.string.join_video_appointment,
+            isVisible = true,
             joinVideoModel = joinVideoModel)
     } else {
         getToolbarCheckinModel(appointmentKillSwitchEntitlementRepo, queryInfoModel, kpSessionManager)
@@ -1650,13 +1654,13 @@ fun EpicAppointmentCoreDetails.getVideoAppointmentReasonForVisitModel(): EpicApp
     val reasonForVisit = StringUtil2.replaceEncodedAmpersand(basicDetails.reasonForVisit.orEmpty())
     val visitType = if (isAppointmentTypeVideoVisitNow()) R.string.appts_video_visit else 0
     return EpicAppointmentReasonForVisitModel(
-            reasonForVisitIconRes = R.drawable.ic_video_appt,
-            visitAppIconRes = R.drawable.ic_video_visit_header,
-            titleRes = R.string.epic_appointment_choose_reason_title,
-            reasonForVisit = reasonForVisit,
+            icon = R.drawable.ic_video_appt,
+            apptTypeIcon = R.drawable.ic_video_visit_header,
+            reasonForVisitTitleResId = R.string.epic_appointment_choose_reason_title,
+            reasonForVisitDescription = reasonForVisit,
             isVisible = reasonForVisit.isNotEmpty(),
-            visitType = visitType,
-            startApptTime = R.string.appts_appointment_detail_join_at_label
+            reasonForVisitId = visitType,
+            appointmentBy = R.string.appts_appointment_detail_join_at_label
     )
 }
 
@@ -1675,8 +1679,8 @@ fun EpicAppointmentCoreDetails.getWayfindingModel(
         WayfindingModel(
                 isVisible = appointmentFacilityInfo.isWayfindingSupported && isWayFindingEntitled,
                 ctaText = it.ctaText,
-                ctaAccessibilityDescription = it.accessLabel,
-                wayfindingFacilityID = appointmentFacilityInfo.facilityID?.toInt()
+                accessLabel = it.accessLabel,
+                facilityID = appointmentFacilityInfo.facilityID?.toInt()
         )
     }
 }
@@ -1727,18 +1731,18 @@ fun EpicAppointmentCoreDetails.getZoomAppointmentReasonForVisitModel(
     // reasonForVisit is empty and the row is always visible, and the first icon is always the
     // video icon.
     return EpicAppointmentReasonForVisitModel(
-        reasonForVisitIconRes = R.drawable.ic_video_appt,
-        visitAppIconRes = reasonForVisitIconRes,
-        titleRes = R.string.epic_appointment_choose_reason_title,
-        reasonForVisit = "",
+        icon = R.drawable.ic_video_appt,
+        apptTypeIcon = reasonForVisitIconRes,
+        reasonForVisitTitleResId = R.string.epic_appointment_choose_reason_title,
+        reasonForVisitDescription = "",
         isVisible = true,
-        visitType = joinZoomAppointmentDescription,
-        startApptTime = R.string.appts_appointment_detail_you_can_join_at_label,
-        apptTypeContentDescription = joinZoomAppointment
+        reasonForVisitId = joinZoomAppointmentDescription,
+        appointmentBy = R.string.appts_appointment_detail_you_can_join_at_label,
+        reasonForVisitDescriptionId = joinZoomAppointment
     )
 }
 
-fun getSurgeryTitle(providerName: String) = TextResource.fromFormattedStringId(R.string.appts_appointments_calendar_surgery_title_substring, providerName)
+fun getSurgeryTitle(providerName: String) = TextResource.fromFormattedStringId(R.string.appts_appointments_calendar_surgery_title_substring, arrayOf(providerName))
 
 fun getAssistanceMessageResId(epicAppointmentPhoneNumberModel: EpicAppointmentPhoneNumberModel,
                               isStartTimePassed: Boolean): Int? = ExhaustiveHelper.getExhaustive(when {
@@ -1832,7 +1836,7 @@ fun isfeatureKilledforVideoVisit(appointmentKillSwitchEntitlementRepo: Appointme
 private fun getQuestionnaireTaskTextList(
     questionnaireItem: EpicQuestionnaireItem, model: QuestionnaireItemStatusUIModel, index: Int
 ): List<TextResource> = listOf(
-    TextResource.fromFormattedStringId(R.string.complete_pre_visit_form, index),
+    TextResource.fromFormattedStringId(R.string.complete_pre_visit_form, arrayOf(index)),
     TextResource.fromString(questionnaireItem.name),
     TextResource.fromStringId(R.string.pre_visit_task_status),
     TextResource.fromStringId(model.stringResourceId)
@@ -1871,10 +1875,10 @@ fun mapToMedReconItemState(
     apptDate: String,
     showMedReconFormLink: Boolean
 ) = MedReconItemState(
-        medReconTitle = questionnaireListModel.medreconTitle,
-        medReconSubtitle = questionnaireListModel.goToMedRecon,
-        apptCsnID = appointmentCsnID,
-        apptDate = apptDate,
+        title = questionnaireListModel.getMedreconTitle(),
+        contentDescription = questionnaireListModel.getGoToMedRecon(),
+        appointmentCsnID = appointmentCsnID,
+        appointmentDate = apptDate,
         showMedReconFormLink = showMedReconFormLink)
 
 fun mapToQuestionnairesItemState(
@@ -1888,19 +1892,19 @@ fun mapToQuestionnairesItemState(
     val itemNumber = index + 1
 
     return QuestionnaireItemState(
-        iconResourceId = statusUIModel.iconResourceId,
-        name = questionnaireItem.name,
-        uiStatus = statusUIModel.name,
-        statusStringResourceId = statusUIModel.stringResourceId,
+        icon = statusUIModel.iconResourceId,
+        title = questionnaireItem.name,
+        questionnaireStatus = statusUIModel.name,
+        statusStringRes = statusUIModel.stringResourceId,
         canNavigate = statusUIModel.canNavigate,
         type = questionnaireItem.type,
         query = questionnaireItem.query.orEmpty(),
-        appointmentCSN = questionnaireItem.appointmentCSN,
-        index = itemNumber,
+        csn = questionnaireItem.appointmentCSN,
+        position = itemNumber,
         questionnaireId = questionnaireItem.questionnaireId,
         status = questionnaireItem.status,
-        accessibilityTextList = getQuestionnaireTaskTextList(questionnaireItem, statusUIModel, itemNumber),
-        questionnaireItemStateList = questionnaireListModel
+        contentDescription = getQuestionnaireTaskTextList(questionnaireItem, statusUIModel, itemNumber),
+        questionnaireListModel = questionnaireListModel
     )
 }
 
@@ -1910,10 +1914,10 @@ fun mapToQuestionnairesItemState(
 fun mapToSmartSurveyItemState(
     smartSurveyAEMContent: SmartSurveyAEMContent?
 ) = SmartSurveyItemState(
-    iconResourceId = R.drawable.ic_questionnaire_new_inprogress,
+    icon = R.drawable.ic_questionnaire_new_inprogress,
     title = smartSurveyAEMContent?.preVisitSmartSurvey?.preVisitSmartSurveyTitle,
-    description = smartSurveyAEMContent?.preVisitSmartSurvey?.preVisitSmartSurveySubTitle,
-    accessibilityText = smartSurveyAEMContent?.preVisitSmartSurvey?.goToPreVisitSmartSurveyAccessLabel
+    subtext = smartSurveyAEMContent?.preVisitSmartSurvey?.preVisitSmartSurveySubTitle,
+    subtextADA = smartSurveyAEMContent?.preVisitSmartSurvey?.goToPreVisitSmartSurveyAccessLabel
 )
 
 
@@ -1925,11 +1929,11 @@ fun mapToSurgeronDetailsItemState(
     languagesLabel = surgicalProcedureResponse?.surgicalAppointmentContent?.surgeryDetails?.languagesLabel.orEmpty(),
     surgeonLinkLabel = surgicalProcedureResponse?.surgicalAppointmentContent?.surgeryDetails?.surgeonLinkLabel.orEmpty(),
     surgeonName = surgeonDetailsItem.name.orEmpty(),
-    surgeonQualification = surgeonDetailsItem.qualification.orEmpty(),
-    surgeonService = surgeonDetailsItem.service.orEmpty(),
-    surgeonProviderLanguages = surgeonDetailsItem.languages,
-    surgeonProfileLink = surgeonDetailsItem.profileLink.orEmpty(),
-    surgeonProfilePicUrl = surgeonDetailsItem.profilePic.orEmpty()
+    qualification = surgeonDetailsItem.qualification.orEmpty(),
+    service = surgeonDetailsItem.service.orEmpty(),
+    languages = surgeonDetailsItem.languages,
+    profileLink = surgeonDetailsItem.profileLink.orEmpty(),
+    profilePic = surgeonDetailsItem.profilePic.orEmpty()
 )
 
 private fun getSurgeryWeeksText(
@@ -1948,7 +1952,7 @@ fun isChecklistButtonVisible(
     appointmentKillSwitchEntitlementRepo: AppointmentEntitlements
 ): Boolean {
     // All three conditions must hold.
-    return surgeryDetailsModel.isCheckListParamsNotBlank &&
+    return surgeryDetailsModel.isCheckListParamsNotBlank() &&
             featureAccessManager.getAccessLevel(Feature.PRE_SURGERY_CHECKLIST_BUTTON) == FeatureAccessLevel.GRANTED &&
             appointmentKillSwitchEntitlementRepo.isSurgeryChecklistEnabled
 }
@@ -1959,8 +1963,8 @@ fun isChecklistButtonVisible(
 fun onAppointmentConfirmedUpdateTextVisibility(
     hasAppointmentConfirmed: Boolean
 ) = EpicAppointmentConfirmNowModel(
-    showConfirmNow = !hasAppointmentConfirmed,
-    hasAppointmentConfirmed = hasAppointmentConfirmed
+    !hasAppointmentConfirmed,
+    hasAppointmentConfirmed
 )
 
 fun isInstructionsButtonVisible(
@@ -1969,7 +1973,7 @@ fun isInstructionsButtonVisible(
     featureAccessManager: AccessLevelProvider
 ): Boolean {
     // All three conditions must hold.
-    return surgeryDetailsModel.isTitleLocationAndRegionNotBlank &&
+    return surgeryDetailsModel.isTitleLocationAndRegionNotBlank() &&
             appointmentKillSwitchEntitlementRepo.isSurgeryGuidesAndInstructionsEnabled &&
             featureAccessManager.getAccessLevel(Feature.PRE_SURGERY_INSTRUCTIONS_BUTTON) == FeatureAccessLevel.GRANTED
 }
@@ -1994,7 +1998,7 @@ fun isAppointmentToday(appointmentDate: Date): Boolean {
     val today = Date()
     val yearFormat =
         DateFormatters.getYearMonthDayFormatter().get() ?: return false
-    val userTimeZone = VideoVisitUtil.userTimeZone ?: return false
+    val userTimeZone = VideoVisitUtil.getUserTimeZone() ?: return false
     yearFormat.timeZone = userTimeZone
     return yearFormat.format(appointmentDate) == yearFormat.format(today)
 }
@@ -2042,7 +2046,7 @@ fun EpicAppointmentCoreDetails.toEpicAppointmentDetailsViewState(
     // Uses the reschedulable flag computed by the reschedule model just above.
     val appointmentAlertModel = getAlertModel(
         epicAppointmentDetailsQueryInfoModel = epicAppointmentDetailsQueryInfoModel,
-        isAppointmentReschedulable = rescheduleAppointmentModel.isAppointmentReschedulable,
+        isAppointmentReschedulable = rescheduleAppointmentModel.isAppointmentReschedulable(),
         kaiserDeviceLog = kaiserDeviceLog)
     val providerZoomAppointmentModelList = getProviderAppointmentModelList()
     val questionnaireListModel =
@@ -2087,37 +2091,35 @@ fun EpicAppointmentCoreDetails.toEpicAppointmentDetailsViewState(
                 displayProviderRequestsCompletingTasks(appointmentQuestionnairesItemStateList)
             val wayfindingModel = getWayfindingModel(this.wayfindingAppointmentDetailContent, featureAccessManager)
             EpicAppointmentDetailsViewState(
-                isZoomApptVisible = false,
-                epicAppointmentDateModel = appointmentDateModel,
-                addToCalenderModel = calenderModel,
-                epicAppointmentMemberInfoModel = memberInformationModel,
-                epicAppointmentCoPayModel = copayModel,
+                dateModel = appointmentDateModel,
+                addToCalendarModel = calenderModel,
+                memberInfoModel = memberInformationModel,
+                coPayModel = copayModel,
                 reasonForVisitModel = reasonForVisitModel,
-                epicAppointmentInstructionsModel = epicAppointmentInstructionsModel,
-                epicAppointmentAlertModel = appointmentAlertModel,
-                epicCancelAppointmentModel = getCancelAppointmentModel,
+                instructionsModel = epicAppointmentInstructionsModel,
+                alertModel = appointmentAlertModel,
+                cancelAppointmentModel = getCancelAppointmentModel,
                 rescheduleAppointmentModel = rescheduleAppointmentModel,
-                epicAppointmentCheckInModel = checkInModel,
-                epicAppointmentArrivalTimeModel = epicAppointmentArrivalTimeModel,
-                epicAppointmentAddressModel = epicAppointmentAddressModel,
-                epicAppointmentPhoneNumberModel = epicAppointmentPhoneNumberModel,
-                appointmentProviderItemStateList = providerZoomAppointmentModelList,
-                epicAppointmentQuestionnaireItemStateList = appointmentQuestionnairesItemStateList,
-                isNetWorkStrengthVisible = isNetWorkStrengthVisible,
+                checkInModel = checkInModel,
+                arrivalTimeModel = epicAppointmentArrivalTimeModel,
+                addressModel = epicAppointmentAddressModel,
+                phoneNumberModel = epicAppointmentPhoneNumberModel,
+                providerItemStateList = providerZoomAppointmentModelList,
+                questionnaireItemStateList = appointmentQuestionnairesItemStateList,
+                shouldShowNetworkStrength = isNetWorkStrengthVisible,
                 checkinJoinVideoToolbarModel = toolbarModel,
                 confirmNowModel = confirmNowModel,
-                isVideoVisitVisible = true,
                 epicAppointmentDetailsModel = appointmentDetailsModel,
                 staticMapDownloadModel = staticMapDownloadModel,
-                displayAllItemStateList = questionnaireListModel,
-                showQuestionnairesItems = hasQuestionnaireItems,
-                showPreVisitTaskCompletingMsg = displayProviderRequestsCompletingTasks,
-                epicAppointmentStaticMapDirectionsModel = wayfindingModel,
-                surgicalAppointmentAEMContent = surgicalAppointmentAEMContent,
-                rescheduleContactModel = rescheduleContactModel,
-                oldApptData = oldApptData.copy(
+                questionnaireListModel = questionnaireListModel,
+                beforeYourAppointmentSectionVisible = hasQuestionnaireItems,
+                showPreVisitTaskSubtext = displayProviderRequestsCompletingTasks,
+                wayfindingModel = wayfindingModel,
+                surgicalProcedureResponse = surgicalAppointmentAEMContent,
+                epicSurgeryRescheduleContactModel = rescheduleContactModel,
+                oldAppointmentData = oldApptData.copy(
                     appointmentDate = appointmentDateModel.appointmentDate,
-                    memberName = memberInformationModel.memberName
+                    proxyName = memberInformationModel.memberName
                 )
             )
         }
@@ -2130,33 +2132,31 @@ fun EpicAppointmentCoreDetails.toEpicAppointmentDetailsViewState(
                 displayProviderRequestsCompletingTasks(appointmentQuestionnairesItemStateList)
             val surgerDetailsModel = getEpicAppointmentSurgeryDetailsModel(kpSessionManager)
             EpicAppointmentDetailsViewState(
-                isZoomApptVisible = false,
-                epicAppointmentDateModel = appointmentDateModel,
-                addToCalenderModel = calenderModel,
-                epicAppointmentMemberInfoModel = memberInformationModel,
-                epicAppointmentCoPayModel = copayModel,
+                dateModel = appointmentDateModel,
+                addToCalendarModel = calenderModel,
+                memberInfoModel = memberInformationModel,
+                coPayModel = copayModel,
                 reasonForVisitModel = null,
-                epicAppointmentInstructionsModel = epicAppointmentInstructionsModel,
-                epicAppointmentAlertModel = appointmentAlertModel,
-                epicCancelAppointmentModel = getCancelAppointmentModel,
+                instructionsModel = epicAppointmentInstructionsModel,
+                alertModel = appointmentAlertModel,
+                cancelAppointmentModel = getCancelAppointmentModel,
                 rescheduleAppointmentModel = rescheduleAppointmentModel,
-                epicAppointmentAddressModel = epicAppointmentAddressModel,
-                appointmentProviderItemStateList = providerZoomAppointmentModelList,
-                isNetWorkStrengthVisible = isNetWorkStrengthVisible,
-                isVideoVisitVisible = false,
-                displayAllItemStateList = questionnaireListModel,
-                showQuestionnairesItems = hasQuestionnaireItems,
-                showPreVisitTaskCompletingMsg = displayProviderRequestsCompletingTasks,
-                epicSurgeryDetailsModel = surgerDetailsModel,
-                surgicalAppointmentAEMContent = surgicalAppointmentAEMContent,
-                rescheduleContactModel = rescheduleContactModel,
-                oldApptData = oldApptData.copy(appointmentDate = appointmentDateModel.appointmentDate),
-                isChecklistButtonVisible = isChecklistButtonVisible(
+                addressModel = epicAppointmentAddressModel,
+                providerItemStateList = providerZoomAppointmentModelList,
+                shouldShowNetworkStrength = isNetWorkStrengthVisible,
+                questionnaireListModel = questionnaireListModel,
+                beforeYourAppointmentSectionVisible = hasQuestionnaireItems,
+                showPreVisitTaskSubtext = displayProviderRequestsCompletingTasks,
+                epicAppointmentSurgeryDetailsModel = surgerDetailsModel,
+                surgicalProcedureResponse = surgicalAppointmentAEMContent,
+                epicSurgeryRescheduleContactModel = rescheduleContactModel,
+                oldAppointmentData = oldApptData.copy(appointmentDate = appointmentDateModel.appointmentDate),
+                isPreSurgeryTaskEnabled = isChecklistButtonVisible(
                     getEpicAppointmentSurgeryDetailsModel(kpSessionManager),
                     featureAccessManager,
                     appointmentKillSwitchEntitlementRepo
                 ),
-                isInstructionsButtonVisible = isInstructionsButtonVisible(
+                isSurgeryGuidesAndInstructionsEnabled = isInstructionsButtonVisible(
                     getEpicAppointmentSurgeryDetailsModel(kpSessionManager),
                     appointmentKillSwitchEntitlementRepo,
                     featureAccessManager
@@ -2193,7 +2193,7 @@ fun EpicAppointmentCoreDetails.toEpicAppointmentDetailsViewState(
             epicAppointmentQuestionnaireListModel = questionnaireListModel,
             oldAppointmentData = oldApptData.copy(
                 appointmentDate = appointmentDateModel.appointmentDate,
-                memberName = memberInformationModel.memberName
+                proxyName = memberInformationModel.memberName
             )
         )
 
@@ -2218,39 +2218,37 @@ fun EpicAppointmentCoreDetails.toEpicAppointmentDetailsViewState(
             val displayProviderRequestsCompletingTasks =
                 displayProviderRequestsCompletingTasks(appointmentQuestionnairesItemStateList)
             EpicAppointmentDetailsViewState(
-                isZoomApptVisible = false,
-                epicAppointmentDateModel = appointmentDateModel,
-                addToCalenderModel = calenderModel,
-                epicAppointmentMemberInfoModel = memberInformationModel,
-                epicAppointmentCoPayModel = copayModel,
+                dateModel = appointmentDateModel,
+                addToCalendarModel = calenderModel,
+                memberInfoModel = memberInformationModel,
+                coPayModel = copayModel,
                 reasonForVisitModel = reasonForVisitModel,
-                epicAppointmentInstructionsModel = epicAppointmentInstructionsModel,
-                epicAppointmentAlertModel = appointmentAlertModel,
-                epicCancelAppointmentModel = getCancelAppointmentModel,
+                instructionsModel = epicAppointmentInstructionsModel,
+                alertModel = appointmentAlertModel,
+                cancelAppointmentModel = getCancelAppointmentModel,
                 rescheduleAppointmentModel = rescheduleAppointmentModel,
-                epicAppointmentCheckInModel = checkInModel,
-                epicAppointmentArrivalTimeModel = epicAppointmentArrivalTimeModel,
-                epicAppointmentAddressModel = epicAppointmentAddressModel,
-                appointmentProviderItemStateList = providerZoomAppointmentModelList,
-                epicAppointmentQuestionnaireItemStateList = appointmentQuestionnairesItemStateList,
-                isNetWorkStrengthVisible = isVideoApptVisible,
+                checkInModel = checkInModel,
+                arrivalTimeModel = epicAppointmentArrivalTimeModel,
+                addressModel = epicAppointmentAddressModel,
+                providerItemStateList = providerZoomAppointmentModelList,
+                questionnaireItemStateList = appointmentQuestionnairesItemStateList,
+                shouldShowNetworkStrength = isVideoApptVisible,
                 joinVideoModel = joinVideoModel,
-                standByApptText = standByApptText,
+                standByAppointment = standByApptText,
                 checkinJoinVideoToolbarModel = checkinJoinVideoToolbarModel,
                 confirmNowModel = confirmNowModel,
-                epicAppointmentInviteGuestModel = inviteGuestModel,
+                inviteGuestModel = inviteGuestModel,
                 invitedGuestItemStateList = getInvitedGuestItemStateList(this.inviteGuestList),
-                isFAQButtonVisible = this.getFAQButtonVisibility(),
-                isVideoVisitVisible = true,
+                isFAQVisible = this.getFAQButtonVisibility(),
                 epicAppointmentDetailsModel = appointmentDetailsModel,
-                displayAllItemStateList = questionnaireListModel,
-                showQuestionnairesItems = hasQuestionnaireItems,
-                showPreVisitTaskCompletingMsg = displayProviderRequestsCompletingTasks,
-                surgicalAppointmentAEMContent = surgicalAppointmentAEMContent,
-                rescheduleContactModel = rescheduleContactModel,
-                oldApptData = oldApptData.copy(
+                questionnaireListModel = questionnaireListModel,
+                beforeYourAppointmentSectionVisible = hasQuestionnaireItems,
+                showPreVisitTaskSubtext = displayProviderRequestsCompletingTasks,
+                surgicalProcedureResponse = surgicalAppointmentAEMContent,
+                epicSurgeryRescheduleContactModel = rescheduleContactModel,
+                oldAppointmentData = oldApptData.copy(
                     appointmentDate = appointmentDateModel.appointmentDate,
-                    memberName = memberInformationModel.memberName
+                    proxyName = memberInformationModel.memberName
                 )
             )
         }
@@ -2265,32 +2263,30 @@ fun EpicAppointmentCoreDetails.toEpicAppointmentDetailsViewState(
             val displayProviderRequestsCompletingTasks =
                 displayProviderRequestsCompletingTasks(appointmentQuestionnairesItemStateList)
             EpicAppointmentDetailsViewState(
-                isZoomApptVisible = false,
-                epicAppointmentDateModel = appointmentDateModel,
-                addToCalenderModel = calenderModel,
-                epicAppointmentMemberInfoModel = memberInformationModel,
-                epicAppointmentCoPayModel = copayModel,
+                dateModel = appointmentDateModel,
+                addToCalendarModel = calenderModel,
+                memberInfoModel = memberInformationModel,
+                coPayModel = copayModel,
                 reasonForVisitModel = reasonForVisitModel,
-                epicAppointmentInstructionsModel = epicAppointmentInstructionsModel,
-                epicAppointmentAlertModel = appointmentAlertModel,
-                epicCancelAppointmentModel = getCancelAppointmentModel,
+                instructionsModel = epicAppointmentInstructionsModel,
+                alertModel = appointmentAlertModel,
+                cancelAppointmentModel = getCancelAppointmentModel,
                 rescheduleAppointmentModel = rescheduleAppointmentModel,
-                epicAppointmentCheckInModel = checkInModel,
-                epicAppointmentArrivalTimeModel = epicAppointmentArrivalTimeModel,
-                epicAppointmentAddressModel = epicAppointmentAddressModel,
-                appointmentProviderItemStateList = providerZoomAppointmentModelList,
-                epicAppointmentQuestionnaireItemStateList = appointmentQuestionnairesItemStateList,
+                checkInModel = checkInModel,
+                arrivalTimeModel = epicAppointmentArrivalTimeModel,
+                addressModel = epicAppointmentAddressModel,
+                providerItemStateList = providerZoomAppointmentModelList,
+                questionnaireItemStateList = appointmentQuestionnairesItemStateList,
                 checkinJoinVideoToolbarModel = toolbarModel,
                 confirmNowModel = confirmNowModel,
-                isVideoVisitVisible = true,
-                displayAllItemStateList = questionnaireListModel,
-                showQuestionnairesItems = hasQuestionnaireItems,
-                showPreVisitTaskCompletingMsg = displayProviderRequestsCompletingTasks,
-                surgicalAppointmentAEMContent = surgicalAppointmentAEMContent,
-                rescheduleContactModel = rescheduleContactModel,
-                oldApptData = oldApptData.copy(
+                questionnaireListModel = questionnaireListModel,
+                beforeYourAppointmentSectionVisible = hasQuestionnaireItems,
+                showPreVisitTaskSubtext = displayProviderRequestsCompletingTasks,
+                surgicalProcedureResponse = surgicalAppointmentAEMContent,
+                epicSurgeryRescheduleContactModel = rescheduleContactModel,
+                oldAppointmentData = oldApptData.copy(
                     appointmentDate = appointmentDateModel.appointmentDate,
-                    memberName = memberInformationModel.memberName
+                    proxyName = memberInformationModel.memberName
                 )
             )
         }
@@ -2300,28 +2296,26 @@ fun EpicAppointmentCoreDetails.toEpicAppointmentDetailsViewState(
             val displayProviderRequestsCompletingTasks =
                 displayProviderRequestsCompletingTasks(appointmentQuestionnairesItemStateList)
             EpicAppointmentDetailsViewState(
-                isZoomApptVisible = false,
-                epicAppointmentDateModel = appointmentDateModel,
-                addToCalenderModel = calenderModel,
-                epicAppointmentMemberInfoModel = memberInformationModel,
-                epicAppointmentCoPayModel = copayModel,
+                dateModel = appointmentDateModel,
+                addToCalendarModel = calenderModel,
+                memberInfoModel = memberInformationModel,
+                coPayModel = copayModel,
                 reasonForVisitModel = reasonForVisitModel,
-                epicAppointmentInstructionsModel = epicAppointmentInstructionsModel,
-                epicAppointmentAlertModel = appointmentAlertModel,
-                epicCancelAppointmentModel = getCancelAppointmentModel,
+                instructionsModel = epicAppointmentInstructionsModel,
+                alertModel = appointmentAlertModel,
+                cancelAppointmentModel = getCancelAppointmentModel,
                 rescheduleAppointmentModel = rescheduleAppointmentModel,
-                epicAppointmentAddressModel = epicAppointmentAddressModel,
-                appointmentProviderItemStateList = providerZoomAppointmentModelList,
-                isNetWorkStrengthVisible = isNetWorkStrengthVisible,
-                isVideoVisitVisible = true,
-                displayAllItemStateList = questionnaireListModel,
-                showQuestionnairesItems = hasQuestionnaireItems,
-                showPreVisitTaskCompletingMsg = displayProviderRequestsCompletingTasks,
-                surgicalAppointmentAEMContent = surgicalAppointmentAEMContent,
-                rescheduleContactModel = rescheduleContactModel,
-                oldApptData = oldApptData.copy(
+                addressModel = epicAppointmentAddressModel,
+                providerItemStateList = providerZoomAppointmentModelList,
+                shouldShowNetworkStrength = isNetWorkStrengthVisible,
+                questionnaireListModel = questionnaireListModel,
+                beforeYourAppointmentSectionVisible = hasQuestionnaireItems,
+                showPreVisitTaskSubtext = displayProviderRequestsCompletingTasks,
+                surgicalProcedureResponse = surgicalAppointmentAEMContent,
+                epicSurgeryRescheduleContactModel = rescheduleContactModel,
+                oldAppointmentData = oldApptData.copy(
                     appointmentDate = appointmentDateModel.appointmentDate,
-                    memberName = memberInformationModel.memberName
+                    proxyName = memberInformationModel.memberName
                 )
             )
         }

@@ -20,12 +20,12 @@ import org.kp.m.appts.appointmentdetail.epic.usecase.EpicAppointmentDetailUseCas
 import org.kp.m.appts.appointmentdetail.epic.usecase.model.CancelReasonsInfoModel
 import org.kp.m.appts.appointmentdetail.epic.view.viewholder.EpicAppointmentDetailViewType
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.AppointmentDetailEvent.*
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.DiffItem
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.MedReconItemState
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.ProviderItemState
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.QuestionnaireItemState
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentItemState as DiffItem
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentMedReconItemState as MedReconItemState
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentProviderItemState as ProviderItemState
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentQuestionnaireItemState as QuestionnaireItemState
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SeparatorItemState
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.ArrivalContent
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.AppointmentContentModel as ArrivalContent
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentAddToCalendarModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentAddressModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentCheckInModel
@@ -34,8 +34,8 @@ import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentInvi
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentPhoneNumberModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.JoinVideoModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.NetworkStrengthModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.RescheduleAppointmentModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.SurgeryDetailsModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicRescheduleAppointmentModel as RescheduleAppointmentModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentSurgeryDetailsModel as SurgeryDetailsModel
 import org.kp.m.appts.appointmentdetail.ncal.data.model.QuestionnaireItemStatus
 import org.kp.m.appts.appointmentdetail.ncal.data.model.QuestionnaireItemType
 import org.kp.m.appts.data.killswitchentitlement.AppointmentEntitlements
@@ -60,7 +60,7 @@ import org.kp.m.core.viewmodel.FlowCurrentState
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.domain.models.user.Region
-import org.kp.app.navigation.NavigationKey
+import org.kp.app.navigation.NavigationDestination
 import org.kp.m.qualtrics.InterceptType
 import org.kp.m.qualtrics.QualtricsManager
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData
@@ -259,7 +259,7 @@ class EpicAppointmentDetailsViewModel private constructor(
     private fun getArrivalWindowStatus(checkInModel: EpicAppointmentCheckInModel): String {
         // The current time is taken in epoch milliseconds so it can be compared directly with
         // appointmentStartTime.
-        val currTime = Date.from(RelativeDates.getNow().toInstant()).time
+        val currTime = Date.from(RelativeDates.now.toInstant()).time
         //Show button if arrival API returns true
         return when {
             checkInModel.eArrivalApptCopy?.isCheckInButtonEnabled == true ->
@@ -303,7 +303,7 @@ class EpicAppointmentDetailsViewModel private constructor(
     }
 
     private fun showCancelAppointmentDialog() {
-        mutableViewEvents.value = SingleEvent(ShowCancelAppointmentDialog)
+        mutableViewEvents.value = SingleEvent(NavigateBack)
     }
 
     private fun isGroupSession(joinVideoModel: JoinVideoModel): Boolean {
@@ -466,10 +466,10 @@ class EpicAppointmentDetailsViewModel private constructor(
     private fun EpicAppointmentDetailsViewState.withQuestionnaireToggle(itemList: List<DiffItem>, showCompletedTasks: Boolean): EpicAppointmentDetailsViewState {
         return this.copy(
             questionnaireItemStateList = itemList,
-            shouldScrollToList = true,
+            questionnaireItemStateListForceUpdate = true,
             questionnaireListModel = questionnaireListModel?.copy(
-                showOrHideCompletedTasksOptionText = if (showCompletedTasks) R.string.show_completed_tasks else R.string.hide_completed_tasks,
-                showOrHideCompletedTasksOptionDrawable = if (showCompletedTasks) R.drawable.ic_questionnaires_plus else R.drawable.ic_minus,
+                showHideStringId = if (showCompletedTasks) R.string.show_completed_tasks else R.string.hide_completed_tasks,
+                showOrHideIcon = if (showCompletedTasks) R.drawable.ic_questionnaires_plus else R.drawable.ic_minus,
                 showOrHideCompletedTasksOptionDisplayed = if (showCompletedTasks) ShowOrHideCompletedTasksLink.SHOW else ShowOrHideCompletedTasksLink.HIDE
             )
         )
@@ -486,7 +486,7 @@ class EpicAppointmentDetailsViewModel private constructor(
             inviteGuestModel.copy(
                 invitedGuestList = inviteGuestList as ArrayList<EpicGuestInvite>,
                 isInvitedGuestListVisible = inviteGuestList.isNotEmpty(),
-                isInviteGuestLinkVisible = isInviteGuestLinkVisible(
+                isVisible = isInviteGuestLinkVisible(
                     inviteGuestList,
                     appointmentDate,
                     isNewGuestInvited,
@@ -544,7 +544,7 @@ class EpicAppointmentDetailsViewModel private constructor(
                     // region equals the Mid-Atlantic region code. Everyone else gets the web view.
                     if (killSwitchEntitlementRepository.isMyChartEnabled && kpSessionManager.user.region == Region.MID_ATLANTIC.kpRegionCode) {
                         SingleEvent<AppointmentDetailEvent>(
-                            LaunchRescheduleMyChart(
+                            LaunchRescheduleDeeplinkMyChart(
                                 response,
                                 kpSessionManager.userSession.getProxyByRelId(queryInfoModel?.relationId).name
                             )
@@ -607,7 +607,7 @@ class EpicAppointmentDetailsViewModel private constructor(
                 LaunchRescheduleAppointmentWebView(
                     "",
                     relationId,
-                    bookingID = data.bookingId,
+                    bookingId = data.bookingId,
                     visitType = data.visitType,
                     appointmentDate = data.appointmentDate,
                     appointmentTime = data.appointmentTime,
@@ -632,7 +632,7 @@ class EpicAppointmentDetailsViewModel private constructor(
         } else {
             // Regions other than "SCA" get a confirmation dialog first. A missing csnId is passed
             // as "", which fetchEncryptedCsnId later treats as an error.
-            mutableViewEvents.value = SingleEvent(ShowRescheduleAlertDialog(rescheduleAppointmentModel.csnId ?: ""))
+            mutableViewEvents.value = SingleEvent(LaunchRescheduleFlow(rescheduleAppointmentModel.csnId ?: ""))
         }
     }
 
@@ -658,7 +658,7 @@ class EpicAppointmentDetailsViewModel private constructor(
         // fetchAppointmentsDetailsFromDB and every action handler return early or fall back when
         // it is null.
         queryInfoModel = EpicAppointmentDetailsQueryInfo(contactId, relationId, isSurgery, isProxyAppointment)
-        mutableViewState.value = getCurrentViewState().copy(shouldRefreshPage = true)
+        mutableViewState.value = getCurrentViewState().copy(isLoading = true)
         fetchAppointmentsDetailsFromDB(queryInfoModel)
     }
 
@@ -687,7 +687,7 @@ class EpicAppointmentDetailsViewModel private constructor(
             epicUseCase.fetchAppointmentDetails(queryInfo)
                 // Fire Network call if its network strength visible in UI
                 .doOnSuccess {
-                    if (getNetworkStrengthVisibility(it)) {
+                    if (it.getNetworkStrengthVisibility()) {
                         fetchNetworkStrength(false)
                     }
                 }
@@ -707,7 +707,7 @@ class EpicAppointmentDetailsViewModel private constructor(
                         // current state.
                         mutableViewState.value =
                             it.copy(
-                                showQualtricsSurveyOption = killSwitchEntitlementRepository.isQualtricsEnabled,
+                                isQualtricsKillswitchDisabled = killSwitchEntitlementRepository.isQualtricsEnabled,
                                 isEciVisibleInHeader = epicUseCase.isEciVisibleInHeader(
                                     it.epicAppointmentDetailsModel?.appointmentTypeString,
                                     kpSessionManager.userSession.selfProxy.relationshipId
@@ -723,7 +723,7 @@ class EpicAppointmentDetailsViewModel private constructor(
                         // On failure the refresh indicator is cleared and the screen is asked to
                         // offer a retry. The previous details stay in place.
                         mutableViewState.value = getCurrentViewState().copy(
-                            shouldRefreshPage = false
+                            isLoading = false
                         )
                         mutableViewEvents.value = SingleEvent(RetryLoad)
                     }
@@ -732,7 +732,7 @@ class EpicAppointmentDetailsViewModel private constructor(
     }
 
     private fun EpicAppointmentCoreDetails.buildViewState(
-        queryInfo: EpicAppointmentDetailsQueryInfo?
+        queryInfo: EpicAppointmentDetailsQueryInfo
     ): EpicAppointmentDetailsViewState {
         // The screen-load analytics read the current queryInfoModel, which the caller has just
         // updated with the CSN id.
@@ -755,9 +755,9 @@ class EpicAppointmentDetailsViewModel private constructor(
     private fun getInitialArrivalStatus(checkInModel: EpicAppointmentCheckInModel?) {
         // The comparison with true covers both a false and a null result from
         // isImHereRulesEnabled.
-        if (getCurrentViewState().isEciVisibleInHeader && isImHereRulesEnabled(checkInModel) == true) {
+        if (getCurrentViewState().isEciVisibleInHeader && checkInModel.isImHereRulesEnabled() == true) {
             queryInfoModel?.let {
-                mutableViewState.value = getCurrentViewState().copy(shouldRefreshPage = true)
+                mutableViewState.value = getCurrentViewState().copy(isLoading = true)
                 disposables.add(
                     epicUseCase.getArrivalStatus(it).iOSubscribeMainThreadObserve()
                         .doFinally {
@@ -792,8 +792,8 @@ class EpicAppointmentDetailsViewModel private constructor(
      */
     private fun setArrivalStatusResolved() {
         mutableViewState.value = getCurrentViewState().copy(
-            shouldRefreshPage = false,
-            arrivalStatusResolved = true
+            isLoading = false,
+            isArrivalStatusResolved = true
         )
     }
 
@@ -801,7 +801,7 @@ class EpicAppointmentDetailsViewModel private constructor(
         // The updating flag is set before the request. Both result paths clear it.
         mutableViewState.value =
             getCurrentViewState().copy(
-                updatingArrivalStatus = true
+                inProgress = true
             )
 
         queryInfoModel?.let {
@@ -810,7 +810,7 @@ class EpicAppointmentDetailsViewModel private constructor(
                     .subscribe({ result ->
                         mutableViewState.value =
                             getCurrentViewState().copy(
-                                updatingArrivalStatus = false
+                                inProgress = false
                             )
                         if (result is DataResult.Success) {
                             val arrival = (result.data as ArrivalStatusBffResponse).messageStatus
@@ -820,15 +820,15 @@ class EpicAppointmentDetailsViewModel private constructor(
                             if (arrival == "SUCCESS") {
                                 updateArrivalStatusUI(true, getArrivedApptContentModel())
                             } else if (arrival == "FAIL") {
-                                mutableViewEvents.value = SingleEvent(ShowArrivalStatusError)
+                                mutableViewEvents.value = SingleEvent(ShowDefaultError)
                             }
                         }
                     }, { error ->
                         mutableViewState.value =
                             getCurrentViewState().copy(
-                                updatingArrivalStatus = false
+                                inProgress = false
                             )
-                        mutableViewEvents.value = SingleEvent(ShowArrivalStatusError)
+                        mutableViewEvents.value = SingleEvent(ShowDefaultError)
                         kaiserDeviceLog.e("Appointments:EpicAppointmentDetailsViewModel", "Error $error")
                     })
             )
@@ -854,8 +854,7 @@ class EpicAppointmentDetailsViewModel private constructor(
             mutableViewState.value =
                 getCurrentViewState().copy(
                     checkInModel = checkInModel,
-                    checkInErrorModel = null,
-                    showArrivalSuccess = true
+                    arrivalStatus = true
                 )
         } else {
             data.put("appointmentDetailStatus", "eci:arrival_failed")
@@ -866,7 +865,7 @@ class EpicAppointmentDetailsViewModel private constructor(
             mutableViewState.value =
                 getCurrentViewState().copy(
                     checkInModel = checkInModel,
-                    showArrivalSuccess = false
+                    arrivalStatus = false
                 )
         }
     }
@@ -882,19 +881,19 @@ class EpicAppointmentDetailsViewModel private constructor(
     private fun fetchAllCareTeamMembers(proxy: Proxy?, isRescheduleFlow: Boolean?) {
         disposables.add(
             epicUseCase.getMyCareTeam(proxy?.relationshipId).iOSubscribeMainThreadObserve()
-                .doOnSubscribe { mutableViewState.value = getCurrentViewState().copy(shouldRefreshPage = true) }
+                .doOnSubscribe { mutableViewState.value = getCurrentViewState().copy(isLoading = true) }
                 .subscribe(
                     {
                         if (it is DataResult.Success) {
-                            mutableViewState.value = getCurrentViewState().copy(shouldRefreshPage = false)
+                            mutableViewState.value = getCurrentViewState().copy(isLoading = false)
                             handleCareTeamResponse(proxy, it.data as CareTeamMembersResponse, isRescheduleFlow)
                         } else {
-                            mutableViewState.value = getCurrentViewState().copy(shouldRefreshPage = false)
+                            mutableViewState.value = getCurrentViewState().copy(isLoading = false)
                             mutableViewEvents.value = SingleEvent(ShowDefaultError)
                         }
                     },
                     {
-                        mutableViewState.value = getCurrentViewState().copy(shouldRefreshPage = false)
+                        mutableViewState.value = getCurrentViewState().copy(isLoading = false)
                         mutableViewEvents.value = SingleEvent(ShowDefaultError)
                     }
                 )
@@ -947,17 +946,16 @@ class EpicAppointmentDetailsViewModel private constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        val model = getNetworkStrengthModel(
-                            it,
+                        val model = it.getNetworkStrengthModel(
                             epicUseCase.isKpSupportEnabled
                         )
                         // The model is stored before the event, so the screen can read it when the
                         // event arrives.
                         mutableViewState.value =
-                            getCurrentViewState().copy(network = model)
+                            getCurrentViewState().copy(networkStrengthModel = model)
                         mutableViewEvents.value =
                             SingleEvent(
-                                ShowNetworkStrength(
+                                FocusAccessibilityWhenNetworkStatusUpdated(
                                     isRecheckInternetConnectionClicked,
                                     model.headerText
                                 )
@@ -967,7 +965,7 @@ class EpicAppointmentDetailsViewModel private constructor(
                         // A failed check stores an error model but sends no ShowNetworkStrength
                         // event.
                         mutableViewState.value = getCurrentViewState().copy(
-                            network = getNetworkStrengthErrorModel(
+                            networkStrengthModel = getNetworkStrengthErrorModel(
                                 epicUseCase.isKpSupportEnabled
                             )
                         )
@@ -1008,19 +1006,19 @@ class EpicAppointmentDetailsViewModel private constructor(
                 epicUseCase.confirmAppointment(it).iOSubscribeMainThreadObserve()
                     .doOnSubscribe {
                         mutableViewState.value =
-                            getCurrentViewState().copy(shouldShowLoadingView = true)
+                            getCurrentViewState().copy(inProgress = true)
                     }
                     .subscribe(
                         { isConfirmed ->
                             mutableViewState.value =
-                                getCurrentViewState().copy(shouldShowLoadingView = false)
+                                getCurrentViewState().copy(inProgress = false)
                             // The loading view is cleared before the success analytics and the
                             // state update that follows.
                             recordSuccessfulConfirmNowEvent(epicAppointmentDetailsModel)
                             mutableViewState.value =
                                 getCurrentViewState().copy(
-                                    shouldRefreshPage = false,
-                                    switchViewShowConfirmTxt = onAppointmentConfirmedUpdateTextVisibility(
+                                    isLoading = false,
+                                    confirmNowModel = onAppointmentConfirmedUpdateTextVisibility(
                                         isConfirmed
                                     )
                                 )
@@ -1029,9 +1027,9 @@ class EpicAppointmentDetailsViewModel private constructor(
                         },
                         {
                             mutableViewState.value =
-                                getCurrentViewState().copy(shouldShowLoadingView = false)
+                                getCurrentViewState().copy(inProgress = false)
                             mutableViewEvents.value =
-                                SingleEvent(ShowConfirmAppointmentError)
+                                SingleEvent(OpenHelp)
                         }
                     )
             )
@@ -1065,8 +1063,8 @@ class EpicAppointmentDetailsViewModel private constructor(
             disposables.add(
                 epicUseCase.getAppointmentCancelReasons(queryInfo)
                     .iOSubscribeMainThreadObserve()
-                    .doOnSubscribe { mutableViewState.value = getCurrentViewState().copy(shouldShowLoadingView = true) }
-                    .doFinally { mutableViewState.value = getCurrentViewState().copy(shouldShowLoadingView = false) }
+                    .doOnSubscribe { mutableViewState.value = getCurrentViewState().copy(inProgress = true) }
+                    .doFinally { mutableViewState.value = getCurrentViewState().copy(inProgress = false) }
                     .subscribe(
                         { cancelReasonsInfoModel ->
                             kaiserDeviceLog.d("Appointments:EpicAppointmentDetailsViewModel", "CancelReasonsInfoModel $queryInfo")
@@ -1074,7 +1072,7 @@ class EpicAppointmentDetailsViewModel private constructor(
                         },
                         {
                             kaiserDeviceLog.e("Appointments:EpicAppointmentDetailsViewModel", "Error $it")
-                            mutableViewEvents.value = SingleEvent(ShowCancelAppointmentError)
+                            mutableViewEvents.value = SingleEvent(ClearAppointmentDetails)
                         }
                     )
             )
@@ -1091,9 +1089,9 @@ class EpicAppointmentDetailsViewModel private constructor(
         } else {
             if (cancelReasonsInfoModel.isRemovedFromDB) {
                 mutableViewEvents.value =
-                    SingleEvent(ClearAppointmentDetails(false))
+                    SingleEvent(LaunchAppointmentListScreen(false))
             } else {
-                mutableViewEvents.value = SingleEvent(ShowCancelAppointmentError)
+                mutableViewEvents.value = SingleEvent(ClearAppointmentDetails)
             }
         }
     }
@@ -1191,7 +1189,7 @@ class EpicAppointmentDetailsViewModel private constructor(
         if (killSwitchEntitlementRepository.isMyChartEcheckinEnabled(relationId)) {
             mutableViewEvents.value = SingleEvent(LaunchECheckinMyChart(queryInfoModel?.csnContactId, name))
         } else if (!appointmentId.isEmpty() && !relationId.isNullOrEmpty()) {
-            mutableViewEvents.value = SingleEvent(LaunchECheckin(appointmentId, relationId))
+            mutableViewEvents.value = SingleEvent(LaunchCheckInWebView(appointmentId, relationId))
         }
     }
 
@@ -1205,7 +1203,7 @@ class EpicAppointmentDetailsViewModel private constructor(
         if (isImHereMyChartEnabled) {
             mutableViewEvents.value = SingleEvent(LaunchQrCodeMyChart(csnContactId, name))
         } else if (relationId != null) {
-            mutableViewEvents.value = SingleEvent(LaunchECheckin(appointmentId, relationId))
+            mutableViewEvents.value = SingleEvent(LaunchCheckInWebView(appointmentId, relationId))
         }
     }
 
@@ -1235,7 +1233,7 @@ class EpicAppointmentDetailsViewModel private constructor(
             return
         }
         if (relationId != null) {
-            mutableViewEvents.value = SingleEvent(LaunchECheckin(appointmentId, relationId))
+            mutableViewEvents.value = SingleEvent(LaunchCheckInWebView(appointmentId, relationId))
         }
     }
 
@@ -1343,12 +1341,12 @@ class EpicAppointmentDetailsViewModel private constructor(
                 isRescheduleFlow
             )
                 .iOSubscribeMainThreadObserve()
-                .doOnSubscribe { mutableViewState.value = getCurrentViewState().copy(shouldRefreshPage = true) }
+                .doOnSubscribe { mutableViewState.value = getCurrentViewState().copy(isLoading = true) }
                 .subscribe({ slotResult ->
                     if (slotResult is DataResult.Success) {
                         // Every outcome clears the refresh flag set in doOnSubscribe, including
                         // non-success results and errors.
-                        mutableViewState.value = getCurrentViewState().copy(shouldRefreshPage = false)
+                        mutableViewState.value = getCurrentViewState().copy(isLoading = false)
                         val careTeamMembersWithSlots = addSlotsToCareTeamMembers(
                             careTeamMembers,
                             slotResult.data
@@ -1366,11 +1364,11 @@ class EpicAppointmentDetailsViewModel private constructor(
                             )
                         )
                     } else {
-                        mutableViewState.value = getCurrentViewState().copy(shouldRefreshPage = false)
+                        mutableViewState.value = getCurrentViewState().copy(isLoading = false)
                         mutableViewEvents.value = SingleEvent(ShowDefaultError)
                     }
                 }) {
-                    mutableViewState.value = getCurrentViewState().copy(shouldRefreshPage = false)
+                    mutableViewState.value = getCurrentViewState().copy(isLoading = false)
                     mutableViewEvents.value = SingleEvent(ShowDefaultError)
                 }
         )
@@ -1443,10 +1441,10 @@ class EpicAppointmentDetailsViewModel private constructor(
         )
         val relationId = queryInfoModel?.relationId ?: ""
         val disposable = epicUseCase.getPatientVisitGuide(relationId).iOSubscribeMainThreadObserve()
-            .doOnSubscribe { mutableViewState.value = getCurrentViewState().copy(shouldShowLoadingView = true) }
+            .doOnSubscribe { mutableViewState.value = getCurrentViewState().copy(inProgress = true) }
             .subscribe(
                 {
-                    mutableViewState.value = getCurrentViewState().copy(shouldShowLoadingView = false)
+                    mutableViewState.value = getCurrentViewState().copy(inProgress = false)
                     // fileStatus 1 opens the guide and 3 shows it as unavailable. Any other value,
                     // or a non-success result, shows the error.
                     when (it) {
@@ -1454,25 +1452,25 @@ class EpicAppointmentDetailsViewModel private constructor(
                             with(it.data as PatientVisitGuideBffResponse) {
                                 when (fileStatus) {
                                     1 -> {
-                                        mutableViewEvents.value = SingleEvent(LaunchPatientVisitGuideWebView(pdfData))
+                                        mutableViewEvents.value = SingleEvent(LaunchPatientVisitGuideWebView(pdfData ?: byteArrayOf()))
                                     }
                                     3 -> {
-                                        mutableViewEvents.value = SingleEvent(ShowPatientVisitGuideUnavailable)
+                                        mutableViewEvents.value = SingleEvent(HideLoading)
                                     }
                                     else -> {
-                                        mutableViewEvents.value = SingleEvent(ShowPatientVisitGuideError)
+                                        mutableViewEvents.value = SingleEvent(ShowLoading)
                                     }
                                 }
                             }
                         }
                         else -> {
-                            mutableViewEvents.value = SingleEvent(ShowPatientVisitGuideError)
+                            mutableViewEvents.value = SingleEvent(ShowLoading)
                         }
                     }
                 },
                 {
-                    mutableViewState.value = getCurrentViewState().copy(shouldShowLoadingView = false)
-                    mutableViewEvents.value = SingleEvent(ShowPatientVisitGuideError)
+                    mutableViewState.value = getCurrentViewState().copy(inProgress = false)
+                    mutableViewEvents.value = SingleEvent(ShowLoading)
                 }
             )
         disposables.add(disposable)
@@ -1546,14 +1544,14 @@ class EpicAppointmentDetailsViewModel private constructor(
             val relationId = queryInfoModel?.relationId ?: ""
             disposables.add(
                 epicUseCase.getEncryptedCsnId(csnId, relationId).iOSubscribeMainThreadObserve()
-                    .doOnSubscribe { mutableViewState.value = getCurrentViewState().copy(shouldShowLoadingView = true) }
+                    .doOnSubscribe { mutableViewState.value = getCurrentViewState().copy(inProgress = true) }
                     .subscribe(
                         {
-                            mutableViewState.value = getCurrentViewState().copy(shouldShowLoadingView = false)
+                            mutableViewState.value = getCurrentViewState().copy(inProgress = false)
                             handleCsnResult(it)
                         },
                         {
-                            mutableViewState.value = getCurrentViewState().copy(shouldShowLoadingView = false)
+                            mutableViewState.value = getCurrentViewState().copy(inProgress = false)
                             mutableViewEvents.value = SingleEvent(ShowDefaultError)
                         }
                     )
@@ -1605,11 +1603,10 @@ class EpicAppointmentDetailsViewModel private constructor(
         mutableViewState.value =
             currentViewState.copy(
                 questionnaireItemStateList = currentList,
-                shouldScrollToList = true,
+                questionnaireItemStateListForceUpdate = true,
                 questionnaireListModel = currentViewState.questionnaireListModel?.copy(
                     isShowOrHideCompletedTaskLinkVisible = isOptionVisible
-                ),
-                shouldAddSeparator = hasItems
+                )
             )
     }
 
@@ -1624,14 +1621,14 @@ class EpicAppointmentDetailsViewModel private constructor(
 
     fun onPreSurgeryChecklistClicked(surgeryData: SurgeryDetailsModel?, surgeryCheckListWebHeader: String) {
         val appointmentDateTime = surgeryData?.surgeryDate?.let {
-            val apptDate = parseZonedDateTime(it)
+            val apptDate = it.parseZonedDateTime()
             apptDate?.withZoneSameInstant(surgeryData.zoneId)
         }
 
         // formattedDate is null when there is no surgery date or it cannot be parsed, and it then
         // appears as "null" in the query.
         val formattedDate = appointmentDateTime?.let {
-            printLocale(it, DateTimeFormats.MonthDayYear.MM_DD_YY_DASH)
+            it.printLocale(DateTimeFormats.MonthDayYear.MM_DD_YY_DASH)
         }
         val kpGuid = kpSessionManager.user.guid
         var proxyRelationshipId: String? = surgeryData?.proxyRelationshipID
@@ -1705,13 +1702,13 @@ class EpicAppointmentDetailsViewModel private constructor(
             SingleEvent(ShowRecheckingConnection)
         mutableViewState.value =
             getCurrentViewState().copy(
-                network = null
+                networkStrengthModel = null
             )
         fetchNetworkStrength(true)
     }
 
     fun nevigateToContactCareTeam() {
-        mutableViewEvents.value = SingleEvent(LaunchContactYourCareTeam(NavigationKey.Appointments.ContactCareTeam))
+        mutableViewEvents.value = SingleEvent(LaunchContactYourCareTeam(NavigationDestination.BillingCommand.ContactCareTeamScreen))
     }
 
     /**
@@ -1738,7 +1735,7 @@ class EpicAppointmentDetailsViewModel private constructor(
         // happens and no event is sent.
         queryInfoModel?.let { queryInfo ->
             getCurrentViewState().checkInModel?.appointmentId?.let { appointmentId ->
-                mutableViewState.value = getCurrentViewState().copy(shouldRefreshPage = true)
+                mutableViewState.value = getCurrentViewState().copy(isLoading = true)
                 disposables.add(
                     epicUseCase.refreshAppointments(appointmentId, queryInfo)
                         .map { epicAppointmentCoreDetails ->
@@ -1748,14 +1745,14 @@ class EpicAppointmentDetailsViewModel private constructor(
                             {
                                 mutableViewState.value =
                                     it.copy(
-                                        showQualtricsSurveyOption = killSwitchEntitlementRepository.isQualtricsEnabled,
+                                        isQualtricsKillswitchDisabled = killSwitchEntitlementRepository.isQualtricsEnabled,
                                         isEciVisibleInHeader = epicUseCase.isEciVisibleInHeader(
                                             it.epicAppointmentDetailsModel?.appointmentTypeString,
                                             kpSessionManager.userSession.selfProxy.relationshipId
                                         )
                                     )
                                 // The flag is false on success and true on failure.
-                                mutableViewEvents.value = SingleEvent(ShowRefreshAppointmentStatus(false))
+                                mutableViewEvents.value = SingleEvent(SetResultOnRefreshComplete(false))
                                 // A refresh marks the arrival status resolved directly and does
                                 // not query the arrival endpoint again.
                                 setArrivalStatusResolved()
@@ -1765,8 +1762,8 @@ class EpicAppointmentDetailsViewModel private constructor(
                                     "Appointments:EpicAppointmentDetailsViewModel",
                                     "Couldn't fetch epic AppointmentDetail $it"
                                 )
-                                mutableViewState.value = getCurrentViewState().copy(shouldRefreshPage = false)
-                                mutableViewEvents.value = SingleEvent(ShowRefreshAppointmentStatus(true))
+                                mutableViewState.value = getCurrentViewState().copy(isLoading = false)
+                                mutableViewEvents.value = SingleEvent(SetResultOnRefreshComplete(true))
                             }
                         )
                 )

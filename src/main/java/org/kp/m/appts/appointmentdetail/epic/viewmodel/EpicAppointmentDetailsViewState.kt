@@ -22,10 +22,10 @@ import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentStat
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicCancelAppointmentModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.JoinVideoModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.NetworkStrengthModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.RescheduleAppointmentModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.RescheduleContactModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.SurgeryDetailsModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.WayfindingModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicRescheduleAppointmentModel as RescheduleAppointmentModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicSurgeryRescheduleContactModel as RescheduleContactModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentSurgeryDetailsModel as SurgeryDetailsModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentWayfindingModel as WayfindingModel
 import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SurgicalProcedureResponse
 import org.kp.m.core.viewmodel.FlowCurrentState
 import org.kp.m.sharedfeatures.appointment.epic.repository.local.OldAppointmentData

@@ -5,12 +5,12 @@ import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentDetailsQueryInfo;
 
 public interface NCalAppointmentDomainRepository {
 
-    Single getAppointmentDetails(AppointmentDetailsQueryInfo ncalAppointmentInfo);
+    Single<org.kp.mobile.core.DataResult<?>> getAppointmentDetails(AppointmentDetailsQueryInfo ncalAppointmentInfo);
 
     /**
      * Takes the member relation id on top of the query info that getAppointmentDetails uses.
      */
-    Single refreshAppointment(String memberRelationId, AppointmentDetailsQueryInfo ncalAppointmentInfo);
+    Single<org.kp.mobile.core.DataResult<?>> refreshAppointment(String memberRelationId, AppointmentDetailsQueryInfo ncalAppointmentInfo);
 
-    Single cancelAppointment(final String memberRelationId, final String[] encounterIds);
+    Single<org.kp.mobile.core.DataResult<?>> cancelAppointment(final String memberRelationId, final String[] encounterIds);
 }

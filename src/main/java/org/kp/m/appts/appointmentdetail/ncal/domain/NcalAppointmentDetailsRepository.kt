@@ -6,13 +6,13 @@ import com.google.gson.Gson
 import io.reactivex.Single
 import org.kp.m.appts.appointmentdetail.ncal.data.local.NCalAppointmentLocalDataSource
 import org.kp.m.appts.appointmentdetail.ncal.data.remote.NCalAppointmentRemoteDataSource
-import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentDetailsModel
+import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentCoreDetails
 import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentDetailsQueryInfo
-import org.kp.m.appts.appointmentdetail.ncal.repository.remote.requestmodel.CancelRequestBody
-import org.kp.m.appts.appointmentdetail.ncal.repository.remote.requestmodel.DepartmentIdentifiers
-import org.kp.m.appts.appointmentdetail.ncal.repository.remote.requestmodel.FacilityIdentifiers
+import org.kp.m.appts.appointmentdetail.ncal.repository.remote.requestmodel.Cancel
+import org.kp.m.appts.appointmentdetail.ncal.repository.remote.requestmodel.Department
+import org.kp.m.appts.appointmentdetail.ncal.repository.remote.requestmodel.Facility
 import org.kp.m.appts.appointmentdetail.ncal.repository.remote.requestmodel.Identifier
-import org.kp.m.appts.appointmentdetail.ncal.repository.remote.requestmodel.IdentifierList
+import org.kp.m.appts.appointmentdetail.ncal.repository.remote.requestmodel.Reference
 import org.kp.m.appts.appointmentdetail.ncal.repository.remote.requestmodel.Location
 import org.kp.m.appts.appointmentdetail.ncal.repository.remote.responsemodel.CancelAppointmentBffResponse
 import org.kp.m.appts.data.local.NCALAppointmentStore
@@ -33,7 +33,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 
 class NcalAppointmentDetailsRepository private constructor(
     private val localRepository: NCalAppointmentLocalDataSource,
-    private val dataMapper: Transformer2<AppointmentDetailsModel, *>,
+    private val dataMapper: Transformer2<AppointmentCoreDetails, *>,
     private val remoteRepository: NCalAppointmentRemoteDataSource,
     private val ncalRemoteRepository: AppointmentReminderSource,
     private val ncalLocalRepository: NCALAppointmentStore,
@@ -50,7 +50,7 @@ class NcalAppointmentDetailsRepository private constructor(
          */
         fun create(
             ncalAppointmentDetailsLocalRepository: NCalAppointmentLocalDataSource,
-            dataMapper: Transformer2<AppointmentDetailsModel, *>,
+            dataMapper: Transformer2<AppointmentCoreDetails, *>,
             ncalAppointmentDetailsRemoteRepository: NCalAppointmentRemoteDataSource,
             ncalRemoteRepository: AppointmentReminderSource,
             ncalLocalRepository: NCALAppointmentStore,
@@ -139,7 +139,7 @@ class NcalAppointmentDetailsRepository private constructor(
             is DataResult.Success<*> -> writeFullToDb(result)
             is DataResult.Partial -> writePartialToDb(result)
             is DataResult.Error -> clearAndWriteError(result)
-            is DataResult.AccessDenied -> Single.just(DataResult.AccessDenied(listOf()))
+            is DataResult.AccessDenied -> Single.just(DataResult.AccessDenied(listOf<NCalAppointment>()))
         }.exhaustive
         // AccessDenied writes nothing to the appointment store and carries an empty list.
         dataResult
@@ -164,7 +164,7 @@ class NcalAppointmentDetailsRepository private constructor(
     /**
      * Clears and writes appointments into db when api result has partial success
      */
-    private fun writePartialToDb(result: DataResult.Partial): Single<DataResult<*>> =
+    private fun writePartialToDb(result: DataResult.Partial<*>): Single<DataResult<*>> =
         ncalLocalRepository.clearApptsAndWriteApptsIntoDb(result.data as NCalAppointmentItems)
             .flatMap { dbInsertResult ->
                 if (dbInsertResult !is DataResult.Success<*>) {
@@ -226,7 +226,7 @@ class NcalAppointmentDetailsRepository private constructor(
      */
     private fun isAppointmentCancelled2(dataResult: DataResult<*>) =
         dataResult is DataResult.Success<*> &&
-                (dataResult.data as CancelAppointmentBffResponse).isAppointmentCancelled()
+                (dataResult.data as CancelAppointmentBffResponse).isAppointmentCancelled
 
     private fun systemErrorResult(): Single<DataResult<*>> =
         Single.just(DataResult.Error(exception = RemoteApiException(RemoteApiError.SYSTEM_ERROR)))
@@ -235,19 +235,19 @@ class NcalAppointmentDetailsRepository private constructor(
         relationshipId: String,
         ncalIdentifiers: Array<String>
     ): Single<DataResult<*>> =
-        localRepository.deleteAppointment(relationshipId, ncalIdentifiers)
+        localRepository.deleteAppointment(relationshipId, ncalIdentifiers).map<DataResult<*>> { it }
 
     private fun buildRequestJson(model: NCalAppointment): String {
         val appointmentDetailsModel = model.appointmentDetail
         return gson.toJson(
-            CancelRequestBody(
+            Cancel(
                 Location(
-                    DepartmentIdentifiers(parseIdentifiers(appointmentDetailsModel.departmentIdentifiers)),
-                    FacilityIdentifiers(parseIdentifiers(appointmentDetailsModel.facilityIdentifiers))
-                ), practitioner = IdentifierList(parseIdentifiers(appointmentDetailsModel.providerIdentifiers)),
-                appoinment = IdentifierList(parseIdentifiers(appointmentDetailsModel.appointmentId)),
-                startTime = appointmentDetailsModel.appointmentBeginTime,
-                endTime = appointmentDetailsModel.appointmentEndTime
+                    Department(parseIdentifiers(appointmentDetailsModel.departmentIdentifiers)),
+                    Facility(parseIdentifiers(appointmentDetailsModel.facilityIdentifiers))
+                ), practitioner = Reference(parseIdentifiers(appointmentDetailsModel.providerIdentifiers)),
+                appointment = Reference(parseIdentifiers(appointmentDetailsModel.appointmentId)),
+                start = appointmentDetailsModel.appointmentBeginTime,
+                end = appointmentDetailsModel.appointmentEndTime
             )
         )
     }

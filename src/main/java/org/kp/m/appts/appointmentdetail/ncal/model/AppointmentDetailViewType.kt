@@ -2,7 +2,7 @@ package org.kp.m.appts.appointmentdetail.ncal.model
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import org.kp.m.appts.appointmentdetail.ncal.ui.viewholder.EciViewHolder
+import org.kp.m.appts.appointmentdetail.ncal.ui.viewholder.BaseViewModelViewHolder
 import org.kp.m.appts.appointmentdetail.ncal.ui.viewholder.ModelViewHolder
 import org.kp.m.appts.appointmentdetail.ncal.ui.viewholder.QuestionnaireViewHolder
 import org.kp.m.appts.appointmentdetail.ncal.ui.viewholder.SeparatorViewHolder
@@ -47,7 +47,7 @@ enum class AppointmentDetailViewType {
             )
             // Only the questionnaire and ECI holders receive the view model; provider and
             // separator rows ignore it.
-            return QuestionnaireViewHolder(ncalAppointmentDetailsViewModel, binding)
+            return BaseViewModelViewHolder(ncalAppointmentDetailsViewModel, binding)
 
         }
 
@@ -76,7 +76,7 @@ enum class AppointmentDetailViewType {
                 LayoutInflater.from(parent.context), parent, false
 
             )
-            return EciViewHolder(ncalAppointmentDetailsViewModel, binding)
+            return QuestionnaireViewHolder(ncalAppointmentDetailsViewModel, binding)
         }
 
     };

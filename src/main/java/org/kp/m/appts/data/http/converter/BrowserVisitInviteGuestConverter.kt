@@ -12,7 +12,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * JsonObjectConverter gives no JSON object.
  */
 class BrowserVisitInviteGuestConverter(private val kaiserDeviceLog: KaiserDeviceLog) :
-    ResponseConverter<VideoVisitInviteesResponse?> {
+    ResponseConverter {
     companion object {
         const val TAG = "Appointments:BrowserVisitInviteGuestConverter"
     }
@@ -23,7 +23,7 @@ class BrowserVisitInviteGuestConverter(private val kaiserDeviceLog: KaiserDevice
     @Throws(JSONException::class)
     override fun convert(response: NetworkResponse): VideoVisitInviteesResponse? {
         var inviteGuestResponse: VideoVisitInviteesResponse? = null
-        val jsonResponse = JsonObjectConverter.convert(response)
+        val jsonResponse = JsonObjectConverter.INSTANCE.convert(response)
         if (jsonResponse != null) {
             kaiserDeviceLog.d(TAG, jsonResponse.toString(), false)
             inviteGuestResponse = VideoVisitInviteesResponse(jsonResponse)

@@ -12,7 +12,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * JsonObjectConverter gives no JSON object.
  */
 class BrowserVisitInviteeListConverter(private val kaiserDeviceLog: KaiserDeviceLog) :
-    ResponseConverter<VideoVisitInviteesListResponse?> {
+    ResponseConverter {
     companion object {
         private const val TAG = "Appointments:BrowserVisitInviteeListConverter"
     }
@@ -22,7 +22,7 @@ class BrowserVisitInviteeListConverter(private val kaiserDeviceLog: KaiserDevice
      */
     @Throws(JSONException::class)
     override fun convert(response: NetworkResponse): VideoVisitInviteesListResponse? {
-        val jsonResponse = JsonObjectConverter.convert(response)
+        val jsonResponse = JsonObjectConverter.INSTANCE.convert(response)
         var getInviteeListResponse: VideoVisitInviteesListResponse? = null
         if (jsonResponse != null) {
             kaiserDeviceLog.d(TAG, jsonResponse.toString(), false)

@@ -12,7 +12,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * JsonObjectConverter gives no JSON object.
  */
 class RegisterBrowserVisitConverter(private val kaiserDeviceLog: KaiserDeviceLog) :
-    ResponseConverter<VideoVisitConferenceDetails?> {
+    ResponseConverter {
     companion object {
         const val TAG = "Appointments:RegisterBrowserVisitConverter"
     }
@@ -23,7 +23,7 @@ class RegisterBrowserVisitConverter(private val kaiserDeviceLog: KaiserDeviceLog
     @Throws(JSONException::class)
     override fun convert(response: NetworkResponse): VideoVisitConferenceDetails? {
         var video: VideoVisitConferenceDetails? = null
-        val jsonResponse = JsonObjectConverter.convert(response)
+        val jsonResponse = JsonObjectConverter.INSTANCE.convert(response)
         if (jsonResponse != null) {
             kaiserDeviceLog.d(TAG, jsonResponse.toString(), false)
             video = VideoVisitConferenceDetails(jsonResponse)

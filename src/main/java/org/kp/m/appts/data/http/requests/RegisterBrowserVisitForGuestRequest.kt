@@ -7,7 +7,7 @@ import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.m.appts.data.http.converter.RegisterBrowserVisitConverter
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.getAppLanguageOrDefault
 import org.kp.m.configuration.environment.EnvironmentOption
 import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.m.domain.models.user.UserProfile2
@@ -77,7 +77,7 @@ class RegisterBrowserVisitForGuestRequest(
             put(NAME, currentUser.buildFullNameForProxyLabel())
             put(ROLE, GUEST_MEMBER)
             put(REGION, currentUser.region)
-            put("languagePreference", LocaleUtils2.getAppLanguageOrDefault())
+            put("languagePreference", getAppLanguageOrDefault())
         }
     }
 }

@@ -8,7 +8,7 @@ import org.kp.m.appts.appointmentdetail.epic.EpicAppointmentDetailsQueryInfo;
  */
 public interface EpicAppointmentDetailLocalRepository {
 
-    Single fetchAppointmentDetails(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
+    Single<org.kp.m.appts.appointmentdetail.epic.repository.local.model.EpicAppointmentCoreDetails> fetchAppointmentDetails(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
 
-    Single deleteCancelledAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
+    Single<Boolean> deleteCancelledAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo);
 }

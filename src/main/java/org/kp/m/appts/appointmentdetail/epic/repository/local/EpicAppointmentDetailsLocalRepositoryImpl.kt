@@ -108,13 +108,13 @@ class EpicAppointmentDetailsLocalRepositoryImpl(
         appointmentCursor: Cursor,
         providers: List<Provider>
     ) = EpicAppointmentCoreDetails(
-        epicAppointmentBasicDetails = buildBasicDetails(appointmentCursor, providers),
+        basicDetails = buildBasicDetails(appointmentCursor, providers),
         checkInInfo = getCheckInInfo(appointmentCursor),
-        epicFacilityInfo = getFacilityInfo(appointmentCursor),
+        facilityInfo = getFacilityInfo(appointmentCursor),
         proxyInfo = getProxyInfo(appointmentCursor),
-        questionnairesList = getQuestionnaires(appointmentCursor),
-        aemSmartSurveyContent = appointmentsAEMLocalRepository.smartSurveyAEMContent,
-        wayfindingAppointmentDetailsData = appointmentsAEMLocalRepository.wayfindingContent.wayfindingAppointmentDetailContent,
+        questionnaires = getQuestionnaires(appointmentCursor),
+        smartSurveyAEMContent = appointmentsAEMLocalRepository.smartSurveyAEMContent,
+        wayfindingAppointmentDetailContent = appointmentsAEMLocalRepository.wayfindingContent.wayfindingAppointmentDetailContent,
         appointmentFacilityInfo = AppointmentFacilityInfo(),
         surgicalAppointmentAEMContent = appointmentsAEMLocalRepository.surgicalAppointmentAEMContent
     )
@@ -134,44 +134,44 @@ class EpicAppointmentDetailsLocalRepositoryImpl(
                 }
             },
             visitType = appointmentCursor.getString("visit_type"),
-            visitTypeCid = appointmentCursor.getString("visit_type_cid"),
-            visitTypeCidForEB = appointmentCursor.getString("visit_type_cid_for_eb"),
-            patientInstructions = appointmentCursor.getString("patient_instructions"),
-            date = appointmentCursor.getString("date"),
-            contactId = appointmentCursor.getString("contact_id"),
-            contactIdUci = appointmentCursor.getString("contact_id_uci"),
-            currentTimestamp = appointmentCursor.getString("current_timestamp_2"),
-            duration = appointmentCursor.getString("duration"),
+            visitTypeCID = appointmentCursor.getString("visit_type_cid"),
+            visitTypeCIDForEB = appointmentCursor.getString("visit_type_cid_for_eb"),
+            instructionsText = appointmentCursor.getString("patient_instructions"),
+            appointmentDate = appointmentCursor.getString("date"),
+            contactID = appointmentCursor.getString("contact_id"),
+            contactIdUCI = appointmentCursor.getString("contact_id_uci"),
+            timestampStr = appointmentCursor.getString("current_timestamp_2"),
+            durationStr = appointmentCursor.getString("duration"),
             arrivalReason = appointmentCursor.getString("arrival_reason"),
-            arrivalTime = appointmentCursor.getString("arrival_time"),
-            copayAmount = appointmentCursor.getString("copay_amount").let { if (it.isEmpty()) "0" else it },
+            arrivalTimeStr = appointmentCursor.getString("arrival_time"),
+            copayValue = appointmentCursor.getString("copay_amount").let { if (it.isEmpty()) "0" else it },
             isCopayEnabled = appointmentCursor.getBoolean("is_copay_enabled"),
-            cancellable = appointmentCursor.getBoolean("cancel_direct_allowed"),
-            isMultiProviderAppt = appointmentCursor.getBoolean("is_multi_provider_appointment"),
+            isCancellable = appointmentCursor.getBoolean("cancel_direct_allowed"),
+            isMultiProviderAppointment = appointmentCursor.getBoolean("is_multi_provider_appointment"),
             canReschedule = appointmentCursor.getBoolean("can_reschedule"),
-            isOmniChannel = appointmentCursor.getBoolean("my_chart_cid"),
+            myChartCID = appointmentCursor.getBoolean("my_chart_cid"),
             canRescheduleForScal = appointmentCursor.getBoolean("can_reschedule_for_scal"),
-            confirmStatus = appointmentCursor.getString("confirm_status"),
+            getAppointmentConfirmed = appointmentCursor.getString("confirm_status"),
             canConfirmStatus = appointmentCursor.getInt("can_confirm_status"),
-            visitTypeLabel = appointmentCursor.getString("visit_type"),
-            contactIdCsn = appointmentCursor.getString("contact_id_csn"),
-            canTakeSmartSurvey = appointmentCursor.getBoolean("can_show_smart_survey"),
+            reasonForVisit = appointmentCursor.getString("visit_type"),
+            appointmentCsnID = appointmentCursor.getString("contact_id_csn"),
+            canShowSmartSurvey = appointmentCursor.getBoolean("can_show_smart_survey"),
             providerList = providers,
-            copayStatus = appointmentCursor.getString("copayment_status"),
+            copayPaymentStatus = appointmentCursor.getString("copayment_status"),
             visitCategory = appointmentCursor.getString("visit_category"),
             isSurgery = appointmentCursor.getBoolean("is_surgery"),
             surgeryDetails = getSurgeryDetails(appointmentCursor),
-            isApcpAppointment = appointmentCursor.getBoolean("is_this_apcp_appt"),
-            showingMedRecon = appointmentCursor.getBoolean("show_med_recon_form_link"),
-            providerId = appointmentCursor.getString("provider_id")
+            isThisAPCPAppt = appointmentCursor.getBoolean("is_this_apcp_appt"),
+            showMedReconFormLink = appointmentCursor.getBoolean("show_med_recon_form_link"),
+            providerID = appointmentCursor.getString("provider_id")
         )
 
     private fun getCheckInInfo(appointmentCursor: Cursor) = CheckInInfo(
-        eCheckInBarcode = appointmentCursor.getString("echeckin_barcode"),
-        eCheckInDateAvailable = appointmentCursor.getString("echeckin_date_available"),
-        eCheckInStatusAbbreviation = appointmentCursor.getString("echeckin_status_abbreviation"),
-        eCheckInStatusNumber = appointmentCursor.getString("echeckin_status_number"),
-        eCheckInStatusTitle = appointmentCursor.getString("echeckin_status_title"),
+        barcode = appointmentCursor.getString("echeckin_barcode"),
+        dateAvailable = appointmentCursor.getString("echeckin_date_available"),
+        statusAbbreviation = appointmentCursor.getString("echeckin_status_abbreviation"),
+        statusNumber = appointmentCursor.getString("echeckin_status_number"),
+        statusTitle = appointmentCursor.getString("echeckin_status_title"),
         eCheckInWarnings = appointmentCursor.getBoolean("echeckin_warnings")
     )
 
@@ -200,15 +200,15 @@ class EpicAppointmentDetailsLocalRepositoryImpl(
 
     private fun getFacilityInfo(appointmentCursor: Cursor): EpicFacilityInfo {
         return EpicFacilityInfo(
-            providerId = appointmentCursor.getString("provider_id"),
-            name = appointmentCursor.getString("name"),
-            providerIdCid = appointmentCursor.getString("provider_id_cid"),
-            phone = appointmentCursor.getString("phone"),
-            entitlementRelId = appointmentCursor.getString("entitlement_rel_id"),
-            timezoneTitle = appointmentCursor.getString("timezone_title"),
+            providerID = appointmentCursor.getString("provider_id"),
+            providerName = appointmentCursor.getString("name"),
+            providerIdCID = appointmentCursor.getString("provider_id_cid"),
+            providerPhoneNumber = appointmentCursor.getString("phone"),
+            relationshipEntitlementId = appointmentCursor.getString("entitlement_rel_id"),
+            providerTimezoneTitle = appointmentCursor.getString("timezone_title"),
             address = appointmentCursor.getString("address"),
-            departmentId = appointmentCursor.getString("department_id"),
-            departmentIdCid = appointmentCursor.getString("department_id_cid"),
+            departmentID = appointmentCursor.getString("department_id"),
+            departmentIdCID = appointmentCursor.getString("department_id_cid"),
             departmentName = appointmentCursor.getString("department_name"),
             locationInstructions = appointmentCursor.getString("location_instructions")
         )
@@ -219,9 +219,9 @@ class EpicAppointmentDetailsLocalRepositoryImpl(
         // fields fall back to empty strings rather than null.
         val proxy: Proxy? = kpSessionManager.userSession.proxyList[appointmentCursor.getString(appointmentCursor.getColumnIndex("entitlement_rel_id"))]
         return if (proxy != null) {
-            ProxyInfo(proxyName = proxy.name, proxyRelationship = proxy.relationshipId)
+            ProxyInfo(patientName = proxy.name, relationshipID = proxy.relationshipId)
         } else {
-            ProxyInfo(proxyName = "", proxyRelationship = "")
+            ProxyInfo(patientName = "", relationshipID = "")
         }
     }
 
@@ -229,7 +229,7 @@ class EpicAppointmentDetailsLocalRepositoryImpl(
         val epicQuestionnaireList = mutableListOf<EpicQuestionnaireItem>()
         val questionnaires = appointmentCursor.getString("appt_epic_questionnaires")
         // A blank column yields an empty list without calling Gson.
-        if (isKpBlank(questionnaires)) {
+        if (questionnaires.isKpBlank()) {
             return epicQuestionnaireList
         }
         try {

@@ -10,7 +10,7 @@ public interface EpicNetworkStrengthRepository {
     /**
      * Supplies signal strength, the support email text and the support flag.
      */
-    Single getSignalStrengthInfo();
+    Single<org.kp.m.commons.connection.NetworkQuality> getSignalStrengthInfo();
 
     String getEmailString();
 

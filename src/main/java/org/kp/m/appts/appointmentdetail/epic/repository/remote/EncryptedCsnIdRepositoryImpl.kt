@@ -26,7 +26,7 @@ class EncryptedCsnIdRepositoryImpl internal constructor(
      * of that relationship.
      */
     override fun getEncryptedCsnId(csnId: String, relationshipId: String): Single<DataResult<EncryptedCsnIdResponse>> {
-        return remoteExecutor.get().execute(
+        return remoteExecutor.get().execute<EncryptedCsnIdResponse>(
                 EncryptedCsnIdRequest(
                         buildConfiguration.environmentConfiguration.encryptedCsnIdUrl,
                         sessionManager.emptyToken,

@@ -5,7 +5,7 @@ import androidx.databinding.BindingAdapter
 import java.time.Duration
 import java.time.ZonedDateTime
 import org.kp.m.appts.R
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.SurgeryDetailsModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentSurgeryDetailsModel as SurgeryDetailsModel
 import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SubHeaderPreSurgeryPreparation
 import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SurgicalProcedureResponse
 import org.kp.m.domain.isKpBlank
@@ -68,7 +68,7 @@ fun setSubHeaderPreSurgery(
         // left: 23:00 today to 08:00 tomorrow gives 1, not 0.
         val today: ZonedDateTime = RelativeDates.today
         val surgeryDate: ZonedDateTime = ZonedDateTime.ofInstant(surgeryDetailsModel.date.toInstant(), surgeryDetailsModel.zoneId)
-        val days = Duration.between(atStartOfDay(today), atStartOfDay(surgeryDate)).toDays().toInt()
+        val days = Duration.between(today.atStartOfDay(), surgeryDate.atStartOfDay()).toDays().toInt()
         // Only its presence is checked below; the countdown wording comes from local string
         // resources.
         val subHeaderAemContentText =

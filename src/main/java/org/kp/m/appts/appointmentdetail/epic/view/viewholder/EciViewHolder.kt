@@ -18,7 +18,7 @@ class EciViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun bindData(dataModel: Any) {
+    override fun bindData(dataModel: Any?) {
         // Throws ClassCastException for any item that is not an EpicAppointmentEciItemState.
         bindData(dataModel as EpicAppointmentEciItemState)
     }

@@ -70,7 +70,7 @@ enum class EpicAppointmentDetailViewType {
                 false
             )
             // No view model is passed, so the separator layout cannot bind one.
-            return SeparatorViewHolder(binding)
+            return MedReconViewHolder2(binding)
         }
     },
     INVITED_GUEST_INFO {
@@ -81,7 +81,7 @@ enum class EpicAppointmentDetailViewType {
             val binding: InvitedGuestInfoBinding =
                 InvitedGuestInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // As with the separator, this holder never receives the view model.
-            return InvitedGuestInfoViewHolder(binding)
+            return QuestionnaireViewHolder2(binding)
         }
     },
     INVITE_GUEST_TITLE {
@@ -91,7 +91,7 @@ enum class EpicAppointmentDetailViewType {
         ): BindingViewHolder<Any?> {
             val binding: InvitedGuestsTitleBinding =
                 InvitedGuestsTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return InviteGuestTitleViewHolder(binding)
+            return SmartSurveyViewHolder2(binding)
         }
     },
     INVITE_GUEST_LINK {

@@ -20,7 +20,7 @@ class InviteGuestLinkViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun bindData(dataModel: Any) {
+    override fun bindData(dataModel: Any?) {
         bindData(dataModel as EpicAppointmentBaseItemState)
     }
 }

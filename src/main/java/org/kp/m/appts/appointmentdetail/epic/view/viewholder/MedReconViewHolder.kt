@@ -3,7 +3,7 @@ package org.kp.m.appts.appointmentdetail.epic.view.viewholder
 import androidx.databinding.ViewDataBinding
 import org.kp.m.appts.AppointmentsBR
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.MedReconItemState
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentMedReconItemState as MedReconItemState
 import org.kp.mobile.core.BindingViewHolder
 
 class MedReconViewHolder(
@@ -18,7 +18,7 @@ class MedReconViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun bindData(dataModel: Any) {
+    override fun bindData(dataModel: Any?) {
         // Any other state class fails this cast.
         bindData(dataModel as MedReconItemState)
     }

@@ -3,7 +3,7 @@ package org.kp.m.appts.appointmentdetail.epic.view.viewholder
 import androidx.databinding.ViewDataBinding
 import org.kp.m.appts.AppointmentsBR
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.QuestionnaireItemState
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentQuestionnaireItemState as QuestionnaireItemState
 import org.kp.mobile.core.BindingViewHolder
 
 class QuestionnaireViewHolder(
@@ -18,7 +18,7 @@ class QuestionnaireViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun bindData(dataModel: Any) {
+    override fun bindData(dataModel: Any?) {
         // Throws ClassCastException unless the bound item is a QuestionnaireItemState.
         bindData(dataModel as QuestionnaireItemState)
     }

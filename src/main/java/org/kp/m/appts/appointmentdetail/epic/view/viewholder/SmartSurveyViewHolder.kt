@@ -3,7 +3,7 @@ package org.kp.m.appts.appointmentdetail.epic.view.viewholder
 import androidx.databinding.ViewDataBinding
 import org.kp.m.appts.AppointmentsBR
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SmartSurveyItemState
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentSmartSurveyItemState as SmartSurveyItemState
 import org.kp.mobile.core.BindingViewHolder
 
 class SmartSurveyViewHolder(
@@ -23,7 +23,7 @@ class SmartSurveyViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun bindData(dataModel: Any) {
+    override fun bindData(dataModel: Any?) {
         bindData(dataModel as SmartSurveyItemState)
     }
 }

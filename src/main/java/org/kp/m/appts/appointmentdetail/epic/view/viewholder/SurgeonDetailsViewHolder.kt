@@ -3,7 +3,7 @@ package org.kp.m.appts.appointmentdetail.epic.view.viewholder
 import androidx.databinding.ViewDataBinding
 import org.kp.m.appts.AppointmentsBR
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SurgeonDetailsItemState
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentSurgeonDetailsItemState as SurgeonDetailsItemState
 import org.kp.mobile.core.BindingViewHolder
 
 class SurgeonDetailsViewHolder(
@@ -18,7 +18,7 @@ class SurgeonDetailsViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun bindData(dataModel: Any) {
+    override fun bindData(dataModel: Any?) {
         bindData(dataModel as SurgeonDetailsItemState)
     }
 }

@@ -14,8 +14,7 @@ data class EpicAppointmentMedReconItemState(
     val showMedReconFormLink: Boolean
 ) :
     EpicAppointmentItemState {
-    override val viewType: EpicAppointmentDetailViewType
-        get() = EpicAppointmentDetailViewType.MED_RECON
+    override fun getViewType() = EpicAppointmentDetailViewType.MED_RECON
 
     /**
      * Empty string when no content description was given, so accessibility text is never null.

@@ -12,6 +12,5 @@ data class EpicAppointmentProviderItemState(
     val departmentName: String?,
     val isVisible: Boolean
 ) : EpicAppointmentItemState {
-    override val viewType: EpicAppointmentDetailViewType
-        get() = EpicAppointmentDetailViewType.PROVIDER_DETAILS
+    override fun getViewType() = EpicAppointmentDetailViewType.PROVIDER_DETAILS
 }

@@ -30,8 +30,7 @@ data class EpicAppointmentQuestionnaireItemState(
     val questionnaireListModel: EpicAppointmentQuestionnaireListModel
 ) : EpicAppointmentItemState {
 
-    override val viewType: EpicAppointmentDetailViewType
-        get() = EpicAppointmentDetailViewType.QUESTIONNAIRE
+    override fun getViewType() = EpicAppointmentDetailViewType.QUESTIONNAIRE
 
     /**
      * Localized prefix, a space, then position, e.g. prefix "Complete form" with position 2 gives

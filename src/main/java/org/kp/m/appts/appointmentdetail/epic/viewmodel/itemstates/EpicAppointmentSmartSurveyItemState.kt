@@ -12,6 +12,5 @@ data class EpicAppointmentSmartSurveyItemState(
     val subtext: String?,
     val subtextADA: String?
 ) : EpicAppointmentItemState {
-    override val viewType: EpicAppointmentDetailViewType
-        get() = EpicAppointmentDetailViewType.SMART_SURVEY
+    override fun getViewType() = EpicAppointmentDetailViewType.SMART_SURVEY
 }

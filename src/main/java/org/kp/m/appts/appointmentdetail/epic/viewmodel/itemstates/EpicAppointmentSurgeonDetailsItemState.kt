@@ -16,8 +16,7 @@ data class EpicAppointmentSurgeonDetailsItemState(
     val profileLink: String?,
     val profilePic: String?
 ) : EpicAppointmentItemState {
-    override val viewType: EpicAppointmentDetailViewType
-        get() = EpicAppointmentDetailViewType.SURGEON_DETAILS
+    override fun getViewType() = EpicAppointmentDetailViewType.SURGEON_DETAILS
 
     /**
      * Null or empty list gives a placeholder; otherwise it joins with ", ", e.g. [English,

@@ -11,6 +11,5 @@ data class InvitedGuestInfoItemState(
     val guestMail: String,
     val guestNameInitialLetter: String
 ) : EpicAppointmentItemState {
-    override val viewType: EpicAppointmentDetailViewType
-        get() = EpicAppointmentDetailViewType.INVITED_GUEST_INFO
+    override fun getViewType() = EpicAppointmentDetailViewType.INVITED_GUEST_INFO
 }

@@ -197,8 +197,7 @@ internal class NCalAppointmentDetailsLocalRepositoryImpl private constructor(
             cursor.getString("providerName"), cursor.getString("providerTypeCode"),
             cursor.getString("instructions_text"),
             false, false, false, false, getQuestionnaireList(
-                getString(
-                    cursor,
+                cursor.getString(
                     "appt_ncal_questionnaires"
                 )
             ), cursor.getBoolean("is_surgery"), cursor.getString("booking_reason_note"),
@@ -246,8 +245,8 @@ internal class NCalAppointmentDetailsLocalRepositoryImpl private constructor(
      * name comes from the appointment row, not the facility table.
      */
     private fun facilityInfoFrom(appointmentCursor: Cursor, facilityId: String): FacilityInfo? {
-        return queryThenCloseAndReturnResult(
-            context.contentResolver, FacilityProviderContract.FacilityColumns.CONTENT_URI,
+        return context.contentResolver.queryThenCloseAndReturnResult(
+            FacilityProviderContract.FacilityColumns.CONTENT_URI,
             FacilityProviderContract.FacilityColumns.PROJECTIONS,
             "cpmFacilityId=?", arrayOf(facilityId),
             SqlUtils.keyColumn
@@ -270,8 +269,8 @@ internal class NCalAppointmentDetailsLocalRepositoryImpl private constructor(
      * missing.
      */
     private fun facilityPhoneNumberFrom(cursor: Cursor): String? {
-        return queryThenCloseAndReturnResult(
-            context.contentResolver, PhoneNumberProviderContract.PhoneNumberToFacilityColumns.CONTENT_URI,
+        return context.contentResolver.queryThenCloseAndReturnResult(
+            PhoneNumberProviderContract.PhoneNumberToFacilityColumns.CONTENT_URI,
             FACILITY_PHONE_ID_PROJECTION,
             "facilityId=?", arrayOf(cursor.getString("_id")),
             SqlUtils.keyColumn
@@ -280,8 +279,8 @@ internal class NCalAppointmentDetailsLocalRepositoryImpl private constructor(
                 if (facilityPhoneIdCursor.moveToFirst()) facilityPhoneIdCursor.getString("phoneNumberId") else ""
             phoneNumberId.isKpBlank()
             // Look up the phone number row referenced by the facility mapping
-            queryThenCloseAndReturnResult(
-                context.contentResolver, PhoneNumberProviderContract.PhoneNumberColumns.CONTENT_URI,
+            context.contentResolver.queryThenCloseAndReturnResult(
+                PhoneNumberProviderContract.PhoneNumberColumns.CONTENT_URI,
                 PHONE_NUMBER_PROJECTION,
                 "_id=?",
                 arrayOf(phoneNumberId),
@@ -381,8 +380,8 @@ internal class NCalAppointmentDetailsLocalRepositoryImpl private constructor(
         val projection = proxyProjection()
         val selectionArgs = arrayOf(cursor.getString(cursor.getColumnIndex("entitlement_rel_id")))
         var proxyInfo: ProxyInfo? = null
-        queryThenCloseAndReturnResult(
-            context.contentResolver, ProxyContract.ProxyColumns.contentUri,
+        context.contentResolver.queryThenCloseAndReturnResult(
+            ProxyContract.ProxyColumns.contentUri,
             projection, "relationship_id=?", selectionArgs, SqlUtils.keyColumn
         ) { proxyCursor ->
             proxyCursor.moveToFirst()

@@ -8,10 +8,10 @@ public interface NCalAppointmentLocalDataSource {
     /**
      * Takes the same query info as the repository's getAppointmentDetails.
      */
-    Single getAppointmentDetails(AppointmentDetailsQueryInfo ncalAppointmentInfo);
+    Single<org.kp.m.appts.appointmentdetail.ncal.model.AppointmentCoreDetails> getAppointmentDetails(AppointmentDetailsQueryInfo ncalAppointmentInfo);
 
     /**
      * Takes the same id pair as the repository's cancelAppointment.
      */
-    Single deleteAppointment(String memberRelationId, String[] encounterIds);
+    Single<org.kp.mobile.core.DataResult<Boolean>> deleteAppointment(String memberRelationId, String[] encounterIds);
 }

@@ -38,7 +38,7 @@ private val kaiserDeviceLog: KaiserDeviceLog)
 
     override fun cancelAppointmentBff(relationId: String, ncalIdentifiers: Array<String>, cancelRequestBody: String): Single<DataResult<CancelAppointmentBffResponse?>> {
         // The tag string and session guId go to the executor with the request, not into its body.
-        return remoteApiExecutor.execute(CancelAppointmentBffRequest(kpSessionManager,buildConfiguration.environmentConfiguration,cancelRequestBody,relationId),"Appointments:NCalCancelAppointmentRepositoryImpl", kpSessionManager.guId)
+        return remoteApiExecutor.execute<CancelAppointmentBffResponse>(CancelAppointmentBffRequest(kpSessionManager,buildConfiguration.environmentConfiguration,cancelRequestBody,relationId),"Appointments:NCalCancelAppointmentRepositoryImpl", kpSessionManager.guId)
                 .map { DataResult.Success(it) }
     }
 }

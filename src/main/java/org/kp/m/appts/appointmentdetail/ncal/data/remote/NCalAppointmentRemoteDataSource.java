@@ -6,5 +6,5 @@ public interface NCalAppointmentRemoteDataSource {
     /**
      * Unlike the repository's cancelAppointment, this call also takes a cancellation reason.
      */
-    Single cancelAppointmentBff(final String memberRelationId, final String[] encounterIds, final String cancellationReason);
+    Single<org.kp.mobile.core.DataResult<org.kp.m.appts.appointmentdetail.ncal.repository.remote.responsemodel.CancelAppointmentBffResponse>> cancelAppointmentBff(final String memberRelationId, final String[] encounterIds, final String cancellationReason);
 }

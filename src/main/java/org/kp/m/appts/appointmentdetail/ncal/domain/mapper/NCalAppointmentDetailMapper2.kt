@@ -20,6 +20,7 @@ import org.kp.m.appts.appointmentdetail.base.view.EciStatusUIModel
 import org.kp.m.appts.appointmentdetail.ncal.data.model.QuestionnaireItem
 import org.kp.m.appts.appointmentdetail.ncal.data.model.QuestionnaireItemStatus
 import org.kp.m.appts.appointmentdetail.ncal.model.Address
+import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentDetailItem
 import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentBasicDetails
 import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentCoreDetails
 import org.kp.m.appts.appointmentdetail.ncal.model.NCalAppointmentActionState
@@ -58,7 +59,7 @@ import org.kp.mobile.core.MediaStoreUtil
 import org.kp.m.core.R as CoreR
 import org.kp.mobile.core.getExhaustive
 import org.kp.m.core.textresource.TextResource
-import org.kp.m.core.textresource.TextResourceUtils
+import org.kp.m.core.textresource.asString
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
 import org.kp.m.core.time.zoneddatetime.getMinuteDifference
 import org.kp.m.core.time.zoneddatetime.parseZonedDateTime
@@ -198,47 +199,47 @@ class NCalAppointmentDetailMapper2(
         val headerTitle = getVisitTitle(from.appointmentType)
 
         val detailsViewModel = NCalAppointmentDetailsUiModel(
-            appointmentDateTime = appointmentDateTime,
-            patient = memberInformation,
-            showQuestionnaire = showQuestionnaire,
+            appointmentDateModel = appointmentDateTime,
+            memberInformationModel = memberInformation,
+            hasQuestionnaires = showQuestionnaire,
             addToCalendarModel = addToCalendar,
-            alert = cancelReschedule,
-            location = appointmentAddress,
-            providerDetails = providersDetails,
-            isLargeFontFlagEnabled = largeFontEnabled,
+            appointmentAlertModel = cancelReschedule,
+            appointmentAddressModel = appointmentAddress,
+            providerDetailsList = providersDetails,
+            isFontSizeClippable = largeFontEnabled,
             appointmentType = from.appointmentType,
-            appointmentStatusCode = from.preCheckInInfo.statusCode,
-            csnId = from.appointmentBasicDetails.csnId,
-            hasQuestionnaireItems = questionnaireItems.isNotEmpty(),
-            isViewCreated = true,
-            isFindIncompleteQuestionnaires = hasIncompleteItems(questionnaireItems),
-            noPendingItems = hasNoPendingItems(questionnaireItems),
+            checkInStatusCode = from.preCheckInInfo.statusCode,
+            contactIdCsn = from.appointmentBasicDetails.csnId,
+            beforeYourAppointmentSectionVisible = questionnaireItems.isNotEmpty(),
+            isAppointmentDetailsVisible = true,
+            showPreVisitTaskSubtext = hasIncompleteItems(questionnaireItems),
+            showAllSetMessage = hasNoPendingItems(questionnaireItems),
             activityCode = from.appointmentBasicDetails.activityCode,
             appointmentTime = from.appointmentBasicDetails.appointmentTime,
             bookingGuidelineId = from.appointmentBasicDetails.bookingGuidelineId,
             bookingReasonNote = from.appointmentBasicDetails.bookingReasonNote,
-            csn = csn,
-            dat = dat,
-            uci = uci,
+            appointmentCsnId = csn,
+            appointmentDatId = dat,
+            appointmentUciId = uci,
             departmentCID=departmentCID,
-            parrsClinicId = parrsClinicId,
-            facilityID = getFacilityIdentifier(from.appointmentBasicDetails),
-            isSurgery = from.appointmentBasicDetails.isSurgery,
+            departmentClinicId = parrsClinicId,
+            facilityId = getFacilityIdentifier(from.appointmentBasicDetails),
+            isThisASurgeryAppt = from.appointmentBasicDetails.isSurgery,
             isThisATelephoneAppt = from.appointmentBasicDetails.isThisATelephoneAppt,
             isThisAVideoAppt = from.appointmentBasicDetails.isThisAVideoAppt,
             isThisAWebinarAppt = from.appointmentBasicDetails.isThisAWebinarAppt,
-            parrs = parrs,
+            appointmentParrsId = parrs,
             providerCID = providerCID,
-            websiteLink = providerWebsiteUrl,
+            providerHomePageUrl = providerWebsiteUrl,
             providerPhotoUrl = from.appointmentBasicDetails.providerPhotoUrl,
             providerResourceId = resourceID,
-            providerCredential = from.appointmentBasicDetails.providerCredential,
-            relationshipId = from.relationshipId,
+            providerTypeCode = from.appointmentBasicDetails.providerCredential,
+            relId = from.relationshipId,
             visitType = from.appointmentBasicDetails.visitType,
             visitTypeCID = from.appointmentBasicDetails.visitTypeCID,
-            visitTitleResource = headerTitle,
-            isAppointmentHealthClassOrResource = from.appointmentBasicDetails.isThisAHealthClassAppt,
-            visitHeaderIcon = headerIcon
+            visitTypeName = headerTitle,
+            isThisAHealthClassAppt = from.appointmentBasicDetails.isThisAHealthClassAppt,
+            visitTypeIcon = headerIcon
         )
 
         // Each branch sets only its own fields on the copy. PROCEDURE sets just location, map
@@ -247,76 +248,76 @@ class NCalAppointmentDetailMapper2(
         // branch (office and other types) sets checkInModel and facilityName.
         val updatedWithInstructions = when (detailsViewModel.appointmentType) {
             AppointmentType.PHONE -> detailsViewModel.copy(
-                reminderPreference = reminderModel,
-                instructions = buildPhoneInstructions(from.appointmentBasicDetails.bookingReasonNote),
-                canReschedule = (rescheduleable),
-                canCancel = cancellable,
-                questionnaire = questionnaireItems,
-                preVisitTasks = questionnaireTasksModel,
-                providerCredentialTitle = from.appointmentBasicDetails.providerName.toCapitalWord()
+                appointmentReminderModel = reminderModel,
+                instructionsModel = buildPhoneInstructions(from.appointmentBasicDetails.bookingReasonNote),
+                canRescheduleAppointment = (rescheduleable),
+                canCancelAppointment = cancellable,
+                questionnaireList = questionnaireItems,
+                questionnaireListModel = questionnaireTasksModel,
+                providerName = from.appointmentBasicDetails.providerName.toCapitalWord()
             )
 
             AppointmentType.VIDEO, AppointmentType.ZOOM_ONE_ON_ONE, AppointmentType.ZOOM_HEALTH_CLASS, AppointmentType.ZOOM_GROUP -> detailsViewModel.copy(
-                reminderPreference = reminderModel,
-                instructions = buildZoomInstructions(from.appointmentType),
-                canReschedule = rescheduleable,
-                canCancel = cancellable,
-                questionnaire = questionnaireItems,
-                preVisitTasks = questionnaireTasksModel,
-                clinicTitle = clinicName,
-                providerCredentialTitle = "${from.appointmentBasicDetails.providerName.toCapitalWord()}, ${from.appointmentBasicDetails.providerCredential.uppercase()}"
+                appointmentReminderModel = reminderModel,
+                instructionsModel = buildZoomInstructions(from.appointmentType),
+                canRescheduleAppointment = rescheduleable,
+                canCancelAppointment = cancellable,
+                questionnaireList = questionnaireItems,
+                questionnaireListModel = questionnaireTasksModel,
+                departmentName = clinicName,
+                providerName = "${from.appointmentBasicDetails.providerName.toCapitalWord()}, ${from.appointmentBasicDetails.providerCredential.uppercase()}"
             )
 
             AppointmentType.PROCEDURE -> detailsViewModel.copy(
-                location = appointmentAddress,
-                mapDownloadStatus = NCalStaticMapDownloadModel.DOWNLOADING,
-                providerCredentialTitle = from.appointmentBasicDetails.providerName.toCapitalWord()
+                appointmentAddressModel = appointmentAddress,
+                staticMapDownloadModel = NCalStaticMapDownloadModel.DOWNLOADING,
+                providerName = from.appointmentBasicDetails.providerName.toCapitalWord()
             )
 
             // WEBINAR and the else branch pass through the health class reschedule check. PHONE
             // and the Zoom types use rescheduleable directly.
             AppointmentType.WEBINAR -> detailsViewModel.copy(
-                reminderPreference = reminderModel,
-                instructions = webinarInstructions(),
-                canReschedule = (canRescheduleHealthClassOrAppointment(
+                appointmentReminderModel = reminderModel,
+                instructionsModel = webinarInstructions(),
+                canRescheduleAppointment = (canRescheduleHealthClassOrAppointment(
                     rescheduleable,
                     from.appointmentBasicDetails.isThisAHealthClassAppt
                 )),
-                canCancel = cancellable,
-                questionnaire = questionnaireItems,
-                preVisitTasks = questionnaireTasksModel,
-                providerCredentialTitle = from.appointmentBasicDetails.providerName.toCapitalWord()
+                canCancelAppointment = cancellable,
+                questionnaireList = questionnaireItems,
+                questionnaireListModel = questionnaireTasksModel,
+                providerName = from.appointmentBasicDetails.providerName.toCapitalWord()
             )
 
             else -> detailsViewModel.copy(
-                reminderPreference = reminderModel,
-                instructions = buildOfficeInstructions(from.appointmentBasicDetails.instructionsText),
-                checkInModel = checkInModel,
-                canReschedule = (canRescheduleHealthClassOrAppointment(
+                appointmentReminderModel = reminderModel,
+                instructionsModel = buildOfficeInstructions(from.appointmentBasicDetails.instructionsText),
+                appointmentCheckInModel = checkInModel,
+                canRescheduleAppointment = (canRescheduleHealthClassOrAppointment(
                     rescheduleable,
                     from.appointmentBasicDetails.isThisAHealthClassAppt
                 )),
-                canCancel = cancellable,
-                questionnaire = questionnaireItems,
+                canCancelAppointment = cancellable,
+                questionnaireList = questionnaireItems,
                 appointmentType = from.appointmentType,
-                mapDownloadStatus = NCalStaticMapDownloadModel.DOWNLOADING,
-                preVisitTasks = questionnaireTasksModel,
-                clinicTitle = clinicName,
+                staticMapDownloadModel = NCalStaticMapDownloadModel.DOWNLOADING,
+                questionnaireListModel = questionnaireTasksModel,
+                departmentName = clinicName,
                 facilityName = appointmentAddress.facilityName,
-                providerCredentialTitle = "${from.appointmentBasicDetails.providerName.toCapitalWord()}, ${from.appointmentBasicDetails.providerCredential.uppercase()}"
+                providerName = "${from.appointmentBasicDetails.providerName.toCapitalWord()}, ${from.appointmentBasicDetails.providerCredential.uppercase()}"
             )
         }
 
-        return DetailsViewState(detailsModel = updatedWithInstructions)
+        return DetailsViewState(ncalAppointmentDetailsUiModel = updatedWithInstructions)
     }
 
     private fun webinarInstructions(): InstructionsModel {
         return InstructionsModel(
             icon = R.drawable.ic_appt_instructions,
-            type = AppointmentType.WEBINAR,
+            appointmentType = AppointmentType.WEBINAR,
             title = context.getString(R.string.appointment_detail_instructions_title),
             description = context.getString(R.string.webinar_notes),
-            showInstructions = true
+            isVisible = true
         )
     }
 
@@ -330,12 +331,12 @@ class NCalAppointmentDetailMapper2(
         val firstNameInitial =
             if (patientName.isNotEmpty()) patientName.substring(0, 1) else ""
         return MemberInformationModel(
-            pName = patientName,
-            memberInitials = firstNameInitial,
-            title = context.getString(R.string.appointment_detail_membership_id_title),
-            memberImageResource = R.drawable.ic_menu_profile,
-            showMemberImageSection = patientName.isNotEmpty(),
-            isProxy = isProxy
+            memberName = patientName,
+            memberNameInitialLetter = firstNameInitial,
+            memberIdCardTitle = context.getString(R.string.appointment_detail_membership_id_title),
+            icon = R.drawable.ic_menu_profile,
+            isVisible = patientName.isNotEmpty(),
+            hasProxy = isProxy
         )
     }
 
@@ -375,9 +376,9 @@ class NCalAppointmentDetailMapper2(
         // caaps check.
         if (isPassed) {
             return AppointmentAlertModel(
-                cancelRescheduleMessage = context.getString(R.string.appts_times_has_pass_regions_resch_n_cancel),
+                appointmentAlertMessage = context.getString(R.string.appts_times_has_pass_regions_resch_n_cancel),
                 icon = R.drawable.ic_triangle_alert_grey,
-                showCancelAlert = true
+                isVisible = true
             )
         }
         // The alert names what the member cannot do online. If only rescheduling is allowed, the
@@ -404,15 +405,15 @@ class NCalAppointmentDetailMapper2(
         }
 
         val resourceTupleTitle = PhoneNumberFormatter.formatUSPhoneNumber(resourceTuple, kaiserDeviceLog)
-        return AppointmentAlertModel(cancelRescheduleMessage = alertText, contactPhoneNumber = resourceTupleTitle, icon = R.drawable.ic_triangle_alert_grey, showCancelAlert = alertText.isNotEmpty())
+        return AppointmentAlertModel(appointmentAlertMessage = alertText, spannablePhoneNumber = resourceTupleTitle, icon = R.drawable.ic_triangle_alert_grey, isVisible = alertText.isNotEmpty())
     }
     //builds a provider item for the given name
     private fun buildProviderItem(providerName: String): ProviderDetailModel {
         val name = providerName.nonNullValueOrDefault()
         return ProviderDetailModel(
             providerName = name,
-            providerIcon = R.drawable.ic_doctor_evisit,
-            hasProviderName = name.isNotEmpty()
+            icon = R.drawable.ic_doctor_evisit,
+            isVisible = name.isNotEmpty()
         )
     }
 
@@ -495,7 +496,7 @@ class NCalAppointmentDetailMapper2(
         // The static map takes the clinic address on one line. Newlines from formatAddress become
         // spaces.
         val mapInfo = StaticMapInfo(clinicAddress.replace("\n", " "),
-            mapDownloadIconResource = R.drawable.background_appts_details_map
+            placeHolderResId = R.drawable.background_appts_details_map
             )
 
         val isMapOrWazeInstalledAndEnabled = addressAvailable && isGetDirectionEnabledOnAEM && MediaStoreUtil.isMapOrWazeInstalledAndEnabled(context)
@@ -515,7 +516,7 @@ class NCalAppointmentDetailMapper2(
             // PROCEDURE visits show the module's cancel instructions and ignore caaps and the
             // start time. A null text hides the alert.
             val text = appointmentsModule.getCancelInstructionsText() ?: ""
-            AppointmentAlertModel(cancelRescheduleMessage = text, icon = R.drawable.ic_triangle_alert_grey, showCancelAlert = text.isNotEmpty())
+            AppointmentAlertModel(appointmentAlertMessage = text, icon = R.drawable.ic_triangle_alert_grey, isVisible = text.isNotEmpty())
         }
         else -> buildCancelAlert(appointmentBasicDetails, caaps, isStartTimePassed)
     }
@@ -557,15 +558,15 @@ class NCalAppointmentDetailMapper2(
         // viewInstructionText is null only when the check-in button itself is visible (codes 3 and
         // 4).
         return AppointmentCheckInModel(
-            detailedDescription = detailedDescription,
-            viewInstructionText = if (isVisible) null else R.string.go_to_check_in_status,
-            eciDetailAvailable = detailedDescription.isNotEmpty(),
+            title = detailedDescription,
+            contentDescription = if (isVisible) null else R.string.go_to_check_in_status,
+            isCheckin = detailedDescription.isNotEmpty(),
             appointmentId = preCheckInInfo.appointmentId,
             isVisible = isVisible,
-            checkInIconResource = checkInIconResource,
-            checkInTextColor = checkInTextColor,
-            roundShapeDrawable = roundShapeDrawable,
-            statusCode = statusCode,
+            drawableStartResourceId = checkInIconResource,
+            textColor = checkInTextColor,
+            backgroundStyle = roundShapeDrawable,
+            checkInStatusCode = statusCode,
             eciStatusUIModel = eciStatusUiModel
         )
     }
@@ -610,7 +611,7 @@ class NCalAppointmentDetailMapper2(
         val zoneToLabel = context.resources.getString(R.string.time_zone_to_label)
         // The end time is parsed with isLocalTime = false and printed without converting to Los
         // Angeles. The start shown and the end shown can therefore come from different zones.
-        val endDateTime = dateEndTime.parseZonedDateTime(isLocalTime = false)
+        val endDateTime = dateEndTime.parseZonedDateTime(useSystemZone = false)
         val startDateTimeUserLocation = date.parseZonedDateTime()
 
         val endTimeUserLocation = endDateTime?.print(DateTimeFormats.Time.H_MM_AM)
@@ -682,11 +683,11 @@ class NCalAppointmentDetailMapper2(
                 else
                     R.string.appts_appointment_reminder_none
         })
-        return AppointmentReminderModel(title = context.getString(R.string.appointment_detail_reminder_title), reminderText = remindText
+        return AppointmentReminderModel(title = context.getString(R.string.appointment_detail_reminder_title), description = remindText
         ,
             icon = R.drawable.ic_reminder
             ,
-            showReminderInformation = true)
+            isVisible = true)
     }
 
     /**
@@ -765,13 +766,13 @@ class NCalAppointmentDetailMapper2(
         }
 
         val appointmentCalendarEntry = AddToCalendarModel(
-            startTime = startTime,
+            beginTime = startTime,
             endTime = endTime,
-            title = title,
-            location = location,
-            notes = notes,
-            isSurgeryAppointment = isSurgeryAppointment,
-            addToCalendarEnabled = true
+            calendarTitle = title,
+            calendarAddress = location,
+            calendarNotes = notes,
+            isEventAllDay = isSurgeryAppointment,
+            isVisible = true
         )
         return appointmentCalendarEntry
     }
@@ -847,8 +848,8 @@ class NCalAppointmentDetailMapper2(
         showCompletedOnly: Boolean,
         eciDetailModel: AppointmentCheckInModel,
         questionnaireTasksModel: NcalAppointmentQuestionnaireListModel
-    ): List<Any> {
-        val questionnaireItems = mutableListOf<Any>()
+    ): List<AppointmentDetailItem> {
+        val questionnaireItems = mutableListOf<AppointmentDetailItem>()
         // With the questionnaire entitlement off, or no questionnaires, the list is empty even if
         // a check-in status exists.
         if (itemStates != null && isQuestionnaireEnabled()) {
@@ -882,7 +883,7 @@ class NCalAppointmentDetailMapper2(
         val icon = itemStatus.iconResourceId
         val hasInstructions = item.name.isNotEmpty()
         val linkEnabled = itemStatus.canNavigate
-        val itemPrefix = preTasksModel.completePreVisitForm?.let { TextResourceUtils.asString(it, context.resources) }
+        val itemPrefix = preTasksModel.completePreVisitForm?.let { it.asString(context.resources) }
         return QuestionnaireModel(taskTupleTitle, taskTupleString, icon, hasInstructions, linkEnabled, item.status.status, item, itemPrefix + " " + taskNumber, emptyList(), taskNumber)
     }
 
@@ -932,18 +933,18 @@ class NCalAppointmentDetailMapper2(
         // Otherwise the model keeps its default display state.
         return if (numCompletedItems > 0) {
             NcalAppointmentQuestionnaireListModel(
-                showTaskList = true,
-                numOfCompletedTasks = numCompletedItems,
-                completedTasksViewState = ShowOrHideCompletedTasksLink.HIDE,
-                completedTasksLinkResourceText = R.string.hide_completed_tasks,
-                isAllTasksComplete = itemStates.size == numCompletedItems,
-                expandCollapseIcon = R.drawable.ic_minus,
+                isShowOrHideCompletedTaskLinkVisible = true,
+                completedQuestionnaireCount = numCompletedItems,
+                showOrHideCompletedTasksOptionDisplayed = ShowOrHideCompletedTasksLink.HIDE,
+                showHideStringId = R.string.hide_completed_tasks,
+                isAllSetMessageDisplayed = itemStates.size == numCompletedItems,
+                showOrHideIcon = R.drawable.ic_minus,
                 preVisitTasksTitle = title,
-                preVisitTasksSubTitle = subTitle,
+                preVisitTasksSubtext = subTitle,
                 completePreVisitForm = itemText
             )
         } else {
-            NcalAppointmentQuestionnaireListModel(preVisitTasksTitle = title, preVisitTasksSubTitle = subTitle, completePreVisitForm = itemText)
+            NcalAppointmentQuestionnaireListModel(preVisitTasksTitle = title, preVisitTasksSubtext = subTitle, completePreVisitForm = itemText)
         }
     }
 
@@ -1076,10 +1077,10 @@ class NCalAppointmentDetailMapper2(
         descriptionText = descriptionText.nonNullValueOrDefault()
         return InstructionsModel(
             icon = R.drawable.ic_appt_instructions,
-            type = AppointmentType.OFFICE,
+            appointmentType = AppointmentType.OFFICE,
             title = context.getString(R.string.appointment_detail_instructions_title),
             description = descriptionText,
-            showInstructions = descriptionText.isNotEmpty()
+            isVisible = descriptionText.isNotEmpty()
         )
     }
 
@@ -1102,10 +1103,10 @@ class NCalAppointmentDetailMapper2(
         }
         return InstructionsModel(
             icon = R.drawable.ic_appt_instructions,
-            type = AppointmentType.PHONE,
+            appointmentType = AppointmentType.PHONE,
             title = context.getString(R.string.appointment_detail_instructions_title),
             description = descriptionText,
-            showInstructions = descriptionText.isNotEmpty()
+            isVisible = descriptionText.isNotEmpty()
         )
     }
 
@@ -1134,12 +1135,12 @@ class NCalAppointmentDetailMapper2(
                     }
         return InstructionsModel(
             icon = R.drawable.ic_appt_instructions,
-            type = appointmentType,
+            appointmentType = appointmentType,
             title = context.getString(R.string.appointment_detail_instructions_title),
             description = descriptionText,
-            showInstructions = descriptionText.isNotEmpty()
+            isVisible = descriptionText.isNotEmpty()
             ,
-            descAccessibility = vveOneOnOneTupleTTSAccessibility
+            contentDescription = vveOneOnOneTupleTTSAccessibility
         )
     }
 }

@@ -13,6 +13,5 @@ data class ProviderDetailModel(
     /**
      * viewType is not a constructor property, so equals, hashCode and copy() ignore it.
      */
-    override val viewType: AppointmentDetailViewType
-        get() = AppointmentDetailViewType.PROVIDER_DETAILS
+    override fun getViewType() = AppointmentDetailViewType.PROVIDER_DETAILS
 }

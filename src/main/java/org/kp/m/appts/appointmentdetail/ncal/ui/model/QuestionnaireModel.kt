@@ -22,5 +22,7 @@ data class QuestionnaireModel(
     val questionnaireTitle: String,
     val contentDescription: List<TextResource>,
     val position: Int,
-    override val viewType: AppointmentDetailViewType = AppointmentDetailViewType.QUESTIONNAIRE
-) : AppointmentDetailItem
+    private val viewType: AppointmentDetailViewType = AppointmentDetailViewType.QUESTIONNAIRE
+) : AppointmentDetailItem {
+    override fun getViewType() = viewType
+}

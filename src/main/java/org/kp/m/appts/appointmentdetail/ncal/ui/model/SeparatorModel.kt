@@ -7,4 +7,6 @@ import org.kp.m.appts.appointmentdetail.ncal.model.AppointmentDetailViewType
  * Every instance is equal, because viewType is the only property.
  */
 data class SeparatorModel (
-    override val viewType: AppointmentDetailViewType = AppointmentDetailViewType.SEPARATOR) : AppointmentDetailItem
+    private val viewType: AppointmentDetailViewType = AppointmentDetailViewType.SEPARATOR) : AppointmentDetailItem {
+    override fun getViewType() = viewType
+}

@@ -7,7 +7,7 @@ import org.kp.m.appts.appointmentdetail.ncal.ui.model.QuestionnaireModel
 import org.kp.mobile.core.BindingViewHolder
 
 class BaseViewModelViewHolder(private val viewModel: AppointmentDetailBaseViewModel, val binding: ViewDataBinding) : BindingViewHolder<Any?>(binding) {
-    override fun bindData(dataModel: Any) {
+    override fun bindData(dataModel: Any?) {
         // This holder expects a QuestionnaireModel, and any other item throws ClassCastException.
         bindData(dataModel as QuestionnaireModel)
     }

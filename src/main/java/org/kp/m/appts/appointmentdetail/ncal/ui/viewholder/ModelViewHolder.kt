@@ -6,7 +6,7 @@ import org.kp.m.appts.appointmentdetail.ncal.ui.model.ProviderDetailModel
 import org.kp.mobile.core.BindingViewHolder
 
 class ModelViewHolder(val binding: ViewDataBinding) : BindingViewHolder<Any?>(binding) {
-    override fun bindData(dataModel: Any) {
+    override fun bindData(dataModel: Any?) {
         // Any item other than ProviderDetailModel throws ClassCastException here.
         bindData(dataModel as ProviderDetailModel)
     }

@@ -7,7 +7,7 @@ import org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentEciItem
 import org.kp.mobile.core.BindingViewHolder
 
 class QuestionnaireViewHolder(private val viewModel: NcalAppointmentDetailViewModel, val binding: ViewDataBinding) : BindingViewHolder<Any?>(binding) {
-    override fun bindData(dataModel: Any) {
+    override fun bindData(dataModel: Any?) {
         // This throws ClassCastException if the adapter binds any other item type to this holder.
         bindData(dataModel as NcalAppointmentEciItemState)
     }

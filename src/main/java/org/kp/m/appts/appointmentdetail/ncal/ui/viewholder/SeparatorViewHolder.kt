@@ -9,7 +9,7 @@ class SeparatorViewHolder(val binding: ViewDataBinding) : BindingViewHolder<Any?
         // Binding is not required for this view
     }
 
-    override fun bindData(dataModel: Any) {
+    override fun bindData(dataModel: Any?) {
         // The cast still runs, so a non-separator item fails fast with ClassCastException.
         bindData(dataModel as SeparatorModel)
     }

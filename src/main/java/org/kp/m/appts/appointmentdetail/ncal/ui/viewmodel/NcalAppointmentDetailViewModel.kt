@@ -30,7 +30,7 @@ import org.kp.m.appts.domain.AppointmentsRepository
 import org.kp.m.appts.staticmap.StaticMapDownloadStatus
 import org.kp.m.appts.staticmap.StaticMapInfo
 import org.kp.m.commons.SessionManager
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.getAppLanguageOrDefault
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
@@ -147,21 +147,21 @@ class NcalAppointmentDetailViewModel private constructor(
     fun cancelNcalAppointmentWithIdentifier(ncalIdentifiers: Array<String>?, relationId: String?) {
         ncalIdentifiers?.let {
             relationId?.let {
-                detailsViewState.value = detailsViewState.value?.copy(loadingForCancel = true)
+                detailsViewState.value = detailsViewState.value?.copy(isLoadingForCancel = true)
                 disposables.add(
                     ncalAppointmentDetailsUseCase.cancelAppointment(relationId, ncalIdentifiers)
                         .iOSubscribeMainThreadObserve()
                         .subscribe({
                             // Clears the cancel spinner before emitting the navigation event, on
                             // both the success and error paths.
-                            detailsViewState.value = detailsViewState.value?.copy(loadingForCancel = false)
+                            detailsViewState.value = detailsViewState.value?.copy(isLoadingForCancel = false)
                             if (it is DataResult.Error) {
                                 viewEvents.value = SingleEvent(AppointmentDetailAction.Back)
                             } else {
                                 viewEvents.value = SingleEvent(AppointmentDetailAction.Cancel)
                             }
                         }, {
-                            detailsViewState.value = detailsViewState.value?.copy(loadingForCancel = false)
+                            detailsViewState.value = detailsViewState.value?.copy(isLoadingForCancel = false)
                             viewEvents.value = SingleEvent(AppointmentDetailAction.Back)
                             kaiserDeviceLog.e("Appointments:NCalAppointmentDetailViewModel", "Couldn't call cancelNCALAppointmentAPI")
                         })
@@ -186,7 +186,7 @@ class NcalAppointmentDetailViewModel private constructor(
         kaiserDeviceLog.d("Appointments:NCalAppointmentDetailViewModel", "Intent Info $appointmentDetailsQueryInfoModel")
         // A first load has no prior state to copy, so a fresh DetailsViewState is created with
         // loading on.
-        detailsViewState.value = detailsViewState.value?.run { copy(loading = true) } ?: DetailsViewState(loading = true)
+        detailsViewState.value = detailsViewState.value?.run { copy(isLoading = true) } ?: DetailsViewState(isLoading = true)
         fetchAppointmentDetails(appointmentDetailsQueryInfoModel)
     }
 
@@ -221,7 +221,7 @@ class NcalAppointmentDetailViewModel private constructor(
         val curViewState = detailsViewState.value
         val ncalUiModel = curViewState?.ncalAppointmentDetailsUiModel
         // Uppercased with the device locale, not the app language.
-        val language = LocaleUtils2.getAppLanguageOrDefault().uppercase(Locale.getDefault())
+        val language = getAppLanguageOrDefault().uppercase(Locale.getDefault())
         val guID = kpSessionManager.guId.toString()
         val relId = appointmentDetailsQueryInfoModel.relationId.toString()
 
@@ -293,7 +293,7 @@ class NcalAppointmentDetailViewModel private constructor(
                 }, {
                     kaiserDeviceLog.e("Appointments:NCalAppointmentDetailViewModel", "Couldn't fetch ncalAppointmentDetail $it")
                     // With no prior state this stays null; Dismiss is emitted regardless.
-                    detailsViewState.value = detailsViewState.value?.run { copy(loading = false) }
+                    detailsViewState.value = detailsViewState.value?.run { copy(isLoading = false) }
                     viewEvents.value = SingleEvent(AppointmentDetailAction.Dismiss)
                 })
         )
@@ -495,7 +495,7 @@ class NcalAppointmentDetailViewModel private constructor(
      * loading.
      */
     fun refreshAppointment() {
-        detailsViewState.value = detailsViewState.value?.run { copy(loading = true) }
+        detailsViewState.value = detailsViewState.value?.run { copy(isLoading = true) }
         getDetailsViewState().value?.ncalAppointmentDetailsUiModel?.appointmentDatId?.let { appId ->
             ncalAppointmentDetailsUseCase.refreshAppointment(
                 appId,
@@ -506,7 +506,7 @@ class NcalAppointmentDetailViewModel private constructor(
                     SingleEvent(AppointmentDetailAction.SetResultOnRefreshComplete(it is DataResult.Error))
             }, {
                 detailsViewState.value = detailsViewState.value?.run {
-                    copy(loading = false)
+                    copy(isLoading = false)
                 }
                 kaiserDeviceLog.e("Appointments:NCalAppointmentDetailViewModel", "Couldn't fetch ncal AppointmentDetail $it")
             })
@@ -525,7 +525,7 @@ class NcalAppointmentDetailViewModel private constructor(
             recordScreenView("yml:appointments:rescheduleappointmentscreen")
             viewEvents.value = SingleEvent(AppointmentDetailAction.Done)
         } else {
-            viewEvents.value = SingleEvent(AppointmentDetailAction.RescheduleUnavailable)
+            viewEvents.value = SingleEvent(AppointmentDetailAction.Dismiss)
         }
     }
 
@@ -683,9 +683,9 @@ class NcalAppointmentDetailViewModel private constructor(
             val relId = state.ncalAppointmentDetailsUiModel?.relId
             val isZoomEnabled = isNcalZoomEnabled(apptType, relId)
             state = state.copy(
-                qualtricsKillswitchDisabled = isQualtricsKillswitchDisabled,
-                ncalUXKillswitchEnabled = isNcalUXKillswitchEnabled,
-                ncalZoomEnabled = isZoomEnabled
+                isQualtricsKillswitchDisabled = isQualtricsKillswitchDisabled,
+                isNcalUXKillswitchEnabled = isNcalUXKillswitchEnabled,
+                isNcalZoomEnabled = isZoomEnabled
             )
 
             // State is published before screen-load analytics, which read the same ui model.
@@ -701,7 +701,7 @@ class NcalAppointmentDetailViewModel private constructor(
         } else {
             // A non-success result clears loading but emits no navigation event, unlike a thrown
             // error in fetchAppointmentDetails.
-            detailsViewState.value = detailsViewState.value?.run { copy(loading = false) }
+            detailsViewState.value = detailsViewState.value?.run { copy(isLoading = false) }
             kaiserDeviceLog.e("Appointments:NCalAppointmentDetailViewModel", "Couldn't fetch ncalAppointmentDetail $it")
         }
     }

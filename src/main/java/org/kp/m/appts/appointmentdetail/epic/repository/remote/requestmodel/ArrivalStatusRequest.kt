@@ -23,14 +23,14 @@ class ArrivalStatusRequest(
 ) : TypedRemoteRequest<ArrivalStatusBffResponse>(
     requestType,
     kpEnvConfig.arrivalStatusBffUrl,
-    sessionManager.getEmptyToken(),
+    sessionManager.emptyToken,
     object : TypeToken<ArrivalStatusBffResponse>() {}.type
 ) {
     companion object {}
 
     init {
         addHeader("X-Correlationid", generateNewCorrelationID())
-        addHeader("X-guid", sessionManager.getUserGUID())
+        addHeader("X-guid", sessionManager.userGUID)
         addHeader(
             "X-apptContactId",
             queryInfoModel.csnContactId
@@ -67,7 +67,7 @@ class ArrivalStatusRequest(
     ): String {
         // It is "self" only when relationId equals the signed-in user's own selfProxy relationship
         // id. Any other value is "proxy".
-        return if (sessionManager.getUserSession().selfProxy.relationshipId == relationId) {
+        return if (sessionManager.userSession.selfProxy.relationshipId == relationId) {
             "self"
         } else {
             "proxy"

@@ -14,10 +14,10 @@ class PatientVisitGuideBffRequest(
     kpSessionManager: SessionManager,
     relationId: String
 ) : TypedRemoteRequest<PatientVisitGuideBffResponse>(
-    requestType = REQUEST_TYPE.GET,
-    baseUrl = kpEnvConfig.patientVisitGuideBffUrl,
-    originContextId = kpSessionManager.getEmptyToken(),
-    rawTypeToResponseType = object : TypeToken<PatientVisitGuideBffResponse>() {}.type
+    type = REQUEST_TYPE.GET,
+    url = kpEnvConfig.patientVisitGuideBffUrl,
+    obssoCookie = kpSessionManager.getEmptyToken(),
+    responseType = object : TypeToken<PatientVisitGuideBffResponse>() {}.type
 ) {
     companion object {}
 

@@ -15,11 +15,10 @@ class SecuritySessionCareRequest(
     sessionManager: UserSessionManager,
     buildConfiguration: BuildConfiguration
 ) : TypedRemoteRequest<Any>(
-    requestType = REQUEST_TYPE.GET,
-    baseUrl = buildConfiguration.environmentConfiguration.securitySessionOfCareUrl,
-    originContextId = sessionManager.getEmptyToken(),
-    rawTypeToResponseType = object : TypeToken<Any>() {}.type,
-    followRedirect = true
+    type = REQUEST_TYPE.GET,
+    url = buildConfiguration.environmentConfiguration.securitySessionOfCareUrl,
+    obssoCookie = sessionManager.emptyToken,
+    responseType = object : TypeToken<Any>() {}.type
 ) {
 
     init {

@@ -12,7 +12,7 @@ import org.kp.kpnetworking.request.BaseRequestConfig
  * Sends a PUT to the cancel URL, with the caller's pre-serialized cancel body as the payload.
  */
 class CancelAppointmentBffRequest(kpSessionManager: SessionManager, kpEnvConfig: EnvironmentUrls, cancelBody: String, relationId: String) :
-    TypedRemoteRequest<CancelAppointmentBffResponse>(BaseRequestConfig.REQUEST_TYPE.PUT, kpEnvConfig.ncalAppointmentBffCancelUrl, kpSessionManager.emptyToken, object : TypeToken<CancelAppointmentBffResponse>() {}.type, auth = true) {
+    TypedRemoteRequest<CancelAppointmentBffResponse>(BaseRequestConfig.REQUEST_TYPE.PUT, kpEnvConfig.ncalAppointmentBffCancelUrl, kpSessionManager.emptyToken, object : TypeToken<CancelAppointmentBffResponse>() {}.type) {
     init {
         addHeader("X-CorrelationID", kpSessionManager.getCorrelationID())
         addEnvHeader(kpEnvConfig)
