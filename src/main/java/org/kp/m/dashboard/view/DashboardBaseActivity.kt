@@ -4,8 +4,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import javax.inject.Inject
 import org.kp.m.commons.AppBaseActivity
-import org.kp.m.memberserviceschat.chat.RefreshWorkScheduler
-import org.kp.m.memberserviceschat.connect.DisconnectWorkScheduler
+import org.kp.m.memberserviceschat.chat.cancelScheduledWorker
+import org.kp.m.memberserviceschat.connect.enqueueDisconnectMemberServiceChatWorkRequest
 import org.kp.m.wayfinding.PointrManager
 
 open class DashboardBaseActivity : AppBaseActivity() {
@@ -15,7 +15,7 @@ open class DashboardBaseActivity : AppBaseActivity() {
     // Disconnects member services chat and logs out once the disconnect work has succeeded
     fun executeLogout() {
         // The disconnect work is enqueued before its status is observed by unique work name.
-        DisconnectWorkScheduler.enqueueDisconnectMemberServiceChatWorkRequest(applicationContext, true)
+        enqueueDisconnectMemberServiceChatWorkRequest(applicationContext, true)
         // This name has to equal the unique work name the disconnect request was enqueued under,
         // or nothing is ever observed.
         val disconnectStatusInfo = WorkManager.getInstance(this).getWorkInfosForUniqueWorkLiveData("org.kp.m.memberserviceschat.service.DISCONNECT_MEMBER_CHAT_WORKER_TAG")
@@ -29,6 +29,6 @@ open class DashboardBaseActivity : AppBaseActivity() {
             }
         })
         // Runs at once, without waiting for the disconnect to succeed.
-        RefreshWorkScheduler.cancelScheduledWorker(application.applicationContext)
+        cancelScheduledWorker(application.applicationContext)
     }
 }

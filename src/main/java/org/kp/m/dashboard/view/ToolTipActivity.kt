@@ -56,7 +56,7 @@ class ToolTipActivity : AppBaseActivity() {
                 // This cast holds only while activity_tool_tip_content generates
                 // ContentCardBinding. Any other binding type throws ClassCastException.
                 with(binding as ContentCardBinding) {
-                    bindTooltip(rootLayout, contentText, tooltipCloseIcon, resources.getString(R.string.tool_tip_info))
+                    bindTooltip(root, content, icon, resources.getString(R.string.tool_tip_info))
                 }
             }
             ToolTipType.PAST_VISIT_INFO.ordinal -> {
@@ -85,7 +85,7 @@ class ToolTipActivity : AppBaseActivity() {
                 val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_tool_tip_content)
                         .also { it.lifecycleOwner = this }
                 with(binding as ContentCardBinding) {
-                    bindTooltip(rootLayout, contentText, tooltipCloseIcon, resources.getString(R.string.notification_tool_tip_dismiss))
+                    bindTooltip(root, content, icon, resources.getString(R.string.notification_tool_tip_dismiss))
                 }
                 AnalyticsManager.recordScreenView(
                     "homescreen",
@@ -101,9 +101,9 @@ class ToolTipActivity : AppBaseActivity() {
                         .also { it.lifecycleOwner = this }
                 with(binding as ContentCardBinding) {
                     bindTooltip(
-                        rootLayout,
-                        contentText,
-                        tooltipCloseIcon,
+                        root,
+                        content,
+                        icon,
                         resources.getString(R.string.notification_tool_tip_turn_on)
                     )
                 }

@@ -10,7 +10,7 @@ import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.NavigationController
-import org.kp.m.commons.NavigationEntry
+import org.kp.m.commons.NavigationEntryImpl as NavigationEntry
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.pushnotifications.PushNotificationInfo2
 import org.kp.m.commons.pushnotifications.PushNotificationType

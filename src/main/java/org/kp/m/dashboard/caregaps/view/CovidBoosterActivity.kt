@@ -62,7 +62,7 @@ class CovidBoosterActivity : CareGapsBaseActivity(), FluShotDialogListener {
         binding.toolbar.setNavigationContentDescription(getString(R.string.off_prem_care_gap_back_button))
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         viewModel.viewState.observe(this) {
-            binding.covidBoosterTitleTextview.text = it.covidBoosterUiModel.pageTitle
+            binding.titleView.text = it.covidBoosterUiModel.pageTitle
             binding.covidBoosterUiModel = it.covidBoosterUiModel
             binding.viewModel = viewModel
         }
@@ -91,8 +91,8 @@ class CovidBoosterActivity : CareGapsBaseActivity(), FluShotDialogListener {
                 }.exhaustive
             }
         }
-        setToolbarOffsetChangeListener(
-            binding.covidBoosterAppbarLayout, binding.covidBoosterCollapsingToolbar, binding.covidBoosterTitleTextview
+        binding.appBarLayout.setToolbarOffsetChangeListener(
+            binding.collapsingToolbar, binding.titleView
         )
         // Runs on every create, including recreation, after both observers are registered.
         viewModel.populateCovidBoosterUI()

@@ -22,6 +22,7 @@ import org.kp.m.dashboard.dynamiccaregaps.repository.remote.responsemodel.Dynami
 import org.kp.m.dashboard.dynamiccaregaps.repository.remote.responsemodel.DynamicCareGapsGroups
 import org.kp.m.dashboard.dynamiccaregaps.repository.remote.responsemodel.DynamicCareGapsResponse
 import org.kp.m.dashboard.dynamiccaregaps.repository.remote.responsemodel.DynamicFeature
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.WaitTimeModel
 import org.kp.m.dashboard.dynamiccaregaps.usecase.model.DMCModel
 import org.kp.m.dashboard.dynamiccaregaps.usecase.model.DynamicCareGapsAemData
 import org.kp.m.dashboard.dynamiccaregaps.view.extractNhindFromPharmacyName
@@ -64,12 +65,12 @@ class DynamicCareGapsListUseCaseImpl(
      * Never emits an error. A non-success result becomes an Error with a message, and a failed
      * call becomes an Error with no cause after it is logged.
      */
-    override fun getDynamicCareGapsInfo(facilityId: Int?): Single<DataResult<Any>> =
+    override fun getDynamicCareGapsInfo(facilityId: Int?): Single<DataResult<DynamicCareGapsResponse>> =
         dynamicCareGapsBFFRepository.getDynamicCareGapsInfo(
             facilityId
         )
-            .map<DataResult<Any>> { response ->
-                if (response !is DataResult.Success<*>) {
+            .map<DataResult<DynamicCareGapsResponse>> { response ->
+                if (response !is DataResult.Success) {
                     DataResult.Error(
                         Throwable(
                             "API response was not successful"
@@ -88,13 +89,13 @@ class DynamicCareGapsListUseCaseImpl(
     override fun getWaitTimeInfo(
         epicFacilityId: Int?,
         deptId: String?
-    ): Single<DataResult<Any>> {
+    ): Single<DataResult<WaitTimeModel>> {
         return dynamicCareGapsBFFRepository.getWaitTimeInfo(
             epicFacilityId,
             deptId
         )
-            .map<DataResult<Any>> {
-                if (it !is DataResult.Success<*>) {
+            .map<DataResult<WaitTimeModel>> {
+                if (it !is DataResult.Success) {
                     logger.e(
                         TAG,
                         "Dynamic Care Gaps Wait Time API Call was not successful"

@@ -9,6 +9,7 @@ import org.kp.mobile.core.DataResult
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDetailUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.DynamicDetailAttributeParcelModel
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.WaitTimeModel
 import org.kp.m.locationsprovider.locationdb.repository.local.FacilityEntity
 
 interface DynamicCareGapsUseCase {
@@ -26,7 +27,7 @@ interface DynamicCareGapsUseCase {
     /**
      * The return type is Single<*>, so subscribers must cast the emitted value to the type they expect.
      */
-    fun getDynamicCareGapsInfo(integer: Int?): Single<DataResult<Any>>
+    fun getDynamicCareGapsInfo(integer: Int?): Single<DataResult<DynamicCareGapsResponse>>
 
     fun getDynamicCareGapsUIModel(dynamicCareGapInfo: DynamicCareGapsResponse, facility: FacilityEntity?): DynamicCareGapsUIModel
 
@@ -36,7 +37,7 @@ interface DynamicCareGapsUseCase {
 
     fun getDynamicCareGapsAemContent(): Single<DynamicCareGapsAemData>
 
-    fun getWaitTimeInfo(location: Int?, locationName: String?): Single<DataResult<Any>>
+    fun getWaitTimeInfo(location: Int?, locationName: String?): Single<DataResult<WaitTimeModel>>
 
     /**
      * Takes a list, so one call can check several feature ids.

@@ -204,7 +204,7 @@ abstract class DynamicCareGapsBaseViewModel<VS : Any>(
         )
     }
 
-    protected fun launchMessageDialog() {
+    fun launchMessageDialog() {
         // The general message is tried only when the appointment branch yields null.
         returnBackAppointmentMessage.runWhenKPNotBlank {
             showReturnBackDialog(

@@ -132,7 +132,7 @@ class DynamicCareGapsListViewModel(dynamicCareGapsListUseCase: DynamicCareGapsUs
      */
     private fun getFacilityWithGetMoreDone(facility: FacilityEntity?) =
         dynamicCareGapsListUseCase.getDynamicCareGapsAemContent().wrapIntoResultObject("Empty get more done")
-            .map { Pair(facility, it.takeSuccessValueOrNull()) }
+            .map { Pair(facility, it.takeSuccessValueOrNull<DynamicCareGapsAemData>()) }
 
     /**
      * The visit count is only incremented while arrival-notification setup is incomplete. Every
@@ -318,7 +318,7 @@ class DynamicCareGapsListViewModel(dynamicCareGapsListUseCase: DynamicCareGapsUs
      */
     private fun recordGapDetailEvent(careGapsUIModel: DynamicCareGapsUIModel) {
         val uniqueCareGapsNameList = ArrayList<String?>()
-        val attributeMap = mutableMapOf<String, Any>()
+        val attributeMap = mutableMapOf<String, String>()
         careGapsUIModel.groups?.onEach { careGapsGroupModel ->
             careGapsGroupModel.cardActions?.map { it.name }
                 ?.filter { it.isNotKpBlank() }?.let { actionTitle ->

@@ -107,7 +107,7 @@ class CareAwayActivity : BaseActivity(), ViewBindingInflater {
             }
         }
 
-        binding.signOut.setOnClickListener {
+        binding.cafhSignout.setOnClickListener {
             handleSignOut()
         }
 
@@ -151,15 +151,15 @@ class CareAwayActivity : BaseActivity(), ViewBindingInflater {
 
     private fun showCafhContent(careAwayData: CareAwayFromHomeData) {
         with(binding) {
-            contentGroup.visibility = View.VISIBLE
-            nextButton.visibility = View.VISIBLE
-            title.text = careAwayData.title
-            description.text = careAwayData.description
-            signOut.text = careAwayData.signOffButton
+            cafhContentGroup.visibility = View.VISIBLE
+            cafhNext.visibility = View.VISIBLE
+            cafhTitle.text = careAwayData.title
+            cafhDescription.text = careAwayData.description
+            cafhSignout.text = careAwayData.signOffButton
             // With no continueButton the label is null and a tap starts nothing, though the click
             // is still recorded.
-            nextButton.text = careAwayData.continueButton?.title
-            nextButton.setOnClickListener {
+            cafhNext.text = careAwayData.continueButton?.title
+            cafhNext.setOnClickListener {
                 handleClickableTarget(careAwayData.continueButton?.target)
             }
         }
@@ -171,10 +171,10 @@ class CareAwayActivity : BaseActivity(), ViewBindingInflater {
         with(binding) {
             // Content and the next button are hidden so only the error title and description show;
             // the sign-out button stays visible.
-            contentGroup.visibility = View.GONE
-            nextButton.visibility = View.GONE
-            title.text = getString(R.string.pem_loading_error_title)
-            description.text = getString(R.string.pem_loading_error_description)
+            cafhContentGroup.visibility = View.GONE
+            cafhNext.visibility = View.GONE
+            cafhTitle.text = getString(R.string.pem_loading_error_title)
+            cafhDescription.text = getString(R.string.pem_loading_error_description)
         }
     }
 

@@ -38,7 +38,7 @@ sealed class SettingsUiModel(
         val switchType: SwitchType
     ) : SettingsUiModel(type, itemTitle)
 
-    data class AreaOfCareUIModel(
+    data class AreaOfCareUiModel(
         @param:StringRes val itemTitle: Int = 0,
         @param:StringRes val currentRegion: Int = 0,
         val isBadgeShown: Boolean = false,
