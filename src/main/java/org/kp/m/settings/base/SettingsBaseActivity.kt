@@ -14,7 +14,7 @@ open class SettingsBaseActivity : BaseActivity() {
         super.initActionBar()
         // The gradient header is applied only with the blue theme. With tint enabled, the refresh
         // theme's action bar is left unchanged.
-        if (!isTintEnabled) {
+        if (!tintEnabled) {
             // Apply Settings Gradient
             supportActionBar!!.setBackgroundDrawable(
                 ContextCompat.getDrawable(
@@ -30,7 +30,7 @@ open class SettingsBaseActivity : BaseActivity() {
      * any views.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (isTintEnabled) {
+        if (tintEnabled) {
             setTheme(R.style.KP_Activity_Theme_Refresh)
         } else {
             setTheme(R.style.KPBlueTheme)
