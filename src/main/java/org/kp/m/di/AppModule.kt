@@ -199,6 +199,15 @@ import org.kp.m.wayfinding.local.WayfindingLocalDataSourceImpl
 import org.kp.m.wayfinding.usecase.WayfindingUseCase
 import org.kp.m.whatsnew.usecase.WhatsNewUseCase
 import org.kp.mdk.log.KaiserDeviceLog
+import org.kp.mobile.core.DataResult
+import org.kp.m.commons.model.urgentalert.MobileUrgentAlerts
+import org.kp.m.dashboard.view.AlertCountModel
+import org.kp.m.dashboard.view.AlertUiModel
+import org.kp.m.dashboard.view.Section
+import org.kp.m.dashboard.viewmodel.DashboardUiModel
+import org.kp.m.dashboard.home.model.GetCareModel
+import org.kp.m.getadvice.data.model.GetAdviceContentResponse
+import org.kp.m.locationsprovider.locator.model.FavoriteFacility
 
 @Module
 @Suppress("TooManyFunctions", "UnnecessaryAbstractClass", "LargeClass", "DeprecatedLocation")
@@ -236,12 +245,12 @@ abstract class AppModule {
         fun provideP1AlertDataMapper(
             entitlementsManager: EntitlementRepository,
             traceManager: TraceManager,
-        ): Transformer2<Any?, Any?> {
+        ): Transformer2<MobileUrgentAlerts?, DataResult<Pair<Section, List<DashboardUiModel>>>> {
             return ImportantAlertMapperImpl.create(entitlementsManager, traceManager)
         }
 
         @Provides
-        fun providesDataMapper(): Transformer2<Any?, Any?> = DashboardDataMapper.create()
+        fun providesDataMapper(): Transformer2<AlertCountModel, DataResult<AlertUiModel>> = DashboardDataMapper.create()
 
         /**
          * Session, proxy user info and build configuration are captured when the mapper is
@@ -255,12 +264,12 @@ abstract class AppModule {
         ): Transformer2<Any?, Any?> = MyCareTeamDataMapper.create(kpSessionManager, userLocalRepository, buildConfiguration)
 
         @Provides
-        fun providesFavoriteFacilitiesDataMapper(): Transformer2<Any?, Any?> = FavoriteFacilitiesMapper.create()
+        fun providesFavoriteFacilitiesDataMapper(): Transformer2<List<FavoriteFacility>, DataResult<Pair<Section, List<Any>>>> = FavoriteFacilitiesMapper.create()
 
         @Provides
         fun provideGetActionDataMapper(
             entitlementsManager: EntitlementRepository,
-        ): Transformer2<Any?, Any?> = GetCareOptionMapper.create(entitlementsManager)
+        ): Transformer2<Triple<GetCareModel, Int?, GetAdviceContentResponse?>, DataResult<*>> = GetCareOptionMapper.create(entitlementsManager)
 
         /**
          * The factory takes its seven arguments in the order of this parameter list. Kill switch
