@@ -4,7 +4,7 @@ import android.content.Context
 import java.util.HashMap
 import org.json.JSONObject
 import org.kp.m.commons.BaseFeatureModule
-import org.kp.m.coverageandcosts.repository.local.CoverageLocalStore2
+import org.kp.m.coverageandcosts.repository.local.CoverageLocalStoreImpl
 import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.mdk.log.KaiserLogComponentProvider
@@ -73,7 +73,7 @@ object CoverageAndCostsModule : BaseFeatureModule(), CoverageAndCostsContract {
     override fun cleanupCache(ctx: Context) {
         super.cleanupCache(ctx)
         clearDualChoicePreferences()
-        CoverageLocalStore2.selectedProxy = null
-        CoverageLocalStore2.userMigrationStatus = false
+        CoverageLocalStoreImpl.selectedProxy = null
+        CoverageLocalStoreImpl.userMigrationStatus = false
     }
 }

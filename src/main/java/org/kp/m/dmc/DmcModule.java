@@ -59,7 +59,7 @@ public final class DmcModule extends BaseFeatureModule {
         // Clear in-memory cache
         DmcLocalDataSourceImpl.INSTANCE.reset();
         // Clears all bitmap cached images
-        BitmapCache.instance.clearAll();
+        BitmapCache.INSTANCE.clearAll();
         // Clears all bitmap cached image files
         if (context != null) {
             // The path is relative to what EmailCardFileUtils resolves from the context. It must

@@ -30,7 +30,7 @@ import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimInfoViewMod
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewModel
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewModel2
 import org.kp.m.coverageandcosts.repository.local.CoverageLocalStore
-import org.kp.m.coverageandcosts.repository.local.CoverageLocalStore2
+import org.kp.m.coverageandcosts.repository.local.CoverageLocalStoreImpl
 import org.kp.m.coverageandcosts.repository.local.ServicesListCache
 import org.kp.m.coverageandcosts.repository.local.ServicesListCacheImpl
 import org.kp.m.coverageandcosts.repository.remote.AccumulatorApi
@@ -265,12 +265,12 @@ abstract class CoverageAndCostsModule {
             EditImageViewModel(pendingClaimsUseCase)
 
         /**
-         * CoverageLocalStore2 is a Kotlin object. Every component therefore gets the same
+         * CoverageLocalStoreImpl is a Kotlin object. Every component therefore gets the same
          * process-wide instance, and the scope annotation does not create a separate copy.
          */
         @CoverageAndCostsScope
         @Provides
-        fun providesCoverageAndCostLocalRepository(): CoverageLocalStore = CoverageLocalStore2
+        fun providesCoverageAndCostLocalRepository(): CoverageLocalStore = CoverageLocalStoreImpl
 
         /**
          * ServicesListCacheImpl is also an object, so cached service lists outlive this component

@@ -40,14 +40,14 @@ import org.kp.m.coverageandcosts.repository.remote.responsemodels.CoverageAndCos
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.CoverageAndCostSection
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.CoverageAndCostsResponseModel
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.DeductibleIndividualMed
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.Document2
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.Document
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.DtAccumulatorResponse
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.GetPaperlessPreferencesResponse
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.HealthPaymentAccountBalance
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.HealthPaymentAccountEligibility
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.HypwUserType
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.HealthPaymentAccountBalanceResponse
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.HealthPaymentAccountEligibilityResponse
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.HypwUserTypeResponse
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.MemberCoverage
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.MemberTransition
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.MemberTransitionResponse
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.MoopIndividualMed
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.MyChartAccountSummaryResponse
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.MyChartContextResponse
@@ -55,10 +55,10 @@ import org.kp.m.coverageandcosts.repository.remote.responsemodels.PremiumBilling
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.Tier1
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.UserMigrationStatusResponse
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.YPIMemberInformation
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.isGuarantor
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.GuarantorStatusUtils.isGuarantor
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.isMigrated
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.isValidResponse
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.paperlessPreferencesResponseIsValid
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.getPaperlessPreferencesResponseIsValid
 import org.kp.m.coverageandcosts.usecase.models.CoverageAndCostInformation
 import org.kp.m.coverageandcosts.usecase.models.DeductibleTrackerData
 import org.kp.m.coverageandcosts.usecase.models.HealthPaymentEligibilityBalanceInfo
@@ -69,7 +69,7 @@ import org.kp.m.coverageandcosts.view.IconType
 import org.kp.m.coverageandcosts.view.ViewType
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsEvent
 import org.kp.m.domain.entitlements.EntitlementRepository
-import org.kp.m.domain.entitlements.getEntitlementByEntitlementCode
+import org.kp.m.domain.entitlements.EntitlementLookup.getEntitlementByEntitlementCode
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.proxy.Proxy
@@ -107,23 +107,23 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         coverageAndCostState = HealthPaymentEligibilityBalanceInfo()
     }
 
-    private fun fetchCoverageWithBilling(): Single<DataResult> {
-        val paperlessPreferences: Single<DataResult> = fetchPaperlessPreferencesLandingData()
-        val coverageAndCostDetail: Single<DataResult> = fetchCoverageAndCostDetails()
-        val billPayDetails: Single<DataResult> = fetchBillPayDetails()
-        val healthPaymentData: Single<DataResult> = fetchHealthPaymentData()
-        val tieredUserStatus: Single<DataResult> = fetchTieredUserStatus()
-        val memberTransitionDetails: Single<DataResult> = fetchMemberTransitionInformation()
-        val pendingClaimsSummaryResponse: Single<DataResult> = fetchPendingClaimSummary()
+    private fun fetchCoverageWithBilling(): Single<out DataResult<Any?>> {
+        val paperlessPreferences: Single<out DataResult<Any?>> = fetchPaperlessPreferencesLandingData()
+        val coverageAndCostDetail: Single<out DataResult<Any?>> = fetchCoverageAndCostDetails()
+        val billPayDetails: Single<out DataResult<Any?>> = fetchBillPayDetails()
+        val healthPaymentData: Single<out DataResult<Any?>> = fetchHealthPaymentData()
+        val tieredUserStatus: Single<out DataResult<Any?>> = fetchTieredUserStatus()
+        val memberTransitionDetails: Single<out DataResult<Any?>> = fetchMemberTransitionInformation()
+        val pendingClaimsSummaryResponse: Single<out DataResult<Any?>> = fetchPendingClaimSummary()
 
         // Only the coverage AEM result decides success or error. Each other source falls back to
         // false, null or empty values, and a failed billing fetch turns the result into Partial.
         return Single.zip(
                 paperlessPreferences, coverageAndCostDetail, billPayDetails, healthPaymentData, tieredUserStatus, memberTransitionDetails, pendingClaimsSummaryResponse
-        ) { paperlessResponse: DataResult, coverageAndCosts: DataResult,
-            billingResponse: DataResult, healthPaymentResponse: DataResult,
-            tieredStatusResponse: DataResult, transitionResponse: DataResult,
-            pendingClaimsSummaryResponse: DataResult ->
+        ) { paperlessResponse: DataResult<*>, coverageAndCosts: DataResult<*>,
+            billingResponse: DataResult<*>, healthPaymentResponse: DataResult<*>,
+            tieredStatusResponse: DataResult<*>, transitionResponse: DataResult<*>,
+            pendingClaimsSummaryResponse: DataResult<*> ->
             when (coverageAndCosts) {
                 is DataResult.Success -> {
                     kaiserDeviceLog.i(TAG, "fetchCoverageInformationWithBilling(): CoverageAndCost information Success")
@@ -168,17 +168,17 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     // Any non-success gives null, which hides MMC_MT features through handleMemberTransition.
-    private fun getTransitionCodeFromResult(transitionResponse: DataResult?): String? {
+    private fun getTransitionCodeFromResult(transitionResponse: DataResult<*>?): String? {
         return if (transitionResponse is DataResult.Success)
-            (transitionResponse.data as MemberTransition).transitionCode
+            (transitionResponse.data as MemberTransitionResponse).transitionCode
         else null
     }
 
     // Returns true only for a successful response that states isTieredPlan is false; a null flag
     // or any failure is read as tiered. The return inside the elvis exits the whole function.
-    private fun isNonTieredPlan(tieredPlanResponse: DataResult?): Boolean {
+    private fun isNonTieredPlan(tieredPlanResponse: DataResult<*>?): Boolean {
         return if (tieredPlanResponse is DataResult.Success) {
-            val isTiered = (tieredPlanResponse.data as HypwUserType).isTieredPlan
+            val isTiered = (tieredPlanResponse.data as HypwUserTypeResponse).isTieredPlan
             !(isTiered ?: return false)
         } else {
             false
@@ -187,19 +187,19 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // getSelectedProxyUser runs while the sources are built, so a missing self proxy throws here
     // instead of producing a DataResult.Error.
-    fun fetchCoverageAndBenefitsInfo(): Single<DataResult> {
+    fun fetchCoverageAndBenefitsInfo(): Single<out DataResult<Any?>> {
         val aemContent = getBenefitsAndCoverageAemContent()
         val selectedProxyInfo = fetchProxyCoverageStatus()
         val memberTransitionDetails = fetchMemberTransitionInformation()
         val goPaperlessPreferences = fetchPaperlessPreferencesLandingData()
-        val yourPlanInformation: Single<DataResult> = fetchSelectedProxyPlanInfo()
+        val yourPlanInformation: Single<out DataResult<Any?>> = fetchSelectedProxyPlanInfo()
 
         return Single.zip(aemContent, selectedProxyInfo, memberTransitionDetails, goPaperlessPreferences, yourPlanInformation) {
-            benefitsAemResponse: DataResult,
-            benefitsResponse: DataResult,
-            memberTransitionResponse: DataResult,
-            goPaperlessResponse: DataResult,
-            yourPlanInfoResponse: DataResult ->
+            benefitsAemResponse: DataResult<*>,
+            benefitsResponse: DataResult<*>,
+            memberTransitionResponse: DataResult<*>,
+            goPaperlessResponse: DataResult<*>,
+            yourPlanInfoResponse: DataResult<*> ->
             processCoverageAndBenefits(benefitsAemResponse, benefitsResponse, memberTransitionResponse, goPaperlessResponse, yourPlanInfoResponse)
         }
     }
@@ -237,7 +237,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // Success needs a non-null coverageAndCost that passes isValidResponse; otherwise the Error
     // carries the model's toString as its message.
-    override fun fetchCoverageAndCostDetails(): Single<DataResult> {
+    override fun fetchCoverageAndCostDetails(): Single<out DataResult<Any?>> {
         // The anonymous TypeToken subclass keeps the generic type available to Gson at runtime.
         val aemContentTypeToken: Type = object : TypeToken<CoverageAndCostsResponseModel>() {}.type
         val coverageAemContent = aemContentRepository.fetchTypedAemContent<CoverageAndCostsResponseModel>(AEMContentType.COVERAGE_AND_COSTS, aemContentTypeToken)
@@ -268,21 +268,21 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // Every emitted value becomes Success2 and a thrown failure becomes Error, so callers always
     // receive a DataResult.
-    fun fetchBillPayDetails(): Single<DataResult> {
+    fun fetchBillPayDetails(): Single<out DataResult<Any?>> {
         return billPayRepository.getBillDetails().map {
             kaiserDeviceLog.i(TAG, "fetchBillPayDetails(): Success On CurrentBalance $it")
-            DataResult.Success(it) as DataResult
+            DataResult.Success(it) as DataResult<Any?>
         }.onErrorReturn {
             kaiserDeviceLog.e(TAG, "fetchBillPayDetails(): Error On CurrentBalance $it")
             DataResult.Error(it)
         }
     }
 
-    override fun fetchPaperlessPreferencesLandingData(): Single<DataResult> {
+    override fun fetchPaperlessPreferencesLandingData(): Single<DataResult<GetPaperlessPreferencesResponse>> {
         return remotePaperlessPreferencesRepository.getAllPaperlessDocumentPreferences().map {
             when (it) {
                 is DataResult.Success -> {
-                    if ((it.data as GetPaperlessPreferencesResponse).paperlessPreferencesResponseIsValid) {
+                    if ((it.data as GetPaperlessPreferencesResponse).getPaperlessPreferencesResponseIsValid()) {
                         kaiserDeviceLog.i(TAG, "fetchPaperlessPreferencesLandingData(): PaperLess Preference is successful")
                         DataResult.Success(it.data)
                     } else {
@@ -306,30 +306,30 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // The balance call needs the date of birth from the eligibility check. A blank date or a
     // failed check returns an Error without calling the balance API.
-    fun fetchHealthPaymentData(): Single<DataResult> {
+    fun fetchHealthPaymentData(): Single<out DataResult<Any?>> {
         return healthPaymentAccountRepository.getHealthPaymentAccountEligibilityCheck().flatMap {
             if (it is DataResult.Success) {
-                val eligibility = it.data as HealthPaymentAccountEligibility
+                val eligibility = it.data as HealthPaymentAccountEligibilityResponse
                 if (eligibility.healthPaymentAccountResponse.dateOfBirth.isNotKpBlank()) {
                     kaiserDeviceLog.i(TAG, "fetchHealthPaymentData(): Success on HealthPayment balance eligible response")
                     eligibility.healthPaymentAccountResponse.dateOfBirth?.let { dateOfBirth -> fetchHealthPaymentBalance(dateOfBirth) }
                 } else {
                     kaiserDeviceLog.e(TAG, "fetchHealthPaymentData(): Health Payment Eligibility API Call doesn't have date of birth")
-                    Single.just<DataResult>(DataResult.Error(Throwable("Health Payment Eligibility API Call doesn't have date of birth")))
+                    Single.just<DataResult<Any?>>(DataResult.Error(Throwable("Health Payment Eligibility API Call doesn't have date of birth")))
                 }
             } else {
                 kaiserDeviceLog.e(TAG, "fetchHealthPaymentData(): Health Payment Eligibility API Call failed")
-                Single.just<DataResult>(DataResult.Error(Throwable("Health Payment Eligibility API Call failed")))
+                Single.just<DataResult<Any?>>(DataResult.Error(Throwable("Health Payment Eligibility API Call failed")))
             }
         }
     }
 
     // Same date-of-birth rule as fetchHealthPaymentData, but this returns the eligibility data
     // itself and makes no balance call.
-    override fun fetchHealthPaymentAccountEligibility(): Single<DataResult> {
+    override fun fetchHealthPaymentAccountEligibility(): Single<DataResult<HealthPaymentAccountEligibilityResponse>> {
         return healthPaymentAccountRepository.getHealthPaymentAccountEligibilityCheck().map {
             if (it is DataResult.Success) {
-                if ((it.data as HealthPaymentAccountEligibility).healthPaymentAccountResponse.dateOfBirth.isNotKpBlank()) {
+                if ((it.data as HealthPaymentAccountEligibilityResponse).healthPaymentAccountResponse.dateOfBirth.isNotKpBlank()) {
                     kaiserDeviceLog.i(TAG, "fetchHealthPaymentAccountEligibility(): Successfully fetched Health Payment Account eligibility response")
                     DataResult.Success(it.data)
                 } else {
@@ -343,18 +343,18 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
     }
 
-    override fun fetchHealthPaymentBalance(dateOfBirth: String): Single<DataResult> {
+    override fun fetchHealthPaymentBalance(dateOfBirth: String): Single<DataResult<HealthPaymentEligibilityBalanceInfo>> {
         return healthPaymentAccountRepository.getHealthPaymentAccountBalance(formatDateOfBirth(dateOfBirth)).map {
             when (it) {
                 is DataResult.Success -> {
                     kaiserDeviceLog.i(TAG, "fetchHealthPaymentBalance(): Success response Health Payment Balance amount")
-                    val balanceResponse = it.data as HealthPaymentAccountBalance
+                    val balanceResponse = it.data as HealthPaymentAccountBalanceResponse
                     balanceResponse.eligibleBalance?.let { eligibilityBalance ->
                         try {
                             // The balance must parse as a Double. A non-numeric value yields an
                             // Error whose message is the raw string; a null balance yields an
                             // Error wrapping NullPointerException.
-                            val eligibleBalance = toDollarString(eligibilityBalance.toDouble())
+                            val eligibleBalance = eligibilityBalance.toDouble().toDollarString()
                             // The state is replaced through copy, so objects already handed out
                             // keep their values. A null wexOperationSucceeded is stored as false.
                             coverageAndCostState =
@@ -404,7 +404,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     // Any non-success becomes an Error whose message is the original result's toString.
-    fun fetchYourPlanInformation(relationshipId: String): Single<DataResult> {
+    fun fetchYourPlanInformation(relationshipId: String): Single<out DataResult<Any?>> {
         return yourPlanWorksRepository.getYourPlanInformationData(relationshipId).map {
             val result = when (it) {
                 is DataResult.Success -> {
@@ -423,7 +423,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
     }
 
-    override fun fetchMemberTransitionInformation(): Single<DataResult> {
+    override fun fetchMemberTransitionInformation(): Single<out DataResult<Any?>> {
         return memberTransitionRepository.getMemberTransitionDetails().map {
             val result = when (it) {
                 is DataResult.Success -> {
@@ -444,7 +444,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // Used as an expression with no else branch, so a new CoverageAndCostsEvent type will not
     // compile until it is mapped here.
-    override fun fetchCoverageAndCostInformation(viewType: CoverageAndCostsEvent): Single<DataResult> {
+    override fun fetchCoverageAndCostInformation(viewType: CoverageAndCostsEvent): Single<DataResult<CoverageAndCostInformation>> {
         kaiserDeviceLog.i(TAG, "fetchCoverageAndCostInformation(): Fetch information for $viewType")
         return when (viewType) {
             is CoverageAndCostsEvent.RetryEvent -> {
@@ -456,10 +456,10 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
             is CoverageAndCostsEvent.RefreshEvent -> {
                 fetchCoverageWithBillingData()
             }
-        }
+        } as Single<DataResult<CoverageAndCostInformation>>
     }
 
-    fun fetchBillingsAndClaimsInfo(): Single<DataResult> {
+    fun fetchBillingsAndClaimsInfo(): Single<out DataResult<Any?>> {
         val aemContentUseCase = getBillingAndClaimsAemContent()
         val currentBalanceInformation = fetchCurrentBalanceInfo()
         val healthPaymentData = fetchHealthPaymentData()
@@ -475,17 +475,17 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
             paperlessPreferencesLanding,
             premiumBillingData
         ) {
-            bcAemResponse: DataResult,
-            currBalanceResponse: DataResult,
-            healthPaymentAccount: DataResult,
-            pendingClaimResponse: DataResult,
-            paperLessPrefResponse: DataResult,
-            premiumBillResponse: DataResult ->
+            bcAemResponse: DataResult<*>,
+            currBalanceResponse: DataResult<*>,
+            healthPaymentAccount: DataResult<*>,
+            pendingClaimResponse: DataResult<*>,
+            paperLessPrefResponse: DataResult<*>,
+            premiumBillResponse: DataResult<*> ->
             processBillsAndClaims(bcAemResponse, currBalanceResponse, healthPaymentAccount, pendingClaimResponse, paperLessPrefResponse, premiumBillResponse)
         }
     }
 
-    private fun fetchCoverageWithBillingData(): Single<DataResult> {
+    private fun fetchCoverageWithBillingData(): Single<out DataResult<Any?>> {
         return fetchCoverageWithBilling()
     }
 
@@ -514,7 +514,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     // Both entitlements are required; without them the result is AccessDenied. A failed or
     // negative migration check gives Partial, which processPremiumBillingResponse treats like
     // AccessDenied and hides the section.
-    override fun fetchUserMigrationAndPremiumBillingData(): Single<DataResult> {
+    override fun fetchUserMigrationAndPremiumBillingData(): Single<DataResult<PremiumBillingResponse>> {
         return if ((isPremiumBillingEntitled() && isUserEntitledForPremiumBillInfo())) {
             billPayRepository.getUserMigrationStatus().flatMap {
                 if (it is DataResult.Success) {
@@ -522,31 +522,31 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                         // This path only ever sets the flag to true; setUserMigrationStatus is the
                         // other writer.
                         coverageAndCostLocalRepository.userMigrationStatus = true
-                        fetchPremiumBillInfo()
+                        fetchPremiumBillInfo() as Single<DataResult<PremiumBillingResponse>>
                     } else {
-                        Single.just<DataResult>(DataResult.Partial(PremiumBillingResponse(null)))
+                        Single.just<DataResult<PremiumBillingResponse>>(DataResult.Partial(PremiumBillingResponse(null)))
                     }
                 } else {
                     kaiserDeviceLog.e(TAG, "fetchUserMigrationAndPremiumBillingData(): Error while fetching user migration status")
-                    Single.just<DataResult>(DataResult.Partial(PremiumBillingResponse(null)))
+                    Single.just<DataResult<PremiumBillingResponse>>(DataResult.Partial(PremiumBillingResponse(null)))
                 }
             }
         } else {
             kaiserDeviceLog.i(TAG, "fetchUserMigrationAndPremiumBillingData(): User is ineligible for Premium Bill Info")
-            Single.just<DataResult>(DataResult.AccessDenied(PremiumBillingResponse(null)))
+            Single.just<DataResult<PremiumBillingResponse>>(DataResult.AccessDenied(PremiumBillingResponse(null)))
         }
     }
 
     // Success2 with bill info shows the section with balance and due date. Success2 without bill
     // info, Partial and AccessDenied hide it. An Error still shows it, with isNonPmpFlow set.
-    override fun processPremiumBillingResponse(premiumBillResult: DataResult): PremiumBillingData {
+    override fun processPremiumBillingResponse(premiumBillResult: DataResult<*>): PremiumBillingData {
         return when (premiumBillResult) {
             is DataResult.Success -> {
                 val billInfo = (premiumBillResult.data as PremiumBillingResponse).billInfo
                 if (billInfo != null) {
                     PremiumBillingData(
                         shouldShowPremiumBillSection = true,
-                        summarizedCurrentBalance = billInfo.summarizedCurrentBal?.let { toDollarString(it) },
+                        summarizedCurrentBalance = billInfo.summarizedCurrentBal?.let { it.toDollarString() },
                         dueDate = billInfo.paymentDueDate
                     )
                 } else {
@@ -562,10 +562,10 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
     }
 
-    fun fetchPremiumBillInfo(): Single<DataResult> {
+    fun fetchPremiumBillInfo(): Single<out DataResult<Any?>> {
         return billPayRepository.getPremiumBillDetails().map {
             kaiserDeviceLog.i(TAG, "fetchPremiumBillInfo(): Premium Billing response is fetched successfully $it")
-            DataResult.Success(it) as DataResult
+            DataResult.Success(it) as DataResult<Any?>
         }.onErrorReturn {
             kaiserDeviceLog.e(TAG, "fetchPremiumBillInfo(): Premium Billing response fetch is failed $it")
             DataResult.Error(it)
@@ -594,7 +594,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         coverageAndCostLocalRepository.selectedProxy = null
     }
 
-    fun getBenefitsAndCoverageAemContent(): Single<DataResult> {
+    fun getBenefitsAndCoverageAemContent(): Single<out DataResult<Any?>> {
         return aemContentRepository.fetchTypedAemContent<BenefitsAndCoverageResponseModel>(
             AEMContentType.BENEFITS_AND_COVERAGE, object : TypeToken<BenefitsAndCoverageResponseModel>() {}.type).onErrorReturn {
             kaiserDeviceLog.e(TAG, "getBenefitsAndCoverageAemContent(): Error processing BenefitsAndCoverage AEM data $it")
@@ -602,7 +602,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
     }
 
-    override fun getBillingAndClaimsAemContent(): Single<DataResult> {
+    override fun getBillingAndClaimsAemContent(): Single<DataResult<BillingsAndClaimResponseModel>> {
         return aemContentRepository.fetchTypedAemContent<BillingsAndClaimResponseModel>(
             AEMContentType.BILLINGS_AND_CLAIMS, object : TypeToken<BillingsAndClaimResponseModel>() {}.type).
             onErrorReturn {
@@ -617,7 +617,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         return !kpSessionManager.userAccount.isSelfFunded && hasActiveProxy()
     }
 
-    fun fetchTieredUserStatus(): Single<DataResult> {
+    fun fetchTieredUserStatus(): Single<out DataResult<Any?>> {
         return howYourPlanWorksRepository.getTieredUserStatus().map {
             when (it) {
                 is DataResult.Success -> {
@@ -635,7 +635,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
     }
 
-    fun fetchAccumulatorData(relationshipId: String): Single<DataResult> {
+    fun fetchAccumulatorData(relationshipId: String): Single<out DataResult<Any?>> {
         return howYourPlanWorksRepository.fetchAccumulatorData(relationshipId).map {
             val result = when (it) {
                 is DataResult.Success -> {
@@ -654,9 +654,9 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
     }
 
-    // Reshapes proxy accumulator data into the HypwUserType that buildAccumulatorModel also reads
+    // Reshapes proxy accumulator data into the HypwUserTypeResponse that buildAccumulatorModel also reads
     // for self, so both views share the tracker logic.
-    private fun buildCoverageDetails(it: DataResult.Success): HypwUserType {
+    private fun buildCoverageDetails(it: DataResult.Success<*>): HypwUserTypeResponse {
         val accumulatorResponse = it.data as DtAccumulatorResponse
         // Only tier-1 entries accumulated by "Patient" are used. The "Out of Pocket" entry feeds
         // the individual MOOP and the "Deductible" entry feeds the deductible; only the first
@@ -696,25 +696,25 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
         val deductibleIndividualMed = DeductibleIndividualMed(coInsurance)
         val moopIndividualMed = MoopIndividualMed(individualOpp)
-        return HypwUserType(true, productCode, null, true, deductibleIndividualMed, moopIndividualMed = moopIndividualMed)
+        return HypwUserTypeResponse(true, productCode, null, true, deductibleIndividualMed, moopIndividualMed = moopIndividualMed)
     }
 
     // Care-away-from-home users skip the billing call and get AccessDenied around a zero
     // placeholder. processBillsAndClaims still returns Success2 for that case, with blank balance
     // fields.
-    override fun fetchCurrentBalanceInfo(): Single<DataResult> {
+    override fun fetchCurrentBalanceInfo(): Single<DataResult<BillingDetailsResponse>> {
         return when {
             !kpSessionManager.user.isCareAwayFromHome() -> {
-                fetchBillPayDetails()
+                fetchBillPayDetails() as Single<DataResult<BillingDetailsResponse>>
             }
             else -> {
                 kaiserDeviceLog.e(TAG, "fetchCurrentBalanceInfo(): AccessDenied for CurrentBalance details")
-                Single.just<DataResult>(DataResult.AccessDenied(BillingDetailsResponse(MyChartAccountSummaryResponse(0.0), MyChartContextResponse(0, "", ""), emptyList())))
+                Single.just<DataResult<BillingDetailsResponse>>(DataResult.AccessDenied(BillingDetailsResponse(MyChartAccountSummaryResponse(0.0), MyChartContextResponse(0, "", ""), emptyList())))
             }
         }
     }
 
-    override fun processGoPaperlessPreference(preferencesResult: DataResult): PaperlessPreferenceInfo {
+    override fun processGoPaperlessPreference(preferencesResult: DataResult<*>): PaperlessPreferenceInfo {
         var goPaperlessBannerTextType: String? = null
         var isShowGoPaperless = false
         val docPreferencesData: String
@@ -753,7 +753,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         )
     }
 
-    private fun toDocumentRequestJson(documentPreferences: List<Document2>?): String =
+    private fun toDocumentRequestJson(documentPreferences: List<Document>?): String =
             gson.toJson(documentPreferences?.map {
                 DocumentPreferenceRequestModel(
                         it.groupGuid,
@@ -768,7 +768,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     // Only the first patient's claims are checked, so the response must list at least one patient;
     // the result is true when any claim has an open RFI. Non-success gives false, which hides
     // CC_PC features.
-    override fun handlePendingClaimsResponse(claimSummaryResult: DataResult): Boolean {
+    override fun handlePendingClaimsResponse(claimSummaryResult: DataResult<*>): Boolean {
         if (claimSummaryResult is DataResult.Success) {
             return (claimSummaryResult.data as PendingClaimSummaryResponse).patient.first().claims.any {
                 it.isRFIOpen
@@ -777,7 +777,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         return false
     }
 
-    override fun fetchPendingClaimSummary(): Single<DataResult> {
+    override fun fetchPendingClaimSummary(): Single<DataResult<PendingClaimSummaryResponse>> {
         return claimsRepository.getClaimSummaryDetails().map {
             when (it) {
                 is DataResult.Success -> {
@@ -802,12 +802,12 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     // Partial without MRN and region code. Pending-claim features are always hidden on this
     // screen.
     private fun processCoverageAndBenefits(
-        benefitsAemResponse: DataResult,
-        hypwUserTypeResponse: DataResult,
-        transitionResponse: DataResult,
-        goPaperlessResponse: DataResult,
-        yourPlanInformationResponse: DataResult
-    ): DataResult {
+        benefitsAemResponse: DataResult<*>,
+        hypwUserTypeResponse: DataResult<*>,
+        transitionResponse: DataResult<*>,
+        goPaperlessResponse: DataResult<*>,
+        yourPlanInformationResponse: DataResult<*>
+    ): DataResult<Any?> {
         return if (benefitsAemResponse is DataResult.Success) {
             kaiserDeviceLog.i(TAG, "processCoverageAndBenefitsResponses(): Fetching Coverage and benefits information Success")
             val benefitsAndCoverageData = benefitsAemResponse.data as BenefitsAndCoverageResponseModel
@@ -822,7 +822,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
             )
             when (transitionResponse) {
                 is DataResult.Success -> {
-                    val transitionCode = (transitionResponse.data as MemberTransition).transitionCode
+                    val transitionCode = (transitionResponse.data as MemberTransitionResponse).transitionCode
                     DataResult.Success(
                         CoverageAndCostInformation(
                             coverageCostSections = filterDisplayableFeatures(
@@ -890,13 +890,13 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     private fun processBillsAndClaims(
-        bcAemResponse: DataResult,
-        costBalanceResponse: DataResult,
-        healthPaymentAccount: DataResult,
-        pendingClaimResponse: DataResult,
-        paperLessPrefResponse: DataResult,
-        premiumBillDetail: DataResult
-    ): DataResult {
+        bcAemResponse: DataResult<*>,
+        costBalanceResponse: DataResult<*>,
+        healthPaymentAccount: DataResult<*>,
+        pendingClaimResponse: DataResult<*>,
+        paperLessPrefResponse: DataResult<*>,
+        premiumBillDetail: DataResult<*>
+    ): DataResult<Any?> {
         return if (bcAemResponse is DataResult.Success) {
             kaiserDeviceLog.i(TAG, "processBillsAndClaimResponses(): Fetching Bills and Claims information Success")
             val requireRFIPendingClaims = handlePendingClaimsResponse(pendingClaimResponse)
@@ -931,7 +931,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                                 false
                             ),
                             isGuarantor = isGuarantor(billingDetails.myChartContextResponse.code),
-                            currentBalanceTitle = toDollarString(billingDetails.accountSummary.totalAmountDue),
+                            currentBalanceTitle = billingDetails.accountSummary.totalAmountDue.toDollarString(),
                             accruedBalance = accruedBalanceResponse.second,
                             isMakeAPaymentVisible = isEligibleForHealthPayment,
                             isAccruedBalanceAvailable = accruedBalanceResponse.first,
@@ -1006,15 +1006,15 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     // Self is requested with the relationship ID "self"; a proxy with its own ID.
-    private fun fetchSelectedProxyPlanInfo(): Single<DataResult> {
+    private fun fetchSelectedProxyPlanInfo(): Single<out DataResult<Any?>> {
         val selectedProxyInfo = if (getSelectedProxyUser().isSelf) fetchYourPlanInformation("self")
         else fetchYourPlanInformation(getSelectedProxyUser().relationshipId)
         return selectedProxyInfo
     }
 
     // Self reads the tiered status. A proxy reads accumulator data, reshaped by
-    // buildCoverageDetails into the same HypwUserType.
-    private fun fetchProxyCoverageStatus(): Single<DataResult> =
+    // buildCoverageDetails into the same HypwUserTypeResponse.
+    private fun fetchProxyCoverageStatus(): Single<out DataResult<Any?>> =
         if (getSelectedProxyUser().isSelf) {
             fetchTieredUserStatus()
         } else {
@@ -1023,14 +1023,14 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     private fun buildCoverageWithBillingResult(
         goPaperlessPreference: PaperlessPreferenceInfo,
-        coverageAndCostResult: DataResult.Success,
-        healthPaymentBalance: DataResult,
-        billingResponse: DataResult,
+        coverageAndCostResult: DataResult.Success<*>,
+        healthPaymentBalance: DataResult<*>,
+        billingResponse: DataResult<*>,
         isEligibleForHealthPayment: Boolean,
         isNonTieredPlanFlag: Boolean,
         transitionCode: String?,
         requireRFIPendingClaims: Boolean
-    ): DataResult {
+    ): DataResult<Any?> {
         val accruedBalanceResponse = when (healthPaymentBalance) {
             is DataResult.Success -> Pair<Boolean, String?>(false, (healthPaymentBalance.data as HealthPaymentEligibilityBalanceInfo).healthPaymentAccountBalance)
             else -> Pair<Boolean, String?>(true, "")
@@ -1057,7 +1057,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                     ),
                     coverageAndCost.alternateDetails,
                     isGuarantor(billingDetails.myChartContextResponse.code),
-                    toDollarString(billingDetails.accountSummary.totalAmountDue),
+                    billingDetails.accountSummary.totalAmountDue.toDollarString(),
                     accruedBalanceResponse.second,
                     isEligibleForHealthPayment,
                     accruedBalanceResponse.first,
@@ -1103,7 +1103,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // Only the first current coverage is read. isShowYPI becomes true only when one exists, and
     // updateSubscriberMrn may clear it again for a proxy.
-    private fun buildCoverageInfo(yourPlanInfoResponse: DataResult): YourPlanInformationData {
+    private fun buildCoverageInfo(yourPlanInfoResponse: DataResult<*>): YourPlanInformationData {
         val yourPlanInformationData = YourPlanInformationData()
         if (yourPlanInfoResponse is DataResult.Success) {
             val memberCoverage = (yourPlanInfoResponse.data as YPIMemberInformation).memberCoverage
@@ -1131,7 +1131,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         return yourPlanInformationData
     }
 
-    private fun updateSubscriberMrn(yourPlanInfoResponse: DataResult.Success, yourPlanInformationData: YourPlanInformationData) {
+    private fun updateSubscriberMrn(yourPlanInfoResponse: DataResult.Success<*>, yourPlanInformationData: YourPlanInformationData) {
         // Read before the self branch below overwrites it.
         val ypiSubscriberMrn = coverageAndCostLocalRepository.loggedInUserSubscriberMrn
         when {
@@ -1183,16 +1183,16 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     // A non-success result returns a default DeductibleTrackerData untouched.
-    private fun buildAccumulatorModel(it: DataResult, isTieredPlanFlag: Boolean): DeductibleTrackerData {
+    private fun buildAccumulatorModel(it: DataResult<*>, isTieredPlanFlag: Boolean): DeductibleTrackerData {
         val amendedDeductibleData = DeductibleTrackerData()
         if (it is DataResult.Success) {
             // && binds tighter than ||, so this bails on null data, or on a non-tiered plan viewed
             // as self. A proxy on a non-tiered plan is not cut off here.
-            if (it.data == null || !(it.data as HypwUserType).isTieredPlan() && getSelectedProxyUser().isSelf) {
+            if (it.data == null || !(it.data as HypwUserTypeResponse).isTieredPlan() && getSelectedProxyUser().isSelf) {
                 amendedDeductibleData.isShowDT = false
                 return amendedDeductibleData
             }
-            val hypwData = it.data as HypwUserType
+            val hypwData = it.data as HypwUserTypeResponse
             // toBigDecimal().toInt() truncates, so "1234.99" becomes 1234. The family limit counts
             // as met when an accumulated amount is present and at least the threshold; a missing
             // threshold reads as 0.
@@ -1219,7 +1219,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     //Populate MOOP for 1) Self Only
-    private fun populateSelfOnlyMoop(hypwDatatype: HypwUserType, amended_deductible_data: DeductibleTrackerData, showDT: Boolean) {
+    private fun populateSelfOnlyMoop(hypwDatatype: HypwUserTypeResponse, amended_deductible_data: DeductibleTrackerData, showDT: Boolean) {
         amended_deductible_data.productCode = hypwDatatype.productCode
         amended_deductible_data.thresholdAmount = hypwDatatype.moopSelfOnlyMed?.tier1?.thresholdAmount
         amended_deductible_data.accumulatedAmount = hypwDatatype.moopSelfOnlyMed?.tier1?.accumulatedAmount
@@ -1231,7 +1231,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     //Populate MOOP for 2) Individual Moop
-    private fun populateIndividualMoop(amended_deductible_data: DeductibleTrackerData, hypwDatatype: HypwUserType, showDT: Boolean) {
+    private fun populateIndividualMoop(amended_deductible_data: DeductibleTrackerData, hypwDatatype: HypwUserTypeResponse, showDT: Boolean) {
         amended_deductible_data.productCode = hypwDatatype.productCode
         amended_deductible_data.thresholdAmount = hypwDatatype.moopIndividualMed?.tier1?.thresholdAmount
         amended_deductible_data.accumulatedAmount = hypwDatatype.moopIndividualMed?.tier1?.accumulatedAmount
@@ -1243,7 +1243,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     //Populate MOOP for 3) Family Moop
-    private fun populateFamilyMoop(amended_deductible_data: DeductibleTrackerData, hypwDatatype: HypwUserType, showDT: Boolean) {
+    private fun populateFamilyMoop(amended_deductible_data: DeductibleTrackerData, hypwDatatype: HypwUserTypeResponse, showDT: Boolean) {
         amended_deductible_data.familyPlan = true
         amended_deductible_data.productCode = hypwDatatype.productCode
         amended_deductible_data.thresholdAmount = hypwDatatype.moopFamilyMed?.tier1?.thresholdAmount
@@ -1256,22 +1256,22 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     private fun isFamilyWithoutTransitionCode(
-        it: DataResult.Success,
+        it: DataResult.Success<*>,
         individualThreshold: String?
     ): Boolean {
-        val isSelfOnlyFalse = (it.data as HypwUserType).isSelfOnly == false
+        val isSelfOnlyFalse = (it.data as HypwUserTypeResponse).isSelfOnly == false
         return isSelfOnlyFalse && !individualThreshold.isNullOrEmpty()
     }
 
     private fun populateMoopForPlan(
-        it: DataResult.Success,
+        it: DataResult.Success<*>,
         amended_deductible_data: DeductibleTrackerData,
-        hypwDatatype: HypwUserType,
+        hypwDatatype: HypwUserTypeResponse,
         showDT: Boolean,
         individualThreshold: String?
     ) {
-        val hasOnlyFamilyMoop = (it.data as HypwUserType).moopIndividualMed?.tier1 == null &&
-                (it.data as HypwUserType).moopFamilyMed?.tier1 != null
+        val hasOnlyFamilyMoop = (it.data as HypwUserTypeResponse).moopIndividualMed?.tier1 == null &&
+                (it.data as HypwUserTypeResponse).moopFamilyMed?.tier1 != null
 
         // Order matters: family-only data, then a met family limit, both select family figures
         // before individual ones are considered. When no branch matches, only isFamilyOopLimitMet
@@ -1292,7 +1292,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     }
 
     private fun applyLimitsAndPhase(
-        amendedDeductibleData: DeductibleTrackerData, hypwDatatype: HypwUserType, showDT: Boolean) {
+        amendedDeductibleData: DeductibleTrackerData, hypwDatatype: HypwUserTypeResponse, showDT: Boolean) {
         // Each amount must parse with toBigDecimal; a non-numeric string throws
         // NumberFormatException.
         val amendedDeductibleAmtInt = amendedDeductibleData.deductibleAccumulated?.toBigDecimal()?.toInt()
@@ -1345,7 +1345,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // HMO counts as tiered alongside the supported codes, yet it is left out of
     // getSupportedProductCodes, so its deductible limit never counts as met.
-    private fun HypwUserType.isTieredPlan(): Boolean = this.productCode in getSupportedProductCodes() || this.productCode == "HMO"
+    private fun HypwUserTypeResponse.isTieredPlan(): Boolean = this.productCode in getSupportedProductCodes() || this.productCode == "HMO"
 
     private fun getSupportedProductCodes() = listOf("DHMO", "HDHP", "PPO", "POS")
 

@@ -64,4 +64,9 @@ public abstract class MemberCheckInBinding extends ViewDataBinding {
      * rebind.
      */
     public abstract void setViewModel(@Nullable org.kp.m.dmc.membercheckin.viewmodel.MemberCheckInViewModel ViewModel);
+
+    @Nullable
+    public org.kp.m.dmc.membercheckin.viewmodel.MemberCheckInViewModel getViewModel() {
+        return mViewModel;
+    }
 }

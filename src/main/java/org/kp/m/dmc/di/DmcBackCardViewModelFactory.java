@@ -49,7 +49,7 @@ public final class DmcBackCardViewModelFactory implements Factory<ViewModel> {
    */
   @Override
   public ViewModel get() {
-    return provideDmcBackCardViewModel$dmc_release(module, analyticsProvider.get(), userSessionUseCaseProvider.get(), configurationProvider.get(), localRepositoryProvider.get(), deviceLogProvider.get());
+    return provideDmcBackCardViewModel(module, analyticsProvider.get(), userSessionUseCaseProvider.get(), configurationProvider.get(), localRepositoryProvider.get(), deviceLogProvider.get());
   }
 
   public static DmcBackCardViewModelFactory create(DmcDiModule module,
@@ -65,10 +65,10 @@ public final class DmcBackCardViewModelFactory implements Factory<ViewModel> {
    * Argument order must match the module method's parameter order. A null result from the module
    * raises NullPointerException instead of being injected.
    */
-  public static ViewModel provideDmcBackCardViewModel$dmc_release(DmcDiModule module,
+  public static ViewModel provideDmcBackCardViewModel(DmcDiModule module,
       AnalyticsManager2 analyticsManager, UserSessionManager userSessionManager,
       BuildConfiguration buildConfiguration, DmcLocalDataSource localRepository,
       KaiserDeviceLog kaiserDeviceLog) {
-    return Preconditions.checkNotNullFromProvides(module.provideDmcBackCardViewModel$dmc_release(analyticsManager, userSessionManager, buildConfiguration, localRepository, kaiserDeviceLog));
+    return Preconditions.checkNotNullFromProvides(module.provideDmcBackCardViewModel(analyticsManager, userSessionManager, buildConfiguration, localRepository, kaiserDeviceLog));
   }
 }

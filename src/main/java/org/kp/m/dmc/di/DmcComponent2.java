@@ -283,13 +283,13 @@ public abstract class DmcComponent2 {
             // The DMC store is built from the application context by the DMC module, so the
             // context provider must exist first.
             this.dmcStoreProvider = SharedPreferencesFactory.create(dmcDiModule, applicationContextProvider);
-            javax.inject.Provider dmcConfigProvider = DmcConfigFactory.create(dmcDiModule);
+            javax.inject.Provider dmcConfigProvider = MemberIdCardLocalRepositoryFactory.create(dmcDiModule);
             this.dmcConfigProvider = dmcConfigProvider;
             // Shared by the email card, check-in, member card, card details and front card wiring
             // below, so it must stay ahead of all of them.
             this.dmcUseCaseProvider = DmcUseCaseImplFactory.create(this.entitlementManagerProvider, this.killSwitchProvider, this.sessionManagerProvider, this.dmcStoreProvider, dmcConfigProvider, this.loggerProvider);
             this.emailCardUseCaseProvider = EmailCardUseCaseFactory.create(this.emailCardRepositoryProvider, this.sessionManagerProvider, this.dmcUseCaseProvider, this.dmcConfigProvider, this.loggerProvider);
-            this.dmcServiceProvider = DmcServiceFactory.create(dmcDiModule);
+            this.dmcServiceProvider = DmcCardCacheFactory.create(dmcDiModule);
             AppFlowProvider appFlowProvider = new AppFlowProvider(coreComponent);
             this.appFlowProvider = appFlowProvider;
             this.emailCardViewModelProvider = EmailCardViewModelFactory.create(dmcDiModule, this.emailCardUseCaseProvider, this.dmcServiceProvider, this.loggerProvider, appFlowProvider);
@@ -297,17 +297,17 @@ public abstract class DmcComponent2 {
             this.memberCheckInViewModelProvider = MemberCheckInViewModelFactory.create(dmcDiModule, this.analyticsManagerProvider, this.memberCheckInUseCaseProvider, this.loggerProvider, this.appFlowProvider);
             this.memberCardRepositoryProvider = MemberIdCardRemoteSourceFactory.create(this.remoteApiExecutorProvider, this.sessionManagerProvider, this.buildConfigurationProvider, this.loggerProvider);
             // Must precede the member card service, which takes this provider as input.
-            javax.inject.Provider mobileConfigProvider = MobileConfigFactory.create(dmcDiModule, this.loggerProvider);
+            javax.inject.Provider mobileConfigProvider = KPMobileConfigFactory.create(dmcDiModule, this.loggerProvider);
             this.mobileConfigProvider = mobileConfigProvider;
-            javax.inject.Provider memberCardServiceProvider = MemberCardServiceFactory.create(dmcDiModule, mobileConfigProvider, this.sessionManagerProvider, this.remoteApiExecutorProvider, this.buildConfigurationProvider, this.loggerProvider);
+            javax.inject.Provider memberCardServiceProvider = AemContentRepositoryFactory.create(dmcDiModule, mobileConfigProvider, this.sessionManagerProvider, this.remoteApiExecutorProvider, this.buildConfigurationProvider, this.loggerProvider);
             this.memberCardServiceProvider = memberCardServiceProvider;
             // Created just before the member card use case, its first consumer.
             this.traceManagerProvider = new TraceManagerProvider(coreComponent);
             this.memberCardUseCaseProvider = MemberIdCardUseCaseImplFactory.create(this.memberCardRepositoryProvider, this.dmcConfigProvider, this.dmcUseCaseProvider, memberCardServiceProvider, this.sessionManagerProvider, this.loggerProvider, this.traceManagerProvider, this.appFlowProvider);
-            this.memberCardViewModelProvider = MemberIdCardViewModelFactory.create(dmcDiModule, this.analyticsManagerProvider, this.dmcUseCaseProvider, this.memberCardUseCaseProvider, this.loggerProvider, this.appFlowProvider);
+            this.memberCardViewModelProvider = MemberCardIDViewModelFactory.create(dmcDiModule, this.analyticsManagerProvider, this.dmcUseCaseProvider, this.memberCardUseCaseProvider, this.loggerProvider, this.appFlowProvider);
             // Despite the field name, this provider is registered under BackCardViewModel in the
             // view model map.
-            this.memberCardDetailsViewModelProvider = BackCardViewModelFactory.create(dmcDiModule, this.analyticsManagerProvider, this.sessionManagerProvider, this.buildConfigurationProvider, this.dmcConfigProvider, this.loggerProvider);
+            this.memberCardDetailsViewModelProvider = DmcBackCardViewModelFactory.create(dmcDiModule, this.analyticsManagerProvider, this.sessionManagerProvider, this.buildConfigurationProvider, this.dmcConfigProvider, this.loggerProvider);
             this.memberCardDetailsUseCaseProvider = MemberIdCardDetailsUseCaseFactory.create(this.dmcConfigProvider, this.dmcUseCaseProvider, this.buildConfigurationProvider, this.loggerProvider, this.traceManagerProvider);
             javax.inject.Provider memberPhotoRepositoryProvider = MemberPhotoRemoteDataSourceFactory.create(this.remoteApiExecutorProvider, this.sessionManagerProvider, this.buildConfigurationProvider, this.loggerProvider);
             this.memberPhotoRepositoryProvider = memberPhotoRepositoryProvider;

@@ -8,13 +8,13 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
 import javax.inject.Provider
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.config.MobileConfig
 import org.kp.m.commons.repository.AemContentRepository
 import org.kp.m.commons.repository.AemContentRepositoryImpl
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.ViewModelKey
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.dmc.emailcard.usecase.EmailCardUseCase
@@ -72,8 +72,8 @@ class DmcDiModule {
     }
 
     @Provides
-    fun providesViewModelFactory(viewModels: Map<Class<out ViewModel>, Provider<ViewModel>>): ViewModelFactory {
-        return ViewModelFactory.create(viewModels)
+    fun providesViewModelFactory(viewModels: Map<Class<out ViewModel>, Provider<ViewModel>>): ViewModelFactory2 {
+        return ViewModelFactory2.create(viewModels)
     }
 
     /**
@@ -90,12 +90,12 @@ class DmcDiModule {
     @Provides
     @ViewModelKey(DmcFrontCardViewModel::class)
     @IntoMap
-    internal fun provideDmcFrontCardViewModel(
+    fun provideDmcFrontCardViewModel(
         useCase: MemberIdCardDetailsUseCase,
         sessionManager: UserSessionManager,
         dmcUtilityUseCase: DmcUseCase,
         memberPhotoUseCase: MemberPhotoUseCase,
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         logger: KaiserDeviceLog,
         appFlow: AppFlow
     ):
@@ -117,8 +117,8 @@ class DmcDiModule {
     @Provides
     @ViewModelKey(BackCardViewModel::class)
     @IntoMap
-    internal fun provideDmcBackCardViewModel(
-        analyticsManager: AnalyticsManager,
+    fun provideDmcBackCardViewModel(
+        analyticsManager: AnalyticsManager2,
         sessionManager: UserSessionManager,
         buildConfiguration: BuildConfiguration,
         repository: DmcLocalDataSource,
@@ -136,8 +136,8 @@ class DmcDiModule {
     @Provides
     @ViewModelKey(MemberCheckInViewModel::class)
     @IntoMap
-    internal fun provideMemberCheckInViewModel(
-        analyticsManager: AnalyticsManager,
+    fun provideMemberCheckInViewModel(
+        analyticsManager: AnalyticsManager2,
         useCase: MemberCheckInUseCase,
         logger: KaiserDeviceLog,
         appFlow: AppFlow
@@ -148,8 +148,8 @@ class DmcDiModule {
     @Provides
     @ViewModelKey(MemberIdCardViewModel::class)
     @IntoMap
-    internal fun provideMemberCardIDViewModel(
-        analyticsManager: AnalyticsManager,
+    fun provideMemberCardIDViewModel(
+        analyticsManager: AnalyticsManager2,
         dmcUtilityUseCase: DmcUseCase,
         useCase: MemberIdCardDataSource,
         logger: KaiserDeviceLog,
@@ -167,7 +167,7 @@ class DmcDiModule {
     @ViewModelKey(ToolTipBottomSheetViewModel::class)
     @IntoMap
     fun provideToolTipBottomSheetViewModel(
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         logger: KaiserDeviceLog
     ): ViewModel {
         return ToolTipBottomSheetViewModel(analyticsManager, logger)

@@ -59,7 +59,7 @@ public final class DmcFrontCardViewModelFactory implements Factory<ViewModel> {
    */
   @Override
   public ViewModel get() {
-    return provideDmcFrontCardViewModel$dmc_release(module, memberIdCardUseCaseProvider.get(), userSessionUseCaseProvider.get(), dmcUseCaseProvider.get(), memberPhotoUseCaseProvider.get(), analyticsProvider.get(), deviceLogProvider.get(), appFlowProvider.get());
+    return provideDmcFrontCardViewModel(module, memberIdCardUseCaseProvider.get(), userSessionUseCaseProvider.get(), dmcUseCaseProvider.get(), memberPhotoUseCaseProvider.get(), analyticsProvider.get(), deviceLogProvider.get(), appFlowProvider.get());
   }
 
   /**
@@ -80,10 +80,10 @@ public final class DmcFrontCardViewModelFactory implements Factory<ViewModel> {
    * Throws NullPointerException when the module returns null. Usable without a factory instance
    * once dependencies are already resolved.
    */
-  public static ViewModel provideDmcFrontCardViewModel$dmc_release(DmcDiModule module,
+  public static ViewModel provideDmcFrontCardViewModel(DmcDiModule module,
       MemberIdCardDetailsUseCase memberIdCardUseCase, UserSessionManager userSessionManager,
       DmcUseCase dmcUseCase, MemberPhotoUseCase memberPhotoUseCase,
       AnalyticsManager2 analyticsManager, KaiserDeviceLog kaiserDeviceLog, AppFlow appFlow) {
-    return Preconditions.checkNotNullFromProvides(module.provideDmcFrontCardViewModel$dmc_release(memberIdCardUseCase, userSessionManager, dmcUseCase, memberPhotoUseCase, analyticsManager, kaiserDeviceLog, appFlow));
+    return Preconditions.checkNotNullFromProvides(module.provideDmcFrontCardViewModel(memberIdCardUseCase, userSessionManager, dmcUseCase, memberPhotoUseCase, analyticsManager, kaiserDeviceLog, appFlow));
   }
 }

@@ -53,7 +53,7 @@ public final class MemberCardIDViewModelFactory implements Factory<ViewModel> {
    */
   @Override
   public ViewModel get() {
-    return provideMemberCardIDViewModel$dmc_release(module, analyticsProvider.get(), dmcUseCaseProvider.get(), memberIdCardUseCaseProvider.get(), deviceLogProvider.get(), appFlowProvider.get());
+    return provideMemberCardIDViewModel(module, analyticsProvider.get(), dmcUseCaseProvider.get(), memberIdCardUseCaseProvider.get(), deviceLogProvider.get(), appFlowProvider.get());
   }
 
   public static MemberCardIDViewModelFactory create(DmcDiModule module,
@@ -69,10 +69,10 @@ public final class MemberCardIDViewModelFactory implements Factory<ViewModel> {
    * Parameter order must match the module method. A null from the module raises
    * NullPointerException here.
    */
-  public static ViewModel provideMemberCardIDViewModel$dmc_release(DmcDiModule module,
+  public static ViewModel provideMemberCardIDViewModel(DmcDiModule module,
       AnalyticsManager2 analyticsManager, DmcUseCase dmcUseCase,
       MemberIdCardDataSource memberIdCardDataSource, KaiserDeviceLog kaiserDeviceLog,
       AppFlow appFlow) {
-    return Preconditions.checkNotNullFromProvides(module.provideMemberCardIDViewModel$dmc_release(analyticsManager, dmcUseCase, memberIdCardDataSource, kaiserDeviceLog, appFlow));
+    return Preconditions.checkNotNullFromProvides(module.provideMemberCardIDViewModel(analyticsManager, dmcUseCase, memberIdCardDataSource, kaiserDeviceLog, appFlow));
   }
 }

@@ -44,7 +44,7 @@ public final class MemberCheckInViewModelFactory implements Factory<ViewModel> {
    */
   @Override
   public ViewModel get() {
-    return provideMemberCheckInViewModel$dmc_release(module, analyticsProvider.get(), memberCheckInUseCaseProvider.get(), deviceLogProvider.get(), appFlowProvider.get());
+    return provideMemberCheckInViewModel(module, analyticsProvider.get(), memberCheckInUseCaseProvider.get(), deviceLogProvider.get(), appFlowProvider.get());
   }
 
   public static MemberCheckInViewModelFactory create(DmcDiModule module,
@@ -59,9 +59,9 @@ public final class MemberCheckInViewModelFactory implements Factory<ViewModel> {
    * Throws NullPointerException if the module method returns null. Parameters must stay in the
    * module method's order.
    */
-  public static ViewModel provideMemberCheckInViewModel$dmc_release(DmcDiModule module,
+  public static ViewModel provideMemberCheckInViewModel(DmcDiModule module,
       AnalyticsManager2 analyticsManager, MemberCheckInUseCase memberCheckInUseCase,
       KaiserDeviceLog kaiserDeviceLog, AppFlow appFlow) {
-    return Preconditions.checkNotNullFromProvides(module.provideMemberCheckInViewModel$dmc_release(analyticsManager, memberCheckInUseCase, kaiserDeviceLog, appFlow));
+    return Preconditions.checkNotNullFromProvides(module.provideMemberCheckInViewModel(analyticsManager, memberCheckInUseCase, kaiserDeviceLog, appFlow));
   }
 }

@@ -16,7 +16,7 @@ public final class NavigationDestinationsModule {
    * Returns the static launcher held by the activity, the same object on every call.
    */
   public final NavigationLauncher providesEmailCard() {
-    return EmailCardActivity.NAVIGATOR;
+    return EmailCardActivity.Companion;
   }
 
   public final NavigationLauncher providesMemberCheckInActivity() {

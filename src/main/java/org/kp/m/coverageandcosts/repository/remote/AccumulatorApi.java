@@ -1,13 +1,16 @@
 package org.kp.m.coverageandcosts.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.DtAccumulatorResponse;
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.HypwUserTypeResponse;
 public interface AccumulatorApi {
 
-    Single getTieredUserStatus();
+    Single<DataResult<HypwUserTypeResponse>> getTieredUserStatus();
 
     /**
      * Keyed by MRN, unlike getTieredUserStatus, which takes no argument.
      */
-    Single fetchAccumulatorData(String mrn);
+    Single<DataResult<DtAccumulatorResponse>> fetchAccumulatorData(String mrn);
 
 }

@@ -8,8 +8,8 @@ import org.kp.mobile.core.DataResult
 import org.kp.m.coverageandcosts.repository.remote.requestmodels.MyChartBillPayRequest
 import org.kp.m.coverageandcosts.repository.remote.requestmodels.PremiumBillRequest
 import org.kp.m.coverageandcosts.repository.remote.requestmodels.UserMigrationStatusRequest
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.MyChartBillPayResponse
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.PremiumBillDetailsResponse
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.BillingDetailsResponse
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.PremiumBillingResponse
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.UserMigrationStatusResponse
 import org.kp.m.network.RequestExecutor
 import org.kp.mdk.log.KaiserDeviceLog
@@ -34,7 +34,7 @@ class BillDetailsRepositoryImpl(
      * Reuses the session's correlationID instead of generating a new one per call, and passes
      * executor errors through unchanged.
      */
-    override fun getBillDetails(): Single<DataResult<MyChartBillPayResponse?>> =
+    override fun getBillDetails(): Single<DataResult<BillingDetailsResponse?>> =
         remoteApiExecutor.execute(
             MyChartBillPayRequest(
                 kpSessionManager,
@@ -48,7 +48,7 @@ class BillDetailsRepositoryImpl(
     /**
      * Unlike getBillDetails, no correlation ID is passed to this request.
      */
-    override fun getPremiumBillDetails(): Single<DataResult<PremiumBillDetailsResponse>> =
+    override fun getPremiumBillDetails(): Single<DataResult<PremiumBillingResponse>> =
         remoteApiExecutor.execute(
             PremiumBillRequest(
                 kpSessionManager, buildConfiguration.environmentConfiguration

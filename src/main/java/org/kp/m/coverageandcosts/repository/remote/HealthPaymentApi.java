@@ -1,6 +1,9 @@
 package org.kp.m.coverageandcosts.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.HealthPaymentAccountBalanceResponse;
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.HealthPaymentAccountEligibilityResponse;
 /**
  * Provides the data of the Health Payment Account.
  */
@@ -10,8 +13,8 @@ public interface HealthPaymentApi {
     /**
      * The balance lookup needs an MRN. The eligibility check takes no argument.
      */
-    Single getHealthPaymentAccountBalance(String mrn);
+    Single<DataResult<HealthPaymentAccountBalanceResponse>> getHealthPaymentAccountBalance(String mrn);
 
-    Single getHealthPaymentAccountEligibilityCheck();
+    Single<DataResult<HealthPaymentAccountEligibilityResponse>> getHealthPaymentAccountEligibilityCheck();
 
 }

@@ -7,7 +7,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.coverageandcosts.repository.remote.requestmodels.DtAccumulatorRequest
 import org.kp.m.coverageandcosts.repository.remote.requestmodels.HowYourPlanWorksRequest
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.DtAccumulatorResponse
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.HypwUserType
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.HypwUserTypeResponse
 import org.kp.m.network.RequestExecutor
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.mobile.core.DataResult
@@ -42,12 +42,12 @@ class HowYourPlanWorksRepositoryImpl(
             DataResult.Error(it)
         }
 
-    override fun getTieredUserStatus(): Single<DataResult<HypwUserType>> {
+    override fun getTieredUserStatus(): Single<DataResult<HypwUserTypeResponse>> {
         // Logged on the call, before subscription.
         appFlow.recordFlow("Benefits", "Benefits", "Api: Benefit Data -> Started")
         return remoteApiExecutor.execute(
             HowYourPlanWorksRequest(kpSessionManager, buildConfiguration), TAG, kpSessionManager.guId
-        ).map<DataResult<HypwUserType>> {
+        ).map<DataResult<HypwUserTypeResponse>> {
             appFlow.recordFlow("Benefits", "Benefits", "Api: Benefit Data -> Success")
             kaiserDeviceLog.i(TAG, "getTieredUserStatus(): HowYourPlanWorks UserType Response Success: $it")
             DataResult.Success(it)

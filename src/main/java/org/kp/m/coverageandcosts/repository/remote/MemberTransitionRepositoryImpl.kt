@@ -5,7 +5,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.coverageandcosts.repository.remote.requestmodels.MemberTransitionRequest
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.MemberTransition
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.MemberTransitionResponse
 import org.kp.m.network.RequestExecutor
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.mobile.core.DataResult
@@ -26,14 +26,14 @@ class MemberTransitionRepositoryImpl(
      * Emits Success or Error as a value. The Single itself never fails, so callers branch on the
      * DataResult.
      */
-    override fun getMemberTransitionDetails(): Single<DataResult<MemberTransition>> {
+    override fun getMemberTransitionDetails(): Single<DataResult<MemberTransitionResponse>> {
         // Recorded eagerly at call time. The matching Success or Failed entry appears only once
         // the Single is subscribed.
         appFlow.recordFlow("Benefits", "Benefits", "Api: Member Transition -> Started")
         return remoteApiExecutor.execute(MemberTransitionRequest(kpSessionManager,
                 buildConfiguration.environmentConfiguration, kpSessionManager.correlationID),
                 TAG, kpSessionManager.guId)
-                .map<DataResult<MemberTransition>> {
+                .map<DataResult<MemberTransitionResponse>> {
                     appFlow.recordFlow("Benefits", "Benefits", "Api: Member Transition -> Success")
                     kaiserDeviceLog.i(TAG, "getMemberTransitionDetails(): MemberTransitionDetails Response Success: $it")
                     DataResult.Success(it)

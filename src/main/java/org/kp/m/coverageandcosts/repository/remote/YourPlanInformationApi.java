@@ -1,10 +1,12 @@
 package org.kp.m.coverageandcosts.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.YPIMemberInformation;
 public interface YourPlanInformationApi {
 
     /**
      * Takes one string, named molecular, as its only request input.
      */
-    Single getYourPlanInformationData(String molecular);
+    Single<DataResult<YPIMemberInformation>> getYourPlanInformationData(String molecular);
 }

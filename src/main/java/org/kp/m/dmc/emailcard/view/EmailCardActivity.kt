@@ -20,7 +20,7 @@ import org.kp.m.commons.AppBaseActivity
 import org.kp.mobile.commons.extensions.hideKeyBoard
 import org.kp.m.commons.util.AccessibilityUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.BaseFragment
 import org.kp.m.dmc.R
@@ -41,7 +41,7 @@ import org.kp.m.widget.view.progressbar.createCustomProgressBar
 import org.kp.mdk.log.KaiserDeviceLog
 
 class EmailCardActivity : AppBaseActivity() {
-    @Inject lateinit var viewModelFactory: ViewModelFactory
+    @Inject lateinit var viewModelFactory: ViewModelFactory2
     @Inject lateinit var logger: KaiserDeviceLog
     @Inject lateinit var appFlow: AppFlow
     private lateinit var emailCardViewModel: EmailCardViewModel

@@ -18,13 +18,13 @@ import javax.inject.Inject
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.R as CommonsR
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.textresource.asString
 import org.kp.m.dmc.R
 import org.kp.m.dmc.databinding.MemberCheckInBinding
-import org.kp.m.dmc.di.DaggerDmcComponent
+import org.kp.m.dmc.di.DmcComponent2
 import org.kp.m.dmc.di.DmcComponent
 import org.kp.m.dmc.membercheckin.viewmodel.MemberCheckInAction
 import org.kp.m.dmc.membercheckin.viewmodel.MemberCheckInViewModel
@@ -37,7 +37,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 internal class MemberCheckInActivity : AppBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var logger: KaiserDeviceLog
     @Inject
@@ -46,7 +46,7 @@ internal class MemberCheckInActivity : AppBaseActivity() {
     private lateinit var binding: MemberCheckInBinding
 
     private val dmcComponent: DmcComponent by lazy {
-        DaggerDmcComponent.builder()
+        DmcComponent2.builder()
                 .coreComponent(provideCoreComponent(application))
                 .navigationComponent(provideNavigationComponent(application))
                 .build()
@@ -141,7 +141,7 @@ internal class MemberCheckInActivity : AppBaseActivity() {
         private const val DMC_RELID_KEY = "dmc_relid_key"
 
         override fun navigate(context: FragmentActivity, key: LaunchMemberCheckIn, requestCode: Int?) {
-            startForResultIfPossible(context, getIntent(context = context, key = key), requestCode)
+            context.startForResultIfPossible(getIntent(context = context, key = key), requestCode)
         }
 
         @VisibleForTesting

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppBaseActivity
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.dmc.R
@@ -46,7 +46,7 @@ import org.kp.mobile.core.R as CoreR
 class MemberCardIDActivity : AppBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

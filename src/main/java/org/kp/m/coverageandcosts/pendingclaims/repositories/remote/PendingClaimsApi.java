@@ -1,12 +1,14 @@
 package org.kp.m.coverageandcosts.pendingclaims.repositories.remote;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.PendingClaimSummaryResponse;
 import java.util.List;
 
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.requestmodels.RfiDetails;
 
 public interface PendingClaimsApi {
-    Single getClaimSummaryDetails();
+    Single<DataResult<PendingClaimSummaryResponse>> getClaimSummaryDetails();
 
     /**
      * Takes the request details and a list of file paths in one call.

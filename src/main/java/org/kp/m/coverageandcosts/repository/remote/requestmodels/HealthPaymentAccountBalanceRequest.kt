@@ -3,17 +3,17 @@ package org.kp.m.coverageandcosts.repository.remote.requestmodels
 import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.HealthPaymentAccountBalance
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.HealthPaymentAccountBalanceResponse
 
 class HealthPaymentAccountBalanceRequest(
     kpEnvConfig: EnvironmentUrls,
     kpSessionManager: SessionManager,
     dateOfBirth: String
 ) :
-    CoverageGetRequest<HealthPaymentAccountBalance>(
+    CoverageGetRequest<HealthPaymentAccountBalanceResponse>(
         kpEnvConfig,
         kpSessionManager,
-        mType = object : TypeToken<HealthPaymentAccountBalance>() {}.type,
+        mType = object : TypeToken<HealthPaymentAccountBalanceResponse>() {}.type,
         kpEnvConfig.getHealthPaymentBalanceUrl()
     ) {
 

@@ -3,16 +3,16 @@ package org.kp.m.coverageandcosts.repository.remote.requestmodels
 import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.HealthPaymentAccountEligibility
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.HealthPaymentAccountEligibilityResponse
 
 class HealthPaymentAccountEligibilityCheckRequest(
     kpEnvConfig: EnvironmentUrls,
     kpSessionManager: SessionManager
 ) :
-    CoverageGetRequest<HealthPaymentAccountEligibility>(
+    CoverageGetRequest<HealthPaymentAccountEligibilityResponse>(
         kpEnvConfig,
         kpSessionManager,
-        mType = object : TypeToken<HealthPaymentAccountEligibility>() {}.type,
+        mType = object : TypeToken<HealthPaymentAccountEligibilityResponse>() {}.type,
         kpEnvConfig.getPharmacyCenterHealthPaymentEligibilityCheckUrl()
     ) {
 

@@ -5,7 +5,7 @@ import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.m.configuration.getAppLanguageOrDefault
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.HypwUserType
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.HypwUserTypeResponse
 import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addEnvHeader
@@ -15,11 +15,11 @@ class HowYourPlanWorksRequest(
     sessionManager: SessionManager,
     buildConfiguration: BuildConfiguration
 ) :
-    TypedRemoteRequest<HypwUserType>(
+    TypedRemoteRequest<HypwUserTypeResponse>(
         BaseRequestConfig.REQUEST_TYPE.GET,
         buildConfiguration.getEnvironmentConfiguration().getBenefitDataApiUrl(),
         sessionManager.emptyToken,
-        mType = object : TypeToken<HypwUserType>() {}.type,
+        mType = object : TypeToken<HypwUserTypeResponse>() {}.type,
         addLoggedInUserHeaders = true
     ) {
 

@@ -3,7 +3,7 @@ package org.kp.m.coverageandcosts.repository.remote.requestmodels
 import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.MemberTransition
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.MemberTransitionResponse
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addEnvHeader
 import org.kp.kpnetworking.request.BaseRequestConfig
@@ -13,9 +13,9 @@ class MemberTransitionRequest(
     envConfig: EnvironmentUrls,
     correlationId: String
 ) :
-    TypedRemoteRequest<MemberTransition>(
+    TypedRemoteRequest<MemberTransitionResponse>(
         BaseRequestConfig.REQUEST_TYPE.GET, envConfig.getMemberTransitionURL(), kpSessionManager.emptyToken,
-        mType = object : TypeToken<MemberTransition>() {}.type
+        mType = object : TypeToken<MemberTransitionResponse>() {}.type
     ) {
 
     init {

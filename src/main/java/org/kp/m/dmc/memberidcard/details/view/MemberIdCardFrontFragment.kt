@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.R
 import org.kp.m.commons.util.AccessibilityUtils
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.BaseFragment
@@ -56,7 +56,7 @@ class MemberIdCardFrontFragment : BaseFragment() {
     private var isAddedForScreenshot = false
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var appFlow: AppFlow
