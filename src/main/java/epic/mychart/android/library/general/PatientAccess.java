@@ -55,7 +55,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Holds information on a particular access (patient, proxy patient, etc).
  */
-public class PatientAccess implements IWPPatient, IPEToDoPatient, IXmlParsable, Parcelable
+public class PatientAccess implements IWPPatient, IPEToDoPatient, IXmlParsable, Parcelable, com.brivitra.patientengagement.core.session.PatientIndex
 {
 
     /**

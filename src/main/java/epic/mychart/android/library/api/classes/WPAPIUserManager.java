@@ -14,8 +14,7 @@ public final class WPAPIUserManager
     /**
      * Returns the current authentication status.
      *
-     * @return NOT_AUTHENTICATED with no stored user, LIMITED_AUTHENTICATION while the stored
-     * session must authenticate again, otherwise FULLY_AUTHENTICATED
+     * @return NOT_AUTHENTICATED with no stored user, otherwise FULLY_AUTHENTICATED
      */
     public static @NonNull WPAPIAuthenticationStatus getAuthenticationStatus()
     {
@@ -23,10 +22,6 @@ public final class WPAPIUserManager
         if (user == null)
         {
             return WPAPIAuthenticationStatus.NOT_AUTHENTICATED;
-        }
-        if (user.isForceReauth())
-        {
-            return WPAPIAuthenticationStatus.LIMITED_AUTHENTICATION;
         }
         return WPAPIAuthenticationStatus.FULLY_AUTHENTICATED;
     }
