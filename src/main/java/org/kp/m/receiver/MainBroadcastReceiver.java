@@ -146,7 +146,7 @@ public class MainBroadcastReceiver extends BroadcastReceiver {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         } else if ("DMC".equalsIgnoreCase(delegate)) {
-            intent.setClass(context, DmcModule.INSTANCE.getLaunchActivity());
+            intent.setClass(context, DmcModule.instance.getLaunchActivity());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         } else if ("PHARMACY".equalsIgnoreCase(delegate)) {
