@@ -31,4 +31,17 @@ public abstract class BindingVariables {
   public static final int trainingnItem = 274;
   public static final int viewModel = 282;
   public static final int viewState = 286;
+  // Variables only the find-doctor layouts declare: app-wide ids from 1201 on.
+  public static final int deniedItemState = 1201;
+  public static final int ebViewModel = 1202;
+  public static final int errorViewModel = 1203;
+  public static final int featureItemState = 1204;
+  public static final int locationItem = 1205;
+  public static final int memberItemState = 1206;
+  public static final int pageUpdateItemState = 1207;
+  public static final int sectionHeaderItemState = 1208;
+  public static final int showMoreItemState = 1209;
+  public static final int singleTrainingItemState = 1210;
+  public static final int subHeaderItemState = 1211;
+  public static final int trainingsItemState = 1212;
 }

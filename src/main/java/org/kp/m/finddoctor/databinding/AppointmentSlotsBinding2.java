@@ -51,5 +51,9 @@ public abstract class AppointmentSlotsBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable AppointmentSlotListViewModel ViewModel);
+
+  @Nullable public AppointmentSlotListViewModel getViewModel() { return mViewModel; }
   public abstract void setViewState(@Nullable AppointmentSlotListViewState ViewState);
+
+  @Nullable public AppointmentSlotListViewState getViewState() { return mViewState; }
 }

@@ -39,5 +39,9 @@ public abstract class BuildReasonsBinding extends ViewDataBinding {
    */
   public abstract void setViewState(@Nullable ScheduleAppointmentsViewState viewState);
 
+  @Nullable public ScheduleAppointmentsViewState getViewState() { return mViewState; }
+
   public abstract void setViewModel(@Nullable ScheduleAppointmentsViewModel viewModel);
+
+  @Nullable public ScheduleAppointmentsViewModel getViewModel() { return mViewModel; }
 }

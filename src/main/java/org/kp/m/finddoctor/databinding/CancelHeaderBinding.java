@@ -38,9 +38,17 @@ public abstract class CancelHeaderBinding extends ViewDataBinding {
      */
     public abstract void setHeaderName(@Nullable String headerName);
 
+  @Nullable public String getHeaderName() { return mHeaderName; }
+
     public abstract void setCancelCta(@Nullable String cancelCta);
+
+  @Nullable public String getCancelCta() { return mCancelCta; }
 
     public abstract void setBackAccessLabel(@Nullable String backAccessLabel);
 
+  @Nullable public String getBackAccessLabel() { return mBackAccessLabel; }
+
     public abstract void setShowCancel(@Nullable Boolean showCancel);
+
+  @Nullable public Boolean getShowCancel() { return mShowCancel; }
 }

@@ -63,4 +63,6 @@ public abstract class CareTeamDeniedMessageBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable CareTeamViewModel viewModel);
+
+  @Nullable public CareTeamViewModel getViewModel() { return mViewModel; }
 }

@@ -68,6 +68,8 @@ public abstract class CareTeamItemBinding3 extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable CareTeamViewModel viewModel);
 
+  @Nullable public CareTeamViewModel getViewModel() { return mViewModel; }
+
   /**
    * Uses the default binding component. With attachToRoot false, a non-null root only supplies
    * layout parameters.

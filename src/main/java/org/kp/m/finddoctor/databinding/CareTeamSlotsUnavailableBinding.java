@@ -103,4 +103,6 @@ public abstract class CareTeamSlotsUnavailableBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable HowCanWeHelpYouViewModel viewModel);
+
+  @Nullable public HowCanWeHelpYouViewModel getViewModel() { return mViewModel; }
 }

@@ -42,5 +42,9 @@ public abstract class ConfidentialAppointmentsBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable ConfidentialAppointmentsViewModel viewModel);
 
+  @Nullable public ConfidentialAppointmentsViewModel getViewModel() { return mViewModel; }
+
   public abstract void setState(@Nullable ConfidentialAppointmentsViewState state);
+
+  @Nullable public ConfidentialAppointmentsViewState getState() { return mState; }
 }

@@ -52,5 +52,9 @@ public abstract class ConfidentialAppointmentsBinding2 extends ViewDataBinding {
 
     public abstract void setState(@Nullable ConfidentialAppointmentsViewState state);
 
+  @Nullable public ConfidentialAppointmentsViewState getState() { return mState; }
+
     public abstract void setViewModel(@Nullable ConfidentialAppointmentsViewModel viewModel);
+
+  @Nullable public ConfidentialAppointmentsViewModel getViewModel() { return mViewModel; }
 }

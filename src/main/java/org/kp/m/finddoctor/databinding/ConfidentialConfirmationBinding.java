@@ -67,4 +67,6 @@ public abstract class ConfidentialConfirmationBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable AppointmentConfirmationViewModel viewModel);
+
+  @Nullable public AppointmentConfirmationViewModel getViewModel() { return mViewModel; }
 }

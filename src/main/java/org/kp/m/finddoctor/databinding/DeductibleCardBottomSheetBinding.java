@@ -63,7 +63,11 @@ public abstract class DeductibleCardBottomSheetBinding extends ViewDataBinding {
         this.divider = divider;
     }
     public abstract void setState(@Nullable DeductibleCardItemState State);
+
+  @Nullable public DeductibleCardItemState getState() { return mState; }
     public abstract void setViewModel(@Nullable ReviewAndBookBasicViewModel ViewModel);
+
+  @Nullable public ReviewAndBookBasicViewModel getViewModel() { return mViewModel; }
 
     @NonNull
     public static DeductibleCardBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

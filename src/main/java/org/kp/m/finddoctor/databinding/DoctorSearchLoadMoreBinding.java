@@ -42,6 +42,8 @@ public abstract class DoctorSearchLoadMoreBinding extends ViewDataBinding {
    */
   public abstract void setItemState(@Nullable DoctorSearchLoadMoreItemState ItemState);
 
+  @Nullable public DoctorSearchLoadMoreItemState getItemState() { return mItemState; }
+
   @NonNull
   @Deprecated
   public static DoctorSearchLoadMoreBinding inflate(

@@ -90,6 +90,8 @@ public abstract class FindDoctorSwitchDoctorActivityBinding extends ViewDataBind
 
     public abstract void setSwitchDoctorViewModel(@Nullable SwitchDoctorViewModel switchDoctorViewModel);
 
+  @Nullable public SwitchDoctorViewModel getSwitchDoctorViewModel() { return mSwitchDoctorViewModel; }
+
     @NonNull
     public static FindDoctorSwitchDoctorActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

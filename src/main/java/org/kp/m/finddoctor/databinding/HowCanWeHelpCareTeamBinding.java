@@ -70,6 +70,8 @@ public abstract class HowCanWeHelpCareTeamBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable HowCanWeHelpYouViewModel viewModel);
 
+  @Nullable public HowCanWeHelpYouViewModel getViewModel() { return mViewModel; }
+
   @NonNull
   public static HowCanWeHelpCareTeamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -29,5 +29,9 @@ public abstract class HowCanWeHelpYouBinding extends ViewDataBinding {
 
     public abstract void setEnterPriseBookingState(@Nullable NoAppointmentsItemState enterPriseBookingState);
 
+  @Nullable public NoAppointmentsItemState getEnterPriseBookingState() { return mEnterPriseBookingState; }
+
     public abstract void setHowCanweHelpState(@Nullable HowWeCanHelpYouNoAppointmentItemState howCanweHelpState);
+
+  @Nullable public HowWeCanHelpYouNoAppointmentItemState getHowCanweHelpState() { return mHowCanweHelpState; }
 }

@@ -48,5 +48,9 @@ public abstract class HowCanWeHelpYouBinding5 extends ViewDataBinding {
   }
 
   public abstract void setState(@Nullable HowCanWeHelpYouCareTeamFeatureItemState State);
+
+  @Nullable public HowCanWeHelpYouCareTeamFeatureItemState getState() { return mState; }
   public abstract void setViewModel(@Nullable HowCanWeHelpYouViewModel ViewModel);
+
+  @Nullable public HowCanWeHelpYouViewModel getViewModel() { return mViewModel; }
 }

@@ -116,6 +116,8 @@ public abstract class ItemHowCanWeHelpYouCareTeamAccordianBinding extends ViewDa
    */
   public abstract void setViewModel(@Nullable HowCanWeHelpYouViewModel viewModel);
 
+  @Nullable public HowCanWeHelpYouViewModel getViewModel() { return mViewModel; }
+
   @NonNull
   public static ItemHowCanWeHelpYouCareTeamAccordianBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

@@ -54,6 +54,8 @@ public abstract class ItemHowCanWeHelpYouOtherClinicianSlotsUnavailableBinding e
      */
     public abstract void setViewModel(@Nullable HowCanWeHelpYouViewModel viewModel);
 
+  @Nullable public HowCanWeHelpYouViewModel getViewModel() { return mViewModel; }
+
     @NonNull
     public static ItemHowCanWeHelpYouOtherClinicianSlotsUnavailableBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Delegates with DataBindingUtil's default binding component.

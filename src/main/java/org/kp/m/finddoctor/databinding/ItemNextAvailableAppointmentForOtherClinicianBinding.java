@@ -72,6 +72,8 @@ public abstract class ItemNextAvailableAppointmentForOtherClinicianBinding exten
    */
   public abstract void setViewModel(@Nullable HowCanWeHelpYouViewModel viewModel);
 
+  @Nullable public HowCanWeHelpYouViewModel getViewModel() { return mViewModel; }
+
   @NonNull
   public static ItemNextAvailableAppointmentForOtherClinicianBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

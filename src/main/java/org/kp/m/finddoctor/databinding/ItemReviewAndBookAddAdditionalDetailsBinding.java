@@ -54,4 +54,6 @@ public abstract class ItemReviewAndBookAddAdditionalDetailsBinding extends ViewD
      * Null is accepted.
      */
     public abstract void setViewModel(@Nullable ReviewAndBookViewModel reviewAndBookViewModel);
+
+  @Nullable public ReviewAndBookViewModel getViewModel() { return mViewModel; }
 }

@@ -60,4 +60,6 @@ public abstract class ItemScheduleAppointmentUnavailableBinding extends ViewData
      * Subclasses implement this and decide which views depend on the model.
      */
     public abstract void setViewModel(@Nullable ScheduleAppointmentsViewModel scheduleAppointmentsViewModel);
+
+  @Nullable public ScheduleAppointmentsViewModel getViewModel() { return mViewModel; }
 }

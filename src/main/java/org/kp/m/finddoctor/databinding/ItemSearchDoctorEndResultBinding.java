@@ -49,4 +49,6 @@ public abstract class ItemSearchDoctorEndResultBinding extends ViewDataBinding {
      * Null is accepted. Implementations store the state and schedule a rebind.
      */
     public abstract void setItemState(@Nullable DoctorSearchEndResultItemState itemState);
+
+  @Nullable public DoctorSearchEndResultItemState getItemState() { return mItemState; }
 }

@@ -43,6 +43,8 @@ public abstract class ItemSlottingPageFilterDaysOfTheWeekBinding extends ViewDat
    */
   public abstract void setViewModel(@Nullable SlottingPageFilterViewModel viewModel);
 
+  @Nullable public SlottingPageFilterViewModel getViewModel() { return mViewModel; }
+
   @NonNull
   public static ItemSlottingPageFilterDaysOfTheWeekBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

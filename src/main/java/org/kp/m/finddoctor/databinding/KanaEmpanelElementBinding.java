@@ -73,4 +73,6 @@ public abstract class KanaEmpanelElementBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable KanaEmpanelmentViewModel ViewModel);
 
+  @Nullable public KanaEmpanelmentViewModel getViewModel() { return mViewModel; }
+
 }

@@ -35,6 +35,8 @@ public abstract class LanguageDropdownBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable SlottingPageFilterViewModel viewModel);
 
+  @Nullable public SlottingPageFilterViewModel getViewModel() { return mViewModel; }
+
   @NonNull
   public static LanguageDropdownBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -56,4 +56,6 @@ public abstract class MedicalFacilityDropdownBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable SlottingPageFilterViewModel viewModel);
+
+  @Nullable public SlottingPageFilterViewModel getViewModel() { return mViewModel; }
 }

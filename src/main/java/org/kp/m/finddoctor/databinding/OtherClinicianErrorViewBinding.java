@@ -53,6 +53,8 @@ public abstract class OtherClinicianErrorViewBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable HowCanWeHelpYouViewModel viewModel);
 
+  @Nullable public HowCanWeHelpYouViewModel getViewModel() { return mViewModel; }
+
   @NonNull
   public static OtherClinicianErrorViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup __root, boolean attachToRoot) {

@@ -62,8 +62,12 @@ public abstract class PopularSearchItemBinding extends ViewDataBinding {
      */
     public abstract void setPopularSearchContent(@Nullable PopularSearchAEMContent popularSearchContent);
 
+  @Nullable public PopularSearchAEMContent getPopularSearchContent() { return mPopularSearchContent; }
+
     /**
      * Sets View Model
      */
     public abstract void setViewModel(@Nullable SearchDoctorViewModel viewModel);
+
+  @Nullable public SearchDoctorViewModel getViewModel() { return mViewModel; }
 }

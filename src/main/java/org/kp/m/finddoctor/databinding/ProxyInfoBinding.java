@@ -41,15 +41,29 @@ public abstract class ProxyInfoBinding extends ViewDataBinding {
 
   public abstract void setProxy(@Nullable Proxy proxy);
 
+  @Nullable public Proxy getProxy() { return mProxy; }
+
   public abstract void setRegion(@Nullable String region);
+
+  @Nullable public String getRegion() { return mRegion; }
 
   public abstract void setPatientAge(@Nullable Integer patientAge);
 
+  @Nullable public Integer getPatientAge() { return mPatientAge; }
+
   public abstract void setMedicareStatus(@Nullable Boolean medicareStatus);
+
+  @Nullable public Boolean getMedicareStatus() { return mMedicareStatus; }
 
   public abstract void setCareTeamCard(@Nullable CareTeamCard careTeamCard);
 
+  @Nullable public CareTeamCard getCareTeamCard() { return mCareTeamCard; }
+
   public abstract void setViewModel(@Nullable HowCanWeHelpYouViewModel viewModel);
 
+  @Nullable public HowCanWeHelpYouViewModel getViewModel() { return mViewModel; }
+
   public abstract void setPatientGender(@Nullable String patientGender);
+
+  @Nullable public String getPatientGender() { return mPatientGender; }
 }

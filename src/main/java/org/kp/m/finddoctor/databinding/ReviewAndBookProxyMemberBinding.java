@@ -40,6 +40,8 @@ public abstract class ReviewAndBookProxyMemberBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable ReviewAndBookViewModel viewModel);
 
+  @Nullable public ReviewAndBookViewModel getViewModel() { return mViewModel; }
+
   @NonNull
   public static ReviewAndBookProxyMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -45,6 +45,8 @@ public abstract class ReviewAppointmentReminderBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable ReviewAndBookViewModel ViewModel);
 
+  @Nullable public ReviewAndBookViewModel getViewModel() { return mViewModel; }
+
   @NonNull
   @Deprecated
   public static ReviewAppointmentReminderBinding inflate(

@@ -36,6 +36,8 @@ public abstract class ScheduleAppointmentButtonBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable HowCanWeHelpYouViewModel ViewModel);
 
+  @Nullable public HowCanWeHelpYouViewModel getViewModel() { return mViewModel; }
+
   @NonNull
   @Deprecated
   public static ScheduleAppointmentButtonBinding inflate(

@@ -61,4 +61,6 @@ public abstract class ScheduleHeaderItemBinding extends ViewDataBinding {
      * Sets View Model
      */
     public abstract void setViewModel(@Nullable HowCanWeHelpYouViewModel viewModel);
+
+  @Nullable public HowCanWeHelpYouViewModel getViewModel() { return mViewModel; }
 }

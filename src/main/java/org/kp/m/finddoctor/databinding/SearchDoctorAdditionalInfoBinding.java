@@ -40,6 +40,8 @@ public abstract class SearchDoctorAdditionalInfoBinding extends ViewDataBinding 
    */
   public abstract void setItemState(@Nullable DoctorSearchAdditionalInfoItemState itemState);
 
+  @Nullable public DoctorSearchAdditionalInfoItemState getItemState() { return mItemState; }
+
   @NonNull
   public static SearchDoctorAdditionalInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup __root, boolean attachToRoot) {

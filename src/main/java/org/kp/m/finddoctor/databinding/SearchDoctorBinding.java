@@ -36,4 +36,6 @@ public abstract class SearchDoctorBinding extends ViewDataBinding {
    * The concrete subclass implements this, and the annotation allows null.
    */
   public abstract void setViewModel(@Nullable SearchDoctorViewModel viewModel);
+
+  @Nullable public SearchDoctorViewModel getViewModel() { return mViewModel; }
 }

@@ -42,4 +42,6 @@ public abstract class SearchDoctorBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable SearchDoctorViewModel viewModel);
+
+  @Nullable public SearchDoctorViewModel getViewModel() { return mViewModel; }
 }

@@ -35,7 +35,11 @@ public abstract class SearchOptionRowBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable SearchOptionViewModel ViewModel);
+
+  @Nullable public SearchOptionViewModel getViewModel() { return mViewModel; }
   public abstract void setViewState(@Nullable SearchOptionItemState ViewState);
+
+  @Nullable public SearchOptionItemState getViewState() { return mViewState; }
 
   @NonNull
   @Deprecated

@@ -26,11 +26,10 @@ import org.kp.m.commons.util.LocationProvider
 import org.kp.m.commons.util.aem.AemConfigLoaderImpl
 import org.kp.m.commons.util.aem.AemConfigurationTask
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.configuration.LocaleUtils
+import org.kp.m.configuration.getCurrentLocale
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.finddoctor.FindDoctorCache
-import org.kp.m.finddoctor.FindDoctorManager
 import org.kp.m.finddoctor.ServiceRegion
 import org.kp.m.finddoctor.data.local.FindDoctorLocationPrefs
 import org.kp.m.finddoctor.doctordetail.usecase.DoctorDetailUseCase
@@ -75,7 +74,7 @@ import org.kp.m.network.RequestExecutor
 import org.kp.m.sharedfeatures.enterprisebooking.utils.AppointmentDataChangePublisher
 import org.kp.m.sharedfeatures.enterprisebooking.utils.AppointmentListDataPublisher
 import org.kp.mdk.log.KaiserDeviceLog
-import org.kp.mobile.core.EncryptedPrefsFactory
+import org.kp.mobile.core.createEncryptedSharedPreferences
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.access.FeatureOverrides
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo
@@ -170,7 +169,7 @@ abstract class FindDoctorModule {
          */
         @Provides
         fun provideFindDoctorLocationServicesPreferences(application: Application): SharedPreferences {
-            return EncryptedPrefsFactory.createEncryptedSharedPreferences(
+            return createEncryptedSharedPreferences(
                 application, "finddoctor.locationservices"
             )
         }
@@ -235,9 +234,9 @@ abstract class FindDoctorModule {
             searchResultUseCase: DoctorSearchUseCase
         ): ViewModel {
             // The sixth factory parameter keeps its default value
-            return SearchDoctorViewModel.FACTORY.create(
+            return SearchDoctorViewModel.create(
                 findDoctorAEMContentManager,
-                FindDoctorManager.getInstance(),
+                org.kp.m.finddoctor.FindDoctorModule.getInstance(),
                 kpSessionManager,
                 aemConfigLoader,
                 settingsManager,
@@ -255,7 +254,7 @@ abstract class FindDoctorModule {
          */
         @Provides
         fun providerGeocoder(application: Application): Geocoder {
-            return Geocoder(application, LocaleUtils.getCurrentLocale())
+            return Geocoder(application, getCurrentLocale())
         }
 
         @Provides

@@ -862,9 +862,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
             )
             // The screen is started with request code 252. The caller gets RESULT_OK only when the
             // view state's progress differs from the GMWCurrentProgress passed in.
-            startForResultIfPossible(
-                context,
-                intent,
+            context.startForResultIfPossible(intent,
                 252
             )
         }

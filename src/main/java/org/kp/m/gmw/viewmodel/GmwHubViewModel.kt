@@ -175,7 +175,7 @@ class GmwHubViewModel(
                 .iOSubscribeMainThreadObserve()
                 .onErrorReturn { DataResult.Error(it) }
                 .subscribe {
-                    if (it is DataResult.Success) {
+                    if (it is DataResult.Success<*>) {
                         // This assumes a successful result always carries a MyCareTeamResponse.
                         // Any other type throws ClassCastException here.
                         updateAutoEmpaneledPcpTask((it.data as MyCareTeamResponse).myCareTeamResponse)

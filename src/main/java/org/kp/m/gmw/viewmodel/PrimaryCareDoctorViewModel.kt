@@ -208,7 +208,7 @@ class PrimaryCareDoctorViewModel(
                 .iOSubscribeMainThreadObserve()
                 .onErrorReturn { DataResult.Error(it) }
                 .subscribe {
-                    if (it is DataResult.Success) {
+                    if (it is DataResult.Success<*>) {
                         val providers = it.data.myCareTeamResponse.providers
                         if (providers.isNotEmpty()) {
                             // Only the first provider is shown. Any others are ignored.

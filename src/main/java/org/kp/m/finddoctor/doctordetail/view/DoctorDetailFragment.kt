@@ -187,7 +187,7 @@ class DoctorDetailFragment : BaseFragment() {
                                 )
                             )
                         }
-                        is ProviderDetailAction.GoToDoctorSelection -> {
+                        is ProviderDetailAction.GoToDoctorSelectionActivity -> {
                             FindDoctorBaseActivity.isDoctorSelectionFlow = doctorDetailsViewModel.getInterimSignedIn(
                                 FindDoctorBaseActivity.isDoctorSelectionFlow
                             )
@@ -206,7 +206,7 @@ class DoctorDetailFragment : BaseFragment() {
                             intent.putExtra("ChooseDoctor", it.providerName)
                             startActivity(intent)
                         }
-                        is ProviderDetailAction.RatingsClick -> {
+                        is ProviderDetailAction.OnRatingsClick -> {
                             startActivity(
                                 FindDoctorIntents.buildIntentForRatingsAndReviews(
                                     requireActivity(),
@@ -218,7 +218,7 @@ class DoctorDetailFragment : BaseFragment() {
                                 )
                             )
                         }
-                        is ProviderDetailAction.OpenDirections -> openMapsNavigation(it.address)
+                        is ProviderDetailAction.OpenDirectionInGoogleMap -> openMapsNavigation(it.address)
                         is ProviderDetailAction.OpenFacilityDetails ->
                             navigator.performNavigation(
                                 requireActivity(),
@@ -241,12 +241,12 @@ class DoctorDetailFragment : BaseFragment() {
                             )
                         is ProviderDetailAction.OpenPhoneDialer ->
                             showCallDialog(it.phoneNumber)
-                        is ProviderDetailAction.AdaFocus -> requestFocusAt(it.itemPosition)
+                        is ProviderDetailAction.ADAFocus -> requestFocusAt(it.itemPosition)
                         is ProviderDetailAction.ShowPdf -> openUrl(it.pdfUrl)
                         // The delay is zero but the scroll is still posted, so it runs after the
                         // current frame, not inline.
                         ProviderDetailAction.Dismiss -> scrollToPositionDelayed(0, 0)
-                        is ProviderDetailAction.UrlClicked -> {
+                        is ProviderDetailAction.OnUrlClicked -> {
                             IntentFactory.buildIntentForExitAppDialog(
                                 requireActivity(), it.spanTextUrl
                             ).launch()

@@ -17,7 +17,13 @@ import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.Facility
 import org.kp.m.finddoctor.doctordetail.repository.remote.responsemodel.Provider2
 import org.kp.m.finddoctor.doctordetail.usecase.DoctorDetailUseCase
 import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.ContactInformationItemState
-import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.DoctorDetailItemStateMapper
+import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.addContactInfoItems
+import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.addExtendedHoursState
+import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.getProviderDetailsList
+import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.getSpecialtyLabel
+import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.getSpecialtyValues
+import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.hasExtendedHoursData
+import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.showTrainingItems
 import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.SubHeaderItemState
 import org.kp.m.finddoctor.observables.DoctorDetailsPublisher
 import org.kp.m.finddoctor.observables.FindDoctorEvent
@@ -208,7 +214,7 @@ class ProviderDetailViewModel(
         val facility: Facility? = getFacility(provider)
         // If there is no prior view state, nothing is bound and the state stays null.
         mutableViewState.value = viewState.value?.let {
-            val uiElementsList = DoctorDetailItemStateMapper.getProviderDetailsList(
+            val uiElementsList = getProviderDetailsList(
                 docBFFInfo, doctorDetailUseCase.doctorDetailAEMContent,
                 doctorDetailUseCase.isRegionSCAL(), doctorDetailUseCase.findDoctorBasePhotoUrl,
                 doctorDetailUseCase.learnMoreURL, analyticsManager, sessionManager.user.region,
@@ -225,9 +231,9 @@ class ProviderDetailViewModel(
                 isAffiliated = facility?.affiliated ?: false,
                 facilityName = facility?.name,
                 locationName = facility?.address?.locationName,
-                specialties = DoctorDetailItemStateMapper.getSpecialtyValues(provider),
-                specialtyLabel = DoctorDetailItemStateMapper.getSpecialtyLabel(
-                    provider, doctorDetailUseCase.doctorDetailAEMContent, true
+                specialties = provider.getSpecialtyValues(),
+                specialtyLabel = provider.getSpecialtyLabel(
+                    doctorDetailUseCase.doctorDetailAEMContent, true
                 )
             )
         }
@@ -353,7 +359,7 @@ class ProviderDetailViewModel(
                 mutableViewEvents.value = SingleEvent(
                     ProviderDetailAction.OnRatingsClick(
                         provider.resourceId, provider.photoUri, provider.displayName,
-                        DoctorDetailItemStateMapper.getSpecialtyValues(provider)
+                        provider.getSpecialtyValues()
                     )
                 )
             }
@@ -371,7 +377,7 @@ class ProviderDetailViewModel(
             updatedList.removeAt(position)
             updatedList.addAll(
                 position,
-                DoctorDetailItemStateMapper.showTrainingItems(
+                showTrainingItems(
                     viewState.value?.docBFFInfo?.provider, doctorDetailUseCase.doctorDetailAEMContent,
                     doctorDetailUseCase.findDoctorBasePhotoUrl
                 )
@@ -427,17 +433,17 @@ class ProviderDetailViewModel(
                 provider.facilities?.takeIf { it.isNotEmpty() }?.let { facilities ->
                     val facility = facilities[facilityIndex]
                     val hasExtendedHoursData = doctorDetailUseCase.isRegionColorado()
-                            && DoctorDetailItemStateMapper.hasExtendedHoursData(facility)
+                            && facility.hasExtendedHoursData()
                     items.addAll(
-                        DoctorDetailItemStateMapper.addContactInfoItems(
+                        addContactInfoItems(
                             facility.phones, false,
                             showMoreLabel, showMoreLabel, null, facilityIndex,
                             facilityIndex != facilities.lastIndex && !hasExtendedHoursData
                         )
                     )
                     isLastElement = facilityIndex == facilities.lastIndex
-                    DoctorDetailItemStateMapper.addExtendedHoursState(
-                        facility, items,
+                    facility.addExtendedHoursState(
+                        items,
                         hasExtendedHoursData, !isLastElement,
                         doctorDetailUseCase.doctorDetailAEMContent
                     )
@@ -449,11 +455,11 @@ class ProviderDetailViewModel(
             val mGroup = provider.medicalGroups[medicalGroupIndex]
             val facility = mGroup.affiliates[facilityIndex]
             val hasExtendedHoursData = doctorDetailUseCase.isRegionColorado()
-                    && DoctorDetailItemStateMapper.hasExtendedHoursData(facility)
+                    && facility.hasExtendedHoursData()
             // The divider after the phones is dropped only for the last affiliate of the last
             // medical group, or when extended hours follow and supply their own trailing element.
             items.addAll(
-                DoctorDetailItemStateMapper.addContactInfoItems(
+                addContactInfoItems(
                     facility.phones, false,
                     showMoreLabel, showMoreLabel, medicalGroupIndex,
                     facilityIndex,
@@ -464,8 +470,7 @@ class ProviderDetailViewModel(
             isLastElement = facilityIndex == mGroup.affiliates.lastIndex
             // For the last affiliate in a group, the extended-hours divider is kept only if
             // another medical group follows. Otherwise it is always kept.
-            DoctorDetailItemStateMapper.addExtendedHoursState(
-                facility,
+            facility.addExtendedHoursState(
                 items, hasExtendedHoursData, if (isLastElement) medicalGroupIndex != provider.medicalGroups.lastIndex else true,
                 doctorDetailUseCase.doctorDetailAEMContent
             )

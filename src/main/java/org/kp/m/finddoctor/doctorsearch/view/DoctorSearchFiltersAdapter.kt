@@ -22,7 +22,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class DoctorSearchFiltersAdapter constructor(
     private val viewModel: DoctorSearchResultViewModel,
     private val kaiserDeviceLog: KaiserDeviceLog
-) : ListAdapter<ViewTypeItem<DoctorSearchFiltersViewType>, RecyclerView.ViewHolder>(getGenericAsyncDifferConfig()) {
+) : ListAdapter<ViewTypeItem, RecyclerView.ViewHolder>(getGenericAsyncDifferConfig()) {
 
     companion object
 

@@ -141,7 +141,7 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
                     key.zipCode
                 )
             }
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 

@@ -36,7 +36,7 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
  */
 class DoctorSearchResultsAdapter constructor(
     private val viewModel: DoctorSearchResultViewModel
-) : ListAdapter<ViewTypeItem<DoctorSearchResultViewType>, RecyclerView.ViewHolder>(getGenericAsyncDifferConfig()) {
+) : ListAdapter<ViewTypeItem, RecyclerView.ViewHolder>(getGenericAsyncDifferConfig()) {
 
     override fun getItemViewType(position: Int): Int {
         // The ordinal is the view type id. onCreateViewHolder decodes it with

@@ -1,6 +1,8 @@
 package org.kp.m.finddoctor.mycareteam.usecase;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
+import org.kp.mobile.core.aem.EnterpriseBookingAemResponse;
 import org.kp.mobile.core.aem.AemConfirmationPage;
 import org.kp.mobile.core.aem.CancelPopup;
 import org.kp.mobile.core.aem.CareTeamCard;
@@ -25,7 +27,7 @@ public interface MyCareTeamUseCase {
     /**
      * The only member that does not return content synchronously.
      */
-    Single getAemEnterpriseBooking();
+    Single<DataResult<EnterpriseBookingAemResponse>> getAemEnterpriseBooking();
 
     CareTeamForMemberPageCard getCareTeamForMemberPage();
 

@@ -16,7 +16,7 @@ class AboutMeViewHolder(
 ) : BindingViewHolder<AboutMeItemState>(binding) {
 
     init {
-        binding.setVariable(BindingVariables.VIEW_MODEL, viewModel)
+        binding.setVariable(BindingVariables.viewModel, viewModel)
     }
 
     /**
@@ -24,7 +24,7 @@ class AboutMeViewHolder(
      * Otherwise a recycled row would keep the previous item's expanded state.
      */
     override fun bindData(dataModel: AboutMeItemState) {
-        binding.setVariable(BindingVariables.DATA_MODEL, dataModel)
+        binding.setVariable(BindingVariables.itemState, dataModel)
         binding.accordion.setAccordionViewTitle(dataModel.showMoreText, null)
         binding.accordion.collapse()
         binding.accordion.setOnExpandCollapseListener(object :

@@ -13,11 +13,11 @@ class ContactInformationViewHolder(
 ) : BindingViewHolder<ContactInformationItemState>(binding) {
 
     init {
-        binding.setVariable(BindingVariables.VIEW_MODEL, viewModel)
+        binding.setVariable(BindingVariables.viewModel, viewModel)
     }
 
     override fun bindData(dataModel: ContactInformationItemState) {
-        binding.setVariable(BindingVariables.CONTACT_INFO, dataModel)
+        binding.setVariable(BindingVariables.itemState, dataModel)
         // bindingAdapterPosition is read at click time, not bind time, so it reflects later list
         // changes. It is RecyclerView.NO_POSITION while an update is pending.
         binding.addressText.setOnClickListener {

@@ -19,7 +19,7 @@ class DoctorDetailFooterViewHolder(private val binding: DoctorTrainingsBinding, 
     /**
      * Any item type other than TrainingsItemState throws ClassCastException here.
      */
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindData(data as TrainingsItemState)
     }
 

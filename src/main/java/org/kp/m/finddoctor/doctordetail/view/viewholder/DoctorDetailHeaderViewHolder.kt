@@ -20,7 +20,7 @@ class DoctorDetailHeaderViewHolder(private val binding: ItemDoctorSectionHeaderB
     /**
      * Any item type other than SectionHeaderItemState throws ClassCastException here.
      */
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindData(data as SectionHeaderItemState)
     }
 

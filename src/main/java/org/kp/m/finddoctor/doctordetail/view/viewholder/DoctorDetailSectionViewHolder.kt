@@ -22,7 +22,7 @@ class DoctorDetailSectionViewHolder(
     /**
      * Any item type other than SubHeaderItemState throws ClassCastException here.
      */
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindData(data as SubHeaderItemState)
     }
 

@@ -12,7 +12,7 @@ class DoctorInfoViewHolder(
 ) : BindingViewHolder<DoctorInfoItemState>(binding) {
 
     init {
-        binding.setVariable(BindingVariables.VIEW_MODEL, viewModel)
+        binding.setVariable(BindingVariables.viewModel, viewModel)
     }
 
     /**
@@ -20,7 +20,7 @@ class DoctorInfoViewHolder(
      * values for a frame.
      */
     override fun bindData(dataModel: DoctorInfoItemState) {
-        binding.setVariable(BindingVariables.DOCTOR_INFO, dataModel)
+        binding.setVariable(BindingVariables.itemState, dataModel)
         binding.executePendingBindings()
     }
 }

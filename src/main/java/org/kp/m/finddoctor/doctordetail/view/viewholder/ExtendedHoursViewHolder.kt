@@ -14,11 +14,11 @@ class ExtendedHoursViewHolder(
 ) : BindingViewHolder<ExtendedHoursItemState>(binding) {
 
     init {
-        binding.setVariable(BindingVariables.VIEW_MODEL, viewModel)
+        binding.setVariable(BindingVariables.viewModel, viewModel)
     }
 
     override fun bindData(dataModel: ExtendedHoursItemState) {
-        binding.setVariable(BindingVariables.EXTENDED_HOURS, dataModel)
+        binding.setVariable(BindingVariables.itemState, dataModel)
         binding.executePendingBindings()
     }
 

@@ -16,7 +16,7 @@ class FocusableViewHolder(private val binding: ItemDoctorTrainingSingleBinding, 
     /**
      * Any item type other than SingleTrainingItemState throws ClassCastException here.
      */
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindData(data as SingleTrainingItemState)
     }
 

@@ -12,7 +12,7 @@ class LicenseViewHolder(
 ) : BindingViewHolder<LicenseItemState>(binding) {
 
     init {
-        binding.setVariable(BindingVariables.VIEW_MODEL, viewModel)
+        binding.setVariable(BindingVariables.viewModel, viewModel)
     }
 
     /**
@@ -20,7 +20,7 @@ class LicenseViewHolder(
      * previous license until the next frame.
      */
     override fun bindData(dataModel: LicenseItemState) {
-        binding.setVariable(BindingVariables.LICENSE, dataModel)
+        binding.setVariable(BindingVariables.itemState, dataModel)
         binding.executePendingBindings()
     }
 }

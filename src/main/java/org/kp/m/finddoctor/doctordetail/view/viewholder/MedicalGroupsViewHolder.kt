@@ -12,11 +12,11 @@ class MedicalGroupsViewHolder(
 ) : BindingViewHolder<MedicalGroupsItemState>(binding) {
 
     init {
-        binding.setVariable(BindingVariables.VIEW_MODEL, viewModel)
+        binding.setVariable(BindingVariables.viewModel, viewModel)
     }
 
     override fun bindData(dataModel: MedicalGroupsItemState) {
-        binding.setVariable(BindingVariables.MEDICAL_GROUPS, dataModel)
+        binding.setVariable(BindingVariables.itemState, dataModel)
         // A null textStyle leaves specialtyText with whatever appearance it already has. For a
         // reused holder, that is the style last applied.
         dataModel.textStyle?.let {

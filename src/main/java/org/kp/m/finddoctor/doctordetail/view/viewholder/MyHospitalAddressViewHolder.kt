@@ -12,13 +12,13 @@ class MyHospitalAddressViewHolder(
 ) : BindingViewHolder<MyHospitalAddressItemState>(binding) {
 
     init {
-        binding.setVariable(BindingVariables.VIEW_MODEL, viewModel)
+        binding.setVariable(BindingVariables.viewModel, viewModel)
     }
 
     override fun bindData(dataModel: MyHospitalAddressItemState) {
         // The item is bound under the EXTENDED_HOURS variable, so the layout must declare its data
         // variable with that name and a compatible type.
-        binding.setVariable(BindingVariables.EXTENDED_HOURS, dataModel)
+        binding.setVariable(BindingVariables.itemState, dataModel)
         binding.executePendingBindings()
     }
 }

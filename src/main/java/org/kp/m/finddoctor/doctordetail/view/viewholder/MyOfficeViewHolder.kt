@@ -16,11 +16,11 @@ class MyOfficeViewHolder(
      * swaps the office item.
      */
     init {
-        binding.setVariable(BindingVariables.VIEW_MODEL, viewModel)
+        binding.setVariable(BindingVariables.viewModel, viewModel)
     }
 
     override fun bindData(dataModel: MyOfficeItemState) {
-        binding.setVariable(BindingVariables.MY_OFFICE, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -12,7 +12,7 @@ class NcqaViewHolder(
 ) : BindingViewHolder<NCQAItemState>(binding) {
 
     init {
-        binding.setVariable(BindingVariables.VIEW_MODEL, viewModel)
+        binding.setVariable(BindingVariables.viewModel, viewModel)
     }
 
     /**
@@ -20,7 +20,7 @@ class NcqaViewHolder(
      * previous item's, until the next frame.
      */
     override fun bindData(dataModel: NCQAItemState) {
-        binding.setVariable(BindingVariables.NCQA_INFO, dataModel)
+        binding.setVariable(BindingVariables.ncqaItem, dataModel)
         binding.executePendingBindings()
     }
 }

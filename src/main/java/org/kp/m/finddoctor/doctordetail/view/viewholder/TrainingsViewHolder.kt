@@ -16,7 +16,7 @@ class TrainingsViewHolder(
         binding.setVariable(BindingVariables.viewModel, providerDetailsViewModel)
     }
 
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindData(data as ShowMoreItemState)
     }
 

@@ -93,7 +93,7 @@ class AppointmentConfirmationUseCaseImpl(
         )
         viewTypeItemList.add(
             ProxyDetailItemState(
-                proxyName = "${appointmentConfirmationData?.firstName} ${appointmentConfirmationData?.lastName}",
+                selectedProxyName = "${appointmentConfirmationData?.firstName} ${appointmentConfirmationData?.lastName}",
                 aemConfirmationPage = aemConfirmationPage,
             ),
         )
@@ -143,14 +143,14 @@ class AppointmentConfirmationUseCaseImpl(
                 // Do nothing
             }
         }
-        val nextAvailableDay = getNextAvailableDay(careTeamMemberItem)
+        val nextAvailableDay = careTeamMemberItem.getNextAvailableDay()
         // The ADA text is the spoken day and date plus " , " plus the start time. todayLabel is
         // empty when no slotting page is available.
         viewTypeItemList.add(
             AppointmentSlotDetailsItemState(
                 careTeamMemberItem = careTeamMemberItem,
                 appointmentDate = nextAvailableDay,
-                appointmentTime = getNextAvailableTime(careTeamMemberItem),
+                appointmentTime = careTeamMemberItem.getNextAvailableTime(),
                 appointmentDateAndTimeADAText = getADADayAndDate(
                     careTeamMemberItem.apptDate,
                     todayLabel,
@@ -167,7 +167,7 @@ class AppointmentConfirmationUseCaseImpl(
                 AppointmentConfirmCostShareDetailItemState(
                     aemContent = defaultLandingPageCommonContent,
                     costEstimateItemData = careTeamMemberItem.costEstimateItemData,
-                    isExpanded = false,
+                    showMoreEstimateDetailsView = false,
                 ),
             )
         }
@@ -186,7 +186,7 @@ class AppointmentConfirmationUseCaseImpl(
         if (!additionalComments.isNullOrEmpty()) {
             viewTypeItemList.add(
                 AdditionalCommentsItemState(
-                    additionalComments = additionalComments,
+                    addtionalComments = additionalComments,
                     aemConfirmationPage = aemConfirmationPage,
                 ),
             )

@@ -129,13 +129,13 @@ class AppointmentConfirmationActivity : AppBaseActivity() {
 		if (careTeamMemberItem != null) {
 			(appointmentConfirmationViewModel
 				.initializeViewModel(
-					selectedAppointmentData = careTeamMemberItem,
-					address = (getIntent().getStringExtra("ARG_ADDRESS") ?: ""),
-					comments = (getIntent().getStringExtra("ARG_COMMENTS") ?: ""),
+					careTeamMemberItem = careTeamMemberItem,
+					pcpAddress = (getIntent().getStringExtra("ARG_ADDRESS") ?: ""),
+					additionalComments = (getIntent().getStringExtra("ARG_COMMENTS") ?: ""),
 					patientInstructions = (getIntent().getStringExtra("ARG_PATIENT_INSTRUCTIONS") ?: ""),
 					appointmentReminderTxt = (getIntent().getStringExtra("ARG_APPOINTMENT_REMINDER") ?: ""),
-					confirmAppointmentData = confirmAppointmentData,
-					isRescheduleFlow = getIntent().getBooleanExtra("isRescheduleFlow", false),
+					costEstimateItemResponse = confirmAppointmentData,
+					isReSchedule = getIntent().getBooleanExtra("isRescheduleFlow", false),
 					isConfirmationFlow = getIntent().getBooleanExtra("isConfirmationFlow", false),
 					confirmationTitle = (getIntent().getStringExtra("confirmationTitle") ?: ""),
 					confirmationDesc = (getIntent().getStringExtra("confirmationDesc") ?: ""),
@@ -152,7 +152,7 @@ class AppointmentConfirmationActivity : AppBaseActivity() {
 			// Nothing runs when contentIfNotHandled yields null.
 			t.contentIfNotHandled?.let { value ->
 				when (value) {
-					is AppointmentConfirmationEvent.AddToCalendar -> addToCalendar(
+					is AppointmentConfirmationEvent.LaunchAddToCalender -> addToCalendar(
 						value.title,
 						value.startTime,
 						value.endTime,
@@ -174,9 +174,9 @@ class AppointmentConfirmationActivity : AppBaseActivity() {
 						setResult(Activity.RESULT_OK, intent)
 						finish()
 					}
-					is AppointmentConfirmationEvent.OpenMap -> openGoogleMaps(value.mapUrl)
-					is AppointmentConfirmationEvent.NavigateToDeductibleDetail -> showDeductibleBottomSheet(value.costEstimateItemResponse)
-					is AppointmentConfirmationEvent.NavigateToDisclaimer -> showDisclaimerBottomSheet(value.costEstimateItemResponse)
+					is AppointmentConfirmationEvent.LaunchMap -> openGoogleMaps(value.mapUrl)
+					is AppointmentConfirmationEvent.NavigateToDeductibleDetailScreen -> showDeductibleBottomSheet(value.costEstimateItemResponse)
+					is AppointmentConfirmationEvent.NavigateToDisclaimerScreen -> showDisclaimerBottomSheet(value.costEstimateItemResponse)
 				}.exhaustive
 			}
 		}

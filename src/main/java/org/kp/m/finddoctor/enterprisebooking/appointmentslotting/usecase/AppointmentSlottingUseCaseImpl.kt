@@ -99,7 +99,7 @@ class AppointmentSlottingUseCaseImpl(
             filterAemPage = filterAemPage
         ).map { careTeamMemberSlotsResponse ->
             when (careTeamMemberSlotsResponse) {
-                is DataResult.Success -> DataResult.Success(careTeamMemberSlotsResponse.data as CareTeamMemberSlotsResponse?)
+                is DataResult.Success<*> -> DataResult.Success(careTeamMemberSlotsResponse.data as CareTeamMemberSlotsResponse?)
                 is DataResult.Error -> DataResult.Error(careTeamMemberSlotsResponse.exception)
                 else -> DataResult.Error()
             }.exhaustive
@@ -271,7 +271,7 @@ class AppointmentSlottingUseCaseImpl(
                 appointmentListItem.add(
                         FooterItemState(
                                 SelectedYourClinician = false,
-                                slottingPage = enterpriseBookingAemResponse?.slottingPage
+                                aemSlottingPage = enterpriseBookingAemResponse?.slottingPage
                         )
                 )
             return DataResult.Success(appointmentListItem)
@@ -291,8 +291,8 @@ class AppointmentSlottingUseCaseImpl(
         appointmentListItem.add(
                 CareTeamItemState(
                         selectedProviderWithAddress = providerItem,
-                        slottingPage = enterpriseBookingAemResponse?.slottingPage,
-                        common = enterpriseBookingAemResponse?.enterpriseBookingCommon
+                        aemSlottingPage = enterpriseBookingAemResponse?.slottingPage,
+                        aemCommon = enterpriseBookingAemResponse?.enterpriseBookingCommon
                 )
         )
         // Only the first member's time slots are shown. If careTeamMembers is null, the list holds
@@ -322,7 +322,7 @@ class AppointmentSlottingUseCaseImpl(
                 appointmentListItem.add(
                         FooterItemState(
                                 SelectedYourClinician = true,
-                                slottingPage = enterpriseBookingAemResponse?.slottingPage
+                                aemSlottingPage = enterpriseBookingAemResponse?.slottingPage
                         )
                 )
             } else {
@@ -336,7 +336,7 @@ class AppointmentSlottingUseCaseImpl(
                 appointmentListItem.add(
                         FooterItemState(
                                 SelectedYourClinician = true,
-                                slottingPage = enterpriseBookingAemResponse?.slottingPage
+                                aemSlottingPage = enterpriseBookingAemResponse?.slottingPage
                         )
                 )
             }
@@ -464,10 +464,10 @@ class AppointmentSlottingUseCaseImpl(
                 val todayString = slotsByDate.apptDate ?: ""
                 appointmentListItem.add(
                         SlotDayItemState(
-                                todayOrTomorrowOrDateList = listOf(todayString),
-                                todayString = enterpriseBookingAemResponse?.slottingPage?.todayLabel,
+                                days = listOf(todayString),
+                                today = enterpriseBookingAemResponse?.slottingPage?.todayLabel,
                                 response = response,
-                                kaiserDeviceLog = kaiserDeviceLog
+                                logger = kaiserDeviceLog
                         )
                 )
                 // Each slot is paired with care team members by providerId to fill in the name, id
@@ -567,10 +567,10 @@ class AppointmentSlottingUseCaseImpl(
             if (!slots.isNullOrEmpty()) {
                 appointmentListItem.add(
                         SlotDayItemState(
-                                todayOrTomorrowOrDateList = listOf(timeslotsItem.apptDate ?: ""),
-                                todayString = enterpriseBookingAemResponse?.slottingPage?.todayLabel,
+                                days = listOf(timeslotsItem.apptDate ?: ""),
+                                today = enterpriseBookingAemResponse?.slottingPage?.todayLabel,
                                 response = response,
-                                kaiserDeviceLog = kaiserDeviceLog
+                                logger = kaiserDeviceLog
                         )
                 )
                 // Rows follow sortSlotsForClinician order: for each start time, video, then phone,
@@ -716,7 +716,7 @@ class AppointmentSlottingUseCaseImpl(
 
         return ProviderItem(
                 name = providerName,
-                specialty = providerSpecialty,
+                speciality = providerSpecialty,
                 providerId = providerId,
                 facilityName = providerFacility,
                 state = providerState,

@@ -10,15 +10,15 @@ import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.view.EnumSlotsVIewTabs
-import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingPageEvents.CalenderViewAppointmentSlottingEvent
-import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingPageEvents.CalenderViewSlottingEvent
-import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingPageEvents.CancelAppointmentSlottingEvent
-import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingPageEvents.FilterAppliedEvent
-import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingPageEvents.HitSelectedFragmentApiEvent
-import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingPageEvents.LeftChavronClickedEvent
-import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingPageEvents.RightChavronClickedEvent
-import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingPageEvents.ScreenLoadEvent
-import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingPageEvents.ScreenResumeEvent
+import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingEvent.CalenderViewAppointmentSlottingEvent
+import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingEvent.CalenderViewSlottingEvent
+import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingEvent.CancelAppointmentSlottingEvent
+import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingEvent.FilterAppliedEvent
+import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingEvent.HitSelectedFragmentApiEvent
+import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingEvent.LeftChavronClickedEvent
+import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingEvent.RightChavronClickedEvent
+import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingEvent.ScreenLoadEvent
+import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlottingEvent.ScreenResumeEvent
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SelectedFilterState
 import org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.itemstate.ClinicianNameData
 import org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.itemstate.LanguageData
@@ -63,7 +63,7 @@ class AppointmentSlottingPageViewModel constructor(
             enterpriseBookingAemUseCase.getAemEnterpriseBooking().iOSubscribeMainThreadObserve().subscribe(
                 {
                     when (it) {
-                        is DataResult.Success -> {
+                        is DataResult.Success<*> -> {
                             // A null flag counts as not rescheduling, and the screen view is
                             // recorded only after the content loads.
                             if (isRescheduleFlow == true) {

@@ -93,7 +93,7 @@ class ScheduleAppointmentsActivity : AppBaseActivity() {
         putExtra("AppliedClinicians", key.appliedClinicians)
       }
       // requestCode may be null; it is passed through unchanged.
-      startForResultIfPossible(context, intent, requestCode)
+      context.startForResultIfPossible(intent, requestCode)
     }
   }
 

@@ -55,7 +55,7 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
             careTeamMembersItems = pcpMembers,
             null,
             visitTypeId = visitTypeId,
-          ptPrimaryFacilityData = ptPrimaryFacilityData,
+          ptPrimaryFacility = ptPrimaryFacilityData,
            providers = providerIds,
            pcpInfoList = pcpInfoList
         )

@@ -44,7 +44,7 @@ import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationViewModel
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SelectedFilterState
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.NoAppointmentsItemState
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingNoAppointmentsFeatureItemState
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowWeCanHelpYouNoAppointmentItemState
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookCostEstimateViewModel
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookViewModel
@@ -481,7 +481,7 @@ fun setTextWithReloadImageAsSpan(textView: AppCompatTextView, textString: String
 fun setUnavailabilityText(
     textView: TextView,
     howCanWeHelpState: HowWeCanHelpYouNoAppointmentItemState?,
-    enterPriseBookingState: NoAppointmentsItemState?
+    enterPriseBookingState: EnterpriseBookingNoAppointmentsFeatureItemState?
 ) {
     // The how-can-we-help state wins when both are given; if both are null, the text becomes null.
     if (howCanWeHelpState != null) textView.text = howCanWeHelpState.howCanWeHelpYouPage.unavailableTitle

@@ -155,7 +155,7 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
             // A null value here means the event was already handled. It matches no branch, so a
             // re-observed event does not repeat navigation or dialogs.
             when (val careTeamBookingFlow = it.contentIfNotHandled) {
-                is CareTeamBookingFlow.ReviewAndBookingFlow -> {
+                is CareTeamBookingFlow.LaunchEnterPriseBookingReviewAndBooking -> {
                     navigateToReviewAndBook(
                         careTeamBookingFlow.careTeam,
                         careTeamBookingFlow.showSlottingPage,
@@ -163,7 +163,7 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
                         careTeamBookingFlow.patientAge
                     )
                 }
-                is CareTeamBookingFlow.ConfidentialAppointmentsFlow -> {
+                is CareTeamBookingFlow.LaunchEnterPriseBookingConfidentialAppointments -> {
                     navigateToLaunchConfidentialAppointment(
                         careTeamBookingFlow.careTeam,
                         careTeamBookingFlow.showSlottingPage,
@@ -171,7 +171,7 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
                         careTeamBookingFlow.patientAge
                     )
                 }
-                is CareTeamBookingFlow.SlottingPageFlow -> {
+                is CareTeamBookingFlow.LaunchAppointmentSlottingPageFlow -> {
                     // The flag is kept because a later "open review and book" result from the
                     // slotting page reuses it in navigateToReviewAndBook(data).
                     showSlottingPage = careTeamBookingFlow.showSlottingPage
@@ -185,7 +185,7 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
                         careTeamBookingFlow.isConfidentialFlow
                     )
                 }
-                is CareTeamBookingFlow.BookSoonestSlottingPageFlow -> {
+                is CareTeamBookingFlow.LaunchAppointmentSlottingPageForBookSoonestFlow -> {
                     showSlottingPage = careTeamBookingFlow.showSlottingPage
                     navigateToBookSoonestSlottingPage(
                         careTeamBookingFlow.careTeam,
@@ -200,13 +200,13 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
                 is CareTeamBookingFlow.DefaultFlow -> {
                     checkLocationPermission()
                 }
-                is CareTeamBookingFlow.ProxyPickerBottomSheetFlow -> {
+                is CareTeamBookingFlow.LaunchProxyPickerBottomSheet -> {
                     showProxyPicker(careTeamBookingFlow.proxy)
                 }
-                is CareTeamBookingFlow.UpdatedProxyBroadcastFlow -> {
+                is CareTeamBookingFlow.SendUpdatedProxyBroadCast -> {
                     sendProxyRefreshBroadcast(careTeamBookingFlow.proxy)
                 }
-                is CareTeamBookingFlow.ScheduleAppointmentWebViewFlow -> {
+                is CareTeamBookingFlow.LaunchScheduleAppointmentWebView -> {
                     openScheduleWebView(careTeamBookingFlow.proxyRelId)
                 }
                 is CareTeamBookingFlow.ClosedFlow -> {
@@ -221,7 +221,7 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
                         buttonColor = ContextCompat.getColor(this, org.kp.m.core.R.color.blue_mild_kp)
                     )
                 }
-                is CareTeamBookingFlow.ClinicianInfoFlow -> {
+                is CareTeamBookingFlow.ShowClinicianInfo -> {
                     showClinicianInfo(careTeamBookingFlow.appointmentData)
                 }
             }
@@ -726,7 +726,7 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
             key.careTeam?.let {
                 activityIntent.putParcelableArrayListExtra(CARE_TEAM_MEMBERS, it as ArrayList<AppointmentData>)
             }
-            startForResultIfPossible(context, activityIntent, requestCode)
+            context.startForResultIfPossible(activityIntent, requestCode)
         }
     }
 

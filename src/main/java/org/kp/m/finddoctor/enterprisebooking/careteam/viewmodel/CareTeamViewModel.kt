@@ -23,12 +23,12 @@ import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.finddoctor.analytics.FindDoctorAnalytics
 import org.kp.m.finddoctor.enterprisebooking.careteam.usecase.CareTeamUseCase
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.BookSoonestAvailableAppointmentItemState
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamDeniedItemState
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamDeniedItemState
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamErrorItemState
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamFeatureItemState
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamMemberItemState
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.ChooseMemberItemState
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.NoAppointmentsItemState
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamFeatureItemState
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingNonPcpCareTeamFeatureItemState
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingChooseMemberFeatureItemState
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingNoAppointmentsFeatureItemState
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.addSlotsToCareTeamMembers
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.getAdaTextForNextAvailableAppointment
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.getCareTeamMemberData
@@ -77,7 +77,7 @@ class CareTeamViewModel(
             )
         }
         mutableViewEvents.value =
-            SingleEvent(CareTeamBookingFlow.UpdatedProxyBroadcastFlow(proxy))
+            SingleEvent(CareTeamBookingFlow.SendUpdatedProxyBroadCast(proxy))
         // Compares against the proxyId captured before the update above, so a reload runs only
         // when a different proxy is picked.
         if (currentState.proxyId != proxy.proxyId) {
@@ -87,13 +87,13 @@ class CareTeamViewModel(
 
     /**
      * Returns a new list and never mutates the one passed in. A null or empty input, or a first
-     * item that is not a ChooseMemberItemState, yields an empty list.
+     * item that is not a EnterpriseBookingChooseMemberFeatureItemState, yields an empty list.
      */
     fun updateChooseMemberProxy(careTeamMemberState: List<ViewTypeItem>?, proxy: Proxy): List<ViewTypeItem> {
         val items = ArrayList<ViewTypeItem>()
         careTeamMemberState?.let { items.addAll(it) }
         val firstItem = items.firstOrNull()
-        return if (firstItem != null && firstItem is ChooseMemberItemState) {
+        return if (firstItem != null && firstItem is EnterpriseBookingChooseMemberFeatureItemState) {
             items[0] = firstItem.copy(proxy = proxy)
             items
         } else {
@@ -103,7 +103,7 @@ class CareTeamViewModel(
 
     fun onProxyNameClick(proxy: Proxy) {
         mutableViewEvents.value =
-            SingleEvent(CareTeamBookingFlow.ProxyPickerBottomSheetFlow(proxy))
+            SingleEvent(CareTeamBookingFlow.LaunchProxyPickerBottomSheet(proxy))
     }
 
     fun getDefaultCareTeamCard(): CareTeamCard? = enterpriseBookingAemUseCase.defaultAemCareTeamCard
@@ -137,7 +137,7 @@ class CareTeamViewModel(
             )
         analyticsManager.recordClickEvent("appointments-ent:pcp-inner door-care team card:view all availability")
         mutableViewEvents.value = SingleEvent(
-            CareTeamBookingFlow.SlottingPageFlow(
+            CareTeamBookingFlow.LaunchAppointmentSlottingPageFlow(
                 careMembers,
                 true,
                 proxyId,
@@ -171,7 +171,7 @@ class CareTeamViewModel(
         enterpriseBookingAemUseCase.getAemEnterpriseBooking().iOSubscribeMainThreadObserve().subscribe(
             { dataResult ->
                 when (dataResult) {
-                    is DataResult.Success -> {
+                    is DataResult.Success<*> -> {
                         // This state must be set before the care team is built, because the error,
                         // loading and list states read the AEM data back through
                         // getCurrentAemData.
@@ -234,7 +234,7 @@ class CareTeamViewModel(
             // added either way.
             getActiveLoginMember(proxyId)?.let { proxy ->
                 careTeamMemberState.add(
-                    ChooseMemberItemState(
+                    EnterpriseBookingChooseMemberFeatureItemState(
                         defaultCareTeamCard,
                         proxyPicker,
                         proxy,
@@ -357,7 +357,7 @@ class CareTeamViewModel(
         // The confidential path skips the click analytics recorded for the normal booking path.
         if (isConfidentialForReasonCodes) {
             mutableViewEvents.value = SingleEvent(
-                CareTeamBookingFlow.ConfidentialAppointmentsFlow(
+                CareTeamBookingFlow.LaunchEnterPriseBookingConfidentialAppointments(
                     careTeam, false, proxyId, patientAge, ptPrimaryFacilityData
                 )
             )
@@ -371,7 +371,7 @@ class CareTeamViewModel(
             )
 
             mutableViewEvents.value = SingleEvent(
-                CareTeamBookingFlow.ReviewAndBookingFlow(
+                CareTeamBookingFlow.LaunchEnterPriseBookingReviewAndBooking(
                     careTeam, false, proxyId, patientAge, ptPrimaryFacilityData
                 )
             )
@@ -433,7 +433,7 @@ class CareTeamViewModel(
             clear()
             getActiveLoginMember(proxyId)?.let { proxy ->
                 add(
-                    ChooseMemberItemState(
+                    EnterpriseBookingChooseMemberFeatureItemState(
                         careTeamCard,
                         proxyPicker,
                         proxy = proxy,
@@ -445,7 +445,7 @@ class CareTeamViewModel(
             if (isUserFormerMember()) {
                 careTeamMembers.forEach { items ->
                     add(
-                        CareTeamDeniedItemState(
+                        EnterpriseBookingCareTeamDeniedItemState(
                             items, enterpriseBookingCommon
                         )
                     )
@@ -562,14 +562,12 @@ class CareTeamViewModel(
         // The filter keeps false and null, the complement of buildPcpItems, so each member lands
         // in exactly one of the two lists.
         return careTeamMembers.filter { it.isPCPMember != true }.map {
-            CareTeamMemberItemState(
+            EnterpriseBookingNonPcpCareTeamFeatureItemState(
                 it,
                 careTeamForMemberPage = careTeamForMemberPage,
                 enterpriseBookingCommon = enterpriseBookingCommon,
                 getActiveLoginMember(proxyId),
-                scheduleAppointmentClinicianTxt = getScheduleAppointmentClinicianTxt(
-                    it,
-                    careTeamForMemberPage
+                scheduleAppointmentClinicianTxt = it.getScheduleAppointmentClinicianTxt(careTeamForMemberPage
                 )
             )
         }
@@ -590,13 +588,11 @@ class CareTeamViewModel(
             when {
                 // A null edge-case flag falls through to the regular feature card.
                 it.noAvailabilityClinicianEdgeCase == true -> {
-                    NoAppointmentsItemState(
+                    EnterpriseBookingNoAppointmentsFeatureItemState(
                         careTeamCard,
                         enterpriseBookingCommon,
                         it,
-                        getNoAvailabilityClinicianTxt(
-                            it,
-                            careTeamCard
+                        it.getNoAvailabilityClinicianTxt(careTeamCard
                         ),
                         isClinicianInfoEnabled()
                     )
@@ -605,7 +601,7 @@ class CareTeamViewModel(
                 else -> {
                     // The distance and permission are read from the state being replaced. A later
                     // setCurrentLocation call recomputes both on these items.
-                    CareTeamFeatureItemState(
+                    EnterpriseBookingCareTeamFeatureItemState(
                         careTeamMembers = it,
                         careTeamCard = careTeamCard,
                         enterpriseBookingCommon = enterpriseBookingCommon,
@@ -623,19 +619,13 @@ class CareTeamViewModel(
                             careTeamCard,
                             enterpriseBookingCommon
                         ),
-                        appointmentLabelWithTime = getAppointmentLabelWithTime(
-                            it, enterpriseBookingCommon, slottingPage?.todayLabel, logger
+                        appointmentLabelWithTime = it.getAppointmentLabelWithTime(enterpriseBookingCommon, slottingPage?.todayLabel, logger
                         ),
-                        viewAllAvailabilityText = getViewAllAvailabilityButtonTitle(
-                            it,
-                            careTeamCard
+                        viewAllAvailabilityText = it.getViewAllAvailabilityButtonTitle(careTeamCard
                         ),
-                        viewAllAvailabilityAdaText = getViewAllAvailabilityButtonADATitle(
-                            it, careTeamCard
+                        viewAllAvailabilityAdaText = it.getViewAllAvailabilityButtonADATitle(careTeamCard
                         ),
-                        showLocationCard = showLocationCard(
-                            it
-                        ),
+                        showLocationCard = it.showLocationCard(),
                         clinicianInfoEnabled = isClinicianInfoEnabled(),
                         proxyId = proxyId,
                         patientGender = patientGender,
@@ -682,7 +672,7 @@ class CareTeamViewModel(
 
 
     /**
-     * The cast requires an existing state. Only CareTeamFeatureItemState items get a new distance,
+     * The cast requires an existing state. Only EnterpriseBookingCareTeamFeatureItemState items get a new distance,
      * and all other items are kept as they are.
      */
     fun setCurrentLocation(location: Location) {
@@ -692,7 +682,7 @@ class CareTeamViewModel(
         // update location in care team items by creating a new list of item.
         val updatedItems =
             currentState.careTeamMemberItems?.map { viewTypeItem ->
-                (viewTypeItem as? CareTeamFeatureItemState)?.let {
+                (viewTypeItem as? EnterpriseBookingCareTeamFeatureItemState)?.let {
                     // Permission is set to true on each card as well as on the state, so a card
                     // does not keep a stale false.
                     it.copy(
@@ -739,7 +729,7 @@ class CareTeamViewModel(
             mutableViewEvents.value = SingleEvent(CareTeamBookingFlow.ClosedFlow)
         } else {
             mutableViewEvents.value =
-                SingleEvent(CareTeamBookingFlow.ScheduleAppointmentWebViewFlow(proxy?.relationshipId))
+                SingleEvent(CareTeamBookingFlow.LaunchScheduleAppointmentWebView(proxy?.relationshipId))
         }
         // Recorded on both branches, including when the feature is off.
         FindDoctorAnalytics.recordEvent("speciality_care_schedule")
@@ -757,7 +747,7 @@ class CareTeamViewModel(
             .iOSubscribeMainThreadObserve()
             .doOnSubscribe { showLoading(true, proxyId) }.subscribe(
                 {
-                    if (it is DataResult.Success) {
+                    if (it is DataResult.Success<*>) {
                         val careTeamMembersResponse = it.data
                         // A null member list is treated as empty, which leads to the non-slot
                         // branch below.
@@ -818,7 +808,7 @@ class CareTeamViewModel(
             .doOnSubscribe { showLoading(true, proxyId) }
             .subscribe(
                 {
-                    if (it is DataResult.Success) {
+                    if (it is DataResult.Success<*>) {
                         val updatedCareTeamList = addSlotsToCareTeamMembers(
                             careTeamMembers, it.data, slotPage, logger
                         )
@@ -863,7 +853,7 @@ class CareTeamViewModel(
     }
 
     fun onClinicianInfoClick(appointmentData: AppointmentData) {
-        mutableViewEvents.value = SingleEvent(CareTeamBookingFlow.ClinicianInfoFlow(appointmentData))
+        mutableViewEvents.value = SingleEvent(CareTeamBookingFlow.ShowClinicianInfo(appointmentData))
     }
 
     fun onBookSoonestAvailableAppointment(
@@ -874,7 +864,7 @@ class CareTeamViewModel(
         // only when the access level is GRANTED.
         val proxy = kpSessionManager.userSession.sortedProxyList.first { it.isSelf() }
         mutableViewEvents.value = SingleEvent(
-            CareTeamBookingFlow.BookSoonestSlottingPageFlow(
+            CareTeamBookingFlow.LaunchAppointmentSlottingPageForBookSoonestFlow(
                 null,
                 isSelectReasonFlow = true, proxyId = proxyId, patientGender = patientGender,
                 patientAge = patientAge, appliedClinicians = appliedClinicians, ptPrimaryFacilityData =

@@ -24,7 +24,7 @@ import org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.ClinicianInfoEv
 import org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.ClinicianInfoViewModel
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 
 /**
  * Bottom sheet listing the clinician info carried by the AppointmentData passed to newInstance.
@@ -94,7 +94,7 @@ class ClinicianInjectable : BaseBottomSheetFragment() {
         dialog.setOnShowListener { onDialogShown(it) }
 
         // Applied to the dialog because it has its own window, separate from the activity's.
-        ScreenSecurity.secureSensitiveDataIfRequired(
+        secureSensitiveDataIfRequired(
             buildConfiguration, sessionManager, requireActivity(), dialog
         )
 

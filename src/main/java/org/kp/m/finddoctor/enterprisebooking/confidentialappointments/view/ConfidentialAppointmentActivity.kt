@@ -74,7 +74,7 @@ class ConfidentialAppointmentActivity : AppBaseActivity() {
             intent.putExtra("PtPrimaryFacilityPage", key.ptPrimaryFacilityData)
             intent.putExtra("isBookSoonestAvailableAppointment", key.isBookSoonestAvailableAppointment)
             intent.putExtra("AvailableClinicians", key.availableClinicians)
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 

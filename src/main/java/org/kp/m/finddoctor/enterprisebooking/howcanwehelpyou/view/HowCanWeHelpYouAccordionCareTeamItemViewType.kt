@@ -9,11 +9,11 @@ import org.kp.m.finddoctor.databinding.ItemHowCanWeHelpYouCareTeamAccordianBindi
 import org.kp.m.finddoctor.databinding.ItemHowCanWeHelpYouOtherClinicianSlotsUnavailableBinding
 import org.kp.m.finddoctor.databinding.OtherClinicianErrorViewBinding
 import org.kp.m.finddoctor.databinding.ItemHowCanWeHelpYouCareTeamErrorViewBinding
-import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.CareTeamAccordionItemViewHolder
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.NextAvailableAppointmentModalitiesViewHolder
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.HelpOptionItemViewHolder
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.HelpOptionLinkViewHolder
-import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.OtherClinicianErrorViewHolder
-import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.OtherClinicianSlotsUnavailableViewHolder
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.HowCanWeHelpYouOtherClinicianErrorViewHolder
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.HowCanWeHelpYouOtherClinicianSlotsUnavailableViewHolder
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel
 
 /**
@@ -25,7 +25,7 @@ enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
         override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
             // attachToParent is false because RecyclerView adds the item view itself. Attaching
             // here as well would fail with a child-already-has-a-parent error.
-            return CareTeamAccordionItemViewHolder(ItemHowCanWeHelpYouCareTeamAccordianBinding.inflate(
+            return NextAvailableAppointmentModalitiesViewHolder(ItemHowCanWeHelpYouCareTeamAccordianBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
 
         }
@@ -49,7 +49,7 @@ enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
 
     CARE_TEAM_OTHER_CLINICIAN_ERROR_VIEW_SECTION {
         override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
-            return OtherClinicianErrorViewHolder(OtherClinicianErrorViewBinding.inflate(
+            return HowCanWeHelpYouOtherClinicianErrorViewHolder(OtherClinicianErrorViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
 
         }
@@ -57,7 +57,7 @@ enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
 
     CARE_TEAM_OTHER_CLINICIAN_SLOTS_UNAVAILABLE_SECTION {
         override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
-            return OtherClinicianSlotsUnavailableViewHolder(ItemHowCanWeHelpYouOtherClinicianSlotsUnavailableBinding.inflate(
+            return HowCanWeHelpYouOtherClinicianSlotsUnavailableViewHolder(ItemHowCanWeHelpYouOtherClinicianSlotsUnavailableBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
 
         }

@@ -51,7 +51,7 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
                 key: NavigationDestination.BalanceDestination.LaunchHowCanWeHelpYou,
                 intentCode: Int?
         ) =
-                startForResultIfPossible(context, Intent(context, HowCanWeHelpYouActivity::class.java), intentCode)
+                context.startForResultIfPossible(Intent(context, HowCanWeHelpYouActivity::class.java), intentCode)
     }
 
     @Inject
@@ -127,25 +127,25 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
                 // Each flow maps to exactly one navigation or dialog; flows not listed fall into
                 // the empty else and are ignored.
                 when (it) {
-                    is CareTeamBookingFlow.ProxyPickerBottomSheetFlow -> showProxyPicker(it.proxy)
-                    is CareTeamBookingFlow.ReviewAndBookingFlow ->
+                    is CareTeamBookingFlow.LaunchProxyPickerBottomSheet -> showProxyPicker(it.proxy)
+                    is CareTeamBookingFlow.LaunchEnterPriseBookingReviewAndBooking ->
                         navigateToReviewAndBook(it.careTeam, it.showSlottingPage, it.proxyId, it.patientAge,
                             it.ptPrimaryFacilityData)
-                    is CareTeamBookingFlow.SlottingPageFlow ->
+                    is CareTeamBookingFlow.LaunchAppointmentSlottingPageFlow ->
                         navigateToSlottingPage(it.careTeam, it.isFromBookSoonest, it.proxyId, it.gender, it.age,
                             it.appliedClinicians, it.ptPrimaryFacilityData, it.isConfidentialFlow, it.isOtherClinicianTab)
-                    is CareTeamBookingFlow.CareTeamFlow -> navigateToCareTeam(it.careTeamMembers, it.proxyId,
+                    is CareTeamBookingFlow.LaunchEnterPriseBookingCareTeam -> navigateToCareTeam(it.careTeamMembers, it.proxyId,
                         it.patientGender, it.patientAge, it.medicareStatus, it.ptPrimaryFacility)
-                    is CareTeamBookingFlow.HealthAssessmentWebViewFlow -> navigateToDirectScheduling(it.proxyRelId)
-                    is CareTeamBookingFlow.RegularAppointmentWebViewFlow -> navigateToKPathAppointmentsWithDescriptor(it)
-                    is CareTeamBookingFlow.MultipleAppointmentWebViewFlow -> navigateToKPathAppointments(it)
+                    is CareTeamBookingFlow.LaunchHealthAssessmentWebView -> navigateToDirectScheduling(it.proxyRelId)
+                    is CareTeamBookingFlow.LaunchKPathRegularAppointmentWebView -> navigateToKPathAppointmentsWithDescriptor(it)
+                    is CareTeamBookingFlow.LaunchKPathMultipleAppointmentWebView -> navigateToKPathAppointments(it)
                     is CareTeamBookingFlow.DismissedFlow -> showNoInternetDialog(
                         Pair(NetworkR.string.http_no_internet_connection,
                             getString(CommonsR.string.error_please_check_network)))
                     is CareTeamBookingFlow.ClosedFlow -> showKillSwitchDialog()
-                    is CareTeamBookingFlow.ScheduleAnAppointmentFlow -> navigateToSlottingWithAppointment(it.appointmentData,
+                    is CareTeamBookingFlow.LaunchScheduleAnAppointmentActivity -> navigateToSlottingWithAppointment(it.appointmentData,
                         it.proxyId, it.patientGender, it.patientAge, it.ptPrimaryFacility, it.appliedClinicians)
-                    is CareTeamBookingFlow.ConfidentialAppointmentsFlow ->
+                    is CareTeamBookingFlow.LaunchEnterPriseBookingConfidentialAppointments ->
                         navigateToConfidentialPage(it.careTeam, it.showSlottingPage, it.proxyId, it.patientAge,
                             it.ptPrimaryFacilityData)
                     else -> {
@@ -335,7 +335,7 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
                         patientGender = patientGender,
                         patientAge = patientAge,
                         medicareCobProxyStatus = medicareCobProxyStatus,
-                        ptPrimaryFacilityData = ptPrimaryFacilityData
+                        ptPrimaryFacility = ptPrimaryFacilityData
                 ),
                 intentCode = 215
         )
@@ -354,7 +354,7 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
         )
     }
 
-    private fun navigateToKPathAppointmentsWithDescriptor(descriptor: CareTeamBookingFlow.RegularAppointmentWebViewFlow) {
+    private fun navigateToKPathAppointmentsWithDescriptor(descriptor: CareTeamBookingFlow.LaunchKPathRegularAppointmentWebView) {
         appFlow.recordFlow("HowCanWeHelp", "KPathAppointments",
             "Open KPathAppointments page")
         // No intent code is given, so no result comes back here from this webview.
@@ -367,7 +367,7 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
         )
     }
 
-    private fun navigateToKPathAppointments(descriptor: CareTeamBookingFlow.MultipleAppointmentWebViewFlow) {
+    private fun navigateToKPathAppointments(descriptor: CareTeamBookingFlow.LaunchKPathMultipleAppointmentWebView) {
         appFlow.recordFlow("HowCanWeHelp", "KPathAppointments",
             "Open KPathAppointments page")
         // No intent code is given, so no result comes back here from this webview.

@@ -21,10 +21,10 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.Hel
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.HelpOptionNoteViewHolder
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.HelpOptionProviderViewHolder
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.HelpOptionSlotViewHolder
-import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.BookSoonestAppointmentsViewHolder
-import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.CareTeamProxyHeaderViewHolder
-import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.ScheduleSoonestAppointmentHeaderViewHolder
-import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.ScheduleAnAppointmentViewHolder
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.HowCanWeHelpYouBookSoonestViewHolder
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.HowCanWeHelpYouChooseProxyViewHolder
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.ScheduleSoonestAvailableAppointmentHeaderViewHolder
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.HowCanWeHelpYouScheduleAnAppointmentViewHolder
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.NextAvailableAppointmentNestedModalitiesViewHolder
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel
 
@@ -51,14 +51,14 @@ enum class HowCanWeHelpYouViewType {
 
     CARE_TEAM_PROXY_HEADER {
         override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
-            return CareTeamProxyHeaderViewHolder(ItemChooseMemberCareOptionsBinding.inflate(
+            return HowCanWeHelpYouChooseProxyViewHolder(ItemChooseMemberCareOptionsBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     },
 
     BOOK_SOONEST_APPOINTMENTS_AVAILABLE {
         override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
-            return BookSoonestAppointmentsViewHolder(BookSoonestAvailableCareOptionsBinding.inflate(
+            return HowCanWeHelpYouBookSoonestViewHolder(BookSoonestAvailableCareOptionsBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     },
@@ -97,14 +97,14 @@ enum class HowCanWeHelpYouViewType {
 
     SCHEDULE_SOONEST_APPOINTMENT_HEADER {
         override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
-            return ScheduleSoonestAppointmentHeaderViewHolder(ScheduleHeaderItemBinding.inflate(LayoutInflater.from(parent.context),
+            return ScheduleSoonestAvailableAppointmentHeaderViewHolder(ScheduleHeaderItemBinding.inflate(LayoutInflater.from(parent.context),
                     parent, false), viewModel)
         }
     },
 
     SCHEDULE_AN_APPOINTMENT {
         override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
-            return ScheduleAnAppointmentViewHolder(ScheduleAppointmentButtonBinding.inflate
+            return HowCanWeHelpYouScheduleAnAppointmentViewHolder(ScheduleAppointmentButtonBinding.inflate
             (LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     },

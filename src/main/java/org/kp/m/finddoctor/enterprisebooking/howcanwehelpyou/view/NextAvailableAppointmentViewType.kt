@@ -7,9 +7,9 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.finddoctor.databinding.IncludeAppointmentTypeCareOptionBinding
 import org.kp.m.finddoctor.databinding.ItemNextAvailableAppointmentBinding
 import org.kp.m.finddoctor.databinding.ItemNextAvailableAppointmentForOtherClinicianBinding
-import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.NextAvailableOtherClinicianViewHolder
-import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.NextAvailableLocationCardViewHolder
-import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.NextAvailableItemViewHolder
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.NextAvailableAppointmentOtherClinicianViewHolder
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.NextAvailableAppointmentShowLocationCardViewHolder
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view.viewholder.NextAvailableAppointmentViewHolder
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel
 
 /**
@@ -20,17 +20,17 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeH
 enum class NextAvailableAppointmentViewType {
     NEXT_AVAILABLE_ITEM_SECTION {
         override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
-            return NextAvailableItemViewHolder(ItemNextAvailableAppointmentBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
+            return NextAvailableAppointmentViewHolder(ItemNextAvailableAppointmentBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     },
     NEXT_AVAILABLE_SHOW_LOCATION_CARD_ITEM_SECTION {
         override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
-            return NextAvailableLocationCardViewHolder(IncludeAppointmentTypeCareOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
+            return NextAvailableAppointmentShowLocationCardViewHolder(IncludeAppointmentTypeCareOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     },
     NEXT_AVAILABLE_ITEM_OTHER_CLINICIAN_SECTION {
         override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
-            return NextAvailableOtherClinicianViewHolder(ItemNextAvailableAppointmentForOtherClinicianBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
+            return NextAvailableAppointmentOtherClinicianViewHolder(ItemNextAvailableAppointmentForOtherClinicianBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     };
 

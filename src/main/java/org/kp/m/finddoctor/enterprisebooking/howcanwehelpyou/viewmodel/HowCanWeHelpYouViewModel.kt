@@ -122,7 +122,7 @@ class HowCanWeHelpYouViewModel(
                 .doOnSubscribe {
                     showCareTeamLoading(proxy)
                 }.subscribe({ result ->
-                    if (result is DataResult.Success) {
+                    if (result is DataResult.Success<*>) {
                         appFlow.recordFlow(HOW_CAN_WE_HELP_YOU, HOW_CAN_WE_HELP_YOU, CARE_TEAM_API + SUCCESS)
                         handleCareTeamResponse(proxy, result.data)
                     } else if (result is DataResult.Error) {
@@ -205,10 +205,10 @@ class HowCanWeHelpYouViewModel(
                     HowCanWeHelpYouUnPaneledItemState(
                         careTeamCard,
                         description = "",
-                        selectedProxy = proxy,
+                        proxy = proxy,
                         isHealthAssessmentEnabled = isHealthAssessmentEnabled,
-                        gender = gender,
-                        age = age,
+                        patientGender = gender,
+                        patientAge = age,
                         medicareStatus = fhirFacilityWorkFlow,
                         region = kpSessionManager.user.region
                     )
@@ -297,7 +297,7 @@ class HowCanWeHelpYouViewModel(
                 accordionItems.add(
                     HowCanWeHelpYouOtherClinicianSlotsUnavailableItemState(
                         careTeamCard,
-                        noAvailabilityText = noAvailabilityText,
+                        noAvailabilityClinicianText = noAvailabilityText,
                         isPrimaryCareTeamAccordionOpen = true
                     )
                 )//slots unavailable
@@ -321,9 +321,9 @@ class HowCanWeHelpYouViewModel(
                         logger,
                         region = kpSessionManager.user.region,
                         isAccordionOpen = true,
-                        careTeamCardTitle = careTeamCard.otherCliniciansHeader,
-                        careTeamAdaLabel = careTeamCard.otherCliniciansAdaLabel,
-                        careTeamCardType = CareTeamAccordionItemStates.OTHER_CLINICIAN_ACCORDION.ordinal,
+                        accordionTitle = careTeamCard.otherCliniciansHeader,
+                        accordionTitleAda = careTeamCard.otherCliniciansAdaLabel,
+                        accordionType = CareTeamAccordionItemStates.OTHER_CLINICIAN_ACCORDION.ordinal,
                         isPrimaryCareTeamAccordionOpen = false,
                         isOtherClinicianOnly = true,
                         isOtherClinicianCall = false,
@@ -389,7 +389,7 @@ class HowCanWeHelpYouViewModel(
                 mutableViewState.value = initialState.copy(showDefault = true)
             }
                 .subscribe({ result ->
-                    if (result is DataResult.Success) {
+                    if (result is DataResult.Success<*>) {
                         handleOtherClinicianSlotsResponse(
                             result.data, proxy, patientGender, patientAge, medicareStatus, ptPrimaryFacility
                         )
@@ -477,16 +477,16 @@ class HowCanWeHelpYouViewModel(
             // here. The state keeps whatever showDefault value it had before.
             if (!careTeamItems.isNullOrEmpty() && aemErrorData != null && aemScheduleSoonestData != null) {
                 val errorState = HowCanWeHelpYouOtherClinicianErrorItemState(
-                    selectedProxy = selectedProxy,
+                    proxy = selectedProxy,
                     errorData = aemErrorData,
                     howCanWeHelpYouPage = scheduleAnItem,
-                    subTitle = aemScheduleSoonestData.refreshDateAndTime,
+                    refreshText = aemScheduleSoonestData.refreshDateAndTime,
                     careTeamCard = accordionItem.careTeamCard,
                     isPrimaryCareTeamAccordionOpen = true,
-                    gender = gender,
-                    age = date,
+                    patientGender = gender,
+                    patientAge = date,
                     medicareStatus = medicareStatus,
-                    ptPrimaryFacilityData = data
+                    ptPrimaryFacility = data
                 )
                 // Index 1 holds the other clinician card and index 0 the PCP card. This path
                 // expects both to be present.
@@ -627,13 +627,11 @@ class HowCanWeHelpYouViewModel(
         clinicianName: String?, address: String?
     ): NextAvailableAppointmentOtherClinicianItemState {
         val modality = careTeamMembers.modality
-        val label = getAppointmentLabelWithTime(
-            appointmentData,
-            enterpriseBookingCommon,
+        val label = appointmentData.getAppointmentLabelWithTime(enterpriseBookingCommon,
             aemAppointmentsForOtherClinician?.todayLabel,
             formatterResources
         )
-        val showLocation = showLocationCard(appointmentData)
+        val showLocation = appointmentData.showLocationCard()
         val appointmentTime = careTeamMembers.appointmentStartTime
         return NextAvailableAppointmentOtherClinicianItemState(
             appointmentData,
@@ -729,8 +727,8 @@ class HowCanWeHelpYouViewModel(
         // Only the first PCP member is shown; any later PCP members are ignored here.
         val member = data.first { careTeamMembers -> careTeamMembers.isPCPMember == true }
         val nextAvailableAppointmentADATitle = getAdaTextForCurrentAppointment(member, careTeamCard)
-        val viewAllAvailabilityButtonTitle = getViewAllAvailabilityButtonTitle(member, careTeamCard)
-        val viewAllAvailabilityButtonADATitle = getViewAllAvailabilityButtonADATitle(member, careTeamCard)
+        val viewAllAvailabilityButtonTitle = member.getViewAllAvailabilityButtonTitle(careTeamCard)
+        val viewAllAvailabilityButtonADATitle = member.getViewAllAvailabilityButtonADATitle(careTeamCard)
         val modalityItems = buildNextAvailableItems(
             member,
             careTeamCard,
@@ -935,7 +933,7 @@ class HowCanWeHelpYouViewModel(
                 aemScheduleSoonestData,
                 careTeamMembers = data,
                 selectedProxy = selectedProxy,
-                noAvailabilityText = getNoAvailabilityClinicianTxt(member, fhirWorkFlow),
+                noAvailabilityText = member.getNoAvailabilityClinicianTxt(fhirWorkFlow),
                 isNextButtonVisible = true,
                 gender = gender,
                 age = age,
@@ -950,18 +948,16 @@ class HowCanWeHelpYouViewModel(
         val isUpdateAppointment = enterpriseBookingCareTeamListUseCase.isHealthAssessmentEntitlementEnabled(
             selectedProxy?.relationshipId ?: ""
         )
-        val pcpLabel = getAppointmentLabelWithTime(
-            member,
-            aemScheduleSoonestData,
+        val pcpLabel = member.getAppointmentLabelWithTime(aemScheduleSoonestData,
             aemAppointmentsForOtherClinician?.todayLabel,
             logger
         )
-        val pcpShowLocationCard = showLocationCard(member)
+        val pcpShowLocationCard = member.showLocationCard()
 
         val viewAllAvailabilityButtonTitle =
-            getViewAllAvailabilityButtonTitle(member, fhirWorkFlow)
+            member.getViewAllAvailabilityButtonTitle(fhirWorkFlow)
         val viewAllAvailabilityButtonADATitle =
-            getViewAllAvailabilityButtonADATitle(member, fhirWorkFlow)
+            member.getViewAllAvailabilityButtonADATitle(fhirWorkFlow)
 
         val careTeamItems = buildNextAvailableItems(
             member,
@@ -1032,11 +1028,10 @@ class HowCanWeHelpYouViewModel(
                 aemAppointmentsForOtherClinician,
                 careTeamMembers = data2,
                 selectedProxy = selectedProxy,
-                appointmentLabelWithTime = getAppointmentLabelWithTime(
-                    nextAppointment, aemScheduleSoonestData,
+                appointmentLabelWithTime = nextAppointment.getAppointmentLabelWithTime(aemScheduleSoonestData,
                     aemAppointmentsForOtherClinician?.todayLabel, logger
                 ),
-                showLocationCard = showLocationCard(nextAppointment),
+                showLocationCard = nextAppointment.showLocationCard(),
                 gender = gender,
                 age = age,
                 ptPrimaryFacilityData = data,
@@ -1309,13 +1304,13 @@ class HowCanWeHelpYouViewModel(
             )
         ) {
             mutableViewEvents.value =
-                SingleEvent(CareTeamBookingFlow.HealthAssessmentWebViewFlow(selectedProxy.relationshipId ?: ""))
+                SingleEvent(CareTeamBookingFlow.LaunchHealthAssessmentWebView(selectedProxy.relationshipId ?: ""))
         }
     }
 
     private fun emitSelfProxyEvent() {
         mutableViewEvents.value = SingleEvent(
-            CareTeamBookingFlow.RegularAppointmentWebViewFlow(
+            CareTeamBookingFlow.LaunchKPathRegularAppointmentWebView(
                 kpSessionManager.user.guid,
                 kpSessionManager.userSession.selfProxy.deploymentDescriptor
             )
@@ -1324,7 +1319,7 @@ class HowCanWeHelpYouViewModel(
 
     private fun emitMultipleProxyEvent() {
         mutableViewEvents.value = SingleEvent(
-            CareTeamBookingFlow.MultipleAppointmentWebViewFlow(
+            CareTeamBookingFlow.LaunchKPathMultipleAppointmentWebView(
                 kpSessionManager.user.guid,
                 kpSessionManager.userSession.selfProxy.deploymentDescriptor
             )
@@ -1383,7 +1378,7 @@ class HowCanWeHelpYouViewModel(
                 showCareTeamLoading(proxy)
             }
                 .subscribe({ result ->
-                    if (result is DataResult.Success) {
+                    if (result is DataResult.Success<*>) {
                         appFlow.recordFlow(HOW_CAN_WE_HELP_YOU, HOW_CAN_WE_HELP_YOU, SOON_SLOT_SUCCESS)
                         val careTeamData = addSlotsToCareTeamMembers(
                             careTeamMembersResponse, result.data,
@@ -1673,7 +1668,7 @@ class HowCanWeHelpYouViewModel(
                 isConfidentialEnabled(age, kpSessionManager.user.region, proxy.proxyId, selfProxyId)
         analyticsManager.recordClickEvent("appointments-ent:slotting-<unpaneled|other>:tab-other clinician")
         mutableViewEvents.value = SingleEvent(
-            CareTeamBookingFlow.ViewAllAvailabilityFlow(
+            CareTeamBookingFlow.LaunchAppointmentSlottingPageFlow(
                 null, true, proxy.proxyId, true, gender, age, appliedClinicians, ptPrimaryFacility, isConfidential
             )
         )
@@ -1823,7 +1818,7 @@ class HowCanWeHelpYouViewModel(
             mutableViewEvents.value = SingleEvent(CareTeamBookingFlow.ClosedFlow)
         } else {
             mutableViewEvents.value =
-                SingleEvent(CareTeamBookingFlow.HealthAssessmentWebViewFlow(proxy.relationshipId ?: ""))
+                SingleEvent(CareTeamBookingFlow.LaunchHealthAssessmentWebView(proxy.relationshipId ?: ""))
         }
     }
 
@@ -1890,7 +1885,7 @@ class HowCanWeHelpYouViewModel(
     }
 
     fun onProxyNameClick(proxy: Proxy) {
-        mutableViewEvents.value = SingleEvent(CareTeamBookingFlow.ProxyPickerFlow(proxy))
+        mutableViewEvents.value = SingleEvent(CareTeamBookingFlow.LaunchProxyPickerBottomSheet(proxy))
     }
 
     /**
@@ -1933,7 +1928,7 @@ class HowCanWeHelpYouViewModel(
             mutableViewEvents.value = SingleEvent(CareTeamBookingFlow.ClosedFlow)
         } else {
             mutableViewEvents.value = SingleEvent(
-                CareTeamBookingFlow.ScheduleAnAppointmentFlow(
+                CareTeamBookingFlow.LaunchScheduleAnAppointmentActivity(
                     appointmentData, proxyId, gender, age, ptPrimaryFacility, description
                 )
             )
@@ -1950,7 +1945,7 @@ class HowCanWeHelpYouViewModel(
     ) {
         analyticsManager.recordClickEvent("appointments-ent:pcp-inner door-care team card:show all care team")
         mutableViewEvents.value = SingleEvent(
-            CareTeamBookingFlow.ShowAllCareTeamFlow(
+            CareTeamBookingFlow.LaunchEnterPriseBookingCareTeam(
                 careTeamMembersList, proxyId, gender, age, medicareStatus, ptPrimaryFacility
             )
         )
@@ -1976,7 +1971,7 @@ class HowCanWeHelpYouViewModel(
                 isConfidentialEnabled(age, kpSessionManager.user.region, proxyId, selfProxyId)
         if (isConfidential) {
             mutableViewEvents.value = SingleEvent(
-                CareTeamBookingFlow.ConfidentialAppointmentFlow(careTeam, false, proxyId, age, ptPrimaryFacility)
+                CareTeamBookingFlow.LaunchEnterPriseBookingConfidentialAppointments(careTeam, false, proxyId, age, ptPrimaryFacility)
             )
         } else {
             analyticsManager.recordClickEvent(
@@ -1984,7 +1979,7 @@ class HowCanWeHelpYouViewModel(
                     "${careTeam.appointmentType}|${careTeam.apptDate}|${careTeam.nextAvailableTime}"
             )
             mutableViewEvents.value = SingleEvent(
-                CareTeamBookingFlow.NextAvailableAppointmentFlow(careTeam, false, proxyId, age, ptPrimaryFacility)
+                CareTeamBookingFlow.LaunchEnterPriseBookingReviewAndBooking(careTeam, false, proxyId, age, ptPrimaryFacility)
             )
         }
     }
@@ -2004,7 +1999,7 @@ class HowCanWeHelpYouViewModel(
                 isConfidentialEnabled(age, kpSessionManager.user.region, proxyId, selfProxyId)
         analyticsManager.recordClickEvent("appointments-ent:pcp-inner door-care team card:view all availability")
         mutableViewEvents.value = SingleEvent(
-            CareTeamBookingFlow.ViewAllAvailabilityFlow(
+            CareTeamBookingFlow.LaunchAppointmentSlottingPageFlow(
                 careMembers, true, proxyId, showAllSlots, gender, age, null, ptPrimaryFacility,
                 isConfidential, isOtherClinician
             )

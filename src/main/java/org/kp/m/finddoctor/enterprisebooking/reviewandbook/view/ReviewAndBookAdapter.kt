@@ -13,18 +13,18 @@ import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBo
  * RecyclerView view type.
  */
 class ReviewAndBookAdapter(val viewModel: ReviewAndBookViewModel) :
-    ListAdapter<ViewTypeItem<ReviewAndBookViewType>, BindingViewHolder<out ViewTypeItem<ReviewAndBookViewType>>>(
+    ListAdapter<ViewTypeItem, BindingViewHolder<out ViewTypeItem>>(
         getGenericAsyncDifferConfig()
     ) {
     @Suppress("UNCHECKED_CAST")
-    override fun onBindViewHolder(holder: BindingViewHolder<out ViewTypeItem<ReviewAndBookViewType>>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<out ViewTypeItem>, position: Int) {
         getItem(position).let {
             // Each holder is created for the view type of the item it is bound to
-            (holder as BindingViewHolder<ViewTypeItem<ReviewAndBookViewType>>).bindData(it)
+            (holder as BindingViewHolder<ViewTypeItem>).bindData(it)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<out ViewTypeItem<ReviewAndBookViewType>> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<out ViewTypeItem> {
        // viewType comes from getItemViewType as an ordinal, so indexing values() returns the same
        // constant.
        return ReviewAndBookViewType.values()[viewType].createViewHolder(parent, viewModel)

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.R
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
@@ -119,7 +119,7 @@ class ReviewAndBookFragment : BaseBottomSheetFragment() {
         dialog.setOnShowListener { di ->
             expandBottomSheet(di)
         }
-        ScreenSecurity.secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), dialog)
+        secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), dialog)
         return dialog
     }
 

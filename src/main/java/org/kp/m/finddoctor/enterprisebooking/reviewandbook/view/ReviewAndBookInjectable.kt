@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.R
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.usersession.usecase.UserSessionManager
@@ -109,7 +109,7 @@ class ReviewAndBookInjectable : BaseBottomSheetFragment() {
             expandBottomSheet(di)
         }
         // Applied to the dialog before it is returned and shown.
-        ScreenSecurity.secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), dialog)
+        secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), dialog)
         return dialog
     }
 

@@ -24,10 +24,10 @@ import org.kp.m.finddoctor.enterprisebooking.reviewandbook.PhoneNumberRegex
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.PhoneNumberRegexReplacement
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.usecase.ReviewAndBookUseCase
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.view.viewholder.ReviewAndBookViewType
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.AddAdditionalItemState
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingAddAdditionalDetailsFeatureItemState
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.AddPhoneNumberItemState
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.AppointmentDetailsItemState
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.ConfidentialAppointmentItemState
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingConfidentialItemState
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingProxyMemberItemState
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.OldAppointmentDetailsItemState
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.ReviewAndBookItemState
@@ -66,7 +66,7 @@ class ReviewAndBookViewModel constructor(
     // The additional details item is last, or second to last when another item follows it.
     private fun getAdditionalDetailsIndex(): Int {
         viewState.value?.reviewAndItems?.let {
-            return if (it[it.size - 1] is AddAdditionalItemState) {
+            return if (it[it.size - 1] is EnterpriseBookingAddAdditionalDetailsFeatureItemState) {
                 it.size - 1
             } else {
                 it.size - 2
@@ -79,7 +79,7 @@ class ReviewAndBookViewModel constructor(
         disposables.add(enterpriseBookingAemUseCase.getAemEnterpriseBooking().iOSubscribeMainThreadObserve()
             .subscribe(
                 { dataResult ->
-                    if (dataResult is DataResult.Success) {
+                    if (dataResult is DataResult.Success<*>) {
                         mutableViewState.value =
                             mutableViewState.value?.copy(enterPriseAemData = dataResult.data)
                     } else {
@@ -183,13 +183,13 @@ class ReviewAndBookViewModel constructor(
         contactMethod: List<ContactMethod>? = null,
         isRescheduleFlow: Boolean?,
         oldAppointmentData: OldAppointmentData?
-    ): List<ViewTypeItem<ReviewAndBookViewType>> {
+    ): List<ViewTypeItem> {
 
         val defaultAemSlottingPage = enterpriseBookingAemUseCase.getDefaultSlottingPage()
         val defaultReviewPage = enterpriseBookingAemUseCase.getDefaultLandingPageCommonContent()
         val todayText = defaultAemSlottingPage?.todayLabel ?: ""
 
-        return mutableListOf<ViewTypeItem<ReviewAndBookViewType>>().apply {
+        return mutableListOf<ViewTypeItem>().apply {
             clear()
 
             add(
@@ -220,8 +220,8 @@ class ReviewAndBookViewModel constructor(
                         careTeamCard = enterpriseBookingAemUseCase.getDefaultAemCareTeamCard(),
                         headerTitle = getReviewPageTitle(isRescheduleFlow),
                         reviewPage = defaultReviewPage,
-                        nextAvailableTime = getNextAvailableTime(it),
-                        nextAvailableDay = getNextAvailableDay(it),
+                        nextAvailableTime = it.getNextAvailableTime(),
+                        nextAvailableDay = it.getNextAvailableDay(),
                         apptDateAndTime = buildString {
                             append(it.apptDate.getADADayAndDate(todayText, kaiserDeviceLog))
                             append(" , ")
@@ -257,7 +257,7 @@ class ReviewAndBookViewModel constructor(
             )
 
             add(
-                AddAdditionalItemState(
+                EnterpriseBookingAddAdditionalDetailsFeatureItemState(
                     additionalDetailsText = additionalDetails,
                     detailsTitle = getDetailsTitleWithCount(
                         defaultReviewPage?.detailsText,
@@ -275,7 +275,7 @@ class ReviewAndBookViewModel constructor(
                 viewState.value?.isAppointmentConfidential ?: false
             if (confidentialAppointment != null && isAppointmentConfidential && isConfidentialFlow) {
                 add(
-                    ConfidentialAppointmentItemState(
+                    EnterpriseBookingConfidentialItemState(
                         confidentialAppointments = confidentialAppointment,
                         confidentialText = confidentialAppointment.attention + " " + confidentialAppointment.confidentialAppointment + " " + confidentialAppointment.confidentialAppointmentDescription
                     )
@@ -428,9 +428,9 @@ class ReviewAndBookViewModel constructor(
     fun updateAdditionalDetails(details: String, count: Int) {
         (mutableViewState.value as EnterpriseBookingReviewAndBookViewState).let {
             it.reviewAndItems?.let { items ->
-                val updatedList = items as MutableList<ViewTypeItem<ReviewAndBookViewType>>
+                val updatedList = items as MutableList<ViewTypeItem>
                 val currentAddAdditionalItemState =
-                    items[getAdditionalDetailsIndex()] as AddAdditionalItemState
+                    items[getAdditionalDetailsIndex()] as EnterpriseBookingAddAdditionalDetailsFeatureItemState
                 val detailsText = it.reviewAEMPageContent?.detailsText
                 val updateAddAdditionalItemState =
                     currentAddAdditionalItemState.copy(
@@ -496,12 +496,12 @@ class ReviewAndBookViewModel constructor(
 
     fun validateAndUpdateItems(
         index: Int,
-        list: List<ViewTypeItem<ReviewAndBookViewType>>,
+        list: List<ViewTypeItem>,
         currentViewState: EnterpriseBookingReviewAndBookViewState
     ) {
         val updatedViewItems = list.toMutableList()
         val phoneItem = list[index] as AddPhoneNumberItemState
-        val additionalItem = list[getAdditionalDetailsIndex()] as AddAdditionalItemState
+        val additionalItem = list[getAdditionalDetailsIndex()] as EnterpriseBookingAddAdditionalDetailsFeatureItemState
 
         when {
             !isValidPhoneNumber(phoneItem.currentPhoneNumber) -> {
@@ -530,7 +530,7 @@ class ReviewAndBookViewModel constructor(
             reviewAndBookUseCase.getCostEstimateApi(associatedSpecialty, visitTypeId)
                 .iOSubscribeMainThreadObserve()
                 .subscribe({ result ->
-                    if (result is DataResult.Success) {
+                    if (result is DataResult.Success<*>) {
                         if (result.data.finalResponse?.isNotEmpty() == true) {
 
                             val updatedAppointmentData =
@@ -855,7 +855,7 @@ class ReviewAndBookViewModel constructor(
                 }
                 .subscribe(
                     { dataResult ->
-                        if (dataResult is DataResult.Success) {
+                        if (dataResult is DataResult.Success<*>) {
                             handleAppointmentConfirmed(
                                 dataResult.data,
                                 proxyName,
@@ -911,7 +911,7 @@ class ReviewAndBookViewModel constructor(
         val updatedAddAdditionalItemState =
             (mutableViewState.value as EnterpriseBookingReviewAndBookViewState)
         updatedAddAdditionalItemState.reviewAndItems?.let { items ->
-            val item = items[getAdditionalDetailsIndex()] as AddAdditionalItemState
+            val item = items[getAdditionalDetailsIndex()] as EnterpriseBookingAddAdditionalDetailsFeatureItemState
             var changePhoneNo = ""
             getAddPhoneNumberIndex()?.let {
                 val phoneNumberItem = (items[it] as AddPhoneNumberItemState)
@@ -1075,10 +1075,10 @@ class ReviewAndBookViewModel constructor(
     }
 
     private fun toggleCostEstimateItem(
-        items: List<ViewTypeItem<ReviewAndBookViewType>>?,
+        items: List<ViewTypeItem>?,
         currentState: Boolean
-    ): List<ViewTypeItem<ReviewAndBookViewType>> {
-        val updatedReviewAndItems = mutableListOf<ViewTypeItem<ReviewAndBookViewType>>()
+    ): List<ViewTypeItem> {
+        val updatedReviewAndItems = mutableListOf<ViewTypeItem>()
 
         items?.let {
             updatedReviewAndItems.addAll(it)
@@ -1098,7 +1098,7 @@ class ReviewAndBookViewModel constructor(
     }
 
     fun toggleStateOnClickOfCostEstimateDetail(
-        updatedReviewAndItems: List<ViewTypeItem<ReviewAndBookViewType>>,
+        updatedReviewAndItems: List<ViewTypeItem>,
         isExpanded: Boolean
     ) {
         val updatedList = toggleCostEstimateItem(
@@ -1191,7 +1191,7 @@ class ReviewAndBookViewModel constructor(
         val phoneNumberIndex = getAddPhoneNumberIndex()
 
         val reviewAndItems =
-            viewState.value?.reviewAndItems as MutableList<ViewTypeItem<ReviewAndBookViewType>>
+            viewState.value?.reviewAndItems as MutableList<ViewTypeItem>
 
         if (phoneNumberIndex == null) return
 

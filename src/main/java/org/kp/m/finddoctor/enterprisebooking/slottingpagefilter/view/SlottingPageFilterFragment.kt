@@ -294,14 +294,14 @@ class SlottingPageFilterFragment : BaseFragment() {
                     }
 
                     is SlottingFilterEvent.ShowFilterPage -> showLanguagePopup()
-                    is SlottingFilterEvent.ClearFilterRefreshUi -> clearAllFilters(filterViewEvent.clearFiltersAdaNotification)
+                    is SlottingFilterEvent.ClearFilterRefreshUI -> clearAllFilters(filterViewEvent.clearFiltersAdaNotification)
                     is SlottingFilterEvent.BackClick -> popupWindow?.dismiss()
                     is SlottingFilterEvent.FilterResetClick -> showClinicianNamePopup()
-                    is SlottingFilterEvent.UpdateGenderUi -> selectGenderRadio(
+                    is SlottingFilterEvent.UpdateGenderUI -> selectGenderRadio(
                         filterViewEvent.selectedGender,
                         filterViewEvent.filterAemContent
                     )
-                    is SlottingFilterEvent.UpdateTimeRangeUi -> {
+                    is SlottingFilterEvent.UpdateTimeRangeUI -> {
                         // resetText reflects the start time and noteText the end time.
                         // clearAllFilters resets both.
                         appointmentSlottingPageFilterBinding.resetText.isSelected = filterViewEvent.isStartTimeSelected

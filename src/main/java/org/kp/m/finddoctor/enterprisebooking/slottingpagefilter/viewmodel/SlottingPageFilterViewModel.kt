@@ -209,7 +209,7 @@ class SlottingPageFilterViewModel constructor(
                 .doOnSubscribe { setLoading(true) }.subscribe(
                     { result ->
                         when (result) {
-                            is DataResult.Success -> {
+                            is DataResult.Success<*> -> {
                                 setMedicalFacilityOptions(result.data)
                             }
                             is DataResult.Error -> {
@@ -736,7 +736,7 @@ class SlottingPageFilterViewModel constructor(
                 selectedGender = currentState.filtersPage.anyGenderText
             )
             mutableViewEvents.value = SingleEvent(
-                SlottingFilterEvent.ClearFilterRefreshUi(currentState.filtersPage.clearFiltersAdaNotification)
+                SlottingFilterEvent.ClearFilterRefreshUI(currentState.filtersPage.clearFiltersAdaNotification)
             )
         }
     }
@@ -757,7 +757,7 @@ class SlottingPageFilterViewModel constructor(
         val isStartTimeChecked = currentState.startTime != currentState.filtersPage.selectTime
         val isEndTimeChecked = currentState.endTime != currentState.filtersPage.selectTime
         mutableViewEvents.value = SingleEvent(
-            SlottingFilterEvent.UpdateTimeRangeUi(
+            SlottingFilterEvent.UpdateTimeRangeUI(
                 isStartTimeChecked, isEndTimeChecked, currentState.selectedGender, currentState.filtersPage
             )
         )
@@ -767,7 +767,7 @@ class SlottingPageFilterViewModel constructor(
         val currentState = viewState.value as? SlottingPageFilterViewState
         // The event is sent even without a state, with null gender and page.
         mutableViewEvents.value = SingleEvent(
-            SlottingFilterEvent.UpdateGenderUi(currentState?.selectedGender, currentState?.filtersPage)
+            SlottingFilterEvent.UpdateGenderUI(currentState?.selectedGender, currentState?.filtersPage)
         )
     }
 

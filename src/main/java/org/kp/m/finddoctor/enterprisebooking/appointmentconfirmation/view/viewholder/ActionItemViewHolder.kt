@@ -29,7 +29,7 @@ class ActionItemViewHolder(private val binding: ConfidentialConfirmationBinding,
     /**
      * Other item types throw ClassCastException.
      */
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindData(data as EnterpriseBookingConfirmationConfidentialItemState)
     }
 }

@@ -17,7 +17,7 @@ class AppointmentActionViewHolder(private val binding: AppointmentConfirmationDe
     /**
      * Any input other than an AppointmentSlotDetailsItemState throws ClassCastException.
      */
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindData(data as AppointmentSlotDetailsItemState)
     }
 }

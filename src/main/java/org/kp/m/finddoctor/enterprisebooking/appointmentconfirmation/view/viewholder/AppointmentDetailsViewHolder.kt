@@ -17,7 +17,7 @@ class AppointmentDetailsViewHolder(private val binding: ItemConfirmationPhoneVis
     /**
      * Any input other than a PhoneVisitItemState throws ClassCastException.
      */
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindData(data as PhoneVisitItemState)
     }
 }

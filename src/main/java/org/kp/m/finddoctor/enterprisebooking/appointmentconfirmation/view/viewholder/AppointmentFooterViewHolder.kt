@@ -17,7 +17,7 @@ class AppointmentFooterViewHolder(private val binding: VisitTypeDescriptionBindi
     /**
      * Any input other than a SlotsVisitItemState throws ClassCastException.
      */
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindData(data as SlotsVisitItemState)
     }
 }

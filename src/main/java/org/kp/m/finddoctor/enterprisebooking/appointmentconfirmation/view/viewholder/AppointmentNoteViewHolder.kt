@@ -18,7 +18,7 @@ class AppointmentNoteViewHolder(private val binding: ItemConfirmationPatientInfo
     /**
      * Any input other than a ProxyDetailItemState throws ClassCastException.
      */
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindData(data as ProxyDetailItemState)
     }
 }

@@ -17,7 +17,7 @@ class AppointmentSectionViewHolder(private val binding: ItemConfirmationVideoVis
     /**
      * Any input other than a VideoVisitItemState throws ClassCastException.
      */
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         bindData(data as VideoVisitItemState)
     }
 }

@@ -143,7 +143,7 @@ class AppointmentConfirmationViewModel(
                 // Only a success result builds state. Other results and errors are dropped, so the
                 // view state stays unset. In the pair, first is the AEM page and second is the
                 // item list.
-                if (it is DataResult.Success) {
+                if (it is DataResult.Success<*>) {
                     mutableViewState.value = AppointmentConfirmationViewState(
                         it.data.second, it.data.first, careTeamMemberItem, patientInstructions,
                         resolveTitle(isConfirmationFlow, isReSchedule, it.data.first)
@@ -176,7 +176,7 @@ class AppointmentConfirmationViewModel(
         val endDateTimeInMiliSecond = startDateTimeInMilliSecond + ((appointmentData.duration?.toInt()
             ?: 0) * 60000L)
         mutableViewEvents.value = SingleEvent(
-            AppointmentConfirmationEvent.AddToCalendar(
+            AppointmentConfirmationEvent.LaunchAddToCalender(
                 appointmentTypeTitle, startDateTimeInMilliSecond, endDateTimeInMiliSecond, address
             )
         )
@@ -210,7 +210,7 @@ class AppointmentConfirmationViewModel(
             "appointments-ent:confirmation:view your deductible", data
         )
         mutableViewEvents.value = SingleEvent(
-            AppointmentConfirmationEvent.NavigateToDeductibleDetail(
+            AppointmentConfirmationEvent.NavigateToDeductibleDetailScreen(
                 costEstimateItemResponse
             )
         )
@@ -225,7 +225,7 @@ class AppointmentConfirmationViewModel(
             "appointments-ent:confirmation:view disclaimer", data
         )
         mutableViewEvents.value =
-            SingleEvent(AppointmentConfirmationEvent.NavigateToDisclaimer(costEstimateItemResponse))
+            SingleEvent(AppointmentConfirmationEvent.NavigateToDisclaimerScreen(costEstimateItemResponse))
     }
 
     fun onTapOfAppointmentReminder() {
@@ -281,6 +281,6 @@ class AppointmentConfirmationViewModel(
         val dataLong = mutableViewState.value?.careTeamMemberItem?.address?.long
         // The result is a "geo:lat,long" URI for a map intent.
         val geoString = "geo:$dataLat,$dataLong"
-        mutableViewEvents.value = SingleEvent(AppointmentConfirmationEvent.OpenMap(geoString))
+        mutableViewEvents.value = SingleEvent(AppointmentConfirmationEvent.LaunchMap(geoString))
     }
 }

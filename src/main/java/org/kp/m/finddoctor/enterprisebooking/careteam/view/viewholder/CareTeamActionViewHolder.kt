@@ -4,12 +4,12 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.ItemNonPcpCareTeamCardBinding
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamMemberItemState
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingNonPcpCareTeamFeatureItemState
 
 class CareTeamActionViewHolder(
     val binding: ItemNonPcpCareTeamCardBinding,
     val viewModel: CareTeamViewModel
-) : BindingViewHolder<CareTeamMemberItemState, ItemNonPcpCareTeamCardBinding>(binding) {
+) : BindingViewHolder<EnterpriseBookingNonPcpCareTeamFeatureItemState>(binding) {
     init {
         binding.setViewModel(viewModel)
     }
@@ -18,7 +18,7 @@ class CareTeamActionViewHolder(
      * Member state uses the memberItemState variable, not dataModel, so the layout must read it
      * under that name.
      */
-    override fun bindData(dataModel: CareTeamMemberItemState) {
+    override fun bindData(dataModel: EnterpriseBookingNonPcpCareTeamFeatureItemState) {
         binding.setVariable(BindingVariables.memberItemState, dataModel)
         binding.executePendingBindings()
     }

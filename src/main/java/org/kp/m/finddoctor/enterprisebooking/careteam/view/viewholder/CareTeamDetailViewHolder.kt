@@ -4,12 +4,12 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.CareTeamItemBinding3
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamFeatureItemState
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamFeatureItemState
 
 class CareTeamDetailViewHolder(
     private val binding: CareTeamItemBinding3,
     val viewModel: CareTeamViewModel
-) : BindingViewHolder<CareTeamFeatureItemState, CareTeamItemBinding3>(binding) {
+) : BindingViewHolder<EnterpriseBookingCareTeamFeatureItemState>(binding) {
     init {
         binding.setViewModel(viewModel)
     }
@@ -18,7 +18,7 @@ class CareTeamDetailViewHolder(
      * executePendingBindings applies the new feature item state right away, so a recycled row
      * never briefly shows the previous item.
      */
-    override fun bindData(dataModel: CareTeamFeatureItemState) {
+    override fun bindData(dataModel: EnterpriseBookingCareTeamFeatureItemState) {
         binding.setVariable(BindingVariables.featureItemState, dataModel)
         binding.executePendingBindings()
     }

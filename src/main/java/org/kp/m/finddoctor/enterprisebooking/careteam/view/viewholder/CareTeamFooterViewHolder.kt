@@ -4,12 +4,12 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.ItemChooseMemberCareTeamCardBinding
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.ChooseMemberItemState
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingChooseMemberFeatureItemState
 
 class CareTeamFooterViewHolder(
     val binding: ItemChooseMemberCareTeamCardBinding,
     val viewModel: CareTeamViewModel
-) : BindingViewHolder<ChooseMemberItemState, ItemChooseMemberCareTeamCardBinding>(binding) {
+) : BindingViewHolder<EnterpriseBookingChooseMemberFeatureItemState>(binding) {
     init {
         binding.setViewModel(viewModel)
     }
@@ -18,7 +18,7 @@ class CareTeamFooterViewHolder(
      * The item state goes under the dataModel variable, and the bindings are flushed at once so a
      * recycled card updates in place.
      */
-    override fun bindData(dataModel: ChooseMemberItemState) {
+    override fun bindData(dataModel: EnterpriseBookingChooseMemberFeatureItemState) {
         binding.setVariable(BindingVariables.dataModel, dataModel)
         binding.executePendingBindings()
     }

@@ -9,7 +9,7 @@ import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.BookSo
 class CareTeamHeaderViewHolder(
     private val binding: SoonestAvailableAppointmentBinding,
     val viewModel: CareTeamViewModel
-) : BindingViewHolder<BookSoonestAvailableAppointmentItemState, SoonestAvailableAppointmentBinding>(
+) : BindingViewHolder<BookSoonestAvailableAppointmentItemState>(
     binding
 ) {
     /**

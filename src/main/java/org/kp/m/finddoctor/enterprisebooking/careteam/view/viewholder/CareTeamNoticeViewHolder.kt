@@ -4,12 +4,12 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.ItemNoAppointmentsCareTeamBinding
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.NoAppointmentsItemState
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingNoAppointmentsFeatureItemState
 
 class CareTeamNoticeViewHolder(
     val binding: ItemNoAppointmentsCareTeamBinding,
     val viewModel: CareTeamViewModel
-) : BindingViewHolder<NoAppointmentsItemState, ItemNoAppointmentsCareTeamBinding>(binding) {
+) : BindingViewHolder<EnterpriseBookingNoAppointmentsFeatureItemState>(binding) {
     /**
      * Bound once per holder, because the view model outlives each row; only the no-appointments
      * item state changes on bind.
@@ -18,7 +18,7 @@ class CareTeamNoticeViewHolder(
         binding.setViewModel(viewModel)
     }
 
-    override fun bindData(dataModel: NoAppointmentsItemState) {
+    override fun bindData(dataModel: EnterpriseBookingNoAppointmentsFeatureItemState) {
         binding.setVariable(BindingVariables.dataModel, dataModel)
         binding.executePendingBindings()
     }

@@ -9,7 +9,7 @@ import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTe
 class CareTeamProviderViewHolder(
     val binding: CareTeamListErrorViewBinding,
     val ebViewModel: CareTeamViewModel
-) : BindingViewHolder<CareTeamErrorItemState, CareTeamListErrorViewBinding>(binding) {
+) : BindingViewHolder<CareTeamErrorItemState>(binding) {
     override fun bindData(dataModel: CareTeamErrorItemState) {
         // The care team view model goes under the ebViewModel variable name, and takes effect only
         // if the error layout declares a variable by that name.

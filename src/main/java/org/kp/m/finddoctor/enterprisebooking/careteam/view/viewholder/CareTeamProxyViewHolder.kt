@@ -9,7 +9,7 @@ import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.ProxyP
 class CareTeamProxyViewHolder(
     val binding: EnterpriseBookingProxyNameBinding,
     val ebViewModel: EnterpriseBookingViewModel
-) : BindingViewHolder<ProxyPickerFeatureItemState, EnterpriseBookingProxyNameBinding>(binding) {
+) : BindingViewHolder<ProxyPickerFeatureItemState>(binding) {
     /**
      * Both variables are set before executePendingBindings, so a recycled row shows the new proxy
      * at once rather than the old one until the next frame.

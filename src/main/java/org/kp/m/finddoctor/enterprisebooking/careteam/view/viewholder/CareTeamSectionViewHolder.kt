@@ -4,12 +4,12 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.CareTeamDeniedMessageBinding
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamDeniedItemState
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamDeniedItemState
 
 class CareTeamSectionViewHolder(
     val binding: CareTeamDeniedMessageBinding,
     val viewModel: CareTeamViewModel
-) : BindingViewHolder<CareTeamDeniedItemState, CareTeamDeniedMessageBinding>(binding) {
+) : BindingViewHolder<EnterpriseBookingCareTeamDeniedItemState>(binding) {
     /**
      * The view model is the same for every row, so it is bound once here; bindData only swaps the
      * per-row denied item state.
@@ -18,7 +18,7 @@ class CareTeamSectionViewHolder(
         binding.setViewModel(viewModel)
     }
 
-    override fun bindData(dataModel: CareTeamDeniedItemState) {
+    override fun bindData(dataModel: EnterpriseBookingCareTeamDeniedItemState) {
         binding.setVariable(BindingVariables.deniedItemState, dataModel)
         binding.executePendingBindings()
     }

@@ -6,7 +6,7 @@ import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.viewstate.InfoItemState
 
 class ClinicianInfoViewHolder(val binding: ViewDataBinding) :
-    BindingViewHolder<InfoItemState, ViewDataBinding>(binding) {
+    BindingViewHolder<InfoItemState>(binding) {
 
     override fun bindData(dataModel: InfoItemState) {
         binding.setVariable(BindingVariables.itemState, dataModel)

@@ -5,7 +5,7 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.viewstate.SeparatorItemState
 
 class SeparatorViewHolder(binding: ViewDataBinding) :
-    BindingViewHolder<SeparatorItemState, ViewDataBinding>(binding) {
+    BindingViewHolder<SeparatorItemState>(binding) {
 
     /**
      * A separator carries no data, so nothing is bound; its layout alone draws it.

@@ -15,7 +15,7 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
  */
 class CareTeamAccordionViewHolder(val binding: ItemHowCanWeHelpYouCareTeamBinding,
                                   val viewModel: HowCanWeHelpYouViewModel,
-                                  var adapter: ViewHolderListAdapter? = null) : BindingViewHolder<HowCanWeHelpYouCareTeamAccordionState, ItemHowCanWeHelpYouCareTeamBinding>(binding) {
+                                  var adapter: ViewHolderListAdapter? = null) : BindingViewHolder<HowCanWeHelpYouCareTeamAccordionState>(binding) {
     init {
         binding.viewModel = viewModel
         // Replaces any adapter passed in. values()[viewType] must index the same enum that

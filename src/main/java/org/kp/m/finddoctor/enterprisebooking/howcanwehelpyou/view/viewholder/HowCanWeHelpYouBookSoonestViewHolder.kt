@@ -7,7 +7,7 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.finddoctor.BindingVariables
 
 class HowCanWeHelpYouBookSoonestViewHolder(val binding: BookSoonestAvailableCareOptionsBinding,
-                                           viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<HowCanWeHelpYouBookSoonestItemState, BookSoonestAvailableCareOptionsBinding>(binding) {
+                                           viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<HowCanWeHelpYouBookSoonestItemState>(binding) {
     /**
      * The view model is shared by every row, so it is set once per holder rather than on each
      * bind.

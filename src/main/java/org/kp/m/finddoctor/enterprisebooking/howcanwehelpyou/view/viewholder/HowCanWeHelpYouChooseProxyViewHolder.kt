@@ -7,7 +7,7 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate
 import org.kp.mobile.core.BindingViewHolder
 
 class HowCanWeHelpYouChooseProxyViewHolder(val binding: ItemChooseMemberCareOptionsBinding,
-                                           viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<HowCanWeHelpYouChooseProxyItemState, ItemChooseMemberCareOptionsBinding>(binding) {
+                                           viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<HowCanWeHelpYouChooseProxyItemState>(binding) {
     /**
      * Set once per holder because every row shares the same view model for its click handlers.
      */

@@ -7,7 +7,7 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate
 import org.kp.mobile.core.BindingViewHolder
 
 class HowCanWeHelpYouOtherClinicianErrorViewHolder(val binding: OtherClinicianErrorViewBinding,
-                                                   val viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<HowCanWeHelpYouOtherClinicianErrorItemState, OtherClinicianErrorViewBinding>(binding) {
+                                                   val viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<HowCanWeHelpYouOtherClinicianErrorItemState>(binding) {
     /**
      * Set once per holder. Every row shares this view model, so rebinding it on each bind would
      * change nothing.

@@ -7,7 +7,7 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate
 import org.kp.mobile.core.BindingViewHolder
 
 class HowCanWeHelpYouOtherClinicianSlotsUnavailableViewHolder(val binding: ItemHowCanWeHelpYouOtherClinicianSlotsUnavailableBinding,
-                                                              val viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<HowCanWeHelpYouOtherClinicianSlotsUnavailableItemState, ItemHowCanWeHelpYouOtherClinicianSlotsUnavailableBinding>(binding) {
+                                                              val viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<HowCanWeHelpYouOtherClinicianSlotsUnavailableItemState>(binding) {
     /**
      * The view model is the same for every row and is therefore bound only when the holder is
      * created.

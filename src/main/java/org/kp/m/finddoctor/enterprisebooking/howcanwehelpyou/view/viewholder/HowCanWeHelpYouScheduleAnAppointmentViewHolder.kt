@@ -7,7 +7,7 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate
 import org.kp.mobile.core.BindingViewHolder
 
 class HowCanWeHelpYouScheduleAnAppointmentViewHolder(val binding: ScheduleAppointmentButtonBinding,
-                                                     viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<HowCanWeHelpYouScheduleAnAppointmentItemState, ScheduleAppointmentButtonBinding>(binding) {
+                                                     viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<HowCanWeHelpYouScheduleAnAppointmentItemState>(binding) {
     /**
      * Bound once per holder. Every row shares this view model; each bind only swaps the item
      * state.

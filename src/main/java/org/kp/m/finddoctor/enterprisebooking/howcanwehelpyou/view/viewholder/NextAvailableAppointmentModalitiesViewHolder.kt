@@ -15,7 +15,7 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
  */
 class NextAvailableAppointmentModalitiesViewHolder(val binding: ItemHowCanWeHelpYouCareTeamAccordianBinding,
                                                    val viewModel: HowCanWeHelpYouViewModel,
-                                                   var adapter: ViewHolderListAdapter? = null) : BindingViewHolder<HowCanWeHelpYouAccordionCareTeamItemState, ItemHowCanWeHelpYouCareTeamAccordianBinding>(binding) {
+                                                   var adapter: ViewHolderListAdapter? = null) : BindingViewHolder<HowCanWeHelpYouAccordionCareTeamItemState>(binding) {
     init {
         binding.viewModel = viewModel
         // Any adapter passed to the constructor is replaced here. View types are enum ordinals:

@@ -15,7 +15,7 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
  */
 class NextAvailableAppointmentNestedModalitiesViewHolder(val binding: HowCanWeHelpCareTeamBinding,
                                                          val viewModel: HowCanWeHelpYouViewModel,
-                                                         var adapter: ViewHolderListAdapter? = null) : BindingViewHolder<HowCanWeHelpYouCareTeamFeatureItemState, HowCanWeHelpCareTeamBinding>(binding) {
+                                                         var adapter: ViewHolderListAdapter? = null) : BindingViewHolder<HowCanWeHelpYouCareTeamFeatureItemState>(binding) {
     init {
         binding.viewModel = viewModel
         // Replaces any adapter passed in. Items must carry NextAvailableAppointmentViewType

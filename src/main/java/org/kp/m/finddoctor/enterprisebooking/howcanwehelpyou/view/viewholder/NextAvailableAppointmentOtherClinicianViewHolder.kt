@@ -7,7 +7,7 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate
 import org.kp.mobile.core.BindingViewHolder
 
 class NextAvailableAppointmentOtherClinicianViewHolder(val binding: ItemNextAvailableAppointmentForOtherClinicianBinding,
-                                                       viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<NextAvailableAppointmentOtherClinicianItemState, ItemNextAvailableAppointmentForOtherClinicianBinding>(binding) {
+                                                       viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<NextAvailableAppointmentOtherClinicianItemState>(binding) {
     /**
      * Same view model for every row, so it is bound once when the holder is created and not on
      * each bind.

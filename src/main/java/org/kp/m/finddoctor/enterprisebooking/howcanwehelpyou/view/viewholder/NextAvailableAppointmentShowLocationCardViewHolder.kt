@@ -7,7 +7,7 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate
 import org.kp.mobile.core.BindingViewHolder
 
 class NextAvailableAppointmentShowLocationCardViewHolder(val binding: IncludeAppointmentTypeCareOptionBinding,
-                                                         viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<NextAvailableAppointmentShowLocationCardItemState, IncludeAppointmentTypeCareOptionBinding>(binding) {
+                                                         viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<NextAvailableAppointmentShowLocationCardItemState>(binding) {
     /**
      * The shared view model is bound once per holder; only the item state changes between binds.
      */

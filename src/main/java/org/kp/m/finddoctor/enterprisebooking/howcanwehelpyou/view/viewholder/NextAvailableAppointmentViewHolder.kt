@@ -7,7 +7,7 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate
 import org.kp.mobile.core.BindingViewHolder
 
 class NextAvailableAppointmentViewHolder(val binding: ItemNextAvailableAppointmentBinding,
-                                         viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<NextAvailableAppointmentItemState, ItemNextAvailableAppointmentBinding>(binding) {
+                                         viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<NextAvailableAppointmentItemState>(binding) {
     /**
      * Bound once because all rows use the same view model; only the item state changes between
      * binds.

@@ -7,7 +7,7 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate
 import org.kp.mobile.core.BindingViewHolder
 
 class ScheduleSoonestAvailableAppointmentHeaderViewHolder(val binding: ScheduleHeaderItemBinding,
-                                                          viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<ScheduleSoonestAvailableAppointmentHeaderItemState, ScheduleHeaderItemBinding>(binding) {
+                                                          viewModel: HowCanWeHelpYouViewModel) : BindingViewHolder<ScheduleSoonestAvailableAppointmentHeaderItemState>(binding) {
     /**
      * The view model is shared by all rows, so it is assigned once here instead of on each bind.
      */

@@ -6,10 +6,10 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.finddoctor.BR
 import org.kp.m.finddoctor.databinding.ItemReviewAndBookAddAdditionalDetailsBinding
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookViewModel
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.AddAdditionalItemState
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingAddAdditionalDetailsFeatureItemState
 
 class AddAdditionalItemViewHolder(val binding: ItemReviewAndBookAddAdditionalDetailsBinding, val viewModel: ReviewAndBookViewModel) :
-    BindingViewHolder<AddAdditionalItemState>(binding) {
+    BindingViewHolder<EnterpriseBookingAddAdditionalDetailsFeatureItemState>(binding) {
 
       init {
           binding.viewModel = viewModel
@@ -20,7 +20,7 @@ class AddAdditionalItemViewHolder(val binding: ItemReviewAndBookAddAdditionalDet
      * clicks included, still runs.
      */
     @SuppressLint("ClickableViewAccessibility")
-    override fun bindData(dataModel: AddAdditionalItemState) {
+    override fun bindData(dataModel: EnterpriseBookingAddAdditionalDetailsFeatureItemState) {
         // Set on every bind, replacing the listener left from the holder's previous item.
         binding.additionalDetailsInput.setOnTouchListener { v, event ->
             // Disallow the touch request for parent scroll on touch of child view

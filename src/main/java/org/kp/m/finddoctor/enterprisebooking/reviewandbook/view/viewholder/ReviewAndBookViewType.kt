@@ -20,7 +20,7 @@ import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBo
  */
 enum class ReviewAndBookViewType {
     PROXY_MEMBER_ITEM_SECTION{
-        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem<ReviewAndBookViewType>> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem> {
             // attachToRoot is false because RecyclerView attaches the item view itself; parent is
             // still passed so the root's layout params are read from the layout.
             val binding = ReviewAndBookProxyMemberBinding.inflate(LayoutInflater.from(parent.context),parent,false)
@@ -31,7 +31,7 @@ enum class ReviewAndBookViewType {
     },
 
     OLD_APPOINTMENT_DETAILS_ITEM_SECTION{
-        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem<ReviewAndBookViewType>> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem> {
             val binding = ItemReviewOldAppointmentCardBinding.inflate(LayoutInflater.from(parent.context),parent,false)
             return  OldAppointmentDetailsViewHolder(binding,viewModel)
         }
@@ -39,38 +39,38 @@ enum class ReviewAndBookViewType {
     },
 
     APPOINTMENT_DETAILS_ITEM_SECTION{
-        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem<ReviewAndBookViewType>> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem> {
             val binding = ReviewAppointmentCardBinding.inflate(LayoutInflater.from(parent.context),parent,false)
             return  AppointmentDetailsViewHolder (binding,viewModel)
         }
 
     },
     COST_SHARE_ITEM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem<ReviewAndBookViewType>> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem> {
             val binding =  ReviewAndBookCostShareBinding.inflate(LayoutInflater.from(parent.context),parent,false)
             return CostShareViewHolder(binding,viewModel)
         }
     },
     APPOINTMENT_REMINDER_ITEM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem<ReviewAndBookViewType>> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem> {
             val binding =  ReviewAppointmentReminderBinding.inflate(LayoutInflater.from(parent.context),parent,false)
             return AppointmentReminderViewHolder(binding,viewModel)
         }
     },
     ADD_PHONE_NUMBER {
-        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem<ReviewAndBookViewType>> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem> {
             val binding =  ItemAddPhoneNumberCardBinding.inflate(LayoutInflater.from(parent.context),parent,false)
             return AddPhoneNumberViewHolder(binding,viewModel)
         }
     },
     APPOINTMENT_ADD_ADDITIONAL_ITEM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem<ReviewAndBookViewType>> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem> {
             val binding =  ItemReviewAndBookAddAdditionalDetailsBinding.inflate(LayoutInflater.from(parent.context),parent,false)
             return AddAdditionalItemViewHolder(binding,viewModel)
         }
     },
     CONFIDENTIAL_APPOINTMENT_ITEM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem<ReviewAndBookViewType>> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel): BindingViewHolder<out ViewTypeItem> {
             val binding =  ConfidentialAppointmentBinding.inflate(LayoutInflater.from(parent.context),parent,false)
             return ConfidentialAppointmentViewHolder(binding,viewModel)
         }
@@ -80,5 +80,5 @@ enum class ReviewAndBookViewType {
      * Called from the adapter's onCreateViewHolder. Items carrying this view type must be the item
      * state the returned holder's bindData takes, or the cast in bindData fails at runtime.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel) : BindingViewHolder<out ViewTypeItem<ReviewAndBookViewType>>
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: ReviewAndBookViewModel) : BindingViewHolder<out ViewTypeItem>
 }

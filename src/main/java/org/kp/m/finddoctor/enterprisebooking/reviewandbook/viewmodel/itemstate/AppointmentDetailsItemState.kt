@@ -40,7 +40,7 @@ data class AppointmentDetailsItemState(override val viewType: ReviewAndBookViewT
     val appointmentTypeValue: String?
         get() {
             return appointmentData?.let {
-                getAppointmentTypeTextOnly(it, reviewPage)
+                it.getAppointmentTypeTextOnly(reviewPage)
             }
         }
 
@@ -53,7 +53,7 @@ data class AppointmentDetailsItemState(override val viewType: ReviewAndBookViewT
             var distance = ""
             // Hidden only with known appointment data that rules the card out. Null data still
             // lets the distance be computed, with a null address.
-            val hideLocationCard = appointmentData != null && !showLocationCard(appointmentData)
+            val hideLocationCard = appointmentData != null && !appointmentData.showLocationCard()
             if (!hideLocationCard && location != null) {
                 distance =
                     DistanceUtils.getDistanceText(location, appointmentData?.address, kaiserDeviceLog)

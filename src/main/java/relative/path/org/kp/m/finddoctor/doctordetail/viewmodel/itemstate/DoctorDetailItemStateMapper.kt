@@ -488,9 +488,9 @@ fun getContactInformationItemStateList(
     return if (hasExtendedHours) {
         listOf(
             ContactInformationItemState(
-                label = null,
-                formattedNumber = null,
-                showMore = true,
+                contactInfoType = null,
+                phoneNumber = null,
+                showSingleContact = true,
                 showMoreContactInfo = getValidAemContent(showMoreContactInfo),
                 showMoreContactInfoADA = getValidAemContent(showMoreContactInfo),
                 medicalGroupIndex = medicalGroupIndex,
@@ -524,16 +524,16 @@ fun getExtendedHoursState(
         else -> ""
     }
     return ExtendedHoursItemState(
-        hoursTitle = injectedDetailsAEMContent?.hoursTitle.orEmpty(),
-        weekdayHoursStatus = weekdayHoursStatus.orEmpty(),
+        hoursLabel = injectedDetailsAEMContent?.hoursTitle.orEmpty(),
+        weekDayHoursStatus = weekdayHoursStatus.orEmpty(),
         weekendHoursStatus = weekendHoursStatus.orEmpty(),
-        callLocationLabel = injectedDetailsAEMContent?.callLocationLabel.orEmpty(),
-        seeFacilityDetailsLabel = injectedDetailsAEMContent?.seeFacilityDetailsLabel.orEmpty(),
-        isCallDisabled = facility.facilityId == null,
-        frontOfficeLanguageLabel = injectedDetailsAEMContent?.frontOfficeLanguageTitle.orEmpty(),
-        languageListValue = facility.facilityStaffLanguages?.joinToString().orEmpty(),
+        callLocationForAvailability = injectedDetailsAEMContent?.callLocationLabel.orEmpty(),
+        facilityDetails = injectedDetailsAEMContent?.seeFacilityDetailsLabel.orEmpty(),
+        shouldShowCallLocationForAvailability = facility.facilityId == null,
+        frontOfficeHeading = injectedDetailsAEMContent?.frontOfficeLanguageTitle.orEmpty(),
+        languages = facility.facilityStaffLanguages?.joinToString().orEmpty(),
         facilityId = facility.facilityId,
-        addDivider = showDivider
+        showDivider = showDivider
     )
 }
 
@@ -561,20 +561,20 @@ fun getFacilityItems(
     return facility.let { facility2 ->
         listOf(
             MedicalGroupsItemState(
-                locationName = facility2.address.locationName,
-                distanceText = facility2.distance?.let { "$it ${injectedDetailsAEMContent?.miles}" },
-                distanceADAText = facility2.distance?.let { "$it ${injectedDetailsAEMContent?.milesADA}" },
-                addressText = facility2.address.formatAddress(),
-                directionLabel = getValidAemContent(injectedDetailsAEMContent?.directionLabel),
-                directionADALabel = getValidAemContent(injectedDetailsAEMContent?.directionsADALabel),
-                facilityDetailsLabel = getValidAemContent(injectedDetailsAEMContent?.facilityDetailsLabel),
+                facilityName = facility2.address.locationName,
+                facilityDistance = facility2.distance?.let { "$it ${injectedDetailsAEMContent?.miles}" },
+                facilityDistanceADA = facility2.distance?.let { "$it ${injectedDetailsAEMContent?.milesADA}" },
+                address = facility2.address.formatAddress(),
+                direction = getValidAemContent(injectedDetailsAEMContent?.directionLabel),
+                directionADA = getValidAemContent(injectedDetailsAEMContent?.directionsADALabel),
+                facilityDetails = getValidAemContent(injectedDetailsAEMContent?.facilityDetailsLabel),
                 facilityId = facility2.facilityId,
-                facilityADADetails = getValidAemContent(injectedDetailsAEMContent?.faciltiyDetailsADALabel),
+                facilityDetailsADA = getValidAemContent(injectedDetailsAEMContent?.faciltiyDetailsADALabel),
 
-                plansLabel = if (hasOpenPlans) getValidAemContent(injectedDetailsAEMContent?.openPlansLabel)
+                plansAcceptedLabel = if (hasOpenPlans) getValidAemContent(injectedDetailsAEMContent?.openPlansLabel)
                 else getValidAemContent(injectedDetailsAEMContent?.plansAcceptedLabel),
 
-                plansContent = if (hasOpenPlans) facility.openPlans?.joinToString().takeIfNotKpBlank() else setPlansAccpetedText(
+                plansAccepted = if (hasOpenPlans) facility.openPlans?.joinToString().takeIfNotKpBlank() else setPlansAccpetedText(
                     facility.plans,
                     facility.planContent,
                     planListFromGrantAPi,
@@ -583,25 +583,25 @@ fun getFacilityItems(
                     injectedDetailsAEMContent?.learnMore
                 ),
 
-                contactInformationLabel = getValidContactInformation(
+                contactInfoHeading = getValidContactInformation(
                     facility.phones.containsValidNumber(),
                     injectedDetailsAEMContent?.contactInformation
                 ),
-                addDivider = if (!facility.phones.containsValidNumber()) showDivider else false,
-                primarySpecialty = facility.primaryDepartment,
-                isAffiliated = isFireBaseControlledOn,
-                isFirstFacility = isFireBaseControlledOn && index == 0,
-                panelStatusText = facility.panelStatusText,
+                showDivider = if (!facility.phones.containsValidNumber()) showDivider else false,
+                primaryDepartment = facility.primaryDepartment,
+                isRegionSCAL = isFireBaseControlledOn,
+                showPlansAcceptedForSCAL = isFireBaseControlledOn && index == 0,
+                scalPanelStatusText = facility.panelStatusText,
                 textStyle = getTextStyle(
                     facility.affiliated,
                     isFireBaseControlledOn,
                     isSpecialtyStyle
                 ),
                 plansNotAcceptedLabel = getValidAemContent(injectedDetailsAEMContent?.plansNotAcceptedLabel),
-                plansNotAcceptedText = facility.closedPlans?.joinToString(),
-                willAcceptedPlansIfReferredLabel = getValidAemContent(injectedDetailsAEMContent?.plansAvailableLabel),
-                willAcceptedPlansIfReferredText = facility.conditionalPlans?.joinToString(),
-                isExtendedHoursEnabled = isExtendedHoursEnabled
+                plansNotAccepted = facility.closedPlans?.joinToString(),
+                plansAvailableLabel = getValidAemContent(injectedDetailsAEMContent?.plansAvailableLabel),
+                plansAvailable = facility.conditionalPlans?.joinToString(),
+                isRegionColorado = isExtendedHoursEnabled
             )
         )
     }
@@ -697,14 +697,14 @@ fun getAboutMeItems(
         // All four sections go into one item, so blank texts still travel with their labels.
         listOf(
             AboutMeItemState(
-                aboutMeLabel = getValidAemContent(injectedDetailsAEMContent?.aboutMeLabel),
+                aboutMeTitle = getValidAemContent(injectedDetailsAEMContent?.aboutMeLabel),
                 aboutMeText = aboutMe,
-                biographyLabel = getValidAemContent(injectedDetailsAEMContent?.biographyLabel),
-                biographyText = biography,
-                aboutMyPracticeLabel = getValidAemContent(injectedDetailsAEMContent?.aboutMyPracticeLabel),
-                aboutMyPracticeText = aboutMyPractice,
-                howIThriveLabel = getValidAemContent(injectedDetailsAEMContent?.howIThriveLabel),
-                howIThriveText = howThrive,
+                biographyTitle = getValidAemContent(injectedDetailsAEMContent?.biographyLabel),
+                biography = biography,
+                aboutMyPracticeTitle = getValidAemContent(injectedDetailsAEMContent?.aboutMyPracticeLabel),
+                aboutMyPractice = aboutMyPractice,
+                howIThriveTitle = getValidAemContent(injectedDetailsAEMContent?.howIThriveLabel),
+                howIThrive = howThrive,
                 showMoreText = getValidAemContent(injectedDetailsAEMContent?.showMoreAbout)
             )
         )
@@ -731,11 +731,11 @@ fun getProviderOfficeItems(
     return with(provider) {
         listOf(
             MyOfficeItemState(
-                myOfficeLabel = getValidAemContent(injectedDetailsAEMContent?.myOfficeLabel),
-                referralRequirementLabel = getValidAemContent(injectedDetailsAEMContent?.referralRequirementLabel),
-                referralRequirementText = setReferralMessage(referral, injectedDetailsAEMContent?.referralLink),
+                myOfficeText = getValidAemContent(injectedDetailsAEMContent?.myOfficeLabel),
+                referralLabel = getValidAemContent(injectedDetailsAEMContent?.referralRequirementLabel),
+                referralText = setReferralMessage(referral, injectedDetailsAEMContent?.referralLink),
                 languageLabel = providerOfficeInfo.langLabel.toCapitalWord(),
-                languageText = getAemFormatData(
+                languageSpoken = getAemFormatData(
                     injectedDetailsAEMContent?.languageSpokenLink,
                     listOf(
                         providerOfficeInfo.langContent,
@@ -743,8 +743,8 @@ fun getProviderOfficeItems(
                     )
                 ),
                 languageSpokenADA = getValidAemContent(injectedDetailsAEMContent?.languageSpokenLinkADA),
-                providerCategoryTitle = getValidAemContent(injectedDetailsAEMContent?.providerTypeLabel),
-                providerCategoryValue = getTextIfFlagOff(!isFireBaseControlledOn, provCategory)
+                providerTypeLabel = getValidAemContent(injectedDetailsAEMContent?.providerTypeLabel),
+                providerType = getTextIfFlagOff(!isFireBaseControlledOn, provCategory)
             )
         )
     }
@@ -805,23 +805,23 @@ private fun getHospitalItems(
             val baseUrl = hospital.qualityURLs.qualityURL.firstOrNull()?.qualityURL
             add(
                 MyHospitalAddressItemState(
-                    hospitalName = hospital.name,
-                    hospitalAddress = hospital.address.formatAddress(),
-                    distanceText = hospital.distance?.let { "$it ${
+                    facilityName = hospital.name,
+                    address = hospital.address.formatAddress(),
+                    distance = hospital.distance?.let { "$it ${
                         getValidAemContent(injectedDetailsAEMContent?.miles)
                     }" },
-                    distanceADAText = hospital.distance?.let { "$it ${
+                    distanceADA = hospital.distance?.let { "$it ${
                         getValidAemContent(injectedDetailsAEMContent?.milesADA)
                     }" },
-                    qualityURLADATitle = getAemFormatData(
+                    settingStandardText = getAemFormatData(
                         getValidAemContent(injectedDetailsAEMContent?.settingStandardText),
                         listOf(baseUrl)
                     ),
-                    qualityURL = baseUrl,
-                    directionTitle = getValidAemContent(injectedDetailsAEMContent?.directionLabel),
+                    qualityUrl = baseUrl,
+                    directionLabel = getValidAemContent(injectedDetailsAEMContent?.directionLabel),
 
-                    directionADALabel = getValidAemContent(injectedDetailsAEMContent?.directionsADALabel),
-                    addDivider = index != hospitalList.lastIndex
+                    directionsADALabel = getValidAemContent(injectedDetailsAEMContent?.directionsADALabel),
+                    showDivider = index != hospitalList.lastIndex
                 )
             )
             // Analytics: record a screen view with the hospital's full name and with its address
@@ -961,7 +961,7 @@ fun getDetailItems(
 }
 
 fun getSubHeaderItemsForTitle(title: String): List<SectionHeaderItemState> {
-    return listOf(SectionHeaderItemState(title = title))
+    return listOf(SectionHeaderItemState(sectionName = title))
 }
 
 private fun getDoctorHeaderItems(
@@ -972,31 +972,31 @@ private fun getDoctorHeaderItems(
     singleProfileToBeShown: Boolean
 ) = listOf(
     DoctorInfoItemState(
-        providerImageURL = provider.photoUri?.run { "$logoPath$this" },
-        providerImageURLaDA = getValidAemContent(injectedDetailsAEMContent?.doctorPhotoADA),
-        providerRatingsReviewContent = provider.setRatingsText(injectedDetailsAEMContent),
-        providerName = provider.displayName,
-        providerRatingValue = provider.providerRating.overallRating,
-        providerRatingValueLabel = getValidAemContent(injectedDetailsAEMContent?.departmentLabel),
-        providerSpecialtyValues = provider.primaryDepartments,
-        providerSpecialtyLabel = provider.getSpecialtyLabel(injectedDetailsAEMContent),
-        providerSpecialties = provider.getSpecialtyValues(),
-        providerAffilation = getValidAemContent(injectedDetailsAEMContent?.affiliationLabel),
-        providerAffilationValue = provider.providerType,
-        providerAcceptingNewPatientsText = getTextIfFlagOff(
+        imageURL = provider.photoUri?.run { "$logoPath$this" },
+        imageADA = getValidAemContent(injectedDetailsAEMContent?.doctorPhotoADA),
+        ratingText = provider.setRatingsText(injectedDetailsAEMContent),
+        displayName = provider.displayName,
+        overallRating = provider.providerRating.overallRating,
+        departmentHeading = getValidAemContent(injectedDetailsAEMContent?.departmentLabel),
+        department = provider.primaryDepartments,
+        medicalSpecialtyHeading = provider.getSpecialtyLabel(injectedDetailsAEMContent),
+        medicalSpecialty = provider.getSpecialtyValues(),
+        affiliationHeading = getValidAemContent(injectedDetailsAEMContent?.affiliationLabel),
+        affiliation = provider.providerType,
+        empanelmentMessage = getTextIfFlagOff(
             isFirebaseControlledOn,
             provider.panelStatusText
         ),
-        providerOverALlQuality = provider.referral.referralText,
-        acceptingNewPatients = provider.acceptingPatients,
-        multiProviderInfoLabel = getValidAemContent(injectedDetailsAEMContent?.chooseDoctorLabel),
-        goToMedicalGroupText = if (provider.medicalGroups.isNotEmpty() || provider.facilities.isNotEmpty())
+        referralMessage = provider.referral.referralText,
+        isChooseMeEnabled = provider.acceptingPatients,
+        chooseDoctorButtonText = getValidAemContent(injectedDetailsAEMContent?.chooseDoctorLabel),
+        goToMedicalGroupsText = if (provider.medicalGroups.isNotEmpty() || provider.facilities.isNotEmpty())
             getValidAemContent(injectedDetailsAEMContent?.goToMedicalGroupsLabel) else null,
         resourceId = provider.resourceId,
-        genderLabelText = getValidAemContent(injectedDetailsAEMContent?.genderLabel),
-        genderValue = provider.genderText.orEmpty(),
-        languageLabelText = getValidAemContent(injectedDetailsAEMContent?.languageLabel),
-        languageValue = provider.spokenLanguages,
+        genderHeading = getValidAemContent(injectedDetailsAEMContent?.genderLabel),
+        gender = provider.genderText.orEmpty(),
+        languageHeading = getValidAemContent(injectedDetailsAEMContent?.languageLabel),
+        language = provider.spokenLanguages,
         singleProfileToBeShown = singleProfileToBeShown
     )
 )
@@ -1176,10 +1176,10 @@ fun License.addLicenseInfoItem(
 ): List<ViewTypeItem> {
     return listOf(
         LicenseItemState(
-            licenseNumberLabel = getAemFormatData(licenseNumberLabel, listOf(dsplText)),
-            licenseStatusLabel = getAemFormatData(licenseStatusLabel, listOf(status)),
-            licenseTypeLabel = getAemFormatData(licenseTypeLabel, listOf(type)),
-            licenseStateLabel = getAemFormatData(licenseStateLabel, listOf(state))
+            licenseNumber = getAemFormatData(licenseNumberLabel, listOf(dsplText)),
+            licenseStatus = getAemFormatData(licenseStatusLabel, listOf(status)),
+            licenseType = getAemFormatData(licenseTypeLabel, listOf(type)),
+            licenseState = getAemFormatData(licenseStateLabel, listOf(state))
         )
     )
 }
