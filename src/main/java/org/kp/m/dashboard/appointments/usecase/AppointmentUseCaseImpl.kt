@@ -16,6 +16,8 @@ import org.kp.m.appts.data.local.EpicAppointmentStore
 import org.kp.m.appts.data.local.NCALAppointmentStore
 import org.kp.m.appts.data.model.Appointment2 as Appointment
 import org.kp.m.appts.data.model.AppointmentType
+import org.kp.m.appts.data.model.appointments.IAppointment
+import org.kp.m.appts.epicappointmentlist.AppointmentEpic
 import org.kp.m.appts.data.remote.AppointmentApi
 import org.kp.m.appts.data.remote.AppointmentReminderSource
 import org.kp.m.appts.data.remote.responsemodel.SmartSurveyAEMContent
@@ -23,7 +25,7 @@ import org.kp.m.appts.data.killswitchentitlement.AppointmentEntitlements
 import org.kp.m.appts.epicappointmentlist.SurgeryDetails
 import org.kp.m.appts.surgicalprocedure.repository.remote.SurgicalProcedureRemoteApi
 import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SurgicalProcedureResponse
-import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.SessionManager
 import org.kp.m.commons.repository.CacheMetaDataRepository
 import org.kp.m.commons.util.DateFormatters
 import org.kp.mobile.core.R
@@ -38,12 +40,12 @@ import org.kp.m.core.cache.CacheMetaData
 import org.kp.m.core.cache.CacheMetaDataType
 import org.kp.m.core.cache.CacheMetaState
 import org.kp.m.core.time.zoneddatetime.ZonedDateTimeUtil
-import org.kp.m.core.time.zoneddatetime.ZonedDateTimeUtils
+import org.kp.m.core.time.zoneddatetime.isEqualDay
+import org.kp.m.core.time.zoneddatetime.isInDateTimeRange
 import org.kp.m.core.time.zoneddatetime.RelativeDates
 import org.kp.m.dashboard.itinerary.usecase.model.ItineraryAppointment
 import org.kp.m.dashboard.repository.local.AppointmentsTimestampDao
 import org.kp.m.dashboard.repository.local.EntitlementChecker
-import org.kp.m.dashboard.repository.local.model.AppointmentsTimestamp
 import org.kp.m.dashboard.usecase.DashboardConfigSource
 import org.kp.m.dashboard.usecase.DashboardFeatureUseCase
 import org.kp.m.dashboard.view.KillSwitchOrDeniedEntitlement
@@ -71,7 +73,7 @@ import org.kp.m.dashboard.viewmodel.DashboardUiModel.GoToPlayStoreUiModel
 import org.kp.m.dashboard.viewmodel.DashboardUiModel.HeaderUiModel
 
 class AppointmentUseCaseImpl(
-    private val kpSessionManager: KpSessionManager,
+    private val kpSessionManager: SessionManager,
     private val ncalLocalRepository: NCALAppointmentStore,
     private val ncalRemoteRepository: AppointmentReminderSource,
     private val ncalDataMapper: NcalDashboardAppointmentMapper,
@@ -181,11 +183,7 @@ class AppointmentUseCaseImpl(
             val appointmentDateTime = it.appointment.run {
                 ZonedDateTimeUtil.newFromDateInZone(appointmentUtcDate, timeZoneId)
             }
-            ZonedDateTimeUtils.isInDateTimeRange(
-                appointmentDateTime,
-                tomorrow.plusDays(1),
-                daysFromNow
-            ) && !it.appointment.isSurgery
+            appointmentDateTime.isInDateTimeRange(tomorrow.plusDays(1), daysFromNow) && !it.appointment.isSurgery
         }.size
     }
 
@@ -196,7 +194,7 @@ class AppointmentUseCaseImpl(
             val appointmentDateTime = it.appointment.run {
                 ZonedDateTimeUtil.newFromDateInZone(appointmentUtcDate, timeZoneId)
             }
-            ZonedDateTimeUtils.isEqualDay(appointmentDateTime, tomorrow) && !it.appointment.isSurgery
+            appointmentDateTime.isEqualDay(tomorrow) && !it.appointment.isSurgery
         }.size
     }
 
@@ -207,7 +205,7 @@ class AppointmentUseCaseImpl(
             val appointmentDateTime = it.appointment.run {
                 ZonedDateTimeUtil.newFromDateInZone(appointmentUtcDate, timeZoneId)
             }
-            ZonedDateTimeUtils.isEqualDay(appointmentDateTime, today) && !it.appointment.isSurgery
+            appointmentDateTime.isEqualDay(today) && !it.appointment.isSurgery
         }.size
     }
 
@@ -264,30 +262,10 @@ class AppointmentUseCaseImpl(
             // only the earliest non-empty bucket is kept: today if it has a count, else tomorrow,
             // else the window. These date checks do not exclude surgeries. The result follows
             // Appointment's natural order.
-            if (promotedList) (ZonedDateTimeUtils.isEqualDay(
-                appointmentDateTime,
-                today
-            ) || ZonedDateTimeUtils.isEqualDay(
-                appointmentDateTime,
-                tomorrow
-            ) || ZonedDateTimeUtils.isInDateTimeRange(
-                appointmentDateTime,
-                afterTomorrow,
-                daysFromNow
-            ))
-            else if (todayAppointmentCount > 0) ZonedDateTimeUtils.isEqualDay(
-                appointmentDateTime,
-                today
-            )
-            else if (tomorrowAppointmentCount > 0) ZonedDateTimeUtils.isEqualDay(
-                appointmentDateTime,
-                tomorrow
-            )
-            else ZonedDateTimeUtils.isInDateTimeRange(
-                appointmentDateTime,
-                afterTomorrow,
-                daysFromNow
-            )
+            if (promotedList) (appointmentDateTime.isEqualDay(today) || appointmentDateTime.isEqualDay(tomorrow) || appointmentDateTime.isInDateTimeRange(afterTomorrow, daysFromNow))
+            else if (todayAppointmentCount > 0) appointmentDateTime.isEqualDay(today)
+            else if (tomorrowAppointmentCount > 0) appointmentDateTime.isEqualDay(tomorrow)
+            else appointmentDateTime.isInDateTimeRange(afterTomorrow, daysFromNow)
         }.sorted()
     }
 
@@ -336,7 +314,7 @@ class AppointmentUseCaseImpl(
         else systemErrorResult()
 
     private fun getRemoteEpicAppointments(): Single<DataResult<*>> =
-        epicAppointmentBffRemoteRepository.allAppointments.flatMap {
+        (epicAppointmentBffRemoteRepository.allAppointments as Single<DataResult<*>>).flatMap {
             clearCacheMetaAndApplyEpic(it)
         }
 
@@ -345,7 +323,7 @@ class AppointmentUseCaseImpl(
      */
     private fun saveAppointmentsTimestamp(timestampList: List<String>): Completable =
         dashboardApptTimeStampLocalRepo.insertAppointmentsTimestamp(
-            AppointmentsTimestamp(kpSessionManager.guId, timestampList)
+            PastAppointmentTimestampModel(kpSessionManager.guId, timestampList)
         )
             .onErrorComplete()
 
@@ -358,7 +336,7 @@ class AppointmentUseCaseImpl(
         val timeStampToInsert = mutableListOf<String>()
         val apptPastDurationMin =
             dashboardOptInPromptConfigLocalRepo.getDashboardApptConfigData().optimizedVisitPastApptTimeDurationMin
-        return dashboardApptTimeStampLocalRepo.getAllAppointmentsTimestamp(kpSessionManager.guId)
+        return (dashboardApptTimeStampLocalRepo.getAllAppointmentsTimestamp(kpSessionManager.guId) as Single<PastAppointmentTimestampModel>)
             .flatMapCompletable {
                 timeStampToInsert.addAll(it.timeStamp)
                 timeStampToInsert.addAll(collectNewTimeStamps(appointmentUiModels, apptPastDurationMin, timeStampToInsert))
@@ -397,7 +375,7 @@ class AppointmentUseCaseImpl(
      */
     override fun fetchSurgicalProcedureAEM(): Single<DataResult<*>> {
         appFLow.recordFlow("MainApp", "SApptsAEM", "started loading Surgical Aem")
-        return surgicalProcedureRemoteRepository.fetchAEMSurgicalProcedure()
+        return (surgicalProcedureRemoteRepository.fetchAEMSurgicalProcedure() as Single<DataResult<*>>)
             .map {
                 if (it is Success) {
                     appFLow.recordFlow("SApptsAEM", "MainApp", "Surgical Aem content success")
@@ -446,7 +424,7 @@ class AppointmentUseCaseImpl(
      * value here.
      */
     override fun fetchAEMContentForSmartSurvey(): Single<DataResult<*>> =
-        epicAppointmentBffRemoteRepository.fetchAEMContentForSmartSurvey()
+        (epicAppointmentBffRemoteRepository.fetchAEMContentForSmartSurvey() as Single<DataResult<*>>)
             .map {
                 saveSmartSurveyAem(it)
                 it
@@ -487,7 +465,7 @@ class AppointmentUseCaseImpl(
             // subheader at 0 and 1 and five allowed appointments give startIndex 5 and endIndex 6,
             // so the fourth and fifth appointment positions go.
             val endIndex = startIndex + (appointmentList.size - 3) - 1
-            removeSlice(finalList, startIndex, endIndex)
+            (finalList as MutableList<DashboardUiModel>).removeSlice(startIndex, endIndex)
                 .filter {
                     if (it is DashboardUiModel.AppointmentUiModel) isAppointmentAllowed(
                         it.appointment.relationshipId, it.appointment.isSurgery, it.appointment.surgeryDetails
@@ -515,7 +493,7 @@ class AppointmentUseCaseImpl(
                     else true
                 }.toMutableList().apply {
                     if (surgeryPresent && appointmentList.isEmpty()) {
-                        this.add(size - 1, DashboardUiModel.NoDataUiModel(NoDataType.APPOINTMENTS, containsSurgery = true))
+                        this.add(size - 1, DashboardUiModel.NoDataUiModel(NoDataType.APPOINTMENTS))
                     }
                     if (surgeryPresent && !appointmentsKillSwitchAndEntitlementRepository.isRCSurgicalProcedureEnabled) {
                         this.add(size - 1, DashboardUiModel.KillSwitchSurgicalErrorUiModel(ErrorType.APPOINTMENTS_SURGICAL))
@@ -531,11 +509,11 @@ class AppointmentUseCaseImpl(
      * Non-surgeries always pass. A surgery needs the surgical feature, a self or non-teen proxy
      * relationship and non-null details.
      */
-    private fun isAppointmentAllowed(relationshipId: String, isSurgery: Boolean, surgeryDetails: SurgeryDetails?) =
+    private fun isAppointmentAllowed(relationshipId: String?, isSurgery: Boolean, surgeryDetails: SurgeryDetails?) =
         (isSurgeryEnabled() && relationshipId.isSelfOrAdultProxy() && surgeryDetails != null) || !isSurgery
 
     private fun isAppointmentAllowedOrForced(
-        relationshipId: String,
+        relationshipId: String?,
         isSurgery: Boolean,
         forced: Boolean,
         surgeryDetails: SurgeryDetails?
@@ -546,7 +524,7 @@ class AppointmentUseCaseImpl(
     override fun getSchedulingTickets(): MutableList<DashboardUiModel> = mutableListOf<DashboardUiModel>().apply {
         add(DashboardUiModel.HeaderUiModel(HeaderType.SCHEDULING_TICKET))
         add(DashboardUiModel.SubHeaderWithIconUiModel(SubHeaderWithIconType.SCHEDULING_TICKET))
-        add(DashboardUiModel.ViewDetailUiModel(ViewMoreType.SCHEDULING_TICKET, false, isSchedulingTicket = true))
+        add(DashboardUiModel.ViewDetailUiModel(ViewMoreType.SCHEDULING_TICKET, false))
     }
 
     override fun getLoadingStatus(): Single<DataResult<*>> = Single.just(Success(Pair(Section.APPOINTMENT, getInitialAppointmentList())))
@@ -563,7 +541,7 @@ class AppointmentUseCaseImpl(
                 val thirtyMinutesInMilliseconds = 30 * 60 * 1000L
                 val statusType = if (it.appointment.checkInStatusCode == 3 || it.appointment.checkInStatusCode == 4) true else false
                 val currentTime = Date.from(RelativeDates.now.toInstant()).time
-                val appTimeMilli = DateFormatters.inputFormatterEPIC.parse(it.appointment.appointmentDateStr).time - currentTime
+                val appTimeMilli = DateFormatters.getInputFormatterEPIC().parse(it.appointment.appointmentDateStr).time - currentTime
 
                 if ((appTimeMilli <= thirtyMinutesInMilliseconds) && (appTimeMilli >= 0) && statusType) appointments.add(it.appointment)
             }
@@ -661,8 +639,8 @@ class AppointmentUseCaseImpl(
      * timestamps.
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    fun isValidTimeStampPresent(): Boolean = dashboardApptTimeStampLocalRepo.getAllAppointmentsTimestamp(kpSessionManager.guId)
-        .onErrorReturn { AppointmentsTimestamp(kpSessionManager.guId, emptyList()) }
+    fun isValidTimeStampPresent(): Boolean = (dashboardApptTimeStampLocalRepo.getAllAppointmentsTimestamp(kpSessionManager.guId) as Single<PastAppointmentTimestampModel>)
+        .onErrorReturn { PastAppointmentTimestampModel(kpSessionManager.guId, emptyList()) }
         .blockingGet()
         .timeStamp.isNotEmpty()
 
@@ -670,7 +648,7 @@ class AppointmentUseCaseImpl(
         buildEntitlementResult(KillSwitchOrDeniedEntitlement.APPOINTMENT_DENIED_ENTITLEMENT).let { Single.just(it) }
 
     private fun getKillSwitchResult(): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> =
-        localAemContentPreferenceRepo.getKillSwitchAemContent(FeatureContentKey.APPOINTMENT)
+        (localAemContentPreferenceRepo.getKillSwitchAemContent(FeatureContentKey.APPOINTMENT) as Single<FeatureAccessCopy>)
             .map {
                 buildEntitlementResult(KillSwitchOrDeniedEntitlement.APPOINTMENT_KILL_SWITCH, it.killSwitchMessage)
             }
@@ -692,7 +670,7 @@ class AppointmentUseCaseImpl(
                             DashboardUiModel.KillSwitchDeniedEntitlementUiModel(
                                 KillSwitchOrDeniedEntitlement.APPOINTMENT_KILL_SWITCH,
                                 ViewMoreType.APPOINTMENTS,
-                                message = it.killSwitchMessage
+                                killSwitchMessage = it.killSwitchMessage
                             )
                         )
                     )
@@ -827,14 +805,14 @@ class AppointmentUseCaseImpl(
         DataResult.AccessDenied(
             Pair(
                 Section.APPOINTMENT,
-                listOf<DashboardUiModel>(DashboardUiModel.KillSwitchDeniedEntitlementUiModel(entitlement, ViewMoreType.APPOINTMENTS, message = message))
+                listOf<DashboardUiModel>(DashboardUiModel.KillSwitchDeniedEntitlementUiModel(entitlement, ViewMoreType.APPOINTMENTS, killSwitchMessage = message))
             )
         )
 
     private fun transformNcaAppointments(localNcalAppointments: Single<DataResult<*>>, partialResponse: Boolean = false):
             Single<DataResult<Pair<Section, List<DashboardUiModel>>>> {
         return localNcalAppointments.map {
-            ncalDataMapper.transform(it, partialResponse)
+            PartialResponseTransformer(partialResponse, this)(it)
         }
     }
 
@@ -845,7 +823,7 @@ class AppointmentUseCaseImpl(
         transformEpicResult(getRemoteEpicAppointments())
 
     private fun transformEpicResult(localEpicAppointments: Single<DataResult<*>>): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> =
-        localEpicAppointments.map { epicDataMapper.transform(it) }
+        localEpicAppointments.map { epicDataMapper.transform(it as DataResult<List<IAppointment>>) }
 
     /**
      * Emits an Error value rather than failing the Single, so downstream mappers still run on it.
@@ -872,7 +850,7 @@ class AppointmentUseCaseImpl(
      * Compares with lowercase "self". Any other id, including "SELF" in upper case, is looked up
      * as a proxy and passes unless that proxy is a teen.
      */
-    private fun String.isSelfOrAdultProxy(): Boolean {
+    private fun String?.isSelfOrAdultProxy(): Boolean {
         val isAdult = this == "SELF".lowercase() || !kpSessionManager.getUserSession().getProxyByRelId(this).isTeen
         return isAdult
     }
@@ -1044,13 +1022,13 @@ class AppointmentUseCaseImpl(
 
         object NCalEmptyResultMapper : (DataResult<*>) -> SingleSource<DataResult<*>> {
             override fun invoke(p1: DataResult<*>): SingleSource<DataResult<*>> =
-                Single.just(DataResult.AccessDenied(emptyList()))
+                Single.just(DataResult.AccessDenied(emptyList<Any>()))
         }
     }
 
     class ApptsListResultHandler(
         private val outer: AppointmentUseCaseImpl,
-        private val apiResult: DataResult<List<ApptRespList>>
+        private val apiResult: DataResult<List<AppointmentEpic>>
     ) : (DataResult<*>) -> SingleSource<DataResult<*>> {
         override fun invoke(it: DataResult<*>): SingleSource<DataResult<*>> {
             return when (apiResult) {
@@ -1069,7 +1047,7 @@ class AppointmentUseCaseImpl(
                 is DataResult.AccessDenied -> {
                     // Unlike the NCal path, access denied leaves the Epic appointment table
                     // untouched and writes no cache state.
-                    Single.just<DataResult<*>>(DataResult.AccessDenied(emptyList()))
+                    Single.just<DataResult<*>>(DataResult.AccessDenied(emptyList<Any>()))
                 }
             }.exhaustive
         }
@@ -1086,7 +1064,7 @@ class AppointmentUseCaseImpl(
             }
         }
 
-        class ListApiErrorMapper(private val apiResult: DataResult<List<ApptRespList>>) :
+        class ListApiErrorMapper(private val apiResult: DataResult<List<AppointmentEpic>>) :
             (DataResult<*>) -> SingleSource<DataResult<*>> {
             override fun invoke(p1: DataResult<*>): SingleSource<DataResult<*>> {
                 // Only built from the Error branch; reports the API failure even if clearing the
@@ -1121,7 +1099,7 @@ class AppointmentUseCaseImpl(
             }.exhaustive
         }
 
-        private fun buildViewItineraryList(data: Any): MaybeSource<*> {
+        private fun buildViewItineraryList(data: Any?): MaybeSource<*> {
             // Expects Success data to be a Pair of section and UI models; any other shape fails on
             // this cast.
             val (_, uiModels) = data as Pair<Section, List<DashboardUiModel>>
@@ -1129,7 +1107,7 @@ class AppointmentUseCaseImpl(
             val appointmentsList = uiModels.filterIsInstance<AppointmentUiModel>()
             // Only appointments accepted by shouldShowEpicAppointment feed the itinerary.
             val filteredEpicAppts = appointmentsList.filter {
-                outer.shouldShowEpicAppointment(
+                outer.isAppointmentAllowedOrForced(
                     it.appointment.relationshipId,
                     it.appointment.isSurgery,
                     it.appointment.isNCalAppointment,
@@ -1168,7 +1146,7 @@ class AppointmentUseCaseImpl(
                     }
                 )
             } else
-                outer.getSystemErrorResult()
+                outer.systemErrorResult()
         }
     }
 
@@ -1207,8 +1185,8 @@ class AppointmentUseCaseImpl(
     class PartialResponseTransformer(
         private val partialResponse: Boolean,
         private val outer: AppointmentUseCaseImpl
-    ) : (DataResult<*>) -> DataResult<*> {
-        override fun invoke(it: DataResult<*>): DataResult<*> {
+    ) : (DataResult<*>) -> DataResult<Pair<Section, List<DashboardUiModel>>> {
+        override fun invoke(it: DataResult<*>): DataResult<Pair<Section, List<DashboardUiModel>>> {
             return if (partialResponse) {
                 val inputResult = if (it is DataResult.Success<*>) {
                     // A Success is downgraded to Partial with no exception attached; other states
@@ -1217,9 +1195,9 @@ class AppointmentUseCaseImpl(
                 } else {
                     it
                 }
-                outer.ncalDataMapper.transform(inputResult)
+                outer.ncalDataMapper.transform(inputResult as DataResult<List<IAppointment>>)
             } else {
-                outer.ncalDataMapper.transform(it)
+                outer.ncalDataMapper.transform(it as DataResult<List<IAppointment>>)
             }
         }
     }

@@ -1,7 +1,7 @@
 package org.kp.m.dashboard.appointments.usecase
 
 import com.google.gson.Gson
-import org.kp.m.appts.business.isZoomAppointment
+import org.kp.m.appts.business.AppointmentTypeMapper.isZoomAppointment
 import org.kp.m.appts.data.killswitchentitlement.AppointmentEntitlements
 import org.kp.m.appts.data.local.AppointmentLocalStore
 import org.kp.m.appts.data.model.appointments.IAppointment
@@ -32,7 +32,7 @@ abstract class AppointmentsDashboardMapper(
     val killSwitch: KillSwitch,
     val appointmentsAEMLocalRepository: AppointmentLocalStore,
     kaiserDeviceLog: KaiserDeviceLog
-) : BaseAppointmentsDataMapper(
+) : BaseAppointmentsDataMapper<DataResult<List<IAppointment>>, DataResult<Pair<Section, List<DashboardUiModel>>>>(
     userLocalRepository,
     gson,
     confirmAppointmentDelegate,
@@ -165,16 +165,16 @@ abstract class AppointmentsDashboardMapper(
         val smartSurveyAEMContent = appointmentsAEMLocalRepository.getSmartSurveyAEMContent()?.preVisitSmartSurvey
 
         return AppointmentUiModel(
-            uniqueId = uniqueId,
-            isZoomAppointment = isZoomAppt,
+            viewId = uniqueId,
+            isPhaseOneAppointment = isZoomAppt,
             appointment = appointmentModel,
-            isHcoEque = hcoEque,
-            isConfirmAppointmentEnabled = isConfirmAppointmentEnabled,
-            isCheckInEnabled = isCheckInEnabled,
+            isQuestionnaireEnabled = hcoEque,
+            canConfirmAppointmentEnabled = isConfirmAppointmentEnabled,
+            isCheckInEntitled = isCheckInEnabled,
             canShowAppointmentStatus = canShowAppointmentStatus,
-            isVideoVisitEnabledAndAppExpired = isVideoVisitEnabledAndAppExpired,
-            smartSurveyAEMContent = smartSurveyAEMContent,
-            surgeryAemContent = surgicalAppointmentContent?.surgeryDetails
+            showAppointmentVideoVisitNowStatus = isVideoVisitEnabledAndAppExpired,
+            preVisitSmartSurvey = smartSurveyAEMContent,
+            surgeryDetailsAEMContent = surgicalAppointmentContent?.surgeryDetails
         )
     }
 }

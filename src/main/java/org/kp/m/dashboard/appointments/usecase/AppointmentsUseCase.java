@@ -8,7 +8,8 @@ import java.util.List;
 
 import org.kp.m.appts.data.model.Appointment2;
 import org.kp.mobile.core.DataResult;
-import org.kp.m.dashboard.viewmodel.DashboardItemUiModel;
+import org.kp.m.dashboard.itinerary.usecase.model.ItineraryAppointment;
+import org.kp.m.dashboard.viewmodel.DashboardUiModel;
 
 public interface AppointmentsUseCase {
 
@@ -47,19 +48,19 @@ public interface AppointmentsUseCase {
      *
      * @param dashboardItems
      */
-    DataResult filterTopThreeAppointments(List<? extends DashboardItemUiModel> dashboardItems);
+    DataResult filterTopThreeAppointments(List<? extends DashboardUiModel> dashboardItems);
 
     /**
      * The caller supplies whether the logged-in proxy is premium as a plain boolean.
      */
-    Maybe getItineraryAppointmentCount(boolean isLoggedInProxyPremium);
+    Maybe<ItineraryAppointment> getItineraryAppointmentCount(boolean isLoggedInProxyPremium);
 
     /**
      * Gets the scheduling tickets list
      *
      * @return List<DashboardItemUiModel>
      */
-    List<DashboardItemUiModel> getSchedulingTickets();
+    List<DashboardUiModel> getSchedulingTickets();
 
     /**
      * Updates the Security Session
@@ -69,7 +70,7 @@ public interface AppointmentsUseCase {
     /**
      * @throws ParseException when date conversion is not successful
      */
-    List<Appointment2> appointmentsWithinHalfHour(List<DashboardItemUiModel.AppointmentItem> appointmentItems)
+    List<Appointment2> appointmentsWithinHalfHour(List<DashboardUiModel.AppointmentUiModel> appointmentItems)
             throws ParseException;
 
     boolean isSurgeryEnabled();
@@ -78,7 +79,7 @@ public interface AppointmentsUseCase {
      * Local variant of the surgical procedure AEM fetch; fetchSurgicalProcedureAEM below is the
      * other source.
      */
-    Single fetchSurgicalProcedureLocalAEM();
+    Single<DataResult<?>> fetchSurgicalProcedureLocalAEM();
 
     Single fetchSurgicalProcedureAEM();
 

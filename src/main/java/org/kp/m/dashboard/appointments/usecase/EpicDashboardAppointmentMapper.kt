@@ -35,8 +35,7 @@ class EpicDashboardAppointmentMapper(
     /**
      * The formatter is fetched on every read rather than kept in this class.
      */
-    override val appointmentDateFormatter: SimpleDateFormat
-        get() = getInputFormatterEPIC()
+    override fun getAppointmentDateFormatter(): SimpleDateFormat = getInputFormatterEPIC()
 
     /**
      * Only AppointmentEpic instances may be passed; any other IAppointment throws
@@ -49,7 +48,7 @@ class EpicDashboardAppointmentMapper(
      * the same text.
      */
     override fun getDepartmentName(appointment: IAppointment): String = if (appointment.providers.isNotEmpty()) {
-        AppointmentUtil.getDepartmentName(appointment.providers)
+        with(AppointmentUtil) { appointment.providers.getDepartmentName() }
     } else {
         appointment.providerName
     }
@@ -58,7 +57,7 @@ class EpicDashboardAppointmentMapper(
      * Uses the same providerName fallback as getDepartmentName when the providers list is empty.
      */
     override fun getProviderName(appointment: IAppointment): String = if (appointment.providers.isNotEmpty()) {
-        AppointmentUtil.getProviderName(appointment.providers)
+        with(AppointmentUtil) { appointment.providers.getProviderName() }
     } else {
         appointment.providerName
     }

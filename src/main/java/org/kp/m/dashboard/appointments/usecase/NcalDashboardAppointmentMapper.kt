@@ -36,8 +36,7 @@ class NcalDashboardAppointmentMapper private constructor(
     /**
      * The formatter is fetched on every read rather than kept in this class.
      */
-    override val appointmentDateFormatter: SimpleDateFormat
-        get() = getInputFormatterNCAL()
+    override fun getAppointmentDateFormatter(): SimpleDateFormat = getInputFormatterNCAL()
 
     /**
      * Only NCalAppointment instances may be passed; any other IAppointment throws

@@ -47,7 +47,9 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMembersItem
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMembersResponse
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.PtPrimaryFacilityData
-import org.kp.m.sharedfeatures.enterprisebooking.utils.AppointmentUtils
+import org.kp.m.sharedfeatures.enterprisebooking.utils.getAppointmentData
+import org.kp.m.sharedfeatures.enterprisebooking.utils.getAppointmentListData
+import org.kp.m.sharedfeatures.enterprisebooking.utils.getPtPrimaryFacility
 import org.kp.mdk.log.KaiserDeviceLog
 
 /**
@@ -123,10 +125,10 @@ class EnterpriseBookingCareTeamUseCase2(
         enterpriseBookingAemUseCase.getAemErrorData()
 
     override fun provideDefaultData(): AppointmentData =
-        AppointmentUtils.getAppointmentData(careTeamMembersRemoteRepository.provideDefaultData())
+        getAppointmentData(careTeamMembersRemoteRepository.provideDefaultData())
 
     override fun getAppointmentListData(): List<AppointmentData> =
-        AppointmentUtils.getAppointmentListData(listOf(careTeamMembersRemoteRepository.provideDefaultData()))
+        getAppointmentListData(listOf(careTeamMembersRemoteRepository.provideDefaultData()))
 
     override fun getLoadingStatus(): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> {
         return Single.just(getLoadingStateResult())
@@ -213,7 +215,7 @@ class EnterpriseBookingCareTeamUseCase2(
         // Only MID and KNW users trigger the Adobe Target call. Everyone else gets an empty
         // configuration, which makes getAbodeFlagResult report Partial.
         return if (kpSessionManager.user.region == "MID" || kpSessionManager.user.region == "KNW") {
-            enterPriseBookingAbodeRemoteRepo.callAdobeTargetForEnterPriseBookingExperience()
+            (enterPriseBookingAbodeRemoteRepo.callAdobeTargetForEnterPriseBookingExperience() as Single<DataResult<*>>)
                 .map {
                     // The response string is stored in settings rather than returned, and
                     // getAbodeFlagResult reads it back from there.
@@ -324,15 +326,15 @@ class EnterpriseBookingCareTeamUseCase2(
                     bffCareTeamMembers.patientGender,
                     bffCareTeamMembers.patientAge,
                     bffCareTeamMembers.medicareStatus,
-                    AppointmentUtils.getPtPrimaryFacility(bffCareTeamMembers.ptPrimaryFacility)
+                    getPtPrimaryFacility(bffCareTeamMembers.ptPrimaryFacility)
                 )
             val streamList: List<DashboardUiModel> = listOf(
                 HeaderEnterpriseBookingUiModel(
                     headerType = HeaderType.ENTERPRISE_BOOKING_CARE_TEAM,
-                    proxyCount = getProxyCount(),
+                    showOrHideDropdown = getProxyCount(),
                     careTeamCard = aemCareTeamCardUiModel,
                     proxyPicker = aemProxyPickerUiModel,
-                    careTeamStatus = isPcpProxySelectionEnabled(bffCareTeamMembers.careTeamMembers, relationshipId ?: "")
+                    hasPCPMembers = isPcpProxySelectionEnabled(bffCareTeamMembers.careTeamMembers, relationshipId ?: "")
                 ),
                 createCareTeamItemModel(
                     relationshipId,
@@ -355,7 +357,7 @@ class EnterpriseBookingCareTeamUseCase2(
             buildDefaultUIModel(
                 relationshipId, bffCareTeamMembers?.patientGender,
                 bffCareTeamMembers?.patientAge, false,
-                AppointmentUtils.getPtPrimaryFacility(bffCareTeamMembers?.ptPrimaryFacility)
+                getPtPrimaryFacility(bffCareTeamMembers?.ptPrimaryFacility)
             )
         }
     }
@@ -380,35 +382,35 @@ class EnterpriseBookingCareTeamUseCase2(
             EnterpriseBookingCareTeamMemberDeniedUiModel(
                 proxyPicker = aemProxyPickerUiModel,
                 careTeamMembers = bffCareTeamMembers.careTeamMembers ?: emptyList(),
-                appointmentDataList = AppointmentUtils.getAppointmentListData(
+                appointmentData = getAppointmentListData(
                     bffCareTeamMembers.careTeamMembers ?: emptyList()
                 ),
                 careTeamCard = aemCareTeamCardUiModel,
-                defaultCareTeamMember = firstCareTeamMember,
-                landingPage = landingPage,
-                isCareTeamBookingCapabilityEnabled = isEnterpriseBookingEnabled,
+                careTeamHomeItem = firstCareTeamMember,
+                enterpriseAemPage = landingPage,
+                isProxyEnable = isEnterpriseBookingEnabled,
                 patientGender = bffCareTeamMembers.patientGender,
                 patientAge = bffCareTeamMembers.patientAge,
-                isMedicareMember = bffCareTeamMembers.medicareStatus,
-                errorSubText = getErrorSubText(),
+                medicareStatus = bffCareTeamMembers.medicareStatus,
+                callKpCareNumberText = getErrorSubText(),
             )
         } else {
             EnterpriseBookingCareTeamMemberUiModel(
-                enterpriseBookingAppointmentData = AppointmentUtils.getAppointmentData(
+                careTeamMemberAppointmentData = getAppointmentData(
                     firstCareTeamMember
                 ),
-                defaultCareTeamMember = firstCareTeamMember,
+                careTeamHomeItem = firstCareTeamMember,
                 proxyPicker = aemProxyPickerUiModel,
                 careTeamMembers = bffCareTeamMembers.careTeamMembers!!,
-                appointmentDataList = AppointmentUtils.getAppointmentListData(bffCareTeamMembers.careTeamMembers),
+                careTeamMembersData = getAppointmentListData(bffCareTeamMembers.careTeamMembers),
                 careTeamCard = aemCareTeamCardUiModel,
-                landingPage = landingPage,
-                enterpriseBooking = aemEnterpriseBooking,
+                enterpriseAemPage = landingPage,
+                enterpriseBookingCommon = aemEnterpriseBooking,
                 patientGender = bffCareTeamMembers.patientGender,
                 patientAge = bffCareTeamMembers.patientAge,
-                isMedicareMember = bffCareTeamMembers.medicareStatus,
-                ptPrimaryFacility = AppointmentUtils.getPtPrimaryFacility(bffCareTeamMembers.ptPrimaryFacility),
-                healthAssessmentEnabled = isHealthAssessmentEntitlementEnabled(relationshipId),
+                medicareStatus = bffCareTeamMembers.medicareStatus,
+                ptPrimaryFacility = getPtPrimaryFacility(bffCareTeamMembers.ptPrimaryFacility),
+                isHealthAssessmentEnabled = isHealthAssessmentEntitlementEnabled(relationshipId),
                 region = kpSessionManager.user.region,
                 logger = logger
             )
@@ -471,7 +473,7 @@ class EnterpriseBookingCareTeamUseCase2(
         if (careTeamMembersSlotsResponse == null || slotsCareTeamMembers.isNullOrEmpty()) {
             return buildCareTeamSlotsModel(
                 relationshipId,
-                AppointmentUtils.getAppointmentData(
+                getAppointmentData(
                     defaultCareTeamMember.copy(noAvailabilityClinicianEdgeCase = true)
                 ),
                 addSlotsToCareTeamMembers(
@@ -491,7 +493,7 @@ class EnterpriseBookingCareTeamUseCase2(
         return if (currentSelectedCareTeamMember.noAvailabilityClinicianEdgeCase == true) {
             buildCareTeamSlotsModel(
                 relationshipId,
-                AppointmentUtils.getAppointmentData(currentSelectedCareTeamMember),
+                getAppointmentData(currentSelectedCareTeamMember),
                 careTeamMembers,
                 patientGender,
                 patientAge,
@@ -502,30 +504,30 @@ class EnterpriseBookingCareTeamUseCase2(
             val streamList: List<DashboardUiModel> = listOf(
                 HeaderEnterpriseBookingUiModel(
                     headerType = HeaderType.ENTERPRISE_BOOKING_CARE_TEAM,
-                    proxyCount = getProxyCount(),
+                    showOrHideDropdown = getProxyCount(),
                     careTeamCard = aemCareTeamCard,
                     proxyPicker = getAemProxyPickerEnterPriseBooking(),
-                    careTeamStatus = hasPcpMembers(originalCareTeamMembersList)
+                    hasPCPMembers = hasPcpMembers(originalCareTeamMembersList)
                 ),
 
                 EnterpriseBookingCareTeamMemberUiModel(
-                    enterpriseBookingAppointmentData = AppointmentUtils.getAppointmentData(
+                    careTeamMemberAppointmentData = getAppointmentData(
                         currentSelectedCareTeamMember,
                         originalCareTeamMembersList
                     ),
-                    defaultCareTeamMember = currentSelectedCareTeamMember,
+                    careTeamHomeItem = currentSelectedCareTeamMember,
                     proxyPicker = getAemProxyPickerEnterPriseBooking(),
                     careTeamMembers = originalCareTeamMembersList,
-                    appointmentDataList = AppointmentUtils.getAppointmentListData(careTeamMembers),
-                    labelText = aemSlottingPageCompletelyLoaded?.todayLabel,
+                    careTeamMembersData = getAppointmentListData(careTeamMembers),
+                    todayLabel = aemSlottingPageCompletelyLoaded?.todayLabel,
                     careTeamCard = aemCareTeamCard,
-                    landingPage = getDefaultLandingPageCommonContent(),
-                    enterpriseBooking = getEnterPriseBookingCommonContent(),
+                    enterpriseAemPage = getDefaultLandingPageCommonContent(),
+                    enterpriseBookingCommon = getEnterPriseBookingCommonContent(),
                     patientGender = patientGender,
                     patientAge = patientAge,
-                    isMedicareMember = isMedicareStatus,
+                    medicareStatus = isMedicareStatus,
                     ptPrimaryFacility = ptPrimaryFacility,
-                    healthAssessmentEnabled = isHealthAssessmentEntitlementEnabled(relationshipId),
+                    isHealthAssessmentEnabled = isHealthAssessmentEntitlementEnabled(relationshipId),
                     region = kpSessionManager.user.region,
                     logger = logger
                 )
@@ -557,30 +559,30 @@ class EnterpriseBookingCareTeamUseCase2(
         val streamList: List<DashboardUiModel> = listOf(
             HeaderEnterpriseBookingUiModel(
                 headerType = HeaderType.ENTERPRISE_BOOKING_CARE_TEAM,
-                proxyCount = getProxyCount(),
+                showOrHideDropdown = getProxyCount(),
                 careTeamCard = getAemCareTeamCardEnterPriseBooking(),
                 proxyPicker = getAemProxyPickerEnterPriseBooking(),
-                careTeamStatus = true
+                hasPCPMembers = true
             ),
             EnterpriseBookingNoAppointmentsUiModel(
-                enterpriseBookingAppointmentData = data,
-                originalCareTeamMembersList = originalCareTeamMembersList,
-                appointmentDataList = AppointmentUtils.getAppointmentListData(originalCareTeamMembersList),
+                careTeamHomeItem = data,
+                careTeamMembers = originalCareTeamMembersList,
+                appointmentData = getAppointmentListData(originalCareTeamMembersList),
                 careTeamCard = getAemCareTeamCardEnterPriseBooking(),
                 proxyPicker = getAemProxyPickerEnterPriseBooking(),
-                landingPage = getDefaultLandingPageCommonContent(),
-                enterpriseBooking = getEnterPriseBookingCommonContent(),
+                enterpriseAemPage = getDefaultLandingPageCommonContent(),
+                enterpriseBookingCommon = getEnterPriseBookingCommonContent(),
                 patientGender = patientGender,
                 patientAge = patientAge,
-                isMedicareMember = isMedicareStatus,
+                medicareStatus = isMedicareStatus,
                 ptPrimaryFacility = ptPrimaryFacility,
-                healthAssessmentEnabled = isHealthAssessmentEntitlementEnabled(relationshipId),
+                isHealthAssessmentEnabled = isHealthAssessmentEntitlementEnabled(relationshipId),
                 region = region,
-                healthAssessmentTaskLaneTitle =
+                annualHealthAssessmentTitle =
                 setAnnualHealthAssessmentTitle(region, isMedicareStatus, patientGender, patientAge, aemCareTeamCard),
-                healthAssessmentUrl =
+                annualHealthAssessmentUrl =
                 setAnnualHealthAssessmentUrl(region, isMedicareStatus, patientGender, patientAge, aemCareTeamCard),
-                adaHealthAssessmentUrl =
+                annualHealthAssessmentAdaUrl =
                 setAnnualHealthAssessmentADAUrl(region, isMedicareStatus, patientGender, patientAge, aemCareTeamCard),
             )
         )
@@ -638,7 +640,7 @@ class EnterpriseBookingCareTeamUseCase2(
 
     @VisibleForTesting
     fun getEnterpriseBookingCareTeamItem(): Single<DataResult<EnterpriseBookingAemResponse>> =
-        enterpriseBookingAemUseCase.getAemEnterpriseBooking()
+        enterpriseBookingAemUseCase.getAemEnterpriseBooking() as Single<DataResult<EnterpriseBookingAemResponse>>
 
     /**
      * Single-item section, shown instead of every other card whenever the kill switch is on.
@@ -663,28 +665,28 @@ class EnterpriseBookingCareTeamUseCase2(
         val streamList: List<DashboardUiModel> = listOf(
             HeaderEnterpriseBookingUiModel(
                 headerType = HeaderType.ENTERPRISE_BOOKING_CARE_TEAM,
-                proxyCount = getProxyCount(),
+                showOrHideDropdown = getProxyCount(),
                 careTeamCard = getAemCareTeamCardEnterPriseBooking(),
                 proxyPicker = getAemProxyPickerEnterPriseBooking(),
-                careTeamStatus = false
+                hasPCPMembers = false
             ),
             EnterpriseBookingCareTeamMemberUiModel(
-                enterpriseBookingAppointmentData =
-                AppointmentUtils.getAppointmentData(
+                careTeamMemberAppointmentData =
+                getAppointmentData(
                     defaultCareTeamMembers.first()
                 ),
-                defaultCareTeamMember = defaultCareTeamMembers.first(),
+                careTeamHomeItem = defaultCareTeamMembers.first(),
                 proxyPicker = getAemProxyPickerEnterPriseBooking(),
                 careTeamMembers = defaultCareTeamMembers,
-                appointmentDataList = AppointmentUtils.getAppointmentListData(defaultCareTeamMembers),
+                careTeamMembersData = getAppointmentListData(defaultCareTeamMembers),
                 careTeamCard = getAemCareTeamCardEnterPriseBooking(),
-                landingPage = getDefaultLandingPageCommonContent(),
-                enterpriseBooking = getEnterPriseBookingCommonContent(),
+                enterpriseAemPage = getDefaultLandingPageCommonContent(),
+                enterpriseBookingCommon = getEnterPriseBookingCommonContent(),
                 patientGender = patientGender,
                 patientAge = patientAge,
-                isMedicareMember = isMedicareStatus,
+                medicareStatus = isMedicareStatus,
                 ptPrimaryFacility = ptPrimaryFacility,
-                healthAssessmentEnabled = isHealthAssessmentEntitlementEnabled(relationshipId),
+                isHealthAssessmentEnabled = isHealthAssessmentEntitlementEnabled(relationshipId),
                 region = kpSessionManager.user.region,
                 logger = logger
             )
@@ -709,16 +711,16 @@ class EnterpriseBookingCareTeamUseCase2(
         val streamList: List<DashboardUiModel> = listOf(
             HeaderEnterpriseBookingUiModel(
                 headerType = HeaderType.ENTERPRISE_BOOKING_CARE_TEAM,
-                proxyCount = getProxyCount(),
+                showOrHideDropdown = getProxyCount(),
                 careTeamCard = aemCareTeamCardUiModel,
-                careTeamStatus = true
+                hasPCPMembers = true
             ),
             ErrorUiModel(
                 errorType = ErrorType.ENTERPRISE_BOOKING_CARE_TEAM,
-                lineOne = aemErrorDataUiModel?.tapToRefresh,
-                lineTwo = aemErrorDataUiModel?.refresh + " " + aemCareTeamCardUiModel?.title,
+                errorMsg = aemErrorDataUiModel?.tapToRefresh,
+                errorCta = aemErrorDataUiModel?.refresh + " " + aemCareTeamCardUiModel?.title,
             ),
-            ViewMoreUiModel(viewMoreType = ViewMoreType.VIEW_FOOTER)
+            ViewMoreUiModel(type = ViewMoreType.VIEW_FOOTER)
         )
         val streamModelList = Pair(Section.ENTERPRISE_BOOKING_CARE_TEAM, streamList)
         return DataResult.Partial(
@@ -735,28 +737,28 @@ class EnterpriseBookingCareTeamUseCase2(
         val streamList: List<DashboardUiModel> = listOf(
             HeaderEnterpriseBookingUiModel(
                 headerType = HeaderType.ENTERPRISE_BOOKING_CARE_TEAM,
-                proxyCount = getProxyCount(),
+                showOrHideDropdown = getProxyCount(),
                 careTeamCard = aemCareTeamCardUiModel,
                 proxyPicker = getAemProxyPickerEnterPriseBooking(),
-                careTeamStatus = false
+                hasPCPMembers = false
 
             ),
             EnterpriseBookingCareTeamMemberDeniedUiModel(
                 proxyPicker = getAemProxyPickerEnterPriseBooking(),
-                landingPage = getDefaultLandingPageCommonContent(),
+                enterpriseAemPage = getDefaultLandingPageCommonContent(),
                 careTeamMembers = listOf(careTeamMembersRemoteRepository.provideDefaultData()),
-                appointmentDataList = AppointmentUtils.getAppointmentListData(
+                appointmentData = getAppointmentListData(
                     listOf(
                         careTeamMembersRemoteRepository.provideDefaultData()
                     )
                 ),
                 careTeamCard = aemCareTeamCardUiModel,
-                defaultCareTeamMember = careTeamMembersRemoteRepository.provideDefaultData(),
-                isCareTeamBookingCapabilityEnabled = isEnterpriseBookingEnabled,
+                careTeamHomeItem = careTeamMembersRemoteRepository.provideDefaultData(),
+                isProxyEnable = isEnterpriseBookingEnabled,
                 patientGender = null,
                 patientAge = null,
-                isMedicareMember = false,
-                errorSubText = getErrorSubText()
+                medicareStatus = false,
+                callKpCareNumberText = getErrorSubText()
             )
         )
         return Pair(Section.ENTERPRISE_BOOKING_CARE_TEAM, streamList)
@@ -770,11 +772,11 @@ class EnterpriseBookingCareTeamUseCase2(
         return listOf(
             HeaderEnterpriseBookingUiModel(
                 headerType = HeaderType.ENTERPRISE_BOOKING_CARE_TEAM,
-                proxyCount = getProxyCount(),
+                showOrHideDropdown = getProxyCount(),
                 careTeamCard = getAemCareTeamCardEnterPriseBooking()
             ),
             ShimmerUiModel(loadingType = LoadingType.ENTERPRISE_BOOKING_CARE_TEAM),
-            ViewMoreUiModel(viewMoreType = ViewMoreType.VIEW_FOOTER)
+            ViewMoreUiModel(type = ViewMoreType.VIEW_FOOTER)
         )
     }
 }

@@ -49,7 +49,7 @@ import org.kp.m.dashboard.itinerary.usecase.model.OnPremWithGreeting
 import org.kp.m.dashboard.itinerary.usecase.model.OnPremWithHealthTodo
 import org.kp.m.dashboard.itinerary.usecase.model.OnPremWithWayfinding
 import org.kp.m.dashboard.itinerary.usecase.model.PastVisitInformation
-import org.kp.m.dashboard.itinerary.usecase.model.PviTooltipModel
+import org.kp.m.dashboard.itinerary.usecase.model.PVITooltipModel
 import org.kp.m.dashboard.itinerary.usecase.model.SurgeryModel
 import org.kp.m.dashboard.itinerary.usecase.model.SurgicalProcedureRcCard
 import org.kp.m.dashboard.itinerary.usecase.model.WayfindingModel
@@ -167,11 +167,11 @@ class ItineraryUseCaseImpl constructor(
             itineraryGreetingContent.itineraryOnPremContent?.header ?: "",
             itineraryGreetingContent.itineraryOnPremContent?.subHeader ?: "",
             "",
-            bedsideModel = buildBedsideModel(isOnPrem = false),
-            isOptimizedVisitEnabled = isOptimizedVisitEnabled,
-            appointment = appointment.allAppointments[0],
+            bedside = buildBedsideModel(isOnPrem = false),
+            isOptimizedVisit = isOptimizedVisitEnabled,
+            promotedAppointment = appointment.allAppointments[0],
             surgicalProcedureRcCard = getSurgicalProcedureRcContnent(appointment),
-            providerName = pviProviderName
+            appointmentDeptId = pviProviderName
         )
     }
 
@@ -231,12 +231,12 @@ class ItineraryUseCaseImpl constructor(
                             itineraryAppointment.appointmentList[0]
                         },
                         false,
-                        bedsideModel = buildBedsideModel(isWayFindingAvailable, true),
-                        onPremWayfindingContent = onPremWayfindingContent,
-                        isAppointmentCheckedIn = appointmentsInHalfHour.size == 1 && appointmentsInHalfHour[0].type == AppointmentType.OFFICE,
-                        aemContent = itineraryGreetingContent,
+                        bedside = buildBedsideModel(isWayFindingAvailable, true),
+                        wayfindingModel = onPremWayfindingContent,
+                        appointmentIn30Min = appointmentsInHalfHour.size == 1 && appointmentsInHalfHour[0].type == AppointmentType.OFFICE,
+                        appointmentAEMContent = itineraryGreetingContent,
                         surgicalProcedureRcCard = getSurgicalProcedureRcContnent(itineraryAppointment),
-                        isOptimizedVisitEnabled = isOptimizedVisitEnabled
+                        isOptimizedVisit = isOptimizedVisitEnabled
                     )
                 )
             )
@@ -258,9 +258,9 @@ class ItineraryUseCaseImpl constructor(
             itineraryGreetingContent.itineraryOnPremContent?.header ?: "",
             itineraryGreetingContent.itineraryOnPremContent?.subHeader ?: "",
             "",
-            bedsideModel = buildBedsideModel(isOnPrem = false),
-            isOptimizedVisitEnabled = isOptimizedVisitEnabled,
-            providerName = pviProviderName
+            bedside = buildBedsideModel(isOnPrem = false),
+            isOptimizedVisit = isOptimizedVisitEnabled,
+            appointmentDeptId = pviProviderName
         )
     }
 
@@ -411,10 +411,10 @@ class ItineraryUseCaseImpl constructor(
                         itineraryOnPremContent.header ?: "",
                         itineraryOnPremContent.subHeader ?: "",
                         false,
-                        bedsideModel = buildBedsideModel(isWayFindingAvailable, true),
-                        onPremWayfinding = onPremWayfindingContent,
+                        bedside = buildBedsideModel(isWayFindingAvailable, true),
+                        wayfindingModel = onPremWayfindingContent,
                         surgicalProcedureRcCard = SurgicalProcedureRcCard(),
-                        isOptimizedVisitEnabled = isOptimizedVisitEnabled
+                        isOptimizedVisit = isOptimizedVisitEnabled
                     )
                 )
             )
@@ -503,16 +503,16 @@ class ItineraryUseCaseImpl constructor(
             aemContent.itineraryOnPremContent?.header ?: "",
             aemContent.itineraryOnPremContent?.subHeader ?: "",
             false,
-            bedsideModel = buildBedsideModel(isOnPrem = false),
-            onPremVisitWayfinding = buildWayfindingModel(
+            bedside = buildBedsideModel(isOnPrem = false),
+            wayfindingModel = buildWayfindingModel(
                 isWayfindingSupported = isWayFindingAvailable,
                 facilityId = facilityId,
                 isOnPrem = false
             ),
-            aemContent = aemContent,
-            isOptimizedVisitEnabled = isOptimizedVisitEnabled,
+            appointmentAEMContent = aemContent,
+            isOptimizedVisit = isOptimizedVisitEnabled,
             surgicalProcedureRcCard = getSurgicalProcedureRcContnent(itineraryAppointment),
-            providerName = pviProviderName
+            appointmentDeptId = pviProviderName
         )
     }
 
@@ -524,9 +524,9 @@ class ItineraryUseCaseImpl constructor(
         surgicalProcedureResponse: SurgicalProcedureResponse,
         itineraryAppointment: ItineraryAppointment
     ): SurgicalProcedureRcCard {
-        val surgicalAppointments = itineraryAppointment.allAppointments.filter { it.isSurgery() }
+        val surgicalAppointments = itineraryAppointment.allAppointments.filter { it.isSurgery }
         val surgicalAppointment = surgicalAppointments[0]
-        val today = RelativeDates.getToday()
+        val today = RelativeDates.today
         // The surgery time is shown in the surgery's own time zone, so the day boundary used below
         // is that zone's midnight.
         val surgicalAppointmentZonedDateTime =
@@ -719,7 +719,7 @@ class ItineraryUseCaseImpl constructor(
     ): Maybe<DataResult<Pair<Section, List<DashboardUiModel>>>> {
         // Results that are not Success and any errors become empty, so getItinerary moves on to
         // the care gaps greeting.
-        return careGapUseCase.fetchAemItineraryCopy()
+        return (careGapUseCase.fetchAemItineraryCopy() as Maybe<ItineraryContent>)
             .flatMap { itineraryContent ->
                 getItineraryWithAppointments(itineraryContent, showPVI, permissionDeniedInfoModel)
             }
@@ -731,7 +731,7 @@ class ItineraryUseCaseImpl constructor(
         showPVI: Boolean,
         isOnPrem: Boolean,
         welcomeText: String? = null
-    ): Maybe<DashboardUiModel.PastVisitInformationUiModel> {
+    ): Maybe<DashboardUiModel.OffPremPastVisitInformationUiModel> {
         return if (isPVIEnabled(showPVI)) {
             pviUseCase.hasNewPVI()
                 .filter { it.count > 0 }
@@ -771,8 +771,8 @@ class ItineraryUseCaseImpl constructor(
                 val onPremContents = responsesList.filterIsInstance<DashboardOnPremCareGapModel>()
                 // This blocks the thread running the map until the app config answers.
                 // facilityID.toString() yields "null" when no id was detected.
-                val isWayfindingSupportedFacility: Boolean = wayfindingAppConfigUseCase
-                    .isWayfindingSupportedForFacility(facilityID.toString())
+                val isWayfindingSupportedFacility: Boolean = (wayfindingAppConfigUseCase
+                    .isWayfindingSupportedForFacility(facilityID.toString()) as Single<Boolean>)
                     .blockingGet()
                 reportWayfindingFacilityMatch(isWayfindingSupportedFacility, facilityID, true)
                 // Starting the wayfinding SDK happens here as a side effect, on every
@@ -862,7 +862,7 @@ class ItineraryUseCaseImpl constructor(
     private fun buildPVIUiModel(
         itineraryContent: ItineraryContent,
         providerName: String?,
-        relId: String,
+        relId: String?,
         count: Int,
         isOnPrem: Boolean,
         welcomeText: String?
@@ -870,10 +870,10 @@ class ItineraryUseCaseImpl constructor(
         val pviContent = careGapUseCase.fetchPVIAemContent().pviContentForDashboard
         val messageSingle: String?
         if (providerName.isKpBlank())
-            messageSingle = pviContent.message?.multiple
+            messageSingle = pviContent.message?.getMultiple()
         else
-            messageSingle = pviContent.message?.single?.let { String.format(it, providerName) }
-        val pastVisitsUiModel = DashboardUiModel.PastVisitInformationUiModel(
+            messageSingle = pviContent.message?.getSingle()?.let { String.format(it, providerName) }
+        val pastVisitsUiModel = DashboardUiModel.OffPremPastVisitInformationUiModel(
             "${itineraryContent.itineraryDashboardContent?.greeting}" + " ${careGapUseCase.getUserNameString()}",
             PastVisitInformation(
                 pviContent.header ?: "",
@@ -889,17 +889,17 @@ class ItineraryUseCaseImpl constructor(
 
     private fun buildPastVisitInformationUiModel(
         providerName: String?,
-        relId: String,
+        relId: String?,
         count: Int,
         isOnPrem: Boolean,
         welcomeText: String?
-    ): DashboardUiModel.PastVisitInformationUiModel {
+    ): DashboardUiModel.OffPremPastVisitInformationUiModel {
         val pviContent = careGapUseCase.fetchPVIAemContent().pviContentForDashboard
         var messageSingle: String? = null
         if (providerName.isKpBlank())
-            messageSingle = pviContent.message?.multiple
+            messageSingle = pviContent.message?.getMultiple()
         else
-            messageSingle = pviContent.message?.single?.let { String.format(it, providerName) }
+            messageSingle = pviContent.message?.getSingle()?.let { String.format(it, providerName) }
         val pastVisitInformation = PastVisitInformation(
             pviContent.header ?: "",
             messageSingle ?: "",
@@ -908,11 +908,11 @@ class ItineraryUseCaseImpl constructor(
             welcomeText
         )
         // The greeting is empty because this item is appended below a card that already shows one.
-        return DashboardUiModel.PastVisitInformationUiModel("", pastVisitInformation, isOnPrem)
+        return DashboardUiModel.OffPremPastVisitInformationUiModel("", pastVisitInformation, isOnPrem)
     }
 
     private fun getOnPremCareGapsGreetingsUI(): Maybe<DataResult<Pair<Section, List<DashboardUiModel>>>> =
-        careGapUseCase.getOnPremCareGapsGreetingsUI()
+        careGapUseCase.getOnPremCareGapsGreetingsUI() as Maybe<DataResult<Pair<Section, List<DashboardUiModel>>>>
 
     private fun addPermissionBanner(
         viewModels: MutableList<DashboardUiModel>,
@@ -922,7 +922,7 @@ class ItineraryUseCaseImpl constructor(
     }
 
     private fun getUserNameGreeting(): Maybe<DataResult<Pair<Section, List<DashboardUiModel>>>> =
-        greetingUseCase.getUserName().toMaybe()
+        (greetingUseCase.getUserName() as Single<DataResult<Pair<Section, List<DashboardUiModel>>>>).toMaybe()
 
     /**
      * Callers must only come here when allAppointments holds a SURGERY, or the first call below
@@ -945,13 +945,13 @@ class ItineraryUseCaseImpl constructor(
         // sortedAppointments order does. One always exists, because both flags come from
         // promotedAppointments.
         val isSurgery = if (!showOfficeAppointment && !showVirtualAppointment) {
-            sortedAppointments(itineraryAppointment.allAppointments)
+            itineraryAppointment.allAppointments.sorted()
                 .first { it.type == AppointmentType.SURGERY }
-                .isSurgery()
+                .isSurgery
         } else {
-            sortedAppointments(itineraryAppointment.promotedAppointments)
+            itineraryAppointment.promotedAppointments.sorted()
                 .first { isPromotableAppointment(it) }
-                .isSurgery()
+                .isSurgery
         }
         val inPersonOrVirtualAppointments = itineraryAppointment.promotedAppointments.filter {
             it.type == AppointmentType.OFFICE || it.type == AppointmentType.PHONE || it.type == AppointmentType.VIDEO
@@ -973,8 +973,8 @@ class ItineraryUseCaseImpl constructor(
             itineraryAppointment.count,
             appointment,
             itineraryContent,
-            showPromotedAppointment = showOfficeAppointment || showVirtualAppointment,
-            isSurgery = isSurgery,
+            hasAnyOfficeVisit = showOfficeAppointment || showVirtualAppointment,
+            isSurgeryFirst = isSurgery,
             surgicalProcedureRcCard = surgicalProcedureRcCard
         )
     }
@@ -988,7 +988,7 @@ class ItineraryUseCaseImpl constructor(
     ) {
         appFlow.recordFlow("MainApp", "MainApp", "load surgery Appointment Blue card")
         viewModels.add(
-            DashboardUiModel.SurgeryUiModel(
+            DashboardUiModel.SurgicalProcedureWithAppointmentUiModel(
                 buildSurgeryModel(aemContent, hasOfficeAppointment, appointment, itineraryViewEnabled)
             )
         )
@@ -1015,7 +1015,7 @@ class ItineraryUseCaseImpl constructor(
     private fun hasDashboardCareGaps(facilityID: Int?): Boolean {
         // The BFF call blocks the caller.
         return if (isEntitledAndEnabledToDashboardCareGapsBff()) {
-            careGapsDashboardBffUsecase.checkDashboardCarGapsPresent(facilityID).blockingGet()
+            (careGapsDashboardBffUsecase.checkDashboardCarGapsPresent(facilityID) as Single<Boolean>).blockingGet()
         } else {
             // When the BFF is not entitled or not granted, care gaps are assumed present, so the
             // optimized visit stays on.
@@ -1073,7 +1073,7 @@ class ItineraryUseCaseImpl constructor(
         // the on-prem and off-prem logic never runs for them. This branch has no onErrorComplete,
         // so a failed AEM fetch reaches the subscriber as an error.
         return if (isSelfEntitledToBedsideAndNotTeen()) {
-            careGapUseCase.fetchAemItineraryCopy().map { itineraryContent -> buildGreetingOnlyContent(itineraryContent) }
+            (careGapUseCase.fetchAemItineraryCopy() as Maybe<ItineraryContent>).map { itineraryContent -> buildGreetingOnlyContent(itineraryContent) }
         } else {
             // Fallback order: on-prem, then off-prem, then the on-prem care gaps greeting, then
             // the plain user name greeting. Each stage drops non-Success results and turns errors
@@ -1095,11 +1095,11 @@ class ItineraryUseCaseImpl constructor(
      * Both values are read eagerly, with two AEM fetches, when this is called, not when the Single
      * is subscribed.
      */
-    override fun getPVITooltipModel(): Single<PviTooltipModel> {
+    override fun getPVITooltipModel(): Single<PVITooltipModel> {
         val message = careGapUseCase.fetchPVIAemContent().pviContentForDashboard.toolTip?.message ?: ""
         val accessLabel = careGapUseCase.fetchPVIAemContent().pviContentForDashboard.toolTip?.accessLabel ?: ""
         return Single.create { emitter ->
-            emitter.onSuccess(PviTooltipModel(message = message, accessLabel = accessLabel))
+            emitter.onSuccess(PVITooltipModel(pviMessage = message, pviAccessLabel = accessLabel))
         }
     }
 
@@ -1108,7 +1108,7 @@ class ItineraryUseCaseImpl constructor(
      * addPermissionBanner then adds nothing.
      */
     override fun getPermissionBannerUiModel(permissionDeniedInfoModel: PermissionDeniedInfoModel?): DashboardUiModel.PermissionBannerUiModel? {
-        val permissionContentModel: PermissionContentModel = permissionBannerUseCase.fetchPermissionBanner(permissionDeniedInfoModel).blockingGet()
+        val permissionContentModel: PermissionContentModel = (permissionBannerUseCase.fetchPermissionBanner(permissionDeniedInfoModel) as Single<PermissionContentModel>).blockingGet()
 
         return if (permissionContentModel.permissionBannerType == PermissionBannerType.NONE) {
             null
@@ -1121,11 +1121,11 @@ class ItineraryUseCaseImpl constructor(
      * Blocks on the local surgical AEM content. Without surgeries, an empty card is returned.
      */
     fun getSurgicalProcedureRcContnent(itineraryAppointment: ItineraryAppointment): SurgicalProcedureRcCard {
-        val surgicalAppointments = itineraryAppointment.allAppointments.filter { it.isSurgery() }
+        val surgicalAppointments = itineraryAppointment.allAppointments.filter { it.isSurgery }
 
         return appointmentUseCase.fetchSurgicalProcedureLocalAEM().map { surgicalProcedureResponse ->
             if (surgicalAppointments.isNotEmpty()) {
-                buildSurgicalProcedureRcCard(surgicalProcedureResponse, itineraryAppointment)
+                buildSurgicalProcedureRcCard((surgicalProcedureResponse as DataResult.Success<*>).data as SurgicalProcedureResponse, itineraryAppointment)
             } else {
                 SurgicalProcedureRcCard()
             }
@@ -1178,7 +1178,7 @@ class ItineraryUseCaseImpl constructor(
             val now = ZonedDateTime.now(ZoneId.systemDefault())
             val appointmentTime = ZonedDateTime.ofInstant(it.appointmentUtcDate.toInstant(), ZoneId.systemDefault())
             // 2880 minutes = 48 hours
-            now.getMinuteDifference(appointmentTime) <= 2880 && it.isSurgery()
+            now.getMinuteDifference(appointmentTime) <= 2880 && it.isSurgery
         }.size
     }
 
@@ -1232,7 +1232,7 @@ class ItineraryUseCaseImpl constructor(
 
     // True when there are no delegates, or when an active proxy has a delegate that is not a teen
     private fun hasBedsideEligibleDelegates(): Boolean {
-        val delegates = kpsSessionManager.userSession.delegatesMap
+        val delegates = kpsSessionManager.userSession.getDelegatesMap()
         if (delegates.isEmpty()) {
             return true
         }
@@ -1249,7 +1249,7 @@ class ItineraryUseCaseImpl constructor(
         if (featureAccessManager.getAccessLevel(Feature.E_ARRIVAL) == FeatureAccessLevel.GRANTED) {
             for (appointment in itineraryAppointment.appointmentList) {
                 val isCheckInCondition = appointment.checkInStatusCode == 3 || appointment.checkInStatusCode == 4
-                val now = Date.from(RelativeDates.getNow().toInstant()).time
+                val now = Date.from(RelativeDates.now.toInstant()).time
                 val timeUntilAppointment =
                     DateFormatters.getInputFormatterEPIC().parse(appointment.appointmentDateStr).time - now
                 // 1,800,000 ms is 30 minutes. Both ends are inclusive, so an appointment starting
@@ -1266,7 +1266,7 @@ class ItineraryUseCaseImpl constructor(
     // Returns true if the timestamp db holds data for the current user
     private fun hasAppointmentTimestamps(): Boolean {
         // A failed read counts as no timestamps.
-        val timeStamp = dashboardApptTimeStampLocalRepo.getAllAppointmentsTimestamp(kpsSessionManager.guId)
+        val timeStamp = (dashboardApptTimeStampLocalRepo.getAllAppointmentsTimestamp(kpsSessionManager.guId) as Single<PastAppointmentTimestampModel>)
             .onErrorReturn {
                 PastAppointmentTimestampModel(kpsSessionManager.guId, emptyList())
             }.blockingGet()
@@ -1297,7 +1297,7 @@ class ItineraryUseCaseImpl constructor(
      */
     private fun startWayfindingIfEnabled(isWayfindingSupported: Boolean, facilityId: Int?, isOnPrem: Boolean) {
         if (isWayfindingEnabled(isOnPrem, isWayfindingSupported)) {
-            wayfindingEntryUseCase.initializeAndStartPointrSDK(facilityId = facilityId, isOnPremFlow = isOnPrem)
+            wayfindingEntryUseCase.initializeAndStartPointrSDK(buildingIndex = facilityId, isOnPrem = isOnPrem)
         }
     }
 
@@ -1315,7 +1315,7 @@ class ItineraryUseCaseImpl constructor(
         val isWayfindingSupported = wayfindingSupportedFacilityID != null
         val hasOfficeAppointment = itineraryAppointment.promotedAppointments.firstOrNull { it.type == AppointmentType.OFFICE } != null
         val hasSurgeryAppointment = itineraryAppointment.allAppointments.firstOrNull { it.type == AppointmentType.SURGERY } != null
-        val promotedOfficeAppointments = itineraryAppointment.promotedAppointments.filter { it.type == AppointmentType.OFFICE }
+        val promotedOfficeAppointments = itineraryAppointment.promotedAppointments.filter { it.type == AppointmentType.OFFICE }.toMutableList()
         // Only promoted office appointments count toward the upcoming check that feeds the
         // optimized visit decision.
         val hasUpcomingOfficeAppointment = dashboardDateTimeUtil.checkIfAtleastOnePromotedOfficeApptGreaterThanCurTime(promotedOfficeAppointments)
@@ -1385,7 +1385,7 @@ class ItineraryUseCaseImpl constructor(
 
         // The PVI card is appended below whichever card the when block added.
         if (isPVIEnabled(showPVI) && hasNewPVI()) {
-            val pviUiModel: DashboardUiModel.PastVisitInformationUiModel = buildPVIModel(showPVI, false).blockingGet()
+            val pviUiModel: DashboardUiModel.OffPremPastVisitInformationUiModel = buildPVIModel(showPVI, false).blockingGet()
             homeUiModel.add(pviUiModel)
         }
         return Maybe.just(DataResult.Success(Pair(Section.GREETING, homeUiModel)))

@@ -6,8 +6,8 @@ import org.kp.m.commons.data.user.ProxyUserInfo
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.exhaustive
-import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel.CareTeam
-import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel2.MyCareTeamEnvelope
+import org.kp.m.dashboard.mycareteam.model.CareTeam
+import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel.MyCareTeamResponse
 import org.kp.m.dashboard.view.Section
 import org.kp.m.dashboard.view.viewholder.ErrorType
 import org.kp.m.dashboard.view.viewholder.HeaderType
@@ -22,7 +22,7 @@ class MyCareTeamDataMapper private constructor(
     private val userLocalRepository: ProxyUserInfo,
     private val buildConfiguration: BuildConfiguration
 ) :
-    Transformer2<Pair<FooterStatus, DataResult<*>>, DataResult<Pair<Section, List<DashboardUiModel>>>> {
+    Transformer2<Pair<MyCareTeamDataMapper.FooterStatus, DataResult<*>>, DataResult<Pair<Section, List<DashboardUiModel>>>> {
 
     /**
      * Always returns Success, even for an Error result, so that the section still renders.
@@ -37,7 +37,7 @@ class MyCareTeamDataMapper private constructor(
             is DataResult.Success -> {
                 // This cast throws ClassCastException if a Success carries anything other than a
                 // MyCareTeamEnvelope.
-                addProviderItems(footerStatus, result.data as MyCareTeamEnvelope, list)
+                addProviderItems(footerStatus, result.data as MyCareTeamResponse, list)
             }
 
             is DataResult.Error -> {
@@ -58,7 +58,7 @@ class MyCareTeamDataMapper private constructor(
 
     private fun addProviderItems(
         footerStatus: FooterStatus,
-        result: MyCareTeamEnvelope,
+        result: MyCareTeamResponse,
         list: MutableList<DashboardUiModel>
     ) {
         val providers = result.myCareTeamResponse?.providers
@@ -99,7 +99,7 @@ class MyCareTeamDataMapper private constructor(
                             ),
                             it.cpmResourceId
                         ),
-                        showProxyNameTag = showProxyNameTag
+                        shouldShowChevron = showProxyNameTag
                     )
                 )
             }

@@ -7,7 +7,8 @@ import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.aem.FeatureContentKey
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo
 import org.kp.m.dashboard.mycareteam.repository.remote.MyCareTeamRemoteDataSource
-import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel2.MyCareTeamEnvelope
+import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel.MyCareTeamResponse
+import org.kp.mobile.core.aem.FeatureAccessCopy
 import org.kp.m.dashboard.mycareteam.usecase.MyCareTeamDataMapper.FooterStatus
 import org.kp.m.dashboard.repository.local.EntitlementChecker
 import org.kp.m.dashboard.view.KillSwitchOrDeniedEntitlement
@@ -29,7 +30,7 @@ internal class MyCareTeamInteractor(
     override fun fetchGetCareFromCache(
         isViewMore: Boolean
     ): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> {
-        return myCareTeamRepository.fetchCachedResponse().map {
+        return (myCareTeamRepository.fetchCachedResponse() as Single<DataResult<*>>).map {
             // An expanded view always gets SHOW_LESS, whatever the provider count. Only the
             // collapsed view computes its footer from the count.
             val footerStatusAndCache = if (isViewMore) {
@@ -59,15 +60,15 @@ internal class MyCareTeamInteractor(
 
             killSwitchAndEntitlementRepository.isMyCareTeamKilled() -> {
                 // Shows the kill-switch message from local content alongside a find-doctor action.
-                localAemContentPreferenceRepo.getKillSwitchAemContent(FeatureContentKey.MY_CARE_TEAM)
-                    .map { keyCopy ->
+                (localAemContentPreferenceRepo.getKillSwitchAemContent(FeatureContentKey.MY_CARE_TEAM) as Single<FeatureAccessCopy>)
+                    .map<DataResult<Pair<Section, List<DashboardUiModel>>>> { keyCopy ->
                         DataResult.AccessDenied(
                             Pair(
                                 Section.MY_CARE_TEAM, listOf(
                                     DashboardUiModel.KillSwitchDeniedEntitlementUiModel(
                                         KillSwitchOrDeniedEntitlement.CARE_TEAM_KILL_SWITCH,
                                         ViewMoreType.FIND_DOC,
-                                        info = keyCopy.killSwitchMessage
+                                        killSwitchMessage = keyCopy.killSwitchMessage
                                     )
                                 )
                             )
@@ -76,7 +77,7 @@ internal class MyCareTeamInteractor(
             }
 
             killSwitchAndEntitlementRepository.isMemberEntitledToMyCareTeam() -> {
-                myCareTeamRepository.fetchMyCareTeam()
+                (myCareTeamRepository.fetchMyCareTeam() as Single<DataResult<*>>)
                     .onErrorResumeNext { Single.just(DataResult.Error(it)) }
                     .map { computeFooterStatus(it) }
                     .map { dataMapper.transform(it) }
@@ -84,7 +85,7 @@ internal class MyCareTeamInteractor(
 
             else -> {
                 // Users not entitled get an AccessDenied card without any remote fetch.
-                val myCareTeam = Single.just(
+                val myCareTeam = Single.just<DataResult<Pair<Section, List<DashboardUiModel>>>>(
                     DataResult.AccessDenied(
                         Pair(
                             Section.MY_CARE_TEAM, listOf(
@@ -108,7 +109,7 @@ internal class MyCareTeamInteractor(
      */
     private fun computeFooterStatus(it: DataResult<*>): Pair<MyCareTeamDataMapper.FooterStatus, DataResult<*>>? {
         if (it is DataResult.Success) {
-            return ((it.data as MyCareTeamEnvelope).myCareTeamResponse?.providers)?.let { providerList ->
+            return ((it.data as MyCareTeamResponse).myCareTeamResponse?.providers)?.let { providerList ->
                 if (providerList.size > MAX_COUNT) {
                     Pair(MyCareTeamDataMapper.FooterStatus.SHOW_MORE, it)
                 } else {

@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.dashboard.enterprisebookingcareteam.view.ScheduleSoonestAvailableAppointmentViewType
 import org.kp.m.dashboard.viewmodel.DashboardUiModel.EnterpriseBookingCareTeamMemberUiModel
 import org.kp.m.dashboard.viewmodel.HomeViewModel
-import org.kp.m.dashboard.viewmodel.viewstates.EnterpriseBookingScheduleSoonestItemState
-import org.kp.m.databinding.ItemEnterpriseBookingCareTeamBinding
+import org.kp.m.dashboard.viewmodel.viewstates.EnterPriseBookingScheduleSoonestItemState
+import org.kp.m.databinding.EnterpriseBookingCareTeamBinding
 import org.kp.m.sharedfeatures.enterprisebooking.utils.getScheduleSoonestAppointment
 
 class ScheduleSoonestViewHolder(val viewModel: HomeViewModel, val binding: ViewDataBinding)
@@ -18,8 +19,8 @@ class ScheduleSoonestViewHolder(val viewModel: HomeViewModel, val binding: ViewD
   override fun bindData(dataModel: EnterpriseBookingCareTeamMemberUiModel) {
     // Throws ClassCastException unless this row was inflated as
     // ItemEnterpriseBookingCareTeamBinding.
-    val careTeamBinding = binding as ItemEnterpriseBookingCareTeamBinding
-    careTeamBinding.actionView.root.contentDescription = dataModel.adaTextForCurrentAppointment
+    val careTeamBinding = binding as EnterpriseBookingCareTeamBinding
+    careTeamBinding.actionView.root.contentDescription = dataModel.getAdaTextForCurrentAppointment()
     // True only when isPCPMember is exactly false; null, like true, takes the branch that shows
     // the divider and subtitle.
     val isPcpMember = dataModel.careTeamMemberAppointmentData.isPCPMember == false
@@ -39,24 +40,24 @@ class ScheduleSoonestViewHolder(val viewModel: HomeViewModel, val binding: ViewD
     }
   }
 
-  private fun setupRecyclerView(binding: ItemEnterpriseBookingCareTeamBinding, dataModel: EnterpriseBookingCareTeamMemberUiModel) {
+  private fun setupRecyclerView(binding: EnterpriseBookingCareTeamBinding, dataModel: EnterpriseBookingCareTeamMemberUiModel) {
 
-    val recyclerView = binding.footerView.recyclerView
+    val recyclerView = binding.footerView.itemsRecyclerView
 
     // A fresh adapter is built on every bind. The view type is the enum ordinal, and
     // createViewHolder indexes values() with it, so both lambdas must use the same enum.
     val callsListAdapter = ViewHolderListAdapter(
-      createViewHolder = { parent: ViewGroup, viewType ->
+      buildViewHolder = { parent: ViewGroup, viewType ->
         ScheduleSoonestAvailableAppointmentViewType.values()[viewType].createViewHolder(
           parent,
           viewModel
         )
       },
-      getViewType = { viewItemList -> (viewItemList.viewType as ScheduleSoonestAvailableAppointmentViewType).ordinal })
+      itemState = { viewItemList -> (viewItemList.viewType as ScheduleSoonestAvailableAppointmentViewType).ordinal })
 
     recyclerView.adapter = callsListAdapter
 
-    val items = ArrayList<EnterpriseBookingScheduleSoonestItemState?>()
+    val items = ArrayList<ViewTypeItem>()
     val scheduleSoonestAppointment = getScheduleSoonestAppointment(
       dataModel.patientGender, dataModel.patientAge,
       dataModel.enterpriseBookingCommon, dataModel.region, dataModel.logger
@@ -67,7 +68,7 @@ class ScheduleSoonestViewHolder(val viewModel: HomeViewModel, val binding: ViewD
     if (!scheduleSoonestAppointment.isNullOrEmpty()) {
       for (appointmentDataItem in scheduleSoonestAppointment) {
         items.add(
-          EnterpriseBookingScheduleSoonestItemState(
+          EnterPriseBookingScheduleSoonestItemState(
             appointmentDataItem.title,
             appointmentDataItem.accessLabel,
             dataModel.patientGender,

@@ -16,7 +16,7 @@ data class OffPremWithAppointment(
     @StringRes val appointmentAlertDay: Int,
     val appointmentCount: Int,
     val promotedAppointment: Appointment2,
-    val bedside: Bedside? = null,
+    val bedside: BedsideModel? = null,
     val wayfindingModel: WayfindingModel,
     val appointmentAEMContent: ItineraryContent,
     val appointmentIn30Min: Boolean = false,
