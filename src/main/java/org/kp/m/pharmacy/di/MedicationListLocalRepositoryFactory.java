@@ -58,7 +58,7 @@ public final class MedicationListLocalRepositoryFactory implements Factory<Medic
             KaiserDeviceLog kaiserDeviceLog, RxDetailDao rxDetailDao) {
         // A null result from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(
-                PharmacyModule.INSTANCE.provideMedicationListLocalRepository(prescriptionDataStoreImpl, application,
+                PharmacyModule.Companion.provideMedicationListLocalRepository(prescriptionDataStoreImpl, application,
                         kaiserDeviceLog, rxDetailDao));
     }
 }

@@ -17,7 +17,7 @@ public final class ShoppingCartFactory implements Factory<ShoppingCartState> {
     public static ShoppingCartState provideShoppingCart() {
         // Every call asks PharmacyModule again, and this factory holds no cart state of its own. A
         // null result throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(PharmacyModule.INSTANCE.provideShoppingCart());
+        return Preconditions.checkNotNullFromProvides(PharmacyModule.Companion.provideShoppingCart());
     }
 
     @Override // javax.inject.Provider

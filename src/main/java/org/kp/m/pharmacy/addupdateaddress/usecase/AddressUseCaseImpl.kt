@@ -52,7 +52,7 @@ class AddressUseCaseImpl(
                     )
                 }
                 result is DataResult.Error ->
-                    DataResult.Error((result as DataResult.Error<AddUpdateAddressResponse>).exception)
+                    DataResult.Error((result as DataResult.Error).exception)
                 // A partial result still returns the address as entered, so the caller can show it
                 // alongside the exception.
                 result is DataResult.Partial -> {
@@ -88,14 +88,14 @@ class AddressUseCaseImpl(
                     DataResult.Success(response.isDeleteSuccess)
                 }
                 result is DataResult.Error ->
-                    DataResult.Error((result as DataResult.Error<DeleteAddressResponse>).exception)
+                    DataResult.Error((result as DataResult.Error).exception)
                 else ->
                     DataResult.Error(Throwable("Address Delete api failed"))
             })
         }
 
         return singleVal.map { deleteResultMapper(it) }
-            .onErrorReturn { DataResult.Error<Throwable>(it) }
+            .onErrorReturn { DataResult.Error(it) }
     }
 
     fun isAccessAllowed() = true
@@ -248,6 +248,6 @@ class AddressUseCaseImpl(
         return Single.just(DataResult.Success(userAddressItem))
     }
 
-    override fun getDefaultAddress(): UserAddressItem =
+    override fun getDefaultAddress(): UserAddressItem? =
         address.userAddressesList.getDefaultAddress()
 }

@@ -1,6 +1,7 @@
 package org.kp.m.pharmacy.addupdateaddress.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.pharmacy.data.model.UserAddressItem;
 import org.kp.m.pharmacy.deliveryaddresslist.AddressCrudType;
 
@@ -9,7 +10,7 @@ import org.kp.m.pharmacy.deliveryaddresslist.AddressCrudType;
  */
 public interface AddressRemoteDataSource {
 
-    Single requestToAddOrUpdateAddress(boolean isAddOrdUpdateFlow, UserAddressItem userAddressItem, AddressCrudType addressCrudType, boolean isPreferred);
+    Single<DataResult<Object>> requestToAddOrUpdateAddress(boolean isAddOrdUpdateFlow, UserAddressItem userAddressItem, AddressCrudType addressCrudType, boolean isPreferred);
 
-    Single requestToDeleteAddress(UserAddressItem userAddressItem);
+    Single<DataResult<Object>> requestToDeleteAddress(UserAddressItem userAddressItem);
 }

@@ -2,7 +2,7 @@ package org.kp.m.pharmacy.memberdetails.repository.remote
 
 import org.kp.m.pharmacy.memberdetails.repository.remote.responsemodel.MemberDetailsResponseModel
 import io.reactivex.Single
-import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.exhaustive
@@ -17,7 +17,7 @@ import org.kp.m.pharmacy.memberdetails.repository.remote.requestmodel.MemberDeta
  */
 class MemberDetailsRemoteRepositoryImpl private constructor(
     private val remoteApiExecutor: RequestExecutor,
-    private val kpSessionManager: KpSessionManager,
+    private val kpSessionManager: SessionManager,
     private val buildConfiguration: BuildConfiguration
 ) : MemberDetailsRemoteDataSource {
     override fun requestMemberDetails(refresh: Boolean): Single<DataResult<Any>> {
@@ -28,7 +28,7 @@ class MemberDetailsRemoteRepositoryImpl private constructor(
             "Pharmacy:MemberDetailsRemoteRepositoryImpl",
             kpSessionManager.guId
         )
-            .map(ResponseMapper)
+            .map { ResponseMapper(it) }
             .onErrorReturn {
                 // Failures are turned into DataResult.Error, so this Single emits a result instead
                 // of signalling onError.
@@ -37,8 +37,8 @@ class MemberDetailsRemoteRepositoryImpl private constructor(
     }
 
     // Maps the HTTP status code (third) of the response to a result
-    private object ResponseMapper : (Triple<String, Any?, Int>) -> DataResult<Any> {
-        override fun invoke(pairData: Triple<String, Any?, Int>): DataResult<Any> {
+    private object ResponseMapper : (Triple<Any, Any?, Int>) -> DataResult<Any> {
+        override fun invoke(pairData: Triple<Any, Any?, Int>): DataResult<Any> {
             // third is the HTTP status. The PARTIAL_RESPONSE code yields Partial and 200 yields
             // Success. Every other status, including other 2xx codes, becomes SYSTEM_ERROR.
             return when (pairData.third) {
@@ -52,7 +52,7 @@ class MemberDetailsRemoteRepositoryImpl private constructor(
     companion object {
         fun create(
             remoteApiExecutor: RequestExecutor,
-            kpSessionManager: KpSessionManager,
+            kpSessionManager: SessionManager,
             buildConfiguration: BuildConfiguration
         ): MemberDetailsRemoteDataSource {
             return MemberDetailsRemoteRepositoryImpl(remoteApiExecutor, kpSessionManager, buildConfiguration)

@@ -41,10 +41,10 @@ class RefillReminderRemoteRepositoryImpl private constructor(private val remoteA
                         relId,
                         logger)
 
-        return remoteApiExecutor.get().execute(api, "Pharmacy:RefillReminderRemoteRepositoryImpl", sessionManager.guId).map {
+        return remoteApiExecutor.get().execute<UpdateRefillReminderResponse>(api, "Pharmacy:RefillReminderRemoteRepositoryImpl", sessionManager.guId).map<DataResult<UpdateRefillReminderResponse>> {
             // A response that is not a success becomes DataResult.Error with INVALID_REQUEST, so
             // callers only need to check the result type.
-            return@map if (it.isSuccess()) {
+            return@map if (it.isSuccess) {
                 DataResult.Success(it)
             } else {
                 DataResult.Error(RemoteApiException(RemoteApiError.INVALID_REQUEST))

@@ -9,7 +9,7 @@ import org.kp.mobile.core.DataResult
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
 import org.kp.m.network.RequestExecutor
-import org.kp.m.pharmacy.revieworder.repository.remote.requestmodel.HealthPaymentAccountBalanceRequest
+import org.kp.m.pharmacy.revieworder.repository.remote.requestmodel.HealthPaymentAccountBalanceRequest2
 import org.kp.m.pharmacy.revieworder.repository.remote.requestmodel.HealthPaymentEligibilityRequest
 import org.kp.m.pharmacy.revieworder.repository.remote.responsemodel.HealthPaymentAccountBalanceResponse
 import org.kp.m.pharmacy.revieworder.repository.remote.responsemodel.HealthPaymentAccountEligibilityResponse
@@ -32,8 +32,8 @@ class ReviewOrderRemoteRepositoryImpl private constructor(
      */
     override fun getBalance(dateOfBirth: String): Single<DataResult<HealthPaymentAccountBalanceResponse>> {
         // dateOfBirth goes straight into the request, and no format check is done here.
-        return remoteApiExecutor.execute(
-            HealthPaymentAccountBalanceRequest(
+        return remoteApiExecutor.execute<HealthPaymentAccountBalanceResponse>(
+            HealthPaymentAccountBalanceRequest2(
                 buildConfiguration.environmentConfiguration,
                 kpSessionManager, gson, dateOfBirth, logger
             ),
@@ -53,7 +53,7 @@ class ReviewOrderRemoteRepositoryImpl private constructor(
     override fun getEligibilityCheck(): Single<DataResult<HealthPaymentAccountEligibilityResponse>> {
         // This shares the log tag used by getBalance, so log lines from both calls look alike;
         // each request carries the session GUID.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<HealthPaymentAccountEligibilityResponse>(
             HealthPaymentEligibilityRequest(
                 buildConfiguration.environmentConfiguration,
                 kpSessionManager, logger

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.domain.models.user.User
+import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.notificationsettingsprovider.repository.remote.requestmodel.addDefaultHeaders
 import org.kp.m.pharmacy.addupdateaddress.repository.remote.responsemodel.AddUpdateAddressResponse
@@ -76,7 +76,7 @@ class AddUpdateAddressRequest(
     // code stay null.
     fun buildAddressInfo(
         addressInfo: UserAddressItem?,
-        user: User,
+        user: UserProfile2,
         preferredIn: Boolean
     ): AddressInfo {
         return AddressInfo(
@@ -97,7 +97,7 @@ class AddUpdateAddressRequest(
 
     // Add and update share this PUT. Only the crudType string from addressCrudType differs.
     fun buildRequestModel(
-        user: User,
+        user: UserProfile2,
         isValidationRequired: Boolean,
         addressCrudType: AddressCrudType,
         addressInfo: UserAddressItem?,
