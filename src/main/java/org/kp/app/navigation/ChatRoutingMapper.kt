@@ -1,3 +1,5 @@
+@file:JvmName("ChatRoutingMapper")
+
 package org.kp.app.navigation
 
 fun getChaWithKpRoute(entryPoint: ChatWithKPEntryTypes): MemberChatRouting {

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 
-public class DynamicCareGapsBinding extends DynamicCareGapsBaseBinding {
+public class DynamicCareGapsBinding extends ActivityDynamicCareGapsDetailBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

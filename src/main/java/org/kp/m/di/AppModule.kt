@@ -261,7 +261,7 @@ abstract class AppModule {
             kpSessionManager: SessionManager,
             userLocalRepository: ProxyUserInfo,
             buildConfiguration: BuildConfiguration,
-        ): Transformer2<Any?, Any?> = MyCareTeamDataMapper.create(kpSessionManager, userLocalRepository, buildConfiguration)
+        ): Transformer2<Pair<MyCareTeamDataMapper.FooterStatus, DataResult<*>>, DataResult<Pair<Section, List<DashboardUiModel>>>> = MyCareTeamDataMapper.create(kpSessionManager, userLocalRepository, buildConfiguration)
 
         @Provides
         fun providesFavoriteFacilitiesDataMapper(): Transformer2<List<FavoriteFacility>, DataResult<Pair<Section, List<Any>>>> = FavoriteFacilitiesMapper.create()
@@ -1179,7 +1179,7 @@ abstract class AppModule {
         @Provides
         internal fun provideVucProxyPickerViewModel(
             proxyPickerUseCase: VucProxyPickerUseCase,
-            analyticsManager: AnalyticsManager2,
+            analyticsManager: org.kp.m.analytics.AnalyticsManager,
             mobileConfig: MobileConfig,
             buildConfiguration: BuildConfiguration,
             kpSessionManager: SessionManager,

@@ -111,7 +111,7 @@ class DaggerAppComponent private constructor(
 
     private val p29_OnPremBeaconSettings: org.kp.m.locationsprovider.arrivalnotification.local.OnPremBeaconSettings by lazy { org.kp.m.locationsprovider.di.OnPremBeaconRepoFactory.providesOnPremBeaconNotificationLocalRepo() }
 
-    private val p30_ArrivalNotificationLocalDataSource: org.kp.m.locationsprovider.arrivalnotification.local.ArrivalNotificationLocalDataSource by lazy { org.kp.m.locationsprovider.arrivalnotification.local.ArrivalNotificationLocalDataSourceImpl(p26_SharedPreferences, p1_Context, p27_OnPremPayloadDao, p28_FacilityDao, p15_KaiserDeviceLog, p29_OnPremBeaconSettings) }
+    private val p30_ArrivalNotificationLocalDataSource: org.kp.m.locationsprovider.arrivalnotification.local.ArrivalNotificationLocalDataSourceImpl by lazy { org.kp.m.locationsprovider.arrivalnotification.local.ArrivalNotificationLocalDataSourceImpl(p26_SharedPreferences, p1_Context, p27_OnPremPayloadDao, p28_FacilityDao, p15_KaiserDeviceLog, p29_OnPremBeaconSettings) }
 
     private val p31_RequestExecutor: org.kp.m.network.RequestExecutor by lazy { coreComponent.provideRemoteApiExecutor() }
 
@@ -195,17 +195,17 @@ class DaggerAppComponent private constructor(
 
     private val p71_AddressUseCase: org.kp.m.pharmacy.addupdateaddress.usecase.AddressUseCase by lazy { org.kp.m.pharmacy.addupdateaddress.usecase.AddressUseCaseFactory.newInstance(p70_AddressRemoteDataSource, p51_PharmacyCartState) }
 
-    private val p72_PreferencesLocalStore: org.kp.m.notificationsettingsprovider.repository.local.PreferencesLocalStore by lazy { org.kp.m.notificationsettingsprovider.di.NotificationLocalRepositoryFactory.`provideNotificationLocalRepository$notificationsettingsprovider_release`() }
+    private val p72_PreferencesLocalStore: org.kp.m.notificationsettingsprovider.repository.local.PreferencesLocalStore by lazy { org.kp.m.notificationsettingsprovider.di.NotificationLocalRepositoryFactory.provideNotificationLocalRepository() }
 
     private val p73_CommonsSettingsModule: org.kp.m.commons.di.CommonsSettingsModule by lazy { org.kp.m.commons.di.CommonsSettingsModule() }
 
     private val p74_AppSettingsStore: org.kp.m.commons.AppSettingsStore by lazy { org.kp.m.commons.di.SettingsManagerFactory.provideSettingsManager(p73_CommonsSettingsModule, p16_Application, p15_KaiserDeviceLog) }
 
-    private val p75_PreferencesRemoteService: org.kp.m.notificationsettingsprovider.repository.remote.PreferencesRemoteService by lazy { org.kp.m.notificationsettingsprovider.di.PreferencesRemoteRepositoryFactory.`providePreferencesRemoteRepository$notificationsettingsprovider_release`(p16_Application, p31_RequestExecutor, p5_SessionManager, p14_BuildConfiguration, p74_AppSettingsStore, p0_Gson, p15_KaiserDeviceLog) }
+    private val p75_PreferencesRemoteService: org.kp.m.notificationsettingsprovider.repository.remote.PreferencesRemoteService by lazy { org.kp.m.notificationsettingsprovider.di.PreferencesRemoteRepositoryFactory.providePreferencesRemoteRepository(p16_Application, p31_RequestExecutor, p5_SessionManager, p14_BuildConfiguration, p74_AppSettingsStore, p0_Gson, p15_KaiserDeviceLog) }
 
-    private val p76_ProfileRemoteService: org.kp.m.notificationsettingsprovider.repository.remote.ProfileRemoteService by lazy { org.kp.m.notificationsettingsprovider.di.ProfileRemoteRepositoryFactory.`provideProfileRemoteRepository$notificationsettingsprovider_release`(p31_RequestExecutor, p5_SessionManager, p14_BuildConfiguration, p0_Gson) }
+    private val p76_ProfileRemoteService: org.kp.m.notificationsettingsprovider.repository.remote.ProfileRemoteService by lazy { org.kp.m.notificationsettingsprovider.di.ProfileRemoteRepositoryFactory.provideProfileRemoteRepository(p31_RequestExecutor, p5_SessionManager, p14_BuildConfiguration, p0_Gson) }
 
-    private val p77_ProfileLocalStore: org.kp.m.notificationsettingsprovider.repository.local.ProfileLocalStore by lazy { org.kp.m.notificationsettingsprovider.di.ProfileLocalRepositoryFactory.`provideProfileLocalRepository$notificationsettingsprovider_release`() }
+    private val p77_ProfileLocalStore: org.kp.m.notificationsettingsprovider.repository.local.ProfileLocalStore by lazy { org.kp.m.notificationsettingsprovider.di.ProfileLocalRepositoryFactory.provideProfileLocalRepository() }
 
     private val p78_CommonsModule: org.kp.m.commons.di.CommonsModule by lazy { org.kp.m.commons.di.CommonsModule() }
 
@@ -223,7 +223,7 @@ class DaggerAppComponent private constructor(
 
     private val p85_AuditLoggerUseCase: org.kp.m.auditlogging.usecase.AuditLoggerUseCase by lazy { org.kp.m.auditlogging.di.AuditLoggerUseCaseFactory.provideAuditLoggerUseCase(p84_AuditLoggerRepository, p79_UserSessionManager) }
 
-    private val p86_NotificationSettingsProviderUseCase: org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase by lazy { org.kp.m.notificationsettingsprovider.di.NotificationSettingsProviderUseCaseFactory.`provideNotificationSettingsProviderUseCase$notificationsettingsprovider_release`(p72_PreferencesLocalStore, p75_PreferencesRemoteService, p76_ProfileRemoteService, p77_ProfileLocalStore, p74_AppSettingsStore, p81_AemContentRepository, p0_Gson, p5_SessionManager, p7_EntitlementRepository, p6_KillSwitch, p82_PlayServicesChecker, p14_BuildConfiguration, p83_DeveloperConfig, p16_Application, p85_AuditLoggerUseCase, p15_KaiserDeviceLog) }
+    private val p86_NotificationSettingsProviderUseCase: org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase by lazy { org.kp.m.notificationsettingsprovider.di.NotificationSettingsProviderUseCaseFactory.provideNotificationSettingsProviderUseCase(p72_PreferencesLocalStore, p75_PreferencesRemoteService, p76_ProfileRemoteService, p77_ProfileLocalStore, p74_AppSettingsStore, p81_AemContentRepository, p0_Gson, p5_SessionManager, p7_EntitlementRepository, p6_KillSwitch, p82_PlayServicesChecker, p14_BuildConfiguration, p83_DeveloperConfig, p16_Application, p85_AuditLoggerUseCase, p15_KaiserDeviceLog) }
 
     private val p87_Provider: javax.inject.Provider<org.kp.m.network.RequestExecutor> by lazy { Provider { coreComponent.provideRemoteApiExecutor() } }
 
@@ -241,7 +241,7 @@ class DaggerAppComponent private constructor(
 
     private val p94_QualtricsManager: org.kp.m.qualtrics.QualtricsManager by lazy { qualtricsComponent.providesQualtrics() }
 
-    private val p95_ProfileSettingsRepository: org.kp.m.dashboard.profilesettings.landingpage.repository.ProfileSettingsRepository by lazy { org.kp.m.dashboard.profilesettings.landingpage.repository.ProfileSettingsRepositoryFactory.newInstance(p16_Application, p5_SessionManager, p74_AppSettingsStore, p7_EntitlementRepository, p14_BuildConfiguration, p9_UserFeatureConfig, p37_AccessLevelProvider, p10_EntitlementChecker, TODO("no binding for ArrivalNotificationLocalDataSource2 yet"), p15_KaiserDeviceLog, p6_KillSwitch) }
+    private val p95_ProfileSettingsRepository: org.kp.m.dashboard.profilesettings.landingpage.repository.ProfileSettingsRepository by lazy { org.kp.m.dashboard.profilesettings.landingpage.repository.ProfileSettingsRepositoryFactory.newInstance(p16_Application, p5_SessionManager, p74_AppSettingsStore, p7_EntitlementRepository, p14_BuildConfiguration, p9_UserFeatureConfig, p37_AccessLevelProvider, p10_EntitlementChecker, p30_ArrivalNotificationLocalDataSource, p15_KaiserDeviceLog, p6_KillSwitch) }
 
     private val p96_String: kotlin.String by lazy { AppModule.provideAppVersion(p16_Application, p15_KaiserDeviceLog) }
 
@@ -321,13 +321,23 @@ class DaggerAppComponent private constructor(
 
     private val p134_DashboardFeatureFlags: org.kp.m.dashboard.usecase.DashboardFeatureFlags by lazy { org.kp.m.dashboard.usecase.DashboardFeatureUseCaseFactory.newInstance(p6_KillSwitch, p5_SessionManager, p7_EntitlementRepository, p8_AppointmentsModule, p133_FindUrgentCareModule, p74_AppSettingsStore, p37_AccessLevelProvider, p15_KaiserDeviceLog) }
 
-    private val p135_Transformer2: org.kp.m.commons.Transformer2<Any?, Any?> by lazy { AppModule.provideP1AlertDataMapper(p7_EntitlementRepository, p109_TraceManager) }
+    private val p135_Transformer2: org.kp.m.commons.Transformer2<*, *> by lazy { AppModule.provideP1AlertDataMapper(p7_EntitlementRepository, p109_TraceManager) }
+
+    private val p135a_Transformer2: org.kp.m.commons.Transformer2<*, *> by lazy { AppModule.provideGetActionDataMapper(p7_EntitlementRepository) }
+
+    private val p135b_Transformer2: org.kp.m.commons.Transformer2<*, *> by lazy { AppModule.providesDataMapper() }
+
+    private val p135c_Transformer2: org.kp.m.commons.Transformer2<*, *> by lazy { GreetingModule.providesGreetingDataMapper() }
+
+    private val p135d_Transformer2: org.kp.m.commons.Transformer2<*, *> by lazy { PreventiveCareModule().providesPreventiveListDataMapper(p226_PreventiveCareFeatures, p5_SessionManager) }
+
+    private val p135e_Transformer2: org.kp.m.commons.Transformer2<*, *> by lazy { AppModule.providesCareTeamDataMapper(p5_SessionManager, p203_ProxyUserInfo, p14_BuildConfiguration) }
 
     private val p136_GetCareOptionRemoteRepository: org.kp.m.dashboard.getcareoption.repository.remote.GetCareOptionRemoteRepository by lazy { org.kp.m.dashboard.getcareoption.repository.remote.GetCareAdviceRemoteRepositoryImpl(p31_RequestExecutor, p5_SessionManager, p14_BuildConfiguration, p80_MobileConfig) }
 
     private val p137_GetCareOptionLocalRepository: org.kp.m.dashboard.getcareoption.repository.local.GetCareOptionLocalRepository by lazy { AppModule.providesGetCareAdviceLocalRepo() }
 
-    private val p138_GetCareOptionUseCase: org.kp.m.dashboard.getcareoption.usecase.GetCareOptionUseCase by lazy { org.kp.m.dashboard.getcareoption.usecase.GetCareOptionUseCaseFactory.newInstance(p135_Transformer2, p10_EntitlementChecker, p89_MemberChatProvider, p9_UserFeatureConfig, p7_EntitlementRepository, p5_SessionManager, p136_GetCareOptionRemoteRepository, p137_GetCareOptionLocalRepository, p91_AppFlow) }
+    private val p138_GetCareOptionUseCase: org.kp.m.dashboard.getcareoption.usecase.GetCareOptionUseCase by lazy { org.kp.m.dashboard.getcareoption.usecase.GetCareOptionUseCaseFactory.newInstance(p135a_Transformer2, p10_EntitlementChecker, p89_MemberChatProvider, p9_UserFeatureConfig, p7_EntitlementRepository, p5_SessionManager, p136_GetCareOptionRemoteRepository, p137_GetCareOptionLocalRepository, p91_AppFlow) }
 
     private val p139_NotificationTakeOverUseCase: org.kp.m.dashboard.notificationtakeover.usecase.NotificationTakeOverUseCase by lazy { org.kp.m.dashboard.notificationtakeover.usecase.NotificationTakeOverUseCaseFactory.newInstance(p74_AppSettingsStore, p86_NotificationSettingsProviderUseCase, p7_EntitlementRepository, p16_Application, p14_BuildConfiguration, p83_DeveloperConfig) }
 
@@ -345,7 +355,7 @@ class DaggerAppComponent private constructor(
 
     private val p146_VisitedRegionDao: org.kp.m.dashboard.repository.local.VisitedRegionDao by lazy { AppModule.providesGeoLocationLocalRepository(p145_GeoLocationDao) }
 
-    private val p147_DashboardUseCase: org.kp.m.dashboard.usecase.DashboardUseCase by lazy { org.kp.m.dashboard.usecase.DashboardUseCaseFactory.newInstance(p143_DashboardRemoteService, p146_VisitedRegionDao, p98_CrossRegionRepository, p135_Transformer2) }
+    private val p147_DashboardUseCase: org.kp.m.dashboard.usecase.DashboardUseCase by lazy { org.kp.m.dashboard.usecase.DashboardUseCaseFactory.newInstance(p143_DashboardRemoteService, p146_VisitedRegionDao, p98_CrossRegionRepository, p135b_Transformer2) }
 
     private val p148_DashboardDataRepository: org.kp.m.dashboard.home.domain.dashboard.DashboardDataRepository by lazy { AppModule.providesAlertDataChangeNotifier() }
 
@@ -353,7 +363,7 @@ class DaggerAppComponent private constructor(
 
     private val p150_GetCareLocalRepository: org.kp.m.dashboard.getcare.repository.local.GetCareLocalRepository by lazy { GetCareModule.providesGetCareLocalRepo() }
 
-    private val p151_GetCareUseCase: org.kp.m.dashboard.getcare.usecase.GetCareUseCase by lazy { org.kp.m.dashboard.getcare.usecase.GetCareUseCaseFactory.newInstance(p81_AemContentRepository, p149_GetCareRemoteRepository, p10_EntitlementChecker, p135_Transformer2, p2_LocalAemContentPreferenceRepo, p150_GetCareLocalRepository, p80_MobileConfig, p91_AppFlow, p14_BuildConfiguration, p5_SessionManager, p89_MemberChatProvider, p37_AccessLevelProvider) }
+    private val p151_GetCareUseCase: org.kp.m.dashboard.getcare.usecase.GetCareUseCase by lazy { org.kp.m.dashboard.getcare.usecase.GetCareUseCaseFactory.newInstance(p81_AemContentRepository, p149_GetCareRemoteRepository, p10_EntitlementChecker, p194_Transformer, p2_LocalAemContentPreferenceRepo, p150_GetCareLocalRepository, p80_MobileConfig, p91_AppFlow, p14_BuildConfiguration, p5_SessionManager, p89_MemberChatProvider, p37_AccessLevelProvider) }
 
     private val p152_PharmacyApiCallPolicy: org.kp.m.core.refresh.PharmacyApiCallPolicy by lazy { coreComponent.providesAppRefreshAccess() }
 
@@ -441,7 +451,7 @@ class DaggerAppComponent private constructor(
 
     private val p194_Transformer: org.kp.m.commons.Transformer2<*, *> by lazy { GetCareModule.providesGetCareDataMapper(p14_BuildConfiguration) }
 
-    private val p195_GreetingUseCase: org.kp.m.dashboard.greeting.usecase.GreetingUseCase by lazy { org.kp.m.dashboard.greeting.usecase.GreetingUseCaseImplFactory.newInstance(p5_SessionManager, p194_Transformer) }
+    private val p195_GreetingUseCase: org.kp.m.dashboard.greeting.usecase.GreetingUseCase by lazy { org.kp.m.dashboard.greeting.usecase.GreetingUseCaseImplFactory.newInstance(p5_SessionManager, p135c_Transformer2) }
 
     private val p196_AppointmentsDiModule: org.kp.m.appts.di.AppointmentsDiModule by lazy { org.kp.m.appts.di.AppointmentsDiModule() }
 
@@ -499,9 +509,9 @@ class DaggerAppComponent private constructor(
 
     private val p223_PharmacyListUseCase: org.kp.m.locator.pharmacylocator.pharmacylist.usecase.PharmacyListUseCase by lazy { AppModule.providePharmacyLocatorUseCase(p79_UserSessionManager, p7_EntitlementRepository, p174_DepartmentLocator, p37_AccessLevelProvider, p218_PharmacyListLocalStore, p219_PharmacyRemoteDataSource, p217_DefaultPickupPharmacyManager, p81_AemContentRepository, p15_KaiserDeviceLog, p220_LocatorManager, p222_UpdateDefaultPharmacyUseCase) }
 
-    private val p224_PreventiveCareGapRemoteApi: org.kp.m.dashboard.preventivecare.repository.remote.request.PreventiveCareGapRemoteApi by lazy { PreventiveCareModule.providesPreventiveCareGapsRepository(p31_RequestExecutor, p5_SessionManager, p14_BuildConfiguration, p112_KpNetworkConfig, p0_Gson) }
+    private val p224_PreventiveCareGapRemoteApi: org.kp.m.dashboard.preventivecare.repository.remote.request.PreventiveCareGapRemoteApi by lazy { PreventiveCareModule().providesPreventiveCareGapsRepository(p31_RequestExecutor, p5_SessionManager, p14_BuildConfiguration, p112_KpNetworkConfig, p0_Gson) }
 
-    private val p225_PreventiveCareUseCase: org.kp.m.dashboard.preventivecare.usecase.PreventiveCareUseCase by lazy { org.kp.m.dashboard.preventivecare.usecase.PreventiveCareUseCaseFactory.newInstance(p135_Transformer2, p81_AemContentRepository, p37_AccessLevelProvider, p15_KaiserDeviceLog, p10_EntitlementChecker, p224_PreventiveCareGapRemoteApi, p2_LocalAemContentPreferenceRepo, p79_UserSessionManager) }
+    private val p225_PreventiveCareUseCase: org.kp.m.dashboard.preventivecare.usecase.PreventiveCareUseCase by lazy { org.kp.m.dashboard.preventivecare.usecase.PreventiveCareUseCaseFactory.newInstance(p135d_Transformer2, p81_AemContentRepository, p37_AccessLevelProvider, p15_KaiserDeviceLog, p10_EntitlementChecker, p224_PreventiveCareGapRemoteApi, p2_LocalAemContentPreferenceRepo, p79_UserSessionManager) }
 
     private val p226_PreventiveCareFeatures: org.kp.m.dashboard.preventivecare.usecase.PreventiveCareFeatures by lazy { org.kp.m.dashboard.preventivecare.usecase.PreventiveCareDependencyFactory.newInstance(p5_SessionManager, p10_EntitlementChecker, p37_AccessLevelProvider) }
 
@@ -515,7 +525,7 @@ class DaggerAppComponent private constructor(
 
     private val p231_MyCareTeamRemoteDataSource: org.kp.m.dashboard.mycareteam.repository.remote.MyCareTeamRemoteDataSource by lazy { org.kp.m.dashboard.mycareteam.repository.remote.MyCareTeamRemoteDataSourceFactory.newInstance(p5_SessionManager, p31_RequestExecutor, p230_MyCareTeamRequest) }
 
-    private val p232_MyCareTeamUseCase: org.kp.m.dashboard.mycareteam.usecase.MyCareTeamUseCase by lazy { org.kp.m.dashboard.mycareteam.usecase.MyCareTeamUseCaseFactory.newInstance(p231_MyCareTeamRemoteDataSource, p135_Transformer2, p10_EntitlementChecker, p2_LocalAemContentPreferenceRepo, p5_SessionManager) }
+    private val p232_MyCareTeamUseCase: org.kp.m.dashboard.mycareteam.usecase.MyCareTeamUseCase by lazy { org.kp.m.dashboard.mycareteam.usecase.MyCareTeamUseCaseFactory.newInstance(p231_MyCareTeamRemoteDataSource, p135e_Transformer2, p10_EntitlementChecker, p2_LocalAemContentPreferenceRepo, p5_SessionManager) }
 
     private val p233_CareCompanionUseCase: org.kp.m.dashboard.carecompanion.usecase.CareCompanionUseCase by lazy { org.kp.m.dashboard.carecompanion.usecase.CareCompanionUseCaseFactory.newInstance(p10_EntitlementChecker, p5_SessionManager) }
 
@@ -527,7 +537,7 @@ class DaggerAppComponent private constructor(
 
     private val p237_FacilitiesUseCase: org.kp.m.dashboard.facilities.usecase.FacilitiesUseCase by lazy { org.kp.m.dashboard.facilities.usecase.FavoriteFacilitiesUseCase(p235_FavoriteFacilitiesRepository, p1_Context, AppModule.providesFavoriteFacilitiesDataMapper(), p5_SessionManager, p236_LocationsHelper, p15_KaiserDeviceLog) }
 
-    private val p238_ImportantAlertUseCase: org.kp.m.dashboard.importantalert.usecase.ImportantAlertUseCase by lazy { org.kp.m.dashboard.importantalert.usecase.ImportantAlertUseCaseImplFactory.newInstance(p194_Transformer, p107_MobileAlertsLocalSource) }
+    private val p238_ImportantAlertUseCase: org.kp.m.dashboard.importantalert.usecase.ImportantAlertUseCase by lazy { org.kp.m.dashboard.importantalert.usecase.ImportantAlertUseCaseImplFactory.newInstance(p135_Transformer2, p107_MobileAlertsLocalSource) }
 
     private val p239_VideoVisitConfigPopulator: org.kp.m.dashboard.repository.remote.VideoVisitConfigPopulator by lazy { org.kp.m.dashboard.repository.remote.DashboardConfigRepositoryFactory.newInstance(p1_Context, p5_SessionManager, p14_BuildConfiguration, p15_KaiserDeviceLog) }
 
@@ -719,7 +729,7 @@ class DaggerAppComponent private constructor(
             org.kp.m.dashboard.surgicalprocedure.viewmodel.SurgicalProcedureViewModel::class.java to Provider<ViewModel> { AppModule.provideSurgicalProcedureViewModel(p15_KaiserDeviceLog) },
             org.kp.m.virtualurgentcare.viewmodel.VirtualUrgentCareViewModel::class.java to Provider<ViewModel> { AppModule.provideVirtualUrgentCareViewModel(p14_BuildConfiguration, p134_DashboardFeatureFlags, p307_VirtualUrgentCareAlertUseCase, p305_MyChartDataChangePublisher, p5_SessionManager, p91_AppFlow, p15_KaiserDeviceLog) },
             org.kp.m.sharedfeatures.permissionbanner.viewmodel.PermissionBannerViewModel::class.java to Provider<ViewModel> { AppModule.providesPermissionBannerViewModel(p270_PermissionBannerUseCase, p13_AnalyticsManager2) },
-            org.kp.m.vucproxypicker.viewmodel.ProxyPickerViewModel::class.java to Provider<ViewModel> { AppModule.provideVucProxyPickerViewModel(p310_VucProxyPickerUseCase, p13_AnalyticsManager2, p80_MobileConfig, p14_BuildConfiguration, p5_SessionManager) }
+            org.kp.m.vucproxypicker.viewmodel.ProxyPickerViewModel::class.java to Provider<ViewModel> { AppModule.provideVucProxyPickerViewModel(p310_VucProxyPickerUseCase, org.kp.m.analytics.AnalyticsManager, p80_MobileConfig, p14_BuildConfiguration, p5_SessionManager) }
         )
     }
 
@@ -763,7 +773,7 @@ class DaggerAppComponent private constructor(
         org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivityMembersInjector.injectViewModelFactory(profileSettingsActivity, p317_ViewModelFactory2)
         org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivityMembersInjector.injectNavigator(profileSettingsActivity, p118_Navigator)
         org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivityMembersInjector.injectAppFlow(profileSettingsActivity, p91_AppFlow)
-        org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivityMembersInjector.injectMyChartSessionManager(profileSettingsActivity, TODO("no binding for MyChartSessionManager yet"))
+        org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivityMembersInjector.injectMyChartSessionManager(profileSettingsActivity, p121_SessionManager)
         org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivityMembersInjector.injectKaiserDeviceLog(profileSettingsActivity, p15_KaiserDeviceLog)
     }
 
@@ -859,6 +869,8 @@ class DaggerAppComponent private constructor(
     }
 
     override fun inject(dynamicCareGapsListActivity: org.kp.m.dashboard.dynamiccaregaps.view.DynamicCareGapsListActivity) {
+        org.kp.m.dashboard.dynamiccaregaps.view.DynamicCareGapsBaseActivityMembersInjector.injectViewModelFactory(dynamicCareGapsListActivity, p317_ViewModelFactory2)
+        org.kp.m.dashboard.dynamiccaregaps.view.DynamicCareGapsBaseActivityMembersInjector.injectNavigator(dynamicCareGapsListActivity, p118_Navigator)
         org.kp.m.dashboard.dynamiccaregaps.view.DynamicCareGapsListActivityMembersInjector.injectFeatureAccessManager(dynamicCareGapsListActivity, p37_AccessLevelProvider)
     }
 

@@ -37,7 +37,7 @@ import org.kp.m.commons.util.SpannableTextUtils
 import org.kp.m.core.R as CoreR
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.m.dashboard.dynamiccaregaps.view.isTypeSame
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsMapper
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.getNonNullableString
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.ButtonNavigationState
 import org.kp.m.dashboard.home.model.GetCareModel
 import org.kp.m.dashboard.view.viewholder.ViewType
@@ -121,7 +121,7 @@ internal fun Button.styleOnPremButton(@DrawableRes background: Int, @ColorRes te
     setTextColor(ContextCompat.getColor(context, textColor))
 }
 
-internal fun Button.setButtonText(text: String) {
+internal fun Button.setButtonText(text: String?) {
     this.text = text
 }
 
@@ -424,12 +424,12 @@ fun AppCompatImageButton.setDynamicContentDescription(buttonNavigationState: But
     ) {
         String.format(
             context.getString(R.string.dynamic_care_gaps_acessibility_gap_detail),
-            DynamicCareGapsMapper.getNonNullableString(cardName)
+            cardName.getNonNullableString()
         )
     } else {
         String.format(
             context.getString(R.string.dynamic_care_gaps_acessibility),
-            DynamicCareGapsMapper.getNonNullableString(cardName)
+            cardName.getNonNullableString()
         )
     }
     contentDescription = contentDescriptionText

@@ -19,7 +19,7 @@ import org.kp.m.databinding.AlertDialogBinding2
 import org.kp.m.databinding.AlertDialogBinding3
 import org.kp.m.databinding.CareGapsDialogBinding
 import org.kp.m.databinding.DashboardDialogBinding
-import org.kp.m.getadvice.MedicalEmergencyIntents
+import org.kp.m.commons.IntentFactory
 import org.kp.app.messages.R as MessagesR
 import org.kp.m.pharmacy.R as PharmacyR
 
@@ -34,7 +34,7 @@ object DashboardDialogs {
         when (which) {
             DialogInterface.BUTTON_NEGATIVE -> di.dismiss()
             DialogInterface.BUTTON_POSITIVE -> {
-                context.startActivity(MedicalEmergencyIntents.buildIntentForMedicalEmergency(number))
+                context.startActivity(IntentFactory.buildIntentForPhoneCall(number))
                 di.dismiss()
             }
         }

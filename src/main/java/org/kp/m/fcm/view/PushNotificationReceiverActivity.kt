@@ -186,9 +186,9 @@ class PushNotificationReceiverActivity : AppBaseCompatActivity() {
                         // finish, so the activity stays open after processing.
                         try {
                             myChartNotificationManager.precessNotification(
-                                context = this,
-                                remoteMessage = navEvent.message,
-                                deepLinkHandler = deepLinkListener
+                                this,
+                                navEvent.message,
+                                deepLinkListener
                             )
                         } catch (err: MyChartError) {
                             deviceLog.e(TAG, "Failed to process notification via RemoteMessage: ${err.msg}")
@@ -198,9 +198,9 @@ class PushNotificationReceiverActivity : AppBaseCompatActivity() {
                         deviceLog.i(TAG, "Executing MyChart notification with deep link object ${navEvent.deepLink.url}")
                         try {
                             myChartNotificationManager.precessNotification(
-                                context = this,
-                                deepLink = navEvent.deepLink,
-                                deepLinkHandler = deepLinkListener
+                                this,
+                                navEvent.deepLink,
+                                deepLinkListener
                             )
                         } catch (err: MyChartError) {
                             deviceLog.e(TAG, "Failed to process notification via DeepLink: ${err.msg}")

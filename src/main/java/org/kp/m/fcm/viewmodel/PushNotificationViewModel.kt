@@ -38,7 +38,7 @@ class PushNotificationViewModel(
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val appFlow: AppFlow,
     private val pushNotificationNotifier: NotificationRelay
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<Any, PushNotificationEvent>() {
     private fun applyCareCompanionNotificationData(
         notification: PushNotificationInfo2,
         careCompanionData: String?

@@ -20,7 +20,7 @@ import org.kp.m.dynatrace.TraceManager
 import org.kp.m.epicmychart.session.SessionManager as MyChartSessionManager
 import org.kp.m.locationsprovider.usecase.LocationProviderUseCase
 import org.kp.m.login.LoginModule
-import org.kp.m.login.ProgressHandler
+import org.kp.m.login.ProgressHandler2 as ProgressHandler
 import org.kp.m.login.ciam.viewmodel.FrontDoorTransparentViewModel
 import org.kp.m.login.data.viewmodel.CareAwayViewModel
 import org.kp.m.login.globalconsent.usecase.GlobalConsentUseCase
@@ -34,7 +34,7 @@ import org.kp.m.login.paperlessprompt.usecase.PaperlessPromptUseCase
 import org.kp.m.login.paperlessprompt.viewmodel.PaperlessPromptViewModel
 import org.kp.m.login.pemdashboard.usecase.PEMDashboardUseCase
 import org.kp.m.login.pemdashboard.viewmodel.PemDashboardViewModel
-import org.kp.m.login.presentation.viewmodel.SelfRegistrationWebViewModel
+import org.kp.m.login.presentation.viewmodel.LoginViewModel as SelfRegistrationWebViewModel
 import org.kp.m.login.presentation.viewmodel.UrgentAlertsViewModel
 import org.kp.m.login.signin.viewmodel.LoginViewModel
 import org.kp.m.navigation.di.Navigator

@@ -4,10 +4,7 @@ import io.reactivex.Single;
 
 public interface LocalAemContentPreferenceRepo {
 
-  /**
-   * Returns a raw Single, so callers must cast the emitted value.
-   */
-  Single getKillSwitchAemContent(FeatureContentKey theKey);
+  Single<FeatureAccessCopy> getKillSwitchAemContent(FeatureContentKey theKey);
 
   Single<FeatureAccessCopy> getDeprecatedAemContent(FeatureContentKey theKey);
 

@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * A deep link into a library screen.
  */
-public interface IWPDeepLink
+public interface IWPDeepLink extends java.io.Serializable
 {
     @NonNull
     String getUrl();

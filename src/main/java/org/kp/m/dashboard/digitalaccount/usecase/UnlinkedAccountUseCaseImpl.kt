@@ -12,7 +12,6 @@ import org.kp.m.dashboard.viewmodel.DashboardUiModel
 import org.kp.m.linkaccount.repository.local.AocLocalDataSource
 import org.kp.m.linkaccount.repository.remote.UnlinkedAccountRemoteSource
 import org.kp.m.linkaccount.repository.remote.responsemodel.UnLinkedAOCResponse
-import org.kp.m.linkaccount.repository.remote.responsemodel.getUnlinkedAOCResponse
 import org.kp.m.linkaccount.usecase.AccountLinkingUseCase
 
 /**
@@ -26,7 +25,7 @@ class UnlinkedAccountUseCaseImpl(
     val accountLinkingDataChangeNotifier: AccountLinkingUseCase,
     val killSwitchAndEntitlementRepository: EntitlementChecker
 ) : DigitalAccountUseCase {
-    override fun getUnlinkedAccountResponse(): Single<DataResult> {
+    override fun getUnlinkedAccountResponse(): Single<DataResult<*>> {
         // With account linking off, nothing is cleared and no remote call is made.
         return if (!killSwitchAndEntitlementRepository.isAccountLinkingEnabled()) {
             Single.just(DataResult.Success(Section.UNLINKED_ACCOUNT to emptyList()))
@@ -45,7 +44,7 @@ class UnlinkedAccountUseCaseImpl(
         accountLinkingDataChangeNotifier.clearBehaviorDataSubject()
     }
 
-    fun getUnlinkedAccountData(): Single<DataResult> =
+    fun getUnlinkedAccountData(): Single<DataResult<*>> =
         unlinkedAccountRepository.getUnlinkedAccount(isEntitledtoKPWA()).map {
         when (it) {
                 is DataResult.Success -> {
@@ -60,7 +59,7 @@ class UnlinkedAccountUseCaseImpl(
     }
 
     // Caches the response and notifies observers before building the section items.
-    fun processResponse(result: DataResult): List<DashboardUiModel> {
+    fun processResponse(result: DataResult<*>): List<DashboardUiModel> {
         return if (result is DataResult.Success<*>) {
             // Both casts assume a Success payload is an UnLinkedAOCResponse. Any other payload
             // throws ClassCastException inside map, which errors the Single.
@@ -72,10 +71,10 @@ class UnlinkedAccountUseCaseImpl(
         }
     }
 
-    fun buildSections(dataResult: DataResult) =
+    fun buildSections(dataResult: DataResult<*>) =
         when (dataResult) {
             is DataResult.Success<*> -> extractSections(dataResult)
-            is DataResult.AccessDenied -> {
+            is DataResult.AccessDenied<*> -> {
                 emptyList()
             }
             else -> {
@@ -85,7 +84,7 @@ class UnlinkedAccountUseCaseImpl(
 
     fun extractSections(dataResult: DataResult.Success<*>) =
         dataResult.data.let {
-            val unlinkedAOCResponse = (it as UnLinkedAOCResponse).getUnlinkedAOCResponse()
+            val unlinkedAOCResponse = (it as UnLinkedAOCResponse).unlinkedAOCResponse?.size
             when {
                 // A missing count and a zero count both hide the section. Any other value,
                 // including a negative one, builds the rows.

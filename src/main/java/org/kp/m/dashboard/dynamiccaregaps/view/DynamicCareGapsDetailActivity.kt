@@ -20,6 +20,8 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
+import org.kp.m.core.view.itemstate.ViewTypeItem
+import org.kp.mobile.core.BindingViewHolder
 
 class DynamicCareGapsDetailActivity : DynamicCareGapsBaseActivity() {
 
@@ -69,11 +71,11 @@ class DynamicCareGapsDetailActivity : DynamicCareGapsBaseActivity() {
             DataBindingUtil.setContentView(this, R.layout.activity_dynamic_care_gaps_detail)
         viewModel = ViewModelProvider(this, viewModelFactory).get(DynamicCareGapsDetailViewModel::class.java)
         listAdapter = ViewHolderListAdapter(
-            viewHolderFactory = { parent: ViewGroup, viewType: Int ->
+            buildViewHolder = { parent: ViewGroup, viewType: Int ->
                 val inflater = LayoutInflater.from(this)
                 val type = DynamicCareGapsDetailViewType.values()[viewType]
-                type.createViewHolder(parent, inflater, viewModel)
-            }, viewTypeIdMapper = { itemState ->
+                type.createViewHolder(parent, inflater, viewModel) as BindingViewHolder<ViewTypeItem>
+            }, itemState = { itemState ->
                 (itemState.viewType as DynamicCareGapsDetailViewType).ordinal
             }
         )
@@ -89,18 +91,18 @@ class DynamicCareGapsDetailActivity : DynamicCareGapsBaseActivity() {
         }
 
         // Update the toolbar as the app bar offset changes
-        setToolbarOffsetChangeListener(
-            binding.dynamicCaregapAppbarLayout, binding.dynamicCaregapCollapsingToolbar, binding.dynamicCaregapTitleTextview
+        binding.dynamicCaregapAppbarLayout.setToolbarOffsetChangeListener(
+            binding.dynamicCaregapCollapsingToolbar, binding.dynamicCaregapTitleTextview
         )
         viewModel.viewState.observe(this) {
             listAdapter.submitList(it.itemStates)
             binding.dynamicCaregapTitleTextview.text = it.toolbarTitle
-            binding.tagImageView.setImageResource(it.imageTagState.getBackgroundDrawableId())
+            binding.tagImageView.setImageResource(it.imageTagState.backgroundDrawableId)
         }
 
         // getContentIfNotHandled yields each event once, so a re-attached observer does not repeat
         // a navigation.
-        viewModel.viewEvents.observe(this) { runWhenNonNull(it.getContentIfNotHandled()) { handleNavigation(this) } }
+        viewModel.viewEvents.observe(this) { it.getContentIfNotHandled().runWhenNonNull { handleNavigation(this) } }
         viewModel.loadItems(getPageData())
 
     }

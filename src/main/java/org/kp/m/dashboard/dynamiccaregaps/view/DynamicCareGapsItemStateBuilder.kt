@@ -5,7 +5,7 @@ import org.kp.mobile.core.aem.GetMoreDone
 import org.kp.mobile.core.aem.PermissionBanner
 import org.kp.mobile.core.aem.Survey2
 import org.kp.mobile.core.aem.WaitTimeDetail
-import org.kp.m.core.extensions.isValidResourceWithZero
+import org.kp.m.core.extensions.ResourceExtensionsKt
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.dashboard.dynamiccaregaps.usecase.model.DynamicCareGapsAemData
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapDetailViewState
@@ -19,7 +19,6 @@ import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsAc
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsActionSubHeaderItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsCardActionsUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDetailCardActionsUIModel
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDetailDividerItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDetailFooterItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDetailHeaderItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDetailRowItemState
@@ -32,14 +31,15 @@ import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFa
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeatureBodyItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeatureFooterItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsWaitTimeItemState
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeatureHeaderItemState
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeatureHeaderItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeaturesUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeedbackItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsGroupsUIModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.ImageTagState
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.LoaderItemState
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.PermissionItemState
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.SubTitleItemState
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsLoaderItemState
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsPermissionItemState
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsSubTitleItemState
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsDetailAboutItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.WaitTimeDetailRowItemState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.DynamicFooterParcelModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.WaitTimeModel
@@ -98,15 +98,15 @@ fun MutableList<ViewTypeItem>.buildFeatureFooterItemState() {
  */
 fun MutableList<ViewTypeItem>.buildFeedbackSurveyItemState(survey: Survey2) {
     add(DynamicCareGapsFeedbackItemState(
-        surveyText = survey.surveyMessage,
-        surveyButton = survey.surveyButton))
+        title = survey.surveyMessage,
+        button = survey.surveyButton))
 }
 
 /**
  * Add a loading item
  */
 fun MutableList<ViewTypeItem>.buildLoadingItemState(loadingMessage: String) {
-    add(LoaderItemState(loadingMessage))
+    add(DynamicCareGapsLoaderItemState(loadingMessage))
 }
 
 /**
@@ -114,7 +114,7 @@ fun MutableList<ViewTypeItem>.buildLoadingItemState(loadingMessage: String) {
  */
 fun MutableList<ViewTypeItem>.buildPermissionItemState(permissionBanner: PermissionBanner?) {
     add(
-        PermissionItemState(
+        DynamicCareGapsPermissionItemState(
             permissionBanner?.title.getNonNullableString(),
             permissionBanner?.enableButtonTitle.getNonNullableString(),
             permissionBanner?.enableButtonAccessLabel.getNonNullableString(),
@@ -144,10 +144,10 @@ fun getWaitTimeItemContents(
         // waitTime leaves waitTimeContent null.
         WaitTimeDetailRowItemState(
             title = it.externalName,
-            waitTimeContent = it.waitTime?.let { waitTime ->
+            subTitle = it.waitTime?.let { waitTime ->
                 replaceDynamicData(
                     waitTime.toString(),
-                    getNonNullableString(waitTimeDetail?.waitTimeSingularLabel)
+                    waitTimeDetail?.waitTimeSingularLabel.getNonNullableString()
                 )
             }
         )
@@ -165,7 +165,7 @@ private fun MutableList<ViewTypeItem>.buildGroupSubHeaderItemState(
     groupModel.description.runWhenKPNotBlank {
         add(
             position, DynamicCareGapsActionSubHeaderItemState(
-                itemTitle = this
+                subHeader = this
             )
         )
     }
@@ -187,7 +187,7 @@ private fun MutableList<ViewTypeItem>.buildSectionHeaderItemState(
 private fun MutableList<ViewTypeItem>.buildImageItemState(title: String?, assetName: String?) {
     add(
         DynamicCareGapsDetailTagItemState(
-            title = title,
+            text = title,
             imageTagState = parseImageTagState(assetName)
         )
     )
@@ -204,10 +204,10 @@ private fun MutableList<ViewTypeItem>.buildActionItemState(
     if (cardAction.type.parseButtonNavigationState().isVisible) {
         add(
             DynamicCareGapsDetailRowItemState(
-                groupHeaderTitle = title,
-                cardActionName = cardAction.name,
-                buttonNavigationState = cardAction.type.parseButtonNavigationState(),
-                dynamicCardActionsUIModel = cardAction
+                title = title,
+                name = cardAction.name,
+                type = cardAction.type.parseButtonNavigationState(),
+                cardAction = cardAction
             )
         )
     }
@@ -225,9 +225,9 @@ private fun MutableList<ViewTypeItem>.buildMessageItemState(
         cardAction.messageAttribute?.let {
             add(
                 DynamicCareGapsDetailSchedulingUnavailableRowItemState(
-                    unavailableMessage = it.message,
-                    buttonNavigationState = cardAction.type.parseButtonNavigationState(),
-                    dynamicCardActionsUIModel = cardAction
+                    schedulingUnavailableInfo = it.message,
+                    type = cardAction.type.parseButtonNavigationState(),
+                    cardAction = cardAction
                 )
             )
         }
@@ -240,7 +240,7 @@ private fun MutableList<ViewTypeItem>.buildMessageItemState(
 private fun MutableList<ViewTypeItem>.buildSubHeaderItemState(
     subHeader: String?
 ) {
-    add(SubTitleItemState(subHeader))
+    add(DynamicCareGapsSubTitleItemState(subHeader.getNonNullableString()))
 }
 
 /**
@@ -259,7 +259,7 @@ private fun MutableList<ViewTypeItem>.buildCardActionsItemState(
     if ((hasEntitledCards == null || hasEntitledCards == true) && isHealthRecordListEmpty != null &&
         groupModel.title.runWhenKPNotBlank {
             add(0, DynamicCareGapsActionHeaderItemState(
-                itemTitle = this, isPermissionDisallowed = isPermissionDisallowed))
+                header = this, isPermissionUIEnabled = isPermissionDisallowed))
             buildGroupSubHeaderItemState(groupModel, 1) } == null) {
         buildGroupSubHeaderItemState(groupModel, 0)
     }
@@ -273,7 +273,7 @@ private fun MutableList<ViewTypeItem>.buildFeatureHeaderItemState(
     description: String?
 ) {
     title.runWhenKPNotBlank {
-        add(0, FeatureHeaderItemState(featureTitle = title, featureDescription = description))
+        add(0, DynamicCareGapsFeatureHeaderItemState(title = title, description = description))
     }
 }
 
@@ -281,7 +281,7 @@ private fun MutableList<ViewTypeItem>.buildFeatureHeaderItemState(
  * Internal use. Add divider
  */
 private fun MutableList<ViewTypeItem>.buildDividerItemState() {
-    add(DynamicCareGapsDetailDividerItemState())
+    add(DynamicCareGapsDetailFooterItemState())
 }
 
 /**
@@ -294,11 +294,9 @@ fun MutableList<ViewTypeItem>.buildWaitTimeItemState(
     add(
         DynamicCareGapsWaitTimeItemState(
             title = careGapsWaitTime?.title.getNonNullableString(),
-            liveTitle = careGapsWaitTime?.liveIconTitle.getNonNullableString(),
-            waitTimeNavigateButtonAccessLabel = getNonNullableString(
-                careGapsWaitTime?.navigateButtonAccessLabel
-            ),
-            model = model
+            liveButtonTitle = careGapsWaitTime?.liveIconTitle.getNonNullableString(),
+            navigateButtonAccessLabel = careGapsWaitTime?.navigateButtonAccessLabel.getNonNullableString(),
+            waitTimeCardActions = model
         )
     )
 }
@@ -310,7 +308,7 @@ private fun MutableList<ViewTypeItem>.addFooterItemState(footer: DynamicFooterPa
     // A footer without an action adds nothing, even if it has text.
     footer.action?.let { action ->
         add(
-            DynamicCareGapsDetailFooterItemState(
+            DynamicCareGapsDetailAboutItemState(
                 footer.text,
                 action.name,
                 toolbarTitle,
@@ -332,7 +330,7 @@ private fun MutableList<ViewTypeItem>.addActionItemState(
     if (cardAction.type.parseButtonNavigationState().isTypeSame(ButtonNavigationState.MESSAGE.type)) {
         // Message actions carry the title inside a copy of the model. Other actions get it as a
         // separate argument.
-        buildMessageItemState(cardAction.copy(groupHeaderTitle = title))
+        buildMessageItemState(cardAction)
     } else {
         buildActionItemState(cardAction, title)
     }
@@ -529,11 +527,11 @@ private fun MutableList<ViewTypeItem>.addCardActionItemState(
         if (cardAction.type.parseButtonNavigationState().isVisible) {
             add(
                 DynamicCareGapsActionBodyItemState(
-                    cardActionTitle = cardAction.name,
-                    cardActionBottomDescription = cardAction.bottomDescription,
+                    name = cardAction.name,
+                    bottomDescription = cardAction.bottomDescription,
                     cardAction.resolveNavigationState(),
                     cardAction.convertDynamicCardActionsToParcelableModel(),
-                    isPharmacyData = cardAction.isPharmacyData
+                    isPharmacyCard = cardAction.isPharmacyData
                 )
             )
         }
@@ -553,18 +551,18 @@ fun buildWaitTimeDetailState(waitTimeDetail: WaitTimeDetail?, model: WaitTimeMod
     // still builds a state with no rows.
     if (model == null || model.epicDepartments == null) return null
 
-    val facilityName = getNonNullableString(waitTimeDetail?.title)
-    val groupTitle = getNonNullableString(waitTimeDetail?.subTitle)
+    val facilityName = waitTimeDetail?.title.getNonNullableString()
+    val groupTitle = waitTimeDetail?.subTitle.getNonNullableString()
     val updatedFacilityName = replaceDynamicDataFacility(model.fdlFacilityName.toString(), groupTitle)
-    val liveIconTitle = getNonNullableString(waitTimeDetail?.liveIconTitle)
-    val backNavigationLabel = getNonNullableString(waitTimeDetail?.backNavigationLabel)
-    val backNavigationAccessLabel = getNonNullableString(waitTimeDetail?.backNavigationAccessLabel)
-    val waitTimeSingularLabel = getNonNullableString(waitTimeDetail?.waitTimeSingularLabel)
-    val waitTimePluralLabel = getNonNullableString(waitTimeDetail?.waitTimePluralLabel)
-    val imagingServicesLabel = getNonNullableString(waitTimeDetail?.imagingServicesLabel)
-    val labsLabel = getNonNullableString(waitTimeDetail?.labsLabel)
-    val pharmacyLabel = getNonNullableString(waitTimeDetail?.pharmacyLabel)
-    val disclaimerMessage = getNonNullableString(waitTimeDetail?.disclaimerMessage)
+    val liveIconTitle = waitTimeDetail?.liveIconTitle.getNonNullableString()
+    val backNavigationLabel = waitTimeDetail?.backNavigationLabel.getNonNullableString()
+    val backNavigationAccessLabel = waitTimeDetail?.backNavigationAccessLabel.getNonNullableString()
+    val waitTimeSingularLabel = waitTimeDetail?.waitTimeSingularLabel.getNonNullableString()
+    val waitTimePluralLabel = waitTimeDetail?.waitTimePluralLabel.getNonNullableString()
+    val imagingServicesLabel = waitTimeDetail?.imagingServicesLabel.getNonNullableString()
+    val labsLabel = waitTimeDetail?.labsLabel.getNonNullableString()
+    val pharmacyLabel = waitTimeDetail?.pharmacyLabel.getNonNullableString()
+    val disclaimerMessage = waitTimeDetail?.disclaimerMessage.getNonNullableString()
     val wtList = getWaitTimeItemContents(model, waitTimeDetail)
 
     return WaitTimeDetailViewState(
@@ -589,7 +587,7 @@ fun buildWaitTimeDetailState(waitTimeDetail: WaitTimeDetail?, model: WaitTimeMod
 fun filterDepartment(externalName: String?, specialty: String?, waitTime: Int?):Boolean {
     // All three must hold. A department with a blank name or a blank specialty is dropped whatever
     // its wait time.
-    return waitTime.isValidResourceWithZero() && !externalName.isNullOrBlank() && !specialty.isNullOrBlank()
+    return ResourceExtensionsKt.isValidResourceWithZero(waitTime) && !externalName.isNullOrBlank() && !specialty.isNullOrBlank()
 }
 
 /**

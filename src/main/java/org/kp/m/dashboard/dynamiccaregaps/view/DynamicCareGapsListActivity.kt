@@ -17,12 +17,14 @@ import org.kp.app.R
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
+import org.kp.m.core.view.itemstate.ViewTypeItem
+import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.dashboard.caregaps.view.setToolbarOffsetChangeListener
 import org.kp.m.dashboard.dynamiccaregaps.view.viewholders.DynamicCareGapsListViewType
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsEvent
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.WaitTimeModel
-import org.kp.m.databinding.CollapsingToolbarBinding
+import org.kp.m.databinding.CollapsingToolbarBinding2
 import org.kp.app.AppComponentProvider.Companion.getAppComponent
 import org.kp.m.login.pemdashboard.view.NoInternetDialogs
 import org.kp.app.navigation.NavigationDestination
@@ -30,7 +32,7 @@ import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.app.navigation.startForResultIfPossible
 
 class DynamicCareGapsListActivity : DynamicCareGapsBaseActivity() {
-    lateinit var binding: CollapsingToolbarBinding
+    lateinit var binding: CollapsingToolbarBinding2
     lateinit var viewModel: DynamicCareGapsListViewModel
     lateinit var dynamicCareGapsListAdapter: ViewHolderListAdapter
     lateinit var dmcMenuItem: MenuItem
@@ -52,29 +54,29 @@ class DynamicCareGapsListActivity : DynamicCareGapsBaseActivity() {
             ViewHolderListAdapter({ parent, viewType ->
 
                 val viewHolderFactory = DynamicCareGapsListViewType.values()[viewType]
-                return@ViewHolderListAdapter viewHolderFactory.createViewHolder(parent, LayoutInflater.from(this), viewModel)
+                return@ViewHolderListAdapter viewHolderFactory.createViewHolder(parent, LayoutInflater.from(this), viewModel) as BindingViewHolder<ViewTypeItem>
             },
                 { itemState -> (itemState.viewType as DynamicCareGapsListViewType).ordinal })
-        binding.todoListToolbar.setNavigationContentDescription(getString(R.string.off_prem_care_gap_back_button))
-        binding.todoListToolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationContentDescription(getString(R.string.off_prem_care_gap_back_button))
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@DynamicCareGapsListActivity)
             adapter = dynamicCareGapsListAdapter
         }
 
-        dmcMenuItem = binding.todoListToolbar.menu.findItem(R.id.dmc_menu_item)
-        setToolbarOffsetChangeListener(binding.todoListAppbarLayout, binding.todoListCollapsingToolbar, binding.todoListTitleTextview)
+        dmcMenuItem = binding.toolbar.menu.findItem(R.id.dmc_menu_item)
+        binding.appBarLayout.setToolbarOffsetChangeListener(binding.collapsingToolbar, binding.titleText)
 
         viewModel.viewState.observe(
             this,
             Observer { dynamicCareGapsListState ->
                 dynamicCareGapsListAdapter.submitList(dynamicCareGapsListState.itemStates)
-                binding.todoListTitleTextview.text = dynamicCareGapsListState.toolbarTitle
+                binding.titleText.text = dynamicCareGapsListState.toolbarTitle
             }
         )
 
-        binding.todoListToolbar.setOnMenuItemClickListener {
+        binding.toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.dmc_menu_item) {
                 viewModel.onDMCClicked()
             }
@@ -90,10 +92,10 @@ class DynamicCareGapsListActivity : DynamicCareGapsBaseActivity() {
                 // observer sees again is not handled a second time.
                 it.getContentIfNotHandled()?.let { viewEvent ->
                     when (viewEvent) {
-                        is DynamicCareGapsEvent.HandleDmcVisibility -> {
+                        is DynamicCareGapsEvent.HandleDMCVisibility -> {
                             // The item's visibility and its content description both come from the
                             // same event's dmcModel.
-                            binding.todoListToolbar.menu.findItem(R.id.dmc_menu_item).isVisible = viewEvent.dmcModel.isDMCVisible
+                            binding.toolbar.menu.findItem(R.id.dmc_menu_item).isVisible = viewEvent.dmcModel.isDMCVisible
                             MenuItemCompat.setContentDescription(dmcMenuItem, viewEvent.dmcModel.contentDescription)
                         }
                         is DynamicCareGapsEvent.CloseEvent -> navigateToSurvey()
@@ -134,7 +136,7 @@ class DynamicCareGapsListActivity : DynamicCareGapsBaseActivity() {
         navigator.performNavigation(
             this,
             NavigationDestination.SimpleDestination.SettingsDestination,
-            requestCode = 5734
+            integer = 5734
         )
     }
 
@@ -142,11 +144,11 @@ class DynamicCareGapsListActivity : DynamicCareGapsBaseActivity() {
         navigator.performNavigation(this, NavigationDestination.HelpDestination.LaunchDmc())
     }
 
-    private fun navigateToDetail(detailAttribute: Parcelable?) {
+    private fun navigateToDetail(detailAttribute: Parcelable) {
         navigator.performNavigation(
             this,
             NavigationDestination.AccountCommand.DynamicCareGapsDetailActivity(detailAttribute),
-            requestCode = 9875
+            integer = 9875
         )
     }
 

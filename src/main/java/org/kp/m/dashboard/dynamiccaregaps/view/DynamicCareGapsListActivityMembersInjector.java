@@ -7,6 +7,6 @@ public abstract class DynamicCareGapsListActivityMembersInjector {
      * Direct field write; featureAccessManager is unset until this runs.
      */
     public static void injectFeatureAccessManager(DynamicCareGapsListActivity instance, AccessLevelProvider instanceFeatureAccessManager) {
-        instance.featureAccessManager = instanceFeatureAccessManager;
+        instance.accessibilityHelper = instanceFeatureAccessManager;
     }
 }

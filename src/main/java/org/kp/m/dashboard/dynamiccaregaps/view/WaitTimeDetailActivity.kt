@@ -8,11 +8,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
-import org.kp.app.AppComponentManager
 import org.kp.app.R
 import org.kp.m.commons.AppBaseActivity
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
+import org.kp.m.core.view.itemstate.ViewTypeItem
+import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.dashboard.caregaps.view.setToolbarOffsetChangeListener
 import org.kp.m.dashboard.dynamiccaregaps.view.viewholders.WaitTimeDetailViewType
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.WaitTimeDetailViewModel
@@ -26,7 +27,7 @@ import org.kp.app.navigation.startForResultIfPossible
 
 class WaitTimeDetailActivity : AppBaseActivity(), AppComponentProvider {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     lateinit var binding: CollapsingToolbarBinding
     lateinit var viewModel: WaitTimeDetailViewModel
     /**
@@ -34,7 +35,7 @@ class WaitTimeDetailActivity : AppBaseActivity(), AppComponentProvider {
      * available.
      */
     private val appComponentLazy: Lazy<AppComponent> = lazy {
-        AppComponentManager.getAppComponent(applicationContext)
+        org.kp.app.AppComponentProvider.getAppComponent(applicationContext)
     }
 
     private lateinit var waitTimeDetailAdapter: ViewHolderListAdapter
@@ -67,7 +68,7 @@ class WaitTimeDetailActivity : AppBaseActivity(), AppComponentProvider {
                     parent,
                     LayoutInflater.from(this),
                     viewModel
-                )
+                ) as BindingViewHolder<ViewTypeItem>
             },
             { itemState ->
                 (itemState.viewType as WaitTimeDetailViewType).ordinal
@@ -104,7 +105,7 @@ class WaitTimeDetailActivity : AppBaseActivity(), AppComponentProvider {
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = waitTimeDetailAdapter
-        setToolbarOffsetChangeListener(binding.appBar, binding.toolbarLayout, binding.titleText)
+        binding.appBar.setToolbarOffsetChangeListener(binding.toolbarLayout, binding.titleText)
         // Loading before observing loses nothing, because LiveData hands the latest value to a new
         // observer.
         viewModel.loadItems(waitTimeModel)

@@ -16,7 +16,7 @@ abstract class DynamicCareGapsBaseViewModel<VS : Any>(
     private val logger: KaiserDeviceLog,
     internal val kpSessionManager: SessionManager,
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2<VS, Any>() {
+) : BaseViewModel2<VS, DynamicCareGapsEvent>() {
 
     /**
      * launchMessageDialog reads these messages, and the appointment message takes priority.

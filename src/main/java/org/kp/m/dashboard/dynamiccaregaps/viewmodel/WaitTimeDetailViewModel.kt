@@ -6,7 +6,7 @@ import org.kp.m.dashboard.dynamiccaregaps.usecase.WaitTimeAemContentSource
 import org.kp.m.dashboard.dynamiccaregaps.view.buildWaitTimeDetailState
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.model.WaitTimeModel
 
-class WaitTimeDetailViewModel(private val waitTimeDetailUseCase: WaitTimeAemContentSource) : BaseViewModel2<Any, Any>() {
+class WaitTimeDetailViewModel(private val waitTimeDetailUseCase: WaitTimeAemContentSource) : BaseViewModel2<WaitTimeDetailViewState, Any>() {
 
 
     /**

@@ -5,7 +5,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.DataResult.AccessDenied
 import org.kp.mobile.core.DataResult.Error
-import org.kp.mobile.core.DataResult.PartialOrAccessDeniedError
+import org.kp.mobile.core.DataResult.Partial
 import org.kp.mobile.core.DataResult.Success
 import org.kp.mobile.core.exhaustive
 import org.kp.m.dashboard.getcare.repository.remote.responsemodel.GetCareResponse
@@ -36,7 +36,7 @@ class GetCareTransformer(private val configuration: BuildConfiguration) : Transf
                 // Success Case -> Remote Call Success
                 mapResponse(response = from.data)
             }
-            is PartialOrAccessDeniedError,
+            is Partial<*>,
             is AccessDenied,
             is Error -> {
                 // Every other case shows the error state
@@ -71,7 +71,7 @@ class GetCareTransformer(private val configuration: BuildConfiguration) : Transf
                 errorType = ErrorType.GET_CARE
             )
         )
-        return PartialOrAccessDeniedError(
+        return Partial(
             data = Pair(Section.GET_CARE, uiModels)
         )
     }
@@ -89,26 +89,26 @@ class GetCareTransformer(private val configuration: BuildConfiguration) : Transf
             // Sub-sections whose target matches no GetCareTargets id are dropped. An unknown icon
             // name gives a null icon and zero vertical space.
             val getCareModel = GetCareModel(
-                sectionHeader = it.sectionHeader,
-                sectionSubText = it.sectionSubText.orEmpty(),
+                title = it.sectionHeader,
+                subText = it.sectionSubText.orEmpty(),
                 sectionId = it.sectionId.orEmpty(),
-                sectionSubHeader = it.subSection.filter { subSection ->
+                subSection = it.subSection.filter { subSection ->
                     GetCareTargets.values()
                         .any { getCareTarget -> subSection.target == getCareTarget.id }
                 },
-                iconName = iconType?.icon,
+                icon = iconType?.icon,
                 linkInfo = it.linkInfo,
                 target = it.target,
-                verticalSpaceInDp = iconType?.verticalBias ?: 0f,
-                additionalText = it.additionalText,
+                verticalBias = iconType?.verticalBias ?: 0f,
+                subSectionExtra = it.additionalText,
                 postText = it.postText,
                 postOtherOptions = it.postOtherOptions,
                 actionButtonTitle = it.actionButtonTitle.orEmpty(),
                 actionButtonLink = it.actionButtonLink.orEmpty(),
                 isCovidResourceNativeUI = it.isCovidResourceNativeUI == true,
-                isNativeProxyPickerEnabled = it.nativeProxyPickerEnabled == true,
-                endPoint = it.endpoint.orEmpty(),
-                iconEndPointUrl = it.iconEndPoint.toCompleteUrl()
+                nativeProxyPickerEnabled = it.nativeProxyPickerEnabled == true,
+                endpoint = it.endpoint.orEmpty(),
+                iconEndPoint = it.iconEndPoint.toCompleteUrl()
             )
             tempUiModels.add(
                 DashboardUiModel.GetCareUiModel(
@@ -133,7 +133,7 @@ class GetCareTransformer(private val configuration: BuildConfiguration) : Transf
             uiModels.add(
                 DashboardUiModel.AfterHourCareUiModel(
                     getCareModel = it.getCareModel,
-                    type = ViewType.AFTER_HOUR_CARE
+                    afterCareText = ViewType.AFTER_HOUR_CARE
                 )
             )
         }

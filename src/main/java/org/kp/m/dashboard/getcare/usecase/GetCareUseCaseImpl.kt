@@ -30,7 +30,7 @@ import org.kp.m.dashboard.viewmodel.DashboardUiModel.SubHeaderUiModel
 import org.kp.m.domain.models.user.Region
 import org.kp.m.findurgentcare.GetCareSections
 import org.kp.m.memberchatprovider.MemberChatProvider
-import org.kp.app.navigation.ChatRoutingMapper
+import org.kp.app.navigation.getChaWithKpRoute
 import org.kp.app.navigation.ChatWithKPEntryTypes
 import org.kp.app.navigation.MemberChatRouting
 import org.kp.mobile.core.DataResult
@@ -169,7 +169,7 @@ class GetCareUseCaseImpl(
         memberServicesChatUnreadChangeNotifier.getChatWithDoctorSessionActiveObservable()
 
     override fun getMemberServiceChatNavigation(chatWithKPEntryTypes: ChatWithKPEntryTypes) =
-        getChatNavigation(ChatRoutingMapper.getChaWithKpRoute(chatWithKPEntryTypes), chatWithKPEntryTypes)
+        getChatNavigation(getChaWithKpRoute(chatWithKPEntryTypes), chatWithKPEntryTypes)
 
     override fun getAlertToChatNavigation(chatWithKPEntryTypes: ChatWithKPEntryTypes) =
         getChatNavigation(MemberChatRouting.CHAT_WITH_A_DOCTOR, chatWithKPEntryTypes)

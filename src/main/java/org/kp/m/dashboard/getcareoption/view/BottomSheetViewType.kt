@@ -9,7 +9,7 @@ import org.kp.m.dashboard.getcareoption.view.viewholder.GetCarePhoneViewHolder
 import org.kp.m.dashboard.getcareoption.viewmodel.GetCareViewModel
 import org.kp.m.databinding.GetCareActionBinding
 import org.kp.m.databinding.ItemGetCareOtherActionBinding
-import org.kp.m.databinding.HomeSeparatorBinding
+import org.kp.m.databinding.ItemHomeSepratorBinding
 import org.kp.m.databinding.OtherActionSeparatorBinding
 import org.kp.m.databinding.PhoneNumberListBinding
 
@@ -69,7 +69,7 @@ enum class BottomSheetViewType {
             careViewModel: GetCareViewModel
         ): BindingViewHolder<Any?> {
             return GetCareEmptyViewHolder(
-                HomeSeparatorBinding.inflate(
+                ItemHomeSepratorBinding.inflate(
                     layoutInflater,
                     parent,
                     false

@@ -13,7 +13,6 @@ import org.kp.m.gmw.repository.local.GmwLocalDataSource;
 import org.kp.m.gmw.repository.local.GmwTaskContentStore;
 import org.kp.m.gmw.repository.remote.GMWRemoteRepo;
 import org.kp.m.gmw.repository.remote.GmwRemoteDataSource;
-import org.kp.m.gmw.usecase.GmwFeatureUseCase;
 import org.kp.m.gmw.usecase.GmwTaskUseCase;
 import org.kp.m.gmw.usecase.GmwTaskUseCase2;
 import org.kp.m.pharmacy.landingscreen.usecase.LandingScreenRepository;
@@ -37,7 +36,7 @@ public final class GmwHubUseCaseImplFactory implements Factory<GmwUseCaseImpl> {
     public final Provider<EntitlementRepository> entitlementsProvider;
     public final Provider<SessionManager> sessionManagerProvider;
     public final Provider<KaiserDeviceLog> kaiserDeviceLogProvider;
-    public final Provider<GmwFeatureUseCase> hubUseCaseProvider;
+    public final Provider<org.kp.m.gmw.usecase.GmwHubUseCase> hubUseCaseProvider;
     public final Provider<AccessLevelProvider> accessLevelProvider;
 
     /**
@@ -83,7 +82,7 @@ public final class GmwHubUseCaseImplFactory implements Factory<GmwUseCaseImpl> {
                                     Provider<EntitlementRepository> entitlementsProvider,
                                     Provider<SessionManager> sessionManagerProvider,
                                     Provider<KaiserDeviceLog> kaiserDeviceLogProvider,
-                                    Provider<GmwFeatureUseCase> hubUseCaseProvider,
+                                    Provider<org.kp.m.gmw.usecase.GmwHubUseCase> hubUseCaseProvider,
                                     Provider<AccessLevelProvider> accessLevelProvider) {
         this.localRepositoryProvider = localRepositoryProvider;
         this.remoteRepositoryProvider = remoteRepositoryProvider;
@@ -110,7 +109,7 @@ public final class GmwHubUseCaseImplFactory implements Factory<GmwUseCaseImpl> {
                                                   Provider<GmwTaskContentStore> gmwTaskContentStoreProvider, Provider<AppSettingsStore> appSettingsStoreProvider,
                                                   Provider<LandingScreenRepository> useCaseProvider2, Provider<EntitlementRepository> entitlementsProvider,
                                                   Provider<SessionManager> sessionManagerProvider, Provider<KaiserDeviceLog> kaiserDeviceLogProvider,
-                                                  Provider<GmwFeatureUseCase> hubUseCaseProvider, Provider<AccessLevelProvider> accessLevelProvider) {
+                                                  Provider<org.kp.m.gmw.usecase.GmwHubUseCase> hubUseCaseProvider, Provider<AccessLevelProvider> accessLevelProvider) {
         return new GmwHubUseCaseImplFactory(localRepositoryProvider, remoteRepositoryProvider,
                 localRepositoryProvider2, useCaseProvider, progressUseCaseProvider, gmwTaskRepositoryProvider,
                 gmwTaskContentStoreProvider, appSettingsStoreProvider, useCaseProvider2, entitlementsProvider, sessionManagerProvider,
@@ -129,7 +128,7 @@ public final class GmwHubUseCaseImplFactory implements Factory<GmwUseCaseImpl> {
                                              GmwTaskContentStore gmwTaskContentStore, AppSettingsStore commonsUtil,
                                              LandingScreenRepository useCase, EntitlementRepository entitlements,
                                              SessionManager commonsHelper, KaiserDeviceLog kaiserDeviceLog,
-                                             GmwFeatureUseCase gmwHubUseCase, AccessLevelProvider accessLevel
+                                             org.kp.m.gmw.usecase.GmwHubUseCase gmwHubUseCase, AccessLevelProvider accessLevel
     ) {
         return new GmwUseCaseImpl(localDataSource, gmwRemoteDataSource, gmwLocalDataSource,
                 gmwTaskUseCase2, gmwProgressUseCase, useCaseImpl2, gmwTaskContentStore, commonsUtil, useCase, entitlements, commonsHelper,

@@ -28,11 +28,11 @@ import org.kp.m.gmw.repository.remote.responsemodel.DashboardButton
 import org.kp.m.gmw.repository.remote.responsemodel.GMWAemResponse
 import org.kp.m.gmw.repository.remote.responsemodel.GMWTaskResponse
 import org.kp.m.gmw.repository.remote.responsemodel.GuidedMemberWelcome
-import org.kp.m.gmw.usecase.GmwProfileSetUpUseCase
+import org.kp.m.gmw.usecase.GmwHubUseCase as GmwProfileSetUpUseCase
 import org.kp.m.gmw.usecase.GmwTaskUseCase
 import org.kp.m.gmw.usecase.GmwTaskUseCase2
 import org.kp.m.gmw.viewmodel.itemstate.GMWTask
-import org.kp.m.pharmacy.landingscreen.usecase.LandingScreenUseCase
+import org.kp.m.pharmacy.landingscreen.usecase.LandingScreenRepository as LandingScreenUseCase
 import org.kp.m.pharmacy.utils.PharmacyFieldValidator
 import org.kp.mdk.log.KaiserDeviceLog
 

@@ -5,7 +5,7 @@ import io.reactivex.functions.BiFunction
 import org.kp.mobile.core.DataResult
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.CoverageAndCost
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.CoverageAndCostFeature
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.MemberTransition
+import org.kp.m.coverageandcosts.repository.remote.responsemodels.MemberTransitionResponse
 import org.kp.m.coverageandcosts.usecase.CoverageAndCostsUseCase
 import org.kp.m.dashboard.membertransition.usecase.model.MemberTransition as MemberTransitionItem
 import org.kp.m.dashboard.repository.local.EntitlementChecker
@@ -24,8 +24,8 @@ class MemberTransitionUseCase2(private val killSwitchAndEntitlementRepository: E
     override fun getMemberTransitionData(): Single<DataResult<Any>> {
         // Entitlement is read once, when this method is called, not on each subscription.
         val isMtEntitlementEnabled = killSwitchAndEntitlementRepository.isMemberTransitionEntitled()
-        val fetchMemberTransitionApiCall = coverageAndCostsUseCase.fetchMemberTransitionInformation()
-        val fetchCoverageAndCostDetailsApiCall = coverageAndCostsUseCase.fetchCoverageAndCostDetails()
+        val fetchMemberTransitionApiCall = coverageAndCostsUseCase.fetchMemberTransitionInformation() as Single<DataResult<*>>
+        val fetchCoverageAndCostDetailsApiCall = coverageAndCostsUseCase.fetchCoverageAndCostDetails() as Single<DataResult<*>>
         // zip emits only after both calls succeed. If either Single errors, the combined Single
         // errors and the combiner is never called.
         return Single.zip(fetchMemberTransitionApiCall,
@@ -70,7 +70,7 @@ class MemberTransitionUseCase2(private val killSwitchAndEntitlementRepository: E
             return when (memberTransitionData) {
                 is DataResult.Success -> {
                     if(coverageAndCostData is DataResult.Success) {
-                        if (!(memberTransitionData.data as MemberTransition).transitionCode.isNullOrEmpty()) {
+                        if (!(memberTransitionData.data as MemberTransitionResponse).transitionCode.isNullOrEmpty()) {
                             val coverageData = coverageAndCostData.data as CoverageAndCost
                             if (coverageData.sections.isNotEmpty()) {
                                 if (isMemberTransitionFeatureEnabled) {
@@ -103,6 +103,6 @@ class MemberTransitionUseCase2(private val killSwitchAndEntitlementRepository: E
         }
     }
 
-    override fun getSection(): Section = Section.TRANSITIONING_MEMBER
+    fun getSection(): Section = Section.TRANSITIONING_MEMBER
 
 }

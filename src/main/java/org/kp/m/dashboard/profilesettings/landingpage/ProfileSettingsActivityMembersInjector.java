@@ -2,7 +2,7 @@ package org.kp.m.dashboard.profilesettings.landingpage;
 
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.core.di.ViewModelFactory2;
-import org.kp.m.epicmychart.session.MyChartSessionManager;
+import org.kp.m.epicmychart.session.SessionManager;
 import org.kp.m.navigation.di.Navigator;
 import org.kp.mdk.log.KaiserDeviceLog;
 
@@ -25,7 +25,7 @@ public abstract class ProfileSettingsActivityMembersInjector {
   }
 
   public static void injectMyChartSessionManager(ProfileSettingsActivity instance,
-      MyChartSessionManager myChartSessionManager) {
+      SessionManager myChartSessionManager) {
     instance.myChartSessionManager = myChartSessionManager;
   }
 

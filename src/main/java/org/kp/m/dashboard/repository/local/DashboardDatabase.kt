@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.sqlite.db.SupportSQLiteDatabase
 import org.kp.m.dashboard.caregaps.offprem.repository.local.model.OffPremCareGapEntity
-import org.kp.m.dashboard.caregaps.offprem.repository.remote.responsemodel.CareGapsOrderEntity
+import org.kp.m.dashboard.caregaps.offprem.repository.remote.responsemodel.CareGapsOrder
 import org.kp.m.dashboard.caregaps.onprem.repository.local.OnPremCareGapsDao
 import org.kp.m.dashboard.caregaps.onprem.repository.local.model.OnPremCareGapsData
 import org.kp.m.dashboard.caregaps.onprem.repository.local.model.OnPremCareGapsOrderLocalModel
@@ -24,7 +24,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * With no migrations supplied, any version change drops and recreates every table listed here, so
  * stored dismissals and timestamps are lost.
  */
-@Database(entities = [OffPremCareGapEntity::class, CareGapsOrderEntity::class,
+@Database(entities = [OffPremCareGapEntity::class, CareGapsOrder::class,
     OnPremCareGapsData::class, OnPremCareGapsOrderLocalModel::class,
     FluShotDismissModel::class, DynamicCareGapsArrivalPermissionUserState::class,
     OptInPromptDismissModel::class, PastAppointmentTimestampModel::class],

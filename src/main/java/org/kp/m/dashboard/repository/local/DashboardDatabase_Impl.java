@@ -18,16 +18,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.kp.m.dashboard.caregaps.offprem.repository.local.CareGapsDao;
-import org.kp.m.dashboard.caregaps.offprem.repository.local.CareGapsDaoImpl;
-import org.kp.m.dashboard.caregaps.onprem.repository.local.OnPremCareGapsModelDao;
-import org.kp.m.dashboard.caregaps.onprem.repository.local.OnPremCareGapsModelDaoImpl;
-import org.kp.m.dashboard.caregaps.repository.local.FluShotDismissDao;
-import org.kp.m.dashboard.caregaps.repository.local.FluShotDismissDaoImpl;
-import org.kp.m.dashboard.dynamiccaregaps.repository.local.DynamicCareGapsArrivalPermissionDao;
-import org.kp.m.dashboard.dynamiccaregaps.repository.local.DynamicCareGapsArrivalPermissionDaoImpl;
-import org.kp.m.dashboard.repository.local.geolocaitonDb.DashboardOptInPromptDismissModelDao;
-import org.kp.m.dashboard.repository.local.geolocaitonDb.DashboardOptInPromptDismissModelDaoImpl;
+import org.kp.m.dashboard.caregaps.offprem.repository.local.OffPremCareGapsLocalSource;
+import org.kp.m.dashboard.caregaps.offprem.repository.local.OffPremCareGapsDatabase;
+import org.kp.m.dashboard.caregaps.onprem.repository.local.OnPremCareGapsDao;
+import org.kp.m.dashboard.caregaps.onprem.repository.local.OnPremCareGapsDaoImpl;
+import org.kp.m.dashboard.caregaps.repository.local.FluShotDismissedUserDao;
+import org.kp.m.dashboard.caregaps.repository.local.FluShotDismissedUserDaoImpl;
+import org.kp.m.dashboard.dynamiccaregaps.repository.local.ArrivalPermissionDao;
+import org.kp.m.dashboard.dynamiccaregaps.repository.local.ArrivalPermissionDaoImpl;
+import org.kp.m.dashboard.repository.local.geolocaitonDb.OptInPromptDao;
+import org.kp.m.dashboard.repository.local.geolocaitonDb.OptInPromptDaoImpl;
 
 /**
  * Room database for the dashboard, at schema version 7 with eight tables. Each DAO is built
@@ -39,13 +39,13 @@ import org.kp.m.dashboard.repository.local.geolocaitonDb.DashboardOptInPromptDis
 public final class DashboardDatabase_Impl extends DashboardDatabase {
   // Volatile is what lets the unsynchronized first check in each DAO getter see a fully built
   // instance that another thread published inside the lock.
-  public volatile OnPremCareGapsModelDao onPremCareGapsDao;
+  public volatile OnPremCareGapsDao onPremCareGapsDao;
 
-  public volatile FluShotDismissDao fluShotDismissDao;
+  public volatile FluShotDismissedUserDao fluShotDismissDao;
 
-  public volatile DynamicCareGapsArrivalPermissionDao dynamicCareGapsArrivalPermissionDao;
+  public volatile ArrivalPermissionDao dynamicCareGapsArrivalPermissionDao;
 
-  public volatile DashboardOptInPromptDismissModelDao dashboardOptInPromptDismissModelDao;
+  public volatile OptInPromptDao dashboardOptInPromptDismissModelDao;
 
   public volatile PastAppointmentsTimestampDao dashboardPastAppointmentTimestampModelDao;
 
@@ -302,11 +302,11 @@ public final class DashboardDatabase_Impl extends DashboardDatabase {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(CareGapsDao.class, CareGapsDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(OnPremCareGapsModelDao.class, OnPremCareGapsModelDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(FluShotDismissDao.class, FluShotDismissDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(DynamicCareGapsArrivalPermissionDao.class, DynamicCareGapsArrivalPermissionDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(DashboardOptInPromptDismissModelDao.class, DashboardOptInPromptDismissModelDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(OffPremCareGapsLocalSource.class, OffPremCareGapsDatabase.getRequiredConverters());
+    _typeConvertersMap.put(OnPremCareGapsDao.class, OnPremCareGapsDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(FluShotDismissedUserDao.class, FluShotDismissedUserDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ArrivalPermissionDao.class, ArrivalPermissionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(OptInPromptDao.class, OptInPromptDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PastAppointmentsTimestampDao.class, PastAppointmentsTimestampDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -330,13 +330,13 @@ public final class DashboardDatabase_Impl extends DashboardDatabase {
   // This uses double-checked locking. The fast path reads the volatile field without locking, and
   // the second check inside the lock stops two threads from each building a DAO.
   @Override
-  public OnPremCareGapsModelDao onPremCareGapsModelDao() {
+  public OnPremCareGapsDao onPremCareGapsModelDao() {
     if (onPremCareGapsDao != null) {
       return onPremCareGapsDao;
     } else {
       synchronized(this) {
         if(onPremCareGapsDao == null) {
-          onPremCareGapsDao = new OnPremCareGapsModelDaoImpl(this);
+          onPremCareGapsDao = new OnPremCareGapsDaoImpl(this);
         }
         return onPremCareGapsDao;
       }
@@ -344,13 +344,13 @@ public final class DashboardDatabase_Impl extends DashboardDatabase {
   }
 
   @Override
-  public FluShotDismissDao fluShotDismissDao() {
+  public FluShotDismissedUserDao fluShotDismissDao() {
     if (fluShotDismissDao != null) {
       return fluShotDismissDao;
     } else {
       synchronized(this) {
         if(fluShotDismissDao == null) {
-          fluShotDismissDao = new FluShotDismissDaoImpl(this);
+          fluShotDismissDao = new FluShotDismissedUserDaoImpl(this);
         }
         return fluShotDismissDao;
       }
@@ -358,13 +358,13 @@ public final class DashboardDatabase_Impl extends DashboardDatabase {
   }
 
   @Override
-  public DynamicCareGapsArrivalPermissionDao dynamicCareGapsArrivalPermissionDao() {
+  public ArrivalPermissionDao dynamicCareGapsArrivalPermissionDao() {
     if (dynamicCareGapsArrivalPermissionDao != null) {
       return dynamicCareGapsArrivalPermissionDao;
     } else {
       synchronized(this) {
         if(dynamicCareGapsArrivalPermissionDao == null) {
-          dynamicCareGapsArrivalPermissionDao = new DynamicCareGapsArrivalPermissionDaoImpl(this);
+          dynamicCareGapsArrivalPermissionDao = new ArrivalPermissionDaoImpl(this);
         }
         return dynamicCareGapsArrivalPermissionDao;
       }
@@ -372,13 +372,13 @@ public final class DashboardDatabase_Impl extends DashboardDatabase {
   }
 
   @Override
-  public DashboardOptInPromptDismissModelDao dashboardOptInPromptDismissModelDao() {
+  public OptInPromptDao dashboardOptInPromptDismissModelDao() {
     if (dashboardOptInPromptDismissModelDao != null) {
       return dashboardOptInPromptDismissModelDao;
     } else {
       synchronized(this) {
         if(dashboardOptInPromptDismissModelDao == null) {
-          dashboardOptInPromptDismissModelDao = new DashboardOptInPromptDismissModelDaoImpl(this);
+          dashboardOptInPromptDismissModelDao = new OptInPromptDaoImpl(this);
         }
         return dashboardOptInPromptDismissModelDao;
       }

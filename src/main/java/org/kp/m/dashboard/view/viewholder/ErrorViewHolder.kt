@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.dashboard.view.DashboardBindingAdapters
+import org.kp.m.dashboard.view.setErrorBindingText
 import org.kp.m.dashboard.viewmodel.DashboardUiModel
 import org.kp.m.dashboard.viewmodel.HomeViewModel
 import org.kp.m.databinding.HomeErrorViewBinding
@@ -37,7 +37,7 @@ class ErrorViewHolder(
 
         // INVISIBLE keeps the separator's space, so row height stays the same whether or not it is
         // shown.
-        binding.separator.visibility =
+        binding.dividerView.visibility =
                 if ((dataModel.errorType == ErrorType.GET_CARE && dataModel.errorType == ErrorType.CARE_TEAM
                                 || dataModel.isSeparatorVisible)) View.VISIBLE else View.INVISIBLE
 
@@ -45,8 +45,8 @@ class ErrorViewHolder(
         val errorCta = binding.root.context.getString(dataModel.errorType.refreshTitle)
         // The pre-draw listener runs after the text below has been set, so it measures the final
         // string. Both calls must get the same text.
-        TextLayoutHelper.avoidSingleWordLastLine(binding.errorViewSubText, dataModel.errorCta ?: errorCta)
-        DashboardBindingAdapters.setErrorBindingText(binding.errorViewSubText, dataModel.errorCta ?: errorCta)
+        TextLayoutHelper.avoidSingleWordLastLine(binding.retryButton, dataModel.errorCta ?: errorCta)
+        binding.retryButton.setErrorBindingText(dataModel.errorCta ?: errorCta)
         binding.setVariable(82, dataModel)
         binding.setVariable(282, homeViewModel)
         binding.executePendingBindings()

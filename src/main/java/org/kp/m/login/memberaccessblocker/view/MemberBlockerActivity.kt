@@ -69,7 +69,7 @@ class MemberBlockerActivity : BaseActivity(), ViewBindingInflater {
         memberBlockerViewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(MemberAccessBlockerViewModel::class.java)
         binding.lifecycleOwner = this
-        binding.viewModel = memberBlockerViewModel
+        binding.setViewModel(memberBlockerViewModel)
         // Runs before the observers attach. LiveData hands its latest value to new observers, so
         // any state set here is still delivered.
         memberBlockerViewModel.initViewModel()
@@ -79,7 +79,7 @@ class MemberBlockerActivity : BaseActivity(), ViewBindingInflater {
     }
 
     private fun observeViewEvents() {
-        memberBlockerViewModel.getMemberAccessBlockerViewEvents().observe(this, { event ->
+        memberBlockerViewModel.memberAccessBlockerViewEvents.observe(this, { event ->
             event.getContentIfNotHandled()?.let { action ->
                 when (action) {
                     is MemberAccessBlockerAction.GoToButtonClick -> {
@@ -93,7 +93,7 @@ class MemberBlockerActivity : BaseActivity(), ViewBindingInflater {
     }
 
     private fun observeViewState() {
-        memberBlockerViewModel.getMemberAccessBlockerViewState().observe(this, { viewState ->
+        memberBlockerViewModel.memberAccessBlockerViewState.observe(this, { viewState ->
             if (viewState.isLoading) {
                 displayLoadingScreen()
             } else {
@@ -145,7 +145,7 @@ class MemberBlockerActivity : BaseActivity(), ViewBindingInflater {
     private fun trackLandingScreen() {
         setAnalyticsScreenName(
             "landing page",
-            memberBlockerViewModel.getAttributes()
+            memberBlockerViewModel.attributes
         )
     }
 

@@ -123,7 +123,7 @@ class PEMDashboardActivity : AppBaseActivity(), PEMDashboardDialogListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pem_dashboard)
         val pemDashboardListAdapter =
             PemDashboardAdapter(viewModel)
-        binding.pemViewModel = viewModel
+        binding.setPemViewModel(viewModel)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@PEMDashboardActivity)
             adapter = pemDashboardListAdapter
@@ -177,14 +177,14 @@ class PEMDashboardActivity : AppBaseActivity(), PEMDashboardDialogListener {
             String.format("Navigator to -> %s", "Setup profile"))
         navigator.performNavigation(
             this,
-            NavigationDestination.BillingDestination2.LaunchGMWHubProfileSetUpScreen(currentProgress, afterLogin = true)
+            NavigationDestination.BillingDestination2.LaunchGMWHubProfileSetUpScreen(currentProgress, isFromPEM = true)
         )
     }
 
     private fun navigateToProgress(currentProgress: Int) {
         navigator.performNavigation(
             this,
-            NavigationDestination.BillingDestination2.LaunchGMWProfileSetUpScreen(currentProgress, afterLogin = true)
+            NavigationDestination.BillingDestination2.LaunchGMWProfileSetUpScreen(currentProgress, isFromPEM = true)
         )
     }
 
@@ -232,9 +232,9 @@ class PEMDashboardActivity : AppBaseActivity(), PEMDashboardDialogListener {
             context = this,
             title = title,
             message = message,
-            rightBtn = okButtonText,
-            leftBtn = null,
-            btnTextColor = ContextCompat.getColor(this, org.kp.m.core.R.color.blue_mild_kp)
+            buttonText = okButtonText,
+            listener = null,
+            buttonColor = ContextCompat.getColor(this, org.kp.m.core.R.color.blue_mild_kp)
         )
     }
 

@@ -55,14 +55,14 @@ class KpSelfRegistrationWebViewActivity : AEMBaseWebViewActivity(), MessageDialo
         ViewModelProvider(this, viewModelFactory)[LoginViewModel::class.java]
     }
 
-    override fun getFeature(): WebViewFeature = viewModel.webViewFeatureType
+    override fun getFeature(): WebViewFeature = viewModel.getWebViewFeatureType()
 
     override fun getActionBarBackground(): Drawable? = null
 
     override fun getDisplayTheme(): Int = if (tintEnabled) CoreR.style.RefreshToolbarTheme else CommonsR.style.KPBlueTheme
 
     override fun getWebViewUrl(): String {
-        return viewModel.selfRegistrationWebViewUrl
+        return viewModel.getSelfRegistrationWebViewUrl()
     }
 
     override fun initActionBar() {
@@ -121,7 +121,7 @@ class KpSelfRegistrationWebViewActivity : AEMBaseWebViewActivity(), MessageDialo
                 showSingleActionAlertDialog(R.string.forgot_password_recovered_title, R.string.forgot_password_recovered_message, 1001)
             }
             LoginState.Success2 -> {
-                viewModel.signInNavigation
+                viewModel.getSignInNavigation()
             }
             LoginState.Cancelled -> {
                 startActivity(LoginIntents.buildIntentForFAQ(this))
@@ -165,7 +165,7 @@ class KpSelfRegistrationWebViewActivity : AEMBaseWebViewActivity(), MessageDialo
     fun handleBackNavigation() {
         // Web view data is cleared on every back exit, from the toolbar or the back key.
         super.clearWebViewData()
-        viewModel.signInNavigation
+        viewModel.getSignInNavigation()
     }
 
     override fun alertDismissed(requestCode: Int) {

@@ -22,16 +22,16 @@ import org.kp.mobile.core.R as CoreR
 import org.kp.m.domain.isKpBlank
 import org.kp.m.login.R as LoginR
 import org.kp.m.login.data.model.CoverageSection
-import org.kp.m.login.data.model.CoverageUtils
+import org.kp.m.login.data.model.getFormattedCoverageStartDate
+import org.kp.m.login.data.model.getImageResourceId
 import org.kp.m.login.data.model.PreEffective
-import org.kp.m.login.data.model.SubSectionUtils
+import org.kp.m.login.data.model.getFlatListOfSubSectionsWithSectionsAsHeaders
 import org.kp.m.login.databinding.ActivityPemBinding
 import org.kp.m.login.presentation.adapter.SubSectionAdapter
 import org.kp.m.login.presentation.presenter.LifecyclePresenter
 import org.kp.m.login.presentation.presenter.LoginView
 import org.kp.m.login.presentation.presenter.PemPresenter
 import org.kp.m.login.presentation.presenter.SubSectionPresenter
-import org.kp.m.login.presentation.presenter.SubSectionPresenterImpl
 import org.kp.app.navigation.NavigationDestination.LaunchDestination
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.mdk.log.KaiserDeviceLog
@@ -95,7 +95,7 @@ class PreEffectiveMemberActivity :
         var formattedDate: String? = null
         val coverageStartDate = user?.coverageStartDate
         if (user != null && coverageStartDate != null) {
-            formattedDate = CoverageUtils.getFormattedCoverageStartDate(coverageStartDate, logger)
+            formattedDate = getFormattedCoverageStartDate(coverageStartDate, logger)
         }
 
         // With no coverage start date, or one that formats to blank, this returns before the
@@ -105,7 +105,7 @@ class PreEffectiveMemberActivity :
         }
 
         val headerImageId = coverageSection.imageId
-        val resourceId = CoverageUtils.getImageResourceId(headerImageId)
+        val resourceId = getImageResourceId(headerImageId)
 
         // -100 means there is no image for this section
         if (resourceId != -100) {
@@ -120,7 +120,7 @@ class PreEffectiveMemberActivity :
     }
 
     private fun setupSectionList(preEffective: PreEffective) {
-        val list = SubSectionUtils.getFlatListOfSubSectionsWithSectionsAsHeaders(preEffective.sectionList)
+        val list = getFlatListOfSubSectionsWithSectionsAsHeaders(preEffective.sectionList)
 
         // An empty list leaves listPresenter null, which is why onDestroy() releases it with a
         // safe call.
@@ -133,7 +133,7 @@ class PreEffectiveMemberActivity :
         recyclerView.layoutManager = layoutManager
         recyclerView.visibility = View.VISIBLE
         // Kept in a field so onDestroy() can release it along with the main presenter.
-        listPresenter = SubSectionPresenterImpl(list, this)
+        listPresenter = SubSectionPresenter(list, this)
         val adapter = SubSectionAdapter(listPresenter!!)
         binding.pemSectionList.adapter = adapter
     }
@@ -180,19 +180,19 @@ class PreEffectiveMemberActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Cleared before super.onCreate(), so the theme branch below uses false unless the base
         // class changes it during that call.
-        refreshToolbarTheme = false
+        tintEnabled = false
 
         super.onCreate(savedInstanceState)
 
         // The theme is applied before setContentView() so the layout inflates with it.
-        if (refreshToolbarTheme) {
+        if (tintEnabled) {
             setTheme(CoreR.style.RefreshToolbarTheme)
         } else {
             setTheme(R.style.KPBlueTheme)
         }
         setContentView(LoginR.layout.activity_pem)
 
-        if (!refreshToolbarTheme) {
+        if (!tintEnabled) {
             supportActionBar?.setBackgroundDrawable(
                 ContextCompat.getDrawable(this, R.drawable.kp_blue_header_gradient)
             )
@@ -204,7 +204,7 @@ class PreEffectiveMemberActivity :
 
         // Built after setContentView() because onViewReady() leads to callbacks that bind into the
         // inflated views.
-        presenter = PemPresenter(this, KpSessionManager.getInstance(), mBuildConfiguration, logger)
+        presenter = PemPresenter(this, KpSessionManager.getInstance(), buildConfiguration, logger)
         presenter.onViewReady()
     }
 

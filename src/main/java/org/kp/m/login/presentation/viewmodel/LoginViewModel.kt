@@ -51,8 +51,8 @@ class LoginViewModel(
         myChartSessionManager
     ) {
 
-    private val _viewEvents = MutableLiveData<SingleEvent<*>>()
-    val viewEvents: LiveData<SingleEvent<*>> = _viewEvents
+    private val _viewEvents = MutableLiveData<SingleEvent<FrontDoorEvent>>()
+    val viewEvents: LiveData<SingleEvent<FrontDoorEvent>> = _viewEvents
 
     /**
      * Every front-door emission posts a LoadingEvent, and stream errors are only logged. The

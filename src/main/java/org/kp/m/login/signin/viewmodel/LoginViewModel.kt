@@ -15,7 +15,7 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.domain.isNotKpBlank
-import org.kp.m.domain.models.user.UserProfile
+import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.dynatrace.TraceManager
 import org.kp.m.locationsprovider.usecase.LocationProviderUseCase
 import org.kp.m.login.LoginModule
@@ -25,7 +25,7 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.Navigator
 import org.kp.mobile.session.SessionButtonConfigProvider
 import org.kp.mobile.session.SessionFacade
-import org.kp.m.session.usecase.NotificationsData
+import org.kp.m.session.usecase.LoginUseCaseImpl
 import org.kp.m.session.usecase.SessionUseCase
 import org.kp.mdk.log.KaiserDeviceLog
 
@@ -139,7 +139,7 @@ class LoginViewModel(
             }
         }
     }
-    fun gatherUserDataForNewSignOn(userProfile: UserProfile?, password: CharArray) {
+    fun gatherUserDataForNewSignOn(userProfile: UserProfile2?, password: CharArray) {
         traceManager.reportAction("KPM - LoginViewModel - gatherUserDataForNewSignOn")
         // The subscription is kept in disposables. A stream error is handled like a failed result.
         disposables.add(loginUseCase.gatherUserDataForNewSignOn(userProfile, password).iOSubscribeMainThreadObserve()
@@ -194,10 +194,8 @@ class LoginViewModel(
                     CiamEvent.LaunchGCPrompt(
                         NavigationDestination.LaunchDestination.LaunchGlobalConsentPrompt(
                             loginUseCase.getGlobalConsentPrompts(),
-                            loginModule.notificationData?.copy(
-                                notificationContent = notificationContent,
-                                isNotificationFlow = isFromNotification),
-                            contactMismatchPhoneNumbers = NotificationsData.contactMismatchPhoneNumbers
+                            loginModule.notificationData,
+                            contactMismatchPhoneNumbers = LoginUseCaseImpl.contactMismatchPhoneNumbers.filterNotNull()
                         )
                     )
                 )

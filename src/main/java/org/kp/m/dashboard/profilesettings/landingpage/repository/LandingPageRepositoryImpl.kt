@@ -29,7 +29,7 @@ import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.user.Region
 import org.kp.m.domain.models.user.isCareAwayFromHome
 import org.kp.m.epicmychart.init.MyChartInitializer
-import org.kp.m.locationsprovider.arrivalnotification.local.ArrivalNotificationLocalDataSource2
+import org.kp.m.locationsprovider.arrivalnotification.local.ArrivalNotificationLocalDataSourceImpl
 import org.kp.mdk.log.KaiserDeviceLog
 
 class LandingPageRepositoryImpl(
@@ -41,7 +41,7 @@ class LandingPageRepositoryImpl(
     private val config: UserFeatureConfig,
     private val featureAccessManager: AccessLevelProvider,
     private val killSwitchAndEntitlementRepository: EntitlementChecker,
-    private val arrivalNotificationsLocalRepository: ArrivalNotificationLocalDataSource2,
+    private val arrivalNotificationsLocalRepository: ArrivalNotificationLocalDataSourceImpl,
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val killSwitch: KillSwitch
 ) : ProfileSettingsRepository {

@@ -14,7 +14,7 @@ import org.kp.m.core.access.AccessLevelProvider;
 import org.kp.m.dashboard.repository.local.EntitlementChecker;
 import org.kp.m.domain.entitlements.EntitlementRepository;
 import org.kp.m.domain.killswitch.KillSwitch;
-import org.kp.m.locationsprovider.arrivalnotification.local.ArrivalNotificationLocalDataSource2;
+import org.kp.m.locationsprovider.arrivalnotification.local.ArrivalNotificationLocalDataSourceImpl;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
@@ -88,7 +88,7 @@ public final class ProfileSettingsRepositoryFactory implements Factory {
       AppSettingsStore commonsConfig, EntitlementRepository entitlements,
       BuildConfiguration configuration, UserFeatureConfig configAccessor,
       AccessLevelProvider accessControl, EntitlementChecker localRepository,
-      ArrivalNotificationLocalDataSource2 arrivalNotificationLocal, KaiserDeviceLog deviceLog,
+      ArrivalNotificationLocalDataSourceImpl arrivalNotificationLocal, KaiserDeviceLog deviceLog,
       KillSwitch killSwitch) {
     return new LandingPageRepositoryImpl(application, commons, commonsConfig, entitlements, configuration, configAccessor, accessControl, localRepository, arrivalNotificationLocal, deviceLog, killSwitch);
   }
@@ -97,6 +97,6 @@ public final class ProfileSettingsRepositoryFactory implements Factory {
   public LandingPageRepositoryImpl get() {
     // Each call resolves all eleven providers and builds a new repository; nothing is cached here.
     // The field commonsConfigProvider supplies the AppSettingsStore argument.
-    return newInstance((Application) application.get(), (SessionManager) commons.get(), (AppSettingsStore) commonsConfigProvider.get(), (EntitlementRepository) entitlements.get(), (BuildConfiguration) configuration.get(), (UserFeatureConfig) configAccessor.get(), (AccessLevelProvider) accessControl.get(), (EntitlementChecker) localRepository.get(), (ArrivalNotificationLocalDataSource2) arrivalNotificationLocal.get(), (KaiserDeviceLog) deviceLog.get(), (KillSwitch) killSwitch.get());
+    return newInstance((Application) application.get(), (SessionManager) commons.get(), (AppSettingsStore) commonsConfigProvider.get(), (EntitlementRepository) entitlements.get(), (BuildConfiguration) configuration.get(), (UserFeatureConfig) configAccessor.get(), (AccessLevelProvider) accessControl.get(), (EntitlementChecker) localRepository.get(), (ArrivalNotificationLocalDataSourceImpl) arrivalNotificationLocal.get(), (KaiserDeviceLog) deviceLog.get(), (KillSwitch) killSwitch.get());
   }
 }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.isAppLanguageSpanish
 import org.kp.mobile.core.DataResult
 import org.kp.m.dashboard.preventivecare.repository.remote.responsemodel.PreventiveCareException
 import org.kp.m.dashboard.preventivecare.repository.remote.responsemodel.PreventiveCareGapResponse
@@ -74,9 +74,9 @@ class PreventiveCareGapsRepositoryImpl(
      */
     private fun buildRequestBody(): PreventiveCareGapRequestModel {
         return PreventiveCareGapRequestModel(
-            cpodCrcsStatusMsg = listOf(),
-            cpodFitStatusMsg = listOf(),
-            languagePreference = if (LocaleUtils2.isAppLanguageSpanish()) "ESP" else "ENG"
+            careGapNumbers = listOf(),
+            conditionNames = listOf(),
+            langCode = if (isAppLanguageSpanish) "ESP" else "ENG"
         )
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Entry in a record group; immunizationKeys, endPoint and description may be absent from the JSON.
  */
-internal data class Feature(
+data class Feature(
     @SerializedName("id") val id: String,
     @SerializedName("title") val title: String,
     @SerializedName("linkInfo") val linkInfo: String,

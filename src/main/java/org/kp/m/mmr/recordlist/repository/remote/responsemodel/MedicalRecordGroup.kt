@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Titled group whose JSON "features" array maps to featureList.
  */
-internal data class MedicalRecordGroup(
+data class MedicalRecordGroup(
     @SerializedName("title") val title: String,
     @SerializedName("features") val featureList: List<Feature>
 )
