@@ -8,19 +8,19 @@ public final class ActionBarTheme {
      */
     public static final ActionBarTheme INSTANCE = new ActionBarTheme();
 
-    public final int getDisplayTheme() {
+    public static int getDisplayTheme() {
         // The theme is taken from the commons module.
-        return org.kp.m.commons.R$style.KP_Activity_Theme_Refresh;
+        return org.kp.m.commons.R.style.KP_Activity_Theme_Refresh;
     }
 
-    public final int getActionBarBackButtonRes() {
-        return org.kp.mobile.core.R$drawable.ic_close_blue;
+    public static int getActionBarBackButtonRes() {
+        return org.kp.mobile.core.R.drawable.ic_close_blue;
     }
 
     /**
      * Always returns null, so callers must handle a null background.
      */
-    public final Drawable getActionBarBackground() {
+    public static Drawable getActionBarBackground() {
         return null;
     }
 }

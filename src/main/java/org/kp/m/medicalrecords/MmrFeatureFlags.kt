@@ -7,6 +7,7 @@ object MmrFeatureFlags {
     /**
      * No caching here. Each call asks the MmrModule instance obtained with this log.
      */
+    @JvmStatic
     fun isMMRHealthEncyclopediaEnabled(kaiserDeviceLog: KaiserDeviceLog): Boolean {
         return MmrModule.getInstance(kaiserDeviceLog).isMMRHealthEncyclopediaEnabled()
     }

@@ -83,7 +83,7 @@ public class DeprecatedDownloadBindingImpl extends DeprecatedItemBinding impleme
     }
 
     public void setDeprecatedModel(@Nullable org.kp.m.mmr.viewmodel.itemstate.MedicalRecordDeprecatedModel DeprecatedModel) {
-        this.itemState = DeprecatedModel;
+        this.mMedicalRecordDeprecatedModel = DeprecatedModel;
         synchronized(this) {
             // Sets bit 0 only, so the retry listener is not attached again when the model changes.
             // The click path reads itemState at click time.
@@ -105,7 +105,7 @@ public class DeprecatedDownloadBindingImpl extends DeprecatedItemBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.mmr.viewmodel.itemstate.MedicalRecordDeprecatedModel deprecatedModel = itemState;
+        org.kp.m.mmr.viewmodel.itemstate.MedicalRecordDeprecatedModel deprecatedModel = mMedicalRecordDeprecatedModel;
         int itemStateIconContentDescription = 0;
         java.lang.String itemStateButtonTitle = null;
         java.lang.String itemStateDescription = null;
@@ -153,7 +153,7 @@ public class DeprecatedDownloadBindingImpl extends DeprecatedItemBinding impleme
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The model and its listener are read at click time. A click with no model or no listener
         // does nothing.
-        org.kp.m.mmr.viewmodel.itemstate.MedicalRecordDeprecatedModel deprecatedModel = itemState;
+        org.kp.m.mmr.viewmodel.itemstate.MedicalRecordDeprecatedModel deprecatedModel = mMedicalRecordDeprecatedModel;
         if (deprecatedModel != null) {
             org.kp.m.mmr.viewmodel.VaccinationRecordActions deprecatedActionListener = deprecatedModel.getDeprecatedActionListener();
             if (deprecatedActionListener != null) {

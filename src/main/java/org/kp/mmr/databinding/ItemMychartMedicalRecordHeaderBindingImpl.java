@@ -78,7 +78,6 @@ public class ItemMychartMedicalRecordHeaderBindingImpl extends ItemMychartMedica
     boolean variableSet = true;
     // Any other id returns false.
     if (BR.romiSectionItemState == variableId) {
-      com.adobe.marketing.mobile.services.internal.context.a.a(variable);
       setRomiSectionItemState(null);
     }
     else {

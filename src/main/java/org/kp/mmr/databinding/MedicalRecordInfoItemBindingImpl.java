@@ -56,7 +56,7 @@ public class MedicalRecordInfoItemBindingImpl extends MyMedicalRecordInfoItemBin
         this.icon.setTag(null);
         this.expandButton.setTag(null);
         this.summary.setTag(null);
-        this.divider.setTag(null);
+        this.line.setTag(null);
         setRootTag(root);
         // listeners
         actionClickListener = new CallbackClickListener(this, 2);
@@ -114,7 +114,7 @@ public class MedicalRecordInfoItemBindingImpl extends MyMedicalRecordInfoItemBin
     }
 
     public void setMedicalRecordInfoItemState(@Nullable MedicalRecordItemState MedicalRecordInfoItemState) {
-        this.itemState = MedicalRecordInfoItemState;
+        this.mItemState = MedicalRecordInfoItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class MedicalRecordInfoItemBindingImpl extends MyMedicalRecordInfoItemBin
      * when a click arrives, so swapping it changes no views.
      */
     public void setMedicalRecordItemsListViewModel(@Nullable MedicalRecordItemsListViewModel MedicalRecordItemsListViewModel) {
-        this.viewmodel = MedicalRecordItemsListViewModel;
+        this.mViewmodel = MedicalRecordItemsListViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ public class MedicalRecordInfoItemBindingImpl extends MyMedicalRecordInfoItemBin
         boolean medicalRecordInfoItemStateSeparatorVisible = false;
         int medicalRecordInfoItemStateIcon = 0;
         int medicalRecordInfoItemStateBackground = 0;
-        MedicalRecordItemState medicalRecordInfoItemState = itemState;
+        MedicalRecordItemState medicalRecordInfoItemState = mItemState;
         java.lang.String medicalRecordInfoItemStateAlertCount = null;
         int medicalRecordInfoItemStateContentDescription = 0;
         java.lang.String medicalRecordInfoItemStateRemoteTitle = null;
@@ -194,7 +194,7 @@ public class MedicalRecordInfoItemBindingImpl extends MyMedicalRecordInfoItemBin
             ViewBindingsKt.setImageSrc(this.icon, medicalRecordInfoItemStateIcon);
             ViewBindingsKt.setContentDescriptionOrEmpty(this.expandButton, medicalRecordInfoItemStateContentDescription);
             ViewBindingsKt.setTextOrDefault(this.summary, medicalRecordInfoItemStateTitle, medicalRecordInfoItemStateRemoteTitle);
-            ViewBindingsKt.setVisibleOrGone(this.divider, medicalRecordInfoItemStateSeparatorVisible);
+            ViewBindingsKt.setVisibleOrGone(this.line, medicalRecordInfoItemStateSeparatorVisible);
         }
         // The listeners never change, so they are attached only on a full refresh.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -209,8 +209,8 @@ public class MedicalRecordInfoItemBindingImpl extends MyMedicalRecordInfoItemBin
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Copies both fields to locals, so a setter running during the click cannot swap them
         // mid-call.
-        MedicalRecordItemsListViewModel viewmodel = this.viewmodel;
-        MedicalRecordItemState itemState = this.itemState;
+        MedicalRecordItemsListViewModel viewmodel = this.mViewmodel;
+        MedicalRecordItemState itemState = this.mItemState;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -104,7 +104,7 @@ public class ProxyItemBindingImpl extends ItemPviProxyBinding implements Callbac
     }
 
     public void setProxyItemModel(@Nullable PVIProxyItemUiModel ProxyItemModel) {
-        this.itemState = ProxyItemModel;
+        this.mItemState = ProxyItemModel;
         synchronized (this) {
             // Bit 0x1 lets executeBindings reapply the item fields.
             mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class ProxyItemBindingImpl extends ItemPviProxyBinding implements Callbac
     }
 
     public void setPviViewModel(@Nullable PastVisitViewModel PviViewModel) {
-        this.pastVisitInfoViewModel = PviViewModel;
+        this.mPastVisitInfoViewModel = PviViewModel;
         synchronized (this) {
             // No check in executeBindings reads bit 0x2. The view model is read only at click
             // time, so replacing it needs no view update.
@@ -138,7 +138,7 @@ public class ProxyItemBindingImpl extends ItemPviProxyBinding implements Callbac
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PVIProxyItemUiModel proxyItemModel = itemState;
+        PVIProxyItemUiModel proxyItemModel = mItemState;
         int proxyItemModelDividerVisibility = 0;
         int proxyItemModelBackgroundDrawable = 0;
         java.lang.String proxyItemModelProxyName = null;
@@ -176,8 +176,8 @@ public class ProxyItemBindingImpl extends ItemPviProxyBinding implements Callbac
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // Both fields are read when the click happens, so the latest models are used. If either is
         // null, the click does nothing.
-        PVIProxyItemUiModel proxyItemModel = itemState;
-        PastVisitViewModel pviViewModel = pastVisitInfoViewModel;
+        PVIProxyItemUiModel proxyItemModel = mItemState;
+        PastVisitViewModel pviViewModel = mPastVisitInfoViewModel;
         if (pviViewModel != null && proxyItemModel != null) {
             pviViewModel.onProxyItemClicked(proxyItemModel.getRelID());
         }

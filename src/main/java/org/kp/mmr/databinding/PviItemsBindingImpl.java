@@ -92,7 +92,7 @@ public class PviItemsBindingImpl extends MmrListLayoutBinding  {
         // Bit 0 is set by invalidateAll and by nothing else here, so the title is rebound only on
         // a full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-                org.kp.m.core.view.CollapsingToolbarBindings.setCollapsingToolbarTitleText(this.collapsingToolbar, mmrImmunizationsToolbarTitle, appBar);
+                org.kp.m.core.view.CollapsingToolbarBindings.setCollapsingToolbarTitleText(this.collapsingToolbar, this.title, appBar);
         }
     }
     // bit 0: full rebind pending

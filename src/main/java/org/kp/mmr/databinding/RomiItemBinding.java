@@ -185,12 +185,12 @@ public class RomiItemBinding extends MyChartItemsInfoBinding implements org.kp.m
             romiInfoItemStateBackgroundDrawable = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), RomiInfoItemStateBackground);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            org.kp.m.mmr.romilist.view.viewholders.ImageBindingAdapters.loadImage(this.featureImageView, RomiInfoItemStateFeatureImageUrl);
+            org.kp.m.mmr.romilist.view.viewholders.ImageBindingAdaptersKt.loadImage(this.featureImageView, RomiInfoItemStateFeatureImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupDescriptionText, RomiInfoItemStateGroupDescription);
             org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.groupDescriptionText, RomiInfoItemStateGroupDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupTitleText, RomiInfoItemStateGroupTitle);
             org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.groupTitleText, RomiInfoItemStateGroupTitle);
-            org.kp.m.mmr.romilist.view.viewholders.ImageBindingAdapters.loadImage(this.infoImageView, RomiInfoItemStateInfoImageUrl);
+            org.kp.m.mmr.romilist.view.viewholders.ImageBindingAdaptersKt.loadImage(this.infoImageView, RomiInfoItemStateInfoImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupInfoText, RomiInfoItemStateGroupInfo);
             org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.groupInfoText, RomiInfoItemStateGroupInfo);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, romiInfoItemStateBackgroundDrawable);

@@ -71,7 +71,7 @@ public class RomiSectionItemBindingImpl extends RomiSectionHeaderBinding {
     }
 
     public void setRomiSectionItemState(@Nullable org.kp.m.mmr.romilist.viewmodel.itemstates.RomiSectionTitleItemState RomiSectionItemState) {
-        this.romiSectionHeaderItemState = RomiSectionItemState;
+        this.mRomiSectionHeaderItemState = RomiSectionItemState;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class RomiSectionItemBindingImpl extends RomiSectionHeaderBinding {
             // next pass.
             this.dirtyFlags = 0;
         }
-        org.kp.m.mmr.romilist.viewmodel.itemstates.RomiSectionTitleItemState romiSectionItemState = romiSectionHeaderItemState;
+        org.kp.m.mmr.romilist.viewmodel.itemstates.RomiSectionTitleItemState romiSectionItemState = mRomiSectionHeaderItemState;
 
             if ((dirtyFlags & 0x3L) != 0) {
                 // With a null state the name stays null and the visible flag false, so the header

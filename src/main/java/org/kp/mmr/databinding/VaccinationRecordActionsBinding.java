@@ -137,7 +137,7 @@ public class VaccinationRecordActionsBinding extends VaccinationRecordBinding2 i
     public void setViewmodel(@Nullable org.kp.m.mmr.vaccinationrecord.viewmodel.PrivacyWarningViewModel Viewmodel) {
         // Listeners read mViewModel at click time, so a new view model needs no listener
         // rebinding. Flag 0x1 alone does not reattach them.
-        this.mViewModel = Viewmodel;
+        this.mViewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -176,11 +176,11 @@ public class VaccinationRecordActionsBinding extends VaccinationRecordBinding2 i
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.mmr.vaccinationrecord.viewmodel.PrivacyWarningViewModel viewModel = mViewModel;
+        org.kp.m.mmr.vaccinationrecord.viewmodel.PrivacyWarningViewModel viewModel = mViewmodel;
 
 
 
-        // mViewModel is read once into a local so it cannot change between the null check and the
+        // mViewmodel is read once into a local so it cannot change between the null check and the
         // call. Clicks before a view model is set do nothing.
         switch(sourceId) {
             case 2: {

@@ -89,7 +89,7 @@ public class VaccinationRecordErrorItemBindingImpl extends VaccinationErrorItemB
     }
 
     public void setVaccinationRecordErrorItemState(@Nullable VaccinationRecordErrorItemState VaccinationRecordErrorItemState) {
-        this.itemState = VaccinationRecordErrorItemState;
+        this.mItemState = VaccinationRecordErrorItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class VaccinationRecordErrorItemBindingImpl extends VaccinationErrorItemB
      * when retry is tapped.
      */
     public void setViewModel(@Nullable VaccinationRecordViewModel ViewModel) {
-        this.viewmodel = ViewModel;
+        this.mViewmodel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class VaccinationRecordErrorItemBindingImpl extends VaccinationErrorItemB
         int vaccinationRecordErrorItemStateButtonTitle = 0;
         int vaccinationRecordErrorItemStateIcon = 0;
         int vaccinationRecordErrorItemStateTitle = 0;
-        VaccinationRecordErrorItemState vaccinationRecordErrorItemState = itemState;
+        VaccinationRecordErrorItemState vaccinationRecordErrorItemState = mItemState;
         int vaccinationRecordErrorItemStateDescription = 0;
 
         // Runs on an item state change (0x1) or a full refresh (0x4). A null item state leaves
@@ -167,7 +167,7 @@ public class VaccinationRecordErrorItemBindingImpl extends VaccinationErrorItemB
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The view model is read at tap time, so the latest setViewModel value is used without a
         // rebind.
-        VaccinationRecordViewModel viewModel = this.viewmodel;
+        VaccinationRecordViewModel viewModel = this.mViewmodel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -75,14 +75,14 @@ class MessagesUseCaseImpl(private val entitlementsManager: EntitlementRepository
         var inBoxCount = 0
       val list = inBoxCountResponse.alerts!!.notificationList
         list?.filter { notification ->
-            notification.relationshipID == relationshipId
+            notification?.relationshipID == relationshipId
         }
-                ?.flatMap { notificationObject -> notificationObject.notifications.orEmpty() }
+                ?.flatMap { notificationObject -> notificationObject?.notifications.orEmpty() }
                 ?.filter { notification ->
-                    notification.type == MESSAGE_TYPE_EMAIL_FROM_PROVIDER || notification.type == MESSAGE_TYPE_NEW_MESSAGES
+                    notification?.type == MESSAGE_TYPE_EMAIL_FROM_PROVIDER || notification?.type == MESSAGE_TYPE_NEW_MESSAGES
                 }?.forEach {
                     // Notifications with a null count are skipped rather than counted as zero.
-                    it.count?.let { value ->
+                    it?.count?.let { value ->
                         inBoxCount += value.toInt()
                     }
                 }
@@ -114,7 +114,7 @@ class MessagesUseCaseImpl(private val entitlementsManager: EntitlementRepository
     override fun isMyChartEnabled(): Boolean{
         // The region is checked only after the MyChart initializer, the entitlement and the
         // development toggle all pass.
-        if(MyChartInitializer.isEnabled()
+        if(MyChartInitializer.isEnabled
                 && entitlementsManager.hasEntitlementForSelf(Entitlement.KP_MESSAGE_MY_CHART)
                 && featureToggleManager.isFeatureEnabled(FeatureToggle.SHOW_MY_CHART_DEVELOPMENT)){
             val regionCode = kpSessionManager.loggedInUserRegion.kpRegionCode
@@ -133,15 +133,15 @@ class MessagesUseCaseImpl(private val entitlementsManager: EntitlementRepository
                 && featureToggleManager.isFeatureEnabled(FeatureToggle.SHOW_MY_CHART_TRANSITION_DRAFT))
     }
 
-    override fun sendMessage(message : Message): Single<SendMessageResponse> {
+    override fun sendMessage(message : Message): Single<DataResult<SendMessageResponse>> {
         return messagesRepository.sendMessage(message)
     }
 
-    override fun saveDraftMessage(messageRelId: String, draftMessage: DraftMessage, messageSource: String?): Single<SaveDraftMessageResponse> {
+    override fun saveDraftMessage(messageRelId: String, draftMessage: DraftMessage, messageSource: String?): Single<DataResult<SaveDraftMessageResponse>> {
         return messagesRepository.saveDraftMessage(messageRelId,draftMessage,messageSource)
     }
 
-    override fun updateDraftMessage(messageRelId: String, draftMessage: DraftMessage,messageId:Int): Single<SaveDraftMessageResponse> {
+    override fun updateDraftMessage(messageRelId: String, draftMessage: DraftMessage,messageId:Int): Single<DataResult<SaveDraftMessageResponse>> {
         return messagesRepository.updateDraftMessage(messageRelId,draftMessage,messageId)
     }
 

@@ -23,31 +23,30 @@ import org.kp.m.core.di.kpmychart.MyChartComponent;
 import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.domain.entitlements.EntitlementManager;
 import org.kp.m.domain.killswitch.KillSwitch;
-import org.kp.m.medicalrecords.MmrCleaner;
-import org.kp.m.medicalrecords.MmrCleanerMembersInjector;
+import org.kp.m.medicalrecords.MmrInjector;
 import org.kp.m.mmr.datatiletestresult.view.DataTileTestResultActivity;
-import org.kp.m.mmr.datatiletestresult.view.DataTileTestResultActivityMembersInjector;
+import org.kp.m.mmr.datatiletestresult.view.DataTileTestResultInjector;
 import org.kp.m.mmr.datatiletestresult.viewmodel.DataTileTestResultViewModel;
 import org.kp.m.mmr.immunization.viewmodel.ImmunizationViewModel;
 import org.kp.m.mmr.learnmore.view.MMRLearnMoreActivity;
-import org.kp.m.mmr.learnmore.view.MMRLearnMoreActivityMembersInjector;
+import org.kp.m.mmr.learnmore.view.MMRLearnMoreActivityInjector;
 import org.kp.m.mmr.learnmore.viewmodel.MMRLearnMoreViewModel;
 import org.kp.m.mmr.mmrItems.view.MMRItemsActivity;
-import org.kp.m.mmr.mmrItems.view.MMRItemsActivityMembersInjector;
+import org.kp.m.mmr.mmrItems.view.MMRItemsActivityInjector;
 import org.kp.m.mmr.pastvisitinfo.view.PastVisitProxyPickerActivity;
-import org.kp.m.mmr.pastvisitinfo.view.PastVisitProxyPickerActivityMembersInjector;
+import org.kp.m.mmr.pastvisitinfo.view.PastVisitProxyPickerMembersInjector;
 import org.kp.m.mmr.pastvisitinfo.viewmodel.PastVisitViewModel;
 import org.kp.m.mmr.presentation.activity.ImmunizationActivity;
 import org.kp.m.mmr.presentation.activity.MMRItemActivity;
-import org.kp.m.mmr.presentation.activity.MMRItemActivityMembersInjector;
+import org.kp.m.mmr.presentation.activity.MMRItemActivityInjector;
 import org.kp.m.mmr.presentation.activity.MMRLettersActivity;
 import org.kp.m.mmr.presentation.activity.MMRPapActivity;
 import org.kp.m.mmr.presentation.activity.MMRQuestionnaireActivity;
-import org.kp.m.mmr.presentation.activity.MMRQuestionnaireActivityMembersInjector;
+import org.kp.m.mmr.presentation.activity.MMRQuestionnaireActivityInjector;
 import org.kp.m.mmr.presentation.activity.MMRShareEverywhereActivity;
-import org.kp.m.mmr.presentation.activity.MMRShareEverywhereActivityMembersInjector;
+import org.kp.m.mmr.presentation.activity.MMRShareEverywhereActivityInjector;
 import org.kp.m.mmr.presentation.activity.MMRUpcomingTestsActivity;
-import org.kp.m.mmr.presentation.activity.MMRUpcomingTestsActivityMembersInjector;
+import org.kp.m.mmr.presentation.activity.MMRUpcomingTestsActivityInjector;
 import org.kp.m.mmr.presentation.viewmodel.ShareEverywhereViewModel;
 import org.kp.m.mmr.presentation.viewmodel.UpcomingTestsViewModel;
 import org.kp.m.mmr.proxylist.view.MedicalRecordProxyListActivity;
@@ -57,27 +56,27 @@ import org.kp.m.mmr.proxylist.view.ProxyListFragmentMembersInjector;
 import org.kp.m.mmr.proxylist.viewmodel.MedicalRecordProxyListViewModel;
 import org.kp.m.mmr.recordlist.repository.local.MedicalRecordInfoDatabase;
 import org.kp.m.mmr.recordlist.view.CovidVaccinationRecordActivity;
-import org.kp.m.mmr.recordlist.view.CovidVaccinationRecordActivityMembersInjector;
+import org.kp.m.mmr.recordlist.view.CovidVaccinationRecordActivityInjector;
 import org.kp.m.mmr.recordlist.view.DataTileEyewearPrescriptionActivity;
-import org.kp.m.mmr.recordlist.view.DataTileEyewearPrescriptionActivityMembersInjector;
+import org.kp.m.mmr.recordlist.view.DataTileEyewearPrescriptionActivityInjector;
 import org.kp.m.mmr.recordlist.view.HealthCareReminderActivity;
-import org.kp.m.mmr.recordlist.view.HealthCareReminderActivityMembersInjector;
+import org.kp.m.mmr.recordlist.view.HealthCareReminderActivityInjector;
 import org.kp.m.mmr.recordlist.view.MyChartRecordListActivity;
-import org.kp.m.mmr.recordlist.view.MyChartRecordListActivityMembersInjector;
+import org.kp.m.mmr.recordlist.view.MyChartRecordListInjector;
 import org.kp.m.mmr.recordlist.viewmodel.CovidVaccinationViewModel;
 import org.kp.m.mmr.recordlist.viewmodel.EyewearPrescriptionsViewModel;
 import org.kp.m.mmr.recordlist.viewmodel.MedicalRecordItemsListViewModel;
 import org.kp.m.mmr.recordlist.viewmodel.PageLoadViewModel;
 import org.kp.m.mmr.romidetail.view.activity.RomiItemDetailActivity;
-import org.kp.m.mmr.romidetail.view.activity.RomiItemDetailActivityMembersInjector;
+import org.kp.m.mmr.romidetail.view.activity.RomiItemDetailActivityInjector;
 import org.kp.m.mmr.romidetail.viewmodel.RomiDetailViewModel;
 import org.kp.m.mmr.romilist.view.activity.RomiListActivity;
-import org.kp.m.mmr.romilist.view.activity.RomiListActivityMembersInjector;
+import org.kp.m.mmr.romilist.view.activity.RomiListActivityInjector;
 import org.kp.m.mmr.romilist.viewmodel.RomiItemsListViewModel;
 import org.kp.m.mmr.vaccinationrecord.view.VaccinationRecordActivity;
 import org.kp.m.mmr.vaccinationrecord.view.VaccinationRecordActivityMembersInjector;
 import org.kp.m.mmr.vaccinationrecord.view.VaccinationRecordInjectTarget;
-import org.kp.m.mmr.vaccinationrecord.view.VaccinationRecordInjectTargetMembersInjector;
+import org.kp.m.mmr.vaccinationrecord.view.VaccinationRecordFragmentMembersInjector;
 import org.kp.m.mmr.vaccinationrecord.viewmodel.PrivacyWarningViewModel;
 import org.kp.m.mmr.vaccinationrecord.viewmodel.VaccinationRecordViewModel;
 import org.kp.m.navigation.di.NavigationComponent;
@@ -508,7 +507,7 @@ public abstract class MmrComponent {
 
         @SuppressWarnings("unchecked")
         @Override
-        public void inject(MmrCleaner mmrCleaner) {
+        public void inject(org.kp.m.medicalrecords.MmrModule mmrCleaner) {
             // The cleaner needs no view model factory. It receives only the two cleaners and the
             // settings manager.
             injectMmrCleaner(mmrCleaner);
@@ -783,7 +782,7 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
             FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
-            CovidVaccinationRecordActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
+            CovidVaccinationRecordActivityInjector.injectViewModelFactory(activity, viewModelFactory());
             return activity;
         }
 
@@ -796,7 +795,7 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
             FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
-            DataTileEyewearPrescriptionActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
+            DataTileEyewearPrescriptionActivityInjector.injectViewModelFactory(activity, viewModelFactory());
             return activity;
         }
 
@@ -811,10 +810,10 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             // This is the only activity here that also gets the app flow and an in-app rating
             // manager.
-            DataTileTestResultActivityMembersInjector.injectAppFlow(activity,
+            DataTileTestResultInjector.injectAppFlow(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesAppFlow()));
-            DataTileTestResultActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
-            DataTileTestResultActivityMembersInjector.injectInAppRatingManager(activity, inAppRatingManager());
+            DataTileTestResultInjector.injectViewModelFactory(activity, viewModelFactory());
+            DataTileTestResultInjector.injectInAppRatingManager(activity, inAppRatingManager());
             return activity;
         }
 
@@ -827,7 +826,7 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
             FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
-            HealthCareReminderActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
+            HealthCareReminderActivityInjector.injectViewModelFactory(activity, viewModelFactory());
             return activity;
         }
 
@@ -838,15 +837,15 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
             // This activity takes no view model factory. It receives the navigator, common config,
             // analytics, health summary delegate and logger instead.
-            org.kp.m.mmr.presentation.activity.ImmunizationActivityMembersInjector.injectMNavigator(activity,
+            org.kp.m.mmr.presentation.activity.ImmunizationActivityInjector.injectMNavigator(activity,
                     Preconditions.checkNotNullFromComponent(navigationComponent.providesNavigator()));
-            org.kp.m.mmr.presentation.activity.ImmunizationActivityMembersInjector.injectMCommonsConfig(activity,
+            org.kp.m.mmr.presentation.activity.ImmunizationActivityInjector.injectMCommonsConfig(activity,
                     CommonConfigFactory.provideCommonConfig(mmrModule));
-            org.kp.m.mmr.presentation.activity.ImmunizationActivityMembersInjector.injectMAnalyticsManager(activity,
+            org.kp.m.mmr.presentation.activity.ImmunizationActivityInjector.injectMAnalyticsManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesAnalyticsManager()));
             // Each injection gets its own delegate instance from healthSummaryDelegate().
-            org.kp.m.mmr.presentation.activity.ImmunizationActivityMembersInjector.injectMHealthSummaryDelegate(activity, healthSummaryDelegate());
-            org.kp.m.mmr.presentation.activity.ImmunizationActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            org.kp.m.mmr.presentation.activity.ImmunizationActivityInjector.injectMHealthSummaryDelegate(activity, healthSummaryDelegate());
+            org.kp.m.mmr.presentation.activity.ImmunizationActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             return activity;
         }
@@ -857,8 +856,8 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
             AppBaseActivityMembersInjector.injectBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            org.kp.m.mmr.immunization.view.ImmunizationActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
-            org.kp.m.mmr.immunization.view.ImmunizationActivityMembersInjector.injectNavigator(activity,
+            org.kp.m.mmr.immunization.view.ImmunizationActivityInjector.injectViewModelFactory(activity, viewModelFactory());
+            org.kp.m.mmr.immunization.view.ImmunizationActivityInjector.injectNavigator(activity,
                     Preconditions.checkNotNullFromComponent(navigationComponent.providesNavigator()));
             return activity;
         }
@@ -872,14 +871,14 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
             BaseActivityMembersInjector.injectMSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            MMRItemActivityMembersInjector.injectMNavigator(activity,
+            MMRItemActivityInjector.injectMNavigator(activity,
                     Preconditions.checkNotNullFromComponent(navigationComponent.providesNavigator()));
-            MMRItemActivityMembersInjector.injectMCommonsConfig(activity,
+            MMRItemActivityInjector.injectMCommonsConfig(activity,
                     CommonConfigFactory.provideCommonConfig(mmrModule));
-            MMRItemActivityMembersInjector.injectMAnalyticsManager(activity,
+            MMRItemActivityInjector.injectMAnalyticsManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesAnalyticsManager()));
-            MMRItemActivityMembersInjector.injectMHealthSummaryDelegate(activity, healthSummaryDelegate());
-            MMRItemActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            MMRItemActivityInjector.injectMHealthSummaryDelegate(activity, healthSummaryDelegate());
+            MMRItemActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             return activity;
         }
@@ -890,8 +889,8 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
             AppBaseActivityMembersInjector.injectBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            MMRItemsActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
-            MMRItemsActivityMembersInjector.injectNavigator(activity,
+            MMRItemsActivityInjector.injectViewModelFactory(activity, viewModelFactory());
+            MMRItemsActivityInjector.injectNavigator(activity,
                     Preconditions.checkNotNullFromComponent(navigationComponent.providesNavigator()));
             return activity;
         }
@@ -905,7 +904,7 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
             FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
-            MMRLearnMoreActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
+            MMRLearnMoreActivityInjector.injectViewModelFactory(activity, viewModelFactory());
             return activity;
         }
 
@@ -928,10 +927,10 @@ public abstract class MmrComponent {
         /**
          * Each cleaner is created fresh for this injection.
          */
-        public final MmrCleaner injectMmrCleaner(MmrCleaner mmrCleaner) {
-            MmrCleanerMembersInjector.injectMMedicalRecordDatabaseCleaner(mmrCleaner, medicalRecordCleaner());
-            MmrCleanerMembersInjector.injectVaccinationRecordCacheCleaner(mmrCleaner, vaccinationRecordCacheCleaner());
-            MmrCleanerMembersInjector.injectSettingsManager(mmrCleaner, settingsManager());
+        public final org.kp.m.medicalrecords.MmrModule injectMmrCleaner(org.kp.m.medicalrecords.MmrModule mmrCleaner) {
+            MmrInjector.injectMMedicalRecordDatabaseCleaner(mmrCleaner, medicalRecordCleaner());
+            MmrInjector.injectVaccinationRecordCacheCleaner(mmrCleaner, vaccinationRecordCacheCleaner());
+            MmrInjector.injectSettingsManager(mmrCleaner, settingsManager());
             return mmrCleaner;
         }
 
@@ -958,7 +957,7 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             // The logger is set twice: once into the inherited feature-access field and once
             // through this activity's own injector.
-            MMRQuestionnaireActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            MMRQuestionnaireActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             return activity;
         }
@@ -972,7 +971,7 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
             FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
-            MMRShareEverywhereActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
+            MMRShareEverywhereActivityInjector.injectViewModelFactory(activity, viewModelFactory());
             return activity;
         }
 
@@ -985,7 +984,7 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
             FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
-            MMRUpcomingTestsActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
+            MMRUpcomingTestsActivityInjector.injectViewModelFactory(activity, viewModelFactory());
             return activity;
         }
 
@@ -993,12 +992,12 @@ public abstract class MmrComponent {
          * Sets only the activity's own fields. No base-activity injector runs for this type.
          */
         public final MyChartRecordListActivity injectRecordListFragment(MyChartRecordListActivity fragment) {
-            MyChartRecordListActivityMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
-            MyChartRecordListActivityMembersInjector.injectMyChartProxyManager(fragment,
+            MyChartRecordListInjector.injectViewModelFactory(fragment, viewModelFactory());
+            MyChartRecordListInjector.injectMyChartProxyManager(fragment,
                     Preconditions.checkNotNullFromComponent(myChartComponent.provideMyChartProxyManager()));
-            MyChartRecordListActivityMembersInjector.injectMyChartFeatureManager(fragment,
+            MyChartRecordListInjector.injectMyChartFeatureManager(fragment,
                     Preconditions.checkNotNullFromComponent(myChartComponent.provideMyChartFeatureManager()));
-            MyChartRecordListActivityMembersInjector.injectNavigator(fragment,
+            MyChartRecordListInjector.injectNavigator(fragment,
                     Preconditions.checkNotNullFromComponent(navigationComponent.providesNavigator()));
             return fragment;
         }
@@ -1026,8 +1025,8 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
             AppBaseActivityMembersInjector.injectBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            PastVisitProxyPickerActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
-            PastVisitProxyPickerActivityMembersInjector.injectNavigator(activity,
+            PastVisitProxyPickerMembersInjector.injectViewModelFactory(activity, viewModelFactory());
+            PastVisitProxyPickerMembersInjector.injectNavigator(activity,
                     Preconditions.checkNotNullFromComponent(navigationComponent.providesNavigator()));
             return activity;
         }
@@ -1037,10 +1036,10 @@ public abstract class MmrComponent {
          * target's own injector.
          */
         public final VaccinationRecordInjectTarget injectVaccinationRecordFragment(VaccinationRecordInjectTarget injectTarget) {
-            VaccinationRecordInjectTargetMembersInjector.injectViewModelFactory(injectTarget, viewModelFactory());
-            VaccinationRecordInjectTargetMembersInjector.injectBuildConfiguration(injectTarget,
+            VaccinationRecordFragmentMembersInjector.injectViewModelFactory(injectTarget, viewModelFactory());
+            VaccinationRecordFragmentMembersInjector.injectBuildConfiguration(injectTarget,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            VaccinationRecordInjectTargetMembersInjector.injectSessionManager(injectTarget,
+            VaccinationRecordFragmentMembersInjector.injectSessionManager(injectTarget,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
             return injectTarget;
         }
@@ -1054,8 +1053,8 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
             FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
-            RomiItemDetailActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
-            RomiItemDetailActivityMembersInjector.injectNavigator(activity,
+            RomiItemDetailActivityInjector.injectViewModelFactory(activity, viewModelFactory());
+            RomiItemDetailActivityInjector.injectNavigator(activity,
                     Preconditions.checkNotNullFromComponent(navigationComponent.providesNavigator()));
             return activity;
         }
@@ -1070,14 +1069,14 @@ public abstract class MmrComponent {
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
             AppBaseActivityMembersInjector.injectBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            RomiListActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
-            RomiListActivityMembersInjector.injectNavigator(activity,
+            RomiListActivityInjector.injectViewModelFactory(activity, viewModelFactory());
+            RomiListActivityInjector.injectNavigator(activity,
                     Preconditions.checkNotNullFromComponent(navigationComponent.providesNavigator()));
-            RomiListActivityMembersInjector.injectKpMyChartFeatureManager(activity,
+            RomiListActivityInjector.injectKpMyChartFeatureManager(activity,
                     Preconditions.checkNotNullFromComponent(myChartComponent.provideMyChartFeatureManager()));
-            RomiListActivityMembersInjector.injectKpMyChartProxyManager(activity,
+            RomiListActivityInjector.injectKpMyChartProxyManager(activity,
                     Preconditions.checkNotNullFromComponent(myChartComponent.provideMyChartProxyManager()));
-            RomiListActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            RomiListActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             return activity;
         }

@@ -1,6 +1,5 @@
 package org.kp.m.mmr.di;
 
-import org.kp.m.medicalrecords.MmrInjectTarget;
 import org.kp.m.mmr.datatiletestresult.view.DataTileTestResultActivity;
 import org.kp.m.mmr.immunization.view.ImmunizationActivity;
 import org.kp.m.mmr.learnmore.view.MMRLearnMoreActivity;
@@ -31,7 +30,7 @@ public interface MmrComponent2 {
 
 	void inject(DataTileTestResultActivity activity);
 
-	void inject(MmrInjectTarget target);
+	void inject(org.kp.m.medicalrecords.MmrModule target);
 
 	void inject(ImmunizationActivity activity);
 

@@ -24,7 +24,7 @@ import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.commons.repository.AemContentRepository
 import org.kp.m.commons.repository.AemContentRepositoryImpl
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.ViewModelKey
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.usersession.usecase.UserSessionService
@@ -283,6 +283,7 @@ class MmrModule {
      * graph.
      */
     @Provides
+    @JvmName("providePastVisitDao\$mmr_release")
     internal fun providePastVisitDao(database: MedicalRecordInfoDatabase): PastVisitInfoDao {
         return database.pastVisitDao()
     }
@@ -311,8 +312,8 @@ class MmrModule {
     }
 
     @Provides
-    fun providesViewModelFactory(viewModels: MutableMap<Class<out ViewModel>, Provider<ViewModel>>): ViewModelFactory {
-        return ViewModelFactory.create(viewModels)
+    fun providesViewModelFactory(viewModels: MutableMap<Class<out ViewModel>, Provider<ViewModel>>): ViewModelFactory2 {
+        return ViewModelFactory2.create(viewModels)
     }
 
     /**

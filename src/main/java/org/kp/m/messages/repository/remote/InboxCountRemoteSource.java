@@ -1,6 +1,8 @@
 package org.kp.m.messages.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.m.messages.repository.remote.responsemodels.InBoxCountResponse;
+import org.kp.mobile.core.DataResult;
 /**
  * defines the interface for making remote calls
  * for the inbox count service.
@@ -9,5 +11,5 @@ public interface InboxCountRemoteSource {
     /**
      * Takes no URL, unlike MessagesUseCase.getInboxCount, which is given one.
      */
-    Single getInboxCount();
+    Single<DataResult<InBoxCountResponse>> getInboxCount();
 }

@@ -8,7 +8,6 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import lombok.SneakyThrows;
 
 import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.provider.BaseContentProvider;
@@ -249,8 +248,9 @@ public class HealthSummaryFetcher implements RequestCallback {
      * Returns the number of rows inserted, or -1 when that differs from the number of reminders.
      * Nothing is deleted first, so existing reminder rows remain.
      */
-    @SneakyThrows
     public int saveReminders(List reminders, String InReqRelId, String InReqGuId) {
+        // Checked exceptions pass through unwrapped, as Lombok's @SneakyThrows writes it.
+        try {
         int reminderSaveCount = 0;
         List reminderCvList = toReminderValues(reminders, InReqRelId, InReqGuId);
         ArrayList<ContentProviderOperation> cpo = new ArrayList<>();
@@ -276,10 +276,14 @@ public class HealthSummaryFetcher implements RequestCallback {
             return -1;
         }
         return reminderSaveCount;
+        } catch (Throwable t) {
+            throw lombok.Lombok.sneakyThrow(t);
+        }
     }
 
-    @SneakyThrows
     public int saveImmunizations(List immunizations, String InReqRelId, String InReqGuId) {
+        // Checked exceptions pass through unwrapped, as Lombok's @SneakyThrows writes it.
+        try {
 
         int immunizationCount = 0;
         List immunizationCvList = toImmunizationValues(immunizations, InReqRelId, InReqGuId);
@@ -304,10 +308,14 @@ public class HealthSummaryFetcher implements RequestCallback {
         }
         return immunizationCount;
 
+        } catch (Throwable t) {
+            throw lombok.Lombok.sneakyThrow(t);
+        }
     }
 
-    @SneakyThrows
     public int saveAllergies(List allergies, String InReqRelId, String InReqGuId) {
+        // Checked exceptions pass through unwrapped, as Lombok's @SneakyThrows writes it.
+        try {
 
         int allergyCount = 0;
         List allergyCvList = toAllergyValues(allergies, InReqRelId, InReqGuId);
@@ -336,6 +344,9 @@ public class HealthSummaryFetcher implements RequestCallback {
             return -1;
         }
         return allergyCount;
+        } catch (Throwable t) {
+            throw lombok.Lombok.sneakyThrow(t);
+        }
     }
 
     /**

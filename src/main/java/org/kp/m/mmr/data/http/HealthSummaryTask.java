@@ -40,7 +40,7 @@ public class HealthSummaryTask extends BaseHttpTask {
                 listener.onRequestFailed(getError());
                 setErrorAnalyticsParameters("HealthSummaryTask");
             }else{
-                HttpError noContentError = new HttpError(HttpErrorCode.NO_CONTENT, BaseHttpTask.getString(R.string.http_unavailable));
+                HttpError noContentError = new HttpError(HttpErrorCode.NO_CONTENT, context.getString(R.string.http_unavailable));
                 listener.onRequestFailed(noContentError);
             }
         }

@@ -14,7 +14,7 @@ import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
-import org.kp.mmr.databinding.ActivityImmunizationBinding
+import org.kp.mmr.databinding.ActivityImmunizationListBinding
 import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.immunization.view.viewholder.ImmunizationViewType
@@ -30,7 +30,7 @@ import org.kp.m.widget.R
 class ImmunizationActivity : AppBaseActivity() {
     private lateinit var immunizationListViewModel: ImmunizationViewModel
     private lateinit var immunizationListAdapter: ViewHolderListAdapter
-    private lateinit var binding: ActivityImmunizationBinding
+    private lateinit var binding: ActivityImmunizationListBinding
 
     /**
      * The component is built lazily on the first inject call in onCreate, using the application
@@ -62,7 +62,7 @@ class ImmunizationActivity : AppBaseActivity() {
         // enum range would throw here.
         immunizationListAdapter = ViewHolderListAdapter({ parent, viewType ->
             ImmunizationViewType.values()[viewType]
-                .createViewHolder(immunizationListViewModel, parent)
+                .createViewHolder(immunizationListViewModel, parent) as org.kp.mobile.core.BindingViewHolder<org.kp.m.core.view.itemstate.ViewTypeItem>
         }, {
             (it.viewType as ImmunizationViewType).ordinal
         }
@@ -107,8 +107,8 @@ class ImmunizationActivity : AppBaseActivity() {
                 when (event) {
                         is ImmunizationViewEvent.LaunchLearnMoreScreen -> {
                             navigator.performNavigation(
-                                activity = this,
-                                destination = NavigationDestination.AccountDestination.LaunchLearnMoreScreen(event.url,
+                                context = this,
+                                key = NavigationDestination.AccountDestination.LaunchLearnMoreScreen(event.url,
                                     MMRLearnMoreRouting.IMMUNIZATIONS.toString())
                             )
                         }
@@ -153,10 +153,10 @@ class ImmunizationActivity : AppBaseActivity() {
         )
     }
 
-    companion object : NavigationLauncher {
+    companion object : NavigationLauncher<NavigationDestination.AccountDestination.LaunchImmunizationNewScreen> {
         override fun navigate(
             activity: FragmentActivity,
-            destination: NavigationDestination,
+            destination: NavigationDestination.AccountDestination.LaunchImmunizationNewScreen,
             requestCode: Int?
         ) {
             (destination as NavigationDestination.AccountDestination.LaunchImmunizationNewScreen).run {

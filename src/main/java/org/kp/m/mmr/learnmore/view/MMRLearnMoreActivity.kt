@@ -111,7 +111,7 @@ class MMRLearnMoreActivity : AEMBaseWebViewActivity() {
     override fun initActionBar() {
         super.initActionBar()
         supportActionBar?.run {
-            title = mmrLearnMoreViewModel.getLearnMoreEnum(webViewTitle)?.let { getString(it.getWebViewScreenTitle()) }
+            title = mmrLearnMoreViewModel.getLearnMoreEnum(webViewTitle)?.let { getString(it.webViewScreenTitle) }
             setHomeAsUpIndicator(ActionBarTheme.getActionBarBackButtonRes())
             setHomeActionContentDescription(resources.getString(R.string.action_bar_close))
         }

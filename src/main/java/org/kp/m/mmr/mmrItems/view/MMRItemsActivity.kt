@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import org.kp.m.commons.AppBaseActivity
-import org.kp.m.commons.util.showErrorDialog
+import org.kp.m.commons.util.DialogUtils.showErrorDialog
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
-import org.kp.mmr.databinding.ActivityMmrItemsBinding
+import org.kp.mmr.databinding.MmrListBinding
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.mmrItems.view.viewholder.MMRItemsViewType
@@ -27,7 +27,7 @@ import org.kp.m.navigation.di.provideNavigationComponent
 import org.kp.m.widget.R
 
 internal class MMRItemsActivity : AppBaseActivity() {
-    private lateinit var binding: ActivityMmrItemsBinding
+    private lateinit var binding: MmrListBinding
     private lateinit var mmrItemsViewModel: HealthSummaryViewModel
     private lateinit var mmrItemsListAdapter: ViewHolderListAdapter
     private var itemProxyId: String? = null
@@ -66,7 +66,7 @@ internal class MMRItemsActivity : AppBaseActivity() {
         // View types are the ordinals of MMRItemsViewType
         mmrItemsListAdapter = ViewHolderListAdapter(
             { parent, viewType ->
-                (MMRItemsViewType.values()[viewType]).createViewHolder(mmrItemsViewModel, parent)
+                (MMRItemsViewType.values()[viewType]).createViewHolder(mmrItemsViewModel, parent) as org.kp.mobile.core.BindingViewHolder<org.kp.m.core.view.itemstate.ViewTypeItem>
             },
             { itemState ->
                 (itemState.viewType as MMRItemsViewType).ordinal
@@ -85,11 +85,11 @@ internal class MMRItemsActivity : AppBaseActivity() {
             context = this,
             title = getString(org.kp.m.network.R.string.http_no_internet_connection),
             message = getString(org.kp.m.commons.R.string.error_please_check_network),
-            positiveButtonText = getString(
+            buttonText = getString(
                 R.string.button_ok
             ),
-            positiveButtonClickListener = null,
-            positiveButtonColor = ContextCompat.getColor(this, org.kp.m.core.R.color.blue_mild_kp)
+            listener = null,
+            buttonColor = ContextCompat.getColor(this, org.kp.m.core.R.color.blue_mild_kp)
         )
     }
 
@@ -98,9 +98,9 @@ internal class MMRItemsActivity : AppBaseActivity() {
         // The view model must exist before setContentView, because the binding is given it right
         // after inflation and the adapter is attached a few lines later.
         initViewModelAndAdapter()
-        val binding = DataBindingUtil.setContentView<ActivityMmrItemsBinding>(this, org.kp.m.mmr.R.layout.activity_mmr_items)
+        val binding = DataBindingUtil.setContentView<MmrListBinding>(this, org.kp.m.mmr.R.layout.activity_mmr_items)
         this.binding = binding
-        binding.viewModel = mmrItemsViewModel
+        binding.setViewModel(mmrItemsViewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
         setUpToolbarNavigation()
@@ -156,9 +156,9 @@ internal class MMRItemsActivity : AppBaseActivity() {
             this,
             getString(org.kp.m.core.R.string.killswitch_title),
             getString(org.kp.m.core.R.string.killswitch_message),
-            positiveButtonText = getString(R.string.kill_switch_ok),
-            positiveButtonClickListener = null,
-            positiveButtonColor = ContextCompat.getColor(this, org.kp.m.core.R.color.blue_mild_kp)
+            buttonText = getString(R.string.kill_switch_ok),
+            listener = null,
+            buttonColor = ContextCompat.getColor(this, org.kp.m.core.R.color.blue_mild_kp)
         )
     }
 
@@ -167,11 +167,11 @@ internal class MMRItemsActivity : AppBaseActivity() {
             context = this,
             title = getString(org.kp.m.commons.R.string.general_service_error),
             message = getString(org.kp.m.commons.R.string.general_service_error_body),
-            positiveButtonText = getString(
+            buttonText = getString(
                 R.string.button_ok
             ),
-            positiveButtonClickListener = null,
-            positiveButtonColor = ContextCompat.getColor(this, org.kp.m.core.R.color.blue_mild_kp)
+            listener = null,
+            buttonColor = ContextCompat.getColor(this, org.kp.m.core.R.color.blue_mild_kp)
         )
     }
 

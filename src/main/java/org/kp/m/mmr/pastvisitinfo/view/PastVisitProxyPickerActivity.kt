@@ -99,13 +99,13 @@ class PastVisitProxyPickerActivity : AppBaseActivity() {
             // Each event is consumed once, so re-observing after recreation does not launch the
             // screen again.
             it.contentIfNotHandled?.let { event ->
-                if (event is PviNavigationAction.LaunchPviScreen) {
+                if (event is PviNavigationAction.LaunchPVIScreen) {
                     navigator.performNavigation(
                         this,
                         NavigationDestination.BillingCommand.LaunchPastVisitsScreen(
-                            relID = event.relID,
-                            topRight = false,
-                            isFromProxySelector = true
+                            relationshipId = event.relID,
+                            isNavigatingFromMedicalRecord = false,
+                            isNavigationFromPVIItinerary = true
                         )
                     )
                 }
@@ -138,7 +138,7 @@ class PastVisitProxyPickerActivity : AppBaseActivity() {
             requestCode: Int?
         ) {
             val intent = Intent(context, PastVisitProxyPickerActivity::class.java)
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 }

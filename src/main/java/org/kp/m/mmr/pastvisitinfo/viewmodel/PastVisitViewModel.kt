@@ -16,7 +16,7 @@ import org.kp.m.mmr.pastvisitinfo.viewmodel.itemstate.PVIProxySubheaderUiModel
 class PastVisitViewModel(
     private val pviUseCase: PastVisitInfoUseCase,
     private val analyticsManager: AnalyticsManager
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<PVIViewState, PviNavigationAction>() {
 
     fun getPastVisitProxies() {
         analyticsManager.recordScreenViewWithoutAppendingCategoryName("PVI", "PVI:proxy-selection")

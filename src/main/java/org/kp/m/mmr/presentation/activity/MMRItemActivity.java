@@ -30,7 +30,7 @@ import org.kp.m.commons.config.UserFeatureConfig;
 import org.kp.m.commons.provider.ProxyManager;
 import org.kp.m.commons.util.DialogUtils;
 import org.kp.m.commons.util.SqlUtils;
-import org.kp.m.domain.models.proxy.ProxyNode.NodeType;
+import org.kp.m.domain.models.proxy.ProxyNode$NodeType;
 import org.kp.m.mmr.R;
 import org.kp.m.mmr.business.MedicalRecordBusiness;
 import org.kp.m.mmr.data.model.HealthSummaryDownloadListener;
@@ -183,7 +183,7 @@ public class MMRItemActivity extends MMRBaseActivity
         emptyMessage = getString(getEmptyMessageResId());
 
         // Reminder rows are drawn without list dividers.
-        if (proxyDetailType.equals(NodeType.HealthReminder.toString())) {
+        if (proxyDetailType.equals(ProxyNode$NodeType.HealthReminder.toString())) {
             listView.setDivider(null);
         }
 
@@ -233,11 +233,11 @@ public class MMRItemActivity extends MMRBaseActivity
         if (!summaryFetched) {
             String healthCategory = "";
 
-            if (proxyDetailType.equals(NodeType.Allergy.toString())) {
+            if (proxyDetailType.equals(ProxyNode$NodeType.Allergy.toString())) {
                 healthCategory = "allergies";
-            } else if (proxyDetailType.equals(NodeType.HealthCondition.toString())) {
+            } else if (proxyDetailType.equals(ProxyNode$NodeType.HealthCondition.toString())) {
                 healthCategory = "conditions";
-            } else if (proxyDetailType.equals(NodeType.HealthReminder.toString())) {
+            } else if (proxyDetailType.equals(ProxyNode$NodeType.HealthReminder.toString())) {
                 healthCategory = "reminders";
             }
             healthSummaryDelegate.getHealthSummary(relationship, healthCategory, this, false);
@@ -250,13 +250,13 @@ public class MMRItemActivity extends MMRBaseActivity
     public final int getEmptyMessageResId() {
         int messageResId = R.string.empty_generic;
 
-        if (proxyDetailType.equals(NodeType.Allergy.toString())) {
+        if (proxyDetailType.equals(ProxyNode$NodeType.Allergy.toString())) {
             messageResId = R.string.empty_allergies;
-        } else if (proxyDetailType.equals(NodeType.HealthCondition.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.HealthCondition.toString())) {
             messageResId = R.string.empty_health_conditions;
-        } else if (proxyDetailType.equals(NodeType.HealthReminder.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.HealthReminder.toString())) {
             messageResId = R.string.empty_health_reminders;
-        } else if (proxyDetailType.equals(NodeType.Immunization.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.Immunization.toString())) {
             messageResId = R.string.empty_immunizations;
         }
         return messageResId;
@@ -272,23 +272,23 @@ public class MMRItemActivity extends MMRBaseActivity
     public Loader<Cursor> onCreateLoader(int loaderId, Bundle args) {
         Uri uri = null;
         String[] projection = null;
-        String sortOrder = SqlUtils.KEY_COLUMN;
+        String sortOrder = SqlUtils.keyColumn;
         String[] selectionArgs = new String[]{relationship, KpSessionManager.getInstance().getGuId()};
         String selection = "entitlement_rel_id=? AND entitlement_user_id=?";
 
-        if (proxyDetailType.equals(NodeType.Allergy.toString())) {
+        if (proxyDetailType.equals(ProxyNode$NodeType.Allergy.toString())) {
             uri = MMRProviderContract.AllergyContract.CONTENT_URI;
             projection = MMRProviderContract.AllergyContract.PROJECTION;
             sortOrder = "name ASC";
-        } else if (proxyDetailType.equals(NodeType.HealthCondition.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.HealthCondition.toString())) {
             uri = MMRProviderContract.ConditionContract.CONTENT_URI;
             projection = MMRProviderContract.ConditionContract.PROJECTION;
             sortOrder = "kp_sort_field ASC";
-        } else if (proxyDetailType.equals(NodeType.HealthReminder.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.HealthReminder.toString())) {
             uri = MMRProviderContract.ReminderContract.CONTENT_URI;
             projection = MMRProviderContract.ReminderContract.PROJECTION;
             sortOrder = BaseColumns._ID + " ASC";
-        } else if (proxyDetailType.equals(NodeType.Immunization.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.Immunization.toString())) {
             uri = MMRProviderContract.ImmunizationContract.CONTENT_URI;
             projection = MMRProviderContract.ImmunizationContract.PROJECTION;
             sortOrder = BaseColumns._ID + " ASC";
@@ -306,7 +306,7 @@ public class MMRItemActivity extends MMRBaseActivity
         String[] columnsToShow = null;
         int[] widgetsToSetValuesInto = null;
 
-        if (proxyDetailType.equals(NodeType.Allergy.toString())) {
+        if (proxyDetailType.equals(ProxyNode$NodeType.Allergy.toString())) {
             rowLayoutId = R.layout.mmr_activity_mmritem_row;
             columnsToShow = new String[]{
                     "name",
@@ -319,7 +319,7 @@ public class MMRItemActivity extends MMRBaseActivity
                     R.id.mmritem_learn_more_textview
             };
             setAnalyticsScreen("Allergies");
-        } else if (proxyDetailType.equals(NodeType.HealthCondition.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.HealthCondition.toString())) {
             rowLayoutId = R.layout.mmr_item_generic_row;
             columnsToShow = new String[]{
                     "name",
@@ -329,7 +329,7 @@ public class MMRItemActivity extends MMRBaseActivity
                     R.id.mmr_generic_row_title,
                     R.id.mmr_learn_more_text_view
             };
-        } else if (proxyDetailType.equals(NodeType.HealthReminder.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.HealthReminder.toString())) {
             rowLayoutId = R.layout.mmr_item_health_care_reminders_row;
             columnsToShow = new String[]{
                     "name",
@@ -346,7 +346,7 @@ public class MMRItemActivity extends MMRBaseActivity
                     R.id.health_care_reminder_learn_more_text_view
             };
             setAnalyticsScreen("Health Reminders");
-        } else if (proxyDetailType.equals(NodeType.Immunization.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.Immunization.toString())) {
             rowLayoutId = R.layout.mmr_item_generic_row;
             columnsToShow = new String[]{
                     "name",
@@ -359,15 +359,15 @@ public class MMRItemActivity extends MMRBaseActivity
         // The adapter class is picked by a second pass over the type. Immunization and any other
         // type get a plain SimpleCursorAdapter. The cursor starts null and is supplied by the
         // loader; the observer flag lets the adapter react to content changes.
-        if (proxyDetailType.equals(NodeType.HealthReminder.toString())) {
+        if (proxyDetailType.equals(ProxyNode$NodeType.HealthReminder.toString())) {
             adapter = new HealthRemindersAdapter(this, rowLayoutId, null, columnsToShow, widgetsToSetValuesInto,
                     SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER, healthSummaryDelegate, this);
             setAnalyticsScreen("Health Reminders");
-        } else if (proxyDetailType.equals(NodeType.Allergy.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.Allergy.toString())) {
             adapter = new AllergiesAdapter(this, rowLayoutId, null, columnsToShow, widgetsToSetValuesInto,
                     SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER, healthSummaryDelegate, this);
             setAnalyticsScreen("Allergies");
-        } else if (proxyDetailType.equals(NodeType.HealthCondition.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.HealthCondition.toString())) {
             adapter = new HealthConditionsAdapter(this, rowLayoutId, null, columnsToShow, widgetsToSetValuesInto,
                     SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER, healthSummaryDelegate, this);
             setAnalyticsScreen("Ongoing Health Conditions");
@@ -465,15 +465,15 @@ public class MMRItemActivity extends MMRBaseActivity
 
     public final void setupActionBarTitle() {
         String proxyName = ProxyManager.getProxyName(this, new String[]{proxyId}, "proxy_id=?");
-        if (proxyDetailType.equals(NodeType.Allergy.toString())) {
+        if (proxyDetailType.equals(ProxyNode$NodeType.Allergy.toString())) {
             getSupportActionBar().setTitle(R.string.title_allergies);
-        } else if (proxyDetailType.equals(NodeType.HealthCondition.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.HealthCondition.toString())) {
             getSupportActionBar().setTitle(R.string.title_conditions);
-        } else if (proxyDetailType.equals(NodeType.HealthReminder.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.HealthReminder.toString())) {
             getSupportActionBar().setTitle(R.string.title_reminders);
-        } else if (proxyDetailType.equals(NodeType.Immunization.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.Immunization.toString())) {
             getSupportActionBar().setTitle(R.string.title_immunizations);
-        } else if (proxyDetailType.equals(NodeType.TestResults.toString())) {
+        } else if (proxyDetailType.equals(ProxyNode$NodeType.TestResults.toString())) {
             getSupportActionBar().setTitle(R.string.title_test_results);
         }
 

@@ -65,7 +65,7 @@ class MMRLettersActivity : AEMBaseWebViewActivity() {
         relId = intent.getStringExtra("kp.intent.generic.mmr.item.relationship")
             ?: throw IllegalArgumentException("Must provide rel id")
 
-        deploymentDescriptor = intent.getStringExtra(DeploymentDescriptor.KEY) ?: ""
+        deploymentDescriptor = intent.getStringExtra(DeploymentDescriptor.deploymentDescriptorKey) ?: ""
         super.onCreate(savedInstanceState)
         setAnalyticsScreenName("Letters", "Medical Record")
     }

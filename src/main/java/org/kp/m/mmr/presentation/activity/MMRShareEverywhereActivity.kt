@@ -84,7 +84,7 @@ class MMRShareEverywhereActivity : AEMBaseWebViewActivity() {
         // A missing relationship extra becomes an empty string here instead of an error.
         relId = intent.getStringExtra("kp.intent.generic.mmr.item.relationship") ?: ""
         deploymentDescriptor =
-            intent.getStringExtra(DeploymentDescriptor.KEY) ?: ""
+            intent.getStringExtra(DeploymentDescriptor.deploymentDescriptorKey) ?: ""
         viewModel =
             ViewModelProviders.of(this, viewModelFactory).get(ShareEverywhereViewModel::class.java)
         setAnalyticsScreenName(

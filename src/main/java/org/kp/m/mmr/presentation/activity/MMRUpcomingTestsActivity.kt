@@ -49,7 +49,7 @@ class MMRUpcomingTestsActivity : AEMBaseWebViewActivity() {
         mmrComponent.inject(this)
         // Set before super.onCreate so the base class sees it during its own onCreate.
         checkLoginOnCreate = true
-        deploymentDescriptor = intent.getStringExtra(DeploymentDescriptor.KEY)
+        deploymentDescriptor = intent.getStringExtra(DeploymentDescriptor.deploymentDescriptorKey)
             ?: ""
         initAnalyticsScreen()
         recordScreenView()

@@ -17,7 +17,7 @@ import org.kp.mobile.core.R
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
-import org.kp.m.core.intents.IntentLauncher
+import org.kp.m.core.intents.IntentSupport
 import org.kp.m.core.view.BaseFragment
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.epicmychart.MyChartError
@@ -117,7 +117,7 @@ class ProxyListFragment : BaseFragment() {
                     }
 
                     is ProxyListNavigationEvent.ShowEmptyState -> {
-                        IntentLauncher.launchPlayStore(requireContext())
+                        IntentSupport.launchPlayStore(requireContext())
                     }
 
                     is ProxyListNavigationEvent.CloseScreen -> {
@@ -131,6 +131,8 @@ class ProxyListFragment : BaseFragment() {
                     is ProxyListNavigationEvent.LaunchMyChartFeature -> {
                         openMyChartProxy(event)
                     }
+
+                    else -> Unit
                 }
             }
         })
@@ -213,12 +215,12 @@ class ProxyListFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // Push the content below the status bar
-        binding.rootView.setStatusBarHeightListener {
-            binding.rootView.setPadding(
-                binding.rootView.paddingLeft,
+        binding.root.setStatusBarHeightListener {
+            binding.root.setPadding(
+                binding.root.paddingLeft,
                 it,
-                binding.rootView.paddingRight,
-                binding.rootView.paddingBottom
+                binding.root.paddingRight,
+                binding.root.paddingBottom
             )
         }
     }

@@ -128,21 +128,9 @@ class CovidVaccinationRecordActivity : AEMBaseWebViewActivity() {
         finish()
     }
 
-    companion object : NavigationLauncher {
+    companion object : NavigationLauncher<NavigationDestination.AccountDestination.CovidVaccinationRecord> {
 
         override fun navigate(
-            activity: FragmentActivity,
-            destination: NavigationDestination,
-            requestCode: Int?
-        ) {
-            // Throws ClassCastException if any other destination type is passed.
-            val myHubCovidVacinationRecord =
-                destination as NavigationDestination.AccountDestination.CovidVaccinationRecord
-           navigate(activity, myHubCovidVacinationRecord, requestCode)
-
-        }
-
-        fun navigate(
             context: FragmentActivity,
             key: NavigationDestination.AccountDestination.CovidVaccinationRecord,
             requestCode: Int?

@@ -23,7 +23,7 @@ import org.kp.m.mmr.R
 import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.recordlist.viewmodel.EyewearPrescriptionsViewModel
-import org.kp.app.navigation.NavigationKey
+import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.network.RemoteApiError
@@ -55,8 +55,8 @@ class DataTileEyewearPrescriptionActivity : AEMBaseWebViewActivity() {
      * The extra keys written here must match the ones onCreate reads. No result is expected, so
      * requestCode is ignored.
      */
-    companion object Router : NavigationLauncher<NavigationKey.MedicalRecord.EyewearPrescription> {
-        override fun navigate(context: FragmentActivity, key: NavigationKey.MedicalRecord.EyewearPrescription, requestCode: Int?) {
+    companion object Router : NavigationLauncher<NavigationDestination.AccountDestination.LaunchEyewearPrescriptionScreen> {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.AccountDestination.LaunchEyewearPrescriptionScreen, requestCode: Int?) {
             val intent = Intent(context, DataTileEyewearPrescriptionActivity::class.java).apply {
                 putExtra("kp.intent.generic.mmr.testSubjectName", key.proxyName)
                 putExtra("kp.intent.generic.mmr.item.relationship", key.relationshipId)
@@ -85,7 +85,7 @@ class DataTileEyewearPrescriptionActivity : AEMBaseWebViewActivity() {
         viewTitle.setTextAppearance(R.style.MMR_HeaderTitleStyle_H6_white)
         viewTitle.text = viewModel.name
         // Lower-cased with the device's default locale.
-        viewTitle.contentDescription = viewModel.name.toLowerCase(Locale.getDefault())
+        viewTitle.contentDescription = viewModel.name.lowercase(Locale.getDefault())
 
         // Vertical spacing pads the top and bottom, and horizontal spacing pads both sides.
         val bottomPadding: Int = viewTitle.resources.getDimension(CoreR.dimen.m_vertical_spacing).toInt()
@@ -125,17 +125,17 @@ class DataTileEyewearPrescriptionActivity : AEMBaseWebViewActivity() {
     }
 
     override fun getActionBarBackground(): Drawable {
-        return ActionBarTheme.actionBarBackground
+        return ActionBarTheme.getActionBarBackground()
     }
 
     override fun getDisplayTheme(): Int {
-        return ActionBarTheme.displayTheme
+        return ActionBarTheme.getDisplayTheme()
     }
 
     override fun getWebViewUrl(): String {
         // When keep-alive is not deprecated, the keep-alive URL loads first, and
         // handlePageFinishedLoading then switches to viewModel.url.
-        return if (isKeepAliveCallDeprecated()) viewModel.url else viewModel.getSessionKeepAliveUrl()
+        return if (isKeepAliveCallDeprecated()) viewModel.getUrl() else viewModel.getSessionKeepAliveUrl()
     }
 
     override fun handlePageFinishedLoading(view: WebView?, url: String) {
@@ -145,7 +145,7 @@ class DataTileEyewearPrescriptionActivity : AEMBaseWebViewActivity() {
         if (!isKeepAliveCallDeprecated() && viewModel.shouldHandlePageFinishedLoading(url)) {
             // Shadows the parameter. From here on, url is the target page, not the page that just
             // finished.
-            val url = viewModel.url
+            val url = viewModel.getUrl()
 
             // Cookies are synced and the proxy cookies are set before loadUrl, so the target
             // request carries them. Proxy cookies are skipped when the relationship is the user's

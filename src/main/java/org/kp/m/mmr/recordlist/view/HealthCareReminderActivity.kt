@@ -16,7 +16,7 @@ import org.kp.m.medicalrecords.ActionBarTheme
 import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.recordlist.viewmodel.PageLoadViewModel
-import org.kp.app.navigation.NavigationKey
+import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 
@@ -46,8 +46,8 @@ class HealthCareReminderActivity : AEMBaseWebViewActivity() {
     /**
      * The "title" and "webUrl" keys must match the ones onCreate reads.
      */
-    companion object Router : NavigationLauncher<NavigationKey.MedicalRecord.HealthCareReminders> {
-        override fun navigate(context: FragmentActivity, key: NavigationKey.MedicalRecord.HealthCareReminders, requestCode: Int?) {
+    companion object Router : NavigationLauncher<NavigationDestination.AccountDestination.HealthCareReminder> {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.AccountDestination.HealthCareReminder, requestCode: Int?) {
             val intent = Intent(context, HealthCareReminderActivity::class.java).apply {
                 putExtra("title", key.webViewTitle)
                 putExtra("webUrl", key.webUrl)
@@ -71,11 +71,11 @@ class HealthCareReminderActivity : AEMBaseWebViewActivity() {
     }
 
     override fun getActionBarBackground(): Drawable {
-        return ActionBarTheme.actionBarBackground
+        return ActionBarTheme.getActionBarBackground()
     }
 
     override fun getDisplayTheme(): Int {
-        return ActionBarTheme.displayTheme
+        return ActionBarTheme.getDisplayTheme()
     }
 
     override fun getWebViewUrl(): String {

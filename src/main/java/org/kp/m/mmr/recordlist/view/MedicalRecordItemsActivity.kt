@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.mmr.R
-import org.kp.app.navigation.NavigationKey
+import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.app.navigation.startForResultIfPossible
 
@@ -15,8 +15,8 @@ class MedicalRecordItemsActivity : AppBaseActivity() {
      * Push notification info is added only when it is present. The activity is started for a
      * result when startForResultIfPossible can do so with requestCode.
      */
-    companion object Router : NavigationLauncher<NavigationKey.MedicalRecord.MedicalRecordItems> {
-        override fun navigate(context: FragmentActivity, key: NavigationKey.MedicalRecord.MedicalRecordItems, requestCode: Int?) {
+    companion object Router : NavigationLauncher<NavigationDestination.ScreenDestination.LaunchMedicalRecordItemsScreen> {
+        override fun navigate(context: FragmentActivity, key: NavigationDestination.ScreenDestination.LaunchMedicalRecordItemsScreen, requestCode: Int?) {
             val intent = Intent(context, MedicalRecordItemsActivity::class.java).apply {
                 putExtra("proxyId", key.proxyId)
                 key.pushNotificationInfo?.let { putExtra("kp.intent.extra.push.notification.info", it) }

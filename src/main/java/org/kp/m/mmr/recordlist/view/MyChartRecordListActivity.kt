@@ -120,10 +120,10 @@ class MyChartRecordListActivity : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        val coordinatorLayout = binding.fragmentMedicalRecordsListOuterView
+        val coordinatorLayout = binding.coordinatorLayout
         // Only the top padding follows the status bar height; the other paddings are kept.
         coordinatorLayout.setStatusBarHeightListener {
-            val outerView = binding.fragmentMedicalRecordsListOuterView
+            val outerView = binding.coordinatorLayout
             outerView.setPadding(
                 outerView.paddingLeft,
                 it,

@@ -146,7 +146,7 @@ internal class MedicalRecordItemsListViewModel(
             // Precondition: the list is non-empty and its first item is a
             // MedicalRecordThreeTierItemState. Otherwise get(0) or the cast throws.
             // shouldCollapseThreeTierChoice checks this.
-            medicalRecordItemStateList[0] = itemSelected.copy(collapse = collapse, showThreeTierMessage = false)
+            medicalRecordItemStateList[0] = itemSelected.copy(collapse = collapse, shouldShowDelay = false)
             viewStateLiveData.value = viewStateLiveData.value?.copy(medicalRecordItemStateList = medicalRecordItemStateList)
         }
     }
@@ -214,9 +214,9 @@ internal class MedicalRecordItemsListViewModel(
             if (recordId == MedicalRecordItemInfoModel.COVID_19_CARD.id && endPoint.isKpBlank() && (immunizationKeys == null || immunizationKeys.isEmpty())) {
                 viewEventsLiveData.value = SingleEvent(MedicalRecordListEvent.DismissEvent)
                 return
-            } else kpSessionManager.getNavigationKey(
-                relationshipId, recordId, remoteTitle, endPoint, analyticsManager,
-                immunizationKeys, buildCompleteWebUrl(endPoint), medicalRecordItemsUseCase.isImmunizationNewScreenFeatureEnable(),
+            } else getNavigationKey(
+                kpSessionManager, relationshipId, recordId, remoteTitle.orEmpty(), endPoint.orEmpty(), analyticsManager,
+                immunizationKeys.orEmpty(), buildCompleteWebUrl(endPoint), medicalRecordItemsUseCase.isImmunizationNewScreenFeatureEnable(),
                 medicalRecordItemsUseCase.isMMRItemNewScreenFeatureEnable()
             )
         // A null navigation key emits no event at all.

@@ -77,9 +77,9 @@ class VaccinationRecordActivity : AppBaseActivity(), PrivacyPolicyCallback {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         binding.toolbarBackImageView.setOnClickListener { onBackPressed() }
-        AccessibilityUtils.modifyRecyclerviewHeaderText(this, binding.covidVaccineRecyclerview, 0, 0, false)
-        binding.covidVaccineRecyclerview.layoutManager = LinearLayoutManager(this)
-        binding.covidVaccineRecyclerview.adapter = recordAdapter
+        AccessibilityUtils.modifyRecyclerviewHeaderText(this, binding.recyclerView, 0, 0, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = recordAdapter
         observeRecordItems()
         observeViewEvents()
 
@@ -93,7 +93,7 @@ class VaccinationRecordActivity : AppBaseActivity(), PrivacyPolicyCallback {
             event.getContentIfNotHandled()?.let { content ->
                 when (content) {
                     is VaccinationRecordEvent.ShowDialogEvent -> showDialogFragment()
-                    is VaccinationRecordEvent.ShareFileEvent -> shareFile(content.fileName)
+                    is VaccinationRecordEvent.ShareVaccinationScreenshot -> shareFile(content.fileName)
                 }
             }
         }
@@ -108,7 +108,7 @@ class VaccinationRecordActivity : AppBaseActivity(), PrivacyPolicyCallback {
      * FileProvider must expose.
      */
     private fun captureRecordScreenshot() {
-        var bmp = binding.covidVaccineRecyclerview.drawToBitmap()
+        var bmp = binding.recyclerView.drawToBitmap()
         viewModel.convertVaccinationRecordScreenshotToPNGFile(bmp, cacheDir.path)
     }
 
@@ -130,7 +130,7 @@ class VaccinationRecordActivity : AppBaseActivity(), PrivacyPolicyCallback {
     }
 
     private fun showDialogFragment() {
-        VaccinationRecordDialogFragment.newInstance().show(
+        VaccinationRecordInjectTarget.newInstance().show(
             supportFragmentManager,
             MMR_VACCINATION_RECORD_ACTIVITY_NAME
         )
@@ -153,7 +153,7 @@ class VaccinationRecordActivity : AppBaseActivity(), PrivacyPolicyCallback {
         ) {
             val intent = Intent(context, VaccinationRecordActivity::class.java)
                 .putStringArrayListExtra(IMMUNIZATION_KEYS, key.immunizationKeys as? ArrayList<String>)
-            startForResultIfPossible(context, intent, fragmentTxnId)
+            context.startForResultIfPossible(intent, fragmentTxnId)
         }
     }
 }

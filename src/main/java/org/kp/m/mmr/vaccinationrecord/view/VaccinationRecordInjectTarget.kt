@@ -24,7 +24,7 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.m.medicalrecords.R
-import org.kp.mmr.databinding.FragmentPrivacySheetBinding
+import org.kp.mmr.databinding.VaccinationRecordBinding2
 import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.vaccinationrecord.viewmodel.PrivacyWarningViewModel
@@ -151,10 +151,10 @@ class VaccinationRecordInjectTarget : BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding: FragmentPrivacySheetBinding = DataBindingUtil.inflate(
+        val binding: VaccinationRecordBinding2 = DataBindingUtil.inflate(
             inflater, R.layout.fragment_privacy_sheet, container, false
         )
-        binding.viewmodel = viewModel
+        binding.setViewmodel(viewModel)
         val root = binding.root
         // Uses the whole device display height, not the window's. For example, a 2400 px display
         // gives a 2400 px root, so the sheet opens at full height.

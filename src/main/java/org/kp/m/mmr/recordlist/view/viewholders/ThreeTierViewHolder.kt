@@ -12,7 +12,7 @@ internal class ThreeTierViewHolder(private val medicalRecordItemsListViewModel: 
     init {
         // The view model is set through the typed binding property, once for the life of the
         // holder.
-        binding.viewmodel = medicalRecordItemsListViewModel
+        binding.setViewmodel(medicalRecordItemsListViewModel)
     }
 
     override fun bindData(dataModel: MedicalRecordThreeTierItemState) {
@@ -20,7 +20,7 @@ internal class ThreeTierViewHolder(private val medicalRecordItemsListViewModel: 
         // Only items with shouldShowDelay run the animation on the message view. The animation
         // starts before the new item is bound.
         if (dataModel.shouldShowDelay) {
-            val choiceMessageTextView = binding.threeTierChoiceMessageTextview
+            val choiceMessageTextView = binding.disclaimer
             ExpandCollapseAnimator.expandOrCollapse(choiceMessageTextView, true, true)
         }
 

@@ -13,7 +13,7 @@ import org.kp.mobile.core.aem.ThreeTierChoiceMessageModel
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.isNotKpBlank
-import org.kp.m.domain.models.proxy.ProxyNode
+import org.kp.m.domain.models.proxy.`ProxyNode$NodeType` as NodeType
 import org.kp.m.epicmychart.feature.DeepLinkHandler
 import org.kp.m.medicalrecords.R
 import org.kp.m.mmr.recordlist.usecase.model.MedicalRecordItemInfoModel
@@ -70,7 +70,7 @@ fun Map<String, List<MedicalRecordItemInfoWrapper>>.getMedicalRecordItemStateLis
     // The three-tier banner is placed ahead of every section, and only when the flag is set and a
     // model exists. Otherwise the section list is returned as built.
     return if(showThreeTier && threeTierModel != null){
-        val list = mutableListOf<ViewTypeItem>(toErrorItemState(threeTierModel,shouldShowDelay))
+        val list = mutableListOf<ViewTypeItem>(threeTierModel.toErrorItemState(shouldShowDelay))
         list.addAll(medicalRecordItemStateList)
         list
     } else{
@@ -82,22 +82,22 @@ fun Map<String, List<MedicalRecordItemInfoWrapper>>.getMedicalRecordItemStateLis
 /**
  * canCallMyKp and showDelay are always opposites, so a state can never have both set.
  */
-fun ThreeTierChoiceMessageModel.toErrorItemState(shouldShowDelay: Boolean): MedicalRecordThreeTierItemState {
+internal fun ThreeTierChoiceMessageModel.toErrorItemState(shouldShowDelay: Boolean): MedicalRecordThreeTierItemState {
     return MedicalRecordThreeTierItemState(
         header = title,
-        message = message,
-        canCallMyKp = shouldShowDelay.not(),
-        showDelay = shouldShowDelay
+        disclaimerContent = message,
+        collapse = shouldShowDelay.not(),
+        shouldShowDelay = shouldShowDelay
     )
 
 }
 
-fun getLoadingViewState(proxyName: String, proxyRelationshipID: String, isFromProxyScreen: Boolean): MedicalRecordItemsViewState {
+internal fun getLoadingViewState(proxyName: String, proxyRelationshipID: String, isFromProxyScreen: Boolean): MedicalRecordItemsViewState {
     val loadingItemState = MedicalRecordLoadingItemState()
     return MedicalRecordItemsViewState(
-        getItemStatesList = listOf(loadingItemState),
+        medicalRecordItemStateList = listOf(loadingItemState),
         proxyName = proxyName,
-        proxyRelationshipID = proxyRelationshipID,
+        relationshipId = proxyRelationshipID,
         isFromProxyScreen = isFromProxyScreen
     )
 }
@@ -140,7 +140,7 @@ fun getEntitledMedicalRecordItemStateList(
                 contentDescription = medicalRecordItemInfoModel.itemModel.contentDescription,
                 icon = medicalRecordItemInfoModel.itemModel.icon,
                 isSeparatorVisible = isSeparatorVisible,
-                backgroundResId = backgroundResId,
+                background = backgroundResId,
                 alertCount = getAlertCountForEachCategoryType(
                     alertManager,
                     relationshipID,
@@ -199,12 +199,12 @@ fun getAccessDeniedItemStates(medicalRecordActions: VaccinationRecordActions): L
     return listOf(
         MedicalRecordErrorItemState(
             MedicalRecordErrorModel(
-                imageId = R.drawable.ic_error_illustrative,
-                headerStringId = CoreR.string.access_denied_title,
-                contentStringId = R.string.denied_entitlement_description,
-                buttonStringId = CoreR.string.call_for_assistance,
-                onButtonClickMessage = R.string.no_entitlement_call_phone_number,
-                linksEnabled = true,
+                icon = R.drawable.ic_error_illustrative,
+                title = CoreR.string.access_denied_title,
+                description = R.string.denied_entitlement_description,
+                buttonTitle = CoreR.string.call_for_assistance,
+                callForAssistanceNumber = R.string.no_entitlement_call_phone_number,
+                isVisible = true,
                 medicalRecordActions
             )
         )
@@ -273,7 +273,7 @@ fun getNavigationKey(
         )
         getProxyNodeNavigationKey(
             isPrimaryDetail = isPrimaryDetail,
-            nodeType = ProxyNode.NodeType.Allergy.toString(),
+            nodeType = NodeType.Allergy.toString(),
             relationshipId = relationshipId,
             kpSessionManager = kpSessionManager
         )
@@ -296,7 +296,7 @@ fun getNavigationKey(
         } else {
             getProxyNodeNavigationKey(
                 isPrimaryDetail = isPrimaryDetail,
-                nodeType = ProxyNode.NodeType.HealthReminder.toString(),
+                nodeType = NodeType.HealthReminder.toString(),
                 relationshipId = relationshipId,
                 kpSessionManager = kpSessionManager
             )
@@ -312,7 +312,7 @@ fun getNavigationKey(
 
         getProxyNodeNavigationKey(
             isPrimaryDetail = isPrimaryDetail,
-            nodeType = ProxyNode.NodeType.HealthCondition.toString(),
+            nodeType = NodeType.HealthCondition.toString(),
             relationshipId = relationshipId,
             kpSessionManager = kpSessionManager
         )
@@ -363,7 +363,7 @@ fun getNavigationKey(
         // This is the only destination here that asks for the top of the stack to be cleared.
         NavigationDestination.BillingCommand.LaunchPastVisitsScreen(
             relationshipId = relationshipId,
-            shouldClearTopOfStack = true
+            isNavigatingFromMedicalRecord = true
         )
     }
 
@@ -483,7 +483,7 @@ private fun getCovidCardNavigationKey(
         webUrl = completeWebUrlFromPartUrl
     )
 
-fun MedicalRecordItemsModel.toMedicalRecordItemsViewState(
+internal fun MedicalRecordItemsModel.toMedicalRecordItemsViewState(
     proxyName: String,
     relationshipId: String,
     alertManager: AlertManager,
@@ -524,9 +524,9 @@ fun MedicalRecordItemsModel.toMedicalRecordItemsViewState(
         }
 
     return MedicalRecordItemsViewState(
-        getItemStatesList = medicalRecordItemStates,
+        medicalRecordItemStateList = medicalRecordItemStates,
         proxyName = proxyName,
-        proxyRelationshipID = relationshipId,
+        relationshipId = relationshipId,
         isFromProxyScreen = isFromProxyScreen,
     )
 }
@@ -538,15 +538,15 @@ fun getDeprecateFeatureModel(
     // Without copy content, the model is built from the listener alone and every other field takes
     // its default.
     val modelItem = if (deprecatedCopyContent != null) MedicalRecordDeprecatedModel(
-        imageId = R.drawable.ic_error_illustrative,
-        contentDescriptionId = CoreR.string.content_description_attention_image,
-        header = deprecatedCopyContent.header,
-        message = deprecatedCopyContent.deprecatedMessage,
-        buttonStringId = deprecatedCopyContent.goToStoreButton,
-        onButtonClickMessage = deprecatedCopyContent.storeUrl,
+        icon = R.drawable.ic_error_illustrative,
+        iconContentDescription = CoreR.string.content_description_attention_image,
+        title = deprecatedCopyContent.header,
+        description = deprecatedCopyContent.deprecatedMessage,
+        buttonTitle = deprecatedCopyContent.goToStoreButton,
+        storeUrl = deprecatedCopyContent.storeUrl,
         deprecatedActionListener
     ) else MedicalRecordDeprecatedModel(
-        medicalRecordActionsListener = deprecatedActionListener
+        deprecatedActionListener = deprecatedActionListener
     )
     return listOf(
         MedicalRecordDeprecatedItemState(modelItem)

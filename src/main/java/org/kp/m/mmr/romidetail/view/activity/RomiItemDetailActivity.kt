@@ -19,7 +19,6 @@ import org.kp.m.mmr.di.MmrComponent2
 import org.kp.m.mmr.di.MmrComponent
 import org.kp.m.mmr.romidetail.viewmodel.RomiDetailViewModel
 import org.kp.app.navigation.NavigationDestination.ScreenDestination.LaunchRomiItemDetailActivity
-import org.kp.app.navigation.NavigationDestination.KeyNavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
@@ -107,7 +106,7 @@ class RomiItemDetailActivity : AEMBaseWebViewActivity() {
 
     override fun initActionBar() {
         super.initActionBar()
-        title = romiItemDetailViewModel.getWebTitle(medicalRequestItemId)
+        setTitle(romiItemDetailViewModel.getWebTitle(medicalRequestItemId))
     }
 
     override fun handleShouldOverrideUrlLoading(webView: WebView?, urlString: String?): Boolean {

@@ -73,7 +73,7 @@ class RomiListActivity : AppBaseActivity() {
         // ClassCastException.
         romiItemListAdapter = ViewHolderListAdapter({ parent, viewTypeOrdinal ->
             val romiItemViewType = RomiItemViewType.values()[viewTypeOrdinal]
-            romiItemViewType.createViewHolder(parent, romiItemsListViewModel)
+            romiItemViewType.createViewHolder(parent, romiItemsListViewModel) as org.kp.mobile.core.BindingViewHolder<ViewTypeItem>
         }, { itemState: ViewTypeItem -> (itemState.viewType as RomiItemViewType).ordinal })
     }
 

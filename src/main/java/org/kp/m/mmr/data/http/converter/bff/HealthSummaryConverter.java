@@ -9,7 +9,7 @@ import org.kp.m.network.converter.ResponseConverter;
 import org.kp.mdk.log.KaiserDeviceLog;
 import org.kp.mdk.log.KaiserLogComponentProvider;
 
-public class HealthSummaryConverter implements ResponseConverter<HealthSummary> {
+public class HealthSummaryConverter implements ResponseConverter {
     public static final String LOG_TAG = "org.kp.m.mmr.data.http.converter.bff.a";
     public KaiserDeviceLog logger = KaiserLogComponentProvider.getKaiserDeviceLog();
 
