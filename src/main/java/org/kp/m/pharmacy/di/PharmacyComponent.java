@@ -1,6 +1,5 @@
 package org.kp.m.pharmacy.di;
 
-import org.kp.m.pharmacy.PharmacyFeature;
 import org.kp.m.pharmacy.addupdateaddress.view.PharmacyAddUpdateAddressActivity;
 import org.kp.m.pharmacy.checkoutflow.view.PharmacyCheckoutFlowActivity;
 import org.kp.m.pharmacy.deliveryaddresslist.view.DeliveryAddressListActivity;
@@ -60,7 +59,7 @@ public interface PharmacyComponent {
      * PharmacyFeature is injected like a screen, so its injected fields stay unset until this is
      * called.
      */
-    void inject(PharmacyFeature pharmacyFeature);
+    void inject(org.kp.m.pharmacy.PharmacyModule pharmacyFeature);
 
     void inject(org.kp.m.pharmacy.hormonalcontraception.view.HormonalContraceptionScreen hormonalContraceptionScreen);
 

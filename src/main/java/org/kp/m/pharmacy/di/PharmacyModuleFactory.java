@@ -3,15 +3,14 @@ package org.kp.m.pharmacy.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import org.kp.m.pharmacy.PharmacyFeatureModule;
 
 /**
  * Supplies PharmacyFeatureModule with no dependencies. create() returns the single instance from
  * the holder class below.
  */
-public final class PharmacyModuleFactory implements Factory<PharmacyFeatureModule> {
+public final class PharmacyModuleFactory implements Factory<org.kp.m.pharmacy.PharmacyModule> {
   @Override
-  public PharmacyFeatureModule get() {
+  public org.kp.m.pharmacy.PharmacyModule get() {
     return providesPharmacyModule();
   }
 
@@ -19,7 +18,7 @@ public final class PharmacyModuleFactory implements Factory<PharmacyFeatureModul
     return PharmacyModuleFactoryHolder.getInstance();
   }
 
-  public static PharmacyFeatureModule providesPharmacyModule() {
+  public static org.kp.m.pharmacy.PharmacyModule providesPharmacyModule() {
     return Preconditions.checkNotNullFromProvides(PharmacyModule.Companion.providesPharmacyModule());
   }
 

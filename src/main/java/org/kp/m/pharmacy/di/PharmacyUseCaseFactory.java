@@ -43,7 +43,7 @@ public final class PharmacyUseCaseFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<FindByRxRemoteRepository> findByRxRemoteRepository;
     public final javax.inject.Provider<ShoppingCartState> pharmacyModel;
     public final javax.inject.Provider<PharmacyCartState> userAddress;
-    public final javax.inject.Provider<org.kp.m.pharmacy.PharmacyFeature> pharmacyFeature;
+    public final javax.inject.Provider<org.kp.m.pharmacy.PharmacyModule> pharmacyFeature;
     public final javax.inject.Provider<EntitlementRepository> entitlements;
     public final javax.inject.Provider<org.kp.m.pharmacy.data.model.PharmacySelectionState> pharmacyRecord;
     public final javax.inject.Provider<org.kp.m.pharmacy.data.model.ProfileDetailsItem> pharmacyStatusModel;
@@ -74,7 +74,7 @@ public final class PharmacyUseCaseFactory implements dagger.internal.Factory {
                                    javax.inject.Provider<FindByRxRemoteRepository> findByRxRemoteRepository,
                                    javax.inject.Provider<ShoppingCartState> pharmacyModel,
                                    javax.inject.Provider<PharmacyCartState> userAddress,
-                                   javax.inject.Provider<org.kp.m.pharmacy.PharmacyFeature> pharmacyFeature,
+                                   javax.inject.Provider<org.kp.m.pharmacy.PharmacyModule> pharmacyFeature,
                                    javax.inject.Provider<EntitlementRepository> entitlements,
                                    javax.inject.Provider<org.kp.m.pharmacy.data.model.PharmacySelectionState> pharmacyRecord,
                                    javax.inject.Provider<org.kp.m.pharmacy.data.model.ProfileDetailsItem> pharmacyStatusModel,
@@ -132,7 +132,7 @@ public final class PharmacyUseCaseFactory implements dagger.internal.Factory {
                                                  javax.inject.Provider<FindByRxRemoteRepository> findByRxRemoteRepository,
                                                  javax.inject.Provider<ShoppingCartState> pharmacyModel,
                                                  javax.inject.Provider<PharmacyCartState> userAddress,
-                                                 javax.inject.Provider<org.kp.m.pharmacy.PharmacyFeature> pharmacyFeature,
+                                                 javax.inject.Provider<org.kp.m.pharmacy.PharmacyModule> pharmacyFeature,
                                                  javax.inject.Provider<EntitlementRepository> entitlements,
                                                  javax.inject.Provider<org.kp.m.pharmacy.data.model.PharmacySelectionState> pharmacyRecord,
                                                  javax.inject.Provider<org.kp.m.pharmacy.data.model.ProfileDetailsItem> pharmacyStatusModel,
@@ -167,7 +167,7 @@ public final class PharmacyUseCaseFactory implements dagger.internal.Factory {
                                                            FindByRxRemoteRepository findByRxRemoteRepository,
                                                            ShoppingCartState shoppingCartState,
                                                            PharmacyCartState pharmacyCartState,
-                                                           org.kp.m.pharmacy.PharmacyFeature pharmacyFeature,
+                                                           org.kp.m.pharmacy.PharmacyModule pharmacyFeature,
                                                            EntitlementRepository entitlementRepository,
                                                            org.kp.m.pharmacy.data.model.PharmacySelectionState pharmacySelectionState,
                                                            org.kp.m.pharmacy.data.model.ProfileDetailsItem profileDetailsItem,
