@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookCostEstimateViewModel;
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.ReviewAndBookItemState;
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingCostShareItemState;
 
 /**
  * Abstract binding for the disclaimer card bottom sheet, with a title, a message, a confirm button
@@ -35,7 +35,7 @@ public abstract class DisclaimerCardBottomSheetBinding extends ViewDataBinding {
     @Nullable
     public ReviewAndBookCostEstimateViewModel viewModel;
     @Nullable
-    public ReviewAndBookItemState state;
+    public EnterpriseBookingCostShareItemState state;
 
     /**
      * Inflate layout and bind
@@ -82,5 +82,5 @@ public abstract class DisclaimerCardBottomSheetBinding extends ViewDataBinding {
     /*
      * Setter method for the disclaimer card item state
      */
-    public abstract void setState(@Nullable ReviewAndBookItemState itemState);
+    public abstract void setState(@Nullable EnterpriseBookingCostShareItemState itemState);
 }

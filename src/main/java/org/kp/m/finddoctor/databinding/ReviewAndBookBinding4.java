@@ -18,7 +18,7 @@ import org.kp.m.finddoctor.BR;
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookCostEstimateViewModel;
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.ReviewAndBookItemState;
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingCostShareItemState;
 import org.kp.m.finddoctor.generated.callback.OnClickListener;
 
 public class ReviewAndBookBinding4 extends IncludeComposeCategoryBinding implements OnClickListener.ViewClickHandler {
@@ -84,7 +84,7 @@ public class ReviewAndBookBinding4 extends IncludeComposeCategoryBinding impleme
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ReviewAndBookItemState reviewAndBookItemState = this.state;
+        EnterpriseBookingCostShareItemState reviewAndBookItemState = this.state;
         ReviewAndBookCostEstimateViewModel reviewAndBookCostEstimateViewModel = this.viewModel;
         // Mask 7 is state (1), viewModel (2) or full rebind (4). The disclaimer depends on both
         // variables, but the title depends only on state.
@@ -166,7 +166,7 @@ public class ReviewAndBookBinding4 extends IncludeComposeCategoryBinding impleme
     @Override
     public boolean setVariable(int i, @Nullable Object obj) {
         if (BR.state == i) {
-            setState((ReviewAndBookItemState) obj);
+            setState((EnterpriseBookingCostShareItemState) obj);
             return true;
         } else if (BR.viewModel != i) {
             return false;
@@ -177,7 +177,7 @@ public class ReviewAndBookBinding4 extends IncludeComposeCategoryBinding impleme
     }
 
     @Override
-    public void setState(@Nullable ReviewAndBookItemState reviewAndBookItemState) {
+    public void setState(@Nullable EnterpriseBookingCostShareItemState reviewAndBookItemState) {
         this.state = reviewAndBookItemState;
         synchronized (this) {
             this.dirtyFlags |= 1;

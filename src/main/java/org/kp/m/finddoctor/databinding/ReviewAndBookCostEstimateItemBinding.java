@@ -22,7 +22,7 @@ import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.EnterpriseBookingReviewAndBookViewState;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookViewModel;
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.ReviewAndBookItemState;
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingCostShareItemState;
 import org.kp.m.finddoctor.generated.callback.OnClickListener;
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.CostEstimateUtils;
 import org.kp.m.finddoctor.presentation.view.CircleImageView;
@@ -122,7 +122,7 @@ public class ReviewAndBookCostEstimateItemBinding extends ReviewAndBookCostShare
                 // viewModel
                 final ReviewAndBookViewModel viewModel = this.viewModel;
                 // state
-                final ReviewAndBookItemState itemState = this.itemState;
+                final EnterpriseBookingCostShareItemState itemState = this.itemState;
 
                 boolean viewModelJavaLangObjectNull = false;
                 // state != null
@@ -151,7 +151,7 @@ public class ReviewAndBookCostEstimateItemBinding extends ReviewAndBookCostShare
             }
             case 2: {
                 // itemState
-                final ReviewAndBookItemState itemState = this.itemState;
+                final EnterpriseBookingCostShareItemState itemState = this.itemState;
                 // viewModel
                 final ReviewAndBookViewModel viewModel = this.viewModel;
 
@@ -208,7 +208,7 @@ public class ReviewAndBookCostEstimateItemBinding extends ReviewAndBookCostShare
 
         // variable declarations
         // state
-        final ReviewAndBookItemState state = this.itemState;
+        final EnterpriseBookingCostShareItemState state = this.itemState;
         // viewModel
         final ReviewAndBookViewModel viewModel = this.viewModel;
 
@@ -346,7 +346,7 @@ public class ReviewAndBookCostEstimateItemBinding extends ReviewAndBookCostShare
         // Unknown ids return false so the caller can tell the variable does not belong to this
         // layout. A wrong type for a known id throws ClassCastException.
         if (BindingVariables.state == variableId) {
-            setState((ReviewAndBookItemState) variable);
+            setState((EnterpriseBookingCostShareItemState) variable);
         } else {
             if (BindingVariables.viewModel != variableId) {
                 return false;
@@ -356,7 +356,7 @@ public class ReviewAndBookCostEstimateItemBinding extends ReviewAndBookCostShare
         return true;
     }
 
-    public void setState(@Nullable final ReviewAndBookItemState state) {
+    public void setState(@Nullable final EnterpriseBookingCostShareItemState state) {
         // The field is written before the dirty bit is set under the lock, so the pass that clears
         // bit 1 reads the new state.
         this.itemState = state;

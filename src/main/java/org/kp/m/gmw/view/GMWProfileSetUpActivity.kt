@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import javax.inject.Inject
 import org.kp.m.commons.R
 import org.kp.m.commons.util.DialogUtils
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.callActivityResult
 import org.kp.m.gmw.databinding.GmwNeedsBinding
 import org.kp.m.gmw.di.GmwComponentResolver
 import org.kp.m.gmw.viewmodel.GmwProfileSetUpViewModel
@@ -233,8 +233,7 @@ class GMWProfileSetUpActivity : GMWBaseActivity(), UpdatedProgressView {
         super.onActivityResult(requestCode, resultCode, data)
         // Every result, whatever its request code, is forwarded to ScreenSecurity first and then
         // updates the item state with whether it was RESULT_OK.
-        ScreenSecurity.callActivityResult(
-            supportFragmentManager,
+        supportFragmentManager.callActivityResult(
             requestCode,
             resultCode,
             data

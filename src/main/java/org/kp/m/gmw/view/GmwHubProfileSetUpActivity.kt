@@ -27,7 +27,7 @@ import org.kp.m.commons.util.DialogUtils
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.util.AccessibilityLinkUtils
-import org.kp.m.core.view.AccessibilityUtil2
+import org.kp.m.core.view.addContentDescToAlertDialog
 import org.kp.m.gmw.R
 import org.kp.m.gmw.databinding.GmwProfileSetupBinding
 import org.kp.m.gmw.di.DaggerGmwComponent
@@ -791,7 +791,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
             this.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
                 ContextCompat.getColor(this.context, org.kp.m.commons.R.color.kp_interactive_blue)
             )
-            AccessibilityUtil2.addContentDescToAlertDialog(
+            addContentDescToAlertDialog(
                 this,
                 getString(R.string.choose_primary_care_doctor_access_label),
                 getString(R.string.error_dialog_appointment_cancel_access_label)

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import org.kp.m.appflow.AppFlow
-import org.kp.m.commons.IntentFactory
-import org.kp.mobile.commons.extensions.ViewExtensions
+import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.AccessibilityUtils
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.R
@@ -125,7 +124,7 @@ class DoctorDetailFragment : BaseFragment() {
         doctorDetailsViewModel.viewState.observe(viewLifecycleOwner,
             Observer { providerDetailsViewState: ProviderDetailsViewState ->
                 val progress = providerDetailsViewState.showNoData && providerDetailsViewState.isNoError
-                ViewExtensions.updateProgressIndicator(requireContext(), progress)
+                requireContext().updateProgressIndicator(progress)
                 val providerId = activityViewModel.getProviderIdFromSingleton(currentPosition)
                 val updateProviderDetailsViewState: ProviderDetailsViewState
                 // A shared state can carry another page's provider. Unless this fragment is a
@@ -137,7 +136,7 @@ class DoctorDetailFragment : BaseFragment() {
                     doctorDetailsAdapter.submitList(providerDetailsViewState.providerDetailsUIElementList)
                 } else {
                     doctorDetailsAdapter.submitList(null)
-                    updateProviderDetailsViewState = doctorDetailsViewModel.noDataItemState
+                    updateProviderDetailsViewState = doctorDetailsViewModel.getNoDataItemState()!!
                 }
                 binding.itemState = updateProviderDetailsViewState
                 // Applies itemState now rather than on the next frame, so the header matches the
@@ -247,7 +246,7 @@ class DoctorDetailFragment : BaseFragment() {
                         // current frame, not inline.
                         ProviderDetailAction.Dismiss -> scrollToPositionDelayed(0, 0)
                         is ProviderDetailAction.OnUrlClicked -> {
-                            IntentFactory.buildIntentForExitAppDialog(
+                            org.kp.m.commons.IntentFactory.buildIntentForExitAppDialog(
                                 requireActivity(), it.spanTextUrl
                             ).launch()
                         }
@@ -269,7 +268,7 @@ class DoctorDetailFragment : BaseFragment() {
     }
 
     private fun showCallDialog(phoneNumber: String) {
-        val alertDialog = DialogUtils.createAlertDialog(context, "", phoneNumber,
+        val alertDialog = DialogUtils.createAlertDialog(requireContext(), "", phoneNumber,
             getString(org.kp.m.commons.R.string.call),
             getString(org.kp.m.commons.R.string.cancel),
             "",

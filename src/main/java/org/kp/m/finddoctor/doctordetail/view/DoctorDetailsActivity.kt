@@ -66,7 +66,7 @@ class DoctorDetailsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
         // Injection must come before any use of viewModel, because its lazy factory reads the
         // injected viewModelFactory.
         super.onCreate(savedInstanceState)
-        injectDependencies()
+        injectDetailsDependencies()
         setContentView(R.layout.activity_doctor_details)
         intent.extras?.let {
             position = it.getInt(EXTRAS_LIST_POSITION)
@@ -102,7 +102,7 @@ class DoctorDetailsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun injectDependencies() {
+    private fun injectDetailsDependencies() {
         FindDoctorComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
@@ -146,7 +146,7 @@ class DoctorDetailsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
             this,
             showOneDetails,
             viewModel.viewState.value?.pagerCounter,
-            navigator
+            userShouldBeLoggedIn
         )
         // The callback is registered before the adapter and start position are set, so the initial
         // page selection also reaches the view model.

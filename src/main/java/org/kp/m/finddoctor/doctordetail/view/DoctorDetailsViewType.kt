@@ -31,7 +31,7 @@ import org.kp.m.finddoctor.doctordetail.view.viewholder.MedicalGroupsViewHolder
 import org.kp.m.finddoctor.doctordetail.view.viewholder.MyHospitalAddressViewHolder
 import org.kp.m.finddoctor.doctordetail.view.viewholder.MyOfficeViewHolder
 import org.kp.m.finddoctor.doctordetail.view.viewholder.NcqaViewHolder
-import org.kp.m.finddoctor.doctordetail.view.viewholder.PageLastUpdateViewHolder
+import org.kp.m.finddoctor.doctordetail.view.viewholder.DoctorInfoViewHolder2
 import org.kp.m.finddoctor.doctordetail.view.viewholder.TrainingsViewHolder
 import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel
 
@@ -196,7 +196,7 @@ enum class DoctorDetailsViewType {
         ): RecyclerView.ViewHolder {
             val binding: DoctorLastUpdateBinding =
                 DoctorLastUpdateBinding.inflate(layoutInflater, parent, false)
-            return PageLastUpdateViewHolder(binding, viewModel)
+            return DoctorInfoViewHolder2(binding, viewModel)
         }
     },
     MY_HOSPITAL_ADDRESS {

@@ -44,6 +44,9 @@ class ProviderDetailViewModel(
         private const val TAG = "FindDoctor:ProviderDetailViewModel"
     }
 
+    /** Set by the details page from the activity's state: the page was opened from "view my locations". */
+    var fromViewMyLocationDetails: Boolean = false
+
     init {
         val detailsObservable =
             findDoctorDataChangeNotifier.doctorDetailsObservable.iOSubscribeMainThreadObserve()
@@ -359,7 +362,7 @@ class ProviderDetailViewModel(
                 mutableViewEvents.value = SingleEvent(
                     ProviderDetailAction.OnRatingsClick(
                         provider.resourceId, provider.photoUri, provider.displayName,
-                        provider.getSpecialtyValues()
+                        provider.getSpecialtyValues().orEmpty()
                     )
                 )
             }

@@ -20,7 +20,7 @@ import org.kp.m.commons.util.DialogUtils
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.mobile.core.exhaustive
-import org.kp.m.core.intents.isIntentSupported
+import org.kp.m.core.intents.IntentSupport.isIntentSupported
 import org.kp.m.core.util.AccessibilityLinkUtils.isAccessibilityEnabled
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.m.finddoctor.R
@@ -151,7 +151,7 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectDependencies()
+        injectSearchResultDependencies()
         setContentView(R.layout.activity_doctor_search_result)
 
         // The view model must exist before initializeUI, because the binding and both adapters
@@ -260,9 +260,9 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
                                 this,
                                 LaunchDoctorDetail(
                                     action.providerId,
-                                    fromDoctorDetailScreen = false,
+                                    isShowOneDoctor = false,
                                     action.position,
-                                    userIsLoggedIn = userShouldBeLoggedIn
+                                    userShouldBeLoggedIn = userShouldBeLoggedIn
                                 ),
                                 234
                             )
@@ -347,8 +347,8 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
                 navigator.performNavigation(
                     this,
                     LaunchDisclaimer(
-                        isCurrentlyLoggedIn = userShouldBeLoggedIn,
-                        selectedRegionId = regionCode
+                        userShouldBeLoggedIn = userShouldBeLoggedIn,
+                        regionID = regionCode
                     )
                 )
                 // Analytics are recorded after the disclaimer navigation is requested.
@@ -361,7 +361,7 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
         return super.onOptionsItemSelected(item)
     }
 
-    private fun injectDependencies() {
+    private fun injectSearchResultDependencies() {
         FindDoctorComponent
             .builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
@@ -417,7 +417,7 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
                 is HospitalInfoViewHolder -> {
                     // The accessibility action runs only while an accessibility service is on. The
                     // scroll happens in either case.
-                    if (searchListRecyclerView.context.isAccessibilityEnabled()) holder.performAccessibilityAction()
+                    if (isAccessibilityEnabled(searchListRecyclerView.context)) holder.performAccessibilityAction()
                     val layoutManager =
                         searchListRecyclerView.layoutManager as LinearLayoutManager
                     layoutManager.scrollToPosition(position)

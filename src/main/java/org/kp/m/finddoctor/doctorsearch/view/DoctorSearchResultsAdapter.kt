@@ -21,10 +21,10 @@ import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchAddition
 import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchEndResultItemState
 import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchLoadMoreItemState
 import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchLocationItemState
-import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchMoreLocationsItemState
+import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchItemState
 import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchNoResultHeaderItemState
 import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchNoResultItemsItemState
-import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchNoResultsItemState
+import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchListItemState
 import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchProfileItemState
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.getGenericAsyncDifferConfig
@@ -50,7 +50,7 @@ class DoctorSearchResultsAdapter constructor(
         // a holder that does not match its state class, the cast throws ClassCastException.
         when (holder) {
             is NoResultViewHolder -> {
-                holder.bindData(data as DoctorSearchNoResultsItemState)
+                holder.bindData(data as DoctorSearchListItemState)
             }
             is DoctorSearchResultViewHolder -> {
                 holder.bindData(data as DoctorSearchProfileItemState)
@@ -74,7 +74,7 @@ class DoctorSearchResultsAdapter constructor(
                 holder.bindData(data as DoctorSearchNoResultItemsItemState)
             }
             is MoreLocationsViewHolder -> {
-                holder.bindData(data as DoctorSearchMoreLocationsItemState)
+                holder.bindData(data as DoctorSearchItemState)
             }
             else -> throw IllegalArgumentException("Unknown view holder")
         }.exhaustive

@@ -41,7 +41,7 @@ import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.IntentFactory;
 import org.kp.m.commons.SettingsManagerImpl;
 import org.kp.m.commons.activity.ViewBindingInflater;
-import org.kp.mobile.commons.extensions.ViewExtensions;
+import org.kp.mobile.commons.extensions.ViewExtensionsKt;
 import org.kp.m.commons.provider.locations.LocationDatabaseHelper;
 import org.kp.m.commons.util.AccessibilityUtils;
 import org.kp.m.commons.util.DialogFactory;
@@ -1197,7 +1197,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
      */
     private boolean onLocationTouch(View view, MotionEvent event) {
         if (null != getCurrentFocus()) {
-            ViewExtensions.hideKeyBoard(getCurrentFocus(), this);
+            ViewExtensionsKt.hideKeyBoard(getCurrentFocus(), this);
         }
         searchEditText.setCursorVisible(false);
         view.setFocusable(true);
@@ -1260,7 +1260,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
      */
     private boolean onSearchFieldTouch(View view, MotionEvent event) {
         if (null != getCurrentFocus()) {
-            ViewExtensions.hideKeyBoard(getCurrentFocus(), this);
+            ViewExtensionsKt.hideKeyBoard(getCurrentFocus(), this);
         }
         searchEditText.setCursorVisible(false);
         view.setFocusable(true);
@@ -1311,7 +1311,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             default:
                 analytics.recordEvent("doctor search:landing:search-doctors");
                 if (null != getCurrentFocus()) {
-                    ViewExtensions.hideKeyBoard(getCurrentFocus(), this);
+                    ViewExtensionsKt.hideKeyBoard(getCurrentFocus(), this);
                 }
                 viewModel.onSearchButtonClicked(regionId);
                 break;

@@ -27,7 +27,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.kp.m.commons.IntentFactory;
-import org.kp.mobile.commons.extensions.ViewExtensions;
+import org.kp.mobile.commons.extensions.ViewExtensionsKt;
 import org.kp.m.commons.util.FusedLocationTracker;
 import org.kp.m.commons.util.LocationProvider;
 import org.kp.m.commons.util.StringUtil2;
@@ -272,7 +272,7 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
         setResult(230, intent);
         // The keyboard is hidden before finishing so it does not stay over the caller.
         if (getCurrentFocus() != null) {
-            ViewExtensions.hideKeyBoard(getCurrentFocus(), this);
+            ViewExtensionsKt.hideKeyBoard(getCurrentFocus(), this);
         }
         finish();
     }
@@ -464,7 +464,7 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
         // Finishes without setResult, so the caller gets no option extras. Up navigation does
         // return the typed text.
         if (getCurrentFocus() != null) {
-            ViewExtensions.hideKeyBoard(getCurrentFocus(), this);
+            ViewExtensionsKt.hideKeyBoard(getCurrentFocus(), this);
         }
         finish();
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.kp.m.finddoctor.R
-import org.kp.m.finddoctor.model.ratings.ProviderCommentValidator
+import org.kp.m.finddoctor.model.ratings.isInvalidCommentSection
 import org.kp.m.finddoctor.model.ratings.ProviderComments
 import org.kp.m.finddoctor.presentation.view.RatingsView
 
@@ -16,7 +16,7 @@ class CommentViewHolder(convertView: View) : RecyclerView.ViewHolder(convertView
 
     fun bind(comment: ProviderComments, totalCount: Int) {
         // An invalid comment hides every view in the row, including the divider.
-        if (ProviderCommentValidator.isInvalidCommentSection(comment)) {
+        if (comment.isInvalidCommentSection()) {
             hideSection()
         } else {
             bindCommentData(comment, totalCount)

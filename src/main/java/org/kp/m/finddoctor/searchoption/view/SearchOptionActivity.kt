@@ -23,7 +23,7 @@ import org.kp.m.finddoctor.searchoption.viewmodel.SearchOptionEvent
 import org.kp.m.finddoctor.searchoption.viewmodel.SearchOptionViewModel
 import org.kp.m.finddoctor.searchoption.viewmodel.SearchOptionViewState
 import org.kp.m.navigation.di.NavigationComponentLookup
-import org.kp.m.widget.SnackbarUtils
+import org.kp.m.widget.showSnackbar
 
 internal class SearchOptionActivity : AppBaseCompatActivity() {
     lateinit var viewModelFactory: ViewModelFactory
@@ -155,8 +155,7 @@ internal class SearchOptionActivity : AppBaseCompatActivity() {
     }
 
     fun displayLocationPermissionSettings() {
-        SnackbarUtils.showSnackbar(
-            binding.searchParentLayout,
+        binding.searchParentLayout.showSnackbar(
             getString(R.string.find_doctor_allow_app_permission),
             getString(R.string.find_doctor_gps_diabled_button_negative), 10000
         ) { onLocationPermissionClicked() }
@@ -171,8 +170,8 @@ internal class SearchOptionActivity : AppBaseCompatActivity() {
     }
 
     fun enableLocationServices() {
-        SnackbarUtils.showSnackbar(
-            binding.searchParentLayout, getString(R.string.find_doctor_gps_disabled_dialog_body),
+        binding.searchParentLayout.showSnackbar(
+            getString(R.string.find_doctor_gps_disabled_dialog_body),
             getString(R.string.find_doctor_gps_diabled_button_negative),
             10000
         ) { onLocationServicesClicked() }

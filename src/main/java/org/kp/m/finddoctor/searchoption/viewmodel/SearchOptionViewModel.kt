@@ -32,10 +32,10 @@ class SearchOptionViewModel(
     /** Build the search option which is shown for current location */
     private fun buildCurrentLocationOption(): SearchOption =
         SearchOption(
-            binSearchValue = "",
-            lookaheadSearchValue = "",
+            filterLabel = "",
+            filterBsId = "",
             binLabel = "current_location",
-            lookaheadLabel = ""
+            binToken = ""
         )
 
     internal fun updateAutoSuggestions(charSequence: String) {
@@ -98,17 +98,17 @@ class SearchOptionViewModel(
             // free_text.
             if (isValidZipCode(textString, fieldType))
                 SearchOption(
-                    binSearchValue = "zip_code",
-                    lookaheadSearchValue = "zip_code",
+                    filterLabel = "zip_code",
+                    filterBsId = "zip_code",
                     binLabel = textString,
-                    lookaheadLabel = textString,
+                    binToken = textString,
                 )
             else
                 SearchOption(
-                    binSearchValue = "free_text",
-                    lookaheadSearchValue = "free_text",
+                    filterLabel = "free_text",
+                    filterBsId = "free_text",
                     binLabel = textString,
-                    lookaheadLabel = textString,
+                    binToken = textString,
                 )
         } else {
             null

@@ -13,7 +13,7 @@ class DoctorInfoViewHolder2(private val binding: DoctorLastUpdateBinding, viewMo
      * The adapter passes untyped data, so any item that is not a PageUpdateItemState throws
      * ClassCastException here.
      */
-    override fun bindData(`val`: Any) {
+    override fun bindData(`val`: Any?) {
         bindData(`val` as PageUpdateItemState)
     }
 

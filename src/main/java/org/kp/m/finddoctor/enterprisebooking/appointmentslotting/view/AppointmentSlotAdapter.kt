@@ -9,7 +9,7 @@ import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.view.viewholder
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel
 
 class AppointmentSlotAdapter(val viewModel: AppointmentSlotListViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(
-    AsyncDiffConfigs.genericAsyncDifferConfig) {
+    getGenericAsyncDifferConfig<ViewTypeItem>()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         val item = getItem(position)

@@ -63,7 +63,7 @@ class AppointmentSlottingPageViewModel constructor(
             enterpriseBookingAemUseCase.getAemEnterpriseBooking().iOSubscribeMainThreadObserve().subscribe(
                 {
                     when (it) {
-                        is DataResult.Success<*> -> {
+                        is DataResult.Success -> {
                             // A null flag counts as not rescheduling, and the screen view is
                             // recorded only after the content loads.
                             if (isRescheduleFlow == true) {

@@ -50,14 +50,14 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
     ): Single<DataResult<CareTeamMemberSlotsResponse>> {
        return careTeamMembersRemoteRepository.getSlotsForCareTeamMembers(
             relId = relId,
-            nextAvailable = nextAvailable,
-            isEbWorkflow = isEbWorkflow,
-            careTeamMembersItems = pcpMembers,
+            nextAvailableSlots = nextAvailable,
+            soonestAvailable = isEbWorkflow,
+            careTeamMembers = pcpMembers,
             null,
-            visitTypeId = visitTypeId,
+            patientAge = visitTypeId,
           ptPrimaryFacility = ptPrimaryFacilityData,
-           providers = providerIds,
-           pcpInfoList = pcpInfoList
+           specialty = providerIds,
+           pcpInfo = pcpInfoList
         )
     }
 

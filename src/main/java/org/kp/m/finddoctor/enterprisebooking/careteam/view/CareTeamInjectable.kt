@@ -55,8 +55,8 @@ class CareTeamInjectable : BaseBottomSheetFragment() {
      */
     val appointmentsComponent by lazy {
         FindDoctorComponent.builder()
-            .coreComponent(requireContext().applicationContext.provideCoreComponent())
-            .navigationComponent(requireContext().applicationContext.provideNavigationComponent())
+            .coreComponent(provideCoreComponent(requireContext().applicationContext))
+            .navigationComponent(provideNavigationComponent(requireContext().applicationContext))
             .build()
     }
 

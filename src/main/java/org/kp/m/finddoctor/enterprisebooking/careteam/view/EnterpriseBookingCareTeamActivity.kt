@@ -351,7 +351,7 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
                 null,
                 isConfidentialFlow
             ),
-            requestCode = SLOTTING_PAGE_REQUEST_CODE
+            integer = SLOTTING_PAGE_REQUEST_CODE
         )
     }
 
@@ -381,7 +381,7 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
                 null,
                 isConfidentialFlow
             ),
-            requestCode = SLOTTING_PAGE_REQUEST_CODE
+            integer = SLOTTING_PAGE_REQUEST_CODE
         )
     }
 
@@ -440,7 +440,7 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
                 ptPrimaryFacilityData,
                 false
             ),
-            requestCode = BOOK_APPOINTMENT_REQUEST_CODE
+            integer = BOOK_APPOINTMENT_REQUEST_CODE
         )
     }
 

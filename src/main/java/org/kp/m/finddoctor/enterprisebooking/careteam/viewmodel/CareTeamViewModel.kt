@@ -171,21 +171,21 @@ class CareTeamViewModel(
         enterpriseBookingAemUseCase.getAemEnterpriseBooking().iOSubscribeMainThreadObserve().subscribe(
             { dataResult ->
                 when (dataResult) {
-                    is DataResult.Success<*> -> {
+                    is DataResult.Success -> {
                         // This state must be set before the care team is built, because the error,
                         // loading and list states read the AEM data back through
                         // getCurrentAemData.
                         mutableViewState.value = EnterpriseBookingCareTeamViewState(
                             enterPriseAemData = dataResult.data,
-                            isLoading = true,
+                            loading = true,
                             isLocationPermissionProvided = false,
-                            bookWithCareTeamTitle = "",
-                            backButtonTitle = "",
+                            headerName = "",
+                            backAccessLabel = "",
                             proxyId = "",
                             patientGender = gender,
                             patientAge = age,
                             medicareStatus = medicareStatus,
-                            ptPrimaryFacilityData = ptPrimaryFacility
+                            ptPrimaryFacility = ptPrimaryFacility
                         )
                         // A null or empty list passed in forces a network fetch. A non-empty list
                         // is shown directly and treated as the EB workflow.
@@ -264,18 +264,18 @@ class CareTeamViewModel(
             // being replaced.
             mutableViewState.value = EnterpriseBookingCareTeamViewState(
                 careTeamMemberItems = careTeamMemberState,
-                isLoading = false,
+                loading = false,
                 isLocationPermissionProvided = false,
-                myCareTeamTitle = enterpriseBookingAemUseCase.getCareTeamForMemberPage(),
-                bookWithCareTeamTitle = defaultCareTeamCard.bookWithCareTeamTitle ?: "",
-                careTeamMembersList = null,
+                careTeamForMemberPageCard = enterpriseBookingAemUseCase.getCareTeamForMemberPage(),
+                headerName = defaultCareTeamCard.bookWithCareTeamTitle ?: "",
+                appointmentData = null,
                 patientGender = null,
                 patientAge = null,
                 medicareStatus = false,
-                ptPrimaryFacilityData = null,
+                ptPrimaryFacility = null,
                 proxyId = proxyId,
                 enterPriseAemData = getCurrentAemData(),
-                backButtonTitle = currentAemData?.enterpriseBookingCommon?.back,
+                backAccessLabel = currentAemData?.enterpriseBookingCommon?.back,
             )
         }
     }
@@ -397,18 +397,18 @@ class CareTeamViewModel(
                     enterpriseBookingCommon, proxyId, patientGender, patientAge,
                     ptPrimaryFacilityData, isEBWorkflow
                 ),
-                isLoading = false,
+                loading = false,
                 isLocationPermissionProvided = false,
-                careTeamMembersList = careTeamMembers,
-                myCareTeamTitle = enterpriseBookingAemUseCase.getCareTeamForMemberPage(),
-                bookWithCareTeamTitle = careTeamCard.bookWithCareTeamTitle ?: "",
+                appointmentData = careTeamMembers,
+                careTeamForMemberPageCard = enterpriseBookingAemUseCase.getCareTeamForMemberPage(),
+                headerName = careTeamCard.bookWithCareTeamTitle ?: "",
                 patientGender = patientGender,
                 patientAge = patientAge,
-                backButtonTitle = enterpriseBookingCommon.back,
+                backAccessLabel = enterpriseBookingCommon.back,
                 enterPriseAemData = getCurrentAemData(),
                 proxyId = proxyId,
                 medicareStatus = medicareStatus,
-                ptPrimaryFacilityData = ptPrimaryFacilityData
+                ptPrimaryFacility = ptPrimaryFacilityData
             )
         }
     }
@@ -564,10 +564,10 @@ class CareTeamViewModel(
         return careTeamMembers.filter { it.isPCPMember != true }.map {
             EnterpriseBookingNonPcpCareTeamFeatureItemState(
                 it,
-                careTeamForMemberPage = careTeamForMemberPage,
+                careTeamCard = careTeamForMemberPage,
                 enterpriseBookingCommon = enterpriseBookingCommon,
                 getActiveLoginMember(proxyId),
-                scheduleAppointmentClinicianTxt = it.getScheduleAppointmentClinicianTxt(careTeamForMemberPage
+                scheduleAppointmentText = it.getScheduleAppointmentClinicianTxt(careTeamForMemberPage
                 )
             )
         }
@@ -610,7 +610,7 @@ class CareTeamViewModel(
                             it.address,
                             logger
                         ),
-                        locationPermissionProvided =
+                        isLocationPermissionProvided =
                         (viewState.value as EnterpriseBookingCareTeamViewState?)?.isLocationPermissionProvided
                             ?: false,
                         adaTextForCurrentAppointment =
@@ -691,7 +691,7 @@ class CareTeamViewModel(
                             it.careTeamMembers.address,
                             logger
                         ),
-                        locationPermissionProvided = true
+                        isLocationPermissionProvided = true
                     )
                 } ?: viewTypeItem
             }
@@ -842,10 +842,10 @@ class CareTeamViewModel(
     fun showLoading(isLoading: Boolean, proxyId: String) {
         val defaultCareTeamCard = getDefaultCareTeamCard()
         mutableViewState.value = EnterpriseBookingCareTeamViewState(
-            isLoading = isLoading,
+            loading = isLoading,
             isLocationPermissionProvided = false,
-            bookWithCareTeamTitle = defaultCareTeamCard?.bookWithCareTeamTitle ?: "",
-            backButtonTitle = "",
+            headerName = defaultCareTeamCard?.bookWithCareTeamTitle ?: "",
+            backAccessLabel = "",
             proxyId = proxyId,
             enterPriseAemData = getCurrentAemData(),
             medicareStatus = false
@@ -866,7 +866,7 @@ class CareTeamViewModel(
         mutableViewEvents.value = SingleEvent(
             CareTeamBookingFlow.LaunchAppointmentSlottingPageForBookSoonestFlow(
                 null,
-                isSelectReasonFlow = true, proxyId = proxyId, patientGender = patientGender,
+                showSlottingPage = true, proxyId = proxyId, patientGender = patientGender,
                 patientAge = patientAge, appliedClinicians = appliedClinicians, ptPrimaryFacilityData =
                 ptPrimaryFacilityData, isConfidentialFlow = featureAccessManager.getAccessLevel(Feature.CONFIDENTIAL_APPOINTMENT_BOOKING) == FeatureAccessLevel.GRANTED
                         && isConfidentialEnabled(

@@ -11,7 +11,7 @@ import org.kp.mobile.core.BindingViewHolder
 class ClinicianInfoAdapter(
     val clinicianInfoViewModel: ClinicianInfoViewModel
 ) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(
-    AsyncDiffConfigs.getGenericAsyncDifferConfig<ViewTypeItem>()
+    getGenericAsyncDifferConfig<ViewTypeItem>()
 ) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {

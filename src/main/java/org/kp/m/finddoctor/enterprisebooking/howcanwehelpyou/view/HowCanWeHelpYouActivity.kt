@@ -21,7 +21,7 @@ import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.databinding.HowCanWeHelpYouBinding
 import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.ProxyMemberClickListener
-import org.kp.m.finddoctor.enterprisebooking.careteam.view.ProxyPickerBottomSheetFragment
+import org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamInjectable
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamBookingFlow
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewState
@@ -31,7 +31,6 @@ import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData
-import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMemberList
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.PtPrimaryFacilityData
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.m.commons.R as CommonsR
@@ -267,19 +266,19 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
         // Launched with code 212, whose OK results are handled in handleActivityResultData.
         navigator.performNavigation(
                 context = this,
-                destination = NavigationDestination.BalanceDestination.LaunchAppointmentReview(
+                key = NavigationDestination.BalanceDestination.LaunchAppointmentReview(
                         0,
                         appointmentData = careTeamData,
                         showSlottingPage = showSlottingPage,
-                        directSchedulingIsShown = true,
-                        facilityListIsShown = true,
+                        isFromHomePage = true,
+                        isFromHomeSlottingPage = true,
                         proxyId = proxyFullMemberRelId,
                         patientAge = patientAge,
                         false,
                         ptPrimaryFacilityData = ptPrimaryFacility,
                         isConfidentialFlow = false
                 ),
-                intentCode = 212
+                integer = 212
         )
     }
 
@@ -298,7 +297,7 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
         // Launched with code 213; howCanWePage is set to true on this launch.
         navigator.performNavigation(
             context = this,
-            destination = NavigationDestination.BalanceDestination.LaunchAppointmentSlotting(
+            key = NavigationDestination.BalanceDestination.LaunchAppointmentSlotting(
                 appointmentData = careTeamData,
                 isBookSoonestAvailableAppointment = isBookAppointmentSoonest,
                 false,
@@ -306,19 +305,19 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
                 patientGender = patientGender,
                 patientAge = patientAge,
                 appliedClinicians = appliedClinicians,
-                howCanWePage = true,
+                isFromHomeSlottingPage = true,
                 ptPrimaryFacilityData = ptPrimaryFacilityData,
                 false,
                 null,
                 isConfidentialFlow = isConfidentialFlow,
                 isOtherClinicianTab = isOtherClinicianTab
             ),
-            intentCode = 213
+            integer = 213
         )
     }
 
     private fun navigateToCareTeam(
-        careTeamMemberList: List<CareTeamMemberList>?,
+        careTeamMemberList: List<AppointmentData>?,
         proxyId: String?,
         patientGender: String?,
         patientAge: Int?,
@@ -329,15 +328,15 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
         // Launched with code 215, whose OK results are handled in handleActivityResultData.
         navigator.performNavigation(
                 context = this,
-                destination = NavigationDestination.BalanceDestination.LaunchSearchFilter(
-                        careTeamMemberList = careTeamMemberList,
+                key = NavigationDestination.BalanceDestination.LaunchSearchFilter(
+                        careTeam = careTeamMemberList,
                         proxyId = proxyId,
                         patientGender = patientGender,
                         patientAge = patientAge,
-                        medicareCobProxyStatus = medicareCobProxyStatus,
+                        medicareStatus = medicareCobProxyStatus,
                         ptPrimaryFacility = ptPrimaryFacilityData
                 ),
-                intentCode = 215
+                integer = 215
         )
     }
 
@@ -347,10 +346,10 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
         // Launched with code 214; leaving it without an OK result closes this page as well.
         navigator.performNavigation(
                 context = this,
-                destination = NavigationDestination.AccountCommand.LaunchMakeAnAppointmentWebview(
-                        memberRelId = relId
+                key = NavigationDestination.AccountCommand.LaunchMakeAnAppointmentWebview(
+                        relId = relId
                 ),
-                intentCode = 214
+                integer = 214
         )
     }
 
@@ -360,8 +359,8 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
         // No intent code is given, so no result comes back here from this webview.
         navigator.performNavigation(
                 context = this,
-                destination = NavigationDestination.AccountCommand.LaunchKpathRegularApptWebview(
-                        memberRelId = descriptor.relId,
+                key = NavigationDestination.AccountCommand.LaunchKpathRegularApptWebview(
+                        relId = descriptor.relId,
                         deploymentDescriptor = descriptor.deploymentDescriptor
                 )
         )
@@ -373,8 +372,8 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
         // No intent code is given, so no result comes back here from this webview.
         navigator.performNavigation(
                 context = this,
-                destination = NavigationDestination.AccountCommand.LaunchKpathMultipleApptWebview(
-                        memberRelId = descriptor.relId,
+                key = NavigationDestination.AccountCommand.LaunchKpathMultipleApptWebview(
+                        relId = descriptor.relId,
                         deploymentDescriptor = descriptor.deploymentDescriptor
                 ))
     }
@@ -394,7 +393,7 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
         appFlow.recordFlow("HowCanWeHelp", "ProxyPickerBottomSheet",
             "Open proxy picker")
         // Opens the picker for the current proxy's id, with this activity as its click listener.
-        ProxyPickerBottomSheetFragment
+        CareTeamInjectable
             .newInstance(proxy.proxyId, this)
             .show(supportFragmentManager, "HowCanWeHelpYouActivity")
     }
@@ -409,15 +408,15 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
         // Launched with code 216, which handleActivityResultData does not check.
         navigator.performNavigation(
                 context = this,
-                destination = NavigationDestination.BalanceDestination.LaunchScheduleAppointmentsActivity(
-                        careTeamData = careTeamData,
+                key = NavigationDestination.BalanceDestination.LaunchScheduleAppointmentsActivity(
+                        appointmentData = careTeamData,
                         proxyId = proxyFullMemberRelId,
                         patientGender = patientGender,
                         patientAge = patientAge,
                         ptPrimaryFacilityData = ptPrimaryFacilityData,
                         appliedClinicians = appliedClinicians
                 ),
-                intentCode = 216
+                integer = 216
         )
     }
 
@@ -434,18 +433,18 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
         // appointment types are fetched on open.
         navigator.performNavigation(
                 context = this,
-                destination = NavigationDestination.BalanceDestination.LaunchConfidentialAppointment(
+                key = NavigationDestination.BalanceDestination.LaunchConfidentialAppointment(
                 0,
                 appointmentData = careTeamData,
-                isSelfOrFamilyMemberDenied = showSlottingPage,
-                fetchAppointmentTypes = true,
-                directSchedulingIsShown = true,
+                showSlottingPage = showSlottingPage,
+                isFromHomePage = true,
+                isFromHomeSlottingPage = true,
                 proxyId = proxyFullMemberRelId,
                 patientAge = patientAge,
                 false,
                 ptPrimaryFacilityData = primaryFacilityData
         ),
-                intentCode = 217)
+                integer = 217)
 
     }
 }

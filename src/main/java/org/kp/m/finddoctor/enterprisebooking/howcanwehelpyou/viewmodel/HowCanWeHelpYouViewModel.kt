@@ -204,7 +204,7 @@ class HowCanWeHelpYouViewModel(
                 items.add(
                     HowCanWeHelpYouUnPaneledItemState(
                         careTeamCard,
-                        description = "",
+                        adaTextForCurrentAppointment = "",
                         proxy = proxy,
                         isHealthAssessmentEnabled = isHealthAssessmentEnabled,
                         patientGender = gender,
@@ -639,12 +639,12 @@ class HowCanWeHelpYouViewModel(
             enterpriseBookingCommon,
             careTeamCard,
             aemAppointmentsForOtherClinician,
-            selectedProxy = selectedProxy,
-            appointmentLabelWithTime = label,
+            proxy = selectedProxy,
+            slotTimeText = label,
             showLocationCard = showLocation,
-            gender = gender,
-            age = age,
-            ptPrimaryFacilityData = ptPrimaryFacilityData,
+            patientGender = gender,
+            patientAge = age,
+            ptPrimaryFacility = ptPrimaryFacilityData,
             logger = formatterResources,
             clinicianName = clinicianName,
             address = address,
@@ -678,7 +678,7 @@ class HowCanWeHelpYouViewModel(
             deploymentId,
             deploymentUri,
             providerIdType,
-            specialty = medicalSpeciality,
+            speciality = medicalSpeciality,
             supportedModalities = null,
             availableTime = null
         )
@@ -697,13 +697,13 @@ class HowCanWeHelpYouViewModel(
         val items = mutableListOf<ViewTypeItem>()
         if (fhirWorkFlow != null && aemErrorData != null && aemData != null && aemScheduleSoonestData != null) {
             val featureItem = HowCanWeHelpYouOtherClinicianErrorItemState(
-                selectedProxy = selectedProxy,
+                proxy = selectedProxy,
                 errorData = aemErrorData,
                 howCanWeHelpYouPage = aemData,
-                subTitle = aemScheduleSoonestData.refreshDateAndTime,
+                refreshText = aemScheduleSoonestData.refreshDateAndTime,
                 careTeamCard = fhirWorkFlow,
                 isPrimaryCareTeamAccordionOpen = true,
-                gender = gender, age = age, medicareStatus = medicareStatus, ptPrimaryFacilityData = data
+                patientGender = gender, patientAge = age, medicareStatus = medicareStatus, ptPrimaryFacility = data
             )
             items.add(featureItem)
         }
@@ -758,9 +758,9 @@ class HowCanWeHelpYouViewModel(
                 logger,
                 medicareStatus,
                 kpSessionManager.user.region,
-                careTeamCardTitle = careTeamCard.primaryCare,
-                careTeamAdaLabel = careTeamCard.primaryCareAdaLabel,
-                careTeamCardType = CareTeamAccordionItemStates.PRIMARY_CARE_ACCORDION.ordinal,
+                accordionTitle = careTeamCard.primaryCare,
+                accordionTitleAda = careTeamCard.primaryCareAdaLabel,
+                accordionType = CareTeamAccordionItemStates.PRIMARY_CARE_ACCORDION.ordinal,
                 isPrimaryCareTeamAccordionOpen = true,
                 isOtherClinicianOnly = false,
                 isOtherClinicianCall = false,
@@ -786,9 +786,9 @@ class HowCanWeHelpYouViewModel(
                 logger,
                 region = kpSessionManager.user.region,
                 isAccordionOpen = false,
-                careTeamCardTitle = careTeamCard.otherCliniciansHeader,
-                careTeamAdaLabel = careTeamCard.otherCliniciansAdaLabel,
-                careTeamCardType = CareTeamAccordionItemStates.OTHER_CLINICIAN_ACCORDION.ordinal,
+                accordionTitle = careTeamCard.otherCliniciansHeader,
+                accordionTitleAda = careTeamCard.otherCliniciansAdaLabel,
+                accordionType = CareTeamAccordionItemStates.OTHER_CLINICIAN_ACCORDION.ordinal,
                 isPrimaryCareTeamAccordionOpen = false,
                 isOtherClinicianOnly = false,
                 isOtherClinicianCall = false,
@@ -824,14 +824,14 @@ class HowCanWeHelpYouViewModel(
                     member,
                     fhirWorkFlow,
                     aemScheduleSoonestData,
-                    careTeamMembers = data,
-                    selectedProxy = selectedProxy,
-                    noAvailabilityText = noAvailabilityText,
-                    isNextButtonVisible = true,
-                    gender = gender,
-                    age = age,
+                    careTeamMembersList = data,
+                    proxy = selectedProxy,
+                    noAvailabilityClinicianText = noAvailabilityText,
+                    isHealthAssessmentEnabled = true,
+                    patientGender = gender,
+                    patientAge = age,
                     medicareStatus = medicareStatus,
-                    ptPrimaryFacilityData = data2,
+                    ptPrimaryFacility = data2,
                     region = kpSessionManager.user.region,
                     isPrimaryCareTeamAccordionOpen = true
                 )
@@ -855,9 +855,9 @@ class HowCanWeHelpYouViewModel(
                     logger,
                     region = kpSessionManager.user.region,
                     isAccordionOpen = false,
-                    careTeamCardTitle = fhirWorkFlow.otherCliniciansHeader,
-                    careTeamAdaLabel = fhirWorkFlow.otherCliniciansAdaLabel,
-                    careTeamCardType = CareTeamAccordionItemStates.OTHER_CLINICIAN_ACCORDION.ordinal,
+                    accordionTitle = fhirWorkFlow.otherCliniciansHeader,
+                    accordionTitleAda = fhirWorkFlow.otherCliniciansAdaLabel,
+                    accordionType = CareTeamAccordionItemStates.OTHER_CLINICIAN_ACCORDION.ordinal,
                     isPrimaryCareTeamAccordionOpen = false,
                     isOtherClinicianOnly = false,
                     isOtherClinicianCall = false,
@@ -931,14 +931,14 @@ class HowCanWeHelpYouViewModel(
                 member,
                 fhirWorkFlow,
                 aemScheduleSoonestData,
-                careTeamMembers = data,
-                selectedProxy = selectedProxy,
-                noAvailabilityText = member.getNoAvailabilityClinicianTxt(fhirWorkFlow),
-                isNextButtonVisible = true,
-                gender = gender,
-                age = age,
+                careTeamMembersList = data,
+                proxy = selectedProxy,
+                noAvailabilityClinicianText = member.getNoAvailabilityClinicianTxt(fhirWorkFlow),
+                isHealthAssessmentEnabled = true,
+                patientGender = gender,
+                patientAge = age,
                 medicareStatus = medicareStatus,
-                ptPrimaryFacilityData = data2,
+                ptPrimaryFacility = data2,
                 region = kpSessionManager.user.region
             )
         }
@@ -978,18 +978,18 @@ class HowCanWeHelpYouViewModel(
             fhirWorkFlow,
             aemAppointmentsForOtherClinician,
             aemScheduleSoonestData,
-            nextAdaCareTeamCardText = nextAvailableAppointmentADATitle,
-            isNextButtonVisible = true,
-            careTeamMembers = data,
-            selectedProxy = selectedProxy,
-            appointmentLabelWithTime = pcpLabel,
+            adaTextForCurrentAppointment = nextAvailableAppointmentADATitle,
+            hasPCPMembers = true,
+            careTeamMembersList = data,
+            proxy = selectedProxy,
+            slotTimeText = pcpLabel,
             showLocationCard = pcpShowLocationCard,
             viewAllAvailabilityButtonTitle = viewAllAvailabilityButtonTitle,
             viewAllAvailabilityButtonADATitle = viewAllAvailabilityButtonADATitle,
-            isUpdateAppointment = isUpdateAppointment,
-            gender = gender,
-            age = age,
-            ptPrimaryFacilityData = data2,
+            isHealthAssessmentEnabled = isUpdateAppointment,
+            patientGender = gender,
+            patientAge = age,
+            ptPrimaryFacility = data2,
             logger = logger,
             medicareStatus = medicareStatus,
             region = kpSessionManager.user.region,
@@ -1026,15 +1026,15 @@ class HowCanWeHelpYouViewModel(
                 nextAppointment,
                 fhirWorkFlow,
                 aemAppointmentsForOtherClinician,
-                careTeamMembers = data2,
-                selectedProxy = selectedProxy,
-                appointmentLabelWithTime = nextAppointment.getAppointmentLabelWithTime(aemScheduleSoonestData,
+                careTeamMembersList = data2,
+                proxy = selectedProxy,
+                slotTimeText = nextAppointment.getAppointmentLabelWithTime(aemScheduleSoonestData,
                     aemAppointmentsForOtherClinician?.todayLabel, logger
                 ),
                 showLocationCard = nextAppointment.showLocationCard(),
-                gender = gender,
-                age = age,
-                ptPrimaryFacilityData = data,
+                patientGender = gender,
+                patientAge = age,
+                ptPrimaryFacility = data,
                 logger = logger
             )
             items.add(nextAvailableAppointmentItemState)
@@ -1138,7 +1138,7 @@ class HowCanWeHelpYouViewModel(
                 ).uppercase()
                 items.add(
                     HowCanWeHelpYouErrorItemState(
-                        selectedProxy = selectedProxy,
+                        proxy = selectedProxy,
                         errorData = aemError,
                         howCanWeHelpYouPage = aemDataHowCanWeHelpYou,
                         questionTitle = title
@@ -1177,7 +1177,7 @@ class HowCanWeHelpYouViewModel(
         }
         val firstItem = updatedItems.firstOrNull()
         if (firstItem != null && firstItem is HowCanWeHelpYouChooseProxyItemState) {
-            updatedItems[0] = firstItem.copy(selectedProxy = selectedProxy)
+            updatedItems[0] = firstItem.copy(proxy = selectedProxy)
             return updatedItems
         }
         return emptyList()
@@ -1191,7 +1191,7 @@ class HowCanWeHelpYouViewModel(
         val updatedItems = mutableListOf<ViewTypeItem>()
         items?.forEach { item ->
             if (item is HowCanWeHelpYouChooseProxyItemState) {
-                updatedItems.add(item.copy(selectedProxy = selectedProxy))
+                updatedItems.add(item.copy(proxy = selectedProxy))
             }
         }
         val aemErrorData = enterpriseBookingAemUseCase.aemErrorData
@@ -1205,7 +1205,7 @@ class HowCanWeHelpYouViewModel(
         }
         updatedItems.add(
             HowCanWeHelpYouFeatureNotAvailableItemState(
-                selectedProxy = selectedProxy,
+                proxy = selectedProxy,
                 errorData = aemErrorData,
                 featureNotAvailableSubText = featureNotAvailableSubText
             )
@@ -1228,8 +1228,8 @@ class HowCanWeHelpYouViewModel(
             hintText = hintText,
             rightSideText = "",
             bookAppointmentOrServiceType = BookAppointmentOrServiceType.BOOK_BY_SERVICE_OR_DEPARTMENT,
-            selectedProxy = selectedProxy,
-            gender = gender, age = age, ptPrimaryFacilityData = ptPrimaryFacilityData
+            proxy = selectedProxy,
+            patientGender = gender, patientAge = age, ptPrimaryFacilityData = ptPrimaryFacilityData
         )
     }
 
@@ -1251,8 +1251,8 @@ class HowCanWeHelpYouViewModel(
             hintText = "",
             rightSideText = appliedClinicians,
             bookAppointmentOrServiceType = BookAppointmentOrServiceType.BOOK_SOONEST_APPOINTMENT,
-            selectedProxy = selectedProxy,
-            gender = gender, age = age,
+            proxy = selectedProxy,
+            patientGender = gender, patientAge = age,
             ptPrimaryFacilityData = ptPrimaryFacilityData
         )
     }
@@ -1431,7 +1431,7 @@ class HowCanWeHelpYouViewModel(
             ).uppercase()
             items.add(
                 HowCanWeHelpYouCareTeamErrorItemState(
-                    selectedProxy = selectedProxy,
+                    proxy = selectedProxy,
                     errorData = aemError,
                     howCanWeHelpYouPage = aemDataHowCanWeHelpYou,
                     questionTitle = title,
@@ -1487,7 +1487,7 @@ class HowCanWeHelpYouViewModel(
                         )
                         type[1] = HowCanWeHelpYouOtherClinicianSlotsUnavailableItemState(
                             carteamAccordionItemState.careTeamCard,
-                            noAvailabilityText = noAvailabilityText,
+                            noAvailabilityClinicianText = noAvailabilityText,
                             isPrimaryCareTeamAccordionOpen = true
                         )
                         existingItems[index] = carteamAccordionItemState.copy(careTeamItems = type)
@@ -1512,9 +1512,9 @@ class HowCanWeHelpYouViewModel(
                         logger,
                         region = kpSessionManager.user.region,
                         isAccordionOpen = true,
-                        careTeamCardTitle = careTeamCard.otherCliniciansHeader,
-                        careTeamAdaLabel = careTeamCard.otherCliniciansAdaLabel,
-                        careTeamCardType = CareTeamAccordionItemStates.OTHER_CLINICIAN_ACCORDION.ordinal,
+                        accordionTitle = careTeamCard.otherCliniciansHeader,
+                        accordionTitleAda = careTeamCard.otherCliniciansAdaLabel,
+                        accordionType = CareTeamAccordionItemStates.OTHER_CLINICIAN_ACCORDION.ordinal,
                         isPrimaryCareTeamAccordionOpen = false,
                         isOtherClinicianOnly = false,
                         isOtherClinicianCall = true,

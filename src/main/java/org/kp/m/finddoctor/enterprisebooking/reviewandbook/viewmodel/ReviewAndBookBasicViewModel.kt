@@ -1,6 +1,6 @@
 package org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel
 
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.ReviewAndBookBasicItemState
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingCostShareItemState
 import org.kp.m.finddoctor.mycareteam.usecase.MyCareTeamUseCase
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CostEstimateItemResponse
 import org.kp.mobile.core.SingleEvent
@@ -17,7 +17,7 @@ class ReviewAndBookBasicViewModel(private val enterpriseBookingAemUseCase: MyCar
         // No state is posted when the use case returns no common content; a null item is still
         // passed into the state unchanged.
         aemData?.let {
-            mutableViewState.value = ReviewAndBookBasicItemState(it,item)
+            mutableViewState.value = EnterpriseBookingCostShareItemState(reviewPageAemContent = it, costEstimateItemData = item)
         }
 
 

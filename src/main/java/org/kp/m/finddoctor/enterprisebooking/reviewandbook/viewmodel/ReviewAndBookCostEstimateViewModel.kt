@@ -1,7 +1,7 @@
 package org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel
 
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.ReviewAndBookItemState
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingCostShareItemState
 import org.kp.m.finddoctor.mycareteam.usecase.MyCareTeamUseCase
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CostEstimateItemResponse
 import org.kp.mobile.core.SingleEvent
@@ -21,7 +21,7 @@ class ReviewAndBookCostEstimateViewModel(
         // When the common content is null no state is set, so the sheet keeps whatever state it
         // last had.
         aemData?.let {
-            mutableViewState.value = ReviewAndBookItemState(it,item)
+            mutableViewState.value = EnterpriseBookingCostShareItemState(reviewPageAemContent = it, costEstimateItemData = item)
         }
     }
 

@@ -30,7 +30,7 @@ import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.A
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingConfidentialItemState
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingProxyMemberItemState
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.OldAppointmentDetailsItemState
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.ReviewAndBookItemState
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingCostShareItemState
 import org.kp.m.finddoctor.mycareteam.repository.remote.requestmodel.OldAppointmentRequestData
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.BookAppointmentResponse
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.ContactMethod
@@ -79,7 +79,7 @@ class ReviewAndBookViewModel constructor(
         disposables.add(enterpriseBookingAemUseCase.getAemEnterpriseBooking().iOSubscribeMainThreadObserve()
             .subscribe(
                 { dataResult ->
-                    if (dataResult is DataResult.Success<*>) {
+                    if (dataResult is DataResult.Success) {
                         mutableViewState.value =
                             mutableViewState.value?.copy(enterPriseAemData = dataResult.data)
                     } else {
@@ -241,8 +241,8 @@ class ReviewAndBookViewModel constructor(
                 ) && appointmentData?.costEstimateItemData != null && FindDoctorUtils.isSlotFromCurrentOrPastYear(appointmentData.apptDate)
             ) {
                 add(
-                    ReviewAndBookItemState(
-                        reviewPage = defaultReviewPage,
+                    EnterpriseBookingCostShareItemState(
+                        reviewPageAemContent = defaultReviewPage,
                         costEstimateItemData = appointmentData.costEstimateItemData
                     )
                 )
@@ -1085,9 +1085,9 @@ class ReviewAndBookViewModel constructor(
         }
 
         updatedReviewAndItems.forEachIndexed { index, reviewAndBookItemState ->
-            if (reviewAndBookItemState is ReviewAndBookItemState) {
+            if (reviewAndBookItemState is EnterpriseBookingCostShareItemState) {
                 val updatedItem = reviewAndBookItemState.copy(
-                    isExpanded = !currentState
+                    showMoreEstimateDetailsView = !currentState
                 )
                 updatedReviewAndItems[index] = updatedItem
                 return updatedReviewAndItems

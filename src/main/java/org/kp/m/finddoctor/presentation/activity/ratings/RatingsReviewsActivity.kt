@@ -26,11 +26,11 @@ import org.kp.m.finddoctor.databinding.RatingsReviewsBinding
 import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.http.requests.ImageRequest
 import org.kp.m.finddoctor.model.ratings.DoctorReviews
-import org.kp.m.finddoctor.model.ratings.ProviderComment
+import org.kp.m.finddoctor.model.ratings.ProviderComments
 import org.kp.m.finddoctor.model.ratings.ProviderRollupCategoryUiModel
-import org.kp.m.finddoctor.model.ratings.ProviderRollupCategoryUiModelUtils
-import org.kp.m.finddoctor.model.ratings.RollupCategoryMapper
-import org.kp.m.finddoctor.model.ratings.RollupReviewCountFormatter
+import org.kp.m.finddoctor.model.ratings.setId
+import org.kp.m.finddoctor.model.ratings.getRollupCategoryUiModelList
+import org.kp.m.finddoctor.model.ratings.getFormattedReviewCount
 import org.kp.m.finddoctor.presentation.activity.FindDoctorBaseActivity
 import org.kp.m.finddoctor.presentation.adapter.CommentsAdapter
 import org.kp.m.finddoctor.presentation.view.RatingsView
@@ -214,7 +214,7 @@ class RatingsReviewsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
         reviewsLabelTextView.setVisibility(View.VISIBLE)
         sectionDivider.setVisibility(View.VISIBLE)
 
-        val disclaimerText = doctorReviews.getAboutReviews().getAboutReviewText()
+        val disclaimerText = doctorReviews.aboutReviews.aboutReviewText
         // A null disclaimer leaves the disclaimer view as the layout defines it.
         if (disclaimerText != null) {
             reviewsDisclaimerTextView.setVisibility(View.VISIBLE)
@@ -222,15 +222,15 @@ class RatingsReviewsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
         }
 
         overallRatingsStarsView.setRatings(
-            doctorReviews.getProviderRollup().getOverallRating(), true)
+            doctorReviews.providerRollup.overallRating, true)
         overallRatingsStarsView.setContentDescription(
-            getString(R.string.ada_label_ratings, doctorReviews.getProviderRollup().getOverallRating()))
+            getString(R.string.ada_label_ratings, doctorReviews.providerRollup.overallRating))
         // Read after setRatings, so whatever visibility setRatings leaves on the stars decides
         // whether the label and count are shown.
         if (overallRatingsStarsView.getVisibility() == View.VISIBLE) {
             overallRatingsLabelTextView.setVisibility(View.VISIBLE)
 
-            val reviewCount: Int? = RollupReviewCountFormatter.getFormattedReviewCount(doctorReviews.getProviderRollup())
+            val reviewCount: Int? = doctorReviews.providerRollup.getFormattedReviewCount()
             // A null count keeps the count text as the layout defines it.
             if (reviewCount != null) {
                 overallRatingsCountTextView.setVisibility(View.VISIBLE)
@@ -240,17 +240,17 @@ class RatingsReviewsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
             }
         }
 
-        val categories = doctorReviews.getProviderRollupCategory()
+        val categories = doctorReviews.providerRollupCategory
         // Null and empty category lists both skip the accordion and leave the divider margin
         // unchanged.
         if (categories != null && !categories.isEmpty()) {
             (sectionDivider.getLayoutParams() as ViewGroup.MarginLayoutParams)
                 .topMargin = 0
             setupDetailedRatingsAccordion()
-            addDetailedRatingsCategories(RollupCategoryMapper.getRollupCategoryUiModelList(doctorReviews))
+            addDetailedRatingsCategories(doctorReviews.getRollupCategoryUiModelList())
         }
 
-        updateComments(doctorReviews.getProviderComments())
+        updateComments(doctorReviews.providerComments)
     }
 
     private fun setupDetailedRatingsAccordion() {
@@ -281,7 +281,7 @@ class RatingsReviewsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
         })
     }
 
-    private fun updateComments(comments: List<ProviderComment>?) {
+    private fun updateComments(comments: List<ProviderComments>?) {
         // The list may be null; it goes to the adapter unchanged.
         commentsAdapter.setData(comments)
     }
@@ -302,7 +302,7 @@ class RatingsReviewsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
             // The generated id is kept on the model as well as the view, because the next row's
             // BELOW rule reads it back from categories[i - 1]. It must be set before that next
             // iteration runs.
-            ProviderRollupCategoryUiModelUtils.setId(categoryUiModel, View.generateViewId())
+            categoryUiModel.setId(View.generateViewId())
             categoryView.setId(categoryUiModel.id)
 
             val labelTextView = categoryView.findViewById<TextView>(R.id.category_label_textview)

@@ -5,7 +5,7 @@ import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.getAppointmentTy
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.showLocationCard
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.view.viewholder.ReviewAndBookViewType
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.AppointmentType
-import org.kp.m.finddoctor.util.DistanceUtils
+import org.kp.m.finddoctor.util.getDistanceText
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.mobile.core.aem.CareTeamCard
@@ -56,7 +56,7 @@ data class AppointmentDetailsItemState(override val viewType: ReviewAndBookViewT
             val hideLocationCard = appointmentData != null && !appointmentData.showLocationCard()
             if (!hideLocationCard && location != null) {
                 distance =
-                    DistanceUtils.getDistanceText(location, appointmentData?.address, kaiserDeviceLog)
+                    getDistanceText(location, appointmentData?.address, kaiserDeviceLog)
                         ?: ""
             }
             return distance
