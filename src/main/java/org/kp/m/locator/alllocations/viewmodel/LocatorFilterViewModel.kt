@@ -3,13 +3,13 @@ package org.kp.m.locator.alllocations.viewmodel
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.core.viewmodel.BaseViewModel2
-import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewEvents.ClearAllFilters
-import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewEvents.FacilityTypeFilterCollapsed
-import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewEvents.FacilityTypeFilterExpanded
-import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewEvents.HandleAccessibilityEvent
-import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewEvents.HealthPlanFilterCollapsed
-import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewEvents.HealthPlanFilterExpanded
-import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewEvents.ScreenLoaded
+import org.kp.m.locator.alllocations.viewmodel.LocatorFilterEvent.ClearAllFilters
+import org.kp.m.locator.alllocations.viewmodel.LocatorFilterEvent.FacilityTypeFilterCollapsed
+import org.kp.m.locator.alllocations.viewmodel.LocatorFilterEvent.FacilityTypeFilterExpanded
+import org.kp.m.locator.alllocations.viewmodel.LocatorFilterEvent.HandleAccessibilityEvent
+import org.kp.m.locator.alllocations.viewmodel.LocatorFilterEvent.HealthPlanFilterCollapsed
+import org.kp.m.locator.alllocations.viewmodel.LocatorFilterEvent.HealthPlanFilterExpanded
+import org.kp.m.locator.alllocations.viewmodel.LocatorFilterEvent.ScreenLoaded
 import org.kp.m.locator.alllocations.viewmodel.itemstate.FacilityTypeFilterItemState
 import org.kp.m.locator.alllocations.viewmodel.itemstate.HealthPlanFilterItemState
 import org.kp.m.locator.usecase.model.FacilityTypeData
@@ -48,7 +48,7 @@ class LocatorFilterViewModel(private val kaiserDeviceLog: KaiserDeviceLog) : Bas
             FacilityTypeFilterItemState(
                 facilityType = facility,
                 checkboxState = isChecked,
-                showSeparator = index != availableFacilities.size - 1
+                showDivider = index != availableFacilities.size - 1
             )
         } ?: emptyList()
     }
@@ -197,7 +197,7 @@ class LocatorFilterViewModel(private val kaiserDeviceLog: KaiserDeviceLog) : Bas
             HealthPlanFilterItemState(
                 healthPlan = healthPlan,
                 checkboxState = isChecked,
-                showSeparator = index != availableHealthPlans.size - 1
+                showDivider = index != availableHealthPlans.size - 1
             )
         } ?: emptyList()
     }

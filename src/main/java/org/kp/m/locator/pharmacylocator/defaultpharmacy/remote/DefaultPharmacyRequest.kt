@@ -5,7 +5,7 @@ import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.locator.pharmacylocator.defaultpharmacy.remote.responsemodel.DefaultPharmacyResponse
-import org.kp.m.network.KpNetworkConfig
+import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addActiveActiveToken
 import org.kp.m.network.addEnvHeader
@@ -39,7 +39,7 @@ class DefaultPharmacyRequest constructor(
             "X-Correlationid",
             generateNewCorrelationID()
         )
-        addActiveActiveToken(KpNetworkConfig.getInstance())
+        addActiveActiveToken(KpNetworkConfig2.getInstance())
         addEnvHeader(buildConfiguration.environmentConfiguration)
         addHeader("X-sourceApplication", "KPMOBILE-BFF")
     }

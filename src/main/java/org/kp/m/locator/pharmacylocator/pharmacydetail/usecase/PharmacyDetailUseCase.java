@@ -7,6 +7,8 @@ import com.google.android.gms.maps.model.LatLng;
 import io.reactivex.Single;
 import org.kp.m.domain.models.facility.FacilityDetails;
 import org.kp.m.domain.models.facility.FacilityIdentifiers;
+import org.kp.m.locator.data.model.aem.PharmacyLocatorAemContent;
+import org.kp.mobile.core.DataResult;
 
 /**
  * This interface defines all methods that have to be implemented by the Use Cases
@@ -51,6 +53,6 @@ public interface PharmacyDetailUseCase {
     /**
      * This method returns the Pharmacy Locator AEM content data
      */
-    Single getPharmacyLocatorAemContentData();
+    Single<DataResult<PharmacyLocatorAemContent>> getPharmacyLocatorAemContentData();
 
 }

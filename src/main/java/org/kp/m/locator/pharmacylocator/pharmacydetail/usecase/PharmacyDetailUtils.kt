@@ -11,7 +11,7 @@ import org.kp.m.domain.convertToBoolean
 import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.facility.FacilityDetails
-import org.kp.m.domain.models.facility.formatAddressTextWithNewLine
+import org.kp.m.domain.models.facility.FacilityAddressFormatter.formatAddressTextWithNewLine
 import org.kp.m.domain.nonNullValueOrDefault
 import org.kp.m.locator.data.model.aem.LocatorDetailAemContent
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.*
@@ -31,8 +31,8 @@ private fun List<*>.getPharmacyPhoneNumberItemStates(
             val phoneNumber = PhoneNumberFormatter.formatUSPhoneNumber(phone.number, kaiserDeviceLog)
             add(
                 getPharmacyPhoneNumbersItemState(
-                    phoneNumber = phoneNumber,
-                    ada = "${phone.label}: $phoneNumber"
+                    pharmacyPhoneNumber = phoneNumber,
+                    spannablePhoneNumber = "${phone.label}: $phoneNumber"
                 )
             )
         }
@@ -112,13 +112,13 @@ fun List<ViewTypeItem>.getPharmacyLocatorDetailsSectionList(
     // Without AEM content the result is empty and the distance text above goes unused.
     locatorDetailsAemContent ?: return@apply
 
-    add(getItemStateLocationMap(ada = locatorDetailsAemContent.mapADA.nonNullValueOrDefault()))
+    add(getItemStateLocationMap(mapAda = locatorDetailsAemContent.mapADA.nonNullValueOrDefault()))
     add(
         getPharmacyHeaderItemState(
             pharmacyDetails?.departmentName, distanceText, distanceTextADA, pharmacyDetails?.facilityName
         )
     )
-    add(getPharmacyAddressItemState(pharmacyDetails?.formatAddressTextWithNewLine()))
+    add(getPharmacyAddressItemState(formatAddressTextWithNewLine(pharmacyDetails)))
 
     pharmacyDetails?.hours?.run {
         // The hours row is skipped when the hours text is blank.
@@ -162,8 +162,8 @@ fun List<ViewTypeItem>.getPharmacyLocatorDetailsSectionList(
     if (noticeErrorMessage.isNotKpBlank()) {
         add(
             getPharmacyNoticeMessageItemState(
-                noticeErrorMessage = noticeErrorMessage,
-                noticeErrorADA = noticeErrorADA
+                noticeMessage = noticeErrorMessage,
+                noticeMessageADA = noticeErrorADA
             )
         )
     }

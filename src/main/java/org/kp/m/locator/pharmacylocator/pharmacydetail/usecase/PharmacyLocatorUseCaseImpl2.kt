@@ -7,7 +7,8 @@ import io.reactivex.Single
 import java.io.IOException
 import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.domain.models.facility.FacilityIdentifiers
-import org.kp.m.locator.data.model.aem.LocatorDetailAemContent
+import org.kp.m.locator.data.model.aem.PharmacyLocatorAemContent
+import org.kp.mobile.core.DataResult
 import org.kp.m.locator.pharmacylocator.pharmacydetail.repository.local.DefaultPharmacyLocalStore
 import org.kp.m.locator.pharmacylocator.pharmacylist.usecase.PharmacyListUseCase
 import org.kp.mdk.log.KaiserDeviceLog
@@ -65,6 +66,6 @@ class PharmacyLocatorUseCaseImpl(
         }
     }
 
-    override val pharmacyLocatorAemContentData: Single<LocatorDetailAemContent>
-        get() = pharmacyLocatorUseCase.pharmacyLocatorAemContentData
+    override fun getPharmacyLocatorAemContentData(): Single<DataResult<PharmacyLocatorAemContent>> =
+        pharmacyLocatorUseCase.pharmacyLocatorAemContentData
 }

@@ -3,13 +3,13 @@ package org.kp.m.locator.pharmacylocator.pharmacydetail.view
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.AsyncDiffConfigs
+import org.kp.m.core.view.getGenericAsyncDifferConfig
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel
 
 class PharmacyDetailAdapter(private val viewModel: PharmacyDetailViewModel) :
     ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(
-        AsyncDiffConfigs.getGenericAsyncDifferConfig()
+        getGenericAsyncDifferConfig()
     ) {
     /**
      * Each row keeps the view model from creation and takes only its item state here.

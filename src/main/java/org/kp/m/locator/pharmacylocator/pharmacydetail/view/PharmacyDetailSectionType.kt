@@ -3,6 +3,7 @@ package org.kp.m.locator.pharmacylocator.pharmacydetail.view
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.locator.databinding.ItemStatePharmacyDetailDefaultPharmacyBinding
 import org.kp.m.locator.databinding.PharmacyAddressBinding
 import org.kp.m.locator.databinding.PharmacyDetailLocationMapBinding
@@ -13,15 +14,15 @@ import org.kp.m.locator.databinding.PharmacyDetailViewLineBinding
 import org.kp.m.locator.databinding.PharmacyHoursItemBinding
 import org.kp.m.locator.databinding.PharmacyOutOfStockInfoBinding
 import org.kp.m.locator.databinding.PharmacyPhoneLabelBinding
-import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.DefaultPharmacyViewHolder
-import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.OutOfStockInfoViewHolder
-import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyAddressViewHolder
-import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyDividerViewHolder
-import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyErrorMessageViewHolder
-import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyHoursViewHolder
+import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyDetailHolderA
+import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyDetailHolderB
+import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyDetailHolderC
+import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyDetailHolderD
+import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyDetailHolderH
+import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyDetailHolderI
 import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyMapHolder
-import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyNameHeaderViewHolder
-import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyPhoneLabelViewHolder
+import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyDetailHolderJ
+import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PharmacyDetailHolderM
 import org.kp.m.locator.pharmacylocator.pharmacydetail.view.viewholder.PhoneNumberViewHolder
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel
 
@@ -32,7 +33,7 @@ import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailV
 enum class PharmacyDetailSectionType {
 
     GOOGLE_MAP_ITEM {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<ViewTypeItem> {
             // The layout is inflated from the parent's context so the row picks up the list's
             // theme. attachToRoot is false because RecyclerView attaches item views itself, and
             // attaching here would give the view a parent twice.
@@ -42,23 +43,23 @@ enum class PharmacyDetailSectionType {
     },
 
     PHARMACY_LOCATOR_HOURS_LABEL {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<ViewTypeItem> {
             val binding =
                 PharmacyHoursItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return PharmacyHoursViewHolder(binding, viewModel)
+            return PharmacyDetailHolderI(binding, viewModel)
         }
     },
 
     PHARMACY_LOCATOR_PHONE_NUMBER_LABEL {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<ViewTypeItem> {
             val binding =
                 PharmacyPhoneLabelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return PharmacyPhoneLabelViewHolder(binding, viewModel)
+            return PharmacyDetailHolderM(binding, viewModel)
         }
     },
 
     PHARMACY_LOCATOR_PHONE_NUMBERS {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<ViewTypeItem> {
             val binding =
                 PharmacyDetailPhoneNumbersBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return PhoneNumberViewHolder(binding, viewModel)
@@ -66,34 +67,34 @@ enum class PharmacyDetailSectionType {
     },
 
     PHARMACY_LOCATOR_ERROR_MSG {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<ViewTypeItem> {
             val binding =
                 PharmacyDetailNoticeMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return PharmacyErrorMessageViewHolder(binding, viewModel)
+            return PharmacyDetailHolderH(binding, viewModel)
         }
     },
 
     PHARMACY_LOCATOR_NAME_HEADER {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<ViewTypeItem> {
             val binding =
                 PharmacyDetailNameHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return PharmacyNameHeaderViewHolder(binding, viewModel)
+            return PharmacyDetailHolderJ(binding, viewModel)
         }
     },
 
     PHARMACY_LOCATOR_ADDRESS {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<ViewTypeItem> {
             val binding =
                 PharmacyAddressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return PharmacyAddressViewHolder(binding, viewModel)
+            return PharmacyDetailHolderC(binding, viewModel)
         }
     },
 
     PHARMACY_LOCATOR_VIEW_DIVIDER {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<ViewTypeItem> {
             val binding =
                 PharmacyDetailViewLineBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return PharmacyDividerViewHolder(binding, viewModel)
+            return PharmacyDetailHolderD(binding, viewModel)
         }
     },
 
@@ -102,10 +103,10 @@ enum class PharmacyDetailSectionType {
      * its layout can change without touching the others.
      */
     DEFAULT_PHARMACY_LOCATOR {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<ViewTypeItem> {
             val binding =
                 ItemStatePharmacyDetailDefaultPharmacyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return DefaultPharmacyViewHolder(binding, viewModel)
+            return PharmacyDetailHolderA(binding, viewModel)
         }
     },
 
@@ -114,10 +115,10 @@ enum class PharmacyDetailSectionType {
      * member.
      */
     OUT_OF_STOCK_INFO {
-        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<ViewTypeItem> {
             val binding =
                 PharmacyOutOfStockInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return OutOfStockInfoViewHolder(binding, viewModel)
+            return PharmacyDetailHolderB(binding, viewModel)
         }
     };
 
@@ -125,5 +126,5 @@ enum class PharmacyDetailSectionType {
      * Because this is abstract, every new constant must supply its own factory, and a section type
      * with no holder will not compile.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<Any?>
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: PharmacyDetailViewModel): BindingViewHolder<ViewTypeItem>
 }

@@ -101,11 +101,11 @@ class PharmacyLocatorDetailActivity : AppBaseActivity() {
         val observeViewEventsAction = { event: SingleEvent<PharmacyDetailViewEvent> ->
             event.contentIfNotHandled?.let { pendingEvent ->
                 when (pendingEvent) {
-                    is PharmacyDetailViewEvent.FacilityLocationEvent -> openMapsApp(
+                    is PharmacyDetailViewEvent.OpenDefaultMapApplication -> openMapsApp(
                         pendingEvent.facilityLocationUri
                     )
-                    is PharmacyDetailViewEvent.DialPhoneEvent -> showCallConfirmation(pendingEvent.phoneNumber)
-                    is PharmacyDetailViewEvent.DepartmentSelectedEvent -> {
+                    is PharmacyDetailViewEvent.PhoneCallDialog -> showCallConfirmation(pendingEvent.phoneNumber)
+                    is PharmacyDetailViewEvent.SetResultAndSelectPharmacy -> {
 
                         val dataIntent = Intent().apply {
                             putExtra("departmentId", pendingEvent.deptId)
@@ -129,7 +129,7 @@ class PharmacyLocatorDetailActivity : AppBaseActivity() {
                         // result.
                         intent.putExtra("defaultPharmacy", true)
                     }
-                    is PharmacyDetailViewEvent.ErrorDialogEvent -> {
+                    is PharmacyDetailViewEvent.ShowSystemErrorDialog -> {
                         DialogUtils.showErrorDialog(this, pendingEvent.finishActivityOnPositiveButtonClick)
                     }
                 }
@@ -137,7 +137,7 @@ class PharmacyLocatorDetailActivity : AppBaseActivity() {
         }
         pharmacyLocatorDetailViewModel.viewEvents.observe(
             this,
-            Observer(observeViewEventsAction)
+            Observer<SingleEvent<PharmacyDetailViewEvent>> { observeViewEventsAction(it) }
         )
 
         // Without a department extra nothing is fetched, and the list keeps whatever the view

@@ -9,12 +9,13 @@ import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.domain.models.facility.FacilityIdentifiers
-import org.kp.m.domain.models.facility.formattedAddress
+import org.kp.m.domain.models.facility.FacilityAddressFormatter.formattedAddress
 import org.kp.m.locator.data.model.aem.LocatorDetailAemContent
 import org.kp.m.locator.data.model.aem.PharmacyLocatorAemContent
 import org.kp.m.locator.pharmacylocator.pharmacydetail.usecase.PharmacyDetailUseCase
@@ -22,10 +23,10 @@ import org.kp.m.locator.pharmacylocator.pharmacydetail.usecase.getDepartmentUri
 import org.kp.m.locator.pharmacylocator.pharmacydetail.usecase.getNoticeErrorMessage
 import org.kp.m.locator.pharmacylocator.pharmacydetail.usecase.getPharmacyLocatorDetailsSectionList
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewEvent.DefaultPharmacySetEvent
-import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewEvent.DepartmentSelectedEvent
-import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewEvent.DialPhoneEvent
-import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewEvent.ErrorDialogEvent
-import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewEvent.FacilityLocationEvent
+import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewEvent.SetResultAndSelectPharmacy
+import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewEvent.PhoneCallDialog
+import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewEvent.ShowSystemErrorDialog
+import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewEvent.OpenDefaultMapApplication
 import org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.getDefaultPharmacyItemState
 import org.kp.m.locator.pharmacylocator.pharmacylist.usecase.PharmacyListUseCase
 import org.kp.m.sharedfeatures.pharmacylocator.repository.remote.responsemodel.UserDefaultPharmacyResponse
@@ -45,7 +46,7 @@ public class PharmacyDetailViewModel(
 
     init {
         // The screen starts in a loading state until the AEM content result arrives.
-        mutableViewState.value = PharmacyLocatorDetailViewState(loading = true)
+        mutableViewState.value = PharmacyLocatorDetailViewState(isLoading = true)
     }
 
     fun removeDefaultPharmacy(context: Context) {
@@ -70,7 +71,7 @@ public class PharmacyDetailViewModel(
     fun checkForDefaultPickUpPharmacy(context: Context) {
         val viewState = viewState.value as PharmacyLocatorDetailViewState?
         viewState?.pharmacyDetails?.let {
-            it.isDefault = pharmacyLocatorDetailUseCase.checkForDefaultPickUpPharmacy(context, it)
+            it.setIsDefault(pharmacyLocatorDetailUseCase.checkForDefaultPickUpPharmacy(context, it))
         }
     }
 
@@ -90,7 +91,7 @@ public class PharmacyDetailViewModel(
                     // This replaces the whole state before the fetch runs, and handleDetailsResult
                     // reads it back. The caller's button text is used both as the label and as its
                     // accessibility text.
-                    mutableViewState.value = PharmacyLocatorDetailViewState(loading = true, pharmacyDetails = department,
+                    mutableViewState.value = PharmacyLocatorDetailViewState(isLoading = true, pharmacyDetails = department,
                             selectPharmacyButtonVisibility = isSelectButtonVisible, disclaimerMessage = disclaimerMessage,
                             selectPharmacyButton = selectPharmacyButtonText, selectPharmacyButtonADA = selectPharmacyButtonText)
                 }
@@ -100,8 +101,8 @@ public class PharmacyDetailViewModel(
 
                             // On failure the state is rebuilt from scratch, so the pharmacy
                             // details set in doOnSubscribe are dropped here.
-                            mutableViewState.value = PharmacyLocatorDetailViewState(loading = false)
-                            mutableViewEvents.value = SingleEvent(ErrorDialogEvent(true))
+                            mutableViewState.value = PharmacyLocatorDetailViewState(isLoading = false)
+                            mutableViewEvents.value = SingleEvent(ShowSystemErrorDialog(true))
                             logger.e(Companion.TAG, "failed to fetch pharmacy locator details AEM Content")
                         }
                 )
@@ -148,8 +149,8 @@ public class PharmacyDetailViewModel(
         logger.e(Companion.TAG, "Error result while updating user default pharmacy")
         // The current state is kept and only loading is cleared, so the details stay on screen
         // behind the error dialog.
-        mutableViewState.value = viewState.value?.copy(loading = false)
-        mutableViewEvents.value = SingleEvent(ErrorDialogEvent(true))
+        mutableViewState.value = viewState.value?.copy(isLoading = false)
+        mutableViewEvents.value = SingleEvent(ShowSystemErrorDialog(true))
     }
 
     fun onDefaultPharmacyClicked(context: Context, checked: Boolean) {
@@ -160,18 +161,18 @@ public class PharmacyDetailViewModel(
             val subscription = pharmacyLocatorUseCase.updateDefaultPharmacyToCommonDataStore(checked, mutableViewState.value?.pharmacyDetails)
                     .iOSubscribeMainThreadObserve()
                     .doOnSubscribe {
-                        mutableViewState.value = viewState.value?.copy(loading = true)
+                        mutableViewState.value = viewState.value?.copy(isLoading = true)
                     }
                     .subscribe(
                             {
                                 when (it) {
-                                    is DataResult.Success2 -> {
+                                    is DataResult.Success<*> -> {
                                         val data = it.data as UserDefaultPharmacyResponse
                                         // A successful response with status false is treated the
                                         // same as a failed request.
                                         if (data.status) {
                                             updateDefaultPharmacyItemState(context, checked)
-                                            mutableViewState.value = viewState.value?.copy(loading = false)
+                                            mutableViewState.value = viewState.value?.copy(isLoading = false)
                                         } else onDefaultPharmacyUpdateError()
                                     }
                                     else -> onDefaultPharmacyUpdateError()
@@ -179,8 +180,8 @@ public class PharmacyDetailViewModel(
                             },
                             {
                                 logger.e(Companion.TAG, "Request failed for " + "while updating user default pharmacy")
-                                mutableViewState.value = viewState.value?.copy(loading = false)
-                                mutableViewEvents.value = SingleEvent(ErrorDialogEvent(true))
+                                mutableViewState.value = viewState.value?.copy(isLoading = false)
+                                mutableViewEvents.value = SingleEvent(ShowSystemErrorDialog(true))
                             }
                     )
 
@@ -202,7 +203,7 @@ public class PharmacyDetailViewModel(
                 try {
                     val mapUri = getDepartmentUri("geo:%f,%f?q=%f,%f(%s)",
                             it.latitude ?: 0.0, it.longitude ?: 0.0, formattedAddress(it))
-                    mutableViewEvents.value = SingleEvent(FacilityLocationEvent(mapUri))
+                    mutableViewEvents.value = SingleEvent(OpenDefaultMapApplication(mapUri))
                 } catch (e: NullPointerException) {
                     logger.e(Companion.TAG, "error in parsing uir of facility location")
                 }
@@ -216,7 +217,7 @@ public class PharmacyDetailViewModel(
     fun onPhoneNumberClick(phoneNumber: String) {
         // Blank phone numbers do not trigger a dial event.
         if (phoneNumber.isNotKpBlank()) {
-            mutableViewEvents.value = SingleEvent(DialPhoneEvent(phoneNumber))
+            mutableViewEvents.value = SingleEvent(PhoneCallDialog(phoneNumber))
         }
     }
 
@@ -225,7 +226,7 @@ public class PharmacyDetailViewModel(
         selectPharmacymutableViewEvents?.pharmacyDetails?.let {
             mutableViewEvents.value = SingleEvent(
 
-                    DepartmentSelectedEvent(it.id, it, it.isSameDayPickUpEligible))
+                    SetResultAndSelectPharmacy(it.id, it, it.isSameDayPickUpEligible))
         }?: run {
             // Without pharmacy details, any pending view event is cleared instead of a selection
             // being sent.
@@ -233,7 +234,7 @@ public class PharmacyDetailViewModel(
         }
     }
 
-    fun buildDetailSections(pharmacyLocatorDetailAEMContent: LocatorDetailAemContent?, context: Context): List<Any?> {
+    fun buildDetailSections(pharmacyLocatorDetailAEMContent: LocatorDetailAemContent?, context: Context): List<ViewTypeItem> {
         val viewState =   mutableViewState.value as PharmacyLocatorDetailViewState?
         val facilityDetails = viewState?.pharmacyDetails
         // The first two values of the notice are the message parts shown in the sections. The
@@ -242,7 +243,7 @@ public class PharmacyDetailViewModel(
        // This sets isDefault on the pharmacy details object in place, before the section list is
        // built from it.
        checkForDefaultPickUpPharmacy(context)
-        return listOf<Any?>().getPharmacyLocatorDetailsSectionList(
+        return listOf<ViewTypeItem>().getPharmacyLocatorDetailsSectionList(
                 (mutableViewState.value as PharmacyLocatorDetailViewState?)?.pharmacyDetails,
                 pharmacyLocatorDetailAEMContent,
                 logger,
@@ -269,7 +270,7 @@ public class PharmacyDetailViewModel(
         val state = viewState.value as PharmacyLocatorDetailViewState?
         state?.let {
             when (result) {
-                is DataResult.Success2 -> {
+                is DataResult.Success -> {
                     val aemContent = result.data as PharmacyLocatorAemContent
 
                     var selectPharmacyTitle = state.selectPharmacyButton
@@ -284,7 +285,7 @@ public class PharmacyDetailViewModel(
                     // and isSelectPharmacyButtonVisible therefore read the state from before this
                     // update, including its previous locatorDetailsAemContent.
                     mutableViewState.value = state.copy(
-                        loading = false,
+                        isLoading = false,
                         sectionList = buildDetailSections(aemContent.pharmacyLocatorContent.detailScreen, context),
                         screenTitle = aemContent.pharmacyLocatorContent.detailScreen.screenTitle,
                         locatorDetailsAemContent = aemContent.pharmacyLocatorContent.detailScreen,
@@ -294,8 +295,8 @@ public class PharmacyDetailViewModel(
                     )
                 }
                 else -> {
-                    mutableViewState.value = state.copy(loading = false)
-                    mutableViewEvents.value = SingleEvent(ErrorDialogEvent(true))
+                    mutableViewState.value = state.copy(isLoading = false)
+                    mutableViewEvents.value = SingleEvent(ShowSystemErrorDialog(true))
                     logger.e(Companion.TAG, "error while fetching pharmacy locator details AEM Content")
                 }
             }.exhaustive

@@ -8,18 +8,22 @@ import java.util.List;
 
 import org.kp.m.domain.models.facility.FacilityDetails;
 import org.kp.m.domain.models.facility.FacilityIdentifiers;
+import org.kp.m.locator.data.model.aem.PharmacyLocatorAemContent;
+import org.kp.m.locator.pharmacylocator.defaultpharmacy.remote.responsemodel.DefaultPharmacyResponse;
+import org.kp.m.locator.usecase.PharmacyLocatorData;
+import org.kp.mobile.core.DataResult;
 
 public interface PharmacyListUseCase {
 
-    Single getPharmacyLocatorAemContentData();
+    Single<DataResult<PharmacyLocatorAemContent>> getPharmacyLocatorAemContentData();
 
-    Single fetchPharmacyListBasedOnLocation(Context context, Location location, boolean forceFetchFromServer);
+    Single<DataResult<PharmacyLocatorData>> fetchPharmacyListBasedOnLocation(Context context, Location location, boolean forceFetchFromServer);
 
-    Single getDefaultAddress(Context context);
+    Single<DataResult<FacilityDetails>> getDefaultAddress(Context context);
 
     boolean isEntitledRememberMyPharmacy();
 
-    Single getDefaultPharmacyFromSharedData(Context context);
+    Single<DataResult<DefaultPharmacyResponse>> getDefaultPharmacyFromSharedData(Context context);
 
     /**
      * Unlike the other default-pharmacy lookups, this returns plain identifiers directly rather
@@ -39,7 +43,7 @@ public interface PharmacyListUseCase {
 
     boolean isDefaultPharmacyMigrationRequired();
 
-    Single getDepartmentListWithDefaultPharmacy(Context context, List<FacilityDetails> pharmacyDetailsList);
+    Single<DataResult<PharmacyLocatorData>> getDepartmentListWithDefaultPharmacy(Context context, List<FacilityDetails> pharmacyDetailsList);
 
-    Single getPharmacyListWithContent(Context context, String searchText, boolean remote_search);
+    Single<DataResult<PharmacyLocatorData>> getPharmacyListWithContent(Context context, String searchText, boolean remote_search);
 }

@@ -183,7 +183,7 @@ class PharmacyLocatorUseCaseImpl(
                         aemContent = pharmacyLocatorAemContentResult.data,
                         departmentList = facilityDetailList,
                         defaultPharmacy = retrieveDefaultPharmacy(context),
-                        dualChoiceFeatureEnabled = locatorModule.isDualChoiceFeatureEnabled
+                        isDualChoiceFeatureEnabled = locatorModule.isDualChoiceFeatureEnabled
                     ))
                 }
                 else -> {
@@ -230,7 +230,7 @@ class PharmacyLocatorUseCaseImpl(
         return ExhaustiveHelper.getExhaustive(updatedResult)
     }
 
-    override fun migrateDefaultPharmacyToCommonDataStore(context: Context): Single<DataResult<DefaultPharmacyResponse>> {
+    override fun migrateDefaultPharmacyToCommonDataStore(context: Context): Single<Any> {
         val facilityDetail = localRepository.getDefaultDepartment(context)
 
         // The stored department's own isDefault flag is what gets migrated.

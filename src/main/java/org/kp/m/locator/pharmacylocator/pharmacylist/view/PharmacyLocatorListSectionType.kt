@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.locator.databinding.FooterViewBinding
-import org.kp.m.locator.databinding.PharmacyListItemBinding
+import org.kp.m.locator.databinding.ItemPharmacyBottomViewBinding
+import org.kp.m.locator.databinding.PharmacyListItemBinding3
 import org.kp.m.locator.databinding.ShowMoreButtonBinding
 import org.kp.m.locator.pharmacylocator.pharmacylist.view.viewholder.PharmacyLocatorListViewHolder
 import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.PharmacyListViewModel
@@ -21,13 +21,13 @@ enum class PharmacyLocatorListSectionType {
         // differs, so each layout binds through the same viewModel and dataModel variables.
         override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyListViewModel): BindingViewHolder<ViewTypeItem> {
             // attachToRoot is false because RecyclerView attaches the item view itself.
-            val binding = PharmacyListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = PharmacyListItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
             return PharmacyLocatorListViewHolder(binding, viewModel)
         }
     },
     FOOTER_VIEW {
         override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyListViewModel): BindingViewHolder<ViewTypeItem> {
-            val binding = FooterViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = ItemPharmacyBottomViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return PharmacyLocatorListViewHolder(binding, viewModel)
         }
     },

@@ -23,7 +23,7 @@ import org.kp.m.locator.data.model.LocationType
 import org.kp.m.locator.data.model.aem.LocatorLandingAemContent
 import org.kp.m.locator.pharmacylocator.pharmacydetail.usecase.PharmacyDetailUseCase
 import org.kp.m.locator.pharmacylocator.pharmacylist.usecase.PharmacyListUseCase
-import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.itemstate.PharmacyLocatorListSections
+import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.itemstate.getPharmacyLocatorListSections
 import org.kp.m.locator.usecase.PharmacyLocatorData
 import org.kp.m.sharedfeatures.dualchoice.DualChoiceListener
 import org.kp.mdk.log.KaiserDeviceLog
@@ -51,7 +51,7 @@ class PharmacyListViewModel constructor(
 
     fun initPharmacyLocationList(context: Context, canUseLocation: Boolean, searchOnly: Boolean) {
         trackScreenView()
-        val pharmacyScreenContentSingle: Single<DataResult<Any>> = pharmacyLocatorUseCase
+        val pharmacyScreenContentSingle: Single<DataResult<PharmacyLocatorData>> = pharmacyLocatorUseCase
             .getPharmacyListWithContent(context, "pharmacies", searchOnly)
         disposables.add(
             pharmacyScreenContentSingle.iOSubscribeMainThreadObserve()
@@ -59,19 +59,19 @@ class PharmacyListViewModel constructor(
                     // Each init replaces the whole state with a fresh loading state, so earlier
                     // list, page and search text are dropped. A failure leaves that blank state
                     // with loading off.
-                    mutableViewState.value = PharmacyLocatorListViewState(loading = true)
-                }.subscribe({ response: DataResult<Any> ->
-                    if (response is DataResult.Success2) {
+                    mutableViewState.value = PharmacyLocatorListViewState(isLoading = true)
+                }.subscribe({ response: DataResult<PharmacyLocatorData> ->
+                    if (response is DataResult.Success) {
                         applyLocatorContent(response, canUseLocation, searchOnly)
                         // This runs after applyLocatorContent so the closed-pharmacy alert text
                         // can be read from the landing content in the new state.
                         checkDefaultPharmacy(context)
                     } else {
-                        mutableViewState.value = PharmacyLocatorListViewState(loading = false)
+                        mutableViewState.value = PharmacyLocatorListViewState(isLoading = false)
                         logger.e(TAG, "error while fetching pharmacy locator department list")
                     }
                 }, {
-                    mutableViewState.value = PharmacyLocatorListViewState(loading = false)
+                    mutableViewState.value = PharmacyLocatorListViewState(isLoading = false)
                     logger.e(TAG, "failed to fetch pharmacy locator department list")
                 })
         )
@@ -80,24 +80,24 @@ class PharmacyListViewModel constructor(
     fun fetchDepartmentList(context: Context, location: Location?) {
         // This does nothing until init has produced a state. searchOnly is taken from that state.
         viewState.value?.let { viewState ->
-            val pharmacyScreenContentSingle: Single<DataResult<Any>> = pharmacyLocatorUseCase
+            val pharmacyScreenContentSingle: Single<DataResult<PharmacyLocatorData>> = pharmacyLocatorUseCase
                 .fetchPharmacyListBasedOnLocation(context, location, viewState.searchOnly)
             disposables.add(
                 pharmacyScreenContentSingle.iOSubscribeMainThreadObserve()
                     .doOnSubscribe {
-                        mutableViewState.value = viewState.copy(loading = true)
-                    }.subscribe({ response: DataResult<Any> ->
-                        if (response is DataResult.Success2) {
+                        mutableViewState.value = viewState.copy(isLoading = true)
+                    }.subscribe({ response: DataResult<PharmacyLocatorData> ->
+                        if (response is DataResult.Success) {
                             val pharmacyLocatorData: PharmacyLocatorData = response.data as PharmacyLocatorData
                             // Location-based results always start on the first page with the
                             // search text cleared.
                             applyDepartmentList(pharmacyLocatorData, DEFAULT_PAGE_NUMBER, "")
                         } else {
-                            mutableViewState.value = viewState.copy(loading = false)
+                            mutableViewState.value = viewState.copy(isLoading = false)
                             logger.e(TAG, "error while fetching pharmacy list based on the current location")
                         }
                     }, {
-                        mutableViewState.value = viewState.copy(loading = false)
+                        mutableViewState.value = viewState.copy(isLoading = false)
                         logger.e(TAG, "failed to fetch pharmacy list based on the current location")
                     })
             )
@@ -195,7 +195,7 @@ class PharmacyListViewModel constructor(
 
             mutableViewState.value = it.copy(
                 sectionsList =
-                PharmacyLocatorListSections.getPharmacyLocatorListSections(nDepartments, departmentDataSize,
+                getPharmacyLocatorListSections(nDepartments, departmentDataSize,
                     pickUpFacilityID, it.landingAemContent)
             )
         }
@@ -250,7 +250,7 @@ class PharmacyListViewModel constructor(
                     LocationType.GEO -> {
                         // Reset the department list
                         mutableViewState.value = viewState.copy(
-                            loading = true,
+                            isLoading = true,
                             filterDepartmentList = emptyList(),
                             pageNumber = DEFAULT_PAGE_NUMBER,
                             searchText = ""
@@ -282,16 +282,16 @@ class PharmacyListViewModel constructor(
                     pharmacyLocatorUseCase.getDepartmentListWithDefaultPharmacy(context, list.toMutableList())
                         .iOSubscribeMainThreadObserve()
                         .doOnSubscribe {
-                            mutableViewState.value = viewState.copy(loading = true)
+                            mutableViewState.value = viewState.copy(isLoading = true)
                         }.subscribe({
-                            if (it is DataResult.Success2) {
+                            if (it is DataResult.Success) {
                                 applyDepartmentList(it.data as PharmacyLocatorData, pageNumber, searchText)
                             } else {
-                                mutableViewState.value = viewState.copy(loading = false)
+                                mutableViewState.value = viewState.copy(isLoading = false)
                                 logger.e(TAG, "error while fetching pharmacy locator department list")
                             }
                         }, {
-                            mutableViewState.value = viewState.copy(loading = false)
+                            mutableViewState.value = viewState.copy(isLoading = false)
                             logger.e(TAG, "failed to fetch pharmacy locator department list")
                         })
                 )
@@ -300,8 +300,8 @@ class PharmacyListViewModel constructor(
                 mutableViewState.value = viewState.copy(
                     filterDepartmentList = list,
                     sectionsList = emptyList(),
-                    canUseLocation = true,
-                    locationResultAvailable = list.isNotEmpty(),
+                    isLocationServiceAvailable = true,
+                    isLocationResultAvailable = list.isNotEmpty(),
                     pageNumber = DEFAULT_PAGE_NUMBER,
                     searchText = searchText
                 )
@@ -329,7 +329,7 @@ class PharmacyListViewModel constructor(
      * When the landing screen content is missing, no state is applied and the loading state set at
      * subscription stays.
      */
-    private fun applyLocatorContent(response: DataResult.Success2<Any>, canUseLocation: Boolean, searchOnly: Boolean) {
+    private fun applyLocatorContent(response: DataResult.Success<Any>, canUseLocation: Boolean, searchOnly: Boolean) {
         val pharmacyLocatorData: PharmacyLocatorData = response.data as PharmacyLocatorData
         (response.data as PharmacyLocatorData).aemContent?.pharmacyLocatorContent?.landingScreen?.let { pharmacyLocatorScreen: LocatorLandingAemContent ->
             val departmentData = pharmacyLocatorData.departmentList
@@ -346,7 +346,7 @@ class PharmacyListViewModel constructor(
             val regionCode = kpSessionManager.loggedInUserRegion.kpRegionCode
             // valueOf throws IllegalArgumentException when the session region code is not a
             // RegionType constant.
-            val regionName = RegionType.valueOf(regionCode).getRegionType()
+            val regionName = RegionType.valueOf(regionCode).regionType
             val updatedNoPharmacyDescription = AemContentHelper.getAemFormatData(noPharmacyDescription, listOf(regionName))
             val dualChoiceMessageModel = DualChoiceMessageModel(
                 pharmacyLocatorScreen.dualChoiceTitle.nonNullValueOrDefault(),
@@ -355,12 +355,12 @@ class PharmacyListViewModel constructor(
                 ""
             )
             mutableViewState.value = PharmacyLocatorListViewState(
-                loading = false,
+                isLoading = false,
                 departmentList = departmentData,
                 screenTitle = screenTitle,
                 pharmacySearchHint = pharmacySearchHint,
                 availablePharmacyCount = availablePharmacyCount,
-                canUseLocation = canUseLocation,
+                isLocationServiceAvailable = canUseLocation,
                 enableLocationTitle = enableLocationTitle,
                 enableLocationMessage = enableLocationMessage,
                 enableServiceButtonText = enableServiceButtonText,
@@ -368,7 +368,7 @@ class PharmacyListViewModel constructor(
                 noResultDescription = updatedNoPharmacyDescription,
                 defaultPharmacy = defaultPharmacy,
                 dualChoiceMessageModel = dualChoiceMessageModel,
-                dualChoiceFeatureEnabled = dualChoiceFeatureEnabled,
+                isDualChoiceFeatureEnabled = dualChoiceFeatureEnabled,
                 landingAemContent = pharmacyLocatorScreen,
                 searchOnly = searchOnly
             )
@@ -396,12 +396,12 @@ class PharmacyListViewModel constructor(
         val pickUpFacilityID: Int = pharmacyLocatorData.defaultPharmacy?.departmentId ?: 0
         val landingAemContent = viewState.value?.landingAemContent
         mutableViewState.value = viewState.value?.copy(
-            loading = false,
+            isLoading = false,
             filterDepartmentList = departmentData,
             sectionsList =
-            PharmacyLocatorListSections.getPharmacyLocatorListSections(departments, departmentDataSize, pickUpFacilityID, landingAemContent),
-            canUseLocation = true,
-            locationResultAvailable = departmentData.isNotEmpty(),
+            getPharmacyLocatorListSections(departments, departmentDataSize, pickUpFacilityID, landingAemContent),
+            isLocationServiceAvailable = true,
+            isLocationResultAvailable = departmentData.isNotEmpty(),
             defaultPharmacy = pharmacyLocatorData.defaultPharmacy,
             pageNumber = pageNo,
             searchText = searchText
@@ -417,7 +417,7 @@ class PharmacyListViewModel constructor(
 
     private fun extractFacility(result: DataResult<Any>): FacilityDetails? {
         // A non-success result gives null, so checkDefaultPharmacy then changes nothing.
-        return (if (result is DataResult.Success2) result.data as FacilityDetails else null).exhaustive
+        return (if (result is DataResult.Success) result.data as FacilityDetails else null).exhaustive
     }
 
     private fun trackScreenView() {

@@ -14,7 +14,7 @@ import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.locationsprovider.locator.business.RegionType
 import org.kp.m.locator.pharmacylocator.pharmacylist.usecase.PharmacyListUseCase
 import org.kp.m.locator.pharmacylocator.pharmacysearch.usecase.PharmacySearchUseCase
-import org.kp.m.locator.pharmacylocator.pharmacysearch.viewmodel.itemstate.PharmacySuggestionMapper
+import org.kp.m.locator.pharmacylocator.pharmacysearch.viewmodel.itemstate.getPharmacySuggestionList
 import org.kp.m.locator.usecase.PharmacyLocatorData
 import org.kp.mdk.log.KaiserDeviceLog
 
@@ -36,31 +36,31 @@ class PharmacySearchViewModel(
             pharmacyLocatorUseCase
                 .getPharmacyListWithContent(context, "pharmacies", isLocationPermissionGranted)
                 .iOSubscribeMainThreadObserve()
-                .doOnSubscribe { mutableViewState.value = PharmacySearchViewState(loading = true) }
+                .doOnSubscribe { mutableViewState.value = PharmacySearchViewState(isLoading = true) }
                 .subscribe({ result ->
-                    if (result is DataResult.Success2<*>) {
+                    if (result is DataResult.Success<*>) {
                         applyDepartmentData(result, searchText)
                     } else {
-                        mutableViewState.value = PharmacySearchViewState(loading = false)
+                        mutableViewState.value = PharmacySearchViewState(isLoading = false)
                         logger.e(TAG, "error while fetching pharmacy locator department list")
                     }
                 }, {
-                    mutableViewState.value = PharmacySearchViewState(loading = false)
+                    mutableViewState.value = PharmacySearchViewState(isLoading = false)
                     logger.e(TAG, "failed to fetch pharmacy locator department list")
                 })
         )
     }
 
-    private fun applyDepartmentData(result: DataResult.Success2<*>, searchText: String) {
+    private fun applyDepartmentData(result: DataResult.Success<*>, searchText: String) {
         val data = result.data as PharmacyLocatorData
         // With content, labels and the no-result message are filled in. Without it, only the list
         // and search text are kept.
         data.aemContent?.pharmacyLocatorContent?.let { locatorAemContent ->
             mutableViewState.value = PharmacySearchViewState(
-                loading = false,
+                isLoading = false,
                 departmentList = data.departmentList,
                 searchHint = locatorAemContent.landingScreen.pharmacySearchHint,
-                locatorAemContent = locatorAemContent,
+                locatorAEMContent = locatorAemContent,
                 searchText = searchText,
                 noResultTitle = locatorAemContent.landingScreen.noResultTitle,
                 noResultMsg = AemContentHelper.getAemFormatData(
@@ -73,7 +73,7 @@ class PharmacySearchViewModel(
             )
         } ?: run {
             mutableViewState.value = PharmacySearchViewState(
-                loading = false,
+                isLoading = false,
                 departmentList = data.departmentList,
                 searchText = searchText
             )
@@ -119,19 +119,19 @@ class PharmacySearchViewModel(
                             // The spinner shows only for a valid zip code. Old suggestions are
                             // cleared as soon as the request starts.
                             mutableViewState.value = copy(
-                                loading = StringUtil2.isValidZipCode(searchText),
+                                isLoading = StringUtil2.isValidZipCode(searchText),
                                 sectionsList = emptyList()
                             )
                         }
                         .subscribe({ result ->
-                            if (result is DataResult.Success2<*>) {
+                            if (result is DataResult.Success<*>) {
                                 val searchListResponse = result.data as List<FacilityDetails>
                                 mutableViewState.value = copy(
-                                    loading = false,
+                                    isLoading = false,
                                     filterDepartmentList = searchListResponse,
-                                    sectionsList = PharmacySuggestionMapper.getPharmacySuggestionList(
+                                    sectionsList = getPharmacySuggestionList(
                                         searchListResponse,
-                                        locatorAemContent
+                                        locatorAEMContent
                                     ),
                                     noResultFoundVisibility = searchListResponse.isEmpty()
                                 )
@@ -139,7 +139,7 @@ class PharmacySearchViewModel(
                                 // A failed result and an error both end with empty lists and the
                                 // no-result view shown.
                                 mutableViewState.value = copy(
-                                    loading = false,
+                                    isLoading = false,
                                     filterDepartmentList = emptyList(),
                                     sectionsList = emptyList(),
                                     noResultFoundVisibility = true
@@ -148,7 +148,7 @@ class PharmacySearchViewModel(
                             }
                         }, {
                             mutableViewState.value = copy(
-                                loading = false,
+                                isLoading = false,
                                 filterDepartmentList = emptyList(),
                                 sectionsList = emptyList(),
                                 noResultFoundVisibility = true
@@ -171,7 +171,7 @@ class PharmacySearchViewModel(
         // The click is recorded even when there is no landing content. In that case no dialog
         // event is sent.
         recordUseCurrentLocationClick()
-        (viewState.value as PharmacySearchViewState?)?.locatorAemContent?.landingScreen?.let { landingContent ->
+        (viewState.value as PharmacySearchViewState?)?.locatorAEMContent?.landingScreen?.let { landingContent ->
             mutableViewEvents.value = SingleEvent(
                 PharmacySearchEvent.UseCurrentLocation(
                     landingContent.enableLocationTitle,

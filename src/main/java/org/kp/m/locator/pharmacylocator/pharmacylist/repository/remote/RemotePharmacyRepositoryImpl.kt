@@ -25,7 +25,7 @@ internal class RemotePharmacyRepositoryImpl(
     }
 
     override fun getDefaultPharmacy(): Single<DataResult<DefaultPharmacyResponse>> {
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<DefaultPharmacyResponse>(
             DefaultPharmacyRequest(sessionManager, buildConfiguration),
             TAG,
             sessionManager.userGUID

@@ -62,7 +62,7 @@ fun getPharmacyLocatorListSections(
             }
 
                 // 2. Create [LocatorFooterItemState] list
-                answer.add(LocatorFooterItemState(shouldShowBottomSpace = true))
+                answer.add(LocatorFooterItemState(true))
 
                 // 3. Create [LocatorShowMoreItemState] list
                 answer.add(
