@@ -8,7 +8,7 @@ object BillPayEventHub : BillPayMarker {
      * lazy is synchronized by default, so one subject is created and then shared.
      */
     val subject by lazy {
-        b.create<Any>()
+        PublishSubject.create<Any>()
     }
 
 }

@@ -8,7 +8,7 @@ object BillPayStateHub : BillPayCallbacks {
      * lazy is synchronized by default, so one subject is created and then shared.
      */
     val subject by lazy {
-        b.create<Any>()
+        PublishSubject.create<Any>()
     }
 
 }

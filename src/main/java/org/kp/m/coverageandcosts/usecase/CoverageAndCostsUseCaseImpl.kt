@@ -11,8 +11,8 @@ import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.content.AEMContentType
 import org.kp.m.commons.repository.AemContentRepository
-import org.kp.m.commons.util.outOfOfficeFormatter
-import org.kp.m.commons.util.yearMonthDayFormatter
+import org.kp.m.commons.util.DateFormatters.outOfOffice as outOfOfficeFormatter
+import org.kp.m.commons.util.DateFormatters.yearMonthDay as yearMonthDayFormatter
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.access.AccessLevelProvider
@@ -545,16 +545,16 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                 val billInfo = (premiumBillResult.data as PremiumBillingResponse).billInfo
                 if (billInfo != null) {
                     PremiumBillingData(
-                        shouldShowPremiumBillSection = true,
-                        summarizedCurrentBalance = billInfo.summarizedCurrentBal?.let { it.toDollarString() },
-                        dueDate = billInfo.paymentDueDate
+                        isEligibleForPremiumBillInfo = true,
+                        premiumBillBalance = billInfo.summarizedCurrentBal?.let { it.toDollarString() },
+                        premiumBillDueDate = billInfo.paymentDueDate
                     )
                 } else {
                     PremiumBillingData()
                 }
             }
             is DataResult.Error -> {
-                PremiumBillingData(shouldShowPremiumBillSection = true, isNonPmpFlow = true)
+                PremiumBillingData(isEligibleForPremiumBillInfo = true, errorLoadingData = true)
             }
             else -> {
                 PremiumBillingData()
@@ -696,7 +696,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         }
         val deductibleIndividualMed = DeductibleIndividualMed(coInsurance)
         val moopIndividualMed = MoopIndividualMed(individualOpp)
-        return HypwUserTypeResponse(true, productCode, null, true, deductibleIndividualMed, moopIndividualMed = moopIndividualMed)
+        return HypwUserTypeResponse(true, productCode, null, true, deductibleIndividualMed, moopIndividualMed = moopIndividualMed, deductibleFamilyMed = null)
     }
 
     // Care-away-from-home users skip the billing call and get AccessDenied around a zero
@@ -729,7 +729,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
             val directMailDocuments = preferencesResponse.documentPreferences?.documents
                 ?.filter { document ->
                     CoverageDocumentTypes.DOCUMENT_TYPE_IDS.contains(document.documentTypeId) &&
-                            document.communicationChannel == COMMUNICATION_CHANNEL_TYPE
+                            document.getCommunicationChannel() == COMMUNICATION_CHANNEL_TYPE
                 }
             // The banner shows only when at least one tracked document type is still set to direct
             // mail. An empty match list gives false here and "" as the banner text.
@@ -756,11 +756,11 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     private fun toDocumentRequestJson(documentPreferences: List<Document>?): String =
             gson.toJson(documentPreferences?.map {
                 DocumentPreferenceRequestModel(
-                        it.groupGuid,
-                        it.communicationChannel,
-                        it.documentTypeId,
-                        it.displayName,
-                        it.showNewLabel,
+                        it.getGroupGuid(),
+                        it.getCommunicationChannel(),
+                        it.documentTypeId.orEmpty(),
+                        it.displayName.orEmpty(),
+                        it.getShowNewLabel(),
                         it.communicationChannels
                 )
             })
@@ -825,7 +825,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                     val transitionCode = (transitionResponse.data as MemberTransitionResponse).transitionCode
                     DataResult.Success(
                         CoverageAndCostInformation(
-                            coverageCostSections = filterDisplayableFeatures(
+                            sections = filterDisplayableFeatures(
                                 goPaperlessPreference.isShowGoPaperless,
                                 sections,
                                 isNonTieredPlanFlag,
@@ -837,16 +837,16 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                             ),
                             docPreferencesData = goPaperlessPreference.docPreferencesData,
                             goPaperlessBannerTextType = goPaperlessPreference.goPaperlessBannerTextType,
-                            commonlyUsedServiceLinks = benefitsAndCoverageData.benefitsAndCoverage?.commonlyUsedServiceOpenableLinks,
+                            commonlyUsedServiceOpenableLinks = benefitsAndCoverageData.benefitsAndCoverage?.commonlyUsedServiceOpenableLinks,
                             coverageStartDate = coverageInformation.coverageStartDate,
                             coverageEndDate = coverageInformation.coverageEndDate,
                             coveragePlanName = coverageInformation.coveragePlanName,
                             coveredMembers = coverageInformation.coveredMembers,
-                            upcomingCoverageStartDate = coverageInformation.upcomingPlanStartDate,
-                            deductibleDataList = accumulatorModel,
+                            upcomingPlanStartDate = coverageInformation.upcomingPlanStartDate,
+                            deductibleTrackerData = accumulatorModel,
                             mrn = coverageInformation.mrn,
                             regionCode = coverageInformation.regionCode,
-                            subscriberName = coverageInformation.subscriber,
+                            subscriberInfo = coverageInformation.subscriber,
                             subscriberRelation = coverageInformation.subscriberRelation
                         )
                     )
@@ -855,7 +855,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                     kaiserDeviceLog.i(TAG, "processCoverageAndBenefitsResponses(): Fetching Coverage and benefits information Partial")
                     DataResult.Partial(
                         CoverageAndCostInformation(
-                            coverageCostSections = filterDisplayableFeatures(
+                            sections = filterDisplayableFeatures(
                                 goPaperlessPreference.isShowGoPaperless,
                                 sections,
                                 isNonTieredPlanFlag,
@@ -867,14 +867,14 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                             ),
                             docPreferencesData = goPaperlessPreference.docPreferencesData,
                             goPaperlessBannerTextType = goPaperlessPreference.goPaperlessBannerTextType,
-                            commonlyUsedServiceLinks = benefitsAndCoverageData.benefitsAndCoverage?.commonlyUsedServiceOpenableLinks,
+                            commonlyUsedServiceOpenableLinks = benefitsAndCoverageData.benefitsAndCoverage?.commonlyUsedServiceOpenableLinks,
                             coverageStartDate = coverageInformation.coverageStartDate,
                             coverageEndDate = coverageInformation.coverageEndDate,
                             coveragePlanName = coverageInformation.coveragePlanName,
                             coveredMembers = coverageInformation.coveredMembers,
-                            upcomingCoverageStartDate = coverageInformation.upcomingPlanStartDate,
-                            deductibleDataList = accumulatorModel,
-                            subscriberName = coverageInformation.subscriber,
+                            upcomingPlanStartDate = coverageInformation.upcomingPlanStartDate,
+                            deductibleTrackerData = accumulatorModel,
+                            subscriberInfo = coverageInformation.subscriber,
                             subscriberRelation = coverageInformation.subscriberRelation
                         )
                     )
@@ -920,7 +920,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                     val billingDetails = costBalanceResponse.data as BillingDetailsResponse
                     DataResult.Success(
                         CoverageAndCostInformation(
-                            coverageCostSections = filterDisplayableFeatures(
+                            sections = filterDisplayableFeatures(
                                 goPaperlessPreference.isShowGoPaperless,
                                 billingsAndClaimData.billingAndClaims?.sections.orEmpty(),
                                 false,
@@ -930,15 +930,15 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                                 billingsAndClaimData.billingAndClaims?.proxyViews,
                                 false
                             ),
-                            isGuarantor = isGuarantor(billingDetails.myChartContextResponse.code),
-                            currentBalanceTitle = billingDetails.accountSummary.totalAmountDue.toDollarString(),
-                            accruedBalance = accruedBalanceResponse.second,
-                            isMakeAPaymentVisible = isEligibleForHealthPayment,
-                            isAccruedBalanceAvailable = accruedBalanceResponse.first,
+                            isUserGuarantor = isGuarantor(billingDetails.myChartContextResponse.code),
+                            totalBillAmount = billingDetails.accountSummary.totalAmountDue.toDollarString(),
+                            healthPaymentAccountBalance = accruedBalanceResponse.second,
+                            isHealthPaymentAccountEligibility = isEligibleForHealthPayment,
+                            isHealthPaymentAccountError = accruedBalanceResponse.first,
                             docPreferencesData = goPaperlessPreference.docPreferencesData,
                             goPaperlessBannerTextType = goPaperlessPreference.goPaperlessBannerTextType,
                             openableLinks = billingsAndClaimData.billingAndClaims?.openableLinks,
-                            isMyChartRegistered = billingDetails.guarantorAccount.any { it.billingSystem == "SBO" },
+                            isSingleBillingOffice = billingDetails.guarantorAccount.any { it.billingSystem == "SBO" },
                             premiumBillingData = premiumBillingResult
                         )
                     )
@@ -947,7 +947,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                     kaiserDeviceLog.i(TAG, "processBillsAndClaimResponses(): Access denied for Current Balance")
                     DataResult.Success(
                         CoverageAndCostInformation(
-                            coverageCostSections = filterDisplayableFeatures(
+                            sections = filterDisplayableFeatures(
                                 goPaperlessPreference.isShowGoPaperless,
                                 billingsAndClaimData.billingAndClaims?.sections.orEmpty(),
                                 false,
@@ -957,11 +957,11 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                                 billingsAndClaimData.billingAndClaims?.proxyViews,
                                 false
                             ),
-                            isGuarantor = false,
-                            currentBalanceTitle = "",
-                            accruedBalance = "",
-                            isMakeAPaymentVisible = false,
-                            isAccruedBalanceAvailable = false,
+                            isUserGuarantor = false,
+                            totalBillAmount = "",
+                            healthPaymentAccountBalance = "",
+                            isHealthPaymentAccountEligibility = false,
+                            isHealthPaymentAccountError = false,
                             docPreferencesData = goPaperlessPreference.docPreferencesData,
                             goPaperlessBannerTextType = goPaperlessPreference.goPaperlessBannerTextType,
                             openableLinks = billingsAndClaimData.billingAndClaims?.openableLinks,
@@ -973,7 +973,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                     kaiserDeviceLog.i(TAG, "processBillsAndClaimResponses(): Fetching Bills and Claims information Partial")
                     DataResult.Partial(
                         CoverageAndCostInformation(
-                            coverageCostSections = filterDisplayableFeatures(
+                            sections = filterDisplayableFeatures(
                                 goPaperlessPreference.isShowGoPaperless,
                                 billingsAndClaimData.billingAndClaims?.sections.orEmpty(),
                                 false,
@@ -983,11 +983,11 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                                 billingsAndClaimData.billingAndClaims?.proxyViews,
                                 false
                             ),
-                            isGuarantor = false,
-                            currentBalanceTitle = "",
-                            accruedBalance = accruedBalanceResponse.second,
-                            isMakeAPaymentVisible = isEligibleForHealthPayment,
-                            isAccruedBalanceAvailable = accruedBalanceResponse.first,
+                            isUserGuarantor = false,
+                            totalBillAmount = "",
+                            healthPaymentAccountBalance = accruedBalanceResponse.second,
+                            isHealthPaymentAccountEligibility = isEligibleForHealthPayment,
+                            isHealthPaymentAccountError = accruedBalanceResponse.first,
                             docPreferencesData = goPaperlessPreference.docPreferencesData,
                             goPaperlessBannerTextType = goPaperlessPreference.goPaperlessBannerTextType,
                             openableLinks = billingsAndClaimData.billingAndClaims?.openableLinks,
@@ -1109,14 +1109,14 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
             val memberCoverage = (yourPlanInfoResponse.data as YPIMemberInformation).memberCoverage
             if (!memberCoverage.currentCoverages.isNullOrEmpty()) {
                 val presentCoverage = memberCoverage.currentCoverages.first()
-                yourPlanInformationData.coverageStartDate = presentCoverage.coverageInfo.coverageStartDate
-                yourPlanInformationData.coverageEndDate = sanitizeCoverageDate(presentCoverage.coverageInfo.coverageThruDate)
-                yourPlanInformationData.coveragePlanName = presentCoverage.coverageInfo.planName
-                yourPlanInformationData.regionCode = presentCoverage.coverageInfo.regionCode
-                yourPlanInformationData.mrn = presentCoverage.coverageInfo.mrn
+                yourPlanInformationData.coverageStartDate = presentCoverage.coverageInfo?.coverageStartDate
+                yourPlanInformationData.coverageEndDate = sanitizeCoverageDate(presentCoverage.coverageInfo?.coverageThruDate)
+                yourPlanInformationData.coveragePlanName = presentCoverage.coverageInfo?.planName
+                yourPlanInformationData.regionCode = presentCoverage.coverageInfo?.regionCode
+                yourPlanInformationData.mrn = presentCoverage.coverageInfo?.mrn
 
                 //subscriber mrn for YPI
-                yourPlanInformationData.subscriberMrn = presentCoverage.coverageInfo.subscriberMrn
+                yourPlanInformationData.subscriberMrn = presentCoverage.coverageInfo?.subscriberMrn
 
                 yourPlanInformationData.coveredMembers = getFamilyMemberNames(memberCoverage)
                 yourPlanInformationData.subscriber = buildSubscriberName(memberCoverage)
@@ -1124,7 +1124,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
             }
             if (!memberCoverage.futureCoverages.isNullOrEmpty()) {
                 // The upcoming start date comes from the first future coverage.
-                yourPlanInformationData.upcomingPlanStartDate = memberCoverage.futureCoverages.first().coverageInfo.coverageStartDate
+                yourPlanInformationData.upcomingPlanStartDate = memberCoverage.futureCoverages.first().coverageInfo?.coverageStartDate
             }
             updateSubscriberMrn(yourPlanInfoResponse, yourPlanInformationData)
         }
@@ -1138,7 +1138,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
             getSelectedProxyUser().isSelf -> {
                 // The self view records the logged-in subscriber MRN as text for later proxy
                 // comparisons.
-                coverageAndCostLocalRepository.loggedInUserSubscriberMrn = (yourPlanInfoResponse.data as YPIMemberInformation).memberCoverage.currentCoverages.first().coverageInfo.subscriberMrn.toString() //subscriber mrn for YPI
+                coverageAndCostLocalRepository.loggedInUserSubscriberMrn = (yourPlanInfoResponse.data as YPIMemberInformation).memberCoverage.currentCoverages.first().coverageInfo?.subscriberMrn.toString() //subscriber mrn for YPI
             }
             // A proxy view hides Your Plan Information when the proxy's subscriber MRN differs
             // from the stored one. Nothing is hidden until a self view has stored an MRN, so the
@@ -1157,7 +1157,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     // and the relation is something else.
     private fun buildSubscriberName(it: MemberCoverage): String? {
         val family = it.currentCoverages.first().family
-        val isSubscriberWithoutFamily = (it.currentCoverages.first().coverageInfo.subscriberRelation ?: "") == SUBSCRIBER && family == null
+        val isSubscriberWithoutFamily = (it.currentCoverages.first().coverageInfo?.subscriberRelation ?: "") == SUBSCRIBER && family == null
         if (!isSubscriberWithoutFamily && family?.size != 0) {
             return family?.filter { pr -> pr.relation.equals("subscriber", ignoreCase = true) }?.joinToString(", ") { pr -> "${pr.fName} ${pr.lName}" }
         }
@@ -1244,7 +1244,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     //Populate MOOP for 3) Family Moop
     private fun populateFamilyMoop(amended_deductible_data: DeductibleTrackerData, hypwDatatype: HypwUserTypeResponse, showDT: Boolean) {
-        amended_deductible_data.familyPlan = true
+        amended_deductible_data.isFamilyPlan = true
         amended_deductible_data.productCode = hypwDatatype.productCode
         amended_deductible_data.thresholdAmount = hypwDatatype.moopFamilyMed?.tier1?.thresholdAmount
         amended_deductible_data.accumulatedAmount = hypwDatatype.moopFamilyMed?.tier1?.accumulatedAmount
@@ -1304,8 +1304,8 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
         // false for HMO. Amounts are truncated to Int and a missing limit counts as 0. Accumulated
         // "250.75" with limit "250" gives 250 >= 250, which is met. Any accumulated amount with no
         // limit is met.
-        amendedDeductibleData.deductibleLimitMet = (amendedDeductibleAmtInt!=null && amendedDeductibleData.productCode in getSupportedProductCodes() && amendedDeductibleAmtInt >= (amendedDeductibleLimitInt?:0))
-        amendedDeductibleData.oopLimitMet = (amendedMoopAmtInt!=null && amendedMoopAmtInt >= (amendedMoopLimitInt?:0))
+        amendedDeductibleData.isDeductibleLimitMet = (amendedDeductibleAmtInt!=null && amendedDeductibleData.productCode in getSupportedProductCodes() && amendedDeductibleAmtInt >= (amendedDeductibleLimitInt?:0))
+        amendedDeductibleData.isOopLimitMet = (amendedMoopAmtInt!=null && amendedMoopAmtInt >= (amendedMoopLimitInt?:0))
         amendedDeductibleData.phase = calculatePhase(amendedDeductibleData.accumulatedAmount,
                 amendedDeductibleData.thresholdAmount,
                 amendedDeductibleData.deductibleLimit,
@@ -1314,7 +1314,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
         amendedDeductibleData.isShowDT = showDT
         //Flag for DT view
-        amendedDeductibleData.tieredPlan = hypwDatatype.isTieredPlan
+        amendedDeductibleData.isTieredPlan = hypwDatatype.isTieredPlan
     }
 
     fun calculatePhase(
@@ -1419,7 +1419,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
             }
     }
 
-    private fun getProxySectionHeader(section: CoverageAndCostSection): String? {
+    private fun getProxySectionHeader(section: CoverageAndCostSection): String {
         return if (section.altSectionHeader.isNotKpBlank()) {
             section.altSectionHeader ?: section.sectionHeader
         } else {
@@ -1434,7 +1434,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     ): List<CoverageAndCostSection> {
         // Expects the proxy to have at least one plan info; only the first is used for the
         // self-funded check.
-        val planInformation: ProxyPlanInformation = proxy.planInfos[0]
+        val planInformation: ProxyPlanInformation = proxy.getPlanInfos()[0]
         val isSelfFunded = planInformation.selfFunded
         val proxySections = sections.map { section ->
             section.copy(

@@ -21,6 +21,7 @@ import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.requestmodels
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.PendingClaimSummaryResponse
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.SubmitRfiDetailsResponse
 import org.kp.mdk.log.KaiserDeviceLog
+import org.kp.mobile.core.DataResult
 import retrofit2.Response
 
 /**
@@ -44,17 +45,17 @@ class PendingClaimsUseCaseImpl(private val claimsRepository: PendingClaimsApi, p
     /**
      * The list is passed to the API unchanged and may be null.
      */
-    override fun postRfiDetails(rfiDetails: RfiDetails, list: List<String>?): z<Response<SubmitRfiDetailsResponse?>> {
+    override fun postRfiDetails(rfiDetails: RfiDetails, list: List<String>?): Single<DataResult<SubmitRfiDetailsResponse>> {
         kaiserDeviceLog.i(TAG_AEM, "postRfiDetails(): postRfiDetails Success")
         return claimsRepository.postRfiDetails(rfiDetails, list)
     }
 
-    override fun getPendingClaims(): z<Response<PendingClaimSummaryResponse?>> {
+    override fun getPendingClaims(): Single<DataResult<PendingClaimSummaryResponse>> {
         kaiserDeviceLog.i(TAG_AEM, "getPendingClaims(): PendingClaims Summary Details Received")
         return claimsRepository.getClaimSummaryDetails()
     }
 
-    override fun getDocumentPreferences(): z<DocumentPreferences> {
+    override fun getDocumentPreferences(): Single<DocumentPreferences> {
         // Values are read here, not on subscribe; keys never written default to false or an empty
         // string.
         val documentPreferences = DocumentPreferences(preferences.getBoolean(EXTRA_IS_BEST_PRACTICES_OPENED, false),
@@ -63,7 +64,7 @@ class PendingClaimsUseCaseImpl(private val claimsRepository: PendingClaimsApi, p
                 preferences.getBoolean(IS_FILE_DELETED, false),
                 preferences.getString(RENAMED_FILE_NAME, ""), preferences.getString(DELETED_FILE_PATH, ""))
         kaiserDeviceLog.i(TAG_AEM, "getDocumentPreferences(): Received DocumentPreferences")
-        return z.just(documentPreferences)
+        return Single.just(documentPreferences)
     }
 
     override fun setBestPracticesScreenOpenedStatus(bestPracticesScreenOpened: Boolean) {

@@ -34,7 +34,7 @@ class BillDetailsRepositoryImpl(
      * Reuses the session's correlationID instead of generating a new one per call, and passes
      * executor errors through unchanged.
      */
-    override fun getBillDetails(): Single<DataResult<BillingDetailsResponse?>> =
+    override fun getBillDetails(): Single<BillingDetailsResponse?> =
         remoteApiExecutor.execute(
             MyChartBillPayRequest(
                 kpSessionManager,
@@ -48,7 +48,7 @@ class BillDetailsRepositoryImpl(
     /**
      * Unlike getBillDetails, no correlation ID is passed to this request.
      */
-    override fun getPremiumBillDetails(): Single<DataResult<PremiumBillingResponse>> =
+    override fun getPremiumBillDetails(): Single<PremiumBillingResponse> =
         remoteApiExecutor.execute(
             PremiumBillRequest(
                 kpSessionManager, buildConfiguration.environmentConfiguration
@@ -65,11 +65,11 @@ class BillDetailsRepositoryImpl(
             "Billing",
             "Api: User Migration Status -> Started"
         )
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<UserMigrationStatusResponse>(
             UserMigrationStatusRequest(buildConfiguration.environmentConfiguration, kpSessionManager),
             TAG,
             kpSessionManager.guId
-        ).map {
+        ).map<DataResult<UserMigrationStatusResponse>> {
             appFlow.recordFlow(
                 "Billing",
                 "Billing",

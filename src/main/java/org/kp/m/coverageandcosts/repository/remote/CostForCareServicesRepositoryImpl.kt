@@ -45,14 +45,14 @@ class CostForCareServicesRepositoryImpl(
         )
         // generateNewCorrelationID runs once per method call, so subscribing to the same Single
         // again reuses that ID.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<CostEstimatesResponse>(
             CostEstimatesRequest(
                 sessionManager, buildConfiguration.environmentConfiguration,
                 generateNewCorrelationID(), gson, specialityList
             ),
             TAG,
             sessionManager.userGUID
-        ).map {
+        ).map<DataResult<CostEstimatesResponse>> {
             appFlow.recordFlow(
                 "CostEstimate",
                 "CostEstimate",
@@ -88,14 +88,14 @@ class CostForCareServicesRepositoryImpl(
             "CostEstimate",
             "Api: Specialities List -> Started"
         )
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<SpecialityListResponse>(
             SpecialityListRequest(
                 sessionManager, buildConfiguration.environmentConfiguration,
                 generateNewCorrelationID(), specialityId
             ),
             TAG,
             sessionManager.userGUID
-        ).map {
+        ).map<DataResult<SpecialityListResponse>> {
             appFlow.recordFlow(
                 "CostEstimate",
                 "CostEstimate",

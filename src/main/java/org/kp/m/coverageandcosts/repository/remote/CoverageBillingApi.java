@@ -10,9 +10,9 @@ import org.kp.m.coverageandcosts.repository.remote.responsemodels.UserMigrationS
  */
 public interface CoverageBillingApi {
 
-    Single<DataResult<BillingDetailsResponse>> getBillDetails();
+    Single<BillingDetailsResponse> getBillDetails();
 
     Single<DataResult<UserMigrationStatusResponse>> getUserMigrationStatus();
 
-    Single<DataResult<PremiumBillingResponse>> getPremiumBillDetails();
+    Single<PremiumBillingResponse> getPremiumBillDetails();
 }

@@ -32,7 +32,7 @@ class HealthPaymentAccountRepositoryImpl(private val kpSessionManager: SessionMa
         appFlow.recordFlow("Billing", "Billing", "Api:Payment Account Balance -> Started")
         // The explicit DataResult type on map lets onErrorReturn emit an Error in the same stream.
         // Inferred, it would narrow to Success.
-        return remoteApiExecutor.execute(HealthPaymentAccountBalanceRequest(buildConfiguration.environmentConfiguration,
+        return remoteApiExecutor.execute<HealthPaymentAccountBalanceResponse>(HealthPaymentAccountBalanceRequest(buildConfiguration.environmentConfiguration,
                 kpSessionManager, dateOfBirth), TAG, kpSessionManager.guId).map<DataResult<HealthPaymentAccountBalanceResponse>> {
             appFlow.recordFlow("Billing", "Billing", "Api:Payment Account Balance -> Success")
             kaiserDeviceLog.i(TAG, "getHealthPaymentAccountBalance(): Success on HealthPaymentAccountBalanceResponse $it")
@@ -47,7 +47,7 @@ class HealthPaymentAccountRepositoryImpl(private val kpSessionManager: SessionMa
     override fun getHealthPaymentAccountEligibilityCheck(): Single<DataResult<HealthPaymentAccountEligibilityResponse>> {
         // Same eager "Started" record as the balance call. Eligibility needs only the session.
         appFlow.recordFlow("Billing", "Billing", "Api: Payment Account Eligibility -> Started")
-        return remoteApiExecutor.execute(HealthPaymentAccountEligibilityCheckRequest(buildConfiguration.environmentConfiguration,
+        return remoteApiExecutor.execute<HealthPaymentAccountEligibilityResponse>(HealthPaymentAccountEligibilityCheckRequest(buildConfiguration.environmentConfiguration,
                 kpSessionManager), TAG, kpSessionManager.guId).map<DataResult<HealthPaymentAccountEligibilityResponse>> {
             appFlow.recordFlow("Billing", "Billing", "Api: Payment Account Eligibility -> Success")
             kaiserDeviceLog.i(TAG, "getHealthPaymentAccountEligibilityCheck(): Success on HealthPaymentEligibility  $it")

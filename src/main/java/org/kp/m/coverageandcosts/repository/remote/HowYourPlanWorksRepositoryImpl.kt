@@ -29,7 +29,7 @@ class HowYourPlanWorksRepositoryImpl(
      * outcome.
      */
     override fun fetchAccumulatorData(relId: String): Single<DataResult<DtAccumulatorResponse>> =
-        remoteApiExecutor.execute(
+        remoteApiExecutor.execute<DtAccumulatorResponse>(
             DtAccumulatorRequest(
                 kpSessionManager, buildConfiguration.environmentConfiguration,
                 kpSessionManager.correlationID, relId
@@ -45,7 +45,7 @@ class HowYourPlanWorksRepositoryImpl(
     override fun getTieredUserStatus(): Single<DataResult<HypwUserTypeResponse>> {
         // Logged on the call, before subscription.
         appFlow.recordFlow("Benefits", "Benefits", "Api: Benefit Data -> Started")
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<HypwUserTypeResponse>(
             HowYourPlanWorksRequest(kpSessionManager, buildConfiguration), TAG, kpSessionManager.guId
         ).map<DataResult<HypwUserTypeResponse>> {
             appFlow.recordFlow("Benefits", "Benefits", "Api: Benefit Data -> Success")

@@ -30,7 +30,7 @@ class MemberTransitionRepositoryImpl(
         // Recorded eagerly at call time. The matching Success or Failed entry appears only once
         // the Single is subscribed.
         appFlow.recordFlow("Benefits", "Benefits", "Api: Member Transition -> Started")
-        return remoteApiExecutor.execute(MemberTransitionRequest(kpSessionManager,
+        return remoteApiExecutor.execute<MemberTransitionResponse>(MemberTransitionRequest(kpSessionManager,
                 buildConfiguration.environmentConfiguration, kpSessionManager.correlationID),
                 TAG, kpSessionManager.guId)
                 .map<DataResult<MemberTransitionResponse>> {

@@ -34,11 +34,11 @@ class PaperlessRepositoryImpl(
             "Benefits",
             "Api: Go Paperless -> Started"
         )
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<GetPaperlessPreferencesResponse>(
             GetPaperlessPreferencesRequest(kpSessionManager, buildConfiguration),
             TAG,
             kpSessionManager.guId
-        ).map {
+        ).map<DataResult<GetPaperlessPreferencesResponse>> {
             appFlow.recordFlow(
                 "Benefits",
                 "Benefits",

@@ -37,14 +37,14 @@ class YourPlanInformationRepositoryImpl(
         )
         // Takes correlationID from the session instead of generating a new one, unlike
         // CostForCareServicesRepositoryImpl.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<YPIMemberInformation>(
             YourPlanInformationRequest(
                 kpSessionManager, buildConfiguration.environmentConfiguration,
                 kpSessionManager.correlationID, relationshipId
             ),
             TAG,
             kpSessionManager.guId
-        ).map {
+        ).map<DataResult<YPIMemberInformation>> {
             appFlow.recordFlow(
                 "Benefits",
                 "Benefits",

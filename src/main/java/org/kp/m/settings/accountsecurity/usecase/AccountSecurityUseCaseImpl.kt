@@ -43,7 +43,7 @@ class AccountSecurityUseCaseImpl(
         }.exhaustive
     }
 
-    override fun hasUserEnrolledForFingerprint() =
+    fun hasUserEnrolledForFingerprint() =
             loginWrapper.hasUserEnrolledForFingerprint()
 
     private fun hasFingerprintToggleChanged(toggleState: Boolean) =
@@ -51,7 +51,7 @@ class AccountSecurityUseCaseImpl(
 
     override fun isDeleteAccountEnabled() = featureAccessManager.getAccessLevel(Feature.DELETE_ACCOUNT) == FeatureAccessLevel.GRANTED
 
-    override fun isFingerprintFeatureSupported() = fingerprintLocalRepository.isFingerprintFeatureSupported()
+    fun isFingerprintFeatureSupported() = fingerprintLocalRepository.isFingerprintFeatureSupported()
 
     override fun optInBiometrics(activity: FragmentActivity) {
         // Opt-in is skipped when already enrolled; the callback only logs the result.

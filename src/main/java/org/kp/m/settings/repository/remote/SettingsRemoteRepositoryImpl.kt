@@ -22,7 +22,7 @@ import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.Pro
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.ProfileResponse
 import org.kp.m.settings.repository.remote.requestmodel.ProfileUpdateRequest
 import org.kp.m.settings.repository.remote.requestmodel.ProfileUpdateRequestModel
-import org.kp.m.settings.repository.remote.responsemodel.ProfileUpdateResponse
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.ProfileUpdateResponse
 import org.kp.mdk.log.KaiserDeviceLog
 
 /**
@@ -44,17 +44,17 @@ class SettingsRemoteRepositoryImpl(private val remoteApiExecutor: RequestExecuto
         // Failures are mapped to DataResult.Error, so subscribers receive a value instead of an
         // error.
         return remoteApiExecutor.execute<DeviceProfileResponseModel>(updateDeviceProfile, "Settings:SmartNotificationRemoteRepositoryImpl", kpSessionManager.guId)
-                .map { DataResult.Success(it) }
+                .map<DataResult<DeviceProfileResponseModel>> { DataResult.Success(it) }
                 .onErrorReturn { DataResult.Error(it) }
     }
     private fun buildDeviceProfilePayload(smsDeviceToken: String?,token: String, status: String): DeviceProfileListRequest {
         // Always a one-entry list describing this device; the SMS token may be null.
         val deviceProfileList = listOf(DeviceProfile(smsDeviceToken, token,
-                deviceName = NetworkUtils2.deviceName,
-                deviceType = "ANDROID",
+                name = NetworkUtils2.deviceName,
+                type = "ANDROID",
                 appName = "KpFlagship",
                 appVersion = appVersionNumber,
-                statusType = status))
+                status = status))
         return DeviceProfileListRequest(deviceProfileList)
     }
 
@@ -63,9 +63,9 @@ class SettingsRemoteRepositoryImpl(private val remoteApiExecutor: RequestExecuto
         // A delete is also sent as PUT; the DELETE status in the payload, the statusType and
         // ownerGuid are what mark it as a removal.
         val deleteDeviceProfile =  DeviceProfileRequest(kpSessionManager, buildConfiguration, BaseRequestConfig.REQUEST_TYPE.PUT, buildDeviceProfilePayload(deviceToken, token,StatusType.DELETE.requestStatus),
-                gson, ownerGuid, statusType = StatusType.DELETE)
+                gson, ownerGuid, status = StatusType.DELETE)
         return remoteApiExecutor.execute<DeviceProfileResponseModel>(deleteDeviceProfile, "Settings:SmartNotificationRemoteRepositoryImpl", kpSessionManager.guId)
-                .map { DataResult.Success(it) }
+                .map<DataResult<DeviceProfileResponseModel>> { DataResult.Success(it) }
     }
      // email profile service call
     override fun updateEmailAddressInProfile(emailAddress: String, existingProfile: ProfileResponse?): Single<DataResult<ProfileUpdateResponse>> {
@@ -76,7 +76,7 @@ class SettingsRemoteRepositoryImpl(private val remoteApiExecutor: RequestExecuto
         // With no existing profile or no email on it, profileEmail is null and the new address is
         // not placed in the request.
         var profileEmail: ProfileEmail? = existingProfile?.email?.copy(address = emailAddress)
-        return ProfileUpdateRequestModel(emailAddress = profileEmail)
+        return ProfileUpdateRequestModel(email = profileEmail)
     }
 
     // Phone profile service call
@@ -93,16 +93,16 @@ class SettingsRemoteRepositoryImpl(private val remoteApiExecutor: RequestExecuto
         existingProfile?.let {
             if(it.phone.isNotEmpty()) {
                 with(phoneList) {
-                    addAll(it.phone) // reuse the existing phone entries, only the primary number is replaced
+                    addAll(it.phone.filterNotNull()) // reuse the existing phone entries, only the primary number is replaced
                     // indexOf returns the same position firstOrNull found, because any equal entry
                     // also has displayOrder 1 and firstOrNull returned the earliest.
                     firstOrNull { phone -> phone.displayOrder == 1 }?.also { firstPhoneObject ->
                         set(indexOf(firstPhoneObject), firstPhoneObject.copy(phoneNumber = mobileNumber))
                     }
                 }
-            } else { phoneList.add(ProfilePhone(phoneNumber = mobileNumber, displayOrder = 1)) }
+            } else { phoneList.add(ProfilePhone(null, null, null, mobileNumber, null, null, 1, false)) }
         }
-        return ProfileUpdateRequestModel(phoneNumbers = phoneList)
+        return ProfileUpdateRequestModel(phone = phoneList)
     }
     // Execute the request
     private fun executeProfileUpdate(requestModel: ProfileUpdateRequestModel) : Single<DataResult<ProfileUpdateResponse>> {
@@ -110,7 +110,7 @@ class SettingsRemoteRepositoryImpl(private val remoteApiExecutor: RequestExecuto
         // requestModel is set.
         val request = ProfileUpdateRequest(kpSessionManager, buildConfiguration, requestModel, gson)
         return remoteApiExecutor.execute<ProfileUpdateResponse>(request,"Settings:SmartNotificationRemoteRepositoryImpl",kpSessionManager.guId)
-                .map { DataResult.Success(it)
+                .map<DataResult<ProfileUpdateResponse>> { DataResult.Success(it)
                 }
     }
     // upload all preferences
@@ -118,9 +118,9 @@ class SettingsRemoteRepositoryImpl(private val remoteApiExecutor: RequestExecuto
         // prefList is wrapped in PreferenceListPayload as given; the ccp header value and the
         // logger are handed to the request.
         val updatePreferenceRequest: UpdatePreferencesRequest = UpdatePreferencesRequest(kpSessionManager, buildConfiguration,
-                preferenceListPayload = PreferenceListPayload(prefList), gson = gson, ccpHeaderValue = ccpHeaderValue, logger = logger)
+                reqContent = PreferenceListPayload(prefList), gson = gson, relId = null, ccpHeaderValue = ccpHeaderValue, logger = logger)
         return remoteApiExecutor.execute<PreferenceUpdateResponse>(updatePreferenceRequest, "Settings:SmartNotificationRemoteRepositoryImpl", kpSessionManager.guId)
-                .map { DataResult.Success(it)
+                .map<DataResult<PreferenceUpdateResponse>> { DataResult.Success(it)
                 }
                 .onErrorReturn { DataResult.Error(it) }
     }

@@ -32,11 +32,11 @@ class PendingClaimsRepositoryImpl(
      * Records the Started flow step before the request is built. Success or Failed is recorded
      * later, depending on how the call ends.
      */
-    override fun getClaimSummaryDetails(): z<DataResult<PendingClaimSummaryResponse>> {
+    override fun getClaimSummaryDetails(): Single<DataResult<PendingClaimSummaryResponse>> {
         appFlow.recordFlow("PendingClaims", "PendingClaims", "Api: Pending Claim Summary -> Started")
         // The same correlation id and guId from the session go to both the request and the
         // executor.
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<PendingClaimSummaryResponse>(
             PendingClaimSummaryRequest(kpSessionManager, buildConfiguration.environmentConfiguration, kpSessionManager.correlationID),
             "Coverage & Costs:PendingClaimsRepositoryImpl",
             kpSessionManager.guId
@@ -57,8 +57,8 @@ class PendingClaimsRepositoryImpl(
     override fun postRfiDetails(
         rfiDetails: RfiDetails,
         attachments: List<String>?
-    ): z<DataResult<SubmitRfiDetailsResponse>> {
-        return remoteApiExecutor.execute(
+    ): Single<DataResult<SubmitRfiDetailsResponse>> {
+        return remoteApiExecutor.execute<SubmitRfiDetailsResponse>(
             SubmitRfiRequest(
                 buildConfiguration.environmentConfiguration,
                 kpSessionManager,

@@ -23,8 +23,8 @@ class CostEstimatesRequest(
     TypedRemoteRequest<CostEstimatesResponse>(
         BaseRequestConfig.REQUEST_TYPE.POST,
         envConfig.costEstimatesUrl,
-        sessionManager.getEmptyToken(),
-        mType = object : TypeToken<CostEstimatesResponse>() {}.type
+        sessionManager.emptyToken,
+        responseType = object : TypeToken<CostEstimatesResponse>() {}.type
     ) {
 
     init {
@@ -32,7 +32,7 @@ class CostEstimatesRequest(
         addHeader("X-relativeId", "self")
         addHeader("X-region", sessionManager.user.region)
         addHeader("Content-Type", "application/json")
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
         // The list is serialized with Gson into a JSON array as the POST body, which is why
         // Content-Type above is application/json. An empty list is still sent, as [].
         setBody(gson.toJson(specialityList))

@@ -4,8 +4,8 @@ import java.lang.reflect.Type
 import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.configuration.LocaleUtils2
-import org.kp.m.domain.models.user.UserProfile
+import org.kp.m.configuration.getCurrentLocaleOrDefaultString
+import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.network.TypedRemoteRequest
 import org.kp.m.network.addEnvHeader
 import org.kp.m.network.generateNewCorrelationID
@@ -14,7 +14,7 @@ import org.kp.m.network.generateNewCorrelationID
  * GET request to the BFF layer, sent with the user's guid, a correlation id,
  * the environment header and the device locale.
  */
-open class CoverageGetRequest
+open class CoverageGetRequest<T>
 /**
  * The token argument is the session's emptyToken; the user is identified by the X-guid header
  * instead.
@@ -24,7 +24,7 @@ constructor(
     kpSessionManager: SessionManager,
     responseType: Type, url: String
 ) :
-    TypedRemoteRequest<Any?>(
+    TypedRemoteRequest<T>(
         BaseRequestConfig.REQUEST_TYPE.GET,
         url,
         kpSessionManager.emptyToken,
@@ -39,14 +39,14 @@ constructor(
 
     // kpSessionManager.user must be non-null here, because the parameter type is a non-null
     // UserProfile.
-    fun addHeaders(env: EnvironmentUrls, user: UserProfile) {
+    fun addHeaders(env: EnvironmentUrls, user: UserProfile2) {
         addHeader("X-guid", user.guid)
         addHeader("X-sourceApplication", "EXAMPLEMOBILE-BFF")
         addHeader("X-Correlationid", generateNewCorrelationID())
         addEnvHeader(env)
 
         // Locale of the device, or the default one when it is not available
-        val deviceLocaleOrDefault: String = LocaleUtils2.getCurrentLocaleOrDefaultString()
+        val deviceLocaleOrDefault: String = getCurrentLocaleOrDefaultString()
 
         // Add Accept-Language header with that locale.
         addHeader("Accept-Language", deviceLocaleOrDefault)

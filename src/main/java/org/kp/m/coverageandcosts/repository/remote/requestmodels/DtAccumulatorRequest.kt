@@ -20,12 +20,12 @@ class DtAccumulatorRequest(
 ) :
     TypedRemoteRequest<DtAccumulatorResponse>(
         BaseRequestConfig.REQUEST_TYPE.GET, envConfig.getAccumulatorApiUrl(), kpSessionManager.emptyToken,
-        mType = object : TypeToken<DtAccumulatorResponse>() {}.type
+        responseType = object : TypeToken<DtAccumulatorResponse>() {}.type
     ) {
 
     init {
         addHeader("X-Correlationid", correlationId)
         addHeader("X-relId", relativeID)
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
     }
 }

@@ -14,15 +14,14 @@ class GetPaperlessPreferencesRequest(sessionManager: SessionManager, buildConfig
         BaseRequestConfig.REQUEST_TYPE.GET,
         buildConfiguration.getEnvironmentConfiguration().paperlessPreferencesUrl,
         sessionManager.emptyToken,
-        mType = object : TypeToken<GetPaperlessPreferencesResponse>() {}.type,
-        addLoggedInUserHeaders = true
+        responseType = object : TypeToken<GetPaperlessPreferencesResponse>() {}.type
     ) {
 
     // Correlation id, guid and region are read from the session when the request is built, so a
     // later session change does not update this instance.
     init {
         addHeader("X-Correlationid", sessionManager.correlationID)
-        addEnvHeader(this, buildConfiguration.getEnvironmentConfiguration())
+        addEnvHeader(buildConfiguration.getEnvironmentConfiguration())
         addHeader("X-guid", sessionManager.getUser().getGuid())
         addHeader("X-region", sessionManager.getUser().getRegion())
         addHeader("Accept-Language", getAppLanguageOrDefault())

@@ -13,14 +13,14 @@ class HealthPaymentAccountBalanceRequest(
     CoverageGetRequest<HealthPaymentAccountBalanceResponse>(
         kpEnvConfig,
         kpSessionManager,
-        mType = object : TypeToken<HealthPaymentAccountBalanceResponse>() {}.type,
+        responseType = object : TypeToken<HealthPaymentAccountBalanceResponse>() {}.type,
         kpEnvConfig.getHealthPaymentBalanceUrl()
     ) {
 
     // Caching is turned off so every call asks the server for the balance instead of reusing a
     // stored response.
     init {
-        canBeRetrievedViaCache = false
+        setCanBeRetrievedViaCache(false)
         addMemberHeaders(kpSessionManager, dateOfBirth)
     }
 

@@ -12,13 +12,13 @@ class HealthPaymentAccountEligibilityCheckRequest(
     CoverageGetRequest<HealthPaymentAccountEligibilityResponse>(
         kpEnvConfig,
         kpSessionManager,
-        mType = object : TypeToken<HealthPaymentAccountEligibilityResponse>() {}.type,
+        responseType = object : TypeToken<HealthPaymentAccountEligibilityResponse>() {}.type,
         kpEnvConfig.getPharmacyCenterHealthPaymentEligibilityCheckUrl()
     ) {
 
     // Caching is turned off so eligibility is requested from the server on every call.
     init {
-        canBeRetrievedViaCache = false
+        setCanBeRetrievedViaCache(false)
         addMemberHeaders(kpSessionManager)
     }
 

@@ -19,8 +19,7 @@ class HowYourPlanWorksRequest(
         BaseRequestConfig.REQUEST_TYPE.GET,
         buildConfiguration.getEnvironmentConfiguration().getBenefitDataApiUrl(),
         sessionManager.emptyToken,
-        mType = object : TypeToken<HypwUserTypeResponse>() {}.type,
-        addLoggedInUserHeaders = true
+        responseType = object : TypeToken<HypwUserTypeResponse>() {}.type
     ) {
 
     init {
@@ -28,7 +27,7 @@ class HowYourPlanWorksRequest(
         // the environment.
         addHeader("x-ibm-client-id", buildConfiguration.getEnvironmentConfiguration().getIbmClientId())
         addHeader("X-Correlationid", sessionManager.correlationID)
-        addEnvHeader(this, buildConfiguration.getEnvironmentConfiguration())
+        addEnvHeader(buildConfiguration.getEnvironmentConfiguration())
         addHeader("X-guid", sessionManager.getUser().getGuid())
         addHeader("X-region", sessionManager.getUser().getRegion())
         addHeader("Accept-Language", getAppLanguageOrDefault())

@@ -15,14 +15,14 @@ class MemberTransitionRequest(
 ) :
     TypedRemoteRequest<MemberTransitionResponse>(
         BaseRequestConfig.REQUEST_TYPE.GET, envConfig.getMemberTransitionURL(), kpSessionManager.emptyToken,
-        mType = object : TypeToken<MemberTransitionResponse>() {}.type
+        responseType = object : TypeToken<MemberTransitionResponse>() {}.type
     ) {
 
     init {
         addHeader("X-Correlationid", correlationId)
         // X-relId is fixed to self here, while other requests take it from the caller.
         addHeader("X-relId", "self")
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
     }
 
     // Response data validation is on, as for the bill requests in this package.

@@ -15,14 +15,14 @@ class MyChartBillPayRequest(
 ) :
     TypedRemoteRequest<BillingDetailsResponse>(
         BaseRequestConfig.REQUEST_TYPE.GET, envConfig.getMyChartBillPayURL(), kpSessionManager.emptyToken,
-        mType = object : TypeToken<BillingDetailsResponse>() {}.type
+        responseType = object : TypeToken<BillingDetailsResponse>() {}.type
     ) {
 
     // Only the correlation id and environment headers are set; no guid, region or relative id
     // header is sent.
     init {
         addHeader("X-Correlationid", correlationId)
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
     }
 
     override val requiresDataValidation: Boolean = true

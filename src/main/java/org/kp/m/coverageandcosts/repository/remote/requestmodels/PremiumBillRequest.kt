@@ -20,12 +20,12 @@ class PremiumBillRequest(
         BaseRequestConfig.REQUEST_TYPE.GET,
         envConfig.getPremiumBillURL(),
         kpSessionManager.emptyToken,
-        mType = object : TypeToken<PremiumBillingResponse>() {}.type
+        responseType = object : TypeToken<PremiumBillingResponse>() {}.type
     ) {
 
     // A new correlation id is generated for each instance instead of being passed in.
     init {
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
         addHeader("X-Correlationid", generateNewCorrelationID())
         addHeader("X-guid", kpSessionManager.getGuId())
         // x-env is filled from the UIS environment value, in addition to the header added by

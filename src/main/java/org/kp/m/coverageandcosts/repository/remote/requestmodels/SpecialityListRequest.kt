@@ -21,8 +21,8 @@ class SpecialityListRequest(
     TypedRemoteRequest<SpecialityListResponse>(
         BaseRequestConfig.REQUEST_TYPE.GET,
         envConfig.specialityListUrl,
-        sessionManager.getEmptyToken(),
-        mType = object : TypeToken<SpecialityListResponse>() {}.type
+        sessionManager.emptyToken,
+        responseType = object : TypeToken<SpecialityListResponse>() {}.type
     ) {
 
     // The caller's id travels in the X-id header, not the URL, so one URL serves every id. Region
@@ -31,7 +31,7 @@ class SpecialityListRequest(
         addHeader("X-Correlationid", correlationId)
         addHeader("X-relativeId", "self")
         addHeader("X-region", sessionManager.user.region)
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
         addHeader("X-id", id)
     }
 

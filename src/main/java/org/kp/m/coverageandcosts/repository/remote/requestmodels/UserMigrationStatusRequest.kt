@@ -16,16 +16,15 @@ class UserMigrationStatusRequest(
     TypedRemoteRequest<UserMigrationStatusResponse>(
         BaseRequestConfig.REQUEST_TYPE.GET,
         kpEnvConfig.getMigrationStatus(),
-        kpSessionManager.getEmptyToken(),
-        mType = object : TypeToken<UserMigrationStatusResponse>() {}.type,
-        addLoggedInUserHeaders = true
+        kpSessionManager.emptyToken,
+        responseType = object : TypeToken<UserMigrationStatusResponse>() {}.type
     ) {
 
     // Caching is turned off so migration status is always requested from the server.
     init {
         setCanBeRetrievedViaCache(false)
         addHeader("X-Correlationid", generateNewCorrelationID())
-        addEnvHeader(this, kpEnvConfig)
+        addEnvHeader(kpEnvConfig)
         addHeader(MEMBER_ID_TYPE, "GUID")
         // The member is identified by GUID as memberId, with the account's purchaserId sent as
         // text under regionalgroupid.

@@ -20,7 +20,7 @@ class YourPlanInformationRequest(
 ) :
     TypedRemoteRequest<YPIMemberInformation>(
         BaseRequestConfig.REQUEST_TYPE.GET, envConfig.getYourPlanInformationUrl(), kpSessionManager.emptyToken,
-        mType = object : TypeToken<YPIMemberInformation>() {}.type
+        responseType = object : TypeToken<YPIMemberInformation>() {}.type
     ) {
 
     // Same headers as DtAccumulatorRequest: the caller's correlation id, the caller's relativeID
@@ -28,6 +28,6 @@ class YourPlanInformationRequest(
     init {
         addHeader("X-Correlationid", correlationId)
         addHeader("X-relId", relativeID)
-        addEnvHeader(this, envConfig)
+        addEnvHeader(envConfig)
     }
 }

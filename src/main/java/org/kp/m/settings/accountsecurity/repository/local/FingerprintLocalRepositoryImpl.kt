@@ -20,6 +20,6 @@ class FingerprintLocalRepositoryImpl(
      */
     override fun isFingerprintFeatureSupported(): Boolean =
         isUserDeviceOwner(sessionManager, settingsManager) &&
-                SettingsModule.isFingerPrintFeatureEnabled(kaiserDeviceLog) &&
+                SettingsModule.instance.isFingerPrintFeatureEnabled(kaiserDeviceLog) &&
                 securityManager.canLaunchFingerPrint()
 }

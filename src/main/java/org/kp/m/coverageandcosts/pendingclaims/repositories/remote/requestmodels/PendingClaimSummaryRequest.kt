@@ -15,7 +15,7 @@ class PendingClaimSummaryRequest(
     kpSessionManager: SessionManager,
     envConfig: EnvironmentUrls,
     correlationId: String
-) : TypedRemoteRequest(
+) : TypedRemoteRequest<PendingClaimSummaryResponse>(
     BaseRequestConfig.REQUEST_TYPE.GET,
     envConfig.pendingClaimSummaryUrl,
     kpSessionManager.emptyToken,

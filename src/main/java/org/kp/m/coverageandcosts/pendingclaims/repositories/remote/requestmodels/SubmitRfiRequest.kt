@@ -27,7 +27,7 @@ class SubmitRfiRequest(
     submitRfiRequestData: SubmitRfiRequestData,
     correlationId: String,
     gson: Gson,
-    private val responseType: Type = object : TypeToken<SubmitRfiDetailsResponse>() {}.type
+    override val responseType: Type = object : TypeToken<SubmitRfiDetailsResponse>() {}.type
 ) : AttachmentRequestConfig(BaseRequestConfig.REQUEST_TYPE.POST_ATTATCHMENT, envConfig.submitRfiUrl), TypedRequest {
 
     init {
@@ -44,7 +44,7 @@ class SubmitRfiRequest(
     // A null attachment list yields a body with only the rfiRequest part.
     fun buildMultipartBody(attachmentList: List<String>?, submitRfiStr: String): MultipartBody {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-        val imageBody = submitRfiStr.getFormData()
+        val imageBody = getFormData(submitRfiStr)
         body.addPart(MultipartBody.Part.createFormData(RFI_REQUEST, "", imageBody))
         attachmentList?.forEach { attachment ->
             // Each entry holds the attachment name first and the file path last, separated by "^ ^"
@@ -68,17 +68,16 @@ class SubmitRfiRequest(
     }
 
     // Drops only the correlation header; the guid, env and x-requestFrom headers stay.
-    override fun removeCorrelationId() {
+    fun removeCorrelationId() {
         mHeaders.remove("X-Correlationid")
     }
 
-    override fun getRequest(): BaseRequestConfig = this
+    override val request: BaseRequestConfig get() = this
 
-    override fun getRequestSpecificTimeout(): Int? = null
+    override val requestSpecificTimeout: Int? = null
 
-    override fun getRequiresDataValidation(): Boolean = true
+    override val requiresDataValidation: Boolean = true
 
-    override fun getResponseType(): Type = responseType
 
     companion object {
         const val RFI_DETAILS = "rfiDetails"
