@@ -29,7 +29,7 @@ class DoctorSearchFiltersAdapter constructor(
     override fun getItemViewType(position: Int): Int {
         // The enum ordinal serves as the view type id. onCreateViewHolder maps it back through
         // values()[viewType], so both must use DoctorSearchFiltersViewType.
-        return getItem(position).viewType.ordinal
+        return (getItem(position).viewType as Enum<*>).ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

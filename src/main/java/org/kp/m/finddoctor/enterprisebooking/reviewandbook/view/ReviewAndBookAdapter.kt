@@ -32,6 +32,6 @@ class ReviewAndBookAdapter(val viewModel: ReviewAndBookViewModel) :
 
     override fun getItemViewType(position: Int): Int {
         // Ordinals are only used at runtime here, so reordering constants changes no mapping.
-        return getItem(position).viewType.ordinal
+        return (getItem(position).viewType as Enum<*>).ordinal
     }
 }

@@ -28,7 +28,7 @@ class MessageCenterViewModel(
     fun isMyChartEnabled(): Boolean {
         // All four must hold. The region match compares kpRegionCode ignoring case and accepts
         // only MID_ATLANTIC.
-        if (MyChartInitializer.instance.isEnabled() &&
+        if (MyChartInitializer.instance.isEnabled &&
             entitlementsManager.hasEntitlementForSelf(Entitlement.KP_MESSAGE_MY_CHART) &&
             featureToggleManager.isFeatureEnabled(FeatureToggle.SHOW_MY_CHART_DEVELOPMENT) &&
             kpSessionManager.loggedInUserRegion.kpRegionCode.equals(Region.MID_ATLANTIC.kpRegionCode, true)

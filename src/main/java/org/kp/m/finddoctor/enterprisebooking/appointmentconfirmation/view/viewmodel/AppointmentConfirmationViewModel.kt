@@ -143,7 +143,7 @@ class AppointmentConfirmationViewModel(
                 // Only a success result builds state. Other results and errors are dropped, so the
                 // view state stays unset. In the pair, first is the AEM page and second is the
                 // item list.
-                if (it is DataResult.Success<*>) {
+                if (it is DataResult.Success) {
                     mutableViewState.value = AppointmentConfirmationViewState(
                         it.data.second, it.data.first, careTeamMemberItem, patientInstructions,
                         resolveTitle(isConfirmationFlow, isReSchedule, it.data.first)

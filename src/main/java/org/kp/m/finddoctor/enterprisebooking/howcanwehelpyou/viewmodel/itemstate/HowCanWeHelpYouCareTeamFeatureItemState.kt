@@ -46,6 +46,6 @@ data class HowCanWeHelpYouCareTeamFeatureItemState(
     fun getAdaTextForNextAvailableAppointment(): String? {
         // When slotPage is null the extension still runs, receiving a null label, because Kotlin's
         // safe call does not skip the rest of the chain.
-        return slotPage?.todayLabel.getAdaTextForNextAvailableAppointment(careTeamCard, careTeamMembers, logger)
+        return getAdaTextForNextAvailableAppointment(slotPage?.todayLabel, careTeamCard, careTeamMembers, logger)
     }
 }
