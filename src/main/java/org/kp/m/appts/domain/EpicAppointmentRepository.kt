@@ -155,7 +155,7 @@ class EpicAppointmentRepository private constructor(
                         localRepository.clearApptsAndWriteApptsIntoDb(listOf())
                             .flatMap { Single.just(DataResult.Error(apiResult.exception)) }
                     }
-                    is DataResult.AccessDenied -> Single.just(DataResult.AccessDenied(listOf()))
+                    is DataResult.AccessDenied -> Single.just<DataResult<*>>(DataResult.AccessDenied(listOf<AppointmentEpic>()))
                 }.exhaustive
             }
 

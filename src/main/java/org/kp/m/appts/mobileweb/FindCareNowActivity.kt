@@ -159,7 +159,7 @@ class FindCareNowActivity : KpWebViewActivity() {
     }
 
     fun observeAppointmentNavigation() {
-        appointmentViewMode.appointmentNavLiveData.observe(
+        appointmentViewMode.getAppointmentNavLiveData().observe(
             this
         ) {
             // getContentIfNotHandled delivers each event once, so re-observing does not navigate

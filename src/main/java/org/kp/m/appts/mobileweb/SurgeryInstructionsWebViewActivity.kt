@@ -141,7 +141,7 @@ class SurgeryInstructionsWebViewActivity : AEMBaseWebViewActivity() {
         if (!isKeepAliveCallDeprecated) {
             // This runs after every page finishes loading, so canLoadUrl decides which finished
             // url triggers the forward to the instructions page.
-            if (surgeryInstructionsWebViewModel.canLoadUrl(url, mBuildConfiguration)) {
+            if (surgeryInstructionsWebViewModel.canLoadUrl(url, buildConfiguration)) {
                 // Cookies are synced before the forward so the instructions request carries the
                 // session from the keep-alive page.
                 syncCookies()

@@ -45,7 +45,7 @@ object AppointmentFileUtils {
         // authority exposes; otherwise getUriForFile throws IllegalArgumentException.
         return FileProvider.getUriForFile(
             context,
-            ProviderAuthorities.FILE_URI_PROVIDER,
+            ProviderAuthorities.fileProviderAuthority,
             fileLocation
         )
     }

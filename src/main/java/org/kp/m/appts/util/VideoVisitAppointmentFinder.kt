@@ -2,7 +2,7 @@ package org.kp.m.appts.util
 
 import org.kp.m.appts.data.model.Appointment2
 import org.kp.m.commons.util.DateFormatters
-import org.kp.mobile.core.DateUtils2
+import org.kp.mobile.core.dayMonthYearMatch
 import java.text.DateFormat
 import java.text.ParseException
 import java.util.Date
@@ -18,7 +18,7 @@ class VideoVisitAppointmentFinder : VideoVisitNowFinder {
                 // Only video-visit candidates are parsed, so other appointments' date strings are
                 // never read.
                 val apptDate: Date = davDateFormatter.parse(it.appointmentDateStr)
-                DateUtils2.dayMonthYearMatch(currentDate, apptDate)
+                currentDate.dayMonthYearMatch(apptDate)
             } else {
                 false
             }

@@ -64,45 +64,45 @@ class VideoVisitConfigLoader(
      * default, and present sections are kept unchanged.
      */
     fun populateConfigIfMissing(aemConfigurationContent: AemConfiguration) {
-        if (aemConfigurationContent.joinRules.isMissingConfiguration()) {
+        if (aemConfigurationContent.joinRules.isMissingConfiguration) {
             aemConfigurationContent.joinRules = getDefaultJoinRules()
         }
 
-        if (aemConfigurationContent.consent.isMissingConfiguration()) {
+        if (aemConfigurationContent.consent.isMissingConfiguration) {
             aemConfigurationContent.consent = getDefaultConsent()
         }
 
-        if (aemConfigurationContent.postSurvey.isMissingConfiguration()) {
+        if (aemConfigurationContent.postSurvey.isMissingConfiguration) {
             aemConfigurationContent.postSurvey = getDefaultPostSurvey()
         }
 
-        if (aemConfigurationContent.disclosure.isMissingConfiguration()) {
+        if (aemConfigurationContent.disclosure.isMissingConfiguration) {
             aemConfigurationContent.disclosure = getDefaultDisclosure()
         }
 
         // Tip sections are plain strings, so blank text counts as missing.
-        if (StringUtil2.isBlank(aemConfigurationContent.getTipsHTML())) {
-            aemConfigurationContent.setTipsHTML(getDefaultVisitInstructions())
+        if (StringUtil2.isBlank(aemConfigurationContent.tipsHTML)) {
+            aemConfigurationContent.tipsHTML = getDefaultVisitInstructions()
         }
 
-        if (aemConfigurationContent.confirmAppointment.isMissingConfiguration()) {
+        if (aemConfigurationContent.confirmAppointment.isMissingConfiguration) {
             aemConfigurationContent.confirmAppointment = getDefaultConfirmAppointment()
         }
 
-        if (aemConfigurationContent.confirmAppointment.isMissingConfiguration()) {
+        if (aemConfigurationContent.confirmAppointment.isMissingConfiguration) {
             aemConfigurationContent.confirmAppointment = getDefaultConfirmAppointment()
         }
 
-        if (aemConfigurationContent.waitingRoom.isMissingConfiguration()) {
+        if (aemConfigurationContent.waitingRoom.isMissingConfiguration) {
             aemConfigurationContent.waitingRoom = getDefaultWaitingRoom()
         }
 
-        if (StringUtil2.isBlank(aemConfigurationContent.getTipsHTMLVve1())) {
-            aemConfigurationContent.setTipsHTMLVve1(getDefaultVve1Instructions())
+        if (StringUtil2.isBlank(aemConfigurationContent.tipsHTMLVve1)) {
+            aemConfigurationContent.tipsHTMLVve1 = getDefaultVve1Instructions()
         }
 
-        if (StringUtil2.isBlank(aemConfigurationContent.getTipsHTMLVve2())) {
-            aemConfigurationContent.setTipsHTMLVve2(getDefaultVve2Instructions())
+        if (StringUtil2.isBlank(aemConfigurationContent.tipsHTMLVve2)) {
+            aemConfigurationContent.tipsHTMLVve2 = getDefaultVve2Instructions()
         }
     }
 

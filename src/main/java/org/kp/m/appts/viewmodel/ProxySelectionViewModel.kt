@@ -96,7 +96,7 @@ class ProxySelectionViewModel(
                                 proxyList,
                                 appointmentsModule.isVideoVisitNowEntitled()
                             )
-                        }
+                        } else Unit
                     }
 
                     "kpathfindcarenow" -> {

@@ -89,7 +89,7 @@ class VirtualUrgentCareWebViewActivity : AEMBaseWebViewActivity() {
             val relId = relationshipId
             // The signed-in user's own GUID also maps to "subscriber", so only a different
             // member's id is sent.
-            return if (isNotKpBlank(relId) && relId != sessionManager.userGUID) relId
+            return if (relId.isNotKpBlank() && relId != sessionManager.userGUID) relId
             else "subscriber"
         }
 
@@ -130,7 +130,7 @@ class VirtualUrgentCareWebViewActivity : AEMBaseWebViewActivity() {
         if (!URLUtil.isValidUrl(loadUrl)) finish()
         viewModel.fetchAlertDialogData(chatEntryPoint)
         super.onCreate(bundle)
-        viewModel.getViewEvent().observe(this, Observer { event ->
+        viewModel.viewEvent.observe(this, Observer { event ->
             event.contentIfNotHandled?.let { it ->
                 when (it) {
                     is VirtualUrgentCareEvent.PermissionGranted -> {
@@ -496,7 +496,7 @@ class VirtualUrgentCareWebViewActivity : AEMBaseWebViewActivity() {
             key.isFlowFromViewAllCareOptionDashboard.let {
                 intent.putExtra("isFlowFromViewAllCareOptionDashboard", it)
             }
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 }

@@ -41,7 +41,7 @@ class EpicAppointmentLocalDbCoordinatorImpl(private val databaseHelper: Database
             kpSessionManager.context?.let { context ->
                 appointments.forEach { appointment ->
                     appointmentBatchList.add(
-                            ContentProviderOperation.newInsert(AppointmentsContract.Appointments.CONTENT_URI)
+                            ContentProviderOperation.newInsert(AppointmentsContract.AppointmentsColumns.epicAppointmentsUri)
                                     .withValues(AppointmentContentValues.convertEpicObjectToContentValues(kpSessionManager.context,
                                             appointment, appointment.relationshipId, true, logger))
                                     .build())
@@ -49,7 +49,7 @@ class EpicAppointmentLocalDbCoordinatorImpl(private val databaseHelper: Database
                     val providerList = AppointmentUtil.getProviderContentValues(appointment)
                     providerList.forEach { providerCV ->
                         appointmentBatchList.add(
-                                ContentProviderOperation.newInsert(AppointmentsContract.Providers.CONTENT_URI)
+                                ContentProviderOperation.newInsert(AppointmentsContract.ProvidersContract.epicProvidersUri)
                                         .withValues(providerCV)
                                         .withValueBackReference("appointment_foreign_key", rowId)
                                         .build()
@@ -64,7 +64,7 @@ class EpicAppointmentLocalDbCoordinatorImpl(private val databaseHelper: Database
                 // operationStatus becomes 0 only if applyBatch returns. Any exception not caught
                 // here escapes the create block and reaches the subscriber through onError.
                 try {
-                    kpSessionManager.context.contentResolver.applyBatch(AppointmentsContract.AUTHORITY, appointmentBatchList)
+                    kpSessionManager.context.contentResolver.applyBatch(AppointmentsContract.epicAuthority, appointmentBatchList)
                     operationStatus = 0
                 } catch (apiException: RemoteApiException) {
                     logger.w(APPOINTMENTS_LOG_TAG, apiException)
@@ -92,7 +92,7 @@ class EpicAppointmentLocalDbCoordinatorImpl(private val databaseHelper: Database
     private fun clearTables() {
         // Shares ACCESS_LOCK with the read in getAppointmentsFromDb, so a read never sees the
         // tables half cleared.
-        synchronized(KPDatabaseHelper.ACCESS_LOCK) {
+        synchronized(KPDatabaseHelper.lock) {
             try {
                 databaseHelper.writableDatabase
                         .use { writableDatabase ->
@@ -126,11 +126,11 @@ class EpicAppointmentLocalDbCoordinatorImpl(private val databaseHelper: Database
      */
     private fun getAppointmentsFromDb(): List<AppointmentEpic> {
         var listOfAppointments: MutableList<AppointmentEpic> = ArrayList()
-        synchronized(KPDatabaseHelper.ACCESS_LOCK) {
+        synchronized(KPDatabaseHelper.lock) {
             databaseHelper.readableDatabase
                     .use { sqLiteDatabase ->
                         val cursor = sqLiteDatabase.query("epic_appointments_view",
-                                EPIC_APPOINTMENT_COLUMNS, SqlUtils.SELECTION, SqlUtils.SELECTION_ARGS, SqlUtils.GROUP_BY, SqlUtils.HAVING, "_id ASC,date ASC")
+                                EPIC_APPOINTMENT_COLUMNS, SqlUtils.selection, SqlUtils.selectionArgs, SqlUtils.groupBy, SqlUtils.having, "_id ASC,date ASC")
                         CursorFactory.create(cursor, logger).use { appointmentListCursor ->
                             listOfAppointments = AppointmentUtil.getAppointmentsList(appointmentListCursor, kpSessionManager.userSession.proxyList) as MutableList<AppointmentEpic>
                         }

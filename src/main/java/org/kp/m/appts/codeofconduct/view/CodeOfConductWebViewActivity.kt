@@ -77,7 +77,7 @@ class CodeOfConductWebViewActivity : AEMBaseWebViewActivity() {
         val actionBar = supportActionBar
         // Nothing is set when the theme gives no action bar.
         if (actionBar != null) {
-            actionBar.title = viewModel.getCodeOfConductTitle()
+            actionBar.title = viewModel.codeOfConductTitle
             actionBar.setDisplayHomeAsUpEnabled(true)
             actionBar.setHomeAsUpIndicator(drawable.ic_close_blue)
         }

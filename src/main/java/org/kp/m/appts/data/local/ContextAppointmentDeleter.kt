@@ -17,7 +17,7 @@ class ContextAppointmentDeleter private constructor(private val context: Context
         val deleteWhere = "contact_id=? AND entitlement_rel_id=?"
         // The argument order must stay contactId, then relationId, to match the placeholders.
         context.contentResolver.delete(
-            AppointmentsContract.EpicAppointments.epicAppointmentsUri, deleteWhere, arrayOf(contactId, relationId)
+            AppointmentsContract.AppointmentsColumns.epicAppointmentsUri, deleteWhere, arrayOf(contactId, relationId)
         )
     }
 

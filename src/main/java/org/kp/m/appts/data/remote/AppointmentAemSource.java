@@ -1,6 +1,9 @@
 package org.kp.m.appts.data.remote;
 
 import io.reactivex.Single;
+import org.kp.m.appts.data.remote.responsemodel.AppointmentCenter;
+import org.kp.m.appts.model.appointments.ncal.AppointmentOptionsAemContent;
+import org.kp.mobile.core.DataResult;
 import org.kp.mobile.core.aem.CodeOfConduct;
 
 /**
@@ -8,9 +11,9 @@ import org.kp.mobile.core.aem.CodeOfConduct;
  * directly.
  */
 public interface AppointmentAemSource {
-    Single fetchAppointmentCenterAEMContent();
+    Single<DataResult<AppointmentCenter>> fetchAppointmentCenterAEMContent();
 
-    Single fetchAemContentForNewAppointment();
+    Single<DataResult<AppointmentOptionsAemContent>> fetchAemContentForNewAppointment();
 
     CodeOfConduct getCodeOfConduct();
 

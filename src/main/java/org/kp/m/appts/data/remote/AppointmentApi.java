@@ -1,10 +1,13 @@
 package org.kp.m.appts.data.remote;
 
 import io.reactivex.Single;
+import java.util.List;
+import org.kp.m.appts.epicappointmentlist.AppointmentEpic;
+import org.kp.mobile.core.DataResult;
 public interface AppointmentApi {
     Single cancelAppointment(String appointmentId, String csnId, String msrn);
 
-    Single getAllAppointments();
+    Single<DataResult<List<AppointmentEpic>>> getAllAppointments();
 
     Single fetchAEMContentForSmartSurvey();
 

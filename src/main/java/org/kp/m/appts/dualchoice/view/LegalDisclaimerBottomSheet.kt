@@ -12,7 +12,7 @@ import org.kp.m.appts.databinding.FragmentDualchoiceLegalDisclaimerBottomsheetBi
 import org.kp.m.appts.di.AppointmentsComponent
 import org.kp.m.appts.di.DaggerAppointmentsComponent
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
@@ -64,7 +64,7 @@ class LegalDisclaimerBottomSheet : BaseBottomSheetFragment() {
         dialog.setContentView(R.layout.fragment_dualchoice_legal_disclaimer_bottomsheet)
         dialog.setBottomSheetToFullScreenHeight()
         // The dialog has its own window, so it is passed along with the activity.
-        ScreenSecurity.secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), dialog)
+        secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), dialog)
         return dialog
     }
 

@@ -17,7 +17,7 @@ import org.kp.m.appts.presentation.AppointmentBaseActivity
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.app.navigation.NavigationDestination
-import org.kp.m.appts.enviorment.view.Navigator
+import org.kp.m.navigation.di.NavigationLauncher
 
 class PexipNonProdEnvironmentSelectorActivity : AppointmentBaseActivity(), ViewBindingInflater {
 
@@ -83,7 +83,7 @@ class PexipNonProdEnvironmentSelectorActivity : AppointmentBaseActivity(), ViewB
         }
     }
 
-    companion object : Navigator<NavigationDestination.BillingCommand.PexipNonProdEnvironmentSelector> {
+    companion object : NavigationLauncher<NavigationDestination.BillingCommand.PexipNonProdEnvironmentSelector> {
         override fun navigate(
             context: FragmentActivity,
             key: NavigationDestination.BillingCommand.PexipNonProdEnvironmentSelector,

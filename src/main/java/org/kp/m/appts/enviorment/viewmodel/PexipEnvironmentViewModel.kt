@@ -35,7 +35,7 @@ class PexipEnvironmentViewModel internal constructor(
             val optionViewState = PexipOptionViewState(
                 title = config.name,
                 selectedOption = selectedEnvironment,
-                pexipOption = config.getPexipOptions() ?: listOf()
+                pexipOption = config.pexipOptions ?: listOf()
 
             )
             // Setting value directly means this must run on the main thread.

@@ -48,13 +48,13 @@ class EpicAppointmentCancelReasonsActivity : AppointmentBaseActivity() {
       DataBindingUtil.setContentView(this, R.layout.activity_epic_appointment_cancel_reasons)
 
     with(binding) {
-      cancelReasonsToolbar.setNavigationOnClickListener(::onNavigateBackClick)
+      toolbar.setNavigationOnClickListener(::onNavigateBackClick)
     }
 
     val cancelReasonsViewModel: EpicCancelReasonsViewModel =
       ViewModelProvider(this, viewModelFactory).get(EpicCancelReasonsViewModel::class.java)
 
-    binding.viewmodel = cancelReasonsViewModel
+    binding.setViewmodel(cancelReasonsViewModel)
     binding.lifecycleOwner = this
     // The checked id is a list index set by the binding adapter. A tag that is not a String yields
     // a null reason id.
@@ -71,7 +71,7 @@ class EpicAppointmentCancelReasonsActivity : AppointmentBaseActivity() {
       }
 
     cancelReasonsViewModel.epicCancelReasonViewState.observe(this) { state ->
-      showCancelProgress(state.isCancelInProgress)
+      showCancelProgress(state?.isCancelInProgress == true)
     }
 
     cancelReasonsViewModel.navigationLiveData.observe(this) { event ->

@@ -67,7 +67,7 @@ class EpicFAQWebActivity : AEMBaseWebViewActivity() {
         // handlePageFinishedLoading.
         return when {
             isKeepAliveCallDeprecated() -> webUrl
-            else -> epicFAQWebViewModel.sessionKeepAliveUrl
+            else -> epicFAQWebViewModel.getSessionKeepAliveUrl()
         }
     }
 
@@ -85,7 +85,7 @@ class EpicFAQWebActivity : AEMBaseWebViewActivity() {
 
     override fun initActionBar() {
         super.initActionBar()
-        title = epicFAQWebViewModel.getWebTitle()
+        title = getString(epicFAQWebViewModel.getWebTitle())
     }
 
 

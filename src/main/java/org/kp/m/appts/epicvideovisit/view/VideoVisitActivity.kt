@@ -180,7 +180,7 @@ class VideoVisitActivity : BaseActivity() {
 
         // contentIfNotHandled delivers each event once, so a re-observed VideoVisitEnded does not
         // finish the screen twice.
-        viewModel.videoViewEvent.observe(this, Observer {
+        viewModel.getVideoViewEvent().observe(this, Observer {
             it.contentIfNotHandled?.let {event ->
                 when (event) {
                     is VideoVisitEvent.VideoVisitEnded -> finishOrReturnForGuest()

@@ -15,7 +15,7 @@ import org.kp.m.appts.VideoVisitNavigationHandler
 import org.kp.m.appts.enviorment.usecase.PexipEnvironmentUseCase
 import org.kp.m.analytics.BlueTriangleManager
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.configuration.environment.EnvStrings
+import org.kp.m.configuration.environment.getEnvString
 import org.kp.m.configuration.environment.EnvironmentOption
 import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.consumer.android.ivvsharedlibrary.controller.VVSessionController
@@ -25,7 +25,7 @@ import org.kp.consumer.android.ivvsharedlibrary.model.VVEnvironmentConfig
 import org.kp.consumer.android.ivvsharedlibrary.model.VVEventHandler
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.mobile.core.SingleEvent
-import org.kp.m.core.util.AppUtil
+import org.kp.m.core.util.getAppName
 
 class VideoVisitViewModel(
     private val buildConfiguration: BuildConfiguration,
@@ -133,7 +133,7 @@ class VideoVisitViewModel(
         // VideoVisitSessionController.initialize, which takes both.
         envConfig = prepareVideoVisitClientInfo(buildConfiguration.environmentConfiguration)
         tenantInfo =
-            VVClientInfo(AppUtil.getAppName(context, logger), buildConfiguration.buildVersion)
+            VVClientInfo(context.getAppName(logger), buildConfiguration.buildVersion)
         sessionController = VideoVisitSessionController.initialize(
             context, envConfig, tenantInfo, this@VideoVisitViewModel
         )
@@ -199,17 +199,16 @@ class VideoVisitViewModel(
     internal fun prepareVideoVisitClientInfo(envConfig: EnvironmentUrls): VVEnvironmentConfig {
         val pexipEnvironment: EnvironmentOption? =
             pexipNonProdEnvironmentUseCase.fetchPexipEnvironmentValueOrDefault()
-        val pexipEnv = EnvStrings.getEnvString(
-            envConfig,
+        val pexipEnv = envConfig.getEnvString(
             pexipEnvironment
         )
         logger.d(
             TAG,
-            "Environment String= $pexipEnv EnvironmentConfig title = ${envConfig.environmentTitle} Pexip url = ${envConfig.pexipConfiguration.pexipConferenceUrl} env label = ${envConfig.environmentHeaderValue} ibmclientid = ${envConfig.ibmClientId}" + "esb Env label = $pexipEnv"
+            "Environment String= $pexipEnv EnvironmentConfig title = ${envConfig.environmentTitle} Pexip url = ${envConfig.pexipConfiguration.getPexipConferenceUrl()} env label = ${envConfig.environmentHeaderValue} ibmclientid = ${envConfig.ibmClientId}" + "esb Env label = $pexipEnv"
         )
         return VVEnvironmentConfig(
             envConfig.environmentTitle,
-            URL(envConfig.pexipConfiguration.pexipConferenceUrl),
+            URL(envConfig.pexipConfiguration.getPexipConferenceUrl()),
             envConfig.environmentHeaderValue ?: "",
             if (buildConfiguration.isRunningReleaseVariant || pexipEnvironment == null || pexipEnvironment.isDefault) "" else pexipEnvironment.title
                 ?: "",

@@ -104,7 +104,7 @@ class VideoVisitNowActivity : MyChartAppointmentsBaseActivity() {
         keepAliveCallDone = false
         setTitle(string.appts_video_visit_now)
         supportActionBar?.setHomeActionContentDescription(string.ada_close_icon)
-        videoVisitNowPresenter = VideoVisitNowPresenter(this, mBuildConfiguration, mKaiserDeviceLog)
+        videoVisitNowPresenter = VideoVisitNowPresenter(this, buildConfiguration, logger)
         // The base class drives the web view through its presenter field, so it is given this same
         // VideoVisitNowPresenter instance.
         presenter = videoVisitNowPresenter
@@ -120,7 +120,7 @@ class VideoVisitNowActivity : MyChartAppointmentsBaseActivity() {
         // When the keep-alive call is deprecated, the page loads straight from the configured
         // video visit URL instead of the base class URL.
         if (isKeepAliveCallDeprecated()) {
-            return mBuildConfiguration.environmentConfiguration.videoVisitNowUrl
+            return buildConfiguration.environmentConfiguration.videoVisitNowUrl
         }
         return super.getWebViewUrl()
     }

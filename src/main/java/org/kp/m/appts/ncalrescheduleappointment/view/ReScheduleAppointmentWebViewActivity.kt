@@ -130,7 +130,7 @@ class ReScheduleAppointmentWebViewActivity : AEMBaseWebViewActivity() {
         if (item.itemId == android.R.id.home) {
             // WebView data is cleared before leaving; super still runs for the home item
             // afterwards.
-            clearWebViewData(webViewCookiesState)
+            clearWebViewData(webView)
             navigateBackWithDelay()
         }
         return super.onOptionsItemSelected(item)

@@ -110,7 +110,7 @@ class ReScheduleHealthClassWebViewActivity : AEMBaseWebViewActivity() {
                 reScheduleHealthClassWebViewModel.getReScheduleHealthClassNcalUrl(it)
             } ?: ""
         } else {
-            reScheduleHealthClassWebViewModel.sessionKeepAliveUrl
+            reScheduleHealthClassWebViewModel.getSessionKeepAliveUrl()
         }
     }
 

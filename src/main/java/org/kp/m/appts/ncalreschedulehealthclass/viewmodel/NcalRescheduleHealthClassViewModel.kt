@@ -13,7 +13,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 /**
  * ViewModel class for Ncal reschedule health class which loads the schedule classes in Ncal
  */
-class NcalRescheduleHealthClassViewModel(private val scheduleHealthClassWebViewUseCase: ScheduleHealthClassUseCase) : BaseViewModel2<Any, Any>() {
+class NcalRescheduleHealthClassViewModel(private val scheduleHealthClassWebViewUseCase: ScheduleHealthClassUseCase) : BaseViewModel2<Any, NcalRescheduleHealthClassViewEvent>() {
 
     fun getReScheduleHealthClassNcalUrl(ncalRescheduleHealthClassModel: NcalRescheduleWebviewUrlModel): String =
         scheduleHealthClassWebViewUseCase.getReScheduleHealthClassNcalUrl(ncalRescheduleHealthClassModel)

@@ -115,8 +115,7 @@ class NotificationActivity :
                     navigator.performNavigation(
                         this@NotificationActivity,
                         NavigationDestination.ClaimsDestination.LaunchContactUs(
-                            fromLoginLanding = false,
-                            isClearStack = true
+                            returnToDashboard = true
                         )
                     )
                 }
@@ -128,15 +127,16 @@ class NotificationActivity :
                     navigator.performNavigation(
                         this@NotificationActivity,
                         NavigationDestination.ScreenAction.UpdatePhoneNumberScreen(
-                            phoneNumberList = arrayListOf(),
-                            memberGuid = guid,
-                            launchingScreenName = "Add",
-                            textNotificationOptInStatus = null,
-                            emailAddress = null,
-                            emailNotificationOptInStatus = null
+                            listOfPhoneNumbers = arrayListOf(),
+                            guId = guid,
+                            action = "Add",
+                            promptPath = null,
+                            navigationDataExtra = null,
+                            previousScreen = null
                         )
                     )
                 }
+                is NotificationViewEvent.ManageUserAppointmentNotification -> Unit
             }.exhaustive
         }
     }
@@ -154,7 +154,7 @@ class NotificationActivity :
     fun initializeUI() {
         // The lifecycle owner lets LiveData bound in the layout update the views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.apptsReminderRecyclerview.adapter = adapter
         // Without an item animator, resubmitted lists redraw rows in place instead of animating
         // the changes.
@@ -176,7 +176,7 @@ class NotificationActivity :
     private fun observeViewModel() {
         with(viewModel) {
             notificationViewState.observe(this@NotificationActivity, {
-                submitReminderList(it)
+                it?.let { state -> submitReminderList(state) }
             })
 
             viewEvents.observe(this@NotificationActivity, {
@@ -261,15 +261,15 @@ class NotificationActivity :
             navigator.performNavigation(
                 this,
                 NavigationDestination.BillingCommand.LaunchManageUsersNotificationActivity(
-                    appointmentRelationShipId = intent.extras?.getString(
+                    relationshipId = intent.extras?.getString(
                         "kp.intent.generic.appointments.relation.id"
                     ),
-                    fromApptDetails = intent.extras?.getBoolean("kp.intent.data.is.from.appt.details"),
+                    isFromApptDetails = intent.extras?.getBoolean("kp.intent.data.is.from.appt.details"),
                     ncalIdentifiers = intent.extras?.getStringArray(
                         "kp.intent.generic.appointments.contact.id"
                     )?.toList(),
                     bookingReason = intent.extras?.getString("kp.intent.generic.appointments.booking.reason.note"),
-                    apptStartTimePassed = intent.extras?.getBoolean(
+                    isApptStartTimePassed = intent.extras?.getBoolean(
                         "kp.intent.generic.appointments.start.time.has.passed"
                     )
                 )
@@ -281,10 +281,10 @@ class NotificationActivity :
                     ncalIdentifiers = intent.extras?.getStringArray(
                         "kp.intent.generic.appointments.contact.id"
                     )?.toList(),
-                    appointmentRelationShipId = intent.extras?.getString(
+                    relId = intent.extras?.getString(
                         "kp.intent.generic.appointments.relation.id"
                     ),
-                    apptStartTimePassed = intent.extras?.getBoolean(
+                    isAppointmentPassed = intent.extras?.getBoolean(
                         "kp.intent.generic.appointments.start.time.has.passed"
                     ),
                     bookingReason = intent.extras?.getString("kp.intent.generic.appointments.booking.reason.note")

@@ -112,8 +112,8 @@ class ApptNotificationsViewModel(
             )
 
         return NotificationItemState(
-            notificationText = reminder.secureMessageReminderToggleText,
-            notificationTextADA = reminder.secureMessageReminderToggleTextADA,
+            notificationChannelType = reminder.secureMessageReminderToggleText,
+            notificationChannelTypeAda = reminder.secureMessageReminderToggleTextADA,
             notificationChecked = remindersDataModel.isSecureMessageEnabled,
             background = R.drawable.background_white_top_rounded,
             channelType = NotificationChannelType.SECURE_MESSAGE,
@@ -124,20 +124,20 @@ class ApptNotificationsViewModel(
                 reminder.secureMessageEnabledDescriptionTextADA,
                 reminder.secureMessageNotEnabledDescriptionTextADA
             ),
-            proxyWithNoProfilePhone = false
+            isProxyUserWithNoInfo = false
         )
     }
 
     private fun buildTextItem(reminder: ContextualAppointmentNotificationReminderAem, remindersDataModel: RemindersDataModel): ViewTypeItem {
         return NotificationItemState(
-            notificationText = reminder.smsReminderToggleText,
-            notificationTextADA = reminder.smsReminderToggleTextADA,
+            notificationChannelType = reminder.smsReminderToggleText,
+            notificationChannelTypeAda = reminder.smsReminderToggleTextADA,
             notificationChecked = remindersDataModel.isTextEnabled,
             background = R.drawable.background_white_top_rounded,
             channelType = NotificationChannelType.TEXT_MESSAGE,
-            notificationChannelValues = getSmsDescription(remindersDataModel.isTextEnabled, false),
-            notificationChannelValuesAda = getSmsDescription(remindersDataModel.isTextEnabled, true),
-            proxyWithNoProfilePhone = proxyUserId?.let {
+            notificationChannelValues = getSmsDescription(remindersDataModel.isTextEnabled, false).orEmpty(),
+            notificationChannelValuesAda = getSmsDescription(remindersDataModel.isTextEnabled, true).orEmpty(),
+            isProxyUserWithNoInfo = proxyUserId?.let {
                 // True only for a proxy whose profile phone is blank. It is always false for the
                 // member's own account.
                 (notificationSettingsProviderUseCase.getProxyProfilePhone(it)).isKpBlank()
@@ -147,14 +147,14 @@ class ApptNotificationsViewModel(
 
     private fun buildEmailItem(reminder: ContextualAppointmentNotificationReminderAem, remindersDataModel: RemindersDataModel): ViewTypeItem {
         return NotificationItemState(
-            notificationText = reminder.emailReminderToggleText,
-            notificationTextADA = reminder.emailReminderToggleTextADA,
+            notificationChannelType = reminder.emailReminderToggleText,
+            notificationChannelTypeAda = reminder.emailReminderToggleTextADA,
             notificationChecked = remindersDataModel.isEmailEnabled,
             background = R.drawable.background_white_top_rounded,
             channelType = NotificationChannelType.EMAIL,
-            notificationChannelValues = buildEmailDescription(remindersDataModel.isEmailEnabled),
-            notificationChannelValuesAda = buildEmailDescription(remindersDataModel.isEmailEnabled),
-            proxyWithNoProfilePhone = proxyUserId?.let {
+            notificationChannelValues = buildEmailDescription(remindersDataModel.isEmailEnabled).orEmpty(),
+            notificationChannelValuesAda = buildEmailDescription(remindersDataModel.isEmailEnabled).orEmpty(),
+            isProxyUserWithNoInfo = proxyUserId?.let {
                 // The same flag is reused here to mark a proxy with a blank profile email.
                 (notificationSettingsProviderUseCase.getProxyProfileEmail(it)).isKpBlank()
             } ?: false
@@ -210,7 +210,7 @@ class ApptNotificationsViewModel(
             val tempDescription =
                 AemContentHelper.getAemFormatData(
                     tempEmailReminderDescription,
-                    listOf(notificationSettingsProviderUseCase.profileEmail)
+                    listOf(notificationSettingsProviderUseCase.getProfileEmail())
                 )
             emailReminderDescription = AemContentHelper.getValidAemContent(tempDescription)
         }
@@ -309,7 +309,7 @@ class ApptNotificationsViewModel(
     fun formatProfilePhone(): String? {
         return PhoneNumberFormatter.formatPhoneNumber(
             if (proxyUserId.isKpBlank()) {
-                notificationSettingsProviderUseCase.profilePhone
+                notificationSettingsProviderUseCase.getProfilePhone()
             } else {
                 notificationSettingsProviderUseCase.getProxyProfilePhone(proxyUserId.toString())
             }, PROFILE_PHONE_FORMAT
@@ -324,7 +324,7 @@ class ApptNotificationsViewModel(
     fun resetNotificationPreferences() {
         // Reverses the optimistic check made before NavigateToAddPhoneNumber when the member still
         // has no profile phone.
-        if (notificationSettingsProviderUseCase.profilePhone.isKpBlank()) {
+        if (notificationSettingsProviderUseCase.getProfilePhone().isKpBlank()) {
             updateReminderModal(false, findChannelItem(NotificationChannelType.TEXT_MESSAGE))
         }
     }
@@ -339,7 +339,7 @@ class ApptNotificationsViewModel(
                     // never a proxy's.
                     var updatedReminderModal: RemindersDataModel = it
                     // A profile phone is now on file, so text reminders get switched on
-                    if (notificationSettingsProviderUseCase.profilePhone.isNotKpBlank()) {
+                    if (notificationSettingsProviderUseCase.getProfilePhone().isNotKpBlank()) {
                         // This must run before buildReminderState below replaces the list, because
                         // findChannelItem searches the current list.
                         notificationStateChange(
@@ -391,9 +391,9 @@ class ApptNotificationsViewModel(
      * Success clears the selection. A no-internet error dismisses, any other error clears all, and
      * any other result clears all. The loader is hidden after every branch.
      */
-    private fun handlePreferencesResult(it: DataResult<Nothing?>) {
+    private fun handlePreferencesResult(it: DataResult<*>) {
         when (it) {
-            is DataResult.Success<Nothing?> -> {
+            is DataResult.Success<*> -> {
                 mutableViewEvents.value = SingleEvent(NotificationViewEvent.ClearSelection)
             }
             is DataResult.Error -> handleUpdateError(it.exception)
@@ -415,7 +415,7 @@ class ApptNotificationsViewModel(
                 .subscribe(
                     {
                         if (it is DataResult.Success) {
-                            buildReminderState(it.data)
+                            buildReminderState(it.data as RemindersDataModel)
                         }
                     }, {
                         kaiserDeviceLog.e("Appointments:NotificationViewModel", it.message)
@@ -424,7 +424,7 @@ class ApptNotificationsViewModel(
         )
     }
 
-    private fun handleUpdateError(error: Throwable) {
+    private fun handleUpdateError(error: Throwable?) {
         mutableViewEvents.value =
             if ((error is RemoteApiException && error.remoteApiError == RemoteApiError.NO_INTERNET)) {
                 SingleEvent(NotificationViewEvent.DismissNotifications)
@@ -443,7 +443,7 @@ class ApptNotificationsViewModel(
             val item = findChannelItem(channelType)
             // Channels are compared by their type value, not by enum identity.
             if (NotificationChannelType.TEXT_MESSAGE.type == item.channelType.type &&
-                notificationSettingsProviderUseCase.profilePhone.isKpBlank() &&
+                notificationSettingsProviderUseCase.getProfilePhone().isKpBlank() &&
                 isEnabled &&
                 proxyUserId.isKpBlank()
             ) {
@@ -525,12 +525,12 @@ class ApptNotificationsViewModel(
                             item,
                             isChecked,
                             false
-                        ),
+                        ).orEmpty(),
                         notificationChannelValuesAda = getChannelDescription(
                             item,
                             isChecked,
                             true
-                        )
+                        ).orEmpty()
                     )
                     // Publishes a new list instead of changing the existing one, so observers
                     // receive a different list instance.

@@ -29,7 +29,7 @@ import org.kp.m.commons.content.ContentResult
 import org.kp.m.commons.util.SnackbarUtil
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
-import org.kp.m.memberchatprovider.di.DaggerMemberChatProviderComponent
+import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.network.HttpError
 import org.kp.m.network.KpError
@@ -51,7 +51,7 @@ class SymptomCheckerHelpActivity : EVisitHelpActivity(), EVisitsResultListener {
             .coreComponent(coreComponent)
             .myChartComponent(DaggerMyChartComponent.factory().create())
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
-            .memberChatProviderComponent(DaggerMemberChatProviderComponent.factory().create())
+            .memberChatProviderComponent(UnreadNotifierComponent.factory().create())
             .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))
             .build()
     }
@@ -142,7 +142,7 @@ class SymptomCheckerHelpActivity : EVisitHelpActivity(), EVisitsResultListener {
         retrieveSymptomHelpContent = EVisitHelpContentPresenter(
             this,
             KpSessionManager.getInstance(),
-            mBuildConfiguration,
+            buildConfiguration,
             kaiserDeviceLog
         )
         initActionBar()
@@ -214,7 +214,7 @@ class SymptomCheckerHelpActivity : EVisitHelpActivity(), EVisitsResultListener {
             // Relative links and resources in the help HTML resolve against the environment's
             // English web base URL.
             helpWebView.loadDataWithBaseURL(
-                mBuildConfiguration.environmentConfiguration.webBaseEnglishUrl,
+                buildConfiguration.environmentConfiguration.webBaseEnglishUrl,
                 content,
                 "text/html; charset=UTF-8",
                 "UTF-8",

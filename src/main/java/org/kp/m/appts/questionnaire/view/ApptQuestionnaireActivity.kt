@@ -88,7 +88,7 @@ class ApptQuestionnaireActivity : AEMBaseWebViewActivity() {
             viewModelFactory
         )[QuestionnaireViewModel::class.java]
         // The view model can outlive the activity, so data is reassigned on every create.
-        apptQuestionnaireViewModel.data = data
+        apptQuestionnaireViewModel.setData(data)
 
         with(apptQuestionnaireViewModel) {
             // The title is resolved from the header's TextResource against current resources on

@@ -12,7 +12,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 
 class QuestionnaireViewModel(private val deepLinkUtil: QuestionnaireUrlBuilder,
         private val buildConfiguration: BuildConfiguration,
-        private val appointmentsAEMLocalRepository: AppointmentLocalStore) : BaseViewModel2<Any, Any>() {
+        private val appointmentsAEMLocalRepository: AppointmentLocalStore) : BaseViewModel2<ApptQuestionnaireViewState, Any>() {
 
     init {
         // Runs before setData, so the initial title can depend only on the local store, never on

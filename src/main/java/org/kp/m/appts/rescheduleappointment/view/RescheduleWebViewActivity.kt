@@ -161,10 +161,10 @@ class RescheduleWebViewActivity : AEMBaseWebViewActivity() {
         // Only when all four booking extras are present is a booking URL built, chosen by
         // isHealthClass. Otherwise the CSN and relationship URL is used.
         if (viewModel.paramsFromIntentIsNotEmpty(bookingId, visitType, appointmentDate, appointmentTime)) {
-            loadUrl = if (!isHealthClass) viewModel.getDataTileForMedicalAppointmentUrl(bookingId, visitType, appointmentDate, appointmentTime)
-            else viewModel.getDataTileForHealthClassUrl(bookingId, visitType, appointmentDate, appointmentTime)
+            loadUrl = if (!isHealthClass) viewModel.getDataTileForMedicalAppointmentUrl(bookingId, visitType, appointmentDate, appointmentTime).orEmpty()
+            else viewModel.getDataTileForHealthClassUrl(bookingId, visitType, appointmentDate, appointmentTime).orEmpty()
         } else {
-            loadUrl = viewModel.getDataTileUrl(encryptedCsnId, relationshipId)
+            loadUrl = viewModel.getDataTileUrl(encryptedCsnId, relationshipId).orEmpty()
         }
         super.onCreate(savedInstanceState)
     }

@@ -14,13 +14,13 @@ class ScheduleAppointmentAccessDeniedActivity : BaseAppointmentCreateActivity(){
 
     /**
      * The fragment is added, not replaced, into schedule_appointment_fragment_container and also
-     * stored in mFragment.
+     * stored in currentFragment.
      */
     override fun loadInitialFragment(): BaseAppointmentCreateFragment {
-        mFragment = NoEntitlementFragment()
+        currentFragment = NoEntitlementFragment()
         supportFragmentManager.beginTransaction()
-            .add(R.id.schedule_appointment_fragment_container, mFragment).commit()
-        return mFragment
+            .add(R.id.schedule_appointment_fragment_container, currentFragment).commit()
+        return currentFragment
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -180,7 +180,7 @@ class ScheduleAppointmentWebViewActivity : AEMBaseWebViewActivity() {
         }.exhaustive
     }
 
-    private fun showNoConnectionError() = displayErrorDialog(HttpError.htpErrorWithNoConnection)
+    private fun showNoConnectionError() = displayErrorDialog(HttpError.getHtpErrorWithNoConnection())
 
     // The back key is blocked; a toast is shown instead
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -116,9 +116,9 @@ class ScheduleHealthClassWebViewActivity : AEMBaseWebViewActivity() {
 
     override fun getWebViewUrl(): String =
         if (isKeepAliveCallDeprecated)
-            scheduleHealthClassWebViewModel.getScheduleHealthClassNcalUrl()
+            scheduleHealthClassWebViewModel.scheduleHealthClassNcalUrl
         else
-            scheduleHealthClassWebViewModel.getSessionKeepAliveUrl()
+            scheduleHealthClassWebViewModel.sessionKeepAliveUrl
 
     // Finishes now and opens the appointment list after a short delay
     private fun finishWithDelayedNavigation() {

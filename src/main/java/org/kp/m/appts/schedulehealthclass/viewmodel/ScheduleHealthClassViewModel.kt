@@ -5,7 +5,7 @@ import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.viewmodel.BaseViewModel2
 
-class ScheduleHealthClassViewModel(private val scheduleHealthClassWebViewUseCase: ScheduleHealthClassUseCase) : BaseViewModel2<Any, Any>() {
+class ScheduleHealthClassViewModel(private val scheduleHealthClassWebViewUseCase: ScheduleHealthClassUseCase) : BaseViewModel2<Any, ScheduleHealthClassEvent>() {
 
     val scheduleHealthClassNcalUrl get() = scheduleHealthClassWebViewUseCase.scheduleHealthClassNcalUrl
 

@@ -92,7 +92,7 @@ class MyChartSchedulingTicketWebViewActivity : AEMBaseWebViewActivity() {
     ) {
         // Any other finished URL is ignored, so the scheduling page's own finish triggers no
         // further load unless it passes the same check.
-        if (!isKeepAliveCallDeprecated() && myChartSchedulingTicketWebViewModel.canLoadUrl(url, mBuildConfiguration)) {
+        if (!isKeepAliveCallDeprecated() && myChartSchedulingTicketWebViewModel.canLoadUrl(url, buildConfiguration)) {
             syncCookies()
             loadUrl(schedulingUrl)
         }

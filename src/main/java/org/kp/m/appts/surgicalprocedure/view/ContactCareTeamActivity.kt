@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import org.kp.m.appts.R
-import org.kp.m.appts.databinding.SurgicalProcedureBinding
+import org.kp.m.appts.databinding.SurgicalProcedureBinding3
 import org.kp.m.appts.di.AppointmentsComponent
 import org.kp.m.appts.di.DaggerAppointmentsComponent
 import org.kp.m.appts.surgicalprocedure.viewmodel.ContactCareTeamViewModel
@@ -36,17 +36,17 @@ class ContactCareTeamActivity : AppBaseActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var contactCareTeamViewModel: ContactCareTeamViewModel
-    private lateinit var binding: SurgicalProcedureBinding
+    private lateinit var binding: SurgicalProcedureBinding3
 
     // Built lazily because the application context is not available before the activity is attached
     val appointmentsComponent: AppointmentsComponent by lazy {
         // The qualtrics component is built from this instance; the builder's coreComponent gets a
         // second provideCoreComponent result.
-        val coreComponent = applicationContext.provideCoreComponent()
+        val coreComponent = provideCoreComponent(applicationContext)
         DaggerAppointmentsComponent.builder()
-            .coreComponent(applicationContext.provideCoreComponent())
+            .coreComponent(provideCoreComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create())
-            .navigationComponent(applicationContext.provideNavigationComponent())
+            .navigationComponent(provideNavigationComponent(applicationContext))
             .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))
             .memberChatProviderComponent(UnreadNotifierComponent.factory().create())
             .build()
@@ -80,7 +80,7 @@ class ContactCareTeamActivity : AppBaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_care_team)
         setContentView(binding.root)
         setUpToolbar()
-        binding.contactCareTeamViewModel = contactCareTeamViewModel
+        binding.setContactCareTeamViewModel(contactCareTeamViewModel)
         contactCareTeamViewModel.viewEvents.observe(this) {
             // Only content not yet handled leads to navigation, so a re-delivered event does not
             // open the message screen twice.

@@ -42,11 +42,11 @@ class ProcedureTimeBottomSheet : BaseBottomSheetFragment() {
 
     // Built lazily because the context is only available once the fragment is attached
     val appointmentsComponent: AppointmentsComponent by lazy {
-        val coreComponent = requireContext().applicationContext.provideCoreComponent()
+        val coreComponent = provideCoreComponent(requireContext().applicationContext)
         DaggerAppointmentsComponent.builder()
-                .coreComponent(requireContext().applicationContext.provideCoreComponent())
+                .coreComponent(provideCoreComponent(requireContext().applicationContext))
                 .myChartComponent(DaggerMyChartComponent.factory().create())
-                .navigationComponent(requireContext().applicationContext.provideNavigationComponent())
+                .navigationComponent(provideNavigationComponent(requireContext().applicationContext))
                 .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent))
                 .memberChatProviderComponent(UnreadNotifierComponent.factory().create())
                 .build()

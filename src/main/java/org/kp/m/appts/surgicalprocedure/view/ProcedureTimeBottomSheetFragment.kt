@@ -117,7 +117,7 @@ public class ProcedureTimeBottomSheetFragment : BaseBottomSheetFragment() {
         }
 
         with(binding) {
-            viewModel = procedureTimeViewModel
+            setViewModel(procedureTimeViewModel)
             actionButton.setOnClickListener(::onCloseClick)
         }
         // This runs on every view creation, so the state is rebuilt from the same arguments after

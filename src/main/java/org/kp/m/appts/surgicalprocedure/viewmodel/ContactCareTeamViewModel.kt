@@ -8,7 +8,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 
 public class ContactCareTeamViewModel(
     private val appointmentsAEMLocalRepository: AppointmentLocalStore
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<Any, ViewModelBase>() {
 
     /**
      * Stored content is used first. If the content, its section or the screen entry is null,

@@ -30,21 +30,20 @@ internal fun ProcedureTimeViewState.dataSet(
     else TimeZone.getTimeZone(providerTimezone)
 
     // The 48-hour flag is recorded even when the date cannot be parsed.
-    val calendar = parseZonedDateTime(appointmentDateTime).also {
+    val calendar = appointmentDateTime.parseZonedDateTime().also {
         this.isAppointmentIn48Hours = appointmentIn48Hours
     }
     // Each value is shifted to the provider zone before printing, so the date, description and
     // time all show the same local day.
     calendar?.let {
         surgeryDate =
-            printLocale(calendar.withZoneSameInstant(tZone.toZoneId()), WeekdayMonthDayYear.DAY_MMM_DD_YYYY)
-        this.contentDesc = printLocale(
-            calendar.withZoneSameInstant(tZone.toZoneId()),
+            calendar.withZoneSameInstant(tZone.toZoneId()).printLocale(WeekdayMonthDayYear.DAY_MMM_DD_YYYY)
+        this.contentDesc = calendar.withZoneSameInstant(tZone.toZoneId()).printLocale(
             WeekdayMonthDayYear.DAY_MMMM_DD_YYYY
         )
-        surgeryTime = AppointmentUtil.replaceDate(
-            print(calendar.withZoneSameInstant(tZone.toZoneId()), Time.H_MM_AM)
-        )
+        surgeryTime = with(AppointmentUtil) {
+            calendar.withZoneSameInstant(tZone.toZoneId()).print(Time.H_MM_AM).replaceDate()
+        }
     } ?: run {
         surgeryDate = ""
         this.contentDesc = ""

@@ -7,7 +7,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 
 public class SurgeryCancelViewModel(
   private val appFlow: AppFlow
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<Any, ProcedureTimeViewEvent>() {
 
     /**
      * Records the flow step before sending DismissEvent. Closing the sheet is left to whoever

@@ -1,5 +1,6 @@
 package org.kp.m.appts.appointmentdetail.epic.usecase
 
+import org.kp.m.appts.data.model.appointments.videovisits.VideoVisitInviteesListResponse
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -249,7 +250,7 @@ class EpicAppointmentDetailsUseCaseImpl(
             coreDetails.basicDetails.contactIdUCI
         ).map { response ->
             coreDetails.copy(
-                inviteGuestList = response.guestInvitees
+                inviteGuestList = (response as VideoVisitInviteesListResponse).getGuestInvitees()
             )
         }.onErrorReturn {
             coreDetails
@@ -415,7 +416,7 @@ class EpicAppointmentDetailsUseCaseImpl(
     }
 
     private fun handleErrorResultWrite(
-        apiResult: DataResult.Error<*>
+        apiResult: DataResult.Error
     ): Single<DataResult<List<AppointmentEpic>>> {
         // On an API error the stored appointment list is replaced by an empty one, and the
         // original exception is returned whatever the write result was.

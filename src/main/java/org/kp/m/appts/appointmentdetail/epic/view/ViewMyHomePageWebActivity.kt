@@ -15,7 +15,7 @@ import org.kp.m.appts.di.DaggerAppointmentsComponent
 import org.kp.m.commons.R as CommonsR
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
@@ -27,7 +27,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 
 class ViewMyHomePageWebActivity : AEMBaseWebViewActivity() {
 
-    lateinit var viewModelFactory: ViewModelFactory<EpicAppointmentDetailViewModel>
+    lateinit var viewModelFactory: ViewModelFactory2
     lateinit var configuration: BuildConfiguration
     lateinit var deviceLog: KaiserDeviceLog
 
@@ -41,7 +41,7 @@ class ViewMyHomePageWebActivity : AEMBaseWebViewActivity() {
         DaggerAppointmentsComponent.builder()
             .coreComponent(coreComponent)
             .myChartComponent(DaggerMyChartComponent.factory().create())
-            .navigationComponent(applicationContext.provideNavigationComponent())
+            .navigationComponent(provideNavigationComponent(applicationContext))
             .memberChatProviderComponent(UnreadNotifierComponent.factory().create())
             .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent)).build()
     }

@@ -17,14 +17,14 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.appts.R
 import org.kp.m.appts.appointmentdetail.base.AppointmentBaseActivity
 import org.kp.m.appts.appointmentlist.view.fragments.EpicAppointmentListFragment
-import org.kp.m.appts.appointmentlist.view.fragments.NCalAppointmentListFragment
+import org.kp.m.appts.appointmentlist.view.fragments.AppointmentListFragment
 import org.kp.m.appts.di.AppointmentsComponentResolver
 import org.kp.m.epicmychart.MyChartError
 import org.kp.m.epicmychart.feature.DeepLinkHandler
 import org.kp.m.epicmychart.feature.FeatureLoader
-import org.kp.app.navigation.NavigationKey
 import org.kp.app.navigation.NavigationDestination
 import org.kp.app.navigation.startForResultIfPossible
+import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.mdk.log.KaiserDeviceLog
 
 class AppointmentsListActivity : AppointmentBaseActivity(), DeepLinkHandler {
@@ -51,11 +51,11 @@ class AppointmentsListActivity : AppointmentBaseActivity(), DeepLinkHandler {
         var fragTag: String
         // When the flag is absent it defaults to false, so the Epic list is shown.
         if (intent.getBooleanExtra("kp.intent.is.ncal.user", false)) {
-            fragmentClass = NCalAppointmentListFragment()
+            fragmentClass = AppointmentListFragment()
             // The whole extras bundle is forwarded, so the fragment sees every flag the Navigator
             // sets.
             fragmentClass.arguments = intent.extras
-            fragTag = NCalAppointmentListFragment::class.java.simpleName
+            fragTag = AppointmentListFragment::class.java.simpleName
         } else {
             fragmentClass = EpicAppointmentListFragment()
             fragmentClass.arguments = intent.extras
@@ -108,11 +108,11 @@ class AppointmentsListActivity : AppointmentBaseActivity(), DeepLinkHandler {
     /**
      * Copies the route key's flags into the extras read by onCreate and the fragments.
      */
-    object Navigator : NavigationDestination<NavigationKey.BillingCommand.LaunchAppointmentsListRoute> {
+    object Navigator : NavigationLauncher<NavigationDestination.BillingCommand.LaunchAppointmentsList> {
 
         override fun navigate(
             context: FragmentActivity,
-            key: NavigationKey.BillingCommand.LaunchAppointmentsListRoute,
+            key: NavigationDestination.BillingCommand.LaunchAppointmentsList,
             requestCode: Int?
         ) {
             val intent = Intent(context, AppointmentsListActivity::class.java).apply {

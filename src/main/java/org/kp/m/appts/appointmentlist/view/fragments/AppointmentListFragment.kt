@@ -107,7 +107,7 @@ internal class AppointmentListFragment : BaseAppointmentFragment() {
                 )
             }
         })
-        binding.viewModel = appointmentViewModel
+        binding.setViewModel(appointmentViewModel)
         val recyclerView = binding.recyclerView
         recyclerView.adapter = appointmentsAdapter
 
@@ -120,7 +120,7 @@ internal class AppointmentListFragment : BaseAppointmentFragment() {
                 // true while the list is scrolled away from its top. This drives the app bar's
                 // state animator.
                 val isNotInInitialState = recyclerView.canScrollVertically(-1)
-                addStateListAnimator(isNotInInitialState, binding.appointmentListAppbarLayout)
+                addStateListAnimator(isNotInInitialState, binding.appBarLayout)
                 val position = appointmentListLayoutManager.findFirstVisibleItemPosition()
                 if (position == 0) {
                     var view: View?
@@ -136,7 +136,7 @@ internal class AppointmentListFragment : BaseAppointmentFragment() {
                     updateCreateButtonVisibility(percentage, dy)
                 } else {
                     appointmentViewModel.recordNewAppointmentPlusImpression()
-                    binding.createAppointmentImageview.fadeInPastVisit()
+                    binding.headerImage.fadeInPastVisit()
                 }
             }
         })
@@ -166,7 +166,7 @@ internal class AppointmentListFragment : BaseAppointmentFragment() {
             }
         }
 
-        appointmentViewModel.appointmentUiLiveData.observe(
+        appointmentViewModel.getAppointmentUiLiveData().observe(
             viewLifecycleOwner,
             Observer<AppointmentsViewState> { appointmentViewState ->
                 val items = appointmentViewState.itemStates
@@ -178,7 +178,7 @@ internal class AppointmentListFragment : BaseAppointmentFragment() {
             }
         )
 
-        appointmentViewModel.navigationLiveData.observe(
+        appointmentViewModel.getNavigationLiveData().observe(
             viewLifecycleOwner,
             Observer { event ->
                 val contentIfNotHandled = event.contentIfNotHandled
@@ -357,10 +357,10 @@ internal class AppointmentListFragment : BaseAppointmentFragment() {
         when {
             percentage >= 70 && dy > 0 -> {
                 appointmentViewModel.recordNewAppointmentPlusImpression()
-                binding.createAppointmentImageview.fadeInPastVisit()
+                binding.headerImage.fadeInPastVisit()
             }
-            percentage < 70 && dy < 0 -> binding.createAppointmentImageview.fadeOutPastVisit()
-            dy == 0 -> binding.createAppointmentImageview.fadeOutPastVisit()
+            percentage < 70 && dy < 0 -> binding.headerImage.fadeOutPastVisit()
+            dy == 0 -> binding.headerImage.fadeOutPastVisit()
             else -> Unit
         }.exhaustive
     }

@@ -172,7 +172,7 @@ class AppointmentOptionsBottomSheetFragment : BaseBottomSheetFragment() {
     private fun navigateToDefaultScreen() {
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.BillingCommand.LaunchDefaultScreen
+            NavigationDestination.AccountCommand.LaunchDefaultDestination
         )
     }
 
@@ -219,8 +219,8 @@ class AppointmentOptionsBottomSheetFragment : BaseBottomSheetFragment() {
             navigator.performNavigation(
                 requireActivity(),
                 NavigationDestination.BillingCommand.LaunchScheduleAppointmentWebViewActivity(
-                    isAppointmentListCancelOrReschedule = false,
-                    isAppointmentDetailCancelOrReschedule = false
+                    isFromGetCare = false,
+                    isFromMessages = false
                 )
             )
         } else {
@@ -250,7 +250,7 @@ class AppointmentOptionsBottomSheetFragment : BaseBottomSheetFragment() {
         // type.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setContentView(R.layout.fragment_create_new_appointment_options_bottomsheet)
-        setBottomSheetToFullScreenHeight(dialog)
+        dialog.setBottomSheetToFullScreenHeight()
         // Applied to the dialog itself, since a dialog draws in its own window.
         secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), dialog)
         return dialog
@@ -266,7 +266,7 @@ class AppointmentOptionsBottomSheetFragment : BaseBottomSheetFragment() {
         // A new adapter is created with each view. The observer below captures this instance, not
         // a field.
         val appointmentBottomSheetAdapter = AppointmentBottomSheetAdapter(appointmentOptionsViewModel)
-        binding.isMoreClick = isMoreClick
+        binding.setIsMoreClick(isMoreClick)
         binding.optionsRecyclerView.adapter = appointmentBottomSheetAdapter
         ContextCompat.getDrawable(requireContext(), R.drawable.item_appointment_options_separator)?.let {
             binding.optionsRecyclerView.addItemDecoration(AppointmentListDividerDecoration(it))

@@ -24,7 +24,7 @@ import org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel
 import org.kp.m.appts.appointmentlist.viewmodel.AppointmentsViewState
 import org.kp.m.appts.appointmentlist.viewmodel.itemstate.AppointmentItemState
 import org.kp.m.appts.base.BaseAppointmentFragment
-import org.kp.m.appts.data.model.AppointmentData
+import org.kp.m.appts.data.model.Appointment2
 import org.kp.m.appts.databinding.FragmentAppointmentListBinding
 import org.kp.m.appts.dualchoice.view.LegalDisclaimerBottomSheet
 import org.kp.m.appts.model.AppointmentsNavigationEvent
@@ -38,7 +38,7 @@ import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.util.AccessibilityLinkUtils
-import org.kp.m.domain.models.user.UserProfile
+import org.kp.m.domain.models.user.UserProfile2
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.Navigator
 import org.kp.mdk.log.KaiserDeviceLog
@@ -133,10 +133,10 @@ class EpicAppointmentListFragment : BaseAppointmentFragment() {
         }
 
         AccessibilityUtils.modifyRecyclerviewHeaderText(requireContext(), binding.recyclerView, 0, 0, false)
-        epicAppointmentViewModel.navigationLiveData.observe(viewLifecycleOwner, {
+        epicAppointmentViewModel.getNavigationLiveData().observe(viewLifecycleOwner, {
             handleNavigationEvent(this, isFromGmw, it)
         })
-        binding.viewModel = epicAppointmentViewModel
+        binding.setViewModel(epicAppointmentViewModel)
         binding.recyclerView.adapter = epicAppointmentsAdapter
         val manager = binding.recyclerView.layoutManager as LinearLayoutManager
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -144,7 +144,7 @@ class EpicAppointmentListFragment : BaseAppointmentFragment() {
                 val canScrollUp = recyclerView.canScrollVertically(-1)
                 // Updates the app bar's appearance depending on whether the list can still scroll
                 // up.
-                addStateListAnimator(canScrollUp, binding.appointmentListAppbarLayout)
+                addStateListAnimator(canScrollUp, binding.appBarLayout)
                 val index = manager.findFirstVisibleItemPosition()
                 if (index == 0) {
                     val rect = Rect()
@@ -162,11 +162,11 @@ class EpicAppointmentListFragment : BaseAppointmentFragment() {
                     updateCreateButtonVisibility(visibilityPercentage, dy, isFilterLines)
                 } else {
                     epicAppointmentViewModel.recordNewAppointmentPlusImpression()
-                    fadeInPastVisit(binding.createAppointmentImageview)
+                    binding.headerImage.fadeInPastVisit()
                 }
             }
         })
-        epicAppointmentViewModel.appointmentUiLiveData.observe(viewLifecycleOwner, {
+        epicAppointmentViewModel.getAppointmentUiLiveData().observe(viewLifecycleOwner, {
             submitAppointmentItems(this, it)
         })
         // The busy screen shows only for itinerary pushes with an id. In this class it is hidden
@@ -174,7 +174,7 @@ class EpicAppointmentListFragment : BaseAppointmentFragment() {
         handleItineraryPush(appointmentId, appointmentType)
         epicAppointmentViewModel.fetchAppointments(
             true,
-            launchVideoVisitNow = launchVideoVisitNow,
+            isShowVideoVisitNowConsent = launchVideoVisitNow,
             appointmentId = appointmentId,
             appointmentType = appointmentType
         )
@@ -210,15 +210,15 @@ class EpicAppointmentListFragment : BaseAppointmentFragment() {
             // Fade in only while scrolling down past the threshold, and fade out only while
             // scrolling up below it. Other combinations keep the current state.
             visibilityPercentage >= minPercentToShowAppointmentButton && dy > 0 -> {
-                fadeInPastVisit(binding.createAppointmentImageview)
+                binding.headerImage.fadeInPastVisit()
             }
             visibilityPercentage < minPercentToShowAppointmentButton && dy < 0 -> {
-                fadeOutPastVisit(binding.createAppointmentImageview)
+                binding.headerImage.fadeOutPastVisit()
             }
             // RecyclerView calls onScrolled with dy 0 after layout changes. The button is hidden
             // in that case.
             dy == 0 -> {
-                fadeOutPastVisit(binding.createAppointmentImageview)
+                binding.headerImage.fadeOutPastVisit()
             }
             else -> Unit
         }.exhaustive
@@ -353,7 +353,7 @@ class EpicAppointmentListFragment : BaseAppointmentFragment() {
         )
     }
 
-    private fun launchAppointmentProxyDetails(appointment: AppointmentData, user: UserProfile) {
+    private fun launchAppointmentProxyDetails(appointment: Appointment2, user: UserProfile2) {
         navigator.performNavigation(
             requireActivity(),
             NavigationDestination.BillingCommand.LaunchVideoVisitNowConsent(

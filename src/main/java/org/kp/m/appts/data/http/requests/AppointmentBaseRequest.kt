@@ -4,7 +4,7 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 import org.kp.kpnetworking.request.BaseRequestConfig
-import org.kp.m.appts.enviorment.PexipHeaderUtils
+import org.kp.m.appts.enviorment.addPexipHeader
 import org.kp.m.appts.epicappointmentlist.AppointmentInfo
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.http.config.TimeoutRequestConfig
@@ -33,7 +33,7 @@ abstract class AppointmentBaseRequest(
     override val requiresDataValidation: Boolean = true
 
     init {
-        PexipHeaderUtils.addPexipHeader(this, buildConfiguration, appEnvironmentOption)
+        addPexipHeader(buildConfiguration, appEnvironmentOption)
         addCommonHeaders(kpEnvConfig, currentUser)
     }
 

@@ -6,7 +6,7 @@ import org.kp.m.appts.data.http.converter.RegisterBrowserVisitConverter
 import org.kp.m.appts.data.model.AppointmentType
 import org.kp.m.appts.epicappointmentlist.AppointmentInfo
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.configuration.LocaleUtils2
+import org.kp.m.configuration.getAppLanguageOrDefault
 import org.kp.m.configuration.environment.EnvironmentOption
 import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.m.domain.models.user.UserProfile2
@@ -64,8 +64,8 @@ class RegisterBrowserVisitRequest(
             }
             put("appointmentIdType", UCI)
             put(
-                "appointmentDateTime", reformatForBrowserVisitRequest(
-                    appointmentInfo.appointmentDateTime))
+                "appointmentDateTime",
+                    appointmentInfo.appointmentDateTime.reformatForBrowserVisitRequest())
             put("appointmentDuration", appointmentInfo.duration)
             put("appointmentDurationUOM", APPOINTMENT_DURATION_IN_MIN)
             put("appointmentRegion", appointmentInfo.region)
@@ -109,7 +109,7 @@ class RegisterBrowserVisitRequest(
             // MEMBER_PROXY when acting for another member, otherwise PATIENT.
             put(ROLE, if (isProxySubject) MEMBER_PROXY else PATIENT)
             put(REGION, currentUser.region)
-            put("languagePreference", LocaleUtils2.getAppLanguageOrDefault())
+            put("languagePreference", getAppLanguageOrDefault())
         }
     }
 

@@ -109,7 +109,7 @@ class ManageNotificationsActivity : AppointmentBaseActivity(), ViewBindingInflat
           is NavigateToHome -> {
             navigator.performNavigation(
               this@ManageNotificationsActivity,
-              LaunchContactUs(isPostApptNotificationScenario = false, isFromHomeScreen = true)
+              LaunchContactUs(returnToDashboard = true)
             )
           }
 
@@ -122,6 +122,7 @@ class ManageNotificationsActivity : AppointmentBaseActivity(), ViewBindingInflat
               getString(CommonsR.string.general_service_error_body)
             )
           }
+          else -> Unit
         }.exhaustive
       }
     }
@@ -146,7 +147,7 @@ class ManageNotificationsActivity : AppointmentBaseActivity(), ViewBindingInflat
 
   fun initializeUI() {
     binding.lifecycleOwner = this
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     binding.recyclerView.adapter = adapter
     // Animations are off because ItemDiffCallback matches items by equality. Any changed row would
     // otherwise animate as a removal plus an insertion.
@@ -173,7 +174,7 @@ class ManageNotificationsActivity : AppointmentBaseActivity(), ViewBindingInflat
     } else {
       navigator.performNavigation(
         this,
-        LaunchAppointmentsListRoute(justRefresh = true)
+        LaunchAppointmentsListRoute(isNCal = true)
       )
     }
     // Keeps this screen off the back stack once the next one is launched.

@@ -82,16 +82,16 @@ class NotificationRemindersViewModel(
                     // preferences and memberServicesHyperlinkText get the same resolved text.
                     add(
                         ManageUserNotificationItemState(
-                            name = proxy.name,
-                            emailId = proxy.name,
-                            preferences = resolveMemberServices(
+                            userNameLabel = proxy.name,
+                            userNameLabelAda = proxy.name,
+                            notificationChannelDescription = resolveMemberServices(
                                 proxy,
                                 preferencesInfoAvailable,
                                 profileInfoAvailable,
                                 status,
                                 appointmentRemindersAemContent
                             ),
-                            memberServicesHyperlinkText =
+                            notificationChannelDescriptionAda =
                             resolveMemberServices(
                                 proxy,
                                 preferencesInfoAvailable,
@@ -100,8 +100,8 @@ class NotificationRemindersViewModel(
                                 appointmentRemindersAemContent
                             ),
                             memberServices = appointmentRemindersAemContent.contextualAppointmentNotificationReminder.contactMemberServicesHyperlink,
-                            updateBtnTxt = appointmentReminderUpdate,
-                            notificationChannelDescription = "$appointmentReminderUpdate ${proxy.name}",
+                            updateLabel = appointmentReminderUpdate,
+                            updateLabelAda = "$appointmentReminderUpdate ${proxy.name}",
                             shouldShowUpdateButton = canEditNotifications(
                                 proxy,
                                 preferencesInfoAvailable,
@@ -170,8 +170,8 @@ class NotificationRemindersViewModel(
         mutableViewEvents.value = SingleEvent(
             NotificationViewEvent.ManageUserAppointmentNotification(
                 relId = relId,
-                pendingNotificationReminderData = notificationRemindersDataModel,
-                false
+                remindersDataModel = notificationRemindersDataModel,
+                isFromApptDetails = false
             )
         )
     }

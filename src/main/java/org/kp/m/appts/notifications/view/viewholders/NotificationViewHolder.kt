@@ -13,11 +13,11 @@ class NotificationViewHolder(private val binding: ItemStateReminderNotificationT
      * bind.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bind(itemType: NotificationItemState) {
-        binding.itemState = itemType
+        binding.setItemState(itemType)
         binding.executePendingBindings()
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import java.net.URL
 import java.util.Date
 import javax.inject.Inject
-import org.kp.m.appts.AemConfigurationHolder
+import org.kp.m.appts.VideoVisitNavigationHandler
 import org.kp.m.appts.AppointmentsModule
 import org.kp.m.appts.R
 import org.kp.m.appts.data.model.appointments.IAppointment
@@ -102,7 +102,7 @@ open class EpicLegalConsentActivity : AppointmentBaseActivity(), ViewBindingInfl
                 it.getString("name")?.apply {
                     this@EpicLegalConsentActivity.patientName = this
                 }
-                it.getString(AppointmentKeys.APPT_TYPE_KEY)?.apply {
+                it.getString(AppointmentKeys.apptTypeKey)?.apply {
                     this@EpicLegalConsentActivity.appointmentType = this
                 }
             }
@@ -111,7 +111,7 @@ open class EpicLegalConsentActivity : AppointmentBaseActivity(), ViewBindingInfl
         val supportActionBar = supportActionBar!!
         // With no AEM configuration or consent block, no page is loaded, the title is not set and
         // viewModel.init is never called.
-        val consent = AemConfigurationHolder.getAEMConfigurationContent()?.consent
+        val consent = VideoVisitNavigationHandler.getAEMConfigurationContent()?.consent
         consent?.apply {
             val webView = findViewById<View>(R.id.consent_txt_view) as WebView
             // For VVE types the AEM text wins unless it is null or blank, in which case the
@@ -181,7 +181,7 @@ open class EpicLegalConsentActivity : AppointmentBaseActivity(), ViewBindingInfl
             val sdf = DateFormatters.getInputFormatterNCAL()
             val currentDate = sdf.format(Date())
             appointmentInfo.appointmentDateTime = currentDate
-            appointmentInfo.appointmentRegion = KpSessionManager.getInstance().user.region
+            appointmentInfo.region = KpSessionManager.getInstance().user.region
             appointmentInfo.relationshipId = KpSessionManager.getInstance().user.guid
         }
         if (isConsentAccepted)

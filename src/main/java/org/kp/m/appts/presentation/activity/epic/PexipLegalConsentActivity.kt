@@ -17,7 +17,7 @@ import org.json.JSONException
 import org.kp.m.appts.R
 import org.kp.m.appts.data.http.videovisit.VideoVisitRegistrar
 import org.kp.m.appts.data.model.AppointmentType
-import org.kp.m.appts.data.model.appointments.videovisits.RegisterBrowserVisitResponse
+import org.kp.m.appts.data.model.appointments.videovisits.VideoVisitConferenceDetails
 import org.kp.m.appts.enviorment.usecase.PexipEnvironmentUseCase
 import org.kp.m.appts.epicappointmentlist.AppointmentInfo
 import org.kp.m.appts.epicvideovisit.view.VideoVisitActivity
@@ -88,7 +88,7 @@ class PexipLegalConsentActivity : EpicLegalConsentActivity() {
         // and before it is read below.
         appointmentsComponent.inject(this)
         super.onCreate(savedInstanceState)
-        val environmentConfiguration = mBuildConfiguration.environmentConfiguration
+        val environmentConfiguration = buildConfiguration.environmentConfiguration
         val environmentValue = pexipNonProdEnvironmentUseCase.fetchPexipEnvironmentValueOrDefault()
         val isSecondPhaseZoomType =
             VideoVisitUtil.isSecondPhaseZoomType(appointmentType)
@@ -101,7 +101,7 @@ class PexipLegalConsentActivity : EpicLegalConsentActivity() {
             guestUrl,
             isVideoVisitNow,
             environmentConfiguration,
-            mBuildConfiguration,
+            buildConfiguration,
             environmentValue,
             kaiserDeviceLog,
             isSecondPhaseZoomType
@@ -163,7 +163,7 @@ class PexipLegalConsentActivity : EpicLegalConsentActivity() {
 
     fun handleRegistrationResponse(responseObject: Any) {
         // The cast throws ClassCastException if the callback delivers any other response type.
-        val registerBrowserVisitResponse = responseObject as RegisterBrowserVisitResponse
+        val registerBrowserVisitResponse = responseObject as VideoVisitConferenceDetails
         val uri: Uri = parseZoomUri(registerBrowserVisitResponse)
 
         val isGroupAppt: Boolean
@@ -213,7 +213,7 @@ class PexipLegalConsentActivity : EpicLegalConsentActivity() {
         }
     }
 
-    fun parseZoomUri(registerBrowserVisitResponse: RegisterBrowserVisitResponse): Uri =
+    fun parseZoomUri(registerBrowserVisitResponse: VideoVisitConferenceDetails): Uri =
         try {
             Uri.parse(registerBrowserVisitResponse.zoomURL)
         } catch (e: ParseException) {

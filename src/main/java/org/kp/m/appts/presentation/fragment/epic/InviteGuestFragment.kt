@@ -85,7 +85,7 @@ class InviteGuestFragment : BaseAppointmentFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.sendButton.setOnClickListener(this)
+        binding.searchButton.setOnClickListener(this)
         binding.searchButton.setOnClickListener(this)
         arguments?.apply {
             // If the list argument is missing, the empty list from the field initializer is kept.
@@ -95,7 +95,7 @@ class InviteGuestFragment : BaseAppointmentFragment(), View.OnClickListener {
             appointmentInfo = getParcelable("kp.intent.extra.appointment.info")
             visitTypeCID = getString("kp.intent.extra.visit.type.cid", "")
         }
-        binding.sendButton.isEnabled = false
+        binding.searchButton.isEnabled = false
         if (guestInvitees.size > 0) {
             showGuestList()
         }
@@ -120,10 +120,10 @@ class InviteGuestFragment : BaseAppointmentFragment(), View.OnClickListener {
      * This method is for Text change listener
      */
     private fun addTextWatchers() {
-        binding.guestEmailEdittext.addTextChangedListener(textWatcher)
-        binding.guestEmailEdittext.setActionHandler(object : IKPEditTextActionHandler {
+        binding.firstSearchInput.addTextChangedListener(textWatcher)
+        binding.firstSearchInput.setActionHandler(object : IKPEditTextActionHandler {
             override fun performRightButtonAction(): Any? {
-                binding.guestEmailEdittext.setText("")
+                binding.firstSearchInput.setText("")
                 return null
             }
 
@@ -136,10 +136,10 @@ class InviteGuestFragment : BaseAppointmentFragment(), View.OnClickListener {
             }
         })
 
-        binding.guestNameEdittext.addTextChangedListener(textWatcher)
-        binding.guestNameEdittext.setActionHandler(object : IKPEditTextActionHandler {
+        binding.secondSearchInput.addTextChangedListener(textWatcher)
+        binding.secondSearchInput.setActionHandler(object : IKPEditTextActionHandler {
             override fun performRightButtonAction(): Any? {
-                binding.guestNameEdittext.setText("")
+                binding.secondSearchInput.setText("")
                 return null
             }
 
@@ -160,8 +160,8 @@ class InviteGuestFragment : BaseAppointmentFragment(), View.OnClickListener {
         override fun afterTextChanged(editable: Editable) {
             // Send stays disabled until both name and email are non-blank. Format checks happen
             // only on click.
-            binding.sendButton.isEnabled = !binding.guestNameEdittext.text.isNullOrBlank()
-                && !binding.guestEmailEdittext.text.isNullOrBlank()
+            binding.searchButton.isEnabled = !binding.secondSearchInput.text.isNullOrBlank()
+                && !binding.firstSearchInput.text.isNullOrBlank()
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -181,27 +181,27 @@ class InviteGuestFragment : BaseAppointmentFragment(), View.OnClickListener {
                     return
                 } else {
                     when {
-                        isValidEmail(binding.guestEmailEdittext.text) -> {
+                        isValidEmail(binding.firstSearchInput.text) -> {
                             // Trimming with it <= ' ' strips spaces and control characters from
                             // both ends. The trimmed value is used only for validation.
-                            val name: String = binding.guestNameEdittext.text.toString().trim { it <= ' ' }
+                            val name: String = binding.secondSearchInput.text.toString().trim { it <= ' ' }
                             when {
                                 isInvalidName(name) -> {
                                     showValidationError(
                                         R.string.invite_guest_name_format_error_title,
                                         getString(R.string.invite_guest_name_error_alert_message),
-                                        binding.guestNameEdittext
+                                        binding.secondSearchInput
                                     )
                                 }
                                 else -> {
                                     val guestInvite = EpicGuestInvite()
                                     // The stored name is the untrimmed field text, not the trimmed
                                     // value checked above.
-                                    if (!binding.guestNameEdittext.text.toString().isKpBlank()) {
-                                        guestInvite.name = binding.guestNameEdittext.text.toString()
+                                    if (!binding.secondSearchInput.text.toString().isKpBlank()) {
+                                        guestInvite.guestName = binding.secondSearchInput.text.toString()
                                     }
-                                    if (!binding.guestEmailEdittext.text.toString().isKpBlank()) {
-                                        guestInvite.emailId = binding.guestEmailEdittext.text.toString()
+                                    if (!binding.firstSearchInput.text.toString().isKpBlank()) {
+                                        guestInvite.guestEmailId = binding.firstSearchInput.text.toString()
                                     }
                                     sendInvite(guestInvite)
                                 }
@@ -211,7 +211,7 @@ class InviteGuestFragment : BaseAppointmentFragment(), View.OnClickListener {
                             showValidationError(
                                 R.string.invite_guest_email_format_error_title,
                                 getString(R.string.invite_guest_email_error_alert_message),
-                                binding.guestEmailEdittext
+                                binding.firstSearchInput
                             )
                         }
                     }
@@ -219,14 +219,14 @@ class InviteGuestFragment : BaseAppointmentFragment(), View.OnClickListener {
                 // Every send path that reaches here disables the button; the dialogs it leads to
                 // turn it back on, which blocks a second send while one is pending. The
                 // guest-limit branch returns before this line.
-                binding.sendButton.isEnabled = false
+                binding.searchButton.isEnabled = false
             }
             R.id.cancelButton -> {
                 inviteGuestListener?.closeInviteGuestScreen()
             }
         }
         // The keyboard is hidden after any click, including cancel.
-        binding.sendButton.hideKeyBoard(requireContext())
+        binding.searchButton.hideKeyBoard(requireContext())
     }
 
     /**
@@ -327,9 +327,9 @@ class InviteGuestFragment : BaseAppointmentFragment(), View.OnClickListener {
             // closed instead.
             inviteGuestListener?.closeInviteGuestScreen()
         } else {
-            binding.sendButton.isEnabled = false
-            binding.guestNameEdittext.setText("")
-            binding.guestEmailEdittext.setText("")
+            binding.searchButton.isEnabled = false
+            binding.secondSearchInput.setText("")
+            binding.firstSearchInput.setText("")
             if (guestInvitees.size > 0) {
                 showGuestList()
             }
@@ -373,7 +373,7 @@ class InviteGuestFragment : BaseAppointmentFragment(), View.OnClickListener {
             .setPositiveButton(R.string.invite_guest_ok_button) { _, _ -> }
             .show()
         // Re-enabled so the user can retry after a failed request.
-        binding.sendButton.isEnabled = true
+        binding.searchButton.isEnabled = true
     }
 
     /**
@@ -415,7 +415,7 @@ class InviteGuestFragment : BaseAppointmentFragment(), View.OnClickListener {
     fun showAlert(isSuccess: Boolean) {
         var alert: Dialog? = null
         if (isSuccess) {
-            alert = DialogUtils.createAlertDialog(activity,
+            alert = DialogUtils.createAlertDialog(requireActivity(),
                 R.string.invite_guest_send_success_title, getString(R.string.invite_guest_send_alert_message),
                 R.string.invite_guest_ok_button, 0,
                 { _, _ ->
@@ -426,7 +426,7 @@ class InviteGuestFragment : BaseAppointmentFragment(), View.OnClickListener {
                 resetForm()
             }
         } else {
-            alert = DialogUtils.createAlertDialog(activity,
+            alert = DialogUtils.createAlertDialog(requireActivity(),
                     R.string.invite_guest_service_error_title, getString(R.string.invite_guest_service_error),
                     R.string.invite_guest_ok_button, 0,
                     { _, _ -> })
@@ -435,23 +435,23 @@ class InviteGuestFragment : BaseAppointmentFragment(), View.OnClickListener {
         // through OK or back.
         alert?.setCanceledOnTouchOutside(false)
         alert?.show()
-        binding.sendButton.isEnabled = true
+        binding.searchButton.isEnabled = true
     }
 
     /**
      * This method will show the alert on invalid information.
      */
     private fun showValidationError(alertHeading: Int, alertMessage: String, editText: KPEditText) {
-        val dialog = DialogUtils.createAlertDialog(activity,
+        val dialog = DialogUtils.createAlertDialog(requireActivity(),
             alertHeading, alertMessage,
             R.string.invite_guest_ok_button, 0,
             { _, _ -> editText.requestFocus()
-                binding.sendButton.isEnabled = true})
+                binding.searchButton.isEnabled = true})
         dialog.setCanceledOnTouchOutside(false)
         // Dismissing with back has the same effect as OK: focus returns to the faulty field and
         // send is re-enabled.
         dialog.setOnCancelListener { _ -> editText.requestFocus()
-            binding.sendButton.isEnabled = true }
+            binding.searchButton.isEnabled = true }
         dialog.show()
     }
 }

@@ -24,7 +24,7 @@ class NetworkStrengthRepositoryImpl(
     private companion object {
         private const val TAG = "Appointments:NetworkStrengthRepositoryImpl"
 
-        private fun evaluateAndEmit(wrapper: NetworkStrengthEvaluator, it: a0<NetworkQuality>) {
+        private fun evaluateAndEmit(wrapper: NetworkStrengthEvaluator, it: SingleEmitter<NetworkQuality>) {
             wrapper.evaluate(NetworkQualityEmitterCallback(it))
         }
     }
@@ -35,7 +35,7 @@ class NetworkStrengthRepositoryImpl(
      */
     private fun loadAemConfigurationContent(context: Context): AemConfiguration? {
         val vvNavigator = VideoVisitNavigationHandler
-        var mAEMConfigurationContent = vvNavigator.aemConfigurationContent
+        var mAEMConfigurationContent = vvNavigator.getAEMConfigurationContent()
         if (mAEMConfigurationContent == null) {
             logger.d(
                 TAG,
@@ -44,12 +44,12 @@ class NetworkStrengthRepositoryImpl(
             val task =
                 VideoVisitConfigLoader(
                     context,
-                    kpSessionManager = kpSessionManager,
+                    sessionManager = kpSessionManager,
                     buildConfiguration = buildConfiguration,
-                    logger = logger
+                    kaiserDeviceLog = logger
                 )
             task.runVVConfigurationTask()
-            mAEMConfigurationContent = vvNavigator.aemConfigurationContent
+            mAEMConfigurationContent = vvNavigator.getAEMConfigurationContent()
             logger.d(
                 TAG,
                 "AEM config is loaded! Is mAEMConfigurationContent null? " + (null == mAEMConfigurationContent)
@@ -58,14 +58,14 @@ class NetworkStrengthRepositoryImpl(
         return mAEMConfigurationContent
     }
 
-    override val emailString: String?
-        get() = loadAemConfigurationContent(context)?.ivvSupportReport?.kpSupportEmailAddress
+    override fun getEmailString(): String? =
+        loadAemConfigurationContent(context)?.ivvSupportReport?.kpSupportEmailAddress
 
     /**
      * Every read reloads the config and resolves the URL before anything is emitted.
      */
-    override val signalStrengthInfo: Single<NetworkQuality>
-        get() {
+    override fun getSignalStrengthInfo(): Single<NetworkQuality>
+        {
             val sessionContext = kpSessionManager.context
             val aemConfiguration = loadAemConfigurationContent(sessionContext)
             val networkCheckConfig = aemConfiguration?.preNetworkCheck
@@ -89,8 +89,8 @@ class NetworkStrengthRepositoryImpl(
             return Single.create { evaluateAndEmit(wrapper, it) }
         }
 
-    override val isKpSupportEnabled: Boolean
-        get() = loadAemConfigurationContent(context)?.ivvSupportReport?.isKpSupportEnabled
+    override fun isKpSupportEnabled(): Boolean =
+        loadAemConfigurationContent(context)?.ivvSupportReport?.isKpSupportEnabled
             ?: false
 
     private fun resolveAndroidUrl(aemConfiguration: AemConfiguration): String {
@@ -115,7 +115,7 @@ class NetworkStrengthRepositoryImpl(
      * Maps each listener outcome to exactly one emission. An undetermined quality becomes an
      * IllegalStateException error; a known quality becomes a success.
      */
-    private class NetworkQualityEmitterCallback(private val emitter: a0<NetworkQuality>) : NetworkQualityListener {
+    private class NetworkQualityEmitterCallback(private val emitter: SingleEmitter<NetworkQuality>) : NetworkQualityListener {
         override fun unableToDetermineNetworkQuality() {
             emitter.onError(IllegalStateException(" Cant Determine Network Strength"))
         }

@@ -12,9 +12,11 @@ import org.kp.m.appts.data.http.requests.BrowserVisitInviteesRequest
 import org.kp.m.appts.enviorment.usecase.PexipEnvironmentUseCase
 import org.kp.m.appts.epicappointmentcancel.repository.remote.CancelAppointmentRequest
 import org.kp.m.appts.epicappointmentcancel.repository.remote.CancelReasonRequest
+import org.kp.m.appts.epicappointmentcancel.repository.remote.responsemodel.CancelAppointment
 import org.kp.m.appts.epicappointmentcancel.repository.remote.responsemodel.CancelReasonIdDataModel
 import org.kp.m.appts.epicappointmentcancel.repository.remote.responsemodel.CancelReasonsBff
 import org.kp.m.appts.epicappointmentconfirm.ConfirmAppointmentConfig
+import org.kp.m.appts.epicappointmentconfirm.ConfirmEpicAppointmentsBff
 import org.kp.m.appts.epicappointmentlist.AppointmentInfo
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
@@ -45,7 +47,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
     // Shares ArrivalStatusRequest with putArrivalStatus; only the request type differs (GET here,
     // PUT there).
     override fun getArrivalStatus(queryInfoModel: EpicAppointmentDetailsQueryInfo): Single<DataResult<ArrivalStatusBffResponse>> {
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<ArrivalStatusBffResponse>(
             ArrivalStatusRequest(queryInfoModel, BaseRequestConfig.REQUEST_TYPE.GET, buildConfiguration.environmentConfiguration, sessionManager),
             TAG, kpSessionManager.guId
         ).map {
@@ -57,7 +59,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
         // component1 is passed as appointmentId and component2 as departmentId;
         // createCancelReasonsRequest then passes department before appointment.
         val cancelReasonRequest: CancelReasonRequest = createCancelReasonsRequest(appointmentDetailsQueryInfoModel.component1(), appointmentDetailsQueryInfoModel.component2())
-        return remoteApiExecutor.execute(cancelReasonRequest, TAG, kpSessionManager.guId)
+        return remoteApiExecutor.execute<CancelReasonsBff>(cancelReasonRequest, TAG, kpSessionManager.guId)
             .map<CancelReasonIdDataModel> {
                 it.toCancelReasonsModel()
             }
@@ -67,7 +69,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
         appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo,
         cancelReasonId: String?
     ): Single<Boolean> =
-        remoteApiExecutor.execute(
+        remoteApiExecutor.execute<CancelAppointment>(
             CancelAppointmentRequest(
                 buildConfiguration.environmentConfiguration,
                 kpSessionManager,
@@ -84,7 +86,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
     override fun confirmAppointment(
         appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo
     ): Single<Boolean> =
-        remoteApiExecutor.execute(
+        remoteApiExecutor.execute<ConfirmEpicAppointmentsBff>(
             ConfirmAppointmentConfig(buildConfiguration.environmentConfiguration,
                 appointmentDetailsQueryInfoModel.component2().orEmpty(),
                 appointmentDetailsQueryInfoModel.component1().orEmpty(), kpSessionManager, kaiserDeviceLog),
@@ -95,7 +97,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
             }
 
     override fun getPatientVisitGuide(relationId: String): Single<DataResult<PatientVisitGuideBffResponse>> {
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<PatientVisitGuideBffResponse>(
             PatientVisitGuideBffRequest(buildConfiguration.environmentConfiguration, kpSessionManager, relationId),
             TAG, kpSessionManager.guId
         ).map {
@@ -107,7 +109,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
     override fun getGuestInvitees(appointmentID: String): Single<*> {
         // Only appointmentID is set; every other AppointmentInfo field keeps its default.
         val appointmentInfo = AppointmentInfo().apply { this.appointmentID = appointmentID }
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<Any>(
             BrowserVisitInviteesRequest(
                 appointmentInfo,
                 buildConfiguration.environmentConfiguration,
@@ -148,7 +150,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
 
     // Same request model as getArrivalStatus, sent as PUT.
     override fun putArrivalStatus(queryInfoModel: EpicAppointmentDetailsQueryInfo): Single<DataResult<ArrivalStatusBffResponse>> {
-        return remoteApiExecutor.execute(ArrivalStatusRequest(queryInfoModel, BaseRequestConfig.REQUEST_TYPE.PUT, buildConfiguration.environmentConfiguration, sessionManager)
+        return remoteApiExecutor.execute<ArrivalStatusBffResponse>(ArrivalStatusRequest(queryInfoModel, BaseRequestConfig.REQUEST_TYPE.PUT, buildConfiguration.environmentConfiguration, sessionManager)
             , TAG, kpSessionManager.guId)
             .map {
                 DataResult.Success<ArrivalStatusBffResponse>(it)

@@ -185,7 +185,7 @@ class NCalAppointmentDetailsActivity : AppointmentBaseActivity() {
 
     private fun navigateToAppointmentFlow(appointmentDetailsQueryInfoModel:AppointmentDetailsQueryInfo) {
         navigator.performNavigation(this, NavigationDestination.BillingCommand
-            .LaunchManageUserAppointmentNotificationRoute(appointmentDetailsQueryInfoModel.relationId,true,
+            .LaunchManageUsersNotificationActivity(appointmentDetailsQueryInfoModel.relationId,true,
             appointmentDetailsQueryInfoModel.ncalIdentifiers,
             appointmentDetailsQueryInfoModel.bookingReasonNote,
             appointmentDetailsQueryInfoModel.isStartTimePassed))
@@ -195,7 +195,7 @@ class NCalAppointmentDetailsActivity : AppointmentBaseActivity() {
 
     private fun navigateToAppointmentDetails(appointmentDetailsQueryInfoModel:AppointmentDetailsQueryInfo) {
         navigator.performNavigation(this, NavigationDestination.BillingCommand
-            .LaunchAppointmentNotificationRoute(null, appointmentDetailsQueryInfoModel.relationId, false, null, true,
+            .LaunchAppointmentNotificationActivity(null, appointmentDetailsQueryInfoModel.relationId, false, null, true,
             appointmentDetailsQueryInfoModel.ncalIdentifiers,
             appointmentDetailsQueryInfoModel.bookingReasonNote,
             appointmentDetailsQueryInfoModel.isStartTimePassed))

@@ -57,9 +57,10 @@ class NcalAppointmentDetailViewModel private constructor(
      * Starts empty. Every `value?.copy(...)` update below is a no-op until a first state has been
      * set.
      */
-    private val detailsViewState: MutableLiveData<DetailsViewState> = MutableLiveData()
+    val detailsViewState: MutableLiveData<DetailsViewState> = MutableLiveData()
 
     private val viewEvents = MutableLiveData<SingleEvent<AppointmentDetailAction>>()
+    val viewEventsLiveData: LiveData<SingleEvent<AppointmentDetailAction>> = viewEvents
 
     /**
      * Completed questionnaire items collected across toggles, so they can be re-added after being

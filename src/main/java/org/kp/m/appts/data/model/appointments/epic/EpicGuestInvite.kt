@@ -10,9 +10,7 @@ import org.json.JSONObject
  */
 class EpicGuestInvite() : Parcelable {
     var guestName: String? = null
-        private set
     var guestEmailId: String? = null
-        private set
 
     // keys for the JSON object
     object EpicGuestInviteKeys {
