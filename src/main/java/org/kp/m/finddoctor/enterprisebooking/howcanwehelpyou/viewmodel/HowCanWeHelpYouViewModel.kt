@@ -1121,7 +1121,7 @@ class HowCanWeHelpYouViewModel(
                         null,
                         logger,
                         region = kpSessionManager.user.region,
-                        isCardTitleVisible = !showDefault,
+                        isShowAllCareTeamVisible = !showDefault,
                         careTeamItems = careTeamItems
                     )
                 )

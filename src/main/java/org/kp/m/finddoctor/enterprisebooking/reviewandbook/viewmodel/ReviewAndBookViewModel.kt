@@ -218,11 +218,11 @@ class ReviewAndBookViewModel constructor(
                         location = null,
                         appointmentData = it,
                         careTeamCard = enterpriseBookingAemUseCase.getDefaultAemCareTeamCard(),
-                        headerTitle = getReviewPageTitle(isRescheduleFlow),
+                        appointmentDetailsHeaderTitle = getReviewPageTitle(isRescheduleFlow),
                         reviewPage = defaultReviewPage,
-                        nextAvailableTime = it.getNextAvailableTime(),
-                        nextAvailableDay = it.getNextAvailableDay(),
-                        apptDateAndTime = buildString {
+                        appointmentTime = it.getNextAvailableTime(),
+                        appointmentDate = it.getNextAvailableDay(),
+                        appointmentDateAndTimeADAText = buildString {
                             append(it.apptDate.getADADayAndDate(todayText, kaiserDeviceLog))
                             append(" , ")
                             append(it.appointmentStartTime)
@@ -277,7 +277,7 @@ class ReviewAndBookViewModel constructor(
                 add(
                     EnterpriseBookingConfidentialItemState(
                         confidentialAppointments = confidentialAppointment,
-                        confidentialText = confidentialAppointment.attention + " " + confidentialAppointment.confidentialAppointment + " " + confidentialAppointment.confidentialAppointmentDescription
+                        confidentialAppointmentAdaLabel = confidentialAppointment.attention + " " + confidentialAppointment.confidentialAppointment + " " + confidentialAppointment.confidentialAppointmentDescription
                     )
                 )
             }
@@ -434,7 +434,7 @@ class ReviewAndBookViewModel constructor(
                 val detailsText = it.reviewAEMPageContent?.detailsText
                 val updateAddAdditionalItemState =
                     currentAddAdditionalItemState.copy(
-                        charactersLeft = count,
+                        charCount = count,
                         additionalDetailsText = details,
                         detailsTitle = getDetailsTitleWithCount(
                             detailsText,
@@ -487,9 +487,9 @@ class ReviewAndBookViewModel constructor(
         mutableViewEvents.value =
             SingleEvent(
                 AppointmentEvent.UpdateConfirmAppointmentApiErrorEvent(
-                    title = title,
-                    message = message,
-                    tryAgainCta = tryAgain
+                    errorTitleText = title,
+                    errorBodyText = message,
+                    positiveButton = tryAgain
                 )
             )
     }
@@ -614,10 +614,10 @@ class ReviewAndBookViewModel constructor(
 
             mutableViewEvents.value = SingleEvent(
                 AppointmentEvent.AppointmentNotConfirmed(
-                    title = appointDataAndTime,
-                    timeBookedText = timeBooked,
-                    timeBookedSubText = timeBookedSubText,
-                    appointmentDetails = adaAppointmentDetails
+                    errorTitleText = appointDataAndTime,
+                    errorBodyText = timeBooked,
+                    positiveButton = timeBookedSubText,
+                    adaTitle = adaAppointmentDetails
                 )
             )
         } else {
@@ -641,9 +641,9 @@ class ReviewAndBookViewModel constructor(
                 AppointmentEvent.ConfirmAppointmentEvent(
                     appointmentData = mutableViewState.value?.appointmentData,
                     proxyName = proxyName,
-                    patientProvidedDetails = patientProvidedDetails,
-                    nextSteps = nextSteps.toString(),
-                    formattedAddressString = buildString {
+                    addtionalDetails = patientProvidedDetails,
+                    patientInstructions = nextSteps.toString(),
+                    appointmentAddress = buildString {
                         val address =
                             response.slot?.provider?.department?.address
                         append(address?.street)
@@ -654,23 +654,23 @@ class ReviewAndBookViewModel constructor(
                         append(" ")
                         append(address?.zipcode)
                     },
-                    partnerId = response.slot?.provider?.department?.address?.zipcode,
-                    reminderMethodCombine = reminderMethod,
-                    appointmentConfirmationData = AppointmentConfirmationData(
+                    zipCode = response.slot?.provider?.department?.address?.zipcode,
+                    resource = reminderMethod,
+                    confirmationData = AppointmentConfirmationData(
                         firstName = response.firstName,
                         lastName = response.lastName,
-                        name = response.slot?.provider?.name,
-                        specialty = response.slot?.provider?.specialty,
+                        providerName = response.slot?.provider?.name,
+                        associatedSpecialty = response.slot?.provider?.specialty,
                         photoUrl = response.slot?.provider?.photoUrl,
-                        department = response.slot?.provider?.department?.name
+                        departmentName = response.slot?.provider?.department?.name
 
                     ),
-                    isAppointmentConfidential = currentViewState.isAppointmentConfidential,
-                    confidentialAppointmentText = confidentialAppointments?.let {
+                    isConfirmationFlow = currentViewState.isAppointmentConfidential,
+                    confirmationAdaLabel = confidentialAppointments?.let {
                         it.attention + " " + it.confidentialAppointment + " " + it.confidentialAppointmentDescription
                     },
-                    confidentialAppointment = confidentialAppointments?.confidentialAppointment,
-                    confidentialAppointmentDescription = confidentialAppointments?.confidentialAppointmentDescription
+                    confirmationTitle = confidentialAppointments?.confidentialAppointment,
+                    confirmationDesc = confidentialAppointments?.confidentialAppointmentDescription
                 )
             )
         }
