@@ -60,7 +60,7 @@ public class PharmacyDetailDefaultBinding extends ItemStatePharmacyDetailDefault
         java.lang.String itemStateDefaultPharmacyLabel = null;
         java.lang.String itemStateDefaultPharmacyLabelADA = null;
         boolean itemStateSelected = false;
-        org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyDefaultSelectItemState itemState = mItemState;
+        org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyDefaultSelectItemState itemState = this.itemState;
         boolean itemStateDefaultPharmacyEnabled = false;
 
         // Mask 5 is bits 1 and 4, meaning a new item state or a full rebind. A view-model change
@@ -96,7 +96,7 @@ public class PharmacyDetailDefaultBinding extends ItemStatePharmacyDetailDefault
     @Override
     public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
-        org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel viewModel = mViewModel;
+        org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -146,7 +146,7 @@ public class PharmacyDetailDefaultBinding extends ItemStatePharmacyDetailDefault
     }
 
     public void setViewModel(@Nullable org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class PharmacyDetailDefaultBinding extends ItemStatePharmacyDetailDefault
         super.requestRebind();
     }
     public void setViewState(@Nullable org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyDefaultSelectItemState ViewState) {
-        this.mItemState = ViewState;
+        this.itemState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

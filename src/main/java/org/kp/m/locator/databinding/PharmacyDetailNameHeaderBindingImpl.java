@@ -86,10 +86,10 @@ public class PharmacyDetailNameHeaderBindingImpl extends PharmacyDetailNameHeade
      * viewModel alone never refreshes the views.
      */
     public void setViewModel(@Nullable org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
     public void setViewState(@Nullable org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyNameHeaderItemState ViewState) {
-        this.viewState = ViewState;
+        this.mViewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class PharmacyDetailNameHeaderBindingImpl extends PharmacyDetailNameHeade
         java.lang.String distanceTextADA = null;
         java.lang.String facilityName = null;
         java.lang.String pharmacyName = null;
-        org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyNameHeaderItemState viewState = this.viewState;
+        org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyNameHeaderItemState viewState = this.mViewState;
 
         // 0x5 is the viewState bit (0x1) plus the invalidate bit (0x4). A null viewState leaves
         // all four strings null.

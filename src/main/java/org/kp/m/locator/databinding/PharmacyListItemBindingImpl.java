@@ -1,6 +1,5 @@
 package org.kp.m.locator.databinding;
 
-import org.kp.m.commons.R;
 
 import org.kp.m.locator.R;
 
