@@ -34,7 +34,8 @@ import org.kp.m.appts.appointmentdetail.base.AppointmentBaseActivity
 import org.kp.m.appts.appointmentdetail.epic.CancelReasonsModel
 import org.kp.m.appts.appointmentdetail.epic.view.adapter.EpicAppointmentDetailAdapter
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.AppointmentDetailEvent
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsUtil
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.getArrivedApptContentModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.getFormattedCalendarNotes
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewState
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentAddToCalendarModel
@@ -55,7 +56,7 @@ import org.kp.m.appts.questionnaire.QuestionnaireData
 import org.kp.m.appts.questionnaire.QuestionnaireMode
 import org.kp.m.appts.questionnaire.view.ApptQuestionnaireActivity
 import org.kp.m.appts.staticmap.StaticMapFetcher
-import org.kp.m.appts.surgicalprocedure.view.PatientFriendlyNameBottomSheetFragment
+import org.kp.m.appts.surgicalprocedure.view.ProcedureTimeBottomSheet
 import org.kp.m.appts.surgicalprocedure.view.ProcedureTimeBottomSheetFragment
 import org.kp.m.appts.util.AppointmentFileUtils
 import org.kp.m.appts.util.AppointmentKeys
@@ -68,7 +69,7 @@ import org.kp.m.commons.util.PermissionRequestHelper
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
-import org.kp.m.core.textresource.TextResourceUtils
+import org.kp.m.core.textresource.asString
 import org.kp.m.epicmychart.MyChartError
 import org.kp.m.epicmychart.feature.DeepLinkHandler
 import org.kp.m.epicmychart.feature.FeatureLoader
@@ -355,7 +356,7 @@ class EpicAppointmentDetailsActivity :
                         DialogUtils.showErrorDialog(this, false)
                     }
 
-                    is AppointmentDetailEvent.LaunchRescheduleAppointmentFlow -> {
+                    is AppointmentDetailEvent.LaunchRescheduleAppointmentWebView -> {
                         navigateToRescheduleAppointment(appointmentDetailEvent.encryptedCsnId,
                             appointmentDetailEvent.relationshipId,
                             appointmentDetailEvent.bookingId,
@@ -543,7 +544,7 @@ class EpicAppointmentDetailsActivity :
         var calendarTitle: String? = null
         // The title stays null when the model has none.
         addToCalendarModel.calenderTitle?.let { calenderTitle ->
-            calendarTitle = TextResourceUtils.asString(calenderTitle, resources)
+            calendarTitle = calenderTitle.asString(resources)
         }
 
         var address: String? = null
@@ -554,7 +555,7 @@ class EpicAppointmentDetailsActivity :
         } else {
             address = getString(addToCalendarModel.calendarAddressResID)
         }
-        val notes = EpicAppointmentDetailsUtil.getFormattedCalendarNotes(addToCalendarModel, this)
+        val notes = addToCalendarModel.getFormattedCalendarNotes(this)
         IntentFactory.createAndStartCalendarInviteIntent(
             addToCalendarModel.appointmentBeginTime,
             addToCalendarModel.isAllDay,
@@ -1379,7 +1380,7 @@ class EpicAppointmentDetailsActivity :
     }
 
     private fun showPatientNameFragment(name: String) {
-        val bottomSheet = PatientFriendlyNameBottomSheetFragment.newInstance()
+        val bottomSheet = ProcedureTimeBottomSheet.newInstance()
         val bundle = Bundle()
         bundle.putString("patient_friendly_name", name)
         bottomSheet.arguments = bundle
@@ -1474,7 +1475,7 @@ class EpicAppointmentDetailsActivity :
     private fun onContinueDialogClicked(context: EpicAppointmentDetailsActivity, dialog: DialogInterface?, which: Int) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             context.detailViewModel.updateArrivalStatusUI(false,
-                EpicAppointmentDetailsUtil.getArrivedApptContentModel(true))
+                getArrivedApptContentModel(true))
             dialog!!.dismiss()
         }
     }

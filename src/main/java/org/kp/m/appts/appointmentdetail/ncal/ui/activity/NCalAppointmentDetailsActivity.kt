@@ -110,7 +110,7 @@ class NCalAppointmentDetailsActivity : AppointmentBaseActivity() {
         setTheme(R.style.KP_Appointment_Theme_Refresh)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ncal_appointment_details)
-        binding.toolbarAppointmentDetail.setNavigationOnClickListener { handleBackClick(it) }
+        binding.toolbar.setNavigationOnClickListener { handleBackClick(it) }
 
         ncalAppointmentDetailsViewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(NcalAppointmentDetailViewModel::class.java)
@@ -207,7 +207,7 @@ class NCalAppointmentDetailsActivity : AppointmentBaseActivity() {
         // The footer list shows providers and questionnaireLayoutRecyclerview shows questionnaire
         // items, so each adapter is bound to the other name.
         val footerRecyclerView = binding.footerInclude.providerViewRecyclerview
-        val providerRecyclerView = binding.questionnaireLayoutRecyclerview
+        val providerRecyclerView = binding.providerList
         providerAdapter = AppointmentDetailAdapter(ncalAppointmentDetailsViewModel)
         footerRecyclerView.layoutManager = LinearLayoutManager(this)
         footerRecyclerView.adapter = providerAdapter
@@ -388,8 +388,8 @@ class NCalAppointmentDetailsActivity : AppointmentBaseActivity() {
 
     private fun toggleCancelProgressDialog(showProgressDialog: Boolean) {
         if (showProgressDialog) {
-            val dialog = this
-                .createAlertDialogWithProgressBar(getString(R.string.canceling_appointment_dialog_message),
+            val dialog = createAlertDialogWithProgressBar(this,
+                getString(R.string.canceling_appointment_dialog_message),
                     getString(R.string.canceling_appointment_dialog_message),
                     R.style.CustomAlertDialog,
                     org.kp.mobile.core.R.style.Kp_TextAppearance_Paragraph)
