@@ -147,7 +147,7 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
             // The month is zero-based, as DatePicker and Calendar both use it.
             calendar.set(year, month, day)
             this_.appointmentSlottingViewModel.chavronsEnableOrDisable(
-                calendar = calendar
+                cal = calendar
             )
         }
 
@@ -263,8 +263,8 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
                             supportFragmentManager.fragments[appointmentSlottingPageBinding.viewPager.getCurrentItem()] as AppointmentSlotListFragment
                         fragment.onFilterApplyClicked(
                             filterDataList = event.filterDataList,
-                            nameButtonSelected = event.nameButtonSelected,
-                            genderButtonSelected = event.genderButtonSelected
+                            nameSelected = event.nameButtonSelected,
+                            genderSelected = event.genderButtonSelected
                         )
                     }
                     else -> kaiserDeviceLog.d(

@@ -679,8 +679,8 @@ class HowCanWeHelpYouViewModel(
             deploymentUri,
             providerIdType,
             speciality = medicalSpeciality,
-            supportedModalities = null,
-            availableTime = null
+            slots = null,
+            costEstimateItemData = null
         )
     }
 
@@ -1017,7 +1017,7 @@ class HowCanWeHelpYouViewModel(
                 nextAvailableTime = appointment.nextAvailableTime,
                 departmentId = appointment.departmentId,
                 visitTypeId = appointment.visitTypeId,
-                appointmentTime = appointment.appointmentStartTime,
+                appointmentStartTime = appointment.appointmentStartTime,
                 duration = appointment.duration,
                 apptDate = appointment.appointmentDate
             )
@@ -1141,7 +1141,7 @@ class HowCanWeHelpYouViewModel(
                         proxy = selectedProxy,
                         errorData = aemError,
                         howCanWeHelpYouPage = aemDataHowCanWeHelpYou,
-                        questionTitle = title
+                        refreshText = title
                     )
                 )
 
@@ -1223,10 +1223,10 @@ class HowCanWeHelpYouViewModel(
         // With no aem page this is " ", a single space joining two empty strings.
         val bookByServiceItemADADescription = "$leftLabelText $hintText"
         return HowCanWeHelpYouBookSoonestItemState(
-            leftLabelText = leftLabelText,
-            bookByServiceItemADADescription = bookByServiceItemADADescription,
-            hintText = hintText,
-            rightSideText = "",
+            title = leftLabelText,
+            accessLabel = bookByServiceItemADADescription,
+            description = hintText,
+            appliedClinicians = "",
             bookAppointmentOrServiceType = BookAppointmentOrServiceType.BOOK_BY_SERVICE_OR_DEPARTMENT,
             proxy = selectedProxy,
             patientGender = gender, patientAge = age, ptPrimaryFacilityData = ptPrimaryFacilityData
@@ -1246,10 +1246,10 @@ class HowCanWeHelpYouViewModel(
         ptPrimaryFacilityData: PtPrimaryFacilityData?
     ): ViewTypeItem {
         return HowCanWeHelpYouBookSoonestItemState(
-            leftLabelText = title ?: "",
-            bookByServiceItemADADescription = accessibilityDescription,
-            hintText = "",
-            rightSideText = appliedClinicians,
+            title = title ?: "",
+            accessLabel = accessibilityDescription,
+            description = "",
+            appliedClinicians = appliedClinicians,
             bookAppointmentOrServiceType = BookAppointmentOrServiceType.BOOK_SOONEST_APPOINTMENT,
             proxy = selectedProxy,
             patientGender = gender, patientAge = age,
@@ -1258,7 +1258,7 @@ class HowCanWeHelpYouViewModel(
     }
 
     private fun buildScheduleSoonestItem(title: String?): ViewTypeItem {
-        return ScheduleSoonestAvailableAppointmentHeaderItemState(scheduleSoonestAvailableAppointmentTitle = title)
+        return ScheduleSoonestAvailableAppointmentHeaderItemState(header = title)
     }
 
     /**
@@ -1434,7 +1434,7 @@ class HowCanWeHelpYouViewModel(
                     proxy = selectedProxy,
                     errorData = aemError,
                     howCanWeHelpYouPage = aemDataHowCanWeHelpYou,
-                    questionTitle = title,
+                    refreshText = title,
                     careTeamCard = aemDataCareTeamCard,
                     isPrimaryCareTeamAccordionOpen = true
                 )
