@@ -41,7 +41,7 @@ class DoctorSearchResultsAdapter constructor(
     override fun getItemViewType(position: Int): Int {
         // The ordinal is the view type id. onCreateViewHolder decodes it with
         // DoctorSearchResultViewType.values()[viewType], so both sides must read the same enum.
-        return getItem(position).viewType.ordinal
+        return (getItem(position).viewType as Enum<*>).ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
