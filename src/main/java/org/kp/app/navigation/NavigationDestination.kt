@@ -1364,4 +1364,9 @@ sealed class NavigationDestination {
         object TrackMyHealth : CareCompanion()
         object Education : CareCompanion()
     }
+
+    // Medical records: the past-visit proxy picker's key (its launcher reads nothing from it)
+    sealed class MmrCommand : NavigationDestination() {
+        object AccountDefaultExternal : MmrCommand()
+    }
 }

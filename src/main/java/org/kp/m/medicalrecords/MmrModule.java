@@ -16,7 +16,7 @@ import org.kp.m.commons.ModuleResolver;
 import org.kp.m.commons.ModuleResolverFactory;
 import org.kp.m.commons.NavigationEntryImpl;
 import org.kp.m.commons.config.CommonConfig;
-import org.kp.m.commons.pushnotifications.PushNotificationData;
+import org.kp.m.commons.pushnotifications.PushNotificationInfo2;
 import org.kp.m.commons.pushnotifications.PushNotificationInfo;
 import org.kp.m.commons.pushnotifications.PushNotificationInfoImpl;
 import org.kp.m.commons.pushnotifications.PushNotificationType;
@@ -120,11 +120,11 @@ public class MmrModule extends BaseFeatureModule {
      */
     @Override
     public void loadModule(Context context, NavigationRequest request, AppFlow appFlow) {
-        // A null request is only logged. A request whose data is not PushNotificationData is
+        // A null request is only logged. A request whose data is not PushNotificationInfo2 is
         // ignored without any broadcast.
         if (request != null) {
-            if (request.getData() instanceof PushNotificationData) {
-                PushNotificationData pushNotificationInfo = (PushNotificationData) request.getData();
+            if (request.getData() instanceof PushNotificationInfo2) {
+                PushNotificationInfo2 pushNotificationInfo = (PushNotificationInfo2) request.getData();
                 PushNotificationType pushNotificationType = pushNotificationInfo.getType();
                 appFlow.recordFlow("NavigationCntrlr", "Dashboard", "PN -> Navigate to Dashboard");
                 // The questionnaire branch and the medical record or test result branch below do

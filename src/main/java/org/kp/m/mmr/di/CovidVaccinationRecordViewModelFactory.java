@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.configuration.BuildConfiguration;
 
 /**
@@ -16,15 +16,15 @@ import org.kp.m.configuration.BuildConfiguration;
 public final class CovidVaccinationRecordViewModelFactory implements Factory<ViewModel> {
     public final MmrModule module;
     public final Provider<BuildConfiguration> configurationProvider;
-    public final Provider<AnalyticsManager2> analyticsProvider;
+    public final Provider<AnalyticsManager> analyticsProvider;
 
-    public CovidVaccinationRecordViewModelFactory(MmrModule mmrModule, Provider<BuildConfiguration> configurationProvider, Provider<AnalyticsManager2> analyticsProvider) {
+    public CovidVaccinationRecordViewModelFactory(MmrModule mmrModule, Provider<BuildConfiguration> configurationProvider, Provider<AnalyticsManager> analyticsProvider) {
         this.module = mmrModule;
         this.configurationProvider = configurationProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static CovidVaccinationRecordViewModelFactory create(MmrModule mmrModule, Provider<BuildConfiguration> configurationProvider, Provider<AnalyticsManager2> analyticsProvider) {
+    public static CovidVaccinationRecordViewModelFactory create(MmrModule mmrModule, Provider<BuildConfiguration> configurationProvider, Provider<AnalyticsManager> analyticsProvider) {
         return new CovidVaccinationRecordViewModelFactory(mmrModule, configurationProvider, analyticsProvider);
     }
 
@@ -32,7 +32,7 @@ public final class CovidVaccinationRecordViewModelFactory implements Factory<Vie
      * The arguments go to the module in this order: configuration, then analytics. A null
      * ViewModel throws NullPointerException here.
      */
-    public static ViewModel provideCovidVaccinationRecordViewModel(MmrModule mmrModule, BuildConfiguration buildConfiguration, AnalyticsManager2 analyticsManager2) {
+    public static ViewModel provideCovidVaccinationRecordViewModel(MmrModule mmrModule, BuildConfiguration buildConfiguration, AnalyticsManager analyticsManager2) {
         ViewModel provideCovidVaccinationRecordViewModel = mmrModule.provideCovidVaccinationRecordViewModel(buildConfiguration, analyticsManager2);
         Preconditions.checkNotNullFromProvides(provideCovidVaccinationRecordViewModel);
         return provideCovidVaccinationRecordViewModel;
@@ -42,6 +42,6 @@ public final class CovidVaccinationRecordViewModelFactory implements Factory<Vie
     public ViewModel get() {
         // Both providers are resolved anew on every call, and each call returns whatever the
         // module builds that time.
-        return provideCovidVaccinationRecordViewModel(this.module, (BuildConfiguration) this.configurationProvider.get(), (AnalyticsManager2) this.analyticsProvider.get());
+        return provideCovidVaccinationRecordViewModel(this.module, (BuildConfiguration) this.configurationProvider.get(), (AnalyticsManager) this.analyticsProvider.get());
     }
 }

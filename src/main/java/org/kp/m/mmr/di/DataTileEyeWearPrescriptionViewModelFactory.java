@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.domain.killswitch.KillSwitch;
@@ -19,10 +19,10 @@ public final class DataTileEyeWearPrescriptionViewModelFactory implements Factor
     public final MmrModule module;
     public final Provider<BuildConfiguration> configurationProvider;
     public final Provider<SessionManager> sessionManagerProvider;
-    public final Provider<AnalyticsManager2> analyticsProvider;
+    public final Provider<AnalyticsManager> analyticsProvider;
     public final Provider<KillSwitch> killswitchProvider;
 
-    public DataTileEyeWearPrescriptionViewModelFactory(MmrModule mmrModule, Provider<BuildConfiguration> configurationProvider, Provider<SessionManager> sessionManagerProvider, Provider<AnalyticsManager2> analyticsProvider, Provider<KillSwitch> killswitchProvider) {
+    public DataTileEyeWearPrescriptionViewModelFactory(MmrModule mmrModule, Provider<BuildConfiguration> configurationProvider, Provider<SessionManager> sessionManagerProvider, Provider<AnalyticsManager> analyticsProvider, Provider<KillSwitch> killswitchProvider) {
         this.module = mmrModule;
         this.configurationProvider = configurationProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -34,7 +34,7 @@ public final class DataTileEyeWearPrescriptionViewModelFactory implements Factor
      * Returns a new factory on every call. The navigation factories in this package instead hand
      * out one shared instance.
      */
-    public static DataTileEyeWearPrescriptionViewModelFactory create(MmrModule mmrModule, Provider<BuildConfiguration> configurationProvider, Provider<SessionManager> sessionManagerProvider, Provider<AnalyticsManager2> analyticsProvider, Provider<KillSwitch> killswitchProvider) {
+    public static DataTileEyeWearPrescriptionViewModelFactory create(MmrModule mmrModule, Provider<BuildConfiguration> configurationProvider, Provider<SessionManager> sessionManagerProvider, Provider<AnalyticsManager> analyticsProvider, Provider<KillSwitch> killswitchProvider) {
         return new DataTileEyeWearPrescriptionViewModelFactory(mmrModule, configurationProvider, sessionManagerProvider, analyticsProvider, killswitchProvider);
     }
 
@@ -42,7 +42,7 @@ public final class DataTileEyeWearPrescriptionViewModelFactory implements Factor
      * The argument order must match the module method: configuration, session, analytics, then
      * kill switch. A null result throws NullPointerException.
      */
-    public static ViewModel provideDataTileEyeWearPrescriptionViewModel(MmrModule mmrModule, BuildConfiguration buildConfiguration, SessionManager sessionManager, AnalyticsManager2 analyticsManager2, KillSwitch killSwitch) {
+    public static ViewModel provideDataTileEyeWearPrescriptionViewModel(MmrModule mmrModule, BuildConfiguration buildConfiguration, SessionManager sessionManager, AnalyticsManager analyticsManager2, KillSwitch killSwitch) {
         ViewModel provideDataTileEyeWearPrescriptionViewModel = mmrModule.provideDataTileEyeWearPrescriptionViewModel(buildConfiguration, sessionManager, analyticsManager2, killSwitch);
         Preconditions.checkNotNullFromProvides(provideDataTileEyeWearPrescriptionViewModel);
         return provideDataTileEyeWearPrescriptionViewModel;
@@ -52,6 +52,6 @@ public final class DataTileEyeWearPrescriptionViewModelFactory implements Factor
     public ViewModel get() {
         // All four providers are resolved on every call, left to right. An exception from one
         // stops the ones after it.
-        return provideDataTileEyeWearPrescriptionViewModel(this.module, (BuildConfiguration) this.configurationProvider.get(), (SessionManager) this.sessionManagerProvider.get(), (AnalyticsManager2) this.analyticsProvider.get(), (KillSwitch) this.killswitchProvider.get());
+        return provideDataTileEyeWearPrescriptionViewModel(this.module, (BuildConfiguration) this.configurationProvider.get(), (SessionManager) this.sessionManagerProvider.get(), (AnalyticsManager) this.analyticsProvider.get(), (KillSwitch) this.killswitchProvider.get());
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.mmr.healthsummary.usecase.HealthSummaryUseCase;
 import org.kp.mdk.log.KaiserDeviceLog;
 
@@ -16,18 +16,18 @@ import org.kp.mdk.log.KaiserDeviceLog;
  */
 public final class ImmunizationViewModelFactory implements Factory<ViewModel> {
     public final MmrModule module;
-    public final Provider<AnalyticsManager2> analyticsProvider;
+    public final Provider<AnalyticsManager> analyticsProvider;
     public final Provider<HealthSummaryUseCase> healthSummaryUseCaseProvider;
     public final Provider<KaiserDeviceLog> deviceLogProvider;
 
-    public ImmunizationViewModelFactory(MmrModule mmrModule, Provider<AnalyticsManager2> analyticsProvider, Provider<HealthSummaryUseCase> healthSummaryUseCaseProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
+    public ImmunizationViewModelFactory(MmrModule mmrModule, Provider<AnalyticsManager> analyticsProvider, Provider<HealthSummaryUseCase> healthSummaryUseCaseProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
         this.module = mmrModule;
         this.analyticsProvider = analyticsProvider;
         this.healthSummaryUseCaseProvider = healthSummaryUseCaseProvider;
         this.deviceLogProvider = deviceLogProvider;
     }
 
-    public static ImmunizationViewModelFactory create(MmrModule mmrModule, Provider<AnalyticsManager2> analyticsProvider, Provider<HealthSummaryUseCase> healthSummaryUseCaseProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
+    public static ImmunizationViewModelFactory create(MmrModule mmrModule, Provider<AnalyticsManager> analyticsProvider, Provider<HealthSummaryUseCase> healthSummaryUseCaseProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
         return new ImmunizationViewModelFactory(mmrModule, analyticsProvider, healthSummaryUseCaseProvider, deviceLogProvider);
     }
 
@@ -35,7 +35,7 @@ public final class ImmunizationViewModelFactory implements Factory<ViewModel> {
      * The argument order follows the module method: analytics, health summary use case, then
      * device log. A null result throws NullPointerException.
      */
-    public static ViewModel provideImmunizationViewModel(MmrModule mmrModule, AnalyticsManager2 analyticsManager2, HealthSummaryUseCase healthSummaryUseCase, KaiserDeviceLog kaiserDeviceLog) {
+    public static ViewModel provideImmunizationViewModel(MmrModule mmrModule, AnalyticsManager analyticsManager2, HealthSummaryUseCase healthSummaryUseCase, KaiserDeviceLog kaiserDeviceLog) {
         ViewModel provideImmunizationViewModel = mmrModule.provideImmunizationViewModel(analyticsManager2, healthSummaryUseCase, kaiserDeviceLog);
         Preconditions.checkNotNullFromProvides(provideImmunizationViewModel);
         return provideImmunizationViewModel;
@@ -45,6 +45,6 @@ public final class ImmunizationViewModelFactory implements Factory<ViewModel> {
     public ViewModel get() {
         // The three providers are resolved on each call, left to right. Whether the same
         // HealthSummaryUseCase is shared depends on that provider, not on this factory.
-        return provideImmunizationViewModel(this.module, (AnalyticsManager2) this.analyticsProvider.get(), (HealthSummaryUseCase) this.healthSummaryUseCaseProvider.get(), (KaiserDeviceLog) this.deviceLogProvider.get());
+        return provideImmunizationViewModel(this.module, (AnalyticsManager) this.analyticsProvider.get(), (HealthSummaryUseCase) this.healthSummaryUseCaseProvider.get(), (KaiserDeviceLog) this.deviceLogProvider.get());
     }
 }

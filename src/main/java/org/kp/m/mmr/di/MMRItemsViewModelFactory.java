@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.mmr.healthsummary.usecase.HealthSummaryUseCase;
 import org.kp.mdk.log.KaiserDeviceLog;
 
@@ -16,18 +16,18 @@ import org.kp.mdk.log.KaiserDeviceLog;
  */
 public final class MMRItemsViewModelFactory implements Factory<ViewModel> {
     public final MmrModule module;
-    public final Provider<AnalyticsManager2> analyticsProvider;
+    public final Provider<AnalyticsManager> analyticsProvider;
     public final Provider<HealthSummaryUseCase> healthSummaryUseCaseProvider;
     public final Provider<KaiserDeviceLog> deviceLogProvider;
 
-    public MMRItemsViewModelFactory(MmrModule mmrModule, Provider<AnalyticsManager2> analyticsProvider, Provider<HealthSummaryUseCase> healthSummaryUseCaseProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
+    public MMRItemsViewModelFactory(MmrModule mmrModule, Provider<AnalyticsManager> analyticsProvider, Provider<HealthSummaryUseCase> healthSummaryUseCaseProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
         this.module = mmrModule;
         this.analyticsProvider = analyticsProvider;
         this.healthSummaryUseCaseProvider = healthSummaryUseCaseProvider;
         this.deviceLogProvider = deviceLogProvider;
     }
 
-    public static MMRItemsViewModelFactory create(MmrModule mmrModule, Provider<AnalyticsManager2> analyticsProvider, Provider<HealthSummaryUseCase> healthSummaryUseCaseProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
+    public static MMRItemsViewModelFactory create(MmrModule mmrModule, Provider<AnalyticsManager> analyticsProvider, Provider<HealthSummaryUseCase> healthSummaryUseCaseProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
         return new MMRItemsViewModelFactory(mmrModule, analyticsProvider, healthSummaryUseCaseProvider, deviceLogProvider);
     }
 
@@ -35,7 +35,7 @@ public final class MMRItemsViewModelFactory implements Factory<ViewModel> {
      * The argument order matches the module method: analytics, health summary use case, then
      * device log. A null result throws NullPointerException.
      */
-    public static ViewModel provideMMRItemsViewModel(MmrModule mmrModule, AnalyticsManager2 analyticsManager2, HealthSummaryUseCase healthSummaryUseCase, KaiserDeviceLog kaiserDeviceLog) {
+    public static ViewModel provideMMRItemsViewModel(MmrModule mmrModule, AnalyticsManager analyticsManager2, HealthSummaryUseCase healthSummaryUseCase, KaiserDeviceLog kaiserDeviceLog) {
         ViewModel provideMMRItemsViewModel = mmrModule.provideMMRItemsViewModel(analyticsManager2, healthSummaryUseCase, kaiserDeviceLog);
         Preconditions.checkNotNullFromProvides(provideMMRItemsViewModel);
         return provideMMRItemsViewModel;
@@ -45,6 +45,6 @@ public final class MMRItemsViewModelFactory implements Factory<ViewModel> {
     public ViewModel get() {
         // All three providers are resolved on each call, left to right. If one throws, the rest
         // are skipped.
-        return provideMMRItemsViewModel(this.module, (AnalyticsManager2) this.analyticsProvider.get(), (HealthSummaryUseCase) this.healthSummaryUseCaseProvider.get(), (KaiserDeviceLog) this.deviceLogProvider.get());
+        return provideMMRItemsViewModel(this.module, (AnalyticsManager) this.analyticsProvider.get(), (HealthSummaryUseCase) this.healthSummaryUseCaseProvider.get(), (KaiserDeviceLog) this.deviceLogProvider.get());
     }
 }

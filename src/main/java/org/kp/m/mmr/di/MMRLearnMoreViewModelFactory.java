@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.configuration.BuildConfiguration;
 
 /**
@@ -16,15 +16,15 @@ import org.kp.m.configuration.BuildConfiguration;
 public final class MMRLearnMoreViewModelFactory implements Factory<ViewModel> {
     public final MmrModule module;
     public final Provider<BuildConfiguration> configurationProvider;
-    public final Provider<AnalyticsManager2> analyticsProvider;
+    public final Provider<AnalyticsManager> analyticsProvider;
 
-    public MMRLearnMoreViewModelFactory(MmrModule mmrModule, Provider<BuildConfiguration> configurationProvider, Provider<AnalyticsManager2> analyticsProvider) {
+    public MMRLearnMoreViewModelFactory(MmrModule mmrModule, Provider<BuildConfiguration> configurationProvider, Provider<AnalyticsManager> analyticsProvider) {
         this.module = mmrModule;
         this.configurationProvider = configurationProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static MMRLearnMoreViewModelFactory create(MmrModule mmrModule, Provider<BuildConfiguration> configurationProvider, Provider<AnalyticsManager2> analyticsProvider) {
+    public static MMRLearnMoreViewModelFactory create(MmrModule mmrModule, Provider<BuildConfiguration> configurationProvider, Provider<AnalyticsManager> analyticsProvider) {
         return new MMRLearnMoreViewModelFactory(mmrModule, configurationProvider, analyticsProvider);
     }
 
@@ -32,7 +32,7 @@ public final class MMRLearnMoreViewModelFactory implements Factory<ViewModel> {
      * The order is configuration, then analytics, matching the module method. A null ViewModel
      * throws NullPointerException here.
      */
-    public static ViewModel provideMMRLearnMoreViewModel(MmrModule mmrModule, BuildConfiguration buildConfiguration, AnalyticsManager2 analyticsManager2) {
+    public static ViewModel provideMMRLearnMoreViewModel(MmrModule mmrModule, BuildConfiguration buildConfiguration, AnalyticsManager analyticsManager2) {
         ViewModel provideMMRLearnMoreViewModel = mmrModule.provideMMRLearnMoreViewModel(buildConfiguration, analyticsManager2);
         Preconditions.checkNotNullFromProvides(provideMMRLearnMoreViewModel);
         return provideMMRLearnMoreViewModel;
@@ -41,6 +41,6 @@ public final class MMRLearnMoreViewModelFactory implements Factory<ViewModel> {
     @Override
     public ViewModel get() {
         // Both providers are resolved again on every call.
-        return provideMMRLearnMoreViewModel(this.module, (BuildConfiguration) this.configurationProvider.get(), (AnalyticsManager2) this.analyticsProvider.get());
+        return provideMMRLearnMoreViewModel(this.module, (BuildConfiguration) this.configurationProvider.get(), (AnalyticsManager) this.analyticsProvider.get());
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.auditlogging.usecase.AuditLoggerUseCase;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.commons.model.alerts.AlertManager;
@@ -27,7 +27,7 @@ public final class MedicalRecordItemListViewModelFactory implements Factory<View
 
   public final Provider<AlertManager> alertsUseCaseProvider;
 
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public final Provider<BuildConfiguration> configurationProvider;
 
@@ -38,7 +38,7 @@ public final class MedicalRecordItemListViewModelFactory implements Factory<View
   public MedicalRecordItemListViewModelFactory(MmrModule module,
       Provider<RecordListUseCase> recordListUseCaseProvider,
       Provider<SessionManager> commonsProvider,
-      Provider<AlertManager> alertsUseCaseProvider, Provider<AnalyticsManager2> analyticsProvider,
+      Provider<AlertManager> alertsUseCaseProvider, Provider<AnalyticsManager> analyticsProvider,
       Provider<BuildConfiguration> configurationProvider,
       Provider<KaiserDeviceLog> deviceLogProvider,
       Provider<AuditLoggerUseCase> auditLoggingUseCaseProvider) {
@@ -63,7 +63,7 @@ public final class MedicalRecordItemListViewModelFactory implements Factory<View
   public static MedicalRecordItemListViewModelFactory create(MmrModule module,
       Provider<RecordListUseCase> recordListUseCaseProvider,
       Provider<SessionManager> commonsProvider,
-      Provider<AlertManager> alertsUseCaseProvider, Provider<AnalyticsManager2> analyticsProvider,
+      Provider<AlertManager> alertsUseCaseProvider, Provider<AnalyticsManager> analyticsProvider,
       Provider<BuildConfiguration> configurationProvider,
       Provider<KaiserDeviceLog> deviceLogProvider,
       Provider<AuditLoggerUseCase> auditLoggingUseCaseProvider) {
@@ -77,7 +77,7 @@ public final class MedicalRecordItemListViewModelFactory implements Factory<View
    */
   public static ViewModel provideMedicalRecordItemListViewModel(MmrModule instance,
       RecordListUseCase recordListUseCase, SessionManager sessionManager,
-      AlertManager alertManager, AnalyticsManager2 analyticsManager,
+      AlertManager alertManager, AnalyticsManager analyticsManager,
       BuildConfiguration buildConfiguration, KaiserDeviceLog deviceLog,
       AuditLoggerUseCase auditLoggerUseCase) {
     // If the module returns null, NullPointerException is thrown here instead of a null ViewModel

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.commons.model.alerts.AlertManager;
 import org.kp.m.configuration.BuildConfiguration;
@@ -25,7 +25,7 @@ public final class MedicalRecordProxyListViewModelFactory implements Factory<Vie
 
   public final Provider<AlertManager> alertsUseCaseProvider;
 
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public final Provider<SessionManager> commonsProvider;
 
@@ -41,7 +41,7 @@ public final class MedicalRecordProxyListViewModelFactory implements Factory<Vie
 
   public MedicalRecordProxyListViewModelFactory(MmrModule module,
       Provider<ProxyListUseCase> proxyListUseCaseProvider,
-      Provider<AlertManager> alertsUseCaseProvider, Provider<AnalyticsManager2> analyticsProvider,
+      Provider<AlertManager> alertsUseCaseProvider, Provider<AnalyticsManager> analyticsProvider,
       Provider<SessionManager> commonsProvider,
       Provider<BuildConfiguration> configurationProvider,
       Provider<MedicalRecordListUseCaseImpl> proxyRecordListUseCaseProvider,
@@ -65,7 +65,7 @@ public final class MedicalRecordProxyListViewModelFactory implements Factory<Vie
 
   public static MedicalRecordProxyListViewModelFactory create(MmrModule module,
       Provider<ProxyListUseCase> proxyListUseCaseProvider,
-      Provider<AlertManager> alertsUseCaseProvider, Provider<AnalyticsManager2> analyticsProvider,
+      Provider<AlertManager> alertsUseCaseProvider, Provider<AnalyticsManager> analyticsProvider,
       Provider<SessionManager> commonsProvider,
       Provider<BuildConfiguration> configurationProvider,
       Provider<MedicalRecordListUseCaseImpl> proxyRecordListUseCaseProvider,
@@ -75,7 +75,7 @@ public final class MedicalRecordProxyListViewModelFactory implements Factory<Vie
 
   public static ViewModel provideMedicalRecordProxyListViewModel(MmrModule instance,
       ProxyListUseCase proxyListUseCase, AlertManager alertManager,
-      AnalyticsManager2 analyticsManager, SessionManager sessionManager,
+      AnalyticsManager analyticsManager, SessionManager sessionManager,
       BuildConfiguration buildConfiguration, MedicalRecordListUseCaseImpl proxyRecordListUseCase,
       KaiserDeviceLog deviceLog) {
     // A null from the module throws NullPointerException here rather than being returned to the

@@ -12,8 +12,8 @@ import dagger.internal.Preconditions;
 
 import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.AppBaseActivityMembersInjector;
-import org.kp.m.commons.activity.BaseActivityMembersInjector;
-import org.kp.m.commons.activity.FeatureAccessActivityMembersInjector;
+import org.kp.m.commons.activity.KPActionBarActivityInjector;
+import org.kp.m.commons.activity.KpWebViewActivityInjector;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.core.access.AccessLevelProvider;
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo;
@@ -21,7 +21,7 @@ import org.kp.m.core.di.CoreComponent;
 import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.di.kpmychart.MyChartComponent;
 import org.kp.m.core.usersession.usecase.UserSessionManager;
-import org.kp.m.domain.entitlements.EntitlementManager;
+import org.kp.m.domain.entitlements.EntitlementRepository;
 import org.kp.m.domain.killswitch.KillSwitch;
 import org.kp.m.medicalrecords.MmrInjector;
 import org.kp.m.mmr.datatiletestresult.view.DataTileTestResultActivity;
@@ -406,7 +406,7 @@ public abstract class MmrComponent {
 
             // The database helper is built from the application. The vaccination local data source
             // on the next line reads it.
-            this.kpDatabaseHelperProvider = KpDatabaseHelperFactory.create(mmrModuleParam, applicationProvider);
+            this.kpDatabaseHelperProvider = DatabaseHelperFactory.create(mmrModuleParam, applicationProvider);
 
             this.vaccinationRecordLocalDataSourceProvider = org.kp.m.mmr.vaccinationrecord.repository.local.LocalDataSourceFactory.create(kpDatabaseHelperProvider, deviceLogProvider);
 
@@ -774,39 +774,39 @@ public abstract class MmrComponent {
          * activity's own view model factory.
          */
         public final CovidVaccinationRecordActivity injectCovidVaccinationRecordActivity(CovidVaccinationRecordActivity activity) {
-            BaseActivityMembersInjector.injectMBuildConfiguration(activity,
+            KPActionBarActivityInjector.injectMBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            BaseActivityMembersInjector.injectMSessionManager(activity,
+            KPActionBarActivityInjector.injectMSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            FeatureAccessActivityMembersInjector.injectMFeatureAccessManager(activity,
+            KpWebViewActivityInjector.injectMFeatureAccessManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
-            FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            KpWebViewActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             CovidVaccinationRecordActivityInjector.injectViewModelFactory(activity, viewModelFactory());
             return activity;
         }
 
         public final DataTileEyewearPrescriptionActivity injectDataTileEyewearPrescriptionActivity(DataTileEyewearPrescriptionActivity activity) {
-            BaseActivityMembersInjector.injectMBuildConfiguration(activity,
+            KPActionBarActivityInjector.injectMBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            BaseActivityMembersInjector.injectMSessionManager(activity,
+            KPActionBarActivityInjector.injectMSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            FeatureAccessActivityMembersInjector.injectMFeatureAccessManager(activity,
+            KpWebViewActivityInjector.injectMFeatureAccessManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
-            FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            KpWebViewActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             DataTileEyewearPrescriptionActivityInjector.injectViewModelFactory(activity, viewModelFactory());
             return activity;
         }
 
         public final DataTileTestResultActivity injectDataTileTestResultActivity(DataTileTestResultActivity activity) {
-            BaseActivityMembersInjector.injectMBuildConfiguration(activity,
+            KPActionBarActivityInjector.injectMBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            BaseActivityMembersInjector.injectMSessionManager(activity,
+            KPActionBarActivityInjector.injectMSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            FeatureAccessActivityMembersInjector.injectMFeatureAccessManager(activity,
+            KpWebViewActivityInjector.injectMFeatureAccessManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
-            FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            KpWebViewActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             // This is the only activity here that also gets the app flow and an in-app rating
             // manager.
@@ -818,22 +818,22 @@ public abstract class MmrComponent {
         }
 
         public final HealthCareReminderActivity injectHealthCareReminderActivity(HealthCareReminderActivity activity) {
-            BaseActivityMembersInjector.injectMBuildConfiguration(activity,
+            KPActionBarActivityInjector.injectMBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            BaseActivityMembersInjector.injectMSessionManager(activity,
+            KPActionBarActivityInjector.injectMSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            FeatureAccessActivityMembersInjector.injectMFeatureAccessManager(activity,
+            KpWebViewActivityInjector.injectMFeatureAccessManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
-            FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            KpWebViewActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             HealthCareReminderActivityInjector.injectViewModelFactory(activity, viewModelFactory());
             return activity;
         }
 
         public final ImmunizationActivity injectImmunizationActivity(ImmunizationActivity activity) {
-            BaseActivityMembersInjector.injectMBuildConfiguration(activity,
+            KPActionBarActivityInjector.injectMBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            BaseActivityMembersInjector.injectMSessionManager(activity,
+            KPActionBarActivityInjector.injectMSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
             // This activity takes no view model factory. It receives the navigator, common config,
             // analytics, health summary delegate and logger instead.
@@ -867,9 +867,9 @@ public abstract class MmrComponent {
          * factory.
          */
         public final MMRItemActivity injectMMRItemActivity(MMRItemActivity activity) {
-            BaseActivityMembersInjector.injectMBuildConfiguration(activity,
+            KPActionBarActivityInjector.injectMBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            BaseActivityMembersInjector.injectMSessionManager(activity,
+            KPActionBarActivityInjector.injectMSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
             MMRItemActivityInjector.injectMNavigator(activity,
                     Preconditions.checkNotNullFromComponent(navigationComponent.providesNavigator()));
@@ -896,13 +896,13 @@ public abstract class MmrComponent {
         }
 
         public final MMRLearnMoreActivity injectMMRLearnMoreActivity(MMRLearnMoreActivity activity) {
-            BaseActivityMembersInjector.injectMBuildConfiguration(activity,
+            KPActionBarActivityInjector.injectMBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            BaseActivityMembersInjector.injectMSessionManager(activity,
+            KPActionBarActivityInjector.injectMSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            FeatureAccessActivityMembersInjector.injectMFeatureAccessManager(activity,
+            KpWebViewActivityInjector.injectMFeatureAccessManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
-            FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            KpWebViewActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             MMRLearnMoreActivityInjector.injectViewModelFactory(activity, viewModelFactory());
             return activity;
@@ -913,13 +913,13 @@ public abstract class MmrComponent {
          * model factory.
          */
         public final MMRLettersActivity injectMMRLettersActivity(MMRLettersActivity activity) {
-            BaseActivityMembersInjector.injectMBuildConfiguration(activity,
+            KPActionBarActivityInjector.injectMBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            BaseActivityMembersInjector.injectMSessionManager(activity,
+            KPActionBarActivityInjector.injectMSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            FeatureAccessActivityMembersInjector.injectMFeatureAccessManager(activity,
+            KpWebViewActivityInjector.injectMFeatureAccessManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
-            FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            KpWebViewActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             return activity;
         }
@@ -935,25 +935,25 @@ public abstract class MmrComponent {
         }
 
         public final MMRPapActivity injectMMRPapActivity(MMRPapActivity activity) {
-            BaseActivityMembersInjector.injectMBuildConfiguration(activity,
+            KPActionBarActivityInjector.injectMBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            BaseActivityMembersInjector.injectMSessionManager(activity,
+            KPActionBarActivityInjector.injectMSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            FeatureAccessActivityMembersInjector.injectMFeatureAccessManager(activity,
+            KpWebViewActivityInjector.injectMFeatureAccessManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
-            FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            KpWebViewActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             return activity;
         }
 
         public final MMRQuestionnaireActivity injectMMRQuestionnaireActivity(MMRQuestionnaireActivity activity) {
-            BaseActivityMembersInjector.injectMBuildConfiguration(activity,
+            KPActionBarActivityInjector.injectMBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            BaseActivityMembersInjector.injectMSessionManager(activity,
+            KPActionBarActivityInjector.injectMSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            FeatureAccessActivityMembersInjector.injectMFeatureAccessManager(activity,
+            KpWebViewActivityInjector.injectMFeatureAccessManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
-            FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            KpWebViewActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             // The logger is set twice: once into the inherited feature-access field and once
             // through this activity's own injector.
@@ -963,26 +963,26 @@ public abstract class MmrComponent {
         }
 
         public final MMRShareEverywhereActivity injectMMRShareEverywhereActivity(MMRShareEverywhereActivity activity) {
-            BaseActivityMembersInjector.injectMBuildConfiguration(activity,
+            KPActionBarActivityInjector.injectMBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            BaseActivityMembersInjector.injectMSessionManager(activity,
+            KPActionBarActivityInjector.injectMSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            FeatureAccessActivityMembersInjector.injectMFeatureAccessManager(activity,
+            KpWebViewActivityInjector.injectMFeatureAccessManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
-            FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            KpWebViewActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             MMRShareEverywhereActivityInjector.injectViewModelFactory(activity, viewModelFactory());
             return activity;
         }
 
         public final MMRUpcomingTestsActivity injectMMRUpcomingTestsActivity(MMRUpcomingTestsActivity activity) {
-            BaseActivityMembersInjector.injectMBuildConfiguration(activity,
+            KPActionBarActivityInjector.injectMBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            BaseActivityMembersInjector.injectMSessionManager(activity,
+            KPActionBarActivityInjector.injectMSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            FeatureAccessActivityMembersInjector.injectMFeatureAccessManager(activity,
+            KpWebViewActivityInjector.injectMFeatureAccessManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
-            FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            KpWebViewActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             MMRUpcomingTestsActivityInjector.injectViewModelFactory(activity, viewModelFactory());
             return activity;
@@ -1045,13 +1045,13 @@ public abstract class MmrComponent {
         }
 
         public final RomiItemDetailActivity injectRomiItemDetailActivity(RomiItemDetailActivity activity) {
-            BaseActivityMembersInjector.injectMBuildConfiguration(activity,
+            KPActionBarActivityInjector.injectMBuildConfiguration(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            BaseActivityMembersInjector.injectMSessionManager(activity,
+            KPActionBarActivityInjector.injectMSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            FeatureAccessActivityMembersInjector.injectMFeatureAccessManager(activity,
+            KpWebViewActivityInjector.injectMFeatureAccessManager(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideFeatureAccessManager()));
-            FeatureAccessActivityMembersInjector.injectMKaiserDeviceLog(activity,
+            KpWebViewActivityInjector.injectMKaiserDeviceLog(activity,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
             RomiItemDetailActivityInjector.injectViewModelFactory(activity, viewModelFactory());
             RomiItemDetailActivityInjector.injectNavigator(activity,
@@ -1116,7 +1116,7 @@ public abstract class MmrComponent {
             public final CoreComponent coreComponent;
 
             @Override
-            public EntitlementManager get() {
+            public EntitlementRepository get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.providesEntitlementManager());
             }
 
@@ -1155,7 +1155,7 @@ public abstract class MmrComponent {
             public final CoreComponent coreComponent;
 
             @Override
-            public AnalyticsManager get() {
+            public org.kp.m.analytics.AnalyticsManager2 get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.providesAnalyticsManager());
             }
 

@@ -39,7 +39,7 @@ public final class NavigationModule {
     }
 
     public final NavigationLauncher provideNavigationToEyewearPrescriptionScreen() {
-        return DataTileEyewearPrescriptionActivity.Companion;
+        return DataTileEyewearPrescriptionActivity.Router;
     }
 
     /**
@@ -55,11 +55,11 @@ public final class NavigationModule {
      * This is the navigator-based immunizations route, kept apart from the activity route above.
      */
     public final NavigationLauncher provideNavigationToImmunizationsScreen() {
-        return ImmunizationNavigator.instance;
+        return ImmunizationNavigator.INSTANCE;
     }
 
     public final NavigationLauncher provideNavigationToLaunchHealthCareReminderActivity() {
-        return HealthCareReminderActivity.Companion;
+        return HealthCareReminderActivity.Router;
     }
 
     public final NavigationLauncher provideNavigationToLearnMoreScreen() {
@@ -67,7 +67,7 @@ public final class NavigationModule {
     }
 
     public final NavigationLauncher provideNavigationToLettersScreen() {
-        return MMRLettersNavigator.instance;
+        return MMRLettersNavigator.INSTANCE;
     }
 
     /**
@@ -79,7 +79,7 @@ public final class NavigationModule {
     }
 
     public final NavigationLauncher provideNavigationToMedicalRecordDetailScreen() {
-        return MMRItemNavigator.instance;
+        return MMRItemNavigator.INSTANCE;
     }
 
     public final NavigationLauncher provideNavigationToMedicalRecordProxyListActivity() {
@@ -91,11 +91,11 @@ public final class NavigationModule {
     }
 
     public final NavigationLauncher provideNavigationToPersonalActionPlanScreen() {
-        return PersonalActionPlanNavigator.instance;
+        return PersonalActionPlanNavigator.INSTANCE;
     }
 
     public final NavigationLauncher provideNavigationToQuestionnairesScreen() {
-        return MMRQuestionnaireNavigator.instance;
+        return MMRQuestionnaireNavigator.INSTANCE;
     }
 
     public final NavigationLauncher provideNavigationToRomiItemDetailScreen() {
@@ -103,19 +103,19 @@ public final class NavigationModule {
     }
 
     public final NavigationLauncher provideNavigationToRomiScreen() {
-        return RomiListActivity.Companion;
+        return RomiListActivity.RomiListNavigationHandler;
     }
 
     public final NavigationLauncher provideNavigationToShareMyRecordScreen() {
-        return MMRShareEverywhereNavigator.instance;
+        return MMRShareEverywhereNavigator.INSTANCE;
     }
 
     public final NavigationLauncher provideNavigationToTestResultsScreen() {
-        return DataTileTestResultNavigator.instance;
+        return DataTileTestResultNavigator.INSTANCE;
     }
 
     public final NavigationLauncher provideNavigationToUpcomingTestsScreen() {
-        return MMRUpcomingTestsNavigator.instance;
+        return MMRUpcomingTestsNavigator.INSTANCE;
     }
 
     /**
@@ -123,7 +123,7 @@ public final class NavigationModule {
      * use these exact names.
      */
     public final NavigationLauncher providesNavigateToLaunchMedicalRecordItemsScreen() {
-        return MedicalRecordItemsActivity.Companion;
+        return MedicalRecordItemsActivity.Router;
     }
 
     public final NavigationLauncher providesNavigateToLaunchVaccinationRecordActivity() {

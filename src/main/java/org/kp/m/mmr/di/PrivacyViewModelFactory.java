@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 
 /**
  * Builds the privacy ViewModel. Its only dependency is analytics, which is resolved when get()
@@ -15,10 +15,10 @@ import org.kp.m.analytics.AnalyticsManager2;
 public final class PrivacyViewModelFactory implements Factory<ViewModel> {
   public final MmrModule module;
 
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public PrivacyViewModelFactory(MmrModule module,
-      Provider<AnalyticsManager2> analyticsProvider) {
+      Provider<AnalyticsManager> analyticsProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
   }
@@ -30,12 +30,12 @@ public final class PrivacyViewModelFactory implements Factory<ViewModel> {
   }
 
   public static PrivacyViewModelFactory create(MmrModule module,
-      Provider<AnalyticsManager2> analyticsProvider) {
+      Provider<AnalyticsManager> analyticsProvider) {
     return new PrivacyViewModelFactory(module, analyticsProvider);
   }
 
   public static ViewModel providePrivacyViewModel(MmrModule instance,
-      AnalyticsManager2 analyticsManager) {
+      AnalyticsManager analyticsManager) {
     // A null from the module throws NullPointerException here.
     return checkNotNullFromProvides(instance.providePrivacyViewModel(analyticsManager));
   }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.mmr.pastvisitinfo.usecase.PastVisitInfoUseCase;
 
 /**
@@ -18,11 +18,11 @@ public final class PviViewModelFactory implements Factory<ViewModel> {
 
   public final Provider<PastVisitInfoUseCase> pviUseCaseProvider;
 
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public PviViewModelFactory(MmrModule module,
       Provider<PastVisitInfoUseCase> pviUseCaseProvider,
-      Provider<AnalyticsManager2> analyticsProvider) {
+      Provider<AnalyticsManager> analyticsProvider) {
     this.module = module;
     this.pviUseCaseProvider = pviUseCaseProvider;
     this.analyticsProvider = analyticsProvider;
@@ -37,12 +37,12 @@ public final class PviViewModelFactory implements Factory<ViewModel> {
 
   public static PviViewModelFactory create(MmrModule module,
       Provider<PastVisitInfoUseCase> pviUseCaseProvider,
-      Provider<AnalyticsManager2> analyticsProvider) {
+      Provider<AnalyticsManager> analyticsProvider) {
     return new PviViewModelFactory(module, pviUseCaseProvider, analyticsProvider);
   }
 
   public static ViewModel providePVIViewModel(MmrModule instance, PastVisitInfoUseCase pviUseCase,
-      AnalyticsManager2 analyticsManager) {
+      AnalyticsManager analyticsManager) {
     // A null from the module throws NullPointerException here instead of being returned.
     return checkNotNullFromProvides(instance.providePVIViewModel(pviUseCase, analyticsManager));
   }

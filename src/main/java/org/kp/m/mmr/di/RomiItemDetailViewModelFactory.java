@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.configuration.BuildConfiguration;
 
 /**
@@ -18,11 +18,11 @@ public final class RomiItemDetailViewModelFactory implements Factory<ViewModel> 
 
   public final Provider<BuildConfiguration> configurationProvider;
 
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public RomiItemDetailViewModelFactory(MmrModule module,
       Provider<BuildConfiguration> configurationProvider,
-      Provider<AnalyticsManager2> analyticsProvider) {
+      Provider<AnalyticsManager> analyticsProvider) {
     this.module = module;
     this.configurationProvider = configurationProvider;
     this.analyticsProvider = analyticsProvider;
@@ -37,12 +37,12 @@ public final class RomiItemDetailViewModelFactory implements Factory<ViewModel> 
 
   public static RomiItemDetailViewModelFactory create(MmrModule module,
       Provider<BuildConfiguration> configurationProvider,
-      Provider<AnalyticsManager2> analyticsProvider) {
+      Provider<AnalyticsManager> analyticsProvider) {
     return new RomiItemDetailViewModelFactory(module, configurationProvider, analyticsProvider);
   }
 
   public static ViewModel provideRomiItemDetailViewModel(MmrModule instance,
-      BuildConfiguration buildConfiguration, AnalyticsManager2 analyticsManager) {
+      BuildConfiguration buildConfiguration, AnalyticsManager analyticsManager) {
     // A null from the module throws NullPointerException here instead of being returned.
     return checkNotNullFromProvides(instance.provideRomiItemDetailViewModel(buildConfiguration, analyticsManager));
   }

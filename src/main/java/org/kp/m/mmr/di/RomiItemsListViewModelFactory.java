@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.mmr.romilist.usecase.RomiListUseCase;
@@ -23,7 +23,7 @@ public final class RomiItemsListViewModelFactory implements Factory<ViewModel> {
 
   public final Provider<BuildConfiguration> configurationProvider;
 
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public final Provider<KaiserDeviceLog> deviceLogProvider;
 
@@ -36,7 +36,7 @@ public final class RomiItemsListViewModelFactory implements Factory<ViewModel> {
   public RomiItemsListViewModelFactory(MmrModule module,
       Provider<RomiListUseCase> romiListUseCaseProvider,
       Provider<BuildConfiguration> configurationProvider,
-      Provider<AnalyticsManager2> analyticsProvider,
+      Provider<AnalyticsManager> analyticsProvider,
       Provider<KaiserDeviceLog> deviceLogProvider,
       Provider<UserSessionManager> userSessionUseCaseProvider) {
     this.module = module;
@@ -57,7 +57,7 @@ public final class RomiItemsListViewModelFactory implements Factory<ViewModel> {
   public static RomiItemsListViewModelFactory create(MmrModule module,
       Provider<RomiListUseCase> romiListUseCaseProvider,
       Provider<BuildConfiguration> configurationProvider,
-      Provider<AnalyticsManager2> analyticsProvider,
+      Provider<AnalyticsManager> analyticsProvider,
       Provider<KaiserDeviceLog> deviceLogProvider,
       Provider<UserSessionManager> userSessionUseCaseProvider) {
     return new RomiItemsListViewModelFactory(module, romiListUseCaseProvider, configurationProvider, analyticsProvider, deviceLogProvider, userSessionUseCaseProvider);
@@ -65,7 +65,7 @@ public final class RomiItemsListViewModelFactory implements Factory<ViewModel> {
 
   public static ViewModel provideRomiItemsListViewModel(MmrModule instance,
       RomiListUseCase romiListUseCase, BuildConfiguration buildConfiguration,
-      AnalyticsManager2 analyticsManager, KaiserDeviceLog deviceLog,
+      AnalyticsManager analyticsManager, KaiserDeviceLog deviceLog,
       UserSessionManager userSessionManager) {
     // Takes already-resolved values and performs no lookup. A null from the module throws
     // NullPointerException here.

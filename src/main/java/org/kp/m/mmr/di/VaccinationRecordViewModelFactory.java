@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.mmr.vaccinationrecord.usecase.ImmunizationRecordUseCase;
 import org.kp.mdk.log.KaiserDeviceLog;
@@ -23,14 +23,14 @@ public final class VaccinationRecordViewModelFactory implements Factory<ViewMode
 
   public final Provider<SessionManager> commonsProvider;
 
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public final Provider<KaiserDeviceLog> deviceLogProvider;
 
   public VaccinationRecordViewModelFactory(MmrModule module,
       Provider<ImmunizationRecordUseCase> vaccinationRecordUseCaseProvider,
       Provider<SessionManager> commonsProvider,
-      Provider<AnalyticsManager2> analyticsProvider,
+      Provider<AnalyticsManager> analyticsProvider,
       Provider<KaiserDeviceLog> deviceLogProvider) {
     this.module = module;
     this.vaccinationRecordUseCaseProvider = vaccinationRecordUseCaseProvider;
@@ -49,14 +49,14 @@ public final class VaccinationRecordViewModelFactory implements Factory<ViewMode
   public static VaccinationRecordViewModelFactory create(MmrModule module,
       Provider<ImmunizationRecordUseCase> vaccinationRecordUseCaseProvider,
       Provider<SessionManager> commonsProvider,
-      Provider<AnalyticsManager2> analyticsProvider,
+      Provider<AnalyticsManager> analyticsProvider,
       Provider<KaiserDeviceLog> deviceLogProvider) {
     return new VaccinationRecordViewModelFactory(module, vaccinationRecordUseCaseProvider, commonsProvider, analyticsProvider, deviceLogProvider);
   }
 
   public static ViewModel provideVaccinationRecordViewModel(MmrModule instance,
       ImmunizationRecordUseCase vaccinationRecordUseCase, SessionManager commons,
-      AnalyticsManager2 analytics, KaiserDeviceLog deviceLog) {
+      AnalyticsManager analytics, KaiserDeviceLog deviceLog) {
     // A null from the module throws here instead of reaching the caller.
     return Preconditions.checkNotNullFromProvides(instance.provideVaccinationRecordViewModel(vaccinationRecordUseCase, commons, analytics, deviceLog));
   }

@@ -18,10 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
-import org.kp.m.commons.BaseFeatureModule
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.provider.KPDatabaseHelper
+import org.kp.m.medicalrecords.MmrModule
 import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.domain.killswitch.KillSwitch
@@ -77,19 +77,6 @@ class ImmunizationListTest {
     private val signedInToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"testuser","kpGUID":"$MEMBER_GUID"}""")
         .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
 
-    /** The health summary's tables, as the medical-records feature module creates them. */
-    private val recordTables = object : BaseFeatureModule() {
-        override fun getCreateTableScripts(): List<String> = listOf(
-            "CREATE TABLE healthreminders (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, due TEXT, lastdone TEXT, status TEXT, learnMoreLink TEXT, statustext TEXT, statuscolor TEXT, entitlement_rel_id TEXT, entitlement_user_id TEXT);",
-            "CREATE TABLE healthconditions (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, noted TEXT, learnMoreLink TEXT, entitlement_rel_id TEXT, entitlement_user_id TEXT, kp_sort_field UNSIGNED BIG INT );",
-            "CREATE TABLE allergies (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, reactions TEXT, noted TEXT, learnMoreLink TEXT, entitlement_rel_id TEXT, entitlement_user_id TEXT, kp_sort_field UNSIGNED BIG INT );",
-            "CREATE TABLE immunizations (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, dates TEXT, learnMoreLink TEXT, entitlement_rel_id TEXT, entitlement_user_id TEXT);"
-        )
-        override fun getTableNames() = arrayOf("healthreminders", "healthconditions", "allergies", "immunizations")
-        override fun getViewNames() = emptyArray<String>()
-        override fun requiresSQLiteTables() = true
-    }
-
     @Before
     fun startBackEnd() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
@@ -101,7 +88,7 @@ class ImmunizationListTest {
             // Another run's stand-in serves the same data on this port.
         }
         KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
-        KPDatabaseHelper.setAppModules(listOf(recordTables))
+        KPDatabaseHelper.setAppModules(listOf(MmrModule.getInstance(KaiserDeviceLogger)))
         KpSessionManager.getInstance().createHashedPassword("member-password".toCharArray())
         KpSessionManager.getInstance().createIvBytes()
         Robolectric.setupContentProvider(HealthSummaryProvider::class.java, MMRProviderContract.AUTHORITY)

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.provider.KPDatabaseHelper
-import org.kp.m.commons.BaseFeatureModule
+import org.kp.m.medicalrecords.MmrModule
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.provider.BaseContentProvider
 import org.kp.m.mmr.healthsummary.usecase.HealthSummaryUseCase
@@ -43,19 +43,9 @@ class VaccinationRecordTest {
 
     private lateinit var database: KPDatabaseHelper
 
-    /** The immunizations table, as the medical-records feature module declares it. */
-    private val recordTables = object : BaseFeatureModule() {
-        override fun getCreateTableScripts(): List<String> = listOf(
-            "CREATE TABLE immunizations (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, dates TEXT, learnMoreLink TEXT, entitlement_rel_id TEXT, entitlement_user_id TEXT);"
-        )
-        override fun getTableNames() = arrayOf("immunizations")
-        override fun getViewNames() = emptyArray<String>()
-        override fun requiresSQLiteTables() = true
-    }
-
     @Before
     fun setUp() {
-        KPDatabaseHelper.setAppModules(listOf(recordTables))
+        KPDatabaseHelper.setAppModules(listOf(MmrModule.getInstance(KaiserDeviceLogger)))
         KpSessionManager.getInstance().createHashedPassword("member-password".toCharArray())
         KpSessionManager.getInstance().createIvBytes()
         database = KPDatabaseHelper(app)

@@ -29,7 +29,7 @@ import org.kp.m.core.R.dimen
 import org.kp.m.mmr.R.string
 import org.kp.m.mmr.R.style
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 
 class DataTileTestResultActivity : AEMBaseWebViewActivity() {
@@ -38,7 +38,7 @@ class DataTileTestResultActivity : AEMBaseWebViewActivity() {
     lateinit var appFlow: AppFlow
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var inAppRatingManager: ReviewFlowLauncher

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
 import org.kp.mmr.databinding.ActivityImmunizationListBinding
@@ -47,7 +47,7 @@ class ImmunizationActivity : AppBaseActivity() {
     private var relationshipId: String? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var navigator: Navigator
 

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import org.kp.m.commons.R
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.m.commons.content.WebViewFeature
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.medicalrecords.ActionBarTheme
@@ -33,7 +33,7 @@ class MMRLearnMoreActivity : AEMBaseWebViewActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var learnMoreURLEndpoint: String
     private lateinit var webViewTitle: String

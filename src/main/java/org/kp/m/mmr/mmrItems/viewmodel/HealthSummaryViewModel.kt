@@ -26,7 +26,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * Backs one health summary screen (allergies, conditions or reminders) for one relationship. Each
  * state change replaces the whole MmrItemsState, and navigation is sent as one-shot events.
  */
-class HealthSummaryViewModel(private val analyticsManager: AnalyticsManager, private val healthSummaryUseCase: HealthSummaryUseCase, private val mKaiserDeviceLog: KaiserDeviceLog) : BaseViewModel2<Any, Any>() {
+class HealthSummaryViewModel(private val analyticsManager: AnalyticsManager, private val healthSummaryUseCase: HealthSummaryUseCase, private val mKaiserDeviceLog: KaiserDeviceLog) : BaseViewModel2<MmrItemsState, Any>() {
 
     fun updateAllergyState(history: List<Allergies>, relationshipId: String, resolvedProxyName: String, titleId: Int) {
         // An empty result becomes a single message row, so the list handed to the view never has

@@ -9,7 +9,7 @@ import java.util.HashMap
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.m.commons.content.WebViewFeature
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.medicalrecords.ActionBarTheme
 import org.kp.m.medicalrecords.DeploymentDescriptor
@@ -21,7 +21,7 @@ import org.kp.m.navigation.di.NavigationComponentLookup
 
 class MMRShareEverywhereActivity : AEMBaseWebViewActivity() {
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     override fun getDisplayTheme() = ActionBarTheme.getDisplayTheme()
 

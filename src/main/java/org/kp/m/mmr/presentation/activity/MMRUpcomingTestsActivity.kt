@@ -11,7 +11,7 @@ import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.m.commons.content.WebViewFeature
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.domain.isNotKpBlank
 import org.kp.m.medicalrecords.ActionBarTheme
@@ -37,7 +37,7 @@ class MMRUpcomingTestsActivity : AEMBaseWebViewActivity() {
             .build()
     }
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var deploymentDescriptor: String
     private lateinit var mmrUpcomingTestsViewModel: UpcomingTestsViewModel
 

@@ -15,7 +15,7 @@ import org.kp.m.commons.pushnotifications.PushNotificationInfo
 import org.kp.m.commons.util.AccessibilityUtils
 import org.kp.mobile.core.R
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.intents.IntentSupport
 import org.kp.m.core.view.BaseFragment
@@ -38,7 +38,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class ProxyListFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var kaiserDeviceLog: KaiserDeviceLog

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import java.util.HashMap
 import javax.inject.Inject
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.medicalrecords.ActionBarTheme
@@ -27,7 +27,7 @@ private const val WEBVIEW_URL = "webUrl"
 class CovidVaccinationRecordActivity : AEMBaseWebViewActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var webViewTitle: String
     private lateinit var webUrl: String

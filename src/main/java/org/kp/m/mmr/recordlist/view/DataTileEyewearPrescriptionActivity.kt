@@ -35,7 +35,7 @@ import org.kp.m.widget.R as WidgetR
  */
 class DataTileEyewearPrescriptionActivity : AEMBaseWebViewActivity() {
 
-    private var relationshipId: String? = null
+    private var relationshipId: String = ""
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2

@@ -17,7 +17,7 @@ import org.kp.m.commons.pushnotifications.PushNotificationInfo
 import org.kp.m.commons.util.AccessibilityUtils
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.intents.IntentSupport
 import org.kp.m.core.view.BaseFragment
@@ -37,7 +37,7 @@ import org.kp.m.navigation.di.NavigationComponentLookup
 
 class MyChartRecordListActivity : BaseFragment() {
 
-    @Inject lateinit var viewModelFactory: ViewModelFactory
+    @Inject lateinit var viewModelFactory: ViewModelFactory2
     @Inject lateinit var myChartProxyManager: ProxyManager
     @Inject lateinit var myChartFeatureManager: FeatureLoader
     @Inject lateinit var navigator: Navigator

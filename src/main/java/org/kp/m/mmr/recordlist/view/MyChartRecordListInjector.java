@@ -14,11 +14,11 @@ public abstract class MyChartRecordListInjector {
      * The field is named kpMyChartFeatureManager but holds a FeatureLoader.
      */
     public static void injectMyChartFeatureManager(MyChartRecordListActivity myChartRecordListActivity, FeatureLoader featureLoader) {
-        myChartRecordListActivity.kpMyChartFeatureManager = featureLoader;
+        myChartRecordListActivity.myChartFeatureManager = featureLoader;
     }
 
     public static void injectMyChartProxyManager(MyChartRecordListActivity myChartRecordListActivity, ProxyManager proxyManager) {
-        myChartRecordListActivity.kpMyChartProxyManager = proxyManager;
+        myChartRecordListActivity.myChartProxyManager = proxyManager;
     }
 
     public static void injectNavigator(MyChartRecordListActivity myChartRecordListActivity, Navigator navigator) {

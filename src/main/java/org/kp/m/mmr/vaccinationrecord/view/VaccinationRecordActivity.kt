@@ -15,7 +15,7 @@ import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.util.AccessibilityUtils
 import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.medicalrecords.R
 import org.kp.mmr.databinding.VaccinationRecordBinding
@@ -30,7 +30,7 @@ import org.kp.app.navigation.startForResultIfPossible
 class VaccinationRecordActivity : AppBaseActivity(), PrivacyPolicyCallback {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var binding: VaccinationRecordBinding
 

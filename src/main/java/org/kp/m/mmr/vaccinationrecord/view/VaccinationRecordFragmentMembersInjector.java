@@ -18,7 +18,7 @@ public abstract class VaccinationRecordFragmentMembersInjector {
      * Stores the UserSessionManager in userSessionManager.
      */
     public static void injectSessionManager(VaccinationRecordInjectTarget instance, UserSessionManager userSessionManager) {
-        instance.userSessionManager = userSessionManager;
+        instance.sessionManager = userSessionManager;
     }
 
     public static void injectBuildConfiguration(VaccinationRecordInjectTarget instance, BuildConfiguration buildConfiguration) {

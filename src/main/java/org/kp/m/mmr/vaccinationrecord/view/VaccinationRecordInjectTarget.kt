@@ -19,7 +19,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.BaseBottomSheetFragment
@@ -99,7 +99,7 @@ class VaccinationRecordInjectTarget : BaseBottomSheetFragment() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var sessionManager: UserSessionManager

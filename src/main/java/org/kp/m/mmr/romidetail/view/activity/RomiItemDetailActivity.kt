@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.medicalrecords.ActionBarTheme
 import org.kp.m.mmr.di.MmrComponent2
@@ -26,7 +26,7 @@ import org.kp.m.navigation.di.Navigator
 class RomiItemDetailActivity : AEMBaseWebViewActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private val mmrComponent: MmrComponent2 by lazy {
         MmrComponent.builder()

@@ -26,7 +26,7 @@ public abstract class RomiListActivityInjector {
      * Sets the kaiserDeviceLog field, despite the M in the method name.
      */
     public static void injectMKaiserDeviceLog(RomiListActivity romiListActivity, KaiserDeviceLog kaiserDeviceLog) {
-        romiListActivity.kaiserDeviceLog = kaiserDeviceLog;
+        romiListActivity.mKaiserDeviceLog = kaiserDeviceLog;
     }
 
     public static void injectNavigator(RomiListActivity romiListActivity, Navigator navigator) {
