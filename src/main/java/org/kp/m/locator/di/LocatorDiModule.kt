@@ -11,7 +11,7 @@ import dagger.Provides
 import dagger.Reusable
 import java.util.Locale
 import javax.inject.Provider
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
@@ -229,7 +229,7 @@ class LocatorDiModule {
     @Provides
     fun providesFavoriteFacilityViewModel(
         favoriteFacilitiesUseCase: FacilityDataSource,
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         logger: KaiserDeviceLog
     ): ViewModel {
         return FavoriteFacilitiesViewModel.create(
@@ -241,7 +241,7 @@ class LocatorDiModule {
 
     @Provides
     fun providesLocatorFacilityDetailsViewModel(
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         locatorFacilityDetailsUseCase: LocatorDetailsUseCase,
         locatorFacilityUseCase: ServiceAtGlanceUseCase,
         logger: KaiserDeviceLog,
@@ -259,7 +259,7 @@ class LocatorDiModule {
         regionalAlertUseCase: AlertMessageUseCase,
         logger: KaiserDeviceLog,
         locatorFacilityUseCase: ServiceAtGlanceUseCase,
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         buildConfiguration: BuildConfiguration
     ): ViewModel {
         return LocatorFacilityListViewModel(
@@ -270,7 +270,7 @@ class LocatorDiModule {
 
     @Provides
     fun providesDepartmentAndSpecialtyDetailsViewModel(
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         locatorFacilityDetailsUseCase: LocatorDetailsUseCase
     ): ViewModel {
         return DepartmentDetailsViewModel.create(
@@ -280,14 +280,14 @@ class LocatorDiModule {
     }
 
     @Provides
-    fun provideDepartmentAndSpecialtyListViewModel(analyticsManager: AnalyticsManager): ViewModel {
+    fun provideDepartmentAndSpecialtyListViewModel(analyticsManager: AnalyticsManager2): ViewModel {
         return DepartmentViewModel(analyticsManager)
     }
 
     @Provides
     fun provideFacilitySearchViewModel(
         locatorFacilityDetailsUseCase: LocatorDetailsUseCase,
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         kaiserDeviceLog: KaiserDeviceLog,
         remoteLocationDbUseCase: LocationDbDownloadService,
         locatorModule: LocatorManager
@@ -433,7 +433,7 @@ class LocatorDiModule {
     @Provides
     fun providePharmacyLocatorListViewModel(
         pharmacyLocatorUseCase: PharmacyListUseCase,
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         kaiserDeviceLog: KaiserDeviceLog,
         settingsManager: AppSettingsStore,
         kpSessionManager: SessionManager,
@@ -448,7 +448,7 @@ class LocatorDiModule {
 
     @Provides
     fun providePharmacyLocatorSearchViewModel(
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         kaiserDeviceLog: KaiserDeviceLog,
         pharmacyLocatorUseCase: PharmacyListUseCase,
         pharmacySearchUseCase: PharmacySearchUseCase,
@@ -462,7 +462,7 @@ class LocatorDiModule {
 
     @Provides
     fun provideNewPharmacyDetailViewModel(
-        analyticsManager: AnalyticsManager,
+        analyticsManager: AnalyticsManager2,
         kaiserDeviceLog: KaiserDeviceLog,
         pharmacyLocatorDetailUseCase: PharmacyDetailUseCase,
         locationUtil: LocationHelper,

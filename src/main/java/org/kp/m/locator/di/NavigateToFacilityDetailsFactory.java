@@ -21,7 +21,7 @@ public final class NavigateToFacilityDetailsFactory implements Factory<Navigatio
    */
   public static NavigationLauncher providesNavigateToFacilityDetails() {
     return Preconditions.checkNotNullFromProvides(
-        NavigationProvidersModule.INSTANCE.providesNavigateToFacilityDetails());
+        NavigationProvidersModule.Companion.providesNavigateToFacilityDetails());
   }
 
   public abstract static class SingletonHolder {

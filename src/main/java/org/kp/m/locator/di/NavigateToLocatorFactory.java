@@ -20,7 +20,7 @@ public final class NavigateToLocatorFactory implements Factory<NavigationLaunche
    * A module returning null results in NullPointerException here.
    */
   public static NavigationLauncher providesNavigateToLocator() {
-    return Preconditions.checkNotNullFromProvides(NavigationProvidersModule.INSTANCE.providesNavigateToLocator());
+    return Preconditions.checkNotNullFromProvides(NavigationProvidersModule.Companion.providesNavigateToLocator());
   }
 
   public abstract static class SingletonHolder {

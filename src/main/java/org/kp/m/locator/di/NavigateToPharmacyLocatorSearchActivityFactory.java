@@ -22,7 +22,7 @@ public final class NavigateToPharmacyLocatorSearchActivityFactory implements Fac
    */
   public static NavigationLauncher provideNavigateToPharmacyLocatorSearchActivity() {
     return Preconditions.checkNotNullFromProvides(
-        NavigationProvidersModule.INSTANCE.provideNavigateToPharmacyLocatorSearchActivity());
+        NavigationProvidersModule.Companion.provideNavigateToPharmacyLocatorSearchActivity());
   }
 
   public abstract static class SingletonHolder {

@@ -25,11 +25,11 @@ public final class NavigationProvidersModule {
      * not from activities.
      */
     public final NavigationLauncher provideNavigateToDepartmentList() {
-        return DepartmentListNavigator.Companion;
+        return DepartmentListNavigator.INSTANCE;
     }
 
     public final NavigationLauncher provideNavigateToDepartmentDetail() {
-        return DepartmentDetailNavigator.Companion;
+        return DepartmentDetailNavigator.INSTANCE;
     }
 
     /**
@@ -48,10 +48,10 @@ public final class NavigationProvidersModule {
     }
 
     public final NavigationLauncher providesNavigateToLocator() {
-        return LocatorNavigator.Companion;
+        return LocatorNavigator.INSTANCE;
     }
 
     public final NavigationLauncher providesNavigateToFacilityDetails() {
-        return FacilityDetailsNavigator.Companion;
+        return FacilityDetailsNavigator.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.util.AccessibilityUtils;
 import org.kp.mobile.core.SingleEvent;
 import org.kp.m.core.di.CoreComponentProviders;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.util.AccessibilityLinkUtils;
 import org.kp.m.locator.R;
 import org.kp.m.locator.alllocations.viewmodel.LocatorFilterEvent;
@@ -76,7 +76,7 @@ public class LocatorFilterDialogFragment extends DialogFragment implements SeekB
         CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
     @Inject
-    ViewModelFactory viewModelFactory;
+    ViewModelFactory2 viewModelFactory;
 
     private static final Long POST_DELAY_MS = 100L;
     /**

@@ -19,7 +19,7 @@ import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.MediaStoreUtil
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.locator.databinding.AbstractPharmacyDetailBinding
 import org.kp.m.locator.di.LocatorComponents
@@ -39,7 +39,7 @@ import org.kp.app.navigation.startForResultIfPossible
 class PharmacyLocatorDetailActivity : AppBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigationComponent: Navigator
