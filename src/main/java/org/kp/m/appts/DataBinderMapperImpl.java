@@ -12,6 +12,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.kp.m.appts.databinding.ActivityEpicAppointmentDetailsBindingImpl;
+import org.kp.m.appts.databinding.IncludeEpicAppointmentDetailsBindingImpl;
+import org.kp.m.appts.databinding.IncludeEpicAppointmentFacilityDetailsBindingImpl;
+import org.kp.m.appts.databinding.IncludeEpicAppointmentInviteGuestsBindingImpl;
+import org.kp.m.appts.databinding.IncludeEpicCancelRescheduleAlertsBindingImpl;
+import org.kp.m.appts.databinding.IncludeNetworkStrengthBindingImpl;
 import org.kp.m.appts.databinding.SurgicalProcedureBinding2;
 import org.kp.m.appts.databinding.AppointmentDetailNcalBinding2;
 import org.kp.m.appts.databinding.AppointmentDetailNcalBinding3;
@@ -368,7 +374,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_ACTIVITYEPICAPPOINTMENTDETAILS: {
           if ("layout/activity_epic_appointment_details_0".equals(tag)) {
-            return new EpicAppointmentDetailBinding(component, view);
+            return new ActivityEpicAppointmentDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_epic_appointment_details is invalid. Received: " + tag);
         }
@@ -440,7 +446,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_INCLUDEEPICAPPOINTMENTDETAILS: {
           if ("layout/include_epic_appointment_details_0".equals(tag)) {
-            return new EpicAppointmentDetailsBinding3(component, view);
+            return new IncludeEpicAppointmentDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_epic_appointment_details is invalid. Received: " + tag);
         }
@@ -452,13 +458,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_INCLUDEEPICAPPOINTMENTFACILITYDETAILS: {
           if ("layout/include_epic_appointment_facility_details_0".equals(tag)) {
-            return new EpicAppointmentDetailsBindingImpl(component, view);
+            return new IncludeEpicAppointmentFacilityDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_epic_appointment_facility_details is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEEPICAPPOINTMENTINVITEGUESTS: {
           if ("layout/include_epic_appointment_invite_guests_0".equals(tag)) {
-            return new EpicAppointmentDetailsBinding7(component, view);
+            return new IncludeEpicAppointmentInviteGuestsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_epic_appointment_invite_guests is invalid. Received: " + tag);
         }
@@ -470,7 +476,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_INCLUDEEPICCANCELRESCHEDULEALERTS: {
           if ("layout/include_epic_cancel_reschedule_alerts_0".equals(tag)) {
-            return new EpicAppointmentActionsBindingImpl(component, view);
+            return new IncludeEpicCancelRescheduleAlertsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_epic_cancel_reschedule_alerts is invalid. Received: " + tag);
         }
@@ -524,7 +530,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_INCLUDENETWORKSTRENGTH: {
           if ("layout/include_network_strength_0".equals(tag)) {
-            return new NetworkStrengthBindingImpl(component, view);
+            return new IncludeNetworkStrengthBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_network_strength is invalid. Received: " + tag);
         }

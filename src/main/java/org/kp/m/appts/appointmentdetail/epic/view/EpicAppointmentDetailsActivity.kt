@@ -46,7 +46,7 @@ import org.kp.m.appts.appointmentdetail.ncal.data.model.QuestionnaireItemType
 import org.kp.m.appts.appointmentdetail.setAppbarLayoutListener
 import org.kp.m.appts.appointmentdetail.showCancelRescheduleFacilityDetails
 import org.kp.m.appts.data.model.appointments.epic.EpicGuestInvite
-import org.kp.m.appts.databinding.EpicAppointmentDetailsBinding
+import org.kp.m.appts.databinding.ActivityEpicAppointmentDetailsBinding as EpicAppointmentDetailsBinding
 import org.kp.m.appts.di.AppointmentsComponentResolver
 import org.kp.m.appts.epicappointmentcancelreasons.view.EpicAppointmentCancelReasonsActivity
 import org.kp.m.appts.mobileweb.MedReconWebActivity
@@ -343,7 +343,7 @@ class EpicAppointmentDetailsActivity :
                             appointmentDetailEvent.oldAppointmentData)
                     }
 
-                    is AppointmentDetailEvent.ReloadAppointment -> {
+                    is AppointmentDetailEvent.LaunchSmartSurvey -> {
                         // Request code 103: on return, the smart survey link is removed and a
                         // refresh result is set, whatever the resultCode.
                         navigator.performNavigation(this,
@@ -352,7 +352,7 @@ class EpicAppointmentDetailsActivity :
                             103)
                     }
 
-                    is AppointmentDetailEvent.ShowGenericError -> {
+                    is AppointmentDetailEvent.ShowDefaultError -> {
                         DialogUtils.showErrorDialog(this, false)
                     }
 
@@ -575,11 +575,11 @@ class EpicAppointmentDetailsActivity :
     private fun launchHistoryQuestionnaire(
         title: String,
         query: String,
-        relationshipId: String?,
+        relationshipId: String,
     ) {
         val questionnaireData = QuestionnaireData(title,
-            null,
-            null,
+            "",
+            "",
             relationshipId,
             QuestionnaireMode.HISTORY_QUESTION,
             null,
@@ -595,8 +595,8 @@ class EpicAppointmentDetailsActivity :
     private fun launchQuestionnaire(
         title: String,
         questionnaireId: String,
-        csn: String?,
-        relationshipId: String?,
+        csn: String,
+        relationshipId: String,
         questionnaireItemType: QuestionnaireItemType,
     ) {
         // GENERAL maps to QUESTIONNAIRE and HISTORY to HISTORY_QUESTION. Because this when is used
@@ -628,7 +628,7 @@ class EpicAppointmentDetailsActivity :
     }
 
     private fun navigateToRescheduleAppointment(
-        encryptedCsnId: String?,
+        encryptedCsnId: String,
         relationshipId: String?,
         bookingId: String?,
         visitType: String?,
@@ -996,7 +996,7 @@ class EpicAppointmentDetailsActivity :
             .show()
     }
 
-    private fun navigateToUrl(url: String) {
+    private fun navigateToUrl(url: String?) {
         navigator.performNavigation(this,
             NavigationDestination.BillingCommand.LaunchEpicFaqRoute(url))
     }
@@ -1031,7 +1031,7 @@ class EpicAppointmentDetailsActivity :
     private fun navigateToCareTeam(
         careTeamMembers: AppointmentData?,
         patientAge: Int?,
-        patientGender: String,
+        patientGender: String?,
         proxyId: String,
         ptPrimaryFacilityData: PtPrimaryFacilityData?,
         oldAppointmentData: OldAppointmentData?,
@@ -1070,9 +1070,9 @@ class EpicAppointmentDetailsActivity :
 
     private fun navigateToSurgeryChecklist(
         region: String,
-        surgeryChecklistURL: String?,
-        surgeryCheckListWebHeader: Int,
-        relationshipId: String?,
+        surgeryChecklistURL: String,
+        surgeryCheckListWebHeader: String,
+        relationshipId: String,
     ) {
         navigator.performNavigation(this,
             NavigationDestination.BillingCommand.LaunchSurgeryChecklistWebViewActivity(region,
@@ -1082,14 +1082,14 @@ class EpicAppointmentDetailsActivity :
     }
 
     private fun navigateToSurgicalService(
-        location: String,
-        region: String?,
         surgicalServiceTitle: String,
-        surgeryInstructionsWebHeader: Int,
+        region: String,
+        location: String,
+        surgeryInstructionsWebHeader: String,
     ) {
         navigator.performNavigation(this,
             NavigationDestination.BillingCommand.LaunchSurgeryInstructionsWebViewActivity(
-                location, surgicalServiceTitle, region, surgeryInstructionsWebHeader))
+                surgicalServiceTitle, region, location, surgeryInstructionsWebHeader))
     }
 
     private fun navigateToPexipConsent(
@@ -1124,7 +1124,7 @@ class EpicAppointmentDetailsActivity :
         patientGender: String?,
         patientAge: Int?,
         ptPrimaryFacility: PtPrimaryFacilityData?,
-        oldAppointmentData: OldAppointmentData,
+        oldAppointmentData: OldAppointmentData?,
     ) {
         val isFromApptDetail = true
         navigator.performNavigation(this,
@@ -1261,7 +1261,7 @@ class EpicAppointmentDetailsActivity :
      * refreshOnStart, load, then record the flow state. A null csnId builds no link, so nothing
      * happens and no message is shown. A MyChartError is only logged.
      */
-    private fun launchCheckInDeepLink(csnId: String?, proxyName: String) {
+    private fun launchCheckInDeepLink(csnId: String?, proxyName: String?) {
         kpMyChartProxyManager.setProxy(this, "", proxyName)
         var url: String? = null
         if (csnId != null) {
@@ -1283,7 +1283,7 @@ class EpicAppointmentDetailsActivity :
      * A null csnId, or no current person after setProxy, leaves url null, so nothing loads. This
      * link is loaded without a listener.
      */
-    private fun launchArrivalDeepLink(csnId: String?, appointmentTime: Date?, proxyName: String) {
+    private fun launchArrivalDeepLink(csnId: String?, appointmentTime: Date, proxyName: String?) {
         kpMyChartProxyManager.setProxy(this, "", proxyName)
         val user = WPAPIPersonManager.getCurrentPerson()
         val mechanism = WPAPIAppointmentSelfArrivalMechanism.USER_INITIATED
@@ -1307,7 +1307,7 @@ class EpicAppointmentDetailsActivity :
         }
     }
 
-    private fun launchFutureDetailsDeepLink(csnId: String?, proxyName: String) {
+    private fun launchFutureDetailsDeepLink(csnId: String?, proxyName: String?) {
         kpMyChartProxyManager.setProxy(this, "", proxyName)
         var url: String? = null
         if (csnId != null) {
@@ -1325,7 +1325,7 @@ class EpicAppointmentDetailsActivity :
         }
     }
 
-    private fun launchQuestionnairesDeepLink(proxyName: String) {
+    private fun launchQuestionnairesDeepLink(proxyName: String?) {
         kpMyChartProxyManager.setProxy(this, "", proxyName)
         val url: String? = WPAPIActivityIdentifier.Questionnaires().deepLinkUrl()
         if (url != null) {

@@ -194,10 +194,6 @@ class NcalAppointmentDetailViewModel private constructor(
     fun getDetailsViewState(): LiveData<DetailsViewState> =
         detailsViewState
 
-    fun getViewEventsLiveData(): LiveData<SingleEvent<AppointmentDetailAction>> {
-        return viewEvents
-    }
-
     /**
      * Reads the model stored by rescheduleAppointment, which must run first or the lateinit access
      * throws.
