@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel;
-import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.LandingScreenActionRowItemState;
+import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.LandingScreenCountItemState;
 
 /**
  * Binding for the item_landing_screen_action_row layout. The five view references are fixed at
@@ -28,7 +28,7 @@ public abstract class LandingScreenActionRowBinding extends ViewDataBinding {
     public LandingScreenViewModel viewModel;
     @NonNull
     public final AppCompatImageView iconImage;
-    public LandingScreenActionRowItemState itemState;
+    public LandingScreenCountItemState itemState;
     @NonNull
     public final AppCompatTextView subtitleText;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class LandingScreenActionRowBinding extends ViewDataBinding {
         return (LandingScreenActionRowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_landing_screen_action_row, viewGroup, attachToRoot, component);
     }
 
-    public abstract void setItemState(@Nullable final LandingScreenActionRowItemState itemState);
+    public abstract void setItemState(@Nullable final LandingScreenCountItemState itemState);
 
     public abstract void setViewModel(@Nullable final LandingScreenViewModel viewModel);
 }

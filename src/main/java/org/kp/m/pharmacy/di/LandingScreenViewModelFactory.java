@@ -92,7 +92,7 @@ public final class LandingScreenViewModelFactory implements Factory<ViewModel> {
         // A null from the module fails here with a NullPointerException rather than later inside
         // the ViewModel.
         return Preconditions.checkNotNullFromProvides(
-                PharmacyModule.INSTANCE.provideLandingScreenViewModel(landingScreenRepository, analyticsManager2,
+                PharmacyModule.Companion.provideLandingScreenViewModel(landingScreenRepository, analyticsManager2,
                         sessionManager, qualtricsManager, kaiserDeviceLog, pharmacyUseCases, activeChatUseCase,
                         kaiserDeviceLog2, locationDbDownloadService));
     }

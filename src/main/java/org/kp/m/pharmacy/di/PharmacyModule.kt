@@ -1,12 +1,20 @@
 package org.kp.m.pharmacy.di
 
 import android.app.Application
+import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import javax.inject.Provider
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
+import org.kp.m.analytics.AnalyticsManager2
+import org.kp.m.locationsprovider.locationdb.usecase.LocationDbDownloadService
 import org.kp.m.network.RequestExecutor
+import org.kp.m.pharmacy.landingscreen.usecase.LandingScreenRepository
+import org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel
+import org.kp.m.pharmacy.usecase.PharmacyUseCases
+import org.kp.m.qualtrics.QualtricsManager
+import org.kp.m.sharedfeatures.memberserviceschat.usecase.ActiveChatUseCase
 import org.kp.m.pharmacy.addupdateaddress.repository.remote.AddUpdateAddressRemoteRepositoryImpl
 import org.kp.m.pharmacy.addupdateaddress.repository.remote.AddressRemoteDataSource
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
@@ -140,5 +148,20 @@ abstract class PharmacyModule {
             RttScheduleRemoteRepositoryImpl(requestExecutor, buildConfiguration, sessionManager, appSettingsStore, gson)
 
         fun provideShoppingCart(): ShoppingCartState = ShoppingCartState.getInstance()
+
+        fun provideLandingScreenViewModel(
+            landingScreenRepository: LandingScreenRepository,
+            analyticsManager: AnalyticsManager2,
+            sessionManager: SessionManager,
+            qualtricsManager: QualtricsManager,
+            logger: KaiserDeviceLog,
+            pharmacyUseCases: PharmacyUseCases,
+            activeChatUseCase: ActiveChatUseCase,
+            kaiserDeviceLog: KaiserDeviceLog,
+            locationDbDownloadService: LocationDbDownloadService
+        ): ViewModel = LandingScreenViewModel(
+            landingScreenRepository, analyticsManager, sessionManager, qualtricsManager, logger, pharmacyUseCases,
+            activeChatUseCase, kaiserDeviceLog, locationDbDownloadService
+        )
     }
 }

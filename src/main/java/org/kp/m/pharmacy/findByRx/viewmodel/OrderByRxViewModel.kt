@@ -68,14 +68,14 @@ class OrderByRxViewModel(
     }
 
     /**
-     * Only a Success2 result sets state; any other result leaves the state null, so every later
+     * Only a Success result sets state; any other result leaves the state null, so every later
      * copy on the state, including loading toggles, does nothing until content arrives.
      */
     private fun setInitialState() {
         disposables.add(
             orderByRxUseCase.orderByRxAemContent.iOSubscribeMainThreadObserve()
                 .subscribe { dataResultResource ->
-                    (dataResultResource as? DataResult.Success2<*>)?.run {
+                    (dataResultResource as? DataResult.Success<*>)?.run {
                         // The payload is cast unchecked, so this stream must carry
                         // OrderByRxScreenData.
                         val orderByRxScreenData = data as OrderByRxScreenData
@@ -336,7 +336,7 @@ class OrderByRxViewModel(
 
     private fun handleSearchResult(rxDetailsResponse: DataResult<*>) {
         when (rxDetailsResponse) {
-            is DataResult.Success2<*> -> {
+            is DataResult.Success<*> -> {
                 handleSearchSuccess(rxDetailsResponse)
             }
             is DataResult.Error<*> -> {
@@ -348,7 +348,7 @@ class OrderByRxViewModel(
         }
     }
 
-    private fun handleSearchSuccess(rxDetailsResponse: DataResult.Success2<*>) {
+    private fun handleSearchSuccess(rxDetailsResponse: DataResult.Success<*>) {
         // A result with no prescription, or whose response code is a known error code, is shown as
         // not found rather than as an empty card.
         if (rxDetailsResponse.data is FindByRxState.HasMedicationsData) {

@@ -23,25 +23,25 @@ import org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel
 import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.ActionItemsTitleItemState
 import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.AnnouncementItemState
 import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.AvailableToRemindersToTakeBannerItemState
-import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.BaseActionItemState
-import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.BaseBottomEntryLinkItemState
-import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.BaseEntrySectionItemState
+import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.LandingScreenCountItemState
+import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.BottomEntryItemState
+import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.EntrySectionItemState
 import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.PharmacyNotificationsBannerItemState
 import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.ProxySwitcherItemState
-import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.TitleItemState
+import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.BaseLandingScreenItemState
 
 /**
  * Item lists are diffed with LandingScreenDiffCallback on a background thread, so the rows shown
  * can lag a submitList call until the diff completes.
  */
 class LandingScreenAdapter(private val viewModel: LandingScreenViewModel) :
-    ListAdapter<ViewTypeItem<LandingScreenSectionTypes>, RecyclerView.ViewHolder>(
+    ListAdapter<ViewTypeItem, RecyclerView.ViewHolder>(
         AsyncDifferConfig.Builder(LandingScreenDiffCallback()).build()
     ) {
     override fun getItemViewType(position: Int): Int {
         // The enum ordinal is the view type, and onCreateViewHolder maps it back with values(), so
         // any constant's ordinal resolves to the same factory within one build.
-        return getItem(position).viewType.ordinal
+        return (getItem(position).viewType as LandingScreenSectionTypes).ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -50,20 +50,20 @@ class LandingScreenAdapter(private val viewModel: LandingScreenViewModel) :
         // holder different from its item state class fails here with ClassCastException.
         when (holder) {
             is TitleViewHolder -> holder.bind(
-                item as TitleItemState
+                item as BaseLandingScreenItemState
             )
             is ActionItemsTitleViewHolder -> holder.bind(item as ActionItemsTitleItemState)
             is ProxySwitcherViewHolder -> holder.bind(item as ProxySwitcherItemState)
-            is ActionItemViewHolder -> holder.bind(item as BaseActionItemState)
+            is ActionItemViewHolder -> holder.bind(item as LandingScreenCountItemState)
             is PharmacyNotificationsBannerViewHolder -> holder.bind(item as PharmacyNotificationsBannerItemState)
             is AvailableToRemindersToTakeBannerViewHolder ->
                 holder.bind(item as AvailableToRemindersToTakeBannerItemState)
-            is EntrySectionViewHolder -> holder.bind(item as BaseEntrySectionItemState)
+            is EntrySectionViewHolder -> holder.bind(item as EntrySectionItemState)
             // Rounded corner rows have nothing to bind
             is PlaceholderViewHolder -> {}
             is BottomRoundedViewHolder -> {}
             is AnnouncementViewHolder -> holder.bind(item as AnnouncementItemState)
-            is BottomEntryLinkViewHolder -> holder.bind(item as BaseBottomEntryLinkItemState)
+            is BottomEntryLinkViewHolder -> holder.bind(item as BottomEntryItemState)
             else -> throw IllegalArgumentException("Unknown view holder at position $position")
         }.exhaustive
     }

@@ -32,9 +32,9 @@ class LandingScreenItemDecoration(private val context: Context) : RecyclerView.I
     /**
      * Insets and spacing are given in dp and converted to pixels once, at construction.
      */
-    private val endInset = convertDpToPixel(context, 24f)
-    private val startInset = convertDpToPixel(context, 16f)
-    private val sectionSpacing = convertDpToPixel(context, 48f)
+    private val endInset = context.convertDpToPixel(24f)
+    private val startInset = context.convertDpToPixel(16f)
+    private val sectionSpacing = context.convertDpToPixel(48f)
     /**
      * A 1dp stroke truncated to whole pixels: density 1.5 gives 1.5, stored as 1px; density 3
      * gives 3px.

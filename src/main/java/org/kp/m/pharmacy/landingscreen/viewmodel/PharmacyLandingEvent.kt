@@ -127,4 +127,8 @@ sealed class PharmacyLandingEvent : ViewModelMarker {
         PharmacyLandingEvent()
     object OpenTransferDetails : PharmacyLandingEvent()
 
+    object NoInternetConnection : PharmacyLandingEvent()
+
+    object ShowError : PharmacyLandingEvent()
+
 }

@@ -39,7 +39,7 @@ class PharmacyContactInfoViewModel(
         disposables.add(
             pharmacyAddUpdateContactInfoUseCase.getContactInfoData().subscribe { it ->
                 when (it) {
-                    is DataResult.Success2 -> {
+                    is DataResult.Success -> {
                         val contactInfo = it.data.contactInfo
                         mutableViewState.value = PharmacyContactInfoViewState(
                             aemContent = it.data.aemContent,

@@ -150,7 +150,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
     private fun handleNotificationResult(selectedSection: String?, selfTreatmentOption: Boolean?,
                                          patientRelation: String?, result: DataResult<*>) {
         when (result) {
-            is DataResult.Success2<*> -> {
+            is DataResult.Success<*> -> {
                 handlePrescriptionSuccess(result, selectedSection, selfTreatmentOption, patientRelation)
             }
             else -> {
@@ -160,7 +160,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
         }.exhaustive
     }
 
-    fun handlePrescriptionSuccess(result: DataResult.Success2<*>, selectedSection: String?,
+    fun handlePrescriptionSuccess(result: DataResult.Success<*>, selectedSection: String?,
                                   selfTreatmentOption: Boolean?, patientRelation: String?) {
         // Result data: (fetch succeeded, auto refill state, prescriptions)
         val data = result.data as Triple<*, *, *>
@@ -242,7 +242,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
         // the spinner.
         mutableViewState.value = viewState.value?.copy(loading = false)
         when (result) {
-            is DataResult.Success2<*> -> handleUpdateReminderResult(isManageNotificationFlow)
+            is DataResult.Success<*> -> handleUpdateReminderResult(isManageNotificationFlow)
             else -> showUpdateError(isManageNotificationFlow)
         }.exhaustive
     }
@@ -272,7 +272,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
         }
     }
 
-    private fun appendPrescriptionItem(result: DataResult.Success2<*>, selectedSection: String?) {
+    private fun appendPrescriptionItem(result: DataResult.Success<*>, selectedSection: String?) {
         val refillReminderSectionList = viewState.value?.refillReminderSectionList
         val newList = mutableListOf<RefillReminderSectionTypeProvider>()
         refillReminderSectionList?.let {
@@ -310,7 +310,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
             subTitleWithAutoRefill = AemContentHelper.getValidAemContent(getRefillReminderItemState(selectedSection)?.subTitleWithAutoRefill),
             isAutoRefillEntitled = pharmacyUseCase.isEntitledForAutoRefill())
 
-    private fun buildSectionFooter(selectedSection: String?, result: DataResult.Success2<*>) = ManageNotificationItemState(
+    private fun buildSectionFooter(selectedSection: String?, result: DataResult.Success<*>) = ManageNotificationItemState(
             disclaimerText = AemContentHelper.getAemFormatData(
                     getRefillReminderItemState(selectedSection)?.disclaimerText,
                     mutableListOf((result.data as Pair<*, *>).first as String?)),
@@ -338,7 +338,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
 
     private fun handleChannelTextResult(result: DataResult<*>, selectedSection: String?) {
         when (result) {
-            is DataResult.Success2<*> -> appendPrescriptionItem(result, selectedSection)
+            is DataResult.Success<*> -> appendPrescriptionItem(result, selectedSection)
             else -> {
                 // A non-success channel text result leaves the list without the manage
                 // notification footer.

@@ -85,7 +85,7 @@ class SetReminderViewModel(
                 )
             ).subscribe { result ->
                 when (result) {
-                    is DataResult.Success2 -> {
+                    is DataResult.Success -> {
                         // The banner status is only updated when reminders were already loaded for
                         // this prescription.
                         if (viewState.rttScheduleList!!.isNotEmpty()) updateBannerStatus()
@@ -287,7 +287,7 @@ class SetReminderViewModel(
 
     private fun onScheduleResult(prescriptionDetails: PrescriptionDetails, result: DataResult<Pair<List<ScheduleLocal>, Reminder?>>) {
         when (result) {
-            is DataResult.Success2 -> applyScheduleData(result.data.first, result.data.second, prescriptionDetails)
+            is DataResult.Success -> applyScheduleData(result.data.first, result.data.second, prescriptionDetails)
             else -> {
                 // The error is only logged. Loading is cleared so the screen does not stay busy.
                 setLoading(false)
@@ -462,7 +462,7 @@ class SetReminderViewModel(
         result: DataResult<Triple<List<RxScheduleLink>, List<FrequencyDays>, List<RxScheduleLink>>>
     ) {
         when (result) {
-            is DataResult.Success2 -> {
+            is DataResult.Success -> {
                 updateScheduleItems(
                     list,
                     reminderDetails?.isRxActive ?: false,

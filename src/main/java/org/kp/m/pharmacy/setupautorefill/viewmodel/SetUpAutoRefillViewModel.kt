@@ -267,7 +267,7 @@ class SetUpAutoRefillViewModel(
                 .iOSubscribeMainThreadObserve()
                 .subscribe({ result ->
                     when (result) {
-                        is DataResult.Success2 -> {
+                        is DataResult.Success -> {
                             mutableViewState.value = viewState.value?.copy(isLoading = false)
                             // The success event depends on which flow opened the screen. Order
                             // confirmation gets its own event.
@@ -329,7 +329,7 @@ class SetUpAutoRefillViewModel(
             setUpAutoRefillUseCase.setUpAutoRefillScreenData
                 .iOSubscribeMainThreadObserve()
                 .subscribe({ response ->
-                    if (response is DataResult.Success2) {
+                    if (response is DataResult.Success) {
                         populateScreenData(
                             setAutoRefillScreenData = response.data,
                             prescriptionsToEnroll = arrayList,
@@ -380,7 +380,7 @@ class SetUpAutoRefillViewModel(
         disposables.add(
             setUpAutoRefillUseCase.getCardDetails(isEntitledForTempusWebView)
                 .subscribe({ response ->
-                    if (response is DataResult.Success2) {
+                    if (response is DataResult.Success) {
                         // These values are stored before handleCardSelected, which reads
                         // selectedCreditCardDetails back from the state.
                         mutableViewState.value = mutableViewState.value?.copy(
@@ -452,7 +452,7 @@ class SetUpAutoRefillViewModel(
             }
             .subscribe({ response ->
                 when (response) {
-                    is DataResult.Success2 -> onPaymentInfoSuccess()
+                    is DataResult.Success -> onPaymentInfoSuccess()
                     else -> handlePaymentCallFailure()
                 }.exhaustive
             }, {

@@ -3,7 +3,7 @@ package org.kp.m.pharmacy.landingscreen.view.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import org.kp.m.pharmacy.databinding.LandingScreenActionRowBinding
 import org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel
-import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.BaseActionItemState
+import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.LandingScreenCountItemState
 
 class ActionItemViewHolder(
     private val binding: LandingScreenActionRowBinding,
@@ -17,7 +17,7 @@ class ActionItemViewHolder(
         binding.viewModel = landingScreenViewModel
     }
 
-    fun bind(baseActionItemState: BaseActionItemState) {
+    fun bind(baseActionItemState: LandingScreenCountItemState) {
         binding.itemState = baseActionItemState
         binding.executePendingBindings()
     }

@@ -3,7 +3,7 @@ package org.kp.m.pharmacy.landingscreen.view.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import org.kp.m.pharmacy.databinding.ItemLandingScreenBottomEntryRowBinding
 import org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel
-import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.BaseBottomEntryLinkItemState
+import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.BottomEntryItemState
 
 class BottomEntryLinkViewHolder(
     private val binding: ItemLandingScreenBottomEntryRowBinding,
@@ -15,7 +15,7 @@ class BottomEntryLinkViewHolder(
     init {
         binding.setViewModel(landingScreenViewModel)
     }
-    fun bind(baseBottomEntryLinkItemState: BaseBottomEntryLinkItemState) {
+    fun bind(baseBottomEntryLinkItemState: BottomEntryItemState) {
         binding.setItemState(baseBottomEntryLinkItemState)
         binding.executePendingBindings()
     }

@@ -3,7 +3,7 @@ package org.kp.m.pharmacy.landingscreen.view.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import org.kp.m.pharmacy.databinding.LandingPharmacyEntryRowBinding
 import org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel
-import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.BaseEntrySectionItemState
+import org.kp.m.pharmacy.landingscreen.viewmodel.itemState.EntrySectionItemState
 
 class EntrySectionViewHolder(
     private val binding: LandingPharmacyEntryRowBinding,
@@ -17,7 +17,7 @@ class EntrySectionViewHolder(
      * Runs on every rebind of a recycled holder. The item state is replaced while the view model
      * set at creation stays.
      */
-    fun bind(baseActionItemState: BaseEntrySectionItemState) {
+    fun bind(baseActionItemState: EntrySectionItemState) {
         binding.setItemState(baseActionItemState)
         binding.executePendingBindings()
     }
