@@ -39,7 +39,7 @@ class LocatorActivity : AppBaseCompatActivity() {
     private fun setupSearchView() {
         toolbar.background = ContextCompat.getDrawable(this, android.R.color.transparent)
         val binding = SearchActionBarBinding.inflate(layoutInflater)
-        val facilitySearchText = binding.facilitySearch
+        val facilitySearchText = binding.facilitySearchText
         val layoutParams = AppBarLayout.LayoutParams(
             AppBarLayout.LayoutParams.MATCH_PARENT,
             AppBarLayout.LayoutParams.WRAP_CONTENT
@@ -111,10 +111,10 @@ class LocatorActivity : AppBaseCompatActivity() {
         // attachToParent true puts the content inside activityContentFrame before baseView becomes
         // the content view.
         contentBinding =
-            LocatorActivityBinding2.inflate(layoutInflater, binding.activityContentFrame, true)
+            LocatorActivityBinding2.inflate(layoutInflater, binding.frameLayout, true)
         super.setContentView(baseView)
-        appBar = binding.kpAppBar
-        toolbar = binding.toolbarLayoutLocator.toolbar
+        appBar = binding.appBar
+        toolbar = binding.toolbarBinding.toolbarMap
     }
 
     fun initActionBar() {
