@@ -54,11 +54,11 @@ public final class AppointmentNavigationModule {
     }
 
     public final NavigationLauncher providesMyChartSchedulingTicketWebViewActivity() {
-        return MyChartSchedulingTicketWebViewActivity.Companion;
+        return MyChartSchedulingTicketWebViewActivity.Navigator;
     }
 
     public final NavigationLauncher providesRescheduleWebViewActivity() {
-        return RescheduleWebViewActivity.Companion;
+        return RescheduleWebViewActivity.RescheduleNavigator;
     }
 
     public final NavigationLauncher provideNavigationToViewMyHomePageWebActivity() {
@@ -77,7 +77,7 @@ public final class AppointmentNavigationModule {
     }
 
     public final NavigationLauncher provideNavigationToScheduleWebViewActivity() {
-        return ScheduleAppointmentWebViewActivity.Companion;
+        return ScheduleAppointmentWebViewActivity.Navigator;
     }
 
     public final NavigationLauncher provideNavigationToReScheduleWebViewActivity() {
@@ -89,7 +89,7 @@ public final class AppointmentNavigationModule {
     }
 
     public final NavigationLauncher provideNavigationToScheduleAppointmentAccessDeniedActivity() {
-        return ScheduleAppointmentAccessDeniedActivity.Companion;
+        return ScheduleAppointmentAccessDeniedActivity.Navigator;
     }
 
     public final NavigationLauncher provideNavigationToNcalAppointmentDetailsActivity() {
@@ -101,15 +101,15 @@ public final class AppointmentNavigationModule {
     }
 
     public final NavigationLauncher providesManageNotificationActivity() {
-        return ManageNotificationsActivity.Companion;
+        return ManageNotificationsActivity.Navigator;
     }
 
     public final NavigationLauncher provideNavigationToReScheduleHealthClassWebViewActivity() {
-        return ReScheduleHealthClassWebViewActivity.Companion;
+        return ReScheduleHealthClassWebViewActivity.ReScheduleHealthClassNavigationHandler;
     }
 
     public final NavigationLauncher provideNavigationToScheduleHealthClassWebViewActivity() {
-        return ScheduleHealthClassWebViewActivity.Companion;
+        return ScheduleHealthClassWebViewActivity.ActivityNavigator;
     }
 
     /**

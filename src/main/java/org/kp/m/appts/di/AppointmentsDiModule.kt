@@ -135,6 +135,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 
 class AppointmentsDiModule {
 
+    @JvmName("provideCancelReasonsViewModel\$appointments_release")
     internal fun provideCancelReasonsViewModel(
         epicUseCase: EpicAppointmentDetailUseCase,
         analyticsManager: AnalyticsManager2,
@@ -149,6 +150,7 @@ class AppointmentsDiModule {
         return KpSessionManager.getInstance()
     }
 
+    @JvmName("providesEpicAppointmentDetailsUseCase\$appointments_release")
     internal fun providesEpicAppointmentDetailsUseCase(
         featureAccessManager: AccessLevelProvider,
         epicRemoteRepository: AppointmentDetailsRemoteRepository,
@@ -297,6 +299,7 @@ class AppointmentsDiModule {
         return SessionFaqViewModel(buildConfiguration)
     }
 
+    @JvmName("provideEpicAppointmentDetailsViewModel\$appointments_release")
     internal fun provideEpicAppointmentDetailsViewModel(
         epicUseCase: EpicAppointmentDetailUseCase,
         kpSessionManager: SessionManager,

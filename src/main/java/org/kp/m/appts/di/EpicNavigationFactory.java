@@ -25,7 +25,7 @@ public final class EpicNavigationFactory implements Factory<NavigationLauncher> 
   // Reads the static AppointmentNavigationModule.instance on each call. No launcher is cached
   // here.
   public static NavigationLauncher provideNavigationToEpicAppointmentDetailsActivity() {
-    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.instance.provideNavigationToEpicAppointmentDetailsActivity());
+    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.provideNavigationToEpicAppointmentDetailsActivity());
   }
 
   // INSTANCE is built when this holder class is first initialized, not when the outer factory

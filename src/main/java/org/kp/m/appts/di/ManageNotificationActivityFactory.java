@@ -19,7 +19,7 @@ public final class ManageNotificationActivityFactory implements Factory<Navigati
   }
 
   public static NavigationLauncher providesManageNotificationActivity() {
-    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.Companion.providesManageNotificationActivity());
+    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.providesManageNotificationActivity());
   }
 
   /**

@@ -20,7 +20,7 @@ public final class MyChartSchedulingTicketWebViewActivityFactory implements Fact
   }
 
   public static NavigationLauncher providesMyChartSchedulingTicketWebViewActivity() {
-    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.Companion.providesMyChartSchedulingTicketWebViewActivity());
+    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.providesMyChartSchedulingTicketWebViewActivity());
   }
 
   /**

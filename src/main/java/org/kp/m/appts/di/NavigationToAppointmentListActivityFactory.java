@@ -20,7 +20,7 @@ public final class NavigationToAppointmentListActivityFactory implements Factory
   }
 
   public static NavigationLauncher providesNavigationToAppointmentListActivity() {
-    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.Companion.providesNavigationToAppointmentListActivity());
+    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.providesNavigationToAppointmentListActivity());
   }
 
   /**

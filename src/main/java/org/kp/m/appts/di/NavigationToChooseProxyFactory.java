@@ -23,7 +23,7 @@ public final class NavigationToChooseProxyFactory implements Factory<NavigationL
   }
 
   public static NavigationLauncher providesNavigationToChooseProxy() {
-    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.Companion.providesNavigationToChooseProxy());
+    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.providesNavigationToChooseProxy());
   }
 
   public abstract static class InstanceHolder {

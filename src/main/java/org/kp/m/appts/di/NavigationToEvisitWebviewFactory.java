@@ -23,7 +23,7 @@ public final class NavigationToEvisitWebviewFactory implements Factory<Navigatio
   }
 
   public static NavigationLauncher providesNavigationToEvisitWebview() {
-    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.Companion.providesNavigationToEvisitWebview());
+    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.providesNavigationToEvisitWebview());
   }
 
   public abstract static class InstanceHolder {

@@ -23,7 +23,7 @@ public final class NavigationToFindCareNowFactory implements Factory<NavigationL
   }
 
   public static NavigationLauncher providesNavigationToFindCareNow() {
-    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.Companion.providesNavigationToFindCareNow());
+    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.providesNavigationToFindCareNow());
   }
 
   public abstract static class InstanceHolder {

@@ -23,7 +23,7 @@ public final class NavigationToKpathMultipleApptWebviewFactory implements Factor
   }
 
   public static NavigationLauncher providesNavigationToKpathMultipleApptWebview() {
-    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.Companion.providesNavigationToKpathMultipleApptWebview());
+    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.providesNavigationToKpathMultipleApptWebview());
   }
 
   public abstract static class InstanceHolder {

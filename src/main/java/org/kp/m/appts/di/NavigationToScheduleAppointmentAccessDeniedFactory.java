@@ -24,7 +24,7 @@ public final class NavigationToScheduleAppointmentAccessDeniedFactory implements
       ) {
     // Throws NullPointerException if the navigation module returns null, so a missing launcher
     // fails at injection.
-    return checkNotNullFromProvides(AppointmentNavigationModule.instance.provideNavigationToScheduleAppointmentAccessDeniedActivity());
+    return checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.provideNavigationToScheduleAppointmentAccessDeniedActivity());
   }
 
   public abstract static class NavigationAccessDeniedHolder {

@@ -21,7 +21,7 @@ public final class NavigationToScheduleHealthClassWebViewFactory implements Fact
 
   public static NavigationLauncher provideNavigationToScheduleHealthClassWebViewActivity() {
     // Throws NullPointerException if the navigation module returns null.
-    return checkNotNullFromProvides(AppointmentNavigationModule.instance.provideNavigationToScheduleHealthClassWebViewActivity());
+    return checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.provideNavigationToScheduleHealthClassWebViewActivity());
   }
 
   public abstract static class NavigationHealthClassHolder {

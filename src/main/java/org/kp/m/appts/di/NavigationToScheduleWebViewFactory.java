@@ -21,7 +21,7 @@ public final class NavigationToScheduleWebViewFactory implements Factory<Navigat
 
   public static NavigationLauncher provideNavigationToScheduleWebViewActivity() {
     // Throws NullPointerException if the navigation module returns null.
-    return checkNotNullFromProvides(AppointmentNavigationModule.instance.provideNavigationToScheduleWebViewActivity());
+    return checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.provideNavigationToScheduleWebViewActivity());
   }
 
   public abstract static class NavigationScheduleWebViewHolder {

@@ -21,7 +21,7 @@ public final class NavigationToSurgeryCheckListWebViewFactory implements Factory
 
   public static NavigationLauncher provideNavigationToSurgeryCheckListWebViewActivity() {
     // Throws NullPointerException if the navigation module returns null.
-    return checkNotNullFromProvides(AppointmentNavigationModule.instance.provideNavigationToSurgeryCheckListWebViewActivity());
+    return checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.provideNavigationToSurgeryCheckListWebViewActivity());
   }
 
   public abstract static class NavigationCheckListHolder {

@@ -21,7 +21,7 @@ public final class NavigationToSurgeryInstructionsWebViewFactory implements Fact
 
   public static NavigationLauncher provideNavigationToSurgeryInstructionsWebViewActivity() {
     // Throws NullPointerException if the navigation module returns null.
-    return checkNotNullFromProvides(AppointmentNavigationModule.instance.provideNavigationToSurgeryInstructionsWebViewActivity());
+    return checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.provideNavigationToSurgeryInstructionsWebViewActivity());
   }
 
   public abstract static class NavigationInstructionsHolder {

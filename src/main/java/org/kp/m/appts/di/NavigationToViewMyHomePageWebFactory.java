@@ -21,7 +21,7 @@ public final class NavigationToViewMyHomePageWebFactory implements Factory<Navig
 
   public static NavigationLauncher provideNavigationToViewMyHomePageWebActivity() {
     // Throws NullPointerException if the navigation module returns null.
-    return checkNotNullFromProvides(AppointmentNavigationModule.instance.provideNavigationToViewMyHomePageWebActivity());
+    return checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.provideNavigationToViewMyHomePageWebActivity());
   }
 
   public abstract static class NavigationHomePageHolder {

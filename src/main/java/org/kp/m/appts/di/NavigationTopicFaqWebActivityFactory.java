@@ -20,7 +20,7 @@ public final class NavigationTopicFaqWebActivityFactory implements Factory<Navig
   }
 
   public static NavigationLauncher provideNavigationTopicFAQWebActivity() {
-    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.Companion.provideNavigationTopicFAQWebActivity());
+    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.provideNavigationTopicFAQWebActivity());
   }
 
   /**

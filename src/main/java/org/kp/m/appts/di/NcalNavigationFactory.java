@@ -25,7 +25,7 @@ public final class NcalNavigationFactory implements Factory<NavigationLauncher> 
   // Reads the static AppointmentNavigationModule.instance on each call. No launcher is cached
   // here.
   public static NavigationLauncher provideNavigationToNcalAppointmentDetailsActivity() {
-    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.instance.provideNavigationToNcalAppointmentDetailsActivity());
+    return Preconditions.checkNotNullFromProvides(AppointmentNavigationModule.INSTANCE.provideNavigationToNcalAppointmentDetailsActivity());
   }
 
   // INSTANCE is built when this holder class is first initialized, not when the outer factory
