@@ -1,7 +1,7 @@
 package org.kp.m.billpay.usecase
 
 import org.kp.m.commons.AppSettingsStore
-import org.kp.m.commons.DeviceOwnerUtils
+import org.kp.m.commons.isUserDeviceOwner
 import org.kp.m.commons.SessionManager
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.models.entitlements.Entitlement
@@ -18,8 +18,8 @@ class BillPayNotificationUseCaseImpl constructor(
     private val kaiserDeviceLog: KaiserDeviceLog) : BillPayPreferencesUseCase {
 
 
-    override val isDueDatePushNotificationEnabled: Boolean
-        get()  {
+    override fun isDueDatePushNotificationEnabled(): Boolean
+        {
             kaiserDeviceLog.i("BillPay:NotificationUseCaseImpl",
                 "isDueDatePushNotificationEnabled(): Check if Due Date Push Notification is enabled")
             val billPayCatObj =
@@ -44,8 +44,8 @@ class BillPayNotificationUseCaseImpl constructor(
             }?.catName.orEmpty()
     }
 
-    override val isEligibleForPushNotification: Boolean
-        get() {
+    override fun isEligibleForPushNotification(): Boolean
+        {
             kaiserDeviceLog.i("BillPay:NotificationUseCaseImpl",
                 "isEligibleForPushNotification(): Check if User is entitled for Push Notification")
             // Both the entitlement and the device-owner check must pass. The owner check runs only
@@ -58,7 +58,7 @@ class BillPayNotificationUseCaseImpl constructor(
      * True only if the user owns the device and the self-entitlement request has not failed.
      */
     private val isDeviceOwnerEligible: Boolean
-        get() = DeviceOwnerUtils.isUserDeviceOwner(sessionManager, settingsManager)
+        get() = isUserDeviceOwner(sessionManager, settingsManager)
                 && sessionManager.isEntitlementForSelfRequestFailed.not()
 
     companion object {

@@ -40,7 +40,7 @@ class CostForCareServicesUseCaseImpl(
             "getPopularSearches(): getPopularSearches Data Received"
         )
         // Errors from the speciality call itself are not caught here and reach the subscriber.
-        return costForCareServicesRepository.getSpecialitiesList(optumPlanId = planID).flatMap() {
+        return costForCareServicesRepository.getSpecialitiesList(planID).flatMap() {
             when (it) {
                 is DataResult.Success -> {
                     val typesOfSpecialities = it.data.typesOfSpeciality

@@ -1,7 +1,7 @@
 package org.kp.m.coverageandcosts.usecase
 
 import org.kp.m.commons.repository.AemContentRepository
-import org.kp.m.coverageandcosts.repository.remote.HowYourPlanWorksRepository
+import org.kp.m.coverageandcosts.repository.remote.AccumulatorApi
 import org.kp.mdk.log.KaiserDeviceLog
 
 /**
@@ -10,7 +10,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class HowYourPlanWorksUseCaseImpl(
     val aemContentRepository: AemContentRepository,
     val kaiserDeviceLog: KaiserDeviceLog,
-    val howYourPlanWorksRepository: HowYourPlanWorksRepository
+    val howYourPlanWorksRepository: AccumulatorApi
 ) : CoverageAndCostsMarker {
 
     companion object {

@@ -1,13 +1,13 @@
 package org.kp.m.coverageandcosts.usecase
 
 import org.kp.m.commons.AppSettingsStore
-import org.kp.m.commons.DeviceOwnerUtils
+import org.kp.m.commons.isUserDeviceOwner
 import org.kp.m.commons.SessionManager
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.notificationsettingsprovider.NotificationChannelType
 import org.kp.m.notificationsettingsprovider.NotificationPreferenceType
-import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.NotificationPreferenceResponseModel
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferencesItem
 import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
 import org.kp.mdk.log.KaiserDeviceLog
 
@@ -40,7 +40,7 @@ class NotificationUseCaseImpl(
 
         val pushNotificationCategoryList =
             notificationSettingsProviderUseCase.getPrefCategory(NotificationChannelType.PUSH_NOTIFICATION.type)
-        val pushNotificationPreference: List<NotificationPreferenceResponseModel>? =
+        val pushNotificationPreference: List<PreferencesItem>? =
             pushNotificationCategoryList.find { it.categoryId == PYAB }?.preferences
         // Treated as enabled when the category or its preferences are missing
         return pushNotificationPreference?.any { preference ->
@@ -71,6 +71,6 @@ class NotificationUseCaseImpl(
 
     fun isDeviceOwnerEligible(): Boolean {
         // A failed self-entitlement request makes the user ineligible even on an owned device.
-        return DeviceOwnerUtils.isUserDeviceOwner(sessionManager, settingsManager) && !sessionManager.isEntitlementForSelfRequestFailed
+        return isUserDeviceOwner(sessionManager, settingsManager) && !sessionManager.isEntitlementForSelfRequestFailed
     }
 }
