@@ -17,7 +17,7 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.app.messages.MessageTileType
 import org.kp.app.messages.R
-import org.kp.m.messages.databinding.ActivityInboxMessagesListBinding
+import org.kp.m.messages.databinding.NewInboxMessageBinding
 import org.kp.m.messages.di.MessagesComponent
 import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageEvent
@@ -60,7 +60,7 @@ class InboxMessagesListActivity : AppBaseActivity() {
     @Inject
     lateinit var navigator: Navigator
 
-    private lateinit var binding: ActivityInboxMessagesListBinding
+    private lateinit var binding: NewInboxMessageBinding
 
     @Inject
     lateinit var logger: KaiserDeviceLog
@@ -99,7 +99,7 @@ class InboxMessagesListActivity : AppBaseActivity() {
         newInboxMessageAdapter =
             NewInboxMessageAdapter(newInboxMessageViewModel)
         binding.lifecycleOwner = this
-        binding.viewModel = this.newInboxMessageViewModel
+        binding.setViewModel(this.newInboxMessageViewModel)
         binding.headerInclude.recyclerView.adapter = newInboxMessageAdapter
         newInboxMessageViewModel.initializeNewInboxListItems()
     }
@@ -132,8 +132,8 @@ class InboxMessagesListActivity : AppBaseActivity() {
                     is NewInboxMessageEvent.OnRetryEvent -> {
                         navigator.performNavigation(
                             this, NavigationDestination.MessageDestination.MessageTypeSelectorScreen(
-                                isNewMessage = false,
-                                isRetryMessage = true
+                                isFromGetCare = false,
+                                isFromNewDesign = true
                             )
                         )
                     }
@@ -143,7 +143,7 @@ class InboxMessagesListActivity : AppBaseActivity() {
                     }
                     is NewInboxMessageEvent.OnRefreshEvent -> {
                         navigator.performNavigation(this, NavigationDestination.MessageDestination.MessageMyChartScreen(
-                            flowSource = "Messages:InboxMessagesListActivity"
+                            sourceName = "Messages:InboxMessagesListActivity"
                         ))
                     }
                 }
@@ -159,7 +159,7 @@ class InboxMessagesListActivity : AppBaseActivity() {
             }
             // The busy screen follows isLoading on every emitted state.
             toggleBusyScreen(viewState.isLoading)
-            binding.viewState = viewState
+            binding.setViewState(viewState)
         })
     }
 
@@ -243,8 +243,8 @@ class InboxMessagesListActivity : AppBaseActivity() {
         navigator.performNavigation(
             this,
             NavigationDestination.MessageDestination.MessageDetailsScreen(
-                messageIndex = selectedIndex,
-                mailboxFolder = "INBOX"
+                messageNum = selectedIndex,
+                folder = "INBOX"
             ), 180
         )
     }
