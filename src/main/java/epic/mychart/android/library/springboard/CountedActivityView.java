@@ -6,10 +6,14 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import epic.mychart.android.library.healthsummary.HealthSummaryActivity;
+import epic.mychart.android.library.utilities.SessionUtil;
+
 /**
  * Builds the intent that opens a feature a deep link names. The features that open an address
  * (a web page, an outside payment window, driving directions, a web MO jump) view the link's
- * address; the library has no screen in this build for the others, so they get none.
+ * address; the health summary opens its screen, to-do and preventive care their component screen for the
+ * current patient; the library has no screen in this build for the others, so they get none.
  */
 public final class CountedActivityView {
     private CountedActivityView() {
@@ -26,6 +30,11 @@ public final class CountedActivityView {
             case DRIVING_DIRECTIONS:
             case GENERIC_MO_JUMP:
                 return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            case HEALTH_SUMMARY:
+                return new Intent(context, HealthSummaryActivity.class);
+            case TODO:
+            case PREVENTIVE_CARE:
+                return type.getComponentIntent(context, SessionUtil.getPatientContext());
             default:
                 return null;
         }

@@ -55,7 +55,7 @@ class MyChartFeatureManager private constructor(private val sessionManager: Sess
                     activity.startActivity(intent)
                     // The destination is the intent's action as a string; a null action gives
                     // "null".
-                    MyChartInitializer.instance.appFlowPublisher.onNext(AppFlowEvent(source, intent.action.toString(), result.name))
+                    MyChartInitializer.instance.appFlowPublisher.onNext(AppFlowEvent(source, (intent.action as String?).toString(), result.name))
                     deviceLog.i(TAG, "loading feature: $activityName")
                 } catch (e: ActivityNotFoundException) {
                     val errorMessage = e.message ?: "ActivityNotFoundException"
