@@ -1,7 +1,6 @@
 package org.kp.m.billpay
 
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import java.net.BindException
 import java.nio.file.Paths
 import java.util.Base64
@@ -34,6 +33,7 @@ import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
+import org.kp.testing.answering
 
 /**
  * Job 43, balances and payment history: the member's current balance and payment history come from
@@ -62,12 +62,6 @@ class BalancesAndPaymentHistoryTest {
     fun stopStandIn() {
         server?.stop()
     }
-
-    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers.firstOrNull { it.first == method.name }?.second
-                ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as T
 
     private val session by lazy {
         answering<UserSessionManager>("getUserGUID" to "stand-in-guid-0001", "getEmptyToken" to "")

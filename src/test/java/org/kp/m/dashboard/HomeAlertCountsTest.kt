@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import java.net.BindException
 import java.nio.file.Paths
 import java.util.Base64
@@ -49,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.google.android.material.R as MaterialR
 import org.kp.m.domain.models.proxy.Proxy as MemberProxy
+import org.kp.testing.answering
 
 /**
  * Job 5, the home screen's tabs: the home asks the back-end stand-in's alerts service (the app's
@@ -81,17 +81,6 @@ class HomeAlertCountsTest {
         server?.stop()
         KillSwitch.clearFeaturesMap()
     }
-
-    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            val answer = answers.firstOrNull { it.first == method.name }?.second
-            when {
-                answer is Function1<*, *> -> (answer as (Array<Any?>?) -> Any?)(args)
-                answer != null -> answer
-                method.returnType == Boolean::class.javaPrimitiveType -> false
-                else -> null
-            }
-        } as T
 
     /** The member Pat and the family member Sam, whose record Pat may see. */
     private fun useCase(samMayReadResults: Boolean): DashboardDataUseCase {

@@ -2,7 +2,6 @@ package org.kp.m.finddoctor
 
 import android.os.Looper
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import java.net.BindException
 import java.nio.file.Paths
 import java.util.Base64
@@ -34,6 +33,7 @@ import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.kp.testing.answering
 
 /**
  * Job 38, find a doctor: a doctor's details and reviews open from the back-end stand-in's directory. The
@@ -58,12 +58,6 @@ class DoctorDetailsAndReviewsTest {
     fun stopStandIn() {
         server?.stop()
     }
-
-    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers.firstOrNull { it.first == method.name }?.second
-                ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as T
 
     private val session = answering<SessionManager>(
         "getGuId" to "member-guid", "getCorrelationID" to "corr-1", "getEmptyToken" to "",

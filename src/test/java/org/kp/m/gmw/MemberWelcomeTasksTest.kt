@@ -2,7 +2,6 @@ package org.kp.m.gmw
 
 import android.content.Context
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import java.net.BindException
 import java.nio.file.Paths
 import java.util.Base64
@@ -40,6 +39,7 @@ import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.kp.testing.answering
 
 /**
  * Job 10, the member welcome: the welcome tasks come from the back-end stand-in's task tracker as the
@@ -71,12 +71,6 @@ class MemberWelcomeTasksTest {
         server?.stop()
         GmwCookieStore.clear()
     }
-
-    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers.firstOrNull { it.first == method.name }?.second
-                ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as T
 
     private val session by lazy {
         answering<SessionManager>(

@@ -33,7 +33,7 @@ import org.kp.m.virtualurgentcare.viewmodel.VirtualUrgentCareViewModel
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mobile.core.DataResult
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy as JavaProxy
+import org.kp.testing.answering
 
 /**
  * Job 9, virtual urgent care: before the visit page opens, the screen's view model reads the get-care
@@ -63,12 +63,6 @@ class VirtualUrgentCareAlertTest {
             return Single.just(DataResult.Success(Gson().fromJson<R>(getCareContent, responseType)))
         }
     }
-
-    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
-        JavaProxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers.firstOrNull { it.first == method.name }?.second
-                ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as T
 
     @Before
     fun setUp() {

@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy as JavaProxy
 import java.net.BindException
 import java.nio.file.Paths
 import java.util.Base64
@@ -50,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.kp.testing.answering
 
 /**
  * Job 27, a medical-records category (allergies, conditions) for the member and for a family member,
@@ -66,12 +66,6 @@ class ImmunizationListTest {
     private val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
         "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
     )
-
-    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
-        JavaProxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers.firstOrNull { it.first == method.name }?.let { return@newProxyInstance it.second }
-            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as T
 
     /** The access token the sign-in stand-in issues to the test member (an unsigned JWT naming the member's GUID). */
     private val signedInToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"testuser","kpGUID":"$MEMBER_GUID"}""")

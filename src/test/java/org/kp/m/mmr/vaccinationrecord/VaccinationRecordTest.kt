@@ -3,7 +3,6 @@ package org.kp.m.mmr.vaccinationrecord
 import android.app.Application
 import android.content.ContentValues
 import io.reactivex.Single
-import java.lang.reflect.Proxy as JavaProxy
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +20,7 @@ import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mobile.core.DataResult
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.kp.testing.answering
 
 /**
  * Job 28, vaccination record: the record's use case reads the immunizations that the health
@@ -32,14 +32,6 @@ import org.robolectric.RuntimeEnvironment
 class VaccinationRecordTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as Application
-
-    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
-        JavaProxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            answers.firstOrNull { it.first == method.name }?.let { (_, answer) ->
-                return@newProxyInstance if (answer is Function0<*>) answer() else answer
-            }
-            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as T
 
     private lateinit var database: KPDatabaseHelper
 

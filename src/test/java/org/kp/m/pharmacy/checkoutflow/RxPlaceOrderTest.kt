@@ -2,7 +2,6 @@ package org.kp.m.pharmacy.checkoutflow
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import java.lang.reflect.Proxy
 import java.net.BindException
 import java.nio.file.Paths
 import java.util.Base64
@@ -37,6 +36,7 @@ import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
+import org.kp.testing.answering
 
 /**
  * Job 33, the part of checkout that is in the build: a pickup refill of the member's prescription
@@ -64,12 +64,6 @@ class RxPlaceOrderTest {
     fun stopBackEnd() {
         server?.stop()
     }
-
-    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers.firstOrNull { it.first == method.name }?.second
-                ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as T
 
     @Test
     fun aPickupRefillIsPlacedAndConfirmed() {

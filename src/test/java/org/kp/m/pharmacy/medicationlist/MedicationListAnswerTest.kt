@@ -1,7 +1,6 @@
 package org.kp.m.pharmacy.medicationlist
 
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import java.net.BindException
 import java.nio.file.Paths
 import java.util.Base64
@@ -27,6 +26,7 @@ import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
+import org.kp.testing.answering
 
 /**
  * Job 32, the medication list: the test member's prescriptions are read through the app's own
@@ -53,12 +53,6 @@ class MedicationListAnswerTest {
     fun stopBackEnd() {
         server?.stop()
     }
-
-    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers.firstOrNull { it.first == method.name }?.second
-                ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as T
 
     @Test
     fun theMembersPrescriptionsAndOnesDetailsComeFromTheStandIn() {
