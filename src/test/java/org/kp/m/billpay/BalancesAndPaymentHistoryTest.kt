@@ -3,7 +3,6 @@ package org.kp.m.billpay
 import com.google.gson.Gson
 import java.net.BindException
 import java.nio.file.Paths
-import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -11,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.appflow.AppFlow
 import org.kp.m.billpay.paymenthistory.usecase.PaymentHistoryUseCaseImpl
@@ -24,16 +22,13 @@ import org.kp.m.billpay.usecase.BillPayUseCaseImpl
 import org.kp.m.commons.repository.AemContentRepository
 import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.network.DataValidatorImpl
-import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.network.NetworkConnectivity
-import org.kp.m.network.RemoteApiImpl
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
 import org.kp.testing.answering
+import org.kp.testing.standInExecutor
+import org.kp.testing.standInToken
 
 /**
  * Job 43, balances and payment history: the member's current balance and payment history come from
@@ -71,19 +66,7 @@ class BalancesAndPaymentHistoryTest {
     )
 
     private val executor by lazy {
-        val online = object : NetworkConnectivity {
-            override fun isConnected() = true
-            override fun isConnectedOrConnecting() = true
-            override fun connectivityTypeName() = "WIFI"
-        }
-        val config = KpNetworkConfig2.getInstance()
-        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
-        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"alex","kpGUID":"stand-in-guid-0001"}""")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
-        RemoteApiImpl.create(
-            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
-            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
-        )
+        standInExecutor(standInToken("alex", "stand-in-guid-0001"))
     }
 
     @Test

@@ -12,7 +12,6 @@ import epic.mychart.android.library.api.interfaces.IWPDeepLink
 import epic.mychart.android.library.api.interfaces.listeners.IWPOnLoginListener
 import java.net.BindException
 import java.nio.file.Paths
-import java.util.Base64
 import org.kp.m.carecompanion.epicmychart.MyChartWrapper
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.di.BuildConfigModule
@@ -25,6 +24,7 @@ import org.kp.stubs.backend.BackendServer
 import org.kp.testing.answering
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.kp.testing.standInToken
 
 /**
  * Test helper: starts the back-end stand-in and signs the test member in to the chart library as the care
@@ -41,8 +41,7 @@ object ChartSignIn {
     )
 
     /** The access token the sign-in stand-in issues to the test member (an unsigned JWT naming the member's GUID). */
-    private val signedInToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"testuser","kpGUID":"$MEMBER_GUID"}""")
-        .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
+    private val signedInToken = standInToken("testuser", MEMBER_GUID)
 
     /** The stand-in, or null when another run's stand-in already serves the same data on its port. */
     fun startBackEnd(): BackendServer? {

@@ -3,7 +3,6 @@ package org.kp.m.coverageandcosts
 import com.google.gson.Gson
 import java.net.BindException
 import java.nio.file.Paths
-import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.SessionManager
@@ -21,16 +19,13 @@ import org.kp.m.coverageandcosts.repository.remote.BillDetailsRepositoryImpl
 import org.kp.m.coverageandcosts.usecase.CoverageAndCostsUseCaseImpl
 import org.kp.m.domain.models.user.CoverageInfo
 import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.network.DataValidatorImpl
-import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.network.NetworkConnectivity
-import org.kp.m.network.RemoteApiImpl
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.answering
 import org.robolectric.RobolectricTestRunner
+import org.kp.testing.standInExecutor
+import org.kp.testing.standInToken
 
 /**
  * Job 42, billing and claims: the premium bill section of the billing screen. For a member entitled
@@ -65,19 +60,7 @@ class PremiumBillTest {
             "getGuId" to "stand-in-guid-0001", "getEmptyToken" to "", "getUser" to user,
             "getUserAccount" to CoverageInfo("F", "2020-01-01", false, "", "", "", "", 1001, 1, false)
         )
-        val online = object : NetworkConnectivity {
-            override fun isConnected() = true
-            override fun isConnectedOrConnecting() = true
-            override fun connectivityTypeName() = "WIFI"
-        }
-        val config = KpNetworkConfig2.getInstance()
-        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
-        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"alex","kpGUID":"stand-in-guid-0001"}""")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
-        val executor = RemoteApiImpl.create(
-            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
-            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
-        )
+        val executor = standInExecutor(standInToken("alex", "stand-in-guid-0001"))
         val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
             "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
         )

@@ -9,7 +9,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import java.net.BindException
 import java.nio.file.Paths
-import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.model.alerts.AlertManager
@@ -36,12 +34,7 @@ import org.kp.m.domain.models.proxy.ProxyList
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.user.ProxyManager
 import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.network.DataValidatorImpl
-import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.network.NetworkConnectivity
-import org.kp.m.network.RemoteApiImpl
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.Robolectric
@@ -49,6 +42,8 @@ import org.robolectric.RobolectricTestRunner
 import com.google.android.material.R as MaterialR
 import org.kp.m.domain.models.proxy.Proxy as MemberProxy
 import org.kp.testing.answering
+import org.kp.testing.standInExecutor
+import org.kp.testing.standInToken
 
 /**
  * Job 5, the home screen's tabs: the home asks the back-end stand-in's alerts service (the app's
@@ -102,20 +97,8 @@ class HomeAlertCountsTest {
                     (samMayReadResults && entitlement == Entitlement.KP_TEST_RESULTS)
             }
         )
-        val online = object : NetworkConnectivity {
-            override fun isConnected() = true
-            override fun isConnectedOrConnecting() = true
-            override fun connectivityTypeName() = "WIFI"
-        }
-        val config = KpNetworkConfig2.getInstance()
-        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
         // Pat is signed in: an access token shaped as the sign-in stand-in issues it, naming Pat's GUID.
-        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"pat","kpGUID":"member-guid"}""")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
-        val executor = RemoteApiImpl.create(
-            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
-            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
-        )
+        val executor = standInExecutor(standInToken("pat", "member-guid"))
         val local = BuildConfigModule.providesBuildConfiguration(
             "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
         ).environmentConfiguration

@@ -4,7 +4,6 @@ import android.os.Looper
 import com.google.gson.Gson
 import java.net.BindException
 import java.nio.file.Paths
-import java.util.Base64
 import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,19 +20,16 @@ import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.finddoctor.doctordetail.repository.remote.DoctorDetailRemoteRepository
 import org.kp.m.finddoctor.presentation.activity.ratings.DoctorReviewsViewModel
-import org.kp.m.network.DataValidatorImpl
-import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.network.NetworkConnectivity
-import org.kp.m.network.RemoteApiImpl
 import org.kp.m.network.RequestExecutor
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.kp.testing.answering
+import org.kp.testing.standInExecutor
+import org.kp.testing.standInToken
 
 /**
  * Job 38, find a doctor: a doctor's details and reviews open from the back-end stand-in's directory. The
@@ -68,19 +64,7 @@ class DoctorDetailsAndReviewsTest {
     )
 
     private fun executor(): RequestExecutor {
-        val online = object : NetworkConnectivity {
-            override fun isConnected() = true
-            override fun isConnectedOrConnecting() = true
-            override fun connectivityTypeName() = "WIFI"
-        }
-        val config = KpNetworkConfig2.getInstance()
-        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
-        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"pat","kpGUID":"member-guid"}""")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
-        return RemoteApiImpl.create(
-            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
-            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
-        )
+        return standInExecutor(standInToken("pat", "member-guid"))
     }
 
     @Test

@@ -4,14 +4,12 @@ import android.content.Context
 import com.google.gson.Gson
 import java.net.BindException
 import java.nio.file.Paths
-import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.SessionManager
@@ -29,17 +27,15 @@ import org.kp.m.gmw.repository.local.GMWAemLocalRepoImpl
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.gmw.viewmodel.itemstate.GMWTask
-import org.kp.m.network.DataValidatorImpl
-import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.network.NetworkConnectivity
-import org.kp.m.network.RemoteApiImpl
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.kp.testing.answering
+import org.kp.m.network.KpNetworkConfig2
+import org.kp.testing.standInExecutor
+import org.kp.testing.standInToken
 
 /**
  * Job 10, the member welcome: the welcome tasks come from the back-end stand-in's task tracker as the
@@ -83,23 +79,11 @@ class MemberWelcomeTasksTest {
     }
 
     private fun remote(): GMWRemoteRepoImpl {
-        val online = object : NetworkConnectivity {
-            override fun isConnected() = true
-            override fun isConnectedOrConnecting() = true
-            override fun connectivityTypeName() = "WIFI"
-        }
-        val config = KpNetworkConfig2.getInstance()
-        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
-        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"new","kpGUID":"$memberGuid"}""")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
-        val executor = RemoteApiImpl.create(
-            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
-            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
-        )
+        val executor = standInExecutor(standInToken("new", memberGuid))
         val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
             "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
         )
-        return GMWRemoteRepoImpl(executor, buildConfiguration, config, session, Gson(), answering<AppFlow>(), KaiserDeviceLogger)
+        return GMWRemoteRepoImpl(executor, buildConfiguration, KpNetworkConfig2.getInstance(), session, Gson(), answering<AppFlow>(), KaiserDeviceLogger)
     }
 
     /** The home loads the member's welcome tasks and keeps them, as its welcome card does. */

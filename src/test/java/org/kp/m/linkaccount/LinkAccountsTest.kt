@@ -4,14 +4,12 @@ import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import java.net.BindException
 import java.nio.file.Paths
-import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.di.BuildConfigModule
@@ -21,15 +19,12 @@ import org.kp.m.linkaccount.linkedaoc.repository.remote.responsemodel.linkingFai
 import org.kp.m.linkaccount.linkedaoc.usecase.LinkAccountUseCase2
 import org.kp.m.linkaccount.repository.local.LinkAccountCache
 import org.kp.m.linkaccount.usecase.AccountLinkingDataNotifier
-import org.kp.m.network.DataValidatorImpl
-import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.network.NetworkConnectivity
-import org.kp.m.network.RemoteApiImpl
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
+import org.kp.testing.standInExecutor
+import org.kp.testing.standInToken
 
 /**
  * Job 54, link accounts: the link-my-accounts request goes through the app's own use case, remote
@@ -75,20 +70,8 @@ class LinkAccountsTest {
     }
 
     private fun useCase(): LinkAccountUseCase2 {
-        val online = object : NetworkConnectivity {
-            override fun isConnected() = true
-            override fun isConnectedOrConnecting() = true
-            override fun connectivityTypeName() = "WIFI"
-        }
-        val config = KpNetworkConfig2.getInstance()
-        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
         // The member is signed in: an access token shaped as the sign-in stand-in issues it, naming the member's GUID.
-        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"alex","kpGUID":"stand-in-guid-0001"}""")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
-        val executor = RemoteApiImpl.create(
-            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
-            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
-        )
+        val executor = standInExecutor(standInToken("alex", "stand-in-guid-0001"))
         return LinkAccountUseCase2(
             LinkAccountRemoteSourceImpl(executor, buildConfiguration, session), LinkAccountCache, AccountLinkingDataNotifier
         )

@@ -8,7 +8,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.net.BindException
 import java.nio.file.Paths
-import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.messages.MessageStore
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.BaseFeatureModule
 import org.kp.m.commons.KpSessionManager
@@ -41,12 +39,7 @@ import org.kp.m.messages.messagecentermailbox.repository.local.MessageCenterRepo
 import org.kp.m.messages.messagecentermailbox.repository.remote.MessageListRemoteRepositoryImpl
 import org.kp.m.messages.messagecentermailbox.repository.remote.requestmodel.MailboxMessageListRequestData
 import org.kp.m.messages.newInboxMessageFlow.usecase.InboxMessageListUseCaseImpl
-import org.kp.m.network.DataValidatorImpl
-import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.network.NetworkConnectivity
-import org.kp.m.network.RemoteApiImpl
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.Robolectric
@@ -54,6 +47,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.kp.testing.answering
+import org.kp.testing.standInExecutor
+import org.kp.testing.standInToken
 
 /**
  * Job 23, message center lists: the inbox and sent lists' use case (the one their view models
@@ -74,8 +69,7 @@ class MessageCenterListsTest {
     )
 
     /** The access token the sign-in stand-in issues to the test member (an unsigned JWT naming the member's GUID). */
-    private val signedInToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"testuser","kpGUID":"$MEMBER_GUID"}""")
-        .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
+    private val signedInToken = standInToken("testuser", MEMBER_GUID)
 
     /** The message center's tables, as the messages feature module declares them. */
     private val messageTables = object : BaseFeatureModule() {
@@ -115,18 +109,7 @@ class MessageCenterListsTest {
     }
 
     private fun useCase(): InboxMessageListUseCaseImpl {
-        val online = object : NetworkConnectivity {
-            override fun isConnected() = true
-            override fun isConnectedOrConnecting() = true
-            override fun connectivityTypeName() = "WIFI"
-        }
-        val config = KpNetworkConfig2.getInstance()
-        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
-        config.accessToken = signedInToken
-        val executor = RemoteApiImpl.create(
-            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
-            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
-        )
+        val executor = standInExecutor(signedInToken)
         val userSession = answering<UserSessionManager>("getUserGUID" to MEMBER_GUID, "getEmptyToken" to "")
         val remote = MessageListRemoteRepositoryImpl(executor, userSession, buildConfiguration)
         val signedIn = ProxyManager().apply { selfProxy = Proxy().apply { relationshipId = SELF_REL_ID } }

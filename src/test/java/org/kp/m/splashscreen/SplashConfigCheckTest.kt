@@ -18,27 +18,22 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.network.DataValidatorImpl
-import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.network.NetworkConnectivity
-import org.kp.m.network.RemoteApiImpl
 import org.kp.m.session.repository.remote.AppConfigRemoteRepository
 import org.kp.m.session.repository.remote.responsemodel.AppConfigResponse
 import org.kp.m.session.repository.remote.responsemodel.isUpgradeAvailable
 import org.kp.m.session.view.upgradeAlert
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.kp.testing.standInExecutor
 
 /**
  * Job 1, the launch config check: the splash asks the back-end stand-in for the app config (the
@@ -73,17 +68,7 @@ class SplashConfigCheckTest {
     } as SessionManager
 
     private fun repository(environment: EnvironmentUrls): AppConfigRemoteRepository {
-        val online = object : NetworkConnectivity {
-            override fun isConnected() = true
-            override fun isConnectedOrConnecting() = true
-            override fun connectivityTypeName() = "WIFI"
-        }
-        val config = KpNetworkConfig2.getInstance()
-        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
-        val executor = RemoteApiImpl.create(
-            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
-            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
-        )
+        val executor = standInExecutor()
         val build = object : org.kp.m.configuration.BuildConfiguration by buildConfiguration {
             override fun getEnvironmentConfiguration(): EnvironmentUrls = environment
         }

@@ -8,14 +8,12 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.net.BindException
 import java.nio.file.Paths
-import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
@@ -38,18 +36,15 @@ import org.kp.m.mmr.mmrItems.viewmodel.HealthSummaryViewModel
 import org.kp.m.mmr.mmrItems.viewmodel.MmrItemsState
 import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsAllergyItemState
 import org.kp.m.mmr.mmrItems.viewmodel.itemstate.MMRItemsHealthConditionItemState
-import org.kp.m.network.DataValidatorImpl
-import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.network.NetworkConnectivity
-import org.kp.m.network.RemoteApiImpl
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.kp.testing.answering
+import org.kp.testing.standInExecutor
+import org.kp.testing.standInToken
 
 /**
  * Job 27, a medical-records category (allergies, conditions) for the member and for a family member,
@@ -68,8 +63,7 @@ class ImmunizationListTest {
     )
 
     /** The access token the sign-in stand-in issues to the test member (an unsigned JWT naming the member's GUID). */
-    private val signedInToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"testuser","kpGUID":"$MEMBER_GUID"}""")
-        .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
+    private val signedInToken = standInToken("testuser", MEMBER_GUID)
 
     @Before
     fun startBackEnd() {
@@ -96,18 +90,7 @@ class ImmunizationListTest {
     }
 
     private fun useCase(): HealthSummaryUseCaseImpl {
-        val online = object : NetworkConnectivity {
-            override fun isConnected() = true
-            override fun isConnectedOrConnecting() = true
-            override fun connectivityTypeName() = "WIFI"
-        }
-        val config = KpNetworkConfig2.getInstance()
-        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
-        config.accessToken = signedInToken
-        val executor = RemoteApiImpl.create(
-            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
-            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
-        )
+        val executor = standInExecutor(signedInToken)
         val userSession = answering<UserSessionManager>("getUserGUID" to MEMBER_GUID, "getEmptyToken" to "")
         val member = ProxyManager().apply {
             setSelfProxy(Proxy().apply { relationshipId = SELF_REL_ID; name = "Test Member"; status = "Active"; relation = "Adult_Self" })

@@ -4,23 +4,17 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.net.BindException
 import java.nio.file.Paths
-import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.network.DataValidatorImpl
-import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.network.NetworkConnectivity
-import org.kp.m.network.RemoteApiImpl
 import org.kp.m.pharmacy.checkoutflow.repository.remote.RxPlaceOrderType
 import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.MemberNameDetails
 import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.PharmacyInfo
@@ -33,10 +27,11 @@ import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.RxPla
 import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.RxPlaceOrderRequestModel
 import org.kp.m.pharmacy.checkoutflow.repository.responsemodel.RxPlaceOrderBFFResponseModel
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
 import org.kp.testing.answering
+import org.kp.testing.standInExecutor
+import org.kp.testing.standInToken
 
 /**
  * Job 33, the part of checkout that is in the build: a pickup refill of the member's prescription
@@ -90,19 +85,7 @@ class RxPlaceOrderTest {
             "getGuId" to "1000000001", "getCorrelationID" to "place-order-test", "getEmptyToken" to "",
             "getUser" to UserProfile2().apply { guid = "1000000001"; region = "NCA" }
         )
-        val online = object : NetworkConnectivity {
-            override fun isConnected() = true
-            override fun isConnectedOrConnecting() = true
-            override fun connectivityTypeName() = "WIFI"
-        }
-        val config = KpNetworkConfig2.getInstance()
-        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
-        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"testuser","kpGUID":"1000000001"}""")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
-        val executor = RemoteApiImpl.create(
-            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
-            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
-        )
+        val executor = standInExecutor(standInToken("testuser", "1000000001"))
         val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
             "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
         )

@@ -4,7 +4,6 @@ import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import java.net.BindException
 import java.nio.file.Paths
-import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,14 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.di.BuildConfigModule
-import org.kp.m.network.DataValidatorImpl
-import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.network.NetworkConnectivity
-import org.kp.m.network.RemoteApiImpl
 import org.kp.m.pharmacy.R
 import org.kp.m.pharmacy.data.model.PharmacyOrderSession
 import org.kp.m.pharmacy.orderdetails.repository.remote.OrderDetailsRemoteRepositoryImpl
@@ -27,10 +21,11 @@ import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderListR
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.isPaymentError
 import org.kp.m.pharmacy.orderdetails.view.OrderStatus
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
+import org.kp.testing.standInExecutor
+import org.kp.testing.standInToken
 
 /**
  * Job 34 (track orders), the part that runs without the screens: the back-end stand-in's order
@@ -67,19 +62,7 @@ class OrderStatusAnswerTest {
                 else -> if (method.returnType == Boolean::class.javaPrimitiveType) false else null
             }
         } as SessionManager
-        val online = object : NetworkConnectivity {
-            override fun isConnected() = true
-            override fun isConnectedOrConnecting() = true
-            override fun connectivityTypeName() = "WIFI"
-        }
-        val config = KpNetworkConfig2.getInstance()
-        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
-        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"testuser","kpGUID":"1000000001"}""")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
-        val executor = RemoteApiImpl.create(
-            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
-            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
-        )
+        val executor = standInExecutor(standInToken("testuser", "1000000001"))
         val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
             "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
         )

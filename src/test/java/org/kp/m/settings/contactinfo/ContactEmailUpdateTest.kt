@@ -8,7 +8,6 @@ import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import java.net.BindException
 import java.nio.file.Paths
-import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,25 +15,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.di.BuildConfigModule
-import org.kp.m.network.DataValidatorImpl
-import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.network.NetworkConnectivity
-import org.kp.m.network.RemoteApiImpl
 import org.kp.m.settings.contactinfo.repository.remote.ContactEmailRepositoryImpl
 import org.kp.m.settings.contactinfo.usecase.UpdateEmailAddressUseCaseImpl
 import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailAddress
 import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailAddressViewModel
 import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailEvent
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.kp.testing.standInExecutor
+import org.kp.testing.standInToken
 
 /**
  * Job 48, contact information: the edit-email screen's view model checks the entered address
@@ -89,20 +84,8 @@ class ContactEmailUpdateTest {
     }
 
     private fun viewModel(): UpdateEmailAddressViewModel {
-        val online = object : NetworkConnectivity {
-            override fun isConnected() = true
-            override fun isConnectedOrConnecting() = true
-            override fun connectivityTypeName() = "WIFI"
-        }
-        val config = KpNetworkConfig2.getInstance()
-        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
         // The member is signed in: an access token shaped as the sign-in stand-in issues it, naming the member's GUID.
-        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"alex","kpGUID":"stand-in-guid-0001"}""")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
-        val executor = RemoteApiImpl.create(
-            online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
-            AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
-        )
+        val executor = standInExecutor(standInToken("alex", "stand-in-guid-0001"))
         val repository = ContactEmailRepositoryImpl(executor, session, buildConfiguration, Gson())
         return UpdateEmailAddressViewModel(UpdateEmailAddressUseCaseImpl(repository), AnalyticsManager, appFlow)
     }

@@ -1,0 +1,39 @@
+package org.kp.testing
+
+import com.google.gson.Gson
+import java.util.Base64
+import org.kp.kpnetworking.dispatcher.DefaultDispatcher
+import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.network.DataValidatorImpl
+import org.kp.m.network.KpNetworkConfig2
+import org.kp.m.network.NetworkConnectivity
+import org.kp.m.network.RemoteApiImpl
+import org.kp.m.network.RequestExecutor
+import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.mdk.log.NoOpKaiserAPILog
+
+/** Test helper: the access token the sign-in stand-in issues to a member (an unsigned JWT naming the member's GUID). */
+fun standInToken(subject: String, guid: String): String =
+    listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"$subject","kpGUID":"$guid"}""")
+        .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
+
+/**
+ * Test helper: the app's request executor as its network module builds it, always online, with the network
+ * library configured and, when one is given, the member's access token.
+ */
+fun standInExecutor(accessToken: String? = null): RequestExecutor {
+    val online = object : NetworkConnectivity {
+        override fun isConnected() = true
+        override fun isConnectedOrConnecting() = true
+        override fun connectivityTypeName() = "WIFI"
+    }
+    val config = KpNetworkConfig2.getInstance()
+    config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
+    if (accessToken != null) {
+        config.accessToken = accessToken
+    }
+    return RemoteApiImpl.create(
+        online, DefaultDispatcher.DefaultDispatcherBuilder().build(), DataValidatorImpl.create(), config,
+        AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
+    )
+}
