@@ -1,6 +1,8 @@
 package org.kp.testing
 
 import com.google.gson.Gson
+import java.net.BindException
+import java.nio.file.Paths
 import java.util.Base64
 import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
@@ -11,6 +13,7 @@ import org.kp.m.network.RemoteApiImpl
 import org.kp.m.network.RequestExecutor
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mdk.log.NoOpKaiserAPILog
+import org.kp.stubs.backend.BackendServer
 
 /** Test helper: the access token the sign-in stand-in issues to a member (an unsigned JWT naming the member's GUID). */
 fun standInToken(subject: String, guid: String): String =
@@ -37,3 +40,11 @@ fun standInExecutor(accessToken: String? = null): RequestExecutor {
         AnalyticsManager, Gson(), KaiserDeviceLogger, NoOpKaiserAPILog
     )
 }
+
+/** Test helper: starts the back-end stand-in on its port, or gives null when another run's stand-in already serves the same data there. */
+fun startStandIn(): BackendServer? =
+    try {
+        BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
+    } catch (e: BindException) {
+        null
+    }

@@ -10,8 +10,6 @@ import com.brivitra.patientengagement.core.webservice.WebServiceException
 import com.google.gson.Gson
 import epic.mychart.android.library.api.interfaces.IWPDeepLink
 import epic.mychart.android.library.api.interfaces.listeners.IWPOnLoginListener
-import java.net.BindException
-import java.nio.file.Paths
 import org.kp.m.carecompanion.epicmychart.MyChartWrapper
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.di.BuildConfigModule
@@ -25,6 +23,7 @@ import org.kp.testing.answering
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.kp.testing.standInToken
+import org.kp.testing.startStandIn
 
 /**
  * Test helper: starts the back-end stand-in and signs the test member in to the chart library as the care
@@ -49,11 +48,7 @@ object ChartSignIn {
         // stand-in here: the reports would fail and each failure file another one. The library's own switch for
         // test runs turns the reports off.
         WebServiceException.isUnitTesting = true
-        return try {
-            BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
-        } catch (e: BindException) {
-            null
-        }
+        return startStandIn()
     }
 
     fun until(done: () -> Boolean) {

@@ -1,8 +1,6 @@
 package org.kp.m.coverageandcosts
 
 import com.google.gson.Gson
-import java.net.BindException
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,11 +39,7 @@ class PremiumBillTest {
 
     @Before
     fun startStandIn() {
-        server = try {
-            BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
-        } catch (e: BindException) {
-            null // another run's stand-in serves the same data on this port
-        }
+        server = org.kp.testing.startStandIn()
         CoverageLocalStoreImpl.userMigrationStatus = false
     }
 

@@ -7,8 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
-import java.net.BindException
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,11 +60,7 @@ class HomeAlertCountsTest {
 
     @Before
     fun startStandIn() {
-        server = try {
-            BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
-        } catch (e: BindException) {
-            null // another run's stand-in serves the same data on this port
-        }
+        server = org.kp.testing.startStandIn()
         // The kill switches the app config leaves on.
         listOf("HCO", "MMR", "TRES").forEach { KillSwitch.setFeatureEnabled(it, true) }
     }

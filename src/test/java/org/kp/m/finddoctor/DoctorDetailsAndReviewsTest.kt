@@ -2,8 +2,6 @@ package org.kp.m.finddoctor
 
 import android.os.Looper
 import com.google.gson.Gson
-import java.net.BindException
-import java.nio.file.Paths
 import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,11 +41,7 @@ class DoctorDetailsAndReviewsTest {
 
     @Before
     fun startStandIn() {
-        server = try {
-            BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
-        } catch (e: BindException) {
-            null // another run's stand-in serves the same data on this port
-        }
+        server = org.kp.testing.startStandIn()
     }
 
     @After

@@ -2,8 +2,6 @@ package org.kp.m.gmw
 
 import android.content.Context
 import com.google.gson.Gson
-import java.net.BindException
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,11 +52,7 @@ class MemberWelcomeTasksTest {
 
     @Before
     fun startStandIn() {
-        server = try {
-            BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
-        } catch (e: BindException) {
-            null // another run's stand-in serves the same data on this port
-        }
+        server = org.kp.testing.startStandIn()
         GmwCookieStore.extractNStoreOBCookie("1") // a member eligible for the welcome
     }
 

@@ -2,8 +2,6 @@ package org.kp.m.linkaccount
 
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
-import java.net.BindException
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +23,7 @@ import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
+import org.kp.testing.startStandIn
 
 /**
  * Job 54, link accounts: the link-my-accounts request goes through the app's own use case, remote
@@ -56,11 +55,7 @@ class LinkAccountsTest {
 
     @Before
     fun startBackEnd() {
-        try {
-            server = BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
-        } catch (e: BindException) {
-            // Another run's stand-in serves the same data on this port.
-        }
+        server = startStandIn()
         AccountLinkingDataNotifier.clearBehaviorDataSubject()
     }
 

@@ -6,8 +6,6 @@ import com.google.gson.Gson
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import java.net.BindException
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
+import org.kp.testing.startStandIn
 
 /**
  * Job 23, message center lists: the inbox and sent lists' use case (the one their view models
@@ -89,11 +88,7 @@ class MessageCenterListsTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        try {
-            server = BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
-        } catch (e: BindException) {
-            // Another run's stand-in serves the same data on this port.
-        }
+        server = startStandIn()
         KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
         KPDatabaseHelper.setAppModules(listOf(messageTables))
         KpSessionManager.getInstance().createHashedPassword("member-password".toCharArray())

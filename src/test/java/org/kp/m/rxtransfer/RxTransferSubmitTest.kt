@@ -4,8 +4,6 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import java.net.BindException
-import java.nio.file.Paths
 import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +31,7 @@ import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.kp.testing.startStandIn
 
 /**
  * Job 36, transfer prescriptions: a filled-in transfer form (a prescription at an outside pharmacy,
@@ -48,11 +47,7 @@ class RxTransferSubmitTest {
 
     @Before
     fun startBackEnd() {
-        server = try {
-            BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
-        } catch (e: BindException) {
-            null // another run's stand-in serves the same data on this port
-        }
+        server = startStandIn()
         DispatcherRegistry.init(DefaultDispatcher.DefaultDispatcherBuilder())
         val config = KpNetworkConfig2.getInstance()
         config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")

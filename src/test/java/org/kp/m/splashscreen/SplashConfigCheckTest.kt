@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
-import java.net.BindException
 import java.net.ServerSocket
 import java.nio.file.Files
 import java.nio.file.Path
@@ -34,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.kp.testing.standInExecutor
+import org.kp.testing.startStandIn
 
 /**
  * Job 1, the launch config check: the splash asks the back-end stand-in for the app config (the
@@ -83,11 +83,7 @@ class SplashConfigCheckTest {
 
     @Test
     fun theStandInsConfigDemandsNoUpgradeAndTheSplashGoesOn() {
-        try {
-            servers += BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
-        } catch (e: BindException) {
-            // Another run's stand-in (e.g. .ci/run's) serves the same data on this port.
-        }
+        startStandIn()?.let { servers += it }
         val local = buildConfiguration.environmentConfiguration
         assertEquals("TEST", local.environmentTitle)
 

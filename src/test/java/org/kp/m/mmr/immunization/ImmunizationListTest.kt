@@ -6,8 +6,6 @@ import com.google.gson.Gson
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import java.net.BindException
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
+import org.kp.testing.startStandIn
 
 /**
  * Job 27, a medical-records category (allergies, conditions) for the member and for a family member,
@@ -70,11 +69,7 @@ class ImmunizationListTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        try {
-            server = BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
-        } catch (e: BindException) {
-            // Another run's stand-in serves the same data on this port.
-        }
+        server = startStandIn()
         KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
         KPDatabaseHelper.setAppModules(listOf(MmrModule.getInstance(KaiserDeviceLogger)))
         KpSessionManager.getInstance().createHashedPassword("member-password".toCharArray())

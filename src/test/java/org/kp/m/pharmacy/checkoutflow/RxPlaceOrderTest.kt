@@ -2,8 +2,6 @@ package org.kp.m.pharmacy.checkoutflow
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import java.net.BindException
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
+import org.kp.testing.startStandIn
 
 /**
  * Job 33, the part of checkout that is in the build: a pickup refill of the member's prescription
@@ -48,11 +47,7 @@ class RxPlaceOrderTest {
 
     @Before
     fun startBackEnd() {
-        server = try {
-            BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
-        } catch (e: BindException) {
-            null // another run's stand-in serves the same data on this port
-        }
+        server = startStandIn()
     }
 
     @After

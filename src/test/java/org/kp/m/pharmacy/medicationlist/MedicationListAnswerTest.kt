@@ -1,8 +1,6 @@
 package org.kp.m.pharmacy.medicationlist
 
 import com.google.gson.Gson
-import java.net.BindException
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
+import org.kp.testing.startStandIn
 
 /**
  * Job 32, the medication list: the test member's prescriptions are read through the app's own
@@ -37,11 +36,7 @@ class MedicationListAnswerTest {
 
     @Before
     fun startBackEnd() {
-        server = try {
-            BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
-        } catch (e: BindException) {
-            null // another run's stand-in serves the same data on this port
-        }
+        server = startStandIn()
     }
 
     @After

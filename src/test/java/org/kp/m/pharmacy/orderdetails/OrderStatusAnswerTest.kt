@@ -2,8 +2,6 @@ package org.kp.m.pharmacy.orderdetails
 
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
-import java.net.BindException
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +24,7 @@ import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
+import org.kp.testing.startStandIn
 
 /**
  * Job 34 (track orders), the part that runs without the screens: the back-end stand-in's order
@@ -40,11 +39,7 @@ class OrderStatusAnswerTest {
 
     @Before
     fun startBackEnd() {
-        server = try {
-            BackendServer.start(BackendServer.DEFAULT_PORT, Paths.get("stubs/backend/data"))
-        } catch (e: BindException) {
-            null // another run's stand-in serves the same data on this port
-        }
+        server = startStandIn()
     }
 
     @After
