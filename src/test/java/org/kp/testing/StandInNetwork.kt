@@ -6,6 +6,8 @@ import java.nio.file.Paths
 import java.util.Base64
 import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.configuration.BuildConfiguration
+import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.network.DataValidatorImpl
 import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.network.NetworkConnectivity
@@ -48,3 +50,7 @@ fun startStandIn(): BackendServer? =
     } catch (e: BindException) {
         null
     }
+
+/** Test helper: the app's build configuration for the test environment, whose URLs point at the back-end stand-in. */
+fun testBuildConfiguration(): BuildConfiguration =
+    BuildConfigModule.providesBuildConfiguration("test", "6.2.1", 602010005L, "Test App", false, "", "", Gson())

@@ -1,6 +1,5 @@
 package org.kp.m.appts
 
-import com.google.gson.Gson
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,9 +9,9 @@ import org.kp.m.appts.scheduleappointment.usecase.ScheduleAppointmentWebViewUseC
 import org.kp.m.appts.scheduleappointment.viewmodel.ScheduleAppointmentViewEvent
 import org.kp.m.appts.scheduleappointment.viewmodel.ScheduleAppointmentViewModel
 import org.kp.m.commons.config.MobileConfig
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.robolectric.RobolectricTestRunner
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 14, booking through the scheduling pages: the scheduling screen's view model opens the NCAL
@@ -33,9 +32,7 @@ class ScheduleAppointmentPageTest {
 
     @Test
     fun theSchedulingPageOpensAndItsLinksAreRoutedByTheConfigsRules() {
-        val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-        )
+        val buildConfiguration = testBuildConfiguration()
         val mobileConfig = MobileConfig.getInstance(KaiserDeviceLogger)
         mobileConfig.parseInterceptRules(JSONObject(rules))
         val viewModel = ScheduleAppointmentViewModel(

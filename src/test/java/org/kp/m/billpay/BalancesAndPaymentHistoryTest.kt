@@ -1,6 +1,5 @@
 package org.kp.m.billpay
 
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -18,7 +17,6 @@ import org.kp.m.billpay.repository.remote.CurrentBalanceRepositoryImpl
 import org.kp.m.billpay.repository.remote.PaymentHistoryRepositoryImpl
 import org.kp.m.billpay.usecase.BillPayUseCaseImpl
 import org.kp.m.commons.repository.AemContentRepository
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mobile.core.DataResult
@@ -27,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 43, balances and payment history: the member's current balance and payment history come from
@@ -55,9 +54,7 @@ class BalancesAndPaymentHistoryTest {
     private val session by lazy {
         answering<UserSessionManager>("getUserGUID" to "stand-in-guid-0001", "getEmptyToken" to "")
     }
-    private val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-        "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-    )
+    private val buildConfiguration = testBuildConfiguration()
 
     private val executor by lazy {
         standInExecutor(standInToken("alex", "stand-in-guid-0001"))

@@ -7,12 +7,10 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brivitra.patientengagement.core.webservice.WebServiceException
-import com.google.gson.Gson
 import epic.mychart.android.library.api.interfaces.IWPDeepLink
 import epic.mychart.android.library.api.interfaces.listeners.IWPOnLoginListener
 import org.kp.m.carecompanion.epicmychart.MyChartWrapper
 import org.kp.m.commons.SessionManager
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.domain.models.user.ProxyManager
 import org.kp.m.epicmychart.init.MyChartConfig
@@ -24,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.kp.testing.standInToken
 import org.kp.testing.startStandIn
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Test helper: starts the back-end stand-in and signs the test member in to the chart library as the care
@@ -35,9 +34,7 @@ object ChartSignIn {
     const val MEMBER_GUID = "1000000001"
     private const val DESCRIPTOR = "MRN:SCAL:110000001"
 
-    private val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-        "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-    )
+    private val buildConfiguration = testBuildConfiguration()
 
     /** The access token the sign-in stand-in issues to the test member (an unsigned JWT naming the member's GUID). */
     private val signedInToken = standInToken("testuser", MEMBER_GUID)

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.SessionManager
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.coverageandcosts.repository.local.CoverageLocalStoreImpl
 import org.kp.m.coverageandcosts.repository.remote.BillDetailsRepositoryImpl
 import org.kp.m.coverageandcosts.usecase.CoverageAndCostsUseCaseImpl
@@ -24,6 +23,7 @@ import org.kp.testing.answering
 import org.robolectric.RobolectricTestRunner
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 42, billing and claims: the premium bill section of the billing screen. For a member entitled
@@ -55,9 +55,7 @@ class PremiumBillTest {
             "getUserAccount" to CoverageInfo("F", "2020-01-01", false, "", "", "", "", 1001, 1, false)
         )
         val executor = standInExecutor(standInToken("alex", "stand-in-guid-0001"))
-        val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-        )
+        val buildConfiguration = testBuildConfiguration()
         CoverageAndCostsUseCaseImpl(
             answering(), BillDetailsRepositoryImpl(executor, session, buildConfiguration, KaiserDeviceLogger, answering<AppFlow>()),
             answering(), answering(), answering(), Gson(), answering(), answering(),

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.model.alerts.AlertManager
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.dashboard.repository.remote.AlertCountRepository
 import org.kp.m.dashboard.usecase.DashboardDataMapper
@@ -42,6 +40,7 @@ import org.kp.m.domain.models.proxy.Proxy as MemberProxy
 import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 5, the home screen's tabs: the home asks the back-end stand-in's alerts service (the app's
@@ -93,9 +92,7 @@ class HomeAlertCountsTest {
         )
         // Pat is signed in: an access token shaped as the sign-in stand-in issues it, naming Pat's GUID.
         val executor = standInExecutor(standInToken("pat", "member-guid"))
-        val local = BuildConfigModule.providesBuildConfiguration(
-            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-        ).environmentConfiguration
+        val local = testBuildConfiguration().environmentConfiguration
         val repository = AlertCountRepository(
             entitlements, AlertManager.getInstance(), KillSwitch, session, executor, local,
             answering<UserSessionManager>("getEmptyToken" to "")

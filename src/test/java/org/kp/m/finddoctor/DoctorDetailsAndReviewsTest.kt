@@ -1,7 +1,6 @@
 package org.kp.m.finddoctor
 
 import android.os.Looper
-import com.google.gson.Gson
 import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +13,6 @@ import org.kp.kpnetworking.dispatcher.DispatcherRegistry
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.finddoctor.doctordetail.repository.remote.DoctorDetailRemoteRepository
 import org.kp.m.finddoctor.presentation.activity.ratings.DoctorReviewsViewModel
@@ -28,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 38, find a doctor: a doctor's details and reviews open from the back-end stand-in's directory. The
@@ -53,9 +52,7 @@ class DoctorDetailsAndReviewsTest {
         "getGuId" to "member-guid", "getCorrelationID" to "corr-1", "getEmptyToken" to "",
         "getUser" to UserProfile2().apply { guid = "member-guid"; region = "NCA" }
     )
-    private val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-        "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-    )
+    private val buildConfiguration = testBuildConfiguration()
 
     private fun executor(): RequestExecutor {
         return standInExecutor(standInToken("pat", "member-guid"))

@@ -4,7 +4,6 @@ import android.app.Application
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.content.ContentResult
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.core.di.CoreComponent
 import org.kp.m.core.di.CoreComponentProvider
 import org.kp.m.core.di.LoggerFactory
@@ -30,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 8, get advice: the advice screen opens from the intent the app's own GetAdviceNavigator
@@ -43,9 +42,7 @@ import org.robolectric.annotation.Config
 class GetAdviceScreenTest {
 
     class TestApplication : Application(), CoreComponentProvider, NavigationComponentProvider {
-        private val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-        )
+        private val buildConfiguration = testBuildConfiguration()
 
         private val signedIn: UserSessionManager =
             Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSessionManager::class.java)) { _, method, _ ->

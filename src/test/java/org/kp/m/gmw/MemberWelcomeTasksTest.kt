@@ -12,7 +12,6 @@ import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.gmw.GmwCookieStore
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.gmw.repository.local.GMWLocalRepoImpl
 import org.kp.m.gmw.repository.remote.GMWRemoteRepoImpl
@@ -34,6 +33,7 @@ import org.kp.testing.answering
 import org.kp.m.network.KpNetworkConfig2
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 10, the member welcome: the welcome tasks come from the back-end stand-in's task tracker as the
@@ -74,9 +74,7 @@ class MemberWelcomeTasksTest {
 
     private fun remote(): GMWRemoteRepoImpl {
         val executor = standInExecutor(standInToken("new", memberGuid))
-        val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-        )
+        val buildConfiguration = testBuildConfiguration()
         return GMWRemoteRepoImpl(executor, buildConfiguration, KpNetworkConfig2.getInstance(), session, Gson(), answering<AppFlow>(), KaiserDeviceLogger)
     }
 

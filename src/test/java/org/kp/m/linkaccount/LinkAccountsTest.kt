@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.SessionManager
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.linkaccount.linkedaoc.repository.remote.LinkAccountRemoteSourceImpl
 import org.kp.m.linkaccount.linkedaoc.repository.remote.responsemodel.LinkedAccountsResponse
 import org.kp.m.linkaccount.linkedaoc.repository.remote.responsemodel.linkingFailed
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
 import org.kp.testing.startStandIn
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 54, link accounts: the link-my-accounts request goes through the app's own use case, remote
@@ -37,9 +37,7 @@ class LinkAccountsTest {
 
     private var server: BackendServer? = null
 
-    private val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-        "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-    )
+    private val buildConfiguration = testBuildConfiguration()
 
     private val session = Proxy.newProxyInstance(
         SessionManager::class.java.classLoader, arrayOf(SessionManager::class.java)

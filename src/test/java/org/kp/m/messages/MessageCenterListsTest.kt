@@ -2,7 +2,6 @@ package org.kp.m.messages
 
 import android.app.Application
 import android.os.Looper
-import com.google.gson.Gson
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -21,7 +20,6 @@ import org.kp.m.commons.SessionManager
 import org.kp.m.commons.model.Message
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.commons.provider.ProviderAuthorities
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.messages.data.provider.MessagesProvider
 import org.kp.m.messages.usecase.MessagesUseCase
@@ -48,6 +46,7 @@ import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
 import org.kp.testing.startStandIn
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 23, message center lists: the inbox and sent lists' use case (the one their view models
@@ -63,9 +62,7 @@ class MessageCenterListsTest {
     private var server: BackendServer? = null
     private val app get() = RuntimeEnvironment.getApplication() as Application
 
-    private val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-        "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-    )
+    private val buildConfiguration = testBuildConfiguration()
 
     /** The access token the sign-in stand-in issues to the test member (an unsigned JWT naming the member's GUID). */
     private val signedInToken = standInToken("testuser", MEMBER_GUID)

@@ -2,7 +2,6 @@ package org.kp.m.rxtransfer
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.util.Base64
 import org.junit.After
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith
 import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.kpnetworking.dispatcher.DispatcherRegistry
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.network.HttpError
 import org.kp.m.network.KpError
@@ -32,6 +30,7 @@ import org.kp.stubs.backend.BackendServer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.kp.testing.startStandIn
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 36, transfer prescriptions: a filled-in transfer form (a prescription at an outside pharmacy,
@@ -74,9 +73,7 @@ class RxTransferSubmitTest {
             RxPharmacyInfoTransferTo("0123", "Oakland Medical Center Pharmacy", "1 Main St Oakland, CA 94612", "800-555-0100"),
             RxContactInfo("test.member@example.org", null, "5555550100", null)
         )
-        val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-        )
+        val buildConfiguration = testBuildConfiguration()
         val request = RxTransferSubmitRequest(
             form, buildConfiguration.environmentConfiguration, KpSessionManager.getInstance().user, KaiserDeviceLogger
         )

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import java.nio.file.Files
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.SessionManager
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.m.session.repository.remote.AppConfigRemoteRepository
 import org.kp.m.session.repository.remote.responsemodel.AppConfigResponse
@@ -34,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.kp.testing.standInExecutor
 import org.kp.testing.startStandIn
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 1, the launch config check: the splash asks the back-end stand-in for the app config (the
@@ -53,9 +52,7 @@ class SplashConfigCheckTest {
     fun stopServers() = servers.forEach { it.stop() }
 
     /** The app as a test build configures it: the TEST variant reads the local environment (port 8089). */
-    private val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-        "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-    )
+    private val buildConfiguration = testBuildConfiguration()
 
     private val session = Proxy.newProxyInstance(
         SessionManager::class.java.classLoader, arrayOf(SessionManager::class.java)

@@ -2,7 +2,6 @@ package org.kp.m.mmr.immunization
 
 import android.app.Application
 import android.os.Looper
-import com.google.gson.Gson
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -17,7 +16,6 @@ import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.medicalrecords.MmrModule
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.domain.models.proxy.Proxy
@@ -44,6 +42,7 @@ import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
 import org.kp.testing.startStandIn
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 27, a medical-records category (allergies, conditions) for the member and for a family member,
@@ -57,9 +56,7 @@ class ImmunizationListTest {
     private var server: BackendServer? = null
     private val app get() = RuntimeEnvironment.getApplication() as Application
 
-    private val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-        "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-    )
+    private val buildConfiguration = testBuildConfiguration()
 
     /** The access token the sign-in stand-in issues to the test member (an unsigned JWT naming the member's GUID). */
     private val signedInToken = standInToken("testuser", MEMBER_GUID)

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.SessionManager
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.pharmacy.checkoutflow.repository.remote.RxPlaceOrderType
@@ -31,6 +30,7 @@ import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
 import org.kp.testing.startStandIn
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 33, the part of checkout that is in the build: a pickup refill of the member's prescription
@@ -81,9 +81,7 @@ class RxPlaceOrderTest {
             "getUser" to UserProfile2().apply { guid = "1000000001"; region = "NCA" }
         )
         val executor = standInExecutor(standInToken("testuser", "1000000001"))
-        val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-        )
+        val buildConfiguration = testBuildConfiguration()
 
         val confirmation = executor.execute<RxPlaceOrderBFFResponseModel>(
             RxPlaceOrderRequest(

@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.SessionManager
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.pharmacy.medicationlist.repository.remote.MedicationListRemoteRepositoryImpl
@@ -21,6 +20,7 @@ import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
 import org.kp.testing.startStandIn
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 32, the medication list: the test member's prescriptions are read through the app's own
@@ -51,9 +51,7 @@ class MedicationListAnswerTest {
             "getUser" to UserProfile2().apply { guid = "1000000001"; region = "NCA" }
         )
         val executor = standInExecutor(standInToken("testuser", "1000000001"))
-        val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-        )
+        val buildConfiguration = testBuildConfiguration()
         val repository = MedicationListRemoteRepositoryImpl(
             { executor }, session, answering<UserSessionManager>(), buildConfiguration, Gson()
         )

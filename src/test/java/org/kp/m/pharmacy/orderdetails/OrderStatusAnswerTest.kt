@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.commons.SessionManager
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.pharmacy.R
 import org.kp.m.pharmacy.data.model.PharmacyOrderSession
 import org.kp.m.pharmacy.orderdetails.repository.remote.OrderDetailsRemoteRepositoryImpl
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
 import org.kp.testing.startStandIn
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 34 (track orders), the part that runs without the screens: the back-end stand-in's order
@@ -58,9 +58,7 @@ class OrderStatusAnswerTest {
             }
         } as SessionManager
         val executor = standInExecutor(standInToken("testuser", "1000000001"))
-        val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-        )
+        val buildConfiguration = testBuildConfiguration()
         val result = OrderDetailsRemoteRepositoryImpl(session, executor, buildConfiguration, PharmacyOrderSession.getInstance(), Gson())
             .fetchOrderDetails(false).blockingGet()
         assertTrue("order status failed: $result", result is DataResult.Success)

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.SessionManager
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.settings.contactinfo.repository.remote.ContactEmailRepositoryImpl
 import org.kp.m.settings.contactinfo.usecase.UpdateEmailAddressUseCaseImpl
 import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailAddress
@@ -29,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
 import org.kp.testing.startStandIn
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 48, contact information: the edit-email screen's view model checks the entered address
@@ -42,9 +42,7 @@ class ContactEmailUpdateTest {
 
     private var server: BackendServer? = null
 
-    private val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-        "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-    )
+    private val buildConfiguration = testBuildConfiguration()
 
     private val session = Proxy.newProxyInstance(
         SessionManager::class.java.classLoader, arrayOf(SessionManager::class.java)

@@ -2,7 +2,6 @@ package org.kp.m.settings.profile
 
 import android.app.Application
 import android.webkit.WebView
-import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
@@ -15,7 +14,6 @@ import org.kp.m.commons.IntentFactory
 import org.kp.m.commons.R
 import org.kp.m.commons.activity.AppFeedbackActivity
 import org.kp.m.commons.activity.AppInformationActivity
-import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.core.di.CoreComponent
 import org.kp.m.core.di.CoreComponentProvider
 import org.kp.m.core.di.LoggerFactory
@@ -27,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.kp.testing.testBuildConfiguration
 
 /**
  * Job 47, profile and settings: the app information and app feedback screens open from the intents
@@ -41,9 +40,7 @@ import org.robolectric.annotation.Config
 class AppInformationAndFeedbackTest {
 
     class TestApplication : Application(), CoreComponentProvider, NavigationComponentProvider {
-        private val buildConfiguration = BuildConfigModule.providesBuildConfiguration(
-            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-        )
+        private val buildConfiguration = testBuildConfiguration()
 
         private val signedIn: UserSessionManager =
             Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSessionManager::class.java)) { _, method, _ ->
