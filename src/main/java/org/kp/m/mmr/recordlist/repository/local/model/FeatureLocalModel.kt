@@ -5,10 +5,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * No tableName is set, so the table takes the class name and renaming the class renames it. The
- * primary key id allows one row per id.
+ * The table is named as RecordListDao's queries read it. The primary key id allows one row per id.
  */
-@Entity
+@Entity(tableName = "Feature")
 data class FeatureLocalModel(
     @PrimaryKey @ColumnInfo(name = "id") val id: String,
     @ColumnInfo(name = "groupTitle") val groupTitle: String?,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * id is the primary key, so one row per id. groupTitle, titleDescription and endPoint may be null.
  */
-@Entity
+@Entity(tableName = "MedicalInformationRequest")
 data class MedicalInfoRequestLocalModel(
     @PrimaryKey @ColumnInfo(name = "id") val id: String,
     @ColumnInfo(name = "groupTitle") val groupTitle: String?,

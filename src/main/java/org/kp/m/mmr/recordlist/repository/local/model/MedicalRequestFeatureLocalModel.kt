@@ -5,10 +5,10 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * The table is named after this class, and id is the primary key. groupTitle and endPoint may be
+ * The table is named as RecordListDao's queries read it, and id is the primary key. groupTitle and endPoint may be
  * null, but description may not.
  */
-@Entity
+@Entity(tableName = "MedicalRequestFeature")
 data class MedicalRequestFeatureLocalModel(
     @PrimaryKey @ColumnInfo(name = "id") val id: String,
     @ColumnInfo(name = "groupTitle") val groupTitle: String?,

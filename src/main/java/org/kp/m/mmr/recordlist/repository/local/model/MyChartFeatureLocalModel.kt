@@ -5,10 +5,10 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Same columns as MedicalRequestFeatureLocalModel but a separate table, named after this class,
+ * Same columns as MedicalRequestFeatureLocalModel but a separate table, named as the DAO reads it,
  * with id as its primary key.
  */
-@Entity
+@Entity(tableName = "MyChartFeature")
 data class MyChartFeatureLocalModel(
     @PrimaryKey @ColumnInfo(name = "id") val id: String,
     @ColumnInfo(name = "groupTitle") val groupTitle: String?,

@@ -6,9 +6,9 @@ import androidx.room.PrimaryKey
 
 /**
  * Every column except the primary key id is nullable, so rows may lack titles, links or images.
- * The table takes the class name.
+ * The table is named as the DAO reads it.
  */
-@Entity
+@Entity(tableName = "MyChartMedicalInformationRequest")
 data class MyChartMedicalInfoRequestLocalModel(
     @PrimaryKey @ColumnInfo(name = "id") val id: String,
     @ColumnInfo(name = "title") val title: String?,
