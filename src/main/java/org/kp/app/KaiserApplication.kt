@@ -239,7 +239,7 @@ class KaiserApplication : Application(),
             GetAdviceModule.getInstance(),
             FindDoctorModule.getInstance(),
             CoverageAndCostsModule,
-            RxTransferFeature,
+            RxTransferFeature.instance,
             NotificationSettingsCacheManager.INSTANCE,
             CareCompanionModule,
             MemberServiceChatModule,
@@ -427,6 +427,7 @@ class KaiserApplication : Application(),
             this,
             LogConfiguration(enabledLogLevel, enabledLogLevel)
         )
+        org.kp.m.commons.util.ContextProvider.init(this)
         // Must run before configureNetwork and the analytics checks, which read the injected
         // lateinit fields; reading them earlier throws UninitializedPropertyAccessException.
         injectDependencies()

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.List;
 
 import org.kp.app.R;
-import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel.CareTeam;
+import org.kp.m.dashboard.mycareteam.model.CareTeam;
 import org.kp.m.dashboard.view.DashboardBindingAdapters;
 import org.kp.m.dashboard.view.viewholder.ViewType;
 import org.kp.m.widget.FlowLayout;

@@ -33,8 +33,8 @@ public abstract class EnterpriseBookingCareTeamBinding extends ViewDataBinding {
     public final ImageView photoImage;
     public final TextView titleView;
     public final TextView subtitleView;
-    public final CareTeamCardBinding itemState;
-    public final CareTeamActionBinding actionView;
+    public final CareTeamCardBinding2 itemState;
+    public final HomeStateBinding2 actionView;
     public final HomeSectionBinding footerView;
     public HomeViewModel mViewModel;
     /**
@@ -47,7 +47,7 @@ public abstract class EnterpriseBookingCareTeamBinding extends ViewDataBinding {
      * Eleven arguments in a fixed order. nameView, titleView and subtitleView are all TextView, so
      * swapping them still compiles.
      */
-    public EnterpriseBookingCareTeamBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton nameButton, View dividerView, View spacerView, HomeStateBinding roleView, TextView nameView, ImageView photoImage, TextView titleView, TextView subtitleView, CareTeamCardBinding itemState, CareTeamActionBinding actionView, HomeSectionBinding footerView) {
+    public EnterpriseBookingCareTeamBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton nameButton, View dividerView, View spacerView, HomeStateBinding roleView, TextView nameView, ImageView photoImage, TextView titleView, TextView subtitleView, CareTeamCardBinding2 itemState, HomeStateBinding2 actionView, HomeSectionBinding footerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nameButton = nameButton;
         this.dividerView = dividerView;

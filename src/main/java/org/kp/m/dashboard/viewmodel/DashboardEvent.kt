@@ -6,7 +6,7 @@ import org.kp.mobile.core.aem.CareTeamCard
 import org.kp.mobile.core.aem.ProxyPicker
 import org.kp.m.core.textresource.TextResource
 import org.kp.m.dashboard.home.model.GetCareModel
-import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel.CareTeam
+import org.kp.m.dashboard.mycareteam.model.CareTeam
 import org.kp.m.dashboard.preventivecare.model.PreventiveCareFeature
 import org.kp.m.dashboard.view.InfoCopy
 import org.kp.m.domain.models.proxy.Proxy

@@ -39,7 +39,7 @@ import org.kp.m.dashboard.itinerary.usecase.model.PastVisitInformation
 import org.kp.m.dashboard.itinerary.usecase.model.SurgeryModel
 import org.kp.m.dashboard.itinerary.usecase.model.SurgicalProcedureRcCard
 import org.kp.m.dashboard.membertransition.usecase.model.MemberTransition as MemberTransitionItem
-import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel.CareTeam
+import org.kp.m.dashboard.mycareteam.model.CareTeam
 import org.kp.m.dashboard.pharmacy.view.Prescription as PrescriptionInfo
 import org.kp.m.dashboard.preventivecare.model.PreventiveCareFeature
 import org.kp.m.dashboard.view.KillSwitchOrDeniedEntitlement
@@ -456,6 +456,9 @@ sealed class DashboardUiModel(val viewType: ViewType?, open val viewId: String? 
     data class P1AlertUiModel(val contentDescription: String, val p1Alert: P1Alert) : DashboardUiModel(ViewType.P1ALERT)
 
     data class P2AlertUiModel(val contentDescription: String, val p2Alert: P2AlertMessage) : DashboardUiModel(ViewType.P2ALERT)
+
+    /** The bill pay row its holder binds (written from BillPayViewHolder; the layout reads no field of it). */
+    class BillPayUiModel : DashboardUiModel(ViewType.BILL_PAY)
 
     data class CareTeamUiModel(
         val careTeam: CareTeam,

@@ -63,8 +63,8 @@ class CovidBoosterActivity : CareGapsBaseActivity(), FluShotDialogListener {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         viewModel.viewState.observe(this) {
             binding.titleView.text = it.covidBoosterUiModel.pageTitle
-            binding.covidBoosterUiModel = it.covidBoosterUiModel
-            binding.viewModel = viewModel
+            binding.setCovidBoosterUiModel(it.covidBoosterUiModel)
+            binding.setViewModel(viewModel)
         }
 
         // Events whose content comes back null are skipped, so an event that was already handled

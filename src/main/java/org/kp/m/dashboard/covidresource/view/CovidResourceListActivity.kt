@@ -24,7 +24,7 @@ import javax.inject.Inject
 import org.kp.app.AppComponentProvider
 import org.kp.m.R
 import org.kp.m.appts.AppointmentIntents
-import org.kp.m.appts.util.EVisitNavigationKeys
+import org.kp.m.appts.util.buildNavigationKeyForMyChartEVisitAppointment
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.PhoneNumberFormatter
@@ -144,7 +144,7 @@ class CovidResourceListActivity : AppBaseActivity() {
                         setProxyAndLoadSymptomChecker(event.proxy)
                     }
                     is GetCareOptionEvent.ReviewVaccinationRecord -> {
-                        navigateToVaccinationRecord(event.title, event.webUrl)
+                        navigateToVaccinationRecord(event.title.orEmpty(), event.webUrl)
                     }
                     is GetCareOptionEvent.ChatWithDoctor -> {
                         covidResourceViewModel.navigateToChat(event.title)
@@ -268,9 +268,9 @@ class CovidResourceListActivity : AppBaseActivity() {
             this,
             LaunchGenericWebview(
                 url = event.url ?: "",
-                title = event.title ?: "",
-                webInterceptionEnabled = event.isWebInterceptionEnabled,
-                shouldOpenInApp = event.isGenericUrl
+                webViewTitle = event.title ?: "",
+                interceptionEnabled = event.isWebInterceptionEnabled,
+                genericUrl = event.isGenericUrl
             )
         )
     }
@@ -278,7 +278,7 @@ class CovidResourceListActivity : AppBaseActivity() {
     private fun navigateToEVisitAppointment() {
         navigator.performNavigation(
             this,
-            EVisitNavigationKeys.buildNavigationKeyForMyChartEVisitAppointment(this),
+            this.buildNavigationKeyForMyChartEVisitAppointment(),
             1007
         )
     }
@@ -296,7 +296,7 @@ class CovidResourceListActivity : AppBaseActivity() {
         startActivity(MedicalEmergencyIntents.buildIntentForMedicalEmergency(this))
     }
 
-    private fun navigateToVaccinationRecord(title: String, webUrl: String) {
+    private fun navigateToVaccinationRecord(title: String, webUrl: String?) {
         navigator.performNavigation(
             this,
             ProxyPickerNavigation(
@@ -322,6 +322,6 @@ class CovidResourceListActivity : AppBaseActivity() {
     }
 
     private fun navigateToChatWithKp(title: String, chatWithKPEntryTypes: ChatWithKPEntryTypes) {
-        navigator.performNavigation(this, ChatProxyPicker(title = title, chatWithKPEntryTypes = chatWithKPEntryTypes))
+        navigator.performNavigation(this, ChatProxyPicker(screenTitle = title, chatWithKPEntryTypes = chatWithKPEntryTypes))
     }
 }

@@ -9,9 +9,10 @@ import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.dashboard.covidresource.viewmodel.itemstate.CovidResourceItemState
-import org.kp.m.dashboard.covidresource.viewmodel.util.CovidResourceViewStateMapper
+import org.kp.m.dashboard.covidresource.viewmodel.util.getLoadingViewState
+import org.kp.m.dashboard.covidresource.viewmodel.util.toCovidResourceItemsViewState
 import org.kp.m.dashboard.getcareoption.usecase.GetCareOptionUseCase
-import org.kp.m.dashboard.getcareoption.view.GetCareOptionViewEvent
+import org.kp.m.dashboard.getcareoption.view.GetCareOptionEvent
 import org.kp.m.dashboard.home.model.GetCareModel
 import org.kp.m.dashboard.usecase.DashboardFeatureFlags
 import org.kp.m.findurgentcare.GetCareTargets
@@ -28,7 +29,7 @@ class CovidResourceViewModel(
     private val killSwitchAndEntitlementUseCase: DashboardFeatureFlags,
     private val getCareActionUseCase: GetCareOptionUseCase,
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<CovidResourceItemsViewState, Any>() {
 
     fun covidResourceItemClick(covidResourceItemState: CovidResourceItemState) {
 
@@ -90,20 +91,20 @@ class CovidResourceViewModel(
      * the state for the footer button.
      */
     fun getSectionList(careModel: GetCareModel) {
-        val state = CovidResourceViewStateMapper.toCovidResourceItemsViewState(careModel)
-            .copy(showFooter = true, careModel = careModel)
+        val state = careModel.toCovidResourceItemsViewState()
+            .copy(showFooter = true, getCareModel = careModel)
         mutableViewState.value = state
     }
 
     fun init(careModel: GetCareModel) {
         // Shows the loading row with the footer hidden until getSectionList supplies sections.
         mutableViewState.value =
-            CovidResourceViewStateMapper.getLoadingViewState()
-                .copy(showFooter = false, careModel = careModel)
+            getLoadingViewState()
+                .copy(showFooter = false, getCareModel = careModel)
     }
 
     fun postDefaultViewEvent() {
-        mutableViewEvents.value = SingleEvent(GetCareOptionViewEvent.DefaultEvent)
+        mutableViewEvents.value = SingleEvent(GetCareOptionEvent.ShowChatSessionActive)
     }
 
     // Chat
@@ -112,7 +113,7 @@ class CovidResourceViewModel(
         if (killSwitchAndEntitlementUseCase.isMemberServiceChatEnabled()) {
             navigateToChatWithKey(title, chatKey)
         } else {
-            mutableViewEvents.value = SingleEvent(GetCareOptionViewEvent.ChatUnavailable)
+            mutableViewEvents.value = SingleEvent(GetCareOptionEvent.ShowKillSwitch)
         }
     }
 
@@ -127,7 +128,7 @@ class CovidResourceViewModel(
             if (hasActiveProxies() && it !is NavigationDestination.ChatRoute.Chat) {
                 mutableViewEvents.value =
                     SingleEvent(
-                        GetCareOptionViewEvent.ChatProxyPicker(
+                        GetCareOptionEvent.ChatWithKp(
                             title,
                             chatWithKPEntryTypes
                         )
@@ -135,7 +136,7 @@ class CovidResourceViewModel(
             } else {
                 mutableViewEvents.value =
                     SingleEvent(
-                        GetCareOptionViewEvent.ChatNavigation(
+                        GetCareOptionEvent.NavigateToKey(
                             it
                         )
                     )
@@ -153,7 +154,7 @@ class CovidResourceViewModel(
             recordAnalyticClickEventWithRegion("homescreen:concurrent session:return to chat")
             mutableViewEvents.value =
                 SingleEvent(
-                    GetCareOptionViewEvent.ChatNavigation(
+                    GetCareOptionEvent.NavigateToKey(
                         NavigationDestination.ChatRoute.Chat()
                     )
                 )
@@ -162,7 +163,7 @@ class CovidResourceViewModel(
             destination?.let {
                 mutableViewEvents.value =
                     SingleEvent(
-                        GetCareOptionViewEvent.ChatNavigation(
+                        GetCareOptionEvent.NavigateToKey(
                             it
                         )
                     )
@@ -173,7 +174,7 @@ class CovidResourceViewModel(
     fun navigateToProxyPicker(title: String?, url: String?) {
         // Without active proxies there is no one to pick, so the link opens directly.
         if (hasActiveProxies()) {
-            mutableViewEvents.value = SingleEvent(GetCareOptionViewEvent.ProxyPicker(title, url))
+            mutableViewEvents.value = SingleEvent(GetCareOptionEvent.ReviewVaccinationRecord(title, url))
         } else {
             navigateToInAppWeb(title, url)
         }
@@ -187,11 +188,11 @@ class CovidResourceViewModel(
         val title = getCareModel.actionButtonTitle ?: ""
         val url = getCareModel.actionButtonLink?.let { getCompleteWebUrl(it) }
             ?: ""
-        mutableViewEvents.value = SingleEvent(GetCareOptionViewEvent.WebLink(title, url, isExternalLink = false))
+        mutableViewEvents.value = SingleEvent(GetCareOptionEvent.OpenWebUrl(title, url, isGenericUrl = false))
     }
 
     fun onUrgentCareLinkClick() {
-        mutableViewEvents.value = SingleEvent(GetCareOptionViewEvent.UrgentCareLink)
+        mutableViewEvents.value = SingleEvent(GetCareOptionEvent.NavigateToMedicalEmergency)
     }
 
     fun hasActiveProxies(): Boolean {
@@ -205,12 +206,12 @@ class CovidResourceViewModel(
         // the proxies. Users with proxies get EVisitStart, and the rest get EVisitProxy for
         // themselves.
         if (killSwitchAndEntitlementUseCase.isMyChartEVisitEntitled() && hasActiveProxies()) {
-            mutableViewEvents.value = SingleEvent(GetCareOptionViewEvent.EVisitStart)
+            mutableViewEvents.value = SingleEvent(GetCareOptionEvent.NavigateToEVisit)
         } else if (killSwitchAndEntitlementUseCase.isMyChartEVisitEntitled() && !hasActiveProxies()) {
             mutableViewEvents.value =
-                SingleEvent(GetCareOptionViewEvent.EVisitProxy(kpSessionManager.userSession.selfProxy))
+                SingleEvent(GetCareOptionEvent.SetProxy(kpSessionManager.userSession.selfProxy))
         } else {
-            mutableViewEvents.value = SingleEvent(GetCareOptionViewEvent.EVisitNotEntitled)
+            mutableViewEvents.value = SingleEvent(GetCareOptionEvent.NavigateToProxyAppointment)
         }
     }
 
@@ -220,7 +221,7 @@ class CovidResourceViewModel(
         // unavailable.
         recordTriageChatEvent()
         if (!killSwitchAndEntitlementUseCase.isChatWithDoctorEnabled()) {
-            mutableViewEvents.value = SingleEvent(GetCareOptionViewEvent.ChatUnavailable)
+            mutableViewEvents.value = SingleEvent(GetCareOptionEvent.ShowKillSwitch)
         } else {
             // Availability only changes the analytics name; ChatWithDoctor is posted whether chat
             // is open or closed.
@@ -229,7 +230,7 @@ class CovidResourceViewModel(
             } else {
                 recordHomescreenEvent("Get Care Menu:chat with a doctor closed", false)
             }
-            mutableViewEvents.value = SingleEvent(GetCareOptionViewEvent.ChatWithDoctor(title, chatKey))
+            mutableViewEvents.value = SingleEvent(GetCareOptionEvent.ChatWithDoctor(title, chatKey))
         }
     }
 
@@ -242,7 +243,7 @@ class CovidResourceViewModel(
     }
 
     private fun navigateToInAppWeb(title: String?, url: String?) {
-        mutableViewEvents.value = SingleEvent(GetCareOptionViewEvent.WebLink(title, url, true, false))
+        mutableViewEvents.value = SingleEvent(GetCareOptionEvent.OpenWebUrl(title, url, true, false))
     }
 
     fun handleEVisitKillSwitch() {
@@ -250,12 +251,12 @@ class CovidResourceViewModel(
         if (killSwitchAndEntitlementUseCase.isGetCareEvisitKillSwitchEnabled()) {
             handleMyChartEVisit()
         } else {
-            mutableViewEvents.value = SingleEvent(GetCareOptionViewEvent.ChatUnavailable)
+            mutableViewEvents.value = SingleEvent(GetCareOptionEvent.ShowKillSwitch)
         }
     }
 
     private fun showPostText(postText: String) {
-        mutableViewEvents.value = SingleEvent(GetCareOptionViewEvent.PostText(postText))
+        mutableViewEvents.value = SingleEvent(GetCareOptionEvent.CallPhone(postText))
     }
 
     private fun recordHomescreenEvent(eventName: String, isChatWithDoc: Boolean) {

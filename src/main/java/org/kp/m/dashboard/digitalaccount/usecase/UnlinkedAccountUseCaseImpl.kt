@@ -28,7 +28,7 @@ class UnlinkedAccountUseCaseImpl(
     override fun getUnlinkedAccountResponse(): Single<DataResult<*>> {
         // With account linking off, nothing is cleared and no remote call is made.
         return if (!killSwitchAndEntitlementRepository.isAccountLinkingEnabled()) {
-            Single.just(DataResult.Success(Section.UNLINKED_ACCOUNT to emptyList()))
+            Single.just(DataResult.Success(Section.UNLINKED_ACCOUNT to emptyList<DashboardUiModel>()))
         } else {
             // Clearing comes before the fetch, so a failed fetch leaves no earlier
             // unlinked-account data cached or replayed to subscribers.
@@ -53,7 +53,7 @@ class UnlinkedAccountUseCaseImpl(
                 else -> {
                     // Failures and access denial are turned into an empty section, so callers
                     // never see the underlying error.
-                    DataResult.Success(Section.UNLINKED_ACCOUNT to emptyList())
+                    DataResult.Success(Section.UNLINKED_ACCOUNT to emptyList<DashboardUiModel>())
                 }
             }.exhaustive
     }

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import org.kp.m.R
 import org.kp.m.appflow.AppFlow
 import org.kp.m.appts.AppointmentIntents
-import org.kp.m.appts.util.EVisitNavigationKeys
+import org.kp.m.appts.util.buildNavigationKeyForMyChartEVisitAppointment
 import org.kp.m.commons.CustomTabsHelper
 import org.kp.m.commons.util.AccessibilityUtils
 import org.kp.m.commons.util.DialogUtils
@@ -206,23 +206,23 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
 
         // contentIfNotHandled yields each event only once, so a re-created view observing the same
         // LiveData does not replay a navigation or dialog.
-        getCareViewModel.navigationLiveData.observe(viewLifecycleOwner) { event ->
+        getCareViewModel.getNavigationLiveData().observe(viewLifecycleOwner) { event ->
             event.contentIfNotHandled?.let { navEvent ->
                 when (navEvent) {
-                    is GetCareEvent.NavigateToMedicalEmergency -> openMedicalEmergency()
-                    is GetCareEvent.RefreshMessages -> refreshMessagesAndNavigate()
-                    is GetCareEvent.OpenMedicalRecords -> openMedicalRecords()
-                    is GetCareEvent.NavigateToRecordsTab -> navigateToRecordsTab()
-                    is GetCareEvent.OpenAppointmentProxyPicker -> openAppointmentProxyPicker()
-                    is GetCareEvent.LaunchEVisit -> launchEVisit(navEvent.proxy)
-                    is GetCareEvent.NavigateToEVisitAppointment -> navigateToEVisitAppointment()
-                    is GetCareEvent.NavigateToUrgentCareSearch -> navigateToUrgentCareSearch()
-                    is GetCareEvent.NavigateToFindCareNow -> navigateToFindCareNow()
-                    is GetCareEvent.ChatFromViewModel -> getCareViewModel.navigateToChat(
+                    is GetCareNavigationEvent.NavigateToEmergencyCare -> openMedicalEmergency()
+                    is GetCareNavigationEvent.NavigateToMessageCenter -> refreshMessagesAndNavigate()
+                    is GetCareNavigationEvent.NavigateToHealthPlan -> openMedicalRecords()
+                    is GetCareNavigationEvent.NavigateToMedicalAdvice -> navigateToRecordsTab()
+                    is GetCareNavigationEvent.NavigateToNurseAdvice -> openAppointmentProxyPicker()
+                    is GetCareNavigationEvent.NavigateToMyChartEVisit -> launchEVisit(navEvent.proxy)
+                    is GetCareNavigationEvent.LaunchVirtualCareOptions -> navigateToEVisitAppointment()
+                    is GetCareNavigationEvent.NavigateToLocations -> navigateToUrgentCareSearch()
+                    is GetCareNavigationEvent.NavigateToImmediateCare -> navigateToFindCareNow()
+                    is GetCareNavigationEvent.NavigateChatWithDoctor -> getCareViewModel.navigateToChat(
                         navEvent.title,
                         navEvent.chatWithKPEntryTypes
                     )
-                    is GetCareEvent.ShowPhoneCallDialog -> {
+                    is GetCareNavigationEvent.NavigateToDialer -> {
                         // The cast throws ClassCastException if the view model sends any other
                         // DashboardUiModel subtype with this event.
                         val dashboardUiModel =
@@ -230,73 +230,74 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
                         showPhoneCallDialog(dashboardUiModel)
                         // No need to dismiss as click was a link to phone number.
                     }
-                    is GetCareEvent.ShowKillSwitch -> showErrorDialog(
+                    is GetCareNavigationEvent.ShowErrorDialog -> showErrorDialog(
                         getString(org.kp.m.core.R.string.killswitch_title),
                         getString(org.kp.m.core.R.string.killswitch_message),
                         getString(org.kp.m.widget.R.string.kill_switch_ok)
                     )
-                    is GetCareEvent.ShowErrorDialogFromResources -> showErrorDialogFromResources(
+                    is GetCareNavigationEvent.ShowUnavailableGCNDialog -> showErrorDialogFromResources(
                         navEvent.title,
                         navEvent.description,
                         navEvent.primaryCTA
                     )
-                    is GetCareEvent.ShowEntitlementDenied -> DialogUtils.showEntitlementDeniedDialog(
+                    is GetCareNavigationEvent.OpenAppSettings -> DialogUtils.showEntitlementDeniedDialog(
                         requireContext()
                     )
-                    is GetCareEvent.NavigateToNewAppointment -> openNewAppointment()
-                    is GetCareEvent.NavigateToProxySelection -> navigateToProxySelection()
-                    is GetCareEvent.OpenVideoVisitProxyPicker -> openVideoVisitProxyPicker()
-                    is GetCareEvent.ShowBusyIndicator -> initiateBusyIndicator()
-                    is GetCareEvent.HideBusyIndicator -> hideBusyIndicator()
-                    is GetCareEvent.Close -> dismiss()
-                    is GetCareEvent.OpenCustomTab -> openUrlInCustomTab(navEvent)
-                    is GetCareEvent.NavigateToWebView -> navigateToWebView(navEvent)
-                    is GetCareEvent.NavigateToImmunizationRecords -> navigateToImmunizationRecords(
+                    is GetCareNavigationEvent.NavigateToFindClinic -> openNewAppointment()
+                    is GetCareNavigationEvent.ShowOfflineDialog -> navigateToProxySelection()
+                    is GetCareNavigationEvent.NavigateToCareOptions -> openVideoVisitProxyPicker()
+                    is GetCareNavigationEvent.ShowLoading -> initiateBusyIndicator()
+                    is GetCareNavigationEvent.DismissDialog -> hideBusyIndicator()
+                    is GetCareNavigationEvent.CloseBottomSheet -> dismiss()
+                    is GetCareNavigationEvent.NavigateEmbeddedWebView -> openUrlInCustomTab(navEvent)
+                    is GetCareNavigationEvent.NavigateInAppWebView -> navigateToWebView(navEvent)
+                    is GetCareNavigationEvent.NavigationCovidVaccine -> navigateToImmunizationRecords(
                         navEvent.immunizationKeys
                     )
-                    is GetCareEvent.ShowChatActiveDialog -> showChatActiveDialog()
-                    is GetCareEvent.NavigateToKey -> navigator.performNavigation(
+                    is GetCareNavigationEvent.NavigateToChatWithKP -> showChatActiveDialog()
+                    is GetCareNavigationEvent.NavigateToChatKey -> navigator.performNavigation(
                         requireActivity(),
                         navEvent.key
                     )
-                    is GetCareEvent.NavigateToChat -> navigateToChat(
+                    is GetCareNavigationEvent.NavigateToChatProxy -> navigateToChat(
                         navEvent.title,
                         navEvent.chatWithKPEntryTypes
                     )
-                    is GetCareEvent.NavigateToVaccinationReview -> navigateToVaccinationReview(
+                    is GetCareNavigationEvent.NavigateToProxyPicker -> navigateToVaccinationReview(
                         navEvent.title,
                         navEvent.webUrl
                     )
-                    is GetCareEvent.NavigateToProxyPicker -> navigateToProxyPicker()
-                    is GetCareEvent.ShowGetCareBottomSheet -> showBottomSheet(
+                    is GetCareNavigationEvent.NavigateTalkWithDoctor -> navigateToProxyPicker()
+                    is GetCareNavigationEvent.LaunchGetCareBottomSheet -> showBottomSheet(
                         parentFragmentManager,
                         navEvent.careModel
                     )
-                    is GetCareEvent.NavigateToSmartCareAssessment -> navigateToSmartCareAssessment(
+                    is GetCareNavigationEvent.NavigateToVUCProxyPicker -> navigateToSmartCareAssessment(
                         navEvent.title
                     )
-                    is GetCareEvent.NavigateToWebPage -> navigateToWebPage(
+                    is GetCareNavigationEvent.NavigateToVirtualUrgentCareWebView -> navigateToWebPage(
                         navEvent.title,
                         navEvent.url
                     )
-                    is GetCareEvent.NavigateToDefaultDestination -> navigateToDefaultDestination()
-                    is GetCareEvent.RefreshMemberServiceChat -> refreshMemberServiceChat()
-                    is GetCareEvent.NavigateToCreateAppointment -> navigateToCreateAppointment()
-                    is GetCareEvent.NavigateToCovidStatus -> navigateToCovidStatus()
-                    is GetCareEvent.LaunchCovidStatus -> launchCovidStatus(navEvent.proxy)
-                    is GetCareEvent.NavigateToMyChartLanding -> navigateToMyChartLanding()
+                    is GetCareNavigationEvent.LaunchHomeScreen -> navigateToDefaultDestination()
+                    is GetCareNavigationEvent.RefreshCareOptions -> refreshMemberServiceChat()
+                    is GetCareNavigationEvent.NavigateToFindDoctor -> navigateToCreateAppointment()
+                    is GetCareNavigationEvent.NavigateToCovidTesting -> navigateToCovidStatus()
+                    is GetCareNavigationEvent.NavigateToMyChartCovidStatus -> launchCovidStatus(navEvent.proxy)
+                    is GetCareNavigationEvent.NavigateToMyChart -> navigateToMyChartLanding()
+                    is GetCareNavigationEvent.NavigateToPhone -> Unit // the view model sends no phone-number event
                 }.exhaustive
 
                 // Every event except these five dismisses the sheet once it is handled. A busy
                 // indicator, the emergency screen, an error dialog, the phone dialog and the chat
-                // refresh keep it open so the user returns to the same sheet. A new GetCareEvent
+                // refresh keep it open so the user returns to the same sheet. A new GetCareNavigationEvent
                 // is dismissed by default unless it is added here.
                 if (
-                    navEvent is GetCareEvent.ShowBusyIndicator ||
-                    navEvent is GetCareEvent.NavigateToMedicalEmergency ||
-                    navEvent is GetCareEvent.ShowErrorDialogFromResources ||
-                    navEvent is GetCareEvent.ShowPhoneCallDialog ||
-                    navEvent is GetCareEvent.RefreshMemberServiceChat
+                    navEvent is GetCareNavigationEvent.ShowLoading ||
+                    navEvent is GetCareNavigationEvent.NavigateToEmergencyCare ||
+                    navEvent is GetCareNavigationEvent.ShowUnavailableGCNDialog ||
+                    navEvent is GetCareNavigationEvent.NavigateToDialer ||
+                    navEvent is GetCareNavigationEvent.RefreshCareOptions
                 ) {
                     // do nothing
                 } else {
@@ -586,7 +587,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
     private fun navigateToEVisitAppointment() {
         navigator.performNavigation(
             requireActivity(),
-            EVisitNavigationKeys.buildNavigationKeyForMyChartEVisitAppointment(requireContext()),
+            requireContext().buildNavigationKeyForMyChartEVisitAppointment(),
             requestCode = 1007
         )
     }
@@ -594,7 +595,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
     /**
      * The URL from the event is parsed as given. A malformed string still reaches the custom tab.
      */
-    private fun openUrlInCustomTab(navEvent: GetCareEvent.OpenCustomTab) {
+    private fun openUrlInCustomTab(navEvent: GetCareNavigationEvent.NavigateEmbeddedWebView) {
         val customTabsIntent = CustomTabsHelper.createCustomTabsIntent(requireContext())
         with(customTabsIntent) {
             launchUrl(requireContext(), Uri.parse(navEvent.url))
@@ -608,7 +609,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
         )
     }
 
-    private fun navigateToWebView(navEvent: GetCareEvent.NavigateToWebView) {
+    private fun navigateToWebView(navEvent: GetCareNavigationEvent.NavigateInAppWebView) {
         navigator.performNavigation(
             requireActivity(),
             NavigationDestination.AccountCommand.LaunchGenericWebview(
@@ -671,7 +672,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
         )
     }
 
-    private fun navigateToImmunizationRecords(immunizationKeys: List<String>) {
+    private fun navigateToImmunizationRecords(immunizationKeys: List<String>?) {
         navigator.performNavigation(
             requireActivity(),
             NavigationDestination.AccountDestination.VaccinationRecordKey(immunizationKeys)
@@ -709,7 +710,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
         )
     }
 
-    private fun navigateToWebPage(title: String, url: String) {
+    private fun navigateToWebPage(title: String, url: String?) {
         navigator.performNavigation(
             requireActivity(),
             NavigationDestination.WebViewCommand.LaunchVirtualUrgentCareWebView(

@@ -17,12 +17,13 @@ import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.textresource.TextResource
 import org.kp.m.dashboard.getcare.repository.remote.responsemodel.GetCareAlerts
 import org.kp.m.dashboard.getcare.usecase.GetCareUseCase
+import io.reactivex.Single
 import org.kp.m.dashboard.getcare.usecase.WaitTime
 import org.kp.m.dashboard.getcareoption.usecase.GetCareOptionUseCase
 import org.kp.m.dashboard.getcareoption.usecase.GetCareOptionEpicUseCase
 import org.kp.m.dashboard.getcareoption.view.DashboardUiModel
 import org.kp.m.dashboard.getcareoption.view.DashboardUiModel.DashboardCardUiModel
-import org.kp.m.dashboard.getcareoption.view.LinkButtonHelpers
+import org.kp.m.dashboard.getcareoption.view.GetCareNavigationEvent
 import org.kp.m.dashboard.home.model.GetCareModel
 import org.kp.m.dashboard.usecase.DashboardFeatureFlags
 import org.kp.m.domain.isNotKpBlank
@@ -68,7 +69,7 @@ class GetCareViewModel(
      */
     private val gcnAlertsLiveData = MutableLiveData<GetCareAlerts>()
     private val dashboardUiLiveData = MutableLiveData<GetCareActionUiState>()
-    private val navigationLiveData = MutableLiveData<SingleEvent<LinkButtonHelpers?>>()
+    private val navigationLiveData = MutableLiveData<SingleEvent<GetCareNavigationEvent>>()
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun recordAnalyticsTrackStateForModals(careModel: GetCareModel, waitTime: WaitTime? = null) {
@@ -131,7 +132,7 @@ class GetCareViewModel(
         return dashboardUiLiveData
     }
 
-    fun getNavigationLiveData(): LiveData<SingleEvent<LinkButtonHelpers?>> {
+    fun getNavigationLiveData(): LiveData<SingleEvent<GetCareNavigationEvent>> {
         return navigationLiveData
     }
 
@@ -169,7 +170,8 @@ class GetCareViewModel(
     ) {
         // Success and Partial both publish a new state. AccessDenied and Error are only logged, so
         // the screen keeps whatever state it last showed.
-        when (val actionItemsResult = getCareActionUseCase.getGetActionItems(model, waitTime?.waitTime, getAdviceResponse)) {
+        @Suppress("UNCHECKED_CAST")
+        when (val actionItemsResult = getCareActionUseCase.getGetActionItems(model, waitTime?.waitTime, getAdviceResponse) as DataResult<List<DashboardUiModel>>) {
             is DataResult.Success -> {
                 dashboardUiLiveData.value = GetCareActionUiState(actionItemsResult.data, waitTime, getAdviceResponse)
             }
@@ -190,7 +192,7 @@ class GetCareViewModel(
     }
 
     private fun fetchCareAdviceNurse(model: GetCareModel) {
-        getCareActionUseCase.careAdviceNurse
+        (getCareActionUseCase.careAdviceNurse as Single<DataResult<GetAdviceContentResponse>>)
             .iOSubscribeMainThreadObserve()
             .doOnSuccess { result ->
                 when (result) {
@@ -209,7 +211,7 @@ class GetCareViewModel(
     }
 
     private fun fetchGCNAlerts() {
-        getCareUseCase.fetchAlertDialogData().iOSubscribeMainThreadObserve()
+        (getCareUseCase.fetchAlertDialogData() as Single<DataResult<GetCareAlerts>>).iOSubscribeMainThreadObserve()
             .subscribe({ result ->
                 when (result) {
                     is DataResult.Success -> {
@@ -232,7 +234,7 @@ class GetCareViewModel(
         if (killSwitchAndEntitlementUseCase.isMemberServiceChatEnabled()) {
             navigateToChatWithKey(title, chatWithKPEntryTypes)
         } else {
-            navigationLiveData.value = SingleEvent(LinkButtonHelpers.GeneralError)
+            navigationLiveData.value = SingleEvent(GetCareNavigationEvent.ShowErrorDialog)
         }
     }
 
@@ -242,7 +244,7 @@ class GetCareViewModel(
         )
         // The emergency-info event is sent before any analytics. A title that maps to no section
         // still navigates but records no click.
-        navigationLiveData.value = SingleEvent(LinkButtonHelpers.EmergencyInfo)
+        navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToEmergencyCare)
         val analyticString = when (GetCareSections.getFromTitle(title)) {
             GetCareSections.ONLINE_CARE -> {
                 "online care:review emergency & urgent care information"
@@ -310,7 +312,7 @@ class GetCareViewModel(
                 appFlow.recordFlow(
                     "GetCare Funnel", "mmr", "GetCare Funnel item Clicked"
                 )
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.MmrNavigation)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToHealthPlan)
             }
 
             GetCareTargets.GET_CARE -> {
@@ -331,7 +333,7 @@ class GetCareViewModel(
                     "GetCare Funnel", "getadvice", "GetCare Funnel item Clicked"
                 )
                 navigationLiveData.value = SingleEvent(
-                    LinkButtonHelpers.GetAdviceNavigation(dashboardUiModel)
+                    GetCareNavigationEvent.NavigateTalkWithDoctor(dashboardUiModel)
                 )
             }
 
@@ -372,7 +374,7 @@ class GetCareViewModel(
                     "GetCare Funnel", "locator", "GetCare Funnel item Clicked"
                 )
                 recordLocatorClick(cardItem.title)
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.LocatorNavigation)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToLocations)
             }
 
             GetCareTargets.CHAT_WITH_DOCTOR -> {
@@ -389,7 +391,7 @@ class GetCareViewModel(
             GetCareTargets.CLICKABLE_PHONE -> {
                 recordSectionClick(cardItem.title, "homescreen:${cardItem.title}", false)
                 appFlow.recordFlow("GetCare Funnel", "Dialer", "GetCare Funnel item Clicked")
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.DialerNavigation(dashboardUiModel))
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToDialer(dashboardUiModel))
             }
 
             GetCareTargets.VIDEO_VISIT_NOW -> {
@@ -413,7 +415,7 @@ class GetCareViewModel(
                     "GetCare Funnel", "Embedded AEM web view", "GetCare Funnel item Clicked"
                 )
                 navigationLiveData.value =
-                    SingleEvent(LinkButtonHelpers.EmbeddedWeb(cardItem.linkTitle, cardItem.linkUrl))
+                    SingleEvent(GetCareNavigationEvent.NavigateEmbeddedWebView(cardItem.linkTitle, cardItem.linkUrl))
             }
 
             GetCareTargets.COVID_RECORD -> {
@@ -583,21 +585,21 @@ class GetCareViewModel(
             } ?: TextResource.fromStringId(R.string.close)
 
             navigationLiveData.value = SingleEvent(
-                LinkButtonHelpers.ErrorDialog(
+                GetCareNavigationEvent.ShowUnavailableGCNDialog(
                     errorTitle,
                     errorMessage,
                     buttonText
                 )
             )
         } else if (killSwitchAndEntitlementUseCase.isSmartCareAssessmentKilled()) {
-            navigationLiveData.value = SingleEvent(LinkButtonHelpers.GeneralError)
+            navigationLiveData.value = SingleEvent(GetCareNavigationEvent.ShowErrorDialog)
         } else if (hasActiveProxies()) {
             navigationLiveData.value = SingleEvent(
-                LinkButtonHelpers.ProxyWebView(title)
+                GetCareNavigationEvent.NavigateToVUCProxyPicker(title)
             )
         } else {
             navigationLiveData.value = SingleEvent(
-                LinkButtonHelpers.VirtualUrgentCareWeb(
+                GetCareNavigationEvent.NavigateToVirtualUrgentCareWebView(
                     title,
                     getCareUseCase.getVirtualUrgentCareWebViewUrl()
                 )
@@ -613,9 +615,9 @@ class GetCareViewModel(
         val screenNav = getCareActionUseCase.getChatNavigationKey(type)
         if (screenNav != null) {
             if (hasActiveProxies() && screenNav !is NavigationDestination.ChatRoute.Chat) {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.ChatWithKeyNav(title, type))
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToChatProxy(title, type))
             } else {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.ChatRouteNav(screenNav))
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToChatKey(screenNav))
             }
         } else {
             navigateToActiveChatScreen()
@@ -626,7 +628,7 @@ class GetCareViewModel(
     fun navigateToProxyPicker(title: String, webUrl: String) {
         // Users with no active proxies skip the picker and open the web view straight away.
         if (hasActiveProxies()) {
-            navigationLiveData.value = SingleEvent(LinkButtonHelpers.ProxyPickerNav(title, webUrl))
+            navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToProxyPicker(title, webUrl))
         } else {
             navigateToWebView(title, webUrl)
         }
@@ -638,7 +640,7 @@ class GetCareViewModel(
             "AppFlow - GetCareBottomSheetFragment - onBack clicked"
         )
         onCancelButtonClicked(kpSessionManager, currentModel, title, analyticsManager)
-        navigationLiveData.value = SingleEvent(LinkButtonHelpers.LayoutHelper)
+        navigationLiveData.value = SingleEvent(GetCareNavigationEvent.CloseBottomSheet)
     }
 
     private fun recordGenericWebClick(dashboardUiModel: DashboardCardUiModel) {
@@ -885,7 +887,7 @@ class GetCareViewModel(
 
     private fun navigateToGetCareModel(sectionId: String) {
         findModelBySection(sectionId)?.let {
-            navigationLiveData.value = SingleEvent(LinkButtonHelpers.ModelNavigation(it))
+            navigationLiveData.value = SingleEvent(GetCareNavigationEvent.LaunchGetCareBottomSheet(it))
         }
     }
 
@@ -922,7 +924,7 @@ class GetCareViewModel(
         // Runs alongside fetchCareAdviceNurse, and the two can finish in either order. Each one
         // reads the state already published and carries the other's result forward, so whichever
         // finishes second still shows both.
-        getCareUseCase.getWaitTime().iOSubscribeMainThreadObserve().subscribe(
+        (getCareUseCase.getWaitTime() as Single<WaitTime>).iOSubscribeMainThreadObserve().subscribe(
             { waitTime: WaitTime ->
                 val currentData = dashboardUiLiveData.value
                 loadActionItems(model, waitTime, currentData?.getAdviceResponse)
@@ -941,19 +943,19 @@ class GetCareViewModel(
             // The checks run in order: the feature is enabled, the user is entitled, then the
             // medical-records check. The first one that fails decides which error is shown.
             !killSwitchAndEntitlementUseCase.isVaccineRecordEnabled() -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.GeneralError)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.ShowErrorDialog)
             }
 
             !killSwitchAndEntitlementUseCase.isVaccineRecordEntitled() -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.EntitlementError)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.OpenAppSettings)
             }
 
             !killSwitchAndEntitlementUseCase.checkKillSwitchForMedicalRecords() -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.GeneralError)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.ShowErrorDialog)
             }
 
             else -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.VaccineRecordsNav(immunizationKeys))
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigationCovidVaccine(immunizationKeys))
             }
         }
     }
@@ -968,7 +970,7 @@ class GetCareViewModel(
                 !bottomsheetItem.isOtherTitle
 
     private fun navigateToActiveChatScreen() {
-        navigationLiveData.value = SingleEvent(LinkButtonHelpers.ActiveChatScreen)
+        navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToChatWithKP)
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
@@ -981,9 +983,9 @@ class GetCareViewModel(
             .subscribe { _ ->
                 appFlow.recordFlow("GetCare Funnel", "messages", "GetCare Funnel item Clicked")
                 if (messagesUseCase.isMyChartEnabled()) {
-                    navigationLiveData.value = SingleEvent(LinkButtonHelpers.MessagesMyChart)
+                    navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToMyChart)
                 } else {
-                    navigationLiveData.value = SingleEvent(LinkButtonHelpers.MessagesNoMyChart)
+                    navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToMessageCenter)
                 }
             }.also { disposables.add(it) }
     }
@@ -991,8 +993,8 @@ class GetCareViewModel(
     private fun callActiveChat(title: String) {
         // Shows a loading state before the async call. Every path after this ends it, through
         // ChatLoadingDone or a failure handler.
-        navigationLiveData.value = SingleEvent(LinkButtonHelpers.ShowLoading)
-        activeChatUseCase.activeChat
+        navigationLiveData.value = SingleEvent(GetCareNavigationEvent.ShowLoading)
+        (activeChatUseCase.activeChat as Single<DataResult<*>>)
             .iOSubscribeMainThreadObserve()
             .subscribe({ result ->
                 when (result) {
@@ -1001,8 +1003,8 @@ class GetCareViewModel(
                         // set. So an active observer sees ActiveChatConnected, then
                         // ChatLoadingDone, then ActiveChatScreen, in that order. An observer that
                         // is not active at that moment only gets the last value.
-                        navigationLiveData.value = SingleEvent(LinkButtonHelpers.ActiveChatConnected)
-                        navigationLiveData.value = SingleEvent(LinkButtonHelpers.ChatLoadingDone)
+                        navigationLiveData.value = SingleEvent(GetCareNavigationEvent.RefreshCareOptions)
+                        navigationLiveData.value = SingleEvent(GetCareNavigationEvent.DismissDialog)
                         navigateToActiveChatScreen()
                     }
 
@@ -1022,7 +1024,7 @@ class GetCareViewModel(
     private fun handleActiveChatFailure(title: String) {
         // The loading state is closed first. Then an existing local chat session is resumed if
         // there is one, and otherwise the plain chat-with-doctor flow is used.
-        navigationLiveData.value = SingleEvent(LinkButtonHelpers.ChatLoadingDone)
+        navigationLiveData.value = SingleEvent(GetCareNavigationEvent.DismissDialog)
         kaiserDeviceLog.e(GET_CARE_VIEW_MODEL, "Active Chat fetching failed")
         if (activeChatUseCase.isChatLocalSessionActive()) {
             navigateToActiveChatScreen()
@@ -1033,7 +1035,7 @@ class GetCareViewModel(
 
     private fun navigateToWebView(title: String, webUrl: String) {
         navigationLiveData.value = SingleEvent(
-            LinkButtonHelpers.WebViewNavigation(title, webUrl, true, false)
+            GetCareNavigationEvent.NavigateInAppWebView(title, webUrl, true, false)
         )
     }
 
@@ -1043,15 +1045,15 @@ class GetCareViewModel(
         // is only chosen once the Epic configuration loads.
         when {
             !killSwitchAndEntitlementUseCase.checkKillSwitchForMessages() -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.GeneralError)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.ShowErrorDialog)
             }
 
             killSwitchAndEntitlementUseCase.checkIsEntitlementForSelfRequestFailed() -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.EntitlementError)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.OpenAppSettings)
             }
 
             else -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.ShowLoading)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.ShowLoading)
                 fetchConfiguration()
             }
         }
@@ -1059,9 +1061,9 @@ class GetCareViewModel(
 
     private fun navigateToVideoVisitNow() {
         if (killSwitchAndEntitlementUseCase.isVideoVisitNowEnabled()) {
-            navigationLiveData.value = SingleEvent(LinkButtonHelpers.VideoVisitNow)
+            navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToCareOptions)
         } else {
-            navigationLiveData.value = SingleEvent(LinkButtonHelpers.GeneralError)
+            navigationLiveData.value = SingleEvent(GetCareNavigationEvent.ShowErrorDialog)
         }
     }
 
@@ -1071,17 +1073,17 @@ class GetCareViewModel(
             // it never falls back to the older appointments flow. Only users without the
             // entitlement reach the later branches.
             killSwitchAndEntitlementUseCase.isEnterpriseBookingEntitled() && killSwitchAndEntitlementUseCase.isEnterpriseBookingEnabled() -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.EnterpriseBooking)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToFindDoctor)
             }
 
             killSwitchAndEntitlementUseCase.isEnterpriseBookingEntitled() -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.GeneralError)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.ShowErrorDialog)
             }
 
             // The Mid-Atlantic dialog needs all three at once: the global MyChart entitlement,
             // MyChart enabled, and the user in the Mid-Atlantic region.
             killSwitchAndEntitlementUseCase.isEntitledForKPMyChartGlobal() && getCareUseCase.isMyChartEnabled() && kpSessionManager.user.region == Region.MID_ATLANTIC.kpRegionCode -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.MidAtlanticDialog)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.ShowOfflineDialog)
             }
 
             else -> {
@@ -1097,22 +1099,22 @@ class GetCareViewModel(
             !killSwitchAndEntitlementUseCase.checkKillSwitchForFeature("APPCTR") or !killSwitchAndEntitlementUseCase.checkKillSwitchForFeature(
                 "APP_SAPP"
             ) -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.GeneralError)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.ShowErrorDialog)
             }
 
             killSwitchAndEntitlementUseCase.checkIsEntitlementForSelfRequestFailed() -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.EntitlementError)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.OpenAppSettings)
             }
 
             killSwitchAndEntitlementUseCase.isAppointmentDeniedEntitlement() -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.AppointmentDenied)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.LaunchHomeScreen)
             }
 
             else -> {
                 if (kpSessionManager.user.region == "MRN") {
-                    navigationLiveData.value = SingleEvent(LinkButtonHelpers.MrnAppointments)
+                    navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToFindClinic)
                 } else {
-                    navigationLiveData.value = SingleEvent(LinkButtonHelpers.AppointmentsDefault)
+                    navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToNurseAdvice)
                 }
             }
         }
@@ -1120,9 +1122,9 @@ class GetCareViewModel(
 
     private fun navigateToFindCareNow() {
         if (killSwitchAndEntitlementUseCase.isFindCareNowKillSwitchEnabled()) {
-            navigationLiveData.value = SingleEvent(LinkButtonHelpers.FindCareNow)
+            navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToImmediateCare)
         } else {
-            navigationLiveData.value = SingleEvent(LinkButtonHelpers.GeneralError)
+            navigationLiveData.value = SingleEvent(GetCareNavigationEvent.ShowErrorDialog)
         }
     }
 
@@ -1141,7 +1143,7 @@ class GetCareViewModel(
             }
         }
         if (!killSwitchAndEntitlementUseCase.isChatWithDoctorEnabled()) {
-            navigationLiveData.value = SingleEvent(LinkButtonHelpers.GeneralError)
+            navigationLiveData.value = SingleEvent(GetCareNavigationEvent.ShowErrorDialog)
             return
         }
         // The click-to-call event records whether chat was open at the time. Only the open case
@@ -1151,7 +1153,7 @@ class GetCareViewModel(
         } else {
             recordClickToCall("Get Care Menu:chat with a doctor closed", false)
         }
-        navigationLiveData.value = SingleEvent(LinkButtonHelpers.ChatWithDoctor(title, entryType))
+        navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateChatWithDoctor(title, entryType))
     }
 
     private fun recordTriageChatAnalytics(title: String) {
@@ -1177,7 +1179,7 @@ class GetCareViewModel(
         if (killSwitchAndEntitlementUseCase.isGetCareEvisitKillSwitchEnabled()) {
             navigateToEVisitFlow()
         } else {
-            navigationLiveData.value = SingleEvent(LinkButtonHelpers.GeneralError)
+            navigationLiveData.value = SingleEvent(GetCareNavigationEvent.ShowErrorDialog)
         }
     }
 
@@ -1187,22 +1189,22 @@ class GetCareViewModel(
             // entitlement always goes to VaccineRecord, before any E-Visit entitlement is looked
             // at.
             !killSwitchAndEntitlementUseCase.isEntitledForMyChartCovidAppointment() && currentModel?.sectionId == GetCareSections.CV_VAX.id -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.VaccineRecord)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToMedicalAdvice)
             }
 
             killSwitchAndEntitlementUseCase.isMyChartEVisitEntitled() && hasActiveProxies() -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.EVisitEntitlement)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.LaunchVirtualCareOptions)
             }
 
             killSwitchAndEntitlementUseCase.isMyChartEVisitEntitled() && !hasActiveProxies() -> {
                 val proxy = kpSessionManager.userSession.selfProxy
                 navigationLiveData.value = SingleEvent(
-                    LinkButtonHelpers.ProxySelf(proxy)
+                    GetCareNavigationEvent.NavigateToMyChartEVisit(proxy)
                 )
             }
 
             else -> {
-                navigationLiveData.value = SingleEvent(LinkButtonHelpers.VaccineRecord)
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToMedicalAdvice)
             }
         }
     }
@@ -1212,10 +1214,10 @@ class GetCareViewModel(
         // Users with active proxies pick whose record to view. Otherwise the user's own proxy is
         // passed along directly.
         navigationLiveData.value = if (hasActiveProxies()) {
-            SingleEvent(LinkButtonHelpers.ProxyChoice)
+            SingleEvent(GetCareNavigationEvent.NavigateToCovidTesting)
         } else {
             val proxy = kpSessionManager.userSession.selfProxy
-            SingleEvent(LinkButtonHelpers.CovidStatusSelf(proxy))
+            SingleEvent(GetCareNavigationEvent.NavigateToMyChartCovidStatus(proxy))
         }
     }
 

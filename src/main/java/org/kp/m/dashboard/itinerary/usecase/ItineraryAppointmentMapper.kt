@@ -14,7 +14,7 @@ class ItineraryAppointmentMapper(private val appointmentList: List<Appointment2>
     override operator fun invoke(it: DataResult<*>): SurgicalProcedureRcCard {
         return if (appointmentList.isNotEmpty() && it is DataResult.Success) {
             // Success data must be a SurgicalProcedureResponse, otherwise this cast throws.
-            useCase.buildSurgicalProcedureContent(it.data as SurgicalProcedureResponse, itineraryAppointment)
+            useCase.buildSurgicalProcedureRcCard(it.data as SurgicalProcedureResponse, itineraryAppointment)
         } else {
             SurgicalProcedureRcCard(
                 isSurgicalProcedureRcCardVisible = false

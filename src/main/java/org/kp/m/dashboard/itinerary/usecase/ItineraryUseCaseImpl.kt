@@ -520,7 +520,7 @@ class ItineraryUseCaseImpl constructor(
      * Precondition: allAppointments holds at least one surgery. The caller only comes here when
      * the surgery filter is non-empty, and without one the [0] below throws.
      */
-    private fun buildSurgicalProcedureRcCard(
+    fun buildSurgicalProcedureRcCard(
         surgicalProcedureResponse: SurgicalProcedureResponse,
         itineraryAppointment: ItineraryAppointment
     ): SurgicalProcedureRcCard {

@@ -41,7 +41,7 @@ import org.kp.m.dashboard.viewmodel.HomeViewModel
 import org.kp.m.databinding.AfterHourCareBinding
 import org.kp.m.databinding.EnterpriseBookingCareTeamBinding
 import org.kp.m.databinding.EnterpriseBookingHomeHeaderBinding
-import org.kp.m.databinding.HomeAppointmentBinding
+import org.kp.m.databinding.HomeAppointmentBinding2
 import org.kp.m.databinding.HomeBillPayBinding
 import org.kp.m.databinding.HomeCareTeamItemBinding
 import org.kp.m.databinding.HomeCovid19CareBinding
@@ -398,7 +398,7 @@ enum class ViewType {
             parent: ViewGroup,
             layoutInflater: LayoutInflater,
             homeViewModel: HomeViewModel
-        ) = HomeAppointmentBinding.inflate(layoutInflater, parent, false).run {
+        ) = HomeAppointmentBinding2.inflate(layoutInflater, parent, false).run {
             AppointmentsViewHolder(
                 homeViewModel,
                 this

@@ -55,7 +55,7 @@ class PreventiveCareGapsRepositoryImpl(
      * receive a value instead of an error signal.
      */
     override fun fetchPreventiveCareGap(addSourceHeader: Boolean, auth: String?): Single<DataResult<PreventiveCareGapResponse>> {
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<PreventiveCareGapResponse>(
             PreventiveCareGapsRequest(
                 buildConfiguration.getEnvironmentConfiguration(),
                 kpSessionManager,
