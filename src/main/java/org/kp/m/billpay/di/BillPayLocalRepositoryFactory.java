@@ -8,10 +8,10 @@ import org.kp.m.billpay.repository.local.CurrentBalanceLocalStore;
  * Each get() calls the module again, so whether callers share one store is up to the module.
  */
 public final class BillPayLocalRepositoryFactory implements Factory<CurrentBalanceLocalStore> {
-    public final BillPayDiModule module;
+    public final BillPayModule2 module;
 
-    public BillPayLocalRepositoryFactory(BillPayDiModule billPayDiModule) {
-        this.module = billPayDiModule;
+    public BillPayLocalRepositoryFactory(BillPayModule2 billPayModule2) {
+        this.module = billPayModule2;
     }
 
     @Override
@@ -19,14 +19,14 @@ public final class BillPayLocalRepositoryFactory implements Factory<CurrentBalan
         return providesBillPayLocalRepository(this.module);
     }
 
-    public static BillPayLocalRepositoryFactory create(BillPayDiModule billPayDiModule) {
-        return new BillPayLocalRepositoryFactory(billPayDiModule);
+    public static BillPayLocalRepositoryFactory create(BillPayModule2 billPayModule2) {
+        return new BillPayLocalRepositoryFactory(billPayModule2);
     }
 
     /**
      * Fails with NullPointerException when the module yields null.
      */
-    public static CurrentBalanceLocalStore providesBillPayLocalRepository(BillPayDiModule billPayDiModule) {
-        return Preconditions.checkNotNullFromProvides(billPayDiModule.providesBillPayLocalRepository());
+    public static CurrentBalanceLocalStore providesBillPayLocalRepository(BillPayModule2 billPayModule2) {
+        return Preconditions.checkNotNullFromProvides(billPayModule2.providesBillPayLocalRepository());
     }
 }

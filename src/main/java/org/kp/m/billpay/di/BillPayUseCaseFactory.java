@@ -17,15 +17,15 @@ public final class BillPayUseCaseFactory implements Factory<BillingUseCase> {
     public final Provider<AemContentRepository> commonsRepositoryProvider;
     public final Provider<KaiserDeviceLog> deviceLogProvider;
     public final Provider<CurrentBalanceLocalStore> localRepositoryProvider;
-    public final BillPayDiModule module;
+    public final BillPayModule2 module;
     public final Provider<CurrentBalanceRemoteService> remoteRepositoryProvider;
 
     /**
      * The four dependencies have distinct types, so passing them in the wrong order is caught at
      * compile time.
      */
-    public BillPayUseCaseFactory(BillPayDiModule billPayDiModule, Provider<CurrentBalanceRemoteService> remoteRepositoryProvider, Provider<CurrentBalanceLocalStore> localRepositoryProvider, Provider<AemContentRepository> commonsRepositoryProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
-        this.module = billPayDiModule;
+    public BillPayUseCaseFactory(BillPayModule2 billPayModule2, Provider<CurrentBalanceRemoteService> remoteRepositoryProvider, Provider<CurrentBalanceLocalStore> localRepositoryProvider, Provider<AemContentRepository> commonsRepositoryProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
+        this.module = billPayModule2;
         this.remoteRepositoryProvider = remoteRepositoryProvider;
         this.localRepositoryProvider = localRepositoryProvider;
         this.commonsRepositoryProvider = commonsRepositoryProvider;
@@ -39,15 +39,15 @@ public final class BillPayUseCaseFactory implements Factory<BillingUseCase> {
         return providesBillPayUseCase(this.module, this.remoteRepositoryProvider.get(), this.localRepositoryProvider.get(), this.commonsRepositoryProvider.get(), this.deviceLogProvider.get());
     }
 
-    public static BillPayUseCaseFactory create(BillPayDiModule billPayDiModule, Provider<CurrentBalanceRemoteService> remoteRepositoryProvider, Provider<CurrentBalanceLocalStore> localRepositoryProvider, Provider<AemContentRepository> commonsRepositoryProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
-        return new BillPayUseCaseFactory(billPayDiModule, remoteRepositoryProvider, localRepositoryProvider, commonsRepositoryProvider, deviceLogProvider);
+    public static BillPayUseCaseFactory create(BillPayModule2 billPayModule2, Provider<CurrentBalanceRemoteService> remoteRepositoryProvider, Provider<CurrentBalanceLocalStore> localRepositoryProvider, Provider<AemContentRepository> commonsRepositoryProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
+        return new BillPayUseCaseFactory(billPayModule2, remoteRepositoryProvider, localRepositoryProvider, commonsRepositoryProvider, deviceLogProvider);
     }
 
     /**
      * Fails with NullPointerException when the module returns null, so callers never receive a
      * null use case.
      */
-    public static BillingUseCase providesBillPayUseCase(BillPayDiModule billPayDiModule, CurrentBalanceRemoteService currentBalanceRemoteService, CurrentBalanceLocalStore currentBalanceLocalStore, AemContentRepository aemContentRepository, KaiserDeviceLog kaiserDeviceLog) {
-        return Preconditions.checkNotNullFromProvides(billPayDiModule.providesBillPayUseCase(currentBalanceRemoteService, currentBalanceLocalStore, aemContentRepository, kaiserDeviceLog));
+    public static BillingUseCase providesBillPayUseCase(BillPayModule2 billPayModule2, CurrentBalanceRemoteService currentBalanceRemoteService, CurrentBalanceLocalStore currentBalanceLocalStore, AemContentRepository aemContentRepository, KaiserDeviceLog kaiserDeviceLog) {
+        return Preconditions.checkNotNullFromProvides(billPayModule2.providesBillPayUseCase(currentBalanceRemoteService, currentBalanceLocalStore, aemContentRepository, kaiserDeviceLog));
     }
 }

@@ -14,10 +14,10 @@ import org.kp.mdk.log.KaiserDeviceLog;
 public final class GuestPayUseCaseFactory implements Factory<FeatureKillChecker> {
     public final Provider<FeatureStore> killSwitchProvider;
     public final Provider<KaiserDeviceLog> deviceLogProvider;
-    public final BillPayDiModule module;
+    public final BillPayModule2 module;
 
-    public GuestPayUseCaseFactory(BillPayDiModule billPayDiModule, Provider<FeatureStore> killSwitchProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
-        this.module = billPayDiModule;
+    public GuestPayUseCaseFactory(BillPayModule2 billPayModule2, Provider<FeatureStore> killSwitchProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
+        this.module = billPayModule2;
         this.killSwitchProvider = killSwitchProvider;
         this.deviceLogProvider = deviceLogProvider;
     }
@@ -29,14 +29,14 @@ public final class GuestPayUseCaseFactory implements Factory<FeatureKillChecker>
         return providesGuestPayUseCase(this.module, this.killSwitchProvider.get(), this.deviceLogProvider.get());
     }
 
-    public static GuestPayUseCaseFactory create(BillPayDiModule billPayDiModule, Provider<FeatureStore> killSwitchProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
-        return new GuestPayUseCaseFactory(billPayDiModule, killSwitchProvider, deviceLogProvider);
+    public static GuestPayUseCaseFactory create(BillPayModule2 billPayModule2, Provider<FeatureStore> killSwitchProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
+        return new GuestPayUseCaseFactory(billPayModule2, killSwitchProvider, deviceLogProvider);
     }
 
     /**
      * Fails with NullPointerException when the module returns null.
      */
-    public static FeatureKillChecker providesGuestPayUseCase(BillPayDiModule billPayDiModule, FeatureStore featureStore, KaiserDeviceLog kaiserDeviceLog) {
-        return Preconditions.checkNotNullFromProvides(billPayDiModule.providesGuestPayUseCase(featureStore, kaiserDeviceLog));
+    public static FeatureKillChecker providesGuestPayUseCase(BillPayModule2 billPayModule2, FeatureStore featureStore, KaiserDeviceLog kaiserDeviceLog) {
+        return Preconditions.checkNotNullFromProvides(billPayModule2.providesGuestPayUseCase(featureStore, kaiserDeviceLog));
     }
 }

@@ -9,10 +9,10 @@ import org.kp.m.commons.SessionManager;
  * decided there.
  */
 public final class KpSessionManagerFactory implements Factory<SessionManager> {
-    public final BillPayDiModule module;
+    public final BillPayModule2 module;
 
-    public KpSessionManagerFactory(BillPayDiModule billPayDiModule) {
-        this.module = billPayDiModule;
+    public KpSessionManagerFactory(BillPayModule2 billPayModule2) {
+        this.module = billPayModule2;
     }
 
     @Override
@@ -20,14 +20,14 @@ public final class KpSessionManagerFactory implements Factory<SessionManager> {
         return providesKpSessionManager(this.module);
     }
 
-    public static KpSessionManagerFactory create(BillPayDiModule billPayDiModule) {
-        return new KpSessionManagerFactory(billPayDiModule);
+    public static KpSessionManagerFactory create(BillPayModule2 billPayModule2) {
+        return new KpSessionManagerFactory(billPayModule2);
     }
 
     /**
      * Fails with NullPointerException when the module returns null.
      */
-    public static SessionManager providesKpSessionManager(BillPayDiModule billPayDiModule) {
-        return Preconditions.checkNotNullFromProvides(billPayDiModule.providesKpSessionManager());
+    public static SessionManager providesKpSessionManager(BillPayModule2 billPayModule2) {
+        return Preconditions.checkNotNullFromProvides(billPayModule2.providesKpSessionManager());
     }
 }

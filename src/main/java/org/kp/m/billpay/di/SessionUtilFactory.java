@@ -16,7 +16,7 @@ public abstract class SessionUtilFactory implements Factory<UserSessionService> 
      * Passes the three dependencies through unchanged and fails with NullPointerException if the
      * module returns null.
      */
-    public static UserSessionService provideSessionUtil(BillPayDiModule module,
+    public static UserSessionService provideSessionUtil(BillPayModule2 module,
                                                  SessionManager sessionManager,
                                                  UserSessionManager userSessionManager,
                                                  KaiserDeviceLog deviceLog) {

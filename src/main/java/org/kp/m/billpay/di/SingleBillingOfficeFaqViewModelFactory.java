@@ -13,10 +13,10 @@ import org.kp.m.configuration.BuildConfiguration;
  */
 public final class SingleBillingOfficeFaqViewModelFactory implements Factory<ViewModel> {
     public final Provider<BuildConfiguration> configurationProvider;
-    public final BillPayDiModule module;
+    public final BillPayModule2 module;
 
-    public SingleBillingOfficeFaqViewModelFactory(BillPayDiModule billPayDiModule, Provider<BuildConfiguration> configurationProvider) {
-        this.module = billPayDiModule;
+    public SingleBillingOfficeFaqViewModelFactory(BillPayModule2 billPayModule2, Provider<BuildConfiguration> configurationProvider) {
+        this.module = billPayModule2;
         this.configurationProvider = configurationProvider;
     }
 
@@ -27,14 +27,14 @@ public final class SingleBillingOfficeFaqViewModelFactory implements Factory<Vie
         return provideSingleBillingOfficeFAQViewModel(this.module, this.configurationProvider.get());
     }
 
-    public static SingleBillingOfficeFaqViewModelFactory create(BillPayDiModule billPayDiModule, Provider<BuildConfiguration> configurationProvider) {
-        return new SingleBillingOfficeFaqViewModelFactory(billPayDiModule, configurationProvider);
+    public static SingleBillingOfficeFaqViewModelFactory create(BillPayModule2 billPayModule2, Provider<BuildConfiguration> configurationProvider) {
+        return new SingleBillingOfficeFaqViewModelFactory(billPayModule2, configurationProvider);
     }
 
     /**
      * Fails with NullPointerException if the module returns null.
      */
-    public static ViewModel provideSingleBillingOfficeFAQViewModel(BillPayDiModule billPayDiModule, BuildConfiguration buildConfiguration) {
-        return Preconditions.checkNotNullFromProvides(billPayDiModule.provideSingleBillingOfficeFAQViewModel(buildConfiguration));
+    public static ViewModel provideSingleBillingOfficeFAQViewModel(BillPayModule2 billPayModule2, BuildConfiguration buildConfiguration) {
+        return Preconditions.checkNotNullFromProvides(billPayModule2.provideSingleBillingOfficeFAQViewModel(buildConfiguration));
     }
 }

@@ -24,7 +24,7 @@ class CoverageInfoUseCaseImpl(
 
     /**
      * Returns null when the stored list is empty, when no center has id "CnC", or when reading the
-     * content throws l (which is logged).
+     * content throws JsonSyntaxException (which is logged).
      */
     override fun getCoverageInfoOptions(): List<InAppFeature>? = try {
         contentPreferenceLocal.getContentFromSharedPreferences()
@@ -32,7 +32,7 @@ class CoverageInfoUseCaseImpl(
             ?.takeIf { it.isNotEmpty() }
             ?.find { appCenter -> appCenter.centerId == CNC_CENTER }
             ?.featuresInCenter
-    } catch (exception: l) {
+    } catch (exception: JsonSyntaxException) {
         deviceLog.e(TAG, "Error in parsing AEM response: ${exception.message}")
         null
     }
@@ -43,7 +43,7 @@ class CoverageInfoUseCaseImpl(
      */
     private fun getCoverageCostCenter2(): DualChoiceMessageModel? = try {
         contentPreferenceLocal.getContentFromSharedPreferences().dualChoiceContent.coverageCostCenter
-    } catch (exception: l) {
+    } catch (exception: JsonSyntaxException) {
         deviceLog.e(TAG, "Error in parsing AEM response: ${exception.message}")
         null
     }

@@ -6,7 +6,7 @@ import org.kp.m.billpay.guestpay.viewmodel.itemstates.InterstitialRegion
 import org.kp.mobile.core.BindingViewHolder
 
 class FrontDoorBillPayDetailViewHolder(val binding: ItemPayBillsRegionSelectBinding) :
-    BindingViewHolder<InterstitialRegion, ItemPayBillsRegionSelectBinding>(binding) {
+    BindingViewHolder<InterstitialRegion>(binding) {
 
     override fun bindData(dataModel: InterstitialRegion) {
         binding.setVariable(BR.dataModel, dataModel)

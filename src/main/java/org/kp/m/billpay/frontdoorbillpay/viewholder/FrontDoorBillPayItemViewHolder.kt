@@ -9,7 +9,7 @@ import org.kp.mobile.core.BindingViewHolder
  * Binds a single InterstitialRegion row of the region dropdown.
  */
 class FrontDoorBillPayItemViewHolder(val binding: RegionDropdownItemBinding) :
-    BindingViewHolder<InterstitialRegion, RegionDropdownItemBinding>(binding) {
+    BindingViewHolder<InterstitialRegion>(binding) {
 
     override fun bindData(dataModel: InterstitialRegion) {
         binding.setVariable(BR.dataModel, dataModel)

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import javax.inject.Inject
 import org.kp.m.billpay.R
 import org.kp.m.billpay.di.BillPayComponent
-import org.kp.m.billpay.di.DaggerBillPayComponent
+import org.kp.m.billpay.di.BillPayComponentBuilder
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.m.commons.model.alerts.AlertManager
 import org.kp.m.commons.model.alerts.NotificationType
@@ -29,7 +29,7 @@ class MyChartBillPayWebActivity : AEMBaseWebViewActivity() {
     lateinit var navigator: Navigator
 
     val billPayComponent:BillPayComponent by lazy{
-        DaggerBillPayComponent.builder().coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext)).navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext)).build()
+        BillPayComponentBuilder.builder().coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext)).navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext)).build()
     }
 
      override fun getDisplayTheme(): Int {

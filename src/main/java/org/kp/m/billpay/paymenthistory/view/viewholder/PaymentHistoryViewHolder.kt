@@ -7,7 +7,7 @@ import org.kp.m.billpay.paymenthistory.viewmodel.MedicalPaymentHistoryViewModel
 import org.kp.mobile.core.BindingViewHolder
 
 class PaymentHistoryViewHolder(private val binding: ItemPaymentHistoryBinding, private val medicalPaymentHistoryViewModel: MedicalPaymentHistoryViewModel) :
-    BindingViewHolder<ItemPaymentHistoryBinding, MedicalPaymentHistoryItemState>(binding) {
+    BindingViewHolder<MedicalPaymentHistoryItemState>(binding) {
 
     override fun bindData(dataModel: MedicalPaymentHistoryItemState) {
         binding.setVariable(BR.viewModel, medicalPaymentHistoryViewModel)

@@ -4,19 +4,18 @@ import java.time.ZonedDateTime
 
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
 import org.kp.m.core.time.zoneddatetime.RelativeDates
-import org.kp.m.core.time.zoneddatetime.ZonedDateTimeUtils
-import org.kp.m.domain.TextUtils
+import org.kp.m.core.time.zoneddatetime.parseZonedDateTime
+import org.kp.m.domain.isNotKpBlank
 
 fun SingleBillingOfficeInfo.showHideSBOInfo(): Boolean {
 
     // Hidden if visibility is off OR startDate is blank
-    if (!visibility || TextUtils.isNotKpBlank(startDate).not()
+    if (!visibility || startDate.isNotKpBlank().not()
     ) return false
     var zdtStartDate: ZonedDateTime? = null
     startDate?.let {
         // startDate must be month-day-year with dashes.
-        zdtStartDate = ZonedDateTimeUtils.parseZonedDateTime(
-                it,
+        zdtStartDate = it.parseZonedDateTime(
                 DateTimeFormats.MonthDayYear.MM_DD_YY_DASH,
                 false
         )
