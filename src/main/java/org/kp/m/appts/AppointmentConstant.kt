@@ -1,7 +1,7 @@
 package org.kp.m.appts
 
 object AppointmentConstant {
-    val typeCodes = arrayOf("S", "G", "I", "M")
+    @JvmField val typeCodes = arrayOf("S", "G", "I", "M")
 
     enum class FlowType {
         CHANGE,

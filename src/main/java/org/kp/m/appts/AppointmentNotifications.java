@@ -25,7 +25,7 @@ public abstract class AppointmentNotifications {
     public static Notification buildVideoVisitNotification(Context context, String videoVisitUrl, boolean isGuestUser, boolean isDeepLinkUser) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        VideoVisitActivity.Companion videoVisitIntentBuilder = VideoVisitActivity.Companion;
+        VideoVisitActivity.VideoVisitIntentBuilder videoVisitIntentBuilder = VideoVisitActivity.VideoVisitIntentBuilder;
         Intent continueIntent = videoVisitIntentBuilder.buildIntentForVideoVisit(videoVisitUrl, isGuestUser, isDeepLinkUser, FALSE_VALUE, "");
         continueIntent.putExtra("continue.app", true);
         // The request codes 151 and 152 keep the two PendingIntents apart, because both target the

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.appts.R;
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel;
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.MedReconItemState;
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentMedReconItemState;
 
 /**
  * Abstract base for layout item_epic_appointment_details_med_recon. itemState and viewModel are
@@ -26,7 +26,7 @@ public abstract class EpicMedReconItemBinding
 {
   public final ImageButton actionButton;
   public final ImageView iconImage;
-  public MedReconItemState itemState;
+  public EpicAppointmentMedReconItemState itemState;
   public final ConstraintLayout rootLayout;
   public final TextView titleText;
   public EpicAppointmentDetailsViewModel viewModel;

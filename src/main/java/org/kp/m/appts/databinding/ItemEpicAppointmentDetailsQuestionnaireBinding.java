@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.appts.R;
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel;
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.QuestionnaireItemState;
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentQuestionnaireItemState;
 
 /**
  * Row binding for a questionnaire item on the Epic appointment details screen. The view model is
@@ -38,7 +38,7 @@ public abstract class ItemEpicAppointmentDetailsQuestionnaireBinding extends Vie
     public final ImageButton actionImageButton;
 
     public EpicAppointmentDetailsViewModel mViewModel;
-    public QuestionnaireItemState mQuestionnaireItemState;
+    public EpicAppointmentQuestionnaireItemState mQuestionnaireItemState;
 
     /**
      * Arguments are positional. The four TextViews share a type, so a swap compiles but binds the

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.appts.R;
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel;
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SmartSurveyItemState;
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentSmartSurveyItemState;
 
 /**
  * Holds the smart survey item views in the appointment details list. Item state and view model
@@ -29,7 +29,7 @@ public abstract class ItemEpicAppointmentDetailsSmartSurveyBinding extends ViewD
     public final ImageButton closeButton;
     public final ConstraintLayout rootLayout;
 
-    public SmartSurveyItemState mItemState;
+    public EpicAppointmentSmartSurveyItemState mItemState;
     public EpicAppointmentDetailsViewModel mViewModel;
 
     public ItemEpicAppointmentDetailsSmartSurveyBinding(Object _bindingComponent, View _root, int _localFieldCount,ImageView iconImage

@@ -17,8 +17,8 @@ import androidx.databinding.ViewDataBinding;
 @SuppressWarnings({"unchecked", "deprecation"})
 public abstract class PexipNonprodEnvironmentSelectorBinding extends ViewDataBinding {
     public final RadioGroup radioGroup;
-    public org.kp.m.appts.enviorment.viewmodel.EnvironmentViewModel environmentViewModel;
-    public org.kp.m.appts.enviorment.viewmodel.EnvironmentViewState environmentViewState;
+    public org.kp.m.appts.enviorment.viewmodel.PexipEnvironmentViewModel environmentViewModel;
+    public org.kp.m.appts.enviorment.viewmodel.PexipOptionViewState environmentViewState;
     /**
      * Inflates and binds the layout for PexipNonprodEnvironmentSelectorBinding
      * from the parent. Note that the root view of the layout is attached to the

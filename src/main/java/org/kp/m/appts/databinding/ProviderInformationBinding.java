@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.appts.R;
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.ProviderItemState;
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentProviderItemState;
 
 /**
  * Binding for the provider information row, holding the name, address and icon inside
@@ -28,7 +28,7 @@ public abstract class ProviderInformationBinding extends ViewDataBinding {
 
   public final ImageView providerIconImageView;
 
-  public ProviderItemState mProviderItemState;
+  public EpicAppointmentProviderItemState mProviderItemState;
 
   public ProviderInformationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView providerNameTextView, TextView providerAddressTextView,

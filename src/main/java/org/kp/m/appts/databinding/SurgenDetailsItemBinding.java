@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.appts.R;
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel;
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SurgeonDetailsItemState;
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentSurgeonDetailsItemState;
 
 /**
  * Holds the views of one surgeon details item, with its item state and view model.
@@ -32,7 +32,7 @@ public abstract class SurgenDetailsItemBinding extends ViewDataBinding {
 
   public final TextView valueTextView;
 
-  public SurgeonDetailsItemState itemState;
+  public EpicAppointmentSurgeonDetailsItemState itemState;
 
   public EpicAppointmentDetailsViewModel viewModel;
 

@@ -46,8 +46,8 @@ class FindCareNowActivity : KpWebViewActivity() {
 
     private lateinit var deploymentDescriptor: String
     lateinit var navigator: Navigator
-    private lateinit var sessionManager2: SessionManager
-    private lateinit var entitlementsManager: EntitlementRepository
+    lateinit var sessionManager2: SessionManager
+    lateinit var entitlementsManager: EntitlementRepository
     lateinit var viewModelFactory: ViewModelFactory2
     lateinit var appointmentViewMode: AppointmentListViewModel
 

@@ -52,7 +52,7 @@ public class AppointmentGeneralQuestionnaireActivity extends QuestionnaireBaseAc
                     bundle.getString("kp.intent.generic.mmr.item.relationship") : null;
         }
         // The presenter and analytics are set up before super.onCreate runs.
-        presenter = new AppointmentQuestionnairePresenter(this, appointmentQuestionnaireInfo, relationshipId, sessionManager, deviceLog);
+        presenter = new AppointmentQuestionnairePresenter(this, appointmentQuestionnaireInfo, relationshipId, buildConfiguration, deviceLog);
 
         setupAnalytics();
         super.onCreate(savedInstanceState);

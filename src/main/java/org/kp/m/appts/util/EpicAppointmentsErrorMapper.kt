@@ -1,3 +1,5 @@
+@file:JvmName("EpicAppointmentsErrorMapper")
+
 package org.kp.m.appts.util
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("SpannableStringsKt")
+
 package org.kp.m.core.extensions
 
 import android.text.SpannableString

@@ -2,10 +2,11 @@ package org.kp.m.appts.data.remote;
 
 import io.reactivex.Single;
 import java.util.List;
+import org.kp.m.appts.epicappointmentcancel.repository.remote.responsemodel.CancelAppointment;
 import org.kp.m.appts.epicappointmentlist.AppointmentEpic;
 import org.kp.mobile.core.DataResult;
 public interface AppointmentApi {
-    Single cancelAppointment(String appointmentId, String csnId, String msrn);
+    Single<DataResult<CancelAppointment>> cancelAppointment(String appointmentId, String csnId, String msrn);
 
     Single<DataResult<List<AppointmentEpic>>> getAllAppointments();
 

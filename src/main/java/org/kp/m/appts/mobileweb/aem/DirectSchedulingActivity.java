@@ -82,7 +82,7 @@ public class DirectSchedulingActivity extends MyChartAppointmentsBaseActivity {
 
         // The presenter is created and registered before super.onCreate, so it is non-null for any
         // callback the base onCreate triggers.
-        schedulingPresenter = new DirectScheduleWebViewPresenter(this, sessionManager, kaiserDeviceLog);
+        schedulingPresenter = new DirectScheduleWebViewPresenter(this, buildConfiguration, kaiserDeviceLog);
 
         setPresenter(schedulingPresenter);
 

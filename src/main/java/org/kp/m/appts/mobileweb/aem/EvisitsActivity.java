@@ -51,6 +51,7 @@ public class EvisitsActivity extends MyChartAppointmentsBaseActivity {
 
     public String eVisitType;
     public String deploymentDescriptor;
+    public boolean createAppointmentEnabled;
 
     public AnalyticsManager2 analytics;
 
@@ -151,9 +152,9 @@ public class EvisitsActivity extends MyChartAppointmentsBaseActivity {
         // Only an exact "eVisit10" selects EVisit10. Any other value, including the "" default,
         // gets the EVisit30 presenter.
         if (eVisitType.equals("eVisit10")) {
-            presenter2 = new EVisit10WebViewPresenter(this, sessionManager, kaiserDeviceLog, aemContent);
+            presenter2 = new EVisit10WebViewPresenter(this, buildConfiguration, kaiserDeviceLog, aemContent);
         } else {
-            presenter2 = new EVisit30WebViewPresenter(this, sessionManager, deploymentDescriptor, kaiserDeviceLog, aemContent, webViewHelper);
+            presenter2 = new EVisit30WebViewPresenter(this, buildConfiguration, deploymentDescriptor, kaiserDeviceLog, aemContent, webViewHelper);
         }
     }
 

@@ -141,7 +141,7 @@ public class MyChartAppointmentsBaseActivity extends AEMBaseWebViewActivity impl
 
     @Override
     public String getWebViewUrl() {
-        return sessionManager.getEnvironmentConfiguration().getSessionKeepAliveUrl();
+        return buildConfiguration.getEnvironmentConfiguration().getSessionKeepAliveUrl();
     }
 
     @Override

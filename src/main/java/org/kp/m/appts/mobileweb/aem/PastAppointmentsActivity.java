@@ -125,7 +125,7 @@ public class PastAppointmentsActivity extends MyChartAppointmentsBaseActivity {
 			urlFromString = new URL(url);
 			// When there is no feature, a null path is passed to the rule lookup.
 			WebURLInterceptRule webURLInterceptRule = MobileConfig.getInstance(
-					kaiserDeviceLog).fetchRuleForURL(urlFromString, getFeature() != null ? getFeature().getPath() : null);
+					logger).fetchRuleForURL(urlFromString, getFeature() != null ? getFeature().getPath() : null);
 			// Only ROUTE_TO_NATIVE rules whose destination is one of the three known urls are
 			// handled here; any other rule falls through to the base class.
 			if (webURLInterceptRule != null && webURLInterceptRule.getAction().equals(WebURLInterceptRuleAction.ROUTE_TO_NATIVE)) {
@@ -144,7 +144,7 @@ public class PastAppointmentsActivity extends MyChartAppointmentsBaseActivity {
 			}
 		} catch (MalformedURLException e) {
 			// A malformed url is only logged, and it still reaches the base class below.
-			kaiserDeviceLog.e("Appointments:PastAppointmentsActivity", "Error forming url from string : ", e);
+			logger.e("Appointments:PastAppointmentsActivity", "Error forming url from string : ", e);
 		}
 
 		return super.handleShouldOverrideUrlLoading(webView, url);
@@ -158,7 +158,7 @@ public class PastAppointmentsActivity extends MyChartAppointmentsBaseActivity {
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.appts_past_appointments_title);
 
-		pastVisitPresenter = new PastVisitWebViewPresenter(this, buildConfiguration, kaiserDeviceLog, userSessionProvider);
+		pastVisitPresenter = new PastVisitWebViewPresenter(this, buildConfiguration, logger, appConfig);
 
 		// An empty extra is treated the same as a missing one by the fallback below.
 		if (IntentExtras.hasNonNullStringExtra(getIntent(), "kp.intent.generic.mmr.item.relationship")) {
@@ -167,7 +167,7 @@ public class PastAppointmentsActivity extends MyChartAppointmentsBaseActivity {
 
 		// Fall back to the signed-in member's own relationship id
 		if (relationshipId == null || relationshipId.isEmpty()) {
-			relationshipId = userSessionProvider.getUserSession().getSelfProxy().getRelationshipId();
+			relationshipId = appConfig.getUserSession().getSelfProxy().getRelationshipId();
 		}
 
 		setPresenter(pastVisitPresenter);

@@ -34,7 +34,7 @@ public class ReferralAppointmentsActivity extends MyChartAppointmentsBaseActivit
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.appts_referral_appointments_title);
 
-		referralPresenter = new ReferralHistoryWebViewPresenter(this, buildConfiguration, kaiserDeviceLog);
+		referralPresenter = new ReferralHistoryWebViewPresenter(this, buildConfiguration, logger);
 		setPresenter(referralPresenter);
 	}
 }

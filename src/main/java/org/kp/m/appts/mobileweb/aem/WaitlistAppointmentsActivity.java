@@ -33,7 +33,7 @@ public class WaitlistAppointmentsActivity extends MyChartAppointmentsBaseActivit
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.appts_waitlist_appointments_title);
 
-		waitListPresenter = new WaitListsWebViewPresenter(this, buildConfiguration, kaiserDeviceLog);
+		waitListPresenter = new WaitListsWebViewPresenter(this, buildConfiguration, logger);
 		setPresenter(waitListPresenter);
 	}
 

@@ -119,7 +119,7 @@ public class ChooseProxyActivity extends AppointmentBaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         // A pending request from the session switches this screen to the eVisit type. The flag is
         // cleared at once so the switch happens only once. The list is then rebuilt because
         // proxies are filtered by type.

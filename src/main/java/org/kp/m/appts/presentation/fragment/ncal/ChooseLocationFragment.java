@@ -53,7 +53,7 @@ public class ChooseLocationFragment extends AppointmentChildFragment implements
 	public ListView chooseLocationListView;
 	public ArrayAdapter adapter = null;
 	public Cursor cursor = null;
-	public ArrayList facilities = null;
+	public ArrayList<FacilityInfo> facilities = null;
 	public SelectedDataCache selectionModel = null;
 	public FacilityInfo preferredFacility = null;
 	@Inject public KaiserDeviceLog deviceLog;
@@ -77,7 +77,7 @@ public class ChooseLocationFragment extends AppointmentChildFragment implements
 				if (cursor != null) {
 					facilities.clear();
 					cursor.moveToFirst();
-					NcalAppointmentContext.Facility selectedPreFacility = getParentAppointmentCreateFragment().getPreferredFacility();
+					NcalAppointmentContext.FacilityInfo selectedPreFacility = getParentAppointmentCreateFragment().getPreferredFacility();
 					while (!cursor.isAfterLast()) {
 						FacilityInfo facilityInfo = new FacilityInfo(cursor);
 						// The preferred facility is held out of the sorted list and added back at

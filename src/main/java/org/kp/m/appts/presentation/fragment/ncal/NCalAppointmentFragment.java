@@ -118,6 +118,7 @@ public class NCalAppointmentFragment extends BaseAppointmentCreateFragment imple
     public AvailableSlot slot = null;
     public String callBackNumber;
     public Calendar selectedSlotDate = null;
+    public int selectedTimeSpinnerPosition = 0;
     public int selectedSlotIndex = 0;
     public String reminderType = "N";
     public ViewModelFactory2 viewModelFactory;
@@ -810,8 +811,8 @@ public class NCalAppointmentFragment extends BaseAppointmentCreateFragment imple
         switch (id) {
             case 1:
                 return new CursorLoader(getActivity().getApplicationContext(),
-                        FacilityByRegionContract.Facility.CONTENT_URI, FacilityByRegionContract.Facility.PROJECTION,
-                        null, null, SqlUtils.DEFAULT_SORT_ORDER);
+                        FacilityByRegionContract.FacilityByRegionColumns.facilityByRegionUri, FacilityByRegionContract.FacilityByRegionColumns.projection,
+                        null, null, SqlUtils.sortOrder);
             default:
                 return null;
         }

@@ -27,7 +27,6 @@ import java.util.Locale;
 
 import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.appts.AppointmentConstant;
-import org.kp.m.appts.AppointmentSlotItem;
 import org.kp.m.appts.AppointmentsModule;
 import org.kp.m.appts.R;
 import org.kp.m.appts.base.ncal.NCalAppointmentSlot;
@@ -251,7 +250,7 @@ public class NCalChooseDateFragment extends BaseChooseDateFragment implements Co
                 getNCalCreateFragment().reschedule ? getNCalCreateFragment().getPreviousAppointment().getAppointmentDetail().getClinicID() : null,
                 getNCalCreateFragment().reschedule ? String.valueOf(getNCalCreateFragment().getPreviousAppointment().getAppointmentDetail().getResourceID()) : null,
                 timeOfDayParams[timeSpinner.getSelectedItemPosition()],
-                configuration.getEnvironmentConfiguration(), deviceLog);
+                buildConfiguration.getEnvironmentConfiguration(), deviceLog);
         // Kept so onPause can cancel the request while it is still running.
         availabilityTask = availableSlotsTask;
         availableSlotsTask.executeOnThreadPool();
@@ -373,7 +372,7 @@ public class NCalChooseDateFragment extends BaseChooseDateFragment implements Co
     }
 
     @Override
-    public void setSelectedSlot(AppointmentSlotItem slotObj) {
+    public void setSelectedSlot(org.kp.m.appts.AppointmentDetails slotObj) {
         getNCalCreateFragment().setSlot(((NCalAppointmentSlot) slotObj).getSlot());
         selectedSlot = slotObj;
         getNCalCreateFragment().selectedSlotDate = selectedCalendar;
