@@ -61,8 +61,8 @@ import org.kp.m.fcm.mychartuniversallink.usecase.MyChartDeepLinkConverter
 import org.kp.m.login.pemdashboard.view.LogoutDialogs
 import org.kp.m.login.pemdashboard.view.PEMDashboardDialogListener
 import org.kp.m.memberchatprovider.R as ChatR
-import org.kp.m.memberserviceschat.chat.RefreshWorkScheduler
-import org.kp.m.memberserviceschat.connect.DisconnectWorkScheduler
+import org.kp.m.memberserviceschat.chat.enqueueRefreshMemberServiceChatWorkRequest
+import org.kp.m.memberserviceschat.connect.enqueueDisconnectMemberServiceChatWorkRequest
 import org.kp.m.messages.R as MessagesR
 import org.kp.m.messages.messagecentermailbox.view.MessageCenterMailboxFragment
 import org.kp.m.mmr.proxylist.view.MedicalRecordProxyListFragment
@@ -79,7 +79,7 @@ import org.kp.m.navigation.di.Navigator
 import org.kp.m.presentation.viewmodel.KillSwitchState
 import org.kp.m.qualtrics.InterceptType
 import org.kp.m.qualtrics.QualtricsManager
-import org.kp.m.remindertotakeprovider.NotificationWorkScheduler
+import org.kp.m.remindertotakeprovider.scheduleNotificationWorker
 import org.kp.m.widget.KpViewPager
 import org.kp.m.widget.R as WidgetR
 import org.kp.mdk.log.KaiserDeviceLog
@@ -234,7 +234,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
             }
         })
         dashboardViewModel.rttScheduleData.observe(this, Observer { rttScheduleData ->
-            NotificationWorkScheduler.scheduleNotificationWorker(
+            scheduleNotificationWorker(
                 this,
                 rttScheduleData
             )
@@ -277,7 +277,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
 
         val isFromAreaOfCare = intent.getBooleanExtra("isFromAreaOfCare", false)
         // This is enqueued on every create, with the flag passed whether true or false.
-        DisconnectWorkScheduler.enqueueDisconnectMemberServiceChatWorkRequest(applicationContext, isFromAreaOfCare)
+        enqueueDisconnectMemberServiceChatWorkRequest(applicationContext, isFromAreaOfCare)
 
         if (isFromAreaOfCare) {
             traceManager.reportAction("KPM - DashboardBaseActivity - onCreate - isFromAreaOfCare == true")
@@ -601,7 +601,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
     }
 
     private fun enqueueMemberServiceChatRefresh() {
-        RefreshWorkScheduler.enqueueRefreshMemberServiceChatWorkRequest(applicationContext)
+        enqueueRefreshMemberServiceChatWorkRequest(applicationContext)
     }
 
     private fun navigateToVucWebview(link: String) {

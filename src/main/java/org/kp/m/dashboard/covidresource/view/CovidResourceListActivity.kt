@@ -84,7 +84,7 @@ class CovidResourceListActivity : AppBaseActivity() {
         // assigned below is set before the first list arrives.
         observeViewState()
         observeViewEvents()
-        binding.viewModel = covidResourceViewModel
+        binding.setViewModel(covidResourceViewModel)
         covidResourceItemListAdapter = CovidResourceAdapter(covidResourceViewModel)
         binding.lifecycleOwner = this@CovidResourceListActivity
 

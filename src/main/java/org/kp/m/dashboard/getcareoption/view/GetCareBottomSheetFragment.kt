@@ -57,7 +57,7 @@ import org.kp.m.epicmychart.feature.DeepLinkHandler
 import org.kp.m.epicmychart.feature.FeatureLoader
 import org.kp.m.epicmychart.proxy.ProxyManager
 import org.kp.m.findurgentcare.MedicalEmergencyIntents
-import org.kp.m.memberserviceschat.chat.RefreshWorkScheduler
+import org.kp.m.memberserviceschat.chat.enqueueRefreshMemberServiceChatWorkRequest
 import org.kp.app.navigation.ChatWithKPEntryTypes
 import org.kp.app.navigation.NavigationDestination
 import org.kp.app.navigation.ProxyPickerNavigationType
@@ -120,9 +120,9 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
         // The three lifecycle steps are recorded under one flow name, which gives a funnel of
         // onCreate, onCreateView and onViewCreated.
         appFlow.recordFlow(
-            flowName = "GetCare Funnel",
-            flowStepCompleted = "GetCare Funnel",
-            flowStep = "AppFlow - GetCareBottomSheetFragment - onCreate Called"
+            "GetCare Funnel",
+            "GetCare Funnel",
+            "AppFlow - GetCareBottomSheetFragment - onCreate Called"
         )
     }
 
@@ -156,9 +156,9 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
     ): View? {
 
         appFlow.recordFlow(
-            flowName = "GetCare Funnel",
-            flowStepCompleted = "GetCare Funnel",
-            flowStep = "AppFlow - GetCareBottomSheetFragment - onCreateView Called"
+            "GetCare Funnel",
+            "GetCare Funnel",
+            "AppFlow - GetCareBottomSheetFragment - onCreateView Called"
         )
         // The view is inflated without a parent, so it has no layout params. rootView here is the
         // view itself, which is why params are assigned by hand.
@@ -178,9 +178,9 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         appFlow.recordFlow(
-            flowName = "GetCare Funnel",
-            flowStepCompleted = "GetCare Funnel",
-            flowStep = "AppFlow - GetCareBottomSheetFragment - onViewCreated Called"
+            "GetCare Funnel",
+            "GetCare Funnel",
+            "AppFlow - GetCareBottomSheetFragment - onViewCreated Called"
         )
         setupEmergencyText()
         // The adapter is assigned before the observer is registered so the lateinit is set before
@@ -193,7 +193,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = getCareBottomSheetAdapter
         AccessibilityUtils.modifyRecyclerviewHeaderText(requireContext(), recyclerView, 0, 0, false)
-        getCareViewModel.dashboardUiLiveData.observe(viewLifecycleOwner) { uiState ->
+        getCareViewModel.getDashboardUiLiveData().observe(viewLifecycleOwner) { uiState ->
             updateDashboardItems(uiState.dashboardUiList)
         }
 
@@ -382,9 +382,9 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
         // The error dialog is also recorded as a funnel step, so kill-switch and resource errors
         // both show up in the flow.
         appFlow.recordFlow(
-            flowName = "GetCare Funnel",
-            flowStepCompleted = "GetCare Funnel",
-            flowStep = "AppFlow - GetCareBottomSheetFragment - Alert Dialog"
+            "GetCare Funnel",
+            "GetCare Funnel",
+            "AppFlow - GetCareBottomSheetFragment - Alert Dialog"
         )
         DialogUtils.showErrorDialog(
             requireContext(),
@@ -727,7 +727,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
      */
     private fun refreshMemberServiceChat() {
         activity?.let {
-            RefreshWorkScheduler.enqueueRefreshMemberServiceChatWorkRequest(it.applicationContext)
+            enqueueRefreshMemberServiceChatWorkRequest(it.applicationContext)
         }
     }
 

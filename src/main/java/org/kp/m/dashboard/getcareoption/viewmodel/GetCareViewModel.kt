@@ -611,7 +611,7 @@ class GetCareViewModel(
      * A null key always opens the active chat screen. Users with active proxies go through
      * ChatWithKeyNav unless the key is a direct ChatRoute.Chat.
      */
-    fun navigateToChatWithKey(title: String?, type: ChatWithKPEntryTypes?) {
+    fun navigateToChatWithKey(title: String, type: ChatWithKPEntryTypes) {
         val screenNav = getCareActionUseCase.getChatNavigationKey(type)
         if (screenNav != null) {
             if (hasActiveProxies() && screenNav !is NavigationDestination.ChatRoute.Chat) {

@@ -76,11 +76,11 @@ class GmwUseCaseImpl(
     override fun getCurrentProgress(): Int {
         return if (isGMWNewDesignActive()) {
             gmwHubTaskUseCase.getCurrentProgress(
-                isBenSumEntitled = gmwProfileSetUpUseCase.isSelfFundedMemberEntitledBenefitSummary(),
-                isMRNUser = kpSessionManager.getUser().region == "MRN",
+                isBenefitSummaryEntitled = gmwProfileSetUpUseCase.isSelfFundedMemberEntitledBenefitSummary(),
+                isScheduleAppointmentKilled = kpSessionManager.getUser().region == "MRN",
                 isMemberIdEntitled = isMemberIdEntitled(),
                 isRxTransferEntitled = isRxTransferEntitled(),
-                isPCPAppointmentRequired = kpSessionManager.getUser().region != "COL" && gmwProfileSetUpUseCase.checkUserRelationPcpForChild()
+                isPcpChildEntitled = kpSessionManager.getUser().region != "COL" && gmwProfileSetUpUseCase.checkUserRelationPcpForChild()
             )
         } else {
             gmwTaskUseCase.getCurrentProgress()
@@ -93,11 +93,11 @@ class GmwUseCaseImpl(
      */
     private fun getMaxListSize(): Int {
         return gmwHubTaskUseCase.getMaxListSize(
-            isBenSumEntitled = gmwProfileSetUpUseCase.isSelfFundedMemberEntitledBenefitSummary(),
-            isMRNUser = kpSessionManager.getUser().region == "MRN",
+            isBenefitSummaryEntitled = gmwProfileSetUpUseCase.isSelfFundedMemberEntitledBenefitSummary(),
+            isScheduleAppointmentKilled = kpSessionManager.getUser().region == "MRN",
             isMemberIdEntitled = isMemberIdEntitled(),
             isRxTransferEntitled = isRxTransferEntitled(),
-            isPCPAppointmentRequired = kpSessionManager.getUser().region != "COL" && gmwProfileSetUpUseCase.checkUserRelationPcpForChild()
+            isPcpChildEntitled = kpSessionManager.getUser().region != "COL" && gmwProfileSetUpUseCase.checkUserRelationPcpForChild()
         )
     }
 
@@ -148,10 +148,10 @@ class GmwUseCaseImpl(
      */
     override fun getLoadingItem(): Single<DataResult<Pair<Section, List<DashboardUiModel>>>> {
         val listOfItems = listOf(
-            DashboardUiModel.HeaderUiModel(type = if (isGMWNewDesignActive()) HeaderType.GMW_HUB else HeaderType.GMW),
+            DashboardUiModel.HeaderUiModel(headerType = if (isGMWNewDesignActive()) HeaderType.GMW_HUB else HeaderType.GMW),
             DashboardUiModel.SubHeaderUiModel(SubHeaderType.LOADING),
             DashboardUiModel.ShimmerUiModel(loadingType = LoadingType.GMW),
-            DashboardUiModel.ViewMoreUiModel(type = ViewMoreType.VIEW_FOOTER, isExpanded = false)
+            DashboardUiModel.ViewMoreUiModel(type = ViewMoreType.VIEW_FOOTER)
         )
         return Single.just(DataResult.Success(Pair(Section.GMW, listOfItems)))
     }
@@ -273,7 +273,7 @@ class GmwUseCaseImpl(
     private fun fetchPharmacyEntitlement(): Single<DataResult<*>> {
         return landingScreenUseCase.getPharmacyAemContentData().map { aemResult ->
             gmwAemLocalRepo.saveGmwRxTransferEntitlementStatus(isRxTransferEntitled())
-            aemResult
+            aemResult as DataResult<*>
         }
     }
 
@@ -286,7 +286,7 @@ class GmwUseCaseImpl(
         var entitlementCheck =
             entitlementsManager.hasEntitlementForSelf(Entitlement.PHARMACY_RX_TRANSFER)
 
-        if (PharmacyFieldValidator.rxTransferSupportedRegionsForNewOrReturningMember.contains(
+        if (PharmacyFieldValidator.getRxTransferSupportedRegionsForNewOrReturningMember().contains(
                 kpSessionManager.getUser().region
             )
         ) {
@@ -308,7 +308,7 @@ class GmwUseCaseImpl(
     fun isGMWProfileSetupEligibility(): Boolean {
         // Only eligibility values "1" and "2" enable GMW. Any other value, including null, makes
         // getGMW return an empty section.
-        return GmwCookieStore.gmwEligibility == "1" || GmwCookieStore.gmwEligibility == "2"
+        return GmwCookieStore.getGmwEligibility() == "1" || GmwCookieStore.getGmwEligibility() == "2"
     }
 
     private fun selectProgressContent(
@@ -330,20 +330,20 @@ class GmwUseCaseImpl(
         dashboardButton: DashboardButton
     ): DashboardUiModel.GmwUiModel {
         return DashboardUiModel.GmwUiModel(
-            cardTitle = dashboard.profileSetupCardTitle,
-            proSetupcardIntro = dashboardButton.profileSetupCardIntro,
-            progressBar = dashboard.progressBar,
-            contentText = "",
-            progressNumber = getCurrentProgress(),
-            progressMaxTotal = 6,
+            header = dashboard.profileSetupCardTitle,
+            description = dashboardButton.profileSetupCardIntro,
+            taskHeader = dashboard.progressBar,
+            benefitsSummaryUrl = "",
+            currentProgress = getCurrentProgress(),
+            maxListSize = 6,
             buttonText = dashboardButton.buttonTitle,
-            buttonAccessibilityText = dashboardButton.access,
-            isCardActionable = isCardActionable(),
-            profileSetupCardStausText = dashboardButton.profileSetupCardStatus,
-            dismissButtonTitleText = dashboardButton.dismissButtonTitle,
-            dismissAccessibilityText = dashboardButton.accessDismissButtonTitle,
-            strProfileSetup = dashboardButton.accessCardStatusImage,
-            strLinkToSurvey = dashboardButton.linkToSurveyDescription
+            buttonContentDescription = dashboardButton.access,
+            closeButtonVisibility = isCardActionable(),
+            profileSetupCardStatus = dashboardButton.profileSetupCardStatus,
+            dismissButtonTitle = dashboardButton.dismissButtonTitle,
+            accessDismissButtonTitle = dashboardButton.accessDismissButtonTitle,
+            accessCardStatusImage = dashboardButton.accessCardStatusImage,
+            linkToSurveyDescription = dashboardButton.linkToSurveyDescription
         )
     }
 
@@ -366,21 +366,21 @@ class GmwUseCaseImpl(
             else -> guidedMemberWelcomeV2.dashboard.inProgress.progressText
         }
         return DashboardUiModel.GmwUiModel(
-            cardTitle = cardTitle,
-            proSetupcardIntro = proSetupcardIntro,
-            progressBar = progressText,
-            progressNumber = getCurrentProgress(),
-            progressMaxTotal = getMaxListSize(),
-            isCardActionable = isCardActionable(),
-            contentText = guidedMemberWelcomeV2.landingScreen.benefitsSummaryDetails.target,
+            header = cardTitle,
+            description = proSetupcardIntro,
+            taskHeader = progressText,
+            currentProgress = getCurrentProgress(),
+            maxListSize = getMaxListSize(),
+            closeButtonVisibility = isCardActionable(),
+            benefitsSummaryUrl = guidedMemberWelcomeV2.landingScreen.benefitsSummaryDetails.target,
             buttonText = "",
-            buttonAccessibilityText = "",
-            profileSetupCardStausText = "",
-            dismissButtonTitleText = "",
-            dismissAccessibilityText = "",
-            strProfileSetup = "",
-            strLinkToSurvey = "",
-            isNewDesignActive = true
+            buttonContentDescription = "",
+            profileSetupCardStatus = "",
+            dismissButtonTitle = "",
+            accessDismissButtonTitle = "",
+            accessCardStatusImage = "",
+            linkToSurveyDescription = "",
+            isGMWHubActivate = true
         )
     }
 
@@ -425,7 +425,7 @@ class GmwUseCaseImpl(
             listOf(
                 DashboardUiModel.HeaderUiModel(if (isGMWNewDesignActive()) HeaderType.GMW_HUB else HeaderType.GMW),
                 DashboardUiModel.ErrorUiModel(if (isGMWNewDesignActive()) ErrorType.GMW_HUB else ErrorType.GMW),
-                DashboardUiModel.ViewMoreUiModel(type = ViewMoreType.VIEW_FOOTER, isExpanded = false)
+                DashboardUiModel.ViewMoreUiModel(type = ViewMoreType.VIEW_FOOTER)
             )
         return DataResult.Partial(Pair(Section.GMW, items))
     }
