@@ -9,4 +9,7 @@ public abstract class BR {
   public static final int _all = 0;
   public static final int itemState = 136;
   public static final int viewModel = 282;
+  public static final int viewState = 286;
+  public static final int proxyMemberItemState = 1213;
+  public static final int addAdditionalItemState = 1214;
 }

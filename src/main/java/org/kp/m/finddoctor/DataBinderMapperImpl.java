@@ -19,7 +19,7 @@ import org.kp.m.finddoctor.databinding.ConfidentialAppointmentsBinding3;
 import org.kp.m.finddoctor.databinding.ViewPagerBindingImpl;
 import org.kp.m.finddoctor.databinding.DoctorSearchBinding;
 import org.kp.m.finddoctor.databinding.FragmentCareTeamBindingImpl;
-import org.kp.m.finddoctor.databinding.ReviewAndBookBinding3;
+import org.kp.m.finddoctor.databinding.ReviewAndBookBinding2;
 import org.kp.m.finddoctor.databinding.HowCanWeHelpYouBinding3;
 import org.kp.m.finddoctor.databinding.DoctorRatingsBinding;
 import org.kp.m.finddoctor.databinding.BuildReasonsBinding2;
@@ -437,9 +437,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 8: {
         if ("layout/activity_enterprise_booking_review_and_book_0".equals(tag)) {
-          // ReviewAndBookBinding3 here; index 22 builds ReviewAndBookBinding4 and index 121 builds
+          // ReviewAndBookBinding2 here; index 22 builds ReviewAndBookBinding4 and index 121 builds
           // ReviewAndBookBinding.
-          return new ReviewAndBookBinding3(component, view);
+          return new ReviewAndBookBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_enterprise_booking_review_and_book is invalid. Received: " + tag);
       }

@@ -23,17 +23,17 @@ import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchHeaderIt
  */
 public abstract class ActivityDoctorSearchResultBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final AppBarLayout appBarLayout;
-    @Nullable
+    @NonNull
     public final CoordinatorLayout coordinatorLayout;
-    @Nullable
+    @NonNull
     public final RecyclerView resultsRecyclerView;
-    @Nullable
+    @NonNull
     public final RecyclerView suggestionsRecyclerView;
-    @Nullable
+    @NonNull
     public final AppCompatTextView titleText;
-    @Nullable
+    @NonNull
     public final AppCompatTextView subtitleText;
     @NonNull
     public final SearchDoctorBinding includedHeader;

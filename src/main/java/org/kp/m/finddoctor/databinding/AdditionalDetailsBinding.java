@@ -38,7 +38,7 @@ public class AdditionalDetailsBinding extends ItemReviewAndBookAddAdditionalDeta
     public final ConstraintLayout mboundView0;
     @NonNull
     public final TextView mboundView4;
-    @Nullable
+    @NonNull
     public final TextViewBindingAdapter.AfterTextChanged mCallback4;
     /**
      * Starts with every bit set, so the row counts as pending until the first executeBindings. The
@@ -103,7 +103,7 @@ public class AdditionalDetailsBinding extends ItemReviewAndBookAddAdditionalDeta
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.additionalDetailsItItem == variableId) {
+        if (BR.addAdditionalItemState == variableId) {
             setAdditionalDetailsItItem((AddAdditionalItemState) variable);
         } else if (BR.viewModel == variableId) {
             setViewModel((ReviewAndBookViewModel) variable);
@@ -118,7 +118,7 @@ public class AdditionalDetailsBinding extends ItemReviewAndBookAddAdditionalDeta
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.additionalDetailsItItem);
+        notifyPropertyChanged(BR.addAdditionalItemState);
         super.requestRebind();
     }
 

@@ -35,9 +35,9 @@ public class AppointmentConfirmationBinding2 extends AppointmentConfirmationBind
     public static final SparseIntArray viewIdMap;
     @NonNull
     public final ConstraintLayout mboundView0;
-    @Nullable
+    @NonNull
     public final View.OnClickListener addToCalendarClickListener;
-    @Nullable
+    @NonNull
     public final View.OnClickListener doneClickListener;
     public long mDirtyFlags;
 

@@ -18,14 +18,14 @@ import org.kp.m.finddoctor.BindingVariables;
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel;
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.NextAvailableAppointmentItemState;
-import org.kp.m.finddoctor.generated.callback.OnClickListener;
+import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
 
 /**
  * Binds one next available appointment row: slot time text, type icon, divider visibility and
  * content description. A tap sends the slot's care team data to the view model.
  */
-public class AppointmentSlotBinding extends ItemNextAvailableAppointmentBinding implements OnClickListener.Listener {
+public class AppointmentSlotBinding extends ItemNextAvailableAppointmentBinding implements ViewClickListener.ViewClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -52,7 +52,7 @@ public class AppointmentSlotBinding extends ItemNextAvailableAppointmentBinding 
         this.setRootTag(root1);
         // Source id 1 is the only click source, so _internalCallbackOnClick does not check
         // sourceId.
-        this.clickCallback = new OnClickListener(this, 1);
+        this.clickCallback = new ViewClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -18,7 +18,7 @@ public class AppointmentSlotBindingImpl extends ItemOtherClinicianSlotBinding im
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
-    @Nullable
+    @NonNull
     public final android.view.View.OnClickListener mCallback4;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -20,14 +20,14 @@ public abstract class BuildReasonsBinding extends ViewDataBinding {
   public ScheduleAppointmentsViewModel mViewModel;
 
   public BuildReasonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IncludedHeaderBinding header, RecyclerView recyclerView, AppCompatTextView titleView) {
+      CancelHeaderBinding header, RecyclerView recyclerView, AppCompatTextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.recyclerView = recyclerView;
     this.titleView = titleView;
   }
 
-  public final IncludedHeaderBinding header;
+  public final CancelHeaderBinding header;
 
   public final RecyclerView recyclerView;
 

@@ -21,14 +21,14 @@ import org.kp.m.finddoctor.BindingVariables;
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel;
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouCareTeamAccordionState;
-import org.kp.m.finddoctor.generated.callback.OnClickListener;
+import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
 
 /**
  * Binds the footer of the care team card. The state gives its text and whether it is visible, and
  * a tap passes the state's data to the view model.
  */
-public class CareTeamCardBinding2 extends ItemHowCanWeHelpYouCareTeamBinding implements OnClickListener.Listener {
+public class CareTeamCardBinding2 extends ItemHowCanWeHelpYouCareTeamBinding implements ViewClickListener.ViewClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -51,7 +51,7 @@ public class CareTeamCardBinding2 extends ItemHowCanWeHelpYouCareTeamBinding imp
         this.setRootTag(root1);
         // Source id 1 comes back as sourceId in _internalCallbackOnClick. There is one click
         // source, so the id is never checked.
-        this.clickCallback = new OnClickListener(this, 1);
+        this.clickCallback = new ViewClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -38,7 +38,7 @@ public class CareTeamDeniedBindingImpl extends CareTeamListErrorViewBinding impl
         viewsWithIds.put(R.id.error_image_view, 5);
     }
 
-    @Nullable
+    @NonNull
     public final View.OnClickListener retryClickListener;
     @NonNull
     public final Group contentGroup;

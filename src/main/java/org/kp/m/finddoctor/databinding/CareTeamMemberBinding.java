@@ -21,7 +21,7 @@ public class CareTeamMemberBinding extends ItemChooseMemberCareTeamCardBinding i
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
-    @Nullable
+    @NonNull
     public final android.view.View.OnClickListener mCallback;
 
     public CareTeamMemberBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

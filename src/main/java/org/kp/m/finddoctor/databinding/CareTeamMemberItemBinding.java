@@ -38,11 +38,11 @@ public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding
     @Nullable
     public static final SparseIntArray viewIds;
     public final ConstraintLayout rootLayout;
-    @Nullable
+    @NonNull
     public final View.OnClickListener tapCareTeamListener;
-    @Nullable
+    @NonNull
     public final View.OnClickListener viewAllAvailabilityListener;
-    @Nullable
+    @NonNull
     public final View.OnClickListener clinicianInfoListener;
     public long dirtyFlags;
 

@@ -25,7 +25,7 @@ public class CareTeamProxyItemBinding extends ItemChooseMemberCareOptionsBinding
     public static final SparseIntArray sViewsWithIds;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    @Nullable
+    @NonNull
     public final android.view.View.OnClickListener mCallback3;
     public long mDirtyFlags = -1L;
 

@@ -32,7 +32,7 @@ public class ClinicianBottomSheetBinding extends FragmentClinicianInfoBottomShee
     @NonNull
     public final LayoutBaseBinding mContainedBinding6;
 
-    @Nullable
+    @NonNull
     public final View.OnClickListener mCallback7;
     public long mDirtyFlags = -1L;
 

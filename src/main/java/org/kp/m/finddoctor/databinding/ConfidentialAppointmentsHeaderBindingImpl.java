@@ -24,9 +24,9 @@ public class ConfidentialAppointmentsHeaderBindingImpl extends ConfidentialAppoi
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mRoot;
-    @Nullable
+    @NonNull
     public final android.view.View.OnClickListener mCallback1;
-    @Nullable
+    @NonNull
     public final android.view.View.OnClickListener mCallback2;
 
     public ConfidentialAppointmentsHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -53,9 +53,9 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
      */
     @NonNull
     public final ConstraintLayout mboundView0;
-    @Nullable
+    @NonNull
     public final View.OnClickListener mCallback7;
-    @Nullable
+    @NonNull
     public final View.OnClickListener mCallback6;
     public long mDirtyFlags = -1L;
 

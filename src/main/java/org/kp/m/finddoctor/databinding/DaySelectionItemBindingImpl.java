@@ -22,7 +22,7 @@ public class DaySelectionItemBindingImpl extends ItemSlottingPageFilterDaysOfThe
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     // listeners
-    @Nullable
+    @NonNull
     public final android.view.View.OnClickListener mCallback;
     // Fields
     public long mDirtyFlags = -1L;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookBasicViewModel;
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.DeductibleCardItemState;
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterPriseBookingBottomSheetDeductableCardViewState;
 
 /**
 * Base data binding for the deductible card bottom sheet
@@ -31,7 +31,7 @@ public abstract class DeductibleCardBottomSheetBinding extends ViewDataBinding {
     public final Guideline bottomGuideline;
     public final View divider;
     // bound variables
-    public DeductibleCardItemState mState;
+    public EnterPriseBookingBottomSheetDeductableCardViewState mState;
     public ReviewAndBookBasicViewModel mViewModel;
 
     /**
@@ -62,9 +62,9 @@ public abstract class DeductibleCardBottomSheetBinding extends ViewDataBinding {
         this.bottomGuideline = bottomGuideline;
         this.divider = divider;
     }
-    public abstract void setState(@Nullable DeductibleCardItemState State);
+    public abstract void setState(@Nullable EnterPriseBookingBottomSheetDeductableCardViewState State);
 
-  @Nullable public DeductibleCardItemState getState() { return mState; }
+  @Nullable public EnterPriseBookingBottomSheetDeductableCardViewState getState() { return mState; }
     public abstract void setViewModel(@Nullable ReviewAndBookBasicViewModel ViewModel);
 
   @Nullable public ReviewAndBookBasicViewModel getViewModel() { return mViewModel; }

@@ -27,7 +27,7 @@ public class DoctorContactInfoBinding extends DoctorContactInformationBinding im
     public static final SparseIntArray sViewsWithIds = null;
     @NonNull
     public final ConstraintLayout mboundView0;
-    @Nullable
+    @NonNull
     public final android.view.View.OnClickListener mCallback7;
     // 0x1L: contactInfo, 0x2L: viewModel, 0x4L: rebind all
     public long mDirtyFlags = -1L;

@@ -22,7 +22,7 @@ import org.kp.m.widget.accordion.AccordionView;
 /**
  * Binds no variables. Every view is only located by id, so this class never updates view content.
  */
-public class DoctorRatingsBinding extends RatingsBinding {
+public class DoctorRatingsBinding extends RatingsReviewsBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

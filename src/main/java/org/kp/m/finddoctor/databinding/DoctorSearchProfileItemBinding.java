@@ -19,7 +19,7 @@ import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.doctorsearch.view.DoctorSearchBindingAdaptersKt;
 import org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchResultViewModel;
 import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchProfileItemState;
-import org.kp.m.finddoctor.generated.callback.OnClickListener;
+import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 import org.kp.m.finddoctor.presentation.view.RatingsView;
 
 /**
@@ -27,7 +27,7 @@ import org.kp.m.finddoctor.presentation.view.RatingsView;
  * 2 means the view model changed, and 4 means invalidateAll asked for a full rebind.
  */
 public class DoctorSearchProfileItemBinding extends SearchDoctorProfileBinding
-        implements OnClickListener.Listener {
+        implements ViewClickListener.ViewClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -88,7 +88,7 @@ public class DoctorSearchProfileItemBinding extends SearchDoctorProfileBinding
 
         setRootTag(root);
         // listeners
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new ViewClickListener(this, 1);
 
         invalidateAll();
     }

@@ -53,9 +53,9 @@ public class EnterpriseBookingCareTeamBinding extends NoAppointmentHowCanWeHelpB
     @NonNull
     public final ConstraintLayout rootLayout;
     // listeners
-    @Nullable
+    @NonNull
     public final android.view.View.OnClickListener mCallback148;
-    @Nullable
+    @NonNull
     public final android.view.View.OnClickListener mCallback147;
 
     // State

@@ -34,9 +34,9 @@ public class FacilityDirectionsBinding extends DoctorMyHospitalAddressBinding im
 
     @NonNull
     public final View pdfButton;
-    @Nullable
+    @NonNull
     public final View.OnClickListener directionsClickListener;
-    @Nullable
+    @NonNull
     public final View.OnClickListener pdfClickListener;
     /**
      * Bit 1 means itemState changed, bit 2 means viewModel changed and bit 4 means full rebind.

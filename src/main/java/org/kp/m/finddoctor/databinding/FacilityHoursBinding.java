@@ -32,7 +32,7 @@ public class FacilityHoursBinding extends ExtendedHoursBinding implements ViewCl
     @Nullable
     public static final SparseIntArray sparseIntArray;
 
-    @Nullable
+    @NonNull
     public final View.OnClickListener facilityDetailsClickListener;
     /**
      * Bit 1 means itemState changed, bit 2 means viewModel changed and bit 4 means full rebind.

@@ -47,7 +47,7 @@ public class FilterSlottingBinding extends AppointmentSlotsBinding2 implements V
 
     public long mDirtyFlags = -1L;
     // listeners
-    @Nullable
+    @NonNull
     public final View.OnClickListener mClickCallback;
 
     public FilterSlottingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

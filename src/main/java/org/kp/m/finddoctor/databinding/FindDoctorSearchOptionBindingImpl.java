@@ -27,7 +27,7 @@ public class FindDoctorSearchOptionBindingImpl extends SearchOptionBinding imple
         sViewsWithIds.put(R.id.find_doctor_use_current_location, 3);
         sViewsWithIds.put(R.id.find_doctor_auto_complete_list, 4);
     }
-    @Nullable
+    @NonNull
     public final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged mCallback;
     public long mDirtyFlags = -1L;
 

@@ -21,7 +21,7 @@ import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.Appoi
  */
 public abstract class FragmentAppointmentClinicianBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final RecyclerView clinicianRecyclerView;
     /**
      * The empty-state include is the only non-null view here. The list, refresh layout and empty
@@ -29,9 +29,9 @@ public abstract class FragmentAppointmentClinicianBinding extends ViewDataBindin
      */
     @NonNull
     public final AppointmentDetailsIncludeBinding includedEmptyState;
-    @Nullable
+    @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
-    @Nullable
+    @NonNull
     public final AppCompatTextView emptyText;
     // variable values
     @Nullable

@@ -24,7 +24,7 @@ public class HelpErrorBinding extends FeatureNotAvailableItemBinding {
         sViewsWithIds.put(org.kp.m.finddoctor.R.id.iv_info, 4);
     }
     // views
-    @Nullable
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public HelpErrorBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

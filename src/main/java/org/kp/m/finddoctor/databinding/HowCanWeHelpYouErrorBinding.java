@@ -18,7 +18,7 @@ public class HowCanWeHelpYouErrorBinding extends ItemHowCanWeHelpYouErrorViewBin
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = null;
     // listeners
-    @Nullable
+    @NonNull
     public final android.view.View.OnClickListener mCallback;
 
     public HowCanWeHelpYouErrorBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,7 +22,7 @@ public abstract class ItemHowCanWeHelpYouCareTeamBinding extends ViewDataBinding
 
     @NonNull
     public final TextView titleText;
-    @Nullable
+    @NonNull
     public final RecyclerView careTeamRecyclerView;
     @NonNull
     public final ConstraintLayout rootLayout;// variable values

@@ -38,9 +38,9 @@ public class OtherCliniciansBinding extends OtherClinicianErrorViewBinding imple
 
     @NonNull
     public final ConstraintLayout mboundView0;
-    @Nullable
+    @NonNull
     public final android.view.View.OnClickListener mCallback8;
-    @Nullable
+    @NonNull
     public final android.view.View.OnClickListener mCallback9;
     // 0x1L: state, 0x2L: viewModel, 0x4L: rebind all
     public long mDirtyFlags = -1L;

@@ -32,7 +32,7 @@ public class PopularSearchBinding extends PopularSearchItemBinding implements Vi
     @NonNull
     public final ConstraintLayout rootLayout;
     // listeners
-    @Nullable
+    @NonNull
     public final android.view.View.OnClickListener mCallback35;
 
     // State

@@ -106,7 +106,7 @@ public class ProxyMemberItemBinding extends ReviewAndBookProxyMemberBinding {
         if (BR.viewModel == variableId) {
             setViewModel((ReviewAndBookViewModel) variable);
         }
-        else if (BR.proxyMemberItem == variableId) {
+        else if (BR.proxyMemberItemState == variableId) {
             setProxyMemberItem((EnterpriseBookingProxyMemberItemState) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class ProxyMemberItemBinding extends ReviewAndBookProxyMemberBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.proxyMemberItem);
+        notifyPropertyChanged(BR.proxyMemberItemState);
         super.requestRebind();
     }
 

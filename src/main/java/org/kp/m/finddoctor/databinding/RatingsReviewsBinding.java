@@ -25,87 +25,87 @@ import org.kp.m.widget.accordion.AccordionView;
 public abstract class RatingsReviewsBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView averageRatingText;
+  public final TextView aboutReviewTextview;
 
   @NonNull
-  public final View bottomDivider;
+  public final View bottomView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout ratingReviewConstraintLayout;
 
   @NonNull
-  public final CircleImageView doctorImage;
+  public final CircleImageView providerPhotoImageview;
 
   @NonNull
-  public final View divider;
+  public final View reviewsSectionDivider;
 
   @NonNull
-  public final TextView emptyStateText;
+  public final TextView basedonRatingsLabelTextview;
 
   @NonNull
-  public final TextView errorText;
-
-  @NonNull
-  public final Guideline startGuideline;
+  public final TextView nameTextview;
 
   @NonNull
   public final Guideline endGuideline;
 
   @NonNull
-  public final RecyclerView reviewsList;
+  public final Guideline startGuideline;
 
   @NonNull
-  public final Button writeReviewButton;
+  public final RecyclerView commentRecyclerView;
 
   @NonNull
-  public final RatingsView ratingsView;
+  public final Button moreButton;
 
   @NonNull
-  public final TextView reviewCountText;
+  public final RatingsView overallRatingsStarsView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView overAllRatingsLabel;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView reviewsDisclaimer;
 
   @NonNull
-  public final TextView ratingLabelText;
+  public final TextView reviewsLabel;
 
   @NonNull
-  public final AccordionView accordion;
+  public final TextView specialtyTextview;
+
+  @NonNull
+  public final AccordionView detailedRatingsAccordionView;
 
   /**
-   * Parameter order differs from field order: emptyStateText comes second and bottomDivider third.
+   * Parameter order differs from field order: basedonRatingsLabelTextview comes second and bottomView third.
    * Views are matched by position, and swapping two arguments of the same type, such as two
    * TextViews or the two Guidelines, still compiles but wires the wrong view.
    */
   public RatingsReviewsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView averageRatingText, TextView emptyStateText, View bottomDivider,
-      RecyclerView reviewsList, AccordionView accordion, Guideline startGuideline,
-      Button writeReviewButton, TextView errorText, TextView reviewCountText,
-      RatingsView ratingsView, CircleImageView doctorImage, ConstraintLayout contentLayout,
-      TextView titleText, TextView subtitleText, View divider, TextView ratingLabelText,
-      Guideline endGuideline) {
+      TextView aboutReviewTextview, TextView basedonRatingsLabelTextview, View bottomView,
+      RecyclerView commentRecyclerView, AccordionView detailedRatingsAccordionView, Guideline endGuideline,
+      Button moreButton, TextView nameTextview, TextView overAllRatingsLabel,
+      RatingsView overallRatingsStarsView, CircleImageView providerPhotoImageview, ConstraintLayout ratingReviewConstraintLayout,
+      TextView reviewsDisclaimer, TextView reviewsLabel, View reviewsSectionDivider, TextView specialtyTextview,
+      Guideline startGuideline) {
     // _localFieldCount is the number of observed fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.averageRatingText = averageRatingText;
-    this.bottomDivider = bottomDivider;
-    this.contentLayout = contentLayout;
-    this.doctorImage = doctorImage;
-    this.divider = divider;
-    this.emptyStateText = emptyStateText;
-    this.errorText = errorText;
-    this.startGuideline = startGuideline;
+    this.aboutReviewTextview = aboutReviewTextview;
+    this.bottomView = bottomView;
+    this.ratingReviewConstraintLayout = ratingReviewConstraintLayout;
+    this.providerPhotoImageview = providerPhotoImageview;
+    this.reviewsSectionDivider = reviewsSectionDivider;
+    this.basedonRatingsLabelTextview = basedonRatingsLabelTextview;
+    this.nameTextview = nameTextview;
     this.endGuideline = endGuideline;
-    this.reviewsList = reviewsList;
-    this.writeReviewButton = writeReviewButton;
-    this.ratingsView = ratingsView;
-    this.reviewCountText = reviewCountText;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.ratingLabelText = ratingLabelText;
-    this.accordion = accordion;
+    this.startGuideline = startGuideline;
+    this.commentRecyclerView = commentRecyclerView;
+    this.moreButton = moreButton;
+    this.overallRatingsStarsView = overallRatingsStarsView;
+    this.overAllRatingsLabel = overAllRatingsLabel;
+    this.reviewsDisclaimer = reviewsDisclaimer;
+    this.reviewsLabel = reviewsLabel;
+    this.specialtyTextview = specialtyTextview;
+    this.detailedRatingsAccordionView = detailedRatingsAccordionView;
   }
 
   @NonNull

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.kp.m.finddoctor.BR;
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.EnterpriseBookingReviewAndBookViewState;
-import org.kp.m.finddoctor.generated.callback.OnClickListener;
+import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookViewModel;
 
 /**
@@ -25,7 +25,7 @@ import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBo
  * Dirty bits: 0x1 view state LiveData, 0x2 header include, 0x4 footer animation include, 0x8 view
  * model, 0x10 full invalidation.
  */
-public class ReviewAndBookBinding2 extends ViewDataBinding implements OnClickListener.Listener {
+public class ReviewAndBookBinding2 extends ViewDataBinding implements ViewClickListener.ViewClickHandler {
     public final AppCompatButton actionButton;
     public final View divider;
     public final CancelHeaderBinding headerBinding;
@@ -80,7 +80,7 @@ public class ReviewAndBookBinding2 extends ViewDataBinding implements OnClickLis
         setContainedBinding(this.footerBinding);
         setRootTag(root);
         // listeners
-        mCallback2 = new OnClickListener(this, 1);
+        mCallback2 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 

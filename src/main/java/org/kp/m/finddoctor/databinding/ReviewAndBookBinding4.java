@@ -19,9 +19,9 @@ import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookCostEstimateViewModel;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingCostShareItemState;
-import org.kp.m.finddoctor.generated.callback.OnClickListener;
+import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 
-public class ReviewAndBookBinding4 extends IncludeComposeCategoryBinding implements OnClickListener.ViewClickHandler {
+public class ReviewAndBookBinding4 extends IncludeComposeCategoryBinding implements ViewClickListener.ViewClickHandler {
 
     /**
      * Six bound views: 0 scroll view, 1 confirm button, 2 title, 3 message, 4 and 5 guidelines.
@@ -60,7 +60,7 @@ public class ReviewAndBookBinding4 extends IncludeComposeCategoryBinding impleme
         this.scrollView = nestedScrollView;
         nestedScrollView.setTag(null);
         setRootTag(view);
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ViewClickListener(this, 1);
         invalidateAll();
     }
 

@@ -23,8 +23,8 @@ import org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapte
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.EnterpriseBookingReviewAndBookViewState;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookViewModel;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingCostShareItemState;
-import org.kp.m.finddoctor.generated.callback.OnClickListener;
-import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.CostEstimateUtils;
+import org.kp.m.finddoctor.generated.callback.ViewClickListener;
+import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.CostEstimateUtilsKt;
 import org.kp.m.finddoctor.presentation.view.CircleImageView;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CostEstimateItemResponse;
 
@@ -34,7 +34,7 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel
  * below combine them: 5 is state or full, and 7 is any change.
  */
 public class ReviewAndBookCostEstimateItemBinding extends ReviewAndBookCostShareBinding
-        implements OnClickListener.Listener {
+        implements ViewClickListener.ViewClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -105,10 +105,10 @@ public class ReviewAndBookCostEstimateItemBinding extends ReviewAndBookCostShare
         // Stores this binding on the root view so it can be looked up from the view.
         setRootTag(root);
         // listeners
-        deductibleClickListener = new OnClickListener(this, 2);
+        deductibleClickListener = new ViewClickListener(this, 2);
         // Ids 1 and 2 are the sourceId values switched on in _internalCallbackOnClick. Renumbering
         // one means changing the matching case.
-        viewDetailClickListener = new OnClickListener(this, 1);
+        viewDetailClickListener = new ViewClickListener(this, 1);
 
         invalidateAll();
     }
@@ -237,10 +237,10 @@ public class ReviewAndBookCostEstimateItemBinding extends ReviewAndBookCostShare
             data = costEstimateRespItem;
 
             if ((dirtyFlags & 5) != 0) {
-                totalValue = CostEstimateUtils.getTotalCostValue(costEstimateRespItem);
+                totalValue = CostEstimateUtilsKt.getTotalCostValue(costEstimateRespItem);
 
                 if ((dirtyFlags & 5) != 0) {
-                    showDeductibleDetailView = CostEstimateUtils.showDeductibleDetailView(costEstimateRespItem);
+                    showDeductibleDetailView = CostEstimateUtilsKt.showDeductibleDetailView(costEstimateRespItem);
                 }
             }
             if (content != null) {
@@ -274,14 +274,14 @@ public class ReviewAndBookCostEstimateItemBinding extends ReviewAndBookCostShare
                     // data.getDeductible()
                     deductible = data.getDeductible();
                 }
-                // CostEstimateUtils.getCostEstimateValues(data.getCopay(), content.getCopayText())
-                copayValues = CostEstimateUtils.getCostEstimateValues(copay, copayText);
-                // CostEstimateUtils.getCostEstimateValues(data.getCoinsurance(), content.getCoinsuranceText())
-                coinsuranceValues = CostEstimateUtils.getCostEstimateValues(coinsurance, coinsuranceText);
-                // CostEstimateUtils.getCostEstimateValues(data.getDeductible(), content.getDeductibleText())
-                deductibleValues = CostEstimateUtils.getCostEstimateValues(deductible, deductibleText);
-                // CostEstimateUtils.getCostEstimateValues(data.getDeductible(), content.getAppliesTowardsdeductibleText())
-                appliesTowardsDeductibleValues = CostEstimateUtils.getCostEstimateValues(deductible, appliesTowardsdeductibleText);
+                // CostEstimateUtilsKt.getCostEstimateValues(data.getCopay(), content.getCopayText())
+                copayValues = CostEstimateUtilsKt.getCostEstimateValues(copay, copayText);
+                // CostEstimateUtilsKt.getCostEstimateValues(data.getCoinsurance(), content.getCoinsuranceText())
+                coinsuranceValues = CostEstimateUtilsKt.getCostEstimateValues(coinsurance, coinsuranceText);
+                // CostEstimateUtilsKt.getCostEstimateValues(data.getDeductible(), content.getDeductibleText())
+                deductibleValues = CostEstimateUtilsKt.getCostEstimateValues(deductible, deductibleText);
+                // CostEstimateUtilsKt.getCostEstimateValues(data.getDeductible(), content.getAppliesTowardsdeductibleText())
+                appliesTowardsDeductibleValues = CostEstimateUtilsKt.getCostEstimateValues(deductible, appliesTowardsdeductibleText);
             }
         }
         // Only a state change or a full rebind touches these views. A view-model change alone

@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.finddoctor.BR;
 import org.kp.m.finddoctor.R;
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.ReviewDeductibleItemState;
-import org.kp.m.finddoctor.generated.callback.OnClickListener;
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterPriseBookingBottomSheetDeductableCardViewState;
+import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 
 /**
  * Dirty bits: 0x1 state, 0x2 view model, 0x4 full invalidation.
  */
-public class ReviewDeductibleBottomSheetBinding extends DeductibleCardBottomSheetBinding implements OnClickListener.Listener {
+public class ReviewDeductibleBottomSheetBinding extends DeductibleCardBottomSheetBinding implements ViewClickListener.ViewClickHandler {
     public final View.OnClickListener mCallback;
     public long mDirtyFlags;
 
@@ -60,7 +60,7 @@ public class ReviewDeductibleBottomSheetBinding extends DeductibleCardBottomShee
         this.infoTextView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new OnClickListener(this, 1);
+        mCallback = new ViewClickListener(this, 1);
         invalidateAll();
     }
 
@@ -88,7 +88,7 @@ public class ReviewDeductibleBottomSheetBinding extends DeductibleCardBottomShee
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.state == variableId) {
-            setState((ReviewDeductibleItemState) variable);
+            setState((EnterPriseBookingBottomSheetDeductableCardViewState) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookBasicViewModel) variable);
@@ -100,7 +100,7 @@ public class ReviewDeductibleBottomSheetBinding extends DeductibleCardBottomShee
     }
 
     @Override
-    public void setState(@Nullable ReviewDeductibleItemState State) {
+    public void setState(@Nullable EnterPriseBookingBottomSheetDeductableCardViewState State) {
         this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class ReviewDeductibleBottomSheetBinding extends DeductibleCardBottomShee
         java.lang.String stateIndDeductiblePaidYtdAmt = null;
         java.lang.String stateIndDeductibleAnnualAmt = null;
         java.lang.String stateReviewAemPaidText = null;
-        org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.ReviewDeductibleItemState state = this.state;
+        org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterPriseBookingBottomSheetDeductableCardViewState state = this.state;
         org.kp.mobile.core.aem.EnterpriseAemPage stateReviewPageAemContent = null;
         java.lang.String stateReviewAemLimitText = null;
         java.lang.String stateReviewAemDeductibleText = null;

@@ -30,7 +30,7 @@ public class SearchOptionItemBinding extends SearchOptionRowBinding implements V
      */
     public long mDirtyFlags = -1L;
     // listeners
-    @Nullable
+    @NonNull
     public final View.OnClickListener mClickCallback;
 
     public SearchOptionItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -15,7 +15,7 @@ class ImageLoader {
      * callbacks only return false.
      */
     internal class BitmapLoadListener(
-        val listener: ResourceLoadListener?,
+        val listener: ResourceLoadListener<Bitmap>?,
         val view: View
     ) :
         RequestListener<Bitmap> {
@@ -48,7 +48,7 @@ class ImageLoader {
         context: Context,
         view: View,
         url: String?,
-        listener: ResourceLoadListener?
+        listener: ResourceLoadListener<Bitmap>?
     ) {
         // submit() loads into no view, so results reach the caller only through the listener.
         Glide.with(context)
@@ -58,7 +58,7 @@ class ImageLoader {
             .submit()
     }
 
-    fun getImageAsBitmap(view: View, url: String, listener: ResourceLoadListener?) {
+    fun getImageAsBitmap(view: View, url: String, listener: ResourceLoadListener<Bitmap>?) {
         val context = view.context
         // The application context keeps the load from being tied to the lifecycle of the view's
         // screen.

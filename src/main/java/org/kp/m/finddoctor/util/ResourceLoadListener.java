@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Callback for an asynchronous resource load. A failed load passes neither the target nor a cause.
  */
-public interface ResourceLoadListener {
-    void onResourceReady(Object resource, View target);
+public interface ResourceLoadListener<T> {
+    void onResourceReady(T resource, View target);
     void onLoadFailed();
 }

@@ -106,7 +106,7 @@ class DoctorDetailFragment : BaseFragment() {
             viewLifecycleOwner,
             Observer { doctorDetailViewState: DoctorDetailViewState ->
                 // fromViewMyLocationDetails should be set irrespective of currentPage and other conditions
-                doctorDetailsViewModel.fromViewMyLocationDetails = doctorDetailViewState.fromViewMyLocationDetails
+                doctorDetailsViewModel.setFromViewMyLocationDetails(doctorDetailViewState.fromViewMyLocationDetails)
                 // Only the page whose position matches the selected page loads data. The selection
                 // is reset before the call so that a later emission of the same state does not
                 // start a second load for this page.

@@ -44,9 +44,6 @@ class ProviderDetailViewModel(
         private const val TAG = "FindDoctor:ProviderDetailViewModel"
     }
 
-    /** Set by the details page from the activity's state: the page was opened from "view my locations". */
-    var fromViewMyLocationDetails: Boolean = false
-
     init {
         val detailsObservable =
             findDoctorDataChangeNotifier.doctorDetailsObservable.iOSubscribeMainThreadObserve()

@@ -212,7 +212,7 @@ fun addPhoneNumberLinks(
         }
         if (addShortPatterns) {
             // to handle short phone number patterns
-            addTelLinksWithPattern(view, PhoneNumberFormatter.PHONE_SHORT_PATTERN)
+            addTelLinksWithPattern(view, PhoneNumberFormatter.usPhonePattern)
         }
 
         // Do not apply method when accessibility is enabled

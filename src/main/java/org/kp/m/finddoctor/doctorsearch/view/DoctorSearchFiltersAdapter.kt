@@ -24,7 +24,7 @@ class DoctorSearchFiltersAdapter constructor(
     private val kaiserDeviceLog: KaiserDeviceLog
 ) : ListAdapter<ViewTypeItem, RecyclerView.ViewHolder>(getGenericAsyncDifferConfig()) {
 
-    companion object
+    companion object {}
 
     override fun getItemViewType(position: Int): Int {
         // The enum ordinal serves as the view type id. onCreateViewHolder maps it back through

@@ -193,19 +193,19 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
                 viewModel,
                 kaiserDeviceLog
             )
-        activityBinding.doctorSearchListRecyclerview.adapter = adapter
+        activityBinding.suggestionsRecyclerView.adapter = adapter
         activityBinding.resultsRecyclerView.adapter = doctorSearchFiltersAdapter
 
         // Item animations are turned off for both lists, so each submitted list is shown without
         // change animations.
-        activityBinding.doctorSearchListRecyclerview.itemAnimator = null
+        activityBinding.suggestionsRecyclerView.itemAnimator = null
         activityBinding.resultsRecyclerView.itemAnimator = null
     }
 
     private fun setupRecyclerHeader() {
         AccessibilityUtils.modifyRecyclerviewHeaderText(
             this,
-            activityBinding.doctorSearchListRecyclerview,
+            activityBinding.suggestionsRecyclerView,
             0,
             0,
             false
@@ -245,10 +245,10 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
                                 this,
                                 LaunchLocationSearch(
                                     userShouldBeLoggedIn,
-                                    isPCPTransfer = false,
-                                    forChangeBenefit = false,
-                                    doctorSearchResult = true,
-                                    isInNetworkSearch = isSelectionFlowChanged
+                                    false,
+                                    false,
+                                    true,
+                                    isSelectionFlowChanged
                                 )
                             )
                         }
@@ -269,8 +269,8 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
                         }
                         is DoctorSearchAction.Reset -> {
                             ErrorDialogHelper(this).showErrorDialog(
-                                header = getString(org.kp.m.network.R.string.http_no_internet_connection),
-                                description = getString(org.kp.m.commons.R.string.error_please_check_network)
+                                getString(org.kp.m.network.R.string.http_no_internet_connection),
+                                getString(org.kp.m.commons.R.string.error_please_check_network)
                             )
                         }
                         is DoctorSearchAction.Refresh -> {
@@ -286,7 +286,7 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
                             openMapsNavigation(action.address)
                         }
                         DoctorSearchAction.Retry -> {
-                            navigator.performNavigation(this, LaunchSplashActivity(launchSource = 14))
+                            navigator.performNavigation(this, LaunchSplashActivity())
                         }
                         is DoctorSearchAction.AdaFocus -> {
                             scrollToDoctorDelayed(action.doctorPosition)
@@ -310,7 +310,7 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
      * finds no holder and only logs.
      */
     private fun scrollToDoctorDelayed(doctorPosition: Int) {
-        val recyclerView = activityBinding.doctorSearchListRecyclerview
+        val recyclerView = activityBinding.suggestionsRecyclerView
         val activity = this
         recyclerView.postDelayed({
             scrollToMatchingViewHolder(recyclerView, doctorPosition, activity)
@@ -336,7 +336,7 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
      */
     private fun scrollToDoctorPosition(doctorPosition: Int) {
         val activity = this
-        activityBinding.doctorSearchListRecyclerview.postDelayed({
+        activityBinding.suggestionsRecyclerView.postDelayed({
             scrollToPositionWithOffset(activity, doctorPosition)
         }, 500L)
     }
@@ -430,7 +430,7 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
 
         private fun scrollToPositionWithOffset(activity: DoctorSearchResultActivity, position: Int) {
             val layoutManager =
-                activity.activityBinding.doctorSearchListRecyclerview.layoutManager as LinearLayoutManager
+                activity.activityBinding.suggestionsRecyclerView.layoutManager as LinearLayoutManager
             layoutManager.scrollToPositionWithOffset(position, 0)
         }
     }

@@ -23,8 +23,8 @@ class CommentsAdapter(private var commentList: List<ProviderComments>) : Recycle
     /**
      * Replaces the whole list and redraws every row, with no diffing.
      */
-    fun setData(list: List<ProviderComments>) {
-        commentList = list
+    fun setData(list: List<ProviderComments>?) {
+        commentList = list.orEmpty()
         notifyDataSetChanged()
     }
 }

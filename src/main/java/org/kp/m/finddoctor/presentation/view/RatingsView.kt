@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import org.kp.m.finddoctor.R
-import org.kp.m.finddoctor.business.getDisplayableBusinessRatings
+import org.kp.m.finddoctor.business.RatingUtils.getDisplayableBusinessRatings
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.mdk.log.KaiserLogComponentProvider
 

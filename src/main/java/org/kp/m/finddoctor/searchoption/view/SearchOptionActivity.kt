@@ -155,7 +155,7 @@ internal class SearchOptionActivity : AppBaseCompatActivity() {
     }
 
     fun displayLocationPermissionSettings() {
-        binding.searchParentLayout.showSnackbar(
+        binding.containerLayout.showSnackbar(
             getString(R.string.find_doctor_allow_app_permission),
             getString(R.string.find_doctor_gps_diabled_button_negative), 10000
         ) { onLocationPermissionClicked() }
@@ -170,7 +170,7 @@ internal class SearchOptionActivity : AppBaseCompatActivity() {
     }
 
     fun enableLocationServices() {
-        binding.searchParentLayout.showSnackbar(
+        binding.containerLayout.showSnackbar(
             getString(R.string.find_doctor_gps_disabled_dialog_body),
             getString(R.string.find_doctor_gps_diabled_button_negative),
             10000

@@ -37,7 +37,7 @@ class AboutMeViewHolder(
             // when a biography is present. Otherwise it moves to the specialty text.
             override fun onExpanded(view: AccordionView) {
                 if (AccessibilityLinkUtils.isAccessibilityEnabled(binding.root.context)) {
-                    when (binding.biographyTextview.text.isNotEmpty()) {
+                    when (binding.aboutBody.text.isNotEmpty()) {
                         true -> binding.educationText.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
                         false -> binding.specialtyText.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
                     }

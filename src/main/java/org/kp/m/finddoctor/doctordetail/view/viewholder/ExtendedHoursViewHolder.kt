@@ -28,7 +28,7 @@ class ExtendedHoursViewHolder(
      */
     fun performAccessibilityAction() {
         itemView.requestFocus()
-        binding.extendedHoursConstraintLayout.firstVisibleChildren()
+        binding.containerLayout.firstVisibleChildren()
             ?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
     }
 }

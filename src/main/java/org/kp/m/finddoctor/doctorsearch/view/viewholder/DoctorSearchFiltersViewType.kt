@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import org.kp.m.finddoctor.databinding.DoctorFilterItemBinding
+import org.kp.m.finddoctor.databinding.DoctorFilterItemBinding2
 import org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchResultViewModel
 
 /**
@@ -15,7 +15,7 @@ import org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchResultViewModel
 enum class DoctorSearchFiltersViewType {
     FILTER {
         override fun createViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater, viewModel: DoctorSearchResultViewModel): RecyclerView.ViewHolder {
-            val binding = DoctorFilterItemBinding.inflate(layoutInflater, parent, false)
+            val binding = DoctorFilterItemBinding2.inflate(layoutInflater, parent, false)
             return FilterViewHolder(binding, viewModel)
         }
     };

@@ -23,7 +23,7 @@ class DoctorSearchResultViewHolder(
 
     override fun bindData(dataModel: DoctorSearchProfileItemState) {
         binding.setVariable(BindingVariables.profileItemState, dataModel)
-        binding.goToDoctorDetailsImageview.setupClickListener(doctorSearchResultViewModel, dataModel)
+        binding.chevronIcon.setupClickListener(doctorSearchResultViewModel, dataModel)
         // Applies the bindings now, so a recycled row does not briefly show the previous item's
         // data.
         binding.executePendingBindings()

@@ -2,14 +2,14 @@ package org.kp.m.finddoctor.doctorsearch.view.viewholder
 
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.finddoctor.BindingVariables
-import org.kp.m.finddoctor.databinding.DoctorFilterItemBinding
+import org.kp.m.finddoctor.databinding.DoctorFilterItemBinding2
 import org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchResultViewModel
 import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchFilterItemState
 import org.kp.m.finddoctor.presentation.view.chips.ChipItem
 import org.kp.m.finddoctor.presentation.view.chips.ChipsInput
 
 class FilterViewHolder(
-    private val binding: DoctorFilterItemBinding,
+    private val binding: DoctorFilterItemBinding2,
     doctorSearchResultViewModel: DoctorSearchResultViewModel
 ) :
     BindingViewHolder<DoctorSearchFilterItemState>(binding) {

@@ -35,9 +35,9 @@ class HospitalInfoViewHolder(
     fun performAccessibilityAction() {
         itemView.requestFocus()
         when {
-            binding.doctorOfficeNameScalTextview.isVisible -> binding.doctorOfficeNameScalTextview.setAccessibilityFocus()
-            binding.doctorAddress1Textview.isVisible -> binding.doctorAddress1Textview.setAccessibilityFocus()
-            else -> binding.doctorAddress2Textview.setAccessibilityFocus()
+            binding.locationNameText.isVisible -> binding.locationNameText.setAccessibilityFocus()
+            binding.addressText.isVisible -> binding.addressText.setAccessibilityFocus()
+            else -> binding.officeDescriptionText.setAccessibilityFocus()
         }
     }
 }

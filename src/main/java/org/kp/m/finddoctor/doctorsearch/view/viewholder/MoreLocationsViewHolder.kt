@@ -23,7 +23,7 @@ class MoreLocationsViewHolder(
      * item state changes here.
      */
     override fun bindData(dataModel: DoctorSearchItemState) {
-        binding.itemState = dataModel
+        binding.setItemState(dataModel)
         binding.executePendingBindings()
     }
 }

@@ -88,7 +88,7 @@ class AppointmentConfirmationUseCaseImpl(
             SlotsVisitItemState(
                 aemConfirmationPage = aemConfirmationPage,
                 careTeamMemberItem = careTeamMemberItem,
-                patientInstructions = patientInstructions,
+                patientInstructions = patientInstructions.orEmpty(),
             ),
         )
         viewTypeItemList.add(

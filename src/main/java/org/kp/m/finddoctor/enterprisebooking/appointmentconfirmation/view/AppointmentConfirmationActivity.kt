@@ -153,10 +153,10 @@ class AppointmentConfirmationActivity : AppBaseActivity() {
 			t.contentIfNotHandled?.let { value ->
 				when (value) {
 					is AppointmentConfirmationEvent.LaunchAddToCalender -> addToCalendar(
-						value.title,
+						value.title.orEmpty(),
 						value.startTime,
 						value.endTime,
-						value.address
+						value.address.orEmpty()
 					)
 					is AppointmentConfirmationEvent.Back -> {
 						// The result keys are prefixed with AppointmentSlottingPageActivity's
@@ -174,9 +174,9 @@ class AppointmentConfirmationActivity : AppBaseActivity() {
 						setResult(Activity.RESULT_OK, intent)
 						finish()
 					}
-					is AppointmentConfirmationEvent.LaunchMap -> openGoogleMaps(value.mapUrl)
-					is AppointmentConfirmationEvent.NavigateToDeductibleDetailScreen -> showDeductibleBottomSheet(value.costEstimateItemResponse)
-					is AppointmentConfirmationEvent.NavigateToDisclaimerScreen -> showDisclaimerBottomSheet(value.costEstimateItemResponse)
+					is AppointmentConfirmationEvent.LaunchMap -> openGoogleMaps(value.mapUrl.orEmpty())
+					is AppointmentConfirmationEvent.NavigateToDeductibleDetailScreen -> showDeductibleBottomSheet(value.costEstimateItemResponse!!)
+					is AppointmentConfirmationEvent.NavigateToDisclaimerScreen -> showDisclaimerBottomSheet(value.costEstimateItemResponse!!)
 				}.exhaustive
 			}
 		}

@@ -1,6 +1,9 @@
 package org.kp.m.finddoctor.enterprisebooking.appointmentslotting.usecase
 
 import io.reactivex.Single
+import org.kp.mobile.core.DataResult
+import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.MedicalFacilitiesResponse
+import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMemberSlots
 import org.kp.mobile.core.aem.EnterpriseBookingAemResponse
 import org.kp.mobile.core.aem.FilterAemPage
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SelectedFilterState
@@ -18,7 +21,25 @@ interface AppointmentSlottingUseCase {
         appointmentData: AppointmentData?,
         primaryFacilityData: PtPrimaryFacilityData?,
         selectedFacilities: ArrayList<String>?
-    ): Single<*>
+    ): Single<DataResult<MedicalFacilitiesResponse>>
+
+    fun getAppointmentListNew(
+        earliestAppointment: String?,
+        selectedAppointmentData: AppointmentData?,
+        appointmentType: String?,
+        specialityFilter: List<String>?,
+        nextSlotPage: NextSlotPage?,
+        filterTags: List<SelectedFilterState>?,
+        searchDoctor: String?,
+        pageSize: Int?,
+        includeCostEstimate: Boolean?,
+        sortBy: String?,
+        ptPrimaryFacilityData: PtPrimaryFacilityData?,
+        memberTypeList: List<String>?,
+        filterAemPage: FilterAemPage?
+    ): Single<DataResult<Any?>>
+
+    fun sortSlotsForClinician(list: List<CareTeamMemberSlots>): List<CareTeamMemberSlots>
 
     /**
      * visitTypeId and isNewUser are the only non-null inputs here. A caller with no visit types

@@ -22,6 +22,7 @@ import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.items
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SlotEmptyItemState
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.AppointmentType
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.getTotalCostValue
+import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.MedicalFacilitiesResponse
 import org.kp.m.finddoctor.mycareteam.usecase.MyCareTeamUseCase
 import org.kp.m.finddoctor.util.FindDoctorUtils
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData
@@ -53,7 +54,7 @@ class AppointmentSlottingUseCaseImpl(
 
     override fun isNWUser(): Boolean {
         // Returns false when there is no user.
-        return sessionManager.getUser()?.region == "KNW"
+        return sessionManager.user?.region == "KNW"
     }
 
     // Common API to fetch slot data
@@ -81,22 +82,22 @@ class AppointmentSlottingUseCaseImpl(
         // Success payload is cast to CareTeamMemberSlotsResponse?, and any DataResult other than
         // Success or Error becomes a plain Error.
         return remoteRepository.fetchSlotsForClinician(
-            earliestAppointment = earliestAppointment,
-            prioritizedLongBooking = false,
-            noEarliest = false,
-            providers = selectedAppointmentDataList,
-            date = null,
-            appointmentType = appointmentType,
-            specialty = specialty,
-            nextSlotPage = nextSlotPage,
-            filterTags = filterTags,
-            searchDoctor = searchDoctor,
-            pageSize = pageSize,
-            sortBy = sortBy,
-            includeCostCoverage = includeCostEstimate,
-            ptPrimaryFacilityData = ptPrimaryFacilityData,
-            memberTypeList = memberTypeList,
-            filterAemPage = filterAemPage
+            earliestAppointment,
+            false,
+            false,
+            selectedAppointmentDataList,
+            null,
+            appointmentType,
+            specialty,
+            nextSlotPage,
+            filterTags,
+            searchDoctor,
+            pageSize,
+            sortBy,
+            includeCostEstimate,
+            ptPrimaryFacilityData,
+            memberTypeList,
+            filterAemPage
         ).map { careTeamMemberSlotsResponse ->
             when (careTeamMemberSlotsResponse) {
                 is DataResult.Success<*> -> DataResult.Success(careTeamMemberSlotsResponse.data as CareTeamMemberSlotsResponse?)
@@ -112,7 +113,7 @@ class AppointmentSlottingUseCaseImpl(
         selectedAppointmentData: AppointmentData?,
         ptPrimaryFacilityData: PtPrimaryFacilityData?,
         ptSpecility: ArrayList<String>?
-        ): Single<DataResult<Any?>> {
+        ): Single<DataResult<MedicalFacilitiesResponse>> {
         val selectedAppointmentDataList = selectedAppointmentData?.let { listOf(it) }
         // When an appointment is selected, its own speciality list is used and ptSpecility is
         // ignored, even if that list is null.
@@ -120,10 +121,10 @@ class AppointmentSlottingUseCaseImpl(
                         selectedAppointmentData.speciality?.joinToString { it }
                         else ptSpecility?.joinToString { it }
         return remoteRepository.getFacilitiesApi(
-            earliestAppointment = earliestAppointment,
-            providers = selectedAppointmentDataList,
-            specialty = specialty,
-            ptPrimaryFacilityData = ptPrimaryFacilityData
+            earliestAppointment,
+            selectedAppointmentDataList,
+            specialty,
+            ptPrimaryFacilityData
         )
     }
 
@@ -145,7 +146,7 @@ class AppointmentSlottingUseCaseImpl(
             includeCostEstimate: Boolean?,
             sortBy: String?,
             ptPrimaryFacilityData: PtPrimaryFacilityData?,
-            memberTypeList: List<String>?,
+            memberTypeList: List<String>,
             filterAemPage: FilterAemPage?
         ): Single<DataResult<Any?>> {
         return getAppointmentListNew(
@@ -270,7 +271,7 @@ class AppointmentSlottingUseCaseImpl(
             if (isMidRegionUser().not())
                 appointmentListItem.add(
                         FooterItemState(
-                                SelectedYourClinician = false,
+                                visibleOtherClinicianCta = false,
                                 aemSlottingPage = enterpriseBookingAemResponse?.slottingPage
                         )
                 )
@@ -290,7 +291,7 @@ class AppointmentSlottingUseCaseImpl(
         // The selected clinician's card is always the first row, whatever the response holds.
         appointmentListItem.add(
                 CareTeamItemState(
-                        selectedProviderWithAddress = providerItem,
+                        providersItem = providerItem,
                         aemSlottingPage = enterpriseBookingAemResponse?.slottingPage,
                         aemCommon = enterpriseBookingAemResponse?.enterpriseBookingCommon
                 )
@@ -321,7 +322,7 @@ class AppointmentSlottingUseCaseImpl(
                 addNextSlotPage(appointmentListItem, response.nextSlotPage)
                 appointmentListItem.add(
                         FooterItemState(
-                                SelectedYourClinician = true,
+                                visibleOtherClinicianCta = true,
                                 aemSlottingPage = enterpriseBookingAemResponse?.slottingPage
                         )
                 )
@@ -335,7 +336,7 @@ class AppointmentSlottingUseCaseImpl(
                 )
                 appointmentListItem.add(
                         FooterItemState(
-                                SelectedYourClinician = true,
+                                visibleOtherClinicianCta = true,
                                 aemSlottingPage = enterpriseBookingAemResponse?.slottingPage
                         )
                 )
@@ -346,7 +347,7 @@ class AppointmentSlottingUseCaseImpl(
 
     private fun isMidRegionUser(): Boolean {
         // Returns false when there is no user.
-        return sessionManager.getUser()?.region == "MID"
+        return sessionManager.user?.region == "MID"
     }
 
     private fun addNoSlotsMessage(
@@ -360,7 +361,7 @@ class AppointmentSlottingUseCaseImpl(
         val noAppointmentText = "$noSlotAvailablePrefixTitle ${providerDet.providerName}"
         appointmentListItem.add(
                 SlotEmptyItemState(
-                        title = noAppointmentText
+                        noAvailabilityText = noAppointmentText
                 )
         )
     }
@@ -430,7 +431,7 @@ class AppointmentSlottingUseCaseImpl(
                     else pageData.noSlotsAvailabilityOtherClinicianText
             appointmentListItem.add(
                     SlotEmptyItemState(
-                            title = noOtherClinicianAvailability
+                            noAvailabilityText = noOtherClinicianAvailability
                     )
             )
         }
@@ -466,7 +467,7 @@ class AppointmentSlottingUseCaseImpl(
                         SlotDayItemState(
                                 days = listOf(todayString),
                                 today = enterpriseBookingAemResponse?.slottingPage?.todayLabel,
-                                response = response,
+                                careTeamMemberSlotsResponse = response,
                                 logger = kaiserDeviceLog
                         )
                 )
@@ -523,20 +524,20 @@ class AppointmentSlottingUseCaseImpl(
                     )
                     appointmentListItem.add(
                             OtherClinicianSlotDetailItemState(
-                                selectedAppointment = slotData,
-                                providerName = providerName?.trim(),
-                                department = department,
-                                address = address,
-                                bookedDate = slotsByDate.apptDate,
-                                slotDetails = slotDetails,
-                                specialty = speciality,
-                                providerImageURL = providerImageUrl,
-                                providerDeployment = deployment,
-                                providerDeploymentURI = deploymentURI,
-                                providerId = providerId,
-                                slottingPage = enterpriseBookingAemResponse?.slottingPage,
-                                costEstimateItem = costEstimateItem,
-                                isPastSlot = FindDoctorUtils.isSlotFromCurrentOrPastYear(slotsByDate.apptDate)
+                                slotItem = slotData,
+                                clinicianName = providerName?.trim(),
+                                clinicianAddress = department,
+                                appointmentAddress = address,
+                                date = slotsByDate.apptDate,
+                                slotsAda = slotDetails,
+                                speciality = speciality,
+                                photoUrl = providerImageUrl,
+                                homeDeploymentId = deployment,
+                                homeDeploymentURI = deploymentURI,
+                                providerIdType = providerId,
+                                slottingPageAem = enterpriseBookingAemResponse?.slottingPage,
+                                costEstimateItemResponse = costEstimateItem,
+                                isSlotForNextYear = FindDoctorUtils.isSlotFromCurrentOrPastYear(slotsByDate.apptDate)
                             )
                     )
                 }
@@ -569,7 +570,7 @@ class AppointmentSlottingUseCaseImpl(
                         SlotDayItemState(
                                 days = listOf(timeslotsItem.apptDate ?: ""),
                                 today = enterpriseBookingAemResponse?.slottingPage?.todayLabel,
-                                response = response,
+                                careTeamMemberSlotsResponse = response,
                                 logger = kaiserDeviceLog
                         )
                 )
@@ -604,15 +605,15 @@ class AppointmentSlottingUseCaseImpl(
 
                     appointmentListItem.add(
                             SlotDetailItemState(
-                                    selectedAppointment = slotData,
-                                    providerName = providerDet.providerName,
-                                    department = department,
-                                    address = address,
-                                    bookedDate = timeslotsItem.apptDate,
-                                    slotDetails = buildSlotSummary(slotData, department, costEstimateItem = costEstimateItem),
-                                    slottingPage = enterpriseBookingAemResponse?.slottingPage,
+                                    slotItem = slotData,
+                                    clinicianName = providerDet.providerName,
+                                    clinicianAddress = department,
+                                    appointmentAddress = address,
+                                    date = timeslotsItem.apptDate,
+                                    slotsAda = buildSlotSummary(slotData, department, costEstimateItem = costEstimateItem),
+                                    slottingPageAem = enterpriseBookingAemResponse?.slottingPage,
                                     costEstimateItem = costEstimateItem,
-                                    isPastSlot = FindDoctorUtils.isSlotFromCurrentOrPastYear(timeslotsItem.apptDate)
+                                    isSlotForNextYear = FindDoctorUtils.isSlotFromCurrentOrPastYear(timeslotsItem.apptDate)
                             )
                     )
                 }
@@ -715,14 +716,16 @@ class AppointmentSlottingUseCaseImpl(
         val providerFilteredSpeciality = providerFilteredSpecialityList?.joinToString { it }
 
         return ProviderItem(
-                name = providerName,
-                speciality = providerSpecialty,
+                providerName = providerName,
+                associatedSpecialty = providerSpecialty,
                 providerId = providerId,
                 facilityName = providerFacility,
-                state = providerState,
-                city = providerCity,
+                facilityState = providerState,
+                facilityCity = providerCity,
                 photoUrl = providerPhotoUrl,
-                multiSpecialty = providerFilteredSpeciality
+                speciality = providerFilteredSpeciality,
+                departmentName = null, facilityZip = null, facilityId = null, providerIdType = null,
+                gender = null, language = null, timeslots = null
         )
     }
 
@@ -736,7 +739,7 @@ class AppointmentSlottingUseCaseImpl(
             appointmentListItem.add(
                     ShowMoreAppointmentsItemState(
                             nextSlotPage = nextSlotPage,
-                            showMoreAppointments = enterpriseBookingAemUseCase.getDefaultSlottingPage()?.showMoreAppointments
+                            showMoreTitle = enterpriseBookingAemUseCase.getDefaultSlottingPage()?.showMoreAppointments
                     )
             )
         }

@@ -153,7 +153,7 @@ class AppointmentSlotListFragment : BaseFragment() {
                     is AppointmentSlottingViewAction.OpenFilterSheet -> switchClinician()
                     is AppointmentSlottingViewAction.NavigateToAppointmentSlottingPageFilter -> showFilterDialog(
                         it.tabPosition,
-                        it.filterDataList,
+                        it.filterDataList.orEmpty(),
                         it.proxyId,
                         it.appointmentData,
                         it.ptPrimaryFacilityData,
@@ -170,7 +170,7 @@ class AppointmentSlotListFragment : BaseFragment() {
                     }
                     is AppointmentSlottingViewAction.RemoveFilter -> {
                         (activity as AppointmentSlottingPageActivity).onFilterApplyClicked(
-                            it.filterDataList, it.nameSelected, it.genderSelected
+                            it.filterDataList.orEmpty(), it.nameSelected, it.genderSelected
                         )
                     }
                     is AppointmentSlottingViewAction.ClearAllFilters -> {

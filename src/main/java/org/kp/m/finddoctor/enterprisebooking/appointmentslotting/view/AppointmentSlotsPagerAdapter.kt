@@ -29,7 +29,7 @@ class AppointmentSlotsPagerAdapter(
     val isEnterpriseBooking: Boolean
 ) : FragmentStateAdapter(activity) {
 
-    companion object
+    companion object {}
 
     /**
      * The pages differ only in the index passed first, 0 or 1. Every other argument comes from
@@ -37,11 +37,11 @@ class AppointmentSlotsPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> AppointmentSlotListFragment.FACTORY.newInstance(
+            0 -> AppointmentSlotListFragment.Factory.newInstance(
                 0, appointmentData, facilityId, providerId, departmentName, gender,
                 isClinicianFlow, isNewUser, isFilterEnabled, applyFilterClickListener, selectedDate, appointmentTypeId, isPrimaryFacility, oldAppointmentData, primaryFacilityData, isEnterpriseBooking
             )
-            1 -> AppointmentSlotListFragment.FACTORY.newInstance(
+            1 -> AppointmentSlotListFragment.Factory.newInstance(
                 1, appointmentData, facilityId, providerId, departmentName, gender,
                 isClinicianFlow, isNewUser, isFilterEnabled, applyFilterClickListener, selectedDate, appointmentTypeId, isPrimaryFacility, oldAppointmentData, primaryFacilityData, isEnterpriseBooking
             )

@@ -51,7 +51,7 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
      * in navigate is read back under the same key in loadIntentData or setupViewPager, so a key
      * change must be made on both sides.
      */
-    companion object AppointmentSlottingNavigator : NavigationLauncher {
+    companion object AppointmentSlottingNavigator : NavigationLauncher<NavigationDestination> {
         private const val ARG_APPOINTMENT_DATA = "AppointmentDataInfo"
         private const val ARG_PROXY_ID = "ProxyId"
         private const val ARG_IS_FROM_HOME_PAGE = "ISFromHomePage"
@@ -94,10 +94,10 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
             val tabTextView = customTab.findViewById(R.id.custom_tab_textview) as TextView
             if (position == 0) {
                 tabTextView.text =
-                    this_.appointmentSlottingViewModel.yourClinicianAemText
+                    this_.appointmentSlottingViewModel.getYourClinicianAemText()
             } else {
                 tabTextView.text =
-                    this_.appointmentSlottingViewModel.otherClinicianAemText
+                    this_.appointmentSlottingViewModel.getOtherClinicianAemText()
             }
             // lineCount is 0 until the text has been laid out, so the height is measured after
             // layout.
@@ -248,7 +248,7 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
                             tabPosition = tabPosition,
                             isLeftChavronSelected = event.isLeftChavronSelected,
                             dateRange = event.dateRange,
-                            selectedAda = event.selectedAda
+                            selectedAda = event.selectedAda.orEmpty()
                         )
                     }
                     is AppointmentSlottingEvent.ScreenResumeEvent -> setupViewPager()
@@ -291,23 +291,23 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
         val oldAppointmentData = intent.getParcelableExtra<OldAppointmentData>(ARG_OLD_APPOINTMENT_DATA)
         val ptPrimaryFacilityData = intent.getParcelableExtra<PtPrimaryFacilityData>(ARG_PT_PRIMARY_FACILITY_DATA)
         appointmentSlottingPagePagerAdapter = AppointmentSlotsPagerAdapter(
-            context = this,
-            fm = supportFragmentManager,
-            appointmentLocalData = appointmentData,
-            proxyId = proxyId,
-            startDate = startDate,
-            endDate = endDate,
-            selectedClinicians = clinicians,
-            isFromHomePage = intent.getBooleanExtra(ARG_IS_FROM_HOME_PAGE, false),
-            isFromSlottingHomePage = intent.getBooleanExtra(ARG_IS_FROM_HOME_SLOTTING_PAGE, false),
-            isBookSoonAppointment = isBookSoonestAvailableAppointment,
-            listener = this,
-            patientGender = intent.getStringExtra(ARG_PATIENT_GENDER),
-            patientAge = patientAge,
-            isRescheduleFlow = intent.getBooleanExtra(ARG_RESCHEDULE_FLOW, false),
-            oldAppointmentLocalData = oldAppointmentData,
-            ptPrimaryFacilityData = ptPrimaryFacilityData,
-            isConfidentialFlow = intent.getBooleanExtra(ARG_CONFIDENTIAL_FLOW, false)
+            this,
+            supportFragmentManager,
+            appointmentData,
+            proxyId,
+            startDate,
+            endDate,
+            clinicians,
+            intent.getBooleanExtra(ARG_IS_FROM_HOME_PAGE, false),
+            intent.getBooleanExtra(ARG_IS_FROM_HOME_SLOTTING_PAGE, false),
+            isBookSoonestAvailableAppointment,
+            this,
+            intent.getStringExtra(ARG_PATIENT_GENDER),
+            patientAge,
+            intent.getBooleanExtra(ARG_RESCHEDULE_FLOW, false),
+            oldAppointmentData,
+            ptPrimaryFacilityData,
+            intent.getBooleanExtra(ARG_CONFIDENTIAL_FLOW, false)
         )
         appointmentSlottingPageBinding.viewPager.adapter = appointmentSlottingPagePagerAdapter
         val tabLayoutMediator = TabLayoutMediator(
@@ -323,7 +323,7 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
             // For the soonest-appointment flow, only the other-clinician page is shown. The tabs
             // are hidden and swiping is disabled, so the user cannot reach page 0.
             appointmentSlottingPageBinding.tabLayout.visibility = View.GONE
-            appointmentSlottingPageBinding.singleTabHeader.visibility = View.VISIBLE
+            appointmentSlottingPageBinding.root.findViewById<View>(R.id.single_tab_header).visibility = View.VISIBLE
             appointmentSlottingPageBinding.tabLayout.getTabAt(1)?.select()
 
             // disable swipe
@@ -331,13 +331,13 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
             // Keeps the adjacent page alive instead of letting the pager rebuild it.
             appointmentSlottingPageBinding.viewPager.offscreenPageLimit = 1
 
-            appointmentSlottingViewModel.checkForMIDRegion(positionSelected = 1)
+            appointmentSlottingViewModel.checkForMIDRegion(tabPosition = 1)
             // The date-range UI uses single-tab mode only for the MID region.
-            appointmentSlottingViewModel.setDateRangeUI(isSingleTabView = sessionManager.user.region == "MID")
+            appointmentSlottingViewModel.setDateRangeUI(isMidAtlantic = sessionManager.user.region == "MID")
         } else {
             appointmentSlottingPageBinding.tabLayout.visibility = View.VISIBLE
-            appointmentSlottingPageBinding.singleTabHeader.visibility = View.GONE
-            appointmentSlottingViewModel.setDateRangeUI(isSingleTabView = false)
+            appointmentSlottingPageBinding.root.findViewById<View>(R.id.single_tab_header).visibility = View.GONE
+            appointmentSlottingViewModel.setDateRangeUI(isMidAtlantic = false)
             if (intent.getBooleanExtra(ARG_IS_OTHER_CLINICIAN_TAB_POSITION, false)) {
                 appointmentSlottingPageBinding.tabLayout.getTabAt(1)?.select()
                 // disable swipe
@@ -362,7 +362,7 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     appointmentSlottingViewModel.onTabChangeImplementation(
-                        position = it.position
+                        tabPosition = it.position
                     )
                 }
             }
@@ -371,24 +371,24 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
 
     fun showAlertDialog(cancelPopup: CancelPopup?) {
         val alertDialog = DialogUtils.createAlertDialog(
-            context = this,
-            title = cancelPopup?.title,
-            message = cancelPopup?.text,
-            positiveButtonText = cancelPopup?.positiveButton,
-            negativeButtonText = cancelPopup?.negativeButton,
-            dismissListener = null,
-            actionListener = { dialog: DialogInterface, button: Int ->
+            this,
+            cancelPopup?.title,
+            cancelPopup?.text,
+            cancelPopup?.positiveButton,
+            cancelPopup?.negativeButton,
+            null,
+            { dialog: DialogInterface, button: Int ->
                 onProxyDialogButtonClick(this, dialog, button)
             },
-            withTitle = null
+            null
         )
         // Content descriptions are set after show(), because AlertDialog creates its buttons only
         // when shown.
         alertDialog.show()
         AccessibilityUtil.addContentDescToAlertDialog(
-            dialog = alertDialog,
-            positiveBtnContentDescription = cancelPopup?.positiveButtonADA,
-            negativeBtnContentDescription = cancelPopup?.negativeButtonADA
+            alertDialog,
+            cancelPopup?.positiveButtonADA,
+            cancelPopup?.negativeButtonADA
         )
     }
 
@@ -400,17 +400,17 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
     ) {
         // The accessibility text is the range followed directly by selectedAda, with no separator
         // added.
-        appointmentSlottingPageBinding.dateRangeText.contentDescription = dateRange + selectedAda
-        appointmentSlottingPageBinding.dateRangeText.text = dateRange
-        appointmentSlottingPageBinding.rightChavron.isSelected = true
+        appointmentSlottingPageBinding.titleText.contentDescription = dateRange + selectedAda
+        appointmentSlottingPageBinding.titleText.text = dateRange
+        appointmentSlottingPageBinding.endIcon.isSelected = true
         refreshSlotListFragment(tabPosition = tabPosition)
     }
 
     fun updateDateRangeIfSelected(tabPosition: Int, dateRange: String) {
-        val isSecondFragmentSelected = appointmentSlottingPageBinding.leftChavron.isSelected
+        val isSecondFragmentSelected = appointmentSlottingPageBinding.startIcon.isSelected
         if (isSecondFragmentSelected) {
-            appointmentSlottingPageBinding.dateRangeText.text = dateRange
-            appointmentSlottingPageBinding.rightChavron.isSelected = true
+            appointmentSlottingPageBinding.titleText.text = dateRange
+            appointmentSlottingPageBinding.endIcon.isSelected = true
             refreshSlotListFragment(tabPosition = tabPosition)
         }
 
@@ -427,13 +427,13 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
         (supportFragmentManager.fragments[tabPosition] as AppointmentSlotListFragment).hitSlotsApi(
             startDate = startDate,
             endDate = endDate,
-            tabPosition = tabPosition,
-            filterList = appliedFilter
+            selectedTabPosition = tabPosition,
+            filterDataList = appliedFilter
         )
     }
 
     fun updateDateRangeAndRefresh(tabPosition: Int, dateRange: String) {
-        appointmentSlottingPageBinding.dateRangeText.text = dateRange
+        appointmentSlottingPageBinding.titleText.text = dateRange
         refreshSlotListFragment(tabPosition = tabPosition)
     }
 
@@ -525,14 +525,14 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
     }
 
     override fun onFilterApplyClicked(
-        filterDataList: List<SelectedFilterState>,
+        filterDataList: List<SelectedFilterState>?,
         nameButtonSelected: Boolean,
         genderButtonSelected: Boolean
     ) {
         appointmentSlottingViewModel.processFilterListData(
-            filterDataList = filterDataList,
-            nameButtonSelected = nameButtonSelected,
-            genderButtonSelected = genderButtonSelected
+            filterDataList,
+            nameButtonSelected,
+            genderButtonSelected
         )
 
     }
@@ -541,9 +541,9 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
         // && binds tighter than ||, so tab 0 always selects the right chevron and tab 1 selects it
         // only outside MID. A null position leaves it as it is.
         if (tabPosition == 0 || tabPosition == 1 && sessionManager.user.region != "MID") {
-            appointmentSlottingPageBinding.rightChavron.isSelected = true
+            appointmentSlottingPageBinding.endIcon.isSelected = true
         }
-        appointmentSlottingPageBinding.dateRangeText.text = dateRange
+        appointmentSlottingPageBinding.titleText.text = dateRange
     }
 
     fun switchToOtherClinician(isOtherClinician: Boolean) {

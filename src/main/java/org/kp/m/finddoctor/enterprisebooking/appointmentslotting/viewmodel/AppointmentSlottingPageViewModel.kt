@@ -35,7 +35,7 @@ class AppointmentSlottingPageViewModel constructor(
     private val analyticsManager: AnalyticsManager2,
     private val sessionManager: UserSessionManager,
     private val kaiserDeviceLog: KaiserDeviceLog
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<AppointmentSlottingPageViewState, AppointmentSlottingEvent>() {
     companion object {
         private const val tag = "AppointmentSlottingPageViewModel"
         /**
@@ -128,7 +128,7 @@ class AppointmentSlottingPageViewModel constructor(
                                     tabPosition = tabPosition,
                                     oldStartDate = null,
                                     oldFilterList = null,
-                                    regionTab = null,
+                                    region = null,
                                     tabChangeCount = 0,
                                     isLeftChevronEnable = false,
                                     headerTitle = headerTitle,
@@ -232,7 +232,7 @@ class AppointmentSlottingPageViewModel constructor(
     }
 
     fun processFilterListData(
-        filterList: MutableList<SelectedFilterState>?,
+        filterList: List<SelectedFilterState>?,
         isAnyClinicianButtonSelected: Boolean,
         physicianGenderFilterSelected: Boolean
     ) {
@@ -371,8 +371,8 @@ class AppointmentSlottingPageViewModel constructor(
     }
 
     fun setFilterListInState(
-        oldList: MutableList<SelectedFilterState>?,
-        newList: MutableList<SelectedFilterState>?,
+        oldList: List<SelectedFilterState>?,
+        newList: List<SelectedFilterState>?,
         oldStartDate: String?
     ) {
         val currentState = mutableViewState.value as AppointmentSlottingPageViewState
@@ -402,7 +402,7 @@ class AppointmentSlottingPageViewModel constructor(
     fun setDateRangeUI(isMidAtlantic: Boolean) {
         val currentState = mutableViewState.value as AppointmentSlottingPageViewState
         mutableViewState.value = currentState.copy(
-            regionTab = when (isMidAtlantic) {
+            region = when (isMidAtlantic) {
                 true -> EnumSlotsVIewTabs.MIDAtlantic
                 else -> EnumSlotsVIewTabs.AllRegion
             }

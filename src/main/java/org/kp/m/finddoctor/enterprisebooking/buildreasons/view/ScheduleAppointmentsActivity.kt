@@ -66,8 +66,8 @@ class ScheduleAppointmentsActivity : AppBaseActivity() {
 
   // Both header buttons simply close the screen.
   private fun bindClickListeners() {
-    binding.header.backButton.setOnClickListener { finish() }
-    binding.header.closeButton.setOnClickListener { finish() }
+    binding.header.backImageView.setOnClickListener { finish() }
+    binding.header.cancelButton.setOnClickListener { finish() }
   }
 
   private fun observeViewState() {

@@ -3,6 +3,11 @@ package org.kp.m.finddoctor.enterprisebooking.careteam.usecase;
 import io.reactivex.Single;
 import java.util.List;
 
+import org.kp.mobile.core.DataResult;
+import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMemberSlotsResponse;
+import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMembersResponse;
+import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMembersSlotsItem;
+
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.requestmodel.PcpInfoData;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMembersItem;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.PtPrimaryFacilityData;
@@ -11,7 +16,7 @@ public interface CareTeamUseCase {
     /**
      * Returns a raw z, so callers must cast what it emits. pageSize is boxed and can be null.
      */
-    Single getSlotsForCareTeamMembers(
+    Single<DataResult<List<CareTeamMembersSlotsItem>>> getSlotsForCareTeamMembers(
             String visitTypeCode,
             boolean isEHSApiCall,
             boolean isFirstTime,
@@ -23,7 +28,7 @@ public interface CareTeamUseCase {
      * Takes the same inputs as getSlotsForCareTeamMembers, plus otherClinicians and
      * pcpInfoDataList.
      */
-    Single getSlotsForOtherClinicianCareTeamMembers(
+    Single<DataResult<CareTeamMemberSlotsResponse>> getSlotsForOtherClinicianCareTeamMembers(
             String visitTypeCode,
             boolean isEHSApiCall,
             boolean isFirstTime,
@@ -33,7 +38,7 @@ public interface CareTeamUseCase {
             List<String> otherClinicians,
             List<PcpInfoData> pcpInfoDataList);
 
-    Single getMyCareTeam(String memberName);
+    Single<DataResult<CareTeamMembersResponse>> getMyCareTeam(String memberName);
 
     boolean isHcoFeatureEnabled(String featureName);
 

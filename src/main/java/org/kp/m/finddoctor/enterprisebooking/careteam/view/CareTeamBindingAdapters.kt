@@ -121,7 +121,7 @@ fun addFilterViews(flowlayout: FlowLayout, list: List<SelectedFilterState>?, vie
         val filterText: TextView = filterItemView.findViewById(R.id.filter_state_textview)
         val filterClearImageView: ImageView = filterItemView.findViewById(R.id.clear_filer_imageview)
         val medicalFacilityCenterText = filterItem.name
-        filterText.text = medicalFacilityCenterText.getFilterLabel()
+        filterText.text = getFilterLabel(medicalFacilityCenterText)
         filterText.contentDescription = filterItem.name
         filterClearImageView.contentDescription = aemCommonPage?.cancel
         filterItemView.visibility = View.VISIBLE
@@ -157,7 +157,7 @@ fun addFilterViews(flowlayout: FlowLayout, list: List<SelectedFilterState>?, vie
             in SlottingFilterItemIndex.SUN.ordinal..SlottingFilterItemIndex.SAT.ordinal -> {
                 // Keeps only the first SUN.ordinal characters of the day name, so day names must
                 // be at least that long.
-                filterText.text = filterItem.name?.substring(0, SlottingFilterItemIndex.SUN.ordinal).getFilterLabel()
+                filterText.text = getFilterLabel(filterItem.name?.substring(0, SlottingFilterItemIndex.SUN.ordinal))
                 filterText.contentDescription = filterItem.name
             }
 
@@ -414,7 +414,7 @@ fun setTextInSpinnerDropDown(textView: TextView, facilityId: String?, center: St
     // A null id counts as chosen here; only an empty id shows the raw center name in the
     // placeholder color.
     if (facilityId != "") {
-        textView.text = center?.let { toCapitalWord(it) }
+        textView.text = center?.toCapitalWord()
         textView.setTextColor(textView.context.getColor(CoreR.color.text_inky))
     } else {
         textView.text = center

@@ -97,11 +97,11 @@ class CareTeamInjectable : BaseBottomSheetFragment() {
         // must stay on the same enum. Any item whose viewType is not
         // EnterPriseBookingBottomSheetProxyPickerViewType fails the cast.
         proxyPickerBottomSheetAdapter = ViewHolderListAdapter(
-            viewHolderDecoratorProvider = { parent, viewType ->
+            buildViewHolder = { parent, viewType ->
                 EnterPriseBookingBottomSheetProxyPickerViewType.values()[viewType].createViewHolder(
                     parent, proxyPickerViewModel)
             },
-            viewTypeProvider = {
+            itemState = {
                 (it.viewType as EnterPriseBookingBottomSheetProxyPickerViewType).ordinal
             }
         )

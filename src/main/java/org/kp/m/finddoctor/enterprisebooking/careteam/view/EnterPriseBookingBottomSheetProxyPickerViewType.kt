@@ -1,5 +1,6 @@
 package org.kp.m.finddoctor.enterprisebooking.careteam.view
 
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import org.kp.mobile.core.BindingViewHolder
@@ -12,7 +13,7 @@ import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.EnterpriseBookin
  */
 enum class EnterPriseBookingBottomSheetProxyPickerViewType {
     PROXY_ITEM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: EnterpriseBookingViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: EnterpriseBookingViewModel): BindingViewHolder<ViewTypeItem> {
             // Inflated without attaching, because RecyclerView adds the row itself and fails if it
             // already has a parent.
             val binding = EnterpriseBookingProxyNameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -23,5 +24,5 @@ enum class EnterPriseBookingBottomSheetProxyPickerViewType {
     abstract fun createViewHolder(
         parent: ViewGroup,
         viewModel: EnterpriseBookingViewModel
-    ): BindingViewHolder<Any?>
+    ): BindingViewHolder<ViewTypeItem>
 }

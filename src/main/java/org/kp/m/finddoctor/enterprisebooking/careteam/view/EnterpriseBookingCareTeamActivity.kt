@@ -112,12 +112,11 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
      */
     private fun setupPhoneNumberLinks() {
         SpannableTextUtils.enableAutoPhoneNumbersLink(
-            activity =
             this,
-            binding.careTeamRowBinding.phoneNumberView,
+            binding.careTeamRowBinding.message,
             MAXIMUM_ALLOWED_LINKS_PHONE_NUMBER,
-            clickable = true,
-            copyable = true
+            true,
+            true
         )
     }
 
@@ -126,19 +125,19 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
      */
     fun showKillSwitchDialog() {
         org.kp.m.commons.util.DialogUtils.showErrorDialog(
-            context = this,
-            title = getString(org.kp.m.core.R.string.killswitch_title),
-            message = getString(org.kp.m.core.R.string.killswitch_message),
-            positiveBtnText = getString(org.kp.m.widget.R.string.kill_switch_ok),
-            listener = null,
-            buttonColor = ContextCompat.getColor(this, org.kp.m.core.R.color.blue_mild_kp)
+            this,
+            getString(org.kp.m.core.R.string.killswitch_title),
+            getString(org.kp.m.core.R.string.killswitch_message),
+            getString(org.kp.m.widget.R.string.kill_switch_ok),
+            null,
+            ContextCompat.getColor(this, org.kp.m.core.R.color.blue_mild_kp)
         )
     }
 
     private fun setupBackButton() {
         // The footer back button goes through onBackPressed, so it returns the same result as the
         // system back.
-        binding.careTeamFooterBinding.backButton.setOnClickListener {
+        binding.careTeamFooterBinding.backImageView.setOnClickListener {
             onBackPressed()
         }
     }
@@ -176,7 +175,7 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
                     // slotting page reuses it in navigateToReviewAndBook(data).
                     showSlottingPage = careTeamBookingFlow.showSlottingPage
                     navigateToSlottingPage(
-                        careTeamBookingFlow.careTeam,
+                        careTeamBookingFlow.careTeam!!,
                         careTeamBookingFlow.proxyId,
                         careTeamBookingFlow.gender,
                         careTeamBookingFlow.age,
@@ -188,7 +187,7 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
                 is CareTeamBookingFlow.LaunchAppointmentSlottingPageForBookSoonestFlow -> {
                     showSlottingPage = careTeamBookingFlow.showSlottingPage
                     navigateToBookSoonestSlottingPage(
-                        careTeamBookingFlow.careTeam,
+                        careTeamBookingFlow.careTeam!!,
                         careTeamBookingFlow.proxyId,
                         careTeamBookingFlow.patientGender,
                         careTeamBookingFlow.patientAge,
@@ -213,17 +212,18 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
                     showKillSwitchDialog()
                 }
                 is CareTeamBookingFlow.DismissedFlow -> {
-                    org.kp.m.commons.util.DialogUtils.showErrorDialog(context = this,
-                        title = getString(org.kp.m.network.R.string.http_no_internet_connection),
-                        message = getString(org.kp.m.commons.R.string.error_please_check_network),
-                        positiveBtnText = getString(org.kp.m.widget.R.string.kill_switch_ok),
-                        listener = null,
-                        buttonColor = ContextCompat.getColor(this, org.kp.m.core.R.color.blue_mild_kp)
+                    org.kp.m.commons.util.DialogUtils.showErrorDialog(this,
+                        getString(org.kp.m.network.R.string.http_no_internet_connection),
+                        getString(org.kp.m.commons.R.string.error_please_check_network),
+                        getString(org.kp.m.widget.R.string.kill_switch_ok),
+                        null,
+                        ContextCompat.getColor(this, org.kp.m.core.R.color.blue_mild_kp)
                     )
                 }
                 is CareTeamBookingFlow.ShowClinicianInfo -> {
                     showClinicianInfo(careTeamBookingFlow.appointmentData)
                 }
+                else -> {}
             }
         }
 
@@ -278,7 +278,7 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
      * Each start of tracking yields at most one fix, because the callback stops tracking on the
      * first location report.
      */
-    private val locationCallback = object : LocationCallback2 {
+    private val locationCallback = object : LocationCallback2() {
         override fun onReceiveLocation(location: Location?) {
             if (location != null) {
                 careTeamViewModel.setCurrentLocation(location)

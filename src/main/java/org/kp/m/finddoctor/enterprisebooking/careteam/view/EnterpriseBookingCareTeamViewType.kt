@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.finddoctor.databinding.CareTeamDeniedMessageBinding
-import org.kp.m.finddoctor.databinding.CareTeamItemBinding
+import org.kp.m.finddoctor.databinding.CareTeamItemBinding3
 import org.kp.m.finddoctor.databinding.CareTeamListErrorViewBinding
 import org.kp.m.finddoctor.databinding.ItemChooseMemberCareTeamCardBinding
 import org.kp.m.finddoctor.databinding.ItemNoAppointmentsCareTeamBinding
@@ -30,7 +30,7 @@ enum class EnterpriseBookingCareTeamViewType {
         override fun createViewHolder(parent: ViewGroup, viewModel: CareTeamViewModel): BindingViewHolder<Any?> {
             // The parent is passed so the row gets its layout params, but the row is not attached;
             // RecyclerView attaches it when the holder is used.
-            val binding = CareTeamItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = CareTeamItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
             // Every holder receives the same view model instance that the adapter was built with.
             return CareTeamDetailViewHolder(binding, viewModel)
         }

@@ -54,7 +54,7 @@ class CareTeamViewModel(
     private val analyticsManager: AnalyticsManager2,
     private val logger: KaiserDeviceLog,
     private val featureAccessManager: AccessLevelProvider
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<EnterpriseBookingCareTeamViewState, CareTeamBookingFlow>() {
 
     /**
      * Reads the current state with a hard cast, so it must only be called after a state has been
@@ -176,6 +176,9 @@ class CareTeamViewModel(
                         // loading and list states read the AEM data back through
                         // getCurrentAemData.
                         mutableViewState.value = EnterpriseBookingCareTeamViewState(
+                            careTeamMemberItems = null,
+                            careTeamForMemberPageCard = null,
+                            appointmentData = null,
                             enterPriseAemData = dataResult.data,
                             loading = true,
                             isLocationPermissionProvided = false,
@@ -543,7 +546,7 @@ class CareTeamViewModel(
     ): BookSoonestAvailableAppointmentItemState {
         return BookSoonestAvailableAppointmentItemState(
             "", title ?: "", data, true, proxyId, patientGender, patientAge,
-            accessLabel ?: "", appliedClinicians,
+            accessLabel ?: "", appliedClinicians.orEmpty(),
             ptPrimaryFacilityData = ptPrimaryFacilityData
         )
     }
@@ -618,7 +621,7 @@ class CareTeamViewModel(
                             it,
                             careTeamCard,
                             enterpriseBookingCommon
-                        ),
+                        ).orEmpty(),
                         appointmentLabelWithTime = it.getAppointmentLabelWithTime(enterpriseBookingCommon, slottingPage?.todayLabel, logger
                         ),
                         viewAllAvailabilityText = it.getViewAllAvailabilityButtonTitle(careTeamCard
@@ -747,7 +750,7 @@ class CareTeamViewModel(
             .iOSubscribeMainThreadObserve()
             .doOnSubscribe { showLoading(true, proxyId) }.subscribe(
                 {
-                    if (it is DataResult.Success<*>) {
+                    if (it is DataResult.Success) {
                         val careTeamMembersResponse = it.data
                         // A null member list is treated as empty, which leads to the non-slot
                         // branch below.
@@ -808,7 +811,7 @@ class CareTeamViewModel(
             .doOnSubscribe { showLoading(true, proxyId) }
             .subscribe(
                 {
-                    if (it is DataResult.Success<*>) {
+                    if (it is DataResult.Success) {
                         val updatedCareTeamList = addSlotsToCareTeamMembers(
                             careTeamMembers, it.data, slotPage, logger
                         )
@@ -848,7 +851,13 @@ class CareTeamViewModel(
             backAccessLabel = "",
             proxyId = proxyId,
             enterPriseAemData = getCurrentAemData(),
-            medicareStatus = false
+            medicareStatus = false,
+            careTeamMemberItems = null,
+            careTeamForMemberPageCard = null,
+            appointmentData = null,
+            patientGender = null,
+            patientAge = null,
+            ptPrimaryFacility = null
         )
     }
 

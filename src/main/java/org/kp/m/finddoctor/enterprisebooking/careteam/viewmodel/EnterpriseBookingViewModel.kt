@@ -13,7 +13,7 @@ class EnterpriseBookingViewModel(
     private val enterpriseBookingAemUseCase: MyCareTeamUseCase,
     private val kpSessionManager: SessionManager,
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2<ProxyPickerViewState?, EnterpriseBookingCareTeamAction>() {
+) : BaseViewModel2<ProxyPickerViewState, EnterpriseBookingCareTeamAction>() {
 
     /**
      * The view state is posted only when both the proxy picker page and the common content are

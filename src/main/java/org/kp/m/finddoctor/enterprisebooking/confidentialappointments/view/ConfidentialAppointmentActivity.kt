@@ -123,7 +123,7 @@ class ConfidentialAppointmentActivity : AppBaseActivity() {
                     is ConfidentialAppointmentEvent.CancelButtonEvent -> {
                         showCancelErrorDialog(navigationObject.cancelPopUp)
                     }
-                    is ConfidentialAppointmentEvent.LaunchBookingReview -> {
+                    is ConfidentialAppointmentEvent.LaunchEnterPriseBookingReviewAndBooking -> {
                         openReviewAndBookPage(
                             navigationObject.careTeam, navigationObject.showSlottingPage, navigationObject.proxyId, navigationObject.patientAge, navigationObject.makeConfidential, navigationObject.currentAppointmentData)
                     }

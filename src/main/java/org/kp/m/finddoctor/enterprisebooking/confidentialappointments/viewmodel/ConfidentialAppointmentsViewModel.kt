@@ -41,7 +41,7 @@ class ConfidentialAppointmentsViewModel(
             enterpriseBookingAemUseCase.getAemEnterpriseBooking()
                 .iOSubscribeMainThreadObserve()
                 .subscribe({
-                    if (it is DataResult.Success<*>) {
+                    if (it is DataResult.Success) {
                         // The state must hold the AEM response before updateViewState runs,
                         // because that method reads AEM through viewState and copies the current
                         // value; with a null state the copy is skipped.

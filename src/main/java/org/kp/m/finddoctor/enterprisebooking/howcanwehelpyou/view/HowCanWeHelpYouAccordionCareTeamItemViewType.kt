@@ -1,5 +1,6 @@
 package org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view
 
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -22,7 +23,7 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeH
  */
 enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
     CARE_TEAM_ITEM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<ViewTypeItem> {
             // attachToParent is false because RecyclerView adds the item view itself. Attaching
             // here as well would fail with a child-already-has-a-parent error.
             return NextAvailableAppointmentModalitiesViewHolder(ItemHowCanWeHelpYouCareTeamAccordianBinding.inflate(
@@ -32,7 +33,7 @@ enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
     },
 
     CARE_TEAM_ERROR_VIEW_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<ViewTypeItem> {
             return HelpOptionLinkViewHolder(ItemHowCanWeHelpYouCareTeamErrorViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
 
@@ -40,7 +41,7 @@ enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
     },
 
     CARE_TEAM_NO_APPOINTMENTS_AVAILABLE_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<ViewTypeItem> {
             return HelpOptionItemViewHolder(CareTeamSlotsUnavailableBinding.inflate(LayoutInflater.from(parent.context),
                     parent, false), viewModel)
 
@@ -48,7 +49,7 @@ enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
     },
 
     CARE_TEAM_OTHER_CLINICIAN_ERROR_VIEW_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<ViewTypeItem> {
             return HowCanWeHelpYouOtherClinicianErrorViewHolder(OtherClinicianErrorViewBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
 
@@ -56,7 +57,7 @@ enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
     },
 
     CARE_TEAM_OTHER_CLINICIAN_SLOTS_UNAVAILABLE_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<ViewTypeItem> {
             return HowCanWeHelpYouOtherClinicianSlotsUnavailableViewHolder(ItemHowCanWeHelpYouOtherClinicianSlotsUnavailableBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false), viewModel)
 
@@ -68,5 +69,5 @@ enum class HowCanWeHelpYouAccordionCareTeamItemViewType {
      * The abstract method makes each constant supply its own holder, so adding a constant without
      * one does not compile.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?>
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<ViewTypeItem>
 }

@@ -18,7 +18,7 @@ import org.kp.m.core.di.ViewModelFactory
 import org.kp.mobile.core.exhaustive
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.finddoctor.R
-import org.kp.m.finddoctor.databinding.HowCanWeHelpYouBinding
+import org.kp.m.finddoctor.databinding.HowCanWeHelpYouBinding2
 import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.ProxyMemberClickListener
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamInjectable
@@ -68,7 +68,7 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
 
     @Inject
     lateinit var kaiserDeviceLog: KaiserDeviceLog
-    private lateinit var binding: HowCanWeHelpYouBinding
+    private lateinit var binding: HowCanWeHelpYouBinding2
     private lateinit var howCanWeHelpYouAdapter: HowCanWeHelpYouAdapter
     private lateinit var howCanWeHelpYouViewModel: HowCanWeHelpYouViewModel
     @Inject
@@ -96,7 +96,7 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
     }
 
     private fun setupClickListeners() {
-        binding.errorBinding.closeButton.setOnClickListener {
+        binding.errorBinding.cancelButton.setOnClickListener {
             this.finish()
         }
     }
@@ -111,12 +111,12 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
             } else {
                 ProgressDialogHandler.hideBusyScreen(kaiserDeviceLog)
             }
-            binding.viewState = it
-            binding.viewModel = howCanWeHelpYouViewModel
+            binding.setViewState(it)
+            binding.setViewModel(howCanWeHelpYouViewModel)
             // The header name is used as both the text and the accessibility description of the
             // title.
-            binding.errorBinding.title.text = it.headerName
-            binding.errorBinding.title.contentDescription = it.headerName
+            binding.errorBinding.headerTextView.text = it.headerName
+            binding.errorBinding.headerTextView.contentDescription = it.headerName
             howCanWeHelpYouAdapter.submitList(it.howCanWeHelpYouItems)
         })
 
@@ -330,7 +330,7 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
                 context = this,
                 key = NavigationDestination.BalanceDestination.LaunchSearchFilter(
                         careTeam = careTeamMemberList,
-                        proxyId = proxyId,
+                        proxyId = proxyId.orEmpty(),
                         patientGender = patientGender,
                         patientAge = patientAge,
                         medicareStatus = medicareCobProxyStatus,
@@ -347,7 +347,7 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
         navigator.performNavigation(
                 context = this,
                 key = NavigationDestination.AccountCommand.LaunchMakeAnAppointmentWebview(
-                        relId = relId
+                        relId = relId.orEmpty()
                 ),
                 integer = 214
         )

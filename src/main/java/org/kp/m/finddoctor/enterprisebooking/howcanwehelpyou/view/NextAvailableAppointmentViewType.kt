@@ -1,5 +1,6 @@
 package org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.view
 
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -19,17 +20,17 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeH
  */
 enum class NextAvailableAppointmentViewType {
     NEXT_AVAILABLE_ITEM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<ViewTypeItem> {
             return NextAvailableAppointmentViewHolder(ItemNextAvailableAppointmentBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     },
     NEXT_AVAILABLE_SHOW_LOCATION_CARD_ITEM_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<ViewTypeItem> {
             return NextAvailableAppointmentShowLocationCardViewHolder(IncludeAppointmentTypeCareOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     },
     NEXT_AVAILABLE_ITEM_OTHER_CLINICIAN_SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<ViewTypeItem> {
             return NextAvailableAppointmentOtherClinicianViewHolder(ItemNextAvailableAppointmentForOtherClinicianBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel)
         }
     };
@@ -37,5 +38,5 @@ enum class NextAvailableAppointmentViewType {
     /**
      * Each constant returns a holder for its own layout, sharing the screen's view model.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<Any?>
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: HowCanWeHelpYouViewModel): BindingViewHolder<ViewTypeItem>
 }

@@ -122,7 +122,7 @@ class HowCanWeHelpYouViewModel(
                 .doOnSubscribe {
                     showCareTeamLoading(proxy)
                 }.subscribe({ result ->
-                    if (result is DataResult.Success<*>) {
+                    if (result is DataResult.Success) {
                         appFlow.recordFlow(HOW_CAN_WE_HELP_YOU, HOW_CAN_WE_HELP_YOU, CARE_TEAM_API + SUCCESS)
                         handleCareTeamResponse(proxy, result.data)
                     } else if (result is DataResult.Error) {
@@ -320,13 +320,13 @@ class HowCanWeHelpYouViewModel(
                         primaryFacilityData,
                         logger,
                         region = kpSessionManager.user.region,
-                        isAccordionOpen = true,
+                        providerDetailsVisible = true,
                         accordionTitle = careTeamCard.otherCliniciansHeader,
                         accordionTitleAda = careTeamCard.otherCliniciansAdaLabel,
                         accordionType = CareTeamAccordionItemStates.OTHER_CLINICIAN_ACCORDION.ordinal,
                         isPrimaryCareTeamAccordionOpen = false,
-                        isOtherClinicianOnly = true,
-                        isOtherClinicianCall = false,
+                        isOtherClinicianTab = true,
+                        isBookSoonestFlow = false,
                         modalityItems = cliniciansModalityList
                     )
                 )
@@ -386,10 +386,10 @@ class HowCanWeHelpYouViewModel(
             ).iOSubscribeMainThreadObserve().doOnSubscribe {
                 // The cast throws if no HowCanWeHelpYouViewState has been published yet.
                 val initialState = mutableViewState.value as HowCanWeHelpYouViewState
-                mutableViewState.value = initialState.copy(showDefault = true)
+                mutableViewState.value = initialState.copy(loading = true)
             }
                 .subscribe({ result ->
-                    if (result is DataResult.Success<*>) {
+                    if (result is DataResult.Success) {
                         handleOtherClinicianSlotsResponse(
                             result.data, proxy, patientGender, patientAge, medicareStatus, ptPrimaryFacility
                         )
@@ -493,7 +493,7 @@ class HowCanWeHelpYouViewModel(
                 careTeamItems[1] = errorState
                 existingItems[index] = accordionItem.copy(careTeamItems = careTeamItems)
                 mutableViewState.value = intialState.copy(
-                    showDefault = false,
+                    loading = false,
                     howCanWeHelpYouItems = existingItems
                 )
             }
@@ -519,7 +519,7 @@ class HowCanWeHelpYouViewModel(
         enterpriseBookingCommon: EnterpriseBookingCommon?, careTeamCard: CareTeamCard?,
         aemAppointmentsForOtherClinician: SlottingPage?, id: Proxy?,
         gender: String?, age: Int?, ptPrimaryFacilityData: PtPrimaryFacilityData?,
-        formatterResources: KaiserDeviceLog?
+        formatterResources: KaiserDeviceLog
     ): List<ViewTypeItem> {
         val items = mutableListOf<ViewTypeItem>()
         var cliniciansModalityList: List<ModalitySlotsData>? = null
@@ -580,7 +580,7 @@ class HowCanWeHelpYouViewModel(
                         cliniciansModalityList =
                             getModalitySlots(
                                 otherCliniciansData, departmentAddress,
-                                Address(providerAddress, null, null, facilityName, null, "", ""),
+                                Address(providerAddress, null, null, facilityName, null, "", "", ""),
                                 aemAppointmentsForOtherClinician, formatterResources
                             )
                     }
@@ -609,10 +609,10 @@ class HowCanWeHelpYouViewModel(
         if (items.isNotEmpty()) {
             val nextAvailStateItem = items[items.size - 1]
             if (nextAvailStateItem is NextAvailableAppointmentOtherClinicianItemState) {
-                items[items.size - 1] = nextAvailStateItem.copy(showDivider = false)
+                items[items.size - 1] = nextAvailStateItem.copy(nextAvailableView = false)
             } else {
                 val nextAvailStateLocationItem = items[items.size - 2] as NextAvailableAppointmentOtherClinicianItemState
-                items[items.size - 2] = nextAvailStateLocationItem.copy(showDivider = false)
+                items[items.size - 2] = nextAvailStateLocationItem.copy(nextAvailableView = false)
             }
         }
         return items
@@ -622,7 +622,7 @@ class HowCanWeHelpYouViewModel(
         appointmentData: AppointmentData, careTeamMembers: ModalitySlotsData,
         enterpriseBookingCommon: EnterpriseBookingCommon?, careTeamCard: CareTeamCard?,
         aemAppointmentsForOtherClinician: SlottingPage?,
-        selectedProxy: Proxy?, formatterResources: KaiserDeviceLog?, gender: String?,
+        selectedProxy: Proxy?, formatterResources: KaiserDeviceLog, gender: String?,
         age: Int?, ptPrimaryFacilityData: PtPrimaryFacilityData?,
         clinicianName: String?, address: String?
     ): NextAvailableAppointmentOtherClinicianItemState {
@@ -637,7 +637,7 @@ class HowCanWeHelpYouViewModel(
             appointmentData,
             modality,
             enterpriseBookingCommon,
-            careTeamCard,
+            careTeamCard!!,
             aemAppointmentsForOtherClinician,
             proxy = selectedProxy,
             slotTimeText = label,
@@ -647,9 +647,9 @@ class HowCanWeHelpYouViewModel(
             ptPrimaryFacility = ptPrimaryFacilityData,
             logger = formatterResources,
             clinicianName = clinicianName,
-            address = address,
-            appointmentTime = appointmentTime,
-            updatedDate = ""
+            appointmentAddress = address,
+            date = appointmentTime,
+            slotsAda = ""
         )
     }
 
@@ -762,8 +762,9 @@ class HowCanWeHelpYouViewModel(
                 accordionTitleAda = careTeamCard.primaryCareAdaLabel,
                 accordionType = CareTeamAccordionItemStates.PRIMARY_CARE_ACCORDION.ordinal,
                 isPrimaryCareTeamAccordionOpen = true,
-                isOtherClinicianOnly = false,
-                isOtherClinicianCall = false,
+                providerDetailsVisible = true,
+                isOtherClinicianTab = false,
+                isBookSoonestFlow = false,
                 modalityItems = modalityItems
             )
         )
@@ -785,13 +786,13 @@ class HowCanWeHelpYouViewModel(
                 data1,
                 logger,
                 region = kpSessionManager.user.region,
-                isAccordionOpen = false,
+                providerDetailsVisible = false,
                 accordionTitle = careTeamCard.otherCliniciansHeader,
                 accordionTitleAda = careTeamCard.otherCliniciansAdaLabel,
                 accordionType = CareTeamAccordionItemStates.OTHER_CLINICIAN_ACCORDION.ordinal,
                 isPrimaryCareTeamAccordionOpen = false,
-                isOtherClinicianOnly = false,
-                isOtherClinicianCall = false,
+                isOtherClinicianTab = false,
+                isBookSoonestFlow = false,
                 modalityItems = emptyList()
             )
         )
@@ -854,13 +855,13 @@ class HowCanWeHelpYouViewModel(
                     data2,
                     logger,
                     region = kpSessionManager.user.region,
-                    isAccordionOpen = false,
+                    providerDetailsVisible = false,
                     accordionTitle = fhirWorkFlow.otherCliniciansHeader,
                     accordionTitleAda = fhirWorkFlow.otherCliniciansAdaLabel,
                     accordionType = CareTeamAccordionItemStates.OTHER_CLINICIAN_ACCORDION.ordinal,
                     isPrimaryCareTeamAccordionOpen = false,
-                    isOtherClinicianOnly = false,
-                    isOtherClinicianCall = false,
+                    isOtherClinicianTab = false,
+                    isBookSoonestFlow = false,
                     modalityItems = emptyList()
                 )
             )
@@ -1052,10 +1053,10 @@ class HowCanWeHelpYouViewModel(
         if (items.isNotEmpty()) {
             val nextAvailStateItem = items[items.size - 1]
             if (nextAvailStateItem is NextAvailableAppointmentItemState) {
-                items[items.size - 1] = nextAvailStateItem.copy(showDivider = false)
+                items[items.size - 1] = nextAvailStateItem.copy(nextAvailableView = false)
             } else {
                 val nextAvailStateLocationItem = items[items.size - 2] as NextAvailableAppointmentItemState
-                items[items.size - 2] = nextAvailStateLocationItem.copy(showDivider = false)
+                items[items.size - 2] = nextAvailStateLocationItem.copy(nextAvailableView = false)
             }
         }
         return items
@@ -1249,7 +1250,7 @@ class HowCanWeHelpYouViewModel(
             title = title ?: "",
             accessLabel = accessibilityDescription,
             description = "",
-            appliedClinicians = appliedClinicians,
+            appliedClinicians = appliedClinicians.orEmpty(),
             bookAppointmentOrServiceType = BookAppointmentOrServiceType.BOOK_SOONEST_APPOINTMENT,
             proxy = selectedProxy,
             patientGender = gender, patientAge = age,
@@ -1378,7 +1379,7 @@ class HowCanWeHelpYouViewModel(
                 showCareTeamLoading(proxy)
             }
                 .subscribe({ result ->
-                    if (result is DataResult.Success<*>) {
+                    if (result is DataResult.Success) {
                         appFlow.recordFlow(HOW_CAN_WE_HELP_YOU, HOW_CAN_WE_HELP_YOU, SOON_SLOT_SUCCESS)
                         val careTeamData = addSlotsToCareTeamMembers(
                             careTeamMembersResponse, result.data,
@@ -1511,13 +1512,13 @@ class HowCanWeHelpYouViewModel(
                         ptPrimaryFacilityData,
                         logger,
                         region = kpSessionManager.user.region,
-                        isAccordionOpen = true,
+                        providerDetailsVisible = true,
                         accordionTitle = careTeamCard.otherCliniciansHeader,
                         accordionTitleAda = careTeamCard.otherCliniciansAdaLabel,
                         accordionType = CareTeamAccordionItemStates.OTHER_CLINICIAN_ACCORDION.ordinal,
                         isPrimaryCareTeamAccordionOpen = false,
-                        isOtherClinicianOnly = false,
-                        isOtherClinicianCall = true,
+                        isOtherClinicianTab = false,
+                        isBookSoonestFlow = true,
                         modalityItems = cliniciansModalityList
                     )
                     val type = carteamAccordionItemState.careTeamItems.toMutableList()
@@ -1527,7 +1528,7 @@ class HowCanWeHelpYouViewModel(
                     }
                 }
                 mutableViewState.value = initialState.copy(
-                    showDefault = false,
+                    loading = false,
                     howCanWeHelpYouItems = existingItems
                 )
             }
@@ -1638,7 +1639,7 @@ class HowCanWeHelpYouViewModel(
         var trackingValue = ""
         if (aemSchedule != null) {
             when (title) {
-                aemSchedule.pediatrics -> trackingValue =
+                aemSchedule.Pediatrics -> trackingValue =
                     "appointments-ent:appointments-ent:inner door-care team card-v2:schedule soonest appointment:pediatrics"
                 aemSchedule.obgyn -> trackingValue =
                     "appointments-ent:appointments-ent:inner door-care team card-v2:schedule soonest appointment:obgyn"
@@ -1697,7 +1698,7 @@ class HowCanWeHelpYouViewModel(
                     // click they always hold the same value.
                     val updatedPFAState = !pcpItem.isPrimaryCareTeamAccordionOpen
                     val pcpState = pcpItem.copy(
-                        isAccordionOpen = updatedPFAState,
+                        providerDetailsVisible = updatedPFAState,
                         isPrimaryCareTeamAccordionOpen = updatedPFAState
                     )
                     val type = carteamAccordionItemState.careTeamItems.toMutableList()
@@ -1872,7 +1873,7 @@ class HowCanWeHelpYouViewModel(
                     }
                     // When rows already exist, only isAccordionOpen changes. It is set to the
                     // opposite of the view's reported state.
-                    val updatedItem = otherClinicianItem.copy(isAccordionOpen = !isExpanded)
+                    val updatedItem = otherClinicianItem.copy(providerDetailsVisible = !isExpanded)
                     val type = carteamAccordionItemState.careTeamItems.toMutableList()
                     if (type.isNotEmpty()) {
                         type[itemIndex] = updatedItem

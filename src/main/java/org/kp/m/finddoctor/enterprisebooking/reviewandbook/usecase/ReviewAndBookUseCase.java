@@ -2,6 +2,9 @@ package org.kp.m.finddoctor.enterprisebooking.reviewandbook.usecase;
 
 import io.reactivex.Single;
 import java.util.List;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.BookAppointmentResponse;
+import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.CostCoverageResponse;
 
 import org.kp.m.finddoctor.mycareteam.repository.remote.requestmodel.OldAppointmentRequestData;
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.ContactMethod;
@@ -18,15 +21,15 @@ public interface ReviewAndBookUseCase {
      */
     boolean isCostAndEstimateFeatureFlagEnabled(String entitlementId);
 
-    Single getContactMethod(String memberId);
+    Single<DataResult<List<ContactMethod>>> getContactMethod(String memberId);
 
-    Single getCostEstimateApi(String costEstimateCallType, String appointmentMeetUid);
+    Single<DataResult<CostCoverageResponse>> getCostEstimateApi(String costEstimateCallType, String appointmentMeetUid);
 
     /**
      * Takes the appointment data as an argument, separate from the value held through
      * setAppointmentData.
      */
-    Single confirmAppointment(String memberMrn, AppointmentData appointmentData,
+    Single<DataResult<BookAppointmentResponse>> confirmAppointment(String memberMrn, AppointmentData appointmentData,
                          String visitTypeId, OldAppointmentRequestData oldAppointmentRequestData,
                          boolean forLoggedInUser);
 

@@ -17,6 +17,7 @@ import org.kp.m.finddoctor.mycareteam.repository.remote.UserInfoApi
 import org.kp.m.finddoctor.mycareteam.repository.remote.requestmodel.OldAppointmentRequestData
 import org.kp.m.finddoctor.mycareteam.repository.remote.requestmodel.VisitRequest
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.ContactMethod
+import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.BookAppointmentResponse
 import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.UserInfoResponse
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData
 
@@ -30,7 +31,7 @@ class ReviewAndBookUseCaseImpl(
     private val entitlementsManager: EntitlementRepository
 ) : ReviewAndBookUseCase {
 
-    companion object
+    companion object {}
 
     /**
      * Stored as JSON in settings. Gson writes null as "null", which reads back as null.
@@ -46,7 +47,7 @@ class ReviewAndBookUseCaseImpl(
     /**
      * Fetch failures come back as DataResult.Error values instead of stream errors.
      */
-    override fun getContactMethod(userId: String?): Single<DataResult<*>> {
+    override fun getContactMethod(userId: String?): Single<DataResult<List<ContactMethod>>> {
         return userInfoRepository.fetchUserInfo(userId)
             .map {
                 extractContactMethods(it)
@@ -60,7 +61,7 @@ class ReviewAndBookUseCaseImpl(
      * Any non-Success2 input, including an existing Error, becomes a generic error and loses its
      * cause. Null contactMethods is an error, but an empty list is a success.
      */
-    fun extractContactMethods(it: DataResult<UserInfoResponse>): DataResult<*> {
+    fun extractContactMethods(it: DataResult<UserInfoResponse>): DataResult<List<ContactMethod>> {
         return getExhaustive(when (it) {
             is DataResult.Success -> {
                 val contactMethods = it.data.contactMethods
@@ -108,7 +109,7 @@ class ReviewAndBookUseCaseImpl(
         appointmentNotes: String,
         oldAppointmentRequest: OldAppointmentRequestData?,
         isLookUpData: Boolean
-    ): Single<DataResult<*>> {
+    ): Single<DataResult<BookAppointmentResponse>> {
         // Booking failures are returned as DataResult.Error, so subscribers get an error result
         // instead of a stream error.
         return confirmAppointmentRepository.bookAppointment(

@@ -28,7 +28,7 @@ import org.kp.m.commons.SessionManager
 import org.kp.mobile.commons.extensions.hideKeyBoard
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.FusedLocationTracker
-import org.kp.m.commons.util.LocationCallback
+import org.kp.m.commons.util.LocationCallback2
 import org.kp.m.commons.util.LocationProvider
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.core.R as CoreR
@@ -44,7 +44,7 @@ import org.kp.m.core.textresource.asString
 import org.kp.m.core.view.AccessibilityUtil
 import org.kp.m.domain.isKpBlank
 import org.kp.m.finddoctor.R
-import org.kp.m.finddoctor.databinding.ReviewAndBookBinding
+import org.kp.m.finddoctor.databinding.ReviewAndBookBinding2
 import org.kp.m.finddoctor.di.FindDoctorComponent
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationData
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.AppointmentEvent.AddAdditionalComments
@@ -90,7 +90,7 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    lateinit var reviewAndBookbinding: ReviewAndBookBinding
+    lateinit var reviewAndBookbinding: ReviewAndBookBinding2
 
     private lateinit var enterpriseBookingReviewAndBookViewModel: ReviewAndBookViewModel
 
@@ -122,7 +122,7 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
      * when the location is null. The other three callbacks do nothing, so tracking keeps running
      * after them.
      */
-    private val locationCallback = object : LocationCallback {
+    private val locationCallback = object : LocationCallback2() {
         override fun onReceiveLocation(currentLocation: Location?) {
             currentLocation?.let {
                 enterpriseBookingReviewAndBookViewModel.setCurrentLocation(it)
@@ -203,8 +203,8 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
                         this.recreate()
                         // Accessibility focus moves to the header action button after a slotting
                         // result.
-                        reviewAndBookbinding.headerBinding.actionButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-                        reviewAndBookbinding.headerBinding.actionButton.performAccessibilityAction(
+                        reviewAndBookbinding.headerBinding.cancelButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                        reviewAndBookbinding.headerBinding.cancelButton.performAccessibilityAction(
                             AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null
                         )
                         // This restarts tracking only if permission is already held. No prompt is
@@ -254,7 +254,7 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
             DataBindingUtil.setContentView(this, R.layout.activity_enterprise_booking_review_and_book)
         enterpriseBookingReviewAndBookViewModel =
             ViewModelProvider(this, viewModelFactory)[ReviewAndBookViewModel::class.java]
-        reviewAndBookbinding.viewModel = enterpriseBookingReviewAndBookViewModel
+        reviewAndBookbinding.setViewModel(enterpriseBookingReviewAndBookViewModel)
         enterpriseReviewAndBookAdapter = ReviewAndBookAdapter(enterpriseBookingReviewAndBookViewModel)
         // locationProvider must exist before initData, which reads the permission state, and
         // before startLocationIfPermitted at the end of onCreate.
@@ -351,11 +351,11 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
                     }
                     is ConfirmAppointmentEvent -> {
                         proceedToConfirmation(
-                            it.appointmentData,
+                            it.appointmentData!!,
                             it.proxyName,
                             it.addtionalDetails,
-                            it.patientInstructions,
-                            it.appointmentAddress,
+                            it.patientInstructions.orEmpty(),
+                            it.appointmentAddress.orEmpty(),
                             it.zipCode,
                             it.resource,
                             it.confirmationData,
@@ -367,21 +367,21 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
                     }
                     is AppointmentNotConfirmed -> {
                         showErrorPopup(
-                            it.errorTitleText,
-                            it.errorBodyText,
-                            it.positiveButton,
+                            it.errorTitleText.orEmpty(),
+                            it.errorBodyText.orEmpty(),
+                            it.positiveButton.orEmpty(),
                             it.adaTitle
                         )
                     }
                     is UpdateConfirmAppointmentApiErrorEvent -> {
                         showErrorDialog(
-                            it.errorTitleText,
-                            it.errorBodyText,
-                            it.positiveButton
+                            it.errorTitleText.orEmpty(),
+                            it.errorBodyText.orEmpty(),
+                            it.positiveButton.orEmpty()
                         )
                     }
                     is NavigateToDisclaimerScreen -> {
-                        showCostEstimateDetailDialog(it.costEstimateItemResponse)
+                        showCostEstimateDetailDialog(it.costEstimateItemResponse!!)
                     }
                     is RequiredTextBoxErrorEvent -> {
                         showAdditionalDetailsDialog(it.error, it.positiveCta)
@@ -396,7 +396,7 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
                         showNetworkError()
                     }
                     is NavigateToDeductibleDetailScreen -> {
-                        showCostEstimateDialog(it.costEstimateItemResponse)
+                        showCostEstimateDialog(it.costEstimateItemResponse!!)
                     }
                     else -> {
                         kaiserDeviceLog.d("Core:BitmapUtil", "Invalid navigation object = $it")
@@ -657,9 +657,9 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
         // During the delay the content group is hidden and the footer status view is shown, with
         // accessibility focus moved to the footer action button.
         reviewAndBookbinding.group.visibility = View.GONE
-        reviewAndBookbinding.footerBinding.statusView.visibility = View.VISIBLE
-        reviewAndBookbinding.footerBinding.actionButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-        reviewAndBookbinding.footerBinding.actionButton.performAccessibilityAction(
+        reviewAndBookbinding.footerBinding.rootLayout.visibility = View.VISIBLE
+        reviewAndBookbinding.footerBinding.titleText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        reviewAndBookbinding.footerBinding.titleText.performAccessibilityAction(
             AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,
             null
         )
@@ -736,18 +736,18 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
         navigator.performNavigation(
             this,
             BalanceDestination.LaunchAppointmentSlotting(
-                appointmentData = clinicianInfo,
-                isSoonestAvailableAppointment = isSoonestAppointment,
-                isTranferCareFlow = true,
-                proxyId = proxyId,
+                clinicianInfo,
+                isSoonestAppointment,
+                true,
+                proxyId,
                 null,
-                patientAge = patientAge,
-                availableClinicians = clinicians,
-                isFromHomePage = isFromHomeSlottingPage,
-                ptPrimaryFacilityData = facilityData,
+                patientAge,
+                clinicians,
+                isFromHomeSlottingPage,
+                facilityData,
                 false,
-                oldAppointmentData = oldAppointmentData,
-                isConfidentialFlow = isConfidentialFlow
+                oldAppointmentData,
+                isConfidentialFlow
             ),
             240
         )
@@ -813,7 +813,7 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
 
     private fun bindClickListeners(aemPage: EnterpriseAemPage) {
         // The header action finishes without setting a result.
-        reviewAndBookbinding.headerBinding.actionButton.setOnClickListener { finish() }
+        reviewAndBookbinding.headerBinding.cancelButton.setOnClickListener { finish() }
         reviewAndBookbinding.headerBinding.cancelButton.setOnClickListener {
             enterpriseBookingReviewAndBookViewModel.onCancelCta()
         }

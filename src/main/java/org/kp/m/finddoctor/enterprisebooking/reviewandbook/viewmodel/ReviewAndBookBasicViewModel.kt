@@ -1,13 +1,13 @@
 package org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel
 
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingCostShareItemState
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterPriseBookingBottomSheetDeductableCardViewState
 import org.kp.m.finddoctor.mycareteam.usecase.MyCareTeamUseCase
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CostEstimateItemResponse
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.viewmodel.BaseViewModel2
 
-class ReviewAndBookBasicViewModel(private val enterpriseBookingAemUseCase: MyCareTeamUseCase) : BaseViewModel2<Any, Any>() {
-    companion object
+class ReviewAndBookBasicViewModel(private val enterpriseBookingAemUseCase: MyCareTeamUseCase) : BaseViewModel2<EnterPriseBookingBottomSheetDeductableCardViewState, BottomSheetEvent>() {
+    companion object {}
 
     fun dismissBottomSheet() {
         mutableViewEvents.value = SingleEvent(BottomSheetEvent.DismissBottomSheetEvent)
@@ -17,7 +17,7 @@ class ReviewAndBookBasicViewModel(private val enterpriseBookingAemUseCase: MyCar
         // No state is posted when the use case returns no common content; a null item is still
         // passed into the state unchanged.
         aemData?.let {
-            mutableViewState.value = EnterpriseBookingCostShareItemState(reviewPageAemContent = it, costEstimateItemData = item)
+            mutableViewState.value = EnterPriseBookingBottomSheetDeductableCardViewState(reviewPageAemContent = it, costEstimateItem = item)
         }
 
 

@@ -10,8 +10,8 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 class ReviewAndBookCostEstimateViewModel(
     private val enterpriseBookingAemUseCase: MyCareTeamUseCase,
     private val buildConfiguration: BuildConfiguration
-) : BaseViewModel2<Any, Any>() {
-    companion object
+) : BaseViewModel2<EnterpriseBookingCostShareItemState, CostEstimateEvent>() {
+    companion object {}
 
     fun dismissBottomSheet() {
         mutableViewEvents.value = SingleEvent(CostEstimateEvent.DismissCostEstimateSheet)

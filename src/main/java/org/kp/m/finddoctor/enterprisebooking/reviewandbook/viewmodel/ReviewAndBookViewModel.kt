@@ -125,7 +125,7 @@ class ReviewAndBookViewModel constructor(
     private fun getAddPhoneNumberIndex(): Int? {
         return viewState.value?.reviewAndItems?.let { items ->
             val firstAddPhoneNumberItem = items.firstOrNull {
-                it.getViewType() == ReviewAndBookViewType.ADD_PHONE_NUMBER
+                it.viewType == ReviewAndBookViewType.ADD_PHONE_NUMBER
             } as AddPhoneNumberItemState
             items.indexOf(firstAddPhoneNumberItem)
         }
@@ -223,7 +223,7 @@ class ReviewAndBookViewModel constructor(
                         appointmentTime = it.getNextAvailableTime(),
                         appointmentDate = it.getNextAvailableDay(),
                         appointmentDateAndTimeADAText = buildString {
-                            append(it.apptDate.getADADayAndDate(todayText, kaiserDeviceLog))
+                            append(getADADayAndDate(it.apptDate, todayText, kaiserDeviceLog))
                             append(" , ")
                             append(it.appointmentStartTime)
                         },
@@ -258,8 +258,8 @@ class ReviewAndBookViewModel constructor(
 
             add(
                 EnterpriseBookingAddAdditionalDetailsFeatureItemState(
-                    additionalDetailsText = additionalDetails,
-                    detailsTitle = getDetailsTitleWithCount(
+                    additionalDetailsText = additionalDetails.orEmpty(),
+                    additionalTextAda = getDetailsTitleWithCount(
                         defaultReviewPage?.detailsText,
                         MAX_CHAR_COUNT,
                         defaultReviewPage?.detailsTitle
@@ -436,7 +436,7 @@ class ReviewAndBookViewModel constructor(
                     currentAddAdditionalItemState.copy(
                         charCount = count,
                         additionalDetailsText = details,
-                        detailsTitle = getDetailsTitleWithCount(
+                        additionalTextAda = getDetailsTitleWithCount(
                             detailsText,
                             count,
                             it.reviewAEMPageContent?.detailsTitle
@@ -530,7 +530,7 @@ class ReviewAndBookViewModel constructor(
             reviewAndBookUseCase.getCostEstimateApi(associatedSpecialty, visitTypeId)
                 .iOSubscribeMainThreadObserve()
                 .subscribe({ result ->
-                    if (result is DataResult.Success<*>) {
+                    if (result is DataResult.Success) {
                         if (result.data.finalResponse?.isNotEmpty() == true) {
 
                             val updatedAppointmentData =
@@ -600,7 +600,7 @@ class ReviewAndBookViewModel constructor(
         }
 
         val adaAppointmentDetails = if (appointmentData != null) {
-            "${appointmentData.providerName} : ${appointmentData.apptDate.getAdaDayAndDateWithYear()} : ${appointmentData.appointmentStartTime}"
+            "${appointmentData.providerName} : ${getAdaDayAndDateWithYear(appointmentData.apptDate)} : ${appointmentData.appointmentStartTime}"
         } else {
             ""
         }
@@ -641,7 +641,7 @@ class ReviewAndBookViewModel constructor(
                 AppointmentEvent.ConfirmAppointmentEvent(
                     appointmentData = mutableViewState.value?.appointmentData,
                     proxyName = proxyName,
-                    addtionalDetails = patientProvidedDetails,
+                    addtionalDetails = patientProvidedDetails.orEmpty(),
                     patientInstructions = nextSteps.toString(),
                     appointmentAddress = buildString {
                         val address =
@@ -855,7 +855,7 @@ class ReviewAndBookViewModel constructor(
                 }
                 .subscribe(
                     { dataResult ->
-                        if (dataResult is DataResult.Success<*>) {
+                        if (dataResult is DataResult.Success) {
                             handleAppointmentConfirmed(
                                 dataResult.data,
                                 proxyName,

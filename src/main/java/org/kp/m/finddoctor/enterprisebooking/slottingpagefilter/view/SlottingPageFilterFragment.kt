@@ -35,7 +35,7 @@ import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.util.AccessibilityLinkUtils
-import org.kp.m.core.view.BaseFragment
+import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.databinding.SlottingPageFilterBinding
@@ -54,7 +54,7 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentDat
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.PtPrimaryFacilityData
 import org.kp.mdk.log.KaiserDeviceLog
 
-class SlottingPageFilterFragment : BaseFragment() {
+class SlottingPageFilterFragment : BaseBottomSheetFragment() {
 
     companion object Factory {
         /**
@@ -197,34 +197,34 @@ class SlottingPageFilterFragment : BaseFragment() {
         // item in this list must therefore carry a SlottingPageFilterMedicalFacilityViewType, or
         // the cast throws ClassCastException.
         medicalFacilityAdapter = ViewHolderListAdapter(
-            createViewHolder = { parent, viewType ->
+            buildViewHolder = { parent, viewType ->
                 SlottingPageFilterMedicalFacilityViewType.values()[viewType].createViewHolder(
                     parent, slottingPageFilterViewModel
                 )
             },
-            getItemViewType = {
+            itemState = {
                 (it.viewType as SlottingPageFilterMedicalFacilityViewType).ordinal
             }
         )
 
         languageAdapter = ViewHolderListAdapter(
-            createViewHolder = { parent, viewType ->
+            buildViewHolder = { parent, viewType ->
                 SlottingPageFilterLanguageViewType.values()[viewType].createViewHolder(
                     parent, slottingPageFilterViewModel
                 )
             },
-            getItemViewType = {
+            itemState = {
                 (it.viewType as SlottingPageFilterLanguageViewType).ordinal
             }
         )
 
         clinicianNameAdapter = ViewHolderListAdapter(
-            createViewHolder = { parent, viewType ->
+            buildViewHolder = { parent, viewType ->
                 SlottingPageFilterClinicianNameViewType.values()[viewType].createViewHolder(
                     parent, slottingPageFilterViewModel
                 )
             },
-            getItemViewType = {
+            itemState = {
                 (it.viewType as SlottingPageFilterClinicianNameViewType).ordinal
             }
         )
@@ -279,7 +279,7 @@ class SlottingPageFilterFragment : BaseFragment() {
                     is SlottingFilterEvent.ShowErrorDialog -> showInvalidTimeDialog(
                         filterViewEvent.invalidTimeHeader,
                         filterViewEvent.invalidTimeText,
-                        filterViewEvent.okText
+                        filterViewEvent.okText.orEmpty()
                     )
 
                     is SlottingFilterEvent.FilterApplyClick -> {
@@ -481,13 +481,13 @@ class SlottingPageFilterFragment : BaseFragment() {
             false
         )
 
-        val width = appointmentSlottingPageFilterBinding.medicalFacilitySpinnerTextview.width
+        val width = appointmentSlottingPageFilterBinding.endTimeText.width
 
         // The popup matches the anchor's width. Passing true makes it focusable, so an outside
         // touch or Back dismisses it and the dismiss listener runs.
         popupWindow = PopupWindow(view, width, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        popupWindow?.isOverlapAnchor = true
-        popupWindow?.showAsDropDown(appointmentSlottingPageFilterBinding.medicalFacilitySpinnerTextview, 0, 0, Gravity.CENTER_HORIZONTAL)
+        popupWindow?.overlapAnchor = true
+        popupWindow?.showAsDropDown(appointmentSlottingPageFilterBinding.endTimeText, 0, 0, Gravity.CENTER_HORIZONTAL)
         popupWindow?.setOnDismissListener {
             onMedicalFacilityDismissed()
         }
@@ -509,11 +509,11 @@ class SlottingPageFilterFragment : BaseFragment() {
             false
         )
 
-        val width = appointmentSlottingPageFilterBinding.languageSpinnerTextview.width
+        val width = appointmentSlottingPageFilterBinding.startTimeText.width
 
         popupWindow = PopupWindow(view, width, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        popupWindow?.isOverlapAnchor = true
-        popupWindow?.showAsDropDown(appointmentSlottingPageFilterBinding.languageSpinnerTextview, 0, 0, Gravity.CENTER_HORIZONTAL)
+        popupWindow?.overlapAnchor = true
+        popupWindow?.showAsDropDown(appointmentSlottingPageFilterBinding.startTimeText, 0, 0, Gravity.CENTER_HORIZONTAL)
         popupWindow?.setOnDismissListener {
             onLanguageDismissed()
         }
@@ -526,19 +526,19 @@ class SlottingPageFilterFragment : BaseFragment() {
 
     private fun onMedicalFacilityDismissed() {
         if (isAccessibilityEnabled()) {
-            focusDropdownForAccessibility(appointmentSlottingPageFilterBinding.medicalFacilitySpinnerTextview)
+            focusDropdownForAccessibility(appointmentSlottingPageFilterBinding.endTimeText)
         }
     }
 
     private fun onLanguageDismissed() {
         if (isAccessibilityEnabled()) {
-            focusDropdownForAccessibility(appointmentSlottingPageFilterBinding.languageSpinnerTextview)
+            focusDropdownForAccessibility(appointmentSlottingPageFilterBinding.startTimeText)
         }
     }
 
     private fun onClinicianNameDismissed() {
         if (isAccessibilityEnabled()) {
-            focusDropdownForAccessibility(appointmentSlottingPageFilterBinding.nameSpinnerTextview)
+            focusDropdownForAccessibility(appointmentSlottingPageFilterBinding.providerText)
         }
     }
 
@@ -551,11 +551,11 @@ class SlottingPageFilterFragment : BaseFragment() {
             false
         )
 
-        val width = appointmentSlottingPageFilterBinding.nameSpinnerTextview.width
+        val width = appointmentSlottingPageFilterBinding.providerText.width
 
         popupWindow = PopupWindow(view, width, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        popupWindow?.isOverlapAnchor = true
-        popupWindow?.showAsDropDown(appointmentSlottingPageFilterBinding.nameSpinnerTextview, 0, 0, Gravity.CENTER_HORIZONTAL)
+        popupWindow?.overlapAnchor = true
+        popupWindow?.showAsDropDown(appointmentSlottingPageFilterBinding.providerText, 0, 0, Gravity.CENTER_HORIZONTAL)
         popupWindow?.setOnDismissListener {
             onClinicianNameDismissed()
         }

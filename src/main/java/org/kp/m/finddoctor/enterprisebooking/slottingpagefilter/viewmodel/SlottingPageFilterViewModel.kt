@@ -78,14 +78,14 @@ class SlottingPageFilterViewModel constructor(
                     selectedAda = defaultAemCommon.selectedADA,
                     notSelectedAda = defaultAemCommon.notSelectedADA,
                     validationError = false,
-                    clearFiltersAda = defaultAemCommon.close,
+                    closeAda = defaultAemCommon.close,
                     filtersPage = it,
                     selectedMedicalFacility = MedicalFacilityData(it.selectMedicalFacility, ""),
                     selectedLanguage = LanguageData(center = it.selectLanguageText, language = ""),
                     selectedClinicianName = ClinicianNameData(center = it.selectAClinicianText, clinicianName = ""),
                     selectedGender = it.anyGenderText,
-                    isClinicianDetailSelectionEnabled = getAppointmentSlotUseCase.isClinicianDetailFilterEnabled() && selectedTabPosition != 0,
-                    isNWMAppLevelFlow = getAppointmentSlotUseCase.isNWUser(),
+                    isClinicianDetailsFilterEnabled = getAppointmentSlotUseCase.isClinicianDetailFilterEnabled() && selectedTabPosition != 0,
+                    isNWUser = getAppointmentSlotUseCase.isNWUser(),
                 )
             }
         }
@@ -209,7 +209,7 @@ class SlottingPageFilterViewModel constructor(
                 .doOnSubscribe { setLoading(true) }.subscribe(
                     { result ->
                         when (result) {
-                            is DataResult.Success<*> -> {
+                            is DataResult.Success -> {
                                 setMedicalFacilityOptions(result.data)
                             }
                             is DataResult.Error -> {
@@ -880,7 +880,7 @@ class SlottingPageFilterViewModel constructor(
                                 filterItem.name
 
                             SlottingFilterItemIndex.MEDICAL_FACILITY_FACILITY_ID.ordinal -> selectedMedicalFacilityId =
-                                filterItem.name
+                                filterItem.name.orEmpty()
 
                             SlottingFilterItemIndex.PHONE.ordinal -> phoneVisitTypeSelected = true
                             SlottingFilterItemIndex.VIDEO.ordinal -> videoVisitTypeSelected = true

@@ -1,6 +1,8 @@
 package org.kp.m.finddoctor.mycareteam.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.BookAppointmentResponse;
 import org.kp.m.finddoctor.mycareteam.repository.remote.requestmodel.OldAppointmentRequestData;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
 
@@ -11,6 +13,6 @@ public interface AppointmentBookingApi {
     /**
      * The server URL and auth header come in on each call instead of from stored session state.
      */
-    Single bookAppointment(String apiServerUrl, AppointmentData appointment, String authHeader,
+    Single<DataResult<BookAppointmentResponse>> bookAppointment(String apiServerUrl, AppointmentData appointment, String authHeader,
                       OldAppointmentRequestData deleteAppointment, boolean historical);
 }

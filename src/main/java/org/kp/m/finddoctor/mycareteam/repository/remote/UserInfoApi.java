@@ -1,6 +1,8 @@
 package org.kp.m.finddoctor.mycareteam.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.UserInfoResponse;
 /**
  * Provides Interface to access the UserInfoApi
  */
@@ -8,5 +10,5 @@ public interface UserInfoApi {
     /**
      * The caller supplies the server URL on every call; nothing here keeps it.
      */
-    Single fetchUserInfo(String apiServerUrl);
+    Single<DataResult<UserInfoResponse>> fetchUserInfo(String apiServerUrl);
 }

@@ -41,7 +41,7 @@ import org.kp.m.widget.accordion.AccordionExpansionCollapseListener
 import org.kp.m.widget.accordion.AccordionView
 
 class RatingsReviewsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
-    companion object
+    companion object {}
 
     /**
      * Built on first use and then reused, so inject and getFindDoctorComponent share one component
@@ -141,7 +141,7 @@ class RatingsReviewsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
         if (photoUrl.isNullOrBlank()) {
             photoImageView.setImageResource(R.drawable.doctor_photo_avatar)
         } else {
-            ImageLoader().getImageAsBitmap(photoImageView, ImageRequest.buildUrl(photoUrl, mBuildConfiguration.environmentConfiguration), object : ResourceLoadListener<Bitmap> {
+            ImageLoader().getImageAsBitmap(photoImageView, ImageRequest.buildUrl(photoUrl, buildConfiguration.environmentConfiguration), object : ResourceLoadListener<Bitmap> {
                 override fun onResourceReady(resource: Bitmap, dataSource: View) {
                     photoImageView.setImageBitmap(resource)
                 }
@@ -302,7 +302,7 @@ class RatingsReviewsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
             // The generated id is kept on the model as well as the view, because the next row's
             // BELOW rule reads it back from categories[i - 1]. It must be set before that next
             // iteration runs.
-            categoryUiModel.setId(View.generateViewId())
+            categoryUiModel.id = View.generateViewId()
             categoryView.setId(categoryUiModel.id)
 
             val labelTextView = categoryView.findViewById<TextView>(R.id.category_label_textview)

@@ -66,7 +66,7 @@ class AppointmentOfficeViewHolder(
         googleMap?.uiSettings?.run {
             // All gestures and controls are off, so the map acts as a static image and only click
             // listeners react.
-            isAllGesturesEnabled = false
+            setAllGesturesEnabled(false)
             isCompassEnabled = false
             isIndoorLevelPickerEnabled = false
             isMapToolbarEnabled = false

@@ -15,13 +15,13 @@ class NotificationViewHolder(private val binding: ConfirmationNotificationBindin
     override fun bindData(dataModel: AppointmentConfirmationItemState) {
         // Set from the switch's current state before rebinding, so a recycled row never keeps the
         // previous row's description.
-        binding.root.contentDescription = binding.root.context.getString(getDescriptionResId(binding.notificationSwitch.isChecked))
+        binding.root.contentDescription = binding.root.context.getString(getDescriptionResId(binding.notificationCheckBox.isChecked))
 
-        binding.notificationSwitch.contentDescription = binding.root.context.getString(getDescriptionResId(binding.notificationSwitch.isChecked))
+        binding.notificationCheckBox.contentDescription = binding.root.context.getString(getDescriptionResId(binding.notificationCheckBox.isChecked))
 
         // Registered before the item state is bound, so any checked change the binding applies
         // also refreshes the descriptions.
-        binding.notificationSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.notificationCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onNotificationChecked(buttonView, isChecked)
         }
         binding.setVariable(BR.itemState, dataModel)
@@ -29,7 +29,7 @@ class NotificationViewHolder(private val binding: ConfirmationNotificationBindin
     }
 
     private fun onNotificationChecked(buttonView: CompoundButton?, isChecked: Boolean) {
-        binding.notificationSwitch.contentDescription = binding.root.context.getString(getDescriptionResId(isChecked))
+        binding.notificationCheckBox.contentDescription = binding.root.context.getString(getDescriptionResId(isChecked))
         binding.root.contentDescription = binding.root.context.getString(getDescriptionResId(isChecked))
 
     }

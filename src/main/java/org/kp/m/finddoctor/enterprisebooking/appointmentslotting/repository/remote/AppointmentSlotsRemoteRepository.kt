@@ -51,7 +51,7 @@ class AppointmentSlotsRemoteRepository(
             kpSessionManager,
             buildConfiguration.getEnvironmentConfiguration()
         )
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<CostCoverageResponse>(
             enterpriseBookingRequest,
             tag,
             kpSessionManager.getGuId()
@@ -233,7 +233,7 @@ class AppointmentSlotsRemoteRepository(
                 buildConfiguration.getEnvironmentConfiguration()
             )
 
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<CareTeamMemberSlotsResponse>(
             schedulingAvailabilityRequest,
             tag,
             kpSessionManager.getGuId()
@@ -277,7 +277,7 @@ class AppointmentSlotsRemoteRepository(
                 kpSessionManager,
                 buildConfiguration.getEnvironmentConfiguration()
             )
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<MedicalFacilitiesResponse>(
             medicalAreaFacilitiesRequest,
             tag,
             kpSessionManager.getGuId()

@@ -25,7 +25,7 @@ data class SlotDayItemState(
             days.size == 1 -> {
                 // A null today is passed as an empty string.
                 val startDay = getADADayAndDate(startDayDate, today.orEmpty(), logger)
-                startDay
+                startDay.orEmpty()
             }
             else -> {
                 val startDay = getADADayAndDate(startDayDate, today.orEmpty(), logger)

@@ -21,7 +21,7 @@ class CareTeamCardViewHolder(private val binding: ItemScheduleAppointmentCareTea
   override fun bindData(dataModel: ScheduleAppointmentsViewState) {
     // executePendingBindings applies the new state now, so a recycled row never shows the previous
     // row's data for a frame.
-    binding.setVariable(BR.P, dataModel)
+    binding.setVariable(BR.viewState, dataModel)
     binding.executePendingBindings()
   }
 

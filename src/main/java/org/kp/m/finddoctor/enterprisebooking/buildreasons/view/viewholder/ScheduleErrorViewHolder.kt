@@ -20,7 +20,7 @@ class ScheduleErrorViewHolder(private val binding: ItemScheduleAppointmentErrorV
   override fun bindData(dataModel: ScheduleAppointmentsViewState) {
     // executePendingBindings applies the state immediately so a recycled error row does not
     // briefly show stale content.
-    binding.setVariable(BR.P, dataModel)
+    binding.setVariable(BR.viewState, dataModel)
     binding.executePendingBindings()
   }
 }

@@ -27,7 +27,7 @@ class NextAvailableAppointmentNestedModalitiesViewHolder(val binding: HowCanWeHe
     }
 
     override fun bindData(dataModel: HowCanWeHelpYouCareTeamFeatureItemState) {
-        binding.nextAvailableAppointmentLayout.modalitiesRecyclerView.adapter = adapter
+        binding.helpOptions.optionsList.adapter = adapter
         adapter?.submitList(dataModel.modalityItems)
         binding.setVariable(BindingVariables.itemState, dataModel)
         binding.executePendingBindings()

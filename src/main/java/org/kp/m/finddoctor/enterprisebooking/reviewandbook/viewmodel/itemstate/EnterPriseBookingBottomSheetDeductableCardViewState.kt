@@ -29,7 +29,7 @@ data class EnterPriseBookingBottomSheetDeductableCardViewState(
     */
    fun formatAmountPhrase(template: String?, value1: String?, value2: String?): String? {
       if (value1.isNotKpBlank() && value2.isNotKpBlank()) {
-         return template.replaceAmountsWithFormatSpecifier()?.format(
+         return replaceAmountsWithFormatSpecifier(template)?.format(
             value1?.toDouble()?.let { Math.floor(it).toInt() },
             value2?.toDouble()?.let { Math.floor(it).toInt() }
          )
@@ -45,7 +45,7 @@ data class EnterPriseBookingBottomSheetDeductableCardViewState(
    fun setDeductablePhrase(): String {
       val paragraph1 = if (reviewPageAemContent.deductibleFirstPhrase.isNotKpBlank()) {
             // Liability is passed unfloored, unlike the third paragraph's amounts.
-            reviewPageAemContent.deductibleFirstPhrase.replaceAmountsWithFormatSpecifier()?.format(costEstimateItem?.patientLiability)
+            replaceAmountsWithFormatSpecifier(reviewPageAemContent.deductibleFirstPhrase)?.format(costEstimateItem?.patientLiability)
          } else {
             ""
          }

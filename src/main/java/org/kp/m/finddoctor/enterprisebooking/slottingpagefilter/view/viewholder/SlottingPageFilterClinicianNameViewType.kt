@@ -1,5 +1,6 @@
 package org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.view.viewholder
 
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import org.kp.mobile.core.BindingViewHolder
@@ -8,7 +9,7 @@ import org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.Slotti
 
 enum class SlottingPageFilterClinicianNameViewType {
     CLINICIAN_NAMES {
-        override fun createViewHolder(parent: ViewGroup, viewModel: SlottingPageFilterViewModel): BindingViewHolder<*> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: SlottingPageFilterViewModel): BindingViewHolder<ViewTypeItem> {
             // attachToParent is false: parent only supplies layout params, and RecyclerView adds
             // the row itself; attaching here would make it throw.
             val binding = ClinicianNameDropdownBinding.inflate(
@@ -24,5 +25,5 @@ enum class SlottingPageFilterClinicianNameViewType {
      * Each constant must build its own holder; the viewModel is passed on so the inflated row can
      * call back into it.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: SlottingPageFilterViewModel): BindingViewHolder<*>
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: SlottingPageFilterViewModel): BindingViewHolder<ViewTypeItem>
 }

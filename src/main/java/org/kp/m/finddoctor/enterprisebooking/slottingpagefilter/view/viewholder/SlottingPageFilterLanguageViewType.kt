@@ -1,5 +1,6 @@
 package org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.view.viewholder
 
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import org.kp.mobile.core.BindingViewHolder
@@ -8,7 +9,7 @@ import org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.Slotti
 
 enum class SlottingPageFilterLanguageViewType {
     LANGUAGE {
-        override fun createViewHolder(parent: ViewGroup, viewModel: SlottingPageFilterViewModel): BindingViewHolder<*> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: SlottingPageFilterViewModel): BindingViewHolder<ViewTypeItem> {
             // Inflated without attaching, since RecyclerView adds the row to parent itself and
             // would throw otherwise.
             val binding = LanguageDropdownBinding.inflate(
@@ -23,5 +24,5 @@ enum class SlottingPageFilterLanguageViewType {
     /**
      * Every constant supplies a holder factory; the viewModel is handed on for the row's bindings.
      */
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: SlottingPageFilterViewModel): BindingViewHolder<*>
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: SlottingPageFilterViewModel): BindingViewHolder<ViewTypeItem>
 }

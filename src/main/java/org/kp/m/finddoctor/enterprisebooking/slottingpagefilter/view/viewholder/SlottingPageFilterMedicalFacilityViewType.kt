@@ -1,5 +1,6 @@
 package org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.view.viewholder
 
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import org.kp.mobile.core.BindingViewHolder
@@ -12,7 +13,7 @@ import org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.Slotti
  */
 enum class SlottingPageFilterMedicalFacilityViewType {
     MEDICAL_FACILITY {
-        override fun createViewHolder(parent: ViewGroup, viewModel: SlottingPageFilterViewModel): BindingViewHolder<*> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: SlottingPageFilterViewModel): BindingViewHolder<ViewTypeItem> {
             // Not attached to parent here; parent only gives layout params, because RecyclerView
             // adds the view later.
             val binding = MedicalFacilityDropdownBinding.inflate(
@@ -24,5 +25,5 @@ enum class SlottingPageFilterMedicalFacilityViewType {
         }
     };
 
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: SlottingPageFilterViewModel): BindingViewHolder<*>
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: SlottingPageFilterViewModel): BindingViewHolder<ViewTypeItem>
 }

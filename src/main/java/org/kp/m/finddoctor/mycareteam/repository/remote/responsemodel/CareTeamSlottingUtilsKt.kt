@@ -198,7 +198,7 @@ fun getFilterList(
     endTimeText: String?,
     startTime: String?,
     endTime: String?,
-    daysOfTheWeek: MutableList<SlottingPageFilterDaysViewState>,
+    daysOfTheWeek: List<SlottingPageFilterDaysViewState>,
     phoneData: Boolean,
     videoData: Boolean,
     officeData: Boolean,
@@ -539,3 +539,13 @@ fun getHealthAssessmentAdaLabel(
             else -> careTeamCard?.regionalNonMedicareScheduleLabel
         }
     }
+
+/**
+ * The filter sheet's seven day chips, none selected, in DaysOfTheWeekIndex order (Sunday first),
+ * named as the filter page names them; getFilterList reads them back by that order.
+ */
+fun getDaysOfTheWeek(filterPage: FilterAemPage?): MutableList<SlottingPageFilterDaysViewState> =
+    listOf(
+        filterPage?.sunday, filterPage?.monday, filterPage?.tuesday, filterPage?.wednesday,
+        filterPage?.thursday, filterPage?.friday, filterPage?.saturday
+    ).map { SlottingPageFilterDaysViewState(daysName = it, isSelected = false) }.toMutableList()
