@@ -29,6 +29,7 @@ public class BR {
     public static final int popup = 303;
     public static final int searchItem = 239;
     public static final int surveyUrl = 263;
+    public static final int telephoneNumber = 266;
     public static final int uimodel = 277;
     public static final int viewModel = 282;
     public static final int viewState = 286;

@@ -34,19 +34,16 @@ import org.kp.m.locator.databinding.FeedbackFormBinding;
 import org.kp.m.locator.databinding.HeaderTextBinding;
 import org.kp.m.locator.databinding.HealthPlanBinding;
 import org.kp.m.locator.databinding.HealthPlanFilterRowBindingImpl;
-import org.kp.m.locator.databinding.ItemStatePharmacyDetailNameHeaderBinding;
 import org.kp.m.locator.databinding.LocationHoursBindingImpl;
 import org.kp.m.locator.databinding.LocatorFacilityRowBinding;
 import org.kp.m.locator.databinding.LocatorFavoritesBindingImpl;
 import org.kp.m.locator.databinding.LocatorFilterOptionsBinding;
-import org.kp.m.locator.databinding.LocatorFragmentBinding;
 import org.kp.m.locator.databinding.LocatorItemBinding;
 import org.kp.m.locator.databinding.LocatorPhoneNumberBinding;
 import org.kp.m.locator.databinding.LocatorPlaceholderBinding;
 import org.kp.m.locator.databinding.LocatorResultsBinding;
 import org.kp.m.locator.databinding.MapBinding;
 import org.kp.m.locator.databinding.MapPopupBinding;
-import org.kp.m.locator.databinding.NewPharmacyDetailBinding;
 import org.kp.m.locator.databinding.NoResultBindingImpl;
 import org.kp.m.locator.databinding.NoticeBinding;
 import org.kp.m.locator.databinding.PharmacyAddressBindingImpl;
@@ -70,12 +67,10 @@ import org.kp.m.locator.databinding.ServicesAtGlanceBinding;
 import org.kp.m.locator.databinding.ShowMoreButtonBinding2;
 import org.kp.m.locator.databinding.TemporarilyClosedRowBindingImpl;
 import org.kp.m.locator.databinding.ToolbarBinding2;
-import org.kp.m.locator.databinding.UrgentServicesSectionBinding;
-import org.kp.m.locator.databinding.WayfindingBluetoothPermissionBinding;
+import org.kp.m.locator.databinding.LocatorFilterBindingImpl;
 import org.kp.m.locator.databinding.WayfindingDirectionBindingImpl;
 import org.kp.m.locator.databinding.WayfindingErrorDialogBindingImpl;
 import org.kp.m.locator.databinding.WayfindingLayoutBinding;
-import org.kp.m.locator.databinding.WfDirectionsHeaderBinding;
 
 /**
  * Maps this module's layout ids and layout tags to their view bindings.
@@ -382,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for include_single_pharmacy_available_error_banner is invalid. Received: " + tag);
             case 30:
                 if ("layout/include_urgent_services_section_0".equals(tag)) {
-                    return new UrgentServicesSectionBinding(component, view);
+                    return new LocatorFilterBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for include_urgent_services_section is invalid. Received: " + tag);
             case 31:

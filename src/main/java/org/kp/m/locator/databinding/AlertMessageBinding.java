@@ -24,7 +24,7 @@ import org.kp.m.locator.BR;
 import org.kp.m.locator.alertMessage.AlertMessageActions;
 import org.kp.m.locator.alertMessage.usecase.RegionalMessageContent;
 import org.kp.m.locator.data.model.RegionalAlertData;
-import org.kp.m.locator.generated.callback.ClickHandler;
+import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.locator.view.LocatorBindingAdapters;
 import org.kp.m.locator.viewmodel.LocationViewState;
 
@@ -33,7 +33,7 @@ import org.kp.m.locator.viewmodel.LocationViewState;
  * invalidate. 0x8/0x10 and 0x20/0x40 are set only inside executeBindings, to record which branch
  * the expand state and the notice state took.
  */
-public class AlertMessageBinding extends LocationAlertBinding implements ClickHandler.Listener {
+public class AlertMessageBinding extends LocationAlertBinding implements ClickCallback.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sparseIncludes;
@@ -65,8 +65,8 @@ public class AlertMessageBinding extends LocationAlertBinding implements ClickHa
         this.containerLayout.setTag(null);
         setRootTag(root);
         // listeners
-        expandClickListener = new ClickHandler(this, 1);
-        alertClickListener = new ClickHandler(this, 2);
+        expandClickListener = new ClickCallback(this, 1);
+        alertClickListener = new ClickCallback(this, 2);
         invalidateAll();
     }
 

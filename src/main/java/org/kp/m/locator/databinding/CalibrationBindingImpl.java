@@ -80,7 +80,7 @@ public class CalibrationBindingImpl extends WayfindingBinding {
 
     @Override
     public void setModel(@Nullable org.kp.m.wayfinding.viewmodel.CalibrationUIModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class CalibrationBindingImpl extends WayfindingBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.wayfinding.viewmodel.CalibrationUIModel model = this.model;
+        org.kp.m.wayfinding.viewmodel.CalibrationUIModel model = this.mModel;
 
         java.lang.String Header = null;
         boolean calibrationViewVisible = false;

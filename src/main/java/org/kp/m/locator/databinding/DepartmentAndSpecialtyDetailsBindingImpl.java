@@ -209,7 +209,7 @@ public class DepartmentAndSpecialtyDetailsBindingImpl extends DepartmentAndSpeci
             LiveData<DepartmentDetailsViewState>
                     departmentViewState = null;
             if (departmentViewModel != null) {
-                departmentViewState = departmentViewModel.getViewState();
+                departmentViewState = (LiveData) departmentViewModel.getViewState();
             }
             updateLiveDataRegistration(0, departmentViewState);
             DepartmentDetailsViewState departmentViewStateGetValue = null;

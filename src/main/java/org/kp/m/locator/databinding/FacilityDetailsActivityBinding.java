@@ -38,7 +38,7 @@ public abstract class FacilityDetailsActivityBinding extends ViewDataBinding {
     public final TextView emailText;
     public final View footerDivider;
     public final ImageView footerIcon;
-    public final FacilityItemHolderBinding2 facilityHeaderBinding;
+    public final LocationItemBinding facilityHeaderBinding;
     public final View footerSpacer;
     public final LocationHoursBinding hoursBinding;
     public final TextView hoursLabelText;
@@ -73,7 +73,7 @@ public abstract class FacilityDetailsActivityBinding extends ViewDataBinding {
      * above. Most parameters share a type such as TextView, LinearLayout or View, so a swapped
      * argument still compiles and silently wires the wrong view.
      */
-    public FacilityDetailsActivityBinding(Object bindingComponent, View root, int localFieldCount, AccordionView accordion, View divider, LinearLayout headerLayout, TextView titleText, FacilityItemHolderBinding2 facilityHeaderBinding, TextView phoneText, LinearLayout phoneLayout, TextView addressText, TextView hoursText, TextView hoursLabelText, TextView directionsText, LinearLayout directionsLayout, RecyclerView servicesList, TextView servicesTitle, TextView servicesDescription, TextView ratingText, LinearLayout ratingLayout, TextView tabText, View tabDivider, TextView emailText, LocationHoursBinding hoursBinding, ImageTextBinding phoneBinding, View separatorOne, LocationAlertBinding addressBinding, View separatorTwo, TextView nameText, LinearLayout mapLayout, TextView mapText, TextView mapHintText, RelativeLayout bottomBar, LinearLayout bottomLayout, TextView bottomTitle, TextView bottomSubtitle, ImageView bottomIcon, View footerDivider, View footerSpacer, ImageView footerIcon) {
+    public FacilityDetailsActivityBinding(Object bindingComponent, View root, int localFieldCount, AccordionView accordion, View divider, LinearLayout headerLayout, TextView titleText, LocationItemBinding facilityHeaderBinding, TextView phoneText, LinearLayout phoneLayout, TextView addressText, TextView hoursText, TextView hoursLabelText, TextView directionsText, LinearLayout directionsLayout, RecyclerView servicesList, TextView servicesTitle, TextView servicesDescription, TextView ratingText, LinearLayout ratingLayout, TextView tabText, View tabDivider, TextView emailText, LocationHoursBinding hoursBinding, ImageTextBinding phoneBinding, View separatorOne, LocationAlertBinding addressBinding, View separatorTwo, TextView nameText, LinearLayout mapLayout, TextView mapText, TextView mapHintText, RelativeLayout bottomBar, LinearLayout bottomLayout, TextView bottomTitle, TextView bottomSubtitle, ImageView bottomIcon, View footerDivider, View footerSpacer, ImageView footerIcon) {
         super(bindingComponent, root, localFieldCount);
         this.accordion = accordion;
         this.divider = divider;

@@ -122,7 +122,7 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
             , (android.widget.ImageView) bindings[18]
             );
         // Registers each included binding as a child so it is bound together with this one.
-        setContainedBinding(this.departmentBanner);
+        setContainedBinding(this.facilityHeaderBinding);
         // The tags on these views are only needed while mapping, so they are reset to null once
         // the views are held in fields.
         this.servicesDescription.setTag(null);
@@ -130,9 +130,9 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
         this.tabText.setTag(null);
         this.emailText.setTag(null);
         setContainedBinding(this.hoursBinding);
-        setContainedBinding(this.temporarilyClosedBanner);
-        setContainedBinding(this.regionalAlertBanner);
-        this.rootLayout.setTag(null);
+        setContainedBinding(this.phoneBinding);
+        setContainedBinding(this.addressBinding);
+        super.bottomBar.setTag(null);
         this.topLinearLayout = (android.widget.LinearLayout) bindings[1];
         this.topLinearLayout.setTag(null);
         this.bottomBar = (android.widget.LinearLayout) bindings[2];
@@ -156,10 +156,10 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
                 mDirtyFlags = 0x40L;
         }
         // The included bindings are invalidated too, so a full rebind also refreshes their views.
-        regionalAlertBanner.invalidateAll();
-        temporarilyClosedBanner.invalidateAll();
+        addressBinding.invalidateAll();
+        phoneBinding.invalidateAll();
         hoursBinding.invalidateAll();
-        departmentBanner.invalidateAll();
+        facilityHeaderBinding.invalidateAll();
         requestRebind();
     }
 
@@ -171,16 +171,16 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
                 return true;
             }
         }
-        if (regionalAlertBanner.hasPendingBindings()) {
+        if (addressBinding.hasPendingBindings()) {
             return true;
         }
-        if (temporarilyClosedBanner.hasPendingBindings()) {
+        if (phoneBinding.hasPendingBindings()) {
             return true;
         }
         if (hoursBinding.hasPendingBindings()) {
             return true;
         }
-        if (departmentBanner.hasPendingBindings()) {
+        if (facilityHeaderBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -202,7 +202,7 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
 
     @Override
     public void setViewModel(@Nullable org.kp.m.locator.viewmodel.LocatorFacilityDetailsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 makes the next pass reread viewState and hand the view model to the regional
             // alert banner.
@@ -217,10 +217,10 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
         // Passed on to the included bindings so any LiveData they observe follows the same
         // lifecycle.
         super.setLifecycleOwner(owner);
-        regionalAlertBanner.setLifecycleOwner(owner);
-        temporarilyClosedBanner.setLifecycleOwner(owner);
+        addressBinding.setLifecycleOwner(owner);
+        phoneBinding.setLifecycleOwner(owner);
         hoursBinding.setLifecycleOwner(owner);
-        departmentBanner.setLifecycleOwner(owner);
+        facilityHeaderBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -301,13 +301,13 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
             mDirtyFlags = 0;
         }
         java.lang.String viewModelFacilityRegionalAlertAlertText = null;
-        androidx.lifecycle.LiveData<java.lang.Object> viewModelViewState = null;
+        androidx.lifecycle.LiveData<org.kp.m.locator.viewmodel.LocationViewState> viewModelViewState = null;
         org.kp.m.core.textresource.TextResource viewModelViewStateFacilityGeneralHours = null;
         org.kp.m.locator.viewmodel.LocationViewState viewModelViewStateGetValue = null;
         boolean viewModelViewStateIsFacilityTemporarilyClosed = false;
         org.kp.m.commons.usecase.model.ExceptionHours viewModelViewStateExceptionHours = null;
         org.kp.m.locator.alertMessage.usecase.RegionalMessageContent viewModelViewStateRegionalMessage = null;
-        org.kp.m.locator.viewmodel.LocatorFacilityDetailsViewModel viewModel = mViewModel;
+        org.kp.m.locator.viewmodel.LocatorFacilityDetailsViewModel viewModel = this.viewModel;
         org.kp.m.core.textresource.TextResource viewModelViewStateFacilityStatus = null;
 
         // 0x62 covers viewState (0x2), the view model (0x20) and full invalidation (0x40).
@@ -350,15 +350,15 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
         // banner gets false.
         if ((dirtyFlags & 0x62L) != 0) {
 
-            this.departmentBanner.setLocationViewState(viewModelViewStateGetValue);
+            this.facilityHeaderBinding.setLocationViewState(viewModelViewStateGetValue);
             // Both adapters act on emailText: its visibility comes from the general hours, and its
             // text comes from the status and exception hours.
-            org.kp.m.core.textresource.TextResourceBindings.setVisibleOrGone(this.emailText, viewModelViewStateFacilityGeneralHours);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setVisibleOrGone(this.emailText, viewModelViewStateFacilityGeneralHours);
             org.kp.m.locator.view.LocatorBindingAdapters.setFacilityStatusTextView(this.emailText, viewModelViewStateFacilityStatus, viewModelViewStateExceptionHours);
             this.hoursBinding.setLocationViewState(viewModelViewStateGetValue);
-            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.temporarilyClosedBanner.getRoot(), viewModelViewStateIsFacilityTemporarilyClosed);
-            this.regionalAlertBanner.setLocationViewState(viewModelViewStateGetValue);
-            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.regionalAlertBanner.getRoot(), viewModelFacilityRegionalAlertAlertText);
+            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.phoneBinding.getRoot(), viewModelViewStateIsFacilityTemporarilyClosed);
+            this.addressBinding.setLocationViewState(viewModelViewStateGetValue);
+            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.addressBinding.getRoot(), viewModelFacilityRegionalAlertAlertText);
         }
         // Only a full invalidation sets the click listeners. The callback objects never change
         // after construction.
@@ -372,21 +372,21 @@ public class FacilityDetailsBinding extends FacilityDetailsActivityBinding  impl
         // depend on viewState.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.regionalAlertBanner.setCallBack(viewModel);
+            this.addressBinding.setCallBack(viewModel);
         }
         // Runs after the included bindings' variables are set above, so they bind the new values
         // in this same pass.
-        executeBindingsOn(regionalAlertBanner);
-        executeBindingsOn(temporarilyClosedBanner);
+        executeBindingsOn(addressBinding);
+        executeBindingsOn(phoneBinding);
         executeBindingsOn(hoursBinding);
-        executeBindingsOn(departmentBanner);
+        executeBindingsOn(facilityHeaderBinding);
     }
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.locator.viewmodel.LocatorFacilityDetailsViewModel viewModel = mViewModel;
+        org.kp.m.locator.viewmodel.LocatorFacilityDetailsViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

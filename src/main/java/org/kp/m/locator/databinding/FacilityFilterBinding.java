@@ -107,7 +107,7 @@ public class FacilityFilterBinding extends PopularFilterDialogBinding implements
 
     @Override
     public void setViewModel(@Nullable org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             _dirtyFlags |= 0x2L;
         }
@@ -146,7 +146,7 @@ public class FacilityFilterBinding extends PopularFilterDialogBinding implements
             dirtyFlags = _dirtyFlags;
             _dirtyFlags = 0;
         }
-        org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel = this.viewModel;
+        org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel = this.mViewModel;
         boolean viewState = false;
         LiveData<?> viewModel1 = null;
         org.kp.m.locator.data.model.PopularSearch viewStateLab = null;
@@ -260,11 +260,11 @@ public class FacilityFilterBinding extends PopularFilterDialogBinding implements
             case 4: {
                 // localize variables for thread safety
                 // viewModel.onLabClicked()
-                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel = this.viewModel;
+                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel1 = this.viewModel;
+                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel1 = this.mViewModel;
 
                 // A click that arrives before a view model is set is ignored.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -279,11 +279,11 @@ public class FacilityFilterBinding extends PopularFilterDialogBinding implements
             case 2: {
                 // localize variables for thread safety
                 // viewModel.onUrgentCareClicked()
-                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel = this.viewModel;
+                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel1 = this.viewModel;
+                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel1 = this.mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -297,11 +297,11 @@ public class FacilityFilterBinding extends PopularFilterDialogBinding implements
             case 5: {
                 // localize variables for thread safety
                 // viewModel.onHospitalClicked()
-                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel = this.viewModel;
+                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel1 = this.viewModel;
+                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel1 = this.mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -315,11 +315,11 @@ public class FacilityFilterBinding extends PopularFilterDialogBinding implements
             case 3: {
                 // localize variables for thread safety
                 // viewModel.onPharmacyClicked()
-                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel = this.viewModel;
+                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel1 = this.viewModel;
+                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel1 = this.mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -333,11 +333,11 @@ public class FacilityFilterBinding extends PopularFilterDialogBinding implements
             case 1: {
                 // localize variables for thread safety
                 // viewModel.onDoneClicked()
-                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel = this.viewModel;
+                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel1 = this.viewModel;
+                org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel1 = this.mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

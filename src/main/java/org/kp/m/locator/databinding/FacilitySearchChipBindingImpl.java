@@ -92,7 +92,7 @@ public class FacilitySearchChipBindingImpl extends QuickLinkItemBinding implemen
 
     @Override
     public void setSearchItem(@Nullable org.kp.m.locator.data.model.SearchItem searchItem) {
-        this.searchItem = searchItem;
+        this.mSearchItem = searchItem;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class FacilitySearchChipBindingImpl extends QuickLinkItemBinding implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.locator.data.model.SearchItem searchItem = this.searchItem;
+        org.kp.m.locator.data.model.SearchItem searchItem = this.mSearchItem;
 
         java.lang.String MStringDisplayText = null;
         java.lang.String quickLinkButtonResourcesGetString;
@@ -171,7 +171,7 @@ public class FacilitySearchChipBindingImpl extends QuickLinkItemBinding implemen
         // viewModel
         org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel viewModel = mViewModel;
         // searchItem
-        org.kp.m.locator.data.model.SearchItem searchItem = this.searchItem;
+        org.kp.m.locator.data.model.SearchItem searchItem = this.mSearchItem;
 
 
         // The item passed is whatever is set when the click happens, not when the chip was bound.

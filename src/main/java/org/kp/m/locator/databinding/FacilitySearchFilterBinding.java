@@ -27,7 +27,7 @@ import org.kp.m.widget.FlowLayout;
  * Binds the view model's view state to the quick-link flow layout and wires both filter buttons.
  * It also receives ClickCallback clicks and routes them by id.
  */
-public class FacilitySearchFilterBinding extends FacilityDetailsIncludeBinding implements ClickCallback.ClickHandler {
+public class FacilitySearchFilterBinding extends FacilitySearchFlowBinding implements ClickCallback.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -55,11 +55,11 @@ public class FacilitySearchFilterBinding extends FacilityDetailsIncludeBinding i
     public FacilitySearchFilterBinding(DataBindingComponent param1, View param2, Object[] param3) {
         // 1 is the number of observed local fields. Slot 0 is the view state LiveData.
         super(param1, param2, 1, (AppCompatButton) param3[2], (Flow) param3[4], (AppCompatButton) param3[1], (FlowLayout) param3[3]);
-        this.additionalFilterButton.setTag(null);
+        this.buttonOne.setTag(null);
         this.mRoot = (ConstraintLayout) param3[0];
         this.mRoot.setTag(null);
-        this.popularFilterButton.setTag(null);
-        this.quickLinkFlowLayout.setTag(null);
+        this.buttonTwo.setTag(null);
+        this.flowLayout.setTag(null);
         this.setRootTag(param2);
         // Callback ids: 1 = popular filter, 2 = additional filter
         this.mAdditionalFilterCallback = new ClickCallback(this, 2);
@@ -75,16 +75,16 @@ public class FacilitySearchFilterBinding extends FacilityDetailsIncludeBinding i
         boolean flag = false;
         switch (code) {
             case 1: {
-                flag = this.facilitySearchViewModel != null;
+                flag = this.mFacilitySearchViewModel != null;
                 if (flag) {
-                    this.facilitySearchViewModel.onPopularFilterClicked();
+                    this.mFacilitySearchViewModel.onPopularFilterClicked();
                 }
                 break;
             }
             case 2: {
-                flag = this.facilitySearchViewModel != null;
+                flag = this.mFacilitySearchViewModel != null;
                 if (flag) {
-                    this.facilitySearchViewModel.onAdditionalFilterClick();
+                    this.mFacilitySearchViewModel.onAdditionalFilterClick();
                 }
             }
         }
@@ -110,7 +110,7 @@ public class FacilitySearchFilterBinding extends FacilityDetailsIncludeBinding i
             this.mDirtyFlags = 0L;
         }
 
-        FacilitySearchViewModel vm = this.facilitySearchViewModel;
+        FacilitySearchViewModel vm = this.mFacilitySearchViewModel;
         // 7 = 1 | 2 | 4, so any change at all re-reads the list.
         long temp1 = (l & 7L);
         List<SearchItem> list = null;
@@ -135,13 +135,13 @@ public class FacilitySearchFilterBinding extends FacilityDetailsIncludeBinding i
 
         // The callbacks are final, so listeners are attached only on a full invalidation.
         if ((l & 4) != 0) {
-            this.additionalFilterButton.setOnClickListener(this.mAdditionalFilterCallback);
-            this.popularFilterButton.setOnClickListener(this.mPopularFilterCallback);
+            this.buttonOne.setOnClickListener(this.mAdditionalFilterCallback);
+            this.buttonTwo.setOnClickListener(this.mPopularFilterCallback);
         }
 
         if (temp1 != 0) {
             // The list is null when the view model, its LiveData or the LiveData's value is null.
-            LocatorBindingAdapters.setQuickLinkList(this.quickLinkFlowLayout, list, vm);
+            LocatorBindingAdapters.setQuickLinkList(this.flowLayout, list, vm);
         }
     }
 
@@ -170,7 +170,7 @@ public class FacilitySearchFilterBinding extends FacilityDetailsIncludeBinding i
     }
 
     public void setFacilitySearchViewModel(@Nullable FacilitySearchViewModel arg2) {
-        this.facilitySearchViewModel = arg2;
+        this.mFacilitySearchViewModel = arg2;
         synchronized (this) {
             // Bit 2 covers the registration and the list read above.
             this.mDirtyFlags |= 2L;

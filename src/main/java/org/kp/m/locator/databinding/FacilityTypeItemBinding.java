@@ -18,7 +18,7 @@ import org.kp.m.locator.generated.callback.ClickCallback;
  * 0x8 and 0x10 are set only in the local copy during a pass, to pick the unchecked or checked
  * label.
  */
-public class FacilityTypeItemBinding extends FacilityTypeFilterRowBinding implements ClickCallback.Listener {
+public class FacilityTypeItemBinding extends FacilityTypeFilterRowBinding implements ClickCallback.ClickHandler {
 
     public final View.OnClickListener clickListener;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -83,7 +83,7 @@ public class FacilityTypeItemBinding extends FacilityTypeFilterRowBinding implem
     }
 
     public void setItemState(@Nullable org.kp.m.locator.alllocations.viewmodel.itemstate.FacilityTypeFilterItemState ViewState) {
-        this.mItemState = ViewState;
+        this.mFilterItemState = ViewState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class FacilityTypeItemBinding extends FacilityTypeFilterRowBinding implem
 
     @Override
     public void setViewModel(@Nullable org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mLocationViewModel = ViewModel;
         synchronized (this) {
             // No block in executeBindings tests 0x2; the click handler reads mViewModel when
             // clicked.
@@ -116,7 +116,7 @@ public class FacilityTypeItemBinding extends FacilityTypeFilterRowBinding implem
             mDirtyFlags = 0;
         }
         java.lang.String itemStateFacilityType = null;
-        org.kp.m.locator.alllocations.viewmodel.itemstate.FacilityTypeFilterItemState itemState = mItemState;
+        org.kp.m.locator.alllocations.viewmodel.itemstate.FacilityTypeFilterItemState itemState = mFilterItemState;
         boolean itemStateCheckboxState = false;
         boolean itemStateShowDivider = false;
         java.lang.String checkedTextViewResourcesGetString = null;
@@ -178,8 +178,8 @@ public class FacilityTypeItemBinding extends FacilityTypeFilterRowBinding implem
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
-        org.kp.m.locator.alllocations.viewmodel.itemstate.FacilityTypeFilterItemState itemState = mItemState;
-        org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewModel viewModel = mViewModel;
+        org.kp.m.locator.alllocations.viewmodel.itemstate.FacilityTypeFilterItemState itemState = mFilterItemState;
+        org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewModel viewModel = mLocationViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

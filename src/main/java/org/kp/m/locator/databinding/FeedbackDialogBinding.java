@@ -15,14 +15,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.aem.WayfindingEndNavigationContent;
 import org.kp.m.locator.BR;
-import org.kp.m.locator.generated.callback.ClickHandler;
+import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.wayfinding.viewmodel.WayfindingEntryViewModel;
 
 /**
  * Dirty bits: 0x1 surveyUrl, 0x2 uimodel, 0x4 viewModel, 0x8 full invalidate. Only uimodel and
  * invalidate redraw views. surveyUrl and viewModel are read when a click happens.
  */
-public class FeedbackDialogBinding extends AbstractWayfindingItemBinding implements ClickHandler.Listener {
+public class FeedbackDialogBinding extends AbstractWayfindingItemBinding implements ClickCallback.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sparseIncludes;
@@ -52,18 +52,18 @@ public class FeedbackDialogBinding extends AbstractWayfindingItemBinding impleme
                 , (AppCompatTextView) bindings[4]
         );
         this.dirtyFlags = -1L;
-        this.positiveActionButton.setTag(null);
-        this.messageText.setTag(null);
-        this.negativeActionButton.setTag(null);
-        this.titleText.setTag(null);
-        this.neutralActionButton.setTag(null);
+        this.secondText.setTag(null);
+        this.firstText.setTag(null);
+        this.thirdText.setTag(null);
+        this.headerText.setTag(null);
+        this.fourthText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        feedbackClickListener = new ClickHandler(this, 2);
-        endNavigationClickListener = new ClickHandler(this, 3);
-        continueClickListener = new ClickHandler(this, 1);
+        feedbackClickListener = new ClickCallback(this, 2);
+        endNavigationClickListener = new ClickCallback(this, 3);
+        continueClickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -100,7 +100,7 @@ public class FeedbackDialogBinding extends AbstractWayfindingItemBinding impleme
     }
 
     public void setSurveyUrl(@Nullable String surveyUrl) {
-        this.surveyUrl = surveyUrl;
+        this.sectionTitle = surveyUrl;
         synchronized (this) {
             // Marks the binding dirty even though no view shows surveyUrl. The current value is
             // picked up on the next feedback click.
@@ -111,7 +111,7 @@ public class FeedbackDialogBinding extends AbstractWayfindingItemBinding impleme
     }
 
     public void setUimodel(@Nullable WayfindingEndNavigationContent uimodel) {
-        this.uimodel = uimodel;
+        this.aemContent = uimodel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class FeedbackDialogBinding extends AbstractWayfindingItemBinding impleme
     }
 
     public void setViewModel(@Nullable WayfindingEntryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.directionsViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -140,7 +140,7 @@ public class FeedbackDialogBinding extends AbstractWayfindingItemBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        WayfindingEndNavigationContent uimodel = this.uimodel;
+        WayfindingEndNavigationContent uimodel = this.aemContent;
 
         String uimodelAlertHeader = null;
         String uimodelPositiveAction = null;
@@ -158,17 +158,17 @@ public class FeedbackDialogBinding extends AbstractWayfindingItemBinding impleme
             uimodelNeutralAction = uimodel.getNeutralAction();
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.positiveActionButton, uimodelPositiveAction);
-            TextViewBindingAdapter.setText(this.messageText, uimodelAlertMessage);
-            TextViewBindingAdapter.setText(this.negativeActionButton, uimodelNegativeAction);
-            TextViewBindingAdapter.setText(this.titleText, uimodelAlertHeader);
-            TextViewBindingAdapter.setText(this.neutralActionButton, uimodelNeutralAction);
+            TextViewBindingAdapter.setText(this.secondText, uimodelPositiveAction);
+            TextViewBindingAdapter.setText(this.firstText, uimodelAlertMessage);
+            TextViewBindingAdapter.setText(this.thirdText, uimodelNegativeAction);
+            TextViewBindingAdapter.setText(this.headerText, uimodelAlertHeader);
+            TextViewBindingAdapter.setText(this.fourthText, uimodelNeutralAction);
         }
         // The listeners never change, so they are attached only on a full invalidate.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.positiveActionButton.setOnClickListener(continueClickListener);
-            this.negativeActionButton.setOnClickListener(endNavigationClickListener);
-            this.neutralActionButton.setOnClickListener(feedbackClickListener);
+            this.secondText.setOnClickListener(continueClickListener);
+            this.thirdText.setOnClickListener(endNavigationClickListener);
+            this.fourthText.setOnClickListener(feedbackClickListener);
         }
     }
 
@@ -177,7 +177,7 @@ public class FeedbackDialogBinding extends AbstractWayfindingItemBinding impleme
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                WayfindingEntryViewModel viewModel = this.viewModel;
+                WayfindingEntryViewModel viewModel = this.directionsViewModel;
                 if (viewModel != null) {
                     viewModel.onContinueNavigationClick();
                 }
@@ -185,9 +185,9 @@ public class FeedbackDialogBinding extends AbstractWayfindingItemBinding impleme
             }
             case 2: {
                 // localize variables for thread safety
-                WayfindingEntryViewModel viewModel = this.viewModel;
+                WayfindingEntryViewModel viewModel = this.directionsViewModel;
                 // surveyUrl may still be null here, and it is passed through as is.
-                String surveyUrl = this.surveyUrl;
+                String surveyUrl = this.sectionTitle;
                 if (viewModel != null) {
                     viewModel.onEndAndGiveFeedbackClick(surveyUrl);
                 }
@@ -195,7 +195,7 @@ public class FeedbackDialogBinding extends AbstractWayfindingItemBinding impleme
             }
             case 3: {
                 // localize variables for thread safety
-                WayfindingEntryViewModel viewModel = this.viewModel;
+                WayfindingEntryViewModel viewModel = this.directionsViewModel;
                 if (viewModel != null) {
                     viewModel.onEndNavigationClick();
                 }

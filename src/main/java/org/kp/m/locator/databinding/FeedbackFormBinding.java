@@ -106,7 +106,7 @@ public class FeedbackFormBinding extends RatingFeedbackBinding implements ClickC
     }
 
     public void setUimodel(@Nullable WayfindingFeedbackPopUpContent uimodel) {
-        this.aemContent = uimodel;
+        this.mAemContent = uimodel;
         synchronized(this) {
             _dirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class FeedbackFormBinding extends RatingFeedbackBinding implements ClickC
         super.requestRebind();
     }
     public void setViewModel(@Nullable org.kp.m.wayfinding.viewmodel.WayfindingEntryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             _dirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class FeedbackFormBinding extends RatingFeedbackBinding implements ClickC
         }
         java.lang.String uimodelSubtitle = null;
         java.lang.String uimodelTitle = null;
-        WayfindingFeedbackPopUpContent aemContent = this.aemContent;
+        WayfindingFeedbackPopUpContent aemContent = this.mAemContent;
         java.lang.String uimodelPositiveAction = null;
         java.lang.String uimodelNegativeAction = null;
 
@@ -171,7 +171,7 @@ public class FeedbackFormBinding extends RatingFeedbackBinding implements ClickC
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // augmentedViewModel
-        org.kp.m.wayfinding.viewmodel.WayfindingEntryViewModel augmentedViewModel = viewModel;
+        org.kp.m.wayfinding.viewmodel.WayfindingEntryViewModel augmentedViewModel = mViewModel;
         // augmentedViewModel != null
         boolean augmentedViewModelJavaLangObjectNull = false;
 

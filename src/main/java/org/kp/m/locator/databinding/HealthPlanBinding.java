@@ -20,7 +20,7 @@ import org.kp.m.locator.view.LocatorBindingAdapters;
  * Binds the health plan section of the location filter. Bits: 0x1 viewState LiveData value, 0x2
  * locationViewModel, 0x4 full rebind; any of them (mask 0x7) refreshes every view.
  */
-public class HealthPlanBinding extends LocationListBinding implements ClickCallback.Listener {
+public class HealthPlanBinding extends LocationListBinding implements ClickCallback.ClickHandler {
 
     public final View.OnClickListener clickListener;
     public static final ViewDataBinding.IncludedLayouts sIncludes;

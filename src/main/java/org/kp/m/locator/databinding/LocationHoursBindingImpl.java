@@ -187,11 +187,11 @@ public class LocationHoursBindingImpl extends LocationHoursBinding  {
         if ((dirtyFlags & 3) != 0) {
             // This view's visibility follows the closed hours, not the facility status. The same
             // view is passed again to setFacilityHoursTextView below.
-            org.kp.m.core.textresource.TextResourceBindings.setVisibleOrGone(this.facilityStatusTextView, locationViewStateGetClosedHours);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setVisibleOrGone(this.facilityStatusTextView, locationViewStateGetClosedHours);
             // Visibility of the whole section depends on both the show flag and the urgent care
             // data.
             org.kp.m.locator.view.LocatorBindingAdapters.visibleOrGone(this.rootLayout, locationViewStateShouldShowHoursOfOperation, locationViewStateGetUrgentCareData);
-            org.kp.m.core.textresource.TextResourceBindings.setVisibleOrGone(this.emergencyTextView, locationViewStateGetEmergencyStatus);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setVisibleOrGone(this.emergencyTextView, locationViewStateGetEmergencyStatus);
             // Visibility comes from the status first; the text adapter then receives the hours,
             // the status and the exception hours.
             org.kp.m.locator.view.LocatorBindingAdapters.setEmergencyTextView(this.emergencyTextView, locationViewStateGetEmergencyHours, locationViewStateGetEmergencyStatus, locationViewStateGetEmergencyExceptionHours);
@@ -199,7 +199,7 @@ public class LocationHoursBindingImpl extends LocationHoursBinding  {
             // The same description string drives the visibility above and the HTML text here.
             org.kp.m.locator.view.LocatorBindingAdapters.setHtmlTextWithClickEvent(this.generalHoursTextView, locationViewStateGetGeneralHoursDescription, null, Boolean.TRUE, true, true);
             org.kp.m.locator.view.LocatorBindingAdapters.setFacilityHoursTextView(this.facilityHoursTextView, this.facilityStatusTextView, locationViewStateGetFacilityGeneralHours, locationViewStateGetClosedHours, locationViewStateGetFacilityStatus, locationViewStateGetClosed, locationViewStateGetExceptionHours);
-            org.kp.m.core.textresource.TextResourceBindings.setVisibleOrGone(this.urgentCareTextView, locationViewStateGetUrgentCareStatus);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setVisibleOrGone(this.urgentCareTextView, locationViewStateGetUrgentCareStatus);
             org.kp.m.locator.view.LocatorBindingAdapters.setUrgentCareTextView(this.urgentCareTextView, locationViewStateGetUrgentCareData, locationViewStateGetUrgentCareExceptionHours);
         }
         // Only invalidateAll sets bit 2, so the labels are reset on full rebinds but not when only

@@ -90,7 +90,7 @@ public class LocatorFilterBindingImpl extends AllLocationsBinding {
 
     @Override
     public void setLocationViewModel(@Nullable org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewModel locationViewModel) {
-        this.locationViewModel = locationViewModel;
+        this.mLocationViewModel = locationViewModel;
         synchronized (this) {
             // A new view model also moves the LiveData registration in executeBindings to that
             // model's viewState.
@@ -128,7 +128,7 @@ public class LocatorFilterBindingImpl extends AllLocationsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.core.viewmodel.BaseViewModel2 locationViewModel = this.locationViewModel;
+        org.kp.m.core.viewmodel.BaseViewModel2 locationViewModel = this.mLocationViewModel;
 
         boolean android = false;
         boolean applyVisibilityViewModelViewVisibleViewGONE = false;

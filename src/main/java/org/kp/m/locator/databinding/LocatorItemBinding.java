@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a layout with only a root view, no variables and no observed fields.
  */
-public class LocatorItemBinding extends LocatorActivityBinding {
+public class LocatorItemBinding extends LocatorActivityBinding2 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

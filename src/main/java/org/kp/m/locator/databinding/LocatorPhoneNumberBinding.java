@@ -43,10 +43,10 @@ public class LocatorPhoneNumberBinding extends FacilityTelephoneRowBinding imple
             , (TextView) bindings[3]
             );
         // Tags are cleared once each view is held in its field.
-        this.textView16.setTag(null);
-        this.textView18.setTag(null);
-        this.textView2.setTag(null);
-        this.textView4.setTag(null);
+        this.descriptionTextView.setTag(null);
+        this.extensionTextView.setTag(null);
+        this.labelTextView.setTag(null);
+        this.numberTextView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -151,17 +151,17 @@ public class LocatorPhoneNumberBinding extends FacilityTelephoneRowBinding imple
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.textView16, telephoneNumberPhoneNumberDescription);
-            org.kp.m.locator.view.LocatorBindingAdapters.setHtmlTextWithClickEvent(this.textView16, telephoneNumberPhoneNumberDescription, null, (Boolean)(true), true, true);
-            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.textView18, telephoneNumberFormatterHoursDescription);
-            org.kp.m.locator.view.LocatorBindingAdapters.setHtmlTextWithClickEvent(this.textView18, telephoneNumberFormatterHoursDescription, null, (Boolean)(true), true, true);
-            TextViewBindingAdapter.setText(this.textView2, telephoneNumberName);
-            org.kp.m.locator.view.LocatorBindingAdapters.setPhoneNumber(this.textView4, telephoneNumberNumber);
+            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.descriptionTextView, telephoneNumberPhoneNumberDescription);
+            org.kp.m.locator.view.LocatorBindingAdapters.setHtmlTextWithClickEvent(this.descriptionTextView, telephoneNumberPhoneNumberDescription, null, (Boolean)(true), true, true);
+            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.extensionTextView, telephoneNumberFormatterHoursDescription);
+            org.kp.m.locator.view.LocatorBindingAdapters.setHtmlTextWithClickEvent(this.extensionTextView, telephoneNumberFormatterHoursDescription, null, (Boolean)(true), true, true);
+            TextViewBindingAdapter.setText(this.labelTextView, telephoneNumberName);
+            org.kp.m.locator.view.LocatorBindingAdapters.setPhoneNumber(this.numberTextView, telephoneNumberNumber);
         }
         // The listener is attached only on a full invalidation, since mCallback0 never changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.textView4.setOnClickListener(mCallback0);
+            this.numberTextView.setOnClickListener(mCallback0);
         }
     }
     // callback impls

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with no variables and no expressions. It only clears the tag of its single
  * view.
  */
-public class LocatorPlaceholderBinding extends LocatorPlaceholderBaseBinding {
+public class LocatorPlaceholderBinding extends ItemPharmacyBottomViewBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
@@ -25,7 +25,7 @@ public class LocatorPlaceholderBinding extends LocatorPlaceholderBaseBinding {
 
     public LocatorPlaceholderBinding(DataBindingComponent param1, View param2, Object[] param3) {
         super(param1, param2, 0, (View) param3[0]);
-        this.placeholderView.setTag(null);
+        this.bottomView.setTag(null);
         this.setRootTag(param2);
         this.invalidateAll();
     }

@@ -27,7 +27,7 @@ import org.kp.m.locator.viewmodel.LocatorFacilityListViewModel;
  * visibility, and feeds it to two of the three included bindings. Pending work in those children
  * counts as pending work here.
  */
-public class LocatorResultsBinding extends LocatorResultsBaseBinding {
+public class LocatorResultsBinding extends LocatorActivityBinding {
     /**
      * 10 is the size of the view array, covering views at indices 0 to 9.
      */
@@ -59,30 +59,30 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
 
     public LocatorResultsBinding(DataBindingComponent param1, View param2, Object[] param3) {
         // 4 observed local fields. Slot 0 is the view state LiveData. Slot 1 is the
-        // LocationAlertBinding (bit 2), slot 2 the FacilityDetailsIncludeBinding (bit 4), and slot
-        // 3 the BottomSheetHeaderBinding (bit 8).
+        // LocationAlertBinding (bit 2), slot 2 the FacilitySearchFlowBinding (bit 4), and slot
+        // 3 the FacilityListBinding (bit 8).
         super(param1, param2, 4, (View) param3[7], (TextView) param3[9], (TextView) param3[8],
-                (FacilityDetailsIncludeBinding) param3[5], (View) param3[3],
-                (FrameLayout) param3[1], (BottomSheetHeaderBinding) param3[6], (LocationAlertBinding) param3[4]);
+                (FacilitySearchFlowBinding) param3[5], (View) param3[3],
+                (FrameLayout) param3[1], (FacilityListBinding) param3[6], (LocationAlertBinding) param3[4]);
         // Registering each child makes its invalidations reach this binding through onFieldChange.
-        this.setContainedBinding(this.facilityDetailsInclude);
-        this.listContainer.setTag(null);
+        this.setContainedBinding(this.facilitySearchBinding);
+        this.containerLayout.setTag(null);
         this.mRoot = (ConstraintLayout) param3[0];
         this.mRoot.setTag(null);
         this.mGroup = (Group) param3[2];
         this.mGroup.setTag(null);
-        this.setContainedBinding(this.bottomSheetHeader);
-        this.setContainedBinding(this.locationAlert);
+        this.setContainedBinding(this.statusBinding);
+        this.setContainedBinding(this.listBinding);
         this.setRootTag(param2);
         this.invalidateAll();
     }
 
     /**
-     * Receives changes from the FacilityDetailsIncludeBinding. Bits 2, 4 and 8 appear in no mask
+     * Receives changes from the FacilitySearchFlowBinding. Bits 2, 4 and 8 appear in no mask
      * in executeBindings. They only mark this binding pending so that a pass reaches
      * executeBindingsOn for the children.
      */
-    public final boolean onChangeLocationItem(FacilityDetailsIncludeBinding locationItem, int fieldId) {
+    public final boolean onChangeLocationItem(FacilitySearchFlowBinding locationItem, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -93,7 +93,7 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
         }
     }
 
-    public final boolean onChangeRegionalAlert(BottomSheetHeaderBinding arg2, int fieldId) {
+    public final boolean onChangeRegionalAlert(FacilityListBinding arg2, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -124,7 +124,7 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
             this.mDirtyFlags = 0L;
         }
 
-        LocatorFacilityListViewModel facilityListViewModel = this.viewModel;
+        LocatorFacilityListViewModel facilityListViewModel = this.mViewModel;
         // Dirty bits: 1 = view state, 32 = view model, 64 = invalidate all
         long tmp1 = (l & 97L);
         LocationViewState state = null;
@@ -159,24 +159,24 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
 
         // The children receive the state even when it is null.
         if (tmp1 != 0) {
-            ViewBindingsKt.setVisibleOrGone(this.listContainer, tempNoResult);
+            ViewBindingsKt.setVisibleOrGone(this.containerLayout, tempNoResult);
             ViewBindingsKt.setVisibleOrGone(this.mGroup, tempMapRefresh);
-            this.bottomSheetHeader.setLocationViewState(state);
-            this.locationAlert.setLocationViewState(state);
+            this.statusBinding.setLocationViewState(state);
+            this.listBinding.setLocationViewState(state);
         }
 
         // 96 = 32 | 64, so the view model reaches the children only when it is set or everything
         // is invalidated.
         if ((l & 96) != 0) {
-            this.bottomSheetHeader.setFacilityListViewModel(facilityListViewModel);
-            this.locationAlert.setCallBack(facilityListViewModel);
+            this.statusBinding.setFacilityListViewModel(facilityListViewModel);
+            this.listBinding.setCallBack(facilityListViewModel);
         }
 
         // The children run after the setters above, so they bind the values handed to them in this
         // same pass.
-        executeBindingsOn(this.locationAlert);
-        executeBindingsOn(this.facilityDetailsInclude);
-        executeBindingsOn(this.bottomSheetHeader);
+        executeBindingsOn(this.listBinding);
+        executeBindingsOn(this.facilitySearchBinding);
+        executeBindingsOn(this.statusBinding);
     }
 
     public final boolean onChangeViewState(LiveData param1, int param2) {
@@ -202,11 +202,11 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
 
         }
 
-        if (this.locationAlert.hasPendingBindings()) {
+        if (this.listBinding.hasPendingBindings()) {
             return true;
-        } else if (this.facilityDetailsInclude.hasPendingBindings()) {
+        } else if (this.facilitySearchBinding.hasPendingBindings()) {
             return true;
-        } else if (this.bottomSheetHeader.hasPendingBindings()) {
+        } else if (this.statusBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -220,9 +220,9 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
             this.mDirtyFlags = 64L;
         }
 
-        this.locationAlert.invalidateAll();
-        this.facilityDetailsInclude.invalidateAll();
-        this.bottomSheetHeader.invalidateAll();
+        this.listBinding.invalidateAll();
+        this.facilitySearchBinding.invalidateAll();
+        this.statusBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -235,10 +235,10 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
                 return this.onChangeQuickLinks((LocationAlertBinding) object, fieldId);
             }
             case 2: {
-                return this.onChangeLocationItem((FacilityDetailsIncludeBinding) object, fieldId);
+                return this.onChangeLocationItem((FacilitySearchFlowBinding) object, fieldId);
             }
             case 3: {
-                return this.onChangeRegionalAlert((BottomSheetHeaderBinding) object, fieldId);
+                return this.onChangeRegionalAlert((FacilityListBinding) object, fieldId);
             }
             default:
                 return false;
@@ -247,7 +247,7 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
 
     public void setFacilitySearchViewModel(@Nullable FacilitySearchViewModel arg1) {
         // No dirty bit is set and no rebind is requested. executeBindings never reads this field.
-        this.facilitySearchViewModel = arg1;
+        this.mFacilitySearchViewModel = arg1;
     }
 
     /**
@@ -256,9 +256,9 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
      */
     public void setLifecycleOwner(@Nullable LifecycleOwner arg2) {
         super.setLifecycleOwner(arg2);
-        this.locationAlert.setLifecycleOwner(arg2);
-        this.facilityDetailsInclude.setLifecycleOwner(arg2);
-        this.bottomSheetHeader.setLifecycleOwner(arg2);
+        this.listBinding.setLifecycleOwner(arg2);
+        this.facilitySearchBinding.setLifecycleOwner(arg2);
+        this.statusBinding.setLifecycleOwner(arg2);
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
@@ -274,7 +274,7 @@ public class LocatorResultsBinding extends LocatorResultsBaseBinding {
     }
 
     public void setViewModel(@Nullable LocatorFacilityListViewModel arg2) {
-        this.viewModel = arg2;
+        this.mViewModel = arg2;
         synchronized (this) {
             // Bit 32 makes the next pass re-register the view state and re-feed the view model to
             // the children.

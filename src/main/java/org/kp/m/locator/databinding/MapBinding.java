@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.locator.BR;
-import org.kp.m.locator.generated.callback.ClickHandler;
+import org.kp.m.locator.generated.callback.ClickCallback;
 import org.kp.m.locator.view.LocatorBindingAdapters;
 import org.kp.m.locator.viewmodel.LocationViewState;
 import org.kp.m.locator.viewmodel.LocatorFacilityListViewModel;
@@ -28,7 +28,7 @@ import org.kp.m.locator.viewmodel.LocatorFacilityListViewModel;
  * Dirty bits: 0x1 the observed viewState LiveData changed, 0x2 viewModel replaced, 0x4 full
  * invalidate. Local field 0 is that LiveData, which is why the super call passes 1.
  */
-public class MapBinding extends LocatorTabMapBinding implements ClickHandler.Listener {
+public class MapBinding extends LocatorTabMapBinding implements ClickCallback.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -76,7 +76,7 @@ public class MapBinding extends LocatorTabMapBinding implements ClickHandler.Lis
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        expandCollapseClickListener = new ClickHandler(this, 1);
+        expandCollapseClickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 

@@ -59,7 +59,7 @@ public class MapPopupBinding extends LocatorMapPopupBinding {
             );
         // Registers the include so its changes arrive in onFieldChange as local id 0.
         setContainedBinding(this.statusBanner);
-        this.rootLayout.setTag(null);
+        this.popupContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -80,7 +80,7 @@ public class NavigationDirectionBindingImpl extends NavigationDirectionBinding {
     }
 
     public void setNavigationDirectionModel(@Nullable org.kp.m.wayfinding.viewmodel.NavigationDirectionUIModel NavigationDirectionModel) {
-        this.navigationDirectionModel = NavigationDirectionModel;
+        this.mNavigationDirectionModel = NavigationDirectionModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class NavigationDirectionBindingImpl extends NavigationDirectionBinding {
         java.lang.Integer dNavigationDirectionModelGetDrawableIcon = null;
         org.kp.m.core.textresource.TextResource dNavigationDirectionModelGetHeaderTextResource = null;
         org.kp.m.core.textresource.TextResource dNavigationDirectionModelGetSubHeaderTextResource = null;
-        org.kp.m.wayfinding.viewmodel.NavigationDirectionUIModel navigationDirectionModel = this.navigationDirectionModel;
+        org.kp.m.wayfinding.viewmodel.NavigationDirectionUIModel navigationDirectionModel = this.mNavigationDirectionModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model leaves all three values null. They are still pushed to the views below,
@@ -126,8 +126,8 @@ public class NavigationDirectionBindingImpl extends NavigationDirectionBinding {
             org.kp.mobile.core.ViewBindingsKt.setImageSrc(this.directionIcon, dNavigationDirectionModelGetDrawableIcon);
             // The sub-header text feeds directionTextView and the header text feeds
             // directionDistanceTextView.
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.directionTextView, dNavigationDirectionModelGetSubHeaderTextResource);
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.directionDistanceTextView, dNavigationDirectionModelGetHeaderTextResource);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.directionTextView, dNavigationDirectionModelGetSubHeaderTextResource);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.directionDistanceTextView, dNavigationDirectionModelGetHeaderTextResource);
         }
     }
     // dirty flag

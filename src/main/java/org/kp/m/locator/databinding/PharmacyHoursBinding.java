@@ -73,7 +73,7 @@ public class PharmacyHoursBinding extends PharmacyHoursItemBinding {
     }
 
     public void setViewState(@Nullable org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyHoursItemState viewState) {
-        this.pharmacyHoursState = viewState;
+        this.mPharmacyHoursState = viewState;
         synchronized(this) {
             _dirtyFlags |= 0x1L;
         }
@@ -83,7 +83,7 @@ public class PharmacyHoursBinding extends PharmacyHoursItemBinding {
     public void setViewModel(@Nullable org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel viewModel) {
         // This only stores the reference. No dirty bit is set, no rebind is requested, and
         // executeBindings never reads the field.
-        this.pharmacyDetailViewModel = viewModel;
+        this.mPharmacyDetailViewModel = viewModel;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class PharmacyHoursBinding extends PharmacyHoursItemBinding {
         }
         java.lang.String pharmacyHoursStateValue = null;
         java.lang.String pharmacyHoursStateLabel = null;
-        org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyHoursItemState pharmacyHoursState = this.pharmacyHoursState;
+        org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyHoursItemState pharmacyHoursState = this.mPharmacyHoursState;
 
         // 0x5 covers a new view state (0x1) or a full invalidate (0x4).
         long dirtyFlags_1 = dirtyFlags & 0x5L;

@@ -41,7 +41,7 @@ public class PharmacyListItemBinding2 extends PharmacyListItemBinding {
         // The casts follow slot indices, not superclass parameter order.
         super(dataBindingComponent, view, 0, (TextView) bindings[3], (TextView) bindings[2], (ImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
-        this.errorContentText.setTag(null);
+        this.nameText.setTag(null);
         this.addressText.setTag(null);
         this.icon.setTag(null);
         this.distanceText.setTag(null);
@@ -83,7 +83,7 @@ public class PharmacyListItemBinding2 extends PharmacyListItemBinding {
             pharmacyAddress = pharmacyLocatorListViewState.getPharmacyAddress();
         }
         if ((dirtyFlags & 3) != 0) {
-            this.errorContentText.setText(errorContent);
+            this.nameText.setText(errorContent);
             TextViewBindingAdapter.setText(this.addressText, title);
             this.distanceText.setText(linkContent);
             TextViewBindingAdapter.setText(this.temporaryCloseText, pharmacyAddress);

@@ -42,8 +42,8 @@ public class PharmacyOutOfStockBinding extends PharmacyOutOfStockInfoBinding {
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Tags only served to locate views during mapping, so they are cleared here.
         this.constraintRoot.setTag(null);
-        this.outOfStockTitle.setTag(null);
-        this.outOfStockMessage.setTag(null);
+        this.additionalInfo.setTag(null);
+        this.tvOutOfStockMessage.setTag(null);
         setRootTag(root);
         // Makes the first executeBindings apply every expression.
         invalidateAll();
@@ -89,13 +89,18 @@ public class PharmacyOutOfStockBinding extends PharmacyOutOfStockInfoBinding {
     }
 
     public void setViewState(@androidx.annotation.Nullable PharmacyOutOfStockInfoItemState ViewState) {
-        this.outOfStockItemState = ViewState;
+        this.itemState = ViewState;
         // Locked because executeBindings reads and clears the same field.
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewState);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -115,20 +120,20 @@ public class PharmacyOutOfStockBinding extends PharmacyOutOfStockInfoBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // A null state leaves both values null, and those nulls are still passed to the views
             // below.
-            if (outOfStockItemState != null) {
-                // read outOfStockItemState.outOfStockMsg
-                stateOutOfStockMsg = outOfStockItemState.getOutOfStockMsg();
-                // read outOfStockItemState.outOfStockRxs
-                stateOutOfStockRxs = outOfStockItemState.getOutOfStockRxs();
+            if (itemState != null) {
+                // read itemState.outOfStockMsg
+                stateOutOfStockMsg = itemState.getOutOfStockMsg();
+                // read itemState.outOfStockRxs
+                stateOutOfStockRxs = itemState.getOutOfStockRxs();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // setContentDescription exists only from API level 4.
             if (getBuildSdkInt() >= 4) {
-                this.outOfStockTitle.setContentDescription(stateOutOfStockMsg);
+                this.additionalInfo.setContentDescription(stateOutOfStockMsg);
             }
-            ViewBindingsKt.setVisibleWithTextOrGone(this.outOfStockTitle, stateOutOfStockMsg);
-            ViewBindingsKt.setBulletListText(this.outOfStockMessage, stateOutOfStockRxs);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.additionalInfo, stateOutOfStockMsg);
+            ViewBindingsKt.setBulletListText(this.tvOutOfStockMessage, stateOutOfStockRxs);
         }
     }
 }

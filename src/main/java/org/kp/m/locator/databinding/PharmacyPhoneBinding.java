@@ -74,7 +74,7 @@ public class PharmacyPhoneBinding extends PharmacyPhoneLabelBinding {
     }
 
     public void setViewState(@Nullable org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyPhoneNumberLabelItemState ViewState) {
-        this.mViewState = ViewState;
+        this.mPhoneNumberItemState = ViewState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class PharmacyPhoneBinding extends PharmacyPhoneLabelBinding {
      * set and no rebind is requested.
      */
     public void setViewModel(@Nullable org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.PharmacyDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mPharmacyDetailViewModel = ViewModel;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class PharmacyPhoneBinding extends PharmacyPhoneLabelBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewStateGetPhoneNumberLabel = null;
-        org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyPhoneNumberLabelItemState viewState = mViewState;
+        org.kp.m.locator.pharmacylocator.pharmacydetail.viewmodel.itemState.PharmacyPhoneNumberLabelItemState viewState = mPhoneNumberItemState;
 
         if ((dirtyFlags & 0x5L) != 0) {
 

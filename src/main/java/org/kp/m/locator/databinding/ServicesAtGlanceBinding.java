@@ -49,8 +49,9 @@ public class ServicesAtGlanceBinding extends LocationItemBinding {
         // Argument order must match the LocationItemBinding constructor. The local field count of
         // 0 means no field is observed.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[7],
-                (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2]);
-        this.mRoot.setTag(null);
+                (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2],
+                null, null, null, null, null, null, null, null, null);
+        this.root.setTag(null);
         this.mNameText.setTag(null);
         this.mAddressText.setTag(null);
         this.mDistanceText.setTag(null);
@@ -82,17 +83,17 @@ public class ServicesAtGlanceBinding extends LocationItemBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            // Each call passes a text view, an icon and one model, with mRoot. The pairings are:
-            // after-hours to mNameText/mDirectionsIcon, emergency to mAddressText/mFavoriteIcon,
-            // pharmacy to mDistanceText/mPhoneIcon, and urgent care to mPhoneText/mShareIcon.
+            // Each call passes a text view, an icon and one model, with root. The pairings are:
+            // after-hours to mNameText/directionsIcon, emergency to mAddressText/favoriteIcon,
+            // pharmacy to mDistanceText/phoneIcon, and urgent care to mPhoneText/shareIcon.
             ServiceAtGlanceBindings.serviceAtGlanceStatusText(mNameText,
-                    mDirectionsIcon, afterHoursModel, mRoot);
+                    directionsIcon, afterHoursModel, root);
             ServiceAtGlanceBindings.serviceAtGlanceStatusText(mAddressText,
-                    mFavoriteIcon, emergencyCareModel, mRoot);
+                    favoriteIcon, emergencyCareModel, root);
             ServiceAtGlanceBindings.serviceAtGlanceStatusText(mDistanceText,
-                    mPhoneIcon, pharmacyModel, mRoot);
+                    phoneIcon, pharmacyModel, root);
             ServiceAtGlanceBindings.serviceAtGlanceStatusText(mPhoneText,
-                    mShareIcon, urgentCareModel, mRoot);
+                    shareIcon, urgentCareModel, root);
         }
 
     }

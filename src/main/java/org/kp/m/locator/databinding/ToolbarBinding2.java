@@ -26,7 +26,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.Toolbar) bindings[0]
         );
-        this.toolbar.setTag(null);
+        this.toolbarMap.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,6 +55,11 @@ public class ToolbarBinding2 extends ToolbarBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

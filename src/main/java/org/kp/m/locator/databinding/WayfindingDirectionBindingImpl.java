@@ -107,7 +107,7 @@ public class WayfindingDirectionBindingImpl extends WayfindingDirectionBinding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            org.kp.m.core.textresource.TextResourceBindings.setSpannableTextResource(this.mboundView1, navigationDirectionModelHeaderTextResource);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setSpannableTextResource(this.mboundView1, navigationDirectionModelHeaderTextResource);
         }
     }
     /* flag mapping

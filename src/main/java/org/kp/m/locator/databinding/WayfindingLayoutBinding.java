@@ -24,7 +24,7 @@ import org.kp.m.wayfinding.viewmodel.WayfindingEntryViewState;
  * mDirtyFlags: 0x1 calibration include, 0x2 directions header, 0x4 destination-arrived include,
  * 0x8 viewState, 0x10 viewModel, 0x20 navigationDirectionModel, 0x40 full rebind.
  */
-public class WayfindingLayoutBinding extends WayfindingActivityBinding implements ClickCallback.Listener {
+public class WayfindingLayoutBinding extends WayfindingActivityBinding implements ClickCallback.ClickHandler {
 
     public final View.OnClickListener ttsClickListener;
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -32,7 +32,7 @@ import org.kp.m.locationsprovider.locationdb.repository.local.LocalLocationDbSto
 import org.kp.m.locationsprovider.locationdb.repository.remote.RemoteLocationDbServiceFactory;
 import org.kp.m.locationsprovider.locationdb.usecase.LocationDbUpdateUseCaseFactory;
 import org.kp.m.locator.alllocations.viewmodel.LocatorFilterViewModel;
-import org.kp.m.locator.data.local.LocatorDataSourceFactory;
+import org.kp.m.locator.data.local.LocatorLocalDataSourceFactory;
 import org.kp.m.locator.deparmentAndSpeciality.viewmodel.DepartmentViewModel;
 import org.kp.m.locator.facilitySearch.viewmodel.FacilitySearchViewModel;
 import org.kp.m.locator.pharmacylocator.pharmacydetail.repository.local.LocalStoreFactory;
@@ -55,7 +55,6 @@ import org.kp.m.locator.presentation.activity.DepartmentDetailInjector;
 import org.kp.m.locator.presentation.activity.DepartmentListActivity;
 import org.kp.m.locator.presentation.activity.DepartmentListInjector;
 import org.kp.m.locator.presentation.activity.LocatorActivity;
-import org.kp.m.locator.presentation.activity.LocatorActivityMembersInjector;
 import org.kp.m.locator.presentation.activity.LocatorBaseActivity;
 import org.kp.m.locator.presentation.activity.LocatorFacilityDetailsActivity;
 import org.kp.m.locator.presentation.activity.LocatorFacilityDetailsInjector;
@@ -325,7 +324,7 @@ public abstract class LocatorComponents {
                             viewModelFactoryProvider,
                             defaultPharmacyDataAccessProvider, deviceLogRepository, deviceLogProvider, pharmacyUseCase, pharmacyUseCaseProvider));
             this.facilityRepository =
-                    (PharmacyGeocoderFactory.create(locatorModule, contextProvider));
+                    (GeoCoderFactory.create(locatorModule, contextProvider));
             this.pharmacyLocalRepository =
                     (LocalStoreFactory.create(defaultPharmacyDataAccessProvider));
             // Shared by the pharmacy detail view model and the pharmacy list view model.
@@ -345,7 +344,7 @@ public abstract class LocatorComponents {
                     (DepartmentAndSpecialtyDetailsViewModelFactory.create(
                             locatorModule, analyticsProvider, useCase));
             this.locatorDataSource =
-                    (LocatorDataSourceFactory.create(contextProvider, deviceLogProvider));
+                    (LocatorLocalDataSourceFactory.create(contextProvider, deviceLogProvider));
             // Holds the KpSessionManagerFactory provider. It is passed to the favorites use case
             // and to pharmacy list, search use case and search view model.
             this.facilityDataProvider =
@@ -557,7 +556,7 @@ public abstract class LocatorComponents {
          * initialize.
          */
         public final ViewModelFactory2 viewModelFactory() {
-            return ViewModelFactoryFactory.providesViewModelFactory(locatorModule, viewModelMap());
+            return ViewModelFactoryProvider.providesViewModelFactory(locatorModule, viewModelMap());
         }
 
         public final LocatorFilterDialogFragment injectLocatorFragment(LocatorFilterDialogFragment instance) {
@@ -586,12 +585,12 @@ public abstract class LocatorComponents {
             // Build configuration and session manager are set twice, once through the base
             // injector and once through this activity's own. Both reads use the same coreComponent
             // methods.
-            LocatorActivityMembersInjector.injectMLocalAemContentPreferenceRepo(instance, checkNotNullFromComponent(coreComponent.providesAemContentPreference()));
-            LocatorActivityMembersInjector.injectBuildConfiguration(instance, checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            LocatorActivityMembersInjector.injectSessionManager(instance, checkNotNullFromComponent(coreComponent.provideSessionManager()));
-            LocatorActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
-            LocatorActivityMembersInjector.injectLogger(instance, checkNotNullFromComponent(coreComponent.provideLogger()));
-            LocatorActivityMembersInjector.injectAppFlow(instance, checkNotNullFromComponent(coreComponent.providesAppFlow()));
+            org.kp.m.locator.presentation.activity.LocatorInjector.injectMLocalAemContentPreferenceRepo(instance, checkNotNullFromComponent(coreComponent.providesAemContentPreference()));
+            org.kp.m.locator.presentation.activity.LocatorInjector.injectBuildConfiguration(instance, checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
+            org.kp.m.locator.presentation.activity.LocatorInjector.injectSessionManager(instance, checkNotNullFromComponent(coreComponent.provideSessionManager()));
+            org.kp.m.locator.presentation.activity.LocatorInjector.injectViewModelFactory(instance, viewModelFactory());
+            org.kp.m.locator.presentation.activity.LocatorInjector.injectLogger(instance, checkNotNullFromComponent(coreComponent.provideLogger()));
+            org.kp.m.locator.presentation.activity.LocatorInjector.injectAppFlow(instance, checkNotNullFromComponent(coreComponent.providesAppFlow()));
             return instance;
         }
 
@@ -653,7 +652,7 @@ public abstract class LocatorComponents {
 
             // The AEM content factory comes straight from locatorModule on each call, not from
             // coreComponent, so it does not go through checkNotNullFromComponent.
-            DepartmentDetailInjector.injectMAemLocatorContentFactory(instance, AemLocatorContentModule_ProvideAemLocatorContentFactoryFactory.provideAemLocatorContentFactory(locatorModule));
+            DepartmentDetailInjector.injectMAemLocatorContentFactory(instance, AemLocatorContentModule.provideAemLocatorContentFactory(locatorModule));
             DepartmentDetailInjector.injectLogger(instance, checkNotNullFromComponent(coreComponent.provideLogger()));
 
             return instance;

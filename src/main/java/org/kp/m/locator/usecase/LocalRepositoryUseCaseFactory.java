@@ -18,8 +18,8 @@ public final class LocalRepositoryUseCaseFactory implements Factory {
     public final Provider logProvider;
 
     @Override
-    public LocalRepositoryUseCase get() {
-        // Every call creates a new LocalRepositoryUseCase, and nothing is cached here.
+    public ServiceAtGlanceUseCaseImpl get() {
+        // Every call creates a new ServiceAtGlanceUseCaseImpl, and nothing is cached here.
         return newInstance((ServiceAtGlanceDataSource) repositoryProvider.get(), (KaiserDeviceLog) logProvider.get());
     }
 
@@ -32,7 +32,7 @@ public final class LocalRepositoryUseCaseFactory implements Factory {
         return new LocalRepositoryUseCaseFactory(repositoryProvider, logProvider);
     }
 
-    public static LocalRepositoryUseCase newInstance(ServiceAtGlanceDataSource repository, KaiserDeviceLog log) {
-        return new LocalRepositoryUseCase(repository, log);
+    public static ServiceAtGlanceUseCaseImpl newInstance(ServiceAtGlanceDataSource repository, KaiserDeviceLog log) {
+        return new ServiceAtGlanceUseCaseImpl(repository, log);
     }
 }

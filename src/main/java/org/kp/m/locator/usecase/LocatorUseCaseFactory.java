@@ -22,8 +22,8 @@ public final class LocatorUseCaseFactory implements Factory {
     public final Provider logProvider;
 
     @Override
-    public LocatorUseCase get() {
-        // Builds a new LocatorUseCase on every call, since this factory caches nothing.
+    public LocatorDetailsUseCaseImpl get() {
+        // Builds a new LocatorDetailsUseCaseImpl on every call, since this factory caches nothing.
         return newInstance((LocatorFacilityDetailsRepository) repositoryProvider.get(),
                 (Geocoder) geocoderProvider.get(),
                 (KaiserDeviceLog) logProvider.get());
@@ -49,10 +49,10 @@ public final class LocatorUseCaseFactory implements Factory {
      * Builds the use case directly when the three dependencies are already at hand, with no
      * providers involved.
      */
-    public static LocatorUseCase newInstance(
+    public static LocatorDetailsUseCaseImpl newInstance(
             final LocatorFacilityDetailsRepository repository,
             final Geocoder geocoder,
             final KaiserDeviceLog log) {
-        return new LocatorUseCase(repository, geocoder, log);
+        return new LocatorDetailsUseCaseImpl(repository, geocoder, log);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LocatorUtilsKt")
+
 package org.kp.m.locator.utils
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ServiceAtGlanceBindings")
+
 package org.kp.m.locator.view
 
 import android.widget.ImageView

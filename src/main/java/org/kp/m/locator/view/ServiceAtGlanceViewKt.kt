@@ -1,3 +1,5 @@
+@file:JvmName("ServiceAtGlanceViewKt")
+
 package org.kp.m.locator.view
 
 import android.content.Context

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Returns whatever the handler produces for callbackId, so the handler decides the invocation
  * result.
  */
-public final class InvokeCallback implements Function0<z> {
+public final class InvokeCallback implements Function0<Unit> {
     public final InvokeHandler handler;
     public final int callbackId;
 
@@ -21,6 +21,6 @@ public final class InvokeCallback implements Function0<z> {
     }
 
     public interface InvokeHandler {
-        z _internalCallbackInvoke(int i);
+        Unit _internalCallbackInvoke(int i);
     }
 }

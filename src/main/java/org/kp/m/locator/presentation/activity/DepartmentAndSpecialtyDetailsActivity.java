@@ -145,7 +145,7 @@ public class DepartmentAndSpecialtyDetailsActivity extends LocatorBaseActivity i
         emailText.setContentDescription(getString(R.string.locator_email_info));
         smsText = (TextView) findViewById(R.id.activity_locator_additional_details_text);
         smsText.setContentDescription(getString(R.string.locator_text_info));
-        RecyclerView recyclerView = binding.phoneNumbersRecyclerView;
+        RecyclerView recyclerView = binding.telephoneRecyclerView;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(false);

@@ -342,11 +342,11 @@ public class DepartmentAndSpecialtyListActivity extends LocatorBaseActivity impl
             // When no departments were loaded, the selection is empty and the query below runs
             // instead.
             if (selection.length() > 0 && selectionArgs.length() > 0) {
-                cursorLoader = createCursorLoader(PhoneNumberToDepartmentColumns.contentUri,
-                        PhoneNumberToDepartmentColumns.projection, selection.toString(), newSelectionArgs);
+                cursorLoader = createCursorLoader(PhoneNumberToDepartmentColumns.CONTENT_URI,
+                        PhoneNumberToDepartmentColumns.PROJECTIONS, selection.toString(), newSelectionArgs);
             } else {
-                cursorLoader = createCursorLoader(PhoneNumberToDepartmentColumns.contentUri,
-                        PhoneNumberToDepartmentColumns.projection,
+                cursorLoader = createCursorLoader(PhoneNumberToDepartmentColumns.CONTENT_URI,
+                        PhoneNumberToDepartmentColumns.PROJECTIONS,
                         SqlUtils.sortOrder, SqlUtils.selectionArgs);
             }
         } else if (id == LOADER_ID_TELEPHONE_NUMBERS) {
@@ -382,16 +382,16 @@ public class DepartmentAndSpecialtyListActivity extends LocatorBaseActivity impl
             String[] newSelectionArgs = (selectionArgs.toString().split(","));
 
             if (selection.toString().length() > 0 && selectionArgs.toString().length() > 0) {
-                cursorLoader = createCursorLoader(PhoneNumberColumns.contentUri,
-                        PhoneNumberColumns.projection, selection.toString(), newSelectionArgs);
+                cursorLoader = createCursorLoader(PhoneNumberColumns.CONTENT_URI,
+                        PhoneNumberColumns.PROJECTIONS, selection.toString(), newSelectionArgs);
             } else {
-                cursorLoader = createCursorLoader(PhoneNumberToDepartmentColumns.contentUri,
-                        PhoneNumberToDepartmentColumns.projection,
+                cursorLoader = createCursorLoader(PhoneNumberToDepartmentColumns.CONTENT_URI,
+                        PhoneNumberToDepartmentColumns.PROJECTIONS,
                         SqlUtils.sortOrder, SqlUtils.selectionArgs);
             }
 
         } else if (id == LOADER_ID_FACILITY) {
-            cursorLoader = createCursorLoader(FacilityColumns.contentUri, FacilityColumns.projection, "_id=?",
+            cursorLoader = createCursorLoader(FacilityColumns.CONTENT_URI, FacilityColumns.PROJECTIONS, "_id=?",
                     new String[]{String.valueOf(facilityId)});
         }
 

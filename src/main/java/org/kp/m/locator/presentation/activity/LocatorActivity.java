@@ -623,9 +623,9 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
                 // Focus moves to the given list item. If the list is empty or there is no
                 // position, the empty view is announced instead.
                 if (!popularFilterClear && itemPosition >= 0) {
-                    LocatorViewUtilsKt.moveFocusToChild(binding.facilityListBinding.facilityList, itemPosition);
+                    LocatorViewUtilsKt.moveFocusToChild(binding.facilitySearchBinding.flowLayout, itemPosition);
                 } else {
-                    binding.facilityListBinding.emptyView.sendAccessibilityEvent(8);
+                    binding.facilitySearchBinding.buttonTwo.sendAccessibilityEvent(8);
                 }
             }
         } else if (searchAction instanceof FacilitySearchAction.OnAddressReceived) {
@@ -848,7 +848,7 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
         locatorViewModel = new ViewModelProvider(this, viewModelFactory).get(LocatorFacilityListViewModel.class);
         binding.setViewModel(locatorViewModel);
         binding.setFacilitySearchViewModel(facilitySearchViewModel);
-        binding.facilityListBinding.setFacilitySearchViewModel(facilitySearchViewModel);
+        binding.facilitySearchBinding.setFacilitySearchViewModel(facilitySearchViewModel);
         binding.setLifecycleOwner(this);
         observeViewModels();
 

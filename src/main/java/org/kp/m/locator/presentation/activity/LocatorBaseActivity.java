@@ -12,7 +12,7 @@ import androidx.core.view.MenuItemCompat;
 import org.kp.m.commons.activity.BaseActivity;
 import org.kp.m.core.di.CoreComponentProviders;
 import org.kp.m.locator.R;
-import org.kp.m.locator.di.LocatorComponent;
+import org.kp.m.locator.di.LocatorInjector;
 import org.kp.m.locator.di.LocatorComponents;
 import org.kp.m.navigation.di.NavigationComponentLookup;
 
@@ -22,7 +22,7 @@ import org.kp.m.navigation.di.NavigationComponentLookup;
  */
 public abstract class LocatorBaseActivity extends BaseActivity {
 
-public LocatorComponent locatorComponent;
+public LocatorInjector locatorComponent;
 
 private void injectComponent2() {
 	getLocatorComponent().inject(this);
@@ -47,7 +47,7 @@ public int getActionBarState() {
 	return actionBarState;
 }
 
-public LocatorComponent getLocatorComponent() {
+public LocatorInjector getLocatorComponent() {
 	// Built on the first call and reused for the rest of this activity's life.
 	if (locatorComponent == null) {
 

@@ -205,11 +205,11 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
             setImageDescription(statusInfoImage, R.string.ada_status_info);
             additionalCostsText.setText(getResources().getString(R.string.additional_costs_disclaimer_affiliated_facility_details_text));
         } else if (event instanceof LocatorViewEvent.ShowProgressIndicator) {
-            binding.facilityHeaderBinding.loadingIndicator.setVisibility(View.VISIBLE);
+            org.kp.mobile.commons.extensions.ViewExtensionsKt.updateProgressIndicator(this, true);
         } else if (event instanceof LocatorViewEvent.RequestContactPermission) {
             checkContactPermissionAndInsert();
         } else if (event instanceof LocatorViewEvent.SendEmail) {
-            binding.facilityHeaderBinding.loadingIndicator.setVisibility(View.VISIBLE);
+            org.kp.mobile.commons.extensions.ViewExtensionsKt.updateProgressIndicator(this, true);
             final LocatorViewEvent.SendEmail sendEmailEvent = (LocatorViewEvent.SendEmail) event;
             FacilitiesDetails facilityDetails = sendEmailEvent.getFacilityDetails();
             final int type = sendEmailEvent.getType();
@@ -942,7 +942,7 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
         }
         // The base URL lets relative links and resources in the description resolve against the
         // web base address.
-        aboutWebView.loadDataWithBaseURL(configurationProvider.getEnvironmentConfiguration().getWebBaseEnglishUrl(), buildHtmlContent(facilityDescription), "text/html; charset=UTF-8", "UTF-8", null);
+        aboutWebView.loadDataWithBaseURL(buildConfiguration.getEnvironmentConfiguration().getWebBaseEnglishUrl(), buildHtmlContent(facilityDescription), "text/html; charset=UTF-8", "UTF-8", null);
         return aboutWebView;
     }
 

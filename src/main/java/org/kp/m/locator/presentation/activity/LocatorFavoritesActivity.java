@@ -159,7 +159,7 @@ public final void openFavoriteFacility(FavoriteFacility favoriteFacility) {
 		} else {
 			// Only favorites of type Facility pass their id. Every other type passes 0.
 			long favoriteId = favoriteFacility.getType() == FavoriteFacility.FavoriteType.Facility ? favoriteFacility.getFacilityId() : 0;
-			Intent facilityDetailsIntent = (LocatorIntentFactory.buildIntentForLocatorFacilityDetails(this, null, favoriteId));
+			Intent facilityDetailsIntent = (LocatorIntentFactory.buildIntentForLocatorFacilityDetails(this, null, (int) favoriteId));
 			// SINGLE_TOP reuses a details screen that is already on top instead of stacking
 			// another.
 			facilityDetailsIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

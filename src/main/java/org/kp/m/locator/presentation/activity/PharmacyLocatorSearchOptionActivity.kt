@@ -38,7 +38,7 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.facility.Department
+import org.kp.m.domain.models.facility.FacilityDetails as Department
 import org.kp.m.locationsprovider.locator.business.LocatorPresenter
 import org.kp.m.locationsprovider.locator.business.LocatorView
 import org.kp.m.locator.LocatorIntentFactory
@@ -50,7 +50,7 @@ import org.kp.m.locator.data.model.LocationType
 import org.kp.m.locator.data.provider.LocatorDbHandler
 import org.kp.m.locator.data.provider.LocationCursorProvider
 import org.kp.m.locator.presentation.adapter.DepartmentAdapter
-import org.kp.m.locator.presentation.presenter.SearchOptionView
+import org.kp.m.locator.presentation.presenter.SearchView2
 import org.kp.m.locator.presentation.presenter.SearchViewPresenter
 import org.kp.m.locator.presentation.presenter.SearchViewPresenterImpl
 import org.kp.app.navigation.NavigationDestination
@@ -61,8 +61,8 @@ import org.kp.m.widget.showSnackbar
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.mdk.log.KaiserLogComponentProvider
 
-class PharmacyLocatorSearchOptionActivity : LocatorBaseActivity(), LocatorView, SearchOptionView {
-    private val searchScreenContent = PharmacyLocatorContentProvider().searchScreenContent
+class PharmacyLocatorSearchOptionActivity : LocatorBaseActivity(), LocatorView, SearchView2 {
+    private val searchScreenContent = PharmacyLocatorContentProvider().getSearchScreenContent()
 
     private lateinit var presenter: SearchViewPresenter
     private lateinit var searchEditText: KPEditText
@@ -588,7 +588,7 @@ class PharmacyLocatorSearchOptionActivity : LocatorBaseActivity(), LocatorView, 
             super.onInitializeAccessibilityNodeInfo(host, info)
             info.text =
                 if (text.text.toString().isEmpty()) AemContentHelper.getValidAemContent(
-                    activity.searchScreenContent.searchEditAccessLabel
+                    activity.searchScreenContent?.searchEditAccessLabel
                 ) else {
                     text.text.toString()
                 }

@@ -366,7 +366,7 @@ public class LocatorFilterDialogFragment extends DialogFragment implements SeekB
 
 
     private void observeViewModel() {
-        locatorViewModel.getViewState().observe(this, this::renderViewState);
+        locatorViewModel.getViewState().observe(this, state -> renderViewState((LocatorFilterViewState) state));
         locatorViewModel.getViewEvents().observe(this, this::handleViewEvent);
     }
 
@@ -580,8 +580,8 @@ public class LocatorFilterDialogFragment extends DialogFragment implements SeekB
         updateFacilityType((FacilityTypeData) getArguments().getSerializable("FacilityTypeData"));
         updateHealthPlan((HealthPlanData) getArguments().getSerializable("HealthPlanData"));
 
-        RecyclerView headerRecyclerView = binding.filterHeader.recyclerView;
-        RecyclerView footerRecyclerView = binding.filterFooter.recyclerView;
+        RecyclerView headerRecyclerView = binding.filterHeader.facilityTypesList;
+        RecyclerView footerRecyclerView = binding.filterFooter.locationList;
         scrollView = binding.filterScrollView;
 
         filterSectionsAdapter = new LocatorFilterAdapter(locatorViewModel);
@@ -645,7 +645,7 @@ public class LocatorFilterDialogFragment extends DialogFragment implements SeekB
         hospitalSwitch = binding.servicesSwitch;
 
         AllLocationsBinding openNowSection = binding.filterViewState;
-        openNowSwitch = openNowSection.openNowSwitch;
+        openNowSwitch = openNowSection.favoriteSwitch;
         openNowSwitch.setChecked(openNowChecked);
         hospitalSwitch.setOnCheckedChangeListener(this);
         openNowSwitch.setOnCheckedChangeListener(this);

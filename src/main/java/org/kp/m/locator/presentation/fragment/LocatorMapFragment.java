@@ -578,7 +578,7 @@ public class LocatorMapFragment extends BaseFragment implements LocatorView, OnM
     @Override
     public void showRegionIfAvailable(String serviceId, boolean isShowRegionIfAvailable) {
         if (locatorViewModel != null) {
-            List<String> statusList = FacilityUtils.getServiceAtGlanceStatusList(false);
+            List<String> statusList = LocatorUtilsKt.getServiceAtGlanceStatusList(false);
             locatorViewModel.initializeViewState(serviceId, true, statusList);
         }
     }
@@ -618,7 +618,7 @@ public class LocatorMapFragment extends BaseFragment implements LocatorView, OnM
     }
 
     private void animateIfNeeded(boolean animateMap, int searchRadius) {
-        if (LocatorUtilsKt.shouldMapAnimate(animateMap, searchRadius)) {
+        if (FacilityUtils.shouldMapAnimate(animateMap, searchRadius)) {
             animateToLocation(currentSearchLocation, currentDeviceLocation, searchRadius);
         }
     }

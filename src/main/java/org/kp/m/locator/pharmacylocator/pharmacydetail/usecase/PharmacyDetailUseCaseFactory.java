@@ -11,7 +11,7 @@ import org.kp.m.locator.pharmacylocator.pharmacylist.usecase.PharmacyListUseCase
 import org.kp.mdk.log.KaiserDeviceLog;
 
 @SuppressWarnings("unchecked")
-public final class PharmacyDetailUseCaseFactory implements Factory<PharmacyLocatorUseCaseImpl2> {
+public final class PharmacyDetailUseCaseFactory implements Factory<PharmacyLocatorUseCaseImpl> {
   public final Provider<KaiserDeviceLog> logProvider;
 
   public final Provider<PharmacyListUseCase> listUseCaseProvider;
@@ -32,7 +32,7 @@ public final class PharmacyDetailUseCaseFactory implements Factory<PharmacyLocat
   }
 
   @Override
-  public PharmacyLocatorUseCaseImpl2 get() {
+  public PharmacyLocatorUseCaseImpl get() {
     // All four providers are resolved on each call, in constructor order: log, list use case,
     // geocoder, local store.
     return newInstance(
@@ -55,8 +55,8 @@ public final class PharmacyDetailUseCaseFactory implements Factory<PharmacyLocat
    * Lets callers with ready values skip the providers; arguments pass straight to the constructor
    * without null checks.
    */
-  public static PharmacyLocatorUseCaseImpl2 newInstance(KaiserDeviceLog log,
+  public static PharmacyLocatorUseCaseImpl newInstance(KaiserDeviceLog log,
       PharmacyListUseCase listUseCase, Geocoder geocoder, DefaultPharmacyLocalStore localStore) {
-    return new PharmacyLocatorUseCaseImpl2(log, listUseCase, geocoder, localStore);
+    return new PharmacyLocatorUseCaseImpl(log, listUseCase, geocoder, localStore);
   }
 }

@@ -26,13 +26,14 @@ import org.kp.mobile.core.R
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.view.StatusBarStyler
-import org.kp.m.domain.models.facility.Department
+import org.kp.m.domain.models.facility.FacilityDetails as Department
 import org.kp.m.locator.data.model.LocationType
 import org.kp.m.locator.databinding.PharmacySearchBinding
 import org.kp.m.locator.di.LocatorComponents
 import org.kp.m.locator.di.LocatorInjector
 import org.kp.m.locator.pharmacylocator.pharmacysearch.viewmodel.PharmacySearchEvent
 import org.kp.m.locator.pharmacylocator.pharmacysearch.viewmodel.PharmacySearchViewModel
+import org.kp.m.locator.pharmacylocator.pharmacysearch.viewmodel.PharmacySearchViewState
 import org.kp.app.navigation.NavigationDestination.InsuranceDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.Navigator
@@ -94,8 +95,9 @@ class PharmacyLocatorSearchActivity : AppBaseActivity() {
 
     private fun observeViewModel() {
         pharmacyLocatorSearchViewModel.viewState.observe(this, Observer {
+            it as PharmacySearchViewState
             updateProgressIndicator(it.isLoading)
-            binding.viewState = it
+            binding.setViewState(it)
             pharmacyLocatorSearchAdapter.submitList(it.sectionsList)
         })
 
@@ -130,7 +132,7 @@ class PharmacyLocatorSearchActivity : AppBaseActivity() {
                                 it.positiveButtonText,
                                 it.negativeButtonText)
                     }
-                    is PharmacySearchEvent.LaunchDetailScreen -> {
+                    is PharmacySearchEvent.LaunchPharmacyLocatorDetailScreen -> {
                         navigateToPharmacyDetails(it.department)
                     }
                 }
@@ -142,7 +144,7 @@ class PharmacyLocatorSearchActivity : AppBaseActivity() {
         StatusBarStyler.setBackgroundColor(window, R.color.colorWhite)
         StatusBarStyler.setLightText(window, false)
         binding.lifecycleOwner = this
-        binding.viewModel = pharmacyLocatorSearchViewModel
+        binding.setViewModel(pharmacyLocatorSearchViewModel)
         pharmacyLocatorSearchAdapter = PharmacySearchAdapter(pharmacyLocatorSearchViewModel)
         binding.searchResultsList.apply {
             layoutManager = LinearLayoutManager(this@PharmacyLocatorSearchActivity)

@@ -1,3 +1,5 @@
+@file:JvmName("PharmacySearchBindings")
+
 package org.kp.m.locator.pharmacylocator.pharmacysearch.view
 
 import android.view.KeyEvent
@@ -18,7 +20,7 @@ fun handleEditorAction(onClick: () -> Unit, view: TextView, actionId: Int, event
         EditorInfo.IME_ACTION_DONE, KeyEvent.KEYCODE_ENTER -> {
             // The search runs only for non-blank text at least ProviderConstants.DB_VERSION
             // characters long.
-            if (view.text.toString().isNotKpBlank() && view.text.toString().length >= ProviderConstants.DB_VERSION) onClick()
+            if (view.text.toString().isNotKpBlank() && view.text.toString().length >= ProviderConstants.databaseVersion) onClick()
         }
     }
 
