@@ -49,7 +49,7 @@ public class AccountSecurityDeactivateBinding extends DeactivateAccountItemBindi
                 (AppCompatImageView) bindings[4], (TextView) bindings[1], (View) bindings[2]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvTitle.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         mCallback8 = new ViewClickListener(this, 1);
         invalidateAll();
@@ -61,7 +61,7 @@ public class AccountSecurityDeactivateBinding extends DeactivateAccountItemBindi
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // viewmodel
-        AccountSecurityViewModel viewmodel = mViewmodel;
+        AccountSecurityViewModel viewmodel = mViewModel;
 
         if ((viewmodel != null)) {
 
@@ -79,7 +79,7 @@ public class AccountSecurityDeactivateBinding extends DeactivateAccountItemBindi
         // Only the full rebind does work. The listener reads the view model when tapped, so
         // setting it needs no view update.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.tvTitle.setOnClickListener(mCallback8);
+            this.titleText.setOnClickListener(mCallback8);
         }
     }
 
@@ -132,7 +132,7 @@ public class AccountSecurityDeactivateBinding extends DeactivateAccountItemBindi
 
     @Override
     public void setViewmodel(@Nullable AccountSecurityViewModel Viewmodel) {
-        this.mViewmodel = Viewmodel;
+        this.mViewModel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -148,7 +148,7 @@ public class ActivityConfirmMobileNumberBindingImpl extends ActivityConfirmMobil
     java.lang.String aemContentHeader = null;
     java.lang.String viewStateMobileNumberTextBoxHeaderMessage = null;
     org.kp.m.settings.textchannel.viewmodel.ConfirmMobileNumberViewState viewStateGetValueJavaLangObjectNull = null;
-    org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.TextChannelAemContent aemContentGetValueAemContent = null;
+    org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.MobileNumberAemResponse aemContentGetValueAemContent = null;
     java.lang.String aemContentScreenSubTitleGetScreenSubTitle = null;
     boolean viewStateUpdateButtonEnabled = false;
     java.lang.String aemContentInfoTextAda = null;
@@ -241,7 +241,7 @@ public class ActivityConfirmMobileNumberBindingImpl extends ActivityConfirmMobil
     if ((dirtyFlags & 0x7L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.characterCount, viewStateCharacterCount);
         // Receives the same count string that was just set as text.
-        org.kp.m.settings.SettingsBindingAdapters.getCharacterCountAda(this.characterCount, viewStateCharacterCount);
+        org.kp.m.settings.SettingsBindingAdaptersKt.getCharacterCountAda(this.characterCount, viewStateCharacterCount);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, aemContentTextMessageButtonTextGetTextMessageButtonText);
         this.submitButton.setEnabled(viewStateUpdateButtonEnabled);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.disclaimerText, aemContentMobileNumberDisclaimerTextGetMobileNumberDisclaimerText);
@@ -249,7 +249,7 @@ public class ActivityConfirmMobileNumberBindingImpl extends ActivityConfirmMobil
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, aemContentInfoTextGetInfoText);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileNumberInput, viewStateMobileNumber);
         // Runs after setText, so it acts on the number just written.
-        org.kp.m.settings.SettingsBindingAdapters.setCursorPosition(this.mobileNumberInput, viewStateMobileNumber);
+        org.kp.m.settings.SettingsBindingAdaptersKt.setCursorPosition(this.mobileNumberInput, viewStateMobileNumber);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileNumberHeader, viewStateMobileNumberTextBoxHeaderMessage);
         this.mobileNumberHeader.setTextColor(viewStateIsValidMobileNumberHeaderErrorColorAndroidColorText_dolphinViewStateIsValidMobileNumberHeaderErrorColorAndroidColorRED_RISK_MITIGATION);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.header, aemContentHeader);

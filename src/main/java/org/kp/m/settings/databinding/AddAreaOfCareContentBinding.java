@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import org.kp.m.settings.BR;
+import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.R;
 import org.kp.m.settings.addareaofcare.viewmodel.AddAreaOfCareViewModel;
 
@@ -99,10 +99,10 @@ public class AddAreaOfCareContentBinding extends AddAreaOfCareBinding  {
 
         // Returns false for variable ids this layout does not declare, so the caller can tell the
         // value was not taken.
-        if (BR.onCareAwayClicked == variableId) {
+        if (SettingsBR.onCareAwayClicked == variableId) {
             setOnCareAwayClicked((android.view.View.OnClickListener) variable);
         }
-        else if (BR.addAreaOfCareViewModel == variableId) {
+        else if (SettingsBR.addAreaOfCareViewModel == variableId) {
             setAddAreaOfCareViewModel((AddAreaOfCareViewModel) variable);
         }
         else {
@@ -113,11 +113,11 @@ public class AddAreaOfCareContentBinding extends AddAreaOfCareBinding  {
 
     @Override
     public void setOnCareAwayClicked(@Nullable android.view.View.OnClickListener OnCareAwayClicked) {
-        this.mOnCareAwayClickListener = OnCareAwayClicked;
+        this.onCareAwayClicked = OnCareAwayClicked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.onCareAwayClicked);
+        notifyPropertyChanged(SettingsBR.onCareAwayClicked);
         super.requestRebind();
     }
     @Override
@@ -143,7 +143,7 @@ public class AddAreaOfCareContentBinding extends AddAreaOfCareBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener onCareAwayClickListener = mOnCareAwayClickListener;
+        android.view.View.OnClickListener onCareAwayClickListener = this.onCareAwayClicked;
 
         // 0x5 means the listener changed or a full rebind is due. Example: after invalidateAll the
         // flags are 4, and 4 & 5 = 4, so the listener is applied even when it is still null, which

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.viewmodel.BaseViewModel2;
-import org.kp.m.settings.BR;
+import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.addareaofcare.viewmodel.AddAreaOfCareViewModel;
 import org.kp.m.settings.addareaofcare.viewmodel.AddAreaOfCareViewState;
 
@@ -133,9 +133,9 @@ public class AddAreaOfCareFooterBindingImpl extends AddAreaOfCareFooterBinding {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object value) {
         boolean variableSet = true;
-        if (BR.addAreaOfCareViewModel == variableId) {
+        if (SettingsBR.addAreaOfCareViewModel == variableId) {
             setAddAreaOfCareViewModel((AddAreaOfCareViewModel) value);
-        } else if (BR.onNext == variableId) {
+        } else if (SettingsBR.onNext == variableId) {
             setOnNext((android.view.View.OnClickListener) value);
         } else {
             variableSet = false;
@@ -150,7 +150,7 @@ public class AddAreaOfCareFooterBindingImpl extends AddAreaOfCareFooterBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.addAreaOfCareViewModel);
+        notifyPropertyChanged(SettingsBR.addAreaOfCareViewModel);
         super.requestRebind();
     }
 
@@ -163,16 +163,16 @@ public class AddAreaOfCareFooterBindingImpl extends AddAreaOfCareFooterBinding {
             // for it.
             this.mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.onNext);
+        notifyPropertyChanged(SettingsBR.onNext);
         super.requestRebind();
     }
 
     /**
-     * Only a whole-value change (BR._all) marks 0x1. Returning true lets the base class schedule
+     * Only a whole-value change (SettingsBR._all) marks 0x1. Returning true lets the base class schedule
      * the rebind.
      */
     public final boolean onViewStateChanged(final LiveData<AddAreaOfCareViewState> viewViewState, final int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == SettingsBR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;

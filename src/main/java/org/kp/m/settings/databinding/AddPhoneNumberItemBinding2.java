@@ -123,7 +123,7 @@ public class AddPhoneNumberItemBinding2 extends AddPhoneNumberItemBinding implem
   public void setViewModel(@Nullable ContactInfoViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
-      // Bit 1 is never tested in executeBindings. The click handler reads mViewModel at click time
+      // Bit 1 is never tested in executeBindings. The click handler reads this.viewModel at click time
       // instead.
       mDirtyFlags |= 0x2L;
     }
@@ -146,7 +146,7 @@ public class AddPhoneNumberItemBinding2 extends AddPhoneNumberItemBinding implem
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    AddNumberItemState addNumberItemState = mItemState;
+    AddNumberItemState addNumberItemState = this.itemState;
     // With a null item state the button gets 0 for both int values and false for visibility.
     int androidxDatabindingViewDataBindingSafeUnboxItemStateButtonText = 0;
     boolean androidxDatabindingViewDataBindingSafeUnboxItemStateShowAddButton = false;
@@ -184,7 +184,7 @@ public class AddPhoneNumberItemBinding2 extends AddPhoneNumberItemBinding implem
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    ContactInfoViewModel viewModel = mViewModel;
+    ContactInfoViewModel viewModel = this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

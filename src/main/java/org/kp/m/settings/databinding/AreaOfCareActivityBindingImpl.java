@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.settings.BR;
+import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.areaofcare.viewmodel.AreaOfCareViewModel;
 import org.kp.m.settings.areaofcare.viewmodel.AreaOfCareViewState;
 
@@ -138,7 +138,7 @@ public class AreaOfCareActivityBindingImpl extends AreaOfCareActivityBinding {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object value) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (SettingsBR.viewModel == variableId) {
             setViewModel((AreaOfCareViewModel) value);
         } else {
             variableSet = false;
@@ -153,16 +153,16 @@ public class AreaOfCareActivityBindingImpl extends AreaOfCareActivityBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(SettingsBR.viewModel);
         super.requestRebind();
     }
 
     /**
-     * Only a whole-value change (BR._all) marks 0x1. Returning true tells the base class a rebind
+     * Only a whole-value change (SettingsBR._all) marks 0x1. Returning true tells the base class a rebind
      * is needed.
      */
     public final boolean onViewStateChanged(final LiveData<AreaOfCareViewState> viewViewState, final int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == SettingsBR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;

@@ -97,7 +97,7 @@ public class AreaOfCareCardBinding  extends ItemAreaOfCareKpwaBrowserBinding imp
         this.mViewModel = viewModel;
         synchronized(this) {
             // executeBindings acts only on 0x4, so this flag re-renders nothing. A new view model
-            // takes effect because the click handler reads mViewModel on every tap.
+            // takes effect because the click handler reads this.viewModel on every tap.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(org.kp.m.settings.SettingsBR.viewModel);
@@ -133,7 +133,7 @@ public class AreaOfCareCardBinding  extends ItemAreaOfCareKpwaBrowserBinding imp
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        org.kp.m.settings.areaofcare.viewmodel.AreaOfCareViewModel viewModel = mViewModel;
+        org.kp.m.settings.areaofcare.viewmodel.AreaOfCareViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.onKPWALinkClicked()

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.settings.BR;
+import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.R;
 import org.kp.m.settings.areaofcare.viewmodel.AreaOfCareViewModel;
 import org.kp.m.settings.areaofcare.viewmodel.itemstate.HeadingItemState;
@@ -66,9 +66,9 @@ public class AreaOfCareHeadingBindingImpl extends ItemAreaOfCareHeadingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.itemState == variableId) {
+        if (SettingsBR.itemState == variableId) {
             setItemState((HeadingItemState) variable);
-        } else if (BR.viewModel == variableId) {
+        } else if (SettingsBR.viewModel == variableId) {
             setViewModel((AreaOfCareViewModel) variable);
         } else {
             variableSet = false;

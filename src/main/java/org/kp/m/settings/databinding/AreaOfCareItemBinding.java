@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import org.kp.m.settings.BR;
+import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.R;
 import org.kp.m.settings.areaofcare.viewmodel.AreaOfCareViewModel;
 import org.kp.m.settings.areaofcare.viewmodel.itemstate.RegionItemState;
@@ -91,10 +91,10 @@ public class AreaOfCareItemBinding extends ItemAreaOfCareRegionBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.itemState == variableId) {
+        if (SettingsBR.itemState == variableId) {
             setItemState((RegionItemState) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (SettingsBR.viewModel == variableId) {
             setViewModel((AreaOfCareViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class AreaOfCareItemBinding extends ItemAreaOfCareRegionBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.itemState);
+        notifyPropertyChanged(SettingsBR.itemState);
         super.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class AreaOfCareItemBinding extends ItemAreaOfCareRegionBinding implement
             // click arrives.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(SettingsBR.viewModel);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class AreaOfCareItemBinding extends ItemAreaOfCareRegionBinding implement
             mDirtyFlags = 0;
         }
         int regionItemStateRegionBackground = 0;
-        org.kp.m.settings.areaofcare.viewmodel.itemstate.RegionItemState itemState = mItemState;
+        org.kp.m.settings.areaofcare.viewmodel.itemstate.RegionItemState itemState = this.itemState;
         android.graphics.drawable.Drawable boundViewGetContextGetDrawableRegionItemStateRegionBackground = null;
         android.content.Context boundViewGetContext = null;
         int regionItemStateRegionName = 0;
@@ -188,13 +188,13 @@ public class AreaOfCareItemBinding extends ItemAreaOfCareRegionBinding implement
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        AreaOfCareViewModel viewModel = mViewModel;
+        AreaOfCareViewModel viewModel = this.viewModel;
         // viewModel.getViewState() != null
         boolean viewModelGetViewStateJavaLangObjectNull = false;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // itemState
-        RegionItemState itemState = mItemState;
+        RegionItemState itemState = this.itemState;
 
 
 

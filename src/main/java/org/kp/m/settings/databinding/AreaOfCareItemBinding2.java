@@ -98,7 +98,7 @@ public class AreaOfCareItemBinding2 extends ItemAddAreaOfCareBinding   implement
 
     @Override
     public void setViewModel(@Nullable org.kp.m.settings.areaofcare.viewmodel.AreaOfCareViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 is recorded but no binding reads it. The click handler reads the view model
             // at tap time instead.
@@ -109,7 +109,7 @@ public class AreaOfCareItemBinding2 extends ItemAddAreaOfCareBinding   implement
     }
     @Override
     public void setItemState(@Nullable org.kp.m.settings.areaofcare.viewmodel.itemstate.AddAreaOfCareItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -134,7 +134,7 @@ public class AreaOfCareItemBinding2 extends ItemAddAreaOfCareBinding   implement
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        org.kp.m.settings.areaofcare.viewmodel.AreaOfCareViewModel viewModel = this.viewModel;
+        org.kp.m.settings.areaofcare.viewmodel.AreaOfCareViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

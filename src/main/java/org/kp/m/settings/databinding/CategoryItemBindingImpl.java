@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.settings.SettingsBR;
-import org.kp.m.settings.SettingsBindingAdapters;
+import org.kp.m.settings.SettingsBindingAdaptersKt;
 import org.kp.m.settings.generated.callback.ViewClickListener;
 import org.kp.m.settings.viewmodel.SettingsViewModel;
 import org.kp.m.settings.viewmodel.itemstate.PreferenceCategoryHeaderItemState;
@@ -57,7 +57,7 @@ public class CategoryItemBindingImpl extends ItemSmartNotificationsPreferenceHea
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.cardview.widget.CardView) bindings1[1];
         this.mboundView1.setTag(null);
-        this.ruSubtitle.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ViewClickListener(this, 1);
@@ -135,7 +135,7 @@ public class CategoryItemBindingImpl extends ItemSmartNotificationsPreferenceHea
             // pass.
             mDirtyFlags = 0;
         }
-        PreferenceCategoryHeaderItemState itemState = mItemState;
+        PreferenceCategoryHeaderItemState itemState = this.itemState;
         boolean androidXDatabindingViewDataBindingSafeUnboxItemEnabled = false;
         java.lang.String androidXDatabindingViewDataBindingSafeUnboxItemTitleAccessLabel = null;
         java.lang.String androidXDatabindingViewDataBindingSafeUnboxItemTitle = null;
@@ -167,13 +167,13 @@ public class CategoryItemBindingImpl extends ItemSmartNotificationsPreferenceHea
         // title and the subtitle show the same title string.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            SettingsBindingAdapters.setAlphaBasedOnEnable(this.imageView, androidXDatabindingViewDataBindingSafeUnboxItemEnabled);
+            SettingsBindingAdaptersKt.setAlphaBasedOnEnable(this.imageView, androidXDatabindingViewDataBindingSafeUnboxItemEnabled);
             TextViewBindingAdapter.setText(this.titleText, androidXDatabindingViewDataBindingSafeUnboxItemTitle);
-            SettingsBindingAdapters.setAlphaBasedOnEnable(this.titleText, androidXDatabindingViewDataBindingSafeUnboxItemEnabled);
+            SettingsBindingAdaptersKt.setAlphaBasedOnEnable(this.titleText, androidXDatabindingViewDataBindingSafeUnboxItemEnabled);
             ViewBindingsKt.setVisibleOrGone(this.mboundView1, androidXDatabindingViewDataBindingSafeUnboxItemIsCCPEnabled);
-            TextViewBindingAdapter.setText(this.ruSubtitle, androidXDatabindingViewDataBindingSafeUnboxItemTitle);
-            SettingsBindingAdapters.setAlphaBasedOnEnable(this.ruSubtitle, androidXDatabindingViewDataBindingSafeUnboxItemEnabled);
-            ViewBindingsKt.setVisibleOrGone(this.ruSubtitle, ItemIsCCPEnabled1);
+            TextViewBindingAdapter.setText(this.descriptionText, androidXDatabindingViewDataBindingSafeUnboxItemTitle);
+            SettingsBindingAdaptersKt.setAlphaBasedOnEnable(this.descriptionText, androidXDatabindingViewDataBindingSafeUnboxItemEnabled);
+            ViewBindingsKt.setVisibleOrGone(this.descriptionText, ItemIsCCPEnabled1);
             if (getBuildSdkInt() >= 4) {
                 // The title view's content description is its access label, not the displayed
                 // title.
@@ -198,10 +198,10 @@ public class CategoryItemBindingImpl extends ItemSmartNotificationsPreferenceHea
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        PreferenceCategoryHeaderItemState itemState = mItemState;
+        PreferenceCategoryHeaderItemState itemState = this.itemState;
         // Fields are read once into locals so a setter on another thread cannot swap them between
         // the null checks and the call.
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         boolean viewModelJavaLangObjectNull1 = false;
 

@@ -199,7 +199,7 @@ public class ContactInfoBinding  extends ActivityUpdateMobileNumberBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel viewModel = mViewModel;
+        org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
@@ -297,7 +297,7 @@ public class ContactInfoBinding  extends ActivityUpdateMobileNumberBinding imple
             org.kp.mobile.core.ViewBindingsKt.setContentDescriptionOrEmpty(this.titleText, screenTitle);
         }
         // Listeners are attached only when 0x4 is set, which happens in invalidateAll. They keep
-        // calling into this binding, which reads mViewModel at event time.
+        // calling into this binding, which reads this.viewModel at event time.
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.emailAddressText.setOnClickListener(mCallback4);
@@ -314,7 +314,7 @@ public class ContactInfoBinding  extends ActivityUpdateMobileNumberBinding imple
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.onPrimaryNumberChecked(isChecked)
-        org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel viewModel = mViewModel;
+        org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel viewModel = this.viewModel;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // With no view model the change is dropped, and the checkbox keeps its new state.
         if (viewModelJavaLangObjectNull) {
@@ -331,7 +331,7 @@ public class ContactInfoBinding  extends ActivityUpdateMobileNumberBinding imple
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.onSaveButtonClicked(viewState.getValue())
-                org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel viewModel = mViewModel;
+                org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel viewModel = this.viewModel;
                 // viewModel.getViewState()
                 androidx.lifecycle.LiveData<org.kp.m.settings.contactinfo.viewmodel.UpdatePhoneNumberViewState> viewModelViewState = null;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -352,7 +352,7 @@ public class ContactInfoBinding  extends ActivityUpdateMobileNumberBinding imple
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.onDeleteButtonClicked(viewState.getValue())
-                org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel viewModel = mViewModel;
+                org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel viewModel = this.viewModel;
                 // viewModel.getViewState()
                 androidx.lifecycle.LiveData<org.kp.m.settings.contactinfo.viewmodel.UpdatePhoneNumberViewState> viewModelViewState = null;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -376,7 +376,7 @@ public class ContactInfoBinding  extends ActivityUpdateMobileNumberBinding imple
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.parentLayoutClick(viewState.getValue())
-                org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel viewModel = mViewModel;
+                org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -397,7 +397,7 @@ public class ContactInfoBinding  extends ActivityUpdateMobileNumberBinding imple
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.onClearButtonClicked()
-                org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel viewModel = mViewModel;
+                org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 

@@ -95,7 +95,7 @@ public class ContactInfoEmailBinding extends ItemEmptyPhoneBinding {
     public void setItemState(@Nullable org.kp.m.settings.contactinfo.viewmodel.itemstate.EmptyItemState ItemState) {
         // The item state is only stored. No rebind is scheduled, since executeBindings updates no
         // views.
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

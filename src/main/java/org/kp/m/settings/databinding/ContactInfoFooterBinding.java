@@ -95,7 +95,7 @@ public class ContactInfoFooterBinding extends ActivityContactInfoBinding   imple
 
     @Override
     public void setViewModel(@Nullable org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,7 +134,7 @@ public class ContactInfoFooterBinding extends ActivityContactInfoBinding   imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewModel viewModel = this.viewModel;
+        org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewState> viewModelViewStateLiveData = null;
         org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewState viewModelViewState = null;
         boolean viewModelViewStateLoadingState = false;
@@ -181,7 +181,7 @@ public class ContactInfoFooterBinding extends ActivityContactInfoBinding   imple
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewModel viewModel = this.viewModel;
+        org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

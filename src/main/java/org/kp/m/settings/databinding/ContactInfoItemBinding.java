@@ -174,7 +174,7 @@ public class ContactInfoItemBinding extends PhoneNumberItemBinding implements or
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.settings.contactinfo.viewmodel.itemstate.PhoneNumberItemState itemState = mItemState;
+        org.kp.m.settings.contactinfo.viewmodel.itemstate.PhoneNumberItemState itemState = this.itemState;
         boolean itemStateEnableSlideUp = false;
         Drawable bottomDividerDrawableLabelBgEdit = null;
         String itemStatePhoneNumberContentDesc = null;
@@ -236,8 +236,8 @@ public class ContactInfoItemBinding extends PhoneNumberItemBinding implements or
             // Both cases read the current itemState and viewModel when the click happens. A null
             // view model drops the click. A null itemState is passed on as it is.
             case 2: {
-                org.kp.m.settings.contactinfo.viewmodel.itemstate.PhoneNumberItemState itemState = mItemState;
-                org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewModel viewModel = mViewModel;
+                org.kp.m.settings.contactinfo.viewmodel.itemstate.PhoneNumberItemState itemState = this.itemState;
+                org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
                     (viewModel).onClickOfSlideUp(itemState);
@@ -245,8 +245,8 @@ public class ContactInfoItemBinding extends PhoneNumberItemBinding implements or
                 break;
             }
             case 1: {
-                org.kp.m.settings.contactinfo.viewmodel.itemstate.PhoneNumberItemState itemState = mItemState;
-                org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewModel viewModel = mViewModel;
+                org.kp.m.settings.contactinfo.viewmodel.itemstate.PhoneNumberItemState itemState = this.itemState;
+                org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
                     (viewModel).onEditButtonClicked(itemState);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.settings.BR;
+import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.R;
 import org.kp.m.settings.viewmodel.itemstate.PreferencePretextItemState;
 
@@ -67,7 +67,7 @@ public class ContactInfoItemBindingImpl extends ItemSmartNotificationsPreTextBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.itemState == variableId) {
+        if (SettingsBR.itemState == variableId) {
             setItemState((PreferencePretextItemState) variable);
         } else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class ContactInfoItemBindingImpl extends ItemSmartNotificationsPreTextBin
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.itemState);
+        notifyPropertyChanged(SettingsBR.itemState);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class ContactInfoItemBindingImpl extends ItemSmartNotificationsPreTextBin
         if ((dirtyFlags & 0x3L) != 0) {
             // Only the pretext varies. The two null strings and the two false flags are fixed for
             // this row.
-            org.kp.mobile.core.ViewBindingsKt.setClickEventOnText(this.preTextView, itemStatePreText, (java.lang.String) null, (java.lang.String) null, false, false);
+            org.kp.mobile.core.ViewBindingsKt.setClickEventOnText(this.preTextView, itemStatePreText, (kotlin.jvm.functions.Function0<kotlin.Unit>) null, (java.lang.Boolean) null, false, false);
         }
     }
 }

@@ -44,8 +44,8 @@ public class DocumentItemBinding extends DocumentRowBinding implements ViewClick
         // No observed fields. Changing feature's contents after setFeature does not refresh the
         // row until setFeature or invalidateAll is called again.
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (ImageView) bindings[4]);
-        this.descriptionText.setTag(null);
-        this.descriptionText1.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
@@ -104,11 +104,11 @@ public class DocumentItemBinding extends DocumentRowBinding implements ViewClick
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 // descriptionText1 carries the title and descriptionText the description. The
                 // accessibility labels follow the same pairing.
-                this.descriptionText.setContentDescription(featureDescriptionADA);
-                this.descriptionText1.setContentDescription(featureTitleADA);
+                this.subtitleText.setContentDescription(featureDescriptionADA);
+                this.titleText.setContentDescription(featureTitleADA);
             }
-            TextViewBindingAdapter.setText(this.descriptionText, featureDescription);
-            TextViewBindingAdapter.setText(this.descriptionText1, featureTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, featureDescription);
+            TextViewBindingAdapter.setText(this.titleText, featureTitle);
         }
         // The listener is set once. It reads feature and the view model when tapped, so it stays
         // current.

@@ -90,7 +90,7 @@ public class DocumentsActivityBinding2 extends DocumentsActivityBinding {
 
   @Override
   public void setViewState(@Nullable DocumentsViewState ViewState) {
-    this.mViewState = ViewState;
+    this.viewModel = ViewState;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -115,7 +115,7 @@ public class DocumentsActivityBinding2 extends DocumentsActivityBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    DocumentsViewState viewState = mViewState;
+    DocumentsViewState viewState = this.viewModel;
     java.lang.String viewStateTitleADA = null;
     java.lang.String viewStateTitle = null;
 

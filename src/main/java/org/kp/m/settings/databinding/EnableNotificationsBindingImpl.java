@@ -61,9 +61,9 @@ public class EnableNotificationsBindingImpl extends SettingsListBinding {
                 , (RelativeLayout) bindings[0]
                 , (ListView) bindings[5]
         );
-        this.errorFrameLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // Registers the included binding as a child so its rebinds run along with this one's.
-        setContainedBinding(this.mContainingBinding);
+        setContainedBinding(this.errorRowBinding);
         this.bottomLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -75,7 +75,7 @@ public class EnableNotificationsBindingImpl extends SettingsListBinding {
             // Assigned rather than ORed in, since a full rebind covers any pending banner change.
             mDirtyFlags = 0x2L;
         }
-        mContainingBinding.invalidateAll();
+        errorRowBinding.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class EnableNotificationsBindingImpl extends SettingsListBinding {
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (mContainingBinding.hasPendingBindings()) {
+        if (errorRowBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class EnableNotificationsBindingImpl extends SettingsListBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mContainingBinding.setLifecycleOwner(lifecycleOwner);
+        errorRowBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class EnableNotificationsBindingImpl extends SettingsListBinding {
         }
         // Flags are cleared first, then the banner is rebound; this layout applies no expressions
         // of its own.
-        executeBindingsOn(mContainingBinding);
+        executeBindingsOn(errorRowBinding);
     }
     /* flag mapping
         flag 0 (0x1L): included banner binding

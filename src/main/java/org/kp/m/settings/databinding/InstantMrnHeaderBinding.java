@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import org.kp.m.settings.BR;
+import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.R;
 import org.kp.m.settings.instantmrnsuccess.viewmodel.InstantMRNSuccessViewModel;
 import org.kp.m.settings.instantmrnsuccess.viewmodel.itemstate.ExpandableItemState;
@@ -72,8 +72,8 @@ public class InstantMrnHeaderBinding extends ItemMrnExpandableViewBinding implem
         this.thirdIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvCareText.setTag(null);
-        this.tvHelpText.setTag(null);
+        this.secondTextView.setTag(null);
+        this.thirdTextView.setTag(null);
 
         setRootTag(root);
         // listeners
@@ -106,10 +106,10 @@ public class InstantMrnHeaderBinding extends ItemMrnExpandableViewBinding implem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.itemState == variableId) {
+        if (SettingsBR.itemState == variableId) {
             setItemState((ExpandableItemState) variable);
         }
-        else if (BR.viewModelInstantHeader == variableId) {
+        else if (SettingsBR.viewModelInstantHeader == variableId) {
             setViewModelInstantHeader((InstantMRNSuccessViewModel) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class InstantMrnHeaderBinding extends ItemMrnExpandableViewBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.itemState);
+        notifyPropertyChanged(SettingsBR.itemState);
         super.requestRebind();
     }
 
@@ -136,7 +136,7 @@ public class InstantMrnHeaderBinding extends ItemMrnExpandableViewBinding implem
             // click callback.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModelInstantHeader);
+        notifyPropertyChanged(SettingsBR.viewModelInstantHeader);
         super.requestRebind();
     }
 
@@ -159,7 +159,7 @@ public class InstantMrnHeaderBinding extends ItemMrnExpandableViewBinding implem
         int itemStateCareIcon = 0;
         android.content.Context boundViewGetContext = null;
         android.graphics.drawable.Drawable viewModelInstantHeaderGetViewStateGetValueThirdDrawable = null;
-        org.kp.m.settings.instantmrnsuccess.viewmodel.itemstate.ExpandableItemState itemState = mItemState;
+        org.kp.m.settings.instantmrnsuccess.viewmodel.itemstate.ExpandableItemState itemState = this.itemState;
         boolean itemStateIsHelpExpanded = false;
         boolean itemStateIsCareExpanded = false;
         android.view.View boundViewGetRoot = null;
@@ -200,8 +200,8 @@ public class InstantMrnHeaderBinding extends ItemMrnExpandableViewBinding implem
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, viewModelInstantHeaderGetViewStateGetValueSecondDrawable);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thirdIcon, viewModelInstantHeaderGetViewStateGetValueThirdDrawable);
-            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.tvCareText, itemStateIsCareExpanded);
-            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.tvHelpText, itemStateIsHelpExpanded);
+            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.secondTextView, itemStateIsCareExpanded);
+            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.thirdTextView, itemStateIsHelpExpanded);
         }
     }
     // callback impls
@@ -215,7 +215,7 @@ public class InstantMrnHeaderBinding extends ItemMrnExpandableViewBinding implem
                 // viewModelInstantHeader.getViewState() != null
                 boolean viewModelInstantHeaderGetViewStateJavaLangObjectNull = false;
                 // viewModelInstantHeader
-                org.kp.m.settings.instantmrnsuccess.viewmodel.InstantMRNSuccessViewModel viewModelInstantHeader = mViewModelInstantHeader;
+                org.kp.m.settings.instantmrnsuccess.viewmodel.InstantMRNSuccessViewModel viewModelInstantHeader = this.viewModelInstantHeader;
                 // viewModelInstantHeader != null
                 boolean viewModelInstantHeaderJavaLangObjectNull = false;
 
@@ -226,13 +226,13 @@ public class InstantMrnHeaderBinding extends ItemMrnExpandableViewBinding implem
 
 
 
-                    androidx.lifecycle.LiveData<Object> viewModelInstantHeaderGetViewState = viewModelInstantHeader.getViewState();
+                    androidx.lifecycle.LiveData viewModelInstantHeaderGetViewState = viewModelInstantHeader.getViewState();
                     org.kp.m.settings.instantmrnsuccess.viewmodel.InstantMRNSuccessViewState viewModelInstantHeaderGetViewStateGetValue = null;
                     viewModelInstantHeaderGetViewStateJavaLangObjectNull = (viewModelInstantHeaderGetViewState) != null;
                     if (viewModelInstantHeaderGetViewStateJavaLangObjectNull) {
 
 
-                        // getViewState is typed LiveData<Object>, so the value is cast. A null
+                        // getViewState is typed LiveData, so the value is cast. A null
                         // value passes through, while a value of another type throws
                         // ClassCastException here.
                         viewModelInstantHeaderGetViewStateGetValue = (org.kp.m.settings.instantmrnsuccess.viewmodel.InstantMRNSuccessViewState) viewModelInstantHeaderGetViewState.getValue();
@@ -248,7 +248,7 @@ public class InstantMrnHeaderBinding extends ItemMrnExpandableViewBinding implem
                 // viewModelInstantHeader.getViewState() != null
                 boolean viewModelInstantHeaderGetViewStateJavaLangObjectNull = false;
                 // viewModelInstantHeader
-                org.kp.m.settings.instantmrnsuccess.viewmodel.InstantMRNSuccessViewModel viewModelInstantHeader = mViewModelInstantHeader;
+                org.kp.m.settings.instantmrnsuccess.viewmodel.InstantMRNSuccessViewModel viewModelInstantHeader = this.viewModelInstantHeader;
 
 
 
@@ -258,7 +258,7 @@ public class InstantMrnHeaderBinding extends ItemMrnExpandableViewBinding implem
 
 
 
-                    androidx.lifecycle.LiveData<Object> viewModelInstantHeaderGetViewState = viewModelInstantHeader.getViewState();
+                    androidx.lifecycle.LiveData viewModelInstantHeaderGetViewState = viewModelInstantHeader.getViewState();
                     org.kp.m.settings.instantmrnsuccess.viewmodel.InstantMRNSuccessViewState viewModelInstantHeaderGetViewStateGetValue = null;
                     viewModelInstantHeaderGetViewStateJavaLangObjectNull = (viewModelInstantHeaderGetViewState) != null;
                     if (viewModelInstantHeaderGetViewStateJavaLangObjectNull) {

@@ -111,8 +111,8 @@ public class InstantMrnSuccessBindingImpl2 extends ItemMrnConfirmationImageBindi
     @Override
     public void setViewmodelinstantmrn(@Nullable InstantMRNSuccessViewModel ViewModel) {
         // No dirty bit is set and no rebind is requested, because executeBindings never reads
-        // mViewModel.
-        this.mViewModel = ViewModel;
+        // this.viewmodelinstantmrn.
+        this.viewmodelinstantmrn = ViewModel;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class InstantMrnSuccessBindingImpl2 extends ItemMrnConfirmationImageBindi
         java.lang.String androidXDatabindingViewDataBindingSafeUnboxItemTitle = null;
         java.lang.String androidXDatabindingViewDataBindingSafeUnboxItemSubTitle = null;
         java.lang.String androidXDatabindingViewDataBindingSafeUnboxItemNewMrnCode = null;
-        InstantMRNHeadingItemState itemState = mItemState;
+        InstantMRNHeadingItemState itemState = this.itemState;
 
         // 0x5 covers a new item state (0x1) and a full invalidation (0x4).
         if ((dirtyFlags & 0x5L) != 0) {

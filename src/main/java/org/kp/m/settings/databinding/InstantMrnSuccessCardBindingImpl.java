@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.settings.BR;
+import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.R;
-import org.kp.m.settings.generated.callback.ClickHandler;
+import org.kp.m.settings.generated.callback.ViewClickListener;
 import org.kp.m.settings.instantmrnsuccess.viewmodel.InstantMRNSuccessViewModel;
 import org.kp.m.settings.instantmrnsuccess.viewmodel.itemstate.InstantMRNKPWAItemState;
 
@@ -21,7 +21,7 @@ import org.kp.m.settings.instantmrnsuccess.viewmodel.itemstate.InstantMRNKPWAIte
  * Binds the card whose info text view forwards clicks to the view model's KPWA link handler. The
  * view model is read only when a click arrives.
  */
-public class InstantMrnSuccessCardBindingImpl extends ItemMrnKpwaViewBinding implements ClickHandler.Listener {
+public class InstantMrnSuccessCardBindingImpl extends ItemMrnKpwaViewBinding implements ViewClickListener.ClickHandler {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -54,14 +54,14 @@ public class InstantMrnSuccessCardBindingImpl extends ItemMrnKpwaViewBinding imp
         // returns false. The casts must match the slot order declared in the id table above.
         super(bindingComponent, root, 0, (TextView) bindings[5], (AppCompatImageView) bindings[3], (TextView) bindings[1], (View) bindings[2], (TextView) bindings[4]);
         // Views located through their binding tag get that tag cleared once mapped.
-        this.infoTextview.setTag(null);
+        this.descriptionTextView.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Source id 1 comes back as sourceId on click. It is ignored because this is the only
         // listener.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ViewClickListener(this, 1);
 
         // Replaces the initial -1 flags with 0x4, so the first executeBindings attaches the click
         // listener.
@@ -71,7 +71,7 @@ public class InstantMrnSuccessCardBindingImpl extends ItemMrnKpwaViewBinding imp
     @Override
     public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         // A null view model makes the click a no-op rather than a crash.
-        final InstantMRNSuccessViewModel viewModel = this.viewModelInstantHeader;
+        final InstantMRNSuccessViewModel viewModel = this.mViewModelInstantHeader;
         final boolean viewModelNotNull0 = viewModel != null;
         if (viewModelNotNull0) {
             viewModel.onKPWALinkClicked();
@@ -92,7 +92,7 @@ public class InstantMrnSuccessCardBindingImpl extends ItemMrnKpwaViewBinding imp
         // Only 0x4 from invalidateAll attaches the listener. 0x2 from the view model setter needs
         // no work here because the click path reads the field directly.
         if ((dirtyFlagsLocal & 0x4L) != 0) {
-            this.infoTextview.setOnClickListener(this.clickListener);
+            this.descriptionTextView.setOnClickListener(this.clickListener);
         }
     }
 
@@ -124,7 +124,7 @@ public class InstantMrnSuccessCardBindingImpl extends ItemMrnKpwaViewBinding imp
      */
     @Override
     public void setItemState(@Nullable InstantMRNKPWAItemState itemState) {
-        this.itemState = itemState;
+        this.mItemState = itemState;
     }
 
     /**
@@ -133,9 +133,9 @@ public class InstantMrnSuccessCardBindingImpl extends ItemMrnKpwaViewBinding imp
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object value) {
         boolean variableSet = true;
-        if (BR.itemState == variableId) {
+        if (SettingsBR.itemState == variableId) {
             setItemState((InstantMRNKPWAItemState) value);
-        } else if (BR.viewModelInstantHeader == variableId) {
+        } else if (SettingsBR.viewModelInstantHeader == variableId) {
             setViewModelInstantHeader((InstantMRNSuccessViewModel) value);
         } else {
             variableSet = false;
@@ -145,11 +145,11 @@ public class InstantMrnSuccessCardBindingImpl extends ItemMrnKpwaViewBinding imp
 
     @Override
     public void setViewModelInstantHeader(@Nullable final InstantMRNSuccessViewModel viewModelInstantHeader) {
-        this.viewModelInstantHeader = viewModelInstantHeader;
+        this.mViewModelInstantHeader = viewModelInstantHeader;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModelInstantHeader);
+        notifyPropertyChanged(SettingsBR.viewModelInstantHeader);
         super.requestRebind();
     }
 

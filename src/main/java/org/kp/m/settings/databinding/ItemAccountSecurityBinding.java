@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.settings.R;
 import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.accountsecurity.viewmodel.AccountSecurityViewModel;
@@ -116,7 +116,7 @@ public class ItemAccountSecurityBinding extends ItemAccountSecurityUseridBinding
   }
 
   public void setItemState(@Nullable UserIdItemState ItemState) {
-    this.itemState = ItemState;
+    this.mItemState = ItemState;
     synchronized (this) {
       dirtyFlags |= 1;
     }
@@ -125,7 +125,7 @@ public class ItemAccountSecurityBinding extends ItemAccountSecurityUseridBinding
   }
 
   public void setViewmodel(@Nullable AccountSecurityViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewmodel = viewModel;
     synchronized (this) {
       // This only marks the binding dirty. No view reads the view model during binding, because
       // the click path looks it up when the click arrives.
@@ -145,11 +145,11 @@ public class ItemAccountSecurityBinding extends ItemAccountSecurityUseridBinding
   public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 // localize variables for thread safety
     // itemState
-    UserIdItemState itemState = this.itemState;
+    UserIdItemState itemState = this.mItemState;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    AccountSecurityViewModel viewModel = this.viewModel;
+    AccountSecurityViewModel viewModel = this.mViewmodel;
 
     // A click that arrives before both the view model and the item state are set is dropped.
     viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -174,7 +174,7 @@ public class ItemAccountSecurityBinding extends ItemAccountSecurityUseridBinding
     }
     // localize variables for thread safety
     // itemState
-    UserIdItemState itemState = this.itemState;
+    UserIdItemState itemState = this.mItemState;
     // itemState.heading
     TextResource ItemStateHeading = null;
     // itemState.isUserIdClickable()
@@ -203,11 +203,11 @@ public class ItemAccountSecurityBinding extends ItemAccountSecurityUseridBinding
 
     if ((dirtyFlags & 0b101) != 0) {
       ViewBindingsKt.setContentDescriptionFromTextResource(this.userIdLabel, ItemStateSubHeading);
-      TextResourceBindings.setTextResource(this.userIdLabel, ItemStateSubHeading);
-      TextResourceBindings.setVisibleOrGone(this.userIdLabel, ItemStateSubHeading);
+      TextResourceBindingsKt.setTextResource(this.userIdLabel, ItemStateSubHeading);
+      TextResourceBindingsKt.setVisibleOrGone(this.userIdLabel, ItemStateSubHeading);
       ViewBindingsKt.setContentDescriptionFromTextResource(this.userIdValue, ItemStateHeading);
       ViewBindingsKt.enableDoubleTapToActivateReadout(this.userIdValue, ItemStateIsUserIdClickable);
-      TextResourceBindings.setTextResource(this.userIdValue, ItemStateHeading);
+      TextResourceBindingsKt.setTextResource(this.userIdValue, ItemStateHeading);
       ViewBindingsKt.enableDoubleTapToActivateReadout(this.divider, ItemStateIsUserIdClickable);
       // Sets the listener and also calls setClickable with the flag. On a non-clickable item the
       // listener stays attached, but the view does not respond to clicks.

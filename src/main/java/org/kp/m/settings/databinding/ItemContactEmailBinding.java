@@ -114,7 +114,7 @@ public class ItemContactEmailBinding extends ItemEmailAddressBinding implements 
   }
 
   public void setItemState(@Nullable EmailItemState ItemState) {
-    this.itemState = ItemState;
+    this.mItemState = ItemState;
     synchronized (this) {
       dirtyFlags |= 1;
     }
@@ -123,7 +123,7 @@ public class ItemContactEmailBinding extends ItemEmailAddressBinding implements 
   }
 
   public void setViewModel(@Nullable ContactInfoViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       // This only marks the binding dirty, because the view model is read when the click arrives,
       // not during binding.
@@ -145,7 +145,7 @@ public class ItemContactEmailBinding extends ItemEmailAddressBinding implements 
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    ContactInfoViewModel viewModel = this.viewModel;
+    ContactInfoViewModel viewModel = this.mViewModel;
 
     viewModelJavaLangObjectNull = (viewModel) != (null);
     // Clicks before a view model is set do nothing, and the item state is not consulted here.
@@ -168,7 +168,7 @@ public class ItemContactEmailBinding extends ItemEmailAddressBinding implements 
     // itemState.emailAddress
     String ItemStateGetEmailAddress = null;
     // itemState
-    EmailItemState itemState = this.itemState;
+    EmailItemState itemState = this.mItemState;
     // itemState != null
     boolean ItemStateJavaLangObjectNull = false;
     // itemState.emailAddress

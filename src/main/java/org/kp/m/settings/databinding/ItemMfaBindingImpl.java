@@ -196,23 +196,23 @@ public class ItemMfaBindingImpl extends ItemMfaBinding implements ViewClickListe
         // All views are written after all reads, so a null item state clears every field the same
         // way.
         if ((dirtyFlags & 0x5L) != 0) {
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.emailTitle, itemStateEmailTitle);
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.email, itemStateEmail);
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.contactInfoMessage, itemStateContactInfoMessage);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.emailTitle, itemStateEmailTitle);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.email, itemStateEmail);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.contactInfoMessage, itemStateContactInfoMessage);
             org.kp.mobile.core.ViewBindingsKt.setImageSrc(this.keyIcon, itemStateKeyIcon);
             // choosePrefMessage alone uses the spannable setter.
-            org.kp.m.core.textresource.TextResourceBindings.setSpannableTextResource(this.choosePrefMessage, itemStateChoosePrefMessage);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setSpannableTextResource(this.choosePrefMessage, itemStateChoosePrefMessage);
             org.kp.mobile.core.ViewBindingsKt.setImageSrc(this.lockIcon, itemStateLockIcon);
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.phoneTitle, itemStatePhoneTitle);
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.primaryPhoneNumber, itemStatePrimaryPhoneNumber);
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.editContactInfoButton, itemStateEditContactInfoButton);
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.editPreferencesInfoButton, itemStateEditPreferencesInfoButton);
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.subheader, itemStateSubheader);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.phoneTitle, itemStatePhoneTitle);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.primaryPhoneNumber, itemStatePrimaryPhoneNumber);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.editContactInfoButton, itemStateEditContactInfoButton);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.editPreferencesInfoButton, itemStateEditPreferencesInfoButton);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.subheader, itemStateSubheader);
             // On the first pass the listener is attached after this line, so the initial state
             // does not reach the view model. On later passes, a changed isMfaEnrolled fires
             // onToggleChanged.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mfaToggle, itemStateIsMfaEnrolled);
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.header, itemStateHeader);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.header, itemStateHeader);
             // The content description is applied only on API level 4 or higher.
             if (getBuildSdkInt() >= 4) {
                 this.mfaToggle.setContentDescription(itemStateToggleAccessLabel);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.settings.R;
 import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.generated.callback.ViewClickListener;
@@ -119,7 +119,7 @@ public class ItemPhoneNumberMismatchBinding extends ItemPhoneNumberOptionsBindin
   }
 
   public void setItemState(@Nullable PhoneNumberOptionsItemState ItemState) {
-    this.itemState = ItemState;
+    this.mItemState = ItemState;
     synchronized (this) {
       dirtyFlags |= 1;
     }
@@ -128,7 +128,7 @@ public class ItemPhoneNumberMismatchBinding extends ItemPhoneNumberOptionsBindin
   }
 
   public void setViewModel(@Nullable PhoneNumberMismatchViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       // This only marks the binding dirty, because the view model is read when a click arrives.
       dirtyFlags |= 2;
@@ -149,11 +149,11 @@ public class ItemPhoneNumberMismatchBinding extends ItemPhoneNumberOptionsBindin
   switch(sourceId) {
     case 1: {
       // itemState
-      PhoneNumberOptionsItemState itemState = this.itemState;
+      PhoneNumberOptionsItemState itemState = this.mItemState;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel
-      PhoneNumberMismatchViewModel viewModel = this.viewModel;
+      PhoneNumberMismatchViewModel viewModel = this.mViewModel;
       // itemState != null
       boolean itemStateJavaLangObjectNull = false;
 
@@ -172,11 +172,11 @@ public class ItemPhoneNumberMismatchBinding extends ItemPhoneNumberOptionsBindin
     }
     case 2: {
       // itemState
-      PhoneNumberOptionsItemState itemState = this.itemState;
+      PhoneNumberOptionsItemState itemState = this.mItemState;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel
-      PhoneNumberMismatchViewModel viewModel = this.viewModel;
+      PhoneNumberMismatchViewModel viewModel = this.mViewModel;
       // itemState != null
       boolean itemStateJavaLangObjectNull = false;
 
@@ -197,7 +197,7 @@ public class ItemPhoneNumberMismatchBinding extends ItemPhoneNumberOptionsBindin
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel
-      PhoneNumberMismatchViewModel viewModel = this.viewModel;
+      PhoneNumberMismatchViewModel viewModel = this.mViewModel;
 
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
@@ -230,7 +230,7 @@ public class ItemPhoneNumberMismatchBinding extends ItemPhoneNumberOptionsBindin
     // itemState != null
     boolean ItemStateJavaLangObjectNull = false;
     // itemState
-    PhoneNumberOptionsItemState itemState = this.itemState;
+    PhoneNumberOptionsItemState itemState = this.mItemState;
     // itemState.addPhoneNumber
     TextResource ItemStateAddPhoneNumber = null;
 
@@ -261,8 +261,8 @@ public class ItemPhoneNumberMismatchBinding extends ItemPhoneNumberOptionsBindin
       this.secondRadioButton.setOnClickListener(this.pingNumberClickCallback);
     }
     if ((dirtyFlags & 0b101) != 0) {
-      TextResourceBindings.setTextResource(this.submitButton, ItemStateAddPhoneNumber);
-      TextResourceBindings.setTextResource(this.label, ItemStateDescription);
+      TextResourceBindingsKt.setTextResource(this.submitButton, ItemStateAddPhoneNumber);
+      TextResourceBindingsKt.setTextResource(this.label, ItemStateDescription);
       TextViewBindingAdapter.setText(this.firstRadioButton, ItemStateEppNumber);
       TextViewBindingAdapter.setText(this.secondRadioButton, ItemStatePingNumber);
     }

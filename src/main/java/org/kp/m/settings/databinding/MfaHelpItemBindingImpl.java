@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.settings.R;
 import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.generated.callback.ViewClickListener;
@@ -187,14 +187,14 @@ public class MfaHelpItemBindingImpl extends MfaHelpItemBinding implements ViewCl
             ImageViewBindingAdapter.setImageDrawable(iconView, iconViewAndroidDrawableIcDropdownUpItemStateExpandedIconViewAndroidDrawableIcDropdownItemStateExpanded);
             // The answer goes to titleView, which is visible only when expanded. The question goes
             // to bodyView and is always bound.
-            TextResourceBindings.setTextResource(this.titleView, answerTextResource);
+            TextResourceBindingsKt.setTextResource(this.titleView, answerTextResource);
 
             ViewBindingsKt.setVisibleOrGone(titleView, itemStateExpanded);
 
             // Builds titleView's content description from the answer text alone. The other
             // arguments are null.
-            ViewBindingsKt.setFormattedContentDescriptionOrEmpty(titleView, null, null, answerTextResource, null);
-            TextResourceBindings.setTextResource(this.bodyView, questionTextResource);
+            ViewBindingsKt.setFormattedContentDescriptionOrEmpty(titleView, (Integer) null, null, answerTextResource, null);
+            TextResourceBindingsKt.setTextResource(this.bodyView, questionTextResource);
         }
         // The listener object never changes, so it is only attached on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

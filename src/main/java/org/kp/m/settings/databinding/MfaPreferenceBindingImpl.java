@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.settings.BR;
+import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.R;
 import org.kp.m.settings.generated.callback.ViewClickListener;
 import org.kp.m.settings.mfa.view.itemstate.MfaPreferenceBodyItemState;
@@ -92,9 +92,9 @@ public class MfaPreferenceBindingImpl extends ItemMfaPreferenceBodyBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.itemState == variableId) {
+        if (SettingsBR.itemState == variableId) {
             setItemState((MfaPreferenceBodyItemState) variable);
-        } else if (BR.viewModel == variableId) {
+        } else if (SettingsBR.viewModel == variableId) {
             setViewModel((MfaPreferenceViewModel) variable);
         } else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class MfaPreferenceBindingImpl extends ItemMfaPreferenceBodyBinding imple
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.itemState);
+        notifyPropertyChanged(SettingsBR.itemState);
         super.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class MfaPreferenceBindingImpl extends ItemMfaPreferenceBodyBinding imple
             // click time.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(SettingsBR.viewModel);
         super.requestRebind();
     }
 

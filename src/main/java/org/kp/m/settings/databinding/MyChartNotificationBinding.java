@@ -19,7 +19,7 @@ import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.MyChartNotificationAemResponse;
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.NotificationScreenContent;
 import org.kp.m.settings.SettingsBR;
-import org.kp.m.settings.SettingsBindingAdapters;
+import org.kp.m.settings.SettingsBindingAdaptersKt;
 import org.kp.m.settings.generated.callback.ViewClickListener;
 import org.kp.m.settings.notifications.viewmodel.NotificationChannelViewState;
 import org.kp.m.settings.notifications.viewmodel.NotificationSettingsViewModel;
@@ -29,7 +29,7 @@ import org.kp.m.settings.notifications.viewmodel.NotificationSettingsViewModel;
  * accessibility labels come from viewState, while card and list visibility come from two view
  * model getters.
  */
-public class MyChartNotificationBinding extends NotificationChannelBinding implements ViewClickListener.ClickHandler {
+public class MyChartNotificationBinding extends NotificationChannelBinding2 implements ViewClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -191,7 +191,7 @@ public class MyChartNotificationBinding extends NotificationChannelBinding imple
             TextViewBindingAdapter.setText(this.headerText, androidxLifecycleLiveDataGetValueViewModelViewStateNotificationScreenContentHeaderNoteTitle);
             // Header visibility is driven by the whole screen content object, not by the title
             // string alone.
-            SettingsBindingAdapters.setScreenContentOrGone(this.headerText, androidxLifecycleLiveDataGetValueViewModelViewStateNotificationScreenContent);
+            SettingsBindingAdaptersKt.setScreenContentOrGone(this.headerText, androidxLifecycleLiveDataGetValueViewModelViewStateNotificationScreenContent);
             // The footer shows the header string from the notification response, not the screen
             // content header note.
             TextViewBindingAdapter.setText(this.footerText, androidxLifecycleLiveDataGetValueAndroidxLifecycleLiveDataGetValueViewModelViewStateNotificationScreenContentHeaderNoteTitleViewModelViewStateMyChartNotificationAemResponseMyChartHeader);

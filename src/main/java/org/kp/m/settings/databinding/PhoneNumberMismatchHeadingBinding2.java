@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.phonenumbermismatch.viewmodel.itemstate.HeadingItemState;
 
@@ -36,7 +36,7 @@ public class PhoneNumberMismatchHeadingBinding2 extends PhoneNumberMismatchHeadi
         // The 0 means no observed fields. A change inside itemState needs a new setItemState to
         // show.
         super(bindingComponent, root, 0, (TextView) bindings[0]);
-        this.mboundView0.setTag(null);
+        this.headingText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class PhoneNumberMismatchHeadingBinding2 extends PhoneNumberMismatchHeadi
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextResourceBindings.setTextResource(this.mboundView0, itemStateHeadingText);
+            TextResourceBindingsKt.setTextResource(this.headingText, itemStateHeadingText);
         }
     }
 

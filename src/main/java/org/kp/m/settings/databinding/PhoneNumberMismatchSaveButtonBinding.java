@@ -92,7 +92,7 @@ public class PhoneNumberMismatchSaveButtonBinding
   public void setItemState(
       @Nullable org.kp.m.settings.phonenumbermismatch.viewmodel.itemstate.SubmitItemState itemState
   ) {
-    this.itemState = itemState;
+    this.mItemState = itemState;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -104,7 +104,7 @@ public class PhoneNumberMismatchSaveButtonBinding
   public void setViewModel(
       @Nullable org.kp.m.settings.phonenumbermismatch.viewmodel.PhoneNumberMismatchViewModel viewModel
   ) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -147,7 +147,7 @@ public class PhoneNumberMismatchSaveButtonBinding
     if ((dirtyFlags & 0x5L) != 0) {
       ViewBindingsKt.setBackgroundDrawable(this.submitButton, itemStateSaveBackground);
       this.submitButton.setEnabled(itemStateSaveAndContinueButtonEnabled);
-      org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.submitButton, itemStateSubmitButtonText);
+      org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.submitButton, itemStateSubmitButtonText);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       this.submitButton.setOnClickListener(mCallback);
@@ -161,7 +161,7 @@ public class PhoneNumberMismatchSaveButtonBinding
     boolean viewModelJavaLangObjectNull = false;
     // The field is read once into a local, so a setViewModel call between the check and the call
     // cannot turn it null. A null model makes the click a no-op.
-    org.kp.m.settings.phonenumbermismatch.viewmodel.PhoneNumberMismatchViewModel viewModel = this.viewModel;
+    org.kp.m.settings.phonenumbermismatch.viewmodel.PhoneNumberMismatchViewModel viewModel = this.mViewModel;
 
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {

@@ -75,7 +75,7 @@ public class PostcardGreenRowBinding extends ItemPostcardChannelCardBinding {
 
     @Override
     public void setItemState(@Nullable org.kp.m.settings.postcardchannel.viewmodel.PostcardPreferenceItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class PostcardGreenRowBinding extends ItemPostcardChannelCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.settings.postcardchannel.viewmodel.PostcardPreferenceItemState itemState = this.itemState;
+        org.kp.m.settings.postcardchannel.viewmodel.PostcardPreferenceItemState itemState = this.mItemState;
         java.lang.String smartNotificationPostcardGreenImageContentDescriptionAndroidStringItemStateGreenImageAda = null;
         java.lang.String smartNotificationPostcardMyGoGreenCardItemStateGreenTitleAda = null;
         java.lang.String smartNotificationPostcardTitleGreenRowItemStateGreenContentAda = null;

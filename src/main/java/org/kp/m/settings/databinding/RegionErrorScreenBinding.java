@@ -59,13 +59,13 @@ public class RegionErrorScreenBinding extends BusinessErrorScreenBinding impleme
                 (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[6]);
         // The tags were only needed by mapBindings to locate the views, so they are cleared once
         // the views are held in fields.
-        this.btnSettings.setTag(null);
-        this.divider.setTag(null);
-        this.ivError.setTag(null);
+        this.settingsButton.setTag(null);
+        this.dividerView.setTag(null);
+        this.icon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvBody.setTag(null);
-        this.tvTitle.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source in this layout, so _internalCallbackOnClick does
         // not check sourceId.
@@ -87,7 +87,7 @@ public class RegionErrorScreenBinding extends BusinessErrorScreenBinding impleme
         // viewModel
         RegionErrorScreenViewModel viewModel = mViewModel;
         // viewModel.viewState
-        LiveData<Object> androidxLifecycleLiveDataGetValueViewModelViewStateAndroidDatabindingCommonAutoBoxing = null;
+        LiveData androidxLifecycleLiveDataGetValueViewModelViewStateAndroidDatabindingCommonAutoBoxing = null;
         // viewModel.viewState.getValue().getErrorType()
         ErrorScreenStates androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorType = null;
 
@@ -143,7 +143,7 @@ public class RegionErrorScreenBinding extends BusinessErrorScreenBinding impleme
         RegionErrorScreenViewModel viewModel = mViewModel;
         int androidxLifecycleLiveDataGetValueViewModelViewStateGetBackgroundColor = 0;
         int androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorTypeGetBackgroundColor = 0;
-        LiveData<Object> androidxLifecycleLiveDataGetValueViewModelViewStateAndroidDatabindingCommonAutoBoxing = null;
+        LiveData androidxLifecycleLiveDataGetValueViewModelViewStateAndroidDatabindingCommonAutoBoxing = null;
 
         // Any of the three flags reloads the whole chain from the view model down, because every
         // bound view depends on viewState.
@@ -189,24 +189,24 @@ public class RegionErrorScreenBinding extends BusinessErrorScreenBinding impleme
         // The listener is attached only on a full rebind. It looks up the view model when tapped,
         // so a later setViewModel needs no new listener.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.btnSettings.setOnClickListener(mCallback1);
+            this.settingsButton.setOnClickListener(mCallback1);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
             // The same done-button string id supplies both the label and its content description.
-            ViewBindingsKt.setContentDescriptionOrEmpty(this.btnSettings, androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorType);
-            ViewBindingsKt.setTextOrEmpty(this.btnSettings, Integer.valueOf(androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorType));
-            ViewBindingsKt.setVisibleOrGone(this.btnSettings, androidxLifecycleLiveDataGetValueViewModelViewStateIsContinueButtonAvailable);
+            ViewBindingsKt.setContentDescriptionOrEmpty(this.settingsButton, androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorType);
+            ViewBindingsKt.setTextOrEmpty(this.settingsButton, Integer.valueOf(androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorType));
+            ViewBindingsKt.setVisibleOrGone(this.settingsButton, androidxLifecycleLiveDataGetValueViewModelViewStateIsContinueButtonAvailable);
             // The divider shares the button's visibility flag, so it never shows without the
             // button.
-            ViewBindingsKt.setVisibleOrGone(this.divider, androidxLifecycleLiveDataGetValueViewModelViewStateIsContinueButtonAvailable);
-            ViewBindingAdapter.setBackground(this.ivError, androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorTypeGetErrorIcon);
-            ViewBindingsKt.setContentDescriptionOrEmpty(this.ivError, androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorTypeGetContentDescriptionErrorIcon);
+            ViewBindingsKt.setVisibleOrGone(this.dividerView, androidxLifecycleLiveDataGetValueViewModelViewStateIsContinueButtonAvailable);
+            ViewBindingAdapter.setBackground(this.icon, androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorTypeGetErrorIcon);
+            ViewBindingsKt.setContentDescriptionOrEmpty(this.icon, androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorTypeGetContentDescriptionErrorIcon);
             // The resolved colour, e.g. 0xFFFFFFFF, is wrapped as a ColorDrawable for the root
             // background.
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorTypeGetBackgroundColor));
-            BusinessErrorBindings.setBusinessErrorTitle(this.tvBody, androidxLifecycleLiveDataGetValueViewModelViewState);
-            BusinessErrorBindings.setBusinessErrorTitle(this.tvTitle, androidxLifecycleLiveDataGetValueViewModelViewState);
+            BusinessErrorBindings.setBusinessErrorTitle(this.subtitleText, androidxLifecycleLiveDataGetValueViewModelViewState);
+            BusinessErrorBindings.setBusinessErrorTitle(this.titleText, androidxLifecycleLiveDataGetValueViewModelViewState);
         }
     }
 

@@ -148,14 +148,14 @@ public class SaveAreaOfCareBinding extends AreaOfCareConfirmScreenBinding implem
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewStateChanged((LiveData<Object>) object, fieldId);
+                return onViewStateChanged((LiveData) object, fieldId);
             case 1 :
                 return onConfirmViewModelChanged((SaveAreaOfCareConfirmBinding) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onViewStateChanged(LiveData<Object> ViewState, int fieldId) {
+    public final boolean onViewStateChanged(LiveData ViewState, int fieldId) {
         // Only changes to the value property mark the state dirty. Other field ids return false
         // and trigger no rebind.
         if (fieldId == org.kp.m.settings.SettingsBR.value) {
@@ -199,7 +199,7 @@ public class SaveAreaOfCareBinding extends AreaOfCareConfirmScreenBinding implem
         boolean viewModelViewStateValueShowBlockingProgress = false;
         boolean viewModelViewStateValueShowBlockingProgressNot = false;
         org.kp.m.settings.saveareaofcare.viewmodel.AddAreaOfCareConfirmViewState viewModelViewStateValue = null;
-        LiveData<Object> viewModelViewState = null;
+        LiveData viewModelViewState = null;
 
         // 0xd is viewState value (0x1) plus view model (0x4) plus invalidation (0x8). The
         // included-binding bit 0x2 is left out.
@@ -266,7 +266,7 @@ public class SaveAreaOfCareBinding extends AreaOfCareConfirmScreenBinding implem
             case 2: {
                 if (viewModel != null) {
                     // read viewModel.viewState
-                    LiveData<Object> viewModelViewState = viewModel.getViewState();
+                    LiveData viewModelViewState = viewModel.getViewState();
                     if (viewModelViewState != null) {
                         // read viewModel.viewState.getValue()
                         org.kp.m.settings.saveareaofcare.viewmodel.AddAreaOfCareConfirmViewState viewModelViewStateValue =

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.settings.BR;
-import org.kp.m.settings.SettingsBindingAdapters;
+import org.kp.m.settings.SettingsBR;
+import org.kp.m.settings.SettingsBindingAdaptersKt;
 import org.kp.m.settings.viewmodel.itemstate.PreferenceSectionHeaderItemState;
 
 /**
@@ -82,7 +82,7 @@ public class SettingsItemBindingImpl extends ItemSmartNotificationsSectionHeader
                 this.titleTextView.setContentDescription(titleItemStateAccessibleName);
             }
             TextViewBindingAdapter.setText(this.titleTextView, titleItemStateTitle);
-            SettingsBindingAdapters.setAlphaBasedOnEnable(this.titleTextView, titleItemStateEnabled);
+            SettingsBindingAdaptersKt.setAlphaBasedOnEnable(this.titleTextView, titleItemStateEnabled);
         }
     }
 
@@ -120,14 +120,14 @@ public class SettingsItemBindingImpl extends ItemSmartNotificationsSectionHeader
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.itemState);
+        notifyPropertyChanged(SettingsBR.itemState);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object value) {
         boolean variableSet = true;
-        if (BR.itemState == variableId) {
+        if (SettingsBR.itemState == variableId) {
             setItemState((PreferenceSectionHeaderItemState) value);
         } else {
             variableSet = false;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import org.kp.m.settings.BR;
+import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.viewmodel.SettingsViewModel;
 import org.kp.m.settings.viewmodel.itemstate.PreferenceStatusItemState;
 
@@ -71,10 +71,10 @@ public class SettingsSwitchItemBinding extends ItemSmartNotificationsPreferenceR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.itemState == variableId) {
+        if (SettingsBR.itemState == variableId) {
             setItemState((PreferenceStatusItemState) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (SettingsBR.viewModel == variableId) {
             setViewModel((SettingsViewModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class SettingsSwitchItemBinding extends ItemSmartNotificationsPreferenceR
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.itemState);
+        notifyPropertyChanged(SettingsBR.itemState);
         super.requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class SettingsSwitchItemBinding extends ItemSmartNotificationsPreferenceR
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(SettingsBR.viewModel);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class SettingsSwitchItemBinding extends ItemSmartNotificationsPreferenceR
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.settings.viewmodel.itemstate.PreferenceStatusItemState itemState = mItemState;
+        org.kp.m.settings.viewmodel.itemstate.PreferenceStatusItemState itemState = this.itemState;
         java.lang.String itemStateSwitchOnAccessLabel = null;
         boolean itemStateSubscribed = false;
         java.lang.String itemStateDisplayName = null;
@@ -176,11 +176,11 @@ public class SettingsSwitchItemBinding extends ItemSmartNotificationsPreferenceR
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // itemState
-        org.kp.m.settings.viewmodel.itemstate.PreferenceStatusItemState itemState = mItemState;
+        org.kp.m.settings.viewmodel.itemstate.PreferenceStatusItemState itemState = this.itemState;
         // itemState != null
         boolean itemStateJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.settings.viewmodel.SettingsViewModel viewModel = mViewModel;
+        org.kp.m.settings.viewmodel.SettingsViewModel viewModel = this.viewModel;
 
 
 

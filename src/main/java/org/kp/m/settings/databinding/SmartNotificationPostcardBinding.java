@@ -116,7 +116,7 @@ public class SmartNotificationPostcardBinding extends ActivityPostcardChannelBin
 
     @Override
     public void setItemState(@Nullable org.kp.m.settings.postcardchannel.viewmodel.PostcardPreferenceItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -126,7 +126,7 @@ public class SmartNotificationPostcardBinding extends ActivityPostcardChannelBin
 
     @Override
     public void setSwitchItemState(@Nullable org.kp.m.settings.postcardchannel.viewmodel.PostcardSwitchItemState SwitchItemState) {
-        this.switchItemState = SwitchItemState;
+        this.mSwitchItemState = SwitchItemState;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -136,7 +136,7 @@ public class SmartNotificationPostcardBinding extends ActivityPostcardChannelBin
 
     @Override
     public void setViewModel(@Nullable org.kp.m.settings.postcardchannel.viewmodel.PostcardPreferenceViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -209,10 +209,10 @@ public class SmartNotificationPostcardBinding extends ActivityPostcardChannelBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.settings.postcardchannel.viewmodel.PostcardPreferenceItemState itemState = this.itemState;
+        org.kp.m.settings.postcardchannel.viewmodel.PostcardPreferenceItemState itemState = this.mItemState;
         java.lang.String smartNotificationPostcardToolbarTitleItemStateScreenTitle = null;
-        org.kp.m.settings.postcardchannel.viewmodel.PostcardPreferenceViewModel viewModel = this.viewModel;
-        org.kp.m.settings.postcardchannel.viewmodel.PostcardSwitchItemState switchItemState = this.switchItemState;
+        org.kp.m.settings.postcardchannel.viewmodel.PostcardPreferenceViewModel viewModel = this.mViewModel;
+        org.kp.m.settings.postcardchannel.viewmodel.PostcardSwitchItemState switchItemState = this.mSwitchItemState;
 
         // 0x48 is the itemState bit 0x8 plus the full-invalidate bit 0x40.
         if ((dirtyFlags & 0x48L) != 0) {

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import org.kp.m.settings.BR;
+import org.kp.m.settings.SettingsBR;
 import org.kp.m.settings.R;
-import org.kp.m.settings.SettingsBindingAdapters;
+import org.kp.m.settings.SettingsBindingAdaptersKt;
 import org.kp.m.settings.emailchannel.viewmodel.UpdateEmailViewModel;
 import org.kp.m.settings.emailchannel.viewmodel.UpdateEmailViewState;
 import org.kp.m.settings.generated.callback.ViewClickListener;
@@ -103,7 +103,7 @@ public class UpdateEmailBindingImpl extends ActivityUpdateEmailNotificationBindi
         boolean variableSet = true;
         // Only viewModel is accepted. Any other id returns false, so the caller can tell this
         // layout lacks that variable.
-        if (BR.viewModel == variableId) {
+        if (SettingsBR.viewModel == variableId) {
             setViewModel((UpdateEmailViewModel) variable);
         } else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class UpdateEmailBindingImpl extends ActivityUpdateEmailNotificationBindi
             // Bit 0x2 refreshes the texts but not the click listener, which needs 0x4.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(SettingsBR.viewModel);
         // The rebind is scheduled here, not run inside this call.
         super.requestRebind();
     }
@@ -137,7 +137,7 @@ public class UpdateEmailBindingImpl extends ActivityUpdateEmailNotificationBindi
     public final boolean onViewStateChanged(LiveData<UpdateEmailViewState> ViewState, int fieldId) {
         // Returning true asks for a rebind. Any other field id is ignored, and the method returns
         // false.
-        if (fieldId == BR.viewState) {
+        if (fieldId == SettingsBR.viewState) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -232,7 +232,7 @@ public class UpdateEmailBindingImpl extends ActivityUpdateEmailNotificationBindi
 
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, viewModelViewStateEmailCharacterCount);
-            SettingsBindingAdapters.getCharacterCountAda(this.titleView, viewModelViewStateEmailCharacterCount);
+            SettingsBindingAdaptersKt.getCharacterCountAda(this.titleView, viewModelViewStateEmailCharacterCount);
             TextViewBindingAdapter.setText(this.subtitleView, eMAIL_DISCLAIMER_TEXT);
             this.subtitleView.setTextColor(viewModelViewStateSubtitleViewColor);
             TextViewBindingAdapter.setText(this.emailEditText, viewModelViewStateEmailAddress);

@@ -17,7 +17,7 @@ import org.kp.m.commons.SessionUtilImpl
 import org.kp.m.commons.config.MobileConfig
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.access.AccessLevelProvider
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.ViewModelKey
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.usersession.usecase.UserSessionService
@@ -383,12 +383,12 @@ abstract class SettingsModule {
 
         @Provides
         @IntoMap
-        @ViewModelKey(DataSharingAndAuthViewModel::class)
+        @ViewModelKey(DataSharingAndAuthWebViewModel::class)
         fun provideDataSharingAndAuthViewModel(
             gcPromptsUseCase: WebViewUrlUseCase,
             buildConfiguration: BuildConfiguration
         ): ViewModel {
-            return DataSharingAndAuthViewModel(gcPromptsUseCase, buildConfiguration)
+            return DataSharingAndAuthWebViewModel(gcPromptsUseCase, buildConfiguration)
         }
 
         @Provides
@@ -445,13 +445,13 @@ abstract class SettingsModule {
 
         @Provides
         @IntoMap
-        @ViewModelKey(DataSharingAndAuthWebViewModel::class)
+        @ViewModelKey(DataSharingAndAuthViewModel::class)
         fun provideRomiDataSharingAndAuthViewModel(
             aemUseCase: DataSharingAndAuthUseCase,
             buildConfiguration: BuildConfiguration,
             kpSessionManager: KpSessionManager
         ): ViewModel {
-            return DataSharingAndAuthWebViewModel(aemUseCase, buildConfiguration, kpSessionManager)
+            return DataSharingAndAuthViewModel(aemUseCase, buildConfiguration, kpSessionManager)
         }
 
         @Provides
@@ -506,13 +506,13 @@ abstract class SettingsModule {
         }
 
         @Provides
-        fun providesViewModelFactory(viewModels: MutableMap<Class<out ViewModel>, Provider<*>>): ViewModelFactory {
-            return ViewModelFactory.create(viewModels)
+        fun providesViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelFactory2 {
+            return ViewModelFactory2.create(viewModels)
         }
 
         @Provides
         fun providesKpSessionManager(): KpSessionManager {
-            return KpSessionManager.getInstance()
+            return KpSessionManager.getInstance() as KpSessionManager
         }
 
         /**
@@ -522,7 +522,7 @@ abstract class SettingsModule {
          */
         @Provides
         fun provideAppVersion(application: Application, logger: KaiserDeviceLog): String {
-            return getAppVersionNumber(application, logger)
+            return application.getAppVersionNumber(logger)
         }
 
         @Provides

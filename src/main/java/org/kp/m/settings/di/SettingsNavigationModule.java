@@ -60,7 +60,7 @@ public final class SettingsNavigationModule {
     public NavigationLauncher providesNavigateToEmailMessage() {
         // Returns the email preference screen's launcher. The email address edit screen has its
         // own provider below.
-        return EmailPreferenceActivity.Companion;
+        return EmailPreferenceActivity.EmailPreferenceRoute;
     }
 
     /*
@@ -93,7 +93,7 @@ public final class SettingsNavigationModule {
      * Returns the launcher for the KP app settings screen.
      */
     public NavigationLauncher provideKPAppSettingsScreen() {
-        return KPAppSettingsActivity.Companion;
+        return KPAppSettingsActivity.ActivityNavigator;
     }
 
     public NavigationLauncher provideMfaActivity() {
@@ -126,7 +126,7 @@ public final class SettingsNavigationModule {
     }
 
     public NavigationLauncher providesNavigateToPushNotification() {
-        return PushNotificationActivity.Companion;
+        return PushNotificationActivity.PushNotificationNavigator;
     }
 
     public NavigationLauncher providesNavigateAddAreaOfCare() {
@@ -172,7 +172,7 @@ public final class SettingsNavigationModule {
     }
 
     public NavigationLauncher providesNavigateNotificationPreferences() {
-        return NotificationPreferencesActivity.Companion;
+        return NotificationPreferencesActivity.Navigator;
     }
 
     public NavigationLauncher providesNavigateToUpdatePhoneNumberActivity() {
@@ -184,7 +184,7 @@ public final class SettingsNavigationModule {
     }
 
     public NavigationLauncher providesNavigateToUpdateEmailNotification() {
-        return UpdateEmailNotificationActivity.Companion;
+        return UpdateEmailNotificationActivity.UpdateEmailNotificationRoute;
     }
 
     public NavigationLauncher providesNavigateToNotificationChannel() {
@@ -208,7 +208,7 @@ public final class SettingsNavigationModule {
      * through this module.
      */
     public NavigationLauncher provideTermsAndConditionsScreen() {
-        return TermsAndConditionsInfoActivity.Companion;
+        return TermsAndConditionsInfoActivity.Navigator;
     }
 
     /**

@@ -93,7 +93,7 @@ public class NotificationSettingsUseCaseImpl(
     )
 
     override fun updatedRemotePreference(): Single<DataResult<*>> {
-        return notificationSettingsProviderUseCase.updatedRemotePreference()
+        return notificationSettingsProviderUseCase.updatedRemotePreference() as Single<DataResult<*>>
     }
 
     override fun initialisePushPreferenceList(): Single<List<RttScheduleUserPreference>> {
@@ -369,14 +369,14 @@ public class NotificationSettingsUseCaseImpl(
 
     override fun shouldNavigateToEmailUpdate() = notificationSettingsProviderUseCase.shouldNavigateToEmailUpdate()
 
-    override fun updateProfileEmail(emailAddress: String) =
+    override fun updateProfileEmail(emailAddress: String): Single<DataResult<*>> =
         if (profileEmail != emailAddress) {
             notificationRemoteRepository.updateEmailAddressInProfile(
                 emailAddress,
                 notificationSettingsProviderUseCase.getCachedProfileResponse()
-            ).flatMap { fetchProfile() }.onErrorReturn { DataResult.Error(it) }
+            ).flatMap<DataResult<*>> { fetchProfile() }.onErrorReturn { DataResult.Error(it) }
         } else {
-            Single.just(DataResult.Error(Throwable("Profile Email unavailable hence no action required")))
+            Single.just<DataResult<*>>(DataResult.Error(Throwable("Profile Email unavailable hence no action required")))
         }
 
     override fun shouldCallUpdatePhoneAPI(): Boolean {
@@ -385,15 +385,15 @@ public class NotificationSettingsUseCaseImpl(
         return !isPhoneNumberAvailable() || isAnyPreferenceSubscribed(TEXT_MESSAGE.type)
     }
 
-    override fun updateProfilePhone(phoneNumber: String) =
+    override fun updateProfilePhone(phoneNumber: String): Single<DataResult<*>> =
         if (profilePhone != phoneNumber) {
             notificationRemoteRepository.updatePhoneNumberInProfile(
                 (phoneNumber.replace("-", "")),
                 notificationSettingsProviderUseCase.getCachedProfileResponse()
             )
-                .flatMap { fetchProfile() }.onErrorReturn { DataResult.Error(it) }
+                .flatMap<DataResult<*>> { fetchProfile() }.onErrorReturn { DataResult.Error(it) }
         } else {
-            Single.just(DataResult.Error(Throwable("Profile Phone unavailable hence no action required")))
+            Single.just<DataResult<*>>(DataResult.Error(Throwable("Profile Phone unavailable hence no action required")))
         }
 
     /**
@@ -463,7 +463,7 @@ public class NotificationSettingsUseCaseImpl(
         return if (notificationSettingsProviderUseCase.getPrefList().isNotEmpty()) {
             notificationRemoteRepository.uploadDevicePreferenceContent(
                 notificationSettingsProviderUseCase.getPrefList(), hasClinicalPreferenceEntitlement().convertToString()
-            ).flatMap { dataResult: DataResult<Any> ->
+            ).flatMap<DataResult<*>> { dataResult: DataResult<Any> ->
                 when (dataResult) {
                     is DataResult.Success -> {
                         // After a successful upload, the refill banner is dismissed before the
@@ -479,14 +479,14 @@ public class NotificationSettingsUseCaseImpl(
                     }
                 }.getExhaustive
             }
-        } else Single.just(DataResult.Success(notificationSettingsProviderUseCase.getPrefCategory(NotificationChannelType.EMAIL.type)))
+        } else Single.just<DataResult<*>>(DataResult.Success(notificationSettingsProviderUseCase.getPrefCategory(NotificationChannelType.EMAIL.type)))
     }
 
     override fun updatedTextRemotePreference(): Single<DataResult<*>> {
         return if (notificationSettingsProviderUseCase.getPrefList().isNotEmpty()) {
             notificationRemoteRepository.uploadDevicePreferenceContent(
                 notificationSettingsProviderUseCase.getPrefList(), hasClinicalPreferenceEntitlement().convertToString()
-            ).flatMap {
+            ).flatMap<DataResult<*>> {
                 when (it) {
                     is DataResult.Success -> {
                         notificationSettingsProviderUseCase.setRefillReminderBannerDismissed()
@@ -502,7 +502,7 @@ public class NotificationSettingsUseCaseImpl(
                     }
                 }.getExhaustive
             }
-        } else Single.just(DataResult.Success(notificationSettingsProviderUseCase.getPrefCategory(NotificationChannelType.TEXT_MESSAGE.type)))
+        } else Single.just<DataResult<*>>(DataResult.Success(notificationSettingsProviderUseCase.getPrefCategory(NotificationChannelType.TEXT_MESSAGE.type)))
     }
 
     /**
@@ -627,7 +627,7 @@ public class NotificationSettingsUseCaseImpl(
         return notificationRemoteRepository.updateDeviceProfile(
             settingsManager.pushNotificationDeviceId,
             settingsManager.pushRegistrationId
-        ).map {
+        ).map<DataResult<*>> {
             notificationSettingsProviderUseCase.processDeviceAppProfileResponse(it)
         }
     }
@@ -669,7 +669,7 @@ public class NotificationSettingsUseCaseImpl(
             notificationRemoteRepository.uploadDevicePreferenceContent(
                 notificationSettingsProviderUseCase.getPrefList(),
                 hasClinicalPreferenceEntitlement().convertToString()
-            ).flatMap {
+            ).flatMap<DataResult<*>> {
                 when(it) {
                     is DataResult.Success<*> -> {
                         // Unlike the email, text and postcard uploads, this path re-queues the
@@ -681,7 +681,7 @@ public class NotificationSettingsUseCaseImpl(
                     else -> Single.just(DataResult.Error())
                 }.getExhaustive
             }
-        } else Single.just(
+        } else Single.just<DataResult<*>>(
             DataResult.Success(
                 notificationSettingsProviderUseCase.getPrefCategory(
                     notificationChannelType
@@ -747,7 +747,7 @@ public class NotificationSettingsUseCaseImpl(
             notificationRemoteRepository.uploadDevicePreferenceContent(
                 notificationSettingsProviderUseCase.getPrefList(),
                 hasClinicalPreferenceEntitlement().convertToString()
-            ).flatMap { dataResult: DataResult<Any> ->
+            ).flatMap<DataResult<*>> { dataResult: DataResult<Any> ->
                 when (dataResult) {
                     is DataResult.Success -> {
                         notificationSettingsProviderUseCase.setRefillReminderBannerDismissed()
@@ -761,7 +761,7 @@ public class NotificationSettingsUseCaseImpl(
                     }
                 }.getExhaustive
             }
-        } else Single.just(DataResult.Success(notificationSettingsProviderUseCase.getPrefCategory(NotificationChannelType.POSTCARD.type)))
+        } else Single.just<DataResult<*>>(DataResult.Success(notificationSettingsProviderUseCase.getPrefCategory(NotificationChannelType.POSTCARD.type)))
     }
 
     override fun getTextNotificationPreferencesFromCache(): Single<DataResult<*>> {

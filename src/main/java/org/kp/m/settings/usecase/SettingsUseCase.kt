@@ -57,7 +57,7 @@ interface SettingsUseCase {
     var profilePhone: String
     fun isPhoneNumberAvailable(): Boolean
     fun isCCPFeatureEnabled(): Boolean
-    fun updatePreferenceList(communicationCode: String, isSubscribeCase: Boolean, notificationChannelType: String, communicationTypeId: String, unitSelected: Boolean)
+    fun updatePreferenceList(communicationCode: String, isSubscribeCase: Boolean, notificationChannelType: String, communicationTypeId: String = "", unitSelected: Boolean = false)
     fun updateFCMToken(): Single<DataResult<*>>
     fun emailNotificationEnabled(): Boolean
     fun textNotificationEnabled(): Boolean

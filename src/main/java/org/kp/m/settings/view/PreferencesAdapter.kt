@@ -31,7 +31,7 @@ class PreferencesAdapter(private val postCardNotificationViewModel: SettingsView
      * The ordinal of the section type is reversed in onCreateViewHolder. Both must use the same
      * enum.
      */
-    override fun getItemViewType(position: Int) = getItem(position).getPreferencesSectionType().ordinal
+    override fun getItemViewType(position: Int) = getItem(position).preferencesSectionType.ordinal
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
  */
 class SectionDiffCallback : DiffUtil.ItemCallback<HasPreferencesSectionType>() {
     override fun areItemsTheSame(oldSection: HasPreferencesSectionType, newSection: HasPreferencesSectionType): Boolean {
-        return oldSection.getPreferencesSectionType() == newSection.getPreferencesSectionType()
+        return oldSection.preferencesSectionType == newSection.preferencesSectionType
     }
 
     override fun areContentsTheSame(oldSection: HasPreferencesSectionType, newSection: HasPreferencesSectionType): Boolean {

@@ -56,5 +56,9 @@ enum class ErrorScreenStates(
         R.string.region_error_failed_adding_washington_subtitle, R.drawable.ic_alert_error_message,
         R.string.region_error_icon_description, R.color.region_error_background, R.string.settings_menu_done,
         true, false
-    )
+    );
+
+    /** Every error screen shows the back arrow in its action bar, with its spoken label. */
+    @StringRes val contentDescriptionBack: Int = org.kp.m.commons.R.string.back
+    @DrawableRes val toolbarBackImg: Int = org.kp.m.core.R.drawable.ic_back_button_blue
 }

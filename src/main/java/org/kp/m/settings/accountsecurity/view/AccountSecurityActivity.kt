@@ -18,7 +18,7 @@ import org.kp.mobile.commons.extensions.hideKeyBoard
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.AccessibilityUtils.modifyRecyclerviewHeaderText
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
@@ -52,7 +52,7 @@ class AccountSecurityActivity : SettingsBaseActivity(), ViewBindingInflater {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var sessionUtil: UserSessionService
@@ -107,7 +107,7 @@ class AccountSecurityActivity : SettingsBaseActivity(), ViewBindingInflater {
             appFlow.recordFlow("Account&Security", "Profile&Setting", "Back button tapped")
             onBackPressed()
         }
-        setAnalyticsScreenName("account & security", accountSecurityViewModel.analyticsScreenAttributes)
+        setAnalyticsScreenName("account & security", accountSecurityViewModel.getAnalyticsScreenAttributes())
     }
 
     override fun onDestroy() {
@@ -287,12 +287,12 @@ class AccountSecurityActivity : SettingsBaseActivity(), ViewBindingInflater {
                 getString(R.string.password_changed_message),
                 KpR.string.ok,
                 0,
+                0,
                 DialogInterface.OnClickListener { _, _ ->
                     accountSecurityViewModel.recordAnalyticClickEvent("Profile & Settings:account & security:change password success")
                     appFlow.recordFlow("Account&Security", "FrontDoor", "Shown password change success alert")
                     showFrontDoorAuth()
-                },
-                null
+                }
         )
         // Only outside touches are blocked; the back key can still cancel this dialog without
         // running the OK listener, so front-door login is then not shown.

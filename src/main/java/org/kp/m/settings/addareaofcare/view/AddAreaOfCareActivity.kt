@@ -16,7 +16,7 @@ import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.textresource.asString
@@ -62,7 +62,7 @@ class AddAreaOfCareActivity : SettingsBaseActivity(), ViewBindingInflater {
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var addAreaOfCareViewModel: AddAreaOfCareViewModel
 
     @Inject
@@ -105,7 +105,7 @@ class AddAreaOfCareActivity : SettingsBaseActivity(), ViewBindingInflater {
 
     override fun setupBinding(layoutInflater: LayoutInflater, rootViewGroup: ViewGroup, attachToRoot: Boolean) {
         binding = ActivityAddAreaOfCareBinding.inflate(layoutInflater, rootViewGroup, attachToRoot).apply {
-            viewModel = addAreaOfCareViewModel
+            setViewModel(addAreaOfCareViewModel)
             lifecycleOwner = this@AddAreaOfCareActivity
         }
     }
@@ -172,7 +172,7 @@ class AddAreaOfCareActivity : SettingsBaseActivity(), ViewBindingInflater {
             this,
             NavigationDestination.AccountCommand.LaunchGenericWebview(
                 action.urlToLoad, title,
-                isGenericUrl = action.isGenericUrl
+                genericUrl = action.isGenericUrl
             )
         )
     }
@@ -199,7 +199,7 @@ class AddAreaOfCareActivity : SettingsBaseActivity(), ViewBindingInflater {
     }
 
     private fun showAreaOfCareList(items: List<AreaOfCareItemState>) {
-        val spinnerView: AppCompatSpinner = binding.addAreaOfCareContent.areaOfCareSpinner
+        val spinnerView: AppCompatSpinner = binding.addAreaOfCareContent.regionSpinner
         // Only rebuild the adapter when the list size changed
         if (items.isEmpty() || (spinnerView.adapter != null && spinnerView.adapter.count == items.size)) {
             return

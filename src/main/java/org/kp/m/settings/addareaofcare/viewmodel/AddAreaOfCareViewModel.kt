@@ -42,7 +42,7 @@ private val areaOfCareUseCase: AreaOfCareUseCase,
             .iOSubscribeMainThreadObserve()
             .doOnSubscribe { mutableViewState.value = mutableViewState.value?.copy(isLoading = true) }
             .subscribe({
-                handleResult(it)
+                handleResult((it as DataResult<Any?>))
             },{
                 // Any stream error closes the screen, the same as a non-success result.
                 emitDismissed()

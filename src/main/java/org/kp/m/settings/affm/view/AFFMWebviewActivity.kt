@@ -18,7 +18,7 @@ import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.SnackbarUtil
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.app.navigation.NavigationDestination
@@ -56,7 +56,7 @@ class AFFMWebviewActivity : AEMBaseWebViewActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     internal lateinit var affmWebviewViewModel: AffmWebviewViewModel
     private lateinit var targetUrl: String
     val settingsComponent: SettingsComponent by lazy {
@@ -120,7 +120,7 @@ class AFFMWebviewActivity : AEMBaseWebViewActivity() {
         if (isKeepAliveCallDeprecated) {
             targetUrl
         } else {
-            affmWebviewViewModel.sessionKeepAliveUrl
+            affmWebviewViewModel.getSessionKeepAliveUrl()
         }
 
     override fun handlePageFinishedLoading(view: WebView?, url: String) {

@@ -8,7 +8,7 @@ import org.kp.m.domain.models.user.Region
 import org.kp.m.domain.models.user.RoleType
 import org.kp.m.network.RemoteApiError
 import org.kp.m.settings.areaofcare.repository.remote.AreaOfCareRemoteSource
-import org.kp.m.settings.areaofcare.repository.remote.SwitchRegionException
+import org.kp.m.settings.areaofcare.repository.remote.RegionSwitchException
 import org.kp.m.settings.areaofcare.usecase.model.AreaOfCareRoles
 import org.kp.mobile.core.DataResult
 import org.kp.m.core.repository.local.CrossRegionRepository
@@ -48,12 +48,12 @@ class AreaOfCareUseCaseImpl(private val oldSessionManager: SessionManager,
                     }.let { oldSessionManager.user = it }
                     // If the response carries no access token, the previous token stays in place.
                     newUser.accessToken?.let {
-                        sessionManager.setAccessToken(it)
+                        sessionManager.accessToken = it
                     }
                     DataResult.Success(Unit)
                 } else {
                     // A successful response without a user is still reported as a system error.
-                    DataResult.Error(SwitchRegionException(remoteError= RemoteApiError.SYSTEM_ERROR))
+                    DataResult.Error(RegionSwitchException(remoteApiError = RemoteApiError.SYSTEM_ERROR))
                 }
             } else {
                 // The exception is null when the result is neither Success nor Error.

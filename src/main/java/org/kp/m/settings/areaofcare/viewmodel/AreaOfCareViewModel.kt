@@ -31,7 +31,7 @@ import org.kp.m.network.RemoteApiError
 import org.kp.m.session.usecase.RoleMappingUseCase
 import org.kp.m.session.usecase.SessionUseCase
 import org.kp.m.settings.R
-import org.kp.m.settings.areaofcare.repository.remote.SwitchRegionException
+import org.kp.m.settings.areaofcare.repository.remote.RegionSwitchException
 import org.kp.m.settings.areaofcare.usecase.AreaOfCareUseCase
 import org.kp.m.settings.areaofcare.usecase.model.AreaOfCareRoles
 import org.kp.m.settings.areaofcare.view.AreaOfCareSectionType
@@ -119,7 +119,7 @@ class AreaOfCareViewModel(
     private fun fetchAreaOfCares() {
         areaOfCareUseCase.fetchAreaOfCares().iOSubscribeMainThreadObserve()
             .subscribe(
-                { handleFetchResult(it) },
+                { handleFetchResult((it as DataResult<*>)) },
                 { showGenericError() }
             ).apply { disposables.add(this) }
     }
@@ -237,7 +237,7 @@ class AreaOfCareViewModel(
     fun navigateToKPWebsite() {
         recordAnalyticClickEvent("profile:area of care:goto provider.example")
         mutableViewEvents.value =
-            SingleEvent(AreaOfCareViewAction.LaunchKpwWebsite(getKpWebsiteUrl()))
+            SingleEvent(AreaOfCareViewAction.LaunchKPWebsite(getKpWebsiteUrl()))
     }
 
     fun shouldTriggerRegionSwitch(
@@ -273,7 +273,7 @@ class AreaOfCareViewModel(
                 if (it is DataResult.Success<*>) {
                     loginUseCase.rebuildSessionForRegionSwitch(null)
                 } else {
-                    Single.just(DataResult.Error((it as? DataResult.Error<*>)?.exception))
+                    Single.just(DataResult.Error((it as? DataResult.Error)?.exception))
                 }
             }.iOSubscribeMainThreadObserve().doOnSubscribe {
                 // Cleared by clearNewRegionCode on failure, or by the delayed hideProgressDialog
@@ -285,7 +285,7 @@ class AreaOfCareViewModel(
                     // the MyChart login fails, onRegionSwitchFailed runs and the result is
                     // dropped.
                     reauthenticateMyChart(activity) {
-                        handleSwitchRegionResult(it)
+                        handleSwitchRegionResult((it as DataResult<*>))
                     }
                 },
                 {
@@ -330,10 +330,10 @@ class AreaOfCareViewModel(
             is DataResult.Success<*> -> onRegionSwitchResult((result.data as Pair<Boolean, Boolean>).first)
             is DataResult.Partial<*> -> onRegionSwitchResult((result.data as Pair<Boolean, Boolean>).first)
             else -> {
-                val exception = (result as? DataResult.Error<*>)?.exception
-                // Only SwitchRegionException resets the selection. Other errors send DoneClicked
+                val exception = (result as? DataResult.Error)?.exception
+                // Only RegionSwitchException resets the selection. Other errors send DoneClicked
                 // and leave newRegionCode and the blocking progress as they were.
-                if (exception is SwitchRegionException) {
+                if (exception is RegionSwitchException) {
                     clearNewRegionCode()
                     // A remote API error is shown when present; otherwise the exception's business
                     // message is used.
@@ -386,7 +386,7 @@ class AreaOfCareViewModel(
     }
 
     private fun recordAddAreaOfCareEvent() {
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         map["linkInfo_name"] = "profile & settings:profile & settings:add an area of care"
         map["linkInfo_tap"] = "1"
         map["funnel_name"] = "area of care"
@@ -400,7 +400,7 @@ class AreaOfCareViewModel(
     fun onKPWALinkClicked() {
         mutableViewEvents.value =
             SingleEvent(
-                AreaOfCareViewAction.KpwaLinkClicked(
+                AreaOfCareViewAction.KPWALinkClicked(
                     buildConfiguration.environmentConfiguration.kpWaWebBaseUrl
                 )
             )

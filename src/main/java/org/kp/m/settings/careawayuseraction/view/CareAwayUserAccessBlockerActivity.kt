@@ -131,7 +131,7 @@ class CareAwayUserAccessBlockerActivity : BaseActivity(), ViewBindingInflater {
                 // is not a BlockerType throws here, before the activity starts.
                 putExtra(BLOCKER_TYPE, key.blocker as BlockerType)
             }
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 }

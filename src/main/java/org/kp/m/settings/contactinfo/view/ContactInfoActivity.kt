@@ -26,7 +26,7 @@ import org.kp.m.commons.util.DialogUtils.createAlertDialog
 import org.kp.m.commons.util.ProgressDialogHandler.hideBusyScreen
 import org.kp.m.commons.util.ProgressDialogHandler.showBusyScreen
 import org.kp.m.core.di.CoreComponentProviders.provideCoreComponent
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.app.navigation.NavigationDestination.ScreenAction
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -76,7 +76,7 @@ class ContactInfoActivity : SettingsBaseActivity(), ViewBindingInflater {
     lateinit var appFlow: AppFlow
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private val settingsComponent: SettingsComponent by lazy {
         DaggerSettingsComponent
@@ -247,7 +247,7 @@ class ContactInfoActivity : SettingsBaseActivity(), ViewBindingInflater {
     ) {
         activityBinding =
             ActivityContactInfoBinding.inflate(layoutInflater, rootViewGroup, attachToRoot).apply {
-                viewModel = contactInfoViewModel
+                setViewModel(contactInfoViewModel)
                 // With the activity as lifecycle owner, LiveData bound in the layout updates the
                 // views.
                 lifecycleOwner = this@ContactInfoActivity

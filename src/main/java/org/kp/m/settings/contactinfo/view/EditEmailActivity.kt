@@ -86,7 +86,7 @@ class EditEmailActivity : SettingsBaseActivity(), ViewBindingInflater {
   fun initializeUI() {
     activityEditEmailBinding.setViewModel(updateEmailAddressViewModel)
     activityEditEmailBinding.lifecycleOwner = this
-    activityEditEmailBinding.clearTextButton.setOnClickListener {
+    activityEditEmailBinding.clearIcon.setOnClickListener {
       clearEmailText(
         activityEditEmailBinding,
         it
@@ -103,9 +103,9 @@ class EditEmailActivity : SettingsBaseActivity(), ViewBindingInflater {
         // INVISIBLE rather than GONE keeps the button's space, so the input does not shift as text
         // is cleared.
         if (activityEditEmailBinding.emailInput.text?.isNotEmpty() == true) {
-          activityEditEmailBinding.clearTextButton.showClearTextButton()
+          activityEditEmailBinding.clearIcon.showClearTextButton()
         } else {
-          activityEditEmailBinding.clearTextButton.visibility = View.INVISIBLE
+          activityEditEmailBinding.clearIcon.visibility = View.INVISIBLE
         }
       }
 
@@ -134,7 +134,7 @@ class EditEmailActivity : SettingsBaseActivity(), ViewBindingInflater {
     }
   }
 
-  private fun Button.showClearTextButton() {
+  private fun View.showClearTextButton() {
     visibility = View.VISIBLE
   }
 
@@ -194,7 +194,7 @@ class EditEmailActivity : SettingsBaseActivity(), ViewBindingInflater {
       is UpdateEmailEvent.ValidationPassed -> {
         with(activityEditEmailBinding) {
           titleText.error = null
-          clearTextButton.showClearTextButton()
+          clearIcon.showClearTextButton()
           setErrorVisibility(View.GONE)
           emailInput.setBackgroundResource(R.drawable.background_rectangle_blue)
           cardView.setCardBackgroundColor(getColor(org.kp.m.core.R.color.blue_mild_kp))

@@ -78,7 +78,7 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
     lateinit var appFlow: AppFlow
 
     private val settingsComponent: SettingsComponent by lazy {
-        SettingsComponent
+        DaggerSettingsComponent
             .builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(this.application))
             .navigationComponent(
@@ -150,8 +150,8 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
                 // Clearing the field's focus runs its focus listener with hasFocus false, which
                 // removes the clear icon. The keyboard is then hidden.
                 activityUpdateMobileNumberBinding.headerText.requestFocus()
-                activityUpdateMobileNumberBinding.phoneEditText.clearFocus()
-                activityUpdateMobileNumberBinding.parentConstraint.hideKeyBoard(this)
+                activityUpdateMobileNumberBinding.emailEditText.clearFocus()
+                activityUpdateMobileNumberBinding.rootLayout.hideKeyBoard(this)
             }
             is UpdateEmailAction.OnSuccessfulUpdate -> {
                 // With a navigation key, the screen moves on and finishes without setting a
@@ -178,7 +178,7 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
                 // The focus event makes screen readers announce the phone field again after the
                 // clear.
                 if (AccessibilityLinkUtils.isAccessibilityEnabled(this)) {
-                    activityUpdateMobileNumberBinding.phoneEditText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                    activityUpdateMobileNumberBinding.emailEditText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 }
             }
             UpdateEmailAction.OnCancelClick -> {
@@ -245,7 +245,7 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
         // ADD_PRIMARY places submit below emailAddressBarrier with xl spacing. Every other state
         // places it below emailBarrier with m spacing.
         if (state.screenState == PhoneNumberScreenStates.ADD_PRIMARY) {
-            constraintSet.clone(activityUpdateMobileNumberBinding.parentConstraint)
+            constraintSet.clone(activityUpdateMobileNumberBinding.rootLayout)
             constraintSet.connect(
                 activityUpdateMobileNumberBinding.submitButton.id,
                 ConstraintSet.TOP,
@@ -257,9 +257,9 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
                 ConstraintSet.TOP,
                 resources.getDimensionPixelOffset(coreR.dimen.xl_vertical_spacing)
             )
-            constraintSet.applyTo(activityUpdateMobileNumberBinding.parentConstraint)
+            constraintSet.applyTo(activityUpdateMobileNumberBinding.rootLayout)
         } else {
-            constraintSet.clone(activityUpdateMobileNumberBinding.parentConstraint)
+            constraintSet.clone(activityUpdateMobileNumberBinding.rootLayout)
             constraintSet.connect(
                 activityUpdateMobileNumberBinding.submitButton.id,
                 ConstraintSet.TOP,
@@ -271,7 +271,7 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
                 ConstraintSet.TOP,
                 resources.getDimensionPixelOffset(coreR.dimen.m_vertical_spacing)
             )
-            constraintSet.applyTo(activityUpdateMobileNumberBinding.parentConstraint)
+            constraintSet.applyTo(activityUpdateMobileNumberBinding.rootLayout)
         }
     }
 
@@ -291,9 +291,9 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
      * Move cursor to end of the phone number
      */
     private fun moveCursorToEnd() {
-        val text: Editable? = activityUpdateMobileNumberBinding.phoneEditText.text
+        val text: Editable? = activityUpdateMobileNumberBinding.emailEditText.text
         if (null != text) {
-            activityUpdateMobileNumberBinding.phoneEditText.setSelection(text.length)
+            activityUpdateMobileNumberBinding.emailEditText.setSelection(text.length)
         }
     }
 
@@ -308,7 +308,7 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
         } else if (hasFocus) {
             val drawable = ContextCompat.getDrawable(this, R.drawable.ic_icon_clear)
             drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-            binding.phoneEditText.setCompoundDrawablesWithIntrinsicBounds(
+            binding.emailEditText.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
                 drawable,
@@ -317,7 +317,7 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
         } else {
             // Removing the drawable on focus loss also shrinks the tappable clear strip to the
             // padding.
-            binding.phoneEditText.setCompoundDrawablesWithIntrinsicBounds(
+            binding.emailEditText.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
                 null,
@@ -359,17 +359,17 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
         activityUpdateMobileNumberBinding.viewModel = updatePhoneNumberViewModel
         activityUpdateMobileNumberBinding.lifecycleOwner = this
         // Reformat and validate the number on every edit
-        activityUpdateMobileNumberBinding.phoneEditText.addTextChangedListener(PhoneNumberTextWatcher(activityUpdateMobileNumberBinding, this))
+        activityUpdateMobileNumberBinding.emailEditText.addTextChangedListener(PhoneNumberTextWatcher(activityUpdateMobileNumberBinding, this))
 
-        activityUpdateMobileNumberBinding.phoneEditText.setOnFocusChangeListener { view, hasFocus ->
+        activityUpdateMobileNumberBinding.emailEditText.setOnFocusChangeListener { view, hasFocus ->
             onPhoneNumberFocusChanged(this, activityUpdateMobileNumberBinding, view, hasFocus)
         }
 
-        activityUpdateMobileNumberBinding.phoneEditText.setOnEditorActionListener { textView, actionIdParam, keyEvent ->
+        activityUpdateMobileNumberBinding.emailEditText.setOnEditorActionListener { textView, actionIdParam, keyEvent ->
             onEditorAction(this, textView, actionIdParam, keyEvent)
         }
 
-        activityUpdateMobileNumberBinding.phoneEditText.onRightDrawableClicked {
+        activityUpdateMobileNumberBinding.emailEditText.onRightDrawableClicked {
             updatePhoneNumberViewModel.formatAndValidateInputPhoneNumber("")
         }
 
@@ -503,11 +503,11 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
             // The watcher detaches itself while the view model formats the text, so edits made
             // during formatting don't call afterTextChanged again and loop; it always re-attaches
             // afterwards.
-            binding.phoneEditText.removeTextChangedListener(this)
+            binding.emailEditText.removeTextChangedListener(this)
             editable?.let {
                 context.updatePhoneNumberViewModel.formatAndValidateInputPhoneNumber(editable)
             }
-            binding.phoneEditText.addTextChangedListener(this)
+            binding.emailEditText.addTextChangedListener(this)
         }
     }
 

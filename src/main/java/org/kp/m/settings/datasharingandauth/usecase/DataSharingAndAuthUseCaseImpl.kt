@@ -14,7 +14,7 @@ class DataSharingAndAuthUseCaseImpl(val aemContentRepository: AemContentReposito
      * MyChartDataSharingAemResponse.
      */
     override fun fetchDataSharingAndAuthAemContent(): Single<DataResult<MyChartDataSharingAemResponse>> =
-            aemContentRepository.fetchTypedAemContent(AEMContentType.DATA_SHARING_AND_AUTHORIZATION, object : TypeToken<MyChartDataSharingAemResponse>() {}.type)
+            aemContentRepository.fetchTypedAemContent<MyChartDataSharingAemResponse>(AEMContentType.DATA_SHARING_AND_AUTHORIZATION, object : TypeToken<MyChartDataSharingAemResponse>() {}.type)
                     .doOnSuccess {
                         when (it) {
                             is DataResult.Success -> DataResult.Success(it.data)

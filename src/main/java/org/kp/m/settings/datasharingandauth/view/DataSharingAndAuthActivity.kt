@@ -13,7 +13,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.R
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.m.commons.util.SnackbarUtil
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
@@ -30,7 +30,7 @@ import org.kp.m.settings.di.SettingsComponent
 class DataSharingAndAuthActivity : AEMBaseWebViewActivity() {
 
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     lateinit var navigator: Navigator
     lateinit var appFlow: AppFlow
     private lateinit var dataSharingAndAuthViewModel: DataSharingAndAuthWebViewModel
@@ -129,7 +129,7 @@ class DataSharingAndAuthActivity : AEMBaseWebViewActivity() {
         return if (isKeepAliveCallDeprecated()) {
             targetUrl
         } else {
-            dataSharingAndAuthViewModel.getSessionKeepAliveUrl()
+            dataSharingAndAuthViewModel.sessionKeepAliveUrl
         }
     }
 

@@ -7,6 +7,7 @@ import org.kp.m.core.viewmodel.ViewModelMarker
  */
 sealed class DataSharingAndAuthAction : ViewModelMarker{
     object HipaaAuthExit : DataSharingAndAuthAction()
+    object GoToProfileSettings : DataSharingAndAuthAction()
     object KeepAliveReached : DataSharingAndAuthAction()
     data class LoadDataSharingUrl(val url: String) : DataSharingAndAuthAction()
     data class LaunchDataSharingActivity(val url: String) : DataSharingAndAuthAction()

@@ -30,7 +30,7 @@ class DataSharingAndAuthViewModel(
             useCase.fetchDataSharingAndAuthAemContent()
                 .iOSubscribeMainThreadObserve()
                 .doOnSubscribe { showLoadingState() }
-                .subscribe({ handleResult(it) },
+                .subscribe({ handleResult((it as DataResult<MyChartDataSharingAemResponse>)) },
                     { handleError(it) }))
     }
 
@@ -88,8 +88,8 @@ class DataSharingAndAuthViewModel(
     fun mapSections(sections: List<MyChartDataSharing>): List<DataSharingAndAuthTitleItemState> =
         sections.map {
             DataSharingAndAuthTitleItemState(
-                title = it.title,
-                titleADA = it.titleADA,
+                groupTitle = it.title,
+                groupTitleADA = it.titleADA,
                 dataSharingAndAuthFeatureRowDataModelList = mapFeatureRows(it.features)
             )
         }

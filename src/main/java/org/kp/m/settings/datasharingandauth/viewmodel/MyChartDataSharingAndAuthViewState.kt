@@ -5,7 +5,7 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 /**
  * Pairs the loading and error flags with the rows the list shows.
  */
-data class MyChartDataSharingAndAuthViewState(
+data class DataSharingAndAuthViewState(
     val isLoading: Boolean,
     val isError: Boolean,
     val sectionList: List<ViewTypeItem>

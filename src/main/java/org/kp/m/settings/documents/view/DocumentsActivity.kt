@@ -20,7 +20,7 @@ import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.R
 import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
@@ -48,7 +48,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class DocumentsActivity : AppBaseActivity(), DeepLinkHandler {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator
@@ -71,7 +71,7 @@ class DocumentsActivity : AppBaseActivity(), DeepLinkHandler {
         ) {
             val intent = Intent(context, DocumentsActivity::class.java)
             // A null requestCode is passed as 0.
-            startForResultIfPossible(context, intent, requestCode ?: 0)
+            context.startForResultIfPossible(intent, requestCode ?: 0)
         }
     }
 
@@ -132,13 +132,13 @@ class DocumentsActivity : AppBaseActivity(), DeepLinkHandler {
     }
 
     fun initializeUI() {
-        documentsRecyclerview = binding.documentsRecyclerview
+        documentsRecyclerview = binding.recyclerView
         // The lifecycle owner lets LiveData used in the layout's binding expressions update the
         // views.
         binding.setLifecycleOwner(this)
         documentsRecyclerview.layoutManager = LinearLayoutManager(this)
         documentsAdapter = DocumentsAdapter(documentsViewModel)
-        binding.documentsRecyclerview.adapter = documentsAdapter
+        binding.recyclerView.adapter = documentsAdapter
     }
 
     private fun observeViewModel() {

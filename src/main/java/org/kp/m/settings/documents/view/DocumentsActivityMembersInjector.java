@@ -28,7 +28,7 @@ public abstract class DocumentsActivityMembersInjector {
      * together.
      */
     public static void injectKPMyChartFeatureManager(DocumentsActivity documentsActivity, FeatureLoader featureLoader) {
-        documentsActivity.kpMyChartFeatureManager = featureLoader;
+        documentsActivity.kPMyChartFeatureManager = featureLoader;
     }
 
     public static void injectViewModelFactory(DocumentsActivity documentsActivity, ViewModelFactory2 viewModelFactory2) {

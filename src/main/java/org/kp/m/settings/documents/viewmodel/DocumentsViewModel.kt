@@ -40,7 +40,7 @@ class DocumentsViewModel(
     fun fetchDocumentsAemContent() {
         kaiserDeviceLog.d("Settings:DocumentsViewModel", "before calling fetchDocumentsAemContent")
         traceManager.reportAction("KPM - DocumentsViewModel - fetchDocumentsAemContent - before calling fetchDocumentsAemContent")
-        val response : Single<DataResult> =
+        val response : Single<DataResult<MyChartDocumentsAemResponse>> =
                 (documentsUseCaseImpl.fetchDocumentsAemContent()).iOSubscribeMainThreadObserve()
 
         // showLoading runs on subscribe and sets a full state. Later copies rely on that state
@@ -84,7 +84,7 @@ class DocumentsViewModel(
         mutableViewEvents.value = SingleEvent(DocumentsEvent.ShowError)
     }
 
-    private fun processSuccessResponse(response: DataResult) {
+    private fun processSuccessResponse(response: DataResult<*>) {
         // Started is recorded for every result, including Error and unknown ones.
         appFlow.recordFlow(FLOW_DOCUMENT_OVERVIEW, FLOW_DOCUMENT_OVERVIEW, FLOW_DOCUMENT_OVERVIEW_ACTION_FETCH_API_SUCCESS_RESPONSE_STARTED)
         when (response) {

@@ -15,7 +15,7 @@ import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
@@ -67,7 +67,7 @@ class EmailPreferenceActivity : SettingsBaseActivity(), ViewBindingInflater {
     private lateinit var emailPreferenceViewModel: EmailChannelViewModel
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var activityBinding: EmailPreferenceActivityBinding
     private lateinit var preferenceAdapter: PreferencesAdapter

@@ -17,7 +17,7 @@ import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
@@ -61,7 +61,7 @@ class UpdateEmailNotificationActivity : SettingsBaseActivity(), ViewBindingInfla
     private lateinit var updateEmailNotificationViewModel: UpdateEmailViewModel
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var activityBinding: ActivityUpdateEmailNotificationBinding
     /**
      * Resource id of the end icon last set by updateClearIcon, where 0 means no icon. The

@@ -81,7 +81,7 @@ class EmailChannelViewModel(
                             "EmailPreference",
                             "Api: notification Preferences BFF Call -> Success"
                         )
-                        handleResult(it)
+                        handleResult((it as DataResult<List<PreferenceCategories>>))
                     }
                 ) {
                     appFlow.recordFlow(
@@ -125,7 +125,7 @@ class EmailChannelViewModel(
         // copy() only applies when a state already exists. showLoading() in doOnSubscribe creates
         // one, so a null viewState stays null here.
         mutableViewState.value = viewState.value?.copy(
-            loading = false,
+            isLoading = false,
             preferences = getPreferencesItemState(filteredResult),
             emailPreferenceItemState = buildAemContentState()
         )
@@ -140,7 +140,7 @@ class EmailChannelViewModel(
      * throwable, emits NavigateBack. Loading is cleared first either way.
      */
     private fun handleError(throwable: Throwable?) {
-        mutableViewState.value = viewState.value?.copy(loading = false)
+        mutableViewState.value = viewState.value?.copy(isLoading = false)
         mutableNavigationLiveData.value = SingleEvent(
             when {
                 (throwable is RemoteApiException) && throwable.remoteApiError === RemoteApiError.NO_INTERNET -> {
@@ -156,11 +156,11 @@ class EmailChannelViewModel(
     fun showLoading() {
         // Replaces the whole state instead of copying it. Any previous preferences are cleared
         // until the result arrives.
-        mutableViewState.value = EmailPreferenceViewState(loading = true)
+        mutableViewState.value = EmailPreferenceViewState(isLoading = true)
     }
 
     fun processPreferencesOnError() {
-        mutableViewState.value = viewState.value?.copy(loading = false)
+        mutableViewState.value = viewState.value?.copy(isLoading = false)
         // NavigateBack is always emitted here, regardless of what the error was.
         mutableNavigationLiveData.value = SingleEvent(EmailChannelEvent.NavigateBack)
     }
@@ -194,7 +194,7 @@ class EmailChannelViewModel(
             .doOnSubscribe {
                 // Like handlePreferencesResult, this copy leaves viewState null if no state has
                 // been set yet.
-                mutableViewState.value = viewState.value?.copy(loading = true)
+                mutableViewState.value = viewState.value?.copy(isLoading = true)
                 appFlow.recordFlow(
                     "EmailPreference",
                     "EmailPreference",
@@ -208,7 +208,7 @@ class EmailChannelViewModel(
                         "EmailPreference",
                         "Api: Update notification Preferences BFF Call -> Success"
                     )
-                    processPreferencesUpdateSuccess(hasUserViewedPreferences, it)
+                    processPreferencesUpdateSuccess(hasUserViewedPreferences, (it as DataResult<List<PreferenceCategories>>))
                 }
             ) {
                 appFlow.recordFlow(
@@ -230,7 +230,7 @@ class EmailChannelViewModel(
             is DataResult.Success -> {
                 // Only a Success result reaches the branch below. An Error result goes through
                 // handleError, and any other result is treated as a generic error.
-                mutableViewState.value = viewState.value?.copy(loading = false)
+                mutableViewState.value = viewState.value?.copy(isLoading = false)
                 // When the user has viewed preferences, the back-pressed flag is set and the
                 // category is cleared instead of rebuilding the list.
                 if (hasUserViewedPreference) {
@@ -241,7 +241,7 @@ class EmailChannelViewModel(
                     // not apply the empty or "PYAB" filter used when fetching.
                     notificationSettingsUseCase.updateSubscription(NotificationChannelType.EMAIL.type)
                     mutableViewState.value = viewState.value?.copy(
-                        loading = false,
+                        isLoading = false,
                         preferences = getPreferencesItemState(updateResult.data),
                         emailPreferenceItemState = buildAemContentState()
                     )
@@ -261,7 +261,7 @@ class EmailChannelViewModel(
      * safe calls, so null content reaches getValidAemContent as null.
      */
     private fun buildAemContentState(): EmailPreferenceItemState? {
-        val content = notificationSettingsUseCase.getEmailNotificationAemContent()
+        val content = notificationSettingsUseCase.emailNotificationAemContent
         return if (content != null) {
             val headerNoteTitle = content.headerNoteTitle
             val headerNoteTitleAda = content.headerNoteTitleAda
@@ -314,9 +314,9 @@ class EmailChannelViewModel(
             AemContentHelper.getValidAemContent(emailPreferenceItemState?.emailTitleAda),
             subTitleText,
             subTitleTextAccessLabel,
-            isEnabled = false,
-            buttonText = "",
-            buttonAdaText = "",
+            errorVisibility = false,
+            errorMessage = "",
+            errorMessageAda = "",
             AemContentHelper.getValidAemContent(emailPreferenceItemState?.updateEmailButtonText),
             AemContentHelper.getValidAemContent(emailPreferenceItemState?.updateEmailButtonTextAda)
         )
@@ -348,16 +348,16 @@ class EmailChannelViewModel(
         val aemContent = buildAemContentState()
         return category.preferences.map { preference ->
             PreferenceStatusItemState(
-                preferenceName = preference.displayName,
-                isSubscribed = !preference.unsubscribe,
-                showDivider = preference != category.preferences.last(),
-                accessLabel = aemContent?.switchText,
-                switchButtonTextOn = aemContent?.switchTextOn,
-                switchButtonTextOff = aemContent?.switchTextOff,
-                hasEmail = notificationSettingsUseCase.emailIsNotBlank(),
+                displayName = preference.displayName,
+                subscribed = !preference.unsubscribe,
+                dividerVisibility = preference != category.preferences.last(),
+                switchButtonAccessLabel = aemContent?.switchText,
+                switchOnAccessLabel = aemContent?.switchTextOn,
+                switchOffAccessLabel = aemContent?.switchTextOff,
+                enabled = notificationSettingsUseCase.emailIsNotBlank(),
                 communicationCode = preference.communicationCode,
-                ccEnabledState = notificationSettingsUseCase.isCCPFeatureEnabled(),
-                discriptionText = preference.description
+                isCCPEnabled = notificationSettingsUseCase.isCCPFeatureEnabled(),
+                description = preference.description
             )
         }
     }
@@ -382,13 +382,13 @@ class EmailChannelViewModel(
         }
         // A blank profile email leaves the subtitle and its access label as empty strings.
         // Otherwise the email fills both.
-        val updateEmailItem = if (notificationSettingsUseCase.getProfileEmail().isBlank()) {
+        val updateEmailItem = if (notificationSettingsUseCase.profileEmail.isBlank()) {
             buildEmailItemState(buildAemContentState())
         } else {
             buildEmailItemState(
                 buildAemContentState(),
-                notificationSettingsUseCase.getProfileEmail(),
-                notificationSettingsUseCase.getProfileEmail()
+                notificationSettingsUseCase.profileEmail,
+                notificationSettingsUseCase.profileEmail
             )
         }
         val preferenceItemList = mutableListOf<HasPreferencesSectionType>()

@@ -6,14 +6,14 @@ import android.widget.CompoundButton;
  * Tags each checkbox binding with a position so that one handler can tell the sources apart.
  */
 public final class CompoundButtonCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final CompoundButtonCheckedChangeHandler listener;
+    public final CheckedChangeHandler listener;
     public final int position;
 
-    public interface CompoundButtonCheckedChangeHandler {
+    public interface CheckedChangeHandler {
         void _internalCallbackOnCheckedChanged(int position, CompoundButton view, boolean isChecked);
     }
 
-    public CompoundButtonCheckedChangeListener(CompoundButtonCheckedChangeHandler listener, int position) {
+    public CompoundButtonCheckedChangeListener(CheckedChangeHandler listener, int position) {
         this.listener = listener;
         this.position = position;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.dynatrace.android.callback.Callback;
 
 public final class ViewClickListener implements View.OnClickListener {
-    public final ViewClickObserver handler;
+    public final ClickHandler handler;
     public final int position;
 
-    public interface ViewClickObserver {
+    public interface ClickHandler {
         void _internalCallbackOnClick(int position, View v);
     }
 
-    public ViewClickListener(ViewClickObserver handler, int position) {
+    public ViewClickListener(ClickHandler handler, int position) {
         this.handler = handler;
         this.position = position;
     }

@@ -28,14 +28,14 @@ import org.kp.m.settings.instantmrnsuccess.viewmodel.InstantMRNSuccessViewModel
 import org.kp.m.settings.instantmrnsuccess.viewmodel.InstantMRNSuccessViewState
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 
 class InstantMRNSuccessActivity : BaseActivity(), ViewBindingInflater {
     lateinit var configuration: BuildConfiguration
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var instantMRNSuccessViewModel: InstantMRNSuccessViewModel
 
     @Inject

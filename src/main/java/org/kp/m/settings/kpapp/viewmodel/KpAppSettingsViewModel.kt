@@ -12,12 +12,12 @@ class KpAppSettingsViewModel(
     analyticsManager: AnalyticsManager2,
     private val buildConfiguration: BuildConfiguration
 ) :
-    BaseViewModel2<Any, Any>() {
+    BaseViewModel2<KpAppSettingsViewState, KpAppSettingsAction>() {
 
     init {
         // Without a session locale no view state is set, so later screenshot toggles do nothing
         // and no screen view is recorded.
-        sessionManager.getCurrentSessionLocale()?.let {
+        sessionManager.currentSessionLocale?.let {
             mutableViewState.value = KpAppSettingsViewState(
                 currentLanguage =
                 getFullLanguageOrDefaultFromIdentifier(

@@ -19,7 +19,7 @@ import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
@@ -43,7 +43,7 @@ import org.kp.m.settings.mfa.viewmodel.MfaViewEvent
 class MfaActivity() : SettingsBaseActivity(), ViewBindingInflater {
     lateinit var binding: MfaActivityBinding
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var navigator: Navigator
     @Inject

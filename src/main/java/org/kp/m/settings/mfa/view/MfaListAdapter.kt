@@ -25,7 +25,7 @@ class MfaListAdapter(val viewModel: MfaEnrollmentViewModel) :
     override fun getItemViewType(position: Int): Int {
         // Ordinals are only used within one running process, so reordering the enum changes
         // nothing as long as both directions use the same enum.
-        return getItem(position).viewType.ordinal
+        return (getItem(position).viewType as Enum<*>).ordinal
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {

@@ -30,7 +30,7 @@ import org.kp.m.settings.stripOffAllFormatting
 class MfaEnrollmentViewModel(
     val analyticsManager: AnalyticsManager2,
     val mfaEnrollmentUseCase: MfaUseCase, private val appFlow: AppFlow
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<MfaViewState, MfaViewEvent>() {
 
     lateinit var mfaEnrollmentResult: MfaEnrollment
 
@@ -130,13 +130,13 @@ class MfaEnrollmentViewModel(
                     // AEM content must be stored before the enrollment result is handled, because
                     // building the section reads screenAemContentData. If the AEM part fails, the
                     // enrollment half is dropped.
-                    if (handleAemContentResult(it.first)) {
+                    if (handleAemContentResult(it.first as DataResult<AccountAndSecurityAEMData>)) {
                         appFlow.recordFlow(
                             "2FA",
                             "2FA",
                             "Api: Account and security AEM content -> Success"
                         )
-                        handleEnrollmentResult(it.second)
+                        handleEnrollmentResult(it.second as DataResult<MfaEnrollment>)
                     }
                 }, {
                     appFlow.recordFlow(
@@ -187,7 +187,7 @@ class MfaEnrollmentViewModel(
                     )
                 }
                 .subscribe({
-                    handleEnrollmentResult(it)
+                    handleEnrollmentResult((it as DataResult<MfaEnrollment>))
                     appFlow.recordFlow(
                         "2FA",
                         "2FA",
@@ -234,7 +234,7 @@ class MfaEnrollmentViewModel(
                     )
                 }
                 .subscribe({
-                    handleEnrollmentResult(it)
+                    handleEnrollmentResult((it as DataResult<MfaEnrollment>))
                     appFlow.recordFlow(
                         "2FA",
                         "2FA",
@@ -275,6 +275,7 @@ class MfaEnrollmentViewModel(
             is DataResult.Error -> {
                 handleUpdateError(result.exception)
             }
+            else -> Unit
         }
     }
 

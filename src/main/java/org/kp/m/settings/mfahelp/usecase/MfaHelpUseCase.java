@@ -1,10 +1,10 @@
 package org.kp.m.settings.mfahelp.usecase;
 
-import org.kp.m.settings.mfa.repository.remote.responsemodel.Help2;
+import org.kp.m.settings.mfa.repository.remote.responsemodel.Help;
 
 /**
- * Returns Help2 directly, with no stream or callback around it.
+ * Returns Help directly, with no stream or callback around it.
  */
 public interface MfaHelpUseCase {
-    Help2 fetchHelpAEMContent();
+    Help fetchHelpAEMContent();
 }

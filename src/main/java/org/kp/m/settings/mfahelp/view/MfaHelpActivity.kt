@@ -104,7 +104,7 @@ class MfaHelpActivity : SettingsBaseActivity(), ViewBindingInflater {
         ) {
             // No extras are put on the intent; the key carries nothing this screen reads.
             val settingsIntent = Intent(context, MfaHelpActivity::class.java)
-            startForResultIfPossible(context, settingsIntent, requestCode)
+            context.startForResultIfPossible(settingsIntent, requestCode)
         }
     }
 }

@@ -10,7 +10,7 @@ import org.kp.mobile.core.BindingViewHolder
 /**
  * The ordinal is the RecyclerView view type int, so constant order must match lookups by index.
  */
-internal enum class MfaHelpViewType {
+enum class MfaHelpViewType {
     HELP_ITEM_TYPE {
         override fun createViewHolder(
             parent: ViewGroup,

@@ -11,7 +11,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 class MfaHelpViewModel(
     mfaHelpContentUseCase: MfaHelpUseCase,
     private val analyticsManager: AnalyticsManager
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<MfaHelpViewState, Any>() {
     /**
      * Content is read synchronously from the use case, so the first view state already holds the
      * title and items. A null result gives a null title and an empty list.

@@ -1,6 +1,7 @@
 package org.kp.m.settings.mfapreference.usecase;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.settings.mfa.repository.remote.responsemodel.TwoFactorAuthenticationEnrollment;
 
 /**
@@ -8,9 +9,9 @@ import org.kp.m.settings.mfa.repository.remote.responsemodel.TwoFactorAuthentica
  */
 public interface MfaPreferenceUseCase {
 
-    Single postMfaEnrollment();
+    Single<DataResult<?>> postMfaEnrollment();
 
-    Single postMfaRiskAdaptive();
+    Single<DataResult<?>> postMfaRiskAdaptive();
 
     TwoFactorAuthenticationEnrollment fetchAemContent();
 

@@ -34,7 +34,7 @@ class MfaPreferenceUseCaseImpl(
         return mfaEnrollmentRepository.postMfaEnrollment(
             emailAddress,
             mfaCachedResponse?.phoneNumber, mfaCachedResponse?.lastSuccessfulMFAuthenticated
-        )
+        ) as Single<DataResult<*>>
     }
 
     override fun postMfaRiskAdaptive(): Single<DataResult<*>> {
@@ -45,7 +45,7 @@ class MfaPreferenceUseCaseImpl(
         // instead of failing.
         return riskAdaptiveRequestBody?.let {
             mfaRiskAdaptiveRepository.postMfaRiskAdaptiveData(it)
-        } ?: Single<*>.just(DataResult.Error(IllegalArgumentException("mfa enrollment empty")))
+        } ?: Single.just<DataResult<*>>(DataResult.Error(IllegalArgumentException("mfa enrollment empty")))
     }
 
 }

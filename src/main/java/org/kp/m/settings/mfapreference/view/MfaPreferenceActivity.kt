@@ -14,7 +14,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
@@ -53,7 +53,7 @@ class MfaPreferenceActivity :
     private var mfaRiskAdaptive: Boolean? = false
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var appFlow: AppFlow
@@ -64,8 +64,8 @@ class MfaPreferenceActivity :
      */
     val settingsComponent: SettingsComponent by lazy {
         DaggerSettingsComponent.builder()
-            .coreComponent(application.provideCoreComponent())
-            .navigationComponent(applicationContext.provideNavigationComponent())
+            .coreComponent(provideCoreComponent(application))
+            .navigationComponent(provideNavigationComponent(applicationContext))
             .myChartComponent(DaggerMyChartComponent.factory().create()).build()
     }
 

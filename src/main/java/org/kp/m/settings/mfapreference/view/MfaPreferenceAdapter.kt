@@ -16,7 +16,7 @@ internal class MfaPreferenceAdapter(private val viewModel: MfaPreferenceViewMode
      * The ordinal round-trips through onCreateViewHolder: BODY has ordinal 0, and values()[0]
      * gives BODY back.
      */
-    override fun getItemViewType(position: Int): Int = getItem(position).viewType.ordinal
+    override fun getItemViewType(position: Int): Int = (getItem(position).viewType as Enum<*>).ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> =
         MfaPreferenceSectionType.values()[viewType].createViewHolder(LayoutInflater.from(parent.context), parent, viewModel)

@@ -18,7 +18,7 @@ class MfaPreferenceViewModel constructor(
     private val mfaPreferenceUseCase: MfaPreferenceUseCase,
     private val analyticsManager: AnalyticsManager2,
     private val appFlow: AppFlow
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<MfaPreferenceViewState, MfaPreferenceEvent>() {
     /**
      * The cast assumes the base class's state holder only ever holds this view state type.
      */
@@ -78,7 +78,7 @@ class MfaPreferenceViewModel constructor(
                             "2FA Preference",
                             "Api: Update MFA Details -> Success"
                         )
-                        handleUpdateResult(it)
+                        handleUpdateResult((it as DataResult<MfaEnrollment>))
                     },
                     {
                         appFlow.recordFlow(
@@ -111,7 +111,7 @@ class MfaPreferenceViewModel constructor(
                             "2FA Preference",
                             "Api: Update MFA Details -> Success"
                         )
-                        handleUpdateResult(it)
+                        handleUpdateResult((it as DataResult<MfaEnrollment>))
                     },
                     {
                         appFlow.recordFlow(

@@ -72,8 +72,8 @@ class MyDocumentsViewModel constructor(
 
     fun onPremiumPaymentAcceptClicked() {
         analyticsManager.recordScreenView(
-            screenName = "My Documents",
-            subSection = "Pay Premium Bill"
+            "My Documents",
+            "Pay Premium Bill"
         )
     }
 
@@ -84,13 +84,13 @@ class MyDocumentsViewModel constructor(
     fun recordAnalyticPremiumBillingScreenLoad() {
         if (isFromCandC) {
             analyticsManager.recordScreenView(
-                screenName = "premium billing",
-                subSection = "premium bill invoice web view from c&c"
+                "premium billing",
+                "premium bill invoice web view from c&c"
             )
         } else {
             analyticsManager.recordScreenView(
-                screenName = "premium billing",
-                subSection = "premium bill invoice web view"
+                "premium billing",
+                "premium bill invoice web view"
             )
         }
     }

@@ -42,7 +42,7 @@ class NotificationPreferencesActivity : SettingsBaseActivity(), ViewBindingInfla
     lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: org.kp.m.navigation.di.Navigator
 
     val settingsComponent: SettingsComponent by lazy {
         DaggerSettingsComponent.builder()
@@ -88,7 +88,7 @@ class NotificationPreferencesActivity : SettingsBaseActivity(), ViewBindingInfla
         notificationPreferencesViewModel.onCreate(
             notificationChannelType = notificationChannelType,
             category = category,
-            fromBillPay = fromBillPay
+            hasUserViewedPreferences = fromBillPay
         )
     }
 

@@ -10,7 +10,7 @@ public abstract class NotificationPreferencesMembersInjector {
      * this assignment.
      */
     public static void injectNavigator(NotificationPreferencesActivity notificationPreferencesActivity, Navigator navigator) {
-        notificationPreferencesActivity.navigationComponent = navigator;
+        notificationPreferencesActivity.navigator = navigator;
     }
 
     public static void injectViewModelFactory(NotificationPreferencesActivity notificationPreferencesActivity, ViewModelFactory2 viewModelFactory2) {

@@ -1,5 +1,6 @@
 package org.kp.m.settings.notificationPreferences.viewmodel
 
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferenceCategories
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -68,7 +69,7 @@ class NotificationPreferencesViewModel(
     fun fetchNotificationPreferences(notificationChannelType: String, category: String) {
         this.notificationChannelType = notificationChannelType
         this.category = category
-        val disposableRequest: Single<Pair<DataResult<List<NotificationPreferencesItem>>, List<RttScheduleUserPreference>>> =
+        val disposableRequest: Single<Pair<DataResult<*>, List<RttScheduleUserPreference>>> =
             useCase.getPreferencesFromCache(notificationChannelType)
         subscribePreferenceResponse(disposableRequest)
         recordScreenAnalytics()
@@ -190,7 +191,7 @@ class NotificationPreferencesViewModel(
                 .doOnSubscribe { mutableViewState.value = mutableViewState.value?.copy(isLoading = true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { processPreferencesUpdateSuccess(hasUserViewedPreferences, it) },
+                    { processPreferencesUpdateSuccess(hasUserViewedPreferences, (it as DataResult<List<PreferenceCategories>>)) },
                     {
                         processPreferencesOnError()
                     })
@@ -277,7 +278,7 @@ class NotificationPreferencesViewModel(
     @VisibleForTesting
     fun processPreferencesUpdateSuccess(
         hasUserViewedPreferences: Boolean,
-        result: DataResult<List<NotificationPreferencesItem>>
+        result: DataResult<List<PreferenceCategories>>
     ) {
         when (result) {
             is DataResult.Success -> {
@@ -323,7 +324,7 @@ class NotificationPreferencesViewModel(
 
     @VisibleForTesting
     fun processPreferenceResponse(
-        response: Pair<DataResult<List<NotificationPreferencesItem>>,
+        response: Pair<DataResult<*>,
             List<RttScheduleUserPreference>>
     ) {
         when (val remotePreferenceResult = response.first) {
@@ -333,14 +334,14 @@ class NotificationPreferencesViewModel(
                 if (notificationChannelType == NotificationChannelType.PUSH_NOTIFICATION.type && response.second.isNotEmpty()) {
                     initializePreferenceListAndScheduleRTTNotification(response.second)
                 }
-                updatePreferenceItemsState(remotePreferenceResult.data)
+                updatePreferenceItemsState(remotePreferenceResult.data as List<PreferenceCategories>)
             }
             is DataResult.Error -> handleErrorResponse(remotePreferenceResult.exception)
             else -> processPreferencesOnError()
         }.getExhaustive
     }
 
-    private fun subscribePreferenceResponse(disposableRequest: Single<Pair<DataResult<List<NotificationPreferencesItem>>, List<RttScheduleUserPreference>>>) {
+    private fun subscribePreferenceResponse(disposableRequest: Single<Pair<DataResult<*>, List<RttScheduleUserPreference>>>) {
         disposables.add(
             disposableRequest
                 .iOSubscribeMainThreadObserve()
@@ -353,7 +354,7 @@ class NotificationPreferencesViewModel(
         )
     }
 
-    private fun updatePreferenceItemsState(notificationPreferencesItems: List<NotificationPreferencesItem>) {
+    private fun updatePreferenceItemsState(notificationPreferencesItems: List<PreferenceCategories>) {
         // The first element of the pair becomes preferenceItems and the second becomes
         // preferenceItemState.
         val preferencesItmState  = getPreferencesItemState(
@@ -361,8 +362,8 @@ class NotificationPreferencesViewModel(
         )
         mutableViewState.value = mutableViewState.value?.copy(
                 isLoading = false,
-                preferenceItems = preferencesItmState.first,
-                preferenceItemState = preferencesItmState.second)
+                preferences = preferencesItmState.first,
+                contentItemState = preferencesItmState.second)
     }
 
     @VisibleForTesting

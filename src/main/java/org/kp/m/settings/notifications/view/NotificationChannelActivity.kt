@@ -33,7 +33,7 @@ import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PermissionAlertContent
 import org.kp.m.settings.R
 import org.kp.m.settings.base.SettingsBaseActivity
-import org.kp.m.settings.databinding.NotificationChannelBinding
+import org.kp.m.settings.databinding.NotificationChannelBinding2
 import org.kp.m.settings.di.DaggerSettingsComponent
 import org.kp.m.settings.di.SettingsComponent
 import org.kp.m.settings.notifications.viewmodel.NotificationChannelViewState
@@ -41,14 +41,14 @@ import org.kp.m.settings.notifications.viewmodel.NotificationNavigationEvent
 import org.kp.m.settings.notifications.viewmodel.NotificationSettingsViewModel
 import org.kp.mobile.core.getExhaustive
 import org.kp.mobile.core.SingleEvent
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mdk.log.KaiserDeviceLog
 
 class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater, DeepLinkHandler {
 
-    private lateinit var activityBinding: NotificationChannelBinding
+    private lateinit var activityBinding: NotificationChannelBinding2
     private lateinit var notificationChannelViewModel: NotificationSettingsViewModel
 
     @Inject
@@ -62,7 +62,7 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
     private var gmwFlow: Boolean = false
     private var billPayFlow: Boolean = false
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var appFlow: AppFlow
 
@@ -83,8 +83,8 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
     }
 
     fun initializeUI() {
-        activityBinding.viewModel = notificationChannelViewModel
-        notificationRecyclerview = activityBinding.notificationTypeRecyclerview
+        activityBinding.setViewModel(notificationChannelViewModel)
+        notificationRecyclerview = activityBinding.recyclerView
         activityBinding.lifecycleOwner = this
         notificationRecyclerview.layoutManager = LinearLayoutManager(this)
         notificationChannelAdapter = NotificationChannelAdapter(notificationChannelViewModel)
@@ -102,7 +102,7 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
         }
         toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.menu_done) {
-                appFlow.recordFlow(screenName = "NotificationChannel", category = "GMW Hub", screenRecord = "On Done Clicked")
+                appFlow.recordFlow("NotificationChannel", "GMW Hub", "On Done Clicked")
                 onBackPressed()
             }
             // Every menu click is reported as handled, including item ids other than menu_done.
@@ -139,7 +139,7 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
                     showErrorDialog(Pair(org.kp.m.network.R.string.http_no_internet_connection, getString(org.kp.m.commons.R.string.error_please_check_network)))
                 }
                 is NotificationNavigationEvent.NavigateToMobileDevice -> {
-                    appFlow.recordFlow(screenName = "NotificationChannel", category = "PushNotification", screenRecord = "Navigate to Push Notification")
+                    appFlow.recordFlow("NotificationChannel", "PushNotification", "Navigate to Push Notification")
                     navigator.performNavigation(
                         this@NotificationChannelActivity,
                         NavigationDestination.ScreenAction.PushNotificationSettings
@@ -147,7 +147,7 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
                 }
 
                 is NotificationNavigationEvent.ConfigureChannel -> {
-                    appFlow.recordFlow(screenName = "NotificationChannel", category = "SecureMessagePreference", screenRecord = "Navigate to Secured Message Preference")
+                    appFlow.recordFlow("NotificationChannel", "SecureMessagePreference", "Navigate to Secured Message Preference")
                     navigator.performNavigation(
                         this@NotificationChannelActivity,
                         NavigationDestination.ScreenAction.ChannelScreen(it.channelName, it.analyticsTag)
@@ -155,14 +155,14 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
                 }
 
                 is NotificationNavigationEvent.NavigateToPostcard -> {
-                    appFlow.recordFlow(screenName = "NotificationChannel", category = "PostCardPreference", screenRecord = "Navigate to PostCard Preference")
+                    appFlow.recordFlow("NotificationChannel", "PostCardPreference", "Navigate to PostCard Preference")
                     navigator.performNavigation(
                         this@NotificationChannelActivity,
                         NavigationDestination.ScreenAction.ReviewScreen)
                 }
 
                 is NotificationNavigationEvent.NavigateToEmail -> {
-                    appFlow.recordFlow(screenName = "NotificationChannel", category = "EmailPreference", screenRecord = "Navigate to Email Preference")
+                    appFlow.recordFlow("NotificationChannel", "EmailPreference", "Navigate to Email Preference")
                     // Only the email and text preference screens receive billPayFlow. The other
                     // destinations ignore it.
                     navigator.performNavigation(
@@ -172,14 +172,14 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
                 }
 
                 is NotificationNavigationEvent.NavigateToSmsText -> {
-                    appFlow.recordFlow(screenName = "NotificationChannel", category = "TextMessage", screenRecord = "Navigate to text Message Notification")
+                    appFlow.recordFlow("NotificationChannel", "TextMessage", "Navigate to text Message Notification")
                     navigator.performNavigation(
                         this@NotificationChannelActivity,
                         NavigationDestination.ScreenAction.TextPreference(billPayFlow)
                     )
                 }
 
-                is NotificationNavigationEvent.ShowOptInDialog -> {
+                is NotificationNavigationEvent.ShowNotificationOptInDialog -> {
                     showAlertDialog(it.permissionAlertContent)
                 }
 
@@ -251,9 +251,9 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
 
     private fun showErrorDialog(error: Pair<Int, String>) {
         appFlow.recordFlow(
-            screenName = "NotificationChannel",
-            category = "NotificationChannel",
-            screenRecord = "Show error dialog"
+            "NotificationChannel",
+            "NotificationChannel",
+            "Show error dialog"
         )
         val di = DialogUtils.createAlertDialog(
             this,
@@ -282,9 +282,9 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
 
     private fun showAlertDialog(permissionAlertContent: PermissionAlertContent?) {
         appFlow.recordFlow(
-            screenName = "NotificationChannel",
-            category = "NotificationChannel",
-            screenRecord = "Show Alter dialog"
+            "NotificationChannel",
+            "NotificationChannel",
+            "Show Alter dialog"
         )
         val title = permissionAlertContent?.title
         val message = permissionAlertContent?.message
@@ -315,7 +315,7 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
             ProgressDialogHandler.hideBusyScreen(kaiserDeviceLog)
     }
 
-    companion object : NavigationLauncher{
+    companion object : NavigationLauncher<NavigationDestination>{
         override fun navigate(context: FragmentActivity,
                               destination: NavigationDestination,
                               requestCode: Int?) {
@@ -381,7 +381,7 @@ class NotificationChannelActivity : SettingsBaseActivity(), ViewBindingInflater,
         attachToRoot: Boolean
     ) {
         activityBinding =
-            NotificationChannelBinding.inflate(layoutInflater, rootViewGroup, attachToRoot)
+            NotificationChannelBinding2.inflate(layoutInflater, rootViewGroup, attachToRoot)
 
     }
 }

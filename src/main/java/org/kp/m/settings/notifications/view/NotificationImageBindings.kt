@@ -27,8 +27,7 @@ object NotificationImageBindings {
                     url,
                     LazyHeaders.Builder()
                         .addHeader(
-                            "X-appName", getAppName(
-                                view.context,
+                            "X-appName", view.context.getAppName(
                                 KaiserLogComponentProvider.getKaiserDeviceLog()
                             )
                         )

@@ -150,7 +150,7 @@ class NotificationSettingsViewModel private constructor(
                 "permission required")
 
             mutableNavigationLiveData.value =
-                SingleEvent(NotificationNavigationEvent.ShowNotificationOptInDialog(notificationSettingsUseCase.getPermissionAlertContent()))
+                SingleEvent(NotificationNavigationEvent.ShowNotificationOptInDialog(notificationSettingsUseCase.permissionAlertContent))
         }
     }
 
@@ -171,7 +171,7 @@ class NotificationSettingsViewModel private constructor(
                 .doOnSubscribe {
                     // copy on a null state does nothing, so no loading flag is shown unless
                     // fetchAllData has already set a state.
-                    mutableViewState.value = mutableViewState.value?.copy(loading = true)
+                    mutableViewState.value = mutableViewState.value?.copy(isLoading = true)
                     appFlow.recordFlow("NotificationChannel", "NotificationChannel", "API: create Device App Profile-> Started")
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -204,7 +204,7 @@ class NotificationSettingsViewModel private constructor(
     }
 
     private fun handleErrorNavigation(e: Throwable?) {
-        mutableViewState.value = mutableViewState.value?.copy(loading = false)
+        mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
         mutableNavigationLiveData.value =
             SingleEvent(if (e is RemoteApiException && e.remoteApiError == RemoteApiError.NO_INTERNET) {
                 NotificationNavigationEvent.NavigateToNoInternet
@@ -313,11 +313,11 @@ class NotificationSettingsViewModel private constructor(
         // Rebuilds the list in its profile-failed form and records the failure, so onScreenResumed
         // keeps the failed form later.
         mutableViewState.value = mutableViewState.value?.copy(
-            loading = false,
+            isLoading = false,
             notificationChannels = notificationSettingsUseCase.fillNotificationChannelList(false),
-            notificationScreenContent = notificationSettingsUseCase.getNotificationScreenContent(),
+            notificationScreenContent = notificationSettingsUseCase.notificationScreenContent,
             hasGetProfileFailed = true,
-            myChartNotificationAemResponse = notificationSettingsUseCase.getMyChartNotificationAemResponse(),
+            myChartNotificationAemResponse = notificationSettingsUseCase.myChartNotificationAemResponse,
         )
     }
 
@@ -326,14 +326,14 @@ class NotificationSettingsViewModel private constructor(
     }
 
     private fun showGenericError() {
-        mutableViewState.value = mutableViewState.value?.copy(loading = false)
+        mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
         mutableNavigationLiveData.value = SingleEvent(NotificationNavigationEvent.NavigateToGenericError)
     }
 
     private fun showLoading() {
         // The only place a state is created from scratch. Every other update copies the current
         // state and is a no-op while it is null.
-        mutableViewState.value = NotificationChannelViewState(loading = true)
+        mutableViewState.value = NotificationChannelViewState(isLoading = true)
     }
 
     /**
@@ -342,18 +342,18 @@ class NotificationSettingsViewModel private constructor(
      */
     private fun setLoadingState(isLoading: Boolean) {
         mutableViewState.value = mutableViewState.value?.copy(
-            loading = isLoading,
+            isLoading = isLoading,
             notificationChannels = notificationSettingsUseCase.fillNotificationChannelList(true),
-            notificationScreenContent = notificationSettingsUseCase.getNotificationScreenContent(),
-            myChartNotificationAemResponse = notificationSettingsUseCase.getMyChartNotificationAemResponse(),
+            notificationScreenContent = notificationSettingsUseCase.notificationScreenContent,
+            myChartNotificationAemResponse = notificationSettingsUseCase.myChartNotificationAemResponse,
         )
     }
 
     fun onScreenResumed() {
         mutableViewState.value = mutableViewState.value?.copy(
             notificationChannels = notificationSettingsUseCase.fillNotificationChannelList(mutableViewState.value?.hasGetProfileFailed != true),
-            notificationScreenContent = notificationSettingsUseCase.getNotificationScreenContent(),
-            myChartNotificationAemResponse = notificationSettingsUseCase.getMyChartNotificationAemResponse()
+            notificationScreenContent = notificationSettingsUseCase.notificationScreenContent,
+            myChartNotificationAemResponse = notificationSettingsUseCase.myChartNotificationAemResponse
         )
         // Reset even when no state exists yet, because it sits outside the null-guarded copy.
         notificationSettingsUseCase.setBackPressed(false)
@@ -367,7 +367,7 @@ class NotificationSettingsViewModel private constructor(
      * All five checks must pass. They short-circuit left to right, so later lookups are skipped
      * once one fails.
      */
-    fun isMyChartNotificationEnabled() =  MyChartInitializer.instance.isEnabled()
+    fun isMyChartNotificationEnabled() =  MyChartInitializer.instance.isEnabled
     && isFeatureEnabled("MyChart_Notification")
     && hasEntitlement(Entitlement.MYCHART_LOGIN_GLOBAL)
     && hasEntitlement(Entitlement.MYCHART_PROFILE_NOTIFICATIONS)

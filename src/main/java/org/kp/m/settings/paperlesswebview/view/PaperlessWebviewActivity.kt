@@ -65,8 +65,8 @@ class PaperlessWebviewActivity : AEMBaseWebViewActivity() {
      */
     override fun routeToNativeOnUrl(url: String?, queryMap: HashMap<String, String>?) {
     }
-    override val webViewUrl: String
-        get() = if (isKeepAliveCallDeprecated()) targetUrl else paperlessWebviewViewModel.getSessionKeepAliveUrl()
+    override fun getWebViewUrl(): String =
+        if (isKeepAliveCallDeprecated()) targetUrl else paperlessWebviewViewModel.sessionKeepAliveUrl
 
     override fun handlePageFinishedLoading(view: WebView?, url: String) {
         if (!isKeepAliveCallDeprecated()) {
@@ -100,7 +100,7 @@ class PaperlessWebviewActivity : AEMBaseWebViewActivity() {
                         syncCookies()
                         paperlessWebviewViewModel.loadTargetUrlInWebView(targetUrl)
                     }
-                    is PaperlessWebViewAction.LoadUrl -> {
+                    is PaperlessWebViewAction.LoadPaperlessUrl -> {
                         loadUrl(viewAction.url)
                     }
                 }.exhaustive

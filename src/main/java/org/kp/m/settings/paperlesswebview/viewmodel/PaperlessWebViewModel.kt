@@ -6,7 +6,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.settings.webviewcommons.usecase.WebViewUrlUseCase
 
 class PaperlessWebViewModel(private val useCase: WebViewUrlUseCase,
-                            private val buildConfiguration: BuildConfiguration) : BaseViewModel2<Any, Any>() {
+                            private val buildConfiguration: BuildConfiguration) : BaseViewModel2<Any, PaperlessWebViewAction>() {
 
     /**
      * Read from the environment configuration on every access, so it follows the current

@@ -83,7 +83,7 @@ class PaymentMethodActivity : AEMBaseWebViewActivity() {
     private fun returnCookieResult() {
         val result = Intent()
         val cookie = viewModel.getCookie(webView.url, "CCObj")
-        if (isKpBlank(cookie)) {
+        if (cookie.isKpBlank()) {
             showCookieErrorDialog()
         } else {
             result.putExtra("CCObj", cookie)
@@ -97,7 +97,7 @@ class PaymentMethodActivity : AEMBaseWebViewActivity() {
 
     private fun getPaymentTitle(): String {
         // A blank title falls back to the default payment methods title.
-        return takeIfNotKpBlank(paymentWebviewTitle) ?: getString(R.string.payment_methods_title)
+        return paymentWebviewTitle.takeIfNotKpBlank() ?: getString(R.string.payment_methods_title)
     }
 
     fun acceptCookies() {

@@ -3,8 +3,11 @@ package org.kp.m.settings.phonenumbermismatch.usecase;
 import io.reactivex.Single;
 import org.kp.app.navigation.NavigationDestination;
 import org.kp.m.session.usecase.NotificationsData;
-import org.kp.m.settings.contactinfo.repository.remote.requestmodel.UpdatePhoneRequest;
-import org.kp.m.settings.phonenumbermismatch.viewmodel.PhoneNumberMismatchAemContent;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.settings.contactinfo.repository.remote.requestmodel.PhoneNumberInformation;
+import org.kp.m.settings.contactinfo.repository.remote.responsemodel.ProfileResponse;
+import org.kp.m.settings.contactinfo.repository.remote.responsemodel.UpdatePhoneNumberResponse;
+import org.kp.m.settings.phonenumbermismatch.viewmodel.PhoneNumberMismatchContentModel;
 
 /**
  * Only fetchAemContent returns content directly. getContactInformation and updateProfilePhone
@@ -16,9 +19,9 @@ public interface PhoneNumberMismatchUseCase {
 
     boolean shouldDisplayPaperlessPrompt(String str);
 
-    PhoneNumberMismatchAemContent fetchAemContent();
+    PhoneNumberMismatchContentModel fetchAemContent();
 
-    Single getContactInformation();
+    Single<DataResult<ProfileResponse>> getContactInformation();
 
-    Single updateProfilePhone(UpdatePhoneRequest updatePhoneRequest);
+    Single<DataResult<UpdatePhoneNumberResponse>> updateProfilePhone(PhoneNumberInformation updatePhoneRequest);
 }

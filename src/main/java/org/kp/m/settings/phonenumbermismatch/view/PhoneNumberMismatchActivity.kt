@@ -1,5 +1,6 @@
 package org.kp.m.settings.phonenumbermismatch.view
 
+import android.os.Parcelable
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -174,7 +175,7 @@ class PhoneNumberMismatchActivity :
     }
 
     private fun navigateToGlobalConsent(
-        globalConsentPrompt: List<String>,
+        globalConsentPrompt: List<Pair<String, String>>,
         listOfContactInformationRequest: List<String>
     ) {
         // Request code 10 is shared by every screen launched from here. onActivityResult relies on
@@ -194,7 +195,7 @@ class PhoneNumberMismatchActivity :
             10)
     }
 
-    private fun navigateToAddPhoneNumber(phoneNumber: List<String>, groupId: String) {
+    private fun navigateToAddPhoneNumber(phoneNumber: List<Parcelable>, groupId: String) {
         navigator.performNavigation(this,
             NavigationDestination.ScreenAction.UpdatePhoneNumberScreen(
                 phoneNumber, groupId,
@@ -209,7 +210,7 @@ class PhoneNumberMismatchActivity :
         paperlessPromptUrl =
             intent.getStringExtra("kp.intent.paperless.prompt.url") ?: ""
         // A missing consent list becomes an empty list.
-        val globalConsentPromptsUrl = intent.getSerializableExtra("kp.intent.global.consent.prompt.url") as ArrayList<String>? ?: listOf()
+        val globalConsentPromptsUrl = intent.getSerializableExtra("kp.intent.global.consent.prompt.url") as ArrayList<Pair<String, String>>? ?: listOf()
         navigationData = intent.getSerializableExtra("navigation.data") as? NotificationsData
         intent.getStringArrayListExtra("kp.intent.contact.mismatch.phone.numbers")?.let {
             phoneNumberList = it.toList()

@@ -15,8 +15,8 @@ sealed class PhoneNumberMismatchEvent : ViewModelMarker {
     ) :
         PhoneNumberMismatchEvent()
 
-    data class LaunchGlobalConsentPrompt(
-        val globalConsentPrompts: List<l>,
+    data class LaunchGlobalConsentPromptEvent(
+        val globalConsentPrompts: List<Pair<String, String>>,
         val contactMismatch: List<String>
     ) :
         PhoneNumberMismatchEvent()

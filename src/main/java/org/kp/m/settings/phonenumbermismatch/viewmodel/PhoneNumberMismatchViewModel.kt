@@ -28,7 +28,7 @@ class PhoneNumberMismatchViewModel(
     private val analyticsManager: AnalyticsManager2,
     private val phoneNumberMismatchUseCase: PhoneNumberMismatchUseCase,
     private val kaiserDeviceLog: KaiserDeviceLog
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<PhoneNumberMismatchScreenState, PhoneNumberMismatchEvent>() {
 
     lateinit var phoneNumberList: List<String>
     private var phoneNumber: String? = null
@@ -36,7 +36,7 @@ class PhoneNumberMismatchViewModel(
     private var promptUrl: String? = null
     private lateinit var selectedPrimaryNumber: String
 
-    private var globalConsentPrompts: List<kotlin.Pair> = emptyList()
+    private var globalConsentPrompts: List<Pair<String, String>> = emptyList()
 
     init {
         analyticsManager.recordScreenView("phoneNumberMismatch", "landing page")
@@ -99,7 +99,7 @@ class PhoneNumberMismatchViewModel(
                     (mutableViewState.value as PhoneNumberMismatchScreenState?)?.copy(isLoading = true, isError = false)
             }
             .subscribe({
-                handleUpdateResult(it)
+                handleUpdateResult((it as DataResult<*>))
 
             }, {
                 onUpdateFailed()
@@ -142,7 +142,7 @@ class PhoneNumberMismatchViewModel(
         // Formatting is stripped so the server gets digits only; entries are never flagged for
         // removal.
         return PhoneRequest(groupGuid = groupGuid, phoneNumber = phoneNumber.stripOffAllFormatting(),
-                displayOrder, type = "Phone", removeIndicator = false)
+                displayOrder, contactMethod = "Phone", preferredFlag = false)
     }
 
 
@@ -167,7 +167,7 @@ class PhoneNumberMismatchViewModel(
      * Must run before setScreenState, which reads phoneNumberList, and before
      * navigateAfterPaperless, which reads the prompt fields.
      */
-    fun setDataFromBundle(promptUrl: String, globalConsentPrompts: List<kotlin.Pair>,
+    fun setDataFromBundle(promptUrl: String, globalConsentPrompts: List<Pair<String, String>>,
                           phoneNumbers: List<String>) {
         this.promptUrl = promptUrl
         this.globalConsentPrompts = globalConsentPrompts

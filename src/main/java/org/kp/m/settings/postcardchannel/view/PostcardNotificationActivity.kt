@@ -100,13 +100,13 @@ class PostcardNotificationActivity : AppBaseActivity() {
                 // the previously bound value.
                 if (!state.isLoading) {
                     state.postcardPreferenceItemState?.let {
-                        itemState = it
+                        setItemState(it)
                     }
                     state.postcardSwitchItemState?.let {
-                        switchItemState = it
+                        setSwitchItemState(it)
                     }
                 }
-                viewModel = postcardNotificationViewModel
+                setViewModel(postcardNotificationViewModel)
             }
         })
     }

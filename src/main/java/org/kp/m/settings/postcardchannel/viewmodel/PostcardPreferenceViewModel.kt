@@ -43,7 +43,7 @@ class PostcardPreferenceViewModel(
                     showLoading()
                 }
                 .subscribe({
-                    handleFetchResult(it)
+                    handleFetchResult((it as DataResult<List<PreferenceCategories>>))
                 }, {
                     appFlow.recordFlow(
                         TAG,
@@ -136,7 +136,7 @@ class PostcardPreferenceViewModel(
                     mutableViewEvents.value = (SingleEvent(PostcardPreferenceEvent.ShowUpdateSuccess))
                     // The success event is posted before the subscription update is requested.
                     notificationSettingsUseCase.updateSubscription(NotificationChannelType.POSTCARD.type)
-                }
+                } else Unit
             }
             is DataResult.Error -> {
                 appFlow.recordFlow(
@@ -258,7 +258,7 @@ class PostcardPreferenceViewModel(
         if (shouldAPICall) {
             notificationSettingsUseCase.updatePreferenceList(
                 "",
-                userSetting, channelType, communicationTypeId, canBeSentViaNewExperience = newFormat
+                userSetting, channelType, communicationTypeId, unitSelected = newFormat
             )
             recordAppointmentReminderToggle(userSetting)
         }

@@ -16,7 +16,7 @@ import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.app.navigation.NavigationDestination
@@ -31,7 +31,7 @@ import org.kp.m.settings.base.SettingsBaseActivity
 import org.kp.m.settings.databinding.ActivitySmartNotificationsBinding
 import org.kp.m.settings.di.DaggerSettingsComponent
 import org.kp.m.settings.di.SettingsComponent
-import org.kp.m.settings.intents.SettingsIntents
+import org.kp.m.commons.IntentFactory
 import org.kp.m.settings.pushnotification.viewmodel.PushNotificationAction
 import org.kp.m.settings.pushnotification.viewmodel.PushNotificationViewModel
 import org.kp.m.settings.pushnotification.viewmodel.PushNotificationViewState
@@ -45,7 +45,7 @@ import org.kp.m.settings.view.PreferencesAdapter
 class PushNotificationActivity : SettingsBaseActivity(), ViewBindingInflater {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator
@@ -118,7 +118,7 @@ class PushNotificationActivity : SettingsBaseActivity(), ViewBindingInflater {
                     }
                     is PushNotificationAction.ResetSettings -> {
                         // Open the device settings for this app
-                        activity.startActivity(SettingsIntents.buildIntentForDeviceAppSettings(activity))
+                        activity.startActivity(IntentFactory.buildIntentForLocationPermission(activity.packageName))
                     }
 
                     is PushNotificationAction.ScheduleRemindersToTakeNotification -> {
@@ -217,7 +217,7 @@ class PushNotificationActivity : SettingsBaseActivity(), ViewBindingInflater {
         // A lifecycle owner is needed for LiveData expressions in the layout to update.
         binding.lifecycleOwner = this
         binding.setViewModel(pushNotificationViewModel)
-        recyclerView = binding.pushNotificationRecyclerview
+        recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerViewAdapter =
             PreferencesAdapter(pushNotificationViewModel)

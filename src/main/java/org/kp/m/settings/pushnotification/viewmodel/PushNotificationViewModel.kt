@@ -69,7 +69,7 @@ class PushNotificationViewModel private constructor(
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { handleFetchResult(it) },
+                        { handleFetchResult((it as DataResult<List<PreferenceCategories>>)) },
                         {
                             appFlow.recordFlow("Notifications", "Notifications", "Api: notification Preferences BFF Call -> Error")
                             processPreferencesOnError()
@@ -142,9 +142,9 @@ class PushNotificationViewModel private constructor(
                 .subscribe { schedules ->
                     mutableViewState.value = mutableViewState.value?.copy(
                         isLoading = false,
-                        preferencesItemState = getPreferencesItemState(preferenceCategories),
-                        pushNotificationContentItemState = getPushNotificationItemState(),
-                        isDeviceLevelNotificationEnabled = useCase.isDeviceLevelNotificationEnabled(),
+                        preferences = getPreferencesItemState(preferenceCategories),
+                        contentItemState = getPushNotificationItemState(),
+                        isDeviceNotificationEnabled = useCase.isDeviceLevelNotificationEnabled(),
                         isErrorLayoutVisible = isDeviceNotificationVisible(false)
                     )
                     // Set after the view state, so observers see the rebuilt list before the
@@ -155,10 +155,10 @@ class PushNotificationViewModel private constructor(
     }
 
     private fun createCategoryItemState(pref: PreferenceCategories) = PreferenceCategoryHeaderItemState(
-        catName = pref.catName,
-        accessibilityLabel = useCase.getCategoryContentDiscription(pref.catName, NotificationChannelType.PUSH_NOTIFICATION.type),
-        isItemEnabled = useCase.isDeviceLevelNotificationEnabled(),
-        ccpEnabled = useCase.isCCPFeatureEnabled()
+        title = pref.catName,
+        titleAccessLabel = useCase.getCategoryContentDiscription(pref.catName, NotificationChannelType.PUSH_NOTIFICATION.type),
+        enabled = useCase.isDeviceLevelNotificationEnabled(),
+        isCCPEnabled = useCase.isCCPFeatureEnabled()
     )
 
     /**
@@ -187,16 +187,16 @@ class PushNotificationViewModel private constructor(
         }
         return list.map {
             PreferenceStatusItemState(
-                preferenceTitle = it.displayName,
+                displayName = it.displayName,
                 subscribed = !it.unsubscribe,
-                hasDivider = it != list.last(),
-                preferenceSubLabelText = AemContentHelper.getValidAemContent(pushNotificationItemState?.switchText),
-                preferenceOnText = AemContentHelper.getValidAemContent(pushNotificationItemState?.switchTextOn),
-                preferenceOffText = AemContentHelper.getValidAemContent(pushNotificationItemState?.switchTextOff),
-                isItemEnabled = useCase.isDeviceLevelNotificationEnabled(),
+                dividerVisibility = it != list.last(),
+                switchButtonAccessLabel = AemContentHelper.getValidAemContent(pushNotificationItemState?.switchText),
+                switchOnAccessLabel = AemContentHelper.getValidAemContent(pushNotificationItemState?.switchTextOn),
+                switchOffAccessLabel = AemContentHelper.getValidAemContent(pushNotificationItemState?.switchTextOff),
+                enabled = useCase.isDeviceLevelNotificationEnabled(),
                 communicationCode = it.communicationCode,
-                ccpEnabled = useCase.isCCPFeatureEnabled(),
-                tooltip = it.description
+                isCCPEnabled = useCase.isCCPFeatureEnabled(),
+                description = it.description
             )
         }
     }
@@ -222,23 +222,23 @@ class PushNotificationViewModel private constructor(
     fun getPushNotificationItemState(): PushNotificationItemState? {
         // Missing AEM content yields null, so every text that depends on it gets the
         // getValidAemContent result for null.
-        val content = useCase.getPushNotificationAemContent()
+        val content = useCase.pushNotificationAemContent
         return if (content != null) {
             PushNotificationItemState(
                 headerNoteTitle = AemContentHelper.getValidAemContent(content.headerNoteTitle),
-                headerNoteADA = AemContentHelper.getValidAemContent(content.headerNoteTitleAccessibilityLabel),
-                infoLayoutTitle = AemContentHelper.getValidAemContent(content.receiveAboutTitle),
-                infoLayoutTitleADA = AemContentHelper.getValidAemContent(content.receiveAboutTitleAda),
-                sectionHeaderTitle = AemContentHelper.getValidAemContent(content.screenTitle),
-                sectionHeaderTitleAccessibilityLabel = AemContentHelper.getValidAemContent(content.screenTitleAccessibilityLabel),
+                headerNoteTitleAccessibilityLabel = AemContentHelper.getValidAemContent(content.headerNoteTitleAccessibilityLabel),
+                sectionHeaderTitle = AemContentHelper.getValidAemContent(content.receiveAboutTitle),
+                sectionHeaderTitleAccessibilityLabel = AemContentHelper.getValidAemContent(content.receiveAboutTitleAda),
+                screenTitle = AemContentHelper.getValidAemContent(content.screenTitle),
+                screenTitleAccessibilityLabel = AemContentHelper.getValidAemContent(content.screenTitleAccessibilityLabel),
                 switchText = AemContentHelper.getValidAemContent(content.switchText),
                 switchTextOff = AemContentHelper.getValidAemContent(content.switchTextOff),
                 switchTextOn = AemContentHelper.getValidAemContent(content.switchTextOn),
-                attentionIconADA = AemContentHelper.getValidAemContent(content.attentionIconAccessibilityLabel),
-                headerDescription = AemContentHelper.getValidAemContent(content.settingsDescription),
-                headerDescriptionAda = AemContentHelper.getValidAemContent(content.settingsDescriptionAccessibilityLabel),
-                linkText = AemContentHelper.getValidAemContent(content.settingsLinkText),
-                linkADA = AemContentHelper.getValidAemContent(content.settingsLinkAccessibilityLabel),
+                attentionIconAccessibilityLabel = AemContentHelper.getValidAemContent(content.attentionIconAccessibilityLabel),
+                settingsDescription = AemContentHelper.getValidAemContent(content.settingsDescription),
+                settingsDescriptionAccessibilityLabel = AemContentHelper.getValidAemContent(content.settingsDescriptionAccessibilityLabel),
+                settingsLinkText = AemContentHelper.getValidAemContent(content.settingsLinkText),
+                settingsLinkAccessibilityLabel = AemContentHelper.getValidAemContent(content.settingsLinkAccessibilityLabel),
                 headerTitle = AemContentHelper.getValidAemContent(content.headerTitle),
                 headerTitleAda = AemContentHelper.getValidAemContent(content.headerTitleAda)
             )
@@ -256,7 +256,7 @@ class PushNotificationViewModel private constructor(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { processPreferencesUpdateSuccess(hasUserViewedPreferences, it) },
+                    { processPreferencesUpdateSuccess(hasUserViewedPreferences, (it as DataResult<Any>)) },
                     {
                         appFlow.recordFlow("Notifications", "Notifications", "Api: Update notification Preferences BFF Call-> Error")
                         emitGenericError()
@@ -285,9 +285,9 @@ class PushNotificationViewModel private constructor(
                 } else {
                     mutableViewState.value = mutableViewState.value?.copy(
                         isLoading = false,
-                        preferencesItemState = getPreferencesItemState(result.data as List<PreferenceCategories>),
-                        pushNotificationContentItemState = getPushNotificationItemState(),
-                        isDeviceLevelNotificationEnabled = useCase.isDeviceLevelNotificationEnabled(),
+                        preferences = getPreferencesItemState(result.data as List<PreferenceCategories>),
+                        contentItemState = getPushNotificationItemState(),
+                        isDeviceNotificationEnabled = useCase.isDeviceLevelNotificationEnabled(),
                         isErrorLayoutVisible = isDeviceNotificationVisible(false)
                     )
                 }
@@ -351,7 +351,7 @@ class PushNotificationViewModel private constructor(
         mutableViewState.value = PushNotificationViewState(
             isLoading = true,
             isErrorLayoutVisible = isDeviceNotificationVisible(true),
-            ccpEnabled = useCase.isCCPFeatureEnabled()
+            isCCPEnabled = useCase.isCCPFeatureEnabled()
         )
     }
 

@@ -92,9 +92,9 @@ class BusinessErrorActivity : SettingsBaseActivity(), ViewBindingInflater {
         observeViewModel()
 
         appFlow.recordFlow(
-            moduleName = "BusinessError",
-            flow = "BusinessError",
-            action = "OnCreate called"
+            "BusinessError",
+            "BusinessError",
+            "OnCreate called"
         )
     }
 
@@ -145,9 +145,9 @@ class BusinessErrorActivity : SettingsBaseActivity(), ViewBindingInflater {
 
     private fun navigateToAreaOfCare() {
         appFlow.recordFlow(
-            moduleName = "BusinessError",
-            flow = "AreaOfCare",
-            action = "Navigate to AreaOfCare"
+            "BusinessError",
+            "AreaOfCare",
+            "Navigate to AreaOfCare"
         )
         navigator.performNavigation(this, NavigationDestination.ScreenAction.RetryAction)
         // Finishing after navigating keeps this error screen out of the back stack.
@@ -217,7 +217,7 @@ class BusinessErrorActivity : SettingsBaseActivity(), ViewBindingInflater {
         attachToRoot: Boolean
     ) {
         activityErrorScreenBinding = BusinessErrorScreenBinding.inflate(layoutInflater, rootViewGroup, attachToRoot).apply {
-            viewModel = businessErrorViewModel
+            setViewModel(businessErrorViewModel)
             lifecycleOwner = this@BusinessErrorActivity
         }
     }
@@ -261,7 +261,7 @@ class BusinessErrorActivity : SettingsBaseActivity(), ViewBindingInflater {
                             getString(R.string.error_string_cra),
                             Html.FROM_HTML_MODE_COMPACT
                         )
-                    val errorTextView: TextView = activityErrorScreenBinding.tvCall
+                    val errorTextView: TextView = activityErrorScreenBinding.actionText
                     setClickableSpans(
                         errorTextSpanned,
                         errorTextView,
@@ -280,7 +280,7 @@ class BusinessErrorActivity : SettingsBaseActivity(), ViewBindingInflater {
                     ),
                     Html.FROM_HTML_MODE_COMPACT
                 )
-                val errorTextView: TextView = activityErrorScreenBinding.tvBusinessErrorText
+                val errorTextView: TextView = activityErrorScreenBinding.subtitleText
                 setClickableSpans(
                     errorTextSpanned,
                     errorTextView,
@@ -305,7 +305,7 @@ class BusinessErrorActivity : SettingsBaseActivity(), ViewBindingInflater {
             intent.putExtra("business_error", key.businessError)
             intent.putExtra("business_error_type", key.errorType)
             intent.putExtra("SELECTED_AREA_OF_CARE", key.selectedAreaOfCare)
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 }

@@ -10,7 +10,7 @@ import org.kp.m.settings.viewmodel.ErrorScreenStates
  * Holds the current error type and region for the region error screen and records analytics for
  * it.
  */
-class RegionErrorScreenViewModel(private val analyticsManager: AnalyticsManager2) : BaseViewModel2<Any, Any>() {
+class RegionErrorScreenViewModel(private val analyticsManager: AnalyticsManager2) : BaseViewModel2<BusinessErrorViewState, RegionErrorViewEvent>() {
     companion object {}
 
     init {

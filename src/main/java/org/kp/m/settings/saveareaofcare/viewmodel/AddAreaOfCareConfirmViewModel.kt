@@ -46,7 +46,7 @@ class AddAreaOfCareConfirmViewModel(
         val disposable = saveAreaOfCareUseCase.saveSelectedAreaOfCare(areaOfCare)
             .iOSubscribeMainThreadObserve()
             .doOnSubscribe { mutableViewState.run { value = value?.copy(showBlockingProgress = true) } }
-            .subscribe({ this@AddAreaOfCareConfirmViewModel.handleSaveResult(it) }, {
+            .subscribe({ this@AddAreaOfCareConfirmViewModel.handleSaveResult((it as DataResult<SaveAreaOfCareResponse>)) }, {
                 this@AddAreaOfCareConfirmViewModel.postGenericError()
             })
         disposables.add(disposable)
@@ -191,7 +191,7 @@ class AddAreaOfCareConfirmViewModel(
         val disposable = roleMappingUseCase.updateRoleMapping()
             .iOSubscribeMainThreadObserve()
             .subscribe({ roleMappingResponse ->
-                if (roleMappingResponse is DataResult.Success) {
+                if (roleMappingResponse is DataResult.Success<*>) {
                     val viewState = mutableViewState.value
                     val isSelected = viewState?.selectedRegionCode == Region.KPWASHINGTON.kpRegionCode
                         || viewState?.isKPWASelected == true

@@ -16,7 +16,7 @@ import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.getExhaustive
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
@@ -40,7 +40,7 @@ import org.kp.m.settings.view.PreferencesAdapter
  * Lists the secure-message preference categories for one notification channel. Back and Up save
  * the preferences instead of closing the screen; it closes only when a BackPressed event arrives.
  */
-internal class PreferenceActivity : SettingsBaseActivity(), ViewBindingInflater {
+class PreferenceActivity : SettingsBaseActivity(), ViewBindingInflater {
 
     private lateinit var notificationChannelType: String
     private lateinit var analyticsTag: String
@@ -61,7 +61,7 @@ internal class PreferenceActivity : SettingsBaseActivity(), ViewBindingInflater 
     private lateinit var secureMessagePreferenceViewModel: SecureMessagePreferenceViewModel
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var activityBinding: SecureMessagePreferenceBinding
 
@@ -110,7 +110,7 @@ internal class PreferenceActivity : SettingsBaseActivity(), ViewBindingInflater 
         super.onResume()
         // Reloads on every resume, so changes made on the NotificationPreferences screen show up
         // on return.
-        secureMessagePreferenceViewModel.onScreenResumed(channelName = notificationChannelType)
+        secureMessagePreferenceViewModel.onScreenResumed(notificationChannelType = notificationChannelType)
         appFlow.recordFlow("SecureMessagePreference", "SecureMessagePreference", "OnResume called")
     }
 
@@ -124,7 +124,7 @@ internal class PreferenceActivity : SettingsBaseActivity(), ViewBindingInflater 
 
     private fun observeViewModel() {
         secureMessagePreferenceViewModel.viewEvents.observe(this, ::handleViewEvent)
-        secureMessagePreferenceViewModel.viewState.observe(this, ::handleViewState)
+        secureMessagePreferenceViewModel.viewState.observe(this) { it?.let(::handleViewState) }
     }
 
     private fun handleViewEvent(viewEvent: SingleEvent<SecureMessageEvent>) {
@@ -146,7 +146,7 @@ internal class PreferenceActivity : SettingsBaseActivity(), ViewBindingInflater 
                     // Uses the same flow label as ShowErrorDialog. Dismissing this dialog finishes
                     // the activity, unlike the generic error dialog.
                     appFlow.recordFlow("SecureMessagePreference", "NotificationChannel", "Show error dialog")
-                    val errorDialogHelper = ErrorDialogHelper(context = this)
+                    val errorDialogHelper = ErrorDialogHelper(this)
                     errorDialogHelper.showErrorDialog(
                         getString(networkR.string.http_no_internet_connection),
                         getString(org.kp.m.commons.R.string.error_please_check_network)

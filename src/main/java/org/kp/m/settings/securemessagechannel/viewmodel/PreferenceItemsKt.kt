@@ -15,24 +15,24 @@ import org.kp.m.settings.viewmodel.itemstate.PreferenceStatusItemState
  */
 internal fun createCategoryItem(category: PreferenceCategories, ccpEnabled: Boolean) =
     PreferenceCategoryHeaderItemState(
-        accessLabel = category.catName,
+        titleAccessLabel = category.catName,
         title = category.catName,
-        showLabel = true,
-        ccpEnabled = ccpEnabled
+        enabled = true,
+        isCCPEnabled = ccpEnabled
     )
 
 internal fun createHeaderItem(
     aemContent: SecureMessagePreferenceAemResponse?
 ) = PreferencePretextItemState(
-    headerText = getValidAemContent(aemContent?.headerTitle),
-    headerAda = getValidAemContent(aemContent?.headerTitleAda)
+    preText = getValidAemContent(aemContent?.headerTitle),
+    preTextAccessLabel = getValidAemContent(aemContent?.headerTitleAda)
 )
 
 internal fun createReceiveAboutItem(aemContent: SecureMessagePreferenceAemResponse?) =
     PreferenceSectionHeaderItemState(
         title = getValidAemContent(aemContent?.receiveAboutTitle),
-        accessLabel = getValidAemContent(aemContent?.receiveAboutTitleAda),
-        showLabel = true,
+        titleAccessLabel = getValidAemContent(aemContent?.receiveAboutTitleAda),
+        enabled = true,
     )
 
 internal fun createPreferenceItems(
@@ -42,15 +42,15 @@ internal fun createPreferenceItems(
 ): List<PreferenceStatusItemState> {
     return category.preferences.map { preference ->
         PreferenceStatusItemState(
-            title = preference.displayName,
-            isChecked = !preference.unsubscribe,
-            showSeparator = preference != category.preferences.last(),
-            switchText = aemContent?.switchText,
-            switchTextOff = aemContent?.switchTextOff,
-            switchTextOn = aemContent?.switchTextOn,
-            showSwitchText = true,
-            code = preference.communicationCode,
-            ccpEnabled = ccpEnabled,
+            displayName = preference.displayName,
+            subscribed = !preference.unsubscribe,
+            dividerVisibility = preference != category.preferences.last(),
+            switchButtonAccessLabel = aemContent?.switchText,
+            switchOffAccessLabel = aemContent?.switchTextOff,
+            switchOnAccessLabel = aemContent?.switchTextOn,
+            enabled = true,
+            communicationCode = preference.communicationCode,
+            isCCPEnabled = ccpEnabled,
             description = preference.description
         )
     }
@@ -76,7 +76,7 @@ internal fun getPreferencesList(
                             addAll(createPreferenceItems(category, aemContent, ccpEnabled))
                             add(
                                 PreferenceSeparatorItemState(
-                                    showSeparator = category != preferences.last()
+                                    category != preferences.last()
                                 )
                             )
                         }

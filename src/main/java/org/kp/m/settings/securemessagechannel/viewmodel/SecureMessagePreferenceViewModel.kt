@@ -1,5 +1,6 @@
 package org.kp.m.settings.securemessagechannel.viewmodel
 
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferenceCategories
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import org.kp.m.analytics.AnalyticsManager
@@ -63,7 +64,7 @@ class SecureMessagePreferenceViewModel constructor(
     override fun onCategorySelected(category: String) {
         recordAnalyticsClickEvent(accessibilityCategory = category)
         viewEventsLiveData.value =
-            SingleEvent(SecureMessageEvent.CategorySelected(category))
+            SingleEvent(SecureMessageEvent.SecureCategorySelected(category))
     }
 
     // show loading
@@ -154,7 +155,7 @@ class SecureMessagePreferenceViewModel constructor(
                     )
                 handlePreferencesResult(dataResult)
             }
-            is Error<*> -> {
+            is Error -> {
                 appFlow.recordFlow(
                         FLOW_SCREEN_NAVIGATION_TAG,
                         FLOW_NAME_SEC_MSG_PREF,
@@ -179,14 +180,14 @@ class SecureMessagePreferenceViewModel constructor(
                 viewStateLiveData.value = viewStateLiveData.value?.copy(
                     isLoading = false,
                     preferencesList = getPreferencesList(
-                        searchResult.data as List<HasPreferencesSectionType>,
+                        searchResult.data as List<PreferenceCategories>,
                         secureMessagePreferenceAemContent,
                         notificationSettingsUseCase.isCCPFeatureEnabled()
                     ),
                     detailsScreenTitle = secureMessagePreferenceAemContent?.screenTitle ?: ""
                 )
             }
-            is Error<*> -> handleError(searchResult.exception)
+            is Error -> handleError(searchResult.exception)
             else -> processPreferencesOnError()
         }.exhaustive
     }
@@ -274,7 +275,7 @@ class SecureMessagePreferenceViewModel constructor(
                     viewStateLiveData.value = viewStateLiveData.value?.copy(
                         isLoading = false,
                         preferencesList = getPreferencesList(
-                            dataResult.data as List<HasPreferencesSectionType>,
+                            dataResult.data as List<PreferenceCategories>,
                             secureMessagePreferenceAemContent,
                             notificationSettingsUseCase.isCCPFeatureEnabled()
                         ),
@@ -284,7 +285,7 @@ class SecureMessagePreferenceViewModel constructor(
                 }
             }
 
-            is Error<*> -> {
+            is Error -> {
                 appFlow.recordFlow(
                     FLOW_SCREEN_NAVIGATION_TAG,
                     FLOW_NAME_SEC_MSG_PREF,

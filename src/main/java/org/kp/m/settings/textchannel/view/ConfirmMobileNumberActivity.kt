@@ -17,7 +17,7 @@ import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.StringUtil2
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.app.navigation.NavigationDestination
@@ -50,7 +50,7 @@ class ConfirmMobileNumberActivity : SettingsBaseActivity(), ViewBindingInflater 
         get() = settingsComponentLazy.value
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var confirmMobileNumberViewModel: TextChannelViewModel
     private lateinit var activityBinding: ActivityConfirmMobileNumberBinding
     /**

@@ -19,7 +19,7 @@ import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.R
 import org.kp.mobile.core.SingleEvent
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
@@ -35,7 +35,7 @@ import org.kp.m.settings.databinding.TextMessageActivityBinding
 import org.kp.m.settings.di.DaggerSettingsComponent
 import org.kp.m.settings.di.SettingsComponent
 import org.kp.m.settings.textchannel.viewmodel.TextChannelEvent
-import org.kp.m.settings.textchannel.viewmodel.TextChannelViewModel
+import org.kp.m.settings.textchannel.viewmodel.TextChannelViewModel2
 import org.kp.m.settings.textchannel.viewmodel.TextMessageViewState
 import org.kp.m.settings.textchannel.viewmodel.itemstate.TextMessageItemState
 import org.kp.m.settings.view.PreferencesAdapter
@@ -44,8 +44,8 @@ class TextMessageActivity :
     SettingsBaseActivity(), ViewBindingInflater {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
-    private lateinit var textMessageViewModel: TextChannelViewModel
+    lateinit var viewModelFactory: ViewModelFactory2
+    private lateinit var textMessageViewModel: TextChannelViewModel2
     private lateinit var activityBinding: TextMessageActivityBinding
     private lateinit var recyclerViewAdapter: PreferencesAdapter
     private lateinit var recyclerView: RecyclerView
@@ -147,7 +147,7 @@ class TextMessageActivity :
             viewModel = textMessageViewModel
             // Lets the layout's data bindings observe LiveData from the view model.
             lifecycleOwner = this@TextMessageActivity
-            recyclerView = this.preferenceRecyclerview
+            this@TextMessageActivity.recyclerView = this.recyclerView
         }
         recyclerView.layoutManager = LinearLayoutManager(this)
         // The adapter gets the view model, not the activity, so item actions go straight to it.
@@ -206,7 +206,7 @@ class TextMessageActivity :
         super.onCreate(savedInstanceState)
         setContentView(SettingsR.layout.activity_text_message)
         settingsComponent.inject(this)
-        textMessageViewModel = ViewModelProvider(this, viewModelFactory).get(TextChannelViewModel::class.java)
+        textMessageViewModel = ViewModelProvider(this, viewModelFactory).get(TextChannelViewModel2::class.java)
         billPayFlow = intent.getBooleanExtra("isBillPayFlow", false)
         initializeUI()
         supportActionBar?.setHomeActionContentDescription(R.string.back)

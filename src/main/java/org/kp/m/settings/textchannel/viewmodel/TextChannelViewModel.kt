@@ -69,7 +69,7 @@ class TextChannelViewModel(
     private fun handleSuccess() {
         // Re-reads the profile phone so the screen shows the stored number after the update.
         updateMobileNumberState(true, false,
-            notificationSettingsUseCase.getProfilePhone())
+            notificationSettingsUseCase.profilePhone)
         navigationMutableLiveData.value = SingleEvent(TextChannelEvent.GoBack)
     }
 
@@ -91,7 +91,7 @@ class TextChannelViewModel(
 
         // Starts with loading off, the invalid header message and the update button disabled.
         showMobileNumberState(false, false,
-            notificationSettingsUseCase.getProfilePhone())
+            notificationSettingsUseCase.profilePhone)
         analyticsManager.recordScreenView("profile & settings", "mobile number")
     }
 
@@ -146,7 +146,7 @@ class TextChannelViewModel(
             }
         }.exhaustive
         // If this content is null, both header messages are null.
-        val aemContent = notificationSettingsUseCase.getConfirmMobileAemContent()
+        val aemContent = notificationSettingsUseCase.confirmMobileAemContent
         val mobileNumberTextBoxHeaderMessage =
             if (validMobileNumber) {
                 aemContent?.mobileNumberTitle
@@ -177,14 +177,14 @@ class TextChannelViewModel(
         updateButtonEnabled: Boolean,
         mobileNumber: String
     ) {
-        val aemContent = notificationSettingsUseCase.getConfirmMobileAemContent()
+        val aemContent = notificationSettingsUseCase.confirmMobileAemContent
 
         // Unlike showMobileNumberState, the counter is shown even for blank input, as "(0/10)".
         val mobileNumberWithoutHyphensFormat =
             replaceDelimiter(
-                mobileAddressFormat = mobileNumber,
-                from = StringDelimiter.HYPHEN,
-                to = StringDelimiter.EMPTY
+                stringVal = mobileNumber,
+                delimiter = StringDelimiter.HYPHEN,
+                delimiterToReplace = StringDelimiter.EMPTY
             )
         mutableViewState.value =
             mutableViewState.value?.copy(
@@ -214,7 +214,7 @@ class TextChannelViewModel(
         // The API call is skipped only when the use case does not require it and the displayed
         // number still equals the profile phone.
         val shouldNotMakeUpdatePhoneApiCall = !notificationSettingsUseCase.shouldCallUpdatePhoneAPI() &&
-            (mutableViewState.value?.mobileNumber == notificationSettingsUseCase.getProfilePhone())
+            (mutableViewState.value?.mobileNumber == notificationSettingsUseCase.profilePhone)
         if (shouldNotMakeUpdatePhoneApiCall) {
             navigationMutableLiveData.value = SingleEvent(TextChannelEvent.GoBack)
         } else {
@@ -227,7 +227,7 @@ class TextChannelViewModel(
                         showMobileNumberState(true, true, mobileNumber)
                     }.subscribe(
                         {
-                            this.handleResult(it)
+                            this.handleResult((it as DataResult<Int>))
                         },
                         {
                             // Stream errors always get the generic error, never NoInternetError.

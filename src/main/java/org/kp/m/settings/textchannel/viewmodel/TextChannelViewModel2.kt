@@ -60,7 +60,7 @@ class TextChannelViewModel2(
     ): PreferencesUpdateProfileItemState {
         // The button text follows the stored profile phone, not the isWithoutPhoneNumber argument:
         // a blank phone picks the confirm texts, any other value picks the update texts.
-        val isMobileNumberMissing = notificationSettingsUseCase.getProfilePhone().isBlank()
+        val isMobileNumberMissing = notificationSettingsUseCase.profilePhone.isBlank()
         return PreferencesUpdateProfileItemState(
             getValidAemContent(item?.receiveTextMessageTitle),
             getValidAemContent(item?.receiveTextMessageTitleAda),
@@ -83,7 +83,7 @@ class TextChannelViewModel2(
      * reads.
      */
     internal fun updatePrimaryNumberInProfileLocalRepository(phoneNumber: String) {
-        notificationSettingsUseCase.setProfilePhone(phoneNumber)
+        notificationSettingsUseCase.profilePhone = phoneNumber
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
@@ -113,7 +113,7 @@ class TextChannelViewModel2(
             val updateProfileItemState = getTextChannelItemState()
             // A blank profile phone shows the no-mobile-number title and sets
             // isWithoutPhoneNumber. Otherwise the number is shown in US format.
-            val updateProfileItem = if (notificationSettingsUseCase.getProfilePhone().isBlank()) {
+            val updateProfileItem = if (notificationSettingsUseCase.profilePhone.isBlank()) {
                 buildItemState(
                     updateProfileItemState,
                     getValidAemContent(updateProfileItemState?.noMobileNumberTitle),
@@ -123,7 +123,7 @@ class TextChannelViewModel2(
             } else {
                 buildItemState(
                     updateProfileItemState,
-                    notificationSettingsUseCase.getProfilePhone().phoneNumberInUsFormat(),
+                    notificationSettingsUseCase.profilePhone.phoneNumberInUsFormat(),
                     isWithoutPhoneNumber = false
                 )
             }.exhaustive
@@ -180,7 +180,7 @@ class TextChannelViewModel2(
      * Returns null when there is no AEM content. Every caller reads it through safe calls and
      * getValidAemContent. Each call builds a new object from the use case.
      */
-    fun getTextChannelItemState() = notificationSettingsUseCase.getTextNotificationAemContent()
+    fun getTextChannelItemState() = notificationSettingsUseCase.textNotificationAemContent
         ?.let { aemResponse ->
             TextMessageItemState(
                 aemResponse.headerNoteTitle,
@@ -238,8 +238,8 @@ class TextChannelViewModel2(
                 appFlow.recordFlow("TextMessage", "TextMessage", "Api: notification Preferences BFF Call -> Started")
             }
             .subscribe(
-                { result: DataResult<List<PreferenceCategories>> ->
-                    handleFetchResult(result)
+                { result: DataResult<*> ->
+                    handleFetchResult(result as DataResult<List<PreferenceCategories>>)
                 },
                 { processPreferencesOnError() }
             ))
@@ -260,7 +260,7 @@ class TextChannelViewModel2(
 
     private fun handleError(throwable: Throwable?) {
         // If no view state exists yet, this stays null and only the error event is emitted.
-        viewStateMutableLiveData.value = viewState.value?.copy(loading = false)
+        viewStateMutableLiveData.value = viewState.value?.copy(isLoading = false)
         navigationMutableLiveData.value =
             if (throwable is RemoteApiException && throwable.remoteApiError == RemoteApiError.NO_INTERNET) {
                 SingleEvent(TextChannelEvent.NoInternetError)
@@ -270,7 +270,7 @@ class TextChannelViewModel2(
     }
 
     fun processPreferencesOnError() {
-        viewStateMutableLiveData.value = viewState.value?.copy(loading = false)
+        viewStateMutableLiveData.value = viewState.value?.copy(isLoading = false)
         navigationMutableLiveData.value = SingleEvent(TextChannelEvent.ShowError)
     }
 
@@ -283,7 +283,7 @@ class TextChannelViewModel2(
                 val preferences = dataResult.data.filter { isCategoryEligible(it) }
                 notificationSettingsUseCase.initialiseTextPreferenceList()
                 viewStateMutableLiveData.value = viewState.value?.copy(
-                    loading = false,
+                    isLoading = false,
                     preferences = getPreferencesItemState(preferences),
                     contentItemState = getTextChannelItemState()
                 )
@@ -308,7 +308,7 @@ class TextChannelViewModel2(
 
     fun showLoading() {
         viewStateMutableLiveData.value = TextMessageViewState(
-            loading = true
+            isLoading = true
         )
     }
 
@@ -354,7 +354,7 @@ class TextChannelViewModel2(
                     // This copies the current state. With no prior state the loading flag is not
                     // shown.
                     viewStateMutableLiveData.value =
-                        viewState.value?.copy(loading = true)
+                        viewState.value?.copy(isLoading = true)
                     appFlow.recordFlow(
                         "TextMessage",
                         "TextMessage",
@@ -362,7 +362,7 @@ class TextChannelViewModel2(
                     )
                 }
                 .subscribe(
-                    { preferencesResult: DataResult<List<PreferenceCategories>> ->
+                    { preferencesResult: DataResult<*> ->
                         appFlow.recordFlow(
                             "TextMessage",
                             "TextMessage",
@@ -372,7 +372,7 @@ class TextChannelViewModel2(
                         // processPreferencesUpdateSuccess sends on to handleError.
                         processPreferencesUpdateSuccess(
                             hasUserViewedPreferences,
-                            preferencesResult
+                            preferencesResult as DataResult<List<PreferenceCategories>>
                         )
                     },
                     {
@@ -392,7 +392,7 @@ class TextChannelViewModel2(
     ) {
         when (preferencesResult) {
             is DataResult.Success -> {
-                viewStateMutableLiveData.value = viewState.value?.copy(loading = false)
+                viewStateMutableLiveData.value = viewState.value?.copy(isLoading = false)
                 // On the back-press path the back-pressed flag is stored and GoBack is emitted,
                 // and the list is not rebuilt.
                 if (isFromBackPress) {
@@ -405,7 +405,7 @@ class TextChannelViewModel2(
                     notificationSettingsUseCase.updateTextNotificationSubscription()
                     viewStateMutableLiveData.value =
                         viewState.value?.copy(
-                            loading = false,
+                            isLoading = false,
                             preferences = getPreferencesItemState(preferencesResult.data),
                             contentItemState = getTextChannelItemState()
                         )
@@ -422,7 +422,7 @@ class TextChannelViewModel2(
 
         // The click label follows the stored profile phone: a blank phone records the confirm
         // event, and any other value records the update event under the sms prefix.
-        if (notificationSettingsUseCase.getProfilePhone().isBlank())
+        if (notificationSettingsUseCase.profilePhone.isBlank())
             analyticsManager.recordClickEvent(
                 "${screenPreFix}text notifications:confirm mobile phone number")
         else

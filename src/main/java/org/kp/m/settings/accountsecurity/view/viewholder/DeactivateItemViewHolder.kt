@@ -19,7 +19,7 @@ class DeactivateItemViewHolder(
 
     override fun bindData(deactivateItemState: DeactivateItemState) {
         with(binding) {
-            itemState = deactivateItemState
+            setItemState(deactivateItemState)
             // Bindings are applied now rather than on the next frame, so a recycled row never
             // shows the previous item's state.
             executePendingBindings()

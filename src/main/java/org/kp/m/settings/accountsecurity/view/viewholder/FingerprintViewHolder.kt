@@ -18,7 +18,7 @@ class FingerprintViewHolder(
      */
     override fun bindData(dataModel: FingerPrintItemState) {
         with(binding) {
-            itemState = dataModel
+            setItemState(dataModel)
             executePendingBindings()
         }
     }

@@ -20,7 +20,7 @@ class UserIdViewHolder(
      */
     override fun bindData(userIDItemState: UserIdItemState) {
         with(binding) {
-            itemState = userIDItemState
+            setItemState(userIDItemState)
             executePendingBindings()
         }
     }

@@ -1,5 +1,6 @@
 package org.kp.m.settings.datasharingandauth.view.viewholder
 
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import org.kp.mobile.core.BindingViewHolder
@@ -12,12 +13,12 @@ import org.kp.m.settings.datasharingandauth.viewmodel.DataSharingAndAuthViewMode
 enum class DataSharingAndAuthInfoViewType {
 
     ROMI_ITEMS_INFO {
-        override fun createViewHolder(parent: ViewGroup, viewModel: DataSharingAndAuthViewModel): BindingViewHolder<*> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: DataSharingAndAuthViewModel): BindingViewHolder<ViewTypeItem> {
             val binding: DataSharingAuthInfoBinding =
                 DataSharingAuthInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return DataSharingAndAuthInfoViewHolder(binding, viewModel)
         }
     };
 
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: DataSharingAndAuthViewModel): BindingViewHolder<*>
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: DataSharingAndAuthViewModel): BindingViewHolder<ViewTypeItem>
 }

@@ -1,5 +1,6 @@
 package org.kp.m.settings.datasharingandauth.view.viewholder
 
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import org.kp.mobile.core.BindingViewHolder
@@ -12,12 +13,12 @@ import org.kp.m.settings.datasharingandauth.viewmodel.DataSharingAndAuthViewMode
 enum class DataSharingAndAuthTitleItemViewType {
 
     SECTION {
-        override fun createViewHolder(parent: ViewGroup, viewModel: DataSharingAndAuthViewModel): BindingViewHolder<*> {
+        override fun createViewHolder(parent: ViewGroup, viewModel: DataSharingAndAuthViewModel): BindingViewHolder<ViewTypeItem> {
             val binding: DataSharingHeaderBinding =
                 DataSharingHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return DataSharingAndAuthTitleViewHolder(binding, viewModel)
         }
     };
 
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: DataSharingAndAuthViewModel): BindingViewHolder<*>
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: DataSharingAndAuthViewModel): BindingViewHolder<ViewTypeItem>
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills these by reflection, so a missing key can leave a non-null String null.
  */
-data class Feature(
+data class MyChartDocumentFeature(
     @SerializedName("id")
     val id: String,
     @SerializedName("title")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class MyChartDocuments(
     @SerializedName("features")
-    val features: List<Feature>?,
+    val features: List<MyChartDocumentFeature>?,
     @SerializedName("title")
     val title: String,
     @SerializedName("titleADA")

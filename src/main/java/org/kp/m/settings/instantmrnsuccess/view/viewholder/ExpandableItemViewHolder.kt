@@ -29,7 +29,7 @@ class ExpandableItemViewHolder(
     override fun bindData(expandItemState: ExpandableItemState) {
         binding.itemState = expandItemState
         // The link is rebuilt on every bind because its URL comes from the item state being bound.
-        applyCareWhileTravellingLink(binding.tvDiscAirplane, expandItemState.careWhileTravellingLink)
+        applyCareWhileTravellingLink(binding.fourthTextView, expandItemState.careWhileTravellingLink)
         binding.executePendingBindings()
     }
 

@@ -37,7 +37,7 @@ class MfaEnrollmentRepositoryImpl(
     override fun fetchAemContentData(): Single<DataResult<AccountAndSecurityAEMData>> {
         // A missing content URL becomes an Error result rather than a failed Single, so callers
         // see one result shape.
-        val url = getContentUrl(getMfaContentType())?.let {
+        val url: Single<DataResult<AccountAndSecurityAEMData>> = getContentUrl(getMfaContentType())?.let {
             remoteApiExecutor.execute<AccountAndSecurityAEMData>(
                 MfaAemRequest(it, kpSessionManager),
                 TAG,
@@ -73,7 +73,7 @@ class MfaEnrollmentRepositoryImpl(
         phoneNumber: PhoneNumber?,
         mfaContextId: String?
     ): Single<DataResult<MfaEnrollment>> {
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<MfaEnrollment>(
             MfaEnrollmentPostRequest(
                 kpSessionManager, buildConfiguration,
                 buildEnrollmentBody(emailAddress, phoneNumber, mfaContextId), gson

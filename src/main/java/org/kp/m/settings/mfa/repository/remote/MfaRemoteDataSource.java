@@ -1,17 +1,20 @@
 package org.kp.m.settings.mfa.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.settings.mfa.repository.remote.responsemodel.AccountAndSecurityAEMData;
+import org.kp.m.settings.mfa.repository.remote.responsemodel.MfaEnrollment;
 import org.kp.m.settings.mfa.repository.remote.responsemodel.PhoneNumber;
 
 /**
  * All four calls return z, and none of them takes a callback.
  */
 public interface MfaRemoteDataSource {
-    Single deleteMfaEnrollment();
+    Single<DataResult<MfaEnrollment>> deleteMfaEnrollment();
 
-    Single fetchAemContentData();
+    Single<DataResult<AccountAndSecurityAEMData>> fetchAemContentData();
 
-    Single getMfaEnrollment();
+    Single<DataResult<MfaEnrollment>> getMfaEnrollment();
 
-    Single postMfaEnrollment(String emailAddress, PhoneNumber phoneObj, String mfaDeliveryMethod);
+    Single<DataResult<MfaEnrollment>> postMfaEnrollment(String emailAddress, PhoneNumber phoneObj, String mfaDeliveryMethod);
 }

@@ -7,5 +7,5 @@ import org.kp.m.settings.mfa.repository.remote.responsemodel.MfaEnrollment;
  * Sends the given MfaEnrollment, and the outcome arrives as z.
  */
 public interface MfaPreferenceRemoteDataSource {
-    Single postMfaRiskAdaptiveData(MfaEnrollment mfaEnrollment);
+    Single<org.kp.mobile.core.DataResult<?>> postMfaRiskAdaptiveData(MfaEnrollment mfaEnrollment);
 }

@@ -27,7 +27,7 @@ class MfaRiskAdaptiveRepositoryImpl(
             mfaResponse.toRequestModel(),
             gson
         )
-        return remoteApiExecutor.execute(
+        return remoteApiExecutor.execute<MfaEnrollment>(
             postRequest,
             "MfaRiskAdaptiveRepositoryImpl",
             kpSessionManager.guId

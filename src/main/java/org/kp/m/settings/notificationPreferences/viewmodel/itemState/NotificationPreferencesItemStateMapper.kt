@@ -148,15 +148,15 @@ private fun preferenceStatusItemStates(
     // divider. last() is only reached when the list is non-empty, so it cannot throw here.
     return preferences.map { preference ->
         PreferenceStatusItemState(
-            title = preference.displayName,
-            status = !preference.unsubscribe,
-            showDivider = preference != preferences.last(),
-            switchText = getValidAemContent(itemState?.switchText),
-            switchTextOn = getValidAemContent(itemState?.switchTextOn),
-            switchTextOff = getValidAemContent(itemState?.switchTextOff),
-            isDeviceLevelNotificationEnabled = useCase.isDeviceLevelNotificationEnabled(),
+            displayName = preference.displayName,
+            subscribed = !preference.unsubscribe,
+            dividerVisibility = preference != preferences.last(),
+            switchButtonAccessLabel = getValidAemContent(itemState?.switchText),
+            switchOnAccessLabel = getValidAemContent(itemState?.switchTextOn),
+            switchOffAccessLabel = getValidAemContent(itemState?.switchTextOff),
+            enabled = useCase.isDeviceLevelNotificationEnabled(),
             communicationCode = preference.communicationCode,
-            isCCPCopyVisible = useCase.isCCPFeatureEnabled,
+            isCCPEnabled = useCase.isCCPFeatureEnabled(),
             description = preference.description
         )
     }
@@ -167,8 +167,8 @@ private fun preferenceStatusItemStates(
  */
 private fun preTextItemState(itemState: NotificationPreferencesItemState?): PreferencePretextItemState =
     PreferencePretextItemState(
-        pretext = getValidAemContent(itemState?.headerNoteTitle),
-        accessibilityLabel = getValidAemContent(itemState?.headerNoteTitleAccessibilityLabel)
+        preText = getValidAemContent(itemState?.headerNoteTitle),
+        preTextAccessLabel = getValidAemContent(itemState?.headerNoteTitleAccessibilityLabel)
     )
 
 /**
@@ -180,7 +180,7 @@ private fun sectionHeaderItemState(
     useCase: SettingsUseCase
 ): PreferenceSectionHeaderItemState = PreferenceSectionHeaderItemState(
     title = getValidAemContent(itemState?.sectionHeaderTitle),
-    titleAccessibilityText = getValidAemContent(itemState?.sectionHeaderTitleAccessibilityLabel),
-    isDeviceLevelNotificationEnabled = useCase.isDeviceLevelNotificationEnabled(),
+    titleAccessLabel = getValidAemContent(itemState?.sectionHeaderTitleAccessibilityLabel),
+    enabled = useCase.isDeviceLevelNotificationEnabled(),
 )
 // endregion

@@ -10,4 +10,4 @@ fun SwitchRegionResponse.hasBusinessError() = (!this.success && this.businessErr
 /**
  * Valid requires success, a user, no error strings, and failureInfo passing isValid.
  */
-fun SwitchRegionResponse.isValid() = (this.success && this.failureInfo.isValid() && this.businessError == null && this.systemError == null && this.user != null)
+fun SwitchRegionResponse.isValid(): Boolean = (this.success && ErrorResponseValidator.isValid(this.failureInfo) && this.businessError == null && this.systemError == null && this.user != null)

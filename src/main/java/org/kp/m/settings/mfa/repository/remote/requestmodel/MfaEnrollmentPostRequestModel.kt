@@ -7,7 +7,7 @@ import org.kp.m.settings.mfa.repository.remote.responsemodel.PhoneNumber
  * Body of the enrollment POST. Email is required, while phoneNumber and
  * lastSuccessfulMFAuthenticated may be null.
  */
-internal data class MfaEnrollmentPostRequestModel(
+data class MfaEnrollmentPostRequestModel(
     @SerializedName("emailAddress")
     val emailAddress: String,
     @SerializedName("phoneNumber")

@@ -7,7 +7,7 @@ import org.kp.m.settings.mfa.repository.remote.responsemodel.PhoneNumber
  * Has the same JSON keys and nullability as MfaEnrollment. It adds both boolean flags to the
  * enrollment POST fields.
  */
-internal data class MfaRiskAdaptivePostRequestModel(
+data class MfaRiskAdaptivePostRequestModel(
     @SerializedName("mfaEnrolled")
     val mfaEnrolled: Boolean,
     @SerializedName("emailAddress")

@@ -12,11 +12,11 @@ data class TwoFactorAuthenticationEnrollment(
     @SerializedName("preference2FA")
     val preference2FA: PreferenceTwoFa,
     @SerializedName("errorMessage")
-    val errorMessage: ErrorMessage2,
+    val errorMessage: ErrorMessage,
     @SerializedName("turnOffMessage")
     val turnOffMessage: TurnOffMessage,
     @SerializedName("preferenceErrorMessage")
     val preferenceErrorMessage: PreferenceErrorMessage,
     @SerializedName("help")
-    val help: Help2
+    val help: Help
 )

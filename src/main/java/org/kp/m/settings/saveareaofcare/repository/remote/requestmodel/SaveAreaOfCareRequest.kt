@@ -20,7 +20,7 @@ class SaveAreaOfCareRequest(
     areaOfCare: String,
     sessionManager: SessionManager,
     buildConfiguration: BuildConfiguration
-) : TypedRemoteRequest(
+) : TypedRemoteRequest<SaveAreaOfCareResponse>(
     BaseRequestConfig.REQUEST_TYPE.POST,
     buildConfiguration.environmentConfiguration.addAreaOfCareUrl,
     sessionManager.emptyToken,

@@ -1,9 +1,0 @@
-package org.kp.m.settings.view;
-
-/**
- * Lets an item state report which PreferencesSectionType it belongs to.
- */
-public interface HasPreferencesSectionType {
-
-    PreferencesSectionType getPreferencesSectionType();
-}
