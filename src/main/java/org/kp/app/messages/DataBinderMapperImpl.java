@@ -40,6 +40,10 @@ import org.kp.m.messages.databinding.MessageSendItemBinding;
 import org.kp.m.messages.databinding.SkipRecommendationsBinding2;
 import org.kp.m.messages.databinding.FasterWaysToGetCareBindingImpl;
 import org.kp.m.messages.databinding.NewInboxMessageBindingImpl;
+import org.kp.m.messages.databinding.DraftLearnMoreBindingImpl;
+import org.kp.m.messages.databinding.FasterWaysToGetCareBinding3;
+import org.kp.m.messages.databinding.MessageTypeSelectorBinding2;
+import org.kp.m.messages.databinding.ComposeKanaMessageBinding2;
 import org.kp.m.messages.databinding.ComposeEpicMessageBindingImpl;
 import org.kp.m.messages.databinding.ComposeEpicButtonBindingImpl;
 import org.kp.m.messages.databinding.MessageDoctorBindingImpl;
@@ -434,7 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCOMPOSEKANA: {
         if ("layout/activity_compose_kana_0".equals(tag)) {
-          return new ComposeKanaMessageBinding(component, view);
+          return new ComposeKanaMessageBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_compose_kana is invalid. Received: " + tag);
       }
@@ -464,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMESSAGETYPESELECTOR: {
         if ("layout/activity_message_type_selector_0".equals(tag)) {
-          return new MessageTypeSelectorBinding(component, view);
+          return new MessageTypeSelectorBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_message_type_selector is invalid. Received: " + tag);
       }
@@ -620,7 +624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDEMAILBOXFASTERWAYSTOGETCARE: {
         if ("layout/include_mailbox_faster_ways_to_get_care_0".equals(tag)) {
-          return new FasterWaysToGetCareBinding2(component, view);
+          return new FasterWaysToGetCareBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for include_mailbox_faster_ways_to_get_care is invalid. Received: " + tag);
       }
@@ -830,7 +834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMYCHARTTRANSITIONINFO: {
         if ("layout/item_my_chart_transition_info_0".equals(tag)) {
-          return new ItemMyChartTransitionInfoBinding(component, view);
+          return new DraftLearnMoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_chart_transition_info is invalid. Received: " + tag);
       }

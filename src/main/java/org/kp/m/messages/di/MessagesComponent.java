@@ -107,7 +107,6 @@ import org.kp.m.messages.presentation.activity.MessagesBaseActivity;
 import org.kp.m.messages.presentation.activity.ReplyToMessageActivity;
 import org.kp.m.messages.presentation.activity.ReplyToMessageActivityInjector;
 import org.kp.m.messages.presentation.customview.MessageRowView;
-import org.kp.m.messages.presentation.fragment.MessageComposeFragment;
 import org.kp.m.messages.presentation.fragment.MessageDetailFragment;
 import org.kp.m.messages.presentation.fragment.MessageDetailFragmentInjector;
 import org.kp.m.messages.presentation.fragment.MessageComposeFragmentInjector;
@@ -374,7 +373,7 @@ public abstract class MessagesComponent {
         }
 
         @Override
-        public void inject(MessageComposeFragment messageComposeFragment) {
+        public void inject(org.kp.m.messages.presentation.fragment.CreateMessageFragment messageComposeFragment) {
             injectMessagesFragment(messageComposeFragment);
         }
 
@@ -462,7 +461,7 @@ public abstract class MessagesComponent {
          * qualtricsComponent, a navigator from navigationComponent and the rest from the core
          * component or local helper methods.
          */
-        public final MessageComposeFragment injectMessagesFragment(MessageComposeFragment instance) {
+        public final org.kp.m.messages.presentation.fragment.CreateMessageFragment injectMessagesFragment(org.kp.m.messages.presentation.fragment.CreateMessageFragment instance) {
             MessageComposeFragmentInjector.injectMBuildConfiguration(instance, checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
             MessageComposeFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
             // messagesSettingsPreference builds its store from the application context on every

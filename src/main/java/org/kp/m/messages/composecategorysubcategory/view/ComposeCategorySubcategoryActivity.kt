@@ -81,7 +81,7 @@ class ComposeCategorySubcategoryActivity : AppBaseActivity() {
         binding.viewModel = composeCategorySubcategoryViewModel
     }
 
-    companion object ActivityNavigator : NavigationLauncher {
+    companion object ActivityNavigator : NavigationLauncher<NavigationDestination> {
         override fun navigate(
             context: FragmentActivity,
             destination: NavigationDestination,
@@ -99,7 +99,7 @@ class ComposeCategorySubcategoryActivity : AppBaseActivity() {
         ) {
             // The intent carries no extras. requestCode, possibly null, is passed on unchanged to
             // startForResultIfPossible.
-            startForResultIfPossible(context,
+            context.startForResultIfPossible(
                     Intent(
                             context,
                             ComposeCategorySubcategoryActivity::class.java

@@ -20,7 +20,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.compressBitmapToFile
 import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.domain.TextUtils
+import org.kp.m.domain.isNotKpBlank
 import org.kp.app.messages.MessageStore
 import org.kp.m.messages.composeepicmessage.repository.local.ComposeEpicAttachmentLocalSource
 import org.kp.m.messages.composeepicmessage.repository.local.LocalAttachment
@@ -60,13 +60,13 @@ class AttachmentUseCaseImpl(
                 )
             )
         } else {
-            attachmentRepository.saveAttachment(
-                messageId = messageId,
-                messageRelId = messageRelId,
-                filePath = localAttachment.filePath.orEmpty()
-            ).map { result ->
+            (attachmentRepository.saveAttachment(
+                messageId,
+                messageRelId,
+                localAttachment.filePath.orEmpty()
+            ) as Single<DataResult<*>>).map<DataResult<*>> { result ->
                 when (result) {
-                    is DataResult.Success -> {
+                    is DataResult.Success<*> -> {
                         val addAttachmentResponse = result.data as AddAttachmentResponse
                         val list = addAttachmentResponse.attachmentData?.attachments
                         saveFirstAttachment(list, messageId, messageRelId, localAttachment)
@@ -94,24 +94,24 @@ class AttachmentUseCaseImpl(
                 Single.just(
                     DataResult.Success(
                         localRepository.deleteAttachment(
-                            currentMessageId = messageId,
-                            attachmentId = attachmentId
+                            messageId,
+                            attachmentId
                         )
                     )
                 )
             } else {
                 messageDraftListRemoteRepository.deleteDraftAttachment(
-                    messageId = messageId,
-                    attachmentId = attachmentId,
-                    conversationId = messageRelId
+                    messageRelId,
+                    messageId,
+                    attachmentId
                 ).onErrorReturn(::toErrorResult)
                     .map { result ->
                         when (result) {
-                            is DataResult.Success -> {
+                            is DataResult.Success<*> -> {
                                 DataResult.Success(
                                     localRepository.deleteAttachment(
-                                        currentMessageId = messageId,
-                                        attachmentId = attachmentId
+                                        messageId,
+                                        attachmentId
                                     )
                                 )
                             }
@@ -142,19 +142,19 @@ class AttachmentUseCaseImpl(
         messageId: String,
         fileName: String
     ): Single<DataResult<*>> {
-        return attachmentRepository.downloadFile(
-            messageID = messageId,
-            attachmentID = attachmentID
-        ).retry(1L)
-            .map { result ->
-                if (result is DataResult.Success) {
+        return (attachmentRepository.downloadFile(
+            attachmentID,
+            messageId
+        ) as Single<DataResult<*>>).retry(1L)
+            .map<DataResult<*>> { result ->
+                if (result is DataResult.Success<*>) {
                     val byteArray = result.data as ByteArray
                     val file = saveByteArrayFileLocally(
-                        bytes = byteArray,
+                        byteArray = byteArray,
                         fileName = fileName,
                         context = context,
-                        subDir = "messages/",
-                        log = kaiserDeviceLog
+                        folderName = "messages/",
+                        kaiserDeviceLog = kaiserDeviceLog
                     )
                     file?.let {
                         DataResult.Success(it)
@@ -246,15 +246,15 @@ class AttachmentUseCaseImpl(
             val updated = localAttachment.copy(
                 attachmentName = attachment.attachmentName,
                 attachmentId = attachment.attachmentId,
-                accessToken = sessionManager.getAccessToken(),
+                accessToken = sessionManager.accessToken,
                 attachmentUrl = buildFileUrl(messageId, attachment.attachmentId),
                 isUploaded = true,
-                relationId = messageRelId
+                messageRelationshipId = messageRelId
             )
             return DataResult.Success(
                 localRepository.addSingleAttachment(
-                    messageId = messageId,
-                    attachment = updated
+                    messageId,
+                    updated
                 )
             )
         }
@@ -332,7 +332,7 @@ class AttachmentUseCaseImpl(
                         fileName = file.name,
                         filePath = file.path,
                         isDownloaded = true,
-                        fileSize = sizeMb.toString()
+                        size = sizeMb.toString()
                     )
                 )
             )
@@ -382,7 +382,7 @@ class AttachmentUseCaseImpl(
                     localAttachment.copy(
                         uri = uri,
                         isDownloaded = true,
-                        fileSize = sizeMb.toString(),
+                        size = sizeMb.toString(),
                         fileName = copyUriToCache.name,
                         filePath = copyUriToCache.path
                     )
@@ -410,7 +410,7 @@ class AttachmentUseCaseImpl(
             messageId = messageId,
             fileName = attachmentName.orEmpty()
         ).map { result ->
-            if (result is DataResult.Success) {
+            if (result is DataResult.Success<*>) {
 
                 val file = result.data as File
                 val uri = FileProvider.getUriForFile(
@@ -427,13 +427,13 @@ class AttachmentUseCaseImpl(
                             messageId = messageId,
                             attachmentID = attachmentId
                         ),
-                        accessToken = sessionManager.getAccessToken(),
+                        accessToken = sessionManager.accessToken,
                         messageId = messageId,
-                        relationId = relationId,
+                        messageRelationshipId = relationId,
                         uri = uri,
                         fileName = attachmentName,
                         isDownloaded = true,
-                        fileSize = getFileSizeMbString(context, uri),
+                        size = getFileSizeMbString(context, uri),
                         filePath = file.path,
                         attachmentType = getMimeType(
                             context = context,
@@ -450,9 +450,9 @@ class AttachmentUseCaseImpl(
                             messageId = messageId,
                             attachmentID = attachmentId
                         ),
-                        accessToken = sessionManager.getAccessToken(),
+                        accessToken = sessionManager.accessToken,
                         messageId = messageId,
-                        relationId = relationId,
+                        messageRelationshipId = relationId,
                         isDownloaded = false,
                         fileName = attachmentName
                     )
@@ -513,7 +513,7 @@ class AttachmentUseCaseImpl(
 
     private fun getFileSizeMbString(context: Context, uri: Uri): String {
         val sizeStr = queryColumn(context, uri, null, SIZE)
-        return if (sizeStr == null || !TextUtils.isNotKpBlank(sizeStr)) {
+        return if (sizeStr == null || !sizeStr.isNotKpBlank()) {
             "0.0"
         } else {
             (sizeStr.toDouble() / (1024.0 * 1024.0)).toString()

@@ -73,21 +73,21 @@ class ComposeEpicActivity : AppBaseActivity(), ComposeEpicToDropdownListener,
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationIcon(CoreR.drawable.ic_back_button_blue)
-        binding.toolbar.setNavigationContentDescription(CommonsR.string.back)
-        binding.toolbar.setNavigationOnClickListener {
+        binding.toolbar?.setNavigationIcon(CoreR.drawable.ic_back_button_blue)
+        binding.toolbar?.setNavigationContentDescription(CommonsR.string.back)
+        binding.toolbar?.setNavigationOnClickListener {
             navigateBack()
         }
-        binding.toolbar.title = getString(R.string.menu_compose)
+        binding.toolbar?.title = getString(R.string.menu_compose)
     }
 
     fun initializeUI() {
         binding.lifecycleOwner = this
-        binding.viewModel = composeEpicViewModel
+        binding.setViewModel(composeEpicViewModel)
         // The adapter must be assigned before observeViewState, because the state observer calls
         // submitList on it.
         confidentialListAdapter = ConfidentialListAdapter(composeEpicViewModel)
-        binding.progressView.recyclerView.adapter = confidentialListAdapter
+        binding.progressView?.confidentialSelectorList?.adapter = confidentialListAdapter
         observeViewEvents()
         observeViewState()
         // Observers are registered before fetching, so state and events produced by the fetch are
@@ -142,7 +142,7 @@ class ComposeEpicActivity : AppBaseActivity(), ComposeEpicToDropdownListener,
             putInt("currentMemberIndex", currentMemberIndex)
         }
 
-        ComposeEpicDialog.newInstance(bundle = bundle, listener = this)
+        ComposeEpicDialog.newInstance(args = bundle, epicDropdownSelectionListener = this)
             .show(supportFragmentManager, "EpicFromMessageBottomSheetFragment")
     }
 
@@ -156,7 +156,7 @@ class ComposeEpicActivity : AppBaseActivity(), ComposeEpicToDropdownListener,
 
         ComposeEpicFragment.newInstance(
             bundle = bundle,
-            listener = this
+            epicDropdownSelectionListener = this
         ).show(supportFragmentManager, "EpicFromMessageBottomSheetFragment")
     }
 
@@ -180,7 +180,7 @@ class ComposeEpicActivity : AppBaseActivity(), ComposeEpicToDropdownListener,
         onBackPressedDispatcher.onBackPressed()
     }
 
-    private fun showOutOfContactDialog(outOfContactEndDate: String, defaultMessage: TextResource, defaultTitle: TextResource) {
+    private fun showOutOfContactDialog(outOfContactEndDate: String?, defaultMessage: TextResource, defaultTitle: TextResource) {
         val resources = resources
         // defaultTitle is a format string, and the end date fills its first placeholder. For
         // example, a title with one %s and the end date gives a title naming that date.

@@ -113,7 +113,7 @@ class ComposeEpicDialog : KpBottomSheetDialogFragment() {
         dismiss()
     }
 
-    private fun selectFromDropdown(selectedIndex: Int, fromText: String, relationShipId: String) {
+    private fun selectFromDropdown(selectedIndex: Int, fromText: String, relationShipId: String?) {
         // The listener is told before the sheet closes.
         epicDropdownSelectionListener.onFromDropdownSelected(selectedIndex,fromText,relationShipId)
         dismiss()

@@ -24,7 +24,7 @@ class ComposeEpicMessageViewModel(
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val composeEpicMessageUseCase: ComposeEpicQueryUseCase,
     private val messagesSingleton: MessageStore
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<EpicReceiverMessageViewState, EpicReceiverEvent>() {
 
     fun buildRecipientList(
         selectedIndex: Int,

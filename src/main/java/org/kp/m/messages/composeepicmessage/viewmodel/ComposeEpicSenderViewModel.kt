@@ -16,7 +16,7 @@ class ComposeEpicSenderViewModel(
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val composeEpicMessageUseCase: ComposeEpicQueryUseCase
 ) :
-    BaseViewModel2<Any, Any>() {
+    BaseViewModel2<EpicSenderMessageViewState, EpicSenderEvent>() {
 
     fun buildSenderList(currentSelectedIndex: Int) {
         // No loading state is emitted before the proxies arrive. A failure is only logged and

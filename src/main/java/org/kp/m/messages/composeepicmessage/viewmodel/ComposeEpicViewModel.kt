@@ -17,7 +17,7 @@ import org.kp.m.messages.data.model.MessageDelegate
 class ComposeEpicViewModel(
     val sessionManager: UserSessionManager,
     private val messagesSingleton: MessageStore
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<ComposeEpicViewState, ComposeEpicAction>() {
     fun onContinueClicked() {
         mutableViewEvents.value = SingleEvent(ComposeEpicAction.ContinueClicked)
     }

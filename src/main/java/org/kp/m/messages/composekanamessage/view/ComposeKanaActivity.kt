@@ -19,7 +19,7 @@ import org.kp.m.messages.di.MessagesComponent
 import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.messages.composekanamessage.viewmodel.ComposeKanaViewEvent
 import org.kp.m.messages.composekanamessage.viewmodel.ComposeKanaViewModel
-import org.kp.app.navigation.Destination
+import org.kp.app.navigation.NavigationDestination
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
@@ -55,10 +55,10 @@ class ComposeKanaActivity : AppBaseActivity(), ComposeKanaReasonListener {
             .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent)).build()
     }
 
-    companion object : NavigationLauncher<Destination.MessageDestination.MessageScreenBase> {
+    companion object : NavigationLauncher<NavigationDestination.MessageDestination.MessageScreenBase> {
         override fun navigate(
             context: FragmentActivity,
-            key: Destination.MessageDestination.MessageScreenBase,
+            key: NavigationDestination.MessageDestination.MessageScreenBase,
             requestCode: Int?
         ) {
             val intent = Intent(context, ComposeKanaActivity::class.java)
@@ -82,7 +82,7 @@ class ComposeKanaActivity : AppBaseActivity(), ComposeKanaReasonListener {
                     is ComposeKanaViewEvent.CodeOfConductClicked -> {
                         navigator.performNavigation(
                             this@ComposeKanaActivity,
-                            Destination.BillingCommand.LaunchCodeOfConductRoute(
+                            NavigationDestination.BillingCommand.LaunchCodeOfConductWebViewActivity(
                                 title,
                                 url,
                                 false
@@ -92,7 +92,7 @@ class ComposeKanaActivity : AppBaseActivity(), ComposeKanaReasonListener {
                     is ComposeKanaViewEvent.RiskMitigationClicked -> {
                         navigator.performNavigation(
                             this@ComposeKanaActivity,
-                            Destination.ChatRoute.ChatHome
+                            NavigationDestination.ChatRoute.ChatHome
                         )
                     }
                 }.exhaustive
@@ -126,13 +126,13 @@ class ComposeKanaActivity : AppBaseActivity(), ComposeKanaReasonListener {
         val bundle = Bundle()
         bundle.putStringArray("keySubject", subjects)
         bundle.putInt("currentSubjectIndex", currentSelectedSubjectIndex)
-        KanaMessageReasonsBottomSheetFragment.newInstance(bundle, this)
+        ComposeKanaFragment.newInstance(bundle, this)
             .show(supportFragmentManager, "KanaMessageReasonsBottomSheetFragment")
     }
 
     private fun initializeUI() {
         binding.lifecycleOwner = this
-        binding.viewModel = composeKanaViewModel
+        binding.setViewModel(composeKanaViewModel)
         observeViewEvents()
         observeViewState()
         // Seeds the subject with the placeholder title until the user picks a reason.

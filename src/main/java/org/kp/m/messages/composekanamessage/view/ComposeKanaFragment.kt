@@ -137,7 +137,7 @@ class ComposeKanaFragment : KpBottomSheetDialogFragment() {
 
     private fun setupRecyclerView() {
         kanaReasonListAdapter = KanaReasonListAdapter(viewModel)
-        binding.reasonsRecyclerView.adapter = kanaReasonListAdapter
+        binding.messageKanaReasonsRecyclerview.adapter = kanaReasonListAdapter
         binding.setVariable(BindingVariables.kanaReasonsViewModel, viewModel)
     }
 

@@ -142,4 +142,47 @@ sealed class CreateMessageEvent : ViewModelMarker {
     internal object ShowAttachmentOptions : CreateMessageEvent()
     internal object ShowProgressDialog : CreateMessageEvent()
     internal object ShowRecipientErrorDialog : CreateMessageEvent()
+
+    /**
+     * The create message screen's events, under the names its fragment and the reply screen handle
+     * (tile routing, selections, draft save and send outcomes, attachment errors, action bar).
+     */
+    internal object AddAttachmentClicked : CreateMessageEvent()
+    internal object AdviceNurseTileSelected : CreateMessageEvent()
+    internal object DismissLoadingDialogs : CreateMessageEvent()
+    internal object DoctorTileSelected : CreateMessageEvent()
+    internal object FinishScreen : CreateMessageEvent()
+    internal object HealthyLivingClassTileSelected : CreateMessageEvent()
+    internal object ManagingMyCareTileSelected : CreateMessageEvent()
+    internal object MedicalRecordsTileSelected : CreateMessageEvent()
+    internal object MemberServicesTileSelected : CreateMessageEvent()
+    internal object MessageSentSuccessfully : CreateMessageEvent()
+    internal object NavigateToFindDoctor : CreateMessageEvent()
+    internal object NavigateToMedicalEmergency : CreateMessageEvent()
+    internal object NavigateToMessagePrivacy : CreateMessageEvent()
+    internal object NoTileSelected : CreateMessageEvent()
+    internal object OpenAttachmentOptions : CreateMessageEvent()
+    internal object SaveDraftMessage : CreateMessageEvent()
+    internal object SaveMessageClicked : CreateMessageEvent()
+    internal object ShowAttachmentActionBar : CreateMessageEvent()
+    internal object ShowAttachmentFileTooLargeError : CreateMessageEvent()
+    internal object ShowAttachmentUploadProblemDialog : CreateMessageEvent()
+    internal object ShowDefaultActionBar : CreateMessageEvent()
+    internal object ShowDraftDeleteButton : CreateMessageEvent()
+    internal object ShowDraftSavedToast : CreateMessageEvent()
+    internal object ShowEnterRecipientToSaveError : CreateMessageEvent()
+    internal object ShowFromSelection : CreateMessageEvent()
+    internal object ShowLoadError : CreateMessageEvent()
+    internal object ShowMessageTypeSelection : CreateMessageEvent()
+    internal object ShowRecipientLoadingDialog : CreateMessageEvent()
+    internal object ShowRecipientSelection : CreateMessageEvent()
+    internal object ShowSubjectSelection : CreateMessageEvent()
+    internal object ShowTotalAttachmentSizeExceededError : CreateMessageEvent()
+
+    /** The message states the create message screen's action bar shows. */
+    internal object PerformTextAreaTouchMoveEvent : CreateMessageEvent()
+    internal object UpdateMessageStateToEdit : CreateMessageEvent()
+    internal object UpdateMessageStateToPending : CreateMessageEvent()
+    internal object UpdateMessageStateToReply : CreateMessageEvent()
+    internal object UpdateMessageStateToSent : CreateMessageEvent()
 }

@@ -42,7 +42,7 @@ import org.kp.m.messages.categories.repository.remote.responsemodel.Category2
 import org.kp.m.messages.composeepicmessage.repository.local.LocalAttachment
 import org.kp.m.messages.composeepicmessage.usecase.ComposeEpicAttachmentUseCase
 import org.kp.m.messages.createmessage.usecase.CreateMessageUseCase
-import org.kp.m.messages.createmessage.viewmodel.itemstates.MessageRecipientsViewState
+import org.kp.m.messages.createmessage.viewmodel.itemstates.RecipientAndSubjectViewState
 import org.kp.m.messages.data.model.AttachmentDataItemState
 import org.kp.m.messages.data.model.MessageDelegate
 import org.kp.m.messages.data.persistence.MessageDisclaimerStore
@@ -56,9 +56,18 @@ import org.kp.mobile.messages.repository.remote.requestmodels.ToItem
 import org.kp.mobile.messages.repository.remote.requestmodels.ViewersItem
 import org.kp.m.messages.repository.remote.responsemodels.SaveDraftMessageResponse
 import org.kp.m.messages.usecase.MessagesUseCase
-import org.kp.m.messages.utils.AttachmentDialogUtils
+import org.kp.m.messages.utils.calculateAttachmentSize
 import org.kp.m.messages.utils.getCategoryGroupOfSelectedRecipient
-import org.kp.m.messages.utils.MessageRequestUtils
+import org.kp.m.messages.utils.buildEpicFromItemM
+import org.kp.m.messages.utils.buildEpicToItem
+import org.kp.m.messages.utils.buildEpicToItemForReply
+import org.kp.m.messages.utils.buildKanaFromItem
+import org.kp.m.messages.utils.buildKanaToItem
+import org.kp.m.messages.utils.getAttachmentDataItem
+import org.kp.m.messages.utils.getMessageAttachment
+import org.kp.m.messages.utils.getSystem
+import org.kp.m.messages.utils.getTileTitle
+import org.kp.m.messages.utils.getViewersFromParentMessage
 import org.kp.m.messages.utils.parseSendMessageErrorJson
 import org.kp.m.network.RemoteApiException
 import org.kp.mdk.log.KaiserDeviceLog
@@ -147,7 +156,7 @@ class CreateMessageViewModel(
                     expiredMessageDetail?.expiryAlertCTAOneTitle, expiredMessageDetail?.expiryAlertCTATwoTitle
                 )
             )
-        } else SingleEvent(CreateMessageEvent.DraftSaveFinished)
+        } else SingleEvent(CreateMessageEvent.FinishScreen)
     }
 
     fun getCategories(): List<Category2> {
@@ -219,34 +228,34 @@ class CreateMessageViewModel(
         // region, entitlement and disclaimer values, but no categories are set and draft details
         // are not fetched.
         disposables.add(
-            iOSubscribeMainThreadObserve(createMessageUseCase.getCategories())
+            createMessageUseCase.getCategories().iOSubscribeMainThreadObserve()
                 .subscribe({ categoriesResponse ->
                     mutableViewState.value = mutableViewState.value?.copy(
-                        dropdownTitle = categoriesResponse.dropdownTitle,
-                        subCategoryDropdownTitle = categoriesResponse.subCategoryDropdownTitle,
-                        seeRecommendationTitle = categoriesResponse.seeRecommendationTitle,
-                        categoryList = categoriesResponse.categories,
-                        groupCategoryList = categoriesResponse.categoriesGroup,
+                        categoryTitleTextView = categoriesResponse.dropdownTitle,
+                        subCategoryTitleTextView = categoriesResponse.subCategoryDropdownTitle,
+                        seeRecommendationTitleTextView = categoriesResponse.seeRecommendationTitle,
+                        categoryList = categoriesResponse.categories ?: listOf(),
+                        groupCategoryList = categoriesResponse.categoriesGroup ?: listOf(),
                         isLoggedInUserFromScalRegion = createMessageUseCase.isLoggedInUserFromScalRegion(),
-                        isLoggedInUserFromColoradoRegion = createMessageUseCase.isLoggedInUserFromColoradoRegion(),
-                        dropdownTitleADA = categoriesResponse.dropdownTitleADA,
-                        subCategoryDropdownTitleADA = categoriesResponse.subCategoryDropdownTitleADA,
-                        isNewTilesEnabled = isNewTilesEnabled(),
-                        isNewTilesZaRegionEnabled = isNewTilesZaRegionEnabled(),
+                        isLoggedInUserFromColRegion = createMessageUseCase.isLoggedInUserFromColoradoRegion(),
+                        categoryTitleTextViewADA = categoriesResponse.dropdownTitleADA,
+                        subCategoryTitleTextViewADA = categoriesResponse.subCategoryDropdownTitleADA,
+                        isNewTileEnabled = isNewTilesEnabled(),
+                        isGATileEnabled = isNewTilesZaRegionEnabled(),
                         loggedInUserRegion = createMessageUseCase.fetchLoggedInUserRegion(),
                         isUserEntitledToCategories = isLoggedInUserEntitledToCategories(),
-                        isMyChartEnabled = messagesUseCase.isMyChartEnabled(),
-                        disclaimerText = getDisclaimerText(messageTileType),
-                        withMyChart = shouldShowMessageTile(messageTileType),
-                        selfName = getSelfName(),
-                        selectedRecipientIndex = null,
-                        selectedProxy = null,
+                        isUserMyChartEnabled = messagesUseCase.isMyChartEnabled(),
+                        emergencyReviewDisclaimers = getDisclaimerText(messageTileType),
+                        isDoctorOfficeOrMyChartView = shouldShowMessageTile(messageTileType),
+                        fromValue = getSelfName(),
+                        position = null,
+                        proxy = null,
                         isLoading = false,
                         messageId = messageId,
                         messageRelId = relationshipId,
-                        messageTile = messageTileType,
+                        messageTileType = messageTileType,
                         isFromDraft = isFromDraft,
-                        isInitialized = true
+                        isInitializationCompleted = true
                     )
                     reportCreateMessageScreenLoaded(isFromDraft)
                     // Must come after the state update above, or the category indexes of the
@@ -255,16 +264,16 @@ class CreateMessageViewModel(
                 }, { error ->
                     mutableViewState.value = mutableViewState.value?.copy(
                         isLoggedInUserFromScalRegion = createMessageUseCase.isLoggedInUserFromScalRegion(),
-                        isLoggedInUserFromColoradoRegion = createMessageUseCase.isLoggedInUserFromColoradoRegion(),
+                        isLoggedInUserFromColRegion = createMessageUseCase.isLoggedInUserFromColoradoRegion(),
                         loggedInUserRegion = createMessageUseCase.fetchLoggedInUserRegion(),
                         isUserEntitledToCategories = isLoggedInUserEntitledToCategories(),
-                        isMyChartEnabled = messagesUseCase.isMyChartEnabled(),
-                        disclaimerText = getDisclaimerText(messageTileType),
+                        isUserMyChartEnabled = messagesUseCase.isMyChartEnabled(),
+                        emergencyReviewDisclaimers = getDisclaimerText(messageTileType),
                         isLoading = false,
                         messageRelId = relationshipId,
-                        messageTile = messageTileType,
+                        messageTileType = messageTileType,
                         isFromDraft = isFromDraft,
-                        isInitialized = true
+                        isInitializationCompleted = true
                     )
                     logger.e(TAG, "Error on building categories list " + error.localizedMessage)
                 })
@@ -273,8 +282,8 @@ class CreateMessageViewModel(
 
     fun updateMessageType(tileType: MessageTileType) {
         mutableViewState.value = mutableViewState.value?.copy(
-            messageTile = tileType.value,
-            withMyChart = shouldShowMessageTile(tileType.value)
+            messageTileType = tileType.value,
+            isDoctorOfficeOrMyChartView = shouldShowMessageTile(tileType.value)
         )
     }
 
@@ -284,12 +293,12 @@ class CreateMessageViewModel(
      */
     fun getAllRecipients(relId: String) {
         disposables.add(
-            iOSubscribeMainThreadObserve(createMessageUseCase.loadRecipients(relId))
+            createMessageUseCase.loadRecipients(relId).iOSubscribeMainThreadObserve()
                 .doOnSubscribe {
                     mutableViewState.value = viewState.value?.copy(
-                        messageRecipientsViewState = MessageRecipientsViewState(
+                        messageRecipientsViewState = RecipientAndSubjectViewState(
                             isRecipientLoading = true,
-                            subjectSpinnerEnabled = false
+                            isSubjectLoadedForSelf = false
                         )
                     )
                 }
@@ -401,12 +410,12 @@ class CreateMessageViewModel(
 
     fun navigateToCategoriesBottomSheetFragment(recipient: MessageRecipient?) {
         mutableViewEvents.value =
-            SingleEvent(CreateMessageEvent.NavigateToCategoriesBottomSheet(getRecipientDisplayName(recipient)))
+            SingleEvent(CreateMessageEvent.NavigateToCategoriesBottomSheetFragment(getRecipientDisplayName(recipient)))
     }
 
     fun navigateToSubCategoriesBottomSheetFragment(recipient: MessageRecipient?) {
         mutableViewEvents.value =
-            SingleEvent(CreateMessageEvent.NavigateToSubCategoriesBottomSheet(getRecipientDisplayName(recipient)))
+            SingleEvent(CreateMessageEvent.NavigateToSubCategoriesBottomSheetFragment(getRecipientDisplayName(recipient)))
     }
 
     /**
@@ -459,11 +468,11 @@ class CreateMessageViewModel(
     }
 
     fun onProxyClicked() {
-        mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowProxySelection)
+        mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowFromSelection)
     }
 
     fun onPrivacyClicked() {
-        mutableViewEvents.value = SingleEvent(CreateMessageEvent.NavigateToPrivacy)
+        mutableViewEvents.value = SingleEvent(CreateMessageEvent.NavigateToMessagePrivacy)
     }
 
     fun onAddAttachmentClick() {
@@ -487,7 +496,7 @@ class CreateMessageViewModel(
     fun onRecipientClicked(proxy: Proxy?) {
         if(proxy != null){
             if (mutableViewState.value?.messageRecipientsViewState?.isRecipientLoading == true) {
-                mutableViewEvents.value = SingleEvent(CreateMessageEvent.RecipientsStillLoading)
+                mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowRecipientLoadingDialog)
             } else {
                 mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowRecipientSelection)
             }
@@ -509,7 +518,7 @@ class CreateMessageViewModel(
     }
 
     fun onChangeMessageTypeClicked() {
-        mutableViewEvents.value = SingleEvent(CreateMessageEvent.ChangeMessageType)
+        mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowMessageTypeSelection)
     }
 
     fun onDeleteDraftAttachmentClickEvent(
@@ -526,7 +535,7 @@ class CreateMessageViewModel(
     }
 
     fun onReviewEmergencyClickListener() {
-        mutableViewEvents.value = SingleEvent(CreateMessageEvent.ReviewEmergency)
+        mutableViewEvents.value = SingleEvent(CreateMessageEvent.NavigateToMedicalEmergency)
     }
 
     fun setMessageType(messageType: String) {
@@ -594,7 +603,7 @@ class CreateMessageViewModel(
      */
     fun updateAttachmentEnabledStatus(isVisible: Boolean) {
         mutableViewEvents.value = if (isDraftRegionEnabled()) {
-            SingleEvent(CreateMessageEvent.ShowDraftActionBar)
+            SingleEvent(CreateMessageEvent.ShowDraftDeleteButton)
         } else {
             if (isVisible) {
                 SingleEvent(CreateMessageEvent.ShowAttachmentActionBar)
@@ -615,8 +624,8 @@ class CreateMessageViewModel(
         val selectedIndex = mRecipients.indexOfFirst { it.name?.contains(filteredType) == true }
         if (selectedIndex >= 0) {
             mutableViewState.value = mutableViewState.value?.copy(
-                selectedRecipientIndex = selectedIndex,
-                selectedProxy = proxy,
+                position = selectedIndex,
+                proxy = proxy,
                 toValue = mRecipients[selectedIndex].name
             )
         } else {
@@ -691,7 +700,7 @@ class CreateMessageViewModel(
             message.messageBody = mutableViewState.value?.bodyText ?: ""
         }
         // The event carries the built message and is emitted before the send request starts.
-        mutableViewEvents.value = SingleEvent(CreateMessageEvent.SendMessageFromCreateMessageEvent(message))
+        mutableViewEvents.value = SingleEvent(CreateMessageEvent.PopulateMessageResult(message))
         sendMessage(message, isFromDoctorSelection)
     }
 
@@ -760,7 +769,7 @@ class CreateMessageViewModel(
             selectedSubCategory = ""
             selectedCategory = ""
         }
-        val sys = MessageRequestUtils.getSystem(selectedMessageType)
+        val sys = getSystem(selectedMessageType)
         var toList: List<ToItem> = ArrayList()
         var fromList: List<FromItem> = ArrayList()
         val viewers: List<ViewersItem>
@@ -768,9 +777,9 @@ class CreateMessageViewModel(
         val bodyText: String
         if (selectedMessageType == IMessageConstant.MessageType.EPIC) {
             bodyText = viewState.value?.bodyText ?: ""
-            toList = mutableListOf(MessageRequestUtils.buildEpicToItem(reasonForVisit, recipient))
+            toList = mutableListOf(buildEpicToItem(reasonForVisit, recipient))
             fromList = mutableListOf(
-                MessageRequestUtils.buildEpicFromItemM(
+                buildEpicFromItemM(
                     relationshipId,
                     viewState.value?.fromText ?: ""
                 )
@@ -800,13 +809,13 @@ class CreateMessageViewModel(
             bodyText = viewState.value?.bodyText ?: ""
             viewers = Collections.emptyList()
             toList = mutableListOf(
-                MessageRequestUtils.buildKanaToItem(
+                buildKanaToItem(
                     onBehalfOf ?: "",
                     buildConfiguration.environmentConfiguration.messageKanaEmailAddress
                 )
             )
             fromList = mutableListOf(
-                MessageRequestUtils.buildKanaFromItem(relationshipId)
+                buildKanaFromItem(relationshipId)
             )
             subject = viewState.value?.subjectText ?: ""
         }
@@ -827,7 +836,7 @@ class CreateMessageViewModel(
             toList,
             selectedCategory,
             AdditionalInfo(
-                MessageRequestUtils.getTileTitle(newTileType, selectedMessageType)
+                getTileTitle(newTileType, selectedMessageType)
             )
         )
     }
@@ -872,7 +881,7 @@ class CreateMessageViewModel(
             } else {
                 message?.fromName ?: ""
             }
-        val relationships = message?.let { MessageRequestUtils.getViewersFromParentMessage(it) } ?: emptyList()
+        val relationships = message?.let { getViewersFromParentMessage(it) } ?: emptyList()
         saveOrUpdateDraft(
             relationshipId,
             buildReplyDraftRequest(message, messageClass, relationshipId, "", memberService, name, recipientName),
@@ -899,29 +908,29 @@ class CreateMessageViewModel(
         var toList: List<ToItem> = ArrayList()
         var fromList: List<FromItem> = ArrayList()
         var viewers: List<ViewersItem> =
-            message?.let { MessageRequestUtils.getViewersFromParentMessage(it) } ?: emptyList()
+            message?.let { getViewersFromParentMessage(it) } ?: emptyList()
         if (sys == "KP_EBIZ") {
             sys = "KANA"
         }
         val tileTitle: String
         if (sys == "EPIC") {
             toList = mutableListOf(
-                MessageRequestUtils.buildEpicToItemForReply(
+                buildEpicToItemForReply(
                     toUser,
                     message?.fromAddress ?: ""
                 )
             )
-            fromList = mutableListOf(MessageRequestUtils.buildEpicFromItemM(relationshipId, fromUser))
+            fromList = mutableListOf(buildEpicFromItemM(relationshipId, fromUser))
             tileTitle = "CONTACT_DOCTOR"
         } else if (sys == "KANA") {
             viewers = emptyList()
             toList = mutableListOf(
-                MessageRequestUtils.buildKanaToItem(
+                buildKanaToItem(
                     memberService,
                     buildConfiguration.environmentConfiguration.messageKanaEmailAddress
                 )
             )
-            fromList = mutableListOf(MessageRequestUtils.buildKanaFromItem(relationshipId))
+            fromList = mutableListOf(buildKanaFromItem(relationshipId))
             tileTitle = "CONTACT_MEMBER_SVC"
         } else {
             tileTitle = ""
@@ -965,8 +974,8 @@ class CreateMessageViewModel(
                 // DraftSaveFinished so the screen can finish its save flow; an unchanged auto-save
                 // emits nothing.
                 if (isNotAutoSaveDraft) {
-                    mutableViewEvents.value = SingleEvent(CreateMessageEvent.DraftSaved)
-                    mutableViewEvents.value = SingleEvent(CreateMessageEvent.DraftSaveFinished)
+                    mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowDraftSavedToast)
+                    mutableViewEvents.value = SingleEvent(CreateMessageEvent.FinishScreen)
                 }
             }
         } else {
@@ -990,12 +999,10 @@ class CreateMessageViewModel(
         isNotAutoSaveDraft: Boolean
     ) {
         disposables.add(
-            iOSubscribeMainThreadObserve(
-                messagesUseCase.saveDraftMessage(
+            messagesUseCase.saveDraftMessage(
                     messageRelId, draftMessage,
                     null
-                )
-            )
+                ).iOSubscribeMainThreadObserve()
                 .doOnSubscribe {
                     if (isNotAutoSaveDraft) {
                         setLoadingState(true)
@@ -1006,11 +1013,11 @@ class CreateMessageViewModel(
                     if (isNotAutoSaveDraft) {
                         setLoadingState(false)
                     }
-                    if (result is DataResult.Success) {
+                    if (result is DataResult.Success<*>) {
                         // Storing the returned id turns the next save into an update, and storing
                         // the request gives hasDraftChanged its baseline.
-                        updateDraftMessageId(draftMessage, result.data.messageId)
-                        mutableViewEvents.value = SingleEvent(CreateMessageEvent.DraftSaved)
+                        updateDraftMessageId(draftMessage, (result.data as SaveDraftMessageResponse).getMessageId())
+                        mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowDraftSavedToast)
                         emitDraftExpiryEvent(isNotAutoSaveDraft, draftMessage.system)
                     } else {
                         isDraftSaveInProgress = false
@@ -1032,7 +1039,7 @@ class CreateMessageViewModel(
     }
 
     private fun handleSaveDraftError(
-        error: Throwable,
+        error: Throwable?,
         isNotAutoSaveDraft: Boolean,
         messageRelId: String,
         draftMessage: DraftMessage
@@ -1077,13 +1084,11 @@ class CreateMessageViewModel(
         isNotAutoSaveDraft: Boolean
     ) {
         disposables.add(
-            iOSubscribeMainThreadObserve(
-                messagesUseCase.updateDraftMessage(
+            messagesUseCase.updateDraftMessage(
                     messageRelId,
                     draftMessage,
                     draftMessageId
-                )
-            )
+                ).iOSubscribeMainThreadObserve()
                 .doOnSubscribe {
                     if (isNotAutoSaveDraft) {
                         setLoadingState(true)
@@ -1093,11 +1098,11 @@ class CreateMessageViewModel(
                     if (isNotAutoSaveDraft) {
                         setLoadingState(false)
                     }
-                    if (result is DataResult.Success) {
+                    if (result is DataResult.Success<*>) {
                         // An update keeps the same draft id; the request is stored as the new
                         // baseline for change detection.
                         updateDraftMessageId(draftMessage, draftMessageId)
-                        mutableViewEvents.value = SingleEvent(CreateMessageEvent.DraftSaved)
+                        mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowDraftSavedToast)
                         emitDraftExpiryEvent(isNotAutoSaveDraft, draftMessage.system)
                     } else if (result is DataResult.Error) {
                         handleUpdateDraftError(
@@ -1114,7 +1119,7 @@ class CreateMessageViewModel(
     }
 
     private fun handleUpdateDraftError(
-        error: Throwable,
+        error: Throwable?,
         isNotAutoSaveDraft: Boolean,
         messageRelId: String,
         draftMessage: DraftMessage,
@@ -1187,15 +1192,15 @@ class CreateMessageViewModel(
         // ends in a "File error" result.
         var localAttachmentResult: DataResult<LocalAttachment>? = null
         val addAttachmentSource =
-            attachmentUseCase.getProcessedCachedFilePath(
+            (attachmentUseCase.getProcessedCachedFilePath(
                 context, chosenFileUri,
                 messageId, isFilePhoto
-            ).flatMap { result ->
+            ) as Single<DataResult<LocalAttachment>>).flatMap { result ->
                 localAttachmentResult = result
                 retryAddAttachment(result, draftMessage, relationshipId)
             }
         disposables.add(
-            iOSubscribeMainThreadObserve(addAttachmentSource)
+            addAttachmentSource.iOSubscribeMainThreadObserve()
                 .doOnSubscribe {
                     setLoadingState(true)
                 }
@@ -1204,7 +1209,7 @@ class CreateMessageViewModel(
                 }, { error ->
                     setLoadingState(false)
                     mutableViewEvents.value = SingleEvent(
-                        CreateMessageEvent.ShowAddAttachmentError(localAttachmentResult, draftMessage, relationshipId)
+                        CreateMessageEvent.ShowRetryAddAttachmentUploadDialog(localAttachmentResult, draftMessage, relationshipId)
                     )
                     logger.e(TAG, "Add attachment error: " + error.localizedMessage)
                 })
@@ -1223,7 +1228,7 @@ class CreateMessageViewModel(
         relationshipId: String
     ) {
         if (result is DataResult.Success) {
-            val mappedAttachment = result.data.map { MessageRequestUtils.getAttachmentDataItem(it) }
+            val mappedAttachment = result.data.map { it.getAttachmentDataItem() }
             val messageId = viewState.value?.messageId
             if (messageId != null && messageId != -1) {
                 this.mutableViewState.value = viewState.value?.copy(
@@ -1248,7 +1253,7 @@ class CreateMessageViewModel(
     }
 
     private fun handleAddAttachmentError(
-        error: Throwable,
+        error: Throwable?,
         localAttachmentResult: DataResult<LocalAttachment>?,
         draftMessageRequest: DraftMessage,
         messageRelId: String
@@ -1257,10 +1262,10 @@ class CreateMessageViewModel(
             if (error is BitmapUtils.BitmapException) {
                 // Size errors are recognised only by this exact message text; any other
                 // BitmapException is shown as a generic file error.
-                if (error.message == "File size large than 50 MB") {
-                    SingleEvent(CreateMessageEvent.FileSizeTooLarge)
+                if (error?.message == "File size large than 50 MB") {
+                    SingleEvent(CreateMessageEvent.ShowAttachmentFileTooLargeError)
                 } else {
-                    SingleEvent(CreateMessageEvent.AttachmentFileError)
+                    SingleEvent(CreateMessageEvent.ShowAttachmentUploadProblemDialog)
                 }
             } else {
                 if (MessageDraftRules.showNoInternetPopup(error)) {
@@ -1272,7 +1277,7 @@ class CreateMessageViewModel(
                     )
                 } else {
                     SingleEvent(
-                        CreateMessageEvent.ShowAddAttachmentError(localAttachmentResult, draftMessageRequest, messageRelId)
+                        CreateMessageEvent.ShowRetryAddAttachmentUploadDialog(localAttachmentResult, draftMessageRequest, messageRelId)
                     )
                 }
             }
@@ -1284,19 +1289,17 @@ class CreateMessageViewModel(
         relId: String
     ) {
         disposables.add(
-            iOSubscribeMainThreadObserve(
-                retryAddAttachment(
+            retryAddAttachment(
                     localAttachmentResult,
                     draftMessage, relId
-                )
-            )
+                ).iOSubscribeMainThreadObserve()
                 .doOnSubscribe { setLoadingState(true) }
                 .subscribe({ result ->
                     handleAddAttachmentResult(result, localAttachmentResult, draftMessage, relId)
                 }, { error ->
                     setLoadingState(false)
                     mutableViewEvents.value = SingleEvent(
-                        CreateMessageEvent.ShowAddAttachmentError(localAttachmentResult, draftMessage, relId)
+                        CreateMessageEvent.ShowRetryAddAttachmentUploadDialog(localAttachmentResult, draftMessage, relId)
                     )
                     logger.e(TAG, "Add attachment error: " + error.localizedMessage)
                 })
@@ -1305,7 +1308,7 @@ class CreateMessageViewModel(
 
     private fun mapAttachmentResult(result: DataResult<List<LocalAttachment>>?): List<AttachmentDataItemState> {
         return if (result is DataResult.Success) {
-            result.data.map { MessageRequestUtils.getAttachmentDataItem(it) }
+            result.data.map { it.getAttachmentDataItem() }
         } else {
             emptyList()
         }
@@ -1345,17 +1348,17 @@ class CreateMessageViewModel(
         val draftMessageId = viewState.value?.messageId
         val messageId = draftMessageId?.toString() ?: ""
         if (draftMessageId != null && draftMessageId != -1) {
-            return attachmentUseCase.addAttachment(messageId, relId, localAttachment)
+            return attachmentUseCase.addAttachment(messageId, relId, localAttachment) as Single<DataResult<List<LocalAttachment>>>
         }
         // no draft yet: save it first, then attach to the new draft
-        return messagesUseCase.saveDraftMessage(
+        return (messagesUseCase.saveDraftMessage(
             relId, draftMessage, localAttachment.filePath
-        ).flatMap { saveResult ->
-            if (saveResult is DataResult.Success) {
+        ) as Single<DataResult<*>>).flatMap { saveResult ->
+            if (saveResult is DataResult.Success<*>) {
                 // The attachment is added under the id the save just returned, not under the view
                 // state id, which is still unset here.
-                val savedMessageId = saveResult.data.messageId?.toString() ?: ""
-                attachmentUseCase.addAttachment(savedMessageId, relId, localAttachment)
+                val savedMessageId = (saveResult.data as SaveDraftMessageResponse).getMessageId()?.toString() ?: ""
+                attachmentUseCase.addAttachment(savedMessageId, relId, localAttachment) as Single<DataResult<List<LocalAttachment>>>
             } else {
                 Single.just<DataResult<List<LocalAttachment>>>(DataResult.Error((saveResult as DataResult.Error).exception))
             }
@@ -1374,13 +1377,13 @@ class CreateMessageViewModel(
             attachmentType = localAttachmentResult.data.fileName,
             isForReply = true,
             messageId = attachmentMessageId,
-            messageRelId = relationshipId
+            messageRelationshipId = relationshipId
         )
         return attachmentUseCase.addAttachment(
             attachmentMessageId,
             relationshipId,
             localAttachment
-        )
+        ) as Single<DataResult<List<LocalAttachment>>>
     }
 
     /**
@@ -1390,19 +1393,17 @@ class CreateMessageViewModel(
     fun deleteDraftAttachment(messageId: String, attachmentId: String, relationId: String) {
         reportDeleteAttachment()
         disposables.add(
-            iOSubscribeMainThreadObserve(
-                attachmentUseCase.deleteAttachment(
+            attachmentUseCase.deleteAttachment(
                     messageId, relationId, attachmentId, !isDraftRegionEnabled()
-                )
-            )
+                ).iOSubscribeMainThreadObserve()
                 .doOnSubscribe {
                     setLoadingState(true)
                 }
                 .subscribe(
                     { result ->
                         setLoadingState(false)
-                        if (result is DataResult.Success) {
-                            val attachmentList = result.data.map { MessageRequestUtils.getAttachmentDataItem(it) }
+                        if (result is DataResult.Success<*>) {
+                            val attachmentList = (result.data as List<*>).map { (it as LocalAttachment).getAttachmentDataItem() }
                             this.mutableViewState.value = this.mutableViewState.value?.copy(
                                 isLoading = false,
                                 attachmentList = attachmentList
@@ -1421,14 +1422,14 @@ class CreateMessageViewModel(
     }
 
     private fun handleDeleteAttachmentError(
-        error: Throwable,
+        error: Throwable?,
         messageId: String,
         attachmentId: String,
         relationId: String
     ) {
         if (MessageDraftRules.showNoInternetPopup(error)) {
             mutableViewEvents.value = SingleEvent(
-                CreateMessageEvent.ShowNoInternetPopupForDeleteAttachment(
+                CreateMessageEvent.ShowNoInternetPopupForDeleteDraftAttachment(
                     "Delete Attachment", messageId, attachmentId, relationId
                 )
             )
@@ -1468,22 +1469,20 @@ class CreateMessageViewModel(
         traceManager.reportAction("KPM-DeleteDraftActionPerformed")
 
         disposables.add(
-            iOSubscribeMainThreadObserve(
-                messageDraftUseCase.deleteDraftMessage(messageRelId.toString(), draftMessageId.toString())
-            )
+            messageDraftUseCase.deleteDraftMessage(messageRelId.toString(), draftMessageId.toString()).iOSubscribeMainThreadObserve()
                 .doOnSubscribe {
                     this.mutableViewState.value = viewState.value?.copy(isLoading = true)
                 }
                 .subscribe(
                     { deleteMessageResult ->
                         this.mutableViewState.value = viewState.value?.copy(isLoading = false)
-                        if (deleteMessageResult is DataResult.Success) {
+                        if (deleteMessageResult is DataResult.Success<*>) {
                             logger.d(TAG, "Deleted Draft Message")
                             if (isNavigateSent) {
                                 messagesModule.setMessageState(MessagesModule.SendMessageState.SUCCEEDED)
-                                this.mutableViewEvents.value = SingleEvent(CreateMessageEvent.MessageSent)
+                                this.mutableViewEvents.value = SingleEvent(CreateMessageEvent.MessageSentSuccessfully)
                             } else {
-                                this.mutableViewEvents.value = SingleEvent(CreateMessageEvent.DraftDeleted)
+                                this.mutableViewEvents.value = SingleEvent(CreateMessageEvent.FinishScreen)
                             }
                         } else if (deleteMessageResult is DataResult.Error) {
                             handleDeleteDraftError(deleteMessageResult.exception)
@@ -1497,7 +1496,7 @@ class CreateMessageViewModel(
         )
     }
 
-    private fun handleDeleteDraftError(error: Throwable) {
+    private fun handleDeleteDraftError(error: Throwable?) {
         if (MessageDraftRules.showNoInternetPopup(error)) {
             this.mutableViewEvents.value =
                 SingleEvent(CreateMessageEvent.ShowNoInternetPopupForDeleteDraft("Draft Delete"))
@@ -1518,23 +1517,21 @@ class CreateMessageViewModel(
         // Needs a real message id and a relation id. When the attachment download fails, the draft
         // is still filled in, with an empty attachment list.
         if (messageId != -1 && relationId != null) {
-            val attachmentList = draftResponse?.attachments ?: emptyList()
+            val attachmentList = draftResponse?.getAttachments() ?: emptyList()
             if (attachmentList.isNotEmpty()) {
                 disposables.add(
-                    iOSubscribeMainThreadObserve(
-                        attachmentUseCase.saveAttachmentListInLocal(
+                    attachmentUseCase.saveAttachmentListInLocal(
                             context, messageId.toString(), relationId,
                             attachmentList
-                        )
-                    )
+                        ).iOSubscribeMainThreadObserve()
                         .doOnSubscribe { setLoadingState(true) }
                         .subscribe({ attachmentResult ->
                             setLoadingState(false)
-                            if (attachmentResult is DataResult.Success) {
+                            if (attachmentResult is DataResult.Success<*>) {
                                 updateDraftWithAttachments(
                                     draftResponse,
                                     relationId,
-                                    mapAttachmentResult(attachmentResult)
+                                    mapAttachmentResult(attachmentResult as DataResult<List<LocalAttachment>>)
                                 )
                             } else if (attachmentResult is DataResult.Error) {
                                 updateDraftWithAttachments(draftResponse, relationId, emptyList())
@@ -1565,7 +1562,7 @@ class CreateMessageViewModel(
         attachmentDataItems: List<AttachmentDataItemState>
     ) {
         val selectedCategoryIndex = findCategoryIndex(
-            draftMessageResponse?.category,
+            draftMessageResponse?.getCategory(),
             getRecipientSpecialty(draftMessageResponse?.let { getToUserId(it) })
         )
 
@@ -1573,26 +1570,26 @@ class CreateMessageViewModel(
             mutableViewState.value?.let { currentState ->
                 val selectedSubCategoryIndex =
                     findSubCategoryIndex(
-                        draftMessageResponse?.category, draftMessageResponse?.subCategory,
+                        draftMessageResponse?.getCategory(), draftMessageResponse?.getSubCategory(),
                         getRecipientSpecialty(draftMessageResponse?.let { getToUserId(it) })
                     )
                 val toUserId = draftMessageResponse?.let { getToUserId(it) }
                 currentState.copy(
                     isLoading = false,
                     attachmentList = attachmentDataItems,
-                    draftSubject = draftMessageResponse?.subject ?: "",
-                    draftMessageBody = draftMessageResponse?.messageBody ?: "",
-                    selfName = draftMessageResponse?.from?.get(0)?.userName ?: "",
+                    subject = draftMessageResponse?.getSubject() ?: "",
+                    messageBody = draftMessageResponse?.getMessageBody() ?: "",
+                    fromValue = draftMessageResponse?.getFrom()?.get(0)?.userName ?: "",
                     toValue = draftMessageResponse?.let { getToUserName(it) },
                     toValueUserID = draftMessageResponse?.let { getToUserId(it) },
-                    categoryText = draftMessageResponse?.category ?: "",
-                    subCategoryText = draftMessageResponse?.subCategory ?: "",
-                    showViewDraftMessageLink = true,
-                    viewersList = draftMessageResponse?.viewers,
-                    originalMessageRegionId = draftMessageResponse?.from?.get(0)?.relationshipId ?: "",
-                    selectedCategoryIndex = selectedCategoryIndex,
-                    selectedSubCategoryIndex = selectedSubCategoryIndex,
-                    isOtherCategory = isOtherCategory(selectedCategoryIndex, getRecipientSpecialty(toUserId))
+                    categoryText = draftMessageResponse?.getCategory() ?: "",
+                    subCategoryText = draftMessageResponse?.getSubCategory() ?: "",
+                    shouldUpdateDraftView = true,
+                    viewers = draftMessageResponse?.getViewers() ?: listOf(),
+                    fromRelId = draftMessageResponse?.getFrom()?.get(0)?.relationshipId ?: "",
+                    categoryIndex = selectedCategoryIndex,
+                    subCategoryIndex = selectedSubCategoryIndex,
+                    isDraftSubCategoryOtherQuestion = isOtherCategory(selectedCategoryIndex, getRecipientSpecialty(toUserId))
                 )
             }
     }
@@ -1617,19 +1614,18 @@ class CreateMessageViewModel(
      */
     fun fetchDraftDetails(context: Context, messageId: String, relationId: String, isLoading: Boolean = true) {
         disposables.add(
-            iOSubscribeMainThreadObserve(
-                messageDraftUseCase.getDraftDetails(relationId, messageId)
+            ((messageDraftUseCase.getDraftDetails(relationId, messageId) as Single<DataResult<SaveDraftMessageResponse>>)
                     .flatMap { draftResponse ->
                         if (draftResponse is DataResult.Success) {
-                            val attachments = draftResponse.data.attachments ?: emptyList()
+                            val attachments = draftResponse.data.getAttachments() ?: emptyList()
                             val hasAttachments = attachments.isNotEmpty()
                             reportDraftDetailsFetched(draftResponse.data)
                             if (hasAttachments) {
-                                attachmentUseCase.saveAttachmentListInLocal(
+                                (attachmentUseCase.saveAttachmentListInLocal(
                                     context, messageId, relationId, attachments
-                                ).map { attachmentResult ->
+                                ) as Single<DataResult<*>>).map { attachmentResult ->
                                     Pair<DataResult<SaveDraftMessageResponse>, DataResult<List<LocalAttachment>>>(
-                                        draftResponse, attachmentResult
+                                        draftResponse, attachmentResult as DataResult<List<LocalAttachment>>
                                     )
                                 }
                             } else {
@@ -1646,8 +1642,7 @@ class CreateMessageViewModel(
                                 )
                             )
                         }
-                    }
-            )
+                    }).iOSubscribeMainThreadObserve()
                 .doOnSubscribe {
                     setLoadingState(isLoading)
                 }
@@ -1671,7 +1666,7 @@ class CreateMessageViewModel(
         )
     }
 
-    private fun handleDraftDetailsError(error: Throwable) {
+    private fun handleDraftDetailsError(error: Throwable?) {
         if (MessageDraftRules.showNoInternetPopup(error)) {
             this.mutableViewEvents.value =
                 SingleEvent(CreateMessageEvent.ShowNoInternetPopupForDraftDetails("Draft Details"))
@@ -1681,17 +1676,17 @@ class CreateMessageViewModel(
     }
 
     private fun getToUserName(draftMessageResponse: SaveDraftMessageResponse): String =
-        if (draftMessageResponse.to.isEmpty()) {
+        if (draftMessageResponse.getTo().isEmpty()) {
             ""
         } else {
-            draftMessageResponse.to[0]?.userName ?: ""
+            draftMessageResponse.getTo()[0]?.userName ?: ""
         }
 
     private fun getToUserId(draftMessageResponse: SaveDraftMessageResponse): String =
-        if (draftMessageResponse.to.isEmpty()) {
+        if (draftMessageResponse.getTo().isEmpty()) {
             ""
         } else {
-            draftMessageResponse.to[0]?.userId ?: ""
+            draftMessageResponse.getTo()[0]?.userId ?: ""
         }
 
     fun recordCategoryClickEventWithTapCount() {
@@ -1774,7 +1769,7 @@ class CreateMessageViewModel(
     fun checkAttachmentLimitBeforeAttachmentNavigation() {
         val maxAttachmentSize = messageSingleton.getAttachmentMaxNumber()
         if ((viewState.value?.attachmentList ?: emptyList()).size < maxAttachmentSize) {
-            mutableViewEvents.value = SingleEvent(CreateMessageEvent.NavigateToAddAttachment)
+            mutableViewEvents.value = SingleEvent(CreateMessageEvent.OpenAttachmentOptions)
         } else {
             mutableViewEvents.value =
                 SingleEvent(CreateMessageEvent.AddAttachmentLimitDialog(maxAttachmentSize))
@@ -1813,7 +1808,7 @@ class CreateMessageViewModel(
                 val messageAttachments = message.messageAttachments
                 // The size is rounded to two decimals.
                 params["message_center_size"] = BitmapUtils.roundTwoDecimals(
-                    AttachmentDialogUtils.calculateAttachmentSize(messageAttachments)
+                    calculateAttachmentSize(messageAttachments)
                 ).toString()
                 params["funnel_name"] = "message center: attachments  submitted"
                 params["linkInfo_tap"] = "1"
@@ -1834,7 +1829,7 @@ class CreateMessageViewModel(
     }
 
     fun showEmptyMessageErrorDialog() {
-        mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowEmptyMessageError)
+        mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowEnterRecipientToSaveError)
     }
 
     /**
@@ -1904,11 +1899,9 @@ class CreateMessageViewModel(
         // seconds; the screen performs the save on each AutoSaveDraft event.
         if(isAutoSaveDraftEnabled()) {
             disposables.add(
-                iOSubscribeMainThreadObserve(
-                    messagesUseCase.autoSaveDraft(
-                        MessageDraftRules.getAutoSaveTimeForMsgInSecs(messagesUseCase.getMessageConfig())
-                    )
-                )
+                messagesUseCase.autoSaveDraft(
+                        MessageDraftRules.getAutoSaveTimeForMsgInSecs(messagesUseCase.getMessageConfig()).toLong()
+                    ).iOSubscribeMainThreadObserve()
                     .subscribe(
                         { emitAutoSaveDraftEvent() },
                         { error -> logger.e(TAG, "$error") }
@@ -1918,7 +1911,7 @@ class CreateMessageViewModel(
     }
 
     private fun emitAutoSaveDraftEvent() {
-        mutableViewEvents.value = SingleEvent(CreateMessageEvent.AutoSaveDraft)
+        mutableViewEvents.value = SingleEvent(CreateMessageEvent.SaveDraftMessage)
     }
 
     /**
@@ -1955,32 +1948,32 @@ class CreateMessageViewModel(
         if (messageTileType.isKpBlank()) return
         when (messageTileType) {
             MessageTileType.DOCTOR_OFFICE.value -> {
-                mutableViewEvents.value = SingleEvent(CreateMessageEvent.NavigateToDoctorOffice)
+                mutableViewEvents.value = SingleEvent(CreateMessageEvent.DoctorTileSelected)
             }
             MessageTileType.MEMBER_SERVICE.value -> {
-                mutableViewEvents.value = SingleEvent(CreateMessageEvent.NavigateToMemberService)
+                mutableViewEvents.value = SingleEvent(CreateMessageEvent.MemberServicesTileSelected)
             }
             MessageTileType.ADVICE_NURSE.value -> {
                 recordFunnelEvent("create a message:advice nurse", "Message Center:create a message:advice nurse")
-                mutableViewEvents.value = SingleEvent(CreateMessageEvent.NavigateToAdviceNurse)
+                mutableViewEvents.value = SingleEvent(CreateMessageEvent.AdviceNurseTileSelected)
             }
             MessageTileType.MANAGING_MY_CARE.value -> {
                 recordFunnelEvent("create a message:managing my care", "Message Center:create a message:managing my care")
-                mutableViewEvents.value = SingleEvent(CreateMessageEvent.NavigateToManagingMyCare)
+                mutableViewEvents.value = SingleEvent(CreateMessageEvent.ManagingMyCareTileSelected)
             }
             MessageTileType.HEALTHY_LIVING_CLASS.value -> {
                 recordFunnelEvent(
                     "create a message:healthy living class request",
                     "Message Center:create a message:healthy living class request"
                 )
-                mutableViewEvents.value = SingleEvent(CreateMessageEvent.NavigateToHealthyLivingClass)
+                mutableViewEvents.value = SingleEvent(CreateMessageEvent.HealthyLivingClassTileSelected)
             }
             MessageTileType.MEDICAL_RECORDS.value -> {
                 recordFunnelEvent("create a message:medical records", "Message Center:create a message:medical records")
-                mutableViewEvents.value = SingleEvent(CreateMessageEvent.NavigateToMedicalRecords)
+                mutableViewEvents.value = SingleEvent(CreateMessageEvent.MedicalRecordsTileSelected)
             }
             else -> {
-                mutableViewEvents.value = SingleEvent(CreateMessageEvent.NavigateToDefaultMessageType)
+                mutableViewEvents.value = SingleEvent(CreateMessageEvent.NoTileSelected)
             }
         }.exhaustive
     }
@@ -1997,7 +1990,7 @@ class CreateMessageViewModel(
      */
     fun setActionBar() {
         mutableViewEvents.value = if (isDraftRegionEnabled()) {
-            SingleEvent(CreateMessageEvent.ShowDraftActionBar)
+            SingleEvent(CreateMessageEvent.ShowDraftDeleteButton)
         } else {
             SingleEvent(CreateMessageEvent.ShowDefaultActionBar)
         }
@@ -2038,14 +2031,14 @@ class CreateMessageViewModel(
 
     private fun handleLoadRecipientsSuccess(messageRecipientsResponse: MessageRecipientsResponse) {
         mutableViewState.value = viewState.value?.copy(
-            messageRecipientsViewState = MessageRecipientsViewState(
+            messageRecipientsViewState = RecipientAndSubjectViewState(
                 messageRecipientsList = prepareRecipientList(messageRecipientsResponse.messageRecipientsList),
                 subjectsList = messageRecipientsResponse.subjectsList ?: emptyList(),
                 isRecipientLoading = false,
-                subjectSpinnerEnabled = true
+                isSubjectLoadedForSelf = true
             )
         )
-        mutableViewEvents.value = SingleEvent(CreateMessageEvent.RecipientsLoaded)
+        mutableViewEvents.value = SingleEvent(CreateMessageEvent.DismissLoadingDialogs)
     }
 
     /**
@@ -2054,9 +2047,9 @@ class CreateMessageViewModel(
     private fun handleLoadRecipientsError(error: Throwable?, messageRelationId: String) {
         mutableViewState.value =
             viewState.value?.copy(
-                messageRecipientsViewState = MessageRecipientsViewState(
+                messageRecipientsViewState = RecipientAndSubjectViewState(
                     isRecipientLoading = false,
-                    subjectSpinnerEnabled = true
+                    isSubjectLoadedForSelf = true
                 )
             )
         if (MessageDraftRules.showNoInternetPopup(error)) {
@@ -2066,7 +2059,7 @@ class CreateMessageViewModel(
                     messageRelationId
                 ))
         } else {
-            mutableViewEvents.value = SingleEvent(CreateMessageEvent.LoadRecipientError)
+            mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowLoadError)
         }
     }
 
@@ -2077,7 +2070,7 @@ class CreateMessageViewModel(
      */
     private fun isOtherCategory(position: Int, selectedRecipient: String?): Boolean {
         return if (position != -1) {
-            getCategoriesForRecipient(selectedRecipient)[position].isOther()
+            getCategoriesForRecipient(selectedRecipient)[position].isOther
         } else false
     }
 
@@ -2091,16 +2084,16 @@ class CreateMessageViewModel(
         messagesModule.setMessageState(MessagesModule.SendMessageState.CLEARED)
         if (error != null) {
             val apiException = error as RemoteApiException
-            val errorResponse = parseSendMessageErrorJson(apiException.responseErrorBody)
+            val errorResponse = apiException.responseErrorBody?.parseSendMessageErrorJson()
             val httpStatusCode = apiException.remoteApiError.httpStatusCode
             if (httpStatusCode == 413 && errorResponse != null) {
                 if (errorResponse.fault?.faultString.equals("Body buffer overflow")) {
-                    mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowMessageTooLargeError)
+                    mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowTotalAttachmentSizeExceededError)
                     return
                 }
             }
         }
-        mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowSendMessageError(message))
+        mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowMessageFailedDialog(message))
     }
 
     /**
@@ -2112,11 +2105,11 @@ class CreateMessageViewModel(
         if (isFromDoctorSelection) {
             setLoadingState(false)
             messagesModule.setMessageState(MessagesModule.SendMessageState.SUCCEEDED)
-            mutableViewEvents.value = SingleEvent(CreateMessageEvent.MessageSentFromDoctorSelection)
+            mutableViewEvents.value = SingleEvent(CreateMessageEvent.NavigateToFindDoctor)
         } else if (!hasSavedDraft()) {
             setLoadingState(false)
             messagesModule.setMessageState(MessagesModule.SendMessageState.SUCCEEDED)
-            mutableViewEvents.value = SingleEvent(CreateMessageEvent.MessageSent)
+            mutableViewEvents.value = SingleEvent(CreateMessageEvent.MessageSentSuccessfully)
         } else {
             // the sent message replaces the saved draft
             deleteDraftMessage(true)
@@ -2131,16 +2124,20 @@ class CreateMessageViewModel(
     fun sendMessage(message: Message, isFromDoctorSelection: Boolean) {
         val messageId = viewState.value?.messageId?.toString() ?: ""
         disposables.add(
-            iOSubscribeMainThreadObserve(
-                attachmentUseCase.getAttachmentList(messageId, message.relId)
+            (attachmentUseCase.getAttachmentList(messageId, message.relId)
                     .flatMap { attachments ->
+                        // The stored attachments go with the message (as SendMessageWithAttachments
+                        // does); the message is sent through the messages use case.
+                        if (attachments is DataResult.Success<*>) {
+                            message.messageAttachments = (attachments.data as Iterable<*>).map { (it as LocalAttachment).getMessageAttachment() }
+                            message.setNumberOfAttachments(message.messageAttachments.size.toString())
+                        }
                         reportSendMessageAction(message)
-                        createMessageUseCase.sendMessage(message, attachments)
-                    }
-            )
+                        messagesUseCase.sendMessage(message)
+                    }).iOSubscribeMainThreadObserve()
                 .doOnSubscribe { setLoadingState(true) }
                 .subscribe({ result ->
-                    if (result is DataResult.Success) {
+                    if (result is DataResult.Success<*>) {
                         handleSendMessageSuccess(isFromDoctorSelection)
                         recordReplySentEvent(message)
                     } else {
@@ -2170,8 +2167,8 @@ class CreateMessageViewModel(
 
     private fun reportDraftDetailsFetched(draftResponse: SaveDraftMessageResponse) {
         val params = HashMap<String, String>()
-        params["hasAttachment"] = (!draftResponse.attachments.isNullOrEmpty()).toString()
-        params["messageType"] = draftResponse.system ?: ""
+        params["hasAttachment"] = (!draftResponse.getAttachments().isNullOrEmpty()).toString()
+        params["messageType"] = draftResponse.getSystem() ?: ""
         traceManager.reportValuesForAction("MS-FetchDraftDetails", params)
     }
 

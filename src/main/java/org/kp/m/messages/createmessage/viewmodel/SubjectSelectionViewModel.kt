@@ -16,7 +16,7 @@ import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 class SubjectSelectionViewModel(
     val analyticsManager: AnalyticsManager2,
     val logger: KaiserDeviceLog
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<SubjectBottomSheetViewState, ItemStateBase>() {
 
     companion object {
         private const val TAG = "Messages:MessageSubjectsViewModel"

@@ -18,7 +18,7 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.StatusBarStyler
 import org.kp.app.messages.R
-import org.kp.m.messages.databinding.FasterWaysToGetCareBinding
+import org.kp.m.messages.databinding.FasterWaysToGetCareBinding2
 import org.kp.m.messages.di.MessagesComponent
 import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.messages.fasterwaystogetcare.viewmodel.FasterWaysToGetCareEvent
@@ -40,8 +40,8 @@ class FasterWaysToGetCareActivity : AppCompatActivity() {
             key: NavigationDestination.MessageDestination.DefaultMessageScreen,
             requestCode: Int?
         ) {
-            startForResultIfPossible(
-                context, Intent(context, FasterWaysToGetCareActivity::class.java), requestCode
+            context.startForResultIfPossible(
+                Intent(context, FasterWaysToGetCareActivity::class.java), requestCode
             )
             // Must follow the start call: the new screen slides up while the caller stays put, the
             // reverse of the exit in onBackPressed.
@@ -68,7 +68,7 @@ class FasterWaysToGetCareActivity : AppCompatActivity() {
     }
     private lateinit var fasterWaysToGetCareViewModel: FasterWaysToGetCareViewModel
     private lateinit var fasterWaysToGetCareAdapter: FasterWaysToGetCareAdapter
-    private lateinit var binding: FasterWaysToGetCareBinding
+    private lateinit var binding: FasterWaysToGetCareBinding2
     private lateinit var animationSetOut: AnimatorSet
     private lateinit var animationSetIn: AnimatorSet
 
@@ -105,7 +105,7 @@ class FasterWaysToGetCareActivity : AppCompatActivity() {
                     }
                     is FasterWaysToGetCareEvent.OnMmrClicked -> {
                         navigator.performNavigation(this@FasterWaysToGetCareActivity,
-                            NavigationDestination.AccountDestination.Default(false, 0, null, null)
+                            NavigationDestination.ScreenDestination.MedicalRecordProxyListActivity()
                         )
                     }
                     is FasterWaysToGetCareEvent.OnBackClicked -> {
@@ -145,7 +145,7 @@ class FasterWaysToGetCareActivity : AppCompatActivity() {
         animationSetOut.startDelay = 1500
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
-        binding.viewModel = fasterWaysToGetCareViewModel
+        binding.setViewModel(fasterWaysToGetCareViewModel)
         // The adapter must exist before observeViewState registers, because that observer submits
         // lists to it.
         fasterWaysToGetCareAdapter = FasterWaysToGetCareAdapter(fasterWaysToGetCareViewModel)

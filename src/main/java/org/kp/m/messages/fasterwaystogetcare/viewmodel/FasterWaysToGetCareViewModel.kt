@@ -19,7 +19,7 @@ class FasterWaysToGetCareViewModel(
     private val analyticsManager: AnalyticsManager2,
     private val kaiserDeviceLog: KaiserDeviceLog
 
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<FasterWaysToGetCareViewState, FasterWaysToGetCareEvent>() {
 
     /**
      * Builds the display list with the header first, then one item per resolvable link in response

@@ -118,11 +118,11 @@ class MessageCenterMailboxFragment : BaseFragment(), ComposeEpicFromDropdownList
 
     private fun setupBinding() {
         binding.lifecycleOwner = this
-        binding.viewModel = messageCenterViewModel
+        binding.setViewModel(messageCenterViewModel)
         // Must be assigned before observeViewState, whose observer reads this lateinit adapter.
         messageMailboxTypeAdapter = MessageMailboxTypeAdapter(messageCenterViewModel)
-        binding.mailboxList.layoutManager = LinearLayoutManager(context)
-        binding.mailboxList.adapter = messageMailboxTypeAdapter
+        binding.mailboxList?.layoutManager = LinearLayoutManager(context)
+        binding.mailboxList?.adapter = messageMailboxTypeAdapter
         observeViewState()
         observeViewEvents()
     }
@@ -200,7 +200,7 @@ class MessageCenterMailboxFragment : BaseFragment(), ComposeEpicFromDropdownList
                     is MessageCenterMailboxAction.OnRetryClicked -> {
                         navigator.performNavigation(
                             requireActivity(),
-                            MessageDestination.MessageTypeSelectorScreen(isChat = false, true)
+                            MessageDestination.MessageTypeSelectorScreen(isFromGetCare = false, isFromNewDesign = true)
                         )
                     }
 
@@ -241,7 +241,7 @@ class MessageCenterMailboxFragment : BaseFragment(), ComposeEpicFromDropdownList
             viewLifecycleOwner
         ) { messageTypeListViewState ->
             messageMailboxTypeAdapter.submitList(messageTypeListViewState.messageMailboxTypeList)
-            binding.viewState = messageTypeListViewState
+            binding.setViewState(messageTypeListViewState)
             requireActivity().updateProgressIndicator(messageTypeListViewState.isLoading)
         }
     }

@@ -118,7 +118,7 @@ class MessageTypeSelectorActivity : AppBaseActivity() {
 
     private fun initializeUI() {
         binding.lifecycleOwner = this
-        binding.viewModel = messageTypeViewModel
+        binding.setViewModel(messageTypeViewModel)
         messageTypeAdapter = MessageTypeAdapter(messageTypeViewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = messageTypeAdapter
@@ -146,8 +146,8 @@ class MessageTypeSelectorActivity : AppBaseActivity() {
         messageTypeViewModel.viewEvents.observe(this) { singleEvent ->
             singleEvent.contentIfNotHandled?.let { event ->
                 when (event) {
-                    is MessageTypeEvent.AdviceNurseOrManageCareClicked -> navigateToMessageDetail(event.messageType, event.requestCode)
-                    is MessageTypeEvent.DoctorsOfficeOrMemberServicesClicked -> navigateToMessageType(event.messageType, event.requestCode)
+                    is MessageTypeEvent.OnAdviceNurseOrOnMangeMyCareClicked -> navigateToMessageDetail(event.messageType, event.requestCode)
+                    is MessageTypeEvent.OnDoctorsOfficeOrOnMemberServicesClicked -> navigateToMessageType(event.messageType, event.requestCode)
                 }.exhaustive
             }
         }

@@ -20,7 +20,7 @@ class MessageTypeViewModel(
     private val featureToggleManager: FeatureOverrides,
     private val analyticsManager: AnalyticsManager2,
     private val sessionManager: UserSessionManager
-) : BaseViewModel2<Any, Any>(){
+) : BaseViewModel2<MessageTypeViewState, MessageTypeEvent>(){
     /**
      * This flag is set only by setMessageTypeListItems, so a click before any list is built uses
      * 101.

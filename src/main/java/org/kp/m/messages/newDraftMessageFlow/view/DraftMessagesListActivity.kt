@@ -51,7 +51,7 @@ class DraftMessagesListActivity : AppCompatActivity() {
     @Inject
     lateinit var navigator: Navigator
 
-    private lateinit var newDraftMessageAdapter: DraftMessagesListAdapter
+    private lateinit var newDraftMessageAdapter: NewDraftMessageAdapter
 
     private lateinit var newDraftMessageViewModel: NewDraftMessageViewModel
 
@@ -103,10 +103,10 @@ class DraftMessagesListActivity : AppCompatActivity() {
     }
 
     private fun initViews() {
-        newDraftMessageAdapter = DraftMessagesListAdapter(newDraftMessageViewModel)
+        newDraftMessageAdapter = NewDraftMessageAdapter(newDraftMessageViewModel)
         binding.setLifecycleOwner(this)
-        binding.viewModel = newDraftMessageViewModel
-        binding.includeBinding.recyclerView.adapter = newDraftMessageAdapter
+        binding.setViewModel(newDraftMessageViewModel)
+        binding.includeBinding.messagesRecyclerView.adapter = newDraftMessageAdapter
         newDraftMessageViewModel.initViewState()
     }
 
@@ -216,7 +216,7 @@ class DraftMessagesListActivity : AppCompatActivity() {
             } else {
                 newDraftMessageAdapter.submitList(emptyList())
             }
-            binding.viewState = result
+            binding.setViewState(result)
         }
     }
 
@@ -240,10 +240,10 @@ class DraftMessagesListActivity : AppCompatActivity() {
     private fun showLoadFailDialog() {
         val dialog = DialogUtils.createAlertDialog(
             context = this,
-            title = R.string.draft_list_load_fail,
+            titleId = R.string.draft_list_load_fail,
             message = this.getString(R.string.draft_list_please_try_again),
-            positiveButton = R.string.try_again_button,
-            negativeButton = R.string.cancel_button,
+            positiveButtonId = R.string.try_again_button,
+            negativeButtonId = R.string.cancel_button,
             listener = ::onLoadFailDialogClick,
         )
         // Touches outside the dialog do not close it, so the user has to pick retry or cancel.
@@ -253,7 +253,7 @@ class DraftMessagesListActivity : AppCompatActivity() {
 
     private fun showMyChartTransitionInfo() {
         // The sheet closes itself; this screen has nothing to update on close.
-        MyChartTransitionInfoBottomSheetFragment.newInstance(object : CloseClickListener {
+        DraftMessageFragment.newInstance(object : CloseClickListener {
             override fun onCloseClicked() {
                 // Not required here
             }
@@ -277,10 +277,10 @@ class DraftMessagesListActivity : AppCompatActivity() {
     private fun showNoInternetDialog() {
         val dialog = DialogUtils.createAlertDialog(
             context = this,
-            title = R.string.no_internet_title,
+            titleId = R.string.no_internet_title,
             message = this.getString(R.string.no_internet_desc),
-            positiveButton = R.string.retry,
-            negativeButton = R.string.cancel,
+            positiveButtonId = R.string.retry,
+            negativeButtonId = R.string.cancel,
             listener = ::onNoInternetDialogClick,
         )
         // Touches outside the dialog do not close it, so the user has to pick retry or cancel.

@@ -39,7 +39,7 @@ class NewDraftMessageViewModel constructor(
     private val sessionManager: UserSessionManager,
     private val analyticsManager: AnalyticsManager2,
     private val messagesUseCase: MessagesUseCase
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<NewDraftMessageViewState, NewDraftMessageEvent>() {
     /**
      * Shared by every instance. It must be set through fetchSenderDetail before any fetch runs,
      * including scroll and refresh; otherwise reading it throws.

@@ -105,7 +105,7 @@ class SentMessagesListActivity : AppBaseActivity() {
 
         // Lets LiveData bound in the layout follow this activity's lifecycle.
         binding.lifecycleOwner = this@SentMessagesListActivity
-        binding.viewModel = newSendMessageViewModel
+        binding.setViewModel(newSendMessageViewModel)
         binding.includedPullToRefresh.recyclerView.adapter = newSendMessageAdapter
     }
 
@@ -121,7 +121,7 @@ class SentMessagesListActivity : AppBaseActivity() {
                     newSendMessageAdapter.submitList(viewState.sentMessageItemList)
                     setLoading(viewState.isLoading)
                 }
-                binding.viewState = viewState
+                binding.setViewState(viewState)
             }
         )
     }
@@ -254,8 +254,8 @@ class SentMessagesListActivity : AppBaseActivity() {
      */
     fun openSentMessage(selectedViewIndex: Int) {
         val messageDestination = MessageDestination.MessageDetailsScreen(
-            selectedVieIndex = selectedViewIndex,
-            inboxType = "SENT"
+            messageNum = selectedViewIndex,
+            folder = "SENT"
         )
         // request code for the message details screen
         navigator.performNavigation(this, messageDestination, 180)

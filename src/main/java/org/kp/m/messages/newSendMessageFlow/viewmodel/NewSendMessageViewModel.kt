@@ -37,7 +37,7 @@ class NewSendMessageViewModel(
     private val mBuildConfiguration: BuildConfiguration,
     private val entitlementsManager: EntitlementRepository,
     private val messagesUseCase: MessagesUseCase
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<NewSendMessageViewState, NewSendMessageEvent>() {
 
     /**
      * Shared by every instance. relID and messageProxy must be set through

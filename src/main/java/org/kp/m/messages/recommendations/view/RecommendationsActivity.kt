@@ -20,7 +20,7 @@ import org.kp.m.core.view.StatusBarStyler
 import org.kp.app.messages.R
 import org.kp.m.messages.databinding.RecommendationsBinding
 import org.kp.m.messages.di.MessagesComponent
-import org.kp.m.messages.di.MessagesInjector
+import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.messages.recommendations.viewmodel.RecommendationViewEvent
 import org.kp.m.messages.recommendations.viewmodel.RecommendationsViewModel
 import org.kp.app.navigation.NavigationDestination
@@ -47,7 +47,7 @@ class RecommendationsActivity : AppBaseActivity() {
      * Built lazily on first access in onCreate, once applicationContext is available. The same
      * core component feeds both the builder and the Qualtrics factory.
      */
-    val messagesComponent: MessagesInjector by lazy {
+    val messagesComponent: MessagesComponent2 by lazy {
         val coreComponent = provideCoreComponent(applicationContext)
         MessagesComponent.builder()
             .coreComponent(coreComponent)
@@ -137,11 +137,11 @@ class RecommendationsActivity : AppBaseActivity() {
                     is RecommendationViewEvent.CloseClicked,
                     RecommendationViewEvent.SkipAndContinueClicked ->
                         this@RecommendationsActivity.onBackPressed()
-                    is RecommendationViewEvent.AppointmentsClicked -> navigator.performNavigation(
+                    is RecommendationViewEvent.OnAppointmentsClicked -> navigator.performNavigation(
                         this@RecommendationsActivity,
                         NavigationDestination.BillingCommand.LaunchAppointmentsList(isNCalUser)
                     )
-                    is RecommendationViewEvent.EvisitClicked -> navigator.performNavigation(
+                    is RecommendationViewEvent.OnEvisitClicked -> navigator.performNavigation(
                         this@RecommendationsActivity,
                         NavigationDestination.BillingCommand.LaunchChooseProxyScreen(
                             appointmentType, isFromGetCare
@@ -151,11 +151,11 @@ class RecommendationsActivity : AppBaseActivity() {
                         this@RecommendationsActivity,
                         NavigationDestination.ScreenDestination.MedicalRecordProxyListActivity()
                     )
-                    is RecommendationViewEvent.PharmacyClicked -> navigator.performNavigation(
+                    is RecommendationViewEvent.OnPharmacyClicked -> navigator.performNavigation(
                         this@RecommendationsActivity,
                         NavigationDestination.LaunchDestination2.LandingScreenRoute(false, 0, null, null)
                     )
-                    is RecommendationViewEvent.CovidFaqClicked -> navigator.performNavigation(
+                    is RecommendationViewEvent.OnCovid19FaqsClicked -> navigator.performNavigation(
                         this@RecommendationsActivity,
                         NavigationDestination.AccountCommand.LaunchGenericWebview(covidFaqUrl, webViewTitle)
                     )

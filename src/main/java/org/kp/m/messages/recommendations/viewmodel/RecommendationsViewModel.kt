@@ -20,7 +20,7 @@ class RecommendationsViewModel(
     private val createMessageUseCase: CreateMessageUseCase,
     private val analyticsManager: AnalyticsManager2,
     private val logger: KaiserDeviceLog
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<RecommendationViewState, RecommendationViewEvent>() {
 
     companion object {
         private const val LOG_TAG = "Messages:RecommendationsViewModel"

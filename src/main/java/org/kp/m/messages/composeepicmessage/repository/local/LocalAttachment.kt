@@ -18,5 +18,6 @@ data class LocalAttachment(
     val filePath: String? = null,
     val attachmentType: String? = null,
     val messageId: String? = null,
-    val messageRelationshipId: String? = null
+    val messageRelationshipId: String? = null,
+    val isForReply: Boolean = false
 )
