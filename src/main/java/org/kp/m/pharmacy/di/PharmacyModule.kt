@@ -45,6 +45,13 @@ import org.kp.m.pharmacy.revieworder.repository.remote.ReviewOrderRemoteDataSour
 import org.kp.m.pharmacy.revieworder.repository.remote.ReviewOrderRemoteRepositoryImpl
 import org.kp.m.pharmacy.setreminder.repository.remote.RttScheduleRemoteRepository
 import org.kp.m.pharmacy.setreminder.repository.remote.RttScheduleRemoteRepositoryImpl
+import org.kp.m.pharmacy.setreminder.usecase.SetReminderUseCase
+import org.kp.m.pharmacy.setreminder.usecase.SetReminderUseCaseImpl
+import org.kp.m.remindertotakeprovider.repository.local.ReminderToTakeDao
+import org.kp.m.remindertotakeprovider.usecase.ReminderToTakeUseCase
+import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
+import org.kp.m.domain.entitlements.EntitlementRepository
+import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.mdk.log.KaiserDeviceLog
 
 /**
@@ -146,6 +153,18 @@ abstract class PharmacyModule {
             gson: Gson
         ): RttScheduleRemoteRepository =
             RttScheduleRemoteRepositoryImpl(requestExecutor, buildConfiguration, sessionManager, appSettingsStore, gson)
+
+        fun provideSetReminderUseCase(
+            reminderToTakeDao: ReminderToTakeDao,
+            rttScheduleRemoteRepository: RttScheduleRemoteRepository,
+            entitlementRepository: EntitlementRepository,
+            reminderToTakeUseCase: ReminderToTakeUseCase,
+            notificationSettingsProviderUseCase: NotificationSettingsProviderUseCase,
+            killSwitch: KillSwitch
+        ): SetReminderUseCase = SetReminderUseCaseImpl(
+            reminderToTakeDao, rttScheduleRemoteRepository, entitlementRepository, reminderToTakeUseCase,
+            notificationSettingsProviderUseCase, killSwitch
+        )
 
         fun provideShoppingCart(): ShoppingCartState = ShoppingCartState.getInstance()
 

@@ -80,9 +80,9 @@ public interface PharmacyNotificationUseCase {
 
     Single fetchPreferencesForRefillReminderBanner();
 
-    Pair getBannerDismissedStatusAndDate();
+    Pair<Boolean, String> getBannerDismissedStatusAndDate();
 
-    Pair getBannerDismissedStatusAndDateForMedication();
+    Pair<Boolean, String> getBannerDismissedStatusAndDateForMedication();
 
     boolean showRemindersToTakeBannerForLanding();
 

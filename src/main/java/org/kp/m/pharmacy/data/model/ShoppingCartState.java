@@ -10,10 +10,9 @@ import java.util.List;
 public class ShoppingCartState {
 
     /**
-     * Raw-typed lists. getShoppingCartList exposes the cart as PrescriptionItem, so entries of
-     * another type fail at the caller's read.
+     * The cart holds PrescriptionItem entries (Kotlin callers read the field by this name).
      */
-    public List shoppingCartList;
+    public List<PrescriptionItem> shoppingCartList;
     public List selectedItemList;
     public static ShoppingCartState instance = null;
     public String regSpecialInstructions;

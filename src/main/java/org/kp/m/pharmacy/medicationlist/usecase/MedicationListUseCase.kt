@@ -4,6 +4,7 @@ import android.content.Intent
 
 import io.reactivex.Single
 import io.reactivex.Completable
+import org.kp.mobile.core.DataResult
 
 import java.util.Collection
 import java.util.HashMap
@@ -64,7 +65,7 @@ interface MedicationListUseCase {
         prefs: MedicationListUserPreferences
     ): Single<MedicationListDataType>
 
-    fun getDepartment(departmentName: String): FacilityDetails
+    fun getDepartment(departmentName: String): FacilityDetails?
     fun showRecentRxTransfers(): Boolean
     /**
      * Called with no argument, rxList is empty.
@@ -104,4 +105,6 @@ interface MedicationListUseCase {
     fun getTrackingInfo(prescriptionDetails: PrescriptionDetails): Pair<String, String>
     fun isMedicationPresentInShoppingCart(refillUrl: String): Boolean
     fun setReminderToTakeBannerDismissedAndDateForMedication(time: Long, isDismissed: Boolean)
+    fun getRefillReminderBadgeAndBannerVisibilityData(): Single<Pair<Boolean, Boolean>>
+    fun fetchRTTSchedules(): Single<DataResult<*>>
 }

@@ -5,6 +5,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
+import org.kp.m.pharmacy.data.model.PrescriptionDetails;
 import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel;
 import org.kp.m.pharmacy.repository.remote.responsemodel.RxAutoRefillEnrollmentStatus;
 
@@ -14,17 +15,17 @@ import org.kp.m.pharmacy.repository.remote.responsemodel.RxAutoRefillEnrollmentS
 public interface AutoRefillLocalDataSource {
 
     /**
-     * All results are raw Single, so callers must cast emitted values to the expected type.
+     * Typed with what PharmacyLocalRepositoryImpl answers.
      */
-    Single insertAutoRefill(List<AutoRefillLocalModel> addAutoRefillLocalModels);
+    Single<List<Long>> insertAutoRefill(List<AutoRefillLocalModel> addAutoRefillLocalModels);
 
-    Single getAutoRefillEnrollmentStatus(String rxNumber);
+    Single<Boolean> getAutoRefillEnrollmentStatus(String rxNumber);
 
-    Single getPrescriptionDetails(String rxNumber, String refillNumber);
+    Single<PrescriptionDetails> getPrescriptionDetails(String rxNumber, String refillNumber);
 
-    Single getAutoRefillEnrollmentStatusList();
+    Single<List<AutoRefillLocalModel>> getAutoRefillEnrollmentStatusList();
 
-    Single insertAutoRefillEnrollmentData(List<RxAutoRefillEnrollmentStatus> rxAutoRefillEnrollmentStatuses);
+    Single<List<Long>> insertAutoRefillEnrollmentData(List<RxAutoRefillEnrollmentStatus> rxAutoRefillEnrollmentStatuses);
 
     /**
      * Completes with no value, unlike the calls above.

@@ -4,6 +4,9 @@ import io.reactivex.Single;
 
 import java.util.List;
 
+import kotlin.Unit;
+import org.kp.mobile.core.DataResult;
+
 import org.kp.m.pharmacy.data.model.PrescriptionDetails;
 import org.kp.m.pharmacy.refillreminder.repository.remote.requestmodel.PrescriptionRefillReminder;
 
@@ -13,14 +16,14 @@ import org.kp.m.pharmacy.refillreminder.repository.remote.requestmodel.Prescript
  */
 public interface RefillReminderLocalDataSource {
     /**
-     * Returns raw Single; callers cast the emitted value themselves.
+     * Typed with what PrescriptionRepository answers.
      */
-    Single getRefillReminderData(String rxNumber);
+    Single<DataResult<List<PrescriptionDetails>>> getRefillReminderData(String rxNumber);
 
-    Single updateRefillReminderData(String refillReminder,
+    Single<DataResult<Unit>> updateRefillReminderData(String refillReminder,
                                     List<PrescriptionRefillReminder> prescriptionRefillReminder);
 
-    Single getPrescriptionRefillReminderStatus(
+    Single<DataResult<Boolean>> getPrescriptionRefillReminderStatus(
             String rxNumber, String relId);
 
     /**

@@ -3,27 +3,37 @@ package org.kp.m.pharmacy.setreminder.usecase;
 import io.reactivex.Single;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Triple;
+import org.kp.m.pharmacy.reminderfrequency.viewmodel.model.FrequencyDays;
+import org.kp.m.pharmacy.setreminder.repository.remote.responsemodel.ScheduleResponse;
+import org.kp.m.remindertotakeprovider.repository.local.RttScheduleUserPreference;
+import org.kp.m.remindertotakeprovider.repository.local.model.Reminder;
+import org.kp.m.remindertotakeprovider.repository.local.model.RxScheduleLink;
+import org.kp.m.remindertotakeprovider.repository.local.model.ScheduleLocal;
+import org.kp.mobile.core.DataResult;
+
 import org.kp.m.pharmacy.data.model.PrescriptionDetails;
 import org.kp.m.pharmacy.setreminder.usecase.model.RTTSchedule;
 import org.kp.m.pharmacy.setreminder.viewmodel.model.ReminderFrequencyUserPreferences;
 
 public interface SetReminderUseCase {
 
-    Single fetchSchedules(String rxNumber);
+    Single<List<ScheduleLocal>> fetchSchedules(String rxNumber);
 
     List<RTTSchedule> getReminderToTakeScheduleList();
 
     void setReminderToTakeScheduleList(List<RTTSchedule> scheduleList);
 
-    Single fetchRTTSchedules();
+    Single<DataResult<ScheduleResponse>> fetchRTTSchedules();
 
     /**
      * Takes one rx number and one schedule, while fetchRxMappingAndWeekDayData takes a list of rx
      * numbers.
      */
-    Single fetchScheduleAndReminderDataForRxNumber(String rxNumber, String schedule);
+    Single<DataResult<Pair<List<ScheduleLocal>, Reminder>>> fetchScheduleAndReminderDataForRxNumber(String rxNumber, String schedule);
 
-    Single updateRTTSchedules(PrescriptionDetails prescriptionDetails, boolean isAmScheduleSelected,
+    Single<DataResult<List<RttScheduleUserPreference>>> updateRTTSchedules(PrescriptionDetails prescriptionDetails, boolean isAmScheduleSelected,
                          List<RTTSchedule> rttScheduleList, ReminderFrequencyUserPreferences frequencyUserPreferences);
 
     boolean isEligibleForWeeklyFrequencyRemindersToTake();
@@ -32,11 +42,11 @@ public interface SetReminderUseCase {
 
     void setBannerStatus();
 
-    Single fetchRxMappingAndWeekDayData(List<String> rxNumbers, String scheduleId);
+    Single<DataResult<Triple<List<RxScheduleLink>, List<FrequencyDays>, List<RxScheduleLink>>>> fetchRxMappingAndWeekDayData(List<String> rxNumbers, String scheduleId);
 
     /**
      * Day ids are passed as strings, one per requested day.
      */
-    Single getDaysByIds(List<String> daysIdList);
+    Single<List<String>> getDaysByIds(List<String> daysIdList);
 
 }

@@ -4,10 +4,12 @@ import io.reactivex.Single;
 import java.util.List;
 
 import org.kp.m.pharmacy.refillreminder.repository.remote.requestmodel.PrescriptionRefillReminder;
+import org.kp.m.pharmacy.refillreminder.repository.remote.responsemodel.UpdateRefillReminderResponse;
+import org.kp.mobile.core.DataResult;
 
 public interface RefillReminderRemoteDataSource {
     /**
-     * Sends the reminder list for the given id; the result comes back as z.
+     * Sends the reminder list for the given id.
      */
-    Single updateRefillReminders(String id, List<PrescriptionRefillReminder> list);
+    Single<DataResult<UpdateRefillReminderResponse>> updateRefillReminders(String id, List<PrescriptionRefillReminder> list);
 }
