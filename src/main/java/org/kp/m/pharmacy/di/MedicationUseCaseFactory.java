@@ -15,7 +15,6 @@ import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo;
 import org.kp.m.domain.entitlements.EntitlementRepository;
 import org.kp.m.domain.killswitch.KillSwitch;
 import org.kp.m.locationsprovider.locator.business.DepartmentLocator;
-import org.kp.m.pharmacy.PharmacyStatus;
 import org.kp.m.pharmacy.data.model.PharmacyCartState;
 import org.kp.m.pharmacy.data.model.PharmacyContentCache;
 import org.kp.m.pharmacy.data.model.PharmacyOrderSession;
@@ -85,7 +84,7 @@ public final class MedicationUseCaseFactory implements Factory<MedicationListUse
 
   public final Provider<LocalAemContentPreferenceRepo> aemContentProvider;
 
-  public final Provider<PharmacyStatus> pharmacyStatusProvider;
+  public final Provider<org.kp.m.pharmacy.PharmacyModule> pharmacyStatusProvider;
 
   public final Provider<AppSettingsStore> commonsUtilsProvider;
 
@@ -136,7 +135,7 @@ public final class MedicationUseCaseFactory implements Factory<MedicationListUse
       Provider<RefillReminderLocalDataSource> refillReminderRepositoryProvider,
       Provider<KillSwitch> killSwitchProvider, Provider<PharmacyNotificationUseCase> pharmacyUseCaseProvider,
       Provider<LocalAemContentPreferenceRepo> aemContentProvider,
-      Provider<PharmacyStatus> pharmacyStatusProvider, Provider<AppSettingsStore> commonsUtilsProvider,
+      Provider<org.kp.m.pharmacy.PharmacyModule> pharmacyStatusProvider, Provider<AppSettingsStore> commonsUtilsProvider,
       Provider<PharmacyApiStatusObservables> observablesProvider,
       Provider<PrescriptionReadyForPickupLocalDataSource> readyForPickupRepositoryProvider,
       Provider<PharmacyUseCases> prescriptionUseCaseProvider,
@@ -187,7 +186,7 @@ public final class MedicationUseCaseFactory implements Factory<MedicationListUse
       Provider<RefillReminderLocalDataSource> refillReminderRepositoryProvider,
       Provider<KillSwitch> killSwitchProvider, Provider<PharmacyNotificationUseCase> pharmacyUseCaseProvider,
       Provider<LocalAemContentPreferenceRepo> aemContentProvider,
-      Provider<PharmacyStatus> pharmacyStatusProvider, Provider<AppSettingsStore> commonsUtilsProvider,
+      Provider<org.kp.m.pharmacy.PharmacyModule> pharmacyStatusProvider, Provider<AppSettingsStore> commonsUtilsProvider,
       Provider<PharmacyApiStatusObservables> observablesProvider,
       Provider<PrescriptionReadyForPickupLocalDataSource> readyForPickupRepositoryProvider,
       Provider<PharmacyUseCases> prescriptionUseCaseProvider,
@@ -210,7 +209,7 @@ public final class MedicationUseCaseFactory implements Factory<MedicationListUse
       ReminderToTakeDao reminderLocalRepository,
       RefillReminderLocalDataSource refillReminderRepository, KillSwitch killSwitch,
       PharmacyNotificationUseCase pharmacyUseCase, LocalAemContentPreferenceRepo aemContent,
-      PharmacyStatus pharmacyStatus, AppSettingsStore commonsUtils,
+      org.kp.m.pharmacy.PharmacyModule pharmacyStatus, AppSettingsStore commonsUtils,
       PharmacyApiStatusObservables observables,
       PrescriptionReadyForPickupLocalDataSource readyForPickupRepository,
       PharmacyUseCases prescriptionUseCase, PharmacyOrderFacade refillUseCase,

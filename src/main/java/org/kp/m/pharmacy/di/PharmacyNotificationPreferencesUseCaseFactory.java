@@ -16,7 +16,7 @@ import org.kp.m.memberchatprovider.MemberChatProvider;
 import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase;
 import org.kp.m.pharmacy.refillreminder.repository.remote.RefillReminderRemoteDataSource;
 import org.kp.m.pharmacy.repository.local.AutoRefillLocalDataSource;
-import org.kp.m.pharmacy.repository.local.PharmacyPreferencesLocalRepository;
+import org.kp.m.pharmacy.repository.local.RefillReminderLocalDataSource;
 import org.kp.m.pharmacy.usecase.PharmacyNotificationUseCase;
 import org.kp.mdk.log.KaiserDeviceLog;
 
@@ -34,7 +34,7 @@ public final class PharmacyNotificationPreferencesUseCaseFactory implements Fact
     public final Provider<AppSettingsStore> commonsBProvider;
     public final Provider<SessionManager> commonsProvider;
     public final Provider<EntitlementRepository> entitlementsProvider;
-    public final Provider<PharmacyPreferencesLocalRepository> localPreferencesProvider;
+    public final Provider<RefillReminderLocalDataSource> localPreferencesProvider;
     public final Provider<RefillReminderRemoteDataSource> remotePreferencesProvider;
     /**
      * This type is written fully qualified rather than imported. Keep the field, constructor,
@@ -80,7 +80,7 @@ public final class PharmacyNotificationPreferencesUseCaseFactory implements Fact
                                                          Provider<AppSettingsStore> commonsBProvider,
                                                          Provider<SessionManager> commonsProvider,
                                                          Provider<EntitlementRepository> entitlementsProvider,
-                                                         Provider<PharmacyPreferencesLocalRepository> localPreferencesProvider,
+                                                         Provider<RefillReminderLocalDataSource> localPreferencesProvider,
                                                          Provider<RefillReminderRemoteDataSource> remotePreferencesProvider,
                                                          Provider<org.kp.m.pharmacy.refillreminder.repository.local.RefillReminderLocalDataSource> localRefillProvider,
                                                          Provider<MemberChatProvider> memberChatProvider,
@@ -108,7 +108,7 @@ public final class PharmacyNotificationPreferencesUseCaseFactory implements Fact
                                                                        Provider<AppSettingsStore> commonsBProvider,
                                                                        Provider<SessionManager> commonsProvider,
                                                                        Provider<EntitlementRepository> entitlementsProvider,
-                                                                       Provider<PharmacyPreferencesLocalRepository> localPreferencesProvider,
+                                                                       Provider<RefillReminderLocalDataSource> localPreferencesProvider,
                                                                        Provider<RefillReminderRemoteDataSource> remotePreferencesProvider,
                                                                        Provider<org.kp.m.pharmacy.refillreminder.repository.local.RefillReminderLocalDataSource> localRefillProvider,
                                                                        Provider<MemberChatProvider> memberChatProvider,
@@ -130,7 +130,7 @@ public final class PharmacyNotificationPreferencesUseCaseFactory implements Fact
     public static PharmacyNotificationUseCase providePharmacyNotificationPreferencesUseCase(NotificationSettingsProviderUseCase notificationSettings,
                                                                                             AppSettingsStore commonsB, SessionManager commons,
                                                                                             EntitlementRepository entitlements,
-                                                                                            PharmacyPreferencesLocalRepository localPreferences,
+                                                                                            RefillReminderLocalDataSource localPreferences,
                                                                                             RefillReminderRemoteDataSource remotePreferences,
                                                                                             org.kp.m.pharmacy.refillreminder.repository.local.RefillReminderLocalDataSource localRefill,
                                                                                             MemberChatProvider memberChat, Application application,

@@ -31,6 +31,6 @@ public final class PharmacyPrescriptionDelegateFactory implements Factory<Prescr
     public static PrescriptionsDelegate providePharmacyPrescriptionDelegate(BuildConfiguration buildConfiguration) {
         // Throws NullPointerException if the module returns null.
         return Preconditions.checkNotNullFromProvides(
-                PharmacyModule.INSTANCE.providePharmacyPrescriptionDelegate(buildConfiguration));
+                PharmacyModule.Companion.providePharmacyPrescriptionDelegate(buildConfiguration));
     }
 }

@@ -73,7 +73,7 @@ public final class PharmacyRemoteRepositoryFactory implements Factory<AutoRefill
         // Throws NullPointerException if the module returns null, so callers never see a null data
         // source.
         return Preconditions.checkNotNullFromProvides(
-                PharmacyModule.INSTANCE.providePharmacyRemoteRepository(requestExecutor, sessionManager,
+                PharmacyModule.Companion.providePharmacyRemoteRepository(requestExecutor, sessionManager,
                         buildConfiguration, gson, pharmacyCartState, prescriptionsDelegate, kaiserDeviceLog));
     }
 }

@@ -18,7 +18,6 @@ import org.kp.m.pharmacy.data.model.ShoppingCartState;
 import org.kp.m.pharmacy.landingscreen.repository.remote.PharmacyLandingRemoteRepository;
 import org.kp.m.pharmacy.observables.PharmacyApiStatusObservables;
 import org.kp.m.pharmacy.prescriptiondetails.usecase.PrescriptionDetailsUseCase;
-import org.kp.m.pharmacy.refillreminder.repository.local.RefillReminderLocalRepository;
 import org.kp.m.pharmacy.repository.local.AutoRefillLocalDataSource;
 import org.kp.m.pharmacy.repository.local.PharmacyCache;
 import org.kp.m.pharmacy.repository.local.RefillReminderLocalDataSource;
@@ -58,7 +57,7 @@ public final class PrescriptionDetailUseCaseFactory implements Factory<Prescript
 
   public final Provider<SetReminderUseCase> setReminderUseCaseProvider;
 
-  public final Provider<RefillReminderLocalRepository> refillReminderLocalRepositoryProvider;
+  public final Provider<org.kp.m.pharmacy.refillreminder.repository.local.RefillReminderLocalDataSource> refillReminderLocalRepositoryProvider;
 
   public final Provider<KillSwitch> killSwitchProvider;
 
@@ -93,7 +92,7 @@ public final class PrescriptionDetailUseCaseFactory implements Factory<Prescript
       Provider<PharmacyNotificationUseCase> prescriptionUseCaseProvider,
       Provider<ReminderToTakeDao> reminderLocalRepositoryProvider,
       Provider<SetReminderUseCase> setReminderUseCaseProvider,
-      Provider<RefillReminderLocalRepository> refillReminderLocalRepositoryProvider,
+      Provider<org.kp.m.pharmacy.refillreminder.repository.local.RefillReminderLocalDataSource> refillReminderLocalRepositoryProvider,
       Provider<KillSwitch> killSwitchProvider, Provider<Application> applicationProvider,
       Provider<PharmacyUseCases> pharmacyUseCaseProvider,
       Provider<PharmacyLandingRemoteRepository> landingRemoteRepositoryProvider,
@@ -165,7 +164,7 @@ public final class PrescriptionDetailUseCaseFactory implements Factory<Prescript
       Provider<PharmacyNotificationUseCase> prescriptionUseCaseProvider,
       Provider<ReminderToTakeDao> reminderLocalRepositoryProvider,
       Provider<SetReminderUseCase> setReminderUseCaseProvider,
-      Provider<RefillReminderLocalRepository> refillReminderLocalRepositoryProvider,
+      Provider<org.kp.m.pharmacy.refillreminder.repository.local.RefillReminderLocalDataSource> refillReminderLocalRepositoryProvider,
       Provider<KillSwitch> killSwitchProvider, Provider<Application> applicationProvider,
       Provider<PharmacyUseCases> pharmacyUseCaseProvider,
       Provider<PharmacyLandingRemoteRepository> landingRemoteRepositoryProvider,
@@ -197,7 +196,7 @@ public final class PrescriptionDetailUseCaseFactory implements Factory<Prescript
 
   /**
    * Can be called with ready-made objects instead of providers. RefillReminderLocalDataSource and
-   * RefillReminderLocalRepository are two distinct parameters, and both are passed on to the
+   * org.kp.m.pharmacy.refillreminder.repository.local.RefillReminderLocalDataSource are two distinct parameters, and both are passed on to the
    * module.
    */
   public static PrescriptionDetailsUseCase providePrescriptionDetailUseCase(
@@ -207,7 +206,7 @@ public final class PrescriptionDetailUseCaseFactory implements Factory<Prescript
       AutoRefillLocalDataSource refillLocalRepository,
       PharmacyNotificationUseCase prescriptionUseCase, ReminderToTakeDao reminderLocalRepository,
       SetReminderUseCase setReminderUseCase,
-      RefillReminderLocalRepository refillReminderLocalRepository, KillSwitch killSwitch,
+      org.kp.m.pharmacy.refillreminder.repository.local.RefillReminderLocalDataSource refillReminderLocalRepository, KillSwitch killSwitch,
       Application application, PharmacyUseCases pharmacyUseCase,
       PharmacyLandingRemoteRepository landingRemoteRepository,
       EntitlementRepository entitlementsUseCase, PharmacyApiStatusObservables pharmacyObservables,

@@ -22,6 +22,8 @@ import org.kp.app.navigation.MemberChatRouting
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.GetPreferenceResponse
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.GetProfileResponse
 import org.kp.m.notificationsettingsprovider.NotificationChannelType
 import org.kp.m.notificationsettingsprovider.NotificationPreferenceType
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferencesItem
@@ -29,7 +31,7 @@ import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProvide
 import org.kp.m.notificationsettingsprovider.usecase.model.NotificationPreferenceTextData
 import org.kp.m.pharmacy.data.model.PharmacyProxy
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
-import org.kp.m.pharmacy.refillreminder.repository.local.RxRefillReminderLocalDataSource
+import org.kp.m.pharmacy.refillreminder.repository.local.RefillReminderLocalDataSource as RxRefillReminderLocalDataSource
 import org.kp.m.pharmacy.refillreminder.repository.local.model.AutoRefillState
 import org.kp.m.pharmacy.refillreminder.repository.local.model.AutoRefillState.ControlledByProxy
 import org.kp.m.pharmacy.refillreminder.repository.local.model.AutoRefillState.ControlledBySubscriber
@@ -121,7 +123,7 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
      * counts as the banner being already handled, and nothing here clears the flag.
      */
     private fun markRefillReminderBannerDismissed() {
-        notificationSettingsProviderUseCase.notificationPreferences.forEach { category ->
+        notificationSettingsProviderUseCase.getNotificationPreferences().forEach { category ->
             if (category.categoryId == "PHAR") {
                 val preferenceItem: PreferencesItem? =
                     category.preferences.find {
@@ -170,7 +172,7 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
                         Date()
                     }
                 Date(dismissedDate).checkIfGivenDaysPassedWithDate(
-                    PharmacyFieldValidator.notificationDismissTimeInterval.toLong(),
+                    PharmacyFieldValidator.getNotificationDismissTimeInterval().toLong(),
                     currentDate,
                 )
             }
@@ -187,10 +189,10 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
     private fun isTakeOverOrPushNotificationOn() =
         notificationSettingsProviderUseCase.pharmacyNotificationsEnabledForPushOrSms() || settingsManager.isTakeOverNotificationTurnedOn()
 
-    override val pharmacyReminderBannerDismissCount: Int
+    val pharmacyReminderBannerDismissCount: Int
         get() = settingsManager.getPharmacyReminderBannerDismissCount()
 
-    override val pharmacyReminderBannerDismissedDate: Long
+    val pharmacyReminderBannerDismissedDate: Long
         get() = settingsManager.getPharmacyReminderBannerDismissDate()
 
     /**
@@ -200,13 +202,13 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
 
     private fun hasPharmacyBannerEntitlement() = entitlementsManager.hasEntitlementForSelf(Entitlement.PHARMACY_NOTIFICATION_BANNER)
 
-    override fun isEligibleForPushNotification() = entitlementsManager.hasEntitlementForSelf(Entitlement.KP_PUSH_NOTIFICATIONS)
+    fun isEligibleForPushNotification() = entitlementsManager.hasEntitlementForSelf(Entitlement.KP_PUSH_NOTIFICATIONS)
 
     override fun updateRefillReminderEnrollment(
         relId: String?,
         isSelf: Boolean?,
         prescriptionRefillReminderList: List<PrescriptionRefillReminder>,
-    ): Single<DataResult<*>> {
+    ): Single<DataResult<Unit>> {
         // Self enrollment sends a null relId to the remote call, but local data for self is keyed
         // by guId. The local update runs only after the remote call succeeds. onErrorReturn turns
         // a failure in either step into DataResult.Error, so the Single never errors.
@@ -260,7 +262,7 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
                     it.any { it.groupId?.isNotEmpty() == true && it.communicationCode.equals("MRXREM", ignoreCase = false) && !it.unsubscribe }
                 } ?: false)
 
-    override fun isRefillReminderEnabledForChannel(channelType: NotificationChannelType): Boolean =
+    fun isRefillReminderEnabledForChannel(channelType: NotificationChannelType): Boolean =
         notificationSettingsProviderUseCase.getPrefCategory(channelType.type).flatMap { it.preferences }
             .takeIf {
                 it.isNotEmpty()
@@ -274,7 +276,7 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
         var isEligible = entitlementsManager.hasEntitlementForSelf(Entitlement.PHARMACY_RX_TRANSFER)
         // In the listed regions, the transfer entitlement alone is not enough: the user must also
         // be a new or returning new member. Elsewhere the entitlement decides.
-        if (PharmacyFieldValidator.rxTransferSupportedRegionsForNewOrReturningMember
+        if (PharmacyFieldValidator.getRxTransferSupportedRegionsForNewOrReturningMember()
                 .contains(sessionManager.user.region)
         ) {
             val userAccount = sessionManager.userAccount
@@ -289,7 +291,7 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
     override fun checkDeviceOwnerAndNotTeenUser() =
         isUserDeviceOwnerCheck() && !isLoggedInUserATeen()
 
-    override fun updateProfilePhone(phoneNumber: String): Single<DataResult<*>> {
+    override fun updateProfilePhone(phoneNumber: String): Single<DataResult<GetProfileResponse>> {
         return notificationSettingsProviderUseCase.updateProfilePhone(phoneNumber)
     }
 
@@ -306,9 +308,9 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
             !isLoggedInUserATeen()
     }
 
-    override fun isLoggedInUserACAFHUser() = sessionManager.getUser().isCareAwayFromHome
+    fun isLoggedInUserACAFHUser() = sessionManager.getUser().isCareAwayFromHome()
 
-    override fun fetchPreferencesForOrderUpdatesNotification(): Single<DataResult<*>> {
+    override fun fetchPreferencesForOrderUpdatesNotification(): Single<DataResult<GetPreferenceResponse>> {
         logger.d("Pharmacy:PharmacyNotificationPreferencesUseCaseImpl", "Fetching notification preferences")
         // Ineligible users get an Error that carries no exception, and no fetch is made.
         return if (!settingsManager.isOrderConfirmationBannerDismissed() && isEligibleForPushNotification() && !isLoggedInUserACAFHUser()) {
@@ -386,14 +388,14 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
         settingsManager.setReminderToTakeBannerDismissedStatusForLanding(isReminderToTakeBannerDismissed)
     }
 
-    override fun isReminderToTakeBannerDismissedForLanding() =
+    fun isReminderToTakeBannerDismissedForLanding() =
         settingsManager.isReminderToTakeBannerDismissed()
 
     override fun getBannerDismissedStatusAndDate(): Pair<Boolean, String> {
         return Pair(settingsManager.isReminderToTakeBannerDismissed(), settingsManager.rttBannerDate)
     }
 
-    override fun isEligibleForWeeklyRemindersToTake(): Boolean {
+    fun isEligibleForWeeklyRemindersToTake(): Boolean {
         return entitlementsManager.hasEntitlementForSelf(Entitlement.PHARMACY_APPLICATION_FEATURE_REMINDER_TO_TAKE_WEEKLY_FREQUENCY)
     }
 
@@ -408,7 +410,7 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
 
     override fun isRemindersToTakeEntitled() = hasRemindersToTakeEntitlement() && isEligibleForPushNotification()
 
-    override fun isEligibleForRefillReminders() = entitlementsManager.hasEntitlementForSelf(Entitlement.PHARMACY_REFILL_REMINDERS)
+    fun isEligibleForRefillReminders() = entitlementsManager.hasEntitlementForSelf(Entitlement.PHARMACY_REFILL_REMINDERS)
 
     override fun isReminderToTakeNotificationEnabled(): Boolean =
 
@@ -422,12 +424,12 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
             } ?: false) && isDeviceLevelNotificationEnabled()
 
     override fun getNotificationPreferenceCategoriesList() =
-        notificationSettingsProviderUseCase.notificationPreferences
+        notificationSettingsProviderUseCase.getNotificationPreferences()
 
-    override fun fetchUserProfileData(): Single<DataResult<*>> =
-        notificationSettingsProviderUseCase.fetchProfile(isLoggedInUser = false)
+    override fun fetchUserProfileData(): Single<DataResult<GetProfileResponse>> =
+        notificationSettingsProviderUseCase.fetchProfile(false)
 
-    override fun isReminderToTakeBannerDismissedForMedication():Boolean =
+    fun isReminderToTakeBannerDismissedForMedication():Boolean =
         settingsManager.isReminderToTakeBannerDismissedForMedication()
     override fun setReminderToTakeBannerDismissedStatusAndDateForMedication(
         isReminderToTakeBannerDismissed:Boolean,
@@ -463,14 +465,14 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
 
     override fun checkRTTEligibilityAndPreferenceListIsNotEmpty() = isEligibleForWeeklyRemindersToTake() && !getNotificationPreferenceCategoriesList().isEmpty()
 
-    override fun fetchManageNotificationChannelText(notificationPreferenceType: NotificationPreferenceType): Single<NotificationPreferenceTextData> {
+    override fun fetchManageNotificationChannelText(notificationPreferenceType: NotificationPreferenceType): Single<DataResult<Pair<String, String>>> {
         // The refill reminder, reminder-to-take and order confirmation types share the order
         // confirmation text. Other types pass a null body.
         val bodyContent = when (notificationPreferenceType) {
             NotificationPreferenceType.AUTO_REFILL_PREFERENCE -> {
                 val prescriptionDetailsScreenResponse = ContentValuesUtil.getPrescriptionDetailsScreenResponse()
                 with(prescriptionDetailsScreenResponse) {
-                    NotificationPreferenceTextData(textAtTitle = turnedOnAutoRefillMessage, textAtTitleADA = turnedOnAutoRefillMessageADA, textTitle = turnedOffAutoRefillMessage, textTitleADA = turnedOffAutoRefillMessageADA)
+                    NotificationPreferenceTextData(textWithPhoneNumberTitle = turnedOnAutoRefillMessage, textWithPhoneNumberTitleADA = turnedOnAutoRefillMessageADA, textWithoutPhoneNumberTitle = turnedOffAutoRefillMessage, textWithoutPhoneNumberTitleADA = turnedOffAutoRefillMessageADA)
                 }
             }
             NotificationPreferenceType.REFILL_REMINDER_PREFERENCE, NotificationPreferenceType.REMINDER_TO_TAKE, NotificationPreferenceType.ORDER_CONFIRMATION_PREFERENCE -> {
@@ -478,12 +480,12 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
                 NotificationPreferenceTextData(
                     emailTitle = orderConfirmationContent.emailTitle,
                     emailTitleADA = orderConfirmationContent.emailTitleADA,
-                    textAtTitle = orderConfirmationContent.textAtTitle,
-                    textAtTitleADA = orderConfirmationContent.textAtTitleADA,
+                    textWithPhoneNumberTitle = orderConfirmationContent.textAtTitle,
+                    textWithPhoneNumberTitleADA = orderConfirmationContent.textAtTitleADA,
                     pushTitle = orderConfirmationContent.pushTitle,
                     pushTitleADA = orderConfirmationContent.pushTitleADA,
-                    textTitle = orderConfirmationContent.textTitle,
-                    textTitleADA = orderConfirmationContent.textTitleADA,
+                    textWithoutPhoneNumberTitle = orderConfirmationContent.textTitle,
+                    textWithoutPhoneNumberTitleADA = orderConfirmationContent.textTitleADA,
                 )
             }
             else -> null
@@ -512,7 +514,7 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
         } ?: NoDataAvailable()
     }
 
-    override fun turnOnPharmacyNotifications(relId: String?): Single<DataResult<*>> =
+    override fun turnOnPharmacyNotifications(relId: String?): Single<DataResult<Unit>> =
         notificationSettingsProviderUseCase.turnOnPharmacyNotifications(relId)
 
     private fun fetchRefillPrescriptionsOrRestricted(
@@ -536,9 +538,9 @@ class PharmacyNotificationPreferencesUseCaseImpl private constructor(
             // Local reminder data is read only once a response status has been recorded for this
             // relId. Without one, or with a null relId, the result is SYSTEM_ERROR.
             if (rxRefillReminderLocalRepository.retrieveRxRefillReminderResponseStatus(relId)) {
-                refillReminderLocalRepository.getRefillReminderData(relId).flatMap {
+                refillReminderLocalRepository.getRefillReminderData(relId).flatMap<DataResult<*>> {
                     when (it) {
-                        is DataResult.Success -> {
+                        is DataResult.Success<*> -> {
                             zipRefillPrescriptionData(relId, relation, it)
                         }
                         is DataResult.Error -> Single.just(DataResult.Error(it.exception))

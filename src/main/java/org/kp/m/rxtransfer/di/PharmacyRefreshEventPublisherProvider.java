@@ -19,7 +19,7 @@ public final class PharmacyRefreshEventPublisherProvider implements dagger.inter
     }
 
     public static PharmacyApiStatusObservables providePharmacyRefreshEventPublisher() {
-        return Preconditions.checkNotNullFromProvides(RxTransferModule3.Companion.providePharmacyRefreshEventPublisher());
+        return Preconditions.checkNotNullFromProvides(RxTransferModule.Companion.providePharmacyRefreshEventPublisher());
     }
 
     /**

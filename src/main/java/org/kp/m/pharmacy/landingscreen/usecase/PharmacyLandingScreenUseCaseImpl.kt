@@ -30,7 +30,8 @@ import org.kp.m.pharmacy.data.model.PharmacyCartState
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.data.model.PharmacyContentJsonResponse
 import org.kp.m.pharmacy.data.model.aem.PharmacyContentResponse
-import org.kp.m.pharmacy.landingscreen.repository.remote.LandingScreenRemoteRepository
+import org.kp.m.domain.models.facility.FacilityDetails
+import org.kp.m.pharmacy.landingscreen.repository.remote.PharmacyLandingRemoteRepository
 import org.kp.m.pharmacy.landingscreen.repository.remote.responsemodel.PharmacyConfiguration
 import org.kp.m.pharmacy.medicationlist.usecase.MedicationListDataType
 import org.kp.m.pharmacy.medicationlist.usecase.MedicationListUseCase
@@ -50,7 +51,7 @@ import org.kp.m.remindertotakeprovider.repository.local.model.ScheduleLocal
 import org.kp.mdk.log.KaiserDeviceLog
 
 class PharmacyLandingScreenUseCaseImpl(
-    private val landingScreenRemoteRepository: LandingScreenRemoteRepository,
+    private val landingScreenRemoteRepository: PharmacyLandingRemoteRepository,
     private val pharmacyContent: PharmacyContentCache,
     private val pharmacyContentJsonResponse: PharmacyContentJsonResponse,
     private val pharmacyLocalRepository: PharmacyCache,
@@ -152,10 +153,10 @@ class PharmacyLandingScreenUseCaseImpl(
         }
 
     private fun fetchOrderDetailsData(): Single<DataResult<*>> {
-        val proxy = medicationListUseCase.selectedProxyUser
+        val proxy = medicationListUseCase.getSelectedProxyUser()
         // A cached order status skips the network. Either way the statuses shown are read back
         // through getOrderStatuses, and the fetch result's data is not used.
-        val isOrderStatusCacheEmpty: Boolean = pharmacyLocalRepository.getOrderStatus() == null
+        val isOrderStatusCacheEmpty: Boolean = pharmacyLocalRepository.orderStatus == null
 
         return if (!isOrderStatusCacheEmpty) {
             val subtitleMapping = getSubtitleMapping(proxy)
@@ -216,7 +217,7 @@ class PharmacyLandingScreenUseCaseImpl(
     }
 
     private fun fetchPharmacyConfigData(): Single<DataResult<*>> {
-        val pharmacyConfigurationResponse = pharmacyLocalRepository.getPharmacyConfigurationResponse()
+        val pharmacyConfigurationResponse = pharmacyLocalRepository.pharmacyConfigurationResponse
         return if (pharmacyConfigurationResponse != null) {
             Single.just(DataResult.Success(pharmacyConfigurationResponse))
         } else {
@@ -230,7 +231,7 @@ class PharmacyLandingScreenUseCaseImpl(
                                 result.data.jsonContent.toString(),
                                 PharmacyConfiguration::class.java
                             )
-                            pharmacyLocalRepository.setPharmacyConfigurationResponse(response)
+                            pharmacyLocalRepository.pharmacyConfigurationResponse = response
                             DataResult.Success(response)
                         }
                         is DataResult.Error -> DataResult.Error(result.exception)
@@ -244,18 +245,18 @@ class PharmacyLandingScreenUseCaseImpl(
      * Pickup departments are listed only without order-status entitlement, with seamless payment
      * and for a non-teen proxy. Blank department codes are dropped before lookup.
      */
-    private fun getReadyForPickupDepartments(): List<String> {
+    private fun getReadyForPickupDepartments(): List<FacilityDetails> {
         return if (!isEntitledForOrderStatus() &&
             orderStatusUseCase.isSeamLessPaymentEntitled() &&
             !getSelectedProxyUser().isTeen
         ) {
             medicationListUseCase.getReadyForPickupLocationCodes()
                 .filter { departmentCode -> departmentCode.isNotKpBlank() }
-                .map { departmentCode -> medicationListUseCase.getDepartment(departmentCode) }
+                .mapNotNull { departmentCode -> medicationListUseCase.getDepartment(departmentCode) }
         } else emptyList()
     }
 
-    private fun getRefillReminderBadgeData(): Single<Any> {
+    private fun getRefillReminderBadgeData(): Single<Pair<Boolean, Boolean>> {
         return medicationListUseCase.getRefillReminderBadgeAndBannerVisibilityData()
     }
 
@@ -269,9 +270,9 @@ class PharmacyLandingScreenUseCaseImpl(
         // already put into landingData is dropped. A value that is neither Success nor Error keeps
         // the landing data and only sets orderStatusApiFailed.
         return when (orderStatusData) {
-            is DataResult.Success -> DataResult.Success(
+            is DataResult.Success<*> -> DataResult.Success(
                 landingData.copy(
-                    orderStatusData = orderStatusData.data as Pair<*, *>,
+                    orderStatusData = orderStatusData.data as Pair<List<*>, Map<*, *>>,
                     orderStatusApiFailed = false,
                     hasScheduleData = rttSchedulesData.second.isNotEmpty(),
                     prescriptionApiStatus = prescriptionApiStatus
@@ -324,8 +325,8 @@ class PharmacyLandingScreenUseCaseImpl(
             val pharmacyContentResponse = aemContent.data as PharmacyContentResponse
             DataResult.Success(
                 LandingScreenContent.LandingScreenAemContent(
-                    pharmacyLandingScreen = pharmacyContentResponse.pharmacyLandingScreen,
-                    orderStatusAemContent = pharmacyContentResponse.orderStatusAemContent,
+                    pharmacyAemContent = pharmacyContentResponse.pharmacyLandingScreen,
+                    orderStatusContent = pharmacyContentResponse.orderStatusAemContent,
                     pharmacyNotificationsBanner = pharmacyContentResponse.pharmacyNotificationsBanner
                 )
             )
@@ -339,11 +340,12 @@ class PharmacyLandingScreenUseCaseImpl(
     }
 
     override fun getPharmacyLandingScreenVisitCounter(): Int {
-        return pharmacyLocalRepository.getPharmacyLandingScreenVisitCounter()
+        return pharmacyLocalRepository.pharmacyLandingScreenVisitCounter
     }
 
-    override fun setPharmacyLandingScreenVisitCounter(count: Int) =
-        pharmacyLocalRepository.setPharmacyLandingScreenVisitCounter(count)
+    override fun setPharmacyLandingScreenVisitCounter(count: Int) {
+        pharmacyLocalRepository.pharmacyLandingScreenVisitCounter = count
+    }
 
     // region Data Sources
     override fun getPrescriptionDetailsList(fromOverview: Boolean?): Single<DataResult<*>> =
@@ -353,9 +355,9 @@ class PharmacyLandingScreenUseCaseImpl(
     /**
      * The switcher needs at least two proxies, so self alone hides it.
      */
-    override fun shouldShowProxySwitcher(): Boolean = medicationListUseCase.getProxyUsersList().size > 1
+    override fun shouldShowProxySwitcher(): Boolean = medicationListUseCase.getProxyUsersList().size() > 1
 
-    override fun getSelectedProxyUser(): Proxy = medicationListUseCase.selectedProxyUser
+    override fun getSelectedProxyUser(): Proxy = medicationListUseCase.getSelectedProxyUser()
 
     override fun saveSelectedProxy(relId: String) = medicationListUseCase.setSelectedProxyID(relId)
 
@@ -367,7 +369,7 @@ class PharmacyLandingScreenUseCaseImpl(
      */
     override fun resetProxyAndMedListFlow() {
         medicationListUseCase.endMedListFlow()
-        pharmacyLocalRepository.setSelectedProxy(null)
+        pharmacyLocalRepository.selectedProxy = null
     }
 
     // endregion
@@ -378,8 +380,7 @@ class PharmacyLandingScreenUseCaseImpl(
         // toLongOrNull gives null for blank or non-numeric text.
         val bannerDismissedStatusAndDate = getBannerDismissedStatusAndDate()
         val dismissedDateString = bannerDismissedStatusAndDate.second
-        val dismissedDate = dismissedDateString.toLongOrNull()
-            .getDateFromMillis(Calendar.getInstance().time)
+        val dismissedDate = getDateFromMillis(dismissedDateString.toLongOrNull(), Calendar.getInstance().time)
         var isBannerDismissedBack = false
         // With a blank date this returns false and leaves the landing flag untouched.
         if (dismissedDateString.isNotKpBlank()) {
@@ -469,7 +470,7 @@ class PharmacyLandingScreenUseCaseImpl(
                 false
             } else {
                 Date(takeOverScreenLastDisplayedTime).checkIfGivenDaysPassedWithDate(
-                    PharmacyFieldValidator.notificationDismissTimeInterval.toLong(),
+                    PharmacyFieldValidator.getNotificationDismissTimeInterval().toLong(),
                     currentDate
                 )
             }.exhaustive
@@ -553,7 +554,7 @@ class PharmacyLandingScreenUseCaseImpl(
     override fun checkForDefaultAddressState(): Single<*> {
         return pharmacyUseCase.getDefaultStateStatus()
             .flatMap { result ->
-                if (result is DataResult.Success && result.data as Boolean) {
+                if (result is DataResult.Success<*> && result.data as Boolean) {
                     medicationListUseCase.callRxMailableEligibilityCall(pharmacyUseCase.getDefaultState())
                 } else {
                     logger.d("Core:BitmapUtil", "State not changed, Don't trigger eligibility api")
@@ -563,7 +564,7 @@ class PharmacyLandingScreenUseCaseImpl(
     }
 
     override fun getOrderDetailsByOrderNumber(orderId: String): Single<*> {
-        val proxy = medicationListUseCase.selectedProxyUser
+        val proxy = medicationListUseCase.getSelectedProxyUser()
         // The proxy is captured at call time and the lookup runs at subscribe time. A missing
         // order yields an Error result rather than a failed Single.
         return Single.create { emitter ->
@@ -646,10 +647,10 @@ class PharmacyLandingScreenUseCaseImpl(
         return notificationPreferencesUseCase.isRemindersToTakeEntitled()
     }
 
-    override fun getBannerDismissedStatusAndDate() = notificationPreferencesUseCase.getBannerDismissedStatusAndDate()
+    fun getBannerDismissedStatusAndDate() = notificationPreferencesUseCase.getBannerDismissedStatusAndDate()
 
     private fun isDismissalExpired(dateInString: String): Boolean {
-        return dateInString.toLongOrNull().getDateFromMillis(Calendar.getInstance().time).checkIfGivenDaysPassed()
+        return getDateFromMillis(dateInString.toLongOrNull(), Calendar.getInstance().time).checkIfGivenDaysPassed()
     }
 
     override fun setReminderToTakeBannerDismissedAndDate(currentDayDate: String, dismissStatus: Boolean) =
@@ -671,7 +672,7 @@ class PharmacyLandingScreenUseCaseImpl(
     }
     // endregion
 
-    override fun setReminderToTakeBannerDismissedForLanding(dismissStatus: Boolean) {
+    fun setReminderToTakeBannerDismissedForLanding(dismissStatus: Boolean) {
         notificationPreferencesUseCase.setReminderToTakeBannerDismissedStatusForLanding(dismissStatus)
     }
 
@@ -793,7 +794,7 @@ class PharmacyLandingScreenUseCaseImpl(
                         orderStatusData = orderStatuses,
                         landingData = landingScreenContent.copy(
                             medicationListData = medicationData.data as MedicationListDataType,
-                            readyForPickupDepartments = readyForPickupDepartments
+                            readyForPickupLocationCodes = readyForPickupDepartments
                         ),
                         prescriptionApiStatus = PrescriptionApiStatus.SUCCESS,
                         rttSchedulesData = rttSchedulesAndStatus

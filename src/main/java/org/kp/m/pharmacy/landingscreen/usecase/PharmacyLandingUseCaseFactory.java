@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.kp.m.commons.CommonsService;
+import org.kp.m.commons.AppSettingsStore;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.domain.entitlements.EntitlementRepository;
@@ -70,7 +70,7 @@ public final class PharmacyLandingUseCaseFactory implements Factory<PharmacyLand
 
     public final Provider<BuildConfiguration> buildConfigurationProvider;
 
-    public final Provider<CommonsService> commonsServiceProvider;
+    public final Provider<AppSettingsStore> commonsServiceProvider;
 
     public final Provider<DeveloperConfig> developerConfigProvider;
 
@@ -111,7 +111,7 @@ public final class PharmacyLandingUseCaseFactory implements Factory<PharmacyLand
             Provider<MemberChatProvider> memberChatProviderProvider,
             Provider<PharmacyApiStatusObservables> pharmacyApiStatusObservablesProvider,
             Provider<ReminderToTakeDao> reminderToTakeDaoProvider,
-            Provider<BuildConfiguration> buildConfigurationProvider, Provider<CommonsService> commonsServiceProvider,
+            Provider<BuildConfiguration> buildConfigurationProvider, Provider<AppSettingsStore> commonsServiceProvider,
             Provider<DeveloperConfig> developerConfigProvider,
             Provider<NotificationSettingsProviderUseCase> notificationSettingsProviderUseCaseProvider,
             Provider<PharmacyCartState> pharmacyCartStateProvider,
@@ -159,7 +159,7 @@ public final class PharmacyLandingUseCaseFactory implements Factory<PharmacyLand
             Provider<MemberChatProvider> memberChatProviderProvider,
             Provider<PharmacyApiStatusObservables> pharmacyApiStatusObservablesProvider,
             Provider<ReminderToTakeDao> reminderToTakeDaoProvider,
-            Provider<BuildConfiguration> buildConfigurationProvider, Provider<CommonsService> commonsServiceProvider,
+            Provider<BuildConfiguration> buildConfigurationProvider, Provider<AppSettingsStore> commonsServiceProvider,
             Provider<DeveloperConfig> developerConfigProvider,
             Provider<NotificationSettingsProviderUseCase> notificationSettingsProviderUseCaseProvider,
             Provider<PharmacyCartState> pharmacyCartStateProvider,
@@ -186,7 +186,7 @@ public final class PharmacyLandingUseCaseFactory implements Factory<PharmacyLand
             PharmacyUseCases pharmacyUseCases, MemberChatProvider memberChatProvider,
             PharmacyApiStatusObservables pharmacyApiStatusObservables,
             ReminderToTakeDao reminderToTakeDao, BuildConfiguration buildConfiguration,
-            CommonsService commonsService, DeveloperConfig developerConfig,
+            AppSettingsStore commonsService, DeveloperConfig developerConfig,
             NotificationSettingsProviderUseCase notificationSettingsProviderUseCase,
             PharmacyCartState pharmacyCartState, KaiserDeviceLog kaiserDeviceLog, Gson gson) {
         // No dependency is checked here. Null handling is left entirely to the implementation's

@@ -62,12 +62,12 @@ import org.kp.m.pharmacy.prescriptiondetails.view.PrescriptionDialogEvent
 import org.kp.m.pharmacy.prescriptionreadyforpickup.repository.local.PrescriptionReadyForPickupLocalDataSource
 import org.kp.m.pharmacy.refillreminder.repository.local.RefillReminderLocalDataSource
 import org.kp.m.pharmacy.reminderfrequency.viewmodel.itemstate.getDateFromMillis
-import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
+import org.kp.m.pharmacy.repository.local.PharmacyCache
 import org.kp.m.pharmacy.repository.local.PharmacyPreferenceStore
 import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel
 import org.kp.m.pharmacy.repository.local.model.RxDetailLocalModel
 import org.kp.m.pharmacy.repository.remote.requestmodel.MailOrderEligibilityRequestModel
-import org.kp.m.pharmacy.repository.remote.requestmodel.MemberDetailsRequest
+import org.kp.m.pharmacy.memberdetails.repository.remote.requestmodel.MemberDetailsRequest
 import org.kp.m.pharmacy.repository.remote.requestmodel.RxDetailsRequest
 import org.kp.m.pharmacy.repository.remote.responsemodel.MailOrderEligibilityResponse
 import org.kp.m.pharmacy.repository.remote.responsemodel.MailabilityDetails
@@ -88,7 +88,7 @@ class MedicationListUseCaseImpl constructor(
     private val entitlementsManager: EntitlementRepository,
     private val medicationListLocalRepository: MedicationListLocalDataSource,
     val shoppingCart: ShoppingCartState,
-    private val pharmacyLocalRepository: PharmacyCacheStore,
+    private val pharmacyLocalRepository: PharmacyCache,
     private val medicationListRemoteRepository: MedicationListRepository,
     private val prescriptionDetailUseCase: PrescriptionDetailsUseCase,
     private val context: Context,
@@ -123,7 +123,7 @@ class MedicationListUseCaseImpl constructor(
             if (selectedProxyUser == null) {
                 selectedProxyUser = proxyUsersList.firstOrNull { it.isSelf }
                 if (selectedProxyUser != null) {
-                    pharmacyLocalRepository.setSelectedProxy(selectedProxyUser)
+                    pharmacyLocalRepository.selectedProxy = selectedProxyUser
                 }
                 return selectedProxyUser ?: throw IllegalStateException("Invalid proxy selected")
             }
@@ -136,7 +136,7 @@ class MedicationListUseCaseImpl constructor(
     // An unknown relId stores null, so the next read of selectedProxyUser falls back to self.
     override fun setSelectedProxyID(relId: String) {
         val proxy = proxyUsersList.firstOrNull { it.relationshipId == relId }
-        pharmacyLocalRepository.setSelectedProxy(proxy)
+        pharmacyLocalRepository.selectedProxy = proxy
     }
 
     override fun endMedListFlow() {
@@ -808,17 +808,13 @@ class MedicationListUseCaseImpl constructor(
     private fun setDefaultAddressState(defaultState: String) {
         when (defaultState) {
             StateRegionForMailability.REGION_NW.value -> {
-                pharmacyLocalRepository.setDefaultAddressState(
-                    StateRegionForMailability.STATE_OR.value
-                )
+                pharmacyLocalRepository.defaultAddressState = StateRegionForMailability.STATE_OR.value
             }
             StateRegionForMailability.REGION_MAS.value -> {
-                pharmacyLocalRepository.setDefaultAddressState(
-                    StateRegionForMailability.STATE_VI.value
-                )
+                pharmacyLocalRepository.defaultAddressState = StateRegionForMailability.STATE_VI.value
             }
             else -> {
-                pharmacyLocalRepository.setDefaultAddressState(defaultState)
+                pharmacyLocalRepository.defaultAddressState = defaultState
             }
         }
     }
@@ -855,13 +851,13 @@ class MedicationListUseCaseImpl constructor(
             is DataResult.Success<*> -> {
                 appFlow.recordFlow("MedicationList", "MedicationList", "Api: Fetch Medication List -> Success")
                 val response = result.data as PrescriptionDetailsResponse
-                val prescriptionDetail = getPrescriptionDetail(response.prescriptions, relId, afcEnabled)
+                val prescriptionDetail = response.prescriptions.getPrescriptionDetail(relId, afcEnabled)
                 val pickUpReadyDispenseLocCodes = response.prescriptions.pickUpReadyDispenseLocCodes
                 val departments = searchManager.findDepartments(
                     context, "pharmacies",
                     sessionManager.user.region, true
                 )
-                fillStatusCodeTypes(prescriptionDetail, pharmacyContent.pharmacyContentJsonResponse, departments, logger)
+                prescriptionDetail.fillStatusCodeTypes(pharmacyContent.pharmacyContentJsonResponse, departments, logger)
                 medicationListLocalRepository.addPrescriptionsToCache(prescriptionDetail, relId)
                 saveReadyForPickupData(pickUpReadyDispenseLocCodes, relId)
                 saveRxRefillReminderStatus(response.prescriptions.rxRefillResponse, relId)
@@ -1177,7 +1173,7 @@ class MedicationListUseCaseImpl constructor(
             val entitledCostOptimisation = pharmacyUseCase.isEntitledCostOptimisation()
             val rxDetailsResponse = rxDetailsResult.data as RxDetailsResponse
             val afcPrescriptionDetails =
-                getAFCPrescriptionDetails(rxDetailsResponse.prescriptions, relId, entitledCostOptimisation)
+                rxDetailsResponse.prescriptions.getAFCPrescriptionDetails(relId, entitledCostOptimisation)
             // A failed order status lookup becomes an empty list, so rx details are still mapped,
             // just without order-based statuses.
             val orderStatusList = if (orderStatusResult is DataResult.Success<*>) {
@@ -1186,13 +1182,12 @@ class MedicationListUseCaseImpl constructor(
                 ArrayList<Any>()
             }
             val rxStatusMessages = getAfcRxStatusMessages()
-            mapRxStatusDetailFromOrderStatus(
-                afcPrescriptionDetails, orderStatusList, rxStatusMessages,
+            afcPrescriptionDetails.mapRxStatusDetailFromOrderStatus(
+                orderStatusList, rxStatusMessages,
                 searchManager.findDepartments(context, "pharmacies", sessionManager.user.region, true)
             )
             fillRARRxStatus(afcPrescriptionDetails, rxStatusMessages)
-            mapWithRxDetails(
-                prescriptionDetailsList,
+            prescriptionDetailsList.mapWithRxDetails(
                 afcPrescriptionDetails,
                 isCostQtyModelEntitled,
                 shoppingCart.shoppingCartList,
@@ -1684,9 +1679,9 @@ class MedicationListUseCaseImpl constructor(
         val mailabilityDetails = ArrayList<MailabilityDetails>()
         mailabilityResponse.memberDetails.forEach { member -> member.rxs.toCollection(mailabilityDetails) }
         updateMailabilityStatusOfRxDetails(rxDetailList, mailabilityDetails)
-        mapShoppingItemWithMailableEligibilityResponse(shoppingCart.shoppingCartList, mailabilityDetails)
+        shoppingCart.shoppingCartList.mapShoppingItemWithMailableEligibilityResponse(mailabilityDetails)
         if (prescriptionDetailsList != null) {
-            mapWithMailableEligibilityResponse(prescriptionDetailsList, mailabilityDetails)
+            prescriptionDetailsList.mapWithMailableEligibilityResponse(mailabilityDetails)
         }
     }
 }

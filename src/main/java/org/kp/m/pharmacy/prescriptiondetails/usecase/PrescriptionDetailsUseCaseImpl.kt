@@ -48,7 +48,7 @@ import org.kp.m.pharmacy.prescriptiondetails.view.PrescriptionDialogEvent
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionRefillReminderData
 import org.kp.m.pharmacy.prescriptiondetails.usecase.models.RxDetailModel
 import org.kp.m.pharmacy.reminderfrequency.viewmodel.model.FrequencyDays
-import org.kp.m.pharmacy.refillreminder.repository.local.RxRefillReminderLocalDataSource
+import org.kp.m.pharmacy.refillreminder.repository.local.RefillReminderLocalDataSource as RxRefillReminderLocalDataSource
 import org.kp.m.pharmacy.refillreminder.repository.local.model.AutoRefillState
 import org.kp.m.pharmacy.refillreminder.repository.remote.requestmodel.PrescriptionRefillReminder
 import org.kp.m.pharmacy.repository.local.AutoRefillLocalDataSource
@@ -64,6 +64,7 @@ import org.kp.m.pharmacy.utils.ContentValuesUtil
 import org.kp.m.pharmacy.utils.PharmacyFieldValidator
 import org.kp.m.pharmacy.utils.StringUtils2
 import org.kp.m.remindertotakeprovider.repository.local.ReminderToTakeDao
+import org.kp.m.remindertotakeprovider.repository.local.model.FrequencyDay
 import org.kp.m.remindertotakeprovider.repository.local.model.Reminder
 import org.kp.mdk.log.KaiserDeviceLog
 
@@ -310,7 +311,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
             // Order matters: a first fill is always tagged first fill, even if it would also pass
             // the RAR check.
             prescriptionDetails.isFirstFill -> ";rx first fill;"
-            isRARCheckRequired(prescriptionDetails) -> ";rx rar refill;"
+            prescriptionDetails.isRARCheckRequired() -> ";rx rar refill;"
             else -> ";rx non-rar refill;"
         }.exhaustive
 
@@ -335,7 +336,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         pharmacyLocalRepository.clearInitialAutoRefillStatus()
     }
 
-    override fun isRemindersToTakeSubscribed(): Boolean =
+    fun isRemindersToTakeSubscribed(): Boolean =
         if (isRemindersToTakeEnabled()) {
             // This counts as subscribed only with a non-empty groupId, an exact case-sensitive
             // reminder-to-take code and unsubscribe false.
@@ -383,7 +384,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
             }
         }
 
-    override fun prepareRefillReminderList(
+    fun prepareRefillReminderList(
         relId: String?,
         isSelf: Boolean,
         rxNumber: String,
@@ -451,7 +452,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         return Single.just(DataResult.Error(IllegalStateException("Device App update RTT  API failed")))
     }
 
-    override fun hasRefillsEntitlementForPharmacy(): Boolean =
+    fun hasRefillsEntitlementForPharmacy(): Boolean =
         pharmacyNotificationPreferencesUseCase.hasRefillsEntitlementForPharmacy()
 
     private fun fetchRemindersToTakeData(prescriptionDetails: PrescriptionDetails): Single<DataResult<PrescriptionRefillReminderData>> {
@@ -581,16 +582,16 @@ class PrescriptionDetailsUseCaseImpl private constructor(
 
     override fun startTrailClaimsInitCallIfRequired(): Single<DataResult<*>> =
         pharmacyUseCase.startTrailClaimsInitCallIfRequired()
-    private fun saveDayFrequency(dayFrequency: List<FrequencyDays>): Completable {
+    private fun saveDayFrequency(dayFrequency: List<FrequencyDay>): Completable {
         return remindersToTakeProviderLocalRepository.insertDayFrequency(dayFrequency)
     }
 
     override fun isPickupOnlyBadgeVisible(prescriptionDetails: PrescriptionDetails): Boolean {
         // NPMOO entitlement switches which pickup-only rule applies.
         return if (isEntitledForNPMOOAndAFCCostNPMOO(entitlementsManager, featureAccessManager)) {
-            isPrescriptionPickupOnlyNPMOO(prescriptionDetails)
+            prescriptionDetails.isPrescriptionPickupOnlyNPMOO()
         } else {
-            isPrescriptionPickupOnly(prescriptionDetails)
+            prescriptionDetails.isPrescriptionPickupOnly()
         }
     }
 
@@ -672,9 +673,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     override fun isPrescriptionEligibleForAutoRefill(prescriptionDetails: PrescriptionDetails): Boolean =
         isAutoRefillEligible(prescriptionDetails) &&
             !prescriptionDetails.isAutoRefillEnrolled &&
-            isOrderableForAutoRefill(prescriptionDetails) && !isRARCheckForAutoRefillBadge(
-            prescriptionDetails,
-        )
+            isOrderableForAutoRefill(prescriptionDetails) && !prescriptionDetails.isRARCheckForAutoRefillBadge()
 
     override fun setAutoRefillEnrollmentStatusOfMultipleRx(
         rxList: List<PrescriptionDetails>,
@@ -713,7 +712,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         }
     }
 
-    override fun addToCart(prescriptionDetails: PrescriptionDetails) {
+    fun addToCart(prescriptionDetails: PrescriptionDetails) {
         val itemInCart =
                 shoppingCart.shoppingCartList.
                         firstOrNull {
@@ -727,12 +726,12 @@ class PrescriptionDetailsUseCaseImpl private constructor(
             // The delivery-info flag is recomputed from the whole cart after each change, so it
             // reflects any non-RAR item still present.
             pharmacyLocalRepository.updateDeliveryInfoStatus(
-                doesShoppingCartContainsNonRARPrescription(shoppingCart.shoppingCartList)
+                shoppingCart.shoppingCartList.doesShoppingCartContainsNonRARPrescription()
             )
         }
     }
 
-    override fun removeDuplicateRxFromCart(prescriptionDetails: PrescriptionDetails) {
+    fun removeDuplicateRxFromCart(prescriptionDetails: PrescriptionDetails) {
         val itemInCart =
             shoppingCart
                 .shoppingCartList.
@@ -747,7 +746,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                 .removeAt(shoppingCart.shoppingCartList.indexOf(itemInCart))
             refillReminderLocalRepository.updatePrescriptionData(prescriptionDetails)
             pharmacyLocalRepository.updateDeliveryInfoStatus(
-                doesShoppingCartContainsNonRARPrescription(shoppingCart.shoppingCartList)
+                shoppingCart.shoppingCartList.doesShoppingCartContainsNonRARPrescription()
             )
         }
     }
@@ -911,26 +910,26 @@ class PrescriptionDetailsUseCaseImpl private constructor(
 
     private fun isReminderToTakeFeatureEnabled() = killSwitch.getFeatureEnabled("KS_RTT")
 
-    override fun isSetUpAutoRefillFeatureEnabled(): Boolean =
+    fun isSetUpAutoRefillFeatureEnabled(): Boolean =
         featureAccessManager.getAccessLevel(Feature.SHOW_SETUP_AUTO_REFILL) == FeatureAccessLevel.GRANTED
 
-    override fun getAutoRefillStatus(rxNumber: String) =
+    fun getAutoRefillStatus(rxNumber: String) =
         pharmacyDetailLocalRepository.getAutoRefillEnrollmentStatus(rxNumber)
 
     override fun getInitialAutoRefillStatus(rxNumber: String) =
         pharmacyLocalRepository.getInitialAutoRefillStatus(rxNumber)
 
-    override fun checkRefillReminderOpted(prescriptionDetails: PrescriptionDetails) =
+    fun checkRefillReminderOpted(prescriptionDetails: PrescriptionDetails) =
         prescriptionDetails.isRefillReminderOpted &&
             prescriptionDetails.isRefillReminderEligible &&
             isRefillReminderNotificationEnabled()
 
-    override fun isRefillReminderNotificationEnabled() =
+    fun isRefillReminderNotificationEnabled() =
         pharmacyNotificationPreferencesUseCase.isRefillReminderNotificationEnabled()
 
-    override fun isDeviceOwner(): Boolean = settingManager.isDeviceOwner
+    fun isDeviceOwner(): Boolean = settingManager.isDeviceOwner
 
-    override fun isShoppingCartItemsFull(): Boolean =
+    fun isShoppingCartItemsFull(): Boolean =
         PharmacyFieldValidator.isShoppingCartFull(shoppingCart.shoppingCartList.size)
 
     override fun getPhoneNumber(): String = pharmacyNotificationPreferencesUseCase.getProfilePhone()
@@ -954,7 +953,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
             prescription.isSelf&&
             prescription.isRefillReminderEligible
 
-    override fun isLoggedInUserATeen() = pharmacyNotificationPreferencesUseCase.isLoggedInUserATeen()
+    fun isLoggedInUserATeen() = pharmacyNotificationPreferencesUseCase.isLoggedInUserATeen()
 
     private fun fetchSchedulesForPrescription(prescriptionDetails: PrescriptionDetails):
         Single<DataResult<PrescriptionRefillReminderData>> =
