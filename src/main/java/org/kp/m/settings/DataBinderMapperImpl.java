@@ -732,7 +732,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new org.kp.m.network.DataBinderMapperImpl());
     result.add(new org.kp.m.notificationsettingsprovider.DataBinderMapperImpl());
     result.add(new org.kp.m.remindertotakeprovider.DataBinderMapperImpl());
-    result.add(new org.kp.m.session.DataBinderMapperImpl());
     result.add(new org.kp.m.widget.DataBinderMapperImpl());
     result.add(new org.kp.mdk.log.DataBinderMapperImpl());
     return result;

@@ -124,7 +124,7 @@ public class AddAreaOfCareContentBinding extends AddAreaOfCareBinding  {
     public void setAddAreaOfCareViewModel(@Nullable AddAreaOfCareViewModel addAreaOfCareViewModel) {
         // The value is only stored. No dirty bit is set and executeBindings never reads it, so
         // changing it redraws nothing.
-        this.mAddAreaOfCareViewModel = addAreaOfCareViewModel;
+        this.addAreaOfCareViewModel = addAreaOfCareViewModel;
     }
 
     @Override

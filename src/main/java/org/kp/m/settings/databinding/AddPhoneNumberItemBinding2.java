@@ -110,7 +110,7 @@ public class AddPhoneNumberItemBinding2 extends AddPhoneNumberItemBinding implem
 
   @Override
   public void setItemState(@Nullable AddNumberItemState ItemState) {
-    this.mItemState = ItemState;
+    this.itemState = ItemState;
     synchronized(this) {
       // Bit 0 marks the item state. Together with bit 2 it forms the 0x5 mask tested in
       // executeBindings.
@@ -121,7 +121,7 @@ public class AddPhoneNumberItemBinding2 extends AddPhoneNumberItemBinding implem
   }
   @Override
   public void setViewModel(@Nullable ContactInfoViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // Bit 1 is never tested in executeBindings. The click handler reads this.viewModel at click time
       // instead.

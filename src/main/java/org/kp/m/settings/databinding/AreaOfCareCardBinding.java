@@ -94,7 +94,7 @@ public class AreaOfCareCardBinding  extends ItemAreaOfCareKpwaBrowserBinding imp
 
     @Override
     public void setViewModel(@Nullable org.kp.m.settings.areaofcare.viewmodel.AreaOfCareViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // executeBindings acts only on 0x4, so this flag re-renders nothing. A new view model
             // takes effect because the click handler reads this.viewModel on every tap.
@@ -105,7 +105,7 @@ public class AreaOfCareCardBinding  extends ItemAreaOfCareKpwaBrowserBinding imp
     }
     @Override
     public void setItemState(@Nullable org.kp.m.settings.areaofcare.viewmodel.itemstate.KpwaBrowserItemState itemState) {
-        this.mItemState = itemState;
+        this.itemState = itemState;
     }
 
     @Override

@@ -105,7 +105,7 @@ public class AreaOfCareItemBinding extends ItemAreaOfCareRegionBinding implement
 
     @Override
     public void setItemState(@Nullable RegionItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class AreaOfCareItemBinding extends ItemAreaOfCareRegionBinding implement
 
     @Override
     public void setViewModel(@Nullable AreaOfCareViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x2 is tested by neither mask in executeBindings. The view model only matters when a
             // click arrives.

@@ -101,7 +101,7 @@ public class CategoryItemBindingImpl extends ItemSmartNotificationsPreferenceHea
 
     @Override
     public void setItemState(@Nullable PreferenceCategoryHeaderItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class CategoryItemBindingImpl extends ItemSmartNotificationsPreferenceHea
 
     @Override
     public void setViewModel(@Nullable SettingsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 is outside every mask in executeBindings, so a new view model triggers no
             // view updates; it is read only when a click arrives.

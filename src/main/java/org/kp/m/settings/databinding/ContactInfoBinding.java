@@ -135,7 +135,7 @@ public class ContactInfoBinding  extends ActivityUpdateMobileNumberBinding imple
 
     @Override
     public void setViewModel(@Nullable org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x2 marks the view model as changed. The next pass re-reads viewState and moves the
             // LiveData observer to the new view model's LiveData.

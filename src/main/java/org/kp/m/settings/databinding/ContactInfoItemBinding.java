@@ -143,7 +143,7 @@ public class ContactInfoItemBinding extends PhoneNumberItemBinding implements or
 
     @Override
     public void setItemState(@Nullable org.kp.m.settings.contactinfo.viewmodel.itemstate.PhoneNumberItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized (this) {
             // The bit is ORed in under the lock so that concurrent setters and executeBindings do
             // not lose each other's flags.
@@ -157,7 +157,7 @@ public class ContactInfoItemBinding extends PhoneNumberItemBinding implements or
     public void setViewModel(@Nullable org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewModel ViewModel) {
         // The view model is only read when a click arrives. Changing it updates no views, because
         // no binding block checks 0x2.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -120,7 +120,7 @@ public class InstantMrnHeaderBinding extends ItemMrnExpandableViewBinding implem
 
     @Override
     public void setItemState(@Nullable ExpandableItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class InstantMrnHeaderBinding extends ItemMrnExpandableViewBinding implem
 
     @Override
     public void setViewModelInstantHeader(@Nullable InstantMRNSuccessViewModel viewModelInstantHeader) {
-        this.mViewModelInstantHeader = viewModelInstantHeader;
+        this.viewModelInstantHeader = viewModelInstantHeader;
         synchronized(this) {
             // 0x2 is tested by no mask in executeBindings. The view model is read only inside the
             // click callback.

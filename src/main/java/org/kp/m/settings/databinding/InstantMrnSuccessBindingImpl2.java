@@ -100,7 +100,7 @@ public class InstantMrnSuccessBindingImpl2 extends ItemMrnConfirmationImageBindi
 
     @Override
     public void setItemState(@Nullable InstantMRNHeadingItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

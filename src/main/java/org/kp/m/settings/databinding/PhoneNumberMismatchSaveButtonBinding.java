@@ -129,7 +129,7 @@ public class PhoneNumberMismatchSaveButtonBinding
     org.kp.m.core.textresource.TextResource itemStateSubmitButtonText = null;
     int itemStateSaveBackground = 0;
     boolean itemStateSaveAndContinueButtonEnabled = false;
-    org.kp.m.settings.phonenumbermismatch.viewmodel.itemstate.SubmitItemState javaLangObjectNullCheck = itemState;
+    org.kp.m.settings.phonenumbermismatch.viewmodel.itemstate.SubmitItemState javaLangObjectNullCheck = mItemState;
 
     // Mask 0x5 is itemState (0x1) plus invalidation (0x4). A viewModel change (0x2) alone does not
     // touch the button, because the click reads viewModel when it fires.

@@ -71,7 +71,7 @@ public class RecyclerBinding extends SecureMessagePreferenceBinding {
   public void setViewModel(@Nullable SecureMessagePreferenceViewModel ViewModel) {
     // Unlike the other setters, this one sets no dirty bit and requests no rebind, since nothing
     // in the layout depends on the view model.
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
   }
 
   @Override

@@ -85,7 +85,7 @@ public class SettingsSwitchItemBinding extends ItemSmartNotificationsPreferenceR
 
     @Override
     public void setItemState(@Nullable PreferenceStatusItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class SettingsSwitchItemBinding extends ItemSmartNotificationsPreferenceR
 
     @Override
     public void setViewModel(@Nullable SettingsViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
