@@ -5,6 +5,7 @@ package org.kp.m.finddoctor;
  * app-wide ids (the same numbers as every package's BR).
  */
 public abstract class BindingVariables {
+  public static final int _all = 0;
 
   public static final int appointmentScheduled = 17;
   public static final int careTeamCard = 31;

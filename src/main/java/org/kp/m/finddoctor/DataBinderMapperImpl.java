@@ -80,7 +80,7 @@ import org.kp.m.finddoctor.databinding.AppointmentConfirmationBinding4;
 import org.kp.m.finddoctor.databinding.AppointmentDateTimeBinding;
 import org.kp.m.finddoctor.databinding.AppointmentConfirmationReminderBindingImpl;
 import org.kp.m.finddoctor.databinding.AppointmentDoctorItemBinding;
-import org.kp.m.finddoctor.databinding.AppointmentConfirmationBinding3;
+import org.kp.m.finddoctor.databinding.ConfidentialConfirmationBindingImpl;
 import org.kp.m.finddoctor.databinding.AppointmentConfirmationBindingImpl;
 import org.kp.m.finddoctor.databinding.ProxyItemBinding;
 import org.kp.m.finddoctor.databinding.AppointmentPhoneItemBinding;
@@ -93,7 +93,7 @@ import org.kp.m.finddoctor.databinding.LastUpdateBinding;
 import org.kp.m.finddoctor.databinding.MedicalGroupDetailsBinding;
 import org.kp.m.finddoctor.databinding.FacilityDirectionsBinding;
 import org.kp.m.finddoctor.databinding.DoctorDetailInfoBinding;
-import org.kp.m.finddoctor.databinding.NcqaItemBinding;
+import org.kp.m.finddoctor.databinding.DoctorNcqaBindingImpl;
 import org.kp.m.finddoctor.databinding.MoreLocationsItemBindingImpl;
 import org.kp.m.finddoctor.databinding.SectionHeaderBinding;
 import org.kp.m.finddoctor.databinding.DoctorSearchItemBinding;
@@ -106,7 +106,7 @@ import org.kp.m.finddoctor.databinding.DoctorTrainingItemBinding;
 import org.kp.m.finddoctor.databinding.CareTeamProxyBinding;
 import org.kp.m.finddoctor.databinding.FacilityHoursBinding;
 import org.kp.m.finddoctor.databinding.CareTeamBookingBinding;
-import org.kp.m.finddoctor.databinding.CareTeamAccordionBinding;
+import org.kp.m.finddoctor.databinding.CareTeamSlotsUnavailableBindingImpl;
 import org.kp.m.finddoctor.databinding.CareTeamCardBinding2;
 import org.kp.m.finddoctor.databinding.PrimaryCareTeamBinding;
 import org.kp.m.finddoctor.databinding.HowCanWeHelpYouBindingImpl;
@@ -119,7 +119,7 @@ import org.kp.m.finddoctor.databinding.HowCanWeHelpScheduleBinding;
 import org.kp.m.finddoctor.databinding.HowCanWeHelpYouCareTeamBinding;
 import org.kp.m.finddoctor.databinding.SingleViewBinding;
 import org.kp.m.finddoctor.databinding.LanguageSpinnerBinding;
-import org.kp.m.finddoctor.databinding.MedicalFacilityBinding;
+import org.kp.m.finddoctor.databinding.MedicalFacilityDropdownBindingImpl;
 import org.kp.m.finddoctor.databinding.NextAvailableItemBinding;
 import org.kp.m.finddoctor.databinding.AppointmentSlotBinding;
 import org.kp.m.finddoctor.databinding.ClinicianInfoBindingImpl;
@@ -830,7 +830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 69: {
         if ("layout/item_confirmation_confidential_appointment_0".equals(tag)) {
-          return new AppointmentConfirmationBinding3(component, view);
+          return new ConfidentialConfirmationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_confirmation_confidential_appointment is invalid. Received: " + tag);
       }
@@ -908,7 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 82: {
         if ("layout/item_doctor_ncqa_0".equals(tag)) {
-          return new NcqaItemBinding(component, view);
+          return new DoctorNcqaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_doctor_ncqa is invalid. Received: " + tag);
       }
@@ -988,7 +988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 95: {
         if ("layout/item_how_can_we_help_care_team_slots_unavailable_0".equals(tag)) {
-          return new CareTeamAccordionBinding(component, view);
+          return new CareTeamSlotsUnavailableBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_how_can_we_help_care_team_slots_unavailable is invalid. Received: " + tag);
       }
@@ -1082,7 +1082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 108: {
         if ("layout/item_medical_facility_dropdown_0".equals(tag)) {
-          return new MedicalFacilityBinding(component, view);
+          return new MedicalFacilityDropdownBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_medical_facility_dropdown is invalid. Received: " + tag);
       }

@@ -90,8 +90,8 @@ public class AdditionalInfoBinding extends SearchDoctorAdditionalInfoBinding {
     /**
      * Stores the model without a dirty bit or rebind, because executeBindings never reads it.
      */
-    public void setViewModel(@Nullable DoctorSearchResultViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable DoctorSearchResultViewModel mViewModel) {
+        this.mViewModel = mViewModel;
     }
 
     @Override

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.kp.mobile.core.aem.AemConfirmationPage;
 import org.kp.m.finddoctor.BindingVariables;
-import org.kp.m.finddoctor.R$id;
-import org.kp.m.finddoctor.R$layout;
+import org.kp.m.finddoctor.R;
+import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationViewModel;
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationViewState;
 import org.kp.m.finddoctor.generated.callback.ViewClickListener;
@@ -52,11 +52,11 @@ public class AppointmentConfirmationBinding2 extends AppointmentConfirmationBind
         final int[] array2 = new int[1];
         array2[0] = 3;
         final int[] array3 = new int[1];
-        array3[0] = R$layout.include_header_appointment_confirmation;
+        array3[0] = R.layout.include_header_appointment_confirmation;
         includedLayouts2.setIncludes(0, array, array2, array3);
         viewIdMap = new SparseIntArray();
-        AppointmentConfirmationBinding2.viewIdMap.put(R$id.detail_list_recyclerview, 4);
-        AppointmentConfirmationBinding2.viewIdMap.put(R$id.footer_view, 5);
+        AppointmentConfirmationBinding2.viewIdMap.put(R.id.detail_list_recyclerview, 4);
+        AppointmentConfirmationBinding2.viewIdMap.put(R.id.footer_view, 5);
     }
 
     public AppointmentConfirmationBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

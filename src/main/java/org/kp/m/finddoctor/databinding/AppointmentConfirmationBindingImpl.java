@@ -115,7 +115,7 @@ public class AppointmentConfirmationBindingImpl extends ItemConfirmationOfficeVi
     }
 
     public void setState(@Nullable AppointmentConfirmationItemState item) {
-        this.itemState = item;
+        this.mItemState = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class AppointmentConfirmationBindingImpl extends ItemConfirmationOfficeVi
         String addressFacilityName = null;
         Address address = null;
         AemConfirmationPage aemConfirmationPage = null;
-        AppointmentConfirmationItemState state = this.itemState;
+        AppointmentConfirmationItemState state = this.mItemState;
         AppointmentData careTeamMembersItem = null;
 
         // Each link of state, then page or member item, then address may be null. A null anywhere

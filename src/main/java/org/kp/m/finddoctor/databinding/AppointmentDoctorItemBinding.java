@@ -22,7 +22,7 @@ import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamAppointm
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
 
 /**
- * Binds one clinician row (name, photo, speciality). Dirty bits: 1 = state, 2 = full invalidate.
+ * Binds one clinician row (name, photo, speciality). Dirty bits: 1 = mState, 2 = full invalidate.
  */
 public class AppointmentDoctorItemBinding extends ConfirmationClinicianDetailBinding {
 
@@ -66,8 +66,8 @@ public class AppointmentDoctorItemBinding extends ConfirmationClinicianDetailBin
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ClinicianDetailItemState clinicianDetailItemState = this.state;
-        // 3 = state bit 1 | invalidate bit 2. Both lead to the same single block.
+        ClinicianDetailItemState clinicianDetailItemState = this.mState;
+        // 3 = mState bit 1 | invalidate bit 2. Both lead to the same single block.
         long j2 = j & 3;
         String clinicianPhotoADA = null;
         String providerName = null;
@@ -77,7 +77,7 @@ public class AppointmentDoctorItemBinding extends ConfirmationClinicianDetailBin
         if (j2 != 0) {
             EnterpriseBookingCommon enterpriseBookingCommon = null;
             AppointmentData careTeamMemberItem = null;
-            // With a null state, the name, image URL and photo description are all bound as null.
+            // With a null mState, the name, image URL and photo description are all bound as null.
             if (clinicianDetailItemState != null) {
                 enterpriseBookingCommon = clinicianDetailItemState.getEnterpriseBookingCommon();
                 careTeamMemberItem = clinicianDetailItemState.getCareTeamMemberItem();
@@ -127,7 +127,7 @@ public class AppointmentDoctorItemBinding extends ConfirmationClinicianDetailBin
     }
 
     public void setState(@Nullable ClinicianDetailItemState clinicianDetailItemState) {
-        this.state = clinicianDetailItemState;
+        this.mState = clinicianDetailItemState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -137,7 +137,7 @@ public class AppointmentDoctorItemBinding extends ConfirmationClinicianDetailBin
 
     @Override
     public boolean setVariable(int i, @Nullable Object obj) {
-        // Only the state variable is accepted. Any other id returns false without touching the
+        // Only the mState variable is accepted. Any other id returns false without touching the
         // binding.
         if (BindingVariables.state != i) {
             return false;

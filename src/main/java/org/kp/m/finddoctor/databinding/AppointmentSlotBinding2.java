@@ -112,10 +112,10 @@ public class AppointmentSlotBinding2 extends AppointmentSlotItemBinding implemen
         super.requestRebind();
     }
     public void setViewModel(@Nullable org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // No view reads viewModel, so bit 0x2 only keeps hasPendingBindings true. The click
-            // handler reads mViewModel when the tap happens.
+            // handler reads viewModel when the tap happens.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
@@ -243,7 +243,7 @@ public class AppointmentSlotBinding2 extends AppointmentSlotItemBinding implemen
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel viewModel = mViewModel;
+        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel viewModel = viewModel;
         // state
         org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SlotDetailItemState state = mState;
 

@@ -124,7 +124,7 @@ public class AppointmentSlotBindingImpl extends ItemOtherClinicianSlotBinding im
 
 
     public void setViewModel(@Nullable org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // No view reads viewModel while binding; it is read only on click, so bit 0x2 triggers
             // no view update.
@@ -262,7 +262,7 @@ public class AppointmentSlotBindingImpl extends ItemOtherClinicianSlotBinding im
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The fields are read at click time, so the latest state is passed. A null viewModel drops
         // the click, and a null state is forwarded as is.
-        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel viewModel = mViewModel;
+        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel viewModel = viewModel;
         org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.OtherClinicianSlotDetailItemState state = mState;
 
         boolean viewModelJavaLangObjectNull = false;

@@ -142,7 +142,7 @@ public class AppointmentSlotErrorBinding extends SlotsErrorViewBinding implement
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdaptersKt.setErrorBindingText(this.errorText, stateSlottingPageRefreshDateAndTime);
+            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.setErrorBindingText(this.errorText, stateSlottingPageRefreshDateAndTime);
             TextViewBindingAdapter.setText(this.messageText, stateErrorDataTapToRefresh);
         }
         if ((dirtyFlags & 0x4L) != 0) {

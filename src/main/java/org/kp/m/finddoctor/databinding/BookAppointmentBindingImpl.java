@@ -94,7 +94,7 @@ public class BookAppointmentBindingImpl extends BookSoonestAvailableCareOptionsB
     }
 
     public void setState(@Nullable HowCanWeHelpYouBookSoonestItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class BookAppointmentBindingImpl extends BookSoonestAvailableCareOptionsB
 
     @Override
     public void setViewModel(@Nullable HowCanWeHelpYouViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class BookAppointmentBindingImpl extends BookSoonestAvailableCareOptionsB
         int stateBookAppointmentOrServiceTypeTypeIconId = 0;
         boolean stateDescriptionIsEmpty = false;
         String stateDescription = null;
-        HowCanWeHelpYouBookSoonestItemState ItemState = mItemState;
+        HowCanWeHelpYouBookSoonestItemState ItemState = itemState;
         boolean doubleCheckLazyNull = false;
         BookAppointmentOrServiceType stateBookAppointmentOrServiceType = null;
 
@@ -189,8 +189,8 @@ public class BookAppointmentBindingImpl extends BookSoonestAvailableCareOptionsB
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        HowCanWeHelpYouBookSoonestItemState ItemState = mItemState;
-        HowCanWeHelpYouViewModel viewModel = mViewModel;
+        HowCanWeHelpYouBookSoonestItemState ItemState = itemState;
+        HowCanWeHelpYouViewModel viewModel = viewModel;
 
         // Does nothing while the view model, the item state or its type is unset.
         if (viewModel != null && ItemState != null) {

@@ -25,7 +25,7 @@ import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 
 /**
  * Binds the other-clinician card shown when slots are unavailable. Dirty bits: 0x1 state, 0x2
- * viewModel, 0x4 full refresh.
+ * mViewModel, 0x4 full refresh.
  */
 public class CareTeamCardBinding4
   extends ItemHowCanWeHelpYouOtherClinicianSlotsUnavailableBinding
@@ -110,8 +110,8 @@ public class CareTeamCardBinding4
   }
 
   @Override
-  public void setViewModel(@Nullable HowCanWeHelpYouViewModel viewModel) {
-    this.viewModel = viewModel;
+  public void setViewModel(@Nullable HowCanWeHelpYouViewModel mViewModel) {
+    this.mViewModel = mViewModel;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -143,7 +143,7 @@ public class CareTeamCardBinding4
 
     HowCanWeHelpYouOtherClinicianSlotsUnavailableItemState slotsUnavailableItemState = itemState;
 
-    // 0x5 means state changed or full refresh. A viewModel-only change skips all text and
+    // 0x5 means state changed or full refresh. A mViewModel-only change skips all text and
     // visibility work.
     if ((flags & 0x5L) != 0L) {
       // With a null state or card, the texts become null and the accordion counts as closed. The
@@ -175,7 +175,7 @@ public class CareTeamCardBinding4
         iconView.setContentDescription(nextAvailableAppointmentADA);
       }
     }
-    // The title listener is attached only on a full refresh. It fetches viewModel when clicked.
+    // The title listener is attached only on a full refresh. It fetches mViewModel when clicked.
     if ((flags & 0x4L) != 0L) {
       titleText.setOnClickListener(clickListener);
     }
@@ -183,7 +183,7 @@ public class CareTeamCardBinding4
 
   @Override
   public final void _internalCallbackOnClick(int sourceId, View view) {
-    HowCanWeHelpYouViewModel howCanWeHelpYouViewModel = viewModel;
+    HowCanWeHelpYouViewModel howCanWeHelpYouViewModel = mViewModel;
     // A click with no view model set is ignored.
     if (howCanWeHelpYouViewModel != null) {
       howCanWeHelpYouViewModel.onOtherClinicianSlotsUnavailableAccordionClick();

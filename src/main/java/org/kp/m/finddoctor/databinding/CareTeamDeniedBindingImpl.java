@@ -115,7 +115,7 @@ public class CareTeamDeniedBindingImpl extends CareTeamListErrorViewBinding impl
     }
 
     public void setViewModel(@Nullable CareTeamViewModel ViewModel) {
-        this.careTeamViewModel = ViewModel;
+        this.mCareTeamViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -124,7 +124,7 @@ public class CareTeamDeniedBindingImpl extends CareTeamListErrorViewBinding impl
     }
 
     public void setState(@Nullable CareTeamErrorItemState state) {
-        this.errorState = state;
+        this.mErrorState = state;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -139,7 +139,7 @@ public class CareTeamDeniedBindingImpl extends CareTeamListErrorViewBinding impl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CareTeamErrorItemState state = this.errorState;
+        CareTeamErrorItemState state = this.mErrorState;
         String titleLabel= null;
         ErrorData errorData = null;
         String stateFeatureUnavailableMessage = null;
@@ -203,8 +203,8 @@ public class CareTeamDeniedBindingImpl extends CareTeamListErrorViewBinding impl
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        CareTeamViewModel viewModel = this.careTeamViewModel;
-        CareTeamErrorItemState state = this.errorState;
+        CareTeamViewModel viewModel = this.mCareTeamViewModel;
+        CareTeamErrorItemState state = this.mErrorState;
 
         boolean viewModelNonNull = viewModel != null;
         boolean stateNonNull = state != null;

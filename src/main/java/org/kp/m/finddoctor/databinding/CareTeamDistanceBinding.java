@@ -16,7 +16,7 @@ import org.kp.m.finddoctor.BR;
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters;
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel;
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamFeatureItemState;
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamFeatureItemState;
 import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.Address;
@@ -79,7 +79,7 @@ public class CareTeamDistanceBinding extends CareTeamItemBinding6 implements Vie
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.state == variableId) {
-            setState((CareTeamFeatureItemState) variable);
+            setState((EnterpriseBookingCareTeamFeatureItemState) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((CareTeamViewModel) variable);
@@ -91,7 +91,7 @@ public class CareTeamDistanceBinding extends CareTeamItemBinding6 implements Vie
     }
 
     @Override
-    public void setState(@Nullable CareTeamFeatureItemState state) {
+    public void setState(@Nullable EnterpriseBookingCareTeamFeatureItemState state) {
         this.state = state;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -151,7 +151,7 @@ public class CareTeamDistanceBinding extends CareTeamItemBinding6 implements Vie
         // state.careTeamMembers.address
         Address stateCareTeamMembersAddress = null;
         // state
-        CareTeamFeatureItemState state = this.state;
+        EnterpriseBookingCareTeamFeatureItemState state = this.state;
         // state.locationPermissionProvided
         boolean stateLocationPermissionProvided = false;
         // state.careTeamMembers != null

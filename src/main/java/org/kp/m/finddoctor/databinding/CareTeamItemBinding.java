@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel;
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamFeatureItemState;
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamFeatureItemState;
 
 /**
  * Views of one care team row; viewModel and itemState are not set by the constructor.
@@ -19,7 +19,7 @@ public abstract class CareTeamItemBinding extends ViewDataBinding {
     public final TextView nameText;
     public final ConstraintLayout rootLayout;
     public CareTeamViewModel viewModel;
-    public CareTeamFeatureItemState itemState;
+    public EnterpriseBookingCareTeamFeatureItemState itemState;
     public final ImageView actionIcon;
     public final TextView specialtyText;
     /**
@@ -39,5 +39,5 @@ public abstract class CareTeamItemBinding extends ViewDataBinding {
     /**
      * Accepts null to clear the row state.
      */
-    public abstract void setState(@Nullable CareTeamFeatureItemState careTeamFeatureItemState);
+    public abstract void setState(@Nullable EnterpriseBookingCareTeamFeatureItemState careTeamFeatureItemState);
 }

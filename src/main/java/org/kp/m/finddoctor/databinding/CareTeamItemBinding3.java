@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel;
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamFeatureItemState;
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamFeatureItemState;
 
 public abstract class CareTeamItemBinding3 extends ViewDataBinding {
   public final AppCompatButton actionButton;
@@ -46,7 +46,7 @@ public abstract class CareTeamItemBinding3 extends ViewDataBinding {
    * No setter for mState is declared here; it is assigned through the public field or by the
    * concrete subclass.
    */
-  public CareTeamFeatureItemState mState;
+  public EnterpriseBookingCareTeamFeatureItemState mState;
 
   public CareTeamItemBinding3(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatButton actionButton, View divider, ImageView avatarImage,

@@ -90,8 +90,8 @@ public class CareTeamItemBinding4 extends CareTeamDeniedMessageBinding {
     @Override
     public void setViewModel(@Nullable org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel ViewModel) {
         // Stored only: there is no dirty bit, notification or rebind, and executeBindings never
-        // reads viewModel.
-        this.viewModel = ViewModel;
+        // reads mViewModel.
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel;
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamFeatureItemState;
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamFeatureItemState;
 
 /**
  * Has no inflate method here, so instances come only from a subclass.
@@ -28,7 +28,7 @@ public abstract class CareTeamItemBinding6 extends ViewDataBinding {
   /**
    * Set only through setState; null until then.
    */
-  public CareTeamFeatureItemState state;
+  public EnterpriseBookingCareTeamFeatureItemState state;
 
   public CareTeamViewModel viewModel;
 
@@ -43,7 +43,7 @@ public abstract class CareTeamItemBinding6 extends ViewDataBinding {
     this.specialtyText = specialtyText;
   }
 
-  public abstract void setState(@Nullable CareTeamFeatureItemState state);
+  public abstract void setState(@Nullable EnterpriseBookingCareTeamFeatureItemState state);
 
   public abstract void setViewModel(@Nullable CareTeamViewModel viewModel);
 }

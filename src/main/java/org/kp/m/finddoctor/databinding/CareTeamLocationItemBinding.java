@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.finddoctor.BindingVariables;
-import org.kp.m.finddoctor.R$id;
+import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel;
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.NextAvailableAppointmentShowLocationCardItemState;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
@@ -40,8 +40,8 @@ public class CareTeamLocationItemBinding extends IncludeAppointmentTypeCareOptio
         sIncludes = null;
         SparseIntArray sparseArray = new SparseIntArray();
         sViewsWithIds = sparseArray;
-        sparseArray.put(R$id.location_imageview, 3);
-        sparseArray.put(R$id.distance_textview, 4);
+        sparseArray.put(R.id.location_imageview, 3);
+        sparseArray.put(R.id.distance_textview, 4);
     }
 
     public CareTeamLocationItemBinding(@Nullable DataBindingComponent component, @NonNull View root) {

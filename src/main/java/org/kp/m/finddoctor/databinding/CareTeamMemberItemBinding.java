@@ -22,7 +22,7 @@ import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters;
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamAppointmentUtilsKt;
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel;
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamFeatureItemState;
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamFeatureItemState;
 import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
 
@@ -31,7 +31,7 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentDat
  * same item state. Dirty bits: 1 = availability child changed, 2 = location child changed, 4 =
  * item state, 8 = view model, 16 = full invalidate.
  */
-public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding implements ViewClickListener.ViewClickHandler {
+public class CareTeamMemberItemBinding extends CareTeamItemBinding3 implements ViewClickListener.ViewClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -71,7 +71,7 @@ public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding
         super(dataBindingComponent, view, 2, (AppCompatButton) objArr[6],
                 (View) objArr[9],
                 (ImageView) objArr[5],
-                (IncludeLocationOfficeAppointmentTypeBinding) objArr[8],
+                (CareTeamItemBinding6) objArr[8],
                 (TextView) objArr[2],
                 (TextView) objArr[10],
                 (ImageView) objArr[1],
@@ -84,14 +84,14 @@ public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding
         this.dirtyFlags = -1L;
         this.actionButton.setTag((Object) null);
         this.avatarImage.setTag((Object) null);
-        setContainedBinding(this.locationBinding);
+        setContainedBinding(this.photoItemBinding);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag((Object) null);
         this.nameText.setTag((Object) null);
         this.iconImage.setTag((Object) null);
         this.addressText.setTag((Object) null);
         this.distanceText.setTag((Object) null);
-        setContainedBinding(this.nextAvailableBinding);
+        setContainedBinding(this.memberItemBinding);
         setRootTag(view);
         // These ids select the branch in _internalCallbackOnClick: 1 = clinician info, 2 = tap
         // care team, 3 = view all availability.
@@ -105,8 +105,8 @@ public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding
     public final void _internalCallbackOnClick(int i, View view) {
         // Fields are copied to locals once. A click is dropped when either the view model or the
         // item state is still null.
-        CareTeamFeatureItemState careTeamFeatureItemStateCareTeamFeatureItemState = this.state;
-        CareTeamViewModel careTeamViewModel = this.viewModel;
+        EnterpriseBookingCareTeamFeatureItemState careTeamFeatureItemStateCareTeamFeatureItemState = this.mState;
+        CareTeamViewModel careTeamViewModel = this.mViewModel;
         if (i != 1) {
             if (i != 2) {
                 if (i == 3 && null != careTeamViewModel && null != careTeamFeatureItemStateCareTeamFeatureItemState) {
@@ -124,7 +124,7 @@ public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding
     /**
      * Called for observed field 1 (the location child). Only a whole-object change marks bit 2.
      */
-    public final boolean onChangeCareTeamCard(IncludeLocationOfficeAppointmentTypeBinding includeLocationOfficeAppointmentTypeBinding, int i) {
+    public final boolean onChangeCareTeamCard(CareTeamItemBinding6 includeLocationOfficeAppointmentTypeBinding, int i) {
         if (i == BindingVariables.all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -157,8 +157,8 @@ public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CareTeamFeatureItemState careTeamFeatureItemState = this.state;
-        CareTeamViewModel careTeamViewModel = this.viewModel;
+        EnterpriseBookingCareTeamFeatureItemState careTeamFeatureItemState = this.mState;
+        CareTeamViewModel careTeamViewModel = this.mViewModel;
         // 20 = state bit 4 | invalidate bit 16. For example, setting only the state gives j = 4,
         // so j2 = 4 and j3 = 0, and the view model is not pushed again.
         long j2 = j & 20;
@@ -213,29 +213,29 @@ public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding
             ViewBindingsKt.setVisibleOrGone(this.avatarImage, z);
             // The child state is set before executeBindingsOn runs, so the child binds the new
             // state in this same pass.
-            this.locationBinding.setState(careTeamFeatureItemState);
-            ViewBindingsKt.setVisibleOrGone(this.locationBinding.getRoot(), z2);
+            this.photoItemBinding.setState(careTeamFeatureItemState);
+            ViewBindingsKt.setVisibleOrGone(this.photoItemBinding.getRoot(), z2);
             TextViewBindingAdapter.setText(this.nameText, providerName);
             CareTeamBindingAdapters.loadEBDoctorImage(this.iconImage, imageUrl);
             TextViewBindingAdapter.setText(this.addressText, speciality);
             ViewBindingsKt.setVisibleOrGone(this.addressText, z3);
             TextViewBindingAdapter.setText(this.distanceText, unavailableTitle);
-            this.nextAvailableBinding.setState(careTeamFeatureItemState);
+            this.memberItemBinding.setState(careTeamFeatureItemState);
         }
         // Listeners are attached only on a full invalidate. They read the state and view model at
         // click time, so setter changes do not require re-attaching them.
         if ((j & 16) != 0) {
             this.actionButton.setOnClickListener(this.viewAllAvailabilityListener);
             this.avatarImage.setOnClickListener(this.clinicianInfoListener);
-            this.nextAvailableBinding.getRoot().setOnClickListener(this.tapCareTeamListener);
+            this.memberItemBinding.getRoot().setOnClickListener(this.tapCareTeamListener);
         }
         if (j3 != 0) {
-            this.locationBinding.setViewModel(careTeamViewModel);
+            this.photoItemBinding.setViewModel(careTeamViewModel);
         }
         // The children run on every pass, whichever bits were set. Bits 1 and 2 trigger no block
         // of their own in this method.
-        executeBindingsOn(this.nextAvailableBinding);
-        executeBindingsOn(this.locationBinding);
+        executeBindingsOn(this.memberItemBinding);
+        executeBindingsOn(this.photoItemBinding);
     }
 
     @Override
@@ -246,11 +246,11 @@ public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding
             }
         }
         // Pending work in either child counts as pending work for this binding.
-        if (this.nextAvailableBinding.hasPendingBindings()) {
+        if (this.memberItemBinding.hasPendingBindings()) {
             return true;
         }
 
-        if (this.locationBinding.hasPendingBindings()) {
+        if (this.photoItemBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -264,8 +264,8 @@ public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding
             // state and view model blocks.
             this.dirtyFlags = 16;
         }
-        this.nextAvailableBinding.invalidateAll();
-        this.locationBinding.invalidateAll();
+        this.memberItemBinding.invalidateAll();
+        this.photoItemBinding.invalidateAll();
         requestRebind();
     }
 
@@ -278,7 +278,7 @@ public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding
                 return false;
             }
 
-            return onChangeCareTeamCard((IncludeLocationOfficeAppointmentTypeBinding) obj, i2);
+            return onChangeCareTeamCard((CareTeamItemBinding6) obj, i2);
         }
 
         return onChangeAvailability((CareTeamItemBinding) obj, i2);
@@ -287,8 +287,8 @@ public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding
     /**
      * Sets bit 4 so the next pass rebinds all state-driven views and both children's state.
      */
-    public void setCareTeamMemberItem(@Nullable CareTeamFeatureItemState careTeamFeatureItemState) {
-        this.state = careTeamFeatureItemState;
+    public void setCareTeamMemberItem(@Nullable EnterpriseBookingCareTeamFeatureItemState careTeamFeatureItemState) {
+        this.mState = careTeamFeatureItemState;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -301,8 +301,8 @@ public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding
         super.setLifecycleOwner(lifecycleOwner);
         // Passed to both included bindings so their observations follow the same lifecycle as this
         // one.
-        this.nextAvailableBinding.setLifecycleOwner(lifecycleOwner);
-        this.locationBinding.setLifecycleOwner(lifecycleOwner);
+        this.memberItemBinding.setLifecycleOwner(lifecycleOwner);
+        this.photoItemBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding
         // Returns false for ids this layout does not declare, so the caller can tell the variable
         // was not applied.
         if (BindingVariables.careTeamMemberItem == i) {
-            setCareTeamMemberItem((CareTeamFeatureItemState) obj);
+            setCareTeamMemberItem((EnterpriseBookingCareTeamFeatureItemState) obj);
             return true;
         } else if (BindingVariables.viewModel != i) {
             return false;
@@ -322,7 +322,7 @@ public class CareTeamMemberItemBinding extends AbstractCareTeamMemberItemBinding
 
     @Override
     public void setViewModel(@Nullable CareTeamViewModel careTeamViewModel) {
-        this.viewModel = careTeamViewModel;
+        this.mViewModel = careTeamViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }

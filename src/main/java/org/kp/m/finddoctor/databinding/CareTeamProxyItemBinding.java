@@ -95,7 +95,7 @@ public class CareTeamProxyItemBinding extends ItemChooseMemberCareOptionsBinding
      */
     @Override
     public void setViewModel(@Nullable HowCanWeHelpYouViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -195,7 +195,7 @@ public class CareTeamProxyItemBinding extends ItemChooseMemberCareOptionsBinding
 
         // localize variables for thread safety
         // viewModel
-        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel viewModel = mViewModel;
+        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel viewModel = viewModel;
         boolean viewModelJavaLangObjectNull = false;
         // state
         org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouChooseProxyItemState state = mState;

@@ -143,7 +143,7 @@ public class ClinicianBottomSheetBinding extends FragmentClinicianInfoBottomShee
      */
     @Override
     public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.ClinicianInfoViewState State) {
-        this.mState = State;
+        this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -156,7 +156,7 @@ public class ClinicianBottomSheetBinding extends FragmentClinicianInfoBottomShee
      */
     @Override
     public void setViewModel(@Nullable org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.ClinicianInfoViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -191,7 +191,7 @@ public class ClinicianBottomSheetBinding extends FragmentClinicianInfoBottomShee
         java.lang.String enterPriseAemDataTitle = null;
         java.lang.String appointmentDataImageUrl = null;
         org.kp.mobile.core.aem.CareTeamClinicianInfoPage enterPriseAemData = null;
-        org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.ClinicianInfoViewState state = mState;
+        org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.ClinicianInfoViewState state = state;
         org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData appointmentData = null;
 
         // 0x5 = state bit | full-rebind bit. With a null state every value stays null, so the
@@ -244,14 +244,14 @@ public class ClinicianBottomSheetBinding extends FragmentClinicianInfoBottomShee
         executeBindingsOn(mContainedBinding6);
     }
     /**
-     * mViewModel is read when the click happens. With no view model set, the click does nothing.
+     * viewModel is read when the click happens. With no view model set, the click does nothing.
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 
         // localize variables for thread safety
         // viewModel
-        org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.ClinicianInfoViewModel viewModel = mViewModel;
+        org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.ClinicianInfoViewModel viewModel = viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

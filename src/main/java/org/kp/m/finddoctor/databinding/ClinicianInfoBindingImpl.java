@@ -134,7 +134,7 @@ public class ClinicianInfoBindingImpl extends ItemNoAppointmentsCareTeamBinding 
 
     @Override
     public void setViewModel(@Nullable CareTeamViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x4 is in no mask; the view model is used only by the click callback.
             mDirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class ClinicianInfoBindingImpl extends ItemNoAppointmentsCareTeamBinding 
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        CareTeamViewModel viewModel = mViewModel;
+        CareTeamViewModel viewModel = viewModel;
         // state
         NoAppointmentsItemState state = mState;
         // viewModel != null

@@ -91,7 +91,7 @@ public class ConfidentialConfirmationBindingImpl extends ConfidentialConfirmatio
 
     @Override
     public void setViewModel(@Nullable AppointmentConfirmationViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     public void setState(@Nullable AppointmentConfirmationItemState state) {

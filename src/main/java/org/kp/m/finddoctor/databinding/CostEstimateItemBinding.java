@@ -130,7 +130,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
             mDirtyFlags = 0;
         }
         AppointmentConfirmCostShareDetailItemState state = mState;
-        AppointmentConfirmationViewModel viewModel = mViewModel;
+        AppointmentConfirmationViewModel viewModel = viewModel;
         EnterpriseAemPage stateAemContent = null;
         CostEstimateItemResponse stateCostEstimateItemData = null;
         String stateAemContentEstimatedCostShareText = null;
@@ -215,7 +215,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
             // wider 0x7 mask.
             CareTeamBindingAdapters.showViewDisclaimerText(this.disclaimerText, stateAemContentActualChargesText, stateAemContentViewDisclaimerText, viewModel, stateCostEstimateItemData);
         }
-        // Listeners are attached only on full invalidation. They read mState and mViewModel when
+        // Listeners are attached only on full invalidation. They read mState and viewModel when
         // tapped, so later setState or setViewModel calls need no reattach.
         if ((dirtyFlags & 0x4L) != 0) {
             this.locationText.setOnClickListener(mCallback7);
@@ -231,7 +231,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
             case 2: {
                 // localize variables for thread safety
                 AppointmentConfirmCostShareDetailItemState state = mState;
-                AppointmentConfirmationViewModel viewModel = mViewModel;
+                AppointmentConfirmationViewModel viewModel = viewModel;
                 CostEstimateItemResponse stateCostEstimateItemData = null;
 
                 boolean viewModelJavaLangObjectNull = false;
@@ -255,7 +255,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
             case 1: {
                 // localize variables for thread safety
                 AppointmentConfirmCostShareDetailItemState state = mState;
-                AppointmentConfirmationViewModel viewModel = mViewModel;
+                AppointmentConfirmationViewModel viewModel = viewModel;
                 boolean stateShowMoreEstimateDetailsView = false;
                 boolean viewModelJavaLangObjectNull = false;
                 LiveData<AppointmentConfirmationViewState> viewModelViewState = null;
@@ -327,7 +327,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
 
     @Override
     public void setViewModel(@Nullable final AppointmentConfirmationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -88,7 +88,7 @@ public class DoctorAboutBinding extends DoctorAboutMeItemBinding {
     public void setViewModel(@Nullable org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel ViewModel) {
         // This sets no dirty bit and requests no rebind, because no binding expression reads
         // viewModel. Changing it never redraws the row.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
     public void setAboutMe(@Nullable org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.AboutMeItemState AboutMe) {
         this.mAboutMe = AboutMe;

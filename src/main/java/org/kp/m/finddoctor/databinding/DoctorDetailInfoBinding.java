@@ -17,7 +17,7 @@ import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel;
 import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.MyOfficeItemState;
 
 /**
- * Binds the my-office details from one item state. Bit 1 = item state, bit 4 = full invalidate;
+ * Binds the my-office details from one item mState. Bit 1 = item mState, bit 4 = full invalidate;
  * bit 2 is never set or read.
  */
 public class DoctorDetailInfoBinding extends DoctorMyOfficeBinding {
@@ -73,8 +73,8 @@ public class DoctorDetailInfoBinding extends DoctorMyOfficeBinding {
             this.dirtyFlags = 0L;
         }
 
-        MyOfficeItemState myOfficeItemState = this.state;
-        // 5 = state bit 1 | invalidate bit 4.
+        MyOfficeItemState myOfficeItemState = this.mState;
+        // 5 = mState bit 1 | invalidate bit 4.
         long j2 = j & 5;
         String referralText = null;
         String providerType = null;
@@ -85,7 +85,7 @@ public class DoctorDetailInfoBinding extends DoctorMyOfficeBinding {
         String languageSpoken = null;
         String myOfficeText = null;
 
-        // With a null state, every value stays null and all views are still rebound with those
+        // With a null mState, every value stays null and all views are still rebound with those
         // nulls.
         if (j2 != 0 && myOfficeItemState != null) {
             referralText = myOfficeItemState.getReferralText();
@@ -153,7 +153,7 @@ public class DoctorDetailInfoBinding extends DoctorMyOfficeBinding {
     }
 
     public void setMyOffice(@Nullable MyOfficeItemState myOffice) {
-        this.state = myOffice;
+        this.mState = myOffice;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -163,7 +163,7 @@ public class DoctorDetailInfoBinding extends DoctorMyOfficeBinding {
 
     @Override
     public boolean setVariable(int i, @Nullable Object obj) {
-        // Accepts the myOffice and viewModel ids. Any other id returns false.
+        // Accepts the myOffice and mViewModel ids. Any other id returns false.
         if (BindingVariables.myOffice == i) {
             setMyOffice((MyOfficeItemState) obj);
             return true;
@@ -175,7 +175,7 @@ public class DoctorDetailInfoBinding extends DoctorMyOfficeBinding {
         }
     }
 
-    public void setViewModel(@Nullable ProviderDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable ProviderDetailViewModel mViewModel) {
+        this.mViewModel = mViewModel;
     }
 }

@@ -87,7 +87,7 @@ public class DoctorNcqaBindingImpl extends DoctorNcqaBinding {
     }
 
     public void setViewModel(@Nullable ProviderDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

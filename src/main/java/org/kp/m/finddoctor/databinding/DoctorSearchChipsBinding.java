@@ -15,7 +15,7 @@ import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchFilterIt
 import org.kp.m.finddoctor.presentation.view.chips.ChipsInput;
 
 /**
- * Binds the chips row of a doctor search filter. Dirty bits: 0x1 itemState, 0x2 full refresh.
+ * Binds the chips row of a doctor search filter. Dirty bits: 0x1 mItemState, 0x2 full refresh.
  * There are two slots: the root at 0 and chipsInput at 1.
  */
 public class DoctorSearchChipsBinding
@@ -66,8 +66,8 @@ public class DoctorSearchChipsBinding
     return bool;
   }
 
-  public void setItemState(@Nullable DoctorSearchFilterItemState itemState) {
-    this.itemState = itemState;
+  public void setItemState(@Nullable DoctorSearchFilterItemState mItemState) {
+    this.mItemState = mItemState;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -91,7 +91,7 @@ public class DoctorSearchChipsBinding
       dirtyFlags = 0L;
     }
 
-    DoctorSearchFilterItemState doctorSearchFilterItemState = itemState;
+    DoctorSearchFilterItemState doctorSearchFilterItemState = mItemState;
 
     // A null item state counts as showChips false.
     if ((flags & 0x3L) != 0L && doctorSearchFilterItemState != null) {
@@ -99,7 +99,7 @@ public class DoctorSearchChipsBinding
     } else {
       showChips = false;
     }
-    // Visibility is applied even when itemState is null, so clearing the state hides the chips
+    // Visibility is applied even when mItemState is null, so clearing the state hides the chips
     // instead of leaving the last value.
     if ((flags & 0x3L) != 0L)
     {

@@ -78,10 +78,10 @@ public class DoctorTrainingBinding
 
   /**
    * Only stores the field. No dirty bit is set and no rebind is requested, and executeBindings
-   * never reads viewModel.
+   * never reads mViewModel.
    */
-  public void setViewModel(@Nullable ProviderDetailViewModel viewModel) {
-    this.viewModel = viewModel;
+  public void setViewModel(@Nullable ProviderDetailViewModel mViewModel) {
+    this.mViewModel = mViewModel;
   }
 
   public void setTrainingnItem(@Nullable SingleTrainingItemState trainingnItem) {

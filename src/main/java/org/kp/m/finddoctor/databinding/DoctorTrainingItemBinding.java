@@ -96,7 +96,7 @@ public class DoctorTrainingItemBinding extends DoctorTrainingsBinding  {
      * reads it.
      */
     public void setViewModel(@Nullable org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class FeatureNotAvailableBindingImpl extends FeatureNotAvailableBinding {
 
     @Override
     public void setFeatureNotAvailableSubText(@Nullable String featureSubText) {
-        this.mFeatureSubText = featureSubText;
+        this.featureSubText = featureSubText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class FeatureNotAvailableBindingImpl extends FeatureNotAvailableBinding {
 
     @Override
     public void setErrorData(@Nullable ErrorData errorData) {
-        this.mErrorData = errorData;
+        this.errorData = errorData;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,9 +125,9 @@ public class FeatureNotAvailableBindingImpl extends FeatureNotAvailableBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String featureSubText = mFeatureSubText;
+        String featureSubText = featureSubText;
         String errorDataFeatureNotAvailableText = null;
-        ErrorData errorData = mErrorData;
+        ErrorData errorData = errorData;
         String errorDataFeatureNotAvailableLabel = null;
 
         // 0x6 covers errorData and full rebind. A null errorData sets both title and message to

@@ -25,7 +25,7 @@ import org.kp.m.finddoctor.generated.callback.RefreshListener;
  * header binding change, 4 for a denied message binding change, 16 for a new view model and 32 for
  * full invalidation.
  */
-public class FragmentCareTeamBindingImpl extends AppointmentDetailBaseBinding implements RefreshListener.RefreshHandler {
+public class FragmentCareTeamBindingImpl extends CareTeamListBinding implements RefreshListener.RefreshHandler {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdsMap;
@@ -63,11 +63,11 @@ public class FragmentCareTeamBindingImpl extends AppointmentDetailBaseBinding im
     public FragmentCareTeamBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // There are 3 observable slots: 0 for the viewState LiveData, 1 for the header and 2 for
         // the denied message. objArr[1] is the SwipeRefreshLayout.
-        super(dataBindingComponent, view, 3, (RecyclerView) objArr[5], (AppointmentInfoIncludeBinding) objArr[4], (CancelHeaderBinding) objArr[3], (SwipeRefreshLayout) objArr[1]);
+        super(dataBindingComponent, view, 3, (RecyclerView) objArr[5], (FeatureNotAvailableBinding) objArr[4], (CancelHeaderBinding) objArr[3], (SwipeRefreshLayout) objArr[1]);
         // The included bindings are attached as children, so their rebind requests go through this
         // binding.
-        this.setContainedBinding(this.deniedMessageBinding);
-        this.setContainedBinding(this.headerBinding);
+        this.setContainedBinding(this.careTeamRowBinding);
+        this.setContainedBinding(this.careTeamFooterBinding);
         this.headerLayout = (ConstraintLayout) objArr[0];
         // Clears the tags mapBindings used to locate these views.
         this.headerLayout.setTag(null);
@@ -108,7 +108,7 @@ public class FragmentCareTeamBindingImpl extends AppointmentDetailBaseBinding im
      * Each onChange method sets its bit only for whole-object changes (BindingVariables._all). It
      * returns false for single-property ids.
      */
-    public final boolean onChangeDeniedMessage(AppointmentInfoIncludeBinding appointmentInfoIncludeBinding, int i) {
+    public final boolean onChangeDeniedMessage(FeatureNotAvailableBinding appointmentInfoIncludeBinding, int i) {
         if (i == BindingVariables._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -189,11 +189,11 @@ public class FragmentCareTeamBindingImpl extends AppointmentDetailBaseBinding im
         }
         // With a null view model, z2 stays false and the denied message is hidden.
         if ((j & 48) != 0) {
-            ViewBindingsKt.setVisibleOrGone(this.deniedMessageBinding.getRoot(), z2);
+            ViewBindingsKt.setVisibleOrGone(this.careTeamRowBinding.getRoot(), z2);
         }
         if ((j & 49) != 0) {
-            this.headerBinding.setBackAccessLabel(str);
-            this.headerBinding.setHeaderName(str3);
+            this.careTeamFooterBinding.setBackAccessLabel(str);
+            this.careTeamFooterBinding.setHeaderName(str3);
             this.swipeRefreshLayout.setRefreshing(z3);
         }
         // Runs only on full invalidation. The listener object is created once in the constructor
@@ -203,8 +203,8 @@ public class FragmentCareTeamBindingImpl extends AppointmentDetailBaseBinding im
         }
         // Included bindings are flushed on every pass, so their own pending changes land together
         // with this one.
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
-        ViewDataBinding.executeBindingsOn(this.deniedMessageBinding);
+        ViewDataBinding.executeBindingsOn(this.careTeamFooterBinding);
+        ViewDataBinding.executeBindingsOn(this.careTeamRowBinding);
     }
 
     /**
@@ -217,7 +217,7 @@ public class FragmentCareTeamBindingImpl extends AppointmentDetailBaseBinding im
                 return true;
             }
         }
-        return this.headerBinding.hasPendingBindings() || this.deniedMessageBinding.hasPendingBindings();
+        return this.careTeamFooterBinding.hasPendingBindings() || this.careTeamRowBinding.hasPendingBindings();
     }
 
     @Override
@@ -227,8 +227,8 @@ public class FragmentCareTeamBindingImpl extends AppointmentDetailBaseBinding im
             // executeBindings includes it.
             this.dirtyFlags = 32;
         }
-        this.headerBinding.invalidateAll();
-        this.deniedMessageBinding.invalidateAll();
+        this.careTeamFooterBinding.invalidateAll();
+        this.careTeamRowBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -243,7 +243,7 @@ public class FragmentCareTeamBindingImpl extends AppointmentDetailBaseBinding im
                 if (i != 2) {
                     return false;
                 }
-                return this.onChangeDeniedMessage((AppointmentInfoIncludeBinding) obj, i2);
+                return this.onChangeDeniedMessage((FeatureNotAvailableBinding) obj, i2);
             }
             return this.onChangeHeader((CancelHeaderBinding) obj, i2);
         }
@@ -256,8 +256,8 @@ public class FragmentCareTeamBindingImpl extends AppointmentDetailBaseBinding im
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
-        this.deniedMessageBinding.setLifecycleOwner(lifecycleOwner);
+        this.careTeamFooterBinding.setLifecycleOwner(lifecycleOwner);
+        this.careTeamRowBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

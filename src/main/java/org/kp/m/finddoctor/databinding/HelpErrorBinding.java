@@ -85,7 +85,7 @@ public class HelpErrorBinding extends FeatureNotAvailableItemBinding {
 
     @Override
     public void setViewModel(@Nullable org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
     public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouFeatureNotAvailableItemState State) {
         this.mState = State;

@@ -91,7 +91,7 @@ public class HowCanWeHelpScheduleBinding extends ScheduleAppointmentButtonBindin
         super.requestRebind();
     }
     public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouScheduleAnAppointmentItemState State) {
-        this.itemState = State;
+        this.mItemState = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class HowCanWeHelpScheduleBinding extends ScheduleAppointmentButtonBindin
             mDirtyFlags = 0;
         }
         java.lang.String labelTextTitle = null;
-        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouScheduleAnAppointmentItemState state = this.itemState;
+        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouScheduleAnAppointmentItemState state = this.mItemState;
         org.kp.mobile.core.aem.HowCanWeHelpYouPage HowCanWeHelpPage = null;
         java.lang.String HowCanWeHelpPageScheduleAnAppointmentTitle = null;
         java.lang.String scheduleButtonTitle = null;
@@ -162,7 +162,7 @@ public class HowCanWeHelpScheduleBinding extends ScheduleAppointmentButtonBindin
         // viewModel
         org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel viewModel = this.viewModel;
         // state
-        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouScheduleAnAppointmentItemState state = this.itemState;
+        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouScheduleAnAppointmentItemState state = this.mItemState;
 
         // Both fields are read at click time, so the latest values are used. If either is null,
         // the click does nothing.

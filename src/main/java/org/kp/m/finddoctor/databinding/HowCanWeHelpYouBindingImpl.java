@@ -127,7 +127,7 @@ public class HowCanWeHelpYouBindingImpl extends ItemHowCanWeHelpYouCareTeamError
 
     @Override
     public void setViewModel(@Nullable HowCanWeHelpYouViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x2 is in no mask in executeBindings. The view model is read only when a click
             // happens, so a new one changes no view.
@@ -152,7 +152,7 @@ public class HowCanWeHelpYouBindingImpl extends ItemHowCanWeHelpYouCareTeamError
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                HowCanWeHelpYouViewModel viewModel = mViewModel;
+                HowCanWeHelpYouViewModel viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
@@ -165,7 +165,7 @@ public class HowCanWeHelpYouBindingImpl extends ItemHowCanWeHelpYouCareTeamError
                 // state
                 HowCanWeHelpYouCareTeamErrorItemState state = mState;
                 // viewModel
-                HowCanWeHelpYouViewModel viewModel = mViewModel;
+                HowCanWeHelpYouViewModel viewModel = viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 // state != null
@@ -249,7 +249,7 @@ public class HowCanWeHelpYouBindingImpl extends ItemHowCanWeHelpYouCareTeamError
             }
         }
         // Listeners depend on no variable, so they are set only on full invalidation. The
-        // callbacks read mViewModel and mState when clicked.
+        // callbacks read viewModel and mState when clicked.
         if ((dirtyFlags & 0x4L) != 0) {
             this.titleText.setOnClickListener(mCallback5);
             this.actionText.setOnClickListener(mCallback6);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.finddoctor.R$layout;
+import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchResultViewModel;
 import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchLocationItemState;
 
@@ -61,7 +61,7 @@ public abstract class ItemSearchDoctorLocationBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemSearchDoctorLocationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemSearchDoctorLocationBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_search_doctor_location, viewGroup, z, obj);
+        return (ItemSearchDoctorLocationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_search_doctor_location, viewGroup, z, obj);
     }
 
     /**

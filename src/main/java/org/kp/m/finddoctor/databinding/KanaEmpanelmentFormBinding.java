@@ -23,8 +23,8 @@ import java.util.List;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.finddoctor.BindingVariables;
-import org.kp.m.finddoctor.R$id;
-import org.kp.m.finddoctor.R$layout;
+import org.kp.m.finddoctor.R;
+import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.doctorsearch.view.DoctorSearchBindingAdaptersKt;
 import org.kp.m.finddoctor.kanaempanelement.repository.remote.responsemodel.SwitchDoctorViewOptions;
 import org.kp.m.finddoctor.kanaempanelement.repository.remote.responsemodel.TerminationReason;
@@ -50,32 +50,32 @@ public class KanaEmpanelmentFormBinding extends FindDoctorProxyKanaFormBinding {
         // view at index 1. Indices 5 to 27 are looked up by id.
         IncludedLayouts includes = new IncludedLayouts(28);
         sIncludes = includes;
-        includes.setIncludes(1, new String[]{"include_item_scal_empanelment_questions"}, new int[]{4}, new int[]{R$layout.include_item_scal_empanelment_questions});
+        includes.setIncludes(1, new String[]{"include_item_scal_empanelment_questions"}, new int[]{4}, new int[]{R.layout.include_item_scal_empanelment_questions});
         SparseIntArray sparseArray = new SparseIntArray();
         sViewsWithIds = sparseArray;
-        sparseArray.put(R$id.kana_form_scrollview, 5);
-        sparseArray.put(R$id.manual_entry_layout, 6);
-        sparseArray.put(R$id.doctor_for_tv, 7);
-        sparseArray.put(R$id.manual_entry_helper_text_tv, 8);
-        sparseArray.put(R$id.manual_entry_edittext, 9);
-        sparseArray.put(R$id.manual_entry_example_tv, 10);
-        sparseArray.put(R$id.manual_entry_count_tv, 11);
-        sparseArray.put(R$id.doctor_for_bottom_divider, 12);
-        sparseArray.put(R$id.new_member_tv, 13);
-        sparseArray.put(R$id.new_member_radio_group, 14);
-        sparseArray.put(R$id.new_member_yes, 15);
-        sparseArray.put(R$id.radioBtn_divider, 16);
-        sparseArray.put(R$id.new_member_no, 17);
-        sparseArray.put(R$id.pcp_name_layout, 18);
-        sparseArray.put(R$id.pcp_name_label, 19);
-        sparseArray.put(R$id.pcp_name_edittext, 20);
-        sparseArray.put(R$id.pcp_name_count_tv, 21);
-        sparseArray.put(R$id.divider, 22);
-        sparseArray.put(R$id.additional_comments_layout, 23);
-        sparseArray.put(R$id.additional_comments_label, 24);
-        sparseArray.put(R$id.additional_comments_edittext, 25);
-        sparseArray.put(R$id.additional_comments_count_tv, 26);
-        sparseArray.put(R$id.kana_form_continue_button, 27);
+        sparseArray.put(R.id.kana_form_scrollview, 5);
+        sparseArray.put(R.id.manual_entry_layout, 6);
+        sparseArray.put(R.id.doctor_for_tv, 7);
+        sparseArray.put(R.id.manual_entry_helper_text_tv, 8);
+        sparseArray.put(R.id.manual_entry_edittext, 9);
+        sparseArray.put(R.id.manual_entry_example_tv, 10);
+        sparseArray.put(R.id.manual_entry_count_tv, 11);
+        sparseArray.put(R.id.doctor_for_bottom_divider, 12);
+        sparseArray.put(R.id.new_member_tv, 13);
+        sparseArray.put(R.id.new_member_radio_group, 14);
+        sparseArray.put(R.id.new_member_yes, 15);
+        sparseArray.put(R.id.radioBtn_divider, 16);
+        sparseArray.put(R.id.new_member_no, 17);
+        sparseArray.put(R.id.pcp_name_layout, 18);
+        sparseArray.put(R.id.pcp_name_label, 19);
+        sparseArray.put(R.id.pcp_name_edittext, 20);
+        sparseArray.put(R.id.pcp_name_count_tv, 21);
+        sparseArray.put(R.id.divider, 22);
+        sparseArray.put(R.id.additional_comments_layout, 23);
+        sparseArray.put(R.id.additional_comments_label, 24);
+        sparseArray.put(R.id.additional_comments_edittext, 25);
+        sparseArray.put(R.id.additional_comments_count_tv, 26);
+        sparseArray.put(R.id.kana_form_continue_button, 27);
     }
 
     public KanaEmpanelmentFormBinding(@Nullable DataBindingComponent component, @NonNull View root) {

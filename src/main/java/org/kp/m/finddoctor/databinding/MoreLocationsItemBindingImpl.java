@@ -109,10 +109,10 @@ public class MoreLocationsItemBindingImpl extends ItemDoctorSearchMoreLocationsB
         super.requestRebind();
     }
 
-    public void setViewModel(@Nullable DoctorSearchResultViewModel viewModel) {
+    public void setViewModel(@Nullable DoctorSearchResultViewModel mViewModel) {
         // The view model is stored without raising a dirty bit, so setting it alone schedules no
         // rebind.
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
     }
 
     @Override

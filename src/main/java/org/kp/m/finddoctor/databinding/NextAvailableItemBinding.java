@@ -93,7 +93,7 @@ public class NextAvailableItemBinding extends ItemNextAvailableAppointmentForOth
     }
 
     public void setState(@Nullable NextAvailableAppointmentOtherClinicianItemState state) {
-        this.itemState = state;
+        this.mItemState = state;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -126,7 +126,7 @@ public class NextAvailableItemBinding extends ItemNextAvailableAppointmentForOth
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        NextAvailableAppointmentOtherClinicianItemState otherClinicianItemState = this.itemState;
+        NextAvailableAppointmentOtherClinicianItemState otherClinicianItemState = this.mItemState;
         String clinicianName = null;
         // Without state, every value falls back to null, 0 or false. They are applied only when
         // bit 0 or bit 2 is set.
@@ -163,7 +163,7 @@ public class NextAvailableItemBinding extends ItemNextAvailableAppointmentForOth
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Only one callback is registered, so sourceId is not checked.
         HowCanWeHelpYouViewModel viewModel = this.viewModel;
-        NextAvailableAppointmentOtherClinicianItemState appointmentOtherClinicianItemState = this.itemState;
+        NextAvailableAppointmentOtherClinicianItemState appointmentOtherClinicianItemState = this.mItemState;
         if (viewModel != null && appointmentOtherClinicianItemState != null) {
             AppointmentData appointmentData = appointmentOtherClinicianItemState.getCareTeamMember();
             Proxy proxy = appointmentOtherClinicianItemState.getProxy();

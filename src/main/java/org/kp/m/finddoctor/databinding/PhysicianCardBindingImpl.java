@@ -107,7 +107,7 @@ public class PhysicianCardBindingImpl extends ItemScheduleAppointmentCareTeamCar
     public void setViewModel(@Nullable ScheduleAppointmentsViewModel ViewModel) {
         // Only stored. Nothing in executeBindings reads it, so no flag is set and no rebind is
         // requested.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

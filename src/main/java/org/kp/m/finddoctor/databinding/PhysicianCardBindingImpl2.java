@@ -99,7 +99,7 @@ public class PhysicianCardBindingImpl2 extends ItemScheduleAppointmentUnavailabl
     public void setViewModel(@Nullable org.kp.m.finddoctor.enterprisebooking.buildreasons.viewmodel.ScheduleAppointmentsViewModel ViewModel) {
         // Only stores the value. Nothing in this layout reads it while binding, so no rebind is
         // requested.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -127,7 +127,7 @@ public class PrimaryCareTeamBinding extends ItemHowCanWeHelpYouCareTeamAccordian
     }
 
     public void setState(@Nullable HowCanWeHelpYouAccordionCareTeamItemState state) {
-        this.itemState = state;
+        this.mItemState = state;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -158,7 +158,7 @@ public class PrimaryCareTeamBinding extends ItemHowCanWeHelpYouCareTeamAccordian
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        HowCanWeHelpYouAccordionCareTeamItemState careTeamItemState = this.itemState;
+        HowCanWeHelpYouAccordionCareTeamItemState careTeamItemState = this.mItemState;
         String adaTitle = null;
         boolean visibleOrGoneAccordionGroup = false;
         String title = null;
@@ -234,7 +234,7 @@ public class PrimaryCareTeamBinding extends ItemHowCanWeHelpYouCareTeamAccordian
             TextViewBindingAdapter.setText(this.countText, visibleString);
             ViewBindingsKt.setVisibleOrGone(this.countText, visibleOrGoneDetailsGroup);
         }
-        // Listeners are attached only on a full rebind. They read viewModel and itemState when
+        // Listeners are attached only on a full rebind. They read viewModel and mItemState when
         // tapped, so later state changes need no reattaching.
         if ((j & 4) != 0) {
             this.titleText.setOnClickListener(this.mCallback1);
@@ -250,7 +250,7 @@ public class PrimaryCareTeamBinding extends ItemHowCanWeHelpYouCareTeamAccordian
             // the tap does nothing.
             case 1:
                 HowCanWeHelpYouViewModel viewModel = this.viewModel;
-                HowCanWeHelpYouAccordionCareTeamItemState careTeamItemState = this.itemState;
+                HowCanWeHelpYouAccordionCareTeamItemState careTeamItemState = this.mItemState;
                 if (viewModel != null && careTeamItemState != null) {
                     int accordionType = careTeamItemState.getAccordionType();
                     boolean isPrimaryCareTeamAccordionOpen = careTeamItemState.isPrimaryCareTeamAccordionOpen();
@@ -271,7 +271,7 @@ public class PrimaryCareTeamBinding extends ItemHowCanWeHelpYouCareTeamAccordian
             // even when null.
             case 2:
                 HowCanWeHelpYouViewModel viewModel2 = this.viewModel;
-                HowCanWeHelpYouAccordionCareTeamItemState careTeamItemState2 = this.itemState;
+                HowCanWeHelpYouAccordionCareTeamItemState careTeamItemState2 = this.mItemState;
                 if (viewModel2 != null && careTeamItemState2 != null) {
                     AppointmentData careTeamMember2 = careTeamItemState2.getCareTeamMembers();
                     Proxy appointmentProxy = careTeamItemState2.getProxy();

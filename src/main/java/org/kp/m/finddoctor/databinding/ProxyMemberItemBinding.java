@@ -18,7 +18,7 @@ import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.E
 import org.kp.m.finddoctor.presentation.view.CircleImageView;
 
 /**
- * The observed field 0 is the view model's view state LiveData. It supplies the title, and the
+ * The observed field 0 is the view model's view mState LiveData. It supplies the title, and the
  * proxy member item supplies the name.
  */
 public class ProxyMemberItemBinding extends ReviewAndBookProxyMemberBinding {
@@ -43,7 +43,7 @@ public class ProxyMemberItemBinding extends ReviewAndBookProxyMemberBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
     public ProxyMemberItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the one observed field, the view state LiveData handled in onFieldChange.
+        // The 1 is the one observed field, the view mState LiveData handled in onFieldChange.
         super(bindingComponent, root, 1
 , (TextView) bindings[1]
 , (CircleImageView) bindings[3]
@@ -126,10 +126,10 @@ public class ProxyMemberItemBinding extends ReviewAndBookProxyMemberBinding {
     }
 
     /**
-     * The item is stored in the state field even though the variable is named proxyMemberItem.
+     * The item is stored in the mState field even though the variable is named proxyMemberItem.
      */
     public void setProxyMemberItem(@Nullable EnterpriseBookingProxyMemberItemState proxyMemberItem) {
-        this.state = proxyMemberItem;
+        this.mState = proxyMemberItem;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -144,7 +144,7 @@ public class ProxyMemberItemBinding extends ReviewAndBookProxyMemberBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingProxyMemberItemState proxyMemberItem = this.state;
+        org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingProxyMemberItemState proxyMemberItem = this.mState;
         java.lang.String proxyNameProxyName = null;
         org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.viewModel;
         androidx.lifecycle.LiveData viewModelViewState = null;
@@ -170,7 +170,7 @@ public class ProxyMemberItemBinding extends ReviewAndBookProxyMemberBinding {
                     viewModelViewState = viewModel.getViewState();
                 }
 
-                // Runs even when viewModel or its view state is null. The observation then moves
+                // Runs even when viewModel or its view mState is null. The observation then moves
                 // to the current LiveData or is dropped, so a replaced view model no longer
                 // updates this row.
                 updateLiveDataRegistration(0, viewModelViewState);

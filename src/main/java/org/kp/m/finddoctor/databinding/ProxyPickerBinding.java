@@ -145,9 +145,9 @@ public class ProxyPickerBinding extends ProxyPickerBottomSheetBinding {
             mDirtyFlags = 0;
         }
         String proxyPickerTitle = null;
-        EnterpriseBookingCommon common = this.mCommon;
+        EnterpriseBookingCommon common = this.common;
         String commonClose = null;
-        ProxyPicker proxyPicker = this.mProxyPicker;
+        ProxyPicker proxyPicker = this.proxyPicker;
 
         // 0xa is 0x8 | 0x2, so the button text is recomputed only on a full invalidate or a new
         // common. A null common leaves the label null, which clears it.
@@ -179,7 +179,7 @@ public class ProxyPickerBinding extends ProxyPickerBottomSheetBinding {
 
     @Override
     public void setCommon(@Nullable EnterpriseBookingCommon Common) {
-        this.mCommon = Common;
+        this.common = Common;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -189,7 +189,7 @@ public class ProxyPickerBinding extends ProxyPickerBottomSheetBinding {
 
     @Override
     public void setProxyPicker(@Nullable ProxyPicker ProxyPicker) {
-        this.mProxyPicker = ProxyPicker;
+        this.proxyPicker = ProxyPicker;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -201,6 +201,6 @@ public class ProxyPickerBinding extends ProxyPickerBottomSheetBinding {
     public void setViewModel(@Nullable EnterpriseBookingViewModel ViewModel) {
         // This is only stored. It sets no dirty bit, requests no rebind, and executeBindings does
         // not read it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 }

@@ -311,12 +311,12 @@ public class ReviewAndBookBinding extends ReviewAppointmentCardBinding implement
             // untouched.
             TextViewBindingAdapter.setText(this.nameText, stateAppointmentDataAddressAppointmentLocation);
             ViewBindingsKt.setImageResource(this.iconImage, stateAppointmentTypeRoundedIconId);
-            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdaptersKt.addAppointmentDateAndTime(this.dateText, stateAppointmentDate, stateAppointmentTime);
+            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.addAppointmentDateAndTime(this.dateText, stateAppointmentDate, stateAppointmentTime);
             TextViewBindingAdapter.setText(this.timeText, stateAppointmentTypeValue);
-            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdaptersKt.calculateDistance(this.locationText, stateIsLocationPermissionProvided, stateLocationDistance);
+            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.calculateDistance(this.locationText, stateIsLocationPermissionProvided, stateLocationDistance);
             ViewBindingsKt.setVisibleOrGone(this.detailsGroup, stateShowLocationCardForReviewAndBook);
             TextViewBindingAdapter.setText(this.cancelText, stateAppointmentDataProviderName);
-            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdaptersKt.loadEBDoctorImage(this.arrowImage, stateAppointmentDataImageUrl);
+            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.loadEBDoctorImage(this.arrowImage, stateAppointmentDataImageUrl);
             TextViewBindingAdapter.setText(this.actionText, stateAppointmentDataSpecialityResultSpeciality);
             ViewBindingsKt.setVisibleOrGone(this.actionText, stateShowSpeciality);
             ViewBindingsKt.setVisibleWithTextOrGone(this.footerText, stateAppointmentDetailsHeaderTitle);
@@ -334,7 +334,7 @@ public class ReviewAndBookBinding extends ReviewAppointmentCardBinding implement
         if ((dirtyFlags & 0xdL) != 0) {
             // The same edit title feeds both the text and the underline.
             TextViewBindingAdapter.setText(this.phoneText, viewModelVigEnterpriseBookingReviewAndBookViewStateEditTitle);
-            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdaptersKt.addUnderLine(this.phoneText, viewModelVigEnterpriseBookingReviewAndBookViewStateEditTitle);
+            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.addUnderLine(this.phoneText, viewModelVigEnterpriseBookingReviewAndBookViewStateEditTitle);
 
         }
     }

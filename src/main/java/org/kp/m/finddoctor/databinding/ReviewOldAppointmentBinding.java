@@ -101,10 +101,10 @@ public class ReviewOldAppointmentBinding extends ItemReviewOldAppointmentCardBin
     }
 
     @Override
-    public void setViewModel(@Nullable ReviewAndBookViewModel viewModel) {
+    public void setViewModel(@Nullable ReviewAndBookViewModel mViewModel) {
         // This sets no dirty bit and requests no rebind, because executeBindings never reads the
         // view model.
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SearchDoctorBinding3 extends FindDoctorActivityBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SearchDoctorViewModel searchDoctorViewModel = this.mViewModel;
+        SearchDoctorViewModel searchDoctorViewModel = this.viewModel;
         // Bits 0x02 (view state) and 0x20 (view model) both require re-reading the view state
         long viewStateFlags = flags & 98;
         String popularSearches = null;
@@ -210,7 +210,7 @@ public class SearchDoctorBinding3 extends FindDoctorActivityBinding {
 
     @Override
     public void setViewModel(@Nullable SearchDoctorViewModel searchDoctorViewModel) {
-        this.mViewModel = searchDoctorViewModel;
+        this.viewModel = searchDoctorViewModel;
         synchronized (this) {
             // Bit 32 refreshes the view state and the include view models on the next bind.
             this.dirtyFlags |= 32;

@@ -110,7 +110,7 @@ public class SlotItemBinding extends HowCanWeHelpYouBinding4 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Accepts state and viewModel. Any other id returns false.
+        // Accepts state and mViewModel. Any other id returns false.
         if (BindingVariables.state == variableId) {
             setState((HowCanWeHelpYouCareTeamFeatureItemState) variable);
         } else if (BindingVariables.viewModel != variableId) {
@@ -123,10 +123,10 @@ public class SlotItemBinding extends HowCanWeHelpYouBinding4 {
 
     /**
      * Only stores the reference, with no dirty bit and no rebind, since executeBindings never
-     * reads viewModel.
+     * reads mViewModel.
      */
     public void setViewModel(@Nullable HowCanWeHelpYouViewModel howCanWeHelpYouViewModel) {
-        this.viewModel = howCanWeHelpYouViewModel;
+        this.mViewModel = howCanWeHelpYouViewModel;
     }
 
     static {

@@ -22,7 +22,7 @@ import org.kp.m.core.access.AccessLevelProvider;
 import org.kp.m.core.access.FeatureOverrides;
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo;
 import org.kp.m.core.di.CoreComponent;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.usersession.usecase.UserSessionService;
 import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.domain.entitlements.EntitlementRepository;
@@ -333,7 +333,7 @@ public abstract class FindDoctorComponent implements FindDoctorComponent2 {
          * therefore gets its own factory instance, though all of them share the provider objects
          * created in initialize.
          */
-        public final ViewModelFactory getViewModelFactory() {
+        public final ViewModelFactory2 getViewModelFactory() {
             return ViewModelFactoryModule.providesViewModelFactory(getViewModelsMapOfProviders());
         }
 

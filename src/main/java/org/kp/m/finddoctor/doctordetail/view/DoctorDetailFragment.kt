@@ -22,7 +22,7 @@ import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.R
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.intents.IntentSupport
 import org.kp.m.core.util.AccessibilityLinkUtils
@@ -84,7 +84,7 @@ class DoctorDetailFragment : BaseFragment() {
     private lateinit var doctorDetailsAdapter: DoctorDetailsAdapter
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -1,3 +1,5 @@
+@file:JvmName("DoctorSearchBindingAdaptersKt")
+
 package org.kp.m.finddoctor.doctorsearch.view
 
 import android.graphics.drawable.Drawable

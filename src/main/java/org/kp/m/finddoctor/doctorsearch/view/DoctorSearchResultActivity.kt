@@ -18,7 +18,7 @@ import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.AccessibilityUtils
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.intents.IntentSupport.isIntentSupported
 import org.kp.m.core.util.AccessibilityLinkUtils.isAccessibilityEnabled
@@ -51,7 +51,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var kaiserDeviceLog: KaiserDeviceLog

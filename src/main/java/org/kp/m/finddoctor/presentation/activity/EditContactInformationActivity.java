@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.fragment.ConfirmDialogFragment;
-import org.kp.m.domain.KpTextUtils;
+import org.kp.m.domain.TextUtils2;
 import org.kp.m.finddoctor.FindDoctorCache;
 import org.kp.m.finddoctor.IntentFactory;
 import org.kp.m.finddoctor.R;
@@ -118,7 +118,7 @@ public class EditContactInformationActivity extends FindDoctorBaseActivity
   public void displayContactInformation(ProxyEmpanelmentForm proxyEmpanelmentForm, EmpanelmentContent content) {
     if (content != null) {
       String updateContent = content.getUpdateContent();
-      if (!KpTextUtils.isKpBlank(updateContent)) {
+      if (!TextUtils2.isKpBlank(updateContent)) {
         setHtmlText(noteText, updateContent);
       } else {
         // Hide the note since its content is blank
@@ -152,7 +152,7 @@ public class EditContactInformationActivity extends FindDoctorBaseActivity
    * Null or blank text becomes "", so a previous value never survives a reload.
    */
   public final void setTextOrEmpty(TextView inputField, String text) {
-    if (KpTextUtils.isNotKpBlank(text)) {
+    if (TextUtils2.isNotKpBlank(text)) {
       inputField.setText(text);
     } else {
       inputField.setText("");
@@ -164,7 +164,7 @@ public class EditContactInformationActivity extends FindDoctorBaseActivity
    * Html.fromHtml needs API 24 or later.
    */
   public final void setHtmlText(TextView target, String htmlText) {
-    if (KpTextUtils.isNotKpBlank(htmlText)) {
+    if (TextUtils2.isNotKpBlank(htmlText)) {
       target.setText(Html.fromHtml(htmlText, Html.FROM_HTML_MODE_COMPACT));
     }
   }

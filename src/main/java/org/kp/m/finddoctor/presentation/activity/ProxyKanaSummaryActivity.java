@@ -28,7 +28,7 @@ import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.activity.ViewBindingInflater;
 import org.kp.m.commons.fragment.ConfirmDialogFragment;
 import org.kp.m.core.di.ViewModelFactory2;
-import org.kp.m.domain.StringUtils;
+import org.kp.m.domain.TextUtils2;
 import org.kp.m.finddoctor.FindDoctorCache;
 import org.kp.m.finddoctor.IntentFactory;
 import org.kp.m.finddoctor.R;
@@ -191,7 +191,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
         // The proxy title is used only when a proxy name exists and the relId differs, ignoring
         // case, from the signed-in user's GUID. A relId equal to the user's own GUID gets the
         // default label.
-        if (!StringUtils.isKpBlank(kanaSummary.getProxyName()) && !kanaSummary.getRelId().equalsIgnoreCase(KpSessionManager.getInstance().getGuId())) {
+        if (!TextUtils2.isKpBlank(kanaSummary.getProxyName()) && !kanaSummary.getRelId().equalsIgnoreCase(KpSessionManager.getInstance().getGuId())) {
             String kana_summary_title = String.format(getResources().getString(R.string.find_doctor_kana_summary_proxy_title), kanaSummary.getProxyName());
             U1.setText(kana_summary_title);
         } else {
@@ -216,13 +216,13 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
             // This needs q2, which setupBinding assigns, to exist before onStart.
             q2.setLifecycleOwner(this);
             q2.setViewModel(u2);
-            if (!StringUtils.isKpBlank(empanelmentDetails.getNewPcpProviderExternalName())) {
+            if (!TextUtils2.isKpBlank(empanelmentDetails.getNewPcpProviderExternalName())) {
                 V1.setVisibility(View.VISIBLE);
                 V1.setText(empanelmentDetails.getNewPcpProviderExternalName());
             } else {
                 V1.setVisibility(View.GONE);
             }
-            if (!StringUtils.isKpBlank(empanelmentDetails.getNewPcpAssociatedSpeciality())) {
+            if (!TextUtils2.isKpBlank(empanelmentDetails.getNewPcpAssociatedSpeciality())) {
                 W1.setVisibility(View.VISIBLE);
                 W1.setText(empanelmentDetails.getNewPcpAssociatedSpeciality());
             } else {
@@ -230,13 +230,13 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
             }
             // The photo container is hidden here when there is no URL. When there is one, the
             // container's visibility is left to the image load callbacks.
-            if (!StringUtils.isKpBlank(empanelmentDetails.getNewPcpPhotoImageUrl())) {
+            if (!TextUtils2.isKpBlank(empanelmentDetails.getNewPcpPhotoImageUrl())) {
                 showProviderImage(Y1, empanelmentDetails.getNewPcpPhotoImageUrl());
             } else {
                 Z1.setVisibility(View.GONE);
             }
             String address = empanelmentDetails.getAddress();
-            if (empanelmentDetails.isAllowedToDisplayAddress() && !StringUtils.isKpBlank(address)) {
+            if (empanelmentDetails.isAllowedToDisplayAddress() && !TextUtils2.isKpBlank(address)) {
                 X1.setText(address);
             } else {
                 X1.setVisibility(View.GONE);
@@ -244,11 +244,11 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
             // A blank relId leaves both reason label pairs and the title untouched. For relId
             // "1001", compared ignoring case, the reason goes under the doctor-for label. Any
             // other relId puts it under additional comments and sets the proxy title.
-            if (!StringUtils.isKpBlank(proxyEmpanelmentForm.getRelId())) {
+            if (!TextUtils2.isKpBlank(proxyEmpanelmentForm.getRelId())) {
                 if (proxyEmpanelmentForm.getRelId().equalsIgnoreCase("1001")) {
                     g2.setVisibility(View.GONE);
                     h2.setVisibility(View.GONE);
-                    if(!StringUtils.isKpBlank(proxyEmpanelmentForm.getReason())){
+                    if(!TextUtils2.isKpBlank(proxyEmpanelmentForm.getReason())){
                         b2.setVisibility(View.VISIBLE);
                         c2.setVisibility(View.VISIBLE);
                         c2.setText(proxyEmpanelmentForm.getReason());
@@ -261,7 +261,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
                 } else {
                     b2.setVisibility(View.GONE);
                     c2.setVisibility(View.GONE);
-                    if(!StringUtils.isKpBlank(proxyEmpanelmentForm.getReason())) {
+                    if(!TextUtils2.isKpBlank(proxyEmpanelmentForm.getReason())) {
                         g2.setVisibility(View.VISIBLE);
                         h2.setVisibility(View.VISIBLE);
                         h2.setText(proxyEmpanelmentForm.getReason());
@@ -278,7 +278,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
             } else {
                 d2.setText(getResources().getString(org.kp.m.commons.R.string.no));
             }
-            if(!StringUtils.isKpBlank(proxyEmpanelmentForm.getCurrentPcpName())){
+            if(!TextUtils2.isKpBlank(proxyEmpanelmentForm.getCurrentPcpName())){
                 e2.setVisibility(View.VISIBLE);
                 f2.setVisibility(View.VISIBLE);
                 f2.setText(proxyEmpanelmentForm.getCurrentPcpName());
@@ -289,12 +289,12 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
 
             // Blank contact fields are set to an empty string rather than skipped, so text left
             // from an earlier start does not linger.
-            if (!StringUtils.isKpBlank(proxyEmpanelmentForm.getContactInfoName())) {
+            if (!TextUtils2.isKpBlank(proxyEmpanelmentForm.getContactInfoName())) {
                 i2.setText(proxyEmpanelmentForm.getContactInfoName());
             } else {
                 i2.setText("");
             }
-            if (!StringUtils.isKpBlank(proxyEmpanelmentForm.getDayPhone())) {
+            if (!TextUtils2.isKpBlank(proxyEmpanelmentForm.getDayPhone())) {
                 final String dayPhone = formatPhoneWithExtension(proxyEmpanelmentForm.getDayPhone(), proxyEmpanelmentForm.getDayPhoneExtension());
                 j2.setText(dayPhone);
             } else {
@@ -303,7 +303,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
 
             // The alternate phone row is shown when either the number or the extension is present.
             // An extension with no number still shows up.
-            if (!StringUtils.isKpBlank(proxyEmpanelmentForm.getEveningPhone()) || !StringUtils.isKpBlank(proxyEmpanelmentForm.getEveningPhoneExtension())) {
+            if (!TextUtils2.isKpBlank(proxyEmpanelmentForm.getEveningPhone()) || !TextUtils2.isKpBlank(proxyEmpanelmentForm.getEveningPhoneExtension())) {
                 final String eveningPhone = formatPhoneWithExtension(proxyEmpanelmentForm.getEveningPhone(), proxyEmpanelmentForm.getEveningPhoneExtension());
                 k2.setVisibility(View.VISIBLE);
                 l2.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
                 l2.setVisibility(View.GONE);
             }
 
-            if (!StringUtils.isKpBlank(proxyEmpanelmentForm.getEmailAddress())) {
+            if (!TextUtils2.isKpBlank(proxyEmpanelmentForm.getEmailAddress())) {
                 m2.setText(proxyEmpanelmentForm.getEmailAddress());
             } else {
                 m2.setText("");
@@ -468,8 +468,8 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
      */
     public final String formatPhoneWithExtension(String number, String extension) {
         String phoneNumber;
-        if (StringUtils.isKpBlank(extension) || StringUtils.isKpBlank(number)) {
-            phoneNumber = !StringUtils.isKpBlank(extension) ? getString(R.string.find_doctor_contact_extension) + " " + extension : number;
+        if (TextUtils2.isKpBlank(extension) || TextUtils2.isKpBlank(number)) {
+            phoneNumber = !TextUtils2.isKpBlank(extension) ? getString(R.string.find_doctor_contact_extension) + " " + extension : number;
         } else {
             phoneNumber = number + ", " + getString(R.string.find_doctor_contact_extension) + " " + extension;
         }

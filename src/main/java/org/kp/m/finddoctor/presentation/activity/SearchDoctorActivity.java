@@ -53,10 +53,10 @@ import org.kp.m.commons.util.StringUtil2;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.mobile.core.SingleEvent;
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.core.util.AccessibilityLinkUtils;
-import org.kp.m.domain.KpTextUtils;
+import org.kp.m.domain.TextUtils2;
 import org.kp.m.finddoctor.FindDoctorCache;
 import org.kp.m.finddoctor.FindDoctorIntentFactory;
 import org.kp.m.finddoctor.FindDoctorModule;
@@ -109,7 +109,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     public KaiserDeviceLog logger;
 
     @Inject
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
 
     @Inject
     public AppFlow appFlow;
@@ -324,7 +324,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
      * loading, facet fetching and saving of the region all start by checking this.
      */
     public final boolean hasValidRegion() {
-        return !KpTextUtils.isKpBlank(regionId) && !"default_region".equalsIgnoreCase(regionId);
+        return !TextUtils2.isKpBlank(regionId) && !"default_region".equalsIgnoreCase(regionId);
     }
 
     /**
@@ -336,7 +336,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         if (viewModel.isLoggedIn()) {
             setRegionForLoggedInUser();
         } else if (!hasValidRegion()) {
-            if (!KpTextUtils.isKpBlank(SettingsManagerImpl.getInstance(this, logger).getLastViewedFindDoctorRegion())) {
+            if (!TextUtils2.isKpBlank(SettingsManagerImpl.getInstance(this, logger).getLastViewedFindDoctorRegion())) {
                 regionId = SettingsManagerImpl.getInstance(this, logger).getLastViewedFindDoctorRegion();
             } else {
                 if (locationHelper.hasForegroundLocationPermission()) {
@@ -356,7 +356,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     // Picks the region of a signed-in user from the saved selection or the user's own region
     public final void setRegionForLoggedInUser() {
         if (!FindDoctorBaseActivity.isDoctorSelectionFlow) {
-            if (!KpTextUtils.isKpBlank(FindDoctorModule.getInstance().getLoggedInUserSelectedRegion())) {
+            if (!TextUtils2.isKpBlank(FindDoctorModule.getInstance().getLoggedInUserSelectedRegion())) {
                 regionId = FindDoctorModule.getInstance().getLoggedInUserSelectedRegion();
             } else {
                 String userRegion = viewModel.getUser().getRegion();
@@ -470,7 +470,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         boolean isEmptyDetailsSelected = bundle.getBoolean("SearchDoctorActivity.IS_AUTO_COMPLETE_DETAILS_EMPTY", false);
         if (!isEmptyDetailsSelected) {
             SearchOption autoCompleteSelection = (SearchOption) bundle.getParcelable("FindDoctorConstants.BUNDLE_EXTRA_FIND_DOCTOR_AUTO_COMPLETE");
-            if (autoCompleteSelection != null && !KpTextUtils.isKpBlank(autoCompleteSelection.getBinLabel())
+            if (autoCompleteSelection != null && !TextUtils2.isKpBlank(autoCompleteSelection.getBinLabel())
                     && !autoCompleteSelection.getBinLabel().equalsIgnoreCase("current_location")) {
                 setGeoLocationSelected(false);
                 setLocationOption(autoCompleteSelection);
@@ -1592,7 +1592,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             if (null != FindDoctorContentStore.getAemContent()) {
                 String buttonText = FindDoctorContentStore.getAemContent().getButtonText();
                 // Blank content text falls back to the default search label.
-                String ctaButtonText = !KpTextUtils.isNotKpBlank(buttonText) ? getResources().getString(R.string.find_doctor_search) : buttonText;
+                String ctaButtonText = !TextUtils2.isNotKpBlank(buttonText) ? getResources().getString(R.string.find_doctor_search) : buttonText;
                 searchButton.setText(ctaButtonText);
                 contentText.setText(FindDoctorContentStore.getAemContent().getBodyText());
                 searchButton.setEnabled(true);
@@ -1800,7 +1800,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
                 query,
                 shouldUseCurrentLocation(),
                 lastLocation,
-                KpTextUtils.isKpBlank(findRegionIdForLocation()) || !findRegionIdForLocation().equalsIgnoreCase(regionId),
+                TextUtils2.isKpBlank(findRegionIdForLocation()) || !findRegionIdForLocation().equalsIgnoreCase(regionId),
                 zipCode,
                 freeTextSearch
         ));
@@ -1840,17 +1840,17 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             selectedSearchTerms = savedState.getParcelableArrayList("SEARCH_TERMS_SELECTED_LIST_KEY");
         }
 
-        if (!KpTextUtils.isKpBlank(providerLabel)) {
+        if (!TextUtils2.isKpBlank(providerLabel)) {
             providerTypeButton.setText(providerLabel);
             viewModel.updateTheCDForProviderButton(getString(R.string.find_doctor_provider_affiliation_label) + " " + providerLabel);
         }
 
-        if (!KpTextUtils.isKpBlank(planTypeLabel)) {
+        if (!TextUtils2.isKpBlank(planTypeLabel)) {
             planTypeButton.setText(planTypeLabel);
             viewModel.updateTheCDForPlanButton(getString(R.string.find_doctor_health_plan_type_label) + " " + planTypeLabel.toString());
         }
 
-        if (!KpTextUtils.isKpBlank(practiceAreaLabel)) {
+        if (!TextUtils2.isKpBlank(practiceAreaLabel)) {
             practiceAreaButton.setText(practiceAreaLabel);
         }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.kp.m.commons.IntentFactory
 import org.kp.mobile.commons.extensions.hideKeyBoard
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.AppBaseCompatActivity
@@ -26,7 +26,7 @@ import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.widget.showSnackbar
 
 internal class SearchOptionActivity : AppBaseCompatActivity() {
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var binding: SearchOptionBinding
     private lateinit var autoSuggestionAdapter: SearchOptionAdapter

@@ -32,7 +32,7 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentDat
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.PtPrimaryFacilityData
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.m.core.view.BaseFragment
 import org.kp.m.widget.R
@@ -45,7 +45,7 @@ import org.kp.m.network.R as NetworkR
 class AppointmentSlotListFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -21,7 +21,7 @@ import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.aem.CancelPopup
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.AccessibilityUtil
 import org.kp.m.finddoctor.R
@@ -178,7 +178,7 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var kaiserDeviceLog: KaiserDeviceLog
     lateinit var appointmentSlottingPageBinding: AppointmentSlottingBinding

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import org.kp.m.commons.AppBaseActivity
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.finddoctor.R
 import org.kp.m.finddoctor.databinding.BuildReasonsBinding
@@ -23,7 +23,7 @@ class ScheduleAppointmentsActivity : AppBaseActivity() {
   lateinit var binding: BuildReasonsBinding
 
   @Inject
-  lateinit var viewModelFactory: ViewModelFactory
+  lateinit var viewModelFactory: ViewModelFactory2
   private lateinit var scheduleAppointmentsViewModel: ScheduleAppointmentsViewModel
 
   @Inject

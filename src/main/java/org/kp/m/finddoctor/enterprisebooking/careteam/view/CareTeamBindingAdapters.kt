@@ -1,3 +1,5 @@
+@file:JvmName("CareTeamBindingAdapters")
+
 package org.kp.m.finddoctor.enterprisebooking.careteam.view
 
 import android.graphics.Bitmap

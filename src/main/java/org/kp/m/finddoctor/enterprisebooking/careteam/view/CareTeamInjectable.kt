@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.R
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.ScreenUtils.getScreenHeightInPixel
 import org.kp.mobile.core.secureSensitiveDataIfRequired
@@ -31,7 +31,7 @@ import org.kp.m.navigation.di.provideNavigationComponent
 class CareTeamInjectable : BaseBottomSheetFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var navigationComponent: Navigator
     @Inject

@@ -15,7 +15,7 @@ import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.aem.CancelPopup
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.AccessibilityUtil
 import org.kp.m.finddoctor.R
@@ -36,7 +36,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class ConfidentialAppointmentActivity : AppBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var kaiserDeviceLog: KaiserDeviceLog
     @Inject

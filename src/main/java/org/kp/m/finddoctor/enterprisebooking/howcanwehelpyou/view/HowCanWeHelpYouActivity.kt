@@ -14,7 +14,7 @@ import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.finddoctor.R
@@ -54,7 +54,7 @@ class HowCanWeHelpYouActivity : AppBaseActivity(), ProxyMemberClickListener {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     /**
      * The component is built on first access, which is the inject call in onCreate, using the
      * application's core and navigation components.

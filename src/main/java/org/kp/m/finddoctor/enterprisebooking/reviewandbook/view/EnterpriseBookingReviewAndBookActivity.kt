@@ -36,7 +36,7 @@ import org.kp.mobile.core.aem.CancelPopup
 import org.kp.mobile.core.aem.EditPopup
 import org.kp.mobile.core.aem.EnterpriseAemPage
 import org.kp.mobile.core.aem.ErrorData
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.textresource.TextResource
@@ -88,7 +88,7 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
     lateinit var kaiserDeviceLog: KaiserDeviceLog
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     lateinit var reviewAndBookbinding: ReviewAndBookBinding2
 

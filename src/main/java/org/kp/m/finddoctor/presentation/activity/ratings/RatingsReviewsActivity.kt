@@ -18,7 +18,7 @@ import javax.inject.Inject
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.m.finddoctor.FindDoctorIntents
 import org.kp.m.finddoctor.R
@@ -55,7 +55,7 @@ class RatingsReviewsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
     }
 
     @Inject
-    lateinit var ratingsReviewsViewModelFactory: ViewModelFactory
+    lateinit var ratingsReviewsViewModelFactory: ViewModelFactory2
     lateinit var ratingsReviewsViewModel: DoctorReviewsViewModel
 
     lateinit var nameTextView: TextView
