@@ -16,7 +16,7 @@ import org.kp.m.coverageandcosts.R$id;
 import org.kp.m.coverageandcosts.R$string;
 import org.kp.m.coverageandcosts.generated.callback.TextChangedListener;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
-import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimRfi;
+import org.kp.m.coverageandcosts.pendingclaims.view.RfiClaim;
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimAddInfoViewModel;
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsAddInfoViewState;
 import org.kp.m.core.view.itemstate.ViewTypeItem;
@@ -274,7 +274,7 @@ public class ActivityPendingClaimAddInfoBinding extends PendingClaimsBinding2 im
                 viewState = (PendingClaimsAddInfoViewState) viewModelViewState.getValue();
             }
 
-            PendingClaimRfi rfiClaim = null;
+            RfiClaim rfiClaim = null;
             // The note text is only measured here. The edit text's content is never set from the
             // view state.
             String rfiNoteText = null;

@@ -19,7 +19,7 @@ import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener.ClickCallback;
-import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimRfi;
+import org.kp.m.coverageandcosts.pendingclaims.view.RfiClaim;
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimDetailsViewState;
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimInfoViewModel;
 
@@ -103,7 +103,7 @@ public class RfiClaimDetailsBinding extends FragmentBottomSheetPendingClaimDetai
         }
         BaseViewModel2 baseViewModel2 = this.mViewModel;
         long j2 = j & 7;
-        PendingClaimRfi rfiClaim = null;
+        RfiClaim rfiClaim = null;
         String mrn = null;
         String vendorId = null;
         String firstName = null;

@@ -20,7 +20,7 @@ import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.coverageandcosts.R
 import org.kp.m.coverageandcosts.databinding.BenefitsAndCoverageBinding
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
-import org.kp.m.coverageandcosts.di.DaggerCoverageAndCostsComponent
+import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.coverageandcosts.view.viewholder.SearchCategory
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsEvent
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel
@@ -70,7 +70,7 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
      * lives no longer than the application.
      */
     override val coverageAndCostsComponent: CoverageAndCostsComponent by lazy {
-        DaggerCoverageAndCostsComponent
+        CoverageAndCostsComponent2
             .builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))

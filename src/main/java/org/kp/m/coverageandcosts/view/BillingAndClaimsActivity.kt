@@ -20,7 +20,7 @@ import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.coverageandcosts.R as CoverageR
 import org.kp.m.coverageandcosts.databinding.BillingAndClaimBaseBinding
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
-import org.kp.m.coverageandcosts.di.DaggerCoverageAndCostsComponent
+import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsEvent
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel
 import org.kp.m.coverageandcosts.viewmodel.CoverageLaunchAction
@@ -59,7 +59,7 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
      * from the application-level core and navigation components.
      */
     override val coverageAndCostsComponent: CoverageAndCostsComponent by lazy {
-        DaggerCoverageAndCostsComponent.builder()
+        CoverageAndCostsComponent2.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .build()

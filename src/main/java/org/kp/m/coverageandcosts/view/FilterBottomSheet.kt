@@ -26,7 +26,7 @@ import org.kp.m.core.view.adapter.ViewHolderListAdapter
 import org.kp.m.core.view.itemstate.ItemState
 import org.kp.m.coverageandcosts.R
 import org.kp.m.coverageandcosts.databinding.PopularSearchFilterBottomSheetBinding
-import org.kp.m.coverageandcosts.di.DaggerCoverageAndCostsComponent
+import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.coverageandcosts.viewmodel.CostForCareServicesViewModel
 import org.kp.m.coverageandcosts.viewmodel.PopularSearchFiltersViewState
 import org.kp.m.coverageandcosts.viewmodel.PopularSearchesEvent
@@ -55,7 +55,7 @@ class FilterBottomSheet : BaseBottomSheetFragment() {
     }
 
     val coverageAndCostsComponent by lazy {
-        DaggerCoverageAndCostsComponent.builder()
+        CoverageAndCostsComponent2.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(requireContext().applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(requireContext().applicationContext))
             .build()
@@ -133,9 +133,9 @@ class FilterBottomSheet : BaseBottomSheetFragment() {
             // current layout pass, once the modal is on screen.
             Handler(Looper.getMainLooper()).postDelayed({ announceModalAccess() }, 1)
         }
-        // Precondition: EXTRA_FILTERS must hold a FilterTags; a missing or null entry makes this
+        // Precondition: EXTRA_FILTERS must hold a FilterTag; a missing or null entry makes this
         // cast throw.
-        val filterTags = arguments?.getSerializable("EXTRA_FILTERS") as FilterTags
+        val filterTags = arguments?.getSerializable("EXTRA_FILTERS") as FilterTag
         val selectedFilterTags = arguments?.getStringArrayList(
             "EXTRA_SELECTED_TAGS"
         )
@@ -195,7 +195,7 @@ class FilterBottomSheet : BaseBottomSheetFragment() {
      *
      * @param filterTags Filter object to be displayed
      */
-    fun setupFilters(filterTags: FilterTags) {
+    fun setupFilters(filterTags: FilterTag) {
         popularSearchesFilterAdapter = ViewHolderListAdapter(
             { viewGroup: ViewGroup, position: Int ->
                 PopularSearchesFiltersViewType.values()[position]
@@ -222,7 +222,7 @@ class FilterBottomSheet : BaseBottomSheetFragment() {
 
     companion object Factory {
         fun newInstance(
-            filterTags: FilterTags?,
+            filterTags: FilterTag?,
             selectedTags: ArrayList<String>?,
             costForCareServicesViewModel: CostForCareServicesViewModel
         ): FilterBottomSheet {

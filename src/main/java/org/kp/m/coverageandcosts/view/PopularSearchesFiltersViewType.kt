@@ -7,7 +7,7 @@ import org.kp.m.coverageandcosts.databinding.ItemFilteringBinding
 import org.kp.m.coverageandcosts.view.viewholder.SearchViewHolder
 import org.kp.m.coverageandcosts.viewmodel.PopularSearchesFiltersViewModel
 
-internal enum class PopularSearchesFiltersViewType {
+enum class PopularSearchesFiltersViewType {
     FILTER_ITEM{
         // attachToParent is false because the RecyclerView adds the item view itself.
         override fun createViewHolder(parent: ViewGroup, viewModel: PopularSearchesFiltersViewModel): BindingViewHolder<Any?> {

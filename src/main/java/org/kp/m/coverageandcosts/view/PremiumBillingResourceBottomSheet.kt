@@ -22,7 +22,7 @@ import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.m.coverageandcosts.R
 import org.kp.m.coverageandcosts.databinding.PremiumBillingResourcesBottomSheetBinding
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
-import org.kp.m.coverageandcosts.di.DaggerCoverageAndCostsComponent
+import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.coverageandcosts.viewmodel.PremiumBillingEvent
 import org.kp.m.coverageandcosts.viewmodel.PremiumBillingResourceBottomSheetViewModel
 import org.kp.app.navigation.NavigationDestination
@@ -40,7 +40,7 @@ class PremiumBillingResourceBottomSheet : BaseBottomSheetFragment() {
      * access is the inject call in onCreate.
      */
     val coverageAndCostsComponent: CoverageAndCostsComponent by lazy {
-        DaggerCoverageAndCostsComponent.builder().coreComponent(CoreComponentProviders.provideCoreComponent(
+        CoverageAndCostsComponent2.builder().coreComponent(CoreComponentProviders.provideCoreComponent(
             requireContext().applicationContext)).navigationComponent(
             NavigationComponentLookup.provideNavigationComponent(requireContext().applicationContext)).build()
     }

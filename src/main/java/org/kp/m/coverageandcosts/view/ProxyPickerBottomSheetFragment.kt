@@ -24,7 +24,7 @@ import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
 import org.kp.m.coverageandcosts.databinding.ProxyPickerBottomSheetBinding
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
-import org.kp.m.coverageandcosts.di.DaggerCoverageAndCostsComponent
+import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.coverageandcosts.viewmodel.ProxyPickerBottomSheetViewModel
 import org.kp.m.coverageandcosts.viewmodel.ProxyUserEvent
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -64,7 +64,7 @@ class ProxyPickerBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     val coverageAndCostsComponent: CoverageAndCostsComponent by lazy {
-        DaggerCoverageAndCostsComponent.builder()
+        CoverageAndCostsComponent2.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(requireContext().applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(requireContext().applicationContext))
             .build()

@@ -32,7 +32,7 @@ import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.coverageandcosts.R
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
-import org.kp.m.coverageandcosts.di.DaggerCoverageAndCostsComponent
+import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.coverageandcosts.viewmodel.SecureWebViewModel
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.dynatrace.TraceManager
@@ -43,7 +43,7 @@ import org.kp.app.navigation.startForResultIfPossible
 
 class SecureWebViewActivity : AEMBaseWebViewActivity() {
     val coverageAndCostsComponent: CoverageAndCostsComponent by lazy {
-        DaggerCoverageAndCostsComponent.builder().coreComponent(provideCoreComponent(applicationContext))
+        CoverageAndCostsComponent2.builder().coreComponent(provideCoreComponent(applicationContext))
             .navigationComponent(provideNavigationComponent(applicationContext)).build()
     }
 

@@ -26,9 +26,9 @@ class PopularSearchesDetailedViewModel(
     fun onCreate(it: SearchItem?) {
         with(appFlow) {
             recordFlow(
-                screenName = screenName,
-                actionName = screenName,
-                state = "OnCreate called"
+                screenName,
+                screenName,
+                "OnCreate called"
             )
         }
         analyticsManager.recordScreenView("popular Searches", "popular searches detailed")
@@ -39,9 +39,9 @@ class PopularSearchesDetailedViewModel(
     fun onCloseClicked() {
         with(appFlow) {
             recordFlow(
-                screenName = screenName,
-                actionName = "CostEstimate",
-                state = "On close clicked"
+                screenName,
+                "CostEstimate",
+                "On close clicked"
             )
         }
         // The screen names are the reverse of onCreate's, recording the move back to the list.
@@ -57,9 +57,9 @@ class PopularSearchesDetailedViewModel(
 
         with(appFlow) {
             recordFlow(
-                screenName = screenName,
-                actionName = "FssoWV",
-                state = "Medical Cost Estimator Click"
+                screenName,
+                "FssoWV",
+                "Medical Cost Estimator Click"
             )
         }
         analyticsManager.recordScreenView("popular searches detailed", "Medical Cost Estimator")

@@ -34,9 +34,9 @@ class PopularSearchesFiltersViewModel(
         selectedTags: ArrayList<String>?
     ) {
         appFlow.recordFlow(
-            screenName = "CostEstimateFltr",
-            actionName = "CostEstimateFltr",
-            state = "OnCreate called"
+            "CostEstimateFltr",
+            "CostEstimateFltr",
+            "OnCreate called"
         )
         analyticsManager.recordScreenView("popular Searches", "popular searches filters")
         val filterList = buildFilterItems(it)
@@ -71,9 +71,9 @@ class PopularSearchesFiltersViewModel(
 
     fun onApplyFiltersClick() {
         appFlow.recordFlow(
-            screenName = "CostEstimateFltr",
-            actionName = "CostEstimate",
-            state = "Cost Estimation Filter Applied"
+            "CostEstimateFltr",
+            "CostEstimate",
+            "Cost Estimation Filter Applied"
         )
         analyticsManager.recordScreenView("popular searches filters", "popular Searches")
         mutableViewEvents.value = SingleEvent(PopularSearchesEvent.ApplyFiltersClickEvent)

@@ -5,7 +5,8 @@ import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.content.WebViewFeature
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DisposableViewModel
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.dynatrace.TraceManager
 import org.kp.mdk.log.KaiserDeviceLog
 
@@ -88,7 +89,7 @@ class SecureWebViewModel constructor(
      */
     fun getWebViewFeature(): WebViewFeature? {
         var featureName: WebViewFeature? = null
-        if (TextUtils2.isKpBlank(webViewFeatureName)) return null
+        if (webViewFeatureName.isKpBlank()) return null
         for (feature in WebViewFeature.values()) {
             if (feature.getPath().equals(webViewFeatureName, true)) {
                 featureName = feature
@@ -103,7 +104,7 @@ class SecureWebViewModel constructor(
      * or the portlet image is enough.
      */
     fun isKeepAliveUrl(url: String?): Boolean {
-        return url != null && TextUtils2.isNotKpBlank(url) && (url.contains(buildConfiguration.environmentConfiguration.sessionKeepAliveUrl) ||
+        return url != null && url.isNotKpBlank() && (url.contains(buildConfiguration.environmentConfiguration.sessionKeepAliveUrl) ||
                 url.contains(SELECTED_PORTLET))
     }
 
@@ -215,7 +216,7 @@ class SecureWebViewModel constructor(
                 SCREEN_NAME_BENEFIT_SELFFUNDEDUSER,
                 SCREEN_NAME_WEBVIEWBENEFIT
             )
-            TextUtils2.isNotKpBlank(launchFrom) -> analyticsManager.recordScreenView(
+            launchFrom.isNotKpBlank() -> analyticsManager.recordScreenView(
                 launchFrom,
                 tag
             )

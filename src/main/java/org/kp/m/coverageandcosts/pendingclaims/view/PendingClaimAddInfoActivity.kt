@@ -44,7 +44,7 @@ import org.kp.m.coverageandcosts.databinding.PermissionDeniedPopUpBinding
 import org.kp.m.coverageandcosts.databinding.SubmitErrorPopUpBinding
 import org.kp.m.coverageandcosts.databinding.SubmitRfiFailedPopUpBinding
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
-import org.kp.m.coverageandcosts.di.DaggerCoverageAndCostsComponent
+import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimAddInfoViewModel
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewEvents
 import org.kp.app.navigation.NavigationDestination
@@ -82,7 +82,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
     private lateinit var dialog: AlertDialog
 
     val coverageAndCostsComponent: CoverageAndCostsComponent by lazy {
-        DaggerCoverageAndCostsComponent.builder()
+        CoverageAndCostsComponent2.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(this.applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(this.applicationContext))
             .build()

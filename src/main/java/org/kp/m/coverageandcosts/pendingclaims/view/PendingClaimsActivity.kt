@@ -25,7 +25,7 @@ import org.kp.m.core.view.adapter.ViewHolderListAdapter
 import org.kp.m.coverageandcosts.R
 import org.kp.m.coverageandcosts.databinding.ActivityPendingClaimsBinding
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
-import org.kp.m.coverageandcosts.di.DaggerCoverageAndCostsComponent
+import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewAction
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewModel
 import org.kp.app.navigation.NavigationDestination
@@ -47,7 +47,7 @@ class PendingClaimsActivity : AppBaseActivity() {
      * Lazy, so it is built on first use in onCreate, when applicationContext is available.
      */
     val coverageAndCostsComponent: CoverageAndCostsComponent by lazy {
-        DaggerCoverageAndCostsComponent.builder()
+        CoverageAndCostsComponent2.builder()
                 .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
                 .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
                 .build()
@@ -161,7 +161,7 @@ class PendingClaimsActivity : AppBaseActivity() {
             .setTextColor(ContextCompat.getColor(dialog.context, CommonsR.color.kp_interactive_blue))
     }
 
-    fun navigateToRfi(l: PendingClaimRfi) {
+    fun navigateToRfi(l: RfiClaim) {
         navigator.performNavigation(
             context = this,
             navigationDestination = NavigationDestination.ClaimRoute.LaunchPendingClaimsAddInfo(

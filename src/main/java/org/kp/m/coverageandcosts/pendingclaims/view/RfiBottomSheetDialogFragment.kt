@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import org.kp.m.coverageandcosts.databinding.BottomSheetSubmitRfiBinding
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
-import org.kp.m.coverageandcosts.di.DaggerCoverageAndCostsComponent
+import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mobile.core.R as CoreR
 import org.kp.mobile.core.ScreenUtils
@@ -34,7 +34,7 @@ class RfiBottomSheetDialogFragment : BaseBottomSheetFragment() {
      * onCreate.
      */
     private val componentDelegate: CoverageAndCostsComponent by lazy {
-        DaggerCoverageAndCostsComponent.builder()
+        CoverageAndCostsComponent2.builder()
                 .coreComponent(CoreComponentProviders.provideCoreComponent(requireContext().applicationContext))
                 .navigationComponent(NavigationComponentLookup.provideNavigationComponent(requireContext().applicationContext))
                 .build()

@@ -17,7 +17,7 @@ import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.requestmodels
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.requestmodels.SubmitterInfo
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.requestmodels.Vendor
 import org.kp.m.coverageandcosts.pendingclaims.usecase.PendingClaimsUseCase
-import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimRfi
+import org.kp.m.coverageandcosts.pendingclaims.view.RfiClaim
 import org.kp.m.coverageandcosts.pendingclaims.view.RfiDocumentViewType
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewAction.*
 import org.kp.m.network.RemoteApiError
@@ -31,7 +31,7 @@ class PendingClaimAddInfoViewModel(
     private val analyticsManager: AnalyticsManager,
 ) : BaseViewModel2<PendingClaimsAddInfoViewState, PendingClaimsViewAction>() {
 
-    fun setRfiClaimDetails(pendingClaimRfi: PendingClaimRfi?) {
+    fun setRfiClaimDetails(pendingClaimRfi: RfiClaim?) {
         analyticsManager.recordScreenView(
             "Pending Claims",
             "billing & claims:Pending Claims:Add Information"

@@ -2,7 +2,7 @@ package org.kp.m.coverageandcosts.pendingclaims.viewmodel;
 
 import org.kp.mobile.core.SingleEvent;
 import org.kp.m.core.viewmodel.BaseViewModel2;
-import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimRfi;
+import org.kp.m.coverageandcosts.pendingclaims.view.RfiClaim;
 
 public final class PendingClaimInfoViewModel extends BaseViewModel2 {
 
@@ -10,7 +10,7 @@ public final class PendingClaimInfoViewModel extends BaseViewModel2 {
      * Each call replaces the whole view state with a new PendingClaimDetailsViewState for the
      * given claim.
      */
-    public final void onCreate(PendingClaimRfi pendingClaim) {
+    public final void onCreate(RfiClaim pendingClaim) {
         getMutableViewState().setValue(new PendingClaimDetailsViewState(pendingClaim));
     }
 

@@ -1,6 +1,6 @@
 package org.kp.m.coverageandcosts.pendingclaims.viewmodel
 
-import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimRfi
+import org.kp.m.coverageandcosts.pendingclaims.view.RfiClaim
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import java.io.File
 
@@ -9,7 +9,7 @@ import java.io.File
  * change through one is seen by all.
  */
 data class PendingClaimsAddInfoViewState(
-    val rfiClaim: PendingClaimRfi?,
+    val rfiClaim: RfiClaim?,
     val documentList: MutableList<ViewTypeItem> = mutableListOf(),
     val fileNameList: ArrayList<String> = arrayListOf(),
     val defaultFileNameList: ArrayList<String> = arrayListOf(),

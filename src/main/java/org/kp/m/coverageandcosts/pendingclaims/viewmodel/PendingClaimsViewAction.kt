@@ -1,7 +1,7 @@
 package org.kp.m.coverageandcosts.pendingclaims.viewmodel
 
 import android.graphics.Bitmap
-import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimRfi
+import org.kp.m.coverageandcosts.pendingclaims.view.RfiClaim
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.core.viewmodel.ViewModelMarker
 import java.io.File
@@ -12,7 +12,7 @@ import java.io.File
  */
 sealed class PendingClaimsViewAction : ViewModelMarker {
     data class GetCachedFilePath(val file: File?) : PendingClaimsViewAction()
-    data class LaunchPendingClaimDetailsScreen(val rfiClaim: PendingClaimRfi) : PendingClaimsViewAction()
+    data class LaunchPendingClaimDetailsScreen(val rfiClaim: RfiClaim) : PendingClaimsViewAction()
     data class LaunchEditImage(val documentItemState: DocumentItemState) : PendingClaimsViewAction()
     data class GetImageUrl(val imageUrl: String?) : PendingClaimsViewAction()
     data class GetRotatedImage(val bitmap: Bitmap?) : PendingClaimsViewAction()

@@ -4,7 +4,7 @@ import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.Patient2
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.PendingClaimSummaryResponse
 import org.kp.m.coverageandcosts.pendingclaims.usecase.PendingClaimsUseCase
-import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimRfi
+import org.kp.m.coverageandcosts.pendingclaims.view.RfiClaim
 import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimViewType
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
@@ -101,8 +101,8 @@ class PendingClaimsViewModel2(
         analyticsManager.recordClickEvent("billing & claims:Pending Claims:Pending Claims Details")
         val rfiClaim = claimItemState.run {
             // The first six arguments are positional, so their order must match the
-            // PendingClaimRfi constructor.
-            PendingClaimRfi(
+            // RfiClaim constructor.
+            RfiClaim(
                 claim.claimId,
                 claim.claimdisplayStatus,
                 claim.vendor,
@@ -111,7 +111,7 @@ class PendingClaimsViewModel2(
                 claim.serviceFromDate,
                 serviceName = serviceName,
                 serviceNameFirst = serviceNameFirst,
-                serviceDescription = claim.top3TransDescrip,
+                availableServices = claim.top3TransDescrip,
                 dob = dob,
                 firstName = firstName,
                 lastName = lastName,
