@@ -1,3 +1,5 @@
+@file:JvmName("MessageBindingAdapters")
+
 package org.kp.app.messages
 
 import android.graphics.Bitmap

@@ -160,7 +160,7 @@ public class CategoryItemBinding extends MessageCategoryItemBinding implements o
      * itemState is read both by executeBindings and by the click handler at click time.
      */
     public void setDataModel(@Nullable org.kp.m.messages.categories.viewmodel.itemstate.CategoryItemState DataModel) {
-        this.itemState = DataModel;
+        this.mItemState = DataModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -172,7 +172,7 @@ public class CategoryItemBinding extends MessageCategoryItemBinding implements o
      * Sets only 0x2, which executeBindings does not react to by itself.
      */
     public void setViewModel(@Nullable org.kp.m.messages.categories.viewmodel.CategoryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -184,11 +184,11 @@ public class CategoryItemBinding extends MessageCategoryItemBinding implements o
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // itemState
-        org.kp.m.messages.categories.viewmodel.itemstate.CategoryItemState itemState = this.itemState;
+        org.kp.m.messages.categories.viewmodel.itemstate.CategoryItemState itemState = this.mItemState;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.messages.categories.viewmodel.CategoryViewModel viewModel = this.viewModel;
+        org.kp.m.messages.categories.viewmodel.CategoryViewModel viewModel = this.mViewModel;
         // Reads the current view model at click time. Clicks before setViewModel is called are
         // dropped.
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -69,7 +69,7 @@ public class ComposeEpicButtonBindingImpl extends ComposeEpicMessageButtonBindin
 
     @Override
     public void setViewModel(@Nullable org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -107,7 +107,7 @@ public class ComposeEpicButtonBindingImpl extends ComposeEpicMessageButtonBindin
         boolean viewStateGetButtonState = false;
         androidx.lifecycle.LiveData<?> viewStateGet = null;
         org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicViewState viewState = null;
-        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.viewModel;
+        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.mViewModel;
         int colorValueInt = 0;
         int viewStateGetBackgroundTint = 0;
 

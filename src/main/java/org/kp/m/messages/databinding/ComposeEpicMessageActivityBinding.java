@@ -112,7 +112,7 @@ public class ComposeEpicMessageActivityBinding extends ComposeEpicMessageBinding
         LiveData viewState = null;
         ComposeEpicViewState viewStateViewState = null;
         boolean viewStateIsConfidentialVisible = false;
-        ComposeEpicViewModel viewModel = this.viewModel;
+        ComposeEpicViewModel viewModel = this.mViewModel;
 
         // 0x301 = 0x200 (full invalidate) | 0x100 (view model set) | 0x1 (view state LiveData
         // changed, local field 0).
@@ -232,13 +232,13 @@ public class ComposeEpicMessageActivityBinding extends ComposeEpicMessageBinding
      * view state from the view model's LiveData.
      */
     public void setViewState(@Nullable ComposeEpicViewState ViewState) {
-        this.viewState = ViewState;
+        this.mViewState = ViewState;
     }
 
     @Override
     public void setViewModel(@Nullable ComposeEpicViewModel ViewModel) {
         // Marks bit 0x100, which triggers the 0x301 and 0x300 blocks on the next pass.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
 
         synchronized (this) {
             mDirtyFlags |= 0x100L;
@@ -357,7 +357,7 @@ public class ComposeEpicMessageActivityBinding extends ComposeEpicMessageBinding
 
         switch (sourceId) {
             case 1: {
-                ComposeEpicViewModel senderViewModel = this.viewModel;
+                ComposeEpicViewModel senderViewModel = this.mViewModel;
                 int senderViewModelPresent = 0;
                 senderViewModelPresent = ((senderViewModel != null) ? 1 : 0);
                 if (senderViewModelPresent != 0) {
@@ -366,7 +366,7 @@ public class ComposeEpicMessageActivityBinding extends ComposeEpicMessageBinding
                 break;
             }
             case 2: {
-                ComposeEpicViewModel recipientViewModel = this.viewModel;
+                ComposeEpicViewModel recipientViewModel = this.mViewModel;
                 int recipientViewModelPresent = 0;
                 recipientViewModelPresent = ((recipientViewModel != null) ? 1 : 0);
                 if (recipientViewModelPresent != 0) {
@@ -375,7 +375,7 @@ public class ComposeEpicMessageActivityBinding extends ComposeEpicMessageBinding
                 break;
             }
             case 3: {
-                ComposeEpicViewModel continueViewModel = this.viewModel;
+                ComposeEpicViewModel continueViewModel = this.mViewModel;
                 int continueViewModelPresent = 0;
                 continueViewModelPresent = ((continueViewModel != null) ? 1 : 0);
                 if (continueViewModelPresent != 0) {

@@ -13,7 +13,7 @@ import org.kp.app.messages.R;
  * Dirty bits: 0x1 is the view model and 0x2 is a full rebind. bindings holds the root at 0, the
  * tagged send button at 1, and the recycler view at 2, found by id.
  */
-public class ComposeEpicMessageBindingImpl extends EpicSenderDropdownBottomSheetBinding  implements org.kp.m.messages.generated.callback.OnClickListener.Listener {
+public class ComposeEpicMessageBindingImpl extends EpicSenderDropdownBottomSheetBinding  implements org.kp.m.messages.generated.callback.OnClickCallback.ClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final android.util.SparseIntArray VIEW_ID_MAP;
@@ -41,7 +41,7 @@ public class ComposeEpicMessageBindingImpl extends EpicSenderDropdownBottomSheet
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        this.clickListener = new org.kp.m.messages.generated.callback.OnClickListener(this, 1);
+        this.clickListener = new org.kp.m.messages.generated.callback.OnClickCallback(this, 1);
         invalidateAll();
     }
 

@@ -117,7 +117,7 @@ public class ComposeKanaMessageBinding2 extends ComposeKanaMessageBinding implem
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ComposeKanaViewModel composeKanaViewModel = this.viewModel;
+        ComposeKanaViewModel composeKanaViewModel = this.mViewModel;
         // 48 is 16 (view model set) plus 32 (full invalidate). Either one pushes the current view
         // model, which may be null, into all three children.
         if ((j & 48) != 0) {
@@ -213,7 +213,7 @@ public class ComposeKanaMessageBinding2 extends ComposeKanaMessageBinding implem
 
     @Override
     public void setViewModel(@Nullable ComposeKanaViewModel composeKanaViewModel) {
-        this.viewModel = composeKanaViewModel;
+        this.mViewModel = composeKanaViewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -222,7 +222,7 @@ public class ComposeKanaMessageBinding2 extends ComposeKanaMessageBinding implem
     }
 
     public void setViewState(@Nullable ComposeKanaViewState composeKanaViewState) {
-        this.viewState = composeKanaViewState;
+        this.mViewState = composeKanaViewState;
     }
 
     @Override
@@ -231,7 +231,7 @@ public class ComposeKanaMessageBinding2 extends ComposeKanaMessageBinding implem
         // Callback ids 1, 2 and 3 must match the ids given to OnClickCallback in the constructor.
         // Every branch does nothing while viewModel is null.
         if (i == 1) {
-            ComposeKanaViewModel composeKanaViewModel2 = this.viewModel;
+            ComposeKanaViewModel composeKanaViewModel2 = this.mViewModel;
             if (composeKanaViewModel2 != null) {
                 composeKanaViewModel2.onRiskMitigationClicked();
                 return;
@@ -239,13 +239,13 @@ public class ComposeKanaMessageBinding2 extends ComposeKanaMessageBinding implem
             return;
         }
         if (i != 2) {
-            if (i == 3 && (composeKanaViewModel = this.viewModel) != null) {
+            if (i == 3 && (composeKanaViewModel = this.mViewModel) != null) {
                 composeKanaViewModel.onSendClicked();
                 return;
             }
             return;
         }
-        ComposeKanaViewModel composeKanaViewModel3 = this.viewModel;
+        ComposeKanaViewModel composeKanaViewModel3 = this.mViewModel;
         if (composeKanaViewModel3 != null) {
             composeKanaViewModel3.onReasonsClicked();
         }

@@ -77,7 +77,7 @@ public class ComposeSubjectBinding extends KanaMessageHeaderBinding {
             this.dirtyFlags = 0L;
         }
         String str = null;
-        BaseViewModel2 baseViewModel = this.viewModel;
+        BaseViewModel2 baseViewModel = this.mViewModel;
         // 7 is 1 (LiveData emitted), 2 (view model set) and 4 (invalidate all). Any of these
         // rereads the subject.
         if ((j & 7) != 0) {
@@ -132,7 +132,7 @@ public class ComposeSubjectBinding extends KanaMessageHeaderBinding {
 
     @Override
     public void setViewModel(@Nullable ComposeKanaViewModel composeKanaViewModel) {
-        this.viewModel = composeKanaViewModel;
+        this.mViewModel = composeKanaViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

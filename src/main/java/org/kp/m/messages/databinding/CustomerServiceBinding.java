@@ -108,7 +108,7 @@ public class CustomerServiceBinding extends CustomerServiceMessageItemBinding im
     }
 
     public void setViewModel(@Nullable org.kp.m.messages.messagecentermailbox.viewmodel.MessageCenterMailboxViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class CustomerServiceBinding extends CustomerServiceMessageItemBinding im
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.messages.messagecentermailbox.viewmodel.MessageCenterMailboxViewModel viewModel = this.viewModel;
+        org.kp.m.messages.messagecentermailbox.viewmodel.MessageCenterMailboxViewModel viewModel = this.mViewModel;
 
         // A click before setViewModel is called does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -85,7 +85,7 @@ public class EpicMessageItemBinding extends EpicSenderItemBinding implements org
   }
 
   public void setItemState(@Nullable org.kp.m.messages.composeepicmessage.viewmodel.itemstates.EpicSenderMessageSelectionItemState ItemState) {
-    this.itemState = ItemState;
+    this.mItemState = ItemState;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -94,7 +94,7 @@ public class EpicMessageItemBinding extends EpicSenderItemBinding implements org
   }
   public void setEpicSenderViewModel(@Nullable org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicSenderViewModel EpicSenderViewModel) {
     // Stores into the inherited viewModel field. Bit 0x2 alone changes no view in executeBindings.
-    this.viewModel = EpicSenderViewModel;
+    this.mViewModel = EpicSenderViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -119,7 +119,7 @@ public class EpicMessageItemBinding extends EpicSenderItemBinding implements org
     java.lang.String from = null;
     boolean isSelected = false;
     int contentDescriptionResId = 0;
-    org.kp.m.messages.composeepicmessage.viewmodel.itemstates.EpicSenderMessageSelectionItemState itemState = this.itemState;
+    org.kp.m.messages.composeepicmessage.viewmodel.itemstates.EpicSenderMessageSelectionItemState itemState = this.mItemState;
     int drawableStateId = 0;
     int colorId = 0;
     int textColorResId = 0;
@@ -165,9 +165,9 @@ public class EpicMessageItemBinding extends EpicSenderItemBinding implements org
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // itemState
-    org.kp.m.messages.composeepicmessage.viewmodel.itemstates.EpicSenderMessageSelectionItemState itemState = this.itemState;
+    org.kp.m.messages.composeepicmessage.viewmodel.itemstates.EpicSenderMessageSelectionItemState itemState = this.mItemState;
     // viewModel
-    org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicSenderViewModel viewModel = this.viewModel;
+    org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicSenderViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

@@ -80,7 +80,7 @@ public class IncludePullToRefreshLayoutBinding extends org.kp.m.messages.databin
 
     @Override
     public void setViewModel(@Nullable org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class IncludePullToRefreshLayoutBinding extends org.kp.m.messages.databin
         boolean viewStatePullToRefreshInbox = false;
         androidx.lifecycle.LiveData<org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewState> viewStateGetValueLiveData = null;
         org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewState viewStateGetValue = null;
-        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.viewModel;
+        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
@@ -146,7 +146,7 @@ public class IncludePullToRefreshLayoutBinding extends org.kp.m.messages.databin
                     viewStatePullToRefreshInbox = viewStateGetValue.isPullToRefreshInbox();
                 }
         }
-        // Both listeners read this.viewModel only when they fire, so they are attached once and
+        // Both listeners read this.mViewModel only when they fire, so they are attached once and
         // survive setViewModel.
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -165,7 +165,7 @@ public class IncludePullToRefreshLayoutBinding extends org.kp.m.messages.databin
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewModel viewModel = this.viewModel;
+        org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewModel viewModel = this.mViewModel;
 
 
 
@@ -186,7 +186,7 @@ public class IncludePullToRefreshLayoutBinding extends org.kp.m.messages.databin
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewModel viewModel = this.viewModel;
+        org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewModel viewModel = this.mViewModel;
 
 
 

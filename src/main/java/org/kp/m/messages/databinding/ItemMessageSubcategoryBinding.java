@@ -94,7 +94,7 @@ public class ItemMessageSubcategoryBinding extends org.kp.m.messages.databinding
         super.requestRebind();
     }
     public void setViewModel(@Nullable org.kp.m.messages.categories.viewmodel.SubCategoryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -171,7 +171,7 @@ public class ItemMessageSubcategoryBinding extends org.kp.m.messages.databinding
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.messages.categories.viewmodel.SubCategoryViewModel viewModel = this.viewModel;
+        org.kp.m.messages.categories.viewmodel.SubCategoryViewModel viewModel = this.mViewModel;
 
 
 

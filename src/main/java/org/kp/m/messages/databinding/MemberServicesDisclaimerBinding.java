@@ -82,7 +82,7 @@ public class MemberServicesDisclaimerBinding extends CreateMessageBinding2 {
 
     @Override
     public void setViewModel(@Nullable CreateMessageViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,7 +124,7 @@ public class MemberServicesDisclaimerBinding extends CreateMessageBinding2 {
         String viewStateEmergencyReviewDisclaimers = null;
         androidx.lifecycle.LiveData<CreateMessageViewState> viewModelViewState = null;
         MemberServicesDisclaimerBinding.ReviewEmergencyAction viewModelOnReviewEmergencyClickListener = null;
-        org.kp.m.messages.createmessage.viewmodel.CreateMessageViewModel viewModel = this.viewModel;
+        org.kp.m.messages.createmessage.viewmodel.CreateMessageViewModel viewModel = this.mViewModel;
         java.lang.Boolean viewStateIsUserMyChartEnabled = null;
         boolean viewStateIsUserMyChartEnabledUnboxed = false;
         CreateMessageViewState viewState = null;

@@ -120,7 +120,7 @@ public class MessageCenterMailboxBinding extends MessageMailboxFragmentBinding i
         boolean viewStateMemberServiceDescription = false;
         boolean viewStateIsFasterWaysToGetCareEnabled = false;
         boolean viewStateMessageCenterHeader = false;
-        MessageCenterMailboxViewModel viewModel = this.mailboxViewModel;
+        MessageCenterMailboxViewModel viewModel = this.mMailboxViewModel;
 
         // 0xc10 = 0x800 (full invalidate) | 0x400 (view model set) | 0x10 (view state LiveData
         // changed, local field 4).
@@ -291,12 +291,12 @@ public class MessageCenterMailboxBinding extends MessageMailboxFragmentBinding i
 
     @Override
     public void setViewState(@Nullable MessageCenterMailboxViewState ViewState) {
-        this.mailboxViewState = ViewState;
+        this.mMailboxViewState = ViewState;
     }
 
     @Override
     public void setViewModel(@Nullable MessageCenterMailboxViewModel ViewModel) {
-        this.mailboxViewModel = ViewModel;
+        this.mMailboxViewModel = ViewModel;
 
         synchronized (this) {
             mDirtyFlags |= 0x400L;
@@ -440,14 +440,14 @@ public class MessageCenterMailboxBinding extends MessageMailboxFragmentBinding i
 
         switch (sourceId) {
             case 1: {
-                MessageCenterMailboxViewModel proxyViewModel = this.mailboxViewModel;
+                MessageCenterMailboxViewModel proxyViewModel = this.mMailboxViewModel;
                 if (proxyViewModel != null) {
                     proxyViewModel.onProxyClicked();
                 }
                 break;
             }
             case 2: {
-                MessageCenterMailboxViewModel composeViewModel = this.mailboxViewModel;
+                MessageCenterMailboxViewModel composeViewModel = this.mMailboxViewModel;
                 if (composeViewModel != null) {
                     composeViewModel.onComposeButtonClicked();
                 }

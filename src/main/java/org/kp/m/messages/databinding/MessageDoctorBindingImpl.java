@@ -13,7 +13,7 @@ import org.kp.app.messages.R;
  * Dirty bits: 0x1 is the view model and 0x2 is a full rebind. bindings holds the root at 0, the
  * tagged button at 1, and the title and subtitle at 2 and 3, found by id.
  */
-public class MessageDoctorBindingImpl extends MessageCenterFooterBinding  implements org.kp.m.messages.generated.callback.OnClickListener.Listener {
+public class MessageDoctorBindingImpl extends MessageCenterFooterBinding  implements org.kp.m.messages.generated.callback.OnClickCallback.ClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final android.util.SparseIntArray VIEW_ID_MAP;
@@ -46,7 +46,7 @@ public class MessageDoctorBindingImpl extends MessageCenterFooterBinding  implem
         // they are.
         this.actionButton.setTag(null);
         setRootTag(root);
-        this.clickListener = new org.kp.m.messages.generated.callback.OnClickListener(this, 1);
+        this.clickListener = new org.kp.m.messages.generated.callback.OnClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class MessageDoctorBindingImpl extends MessageCenterFooterBinding  implem
 
     @Override
     public void setViewModel(@Nullable org.kp.m.messages.messagecentermailbox.viewmodel.MessageCenterMailboxViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class MessageDoctorBindingImpl extends MessageCenterFooterBinding  implem
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.messages.messagecentermailbox.viewmodel.MessageCenterMailboxViewModel viewModel = this.viewModel;
+        org.kp.m.messages.messagecentermailbox.viewmodel.MessageCenterMailboxViewModel viewModel = this.mViewModel;
 
 
         // The view model is read at click time, so replacing it needs no rebind. With none set,

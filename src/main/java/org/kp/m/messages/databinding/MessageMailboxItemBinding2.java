@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.app.messages.BindingVariables;
 import org.kp.app.messages.R;
 import org.kp.m.messages.generated.callback.OnClickCallback;
@@ -154,8 +154,8 @@ public class MessageMailboxItemBinding2 extends MessageMailboxItemBinding implem
         }
         if (itemStateDirty != 0L) {
             ViewBindingsKt.setVisibleOrGone(this.mMsgReminderDivider, bottomDividerVisible);
-            TextResourceBindings.setTextResource(this.mNewFeatureTitle, mailboxTypeDescription);
-            TextResourceBindings.setTextResource(this.mRecepientTextView, mailboxTypeName);
+            TextResourceBindingsKt.setTextResource(this.mNewFeatureTitle, mailboxTypeDescription);
+            TextResourceBindingsKt.setTextResource(this.mRecepientTextView, mailboxTypeName);
             TextViewBindingAdapter.setText(this.mUnreadMsgIndication, inBoxCountText);
             ViewBindingsKt.setVisibleOrGone(this.mUnreadMsgIndication, messageCountVisible);
             ViewBindingsKt.setVisibleOrGone(this.mUnreadMsgNumber, newFeatureVisible);

@@ -100,7 +100,7 @@ public class MessageSubcategoryBinding extends SubCategoryBottomSheetBinding imp
 
     @Override
     public void setViewModel(@Nullable SubCategoryViewModel subCategoryViewModel) {
-        this.viewModel = subCategoryViewModel;
+        this.mViewModel = subCategoryViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -113,7 +113,7 @@ public class MessageSubcategoryBinding extends SubCategoryBottomSheetBinding imp
      */
     @Override
     public final void _internalCallbackOnClick(int i, View view) {
-        SubCategoryViewModel subCategoryViewModel = this.viewModel;
+        SubCategoryViewModel subCategoryViewModel = this.mViewModel;
         if (subCategoryViewModel != null) {
             subCategoryViewModel.onCloseClick();
         }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.app.messages.BR;
 import org.kp.m.messages.generated.callback.OnClickCallback;
 import org.kp.m.messages.messagetypeselector.viewmodel.MessageTypeViewModel;
@@ -180,9 +180,9 @@ public class MessageTypeItemBinding extends ItemMessageTypeSelectorBinding imple
     if ((dirtyFlags & 0x5L) != 0) {
       // A null icon in the item state reaches the view as resource id 0.
       ViewBindingsKt.setImageResource(this.nextIconView, messageTypeItemStateNextIconInt0);
-      TextResourceBindings.setTextResource(this.messageTypeDescriptionView, messageTypeItemStateMessageTypeDescription);
+      TextResourceBindingsKt.setTextResource(this.messageTypeDescriptionView, messageTypeItemStateMessageTypeDescription);
       ViewBindingsKt.setImageResource(this.messageTypeIconView, messageTypeItemStateMessageTypeImageInt0);
-      TextResourceBindings.setTextResource(this.messageTypeNameView, messageTypeItemStateMessageTypeName);
+      TextResourceBindingsKt.setTextResource(this.messageTypeNameView, messageTypeItemStateMessageTypeName);
       ViewBindingsKt.setContentDescriptionFromTextResource(this.messageTypeNameView, messageTypeItemStateContentDescription);
     }
     if ((dirtyFlags & 0x4L) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.app.messages.BR;
 import org.kp.m.messages.messagetypeselector.viewmodel.MessageTypeViewModel;
 import org.kp.m.messages.messagetypeselector.viewmodel.itemstate.MessageTypeHeaderItemState;
@@ -128,7 +128,7 @@ public class MessageTypeItemBindingImpl extends MessageTypeSelectorHeaderBinding
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextResourceBindings.setTextResource(this.tvHeader, messageTypeTitleTextResource);
+            TextResourceBindingsKt.setTextResource(this.tvHeader, messageTypeTitleTextResource);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.app.messages.BR;
 import org.kp.app.messages.R;
 import org.kp.m.messages.generated.callback.OnClickCallback;
@@ -92,10 +92,10 @@ public class NewDraftMessageItemBinding extends MessageDraftItemBinding implemen
         }
         if ((j & 5) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.titleText, z);
-            TextResourceBindings.setTextResource(this.dateText, textResource3);
-            TextResourceBindings.setTextResource(this.statusText, textResource);
+            TextResourceBindingsKt.setTextResource(this.dateText, textResource3);
+            TextResourceBindingsKt.setTextResource(this.statusText, textResource);
             ViewBindingsKt.setVisibleOrGone(this.statusText, z2);
-            TextResourceBindings.setTextResource(this.detailText, textResource2);
+            TextResourceBindingsKt.setTextResource(this.detailText, textResource2);
         }
         // Bit 4 only comes from invalidateAll, so the row listener is attached once.
         if ((4 & j) != 0) {
@@ -148,7 +148,7 @@ public class NewDraftMessageItemBinding extends MessageDraftItemBinding implemen
     }
 
     public void setViewModel(@Nullable NewDraftMessageViewModel newDraftMessageViewModel) {
-        this.viewModel = newDraftMessageViewModel;
+        this.mViewModel = newDraftMessageViewModel;
         synchronized (this) {
             // Bit 2 is set, but no view is refreshed for the view model. It is read only when the
             // row is clicked.
@@ -163,7 +163,7 @@ public class NewDraftMessageItemBinding extends MessageDraftItemBinding implemen
         // The item state is passed as it is at click time, possibly null. The click is dropped
         // only when there is no view model.
         NewDraftMessageItemState newDraftMessageItemState = this.dataModel;
-        NewDraftMessageViewModel newDraftMessageViewModel = this.viewModel;
+        NewDraftMessageViewModel newDraftMessageViewModel = this.mViewModel;
         if (newDraftMessageViewModel != null) {
             newDraftMessageViewModel.onNewDraftMessageItemClick(newDraftMessageItemState);
         }

@@ -15,7 +15,7 @@ import org.kp.app.messages.R;
  * is the viewState variable, 0x8 is the viewModel, and 0x10 is a full rebind. 0x40 and 0x20 record
  * whether showMyChartContent was true or false.
  */
-public class NewInboxMessageBindingImpl extends NewInboxMessageBinding implements org.kp.m.messages.generated.callback.OnClickListener.Listener {
+public class NewInboxMessageBindingImpl extends NewInboxMessageBinding implements org.kp.m.messages.generated.callback.OnClickCallback.ClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final android.util.SparseIntArray VIEW_ID_MAP;
@@ -60,7 +60,7 @@ public class NewInboxMessageBindingImpl extends NewInboxMessageBinding implement
         setContainedBinding(this.headerInclude);
         this.toolbar.setTag(null);
         setRootTag(root);
-        this.clickListener = new org.kp.m.messages.generated.callback.OnClickListener(this, 1);
+        this.clickListener = new org.kp.m.messages.generated.callback.OnClickCallback(this, 1);
         // Must run last, after the listener and the include exist, because invalidateAll touches
         // headerInclude.
         invalidateAll();
@@ -106,7 +106,7 @@ public class NewInboxMessageBindingImpl extends NewInboxMessageBinding implement
 
     @Override
     public void setViewState(@Nullable org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewState viewState) {
-        this.viewState = viewState;
+        this.mViewState = viewState;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -116,7 +116,7 @@ public class NewInboxMessageBindingImpl extends NewInboxMessageBinding implement
 
     @Override
     public void setViewModel(@Nullable org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -173,9 +173,9 @@ public class NewInboxMessageBindingImpl extends NewInboxMessageBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewState viewState = this.viewState;
+        org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewState viewState = this.mViewState;
         boolean emptyListVisible = false;
-        org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewModel viewModel = this.viewModel;
+        org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewModel viewModel = this.mViewModel;
         boolean contactCustomerserviceVisible = false;
         org.kp.m.core.textresource.TextResource titleText = null;
         java.lang.String messageMode = null;
@@ -281,7 +281,7 @@ public class NewInboxMessageBindingImpl extends NewInboxMessageBinding implement
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewModel viewModel = this.viewModel;
+        org.kp.m.messages.newInboxMessageFlow.viewmodel.NewInboxMessageViewModel viewModel = this.mViewModel;
 
 
         // Reads viewModel at click time, so a later setViewModel takes effect without a rebind.

@@ -83,7 +83,7 @@ public class RecommendationItemBinding extends RecommendationLinksItemBinding im
   }
 
   public void setItemState(@Nullable org.kp.m.messages.recommendations.viewmodel.itemstate.RecommendationLinksItemState ItemState) {
-    this.itemState = ItemState;
+    this.mItemState = ItemState;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -91,7 +91,7 @@ public class RecommendationItemBinding extends RecommendationLinksItemBinding im
     super.requestRebind();
   }
   public void setViewModel(@Nullable org.kp.m.messages.recommendations.viewmodel.RecommendationsViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -116,7 +116,7 @@ public class RecommendationItemBinding extends RecommendationLinksItemBinding im
     java.lang.String recommendationTypeName = null;
     java.lang.Integer recommendationTypeImage = null;
     java.lang.String recommendationRoutingAda = null;
-    org.kp.m.messages.recommendations.viewmodel.itemstate.RecommendationLinksItemState itemState = this.itemState;
+    org.kp.m.messages.recommendations.viewmodel.itemstate.RecommendationLinksItemState itemState = this.mItemState;
     int iconImageVar = 0;
 
     if ((dirtyFlags & 0x5L) != 0) {
@@ -154,9 +154,9 @@ public class RecommendationItemBinding extends RecommendationLinksItemBinding im
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // itemState
-    org.kp.m.messages.recommendations.viewmodel.itemstate.RecommendationLinksItemState itemState = this.itemState;
+    org.kp.m.messages.recommendations.viewmodel.itemstate.RecommendationLinksItemState itemState = this.mItemState;
     // viewModel
-    org.kp.m.messages.recommendations.viewmodel.RecommendationsViewModel viewModel = this.viewModel;
+    org.kp.m.messages.recommendations.viewmodel.RecommendationsViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel.onRecommendationLinkClicked(itemState.RecommendationRoutingName)

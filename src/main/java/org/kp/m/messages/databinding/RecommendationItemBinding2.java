@@ -46,7 +46,7 @@ public class RecommendationItemBinding2 extends RecommendationsHeaderBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        RecommendationHeaderItemState recommendationHeaderItemState = this.itemState;
+        RecommendationHeaderItemState recommendationHeaderItemState = this.mItemState;
         // 5 is 1 (item state set) plus 4 (invalidate all). A null item state clears both texts.
         if ((j & 5) != 0) {
             if (recommendationHeaderItemState != null) {
@@ -89,7 +89,7 @@ public class RecommendationItemBinding2 extends RecommendationsHeaderBinding {
     }
 
     public void setItemState(@Nullable RecommendationHeaderItemState recommendationHeaderItemState) {
-        this.itemState = recommendationHeaderItemState;
+        this.mItemState = recommendationHeaderItemState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -115,7 +115,7 @@ public class RecommendationItemBinding2 extends RecommendationsHeaderBinding {
      * reads it.
      */
     public void setViewModel(@Nullable RecommendationsViewModel recommendationsViewModel) {
-        this.viewModel = recommendationsViewModel;
+        this.mViewModel = recommendationsViewModel;
     }
 
     public RecommendationItemBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {

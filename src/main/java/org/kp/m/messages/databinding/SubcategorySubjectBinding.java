@@ -95,7 +95,7 @@ public class SubcategorySubjectBinding extends CategorySubcategoryBinding {
 
   @Override
   public void setViewModel(@Nullable org.kp.m.messages.composecategorysubcategory.viewmodel.ComposeCategorySubcategoryViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         // OR rather than assign, so a pending viewState or full-invalidation bit survives until
         // the next executeBindings.
@@ -135,7 +135,7 @@ public class SubcategorySubjectBinding extends CategorySubcategoryBinding {
       mDirtyFlags = 0;
     }
 
-    final BaseViewModel2 viewModel = this.viewModel;
+    final BaseViewModel2 viewModel = this.mViewModel;
     long dirtyFlagsForViewModel = dirtyFlags & 0x7L;
 
     if (dirtyFlagsForViewModel != 0L) {

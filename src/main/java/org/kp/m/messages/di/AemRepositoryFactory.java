@@ -61,6 +61,6 @@ public final class AemRepositoryFactory implements Factory<AemContentRepository>
                                                            KaiserDeviceLog deviceLogProvider) {
     // Throws NullPointerException if the module returns null, so a missing repository fails at
     // injection time.
-    return Preconditions.checkNotNullFromProvides(MessagesDiModule.Companion.providesAemRepository(networkProvider, userSessionUseCaseProvider, configurationProvider, configProvider, deviceLogProvider));
+    return Preconditions.checkNotNullFromProvides(MessagesDiModule.MessagesProviders.providesAemRepository(networkProvider, userSessionUseCaseProvider, configurationProvider, configProvider, deviceLogProvider));
   }
 }

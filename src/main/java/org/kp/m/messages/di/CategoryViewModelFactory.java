@@ -27,6 +27,6 @@ public final class CategoryViewModelFactory implements dagger.internal.Factory<V
 
     public static ViewModel providesCategoryViewModel(org.kp.m.messages.createmessage.usecase.CreateMessageUseCase usecase, org.kp.mdk.log.KaiserDeviceLog logger) {
         // Throws NullPointerException if the module returns null, so callers never receive null.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.providers.providesCategoryViewModel(usecase, logger));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.MessagesProviders.providesCategoryViewModel(usecase, logger));
     }
 }

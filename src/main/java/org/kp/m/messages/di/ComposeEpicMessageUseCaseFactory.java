@@ -23,6 +23,6 @@ public final class ComposeEpicMessageUseCaseFactory implements dagger.internal.F
 
     public static org.kp.m.messages.composekanamessage.usecase.ComposeKanaUseCase provideComposeEpicMessageUseCase(org.kp.mobile.core.aem.LocalAemContentPreferenceRepo aem) {
         // Throws NullPointerException if the module returns null.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.providers.provideComposeEpicMessageUseCase(aem));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.MessagesProviders.provideComposeEpicMessageUseCase(aem));
     }
 }

@@ -28,6 +28,6 @@ public final class ComposeEpicViewModelFactory implements dagger.internal.Factor
 
     public static ViewModel providesComposeEpicViewModel(org.kp.m.core.usersession.usecase.UserSessionManager usecase, org.kp.app.messages.MessageStore composeEpic) {
         // Throws NullPointerException if the module returns null.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.providers.providesComposeEpicViewModel(usecase, composeEpic));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.MessagesProviders.providesComposeEpicViewModel(usecase, composeEpic));
     }
 }

@@ -33,6 +33,6 @@ public final class ComposeKanaMessageUseCaseFactory implements dagger.internal.F
 
     public static ComposeEpicQueryUseCase provideComposeKanaMessageUseCase(ComposeEpicRecipientsRemoteSource remoteRepository, org.kp.app.messages.MessageStore messages, org.kp.m.domain.entitlements.EntitlementRepository entitlements, org.kp.m.commons.SessionManager commons) {
         // Throws NullPointerException if the module returns null, so the use case is never null.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.providers.provideComposeKanaMessageUseCase(remoteRepository, messages, entitlements, commons));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.MessagesProviders.provideComposeKanaMessageUseCase(remoteRepository, messages, entitlements, commons));
     }
 }

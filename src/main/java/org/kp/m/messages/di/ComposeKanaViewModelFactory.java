@@ -32,6 +32,6 @@ public final class ComposeKanaViewModelFactory implements dagger.internal.Factor
 
     public static ViewModel providesComposeKanaViewModel(org.kp.m.messages.composekanamessage.usecase.ComposeKanaUseCase usecase, org.kp.m.messages.data.persistence.MessageDisclaimerStore persistence, org.kp.mdk.log.KaiserDeviceLog logger) {
         // Throws NullPointerException if the module returns null.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.providers.providesComposeKanaViewModel(usecase, persistence, logger));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.MessagesProviders.providesComposeKanaViewModel(usecase, persistence, logger));
     }
 }

@@ -108,6 +108,6 @@ public final class CreateMessageViewModelFactory implements dagger.internal.Fact
         SessionManager commons, org.kp.app.messages.MessagesModule module, org.kp.app.messages.MessageStore messages,
         org.kp.m.configuration.BuildConfiguration configuration, TraceManager dynatrace) {
         // Throws NullPointerException if the module returns null, so get() never returns null.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.providers.providesCreateMessageViewModel(analytics, persistence, createMessageUseCase, messagesUseCase, aem, logger, entitlements, access, composeEpicUseCase, draftUseCase, commons, module, messages, configuration, dynatrace));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.MessagesProviders.providesCreateMessageViewModel(analytics, persistence, createMessageUseCase, messagesUseCase, aem, logger, entitlements, access, composeEpicUseCase, draftUseCase, commons, module, messages, configuration, dynatrace));
     }
 }

@@ -48,6 +48,6 @@ public final class EpicMessageReceiverViewModelFactory implements Factory<ViewMo
    */
   public static ViewModel provideEpicMessageReceiverViewModel(KaiserDeviceLog log,
       ComposeEpicQueryUseCase useCase, MessageStore messages) {
-    return checkNotNullFromProvides(MessagesDiModule.providers.provideEpicMessageReceiverViewModel(log, useCase, messages));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideEpicMessageReceiverViewModel(log, useCase, messages));
   }
 }

@@ -49,6 +49,6 @@ public final class EpicMessageRemoteRepositoryFactory implements Factory<Compose
   public static ComposeEpicRecipientsRemoteSource provideEpicMessageRemoteRepository(
       RequestExecutor requestExecutor, UserSessionManager userSession,
       BuildConfiguration buildConfiguration) {
-    return checkNotNullFromProvides(MessagesDiModule.providers.provideEpicMessageRemoteRepository(requestExecutor, userSession, buildConfiguration));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideEpicMessageRemoteRepository(requestExecutor, userSession, buildConfiguration));
   }
 }

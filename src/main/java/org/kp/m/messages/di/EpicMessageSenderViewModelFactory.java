@@ -40,6 +40,6 @@ public final class EpicMessageSenderViewModelFactory implements Factory<ViewMode
    */
   public static ViewModel provideEpicMessageSenderViewModel(KaiserDeviceLog log,
       ComposeEpicQueryUseCase useCase) {
-    return checkNotNullFromProvides(MessagesDiModule.providers.provideEpicMessageSenderViewModel(log, useCase));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideEpicMessageSenderViewModel(log, useCase));
   }
 }

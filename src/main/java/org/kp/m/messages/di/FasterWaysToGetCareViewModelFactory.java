@@ -32,6 +32,6 @@ public final class FasterWaysToGetCareViewModelFactory implements dagger.interna
 
     public static ViewModel providesFasterWaysToGetCareViewModel(org.kp.m.messages.createmessage.usecase.CreateMessageUseCase usecase, AnalyticsManager2 analytics, org.kp.mdk.log.KaiserDeviceLog logger) {
         // Throws NullPointerException if the module returns null.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.providers.providesFasterWaysToGetCareViewModel(usecase, analytics, logger));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.MessagesProviders.providesFasterWaysToGetCareViewModel(usecase, analytics, logger));
     }
 }

@@ -31,6 +31,6 @@ public final class KPMobileConfigFactory implements Factory<MobileConfig> {
    * A null result from the module throws NullPointerException rather than injecting null.
    */
   public static MobileConfig provideKPMobileConfig(KaiserDeviceLog log) {
-    return checkNotNullFromProvides(MessagesDiModule.providers.provideKPMobileConfig(log));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideKPMobileConfig(log));
   }
 }

@@ -40,6 +40,6 @@ public final class KanaMessageReasonsViewModelFactory implements Factory<ViewMod
    */
   public static ViewModel provideKanaMessageReasonsViewModel(AnalyticsManager2 analytics,
       KaiserDeviceLog log) {
-    return checkNotNullFromProvides(MessagesDiModule.providers.provideKanaMessageReasonsViewModel(analytics, log));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideKanaMessageReasonsViewModel(analytics, log));
   }
 }

@@ -103,6 +103,6 @@ public final class MessageCenterMailboxUseCaseFactory implements Factory<Message
       AccessLevelProvider access, MessagesModule module, LocalAemContentPreferenceRepo aem,
       MailboxRemoteDataSource remoteRepository, MailboxPreferences localRepository,
       SessionManager commons, AemContentRepository commonsRepository, KaiserDeviceLog log) {
-    return checkNotNullFromProvides(MessagesDiModule.providers.provideMessageCenterMailboxUseCase(messages, killswitch, entitlements, access, module, aem, remoteRepository, localRepository, commons, commonsRepository, log));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideMessageCenterMailboxUseCase(messages, killswitch, entitlements, access, module, aem, remoteRepository, localRepository, commons, commonsRepository, log));
   }
 }

@@ -89,6 +89,6 @@ public final class MessageCenterMailboxViewModelFactory implements Factory<ViewM
       KaiserDeviceLog log, MessageCenterMailboxUseCase mailboxUseCase, AnalyticsManager2 analytics,
       MessageStore messages, MessagesUseCase messageUseCase, DraftMessageUseCase newDraftFlow,
       MessageDisclaimerStore settingsPref, KillSwitch killswitch) {
-    return checkNotNullFromProvides(MessagesDiModule.providers.provideMessageCenterMailboxViewModel(userSession, log, mailboxUseCase, analytics, messages, messageUseCase, newDraftFlow, settingsPref, killswitch));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideMessageCenterMailboxViewModel(userSession, log, mailboxUseCase, analytics, messages, messageUseCase, newDraftFlow, settingsPref, killswitch));
   }
 }

@@ -26,6 +26,6 @@ public final class MessageCentrePreferencesFactory implements dagger.internal.Fa
     public static SharedPreferences providesMessageCentrePreferences(Application app) {
         // Throws NullPointerException if the module returns null, so injected preferences are
         // never null.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.providers.providesMessageCentrePreferences(app));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.MessagesProviders.providesMessageCentrePreferences(app));
     }
 }

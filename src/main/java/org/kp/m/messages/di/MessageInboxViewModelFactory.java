@@ -32,6 +32,6 @@ public final class MessageInboxViewModelFactory implements Factory<ViewModel> {
 
   public static ViewModel provideMessageInboxViewModel(MessageListUseCase messageListUseCase) {
     // Null from the module throws NullPointerException.
-    return checkNotNullFromProvides(MessagesDiModule.providers.provideMessageInboxViewModel(messageListUseCase));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideMessageInboxViewModel(messageListUseCase));
   }
 }

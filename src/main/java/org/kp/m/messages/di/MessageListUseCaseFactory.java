@@ -67,6 +67,6 @@ public final class MessageListUseCaseFactory implements Factory<MessageListUseCa
   public static MessageListUseCase provideMessageListUseCase(KillSwitch killswitch,
       EntitlementRepository entitlements, AccessLevelProvider access, MessagesModule module,
       LocalAemContentPreferenceRepo aem, MessageStore messages) {
-    return checkNotNullFromProvides(MessagesDiModule.providers.provideMessageListUseCase(killswitch, entitlements, access, module, aem, messages));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideMessageListUseCase(killswitch, entitlements, access, module, aem, messages));
   }
 }

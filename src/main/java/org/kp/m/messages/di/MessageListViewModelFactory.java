@@ -46,6 +46,6 @@ public final class MessageListViewModelFactory implements Factory<ViewModel> {
    */
   public static ViewModel provideMessageListViewModel(MessageListUseCase messageListUseCase,
       AnalyticsManager2 analytics, KaiserDeviceLog log) {
-    return checkNotNullFromProvides(MessagesDiModule.providers.provideMessageListViewModel(messageListUseCase, analytics, log));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideMessageListViewModel(messageListUseCase, analytics, log));
   }
 }

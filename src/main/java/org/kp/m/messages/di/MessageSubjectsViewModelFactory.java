@@ -38,6 +38,6 @@ public final class MessageSubjectsViewModelFactory implements Factory<ViewModel>
                                                           KaiserDeviceLog deviceLogProvider) {
     // Throws NullPointerException if the module method returns null, so a broken binding fails
     // here and not later in the screen.
-    return Preconditions.checkNotNullFromProvides(MessagesDiModule.Companion.provideMessageSubjectsViewModel(analyticsProvider, deviceLogProvider));
+    return Preconditions.checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideMessageSubjectsViewModel(analyticsProvider, deviceLogProvider));
   }
 }

@@ -53,6 +53,6 @@ public final class MessageTypeViewModelFactory implements Factory<ViewModel> {
    */
   public static ViewModel providesMessageTypeViewModel(EntitlementRepository entitlements,
       FeatureOverrides access, AnalyticsManager2 analytics, UserSessionManager userSession) {
-    return checkNotNullFromProvides(MessagesDiModule.providers.providesMessageTypeViewModel(entitlements, access, analytics, userSession));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.providesMessageTypeViewModel(entitlements, access, analytics, userSession));
   }
 }

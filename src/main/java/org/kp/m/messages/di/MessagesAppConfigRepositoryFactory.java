@@ -20,7 +20,7 @@ public final class MessagesAppConfigRepositoryFactory implements Factory<Message
   }
 
   public static MessageConfigProvider providesMessagesAppConfigRepository() {
-    return checkNotNullFromProvides(MessagesDiModule.providers.providesMessagesAppConfigRepository());
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.providesMessagesAppConfigRepository());
   }
 
   /**

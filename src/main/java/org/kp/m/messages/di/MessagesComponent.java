@@ -79,7 +79,7 @@ import org.kp.m.messages.messagetypeselector.view.MessageTypeSelectorActivity;
 import org.kp.m.messages.messagetypeselector.view.MessageTypeSelectorInjector;
 import org.kp.m.messages.messagetypeselector.viewmodel.MessageTypeViewModel;
 import org.kp.m.messages.newDraftMessageFlow.repository.remote.DraftMessageRemoteDataSourceFactory;
-import org.kp.m.messages.newDraftMessageFlow.usecase.DraftMessageUseCaseFactory;
+import org.kp.m.messages.newDraftMessageFlow.usecase.MessageDraftUseCaseFactory;
 import org.kp.m.messages.newDraftMessageFlow.view.DraftMessageFragment;
 import org.kp.m.messages.newDraftMessageFlow.view.DraftMessageInjector;
 import org.kp.m.messages.newDraftMessageFlow.view.DraftMessagesListActivity;
@@ -828,8 +828,8 @@ public abstract class MessagesComponent {
             // messagesNavigationProvider further down comes from MessagesModuleFactory. Trace each
             // one by its create call rather than by its field name.
             this.messagesModuleProvider = KPMobileConfigFactory.create(kaiserDeviceLogProvider);
-            this.messagesSettingsModuleProvider = MessagesSettingsModuleFactory.create(remoteApiExecutorProvider, sessionManagerUseCaseProvider, buildConfigurationProvider, messagesModuleProvider, kaiserDeviceLogProvider);
-            this.createMessageUseCaseProvider = CreateMessageUseCaseFactory.create(createMessageRepositoryProvider, RecipientLocalRepositoryFactory.create(), MessagesSingletonFactory.create(), kpSessionManagerProvider, killSwitchProvider, entitlementManagerProvider, kaiserDeviceLogProvider, messagesSettingsModuleProvider, applicationContextProvider);
+            this.messagesSettingsModuleProvider = AemRepositoryFactory.create(remoteApiExecutorProvider, sessionManagerUseCaseProvider, buildConfigurationProvider, messagesModuleProvider, kaiserDeviceLogProvider);
+            this.createMessageUseCaseProvider = CreateMessageUseCaseFactory.create(createMessageRepositoryProvider, RecipientLocalRepositoryFactory.create(), MessagesSingletonFactory.create(), kpSessionManagerProvider, killSwitchProvider, entitlementManagerProvider, kaiserDeviceLogProvider, messagesSettingsModuleProvider, MessagesSettingsSharedPreferenceFactory.create(applicationProvider));
             this.featureToggleProvider = new FeatureToggleManagerProvider(coreComponent);
             this.messagesRemoteRepositoryProvider = MessagesRemoteFactory.create(remoteApiExecutorProvider, sessionManagerUseCaseProvider, buildConfigurationProvider, kaiserDeviceLogProvider);
             this.gsonProvider = new GsonProvider(coreComponent);
@@ -838,7 +838,7 @@ public abstract class MessagesComponent {
             this.messagesUseCaseFactoryProvider = MessagesUseCaseFactory.create(entitlementManagerProvider, featureToggleProvider, messagesRemoteRepositoryProvider, kaiserDeviceLogProvider, messagesRemoteUseCaseProvider, MessagesAppConfigRepositoryFactory.create(), MessagesSingletonFactory.create(), kpSessionManagerProvider);
             this.aemContentPreferenceProvider = new AemContentPreferenceProvider(coreComponent);
             this.draftMessageRepository = DraftMessageRemoteDataSourceFactory.create(remoteApiExecutorProvider, sessionManagerUseCaseProvider, buildConfigurationProvider);
-            this.draftMessageUseCase = DraftMessageUseCaseFactory.create(draftMessageRepository, kaiserDeviceLogProvider);
+            this.draftMessageUseCase = MessageDraftUseCaseFactory.create(draftMessageRepository, kaiserDeviceLogProvider);
             this.composeEpicRepository = ComposeEpicRemoteRepositoryFactory.create(remoteApiExecutorProvider, sessionManagerUseCaseProvider, buildConfigurationProvider, kaiserDeviceLogProvider);
             // composeEpicUseCase takes draftMessageRepository as well as composeEpicRepository, so
             // the draft repository block has to stay above this line.

@@ -22,6 +22,6 @@ public final class MessagesModuleFactory implements dagger.internal.Factory<org.
 
     public static org.kp.app.messages.MessagesModule providesMessageModule(org.kp.mdk.log.KaiserDeviceLog logger) {
         // Throws NullPointerException if the module returns null.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.providers.providesMessageModule(logger));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(org.kp.m.messages.di.MessagesDiModule.MessagesProviders.providesMessageModule(logger));
     }
 }

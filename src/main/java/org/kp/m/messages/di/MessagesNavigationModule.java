@@ -3,7 +3,7 @@ package org.kp.m.messages.di;
 import org.kp.m.messages.composeepicmessage.view.ComposeEpicActivity;
 import org.kp.m.messages.composekanamessage.view.ComposeKanaActivity;
 import org.kp.m.messages.fasterwaystogetcare.view.FasterWaysToGetCareActivity;
-import org.kp.m.messages.messagecentermailbox.view.MessageDetailsNavigator;
+import org.kp.m.messages.messagecentermailbox.view.MessageDetailNavigator;
 import org.kp.m.messages.messagetypeselector.view.MessageTypeSelectorActivity;
 import org.kp.m.messages.newDraftMessageFlow.view.DraftMessagesListActivity;
 import org.kp.m.messages.newInboxMessageFlow.view.InboxMessagesListActivity;
@@ -30,7 +30,7 @@ public final class MessagesNavigationModule {
      * instance and nothing is created per call.
      */
     public NavigationLauncher providesLaunchMessageDetailsScreen() {
-        return MessageDetailsNavigator.INSTANCE;
+        return MessageDetailNavigator.INSTANCE;
     }
 
     public NavigationLauncher providesLaunchDraftMessagesListScreen() {
@@ -46,7 +46,7 @@ public final class MessagesNavigationModule {
     }
 
     public NavigationLauncher providesNavigationToCreateMessageScreen() {
-        return CreateMessageNavigator.Companion;
+        return CreateMessageNavigator.INSTANCE;
     }
 
     /**
@@ -74,7 +74,7 @@ public final class MessagesNavigationModule {
     }
 
     public NavigationLauncher providesNavigationToReplyMessageScreen() {
-        return ReplyToMessageNavigator.Companion;
+        return ReplyToMessageNavigator.INSTANCE;
     }
 
     public NavigationLauncher providesNavigationToMyChartMessageScreen() {

@@ -34,6 +34,6 @@ public final class MessagesSettingsSharedPreferenceFactory implements Factory<Me
 
   public static MessageDisclaimerStore providesMessagesSettingsSharedPreference(
       Application application) {
-    return checkNotNullFromProvides(MessagesDiModule.providers.providesMessagesSettingsSharedPreference(application));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.providesMessagesSettingsSharedPreference(application));
   }
 }

@@ -21,7 +21,7 @@ public final class MessagesSingletonFactory implements Factory<MessageStore> {
   }
 
   public static MessageStore providesMessagesSingleton() {
-    return checkNotNullFromProvides(MessagesDiModule.providers.providesMessagesSingleton());
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.providesMessagesSingleton());
   }
 
   /**

@@ -31,6 +31,6 @@ public final class MyChartTransitionViewModelFactory implements Factory<ViewMode
   public static ViewModel provideMyChartTransitionViewModel(MessagesUseCase messageUseCaseProvider) {
     // Throws NullPointerException if the module returns null, stopping a bad binding at injection
     // time.
-    return Preconditions.checkNotNullFromProvides(MessagesDiModule.Companion.provideMyChartTransitionViewModel(messageUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideMyChartTransitionViewModel(messageUseCaseProvider));
   }
 }

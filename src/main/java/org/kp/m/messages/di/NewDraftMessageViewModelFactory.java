@@ -61,6 +61,6 @@ public final class NewDraftMessageViewModelFactory implements Factory<ViewModel>
       UserSessionManager userSessionUseCaseProvider, AnalyticsManager2 analyticsProvider,
       MessagesUseCase messageUseCaseProvider) {
     // Throws NullPointerException if the module returns null for the ViewModel.
-    return Preconditions.checkNotNullFromProvides(MessagesDiModule.Companion.provideNewDraftMessageViewModel(newDraftMessageUseCaseProvider, deviceLogProvider, userSessionUseCaseProvider, analyticsProvider, messageUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideNewDraftMessageViewModel(newDraftMessageUseCaseProvider, deviceLogProvider, userSessionUseCaseProvider, analyticsProvider, messageUseCaseProvider));
   }
 }

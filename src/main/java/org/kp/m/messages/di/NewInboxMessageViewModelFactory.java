@@ -82,6 +82,6 @@ public final class NewInboxMessageViewModelFactory implements Factory<ViewModel>
       EntitlementRepository entitlementsUseCaseProvider, MessagesUseCase messageUseCaseProvider) {
     // Throws NullPointerException if the module returns null, so a missing ViewModel fails at
     // injection time.
-    return Preconditions.checkNotNullFromProvides(MessagesDiModule.Companion.provideNewInboxMessageViewModel(userSessionUseCaseProvider, deviceLogProvider, newInboxMessageUseCaseProvider, analyticsProvider, messagesRepositoryProvider, configurationProvider, entitlementsUseCaseProvider, messageUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideNewInboxMessageViewModel(userSessionUseCaseProvider, deviceLogProvider, newInboxMessageUseCaseProvider, analyticsProvider, messagesRepositoryProvider, configurationProvider, entitlementsUseCaseProvider, messageUseCaseProvider));
   }
 }

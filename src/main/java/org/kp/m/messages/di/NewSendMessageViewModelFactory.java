@@ -82,6 +82,6 @@ public final class NewSendMessageViewModelFactory implements Factory<ViewModel> 
       EntitlementRepository entitlementsUseCaseProvider, MessagesUseCase messageUseCaseProvider) {
     // Throws NullPointerException if the module returns null, so a broken binding fails at
     // injection time.
-    return Preconditions.checkNotNullFromProvides(MessagesDiModule.Companion.provideNewSendMessageViewModel(userSessionUseCaseProvider, deviceLogProvider, newInboxMessageUseCaseProvider, analyticsProvider, messagesRepositoryProvider, configurationProvider, entitlementsUseCaseProvider, messageUseCaseProvider));
+    return Preconditions.checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideNewSendMessageViewModel(userSessionUseCaseProvider, deviceLogProvider, newInboxMessageUseCaseProvider, analyticsProvider, messagesRepositoryProvider, configurationProvider, entitlementsUseCaseProvider, messageUseCaseProvider));
   }
 }

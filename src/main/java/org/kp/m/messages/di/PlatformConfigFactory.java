@@ -11,6 +11,6 @@ import org.kp.m.dataprovider.data.persistence.PlatformConfigProvider;
  */
 public abstract class PlatformConfigFactory implements Factory<PlatformConfigProvider> {
   public static PlatformConfigProvider providesPlatformConfig() {
-    return checkNotNullFromProvides(MessagesDiModule.providers.providesPlatformConfig());
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.providesPlatformConfig());
   }
 }

@@ -23,7 +23,7 @@ public final class RecipientLocalRepositoryFactory implements Factory<CreateMess
    * function changes it. Throws NullPointerException on a null result.
    */
   public static CreateMessageLocalDataSource provideRecipientLocalRepository$messages_release() {
-    return Preconditions.checkNotNullFromProvides(MessagesDiModule.Companion.provideRecipientLocalRepository$messages_release());
+    return Preconditions.checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideRecipientLocalRepository$messages_release());
   }
 
   public abstract static class InstanceHolder {

@@ -47,6 +47,6 @@ public final class RecommendationsViewModelFactory implements Factory<ViewModel>
    */
   public static ViewModel providesRecommendationsViewModel(
       CreateMessageUseCase createMessageUseCase, AnalyticsManager2 analytics, KaiserDeviceLog log) {
-    return checkNotNullFromProvides(MessagesDiModule.providers.providesRecommendationsViewModel(createMessageUseCase, analytics, log));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.providesRecommendationsViewModel(createMessageUseCase, analytics, log));
   }
 }

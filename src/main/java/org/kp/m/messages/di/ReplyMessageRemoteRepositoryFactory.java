@@ -46,6 +46,6 @@ public final class ReplyMessageRemoteRepositoryFactory implements Factory<ReplyR
       RequestExecutor networkProvider, SessionManager commonsProvider,
       BuildConfiguration configurationProvider) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(MessagesDiModule.Companion.provideReplyMessageRemoteRepository(networkProvider, commonsProvider, configurationProvider));
+    return Preconditions.checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideReplyMessageRemoteRepository(networkProvider, commonsProvider, configurationProvider));
   }
 }

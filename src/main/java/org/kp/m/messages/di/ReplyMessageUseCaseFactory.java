@@ -46,6 +46,6 @@ public final class ReplyMessageUseCaseFactory implements Factory<ReplyMessageUse
       ReplyRecipientsRepository replyRepositoryProvider, MessageStore messagesRepositoryProvider,
       SessionManager commonsProvider) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(MessagesDiModule.Companion.provideReplyMessageUseCase(replyRepositoryProvider, messagesRepositoryProvider, commonsProvider));
+    return Preconditions.checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideReplyMessageUseCase(replyRepositoryProvider, messagesRepositoryProvider, commonsProvider));
   }
 }

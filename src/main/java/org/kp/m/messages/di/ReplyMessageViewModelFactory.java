@@ -86,6 +86,6 @@ public final class ReplyMessageViewModelFactory implements Factory<ViewModel> {
       MessageDisclaimerStore settingsPref, MessageStore messages, SessionManager commons,
       LocalAemContentPreferenceRepo aem, KaiserDeviceLog log, MessagesUseCase messageUseCase,
       AnalyticsManager2 analytics, DraftMessageUseCase newDraftFlow) {
-    return checkNotNullFromProvides(MessagesDiModule.providers.providesReplyMessageViewModel(replyUseCase, settingsPref, messages, commons, aem, log, messageUseCase, analytics, newDraftFlow));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.providesReplyMessageViewModel(replyUseCase, settingsPref, messages, commons, aem, log, messageUseCase, analytics, newDraftFlow));
   }
 }

@@ -40,6 +40,6 @@ public final class SubCategoryViewModelFactory implements Factory<ViewModel> {
   public static ViewModel providesSubCategoryViewModel(
       CreateMessageUseCase createMessageUseCase, KaiserDeviceLog log) {
     // Throws NullPointerException if the module returns null, rather than injecting null.
-    return checkNotNullFromProvides(MessagesDiModule.providers.providesSubCategoryViewModel(createMessageUseCase, log));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.providesSubCategoryViewModel(createMessageUseCase, log));
   }
 }

@@ -16,6 +16,6 @@ public abstract class ViewModelFactoryModule implements Factory<ViewModelFactory
    * NullPointerException.
    */
   public static ViewModelFactory2 providesViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-    return checkNotNullFromProvides(MessagesDiModule.providers.providesViewModelFactory(map));
+    return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.providesViewModelFactory(map));
   }
 }

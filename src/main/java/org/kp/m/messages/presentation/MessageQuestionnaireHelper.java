@@ -11,13 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.kp.m.analytics.AnalyticsManager;
-import org.kp.m.commons.R$drawable;
-import org.kp.m.commons.R$style;
 import org.kp.m.commons.activity.BaseActivity;
 import org.kp.app.messages.MessageIntentBuilder;
-import org.kp.m.messages.R$id;
-import org.kp.m.messages.R$layout;
-import org.kp.m.messages.R$string;
 import org.kp.m.messages.data.model.MessageQuestionnaireInfo;
 
 public abstract class MessageQuestionnaireHelper {
@@ -47,22 +42,22 @@ public abstract class MessageQuestionnaireHelper {
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         LayoutInflater layoutInflater = (LayoutInflater) fragmentActivity.getSystemService("layout_inflater");
         TextView textView;
-        View inflate = layoutInflater.inflate(R$layout.msgs_questionnaire_item_row, viewGroup, false);
-        TextView textView2 = (TextView) inflate.findViewById(R$id.msgs_questionnaire_name);
-        TextView textView3 = (TextView) inflate.findViewById(R$id.msgs_questionnaire_status);
+        View inflate = layoutInflater.inflate(org.kp.app.messages.R.layout.msgs_questionnaire_item_row, viewGroup, false);
+        TextView textView2 = (TextView) inflate.findViewById(org.kp.app.messages.R.id.msgs_questionnaire_name);
+        TextView textView3 = (TextView) inflate.findViewById(org.kp.app.messages.R.id.msgs_questionnaire_status);
         // With null info, the row keeps the texts from its layout and its tag is null.
         if (messageQuestionnaireInfo != null) {
             // When info is non-null, its status must be non-null. It is compared
             // case-insensitively with the localized "complete" string.
-            if (messageQuestionnaireInfo.getStatus().equalsIgnoreCase(fragmentActivity.getResources().getString(R$string.message_questionnaire_complete))) {
-                textView2.setTextAppearance(fragmentActivity, R$style.body_book_inky);
+            if (messageQuestionnaireInfo.getStatus().equalsIgnoreCase(fragmentActivity.getResources().getString(org.kp.app.messages.R.string.message_questionnaire_complete))) {
+                textView2.setTextAppearance(fragmentActivity, org.kp.app.messages.R.style.body_book_inky);
                 textView2.setEnabled(false);
                 textView = textView3;
                 // A completed questionnaire is shown disabled, in plain style, with a checkmark.
-                textView.setCompoundDrawablesWithIntrinsicBounds(R$drawable.ic_completion_checkmark, 0, 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(org.kp.app.messages.R.drawable.ic_completion_checkmark, 0, 0, 0);
             } else {
                 textView = textView3;
-                textView2.setTextAppearance(fragmentActivity, R$style.body_link_medium);
+                textView2.setTextAppearance(fragmentActivity, org.kp.app.messages.R.style.body_link_medium);
                 textView2.setEnabled(true);
                 // An open questionnaire is shown as an enabled link, and any status icon is
                 // cleared.
@@ -71,7 +66,7 @@ public abstract class MessageQuestionnaireHelper {
             textView2.setText(messageQuestionnaireInfo.getName());
             // The status text is built by inserting the raw status into the questionnaire_status
             // format string.
-            textView.setText(String.format(fragmentActivity.getResources().getString(R$string.questionnaire_status), messageQuestionnaireInfo.getStatus()));
+            textView.setText(String.format(fragmentActivity.getResources().getString(org.kp.app.messages.R.string.questionnaire_status), messageQuestionnaireInfo.getStatus()));
         }
         // The info object is kept as the name view's tag so it can be read back from that view.
         textView2.setTag(messageQuestionnaireInfo);

@@ -10,8 +10,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import org.kp.m.commons.util.KpCustomDialogFactoryConfiguration;
 import org.kp.m.core.time.datetimeformats.DateTimeFormats$MonthDayYear;
-import org.kp.m.messages.R$string;
-import org.kp.m.messages.R$style;
 import org.kp.m.messages.data.persistence.MessageDisclaimerStore;
 import org.kp.m.messages.presentation.adapter.MessageRecipientAdapter;
 import org.kp.m.messages.replymessage.repository.responsemodel.MessageRecipient;
@@ -88,13 +86,13 @@ public class MessageDialogs {
 
         Context context = configuration.getContext();
 
-        String headerTitle = String.format(context.getString(R$string.out_of_office_dialog_title), ooofDate);
+        String headerTitle = String.format(context.getString(org.kp.app.messages.R.string.out_of_office_dialog_title), ooofDate);
         // The disclaimer store receives the formatted default title and body and decides the final
         // header and message.
         String header = disclaimerStore.getOutOfOfficeDisclaimerHeaderText(headerTitle, ooofDate);
-        String message = disclaimerStore.getOutOfOfficeDisclaimerMessageText(context.getString(R$string.out_of_office_dialog_body));
+        String message = disclaimerStore.getOutOfOfficeDisclaimerMessageText(context.getString(org.kp.app.messages.R.string.out_of_office_dialog_body));
 
-        new MaterialAlertDialogBuilder(context, R$style.OutOfOfficeAlertDialogTheme)
+        new MaterialAlertDialogBuilder(context, org.kp.app.messages.R.style.OutOfOfficeAlertDialogTheme)
                 .setTitle(header)
                 .setMessage(message)
                 .setPositiveButton(R.string.continue_button_label, new DialogInterface.OnClickListener() {
@@ -106,7 +104,7 @@ public class MessageDialogs {
 
                     }
                 })
-                .setNegativeButton(R$string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(org.kp.app.messages.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 

@@ -13,7 +13,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.usersession.usecase.UserSessionManager
@@ -29,7 +29,7 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 class CategoryListFragment : BaseBottomSheetFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var buildConfiguration: BuildConfiguration

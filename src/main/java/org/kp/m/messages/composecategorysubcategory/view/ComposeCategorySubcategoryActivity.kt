@@ -20,14 +20,14 @@ import org.kp.m.navigation.di.Navigator
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 
 class ComposeCategorySubcategoryActivity : AppBaseActivity() {
     lateinit var binding: ComposeCategorySubcategoryBindingBase
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigationComponent: Navigator

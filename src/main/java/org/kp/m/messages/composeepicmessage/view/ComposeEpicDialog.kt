@@ -12,7 +12,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.KpBottomSheetDialogFragment
@@ -31,7 +31,7 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 class ComposeEpicDialog : KpBottomSheetDialogFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var buildConfiguration: BuildConfiguration

@@ -1,3 +1,5 @@
+@file:JvmName("CodeOfConductBindings")
+
 package org.kp.m.messages.composekanamessage.view
 
 import android.graphics.Typeface

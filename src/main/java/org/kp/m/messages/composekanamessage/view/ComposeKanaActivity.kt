@@ -9,7 +9,7 @@ import javax.inject.Inject
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.R as commonsR
 import org.kp.mobile.core.R as coreR
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
@@ -30,7 +30,7 @@ class ComposeKanaActivity : AppBaseActivity(), ComposeKanaReasonListener {
     private lateinit var composeKanaViewModel: ComposeKanaViewModel
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -20,7 +20,7 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.KpBottomSheetDialogFragment
@@ -31,7 +31,7 @@ import org.kp.m.core.view.KpBottomSheetDialogFragment
  */
 class CreateMessageFragment : KpBottomSheetDialogFragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private val viewModel: SubjectSelectionViewModel by lazy {
         ViewModelProviders.of(
             this,

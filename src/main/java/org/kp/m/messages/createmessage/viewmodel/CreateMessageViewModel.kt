@@ -156,7 +156,7 @@ class CreateMessageViewModel(
                     expiredMessageDetail?.expiryAlertCTAOneTitle, expiredMessageDetail?.expiryAlertCTATwoTitle
                 )
             )
-        } else SingleEvent(CreateMessageEvent.FinishScreen)
+        } else SingleEvent(CreateMessageEvent.CloseCreateMessageScreen)
     }
 
     fun getCategories(): List<Category2> {
@@ -496,7 +496,7 @@ class CreateMessageViewModel(
     fun onRecipientClicked(proxy: Proxy?) {
         if(proxy != null){
             if (mutableViewState.value?.messageRecipientsViewState?.isRecipientLoading == true) {
-                mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowRecipientLoadingDialog)
+                mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowProgressDialog)
             } else {
                 mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowRecipientSelection)
             }
@@ -975,7 +975,7 @@ class CreateMessageViewModel(
                 // emits nothing.
                 if (isNotAutoSaveDraft) {
                     mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowDraftSavedToast)
-                    mutableViewEvents.value = SingleEvent(CreateMessageEvent.FinishScreen)
+                    mutableViewEvents.value = SingleEvent(CreateMessageEvent.CloseCreateMessageScreen)
                 }
             }
         } else {
@@ -1482,7 +1482,7 @@ class CreateMessageViewModel(
                                 messagesModule.setMessageState(MessagesModule.SendMessageState.SUCCEEDED)
                                 this.mutableViewEvents.value = SingleEvent(CreateMessageEvent.MessageSentSuccessfully)
                             } else {
-                                this.mutableViewEvents.value = SingleEvent(CreateMessageEvent.FinishScreen)
+                                this.mutableViewEvents.value = SingleEvent(CreateMessageEvent.CloseCreateMessageScreen)
                             }
                         } else if (deleteMessageResult is DataResult.Error) {
                             handleDeleteDraftError(deleteMessageResult.exception)
@@ -1769,7 +1769,7 @@ class CreateMessageViewModel(
     fun checkAttachmentLimitBeforeAttachmentNavigation() {
         val maxAttachmentSize = messageSingleton.getAttachmentMaxNumber()
         if ((viewState.value?.attachmentList ?: emptyList()).size < maxAttachmentSize) {
-            mutableViewEvents.value = SingleEvent(CreateMessageEvent.OpenAttachmentOptions)
+            mutableViewEvents.value = SingleEvent(CreateMessageEvent.LaunchCamera)
         } else {
             mutableViewEvents.value =
                 SingleEvent(CreateMessageEvent.AddAttachmentLimitDialog(maxAttachmentSize))
@@ -2038,7 +2038,7 @@ class CreateMessageViewModel(
                 isSubjectLoadedForSelf = true
             )
         )
-        mutableViewEvents.value = SingleEvent(CreateMessageEvent.DismissLoadingDialogs)
+        mutableViewEvents.value = SingleEvent(CreateMessageEvent.DismissProgress)
     }
 
     /**
@@ -2059,7 +2059,7 @@ class CreateMessageViewModel(
                     messageRelationId
                 ))
         } else {
-            mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowLoadError)
+            mutableViewEvents.value = SingleEvent(CreateMessageEvent.ShowRecipientErrorDialog)
         }
     }
 

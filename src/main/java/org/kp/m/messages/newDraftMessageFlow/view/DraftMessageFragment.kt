@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.view.KpBottomSheetDialogFragment
 import org.kp.m.messages.categories.view.CloseClickListener
@@ -29,7 +29,7 @@ class DraftMessageFragment : KpBottomSheetDialogFragment() {
     private lateinit var binding: MyChartTransitionInfoBottomSheetBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     /**
      * Lazy because requireContext() only works once the fragment is attached. It is first read by
      * the injection in onCreate.

@@ -1,3 +1,5 @@
+@file:JvmName("NewDraftMessageBindingAdapters")
+
 package org.kp.m.messages.newDraftMessageFlow.view
 
 import androidx.databinding.BindingAdapter

@@ -15,7 +15,7 @@ import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.app.messages.MessageTileType
 import org.kp.app.messages.R
@@ -42,7 +42,7 @@ class SentMessagesListActivity : AppBaseActivity() {
     lateinit var logger: KaiserDeviceLog
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     /**
      * Built on first access, which is the inject call in onCreate. It reads applicationContext, so

@@ -27,9 +27,6 @@ import org.kp.m.core.di.CoreComponent;
 import org.kp.m.core.di.CoreComponentProviders;
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent;
 import org.kp.app.messages.IMessageConstant;
-import org.kp.m.messages.R$id;
-import org.kp.m.messages.R$layout;
-import org.kp.m.messages.R$string;
 import org.kp.m.messages.di.MessagesComponent;
 import org.kp.m.messages.di.MessagesComponent2;
 import org.kp.m.messages.presentation.contract.AttachmentView;
@@ -78,8 +75,8 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R$layout.msgs_fragment_preview_photo);
-        getSupportActionBar().setTitle(getResources().getString(R$string.preview_photo_title));
+        setContentView(org.kp.app.messages.R.layout.msgs_fragment_preview_photo);
+        getSupportActionBar().setTitle(getResources().getString(org.kp.app.messages.R.string.preview_photo_title));
         Intent intent = getIntent();
         String stringExtra = intent.getStringExtra("org.kp.m.messages.presentation.activity.AttachedImagePreviewActivity.previewPhoto");
         this.previewPhotoPath = stringExtra;
@@ -101,7 +98,7 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
     public boolean onCreateOptionsMenu(Menu menu) {
         boolean onCreateOptionsMenu = super.onCreateOptionsMenu(menu);
         // Item id 1002 must match the id checked in onOptionsItemSelected.
-        addSubMenuItem(getString(R$string.sent_message_attachment_save), 1002, 0, 0);
+        addSubMenuItem(getString(org.kp.app.messages.R.string.sent_message_attachment_save), 1002, 0, 0);
         return onCreateOptionsMenu;
     }
 
@@ -167,7 +164,7 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
 
     @Override
     public void setImageBitmap(Bitmap bitmap) {
-        ((ImageView) findViewById(R$id.photo_preview)).setImageBitmap(bitmap);
+        ((ImageView) findViewById(org.kp.app.messages.R.id.photo_preview)).setImageBitmap(bitmap);
     }
 
     @Override
@@ -177,7 +174,7 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
 
     @Override
     public void showAlertForFailure() {
-        Dialog create = new AlertDialog.Builder(this).setMessage(R$string.attachment_preview_fail).setPositiveButton(R.string.button_ok, new DialogInterface.OnClickListener() {
+        Dialog create = new AlertDialog.Builder(this).setMessage(org.kp.app.messages.R.string.attachment_preview_fail).setPositiveButton(R.string.button_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -192,7 +189,7 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
     @Override
     public void showProgressBar() {
         // The view is looked up here and stored, so hideProgressBar reuses it. 0 is View.VISIBLE.
-        ProgressBar progressBar = (ProgressBar) findViewById(R$id.preview_progressbar);
+        ProgressBar progressBar = (ProgressBar) findViewById(org.kp.app.messages.R.id.preview_progressbar);
         this.progressBar = progressBar;
         progressBar.setVisibility(0);
     }

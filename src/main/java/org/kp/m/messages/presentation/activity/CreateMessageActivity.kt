@@ -13,7 +13,7 @@ import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.domain.models.entitlements.Entitlement
@@ -42,7 +42,7 @@ class CreateMessageActivity : MessagesBaseActivity(), MessageScreenActions {
 
     @Inject
     @JvmField
-    var viewModelFactory: ViewModelFactory? = null
+    var viewModelFactory: ViewModelFactory2? = null
     /**
      * Created enabled; handleBackNavigation disables it only to hand one back press to the default
      * handling.

@@ -9,7 +9,6 @@ import org.kp.m.core.di.CoreComponent;
 import org.kp.m.core.di.CoreComponentProviders;
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent;
 import org.kp.app.messages.IMessageConstant;
-import org.kp.m.messages.R$layout;
 import org.kp.m.messages.di.MessagesComponent;
 import org.kp.m.messages.di.MessagesComponent2;
 import org.kp.m.messages.presentation.contract.AttachmentDownloadView;
@@ -76,7 +75,7 @@ public class MessageAttachmentDownloadActivity extends Activity implements Attac
         // Injection runs before startAttachmentDownloadFromIntent, which reads the injected
         // fields.
         getMessagesComponent().inject(this);
-        setContentView(R$layout.msgs_attachment_downloading);
+        setContentView(org.kp.app.messages.R.layout.msgs_attachment_downloading);
         startAttachmentDownloadFromIntent();
     }
 

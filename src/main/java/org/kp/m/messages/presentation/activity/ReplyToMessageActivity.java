@@ -1316,16 +1316,16 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
 
     private void handleCreateMessageViewEvent(SingleEvent viewEvent) {
         CreateMessageEvent createMessageEvent = (CreateMessageEvent) viewEvent.getContentIfNotHandled();
-        if (createMessageEvent instanceof CreateMessageEvent.AutoSaveDraft) {
+        if (createMessageEvent instanceof CreateMessageEvent.SaveDraftMessage) {
             // Auto-save clears saveDraftPending, so it shows neither the saved toast nor the
             // empty-draft alert.
             saveDraftPending = false;
             checkBodyAndSaveDraft();
-        } else if (createMessageEvent instanceof CreateMessageEvent.CloseScreen) {
+        } else if (createMessageEvent instanceof CreateMessageEvent.CloseCreateMessageScreen) {
             finish();
-        } else if(createMessageEvent instanceof CreateMessageEvent.EnableDraftDelete) {
+        } else if(createMessageEvent instanceof CreateMessageEvent.ShowDraftDeleteButton) {
             enableDraftDeleteUI();
-        } else if (createMessageEvent instanceof CreateMessageEvent.EmptyDraftError) {
+        } else if (createMessageEvent instanceof CreateMessageEvent.ShowEnterRecipientToSaveError) {
             if (saveDraftPending) {
                 showAlertDialog(getResources().getString(R.string.message_error), getString(R.string.message_enter_to_save));
                 saveDraftPending = false;
@@ -1334,7 +1334,7 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
             showMessageSentDialog();
         } else if (createMessageEvent instanceof CreateMessageEvent.ShowMessageFailedDialog) {
             showLoadErrorDialog();
-        } else if(createMessageEvent instanceof CreateMessageEvent.AttachmentsTotalSizeExceeded) {
+        } else if(createMessageEvent instanceof CreateMessageEvent.ShowTotalAttachmentSizeExceededError) {
             showErrorDialog(getString(R.string.could_not_load_message), getString(R.string.your_file_s_exceeded_the_maximum_total_of_10_megabytes));
         } else if (createMessageEvent instanceof CreateMessageEvent.OnPreviewClickEvent) {
             openAttachmentPreview(((CreateMessageEvent.OnPreviewClickEvent) createMessageEvent).getFilePath());
@@ -1343,9 +1343,9 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
         } else if (createMessageEvent instanceof CreateMessageEvent.OnDeleteDraftAttachmentClickEvent) {
             CreateMessageEvent.OnDeleteDraftAttachmentClickEvent onDeleteDraftAttachmentClickEvent = (CreateMessageEvent.OnDeleteDraftAttachmentClickEvent) createMessageEvent;
             showDeleteAttachmentDialog(onDeleteDraftAttachmentClickEvent.getMessageId(), onDeleteDraftAttachmentClickEvent.getAttachmentId(), onDeleteDraftAttachmentClickEvent.getRelationId());
-        } else if(createMessageEvent instanceof CreateMessageEvent.AttachmentUploadSizeExceeded) {
+        } else if(createMessageEvent instanceof CreateMessageEvent.ShowAttachmentUploadProblemDialog) {
             showErrorDialog(getString(R.string.there_was_a_problem_uploading_your_attachment_s), getString(R.string.your_file_s_exceeded_the_maximum_total_of_4_8_megabytes));
-        } else if(createMessageEvent instanceof CreateMessageEvent.AttachmentFileTooLarge) {
+        } else if(createMessageEvent instanceof CreateMessageEvent.ShowAttachmentFileTooLargeError) {
             showErrorDialog(getString(R.string.attachment_error_message_title), getString(R.string.attachment_file_too_large));
         } else if(createMessageEvent instanceof CreateMessageEvent.LaunchCamera) {
             launchCameraForAttachment();
@@ -1358,7 +1358,7 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
         } else if (createMessageEvent instanceof CreateMessageEvent.ShowMyChartTransitionInfoDialog) {
             CreateMessageEvent.ShowMyChartTransitionInfoDialog showMyChartTransitionInfoDialog = (CreateMessageEvent.ShowMyChartTransitionInfoDialog) createMessageEvent;
             showAlertWithActions(showMyChartTransitionInfoDialog.getAlertTitle(), showMyChartTransitionInfoDialog.getAlertBody(), showMyChartTransitionInfoDialog.getOkText(), showMyChartTransitionInfoDialog.getLearnMoreText());
-        } else if (createMessageEvent instanceof CreateMessageEvent.DraftSaved){
+        } else if (createMessageEvent instanceof CreateMessageEvent.ShowDraftSavedToast){
             if (saveDraftPending) {
                 showDraftSavedToast();
             }

@@ -2245,7 +2245,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
                 isDialogOpen = true;
                 showSelectionDialog(fromEditText, proxyNames, fromLabel, DialogType.FROM);
             }
-        } else if (createMessageEvent instanceof CreateMessageEvent.ShowRecipientLoadingDialog) {
+        } else if (createMessageEvent instanceof CreateMessageEvent.ShowProgressDialog) {
             if (!getMessageLoadingDialog(null).isShowing()) {
                 getMessageLoadingDialog(null).show();
             }
@@ -2366,7 +2366,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
             // no-internet popup.
             saveDraftRequested = false;
             handleSaveDraft();
-        } else if (createMessageEvent instanceof CreateMessageEvent.FinishScreen) {
+        } else if (createMessageEvent instanceof CreateMessageEvent.CloseCreateMessageScreen) {
             requireActivity().finish();
         } else if (createMessageEvent instanceof CreateMessageEvent.MessageSentSuccessfully) {
             showMessageSentDialog();
@@ -2393,14 +2393,14 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
             showMessageDialogFragment(R.string.there_was_a_problem_uploading_your_attachment_s, getString(R.string.your_file_s_exceeded_the_maximum_total_of_4_8_megabytes), 0);
         } else if (createMessageEvent instanceof CreateMessageEvent.ShowAttachmentFileTooLargeError) {
             showErrorDialog(getString(R.string.attachment_error_message_title), getString(R.string.attachment_file_too_large));
-        } else if (createMessageEvent instanceof CreateMessageEvent.OpenAttachmentOptions) {
+        } else if (createMessageEvent instanceof CreateMessageEvent.LaunchCamera) {
             launchCamera();
         } else if (createMessageEvent instanceof CreateMessageEvent.AddAttachmentLimitDialog) {
             showErrorDialog(getString(R.string.add_attachment_limit_title, ((CreateMessageEvent.AddAttachmentLimitDialog) createMessageEvent).getAttachmentMaxSize()),
                     getString(R.string.add_attachment_max_number_limit));
-        } else if (createMessageEvent instanceof CreateMessageEvent.ShowLoadError) {
+        } else if (createMessageEvent instanceof CreateMessageEvent.ShowRecipientErrorDialog) {
             showLoadError();
-        } else if (createMessageEvent instanceof CreateMessageEvent.DismissLoadingDialogs) {
+        } else if (createMessageEvent instanceof CreateMessageEvent.DismissProgress) {
             dismissAllDialogs();
         } else if (createMessageEvent instanceof CreateMessageEvent.PopulateMessageResult) {
             CreateMessageEvent.PopulateMessageResult result = (CreateMessageEvent.PopulateMessageResult) createMessageEvent;

@@ -1,3 +1,5 @@
+@file:JvmName("MessageBindingAdapters")
+
 package org.kp.m.messages.presentation.fragment
 
 import android.graphics.Typeface

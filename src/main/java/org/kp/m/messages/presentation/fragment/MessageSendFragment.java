@@ -28,7 +28,6 @@ import javax.inject.Inject;
 import kotlin.Pair;
 
 import org.kp.m.analytics.AnalyticsManager;
-import org.kp.m.commons.R$style;
 import org.kp.m.commons.activity.BaseActivity;
 import org.kp.m.commons.model.Message;
 import org.kp.m.commons.model.MessageAttachment;
@@ -40,9 +39,6 @@ import org.kp.m.core.di.kpmychart.DaggerMyChartComponent;
 import org.kp.m.core.view.BaseFragment;
 import org.kp.app.messages.ImageFileCache;
 import org.kp.app.messages.MessagesModule;
-import org.kp.m.messages.R$id;
-import org.kp.m.messages.R$layout;
-import org.kp.m.messages.R$string;
 import org.kp.m.messages.di.MessagesComponent;
 import org.kp.m.messages.di.MessagesComponent2;
 import org.kp.m.messages.presentation.presenter.SendMessagePresenter;
@@ -118,16 +114,16 @@ public class MessageSendFragment extends BaseFragment {
         // buildConfiguration by the presenter below.
         getMessagesComponent().inject(this);
         kaiserDeviceLog.i("Messages:MessageSendFragment","onCreateView");
-        rootView = inflater.inflate(R$layout.msgs_fragment_message_send, container, false);
+        rootView = inflater.inflate(org.kp.app.messages.R.layout.msgs_fragment_message_send, container, false);
 
-        sendBannerContainer = (RelativeLayout) rootView.findViewById(R$id.messages_send_banner_container);
-        successBannerContainer = (RelativeLayout) rootView.findViewById(R$id.messages_send_success_banner_container);
-        successStatusText = (TextView) rootView.findViewById(R$id.message_send_success_status_textview);
-        sendingProgress = (ProgressBar) rootView.findViewById(R$id.message_sending_progress);
-        failLayout = (LinearLayout)rootView.findViewById(R$id.messageFailLayout);
-        statusText = (TextView) rootView.findViewById(R$id.message_send_status_textview);
-        cancelButton = (ImageView)rootView.findViewById(R$id.message_send_cancel);
-        retryButton = (ImageView) rootView.findViewById(R$id.message_send_retry);
+        sendBannerContainer = (RelativeLayout) rootView.findViewById(org.kp.app.messages.R.id.messages_send_banner_container);
+        successBannerContainer = (RelativeLayout) rootView.findViewById(org.kp.app.messages.R.id.messages_send_success_banner_container);
+        successStatusText = (TextView) rootView.findViewById(org.kp.app.messages.R.id.message_send_success_status_textview);
+        sendingProgress = (ProgressBar) rootView.findViewById(org.kp.app.messages.R.id.message_sending_progress);
+        failLayout = (LinearLayout)rootView.findViewById(org.kp.app.messages.R.id.messageFailLayout);
+        statusText = (TextView) rootView.findViewById(org.kp.app.messages.R.id.message_send_status_textview);
+        cancelButton = (ImageView)rootView.findViewById(org.kp.app.messages.R.id.message_send_cancel);
+        retryButton = (ImageView) rootView.findViewById(org.kp.app.messages.R.id.message_send_retry);
 
         statusText.setText("");
 
@@ -337,10 +333,10 @@ public class MessageSendFragment extends BaseFragment {
     public final void showCancelConfirmDialog() {
 
         AlertDialog.Builder alert = new AlertDialog.Builder
-                (new ContextThemeWrapper(getActivity(), R$style.AlertDialogAllCapsThemeRefresh));
+                (new ContextThemeWrapper(getActivity(), org.kp.app.messages.R.style.AlertDialogAllCapsThemeRefresh));
 
-        alert.setTitle(R$string.message_cancel_confirm);
-        alert.setMessage(R$string.message_cancel_confirm_text);
+        alert.setTitle(org.kp.app.messages.R.string.message_cancel_confirm);
+        alert.setMessage(org.kp.app.messages.R.string.message_cancel_confirm_text);
 
         alert.setPositiveButton(R.string.button_yes, new DialogInterface.OnClickListener() {
             @Override
@@ -398,7 +394,7 @@ public class MessageSendFragment extends BaseFragment {
         Message failedMessage = MessagesModule.getInstance(kaiserDeviceLog).getFailedMessage();
 
         if (failedMessage != null) {
-            String formattedText = getString(R$string.message_send_message_failed, failedMessage.getToName(),
+            String formattedText = getString(org.kp.app.messages.R.string.message_send_message_failed, failedMessage.getToName(),
                     failedMessage.getSubject());
             statusText.setText(formattedText);
 
@@ -486,7 +482,7 @@ public class MessageSendFragment extends BaseFragment {
         makeRetryLayoutVisibility(false);
         successBannerContainer.setVisibility(View.VISIBLE);
         successStatusText.setVisibility(View.VISIBLE);
-        successStatusText.setText(getString(R$string.message_sending_message));
+        successStatusText.setText(getString(org.kp.app.messages.R.string.message_sending_message));
         sendingProgress.setVisibility(View.VISIBLE);
     }
 }

@@ -10,14 +10,10 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 
 import org.kp.m.commons.util.DialogUtils;
-import org.kp.m.core.R$color;
 import org.kp.m.core.di.CoreComponent;
 import org.kp.m.core.di.CoreComponentProviders;
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent;
 import org.kp.m.core.view.BaseFragment;
-import org.kp.m.messages.R$id;
-import org.kp.m.messages.R$layout;
-import org.kp.m.messages.R$string;
 import org.kp.m.messages.di.MessagesComponent;
 import org.kp.m.messages.di.MessagesComponent2;
 import org.kp.m.navigation.di.NavigationComponentLookup;
@@ -45,9 +41,9 @@ public class NoEntitlementFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This colours the parent container, not the inflated view, so the white background stays
         // after this fragment is gone.
-        container.setBackgroundColor(getActivity().getResources().getColor(R$color.colorWhite));
-        View view = inflater.inflate(R$layout.msgs_no_entitlement_view, container, false);
-        Button call = view.findViewById(R$id.no_entitlement_call_button);
+        container.setBackgroundColor(getActivity().getResources().getColor(org.kp.app.messages.R.color.colorWhite));
+        View view = inflater.inflate(org.kp.app.messages.R.layout.msgs_no_entitlement_view, container, false);
+        Button call = view.findViewById(org.kp.app.messages.R.id.no_entitlement_call_button);
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,10 +54,10 @@ public class NoEntitlementFragment extends BaseFragment {
     }
 
     public final void showCallPhoneDialog() {
-        String dialPhoneNumber = getActivity().getString(R$string.no_entitlement_call_phone_number);
+        String dialPhoneNumber = getActivity().getString(org.kp.app.messages.R.string.no_entitlement_call_phone_number);
         DialogUtils.buildPhoneCallDialog(getActivity(),
-                getString(R$string.locator_favorite_place_call), dialPhoneNumber,
-                getString(R$string.locator_favorite_place_call_confirm), getString(R$string.cancel), null, null);
+                getString(org.kp.app.messages.R.string.locator_favorite_place_call), dialPhoneNumber,
+                getString(org.kp.app.messages.R.string.locator_favorite_place_call_confirm), getString(org.kp.app.messages.R.string.cancel), null, null);
     }
 
     /**
