@@ -4,6 +4,10 @@ import io.reactivex.Single;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.GetPreferenceResponse;
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.GetProfileResponse;
+import org.kp.mobile.core.DataResult;
 import org.kp.app.navigation.NavigationDestination;
 import org.kp.m.notificationsettingsprovider.NotificationPreferenceType;
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferenceCategories;
@@ -13,21 +17,21 @@ import org.kp.m.pharmacy.refillreminder.repository.remote.requestmodel.Prescript
 
 public interface PharmacyNotificationUseCase {
 
-    Single fetchPreferencesForProxy(PharmacyProxy proxyFlow, NotificationPreferenceType notificationType);
+    Single<DataResult<?>> fetchPreferencesForProxy(PharmacyProxy proxyFlow, NotificationPreferenceType notificationType);
 
     String getProfilePhone();
 
-    Single fetchUserProfileData();
+    Single<DataResult<GetProfileResponse>> fetchUserProfileData();
 
-    Single updateProfilePhone(String phoneNumber);
+    Single<DataResult<GetProfileResponse>> updateProfilePhone(String phoneNumber);
 
     List<PreferenceCategories> getNotificationPreferenceCategoriesList();
 
-    Single fetchManageNotificationChannelText(NotificationPreferenceType notificationType);
+    Single<DataResult<Pair<String, String>>> fetchManageNotificationChannelText(NotificationPreferenceType notificationType);
 
-    Single fetchPreferencesForOrderUpdatesNotification();
+    Single<DataResult<GetPreferenceResponse>> fetchPreferencesForOrderUpdatesNotification();
 
-    Single turnOnPharmacyNotifications(String currentToken);
+    Single<DataResult<Unit>> turnOnPharmacyNotifications(String currentToken);
 
     /**
      * Status is looked up per prescription and member, and the preference type is passed in rather
@@ -44,13 +48,13 @@ public interface PharmacyNotificationUseCase {
     /**
      * Month and year are passed as separate strings.
      */
-    Single fetchPrescriptionsForRefillReminder(boolean shouldFetchPrescriptionsForBadge, String month, String year);
+    Single<DataResult<?>> fetchPrescriptionsForRefillReminder(boolean shouldFetchPrescriptionsForBadge, String month, String year);
 
     /**
      * isDeviceLevelNotificationEnabled is a boxed Boolean, so callers can pass null. The date
      * preference and the prescription list go in the same call.
      */
-    Single updateRefillReminderEnrollment(String datePref,
+    Single<DataResult<Unit>> updateRefillReminderEnrollment(String datePref,
                                      Boolean isDeviceLevelNotificationEnabled,
                                      List<PrescriptionRefillReminder> prescriptionList);
 
@@ -78,7 +82,7 @@ public interface PharmacyNotificationUseCase {
 
     void setPharmacyReminderDismissedDateAndCount();
 
-    Single fetchPreferencesForRefillReminderBanner();
+    Single<DataResult<?>> fetchPreferencesForRefillReminderBanner();
 
     Pair<Boolean, String> getBannerDismissedStatusAndDate();
 

@@ -184,7 +184,7 @@ class PharmacyUseCaseImpl private constructor(
     override fun getSuccessfullyOrderedAutoRefillEligiblePrescriptions():
             Single<List<PrescriptionDetails>> {
         val isSuccessfullyOrderedAutoRefillEligible =
-            shouldShowAutoRefillBanner() && notificationSettingsProviderUseCase.isGetProfileAPISuccess &&
+            shouldShowAutoRefillBanner() && notificationSettingsProviderUseCase.isGetProfileAPISuccess() &&
                     hasAutoRefillResponse() && hasEligibleCartItems()
         return if (isSuccessfullyOrderedAutoRefillEligible) {
             getAutoRefillEligiblePrescriptions()
@@ -326,7 +326,7 @@ class PharmacyUseCaseImpl private constructor(
         // With AFC cost NPMOO access, a cart for which doesNotContainsLegacyCall holds needs no
         // remote call. It returns an empty success, and cart item costs are left untouched.
         if (hasAfcCostNpmooAccess()) {
-            if (doesNotContainsLegacyCall(shoppingCart.shoppingCartList)) {
+            if (shoppingCart.shoppingCartList.doesNotContainsLegacyCall()) {
                 return Single.just(DataResult.Success(TrialClaimsResponse()))
             }
         }
@@ -513,7 +513,7 @@ class PharmacyUseCaseImpl private constructor(
         return !pharmacyNotificationPreferencesUseCase.shouldShowPharmacyNotificationBanner() &&
                 isEntitledForAutoRefill() &&
                 pharmacyNotificationPreferencesUseCase.checkDeviceOwnerAndNotTeenUser() &&
-                notificationSettingsProviderUseCase.isGetPreferenceAPISuccess
+                notificationSettingsProviderUseCase.isGetPreferenceAPISuccess()
     }
 
     fun hasAutoRefillResponse(): Boolean {
@@ -543,7 +543,7 @@ class PharmacyUseCaseImpl private constructor(
                 }
 
                 FulfilmentType.isRapidDelivery(fulfilmentType) -> {
-                    shoppingCartItem.setRxEligibleForDeliveryType(!isRARCheckRequired(shoppingCartItem))
+                    shoppingCartItem.setRxEligibleForDeliveryType(!shoppingCartItem.isRARCheckRequired())
                 }
 
                 else -> {
@@ -793,7 +793,7 @@ class PharmacyUseCaseImpl private constructor(
         initialAutoRefillStatus: Boolean?
     ): Single<DataResult<Unit>> {
         val rxNumber = prescriptionDetails.rxNumber
-        val drugName = prescriptionDetails.getDrugName()
+        val drugName = getDrugName(prescriptionDetails)
         return enrollAutoRefillList(
             listOf(RxAutoRefillStatus(rxNumber, drugName, false)),
             initialAutoRefillStatus
@@ -994,7 +994,7 @@ class PharmacyUseCaseImpl private constructor(
                 is DataResult.Success -> {
                     enrollAutoRefillList(
                         prescriptionDetails.map { details ->
-                            RxAutoRefillStatus(details.rxNumber, details.getDrugName(), true)
+                            RxAutoRefillStatus(details.rxNumber, getDrugName(details), true)
                         },
                         initialAutoRefillStatus
                     )
@@ -1173,7 +1173,7 @@ class PharmacyUseCaseImpl private constructor(
             }
             shoppingCartItem.estimatedCost = rxResponse?.memberLiability ?: "N/A"
         }
-        pharmacyLocalRepository.trailClaimsResponse = result.data
+        pharmacyLocalRepository.setTrailClaimsResponse(result.data)
     }
 
     // Only GRANTED counts as enabled. Any other access level reads as disabled.
