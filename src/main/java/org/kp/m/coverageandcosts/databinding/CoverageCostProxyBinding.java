@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.R$layout;
+import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.viewmodel.ProxyPickerBottomSheetItemState;
 import org.kp.m.coverageandcosts.viewmodel.ProxyPickerBottomSheetViewModel;
 
@@ -62,6 +62,6 @@ public abstract class CoverageCostProxyBinding extends ViewDataBinding {
     @NonNull
     public static CoverageCostProxyBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot,
                                                    @Nullable final Object component) {
-        return ViewDataBinding.<CoverageCostProxyBinding>inflateInternal(inflater, R$layout.item_coverage_cost_proxy, root, attachToRoot, component);
+        return ViewDataBinding.<CoverageCostProxyBinding>inflateInternal(inflater, R.layout.item_coverage_cost_proxy, root, attachToRoot, component);
     }
 }

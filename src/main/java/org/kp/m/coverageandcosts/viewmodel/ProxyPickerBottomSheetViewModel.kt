@@ -42,8 +42,8 @@ class ProxyPickerBottomSheetViewModel(
             ProxyPickerBottomSheetItemState(
                 proxy,
                 // every item except the last one shows a divider
-                showDivider = index != proxies.size - 1,
-                isItemSelected = proxy.proxyId == proxyId
+                isShowSeparator = index != proxies.size - 1,
+                showCheckMark = proxy.proxyId == proxyId
             )
         }
     }

@@ -12,7 +12,7 @@ class ProxyPickerBottomSheetViewHolder(private val binding: CoverageCostProxyBin
     /**
      * Casts straight to the picker item state; PositionAware is not involved here.
      */
-    override fun bindData(dataModel: Any) = bindData(dataModel as ProxyPickerBottomSheetItemState)
+    override fun bindData(dataModel: Any?) = bindData(dataModel as ProxyPickerBottomSheetItemState)
 
     fun bindData(dataModel: ProxyPickerBottomSheetItemState) {
         // Set by variable id on every bind rather than once at creation.
