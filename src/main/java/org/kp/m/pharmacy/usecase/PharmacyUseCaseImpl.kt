@@ -26,6 +26,7 @@ import org.kp.m.pharmacy.addupdateaddress.usecase.AddressUseCase
 import org.kp.m.pharmacy.business.PrescriptionsDelegate
 import org.kp.m.pharmacy.business.UserProfileManager
 import org.kp.m.pharmacy.business.bff.FulfilmentType
+import org.kp.m.pharmacy.business.bff.FulfilmentType.Companion.isRapidDelivery
 import org.kp.m.pharmacy.cart.usecase.doesNotContainsLegacyCall
 import org.kp.m.pharmacy.checkoutflow.usecase.PaymentEntitlement
 import org.kp.m.pharmacy.data.model.CreditCardDetails
@@ -273,14 +274,14 @@ class PharmacyUseCaseImpl private constructor(
                     }
 
                     is DataResult.Error ->
-                        DataResult.Error<Boolean>(it.exception)
+                        DataResult.Error(it.exception)
 
                     else ->
-                        DataResult.Error<Boolean>(Throwable("Cart Eligibility Service failed"))
+                        DataResult.Error(Throwable("Cart Eligibility Service failed"))
                 }.exhaustive
             }
             .onErrorReturn {
-                DataResult.Error<Boolean>(it)
+                DataResult.Error(it)
             }
     }
 
@@ -425,12 +426,12 @@ class PharmacyUseCaseImpl private constructor(
                         "Api: payment-> Failure"
                     )
                     clearMemberData()
-                    DataResult.Error<List<UserAddressItem>>(it.exception)
+                    DataResult.Error(it.exception)
                 }
 
                 else -> {
                     clearMemberData()
-                    DataResult.Error<List<UserAddressItem>>(
+                    DataResult.Error(
                         IllegalStateException("Unknown error while fetching Member details")
                     )
                 }
@@ -542,7 +543,7 @@ class PharmacyUseCaseImpl private constructor(
                     shoppingCartEligible = false
                 }
 
-                FulfilmentType.isRapidDelivery(fulfilmentType) -> {
+                fulfilmentType.isRapidDelivery() -> {
                     shoppingCartItem.setRxEligibleForDeliveryType(!shoppingCartItem.isRARCheckRequired())
                 }
 
@@ -1063,10 +1064,10 @@ class PharmacyUseCaseImpl private constructor(
                             if (isNewShoppingCartScreenEnabled()) {
                                 healthPaymentAccountLocalRepository.healthPaymentAccountBalance = ""
                             }
-                            DataResult.Error<Boolean>(IllegalStateException(result.data.eligibleBalance))
+                            DataResult.Error(IllegalStateException(result.data.eligibleBalance))
                         }
                     } else {
-                        DataResult.Error<Boolean>(IllegalStateException("Eligibility balance is null"))
+                        DataResult.Error(IllegalStateException("Eligibility balance is null"))
                     }
                 }
 
@@ -1074,7 +1075,7 @@ class PharmacyUseCaseImpl private constructor(
                     if (isNewShoppingCartScreenEnabled()) {
                         healthPaymentAccountLocalRepository.healthPaymentAccountBalance = ""
                     }
-                    DataResult.Error<Boolean>(result.exception)
+                    DataResult.Error(result.exception)
                 }
 
                 else -> {
@@ -1082,7 +1083,7 @@ class PharmacyUseCaseImpl private constructor(
                         healthPaymentAccountLocalRepository.healthPaymentAccountBalance = ""
                     }
                     logger.e(LOG_TAG, "Error while fetching health payment balance")
-                    DataResult.Error<Boolean>(
+                    DataResult.Error(
                         IllegalStateException("Fetch balance api called failed due to unknown error")
                     )
                 }
