@@ -7,6 +7,7 @@ package org.kp.m.finddoctor;
 public abstract class BR {
 
   public static final int _all = 0;
+  public static final int careTeamItem = 32;
   public static final int itemState = 136;
   public static final int viewModel = 282;
   public static final int viewState = 286;

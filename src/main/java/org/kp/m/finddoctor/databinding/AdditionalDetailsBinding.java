@@ -20,7 +20,7 @@ import org.kp.m.finddoctor.BR;
 import org.kp.m.finddoctor.doctorsearch.view.DoctorSearchBindingAdaptersKt;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.EnterpriseBookingReviewAndBookViewState;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookViewModel;
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.AddAdditionalItemState;
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingAddAdditionalDetailsFeatureItemState;
 import org.kp.m.finddoctor.generated.callback.AfterTextChangedListener;
 
 /**
@@ -104,7 +104,7 @@ public class AdditionalDetailsBinding extends ItemReviewAndBookAddAdditionalDeta
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.addAdditionalItemState == variableId) {
-            setAdditionalDetailsItItem((AddAdditionalItemState) variable);
+            setAdditionalDetailsItItem((EnterpriseBookingAddAdditionalDetailsFeatureItemState) variable);
         } else if (BR.viewModel == variableId) {
             setViewModel((ReviewAndBookViewModel) variable);
         } else {
@@ -113,7 +113,7 @@ public class AdditionalDetailsBinding extends ItemReviewAndBookAddAdditionalDeta
         return variableSet;
     }
 
-    public void setAdditionalDetailsItItem(@Nullable AddAdditionalItemState ItemState) {
+    public void setAdditionalDetailsItItem(@Nullable EnterpriseBookingAddAdditionalDetailsFeatureItemState ItemState) {
         this.mItemState = ItemState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class AdditionalDetailsBinding extends ItemReviewAndBookAddAdditionalDeta
             mDirtyFlags = 0;
         }
         java.lang.String viewStateGetReviewAEMPageContentDetailsTitle = null;
-        AddAdditionalItemState itemState = mItemState;
+        EnterpriseBookingAddAdditionalDetailsFeatureItemState itemState = mItemState;
         java.lang.String itemStateGetAdditionalTextAda = null;
         int itemStateGetCharCount = 0;
         java.lang.String viewStateGetReviewAEMPageContentDetailsText = null;

@@ -79,7 +79,7 @@ public class AdditionalInfoBinding extends SearchDoctorAdditionalInfoBinding {
 
     @Override
     public void setItemState(@Nullable DoctorSearchAdditionalInfoItemState itemState) {
-        this.itemState = itemState;
+        this.mItemState = itemState;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -109,7 +109,7 @@ public class AdditionalInfoBinding extends SearchDoctorAdditionalInfoBinding {
             this.mDirtyFlags = 0L;
         }
         Spanned itemStateAdditionalInfo = null;
-        DoctorSearchAdditionalInfoItemState itemState = this.itemState;
+        DoctorSearchAdditionalInfoItemState itemState = this.mItemState;
         // Mask 5 covers both an item-state change and a full invalidate. A null item state leaves
         // the text null, which clears the title.
         if (((5L & dirtyFlags) != 0L) && (itemState != null)) {

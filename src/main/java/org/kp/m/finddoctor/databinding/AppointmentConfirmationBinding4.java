@@ -86,7 +86,7 @@ public class AppointmentConfirmationBinding4 extends VisitTypeDescriptionBinding
     }
 
     public void setState(@Nullable SlotsVisitItemState State) {
-        this.mState = State;
+        this.mItemState = State;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class AppointmentConfirmationBinding4 extends VisitTypeDescriptionBinding
         }
         // localize variables for thread safety
         // state
-        SlotsVisitItemState state = mState;
+        SlotsVisitItemState state = mItemState;
         // state.getPatientInstructions()
         String statePatientInstructions = null;
         // state.getAppointmentTypeLabel()

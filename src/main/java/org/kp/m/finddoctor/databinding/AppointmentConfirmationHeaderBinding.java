@@ -81,7 +81,7 @@ public class AppointmentConfirmationHeaderBinding extends AppointmentConfirmatio
 
     @Override
     public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationViewState State) {
-        this.mState = State;
+        this.viewState = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class AppointmentConfirmationHeaderBinding extends AppointmentConfirmatio
             mDirtyFlags = 0;
         }
         java.lang.String stateHeaderTitle = null;
-        org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationViewState state = mState;
+        org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationViewState state = viewState;
 
         // 0x3 = state bit | full-rebind bit. With a null state the title is set to null.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -102,7 +102,7 @@ public class AppointmentConfirmationItemBinding extends ConfirmationAdditionalDe
         AemConfirmationPage aemConfirmationPage = null;
         String addtionalComments = null;
         String additionalTitle = null;
-        AdditionalCommentsItemState State = this.mState;
+        AdditionalCommentsItemState State = this.mItemState;
 
         // 0x3 means a full invalidate or a new state. A null state or a null aemConfirmationPage
         // leaves the matching text null, which clears that view.
@@ -131,7 +131,7 @@ public class AppointmentConfirmationItemBinding extends ConfirmationAdditionalDe
      * here.
      */
     public void setState(@Nullable AdditionalCommentsItemState State) {
-        this.mState = State;
+        this.mItemState = State;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

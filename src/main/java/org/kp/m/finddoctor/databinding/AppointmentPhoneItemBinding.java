@@ -88,7 +88,7 @@ public class AppointmentPhoneItemBinding extends ItemConfirmationPhoneVisitBindi
      * Null is accepted, and on the next pass it sets the label to null.
      */
     public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.PhoneVisitItemState State) {
-        this.mState = State;
+        this.itemState = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class AppointmentPhoneItemBinding extends ItemConfirmationPhoneVisitBindi
         }
         java.lang.String stateAemConfirmationPagePhoneLabel = null;
         org.kp.mobile.core.aem.AemConfirmationPage stateAemConfirmationPage = null;
-        org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.PhoneVisitItemState state = mState;
+        org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.PhoneVisitItemState state = itemState;
 
         // 0x3 = state bit | full-rebind bit. A null state or a null confirmation page sets the
         // label to null.

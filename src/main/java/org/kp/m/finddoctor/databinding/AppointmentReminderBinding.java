@@ -87,7 +87,7 @@ public class AppointmentReminderBinding extends ReviewAppointmentReminderBinding
     }
     @Override
     public void setViewModel(@Nullable org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 makes the next pass read the view state from the new view model and register
             // the observer again.
@@ -124,7 +124,7 @@ public class AppointmentReminderBinding extends ReviewAppointmentReminderBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.viewModel;
+        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.mViewModel;
         java.lang.String viewModelReminderTitle = null;
         androidx.lifecycle.LiveData<?> viewModelViewState = null;
         org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.EnterpriseBookingReviewAndBookViewState viewModelViewStateGetValue = null;

@@ -102,7 +102,7 @@ public class AppointmentSlotBinding2 extends AppointmentSlotItemBinding implemen
     }
 
     public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SlotDetailItemState State) {
-        this.mState = State;
+        this.itemState = State;
         synchronized(this) {
             // Bit 0x1 is tested through mask 0x5, so a new state rebinds every state-driven view
             // but not the click listener.
@@ -136,7 +136,7 @@ public class AppointmentSlotBinding2 extends AppointmentSlotItemBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SlotDetailItemState state = mState;
+        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SlotDetailItemState state = itemState;
         java.lang.String stateDayIndicator = null;
         boolean stateSlotForNextYear = false;
         java.lang.String stateSlotsAda = null;
@@ -245,7 +245,7 @@ public class AppointmentSlotBinding2 extends AppointmentSlotItemBinding implemen
         // viewModel
         org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel viewModel = viewModel;
         // state
-        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SlotDetailItemState state = mState;
+        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SlotDetailItemState state = itemState;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -112,7 +112,7 @@ public class AppointmentSlotBindingImpl extends ItemOtherClinicianSlotBinding im
     }
 
     public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.OtherClinicianSlotDetailItemState State) {
-        this.mState = State;
+        this.itemState = State;
         synchronized(this) {
             // Only bit 0x1 matters for rendering: the state-driven views rebind when dirtyFlags &
             // 0x5 is non-zero.
@@ -164,7 +164,7 @@ public class AppointmentSlotBindingImpl extends ItemOtherClinicianSlotBinding im
         int stateAppointmentTypeVisitTypeTextId = 0;
         boolean stateCostEstimateShareTextStateSlotForNextYear = false;
 
-        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.OtherClinicianSlotDetailItemState state = mState;
+        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.OtherClinicianSlotDetailItemState state = itemState;
         if ((dirtyFlags & 0x5L) != 0) {
 
 
@@ -263,7 +263,7 @@ public class AppointmentSlotBindingImpl extends ItemOtherClinicianSlotBinding im
         // The fields are read at click time, so the latest state is passed. A null viewModel drops
         // the click, and a null state is forwarded as is.
         org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel viewModel = viewModel;
-        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.OtherClinicianSlotDetailItemState state = mState;
+        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.OtherClinicianSlotDetailItemState state = itemState;
 
         boolean viewModelJavaLangObjectNull = false;
 

@@ -89,7 +89,7 @@ public class AppointmentSlotErrorBinding extends SlotsErrorViewBinding implement
         super.requestRebind();
     }
     public void setSlotViewModel(@Nullable org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel SlotViewModel) {
-        this.mSlotViewModel = SlotViewModel;
+        this.viewModel = SlotViewModel;
         synchronized(this) {
             // Flag 0x2 matches no mask in executeBindings, so this rebind writes no views. The
             // view model is read only when errorText is tapped.
@@ -157,7 +157,7 @@ public class AppointmentSlotErrorBinding extends SlotsErrorViewBinding implement
         // state
         org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.ApiErrorItemState state = this.mSlotErrorState;
         // viewModel
-        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel viewModel = this.mSlotViewModel;
+        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // state != null
@@ -181,7 +181,7 @@ public class AppointmentSlotErrorBinding extends SlotsErrorViewBinding implement
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): slotErrorState
-        flag 1 (0x2L): slotViewModel
+        flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
 }

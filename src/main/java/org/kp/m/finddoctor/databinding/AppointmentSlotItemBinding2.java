@@ -88,7 +88,7 @@ public class AppointmentSlotItemBinding2 extends AppointmentSlotDayBinding {
             mDirtyFlags = 0;
         }
         String dayTextAndroidTextDayTitle = null;
-        SlotDayItemState State = this.mState;
+        SlotDayItemState State = this.mItemState;
 
         // 0x3 covers both bits, so any change redraws the text. A null state sets null text, which
         // clears the view.
@@ -110,7 +110,7 @@ public class AppointmentSlotItemBinding2 extends AppointmentSlotDayBinding {
      * here.
      */
     public void setState(@Nullable SlotDayItemState State) {
-        this.mState = State;
+        this.mItemState = State;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

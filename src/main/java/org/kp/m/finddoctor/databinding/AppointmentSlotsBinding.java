@@ -47,7 +47,7 @@ public class AppointmentSlotsBinding extends FragmentAppointmentClinicianBinding
     }
 
     public AppointmentSlotsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (RecyclerView) bindings[5], (AppointmentDetailsIncludeBinding) bindings[4], (SwipeRefreshLayout) bindings[1], (AppCompatTextView) bindings[3]);
+        super(bindingComponent, root, 1, (RecyclerView) bindings[5], (AppointmentSlotsBinding2) bindings[4], (SwipeRefreshLayout) bindings[1], (AppCompatTextView) bindings[3]);
         this.dirtyFlags = -1L;
         setContainedBinding(this.includedEmptyState);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -105,7 +105,7 @@ public class AppointmentSlotsBinding extends FragmentAppointmentClinicianBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewState((AppointmentDetailsIncludeBinding) object, fieldId);
+                return onChangeViewState((AppointmentSlotsBinding2) object, fieldId);
         }
         return false;
     }
@@ -114,7 +114,7 @@ public class AppointmentSlotsBinding extends FragmentAppointmentClinicianBinding
      * Field 0 is the included binding counted in super's local field count of 1. Only a
      * whole-object change (BR._all) marks bit 1.
      */
-    public final boolean onChangeViewState(AppointmentDetailsIncludeBinding viewState, int fieldId) {
+    public final boolean onChangeViewState(AppointmentSlotsBinding2 viewState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;

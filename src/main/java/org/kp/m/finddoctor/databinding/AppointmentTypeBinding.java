@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import org.kp.m.finddoctor.BR;
 
 /**
- * Shows the video-visit label from the item state's AemConfirmationPage in titleText. Bit 0x1 is
- * state and 0x2 is a full rebind.
+ * Shows the video-visit label from the item itemState's AemConfirmationPage in titleText. Bit 0x1 is
+ * itemState and 0x2 is a full rebind.
  */
 public class AppointmentTypeBinding extends ItemConfirmationVideoVisitBinding {
 
@@ -108,7 +108,7 @@ public class AppointmentTypeBinding extends ItemConfirmationVideoVisitBinding {
 
 
 
-                // If the state or its page is null, the title is set to null text.
+                // If the itemState or its page is null, the title is set to null text.
                 if (itemState != null) {
                     // read itemState.aemConfirmationPage
                     aemConfirmationPage = itemState.getAemConfirmationPage();
@@ -128,7 +128,7 @@ public class AppointmentTypeBinding extends ItemConfirmationVideoVisitBinding {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): state
+        flag 0 (0x1L): itemState
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -78,8 +78,8 @@ public class CareTeamBookingBinding extends HowCanWeHelpCareTeamBinding implemen
         this.secondText.setTag(null);
         // Registers the included layouts as children of this binding, so their changes are
         // reported through onFieldChange.
-        setContainedBinding(this.proxyInfoBinding);
-        setContainedBinding(this.modalitiesBinding);
+        setContainedBinding(this.proxyInfo);
+        setContainedBinding(this.helpOptions);
         setRootTag(root);
         // listeners
         this.showAllCareTeamClickListener = new ViewClickListener(this, 2
@@ -98,8 +98,8 @@ public class CareTeamBookingBinding extends HowCanWeHelpCareTeamBinding implemen
         synchronized(this) {
                 this.dirtyFlags = 0x10L;
         }
-        this.proxyInfoBinding.invalidateAll();
-        this.modalitiesBinding.invalidateAll();
+        this.proxyInfo.invalidateAll();
+        this.helpOptions.invalidateAll();
         requestRebind();
     }
 
@@ -113,17 +113,17 @@ public class CareTeamBookingBinding extends HowCanWeHelpCareTeamBinding implemen
                 return true;
             }
         }
-        if (this.proxyInfoBinding.hasPendingBindings()) {
+        if (this.proxyInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.modalitiesBinding.hasPendingBindings()) {
+        if (this.helpOptions.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Returns true only when the change is a whole-object change (BR.all) on one of the two
+     * Returns true only when the change is a whole-object change (BR._all) on one of the two
      * includes.
      */
     @Override
@@ -143,7 +143,7 @@ public class CareTeamBookingBinding extends HowCanWeHelpCareTeamBinding implemen
      * Bit 0x1 marks the modalities include as changed.
      */
     public final boolean onModalitiesChanged(HowCanWeHelpYouBinding5 Modalities, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
             }
@@ -156,7 +156,7 @@ public class CareTeamBookingBinding extends HowCanWeHelpCareTeamBinding implemen
      * Bit 0x2 marks the proxy info include as changed.
      */
     public final boolean onHealthAssessmentChanged(ProxyInfoBinding healthAssessment, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
             }
@@ -172,8 +172,8 @@ public class CareTeamBookingBinding extends HowCanWeHelpCareTeamBinding implemen
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.proxyInfoBinding.setLifecycleOwner(lifecycleOwner);
-        this.modalitiesBinding.setLifecycleOwner(lifecycleOwner);
+        this.proxyInfo.setLifecycleOwner(lifecycleOwner);
+        this.helpOptions.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -199,7 +199,7 @@ public class CareTeamBookingBinding extends HowCanWeHelpCareTeamBinding implemen
      * Only flags bit 0x4 and schedules a rebind. The views change in executeBindings, not here.
      */
     public void setState(@Nullable HowCanWeHelpYouCareTeamFeatureItemState State) {
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -213,7 +213,7 @@ public class CareTeamBookingBinding extends HowCanWeHelpCareTeamBinding implemen
      */
     @Override
     public void setViewModel(@Nullable HowCanWeHelpYouViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -230,8 +230,8 @@ public class CareTeamBookingBinding extends HowCanWeHelpCareTeamBinding implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouCareTeamFeatureItemState State = this.state;
-        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel viewModel = this.viewModel;
+        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouCareTeamFeatureItemState State = this.mState;
+        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel viewModel = this.mViewModel;
         java.lang.String statePatientGender = null;
         java.lang.String stateViewAllAvailabilityButtonADATitle = null;
         boolean stateMedicareStatus = false;
@@ -333,16 +333,16 @@ public class CareTeamBookingBinding extends HowCanWeHelpCareTeamBinding implemen
             ViewBindingsKt.setVisibleOrGone(this.firstText, stateCareTeamMembersSpecialityNotEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, stateCareTeamCardSectionFooter);
 
-            this.proxyInfoBinding.setCareTeamCard(stateCareTeamCard);
-            this.proxyInfoBinding.setPatientGender(statePatientGender);
-            this.proxyInfoBinding.setPatientAge(statePatientAge);
-            this.proxyInfoBinding.setMedicareStatus(stateMedicareStatus);
-            this.proxyInfoBinding.setRegion(StateRegion);
+            this.proxyInfo.setCareTeamCard(stateCareTeamCard);
+            this.proxyInfo.setPatientGender(statePatientGender);
+            this.proxyInfo.setPatientAge(statePatientAge);
+            this.proxyInfo.setMedicareStatus(stateMedicareStatus);
+            this.proxyInfo.setRegion(StateRegion);
             // The proxy info include stays bound even while it is hidden.
-            ViewBindingsKt.setVisibleOrGone(this.proxyInfoBinding.getRoot(), stateHealthAssessmentEnabled);
-            this.proxyInfoBinding.setProxy(stateProxy);
+            ViewBindingsKt.setVisibleOrGone(this.proxyInfo.getRoot(), stateHealthAssessmentEnabled);
+            this.proxyInfo.setProxy(stateProxy);
             // The modalities include receives the whole state object, not single fields.
-            this.modalitiesBinding.setState(State);
+            this.helpOptions.setState(State);
         }
         // The click listeners and the heading flag do not depend on any variable. They are set
         // only on a full rebind.
@@ -353,13 +353,13 @@ public class CareTeamBookingBinding extends HowCanWeHelpCareTeamBinding implemen
         }
         // 0x18 is a viewModel change (0x8) or a full rebind, pushed to both includes.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.proxyInfoBinding.setViewModel(viewModel);
-            this.modalitiesBinding.setViewModel(viewModel);
+            this.proxyInfo.setViewModel(viewModel);
+            this.helpOptions.setViewModel(viewModel);
         }
         // Runs after this pass has set the includes' variables, so they bind the new values in the
         // same frame.
-        executeBindingsOn(proxyInfoBinding);
-        executeBindingsOn(modalitiesBinding);
+        executeBindingsOn(proxyInfo);
+        executeBindingsOn(helpOptions);
     }
 
     @Override
@@ -372,13 +372,13 @@ public class CareTeamBookingBinding extends HowCanWeHelpCareTeamBinding implemen
             case 2: {
                 // localize variables for thread safety
                 // state
-                org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouCareTeamFeatureItemState state = this.state;
+                org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouCareTeamFeatureItemState state = this.mState;
                 // state != null
                 boolean stateJavaLangObjectNull = false;
                 // state.getCareTeamMembersList()
                 java.util.List<org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData> stateCareTeamMembersList = null;
                 // viewModel
-                org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel viewModel = this.viewModel;
+                org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // state.getProxy()
@@ -417,13 +417,13 @@ public class CareTeamBookingBinding extends HowCanWeHelpCareTeamBinding implemen
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel viewModel1 = this.viewModel;
+                org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel viewModel1 = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull1 = false;
                 // state.getProxy()
                 org.kp.m.domain.models.proxy.Proxy stateProxy1 = null;
                 // state
-                org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouCareTeamFeatureItemState groupMemberState = this.state;
+                org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouCareTeamFeatureItemState groupMemberState = this.mState;
                 // state.getCareTeamMembers()
                 org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData stateCareTeamMembersCareTeamEntries1 = null;
                 // state != null

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel;
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamDeniedItemState;
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamDeniedItemState;
 
 /**
  * Binding for the care team denied message item: an icon, a title and the message text.
@@ -26,7 +26,7 @@ public abstract class CareTeamDeniedMessageBinding extends ViewDataBinding {
     public final ImageView deniedMessageIcon;
     @NonNull
     public final TextView deniedMessageTitle;
-    public CareTeamDeniedItemState mState;
+    public EnterpriseBookingCareTeamDeniedItemState mState;
     public CareTeamViewModel mViewModel;
 
     public CareTeamDeniedMessageBinding(Object localFieldCount,

@@ -37,9 +37,9 @@ public class CareTeamItemBinding4 extends CareTeamDeniedMessageBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.messageText.setTag(null);
-        this.iconImage.setTag(null);
-        this.titleText.setTag(null);
+        this.deniedMessage.setTag(null);
+        this.deniedMessageIcon.setTag(null);
+        this.deniedMessageTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class CareTeamItemBinding4 extends CareTeamDeniedMessageBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.careTeamItem == variableId) {
-            setCareTeamItem((org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamDeniedItemState) variable);
+            setCareTeamItem((org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamDeniedItemState) variable);
         } else if (BR.viewModel == variableId) {
             setViewModel((org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel) variable);
         } else {
@@ -77,9 +77,9 @@ public class CareTeamItemBinding4 extends CareTeamDeniedMessageBinding {
         return variableSet;
     }
 
-    public void setCareTeamItem(@Nullable org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamDeniedItemState CareTeamItem) {
+    public void setCareTeamItem(@Nullable org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamDeniedItemState CareTeamItem) {
         // The item is kept in the state field, and executeBindings reads it from there.
-        this.state = CareTeamItem;
+        this.mState = CareTeamItem;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class CareTeamItemBinding4 extends CareTeamDeniedMessageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamDeniedItemState state = this.state;
+        org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamDeniedItemState state = this.mState;
         java.lang.String stateCareTeamMembersImageUrl = null;
         boolean careTeamAppointmentUtilsKtGetSpecialityNotIsEmpty = false;
         java.lang.String careTeamAppointmentUtilsKtGetSpeciality = null;
@@ -148,16 +148,16 @@ public class CareTeamItemBinding4 extends CareTeamDeniedMessageBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, stateCareTeamMembersProviderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deniedMessage, stateCareTeamMembersProviderName);
             // When there are no care team members, the image loader gets a null URL.
-            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.loadEBDoctorImage(this.iconImage, stateCareTeamMembersImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, careTeamAppointmentUtilsKtGetSpeciality);
+            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.loadEBDoctorImage(this.deniedMessageIcon, stateCareTeamMembersImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deniedMessageTitle, careTeamAppointmentUtilsKtGetSpeciality);
             // The flag is false only for an empty string: "" gives false, while null and any
             // non-empty speciality give true.
-            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.titleText, careTeamAppointmentUtilsKtGetSpecialityNotIsEmpty);
+            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.deniedMessageTitle, careTeamAppointmentUtilsKtGetSpecialityNotIsEmpty);
             // setContentDescription needs API level 4; lower builds skip it.
             if (getBuildSdkInt() >= 4) {
-                this.iconImage.setContentDescription(stateEnterpriseBookingCommonGetClinicianPhotoADA);
+                this.deniedMessageIcon.setContentDescription(stateEnterpriseBookingCommonGetClinicianPhotoADA);
             }
         }
     }

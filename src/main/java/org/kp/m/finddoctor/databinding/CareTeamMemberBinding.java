@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import org.kp.m.finddoctor.BR;
 
 /**
- * Shows one proxy row from a ChooseMemberItemState and sends a tap on the title to the
+ * Shows one proxy row from a EnterpriseBookingChooseMemberFeatureItemState and sends a tap on the title to the
  * CareTeamViewModel. Dirty bits are 0x1 for state, 0x2 for viewModel and 0x4 for a full rebind.
  */
 public class CareTeamMemberBinding extends ItemChooseMemberCareTeamCardBinding implements org.kp.m.finddoctor.generated.callback.ViewClickListener.ViewClickHandler {
@@ -73,7 +73,7 @@ public class CareTeamMemberBinding extends ItemChooseMemberCareTeamCardBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.state == variableId) {
-            setState((org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.ChooseMemberItemState) variable);
+            setState((org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingChooseMemberFeatureItemState) variable);
         } else if (BR.viewModel == variableId) {
             setViewModel((org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel) variable);
         } else {
@@ -83,7 +83,7 @@ public class CareTeamMemberBinding extends ItemChooseMemberCareTeamCardBinding i
             return variableSet;
     }
 
-    public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.ChooseMemberItemState State) {
+    public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingChooseMemberFeatureItemState State) {
         this.itemState = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class CareTeamMemberBinding extends ItemChooseMemberCareTeamCardBinding i
             mDirtyFlags = 0;
         }
         java.lang.String stateContentDescription = null;
-        org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.ChooseMemberItemState state = itemState;
+        org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingChooseMemberFeatureItemState state = itemState;
         java.lang.String stateCareTeamCardChooseMember = null;
         java.lang.String stateProxyNameJavaLangString = null;
         org.kp.mobile.core.aem.CareTeamCard stateCareTeamCard = null;
@@ -183,7 +183,7 @@ public class CareTeamMemberBinding extends ItemChooseMemberCareTeamCardBinding i
                 // viewModel
                 org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel viewModel = this.viewModel;
                 // itemState
-                org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.ChooseMemberItemState itemState = this.itemState;
+                org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingChooseMemberFeatureItemState itemState = this.itemState;
                 // itemState != null
                 boolean itemStateJavaLangObjectNull = false;
 

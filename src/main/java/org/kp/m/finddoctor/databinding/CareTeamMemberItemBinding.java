@@ -125,7 +125,7 @@ public class CareTeamMemberItemBinding extends CareTeamItemBinding3 implements V
      * Called for observed field 1 (the location child). Only a whole-object change marks bit 2.
      */
     public final boolean onChangeCareTeamCard(CareTeamItemBinding6 includeLocationOfficeAppointmentTypeBinding, int i) {
-        if (i == BindingVariables.all) {
+        if (i == BindingVariables._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -139,7 +139,7 @@ public class CareTeamMemberItemBinding extends CareTeamItemBinding3 implements V
      * 1.
      */
     public final boolean onChangeAvailability(CareTeamItemBinding careTeamItemBinding, int i) {
-        if (i != BindingVariables.all) {
+        if (i != BindingVariables._all) {
             return false;
         }
         synchronized (this) {

@@ -19,7 +19,7 @@ import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters;
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamAppointmentUtilsKt;
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel;
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamMemberItemState;
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingNonPcpCareTeamFeatureItemState;
 import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
 
@@ -82,7 +82,7 @@ public class CareTeamMemberItemBinding2 extends ItemNonPcpCareTeamCardBinding im
         // silently.
         switch (sourceId) {
             case 1: {
-                CareTeamMemberItemState viewState = this.itemState;
+                EnterpriseBookingNonPcpCareTeamFeatureItemState viewState = this.itemState;
                 CareTeamViewModel viewModel = CareTeamMemberItemBinding2.this.viewModel;
                 if ((viewModel != null) && (viewState != null)) {
                     viewModel.onClinicianInfoClick(viewState.getCareTeamMembers());
@@ -90,7 +90,7 @@ public class CareTeamMemberItemBinding2 extends ItemNonPcpCareTeamCardBinding im
                 break;
             }
             case 2: {
-                CareTeamMemberItemState viewState = this.itemState;
+                EnterpriseBookingNonPcpCareTeamFeatureItemState viewState = this.itemState;
                 CareTeamViewModel viewModel = CareTeamMemberItemBinding2.this.viewModel;
                 if ((viewModel != null) && (viewState != null)) {
                     viewModel.onTapScheduleAppointmentLink(viewState.getProxy());
@@ -118,7 +118,7 @@ public class CareTeamMemberItemBinding2 extends ItemNonPcpCareTeamCardBinding im
             this.mDirtyFlags = 0;
         }
 
-        CareTeamMemberItemState viewState = this.itemState;
+        EnterpriseBookingNonPcpCareTeamFeatureItemState viewState = this.itemState;
         AppointmentData careTeamMembers = null;
 
         String roleName = null;
@@ -196,7 +196,7 @@ public class CareTeamMemberItemBinding2 extends ItemNonPcpCareTeamCardBinding im
         return false;
     }
 
-    public void setNonPcpCareTeamMemberItem(@Nullable CareTeamMemberItemState nonPcpCareTeamMemberItem) {
+    public void setNonPcpCareTeamMemberItem(@Nullable EnterpriseBookingNonPcpCareTeamFeatureItemState nonPcpCareTeamMemberItem) {
         this.itemState = nonPcpCareTeamMemberItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -209,7 +209,7 @@ public class CareTeamMemberItemBinding2 extends ItemNonPcpCareTeamCardBinding im
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BindingVariables.nonPcpCareTeamMemberItem == variableId) {
-            setNonPcpCareTeamMemberItem((CareTeamMemberItemState) variable);
+            setNonPcpCareTeamMemberItem((EnterpriseBookingNonPcpCareTeamFeatureItemState) variable);
         } else if (BindingVariables.viewModel == variableId) {
             setViewModel((CareTeamViewModel) variable);
         } else {

@@ -107,7 +107,7 @@ public class CareTeamProxyItemBinding extends ItemChooseMemberCareOptionsBinding
      * visibility.
      */
     public void setState(@Nullable HowCanWeHelpYouChooseProxyItemState State) {
-        this.mState = State;
+        this.itemState = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,7 +134,7 @@ public class CareTeamProxyItemBinding extends ItemChooseMemberCareOptionsBinding
         boolean stateChooseMemberVisible = false;
         java.lang.String stateProxyName = null;
         java.lang.String stateProxyNameAndStateCareTeamCardChooseMember = null;
-        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouChooseProxyItemState state = mState;
+        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouChooseProxyItemState state = itemState;
         org.kp.m.domain.models.proxy.Proxy stateProxy = null;
 
         // 0x6 = state bit | full-rebind bit.
@@ -198,7 +198,7 @@ public class CareTeamProxyItemBinding extends ItemChooseMemberCareOptionsBinding
         org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel viewModel = viewModel;
         boolean viewModelJavaLangObjectNull = false;
         // state
-        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouChooseProxyItemState state = mState;
+        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouChooseProxyItemState state = itemState;
         boolean stateJavaLangObjectNull = false;
 
 

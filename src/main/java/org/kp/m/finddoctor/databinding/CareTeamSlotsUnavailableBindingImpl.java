@@ -51,8 +51,8 @@ public class CareTeamSlotsUnavailableBindingImpl extends CareTeamSlotsUnavailabl
 
     public CareTeamSlotsUnavailableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[1], (View) bindings[10], (View) bindings[9], (View) bindings[8], (Group) bindings[7], (TextView) bindings[3], (TextView) bindings[6], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[5]);
-        this.titleText.setTag((Object) null);
-        this.contentGroup.setTag((Object) null);
+        this.labelConfidentialAppointment.setTag((Object) null);
+        this.headerContent.setTag((Object) null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.headingText.setTag((Object) null);
@@ -105,7 +105,7 @@ public class CareTeamSlotsUnavailableBindingImpl extends CareTeamSlotsUnavailabl
     }
 
     public void setState(@Nullable SlotsUnavailableItemState state) {
-        this.state = state;
+        this.mState = state;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -116,7 +116,7 @@ public class CareTeamSlotsUnavailableBindingImpl extends CareTeamSlotsUnavailabl
 
     @Override
     public void setViewModel(@Nullable HowCanWeHelpYouViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -135,7 +135,7 @@ public class CareTeamSlotsUnavailableBindingImpl extends CareTeamSlotsUnavailabl
             this.mDirtyFlags = 0L;
         }
 
-        SlotsUnavailableItemState state = this.state;
+        SlotsUnavailableItemState state = this.mState;
         EnterpriseBookingCommon enterpriseBookingCommon = null;
         AppointmentData careTeamMembers = null;
         CareTeamCard careTeamCard = null;
@@ -195,11 +195,11 @@ public class CareTeamSlotsUnavailableBindingImpl extends CareTeamSlotsUnavailabl
         }
 
         if(dirtyState != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, primaryCare);
+            TextViewBindingAdapter.setText(this.labelConfidentialAppointment, primaryCare);
             // titleText's selected state and the visibility of contentGroup both follow the same
             // accordion flag.
-            CareTeamBindingAdapters.setSelected(this.titleText, primaryCareTeamAccordionOpen);
-            ViewBindingsKt.setVisibleOrGone(this.contentGroup, primaryCareTeamAccordionOpen);
+            CareTeamBindingAdapters.setSelected(this.labelConfidentialAppointment, primaryCareTeamAccordionOpen);
+            ViewBindingsKt.setVisibleOrGone(this.headerContent, primaryCareTeamAccordionOpen);
             TextViewBindingAdapter.setText(this.headingText, providerName);
             TextViewBindingAdapter.setText(this.bodyText, noAvailabilityClinicianText);
             CareTeamBindingAdapters.loadEBDoctorImage(this.iconImage, imageUrl);
@@ -208,7 +208,7 @@ public class CareTeamSlotsUnavailableBindingImpl extends CareTeamSlotsUnavailabl
             TextViewBindingAdapter.setText(this.footerText, unavailableTitle);
             // View.setContentDescription exists only from API level 4.
             if(ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.titleText.setContentDescription(primaryCareAdaLabel);
+                this.labelConfidentialAppointment.setContentDescription(primaryCareAdaLabel);
                 this.iconImage.setContentDescription(clinicianPhotoAda);
             }
         }
@@ -216,7 +216,7 @@ public class CareTeamSlotsUnavailableBindingImpl extends CareTeamSlotsUnavailabl
         // The listener instance never changes, so it is attached only when bit 4 is set, as by the
         // constructor's invalidateAll.
         if((dirtyFlags & 4L) != 0L) {
-            this.titleText.setOnClickListener(this.mCallback6);
+            this.labelConfidentialAppointment.setOnClickListener(this.mCallback6);
         }
 
     }
@@ -225,7 +225,7 @@ public class CareTeamSlotsUnavailableBindingImpl extends CareTeamSlotsUnavailabl
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // Read at click time, so a view model set after the last rebind is still used. Without a
         // view model the click does nothing.
-        HowCanWeHelpYouViewModel viewModel = this.viewModel;
+        HowCanWeHelpYouViewModel viewModel = this.mViewModel;
         boolean hasViewModel;
         if(viewModel != null) {
             hasViewModel = true;

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.finddoctor.BR;
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters;
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingItemState;
-import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouItemState;
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingNoAppointmentsFeatureItemState;
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowWeCanHelpYouNoAppointmentItemState;
 
 /**
  * Binding for a layout with a root ConstraintLayout and one title TextView. Both state variables
@@ -77,10 +77,10 @@ public class CareTeamUnavailableBindingImpl extends HowCanWeHelpYouBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.howCanWeHelpState == variableId) {
-            setHowCanweHelpState((HowCanWeHelpYouItemState) variable);
+            setHowCanweHelpState((HowWeCanHelpYouNoAppointmentItemState) variable);
         }
         else if (BR.enterpriseBookingState == variableId) {
-            setEnterPriseBookingState((EnterpriseBookingItemState) variable);
+            setEnterPriseBookingState((EnterpriseBookingNoAppointmentsFeatureItemState) variable);
         }
 
         else {
@@ -91,8 +91,8 @@ public class CareTeamUnavailableBindingImpl extends HowCanWeHelpYouBinding {
     }
 
     @Override
-    public void setHowCanweHelpState(@Nullable HowCanWeHelpYouItemState howCanweHelpState) {
-        this.howCanWeHelpState = howCanweHelpState;
+    public void setHowCanweHelpState(@Nullable HowWeCanHelpYouNoAppointmentItemState howCanweHelpState) {
+        this.mHowCanweHelpState = howCanweHelpState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -100,8 +100,8 @@ public class CareTeamUnavailableBindingImpl extends HowCanWeHelpYouBinding {
         super.requestRebind();
     }
     @Override
-    public void setEnterPriseBookingState(@Nullable EnterpriseBookingItemState enterPriseBookingState) {
-        this.enterpriseBookingState = enterPriseBookingState;
+    public void setEnterPriseBookingState(@Nullable EnterpriseBookingNoAppointmentsFeatureItemState enterPriseBookingState) {
+        this.mEnterPriseBookingState = enterPriseBookingState;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -118,8 +118,8 @@ public class CareTeamUnavailableBindingImpl extends HowCanWeHelpYouBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HowCanWeHelpYouItemState howCanWeHelpState = this.howCanWeHelpState;
-        EnterpriseBookingItemState enterpriseBookingState = this.enterpriseBookingState;
+        HowWeCanHelpYouNoAppointmentItemState howCanWeHelpState = this.mHowCanweHelpState;
+        EnterpriseBookingNoAppointmentsFeatureItemState enterpriseBookingState = this.mEnterPriseBookingState;
 
         if ((dirtyFlags & 0x7L) != 0L) {
             // Both states go to the adapter together, so a change to either one (bit 1 or 2)

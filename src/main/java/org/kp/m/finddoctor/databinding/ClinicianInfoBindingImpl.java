@@ -20,7 +20,7 @@ import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters;
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamAppointmentUtilsKt;
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel;
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.NoAppointmentsItemState;
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingNoAppointmentsFeatureItemState;
 import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
 
@@ -113,7 +113,7 @@ public class ClinicianInfoBindingImpl extends ItemNoAppointmentsCareTeamBinding 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.state == variableId) {
-            setState((NoAppointmentsItemState) variable);
+            setState((EnterpriseBookingNoAppointmentsFeatureItemState) variable);
         } else if (BR.viewModel == variableId) {
             setViewModel((CareTeamViewModel) variable);
         } else {
@@ -122,8 +122,8 @@ public class ClinicianInfoBindingImpl extends ItemNoAppointmentsCareTeamBinding 
         return variableSet;
     }
 
-    public void setState(@Nullable NoAppointmentsItemState State) {
-        this.mState = State;
+    public void setState(@Nullable EnterpriseBookingNoAppointmentsFeatureItemState State) {
+        this.itemState = State;
         synchronized (this) {
             // Bit 0x2 is in mask 0xa and drives all state-derived views and the footer state.
             mDirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public class ClinicianInfoBindingImpl extends ItemNoAppointmentsCareTeamBinding 
         // viewModel
         CareTeamViewModel viewModel = viewModel;
         // state
-        NoAppointmentsItemState state = mState;
+        EnterpriseBookingNoAppointmentsFeatureItemState state = itemState;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel != null);
         // state != null
@@ -217,7 +217,7 @@ public class ClinicianInfoBindingImpl extends ItemNoAppointmentsCareTeamBinding 
         // getSpeciality(state.careTeamMembers) != null
         boolean viewModelGetSpecialityStateCareTeamMembersJavaLangObjectNull = false;
         // state
-        NoAppointmentsItemState state = mState;
+        EnterpriseBookingNoAppointmentsFeatureItemState state = itemState;
         // state != null
         boolean stateJavaLangObjectNull = false;
         // getSpeciality(state.careTeamMembers).isEmpty()

@@ -85,7 +85,7 @@ public class ClinicianNameBinding extends ClinicianNameDropdownBinding implement
         super.requestRebind();
     }
     public void setState(@Nullable ClinicianNameItemState state) {
-        this.state = state;
+        this.itemState = state;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class ClinicianNameBinding extends ClinicianNameDropdownBinding implement
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // state
-        ClinicianNameItemState state = this.state;
+        ClinicianNameItemState state = this.itemState;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
@@ -131,7 +131,7 @@ public class ClinicianNameBinding extends ClinicianNameDropdownBinding implement
         // state.center
         String stateCenter = null;
         // state
-        ClinicianNameItemState state = this.state;
+        ClinicianNameItemState state = this.itemState;
         // state != null
         boolean stateJavaLangObjectNull = false;
         // state.clinicianName

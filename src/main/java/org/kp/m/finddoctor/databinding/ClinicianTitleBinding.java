@@ -73,7 +73,7 @@ public class ClinicianTitleBinding extends ClinicianInfoItemBinding {
     }
 
     public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.viewstate.InfoItemState State) {
-        this.mState = State;
+        this.viewState = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class ClinicianTitleBinding extends ClinicianInfoItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.viewstate.InfoItemState state = mState;
+        org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.viewstate.InfoItemState state = viewState;
         boolean stateFooterTextIsEmptyNot = false;
         java.lang.String stateSubtitle = null;
         java.lang.String stateTitle = null;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookViewModel;
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.ConfidentialAppointmentItemState;
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingConfidentialItemState;
 
 /**
  * Views of the confidential appointment notice on the review and book screen.
@@ -26,7 +26,7 @@ public abstract class ConfidentialAppointmentBinding extends ViewDataBinding {
      * Not set by the constructor; stays null until assigned.
      */
     public 
-    ConfidentialAppointmentItemState itemState;
+    EnterpriseBookingConfidentialItemState itemState;
     public final TextView bodyText;
     /**
      * Uses DataBindingUtil's default component.

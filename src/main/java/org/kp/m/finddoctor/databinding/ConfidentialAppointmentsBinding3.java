@@ -105,7 +105,7 @@ public class ConfidentialAppointmentsBinding3 extends ConfidentialAppointmentsBi
 
     @Override
     public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewState State) {
-        this.state = State;
+        this.mState = State;
         synchronized (this) {
             // 0x2 falls inside the 0xa mask, so a new state rebinds the texts, the content
             // descriptions and the included header's state.
@@ -117,7 +117,7 @@ public class ConfidentialAppointmentsBinding3 extends ConfidentialAppointmentsBi
 
     @Override
     public void setViewModel(@Nullable org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x4 only falls inside the 0xc mask, so a new view model only reaches the included
             // header.
@@ -164,8 +164,8 @@ public class ConfidentialAppointmentsBinding3 extends ConfidentialAppointmentsBi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewState State = this.state;
-        org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewModel viewModel = this.viewModel;
+        org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewState State = this.mState;
+        org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewModel viewModel = this.mViewModel;
         java.lang.String stateVoicePositiveText = null;
         java.lang.String stateVoiceNegativeText = null;
         java.lang.String stateNegativeButtonText = null;
@@ -229,9 +229,9 @@ public class ConfidentialAppointmentsBinding3 extends ConfidentialAppointmentsBi
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewModel viewModel = this.viewModel;
+                org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewModel viewModel = this.mViewModel;
                 // state
-                org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewState state = this.state;
+                org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewState state = this.mState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // state != null
@@ -267,9 +267,9 @@ public class ConfidentialAppointmentsBinding3 extends ConfidentialAppointmentsBi
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewModel viewModel = this.viewModel;
+                org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewModel viewModel = this.mViewModel;
                 // state
-                org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewState state = this.state;
+                org.kp.m.finddoctor.enterprisebooking.confidentialappointments.viewmodel.ConfidentialAppointmentsViewState state = this.mState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // state != null

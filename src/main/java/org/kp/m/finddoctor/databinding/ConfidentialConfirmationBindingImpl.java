@@ -95,7 +95,7 @@ public class ConfidentialConfirmationBindingImpl extends ConfidentialConfirmatio
     }
 
     public void setState(@Nullable AppointmentConfirmationItemState state) {
-        this.state = state;
+        this.mState = state;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -114,7 +114,7 @@ public class ConfidentialConfirmationBindingImpl extends ConfidentialConfirmatio
             this.mDirtyFlags = 0L;
         }
 
-        AppointmentConfirmationItemState state = this.state;
+        AppointmentConfirmationItemState state = this.mState;
         String confidentialAppointmentAdaLabel = null;
         String confirmationDesc = null;
         String confirmationTitle = null;

@@ -129,7 +129,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppointmentConfirmCostShareDetailItemState state = mState;
+        AppointmentConfirmCostShareDetailItemState state = itemState;
         AppointmentConfirmationViewModel viewModel = viewModel;
         EnterpriseAemPage stateAemContent = null;
         CostEstimateItemResponse stateCostEstimateItemData = null;
@@ -215,7 +215,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
             // wider 0x7 mask.
             CareTeamBindingAdapters.showViewDisclaimerText(this.disclaimerText, stateAemContentActualChargesText, stateAemContentViewDisclaimerText, viewModel, stateCostEstimateItemData);
         }
-        // Listeners are attached only on full invalidation. They read mState and viewModel when
+        // Listeners are attached only on full invalidation. They read itemState and viewModel when
         // tapped, so later setState or setViewModel calls need no reattach.
         if ((dirtyFlags & 0x4L) != 0) {
             this.locationText.setOnClickListener(mCallback7);
@@ -230,7 +230,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
             // ignored. The item data passed on may still be null.
             case 2: {
                 // localize variables for thread safety
-                AppointmentConfirmCostShareDetailItemState state = mState;
+                AppointmentConfirmCostShareDetailItemState state = itemState;
                 AppointmentConfirmationViewModel viewModel = viewModel;
                 CostEstimateItemResponse stateCostEstimateItemData = null;
 
@@ -254,7 +254,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
             // current value and the state. If any of them is null, the tap does nothing.
             case 1: {
                 // localize variables for thread safety
-                AppointmentConfirmCostShareDetailItemState state = mState;
+                AppointmentConfirmCostShareDetailItemState state = itemState;
                 AppointmentConfirmationViewModel viewModel = viewModel;
                 boolean stateShowMoreEstimateDetailsView = false;
                 boolean viewModelJavaLangObjectNull = false;
@@ -300,7 +300,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // STATE and VIEW_MODEL are accepted. Other ids return false.
+        // itemState and VIEW_MODEL are accepted. Other ids return false.
         if (BR.STATE == variableId) {
             setState((AppointmentConfirmCostShareDetailItemState) variable);
         }
@@ -317,7 +317,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
      * Sets bit 0x1, which drives every state-dependent view through the 0x5 and 0x7 masks.
      */
     public void setState(@Nullable final AppointmentConfirmCostShareDetailItemState State) {
-        this.mState = State;
+        this.itemState = State;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

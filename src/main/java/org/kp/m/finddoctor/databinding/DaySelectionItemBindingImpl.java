@@ -83,7 +83,7 @@ public class DaySelectionItemBindingImpl extends ItemSlottingPageFilterDaysOfThe
 
     @Override
     public void setViewModel(@Nullable final org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.SlottingPageFilterViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x1 is never tested in executeBindings. The view model is only read at click
             // time, so changing it redraws nothing.
@@ -93,7 +93,7 @@ public class DaySelectionItemBindingImpl extends ItemSlottingPageFilterDaysOfThe
         super.requestRebind();
     }
     public void setState(@Nullable final org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.itemstate.SlottingPageFilterDaysViewState itemState) {
-        this.itemState = itemState;
+        this.mItemState = itemState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class DaySelectionItemBindingImpl extends ItemSlottingPageFilterDaysOfThe
         }
         java.lang.String itemStateDaysName = null;
         boolean itemStateIsSelected = false;
-        org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.itemstate.SlottingPageFilterDaysViewState itemState = this.itemState;
+        org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.itemstate.SlottingPageFilterDaysViewState itemState = this.mItemState;
 
         // 0x6 covers a state change (0x2) or a full invalidate (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
@@ -148,9 +148,9 @@ public class DaySelectionItemBindingImpl extends ItemSlottingPageFilterDaysOfThe
     public final void _internalCallbackOnClick(final int sourceId , final android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.SlottingPageFilterViewModel viewModel = this.viewModel;
+        org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.SlottingPageFilterViewModel viewModel = this.mViewModel;
         // itemState
-        org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.itemstate.SlottingPageFilterDaysViewState itemState = this.itemState;
+        org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.itemstate.SlottingPageFilterDaysViewState itemState = this.mItemState;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

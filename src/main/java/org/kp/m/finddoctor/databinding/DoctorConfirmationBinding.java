@@ -110,7 +110,7 @@ public class DoctorConfirmationBinding extends DoctorCardBinding {
 
     public void setConfirmationMessage(@Nullable String ConfirmationMessage) {
         // The message is kept in the displayName field, and executeBindings reads it from there.
-        this.displayName = ConfirmationMessage;
+        this.mDisplayName = ConfirmationMessage;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class DoctorConfirmationBinding extends DoctorCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String displayName = this.displayName;
+        java.lang.String displayName = this.mDisplayName;
 
         // The same string drives both the visibility and the linked text; a null message is passed
         // unchanged to both adapters.

@@ -77,7 +77,7 @@ public class DoctorNcqaBindingImpl extends DoctorNcqaBinding {
 
     public void setNcqaItem(@Nullable NCQAItemState ncqaItem) {
         // The ncqaItem variable is kept in the inherited state field.
-        this.state = ncqaItem;
+        this.mState = ncqaItem;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -98,7 +98,7 @@ public class DoctorNcqaBindingImpl extends DoctorNcqaBinding {
             this.mDirtyFlags = 0L;
         }
 
-        NCQAItemState state = this.state;
+        NCQAItemState state = this.mState;
         String imageUrl = null;
         // 5 = ncqaItem bit (1) | invalidate bit (4).
         long dirtyState = dirtyFlags & 5L;

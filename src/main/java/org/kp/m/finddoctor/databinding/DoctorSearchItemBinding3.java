@@ -83,7 +83,7 @@ public class DoctorSearchItemBinding3 extends DoctorSearchLoadMoreBinding implem
     }
 
     public void setViewModel(@Nullable org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchResultViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -92,7 +92,7 @@ public class DoctorSearchItemBinding3 extends DoctorSearchLoadMoreBinding implem
     }
     @Override
     public void setItemState(@Nullable org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchLoadMoreItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class DoctorSearchItemBinding3 extends DoctorSearchLoadMoreBinding implem
             mDirtyFlags = 0;
         }
         java.lang.String itemStateLabelADA = null;
-        org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchLoadMoreItemState itemState = this.itemState;
+        org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchLoadMoreItemState itemState = this.mItemState;
         java.lang.String itemStateLabel = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -147,7 +147,7 @@ public class DoctorSearchItemBinding3 extends DoctorSearchLoadMoreBinding implem
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchResultViewModel viewModel = this.viewModel;
+        org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchResultViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

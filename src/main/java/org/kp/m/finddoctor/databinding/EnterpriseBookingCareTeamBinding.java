@@ -28,7 +28,7 @@ import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
 
 /**
- * Binds a care-team card for the no-appointment state, using two included layouts (helpBinding and
+ * Binds a care-team card for the no-appointment itemState, using two included layouts (helpBinding and
  * unavailableBinding), and forwards both clicks to HowCanWeHelpYouViewModel.
  */
 public class EnterpriseBookingCareTeamBinding extends NoAppointmentHowCanWeHelpBinding implements ViewClickListener.ViewClickHandler {
@@ -332,7 +332,7 @@ public class EnterpriseBookingCareTeamBinding extends NoAppointmentHowCanWeHelpB
                 this.helpBinding.setViewModel(viewModel);
         }
         // Children run after this pass has pushed fresh values into them, so they bind the new
-        // state in the same frame.
+        // itemState in the same frame.
         executeBindingsOn(helpBinding);
         executeBindingsOn(unavailableBinding);
     }

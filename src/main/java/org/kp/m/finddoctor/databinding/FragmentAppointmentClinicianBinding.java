@@ -28,7 +28,7 @@ public abstract class FragmentAppointmentClinicianBinding extends ViewDataBindin
      * text must be null-checked.
      */
     @NonNull
-    public final AppointmentDetailsIncludeBinding includedEmptyState;
+    public final AppointmentSlotsBinding2 includedEmptyState;
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class FragmentAppointmentClinicianBinding extends ViewDataBindin
 
     public FragmentAppointmentClinicianBinding(@Nullable final Object bindingComponent, @NonNull final View root, final int localFieldCount
         , @Nullable final RecyclerView clinicianRecyclerView
-        , @NonNull final AppointmentDetailsIncludeBinding includedEmptyState
+        , @NonNull final AppointmentSlotsBinding2 includedEmptyState
         , @Nullable final SwipeRefreshLayout swipeRefreshLayout
         , @Nullable final AppCompatTextView emptyText
     ) {

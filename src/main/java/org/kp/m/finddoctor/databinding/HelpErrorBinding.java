@@ -88,7 +88,7 @@ public class HelpErrorBinding extends FeatureNotAvailableItemBinding {
         this.viewModel = ViewModel;
     }
     public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouFeatureNotAvailableItemState State) {
-        this.mState = State;
+        this.itemState = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class HelpErrorBinding extends FeatureNotAvailableItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouFeatureNotAvailableItemState state = mState;
+        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouFeatureNotAvailableItemState state = itemState;
         java.lang.String stateErrorDataFeatureNotAvailableLabel = null;
         java.lang.String stateErrorDataFeatureNotAvailableText = null;
         org.kp.mobile.core.aem.ErrorData stateErrorData = null;

@@ -83,7 +83,7 @@ public class HowCanWeHelpScheduleBinding extends ScheduleAppointmentButtonBindin
 
     @Override
     public void setViewModel(@Nullable org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -160,7 +160,7 @@ public class HowCanWeHelpScheduleBinding extends ScheduleAppointmentButtonBindin
         // state != null
         boolean stateJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel viewModel = this.viewModel;
+        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel viewModel = this.mViewModel;
         // state
         org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouScheduleAnAppointmentItemState state = this.mItemState;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.NoAppointmentsItemState;
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingNoAppointmentsFeatureItemState;
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowWeCanHelpYouNoAppointmentItemState;
 
 /**
@@ -19,7 +19,7 @@ public abstract class HowCanWeHelpYouBinding extends ViewDataBinding {
     /**
      * The two state fields are set independently, and either may be null.
      */
-    public NoAppointmentsItemState mEnterPriseBookingState;
+    public EnterpriseBookingNoAppointmentsFeatureItemState mEnterPriseBookingState;
     public HowWeCanHelpYouNoAppointmentItemState mHowCanweHelpState;
 
     public HowCanWeHelpYouBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleTextView) {
@@ -27,9 +27,9 @@ public abstract class HowCanWeHelpYouBinding extends ViewDataBinding {
         this.titleTextView = titleTextView;
     }
 
-    public abstract void setEnterPriseBookingState(@Nullable NoAppointmentsItemState enterPriseBookingState);
+    public abstract void setEnterPriseBookingState(@Nullable EnterpriseBookingNoAppointmentsFeatureItemState enterPriseBookingState);
 
-  @Nullable public NoAppointmentsItemState getEnterPriseBookingState() { return mEnterPriseBookingState; }
+  @Nullable public EnterpriseBookingNoAppointmentsFeatureItemState getEnterPriseBookingState() { return mEnterPriseBookingState; }
 
     public abstract void setHowCanweHelpState(@Nullable HowWeCanHelpYouNoAppointmentItemState howCanweHelpState);
 

@@ -68,7 +68,7 @@ public class HowCanWeHelpYouBinding3 extends HowCanWeHelpYouBinding2 implements 
     }
 
     public final boolean onViewStateChanged(CancelHeaderBinding cancelHeaderBinding, int i) {
-        if (i == BR.all) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

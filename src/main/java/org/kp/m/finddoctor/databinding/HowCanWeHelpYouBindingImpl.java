@@ -115,7 +115,7 @@ public class HowCanWeHelpYouBindingImpl extends ItemHowCanWeHelpYouCareTeamError
     }
 
     public void setState(@Nullable HowCanWeHelpYouCareTeamErrorItemState State) {
-        this.mState = State;
+        this.itemState = State;
         synchronized (this) {
             // Bit 0x1 falls inside mask 0x5, so a new state refreshes every text, selection and
             // visibility.
@@ -163,7 +163,7 @@ public class HowCanWeHelpYouBindingImpl extends ItemHowCanWeHelpYouCareTeamError
             case 2: {
                 // localize variables for thread safety
                 // state
-                HowCanWeHelpYouCareTeamErrorItemState state = mState;
+                HowCanWeHelpYouCareTeamErrorItemState state = itemState;
                 // viewModel
                 HowCanWeHelpYouViewModel viewModel = viewModel;
                 // viewModel != null
@@ -202,7 +202,7 @@ public class HowCanWeHelpYouBindingImpl extends ItemHowCanWeHelpYouCareTeamError
         // state.careTeamCard
         CareTeamCard stateCareTeamCard = null;
         // state
-        HowCanWeHelpYouCareTeamErrorItemState state = mState;
+        HowCanWeHelpYouCareTeamErrorItemState state = itemState;
         // state.errorData
         ErrorData stateErrorData = null;
         // state.careTeamCard.primaryCare
@@ -249,7 +249,7 @@ public class HowCanWeHelpYouBindingImpl extends ItemHowCanWeHelpYouCareTeamError
             }
         }
         // Listeners depend on no variable, so they are set only on full invalidation. The
-        // callbacks read viewModel and mState when clicked.
+        // callbacks read viewModel and itemState when clicked.
         if ((dirtyFlags & 0x4L) != 0) {
             this.titleText.setOnClickListener(mCallback5);
             this.actionText.setOnClickListener(mCallback6);

@@ -9,7 +9,7 @@ import org.kp.m.finddoctor.BR;
 
 /**
  * Error row for the help screen. A tap on titleText retries with the item's proxy. Bit 0x1 is
- * state, 0x2 is viewModel and 0x4 is a full rebind.
+ * itemState, 0x2 is viewModel and 0x4 is a full rebind.
  */
 public class HowCanWeHelpYouErrorBinding extends ItemHowCanWeHelpYouErrorViewBinding implements org.kp.m.finddoctor.generated.callback.ViewClickListener.ViewClickHandler {
 
@@ -122,7 +122,7 @@ public class HowCanWeHelpYouErrorBinding extends ItemHowCanWeHelpYouErrorViewBin
 
 
 
-                // A null state, error data or page leaves the matching text null.
+                // A null itemState, error data or page leaves the matching text null.
                 if (itemState != null) {
                     // read itemState.refreshText
                     itemStateRefreshTextJavaLangString = itemState.getRefreshText();
@@ -185,7 +185,7 @@ public class HowCanWeHelpYouErrorBinding extends ItemHowCanWeHelpYouErrorViewBin
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): state
+        flag 0 (0x1L): itemState
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -43,7 +43,7 @@ public class HowCanWeHelpYouHeaderBinding extends ScheduleHeaderItemBinding  {
         this.rootLayout.setTag(null);
         this.headerTextView.setTag(null);
         setRootTag(root);
-        // Sets the full-rebind bit 0x4, so the first pass writes the header even if no state was
+        // Sets the full-rebind bit 0x4, so the first pass writes the header even if no mItemState was
         // ever set.
         invalidateAll();
     }
@@ -60,10 +60,10 @@ public class HowCanWeHelpYouHeaderBinding extends ScheduleHeaderItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ScheduleSoonestAvailableAppointmentHeaderItemState itemState = this.itemState;
+        ScheduleSoonestAvailableAppointmentHeaderItemState itemState = this.mItemState;
         String headerItemStateHeader = null;
 
-        // 0x2: state changed, 0x4: full rebind requested
+        // 0x2: mItemState changed, 0x4: full rebind requested
         if ((dirtyFlags & 0x6L) != 0) {
                 // A null itemState leaves the header null, so the text view is cleared rather than
                 // keeping stale text.
@@ -123,9 +123,9 @@ public class HowCanWeHelpYouHeaderBinding extends ScheduleHeaderItemBinding  {
         this.data = ViewModel;
     }
     public void setState(@Nullable ScheduleSoonestAvailableAppointmentHeaderItemState State) {
-        this.itemState = State;
+        this.mItemState = State;
         synchronized(this) {
-            // 0x2 marks the state as changed, so the next pass reads the new header.
+            // 0x2 marks the mItemState as changed, so the next pass reads the new header.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.state);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel;
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.ChooseMemberItemState;
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingChooseMemberFeatureItemState;
 
 /**
  * Abstract binding for the choose-member card on the care team screen. viewModel and itemState are
@@ -22,7 +22,7 @@ public abstract class ItemChooseMemberCareTeamCardBinding extends ViewDataBindin
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView titleText;
     public CareTeamViewModel viewModel;
-    public ChooseMemberItemState itemState;
+    public EnterpriseBookingChooseMemberFeatureItemState itemState;
 
     public abstract void setViewModel(@Nullable CareTeamViewModel careTeamViewModel);
 

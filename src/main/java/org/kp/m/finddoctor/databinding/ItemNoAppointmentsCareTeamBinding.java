@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel;
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.NoAppointmentsItemState;
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingNoAppointmentsFeatureItemState;
 
 /**
  * Care team row with no appointments. includedFooter is the nested HowCanWeHelpYouBinding for the
@@ -29,7 +29,7 @@ public abstract class ItemNoAppointmentsCareTeamBinding extends ViewDataBinding 
     @NonNull
     public final ImageView iconImage;
     @Nullable
-    public NoAppointmentsItemState itemState;
+    public EnterpriseBookingNoAppointmentsFeatureItemState itemState;
     @NonNull
     public final TextView nameText;
     @NonNull

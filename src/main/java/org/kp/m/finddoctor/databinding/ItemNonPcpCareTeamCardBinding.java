@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel;
-import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamMemberItemState;
+import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingNonPcpCareTeamFeatureItemState;
 
 /**
  * Care team card for a member other than the primary care provider. It uses a
- * CareTeamMemberItemState rather than the choose-member state.
+ * EnterpriseBookingNonPcpCareTeamFeatureItemState rather than the choose-member state.
  */
 public abstract class ItemNonPcpCareTeamCardBinding extends ViewDataBinding {
     public final ImageView avatarImage;
@@ -27,7 +27,7 @@ public abstract class ItemNonPcpCareTeamCardBinding extends ViewDataBinding {
     public final TextView phoneText;
     public final TextView roleText;
     public CareTeamViewModel viewModel;
-    public CareTeamMemberItemState itemState;
+    public EnterpriseBookingNonPcpCareTeamFeatureItemState itemState;
 
     public abstract void setViewModel(@Nullable CareTeamViewModel viewModel);
 

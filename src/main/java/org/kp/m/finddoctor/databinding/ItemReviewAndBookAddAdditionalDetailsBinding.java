@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookViewModel;
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.AddAdditionalItemState;
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingAddAdditionalDetailsFeatureItemState;
 
 /**
  * Binding for item_review_and_book_add_additional_details. It holds an editable input with a title
@@ -24,7 +24,7 @@ public abstract class ItemReviewAndBookAddAdditionalDetailsBinding extends ViewD
     public final TextView hintText;
     public final TextView titleText;
     public ReviewAndBookViewModel mViewModel;
-    public AddAdditionalItemState mItemState;
+    public EnterpriseBookingAddAdditionalDetailsFeatureItemState mItemState;
 
     /**
      * Order is input, title, hint. titleText and hintText are both TextView, so swapping them

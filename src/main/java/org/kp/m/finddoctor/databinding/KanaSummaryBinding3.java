@@ -60,7 +60,7 @@ public class KanaSummaryBinding3 extends KanaSummaryBinding2 {
      * full recompute in executeBindings.
      */
     public final boolean onViewStateChanged(LiveData liveData, int i) {
-        if (i == BR.all) {
+        if (i == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

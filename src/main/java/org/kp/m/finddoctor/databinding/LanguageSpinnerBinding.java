@@ -93,7 +93,7 @@ public class LanguageSpinnerBinding extends LanguageDropdownBinding implements V
      */
     @Override
     public void setViewModel(@Nullable SlottingPageFilterViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class LanguageSpinnerBinding extends LanguageDropdownBinding implements V
     }
 
     public void setState(@Nullable LanguageItemState State) {
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class LanguageSpinnerBinding extends LanguageDropdownBinding implements V
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.itemstate.LanguageItemState State = this.state;
+        org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.itemstate.LanguageItemState State = this.mState;
         java.lang.String stateCenter = null;
         java.lang.String stateLanguage = null;
 
@@ -150,9 +150,9 @@ public class LanguageSpinnerBinding extends LanguageDropdownBinding implements V
 , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.SlottingPageFilterViewModel viewModel = this.viewModel;
+        org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.SlottingPageFilterViewModel viewModel = this.mViewModel;
         // state
-        org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.itemstate.LanguageItemState state = this.state;
+        org.kp.m.finddoctor.enterprisebooking.slottingpagefilter.viewmodel.itemstate.LanguageItemState state = this.mState;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

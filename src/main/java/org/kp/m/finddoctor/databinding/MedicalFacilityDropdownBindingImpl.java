@@ -79,7 +79,7 @@ public class MedicalFacilityDropdownBindingImpl extends MedicalFacilityDropdownB
 
     @Override
     public void setViewModel(@Nullable SlottingPageFilterViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -89,7 +89,7 @@ public class MedicalFacilityDropdownBindingImpl extends MedicalFacilityDropdownB
     }
 
     public void setState(@Nullable MedicalFacilityItemState state) {
-        this.state = state;
+        this.mState = state;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -106,7 +106,7 @@ public class MedicalFacilityDropdownBindingImpl extends MedicalFacilityDropdownB
             this.mDirtyFlags = 0L;
         }
 
-        MedicalFacilityItemState state = this.state;
+        MedicalFacilityItemState state = this.mState;
         String center = null;
         String facilityId = null;
         // 6 = state bit (2) | invalidate bit (4). A viewModel-only change (1) does not redraw the
@@ -135,8 +135,8 @@ public class MedicalFacilityDropdownBindingImpl extends MedicalFacilityDropdownB
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // Both fields are read at click time, so the view model and item current at the click are
         // used, and the item may be null. Without a view model the click does nothing.
-        SlottingPageFilterViewModel viewModel = this.viewModel;
-        MedicalFacilityItemState state = this.state;
+        SlottingPageFilterViewModel viewModel = this.mViewModel;
+        MedicalFacilityItemState state = this.mState;
         boolean hasViewModel;
         if(viewModel != null) {
             hasViewModel = true;

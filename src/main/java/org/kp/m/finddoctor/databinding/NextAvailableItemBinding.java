@@ -103,7 +103,7 @@ public class NextAvailableItemBinding extends ItemNextAvailableAppointmentForOth
 
     @Override
     public void setViewModel(@Nullable HowCanWeHelpYouViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 is never tested in executeBindings. A new view model takes effect only at the
             // next tap.
@@ -162,7 +162,7 @@ public class NextAvailableItemBinding extends ItemNextAvailableAppointmentForOth
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Only one callback is registered, so sourceId is not checked.
-        HowCanWeHelpYouViewModel viewModel = this.viewModel;
+        HowCanWeHelpYouViewModel viewModel = this.mViewModel;
         NextAvailableAppointmentOtherClinicianItemState appointmentOtherClinicianItemState = this.mItemState;
         if (viewModel != null && appointmentOtherClinicianItemState != null) {
             AppointmentData appointmentData = appointmentOtherClinicianItemState.getCareTeamMember();

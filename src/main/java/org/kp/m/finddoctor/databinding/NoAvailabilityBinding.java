@@ -77,7 +77,7 @@ public class NoAvailabilityBinding extends ItemAppointmentNoAvailabilityBinding 
      * Null is accepted, and on the next pass it sets the text to null.
      */
     public void setState(@Nullable SlotEmptyItemState State) {
-        this.mState = State;
+        this.itemState = State;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -98,7 +98,7 @@ public class NoAvailabilityBinding extends ItemAppointmentNoAvailabilityBinding 
             mDirtyFlags = 0;
         }
         java.lang.String stateNoAvailabilityText = null;
-        SlotEmptyItemState state = mState;
+        SlotEmptyItemState state = itemState;
 
         // 0x3 = state bit | full-rebind bit. A null state or a null text sets messageText to null.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -92,7 +92,7 @@ public class PopularSearchBinding extends PopularSearchItemBinding implements Vi
 
     @Override
     public void setPopularSearchContent(@Nullable PopularSearchAEMContent PopularSearchContent) {
-        this.popularSearchContent = PopularSearchContent;
+        this.mPopularSearchContent = PopularSearchContent;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class PopularSearchBinding extends PopularSearchItemBinding implements Vi
     }
     @Override
     public void setViewModel(@Nullable SearchDoctorViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 1 is tested by no block in executeBindings, because the view model is read only
             // when the button is clicked.
@@ -127,7 +127,7 @@ public class PopularSearchBinding extends PopularSearchItemBinding implements Vi
         }
         java.lang.String popularSearchContentGetSearchDisplayName = null;
         java.lang.String popularSearchContentGetAdaLabel = null;
-        org.kp.m.finddoctor.model.PopularSearchAEMContent popularSearchContent = this.popularSearchContent;
+        org.kp.m.finddoctor.model.PopularSearchAEMContent popularSearchContent = this.mPopularSearchContent;
 
         // 0x5 means the content changed or there was a full invalidate. Null content leaves both
         // the label and the text null.
@@ -157,11 +157,11 @@ public class PopularSearchBinding extends PopularSearchItemBinding implements Vi
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // popularSearchContent
-        org.kp.m.finddoctor.model.PopularSearchAEMContent popularSearchContent = this.popularSearchContent;
+        org.kp.m.finddoctor.model.PopularSearchAEMContent popularSearchContent = this.mPopularSearchContent;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.finddoctor.searchDoctor.viewmodel.SearchDoctorViewModel viewModel = this.viewModel;
+        org.kp.m.finddoctor.searchDoctor.viewmodel.SearchDoctorViewModel viewModel = this.mViewModel;
 
 
 

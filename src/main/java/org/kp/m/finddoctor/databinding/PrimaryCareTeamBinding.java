@@ -137,7 +137,7 @@ public class PrimaryCareTeamBinding extends ItemHowCanWeHelpYouCareTeamAccordian
 
     @Override
     public void setViewModel(@Nullable HowCanWeHelpYouViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 is never tested in executeBindings, so a new view model alone changes no view.
             // Clicks read the field when they fire.
@@ -249,7 +249,7 @@ public class PrimaryCareTeamBinding extends ItemHowCanWeHelpYouCareTeamAccordian
             // A title tap needs a care-team member for the provider id and speciality. Without one
             // the tap does nothing.
             case 1:
-                HowCanWeHelpYouViewModel viewModel = this.viewModel;
+                HowCanWeHelpYouViewModel viewModel = this.mViewModel;
                 HowCanWeHelpYouAccordionCareTeamItemState careTeamItemState = this.mItemState;
                 if (viewModel != null && careTeamItemState != null) {
                     int accordionType = careTeamItemState.getAccordionType();
@@ -270,7 +270,7 @@ public class PrimaryCareTeamBinding extends ItemHowCanWeHelpYouCareTeamAccordian
             // An action button tap needs a proxy for its id. The care-team member is passed on
             // even when null.
             case 2:
-                HowCanWeHelpYouViewModel viewModel2 = this.viewModel;
+                HowCanWeHelpYouViewModel viewModel2 = this.mViewModel;
                 HowCanWeHelpYouAccordionCareTeamItemState careTeamItemState2 = this.mItemState;
                 if (viewModel2 != null && careTeamItemState2 != null) {
                     AppointmentData careTeamMember2 = careTeamItemState2.getCareTeamMembers();

@@ -138,7 +138,7 @@ public class ProviderDetailsBinding extends ProviderInfoBinding implements ViewC
     }
 
     public void setProviderInfo(@Nullable DoctorInfoItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -151,7 +151,7 @@ public class ProviderDetailsBinding extends ProviderInfoBinding implements ViewC
      * at click time, so a new model takes effect without redrawing.
      */
     public void setViewModel(@Nullable ProviderDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -178,7 +178,7 @@ public class ProviderDetailsBinding extends ProviderInfoBinding implements ViewC
         }
         String itemStateDepartment = null;
         String itemStateDisplayName = null;
-        DoctorInfoItemState itemState = this.itemState;
+        DoctorInfoItemState itemState = this.mItemState;
         String itemStateChooseDoctorButtonText = null;
         String itemStateGenderHeading = null;
         String itemStateEmpanelmentMessage = null;
@@ -346,7 +346,7 @@ public class ProviderDetailsBinding extends ProviderInfoBinding implements ViewC
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ProviderDetailViewModel viewModel = this.viewModel;
+        ProviderDetailViewModel viewModel = this.mViewModel;
 
 
 
@@ -392,7 +392,7 @@ public class ProviderDetailsBinding extends ProviderInfoBinding implements ViewC
         // callbackArg_0
         String callbackArg_0JavaLangObjectNull = null;
         // viewModel
-        ProviderDetailViewModel viewModel = this.viewModel;
+        ProviderDetailViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull1 = false;
 

@@ -91,7 +91,7 @@ public class ProxyMemberItemBinding extends ReviewAndBookProxyMemberBinding {
      * again.
      */
     public final boolean onViewStateChanged(LiveData ViewState, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
             }
@@ -117,7 +117,7 @@ public class ProxyMemberItemBinding extends ReviewAndBookProxyMemberBinding {
 
     @Override
     public void setViewModel(@Nullable ReviewAndBookViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -146,7 +146,7 @@ public class ProxyMemberItemBinding extends ReviewAndBookProxyMemberBinding {
         }
         org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingProxyMemberItemState proxyMemberItem = this.mState;
         java.lang.String proxyNameProxyName = null;
-        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.viewModel;
+        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.mViewModel;
         androidx.lifecycle.LiveData viewModelViewState = null;
         org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.EnterpriseBookingReviewAndBookViewState viewModelViewStateValue = null;
         org.kp.mobile.core.aem.EnterpriseAemPage enterpriseBookingReviewandBookViewStateReviewAEMPageContent = null;

@@ -16,7 +16,7 @@ import org.kp.mobile.core.aem.ConfidentialAppointments;
 import org.kp.m.finddoctor.BR;
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookViewModel;
-import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.ConfidentialAppointmentItemState;
+import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingConfidentialItemState;
 
 /**
  * DataBinding implementation for the confidential appointments section on the Review and Book page.
@@ -74,7 +74,7 @@ public class ReviewConfidentialInfoBinding extends ConfidentialAppointmentBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ConfidentialAppointmentItemState state = this.itemState;
+        EnterpriseBookingConfidentialItemState state = this.itemState;
         // The mask 6 is bit 2 (set by setState) plus bit 4 (set by invalidateAll). The view model
         // has no bit, so changing only the view model never rebinds.
         if ((dirtyFlags & 6L ) != 0 ) {
@@ -133,7 +133,7 @@ public class ReviewConfidentialInfoBinding extends ConfidentialAppointmentBindin
         return false;
     }
 
-    public void setState(@Nullable ConfidentialAppointmentItemState state) {
+    public void setState(@Nullable EnterpriseBookingConfidentialItemState state) {
         this.itemState = state;
         synchronized(this) {
             // Bit 2 marks the state as dirty. It is ORed in so that pending bits from
@@ -153,7 +153,7 @@ public class ReviewConfidentialInfoBinding extends ConfidentialAppointmentBindin
             setViewModel((org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookViewModel) variable);
         }
         else if (BR.state == variableId) {
-            setState((ConfidentialAppointmentItemState) variable);
+            setState((EnterpriseBookingConfidentialItemState) variable);
         }
         else {
             variableSet = false;

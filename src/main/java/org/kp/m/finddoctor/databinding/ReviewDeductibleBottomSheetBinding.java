@@ -101,7 +101,7 @@ public class ReviewDeductibleBottomSheetBinding extends DeductibleCardBottomShee
 
     @Override
     public void setState(@Nullable EnterPriseBookingBottomSheetDeductableCardViewState State) {
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -136,7 +136,7 @@ public class ReviewDeductibleBottomSheetBinding extends DeductibleCardBottomShee
         java.lang.String stateIndDeductiblePaidYtdAmt = null;
         java.lang.String stateIndDeductibleAnnualAmt = null;
         java.lang.String stateReviewAemPaidText = null;
-        org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterPriseBookingBottomSheetDeductableCardViewState state = this.state;
+        org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterPriseBookingBottomSheetDeductableCardViewState state = this.mState;
         org.kp.mobile.core.aem.EnterpriseAemPage stateReviewPageAemContent = null;
         java.lang.String stateReviewAemLimitText = null;
         java.lang.String stateReviewAemDeductibleText = null;

@@ -92,7 +92,7 @@ public class ReviewOldAppointmentBinding extends ItemReviewOldAppointmentCardBin
     }
 
     public void setState(@Nullable OldAppointmentDetailsItemState state) {
-        this.itemState = state;
+        this.mItemState = state;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -121,7 +121,7 @@ public class ReviewOldAppointmentBinding extends ItemReviewOldAppointmentCardBin
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OldAppointmentDetailsItemState itemState = this.itemState;
+        OldAppointmentDetailsItemState itemState = this.mItemState;
         // Mask 5 is the state bit (1) plus the full-rebind bit (4).
         if ((j & 5) != 0) {
             OldAppointmentData appointmentData;

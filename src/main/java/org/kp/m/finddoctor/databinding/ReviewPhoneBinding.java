@@ -101,7 +101,7 @@ public class ReviewPhoneBinding extends ItemAddPhoneNumberCardBinding implements
     }
 
     public void setState(@Nullable AddPhoneNumberItemState state) {
-        this.state = state;
+        this.itemState = state;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -133,7 +133,7 @@ public class ReviewPhoneBinding extends ItemAddPhoneNumberCardBinding implements
         java.lang.String appointmentTypeTxt = null;
         boolean stateRequestFocus = false;
         java.lang.String stateReviewPagePhoneNumberRequired = null;
-        AddPhoneNumberItemState state = this.state;
+        AddPhoneNumberItemState state = this.itemState;
         java.lang.String stateReviewPageEnterTenDigitNumber = null;
         String stateCurrentPhoneNumber = null;
         String stateReviewPagePhoneNumberRequired1 = null;

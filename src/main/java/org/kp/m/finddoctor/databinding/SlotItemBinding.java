@@ -20,7 +20,7 @@ import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeH
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouCareTeamFeatureItemState;
 
 /**
- * Bit 1 is state and bit 4 is full invalidation. The view model has no bit because nothing here
+ * Bit 1 is mItemState and bit 4 is full invalidation. The view model has no bit because nothing here
  * reads it.
  */
 public class SlotItemBinding extends HowCanWeHelpYouBinding4 {
@@ -36,8 +36,8 @@ public class SlotItemBinding extends HowCanWeHelpYouBinding4 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HowCanWeHelpYouCareTeamFeatureItemState itemState = this.state;
-        // 5 is 1 | 4, so the views refresh on a new state or on a full invalidation.
+        HowCanWeHelpYouCareTeamFeatureItemState itemState = this.mItemState;
+        // 5 is 1 | 4, so the views refresh on a new mItemState or on a full invalidation.
         long stateFlags = flags & 5;
         String appointmentHeader = null;
         int typeIconId = 0;
@@ -45,7 +45,7 @@ public class SlotItemBinding extends HowCanWeHelpYouBinding4 {
         String adaTextForNextAvailableAppointment;
         if (stateFlags != 0) {
             CareTeamCard careTeamCard;
-            // A null state clears both texts and the description, and passes icon id 0.
+            // A null mItemState clears both texts and the description, and passes icon id 0.
             if (itemState != null) {
                 careTeamCard = itemState.getCareTeamCard();
                 slotTimeText = itemState.getSlotTimeText();
@@ -57,7 +57,7 @@ public class SlotItemBinding extends HowCanWeHelpYouBinding4 {
                 typeIconId = 0;
                 careTeamCard = null;
             }
-            // The header stays null when the state has no care team card.
+            // The header stays null when the mItemState has no care team card.
             if (careTeamCard != null) {
                 appointmentHeader = careTeamCard.getAppointmentHeader();
             }
@@ -100,7 +100,7 @@ public class SlotItemBinding extends HowCanWeHelpYouBinding4 {
     }
 
     public void setState(@Nullable HowCanWeHelpYouCareTeamFeatureItemState howCanWeHelpYouCareTeamFeatureItemState) {
-        this.state = howCanWeHelpYouCareTeamFeatureItemState;
+        this.mItemState = howCanWeHelpYouCareTeamFeatureItemState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -110,7 +110,7 @@ public class SlotItemBinding extends HowCanWeHelpYouBinding4 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Accepts state and mViewModel. Any other id returns false.
+        // Accepts mItemState and mViewModel. Any other id returns false.
         if (BindingVariables.state == variableId) {
             setState((HowCanWeHelpYouCareTeamFeatureItemState) variable);
         } else if (BindingVariables.viewModel != variableId) {

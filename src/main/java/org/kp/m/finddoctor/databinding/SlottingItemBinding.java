@@ -21,7 +21,7 @@ import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.items
 import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 
 /**
- * Binds the slotting footer item. Dirty bits: 0x1 state, 0x2 viewModel, 0x4 full refresh. The
+ * Binds the slotting footer item. Dirty bits: 0x1 itemState, 0x2 viewModel, 0x4 full refresh. The
  * initial -1 marks everything pending until the constructor's invalidateAll replaces it with 0x4.
  */
 public class SlottingItemBinding
@@ -51,13 +51,13 @@ public class SlottingItemBinding
     );
     // mapBindings locates views through their layout tags. Those tags are cleared once the views
     // are captured.
-    leadingIcon.setTag(null);
+    startIcon.setTag(null);
     titleText.setTag(null);
-    divider.setTag(null);
+    dividerView.setTag(null);
     rootLayout = (ConstraintLayout)bindings[0];
     rootLayout.setTag(null);
     footerText.setTag(null);
-    footerLabel.setTag(null);
+    subtitleText.setTag(null);
     setRootTag(root);
 
     // Source ids 1 and 2 are the cases in _internalCallbackOnClick. Both end in the same view
@@ -100,8 +100,8 @@ public class SlottingItemBinding
     return bool;
   }
 
-  public void setState(@Nullable FooterItemState state) {
-    this.state = state;
+  public void setState(@Nullable FooterItemState itemState) {
+    this.itemState = itemState;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -143,12 +143,12 @@ public class SlottingItemBinding
       flags = dirtyFlags;
       dirtyFlags = 0L;
     }
-    footerItemState = state;
-    // 0x5 means state changed or full refresh. A viewModel change alone (0x2) leaves the texts
+    footerItemState = itemState;
+    // 0x5 means itemState changed or full refresh. A viewModel change alone (0x2) leaves the texts
     // untouched, because the view model is read only at click time.
     if ((flags & 0x5L) != 0L) {
-      // A null state or null page leaves all texts null and the visibility flag false. The texts
-      // are cleared, and the divider and footer label become gone.
+      // A null itemState or null page leaves all texts null and the visibility flag false. The texts
+      // are cleared, and the dividerView and footer label become gone.
       if (footerItemState != null) {
         visibleOtherClinicianCta = footerItemState.getVisibleOtherClinicianCta();
         aemSlottingPage = footerItemState.getAemSlottingPage();
@@ -164,8 +164,8 @@ public class SlottingItemBinding
     // Listeners are attached only on a full refresh. They fetch viewModel when clicked, so a new
     // view model needs no reattaching.
     if ((flags & 0x4L) != 0L) {
-      leadingIcon.setOnClickListener(clickListenerTwo);
-      footerLabel.setOnClickListener(clickListenerOne);
+      startIcon.setOnClickListener(clickListenerTwo);
+      subtitleText.setOnClickListener(clickListenerOne);
     }
     if ((flags & 0x5L) != 0L) {
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -173,16 +173,16 @@ public class SlottingItemBinding
         // uses the separate ADA string instead.
         titleText.setContentDescription(pageFooterText);
         footerText.setContentDescription(pageFooter);
-        footerLabel.setContentDescription(pageFooterLabelADA);
+        subtitleText.setContentDescription(pageFooterLabelADA);
       }
 
       TextViewBindingAdapter.setText(titleText, pageFooterText);
-      // The divider and the footer label share one visibility flag, so they always appear and
+      // The dividerView and the footer label share one visibility flag, so they always appear and
       // disappear together.
-      ViewBindingsKt.setVisibleOrGone(divider, visibleOtherClinicianCta);
+      ViewBindingsKt.setVisibleOrGone(dividerView, visibleOtherClinicianCta);
       TextViewBindingAdapter.setText(footerText, pageFooter);
-      TextViewBindingAdapter.setText(footerLabel, pageFooterLabel);
-      ViewBindingsKt.setVisibleOrGone(footerLabel, visibleOtherClinicianCta);
+      TextViewBindingAdapter.setText(subtitleText, pageFooterLabel);
+      ViewBindingsKt.setVisibleOrGone(subtitleText, visibleOtherClinicianCta);
     }
   }
 

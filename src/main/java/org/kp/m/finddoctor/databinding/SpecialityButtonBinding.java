@@ -79,7 +79,7 @@ public class SpecialityButtonBinding extends SearchDoctorBinding2 implements org
 
     @Override
     public void setViewModel(@Nullable org.kp.m.finddoctor.searchDoctor.viewmodel.SearchDoctorViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // A new view model falls inside the 0x7 mask, which also moves observation to its
             // viewState.
@@ -120,7 +120,7 @@ public class SpecialityButtonBinding extends SearchDoctorBinding2 implements org
         org.kp.m.finddoctor.searchDoctor.viewmodel.SearchDoctorViewState viewModelViewStateGetValue = null;
         java.lang.String viewModelViewStateGetValueGetSpecialityLabel = null;
         java.lang.String viewModelViewStateGetValueGetContentDescription = null;
-        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.viewModel;
+        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -163,7 +163,7 @@ public class SpecialityButtonBinding extends SearchDoctorBinding2 implements org
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.finddoctor.searchDoctor.viewmodel.SearchDoctorViewModel viewModel = this.viewModel;
+        org.kp.m.finddoctor.searchDoctor.viewmodel.SearchDoctorViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

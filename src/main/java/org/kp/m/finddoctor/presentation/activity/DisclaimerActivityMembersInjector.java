@@ -9,7 +9,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
  */
 public abstract class DisclaimerActivityMembersInjector {
     public static void injectMKaiserDeviceLog(DisclaimerActivity instance, KaiserDeviceLog kaiserDeviceLog) {
-        instance.deviceLog7 = kaiserDeviceLog;
+        instance.deviceLog = kaiserDeviceLog;
     }
 
     public static void injectMSessionManager(DisclaimerActivity instance, UserSessionManager sessionManager) {

@@ -18,6 +18,6 @@ public abstract class DoctorSelectionActivityMembersInjector {
     }
 
     public static void injectMKaiserDeviceLog(DoctorSelectionActivity instance, KaiserDeviceLog kaiserDeviceLog) {
-        instance.deviceLog8 = kaiserDeviceLog;
+        instance.deviceLog = kaiserDeviceLog;
     }
 }

@@ -13,6 +13,6 @@ public abstract class EditContactInformationActivityMembersInjector {
     }
 
     public static void injectMKaiserDeviceLog(EditContactInformationActivity instance, KaiserDeviceLog kaiserDeviceLog) {
-        instance.deviceLog9 = kaiserDeviceLog;
+        instance.deviceLog = kaiserDeviceLog;
     }
 }

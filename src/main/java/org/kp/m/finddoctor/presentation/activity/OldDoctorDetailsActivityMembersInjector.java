@@ -7,6 +7,6 @@ import org.kp.mdk.log.KaiserDeviceLog;
  */
 public abstract class OldDoctorDetailsActivityMembersInjector {
     public static void injectMKaiserDeviceLog(OldDoctorDetailsActivity instance, KaiserDeviceLog kaiserDeviceLog) {
-        instance.deviceLog10 = kaiserDeviceLog;
+        instance.deviceLog = kaiserDeviceLog;
     }
 }

@@ -18,6 +18,6 @@ public abstract class ProxyKanaSummaryActivityMembersInjector {
     }
 
     public static void injectMKaiserDeviceLog(ProxyKanaSummaryActivity instance, KaiserDeviceLog kaiserDeviceLog) {
-        instance.deviceLog11 = kaiserDeviceLog;
+        instance.deviceLog = kaiserDeviceLog;
     }
 }

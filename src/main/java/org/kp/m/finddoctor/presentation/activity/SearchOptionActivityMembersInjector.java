@@ -12,6 +12,6 @@ public abstract class SearchOptionActivityMembersInjector {
     }
 
     public static void injectMKaiserDeviceLog(SearchOptionActivity instance, KaiserDeviceLog kaiserDeviceLog) {
-        instance.deviceLog12 = kaiserDeviceLog;
+        instance.deviceLog = kaiserDeviceLog;
     }
 }
