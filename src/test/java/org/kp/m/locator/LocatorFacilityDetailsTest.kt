@@ -6,6 +6,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager
@@ -32,6 +33,12 @@ import org.robolectric.RuntimeEnvironment
 class LocatorFacilityDetailsTest {
 
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun reset() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
 
     @Test
     fun aFacilityOpensInItsDetailsWithItsHoursAndCostNotice() {
