@@ -16,7 +16,7 @@ import org.kp.m.pharmacy.data.model.PrescriptionDetails
 import org.kp.m.pharmacy.landingscreen.usecase.LandingScreenRepository
 import org.kp.m.pharmacy.landingscreen.usecase.PrescriptionApiStatus
 import org.kp.m.pharmacy.medicationlist.repository.local.MedicationListLocalDataSource
-import org.kp.m.pharmacy.medicationlist.usecase.MedicationListState
+import org.kp.m.pharmacy.medicationlist.usecase.MedicationListDataType as MedicationListState
 import org.kp.m.pharmacy.repository.local.PharmacyCache
 
 class PharmacyRefillUseCaseImpl(
@@ -30,11 +30,11 @@ class PharmacyRefillUseCaseImpl(
     private val pharmacyLocalRepository: PharmacyCache
 ) : PharmacyUseCase {
 
-    override val chatWithPharmacySessionActiveObservable: Observable<Boolean>
-        get() = memberServiceDataChangeNotifier.chatWithPharmacySessionActiveObservable
+    override fun getChatWithPharmacySessionActiveObservable(): Observable<Boolean> =
+        memberServiceDataChangeNotifier.chatWithPharmacySessionActiveObservable
 
-    override val pharmacyUnReadMessageCountObservable: Observable<Int>
-        get() = memberServiceDataChangeNotifier.pharmacyChatUnreadMessagesCountObservable
+    override fun getPharmacyUnReadMessageCountObservable(): Observable<Int> =
+        memberServiceDataChangeNotifier.pharmacyChatUnreadMessagesCountObservable
 
     override fun getPrescriptionRefillCount(
         status: PrescriptionApiStatus?
@@ -68,7 +68,7 @@ class PharmacyRefillUseCaseImpl(
      */
     private fun isPharmacyDeprecated(): Boolean =
         !killSwitchAndEntitlementRepository.isPharmacyKillSwitchDisabled() &&
-            killSwitchAndEntitlementRepository.isFeatureDeprecated("RX", sessionManager.getUser().region)
+            killSwitchAndEntitlementRepository.isFeatureDeprecated("RX", sessionManager.user.region)
 
     private fun killSwitchAemResult(): Single<DataResult<List<PrescriptionDetails>>> =
         localAemContentPreferenceRepo.getKillSwitchAemContent(FeatureContentKey.PHARMACY)
@@ -84,17 +84,17 @@ class PharmacyRefillUseCaseImpl(
 
     private fun getPrescriptionsForStatus(
         status: PrescriptionApiStatus?
-    ): Single<DataResult<List<PrescriptionDetails>>> = landingScreenUseCase.getPharmacyAemContentData()
+    ): Single<DataResult<List<PrescriptionDetails>>> = (landingScreenUseCase.getPharmacyAemContentData() as Single<DataResult<*>>)
         .flatMap<DataResult<List<PrescriptionDetails>>> { aemContentResult ->
             when (aemContentResult) {
                 is DataResult.Success -> {
-                    val sortedProxyList = sessionManager.getUserSession().sortedProxyList
+                    val sortedProxyList = sessionManager.userSession.sortedProxyList
                     // first throws if no proxy entry has isSelf. Inside flatMap this becomes an
                     // error emission of the returned Single.
                     val relationshipId = sortedProxyList.first { it.isSelf }.relationshipId
                     // Reuse cached medications after a successful call, otherwise reload them
                     when (status) {
-                        PrescriptionApiStatus.SUCCESS -> medicationListLocalRepository.getMedicationListFromCache(relationshipId)
+                        PrescriptionApiStatus.SUCCESS -> (medicationListLocalRepository.getMedicationListFromCache(relationshipId) as Single<List<PrescriptionDetails>>)
                             .map<DataResult<List<PrescriptionDetails>>> { DataResult.Success(it) }
 
                         // A failed status returns an error at once, without reading the cache or
@@ -123,8 +123,8 @@ class PharmacyRefillUseCaseImpl(
     private fun deleteAndFetchPrescriptions(
         relationshipId: String
     ): Single<DataResult<List<PrescriptionDetails>>> =
-        medicationListLocalRepository.deletePrescriptions(relationshipId).flatMap {
-            landingScreenUseCase.getPrescriptionDetailsList()
+        (medicationListLocalRepository.deletePrescriptions(relationshipId) as Single<Any>).flatMap<DataResult<List<PrescriptionDetails>>> {
+            (landingScreenUseCase.getPrescriptionDetailsList() as Single<DataResult<*>>)
                 .map<DataResult<List<PrescriptionDetails>>> { prescriptionDetailsResult ->
                     when (prescriptionDetailsResult) {
                         is DataResult.Success -> toPrescriptionDetailsResult(prescriptionDetailsResult.data as MedicationListState?)
