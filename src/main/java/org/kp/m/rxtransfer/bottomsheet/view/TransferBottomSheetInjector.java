@@ -8,7 +8,7 @@ public abstract class TransferBottomSheetInjector {
      * Writes the field directly, overwriting any earlier value; call it before the fragment uses
      * viewModelFactory.
      */
-    public static void injectViewModelFactory(RxTransferBottomSheetFragment instance,
+    public static void injectViewModelFactory(TransferBottomSheet instance,
                                               ViewModelFactory2 viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

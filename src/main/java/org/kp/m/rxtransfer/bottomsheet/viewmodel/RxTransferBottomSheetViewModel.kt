@@ -39,8 +39,8 @@ class RxTransferBottomSheetViewModel(
                 .subscribe(
                     {
                         // A non-Success result is only logged, and the view state stays as it was.
-                        if (it is DataResult.Success) {
-                            showContent(it.data)
+                        if (it is DataResult.Success<*>) {
+                            showContent(it.data as RxTransferToKpAemContent)
                         } else {
                             logger.e(TAG, "Error result for Rx Transfer to KP AEM content")
                         }
@@ -62,10 +62,10 @@ class RxTransferBottomSheetViewModel(
     private fun showContent(aemContent: RxTransferToKpAemContent) {
         mutableViewState.value = RxTransferBottomSheetViewState(
             screenTitle = aemContent.screenTitle,
-            screenTitleAccessLabel = aemContent.screenTitleAccessLabel,
-            screenCloseButtonTitle = aemContent.closeButtonTitle,
-            screenCloseAccessLabel = aemContent.closeButtonTitle,
-            descriptionList = mapToSections(aemContent)
+            screenTitleAda = aemContent.screenTitleAccessLabel,
+            closeButton = aemContent.closeButtonTitle,
+            closeButtonAda = aemContent.closeButtonTitle,
+            sectionsList = mapToSections(aemContent)
         )
     }
 }

@@ -27,7 +27,7 @@ import org.kp.m.navigation.di.Navigator
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.network.R as NetworkR
 import org.kp.m.rxtransfer.R
-import org.kp.m.rxtransfer.bottomsheet.view.RxTransferBottomSheet
+import org.kp.m.rxtransfer.bottomsheet.view.TransferBottomSheet
 import org.kp.m.rxtransfer.databinding.LandingScreenBinding
 import org.kp.m.rxtransfer.di.DaggerRxTransferComponent
 import org.kp.m.rxtransfer.di.RxTransferComponent
@@ -51,11 +51,13 @@ class RxTransferLandingScreenActivity : RxTransferBaseActivity(), ViewBindingInf
     private lateinit var binding: LandingScreenBinding
 
     private lateinit var rxTransferLandingViewModel: RxTransferLandingViewModel
+    override fun getRxTransferComponent(): RxTransferComponent = rxComponent
+
     /**
      * Built once per activity instance on first access. It needs applicationContext, so it must
      * not be read before the activity is attached.
      */
-    override val rxTransferComponent: RxTransferComponent by lazy {
+    private val rxComponent: RxTransferComponent by lazy {
         DaggerRxTransferComponent.builder().coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
             .build()
@@ -64,7 +66,7 @@ class RxTransferLandingScreenActivity : RxTransferBaseActivity(), ViewBindingInf
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so the factory, navigator and flow recorder are set before any
         // later step in this method reads them.
-        rxTransferComponent.inject(this)
+        rxComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_rx_transfer_landing_screen)
         rxTransferLandingViewModel = ViewModelProvider(this, viewModelFactory).get(RxTransferLandingViewModel::class.java)
@@ -108,7 +110,7 @@ class RxTransferLandingScreenActivity : RxTransferBaseActivity(), ViewBindingInf
     }
 
     private fun showTransferToKpBenefits() {
-        RxTransferBottomSheet.newInstance("TRANSFER_TO_KP_BENEFITS").apply {
+        TransferBottomSheet.newInstance("TRANSFER_TO_KP_BENEFITS").apply {
             show(supportFragmentManager, this::class.java.simpleName)
         }
     }

@@ -79,7 +79,9 @@ class RxPrescriptionTransferActivity : RxTransferBaseActivity(),
     @Inject
     lateinit var navigator: Navigator
 
-    override val rxTransferComponent: RxTransferComponent by lazy {
+    override fun getRxTransferComponent(): RxTransferComponent = rxComponent
+
+    private val rxComponent: RxTransferComponent by lazy {
         DaggerRxTransferComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
@@ -328,7 +330,7 @@ class RxPrescriptionTransferActivity : RxTransferBaseActivity(),
                 // data after it still runs.
                 recordCancelEvent(false)
                 finish()
-                RxTransferFeature.clearRxData()
+                RxTransferFeature.instance.clearRxData()
             }
         }
     }
@@ -336,7 +338,7 @@ class RxPrescriptionTransferActivity : RxTransferBaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit injected fields are set before any
         // lifecycle code reads them.
-        rxTransferComponent.inject(this)
+        rxComponent.inject(this)
 
         super.onCreate(savedInstanceState)
 

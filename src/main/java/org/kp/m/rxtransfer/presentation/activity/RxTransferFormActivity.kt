@@ -101,7 +101,9 @@ class RxTransferFormActivity : RxTransferBaseActivity(), View.OnClickListener, V
         KaiserLogComponentProvider.getKaiserDeviceLog()
     }
 
-    override val rxTransferComponent: RxTransferComponent by lazy {
+    override fun getRxTransferComponent(): RxTransferComponent = rxComponent
+
+    private val rxComponent: RxTransferComponent by lazy {
         val appContext = applicationContext
         DaggerRxTransferComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(appContext))
@@ -815,7 +817,7 @@ class RxTransferFormActivity : RxTransferBaseActivity(), View.OnClickListener, V
      * reads it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        rxTransferComponent.inject(this)
+        rxComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(RxR.layout.activity_rx_transfer_form)
         setupViews()

@@ -28,7 +28,7 @@ class RxTransferStepsUseCaseImpl(
     private val notificationSettingsProviderUseCase: NotificationSettingsProviderUseCase
 ) : RxTransferStepsUseCase {
 
-    companion object
+    companion object {}
 
     override fun autoSelectPharmacy(): Completable = Completable.create { emitter ->
         val kpRegionCode = kpSessionManager.getLoggedInUserRegion().kpRegionCode
@@ -52,7 +52,7 @@ class RxTransferStepsUseCaseImpl(
                 // Completes even when no pharmacy is found, leaving the session's department
                 // unchanged. The search runs synchronously on the subscribing thread.
                 findNearestPharmacy(kpSessionManager.getLoggedInUserRegion())?.let {
-                    rxTransferFormSingleton.setPharmacyDepartment(it)
+                    rxTransferFormSingleton.pharmacyDepartment = it
                 }
                 emitter.onComplete()
             }
@@ -63,13 +63,13 @@ class RxTransferStepsUseCaseImpl(
         entitlementsManager.hasEntitlementForSelf(Entitlement.RX_TRANSFER_SIMPLIFY_FORM)
     fun findPreferredAddress(): AddressInfosItem? {
         val profileResponse =
-            notificationSettingsProviderUseCase.cachedProfileResponse ?: return null
+            notificationSettingsProviderUseCase.getCachedProfileResponse() ?: return null
         val addressList = profileResponse.addressInfos ?: return null
 
         // Find the preferred address based on the given conditions
-        return addressList.find { it.type == "SHIPPING" }
-            ?: addressList.find { it.type == "HOME" }
-            ?: addressList.find { it.type == "MAILING" }
+        return addressList.find { it?.type == "SHIPPING" }
+            ?: addressList.find { it?.type == "HOME" }
+            ?: addressList.find { it?.type == "MAILING" }
     }
     /**
      * Returns the postal code of the preferred profile address, cut to its first 5 digits.
