@@ -231,7 +231,7 @@ class DaggerAppComponent private constructor(
 
     private val p89_MemberChatProvider: org.kp.m.memberchatprovider.MemberChatProvider by lazy { memberChatProviderComponent.providesMemberServicesChatUnreadChangeNotifier() }
 
-    private val p90_PharmacyNotificationUseCase: org.kp.m.pharmacy.usecase.PharmacyNotificationUseCase by lazy { org.kp.m.pharmacy.di.PharmacyNotificationPreferencesUseCaseFactory.providePharmacyNotificationPreferencesUseCase(p86_NotificationSettingsProviderUseCase, p74_AppSettingsStore, p5_SessionManager, p7_EntitlementRepository, TODO("no binding for PharmacyPreferencesLocalRepository yet"), p88_RefillReminderRemoteDataSource, p69_RefillReminderLocalDataSource, p89_MemberChatProvider, p16_Application, p14_BuildConfiguration, p83_DeveloperConfig, p15_KaiserDeviceLog, p68_AutoRefillLocalDataSource) }
+    private val p90_PharmacyNotificationUseCase: org.kp.m.pharmacy.usecase.PharmacyNotificationUseCase by lazy { org.kp.m.pharmacy.di.PharmacyNotificationPreferencesUseCaseFactory.providePharmacyNotificationPreferencesUseCase(p86_NotificationSettingsProviderUseCase, p74_AppSettingsStore, p5_SessionManager, p7_EntitlementRepository, p160_RefillReminderLocalDataSource, p88_RefillReminderRemoteDataSource, p69_RefillReminderLocalDataSource, p89_MemberChatProvider, p16_Application, p14_BuildConfiguration, p83_DeveloperConfig, p15_KaiserDeviceLog, p68_AutoRefillLocalDataSource) }
 
     private val p91_AppFlow: org.kp.m.appflow.AppFlow by lazy { coreComponent.providesAppFlow() }
 
@@ -405,7 +405,7 @@ class DaggerAppComponent private constructor(
 
     private val p171_PharmacyApiStatusObservables: org.kp.m.pharmacy.observables.PharmacyApiStatusObservables by lazy { org.kp.m.rxtransfer.di.PharmacyRefreshEventPublisherProvider.providePharmacyRefreshEventPublisher() }
 
-    private val p172_PrescriptionDetailsUseCase: org.kp.m.pharmacy.prescriptiondetails.usecase.PrescriptionDetailsUseCase by lazy { org.kp.m.pharmacy.di.PrescriptionDetailUseCaseFactory.providePrescriptionDetailUseCase(p5_SessionManager, p74_AppSettingsStore, p14_BuildConfiguration, p58_ShoppingCartState, p55_PharmacyCache, p160_RefillReminderLocalDataSource, p68_AutoRefillLocalDataSource, p90_PharmacyNotificationUseCase, p167_ReminderToTakeDao, p170_SetReminderUseCase, TODO("no binding for RefillReminderLocalRepository yet"), p6_KillSwitch, p16_Application, p92_PharmacyUseCases, p153_PharmacyLandingRemoteRepository, p7_EntitlementRepository, p171_PharmacyApiStatusObservables, p15_KaiserDeviceLog, p37_AccessLevelProvider, p91_AppFlow) }
+    private val p172_PrescriptionDetailsUseCase: org.kp.m.pharmacy.prescriptiondetails.usecase.PrescriptionDetailsUseCase by lazy { org.kp.m.pharmacy.di.PrescriptionDetailUseCaseFactory.providePrescriptionDetailUseCase(p5_SessionManager, p74_AppSettingsStore, p14_BuildConfiguration, p58_ShoppingCartState, p55_PharmacyCache, p160_RefillReminderLocalDataSource, p68_AutoRefillLocalDataSource, p90_PharmacyNotificationUseCase, p167_ReminderToTakeDao, p170_SetReminderUseCase, p69_RefillReminderLocalDataSource, p6_KillSwitch, p16_Application, p92_PharmacyUseCases, p153_PharmacyLandingRemoteRepository, p7_EntitlementRepository, p171_PharmacyApiStatusObservables, p15_KaiserDeviceLog, p37_AccessLevelProvider, p91_AppFlow) }
 
     private val p173_LocatorDiModule: org.kp.m.locator.di.LocatorDiModule by lazy { org.kp.m.locator.di.LocatorDiModule() }
 
