@@ -103,7 +103,7 @@ public class AttachmentItemBinding extends MessageAttachmentRowCardBinding imple
 
     @Override
     public void setViewState(@Nullable AttachmentDataItemState ViewState) {
-        this.mViewState = ViewState;
+        this.viewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0b1L;
         }
@@ -112,7 +112,7 @@ public class AttachmentItemBinding extends MessageAttachmentRowCardBinding imple
     }
     @Override
     public void setViewModel(@Nullable CreateMessageViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // No view is rebound by bit 0x2, since executeBindings tests only 0x4 and 0x5. The
             // click handlers read mViewModel when a click happens.
@@ -137,7 +137,7 @@ public class AttachmentItemBinding extends MessageAttachmentRowCardBinding imple
         java.lang.String viewStateAttachmentType = null;
         java.lang.String viewStateAttachmentName = null;
         java.lang.String viewStateSize = null;
-        AttachmentDataItemState viewState = mViewState;
+        AttachmentDataItemState viewState = this.viewState;
         java.lang.String viewStateSizeToString = null;
         LocalAttachment viewStateLocalAttachment = null;
         java.lang.String viewStateLocalAttachmentFilePath = null;
@@ -183,13 +183,13 @@ public class AttachmentItemBinding extends MessageAttachmentRowCardBinding imple
             case 2: {
                 // localize variables for thread safety
                 // viewState
-                AttachmentDataItemState viewState = mViewState;
+                AttachmentDataItemState viewState = this.viewState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewState != null
                 boolean viewStateJavaLangObjectNull = false;
                 // viewModel
-                CreateMessageViewModel viewModel = mViewModel;
+                CreateMessageViewModel viewModel = this.viewModel;
 
 
 
@@ -207,11 +207,11 @@ public class AttachmentItemBinding extends MessageAttachmentRowCardBinding imple
             case 1: {
                 // localize variables for thread safety
                 // viewState
-                AttachmentDataItemState viewState = mViewState;
+                AttachmentDataItemState viewState = this.viewState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                CreateMessageViewModel viewModel = mViewModel;
+                CreateMessageViewModel viewModel = this.viewModel;
 
 
 

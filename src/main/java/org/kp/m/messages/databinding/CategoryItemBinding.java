@@ -39,7 +39,7 @@ public class CategoryItemBinding extends MessageCategoryItemBinding implements o
                 , (android.widget.ImageButton) bindings[1]
         );
         // Clears the tags that mapBindings used to locate these views.
-        this.titleView.setTag(null);
+        this.titleTextview.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.actionButton.setTag(null);
@@ -63,7 +63,7 @@ public class CategoryItemBinding extends MessageCategoryItemBinding implements o
         }
         // Reads the field once so the whole pass uses one state object, even if setDataModel
         // replaces it meanwhile.
-        org.kp.m.messages.categories.viewmodel.itemstate.CategoryItemState dataModel = itemState;
+        org.kp.m.messages.categories.viewmodel.itemstate.CategoryItemState dataModel = mItemState;
 
         java.lang.String dataModelCategory = null;
         org.kp.m.core.textresource.TextResource dataModelContentDescription = null;
@@ -101,10 +101,10 @@ public class CategoryItemBinding extends MessageCategoryItemBinding implements o
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The title's enabled state mirrors isSelected.
-            this.titleView.setEnabled(dataModelSelected);
-            this.titleView.setTextColor(androidColorDatabindingsKpappmessagesCategoryItemDataModelTextColor);
-            org.kp.mobile.core.ViewBindingsKt.setTextOrEmpty(this.titleView, dataModelCategory);
-            org.kp.mobile.core.ViewBindingsKt.setFormattedContentDescriptionOrEmpty(this.titleView, dataModelContentDescription, null, dataModelAdaDescription, null);
+            this.titleTextview.setEnabled(dataModelSelected);
+            this.titleTextview.setTextColor(androidColorDatabindingsKpappmessagesCategoryItemDataModelTextColor);
+            org.kp.mobile.core.ViewBindingsKt.setTextOrEmpty(this.titleTextview, dataModelCategory);
+            org.kp.mobile.core.ViewBindingsKt.setFormattedContentDescriptionOrEmpty(this.titleTextview, dataModelContentDescription, null, dataModelAdaDescription, null);
             org.kp.mobile.core.ViewBindingsKt.setImageResource(this.actionButton, dataModelStateIcon);
         }
         // The listener is a fixed object, so it is set only on a full pass and never rebound.

@@ -137,7 +137,7 @@ public class CategorySubcategoryBindingImpl extends CategorySubcategoryBinding2 
 
                 // reads the current view state; the result is not used
                 if (viewViewState != null) {
-                    com.adobe.marketing.mobile.services.internal.context.a.a(viewViewState.getValue());
+                    viewViewState.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

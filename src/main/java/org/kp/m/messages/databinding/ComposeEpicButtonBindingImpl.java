@@ -32,7 +32,7 @@ public class ComposeEpicButtonBindingImpl extends ComposeEpicMessageButtonBindin
         super(bindingComponent, root, 1
                 , (android.widget.Button) bindings[0]
         );
-        this.composeEpic.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -145,14 +145,14 @@ public class ComposeEpicButtonBindingImpl extends ComposeEpicMessageButtonBindin
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Clickable and enabled both follow getButtonState(), so the two always agree.
-            this.composeEpic.setClickable(viewStateGetButtonState);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.composeEpic, androidx.databinding.adapters.Converters.convertColorToDrawable(colorValueInt));
-            this.composeEpic.setEnabled(viewStateGetButtonState);
+            this.actionButton.setClickable(viewStateGetButtonState);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, androidx.databinding.adapters.Converters.convertColorToDrawable(colorValueInt));
+            this.actionButton.setEnabled(viewStateGetButtonState);
             // setBackgroundTintList exists only from API 21. Below that, the plain color
             // background set above is all that applies.
             if (getBuildSdkInt() >= 21) {
                 {
-                    this.composeEpic.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorValueInt));
+                    this.actionButton.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorValueInt));
                 }
             }
         }

@@ -69,7 +69,7 @@ public class ComposeEpicMessageActivityBinding extends ComposeEpicMessageBinding
         // 7 is the number of observable local fields, ids 0 to 6 in onFieldChange. Each cast index
         // must match the slot assigned in the static tables, or the cast fails at runtime.
         super(bindingComponent, root, 7, (ComposeEpicMessageButtonBinding) bindings[8],
-                (AppointmentDetailsIncludeBinding) bindings[3], (EpicMessageBindingBase) bindings[4],
+                (SubjectTitleBinding) bindings[3], (EpicMessageBindingBase) bindings[4],
                 (TextPairBinding) bindings[5], (ComposeEpicMessageBindingBase) bindings[6],
                 (View) bindings[2], (ConfidentialViewersBinding) bindings[7], (Toolbar) bindings[9]);
 
@@ -269,7 +269,7 @@ public class ComposeEpicMessageActivityBinding extends ComposeEpicMessageBinding
             case 2:
                 return onChangeViewModelVisibility((ComposeEpicMessageButtonBinding) object, fieldId);
             case 3:
-                return onChangeHeaderState((AppointmentDetailsIncludeBinding) object, fieldId);
+                return onChangeHeaderState((SubjectTitleBinding) object, fieldId);
             case 4:
                 return onChangeSenderState((EpicMessageBindingBase) object, fieldId);
             case 5:
@@ -312,7 +312,7 @@ public class ComposeEpicMessageActivityBinding extends ComposeEpicMessageBinding
         return false;
     }
 
-    public final boolean onChangeHeaderState(AppointmentDetailsIncludeBinding HeaderState, int fieldId) {
+    public final boolean onChangeHeaderState(SubjectTitleBinding HeaderState, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

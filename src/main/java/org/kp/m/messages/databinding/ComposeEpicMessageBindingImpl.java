@@ -76,7 +76,7 @@ public class ComposeEpicMessageBindingImpl extends EpicSenderDropdownBottomSheet
     }
 
     public void setEpicSenderViewModel(@Nullable org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicSenderViewModel epicSenderViewModel) {
-        this.mEpicSenderViewModel = epicSenderViewModel;
+        this.mViewModel = epicSenderViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class ComposeEpicMessageBindingImpl extends EpicSenderDropdownBottomSheet
         // epicSenderViewModel != null
         boolean epicSenderViewModelJavaLangObjectNull = false;
         // epicSenderViewModel
-        org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicSenderViewModel epicSenderViewModel = mEpicSenderViewModel;
+        org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicSenderViewModel epicSenderViewModel = this.mViewModel;
 
 
         // The click uses whichever view model is set at click time and calls onCloseClick. With

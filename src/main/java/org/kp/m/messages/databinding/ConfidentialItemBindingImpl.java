@@ -82,7 +82,7 @@ public class ConfidentialItemBindingImpl extends ItemRecyclerviewCheckboxListBin
     }
 
     public void setConfidentialItemState(@Nullable ConfidentialCheckboxSelectionItemState ConfidentialItemState) {
-        this.mConfidentialItemState = ConfidentialItemState;
+        this.itemState = ConfidentialItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class ConfidentialItemBindingImpl extends ItemRecyclerviewCheckboxListBin
     public void setViewModel(@Nullable ComposeEpicViewModel ViewModel) {
         // Nothing in executeBindings reads the view model, so no dirty bit is set and no rebind is
         // requested.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ConfidentialItemBindingImpl extends ItemRecyclerviewCheckboxListBin
             // for the next pass.
             mDirtyFlags = 0;
         }
-        ConfidentialCheckboxSelectionItemState confidentialItemState = mConfidentialItemState;
+        ConfidentialCheckboxSelectionItemState confidentialItemState = this.itemState;
         int confidentialItemStateContentDescription = 0;
         String contentDescriptionText = null;
         String confidentialItemStateConfidentialItem = null;

@@ -130,7 +130,7 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
      * to 4 in onFieldChange and flags 0x1 to 0x10.
      */
     public CreateMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5, (android.widget.LinearLayout) bindings[32], (android.widget.RelativeLayout) bindings[30], (android.widget.TextView) bindings[31], (android.widget.EditText) bindings[14], (android.widget.EditText) bindings[7], (android.widget.ImageView) bindings[9], (android.widget.ImageView) bindings[8], (HealthInfoCard) bindings[22], (ComposeCategoryBinding) bindings[19], (android.widget.LinearLayout) bindings[4], (RecommendationBindingBase) bindings[21], (ComposeCategoryBinding) bindings[20], (android.widget.LinearLayout) bindings[29], (android.widget.LinearLayout) bindings[10], (android.widget.Button) bindings[3], (android.widget.TextView) bindings[27], (android.widget.EditText) bindings[13], (android.widget.EditText) bindings[12], (android.widget.TextView) bindings[28], (android.view.View) bindings[17], (android.widget.LinearLayout) bindings[33], (TextOnlyBindingBase) bindings[23], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (android.widget.TextView) bindings[25], (androidx.recyclerview.widget.RecyclerView) bindings[15], (android.widget.TextView) bindings[26], (android.widget.LinearLayout) bindings[1]);
+        super(bindingComponent, root, 5, (android.widget.LinearLayout) bindings[32], (android.widget.RelativeLayout) bindings[30], (android.widget.TextView) bindings[31], (android.widget.EditText) bindings[14], (android.widget.EditText) bindings[7], (android.widget.ImageView) bindings[9], (android.widget.ImageView) bindings[8], (ReplyMessageBinding3) bindings[22], (ComposeCategoryBinding) bindings[19], (android.widget.LinearLayout) bindings[4], (RecommendationBindingBase) bindings[21], (ComposeCategoryBinding) bindings[20], (android.widget.LinearLayout) bindings[29], (android.widget.LinearLayout) bindings[10], (android.widget.Button) bindings[3], (android.widget.TextView) bindings[27], (android.widget.EditText) bindings[13], (android.widget.EditText) bindings[12], (android.widget.TextView) bindings[28], (android.view.View) bindings[17], (android.widget.LinearLayout) bindings[33], (TextOnlyBindingBase) bindings[23], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (android.widget.TextView) bindings[25], (androidx.recyclerview.widget.RecyclerView) bindings[15], (android.widget.TextView) bindings[26], (android.widget.LinearLayout) bindings[1]);
         // Both category inverse listeners watch BR.categoryText because the category and
         // subcategory includes are the same binding type. They differ only in which view-state
         // setter receives the text.
@@ -180,7 +180,7 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
             public void onChange() {
                 // Inverse of viewState.getToValue()
                 //         is viewState.setToValue((java.lang.String) callbackArg_0)
-                java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(toView);
+                java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(recipientEditText);
                 // localize variables for thread safety
                 // viewState
                 CreateMessageViewState viewState = mViewState;
@@ -200,18 +200,18 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
         // Clears the tag mapBindings used to find this view. The click handlers read the tags of
         // fromEditText and toView, so they pass null until some caller sets those tags.
         this.bodyEditText.setTag(null);
-        this.fromEditText.setTag(null);
-        this.proxyLayout.setTag(null);
-        this.privacyButton.setTag(null);
+        this.subjectEditText.setTag(null);
+        this.attachIcon.setTag(null);
+        this.messageSendIcon.setTag(null);
         setContainedBinding(this.attachmentBinding);
         setContainedBinding(this.categoryBinding);
-        this.doctorOfficeRow.setTag(null);
-        setContainedBinding(this.recommendationsBinding);
+        this.categoryContainer.setTag(null);
+        setContainedBinding(this.recommendationBinding);
         setContainedBinding(this.subcategoryBinding);
-        this.doctorOfficeTextView.setTag(null);
-        this.messageTypeView.setTag(null);
-        this.subjectEditText.setTag(null);
-        this.toView.setTag(null);
+        this.footerContainer.setTag(null);
+        this.sendButton.setTag(null);
+        this.messageInput.setTag(null);
+        this.recipientEditText.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (androidx.appcompat.widget.AppCompatTextView) bindings[11];
@@ -226,10 +226,10 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
         setContainedBinding(this.mboundView181);
         this.mboundView6 = (android.widget.LinearLayout) bindings[6];
         this.mboundView6.setTag(null);
-        setContainedBinding(this.policyLinkBinding);
-        this.messageFromTextView.setTag(null);
-        this.messageReceivedRecyclerview.setTag(null);
-        this.sendMessageIncludeLayout.setTag(null);
+        setContainedBinding(this.attachmentInfo);
+        this.titleTextView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.rootLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         // listeners
@@ -260,9 +260,9 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
         this.mboundView181.setLifecycleOwner(lifecycleOwner);
         this.categoryBinding.setLifecycleOwner(lifecycleOwner);
         this.subcategoryBinding.setLifecycleOwner(lifecycleOwner);
-        this.recommendationsBinding.setLifecycleOwner(lifecycleOwner);
+        this.recommendationBinding.setLifecycleOwner(lifecycleOwner);
         this.attachmentBinding.setLifecycleOwner(lifecycleOwner);
-        this.policyLinkBinding.setLifecycleOwner(lifecycleOwner);
+        this.attachmentInfo.setLifecycleOwner(lifecycleOwner);
         this.mboundView241.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -312,7 +312,7 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
             case 1:
                 return onChangeRecommendationsBinding((RecommendationBindingBase) object, fieldId);
             case 2:
-                return onChangeAttachmentBinding((HealthInfoCard) object, fieldId);
+                return onChangeAttachmentBinding((ReplyMessageBinding3) object, fieldId);
             case 3:
                 return onChangeSubcategoryBinding((ComposeCategoryBinding) object, fieldId);
             case 4:
@@ -343,7 +343,7 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
         return false;
     }
 
-    public final boolean onChangeAttachmentBinding(HealthInfoCard AttachmentBinding, int fieldId) {
+    public final boolean onChangeAttachmentBinding(ReplyMessageBinding3 AttachmentBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -423,50 +423,50 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
         // per full invalidation, not on every state change.
         if ((dirtyFlags & 0x80L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.bodyEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, this.mCallback14, (InverseBindingListener) null);
-            this.fromEditText.setOnClickListener(this.mCallback4);
-            TextViewBindingAdapter.setTextWatcher(this.fromEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, this.mCallback3, (InverseBindingListener) null);
-            this.proxyLayout.setOnClickListener(this.mCallback6);
-            this.privacyButton.setOnClickListener(this.mCallback5);
+            this.subjectEditText.setOnClickListener(this.mCallback4);
+            TextViewBindingAdapter.setTextWatcher(this.subjectEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, this.mCallback3, (InverseBindingListener) null);
+            this.attachIcon.setOnClickListener(this.mCallback6);
+            this.messageSendIcon.setOnClickListener(this.mCallback5);
             // The previously attached listener is passed first so it is detached before the new
             // one is added. categoryListener is updated at the end of the pass to keep that
             // pairing correct next time.
             ViewDataBinding.setBindingInverseListener(this.categoryBinding, this.categoryListener, this.categoryInverseListener);
             this.categoryBinding.getRoot().setOnClickListener(this.mCallback8);
-            this.recommendationsBinding.setRecommendationClick(this.mCallback10);
-            this.recommendationsBinding.getRoot().setOnClickListener(this.mCallback11);
+            this.recommendationBinding.setRecommendationClick(this.mCallback10);
+            this.recommendationBinding.getRoot().setOnClickListener(this.mCallback11);
             ViewDataBinding.setBindingInverseListener(this.subcategoryBinding, this.subCategoryListener, this.subCategoryInverseListener);
             this.subcategoryBinding.getRoot().setOnClickListener(this.mCallback9);
-            this.messageTypeView.setOnClickListener(this.mCallback1);
-            this.subjectEditText.setOnClickListener(this.mCallback13);
-            TextViewBindingAdapter.setTextWatcher(this.subjectEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, this.mCallback12, (InverseBindingListener) null);
-            this.toView.setOnClickListener(this.mCallback7);
+            this.sendButton.setOnClickListener(this.mCallback1);
+            this.messageInput.setOnClickListener(this.mCallback13);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, this.mCallback12, (InverseBindingListener) null);
+            this.recipientEditText.setOnClickListener(this.mCallback7);
             // toView gets no after-text callback, only the inverse listener that writes its text
             // back into the view state.
-            TextViewBindingAdapter.setTextWatcher(this.toView, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, toInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.recipientEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, toInverseListener);
             // messageFromTextView and fromEditText both feed onFromTextChanged, through callbacks
             // 2 and 3.
-            TextViewBindingAdapter.setTextWatcher(this.messageFromTextView, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, this.mCallback2, (InverseBindingListener) null);
+            TextViewBindingAdapter.setTextWatcher(this.titleTextView, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, this.mCallback2, (InverseBindingListener) null);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             this.categoryBinding.setCategoryText(viewStateGetCategoryText);
-            ViewBindingsKt.setVisibleOrGone(this.doctorOfficeRow, viewStateIsDoctorOfficeOrMyChartView);
+            ViewBindingsKt.setVisibleOrGone(this.categoryContainer, viewStateIsDoctorOfficeOrMyChartView);
             this.subcategoryBinding.setCategoryText(viewStateGetSubCategoryText);
-            ViewBindingsKt.setVisibleOrGone(this.doctorOfficeTextView, viewStateIsDoctorOfficeOrMyChartView);
-            MessageBindingAdapters.setMessageTypeValue(this.messageTypeView, viewStateGetMessageTileType, messageTypeMyChartEnabled);
+            ViewBindingsKt.setVisibleOrGone(this.footerContainer, viewStateIsDoctorOfficeOrMyChartView);
+            MessageBindingAdapters.setMessageTypeValue(this.sendButton, viewStateGetMessageTileType, messageTypeMyChartEnabled);
             // The adapter leaves the text untouched when it already matches, which keeps the
             // two-way loop with toInverseListener from cycling.
-            TextViewBindingAdapter.setText(this.toView, viewStateGetToValue);
+            TextViewBindingAdapter.setText(this.recipientEditText, viewStateGetToValue);
             // toView and mboundView6 show only when the MyChart flag is false, and mboundView11
             // and messageFromTextView only when it is true. Exactly one side of each pair is
             // visible.
-            ViewBindingsKt.setVisibleOrGone(this.toView, myChartDisabled);
+            ViewBindingsKt.setVisibleOrGone(this.recipientEditText, myChartDisabled);
             ViewBindingsKt.setVisibleOrGone(this.mboundView11, myChartEnabled);
             ViewBindingsKt.setVisibleOrGone(this.mboundView6, myChartDisabled);
-            TextViewBindingAdapter.setText(this.messageFromTextView, viewStateGetFromValue);
-            ViewBindingsKt.setVisibleOrGone(this.messageFromTextView, myChartEnabled);
+            TextViewBindingAdapter.setText(this.titleTextView, viewStateGetFromValue);
+            ViewBindingsKt.setVisibleOrGone(this.titleTextView, myChartEnabled);
             // The attachment list decides how the received-message list is treated for
             // accessibility.
-            MessageBindingAdapters.isImportantForAccessibility(this.messageReceivedRecyclerview, viewStateGetAttachmentList);
+            MessageBindingAdapters.isImportantForAccessibility(this.recyclerView, viewStateGetAttachmentList);
         }
         // 0xc0 is viewModel (0x40) plus full invalidation (0x80).
         if ((dirtyFlags & 0xc0L) != 0) {
@@ -482,9 +482,9 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
         executeBindingsOn(mboundView181);
         executeBindingsOn(categoryBinding);
         executeBindingsOn(subcategoryBinding);
-        executeBindingsOn(recommendationsBinding);
+        executeBindingsOn(recommendationBinding);
         executeBindingsOn(attachmentBinding);
-        executeBindingsOn(policyLinkBinding);
+        executeBindingsOn(attachmentInfo);
         executeBindingsOn(mboundView241);
     }
 
@@ -498,9 +498,9 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
         mboundView181.invalidateAll();
         categoryBinding.invalidateAll();
         subcategoryBinding.invalidateAll();
-        recommendationsBinding.invalidateAll();
+        recommendationBinding.invalidateAll();
         attachmentBinding.invalidateAll();
-        policyLinkBinding.invalidateAll();
+        attachmentInfo.invalidateAll();
         mboundView241.invalidateAll();
         requestRebind();
     }
@@ -522,13 +522,13 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
         if (subcategoryBinding.hasPendingBindings()) {
             return true;
         }
-        if (recommendationsBinding.hasPendingBindings()) {
+        if (recommendationBinding.hasPendingBindings()) {
             return true;
         }
         if (attachmentBinding.hasPendingBindings()) {
             return true;
         }
-        if (policyLinkBinding.hasPendingBindings()) {
+        if (attachmentInfo.hasPendingBindings()) {
             return true;
         }
         if (mboundView241.hasPendingBindings()) {
@@ -607,13 +607,13 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // fromEditText != null
-                    boolean fromEditTextJavaLangObjectNull = (this.fromEditText) != (null);
+                    boolean fromEditTextJavaLangObjectNull = (this.subjectEditText) != (null);
                     if (fromEditTextJavaLangObjectNull) {
-                        this.fromEditText.getTag();
+                        this.subjectEditText.getTag();
                         // A click on toView (id 7) passes fromEditText's tag as a Proxy. A null
                         // tag goes through as null; a tag of another type throws
                         // ClassCastException.
-                        viewModel.onRecipientClicked(((Proxy) this.fromEditText.getTag()));
+                        viewModel.onRecipientClicked(((Proxy) this.subjectEditText.getTag()));
                     }
                 }
                 break;
@@ -628,13 +628,13 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // toView != null
-                    boolean toViewJavaLangObjectNull = (this.toView) != (null);
+                    boolean toViewJavaLangObjectNull = (this.recipientEditText) != (null);
                     if (toViewJavaLangObjectNull) {
-                        this.toView.getTag();
+                        this.recipientEditText.getTag();
                         // Category, subcategory and recommendation clicks all take the recipient
                         // from toView's tag, not from the clicked view. A tag that is not a
                         // MessageRecipient throws ClassCastException.
-                        viewModel.onCategoryClicked(((MessageRecipient) this.toView.getTag()));
+                        viewModel.onCategoryClicked(((MessageRecipient) this.recipientEditText.getTag()));
                     }
                 }
                 break;
@@ -649,10 +649,10 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // toView != null
-                    boolean toViewJavaLangObjectNull = (this.toView) != (null);
+                    boolean toViewJavaLangObjectNull = (this.recipientEditText) != (null);
                     if (toViewJavaLangObjectNull) {
-                        this.toView.getTag();
-                        viewModel.onSubCategoryClicked(((MessageRecipient) this.toView.getTag()));
+                        this.recipientEditText.getTag();
+                        viewModel.onSubCategoryClicked(((MessageRecipient) this.recipientEditText.getTag()));
                     }
                 }
                 break;
@@ -667,10 +667,10 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // toView != null
-                    boolean toViewJavaLangObjectNull = (this.toView) != (null);
+                    boolean toViewJavaLangObjectNull = (this.recipientEditText) != (null);
                     if (toViewJavaLangObjectNull) {
-                        this.toView.getTag();
-                        viewModel.onRecommendationClicked(((MessageRecipient) this.toView.getTag()));
+                        this.recipientEditText.getTag();
+                        viewModel.onRecommendationClicked(((MessageRecipient) this.recipientEditText.getTag()));
                     }
                 }
                 break;
@@ -687,10 +687,10 @@ public class CreateMessageBinding extends CreateMessageFragmentBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // toView != null
-                    boolean toViewJavaLangObjectNull = (this.toView) != (null);
+                    boolean toViewJavaLangObjectNull = (this.recipientEditText) != (null);
                     if (toViewJavaLangObjectNull) {
-                        this.toView.getTag();
-                        viewModel.onRecommendationClicked(((MessageRecipient) this.toView.getTag()));
+                        this.recipientEditText.getTag();
+                        viewModel.onRecommendationClicked(((MessageRecipient) this.recipientEditText.getTag()));
                     }
                 }
                 break;

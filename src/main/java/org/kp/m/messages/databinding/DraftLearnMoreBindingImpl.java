@@ -92,7 +92,7 @@ public class DraftLearnMoreBindingImpl extends ItemMyChartTransitionInfoBinding 
     }
 
     public void setItemState(@Nullable MyChartTransitionInfoItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class DraftLearnMoreBindingImpl extends ItemMyChartTransitionInfoBinding 
         super.requestRebind();
     }
     public void setViewModel(@Nullable NewDraftMessageViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // executeBindings never tests bit 0x2. The view model is read only when the button is
             // clicked.
@@ -124,7 +124,7 @@ public class DraftLearnMoreBindingImpl extends ItemMyChartTransitionInfoBinding 
             mDirtyFlags = 0;
         }
         java.lang.String itemStateGetLearnMoreButtonAccessibiltyLabel = null;
-        org.kp.m.messages.newDraftMessageFlow.viewmodel.itemstates.MyChartTransitionInfoItemState itemState = mItemState;
+        org.kp.m.messages.newDraftMessageFlow.viewmodel.itemstates.MyChartTransitionInfoItemState itemState = this.itemState;
         java.lang.String itemStateGetLearnMoreButtonTitle = null;
         java.lang.String itemStateGetExpiryHeaderMessage = null;
 
@@ -172,7 +172,7 @@ public class DraftLearnMoreBindingImpl extends ItemMyChartTransitionInfoBinding 
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.messages.newDraftMessageFlow.viewmodel.NewDraftMessageViewModel viewModel = mViewModel;
+        org.kp.m.messages.newDraftMessageFlow.viewmodel.NewDraftMessageViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -52,7 +52,7 @@ public class DraftMessageListBindingImpl extends DraftMessageListBinding impleme
                 , (SwipeRefreshLayout) bindings[0]
                 , (RecyclerView) bindings[1]
         );
-        this.swipeRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         this.messagesRecyclerView.setTag(null);
         setRootTag(root);
         // listeners
@@ -96,7 +96,7 @@ public class DraftMessageListBindingImpl extends DraftMessageListBinding impleme
 
     @Override
     public void setViewModel(@Nullable NewDraftMessageViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,7 +134,7 @@ public class DraftMessageListBindingImpl extends DraftMessageListBinding impleme
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<NewDraftMessageViewState> viewModelViewState = null;
-        NewDraftMessageViewModel viewModel = mViewModel;
+        NewDraftMessageViewModel viewModel = this.viewModel;
         boolean viewStatePullToRefreshDraftGetValue = false;
         NewDraftMessageViewState viewModelViewStateGetValue = null;
 
@@ -167,18 +167,18 @@ public class DraftMessageListBindingImpl extends DraftMessageListBinding impleme
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.swipeRefreshLayout.setOnRefreshListener(this.mCallback2);
+            this.refreshLayout.setOnRefreshListener(this.mCallback2);
             NewDraftMessageBindingAdapters.setLoadMoreListener(this.messagesRecyclerView, this.mCallback3);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.swipeRefreshLayout.setRefreshing(viewStatePullToRefreshDraftGetValue);
+            this.refreshLayout.setRefreshing(viewStatePullToRefreshDraftGetValue);
         }
     }
 
     @Override
     public final void _internalCallbackOnRefresh(int sourceId) {
         // localize variables for thread safety
-        NewDraftMessageViewModel callbackArg0 = mViewModel;
+        NewDraftMessageViewModel callbackArg0 = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -194,7 +194,7 @@ public class DraftMessageListBindingImpl extends DraftMessageListBinding impleme
     @Override
     public final Unit _internalCallbackInvoke(int sourceId) {
         // localize variables for thread safety
-        NewDraftMessageViewModel callbackArg0 = mViewModel;
+        NewDraftMessageViewModel callbackArg0 = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // sourceId is not consulted; only mCallback3 routes here.

@@ -84,7 +84,7 @@ public class EpicSenderItemBindingImpl extends ItemMessageEpicReceiverBinding im
     }
 
     public void setEpicReceiverViewModel(@Nullable ComposeEpicMessageViewModel EpicReceiverViewModel) {
-        this.mViewModel = EpicReceiverViewModel;
+        this.viewModel = EpicReceiverViewModel;
         synchronized(this) {
             // No mask in executeBindings tests bit 0x1. The view model is read only inside the
             // click handler, at click time.
@@ -94,7 +94,7 @@ public class EpicSenderItemBindingImpl extends ItemMessageEpicReceiverBinding im
         super.requestRebind();
     }
     public void setItemState(@Nullable EpicReceiverMessageSelectionItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class EpicSenderItemBindingImpl extends ItemMessageEpicReceiverBinding im
         }
         int itemStateIsSelectedInt0 = 0;
         java.lang.String itemStateGetRecipient = null;
-        org.kp.m.messages.composeepicmessage.viewmodel.itemstates.EpicReceiverMessageSelectionItemState itemState = mItemState;
+        org.kp.m.messages.composeepicmessage.viewmodel.itemstates.EpicReceiverMessageSelectionItemState itemState = this.itemState;
         int itemStateGetStateIcon = 0;
         int itemStateGetTextColor = 0;
         int textViewColorAndroidColorItemStateGetTextColor = 0;
@@ -178,9 +178,9 @@ public class EpicSenderItemBindingImpl extends ItemMessageEpicReceiverBinding im
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicMessageViewModel viewModel = mViewModel;
+        org.kp.m.messages.composeepicmessage.viewmodel.ComposeEpicMessageViewModel viewModel = this.viewModel;
         // itemState
-        org.kp.m.messages.composeepicmessage.viewmodel.itemstates.EpicReceiverMessageSelectionItemState itemState = mItemState;
+        org.kp.m.messages.composeepicmessage.viewmodel.itemstates.EpicReceiverMessageSelectionItemState itemState = this.itemState;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.commons.CommonBindingAdapters;
+import org.kp.m.commons.CommonBindingAdaptersKt;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.app.messages.BR;
 import org.kp.m.messages.fasterwaystogetcare.viewmodel.FasterWaysToGetCareViewModel;
@@ -94,7 +94,7 @@ public class FasterWaysGetCareItemBinding extends FasterWaysEvisitsDescriptionBi
     }
 
     public void setItemState(@Nullable EvisitDescriptionItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             // Bit 0x1 is set before requestRebind so the scheduled pass sees the itemState change.
             mDirtyFlags |= 0b1L;
@@ -126,7 +126,7 @@ public class FasterWaysGetCareItemBinding extends FasterWaysEvisitsDescriptionBi
         java.lang.String itemStateGetCareEvisitsPhoneNumberOne = null;
         java.lang.String itemStateGetCareEvisitsPhoneNumberTwo = null;
         java.lang.String itemStateGetCareEvisitsText = null;
-        EvisitDescriptionItemState itemState = mItemState;
+        EvisitDescriptionItemState itemState = this.itemState;
 
         if ((dirtyFlags & 0x5L) != 0) {
             // With a null itemState the defaults remain: null text on all three views, and false
@@ -150,9 +150,9 @@ public class FasterWaysGetCareItemBinding extends FasterWaysEvisitsDescriptionBi
             }
             TextViewBindingAdapter.setText(this.titleText, itemStateGetCareEvisitsText);
             TextViewBindingAdapter.setText(this.bodyText, itemStateGetCareEvisitsPhoneNumberOne);
-            CommonBindingAdapters.commonBindingAdapterSetAutoLink(this.bodyText, itemStateGetCareEvisitsPhoneNumberOne, itemStateGetCareEvisitsPhoneNumberOne);
+            CommonBindingAdaptersKt.commonBindingAdapterSetAutoLink(this.bodyText, itemStateGetCareEvisitsPhoneNumberOne, itemStateGetCareEvisitsPhoneNumberOne);
             TextViewBindingAdapter.setText(this.linkText, itemStateGetCareEvisitsPhoneNumberTwo);
-            CommonBindingAdapters.commonBindingAdapterSetAutoLink(this.linkText, itemStateGetCareEvisitsPhoneNumberTwo, itemStateGetCareEvisitsPhoneNumberTwo);
+            CommonBindingAdaptersKt.commonBindingAdapterSetAutoLink(this.linkText, itemStateGetCareEvisitsPhoneNumberTwo, itemStateGetCareEvisitsPhoneNumberTwo);
             // Footer visibility follows phoneNumberAvailable, which stays false whenever itemState
             // is null.
             ViewBindingsKt.setVisibleOrGone(this.footerText, itemStatePhoneNumberAvailable);

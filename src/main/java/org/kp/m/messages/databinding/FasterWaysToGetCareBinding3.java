@@ -74,10 +74,10 @@ public class FasterWaysToGetCareBinding3 extends MessageCenterMailboxItemBinding
         , (CardView) bindings[0]
         );
 
-    this.mailboxCardTitleTextview.setTag(null);
-    this.mailboxFasterWaysToGetcareLayout.setTag(null);
-    this.mailboxTimestampTextview.setTag(null);
-    this.mailboxTwoline.setTag(null);
+    this.titleView.setTag(null);
+    this.rootLayout.setTag(null);
+    this.timeView.setTag(null);
+    this.cardView.setTag(null);
 
     setRootTag(root);
     // listeners
@@ -180,13 +180,13 @@ public class FasterWaysToGetCareBinding3 extends MessageCenterMailboxItemBinding
     // batch finished
     if ((dirtyFlags & 0x7L) != 0) {
       // Both values are null when there is no view model, no viewState or no current value.
-      ViewBindingsKt.setTextOrEmpty(this.mailboxCardTitleTextview, composeKanaViewStateFasterWaysToGetCareDescription);
-      ViewBindingsKt.setTextOrEmpty(this.mailboxTimestampTextview, composeKanaViewStateFasterWaysToGetCareHeading);
+      ViewBindingsKt.setTextOrEmpty(this.titleView, composeKanaViewStateFasterWaysToGetCareDescription);
+      ViewBindingsKt.setTextOrEmpty(this.timeView, composeKanaViewStateFasterWaysToGetCareHeading);
     }
     // Only the invalidateAll pass attaches the listener. Later view model or state changes leave
     // it in place.
     if ((dirtyFlags & 0x4L) != 0) {
-      this.mailboxFasterWaysToGetcareLayout.setOnClickListener(this.onClickListener);
+      this.rootLayout.setOnClickListener(this.onClickListener);
     }
   }
 

@@ -226,7 +226,7 @@ public class FragmentNewDraftMessageBinding extends NewDraftMessageBinding imple
 		boolean viewStateShowMyChartContent = false;
 		boolean viewStateIsNoDraftMassages = false;
 		boolean isLoadMoreLiveDataGetValueIsLoadMore = false;
-		LiveData<Object> viewStateViewModelViewState = null;
+		LiveData<?> viewStateViewModelViewState = null;
 		NewDraftMessageViewState isLoadMoreLiveDataGetValue = null;
 		float composeMessageSendBtnTxtDimen240dpDimenLayoutDimen10 = 0f;
 		NewDraftMessageViewState viewState = this.viewState;

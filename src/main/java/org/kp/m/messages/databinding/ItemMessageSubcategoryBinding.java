@@ -40,8 +40,8 @@ public class ItemMessageSubcategoryBinding extends org.kp.m.messages.databinding
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.actionButton.setTag(null);
-        this.labelTextView.setTag(null);
+        this.deleteImageButton.setTag(null);
+        this.subCatLabelTextView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new org.kp.m.messages.generated.callback.OnClickCallback(this, 1);
@@ -86,7 +86,7 @@ public class ItemMessageSubcategoryBinding extends org.kp.m.messages.databinding
     }
 
     public void setDataModel(@Nullable org.kp.m.messages.categories.viewmodel.itemstate.SubCategoryItemState DataModel) {
-        this.mDataModel = DataModel;
+        this.mItemState = DataModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class ItemMessageSubcategoryBinding extends org.kp.m.messages.databinding
         int dataModelTextColor = 0;
         java.lang.String dataModelAdaDescription = null;
         java.lang.String dataModelSubcategory = null;
-        org.kp.m.messages.categories.viewmodel.itemstate.SubCategoryItemState dataModelSubcategoryItemState = mDataModel;
+        org.kp.m.messages.categories.viewmodel.itemstate.SubCategoryItemState dataModelSubcategoryItemState = mItemState;
         org.kp.m.core.textresource.TextResource dataModelContentDescription = null;
 
         // 0x5 covers the data model (0x1) and a full invalidation (0x4). For example, 0x2 & 0x5 =
@@ -154,12 +154,12 @@ public class ItemMessageSubcategoryBinding extends org.kp.m.messages.databinding
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            org.kp.mobile.core.ViewBindingsKt.setImageResource(this.actionButton, dataModelStateIcon);
+            org.kp.mobile.core.ViewBindingsKt.setImageResource(this.deleteImageButton, dataModelStateIcon);
             // The label's enabled state follows the selected flag.
-            this.labelTextView.setEnabled(dataModelSelected);
-            this.labelTextView.setTextColor(dataModelTextColor);
-            org.kp.mobile.core.ViewBindingsKt.setTextOrEmpty(this.labelTextView, dataModelSubcategory);
-            org.kp.mobile.core.ViewBindingsKt.setFormattedContentDescriptionOrEmpty(this.labelTextView, dataModelContentDescription, null, dataModelAdaDescription, null);
+            this.subCatLabelTextView.setEnabled(dataModelSelected);
+            this.subCatLabelTextView.setTextColor(dataModelTextColor);
+            org.kp.mobile.core.ViewBindingsKt.setTextOrEmpty(this.subCatLabelTextView, dataModelSubcategory);
+            org.kp.mobile.core.ViewBindingsKt.setFormattedContentDescriptionOrEmpty(this.subCatLabelTextView, dataModelContentDescription, null, dataModelAdaDescription, null);
         }
     }
     // callback impls
@@ -167,7 +167,7 @@ public class ItemMessageSubcategoryBinding extends org.kp.m.messages.databinding
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // dataModel
-        org.kp.m.messages.categories.viewmodel.itemstate.SubCategoryItemState dataModel = mDataModel;
+        org.kp.m.messages.categories.viewmodel.itemstate.SubCategoryItemState dataModel = mItemState;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -43,10 +43,10 @@ public class MemberServicesDisclaimerBinding extends CreateMessageBinding2 {
         // updateLiveDataRegistration uses below.
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2]);
-        this.myChartImageView.setTag(null);
+        this.headerImageView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.disclaimerTextView.setTag(null);
+        this.headerTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -154,8 +154,8 @@ public class MemberServicesDisclaimerBinding extends CreateMessageBinding2 {
             viewStateIsUserMyChartEnabledUnboxed = ViewDataBinding.safeUnbox(viewStateIsUserMyChartEnabled);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.myChartImageView, viewStateIsUserMyChartEnabledUnboxed);
-            org.kp.m.messages.presentation.fragment.MessageBindingAdapters.setMemberServicesMyChartDisclaimer(this.disclaimerTextView, viewStateEmergencyReviewDisclaimers, viewModelOnReviewEmergencyClickListener);
+            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.headerImageView, viewStateIsUserMyChartEnabledUnboxed);
+            org.kp.m.messages.presentation.fragment.MessageBindingAdapters.setMemberServicesMyChartDisclaimer(this.headerTextView, viewStateEmergencyReviewDisclaimers, viewModelOnReviewEmergencyClickListener);
         }
     }
 

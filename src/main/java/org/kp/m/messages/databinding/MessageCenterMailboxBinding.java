@@ -76,10 +76,10 @@ public class MessageCenterMailboxBinding extends MessageMailboxFragmentBinding i
         this.mailboxList.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        setContainedBinding(this.header3);
+        setContainedBinding(this.headerLayout);
         this.titleText.setTag(null);
-        setContainedBinding(this.header9);
-        setContainedBinding(this.header10);
+        setContainedBinding(this.filterLayout);
+        setContainedBinding(this.searchLayout);
         setContainedBinding(this.footerLayout);
         setContainedBinding(this.emptyView);
         setContainedBinding(this.errorLayout);
@@ -177,10 +177,10 @@ public class MessageCenterMailboxBinding extends MessageMailboxFragmentBinding i
             ViewBindingsKt.setVisibleOrGone(this.mailboxList, viewStateMailboxRecyclerView);
             TextViewBindingAdapter.setText(this.mboundView2, activityMessageCenterViewModelGetTitleText);
             // header3, header9, header10 and emptyView all follow isMyChartEnabled.
-            ViewBindingsKt.setVisibleOrGone(this.header3.getRoot(), viewStateIsMyChartEnabled);
+            ViewBindingsKt.setVisibleOrGone(this.headerLayout.getRoot(), viewStateIsMyChartEnabled);
             ViewBindingsKt.setVisibleOrGone(this.titleText, viewStateMessageCenterHeader);
-            ViewBindingsKt.setVisibleOrGone(this.header9.getRoot(), viewStateIsMyChartEnabled);
-            ViewBindingsKt.setVisibleOrGone(this.header10.getRoot(), viewStateIsMyChartEnabled);
+            ViewBindingsKt.setVisibleOrGone(this.filterLayout.getRoot(), viewStateIsMyChartEnabled);
+            ViewBindingsKt.setVisibleOrGone(this.searchLayout.getRoot(), viewStateIsMyChartEnabled);
             ViewBindingsKt.setVisibleOrGone(this.footerLayout.getRoot(), viewStateMsgProxyList);
             ViewBindingsKt.setVisibleOrGone(this.emptyView.getRoot(), viewStateIsMyChartEnabled);
             ViewBindingsKt.setVisibleOrGone(this.errorLayout.getRoot(), viewStateIsDualChoiceBannerEnabled);
@@ -205,8 +205,8 @@ public class MessageCenterMailboxBinding extends MessageMailboxFragmentBinding i
         if ((dirtyFlags & 0xc00L) != 0) {
 
 
-            this.header3.setViewModel(viewModel);
-            this.header9.setViewModel(viewModel);
+            this.headerLayout.setViewModel(viewModel);
+            this.filterLayout.setViewModel(viewModel);
             this.footerLayout.setViewModel(viewModel);
             this.emptyView.setViewModel(viewModel);
             this.errorLayout.setViewModel(viewModel);
@@ -219,10 +219,10 @@ public class MessageCenterMailboxBinding extends MessageMailboxFragmentBinding i
         ViewDataBinding.executeBindingsOn(snackbarView);
         ViewDataBinding.executeBindingsOn(loadingView);
         ViewDataBinding.executeBindingsOn(footerLayout);
-        ViewDataBinding.executeBindingsOn(header10);
+        ViewDataBinding.executeBindingsOn(searchLayout);
         ViewDataBinding.executeBindingsOn(emptyView);
-        ViewDataBinding.executeBindingsOn(header3);
-        ViewDataBinding.executeBindingsOn(header9);
+        ViewDataBinding.executeBindingsOn(headerLayout);
+        ViewDataBinding.executeBindingsOn(filterLayout);
     }
 
     @Override
@@ -235,10 +235,10 @@ public class MessageCenterMailboxBinding extends MessageMailboxFragmentBinding i
         this.snackbarView.invalidateAll();
         this.loadingView.invalidateAll();
         this.footerLayout.invalidateAll();
-        this.header10.invalidateAll();
+        this.searchLayout.invalidateAll();
         this.emptyView.invalidateAll();
-        this.header3.invalidateAll();
-        this.header9.invalidateAll();
+        this.headerLayout.invalidateAll();
+        this.filterLayout.invalidateAll();
         requestRebind();
     }
 
@@ -261,16 +261,16 @@ public class MessageCenterMailboxBinding extends MessageMailboxFragmentBinding i
         if (footerLayout.hasPendingBindings()) {
             return true;
         }
-        if (header10.hasPendingBindings()) {
+        if (searchLayout.hasPendingBindings()) {
             return true;
         }
         if (emptyView.hasPendingBindings()) {
             return true;
         }
-        if (header3.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (header9.hasPendingBindings()) {
+        if (filterLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -313,10 +313,10 @@ public class MessageCenterMailboxBinding extends MessageMailboxFragmentBinding i
         this.snackbarView.setLifecycleOwner(lifecycleOwner);
         this.loadingView.setLifecycleOwner(lifecycleOwner);
         this.footerLayout.setLifecycleOwner(lifecycleOwner);
-        this.header10.setLifecycleOwner(lifecycleOwner);
+        this.searchLayout.setLifecycleOwner(lifecycleOwner);
         this.emptyView.setLifecycleOwner(lifecycleOwner);
-        this.header3.setLifecycleOwner(lifecycleOwner);
-        this.header9.setLifecycleOwner(lifecycleOwner);
+        this.headerLayout.setLifecycleOwner(lifecycleOwner);
+        this.filterLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

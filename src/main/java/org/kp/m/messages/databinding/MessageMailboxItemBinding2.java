@@ -53,14 +53,14 @@ public class MessageMailboxItemBinding2 extends MessageMailboxItemBinding implem
         // This value is only temporary, because invalidateAll below replaces it with the
         // full-rebind bit.
         this.mDirtyFlags = -1L;
-        this.mMsgReminderDivider.setTag(null);
-        this.mNewFeatureTitle.setTag(null);
-        this.mParentLayout.setTag(null);
-        this.mRecepientTextView.setTag(null);
+        this.itemView.setTag(null);
+        this.subjectText.setTag(null);
+        this.itemLayout.setTag(null);
+        this.receiverText.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mUnreadMsgIndication.setTag(null);
-        this.mUnreadMsgNumber.setTag(null);
+        this.timeText.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to _internalCallbackOnClick. There is only one click source,
         // so the handler ignores it.
@@ -153,12 +153,12 @@ public class MessageMailboxItemBinding2 extends MessageMailboxItemBinding implem
             inBoxCountText = String.valueOf(inBoxCount);
         }
         if (itemStateDirty != 0L) {
-            ViewBindingsKt.setVisibleOrGone(this.mMsgReminderDivider, bottomDividerVisible);
-            TextResourceBindingsKt.setTextResource(this.mNewFeatureTitle, mailboxTypeDescription);
-            TextResourceBindingsKt.setTextResource(this.mRecepientTextView, mailboxTypeName);
-            TextViewBindingAdapter.setText(this.mUnreadMsgIndication, inBoxCountText);
-            ViewBindingsKt.setVisibleOrGone(this.mUnreadMsgIndication, messageCountVisible);
-            ViewBindingsKt.setVisibleOrGone(this.mUnreadMsgNumber, newFeatureVisible);
+            ViewBindingsKt.setVisibleOrGone(this.itemView, bottomDividerVisible);
+            TextResourceBindingsKt.setTextResource(this.subjectText, mailboxTypeDescription);
+            TextResourceBindingsKt.setTextResource(this.receiverText, mailboxTypeName);
+            TextViewBindingAdapter.setText(this.timeText, inBoxCountText);
+            ViewBindingsKt.setVisibleOrGone(this.timeText, messageCountVisible);
+            ViewBindingsKt.setVisibleOrGone(this.cardView, newFeatureVisible);
         }
         // The listener is attached only on a full rebind. It reads the current fields at click
         // time, so later setter calls do not need to reattach it.

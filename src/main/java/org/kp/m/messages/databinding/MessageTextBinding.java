@@ -79,7 +79,7 @@ public class MessageTextBinding extends MailboxSearchBinding {
    * executeBindings reads nothing from it.
    */
   public void setViewModel(@Nullable org.kp.m.messages.messagecentermailbox.viewmodel.MessageCenterMailboxViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mMailboxViewModel = ViewModel;
   }
 
   @Override

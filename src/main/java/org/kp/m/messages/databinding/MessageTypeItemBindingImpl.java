@@ -48,7 +48,7 @@ public class MessageTypeItemBindingImpl extends MessageTypeSelectorHeaderBinding
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvHeader.setTag(null);
+        this.headerTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,11 +91,11 @@ public class MessageTypeItemBindingImpl extends MessageTypeSelectorHeaderBinding
      * executeBindings never reads mViewModel.
      */
     public void setViewModel(@Nullable MessageTypeViewModel viewModel) {
-        mViewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     public void setItemState(@Nullable MessageTypeHeaderItemState itemState) {
-        this.mItemState = itemState;
+        this.itemState = itemState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class MessageTypeItemBindingImpl extends MessageTypeSelectorHeaderBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MessageTypeHeaderItemState itemState = mItemState;
+        MessageTypeHeaderItemState itemState = this.itemState;
         TextResource messageTypeTitleTextResource = null;
 
         // With a null itemState the title stays null, and that null is still pushed to tvHeader.
@@ -128,7 +128,7 @@ public class MessageTypeItemBindingImpl extends MessageTypeSelectorHeaderBinding
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextResourceBindingsKt.setTextResource(this.tvHeader, messageTypeTitleTextResource);
+            TextResourceBindingsKt.setTextResource(this.headerTextView, messageTypeTitleTextResource);
         }
     }
 

@@ -74,7 +74,7 @@ public class NewDraftMessageItemBinding extends MessageDraftItemBinding implemen
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        NewDraftMessageItemState newDraftMessageItemState = this.dataModel;
+        NewDraftMessageItemState newDraftMessageItemState = this.mItemState;
         // 5 is 1 (data model set) plus 4 (invalidate all). With no data model, every text is null
         // and both views are hidden.
         if ((j & 5) == 0 || newDraftMessageItemState == null) {
@@ -126,7 +126,7 @@ public class NewDraftMessageItemBinding extends MessageDraftItemBinding implemen
     }
 
     public void setDataModel(@Nullable NewDraftMessageItemState newDraftMessageItemState) {
-        this.dataModel = newDraftMessageItemState;
+        this.mItemState = newDraftMessageItemState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -162,7 +162,7 @@ public class NewDraftMessageItemBinding extends MessageDraftItemBinding implemen
     public final void _internalCallbackOnClick(int i, View view) {
         // The item state is passed as it is at click time, possibly null. The click is dropped
         // only when there is no view model.
-        NewDraftMessageItemState newDraftMessageItemState = this.dataModel;
+        NewDraftMessageItemState newDraftMessageItemState = this.mItemState;
         NewDraftMessageViewModel newDraftMessageViewModel = this.mViewModel;
         if (newDraftMessageViewModel != null) {
             newDraftMessageViewModel.onNewDraftMessageItemClick(newDraftMessageItemState);

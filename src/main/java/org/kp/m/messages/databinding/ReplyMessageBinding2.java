@@ -103,11 +103,11 @@ public class ReplyMessageBinding2 extends MessageReplyBinding implements OnClick
         ReplyMessageBinding replyMessageBinding = (ReplyMessageBinding) bindings[9];
         this.draftDeleteBinding = replyMessageBinding;
         setContainedBinding(replyMessageBinding);
-        setContainedBinding(this.include);
-        this.messageBodyEditText.setTag(null);
-        this.replyFromPrivacyImageView.setTag(null);
-        setContainedBinding(this.include1);
-        this.recipientPrivacyRecyclerView.setTag(null);
+        setContainedBinding(this.attachmentsInclude);
+        this.messageInput.setTag(null);
+        this.attachmentIcon.setTag(null);
+        setContainedBinding(this.toolbarInclude);
+        this.messageList.setTag(null);
         setRootTag(root);
         // Source ids 1 and 3 are clicks and 2 is the text watcher. The handlers branch on these
         // values.
@@ -123,9 +123,9 @@ public class ReplyMessageBinding2 extends MessageReplyBinding implements OnClick
             // Children keep their own dirty flags, so each one is invalidated explicitly.
             this.mDirtyFlags = 32L;
         }
-        this.include1.invalidateAll();
+        this.toolbarInclude.invalidateAll();
         this.draftDeleteBinding.invalidateAll();
-        this.include.invalidateAll();
+        this.attachmentsInclude.invalidateAll();
         requestRebind();
     }
 
@@ -138,7 +138,7 @@ public class ReplyMessageBinding2 extends MessageReplyBinding implements OnClick
         }
         // This reports pending work when only a child is dirty, so a pending pass is not skipped
         // for child-only changes.
-        return this.include1.hasPendingBindings() || this.draftDeleteBinding.hasPendingBindings() || this.include.hasPendingBindings();
+        return this.toolbarInclude.hasPendingBindings() || this.draftDeleteBinding.hasPendingBindings() || this.attachmentsInclude.hasPendingBindings();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ReplyMessageBinding2 extends MessageReplyBinding implements OnClick
 
     @Override
     public void setViewModelReply(@Nullable ReplyMessageViewModel viewModelReply) {
-        this.mViewModelReply = viewModelReply;
+        this.mReplyMessageViewModel = viewModelReply;
         synchronized (this) {
             // Bit 8 matches the 40 mask in executeBindings, which pushes the reply view model into
             // two children.
@@ -167,7 +167,7 @@ public class ReplyMessageBinding2 extends MessageReplyBinding implements OnClick
 
     @Override
     public void setViewModel(@Nullable CreateMessageViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.mCreateMessageViewModel = viewModel;
         synchronized (this) {
             // Bit 16 matches the 50 mask, so the LiveData of the new model is re-registered.
             this.mDirtyFlags |= 16L;
@@ -181,9 +181,9 @@ public class ReplyMessageBinding2 extends MessageReplyBinding implements OnClick
         super.setLifecycleOwner(lifecycleOwner);
         // Children get the same owner so their own LiveData observers follow this screen's
         // lifecycle.
-        this.include1.setLifecycleOwner(lifecycleOwner);
+        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
         this.draftDeleteBinding.setLifecycleOwner(lifecycleOwner);
-        this.include.setLifecycleOwner(lifecycleOwner);
+        this.attachmentsInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -240,8 +240,8 @@ public class ReplyMessageBinding2 extends MessageReplyBinding implements OnClick
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ReplyMessageViewModel viewModelReply = this.mViewModelReply;
-        CreateMessageViewModel viewModel = this.mViewModel;
+        ReplyMessageViewModel viewModelReply = this.mReplyMessageViewModel;
+        CreateMessageViewModel viewModel = this.mCreateMessageViewModel;
         // view state live data (2), view model (16) or full rebind (32)
         if ((50 & dirtyFlags) != 0) {
             LiveData<?> viewState = viewModel != null ? viewModel.getViewState() : null;
@@ -258,32 +258,32 @@ public class ReplyMessageBinding2 extends MessageReplyBinding implements OnClick
         if ((32 & dirtyFlags) != 0) {
             // Listeners and the watcher are set only on a full rebind. The handlers read the
             // current view models when an event fires.
-            this.epicMessageSendInclude.setOnClickListener(this.mCallback3);
+            this.headerDivider.setOnClickListener(this.mCallback3);
             // Only afterTextChanged is hooked; the before, on-change and after-change listener
             // slots are passed null.
-            TextViewBindingAdapter.setTextWatcher(this.messageBodyEditText, null, null, this.mCallback2, null);
-            this.replyFromPrivacyImageView.setOnClickListener(this.mCallback1);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, this.mCallback2, null);
+            this.attachmentIcon.setOnClickListener(this.mCallback1);
         }
         // reply view model (8) or full rebind (32)
         if ((40 & dirtyFlags) != 0) {
             this.draftDeleteBinding.setViewModelReply(viewModelReply);
-            this.include1.setViewModelReply(viewModelReply);
+            this.toolbarInclude.setViewModelReply(viewModelReply);
         }
         if ((50 & dirtyFlags) != 0) {
-            MessageBindingAdapters.isImportantForAccessibility(this.recipientPrivacyRecyclerView, attachmentList);
+            MessageBindingAdapters.isImportantForAccessibility(this.messageList, attachmentList);
         }
         // Children run after the reply view model has been pushed into them, so they pick it up in
         // the same pass.
-        ViewDataBinding.executeBindingsOn(this.include1);
+        ViewDataBinding.executeBindingsOn(this.toolbarInclude);
         ViewDataBinding.executeBindingsOn(this.draftDeleteBinding);
-        ViewDataBinding.executeBindingsOn(this.include);
+        ViewDataBinding.executeBindingsOn(this.attachmentsInclude);
     }
 
     @Override // org.kp.m.messages.generated.callback.TextViewAfterTextChangedCallback.TextChangedHandler
     public final void _internalCallbackAfterTextChanged(int sourceId, Editable callbackArg_0) {
         // Text changes are ignored until a create view model is set. The Editable is passed on as
         // a String.
-        CreateMessageViewModel viewModel = this.mViewModel;
+        CreateMessageViewModel viewModel = this.mCreateMessageViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel != null);
         boolean callbackArg_0JavaLangObjectNull = (callbackArg_0 != null);
         if (viewModelJavaLangObjectNull && callbackArg_0JavaLangObjectNull) {
@@ -298,7 +298,7 @@ public class ReplyMessageBinding2 extends MessageReplyBinding implements OnClick
         // Clicks with no reply view model are dropped.
         if (sourceId != 1) {
             if (sourceId == 3) {
-                ReplyMessageViewModel viewModel = this.mViewModelReply;
+                ReplyMessageViewModel viewModel = this.mReplyMessageViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onSendButtonClicked();
@@ -308,7 +308,7 @@ public class ReplyMessageBinding2 extends MessageReplyBinding implements OnClick
             }
             return;
         }
-        ReplyMessageViewModel viewModel2 = this.mViewModelReply;
+        ReplyMessageViewModel viewModel2 = this.mReplyMessageViewModel;
         boolean viewModelJavaLangObjectNull2 = (viewModel2 != null);
         if (viewModelJavaLangObjectNull2) {
             viewModel2.onReplyFromPrivacyImageClicked();

@@ -149,7 +149,7 @@ public class SubcategorySubjectBinding extends CategorySubcategoryBinding {
 
         if (viewModelViewState != null) {
             // read viewModelViewState.getValue()
-            com.adobe.marketing.mobile.services.internal.context.a.a(viewModelViewState.getValue());
+            viewModelViewState.getValue();
         }
     }
     if ((dirtyFlagsForViewModel) != 0) {

@@ -2,7 +2,7 @@ package org.kp.m.messages.di;
 
 import androidx.lifecycle.ViewModel;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.core.access.FeatureOverrides;
 import org.kp.m.dynatrace.TraceManager;
@@ -12,7 +12,7 @@ import org.kp.m.dynatrace.TraceManager;
  * providers and calls the module anew; nothing is cached here.
  */
 public final class CreateMessageViewModelFactory implements dagger.internal.Factory<ViewModel> {
-    public final javax.inject.Provider<org.kp.m.analytics.AnalyticsManager2> analyticsProvider;
+    public final javax.inject.Provider<org.kp.m.analytics.AnalyticsManager> analyticsProvider;
     public final javax.inject.Provider<org.kp.m.messages.data.persistence.MessageDisclaimerStore> persistenceProvider;
     public final javax.inject.Provider<org.kp.m.messages.createmessage.usecase.CreateMessageUseCase> createMessageUseCaseProvider;
     public final javax.inject.Provider<org.kp.m.messages.usecase.MessagesUseCase> messagesUseCaseProvider;
@@ -33,7 +33,7 @@ public final class CreateMessageViewModelFactory implements dagger.internal.Fact
      * providesCreateMessageViewModel. Adding or removing a dependency means changing all five
      * together.
      */
-    public CreateMessageViewModelFactory(javax.inject.Provider<org.kp.m.analytics.AnalyticsManager2> analyticsProvider,
+    public CreateMessageViewModelFactory(javax.inject.Provider<org.kp.m.analytics.AnalyticsManager> analyticsProvider,
         javax.inject.Provider<org.kp.m.messages.data.persistence.MessageDisclaimerStore> persistenceProvider,
         javax.inject.Provider<org.kp.m.messages.createmessage.usecase.CreateMessageUseCase> createMessageUseCaseProvider,
         javax.inject.Provider<org.kp.m.messages.usecase.MessagesUseCase> messagesUseCaseProvider,
@@ -73,7 +73,7 @@ public final class CreateMessageViewModelFactory implements dagger.internal.Fact
         return providesCreateMessageViewModel(analyticsProvider.get(), persistenceProvider.get(), createMessageUseCaseProvider.get(), messagesUseCaseProvider.get(), aemProvider.get(), loggerProvider.get(), entitlementsProvider.get(), accessProvider.get(), composeEpicUseCaseProvider.get(), draftUseCaseProvider.get(), commonsProvider.get(), moduleProvider.get(), messagesProvider.get(), configurationProvider.get(), dynatraceProvider.get());
     }
 
-    public static CreateMessageViewModelFactory create(javax.inject.Provider<org.kp.m.analytics.AnalyticsManager2> analyticsProvider,
+    public static CreateMessageViewModelFactory create(javax.inject.Provider<org.kp.m.analytics.AnalyticsManager> analyticsProvider,
         javax.inject.Provider<org.kp.m.messages.data.persistence.MessageDisclaimerStore> persistenceProvider,
         javax.inject.Provider<org.kp.m.messages.createmessage.usecase.CreateMessageUseCase> createMessageUseCaseProvider,
         javax.inject.Provider<org.kp.m.messages.usecase.MessagesUseCase> messagesUseCaseProvider,
@@ -97,7 +97,7 @@ public final class CreateMessageViewModelFactory implements dagger.internal.Fact
      * Static, so a caller that already holds the dependencies can build the ViewModel without
      * providers. The parameter order mirrors get().
      */
-    public static ViewModel providesCreateMessageViewModel(AnalyticsManager2 analytics,
+    public static ViewModel providesCreateMessageViewModel(AnalyticsManager analytics,
         org.kp.m.messages.data.persistence.MessageDisclaimerStore persistence,
         org.kp.m.messages.createmessage.usecase.CreateMessageUseCase createMessageUseCase,
         org.kp.m.messages.usecase.MessagesUseCase messagesUseCase,

@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
  * Supplies the Kana message reasons ViewModel from analytics and the log.
  */
 public final class KanaMessageReasonsViewModelFactory implements Factory<ViewModel> {
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public final Provider<KaiserDeviceLog> logProvider;
 
-  public KanaMessageReasonsViewModelFactory(Provider<AnalyticsManager2> analyticsProvider,
+  public KanaMessageReasonsViewModelFactory(Provider<AnalyticsManager> analyticsProvider,
       Provider<KaiserDeviceLog> logProvider) {
     this.analyticsProvider = analyticsProvider;
     this.logProvider = logProvider;
@@ -31,14 +31,14 @@ public final class KanaMessageReasonsViewModelFactory implements Factory<ViewMod
   }
 
   public static KanaMessageReasonsViewModelFactory create(
-      Provider<AnalyticsManager2> analyticsProvider, Provider<KaiserDeviceLog> logProvider) {
+      Provider<AnalyticsManager> analyticsProvider, Provider<KaiserDeviceLog> logProvider) {
     return new KanaMessageReasonsViewModelFactory(analyticsProvider, logProvider);
   }
 
   /**
    * Throws NullPointerException on a null module result.
    */
-  public static ViewModel provideKanaMessageReasonsViewModel(AnalyticsManager2 analytics,
+  public static ViewModel provideKanaMessageReasonsViewModel(AnalyticsManager analytics,
       KaiserDeviceLog log) {
     return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideKanaMessageReasonsViewModel(analytics, log));
   }

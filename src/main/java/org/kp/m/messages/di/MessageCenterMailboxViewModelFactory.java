@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.domain.killswitch.KillSwitch;
 import org.kp.app.messages.MessageStore;
@@ -29,7 +29,7 @@ public final class MessageCenterMailboxViewModelFactory implements Factory<ViewM
 
   public final Provider<MessageCenterMailboxUseCase> mailboxUseCaseProvider;
 
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public final Provider<MessageStore> messagesProvider;
 
@@ -48,7 +48,7 @@ public final class MessageCenterMailboxViewModelFactory implements Factory<ViewM
   public MessageCenterMailboxViewModelFactory(
       Provider<UserSessionManager> userSessionProvider, Provider<KaiserDeviceLog> logProvider,
       Provider<MessageCenterMailboxUseCase> mailboxUseCaseProvider,
-      Provider<AnalyticsManager2> analyticsProvider, Provider<MessageStore> messagesProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<MessageStore> messagesProvider,
       Provider<MessagesUseCase> messageUseCaseProvider,
       Provider<DraftMessageUseCase> newDraftFlowProvider,
       Provider<MessageDisclaimerStore> settingsPrefProvider,
@@ -74,7 +74,7 @@ public final class MessageCenterMailboxViewModelFactory implements Factory<ViewM
   public static MessageCenterMailboxViewModelFactory create(
       Provider<UserSessionManager> userSessionProvider, Provider<KaiserDeviceLog> logProvider,
       Provider<MessageCenterMailboxUseCase> mailboxUseCaseProvider,
-      Provider<AnalyticsManager2> analyticsProvider, Provider<MessageStore> messagesProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<MessageStore> messagesProvider,
       Provider<MessagesUseCase> messageUseCaseProvider,
       Provider<DraftMessageUseCase> newDraftFlowProvider,
       Provider<MessageDisclaimerStore> settingsPrefProvider,
@@ -86,7 +86,7 @@ public final class MessageCenterMailboxViewModelFactory implements Factory<ViewM
    * Null from the module throws NullPointerException.
    */
   public static ViewModel provideMessageCenterMailboxViewModel(UserSessionManager userSession,
-      KaiserDeviceLog log, MessageCenterMailboxUseCase mailboxUseCase, AnalyticsManager2 analytics,
+      KaiserDeviceLog log, MessageCenterMailboxUseCase mailboxUseCase, AnalyticsManager analytics,
       MessageStore messages, MessagesUseCase messageUseCase, DraftMessageUseCase newDraftFlow,
       MessageDisclaimerStore settingsPref, KillSwitch killswitch) {
     return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideMessageCenterMailboxViewModel(userSession, log, mailboxUseCase, analytics, messages, messageUseCase, newDraftFlow, settingsPref, killswitch));

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.messages.messagelist.usecase.MessageListUseCase;
 import org.kp.mdk.log.KaiserDeviceLog;
 
@@ -17,12 +17,12 @@ import org.kp.mdk.log.KaiserDeviceLog;
 public final class MessageListViewModelFactory implements Factory<ViewModel> {
   public final Provider<MessageListUseCase> messageListUseCaseProvider;
 
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public final Provider<KaiserDeviceLog> logProvider;
 
   public MessageListViewModelFactory(Provider<MessageListUseCase> messageListUseCaseProvider,
-      Provider<AnalyticsManager2> analyticsProvider, Provider<KaiserDeviceLog> logProvider) {
+      Provider<AnalyticsManager> analyticsProvider, Provider<KaiserDeviceLog> logProvider) {
     this.messageListUseCaseProvider = messageListUseCaseProvider;
     this.analyticsProvider = analyticsProvider;
     this.logProvider = logProvider;
@@ -37,7 +37,7 @@ public final class MessageListViewModelFactory implements Factory<ViewModel> {
 
   public static MessageListViewModelFactory create(
       Provider<MessageListUseCase> messageListUseCaseProvider,
-      Provider<AnalyticsManager2> analyticsProvider, Provider<KaiserDeviceLog> logProvider) {
+      Provider<AnalyticsManager> analyticsProvider, Provider<KaiserDeviceLog> logProvider) {
     return new MessageListViewModelFactory(messageListUseCaseProvider, analyticsProvider, logProvider);
   }
 
@@ -45,7 +45,7 @@ public final class MessageListViewModelFactory implements Factory<ViewModel> {
    * Throws NullPointerException if the module returns null.
    */
   public static ViewModel provideMessageListViewModel(MessageListUseCase messageListUseCase,
-      AnalyticsManager2 analytics, KaiserDeviceLog log) {
+      AnalyticsManager analytics, KaiserDeviceLog log) {
     return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideMessageListViewModel(messageListUseCase, analytics, log));
   }
 }

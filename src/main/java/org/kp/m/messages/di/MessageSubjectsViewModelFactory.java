@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
@@ -14,11 +14,11 @@ import org.kp.mdk.log.KaiserDeviceLog;
  * class caches nothing itself.
  */
 public final class MessageSubjectsViewModelFactory implements Factory<ViewModel> {
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public final Provider<KaiserDeviceLog> deviceLogProvider;
 
-  public MessageSubjectsViewModelFactory(Provider<AnalyticsManager2> analyticsProvider,
+  public MessageSubjectsViewModelFactory(Provider<AnalyticsManager> analyticsProvider,
                                          Provider<KaiserDeviceLog> deviceLogProvider) {
     this.analyticsProvider = analyticsProvider;
     this.deviceLogProvider = deviceLogProvider;
@@ -29,12 +29,12 @@ public final class MessageSubjectsViewModelFactory implements Factory<ViewModel>
     return provideMessageSubjectsViewModel(analyticsProvider.get(), deviceLogProvider.get());
   }
 
-  public static MessageSubjectsViewModelFactory create(Provider<AnalyticsManager2> analyticsProvider,
+  public static MessageSubjectsViewModelFactory create(Provider<AnalyticsManager> analyticsProvider,
                                                        Provider<KaiserDeviceLog> deviceLogProvider) {
     return new MessageSubjectsViewModelFactory(analyticsProvider, deviceLogProvider);
   }
 
-  public static ViewModel provideMessageSubjectsViewModel(AnalyticsManager2 analyticsProvider,
+  public static ViewModel provideMessageSubjectsViewModel(AnalyticsManager analyticsProvider,
                                                           KaiserDeviceLog deviceLogProvider) {
     // Throws NullPointerException if the module method returns null, so a broken binding fails
     // here and not later in the screen.

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.core.access.FeatureOverrides;
 import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.domain.entitlements.EntitlementRepository;
@@ -21,12 +21,12 @@ public final class MessageTypeViewModelFactory implements Factory<ViewModel> {
 
   public final Provider<FeatureOverrides> accessProvider;
 
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public final Provider<UserSessionManager> userSessionProvider;
 
   public MessageTypeViewModelFactory(Provider<EntitlementRepository> entitlementsProvider,
-      Provider<FeatureOverrides> accessProvider, Provider<AnalyticsManager2> analyticsProvider,
+      Provider<FeatureOverrides> accessProvider, Provider<AnalyticsManager> analyticsProvider,
       Provider<UserSessionManager> userSessionProvider) {
     this.entitlementsProvider = entitlementsProvider;
     this.accessProvider = accessProvider;
@@ -42,7 +42,7 @@ public final class MessageTypeViewModelFactory implements Factory<ViewModel> {
   }
 
   public static MessageTypeViewModelFactory create(Provider<EntitlementRepository> entitlementsProvider,
-      Provider<FeatureOverrides> accessProvider, Provider<AnalyticsManager2> analyticsProvider,
+      Provider<FeatureOverrides> accessProvider, Provider<AnalyticsManager> analyticsProvider,
       Provider<UserSessionManager> userSessionProvider) {
     return new MessageTypeViewModelFactory(entitlementsProvider, accessProvider, analyticsProvider, userSessionProvider);
   }
@@ -52,7 +52,7 @@ public final class MessageTypeViewModelFactory implements Factory<ViewModel> {
    * site.
    */
   public static ViewModel providesMessageTypeViewModel(EntitlementRepository entitlements,
-      FeatureOverrides access, AnalyticsManager2 analytics, UserSessionManager userSession) {
+      FeatureOverrides access, AnalyticsManager analytics, UserSessionManager userSession) {
     return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.providesMessageTypeViewModel(entitlements, access, analytics, userSession));
   }
 }

@@ -483,6 +483,7 @@ abstract class MessagesDiModule {
          * the same MessageRecipientsLocalDataSource state.
          */
         @Provides
+        @JvmName("provideRecipientLocalRepository\$messages_release")
         internal fun provideRecipientLocalRepository(): CreateMessageLocalDataSource {
             return MessageRecipientsLocalDataSource
         }

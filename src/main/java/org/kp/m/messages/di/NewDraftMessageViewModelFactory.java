@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.messages.newDraftMessageFlow.usecase.DraftMessageUseCase;
 import org.kp.m.messages.usecase.MessagesUseCase;
 import org.kp.m.core.usersession.usecase.UserSessionManager;
@@ -23,14 +23,14 @@ public final class NewDraftMessageViewModelFactory implements Factory<ViewModel>
 
   public final Provider<UserSessionManager> userSessionUseCaseProvider;
 
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public final Provider<MessagesUseCase> messageUseCaseProvider;
 
   public NewDraftMessageViewModelFactory(Provider<DraftMessageUseCase> newDraftMessageUseCaseProvider,
                                          Provider<KaiserDeviceLog> deviceLogProvider,
                                          Provider<UserSessionManager> userSessionUseCaseProvider,
-                                         Provider<AnalyticsManager2> analyticsProvider,
+                                         Provider<AnalyticsManager> analyticsProvider,
                                          Provider<MessagesUseCase> messageUseCaseProvider) {
     this.newDraftMessageUseCaseProvider = newDraftMessageUseCaseProvider;
     this.deviceLogProvider = deviceLogProvider;
@@ -50,7 +50,7 @@ public final class NewDraftMessageViewModelFactory implements Factory<ViewModel>
   public static NewDraftMessageViewModelFactory create(
       Provider<DraftMessageUseCase> newDraftMessageUseCaseProvider,
       Provider<KaiserDeviceLog> deviceLogProvider, Provider<UserSessionManager> userSessionUseCaseProvider,
-      Provider<AnalyticsManager2> analyticsProvider, Provider<MessagesUseCase> messageUseCaseProvider) {
+      Provider<AnalyticsManager> analyticsProvider, Provider<MessagesUseCase> messageUseCaseProvider) {
     // Takes the same order as the constructor; adding a dependency means changing the fields,
     // constructor, create and both provide calls together.
     return new NewDraftMessageViewModelFactory(newDraftMessageUseCaseProvider, deviceLogProvider, userSessionUseCaseProvider, analyticsProvider, messageUseCaseProvider);
@@ -58,7 +58,7 @@ public final class NewDraftMessageViewModelFactory implements Factory<ViewModel>
 
   public static ViewModel provideNewDraftMessageViewModel(
       DraftMessageUseCase newDraftMessageUseCaseProvider, KaiserDeviceLog deviceLogProvider,
-      UserSessionManager userSessionUseCaseProvider, AnalyticsManager2 analyticsProvider,
+      UserSessionManager userSessionUseCaseProvider, AnalyticsManager analyticsProvider,
       MessagesUseCase messageUseCaseProvider) {
     // Throws NullPointerException if the module returns null for the ViewModel.
     return Preconditions.checkNotNullFromProvides(MessagesDiModule.MessagesProviders.provideNewDraftMessageViewModel(newDraftMessageUseCaseProvider, deviceLogProvider, userSessionUseCaseProvider, analyticsProvider, messageUseCaseProvider));

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.domain.entitlements.EntitlementRepository;
 import org.kp.app.messages.MessageStore;
@@ -26,7 +26,7 @@ public final class NewSendMessageViewModelFactory implements Factory<ViewModel> 
 
   public final Provider<InboxMessageUseCase> newInboxMessageUseCaseProvider;
 
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public final Provider<MessageStore> messagesRepositoryProvider;
 
@@ -39,7 +39,7 @@ public final class NewSendMessageViewModelFactory implements Factory<ViewModel> 
   public NewSendMessageViewModelFactory(Provider<UserSessionManager> userSessionUseCaseProvider,
                                         Provider<KaiserDeviceLog> deviceLogProvider,
                                         Provider<InboxMessageUseCase> newInboxMessageUseCaseProvider,
-                                        Provider<AnalyticsManager2> analyticsProvider,
+                                        Provider<AnalyticsManager> analyticsProvider,
                                         Provider<MessageStore> messagesRepositoryProvider,
                                         Provider<BuildConfiguration> configurationProvider,
                                         Provider<EntitlementRepository> entitlementsUseCaseProvider,
@@ -65,7 +65,7 @@ public final class NewSendMessageViewModelFactory implements Factory<ViewModel> 
   public static NewSendMessageViewModelFactory create(
       Provider<UserSessionManager> userSessionUseCaseProvider, Provider<KaiserDeviceLog> deviceLogProvider,
       Provider<InboxMessageUseCase> newInboxMessageUseCaseProvider,
-      Provider<AnalyticsManager2> analyticsProvider, Provider<MessageStore> messagesRepositoryProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<MessageStore> messagesRepositoryProvider,
       Provider<BuildConfiguration> configurationProvider,
       Provider<EntitlementRepository> entitlementsUseCaseProvider,
       Provider<MessagesUseCase> messageUseCaseProvider) {
@@ -77,7 +77,7 @@ public final class NewSendMessageViewModelFactory implements Factory<ViewModel> 
 
   public static ViewModel provideNewSendMessageViewModel(
       UserSessionManager userSessionUseCaseProvider, KaiserDeviceLog deviceLogProvider,
-      InboxMessageUseCase newInboxMessageUseCaseProvider, AnalyticsManager2 analyticsProvider,
+      InboxMessageUseCase newInboxMessageUseCaseProvider, AnalyticsManager analyticsProvider,
       MessageStore messagesRepositoryProvider, BuildConfiguration configurationProvider,
       EntitlementRepository entitlementsUseCaseProvider, MessagesUseCase messageUseCaseProvider) {
     // Throws NullPointerException if the module returns null, so a broken binding fails at

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.messages.createmessage.usecase.CreateMessageUseCase;
 import org.kp.mdk.log.KaiserDeviceLog;
 
@@ -17,13 +17,13 @@ import org.kp.mdk.log.KaiserDeviceLog;
 public final class RecommendationsViewModelFactory implements Factory<ViewModel> {
   public final Provider<CreateMessageUseCase> createMessageUseCaseProvider;
 
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public final Provider<KaiserDeviceLog> logProvider;
 
   public RecommendationsViewModelFactory(
       Provider<CreateMessageUseCase> createMessageUseCaseProvider,
-      Provider<AnalyticsManager2> analyticsProvider, Provider<KaiserDeviceLog> logProvider) {
+      Provider<AnalyticsManager> analyticsProvider, Provider<KaiserDeviceLog> logProvider) {
     this.createMessageUseCaseProvider = createMessageUseCaseProvider;
     this.analyticsProvider = analyticsProvider;
     this.logProvider = logProvider;
@@ -38,7 +38,7 @@ public final class RecommendationsViewModelFactory implements Factory<ViewModel>
 
   public static RecommendationsViewModelFactory create(
       Provider<CreateMessageUseCase> createMessageUseCaseProvider,
-      Provider<AnalyticsManager2> analyticsProvider, Provider<KaiserDeviceLog> logProvider) {
+      Provider<AnalyticsManager> analyticsProvider, Provider<KaiserDeviceLog> logProvider) {
     return new RecommendationsViewModelFactory(createMessageUseCaseProvider, analyticsProvider, logProvider);
   }
 
@@ -46,7 +46,7 @@ public final class RecommendationsViewModelFactory implements Factory<ViewModel>
    * A null module result throws NullPointerException.
    */
   public static ViewModel providesRecommendationsViewModel(
-      CreateMessageUseCase createMessageUseCase, AnalyticsManager2 analytics, KaiserDeviceLog log) {
+      CreateMessageUseCase createMessageUseCase, AnalyticsManager analytics, KaiserDeviceLog log) {
     return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.providesRecommendationsViewModel(createMessageUseCase, analytics, log));
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo;
 import org.kp.app.messages.MessageStore;
@@ -36,7 +36,7 @@ public final class ReplyMessageViewModelFactory implements Factory<ViewModel> {
 
   public final Provider<MessagesUseCase> messageUseCaseProvider;
 
-  public final Provider<AnalyticsManager2> analyticsProvider;
+  public final Provider<AnalyticsManager> analyticsProvider;
 
   public final Provider<DraftMessageUseCase> newDraftFlowProvider;
 
@@ -49,7 +49,7 @@ public final class ReplyMessageViewModelFactory implements Factory<ViewModel> {
       Provider<MessageStore> messagesProvider, Provider<SessionManager> commonsProvider,
       Provider<LocalAemContentPreferenceRepo> aemProvider,
       Provider<KaiserDeviceLog> logProvider, Provider<MessagesUseCase> messageUseCaseProvider,
-      Provider<AnalyticsManager2> analyticsProvider,
+      Provider<AnalyticsManager> analyticsProvider,
       Provider<DraftMessageUseCase> newDraftFlowProvider) {
     this.replyUseCaseProvider = replyUseCaseProvider;
     this.settingsPrefProvider = settingsPrefProvider;
@@ -74,7 +74,7 @@ public final class ReplyMessageViewModelFactory implements Factory<ViewModel> {
       Provider<MessageStore> messagesProvider, Provider<SessionManager> commonsProvider,
       Provider<LocalAemContentPreferenceRepo> aemProvider,
       Provider<KaiserDeviceLog> logProvider, Provider<MessagesUseCase> messageUseCaseProvider,
-      Provider<AnalyticsManager2> analyticsProvider,
+      Provider<AnalyticsManager> analyticsProvider,
       Provider<DraftMessageUseCase> newDraftFlowProvider) {
     return new ReplyMessageViewModelFactory(replyUseCaseProvider, settingsPrefProvider, messagesProvider, commonsProvider, aemProvider, logProvider, messageUseCaseProvider, analyticsProvider, newDraftFlowProvider);
   }
@@ -85,7 +85,7 @@ public final class ReplyMessageViewModelFactory implements Factory<ViewModel> {
   public static ViewModel providesReplyMessageViewModel(ReplyMessageUseCase replyUseCase,
       MessageDisclaimerStore settingsPref, MessageStore messages, SessionManager commons,
       LocalAemContentPreferenceRepo aem, KaiserDeviceLog log, MessagesUseCase messageUseCase,
-      AnalyticsManager2 analytics, DraftMessageUseCase newDraftFlow) {
+      AnalyticsManager analytics, DraftMessageUseCase newDraftFlow) {
     return checkNotNullFromProvides(MessagesDiModule.MessagesProviders.providesReplyMessageViewModel(replyUseCase, settingsPref, messages, commons, aem, log, messageUseCase, analytics, newDraftFlow));
   }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import org.kp.m.commons.util.KpCustomDialogFactoryConfiguration;
-import org.kp.m.core.time.datetimeformats.DateTimeFormats$MonthDayYear;
+import org.kp.m.core.time.datetimeformats.DateTimeFormats;
 import org.kp.m.messages.data.persistence.MessageDisclaimerStore;
 import org.kp.m.messages.presentation.adapter.MessageRecipientAdapter;
 import org.kp.m.messages.replymessage.repository.responsemodel.MessageRecipient;
@@ -65,7 +65,7 @@ public class MessageDialogs {
                 if (rawDate != null) {
                     // The raw end date is reformatted to the month-day-year pattern before it
                     // reaches the disclaimer text.
-                    rawDate = MessageDateUtils.Companion.getOutOfOfficeDateString(rawDate, DateTimeFormats$MonthDayYear.MMMM_DD_YY_SPACE.getText());
+                    rawDate = MessageDateUtils.INSTANCE.getOutOfOfficeDateString(rawDate, DateTimeFormats.MonthDayYear.MMMM_DD_YY_SPACE.getText());
 
                     showOutOfOfficeDisclaimer(configuration, rawDate, disclaimer);
                 }

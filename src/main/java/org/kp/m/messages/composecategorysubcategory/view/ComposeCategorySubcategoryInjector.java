@@ -9,7 +9,7 @@ import org.kp.m.core.di.ViewModelFactory2;
 public abstract class ComposeCategorySubcategoryInjector {
 
 	public static void injectNavigator(ComposeCategorySubcategoryActivity activity, Navigator navigator) {
-		activity.navigator = navigator;
+		activity.navigationComponent = navigator;
 	}
 
 	public static void injectViewModelFactory(ComposeCategorySubcategoryActivity activity, ViewModelFactory2 viewModelFactory) {

@@ -7,7 +7,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2;
  * Each click emits a new SingleEvent, so every click is delivered even when the same state is
  * repeated.
  */
-public final class ComposeCategorySubcategoryViewModel extends BaseViewModel2<SingleEvent<CategorySubcategoryState>> {
+public final class ComposeCategorySubcategoryViewModel extends BaseViewModel2<Object, CategorySubcategoryState> {
 
 	public ComposeCategorySubcategoryViewModel() {
 	}

@@ -9,7 +9,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.textresource.TextResource
 import org.kp.m.core.textresource.asString
@@ -51,7 +51,7 @@ class ComposeEpicActivity : AppBaseActivity(), ComposeEpicToDropdownListener,
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigationComponent: Navigator

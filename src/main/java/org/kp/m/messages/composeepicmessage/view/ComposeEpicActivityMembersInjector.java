@@ -10,7 +10,7 @@ import org.kp.m.navigation.di.Navigator;
 public abstract class ComposeEpicActivityMembersInjector {
 
     public static void injectViewModelFactory(ComposeEpicActivity instance, ViewModelFactory2 viewModelFactory2) {
-        instance.viewModelFactoryField = viewModelFactory2;
+        instance.viewModelFactory = viewModelFactory2;
     }
 
     public static void injectNavigator(ComposeEpicActivity instance, Navigator navigator) {

@@ -25,6 +25,6 @@ public abstract class ComposeEpicFragmentMembersInjector {
 
     public static void injectKaiserDeviceLog(ComposeEpicFragment instance, KaiserDeviceLog deviceLog) {
         // The dialog injector has no counterpart to this method.
-        instance.deviceLog = deviceLog;
+        instance.kaiserDeviceLog = deviceLog;
     }
 }

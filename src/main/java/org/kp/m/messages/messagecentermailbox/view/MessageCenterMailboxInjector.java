@@ -17,7 +17,7 @@ public abstract class MessageCenterMailboxInjector {
 
     public static void injectLogger(MessageCenterMailboxFragment injectedView,
                                     KaiserDeviceLog logger) {
-        injectedView.logger = logger;
+        injectedView.kaiserDeviceLog = logger;
     }
 
     public static void injectNavigator(MessageCenterMailboxFragment injectedView,

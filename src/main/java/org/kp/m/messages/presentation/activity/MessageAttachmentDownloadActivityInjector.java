@@ -10,7 +10,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
 abstract public class MessageAttachmentDownloadActivityInjector {
 
     public static void injectMBuildConfiguration(MessageAttachmentDownloadActivity instance, BuildConfiguration mBuildConfiguration) {
-        instance.configuration = mBuildConfiguration;
+        instance.buildConfiguration = mBuildConfiguration;
     }
 
     public static void injectMKaiserDeviceLog(MessageAttachmentDownloadActivity instance, KaiserDeviceLog mKaiserDeviceLog) {

@@ -166,7 +166,7 @@ public class MessageDetailActivity extends MessagesBaseActivity implements ViewP
 
         // The task is built before the user confirms but runs only on Yes. If the message's rel id
         // equals the user's own, an empty string is sent in its place.
-        MessageConfigLoader loader = new MessageConfigLoader(this, sessionManager, deviceLog);
+        MessageConfigLoader loader = new MessageConfigLoader(this, buildConfiguration, deviceLog);
         String selfRelId = loader.getSelfRelId();
         deleteTask = presenter.deleteMessage(this,
                 message.getMailBoxId(),
@@ -331,7 +331,7 @@ public class MessageDetailActivity extends MessagesBaseActivity implements ViewP
 
         // The presenter is created last, so deleteMessage works only after onCreate has finished
         // this path.
-        presenter = new MessageDetailPresenter(this, null, sessionManager, deviceLog);
+        presenter = new MessageDetailPresenter(this, null, buildConfiguration, deviceLog);
     }
 
     /**

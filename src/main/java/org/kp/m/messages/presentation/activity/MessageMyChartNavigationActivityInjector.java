@@ -10,7 +10,7 @@ import org.kp.m.navigation.di.Navigator;
 abstract public class MessageMyChartNavigationActivityInjector {
 
     public static void injectMKPMyChartFeatureManager(MessageMyChartNavigationActivity instance, FeatureLoader mKPMyChartFeatureManager) {
-        instance.myChartFeatureManager = mKPMyChartFeatureManager;
+        instance.mKPMyChartFeatureManager = mKPMyChartFeatureManager;
     }
 
     public static void injectNavigator(MessageMyChartNavigationActivity instance, Navigator navigator) {

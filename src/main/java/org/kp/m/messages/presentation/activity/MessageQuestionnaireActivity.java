@@ -73,7 +73,7 @@ public class MessageQuestionnaireActivity extends QuestionnaireBaseActivity {
             questionnaireInfo = bundled.getParcelable("kp.intent.generic.mmr.item.questionnaire");
             relationShip = bundled.getString("kp.intent.generic.mmr.item.relationship");
         }
-        presenter = new MessageQuestionnairePresenter(this, questionnaireInfo, relationShip, sessionManager, deviceLog);
+        presenter = new MessageQuestionnairePresenter(this, questionnaireInfo, relationShip, buildConfiguration, deviceLog);
         setupAnalytics();
 
         super.onCreate(savedInstanceState);

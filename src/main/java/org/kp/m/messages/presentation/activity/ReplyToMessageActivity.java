@@ -57,7 +57,7 @@ import kotlin.Unit;
 import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.activity.BaseActivity;
 import org.kp.m.commons.activity.ViewBindingInflater;
-import org.kp.mobile.commons.extensions.ViewExtensions;
+import org.kp.mobile.commons.extensions.ViewExtensionsKt;
 import org.kp.m.commons.fragment.MessageDialogFragment;
 import org.kp.m.commons.model.Message;
 import org.kp.m.commons.model.MessageAttachment;
@@ -70,13 +70,14 @@ import org.kp.m.commons.util.StringUtil2;
 import org.kp.mobile.core.DataResult;
 import org.kp.mobile.core.SingleEvent;
 import org.kp.mobile.core.aem.CodeOfConduct;
-import org.kp.mobile.core.aem.CodeOfConductContentHelper;
+import org.kp.mobile.core.aem.CodeOfConductContentHelperKt;
 import org.kp.m.core.di.CoreComponent;
 import org.kp.m.core.di.CoreComponentProviders;
 import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent;
 import org.kp.m.core.util.AccessibilityLinkUtils;
 import org.kp.m.domain.TextUtils2;
+import org.kp.m.domain.entitlements.EntitlementRepository;
 import org.kp.m.domain.entitlements.EntitlementStore;
 import org.kp.m.domain.models.entitlements.Entitlement;
 import org.kp.m.domain.models.proxy.Proxy;
@@ -96,7 +97,7 @@ import org.kp.m.messages.databinding.MessageReplyBinding;
 import org.kp.m.messages.di.MessagesComponent;
 import org.kp.m.messages.di.MessagesComponent2;
 import org.kp.m.messages.presentation.adapter.AttachmentAdapter;
-import org.kp.m.messages.replymessage.viewmodel.MessageType;
+import org.kp.m.messages.replymessage.viewmodel.ReplyMessageViewEvent;
 import org.kp.m.messages.replymessage.viewmodel.ReplyMessageViewModel;
 import org.kp.m.messages.replymessage.viewmodel.ReplyMessageViewState;
 import org.kp.mobile.messages.repository.remote.requestmodels.DraftMessage;
@@ -270,7 +271,7 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
 
     private void handleCreateMessageViewState(CreateMessageViewState viewState) {
         if (viewState != null) {
-            ViewExtensions.updateProgressIndicator(this, viewState.isLoading());
+            ViewExtensionsKt.updateProgressIndicator(this, viewState.isLoading());
             if (viewState.getAttachmentList() != null) {
                 attachmentAdapter.submitList(new ArrayList<>(viewState.getAttachmentList()));
                 // hasAttachments is refreshed only when a list is present. checkBodyAndSaveDraft
@@ -286,7 +287,7 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
     }
 
     private void handleReplyViewState(ReplyMessageViewState viewState) {
-        ViewExtensions.updateProgressIndicator(this, viewState.isLoading());
+        ViewExtensionsKt.updateProgressIndicator(this, viewState.isLoading());
 
         // The message == null check makes this block, and so setupMessageView, run only for the
         // first state that carries a message.
@@ -342,10 +343,10 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
     private void handleReplyViewEvent(SingleEvent event) {
         // getContentIfNotHandled yields the content only once. On a repeat delivery it is null, no
         // instanceof branch matches, and nothing reruns.
-        MessageType messageType = (MessageType) event.getContentIfNotHandled();
+        ReplyMessageViewEvent messageType = (ReplyMessageViewEvent) event.getContentIfNotHandled();
 
         // 1 = save, 256 = delete, 4096 = attach
-        if (messageType instanceof MessageType.FeedbackMessageType) {
+        if (messageType instanceof ReplyMessageViewEvent.FeedbackMessageType) {
             // Save only. Auto-save starts unless replies are blocked.
             setActionBarState(1);
             if (!replyNotAllowed) {
@@ -353,28 +354,28 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
             }
             findViewById(R.id.reply_message_attachments_include).setVisibility(isAttachmentsEnabled() ? View.VISIBLE : View.GONE);
             findViewById(R.id.epic_message_send_include).setVisibility(View.VISIBLE);
-        } else if (messageType instanceof MessageType.OtherMessageType) {
+        } else if (messageType instanceof ReplyMessageViewEvent.OtherMessageType) {
             setActionBarState(256);
             replyViewModel.messageType(message);
-        } else if (messageType instanceof MessageType.SupportMessageType) {
+        } else if (messageType instanceof ReplyMessageViewEvent.SupportMessageType) {
             // 4352 is 256 + 4096, so this state offers delete and attach together, without save.
             setActionBarState(4352);
             replyViewModel.messageType(message);
-        } else if (messageType instanceof MessageType.CodeOfConductMessageType) {
-            MessageType.CodeOfConductMessageType codeOfConductMessageType = (MessageType.CodeOfConductMessageType) messageType;
+        } else if (messageType instanceof ReplyMessageViewEvent.MessageType) {
+            ReplyMessageViewEvent.MessageType codeOfConductMessageType = (ReplyMessageViewEvent.MessageType) messageType;
             showMemberPolicy(codeOfConductMessageType.getCodeOfConduct());
-        } else if (messageType instanceof MessageType.AppointmentMessageType) {
+        } else if (messageType instanceof ReplyMessageViewEvent.AppointmentMessageType) {
             if (selectedProxy != null) {
                 // Request code 555 is matched in onActivityResult, which replaces messageDelegates
                 // with the result. Without a selected proxy nothing happens.
                 Intent messagePrivacyIntent = MessageIntentBuilder.buildIntentForMessagePrivacy(ReplyToMessageActivity.this, messageDelegates);
                 this.startActivityForResult(messagePrivacyIntent, 555);
             }
-        } else if (messageType instanceof MessageType.PrescriptionMessageType) {
+        } else if (messageType instanceof ReplyMessageViewEvent.PrescriptionMessageType) {
             onSendClicked();
-        } else if (messageType instanceof MessageType.GeneralMessageType) {
+        } else if (messageType instanceof ReplyMessageViewEvent.GeneralMessageType) {
             createMessageViewModel.checkAttachmentLimitBeforeAttachmentNavigation();
-        } else if (messageType instanceof MessageType.BillingMessageType) {
+        } else if (messageType instanceof ReplyMessageViewEvent.BillingMessageType) {
             showDeleteMessageDialog();
         }
 
@@ -523,7 +524,7 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
             // strip pattern for multi-character input.
             String allowedCharsRegex = message.isEpic()
                     ? "[\\-A-Za-z0-9 .,'\"?\n\\[\\]*@#$%&+=)({}_:;<>~`|\\\\/!]+" : "[\\-A-Za-z0-9 .,'\"?\n$%)(:\\\\/!]+";
-            Pattern removePattern = message.isEpic() ? EPIC_UNSUPPORTED_CHARS_PATTERN : NON_EPIC_UNSUPPORTED_CHARS_PATTERN;
+            Pattern removePattern = message.isEpic() ? IMessageConstant.ALLOWED_CHARACTERS_PATTERN : IMessageConstant.SIMPLE_CHARACTERS_PATTERN;
 
             @Override
             public CharSequence filter(CharSequence source, int i, int i2, Spanned spanned, int i3, int i4) {
@@ -1207,9 +1208,9 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
 
         // The link starts one character past the message text and runs to the end. A 40-character
         // message puts the span at 41.
-        final int startIndex = CodeOfConductContentHelper.getMessageText(codeOfConduct, getString(R.string.member_policy_message)).length() + 1;
+        final int startIndex = CodeOfConductContentHelperKt.getMessageText(codeOfConduct, getString(R.string.member_policy_message)).length() + 1;
 
-        SpannableString memberPolicySpannableText = SpannableTextUtils.createSpannableString(CodeOfConductContentHelper.getDisplayText(codeOfConduct,
+        SpannableString memberPolicySpannableText = SpannableTextUtils.createSpannableString(CodeOfConductContentHelperKt.getDisplayText(codeOfConduct,
                 getString(R.string.member_policy_message),
                 getString(R.string.member_policy_url_label)), startIndex);
 
@@ -1218,13 +1219,13 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
             @Override
             public void onClick(@NonNull View view, Object extraData) {
                 navigationComponent.performNavigation(ReplyToMessageActivity.this,
-                        new NavigationDestination.BillingCommand.LaunchCodeOfConductWebViewActivity(CodeOfConductContentHelper.getTitleText(codeOfConduct,
+                        new NavigationDestination.BillingCommand.LaunchCodeOfConductWebViewActivity(CodeOfConductContentHelperKt.getTitleText(codeOfConduct,
                                 getString(R.string.member_policy_title)), TextUtils2.nonNullValueOrDefault(codeOfConduct.getUrl()), false));
             }
         };
 
         // Without a usable link, the policy text is shown without a clickable span.
-        if (CodeOfConductContentHelper.canShowCodeOfConductHyperLink(codeOfConduct))
+        if (CodeOfConductContentHelperKt.canShowCodeOfConductHyperLink(codeOfConduct))
             memberPolicySpannableText.setSpan(memberPolicyClickSpan, startIndex, memberPolicySpannableText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         memberPolicyTextView.setText(memberPolicySpannableText);
@@ -1232,7 +1233,7 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
     }
 
     public final boolean isAttachmentsEnabled() {
-        EntitlementStore entitlementStore = EntitlementStore.getInstance();
+        EntitlementRepository entitlementStore = EntitlementStore.getInstance();
         // All three are required: an Epic message, the KP_EPIC_ATTACHMENT entitlement for the
         // current user, and the module switch.
         return message.isEpic() &&

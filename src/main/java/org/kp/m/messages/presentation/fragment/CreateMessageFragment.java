@@ -61,7 +61,7 @@ import kotlin.Unit;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.KpSessionManager;
 import org.kp.m.commons.activity.BaseActivity;
-import org.kp.mobile.commons.extensions.ActivityExtensions;
+import org.kp.mobile.commons.extensions.ViewExtensionsKt;
 import org.kp.m.commons.fragment.MessageDialogFragment;
 import org.kp.m.commons.model.Message;
 import org.kp.m.commons.model.MessageAttachment;
@@ -75,7 +75,7 @@ import org.kp.m.configuration.BuildConfiguration;
 import org.kp.mobile.core.DataResult;
 import org.kp.mobile.core.SingleEvent;
 import org.kp.mobile.core.aem.CodeOfConduct;
-import org.kp.mobile.core.aem.CodeOfConductContentHelper;
+import org.kp.mobile.core.aem.CodeOfConductContentHelperKt;
 import org.kp.m.core.di.CoreComponent;
 import org.kp.m.core.di.CoreComponentProviders;
 import org.kp.m.core.di.ViewModelFactory2;
@@ -96,12 +96,11 @@ import org.kp.app.messages.MessageTileType;
 import org.kp.app.messages.MessagesModule;
 import org.kp.m.messages.R;
 import org.kp.m.messages.business.bff.MessageConfigLoader;
-import org.kp.m.messages.categories.view.CategoryBottomSheetFragment;
+import org.kp.m.messages.categories.view.CategoriesFragment;
 import org.kp.m.messages.categories.view.CategorySelectionListener;
-import org.kp.m.messages.categories.view.SubCategoryBottomSheetFragment;
+import org.kp.m.messages.categories.view.CategoryListFragment;
 import org.kp.m.messages.categories.view.SubCategorySelectionListener;
 import org.kp.m.messages.createmessage.view.SubjectSelectionListener;
-import org.kp.m.messages.createmessage.view.SubjectsBottomSheetFragment;
 import org.kp.m.messages.createmessage.viewmodel.CreateMessageEvent;
 import org.kp.m.messages.createmessage.viewmodel.CreateMessageViewModel;
 import org.kp.m.messages.createmessage.viewmodel.CreateMessageViewState;
@@ -322,9 +321,9 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
     }
 
     private void focusAttachmentsForAccessibility() {
-        binding.attachmentsLayout.accessibilityTarget.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-        binding.attachmentsLayout.accessibilityTarget.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
-        binding.attachmentsLayout.accessibilityTarget.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT);
+        binding.attachmentBinding.attachTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        binding.attachmentBinding.attachTextView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+        binding.attachmentBinding.attachTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT);
     }
 
     private Unit launchIntent(Intent intent) {
@@ -347,7 +346,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
         binding.setViewState(viewState);
 
         if (viewState.isInitializationCompleted()) {
-            ActivityExtensions.updateProgressIndicator(requireActivity(), viewState.isLoading());
+            ViewExtensionsKt.updateProgressIndicator(requireActivity(), viewState.isLoading());
             categoryTitleTextView.setText(viewState.getCategoryTitleTextView());
             subCategoryTitleTextView.setText(viewState.getSubCategoryTitleTextView());
             seeRecommendationsTextView.setText(viewState.getSeeRecommendationTitleTextView());
@@ -426,7 +425,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
                     selectedToValue = viewState.getToValue();
                     AccessibilityUtils.setCustomContentDescription(toEditText, String.format(getString(R.string.ada_message_compose_select_reciever), viewState.getToValue()));
                     subjectEditText.setText(viewState.getSubject());
-                    ActivityExtensions.updateProgressIndicator(requireActivity(), false);
+                    ViewExtensionsKt.updateProgressIndicator(requireActivity(), false);
                     updateDelegateViewers(isPrivacyProtected(proxyListItem));
                     // The saved viewers are applied after the default viewer flags are set. That
                     // way a draft keeps exactly the viewers it was saved with.
@@ -455,7 +454,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
             if (viewState.getAttachmentList() != null) {
                 // The list is copied so that the adapter gets a new instance, and later changes to
                 // the state's list do not affect the list the adapter holds.
-                List<MessageAttachment> newAttachments = new ArrayList<>(viewState.getAttachmentList());
+                List<org.kp.m.core.view.itemstate.ViewTypeItem> newAttachments = new ArrayList<>(viewState.getAttachmentList());
                 recipientAdapter.submitList(newAttachments);
                 hasAttachments = !viewState.getAttachmentList().isEmpty();
                 adjustEditTextHeight();
@@ -682,9 +681,9 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
         memberPolicyTextView = (TextView) rootView.findViewById(R.id.member_policy_textview);
 
         recipientAdapter = new AttachmentAdapter(viewModel);
-        binding.attachmentRecycler.setAdapter(recipientAdapter);
+        binding.recyclerView.setAdapter(recipientAdapter);
 
-        binding.attachmentRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     public final void onKanaSelected() {
@@ -919,7 +918,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
         Bundle bundle = new Bundle();
         bundle.putInt("currentMessageCategoriesIndex", categoryIndex);
         bundle.putString("selectedRecipient", toText);
-        CategoryBottomSheetFragment.Companion.newInstance(bundle, this)
+        CategoriesFragment.Companion.newInstance(bundle, this)
                 .show(getChildFragmentManager(), "MessageCategoryBottomSheetFragment");
     }
 
@@ -953,7 +952,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
         bundle.putInt("currentMessageCategoriesIndex", categoryIndex);
         bundle.putInt("currentMessageSubCategoriesIndex", subCategoryIndex);
         bundle.putString("selectedRecipient", recipientName);
-        SubCategoryBottomSheetFragment.Companion.newInstance(bundle, this)
+        CategoryListFragment.Factory.newInstance(bundle, this)
                 .show(getChildFragmentManager(), "MessageSubCategoryBottomSheetFragment");
     }
 
@@ -966,7 +965,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
             bundle.putString("currentSubjectMessageType", newTileType.name());
         else
             bundle.putString("currentSubjectMessageType", messageType.name());
-        SubjectsBottomSheetFragment.Companion.newInstance(bundle, this)
+        org.kp.m.messages.createmessage.view.CreateMessageFragment.Factory.newInstance(bundle, this)
                 .show(getChildFragmentManager(), "MessageSubjectsBottomSheetFragment");
     }
 
@@ -1658,10 +1657,10 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
 
     public final void sendMessage() {
         closeEditKeyboard();
-        viewModel.sendMessageFromCreateMessage((Proxy) binding.composeFromEdittext.getTag(),
+        viewModel.sendMessageFromCreateMessage((Proxy) binding.subjectEditText.getTag(),
                 messageType,
                 getResources().getString(R.string.message_proxy_sent),
-                (MessageRecipient) binding.composeToEdittext.getTag(),
+                (MessageRecipient) binding.recipientEditText.getTag(),
                 messageDelegates,
                 newTileType,
                 isOtherQuestion,
@@ -2136,7 +2135,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
                 memberServicesSentText,
                 messageType,
                 newTileType,
-                (MessageRecipient) binding.composeToEdittext.getTag(),
+                (MessageRecipient) binding.recipientEditText.getTag(),
                 saveDraftRequested);
     }
 
@@ -2153,7 +2152,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
     }
 
     public final void handleAttachmentResult(Intent data) {
-        MessageRecipient recipient = (MessageRecipient) binding.composeToEdittext.getTag();
+        MessageRecipient recipient = (MessageRecipient) binding.recipientEditText.getTag();
         // a recipient without an id is looked up by the saved recipient id
         if (null != recipient && TextUtils2.isKpBlank(recipient.getRecipientID())) {
             recipient = findRecipientById(toValueUserId);
@@ -2170,9 +2169,9 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
                 : (proxy != null && !proxy.getRelation().toUpperCase(Locale.getDefault()).equals("ADULT_SELF"))
                 ? proxy.getRelationshipId() : "SELF";
 
-        String messageSubject = binding.subjectLayout.subjectInput.getText().toString();
-        String bodyContent = binding.bodyLayout.bodyInput.getText().toString();
-        String toName = binding.composeToEdittext.getText().toString();
+        String messageSubject = binding.messageInput.getText().toString();
+        String bodyContent = binding.bodyEditText.getText().toString();
+        String toName = binding.recipientEditText.getText().toString();
 
         viewModel.handleResult(requireContext(), data, photoUri, intentMessageType, relationshipId, 0, memberServicesSentText, messageType, newTileType, recipient, viewers, messageSubject, bodyContent, toName);
     }
@@ -2421,7 +2420,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
         final String allowedChars = messageType == MessageType.EPIC
                 ? "[\\-A-Za-z0-9 .,'\"?\n\\[\\]*@#$%&+=)({}_:;<>~`|\\\\/!]+"
                 : "[\\-A-Za-z0-9 .,'\"?\n$%)(:\\\\/!]+";
-        final Pattern pattern = messageType == MessageType.EPIC ? EPIC_INPUT_PATTERN : KANA_INPUT_PATTERN;
+        final Pattern pattern = messageType == MessageType.EPIC ? IMessageConstant.ALLOWED_CHARACTERS_PATTERN : IMessageConstant.SIMPLE_CHARACTERS_PATTERN;
         InputFilter filter = (source, start, end, dest, dstart, dend) -> {
             String sourceString = source.toString();
             // A filled source that contains any character outside the allowed set counts as
@@ -2463,17 +2462,17 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
         memberPolicyTextView.setVisibility(View.VISIBLE);
         CodeOfConduct memberPolicy = viewModel.getMemberPolicyData();
         // the clickable span starts right after the policy message text
-        int clickableSpanStartIndex = CodeOfConductContentHelper.getMessageText(memberPolicy, getString(R.string.member_policy_message)).length() + 1;
-        SpannableString policySpannableString = SpannableTextUtils.createSpannableString(CodeOfConductContentHelper.getDisplayText(memberPolicy,
+        int clickableSpanStartIndex = CodeOfConductContentHelperKt.getMessageText(memberPolicy, getString(R.string.member_policy_message)).length() + 1;
+        SpannableString policySpannableString = SpannableTextUtils.createSpannableString(CodeOfConductContentHelperKt.getDisplayText(memberPolicy,
                 getString(R.string.member_policy_message), getString(R.string.member_policy_url_label)), clickableSpanStartIndex);
         ClickableSpanWithData clickableSpan = new ClickableSpanWithData(policySpannableString) {
             @Override
             public void onClick(View widget, Object data) {
                 navigator.performNavigation(requireActivity(),
-                        new NavigationDestination.BillingCommand.LaunchCodeOfConductWebViewActivity(CodeOfConductContentHelper.getTitleText(memberPolicy, getString(R.string.member_policy_title)), TextUtils2.nonNullValueOrDefault(memberPolicy.getUrl()), false));
+                        new NavigationDestination.BillingCommand.LaunchCodeOfConductWebViewActivity(CodeOfConductContentHelperKt.getTitleText(memberPolicy, getString(R.string.member_policy_title)), TextUtils2.nonNullValueOrDefault(memberPolicy.getUrl()), false));
             }
         };
-        if (CodeOfConductContentHelper.canShowCodeOfConductHyperLink(memberPolicy)) {
+        if (CodeOfConductContentHelperKt.canShowCodeOfConductHyperLink(memberPolicy)) {
             policySpannableString.setSpan(clickableSpan,
                     clickableSpanStartIndex,
                     policySpannableString.length(),

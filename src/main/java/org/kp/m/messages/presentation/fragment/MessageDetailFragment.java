@@ -85,14 +85,13 @@ import org.kp.m.messages.data.model.bff.MessageDetailResponse;
 import org.kp.m.messages.di.MessagesComponent;
 import org.kp.m.messages.di.MessagesComponent2;
 import org.kp.m.messages.presentation.MessageChangeListener;
-import org.kp.m.messages.presentation.QuestionnaireViewFactory;
+import org.kp.m.messages.presentation.MessageQuestionnaireHelper;
 import org.kp.m.messages.presentation.activity.MessageAttachmentDownloadActivity;
 import org.kp.m.messages.presentation.activity.MessageDetailActivity;
 import org.kp.m.messages.presentation.contract.AlertDialogView;
 import org.kp.m.messages.presentation.presenter.MessageDetailPresenter;
 import org.kp.m.messages.utils.MessageQuestionnaireParser;
-import org.kp.app.navigation.AccountDestination;
-import org.kp.app.navigation.BillingCommand;
+import org.kp.app.navigation.NavigationDestination;
 import org.kp.m.navigation.di.NavigationComponentLookup;
 import org.kp.m.navigation.di.Navigator;
 import org.kp.m.network.KpError;
@@ -143,7 +142,7 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
     public boolean viewersShown = false;
     public boolean returnedFromActivity = false;
     public BaseActivity baseActivity;
-    public rx.c messageSubscriber;
+    public rx.Observer messageSubscriber;
     public CookieManager cookieManager;
     public String blankUrl = "about:blank";
     public String webBaseUrl;
@@ -164,7 +163,7 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
     public View rootView;
 
     public final void createMessageSubscriber() {
-        messageSubscriber = new rx.c() {
+        messageSubscriber = new rx.Observer() {
             @Override
             public void onCompleted() {
 
@@ -453,7 +452,7 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
 
         List<MessageQuestionnaireInfo> list = buildQuestionnaireList(tasks);
         for (MessageQuestionnaireInfo task : list) {
-            View questionnaireView = QuestionnaireViewFactory.createView(task, requireActivity(), questionnaireLayout);
+            View questionnaireView = MessageQuestionnaireHelper.createView(task, requireActivity(), questionnaireLayout);
             questionnaireView.setTag(task);
             questionnaireView.findViewById(R.id.msgs_questionnaire_name).setOnClickListener(this::onQuestionnaireClicked);
             // Tasks of type 100 are added only when scheduling is allowed. If every task is
@@ -492,9 +491,9 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
         // Type 100 opens scheduling with request code 210. onActivityResult then reloads the
         // message when the result is OK.
         if (questionnaire.getType() == 100) {
-            navigator.performNavigation(requireActivity(), new BillingCommand.LaunchScheduleAppointmentWebViewActivity(false, true), 210);
+            navigator.performNavigation(requireActivity(), new NavigationDestination.BillingCommand.LaunchScheduleAppointmentWebViewActivity(false, true), 210);
         } else {
-            QuestionnaireViewFactory.buildIntentForMessageQuestionnaire(questionnaire, getActivity(), relationshipId);
+            MessageQuestionnaireHelper.buildIntentForMessageQuestionnaire(questionnaire, getActivity(), relationshipId);
         }
     }
 
@@ -1141,7 +1140,7 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
                     ContextCompat.getColor(requireContext(), org.kp.m.core.R.color.blue_mild_kp));
 
         } else {
-            navigator.performNavigation(requireActivity(), new AccountDestination.QuestionnaireList(relationshipId, ""));
+            navigator.performNavigation(requireActivity(), new NavigationDestination.ScreenDestination.LaunchQuestionnairesScreen(relationshipId, ""));
         }
     }
 

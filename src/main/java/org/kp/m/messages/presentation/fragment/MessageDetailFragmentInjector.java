@@ -14,25 +14,25 @@ public abstract class MessageDetailFragmentInjector {
      * later call silently replaces the dependency the fragment already holds.
      */
     public static void injectMNavigator(MessageDetailFragment fragment, Navigator navigator) {
-        fragment.mNavigator = navigator;
+        fragment.navigator = navigator;
     }
 
     public static void injectMBuildConfiguration(MessageDetailFragment fragment,
                                                  BuildConfiguration buildConfiguration) {
-        fragment.mBuildConfiguration = buildConfiguration;
+        fragment.environmentConfiguration = buildConfiguration;
     }
 
     public static void injectMEntitlementsManager(MessageDetailFragment fragment,
                                                   EntitlementRepository entitlementManager) {
-        fragment.mEntitlementsManager = entitlementManager;
+        fragment.entitlementManager = entitlementManager;
     }
 
     public static void injectMMobileConfig(MessageDetailFragment fragment, MobileConfig mobileConfig) {
-        fragment.mMobileConfig = mobileConfig;
+        fragment.interceptRuleManager = mobileConfig;
     }
 
     public static void injectMKaiserDeviceLog(MessageDetailFragment fragment,
                                               KaiserDeviceLog kaiserDeviceLog) {
-        fragment.mKaiserDeviceLog = kaiserDeviceLog;
+        fragment.deviceLog = kaiserDeviceLog;
     }
 }

@@ -55,7 +55,7 @@ public class MessageDetailPresenter implements IMessageConstant {
     /**
      * The request runs on the io scheduler, and the result is delivered on the main thread.
      */
-    public void getMessageDetails(Context context, SystemType systemType, int promptNumber, String inputDate, String inputStartNumber, String aMessageId, boolean isConfidential, rx.c observer) {
+    public void getMessageDetails(Context context, SystemType systemType, int promptNumber, String inputDate, String inputStartNumber, String aMessageId, boolean isConfidential, rx.Observer observer) {
         createMessageDetailObservable(systemType, promptNumber, inputDate, inputStartNumber, aMessageId, isConfidential)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +132,7 @@ public class MessageDetailPresenter implements IMessageConstant {
         if (context != null) {
             // getUriForFile throws IllegalArgumentException when the file lies outside the paths
             // the AUTHORITY provider exposes.
-            Uri contentUri = FileProvider.getUriForFile(context, AUTHORITY, file);
+            Uri contentUri = FileProvider.getUriForFile(context, org.kp.m.messages.data.provider.MessageProviderConstants.FILEPROVIDER_AUTHORITY, file);
             if (contentUri != null) {
                 intent.setDataAndType(contentUri, mimeType);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

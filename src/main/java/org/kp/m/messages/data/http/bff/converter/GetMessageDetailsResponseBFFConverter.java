@@ -181,7 +181,7 @@ public class GetMessageDetailsResponseBFFConverter implements ResponseConverter
     public final Integer insertAttributes(List MessageDetails)
     {
         List<ContentValues> list = new ArrayList<>();
-        Map<String, String> messageAttributesMap = new HashMap<>();
+        HashMap<String, String> messageAttributesMap = new HashMap<>();
 
         for (int i = 0; i < MessageDetails.size(); i++)
         {
