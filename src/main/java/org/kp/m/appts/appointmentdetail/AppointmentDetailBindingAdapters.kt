@@ -1,3 +1,5 @@
+@file:JvmName("AppointmentDetailBindingAdaptersKt")
+@file:JvmMultifileClass
 package org.kp.m.appts.appointmentdetail
 
 import android.text.Html

@@ -97,7 +97,7 @@ public class AppointmentActionsBinding extends NewScalMedicalAppointmentButtonBi
     }
 
     public void setItemState(@Nullable AppointmentMedicalAndLabState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class AppointmentActionsBinding extends NewScalMedicalAppointmentButtonBi
         super.requestRebind();
     }
     public void setViewModel(@Nullable AppointmentListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 is in no executeBindings mask. The view model is read only when a button is
             // tapped, so setting it changes no view.
@@ -135,7 +135,7 @@ public class AppointmentActionsBinding extends NewScalMedicalAppointmentButtonBi
             mDirtyFlags = 0;
         }
         // field itemState
-        AppointmentMedicalAndLabState ItemState = mItemState;
+        AppointmentMedicalAndLabState ItemState = itemState;
         boolean ItemStateIsHealthClassEntitled = false;
         boolean ItemStateIsMoreButtonRequired = false;
 
@@ -173,7 +173,7 @@ public class AppointmentActionsBinding extends NewScalMedicalAppointmentButtonBi
             case 1: {
                 // The field is read into a local once, then null-checked. With no view model, the
                 // tap does nothing.
-                AppointmentListViewModel viewModel = mViewModel;
+                AppointmentListViewModel viewModel = viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onMedicalAndLabAppointmentClick();
@@ -181,7 +181,7 @@ public class AppointmentActionsBinding extends NewScalMedicalAppointmentButtonBi
                 break;
             }
             case 2: {
-                AppointmentListViewModel viewModel = mViewModel;
+                AppointmentListViewModel viewModel = viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onHealthClassClick();
@@ -189,7 +189,7 @@ public class AppointmentActionsBinding extends NewScalMedicalAppointmentButtonBi
                 break;
             }
             case 3: {
-                AppointmentListViewModel viewModel = mViewModel;
+                AppointmentListViewModel viewModel = viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onMoreAppointmentOptionsButtonClick();

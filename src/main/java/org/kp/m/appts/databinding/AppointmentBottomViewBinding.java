@@ -97,7 +97,7 @@ public class AppointmentBottomViewBinding extends NotificationPreferencesItemBin
     public void setBottomViewState(@Nullable ManageNotificationState BottomViewState) {
         // The state is kept in the inherited itemState field, even though the variable is named
         // bottomViewState.
-        this.itemState = BottomViewState;
+        this.mItemState = BottomViewState;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -106,7 +106,7 @@ public class AppointmentBottomViewBinding extends NotificationPreferencesItemBin
     }
 
     public void setViewModel(@Nullable AppointmentListViewModel AppointmentListViewModel) {
-        this.viewModel = AppointmentListViewModel;
+        this.mViewModel = AppointmentListViewModel;
         synchronized (this) {
             // The view model is read only on click, so bit 2 alone updates no view in
             // executeBindings.
@@ -123,7 +123,7 @@ public class AppointmentBottomViewBinding extends NotificationPreferencesItemBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ManageNotificationState bottomViewState = this.itemState;
+        ManageNotificationState bottomViewState = this.mItemState;
         String bottomViewStateManageNotificationDescription = null;
         String bottomViewStateBottomDescription = null;
         String bottomViewStateManageNotification = null;
@@ -168,7 +168,7 @@ public class AppointmentBottomViewBinding extends NotificationPreferencesItemBin
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        AppointmentListViewModel viewModel = this.viewModel;
+        AppointmentListViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

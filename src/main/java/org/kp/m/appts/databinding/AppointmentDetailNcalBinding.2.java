@@ -40,7 +40,7 @@ import org.kp.m.appts.appointmentlist.view.AppointmentBindingAdapters;
 import org.kp.m.appts.generated.callback.ClickCallback;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 
 /**
  * Binds the NCAL appointment detail layout: 36 tagged views, three included layouts and four plain
@@ -399,10 +399,10 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
             AppointmentDetailBindingAdapters.setAppbarLayoutListener(this.appBar, this.statusIcon, this.tagChipGroup, detailsState, this.appointmentDetailsIcon, this.appointmentDetailsTitle, this.appBarDateText, this.collapsingToolbar, this.toolbar, this.toolbarDateText);
             ViewBindingsKt.setVisibleOrGone(this.dateText, ncalUxDisabled);
             ViewBindingsKt.setVisibleOrGone(this.timeText, ncalUxEnabled);
-            TextResourceBindings.setTextResource(this.locationText, preVisitTasksSubtext);
+            TextResourceBindingsKt.setTextResource(this.locationText, preVisitTasksSubtext);
             ViewBindingsKt.setVisibleOrGone(this.locationText, showPreVisitTaskSubtext);
             ViewBindingsKt.setVisibleOrGone(this.providerCard, beforeYourAppointmentSectionVisible);
-            TextResourceBindings.setTextResource(this.providerNameText, preVisitTasksTitle);
+            TextResourceBindingsKt.setTextResource(this.providerNameText, preVisitTasksTitle);
             ViewBindingsKt.setVisibleOrGone(this.providerRoleText, homePageUrlPresent);
             TextViewBindingAdapter.setText(this.directionsButton, title);
             this.directionsButton.setTextColor(textColor);
@@ -436,7 +436,7 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
             ViewBindingsKt.setVisibleOrGone(this.allSetMessageText, showAllSetMessage);
             TextViewBindingAdapter.setText(this.toolbarDateText, date);
             ViewBindingsKt.setImageResource(this.visitTypeIconImage, visitTypeIcon);
-            TextResourceBindings.setTextResource(this.visitTypeNameText, visitTypeName);
+            TextResourceBindingsKt.setTextResource(this.visitTypeNameText, visitTypeName);
             // Content description is set only when the build SDK level is 4 or higher.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.appBarDateText.setContentDescription(date);

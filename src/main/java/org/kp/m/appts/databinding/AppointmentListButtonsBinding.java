@@ -99,7 +99,7 @@ public class AppointmentListButtonsBinding extends CreateAppointmentButtonBindin
     }
 
     public void setItemState(@Nullable AppointmentsOptionViewState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -108,7 +108,7 @@ public class AppointmentListButtonsBinding extends CreateAppointmentButtonBindin
     }
 
     public void setViewModel(@Nullable AppointmentListViewModel AppointmentListViewModel) {
-        this.viewModel = AppointmentListViewModel;
+        this.mViewModel = AppointmentListViewModel;
         synchronized (this) {
             // The view model is read only when a button is clicked, so bit 2 alone updates no view
             // in executeBindings.
@@ -125,7 +125,7 @@ public class AppointmentListButtonsBinding extends CreateAppointmentButtonBindin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AppointmentsOptionViewState AppointmentListButtonState = this.itemState;
+        AppointmentsOptionViewState AppointmentListButtonState = this.mItemState;
         boolean AppointmentListButtonStateIsMoreButtonRequired = false;
 
 
@@ -156,7 +156,7 @@ public class AppointmentListButtonsBinding extends CreateAppointmentButtonBindin
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        AppointmentListViewModel viewModel = this.viewModel;
+        AppointmentListViewModel viewModel = this.mViewModel;
 
 
         // An unknown source id does nothing, and a null view model turns either click into a

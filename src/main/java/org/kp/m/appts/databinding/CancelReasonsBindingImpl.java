@@ -111,7 +111,7 @@ public class CancelReasonsBindingImpl extends CancelReasonsBinding implements Cl
         boolean variableSet = true;
         // Only the viewmodel id is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (org.kp.m.appts.BR.viewmodel == variableId) {
+        if (org.kp.m.appts.AppointmentsBR.viewmodel == variableId) {
             setViewmodel((org.kp.m.appts.epicappointmentcancelreasons.viewmodel.EpicCancelReasonsViewModel) variable);
         } else {
             variableSet = false;
@@ -127,7 +127,7 @@ public class CancelReasonsBindingImpl extends CancelReasonsBinding implements Cl
             // and move the observation to it.
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(org.kp.m.appts.BR.viewmodel);
+        notifyPropertyChanged(org.kp.m.appts.AppointmentsBR.viewmodel);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class CancelReasonsBindingImpl extends CancelReasonsBinding implements Cl
     public final boolean onEpicCancelReasonViewStateChanged(LiveData<org.kp.m.appts.epicappointmentcancelreasons.viewmodel.EpicCancelReasonsViewState> EpicCancelReasonViewState, int fieldId) {
         // The LiveData observer reports BR._all. Any other field id returns false, so no rebind is
         // scheduled.
-        if (fieldId == org.kp.m.appts.BR._all) {
+        if (fieldId == org.kp.m.appts.AppointmentsBR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

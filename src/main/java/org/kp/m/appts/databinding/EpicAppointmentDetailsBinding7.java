@@ -104,7 +104,7 @@ public class EpicAppointmentDetailsBinding7 extends EpicAppointmentDetailsBindin
 
     @Override
     public void setEpicAppointmentDetailsViewModel(@Nullable EpicAppointmentDetailsViewModel EpicAppointmentDetailsViewModel) {
-        this.viewModel = EpicAppointmentDetailsViewModel;
+        this.mEpicAppointmentDetailsViewModel = EpicAppointmentDetailsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -165,7 +165,7 @@ public class EpicAppointmentDetailsBinding7 extends EpicAppointmentDetailsBindin
         boolean viewModelViewStateInviteGuestModelIsInvitedGuestListVisible = false;
         EpicAppointmentDetailsViewState viewModelViewStateGetValue = null;
         boolean viewModelViewStateInviteGuestModelIsVisible = false;
-        EpicAppointmentDetailsViewModel viewModel = this.viewModel;
+        EpicAppointmentDetailsViewModel viewModel = this.mEpicAppointmentDetailsViewModel;
         LiveData<EpicAppointmentDetailsViewState> viewModelViewState = null;
 
 

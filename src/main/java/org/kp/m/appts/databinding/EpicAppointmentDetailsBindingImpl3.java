@@ -214,14 +214,14 @@ public class EpicAppointmentDetailsBindingImpl3 extends EpicAppointmentDetailsBi
             // in that case.
             org.kp.mobile.core.ViewBindingsKt.setImageResource(this.icon, epicAppointmentDetailsViewModelViewStateAppointmentContentModelInfoIconBinding);
             org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.icon, epicAppointmentDetailsViewModelViewStateAppointmentContentModelInfoIconVisibleBinding);
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.actionButton, epicAppointmentDetailsViewModelViewStateAppointmentContentModelButtonText);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.actionButton, epicAppointmentDetailsViewModelViewStateAppointmentContentModelButtonText);
             org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt.setupEciButton(this.actionButton, epicAppointmentDetailsViewModelViewStateCheckInModel);
             // Visibility is applied after the text and setupEciButton calls on the same button.
             org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.actionButton, epicAppointmentDetailsViewModelViewStateAppointmentContentModelButtonVisible);
             // Also receives the view model itself, not only values read from its state.
             org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt.setViewConfirmationLink(this.titleText, epicAppointmentDetailsViewModelViewStateCheckInModel, epicAppointmentDetailsViewModelViewStateAppointmentContentModelCheckInHeader, epicAppointmentDetailsViewModel);
             org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.statusGroup, epicAppointmentDetailsViewModelViewStateAppointmentContentModelEciStatusEciStatusCardBinding);
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.statusText, epicAppointmentDetailsViewModelViewStateAppointmentContentModelViewOtherWays);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.statusText, epicAppointmentDetailsViewModelViewStateAppointmentContentModelViewOtherWays);
             org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.statusText, epicAppointmentDetailsViewModelViewStateAppointmentContentModelViewOtherWaysVisibleBinding);
         }
         // The listeners never change, so they are attached only on a full invalidation, not on

@@ -84,7 +84,7 @@ public class EpicPatientVisitGuideBindingImpl extends SmartSurveyButtonBinding  
     @Override
     public void setEpicAppointmentDetailsViewModel(@Nullable EpicAppointmentDetailsViewModel viewModel) {
         // Stored without raising a dirty bit, since no view in this layout depends on it.
-        this.epicAppointmentDetailsViewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override

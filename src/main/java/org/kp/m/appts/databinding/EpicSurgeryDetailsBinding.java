@@ -227,7 +227,7 @@ public class EpicSurgeryDetailsBinding extends EpicAppointmentDetailBinding2 imp
             ViewBindingsKt.setVisibleOrGone(this.timeText, addressVisibility);
             TextViewBindingAdapter.setText(this.locationText, googleAddress);
             ViewBindingsKt.setVisibleOrGone(this.locationText, addressVisibility);
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.providerNameText, copayForSurgery);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.providerNameText, copayForSurgery);
             TextViewBindingAdapter.setText(this.statusText, estimatedCopayLabel);
             ViewBindingsKt.setVisibleOrGone(this.bottomDivider, instructionVisibility);
             ViewBindingsKt.setVisibleOrGone(this.actionIcon, instructionVisibility);

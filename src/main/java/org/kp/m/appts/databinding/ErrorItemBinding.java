@@ -72,7 +72,7 @@ public class ErrorItemBinding extends ItemAppointmentErrorBinding implements org
     }
 
     public void setErrorItemState(@Nullable org.kp.m.appts.appointmentlist.viewmodel.itemstate.ErrorItemState errorItemState) {
-        this.itemState = errorItemState;
+        this.mItemState = errorItemState;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class ErrorItemBinding extends ItemAppointmentErrorBinding implements org
         super.requestRebind();
     }
     public void setViewModel(@Nullable org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class ErrorItemBinding extends ItemAppointmentErrorBinding implements org
             this.dirtyFlags = 0;
         }
         AppointmentsScreenState screenState = null;
-        org.kp.m.appts.appointmentlist.viewmodel.itemstate.ErrorItemState itemState = this.itemState;
+        org.kp.m.appts.appointmentlist.viewmodel.itemstate.ErrorItemState itemState = this.mItemState;
         int errorItemState = 0;
         int errorItemStateScreenStateGetActionDescriptionRes = 0;
         int errorItemStateScreenStateGetTitleRes = 0;
@@ -148,10 +148,10 @@ public class ErrorItemBinding extends ItemAppointmentErrorBinding implements org
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        org.kp.m.appts.appointmentlist.viewmodel.itemstate.ErrorItemState itemState = this.itemState;
+        org.kp.m.appts.appointmentlist.viewmodel.itemstate.ErrorItemState itemState = this.mItemState;
         // Copied into locals so that a setter running concurrently cannot turn a checked field
         // null before use.
-        org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel viewModel = this.viewModel;
+        org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel viewModel = this.mViewModel;
         // viewModel.onErrorActionIconClick(itemState.getScreenState())
         if (viewModel != null && itemState != null) {
             // getScreenState() is passed on as is and may be null.

@@ -88,9 +88,8 @@ public class InviteGuestInfoItemBindingImpl extends InvitedGuestInfoBinding {
         return variableSet;
     }
 
-    @Override
     public void setInviteGuestInfoItemState(@Nullable final InvitedGuestInfoItemState itemState) {
-        this.invitedGuestInfoItemState = itemState;
+        this.mInvitedGuestInfoItemState = itemState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +107,7 @@ public class InviteGuestInfoItemBindingImpl extends InvitedGuestInfoBinding {
             mDirtyFlags = 0;
         }
 
-        InvitedGuestInfoItemState itemState = this.invitedGuestInfoItemState;
+        InvitedGuestInfoItemState itemState = this.mInvitedGuestInfoItemState;
         String itemStateGuestName = null;
         String itemStateGuestNameInitialLetter = null;
         String itemStateGuestMail = null;

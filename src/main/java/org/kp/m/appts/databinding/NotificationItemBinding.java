@@ -77,8 +77,8 @@ public class NotificationItemBinding
     @Override
     public final void _internalCallbackOnCheckedChanged(int index, CompoundButton button, boolean value) {
         boolean shown = false;
-        NotificationItemState itemState = this.itemState;
-        ApptNotificationsViewModel viewModel = this.viewModel;
+        NotificationItemState itemState = this.mItemState;
+        ApptNotificationsViewModel viewModel = this.mViewModel;
         int flag = 1;
         if ((viewModel != null ? 1 : 0) != 0 &&
                 button != null) {
@@ -104,7 +104,7 @@ public class NotificationItemBinding
             flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        NotificationItemState itemState = this.itemState;
+        NotificationItemState itemState = this.mItemState;
         // Mask 0x5 means the item state changed or a full invalidate is pending. The view model is
         // read only in the callback.
         long itemStateFlags = flags & 0x5;
@@ -197,7 +197,7 @@ public class NotificationItemBinding
 
     @Override
     public void setItemState(@Nullable NotificationItemState itemState) {
-        this.itemState = itemState;
+        this.mItemState = itemState;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -224,7 +224,7 @@ public class NotificationItemBinding
 
     @Override
     public void setViewModel(@Nullable ApptNotificationsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

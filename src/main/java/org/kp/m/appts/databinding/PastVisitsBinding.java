@@ -70,7 +70,7 @@ public class PastVisitsBinding extends ItemPastVisitsBinding implements org.kp.m
     }
 
     public void setViewModel(@Nullable org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Sets a bit that executeBindings never tests. A new viewModel takes effect on the
             // next click, because the listener reads the field then.
@@ -107,7 +107,7 @@ public class PastVisitsBinding extends ItemPastVisitsBinding implements org.kp.m
         boolean viewModelJavaLangObjectNull = false;
 
         // Read once into a local so the null check and the call use the same reference.
-        org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel viewModel = this.viewModel;
+        org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel viewModel = this.mViewModel;
         // viewModel.onPastVisitItemClick()
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

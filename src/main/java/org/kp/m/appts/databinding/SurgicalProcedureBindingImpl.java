@@ -153,7 +153,7 @@ public class SurgicalProcedureBindingImpl extends PatientFriendlyNameBottomSheet
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.appts.surgicalprocedure.viewmodel.SurgeryCancelViewModel viewModel = mViewModel;
+        org.kp.m.appts.surgicalprocedure.viewmodel.SurgeryCancelViewModel viewModel = viewModel;
 
 
         // mViewModel is read once into a local. A click before a view model is set does nothing.
@@ -172,7 +172,7 @@ public class SurgicalProcedureBindingImpl extends PatientFriendlyNameBottomSheet
 
     @Override
     public void setViewModel(@Nullable org.kp.m.appts.surgicalprocedure.viewmodel.SurgeryCancelViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

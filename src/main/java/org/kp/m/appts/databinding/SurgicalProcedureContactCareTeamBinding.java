@@ -24,7 +24,7 @@ import org.kp.m.appts.generated.callback.ClickCallback;
 import org.kp.m.appts.surgicalprocedure.viewmodel.ContactCareTeamViewModel;
 import org.kp.m.appts.surgicalprocedure.viewmodel.ContactCareTeamViewState;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.core.viewmodel.BaseViewModel2;
 
 /**
@@ -140,10 +140,10 @@ public class SurgicalProcedureContactCareTeamBinding extends SurgicalProcedureBi
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextResourceBindings.setTextResource(titleTextView, titleCareTeamViewState);
-            TextResourceBindings.setTextResource(sendMessageButton, cellButtonLabelCareTeamViewState);
-            TextResourceBindings.setTextResource(subtitleTextView, cellDescriptionCareTeamViewState);
-            TextResourceBindings.setTextResource(descriptionTextView, cellTitleCareTeamViewState);
+            TextResourceBindingsKt.setTextResource(titleTextView, titleCareTeamViewState);
+            TextResourceBindingsKt.setTextResource(sendMessageButton, cellButtonLabelCareTeamViewState);
+            TextResourceBindingsKt.setTextResource(subtitleTextView, cellDescriptionCareTeamViewState);
+            TextResourceBindingsKt.setTextResource(descriptionTextView, cellTitleCareTeamViewState);
         }
         // The listener is attached only on a full rebind, because clickCallback never changes
         // after construction.

@@ -51,7 +51,7 @@ public class ThreeTierChoiceBindingImpl extends ItemThreeTierChoiceBinding  {
             );
         // Tags are cleared only on the tag-mapped views.
         this.cardView.setTag(null);
-        this.messageText.setTag(null);
+        this.threeTierChoiceDescription.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -138,7 +138,7 @@ public class ThreeTierChoiceBindingImpl extends ItemThreeTierChoiceBinding  {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.threeTierChoiceDescription, message);
             TextViewBindingAdapter.setText(this.titleText, title);
         }
     }

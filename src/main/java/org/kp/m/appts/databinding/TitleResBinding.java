@@ -34,7 +34,7 @@ public class TitleResBinding extends EpicAppointmentDayTitleBinding {
 
     public TitleResBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
-        this.titleText.setTag(null);
+        this.titleTextView.setTag(null);
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(root);
@@ -100,12 +100,12 @@ public class TitleResBinding extends EpicAppointmentDayTitleBinding {
 
         // 0x5 means the title id changed or a full rebind is due.
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingsKt.setTextResource(this.titleText,
+            ViewBindingsKt.setTextResource(this.titleTextView,
                     titleResIdInt);
         }
         // The heading flag is constant, so it is applied only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingsKt.enableAccessibilityHeader(this.titleText,
+            ViewBindingsKt.enableAccessibilityHeader(this.titleTextView,
                     true);
         }
     }
