@@ -60,7 +60,7 @@ public class MessageQuestionnaireActivity extends QuestionnaireBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         // The refresher flag, injection and presenter are all set before super.onCreate runs.
-        useRefresher = false;
+        tintEnabled = false;
         getMessagesComponent().inject(this);
 
         // Create the presenter from the intent extras
