@@ -11,11 +11,19 @@ import org.junit.runner.RunWith
 import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.kpnetworking.dispatcher.DispatcherRegistry
 import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.TargetManager
+import org.kp.m.commons.repository.AemContentRepository
+import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.finddoctor.doctordetail.repository.remote.DoctorDetailRemoteRepository
+import org.kp.m.finddoctor.doctorsearch.repository.remote.DoctorSearchRemoteRepositoryImpl
+import org.kp.m.finddoctor.doctorsearch.usecase.DoctorSearchResultUseCaseImpl
+import org.kp.m.finddoctor.model.FindDoctorContentStore
+import org.kp.m.finddoctor.repository.local.DoctorDetailsCache
 import org.kp.m.finddoctor.presentation.activity.ratings.DoctorReviewsViewModel
+import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.network.RequestExecutor
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mobile.core.DataResult
@@ -29,9 +37,10 @@ import org.kp.testing.standInToken
 import org.kp.testing.testBuildConfiguration
 
 /**
- * Job 38, find a doctor: a doctor's details and reviews open from the back-end stand-in's directory. The
- * doctor screens wait on their bindings and the app component, so the details go through the app's own
- * details repository and the reviews through the reviews screen's view model.
+ * Job 38, find a doctor: a search of the back-end stand-in's directory finds the doctor, whose details and
+ * reviews then open. The doctor screens build their Dagger component from the app component, which is still
+ * out, so the search goes through the results screen's use case, the details through the app's own details
+ * repository and the reviews through the reviews screen's view model.
  */
 @RunWith(RobolectricTestRunner::class)
 class DoctorDetailsAndReviewsTest {
@@ -59,10 +68,24 @@ class DoctorDetailsAndReviewsTest {
     }
 
     @Test
-    fun aDoctorsDetailsAndReviewsOpen() {
+    fun aSearchFindsTheDoctorWhoseDetailsAndReviewsOpen() {
         val executor = executor()
+        val search = DoctorSearchResultUseCaseImpl(
+            DoctorSearchRemoteRepositoryImpl(
+                Provider { executor }, session, buildConfiguration, FindDoctorCache.getInstance(), KaiserDeviceLogger,
+                DisclaimerContentRepository(buildConfiguration, session, answering<TargetManager>()),
+                KpNetworkConfig2.getInstance(), answering<UserSessionManager>("getUserGUID" to "member-guid", "getEmptyToken" to "")
+            ),
+            FindDoctorCache.getInstance(), answering<DoctorDetailsCache>(), buildConfiguration, FindDoctorContentStore, session,
+            KaiserDeviceLogger, answering<AemContentRepository>()
+        )
+        val found = search.refreshDoctorList(SearchMode.NORMAL, "alvarez", null, null, false).blockingGet()
+        assertTrue("search failed: $found", found is DataResult.Success)
+        val doctor = search.getDoctorSearchResult().single()
+        assertEquals("d-1001", doctor.resourceId)
+
         val details = DoctorDetailRemoteRepository(Provider { executor }, session, buildConfiguration)
-            .fetchDoctorDetail("d-1001", null, null).blockingGet()
+            .fetchDoctorDetail(doctor.resourceId!!, null, null).blockingGet()
         assertTrue("details failed: $details", details is DataResult.Success)
         val provider = (details as DataResult.Success).data.provider
         assertEquals("Ana Alvarez, MD", provider.displayName)

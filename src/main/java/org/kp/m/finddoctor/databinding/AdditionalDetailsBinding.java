@@ -59,9 +59,9 @@ public class AdditionalDetailsBinding extends ItemReviewAndBookAddAdditionalDeta
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
         );
-        this.itemAddOptionAdditionalInfo.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.additionalDetailsInput.setTag(null);
+        this.titleText.setTag(null);
+        this.hintText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
@@ -228,21 +228,21 @@ public class AdditionalDetailsBinding extends ItemReviewAndBookAddAdditionalDeta
             }
             if ((dirtyFlags & 0xaL) != 0) {
 
-                DoctorSearchBindingAdaptersKt.setAccessibilityEventPhoneNumber(this.itemAddOptionAdditionalInfo, itemStateGetRequestFocus);
+                DoctorSearchBindingAdaptersKt.setAccessibilityEventPhoneNumber(this.additionalDetailsInput, itemStateGetRequestFocus);
                 // setContentDescription needs API level 4.
                 if (getBuildSdkInt() >= 4) {
-                    this.mboundView2.setContentDescription(itemStateGetAdditionalTextAda);
+                    this.hintText.setContentDescription(itemStateGetAdditionalTextAda);
                 }
             }
             if ((dirtyFlags & 0x8L) != 0) {
 
                 // The watcher is attached only on a full invalidate, since the callback never
                 // changes. Partial passes leave the attached watcher in place.
-                TextViewBindingAdapter.setTextWatcher(this.itemAddOptionAdditionalInfo, null, null, mCallback4, null);
+                TextViewBindingAdapter.setTextWatcher(this.additionalDetailsInput, null, null, mCallback4, null);
             }
             if ((dirtyFlags & 0xdL) != 0) {
 
-                TextViewBindingAdapter.setText(this.mboundView1, viewStateGetReviewAEMPageContentDetailsTitle);
+                TextViewBindingAdapter.setText(this.titleText, viewStateGetReviewAEMPageContentDetailsTitle);
             }
             if ((dirtyFlags & 0xfL) != 0) {
 

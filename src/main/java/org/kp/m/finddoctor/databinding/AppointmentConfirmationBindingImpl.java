@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import org.kp.mobile.core.aem.AemConfirmationPage;
 import org.kp.m.finddoctor.BR;
 import org.kp.m.finddoctor.R;
-import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.AppointmentConfirmationItemState;
+import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.OfficeVisitItemState;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.Address;
 
@@ -107,14 +107,14 @@ public class AppointmentConfirmationBindingImpl extends ItemConfirmationOfficeVi
         boolean setVariable = true;
         // Only the state variable belongs to this layout; any other id returns false.
         if (BR.state == variableId) {
-            setState((AppointmentConfirmationItemState) object);
+            setState((OfficeVisitItemState) object);
         } else {
             setVariable = false;
         }
         return setVariable;
     }
 
-    public void setState(@Nullable AppointmentConfirmationItemState item) {
+    public void setState(@Nullable OfficeVisitItemState item) {
         this.mItemState = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class AppointmentConfirmationBindingImpl extends ItemConfirmationOfficeVi
         String addressFacilityName = null;
         Address address = null;
         AemConfirmationPage aemConfirmationPage = null;
-        AppointmentConfirmationItemState state = this.mItemState;
+        OfficeVisitItemState state = this.mItemState;
         AppointmentData careTeamMembersItem = null;
 
         // Each link of state, then page or member item, then address may be null. A null anywhere

@@ -68,14 +68,14 @@ public class AppointmentDateTimeBinding extends AppointmentConfirmationDetailBin
         boolean variableSet = true;
         // Only state is accepted. Any other id returns false and leaves this binding unchanged.
         if (BindingVariables.state == variableId) {
-            setState((org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.AppointmentDateTimeItemState) variable);
+            setState((org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.AppointmentSlotDetailsItemState) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.AppointmentDateTimeItemState State) {
+    public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.AppointmentSlotDetailsItemState State) {
         this.itemState = State;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class AppointmentDateTimeBinding extends AppointmentConfirmationDetailBin
             // Clearing under the lock keeps a setState racing with binding from being dropped.
             this.dirtyFlags = 0;
         }
-        org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.AppointmentDateTimeItemState State = this.itemState;
+        org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.viewmodel.itemstate.AppointmentSlotDetailsItemState State = this.itemState;
         java.lang.String appointmentDateAndTimeADATextState = null;
         java.lang.String appointmentDateState = null;
         java.lang.String appointmentTimeState = null;

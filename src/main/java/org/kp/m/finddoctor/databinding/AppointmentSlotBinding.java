@@ -169,9 +169,9 @@ public class AppointmentSlotBinding extends ItemNextAvailableAppointmentBinding 
             boolean proxyJavaLangObjectNull = proxy != null;
             if (proxyJavaLangObjectNull) {
                 String proxyId = proxy.getProxyId();
-                String patientAge = nextAvailableAppointmentItemState.getPatientAge();
+                Integer patientAge = nextAvailableAppointmentItemState.getPatientAge();
                 // The facility id passed on is the state's primary facility.
-                String facilityId = nextAvailableAppointmentItemState.getPtPrimaryFacility();
+                org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.PtPrimaryFacilityData facilityId = nextAvailableAppointmentItemState.getPtPrimaryFacility();
                 _howCanWeHelpYouViewModel.onTapEnterpriseBookingCareTeamClicked(careTeamMembers, proxyId, patientAge, facilityId);
             }
         }

@@ -243,7 +243,7 @@ public class AppointmentSlotBinding2 extends AppointmentSlotItemBinding implemen
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel viewModel = viewModel;
+        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel viewModel = this.viewModel;
         // state
         org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.SlotDetailItemState state = itemState;
 

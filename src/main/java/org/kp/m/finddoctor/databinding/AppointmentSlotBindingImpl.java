@@ -262,7 +262,7 @@ public class AppointmentSlotBindingImpl extends ItemOtherClinicianSlotBinding im
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The fields are read at click time, so the latest state is passed. A null viewModel drops
         // the click, and a null state is forwarded as is.
-        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel viewModel = viewModel;
+        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel viewModel = this.viewModel;
         org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.OtherClinicianSlotDetailItemState state = itemState;
 
         boolean viewModelJavaLangObjectNull = false;

@@ -39,7 +39,7 @@ public class AppointmentSlotErrorBinding extends SlotsErrorViewBinding implement
             );
         this.errorText.setTag(null);
         this.messageText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new org.kp.m.finddoctor.generated.callback.ViewClickListener(this, 1);
@@ -81,7 +81,7 @@ public class AppointmentSlotErrorBinding extends SlotsErrorViewBinding implement
     }
 
     public void setSlotErrorState(@Nullable org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.ApiErrorItemState SlotErrorState) {
-        this.mSlotErrorState = SlotErrorState;
+        this.state = SlotErrorState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class AppointmentSlotErrorBinding extends SlotsErrorViewBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.ApiErrorItemState state = this.mSlotErrorState;
+        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.ApiErrorItemState state = this.state;
         java.lang.String stateSlottingPageRefreshDateAndTime = null;
         java.lang.String stateErrorDataTapToRefresh = null;
         org.kp.mobile.core.aem.ErrorData stateErrorData = null;
@@ -155,7 +155,7 @@ public class AppointmentSlotErrorBinding extends SlotsErrorViewBinding implement
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // state
-        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.ApiErrorItemState state = this.mSlotErrorState;
+        org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.ApiErrorItemState state = this.state;
         // viewModel
         org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -190,7 +190,7 @@ public class BookAppointmentBindingImpl extends BookSoonestAvailableCareOptionsB
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         HowCanWeHelpYouBookSoonestItemState ItemState = itemState;
-        HowCanWeHelpYouViewModel viewModel = viewModel;
+        HowCanWeHelpYouViewModel viewModel = this.viewModel;
 
         // Does nothing while the view model, the item state or its type is unset.
         if (viewModel != null && ItemState != null) {

@@ -71,7 +71,7 @@ public class BookSoonestAvailableBinding extends SoonestAvailableAppointmentBind
         if (BindingVariables.viewModel == variableId) {
             setViewModel((org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel) variable);
         } else if (BindingVariables.state == variableId) {
-            setState((org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.SoonestAvailableItemState) variable);
+            setState((org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.BookSoonestAvailableAppointmentItemState) variable);
         } else {
             variableSet = false;
         }
@@ -89,7 +89,7 @@ public class BookSoonestAvailableBinding extends SoonestAvailableAppointmentBind
         notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
-    public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.SoonestAvailableItemState State) {
+    public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.BookSoonestAvailableAppointmentItemState State) {
         this.itemState = State;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class BookSoonestAvailableBinding extends SoonestAvailableAppointmentBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.SoonestAvailableItemState State = this.itemState;
+        org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.BookSoonestAvailableAppointmentItemState State = this.itemState;
         boolean showSoonestAvailableButtonState = false;
         java.lang.String subTextState = null;
         boolean doctorSubTextVisible = false;
@@ -157,7 +157,7 @@ public class BookSoonestAvailableBinding extends SoonestAvailableAppointmentBind
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // state
-        org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.SoonestAvailableItemState State = this.itemState;
+        org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.BookSoonestAvailableAppointmentItemState State = this.itemState;
         // State != null
         boolean stateJavaLangObjectNull = false;
         // viewModel

@@ -74,7 +74,7 @@ public class CareTeamCardBinding extends CareTeamItemBinding {
         boolean variableSet = true;
         // Unknown ids return false so the caller can tell that this layout has no such variable.
         if (BindingVariables.state == variableId) {
-            setState((org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamAppointmentItemState) variable);
+            setState((org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamFeatureItemState) variable);
         } else if (BindingVariables.viewModel == variableId) {
             setViewModel((org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel) variable);
         } else {
@@ -84,7 +84,7 @@ public class CareTeamCardBinding extends CareTeamItemBinding {
     }
 
     @Override
-    public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamAppointmentItemState State) {
+    public void setState(@Nullable org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamFeatureItemState State) {
         this.itemState = State;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class CareTeamCardBinding extends CareTeamItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.CareTeamAppointmentItemState State = this.itemState;
+        org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamFeatureItemState State = this.itemState;
         int getTypeIconIdState = 0;
         java.lang.String appointmentHeaderState = null;
         java.lang.String adaTextForCurrentAppointmentState = null;

@@ -170,10 +170,10 @@ public class CareTeamCardBinding2 extends ItemHowCanWeHelpYouCareTeamBinding imp
             if (proxyJavaLangObjectNull) {
                 String proxyId = proxy.getProxyId();
                 String patientGender = howCanWeHelpYouViewModel.getPatientGender();
-                String patientAge = howCanWeHelpYouViewModel.getPatientAge();
-                String medicareStatus = howCanWeHelpYouViewModel.getMedicareStatus();
+                Integer patientAge = howCanWeHelpYouViewModel.getPatientAge();
+                boolean medicareStatus = howCanWeHelpYouViewModel.getMedicareStatus();
                 // The facility name passed on is the state's primary facility.
-                String facilityName = howCanWeHelpYouViewModel.getPtPrimaryFacility();
+                org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.PtPrimaryFacilityData facilityName = howCanWeHelpYouViewModel.getPtPrimaryFacility();
                 _howCanWeHelpYouViewModel.onShowAllCareTeamClick(careTeamMembersList, proxyId, patientGender, patientAge, medicareStatus, facilityName);
             }
         }

@@ -29,7 +29,7 @@ import org.kp.m.finddoctor.generated.callback.ViewClickListener;
  */
 public class CareTeamCardBinding4
   extends ItemHowCanWeHelpYouOtherClinicianSlotsUnavailableBinding
-  implements ViewClickListener.Listener
+  implements ViewClickListener.ViewClickHandler
 {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -101,7 +101,7 @@ public class CareTeamCardBinding4
 
   public void setState(@Nullable HowCanWeHelpYouOtherClinicianSlotsUnavailableItemState state) {
     // The state is stored in itemState, which executeBindings reads.
-    itemState = state;
+    mItemState = state;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -141,7 +141,7 @@ public class CareTeamCardBinding4
       dirtyFlags = 0L;
     }
 
-    HowCanWeHelpYouOtherClinicianSlotsUnavailableItemState slotsUnavailableItemState = itemState;
+    HowCanWeHelpYouOtherClinicianSlotsUnavailableItemState slotsUnavailableItemState = mItemState;
 
     // 0x5 means state changed or full refresh. A mViewModel-only change skips all text and
     // visibility work.

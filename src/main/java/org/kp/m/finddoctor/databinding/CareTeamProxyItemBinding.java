@@ -3,6 +3,7 @@ package org.kp.m.finddoctor.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -195,7 +196,7 @@ public class CareTeamProxyItemBinding extends ItemChooseMemberCareOptionsBinding
 
         // localize variables for thread safety
         // viewModel
-        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel viewModel = viewModel;
+        org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         // state
         org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouChooseProxyItemState state = itemState;

@@ -23,12 +23,12 @@ import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters;
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamAppointmentUtilsKt;
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel;
-import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.SlotsUnavailableItemState;
+import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.itemstate.HowCanWeHelpYouSlotUnavailableItemState;
 import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData;
 
 /**
- * Binds a SlotsUnavailableItemState into an accordion card. Dirty bits: 1 = state, 2 = viewModel,
+ * Binds a HowCanWeHelpYouSlotUnavailableItemState into an accordion card. Dirty bits: 1 = state, 2 = viewModel,
  * 4 = full rebind. Only bits 1 and 4 refresh the views. Bit 2 changes nothing on screen because
  * the click handler reads the view model at click time.
  */
@@ -91,7 +91,7 @@ public class CareTeamSlotsUnavailableBindingImpl extends CareTeamSlotsUnavailabl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
         if(BindingVariables.state == variableId) {
-            this.setState((SlotsUnavailableItemState) variable);
+            this.setState((HowCanWeHelpYouSlotUnavailableItemState) variable);
         } else {
             if(BindingVariables.viewModel != variableId) {
                 handled = false;
@@ -104,7 +104,7 @@ public class CareTeamSlotsUnavailableBindingImpl extends CareTeamSlotsUnavailabl
         return handled;
     }
 
-    public void setState(@Nullable SlotsUnavailableItemState state) {
+    public void setState(@Nullable HowCanWeHelpYouSlotUnavailableItemState state) {
         this.mState = state;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -135,7 +135,7 @@ public class CareTeamSlotsUnavailableBindingImpl extends CareTeamSlotsUnavailabl
             this.mDirtyFlags = 0L;
         }
 
-        SlotsUnavailableItemState state = this.mState;
+        HowCanWeHelpYouSlotUnavailableItemState state = this.mState;
         EnterpriseBookingCommon enterpriseBookingCommon = null;
         AppointmentData careTeamMembers = null;
         CareTeamCard careTeamCard = null;

@@ -191,7 +191,7 @@ public class ClinicianBottomSheetBinding extends FragmentClinicianInfoBottomShee
         java.lang.String enterPriseAemDataTitle = null;
         java.lang.String appointmentDataImageUrl = null;
         org.kp.mobile.core.aem.CareTeamClinicianInfoPage enterPriseAemData = null;
-        org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.ClinicianInfoViewState state = state;
+        org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.ClinicianInfoViewState state = this.state;
         org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData appointmentData = null;
 
         // 0x5 = state bit | full-rebind bit. With a null state every value stays null, so the
@@ -251,7 +251,7 @@ public class ClinicianBottomSheetBinding extends FragmentClinicianInfoBottomShee
 
         // localize variables for thread safety
         // viewModel
-        org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.ClinicianInfoViewModel viewModel = viewModel;
+        org.kp.m.finddoctor.enterprisebooking.clinician.viewmodel.ClinicianInfoViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

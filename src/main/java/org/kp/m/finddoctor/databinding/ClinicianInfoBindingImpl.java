@@ -176,7 +176,7 @@ public class ClinicianInfoBindingImpl extends ItemNoAppointmentsCareTeamBinding 
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        CareTeamViewModel viewModel = viewModel;
+        CareTeamViewModel viewModel = this.viewModel;
         // state
         EnterpriseBookingNoAppointmentsFeatureItemState state = itemState;
         // viewModel != null

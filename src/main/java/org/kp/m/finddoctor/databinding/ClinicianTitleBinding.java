@@ -31,11 +31,11 @@ public class ClinicianTitleBinding extends ClinicianInfoItemBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.footerText.setTag(null);
+        this.detailText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitleText.setTag(null);
-        this.yourDoctorTitle.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -131,10 +131,10 @@ public class ClinicianTitleBinding extends ClinicianInfoItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, stateFooterText);
-            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.footerText, stateFooterTextIsEmptyNot);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, stateFooterText);
+            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.detailText, stateFooterTextIsEmptyNot);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, stateSubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yourDoctorTitle, stateTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stateTitle);
         }
     }
     // dirty flag

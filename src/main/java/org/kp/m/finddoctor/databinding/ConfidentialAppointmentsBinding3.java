@@ -47,8 +47,8 @@ public class ConfidentialAppointmentsBinding3 extends ConfidentialAppointmentsBi
         );
         // The layout tags only serve to find these views, so they are cleared once the views are
         // mapped.
-        this.headerText.setTag(null);
-        setContainedBinding(this.includedLayout);
+        this.confirmedHeaderText.setTag(null);
+        setContainedBinding(this.includeLayoutConfidential);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.primaryButton.setTag(null);
@@ -70,7 +70,7 @@ public class ConfidentialAppointmentsBinding3 extends ConfidentialAppointmentsBi
             dirtyFlags = 0x8L;
         }
         // The included header is invalidated too, so it rebinds together with this layout.
-        includedLayout.invalidateAll();
+        includeLayoutConfidential.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class ConfidentialAppointmentsBinding3 extends ConfidentialAppointmentsBi
             }
         }
         // Pending work in the included header also counts as pending here.
-        if (includedLayout.hasPendingBindings()) {
+        if (includeLayoutConfidential.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,7 +131,7 @@ public class ConfidentialAppointmentsBinding3 extends ConfidentialAppointmentsBi
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The owner is forwarded so the included header observes with the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        includedLayout.setLifecycleOwner(lifecycleOwner);
+        includeLayoutConfidential.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -194,8 +194,8 @@ public class ConfidentialAppointmentsBinding3 extends ConfidentialAppointmentsBi
 
         if ((dirtyFlags & 0xaL) != 0) {
 
-            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.setConfidentialAppointmentsDescription(this.headerText, stateDescription);
-            this.includedLayout.setState(State);
+            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.setConfidentialAppointmentsDescription(this.confirmedHeaderText, stateDescription);
+            this.includeLayoutConfidential.setState(State);
             // The primary button takes the negative text, description and listener; the secondary
             // button takes the positive ones. Keep all three assignments in step.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, stateNegativeButtonText);
@@ -208,7 +208,7 @@ public class ConfidentialAppointmentsBinding3 extends ConfidentialAppointmentsBi
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.includedLayout.setViewModel(viewModel);
+            this.includeLayoutConfidential.setViewModel(viewModel);
         }
         // The listeners are final and never change, so they are attached only on a full
         // invalidate.
@@ -219,7 +219,7 @@ public class ConfidentialAppointmentsBinding3 extends ConfidentialAppointmentsBi
         }
         // Runs the included header's own pending bindings after its state and view model were set
         // above.
-        executeBindingsOn(includedLayout);
+        executeBindingsOn(includeLayoutConfidential);
     }
 
     // source 1 is the positive button, source 2 the negative button
@@ -256,7 +256,7 @@ public class ConfidentialAppointmentsBinding3 extends ConfidentialAppointmentsBi
                         // state.patientAge
                         int statePatientAge = state1.getPatientAge();
                         // state.currentAppointmentData
-                        org.kp.m.sharedfeatures.enterprisebooking.repository.local.appointment.Appointment stateCurrentAppointmentData = state.getCurrentAppointmentData();
+                        org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData stateCurrentAppointmentData = state.getCurrentAppointmentData();
 
 
                         viewModel.onPositiveBtnClick(stateCareTeamMembers, stateProxyId, statePatientAge, stateCurrentAppointmentData);
@@ -294,7 +294,7 @@ public class ConfidentialAppointmentsBinding3 extends ConfidentialAppointmentsBi
                         // state.patientAge
                         int statePatientAge = state1.getPatientAge();
                         // state.currentAppointmentData
-                        org.kp.m.sharedfeatures.enterprisebooking.repository.local.appointment.Appointment stateCurrentAppointmentData = state.getCurrentAppointmentData();
+                        org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData stateCurrentAppointmentData = state.getCurrentAppointmentData();
 
 
                         viewModel.onNegativeBtnClick(stateCareTeamMembers, stateProxyId, statePatientAge, stateCurrentAppointmentData);

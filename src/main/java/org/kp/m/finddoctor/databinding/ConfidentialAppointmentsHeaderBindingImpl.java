@@ -41,7 +41,7 @@ public class ConfidentialAppointmentsHeaderBindingImpl extends ConfidentialAppoi
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
-        this.backImageView.setTag(null);
+        this.imageView.setTag(null);
         this.actionButton.setTag(null);
         this.primaryText.setTag(null);
         // The root ConstraintLayout at index 0 is kept in this class. It is only untagged and
@@ -166,14 +166,14 @@ public class ConfidentialAppointmentsHeaderBindingImpl extends ConfidentialAppoi
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.backImageView.setOnClickListener(mCallback1);
+            this.imageView.setOnClickListener(mCallback1);
             this.actionButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // api target 4
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
 
-                this.backImageView.setContentDescription(stateAemCommonContentBack);
+                this.imageView.setContentDescription(stateAemCommonContentBack);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, stateAemCommonContentCancel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, stateAppointmentTypeTitle);

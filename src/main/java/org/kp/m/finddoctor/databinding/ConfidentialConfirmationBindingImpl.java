@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import org.kp.m.finddoctor.BindingVariables;
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationViewModel;
-import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.itemstate.AppointmentConfirmationItemState;
+import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.itemstate.EnterpriseBookingConfirmationConfidentialItemState;
 
 /**
  * Binds an AppointmentConfirmationItemState onto the confirmation layout. Dirty bits: 2 = state
@@ -83,7 +83,7 @@ public class ConfidentialConfirmationBindingImpl extends ConfidentialConfirmatio
                 return handled;
             }
 
-            this.setState((AppointmentConfirmationItemState) variable);
+            this.setState((EnterpriseBookingConfirmationConfidentialItemState) variable);
         }
 
         return handled;
@@ -94,7 +94,7 @@ public class ConfidentialConfirmationBindingImpl extends ConfidentialConfirmatio
         this.mViewModel = ViewModel;
     }
 
-    public void setState(@Nullable AppointmentConfirmationItemState state) {
+    public void setState(@Nullable EnterpriseBookingConfirmationConfidentialItemState state) {
         this.mState = state;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -114,7 +114,7 @@ public class ConfidentialConfirmationBindingImpl extends ConfidentialConfirmatio
             this.mDirtyFlags = 0L;
         }
 
-        AppointmentConfirmationItemState state = this.mState;
+        EnterpriseBookingConfirmationConfidentialItemState state = this.mState;
         String confidentialAppointmentAdaLabel = null;
         String confirmationDesc = null;
         String confirmationTitle = null;

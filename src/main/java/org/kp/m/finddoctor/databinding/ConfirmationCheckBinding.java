@@ -37,7 +37,7 @@ public class ConfirmationCheckBinding extends AppointmentScheduledBinding {
         // 3 is 1 | 2, so the text updates on a new value or on a full invalidation. A null value
         // is passed on to the text view.
         if ((flags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.appointmentText, appointmentScheduled);
+            TextViewBindingAdapter.setText(this.titleText, appointmentScheduled);
         }
     }
 
@@ -102,7 +102,7 @@ public class ConfirmationCheckBinding extends AppointmentScheduledBinding {
     public ConfirmationCheckBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Zero observed fields. The bindings indices must agree with the three slots mapped above.
         super(dataBindingComponent, view, 0, (AppCompatTextView) bindings[1], (LottieAnimationView) bindings[2], (ConstraintLayout) bindings[0]);
-        this.appointmentText.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();

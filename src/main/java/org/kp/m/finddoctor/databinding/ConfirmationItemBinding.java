@@ -37,7 +37,7 @@ public class ConfirmationItemBinding
 
   public ConfirmationItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatCheckBox)bindings[1], (View)bindings[2]);
-    checkBox.setTag(null);
+    notificationCheckBox.setTag(null);
     rootLayout = (ConstraintLayout)bindings[0];
     rootLayout.setTag(null);
     setRootTag(root);
@@ -65,8 +65,7 @@ public class ConfirmationItemBinding
     boolean bool = false;
     if (BindingVariables.state == variableId) {
       // The incoming object is only handed to a.a. setState always receives null.
-      com.adobe.marketing.mobile.services.internal.context.a.a(variable);
-      setState((AppointmentConfirmationItemState)null);
+      setState((AppointmentConfirmationItemState) variable);
       bool = true;
     }
 
@@ -100,7 +99,7 @@ public class ConfirmationItemBinding
     // null.
     if ((flags & 0x3L) != 0L)
     {
-      TextViewBindingAdapter.setText(checkBox, null);
+      TextViewBindingAdapter.setText(notificationCheckBox, null);
     }
   }
 }

@@ -83,7 +83,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
         this.costShareContainer.setTag(null);
         this.locationText.setTag(null);
         this.memberNameText.setTag(null);
-        this.disclaimerText.setTag(null);
+        this.dateText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.priceText.setTag(null);
@@ -130,7 +130,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
             mDirtyFlags = 0;
         }
         AppointmentConfirmCostShareDetailItemState state = itemState;
-        AppointmentConfirmationViewModel viewModel = viewModel;
+        AppointmentConfirmationViewModel viewModel = this.viewModel;
         EnterpriseAemPage stateAemContent = null;
         CostEstimateItemResponse stateCostEstimateItemData = null;
         String stateAemContentEstimatedCostShareText = null;
@@ -213,7 +213,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
         if ((dirtyFlags & 0x7L) != 0) {
             // This is the only binding that depends on the view model, which is why it uses the
             // wider 0x7 mask.
-            CareTeamBindingAdapters.showViewDisclaimerText(this.disclaimerText, stateAemContentActualChargesText, stateAemContentViewDisclaimerText, viewModel, stateCostEstimateItemData);
+            CareTeamBindingAdapters.showViewDisclaimerText(this.dateText, stateAemContentActualChargesText, stateAemContentViewDisclaimerText, viewModel, stateCostEstimateItemData);
         }
         // Listeners are attached only on full invalidation. They read itemState and viewModel when
         // tapped, so later setState or setViewModel calls need no reattach.
@@ -231,7 +231,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
             case 2: {
                 // localize variables for thread safety
                 AppointmentConfirmCostShareDetailItemState state = itemState;
-                AppointmentConfirmationViewModel viewModel = viewModel;
+                AppointmentConfirmationViewModel viewModel = this.viewModel;
                 CostEstimateItemResponse stateCostEstimateItemData = null;
 
                 boolean viewModelJavaLangObjectNull = false;
@@ -255,7 +255,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
             case 1: {
                 // localize variables for thread safety
                 AppointmentConfirmCostShareDetailItemState state = itemState;
-                AppointmentConfirmationViewModel viewModel = viewModel;
+                AppointmentConfirmationViewModel viewModel = this.viewModel;
                 boolean stateShowMoreEstimateDetailsView = false;
                 boolean viewModelJavaLangObjectNull = false;
                 LiveData<AppointmentConfirmationViewState> viewModelViewState = null;

@@ -91,7 +91,7 @@ public class DoctorAboutBinding extends DoctorAboutMeItemBinding {
         this.viewModel = ViewModel;
     }
     public void setAboutMe(@Nullable org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.AboutMeItemState AboutMe) {
-        this.mAboutMe = AboutMe;
+        this.itemState = AboutMe;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class DoctorAboutBinding extends DoctorAboutMeItemBinding {
         java.lang.String aboutMeAboutMyPracticeTitle = null;
         java.lang.String aboutMeBiography = null;
         java.lang.String aboutMeBiographyTitle = null;
-        org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.AboutMeItemState aboutMe = mAboutMe;
+        org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.AboutMeItemState aboutMe = this.itemState;
 
 
 

@@ -71,7 +71,7 @@ public class DoctorConfirmationBinding extends DoctorCardBinding {
                 , (android.widget.TextView) bindings[4]
         );
         this.addressText.setTag(null);
-        this.scrollView.setTag(null);
+        this.cardScroll.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

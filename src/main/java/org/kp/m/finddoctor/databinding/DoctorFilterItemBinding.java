@@ -84,7 +84,7 @@ public class DoctorFilterItemBinding extends NoResultsFoundItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchNoResultItemsItemState itemState = itemState;
+        org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchNoResultItemsItemState itemState = this.itemState;
         java.lang.String itemStateFilterItemText = null;
 
 

@@ -61,20 +61,20 @@ public class DoctorLocationItemBinding extends ItemSearchDoctorLocationBinding i
         );
         this.locationNameText.setTag(null);
         this.distanceText.setTag(null);
-        this.briefPanelText.setTag(null);
-        this.officeNameText.setTag(null);
+        this.phoneCallText.setTag(null);
+        this.addressText.setTag(null);
         this.directionsText.setTag(null);
-        this.facilityDistanceText.setTag(null);
-        this.officeNameSCalText.setTag(null);
-        this.phoneNumberText.setTag(null);
-        this.showMoreText.setTag(null);
+        this.mapPinText.setTag(null);
+        this.officeDescriptionText.setTag(null);
+        this.phoneText.setTag(null);
+        this.moreLocationsText.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.myLocationsLabel.setTag(null);
-        this.plansAvailableText.setTag(null);
-        this.plansAvailableLabelText.setTag(null);
-        this.plansNotAcceptedText.setTag(null);
-        this.notAcceptingPlanTitleText.setTag(null);
+        this.hoursText.setTag(null);
+        this.planAvailableText.setTag(null);
+        this.acceptingPlanText.setTag(null);
+        this.plansText.setTag(null);
+        this.notAcceptingPlanText.setTag(null);
         this.dividerView.setTag(null);
         setRootTag(root);
         // listeners
@@ -196,38 +196,38 @@ public class DoctorLocationItemBinding extends ItemSearchDoctorLocationBinding i
             ViewBindingsKt.setVisibleWithTextOrGone(this.locationNameText, acceptingPlanList);
             TextViewBindingAdapter.setText(this.distanceText, acceptingPlanTitle);
             ViewBindingsKt.setVisibleOrGone(this.distanceText, hasPlans);
-            ViewBindingsKt.setVisibleWithTextOrGone(this.briefPanelText, briefPanelMessage);
-            TextViewBindingAdapter.setText(this.officeNameText, officeName);
-            ViewBindingsKt.setVisibleOrGone(this.officeNameText, showNonSCalLocationName);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.phoneCallText, briefPanelMessage);
+            TextViewBindingAdapter.setText(this.addressText, officeName);
+            ViewBindingsKt.setVisibleOrGone(this.addressText, showNonSCalLocationName);
             ViewBindingsKt.setVisibleWithTextOrGone(this.directionsText, officeDescription);
-            TextViewBindingAdapter.setText(this.facilityDistanceText, facilityDistance);
-            ViewBindingsKt.setVisibleOrGone(this.facilityDistanceText, showMapPin);
-            ViewBindingsKt.setVisibleWithTextOrGone(this.officeNameSCalText, officeName);
-            ViewBindingsKt.setVisibleOrGone(this.officeNameSCalText, showSCalLocationName);
-            ViewBindingsKt.setVisibleWithTextOrGone(this.phoneNumberText, phoneNumber);
+            TextViewBindingAdapter.setText(this.mapPinText, facilityDistance);
+            ViewBindingsKt.setVisibleOrGone(this.mapPinText, showMapPin);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.officeDescriptionText, officeName);
+            ViewBindingsKt.setVisibleOrGone(this.officeDescriptionText, showSCalLocationName);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.phoneText, phoneNumber);
             // This runs after the plain visibility adapter on the same view, and it is passed the
             // region flag together with the number.
-            DoctorSearchBindingAdaptersKt.setPhoneWithTollFreeText(this.phoneNumberText, phoneNumber, isRegionSCAL);
-            ViewBindingsKt.setVisibleOrGone(this.showMoreText, isMoreLocationsAvailable);
-            DoctorSearchBindingAdaptersKt.setMoreOrLessLocations(this.showMoreText, isLastItem, moreLocationsCount);
+            DoctorSearchBindingAdaptersKt.setPhoneWithTollFreeText(this.phoneText, phoneNumber, isRegionSCAL);
+            ViewBindingsKt.setVisibleOrGone(this.moreLocationsText, isMoreLocationsAvailable);
+            DoctorSearchBindingAdaptersKt.setMoreOrLessLocations(this.moreLocationsText, isLastItem, moreLocationsCount);
             DoctorSearchBindingAdaptersKt.setDynamicBackgroundResource(this.rootLayout, isLastUIItem);
-            DoctorSearchBindingAdaptersKt.setMyLocationsLabel(this.myLocationsLabel, totalLocationsCount);
-            ViewBindingsKt.setVisibleOrGone(this.myLocationsLabel, isFirstItem);
-            ViewBindingsKt.setVisibleOrGone(this.plansAvailableText, isPlansDataAvailable);
-            ViewBindingsKt.setClickEventOnText(this.plansAvailableText, plansAvailable, null, null, true, true);
-            TextViewBindingAdapter.setText(this.plansAvailableLabelText, plansAvailableLabel);
-            ViewBindingsKt.setVisibleOrGone(this.plansAvailableLabelText, isPlansDataAvailable);
-            ViewBindingsKt.setVisibleOrGone(this.plansNotAcceptedText, isPlansNotAcceptedDataAvailable);
-            ViewBindingsKt.setClickEventOnText(this.plansNotAcceptedText, plansNotAccepted, null, null, true, true);
-            TextViewBindingAdapter.setText(this.notAcceptingPlanTitleText, notAcceptingPlanTitle);
-            ViewBindingsKt.setVisibleOrGone(this.notAcceptingPlanTitleText, isPlansNotAcceptedDataAvailable);
+            DoctorSearchBindingAdaptersKt.setMyLocationsLabel(this.hoursText, totalLocationsCount);
+            ViewBindingsKt.setVisibleOrGone(this.hoursText, isFirstItem);
+            ViewBindingsKt.setVisibleOrGone(this.planAvailableText, isPlansDataAvailable);
+            ViewBindingsKt.setClickEventOnText(this.planAvailableText, plansAvailable, null, null, true, true);
+            TextViewBindingAdapter.setText(this.acceptingPlanText, plansAvailableLabel);
+            ViewBindingsKt.setVisibleOrGone(this.acceptingPlanText, isPlansDataAvailable);
+            ViewBindingsKt.setVisibleOrGone(this.plansText, isPlansNotAcceptedDataAvailable);
+            ViewBindingsKt.setClickEventOnText(this.plansText, plansNotAccepted, null, null, true, true);
+            TextViewBindingAdapter.setText(this.notAcceptingPlanText, notAcceptingPlanTitle);
+            ViewBindingsKt.setVisibleOrGone(this.notAcceptingPlanText, isPlansNotAcceptedDataAvailable);
             ViewBindingsKt.setVisibleOrGone(this.dividerView, showDivider);
             // setContentDescription needs API level 4 or higher, so this block always runs on any
             // supported build.
             if(getBuildSdkInt() >= 4) {
                 this.directionsText.setContentDescription(directionsContentDescription);
-                this.facilityDistanceText.setContentDescription(mapPinADA);
-                this.phoneNumberText.setContentDescription(phoneCallADA);
+                this.mapPinText.setContentDescription(mapPinADA);
+                this.phoneText.setContentDescription(phoneCallADA);
             }
         }
         // Listeners are attached only when bit 4 is set, which in practice means after
@@ -235,8 +235,8 @@ public class DoctorLocationItemBinding extends ItemSearchDoctorLocationBinding i
         // state change needs no re-attach.
         if ((dirtyFlags & 4L) != 0) {
             this.directionsText.setOnClickListener(this.directionClickListener);
-            this.phoneNumberText.setOnClickListener(this.phoneCallClickListener);
-            this.showMoreText.setOnClickListener(this.showMoreClickListener);
+            this.phoneText.setOnClickListener(this.phoneCallClickListener);
+            this.moreLocationsText.setOnClickListener(this.showMoreClickListener);
         }
     }
 

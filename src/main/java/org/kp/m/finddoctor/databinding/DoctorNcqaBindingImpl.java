@@ -14,7 +14,7 @@ import org.kp.m.finddoctor.BindingVariables;
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel;
 import org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.NCQAItemState;
-import org.kp.m.finddoctor.doctorsearch.view.DoctorSearchBindingAdapters;
+import org.kp.m.finddoctor.doctorsearch.view.DoctorSearchBindingAdaptersKt;
 
 /**
  * Binds an NCQAItemState's image URL onto a layout whose root is the image itself. Dirty bits: 1 =
@@ -114,7 +114,7 @@ public class DoctorNcqaBindingImpl extends DoctorNcqaBinding {
             AppCompatImageView iconImage = this.iconImage;
             // getDimension returns pixels already scaled for density, e.g. 8dp at density 2.0
             // gives 16f. The radius is read again on every rebind.
-            DoctorSearchBindingAdapters.loadImageWithRoundedCornersOrDefault(iconImage, imageUrl, null, iconImage.getResources().getDimension(R.dimen.ncqa_image_radius));
+            DoctorSearchBindingAdaptersKt.loadImageWithRoundedCornersOrDefault(iconImage, imageUrl, null, iconImage.getResources().getDimension(R.dimen.ncqa_image_radius));
         }
 
     }

@@ -55,11 +55,11 @@ public class DoctorSearchBinding extends ActivityDoctorSearchResultBinding imple
         // onFieldChange handles.
         super(bindingComponent, root, 1, (AppBarLayout) bindings[5], (CoordinatorLayout) bindings[4], (RecyclerView) bindings[6], (RecyclerView) bindings[7], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (SearchDoctorBinding) bindings[3]);
         this.dirtyFlags = -1L;
-        this.filterTextView.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.resultCountTextView.setTag(null);
-        setContainedBinding(this.regionalAlertBanner);
+        this.subtitleText.setTag(null);
+        setContainedBinding(this.includedHeader);
         setRootTag(root);
         this.clickCallback = new ViewClickListener(this, 1);
         // This replaces the -1 with 8, so the first pass also attaches the click listener and sets
@@ -74,7 +74,7 @@ public class DoctorSearchBinding extends ActivityDoctorSearchResultBinding imple
         }
         // The included binding keeps its own dirty state, so it is invalidated and checked
         // separately.
-        this.regionalAlertBanner.invalidateAll();
+        this.includedHeader.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class DoctorSearchBinding extends ActivityDoctorSearchResultBinding imple
                 return true;
             }
         }
-        return this.regionalAlertBanner.hasPendingBindings();
+        return this.includedHeader.hasPendingBindings();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class DoctorSearchBinding extends ActivityDoctorSearchResultBinding imple
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.regionalAlertBanner.setLifecycleOwner(lifecycleOwner);
+        this.includedHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -167,20 +167,20 @@ public class DoctorSearchBinding extends ActivityDoctorSearchResultBinding imple
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ViewBindingsKt.setVisibleOrGone(this.filterTextView, doctorSearchFoundLabel);
-            TextViewBindingAdapter.setText(this.filterTextView, doctorSearchFoundLabel);
-            TextViewBindingAdapter.setText(this.resultCountTextView, resultCount);
-            ViewBindingsKt.setVisibleOrGone(this.resultCountTextView, resultCount);
+            ViewBindingsKt.setVisibleOrGone(this.titleText, doctorSearchFoundLabel);
+            TextViewBindingAdapter.setText(this.titleText, doctorSearchFoundLabel);
+            TextViewBindingAdapter.setText(this.subtitleText, resultCount);
+            ViewBindingsKt.setVisibleOrGone(this.subtitleText, resultCount);
         }
         // Only invalidateAll sets bit 8, so the listener is attached once and not on every
         // itemState change.
         if ((dirtyFlags & 8) != 0) {
-            this.filterTextView.setOnClickListener(this.clickCallback);
-            ViewBindingsKt.setVisibleOrGone(this.regionalAlertBanner.getRoot(), false);
+            this.titleText.setOnClickListener(this.clickCallback);
+            ViewBindingsKt.setVisibleOrGone(this.includedHeader.getRoot(), false);
         }
         // This runs after this binding's own views, so the banner's pending changes are applied in
         // the same pass.
-        executeBindingsOn(this.regionalAlertBanner);
+        executeBindingsOn(this.includedHeader);
     }
 
     @Override

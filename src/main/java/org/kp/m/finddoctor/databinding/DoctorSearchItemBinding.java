@@ -72,8 +72,7 @@ public class DoctorSearchItemBinding extends ItemDoctorSearchNoResultsFoundBindi
         boolean variableSet = true;
         // Only itemState is accepted. Other ids return false.
         if (BindingVariables.itemState == variableId) {
-            com.adobe.marketing.mobile.services.internal.context.a.a(variable);
-            setItemState(null);
+            setItemState((org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchListItemState) variable);
         } else {
             variableSet = false;
         }

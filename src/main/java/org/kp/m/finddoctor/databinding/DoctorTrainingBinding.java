@@ -86,7 +86,7 @@ public class DoctorTrainingBinding
 
   public void setTrainingnItem(@Nullable SingleTrainingItemState trainingnItem) {
     // Stored in itemState, which is the field executeBindings reads.
-    itemState = trainingnItem;
+    mItemState = trainingnItem;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -108,7 +108,7 @@ public class DoctorTrainingBinding
       dirtyFlags = 0L;
     }
 
-    SingleTrainingItemState singleTrainingItemState = itemState;
+    SingleTrainingItemState singleTrainingItemState = mItemState;
 
     String trainingHeader = null;
     String trainingText = null;

@@ -84,7 +84,7 @@ public class DoctorTrainingItemBinding extends DoctorTrainingsBinding  {
     }
 
     public void setTrainings(@Nullable org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.TrainingsItemState Trainings) {
-        this.trainings = Trainings;
+        this.mItemState = Trainings;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class DoctorTrainingItemBinding extends DoctorTrainingsBinding  {
         java.lang.String address = null;
         java.lang.String eduTypeText = null;
         java.lang.String specialityName = null;
-        org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.TrainingsItemState trainings = this.trainings;
+        org.kp.m.finddoctor.doctordetail.viewmodel.itemstate.TrainingsItemState trainings = this.mItemState;
         boolean lastItem = false;
         boolean hasCertification = false;
         boolean itemVisibility = false;

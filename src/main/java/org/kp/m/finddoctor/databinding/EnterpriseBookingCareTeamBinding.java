@@ -71,13 +71,13 @@ public class EnterpriseBookingCareTeamBinding extends NoAppointmentHowCanWeHelpB
             , (android.view.View) bindings[10]
             , (android.view.View) bindings[9]
             , (android.widget.TextView) bindings[1]
-            , (org.kp.m.finddoctor.databinding.HowCanWeHelpYouBinding) bindings[8]
+            , (org.kp.m.finddoctor.databinding.ProxyInfoBinding) bindings[7]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[6]
-            , (org.kp.m.finddoctor.databinding.ProxyInfoBinding) bindings[7]
+            , (org.kp.m.finddoctor.databinding.HowCanWeHelpYouBinding) bindings[8]
             );
         this.titleText.setTag(null);
         // Registers the included binding as a child of this one, so its rebinds run through this

@@ -155,7 +155,7 @@ public class FacilitySearchBinding extends SearchDoctorHeaderBinding implements 
         boolean viewStateDataFacilityDataAvailable = false;
         SearchDoctorViewModel viewModel = this.viewModel;
         String viewStateDataFacilitySearchLabel = null;
-        LiveData<Object> viewStateData = null;
+        LiveData viewStateData = null;
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
                 viewStateData = viewModel.getViewState();

@@ -125,9 +125,9 @@ public class FeatureNotAvailableBindingImpl extends FeatureNotAvailableBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String featureSubText = featureSubText;
+        String featureSubText = this.featureSubText;
         String errorDataFeatureNotAvailableText = null;
-        ErrorData errorData = errorData;
+        ErrorData errorData = this.errorData;
         String errorDataFeatureNotAvailableLabel = null;
 
         // 0x6 covers errorData and full rebind. A null errorData sets both title and message to

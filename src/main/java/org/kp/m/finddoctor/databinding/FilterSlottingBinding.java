@@ -58,10 +58,10 @@ public class FilterSlottingBinding extends AppointmentSlotsBinding2 implements V
                 , (FlowLayout) bindings[3]
                 , (TextView) bindings[2]
         );
-        this.applyFilterLayout.setTag(null);
-        this.filterRootLayout.setTag(null);
-        this.filterFlowLayout.setTag(null);
-        this.textView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.slotFlow.setTag(null);
+        this.slotsLayout.setTag(null);
+        this.slotsTitleText.setTag(null);
         setRootTag(root);
         // listeners
         mClickCallback = new ViewClickListener(this, 1);
@@ -214,23 +214,23 @@ public class FilterSlottingBinding extends AppointmentSlotsBinding2 implements V
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.applyFilterLayout.setOnClickListener(mClickCallback);
+            this.rootLayout.setOnClickListener(mClickCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewBindingsKt.setVisibleOrGone(this.applyFilterLayout, viewStateIsFilterSelectedNot);
-            ViewBindingsKt.setVisibleOrGone(this.filterFlowLayout, viewStateIsFilterSelected);
-            TextViewBindingAdapter.setText(this.textView, viewStateEnterpriseAemDataSlottingPageApplyFilter);
+            ViewBindingsKt.setVisibleOrGone(this.rootLayout, viewStateIsFilterSelectedNot);
+            ViewBindingsKt.setVisibleOrGone(this.slotsLayout, viewStateIsFilterSelected);
+            TextViewBindingAdapter.setText(this.slotsTitleText, viewStateEnterpriseAemDataSlottingPageApplyFilter);
             // setContentDescription exists from API level 4 on.
             if(getBuildSdkInt() >= 4) {
-                this.textView.setContentDescription(viewStateEnterpriseAemDataSlottingPageApplyFilterADA);
+                this.slotsTitleText.setContentDescription(viewStateEnterpriseAemDataSlottingPageApplyFilterADA);
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Also runs on a viewModel-only change, rebuilding the chips with the current view
             // model. The last argument is always null here.
-            CareTeamBindingAdapters.addFilterViews(this.filterFlowLayout, viewStateFilterList, viewModel, viewStateEnterpriseAemDataSlottingPage, viewStateEnterpriseAemDataEnterpriseBookingCommon, null);
+            CareTeamBindingAdapters.addFilterViews(this.slotsLayout, viewStateFilterList, viewModel, viewStateEnterpriseAemDataSlottingPage, viewStateEnterpriseAemDataEnterpriseBookingCommon, null);
         }
     }
 }

@@ -133,7 +133,7 @@ public class FindDoctorSearchOptionBindingImpl extends SearchOptionBinding imple
         java.lang.Integer viewModelViewStateGetValueLocationLabel = null;
         int safeUnboxViewModelViewStateGetValueLocationLabel = 0;
         org.kp.m.finddoctor.searchoption.viewmodel.SearchOptionViewState viewModelViewStateGetValue = null;
-        org.kp.m.finddoctor.searchoption.viewmodel.SearchOptionViewModel viewModel = viewModel;
+        org.kp.m.finddoctor.searchoption.viewmodel.SearchOptionViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -180,7 +180,7 @@ public class FindDoctorSearchOptionBindingImpl extends SearchOptionBinding imple
     @Override
     public final void _internalCallbackAfterTextChanged(int sourceId , android.text.Editable callbackArg_0) {
         // localize variables for thread safety
-        org.kp.m.finddoctor.searchoption.viewmodel.SearchOptionViewModel viewModel = viewModel;
+        org.kp.m.finddoctor.searchoption.viewmodel.SearchOptionViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -91,7 +91,7 @@ public class FragmentCareTeamBindingImpl extends CareTeamListBinding implements 
         CareTeamViewModel careTeamViewModel = this.viewModel;
         boolean z = true;
         if ((careTeamViewModel != null ? 1 : 0) != 0) {
-            LiveData<Object> viewState = careTeamViewModel.getViewState();
+            LiveData viewState = careTeamViewModel.getViewState();
             if ((viewState != null ? 1 : 0) != 0) {
                 EnterpriseBookingCareTeamViewState value = (EnterpriseBookingCareTeamViewState) viewState.getValue();
                 if (value == null) {
@@ -157,7 +157,7 @@ public class FragmentCareTeamBindingImpl extends CareTeamListBinding implements 
         // 49 = 32 | 16 | 1. The header and refresh state are recomputed on full invalidation, a
         // new view model or a new LiveData value.
         if ((49 & j) != 0) {
-            LiveData<Object> viewState = careTeamViewModel != null ? careTeamViewModel.getViewState() : null;
+            LiveData viewState = careTeamViewModel != null ? careTeamViewModel.getViewState() : null;
             // Points slot 0 at the current LiveData, replacing the previous one when the view
             // model changed or became null.
             updateLiveDataRegistration(0, viewState);

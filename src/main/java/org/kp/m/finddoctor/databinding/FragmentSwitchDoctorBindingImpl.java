@@ -101,7 +101,7 @@ public class FragmentSwitchDoctorBindingImpl extends FindDoctorSwitchDoctorActiv
         );
     // Clears the binding tags on the two tag-mapped views.
     this.coordinatorLayout.setTag(null);
-    this.switchCurrentDoctorPhoto.setTag(null);
+    this.profileImageView.setTag(null);
     setRootTag(root);
     // Sets only 0x4, which falls inside mask 0x7, so the first executeBindings rebinds everything.
     invalidateAll();
@@ -161,7 +161,7 @@ public class FragmentSwitchDoctorBindingImpl extends FindDoctorSwitchDoctorActiv
     SwitchDoctorViewModel switchDoctorViewModel = mSwitchDoctorViewModel;
     java.lang.String switchDoctorViewModelExistingPcpImageUrl = null;
     int switchDoctorViewModelDefaultExistingPcpImage = 0;
-    LiveData<java.lang.Object> switchDoctorViewModelViewState = null;
+    LiveData switchDoctorViewModelViewState = null;
     SwitchDoctorViewState switchDoctorViewModelViewStateGetValue = null;
 
     // Mask 0x7 is any of the three dirty bits; the photo inputs depend on all of them.
@@ -190,7 +190,7 @@ public class FragmentSwitchDoctorBindingImpl extends FindDoctorSwitchDoctorActiv
     }
     if ((dirtyFlags & 0x7L) != 0) {
         // getDimension returns the corner radius in pixels as a float.
-        DoctorSearchBindingAdaptersKt.loadImageWithRoundedCornersOrDefault(this.switchCurrentDoctorPhoto, switchDoctorViewModelExistingPcpImageUrl, switchDoctorViewModelDefaultExistingPcpImage, this.switchCurrentDoctorPhoto.getResources().getDimension(R.dimen.proxy_label_round_edge));
+        DoctorSearchBindingAdaptersKt.loadImageWithRoundedCornersOrDefault(this.profileImageView, switchDoctorViewModelExistingPcpImageUrl, switchDoctorViewModelDefaultExistingPcpImage, this.profileImageView.getResources().getDimension(R.dimen.proxy_label_round_edge));
     }
   }
 

@@ -16,9 +16,9 @@ import org.kp.m.finddoctor.BR;
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewModel;
 import org.kp.m.finddoctor.enterprisebooking.howcanwehelpyou.viewmodel.HowCanWeHelpYouViewState;
-import org.kp.m.finddoctor.generated.callback.OnRefreshListener;
+import org.kp.m.finddoctor.generated.callback.RefreshListener;
 
-public class HowCanWeHelpYouBinding3 extends HowCanWeHelpYouBinding2 implements OnRefreshListener.RefreshHandler {
+public class HowCanWeHelpYouBinding3 extends HowCanWeHelpYouBinding2 implements RefreshListener.RefreshHandler {
 
     /**
      * Four bound views: 0 is the root, 1 the refresh layout, 2 the included header, 3 the recycler
@@ -62,7 +62,7 @@ public class HowCanWeHelpYouBinding3 extends HowCanWeHelpYouBinding2 implements 
         constraintLayout.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(view);
-        this.refreshListener = new OnRefreshListener(this, 1);
+        this.refreshListener = new RefreshListener(this, 1);
         // Replaces the initial all-bits value with only the full-rebind bit, 8.
         invalidateAll();
     }

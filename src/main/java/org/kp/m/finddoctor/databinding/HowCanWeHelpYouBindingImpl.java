@@ -152,7 +152,7 @@ public class HowCanWeHelpYouBindingImpl extends ItemHowCanWeHelpYouCareTeamError
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                HowCanWeHelpYouViewModel viewModel = viewModel;
+                HowCanWeHelpYouViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
@@ -165,7 +165,7 @@ public class HowCanWeHelpYouBindingImpl extends ItemHowCanWeHelpYouCareTeamError
                 // state
                 HowCanWeHelpYouCareTeamErrorItemState state = itemState;
                 // viewModel
-                HowCanWeHelpYouViewModel viewModel = viewModel;
+                HowCanWeHelpYouViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 // state != null

@@ -120,7 +120,7 @@ public class HowCanWeHelpYouHeaderBinding extends ScheduleHeaderItemBinding  {
     public void setViewModel(@Nullable HowCanWeHelpYouViewModel ViewModel) {
         // Sets no dirty bit. executeBindings never reads the view model, so a change here never
         // triggers a rebind.
-        this.data = ViewModel;
+        this.mViewModel = ViewModel;
     }
     public void setState(@Nullable ScheduleSoonestAvailableAppointmentHeaderItemState State) {
         this.mItemState = State;

@@ -79,7 +79,7 @@ public class KanaEmpanelElementBinding2 extends KanaEmpanelElementBinding {
         this.labelTwo.setTag(null);
         this.radioTwo.setTag(null);
         this.labelThree.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.radioThree.setTag(null);
         this.radioGroupTwo.setTag(null);
         this.labelFour.setTag(null);

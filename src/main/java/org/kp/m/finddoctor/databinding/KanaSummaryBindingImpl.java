@@ -116,9 +116,9 @@ public class KanaSummaryBindingImpl extends KanaSummaryBinding {
                 , (KanaSummaryBinding2) bindings[4]
                 , (CoordinatorLayout) bindings[28]
         );
-        this.scalReviewQuestionLayout.setTag(null);
-        this.kanaSummaryContentLayout.setTag(null);
-        this.kanaSummaryRootLayout.setTag(null);
+        this.firstContainer.setTag(null);
+        this.seventhContainer.setTag(null);
+        this.actionContainer.setTag(null);
         // Registering the included binding lets it be rebound along with this one.
         setContainedBinding(this.errorBinding);
         setRootTag(root);

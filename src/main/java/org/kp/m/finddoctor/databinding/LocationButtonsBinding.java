@@ -34,7 +34,7 @@ public class LocationButtonsBinding extends FooterButtonsBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (androidx.appcompat.widget.AppCompatButton) bindings[1]
         );
-        this.footerLayout.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

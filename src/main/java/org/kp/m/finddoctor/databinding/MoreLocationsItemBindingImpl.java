@@ -89,8 +89,7 @@ public class MoreLocationsItemBindingImpl extends ItemDoctorSearchMoreLocationsB
         boolean variableSet = true;
         if (BR.itemState == variableId) {
             // The item state itself is not kept; only the dirty flag is raised.
-            com.adobe.marketing.mobile.services.internal.context.a.a(variable);
-            setItemState(null);
+            setItemState((org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchItemState) variable);
         } else if (BR.viewModel == variableId) {
             setViewModel((DoctorSearchResultViewModel) variable);
         } else {

@@ -55,7 +55,7 @@ public class PhysicianCardBindingImpl extends ItemScheduleAppointmentCareTeamCar
                     , (ImageView) bindings[2]
                     , (TextView) bindings[4]
                     , (TextView) bindings[5]
-            , (ItemScheduleAppointmentCareTeamBinding2) bindings[1]
+            , (CareTeamItemBinding2) bindings[1]
         );
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -120,11 +120,11 @@ public class PhysicianCardBindingImpl extends ItemScheduleAppointmentCareTeamCar
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onNextAvailableScheduleChanged((ItemScheduleAppointmentCareTeamBinding2) object, fieldId);
+                return onNextAvailableScheduleChanged((CareTeamItemBinding2) object, fieldId);
         }
         return false;
     }
-    public final boolean onNextAvailableScheduleChanged(ItemScheduleAppointmentCareTeamBinding2 NextAvailableSchedule, int fieldId) {
+    public final boolean onNextAvailableScheduleChanged(CareTeamItemBinding2 NextAvailableSchedule, int fieldId) {
         // Only a whole-footer invalidation marks this binding as pending.
         if (fieldId == BR._all) {
             synchronized(this) {

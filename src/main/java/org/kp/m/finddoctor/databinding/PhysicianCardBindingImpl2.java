@@ -48,7 +48,7 @@ public class PhysicianCardBindingImpl2 extends ItemScheduleAppointmentUnavailabl
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.TextView) bindings[4]
-                , (org.kp.m.finddoctor.databinding.ProxyInfoBinding) bindings[1]
+                , (org.kp.m.finddoctor.databinding.HowCanWeHelpYouBinding) bindings[1]
         );
         this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
@@ -113,12 +113,12 @@ public class PhysicianCardBindingImpl2 extends ItemScheduleAppointmentUnavailabl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeActionButton((org.kp.m.finddoctor.databinding.ProxyInfoBinding) object, fieldId);
+                return onChangeActionButton((org.kp.m.finddoctor.databinding.HowCanWeHelpYouBinding) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeActionButton(org.kp.m.finddoctor.databinding.ProxyInfoBinding ActionButton, int fieldId) {
+    public final boolean onChangeActionButton(org.kp.m.finddoctor.databinding.HowCanWeHelpYouBinding ActionButton, int fieldId) {
         // Only a whole-binding change of the child marks bit 0x1; a single-property change returns
         // false.
         if (fieldId == BR._all) {

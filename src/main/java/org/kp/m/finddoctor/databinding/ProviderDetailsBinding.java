@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.commons.util.LinkClickListener;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.finddoctor.BR;
 import org.kp.m.finddoctor.R;
@@ -49,7 +48,7 @@ public class ProviderDetailsBinding extends ProviderInfoBinding implements ViewC
 
     public final View.OnClickListener mCallback3;
 
-    public final LinkClickListener mCallback4;
+    public final StringClickListener mCallback4;
 
     public final View.OnClickListener mCallback5;
 

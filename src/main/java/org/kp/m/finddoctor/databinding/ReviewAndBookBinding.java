@@ -72,19 +72,19 @@ public class ReviewAndBookBinding extends ReviewAppointmentCardBinding implement
             );
         // The layout tags only served to locate these views while mapping. They are cleared once
         // the views are held in fields.
-        this.nameText.setTag(null);
-        this.iconImage.setTag(null);
+        this.physicianTitleText.setTag(null);
+        this.imgThumbnail.setTag(null);
         this.dateText.setTag(null);
         this.timeText.setTag(null);
-        this.locationText.setTag(null);
-        this.phoneText.setTag(null);
-        this.detailsGroup.setTag(null);
+        this.physicianTitleTextSeconLine.setTag(null);
+        this.physicianTitleTextFirstLine.setTag(null);
+        this.divisionGroup.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cancelText.setTag(null);
         this.arrowImage.setTag(null);
-        this.actionText.setTag(null);
-        this.footerText.setTag(null);
+        this.physicianSpecialtiesText.setTag(null);
+        this.footerLabel.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new org.kp.m.finddoctor.generated.callback.ViewClickListener(this, 2);
@@ -247,10 +247,10 @@ public class ReviewAndBookBinding extends ReviewAppointmentCardBinding implement
                     // read state.appointmentData.providerName
                     stateAppointmentDataProviderName = stateAppointmentData.getProviderName();
                 }
-                // read org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.AppointmentDataExtensionsKt.showLocationCardForReviewAndBook(state.appointmentData)
-                stateShowLocationCardForReviewAndBook = org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.AppointmentDataExtensionsKt.showLocationCardForReviewAndBook(stateAppointmentData);
-                // read org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.AppointmentDataExtensionsKt.getSpeciality(state.appointmentData)
-                stateAppointmentDataSpecialityResultSpeciality = org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.AppointmentDataExtensionsKt.getSpeciality(stateAppointmentData);
+                // read org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamAppointmentUtilsKt.showLocationCardForReviewAndBook(state.appointmentData)
+                stateShowLocationCardForReviewAndBook = org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamAppointmentUtilsKt.showLocationCardForReviewAndBook(stateAppointmentData);
+                // read org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamAppointmentUtilsKt.getSpeciality(state.appointmentData)
+                stateAppointmentDataSpecialityResultSpeciality = org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamAppointmentUtilsKt.getSpeciality(stateAppointmentData);
                 if (stateAppointmentType != null) {
                     // read state.appointmentType.roundedIconId
                     stateAppointmentTypeRoundedIconId = stateAppointmentType.getRoundedIconId();
@@ -258,12 +258,12 @@ public class ReviewAndBookBinding extends ReviewAppointmentCardBinding implement
 
 
                 // An empty speciality gives false after the negation below, which hides
-                // actionText.
+                // physicianSpecialtiesText.
                 if(stateAppointmentDataSpecialityResultSpeciality != null) {
-                    // read org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.AppointmentDataExtensionsKt.getSpeciality(state.appointmentData).isEmpty()
+                    // read org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamAppointmentUtilsKt.getSpeciality(state.appointmentData).isEmpty()
                     stateShowSpeciality = stateAppointmentDataSpecialityResultSpeciality.isEmpty();
                 }
-                // read !org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.AppointmentDataExtensionsKt.getSpeciality(state.appointmentData).isEmpty()
+                // read !org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamAppointmentUtilsKt.getSpeciality(state.appointmentData).isEmpty()
                 stateShowSpeciality = !stateShowSpeciality;
                 if(stateAppointmentDataAddress != null) {
                     // read state.appointmentData.address.appointmentLocation
@@ -309,17 +309,17 @@ public class ReviewAndBookBinding extends ReviewAppointmentCardBinding implement
         if ((dirtyFlags & 0xaL) != 0) {
             // Runs only on state or full rebinds, so view-model changes leave these views
             // untouched.
-            TextViewBindingAdapter.setText(this.nameText, stateAppointmentDataAddressAppointmentLocation);
-            ViewBindingsKt.setImageResource(this.iconImage, stateAppointmentTypeRoundedIconId);
+            TextViewBindingAdapter.setText(this.physicianTitleText, stateAppointmentDataAddressAppointmentLocation);
+            ViewBindingsKt.setImageResource(this.imgThumbnail, stateAppointmentTypeRoundedIconId);
             org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.addAppointmentDateAndTime(this.dateText, stateAppointmentDate, stateAppointmentTime);
             TextViewBindingAdapter.setText(this.timeText, stateAppointmentTypeValue);
-            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.calculateDistance(this.locationText, stateIsLocationPermissionProvided, stateLocationDistance);
-            ViewBindingsKt.setVisibleOrGone(this.detailsGroup, stateShowLocationCardForReviewAndBook);
+            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.calculateDistance(this.physicianTitleTextSeconLine, stateIsLocationPermissionProvided, stateLocationDistance);
+            ViewBindingsKt.setVisibleOrGone(this.divisionGroup, stateShowLocationCardForReviewAndBook);
             TextViewBindingAdapter.setText(this.cancelText, stateAppointmentDataProviderName);
             org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.loadEBDoctorImage(this.arrowImage, stateAppointmentDataImageUrl);
-            TextViewBindingAdapter.setText(this.actionText, stateAppointmentDataSpecialityResultSpeciality);
-            ViewBindingsKt.setVisibleOrGone(this.actionText, stateShowSpeciality);
-            ViewBindingsKt.setVisibleWithTextOrGone(this.footerText, stateAppointmentDetailsHeaderTitle);
+            TextViewBindingAdapter.setText(this.physicianSpecialtiesText, stateAppointmentDataSpecialityResultSpeciality);
+            ViewBindingsKt.setVisibleOrGone(this.physicianSpecialtiesText, stateShowSpeciality);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.footerLabel, stateAppointmentDetailsHeaderTitle);
             // Content descriptions are written only when the build SDK int is at least 4.
             if (getBuildSdkInt() >= 4) {
                 this.dateText.setContentDescription(stateAppointmentDateAndTimeADAText);
@@ -328,13 +328,13 @@ public class ReviewAndBookBinding extends ReviewAppointmentCardBinding implement
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.locationText.setOnClickListener(mCallback1);
-            this.phoneText.setOnClickListener(mCallback2);
+            this.physicianTitleTextSeconLine.setOnClickListener(mCallback1);
+            this.physicianTitleTextFirstLine.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The same edit title feeds both the text and the underline.
-            TextViewBindingAdapter.setText(this.phoneText, viewModelVigEnterpriseBookingReviewAndBookViewStateEditTitle);
-            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.addUnderLine(this.phoneText, viewModelVigEnterpriseBookingReviewAndBookViewStateEditTitle);
+            TextViewBindingAdapter.setText(this.physicianTitleTextFirstLine, viewModelVigEnterpriseBookingReviewAndBookViewStateEditTitle);
+            org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters.addUnderLine(this.physicianTitleTextFirstLine, viewModelVigEnterpriseBookingReviewAndBookViewStateEditTitle);
 
         }
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.mobile.core.aem.AemContentForReviewPage;
+import org.kp.mobile.core.aem.EnterpriseAemPage;
 import org.kp.m.finddoctor.BR;
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters;
@@ -21,7 +21,7 @@ import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBo
 import org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingCostShareItemState;
 import org.kp.m.finddoctor.generated.callback.ViewClickListener;
 
-public class ReviewAndBookBinding4 extends IncludeComposeCategoryBinding implements ViewClickListener.ViewClickHandler {
+public class ReviewAndBookBinding4 extends DisclaimerCardBottomSheetBinding implements ViewClickListener.ViewClickHandler {
 
     /**
      * Six bound views: 0 scroll view, 1 confirm button, 2 title, 3 message, 4 and 5 guidelines.
@@ -79,7 +79,7 @@ public class ReviewAndBookBinding4 extends IncludeComposeCategoryBinding impleme
         String str2;
         String str3;
         String str4;
-        AemContentForReviewPage aemContentForReviewPage;
+        EnterpriseAemPage aemContentForReviewPage;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;

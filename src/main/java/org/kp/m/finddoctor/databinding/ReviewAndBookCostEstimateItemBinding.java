@@ -132,7 +132,7 @@ public class ReviewAndBookCostEstimateItemBinding extends ReviewAndBookCostShare
                 // the item state. If any of them is null, the click does nothing.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    LiveData<Object> viewStateLiveData = viewModel.getViewState();
+                    LiveData viewStateLiveData = viewModel.getViewState();
                     if (viewStateLiveData != null) {
                         // This cast is unchecked, so a LiveData value of another type throws
                         // ClassCastException here.

@@ -21,7 +21,7 @@ import org.kp.m.finddoctor.presentation.view.CircleImageView;
 public abstract class ReviewAndBookCostShareBinding extends ViewDataBinding {
   public org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.ReviewAndBookViewModel viewModel;
 
-  public org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.ReviewAndBookItemState3 itemState;
+  public org.kp.m.finddoctor.enterprisebooking.reviewandbook.viewmodel.itemstate.EnterpriseBookingCostShareItemState itemState;
 
   @NonNull
   public final TextView titleText;

@@ -57,7 +57,7 @@ public class SearchDoctorBinding3 extends FindDoctorActivityBinding {
         // The mask 98 also includes 0x40, so a full invalidation re-reads the view state as well.
         if (viewStateFlags != 0) {
             // A null view model registers null as local field 1, so no view state is observed.
-            LiveData<Object> viewState = searchDoctorViewModel != null ? searchDoctorViewModel.getViewState() : null;
+            LiveData viewState = searchDoctorViewModel != null ? searchDoctorViewModel.getViewState() : null;
             // Ties local field 1 to this LiveData, so each emission reaches onViewStateChanged and
             // sets bit 2.
             updateLiveDataRegistration(1, viewState);
@@ -89,7 +89,7 @@ public class SearchDoctorBinding3 extends FindDoctorActivityBinding {
                 alertText = null;
                 alertHeadingText = null;
             }
-            yourAreaContentDescription = yourAreaButton.getResources().getString(R.string.find_doctor_your_area_label) + " " + alertHeadingText;
+            yourAreaContentDescription = this.retryButton.getResources().getString(R.string.find_doctor_your_area_label) + " " + alertHeadingText;
         } else {
             yourAreaContentDescription = null;
             contentDescriptionForProviderButton = null;
@@ -102,41 +102,41 @@ public class SearchDoctorBinding3 extends FindDoctorActivityBinding {
             // setContentDescription needs API level 4, so descriptions are applied only on builds
             // at that level or later.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.popularSearchesText.setContentDescription(popularSearches);
-                this.planTypeButton.setContentDescription(contentDescriptionForPlanTypeButton);
-                this.yourAreaButton.setContentDescription(yourAreaContentDescription);
-                this.providerTypeButton.setContentDescription(contentDescriptionForProviderButton);
-                this.regionLabel.setContentDescription(contentDescriptionForRegionButton);
+                this.titleText.setContentDescription(popularSearches);
+                this.footerButton.setContentDescription(contentDescriptionForPlanTypeButton);
+                this.retryButton.setContentDescription(yourAreaContentDescription);
+                this.secondaryButton.setContentDescription(contentDescriptionForProviderButton);
+                this.searchButton.setContentDescription(contentDescriptionForRegionButton);
             }
-            TextViewBindingAdapter.setText(this.popularSearchesText, popularSearches);
-            ViewBindingsKt.setVisibleOrGone(this.popularSearchesText, isPopularSearchListAvailable);
+            TextViewBindingAdapter.setText(this.titleText, popularSearches);
+            ViewBindingsKt.setVisibleOrGone(this.titleText, isPopularSearchListAvailable);
             // The banner and its divider both take alertText as their visibility input, so they
             // show and hide together.
-            ViewBindingsKt.setVisibleOrGone(this.regionalAlertBinding.getRoot(), alertText);
-            ViewBindingsKt.setVisibleOrGone(this.popularSearchesList, isPopularSearchListAvailable);
-            ViewBindingsKt.setVisibleOrGone(this.regionalAlertDivider, alertText);
+            ViewBindingsKt.setVisibleOrGone(this.searchDoctorBinding.getRoot(), alertText);
+            ViewBindingsKt.setVisibleOrGone(this.suggestionsRecyclerView, isPopularSearchListAvailable);
+            ViewBindingsKt.setVisibleOrGone(this.bottomDividerView, alertText);
         }
         // Bit 64 is set only by invalidateAll. This setup therefore runs once per full
         // invalidation and never on view model or view state changes.
         if ((flags & 64) != 0) {
-            ViewBindingsKt.enableAccessibilityHeader(this.popularSearchesText, true);
+            ViewBindingsKt.enableAccessibilityHeader(this.titleText, true);
             // The location line fills the location format string with the city label. Both come
             // from resources, not from the view state.
-            TextViewBindingAdapter.setText(this.locationText, String.format(this.locationText.getResources().getString(R.string.find_doctor_location_label), this.locationText.getResources().getString(R.string.find_doctor_city_label)));
+            TextViewBindingAdapter.setText(this.errorText, String.format(this.errorText.getResources().getString(R.string.find_doctor_location_label), this.errorText.getResources().getString(R.string.find_doctor_city_label)));
         }
         // 96 is 32 | 64. The view model is pushed into three includes when it changes or on full
         // invalidation; the custom button include never receives it.
         if ((flags & 96) != 0) {
-            this.regionalAlertBinding.setViewModel(searchDoctorViewModel);
-            this.facilitySearchBinding.setViewModel(searchDoctorViewModel);
-            this.specialityItemsBinding.setViewModel(searchDoctorViewModel);
+            this.searchDoctorBinding.setViewModel(searchDoctorViewModel);
+            this.headerBinding.setViewModel(searchDoctorViewModel);
+            this.searchDoctorBinding2.setViewModel(searchDoctorViewModel);
         }
         // The includes are flushed on every pass, whatever the parent flags, so their pending
         // changes land together with the parent's.
-        ViewDataBinding.executeBindingsOn(this.regionalAlertBinding);
-        ViewDataBinding.executeBindingsOn(this.customButtonBinding);
-        ViewDataBinding.executeBindingsOn(this.specialityItemsBinding);
-        ViewDataBinding.executeBindingsOn(this.facilitySearchBinding);
+        ViewDataBinding.executeBindingsOn(this.searchDoctorBinding);
+        ViewDataBinding.executeBindingsOn(this.footerButtonsBinding);
+        ViewDataBinding.executeBindingsOn(this.searchDoctorBinding2);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 
     /**
@@ -149,7 +149,7 @@ public class SearchDoctorBinding3 extends FindDoctorActivityBinding {
                 return true;
             }
         }
-        return this.regionalAlertBinding.hasPendingBindings() || this.customButtonBinding.hasPendingBindings() || this.specialityItemsBinding.hasPendingBindings() || this.facilitySearchBinding.hasPendingBindings();
+        return this.searchDoctorBinding.hasPendingBindings() || this.footerButtonsBinding.hasPendingBindings() || this.searchDoctorBinding2.hasPendingBindings() || this.headerBinding.hasPendingBindings();
     }
 
     @Override
@@ -158,10 +158,10 @@ public class SearchDoctorBinding3 extends FindDoctorActivityBinding {
             // Assigns rather than ORs. Bit 64 alone drives every masked branch in executeBindings.
             this.dirtyFlags = 64;
         }
-        this.regionalAlertBinding.invalidateAll();
-        this.customButtonBinding.invalidateAll();
-        this.specialityItemsBinding.invalidateAll();
-        this.facilitySearchBinding.invalidateAll();
+        this.searchDoctorBinding.invalidateAll();
+        this.footerButtonsBinding.invalidateAll();
+        this.searchDoctorBinding2.invalidateAll();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -188,10 +188,10 @@ public class SearchDoctorBinding3 extends FindDoctorActivityBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.regionalAlertBinding.setLifecycleOwner(lifecycleOwner);
-        this.customButtonBinding.setLifecycleOwner(lifecycleOwner);
-        this.specialityItemsBinding.setLifecycleOwner(lifecycleOwner);
-        this.facilitySearchBinding.setLifecycleOwner(lifecycleOwner);
+        this.searchDoctorBinding.setLifecycleOwner(lifecycleOwner);
+        this.footerButtonsBinding.setLifecycleOwner(lifecycleOwner);
+        this.searchDoctorBinding2.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -257,22 +257,22 @@ public class SearchDoctorBinding3 extends FindDoctorActivityBinding {
         // and VIEW_IDS tables and the expected type, or the cast fails at inflation.
         super(dataBindingComponent, view, 5, (TextView) bindings[4], (SearchDoctorBinding) bindings[12], (LinearLayout) bindings[26], (RecyclerView) bindings[5], (View) bindings[17], (View) bindings[2], (RelativeLayout) bindings[0], (LinearLayout) bindings[1], (Button) bindings[31], (LinearLayout) bindings[6], (LinearLayout) bindings[30], (LinearLayout) bindings[28], (TextView) bindings[29], (SearchDoctorHeaderBinding) bindings[15], (SearchDoctorBinding2) bindings[14], (TextView) bindings[27], (View) bindings[11], (FooterButtonsBinding) bindings[13], (TextView) bindings[7], (Button) bindings[8], (TextView) bindings[21], (LinearLayout) bindings[20], (Button) bindings[10], (TextView) bindings[25], (LinearLayout) bindings[24], (Button) bindings[9], (TextView) bindings[23], (LinearLayout) bindings[22], (Button) bindings[3], (ScrollView) bindings[16], (View) bindings[18], (TextView) bindings[19]);
         // Clears the binding tags left on views that hold expressions.
-        this.popularSearchesText.setTag(null);
+        this.titleText.setTag(null);
         // Marks the include as contained by this binding.
-        setContainedBinding(this.regionalAlertBinding);
-        this.popularSearchesList.setTag(null);
-        this.regionalAlertDivider.setTag(null);
+        setContainedBinding(this.searchDoctorBinding);
+        this.suggestionsRecyclerView.setTag(null);
+        this.bottomDividerView.setTag(null);
         this.regionalAlertLayout.setTag(null);
-        this.headerLayout.setTag(null);
-        this.specialityLayout.setTag(null);
-        setContainedBinding(this.facilitySearchBinding);
-        setContainedBinding(this.specialityItemsBinding);
-        setContainedBinding(this.customButtonBinding);
-        this.locationText.setTag(null);
-        this.planTypeButton.setTag(null);
-        this.yourAreaButton.setTag(null);
-        this.providerTypeButton.setTag(null);
-        this.regionLabel.setTag(null);
+        this.filtersLayout.setTag(null);
+        this.specialtyLayout.setTag(null);
+        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.searchDoctorBinding2);
+        setContainedBinding(this.footerButtonsBinding);
+        this.errorText.setTag(null);
+        this.footerButton.setTag(null);
+        this.retryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.searchButton.setTag(null);
         setRootTag(view);
         // Forces the first bind to apply every expression.
         invalidateAll();

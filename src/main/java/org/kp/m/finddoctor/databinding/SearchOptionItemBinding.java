@@ -43,7 +43,7 @@ public class SearchOptionItemBinding extends SearchOptionRowBinding implements V
         super(bindingComponent, root, 0
                 , (TextView) bindings[0]
         );
-        this.searchOptionText.setTag(null);
+        this.searchText.setTag(null);
         setRootTag(root);
         // listeners
         mClickCallback = new ViewClickListener(this, 1);
@@ -167,12 +167,12 @@ public class SearchOptionItemBinding extends SearchOptionRowBinding implements V
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.searchOptionText, viewStateGetSearchOptionBinLabel);
+            TextViewBindingAdapter.setText(this.searchText, viewStateGetSearchOptionBinLabel);
         }
         // Attached only on a full rebind, using the same listener object each time.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.searchOptionText.setOnClickListener(mClickCallback);
+            this.searchText.setOnClickListener(mClickCallback);
         }
     }
 }

@@ -66,9 +66,9 @@ public class SlotItemBinding extends HowCanWeHelpYouBinding4 {
             adaTextForNextAvailableAppointment = null;
         }
         if (stateFlags != 0) {
-            ViewBindingsKt.setImageResource(this.typeIcon, typeIconId);
-            TextViewBindingAdapter.setText(this.headerText, appointmentHeader);
-            TextViewBindingAdapter.setText(this.timeText, slotTimeText);
+            ViewBindingsKt.setImageResource(this.careTeamIcon, typeIconId);
+            TextViewBindingAdapter.setText(this.titleText, appointmentHeader);
+            TextViewBindingAdapter.setText(this.subtitleText, slotTimeText);
             // setContentDescription needs API level 4, so the description is applied only on
             // builds at that level or later.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -144,9 +144,9 @@ public class SlotItemBinding extends HowCanWeHelpYouBinding4 {
         // Slot order is root 0, type icon 1, header 2, time 3, arrow 4. It must match the five
         // slots mapBindings fills.
         super(dataBindingComponent, view, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4], (ConstraintLayout) bindings[0]);
-        this.typeIcon.setTag(null);
-        this.headerText.setTag(null);
-        this.timeText.setTag(null);
+        this.careTeamIcon.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();

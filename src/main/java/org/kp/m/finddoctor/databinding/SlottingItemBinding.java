@@ -26,7 +26,7 @@ import org.kp.m.finddoctor.generated.callback.ViewClickListener;
  */
 public class SlottingItemBinding
   extends AppointmentSlotFooterBinding
-  implements ViewClickListener.Listener
+  implements ViewClickListener.ViewClickHandler
 {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -37,9 +37,9 @@ public class SpecialityButtonBinding extends SearchDoctorBinding2 implements org
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
-        this.searchButton.setTag(null);
-        this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.isHomePage.setTag(null);
+        this.labelSearchByLocation.setTag(null);
+        this.titleTextView.setTag(null);
         setRootTag(root);
         // listeners
         specialityClickListener = new org.kp.m.finddoctor.generated.callback.ViewClickListener(this, 1);
@@ -148,14 +148,14 @@ public class SpecialityButtonBinding extends SearchDoctorBinding2 implements org
 
             // setContentDescription needs API level 4; lower builds skip it.
             if (getBuildSdkInt() >= 4) {
-                this.searchButton.setContentDescription(viewModelViewStateGetValueGetContentDescription);
+                this.isHomePage.setContentDescription(viewModelViewStateGetValueGetContentDescription);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelViewStateGetValueGetSpecialityLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, viewModelViewStateGetValueGetSpecialityLabel);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The listener is final, so it is attached only on a full invalidate.
-            this.searchButton.setOnClickListener(specialityClickListener);
+            this.isHomePage.setOnClickListener(specialityClickListener);
         }
     }
 

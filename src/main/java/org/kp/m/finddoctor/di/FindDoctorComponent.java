@@ -13,6 +13,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import org.kp.m.analytics.AnalyticsManager;
+import org.kp.m.analytics.AnalyticsManager2;
 import org.kp.m.analytics.TargetManager;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.AppBaseActivityMembersInjector;
@@ -343,7 +344,7 @@ public abstract class FindDoctorComponent implements FindDoctorComponent2 {
             // runs on every get, so creating this graph calls none of them.
             this.aemContentPreferenceProvider = new AemContentPreferenceProvider(coreComponentParam);
             this.loggerProvider = new LoggerProvider(coreComponentParam);
-            this.aemContentSourceProvider = AemContentSourceFactory.create(this.loggerProvider);
+            this.aemContentSourceProvider = KpMobileConfigFactory.create(this.loggerProvider);
             this.sessionManagerProvider = new SessionManagerProvider(coreComponentParam);
             this.remoteApiExecutorProvider = new RemoteApiExecutorProvider(coreComponentParam);
             this.buildConfigurationProvider = new BuildConfigurationProvider(coreComponentParam);
@@ -351,7 +352,7 @@ public abstract class FindDoctorComponent implements FindDoctorComponent2 {
             // loader and both doctor use cases depend on it in turn, so it has to stay above them.
             this.aemContentRepositoryProvider = AemContentRepositoryFactory.create(this.aemContentSourceProvider, this.sessionManagerProvider, this.remoteApiExecutorProvider, this.buildConfigurationProvider, this.loggerProvider);
             this.gsonProvider = new GsonProvider(coreComponentParam);
-            this.contentConfigLoaderProvider = AemContentConfigLoaderFactory.create(this.aemContentPreferenceProvider, this.aemContentRepositoryProvider, this.gsonProvider, this.loggerProvider);
+            this.contentConfigLoaderProvider = ContentConfigLoaderFactory.create(this.aemContentPreferenceProvider, this.aemContentRepositoryProvider, this.gsonProvider, this.loggerProvider);
             this.applicationContextProvider = new ApplicationContextProvider(coreComponentParam);
             this.settingsManagerProvider = SettingsManagerFactory.create(this.applicationContextProvider, this.loggerProvider);
             this.analyticsManagerProvider = new AnalyticsManagerProvider(coreComponentParam);
@@ -382,7 +383,7 @@ public abstract class FindDoctorComponent implements FindDoctorComponent2 {
             this.appFlowProvider = new AppFlowProvider(coreComponentParam);
             this.doctorSearchResultViewModelProvider = DoctorSearchResultViewModelFactory.create(this.doctorSearchResultUseCaseProvider, this.analyticsManagerProvider, this.doctorDetailUseCaseProvider, this.loggerProvider, this.appFlowProvider);
             this.doctorDetailViewModelProvider = DoctorDetailViewModelFactory.create(this.doctorDetailUseCaseProvider, this.doctorSearchResultUseCaseProvider, FindDoctorDataChangeNotifierFactory.create());
-            this.providerDetailViewModelProvider = ProviderDetailViewModelFactory.create(this.doctorDetailUseCaseProvider, this.analyticsManagerProvider, KpSessionManagerFactory.create(), FindDoctorDataChangeNotifierFactory.create(), this.loggerProvider, this.appFlowProvider);
+            this.providerDetailViewModelProvider = ProviderDetailViewModelFactory.create(this.doctorDetailUseCaseProvider, this.analyticsManagerProvider, KpSessionManagerFactory.create(), (Provider) FindDoctorDataChangeNotifierFactory.create(), this.loggerProvider, this.appFlowProvider);
             this.contextProvider = new ContextProvider(coreComponentParam);
             this.sharedPreferencesProvider = SharedPreferencesFactory.create(this.applicationContextProvider);
             // Uses the plain Context provider alongside the shared-preferences and
@@ -1044,12 +1045,12 @@ public abstract class FindDoctorComponent implements FindDoctorComponent2 {
          * class.
          */
         public final ReviewAndBookInjectable injectReviewAndBookInjectable(ReviewAndBookInjectable instance) {
-            ReviewAndBookViewInjector.injectViewModelFactory(instance, getViewModelFactory());
-            ReviewAndBookViewInjector.injectNavigator(instance,
+            ReviewAndBookFragmentInjector.injectViewModelFactory(instance, getViewModelFactory());
+            ReviewAndBookFragmentInjector.injectNavigator(instance,
                     Preconditions.checkNotNullFromComponent(navigationComponent.providesNavigator()));
-            ReviewAndBookViewInjector.injectBuildConfiguration(instance,
+            ReviewAndBookFragmentInjector.injectBuildConfiguration(instance,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            ReviewAndBookViewInjector.injectSessionManager(instance,
+            ReviewAndBookFragmentInjector.injectSessionManager(instance,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
             return instance;
         }
@@ -1068,12 +1069,12 @@ public abstract class FindDoctorComponent implements FindDoctorComponent2 {
         }
 
         public final ReviewAndBookFragment injectReviewAndBookFragment(ReviewAndBookFragment instance) {
-            ReviewAndBookFragmentInjector.injectViewModelFactory(instance, getViewModelFactory());
-            ReviewAndBookFragmentInjector.injectNavigator(instance,
+            ReviewAndBookViewInjector.injectViewModelFactory(instance, getViewModelFactory());
+            ReviewAndBookViewInjector.injectNavigator(instance,
                     Preconditions.checkNotNullFromComponent(navigationComponent.providesNavigator()));
-            ReviewAndBookFragmentInjector.injectBuildConfiguration(instance,
+            ReviewAndBookViewInjector.injectBuildConfiguration(instance,
                     Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-            ReviewAndBookFragmentInjector.injectSessionManager(instance,
+            ReviewAndBookViewInjector.injectSessionManager(instance,
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
             return instance;
         }
@@ -1362,7 +1363,7 @@ public abstract class FindDoctorComponent implements FindDoctorComponent2 {
             }
         }
 
-        public static final class AnalyticsManagerProvider implements Provider<AnalyticsManager> {
+        public static final class AnalyticsManagerProvider implements Provider<AnalyticsManager2> {
 
             public final CoreComponent coreComponent;
 
@@ -1371,7 +1372,7 @@ public abstract class FindDoctorComponent implements FindDoctorComponent2 {
             }
 
             @Override
-            public AnalyticsManager get() {
+            public AnalyticsManager2 get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.providesAnalyticsManager());
             }
         }

@@ -87,6 +87,7 @@ abstract class FindDoctorModule {
 
     companion object {
         @Provides
+        @JvmName("provideFindDoctorLocalRepository\$finddoctor_release")
         internal fun provideFindDoctorLocalRepository(): DoctorDetailsCache {
             // Returning DoctorDetailsCache2 itself means every DoctorDetailsCache injection shares
             // that single instance.
@@ -572,6 +573,7 @@ abstract class FindDoctorModule {
          * The function name plays no part in the binding. It supplies EnterpriseBookingViewModel.
          */
         @Provides
+        @JvmName("providesBottomSheetProxyPickerViewModel\$finddoctor_release")
         internal fun providesBottomSheetProxyPickerViewModel(
             enterpriseBookingAemUseCase: MyCareTeamUseCase,
             kpSessionManager: SessionManager,
@@ -582,6 +584,7 @@ abstract class FindDoctorModule {
          * It supplies ReviewAndBookCostEstimateViewModel, which also needs BuildConfiguration.
          */
         @Provides
+        @JvmName("providesBottomSheetDisclaimerCardViewModel\$finddoctor_release")
         internal fun providesBottomSheetDisclaimerCardViewModel(
             enterpriseBookingAemUseCase: MyCareTeamUseCase,
             buildConfiguration: BuildConfiguration
@@ -591,6 +594,7 @@ abstract class FindDoctorModule {
          * It supplies ReviewAndBookBasicViewModel.
          */
         @Provides
+        @JvmName("providesBottomSheetDeductibleCardViewModel\$finddoctor_release")
         internal fun providesBottomSheetDeductibleCardViewModel(
             enterpriseBookingAemUseCase: MyCareTeamUseCase
         ): ViewModel = ReviewAndBookBasicViewModel(enterpriseBookingAemUseCase)
@@ -599,6 +603,7 @@ abstract class FindDoctorModule {
          * It supplies ClinicianInfoViewModel.
          */
         @Provides
+        @JvmName("providesBottomSheetClinicianInfoViewModel\$finddoctor_release")
         internal fun providesBottomSheetClinicianInfoViewModel(
             enterpriseBookingAemUseCase: MyCareTeamUseCase
         ): ViewModel = ClinicianInfoViewModel(enterpriseBookingAemUseCase)

@@ -64,7 +64,7 @@ public final class NavigationDestinations {
     }
 
     public final NavigationLauncher providesNavigationToAppointmentSlottingPageActivity(){
-        return AppointmentSlottingPageActivity.Companion;
+        return AppointmentSlottingPageActivity.AppointmentSlottingNavigator;
     }
 
     public final NavigationLauncher providesNavigationToFilterDoctorResultsActivity(){
@@ -80,7 +80,7 @@ public final class NavigationDestinations {
     }
 
     public final NavigationLauncher providesNavigationToHowCanWeHelpYouActivity(){
-        return HowCanWeHelpYouActivity.Companion;
+        return HowCanWeHelpYouActivity.Launcher;
     }
 
     public final NavigationLauncher providesNavigationToScheduleAppointmentsActivity(){

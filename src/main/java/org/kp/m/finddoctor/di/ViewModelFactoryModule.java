@@ -20,6 +20,6 @@ public abstract class ViewModelFactoryModule implements Factory {
      * NullPointerException.
      */
     public static ViewModelFactory2 providesViewModelFactory(Map<Class<? extends ViewModel>, Provider> creators) {
-        return Preconditions.checkNotNullFromProvides(FindDoctorModule.Companion.providesViewModelFactory(creators));
+        return Preconditions.checkNotNullFromProvides(FindDoctorModule.Companion.providesViewModelFactory((Map) creators));
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package org.kp.m.finddoctor.util
 
 import android.content.Context

@@ -23,7 +23,7 @@ public abstract class DoctorSearchResultActivityMembersInjector {
             DoctorSearchResultActivity instance, Navigator navigator) {
         // The Navigator is stored in the field named navigator2, so renaming that field means
         // changing this setter too.
-        instance.navigator2 = navigator;
+        instance.navigator = navigator;
     }
 
     public static void injectViewModelFactory(

@@ -110,7 +110,7 @@ public class DoctorSelectionActivity extends FindDoctorBaseActivity implements S
         // showProxyData touch the views.
         bindViews();
         if (presenter == null) {
-            presenter = new SelectDoctorPresenterImpl(this, selectedProviderId, environment, KpSessionManager.getInstance(), deviceLog);
+            presenter = new SelectDoctorPresenterImpl(this, selectedProviderId, buildConfiguration, KpSessionManager.getInstance(), deviceLog);
         }
     }
 
@@ -361,7 +361,7 @@ public class DoctorSelectionActivity extends FindDoctorBaseActivity implements S
     }
 
     public void showProviderImage(final ImageView imageView, String providerImageUrl) {
-        presenter.onFetchProviderImage(imageView, ImageRequest.buildUrl(providerImageUrl, environment.getEnvironmentConfiguration()), new ResourceLoadListener<Bitmap>() {
+        presenter.onFetchProviderImage(imageView, ImageRequest.buildUrl(providerImageUrl, buildConfiguration.getEnvironmentConfiguration()), new ResourceLoadListener<Bitmap>() {
             @Override
             public void onResourceReady(final Bitmap bitmap, @Nullable View view) {
                 // The listener is not assumed to run on the main thread, so view updates are

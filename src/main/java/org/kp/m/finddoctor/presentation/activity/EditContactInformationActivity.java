@@ -26,11 +26,11 @@ import org.kp.m.finddoctor.model.EmpanelmentContent;
 import org.kp.m.finddoctor.model.ProxyEmpanelmentForm;
 import org.kp.m.finddoctor.presentation.KeypadListener;
 import org.kp.m.finddoctor.presentation.presenter.ContactInfoPresenter;
-import org.kp.m.finddoctor.presentation.presenter.ContactInfoPresenterImpl;
+import org.kp.m.finddoctor.presentation.presenter.ContactInfoPresenter2;
 import org.kp.m.finddoctor.presentation.presenter.ContactInfoView;
 import org.kp.m.finddoctor.presentation.view.ExtensionTextWatcher;
 import org.kp.m.finddoctor.presentation.view.PhoneNumberTextWatcher;
-import org.kp.m.finddoctor.util.KeyboardVisibilityUtil;
+import org.kp.m.finddoctor.util.ViewExtensionsKt;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 public class EditContactInformationActivity extends FindDoctorBaseActivity
@@ -103,7 +103,7 @@ public class EditContactInformationActivity extends FindDoctorBaseActivity
     // The text watchers call presenter only when they fire, so assigning it after bindViews is
     // fine. Filling the fields during onViewReady fires those watchers, so the presenter gets
     // update callbacks for the loaded values.
-    presenter = new ContactInfoPresenterImpl(this, KpSessionManager.getInstance());
+    presenter = new ContactInfoPresenter2(this, KpSessionManager.getInstance());
     presenter.onViewReady(relId, editMode);
     flowRecorder.recordFlow(EditContactInformationActivity.class.getSimpleName(),
             EditContactInformationActivity.class.getSimpleName(),
@@ -242,7 +242,7 @@ public class EditContactInformationActivity extends FindDoctorBaseActivity
     
     // The listener is attached to the root layout, so that layout id must exist in this activity's
     // content view.
-    KeyboardVisibilityUtil.addKeyboardVisibilityListener((ViewGroup)findViewById(R.id.edit_contact_info_root_layout), this);
+    ViewExtensionsKt.addKeyboardVisibilityListener((ViewGroup)findViewById(R.id.edit_contact_info_root_layout), this);
   }
 
   private void updateDaytimePhone(String number) {

@@ -303,7 +303,7 @@ public class FilterDoctorResultsActivity extends FindDoctorBaseActivity {
 
                 final KpCustomDialogFactoryConfiguration dialogConfig = new KpCustomDialogFactoryConfiguration();
                 dialogConfig.setContext(FilterDoctorResultsActivity.this);
-                List<String> list = new ArrayList<>(searchOptions.size());
+                ArrayList<String> list = new ArrayList<>(searchOptions.size());
                 Collections.addAll(list, FindDoctorUtils.INSTANCE.getListNames(searchOptions));
                 dialogConfig.setContent(list);
 

@@ -34,10 +34,10 @@ import org.kp.m.finddoctor.FindDoctorCache;
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.di.FindDoctorComponent;
 import org.kp.m.finddoctor.di.FindDoctorComponentProvider;
-import org.kp.app.navigation.NavigationRoute.BillingCommand;
-import org.kp.app.navigation.NavigationRoute.Dashboard.LaunchDashboard;
-import org.kp.app.navigation.NavigationRoute.DoctorDetail.LaunchDoctorDetail;
-import org.kp.app.navigation.NavigationRoute.Messaging.CreateMessageScreen;
+import org.kp.app.navigation.NavigationDestination.BillingCommand;
+import org.kp.app.navigation.NavigationDestination.AccountCommand.DashboardActivity;
+import org.kp.app.navigation.NavigationDestination.BalanceDestination.LaunchDoctorDetail;
+import org.kp.app.navigation.NavigationDestination.MessageDestination.LaunchCreateMessageScreen;
 import org.kp.m.navigation.di.NavigationComponentLookup;
 import org.kp.m.navigation.di.Navigator;
 import org.kp.mdk.log.KaiserDeviceLog;
@@ -160,7 +160,7 @@ public abstract class FindDoctorBaseActivity extends BaseActivity implements Fin
 
     public final void navigateToScheduleAppointment(boolean isGmwEnabled) {
         boolean isNCalUser = userManager.getUser().isNCalUser();
-        navigator.performNavigation(this, new BillingCommand.LaunchAppointmentsListRoute(isNCalUser, isGmwEnabled, true,
+        navigator.performNavigation(this, new BillingCommand.LaunchAppointmentsList(isNCalUser, isGmwEnabled, true,
                 isDoctorSelectionFlow, isSelectionFlowChanged, checkLoginOnCreate));
         // The route's arguments are taken from fields before this line runs, so clearing the cache
         // afterwards does not change what the next screen receives.
@@ -168,12 +168,12 @@ public abstract class FindDoctorBaseActivity extends BaseActivity implements Fin
     }
 
     public final void navigateToSearchType(String doctorType) {
-        navigator.performNavigation(this, new CreateMessageScreen(doctorType, true, isDoctorSelectionFlow, isSelectionFlowChanged, checkLoginOnCreate,
+        navigator.performNavigation(this, new LaunchCreateMessageScreen(doctorType, true, isDoctorSelectionFlow, isSelectionFlowChanged, checkLoginOnCreate,
                 false, null, null, false , false));
     }
 
     public void navigateToDoctorSearch() {
-        navigator.performNavigation(this, new LaunchDashboard(null, false, false, true));
+        navigator.performNavigation(this, new DashboardActivity(null, false, false, true));
     }
 
     public final void navigateFromMessageCenter(boolean isClickOnMemberService) {

@@ -229,7 +229,7 @@ public class OldDoctorDetailsActivity extends FindDoctorBaseActivity implements 
     }
 
     private void applySelectedRegion(List regions) {
-        String selectedRegion = FindDoctorUtils.INSTANCE.getRegionFromId(getRegionCode(), regions);
+        org.kp.m.finddoctor.ServiceRegion selectedRegion = FindDoctorUtils.INSTANCE.getRegionFromId(getRegionCode(), regions);
         FindDoctorCache.getInstance().setSelectedRegion(selectedRegion);
     }
 

@@ -48,7 +48,7 @@ import org.kp.m.finddoctor.presentation.presenter.ContactInfoListener;
 import org.kp.m.finddoctor.presentation.presenter.ContactInfoNavigator;
 import org.kp.m.finddoctor.presentation.presenter.ProxyReviewPresenter;
 import org.kp.m.finddoctor.presentation.view.CircleImageView;
-import org.kp.m.finddoctor.util.KeyboardVisibilityObserver;
+import org.kp.m.finddoctor.util.ViewExtensionsKt;
 import org.kp.m.finddoctor.util.ResourceLoadListener;
 
 /**
@@ -282,7 +282,7 @@ public class ProxyKanaFormActivity extends FindDoctorBaseActivity implements Con
 
         // Hides the continue button while the keyboard is open and shows it again when the
         // keyboard closes.
-        KeyboardVisibilityObserver.addKeyboardVisibilityListener(findViewById(R.id.kana_form_root_layout), this);
+        ViewExtensionsKt.addKeyboardVisibilityListener(findViewById(R.id.kana_form_root_layout), this);
     }
 
     public final void observeViewState() {
@@ -511,7 +511,7 @@ public class ProxyKanaFormActivity extends FindDoctorBaseActivity implements Con
      * A group with nothing checked is stored as NONE, not as NO.
      */
     public final void readMedicationAnswers(ProxyEmpanelmentForm proxyEmpanelmentForm) {
-        RadioGroup medicationRadioGroup = binding.healthQuestionnaireLayout.takingMedicationRadioGroup;
+        RadioGroup medicationRadioGroup = binding.headerBinding.radioGroupOne;
         if (medicationRadioGroup.getCheckedRadioButtonId() == R.id.taking_medication_yes_radio_button) {
             proxyEmpanelmentForm.setTakingMedicationAnswer(OptionalAnswer.YES);
         } else if (medicationRadioGroup.getCheckedRadioButtonId() == R.id.taking_medication_no_radio_button) {
@@ -520,7 +520,7 @@ public class ProxyKanaFormActivity extends FindDoctorBaseActivity implements Con
             proxyEmpanelmentForm.setTakingMedicationAnswer(OptionalAnswer.NONE);
         }
 
-        RadioGroup healthConditionRadioGroup = binding.healthQuestionnaireLayout.ongoingHealthConditionRadioGroup;
+        RadioGroup healthConditionRadioGroup = binding.headerBinding.radioGroupTwo;
         if (healthConditionRadioGroup.getCheckedRadioButtonId() == R.id.ongoing_health_condition_yes_radio_button) {
             proxyEmpanelmentForm.setOngoingHealthAnswer(OptionalAnswer.YES);
         } else if (healthConditionRadioGroup.getCheckedRadioButtonId() == R.id.ongoing_health_condition_no_radio_button) {
@@ -544,7 +544,7 @@ public class ProxyKanaFormActivity extends FindDoctorBaseActivity implements Con
                 // The checked radio button id is used directly as an index into the reasons list,
                 // so reason buttons must carry ids equal to their list positions. -1 (nothing
                 // checked) gives a null reason.
-                int position = binding.terminationReasonRadioGroup.getCheckedRadioButtonId();
+                int position = binding.genderGroup.getCheckedRadioButtonId();
                 TerminationReason reason = position >= 0 ? (TerminationReason) viewModel.getViewState().getValue().getReasonsList().get(position): null;
                 proxyEmpanelmentForm.setCurrentPcpName(pcpNameEditText.getText().toString());
                 proxyEmpanelmentForm.setTerminationReason(reason);

@@ -32,7 +32,7 @@ import org.kp.m.domain.TextUtils2;
 import org.kp.m.finddoctor.FindDoctorCache;
 import org.kp.m.finddoctor.IntentFactory;
 import org.kp.m.finddoctor.R;
-import org.kp.m.finddoctor.databinding.FindDoctorProxyKanaSummaryActivityBinding;
+import org.kp.m.finddoctor.databinding.KanaSummaryBinding;
 import org.kp.m.finddoctor.http.requests.ImageRequest;
 import org.kp.m.finddoctor.kanasummary.viewmodel.KanaSummaryViewModel;
 import org.kp.m.finddoctor.kanasummary.viewmodel.KanaSummaryViewState;
@@ -75,7 +75,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
     public TextView n2;
     public TextView o2;
     public View p2;
-    public FindDoctorProxyKanaSummaryActivityBinding q2;
+    public KanaSummaryBinding q2;
     public ReviewListener r2;
     @Inject
     public KaiserDeviceLog s2;
@@ -100,7 +100,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
         // A listener assigned before onCreate is kept. Only when none is set is a ReviewPresenter
         // created.
         if (r2 == null) {
-            r2 = new ReviewPresenter(this, dataOrchestratorWrapper, KpSessionManager.getInstance(), s2);
+            r2 = new ReviewPresenter(this, buildConfiguration, KpSessionManager.getInstance(), s2);
         }
         initViews();
         u2 = new ViewModelProvider(this, v2).get(KanaSummaryViewModel.class);
@@ -322,7 +322,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
     }
 
     public void showProviderImage(final ImageView imageView, String photoImageUrl) {
-        final String imageUrl = ImageRequest.buildUrl(photoImageUrl, dataOrchestratorWrapper.getEnvironmentConfiguration());
+        final String imageUrl = ImageRequest.buildUrl(photoImageUrl, buildConfiguration.getEnvironmentConfiguration());
 
         // Both callbacks hop to the UI thread before touching views and dismiss the loading box. A
         // failed load hides the whole photo container.
@@ -489,7 +489,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
     @Override
     public void setupBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         // q2 is only assigned here, and populateSummary depends on it.
-        q2 = FindDoctorProxyKanaSummaryActivityBinding.inflate(inflater, parent, attachToParent);
+        q2 = KanaSummaryBinding.inflate(inflater, parent, attachToParent);
     }
 
 }

@@ -10,14 +10,14 @@ import org.kp.mdk.log.KaiserDeviceLog;
  */
 public abstract class ProxyKanaSummaryActivityMembersInjector {
     public static void injectAppFlow(ProxyKanaSummaryActivity instance, AppFlow appFlow) {
-        instance.appFlowRecorder = appFlow;
+        instance.t2 = appFlow;
     }
 
     public static void injectMViewModelFactory(ProxyKanaSummaryActivity instance, ViewModelFactory2 viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.v2 = viewModelFactory;
     }
 
     public static void injectMKaiserDeviceLog(ProxyKanaSummaryActivity instance, KaiserDeviceLog kaiserDeviceLog) {
-        instance.deviceLog = kaiserDeviceLog;
+        instance.s2 = kaiserDeviceLog;
     }
 }

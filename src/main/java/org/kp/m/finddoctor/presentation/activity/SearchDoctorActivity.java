@@ -58,7 +58,6 @@ import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.core.util.AccessibilityLinkUtils;
 import org.kp.m.domain.TextUtils2;
 import org.kp.m.finddoctor.FindDoctorCache;
-import org.kp.m.finddoctor.FindDoctorIntentFactory;
 import org.kp.m.finddoctor.FindDoctorModule;
 import org.kp.m.finddoctor.R;
 import org.kp.m.finddoctor.RegionDao;
@@ -80,13 +79,12 @@ import org.kp.m.finddoctor.presentation.view.chips.chipslayoutmanager.ChipsLayou
 import org.kp.m.finddoctor.searchDoctor.viewmodel.SearchDoctorEvent;
 import org.kp.m.finddoctor.searchDoctor.viewmodel.SearchDoctorViewModel;
 import org.kp.m.finddoctor.searchDoctor.viewmodel.SearchDoctorViewState;
-import org.kp.m.finddoctor.util.ErrorDialogUtils;
 import org.kp.m.finddoctor.util.FindDoctorUtils;
-import org.kp.m.finddoctor.util.SpecialityUtils;
+import org.kp.m.finddoctor.util.FindDoctorUtilsKt;
 import org.kp.app.navigation.NavigationDestination;
 import org.kp.m.navigation.di.Navigator;
 import org.kp.m.sharedfeatures.dualchoice.DualChoiceListener;
-import org.kp.m.sharedfeatures.dualchoice.view.DualChoiceUiUtils;
+import org.kp.m.sharedfeatures.dualchoice.view.DualChoiceUiUtilsKt;
 import org.kp.m.widget.IKPEditTextActionHandler;
 import org.kp.m.widget.KPEditText;
 import org.kp.mdk.log.KaiserDeviceLog;
@@ -118,7 +116,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     public Navigator navigator;
 
     @Inject
-    public AnalyticsManager appAnalytics;
+    public org.kp.m.analytics.AnalyticsManager2 appAnalytics;
 
     @Inject
     public LocalAemContentPreferenceRepo dualChoiceContentProvider;
@@ -201,9 +199,9 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
                 .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .build();
 
-        binding.popularSearchesList.setLayoutManager(layoutManager);
-        binding.popularSearchesList.setHasFixedSize(true);
-        binding.popularSearchesList.setAdapter(searchDoctorAdapter);
+        binding.suggestionsRecyclerView.setLayoutManager(layoutManager);
+        binding.suggestionsRecyclerView.setHasFixedSize(true);
+        binding.suggestionsRecyclerView.setAdapter(searchDoctorAdapter);
         viewModel.updateTheCDForProviderButton(getString(R.string.find_doctor_provider_affiliation_label) + " " + getResources().getString(R.string.find_doctor_none_selected_label));
         setupAccessibilityDelegates();
         resetSearchOptions();
@@ -217,7 +215,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             planTypeButton.setTextColor(ContextCompat.getColor(this, org.kp.mobile.core.R.color.text_dolphin));
             providerTypeButton.setText(getResources().getString(R.string.find_doctor_none_selected_label));
             viewModel.updateTheCDForProviderButton(getString(R.string.find_doctor_provider_affiliation_label) + " " + getResources().getString(R.string.find_doctor_none_selected_label));
-            binding.specialtyLayout.specialtyButton.setText(getResources().getString(R.string.find_doctor_none_selected_label));
+            binding.searchDoctorBinding2.isHomePage.setText(getResources().getString(R.string.find_doctor_none_selected_label));
             providerTypeButton.setTextColor(ContextCompat.getColor(this, org.kp.mobile.core.R.color.text_dolphin));
         }else{
             regionsButton.setHint(getResources().getString(R.string.find_doctor_none_selected_label));
@@ -227,7 +225,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             providerTypeButton.setHint(getResources().getString(R.string.find_doctor_none_selected_label));
             viewModel.updateTheCDForProviderButton(getString(R.string.find_doctor_provider_affiliation_label) + " " + getResources().getString(R.string.find_doctor_none_selected_label));
             providerTypeButton.setHintTextColor(ContextCompat.getColor(this, org.kp.mobile.core.R.color.text_dolphin));
-            binding.specialtyLayout.specialtyButton.setHint(getResources().getString(R.string.find_doctor_none_selected_label));
+            binding.searchDoctorBinding2.isHomePage.setHint(getResources().getString(R.string.find_doctor_none_selected_label));
         }
     }
 
@@ -240,7 +238,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             }
         });
 
-        binding.locationLayout.locationText.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+        binding.footerButtonsBinding.primaryButton.setAccessibilityDelegate(new View.AccessibilityDelegate() {
             @Override
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
@@ -258,7 +256,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             }
         });
 
-        binding.locationLayout.locationClearButton.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+        binding.footerButtonsBinding.cancelButton.setAccessibilityDelegate(new View.AccessibilityDelegate() {
             @Override
             public void sendAccessibilityEvent(View host, int eventType) {
                 super.sendAccessibilityEvent(host, eventType);
@@ -286,8 +284,8 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
 
     public final void setupLocationListeners() {
         searchEditText.setOnTouchListener((view, event) -> onLocationTouch(view, event));
-        binding.locationLayout.locationText.setOnClickListener(view -> onLocationFieldTapped(view));
-        binding.locationLayout.locationClearButton.setOnClickListener(view -> onClearLocationButtonClick(view));
+        binding.footerButtonsBinding.primaryButton.setOnClickListener(view -> onLocationFieldTapped(view));
+        binding.footerButtonsBinding.cancelButton.setOnClickListener(view -> onClearLocationButtonClick(view));
     }
 
     public final void setupAccessibilityLocationListeners() {
@@ -315,8 +313,8 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             }
         });
 
-        binding.locationLayout.locationText.setOnClickListener(view -> onLocationIconTapped(view));
-        binding.locationLayout.locationClearButton.setOnClickListener(view -> onClearLocationIconClick(view));
+        binding.footerButtonsBinding.primaryButton.setOnClickListener(view -> onLocationIconTapped(view));
+        binding.footerButtonsBinding.cancelButton.setOnClickListener(view -> onClearLocationIconClick(view));
     }
 
     /**
@@ -415,7 +413,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
 
         // The saved zip code flag and existing label let the picker show the current selection;
         // only the first selected location is sent, and at most one is ever kept.
-        Intent intent = FindDoctorIntentFactory.buildIntentForSearchOption(this);
+        Intent intent = org.kp.m.finddoctor.IntentFactory.buildIntentForSearchOption(this);
         appFlow.recordFlow("SearchDoctor", "SearchDoctor", "On Navigate to Search Autocomplete in Search Doctor");
 
         intent.putExtra("SearchDoctorActivity.AUTO_SUGGEST_LOCATION_LIST_BUNDLE", autoSuggestBundle);
@@ -435,7 +433,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             autoSuggestBundle.putString("SearchDoctorActivity.SEARCH_TERMS_EXISTING", searchQuery);
         }
 
-        Intent intent = FindDoctorIntentFactory.buildIntentForSearchOption(this);
+        Intent intent = org.kp.m.finddoctor.IntentFactory.buildIntentForSearchOption(this);
         appFlow.recordFlow("SearchDoctor", "SearchDoctor", "On Navigate to Search Autocomplete in Search Doctor");
 
         intent.putExtra("SearchDoctorActivity.AUTO_SUGGEST_LOCATION_LIST_BUNDLE", autoSuggestBundle);
@@ -535,13 +533,13 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
      */
     public final void updateSearchButtonState() {
         if (regionsButton.getText().toString().isEmpty()
-                && binding.locationLayout.locationText.getText().toString().isEmpty()
+                && binding.footerButtonsBinding.primaryButton.getText().toString().isEmpty()
                 && planTypeButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.find_doctor_none_selected_label))
                 && providerTypeButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.find_doctor_none_selected_label))
                 && practiceAreaButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.find_doctor_none_selected_label))
                 && isSpecialtyNotSelected()) {
             if (regionsButton.getText().toString().isEmpty()
-                    || binding.locationLayout.locationText.getText().toString().isEmpty()
+                    || binding.footerButtonsBinding.primaryButton.getText().toString().isEmpty()
                     || planTypeButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.find_doctor_none_selected_label))
                     || providerTypeButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.find_doctor_none_selected_label))
                     || practiceAreaButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.find_doctor_none_selected_label))
@@ -607,7 +605,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         // Without usable location and with no picked suggestion, the clear button has nothing to
         // clear.
         if (!locationHelper.canUseLocation() && !isAutoCompleteSelected()) {
-            binding.locationLayout.locationClearButton.setVisibility(View.GONE);
+            binding.footerButtonsBinding.cancelButton.setVisibility(View.GONE);
         }
     }
 
@@ -819,7 +817,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         viewModel.updateTheCDForPlanButton(getResources().getString(R.string.find_doctor_health_plan_type_label) + " " + getResources().getString(R.string.find_doctor_none_selected_label));
         viewModel.updateTheCDForProviderButton(getResources().getString(R.string.find_doctor_provider_affiliation_label) + " " + getResources().getString(R.string.find_doctor_none_selected_label));
         viewModel.updateTheCDForRegionButton(getResources().getString(R.string.find_doctor_your_area_label));
-        binding.locationLayout.locationText.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
+        binding.footerButtonsBinding.primaryButton.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
         viewModel.initializeRegionalMessage();
     }
 
@@ -1003,10 +1001,10 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     }
 
     public final void clearLocationUi() {
-        binding.locationLayout.locationText.setText(null);
-        binding.locationLayout.locationText.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
-        binding.locationLayout.locationClearButton.setVisibility(View.GONE);
-        setLeftDrawable(binding.locationLayout.locationText, 0);
+        binding.footerButtonsBinding.primaryButton.setText(null);
+        binding.footerButtonsBinding.primaryButton.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
+        binding.footerButtonsBinding.cancelButton.setVisibility(View.GONE);
+        setLeftDrawable(binding.footerButtonsBinding.primaryButton, 0);
         updateSearchButtonState();
     }
 
@@ -1022,13 +1020,13 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
                 }
             }
 
-            binding.locationLayout.locationText.setText(location.toString());
-            binding.locationLayout.locationText.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label) + " " + location.toString());
-            binding.locationLayout.locationClearButton.setVisibility(View.VISIBLE);
+            binding.footerButtonsBinding.primaryButton.setText(location.toString());
+            binding.footerButtonsBinding.primaryButton.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label) + " " + location.toString());
+            binding.footerButtonsBinding.cancelButton.setVisibility(View.VISIBLE);
         } else {
-            binding.locationLayout.locationText.setText(null);
-            binding.locationLayout.locationText.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
-            binding.locationLayout.locationClearButton.setVisibility(View.GONE);
+            binding.footerButtonsBinding.primaryButton.setText(null);
+            binding.footerButtonsBinding.primaryButton.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
+            binding.footerButtonsBinding.cancelButton.setVisibility(View.GONE);
         }
     }
 
@@ -1083,19 +1081,19 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     public final void showSpecialtyDialog() {
         KpCustomDialogFactoryConfiguration configuration = FindDoctorUtils.INSTANCE.getDialogConfigForObjects(this, specialties);
         configuration.setPositiveListener((dialog, which) -> onSpecialtySelected(configuration, dialog, which));
-        requestAccessibilityFocus(binding.specialtyLayout.specialtyButton);
+        requestAccessibilityFocus(binding.searchDoctorBinding2.isHomePage);
         showConfigDialog(configuration);
     }
 
     private void onSpecialtySelected(KpCustomDialogFactoryConfiguration configuration, DialogInterface dialog, int which) {
-        binding.specialtyLayout.specialtyButton.setText(configuration.getSelectedItem().toString());
+        binding.searchDoctorBinding2.isHomePage.setText(configuration.getSelectedItem().toString());
         viewModel.updateTheCDForSpecialityButton(getResources().getString(R.string.select_a_speciality_label) + " " + configuration.getSelectedItem().toString());
         updateSearchButtonState();
         if (isSpecialtyNotSelected()) {
-            DoctorSearchBindingAdaptersKt.changeTextColor(binding.specialtyLayout.specialtyButton, org.kp.mobile.core.R.color.text_dolphin);
+            DoctorSearchBindingAdaptersKt.changeTextColor(binding.searchDoctorBinding2.isHomePage, org.kp.mobile.core.R.color.text_dolphin);
         } else {
-            DoctorSearchBindingAdaptersKt.changeTextColor(binding.specialtyLayout.specialtyButton, org.kp.mobile.core.R.color.text_inky);
-            specialityOption = new SearchOption("Speciality", SpecialityUtils.getSpecialityLabel(((SearchOption) specialties.get(configuration.getSelectedIndex())).getBinToken()), ((SearchOption) specialties.get(configuration.getSelectedIndex())).getBinLabel(), ((SearchOption) specialties.get(configuration.getSelectedIndex())).getBinToken());
+            DoctorSearchBindingAdaptersKt.changeTextColor(binding.searchDoctorBinding2.isHomePage, org.kp.mobile.core.R.color.text_inky);
+            specialityOption = new SearchOption("Speciality", FindDoctorUtilsKt.getSpecialityLabel(((SearchOption) specialties.get(configuration.getSelectedIndex())).getBinToken()), ((SearchOption) specialties.get(configuration.getSelectedIndex())).getBinLabel(), ((SearchOption) specialties.get(configuration.getSelectedIndex())).getBinToken());
         }
     }
 
@@ -1104,10 +1102,10 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
      * current location again.
      */
     public final void resetLocationField() {
-        binding.locationLayout.locationText.setText(null);
-        binding.locationLayout.locationText.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
-        setLeftDrawable(binding.locationLayout.locationText, 0);
-        binding.locationLayout.locationClearButton.setVisibility(View.GONE);
+        binding.footerButtonsBinding.primaryButton.setText(null);
+        binding.footerButtonsBinding.primaryButton.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
+        setLeftDrawable(binding.footerButtonsBinding.primaryButton, 0);
+        binding.footerButtonsBinding.cancelButton.setVisibility(View.GONE);
         selectedLocations.clear();
         populateLocationFieldAutoCompleteList();
         setGeoLocationSelected(false);
@@ -1155,7 +1153,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     }
 
     public final boolean isSpecialtyNotSelected() {
-        return binding.specialtyLayout.specialtyButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.find_doctor_none_selected_label));
+        return binding.searchDoctorBinding2.isHomePage.getText().toString().equalsIgnoreCase(getResources().getString(R.string.find_doctor_none_selected_label));
     }
 
     public final void setCurrentLocationIcon() {
@@ -1163,12 +1161,12 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         if (drawable != null) {
             drawable.setTint(ContextCompat.getColor(this, org.kp.mobile.core.R.color.blue_mild_kp));
         }
-        binding.locationLayout.locationText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_location_current, 0, 0, 0);
+        binding.footerButtonsBinding.primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_location_current, 0, 0, 0);
     }
 
     public void collapseDualChoiceView() {
         if (viewModel.canCollapseDualChoice(regionId)) {
-            DualChoiceUiUtils.collapseDetails(findViewById(R.id.layout_dual_choice));
+            DualChoiceUiUtilsKt.collapseDetails(findViewById(R.id.layout_dual_choice));
         }
 
         viewModel.clickOnAlertMessage(true, false);
@@ -1238,7 +1236,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     }
 
     private void onMedicalEmergencyConfirm(DialogInterface dialog, int which) {
-        startActivity(FindDoctorIntentFactory.buildIntentForMedicalEmergency(this));
+        startActivity(org.kp.m.finddoctor.IntentFactory.buildIntentForMedicalEmergency(this));
         riskDialogHandled = true;
         dialog.dismiss();
     }
@@ -1385,10 +1383,10 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         providerTypeLayout.setVisibility(View.GONE);
         planTypeLayout.setVisibility(View.GONE);
         practiceAreaLayout.setVisibility(View.GONE);
-        binding.locationLayout.locationText.setText(null);
-        binding.locationLayout.locationText.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
+        binding.footerButtonsBinding.primaryButton.setText(null);
+        binding.footerButtonsBinding.primaryButton.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
 
-        setLeftDrawable(binding.locationLayout.locationText, 0);
+        setLeftDrawable(binding.footerButtonsBinding.primaryButton, 0);
         selectedLocations.clear();
 
         searchEditText.setText(null);
@@ -1399,10 +1397,10 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         practiceAreaButton.setText(R.string.find_doctor_none_selected_label);
 
         updateSearchButtonState();
-        binding.searchBarLayout.clearButton.setVisibility(View.GONE);
+        binding.headerBinding.iconImage.setVisibility(View.GONE);
         selectedSearchTerms.clear();
         searchTermLayout.setVisibility(View.GONE);
-        binding.specialtyLayout.specialtyButton.setText(R.string.find_doctor_none_selected_label);
+        binding.searchDoctorBinding2.isHomePage.setText(R.string.find_doctor_none_selected_label);
     }
 
     public final void clearSelectedOptions() {
@@ -1432,7 +1430,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             DoctorSearchBindingAdaptersKt.changeTextColor(practiceAreaButton, org.kp.mobile.core.R.color.text_dolphin);
         }
         if (isSpecialtyNotSelected()) {
-            DoctorSearchBindingAdaptersKt.changeTextColor(binding.specialtyLayout.specialtyButton, org.kp.mobile.core.R.color.text_dolphin);
+            DoctorSearchBindingAdaptersKt.changeTextColor(binding.searchDoctorBinding2.isHomePage, org.kp.mobile.core.R.color.text_dolphin);
         }
     }
 
@@ -1442,7 +1440,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             // after.
             boolean showWiggle = !viewModel.hasFindDoctorDualChoiceBeenShown();
             View view = findViewById(R.id.layout_dual_choice);
-            DualChoiceUiUtils.initDualChoiceView(view, dualChoiceContentProvider.getContentFromSharedPreferences().getDualChoiceContent().getFindDoctor(), showWiggle, this, buildConfig, userSessionUseCase);
+            DualChoiceUiUtilsKt.initDualChoiceView(view, dualChoiceContentProvider.getContentFromSharedPreferences().getDualChoiceContent().getFindDoctor(), showWiggle, this, buildConfig, userSessionUseCase);
 
 
             View divider = findViewById(R.id.divider_dual_choice);
@@ -1505,11 +1503,11 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         // Needs both permission and location services on; otherwise the field keeps its current
         // text.
         if (locationHelper.hasForegroundLocationPermission() && !locationHelper.isLocationServicesDisabled()) {
-            binding.locationLayout.locationText.setText(getResources().getString(R.string.find_doctor_current_location));
-            binding.locationLayout.locationText.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
-            binding.locationLayout.locationClearButton.setVisibility(View.VISIBLE);
+            binding.footerButtonsBinding.primaryButton.setText(getResources().getString(R.string.find_doctor_current_location));
+            binding.footerButtonsBinding.primaryButton.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
+            binding.footerButtonsBinding.cancelButton.setVisibility(View.VISIBLE);
             setCurrentLocationIcon();
-            binding.locationLayout.locationText.setCompoundDrawablePadding((int) (getResources().getDimension(org.kp.mobile.core.R.dimen.xs_surrounding_spacing)));
+            binding.footerButtonsBinding.primaryButton.setCompoundDrawablePadding((int) (getResources().getDimension(org.kp.mobile.core.R.dimen.xs_surrounding_spacing)));
             updateSearchButtonState();
             startLocationTracking();
         }
@@ -1665,13 +1663,13 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             }
         } else if (event instanceof SearchDoctorEvent.ShowErrorDialog) {
             SearchDoctorEvent.ShowErrorDialog errorEvent = (SearchDoctorEvent.ShowErrorDialog) event;
-            ErrorDialogUtils.showErrorDialog(getSupportFragmentManager(), errorEvent.getErrorTitle(), getString(errorEvent.getErrorMessage()));
+            org.kp.m.finddoctor.util.ViewExtensionsKt.showErrorDialog(getSupportFragmentManager(), errorEvent.getErrorTitle(), getString(errorEvent.getErrorMessage()));
         } else if (event instanceof SearchDoctorEvent.OpenRegionSelection) {
             hideSecondaryLayout();
         } else if (event instanceof SearchDoctorEvent.HandleError) {
             hideSecondaryLayout();
             SearchDoctorEvent.HandleError errorEvent = (SearchDoctorEvent.HandleError) event;
-            ErrorDialogUtils.showErrorDialog(getSupportFragmentManager(), errorEvent.getErrorTitle(), getString(errorEvent.getErrorMessage()));
+            org.kp.m.finddoctor.util.ViewExtensionsKt.showErrorDialog(getSupportFragmentManager(), errorEvent.getErrorTitle(), getString(errorEvent.getErrorMessage()));
         }
         // ContentDataLoaded and PerformSearch are handled only here, after the branches above.
         SearchDoctorActivity.this.dispatchViewEvent(event);
@@ -1796,7 +1794,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
                 providerLabel,
                 planTypeLabel,
                 practiceAreaLabel,
-                binding.locationLayout.locationText.getText().toString(),
+                binding.footerButtonsBinding.primaryButton.getText().toString(),
                 query,
                 shouldUseCurrentLocation(),
                 lastLocation,
@@ -1861,7 +1859,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         } else if (shouldUseCurrentLocation()) {
             setCurrentLocationSearch();
         }
-        binding.locationLayout.locationClearButton.setVisibility(View.VISIBLE);
+        binding.footerButtonsBinding.cancelButton.setVisibility(View.VISIBLE);
         updateSearchButtonState();
     }
 
@@ -1879,9 +1877,9 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     }
 
     public final void resetLocationSelection() {
-        binding.locationLayout.locationText.setText(null);
-        binding.locationLayout.locationText.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
-        setLeftDrawable(binding.locationLayout.locationText, 0);
+        binding.footerButtonsBinding.primaryButton.setText(null);
+        binding.footerButtonsBinding.primaryButton.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
+        setLeftDrawable(binding.footerButtonsBinding.primaryButton, 0);
         updateLocationText();
         stopLocationTracking();
     }
@@ -1898,11 +1896,11 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
     public final void setCurrentLocationSearch() {
         selectedLocations.clear();
         populateLocationFieldAutoCompleteList();
-        binding.locationLayout.locationText.setText(getResources().getString(R.string.find_doctor_current_location));
-        binding.locationLayout.locationText.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
-        binding.locationLayout.locationClearButton.setVisibility(View.VISIBLE);
+        binding.footerButtonsBinding.primaryButton.setText(getResources().getString(R.string.find_doctor_current_location));
+        binding.footerButtonsBinding.primaryButton.setContentDescription(getResources().getString(R.string.find_doctor_location_title) + " " + getResources().getString(R.string.find_doctor_city_label));
+        binding.footerButtonsBinding.cancelButton.setVisibility(View.VISIBLE);
         setCurrentLocationIcon();
-        binding.locationLayout.locationText.setCompoundDrawablePadding((int) (getResources().getDimension(org.kp.mobile.core.R.dimen.xs_surrounding_spacing)));
+        binding.footerButtonsBinding.primaryButton.setCompoundDrawablePadding((int) (getResources().getDimension(org.kp.mobile.core.R.dimen.xs_surrounding_spacing)));
         startLocationTracking();
     }
 
@@ -1918,7 +1916,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         }
         if (menuitem.getItemId() == 9216) {
             analytics.recordEvent("FDL:Info Icon");
-            Intent regionDetailIntent = FindDoctorIntentFactory.buildIntentForRegionDisclaimer(this, regionId);
+            Intent regionDetailIntent = org.kp.m.finddoctor.IntentFactory.buildIntentForRegionDisclaimer(this, regionId);
             // Marks the risk dialog handled, so updateDualChoice shows the banner when this screen
             // resumes.
             riskDialogHandled = true;

@@ -31,7 +31,7 @@ public abstract class SearchDoctorActivityMembersInjector {
      * The BuildConfiguration is stored as dualChoiceConfig.
      */
     public static void injectBuildConfiguration(SearchDoctorActivity instance, BuildConfiguration dualChoiceConfig) {
-        instance.dualChoiceConfig = dualChoiceConfig;
+        instance.buildConfig = dualChoiceConfig;
     }
 
     /**
@@ -50,6 +50,6 @@ public abstract class SearchDoctorActivityMembersInjector {
     }
 
     public static void injectMNavigator(SearchDoctorActivity instance, Navigator navigator) {
-        instance.navigator3 = navigator;
+        instance.navigator = navigator;
     }
 }

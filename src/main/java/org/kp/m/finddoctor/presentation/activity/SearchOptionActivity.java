@@ -441,11 +441,11 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
 
     @Override
     @NonNull
-    public FindDoctorComponent2 getFindDoctorComponent() {
+    public FindDoctorComponent getFindDoctorComponent() {
         if (this.findDoctorComponent2 == null) {
             this.findDoctorComponent2 = FindDoctorComponent.builder().coreComponent(CoreComponentProviders.provideCoreComponent(getApplicationContext())).navigationComponent(NavigationComponentLookup.provideNavigationComponent(getApplicationContext())).build();
         }
-        return this.findDoctorComponent2;
+        return (FindDoctorComponent) this.findDoctorComponent2;
     }
 
     @Override

@@ -16,6 +16,7 @@ sealed class SearchDoctorEvent : ViewModelMarker {
     object OpenRegionSelection : SearchDoctorEvent()
     object OpenSpecialitySelection : SearchDoctorEvent()
     object LoadInitialData : SearchDoctorEvent()
+    object ContentDataLoaded : SearchDoctorEvent()
     object FacetsLoadFailed : SearchDoctorEvent()
     data class HandleLoading(val shouldShowLoading: Boolean) : SearchDoctorEvent()
     data class PerformPopularSearch(val searchQueryParameters: DoctorSearchParams) : SearchDoctorEvent()

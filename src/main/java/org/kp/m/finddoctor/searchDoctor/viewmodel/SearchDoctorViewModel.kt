@@ -329,6 +329,7 @@ internal class SearchDoctorViewModel(
                 .iOSubscribeMainThreadObserve()
                 .subscribe({ result ->
                     mutableViewEvents.value = SingleEvent(SearchDoctorEvent.LoadInitialData)
+                    mutableViewEvents.value = SingleEvent(SearchDoctorEvent.ContentDataLoaded)
                     when (result) {
                         is DataResult.Success -> {
                             kaiserDeviceLog.i(TAG, "getContentData - fetch finddoctor aem success")
@@ -349,6 +350,7 @@ internal class SearchDoctorViewModel(
                     { throwable ->
                         kaiserDeviceLog.e(TAG, throwable.localizedMessage)
                         mutableViewEvents.value = SingleEvent(SearchDoctorEvent.LoadInitialData)
+                        mutableViewEvents.value = SingleEvent(SearchDoctorEvent.ContentDataLoaded)
                         handleNoInternetError(throwable)
                     })
         )

@@ -21,10 +21,10 @@ public abstract class CareTeamFragmentInjector {
     }
 
     public static void injectNavigator(CareTeamInjectable careTeamInjectable, Navigator navigator) {
-        careTeamInjectable.navigator = navigator;
+        careTeamInjectable.navigationComponent = navigator;
     }
 
     public static void injectBuildConfiguration(CareTeamInjectable careTeamInjectable, BuildConfiguration buildConfiguration) {
-        careTeamInjectable.configuration = buildConfiguration;
+        careTeamInjectable.buildConfiguration = buildConfiguration;
     }
 }

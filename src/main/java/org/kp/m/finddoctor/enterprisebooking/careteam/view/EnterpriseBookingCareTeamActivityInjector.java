@@ -11,7 +11,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
 public abstract class EnterpriseBookingCareTeamActivityInjector {
 
     public static void injectLogger(EnterpriseBookingCareTeamActivity enterpriseBookingCareTeamActivity, KaiserDeviceLog kaiserDeviceLog) {
-        enterpriseBookingCareTeamActivity.kaiserDeviceLog = kaiserDeviceLog;
+        enterpriseBookingCareTeamActivity.logger = kaiserDeviceLog;
     }
 
     public static void injectNavigator(EnterpriseBookingCareTeamActivity enterpriseBookingCareTeamActivity, Navigator navigator) {

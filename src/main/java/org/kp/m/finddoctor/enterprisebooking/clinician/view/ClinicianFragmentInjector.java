@@ -19,6 +19,6 @@ public abstract class ClinicianFragmentInjector {
     }
 
     public static void injectBuildConfiguration(ClinicianInjectable clinicianInjectable, BuildConfiguration buildConfiguration) {
-        clinicianInjectable.configuration = buildConfiguration;
+        clinicianInjectable.buildConfiguration = buildConfiguration;
     }
 }

@@ -24,6 +24,6 @@ public abstract class ReviewAndBookFragmentInjector {
     }
 
     public static void injectBuildConfiguration(ReviewAndBookInjectable reviewAndBookInjectable, BuildConfiguration buildConfiguration) {
-        reviewAndBookInjectable.configuration = buildConfiguration;
+        reviewAndBookInjectable.buildConfiguration = buildConfiguration;
     }
 }

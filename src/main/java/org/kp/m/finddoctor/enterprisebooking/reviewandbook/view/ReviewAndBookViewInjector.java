@@ -25,6 +25,6 @@ public abstract class ReviewAndBookViewInjector {
     }
 
     public static void injectBuildConfiguration(ReviewAndBookFragment reviewAndBookFragment, BuildConfiguration buildConfiguration) {
-        reviewAndBookFragment.configuration = buildConfiguration;
+        reviewAndBookFragment.buildConfiguration = buildConfiguration;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CareTeamSlottingUtilsKt")
+
 package org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel
 
 import android.text.format.DateUtils
